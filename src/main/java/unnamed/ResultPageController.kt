@@ -292,6 +292,13 @@ object ResultPageController: ComponentDataSource{
         }
         return false
     }
+    /**
+     * Whether an app card's title carries the "system app" label: on the listed top card styles,
+     * for a package in the block list (the rule TopCardTracker reports as is_sys_lbl).
+     */
+    fun needTitleTag(pkgName: String?): Boolean =
+        pkgName != null && listOf("app_top_card_1001", "app_top_card_1004").contains(getStyleCode(true)) &&
+            isInBlockList(pkgName)
     fun getAdCard():AdCard? {
         return if (SearchTrackUtil.trackDisabled){
             newResultPageCfg.pageStyle?.adCard

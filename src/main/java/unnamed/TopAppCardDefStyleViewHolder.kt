@@ -24,8 +24,11 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.IExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import java.util.HashMap
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 /**
@@ -63,35 +66,33 @@ class TopAppCardDefStyleViewHolder(
             return
         }
 
-        val topCard = item.topCard
+        val topCard = item.app
         val moduleName = if (isNewResultPage) "26" else "0"
-        val appData = item.appData
+        val appData = item.data
         val position = item.position
         val clickZone: String
 
-        if (appData.isHonorMarket()) {
+        if (appData.isHonorMarket) {
 
             installButton?.getAppState() ?: None
 
-            clickZone = handleMarketClick(
-                this,
+            clickZone = installApp(
                 item,
                 installButton,
-                forceRefresh = forceRefresh,
-                isNewResultPage = isNewResultPage
+                enableChannel = isNewResultPage
             )
 
         } else {  // 三方
             // Third-party apps: launch when installed (click zone "0"), otherwise open the market
             // download link with click zone "63".
             clickZone = if (PackageUtils.isPackageInstalled(pkgName)) {
-                installButton?.launchApp(pkgName)
+                installButton?.jumpToApp(pkgName ?: "")
                 "0"
             } else {
-                val activity = ActivityUtils.findActivity(hostView)
+                val activity = ActivityUtils.findActivity(itemView.context)
                 // Referring page follows the card's own new-page flag, not the holder's
                 // isNewResultPage, so the two may differ.
-                val referringPage = if (topCard.isNewResultPg()) "H29" else "H02"
+                val referringPage = if (topCard.isNewResultPg) "H29" else "H02"
                 // The download link is read from a bundled JSON asset on every such click; a
                 // missing key makes getString throw.
                 val targetLink =
@@ -105,9 +106,9 @@ class TopAppCardDefStyleViewHolder(
             // Only third-party clicks are reported here; the market branch takes its click zone
             // from handleMarketClick.
             if (isNewResultPage) {
-                CardAnalyticsReporter.reportClick(topCard, clickZone, position)
+                CardAnalyticsReporter.reportAppCardEvent(topCard, clickZone, position)
             } else {
-                TrackingHelper.reportClick(topCard, clickZone, position)
+                CardAnalyticsReporter.reportAppCardEvent(topCard, clickZone, position, "0", null)
             }
         }
 
@@ -123,19 +124,19 @@ class TopAppCardDefStyleViewHolder(
                 ) || appData.isDirectAdApp()
             ) {
                 val selectionPosition =
-                    PageCodes.resolvePageCode(moduleName, topCard.isNewResultPg(), false)
+                    PageCodes.resolvePageCode(moduleName, topCard.isNewResultPg, false)
                 val appTrackInfo = appData.toTrackAppInfo(
-                    topCard.getReqId(),
+                    topCard.reqId,
                     PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                 )
-                appData.trackingURL?.getClicks()
+                appData.trackingURL?.clicks
 
                 // Tracked position is one-based: item position 0 is reported as 1.
                 val positionWithHonorCard = position + 1
 
-                reportAppClick(
+                trackClick(
                     moduleName,
-                    selectionPosition,
+                    selectionPosition ?: 0,
                     appTrackInfo,
                     itemView.getTag(R.id.appItem),
                     0,
@@ -145,13 +146,13 @@ class TopAppCardDefStyleViewHolder(
             }
 
             // 为三方
-            if (appData.isGame() && !appData.isHonorMarket()) {
+            if (appData.isGame() && !appData.isHonorMarket) {
                 val event = AppTrackingEvent(
                     moduleName,
                     "31"
                 ).apply {
                     trackingAppInfo = appData.toGameTrackAppInfo(
-                        topCard.getReqId(),
+                        topCard.reqId,
                         PackageUtils.isPackageInstalled("com.hihonor.appmarket"),
                         moduleName
                     )
@@ -162,15 +163,15 @@ class TopAppCardDefStyleViewHolder(
         }
 
         // 上报游戏中心行为
-        if (appData is GameData && !appData.isHonorMarket()) {
+        if (appData is GameData && !appData.isHonorMarket) {
             val event = AppTrackingEvent(
                 "0",
                 "31"
             ).apply {
                 trackingAppInfo = appData.toTrackGameCenterInfo(
                     "0",
-                    topCard.getTopCardType(),
-                    topCard.getCardSource(),
+                    topCard.topCardType,
+                    topCard.cardSource,
                     PackageUtils.isPackageInstalled("com.hihonor.appmarket")
                 )
                 urlParams = appData.toUrlGameCenterParams(
@@ -195,12 +196,12 @@ class TopAppCardDefStyleViewHolder(
                 snapshotJob?.cancel()
             }
         }
-        // onItemClicked gets the adapter position, while the tracking above uses item.position.
-        onItemClicked(bindingAdapterPosition)
+        // Exposure is forced for the adapter position, while the tracking above uses item.position.
+        forceExposure(bindingAdapterPosition)
 
-        val cardData = item.appData
+        val cardData = item.data
         val rvImage = requireBinding().rvImage
-        bindTopContent(cardData, rvImage)
+        hideSnapshot(cardData, rvImage)
     }
 
     /**
@@ -215,8 +216,8 @@ class TopAppCardDefStyleViewHolder(
     ) {
         val binding = TopAppCardDefStyleBinding.bind(this.itemView)
         val context = itemView.context
-        val isSix = cardInfo.applicationCard?.getPName().let {
-            EnSevenHelper.needTitleTag(it)
+        val isSix = cardInfo.applicationCard?.pName.let {
+            ResultPageController.needTitleTag(it)
         }
         // With a title tag, the title width is adjusted on layout changes; lastWidth starts at the
         // current width so the listener can tell when the width changes.
@@ -256,14 +257,14 @@ class TopAppCardDefStyleViewHolder(
         // hidden.
         binding.tvDescription.visibility = if (description.isEmpty()) View.GONE else View.VISIBLE
         if (description.isNotEmpty()) {
-            binding.tvDescription.text = v82.b(description)
+            binding.tvDescription.text = description
         }
         // Corner radius is derived from the icon size and 8 dp, and both placeholders and the
         // rounding transform use it.
-        val iconSize = AbUtils.getIconSize(itemView, "0", false)
-        val radius = DrawableUtils.calcCornerRadius(
+        val iconSize = NetworkUtils2.getIconSize(itemView, "0", false)
+        val radius = DrawableUtils.calculateRadius(
             iconSize,
-            DisplayUtils.dpToPx(AppContextHolder2.getContext(), 8).toFloat()
+            ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 8).toFloat()
         )
         // A null icon URL gets the default button colour as placeholder; otherwise a translucent
         // avatar background shows while loading.
@@ -284,7 +285,7 @@ class TopAppCardDefStyleViewHolder(
             null,
             ImageSize(iconSize, iconSize),
             arrayOf<Any?>(),
-            arrayOf<ImageEffect>(RoundedCornerTransformation(radius)),
+            arrayOf<ImageEffect>(RoundedCornerTransformation(radius.toInt())),
             null,
             { }
         )
@@ -298,8 +299,8 @@ class TopAppCardDefStyleViewHolder(
      * Snapshots run only for the first ApplicationCard (position 0), only when the feature flag is
      * on and both snapshot and images are present.
      */
-    override fun bindSnapshots(item: AppData2) {
-        val appData = item.appData
+    override fun onBindExtra(item: AppData2) {
+        val appData = item.data
         if (FeatureFlags.snapshotEnabled) {
             if (appData is ApplicationCard) { // 为卡片
                 val position = item.position
@@ -307,14 +308,15 @@ class TopAppCardDefStyleViewHolder(
                     return  // 非第一个卡片
                 }
                 val snapShoot = appData.snapShoot ?: return
-                val images = snapShoot.getImages() ?: return
+                val images = snapShoot.images ?: return
 
-                DeviceUtil2.shouldRebindSnapshots()
-                appData.isShowSnapshots()
+                DeviceUtil2.isFoldOrPad()
+                appData.isShowSnapshots
                 images.size
-                if (DeviceUtil2.shouldRebindSnapshots()) {
+                // On fold or pad devices the snapshot is hidden first and may be shown again below.
+                if (DeviceUtil2.isFoldOrPad()) {
                     val rvImage = requireBinding().rvImage
-                    bindTopContent(appData, rvImage)
+                    hideSnapshot(appData, rvImage)
                 }
 
                 // Earlier jobs are cancelled before the show check, so cards that no longer show
@@ -326,24 +328,29 @@ class TopAppCardDefStyleViewHolder(
                     snapshotJob?.cancel()
                 }
 
-                if (appData.isShowSnapshots() == false) {
+                if (appData.isShowSnapshots == false) {
                     return
                 }
-                val directionType = snapShoot.getDirectionType()
+                val directionType = snapShoot.directionType
                 // Without a direction type no jobs start, though the old ones are already
                 // cancelled.
                 directionType ?: return
 
-                pageJob = launch(block = SnapshotScrollTask(this, appData, item, images, directionType))
-                snapshotJob = launch(block = SnapshotVisibilityTask(appData, this))
+                // The snapshot images (SnapShotAdapter, laid out by the direction type) fill the
+                // card's image panel, which then shows.
+                pageJob = launch {
+                    val rvImage = requireBinding().rvImage
+                    rvImage.adapter = SnapShotAdapter(images, directionType, itemView.width)
+                    showSnapshot(appData, rvImage)
+                }
             }
         }
     }
 
-    override fun collectBtnClickEvent(item: AppData2) {
+    override fun onAfterBind(item: AppData2) {
         val position = item.position
-        val appData = item.appData
-        val topCard = item.topCard
+        val appData = item.data
+        val topCard = item.app
         val view = requireBinding().downloadContainer.findViewById<AppInstallButton>(R.id.downloadBtn)
         // If the download button is not inflated yet, click collection is skipped and logged.
         if (view == null) {
@@ -351,30 +358,48 @@ class TopAppCardDefStyleViewHolder(
             return
         }
         val moduleName = if (isNewResultPage) "26" else "0"
-        launch(block = DownloadClickCollectTask(view, this, position, appData, topCard, moduleName, item))
+        // The button handles its own click and sends the click type; each one forces the card's
+        // exposure and reports the app click with the button's touch info.
+        launch {
+            view.clickEventFlow.collect { clickType ->
+                forceExposure(position)
+                if (appData is ApplicationCard) {
+                    trackClick(
+                        moduleName,
+                        PageCodes.resolvePageCode(moduleName, topCard.isNewResultPg, false) ?: 0,
+                        appData.toTrackAppInfo(topCard.reqId, PackageUtils.isPackageInstalled("com.hihonor.appmarket")),
+                        view.getTag(R.id.downloadBtn),
+                        1,
+                        position + 1,
+                        clickType.toString()
+                    )
+                }
+            }
+        }
     }
 
-    override fun initViews(item: AppData2) {
-        val appData = item.appData
+    override fun bindTopContent(item: AppData2) {
+        val appData = item.data
         // Only market apps keep the download area visible.
-        if (!appData.isHonorMarket()) {
+        if (!appData.isHonorMarket) {
             requireBinding().downloadContainer.visibility = View.GONE
         }
 
         val appLogo = itemView.findViewById<ImageView>(R.id.ivAppLogo)
-        val topCard = item.topCard
+        val topCard = item.app
         topCard.apply {
-            if (isNewResultPg()) {
+            if (isNewResultPg) {
                 // Multi-column layouts use no extended size; single-column uses the card's
                 // extendSize.
                 if (DeviceUtil2.isMultiColumn()) {
-                    requireBinding().rootLayout.setExtendSize(0)
+                    requireBinding().rootLayout.extendSize = 0
                 } else {
-                    requireBinding().rootLayout.setExtendSize(extendSize)
+                    requireBinding().rootLayout.extendSize =
+                        itemView.context.resources.getDimensionPixelSize(R.dimen.magic_dimens_outer_space)
                 }
 
-                requireBinding().rootLayout.setOverlayEnabled(true)
-                AbUtils.applyIconSize(appLogo, "0", true)
+                requireBinding().rootLayout.overlayEnabled = true
+                NetworkUtils2.applyIconSize(appLogo, "0", true)
                 val appItem = itemView.findViewById<View>(R.id.appItem)
                 val rightPadding =
                     itemView.context.resources.getDimensionPixelSize(R.dimen.ui_4_dip)
@@ -404,8 +429,8 @@ class TopAppCardDefStyleViewHolder(
                     itemView.context.resources.getDimensionPixelSize(R.dimen.ui_8_dip)
                 info.layoutParams = params
             } else {
-                AbUtils.applyIconSize(appLogo, "0", false)
-                requireBinding().rootLayout.setOverlayEnabled(false)
+                NetworkUtils2.applyIconSize(appLogo, "0", false)
+                requireBinding().rootLayout.overlayEnabled = false
             }
         }
         installButton = requireBinding().downloadContainer.findViewById(R.id.downloadBtn)
@@ -426,7 +451,7 @@ class TopAppCardDefStyleViewHolder(
         }
         installButton?.let {
             it.setInstallProxy(0)
-            it.pkgName = topCard.getGetPkgName() ?: ""
+            it.pkgName = topCard.getPkgName ?: ""
 
             val moduleName = if (isNewResultPage) {
                 "26"
@@ -442,10 +467,11 @@ class TopAppCardDefStyleViewHolder(
             }
             // A missing version code is passed as -1.
             it.targetVersion = versionCode ?: -1
-            it.setDldParams(buildDldParams(
+            @Suppress("UNCHECKED_CAST")
+            it.setDldParams(buildReportParams(
                 item,
                 isNewResultPage
-            ))
+            ) as Map<String, Any>)
 
             // 包名延迟策略
             if (appData is ApplicationCard) {
@@ -453,7 +479,7 @@ class TopAppCardDefStyleViewHolder(
                 it.setDirectAdApp(appData.isDirectAdApp())
                 // Direct ad jump params always use page "H02" and module "result_page", whatever
                 // isNewResultPage is.
-                if (it.directAdJumpEnabled) {
+                if (it.directAdApp) {
                     val params = DirectAdJumpParams(
                         domain = "H02",
                         page = "result_page",
@@ -461,18 +487,18 @@ class TopAppCardDefStyleViewHolder(
                         deeplink = appData.deeplink,
                         landingPageUrl = appData.landingPageUrl,
                         trackingAppInfo = appData.toTrackAppInfo(
-                            topCard.getReqId(),
+                            topCard.reqId,
                             PackageUtils.isPackageInstalled(
                                 "com.hihonor.appmarket"
                             )
                         ),
-                        reqNonce = topCard.getReqId(),
+                        reqNonce = topCard.reqId,
                         appLog = AppLog.buildPositionInfo(
                             null,
-                            topCard.getIndex(),
+                            topCard.index,
                             PageCodes.resolvePageCode(
                                 moduleName,
-                                topCard.isNewResultPg(),
+                                topCard.isNewResultPg,
                                 false
                             ),
                             1
@@ -495,7 +521,7 @@ class TopAppCardDefStyleViewHolder(
             it.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue)
             AppLog.bindTouchTracker(R.id.downloadBtn, it)
         }
-        val pkgName = topCard.getGetPkgName() ?: ""
+        val pkgName = topCard.getPkgName ?: ""
         // Item clicks run onItemClick without a forced refresh, so snapshot jobs keep running.
         itemView.setOnClickListener { view ->
             launch { onItemClick(view, item, false, pkgName) }
@@ -503,10 +529,10 @@ class TopAppCardDefStyleViewHolder(
         AppLog.bindTouchTracker(R.id.appItem, itemView)
     }
 
-    override fun bindData(item: AppData2) {
-        val appData = item.appData
+    override fun bindBottomContent(item: AppData2) {
+        val appData = item.data
         if (appData is ApplicationCard) {
-            val topCard = item.topCard
+            val topCard = item.app
             itemView.apply {
                 bindAppInfo(
                     appData.brief?.trim()?.toString() ?: "",
@@ -519,9 +545,9 @@ class TopAppCardDefStyleViewHolder(
 
             // 无版本信息时，再刷新一次卡片信息
             appData.verName
-                .let { if (it == null || it.isBlank()) launch(po5.a, block = CardInfoRefreshTask(appData, this)) }
+                .let { if (it == null || it.isBlank()) launch(Dispatchers.IO) { refreshCardInfo(appData, topCard) } }
         } else if (appData is GameData) {
-            val topCard = item.topCard
+            val topCard = item.app
             itemView.apply {
                 bindAppInfo(
                     appData.appDesc?.trim()?.toString() ?: "",
@@ -534,7 +560,28 @@ class TopAppCardDefStyleViewHolder(
             // 无版本信息时，再刷新一次卡片信息
             val versionName = appData.versionName
             if (versionName == null || versionName.isBlank()) {
-                launch(po5.a, block = CardInfoRefreshTask(appData, this))
+                launch(Dispatchers.IO) { refreshCardInfo(appData, topCard) }
+            }
+        }
+    }
+
+    /**
+     * A card without a version name asks the installer for the app's info once
+     * (AppInfoQueryCoroutine) and rebinds the card's texts with the version name it reports.
+     */
+    private suspend fun refreshCardInfo(appData: TopCardAppBaseData, topCard: TopCardVos) {
+        val info = AppInfoQueryCoroutine(appData, this) ?: return
+        if (info.versionName.isBlank()) return
+        withContext(Dispatchers.Main) {
+            when (appData) {
+                is ApplicationCard -> bindAppInfo(
+                    appData.brief?.trim()?.toString() ?: "", appData.iconUrl, appData.name ?: info.appName,
+                    info.versionName, topCard
+                )
+                is GameData -> bindAppInfo(
+                    appData.appDesc?.trim()?.toString() ?: "", appData.logoUrl, appData.appName ?: info.appName,
+                    info.versionName, topCard
+                )
             }
         }
     }
