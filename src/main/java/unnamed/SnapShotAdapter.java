@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
@@ -55,11 +56,10 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
             return;
         }
         HwImageView hwImageView = holder.binding.image2;
-        int[] iArr = DrawableUtils.stateSet;
         // The same radius g rounds both the placeholder drawable and the loaded image, so their
         // corners match.
-        float g = DrawableUtils.resolveRadius(10, (float) ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 12));
-        GradientDrawable b = DrawableUtils.createDrawable(R.color.magic_color_avatar_icon_bg_default_translucent, null, null, null, null, new float[]{g}, 30);
+        float g = DrawableUtils.resolveRadius(10, (float) ScreenUtils.INSTANCE.dpToPx(AppContextHolder2.getAppContext(), 12));
+        GradientDrawable b = DrawableUtils.createDrawable(R.color.magic_color_avatar_icon_bg_default_translucent, new float[]{g}, null, null, null, 0, 0, GradientDrawable.RECTANGLE);
         Number number = this.imagesRatioType;
         if (number != null) {
             number.intValue();
@@ -78,21 +78,21 @@ public final class SnapShotAdapter extends RecyclerView.Adapter {
                     if (intValue == 2) {
                         Context context = hwImageView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                        int width = intValue2 - ScreenUtils.dpToPx(context, 24.0f);
-                        Preconditions.setViewSize(hwImageView, width, width / 16 * 9);
+                        int width = intValue2 - ScreenUtils.INSTANCE.dpToPx(context, 24.0f);
+                        hwImageView.getLayoutParams().width = width; hwImageView.getLayoutParams().height = width / 16 * 9; hwImageView.requestLayout();
                     } else {
                         Context context = hwImageView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // Other types use three 9:16 images sharing the width minus 40dp. For
                         // example, (1080 - 120) / 3 = 320 wide, and 320 / 9 * 16 = 560 high.
                         // Dividing first rounds the height down.
-                        int width = (intValue2 - ScreenUtils.dpToPx(context, 40.0f)) / 3;
-                        Preconditions.setViewSize(hwImageView, width, width / 9 * 16);
+                        int width = (intValue2 - ScreenUtils.INSTANCE.dpToPx(context, 40.0f)) / 3;
+                        hwImageView.getLayoutParams().width = width; hwImageView.getLayoutParams().height = width / 9 * 16; hwImageView.requestLayout();
                     }
                 }
             }
         }
-        TagRegistry.setAccessibilityDelegate(hwImageView, new EmptyDescriptionAccessibilityDelegate());
+        ViewCompat.setAccessibilityDelegate(hwImageView, new EmptyDescriptionAccessibilityDelegate());
         hwImageView.setContentDescription(hwImageView.getContext().getString(R.string.image_des));
         ImageLoader3.loadImage(hwImageView, imageUrl, 2, 0, b, 0, b, 0, false, null, null, new ResourceTransformer[0], (ImageEffect[]) new CornerRadiusEffect[]{new CornerRadiusEffect(g)}, null, new HotSearchMapper(22), 3407788);
     }
