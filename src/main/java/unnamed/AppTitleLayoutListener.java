@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.hihonor.search.R;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,7 +34,7 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
         Intrinsics.checkNotNullParameter(this.appTitle, "$appTitle");
         // The container is made visible first on every layout pass, so a later non-zero width can
         // show it again after a zero width hid it.
-        this.owner.getBinding().titleContainer.setVisibility(0);
+        this.owner.getBinding().titleLayout.setVisibility(0);
         int width = right - left;
         IntHolder intHolder = this.widthHolder;
         if (width != intHolder.value) {
@@ -42,7 +42,7 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
             // A zero width means there is no room. The title container is hidden and nothing is
             // measured.
             if (width == 0) {
-                this.owner.getBinding().titleContainer.setVisibility(8);
+                this.owner.getBinding().titleLayout.setVisibility(8);
                 return;
             }
             Paint paint = new Paint();
@@ -62,22 +62,22 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
             // wider than the whole parent, the title is held to one third instead.
             if (titleWidth <= parentWidth && titleWidth <= parentWidth - thirdWidth) {
                 if (labelWidth > parentWidth) {
-                    HwTextView titleView = this.owner.getBinding().tvAppTitle;
+                    TextView titleView = this.owner.getBinding().tvTitle;
                     Intrinsics.checkNotNullExpressionValue(titleView, "tvAppTitle");
-                    r7b.applyMaxWidth(thirdWidth, titleView);
+                    titleView.setMaxWidth(thirdWidth);
                     return;
                 } else {
-                    HwTextView titleView = this.owner.getBinding().tvAppTitle;
+                    TextView titleView = this.owner.getBinding().tvTitle;
                     Intrinsics.checkNotNullExpressionValue(titleView, "tvAppTitle");
-                    r7b.applyMaxWidth(titleWidth, titleView);
+                    titleView.setMaxWidth(titleWidth);
                     return;
                 }
             }
             // A title that is too wide is capped at the parent width minus one third. For example,
             // 300 - 100 gives 200 px.
-            HwTextView titleView = this.owner.getBinding().tvAppTitle;
+            TextView titleView = this.owner.getBinding().tvTitle;
             Intrinsics.checkNotNullExpressionValue(titleView, "tvAppTitle");
-            r7b.applyMaxWidth(this.widthHolder.value - thirdWidth, titleView);
+            titleView.setMaxWidth(this.widthHolder.value - thirdWidth);
         }
     }
 }
