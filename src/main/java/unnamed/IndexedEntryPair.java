@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class IndexedEntryPair {
 
     public final BooleanFlag[] keyArray;
@@ -24,7 +26,7 @@ public final class IndexedEntryPair {
             return false;
         }
         // Null compares as not the same. Both key and value at the index must be equal.
-        return BinarySearch.isEqual(this.keyArray[index], indexedEntryPair.keyArray[index]) && BinarySearch.isEqual(this.valueArray[index], indexedEntryPair.valueArray[index]);
+        return Util.areEqual(this.keyArray[index], indexedEntryPair.keyArray[index]) && Util.areEqual(this.valueArray[index], indexedEntryPair.valueArray[index]);
     }
 
     public final boolean hasValueAt(int index) {
