@@ -2,10 +2,16 @@ package unnamed;
 
 import android.os.Looper;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Reference-counts callers: the first prepare binds the looper and starts internal preparation,
@@ -13,12 +19,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class MediaSourceBase implements MediaSourceConfig {
     public Looper playbackLooper;
-    public SourceTimeline timeline;
-    public PlayerToken transferListener;
+    public Timeline timeline;
+    public PlayerId transferListener;
     public final ArrayList sourceCallbacks = new ArrayList(1);
     public final HashSet enabledCallbacks = new HashSet(1);
-    public final EventListenerQueue mediaSourceEventDispatcher = new EventListenerQueue(1);
-    public final MediaEventDispatcher drmEventDispatcher = new MediaEventDispatcher(new CopyOnWriteArrayList<>(), 0, null);
+    public final MediaSourceEventListener.EventDispatcher mediaSourceEventDispatcher = new MediaSourceEventListener.EventDispatcher();
+    public final DrmSessionEventListener.EventDispatcher drmEventDispatcher = new DrmSessionEventListener.EventDispatcher();
 
     public final void addEnabledCallback(ResultConsumer resultConsumer) {
         // the source must have been prepared on a looper before it can be enabled
@@ -39,13 +45,13 @@ public abstract class MediaSourceBase implements MediaSourceConfig {
     public void onFirstEnabled() {
     }
 
-    public final void prepareSource(ResultConsumer resultConsumer, PrepareInfo prepareInfo, PlayerToken playerToken) {
+    public final void prepareSource(ResultConsumer resultConsumer, TransferListener prepareInfo, PlayerId playerToken) {
         Looper myLooper = Looper.myLooper();
         Looper looper = this.playbackLooper;
         // All callers must share the looper the source was first prepared on.
-        StateChecks.checkArgument(looper == null || looper == myLooper);
+        Assertions.checkArgument(looper == null || looper == myLooper);
         this.transferListener = playerToken;
-        SourceTimeline timeline = this.timeline;
+        Timeline timeline = this.timeline;
         this.sourceCallbacks.add(resultConsumer);
         if (this.playbackLooper == null) {
             this.playbackLooper = myLooper;
@@ -59,7 +65,7 @@ public abstract class MediaSourceBase implements MediaSourceConfig {
         }
     }
 
-    public abstract void prepareSourceInternal(PrepareInfo prepareInfo);
+    public abstract void prepareSourceInternal(TransferListener prepareInfo);
 
     public final void releaseSource(ResultConsumer resultConsumer) {
         ArrayList arrayList = this.sourceCallbacks;
@@ -90,7 +96,7 @@ public abstract class MediaSourceBase implements MediaSourceConfig {
         onEnabledCallbacksEmpty();
     }
 
-    public final void setTimeline(SourceTimeline timeline) {
+    public final void setTimeline(Timeline timeline) {
         this.timeline = timeline;
         Iterator it = this.sourceCallbacks.iterator();
         while (it.hasNext()) {
@@ -98,23 +104,12 @@ public abstract class MediaSourceBase implements MediaSourceConfig {
         }
     }
 
-    public final void removeDrmEventListener(MediaEventListenerHolder mediaEventListenerHolder) {
-        CopyOnWriteArrayList entries = this.drmEventDispatcher.entries;
-        // Copy-on-write iteration lets matching entries be removed during the loop, and removes
-        // every entry holding that listener.
-        for (MediaListenerEntry mediaListenerEntry : (CopyOnWriteArrayList<MediaListenerEntry>) entries) {
-            if (mediaListenerEntry.listener == mediaEventListenerHolder) {
-                entries.remove(mediaListenerEntry);
-            }
-        }
+    public final void removeDrmEventListener(DrmSessionEventListener mediaEventListenerHolder) {
+        // Every registration of that listener is removed.
+        this.drmEventDispatcher.removeEventListener(mediaEventListenerHolder);
     }
 
-    public final void removeEventListener(TransferCallback transferCallback) {
-        CopyOnWriteArrayList entries = this.mediaSourceEventDispatcher.entries;
-        for (EventListenerHolder eventListenerHolder : (CopyOnWriteArrayList<EventListenerHolder>) entries) {
-            if (eventListenerHolder.listener == transferCallback) {
-                entries.remove(eventListenerHolder);
-            }
-        }
+    public final void removeEventListener(MediaSourceEventListener transferCallback) {
+        this.mediaSourceEventDispatcher.removeEventListener(transferCallback);
     }
 }
