@@ -138,6 +138,7 @@ abstract class ImageUtils2 () {
             }
             return bitmap
         }
+        @JvmStatic
         fun toBundles(collection: Collection<BundleConvertible>) : ArrayList<Any> {
             val result = collection.map { it.toBundle() }
             return ArrayList<Any>(result)

@@ -2,22 +2,24 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 
 public final class TrackGroupList implements Bundleable {
-    public static final TrackGroupList EMPTY = new TrackGroupList(RegularList.EMPTY);
+    public static final TrackGroupList EMPTY = new TrackGroupList(ImmutableList.of());
     /**
      * Base-36 of 0 gives the key "0".
      */
     public static final String FIELD_GROUPS = Integer.toString(0, 36);
-    public final BaseList groups;
+    public final ImmutableList groups;
 
-    public TrackGroupList(BaseList list) {
+    public TrackGroupList(ImmutableList list) {
         // Stores a copy so later changes to the caller's list do not affect this one.
-        this.groups = BaseList.copyOf(list);
+        this.groups = ImmutableList.copyOf(list);
     }
 
-    public final BaseList getGroups() {
+    public final ImmutableList getGroups() {
         return this.groups;
     }
 
