@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 import java.util.Arrays;
 
 /**
@@ -10,8 +14,8 @@ import java.util.Arrays;
  */
 public final class TrackGroupState implements BundleConvertible {
     static {
-        // Touches BinarySearch so that it is initialized before the keys.
-        int sdkInt = BinarySearch.SDK_INT;
+        // Touches media3 Util so that it is initialized before the keys.
+        int sdkInt = Util.SDK_INT;
     }
 
     /**
@@ -24,14 +28,14 @@ public final class TrackGroupState implements BundleConvertible {
     public static final String KEY_ADAPTIVE = Integer.toString(4, 36);
     public final boolean adaptive;
     public final int length;
-    public final MediaFormat2 trackGroup;
+    public final TrackGroup trackGroup;
     public final int[] trackSupport;
     public final boolean[] trackSelected;
 
-    public TrackGroupState(MediaFormat2 trackGroup, boolean adaptive, int[] trackSupport, boolean[] trackSelected) {
+    public TrackGroupState(TrackGroup trackGroup, boolean adaptive, int[] trackSupport, boolean[] trackSelected) {
         this.length = trackGroup.length;
         // The two per-track arrays must have exactly one entry per track in the group.
-        r7b.w(length == trackSupport.length && length == trackSelected.length);
+        Assertions.checkArgument(length == trackSupport.length && length == trackSelected.length);
         this.trackGroup = trackGroup;
         // Adaptive is forced false for a group of one track, so a single-track group never reports
         // adaptive.
