@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
@@ -107,8 +109,8 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
      * Rebuilds the cached dispatchers only when window index or period differ from the cached
      * ones, so repeated events for the same period reuse them.
      */
-    public final void updateSelection(int i, RequestItem mediaPeriodId) {
-        RequestItem requestItemWithUid;
+    public final void updateSelection(int i, MediaPeriodId mediaPeriodId) {
+        MediaPeriodId requestItemWithUid;
         if (mediaPeriodId != null) {
             HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
             Object mediaSourceEventDispatcher2 = this.listener;
@@ -131,7 +133,7 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
         ((MediaSourceWrapper) mediaSourceEventDispatcher4).getClass();
         Void voidListener3 = (Void) mediaSourceEventDispatcher5;
         DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.pendingTasks;
-        if (drmEventDispatcher.windowIndex != i || !Build2.isEqual((RequestItem) drmEventDispatcher.mediaPeriodId, requestItemWithUid)) {
+        if (drmEventDispatcher.windowIndex != i || !Build2.isEqual((MediaPeriodId) drmEventDispatcher.mediaPeriodId, requestItemWithUid)) {
             DrmEventDispatcher drmEventDispatcher2 = mediaSourceEventDispatcher4.eventDispatcher;
             this.pendingTasks = new DrmEventDispatcher(drmEventDispatcher2.listeners, i, requestItemWithUid, 0);
         }
@@ -164,7 +166,7 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
     }
 
     @Override
-    public final void onError(int i, RequestItem mediaPeriodId, Exception exc) {
+    public final void onError(int i, MediaPeriodId mediaPeriodId, Exception exc) {
         // Every forwarding callback must first update the selection so the cached dispatchers
         // match this window and period.
         updateSelection(i, mediaPeriodId);
@@ -172,37 +174,37 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
     }
 
     @Override
-    public final void onStarted(int i, RequestItem mediaPeriodId, MediaLoadContext loadData) {
+    public final void onStarted(int i, MediaPeriodId mediaPeriodId, MediaLoadContext loadData) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaItemEvent(normalizeTimes(loadData));
     }
 
     @Override
-    public final void onProgress(int i, RequestItem mediaPeriodId, int i2) {
+    public final void onProgress(int i, MediaPeriodId mediaPeriodId, int i2) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onProgress(i2);
     }
 
     @Override
-    public final void onDataReceived(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+    public final void onDataReceived(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadStarted(mediaLoadData, normalizeTimes(loadData));
     }
 
     @Override
-    public final void onDataSent(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+    public final void onDataSent(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadCompleted(mediaLoadData, normalizeTimes(loadData));
     }
 
     @Override
-    public final void onComplete(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+    public final void onComplete(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadCanceled(mediaLoadData, normalizeTimes(loadData));
     }
 
     @Override
-    public final void onError(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData, IOException iOException, boolean z) {
+    public final void onError(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData, IOException iOException, boolean z) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadError(mediaLoadData, normalizeTimes(loadData), iOException, z);
     }
@@ -221,25 +223,25 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
     }
 
     @Override
-    public final void onStart(int i, RequestItem mediaPeriodId) {
+    public final void onStart(int i, MediaPeriodId mediaPeriodId) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onStart();
     }
 
     @Override
-    public final void onCancel(int i, RequestItem mediaPeriodId) {
+    public final void onCancel(int i, MediaPeriodId mediaPeriodId) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onCancel();
     }
 
     @Override
-    public final void onPause(int i, RequestItem mediaPeriodId) {
+    public final void onPause(int i, MediaPeriodId mediaPeriodId) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onPause();
     }
 
     @Override
-    public final void onComplete(int i, RequestItem mediaPeriodId) {
+    public final void onComplete(int i, MediaPeriodId mediaPeriodId) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onComplete();
     }
