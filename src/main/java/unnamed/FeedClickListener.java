@@ -502,7 +502,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 if (!button.downloadable) {
                     String tips = context.getString(R.string.cross_ai_download_unavailable_tips);
                     Intrinsics.checkNotNullExpressionValue(tips, "getString(...)");
-                    HnBubbleHelper.showLocalAiBubble(context, view, new BubbleConfig(tips, 0, 0, HnBubbleStyle.ArrowDirection.AUTO, Integer.MAX_VALUE));
+                    HnBubbleHelper.showLocalAiBubble(context, view, new BubbleParams(tips, 0, 0, HnBubbleStyle.ArrowDirection.AUTO, Integer.MAX_VALUE));
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -911,8 +911,8 @@ public final class FeedClickListener implements View.OnClickListener {
             }
             case 26: {
                 String adUrl = (String) owner;
-                AppCardViewHolder holder = (AppCardViewHolder) payload;
-                int defaultType = AppCardViewHolder.DEFAULT_TYPE;
+                AdCardViewHolder holder = (AdCardViewHolder) payload;
+                int defaultType = AdCardViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (adUrl != null && StringsKt.isBlank(adUrl)) {
