@@ -135,8 +135,20 @@ public final class HomeViewModel2 extends ViewModel {
         }
     }
 
+    /** The current search word (the last one requested); the result page refreshes its resumed tabs on it. */
+    public final MutableLiveData getTopSearchWord() {
+        return searchWordState;
+    }
+
+    /** Every search word handed to the search; the result page resets its list on each. */
+    public final SharedFlow<SearchWordData> getApplySearch() {
+        return fetchEvents;
+    }
+
     public final void requestSearchWord(SearchWordData searchWordData) {
         Intrinsics.checkNotNullParameter(searchWordData, "searchWordData");
+        // The requested word becomes the page's current search word (topSearchWord).
+        searchWordState.postValue(searchWordData);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchWordSaveCoroutine(this, searchWordData), 3);
     }
 }
