@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import android.animation.Animator;
@@ -114,23 +117,24 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
         if (mediaPeriodId != null) {
             HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
             Object mediaSourceEventDispatcher2 = this.listener;
-            MediaSourceWrapper mediaSourceEventDispatcher3 = (MediaSourceWrapper) mediaSourceEventDispatcher;
+            MaskingMediaSource mediaSourceEventDispatcher3 = (MaskingMediaSource) this.reason;
             mediaSourceEventDispatcher3.getClass();
             mediaSourceEventDispatcher2 = (Void) mediaSourceEventDispatcher2;
-            Object objectForPeriodUid = mediaSourceEventDispatcher3.timeline.periodUid;
-            Object mediaPeriodId2 = mediaPeriodId.uid;
-            // The period uid matching the timeline's own uid is replaced by the placeholder uid
-            // before events are dispatched.
-            if (objectForPeriodUid != null && objectForPeriodUid.equals(mediaPeriodId2)) {
-                mediaPeriodId2 = PlaceholderTimeline3.PLACEHOLDER_UID;
+            Timeline maskingTimeline = mediaSourceEventDispatcher3.getTimeline();
+            Object mediaPeriodId2 = mediaPeriodId.periodUid;
+            // The period uid the masking timeline replaced is handed on as its placeholder uid
+            // before events are dispatched (its period uid read back through the masking timeline).
+            int periodIndex = maskingTimeline.getIndexOfPeriod(mediaPeriodId2);
+            if (periodIndex != C.INDEX_UNSET) {
+                mediaPeriodId2 = maskingTimeline.getUidOfPeriod(periodIndex);
             }
-            requestItemWithUid = mediaPeriodId.withUid(mediaPeriodId2);
+            requestItemWithUid = mediaPeriodId.copyWithPeriodUid(mediaPeriodId2);
         } else {
             requestItemWithUid = null;
         }
         HandlerRegistry mediaSourceEventDispatcher4 = (HandlerRegistry) this.reason;
         Object mediaSourceEventDispatcher5 = this.listener;
-        ((MediaSourceWrapper) mediaSourceEventDispatcher4).getClass();
+        ((MaskingMediaSource) this.reason).getClass();
         Void voidListener3 = (Void) mediaSourceEventDispatcher5;
         DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.pendingTasks;
         if (drmEventDispatcher.windowIndex != i || !Build2.isEqual((MediaPeriodId) drmEventDispatcher.mediaPeriodId, requestItemWithUid)) {
@@ -152,12 +156,12 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
         HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
         Object mediaSourceEventDispatcher2 = this.listener;
         long startTimeMs = mediaLoadData.startTimeMs;
-        ((MediaSourceWrapper) mediaSourceEventDispatcher).getClass();
+        ((MaskingMediaSource) this.reason).getClass();
         Void voidListener = (Void) mediaSourceEventDispatcher2;
         HandlerRegistry mediaSourceEventDispatcher3 = (HandlerRegistry) this.reason;
         Object mediaSourceEventDispatcher4 = this.listener;
         long endTimeMs = mediaLoadData.endTimeMs;
-        ((MediaSourceWrapper) mediaSourceEventDispatcher3).getClass();
+        ((MaskingMediaSource) this.reason).getClass();
         Void voidListener2 = (Void) mediaSourceEventDispatcher4;
         if (startTimeMs == mediaLoadData.startTimeMs && endTimeMs == mediaLoadData.endTimeMs) {
             return mediaLoadData;
