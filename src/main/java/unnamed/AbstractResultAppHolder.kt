@@ -130,6 +130,10 @@ abstract class AbstractResultAppHolder(
     val appRecoViewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(AppRecoViewModel::class.java)
     val viewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(ResultViewModel::class.java)
 
+    /** The search box's model, whose current keyword the rows highlight in their names. */
+    @JvmField
+    val keywordProvider = ViewModelProvider(activity as ViewModelStoreOwner).get(SearchViewModel::class.java)
+
     /**
      * SupervisorJob keeps one failed child from cancelling the others, and the empty handler
      * swallows every uncaught exception, so failures here are silent.

@@ -32,9 +32,9 @@ class ResultAppTagViewHolder(
         // under memory pressure.
         presenter.cachedTag = SoftReference(this)
         if (DeviceUtil2.isSplitAllowed()) {
-            binding.adLayout.setExtendSize(splitExtendSize)
+            binding.adLayout.setExtendSize(middlePadding)
         } else {
-            binding.adLayout.setExtendSize(extendSize)
+            binding.adLayout.setExtendSize(startPadding)
         }
         // 设置广告布局
         val pictureTextExpressAd = item.appInfo?.businessAd?.expressAd
@@ -76,8 +76,8 @@ class ResultAppTagViewHolder(
                 binding.tvAppName.contentDescription = brand
                 // A non-empty keyword from the provider overrides searchQuery before highlighting;
                 // otherwise the value passed in is kept.
-                keywordProvider.getKeyword().takeIf { it.isNotEmpty() }?.let { searchQuery = it }
-                searchQuery?.let { MatchHighLightView.setKeyword(binding.tvAppName, it, brand, false, null, 12) }
+                keywordProvider.currentKeyword().takeIf { it.isNotEmpty() }?.let { searchQuery = it }
+                searchQuery?.let { binding.tvAppName.setKeyword(it, brand) }
             }
 
             binding.tvAppVersionName.textWithDescription(
@@ -106,6 +106,37 @@ class ResultAppTagViewHolder(
     }
 
     /**
+     * The ad row's click: the row is forced exposed first (so it counts as seen before its click is
+     * reported), then the click is reported, "9" for an ad whose promotion purpose is 0, else "0".
+     */
+    fun handleAdClick(position: Int, item: ItemInfo) {
+        LogUtils.i("ResultAppTagBusinessPresenter", "onItemClick itemIndex$position")
+        forceExposure(position)
+        val isPurposeZero = item.appInfo?.businessAd?.expressAd?.promotionPurpose == 0
+        OrderTrackingReporter.reportClick(item, if (isPurposeZero) "9" else "0", position, item.tagName)
+    }
+
+    /**
+     * The download button's click: the row is forced exposed, the app recommend card is asked for,
+     * the click is reported ("8" when the ad's app is already installed, "10" when not) and the
+     * keyboard is closed.
+     */
+    fun handleDownloadButtonClick(position: Int, item: ItemInfo, button: View) {
+        LogUtils.i("ResultAppTagBusinessPresenter", "onDownloadBtnClick itemIndex$position")
+        forceExposure(position)
+        showAppRecoCard(item, position, "")
+        val installed = PackageUtils.isPackageInstalled(item.appInfo?.businessAd?.expressAd?.appPackage)
+        OrderTrackingReporter.reportClick(item, if (installed) "8" else "10", position, item.tagName)
+        AppSearchHelper.closeKeyboard(ActivityUtils.getActivity(button.context), ImeCloseParam("12 ad click btn"))
+    }
+
+    /** Forces the row's stored exposure visible; the presenter holds this holder only softly. */
+    private fun forceExposure(position: Int) {
+        val holder = presenter.cachedTag?.get() as? ResultAppTagViewHolder ?: return
+        holder.exposureDataMap[position]?.let { presenter.exposureHelper?.forceExposureVisible(it) }
+    }
+
+    /**
      * cancelScope
      * 回收时调用父类方法并释放 presenter。
      */
@@ -124,8 +155,11 @@ class ResultAppTagViewHolder(
         val with = adapter
         // Both scans walk the full paging snapshot on every call, so cost grows with the item
         // count.
-        val hasSurveyEntrance = with.snapshot().items.any { it.isSurveyEntrance }
-        val hasSearchResultSec = with.snapshot().items.any { it.hasSec }
+        // The adapter's rows are the app tab's ItemInfo items (its Java form is the raw paging adapter).
+        @Suppress("UNCHECKED_CAST")
+        val hasSurveyEntrance = (with.snapshot().items as List<ItemInfo>).any { it.isSurveyEntrance }
+        @Suppress("UNCHECKED_CAST")
+        val hasSearchResultSec = (with.snapshot().items as List<ItemInfo>).any { it.hasSec }
         val isSurveyEntranceToLeft =
             with.spanSize == 2
         // With two columns and an odd item count, the last row has one item.

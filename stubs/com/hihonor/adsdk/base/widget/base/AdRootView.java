@@ -33,6 +33,13 @@ public class AdRootView<T extends BaseExpressAdImpl> extends FrameLayout {
         }
     }
 
+    private int extendSize;
+
+    /** How far the pressed highlight reaches past each side, in pixels (the host's row padding); kept only. */
+    public void setExtendSize(int extendSize) {
+        this.extendSize = extendSize;
+    }
+
     public boolean hasAd() {
         return mAd != null;
     }

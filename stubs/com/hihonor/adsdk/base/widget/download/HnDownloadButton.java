@@ -97,6 +97,23 @@ public class HnDownloadButton extends HnProgressButton {
         doneBackground = resId;
     }
 
+    private int startBackground;
+    private int pauseBackground;
+    private int installBackground;
+
+    /** The backgrounds of the running states, as resources; no download runs here, so they are only kept. */
+    public void setStartBackgroundResource(int resId) {
+        startBackground = resId;
+    }
+
+    public void setPauseBackgroundResource(int resId) {
+        pauseBackground = resId;
+    }
+
+    public void setInstallBackgroundResource(int resId) {
+        installBackground = resId;
+    }
+
     private Drawable idleDrawable;
     private Drawable startDrawable;
     private Drawable pauseDrawable;
