@@ -84,6 +84,10 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public boolean aiTabEnabled;
     public int selectedTagIndex;
     public final MutableSharedFlow pendingIntentChannel;
+    /** The query whose suggestions are to be refreshed (updateQuerySug). */
+    public final MutableLiveData<String> querySug = new MutableLiveData<>();
+    /** The latest recommend data request (recommendDataRequest). */
+    public final MutableLiveData<UpdateRecommendData> recommendDataLive = new MutableLiveData<>();
 
     public ResultViewModel2() {
         eventDispatcher = new AppSearchHelper();
@@ -643,6 +647,18 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // The log reads data.getResultLocalData().size(), so data and its result list must be
         // non-null.
         LogUtils.INSTANCE.i("ResultVM", CommonUtils.concatInt("setLocalData ", data.getResultLocalData().size()));
+    }
+
+    /** Refreshes the query suggestions for the current query (asked when the selected tag changes). */
+    public final void updateQuerySug() {
+        LogUtils.INSTANCE.i("ResultVM", "updateQuerySug");
+        querySug.setValue(pendingQuery);
+    }
+
+    /** Publishes a request for the recommend data of the newly selected tag's business. */
+    public final void recommendDataRequest(String business, String oldBusiness, int flow, String from) {
+        LogUtils.INSTANCE.i("ResultVM", "recommendDataRequest business=" + business + " old=" + oldBusiness + " flow=" + flow + " from:" + from);
+        recommendDataLive.setValue(new UpdateRecommendData(business, oldBusiness, flow, from));
     }
 
     public final void updateAiTagSelected(long tagId, String from) {

@@ -144,10 +144,10 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                         // as equal); otherwise flow 2.
                         val flow = if (currentBusinessId == oldBusinessId) 4 else 2
                         tagViewModel.recommendDataRequest(
-                            business = currentBusinessId,
-                            oldBusiness = oldBusinessId,
-                            flow = flow,
-                            from = UpdateRecommendData.FROM_CLICK,
+                            currentBusinessId,
+                            oldBusinessId,
+                            flow,
+                            UpdateRecommendData.FROM_CLICK,
                         )
                     }
                 }
