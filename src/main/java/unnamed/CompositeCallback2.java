@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.media3.common.C;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 
@@ -107,31 +112,32 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
      * Rebuilds the cached dispatchers only when window index or period differ from the cached
      * ones, so repeated events for the same period reuse them.
      */
-    public final void updateSelection(int i, RequestItem mediaPeriodId) {
-        RequestItem requestItemWithUid;
+    public final void updateSelection(int i, MediaPeriodId mediaPeriodId) {
+        MediaPeriodId requestItemWithUid;
         if (mediaPeriodId != null) {
             HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
             Object mediaSourceEventDispatcher2 = this.listener;
-            MediaSourceWrapper mediaSourceEventDispatcher3 = (MediaSourceWrapper) mediaSourceEventDispatcher;
+            MaskingMediaSource mediaSourceEventDispatcher3 = (MaskingMediaSource) this.reason;
             mediaSourceEventDispatcher3.getClass();
             mediaSourceEventDispatcher2 = (Void) mediaSourceEventDispatcher2;
-            Object objectForPeriodUid = mediaSourceEventDispatcher3.timeline.periodUid;
-            Object mediaPeriodId2 = mediaPeriodId.uid;
-            // The period uid matching the timeline's own uid is replaced by the placeholder uid
-            // before events are dispatched.
-            if (objectForPeriodUid != null && objectForPeriodUid.equals(mediaPeriodId2)) {
-                mediaPeriodId2 = PlaceholderTimeline3.PLACEHOLDER_UID;
+            Timeline maskingTimeline = mediaSourceEventDispatcher3.getTimeline();
+            Object mediaPeriodId2 = mediaPeriodId.periodUid;
+            // The period uid the masking timeline replaced is handed on as its placeholder uid
+            // before events are dispatched (its period uid read back through the masking timeline).
+            int periodIndex = maskingTimeline.getIndexOfPeriod(mediaPeriodId2);
+            if (periodIndex != C.INDEX_UNSET) {
+                mediaPeriodId2 = maskingTimeline.getUidOfPeriod(periodIndex);
             }
-            requestItemWithUid = mediaPeriodId.withUid(mediaPeriodId2);
+            requestItemWithUid = mediaPeriodId.copyWithPeriodUid(mediaPeriodId2);
         } else {
             requestItemWithUid = null;
         }
         HandlerRegistry mediaSourceEventDispatcher4 = (HandlerRegistry) this.reason;
         Object mediaSourceEventDispatcher5 = this.listener;
-        ((MediaSourceWrapper) mediaSourceEventDispatcher4).getClass();
+        ((MaskingMediaSource) this.reason).getClass();
         Void voidListener3 = (Void) mediaSourceEventDispatcher5;
         DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.pendingTasks;
-        if (drmEventDispatcher.windowIndex != i || !Build2.isEqual((RequestItem) drmEventDispatcher.mediaPeriodId, requestItemWithUid)) {
+        if (drmEventDispatcher.windowIndex != i || !Build2.isEqual((MediaPeriodId) drmEventDispatcher.mediaPeriodId, requestItemWithUid)) {
             DrmEventDispatcher drmEventDispatcher2 = mediaSourceEventDispatcher4.eventDispatcher;
             this.pendingTasks = new DrmEventDispatcher(drmEventDispatcher2.listeners, i, requestItemWithUid, 0);
         }
@@ -150,12 +156,12 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
         HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
         Object mediaSourceEventDispatcher2 = this.listener;
         long startTimeMs = mediaLoadData.startTimeMs;
-        ((MediaSourceWrapper) mediaSourceEventDispatcher).getClass();
+        ((MaskingMediaSource) this.reason).getClass();
         Void voidListener = (Void) mediaSourceEventDispatcher2;
         HandlerRegistry mediaSourceEventDispatcher3 = (HandlerRegistry) this.reason;
         Object mediaSourceEventDispatcher4 = this.listener;
         long endTimeMs = mediaLoadData.endTimeMs;
-        ((MediaSourceWrapper) mediaSourceEventDispatcher3).getClass();
+        ((MaskingMediaSource) this.reason).getClass();
         Void voidListener2 = (Void) mediaSourceEventDispatcher4;
         if (startTimeMs == mediaLoadData.startTimeMs && endTimeMs == mediaLoadData.endTimeMs) {
             return mediaLoadData;
@@ -164,7 +170,7 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
     }
 
     @Override
-    public final void onError(int i, RequestItem mediaPeriodId, Exception exc) {
+    public final void onError(int i, MediaPeriodId mediaPeriodId, Exception exc) {
         // Every forwarding callback must first update the selection so the cached dispatchers
         // match this window and period.
         updateSelection(i, mediaPeriodId);
@@ -172,37 +178,37 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
     }
 
     @Override
-    public final void onStarted(int i, RequestItem mediaPeriodId, MediaLoadContext loadData) {
+    public final void onStarted(int i, MediaPeriodId mediaPeriodId, MediaLoadContext loadData) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaItemEvent(normalizeTimes(loadData));
     }
 
     @Override
-    public final void onProgress(int i, RequestItem mediaPeriodId, int i2) {
+    public final void onProgress(int i, MediaPeriodId mediaPeriodId, int i2) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onProgress(i2);
     }
 
     @Override
-    public final void onDataReceived(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+    public final void onDataReceived(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadStarted(mediaLoadData, normalizeTimes(loadData));
     }
 
     @Override
-    public final void onDataSent(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+    public final void onDataSent(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadCompleted(mediaLoadData, normalizeTimes(loadData));
     }
 
     @Override
-    public final void onComplete(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
+    public final void onComplete(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadCanceled(mediaLoadData, normalizeTimes(loadData));
     }
 
     @Override
-    public final void onError(int i, RequestItem mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData, IOException iOException, boolean z) {
+    public final void onError(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData, IOException iOException, boolean z) {
         updateSelection(i, mediaPeriodId);
         ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadError(mediaLoadData, normalizeTimes(loadData), iOException, z);
     }
@@ -221,25 +227,25 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
     }
 
     @Override
-    public final void onStart(int i, RequestItem mediaPeriodId) {
+    public final void onStart(int i, MediaPeriodId mediaPeriodId) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onStart();
     }
 
     @Override
-    public final void onCancel(int i, RequestItem mediaPeriodId) {
+    public final void onCancel(int i, MediaPeriodId mediaPeriodId) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onCancel();
     }
 
     @Override
-    public final void onPause(int i, RequestItem mediaPeriodId) {
+    public final void onPause(int i, MediaPeriodId mediaPeriodId) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onPause();
     }
 
     @Override
-    public final void onComplete(int i, RequestItem mediaPeriodId) {
+    public final void onComplete(int i, MediaPeriodId mediaPeriodId) {
         updateSelection(i, mediaPeriodId);
         ((PeriodInfo) this.searchCallback).onComplete();
     }
