@@ -3,7 +3,16 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.text.style.StrikethroughSpan;
 
-public final class SpanFactory implements SpanProvider {
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.ext.tasklist.TaskListProps;
+import io.noties.markwon.ext.tasklist.TaskListSpan;
+
+/**
+ * Markwon span factory chosen by kind: 0 strikes the text through, any other kind draws a task
+ * list item's box (the drawable given here), ticked when the item is done.
+ */
+public final class SpanFactory implements io.noties.markwon.SpanFactory {
     public final int kind;
     public final Object drawable;
 
@@ -12,14 +21,14 @@ public final class SpanFactory implements SpanProvider {
         this.drawable = value;
     }
 
-    @Override // unnamed.SpanProvider
-    public final Object create(ComponentHolder componentHolder, TypeRegistry typeRegistry) {
+    @Override
+    public final Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         switch (this.kind) {
             case 0:
                 return new StrikethroughSpan();
             default:
-                return new AsyncDrawableSpan(componentHolder.navigator, (Drawable) drawable,
-                        (Boolean) typeRegistry.getOrDefault(ViewFinder.asyncDrawableKey, Boolean.FALSE));
+                return new TaskListSpan(configuration.theme(), (Drawable) drawable,
+                        TaskListProps.DONE.get(props, Boolean.FALSE));
         }
     }
 }

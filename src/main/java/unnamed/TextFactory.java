@@ -1,55 +1,66 @@
 package unnamed;
 
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.core.spans.CodeSpan;
+import io.noties.markwon.image.AsyncDrawable;
+import io.noties.markwon.image.AsyncDrawableLoader;
+import io.noties.markwon.image.AsyncDrawableSpan;
+import io.noties.markwon.image.ImageProps;
+import io.noties.markwon.image.ImageSize;
+import io.noties.markwon.image.ImageSizeResolver;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Span factory chosen by kind: 0 and 1 build a themed span, 2 builds an image span, and any other
- * kind returns null.
+ * Markwon span factory chosen by kind: 0 and 1 build the inline code span, 2 builds the image span
+ * (an AsyncDrawable of the image's destination, loaded by the configuration's loader and sized by
+ * its resolver), and any other kind returns null.
  */
-public final class TextFactory implements SpanProvider {
+public final class TextFactory implements SpanFactory {
     public final int kind;
 
     public TextFactory(int kind) {
         this.kind = kind;
     }
 
-    @Override // unnamed.SpanProvider
-    public final Object map(ComponentHolder componentHolder, TypeRegistry typeRegistry) {
+    @Override
+    public final Object getSpans(MarkwonConfiguration configuration, RenderProps props) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(componentHolder, "configuration");
-                Intrinsics.checkNotNullParameter(typeRegistry, "props");
-                TextTheme theme = componentHolder.theme;
+                Intrinsics.checkNotNullParameter(configuration, "configuration");
+                Intrinsics.checkNotNullParameter(props, "props");
+                MarkwonTheme theme = configuration.theme();
                 Intrinsics.checkNotNullExpressionValue(theme, "theme(...)");
-                return new ThemedSpan(theme);
+                return new CodeSpan(theme);
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(componentHolder, "configuration");
-                Intrinsics.checkNotNullParameter(typeRegistry, "props");
-                TextTheme theme = componentHolder.theme;
+                Intrinsics.checkNotNullParameter(configuration, "configuration");
+                Intrinsics.checkNotNullParameter(props, "props");
+                MarkwonTheme theme = configuration.theme();
                 Intrinsics.checkNotNullExpressionValue(theme, "theme(...)");
-                return new ThemedSpan(theme);
+                return new CodeSpan(theme);
             }
             case 2: {
-                Intrinsics.checkNotNullParameter(componentHolder, "config");
-                Intrinsics.checkNotNullParameter(typeRegistry, "props");
-                TextTheme theme = componentHolder.theme;
+                Intrinsics.checkNotNullParameter(configuration, "config");
+                Intrinsics.checkNotNullParameter(props, "props");
+                MarkwonTheme theme = configuration.theme();
                 // The destination property is required. Size and link flag are optional, and a
                 // missing link flag is read as false.
-                String destination = (String) ImageProps.DESTINATION.require(typeRegistry);
-                ImageLoader imageLoader = componentHolder.imageLoader;
-                v82 sizeResolver = componentHolder.sizeResolver;
-                PropKey sizeKey = ImageProps.SIZE_KEY;
-                ImageSize imageSize = (ImageSize) typeRegistry.values.get(sizeKey);
-                ImageHolder imageHolder = new ImageHolder(destination, imageLoader, sizeResolver, imageSize);
-                Object linkFlag = typeRegistry.get(ImageProps.LINK_FLAG, Boolean.FALSE);
+                String destination = ImageProps.DESTINATION.require(props);
+                AsyncDrawableLoader imageLoader = configuration.asyncDrawableLoader();
+                ImageSizeResolver sizeResolver = configuration.imageSizeResolver();
+                ImageSize imageSize = ImageProps.IMAGE_SIZE.get(props);
+                AsyncDrawable imageHolder = new AsyncDrawable(destination, imageLoader, sizeResolver, imageSize);
+                Boolean linkFlag = ImageProps.REPLACEMENT_TEXT_IS_LINK.get(props, Boolean.FALSE);
                 Intrinsics.checkNotNullExpressionValue(linkFlag, "get(...)");
-                boolean booleanValue = (Boolean) linkFlag;
-                return new DrawableSpan(theme, imageHolder, 1, booleanValue);
+                boolean booleanValue = linkFlag;
+                return new AsyncDrawableSpan(theme, imageHolder, AsyncDrawableSpan.ALIGN_BASELINE, booleanValue);
             }
             default:
-                Intrinsics.checkNotNullParameter(componentHolder, "configuration");
-                Intrinsics.checkNotNullParameter(typeRegistry, "props");
+                Intrinsics.checkNotNullParameter(configuration, "configuration");
+                Intrinsics.checkNotNullParameter(props, "props");
                 return null;
         }
     }
