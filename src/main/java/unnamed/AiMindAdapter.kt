@@ -29,7 +29,7 @@ class AiMindAdapter(
     private val isMindmap: Boolean? = false,
     private val itemKey: Int = 0,
     private val isAgentMode: Boolean? = false,
-) : ViewBinding2Base(context), Destroyable {
+) : BaseCardAdapter(context), Titled {
     val maxLines by lazy {
         context.resources.getInteger(R.integer.aiso_cards_1to2line_maxline_and_collapseline)
     }
@@ -102,15 +102,15 @@ class AiMindAdapter(
         }
     }
 
-    override fun getItemViewType() = 1
+    override fun getItemViewType(): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         val binding = ItemAiMindBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_ai_mind, parent, false)
         )
         // The "H02" source uses the floor background colour; every other source uses the list-card
         // colour.
-        val bgColor = when (source()) {
+        val bgColor = when (tpId) {
             "H02" -> R.color.aiso_floor_bg_color
             else -> R.color.magic_listcard_bg
         }
@@ -129,7 +129,7 @@ class AiMindAdapter(
         }
         // itemBinding is still null the first time a holder is created (convert assigns it later),
         // so this icon change only reaches a binding that an earlier convert stored.
-        if (isAgentMode == true || hasAgent) {
+        if (isAgentMode == true || shotFlag) {
             itemBinding?.aiMindMapFlow?.setImageResource(R.mipmap.ic_ai_mind_map_agent)
         } else {
             itemBinding?.aiMindMapFlow?.setImageResource(R.mipmap.ic_ai_mind_map_1)
@@ -154,8 +154,8 @@ class AiMindAdapter(
         return binding
     }
 
-    override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder<*>,
+    override fun bindPayloads(
+        holder: BindingViewHolder3,
         position: Int,
         payloads: MutableList<Any>
     ) = Unit
@@ -173,7 +173,7 @@ class AiMindAdapter(
         } else result
     }
 
-    override fun convert(holder: BindingViewHolder<*>, position: Int) {
+    override fun bindItem(holder: BindingViewHolder3, position: Int) {
         val viewModel = this.viewModel
         LogUtils.i("AiMindAdpt", "convert $generateStarted")
         if (!generateStarted) itemBinding = holder.binding as ItemAiMindBinding
@@ -253,7 +253,7 @@ class AiMindAdapter(
                             // with the same event id.
                             put("event_type", "1")
                             put("ai_module", "2")
-                            put("tp_id", source())
+                            put("tp_id", tpId)
                             if (isMindmap != true) put("sub_tp_id", "H26")
                             put("req_id", floorTitles[position] ?: "")
                             put("web_req_id", getWebRequestId())
@@ -274,7 +274,7 @@ class AiMindAdapter(
                             )?.apply {
                                 put("event_type", "1")
                                 put("ai_module", "3")
-                                put("tp_id", source())
+                                put("tp_id", tpId)
                                 if (isMindmap != true) put("sub_tp_id", "H26")
                                 put("req_id", floorTitles[position] ?: "")
                                 put("web_req_id", getWebRequestId())
@@ -297,10 +297,10 @@ class AiMindAdapter(
 
     }
 
-    override fun getTitle() = title
-    override fun getItemCount() = 1
+    override fun getTitle(): String = title
+    override fun getItemCount(): Int = 1
 
-    override fun getUrl() = cardType
+    override fun getUrl(): String? = cardType
 
     override fun clear() {
         viewModel?.mindMapContent?.removeObserver(tnObserver)
