@@ -256,6 +256,15 @@ class GeneralTabViewModel : ViewModel() {
         return trackerLazy.value
     }
 
+    /**
+     * Starts the local AI answer for [query] (the AI card's entry stage, once its enter animation
+     * ends), with the page's current strategy and local AI info, as the intent handlers start it.
+     */
+    fun requestLocalAi(query: Query): Boolean {
+        val value = stateFlow.value
+        return getTracker().processQuery(null, query, value.operStrategyInfo, getTracker(), value.localAiInfo, null)
+    }
+
     fun fetchPage(query: Query, nextPage: Int) {
         // The catalog type depends on device form: phone or small window gives 5, unfolded or
         // portrait pad 6, landscape pad 8, anything else 5.

@@ -95,7 +95,7 @@ open class LocalAiViewHolder(
         // No exposure data on the view means nothing is reported. A null map from bindExposureData
         // also stops here.
         val datas = layout.findExposureView().exposureData() ?: return
-        val map = datas.bindExposureData("881301010068", card, AiExposureChecker) ?: return
+        val map = datas.bindExposureData("881301010068", card, ExposureStatusHelper) ?: return
         map["tp_id"] = "H02"
         // Falls back to H29 when no page tag was given.
         map["sub_tp_id"] = pageTag ?: "H29"
@@ -110,7 +110,7 @@ open class LocalAiViewHolder(
             else -> ""
         }
         map["ai_scene"] = aiScene
-        map["web_req_id"] = card.query.trackInfo.webReqId
+        map["web_req_id"] = Tracking.tracker.webReqId
         map["req_id"] = card.requestId
         if (data != null) {
             val firstResult: LocalCommonData? = data.itemResults.firstOrNull()
@@ -143,8 +143,8 @@ open class LocalAiViewHolder(
         if (viewModel.getTracker().networkError) {
             val value = viewModel.repository.stateFlow.value
             // Only page H27 sends an extra. It flags whether the repository's current search id
-            // differs from the query this holder last showed.
-            val extra = if (pageTag == "H27") OvsAiConfig(value.query.searchId != query.searchId) else null
+            // differs from the query this holder last showed (by request number).
+            val extra = if (pageTag == "H27") OvsAiConfig(value.query.reqNo != query.reqNo) else null
             viewModel.getTracker().processQuery(
                 context,
                 query,
@@ -285,13 +285,13 @@ open class LocalAiViewHolder(
             }
             val e = binding
             e.btnAuth.findExposureView()?.exposureData()
-                ?.bindExposureData("881301010082", authInfo, AiExposureChecker)
+                ?.bindExposureData("881301010082", authInfo, ExposureStatusHelper)
                 ?.let { map ->
                     map["tp_id"] = "H02"
                     map["sub_tp_id"] = "H29"
                     map["event_type"] = "1"
                     map["ai_module"] = "22"
-                    map["web_req_id"] = query.trackInfo.webReqId
+                    map["web_req_id"] = Tracking.tracker.webReqId
                     map["ai_local_type"] = authInfo.type.toString()
                 }
             val floorStr = (bindingAdapter as? GeneralTabAdapter)?.getFloorString()
@@ -322,7 +322,7 @@ open class LocalAiViewHolder(
         value.subTpId = "H29"
         // Only the listed package names and cross-device results have a card view. Any other
         // package leaves the container untouched.
-        val cardView: LocalCardBinder = when {
+        val cardView: LocalItemView = when {
             value.isCrossTerminalResult == true -> {
                 FileItemView(context, null, "H02", "result_page", true)
             }
@@ -330,13 +330,13 @@ open class LocalAiViewHolder(
                 CalendarItemView(context, null, "H02", "result_page", true)
             }
             value.pkgName == "com.hihonor.collectcenter" -> {
-                AiSoCollectItemView(context, null, "H02", "result_page", true)
+                CollectItemView(context, null, "H02", "result_page", true)
             }
             value.pkgName == FileSuggestConfig.FILE_SUGGEST_PACKAGE -> {
                 AiCardItem(context, null, "H02", "result_page", true)
             }
             value.pkgName == "com.hihonor.notepad" -> {
-                NotepadItemView(context, null, "H02", "result_page", true)
+                NotepadItemView(context, null, "H02", "result_page")
             }
             value.pkgName == "com.hihonor.photos" -> {
                 ThumbnailLoader(context, null, "H02", "result_page", true)
@@ -365,7 +365,7 @@ open class LocalAiViewHolder(
         fileHolder?.let {
             // Clears the previous card before binding so only one file card is shown.
             it.localDataChild.removeAllViews()
-            cardView.bind(it, value, query.text, 0, false, false)
+            cardView.bindItemView(it, value, query.value, 0, false, false)
         }
     }
 
@@ -435,7 +435,7 @@ open class LocalAiViewHolder(
         val semanticTitle = context.getString(R.string.local_ai_state_semantic_stage_title, "")
         val semanticText = context.getString(
             R.string.local_ai_state_semantic_stage_title,
-            context.getString(R.string.local_ai_state_semantic_stage_content, query.text)
+            context.getString(R.string.local_ai_state_semantic_stage_content, query.value)
         )
         e.tvSemantic.text = highlightMatch(semanticTitle, semanticText)
         val searchingView = e.tvSearching
@@ -779,7 +779,7 @@ open class LocalAiViewHolder(
         val eventInfo = linkedMapOf("tp_id" to "H02").apply {
             put("sub_tp_id", pageTag ?: "H29")
             put("req_id", viewModel.getTracker().requestId ?: "")
-            put("web_req_id", query.trackInfo.webReqId)
+            put("web_req_id", Tracking.tracker.webReqId)
             put("event_type", "0")
             put("ai_module", aiModule)
             put("ai_scene", viewModel.getTracker().searchScene ?: "")

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 internal class ThumbnailLoader(
     private val context3: Context,
-    yh: ExposureHolder3,
+    yh: ExposureHolder3?,
     pageId: String,
     pageName: String,
     val isLocal: Boolean
