@@ -28,6 +28,9 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.servicecore.utils.isRTL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 open class LocalAiViewHolder(
@@ -35,7 +38,7 @@ open class LocalAiViewHolder(
     val viewModel: GeneralTabViewModel,
     val exposureHelper: RecyclerViewExposureHelper?,
     val pageTag: String?
-) : BindingViewHolder2<GeneralTabLocalAisoBinding>(binding) {
+) : BindingViewHolder2<GeneralTabLocalAisoBinding>(binding), CoroutineScope by MainScope() {
     private var enterAnimator: AnimatorSet? = null
     private var fileHolder: LocalDataChildViewHolder? = null
     private var localSheet: LocalBottomSheetView? = null
@@ -116,7 +119,7 @@ open class LocalAiViewHolder(
             val firstResult: LocalCommonData? = data.itemResults.firstOrNull()
             // A missing first result or package name is passed as an empty string to get the floor
             // id.
-            map["floor_id"] = SearchTrackUtil.getFloorId(firstResult?.pkgName ?: "")
+            map["floor_id"] = SearchTrackUtil.getPackageSourceCode(firstResult?.pkgName ?: "")
         }
     }
 
@@ -555,6 +558,8 @@ open class LocalAiViewHolder(
         binding.tvTips.text = ""
         LiveEventBus.get("cross_ai_thumbnail_fail_event", Boolean::class.java)
             .removeObserver(thumbnailObserver)
+        // The tracker collectors started while bound stop here; the next bind starts them again.
+        coroutineContext.cancelChildren()
     }
 
     override fun onStop() {
@@ -794,7 +799,7 @@ open class LocalAiViewHolder(
             }
             card?.let {
                 val firstResult: LocalCommonData? = it.itemResults.firstOrNull()
-                put("floor_id", SearchTrackUtil.getFloorId(firstResult?.pkgName ?: ""))
+                put("floor_id", SearchTrackUtil.getPackageSourceCode(firstResult?.pkgName ?: ""))
             }
         }
 
@@ -883,7 +888,7 @@ open class LocalAiViewHolder(
             }
         }
         val e = binding
-        val iconUri = IconUriUtils.buildAppIconUri("pms", "com.android.settings", true)
+        val iconUri = AppSearchHelper.iconUri("pms", "com.android.settings", true)
         e.ivSetting.loadImage(
             iconUri,
             placeholder = R.drawable.bg_matchpage_icon_default,
@@ -903,8 +908,8 @@ open class LocalAiViewHolder(
         e.btnHelp.setOnClickListener(LocalAiClickListener(this, e, 0))
         e.ivHelp.setOnClickListener(LocalAiClickListener(this, e, 2))
         e.llOnlineAi.setOnClickListener(LocalAiClickListener(this, e, 3))
-        e.followupFirst.setOnClickListener { viewModel.onFollowupClick(0) }
-        e.followupSecond.setOnClickListener { viewModel.onFollowupClick(1) }
+        e.btnOneClick.setOnClickListener { viewModel.onFollowupClick(0) }
+        e.btnMagicAction.setOnClickListener { viewModel.onFollowupClick(1) }
         e.btnAllFile.setOnClickListener {
             bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
         }
