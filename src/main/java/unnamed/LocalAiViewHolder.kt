@@ -701,7 +701,7 @@ open class LocalAiViewHolder(
                 if (viewModel.getTracker().followup.flow.value != null && viewModel.getTracker().isLoadingFollowup.flow.value) {
                     itemBinding.shimmerLayout.startShimmer()
                 } else {
-                    itemBinding.shimmerLayout.shimmerDrawable.valueAnimator?.cancel()
+                    itemBinding.shimmerLayout.shimmer.animator?.cancel()
                 }
                 itemBinding.flLike.isVisible = true
                 itemBinding.flDislike.isVisible = true
@@ -749,7 +749,7 @@ open class LocalAiViewHolder(
                 resetFollowupHeight(itemBinding.clFollowup)
                 itemBinding.flAnswer.isVisible = false
                 itemBinding.flTips.isVisible = true
-                itemBinding.shimmerLayout.shimmerDrawable.valueAnimator?.cancel()
+                itemBinding.shimmerLayout.shimmer.animator?.cancel()
                 itemBinding.clSteps.isVisible = false
                 itemBinding.llContainer.isVisible = false
                 itemBinding.divider.isVisible = false
@@ -951,7 +951,7 @@ open class LocalAiViewHolder(
         // state after 200 ms, once layout has run.
         if (viewModel.getTracker().isRestored.flow.value) {
             e.btnStop.visibility = View.INVISIBLE
-            e.shimmerLayout.shimmerDrawable.valueAnimator?.cancel()
+            e.shimmerLayout.shimmer.animator?.cancel()
             e.root.postDelayed({ e.clFollowup.progress = 1f }, 200L)
         }
         launch {

@@ -37,7 +37,7 @@ class ShimmerFrameLayout(
     )
     private var positions = floatArrayOf(0f, 0.11f, 0.4f, 0.52f, 0.66f, 0.85f, 0.97f, 1f)
 
-    private val shimmer = ShimmerDrawable()
+    val shimmer = ShimmerDrawable()
 
     private val shimmerWidth: Float
     private val shimmerHeight: Float
