@@ -142,14 +142,19 @@ class AisoResultViewModel : AisoViewModel() {
     val floorAnswers = LinkedHashMap<Int, Any?>()
     val summaryState = MutableLiveData<AnswerText>()
     val displayedSummaryState = summaryState
-    val floorHints = LinkedHashMap<Int, Any?>()
+    /** The answer (summary) each floor showed, kept so a restored floor binds it again. */
+    val floorImages = LinkedHashMap<Int, AnswerText>()
     val answerState = MutableLiveData<AnswerText>()
     val answerStateView = answerState
-    val floorHintTexts = LinkedHashMap<Int, Any?>()
+    /** The think text (sub text) each floor showed. */
+    val floorSubTexts = LinkedHashMap<Int, AnswerText>()
     @Volatile var answerText = ""
     val floorAnswerTexts = LinkedHashMap<Int, String>()
     @Volatile var thinkText = ""
-    val floorMindTexts = LinkedHashMap<Int, Any?>()
+    /** The raw think text of each floor's answer. */
+    val floorThinkTexts = LinkedHashMap<Int, String>()
+    /** The model each floor's answer came from. */
+    val floorLlms = LinkedHashMap<Int, AisoLLM?>()
     val searchFinishedState = MutableLiveData(false)
     val searchFinishedStateView = searchFinishedState
     val richTextState = MutableLiveData<SpannedValue?>()
@@ -688,10 +693,11 @@ class AisoResultViewModel : AisoViewModel() {
             floorSubtitles.clear()
             floorTitles.clear()
             floorImageInfos.clear()
-            floorHints.clear()
-            floorHintTexts.clear()
+            floorImages.clear()
+            floorSubTexts.clear()
             floorAnswerTexts.clear()
-            floorMindTexts.clear()
+            floorThinkTexts.clear()
+            floorLlms.clear()
             floorWeathers.clear()
             floorServices.clear()
             floorPois.clear()

@@ -97,9 +97,16 @@ class LoadAnswerBlock(
         // The answer is drawn as the stream drew it: think text in front of the answer.
         val renderer = vm.getAnswerMarkwon(index, null)
         val answer = vm.answerText
-        vm.summaryState.value = AnswerText(renderer?.parseRichText(answer, vm.thinkText) ?: answer)
+        val summary = AnswerText(renderer?.parseRichText(answer, vm.thinkText) ?: answer)
+        vm.summaryState.value = summary
+        // Each floor keeps what it shows, so every restored floor binds its own answer.
+        vm.floorImages[index] = summary
+        vm.floorThinkTexts[index] = vm.thinkText
+        vm.floorLlms[index] = vm.currentLlm
         if (vm.thinkText.isNotEmpty()) {
-            vm.answerState.value = AnswerText(vm.getAnswerMarkwon(index, true)?.parseRichText(" ", vm.thinkText) ?: vm.thinkText)
+            val think = AnswerText(vm.getAnswerMarkwon(index, true)?.parseRichText(" ", vm.thinkText) ?: vm.thinkText)
+            vm.answerState.value = think
+            vm.floorSubTexts[index] = think
         }
     }
 
