@@ -104,14 +104,14 @@ class AiHeadObserver(
                                         if (viewModel != null && viewModel.isDeepThink()) {
                                             val thinkView = binding.tvAiThink
                                             thinkView.visibility = View.VISIBLE
-                                            viewModel.getTextRenderer(floor, true)?.render(
+                                            viewModel.getAnswerMarkwon(floor, true)?.show(
                                                 thinkView,
                                                 thinkText as? Spanned ?: SpannableString(thinkText)
                                             )
                                             thinkView.notifyStreamStart()
                                         } else {
                                             val answerView = binding.tvAiAnswer
-                                            viewModel?.getTextRenderer(floor, null)?.render(
+                                            viewModel?.getAnswerMarkwon(floor, null)?.show(
                                                 answerView,
                                                 text as? Spanned ?: SpannableString(text)
                                             )
@@ -142,8 +142,8 @@ class AiHeadObserver(
                                     host.onAnswerFinished()
                                     progressBar.finishProgress()
                                     thinkProgressBar.finishProgress()
-                                    binding.tvRefs.visibleOrGone(
-                                        !viewModel?.referenceList?.value.isNullOrEmpty()
+                                    binding.tvRefs.setVisible(
+                                        !viewModel?.referencesState?.value.isNullOrEmpty()
                                     )
                                 }
                             } else {
@@ -196,8 +196,8 @@ class AiHeadObserver(
                     // layout does not shift.
                     if (host.isHistory == true) {
                         modelView.visibility = View.GONE
-                        stateOrRefs.visibleOrGone(hasLlmName)
-                        stateBg.visibleOrGone(hasLlmName)
+                        stateOrRefs.setVisible(hasLlmName)
+                        stateBg.setVisible(hasLlmName)
                         // With no model list to pick from, the drop-down drawable is removed from
                         // the label.
                         if (hasLlmName && viewModel?.llmList.isNullOrEmpty()) {
@@ -351,7 +351,7 @@ class AiHeadObserver(
                             refsView.visibility = View.GONE
                             host.setReferenceVisible(false)
                         } else {
-                            refsView.visibleOrGone(
+                            refsView.setVisible(
                                 !viewModel.floorThinkMap?.get(host.floorPosition).isNullOrEmpty()
                             )
                             host.setReferenceVisible(true)
@@ -369,7 +369,7 @@ class AiHeadObserver(
                 val localResult = binding.flLocalResult
                 // Old cards are always removed first so repeated updates do not stack holders.
                 localResult.removeAllViews()
-                localResult.visibleOrGone(!results.isNullOrEmpty())
+                localResult.setVisible(!results.isNullOrEmpty())
 
                 val tpId = host.tpId
                 // History floors send no sub tp id; live floors tag "H26", which also chooses the
@@ -383,7 +383,7 @@ class AiHeadObserver(
                 val title =
                     viewModel?.floorTitles?.get(host.floorPosition) ?: ""
                 val webRequestId = host.webRequestId
-                val llmCode = viewModel?.getLlmCode()
+                val llmCode = viewModel?.currentLlmCode()
                 val firstTitle = viewModel?.getFirstTitle()
                 val thenAskCount = viewModel?.thenAskCount
                 val scene = viewModel?.preProcess?.scene
@@ -534,7 +534,7 @@ class AiHeadObserver(
                                 host.setReferenceVisible(false)
                             }
                         } else {
-                            refsView.visibleOrGone(
+                            refsView.setVisible(
                                 !viewModel.floorThinkMap?.get(floor).isNullOrEmpty()
                             )
                             host.setReferenceVisible(true)
@@ -737,12 +737,12 @@ class AiHeadObserver(
                     val locationIcon = daysWeatherBinding.ivLocation
                     val locationView = daysWeatherBinding.tvLocationWeather
                     if (data.address != null) {
-                        locationView.visibleOrGone(true)
-                        locationIcon.visibleOrGone(true)
+                        locationView.setVisible(true)
+                        locationIcon.setVisible(true)
                         locationView.text = data.address
                     } else {
-                        locationView.visibleOrGone(false)
-                        locationIcon.visibleOrGone(false)
+                        locationView.setVisible(false)
+                        locationIcon.setVisible(false)
                     }
 
                     daysWeatherBinding.ivWeatherBg.loadBackground(
