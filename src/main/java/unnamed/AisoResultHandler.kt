@@ -9,6 +9,7 @@ import com.hihonor.search.feature.aiso.data.model.VideoBodyInfo
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 
@@ -16,10 +17,10 @@ import kotlinx.coroutines.isActive
  * 专用解析响应结果。
  */
 class AisoResultHandler(
-    private val stateHolder: BooleanHolder,
+    private val stateHolder: Ref.BooleanRef,
     private val resultCallback: AisoResultCallback,
     private val configProvider: ResultConfigProvider,
-    private val llmHolder: ObjectHolder<String>,
+    private val llmHolder: Ref.ObjectRef<String>,
     private val counter: AtomicInteger
 ) {
     suspend fun handle(response: ResponseTemplate<ChatMessage>) {
@@ -28,7 +29,7 @@ class AisoResultHandler(
             return
         }
         // While the holder's flag is true, incoming messages are ignored entirely.
-        if (stateHolder.value) {
+        if (stateHolder.element) {
             return
         }
         val chatMessage = response.data
@@ -43,7 +44,7 @@ class AisoResultHandler(
                     response.cnMessage,
                     configProvider.appVersion(),
                     promptCode,
-                    llmHolder.value
+                    llmHolder.element
                 )
             }
         }
@@ -68,10 +69,11 @@ class AisoResultHandler(
                         val videoInfo = MoshiHolder.fromJson(body, VideoBodyInfo::class.java)
                         videoInfo?.displayTemplates?.forEach { displayTemplate ->
                             val templateContent = displayTemplate.templateContent
-                            if (templateContent?.component?.name == "videoScroll") {
-                                val componentId = templateContent.component.id
-                                val componentName = templateContent.component.name
-                                val videoItems = templateContent.component.data?.items
+                            val component = templateContent?.component
+                            if (component?.name == "videoScroll") {
+                                val componentId = component.id
+                                val componentName = component.name
+                                val videoItems = component.data?.items
 
                                 videoItems?.forEach { videoItem ->
                                     if (!videoItem.src.isNullOrBlank()) {
@@ -105,14 +107,15 @@ class AisoResultHandler(
             val sessionId = chatMessage?.session?.sessionId
             val id = templateContent?.resultId
 
-            // onFirstResponse fires only while the counter is still 0. The counter is bumped near
+            // The first response (onStop: the answer stage starts) fires only while the counter is
+            // still 0. The counter is bumped near
             // the end of this block, so if a message throws before that point, the next message
             // fires it again.
             if (counter.get() == 0) {
-                resultCallback.onFirstResponse()
+                resultCallback.onStop()
             }
             references?.let { resultCallback.onReferences(it) }
-            kwQuestions?.let { resultCallback.onList(it) }
+            kwQuestions?.let { resultCallback.onKeyWords(it) }
             adment?.let { resultCallback.onAdment(it) }
 
             richMedia?.let { media ->
@@ -132,8 +135,8 @@ class AisoResultHandler(
             }
 
             val code = response.code
-            // onMessage runs for every message, even when chatMessage is null.
-            resultCallback.onMessage(chatMessage, code, sessionId, id)
+            // The message info (onLlmInfo) goes out for every message, even when chatMessage is null.
+            resultCallback.onLlmInfo(chatMessage, code ?: "", sessionId, id)
 
             // With contentType "1" the text is the message content. With "2" the body is read as a
             // string map and its "text" key is used. Any other type gives no text.
@@ -147,14 +150,14 @@ class AisoResultHandler(
             }
 
             if (text != null) {
-                resultCallback.onContent(text, namespace, true)
+                resultCallback.onAnswerChunk(text, namespace ?: "", true)
             }
 
             val powerBy = chatMessage?.powerBy
             if (powerBy != null) {
                 // The stored LLM code is what a later end-of-stream error report passes to
                 // reportError.
-                powerBy.currentLlmCode?.let { llmHolder.value = it }
+                powerBy.currentLlmCode?.let { llmHolder.element = it }
                 val localLLM = powerBy.llms?.firstOrNull { it.llmCode == "LOCALSO" }
                 // 本地模型仅在两组条件都成立时保留
                 val updatedPowerBy = if (localLLM != null &&
@@ -165,11 +168,11 @@ class AisoResultHandler(
                 } else {
                     powerBy
                 }
-                resultCallback.onPowerBy(updatedPowerBy)
+                resultCallback.onModels(updatedPowerBy)
             }
 
             chatMessage?.adPolicy?.let { resultCallback.setAdPolicy(it) }
-            chatMessage?.switchData?.let { resultCallback.onSwitches(it) }
+            chatMessage?.switchData?.let { resultCallback.onSwitch(it) }
             chatMessage?.poiData?.let { resultCallback.onPoi(it) }
             chatMessage?.quickServiceData?.let { resultCallback.onQuickService(it) }
             chatMessage?.weatherData?.let { resultCallback.onWeather(it) }
@@ -179,7 +182,7 @@ class AisoResultHandler(
             counter.getAndIncrement()
 
             if (chatMessage != null && chatMessage.isAnswerEnd == true) {
-                resultCallback.onAnswerEnd(chatMessage.cpErrorCode)
+                resultCallback.onAnswerEnd(chatMessage.cpErrorCode ?: "")
             }
 
             messageHybrid?.fileRiskResults?.also {
