@@ -9,13 +9,17 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.sse.EventSources
+import com.hihonor.search.base.data.ResponseTemplate
+import com.hihonor.search.feature.aiso.data.model.ChatMessage
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 suspend fun AisoChatRequestCoroutine(
-        scope: CoroutineScope2,
+        scope: ProducerScope<ResponseTemplate<ChatMessage>>,
         chatReq: ChatReq,
         requestNonce: String,
         searchId: String,
-        chatState: ChatState,
+        chatState: ChatTrackParams,
     ) {
         // Throws if the base URL is not a valid HTTP URL.
         val baseUrl = HttpClientHolder.INSTANCE.getBaseUrl().toHttpUrl()
@@ -23,7 +27,7 @@ suspend fun AisoChatRequestCoroutine(
             ?: throw IllegalArgumentException(
                 "Malformed URL. Base: $baseUrl, Relative: /honoraisearch-app/v3/aiSearch/query"
             )
-        val body = CoroutineDispatchUtils.toJson(chatReq).toRequestBody(JSON_MEDIA_TYPE)
+        val body = CoroutineDispatchUtils.toJson(chatReq).toRequestBody(AisoReporter.JSON_MEDIA_TYPE)
         // The oaid header is always sent; it holds "true" only when personal ads are enabled,
         // otherwise an empty value.
         val oaidTag = if (SettingStore.INSTANCE.isPersonalAdEnabled()) "true" else ""
@@ -46,8 +50,8 @@ suspend fun AisoChatRequestCoroutine(
             checkTokenCache(request.newBuilder().build())
         }
         //首先更新对应的版本号至chatState,再进行数据返回
-        chatState.isSupport = chatReq.supportInfo.supportVersion
-        LogUtils.i("AisoApi", "startChat: " + chatState.chatId)
+        chatState.apiVersion = chatReq.supportInfo.supportVersion
+        LogUtils.i("AisoApi", "startChat: " + chatState.nonce)
         val start = SystemClock.elapsedRealtime()
         // These holders and counters are shared with the callback, which fills in timings,
         // direction id and byte and message counts as events arrive.
@@ -58,7 +62,7 @@ suspend fun AisoChatRequestCoroutine(
         directionId.value = ""
         val readByteCount = AtomicInteger(0)
         val callbackMsgId = AtomicInteger(0)
-        val es = EventSources.createFactory(HttpClientHolder.client).newEventSource(
+        val es = EventSources.createFactory(HttpClientHolder.INSTANCE.client).newEventSource(
             request,
             ChatResponseCallback(
                 start,
@@ -74,5 +78,6 @@ suspend fun AisoChatRequestCoroutine(
         )
         // Timeout of 60000 ms, that is 60 seconds.
         es.setAiTimeout(60000)
-        (scope as? CoroutineScope2)?.awaitClosed(ScopeAction(es, 0))
+        // The stream stays open until the collector is done; then the event source is cancelled.
+        scope.awaitClose { es.cancel() }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.isActive
 class AisoResultHandler(
     private val stateHolder: Ref.BooleanRef,
     private val resultCallback: AisoResultCallback,
-    private val configProvider: ResultConfigProvider,
+    private val configProvider: ChatTrackParams,
     private val llmHolder: Ref.ObjectRef<String>,
     private val counter: AtomicInteger
 ) {
@@ -42,7 +42,7 @@ class AisoResultHandler(
                 ActivityUtils.reportError(
                     response.code,
                     response.cnMessage,
-                    configProvider.appVersion(),
+                    configProvider.apiVersion,
                     promptCode,
                     llmHolder.element
                 )

@@ -17,6 +17,7 @@ import com.hihonor.search.feature.aiso.data.model.AisoLLM
 import com.hihonor.search.feature.aiso.data.model.PowerByResp
 import com.hihonor.search.feature.aiso.data.model.AiImageRecord
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState
+import com.hihonor.search.feature.aiso.data.model.ChatMessage
 import com.hihonor.search.feature.aiso.data.model.ChatMessageReq
 import com.hihonor.search.feature.aiso.data.model.ChatReq
 import com.hihonor.search.feature.aiso.data.model.ChatDevice
@@ -48,7 +49,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
@@ -921,13 +923,17 @@ class AisoResultViewModel : AisoViewModel() {
         val lastLine = Ref.ObjectRef<String>()
         lastLine.element = ""
         AisoRepositoryProvider.api()
-        val upstream = flow(ChatStreamSource(req, trackParams.nonce, trackParams.searchId, trackParams, null))
-        val lines = mapEach(ChatLineHandler(stopped, callback, trackParams, lastLine, lineCount, null), upstream)
+        val handler = AisoResultHandler(stopped, callback, trackParams, lastLine, lineCount)
+        // The answer streams in as the chat request's server-sent events, one message at a time.
+        val upstream = callbackFlow<ResponseTemplate<ChatMessage>> {
+            AisoChatRequestCoroutine(this, req, trackParams.nonce, trackParams.searchId, trackParams)
+        }
         // The collection job replaces searchJob, so endSearch and the next search can cancel the
         // stream.
-        searchJob = lines
-            .catch(ChatErrorHandler(stopped, callback, null, 3))
-            .onCompletion(ChatCompletionHandler(2, callback, null))
+        searchJob = upstream
+            .onEach { handler.handle(it) }
+            .catch { callback.onError(it) }
+            .onCompletion { callback.onCompletion() }
             .launchIn(scope)
     }
 
