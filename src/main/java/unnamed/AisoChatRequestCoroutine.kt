@@ -4,6 +4,7 @@ import android.os.SystemClock
 import com.hihonor.search.feature.aiso.data.model.ChatReq
 import com.hihonor.search.network.annotation.Module
 import com.hihonor.search.utils.LogUtils
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Request
@@ -62,7 +63,11 @@ suspend fun AisoChatRequestCoroutine(
         directionId.value = ""
         val readByteCount = AtomicInteger(0)
         val callbackMsgId = AtomicInteger(0)
-        val es = EventSources.createFactory(HttpClientHolder.INSTANCE.client).newEventSource(
+        // The stream reads with a timeout of 60000 ms, that is 60 seconds.
+        val streamClient = HttpClientHolder.INSTANCE.client.newBuilder()
+            .readTimeout(60000, TimeUnit.MILLISECONDS)
+            .build()
+        val es = EventSources.createFactory(streamClient).newEventSource(
             request,
             ChatResponseCallback(
                 start,
@@ -76,8 +81,6 @@ suspend fun AisoChatRequestCoroutine(
                 handleTime
             )
         )
-        // Timeout of 60000 ms, that is 60 seconds.
-        es.setAiTimeout(60000)
         // The stream stays open until the collector is done; then the event source is cancelled.
         scope.awaitClose { es.cancel() }
     }
