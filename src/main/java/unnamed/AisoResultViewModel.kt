@@ -1321,13 +1321,14 @@ class AisoResultViewModel : AisoViewModel() {
         val spanned: Spanned = try {
             val renderer = markwonInstance.value as AnswerRenderer
             val trimmed = outline.trim()
-            val document = renderer.parse((MarkdownDefaults.parser.value as TextCleaner).clean("", trimmed))
+            // The outline is cleaned with the markdown sanitizer's defaults (mask 2|4|8).
+            val document = renderer.parse(MarkdownDefaults.sanitizeMarkdown(trimmed, false, null, false, 14))
             // A missing level-1 heading gets the query as a bold level-1 title in displayText.
             if (outline.length > 0) {
                 val heading = document.firstChild as? VisitableEntry
                 if (heading == null || heading.value != 1) {
                     // Prepend the query as a level-1 title when the outline has none
-                    displayText = "# **" + MarkdownDefaults.titleOf(cityCode).replace('\n', ' ').trim() + "**\n" + outline
+                    displayText = "# **" + MarkdownDefaults.escapeMarkdown(cityCode).replace('\n', ' ').trim() + "**\n" + outline
                 }
             }
             val firstChild = document.firstChild
