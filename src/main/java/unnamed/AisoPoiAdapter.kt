@@ -101,13 +101,14 @@ class AisoPoiAdapter(
 
             // Null or negative distance hides the label. 1000 m and above is shown in kilometres,
             // e.g. 2350 becomes 2.35 km; below that it stays in metres, e.g. 850 m.
-            if (poi.distance != null && poi.distance >= 0) {
+            val distance = poi.distance
+            if (distance != null && distance >= 0) {
                 binding.distanceText.visibility = View.VISIBLE
-                val distanceUnit = if (poi.distance >= 1000) {
-                    val kmValue = poi.distance.toFloat() / 1000
+                val distanceUnit = if (distance >= 1000) {
+                    val kmValue = distance.toFloat() / 1000
                     Measure(kmValue, MeasureUnit.KILOMETER)
                 } else {
-                    Measure(poi.distance, MeasureUnit.METER)
+                    Measure(distance, MeasureUnit.METER)
                 }
                 binding.distanceText.text =
                     context.getString(R.string.aiso_poi_distance, measureFormat.format(distanceUnit))
