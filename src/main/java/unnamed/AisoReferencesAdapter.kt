@@ -63,9 +63,10 @@ class AisoReferencesAdapter(private val context: Context,
         // it; onDestroy removes both.
         context.findLifecycleOwner()?.let { owner ->
             if (viewModel?.setLoadingState != true) {
+                // The floor's request id and web request id, as the other floor cards keep them.
                 viewModel?.let {
-                    it.floorTexts?.put(partIndex, it.floorTitles)
-                    it.floorSubtitles?.put(partIndex, it.floorSubtitle)
+                    it.floorTitles.put(partIndex, it.requestId ?: "")
+                    it.floorSubtitles.put(partIndex, Tracking.tracker.webReqId)
                 }
             }
             viewModel?.floorMindMaps?.observe(owner, cacheObserver)
@@ -239,7 +240,7 @@ class AisoReferencesAdapter(private val context: Context,
                     if (isAgentMode != true) {
                         put("sub_tp_id", "H26")
                     }
-                    put("req_id", viewModel?.floorTexts?.get(partIndex) ?: "")
+                    put("req_id", viewModel?.floorTitles?.get(partIndex) ?: "")
                     put("web_req_id", getWebReqId())
                     put("llm_code", viewModel?.currentLlmCode() ?: "")
                     viewModel?.let {
