@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannedString
 import android.text.style.TypefaceSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -694,7 +695,7 @@ open class LocalAiViewHolder(
                 itemBinding.flTips.isVisible = false
                 itemBinding.tvDeclaration.isVisible = true
                 val tracker = viewModel.getTracker()
-                tracker.markdownRenderer.value.setParsedMarkdown(itemBinding.tvAnswer, tracker.answer.flow.value.text)
+                tracker.markdownRenderer.value.setParsedMarkdown(itemBinding.tvAnswer, SpannedString.valueOf(tracker.answer.flow.value.text))
                 itemBinding.btnStop.isVisible = false
                 // The shimmer keeps running while follow-up suggestions are still loading.
                 // Otherwise its animator is cancelled so the finished card stops shimmering.
@@ -859,7 +860,7 @@ open class LocalAiViewHolder(
         if (!viewModel.getTracker().isRestored.flow.value && viewModel.getTracker().aiState.flow.value != 6) {
             launch {
                 viewModel.getTracker().answer.flow.collect {
-                    viewModel.getTracker().markdownRenderer.value.setParsedMarkdown(binding.tvAnswer, it.text)
+                    viewModel.getTracker().markdownRenderer.value.setParsedMarkdown(binding.tvAnswer, SpannedString.valueOf(it.text))
                 }
             }
         }
