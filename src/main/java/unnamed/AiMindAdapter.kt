@@ -291,7 +291,7 @@ class AiMindAdapter(
     }
 
     private val tnObserver = Observer<ExposureTarget?> {
-        logd { "aiso_log tnObserver mindMapContent $it" }
+        LogUtils.d("AiMindAdpt", "aiso_log tnObserver mindMapContent $it")
         // Null values are ignored; a non-null value is only logged.
         it ?: return@Observer
 
@@ -307,11 +307,11 @@ class AiMindAdapter(
     }
 
     private val coverObserver = Observer<Int> { visible ->
-        logd { "aiso_log visible $visible" }
+        LogUtils.d("AiMindAdpt", "aiso_log visible $visible")
     }
 
     private val loadingObserver = Observer<Pair<Int, Int>> {
-        logd { "aiso_log activePositionLiveData $it" }
+        LogUtils.d("AiMindAdpt", "aiso_log activePositionLiveData $it")
     }
 
     override fun onDestroy() {
