@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,7 +28,8 @@ class AppSuggestAdapter(
     checkExposure: HomeFragment
 ) : BaseFloorAdapter<BindingViewHolder3>(true) {
 
-    private val activity: HomeActivity = context
+    @JvmField
+    val activity: HomeActivity = context
     private val fragment: HomeFragment = checkExposure
 
     private val leftPadding = when (activity.resources?.configuration?.locale?.language) {
@@ -36,21 +38,27 @@ class AppSuggestAdapter(
     }
 
     private var layoutRes = R.layout.item_app_sug
-    private val suggestViewModel =
-        ActivityStateBus.getViewModel(activity, ExpandableCardViewModel::class.java) as ExpandableCardViewModel?
-    private val homeViewModel = ViewModelProvider(activity).get(ExposureStateViewModel::class.java)
+    @JvmField
+    val suggestViewModel =
+        ViewModelProvider(activity).get(ExpandableCardViewModel::class.java) as ExpandableCardViewModel?
+    @JvmField
+    val homeViewModel = ViewModelProvider(activity).get(ExposureStateViewModel::class.java)
     private var adapterObserver: ExposureAdapterObserver? = null
-    private var itemCount: Int = 0
+    @JvmField
+    var itemCount: Int = 0
     private var spanCount: Int = 0
-    private var itemView: View? = null
+    @JvmField
+    var itemView: View? = null
     private val scrollListener = lazy(ScrollListenerInitializer(this, 0))
 
-    private val exposureData: SugRequestState =
+    @JvmField
+    val exposureData: SugRequestState =
         SugRequestState().apply {
-            query = ""
-            isRequested = false
+            reqId = ""
+            reported = false
         }
-    private val dataObserver = SharedObserver(this, 27)
+    // The list observer (TaggedObserver kind 27) reads the fields above.
+    private val dataObserver = TaggedObserver(this, 27)
 
     init {
         val itemInflater = when {
@@ -119,15 +127,15 @@ class AppSuggestAdapter(
         val first = payloads.firstOrNull()
         if (first == "PLAY_LOAD_APP") {
             val mBinding = holder.binding as ItemAppSugBinding
-            val adapter = mBinding.recyclerView.adapter as AppCardAdapter
-            val oldData = adapter.dataList
+            val adapter = mBinding.rvApp.adapter as AppCardAdapter
+            val oldData = adapter.suggestions
             val newData: List<SuggestData> =
                 suggestViewModel?.suggestList?.value ?: emptyList()
             // A diff needs both lists; when either is empty nothing is updated here and only a log
             // line is written.
             if (newData.isNotEmpty() && oldData.isNotEmpty()) {
                 val diffResult =
-                    AppUtils.calculateDiff(SuggestDiffCallback(oldData, newData))
+                    DiffUtil.calculateDiff(SuggestDiffCallback(oldData, newData))
                 // The data is swapped before dispatching so the adapter reports the new items when
                 // the diff notifications arrive.
                 adapter.setData(newData)
@@ -137,14 +145,14 @@ class AppSuggestAdapter(
                 // refreshed just for that style code.
                 if (styleCode == "suggestion_1001") {
                     val isExpanded = AppSuggestProvider.getExpandState() == 1
-                    val text = suggestViewModel?.getAccessibilityText(isExpanded)
-                    mBinding.expandArea.contentDescription = text
+                    val text = suggestViewModel?.accessibilityText(isExpanded)
+                    mBinding.btnExpandFold.contentDescription = text
                     val iconExpand = if (isExpanded) {
                         R.drawable.ic_suggest_up
                     } else {
                         R.drawable.ic_suggest_down
                     }
-                    val ivExpand = mBinding.expandIcon
+                    val ivExpand = mBinding.ivExpandFold
                     ivExpand.setImageResource(iconExpand)
                     if (FeatureFlags2.isFeatureD()) {
                         ivExpand.drawable?.let {
@@ -165,7 +173,7 @@ class AppSuggestAdapter(
                     }
                     // After a diff the inner list returns to its first item so the visible row
                     // matches the refreshed data.
-                    mBinding.recyclerView.scrollToPosition(0)
+                    mBinding.rvApp.scrollToPosition(0)
                 }
             } else if(newData.isEmpty()){
                 LogUtils.i(
@@ -193,7 +201,7 @@ class AppSuggestAdapter(
                 this, false, 11, R.dimen.magic_corner_radius_large, 2
             )
         }
-        val recyclerView = mBinding.recyclerView
+        val recyclerView = mBinding.rvApp
         recyclerView.setHasFixedSize(true)
         // 判断是否是推荐的卡片样式
         val styleCode = (payload as ActivePageCfg.AppSuggest?)?.styleCode
@@ -254,14 +262,14 @@ class AppSuggestAdapter(
         }
         // Expand state value 1 means expanded; any other value is shown as collapsed.
         val isExpand = AppSuggestProvider.getExpandState() == 1
-        val text = suggestViewModel?.getAccessibilityText(isExpand)
-        mBinding.expandArea.contentDescription = text
+        val text = suggestViewModel?.accessibilityText(isExpand)
+        mBinding.btnExpandFold.contentDescription = text
         val iconExpand = if (isExpand) {
             R.drawable.ic_suggest_up
         } else {
             R.drawable.ic_suggest_down
         }
-        val expandIconView = mBinding.expandIcon
+        val expandIconView = mBinding.ivExpandFold
         expandIconView.setImageResource(iconExpand)
         if (FeatureFlags2.isFeatureD()) {
             expandIconView.drawable?.let {
@@ -284,19 +292,23 @@ class AppSuggestAdapter(
             activity,
             ResultDispatchCallback(6, this, mBinding).let { callback -> Observer<Any?> { callback(it) } }
         )
-        mBinding.expandArea.setOnClickListener(
+        mBinding.btnExpandFold.setOnClickListener(
             FeedClickListener(25, this, holder)
         )
         val exposureView = bindingHolder.itemView.findExposureView()
         // The floor status in the exposure data mirrors the expand state at bind time, "1"
         // expanded and "0" collapsed.
+        // The card's record, its status kept by ExposureStatusHelper, the request id as the extra,
+        // effective type 2, bind type 257 and the floor's pixel share (as the other floors bind).
         exposureView.exposureData()?.bindExposureData(
-            eventId = "881301101",
-            sug = exposureData,
-            requestId = AnalyticsHolder.requestId,
-            cardType = 2,
-            cardPosition = 257,
-            style = AppConfig.instance.style
+            "881301101",
+            exposureData,
+            ExposureStatusHelper,
+            null,
+            AnalyticsHolder.tracker.requestId,
+            2,
+            257,
+            AppConfig.instance.swFloorExposurePixel
         )?.apply {
             put("tp_id", "H00")
             put(
@@ -306,11 +318,11 @@ class AppSuggestAdapter(
             put("floor_id", "0")
         }
         itemView = bindingHolder.itemView
-        Tracking.reporter.onEvent(
+        Tracking.tracker.onEvent(
             "881301010012",
             mapOf(
                 "sf_ui_switch" to BlurUtil2.isViewBlurSupported().toString(),
-                "blur_switch" to AppUtils.getSpString(
+                "blur_switch" to SpUtils.getString(
                     AppContextHolder2.getContext(),
                     "config_sp_file",
                     "key_switch_config_blur",
@@ -330,7 +342,7 @@ class AppSuggestAdapter(
         IconAdManager.release()
         // Icon ads are destroyed and the references nulled so the items no longer hold them after
         // the page is gone.
-        for (data in appCardAdapter.dataList) {
+        for (data in appCardAdapter.suggestions) {
             data.iconAd?.destroy()
             data.iconAd = null
         }
@@ -341,12 +353,12 @@ class AppSuggestAdapter(
      * at most once.
      */
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).recyclerView
+        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).rvApp
             .addOnScrollListener(scrollListener.value)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).recyclerView
+        ((holder as BindingViewHolder3).binding as ItemAppSugBinding).rvApp
             .removeOnScrollListener(scrollListener.value)
     }
 
@@ -366,7 +378,7 @@ class AppSuggestAdapter(
                     val expandState = AppSuggestProvider.getExpandState() == 1
                     if (expandState)
                         (appCardAdapter.measureItemHeight() * 2)
-                    else (appCardAdapter.measureItemHeight() + view.context.dpToPx(if (MainPageConfigManager.isAppSuggestTitleInsideMask())0f else leftPadding))
+                    else (appCardAdapter.measureItemHeight() + ScreenUtils.dpToPx(view.context, if (MainPageConfigManager.isAppSuggestTitleInsideMask())0f else leftPadding))
                 } else
                     appCardAdapter.measureItemHeight()
 

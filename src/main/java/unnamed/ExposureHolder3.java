@@ -47,11 +47,36 @@ public final class ExposureHolder3 {
         Intrinsics.checkNotNullParameter(viewGroup, "itemView");
         LogUtils.INSTANCE.i("LocalItemAnimMgr", "setChildAnimator, startHeight : " + i + " endHeight : " + i2);
         ValueAnimator valueAnimatorOfInt = ValueAnimator.ofInt(i, i2);
-        valueAnimatorOfInt.addUpdateListener(new ViewUpdateListener(viewGroup, 5));
+        valueAnimatorOfInt.addUpdateListener(new ViewUpdateListener(viewGroup, null, 5));
         valueAnimatorOfInt.addListener(new ItemAnimatorListener(viewGroup, this, callback, viewGroup, viewGroup));
         valueAnimatorOfInt.setDuration(300L);
         valueAnimatorOfInt.start();
         this.animatorByView.put(viewGroup, valueAnimatorOfInt);
         return valueAnimatorOfInt;
+    }
+
+    /**
+     * Each bound holder and its adapter position, recorded on every bind (kept in animators).
+     */
+    public final LinkedHashMap getHolderPositions() {
+        return this.animators;
+    }
+
+    /**
+     * Forgets the bound holders and their positions.
+     */
+    public final void clearListHolder() {
+        this.animators.clear();
+        this.pendingViews.clear();
+    }
+
+    /**
+     * Cancels every height animator that was started and forgets them.
+     */
+    public final void cancelAllItemAnimation() {
+        for (Object animator : this.animatorByView.values()) {
+            ((ValueAnimator) animator).cancel();
+        }
+        this.animatorByView.clear();
     }
 }

@@ -16,6 +16,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Lazy;
@@ -41,6 +42,16 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.activity = activity;
         this.fragment = fragment;
+    }
+
+    /**
+     * Replaces the pages with the given hot search lists (an empty list clears the page when the
+     * home content has no operation data). Written from HotAggregatedFragment, its only caller.
+     */
+    public final void updateaggreList(List<? extends IHotSearch> list) {
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -70,7 +81,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         // Disabled so the inner grid redraws instantly after the full data reset below.
         recyclerView.setItemAnimator(null);
 
-        CollectViewModel homeVM = (CollectViewModel) this.homeVmLazy.getValue();
+        HomeViewModel2 homeVM = (HomeViewModel2) this.homeVmLazy.getValue();
         Intrinsics.checkNotNullParameter(homeVM, "homeVM");
         // The exposure helper is created only once per holder and reused across rebinds; later
         // binds refresh its thresholds only on attach.
@@ -123,8 +134,8 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         // state may have changed while detached.
         RecyclerViewExposureHelper exposureHelper = holder2.exposureHelper;
         if (exposureHelper != null) {
-            exposureHelper.updateEffectiveAreaPercent(((CollectViewModel) this.homeVmLazy.getValue()).pageSize);
-            Integer value = (Integer) ((CollectViewModel) this.homeVmLazy.getValue()).tabsState.getValue();
+            exposureHelper.updateEffectiveAreaPercent(((HomeViewModel2) this.homeVmLazy.getValue()).pageSize);
+            Integer value = (Integer) ((HomeViewModel2) this.homeVmLazy.getValue()).tabsState.getValue();
             exposureHelper.updateEffectiveExposureTime(value != null ? value.intValue() : 0);
             // A null tab state counts as an exposure time of 0.
             exposureHelper.onAttached();

@@ -7,6 +7,9 @@ import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.appinstaller.view.TrafficDldDialog
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.base.listener.NetworkStateManager
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
+import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import java.util.HashMap
@@ -19,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class SecRecAppCardIconStyleViewHolder(
     convertView: ExposureLinearLayout,
-    exposureDataMap: HashMap<String, Any?>,
+    exposureDataMap: HashMap<Int, ExposureDatas>,
     helper: RecyclerViewExposureHelper?,
     moduleName: String,
 ) : AppCardBinder(
@@ -38,7 +41,7 @@ class SecRecAppCardIconStyleViewHolder(
         }
 
         val installButton = binding.btnDownloadBlue
-        AppIconReporter.report(binding.ivAppLogo, "SEC_REC_CARD", true)
+        NetworkUtils2.applyIconSize(binding.ivAppLogo, "SEC_REC_CARD", true)
         // Keeps the progress bar at least 52dp wide so the button does not shrink while
         // downloading.
         installButton.progressBar.minWidth =
@@ -59,7 +62,7 @@ class SecRecAppCardIconStyleViewHolder(
         // Each bind restarts the state collection so a recycled holder never keeps updating a
         // button for a previous card.
         job = launch {
-            collectState(position, cardData, installButton)
+            installButton.collectState(cardData.cardVos.pkgName(), false)
         }
     }
 
@@ -75,9 +78,9 @@ class SecRecAppCardIconStyleViewHolder(
         // they match.
         val appLogoCorner = ScreenUtils.dpToPx(AppContextHolder2.get(), 8).toFloat()
         val cornerRadius =
-            CornerConfig.radius(AppIconReporter.isEnabled("SEC_REC_CARD", true), appLogoCorner)
+            DrawableUtils.resolveRadius(NetworkUtils2.getIconCornerType("SEC_REC_CARD", true), appLogoCorner)
         val placeholderDrawable =
-            CornerConfig.drawable(R.color.magic_color_avatar_icon_bg_default_translucent, cornerRadii = floatArrayOf(cornerRadius))
+            DrawableUtils.createDrawable(R.color.magic_color_avatar_icon_bg_default_translucent, cornerRadii = floatArrayOf(cornerRadius))
 
         binding.ivAppLogo?.let {
             ImageLoader3.loadImage(
@@ -94,12 +97,22 @@ class SecRecAppCardIconStyleViewHolder(
         }
     }
 
+    /** A click on the button area installs the card's app and reports it, as the button itself does. */
+    private fun onServiceClick(position: Int, cardData: AppCardData, installButton: AppInstallButton) {
+        launch { startInstallAndReport(cardData, position, cardData.cardVos, installButton, true) }
+    }
+
+    /** The icon of imageUrl has loaded. */
+    private fun onIconLoaded(imageUrl: String?) {
+        LogUtils.i(TAG, "icon loaded: $imageUrl")
+    }
+
     /**
      * Text of the size still to download, or null when nothing is left.
      */
     private suspend fun getDownloadCountText(appCardData: CardVos): String? {
         val pkg = appCardData.pkgName()
-        val installer = if (DeviceUtil2.isPadOrTablet(DeviceCheckMode.NORMAL)) {
+        val installer = if (DeviceUtil2.isPadOrTablet()) {
             AppInstallerFactory.get(InstallerType.SECONDARY)
         } else {
             AppInstallerFactory.get(InstallerType.PRIMARY)
@@ -108,7 +121,7 @@ class SecRecAppCardIconStyleViewHolder(
         // State is only queried when a package name exists; with no package it stays null and the
         // full size is used.
         val state = pkg?.let { packages: String ->
-            val installer = if (DeviceUtil2.isPadOrTablet(DeviceCheckMode.NORMAL)) {
+            val installer = if (DeviceUtil2.isPadOrTablet()) {
                 AppInstallerFactory.get(InstallerType.SECONDARY)
             } else {
                 AppInstallerFactory.get(InstallerType.PRIMARY)
@@ -123,7 +136,7 @@ class SecRecAppCardIconStyleViewHolder(
         // Zero left means nothing to download; the caller gets null and shows no size.
         if (totalSize == 0L) return null
 
-        val sizes = StringFormatter.formatSize(context, totalSize)
+        val sizes = FileSizeFormatter.formatFileSizeParts(context, totalSize)
         // The first element of the formatted size is used as a format pattern and the second as
         // its argument.
         return String.format(sizes.getOrNull(0).toString(), sizes.getOrNull(1))
@@ -137,11 +150,11 @@ class SecRecAppCardIconStyleViewHolder(
     ) {
         // The size is computed before the config check, so it runs even when no dialog is shown.
         val downloadSize = getDownloadCountText(topCardData.cardVos)
-        if (ConfigHolder.trafficDialogEnabled(false)) {
+        if (NetworkStateManager.isNetworkAvailable(false)) {
             LogUtils.i(TAG, "showTrafficDldDialog ")
-            (CommonUtils.getActivity(context) as? FragmentActivity)?.supportFragmentManager?.let { fragmentManager ->
-                val activity = CommonUtils.getActivity(context) ?: return
-                TrafficDldDialog.show(
+            (ActivityUtils.findActivity(context) as? FragmentActivity)?.supportFragmentManager?.let { fragmentManager ->
+                val activity = ActivityUtils.findActivity(context) ?: return
+                TrafficDldDialog.newInstance(
                     moduleName,
                     activity,
                     downloadSize,

@@ -6,6 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
@@ -15,27 +16,30 @@ import com.hihonor.search.utils.LogUtils
 
 import unnamed.AreaControl
 import unnamed.AiCapability
-import unnamed.AiSettings
+import unnamed.AiSoAgreementCallback
 import unnamed.AiSoSearchCoroutine
 import unnamed.AiSoStartupTask
 import unnamed.AnalyticsHolder
-import unnamed.AppSettingsHolder
 import unnamed.AuthConfig
 import unnamed.GeneralTabViewModel
-import unnamed.CfgKvStore
 import unnamed.ContentCombineData
 import unnamed.CoroutineLauncher
-import unnamed.DialogEvent
 import unnamed.DialogFactory
 import unnamed.DialogManager
-import unnamed.EventPublisher
 import unnamed.ExternalSwitchManager
 import unnamed.AddLLMData
+import unnamed.AppConfig
+import unnamed.AppSearchHelper
+import unnamed.ImeCloseParam
+import unnamed.LocalAiProcessor
+import unnamed.SettingStore
+import unnamed.YoYoAiSwitchManager
 
 /**
  * Observes the fragment lifecycle so the two auth dialogs it may queue are dismissed when the
  * fragment is destroyed.
  */
+@Suppress("UNCHECKED_CAST")
 class AiSoProvider(
     val fragment: Fragment,
     val viewModel: GeneralTabViewModel,
@@ -59,7 +63,7 @@ class AiSoProvider(
 
         // Any stored value other than "0", including an unset one that is not "0", counts as
         // switched on.
-        val isOpen = CfgKvStore.instance.getLocalAiAuthSwitch() != "0"
+        val isOpen = AppConfig.store.getValue("1", "key_sw_local_ai_search_auth") != "0"
         LogUtils.i("AiSoProvider", "floorSeq:${data.floorSeq} &$isOpen")
 
         if (data.floorSeq.contains("localAiAuth")) {
@@ -67,11 +71,11 @@ class AiSoProvider(
             // Launches only when the floor has no AuthConfig item, the switch is open, the switch
             // status is exactly false (null blocks it) and the show count is exactly 0 (null
             // blocks it).
-            if (firstTid.isEmpty() && isOpen && AiSettings.instance.queryYoYoAiSwitchStatus()
+            if (firstTid.isEmpty() && isOpen && YoYoAiSwitchManager.queryYoYoAiSwitchStatus()
                     ?.takeIf { it == false } != null &&
-                AppSettingsHolder.getAisoLocalSearchShowTimes()?.takeIf { it == 0 } != null
+                SettingStore.INSTANCE.getAisoLocalSearchShowTimes()?.takeIf { it == 0 } != null
             ) {
-                fragment.lifecycleScope.launchWhenResumed(AiSoSearchCoroutine(this, null))
+                fragment.lifecycleScope.launchWhenResumed(AiSoSearchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
 
@@ -81,23 +85,23 @@ class AiSoProvider(
             data.localAiInfo?.let {
                 if (it.supportCrossTerminal == true) {
                     val shouldShow =
-                        !(AppSettingsHolder.getSetting(false, "key_enhance_service_showed") as Boolean)
+                        !SettingStore.INSTANCE.getValue(false, "key_enhance_service_showed")
                     val hasLocalAi = viewModel.getTracker().canUseLocalAi(true, it.userId)
-                    val switchOff = ExternalSwitchManager.instance.isServiceSwitchOff()
+                    val switchOff = ExternalSwitchManager.queryEnhancedServiceSwitch()
                     val noUnauthorizedApps =
-                        switchOff && ExternalSwitchManager.instance.getUnauthorizedApplications().isEmpty()
+                        switchOff && ExternalSwitchManager.getUnauthorizedApplications(ExternalSwitchManager.instance).isEmpty()
 
                     // The dialog is skipped when the service switch is off and no applications are
                     // left unauthorized.
                     if (shouldShow && hasLocalAi && !noUnauthorizedApps) {
                         // The exit-protocol dialog is hidden first so it does not sit over the
                         // auth dialog.
-                        EventPublisher.publish(fragment.requireContext(), DialogEvent("hideExitProtocolDialogSoft"))
+                        AppSearchHelper.closeKeyboard(fragment.requireContext(), ImeCloseParam("hideExitProtocolDialogSoft"))
                         showYoyoAuthDialog(
                             null,
                             true,
-                            DialogFactory(2),
-                            DialogFactory(3),
+                            DialogFactory(2) as () -> Unit,
+                            DialogFactory(3) as () -> Unit,
                             false
                         )
                     }
@@ -133,22 +137,27 @@ class AiSoProvider(
             onFailed: () -> Unit,
             recordAiPhone: Boolean
         ) {
-            val aiSoCheck = AiSettings.instance.queryYoYoAiSwitchStatus()
+            val aiSoCheck = YoYoAiSwitchManager.queryYoYoAiSwitchStatus()
             LogUtils.i("AiSoProvider", "yoyoAiAuthDialog aiSearch:$aiSoCheck，recordShowTimes:$recordAiPhone")
 
             // The show count rises only when recording is requested and the switch is not already
             // true; null counts as not true.
             if (recordAiPhone && aiSoCheck != true) {
-                AppSettingsHolder.putSetting(
+                SettingStore.INSTANCE.putValue(
                     "key_yoyo_aiso_dialog_show_times",
-                    AppSettingsHolder.getYoyoAisoDialogShowTimes() + 1
+                    SettingStore.INSTANCE.getYoyoAisoDialogShowTimes() + 1
                 )
             }
 
             DialogManager.instance.enqueueDialog("YOYOAISearchAuthDialog", null) {
-                // The dialog takes onFailed before onSuccess, the reverse of this method's
-                // parameter order.
-                YOYOAISearchAuthDialog(tid, directOpen, onFailed, onSuccess)
+                // The dialog's cancel runs onFailed and its agree onSuccess; directOpen lets the
+                // cross authorization open once the launched page returns.
+                YOYOAISearchAuthDialog().apply {
+                    authInfo = tid
+                    pendingFlag = directOpen
+                    onCancelAction = onFailed
+                    onStartAction = onSuccess
+                }
             }
         }
 
@@ -159,7 +168,7 @@ class AiSoProvider(
             tid?.let {
                 vm.sendIntent(AddLLMData(reqNo, it, null), null)
             }
-            val textInputThreshold = CfgKvStore.instance.getTextInputThreshold()
+            val textInputThreshold = AppConfig.instance.getSwitchRequestInputLength()
             ((vm.repository.stateFlow.value as ContentCombineData?) ?: ContentCombineData(
                 Query(AnalyticsHolder.tracker.let { BReqTrack(it.traceId, it.sessionId, it.searchId) }),
                 mutableListOf()
@@ -167,7 +176,7 @@ class AiSoProvider(
                 // The repository state is used when present; otherwise a fresh empty page built
                 // from the current trace, session and search ids stands in, and its floorSeq
                 // decides whether to continue.
-                if (this.floorSeq.contains("localAi") && vm.getTracker().isNeedShowLocalAi(localAiInfo, operStrategyInfo, query)) {
+                if (this.floorSeq.contains("localAi") && LocalAiProcessor.shouldShowLocalAi(localAiInfo, operStrategyInfo, query)) {
                     // Queries shorter than the configured threshold never trigger local AI; with a
                     // threshold of 3, "ab" is skipped and "abc" passes.
                     if (query.value.length >= textInputThreshold) {
@@ -187,7 +196,7 @@ class AiSoProvider(
         recordAiPhone: Boolean
     ) {
         // An unknown switch status shows nothing.
-        val aiSoCheck = AiSettings.instance.queryYoYoAiSwitchStatus() ?: return
+        val aiSoCheck = YoYoAiSwitchManager.queryYoYoAiSwitchStatus() ?: return
         // When the switch is already on, the dialog is shown again only for cross-terminal
         // support.
         if (aiSoCheck && data?.localAiInfo?.supportCrossTerminal != true) return
@@ -199,23 +208,32 @@ class AiSoProvider(
         // that is not visible.
         if (view.currentState == Lifecycle.State.STARTED || view.currentState == Lifecycle.State.RESUMED) {
             try {
-                EventPublisher.publish(ctx, DialogEvent("hideExitProtocolDialogSoft"))
+                AppSearchHelper.closeKeyboard(ctx, ImeCloseParam("hideExitProtocolDialogSoft"))
 
                 if (AiCapability.isSupported() && AreaControl.isDr1()) {
                     showYoyoAuthDialog(tid, false, onSuccess, onFailed, recordAiPhone)
                 } else {
                     DialogManager.instance.enqueueDialog("LocalAiSoAgreementDialog", null) {
-                        LocalAiSoAgreementDialog(tid, {
+                        // Agree runs the success block and Cancel onFailed (the dialog keeps no
+                        // auth config or context of its own).
+                        LocalAiSoAgreementDialog().apply {
+                            primaryCallback = object : AiSoAgreementCallback {
+                                override fun callback() {
                             onSuccess()
                             pageData?.localAiInfo?.let {
                                 if (it.supportCrossTerminal == true) {
                                     // After success, a cross-terminal page chains one more
                                     // agreement dialog; recordAiPhone is false so that follow-up
                                     // is not counted.
-                                    showAgreementDialog(this.fragment, pageData, null, onSuccess, onFailed, recordAiPhone = false)
+                                    showAgreementDialog(this@AiSoProvider.fragment, pageData, null, onSuccess, onFailed, recordAiPhone = false)
                                 }
                             }
-                        }, onFailed, ctx)
+                                }
+                            }
+                            secondaryCallback = object : AiSoAgreementCallback {
+                                override fun callback() = onFailed()
+                            }
+                        }
                     }
                 }
             } catch (th: Throwable) {
