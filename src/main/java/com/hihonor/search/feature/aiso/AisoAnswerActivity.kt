@@ -758,7 +758,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
         )
         // "KEEP_ASKING" pins the model used for follow-up questions to the requested LLM code.
         if (serachType == "KEEP_ASKING") {
-            viewModel.selectedLlm = AisoLLM(llmCode)
+            viewModel.lastLlm = AisoLLM(llmCode)
         }
         executeSearch("searchByAiAgent", false)
     }
