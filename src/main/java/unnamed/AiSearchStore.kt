@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -39,6 +40,16 @@ object AiSearchStore {
      */
     fun updateImages(imagesJson: String?, recordJson: String?, historyId: Long) {
         getDatabase()?.getAiDao()?.updateImages(historyId, imagesJson, recordJson)
+    }
+
+    /**
+     * Stores the answer's outline (its mind map) in the history row [historyId], on the store's
+     * dispatcher (OutlineTextBlock, under the store's lock).
+     */
+    suspend fun setOutlineText(historyId: Long, outline: String) {
+        @Suppress("UNCHECKED_CAST")
+        val block = OutlineTextBlock(historyId, outline, null) as suspend CoroutineScope.() -> Any?
+        withContext(dispatcher, block)
     }
 
     /** Starts block on the store's IO context; a failure is reported as above, not thrown. */
