@@ -515,7 +515,7 @@ class AiHeadObserver(
                         )
                         // The shown length is capped at the saved text length, e.g. 120 shown of
                         // 80 saved gives 80, so the slice stays in range.
-                        val shownText = fullText.sliceText(0, min(shownLength, fullText.length))
+                        val shownText = MarkdownDefaults.subSequenceNoCopy(fullText, 0, min(shownLength, fullText.length))
 
                         // The summary and the floor snapshot both become the shown prefix, so a
                         // restore shows exactly what the user saw.
@@ -978,7 +978,7 @@ class AiHeadObserver(
                             map["item_count"] = "1"
                             map["req_id"] = viewModel?.floorTitles?.get(floor) ?: ""
                             map["web_req_id"] = host.webRequestId
-                            map["llm_code"] = if (viewModel != null) viewModel.getLlmCode() else ""
+                            map["llm_code"] = if (viewModel != null) viewModel.currentLlmCode() else ""
                             // A follow-up count of -1 means no follow-up, so the follow-up ids are
                             // left out.
                             if (viewModel != null && viewModel.thenAskCount != -1) {

@@ -153,6 +153,9 @@ class AisoResultViewModel : AisoViewModel() {
     @Volatile var answerText = ""
     val floorAnswerTexts = LinkedHashMap<Int, String>()
     @Volatile var thinkText = ""
+    /** Whether the current answer has think text (the answer card refreshes its think icon then). */
+    val hasThinkContent: Boolean
+        get() = thinkText.isNotEmpty()
     /** The raw think text of each floor's answer. */
     val floorThinkTexts = LinkedHashMap<Int, String>()
     /** The model each floor's answer came from. */
