@@ -14,6 +14,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.Function
 import com.hihonor.search.utils.LogUtils
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
 
 /**
  * The answer page's history mode (AisoAnswerActivity posts DispatchRunnable4 kind 7 with the
@@ -30,7 +31,8 @@ class LoadAnswerBlock(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val row = AiSearchStore.findHistoryById(historyId)
+        // The rows are read off the main thread, on the store's IO context.
+        val row = withContext(AiSearchStore.dispatcher) { AiSearchStore.findHistoryById(historyId) }
         if (row == null) {
             LogUtils.i(TAG, "no history $historyId")
             setValueAwait(viewModel.searchStage, 8)
@@ -38,7 +40,7 @@ class LoadAnswerBlock(
         }
         val traceId = row.str1
         val rows = if (traceId.isNullOrEmpty()) listOf(row)
-        else AiSearchStore.findHistoryByStr(traceId).ifEmpty { listOf(row) }
+        else withContext(AiSearchStore.dispatcher) { AiSearchStore.findHistoryByStr(traceId) }.ifEmpty { listOf(row) }
         LogUtils.i(TAG, "load history $historyId rows=${rows.size} restored=$restored")
         val floors = ArrayList<MetaCardResult>()
         viewModel.floorFunctionList.clear()
