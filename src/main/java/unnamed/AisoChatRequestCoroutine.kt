@@ -84,3 +84,14 @@ suspend fun AisoChatRequestCoroutine(
         // The stream stays open until the collector is done; then the event source is cancelled.
         scope.awaitClose { es.cancel() }
     }
+
+/**
+ * Fills the token cache before the AI stream opens: each token provider the request names loads its
+ * tokens (from the stored copy, else a fetch), so the stream's request carries them.
+ */
+private fun checkTokenCache(request: Request) {
+    val tokenMap = CommonExtensions.toTokenParams(request).tokenMap ?: return
+    for (provider in tokenMap.keys) {
+        provider.getTokens(false)
+    }
+}

@@ -44,12 +44,14 @@ import java.util.regex.Pattern
 import com.hihonor.search.feature.aiso.data.model.PoiResp
 import com.hihonor.search.feature.aiso.data.model.QuickServiceData
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
@@ -928,9 +930,10 @@ class AisoResultViewModel : AisoViewModel() {
         AisoRepositoryProvider.api()
         val handler = AisoResultHandler(stopped, callback, trackParams, lastLine, lineCount)
         // The answer streams in as the chat request's server-sent events, one message at a time.
+        // The request (and its token fetch) runs on the IO dispatcher; the messages are handled here.
         val upstream = callbackFlow<ResponseTemplate<ChatMessage>> {
             AisoChatRequestCoroutine(this, req, trackParams.nonce, trackParams.searchId, trackParams)
-        }
+        }.flowOn(Dispatchers.IO)
         // The collection job replaces searchJob, so endSearch and the next search can cancel the
         // stream.
         searchJob = upstream
