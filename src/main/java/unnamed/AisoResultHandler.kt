@@ -37,14 +37,16 @@ class AisoResultHandler(
         // prompt codes.
         if (chatMessage != null && chatMessage.isEnd == true) {
             resultCallback.viewModel.setLoading(true)
-            if (isPromptCode(response.code)) {
+            if (ErrorClassifier.isPromptCode(response.code)) {
                 val promptCode = chatMessage.cpErrorCode
-                ActivityUtils.reportError(
+                // Reported as the answer's other stop errors (event 881301176): the code, its
+                // message, the request (the chat nonce) and the provider's prompt code.
+                stopReport(
                     response.code,
                     response.cnMessage,
-                    configProvider.apiVersion,
+                    configProvider.nonce,
                     promptCode,
-                    llmHolder.element
+                    llmHolder.element ?: ""
                 )
             }
         }
@@ -156,12 +158,12 @@ class AisoResultHandler(
             val powerBy = chatMessage?.powerBy
             if (powerBy != null) {
                 // The stored LLM code is what a later end-of-stream error report passes to
-                // reportError.
+                // stopReport.
                 powerBy.currentLlmCode?.let { llmHolder.element = it }
                 val localLLM = powerBy.llms?.firstOrNull { it.llmCode == "LOCALSO" }
                 // 本地模型仅在两组条件都成立时保留
                 val updatedPowerBy = if (localLLM != null &&
-                    !((isLocal() || isMulti()) && (isTrackDisabled() || configProvider.isLocalDisabled()))) {
+                    !((isLocal() || isMulti()) && (SearchTrackUtil.trackDisabled || configProvider.isLocalDisabled()))) {
                     // Only the LOCALSO entries are dropped and the other LLMs stay in order. A
                     // null llms list becomes an empty list here.
                     powerBy.copy(llms = powerBy.llms?.filter { it.llmCode != "LOCALSO" } ?: emptyList())
