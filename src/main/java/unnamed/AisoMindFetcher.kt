@@ -16,7 +16,7 @@ internal suspend fun AisoResultViewModel.fetchMindMap(sId: String?, resultKey: S
     try {
         // A missing requestId gets a fresh random UUID; a missing searchId is sent as an empty
         // string.
-        val resp = ServiceLocator.getPrimary().api.request(
+        val resp = AiRepository().getChatOutline(
             sId, resultKey, prompt, this.requestId ?: UUID.randomUUID().toString(), this.searchId ?: ""
         )
         // Reference comparison: the result is dropped when a newer query session has replaced this
