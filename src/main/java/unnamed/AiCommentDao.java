@@ -203,6 +203,14 @@ public final class AiCommentDao {
     }
 
     /** Writes an answer's images (nami_pic) and their risk-pass record (pic_risk_pass_result) into its row. */
+    /** Writes only the answer's image risk record (pic_risk_pass_result) into its row. */
+    public int updateRecord(long id, String picRiskPassResult) {
+        List<Object> values = new ArrayList<>();
+        values.add(picRiskPassResult);
+        values.add(id);
+        return executeUpdate("UPDATE search_history SET pic_risk_pass_result = ? WHERE id = ?", values);
+    }
+
     public int updateImages(long id, String namiPic, String picRiskPassResult) {
         List<Object> values = new ArrayList<>();
         values.add(namiPic);

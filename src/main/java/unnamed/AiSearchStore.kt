@@ -52,6 +52,14 @@ object AiSearchStore {
         withContext(dispatcher, block)
     }
 
+    /**
+     * Writes an answer's image risk record into its history row (SaveAiImageRecordCoroutine, when
+     * an answer image reports its size).
+     */
+    fun updateRecord(historyId: Long, recordJson: String?) {
+        getDatabase()?.getAiDao()?.updateRecord(historyId, recordJson)
+    }
+
     /** Starts block on the store's IO context; a failure is reported as above, not thrown. */
     fun jobIo(block: suspend CoroutineScope.() -> Unit): Job = CoroutineScope(ioContext).launch(block = block)
 

@@ -39,10 +39,10 @@ class SaveAiImageRecordCoroutine(
             } else {
                 null
             }
-            val recordJson = record?.catchJson()
+            val recordJson = if (record != null) MoshiHolder.toJson(record) else null
             // The write runs in the application scope, so it outlives this coroutine; failures
             // inside it are not caught here.
-            ApplicationScope.launch(AiSearchStore.dispatcher) {
+            AppCoroutineScope.launch(AiSearchStore.dispatcher) {
                 AiSearchStore.updateRecord(historyId, recordJson)
             }
         } catch (t: Throwable) {
