@@ -217,7 +217,7 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                             put("req_id", owner.answerViewModel?.floorTitles?.get(owner.floorPosition) ?: "")
                             put("web_req_id", owner.getWebRequestId())
                             put("item_pos", i.toString())
-                            put("llm_code", owner.answerViewModel?.getLlmCode() ?: "")
+                            put("llm_code", owner.answerViewModel?.currentLlmCode() ?: "")
                             val viewModel = owner.answerViewModel
                             // A thenAskCount of -1 means there is no follow-up, so the then_ask
                             // fields are left out.
