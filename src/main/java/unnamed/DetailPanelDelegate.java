@@ -102,7 +102,7 @@ public final class DetailPanelDelegate implements Function0 {
                         new Pair("req_id", (aisoResultViewModel == null || (floorTitles = aisoResultViewModel.floorTitles) == null
                                 || (reqId = (String) floorTitles.get(aisoReferencesFloor.partIndex)) == null) ? "" : reqId),
                         new Pair("web_req_id", aisoReferencesFloor.getWebReqId()),
-                        new Pair("llm_code", aisoResultViewModel != null ? aisoResultViewModel.getLlmCode() : ""));
+                        new Pair("llm_code", aisoResultViewModel != null ? aisoResultViewModel.currentLlmCode() : ""));
                 // sub_tp_id is added unless agent mode is explicitly true; null counts as not
                 // agent mode.
                 if (!Intrinsics.areEqual(aisoReferencesFloor.isAgentMode, Boolean.TRUE)) {

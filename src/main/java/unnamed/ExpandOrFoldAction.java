@@ -91,7 +91,7 @@ public final class ExpandOrFoldAction implements Function0 {
             new Pair("req_id", reqId),
             new Pair("web_req_id", owner2.getWebRequestId()),
             new Pair("llm_code",
-                (aisoResultViewModel == null ? "" : aisoResultViewModel.getLlmCode()))
+                (aisoResultViewModel == null ? "" : aisoResultViewModel.currentLlmCode()))
         );
 
         Boolean isMindMapBool = Boolean.TRUE;

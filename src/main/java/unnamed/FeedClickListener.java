@@ -423,7 +423,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 String page = Intrinsics.areEqual(isHistory, trueValue) ? "ai_history_detail" : "result_page";
                 boolean fromHistory = Intrinsics.areEqual(isHistory, trueValue);
                 String sourceTpId = Intrinsics.areEqual(isHistory, trueValue) ? "" : "H26";
-                String llmCode = viewModel != null ? viewModel.getLlmCode() : null;
+                String llmCode = viewModel != null ? viewModel.currentLlmCode() : null;
                 int floorPosition = adapter.floorPosition;
                 String queryWord = null;
                 LinkedHashMap queryWords = viewModel != null ? viewModel.queryWords : null;
@@ -461,7 +461,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         subtitleMap.put(floorPosition, floorSubtitle);
                     }
                 }
-                String trackLlmCode = viewModel != null ? viewModel.getLlmCode() : "";
+                String trackLlmCode = viewModel != null ? viewModel.currentLlmCode() : "";
                 String trackTpId = adapter.getPageTpId();
                 String sessionId = viewModel != null ? viewModel.getSessionId() : "";
                 // Without a view model the then-ask count is reported as -1, and the LLM code and

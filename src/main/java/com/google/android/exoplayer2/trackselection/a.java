@@ -142,7 +142,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                     bundle.putString("sp_name", Intrinsics.areEqual(aiHeadAdapter.isHistory, Boolean.TRUE) ? "ai_history_detail" : "result_page");
                     AisoResultViewModel viewModel = aiHeadAdapter.answerViewModel;
                     String reqId = null;
-                    bundle.putString("llm_code", viewModel != null ? viewModel.getLlmCode() : null);
+                    bundle.putString("llm_code", viewModel != null ? viewModel.currentLlmCode() : null);
                     LinkedHashMap reqIdMap;
                     if (!(viewModel == null || (reqIdMap = viewModel.reqIdMap) == null)) {
                         // The request id is looked up by the adapter's floor position; a missing
@@ -183,7 +183,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                     bundle.putString("sp_name", Intrinsics.areEqual(aiHeadAdapter.isHistory, Boolean.TRUE) ? "ai_history_detail" : "result_page");
                     AisoResultViewModel viewModel = aiHeadAdapter.answerViewModel;
                     String reqId = null;
-                    bundle.putString("llm_code", viewModel != null ? viewModel.getLlmCode() : null);
+                    bundle.putString("llm_code", viewModel != null ? viewModel.currentLlmCode() : null);
                     LinkedHashMap reqIdMap;
                     if (!(viewModel == null || (reqIdMap = viewModel.reqIdMap) == null)) {
                         reqId = (String) reqIdMap.get(aiHeadAdapter.floorPosition);
