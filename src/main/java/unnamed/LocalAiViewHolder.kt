@@ -356,7 +356,7 @@ open class LocalAiViewHolder(
         }
         itemBinding.llContainer.isVisible = true
         val dimension = context.resources.getDimension(R.dimen.magic_corner_radius_mediums)
-        itemBinding.llContainer.setRoundCorner(dimension, corners = 11)
+        itemBinding.llContainer.setRoundCorner(dimension, cornerType = 11)
         itemBinding.divider.isVisible = false
         // The file container is inflated once and inserted at index 0 of llContainer, ahead of
         // other children. Later calls reuse it and only replace its content.
