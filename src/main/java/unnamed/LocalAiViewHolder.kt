@@ -982,7 +982,7 @@ open class LocalAiViewHolder(
         // true only shows the sheet with whatever data it already holds. false refills the data
         // without showing it. Callers refill first, then show on tap.
         if (isVisible) {
-            ImeUtils.hideIme("click ai local file", context)
+            AppSearchHelper.closeKeyboard(context, "click ai local file")
             val sheet = localSheet
             sheet?.recyclerView?.post { sheet.show() }
         } else {
@@ -997,7 +997,7 @@ open class LocalAiViewHolder(
             }
             // Without an AiSoLocalAdapter on the sheet's list, nothing is bound and floor data
             // stays unset.
-            val adapter = sheet.recyclerView?.adapter as? AiSoLocalAdapter ?: return
+            val adapter = sheet.recyclerView?.adapter as? AiSoLocalResultAdapter ?: return
             val items = ArrayList(cards)
             val addFooter = showHelp || isCrossTerminal
             LogUtils.i("AiSoLocalAdapter", "dataObserver : ${items.size}")

@@ -32,7 +32,9 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
     ICheckExposureByUser {
 
     private val host = activity
-    private val title: TextView
+    val titleView: TextView
+    /** Whether the sheet lists cross-device results (the AI card sets it before refilling). */
+    var isCrossTerminal = false
     var sheet: HwBottomSheet? = null
     val recyclerView: RecyclerView?
     var dragView: FrameLayout? = null
@@ -65,7 +67,7 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
         val rootView = LayoutInflater.from(activity).inflate(
             R.layout.aiso_local_bottom_view, parent
         )
-        title = rootView.findViewById(R.id.tv_title)
+        titleView = rootView.findViewById(R.id.tv_title)
         sheet = rootView.findViewById(R.id.sheet_view)
         recyclerView = rootView.findViewById(R.id.aiso_rv)
         sheet?.setEnableKeyboardListen(false)
@@ -77,7 +79,7 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             itemAnimator = null
         }
-        val bottomAdapter = HomeBottomView(activity, this)
+        val bottomAdapter = AiSoLocalResultAdapter(activity, this)
         recyclerView?.adapter = bottomAdapter
         val dragView: FrameLayout = rootView.findViewById(R.id.drag_view)
         // Blur the drag view itself when only view blur is available
@@ -114,6 +116,12 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
         LogUtils.i("AiSoLocalBottomView", "init")
     }
 
+    /** Opens the sheet with the results it holds (the AI card's "view all"). */
+    fun show() {
+        sheet?.alpha = 1f
+        sheet?.expand()
+    }
+
     /**
      * Alpha 0 hides the sheet while it collapses; onSheetStateChanged sets it back to 1 once the
      * state is HIDDEN.
@@ -141,7 +149,7 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
     override fun onDestroy() {
         recyclerView?.run {
             val adapter = adapter
-            (adapter as? HomeBottomView)?.onDestroy()
+            (adapter as? AiSoLocalResultAdapter)?.onDestroy()
         }
         if (host is LifeEventActivity2) {
             host.removeCallback(this)
