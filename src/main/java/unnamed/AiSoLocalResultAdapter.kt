@@ -23,7 +23,20 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
 
     private val context: Context = context
     private var crossTipsView: View? = null
+    /** Set by the AI card when it fills the sheet: where the cross-device tip floor goes (-1 none). */
+    var crossTipIndex = -1
+    /** Set by the AI card: whether the cross-device tip floor is shown (some device is offline). */
+    var showCrossTip = false
+    /** Set by the AI card: the first result's request id. */
+    var firstReqId: String? = null
+    /** Set by the AI card: the card types of the listed results, comma-separated. */
+    var floorTypes = ""
     private var localAgreeStatus : Boolean = false
+
+    /** Empties the list before the AI card refills it. */
+    fun clearItems() {
+        dataList.clear()
+    }
 
     override fun onRefreshData(data: RefreshLocalDataBean) {
 

@@ -16,6 +16,7 @@ import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DiffUtil
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData
@@ -1059,12 +1060,12 @@ open class LocalAiViewHolder(
             if (addFooter) {
                 // The footer is appended after floorTypes and floorCount are computed, so it is
                 // never counted as a card.
-                items.add(SearchResultData(viewType = 10000))
+                items.add(SearchResultData(aiSoLocalType = 10000))
             }
             val dataList = adapter.dataList
             // The diff compares copies of the old and new lists. It must be computed before
             // clearItems and addAll change dataList, or both sides would be the same list.
-            val diffResult = DiffHelper.calculateDiff(LocalDiffCallback(ArrayList(dataList), ArrayList(items), 0))
+            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(ArrayList(dataList), ArrayList(items), 0))
             adapter.clearItems()
             dataList.addAll(items)
             diffResult.dispatchUpdatesTo(adapter)
