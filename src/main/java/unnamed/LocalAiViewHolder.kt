@@ -1115,7 +1115,7 @@ open class LocalAiViewHolder(
         fun GeneralTabLocalAisoBinding.updateLikeButton(isLiked: Boolean) {
             btnLikeAnim.clearAnimation()
             btnLikeAnim.isVisible = false
-            btnLikeAnim.i()
+            btnLikeAnim.cancelAnimation()
             if (isLiked) {
                 btnLike.contentDescription = btnLike.context.getString(R.string.aiso_function_btn_cancel_like_description)
                 btnLike.setImageResource(R.drawable.ic_aiso_thumsup_filled)
@@ -1131,7 +1131,7 @@ open class LocalAiViewHolder(
         fun GeneralTabLocalAisoBinding.updateDislikeButton(isDisliked: Boolean) {
             btnDislikeAnim.clearAnimation()
             btnDislikeAnim.isVisible = false
-            btnDislikeAnim.i()
+            btnDislikeAnim.cancelAnimation()
             if (isDisliked) {
                 btnDislike.contentDescription = btnDislike.context.getString(R.string.aiso_function_btn_cancel_dislike_description)
                 btnDislike.setImageResource(R.drawable.ic_aiso_thumsdown_filled)
