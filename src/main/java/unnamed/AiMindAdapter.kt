@@ -42,6 +42,10 @@ class AiMindAdapter(
 
     private var itemBinding: ItemAiMindBinding? = null
 
+    /** The view model's answer-in-progress flag: once set, a rebuilt card keeps what it saved. */
+    private val generateStarted: Boolean
+        get() = viewModel?.answerInProgress == true
+
     /** This many dp in pixels on the adapter's screen. */
     private val Int.dp: Int
         get() = ScreenUtils.dp2px(context, this)
@@ -336,7 +340,7 @@ class AiMindAdapter(
     init {
         // Request ids and cover visibility are stored under itemKey only before generation starts,
         // so a rebuild during generation keeps the values already saved.
-        if (viewModel?.generateStarted != true) {
+        if (!generateStarted) {
             viewModel?.run {
                 floorTitles.put(itemKey, requestId ?: "")
             }

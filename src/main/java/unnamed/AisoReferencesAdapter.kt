@@ -62,7 +62,8 @@ class AisoReferencesAdapter(private val context: Context,
         // Registration happens only when a lifecycle owner is found, so observers never outlive
         // it; onDestroy removes both.
         context.findLifecycleOwner()?.let { owner ->
-            if (viewModel?.setLoadingState != true) {
+            // Once an answer is in progress, a rebuilt card keeps the ids it saved.
+            if (viewModel?.answerInProgress != true) {
                 // The floor's request id and web request id, as the other floor cards keep them.
                 viewModel?.let {
                     it.floorTitles.put(partIndex, it.requestId ?: "")
