@@ -36,7 +36,7 @@ class AisoResultHandler(
         // Loading is set on the end message before parsing, and an error is reported only for
         // prompt codes.
         if (chatMessage != null && chatMessage.isEnd == true) {
-            resultCallback.viewModel.setLoading(true)
+            resultCallback.viewModel.setLoading()
             if (ErrorClassifier.isPromptCode(response.code)) {
                 val promptCode = chatMessage.cpErrorCode
                 // Reported as the answer's other stop errors (event 881301176): the code, its
@@ -161,9 +161,12 @@ class AisoResultHandler(
                 // stopReport.
                 powerBy.currentLlmCode?.let { llmHolder.element = it }
                 val localLLM = powerBy.llms?.firstOrNull { it.llmCode == "LOCALSO" }
-                // 本地模型仅在两组条件都成立时保留
+                // 本地模型仅在两组条件都成立时保留: a personal scene that routes to it is supported (the hotel
+                // scene or personalized cloud search, as the view model's pre-process reads them) and
+                // tracking is disabled or test mode is on.
                 val updatedPowerBy = if (localLLM != null &&
-                    !((isLocal() || isMulti()) && (SearchTrackUtil.trackDisabled || configProvider.isLocalDisabled()))) {
+                    !((ObjectUtils.isPersonalHotelSupported() || AppConfig.INSTANCE.isPersonalizedAiSearchCloud()) &&
+                        (SearchTrackUtil.trackDisabled || resultCallback.viewModel.testModeEnabled))) {
                     // Only the LOCALSO entries are dropped and the other LLMs stay in order. A
                     // null llms list becomes an empty list here.
                     powerBy.copy(llms = powerBy.llms?.filter { it.llmCode != "LOCALSO" } ?: emptyList())
