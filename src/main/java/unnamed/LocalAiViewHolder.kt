@@ -299,17 +299,17 @@ open class LocalAiViewHolder(
                     map["web_req_id"] = Tracking.tracker.webReqId
                     map["ai_local_type"] = authInfo.type.toString()
                 }
-            val floorStr = (bindingAdapter as? GeneralTabAdapter)?.getFloorString()
+            val floorStr = (bindingAdapter as? ResultAdapter)?.getFloorStr()
             e.llAuth.findExposureView()?.exposureData()?.let { datas ->
-                val pageIndex = ExposureSession.instance.getPageIndex()
-                datas.bindExposureData("881301101", authInfo, ExposureRules.AUTH_CARD, null, null, 2, 257, pageIndex)
+                val pageIndex = AppConfig.INSTANCE.getSwFloorExposurePixel()
+                datas.bindExposureData("881301101", authInfo, ExposureStatusHelper, null, null, 2, 257, pageIndex)
                     ?.let { map ->
                         map["tp_id"] = "H02"
                         map["sub_tp_id"] = "H29"
                         map["floor_id"] = "37"
                         map["floor_pos"] = "0"
                         map["ai_local_type"] = authInfo.type.toString()
-                        map["show_times"] = authInfo.showTimes.toString()
+                        map["show_times"] = authInfo.retryCount.toString()
                         map["floor_str"] = floorStr ?: ""
                     }
             }
