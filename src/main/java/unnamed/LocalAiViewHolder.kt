@@ -910,8 +910,8 @@ open class LocalAiViewHolder(
         e.btnHelp.setOnClickListener(LocalAiClickListener(this, e, 0))
         e.ivHelp.setOnClickListener(LocalAiClickListener(this, e, 2))
         e.llOnlineAi.setOnClickListener(LocalAiClickListener(this, e, 3))
-        e.btnOneClick.setOnClickListener { viewModel.onFollowupClick(0) }
-        e.btnMagicAction.setOnClickListener { viewModel.onFollowupClick(1) }
+        e.btnOneClick.setOnClickListener(ActionClickListener(this, 2))
+        e.btnMagicAction.setOnClickListener(ActionClickListener(this, 3))
         e.btnAllFile.setOnClickListener {
             bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
         }
@@ -1108,7 +1108,7 @@ open class LocalAiViewHolder(
                 ivSummary.reset()
             }
             // The online AI entry depends only on the switch, in both states.
-            llOnlineAi.isVisible = AiSwitchUtils.isOnlineAiEnabled()
+            llOnlineAi.isVisible = Constant.isAisoSupported()
         }
 
         @JvmStatic
