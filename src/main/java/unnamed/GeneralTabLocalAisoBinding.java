@@ -104,6 +104,9 @@ class GeneralTabLocalAisoBinding implements ViewBinding {
   public final HwImageView ivAiso;
 
   @NonNull
+  public final HwImageView ivArrow;
+
+  @NonNull
   public final ImageView ivContent;
 
   @NonNull
@@ -183,7 +186,7 @@ class GeneralTabLocalAisoBinding implements ViewBinding {
       @NonNull ConstraintLayout clSteps, @NonNull View divider, @NonNull View fileDivider,
       @NonNull FrameLayout flAnswer, @NonNull FrameLayout flDislike, @NonNull FrameLayout flHelp,
       @NonNull FrameLayout flLike, @NonNull FrameLayout flTips, @NonNull HwImageView ivAiso,
-      @NonNull ImageView ivContent, @NonNull HwImageView ivHelp, @NonNull HwImageView ivOnlineSearch,
+      @NonNull HwImageView ivArrow, @NonNull ImageView ivContent, @NonNull HwImageView ivHelp, @NonNull HwImageView ivOnlineSearch,
       @NonNull LoadingNodeView ivSearching, @NonNull LoadingNodeView ivSemantic,
       @NonNull HwImageView ivSetting, @NonNull LoadingNodeView ivSummary,
       @NonNull ExposureLinearLayout llAuth, @NonNull ConstraintLayout llBottom,
@@ -215,6 +218,7 @@ class GeneralTabLocalAisoBinding implements ViewBinding {
     this.flLike = flLike;
     this.flTips = flTips;
     this.ivAiso = ivAiso;
+    this.ivArrow = ivArrow;
     this.ivContent = ivContent;
     this.ivHelp = ivHelp;
     this.ivOnlineSearch = ivOnlineSearch;
@@ -442,6 +446,12 @@ class GeneralTabLocalAisoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_arrow;
+      HwImageView ivArrow = (HwImageView) ViewFinder.findChildViewById(R.id.iv_arrow, rootView);
+      if (ivArrow == null) {
+        break missingId;
+      }
+
       id = R.id.iv_setting;
       HwImageView ivSetting = (HwImageView) ViewFinder.findChildViewById(R.id.iv_setting, rootView);
       if (ivSetting == null) {
@@ -567,7 +577,7 @@ class GeneralTabLocalAisoBinding implements ViewBinding {
       return new GeneralTabLocalAisoBinding((ExposureFrameLayout) rootView,
           binding_answerShowMoreLess, btnAllFile, btnAuth, btnDislike, btnDislikeAnim, btnHelp,
           btnLike, btnLikeAnim, btnMagicAction, btnOneClick, btnStop, clFollowup, clSteps, divider,
-          fileDivider, flAnswer, flDislike, flHelp, flLike, flTips, ivAiso, ivContent, ivHelp,
+          fileDivider, flAnswer, flDislike, flHelp, flLike, flTips, ivAiso, ivArrow, ivContent, ivHelp,
           ivOnlineSearch, ivSearching, ivSemantic, ivSetting, ivSummary, llAuth, llBottom,
           llContainer, llFile, llOnlineAi, shimmerLayout, binding_tipsShowMoreLess, tvAnswer,
           tvAuthTips, tvDeclaration, tvSearching, tvSemantic, tvSummary, tvTips, tvTitle);

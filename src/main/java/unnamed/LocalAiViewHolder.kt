@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData
@@ -894,8 +895,7 @@ open class LocalAiViewHolder(
         e.ivSetting.loadImage(
             iconUri,
             placeholder = R.drawable.bg_matchpage_icon_default,
-            listeners = emptyArray(),
-            transforms = arrayOf(ScaleTransform(1), RoundCornerTransform(settingIconRadius))
+            transformations = arrayOf(RoundedCorners(settingIconRadius))
         )
         // The arrow is mirrored in right-to-left layouts.
         val scale = if (isRTL()) -1f else 1f
