@@ -24,7 +24,7 @@ public class CalendarItemView extends LocalItemView {
      * Non-null checks run before the super call, so bad arguments fail before any base-class
      * setup.
      */
-    public CalendarItemView(Context context, ItemActionHandler itemActionHandler, String pageId, String pageName) {
+    public CalendarItemView(Context context, ExposureHolder3 itemActionHandler, String pageId, String pageName) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");

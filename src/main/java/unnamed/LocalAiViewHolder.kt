@@ -333,7 +333,7 @@ open class LocalAiViewHolder(
                 FileItemView(context, null, "H02", "result_page", true)
             }
             value.pkgName == "com.android.providers.calendar" || value.pkgName == "com.hihonor.calendar" -> {
-                CalendarItemView(context, null, "H02", "result_page", true)
+                CalendarItemView(context, null, "H02", "result_page")
             }
             value.pkgName == "com.hihonor.collectcenter" -> {
                 CollectItemView(context, null, "H02", "result_page", true)
