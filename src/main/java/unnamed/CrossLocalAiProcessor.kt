@@ -78,7 +78,7 @@ class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(v
     val isLoadingFollowup = FlowWrapper2(MutableStateFlow(false))
 
     /** The answer's one-click settings entry that the card's follow-up area offers; none until one is found. */
-    val followup = FlowWrapper2(MutableStateFlow<OneClickUrl?>(null))
+    val followup = FlowWrapper2(followupState)
 
     /** The query's task graph (DAG) that the card's follow-up area offers; none until one is set. */
     val queryDag = FlowWrapper2(MutableStateFlow<QueryDagInfo?>(null))

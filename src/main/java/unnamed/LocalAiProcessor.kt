@@ -141,6 +141,8 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
     var isCrossAi = false
 
     val authPromptState = MutableStateFlow<AuthPrompt?>(null)
+    /** The answer's one-click settings entry (SettingAccessJob finds it); none until one is found. */
+    val followupState = MutableStateFlow<OneClickUrl?>(null)
     val authPrompt = authPromptState.asStateFlow()
 
     var feedbackState = AiNegFeedbackLikeState()
