@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LocalAiViewHolder.reportClickWithDefaults(holder, "20", "setting_one_click_access", null, 4);
                 // Nothing beyond the report happens until a one-click entry has loaded; a null
                 // value leaves the keyboard open and starts nothing.
-                OneClickUrl oneClick = (OneClickUrl) holder.viewModel.getState().oneClick.data.getValue();
+                OneClickUrl oneClick = holder.viewModel.getTracker().getFollowup().getFlow().getValue();
                 if (oneClick != null) {
                     MutableLiveData imeState = ImeStatement.imeState;
                     AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
