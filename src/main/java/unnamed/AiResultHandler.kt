@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * collected.
  */
 class AiResultHandler(
-    override val viewModel: AisoResultViewModel,
+    val viewModel: AisoResultViewModel,
     private val answerBuffer: StringBuffer,
     private val reqId: String,
     private val webReqId: String,

@@ -19,8 +19,6 @@ import com.hihonor.search.feature.aiso.data.model.WeatherResp
  * another interface of this package already holds.
  */
 interface AisoResultCallback {
-    /** The view model the result is handed to (the stream's handler sets its loading state). */
-    val viewModel: AisoResultViewModel
     fun setAdPolicy(adPolicy: AdPolicy)
     fun onAdment(ad: Adment)
     suspend fun onAnswerEnd(llm: String)

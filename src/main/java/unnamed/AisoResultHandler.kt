@@ -18,7 +18,7 @@ import kotlinx.coroutines.isActive
  */
 class AisoResultHandler(
     private val stateHolder: Ref.BooleanRef,
-    private val resultCallback: AisoResultCallback,
+    private val resultCallback: AiResultHandler,
     private val configProvider: ChatTrackParams,
     private val llmHolder: Ref.ObjectRef<String>,
     private val counter: AtomicInteger

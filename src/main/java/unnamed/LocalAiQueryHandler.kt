@@ -18,7 +18,7 @@ class LocalAiQueryHandler(
     private val settings: Ref.LongRef,
     private val limitState: Ref.IntRef,
     private val outputState: Ref.ObjectRef<String>,
-    private val repository: AisoResultCallback,
+    private val repository: AiResultHandler,
     private val hotelId: String,
     private val jobRef: Ref.ObjectRef<Job>
 ) {
