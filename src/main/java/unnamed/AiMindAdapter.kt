@@ -29,7 +29,7 @@ class AiMindAdapter(
     private val isMindmap: Boolean? = false,
     private val itemKey: Int = 0,
     private val isAgentMode: Boolean? = false,
-) : ViewBinding2Base(context), Destroyable {
+) : BaseCardAdapter(context), Titled {
     val maxLines by lazy {
         context.resources.getInteger(R.integer.aiso_cards_1to2line_maxline_and_collapseline)
     }
@@ -41,6 +41,10 @@ class AiMindAdapter(
     } else null
 
     private var itemBinding: ItemAiMindBinding? = null
+
+    /** The view model's answer-in-progress flag: once set, a rebuilt card keeps what it saved. */
+    private val generateStarted: Boolean
+        get() = viewModel?.answerInProgress == true
 
     /** This many dp in pixels on the adapter's screen. */
     private val Int.dp: Int
@@ -102,15 +106,15 @@ class AiMindAdapter(
         }
     }
 
-    override fun getItemViewType() = 1
+    override fun getItemViewType(): Int = 1
 
-    override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+    override fun createBinding(parent: ViewGroup): ViewBinding {
         val binding = ItemAiMindBinding.bind(
             LayoutInflater.from(parent.context).inflate(R.layout.item_ai_mind, parent, false)
         )
         // The "H02" source uses the floor background colour; every other source uses the list-card
         // colour.
-        val bgColor = when (source()) {
+        val bgColor = when (tpId) {
             "H02" -> R.color.aiso_floor_bg_color
             else -> R.color.magic_listcard_bg
         }
@@ -129,7 +133,7 @@ class AiMindAdapter(
         }
         // itemBinding is still null the first time a holder is created (convert assigns it later),
         // so this icon change only reaches a binding that an earlier convert stored.
-        if (isAgentMode == true || hasAgent) {
+        if (isAgentMode == true || shotFlag) {
             itemBinding?.aiMindMapFlow?.setImageResource(R.mipmap.ic_ai_mind_map_agent)
         } else {
             itemBinding?.aiMindMapFlow?.setImageResource(R.mipmap.ic_ai_mind_map_1)
@@ -154,8 +158,8 @@ class AiMindAdapter(
         return binding
     }
 
-    override fun onBindViewHolderWithPayloads(
-        holder: BindingViewHolder<*>,
+    override fun bindPayloads(
+        holder: BindingViewHolder3,
         position: Int,
         payloads: MutableList<Any>
     ) = Unit
@@ -173,7 +177,7 @@ class AiMindAdapter(
         } else result
     }
 
-    override fun convert(holder: BindingViewHolder<*>, position: Int) {
+    override fun bindItem(holder: BindingViewHolder3, position: Int) {
         val viewModel = this.viewModel
         LogUtils.i("AiMindAdpt", "convert $generateStarted")
         if (!generateStarted) itemBinding = holder.binding as ItemAiMindBinding
@@ -253,7 +257,7 @@ class AiMindAdapter(
                             // with the same event id.
                             put("event_type", "1")
                             put("ai_module", "2")
-                            put("tp_id", source())
+                            put("tp_id", tpId)
                             if (isMindmap != true) put("sub_tp_id", "H26")
                             put("req_id", floorTitles[position] ?: "")
                             put("web_req_id", getWebRequestId())
@@ -274,7 +278,7 @@ class AiMindAdapter(
                             )?.apply {
                                 put("event_type", "1")
                                 put("ai_module", "3")
-                                put("tp_id", source())
+                                put("tp_id", tpId)
                                 if (isMindmap != true) put("sub_tp_id", "H26")
                                 put("req_id", floorTitles[position] ?: "")
                                 put("web_req_id", getWebRequestId())
@@ -291,27 +295,27 @@ class AiMindAdapter(
     }
 
     private val tnObserver = Observer<ExposureTarget?> {
-        logd { "aiso_log tnObserver mindMapContent $it" }
+        LogUtils.d("AiMindAdpt", "aiso_log tnObserver mindMapContent $it")
         // Null values are ignored; a non-null value is only logged.
         it ?: return@Observer
 
     }
 
-    override fun getTitle() = title
-    override fun getItemCount() = 1
+    override fun getTitle(): String = title
+    override fun getItemCount(): Int = 1
 
-    override fun getUrl() = cardType
+    override fun getUrl(): String? = cardType
 
     override fun clear() {
         viewModel?.mindMapContent?.removeObserver(tnObserver)
     }
 
     private val coverObserver = Observer<Int> { visible ->
-        logd { "aiso_log visible $visible" }
+        LogUtils.d("AiMindAdpt", "aiso_log visible $visible")
     }
 
     private val loadingObserver = Observer<Pair<Int, Int>> {
-        logd { "aiso_log activePositionLiveData $it" }
+        LogUtils.d("AiMindAdpt", "aiso_log activePositionLiveData $it")
     }
 
     override fun onDestroy() {
@@ -336,7 +340,7 @@ class AiMindAdapter(
     init {
         // Request ids and cover visibility are stored under itemKey only before generation starts,
         // so a rebuild during generation keeps the values already saved.
-        if (viewModel?.generateStarted != true) {
+        if (!generateStarted) {
             viewModel?.run {
                 floorTitles.put(itemKey, requestId ?: "")
             }

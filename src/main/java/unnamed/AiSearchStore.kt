@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -39,6 +40,24 @@ object AiSearchStore {
      */
     fun updateImages(imagesJson: String?, recordJson: String?, historyId: Long) {
         getDatabase()?.getAiDao()?.updateImages(historyId, imagesJson, recordJson)
+    }
+
+    /**
+     * Stores the answer's outline (its mind map) in the history row [historyId], on the store's
+     * dispatcher (OutlineTextBlock, under the store's lock).
+     */
+    suspend fun setOutlineText(historyId: Long, outline: String) {
+        @Suppress("UNCHECKED_CAST")
+        val block = OutlineTextBlock(historyId, outline, null) as suspend CoroutineScope.() -> Any?
+        withContext(dispatcher, block)
+    }
+
+    /**
+     * Writes an answer's image risk record into its history row (SaveAiImageRecordCoroutine, when
+     * an answer image reports its size).
+     */
+    fun updateRecord(historyId: Long, recordJson: String?) {
+        getDatabase()?.getAiDao()?.updateRecord(historyId, recordJson)
     }
 
     /** Starts block on the store's IO context; a failure is reported as above, not thrown. */

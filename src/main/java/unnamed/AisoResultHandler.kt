@@ -9,6 +9,7 @@ import com.hihonor.search.feature.aiso.data.model.VideoBodyInfo
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.isActive
 
@@ -16,10 +17,10 @@ import kotlinx.coroutines.isActive
  * 专用解析响应结果。
  */
 class AisoResultHandler(
-    private val stateHolder: BooleanHolder,
-    private val resultCallback: AisoResultCallback,
-    private val configProvider: ResultConfigProvider,
-    private val llmHolder: ObjectHolder<String>,
+    private val stateHolder: Ref.BooleanRef,
+    private val resultCallback: AiResultHandler,
+    private val configProvider: ChatTrackParams,
+    private val llmHolder: Ref.ObjectRef<String>,
     private val counter: AtomicInteger
 ) {
     suspend fun handle(response: ResponseTemplate<ChatMessage>) {
@@ -28,22 +29,24 @@ class AisoResultHandler(
             return
         }
         // While the holder's flag is true, incoming messages are ignored entirely.
-        if (stateHolder.value) {
+        if (stateHolder.element) {
             return
         }
         val chatMessage = response.data
         // Loading is set on the end message before parsing, and an error is reported only for
         // prompt codes.
         if (chatMessage != null && chatMessage.isEnd == true) {
-            resultCallback.viewModel.setLoading(true)
-            if (isPromptCode(response.code)) {
+            resultCallback.viewModel.setLoading()
+            if (ErrorClassifier.isPromptCode(response.code)) {
                 val promptCode = chatMessage.cpErrorCode
-                ActivityUtils.reportError(
+                // Reported as the answer's other stop errors (event 881301176): the code, its
+                // message, the request (the chat nonce) and the provider's prompt code.
+                stopReport(
                     response.code,
                     response.cnMessage,
-                    configProvider.appVersion(),
+                    configProvider.nonce,
                     promptCode,
-                    llmHolder.value
+                    llmHolder.element ?: ""
                 )
             }
         }
@@ -68,10 +71,11 @@ class AisoResultHandler(
                         val videoInfo = MoshiHolder.fromJson(body, VideoBodyInfo::class.java)
                         videoInfo?.displayTemplates?.forEach { displayTemplate ->
                             val templateContent = displayTemplate.templateContent
-                            if (templateContent?.component?.name == "videoScroll") {
-                                val componentId = templateContent.component.id
-                                val componentName = templateContent.component.name
-                                val videoItems = templateContent.component.data?.items
+                            val component = templateContent?.component
+                            if (component?.name == "videoScroll") {
+                                val componentId = component.id
+                                val componentName = component.name
+                                val videoItems = component.data?.items
 
                                 videoItems?.forEach { videoItem ->
                                     if (!videoItem.src.isNullOrBlank()) {
@@ -105,11 +109,12 @@ class AisoResultHandler(
             val sessionId = chatMessage?.session?.sessionId
             val id = templateContent?.resultId
 
-            // onFirstResponse fires only while the counter is still 0. The counter is bumped near
+            // The first response (onStop: the answer stage starts) fires only while the counter is
+            // still 0. The counter is bumped near
             // the end of this block, so if a message throws before that point, the next message
             // fires it again.
             if (counter.get() == 0) {
-                resultCallback.onFirstResponse()
+                resultCallback.onStop()
             }
             references?.let { resultCallback.onReferences(it) }
             kwQuestions?.let { resultCallback.onKeyWords(it) }
@@ -132,8 +137,8 @@ class AisoResultHandler(
             }
 
             val code = response.code
-            // onLlmInfo runs for every message, even when chatMessage is null.
-            resultCallback.onLlmInfo(chatMessage, code, sessionId, id)
+            // The message info (onLlmInfo) goes out for every message, even when chatMessage is null.
+            resultCallback.onLlmInfo(chatMessage, code ?: "", sessionId, id)
 
             // With contentType "1" the text is the message content. With "2" the body is read as a
             // string map and its "text" key is used. Any other type gives no text.
@@ -147,18 +152,21 @@ class AisoResultHandler(
             }
 
             if (text != null) {
-                resultCallback.onAnswerChunk(text, namespace, true)
+                resultCallback.onAnswerChunk(text, namespace ?: "", true)
             }
 
             val powerBy = chatMessage?.powerBy
             if (powerBy != null) {
                 // The stored LLM code is what a later end-of-stream error report passes to
-                // reportError.
-                powerBy.currentLlmCode?.let { llmHolder.value = it }
+                // stopReport.
+                powerBy.currentLlmCode?.let { llmHolder.element = it }
                 val localLLM = powerBy.llms?.firstOrNull { it.llmCode == "LOCALSO" }
-                // 本地模型仅在两组条件都成立时保留
+                // 本地模型仅在两组条件都成立时保留: a personal scene that routes to it is supported (the hotel
+                // scene or personalized cloud search, as the view model's pre-process reads them) and
+                // tracking is disabled or test mode is on.
                 val updatedPowerBy = if (localLLM != null &&
-                    !((isLocal() || isMulti()) && (isTrackDisabled() || configProvider.isLocalDisabled()))) {
+                    !((ObjectUtils.isPersonalHotelSupported() || AppConfig.INSTANCE.isPersonalizedAiSearchCloud()) &&
+                        (SearchTrackUtil.trackDisabled || resultCallback.viewModel.testModeEnabled))) {
                     // Only the LOCALSO entries are dropped and the other LLMs stay in order. A
                     // null llms list becomes an empty list here.
                     powerBy.copy(llms = powerBy.llms?.filter { it.llmCode != "LOCALSO" } ?: emptyList())
@@ -179,7 +187,7 @@ class AisoResultHandler(
             counter.getAndIncrement()
 
             if (chatMessage != null && chatMessage.isAnswerEnd == true) {
-                resultCallback.onAnswerEnd(chatMessage.cpErrorCode)
+                resultCallback.onAnswerEnd(chatMessage.cpErrorCode ?: "")
             }
 
             messageHybrid?.fileRiskResults?.also {

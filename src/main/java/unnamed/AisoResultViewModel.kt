@@ -17,6 +17,7 @@ import com.hihonor.search.feature.aiso.data.model.AisoLLM
 import com.hihonor.search.feature.aiso.data.model.PowerByResp
 import com.hihonor.search.feature.aiso.data.model.AiImageRecord
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState
+import com.hihonor.search.feature.aiso.data.model.ChatMessage
 import com.hihonor.search.feature.aiso.data.model.ChatMessageReq
 import com.hihonor.search.feature.aiso.data.model.ChatReq
 import com.hihonor.search.feature.aiso.data.model.ChatDevice
@@ -43,12 +44,15 @@ import java.util.regex.Pattern
 import com.hihonor.search.feature.aiso.data.model.PoiResp
 import com.hihonor.search.feature.aiso.data.model.QuickServiceData
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.launch
@@ -142,14 +146,22 @@ class AisoResultViewModel : AisoViewModel() {
     val floorAnswers = LinkedHashMap<Int, Any?>()
     val summaryState = MutableLiveData<AnswerText>()
     val displayedSummaryState = summaryState
-    val floorHints = LinkedHashMap<Int, Any?>()
+    /** The answer (summary) each floor showed, kept so a restored floor binds it again. */
+    val floorImages = LinkedHashMap<Int, AnswerText>()
     val answerState = MutableLiveData<AnswerText>()
     val answerStateView = answerState
-    val floorHintTexts = LinkedHashMap<Int, Any?>()
+    /** The think text (sub text) each floor showed. */
+    val floorSubTexts = LinkedHashMap<Int, AnswerText>()
     @Volatile var answerText = ""
     val floorAnswerTexts = LinkedHashMap<Int, String>()
     @Volatile var thinkText = ""
-    val floorMindTexts = LinkedHashMap<Int, Any?>()
+    /** Whether the current answer has think text (the answer card refreshes its think icon then). */
+    val hasThinkContent: Boolean
+        get() = thinkText.isNotEmpty()
+    /** The raw think text of each floor's answer. */
+    val floorThinkTexts = LinkedHashMap<Int, String>()
+    /** The model each floor's answer came from. */
+    val floorLlms = LinkedHashMap<Int, AisoLLM?>()
     val searchFinishedState = MutableLiveData(false)
     val searchFinishedStateView = searchFinishedState
     val richTextState = MutableLiveData<SpannedValue?>()
@@ -688,10 +700,11 @@ class AisoResultViewModel : AisoViewModel() {
             floorSubtitles.clear()
             floorTitles.clear()
             floorImageInfos.clear()
-            floorHints.clear()
-            floorHintTexts.clear()
+            floorImages.clear()
+            floorSubTexts.clear()
             floorAnswerTexts.clear()
-            floorMindTexts.clear()
+            floorThinkTexts.clear()
+            floorLlms.clear()
             floorWeathers.clear()
             floorServices.clear()
             floorPois.clear()
@@ -915,13 +928,18 @@ class AisoResultViewModel : AisoViewModel() {
         val lastLine = Ref.ObjectRef<String>()
         lastLine.element = ""
         AisoRepositoryProvider.api()
-        val upstream = flow(ChatStreamSource(req, trackParams.nonce, trackParams.searchId, trackParams, null))
-        val lines = mapEach(ChatLineHandler(stopped, callback, trackParams, lastLine, lineCount, null), upstream)
+        val handler = AisoResultHandler(stopped, callback, trackParams, lastLine, lineCount)
+        // The answer streams in as the chat request's server-sent events, one message at a time.
+        // The request (and its token fetch) runs on the IO dispatcher; the messages are handled here.
+        val upstream = callbackFlow<ResponseTemplate<ChatMessage>> {
+            AisoChatRequestCoroutine(this, req, trackParams.nonce, trackParams.searchId, trackParams)
+        }.flowOn(Dispatchers.IO)
         // The collection job replaces searchJob, so endSearch and the next search can cancel the
         // stream.
-        searchJob = lines
-            .catch(ChatErrorHandler(stopped, callback, null, 3))
-            .onCompletion(ChatCompletionHandler(2, callback, null))
+        searchJob = upstream
+            .onEach { handler.handle(it) }
+            .catch { callback.onError(it) }
+            .onCompletion { callback.onCompletion() }
             .launchIn(scope)
     }
 
@@ -1309,13 +1327,14 @@ class AisoResultViewModel : AisoViewModel() {
         val spanned: Spanned = try {
             val renderer = markwonInstance.value as AnswerRenderer
             val trimmed = outline.trim()
-            val document = renderer.parse((MarkdownDefaults.parser.value as TextCleaner).clean("", trimmed))
+            // The outline is cleaned with the markdown sanitizer's defaults (mask 2|4|8).
+            val document = renderer.parse(MarkdownDefaults.sanitizeMarkdown(trimmed, false, null, false, 14))
             // A missing level-1 heading gets the query as a bold level-1 title in displayText.
             if (outline.length > 0) {
                 val heading = document.firstChild as? VisitableEntry
                 if (heading == null || heading.value != 1) {
                     // Prepend the query as a level-1 title when the outline has none
-                    displayText = "# **" + MarkdownDefaults.titleOf(cityCode).replace('\n', ' ').trim() + "**\n" + outline
+                    displayText = "# **" + MarkdownDefaults.escapeMarkdown(cityCode).replace('\n', ' ').trim() + "**\n" + outline
                 }
             }
             val firstChild = document.firstChild

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.SpannedString
 import android.text.style.TypefaceSpan
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +16,8 @@ import androidx.core.animation.doOnEnd
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DiffUtil
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData
@@ -28,6 +31,9 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.servicecore.utils.isRTL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 open class LocalAiViewHolder(
@@ -35,7 +41,7 @@ open class LocalAiViewHolder(
     val viewModel: GeneralTabViewModel,
     val exposureHelper: RecyclerViewExposureHelper?,
     val pageTag: String?
-) : BindingViewHolder2<GeneralTabLocalAisoBinding>(binding) {
+) : BindingViewHolder2<GeneralTabLocalAisoBinding>(binding), CoroutineScope by MainScope() {
     private var enterAnimator: AnimatorSet? = null
     private var fileHolder: LocalDataChildViewHolder? = null
     private var localSheet: LocalBottomSheetView? = null
@@ -95,7 +101,7 @@ open class LocalAiViewHolder(
         // No exposure data on the view means nothing is reported. A null map from bindExposureData
         // also stops here.
         val datas = layout.findExposureView().exposureData() ?: return
-        val map = datas.bindExposureData("881301010068", card, AiExposureChecker) ?: return
+        val map = datas.bindExposureData("881301010068", card, ExposureStatusHelper) ?: return
         map["tp_id"] = "H02"
         // Falls back to H29 when no page tag was given.
         map["sub_tp_id"] = pageTag ?: "H29"
@@ -110,13 +116,13 @@ open class LocalAiViewHolder(
             else -> ""
         }
         map["ai_scene"] = aiScene
-        map["web_req_id"] = card.query.trackInfo.webReqId
+        map["web_req_id"] = Tracking.tracker.webReqId
         map["req_id"] = card.requestId
         if (data != null) {
             val firstResult: LocalCommonData? = data.itemResults.firstOrNull()
             // A missing first result or package name is passed as an empty string to get the floor
             // id.
-            map["floor_id"] = SearchTrackUtil.getFloorId(firstResult?.pkgName ?: "")
+            map["floor_id"] = SearchTrackUtil.getPackageSourceCode(firstResult?.pkgName ?: "")
         }
     }
 
@@ -143,8 +149,8 @@ open class LocalAiViewHolder(
         if (viewModel.getTracker().networkError) {
             val value = viewModel.repository.stateFlow.value
             // Only page H27 sends an extra. It flags whether the repository's current search id
-            // differs from the query this holder last showed.
-            val extra = if (pageTag == "H27") OvsAiConfig(value.query.searchId != query.searchId) else null
+            // differs from the query this holder last showed (by request number).
+            val extra = if (pageTag == "H27") OvsAiConfig(value.query.reqNo != query.reqNo) else null
             viewModel.getTracker().processQuery(
                 context,
                 query,
@@ -285,26 +291,26 @@ open class LocalAiViewHolder(
             }
             val e = binding
             e.btnAuth.findExposureView()?.exposureData()
-                ?.bindExposureData("881301010082", authInfo, AiExposureChecker)
+                ?.bindExposureData("881301010082", authInfo, ExposureStatusHelper)
                 ?.let { map ->
                     map["tp_id"] = "H02"
                     map["sub_tp_id"] = "H29"
                     map["event_type"] = "1"
                     map["ai_module"] = "22"
-                    map["web_req_id"] = query.trackInfo.webReqId
+                    map["web_req_id"] = Tracking.tracker.webReqId
                     map["ai_local_type"] = authInfo.type.toString()
                 }
-            val floorStr = (bindingAdapter as? GeneralTabAdapter)?.getFloorString()
+            val floorStr = (bindingAdapter as? ResultAdapter)?.getFloorStr()
             e.llAuth.findExposureView()?.exposureData()?.let { datas ->
-                val pageIndex = ExposureSession.instance.getPageIndex()
-                datas.bindExposureData("881301101", authInfo, ExposureRules.AUTH_CARD, null, null, 2, 257, pageIndex)
+                val pageIndex = AppConfig.INSTANCE.getSwFloorExposurePixel()
+                datas.bindExposureData("881301101", authInfo, ExposureStatusHelper, null, null, 2, 257, pageIndex)
                     ?.let { map ->
                         map["tp_id"] = "H02"
                         map["sub_tp_id"] = "H29"
                         map["floor_id"] = "37"
                         map["floor_pos"] = "0"
                         map["ai_local_type"] = authInfo.type.toString()
-                        map["show_times"] = authInfo.showTimes.toString()
+                        map["show_times"] = authInfo.retryCount.toString()
                         map["floor_str"] = floorStr ?: ""
                     }
             }
@@ -322,21 +328,21 @@ open class LocalAiViewHolder(
         value.subTpId = "H29"
         // Only the listed package names and cross-device results have a card view. Any other
         // package leaves the container untouched.
-        val cardView: LocalCardBinder = when {
+        val cardView: LocalItemView = when {
             value.isCrossTerminalResult == true -> {
                 FileItemView(context, null, "H02", "result_page", true)
             }
             value.pkgName == "com.android.providers.calendar" || value.pkgName == "com.hihonor.calendar" -> {
-                CalendarItemView(context, null, "H02", "result_page", true)
+                CalendarItemView(context, null, "H02", "result_page")
             }
             value.pkgName == "com.hihonor.collectcenter" -> {
-                AiSoCollectItemView(context, null, "H02", "result_page", true)
+                CollectItemView(context, null, "H02", "result_page", true)
             }
             value.pkgName == FileSuggestConfig.FILE_SUGGEST_PACKAGE -> {
                 AiCardItem(context, null, "H02", "result_page", true)
             }
             value.pkgName == "com.hihonor.notepad" -> {
-                NotepadItemView(context, null, "H02", "result_page", true)
+                NotepadItemView(context, null, "H02", "result_page")
             }
             value.pkgName == "com.hihonor.photos" -> {
                 ThumbnailLoader(context, null, "H02", "result_page", true)
@@ -352,7 +358,7 @@ open class LocalAiViewHolder(
         }
         itemBinding.llContainer.isVisible = true
         val dimension = context.resources.getDimension(R.dimen.magic_corner_radius_mediums)
-        itemBinding.llContainer.setRoundCorner(dimension, corners = 11)
+        itemBinding.llContainer.setRoundCorner(dimension, cornerType = 11)
         itemBinding.divider.isVisible = false
         // The file container is inflated once and inserted at index 0 of llContainer, ahead of
         // other children. Later calls reuse it and only replace its content.
@@ -365,7 +371,7 @@ open class LocalAiViewHolder(
         fileHolder?.let {
             // Clears the previous card before binding so only one file card is shown.
             it.localDataChild.removeAllViews()
-            cardView.bind(it, value, query.text, 0, false, false)
+            cardView.bindItemView(it, value, query.value, 0, false, false)
         }
     }
 
@@ -435,7 +441,7 @@ open class LocalAiViewHolder(
         val semanticTitle = context.getString(R.string.local_ai_state_semantic_stage_title, "")
         val semanticText = context.getString(
             R.string.local_ai_state_semantic_stage_title,
-            context.getString(R.string.local_ai_state_semantic_stage_content, query.text)
+            context.getString(R.string.local_ai_state_semantic_stage_content, query.value)
         )
         e.tvSemantic.text = highlightMatch(semanticTitle, semanticText)
         val searchingView = e.tvSearching
@@ -555,6 +561,8 @@ open class LocalAiViewHolder(
         binding.tvTips.text = ""
         LiveEventBus.get("cross_ai_thumbnail_fail_event", Boolean::class.java)
             .removeObserver(thumbnailObserver)
+        // The tracker collectors started while bound stop here; the next bind starts them again.
+        coroutineContext.cancelChildren()
     }
 
     override fun onStop() {
@@ -689,14 +697,14 @@ open class LocalAiViewHolder(
                 itemBinding.flTips.isVisible = false
                 itemBinding.tvDeclaration.isVisible = true
                 val tracker = viewModel.getTracker()
-                tracker.markdownRenderer.value.setParsedMarkdown(itemBinding.tvAnswer, tracker.answer.flow.value.text)
+                tracker.markdownRenderer.value.setParsedMarkdown(itemBinding.tvAnswer, SpannedString.valueOf(tracker.answer.flow.value.text))
                 itemBinding.btnStop.isVisible = false
                 // The shimmer keeps running while follow-up suggestions are still loading.
                 // Otherwise its animator is cancelled so the finished card stops shimmering.
                 if (viewModel.getTracker().followup.flow.value != null && viewModel.getTracker().isLoadingFollowup.flow.value) {
                     itemBinding.shimmerLayout.startShimmer()
                 } else {
-                    itemBinding.shimmerLayout.shimmerDrawable.valueAnimator?.cancel()
+                    itemBinding.shimmerLayout.shimmer.animator?.cancel()
                 }
                 itemBinding.flLike.isVisible = true
                 itemBinding.flDislike.isVisible = true
@@ -744,7 +752,7 @@ open class LocalAiViewHolder(
                 resetFollowupHeight(itemBinding.clFollowup)
                 itemBinding.flAnswer.isVisible = false
                 itemBinding.flTips.isVisible = true
-                itemBinding.shimmerLayout.shimmerDrawable.valueAnimator?.cancel()
+                itemBinding.shimmerLayout.shimmer.animator?.cancel()
                 itemBinding.clSteps.isVisible = false
                 itemBinding.llContainer.isVisible = false
                 itemBinding.divider.isVisible = false
@@ -779,7 +787,7 @@ open class LocalAiViewHolder(
         val eventInfo = linkedMapOf("tp_id" to "H02").apply {
             put("sub_tp_id", pageTag ?: "H29")
             put("req_id", viewModel.getTracker().requestId ?: "")
-            put("web_req_id", query.trackInfo.webReqId)
+            put("web_req_id", Tracking.tracker.webReqId)
             put("event_type", "0")
             put("ai_module", aiModule)
             put("ai_scene", viewModel.getTracker().searchScene ?: "")
@@ -794,7 +802,7 @@ open class LocalAiViewHolder(
             }
             card?.let {
                 val firstResult: LocalCommonData? = it.itemResults.firstOrNull()
-                put("floor_id", SearchTrackUtil.getFloorId(firstResult?.pkgName ?: ""))
+                put("floor_id", SearchTrackUtil.getPackageSourceCode(firstResult?.pkgName ?: ""))
             }
         }
 
@@ -854,7 +862,7 @@ open class LocalAiViewHolder(
         if (!viewModel.getTracker().isRestored.flow.value && viewModel.getTracker().aiState.flow.value != 6) {
             launch {
                 viewModel.getTracker().answer.flow.collect {
-                    viewModel.getTracker().markdownRenderer.value.setParsedMarkdown(binding.tvAnswer, it.text)
+                    viewModel.getTracker().markdownRenderer.value.setParsedMarkdown(binding.tvAnswer, SpannedString.valueOf(it.text))
                 }
             }
         }
@@ -883,12 +891,11 @@ open class LocalAiViewHolder(
             }
         }
         val e = binding
-        val iconUri = IconUriUtils.buildAppIconUri("pms", "com.android.settings", true)
+        val iconUri = AppSearchHelper.iconUri("pms", "com.android.settings", true)
         e.ivSetting.loadImage(
             iconUri,
             placeholder = R.drawable.bg_matchpage_icon_default,
-            listeners = emptyArray(),
-            transforms = arrayOf(ScaleTransform(1), RoundCornerTransform(settingIconRadius))
+            transformations = arrayOf(RoundedCorners(settingIconRadius))
         )
         // The arrow is mirrored in right-to-left layouts.
         val scale = if (isRTL()) -1f else 1f
@@ -903,8 +910,8 @@ open class LocalAiViewHolder(
         e.btnHelp.setOnClickListener(LocalAiClickListener(this, e, 0))
         e.ivHelp.setOnClickListener(LocalAiClickListener(this, e, 2))
         e.llOnlineAi.setOnClickListener(LocalAiClickListener(this, e, 3))
-        e.followupFirst.setOnClickListener { viewModel.onFollowupClick(0) }
-        e.followupSecond.setOnClickListener { viewModel.onFollowupClick(1) }
+        e.btnOneClick.setOnClickListener(ActionClickListener(this, 2))
+        e.btnMagicAction.setOnClickListener(ActionClickListener(this, 3))
         e.btnAllFile.setOnClickListener {
             bindLocalCards(viewModel.getTracker().displayResults.flow.value, true)
         }
@@ -946,7 +953,7 @@ open class LocalAiViewHolder(
         // state after 200 ms, once layout has run.
         if (viewModel.getTracker().isRestored.flow.value) {
             e.btnStop.visibility = View.INVISIBLE
-            e.shimmerLayout.shimmerDrawable.valueAnimator?.cancel()
+            e.shimmerLayout.shimmer.animator?.cancel()
             e.root.postDelayed({ e.clFollowup.progress = 1f }, 200L)
         }
         launch {
@@ -976,7 +983,7 @@ open class LocalAiViewHolder(
         // true only shows the sheet with whatever data it already holds. false refills the data
         // without showing it. Callers refill first, then show on tap.
         if (isVisible) {
-            ImeUtils.hideIme("click ai local file", context)
+            AppSearchHelper.closeKeyboard(context, "click ai local file")
             val sheet = localSheet
             sheet?.recyclerView?.post { sheet.show() }
         } else {
@@ -991,7 +998,7 @@ open class LocalAiViewHolder(
             }
             // Without an AiSoLocalAdapter on the sheet's list, nothing is bound and floor data
             // stays unset.
-            val adapter = sheet.recyclerView?.adapter as? AiSoLocalAdapter ?: return
+            val adapter = sheet.recyclerView?.adapter as? AiSoLocalResultAdapter ?: return
             val items = ArrayList(cards)
             val addFooter = showHelp || isCrossTerminal
             LogUtils.i("AiSoLocalAdapter", "dataObserver : ${items.size}")
@@ -1053,12 +1060,12 @@ open class LocalAiViewHolder(
             if (addFooter) {
                 // The footer is appended after floorTypes and floorCount are computed, so it is
                 // never counted as a card.
-                items.add(SearchResultData(viewType = 10000))
+                items.add(SearchResultData(aiSoLocalType = 10000))
             }
             val dataList = adapter.dataList
             // The diff compares copies of the old and new lists. It must be computed before
             // clearItems and addAll change dataList, or both sides would be the same list.
-            val diffResult = DiffHelper.calculateDiff(LocalDiffCallback(ArrayList(dataList), ArrayList(items), 0))
+            val diffResult = DiffUtil.calculateDiff(ListDiffCallback(ArrayList(dataList), ArrayList(items), 0))
             adapter.clearItems()
             dataList.addAll(items)
             diffResult.dispatchUpdatesTo(adapter)
@@ -1101,14 +1108,14 @@ open class LocalAiViewHolder(
                 ivSummary.reset()
             }
             // The online AI entry depends only on the switch, in both states.
-            llOnlineAi.isVisible = AiSwitchUtils.isOnlineAiEnabled()
+            llOnlineAi.isVisible = Constant.isAisoSupported()
         }
 
         @JvmStatic
         fun GeneralTabLocalAisoBinding.updateLikeButton(isLiked: Boolean) {
             btnLikeAnim.clearAnimation()
             btnLikeAnim.isVisible = false
-            btnLikeAnim.i()
+            btnLikeAnim.cancelAnimation()
             if (isLiked) {
                 btnLike.contentDescription = btnLike.context.getString(R.string.aiso_function_btn_cancel_like_description)
                 btnLike.setImageResource(R.drawable.ic_aiso_thumsup_filled)
@@ -1124,7 +1131,7 @@ open class LocalAiViewHolder(
         fun GeneralTabLocalAisoBinding.updateDislikeButton(isDisliked: Boolean) {
             btnDislikeAnim.clearAnimation()
             btnDislikeAnim.isVisible = false
-            btnDislikeAnim.i()
+            btnDislikeAnim.cancelAnimation()
             if (isDisliked) {
                 btnDislike.contentDescription = btnDislike.context.getString(R.string.aiso_function_btn_cancel_dislike_description)
                 btnDislike.setImageResource(R.drawable.ic_aiso_thumsdown_filled)
