@@ -250,7 +250,7 @@ class AiFileSearchFloor(
             downloadBtn.setDownloadable(false)
             downloadBtn.setClickSource(null)
             downloadBtn.setOnButtonClick(SearchResultClickHandler(this, cardData, pos, 1))
-            it.setOnClickListener(ClickDispatcher2(this, cardData, pos, it, 10))
+            it.setOnClickListener(TagClickListener(this, cardData, pos, it, 10))
         }
     }
 }

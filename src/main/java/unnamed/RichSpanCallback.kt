@@ -192,7 +192,7 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                         image.loadImage(owner.contentWidth)
 
                         image.setOnClickListener(
-                            ClickDispatcher2(
+                            TagClickListener(
                                 owner,
                                 image,
                                 imageRequest,

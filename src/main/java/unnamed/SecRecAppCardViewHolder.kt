@@ -82,9 +82,11 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
                             )
                         },
                         reqNonce = data.info.secCardData?.reqNonce ?: "",
-                        appLog = AppLog.buildAppLog(
-                            index = appInfo.index,
-                            pageType = PageTypeMapper.mapper(this@SecRecAppCardViewHolder.moduleName, appInfo.isNewResultPg)
+                        appLog = AppLog.buildPositionInfo(
+                            null,
+                            appInfo.index,
+                            PageCodes.resolvePageCode(this@SecRecAppCardViewHolder.moduleName, appInfo.isNewResultPg, false),
+                            1
                         )
                     )
                 } else {
@@ -104,7 +106,7 @@ class SecRecAppCardViewHolder(layout: ExtendPressExposureLinearLayout, exposureD
         }
 
         NetworkUtils2.applyIconSize(getBinding().ivAppLogo, "SEC_REC_CARD", false)
-        itemView.setOnClickListener(ClickDispatcher2(this, position, data, appInfo, 8))
+        itemView.setOnClickListener(TagClickListener(this, position, data, appInfo, 8))
         AppLog.bindTouchTracker(R.id.appItem, itemView)
         getBinding().rootLayout.overlayEnabled = false
     }
