@@ -184,7 +184,7 @@ class HotAppRecommendVH(
                         "web_req_id" to Tracking.tracker.webReqId
                     })
                 }
-                CoroutineDispatchers.reportExposure(
+                HotSearchTracker2.reportSecRecExposure(
                     data,
                     hotSearchInfo,
                     if (hotSearchInfo.showSwitch != true) "7" else "1",

@@ -4,6 +4,7 @@ import android.view.View
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord
 import com.hihonor.search.feature.mainpage.data.remote.model.firstCategoryId
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
@@ -433,5 +434,25 @@ object HotSearchTracker2 {
         )
         appEvent.urlParams = trackInfo
         AdTrackerHub.track(appEvent)
+    }
+
+    /**
+     * The secondary recommendation tip's exposure on every showing of it (written from
+     * HotAppRecommendVH): the tip's event with the module, the row it follows, the tip's style
+     * ("1" with its refresh button, "7" without) and the package the recommendation came from.
+     */
+    fun reportSecRecExposure(data: IHotSearch?, info: IHotSearchInfo, style: String, fromPackage: String) {
+        val params = linkedMapOf<String, Any?>(
+            "tp_id" to (data?.tpId ?: ""),
+            "module_name" to if (data is HotSearchWordsClient) "10" else "1",
+            "rec_template_type" to (data?.secRecModel?.templateCode ?: ""),
+            "algo_id" to (info.algoId() ?: ""),
+            "algo_trace_id" to (info.algoTraceId() ?: ""),
+            "req_id" to info.reqId,
+            "change_index" to info.recPageNum.toString(),
+            "sec_package_name" to fromPackage,
+            "exposure_type" to style,
+        )
+        Tracking.tracker.report("881301010051", params)
     }
 }
