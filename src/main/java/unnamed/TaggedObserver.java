@@ -57,6 +57,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Routes a LiveData change to the owner selected by {@code caseId}. */
 public final class TaggedObserver implements Observer {
@@ -118,7 +120,7 @@ public final class TaggedObserver implements Observer {
                 FeedbackHwBottomSheetActivity.onStatusBarClickEvent((FeedbackHwBottomSheetActivity) target, (String) o);
                 return;
             case 10:
-                NetworkStateManager.invokeOnChange(o, (Callback3) target);
+                NetworkStateManager.invokeOnChange(o, (Function1<Object, Unit>) target);
                 return;
             case 11: {
                 GlobalSearchGestureService service = (GlobalSearchGestureService) target;

@@ -63,6 +63,12 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
         networkLiveData.removeObserver(onChange)
     }
 
+    /** An observer's network change handed to the function it wraps (TaggedObserver kind 10). */
+    @JvmStatic
+    fun invokeOnChange(value: Any?, onChange: (Any?) -> Unit) {
+        onChange(value)
+    }
+
     override fun onCapabilitiesChanged(
         network: Network,
         networkCapabilities: NetworkCapabilities
