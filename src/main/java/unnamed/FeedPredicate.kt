@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
@@ -286,12 +287,12 @@ class FeedPredicate(
             20 -> {
                 val resultLocalFragment = first as ResultLocalFragment
                 val authConfig = second as AuthConfig?
-                resultLocalFragment.aiSoProvider.value.triggerLocalAi(
-                    resultLocalFragment.requestHost(),
-                    resultLocalFragment.currentQuery(),
-                    resultLocalFragment.currentQuery().reqNo,
+                AiSoProvider.triggerLocalAi(
+                    resultLocalFragment.getGeneralViewModel(),
+                    resultLocalFragment.getQuery(),
+                    resultLocalFragment.getQuery().reqNo,
                     authConfig,
-                    resultLocalFragment.context
+                    resultLocalFragment.requireContext()
                 )
                 // The intent is dispatched only when feature C is on and isDr1 is false.
                 // triggerLocalAi before it and startAiCheck after it run in either case.
@@ -299,9 +300,9 @@ class FeedPredicate(
                     && !AreaControl.isDr1()
                 ) {
                     resultLocalFragment.intentDispatcher.value.dispatchResultIntent(
-                        resultLocalFragment.requestHost(),
-                        resultLocalFragment.currentQuery(),
-                        resultLocalFragment.currentQuery().reqNo,
+                        resultLocalFragment.getGeneralViewModel(),
+                        resultLocalFragment.getQuery(),
+                        resultLocalFragment.getQuery().reqNo,
                         authConfig,
                         true
                     )

@@ -126,12 +126,12 @@ public final class LocalTabIntentPresenter {
      * qualifies, starts the local AI request. Otherwise, if the general result qualifies, posts an
      * AI card built from its strategy info.
      */
-    public final void dispatchResultIntent(GeneralTabViewModel generalTabViewModel, Query query, long j, LocalAiAuthItem localAiAuthItem, Boolean bool) {
+    public final void dispatchResultIntent(GeneralTabViewModel generalTabViewModel, Query query, long j, BaseListItem localAiAuthItem, Boolean bool) {
         String strConcat;
         LocalTabIntentPresenter localTabIntentPresenter = this;
         Intrinsics.checkNotNullParameter(generalTabViewModel, "vm");
         if (localAiAuthItem != null) {
-            generalTabViewModel.sendIntent(new DelData(j, localAiAuthItem.itemId, Boolean.TRUE), null);
+            generalTabViewModel.sendIntent(new DelData(j, localAiAuthItem.title, Boolean.TRUE), null);
         }
         ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).store.flow.getValue();
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && localTabIntentPresenter.canRequestLocalAi(query, localResult)) {

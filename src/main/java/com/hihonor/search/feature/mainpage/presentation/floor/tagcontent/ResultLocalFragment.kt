@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.tagcontent
 
+import unnamed.LocalTabIntentPresenter
+import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider
 import com.hihonor.search.base.listener.NetworkStateManager
 
 import android.content.Context
@@ -205,6 +207,12 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
     fun getLocalViewModel() = localViewModel.value
 
     fun getGeneralViewModel() = generalViewModel.value
+
+    /** The page's AI search provider, as the general tab holds one (FeedPredicate kind 20 reads it). */
+    val aiSoProvider = lazy { AiSoProvider(this, getGeneralViewModel()) }
+
+    /** Sends the query's local AI intent on this tab (FeedPredicate kind 20 reads it). */
+    val intentDispatcher = lazy { LocalTabIntentPresenter(this, getGeneralViewModel()) }
 
     fun clearAdapter() {
         recyclerViewToScroll?.adapter = null
