@@ -10,10 +10,10 @@ import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotA
 class HotAggregatedFragmentHelper(private val fragment: HotAggregatedFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         fragment.aggregateAdapter?.let {
-            val item = it.getItem(position)
+            val item = it.attachedHolders.firstOrNull { holder -> holder.bindingAdapterPosition == position }
             // A page change counts as a user slide, so the newly selected page reports
             // exposure with that action.
-            item?.scrollHotItemListener?.doHotExposureEvent(CsConstants.Action.EXPOSURE_USER_SLIDES)
+            item?.checkExposure(CsConstants.Action.EXPOSURE_USER_SLIDES)
         }
     }
 }

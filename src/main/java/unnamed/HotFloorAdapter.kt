@@ -338,7 +338,14 @@ class HotFloorAdapter(
         binding.titleLayout.contentDescription = moreText
         if (binding.moreRankText.visibility == View.VISIBLE) {
             binding.titleLayout.setOnClickListener {
-                activity.brightChannel().sendFragmentEvent(ToHotRankEvent())
+                // The hot rank opens as the sibling floor's title tap opens it: the aggregated hot
+                // search page on the list's first code.
+                AdView.openAggregatedHotSearch(
+                    fragment,
+                    searchList.firstOrNull()?.searchCode() ?: "",
+                    true,
+                    searchList.firstOrNull()?.reqId()
+                )
             }
         }
     }
