@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.hihonor.search.feature.common.data.TrackSearchWord;
@@ -11,6 +12,8 @@ import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.TabContentFragment;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.Job;
 
 /**
  * Decides whether a query goes to the local AI flow, either immediately or after a delay. Cancels
@@ -21,7 +24,7 @@ public final class LocalTabIntentPresenter {
     public int requestModelInputLength;
     public long delayTimeMs;
     public Query requestModel;
-    public ReportingJob localJob;
+    public Job localJob;
     public final Fragment fragment;
     public final GeneralTabViewModel generalVM;
     public final ViewModelLazy pageVM;
@@ -30,18 +33,17 @@ public final class LocalTabIntentPresenter {
         Intrinsics.checkNotNullParameter(generalTabViewModel, "generalVM");
         this.fragment = fragment;
         this.generalVM = generalTabViewModel;
-        ReflectionProvider provider = ProviderLoader.provider;
-        // Both view models are created lazily from the fragment and resolved on the first
-        // getValue.
-        this.pageVM = AwarenessInstallChecker.createViewModelLazy(fragment, provider.classOf(ResultViewModel.class), new FragmentOwnerSupplier(fragment, 6), new FragmentOwnerSupplier(fragment, 7));
-        this.localVM = AwarenessInstallChecker.createViewModelLazy(fragment, provider.classOf(LocalTabViewModel.class), new FragmentOwnerSupplier(fragment, 8), new FragmentOwnerSupplier(fragment, 9));
+        // Both view models are the activity's (as activityViewModels makes them), created lazily
+        // and resolved on the first getValue.
+        this.pageVM = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(ResultViewModel.class), () -> fragment.requireActivity().getViewModelStore(), () -> fragment.requireActivity().getDefaultViewModelProviderFactory());
+        this.localVM = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LocalTabViewModel.class), () -> fragment.requireActivity().getViewModelStore(), () -> fragment.requireActivity().getDefaultViewModelProviderFactory());
         AppConfig appConfig = AppConfig.instance;
         // The delay and minimum query length are read from AppConfig once, here.
         this.delayTimeMs = appConfig.getSwitchRequestInputTime();
         this.requestModelInputLength = appConfig.getSwitchRequestInputLength();
-        Tracking tracking = TrackingHolder.tracker;
+        Tracker2 tracking = Tracking.tracker;
         // Starts with a fresh tracking-only query, so requestModel is non-null from construction.
-        this.requestModel = new Query(new BReqTrack(tracking.reqId, tracking.sessionId, tracking.traceId));
+        this.requestModel = new Query(new BReqTrack(tracking.getRequestId(), tracking.getWebReqId(), tracking.getTraceId()));
     }
 
     /**
@@ -50,7 +52,7 @@ public final class LocalTabIntentPresenter {
      * the request already ran.
      */
     public final boolean executeResultIntent(Query query, boolean z, String str) {
-        ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) this.localVM.getValue()).store.flow.getValue();
+        ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) this.localVM.getValue()).repository.getValue();
         LogUtils.INSTANCE.i("LocalTabIntentPvd", "localVM " + localResult);
         if (!isSameRequest(query, localResult)) {
             LogUtils.INSTANCE.i("LocalTabIntentPvd", "executeResultIntent, not same request");
@@ -91,15 +93,15 @@ public final class LocalTabIntentPresenter {
      * fresh query, so the next execute is not treated as already executed.
      */
     public final void cancelRequest(String str) {
-        ReportingJob reportingJob = this.localJob;
+        Job reportingJob = this.localJob;
         if (reportingJob != null && reportingJob.isActive()) {
             LogUtils.INSTANCE.i("LocalTabIntentPvd", "cancelRequestModel reason: " + str);
-            ReportingJob reportingJob2 = this.localJob;
+            Job reportingJob2 = this.localJob;
             if (reportingJob2 != null) {
                 reportingJob2.cancel(null);
             }
-            Tracking tracking = TrackingHolder.tracker;
-            this.requestModel = new Query(new BReqTrack(tracking.reqId, tracking.sessionId, tracking.traceId));
+            Tracker2 tracking = Tracking.tracker;
+            this.requestModel = new Query(new BReqTrack(tracking.getRequestId(), tracking.getWebReqId(), tracking.getTraceId()));
         }
     }
 
@@ -133,12 +135,12 @@ public final class LocalTabIntentPresenter {
         if (localAiAuthItem != null) {
             generalTabViewModel.sendIntent(new DelData(j, localAiAuthItem.title, Boolean.TRUE), null);
         }
-        ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).store.flow.getValue();
+        ContentCombineData localResult = (ContentCombineData) ((LocalTabViewModel) localTabIntentPresenter.localVM.getValue()).repository.getValue();
         if (Intrinsics.areEqual(bool, Boolean.TRUE) && localTabIntentPresenter.canRequestLocalAi(query, localResult)) {
             localTabIntentPresenter.generalVM.getTracker().processQuery(localTabIntentPresenter.fragment.getContext(), query, localResult.operStrategyInfo, localTabIntentPresenter.generalVM.getTracker(), localResult.localAiInfo, new OvsAiConfig(false));
             return;
         }
-        ContentCombineData generalResult = (ContentCombineData) generalTabViewModel.store.flow.getValue();
+        ContentCombineData generalResult = (ContentCombineData) generalTabViewModel.getRepository().getValue();
         if (!localTabIntentPresenter.canRequestLocalAi(query, generalResult)) {
             return;
         }
