@@ -69,7 +69,7 @@ public final class LocalTabIntentPresenter {
         boolean zRequestLocalAi = false;
         // Local AI is tried only when the feature flag is on, the area check is false and the page
         // enables local intent.
-        if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1() && getPageVM().isLocalIntentEnabled()) {
+        if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1() && getPageVM().isGeneral()) {
             OperStrategyInfo operStrategyInfo = localResult.operStrategyInfo;
             final GeneralTabViewModel generalTabViewModel = this.generalVM;
             generalTabViewModel.getTracker().getClass();

@@ -18,13 +18,20 @@ class Query(
      * The flag fields are not written to the parcel and take no part in equals or hashCode, so
      * they reset to false after unparceling.
      */
-    var flagG: Boolean = false
-    var flagH: Boolean = false
-    var flagI: Boolean = false
-    var flagJ: Boolean = false
-    var flagK: Boolean = false
-    var flagL: Boolean = false
-    var flagM: Boolean = false
+    @JvmField
+    var isChangeTab: Boolean = false
+    @JvmField
+    var hasJumpTab: Boolean = false
+    @JvmField
+    var hasRequestModel: Boolean = false
+    @JvmField
+    var hasRequestModelLocal: Boolean = false
+    @JvmField
+    var intentTabJumped: Boolean = false
+    @JvmField
+    var modelExecuted: Boolean = false
+    @JvmField
+    var isExecuted: Boolean = false
 
     /**
      * Placeholder query: empty text, reqNo -1 and no tab or source; only the tracking object is
