@@ -80,7 +80,7 @@ public final class LocalTabIntentPresenter {
                     // "27" is the click area used when no explicit one is given
                     String str2 = z ? str : "27";
                     Intrinsics.checkNotNullExpressionValue(str2, "<set-?>");
-                    trackSearchWord.clickArea = str2;
+                    trackSearchWord.setClickArea(str2);
                 }
                 zRequestLocalAi = generalTabViewModel.getTracker().processQuery(this.fragment.getContext(), query, localResult.operStrategyInfo, generalTabViewModel.getTracker(), localResult.localAiInfo, new OvsAiConfig(true));
             }
