@@ -118,8 +118,9 @@ abstract class BaseFeedItemHolder(
         titleTv.text = feed?.title()
         refreshItemAlpha()
         iconView?.isVisible = !feed?.iconUrl().isNullOrBlank()
-        iconView?.loadImage(feed?.iconUrl(), showPlaceholder = true, showError = true)
-        iconView.applyRoundCorner(context.resources.getDimension(R.dimen.magic_corner_radius_large), color = -1)
+        // The app has no placeholder or error image, so the icon shows only once it loads.
+        iconView?.loadImage(feed?.iconUrl())
+        DrawableUtils.applyCornerRadius(iconView, context.resources.getDimension(R.dimen.magic_corner_radius_large), backgroundColor = -1)
         cpLayout?.isVisible = !feed?.cpName().isNullOrEmpty()
         if (cpLayout != null) {
             val params = cpLayout.layoutParams as ViewGroup.MarginLayoutParams
@@ -180,12 +181,13 @@ abstract class BaseFeedItemHolder(
         val status =
             when {
                 this.feed?.cpExt?.extMap?.cpSrcType == "huoshan" -> {
-                    val channel = if (InfoStreamChannelCache.hasChannel()) InfoStreamChannelCache.channel else null
+                    // The huoshan channel the last feed response stored (HomePageActionHandler).
+                    val channel = HomeFeedsCloudCtrl.infoStreamChannel
                     val pageFeed = this.feed
                     val contentCard = pageFeed?.contentCard
                     HiFeedClient.goPage(
                         context,
-                        HuoshanPageParam(contentCard?.infoStreamExt, contentCard, channel, pageFeed),
+                        FeedPageParams(contentCard?.infoStreamExt, contentCard, channel, pageFeed),
                     )
                     val reportFeed = this.feed
                     HiFeedClient.reportClick(
@@ -346,7 +348,7 @@ abstract class BaseFeedItemHolder(
         adView.setAd(feed.adWrapper?.pictureTextExpressAd)
         // Registers the holder root, the passed layout and cardView for ad interaction.
         adView.registerViewForInteraction(
-            listOfViews(arrayOf(this.itemView, itemView, cardView)),
+            listOfNotNull(this.itemView, itemView, cardView),
         )
         downloadBtn?.run {
             setBaseAd(feed.adWrapper?.pictureTextExpressAd)

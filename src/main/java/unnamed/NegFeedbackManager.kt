@@ -1,5 +1,7 @@
 package unnamed
 
+import android.view.View
+import android.view.ViewGroup
 import com.hihonor.search.R
 import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed
@@ -206,5 +208,17 @@ object NegFeedbackManager {
                 ?: mutableListOf<NegativeFeedBack>()).also {
                 cachedNegWords = it
             }
+    }
+
+    /**
+     * Opens a home feed card's negative-feedback menu (written from BaseFeedItemHolder, in the form
+     * FeedClickHandler opens it): the menu at [feedbackIcon] (the card when there is none), a chosen
+     * reason drops the card from the holder's feed list.
+     */
+    fun showFeedbackWindow(holder: BaseFeedItemHolder, anchorView: View, feedbackIcon: View?) {
+        val feed = holder.feed
+        val menu = NegFeedbackManager2(holder.context)
+        menu.onNegativeClickedListener = { item -> (item as? HomeFeed)?.let { holder.helper?.removeFeed(it) } }
+        menu.show(anchorView as? ViewGroup, feed, feed?.position ?: 0, feedbackIcon ?: anchorView)
     }
 }
