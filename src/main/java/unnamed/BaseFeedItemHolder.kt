@@ -198,12 +198,14 @@ abstract class BaseFeedItemHolder(
                 // Cards of type 1007 fall to the else branch and report -1 from here.
                 feed.cardType != 1007 -> {
                     val linkList = feed.linkList(isCardClick)
-                    if (linkList.isValidList()) {
-                        AppLog.openDetailPage(
-                            homeFeedPresenter,
-                            feed,
-                            linkList,
-                        )
+                    if (LinkInfoValidator.hasValidLink(linkList)) {
+                        // The first link that opens decides the reported jump type, as the card
+                        // detail route reports it (FeedCardRouteHandler2).
+                        if (CoroutineDispatchUtils.openLinks(context, linkList)) {
+                            linkList?.firstOrNull { !it.link.isNullOrEmpty() }?.linkType ?: -1
+                        } else {
+                            -1
+                        }
                     } else if (feed.cardType != 1 || !this.feed.isAppFeed()) {
                         ToastUtils2.showToast(
                             0,

@@ -320,6 +320,12 @@ class TagsView(
         requestLayout()
     }
 
+    /** Lays the tags out and draws them again (the feed card calls it after setData). */
+    fun refreshTags() {
+        requestLayout()
+        invalidate()
+    }
+
     companion object {
         private const val EMPTY_STRING = ""
         private const val TAG = "TagsView"
