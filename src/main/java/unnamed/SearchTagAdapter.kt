@@ -73,10 +73,10 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         NBSActionInstrumentation.setRowTagForList(holder, position)
         // The previously selected tag is read at bind time, so click and exposure data refer to
         // the selection current when this row was bound.
-        val oldTag: TagVos? = tagViewModel.fetchTagPositionState.value?.let {
+        val oldTag: TagVos? = (tagViewModel.fetchTagPositionState.value as? Int)?.let {
             tags.getOrNull(it)
         }
-        if (holder is TagViewHolder) {
+        if (holder is TagViewHolder2) {
             val tagItem: TagVos? = tags.getOrNull(position)
             tagItem?.let {
                 val tagTitle = when (it.tagType) {
@@ -88,31 +88,31 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
 
                     else -> it.tag.toString()
                 }
-                holder.tagTextView.setTagText(
+                holder.nameView.setTagText(
                     tagTitle,
                     it.iconUrl.toString(),
                     iconSize.toInt(),
                     context.resources.getDimension(R.dimen.magic_text_size_body1),
                 )
                 val isSelected = it.isSelected
-                val containerView = holder.container
-                val indicator = holder.indicator
+                val containerView = holder.itemContainer
+                val indicator = holder.dividerView
                 if (isSelected) {
-                    holder.tagTextView.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse))
+                    holder.nameView.setTextColor(context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse))
                     indicator.visibility = View.VISIBLE
                     indicator.background = context.resources.getDrawable(
                         R.drawable.ic_search_tag_default,
                         context.theme,
                     )
-                    holder.tagTextView.typeface = Typeface.create(
+                    holder.nameView.typeface = Typeface.create(
                         context.resources.getString(R.string.magic_text_font_family_medium),
                         Typeface.NORMAL,
                     )
                 } else {
-                    holder.tagTextView.setTextColor(context.getColor(R.color.textview_blur_color))
+                    holder.nameView.setTextColor(context.getColor(R.color.textview_blur_color))
                     BlurUtil2.applyItemBlur(containerView)
                     indicator.visibility = View.INVISIBLE
-                    holder.tagTextView.typeface = Typeface.create(
+                    holder.nameView.typeface = Typeface.create(
                         context.resources.getString(R.string.magic_text_font_family_regular),
                         Typeface.NORMAL,
                     )
@@ -154,12 +154,14 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
 
                 holder.itemView.findExposureView()?.exposureData()
                     ?.bindExposureData(
-                        eventId = "881301117",
-                        obj = tagItem,
-                        helper = ExposureStatusHelper,
-                        type = 2,
-                        flags = 257,
-                        additionProperties = AppConfig.getAdditionProperties(),
+                        "881301117",
+                        tagItem,
+                        ExposureStatusHelper,
+                        null,
+                        null,
+                        2,
+                        257,
+                        AppConfig.instance.swFloorExposurePixel,
                     )?.apply {
                         put("tp_id", "H02")
                         put("tag_id", tagItem.businessId ?: "")
@@ -179,7 +181,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                         put("b_request_id", tagItem.bRequestId)
                         put(
                             "b_round_id",
-                            tracker.getRoundId(),
+                            Tracking.tracker.getRoundId(),
                         )
                         put("b_query", tagItem.bQuery)
                         put("b_query_type", tagItem.bQueryType)
@@ -205,7 +207,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_search_local_tag_item, parent, false)
-        return TagViewHolder(view)
+        return TagViewHolder2(view)
     }
 
     private fun selectTag(position: Int) {
@@ -279,10 +281,10 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         // Report code of the tag's kind
         @JvmStatic
         fun getTagTypeCode(tag: TagVos): String = when {
-            tag.isLocal() -> "0"
-            tag.isWeb() -> "1"
-            tag.isAISo() -> "3"
-            tag.isWebAISo() -> "7"
+            tag.isLocal -> "0"
+            tag.isWeb -> "1"
+            tag.isAISo -> "3"
+            tag.isWebAISo -> "7"
             tag.isAppTag() -> "4"
             tag.isGameTag() -> "5"
             else -> "2"

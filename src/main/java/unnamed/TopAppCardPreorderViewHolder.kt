@@ -48,7 +48,7 @@ class TopAppCardPreorderViewHolder(
     override fun bindTopContent(appData: AppData2) {
         // Only hides the market view here; nothing in this method shows it again for a recycled
         // holder.
-        if (!appData.data.isHonorMarket()) {
+        if (!appData.data.isHonorMarket) {
             binding.honorMarketView.visibility = View.GONE
         }
         val btnOrderBlue = binding.btnOrderBlue
@@ -56,14 +56,14 @@ class TopAppCardPreorderViewHolder(
         installButton = btnOrderBlue
         val iv = itemView.findViewById<ImageView>(R.id.iv_app_icon)
 
-        if (appData.app.isNewResultPg()) {
+        if (appData.app.isNewResultPg) {
             // With split allowed the extension is zero, otherwise extendSize.
             if (DeviceUtil2.isSplitAllowed()) {
-                binding.rootLayout.setExtendSize(0)
+                binding.rootLayout.extendSize = 0
             } else {
-                binding.rootLayout.setExtendSize(extendSize)
+                binding.rootLayout.extendSize = extendSize
             }
-            binding.rootLayout.setOverlayEnabled(true)
+            binding.rootLayout.overlayEnabled = true
             NetworkUtils2.applyIconSize(iv, "0", true)
 
             //设置item 根布局内边距
@@ -107,7 +107,7 @@ class TopAppCardPreorderViewHolder(
             layoutParams.setMarginEnd(0)
             buttonView.layoutParams = layoutParams
         } else {
-            binding.rootLayout.setOverlayEnabled(false)
+            binding.rootLayout.overlayEnabled = false
             NetworkUtils2.applyIconSize(iv, "0", false)
         }
 
@@ -134,31 +134,29 @@ class TopAppCardPreorderViewHolder(
                 val secInfo = data.orderInfo
                 // Without orderInfo the count text keeps whatever an earlier bind left in it.
                 if (secInfo != null) {
-                    binding.tvOrderNum.text = DownloadFormat.format(false, secInfo.num)
+                    binding.tvOrderNum.text = CardListUtils.formatOrderNum(false, secInfo.num)
                     // The same count is formatted twice: false for the visible text, true for the
                     // accessibility description.
-                    binding.tvOrderNum.contentDescription = DownloadFormat.format(true, secInfo.num)
+                    binding.tvOrderNum.contentDescription = CardListUtils.formatOrderNum(true, secInfo.num)
                 }
                 val iconSize = NetworkUtils2.getIconSize(itemView, nearbyCn, false)
                 val cornerRadius = DrawableUtils.getCornerRadius(
                     iconSize,
-                    DensityUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
+                    ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
                 )
                 val placeHolderDrawable = DrawableUtils.createRoundRectDrawable(
                     R.color.magic_color_avatar_icon_bg_default_translucent,
                     radii = floatArrayOf(cornerRadius)
                 )
-                binding.ivAppIcon.loadImage2(
-                    data.iconUrl,
-                    placeHolderDrawable = placeHolderDrawable,
+                ImageLoader3.loadImage(
+                    imageView = binding.ivAppIcon,
+                    source = data.iconUrl,
+                    placeholderDrawable = placeHolderDrawable,
                     errorDrawable = placeHolderDrawable,
                     effects = arrayOf(
                         CornerRadiusEffect(cornerRadius)
                     ),
-                    loadSize = LoadSize(
-                        iconSize,
-                        iconSize
-                    )
+                    overrideSize = iconSize
                 )
             }
 
@@ -171,29 +169,27 @@ class TopAppCardPreorderViewHolder(
                 // The count is shown only when appDesc is non-null, even though only reserverCount
                 // is displayed.
                 data.appDesc?.let {
-                    binding.tvOrderNum.text = DownloadFormat.format(false, data.reserverCount)
-                    binding.tvOrderNum.contentDescription = DownloadFormat.format(true, data.reserverCount)
+                    binding.tvOrderNum.text = CardListUtils.formatOrderNum(false, data.reserverCount)
+                    binding.tvOrderNum.contentDescription = CardListUtils.formatOrderNum(true, data.reserverCount)
                 }
                 val iconSize = NetworkUtils2.getIconSize(itemView, "0", false)
                 val cornerRadius = DrawableUtils.getCornerRadius(
                     iconSize,
-                    DensityUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
+                    ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 8).toFloat()
                 )
                 val placeHolderDrawable = DrawableUtils.createRoundRectDrawable(
                     R.color.magic_color_avatar_icon_bg_default_translucent,
                     radii = floatArrayOf(cornerRadius)
                 )
-                binding.ivAppIcon.loadImage2(
-                    data.logoUrl,
-                    placeHolderDrawable = placeHolderDrawable,
+                ImageLoader3.loadImage(
+                    imageView = binding.ivAppIcon,
+                    source = data.logoUrl,
+                    placeholderDrawable = placeHolderDrawable,
                     errorDrawable = placeHolderDrawable,
                     effects = arrayOf(
                         CornerRadiusEffect(cornerRadius)
                     ),
-                    loadSize = LoadSize(
-                        iconSize,
-                        iconSize
-                    )
+                    overrideSize = iconSize
                 )
             }
         }
@@ -212,7 +208,7 @@ class TopAppCardPreorderViewHolder(
             val images = snapShoot?.images
             if (images != null) {
                 val isFoldOrPad = DeviceUtil2.isFoldOrPad()
-                val getIsShowSnapshots = data.isShowSnapshots()
+                val getIsShowSnapshots = data.isShowSnapshots
                 val getSnapshootSize = images.size
                 // On fold or pad devices the snapshot is hidden first and may be shown again by
                 // the launch below.
@@ -233,15 +229,15 @@ class TopAppCardPreorderViewHolder(
                 }
                 // Returning here comes after the cancels, so turning snapshots off also stops any
                 // pending hide.
-                if (data.isShowSnapshots() == false) {
+                if (data.isShowSnapshots == false) {
                     return
                 }
-                val directionType = data.snapShoot.directionType
+                val directionType = data.snapShoot?.directionType
                 if (directionType != null) {
                     // Both jobs launch together: one shows the snapshot, the other hides it after
                     // snapshotExposureTime.
                     pendingJob = launch {
-                        if (data.isHonorMarket()) {
+                        if (data.isHonorMarket) {
                             showSnapshot(
                                 data,
                                 itemView.findViewById(R.id.rv_image),
@@ -276,7 +272,7 @@ class TopAppCardPreorderViewHolder(
         } else {
             "0"
         }
-        if (appData.data.isHonorMarket()){
+        if (appData.data.isHonorMarket){
             launch {
                 resultPageCallback.preOrder(appData, preordering)
             }
@@ -285,7 +281,7 @@ class TopAppCardPreorderViewHolder(
             // preordered. sourceType is "49" for a preordering click and "37" otherwise.
             if (preorderEnabled) {
                 installButton?.let {
-                    if (!it.isPreOrdered) {
+                    if (!it.preOrdered) {
                         startPreOrderDownload(
                             installButton = it,
                             appData = appData.data,
@@ -313,7 +309,7 @@ class TopAppCardPreorderViewHolder(
                 btnFunction
             } else {
                 val currentActivity = ActivityUtils.getActivity(context)
-                val actId = if (app.isNewResultPg()) {
+                val actId = if (app.isNewResultPg) {
                     "H29"
                 } else {
                     "H02"
@@ -321,7 +317,7 @@ class TopAppCardPreorderViewHolder(
                 // The download URL is read from a bundled asset each time; if the activity is null
                 // the page is not opened, but "63" is still reported.
                 val url = JSONObject(
-                    ComponentLifecycleHelper.readAssetContent("hihonor/search_address.json")
+                    FileUtils3.readAssetContent("hihonor/search_address.json")
                 ).getString("appmarket_download_url")
                 if (currentActivity != null) {
                     ActivityRouter.openWebDetail(
@@ -333,12 +329,12 @@ class TopAppCardPreorderViewHolder(
             }
 
             val position = appData.position
-            // The nearby variant reports through TopCardReport, and every other case uses
-            // TrackingHelper.
+            // The nearby variant and every other case report through TopCardReport (the card click
+            // report under both names).
             if (haveNearby) {
                 TopCardReport.report(app, bt, position)
             } else {
-                TrackingHelper.report(app, bt, position)
+                TopCardReport.report(app, bt, position)
             }
             val data = appData.data
             // Game tracking uses card id "40001" and it "4". ApplicationCard events carry nearbyCn
@@ -364,11 +360,10 @@ class TopAppCardPreorderViewHolder(
                     eventType = "4",
                     moduleName = nearbyCn
                 )
-                TrackEventSenderHolder.send(gameTrackEvent)
+                AdTrackerHub.submit(gameTrackEvent)
             } else if (data is GameData) {
                 val _bt =  bt
                 val gameData = data
-                val trackEventSender = TrackEventSenderHolder
 
                 val gameCenterTrackEvent = AppTrackingEvent(
                     columnNo = "0",
@@ -391,7 +386,7 @@ class TopAppCardPreorderViewHolder(
                     isClick = true
                 )
 
-                trackEventSender.send(gameCenterTrackEvent)
+                AdTrackerHub.submit(gameCenterTrackEvent)
             }
         }
 

@@ -20,7 +20,7 @@ import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
-import unnamed.AggregationExtraScheme
+import com.hihonor.search.feature.mainpage.data.remote.model.AggTopHotItem
 import unnamed.CrossNetworkManager
 import unnamed.CsConstants
 import unnamed.HotAggregatedFragmentHelper
@@ -30,13 +30,13 @@ import unnamed.ExposureStateListener
 import unnamed.HomeViewModel
 import unnamed.HotAggregatedAdapter
 import unnamed.HotAggregatedViewModel
-import unnamed.HotSearchAggregatedBinding
+import unnamed.HotAggregatedBinding
 import unnamed.PageTransition
 import unnamed.ResultState
 import unnamed.SearchPanelCallbacks
-import unnamed.TagAdapter
-import unnamed.TagItemClickListener
-import unnamed.getTopHotItems
+import unnamed.LocalHotSearchTagAdapter
+import unnamed.AggTabClickListener
+import unnamed.UiEffectUtils
 import unnamed.setVisible
 
 /**
@@ -48,8 +48,8 @@ class HotAggregatedFragment :
     HomeFragmentAnimWrapper(R.layout.fragment_hot_search_aggregated_view),
     SearchPanelCallbacks, ICheckExposureByUser {
 
-    private var binding: HotSearchAggregatedBinding? = null
-    private var tagAdapter: TagAdapter? = null
+    @JvmField var binding: HotAggregatedBinding? = null
+    private var tagAdapter: LocalHotSearchTagAdapter? = null
     var aggregateAdapter: HotAggregatedAdapter? = null
     var exposureHelper: RecyclerViewExposureHelper? = null
     private val hotSearchViewModel by activityViewModels<HomeViewModel>()
@@ -66,9 +66,10 @@ class HotAggregatedFragment :
      */
     private var hideTime: Long = -1L
     /**
-     * Only set to false here, so the retryEvent reload needs it set true elsewhere.
+     * Set to false here and by a tag tap (AggTabClickListener); nothing sets it true, so the
+     * retryEvent reload needs it set true elsewhere.
      */
-    private var hiddenFlag: Boolean = false
+    @JvmField var hiddenFlag: Boolean = false
 
     override fun observeData() {
         aggregateViewModel.hotAggregateData.observe(viewLifecycleOwner) { result: ResultState<Boolean>? ->
@@ -100,7 +101,7 @@ class HotAggregatedFragment :
                         )
                     }
                     result.data?.floorList?.let { list ->
-                        tagAdapter?.bindData(list.aggregationTagVos)
+                        tagAdapter?.setData(list.aggregationTagVos)
                     }
                 }
             }
@@ -115,7 +116,7 @@ class HotAggregatedFragment :
 
     override fun onFragmentVisible(fragment: HomeFragmentAnimWrapper) {
         (activity as? HomeActivity)?.reportExposure()
-        var aggregationExtraScheme: List<AggregationExtraScheme> = emptyList()
+        var aggregationExtraScheme: List<AggTopHotItem> = emptyList()
         if (arguments != null) {
             searchCode = arguments?.getString("key_search_code")
             val aggregatedOperatorList: List<String> = arguments?.getStringArrayList("key_search_list")
@@ -123,9 +124,9 @@ class HotAggregatedFragment :
             // From TIRAMISU on, the typed helper reads the list; older versions use the untyped
             // getParcelableArrayList.
             val topHotItems = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                arguments?.getTopHotItems()
+                arguments?.let { UiEffectUtils.getTopHotItems(it) }
             } else {
-                arguments?.getParcelableArrayList<AggregationExtraScheme>("key_top_list")
+                arguments?.getParcelableArrayList<AggTopHotItem>("key_top_list")
             }
             if (topHotItems != null) {
                 aggregationExtraScheme = topHotItems
@@ -141,11 +142,11 @@ class HotAggregatedFragment :
 
     private fun loadAggregationData(
         aggregatedOperatorList: List<String>,
-        aggregationExtraScheme: List<AggregationExtraScheme>
+        aggregationExtraScheme: List<AggTopHotItem>
     ) {
         binding?.let {
             it.localHotSearchTag.setVisible(false)
-            it.vpAggregate.setVisible(false)
+            it.viewPager.setVisible(false)
             it.llErrorView.setVisible(false)
             it.loadingView.setVisible(true)
         }
@@ -173,7 +174,7 @@ class HotAggregatedFragment :
         binding?.let {
             it.loadingView.setVisible(false)
             it.localHotSearchTag.setVisible(isShown)
-            it.vpAggregate.setVisible(isShown)
+            it.viewPager.setVisible(isShown)
             it.llErrorView.setVisible(!isShown)
         }
     }
@@ -239,13 +240,13 @@ class HotAggregatedFragment :
         super.onDestroyView()
         // Runs after super, while binding still points at the old view, so the callback is removed
         // from the pager it was registered on.
-        binding?.vpAggregate?.unregisterOnPageChangeCallback(pageChangeCallback.value)
+        binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback.value)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         LogUtils.i("HotSearchAggregatedFragment", "onViewCreated")
-        binding = HotSearchAggregatedBinding.bind(view)
+        binding = HotAggregatedBinding.bind(view)
         binding?.retryButton?.setOnClickListener {
             // Retry sends empty lists, so the view model is asked to load without the operator or
             // top items from the arguments.
@@ -259,21 +260,21 @@ class HotAggregatedFragment :
         }
         binding?.let {
             aggregateAdapter = HotAggregatedAdapter(requireActivity(), this)
-            it.vpAggregate.adapter = aggregateAdapter
-            it.vpAggregate.registerOnPageChangeCallback(
+            it.viewPager.adapter = aggregateAdapter
+            it.viewPager.registerOnPageChangeCallback(
                 pageChangeCallback.value
             )
-            it.vpAggregate.setPageTransformer(MarginPageTransformer(dp2px(requireActivity(), 8f)))
+            it.viewPager.setPageTransformer(MarginPageTransformer(dp2px(requireActivity(), 8f)))
             DrawableUtils.setRoundCorner(
-                it.vpAggregate,
+                it.viewPager,
                 requireActivity().resources
                     .getDimension(R.dimen.magic_corner_radius_large)
             )
         }
-        tagAdapter = TagAdapter(requireActivity())
+        tagAdapter = LocalHotSearchTagAdapter(requireActivity())
         binding?.localHotSearchTag?.adapter = tagAdapter
-        tagAdapter?.itemClickListener = TagItemClickListener(this)
-        binding?.vpAggregate?.let { viewPager2 ->
+        tagAdapter?.clickListener = AggTabClickListener(this)
+        binding?.viewPager?.let { viewPager2 ->
             val recyclerView: RecyclerView? = viewPager2.getChildAt(0) as? RecyclerView
             if (viewPager2.childCount > 0) {
                 if (exposureHelper == null && recyclerView != null) {
