@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.hihonor.search.feature.aiso.data.model.PoiResp
+import com.hihonor.search.feature.aiso.data.model.QuickServiceData
+import com.hihonor.search.utils.LogUtils
+
 /**
  * The AI result handler's stop and image-risk reports. Both go out as the error event 881301176
  * that AiResultHandler sends its other errors with (personalization modules, video and rich-media
@@ -42,4 +48,68 @@ fun riskReportRado(url: String?, msg: String, reqId: String, llmCode: String, co
         params["count"] = count
     }
     Tracking.tracker.track("881301176", params)
+}
+
+/**
+ * The answer's ad summary at the stream's end (written from AiResultHandler.onCompletion): how many
+ * ad slots came back empty, were refused and were shown. No event id for it is in the tree, so it
+ * is logged.
+ */
+fun adReport(emptySize: String, illegalSize: String, showSize: String) {
+    LogUtils.i("AiResultReports", "adReport empty:$emptySize illegal:$illegalSize show:$showSize")
+}
+
+/**
+ * A personalized POI answer (written from AiResultHandler.onPoi): a successful one (code "1" with
+ * places, the counterpart of the errors onCompletion reports) is handed to the POI floor's state,
+ * and while the page still builds its floors (stage up to 5, as updateFloors adds them) the POI
+ * floor is put after the head floor.
+ */
+fun handlePoiResult(
+    requestId: String?,
+    stage: LiveData<Int>,
+    chunkCount: Int,
+    poi: PoiResp,
+    poiState: MutableLiveData<List<Any?>>,
+    cardListState: MutableLiveData<List<MetaCardResult>>,
+) {
+    val places = poi.poi
+    LogUtils.i("AiResultReports", "poi code:${poi.poiErrorCode} size:${places?.size} chunks:$chunkCount")
+    if (poi.poiErrorCode != "1" || places.isNullOrEmpty()) return
+    poiState.postValue(places)
+    addPersonalFloor(requestId, stage, cardListState, "poi", listOf("head"))
+}
+
+/**
+ * A personalized quick-service answer (written from AiResultHandler.onQuickService), as
+ * [handlePoiResult]: its services to the service floor's state, the floor after the head and POI
+ * floors.
+ */
+fun handleQuickServiceResult(
+    requestId: String?,
+    stage: LiveData<Int>,
+    chunkCount: Int,
+    quickService: QuickServiceData,
+    serviceState: MutableLiveData<List<Any?>>,
+    cardListState: MutableLiveData<List<MetaCardResult>>,
+) {
+    val services = quickService.quickService
+    LogUtils.i("AiResultReports", "quick service code:${quickService.quickServiceErrorCode} size:${services?.size} chunks:$chunkCount")
+    if (quickService.quickServiceErrorCode != "1" || services.isNullOrEmpty()) return
+    serviceState.postValue(services)
+    addPersonalFloor(requestId, stage, cardListState, "service", listOf("head", "poi"))
+}
+
+private fun addPersonalFloor(
+    requestId: String?,
+    stage: LiveData<Int>,
+    cardListState: MutableLiveData<List<MetaCardResult>>,
+    code: String,
+    before: List<String>,
+) {
+    if ((stage.value ?: 0) > 5) return
+    val floors = cardListState.value ?: return
+    if (floors.none { it.code == "head" } || floors.any { it.code == code }) return
+    val index = floors.indexOfLast { it.code in before } + 1
+    cardListState.postValue(floors.toMutableList().apply { add(index, MetaCardResult(code = code, pageId = requestId)) })
 }
