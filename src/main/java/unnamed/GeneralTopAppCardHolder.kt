@@ -10,7 +10,7 @@ import java.lang.reflect.Method
 class GeneralTopAppCardHolder(
     val compStyle: String,
     parent: ViewGroup
-) : BindingViewHolder2<GeneralTopAppCardIconBinding>(inflateBinding(parent)) {
+) : BindingViewHolder2<TopAppCardIconBinding>(inflateBinding(parent)) {
 
     /**
      * This is read once when the holder is built, so later switch changes do not reach existing
@@ -23,14 +23,14 @@ class GeneralTopAppCardHolder(
         const val TYPE_GENERAL = 0
 
         // 通过反射调用绑定类的 inflate 方法
-        private fun inflateBinding(parent: ViewGroup): GeneralTopAppCardIconBinding {
+        private fun inflateBinding(parent: ViewGroup): TopAppCardIconBinding {
             val inflater = LayoutInflater.from(parent.context)
-            val method: Method = GeneralTopAppCardIconBinding::class.java.getMethod(
+            val method: Method = TopAppCardIconBinding::class.java.getMethod(
                 "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
             )
             // Layout params come from the grandparent, and attachToParent false leaves attaching
             // to the list.
-            return method.invoke(null, inflater, parent.parent, false) as GeneralTopAppCardIconBinding
+            return method.invoke(null, inflater, parent.parent, false) as TopAppCardIconBinding
         }
 
         @JvmStatic
@@ -47,18 +47,18 @@ class GeneralTopAppCardHolder(
         }
     }
 
-    override fun getRecyclerView(): RecyclerView = binding.rvApp
+    override fun getRecyclerView(): RecyclerView = binding.appRecyclerView
 
     override fun bindClicks() {
-        val activity = ActivityUtils.findActivity(binding.rvApp.context)
+        val activity = ActivityUtils.findActivity(binding.appRecyclerView.context)
         // The context must resolve to an activity that is a ViewModelStoreOwner, or the cast
         // throws.
         val viewModel = ViewModelProvider(activity as ViewModelStoreOwner)[ResultViewModel::class.java]
 
         // Listeners are only set when showIcon is true.
         if (showIcon) {
-            binding.primaryClickArea.setOnClickListener(ClickHandler5(11, viewModel, this))
-            binding.secondaryClickArea.setOnClickListener(ItemClickDispatcher(this, 28))
+            binding.moreLayout.setOnClickListener(ClickHandler5(11, viewModel, this))
+            binding.titleLayout.setOnClickListener(ItemClickDispatcher(this, 28))
         }
     }
 }
