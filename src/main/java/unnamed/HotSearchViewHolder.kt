@@ -586,7 +586,7 @@ abstract class HotSearchViewHolder(
                 CoroutineLauncher.launch(
                     AppCoroutineScope.scope,
                     context = IoDispatcherHolder.dispatcher,
-                    block = OrderStatusSaveJob(hotSearchInfo)
+                    block = AdRecommendReport(hotSearchInfo, null)
                 )
             } else {
                 if (hotSearchInfo !is HotSearchWordClient) return
