@@ -218,9 +218,9 @@ abstract class BaseFeedItemHolder(
                         val cpPkgInfo = this.feed?.cpExt?.extMap?.cpPkgInfo
                         val packageName =
                             if (!cpPkgInfo.isNullOrEmpty()) {
-                                // Prefers the first package whose queried status is 1, otherwise
-                                // the first listed one.
-                                cpPkgInfo.find { PackageStatusManager.instance.queryStatus(it).status == 1 }
+                                // Prefers the first installed package (status 1), otherwise the
+                                // first listed one.
+                                cpPkgInfo.find { PackageUtils.isPackageInstalled(it) }
                                     ?: cpPkgInfo.first().toString()
                             } else {
                                 ""
@@ -230,7 +230,7 @@ abstract class BaseFeedItemHolder(
                         if (!packageName.isBlank() && EnvChecker.isSatisfied(EnvConfig.launchApp)) {
                             // Runs asynchronously, so status 9 is reported before install or open
                             // completes.
-                            ScopeProvider.getScope().launch {
+                            AppCoroutineScope.launch {
                                 AppInstaller.installOrOpen(this@BaseFeedItemHolder, packageName)
                             }
                             9
