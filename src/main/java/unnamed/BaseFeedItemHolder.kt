@@ -1,6 +1,7 @@
 package unnamed
 
 
+import com.hihonor.search.appinstaller.AppInstaller
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -185,14 +186,10 @@ abstract class BaseFeedItemHolder(
                     val channel = HomeFeedsCloudCtrl.infoStreamChannel
                     val pageFeed = this.feed
                     val contentCard = pageFeed?.contentCard
-                    HiFeedClient.goPage(
-                        context,
-                        FeedPageParams(contentCard?.infoStreamExt, contentCard, channel, pageFeed),
-                    )
-                    val reportFeed = this.feed
-                    HiFeedClient.reportClick(
-                        HuoshanClickReport(reportFeed?.contentCard?.infoStreamExt, reportFeed),
-                    )
+                    val params = FeedPageParams(contentCard?.infoStreamExt, contentCard, channel, pageFeed)
+                    HiFeedClient.goPage(context, params)
+                    // The page's params also make its click report (FeedPageParams is both).
+                    HiFeedClient.reportClick(params)
                     4
                 }
                 // Cards of type 1007 fall to the else branch and report -1 from here.
@@ -231,7 +228,7 @@ abstract class BaseFeedItemHolder(
                             // Runs asynchronously, so status 9 is reported before install or open
                             // completes.
                             AppCoroutineScope.launch {
-                                AppInstaller.installOrOpen(this@BaseFeedItemHolder, packageName)
+                                AppInstaller.installOrOpen(context, packageName)
                             }
                             9
                         } else {

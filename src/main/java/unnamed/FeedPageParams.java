@@ -7,6 +7,7 @@ import com.hihonor.feed.net.model.ExperimentJson;
 import com.hihonor.feed.net.model.InfoIdJson;
 import com.hihonor.feed.net.model.VideoListJson;
 import com.hihonor.feed.route.PageParams;
+import com.hihonor.feed.track.bean.ClickReportParams;
 import com.hihonor.search.feature.mainpage.data.remote.model.AttrInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.Author;
 import com.hihonor.search.feature.mainpage.data.remote.model.BizStrategie;
@@ -30,9 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts one feed item to PageParams by reading from four sources, any of which may be null. Each
  * accessor returns null when its source or an intermediate object is missing, and never throws for
- * that reason.
+ * that reason. The same values make the card's click report (ClickReportParams), logInfo from the
+ * item's stream extension.
  */
-public final class FeedPageParams implements PageParams {
+public final class FeedPageParams implements PageParams, ClickReportParams {
 
     public final HomeFeedContentCard contentCard;
 
@@ -387,5 +389,14 @@ public final class FeedPageParams implements PageParams {
             videoListJson = new VideoListJson(first.getDefinition(), first.getVtype(), first.getBitrate(), first.getVheight(), first.getVwidth(), first.getSize(), first.getMainUrl(), first.getBackupUrl(), first.getCodecType(), first.getUrlExpire());
         }
         return videoListJson;
+    }
+
+    @Override // com.hihonor.feed.track.bean.ClickReportParams
+    public String logInfo() {
+        InfoStreamExt infoStreamExt = this.streamExt;
+        if (infoStreamExt != null) {
+            return infoStreamExt.getLogInfo();
+        }
+        return null;
     }
 }

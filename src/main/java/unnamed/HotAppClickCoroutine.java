@@ -101,9 +101,9 @@ public final class HotAppClickCoroutine extends SuspendLambda implements Functio
                         String[] params = new String[3];
                         params[0] = packageName;
                         Integer one = new Integer(1);
-                        // The index passes through AppLog.calcIndex with 1 and 2 before it is sent
+                        // The index passes through AppLog.buildPositionJsonFromString with 1 and 2 before it is sent
                         // as the second tracking parameter.
-                        params[1] = String.valueOf(AppLog.calcIndex(((HotSearchAppInfoClient) searchInfo).getIndex(), one, new Integer(2)));
+                        params[1] = String.valueOf(AppLog.buildPositionJsonFromString(((HotSearchAppInfoClient) searchInfo).getIndex(), one, new Integer(2)));
                         params[2] = "1";
                         HotSearchAppInfoClient client = (HotSearchAppInfoClient) searchInfo;
                         if (Intrinsics.areEqual(client.getAppInfo().getAdRecommend(), Boolean.TRUE)) {

@@ -185,7 +185,7 @@ abstract class HotSearchViewHolder(
         trackAdClick(curInfo, realPos, adIds)
         val search = hotSearch
         val args = arrayOf(
-            adIds, "${TagSpaceUtils.buildJsonFromStrings(curInfo.index, 0, 13)}", "0"
+            adIds, "${AppLog.buildPositionJsonFromString(curInfo.index, 0, 13)}", "0"
         )
         // A null adRecommend counts as false, so the tracking job runs only when it is explicitly
         // true.
@@ -214,7 +214,7 @@ abstract class HotSearchViewHolder(
         )
         val client = hotSearch as HotSearchAppClient
         val args = arrayOf(
-            adIds, "${TagSpaceUtils.buildJsonFromStrings(curInfo.index, 0, 13)}", "0"
+            adIds, "${AppLog.buildPositionJsonFromString(curInfo.index, 0, 13)}", "0"
         )
         if (curInfo.appInfo.adRecommend == true) {
             CoroutineLauncher.launch(

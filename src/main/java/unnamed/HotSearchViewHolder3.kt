@@ -447,7 +447,7 @@ abstract class HotSearchViewHolder3(
         // tracking job runs only for rows flagged adRecommend.
         val reportArgs = arrayOf(
             exposureId,
-            AppLog.resolveIndex(info.index, 0, 2).toString(),
+            AppLog.buildPositionJsonFromString(info.index, 0, 2).toString(),
             "0"
         )
         if (info.appInfo.adRecommend == true) {
@@ -481,7 +481,7 @@ abstract class HotSearchViewHolder3(
             // the index resolution and the third slot.
             val reportArgs = arrayOf(
                 barType,
-                AppLog.resolveIndex(it.index, event, 2).toString(),
+                AppLog.buildPositionJsonFromString(it.index, event, 2).toString(),
                 event.toString()
             )
             if (it.appInfo.adRecommend == true) {

@@ -1,6 +1,7 @@
 package com.hihonor.search.appinstaller
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -22,6 +23,9 @@ import kotlinx.coroutines.launch
 
 import unnamed.ActivityLauncher
 import unnamed.AppContextHolder2
+import unnamed.AppInstallerFactory
+import unnamed.InstallerType
+import unnamed.PackageUtils
 import unnamed.IAppInstallerProxy
 import unnamed.IDownloadTaskSp
 
@@ -105,5 +109,25 @@ class AppInstaller(
             return
         }
         ActivityLauncher.startActivity(intent, activity, null)
+    }
+
+    companion object {
+        /**
+         * A feed app card's click: opens [pkgName] through its launch intent when it is installed,
+         * otherwise starts its download-install through the primary installer.
+         */
+        suspend fun installOrOpen(context: Context, pkgName: String) {
+            if (PackageUtils.isPackageInstalled(pkgName)) {
+                val intent = context.packageManager.getLaunchIntentForPackage(pkgName)
+                if (intent == null) {
+                    LogUtils.i("AppInstaller", "installOrOpen: no launch intent for $pkgName")
+                    return
+                }
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                ActivityLauncher.startActivity(intent, context, null)
+            } else {
+                AppInstallerFactory.get(InstallerType.PRIMARY).startInstall(pkgName, emptyMap(), "", "")
+            }
+        }
     }
 }
