@@ -16,9 +16,9 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
     public final int position;
     public final String pageSource;
     public final String keyword;
-    public final HotSearchController reportRepository;
+    public final HotSearchViewHolder3 reportRepository;
 
-    public HotSearchAppReporter(String keyword, HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchController hotSearchController, int position, String pageSource, Continuation continuation) {
+    public HotSearchAppReporter(String keyword, HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchViewHolder3 hotSearchController, int position, String pageSource, Continuation continuation) {
         super(2, continuation);
         this.keyword = keyword;
         this.appInfoClient = hotSearchAppInfoClient;
@@ -70,7 +70,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
                 params[1] = this.pageSource;
                 params[2] = positionText;
                 params[3] = this.keyword;
-                HotSearchTracker.trackHotSearchAction(client, params);
+                HotSearchTracker2.INSTANCE.trackHotSearchAction(client, params);
                 ++index;
             }
         }

@@ -334,7 +334,7 @@ abstract class HotSearchViewHolder(
     ) {
         CoroutineLauncher.launch(
             AppCoroutineScope.scope,
-            block = HotSearchClickLambda(this, position, info, "40004", "4", clickType, installButton)
+            block = ButtonClickReportJob(this, position, info, "40004", "4", clickType, installButton, null)
         )
     }
 

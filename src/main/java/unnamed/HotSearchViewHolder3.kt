@@ -406,7 +406,7 @@ abstract class HotSearchViewHolder3(
 
     fun reportAppClick(app: HotSearchAppInfoClient, position: Int, clickType: String) {
         AppCoroutineScope.launch(
-            block = appContext2(clickType, app, this, position, "4", null)
+            block = HotSearchAppReporter(clickType, app, this, position, "4", null) as suspend CoroutineScope.() -> Unit
         )
     }
 
