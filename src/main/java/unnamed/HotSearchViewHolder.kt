@@ -540,7 +540,7 @@ abstract class HotSearchViewHolder(
                     info, parent, pos, mSize
                 ) as? ExposureDatas
 
-                is HotSearchWordClient -> HotWordExposureTracker.bindHotSearchExposure(
+                is HotSearchWordClient -> WordExposureFactory.bindExposureData(
                     itemView.findViewById(R.id.rl_app),
                     info, parent, pos, mSize
                 ) as? ExposureDatas

@@ -373,10 +373,10 @@ abstract class HotSearchViewHolder3(
         )
         if (hotSearch != null) {
             exposureData = if (it is HotSearchAppInfoClient) {
-                HotSearchTracker2.createExposure(itemView.findViewById(R.id.rl_app), it, hotSearch, index, index2) as? ExposureDatas
+                HotSearchTracker2.bindHotSearchExposure(itemView.findViewById(R.id.rl_app), it, hotSearch, index, index2) as? ExposureDatas
             } else {
                 (it as? HotSearchWordClient)?.let { word ->
-                    WordExposureFactory.createExposure(
+                    WordExposureFactory.bindExposureData(
                         itemView.findViewById(R.id.rl_app),
                         word,
                         hotSearch,
