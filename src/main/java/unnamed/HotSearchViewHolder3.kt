@@ -338,7 +338,7 @@ abstract class HotSearchViewHolder3(
         // null, so the next call tries again.
         installStateJob = ScopeExtensions.lifecycleScopeOf(context)?.let {
             it.launch(
-                block = InstallStateCollector(this, null)
+                block = AppInstallLambda(this, null)
             )
         }
     }
@@ -352,7 +352,7 @@ abstract class HotSearchViewHolder3(
         }
         preorderJob = ScopeExtensions.lifecycleScopeOf(context)?.let {
             it.launch(
-                block = AppInstallLambda(this, null)
+                block = PreorderStateCollector(this, null)
             )
         }
     }
