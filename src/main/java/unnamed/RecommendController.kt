@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.domain.model.AdCardModel
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.`ResultAdFloorAdapter$onBindViewHolder$1$1$1`
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
@@ -48,7 +49,7 @@ class RecommendController(
     override fun getItemCount(): Int {
         // One row for the entire card, or none when ads is null or empty, so onBindViewHolder
         // never runs for an empty card.
-        return if (adCardModel.ads.isNullOrEmpty()) 0 else 1
+        return if (adCardModel.items?.filterIsInstance<GoogleAdData>().isNullOrEmpty()) 0 else 1
     }
 
     override fun onBindViewHolder(
@@ -70,7 +71,8 @@ class RecommendController(
             5
         }
 
-        val mADDatas = mAdCardModel.ads
+        // The card's loaded ads (AdCardModel.items) that the icon row shows.
+        val mADDatas = mAdCardModel.items?.filterIsInstance<GoogleAdData>()
 
         val rclFloorAdLists: RecyclerView = adHolder.adList
         if (mADDatas != null) {
