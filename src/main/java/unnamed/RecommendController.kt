@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.domain.model.AdCardModel
 import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
-import com.hihonor.search.feature.mainpage.presentation.floor.ads.`ResultAdFloorAdapter$onBindViewHolder$1$1$1`
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.ResultAdFloorAdapterGridLayoutManager
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.exposureData
@@ -81,17 +81,20 @@ class RecommendController(
             val adapter = ResultAdIconAdapter(context, exposureHelper)
             adapter.setData(mADDatas)
             // The same style value sets both the adapter's visible count and the layout manager.
-            adapter.visibleTotalCount = style
+            adapter.visibleCount = style
             rclFloorAdLists.run {
-                layoutManager = `ResultAdFloorAdapter$onBindViewHolder$1$1$1`(style)
+                layoutManager = ResultAdFloorAdapterGridLayoutManager(context, style)
                 this.adapter = adapter
             }
-            adCardId = mAdCardModel.cardId
+            // The card is known by the query it was loaded for (its title), as the general tab's ad
+            // card keeps its query's request (AdCardStrategy).
+            adCardId = mAdCardModel.title
             layoutStyle = style
             items.addAll(mADDatas)
         }
 
-        rclFloorAdLists.setCardBackground(
+        BlurUtil2.setCardBackground(
+            rclFloorAdLists,
             11,
             R.dimen.magic_corner_radius_large,
             true,
@@ -99,7 +102,7 @@ class RecommendController(
         // The cast needs MarginLayoutParams from the parent layout, or it throws
         // ClassCastException. Assigning the params back applies the new margin.
         val params = rclFloorAdLists.layoutParams as ViewGroup.MarginLayoutParams
-        params.bottomMargin = getDimensionPixelSize(R.dimen.ui_12_dip)
+        params.bottomMargin = context.resources.getDimensionPixelSize(R.dimen.ui_12_dip)
         rclFloorAdLists.layoutParams = params
 
         // When exposureData() returns null, no exposure fields are set. Otherwise the floor and ad
@@ -107,7 +110,7 @@ class RecommendController(
         adHolder.itemView.findExposureView().exposureData()?.bindExposureData(
             "881301101",
             mAdCardModel,
-            ExposureSource.AD_FLOOR,
+            ExposureStatusHelper,
             null,
             Tracking.tracker.sessionId,
             257,
@@ -116,15 +119,15 @@ class RecommendController(
             map["floor_id"] = "39"
             map["tp_id"] = "H02"
             // Missing ad card values are written as empty strings, never as nulls.
-            map["ux_style"] = AdCardManager.getAdCard()?.styleCode ?: ""
-            map["comp_id"] = AdCardManager.getAdCard()?.compId ?: ""
-            // PageFlags.useAlternatePage selects which page info supplies page_id. A null id
+            map["ux_style"] = ResultPageController.getAdCard()?.styleCode ?: ""
+            map["comp_id"] = ResultPageController.getAdCard()?.compId ?: ""
+            // SearchTrackUtil.isTrackDisabled() selects which page info supplies page_id. A null id
             // becomes "".
             map["page_id"] = (
-                if (PageFlags.useAlternatePage) {
-                    AdCardManager.alternatePageInfo.pageId
+                if (SearchTrackUtil.isTrackDisabled()) {
+                    ResultPageController.newResultPageCfg.pageId
                 } else {
-                    AdCardManager.pageInfo.pageId
+                    ResultPageController.resultPageCfg.pageId
                 }
             ) ?: ""
         }
