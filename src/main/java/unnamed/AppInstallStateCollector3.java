@@ -6,12 +6,13 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Mode 0 takes query results and shows their preorder state. Any other mode forwards each install
  * state to the button. Both finish at once with unit, never suspending.
  */
-public final class AppInstallStateCollector3 implements Emitter {
+public final class AppInstallStateCollector3 implements Emitter, FlowCollector {
     public final int mode;
     public final AppInstallButton button;
 

@@ -7,6 +7,6 @@ class InstallerFlowCoroutine(private val button: AppInstallButton, private val p
     override suspend fun execute() {
         // Collects install states for this package and forwards each one to the button until the
         // coroutine is cancelled.
-        installStateFlow(button.installer, pkgName).collect(InstallStateCollector(button, 1))
+        installStateFlow(button.installer, pkgName).collect(AppInstallStateCollector3(button, 1))
     }
 }
