@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -46,10 +47,10 @@ public final class AttributionReportJob extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         SuspendState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        StringArrayFunction splitter = BaseDiffCallback.wordSplitter;
+        Function1<String, String[]> splitter = BaseDiffCallback.wordSplitter;
         String word = this.word;
 
-        String[] parts = (String[]) splitter.invoke(word);
+        String[] parts = splitter.invoke(word);
         Unit unit = Unit.INSTANCE;
         // A word the splitter cannot split produces no report.
         if (parts == null) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.recyclerview.widget.DiffUtil;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the list diff callbacks that compare by position (androidx DiffUtil.Callback), with the
@@ -27,4 +28,16 @@ public abstract class BaseDiffCallback extends DiffUtil.Callback {
     public static String pageTracker(String moduleName) {
         return moduleMapper(moduleName);
     }
+
+    /**
+     * Splits a hot-list row's combined click type ("a,b") into the click types the attribution
+     * reports send one by one (AttributionReportJob, HotSearchAppReporter, HotSearchReportLambda);
+     * a blank one gives null, and no report is sent.
+     */
+    public static final Function1<String, String[]> wordSplitter = clickTypes -> {
+        if (clickTypes == null || clickTypes.trim().isEmpty()) {
+            return null;
+        }
+        return clickTypes.split(",");
+    };
 }

@@ -42,7 +42,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null transform result means nothing is reported.
-        String[] reportValues = (String[]) BootCounter.transform.invoke(this.keyword);
+        String[] reportValues = BaseDiffCallback.wordSplitter.invoke(this.keyword);
         Unit unit = Unit.INSTANCE;
 
         if (reportValues == null) {

@@ -39,7 +39,7 @@ public final class HotSearchReportLambda extends SuspendBlock implements Functio
         ResultChecks.throwIfFailure(obj);
         // When the tracking string cannot be split, the method returns before logging or
         // reporting.
-        String[] strArr = (String[]) BaseDiffCallback.urlSplitter.invoke(this.hotSearchClickTracking);
+        String[] strArr = BaseDiffCallback.wordSplitter.invoke(this.hotSearchClickTracking);
         if (strArr == null) {
             return Unit.INSTANCE;
         }
