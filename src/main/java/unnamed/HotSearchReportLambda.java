@@ -5,18 +5,22 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports a click on a hot search entry, once per tracking piece, tagged with the entry's
  * position.
  */
-public final class HotSearchReportLambda extends SuspendBlock implements Function2 {
+public final class HotSearchReportLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String hotSearchClickTracking;
     public final HotSearchViewHolder hotSearchHolder;
     public final int position;
 
-    public HotSearchReportLambda(String str, HotSearchViewHolder hotSearchReporter, int i, ContinuationRef continuation) {
+    public HotSearchReportLambda(String str, HotSearchViewHolder hotSearchReporter, int i, Continuation continuation) {
         super(2, continuation);
         this.hotSearchClickTracking = str;
         this.hotSearchHolder = hotSearchReporter;
@@ -24,19 +28,19 @@ public final class HotSearchReportLambda extends SuspendBlock implements Functio
     }
 
     @Override
-    public final ContinuationRef create(Object obj, ContinuationRef continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HotSearchReportLambda(this.hotSearchClickTracking, this.hotSearchHolder, this.position, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HotSearchReportLambda) create((CoroutineScopeRef) obj, (ContinuationRef) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HotSearchReportLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(obj);
+        Object suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // When the tracking string cannot be split, the method returns before logging or
         // reporting.
         String[] strArr = BaseDiffCallback.wordSplitter.invoke(this.hotSearchClickTracking);

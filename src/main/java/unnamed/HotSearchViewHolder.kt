@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -93,7 +94,7 @@ abstract class HotSearchViewHolder(
         // Runs on the app-wide scope, so the report is not cancelled when this holder is recycled.
         CoroutineLauncher.launch(
             AppCoroutineScope.scope,
-            block = ItemClickTrackJob(clickType, this, pos)
+            block = HotSearchReportLambda(clickType, this, pos, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
