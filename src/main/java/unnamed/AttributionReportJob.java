@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine job that sends an attribution report for each part of a hot search word.
@@ -40,12 +41,12 @@ public final class AttributionReportJob extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Runs the new job at once, passing Unit as the first result.
-        return ((AttributionReportJob) this.create((JobScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AttributionReportJob) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Function1<String, String[]> splitter = BaseDiffCallback.wordSplitter;
         String word = this.word;
@@ -81,7 +82,7 @@ public final class AttributionReportJob extends SuspendLambda implements Functio
                         tpId = "";
                     }
 
-                    AttributionTracker.report(client, new String[]{part, positionText, word, tpId});
+                    WordExposureFactory.reportClickTrack(client, new String[]{part, positionText, word, tpId});
                 }
             }
 

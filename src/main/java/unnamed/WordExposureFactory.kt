@@ -260,6 +260,7 @@ object WordExposureFactory {
      * params needs at least three entries: click type, item count and extra. A count that is not a
      * number is passed as null.
      */
+    @JvmStatic
     fun reportClickTrack(item: HotSearchWordClient, vararg params: String) {
         AdTrackerHub.report(AppTrackingEvent("10", "31").apply {
             trackingAppInfo = buildTrackingAppInfo(item, DeviceUtil2.isSupportedApp(InstallChannel.PKG_APP_MARKET))
