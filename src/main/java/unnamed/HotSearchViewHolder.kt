@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -586,7 +587,7 @@ abstract class HotSearchViewHolder(
                 }
                 CoroutineLauncher.launch(
                     AppCoroutineScope.scope,
-                    context = IoDispatcherHolder.dispatcher,
+                    context = Dispatchers.IO,
                     block = AdRecommendReport(hotSearchInfo, null)
                 )
             } else {
@@ -598,8 +599,8 @@ abstract class HotSearchViewHolder(
             // The button is refreshed on the main dispatcher because it touches views.
             CoroutineLauncher.launch(
                 AppCoroutineScope.scope,
-                context = MainDispatcherHolder.dispatcher,
-                block = InstallButtonRefreshJob(installButton)
+                context = Dispatchers.Main,
+                block = AppInstallCoroutine3(installButton, null) as suspend CoroutineScope.() -> Unit
             )
         }
 
