@@ -346,7 +346,7 @@ abstract class HotSearchViewHolder(
         // when the parent has a secRecModel.
         val stats = HotSearchRecController.isParentListPage(hotSearch?.hotAbStyle)
                 && !info.showSecRecItem
-                && ArrayMatchUtils.containsAny(cType, "10", "12", "27")
+                && cType in setOf("10", "12", "27")
                 && info.isSecRecItem != true
                 && hotSearch?.secRecModel != null
 
