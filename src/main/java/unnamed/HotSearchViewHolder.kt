@@ -324,7 +324,7 @@ abstract class HotSearchViewHolder(
 
     fun launchTracking(hotSearch: IHotSearch?, hotInfo: IHotSearchInfo, cType: String) {
         CoroutineLauncher.launch(
-            AppCoroutineScope.scope, block = HotSearchExposureContinuation(this, hotInfo, hotSearch, cType)
+            AppCoroutineScope.scope, block = HotSearchExposureContinuation(this, hotInfo, hotSearch, cType, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
