@@ -194,7 +194,7 @@ abstract class HotSearchViewHolder(
         if (curInfo.appInfo.adRecommend == true) {
             CoroutineLauncher.launch(
                 AppCoroutineScope.scope,
-                block = HotSearchTrackingJob(search, curInfo, args)
+                block = HotSearchTrackingJob(search, curInfo, args, null) as suspend CoroutineScope.() -> Unit
             )
         }
         return adIds
@@ -220,7 +220,7 @@ abstract class HotSearchViewHolder(
         )
         if (curInfo.appInfo.adRecommend == true) {
             CoroutineLauncher.launch(
-                AppCoroutineScope.scope, block = HotSearchTrackingJob(client, curInfo, args)
+                AppCoroutineScope.scope, block = HotSearchTrackingJob(client, curInfo, args, null) as suspend CoroutineScope.() -> Unit
             )
         }
         trackAdClick(curInfo, realPos, adIds)
