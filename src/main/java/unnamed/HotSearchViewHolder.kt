@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -58,9 +59,9 @@ abstract class HotSearchViewHolder(
     /**
      * These jobs are only stopped through cancelJobs, which also runs from onAppear.
      */
-    var reserveJob: ExposureJobHandle? = null
-    var downloadJob: ChildJob? = null
-    var statusJob: ChildJob? = null
+    var reserveJob: Job? = null
+    var downloadJob: Job? = null
+    var statusJob: Job? = null
 
     var installButton: AppInstallButton? = null
 
