@@ -1,6 +1,7 @@
 package unnamed
 
 
+import com.hihonor.search.appinstaller.AppInstaller
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -118,8 +119,9 @@ abstract class BaseFeedItemHolder(
         titleTv.text = feed?.title()
         refreshItemAlpha()
         iconView?.isVisible = !feed?.iconUrl().isNullOrBlank()
-        iconView?.loadImage(feed?.iconUrl(), showPlaceholder = true, showError = true)
-        iconView.applyRoundCorner(context.resources.getDimension(R.dimen.magic_corner_radius_large), color = -1)
+        // The app has no placeholder or error image, so the icon shows only once it loads.
+        iconView?.loadImage(feed?.iconUrl())
+        DrawableUtils.applyCornerRadius(iconView, context.resources.getDimension(R.dimen.magic_corner_radius_large), backgroundColor = -1)
         cpLayout?.isVisible = !feed?.cpName().isNullOrEmpty()
         if (cpLayout != null) {
             val params = cpLayout.layoutParams as ViewGroup.MarginLayoutParams
@@ -180,28 +182,27 @@ abstract class BaseFeedItemHolder(
         val status =
             when {
                 this.feed?.cpExt?.extMap?.cpSrcType == "huoshan" -> {
-                    val channel = if (InfoStreamChannelCache.hasChannel()) InfoStreamChannelCache.channel else null
+                    // The huoshan channel the last feed response stored (HomePageActionHandler).
+                    val channel = HomeFeedsCloudCtrl.infoStreamChannel
                     val pageFeed = this.feed
                     val contentCard = pageFeed?.contentCard
-                    HiFeedClient.goPage(
-                        context,
-                        HuoshanPageParam(contentCard?.infoStreamExt, contentCard, channel, pageFeed),
-                    )
-                    val reportFeed = this.feed
-                    HiFeedClient.reportClick(
-                        HuoshanClickReport(reportFeed?.contentCard?.infoStreamExt, reportFeed),
-                    )
+                    val params = FeedPageParams(contentCard?.infoStreamExt, contentCard, channel, pageFeed)
+                    HiFeedClient.goPage(context, params)
+                    // The page's params also make its click report (FeedPageParams is both).
+                    HiFeedClient.reportClick(params)
                     4
                 }
                 // Cards of type 1007 fall to the else branch and report -1 from here.
                 feed.cardType != 1007 -> {
                     val linkList = feed.linkList(isCardClick)
-                    if (linkList.isValidList()) {
-                        AppLog.openDetailPage(
-                            homeFeedPresenter,
-                            feed,
-                            linkList,
-                        )
+                    if (LinkInfoValidator.hasValidLink(linkList)) {
+                        // The first link that opens decides the reported jump type, as the card
+                        // detail route reports it (FeedCardRouteHandler2).
+                        if (CoroutineDispatchUtils.openLinks(context, linkList)) {
+                            linkList?.firstOrNull { !it.link.isNullOrEmpty() }?.linkType ?: -1
+                        } else {
+                            -1
+                        }
                     } else if (feed.cardType != 1 || !this.feed.isAppFeed()) {
                         ToastUtils2.showToast(
                             0,
@@ -214,9 +215,9 @@ abstract class BaseFeedItemHolder(
                         val cpPkgInfo = this.feed?.cpExt?.extMap?.cpPkgInfo
                         val packageName =
                             if (!cpPkgInfo.isNullOrEmpty()) {
-                                // Prefers the first package whose queried status is 1, otherwise
-                                // the first listed one.
-                                cpPkgInfo.find { PackageStatusManager.instance.queryStatus(it).status == 1 }
+                                // Prefers the first installed package (status 1), otherwise the
+                                // first listed one.
+                                cpPkgInfo.find { PackageUtils.isPackageInstalled(it) }
                                     ?: cpPkgInfo.first().toString()
                             } else {
                                 ""
@@ -226,8 +227,8 @@ abstract class BaseFeedItemHolder(
                         if (!packageName.isBlank() && EnvChecker.isSatisfied(EnvConfig.launchApp)) {
                             // Runs asynchronously, so status 9 is reported before install or open
                             // completes.
-                            ScopeProvider.getScope().launch {
-                                AppInstaller.installOrOpen(this@BaseFeedItemHolder, packageName)
+                            AppCoroutineScope.launch {
+                                AppInstaller.installOrOpen(context, packageName)
                             }
                             9
                         } else {
@@ -346,7 +347,7 @@ abstract class BaseFeedItemHolder(
         adView.setAd(feed.adWrapper?.pictureTextExpressAd)
         // Registers the holder root, the passed layout and cardView for ad interaction.
         adView.registerViewForInteraction(
-            listOfViews(arrayOf(this.itemView, itemView, cardView)),
+            listOfNotNull(this.itemView, itemView, cardView),
         )
         downloadBtn?.run {
             setBaseAd(feed.adWrapper?.pictureTextExpressAd)

@@ -16,9 +16,9 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
     public final int position;
     public final String pageSource;
     public final String keyword;
-    public final HotSearchController reportRepository;
+    public final HotSearchViewHolder3 reportRepository;
 
-    public HotSearchAppReporter(String keyword, HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchController hotSearchController, int position, String pageSource, Continuation continuation) {
+    public HotSearchAppReporter(String keyword, HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchViewHolder3 hotSearchController, int position, String pageSource, Continuation continuation) {
         super(2, continuation);
         this.keyword = keyword;
         this.appInfoClient = hotSearchAppInfoClient;
@@ -42,7 +42,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null transform result means nothing is reported.
-        String[] reportValues = (String[]) BootCounter.transform.invoke(this.keyword);
+        String[] reportValues = BaseDiffCallback.wordSplitter.invoke(this.keyword);
         Unit unit = Unit.INSTANCE;
 
         if (reportValues == null) {
@@ -70,7 +70,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
                 params[1] = this.pageSource;
                 params[2] = positionText;
                 params[3] = this.keyword;
-                HotSearchTracker.trackHotSearchAction(client, params);
+                HotSearchTracker2.INSTANCE.trackHotSearchAction(client, params);
                 ++index;
             }
         }

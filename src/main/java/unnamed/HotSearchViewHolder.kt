@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
@@ -56,9 +59,9 @@ abstract class HotSearchViewHolder(
     /**
      * These jobs are only stopped through cancelJobs, which also runs from onAppear.
      */
-    var reserveJob: ExposureJobHandle? = null
-    var downloadJob: ChildJob? = null
-    var statusJob: ChildJob? = null
+    var reserveJob: Job? = null
+    var downloadJob: Job? = null
+    var statusJob: Job? = null
 
     var installButton: AppInstallButton? = null
 
@@ -93,7 +96,7 @@ abstract class HotSearchViewHolder(
         // Runs on the app-wide scope, so the report is not cancelled when this holder is recycled.
         CoroutineLauncher.launch(
             AppCoroutineScope.scope,
-            block = ItemClickTrackJob(clickType, this, pos)
+            block = HotSearchReportLambda(clickType, this, pos, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -185,14 +188,14 @@ abstract class HotSearchViewHolder(
         trackAdClick(curInfo, realPos, adIds)
         val search = hotSearch
         val args = arrayOf(
-            adIds, "${AppLog.calcIndex(curInfo.index, 0, 13)}", "0"
+            adIds, "${AppLog.buildPositionJsonFromString(curInfo.index, 0, 13)}", "0"
         )
         // A null adRecommend counts as false, so the tracking job runs only when it is explicitly
         // true.
         if (curInfo.appInfo.adRecommend == true) {
             CoroutineLauncher.launch(
                 AppCoroutineScope.scope,
-                block = HotSearchTrackingJob(search, curInfo, args)
+                block = HotSearchTrackingJob(search, curInfo, args, null) as suspend CoroutineScope.() -> Unit
             )
         }
         return adIds
@@ -214,11 +217,11 @@ abstract class HotSearchViewHolder(
         )
         val client = hotSearch as HotSearchAppClient
         val args = arrayOf(
-            adIds, "${AppLog.calcIndex(curInfo.index, 0, 13)}", "0"
+            adIds, "${AppLog.buildPositionJsonFromString(curInfo.index, 0, 13)}", "0"
         )
         if (curInfo.appInfo.adRecommend == true) {
             CoroutineLauncher.launch(
-                AppCoroutineScope.scope, block = HotSearchTrackingJob(client, curInfo, args)
+                AppCoroutineScope.scope, block = HotSearchTrackingJob(client, curInfo, args, null) as suspend CoroutineScope.() -> Unit
             )
         }
         trackAdClick(curInfo, realPos, adIds)
@@ -322,7 +325,7 @@ abstract class HotSearchViewHolder(
 
     fun launchTracking(hotSearch: IHotSearch?, hotInfo: IHotSearchInfo, cType: String) {
         CoroutineLauncher.launch(
-            AppCoroutineScope.scope, block = HotSearchExposureContinuation(this, hotInfo, hotSearch, cType)
+            AppCoroutineScope.scope, block = HotSearchExposureContinuation(this, hotInfo, hotSearch, cType, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -334,7 +337,7 @@ abstract class HotSearchViewHolder(
     ) {
         CoroutineLauncher.launch(
             AppCoroutineScope.scope,
-            block = HotSearchClickLambda(this, position, info, "40004", "4", clickType, installButton)
+            block = ButtonClickReportJob(this, position, info, "40004", "4", clickType, installButton, null)
         )
     }
 
@@ -344,7 +347,7 @@ abstract class HotSearchViewHolder(
         // when the parent has a secRecModel.
         val stats = HotSearchRecController.isParentListPage(hotSearch?.hotAbStyle)
                 && !info.showSecRecItem
-                && ArrayMatchUtils.containsAny(cType, "10", "12", "27")
+                && cType in setOf("10", "12", "27")
                 && info.isSecRecItem != true
                 && hotSearch?.secRecModel != null
 
@@ -540,7 +543,7 @@ abstract class HotSearchViewHolder(
                     info, parent, pos, mSize
                 ) as? ExposureDatas
 
-                is HotSearchWordClient -> HotWordExposureTracker.bindHotSearchExposure(
+                is HotSearchWordClient -> WordExposureFactory.bindExposureData(
                     itemView.findViewById(R.id.rl_app),
                     info, parent, pos, mSize
                 ) as? ExposureDatas
@@ -585,8 +588,8 @@ abstract class HotSearchViewHolder(
                 }
                 CoroutineLauncher.launch(
                     AppCoroutineScope.scope,
-                    context = IoDispatcherHolder.dispatcher,
-                    block = OrderStatusSaveJob(hotSearchInfo)
+                    context = Dispatchers.IO,
+                    block = AdRecommendReport(hotSearchInfo, null)
                 )
             } else {
                 if (hotSearchInfo !is HotSearchWordClient) return
@@ -597,8 +600,8 @@ abstract class HotSearchViewHolder(
             // The button is refreshed on the main dispatcher because it touches views.
             CoroutineLauncher.launch(
                 AppCoroutineScope.scope,
-                context = MainDispatcherHolder.dispatcher,
-                block = InstallButtonRefreshJob(installButton)
+                context = Dispatchers.Main,
+                block = AppInstallCoroutine3(installButton, null) as suspend CoroutineScope.() -> Unit
             )
         }
 

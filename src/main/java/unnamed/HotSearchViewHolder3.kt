@@ -338,7 +338,7 @@ abstract class HotSearchViewHolder3(
         // null, so the next call tries again.
         installStateJob = ScopeExtensions.lifecycleScopeOf(context)?.let {
             it.launch(
-                block = InstallStateCollector(this, null)
+                block = AppInstallLambda(this, null)
             )
         }
     }
@@ -352,7 +352,7 @@ abstract class HotSearchViewHolder3(
         }
         preorderJob = ScopeExtensions.lifecycleScopeOf(context)?.let {
             it.launch(
-                block = AppInstallLambda(this, null)
+                block = PreorderStateCollector(this, null)
             )
         }
     }
@@ -373,10 +373,10 @@ abstract class HotSearchViewHolder3(
         )
         if (hotSearch != null) {
             exposureData = if (it is HotSearchAppInfoClient) {
-                HotSearchTracker2.createExposure(itemView.findViewById(R.id.rl_app), it, hotSearch, index, index2) as? ExposureDatas
+                HotSearchTracker2.bindHotSearchExposure(itemView.findViewById(R.id.rl_app), it, hotSearch, index, index2) as? ExposureDatas
             } else {
                 (it as? HotSearchWordClient)?.let { word ->
-                    WordExposureFactory.createExposure(
+                    WordExposureFactory.bindExposureData(
                         itemView.findViewById(R.id.rl_app),
                         word,
                         hotSearch,
@@ -406,7 +406,7 @@ abstract class HotSearchViewHolder3(
 
     fun reportAppClick(app: HotSearchAppInfoClient, position: Int, clickType: String) {
         AppCoroutineScope.launch(
-            block = appContext2(clickType, app, this, position, "4", null)
+            block = HotSearchAppReporter(clickType, app, this, position, "4", null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -447,7 +447,7 @@ abstract class HotSearchViewHolder3(
         // tracking job runs only for rows flagged adRecommend.
         val reportArgs = arrayOf(
             exposureId,
-            AppLog.resolveIndex(info.index, 0, 2).toString(),
+            AppLog.buildPositionJsonFromString(info.index, 0, 2).toString(),
             "0"
         )
         if (info.appInfo.adRecommend == true) {
@@ -481,7 +481,7 @@ abstract class HotSearchViewHolder3(
             // the index resolution and the third slot.
             val reportArgs = arrayOf(
                 barType,
-                AppLog.resolveIndex(it.index, event, 2).toString(),
+                AppLog.buildPositionJsonFromString(it.index, event, 2).toString(),
                 event.toString()
             )
             if (it.appInfo.adRecommend == true) {
