@@ -264,15 +264,6 @@ abstract class AppLog {
             return json.toString().replace("\"", "\\\"", false)
         }
 
-        /**
-         * The ad click report's position ext for a hot search app (its item index as the element
-         * position, the list's component position: 13 for H48, 2 for the others, as
-         * HotSearchTrackingJob's source), through [buildPositionInfo].
-         */
-        @JvmStatic
-        fun calcIndex(index: String?, type: Int?, componentPosition: Int?): String? =
-            buildPositionInfo(type, index?.toIntOrNull(), componentPosition, null)
-
         @JvmStatic
         fun toUpperCaseAscii(string: String): String {
             val length = string.length

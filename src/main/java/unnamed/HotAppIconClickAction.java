@@ -98,8 +98,8 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
             // For click type "8" the ad report only happens when the promotion purpose is 2
             if (!Intrinsics.areEqual(packageName, "8") || ((num = client.getAppInfo().getPromotionPurpose()) != null && num.intValue() == 2)) {
                 hotAppIconNormalViewHolder.getBinding().buttonContainer.getTag(R.id.rl_btn);
-                // The middle parameter is derived from the item index through AppLog.calcIndex.
-                String[] reportParams = {str, String.valueOf(AppLog.calcIndex(client.getIndex(), Integer.valueOf(1), Integer.valueOf(2))), "1"};
+                // The middle parameter is derived from the item index through AppLog.buildPositionJsonFromString.
+                String[] reportParams = {str, String.valueOf(AppLog.buildPositionJsonFromString(client.getIndex(), Integer.valueOf(1), Integer.valueOf(2))), "1"};
                 // The ad click report is sent only when the app is flagged as an ad
                 // recommendation.
                 if (Intrinsics.areEqual(client.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
