@@ -1341,6 +1341,23 @@ class AisoResultViewModel : AisoViewModel() {
         ActivityUtils.reportSearchEnd("5", searchStartTime, searchStartElapsed, trackInfo, testModeEnabled)
     }
 
+    /** Drops the model the user last picked (what checkPersonalDialog does before its retry); the result pages call it when they reset. */
+    fun removeLastSelectedModel() {
+        LogUtils.i(TAG, "removeLastSelectedModel")
+        selectedLlm = null
+        leftState.useModelCode = null
+    }
+
+    /** Tips of the AI result the user has acted on (by tip id); the result pages mark tip 2 clicked when they reset. */
+    val clickedTips = HashSet<Int>()
+
+    fun updateTipShowStatus(tipId: Int, isClicked: Boolean) {
+        if (isClicked) clickedTips.add(tipId) else clickedTips.remove(tipId)
+    }
+
+    /** Whether the answer's Google-source tip may show; the result pages switch it off when they reset. */
+    val llmGoogleTipEnabled = AtomicBoolean(false)
+
     fun checkPersonalDialog() {
         val preProcess = preProcess
         val shouldPrompt = preProcess?.personalSearch == true && AppLog.isPersonalSearchEnabled() &&

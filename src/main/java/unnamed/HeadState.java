@@ -4,4 +4,8 @@ package unnamed;
 public final class HeadState {
     public int left;
     public int right;
+    /** The header's top inset, the list's top padding on the result page. */
+    public int top;
+    /** The padding the result page's tip view keeps on both sides. */
+    public int horizontalPadding;
 }

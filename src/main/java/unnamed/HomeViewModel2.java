@@ -74,6 +74,10 @@ public final class HomeViewModel2 extends ViewModel {
     public final MutableLiveData<HeaderState> headerState = new MutableLiveData<>();
     /** What happened to the search the web tab shows (SearchState); the web tab reloads or re-measures on it. */
     public final MutableLiveData<SearchState> connectState = new MutableLiveData<>();
+    /** The height of the network-unavailable notice above the result list; the list keeps its nested content clear of it. */
+    public final MutableLiveData<Integer> pageRefresh = new MutableLiveData<>();
+    /** The result page header's insets (HeadState): the result list pads and clips to them, the tip view takes its horizontal padding. */
+    public final MutableLiveData<HeadState> homeState = new MutableLiveData<>();
 
     public HomeViewModel2() {
         MutableLiveData latestResults = new MutableLiveData();

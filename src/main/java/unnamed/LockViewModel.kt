@@ -83,6 +83,9 @@ open class LockViewModel : SearchInputViewModel() {
 
     val removePkgNames = arrayListOf<String>()
 
+    /** Packages of the match page's apps that were exposed; the result page marks them to filter when it comes back from there. */
+    val exposedPackages = LinkedHashSet<String>()
+
     /** Set when the recommended apps floor joins the suggestions page (MatchFragment). */
     val recommendAppAdded = MutableLiveData<Boolean>()
 

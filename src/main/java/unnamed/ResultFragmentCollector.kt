@@ -4,13 +4,16 @@ import android.graphics.Rect
 import androidx.lifecycle.Lifecycle
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.AisoResultFragment
+import com.hihonor.search.feature.mainpage.data.remote.model.TagData
 import com.hihonor.search.feature.mainpage.data.remote.model.getTagId
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.ResultFeedsFragment
 import com.hihonor.search.feature.mainpage.presentation.floor.topcard.TopCardAdapter
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedParentRecyclerView
+import com.hihonor.search.feature.mainpage.presentation.base.ResultTipBaseFragment
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.DensityUtils
 
 /**
  * ResultFragment 中各 Flow / LiveData 回调，按 caseId 分派处理。
@@ -30,48 +33,47 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
 
             1 -> {
                 val event = value as AiSoAppInfo
-                f.clickReporter.trackClickEvent(event, "H02", "result_page", "H26")
+                (f.deferredValue.value as AiSoProvider2).showAiSoDialog(event, "H02", "result_page", "H26", false)
             }
 
             2 -> {
                 val state = value as ResultState
                 // Loading is cleared before the visibility check, so a state that arrives while
                 // hidden still ends the loading indicator.
-                f.resultVM.loadingState.value = false
+                f.homeVm().refreshingState.value = false
                 if (!f.isVisible) {
                     LogUtils.i("ResultFragment", "state isVisible ${f.isVisible}")
                     return
                 }
-                val childModeManager = ChildModeProvider.current
-                val childMode = childModeManager.isChildMode()
+                val childMode = HostHolder.instance.isChildUserMode()
                 LogUtils.i("ResultFragment", "collect state=${state.toString()} floorIds-->${state.floorIds} $childMode")
                 // In child mode the error view replaces all floors and the state's floors are
                 // never rendered.
-                if (childModeManager.isChildMode()) {
-                    f.showErrorView(R.drawable.ic_search_child_icon, R.string.common_child_mode_error_text)
+                if (childMode) {
+                    f.showTipView(R.drawable.ic_search_child_icon, R.string.common_child_mode_error_text)
                     return
                 }
-                f.renderFloors(state.floorIds, state.onlineData, state.localData)
+                f.updateFloorAdapters(state.floorIds, state.onlineData, state.localData)
                 // When floor 23 is present without floor 27, the first tag's id is selected,
                 // falling back to -1 when there are no tags.
                 if (!state.floorIds.contains(27) && state.floorIds.contains(23)) {
-                    f.resultVM.updateTagId(
-                        f.resultVM.tagData.value?.tags?.firstOrNull()?.let { getTagId(it) } ?: -1L,
+                    f.resultVm().updateAiTagSelected(
+                        (f.resultVm().tagData.value as TagData?)?.tags?.firstOrNull()?.let { getTagId(it) } ?: -1L,
                         "state1")
                 }
                 // The 56dp sticky height applies only while floor 27 is backed by a
                 // ResultTabHeaderAdapter; without a context it falls back to 0.
-                f.binding?.listView?.setStickyHeight(if (f.findAdapter(27) is ResultTabHeaderAdapter) {
-                    f.context?.let { DensityUtils.dp2px(it, 56.0f) } ?: 0
+                f.binding()?.recyclerView?.setStickyHeight(if (f.findAdapter(27) is TagHomeHolder) {
+                    f.context?.let { DensityUtils.dp2px(56.0f) } ?: 0
                 } else {
                     0
                 })
                 // The empty view needs both no adapters and a finished load, so an empty list
                 // during loading still shows content.
-                if (f.concatAdapter.adapters.size == 0 && state.isLoaded) {
-                    f.showEmptyView()
+                if (f.adapterManager.adapters.size == 0 && state.isLoaded) {
+                    ResultTipBaseFragment.showNoResultTip(f)
                 } else {
-                    f.showContent()
+                    f.hideTipView()
                 }
             }
 
@@ -95,13 +97,12 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
 
             4 -> {
                 val s = value as HeadState
-                f.binding?.listView?.apply {
-                    setPadding(s.start, s.top, s.end, paddingBottom)
+                f.binding()?.recyclerView?.apply {
+                    setPadding(s.left, s.top, s.right, paddingBottom)
                     // The clip rect is computed lazily from the current width and height, so it
                     // follows later layout changes.
-                    setRoundCorner(
-                        f.context?.resources?.getDimension(R.dimen.magic_corner_radius_large),
-                        { Rect(s.start, s.top, width - s.end, height) })
+                    outlineProvider = RoundCornerOutlineProvider(this, s)
+                    clipToOutline = true
                 }
                 f.horizontalPadding = s.horizontalPadding
                 f.tipContainer?.apply {
@@ -113,14 +114,14 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
                 // The cast runs first, so a non-Boolean value throws even when the view is not
                 // resumed.
                 if (value as Boolean && f.viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    f.f0(true, true)
+                    f.setExposureVisible(true, true)
                     f.childFragmentManager.fragments.forEach {
                         if (it is ResultFeedsFragment && it.isResumed) {
                             LogUtils.i("ResultFeedsFragment", "back to front2 - autoPlay")
-                            it.isInBackground = false
+                            it.setBackToFront(false)
                             // Only feeds fragments that are resumed restart autoplay, after a 1000
                             // ms delay.
-                            it.startAutoPlay(1000L, false, true)
+                            it.startAutoPlayJob(1000L, false, true)
                         }
                     }
                 }
@@ -128,23 +129,23 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
 
             6 -> {
                 val i = value as Int
-                val percent = f.exposureConfig.effectiveAreaPercent
+                val percent = f.homeVm().pageSize
                 f.exposureHelper?.updateEffectiveAreaPercent(percent)
                 f.exposureHelper?.updateEffectiveExposureTime(i)
             }
 
             7 -> {
-                val resultWrapList = f.concatAdapter.adapters
+                val resultWrapList = f.adapterManager.adapters
                 // Without a top card there is nothing above the tab header to scroll past, so
                 // nothing happens.
                 if (resultWrapList.find { it is TopCardAdapter } == null) {
                     return
                 }
-                resultWrapList.filterIsInstance<ResultTabHeaderAdapter>().firstOrNull()?.let {
+                resultWrapList.filterIsInstance<TagHomeHolder>().firstOrNull()?.let {
                     val index = resultWrapList.indexOf(it)
                     // Scrolls to the item after the header's adapter index; this index is the
                     // adapter's position in the list, not a flat item position.
-                    f.binding?.listView?.layoutManager?.scrollToPosition(index + 1)
+                    f.binding()?.recyclerView?.layoutManager?.scrollToPosition(index + 1)
                     LogUtils.i("ResultFragment", "scrollToPosition ${index + 1}")
                 }
             }
@@ -164,30 +165,21 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
                     // back-to-back callbacks do not refetch twice.
                     if (System.currentTimeMillis() - f.lastConnectedTime < 50) {
                         LogUtils.i("ResultFragment", "last is connected, don't need retry")
-                    } else if (f.searchLocalDataVM.query.isEmpty()) {
+                    } else if (f.searchVm().currentQuery().isEmpty()) {
                         LogUtils.i("ResultFragment", "mSearchLocalDataVM.query.isEmpty, don't need retry")
                     } else {
                         (f.activity as HomeActivity).refreshPage()
-                        f.resultVM.setClickAI(f.resultVM.isAiMode())
+                        f.lastConnectedTime = System.currentTimeMillis()
                         // On the first reconnect with no online data and no tag other than web,
                         // local or AI search, head and content are both refetched and the AI retry
                         // below is skipped.
-                        if (isFirst && f.resultVM.resultState.state.value.onlineData == null && f.resultVM.tagData.value?.tags?.find { !it.isWeb() && !it.isLocal() && !it.isAISo() } == null) {
-                            val weightConfig = WeightConfigs.config
-                            f.resultVM.requestHead(
-                                SearchHeadReq(
-                                f.searchLocalDataVM.query,
-                                weightConfig.weight,
-                                isFirst = true,
-                                isRefresh = true,
-                            ))
-                            f.resultVM.requestContent(
-                                SearchContentReq(
-                                    f.searchLocalDataVM.query,
-                                    weightConfig.weight,
-                                    isFirst = true,
-                                    isRefresh = true,
-                                ))
+                        if (isFirst && (f.resultVm().readonlyResultState.value as ResultState?)?.onlineData == null && (f.resultVm().tagData.value as TagData?)?.tags?.find { !it.isWeb && !it.isLocal && !it.isAISo } == null) {
+                            f.resultVm().dispatchTagAction(
+                                RequestTagAction(f.searchVm().currentQuery(), Tracking.tracker.sessionId, true)
+                            )
+                            f.resultVm().dispatchTipAction(
+                                RequestTipAction(f.searchVm().currentQuery(), Tracking.tracker.sessionId, true, false)
+                            )
                             LogUtils.i("ResultFragment", "retry fetch online data")
                             return
                         }
@@ -198,12 +190,12 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
                                     existAisoDetail = true
                                 }
                             }
-                            f.aisoViewModel.apply {
+                            f.aisoResultVm().apply {
                                 // The resend flag is set when no AI search detail is visible or AI
                                 // mode is off; the retry only happens for page code HS-002.
-                                val isNeedResend = !existAisoDetail || !f.resultVM.isAiMode()
-                                if (pageState.value?.code == "HS-002") {
-                                    retryRequest("onNetworkAvailable", isNeedResend)
+                                val isNeedResend = !existAisoDetail || !f.resultVm().aiTabEnabled
+                                if (errorStateView.value?.code == "HS-002") {
+                                    deferSearch("onNetworkAvailable", isNeedResend)
                                 }
                             }
                         }

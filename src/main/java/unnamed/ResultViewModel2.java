@@ -26,6 +26,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -84,6 +85,10 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public boolean aiTabEnabled;
     public int selectedTagIndex;
     public final MutableSharedFlow pendingIntentChannel;
+    /** Set by the result page when it was opened back from the match page (its page stack ends MatchFragment, ResultFragment). */
+    public boolean isBackFromMatch;
+    /** Packages already exposed on the match page (value false), filled by the result page when it comes back from there. */
+    private final LinkedHashMap<String, Boolean> needFilterApps = new LinkedHashMap<>();
 
     public ResultViewModel2() {
         eventDispatcher = new AppSearchHelper();
@@ -603,6 +608,20 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         TagData data = new TagData(defTags, refresh, false, 4, null);
         insertRequestIdInTag(data);
         return data;
+    }
+
+    public final Map<String, Boolean> needFilterAppMap() {
+        return needFilterApps;
+    }
+
+    /**
+     * The result page's labels of the local and web tags (the handlers read them when they build
+     * the tags), then the default tags built with them.
+     */
+    public final void initTagStrAndDefTag(String localTag, String webTag) {
+        this.localTagText = localTag;
+        this.webTagText = webTag;
+        tagData.setValue(createDefTagData(false, false));
     }
 
     public final Map getCacheMap() {

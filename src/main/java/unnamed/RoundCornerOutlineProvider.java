@@ -23,7 +23,7 @@ extends ViewOutlineProvider {
      */
     public final int mode;
     /**
-     * A Drawable when mode is 1, a ConstraintLayout when mode is 0; the casts in getOutline rely
+     * A Drawable when mode is 1, the clipped view (a ConstraintLayout, or the result list) when mode is 0; the casts in getOutline rely
      * on this pairing.
      */
     public final Object layoutOrDrawable;
@@ -39,7 +39,7 @@ extends ViewOutlineProvider {
         this.layoutOrDrawable = drawable2;
     }
 
-    public RoundCornerOutlineProvider(ConstraintLayout constraintLayout, HeadState headState) {
+    public RoundCornerOutlineProvider(View constraintLayout, HeadState headState) {
         super();
         this.mode = 0;
         this.layoutOrDrawable = constraintLayout;
@@ -58,7 +58,7 @@ extends ViewOutlineProvider {
             case 0: {
                 Intrinsics.checkNotNullParameter((Object)view, "view");
                 Intrinsics.checkNotNullParameter((Object)outline, "outline");
-                float f = ((ConstraintLayout)this.layoutOrDrawable).getContext().getResources().getDimension(R.dimen.magic_corner_radius_large);
+                float f = ((View)this.layoutOrDrawable).getContext().getResources().getDimension(R.dimen.magic_corner_radius_large);
                 HeadState headState = (HeadState)this.cornerSource;
                 outline.setRoundRect(headState.left, view.getPaddingTop(), view.getWidth() - headState.right, view.getHeight() - view.getPaddingBottom(), f);
             }

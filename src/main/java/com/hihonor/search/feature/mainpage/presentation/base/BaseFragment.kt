@@ -63,7 +63,9 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     private var paused = false
     private val statusBarReceiver by lazy { ScrollTopTask(this, 2).invoke() as BroadcastReceiver }
-    private var savedInstanceState: Bundle? = null
+    /** The state the view was last created with (null on a fresh start); the result page checks its dialogs by it. */
+    var savedState: Bundle? = null
+        private set
     open val isContextInitEnabled: Boolean
         get() = true
     open fun onViewReady() {}
@@ -240,7 +242,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        this.savedInstanceState = savedInstanceState
+        this.savedState = savedInstanceState
         // Looks for fragmentRecycler first, then listView, so layouts may use either id.
         recyclerView = view.findViewById(R.id.fragmentRecycler)
             ?: view.findViewById(R.id.listView)

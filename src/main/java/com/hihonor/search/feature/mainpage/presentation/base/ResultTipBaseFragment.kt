@@ -29,6 +29,10 @@ abstract class ResultTipBaseFragment @JvmOverloads constructor(@LayoutRes conten
     //水平内边距
     var horizontalPadding = 0
 
+    /** The tip view once it is inflated (null before); the result page pads it with the header's horizontal padding. */
+    val tipContainer: View?
+        get() = resultView
+
     /** The page's list (the one BaseFragment found in its view); ILifecyclePage pages hand it to LifecycleDispatcher. */
     open fun getRecyclerView(): RecyclerView? = recyclerView
 

@@ -34,10 +34,17 @@ class ResultRecyclerView @JvmOverloads constructor(
     var moved = false
     var scrolling = false
 
+    /** Set while the list holds a floor above the nested tag content (top card, recommend card); the page clears it on reset. */
+    private var checkNestedScrollTop = false
+
     init {
         // Only one pointer is dispatched to children, so a second finger cannot start a separate
         // gesture on another item.
         setMotionEventSplittingEnabled(false)
+    }
+
+    fun setNeedCheckNestedScrollTop(check: Boolean) {
+        checkNestedScrollTop = check
     }
 
     override fun onStartOverScroll() {

@@ -242,3 +242,6 @@ data class TagVos(
         }
     }
 }
+
+/** The id a selected tag is reported under as the AI tag (its server id; -1 when it has none). */
+fun getTagId(tag: TagVos): Long = tag.id?.toLong() ?: -1L

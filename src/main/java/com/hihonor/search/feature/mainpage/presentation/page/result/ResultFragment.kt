@@ -5,6 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
@@ -46,11 +47,12 @@ import unnamed.LifeCycleNotice
 import unnamed.Destroyable
 import unnamed.LifecycleDispatcher
 import unnamed.LockViewModel
-import unnamed.PrivacyControlManager
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
 import unnamed.RequestTagAction
 import unnamed.RequestTipAction
 import unnamed.ResultExposureListener
 import unnamed.ResultFragmentAction
+import unnamed.ResultFragmentCollector
 import unnamed.FragmentResultBinding
 import unnamed.ResultViewModel2
 import unnamed.Tracking
@@ -59,7 +61,6 @@ import unnamed.RecommendController
 import unnamed.TagHomeHolder
 import unnamed.TopCardData
 import unnamed.collectWithLifecycle
-import unnamed.toFlow
 
 class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyclePage {
 
@@ -70,6 +71,9 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     var lastShowTime: Long = -1
     var lastHideTime: Long = -1
     var shouldCheckDialog = false
+
+    /** When the page last retried its search after the network came back (ResultFragmentCollector kind 8). */
+    var lastConnectedTime: Long = 0
 
     val resultViewModelLazy: Lazy<ResultViewModel2> = activityViewModels()
     val searchViewModelLazy: Lazy<LockViewModel> = activityViewModels()
@@ -95,7 +99,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
      * when shouldCheckDialog is set.
      */
     override fun onResume() {
-        super.onResume()
+        super<ResultTipBaseFragment>.onResume()
         if (HostHolder.instance.isChildUserMode()) {
             showTipView(R.drawable.ic_search_child_icon, R.string.common_child_mode_error_text)
         }
@@ -149,15 +153,15 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         LiveEventBus.get("hn_search_life_cycle_notice", LifeCycleNotice::class.java)
             .observe(this, lifecycleNoticeObserver.value)
 
-        homeVm().pageRefresh.observe(viewLifecycleOwner, Observer(ResultFragmentAction(this, 0)))
-        collectWithLifecycle(aisoResultVm().resultStateFlow, viewLifecycleOwner, ResultFragmentAction(this, 1))
-        collectWithLifecycle(resultVm().tagSelectedFlow, viewLifecycleOwner, ResultFragmentAction(this, 2))
-        collectWithLifecycle(resultVm().tagDataFlow, viewLifecycleOwner, ResultFragmentAction(this, 3))
+        homeVm().pageRefresh.observe(viewLifecycleOwner, Observer(ResultFragmentCollector(this, 0)))
+        collectWithLifecycle(aisoResultVm().eventFlow, viewLifecycleOwner, ResultFragmentCollector(this, 1))
+        collectWithLifecycle(resultVm().readonlyResultState, viewLifecycleOwner, ResultFragmentCollector(this, 2))
+        collectWithLifecycle(resultVm().tagDataFlow, viewLifecycleOwner, ResultFragmentCollector(this, 3))
 
-        homeVm().homeState.observe(viewLifecycleOwner, Observer(ResultFragmentAction(this, 4)))
-        homeVm().networkState.observe(viewLifecycleOwner, Observer(ResultFragmentAction(this, 5)))
-        homeVm().layoutChange.observe(viewLifecycleOwner, Observer(ResultFragmentAction(this, 6)))
-        collectWithLifecycle(toFlow(aisoResultVm().aisoDataState), viewLifecycleOwner, ResultFragmentAction(this, 7))
+        homeVm().homeState.observe(viewLifecycleOwner, Observer(ResultFragmentCollector(this, 4)))
+        homeVm().homeResumed.observe(viewLifecycleOwner, Observer(ResultFragmentCollector(this, 5)))
+        homeVm().tabsState.observe(viewLifecycleOwner, Observer(ResultFragmentCollector(this, 6)))
+        collectWithLifecycle(aisoResultVm().floorsObservable.asFlow(), viewLifecycleOwner, ResultFragmentCollector(this, 7))
 
         val rv = recyclerView
         // The exposure helper is created once, and only when the recycler view already exists.
@@ -167,7 +171,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             exposureHelper = helper
             try {
                 helper.updateEffectiveSupportCover(true)
-                homeVm().exposureChange.observe(viewLifecycleOwner, Observer(ResultFragmentAction(this, 9)))
+                homeVm().hotWordsState.observe(viewLifecycleOwner, Observer(ResultFragmentCollector(this, 9)))
             } catch (e: Throwable) {
                 // Exposure setup failures are ignored
             }
@@ -177,7 +181,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
             oaidCheckTime = System.currentTimeMillis()
         }
 
-        collectWithLifecycle(searchVm().searchEventFlow, viewLifecycleOwner, ResultFragmentAction(this, 8))
+        collectWithLifecycle(searchVm().eventChannel, viewLifecycleOwner, ResultFragmentCollector(this, 8))
         (binding()?.recyclerView as? DefaultLifecycleObserver)?.let { o ->
             viewLifecycleOwner.lifecycle.addObserver(o)
         }
@@ -218,7 +222,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         LogUtils.i("ResultFragment", "checkOAIDDialog: savedInstanceState$savedInstanceState")
         val mActivity = activity
 
-        if (savedInstanceState == null && PrivacyControlManager.getInstance().shouldShowRecommendDialog()) {
+        if (savedInstanceState == null && PrivacyControlManager.SingletonHolder.instance.isShowOAIDDialog()) {
             if (mActivity != null) {
                 val bundle = Bundle().apply {
                     putString("tp_id", "H02")
@@ -257,7 +261,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
     fun clearResult() {
         AdTrackerHub.report("0", false)
         AdTrackerHub.report("0", false, "2")
-        AutoPlayController.playingItems.clear()
+        AutoPlayController.pendingHolders.clear()
         // Fragment removal errors are logged, not thrown, so the rest of the reset still runs.
         try {
             val count = childFragmentManager.fragments.size
@@ -275,11 +279,11 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         updateFloorAdapters(emptyList(), null, null)
         hideTipView()
         resultVm().dispatchTagAction(ClearTagAction)
-        resultVm().updateRequest(-1L, "clear")
-        aisoResultVm().updateLoadState(2, true)
-        aisoResultVm().isAisoLoading.set(false)
+        resultVm().updateAiTagSelected(-1L, "clear")
+        aisoResultVm().updateTipShowStatus(2, true)
+        aisoResultVm().llmGoogleTipEnabled.set(false)
         aisoResultVm().removeLastSelectedModel()
-        aisoResultVm().resetResult(true)
+        aisoResultVm().resetState(true)
         (activity as HomeActivity).pageStack.clear()
         searchVm().exposedPackages.clear()
     }
@@ -429,7 +433,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
                     resultVm().needFilterAppMap()[it] = false
                 }
             }
-            searchVm().matchDataList.value?.let { list ->
+            searchVm().recommendListLive.value?.let { list ->
                 list.forEach {
                     when (it) {
                         is AppItemData -> {

@@ -62,6 +62,14 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
     //判断是否是从后台切到前台的
     private var isBackToFront: Boolean = false
 
+    /** Cleared by the result page when the network is back. */
+    var isNetUnavailable: Boolean = false
+
+    /** The result page marks the feed as back in front (its next resume restarts auto-play after 1 s) or clears the mark. */
+    fun setBackToFront(back: Boolean) {
+        isBackToFront = back
+    }
+
     val tagViewModel: ResultViewModel2 by activityViewModels()
     val feedsViewModel: LockViewModel by activityViewModels()
     private val adapterLazy = lazy {
