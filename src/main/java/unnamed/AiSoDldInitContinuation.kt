@@ -10,7 +10,7 @@ class AiSoDldInitContinuation(private val activity: AiSoDldManagerActivity) : su
     override suspend fun invoke(scope: CoroutineScope) {
         val installedTransferData = activity.viewModel.loadInstalledList()
         // Initialisation is skipped if the hub is already initialised or nothing is installed.
-        if (CrossDeviceHub.initialized.get() || installedTransferData.isEmpty()) {
+        if (TransferKit.initialized.get() || installedTransferData.isEmpty()) {
             activity.viewModel.skipTransferInit()
             return
         }
@@ -31,7 +31,7 @@ class AiSoDldInitContinuation(private val activity: AiSoDldManagerActivity) : su
         // The view model is held only weakly, so the callback does not keep it alive after the
         // activity ends.
         val callback = TransferCallback(serviceConfig, WeakReference(activity.viewModel))
-        CrossDeviceHub.init(
+        TransferKit.init(
             context = AppContextHolder2.getAppContext(),
             transferConfig = d,
             groupConfig = groupConfig,

@@ -14,8 +14,9 @@ import java.util.concurrent.atomic.AtomicBoolean
  * session clients by session name, each session's listener jobs and open sessions, the scope the
  * sessions' work runs in, and whether the session server is set up. HomeActivity copies and
  * clears the maps under the manager's lock and hands them to NearbySessionCleanup on [scope].
- * The device's magic link service is not present here, so nothing registers a session; the
- * command members other callers name (sendCommand, launchCommand ...) are not written yet.
+ * The device's magic link service is not present here, so nothing registers a session; of the
+ * command members other callers name, sendCancelUpload and launchCommand are written (sendCommand ...
+ * are not yet).
  */
 class MagicLinkSessionManager {
 
@@ -68,6 +69,17 @@ class MagicLinkSessionManager {
         fun sendCancelUpload(peerUdid: String, pkgName: String, deviceType: String?, cmd: Cmd): Boolean {
             LogUtils.i("MagicLinkSession", "sendCancelUpload ${cmd.type} to $deviceType ($pkgName): no session server")
             return false
+        }
+
+        /**
+         * Sends a command over an open session with the two peers' tokens (SendFinishCmd); the result is
+         * the message id, negative on failure. No session server runs here, so no session is open: the
+         * command is logged and not sent; -1.
+         */
+        @JvmStatic
+        fun launchCommand(cmd: Cmd, sessionId: String, token: String, peerToken: String, listener: ReportCallback): Int {
+            LogUtils.i("MagicLinkSession", "launchCommand ${cmd.type} on $sessionId: no session server")
+            return -1
         }
     }
 }

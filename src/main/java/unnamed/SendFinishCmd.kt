@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.obs.crossdevice.data.Cmd
+import com.hihonor.search.utils.LogUtils
 
 /**
  * Sends a finish command over the session and falls back when the launch fails.
@@ -15,10 +16,10 @@ class SendFinishCmd(
         // The token is passed twice, in two separate parameter positions.
         val ret = MagicLinkSessionManager.launchCommand(cmd, sessionId, token, token, listener)
         if (ret < 0) {
-            MagicLinkLog.log("HonorMagicLink", "sendFinishCmd Fail $listener")
-            // A negative return means failure; the same command is resent with code 2305 through
-            // cmdSender, if one is set.
-            CrossDeviceHub.cmdSender?.send(cmd.copy(code = 2305))
+            LogUtils.i("HonorMagicLink", "sendFinishCmd Fail $listener")
+            // A negative return means failure; the command listener, if one is set, gets the same
+            // command with status 2305 (as SessionImpl hands on a failed upload).
+            TransferKit.cmdListener?.onCmdChanged(cmd.copy(statusCode = 2305))
         }
     }
 }

@@ -24,7 +24,7 @@ public final class TaskStateListener implements DownloadListener2 {
     public final void onDownloadFail(int errorCode, String statusMsg) {
         String taskKey = this.taskKey;
         // Detaches first so later callbacks for this task no longer reach this listener.
-        CrossDeviceHub.removeListener(taskKey, this);
+        TransferKit.removeListener(taskKey, this);
         // The first stage without a recorded time is the one the task stopped in.
         String currentStep = DownloadStageTracker.firstStageTimes.get(taskKey) == null ? "1"
                 : DownloadStageTracker.secondStageTimes.get(taskKey) == null ? "2"
@@ -62,7 +62,7 @@ public final class TaskStateListener implements DownloadListener2 {
         Intrinsics.checkNotNullParameter(taskId, "taskId");
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         // Detaches by the callback's task id, not by the stored key.
-        CrossDeviceHub.removeListener(taskId, this);
+        TransferKit.removeListener(taskId, this);
         DownloadReport report = this.taskRecord;
         report.getClass();
         report.status = "0";

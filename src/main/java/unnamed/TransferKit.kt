@@ -6,12 +6,28 @@ package unnamed
  * a queued task has not started.
  */
 object TransferKit {
+    /** Set once the cross-device transfer is set up (its session login and init succeeded). */
+    @JvmField
+    val initialized = java.util.concurrent.atomic.AtomicBoolean(false)
+
     /** Told when a command's state changes (a failed upload's 2305); nothing registers one here. */
     @JvmField
     var cmdListener: CmdListener? = null
 
     fun interface CmdListener {
         fun onCmdChanged(cmd: com.hihonor.obs.crossdevice.data.Cmd)
+    }
+
+    /** Registers a listener for one task's download (the download manager tells the task's listeners). */
+    @JvmStatic
+    fun addListener(taskId: String, listener: DownloadListener2) {
+        val listeners = CosTransferHelper.getScope().listenersByTask.getOrPut(taskId) { java.util.concurrent.CopyOnWriteArrayList() }
+        if (!listeners.contains(listener)) listeners.add(listener)
+    }
+
+    @JvmStatic
+    fun removeListener(taskId: String, listener: DownloadListener2) {
+        CosTransferHelper.getScope().listenersByTask[taskId]?.remove(listener)
     }
 
     @JvmStatic
