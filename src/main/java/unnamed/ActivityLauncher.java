@@ -131,6 +131,18 @@ public final class ActivityLauncher {
     }
 
     /**
+     * Opens the system's internet connectivity panel, the offline notice's network diagnosis (the
+     * web tab's notice type 0); started like openWirelessSettings, every option at its default.
+     */
+    public static void openNetworkDiagnosis(Context context) {
+        Intent intent = new Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY);
+        if (context != null) {
+            startActivityWithCallbacks(
+                    INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+        }
+    }
+
+    /**
      * Reads the private mReferrer field by reflection. A missing field, denied access or null
      * referrer all end in "".
      */

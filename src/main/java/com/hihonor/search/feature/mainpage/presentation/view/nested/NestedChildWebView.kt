@@ -18,6 +18,7 @@ import unnamed.NestedChildView
 import unnamed.NestedScrollHandler
 import androidx.core.view.NestedScrollingChildHelper
 import unnamed.NestedWebScrollCallback
+import unnamed.ScrollEventListener
 import unnamed.SafeWebView
 import androidx.core.view.ViewCompat
 
@@ -54,6 +55,13 @@ class NestedChildWebView @JvmOverloads constructor(
     private var unlimitedHeight = false     // 为true时getMaxScrollY返回Int.MAX_VALUE
 
     var scrollCallback: NestedWebScrollCallback? = null
+
+    /** Told of the page's scrolling: each content scroll, the end of a vertical drag, and the view's end. */
+    private var scrollStateListener: ScrollEventListener? = null
+
+    fun setScrollState(listener: ScrollEventListener?) {
+        scrollStateListener = listener
+    }
     private var pagerChildEnabled = true
     var available4User = true
 
@@ -341,6 +349,8 @@ class NestedChildWebView @JvmOverloads constructor(
     }
 
     override fun destroy() {
+        scrollStateListener?.close()
+        scrollStateListener = null
         scrollCallback = null
         parentRecyclerView = null
         childRecyclerView = null
@@ -677,6 +687,9 @@ class NestedChildWebView @JvmOverloads constructor(
                 }
 
                 MotionEvent.ACTION_UP -> {
+                    if (scrollDirection == VerticalDirection) {
+                        scrollStateListener?.trackEvent()
+                    }
                     velocityTracker?.addMovement(event)
                     velocityTracker?.computeCurrentVelocity(
                         1000, maxFlingVelocity.toFloat()
@@ -752,6 +765,7 @@ class NestedChildWebView @JvmOverloads constructor(
         // Each content scroll asks parents again not to intercept, which in this class also drops
         // the velocity tracker.
         super.requestDisallowInterceptTouchEvent(true)
+        scrollStateListener?.onScroll()
         when {
             t > oldt -> {
                 scrollCallback?.onScrollDown()

@@ -614,10 +614,10 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         params["is_new_result"] = "1"
         params["is_webview_status"] = if (isWebViewAvailable()) "1" else "0"
         tracker.report("881301010011", params)
-        // The search word is reported with the event type as its trace id, which subclasses may
-        // override.
+        // The search word is reported with the event type as its online type (as the web card sets
+        // "7"), which subclasses may override.
         getQuery().queryFrom?.run {
-            this.traceId = getEventType()
+            this.onLineType = getEventType()
             SearchTrackUtil.trackSearchWordEvent(this, getSubTpId())
         }
     }

@@ -20,7 +20,7 @@ import unnamed.ContextFunction
 import unnamed.ExposureStatusHelper
 import unnamed.ResultAdapter
 import unnamed.ResultDispatchCallback
-import unnamed.ScrollStateCallback
+import unnamed.TabDispatchTask
 import unnamed.StateChangeListener
 import unnamed.WebBlankChecker
 import unnamed.WebPageItem
@@ -107,7 +107,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
             holder.scriptHandler = WebBlankChecker(webView, holder)
 
 
-            webView.setScrollState(ScrollStateCallback(holder))
+            webView.setScrollState(TabDispatchTask(holder, 0))
 
             root.post {
                 holder.tracker.sendWebResultEvent()
