@@ -22,7 +22,7 @@ class AppTagClickCoroutine(
 ) {
     suspend fun execute() {
         // 将当前位置的曝光数据强制置为可见
-        val data = presenter.tagHelper?.get()?.getExposureData(position)
+        val data = presenter.presenterRef?.get()?.getExposureData(position)
         if (data != null) {
             presenter.exposureHelper?.forceExposureVisible(data)
         }

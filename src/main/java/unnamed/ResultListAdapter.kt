@@ -28,7 +28,7 @@ class ResultListAdapter(
      * reference.
      */
     private val tagPresenters = ArrayList<ResultTagHelper>()
-    private val lazyConfig = ToStringHelper.createLazy(2)
+    private val lazyConfig = lazy { GameItemTracker() }
     private val config: GameItemTracker
         get() = lazyConfig.value
     private val spanCount: Int
@@ -59,7 +59,7 @@ class ResultListAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         NBSActionInstrumentation.setRowTagForList(holder, position)
-        bindItem(holder as BaseGameTagViewHolder<ItemInfo>, position)
+        bindItem(holder as BaseGameTagViewHolder, position)
     }
 
     override fun onBindViewHolder(
@@ -68,7 +68,7 @@ class ResultListAdapter(
         payloads: MutableList<Any>
     ) {
         NBSActionInstrumentation.setRowTagForList(holder, position)
-        val baseGameTagViewHolder = holder as BaseGameTagViewHolder<ItemInfo>
+        val baseGameTagViewHolder = holder as BaseGameTagViewHolder
         // Only the last payload counts; "show_divider" updates position-dependent state without a
         // full rebind, and any other payload falls back to a full bind.
         val lastOrNull = payloads.lastOrNull()
@@ -79,7 +79,7 @@ class ResultListAdapter(
         }
     }
 
-    private fun bindItem(holder: BaseGameTagViewHolder<ItemInfo>, position: Int) {
+    private fun bindItem(holder: BaseGameTagViewHolder, position: Int) {
         // A position outside the current list gives null here, so the bind is skipped instead of
         // throwing.
         val itemInfo = try {
@@ -97,13 +97,13 @@ class ResultListAdapter(
                     }
                     // Exposure data is attached only when the item view holds an exposure view;
                     // the floor keys below are then written into the returned map.
-                    exposureData(findExposureView(holder.itemView))?.bindExposureData(
+                    holder.itemView.findExposureView()?.exposureData()?.bindExposureData(
                         "881301101",
                         info,
-                        AnalyticsHolder.defaultParams,
-                        pageType = 2,
-                        itemType = 257,
-                        extra = AppConfig.instance.sceneType()
+                        ExposureStatusHelper,
+                        type = 2,
+                        effectiveType = 257,
+                        areaPercent = AppConfig.instance.swFloorExposurePixel
                     )?.let {
                         it["tp_id"] = "H02"
                         it["sub_tp_id"] = "H32"
@@ -143,7 +143,7 @@ class ResultListAdapter(
                 getItem(position)
             } catch (e: Exception) {
                 null
-            }?.isSurveyEntrance() == true -> 118
+            }?.isSurveyEntrance == true -> 118
 
             else -> 1
         }
@@ -159,13 +159,7 @@ class ResultListAdapter(
         return when (viewType) {
 
             2 -> {
-                val preorderViewHolder = GameTagPreorderViewHolder(
-                    parent = parent,
-                    presenterParent = presenter,
-                    config = config,
-                    exposureHelper = exposureHelper,
-                    activity = activity
-                )
+                val preorderViewHolder = GameTagPreorderViewHolder(parent, presenter, config, exposureHelper, activity)
                 // Type 2 wraps the preorder holder inside the shared container holder.
                 GameTagContainerViewHolder(
                     parent = parent,
@@ -179,20 +173,16 @@ class ResultListAdapter(
             4 -> {
                 SecRecGameTabViewHolder(
                     exposureHelper = exposureHelper,
-                    activity = activity,
+                    context = activity,
                     parent = parent,
-                    presenterParent = presenter,
-                    config = config,
-                    provider = provider
+                    presenter = presenter,
+                    track = config,
+                    getTagApps = { snapshot().items.toMutableList() }
                 )
             }
 
             118 -> {
-                ServiceFloorViewHolder(
-                    parent = parent,
-                    presenterParent = presenter,
-                    activity = activity
-                )
+                ServiceFloorViewHolder(parent, presenter, activity)
             }
 
             else -> {
@@ -204,13 +194,7 @@ class ResultListAdapter(
                     presenterParent = presenter,
                     config = config,
                     activity = activity,
-                    gameTagAbstractViewHolder = AppTagViewHolder(
-                        parent = parent,
-                        presenter = help,
-                        presenterParent = presenter,
-                        config = config,
-                        activity = activity
-                    )
+                    gameTagAbstractViewHolder = GameTagPresenter(parent, help, presenter, config, activity)
                 )
             }
         }
@@ -221,18 +205,18 @@ class ResultListAdapter(
         // Undoes the observe call made in init.
         viewModel.loadingState.removeObserver(queryObserver)
         tagPresenters.forEach {
-            it.viewRef?.clear()
-            it.viewRef = null
+            it.presenterRef?.clear()
+            it.presenterRef = null
             LogUtils.i("ResultTagNormalAppPresenter", "onDetachView")
         }
         tagPresenters.clear()
         // Reading .value here creates the lazy holder if it was never used before it is removed.
         Utils.findLifecycleOwner(activity)?.lifecycle?.removeObserver(appInstallerHolder.value)
-        AdTrackerHub.trackEvent("16", false)
+        AdTrackerHub.report("16", false)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val baseGameTagViewHolder = holder as BaseGameTagViewHolder<*>
+        val baseGameTagViewHolder = holder as BaseGameTagViewHolder
         super.onViewRecycled(baseGameTagViewHolder)
         // Jobs started by the holder are cancelled once it goes back to the pool.
         baseGameTagViewHolder.cancelJobs()
