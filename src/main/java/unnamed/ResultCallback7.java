@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ResultCallback7 {
-    void onResult(CallbackResult result);
+    void onResult(ResultTask result);
 }
