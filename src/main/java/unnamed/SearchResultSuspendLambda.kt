@@ -145,10 +145,10 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
 
             6 -> {
                 val oldState = p1 as ResultState
-                val partialChange = p2 as PartialChange
+                val partialChange = p2 as Transformer
                 Log.i("ResultVM", "oldState=$oldState partialChange=$partialChange")
                 // The reduced state is returned directly as this lambda's result.
-                val newState = partialChange.reduce(oldState)
+                val newState = partialChange.transform(oldState)
                 (captured as ResultViewModel2).currentContent = newState.content
                 Log.i("ResultVM", "newState=$newState")
                 return newState
