@@ -85,6 +85,11 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public boolean aiTabEnabled;
     public int selectedTagIndex;
     public final MutableSharedFlow pendingIntentChannel;
+    /**
+     * The page's data events (DataEvent: loading, a result to apply), which the result page
+     * relays back (ResultFragmentCollector kind 3). Nothing in the tree emits one yet.
+     */
+    public final MutableSharedFlow<Object> tagDataFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /** Set by the result page when it was opened back from the match page (its page stack ends MatchFragment, ResultFragment). */
     public boolean isBackFromMatch;
     /** Packages already exposed on the match page (value false), filled by the result page when it comes back from there. */
