@@ -93,7 +93,7 @@ class ResultListAdapter(
                     query?.let {
                         // Throws if binding is null, and only runs when a query has been set.
                         val bindingHelper = holder.binding!!
-                        bindingHelper.reporter.report(11, holder.initialized, it, "")
+                        (bindingHelper as ResultItemBinding).contentView.initData(11, holder.initialized, it, "")
                     }
                     // Exposure data is attached only when the item view holds an exposure view;
                     // the floor keys below are then written into the returned map.
