@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.hihonor.search.R
+import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.firstCategoryId
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
@@ -24,6 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlin.coroutines.CoroutineContext
 
 @Suppress("TooManyFunctions")
@@ -41,7 +43,8 @@ abstract class AbstractResultAppHolder(
         ): Boolean {
             // Works on the paging snapshot, so positions count only loaded items while itemCount
             // comes from the adapter; both are mixed below.
-            val items = pagingAdapter.snapshot().items
+            @Suppress("UNCHECKED_CAST")
+            val items = pagingAdapter.snapshot().items as List<ItemInfo>
             val hasSecition = items.any { it.hasSec }
             val spanSize = pagingAdapter.spanSize
             val isTwoSpan = spanSize == 2
@@ -155,7 +158,7 @@ abstract class AbstractResultAppHolder(
 
     open fun cancelScope() {
         // Cancels the children only, so the scope stays usable for new launches after a rebind.
-        coroutineContext.cancelAll()
+        coroutineContext.cancelChildren()
     }
 
     /**
@@ -182,7 +185,7 @@ abstract class AbstractResultAppHolder(
                                     trackEvent.trackingAppInfo = if (isHot) {
                                         adInfo.toTrackAppInfo(adInfo.reqId.orEmpty(), "4", item.isHonor)
                                     } else {
-                                        adInfo.toTrackAppInfo(adInfo.reqId.orEmpty(), feedback = item.isHonor)
+                                        adInfo.toTrackAppInfo(adInfo.reqId.orEmpty(), isHonor = item.isHonor)
                                     }
                                     // The reported position is 1-based here, while the position
                                     // field below stays 0-based.
@@ -210,9 +213,9 @@ abstract class AbstractResultAppHolder(
                                         adInfo.toGameTrackAppInfo(isHonor = item.isHonor)
                                     }
                                     trackEvent.urlParams = adInfo.toUrlParams(
-                                        pagePosition = position,
-                                        srcPageId = "30001",
-                                        tailType = "3"
+                                        position = position,
+                                        eventId = "30001",
+                                        eventType = "3"
                                     )
                                     trackEvent
                                 }
@@ -223,11 +226,12 @@ abstract class AbstractResultAppHolder(
                         // Only a known ad or a game row carries a track event; any other row is
                         // bound with a null event and only the map fields.
                         bindExposureData(
-                            pageId = "881301010036",
-                            topEntitiesInfo = item,
-                            isShow = ExposureStatusHelper.EXPOSURE,
-                            trackEvent = exposureEvent,
-                            fistExposureStartTime = 2, exposureRatio = 273
+                            "881301010036",
+                            item,
+                            ExposureStatusHelper.EXPOSURE,
+                            null,
+                            exposureEvent,
+                            2, 273
                         ).also {
                             if (ResultPageController.isInBlockList(item.appInfo?.pkgName.orEmpty())) {
                                 it["is_sys_lbl"] = "1"
@@ -236,7 +240,7 @@ abstract class AbstractResultAppHolder(
                             // identified by media request and package, other rows by package and
                             // name, for example "3|pkg|Name".
                             val effectId = if (isAd) {
-                                "$position|${adInfo?.businessAd?.mediaRequestId}|${adInfo?.businessAd?.pictureTextExpressAd?.appPackage}"
+                                "$position|${adInfo?.businessAd?.mediaRequestId}|${adInfo?.businessAd?.expressAd?.appPackage}"
                             } else "$position|${adInfo?.pkgName}|${item.name}"
                             it["_eff_id"] = effectId
                             it["tp_id"] = "H02"
@@ -246,19 +250,19 @@ abstract class AbstractResultAppHolder(
                             it["tag_name"] = item.tagName.orEmpty()
                             it["tag_type"] = item.tagType.toString()
                             it["app_name"] =
-                                if (isAd) item.appInfo?.businessAd?.pictureTextExpressAd?.brand.orEmpty() else item.name.orEmpty()
+                                if (isAd) item.appInfo?.businessAd?.expressAd?.brand.orEmpty() else item.name.orEmpty()
                             it["package_name"] =
-                                if (isAd) item.appInfo?.businessAd?.pictureTextExpressAd?.appPackage.orEmpty() else adInfo?.pkgName.orEmpty()
+                                if (isAd) item.appInfo?.businessAd?.expressAd?.appPackage.orEmpty() else adInfo?.pkgName.orEmpty()
                             it["position"] = position.toString()
                             it["req_id"] = adInfo?.reqId.orEmpty()
                             it["web_req_id"] = adInfo?.bRequestId.orEmpty()
                             it["ver_name"] =
-                                if (isAd) item.appInfo?.businessAd?.pictureTextExpressAd?.appVersion.orEmpty() else adInfo?.verName.orEmpty()
+                                if (isAd) item.appInfo?.businessAd?.expressAd?.appVersion.orEmpty() else adInfo?.verName.orEmpty()
                             // An isAd row without a picture-text ad reports ad_recommend true but
                             // no ad ids.
                             if (isAd) {
                                 it["ad_recommend"] = "true"
-                                adInfo?.businessAd?.pictureTextExpressAd?.let { bannerAd ->
+                                adInfo?.businessAd?.expressAd?.let { bannerAd ->
                                     it["ad_id"] = bannerAd.adId
                                     it["ad_unit_id"] = item.appInfo?.businessAd?.adUnitId ?: ""
                                     it["ad_req_id"] = bannerAd.requestId
@@ -299,6 +303,17 @@ abstract class AbstractResultAppHolder(
         exposureDataMap[key] = exposureDatas
     }
 
+    /**
+     * Follows the install button's state for this row while the holder's scope lives (ResultDispatchCallback
+     * kind 11 launches it when the button is bound; cancelScope ends it on rebind). The button draws each
+     * state itself; no file reads a per-row state, so each one is only logged with the row's package.
+     */
+    suspend fun observeInstallState(btn: AppInstallButton, item: ItemInfo) {
+        btn.btnStateFlow.collect { state ->
+            LogUtils.i("ResultAppHolder", "install state $state pkg=${item.appInfo?.pkgName}")
+        }
+    }
+
     fun loadIcon(
         iconImg: HwImageView?,
         url: String?
@@ -306,14 +321,15 @@ abstract class AbstractResultAppHolder(
         // Binds and rounds the view before loading, so the placeholder already has the corners; a
         // null view skips everything.
         iconImg?.bindView("12", false)
-        iconImg?.applyCorner(R.dimen.ui_8_dip.dimension(), iconCornerStyle("12", false))
+        // The module's icon corner style keeps the radius on this host (see DrawableUtils).
+        DrawableUtils.applyCorner(iconImg, iconImg?.resources?.getDimension(R.dimen.ui_8_dip) ?: 0f)
         iconImg?.run {
             ImageLoader3.loadImage(
                 imageView = this,
                 source = url,
                 placeholderId = R.color.magic_color_avatar_icon_bg_default_translucent,
                 errorId = R.color.magic_color_avatar_icon_bg_default_translucent,
-                onDownloadSuccess = ImageLoadListener("12", url)
+                onDownloadSuccess = ImageLoadListener(0, "12", url)
             )
         }
     }
@@ -326,10 +342,15 @@ abstract class AbstractResultAppHolder(
                 position,
                 item.name.orEmpty(),
                 item.appInfo?.pkgName.orEmpty(),
-                clsName,
+                clsName.orEmpty(),
                 "appTab",
                 item.supportAutoDownLoad
             )
         )
     }
+}
+
+/** Marks a row icon with the module it shows for (and whether the row is a hot-search row). */
+private fun View.bindView(moduleName: String, isHot: Boolean) {
+    tag = if (isHot) "$moduleName-hot" else moduleName
 }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hihonor.search.feature.databinding.GeneralTabBannerBinding
+import com.hihonor.servicecore.utils.toJson
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.Slide
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
 import com.hihonor.search.liveeventbus.LiveEventBus
@@ -37,7 +39,7 @@ class BannerViewHolder2(
         }
     }
 
-    var carousel: BindItemCallBack? = null
+    var carousel: DataCallback? = null
 
     var packageObserver: ObserverDispatcher? = null
 
@@ -50,7 +52,7 @@ class BannerViewHolder2(
         packageObserver?.let {
             // Registered with observeForever in onLifecycleStart, so it must be removed here or it
             // outlives the holder.
-            LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, String::class.java).removeObserver(it)
+            LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, Any::class.java).removeObserver(it)
         }
     }
 
@@ -74,7 +76,7 @@ class BannerViewHolder2(
         LogUtils.i("GBannerVH", "initView")
         bannerState = item
         // Package removals are only watched when an SMS card of type "2" is shown
-        if (packageObserver == null && item.data.any {
+        if (packageObserver == null && item.data.filterIsInstance<BannerInfo>().any {
                 it.bannerType == 3 && it.smsCard?.cardInfo?.cardParam?.cardType == "2"
             }) {
             packageObserver = ObserverDispatcher(this, 27)
@@ -86,7 +88,7 @@ class BannerViewHolder2(
             BannerRecyclerHolder(
                 binding.root,
                 fragment,
-                ExposureCheckTask(this, 0)
+                ExposureCheckTask(0, this)
             )
         } else {
             // A missing or non-numeric slideInterval falls back to 3 seconds; the value is in
@@ -109,10 +111,10 @@ class BannerViewHolder2(
             BannerViewHolder3(
                 binding.root,
                 fragment,
-                autoPlay = autoPlay,
-                autoSwitchTime = autoSwitchTime,
-                visibleScale = scale,
-                exposure = ExposureCheckTask(this, 1)
+                interval = autoSwitchTime,
+                autoSlideEnabled = autoPlay,
+                visibleAreaPercent = scale,
+                exposureHelper = ExposureCheckTask(1, this)
             )
         }
         carousel?.onItemsLoaded(item.data)
@@ -127,7 +129,7 @@ class BannerViewHolder2(
         LogUtils.i("GBannerVH", "onLifecycleStart")
         carousel?.onStart()
         packageObserver?.let {
-            LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, String::class.java).observeForever(it)
+            LiveEventBus.get(Intent.ACTION_PACKAGE_REMOVED, Any::class.java).observeForever(it)
         }
     }
 

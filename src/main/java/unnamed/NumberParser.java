@@ -7,7 +7,7 @@ public abstract class NumberParser extends TextBuilders {
     public static Double toDoubleOrNull(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         try {
-            // Only strings that Kotlin reads as a floating-point literal are parsed; anything else, or a parse
+            // Only strings that Kotlin reads as a number are parsed; anything else, or a parse
             // failure, yields null.
             if (kotlin.text.StringsKt.toDoubleOrNull(str) != null) {
                 return Double.valueOf(Double.parseDouble(str));
