@@ -191,14 +191,12 @@ class AssociateWordsItemAdapter(
                         wordItem.reqId,
                         primaryTab,
                         secondaryTab,
-                        track.searchWay,
-                        track.searchOrigin,
                         "association_1001"
                     )
 
                     else -> SearchStatisticBZ0007.onSearchBZClick(
                         "H01",
-                        track.reqId,
+                        track.bRequestId,
                         "H08",
                         sourceTag,
                         "",
