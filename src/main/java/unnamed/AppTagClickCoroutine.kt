@@ -31,7 +31,7 @@ class AppTagClickCoroutine(
         val buttonType: String
         if (itemInfo.isHonor) {
             // 通过应用市场深链处理点击
-            val appLink = LinkedHashMap<String, String>().apply {
+            val appLink = LinkedHashMap<String, Any>().apply {
                 // A missing game info or deeplink yields an empty string rather than a null link,
                 // so the map always carries both keys.
                 put("appMarketLink", itemInfo.gameInfo?.deeplink?.let { deeplink ->
@@ -46,7 +46,7 @@ class AppTagClickCoroutine(
             }
             // The button type reported below comes from the install button itself on this branch,
             // not from a fixed value.
-            buttonType = installButton.handleClick(activity, appLink, index, enabled)
+            buttonType = installButton.handleClick(activity!!, appLink, index, enabled)
         } else {
             // 其他应用：按安装状态处理
             if (PackageUtils.isPackageInstalled(itemInfo.gameInfo?.packageName)) {
@@ -77,7 +77,7 @@ class AppTagClickCoroutine(
 
         // Event ids depend on the button type; a null result skips reporting after the click has
         // already been tracked.
-        val events = ResultTagParser.getResultTagEventIds(buttonType)
+        val events = ClickEventIds.eventIdMapper.invoke(buttonType) as Array<String>?
         if (events == null) {
             LogUtils.i("ResultTagNormalAppPresenter", "eventIds = null")
             return

@@ -46,6 +46,6 @@ class ResultTagHelper(
     }
 
     fun reportEvent(itemInfo: ItemInfo, buttonType: String, position: Int, eventId: String, url: String?) {
-        track.trackGameEvent(itemInfo, url, position, eventId) {}
+        track.trackGameEvent(itemInfo, url, position, eventId) { _, _ -> Unit }
     }
 }
