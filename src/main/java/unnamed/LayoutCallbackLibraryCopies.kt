@@ -189,10 +189,10 @@ private object LayoutCallbackLibraryCopies {
                 target as ResultWebFragment
                 arg as ResultState
                 if (!HostHolder.getInstance().isDisabled()) {
-                    if (arg.loaded) {
+                    if (arg.isLoaded) {
                         // Tab type 22 marks a web tab; the value is left untouched until the state
                         // is loaded.
-                        target.hasWebTab = arg.tabTypes.any { (it as Number).toInt() == 22 }
+                        target.hasWebTab = arg.floorIds.any { (it as Number).toInt() == 22 }
                     }
                 } else {
                     target.hasWebTab = false

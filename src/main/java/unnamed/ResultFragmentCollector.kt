@@ -53,7 +53,7 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
                     f.showTipView(R.drawable.ic_search_child_icon, R.string.common_child_mode_error_text)
                     return
                 }
-                f.updateFloorAdapters(state.floorIds, state.onlineData, state.localData)
+                f.updateFloorAdapters(state.floorIds, state.onlineData, state.adCardModel)
                 // When floor 23 is present without floor 27, the first tag's id is selected,
                 // falling back to -1 when there are no tags.
                 if (!state.floorIds.contains(27) && state.floorIds.contains(23)) {

@@ -92,6 +92,9 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final MutableSharedFlow<Object> tagDataFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     /** Set by the result page when it was opened back from the match page (its page stack ends MatchFragment, ResultFragment). */
     public boolean isBackFromMatch;
+
+    /** The online top card of the latest reduced page state (set as each state is reduced). */
+    public TopCardData currentContent;
     /** Packages already exposed on the match page (value false), filled by the result page when it comes back from there. */
     private final LinkedHashMap<String, Boolean> needFilterApps = new LinkedHashMap<>();
 

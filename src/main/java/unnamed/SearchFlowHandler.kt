@@ -31,13 +31,14 @@ class SearchFlowHandler(private val caseIndex: Int) : suspend (Any?, Any?) -> An
         }
 
     /**
-     * Emits an error state instead of rethrowing, so collectors receive a result.
+     * Emits the ad card's fail state (FailState, as a stale ad card; the reducer keeps the page as it is)
+     * instead of rethrowing, so the state flow goes on.
      */
     suspend fun handleFailure(receiver: FlowCollector<Any>,
         failure: Throwable
     ) {
         LogUtils.e("ResultVM", "fetchAdCardData fail", failure)
-        receiver.emit(ResultState.Error("catch"))
+        receiver.emit(FailState("catch"))
     }
 
     suspend fun handleOnlineSearchFailure(receiver: FlowCollector<Any>,

@@ -149,7 +149,7 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
                 Log.i("ResultVM", "oldState=$oldState partialChange=$partialChange")
                 // The reduced state is returned directly as this lambda's result.
                 val newState = partialChange.transform(oldState)
-                (captured as ResultViewModel2).currentContent = newState.content
+                (captured as ResultViewModel2).currentContent = newState.onlineData
                 Log.i("ResultVM", "newState=$newState")
                 return newState
             }

@@ -35,7 +35,7 @@ public abstract class StateReducer implements Transformer {
 
     private ResultState handleDefault(ResultState oldState) {
         // The mask 61 makes copy keep every field except the second, which is set to false.
-        return ResultState.copy$default(
+        return ResultState.copy(
                 oldState, false, false, null, null, null, 61);
     }
 }
