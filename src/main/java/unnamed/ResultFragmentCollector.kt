@@ -89,7 +89,7 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
                         }
 
                         is ResultData -> {
-                            f.resultVM.applyResult(dataEvent.result)
+                            f.resultVm().applyResult(dataEvent.result)
                         }
                     }
                 }

@@ -93,6 +93,11 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     /** Set by the result page when it was opened back from the match page (its page stack ends MatchFragment, ResultFragment). */
     public boolean isBackFromMatch;
 
+    /** A loaded result of the page's data events (ResultFragmentCollector kind 3): the page's tags. */
+    public final void applyResult(TagData result) {
+        tagData.setValue(result);
+    }
+
     /** The online top card of the latest reduced page state (set as each state is reduced). */
     public TopCardData currentContent;
     /** Packages already exposed on the match page (value false), filled by the result page when it comes back from there. */

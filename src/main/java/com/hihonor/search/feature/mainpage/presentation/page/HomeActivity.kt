@@ -346,6 +346,14 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
 
     fun stateController(): HomeStateController = homeStateController
 
+    /**
+     * The page's data fetched again after the network came back (the result page's reconnect,
+     * ResultFragmentCollector kind 8): the home refresh (feeds and hot search), as the net refresh task runs it.
+     */
+    fun refreshPage() {
+        netRefreshTask.run("refreshPage")
+    }
+
     /** The home feed's view model (the feeds floor "1003"), or null before the floors are built. */
     val feedController: HomeFeedsViewModel?
         get() = (homeFragment?.floorManager?.findFloor("1003") as? HomeFeedsFloor)?.getAdapter() as? HomeFeedsViewModel
