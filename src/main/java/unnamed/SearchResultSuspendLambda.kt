@@ -119,17 +119,17 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
                 // and observer matter. The network observer that the query registered is removed in a
                 // separate coroutine on the app's main scope, so this body does not wait for it.
                 AppCoroutineScope.launch { NetworkStateManager.removeObserver(captured as Observer<*>) }
-                val chatReady = HotSearchAdapter2Holder.getInstance().isEnabled()
+                val chatReady = HotSearchConfig.getConfig().isArcEnabled()
                 val active = coroutineContext.isActive
                 val queryId = (firstArg as Query).reqNo
-                val timestamp = (secondArg as CrossLocalAiProcessor).response.getTimestamp()
+                val currentReqNo = (secondArg as CrossLocalAiProcessor).viewModel.getCurrentReqNo()
                 LogUtils.i(
                     "CrossLocalAiProcessor",
-                    "query complete $queryId, $timestamp, $active, $chatReady"
+                    "query complete $queryId, $currentReqNo, $active, $chatReady"
                 )
                 if (active) {
                     (firstArg as Query).reqNo
-                    (secondArg as CrossLocalAiProcessor).response.getTimestamp()
+                    (secondArg as CrossLocalAiProcessor).viewModel.getCurrentReqNo()
                 }
                 return Unit
             }
