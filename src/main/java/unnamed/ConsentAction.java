@@ -15,7 +15,7 @@ public abstract class ConsentAction implements Transformer {
         Intrinsics.checkNotNullParameter(oldState, "oldState");
         if (this instanceof SuccessState2) {
             List items = oldState.floorIds;
-            ArrayList list = CollectionsKt.toMutableList(items);
+            List list = CollectionsKt.toMutableList((java.util.Collection) items);
             // Item 39 goes right after the first 22 if there is one, otherwise at the front. Only
             // the first occurrence of 22 counts.
             int indexOf = items.indexOf(22);

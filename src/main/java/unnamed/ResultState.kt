@@ -27,14 +27,15 @@ data class ResultState(
 ) {
     companion object {
         /**
-         * The Java reducers' copy: a set bit of [mask] keeps that field of [state] (bit 0 isLoaded ... bit 5
-         * adCardModel), a clear bit takes the argument, as Kotlin's copy with defaults.
+         * The Java reducers' copy: every field but [isInitial] is passed; a set bit of [mask] keeps that field of
+         * [state] (bit 0 isLoaded, 1 isInitial, 2 isLoading, 3 floorIds, 4 onlineData, 5 adCardModel), a clear bit
+         * takes the argument, as Kotlin's copy with defaults. No caller passes isInitial: a clear bit 1 resets it
+         * (StateReducer's default state, mask 61), a set bit keeps it.
          */
         @JvmStatic
         fun copy(
             state: ResultState,
             isLoaded: Boolean,
-            isInitial: Boolean,
             isLoading: Boolean,
             floorIds: List<Int>?,
             onlineData: TopCardData?,
@@ -42,7 +43,7 @@ data class ResultState(
             mask: Int,
         ): ResultState = ResultState(
             if (mask and 1 != 0) state.isLoaded else isLoaded,
-            if (mask and 2 != 0) state.isInitial else isInitial,
+            mask and 2 != 0 && state.isInitial,
             if (mask and 4 != 0) state.isLoading else isLoading,
             if (mask and 8 != 0 || floorIds == null) state.floorIds else floorIds,
             if (mask and 16 != 0) state.onlineData else onlineData,
