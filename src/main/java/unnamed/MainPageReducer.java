@@ -4,6 +4,7 @@ import com.hihonor.search.feature.mainpage.domain.model.AdCardModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,27 +20,27 @@ public abstract class MainPageReducer implements Transformer {
         if (this instanceof LoadingResult) {
             return ResultState.copy(resultState, false, true, ((LoadingResult) this).floorTypes, null, null, 2);
         }
-        if (!(this instanceof SuccessResult)) {
+        if (!(this instanceof OnlineResult)) {
             if (!(this instanceof FailResult)) {
                 throw new CoroutineException(0, 0, 0);
             }
             // On failure the ad card survives only if it has items, and then 39 is put first in
             // the flags.
             if (resultState.adCardModel == null || resultState.adCardModel.items == null || ((Collection) resultState.adCardModel.items).isEmpty()) {
-                return ResultState.copy(resultState, true, false, v82.getSearchEngineFlags(), null, null, 2);
+                return ResultState.copy(resultState, true, false, searchEngineFloors(), null, null, 2);
             }
-            ArrayList arrayList = CollectionHelpers.toMutableList((Collection) v82.getSearchEngineFlags());
+            ArrayList arrayList = new ArrayList(searchEngineFloors());
             arrayList.add(0, 39);
             return ResultState.copy(resultState, true, false, arrayList, null, resultState.adCardModel, 2);
         }
         AdCardModel adCardModel = resultState.adCardModel;
         if (adCardModel == null || adCardModel.items == null || ((Collection) adCardModel.items).isEmpty()) {
-            SuccessResult successResult = (SuccessResult) this;
-            return ResultState.copy(resultState, true, false, successResult.floorTypes, successResult.payload, null, 34);
+            OnlineResult onlineResult = (OnlineResult) this;
+            return ResultState.copy(resultState, true, false, onlineResult.floorTypes, onlineResult.payload, null, 34);
         }
-        SuccessResult successResult2 = (SuccessResult) this;
-        List list = successResult2.floorTypes;
-        ArrayList arrayList2 = CollectionHelpers.toMutableList((Collection) list);
+        OnlineResult onlineResult2 = (OnlineResult) this;
+        List list = onlineResult2.floorTypes;
+        ArrayList arrayList2 = new ArrayList(list);
         // 39 goes right after the first 22, or else at the front: [5, 22, 7] becomes [5, 22, 39,
         // 7], and [5, 7] becomes [39, 5, 7].
         int iIndexOf = list.indexOf(22);
@@ -48,6 +49,14 @@ public abstract class MainPageReducer implements Transformer {
         } else {
             arrayList2.add(0, 39);
         }
-        return ResultState.copy(resultState, true, false, arrayList2, successResult2.payload, resultState.adCardModel, 2);
+        return ResultState.copy(resultState, true, false, arrayList2, onlineResult2.payload, resultState.adCardModel, 2);
+    }
+
+    /**
+     * The floors a failed online search leaves: the tag content floor alone (23), which shows the default
+     * tags (the web search engine's and the local search's pages, ResultViewModel2.createDefTagData).
+     */
+    private static List searchEngineFloors() {
+        return Collections.singletonList(23);
     }
 }

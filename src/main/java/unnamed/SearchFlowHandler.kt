@@ -45,7 +45,7 @@ class SearchFlowHandler(private val caseIndex: Int) : suspend (Any?, Any?) -> An
         failure: Throwable
     ) {
         LogUtils.e("ResultVM", "onlineSearch", failure)
-        receiver.emit(OnlineSearchError("catch"))
+        receiver.emit(FailResult("catch"))
     }
 
     fun cancelJob(receiver: ScopeHolder,

@@ -127,11 +127,11 @@ class SearchStateCollector(
                 // A result for a keyword that is no longer the pending query is passed on as a
                 // mismatch, so stale responses never reach handleOnlineData.
                 val result = if (fetchData.keyWord != pendingQuery) {
-                    MismatchResult(
+                    FailResult(
                         "keyWord != searchWordData",
                     )
                 } else {
-                    val onlineModel = exposurePage.onlineModel as SearchOnlineResponse?
+                    val onlineModel = exposurePage.onlineModel as OnlineSearchModel?
                     OnlineResult(
                         ResultViewModel2.handleOnlineData(
                             resultViewModel2,
@@ -140,7 +140,7 @@ class SearchStateCollector(
                             false,
                             true,
                         ),
-                        onlineModel?.data,
+                        onlineModel?.topCardModel,
                     )
                 }
                 downstream.emit(result)

@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The online search has started, as a change of the result page's state (MainPageReducer's loading: the page
+ * keeps showing [floorTypes] while it loads). Written from MainPageReducer, which reads [floorTypes].
+ */
+data class LoadingResult(@JvmField val floorTypes: List<Int>) : MainPageReducer()
