@@ -110,7 +110,7 @@ class SearchStateCollector(
                 val downstream = this@SearchStateCollector.classTag as FlowCollector<Any?>
                 val exposurePage = value as Pair<*, *>
                 // True when the response carries no online model; it is only logged.
-                val z = exposurePage.onlineModel == null
+                val z = exposurePage.first == null
                 val fetchData = this@SearchStateCollector.moduleId as FetchOnlineData
                 val keyWord = fetchData.keyWord
                 val resultViewModel2 = this@SearchStateCollector.target as ResultViewModel2
@@ -131,15 +131,15 @@ class SearchStateCollector(
                         "keyWord != searchWordData",
                     )
                 } else {
-                    val onlineModel = exposurePage.onlineModel as OnlineSearchModel?
+                    val onlineModel = exposurePage.first as OnlineSearchModel?
                     OnlineResult(
                         ResultViewModel2.handleOnlineData(
                             resultViewModel2,
                             onlineModel,
-                            exposurePage.localBean as RefreshLocalDataBean?,
+                            exposurePage.second as RefreshLocalDataBean?,
                             false,
                             true,
-                        ),
+                        ) as List<Int>,
                         onlineModel?.topCardModel,
                     )
                 }
