@@ -97,7 +97,7 @@ class SearchStateCollector(
                 var value1 = value as RefreshLocalDataBean?
                 if (value1 == null) {
                     value1 = this.moduleId as RefreshLocalDataBean
-                    (this@SearchStateCollector.target as ResultViewModel2).localDataState.update(
+                    (this@SearchStateCollector.target as ResultViewModel2).localDataFlow.setValue(
                         value1,
                     )
                 }
