@@ -10,7 +10,7 @@ public final class BooleanBiFunction implements BiFunction {
     public final int kind;
     public final BiPredicateFunction function;
 
-    public BooleanBiFunction(BiPredicateAdapter function, int kind) {
+    public BooleanBiFunction(BiPredicateFunction function, int kind) {
         this.kind = kind;
         this.function = function;
     }
