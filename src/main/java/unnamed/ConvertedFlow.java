@@ -44,7 +44,7 @@ public final class ConvertedFlow implements Flow {
                 java.lang.Object collectedOnline = flow.collect(new SearchStateCollector(3, emitter, (FetchOnlineData) obj, resultViewModel2), continuation2);
                 return collectedOnline == CoroutineSingletons.COROUTINE_SUSPENDED ? collectedOnline : unit;
             default:
-                java.lang.Object collectedItem = flow.collect(new SearchStateCollector(4, emitter, (ItemC) obj, resultViewModel2), continuation2);
+                java.lang.Object collectedItem = flow.collect(new SearchStateCollector(4, emitter, (AdCardIntent) obj, resultViewModel2), continuation2);
                 return collectedItem == CoroutineSingletons.COROUTINE_SUSPENDED ? collectedItem : unit;
         }
     }

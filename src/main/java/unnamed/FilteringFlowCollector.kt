@@ -73,7 +73,7 @@ class FilteringFlowCollector(private val mode: Int, private val upstream: FlowCo
             }
 
             5 -> {
-                if (value is ItemC) {
+                if (value is AdCardIntent) {
                     upstream.emit(value)
                 }
             }

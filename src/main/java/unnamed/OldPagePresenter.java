@@ -271,7 +271,7 @@ public final class OldPagePresenter extends SearchController {
             // passed so the request knows it is offline.
             if(i == 2 && !((h&2) == 2)) {
                 resultViewModel.sendIntent(new FetchOnlineData(localMatchViewModel.getSearchQuery(), Tracking.tracker.sessionId, true, false, !NetworkStateManager.monitor.isConnected(false), null, 40));
-                resultViewModel.sendAdCardIntent(new ItemC(localMatchViewModel.getSearchQuery(), Tracking.tracker.sessionId, true, false));
+                resultViewModel.sendAdCardIntent(new AdCardIntent(localMatchViewModel.getSearchQuery(), Tracking.tracker.sessionId, true, false));
             }
             return;
         }

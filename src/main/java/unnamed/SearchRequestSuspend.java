@@ -31,16 +31,16 @@ public final class SearchRequestSuspend extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SearchRequestSuspend) create((ItemC) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchRequestSuspend) create((AdCardIntent) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        ItemC itemC = (ItemC) this.request;
+        AdCardIntent itemC = (AdCardIntent) this.request;
         ResultViewModel2 resultViewModel2 = this.repository;
-        String keyWord = itemC.keyword;
+        String keyWord = itemC.keyWord;
         // Screen type depends on the current window and device mode.
         int screenType = 5;
         // Split screen and desktop mode both keep type 5, ahead of any fold or pad check.

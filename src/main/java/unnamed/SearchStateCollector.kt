@@ -149,7 +149,7 @@ class SearchStateCollector(
             4 -> {
                 val downstream = this@SearchStateCollector.classTag as FlowCollector<Any?>
                 val model = value as AdCardModel?
-                val searchWord = this@SearchStateCollector.moduleId as ItemC
+                val searchWord = this@SearchStateCollector.moduleId as AdCardIntent
                 val insightDTO = this@SearchStateCollector.target as ResultViewModel2
                 // True when the search word is stale; a stale ad card becomes a FailState and is
                 // never shown.
