@@ -51,7 +51,7 @@ class SearchStateCollector(
         // A successful install is recorded under the package name held in classTag, whatever the
         // emitter type.
         if (state is Install.Success) {
-            val statusCache: ConcurrentHashMap<String, Boolean> = TrackingController.appStatusCache
+            val statusCache = TrackingController.appStatusCache
             TrackingController.markAppInstalled(
                 classTag as String,
             )
@@ -62,7 +62,7 @@ class SearchStateCollector(
             val k: IHotSearchInfo? = (yd1).hotSearchInfo
             // Only icon-style hot search items show the status tag; other items and unbound
             // holders are left unchanged.
-            if (k == null || (if (!(k).isIconStyle()) null else k) == null) {
+            if (k == null || (if (!k.isIconStyle) null else k) == null) {
                 return
             }
             val imageView = (yd1).itemView.findViewById<HwImageView>(
