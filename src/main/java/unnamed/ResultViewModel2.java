@@ -33,6 +33,8 @@ import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
@@ -60,15 +62,15 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     // ---- Intent / Flow ----
     public final Channel intentChannel;
     public final CombinedState intentFlow;
-    public final ValueFlow localDataFlow;
-    public final ValueFlow discardIdFlow;
-    public final ValueFlow discardIdState;
-    public final ValueFlow refreshFlowA;
-    public final ValueFlow refreshFlowAState;
-    public final ValueFlow refreshFlowB;
-    public final ValueFlow refreshFlowBState;
-    public final ValueFlow localTagVisible;
-    public final ValueFlow localTagVisibleState;
+    public final MutableStateFlow localDataFlow;
+    public final MutableStateFlow discardIdFlow;
+    public final MutableStateFlow discardIdState;
+    public final MutableStateFlow refreshFlowA;
+    public final MutableStateFlow refreshFlowAState;
+    public final MutableStateFlow refreshFlowB;
+    public final MutableStateFlow refreshFlowBState;
+    public final MutableStateFlow localTagVisible;
+    public final MutableStateFlow localTagVisibleState;
     public final FlowWrapper2 readonlyResultState;
 
     // ---- Cache ----
@@ -124,14 +126,14 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         aiTagIdState = aiTagId;
         intentChannel = ChannelFactory.create(0, null, 7);
         intentFlow = KtSupport.asFlow(intentChannel);
-        localDataFlow = CidResolver.stateOf(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), null, "", false, 20, null));
-        discardIdFlow = CidResolver.stateOf(CoroutineDispatchers.wrap("discard_id"));
+        localDataFlow = StateFlowKt.MutableStateFlow(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), null, "", false, 20, null));
+        discardIdFlow = StateFlowKt.MutableStateFlow(CoroutineDispatchers.wrap("discard_id"));
         discardIdState = discardIdFlow;
-        refreshFlowA = CidResolver.stateOf(Boolean.FALSE);
+        refreshFlowA = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         refreshFlowAState = refreshFlowA;
-        refreshFlowB = CidResolver.stateOf(Boolean.FALSE);
+        refreshFlowB = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         refreshFlowBState = refreshFlowB;
-        this.localTagVisible = CidResolver.stateOf(Boolean.FALSE);
+        this.localTagVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         localTagVisibleState = this.localTagVisible;
         selectedTagIndex = -1;
         cacheMap = ToStringHelper.lazyOf(25);
@@ -169,7 +171,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         SharingStartedOption startedOption = Logger5.defaultStart;
         ResultState initialState = new ResultState(false, false, false, KtSupport.emptyData(), null, null);
         NetworkStateMonitor shared = SharedFlowFactory.configure(distinctState);
-        ValueFlow sharedState = CidResolver.stateOf(initialState);
+        MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(initialState);
         FlowSource networkFlow = (FlowSource) shared.upstream;
 
         // The shared state is collected in the view-model scope, so collection stops when the
@@ -712,7 +714,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         }
         TagData value = (TagData) tagData.getValue();
         List<TagVos> tags = value != null ? value.getTags() : null;
-        ValueFlow localVisible = this.localTagVisible;
+        MutableStateFlow localVisible = this.localTagVisible;
         // The local view is visible only when the tag at pos exists and is local. Every other
         // case, including a missing tag list, hides it.
         if (tags != null) {
