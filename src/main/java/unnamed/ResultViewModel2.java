@@ -109,7 +109,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         eventDispatcher = new AppSearchHelper();
         // The initial TagData has no tags. Its trailing arguments leave the third flag at its
         // default.
-        tagData = new MutableLiveData<TagData>(new TagData(EmptyItems.INSTANCE, false, false, 4, null));
+        tagData = new MutableLiveData<TagData>(new TagData(CollectionsKt.emptyList(), false, false));
         // Each ...State field is the same object as its source, not a copy.
         tagDataState = tagData;
         // The position starts at 1, while selectedTagIndex starts at -1. The first clearData or
@@ -160,7 +160,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
 
         // Reduce the intents into the result state on the IO dispatcher
         ReducedFlow state = new ReducedFlow(
-                new ResultState(false, false, false, KtSupport.emptyData(), null, null),
+                new ResultState(false, false, false, CollectionsKt.emptyList(), null, null),
                 new SearchResultSuspendLambda(6, this, null),
                 combinedIntent);
         BaseDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
@@ -169,7 +169,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // Share the result state in the view-model scope
         ScopeHandle vmScope = ViewModelKt.getViewModelScope(this);
         SharingStartedOption startedOption = Logger5.defaultStart;
-        ResultState initialState = new ResultState(false, false, false, KtSupport.emptyData(), null, null);
+        ResultState initialState = new ResultState(false, false, false, CollectionsKt.emptyList(), null, null);
         NetworkStateMonitor shared = SharedFlowFactory.configure(distinctState);
         MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(initialState);
         FlowSource networkFlow = (FlowSource) shared.upstream;
@@ -291,7 +291,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         }
 
         String engineUrl = engine != null ? engine.getUrl() : null;
-        if (engineUrl != null && !StringUtils3.isBlank(engineUrl)) {
+        if (engineUrl != null && !kotlin.text.StringsKt.isBlank(engineUrl)) {
             String webLabel = AppContextHolder2.getApplication().getString(R.string.web);
             // A jumpTagType of 1 or 2 means the model points at an app or game tag, so web starts
             // unselected. Otherwise web is selected unless the AI tab is enabled.
@@ -311,7 +311,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 Iterable iter = (Iterable) tagVos;
                 // The map step relabels type-2 tags in place. mapped and iter therefore hold the
                 // same objects, and the local filter below sees the relabelled tags too.
-                int size = CollectionUtils.collectionSizeOrDefault(iter, 10);
+                int size = CollectionsKt.collectionSizeOrDefault(iter, 10);
                 ArrayList mapped = new ArrayList(size);
                 for (Object o : iter) {
                     TagVos tag = (TagVos) o;
@@ -594,7 +594,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final TagData createDefTagData(boolean refresh, boolean preserveTags) {
         List defTags;
         if (preserveTags) {
-            defTags = EmptyItems.INSTANCE;
+            defTags = CollectionsKt.emptyList();
         } else {
             ArrayList list = new ArrayList();
             if (AbAlgoUtils.isAisoEnabled()) {
@@ -606,7 +606,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             }
             SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
             String engineUrl = engine != null ? engine.getUrl() : null;
-            if (engineUrl != null && !StringUtils3.isBlank(engineUrl)) {
+            if (engineUrl != null && !kotlin.text.StringsKt.isBlank(engineUrl)) {
                 String webLabel = AppContextHolder2.getApplication().getString(R.string.web);
                 boolean aiSelected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, webLabel,
@@ -614,7 +614,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                         false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073724799, null));
                 String webText = this.webTagText;
                 LogUtils.INSTANCE.i("ResultVM", StringUtils2.concatBool("createDefTagData mTagWebStr=",
-                        webText == null || StringUtils3.isBlank(webText)));
+                        webText == null || kotlin.text.StringsKt.isBlank(webText)));
             }
             defTags = list;
         }
