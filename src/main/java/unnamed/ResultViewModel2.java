@@ -126,7 +126,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         aiTagIdState = aiTagId;
         intentChannel = ChannelFactory.create(0, null, 7);
         intentFlow = KtSupport.asFlow(intentChannel);
-        localDataFlow = StateFlowKt.MutableStateFlow(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), null, "", false, 20, null));
+        localDataFlow = StateFlowKt.MutableStateFlow(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), com.hihonor.search.feature.mainpage.data.local.model.LoadStatus.None, "", false));
         discardIdFlow = StateFlowKt.MutableStateFlow(CoroutineDispatchers.wrap("discard_id"));
         discardIdState = discardIdFlow;
         refreshFlowA = StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -256,7 +256,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // This is reset to -1 so the next handleOnlineData call sees a saved position that differs
         // from it.
         vm.selectedTagIndex = -1;
-        vm.localDataFlow.setValue(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), null, "", false, 20, null));
+        vm.localDataFlow.setValue(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), com.hihonor.search.feature.mainpage.data.local.model.LoadStatus.None, "", false));
         // The cache is cleared at most once per request. The flag is consumed here.
         if (vm.pendingMapClear) {
             vm.getCacheMap().clear();

@@ -97,7 +97,7 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         String requestKeyword = receiver.keyWord;
         // Starts with two empty lists and the keyword. The same instance goes to the converter and
         // the catch lambda, so both see one shared state.
-        RefreshLocalDataBean bean = new RefreshLocalDataBean(new ArrayList(), new ArrayList(), null, requestKeyword, false, 20, null);
+        RefreshLocalDataBean bean = new RefreshLocalDataBean(new ArrayList(), new ArrayList(), com.hihonor.search.feature.mainpage.data.local.model.LoadStatus.None, requestKeyword, false);
 
         DelayedEmitter emitter = new DelayedEmitter(viewModel, requestKeyword, null);
         WrappedFlow wrappedEmitter = new WrappedFlow(emitter);
