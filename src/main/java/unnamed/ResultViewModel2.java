@@ -517,7 +517,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // Cards are stamped with the same tracker values as the tags. Code 22 is added only when
         // at least one card exists.
         if (aiCards != null) {
-            AnalyticsHolder tracker = Tracking.tracker;
+            Tracker2 tracker = Tracking.tracker;
             String reqId = tracker.requestId;
             String query = tracker.query;
             String queryType = tracker.queryType;
@@ -564,7 +564,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public static void insertRequestIdInTag(TagData tagData) {
         LogUtils.INSTANCE.i("ResultVM", "insertRequestIdInTag");
         List<TagVos> tags = tagData.getTags();
-        AnalyticsHolder vo = Tracking.tracker;
+        Tracker2 vo = Tracking.tracker;
         String requestId = vo.requestId;
         String query = vo.query;
         String queryType = vo.queryType;
