@@ -274,9 +274,10 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                                              RefreshLocalDataBean localData,
                                              boolean refresh, boolean preserveTags) {
         Integer savedPos = (Integer) vm.tagPosition.getValue();
-        ArrayList outFlags = StringUtils2.logAndCreateList(LogUtils.INSTANCE, "ResultVM",
+        LogUtils.INSTANCE.i("ResultVM",
                 "handleOnlineData " + refresh + " : " + vm.selectedTagIndex + " -> " + savedPos
-                        + " : " + preserveTags + " : false", new Object[0]);
+                        + " : " + preserveTags + " : false");
+        ArrayList outFlags = new ArrayList();
 
         ArrayList tags = new ArrayList();
         SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
@@ -613,7 +614,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                         null, !aiSelected, null, 0.0f, null, null, true, false, false,
                         false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073724799, null));
                 String webText = this.webTagText;
-                LogUtils.INSTANCE.i("ResultVM", StringUtils2.concatBool("createDefTagData mTagWebStr=",
+                LogUtils.INSTANCE.i("ResultVM", StringFormat.concat("createDefTagData mTagWebStr=",
                         webText == null || kotlin.text.StringsKt.isBlank(webText)));
             }
             defTags = list;
