@@ -146,7 +146,6 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         FlowSource intentA = new FlowStep(
                 new FlowOperator(new FlowStep(mergedIntent, 4),
                         new TagFlowCoroutine1(this, null), 5), 8);
-        int concurrency = FlowDefaults.CONCURRENCY;
         FlowSource intentB = new FlowStep(
                 new FlowOperator(new FlowStep(mergedIntent, 5),
                         new SearchRequestSuspend(this, null), 5), 8);
@@ -163,7 +162,6 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 new ResultState(false, false, false, CollectionsKt.emptyList(), null, null),
                 new SearchResultSuspendLambda(6, this, null),
                 combinedIntent);
-        BaseDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         FlowSource distinctState = KtSupport.flowOn(state, IoDispatcher.INSTANCE);
 
         // Share the result state in the view-model scope
@@ -181,7 +179,6 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 new SharingStartCollector(startedOption, networkFlow, sharedState, initialState, null));
 
         readonlyResultState = new FlowWrapper2(sharedState);
-        ActivePageCfg.AppSuggest appSuggest = CloudPageStyles.appSuggest;
         pageConfig = CloudPageStyles.loadResultPageStyle();
         dispatcherContext = new CoroutineErrorHandler(24);
     }
@@ -671,7 +668,6 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
 
     public final void setLocalData(RefreshLocalDataBean data) {
         ScopeHandle viewModelScope = ViewModelKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         // This work runs on the IO dispatcher, combined with dispatcherContext.
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE.plus(dispatcherContext), null,
                 new SetLocalDataTask(this, data, null), 2);
