@@ -280,7 +280,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
 
         // AISO tag
-        if (AbAlgoUtils.isAisoEnabled()) {
+        if (Constant.isAisoSupported()) {
             String aisoLabel = AppContextHolder2.getApplication().getString(R.string.aiso_result_page_tag);
             boolean selected = vm.aiTabEnabled;
             tags.add(new TagVos(null, null, null, null, null, null, null, aisoLabel,
@@ -595,7 +595,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             defTags = CollectionsKt.emptyList();
         } else {
             ArrayList list = new ArrayList();
-            if (AbAlgoUtils.isAisoEnabled()) {
+            if (Constant.isAisoSupported()) {
                 String aisoLabel = AppContextHolder2.getApplication().getString(R.string.aiso_result_page_tag);
                 boolean selected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, aisoLabel,
