@@ -1,3 +1,5 @@
+@file:JvmName("SearchHeadRspKt")
+
 package com.hihonor.search.feature.mainpage.data.remote.model
 
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo
