@@ -86,9 +86,8 @@ class SearchStateCollector(
                 var value1 = value as RefreshLocalDataBean?
                 if (value1 == null) {
                     value1 = this.moduleId as RefreshLocalDataBean
-                    (this@SearchStateCollector.target as ResultViewModel2).localDataFlow.setValue(
-                        value1,
-                    )
+                    ((this@SearchStateCollector.target as ResultViewModel2).localDataFlow
+                        as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = value1
                 }
                 (this@SearchStateCollector.classTag as FlowCollector<Any?>).emit(
                     value1,
