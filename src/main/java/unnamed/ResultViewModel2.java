@@ -27,6 +27,7 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -91,12 +92,29 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final MutableLiveData<String> querySug = new MutableLiveData<>();
     /** The latest recommend data request (recommendDataRequest). */
     public final MutableLiveData<UpdateRecommendData> recommendDataLive = new MutableLiveData<>();
+    /**
+     * The page's data events (DataEvent: loading, a result to apply), which the result page
+     * relays back (ResultFragmentCollector kind 3). Nothing in the tree emits one yet.
+     */
+    public final MutableSharedFlow<Object> tagDataFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+    /** Set by the result page when it was opened back from the match page (its page stack ends MatchFragment, ResultFragment). */
+    public boolean isBackFromMatch;
+
+    /** A loaded result of the page's data events (ResultFragmentCollector kind 3): the page's tags. */
+    public final void applyResult(TagData result) {
+        tagData.setValue(result);
+    }
+
+    /** The online top card of the latest reduced page state (set as each state is reduced). */
+    public TopCardData currentContent;
+    /** Packages already exposed on the match page (value false), filled by the result page when it comes back from there. */
+    private final LinkedHashMap<String, Boolean> needFilterApps = new LinkedHashMap<>();
 
     public ResultViewModel2() {
         eventDispatcher = new AppSearchHelper();
         // The initial TagData has no tags. Its trailing arguments leave the third flag at its
         // default.
-        tagData = new MutableLiveData<TagData>(new TagData(EmptyItems.INSTANCE, false, false, 4, null));
+        tagData = new MutableLiveData<TagData>(new TagData(CollectionsKt.emptyList(), false, false));
         // Each ...State field is the same object as its source, not a copy.
         tagDataState = tagData;
         // The position starts at 1, while selectedTagIndex starts at -1. The first clearData or
@@ -113,7 +131,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         aiTagIdState = aiTagId;
         intentChannel = ChannelFactory.create(0, null, 7);
         intentFlow = KtSupport.asFlow(intentChannel);
-        localDataFlow = StateFlowKt.MutableStateFlow(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), null, "", false, 20, null));
+        localDataFlow = StateFlowKt.MutableStateFlow(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), com.hihonor.search.feature.mainpage.data.local.model.LoadStatus.None, "", false));
         discardIdFlow = StateFlowKt.MutableStateFlow(SetsKt.setOf("discard_id"));
         discardIdState = discardIdFlow;
         refreshFlowA = StateFlowKt.MutableStateFlow(Boolean.FALSE);
@@ -133,7 +151,6 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         FlowSource intentA = new FlowStep(
                 new FlowOperator(new FlowStep(mergedIntent, 4),
                         new TagFlowCoroutine1(this, null), 5), 8);
-        int concurrency = FlowDefaults.CONCURRENCY;
         FlowSource intentB = new FlowStep(
                 new FlowOperator(new FlowStep(mergedIntent, 5),
                         new SearchRequestSuspend(this, null), 5), 8);
@@ -147,16 +164,15 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
 
         // Reduce the intents into the result state on the IO dispatcher
         ReducedFlow state = new ReducedFlow(
-                new ResultState(false, false, false, KtSupport.emptyData(), null, null),
+                new ResultState(false, false, false, CollectionsKt.emptyList(), null, null),
                 new SearchResultSuspendLambda(6, this, null),
                 combinedIntent);
-        BaseDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         FlowSource distinctState = KtSupport.flowOn(state, IoDispatcher.INSTANCE);
 
         // Share the result state in the view-model scope
         ScopeHandle vmScope = ViewModelKt.getViewModelScope(this);
         SharingStartedOption startedOption = Logger5.defaultStart;
-        ResultState initialState = new ResultState(false, false, false, KtSupport.emptyData(), null, null);
+        ResultState initialState = new ResultState(false, false, false, CollectionsKt.emptyList(), null, null);
         NetworkStateMonitor shared = SharedFlowFactory.configure(distinctState);
         MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(initialState);
         FlowSource networkFlow = (FlowSource) shared.upstream;
@@ -168,7 +184,6 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 new SharingStartCollector(startedOption, networkFlow, sharedState, initialState, null));
 
         readonlyResultState = new FlowWrapper2(sharedState);
-        ActivePageCfg.AppSuggest appSuggest = CloudPageStyles.appSuggest;
         pageConfig = CloudPageStyles.loadResultPageStyle();
         dispatcherContext = new CoroutineErrorHandler(24);
     }
@@ -243,7 +258,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // This is reset to -1 so the next handleOnlineData call sees a saved position that differs
         // from it.
         vm.selectedTagIndex = -1;
-        vm.localDataFlow.setValue(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), null, "", false, 20, null));
+        vm.localDataFlow.setValue(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), com.hihonor.search.feature.mainpage.data.local.model.LoadStatus.None, "", false));
         // The cache is cleared at most once per request. The flag is consumed here.
         if (vm.pendingMapClear) {
             vm.getCacheMap().clear();
@@ -261,15 +276,16 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                                              RefreshLocalDataBean localData,
                                              boolean refresh, boolean preserveTags) {
         Integer savedPos = (Integer) vm.tagPosition.getValue();
-        ArrayList outFlags = StringUtils2.logAndCreateList(LogUtils.INSTANCE, "ResultVM",
+        LogUtils.INSTANCE.i("ResultVM",
                 "handleOnlineData " + refresh + " : " + vm.selectedTagIndex + " -> " + savedPos
-                        + " : " + preserveTags + " : false", new Object[0]);
+                        + " : " + preserveTags + " : false");
+        ArrayList outFlags = new ArrayList();
 
         ArrayList tags = new ArrayList();
         SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
 
         // AISO tag
-        if (AbAlgoUtils.isAisoEnabled()) {
+        if (Constant.isAisoSupported()) {
             String aisoLabel = AppContextHolder2.getApplication().getString(R.string.aiso_result_page_tag);
             boolean selected = vm.aiTabEnabled;
             tags.add(new TagVos(null, null, null, null, null, null, null, aisoLabel,
@@ -278,7 +294,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         }
 
         String engineUrl = engine != null ? engine.getUrl() : null;
-        if (engineUrl != null && !StringUtils3.isBlank(engineUrl)) {
+        if (engineUrl != null && !kotlin.text.StringsKt.isBlank(engineUrl)) {
             String webLabel = AppContextHolder2.getApplication().getString(R.string.web);
             // A jumpTagType of 1 or 2 means the model points at an app or game tag, so web starts
             // unselected. Otherwise web is selected unless the AI tab is enabled.
@@ -298,7 +314,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 Iterable iter = (Iterable) tagVos;
                 // The map step relabels type-2 tags in place. mapped and iter therefore hold the
                 // same objects, and the local filter below sees the relabelled tags too.
-                int size = CollectionUtils.collectionSizeOrDefault(iter, 10);
+                int size = CollectionsKt.collectionSizeOrDefault(iter, 10);
                 ArrayList mapped = new ArrayList(size);
                 for (Object o : iter) {
                     TagVos tag = (TagVos) o;
@@ -504,7 +520,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // Cards are stamped with the same tracker values as the tags. Code 22 is added only when
         // at least one card exists.
         if (aiCards != null) {
-            AnalyticsHolder tracker = Tracking.tracker;
+            Tracker2 tracker = Tracking.tracker;
             String reqId = tracker.requestId;
             String query = tracker.query;
             String queryType = tracker.queryType;
@@ -551,7 +567,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public static void insertRequestIdInTag(TagData tagData) {
         LogUtils.INSTANCE.i("ResultVM", "insertRequestIdInTag");
         List<TagVos> tags = tagData.getTags();
-        AnalyticsHolder vo = Tracking.tracker;
+        Tracker2 vo = Tracking.tracker;
         String requestId = vo.requestId;
         String query = vo.query;
         String queryType = vo.queryType;
@@ -581,10 +597,10 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final TagData createDefTagData(boolean refresh, boolean preserveTags) {
         List defTags;
         if (preserveTags) {
-            defTags = EmptyItems.INSTANCE;
+            defTags = CollectionsKt.emptyList();
         } else {
             ArrayList list = new ArrayList();
-            if (AbAlgoUtils.isAisoEnabled()) {
+            if (Constant.isAisoSupported()) {
                 String aisoLabel = AppContextHolder2.getApplication().getString(R.string.aiso_result_page_tag);
                 boolean selected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, aisoLabel,
@@ -593,15 +609,15 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             }
             SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
             String engineUrl = engine != null ? engine.getUrl() : null;
-            if (engineUrl != null && !StringUtils3.isBlank(engineUrl)) {
+            if (engineUrl != null && !kotlin.text.StringsKt.isBlank(engineUrl)) {
                 String webLabel = AppContextHolder2.getApplication().getString(R.string.web);
                 boolean aiSelected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, webLabel,
                         null, !aiSelected, null, 0.0f, null, null, true, false, false,
                         false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073724799, null));
                 String webText = this.webTagText;
-                LogUtils.INSTANCE.i("ResultVM", StringUtils2.concatBool("createDefTagData mTagWebStr=",
-                        webText == null || StringUtils3.isBlank(webText)));
+                LogUtils.INSTANCE.i("ResultVM", StringFormat.concat("createDefTagData mTagWebStr=",
+                        webText == null || kotlin.text.StringsKt.isBlank(webText)));
             }
             defTags = list;
         }
@@ -610,6 +626,20 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         TagData data = new TagData(defTags, refresh, false, 4, null);
         insertRequestIdInTag(data);
         return data;
+    }
+
+    public final Map<String, Boolean> needFilterAppMap() {
+        return needFilterApps;
+    }
+
+    /**
+     * The result page's labels of the local and web tags (the handlers read them when they build
+     * the tags), then the default tags built with them.
+     */
+    public final void initTagStrAndDefTag(String localTag, String webTag) {
+        this.localTagText = localTag;
+        this.webTagText = webTag;
+        tagData.setValue(createDefTagData(false, false));
     }
 
     public final Map getCacheMap() {
@@ -643,7 +673,6 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
 
     public final void setLocalData(RefreshLocalDataBean data) {
         ScopeHandle viewModelScope = ViewModelKt.getViewModelScope(this);
-        BaseDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
         // This work runs on the IO dispatcher, combined with dispatcherContext.
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE.plus(dispatcherContext), null,
                 new SetLocalDataTask(this, data, null), 2);

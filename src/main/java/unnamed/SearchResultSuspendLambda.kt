@@ -119,17 +119,17 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
                 // and observer matter. The network observer that the query registered is removed in a
                 // separate coroutine on the app's main scope, so this body does not wait for it.
                 AppCoroutineScope.launch { NetworkStateManager.removeObserver(captured as Observer<*>) }
-                val chatReady = HotSearchAdapter2Holder.getInstance().isEnabled()
+                val chatReady = HotSearchConfig.getConfig().isArcEnabled()
                 val active = coroutineContext.isActive
                 val queryId = (firstArg as Query).reqNo
-                val timestamp = (secondArg as CrossLocalAiProcessor).response.getTimestamp()
+                val currentReqNo = (secondArg as CrossLocalAiProcessor).viewModel.getCurrentReqNo()
                 LogUtils.i(
                     "CrossLocalAiProcessor",
-                    "query complete $queryId, $timestamp, $active, $chatReady"
+                    "query complete $queryId, $currentReqNo, $active, $chatReady"
                 )
                 if (active) {
                     (firstArg as Query).reqNo
-                    (secondArg as CrossLocalAiProcessor).response.getTimestamp()
+                    (secondArg as CrossLocalAiProcessor).viewModel.getCurrentReqNo()
                 }
                 return Unit
             }
@@ -145,11 +145,11 @@ class SearchResultSuspendLambda : suspend (Any?, Any?) -> Any? {
 
             6 -> {
                 val oldState = p1 as ResultState
-                val partialChange = p2 as PartialChange
+                val partialChange = p2 as Transformer
                 Log.i("ResultVM", "oldState=$oldState partialChange=$partialChange")
                 // The reduced state is returned directly as this lambda's result.
-                val newState = partialChange.reduce(oldState)
-                (captured as ResultViewModel2).currentContent = newState.content
+                val newState = partialChange.transform(oldState)
+                (captured as ResultViewModel2).currentContent = newState.onlineData
                 Log.i("ResultVM", "newState=$newState")
                 return newState
             }

@@ -33,17 +33,6 @@ class SearchStateCollector(
     constructor(packageName: String, holder: RecyclerView.ViewHolder, moduleId: String, emitterType: Int) : this(emitterType, packageName, moduleId, holder)
 
     /**
-     * Type 6 reaches the else branch of emit, which forwards each value to the downstream
-     * collector inside the given context.
-     */
-    constructor(downstream: FlowCollector<Any?>, emitContext: CoroutineContext) : this(
-        6,
-        emitContext,
-        ThreadContextUtils.threadContextElements(emitContext),
-        emitRef(downstream),
-    )
-
-    /**
      * Types 0 and 1 differ only in the holder type that target is cast to; moduleId must be the
      * package name.
      */
@@ -51,7 +40,7 @@ class SearchStateCollector(
         // A successful install is recorded under the package name held in classTag, whatever the
         // emitter type.
         if (state is Install.Success) {
-            val statusCache: ConcurrentHashMap<String, Boolean> = TrackingController.appStatusCache
+            val statusCache = TrackingController.appStatusCache
             TrackingController.markAppInstalled(
                 classTag as String,
             )
@@ -62,7 +51,7 @@ class SearchStateCollector(
             val k: IHotSearchInfo? = (yd1).hotSearchInfo
             // Only icon-style hot search items show the status tag; other items and unbound
             // holders are left unchanged.
-            if (k == null || (if (!(k).isIconStyle()) null else k) == null) {
+            if (k == null || (if (!k.isIconStyle) null else k) == null) {
                 return
             }
             val imageView = (yd1).itemView.findViewById<HwImageView>(
@@ -97,9 +86,8 @@ class SearchStateCollector(
                 var value1 = value as RefreshLocalDataBean?
                 if (value1 == null) {
                     value1 = this.moduleId as RefreshLocalDataBean
-                    (this@SearchStateCollector.target as ResultViewModel2).localDataState.update(
-                        value1,
-                    )
+                    ((this@SearchStateCollector.target as ResultViewModel2).localDataFlow
+                        as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = value1
                 }
                 (this@SearchStateCollector.classTag as FlowCollector<Any?>).emit(
                     value1,
@@ -110,7 +98,7 @@ class SearchStateCollector(
                 val downstream = this@SearchStateCollector.classTag as FlowCollector<Any?>
                 val exposurePage = value as Pair<*, *>
                 // True when the response carries no online model; it is only logged.
-                val z = exposurePage.onlineModel == null
+                val z = exposurePage.first == null
                 val fetchData = this@SearchStateCollector.moduleId as FetchOnlineData
                 val keyWord = fetchData.keyWord
                 val resultViewModel2 = this@SearchStateCollector.target as ResultViewModel2
@@ -127,20 +115,20 @@ class SearchStateCollector(
                 // A result for a keyword that is no longer the pending query is passed on as a
                 // mismatch, so stale responses never reach handleOnlineData.
                 val result = if (fetchData.keyWord != pendingQuery) {
-                    MismatchResult(
+                    FailResult(
                         "keyWord != searchWordData",
                     )
                 } else {
-                    val onlineModel = exposurePage.onlineModel as SearchOnlineResponse?
+                    val onlineModel = exposurePage.first as OnlineSearchModel?
                     OnlineResult(
                         ResultViewModel2.handleOnlineData(
                             resultViewModel2,
                             onlineModel,
-                            exposurePage.localBean as RefreshLocalDataBean?,
+                            exposurePage.second as RefreshLocalDataBean?,
                             false,
                             true,
-                        ),
-                        onlineModel?.data,
+                        ) as List<Int>,
+                        onlineModel?.topCardModel,
                     )
                 }
                 downstream.emit(result)
@@ -149,7 +137,7 @@ class SearchStateCollector(
             4 -> {
                 val downstream = this@SearchStateCollector.classTag as FlowCollector<Any?>
                 val model = value as AdCardModel?
-                val searchWord = this@SearchStateCollector.moduleId as ItemC
+                val searchWord = this@SearchStateCollector.moduleId as AdCardIntent
                 val insightDTO = this@SearchStateCollector.target as ResultViewModel2
                 // True when the search word is stale; a stale ad card becomes a FailState and is
                 // never shown.
@@ -162,33 +150,6 @@ class SearchStateCollector(
                 downstream.emit(state)
                 return
             }
-            5 -> {
-                // Passes a value on only when its key differs from the previous one
-                val filter = this@SearchStateCollector.classTag as TransformFilter
-                val key = filter.keySelector.invoke(value)
-                val previousKey = this@SearchStateCollector.moduleId as Ref.ObjectRef<Any?>
-                val previous = previousKey.element
-                // NO_VALUE marks that nothing has been emitted yet, so the first value always
-                // passes and sets the key.
-                if (previous === FlowSymbols.NO_VALUE || !(filter.areEquivalent.invoke(previous, key) as Boolean)) {
-                    previousKey.element = key
-                    (this@SearchStateCollector.target as FlowCollector<Any?>).emit(value)
-                }
-                return
-            }
-            else -> {
-                // Emits downstream within the collector's context without dispatching
-                CoroutineUtils.withContextUndispatched(
-                    this@SearchStateCollector.classTag as CoroutineContext,
-                    value,
-                    this@SearchStateCollector.moduleId,
-                    this@SearchStateCollector.target as suspend (Any?) -> Unit,
-                )
-            }
         }
-    }
-
-    private companion object {
-        fun emitRef(downstream: FlowCollector<Any?>): suspend (Any?) -> Unit = { downstream.emit(it) }
     }
 }
