@@ -190,7 +190,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             viewPager2.d(position, false);
                         }
                     }
-                    List hotList = (List) ((HotAggregatedViewModel) hotAggregatedFragment.aggregateViewModel.getValue()).hotList.getValue();
+                    List hotList = (List) hotAggregatedFragment.getAggregateViewModel().hotList.getValue();
                     if (hotList != null) {
                         // getOrNull returns null for an out-of-range position, so a stale position
                         // skips the report.

@@ -11,4 +11,24 @@ public interface SearchPanelCallbacks extends PanelListener {
     void onDismiss();
 
     void onRelease();
+
+    /*
+     * The page events HotAggregatedFragment receives as a panel callback (shown, hidden, an
+     * action, the page animation's start and end); defaulted, so the other callbacks need not
+     * take them.
+     */
+    default void onShow() {
+    }
+
+    default void onHide() {
+    }
+
+    default void onAction(int action) {
+    }
+
+    default void onAnimationStart() {
+    }
+
+    default void onAnimationEnd() {
+    }
 }

@@ -151,7 +151,11 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
         super.onViewReady()
         (this as? BasePage)?.initView()
         onPageInit()
+        observeData()
     }
+
+    /** Where a page starts observing its view models (once its view exists). */
+    open fun observeData() {}
 
     override fun onResume() {
         super.onResume()

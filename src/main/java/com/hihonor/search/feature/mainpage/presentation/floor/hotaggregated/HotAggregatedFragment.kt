@@ -22,17 +22,15 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 
 import com.hihonor.search.feature.mainpage.data.remote.model.AggTopHotItem
 import unnamed.CrossNetworkManager
-import unnamed.CsConstants
 import unnamed.HotAggregatedFragmentHelper
 import unnamed.DrawableUtils
 import unnamed.ExposureScrollListener
 import unnamed.ExposureStateListener
-import unnamed.HomeViewModel
 import unnamed.HotAggregatedAdapter
 import unnamed.HotAggregatedViewModel
 import unnamed.HotAggregatedBinding
 import unnamed.PageTransition
-import unnamed.ResultState
+import unnamed.DataState
 import unnamed.SearchPanelCallbacks
 import unnamed.LocalHotSearchTagAdapter
 import unnamed.AggTabClickListener
@@ -52,8 +50,8 @@ class HotAggregatedFragment :
     private var tagAdapter: LocalHotSearchTagAdapter? = null
     var aggregateAdapter: HotAggregatedAdapter? = null
     var exposureHelper: RecyclerViewExposureHelper? = null
-    private val hotSearchViewModel by activityViewModels<HomeViewModel>()
-    private val aggregateViewModel by activityViewModels<HotAggregatedViewModel>()
+    private val hotSearchViewModel by activityViewModels<HotAggregatedViewModel>()
+    val aggregateViewModel by activityViewModels<HotAggregatedViewModel>()
     private var searchCode: String? = null
     private var showTime: Long = -1
     /**
@@ -72,13 +70,13 @@ class HotAggregatedFragment :
     @JvmField var hiddenFlag: Boolean = false
 
     override fun observeData() {
-        aggregateViewModel.hotAggregateData.observe(viewLifecycleOwner) { result: ResultState<Boolean>? ->
+        aggregateViewModel.hotAggregateData.observe(viewLifecycleOwner) { result: DataState<Boolean>? ->
             when (result) {
-                is ResultState.Success -> {
+                is DataState.Success -> {
                     showContent(true)
                 }
 
-                is ResultState.Loading -> {
+                is DataState.Loading -> {
                 }
 
                 else -> {
@@ -87,10 +85,15 @@ class HotAggregatedFragment :
             }
         }
 
+        // The loaded lists are the pager's pages.
+        aggregateViewModel.hotList.observe(viewLifecycleOwner) { list ->
+            aggregateAdapter?.updateaggreList(list.orEmpty())
+        }
+
         hotSearchViewModel.contentData.observe(viewLifecycleOwner) { result ->
             result?.let {
                 val store = it.data
-                if (result is ResultState.Success) {
+                if (result is DataState.Success) {
                     // With no operation data, the aggregate state and pages are cleared so old
                     // pages are not shown.
                     if (store?.operationMap.isNullOrEmpty()
@@ -183,6 +186,18 @@ class HotAggregatedFragment :
     }
 
     override fun onRelease() {
+    }
+
+    override fun onDismiss() {
+    }
+
+    // Fragment and the panel callbacks both name onStart/onStop: the fragment's own run.
+    override fun onStart() {
+        super<HomeFragmentAnimWrapper>.onStart()
+    }
+
+    override fun onStop() {
+        super<HomeFragmentAnimWrapper>.onStop()
     }
 
     /**
