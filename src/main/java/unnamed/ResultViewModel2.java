@@ -658,6 +658,15 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         }
     }
 
+    /**
+     * Called by TagHomeHolder each time new tag data arrives. No zoom or scale state stands on the
+     * result page's models (LocalRecommendView keeps its icon/name zoom inside the view, beside the
+     * search box's model), so there is nothing here to reset or publish.
+     */
+    public final void updateZoom() {
+        LogUtils.INSTANCE.i("ResultVM", "updateZoom");
+    }
+
     public final void updateTagPos(int pos, String from) {
         // A pos of -1 never touches tagPosition. It still reaches fetchTagPosition and the
         // local-tag check below, where getOrNull yields null.
