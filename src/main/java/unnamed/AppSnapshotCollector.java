@@ -80,12 +80,14 @@ public final class AppSnapshotCollector implements Emitter {
                     LayoutAppTabSnapshotsWrapperBinding snapshotsBinding = (LayoutAppTabSnapshotsWrapperBinding) snapshotsViewHolder.binding;
                     // The stub still has a parent only until it is inflated the first time
                     if (snapshotsBinding.snapshotsLayout.getParent() != null) {
-                        // The adapter and both spacing decorations are attached only on first
+                        // The adapter is the game tab's snapshot adapter (images, the direction
+                        // type as its ratio type, the item's width). The adapter and both spacing
+                        // decorations are attached only on first
                         // inflation, so repeated emissions never stack decorations. The width is
                         // read at this moment and is 0 if the item has not been laid out yet.
                         HwRecyclerView hwRecyclerView = (HwRecyclerView) snapshotsBinding.snapshotsLayout.inflate().findViewById(R.id.rv_snapshots);
                         int width = holder.itemView.getWidth();
-                        hwRecyclerView.setAdapter(new SnapshotAdapter(this.spanCount, width, snapshots));
+                        hwRecyclerView.setAdapter(new SnapShotAdapter(snapshots, Integer.valueOf(this.spanCount), Integer.valueOf(width)));
                         Context context = hwRecyclerView.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                         // Spacing is 4dp and 8dp, converted to pixels for this view's density.

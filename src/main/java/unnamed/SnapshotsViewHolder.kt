@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +41,13 @@ class SnapshotsViewHolder(
     private var imagesJob: Job? = null
     private var autoScrollJob: Job? = null
     private var tickJob: Job? = null
+
+    /** The wrapped holder (AppSnapshotCollector sizes the strip to its item view). */
+    @JvmField
+    val holder: AbstractResultAppHolder = delegate
+
+    /** Ticks of SnapshotTickJob since the last bind; SnapshotAutoScrollJob moves the strip on them. */
+    val snapshotTick = MutableStateFlow(0)
 
     init {
         (binding as LayoutAppTabSnapshotsWrapperBinding).container.addView(delegate.itemView)
@@ -76,8 +84,7 @@ class SnapshotsViewHolder(
         }
     }
 
-    override val installButton: AppInstallButton?
-        get() = (delegate as? InstallExposureSource)?.installButton
+    override fun getInstallButton(): AppInstallButton? = (delegate as? InstallExposureSource)?.installButton
 
     override fun getExposureData(position: Int): ExposureDatas? = (delegate as? InstallExposureSource)?.getExposureData(position)
 
@@ -166,6 +173,11 @@ class SnapshotsViewHolder(
 
     override fun onPositionChanged(position: Int) {
         delegate.onPositionChanged(position)
+    }
+
+    /** The strip was shown at this position (AppSnapshotCollector): the item's size changed. */
+    fun onSnapshotsShown(position: Int) {
+        onPositionChanged(position)
     }
 
     fun findSnapshotsRecyclerView(): HwRecyclerView? =
