@@ -22,7 +22,7 @@ class ItemViewHolder(parent: ViewGroup, context: Activity, private val showQuery
      */
     fun reportExposure(itemData: ItemInfo, query: Query?) {
         if (query != null) {
-            (binding as ResultItemBinding).contentView.bind(10, showQuery, query, "")
+            (binding as ResultItemBinding).contentView.initData(10, showQuery, query, "")
         }
         // Only runs when an exposure view with exposure data is found; otherwise nothing is
         // reported.
