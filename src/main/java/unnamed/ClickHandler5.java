@@ -77,7 +77,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 NegativeFeedbackAdapter negativeFeedbackAdapter = (NegativeFeedbackAdapter) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 if (negativeFeedBack != null) {
-                    Callback3 callback3 = negativeFeedbackAdapter.callback;
+                    Function1 callback3 = negativeFeedbackAdapter.callback;
                     if (callback3 != null) {
                         callback3.invoke(negativeFeedBack);
                     }
@@ -247,7 +247,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 SettingsListAdapter settingsListAdapter = (SettingsListAdapter) firstValue;
                 EnhancedServiceAppBean enhancedServiceAppBean = (EnhancedServiceAppBean) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                Callback2 callback2 = settingsListAdapter.scopeB;
+                kotlin.jvm.functions.Function2 callback2 = settingsListAdapter.scopeB;
                 if (callback2 != null) {
                     callback2.invoke(view, enhancedServiceAppBean);
                 }

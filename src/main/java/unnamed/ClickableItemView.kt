@@ -13,6 +13,8 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.mainpage.presentation.floor.view.ExtendPressExposureLinearLayout
 import com.hihonor.search.feature.mainpage.presentation.view.MatchHighLightView
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.servicecore.utils.FrameworkUtils
+import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
@@ -101,10 +103,10 @@ class ClickableItemView(
         val schema =
             if (!itemData.thumbnailData.isNullOrBlank()) {
                 LogUtils.i(TAG, "load recovery icon from brain thumbnail")
-                buildSchema("base64", itemData.thumbnailData ?: "", false)
+                ImageUrlBuilder.instance.build("base64", itemData.thumbnailData ?: "", false)
             } else {
                 LogUtils.i(TAG, "load recovery icon from apk file")
-                buildSchema("apkFilepath", itemData.apkPath ?: "", false)
+                ImageUrlBuilder.instance.build("apkFilepath", itemData.apkPath ?: "", false)
             }
 
         val radius = DrawableUtils.getCornerRadius(
@@ -246,15 +248,16 @@ class ClickableItemView(
         if (itemData !is AppItemData) {
             return
         }
-        val session = SearchSession.instance
+        // Bound as data (BINDTYPE_DATA) with the soft area check (EFFECTIVE_TYPE_AREA_SOFT); the
+        // package name rides along as the exposure's ext data.
         shadowView.findExposureView()?.exposureData()?.bindExposureData(
             "881301130",
             itemData,
             ExposureStatusHelper,
-            { itemData.packageName },
-            exposureType = 2,
-            exposureScene = 257,
-            searchType = session.getSearchType()
+            null,
+            itemData.packageName,
+            ExposureDatas.EFFECTIVE_TYPE_AREA_SOFT,
+            ExposureDatas.BINDTYPE_DATA
         )?.apply {
             put("tp_id", pageId)
             floor.subTpId?.let { put("sub_tp_id", it) }
@@ -282,7 +285,7 @@ class ClickableItemView(
                 )
             }
             // The recall flag is sent as "1" or "0".
-            put("is_recall", if (!session.isRecall()) "0" else "1")
+            put("is_recall", if (!Tracking.tracker.isRecall) "0" else "1")
         }
     }
 
@@ -361,7 +364,7 @@ class ClickableItemView(
         if (subTpId != null) {
             params["sub_tp_id"] = subTpId
         }
-        params["is_recall"] = if (SearchSession.instance.isRecall()) "1" else "0"
+        params["is_recall"] = if (Tracking.tracker.isRecall) "1" else "0"
         Tracking.tracker.onEvent("881301130", params)
     }
 
@@ -375,7 +378,7 @@ class ClickableItemView(
         subTpId: String?,
     ): Boolean {
         // The soft keyboard is hidden before any throttling, so even a throttled tap dismisses it.
-        postEvent(EventCenter.getDispatcher(), HideSoftInputEvent("hideRecoveryAppItemSoft"))
+        AppSearchHelper.closeKeyboard(v.context, ImeCloseParam("hideRecoveryAppItemSoft"))
         // A true result from the throttle is handled as a repeat click. Returning true here means
         // the ad-branch listener skips adRoot.performClick, so a double tap never reaches the ad
         // root.
@@ -400,7 +403,7 @@ class ClickableItemView(
         reportItemEvent(data, buttonClickKey, index, "", "", subTpId)
 
         // If the package is already installed, the loading state is cleared, the install callback
-        // fires, and history is saved with forceAdd set.
+        // fires, and history is saved.
         if (PackageUtils.isPackageInstalled(data.packageName)) {
             LogUtils.i(TAG, "ad isAppInstalled is true")
             // 已安装，消除loading态
@@ -411,8 +414,6 @@ class ClickableItemView(
             saveHistory(
                 title = data.title ?: "",
                 packageName = data.packageName,
-                forceAdd = true,
-                needUpdate = true
             )
         } else {
             LogUtils.i(TAG, "ad isAppInstalled is false")
@@ -462,9 +463,9 @@ class ClickableItemView(
                 }
                 // A blank path, or a scan that throws, counts as a failed recovery. A null apkPath
                 // leaves the holder's initial value in place.
-                res.boolean = if (!pkgPath.isNullOrBlank()) {
+                res.value = if (!pkgPath.isNullOrBlank()) {
                     try {
-                        InstallerServiceHolder.instance.service.scanInstallApk(pkgPath)
+                        FrameworkUtils.scanInstallApk(pkgPath)
                     } catch (e: Throwable) {
                         LogUtils.e("PackageUtil", "scanInstallApk,${e.message ?: ""}")
                         false
@@ -476,7 +477,7 @@ class ClickableItemView(
 
             LogUtils.i(
                 TAG,
-                "RC1_scanInstallApk end: ${System.currentTimeMillis() - start},res = ${res.boolean}"
+                "RC1_scanInstallApk end: ${System.currentTimeMillis() - start},res = ${res.value}"
             )
             var buttonClickKey1 = "0"
             if (R.id.btn == buttonClickKey) {
@@ -491,15 +492,15 @@ class ClickableItemView(
                 itemData,
                 buttonClickKey1,
                 index,
-                if (res.boolean) "0" else "1",
+                if (res.value) "0" else "1",
                 cardState,
                 subTpId
             )
             // Only successful scans are recorded in AppStatusCache.
-            if (res.boolean) {
+            if (res.value) {
                 AppStatusCache.add(itemData.packageName)
             }
-            return res.boolean
+            return res.value
         }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.hihonor.search.R
@@ -32,7 +33,7 @@ class HotSearchAdapter3(
     var hotSearchInfo: HotSearchInfo? = null
     var itemWidth: Int = 0
     var displayCount = 5
-    val middleMargin = LogMessageBuilder.dimenToPx(R.dimen.magic_dimens_element_horizontal_middle)
+    val middleMargin = ResourceUtils.getDimension(R.dimen.magic_dimens_element_horizontal_middle)
 
     fun setHotSearchInfo(data: HotSearchInfo) {
         val newList = data.list.orEmpty()
@@ -81,7 +82,7 @@ class HotSearchAdapter3(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         NBSActionInstrumentation.setRowTagForList(holder, position)
-        holder as HotSearchViewHolder
+        holder as HotSearchViewHolder4
         // A null result for an out-of-range position leaves the holder untouched rather than
         // throwing.
         words.getOrNull(position)?.let { sentence ->
@@ -103,11 +104,11 @@ class HotSearchAdapter3(
                     sentence.id.toString()
                 }
             }
-            holder.word = sentence
+            holder.hotSearchWord = sentence
             holder.binding.apply {
                 if (!sentence.iconUrl.isNullOrEmpty()) {
                     ivIcon.isVisible = true
-                    ivIcon.loadImage(sentence.iconUrl, null)
+                    ivIcon.loadImage(sentence.iconUrl, 0)
                 } else {
                     ivIcon.isVisible = false
                 }
@@ -119,7 +120,7 @@ class HotSearchAdapter3(
                     // The number view is only hidden, not gone, so it still keeps its space in the
                     // row.
                     tvNum.text = position.toString()
-                    tvHotSearchContent.textWithDescription(
+                    tvContent.textWithDescription(
                         text = content,
                         num = null,
                         des = content
@@ -128,13 +129,13 @@ class HotSearchAdapter3(
                     tvNum.visibility = View.VISIBLE
                     tvIcon.visibility = View.GONE
                     tvNum.text = num
-                    tvHotSearchContent.textWithDescription(
+                    tvContent.textWithDescription(
                         text = content,
                         num = num,
                         des = content
                     )
                 }
-                holder.fragment.activity?.let {
+                fragment.activity?.let {
                     // When the displayed number equals the position, the color index shifts down
                     // by one. With a pinned first word, position 2 showing "2" uses color index 1.
                     val endPosition = when (position == num.toIntOrNull()) {
@@ -166,7 +167,7 @@ class HotSearchAdapter3(
                         }).toInt()
                     ivIcon.layoutParams = iconParams
 
-                    val contentParams = tvHotSearchContent.layoutParams as ViewGroup.MarginLayoutParams
+                    val contentParams = tvContent.layoutParams as ViewGroup.MarginLayoutParams
                     // With an icon present, the icon carries the end margin, so the text gets
                     // none.
                     contentParams.marginEnd =
@@ -179,12 +180,12 @@ class HotSearchAdapter3(
                                 it.resources.getDimension(R.dimen.ui_12_dip)
                             }).toInt()
                         }
-                    tvHotSearchContent.layoutParams = contentParams
+                    tvContent.layoutParams = contentParams
                 }
 
                 // In two-column layout the last row has no divider. With 6 items, positions 0 to 3
                 // get one and 4 and 5 do not. A single column hides only the final divider.
-                vDivider.isVisible = if (DeviceUtil2.isSplitAllowed() && !DeviceUtils2.isDesktopMode) {
+                vDivider.isVisible = if (DeviceUtil2.isSplitAllowed() && !DeviceUtil2.isDesktopMode) {
                     if (displayCount % 2 == 0) {
                         (position + 1 <= (displayCount - 2))
                     } else {
@@ -196,7 +197,7 @@ class HotSearchAdapter3(
 
                 // The layout params are rebuilt on every bind because recycled rows may come from
                 // the other column.
-                val lp = ConstraintLayoutParams(holder.itemView.layoutParams)
+                val lp = ConstraintLayout.LayoutParams(holder.itemView.layoutParams)
                 if(DeviceUtil2.isSplitAllowed()){
                     // Even positions sit in the left column and odd ones in the right, and
                     // middleMargin is placed on the inner side only.
@@ -243,13 +244,13 @@ class HotSearchAdapter3(
                         else -> null
                     }
                     data.bindExposureData(
-                        eventId = "881305160001",
-                        data = sentence,
-                        statusHelper = ExposureConfig.statusHelper,
-                        specialEvent = specialEvent,
-                        exposureType = 2,
-                        exposureFlag = 257,
-                        openSafePointUpload = CfgKvStore.instance.isSafePointUploadEnabled(),
+                        "881305160001",
+                        sentence,
+                        ExposureStatusHelper,
+                        null,
+                        specialEvent,
+                        2,
+                        257,
                     ).apply {
                         put("tp_id", "H02")
                         put("sub_tp_id", "H29")
@@ -291,7 +292,7 @@ class HotSearchAdapter3(
             parent,
             false
         )
-        return HotSearchViewHolder(
+        return HotSearchViewHolder4(
             parent,
             fragment,
             titleBind

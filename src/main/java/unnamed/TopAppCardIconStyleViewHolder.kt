@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.Download
 import com.hihonor.search.appinstaller.view.TrafficDldDialog
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData
 import com.hihonor.search.utils.LogUtils
@@ -27,7 +28,7 @@ class TopAppCardIconStyleViewHolder(
     }
 
     val binding by lazy {
-        TopCardAppDefaultBinding.bind(parent)
+        TopCardAppIconBinding.bind(parent)
     }
 
     /**
@@ -35,8 +36,8 @@ class TopAppCardIconStyleViewHolder(
      */
     suspend fun formatDownloadSize(appData: AppData2): String? {
         var totalSize =
-            appInstaller.appInstallerProxy.queryAppInfo(AppDataUtils.getPkgName(appData.data)).totalSize
-        val appState = AppDataUtils.getPkgName(appData.data)?.let {
+            appInstaller.appInstallerProxy.getAppInfo(CardListUtils.getPackageName2(appData.data)).totalSize
+        val appState = CardListUtils.getPackageName2(appData.data)?.let {
             appInstaller.appInstallerProxy.getAppState(it)
         }
         if (appState is Download.InProgress) {
@@ -44,7 +45,7 @@ class TopAppCardIconStyleViewHolder(
             totalSize -= (appState.progress * totalSize * 0.01).toLong()
         }
         if (totalSize == 0L) return null
-        val size = context.formatSizeParts(totalSize)
+        val size = FileSizeFormatter.formatFileSizeParts(context, totalSize)
         // The first formatted part serves as the format pattern and the second as its argument.
         return String.format(size.getOrNull(0).toString(), size.getOrNull(1))
     }
@@ -58,27 +59,22 @@ class TopAppCardIconStyleViewHolder(
         val formatDownloadSize1 = formatDownloadSize(appData)
         // The dialog is shown only when continuing the download is allowed; otherwise nothing
         // happens.
-        if (TrafficDialogHelper.isContinueDownload(false)) {//允许继续下载
+        if (NetworkStateManager.isNetworkAvailable(false)) {//允许继续下载
             LogUtils.i("TopAppCardIconStyleViewHolder", "showTrafficDldDialog ")
 
             // Without a fragment activity there is no manager to show the dialog, so the method
             // returns.
             val fragmentManager =
-                getActivity(context)?.let {
+                ActivityUtils.findActivity(context)?.let {
                     (it as? FragmentActivity)?.supportFragmentManager
                 } ?: return
             TrafficDldDialog.newInstance(
-                "0", getActivity(context) ?: return,
+                "0", ActivityUtils.findActivity(context) ?: return,
                 formatDownloadSize1, { onClickClose?.invoke() },
-                object : DialogLiveDataNew.Observer {
-                    override fun onCloseLiveCallBack(
-                        userOperateLiveData: Boolean,
-                        hasClickConnect: Boolean?,
-                    ) {
-                        // Closing the dialog always runs the callback with the same fixed argument
-                        // set, whatever the user chose.
-                        invoke(appData, pName, 1, null, 1, null, null, null, null, 0, null, null)
-                    }
+                {
+                    // Closing the dialog always runs the callback with the same fixed argument
+                    // set, whatever the user chose.
+                    invoke(appData, pName, 1, null, 1, null, null, null, null, 0, null, null)
                 }
             ).show(fragmentManager, "TopAppCardIconStyleViewHolder")
         }
@@ -101,7 +97,7 @@ class TopAppCardIconStyleViewHolder(
     override fun bindTopContent(appData: AppData2) {
         // Apps not from the Honor market get no button container; the button is still initialised
         // below.
-        if (!appData.data.isHonorMarket()) {
+        if (!appData.data.isHonorMarket) {
             binding.buttonContainer.visibility = View.GONE
         }
         val appBaseData = appData.data
@@ -144,7 +140,7 @@ class TopAppCardIconStyleViewHolder(
         )
         val appBaseData = appData.data
         // Title and accessibility descriptions change only when an app name exists.
-        AppDataUtils.getAppName(appBaseData)?.let {
+        CardListUtils.getAppName2(appBaseData)?.let {
             binding.titleView.text = it
             binding.titleView.contentDescription = it
             binding.contentLayout.contentDescription = it
@@ -159,8 +155,8 @@ class TopAppCardIconStyleViewHolder(
         }
             val radiusDp =
                 DrawableUtils.computeRadius(
-                    getRadiusDp("0", true),
-                    GlobalContext.get().dpToPx(8).toFloat(),
+                    NetworkUtils2.getIconCornerType("0", true),
+                    ScreenUtils.dpToPx(AppContextHolder2.get(), 8).toFloat(),
                 )
             // The same rounded background is the placeholder and the error image, so failed loads
             // look like loading.
@@ -169,13 +165,14 @@ class TopAppCardIconStyleViewHolder(
                     colorResId = R.color.magic_color_avatar_icon_bg_default_translucent,
                     radii = floatArrayOf(radiusDp),
                 )
-                loadImage(
-                    view = this,
-                    url = logoUrl,
+                // A failed load is logged (the top card's icon listener, HotSearchMapper kind 14).
+                ImageLoader3.loadImage(
+                    imageView = this,
+                    source = logoUrl,
                     effects = arrayOf(CornerRadiusEffect(radiusDp)),
-                    placeholderResId = placeHolder,
-                    errorResId = placeHolder,
-                    callback = ImageLoadCallback(logoUrl),
+                    placeholderDrawable = placeHolder,
+                    errorDrawable = placeHolder,
+                    onDownloadSuccess = HotSearchMapper(14),
                 )
         }
     }
