@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Combines both interfaces without adding members.
+ * Combines both interfaces without adding members: kotlinx's StateFlow and MutableSharedFlow, the
+ * pair MutableStateFlow joins (MarkdownDefaults hands a MutableStateFlow in this place).
  */
-public interface ExtendedInterface extends Flow2, StateMarker {
+public interface ExtendedInterface extends kotlinx.coroutines.flow.StateFlow, kotlinx.coroutines.flow.MutableSharedFlow {
 }
