@@ -3,13 +3,14 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * A data source that can be opened and then repositioned by seek.
+ * A data source that can be opened and then repositioned by seek (the Ogg stream's seeker:
+ * ContainerExtractor reads its seek map and hands it the extractor input).
  */
 public interface SeekableDataSource {
 
-    e58 getSourceInfo();
+    SeekMap getSourceInfo();
 
-    long open(final xm2 streamInfo) throws IOException;
+    long open(final com.google.android.exoplayer2.extractor.ExtractorInput streamInfo) throws IOException;
 
     void seek(long position);
 }
