@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
  * Option values that feed equality, hashing and the disk cache key.
  */
-public final class OptionValues implements i35 {
-    public final wx0 values = new wx0();
+public final class OptionValues implements Key {
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
-    public final Object getValue(bl6 option) {
-        bd8 values = this.values;
+    public final Object getValue(Option<?> option) {
+        CachedHashCodeArrayMap<Option<?>, Object> values = this.values;
         // An explicitly stored value wins even when it is null; absent options fall back to their
         // default.
-        return values.containsKey(option) ? values.getOrDefault(option, null) : option.a;
+        return values.containsKey(option) ? values.get(option) : option.getDefaultValue();
     }
 
     @Override
@@ -35,24 +39,12 @@ public final class OptionValues implements i35 {
 
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
-        int i = 0;
-        while (true) {
-            bd8 values = this.values;
-            // Every stored option adds its key bytes and value to the digest in map order, so the
-            // same values in the same order give the same key.
-            if (i < values.c) {
-                bl6 option = (bl6) values.i(i);
-                Object value = this.values.m(i);
-                al6 updater = option.b;
-                // Key bytes are encoded once and cached on the option.
-                if (option.d == null) {
-                    option.d = option.c.getBytes(i35.a);
-                }
-                updater.b(option.d, value, messageDigest);
-                i++;
-            } else {
-                return;
-            }
+        // Every stored option adds its key bytes and value to the digest in map order, so the
+        // same values in the same order give the same key (the option encodes and caches its key
+        // bytes itself).
+        for (int i = 0; i < this.values.size(); i++) {
+            Option<Object> option = (Option<Object>) this.values.keyAt(i);
+            option.update(this.values.valueAt(i), messageDigest);
         }
     }
 }
