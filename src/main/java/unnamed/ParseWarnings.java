@@ -2,20 +2,26 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import androidx.collection.LongSparseArray;
+
+import com.airbnb.lottie.PerformanceTracker;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.layer.Layer;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 public final class ParseWarnings {
-    public final WarningLogger warningLogger = new WarningLogger();
+    public final PerformanceTracker warningLogger = new PerformanceTracker();
     public final HashSet<String> warnings = new HashSet<>();
 
     public Map precomps;
     public Map images;
     public Map fonts;
-    public List<Marker8> markers;
+    public List<Marker> markers;
     public IntObjectMap chars;
-    public LongObjectMap layerMap;
+    public LongSparseArray<Layer> layerMap;
     public List<Layer> layers;
     public Rect bounds;
     public float startFrame;
@@ -43,12 +49,12 @@ public final class ParseWarnings {
     /**
      * Matching ignores case. Returns the first match, or null when none matches.
      */
-    public Marker8 findMarker(String markerName) {
+    public Marker findMarker(String markerName) {
         int size = markers.size();
-        Marker8 marker;
+        Marker marker;
         for (int i = 0; i < size; i++) {
             marker = markers.get(i);
-            String comment = marker.name;
+            String comment = marker.getName();
             // A marker name may carry a trailing carriage return.
             if (comment.equalsIgnoreCase(markerName) || comment.endsWith("\r") && comment.substring(0, comment.length() - 1).equalsIgnoreCase(markerName)) {
                 return marker;
