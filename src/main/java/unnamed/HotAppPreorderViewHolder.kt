@@ -57,12 +57,18 @@ class HotAppPreorderViewHolder(
         return fetchExposureId()
     }
 
-    override fun bindRankAndIcon(position: Int, item: IHotSearch?, info: IHotSearchInfo?) {
+    /** Binds the row's stored entry again, e.g. after its reservation state changed. */
+    override suspend fun refreshData() {
+        val info = searchInfo ?: return
+        bindRankAndIcon(absoluteAdapterPosition, hotSearch, info)
+    }
+
+    override fun bindRankAndIcon(position: Int, item: IHotSearch?, info: IHotSearchInfo) {
         super.bindRankAndIcon(position, item, info)
         // Stored before the download button and text binding so later reads of hotSearch and
         // searchInfo see this row's data.
         hotSearch = item; searchInfo = info
-        configureDownloadButton(ActionDispatchFunction(this, info, position, 5))
+        configureDownloadButton { button -> ActionDispatchFunction(this, info, position, 5).invoke(button) }
         if (isPreorder) {
             // Preorder items show the reservation count in place of the regular app details.
             info!!.appInfo.orderInfo?.let { order ->
@@ -87,9 +93,9 @@ class HotAppPreorderViewHolder(
     override fun onBindHook() {
         collectPreorderStatus()
         // The click collector is tied to the activity lifecycle scope and kept in mainJob.
-        mainJob = installButton?.clickEventFlow?.onEach(HotAppPreorderCoroutine2(this, null))
+        mainJob = installButton?.clickEventFlow?.onEach { event -> HotAppPreorderCoroutine2(this, null).invoke(event, null) }
             ?.launchIn(activity.lifecycleScope)
     }
 
-    override fun getLogTag(): String = "HotAppPreorderVH"
+    override val logTag: String = "HotAppPreorderVH"
 }
