@@ -323,7 +323,7 @@ public final class AnimatorManager {
         } catch (InvalidTypeException e) {
             float stiffness = (Float) paramsLoader.getParameter("capsule", name, "spring_stiffness", 3);
             float dumping = (Float) paramsLoader.getParameter("capsule", name, "spring_dumping", 3);
-            return new SpringMotionInterpolator(stiffness, dumping);
+            return new SpringInterpolator(stiffness, dumping);
         }
     }
 
