@@ -9,11 +9,16 @@ import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotA
  */
 class HotAggregatedFragmentHelper(private val fragment: HotAggregatedFragment) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
-        fragment.aggregateAdapter?.let {
-            val item = it.getItem(position)
-            // A page change counts as a user slide, so the newly selected page reports
-            // exposure with that action.
-            item?.scrollHotItemListener?.doHotExposureEvent(CsConstants.Action.EXPOSURE_USER_SLIDES)
-        }
+        // A page change counts as a user slide: the newly selected page re-checks its items'
+        // exposure with that scene, through the page holder's helper (as the holder's own scroll
+        // listener does on a scroll).
+        fragment.aggregateAdapter?.attachedHolders
+            ?.firstOrNull { it.bindingAdapterPosition == position }
+            ?.exposureHelper
+            ?.onScroll(EXPOSURE_USER_SLIDES)
+    }
+
+    companion object {
+        const val EXPOSURE_USER_SLIDES = "user_slides"
     }
 }
