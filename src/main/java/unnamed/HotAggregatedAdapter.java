@@ -73,7 +73,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         // A fresh inner adapter and layout manager are built on every bind, so a recycled holder
         // never keeps the previous card's data.
         PreviewAdapter adapter = new PreviewAdapter(activity, fragment, holder2);
-        GridLayoutManager manager = new GridLayoutManager(2);
+        GridLayoutManager manager = new GridLayoutManager(activity, 2);
         manager.setSpanSizeLookup(new SpanSizeLookupImpl(item, this));
         RecyclerView recyclerView = holder2.recyclerView;
         recyclerView.setLayoutManager(manager);
@@ -114,7 +114,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
 
         View itemView = holder2.itemView;
         getItemCount();
-        ExposureUtils.bindExposure(itemView, item);
+        HotSearchExposureTracker.bindExposure(itemView, item);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
             Integer value = (Integer) ((HomeViewModel2) this.homeVmLazy.getValue()).tabsState.getValue();
             exposureHelper.updateEffectiveExposureTime(value != null ? value.intValue() : 0);
             // A null tab state counts as an exposure time of 0.
-            exposureHelper.onAttached();
+            exposureHelper.onAttachedToWindow(holder2.recyclerView);
         }
         this.attachedHolders.add(holder2);
 
