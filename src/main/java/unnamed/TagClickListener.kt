@@ -55,6 +55,39 @@ class TagClickListener(
      */
     override fun onClick(view: View) {
         when (type) {
+            0 -> {
+                onMetaImageClick(view)
+            }
+            8 -> {
+                val owner = owner as SecRecAppCardViewHolder
+                val data = target as AppCardData
+                val cardData = extra as CardVos
+                NBSActionInstrumentation.onClickEventEnter(view)
+                // Clicks within 300 ms on the item view are dropped, with only a warning logged.
+                if (ClickThrottle.throttle(300, owner.itemView)) {
+                LogUtils.w("SecRecAppCardDefStyleVH", "onItemClick isFastClick")
+                } else {
+                    owner.markClicked(position)
+                    owner.launch(block = AppCardClickTrackJob(owner, data, position, cardData, null))
+                }
+                NBSActionInstrumentation.onClickEventExit()
+            }
+            10 -> {
+                val view2 = owner as LocalItemView
+                val data = target as SearchResultData
+                val openView = extra as View
+                // The enter event is tied to openView, not to the clicked view, while the
+                // double-click check below uses the clicked view.
+                NBSActionInstrumentation.onClickEventEnter(openView)
+                if (ClickThrottle.allowClick(view, false)) {
+                LogUtils.i("LocalItemView", "isDoubleClick")
+                } else {
+                    view2.reportClick(data, position, data.getItemResults().size)
+                    view2.clickFileParent(openView)
+                    ToastUtils2.showToast(0, view2.context.getString(R.string.cross_ai_download_unavailable_tips))
+                }
+                NBSActionInstrumentation.onClickEventExit()
+            }
             11 -> {
                 val owner = owner as LocalChildItemData
                 val view3 = target as AppServiceItemView
@@ -129,5 +162,64 @@ class TagClickListener(
                 NBSActionInstrumentation.onClickEventExit()
             }
         }
+    }
+
+    /**
+     * The image opens only when the layout is visible, jumps are supported, and the image has
+     * loaded or no placeholder is shown. Otherwise the click only closes the keyboard.
+     */
+    private fun onMetaImageClick(view: View) {
+        val adapterOwner = owner as AiHeadAdapter
+        val layout = target as MarkdownImageLayout
+        val request = extra as MarkdownImageRequest
+        NBSActionInstrumentation.onClickEventEnter(view)
+
+        adapterOwner.answerViewModel.clear()
+        if (layout.visibility == View.VISIBLE && layout.supportImageJump && (!layout.getShowPlaceholder() || layout.imageLoaded)) {
+            // The jump needs that browser package to be enabled. Without it, a toast is shown and
+            // no intent is sent.
+            val isBaidu = PackageUtils.isAppEnabled("com.hihonor.baidu.browser")
+            if (isBaidu) {
+                val baiDuBaseUrl = HostPathEnum.apiLevel29.value as String
+                val sessionId = adapterOwner.answerViewModel.cpSessionId ?: ""
+                // The uri is built as base plus session id plus "?imageUrl=" plus the request url.
+                // The image url is appended without encoding, and a missing session id gives an
+                // empty path segment.
+                val uri = (baiDuBaseUrl + sessionId + "?" + "imageUrl" + "=" + request.url).let { Uri.parse(it) }
+                val intent = Intent(Intent.ACTION_VIEW, uri).apply {
+                    setPackage("com.hihonor.baidu.browser")
+                    putExtra("honor_image_search", "1")
+                }
+                ActivityLauncher.startActivity(intent, layout.context)
+            } else {
+                ToastUtils2.showToast(0, layout.context.getString(R.string.aiso_image_unable_to_jump))
+                KeyboardUtils.hideSoftInput("metaimg click", layout.context)
+            }
+            val viewModel = adapterOwner.answerViewModel
+            val params = linkedMapOf<String, String?>(
+                "event_type" to "0",
+                "ai_module" to "17",
+                "tp_id" to adapterOwner.getTpId(),
+                "req_id" to (viewModel?.requestIdMap?.get(adapterOwner.partIndex) ?: ""),
+                "web_req_id" to adapterOwner.getWebReqId(),
+                "item_pos" to position.toString(),
+                "llm_code" to (if (viewModel != null) viewModel.getLlmCode() else ""),
+                "click_type" to "0"
+            )
+            // sub_tp_id is added whenever isMainPage is not true, which includes null.
+            if (adapterOwner.isMainPage != true) {
+                params["sub_tp_id"] = "H26"
+            }
+            // A thenAskIndex of -1 means there is no follow-up question, so the then_ask fields
+            // are left out.
+            if (viewModel != null && viewModel.thenAskIndex != -1) {
+                params["then_ask_id"] = viewModel.getThenAskId()
+                params["then_ask_idx"] = viewModel.thenAskIndex.toString()
+            }
+            AiTrackReporter.report(AppContextHolder2.get(), "881301010035", params)
+        } else {
+            AppSearchHelper.closeKeyboard(layout.context, ImeCloseParam("metaimg click"))
+        }
+        NBSActionInstrumentation.onClickEventExit()
     }
 }

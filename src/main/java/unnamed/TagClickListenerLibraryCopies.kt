@@ -1,9 +1,10 @@
-// TagClickListenerLibraryCopies.kt: kinds 0-10 of TagClickListener (same package) moved here unchanged,
-// kept out of the build (build-excludes.txt). Only AppServiceItemView (kind 11, the local app-service row)
-// and NegativeWordAdapter (-1, the negative-word toggle) create the listener; no file creates kinds 0-10:
-// the holders they name (AiHeadAdapter, AiServiceFloorAdapter, SearchTagAdapter, HistoryCardViewHolder,
-// BaseLocalAdapter, SecRecAppCard*ViewHolder, ResultAppTagViewHolder, LocalItemView, AiSoFlowLayout) set
-// their own click lambdas, and AisoReferencesFloor is not in the tree.
+// TagClickListenerLibraryCopies.kt: kinds 1-7 and 9 of TagClickListener (same package) moved here unchanged,
+// kept out of the build (build-excludes.txt). No file creates these kinds: the holders they name
+// (AisoReferencesFloor, AiServiceFloorAdapter, AiSoFlowLayout, SearchTagAdapter, HistoryCardViewHolder,
+// BaseLocalAdapter, SecRecAppCardIconStyleViewHolder, ResultAppTagViewHolder) set their own click lambdas,
+// and AisoReferencesFloor is not in the tree. Kinds 0 (AiHeadAdapter's markdown image, through
+// RichSpanCallback, with onMetaImageClick), 8 (SecRecAppCardViewHolder's row) and 10 (LocalItemView's file
+// row, through AiFileSearchFloor) are created by the first commit's callers and stand in TagClickListener.kt.
 package unnamed
 
 import android.content.Intent
@@ -40,9 +41,6 @@ class TagClickListenerLibraryCopies(
 
     override fun onClick(view: View) {
         when (type) {
-            0 -> {
-                onMetaImageClick(view)
-            }
             1 -> {
                 val ownerFloor = owner as AisoReferencesFloor
                 val adapterHolder = target as AiReferenceAdapter
@@ -436,20 +434,6 @@ class TagClickListenerLibraryCopies(
                 owner.launch(block = AppInstallClickJob(position, data, owner, vm, null))
                 NBSActionInstrumentation.onClickEventExit()
             }
-            8 -> {
-                val owner = owner as SecRecAppCardViewHolder
-                val data = target as AppCardData
-                val cardData = extra as CardVos
-                NBSActionInstrumentation.onClickEventEnter(view)
-                // Clicks within 300 ms on the item view are dropped, with only a warning logged.
-                if (ClickThrottle.throttle(300, owner.itemView)) {
-                LogUtils.w("SecRecAppCardDefStyleVH", "onItemClick isFastClick")
-                } else {
-                    owner.markClicked(position)
-                    owner.launch(block = AppCardClickTrackJob(owner, data, position, cardData, null))
-                }
-                NBSActionInstrumentation.onClickEventExit()
-            }
             9 -> {
                 val viewHolder = owner as ResultAppTagViewHolder
                 val itemInfo = target as ItemInfo
@@ -477,82 +461,7 @@ class TagClickListenerLibraryCopies(
                 AppSearchHelper.closeKeyboard(ActivityUtils.getActivity(buttonWrapper.context), ImeCloseParam("12 ad click btn"))
                 NBSActionInstrumentation.onClickEventExit()
             }
-            10 -> {
-                val view2 = owner as LocalItemView
-                val data = target as SearchResultData
-                val openView = extra as View
-                // The enter event is tied to openView, not to the clicked view, while the
-                // double-click check below uses the clicked view.
-                NBSActionInstrumentation.onClickEventEnter(openView)
-                if (DoubleClickChecker.isDoubleClick(view, false)) {
-                LogUtils.i("LocalItemView", "isDoubleClick")
-                } else {
-                    view2.reportClick(data, position, data.getItemResults().size)
-                    view2.clickFileParent(openView)
-                    ToastUtils2.showToast(0, view2.context.getString(R.string.cross_ai_download_unavailable_tips))
-                }
-                NBSActionInstrumentation.onClickEventExit()
-            }
         }
-    }
-
-    /**
-     * The image opens only when the layout is visible, jumps are supported, and the image has
-     * loaded or no placeholder is shown. Otherwise the click only closes the keyboard.
-     */
-    private fun onMetaImageClick(view: View) {
-        val adapterOwner = owner as AiHeadAdapter
-        val layout = target as MarkdownImageLayout
-        val request = extra as MarkdownImageRequest
-        NBSActionInstrumentation.onClickEventEnter(view)
-
-        adapterOwner.answerViewModel.clear()
-        if (layout.visibility == View.VISIBLE && layout.supportImageJump && (!layout.getShowPlaceholder() || layout.imageLoaded)) {
-            // The jump needs that browser package to be enabled. Without it, a toast is shown and
-            // no intent is sent.
-            val isBaidu = PackageUtils.isAppEnabled("com.hihonor.baidu.browser")
-            if (isBaidu) {
-                val baiDuBaseUrl = HostPathEnum.apiLevel29.value as String
-                val sessionId = adapterOwner.answerViewModel.previousSessionId ?: ""
-                // The uri is built as base plus session id plus "?imageUrl=" plus the request url.
-                // The image url is appended without encoding, and a missing session id gives an
-                // empty path segment.
-                val uri = (baiDuBaseUrl + sessionId + "?" + "imageUrl" + "=" + request.url).let { Uri.parse(it) }
-                val intent = Intent(Intent.ACTION_VIEW, uri).apply {
-                    setPackage("com.hihonor.baidu.browser")
-                    putExtra("honor_image_search", "1")
-                }
-                ActivityLauncher.startActivity(intent, layout.context)
-            } else {
-                ToastUtils2.showToast(0, layout.context.getString(R.string.aiso_image_unable_to_jump))
-                KeyboardUtils.hideSoftInput("metaimg click", layout.context)
-            }
-            val viewModel = adapterOwner.answerViewModel
-            val params = linkedMapOf<String, String?>(
-                "event_type" to "0",
-                "ai_module" to "17",
-                "tp_id" to adapterOwner.getTpId(),
-                "req_id" to (viewModel?.requestIdMap?.get(adapterOwner.partIndex) ?: ""),
-                "web_req_id" to adapterOwner.getWebReqId(),
-                "item_pos" to position.toString(),
-                "llm_code" to (if (viewModel != null) viewModel.getLlmCode() else ""),
-                "click_type" to "0"
-            )
-            // sub_tp_id is added whenever isMainPage is not true, which includes null.
-            if (adapterOwner.isMainPage != true) {
-                params["sub_tp_id"] = "H26"
-            }
-            // A thenAskIndex of -1 means there is no follow-up question, so the then_ask fields
-            // are left out.
-            if (viewModel != null && viewModel.thenAskIndex != -1) {
-                params["then_ask_id"] = viewModel.getThenAskId()
-                params["then_ask_idx"] = viewModel.thenAskIndex.toString()
-            }
-            AiTrackReporter.report(AppContextHolder2.get(), "881301010035", params)
-        } else {
-            AppSearchHelper.closeKeyboard(layout.context, ImeCloseParam("metaimg click"))
-        }
-        NBSActionInstrumentation.onClickEventExit()
     }
 
     private fun onServiceClick(view: View) {
