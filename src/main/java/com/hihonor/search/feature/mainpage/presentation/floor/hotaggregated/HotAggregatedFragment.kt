@@ -310,5 +310,9 @@ class HotAggregatedFragment :
 
     companion object {
         const val INITIAL_STATE = 0
+
+        // The page's type code; its one reader (ItemClickDispatcher kind 11, the close button)
+        // reads it and closes the page whatever the value.
+        const val PAGE_TYPE = 0
     }
 }
