@@ -4,23 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.hihonor.search.R
-import com.hihonor.search.feature.aiso.data.model.QuickService
-import com.hihonor.search.feature.aiso.view.AiSoFlowLayout
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout
 import com.hihonor.search.feature.mainpage.data.local.model.AppServiceItemData
 import com.hihonor.search.feature.mainpage.data.local.model.LocalChildItemData
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
-import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
-import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord
-import com.hihonor.search.feature.mainpage.data.remote.model.TagVos
-import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.HnDownloadButtonWrapper
-import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog
 import com.hihonor.search.utils.LogUtils
-import com.hihonor.search.widget.exposure.ExposureDatas
-import com.hihonor.uikit.phone.hwtoggle.widget.HwToggleButton
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import kotlinx.coroutines.launch
 
@@ -50,8 +41,8 @@ class TagClickListener(
     /**
      * Each branch casts owner, target and extra to the types that branch expects, so the three
      * values must match the type code used at construction. A mismatch throws ClassCastException
-     * inside the click. Any type not listed from 0 to 11 falls through to the negative-word
-     * branch.
+     * inside the click. Any type other than 0, 8, 10 and 11 (kinds 1-7 and 9, which no file
+     * creates, stand in TagClickListenerLibraryCopies.kt) falls through to the negative-word branch.
      */
     override fun onClick(view: View) {
         when (type) {
@@ -64,11 +55,11 @@ class TagClickListener(
                 val cardData = extra as CardVos
                 NBSActionInstrumentation.onClickEventEnter(view)
                 // Clicks within 300 ms on the item view are dropped, with only a warning logged.
-                if (ClickThrottle.throttle(300, owner.itemView)) {
+                if (ClickThrottle.isFastClick(300, owner.itemView)) {
                 LogUtils.w("SecRecAppCardDefStyleVH", "onItemClick isFastClick")
                 } else {
-                    owner.markClicked(position)
-                    owner.launch(block = AppCardClickTrackJob(owner, data, position, cardData, null))
+                    owner.forceExposure(position)
+                    owner.launch { AppCardClickTrackJob(owner, data, position, cardData).run() }
                 }
                 NBSActionInstrumentation.onClickEventExit()
             }
@@ -82,8 +73,8 @@ class TagClickListener(
                 if (ClickThrottle.allowClick(view, false)) {
                 LogUtils.i("LocalItemView", "isDoubleClick")
                 } else {
-                    view2.reportClick(data, position, data.getItemResults().size)
-                    view2.clickFileParent(openView)
+                    view2.reportClick(data, position, data.itemResults.size)
+                    view2.performFileClick(openView)
                     ToastUtils2.showToast(0, view2.context.getString(R.string.cross_ai_download_unavailable_tips))
                 }
                 NBSActionInstrumentation.onClickEventExit()
@@ -174,13 +165,12 @@ class TagClickListener(
         val request = extra as MarkdownImageRequest
         NBSActionInstrumentation.onClickEventEnter(view)
 
-        adapterOwner.answerViewModel.clear()
-        if (layout.visibility == View.VISIBLE && layout.supportImageJump && (!layout.getShowPlaceholder() || layout.imageLoaded)) {
+        if (layout.visibility == View.VISIBLE && layout.supportImageJump && (!layout.showPlaceholder || layout.imageLoaded)) {
             // The jump needs that browser package to be enabled. Without it, a toast is shown and
             // no intent is sent.
             val isBaidu = PackageUtils.isAppEnabled("com.hihonor.baidu.browser")
             if (isBaidu) {
-                val baiDuBaseUrl = HostPathEnum.apiLevel29.value as String
+                val baiDuBaseUrl = ApiConstants.apiLevel29.value as String
                 val sessionId = adapterOwner.answerViewModel.cpSessionId ?: ""
                 // The uri is built as base plus session id plus "?imageUrl=" plus the request url.
                 // The image url is appended without encoding, and a missing session id gives an
@@ -190,33 +180,33 @@ class TagClickListener(
                     setPackage("com.hihonor.baidu.browser")
                     putExtra("honor_image_search", "1")
                 }
-                ActivityLauncher.startActivity(intent, layout.context)
+                ActivityLauncher.startActivity(intent, layout.context, null)
             } else {
                 ToastUtils2.showToast(0, layout.context.getString(R.string.aiso_image_unable_to_jump))
-                KeyboardUtils.hideSoftInput("metaimg click", layout.context)
+                AppSearchHelper.closeKeyboard(layout.context, ImeCloseParam("metaimg click"))
             }
             val viewModel = adapterOwner.answerViewModel
             val params = linkedMapOf<String, String?>(
                 "event_type" to "0",
                 "ai_module" to "17",
                 "tp_id" to adapterOwner.getTpId(),
-                "req_id" to (viewModel?.requestIdMap?.get(adapterOwner.partIndex) ?: ""),
+                "req_id" to (viewModel?.floorTitles?.get(adapterOwner.partIndex) ?: ""),
                 "web_req_id" to adapterOwner.getWebReqId(),
                 "item_pos" to position.toString(),
-                "llm_code" to (if (viewModel != null) viewModel.getLlmCode() else ""),
+                "llm_code" to (viewModel?.currentLlm?.llmCode ?: ""),
                 "click_type" to "0"
             )
             // sub_tp_id is added whenever isMainPage is not true, which includes null.
             if (adapterOwner.isMainPage != true) {
                 params["sub_tp_id"] = "H26"
             }
-            // A thenAskIndex of -1 means there is no follow-up question, so the then_ask fields
+            // A thenAskCount of -1 means there is no follow-up question, so the then_ask fields
             // are left out.
-            if (viewModel != null && viewModel.thenAskIndex != -1) {
-                params["then_ask_id"] = viewModel.getThenAskId()
-                params["then_ask_idx"] = viewModel.thenAskIndex.toString()
+            if (viewModel != null && viewModel.thenAskCount != -1) {
+                params["then_ask_id"] = viewModel.getFirstTitle()
+                params["then_ask_idx"] = viewModel.thenAskCount.toString()
             }
-            AiTrackReporter.report(AppContextHolder2.get(), "881301010035", params)
+            ServiceLocator.getSecondary().report("881301010035", params)
         } else {
             AppSearchHelper.closeKeyboard(layout.context, ImeCloseParam("metaimg click"))
         }
