@@ -47,6 +47,10 @@ class AiSearchSettingActivity : BaseFullScreenActivity(), ChildModeCallback {
     companion object {
         private const val NO_EXTRA_CODE = 0
 
+        // The page's type code; its one reader (ItemClickDispatcher's default kind, the agreement
+        // link) reads it and opens the agreement page whatever the value.
+        const val PAGE_TYPE = 0
+
         @JvmStatic
         fun reportExposure(spId: String?, spName: String?) {
             AnalyticsHolder.tracker.reportEvent(
