@@ -81,7 +81,7 @@ public final class CalendarItemClickListener implements View.OnClickListener {
             LocalItemView.reportClick$default(owner, searchResultData, i, i2, null, null, null, 56);
             LogUtils.INSTANCE.i("CalendarItemView", CommonUtils.newBuilderWithParts("addCalendarItemView floorPos", searchResultData.getFloorPosition(), ",itemPos", i, ",localItemDataSize").append(i2).toString());
             CalendarItemView calendarItemView = owner;
-            calendarItemView.clickFileParent(view);
+            calendarItemView.performFileClick(view);
         }
     }
 

@@ -742,7 +742,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             case 21:
                 ValueHolder2 valueHolder22 = (ValueHolder2) obj3;
-                BaseLocalItemView localItemView = (LocalItemView) obj2;
+                LocalItemView localItemView = (LocalItemView) obj2;
                 View view2 = (View) obj;
                 NBSActionInstrumentation.onClickEventEnter(view2);
                 // valueHolder22.value must hold a CrossFileDldButton; it is marked as started from
@@ -754,7 +754,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ((CrossFileDldButton) valueHolder22.value).performClick();
                 // The parent-file handling runs after the button click and takes the captured
                 // view, not the clicked one.
-                localItemView.clickFileParent(view2);
+                localItemView.performFileClick(view2);
                 NBSActionInstrumentation.onClickEventExit();
                 break;
             case 22:
