@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.hihonor.search.R
 import com.hihonor.search.appinstaller.Download
@@ -8,11 +9,15 @@ import com.hihonor.search.appinstaller.view.TrafficDldDialog
 import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.IExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.search.widget.exposure.view.ExposureLinearLayout
 import com.hihonor.servicecore.utils.DoubleClickUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
@@ -25,6 +30,115 @@ class TopAppCardIconStyleViewHolder(
     companion object {
         @JvmField
         val viewType = 0
+    }
+
+    /** True while a click taken over by clickLocked is being handled. */
+    private var clickRunning = false
+
+    /** The collection of the bound app's install state (restarted on each bind). */
+    private var stateJob: Job? = null
+
+    /**
+     * Takes over the view's clicks: each click runs onClick in this holder's scope, one at a time (a
+     * click that comes while one is still handled is dropped).
+     */
+    private fun <T : View> T.clickLocked(onClick: suspend (T) -> Unit) {
+        setOnClickListener {
+            if (clickRunning) return@setOnClickListener
+            clickRunning = true
+            launch {
+                try {
+                    onClick(this@clickLocked)
+                } finally {
+                    clickRunning = false
+                }
+            }
+        }
+    }
+
+    /**
+     * One click of the download button: installs, continues or opens the card's app through the base's
+     * installApp, which also reports the click.
+     */
+    private suspend fun clickEventCoroutine(
+        view: View,
+        appData: AppData2,
+        installButton: AppInstallButton,
+        data: TopCardAppBaseData,
+        app: TopCardVos,
+        position: Int,
+    ) {
+        installApp(appData, installButton)
+    }
+
+    /**
+     * Sets the download button up for the card's app (primary installer, module "0", the card's
+     * version) and follows the app's install state in the holder's scope.
+     */
+    private fun AppInstallButton.initButton(
+        appData: AppData2,
+        pkgName: String,
+        app: TopCardVos,
+        position: Int,
+        holder: TopAppCardViewHolder,
+        data: TopCardAppBaseData,
+    ) {
+        setInstallProxy(0)
+        this.pkgName = pkgName
+        setModuleName("0")
+        // A missing version code is passed as -1, as the default-style holder does.
+        targetVersion = when (data) {
+            is ApplicationCard -> data.verCode
+            is GameData -> data.versionCode
+            else -> null
+        } ?: -1
+        stateJob?.takeIf { it.isActive }?.cancel()
+        stateJob = holder.launch { collectState(pkgName, false) }
+    }
+
+    /** Sizes the logo for the given icon style and orientation. */
+    private fun ImageView.loadAppLogo(aiAppFeedsCardBean: String, isScreenPortrait: Boolean) {
+        NetworkUtils2.applyIconSize(this, aiAppFeedsCardBean, isScreenPortrait)
+    }
+
+    /** The button container tells screen readers what the button does in its current state. */
+    private fun AppInstallButton.initBtnStyle(btnState: ButtonState) {
+        val textId = when (btnState) {
+            is EmptyDefaults -> return
+            is IdleStyle, is SharedInstanceHolder -> R.string.app_install
+            is PreorderStyleDisabled -> R.string.app_reservation
+            is InstallingStyle -> R.string.app_installing
+            is EmptyHolder2 -> R.string.app_continue
+            is DefaultHolder4 -> R.string.app_update
+            is OpenStyle, is PreorderStyleEnabled -> R.string.home_page_feed_app_open
+            else -> R.string.app_wait
+        }
+        binding.buttonContainer.contentDescription = context.getString(textId)
+    }
+
+    /**
+     * A click on the card: an installed app is opened and the click reported (click type "0");
+     * otherwise the click goes to the download button, which installs and reports it.
+     */
+    private fun reportAppClickEvent(
+        appData: AppData2,
+        app: TopCardVos,
+        data: TopCardAppBaseData,
+        installButton: AppInstallButton,
+        position: Int,
+        pkgName: String,
+    ) {
+        if (ClickThrottle.isFastClick(300, itemView)) {
+            LogUtils.w("TopAppCardIconStyleViewHolder", "onItemClick isFastClick")
+            return
+        }
+        if (PackageUtils.isPackageInstalled(pkgName)) {
+            installButton.jumpToApp(pkgName)
+            TopCardReport.report(app, "0", position)
+        } else {
+            installButton.performClick()
+        }
+        forceExposure(bindingAdapterPosition)
     }
 
     val binding by lazy {

@@ -158,4 +158,8 @@ data class TopCardVos(
         else -> null
     }
 
+    /** The position the card was last clicked at (set by the icon-style holder before it reports the click). */
+    @Json(ignore = true)
+    var clickPosition: Int = -1
+
 }
