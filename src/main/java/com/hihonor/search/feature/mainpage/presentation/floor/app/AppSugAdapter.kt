@@ -14,7 +14,7 @@ import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.exposureDataMap
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
-import unnamed.AdManager
+import unnamed.IconAdManager as AdManager
 import unnamed.AppSugDiffCallback
 import unnamed.AppSugListAdapter
 import unnamed.AppSugViewModel
