@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function0;
  * The shared no-argument function objects the tree creates by kind. Kinds 11 to 20 are AreaControl's
  * default region actions (the actions a caller leaves out of dispatchByRegion and runIfDr1..4): they
  * do nothing. Kinds 2 and 3 are AiSoProvider's cross-terminal callbacks for the AI authorization
- * dialog (agree and cancel): the dialog itself applies and records the user's choices (its agree
- * handler turns on the switches of the rows left on, both buttons mark the enhanced service as
- * offered), and the provider hands no page state to these callbacks, so nothing is left for them to
- * do. Kind 2 also runs when the dialog finds nothing to authorize. Kinds 21 (LocalUriModelLoader.factory)
+ * dialog (agree and cancel; the dialog runs kind 2 also when it finds nothing to authorize): the
+ * rows and their switches belong to the dialog, and the provider hands these callbacks no page state
+ * (unlike the local-AI path's AiSoInvoker, which reruns the page's local AI), so after the dialog
+ * closes nothing is left for them to do. Kinds 21 (LocalUriModelLoader.factory)
  * and 22 (HttpClientHolder's log lazy) belong to their callers' parts and are not written here yet.
  */
 public final class DialogFactory implements Function0 {
