@@ -18,6 +18,14 @@ public final class ExposureProvider {
     public long lastVisibleTime;
 
     /**
+     * Follows the exposure of the page's list (written from NewResultFragment, which hands it its list
+     * once the view is ready); the tab pages inside report their own rows.
+     */
+    public final void init(androidx.recyclerview.widget.RecyclerView recyclerView) {
+        exposureHelper = new RecyclerViewExposureHelper("ExposureProvider", recyclerView, 50, null);
+    }
+
+    /**
      * Both timestamps are updated before the checks below, which compare against the opposite one.
      */
     public static void onVisibilityChanged(ExposureProvider exposureProvider, androidx.fragment.app.FragmentManager host, boolean visible) {

@@ -24,16 +24,15 @@ import unnamed.FragmentNewResultBinding
 import unnamed.FragmentViewBindingDelegate
 import unnamed.GeneralTabViewModel
 import unnamed.HosTrackUtil
-import unnamed.MultiTypeAdapter
+import unnamed.ResultAdapter
 import unnamed.OaidDialogHelper
 import unnamed.ResultTabPage as ResettablePage
 import unnamed.ResultPageRecyHelper
 import unnamed.ResultPageVM
 import unnamed.ResultViewModel
 import unnamed.SearchStateViewModel
-import unnamed.collectFlow
-import unnamed.collectOnLifecycle
-import unnamed.dpToPx
+import unnamed.ScreenUtils
+import unnamed.collectWithLifecycle
 
 class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), ILifecyclePage {
 
@@ -67,7 +66,7 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
 
     override fun initView() {
         binding.listView.run {
-            val adapter = MultiTypeAdapter(
+            val adapter = ResultAdapter(
                 listOf(
                     TabStrategy(resultViewModel),
                     TabContentStrategy(this@NewResultFragment, resultViewModel)
@@ -80,15 +79,15 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
             itemAnimator = null
             val context = context
             // Sticky header height is 56 dp, converted to pixels for the current density.
-            setStickyHeight(context.dpToPx(56F))
+            setStickyHeight(ScreenUtils.dpToPx(context, 56F))
             viewLifecycleOwner.lifecycle.addObserver(this)
-            setDispatchTouch {
+            dispatchTouch = dispatch@{
                 val tip = binding.resultTip
                 val visible = tip.visibility == View.VISIBLE
                 // A touch on the list dismisses the tip unless it is hidden or the tip cache flag
                 // is set.
                 if (!visible || LocalConfigure.tipCache) {
-                    return@setDispatchTouch
+                    return@dispatch
                 }
                 tip.dismissWithOwner()
             }
@@ -96,7 +95,7 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
         fragmentViewModel.initVM()
         aisoLazy.initVM()
         resultViewModel.apply {
-            showContentEvent.collectFlow(viewLifecycleOwner) {
+            showContentEvent.collectWithLifecycle(viewLifecycleOwner) {
                 LogUtils.d("NewResultFragment", "markPageMills")
                 PerformanceTracker.markPageMillis("showContentEvent")
                 markStartPageIfNot()
@@ -105,14 +104,14 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
 
             // Loading is hidden on the parent fragment's activity; with no parent fragment nothing
             // is hidden.
-            pageLoadComplete.collectFlow(viewLifecycleOwner) {
+            pageLoadComplete.collectWithLifecycle(viewLifecycleOwner) {
                 LogUtils.i("NewResultFragment", "事件3.6：预期loading结束，实际loading结束:${sourceTag}")
                 parentFragment?.requireActivity()?.let {
                     GlobalLoadingViewHolder.hide(it)
                 }
             }
 
-            refreshEvent.collectOnLifecycle(viewLifecycleOwner) {
+            refreshEvent.collectWithLifecycle(viewLifecycleOwner) {
                 refreshResumedChildren()
             }
         }
@@ -130,11 +129,11 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
 
         // A new search marks loading started before resetting results, so the loading state is in
         // place when the list clears.
-        searchStateViewModel.applySearch.collectFlow(viewLifecycleOwner) {
+        searchStateViewModel.applySearch.collectWithLifecycle(viewLifecycleOwner) {
             resultViewModel.updateResultStartLoading()
             resultViewModel.reset()
         }
-        aisoResultViewModel.confirmAsoNext.collectOnLifecycle(viewLifecycleOwner) {
+        aisoResultViewModel.confirmAsoNext.collectWithLifecycle(viewLifecycleOwner) {
             resultViewModel.openSearchPage()
         }
 
@@ -159,7 +158,7 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
     }
 
     override fun onFragmentAnimStart(fragment: HomeFragmentAnimWrapper) {
-        exposureManager.dispatchExposure(childFragmentManager, false)
+        ExposureProvider.onVisibilityChanged(exposureManager, childFragmentManager, false)
     }
 
     /**
@@ -168,8 +167,8 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
      * as final at the end.
      */
     override fun onFragmentAnimEnd(fragment: HomeFragmentAnimWrapper) {
-        exposureManager.dispatchExposure(childFragmentManager, true)
-        recommendedCpDialogManager.dispatchAction(activity)
+        ExposureProvider.onVisibilityChanged(exposureManager, childFragmentManager, true)
+        recommendedCpDialogManager.showOaidDialog(activity)
         backPressCallback?.let {
             requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
@@ -188,7 +187,7 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
         LogUtils.i(TAG, "onDestroy")
         backPressCallback?.remove()
         backPressCallback = null
-        super.onDestroy()
+        super<ResultTipBaseFragment>.onDestroy()
         generalTabViewModel.clearOldPageData()
         resultViewModel.clear()
         resetAiResultState()
