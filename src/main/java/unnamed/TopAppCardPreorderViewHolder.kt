@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData
+import com.hihonor.search.feature.mainpage.data.remote.model.SnapShot
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackGameCenterInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toUrlGameCenterParams
@@ -17,6 +19,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.IExposureDatas
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
+import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -61,7 +64,7 @@ class TopAppCardPreorderViewHolder(
             if (DeviceUtil2.isSplitAllowed()) {
                 binding.rootLayout.extendSize = 0
             } else {
-                binding.rootLayout.extendSize = extendSize
+                binding.rootLayout.extendSize = defaultStartMargin
             }
             binding.rootLayout.overlayEnabled = true
             NetworkUtils2.applyIconSize(iv, "0", true)
@@ -255,6 +258,24 @@ class TopAppCardPreorderViewHolder(
         }
     }
 
+    /**
+     * Shows the first card's snapshot strip: its images in a SnapShotAdapter laid out by the card's
+     * direction type at the card's width, 8 dp apart (set up once per strip, as the preorder card's
+     * snapshot collector AppCardImageCollector does), then the base's show (panel and decorations).
+     */
+    private fun showSnapshot(
+        data: TopCardAppBaseData,
+        panel: HwRecyclerView,
+        images: List<SnapShot.Image>,
+        directionType: Int,
+    ) {
+        if (panel.adapter == null) {
+            panel.adapter = SnapShotAdapter(images, directionType, itemView.width)
+            panel.addItemDecoration(SpacingItemDecoration(ScreenUtils.dpToPx(panel.context, 8f)))
+        }
+        showSnapshot(data, panel)
+    }
+
     fun onItemClick(
         it: View?,
         appData: AppData2,
@@ -282,16 +303,16 @@ class TopAppCardPreorderViewHolder(
             if (preorderEnabled) {
                 installButton?.let {
                     if (!it.preOrdered) {
-                        startPreOrderDownload(
+                        handleCardAction(
                             installButton = it,
-                            appData = appData.data,
+                            data = appData.data,
                             app = appData.app,
-                            sourceType = if (preordering) {
+                            source = if (preordering) {
                                 "49"
                             } else {
                                 "37"
                             },
-                            haveNearby = haveNearby
+                            isGlobalSuit = haveNearby
                         )
                     }
                 }
