@@ -23,7 +23,7 @@ import unnamed.ExposureProvider
 import unnamed.FragmentNewResultBinding
 import unnamed.FragmentViewBindingDelegate
 import unnamed.GeneralTabViewModel
-import unnamed.HosTrackUtil
+import unnamed.LifecycleDispatcher
 import unnamed.ResultAdapter
 import unnamed.OaidDialogHelper
 import unnamed.ResultTabPage as ResettablePage
@@ -234,11 +234,11 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
 
 
     fun pauseTracking() {
-        HosTrackUtil.pauseTrace(this)
+        LifecycleDispatcher.notifyPageHidden(this)
     }
 
     fun resumeTracking() {
-        HosTrackUtil.resumeTrace(this)
+        LifecycleDispatcher.notifyPageShown(this)
     }
 
     override fun onPause(owner: LifecycleOwner) {
