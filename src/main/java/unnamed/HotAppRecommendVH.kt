@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
@@ -23,7 +24,7 @@ class HotAppRecommendVH(
     activity: FragmentActivity,
     toast: HomeFragment,
     checkExposureByUser: ICheckExposureByUser?,
-) : HotSearchViewHolder(
+) : HotSearchViewHolder3(
     LayoutInflater.from(activity).inflate(
         R.layout.item_app_recommend, parent, false
     ),
@@ -32,21 +33,27 @@ class HotAppRecommendVH(
     activity,
     toast) {
 
-    override val TAG: String
+    override val logTag: String
         get() = "HotAppRecommendVH"
 
     /**
      * Not supported
      */
-    override suspend fun handleItemAction(data: Any?): Any? {
+    override suspend fun loadData(data: Any?): Any? {
         return ""
     }
 
     /**
      * Not supported
      */
-    override suspend fun handleDefaultAction(): Any? {
+    override suspend fun loadStatus(): Any? {
         return ""
+    }
+
+    /**
+     * Not supported
+     */
+    override suspend fun refreshData() {
     }
 
     private val binding: ItemAppRecommendBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -58,7 +65,7 @@ class HotAppRecommendVH(
     private var currentInfo: IHotSearchInfo? = null
     private var lastPackageName: String = ""
 
-    override fun bindItem(position: Int, data: IHotSearch?, info: IHotSearchInfo) {
+    override fun bindRankAndIcon(position: Int, data: IHotSearch?, info: IHotSearchInfo) {
         when (info) {
             is HotSearchAppInfoClient -> when (data) {
                 is HotSearchAppClient -> {
@@ -101,21 +108,22 @@ class HotAppRecommendVH(
             // for the new item.
             setOnClickListener { view ->
                 currentInfo?.let { bindInfo ->
-                    if (LoginStatusManager2.instance.isLogin) {
+                    if (AccountUtils.isLoggedIn()) {
                         // refresh btn click
                         binding.tvRecommendTip.isVisible = false
                         view.isVisible = false
-                        var refresh = false
-                        if (info is HotSearchAppInfoClient) {
-                            refresh = info.isRefresh
-                        } else if (info is HotSearchWordClient) {
-                            refresh = info.isRefresh
-                        }
-                        IndexLoader2().refreshSinglePattern(itemView.context, fragment.lifecycleScope, info, data, refresh) {
-                                // Each refresh advances recPageNum, so exposure tracking below is
-                                // reported only for page 0.
-                                ++info.recPageNum
-                            }
+                        // The next recommendation page is requested as the hot list's own
+                        // secondary-recommendation request (the view model's task).
+                        viewModel.launchTask(
+                            HotSearchReq(
+                                pageNum = info.recPageNum + 1,
+                                secRecFromClient = data,
+                                secRecFromInfo = bindInfo
+                            )
+                        )
+                        // Each refresh advances recPageNum, so exposure tracking below is
+                        // reported only for page 0.
+                        ++info.recPageNum
                     } else {
                         // Logged-out users are sent to login with a flag marking that login was
                         // needed for this action.
@@ -171,9 +179,9 @@ class HotAppRecommendVH(
                         "algo_trace_id" to (hotSearchInfo.algoTraceId() ?: "")
                         "req_id" to hotSearchInfo.reqId
                         "ux_style" to (data?.hotAbStyle ?: "")
-                        "page_id" to MainPageConfigManager.currentPageId
+                        "page_id" to MainPageConfigManager.currentPageId()
                         "comp_id" to MainPageConfigManager.getHotListCompId()
-                        "web_req_id" to ServiceLocator.getPrimary().webReqId
+                        "web_req_id" to Tracking.tracker.webReqId
                     })
                 }
                 CoroutineDispatchers.reportExposure(

@@ -35,7 +35,7 @@ object ResultPageController: ComponentDataSource{
     override fun getPageId(): String =
         newResultPageCfg.pageId ?: ""
     override fun getWebReqId(): String =
-        ServiceLocator.getSecondary().pageUrl
+        ServiceLocator.getSecondary().webReqId
     /**
      * The page uses "H02" for tpId, with "H29" as its second tp id.
      */
@@ -156,7 +156,7 @@ object ResultPageController: ComponentDataSource{
         reqId: String,
         responseCode: String,
     ) {
-        Tracker2.report(
+        Tracking.tracker.report(
             "881301010006",
             linkedMapOf(
                 "module_name" to "26",
@@ -303,7 +303,8 @@ object ResultPageController: ComponentDataSource{
         val req = ThirdAppReq(
             intention, ver, createAppShopTInfo()
         )
-        val response = ServiceLocator2.uf.searchThirdApp(req, reqid)
+        // The remote search source (RemoteSearchRepo) serves the third-app search.
+        val response = (ServiceLocator2.getSearchRemoteSource() as RemoteSearchRepo).searchThirdApp(req, reqid.orEmpty())
         // Any code other than "1", or a null response, yields null rather than partial data.
         return if (response?.code == "1"){
              response?.data
@@ -321,18 +322,18 @@ object ResultPageController: ComponentDataSource{
             return rsp
         }
         if (rsp.topCardsVo != null){
-            return GeneralDataRsp.withTopCardsVo(
-                rsp, rsp.topCardsVo?.copy(
+            return with(GeneralDataRsp) { rsp.withTopCardsVo(
+                rsp.topCardsVo?.copy(
                 topCardVos = CardListUtils.appendCard(rsp.topCardsVo?.topCardVos ?: emptyList(), snapshot).toMutableList()
             )
-            )
+            ) }
         }else{
             // A response without top cards gets a fresh TopCardsVo holding only the new card.
-            return GeneralDataRsp.withTopCardsVo(
-                rsp, TopCardsVo(
+            return with(GeneralDataRsp) { rsp.withTopCardsVo(
+                TopCardsVo(
                     topCardVos = CardListUtils.appendCard(emptyList(), snapshot).toMutableList()
                 )
-            )
+            ) }
         }
     }
     fun createRequest(
@@ -393,7 +394,7 @@ object ResultPageController: ComponentDataSource{
                         when {
                             // 游戏中心广告
                             card.isGame() -> {
-                                AdTrackerHub.reportAdExposureUrl(
+                                AdTrackerHub.submit(
                                     AppTrackingEvent(
                                         moduleName,
                                         "33"
@@ -404,13 +405,11 @@ object ResultPageController: ComponentDataSource{
                                         )
                                         urlParams = card.toUrlParams(
                                             position = index,
-                                            code = "30002",
-                                            action = "3",
-                                            ruleId = "1010",
-                                            cause = "User did not scroll to the area",
-                                            showTime = System.currentTimeMillis(),
+                                            resultCode = "1010",
+                                            resultReason = "User did not scroll to the area",
+                                            time = System.currentTimeMillis(),
                                             moduleName = moduleName
-                                        )
+                                        ).copy(code = "30002", action = "3")
                                         reportType = 2
                                     }
                                 )
@@ -444,26 +443,24 @@ object ResultPageController: ComponentDataSource{
 
             }
             // Game cards are reported independently of any application card on the same entry,
-            // using fixed module "0" and request id "0" rather than the caller's values.
+            // using fixed module "0" rather than the caller's value (the request id is the game's own).
             it.gameCard?.also { card ->
-                AdTrackerHub.reportAdExposureUrl(
+                AdTrackerHub.submit(
                     AppTrackingEvent(
                         "0",
                         "33"
                     ).apply {
                         trackingAppInfo = card.toTrackGameCenterInfo(
-                            reqId = "0",
-                            topCardType = it.topCardType,
+                            moduleName = "0",
+                            cardType = it.topCardType,
                             cardSource = it.cardSource
                         )
                         urlParams = card.toUrlGameCenterParams(
-                            code = "30002",
-                            action = "3",
-                            ruleId = "1010",
-                            cause = "User did not scroll to the area",
-                            showTime = System.currentTimeMillis(),
-                            moduleName = "010"
-                        )
+                            resultCode = "1010",
+                            resultReason = "User did not scroll to the area",
+                            time = System.currentTimeMillis(),
+                            pgId = "010"
+                        ).copy(code = "30002", action = "3")
                         reportType = 2
                     }
                 )
@@ -478,11 +475,11 @@ object ResultPageController: ComponentDataSource{
             if (fromSystemSearch) {
                 val installedNames = installedApps.joinToString(
                     ",",
-                    transform = ApplicationCard::pkgInfo
+                    transform = { it.pName.orEmpty() }
                 )
                 val uninstalledNames = uninstalledApps.joinToString(
                     ",",
-                    transform = ApplicationCard::pkgInfo
+                    transform = { it.pName.orEmpty() }
                 )
                 val installedSize = installedNames.length
                 val unInstallSize = uninstalledNames.length
@@ -513,7 +510,7 @@ object ResultPageController: ComponentDataSource{
             // Each URL exposure takes its own current time. The time captured before the loop only
             // measures how long the whole reporting block took.
             needUrlApps.forEach { app ->
-                    AdTrackerHub.reportAdExposureUrl(
+                    AdTrackerHub.submit(
                         AdExposureEvent(
                             reportModuleName,
                             "11"
@@ -543,7 +540,7 @@ object ResultPageController: ComponentDataSource{
                         time = reportTime,
                         action = "1",
                         code = "10009",
-                        appInfo = it.toTrackAppInfo(requestId)
+                        appInfoClient = it.toTrackAppInfo(requestId)
                     )
                 )
             }
@@ -555,7 +552,7 @@ object ResultPageController: ComponentDataSource{
                         time = System.currentTimeMillis(),
                         action = "1",
                         code = "1003",
-                        appInfo = it.toTrackAppInfo(requestId)
+                        appInfoClient = it.toTrackAppInfo(requestId)
                     )
                 )
             }
