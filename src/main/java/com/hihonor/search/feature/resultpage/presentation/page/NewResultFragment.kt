@@ -223,7 +223,7 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
             backPressCallback?.isEnabled = true
             fragmentViewModel.hasHighIntent = AppConfig.hasHighIntent()
             fragmentViewModel.hasQuestionTemplate = AppConfig.hasQuestionTemplate()
-            aisoLazy.googleTimeCheckOutTime = AppConfig.getConfigValue(
+            aisoLazy.googleTimeCheckOutTime = AppConfig.instance.getValue(
                 500L,
                 "key_sw_request_google_time"
             )
