@@ -14,7 +14,7 @@ import kotlin.Lazy;
 public final class AuthDialogClickHandler implements UnaryFunction {
     public final int index;
     public final YOYOAISearchAuthDialog dialog;
-    public final LazyProvider intentLazy;
+    public final Lazy intentLazy;
 
     public AuthDialogClickHandler(YOYOAISearchAuthDialog dialog, Lazy intentLazy, int i) {
         this.index = i;
@@ -33,7 +33,7 @@ public final class AuthDialogClickHandler implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Both branches pass the same lazily built intent and the dialog's tp IDs; only
                 // the target activity name differs.
-                ViewFinder.openActivity(ServiceLocator2.getDefault(), "YOYOAIUserAgreementActivity", false, this.dialog.requireContext(), (Intent) this.intentLazy.getValue(), this.dialog.tpId, null, this.dialog.subTpId, 32);
+                ViewFinder.openActivity(ServiceLocator2.getDefault(), "YOYOAIUserAgreementActivity", false, this.dialog.requireContext(), (Intent) this.intentLazy.getValue(), this.dialog.getTpId(), null, this.dialog.getSubTpId(), 32);
                 return Unit.INSTANCE;
             default:
                 String it2 = (String) obj;
@@ -41,7 +41,7 @@ public final class AuthDialogClickHandler implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Intrinsics.checkNotNullParameter(this.intentLazy, "$intentM$delegate");
                 Intrinsics.checkNotNullParameter(it2, "it");
-                ViewFinder.openActivity(ServiceLocator2.getDefault(), "YOYOAIPrivacyActivity", false, this.dialog.requireContext(), (Intent) this.intentLazy.getValue(), this.dialog.tpId, null, this.dialog.subTpId, 32);
+                ViewFinder.openActivity(ServiceLocator2.getDefault(), "YOYOAIPrivacyActivity", false, this.dialog.requireContext(), (Intent) this.intentLazy.getValue(), this.dialog.getTpId(), null, this.dialog.getSubTpId(), 32);
                 return Unit.INSTANCE;
         }
     }

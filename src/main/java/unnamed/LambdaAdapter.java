@@ -78,13 +78,13 @@ public final class LambdaAdapter implements Function1 {
                 case 5: {
                     YOYOAISearchAuthDialog dialog = (YOYOAISearchAuthDialog) target;
                     Intent intent = new Intent(dialog.getContext(), ExpansionActivity.class);
-                    intent.putExtra("crossSwitchStatus", dialog.crossSwitchStatus);
-                    intent.putExtra("aiPersonalizedSwitchStatus", dialog.aiPersonalizedSwitchStatus);
+                    intent.putExtra("crossSwitchStatus", dialog.getCrossSwitchStatus());
+                    intent.putExtra("aiPersonalizedSwitchStatus", SettingStore.INSTANCE.isAisoPersonalized());
                     intent.putExtra("intent_from_yoyo_ai", true);
                     intent.putExtra("intent_flag", true);
-                    intent.putExtra("tp_id", dialog.tpId);
-                    intent.putExtra("sub_sp_id", dialog.subSpId);
-                    dialog.authLauncher.launch(intent);
+                    intent.putExtra("tp_id", dialog.getTpId());
+                    intent.putExtra("sub_sp_id", dialog.getSubTpId());
+                    dialog.getAuthLauncher().launch(intent);
                     return unit;
                 }
                 case 7: {

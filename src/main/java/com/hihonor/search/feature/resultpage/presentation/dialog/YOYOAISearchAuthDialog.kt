@@ -3,7 +3,6 @@ package com.hihonor.search.feature.resultpage.presentation.dialog
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -14,13 +13,13 @@ import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hihonor.search.R
 import com.hihonor.search.base.presentation.dialog.BaseDialog
-import com.hihonor.search.feature.privacyprotocol.presentation.dialog.ExpansionActivity
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hnbubble.widget.HnBubblePop
 import com.squareup.moshi.Types
 import unnamed.ActivityStack
 import unnamed.AppContextHolder2
+import unnamed.AuthDialogSupplier
 import unnamed.AuthConfig
 import unnamed.ClickableLinkSpan
 import unnamed.CrossAiSwitchManager
@@ -94,9 +93,12 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
     var subTpId: String = ""
 
-    val items: List<DialogItem> by lazy { mutableListOf<DialogItem>() }
+    // The rows are built on first use (onCreateDialog) by AuthDialogSupplier kind 0: from the switches
+    // and the authInfo the caller handed in, so the dialog asks for every authorization still missing.
+    @Suppress("UNCHECKED_CAST")
+    val items: List<DialogItem> by lazy { AuthDialogSupplier(this, 0).invoke() as List<DialogItem> }
 
-    val adapter: DialogAdapter by lazy { DialogAdapter() }
+    val adapter: DialogAdapter by lazy { AuthDialogSupplier(this, 1).invoke() as DialogAdapter }
 
     val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The cross authorization is opened only if a flag was set before the launch. A result
@@ -278,82 +280,6 @@ class YOYOAISearchAuthDialog : BaseDialog() {
         }
     }
 
-    /**
-     * Builds the dialog's rows from the AI switches and the authInfo the caller hands in (the same
-     * list as the first-commit AuthDialogSupplier kind 0, whose Java form is kept out). With
-     * pendingFlag only the enhanced service and its apps are offered. Otherwise, with AI search off,
-     * the AI search row; with it on, the cross search row when nothing is loading and this user's
-     * cross switch is off. For a cross-search authInfo on a device that supports it, the
-     * authorized-app row follows (when neither search row is there and the app switch is off), then
-     * the enhanced service with its apps. showTimes is the shown count of the last row added.
-     */
-    fun fillItems(rows: ArrayList<DialogItem>) {
-        if (pendingFlag) {
-            fillEnhanceItems(rows)
-            return
-        }
-        if (YoYoAiSwitchManager.queryYoYoAiSwitchStatus() == true) {
-            if (!loadingFlag && !CrossAiSwitchManager.queryCrossAiSwitchStatus(authInfo?.userId)) {
-                showTimes = SettingStore.INSTANCE.getValue(0, "key_cross_auth_show_times")
-                val crossItem = TextDialogItem(
-                    getString(R.string.cross_ai_search_title),
-                    getString(R.string.cross_ai_search_sub_title),
-                    SpannableString(getString(R.string.cross_ai_search_desc)),
-                    true
-                )
-                crossItem.kind = ITEM_TYPE_CROSS_SEARCH
-                rows.add(crossItem)
-            }
-        } else {
-            // A stored -1 (set once the user agreed) counts as never shown.
-            showTimes = SettingStore.INSTANCE.getAisoLocalSearchShowTimes().takeIf { it != -1 } ?: 0
-            val introduce = getString(R.string.ai_yoyo_extends_introduce)
-            val userAgreement = getString(R.string.yoyo_ai_search_user_agreement)
-            val privacyStatement = getString(R.string.yoyo_ai_search_privacy_statement)
-            val text = getString(R.string.feature_yoyo_ai_search_desc, getString(R.string.welcome_europe_nextstep_subtext_a)) +
-                "\n" + getString(R.string.aiso_yoyo_search_desc, introduce, userAgreement, privacyStatement)
-            val description = SpannableString(text)
-            // The introduction link opens the expansion page, whose result may open the cross
-            // authorization (authLauncher).
-            setClickableSpan(description, text.indexOf(introduce), introduce) {
-                val intent = Intent(requireContext(), ExpansionActivity::class.java)
-                intent.putExtra("crossSwitchStatus", crossSwitchStatus)
-                intent.putExtra("aiPersonalizedSwitchStatus", SettingStore.INSTANCE.isAisoPersonalized())
-                intent.putExtra("intent_from_yoyo_ai", true)
-                intent.putExtra("intent_flag", true)
-                intent.putExtra("tp_id", tpId)
-                intent.putExtra("sub_sp_id", subTpId)
-                authLauncher.launch(intent)
-            }
-            val searchItem = TextDialogItem(
-                getString(R.string.aiso_yoyo_ai_search),
-                getString(R.string.aiso_yoyo_search_sub_title),
-                description,
-                true
-            )
-            searchItem.kind = ITEM_TYPE_SEARCH
-            rows.add(searchItem)
-        }
-        val info = authInfo
-        if (info != null && info.needCrossSwitch == true && CrossAiSwitchManager.isSupportCross()) {
-            val kinds = rows.map { it.kind }
-            if (!kinds.contains(ITEM_TYPE_CROSS_SEARCH) && !kinds.contains(ITEM_TYPE_SEARCH) &&
-                !ExternalSwitchManager.queryAuthorizedApplicationSwitch()
-            ) {
-                showTimes = SettingStore.INSTANCE.getValue(0, "key_authorized_app_auth_show_times")
-                val appListItem = TextDialogItem(
-                    getString(R.string.authorize_app_title),
-                    "",
-                    SpannableString(getString(R.string.authorize_app_desc)),
-                    true
-                )
-                appListItem.kind = ITEM_TYPE_APP_LIST
-                rows.add(appListItem)
-            }
-            fillEnhanceItems(rows)
-        }
-    }
-
     fun setClickableSpan(spannable: SpannableString, start: Int, text: String, onClick: (String) -> Unit) {
         val activity = ActivityStack.getTopActivity()
         // Both spans cover [start, start + text.length). A null activity or context makes setSpan
@@ -389,11 +315,6 @@ class YOYOAISearchAuthDialog : BaseDialog() {
         contentRoot.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
         }.adapter = adapter
-        // The rows are built once, when the dialog is created: from the switches and the authInfo
-        // the caller handed in, so the dialog asks for every authorization still missing.
-        if (items.isEmpty()) {
-            fillItems(items as ArrayList<DialogItem>)
-        }
         // The list shows the dialog's rows.
         adapter.items = items
         var title: String? = null
