@@ -34,14 +34,14 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                 // The deny path tracks the event, records that the enhanced service was shown,
                 // dismisses the dialog, and only then runs the cancel callback.
                 dialog.trackEvent("0", "18");
-                dialog.markEnhanceServiceShown();
+                dialog.markEnhanceServiceShowed();
                 LogUtils.INSTANCE.i("YOYOAISearchAuthDialog", "deny");
                 // dismiss is called only when the click comes with a dialog interface; a null one
                 // is skipped.
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
-                Function0 cancelAction = dialog.onCancelAction;
+                Function0 cancelAction = dialog.getOnCancelAction();
                 if (cancelAction != null) {
                     cancelAction.invoke();
                     return;
@@ -50,27 +50,27 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
             default:
                 int agreeFlag = YOYOAISearchAuthDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // Only PermissionItem entries that are enabled act here; other item types are
+                // Only TextDialogItem entries that are enabled act here; other item types are
                 // handled in the pass over service beans below.
                 Iterable items = (Iterable) dialog.getItems();
                 ArrayList permissionItems = new ArrayList();
                 for (Object obj : items) {
-                    if (obj instanceof PermissionItem) {
+                    if (obj instanceof TextDialogItem) {
                         permissionItems.add(obj);
                     }
                 }
-                for (PermissionItem permissionItem : (ArrayList<PermissionItem>) permissionItems) {
+                for (TextDialogItem permissionItem : (ArrayList<TextDialogItem>) permissionItems) {
                     if (permissionItem.enabled) {
-                        // The length field holds the permission type: 1 starts the external switch
+                        // The kind holds the permission type: 1 starts the external switch
                         // job, 2 opens the cross switch, 3 turns on the YoYo AI switch, and 4 only
                         // refreshes switch state. Any other value does nothing.
-                        int type = permissionItem.length;
+                        int type = permissionItem.kind;
                         if (type != 1) {
                             if (type != 2) {
                                 if (type != 3) {
                                     if (type == 4) {
-                                        YOYOAISearchAuthDialog.refreshSwitchState();
-                                        Function0 startAction = dialog.onStartAction;
+                                        FeatureFlags.refresh();
+                                        Function0 startAction = dialog.getOnStartAction();
                                         // Types 2, 3 and 4 each run the start callback once per
                                         // enabled item, so several enabled items run it several
                                         // times.
@@ -84,22 +84,22 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                                     // For type 3, the cross switch opens only when the dialog is
                                     // cancelable, and the personalized setting is stored only when
                                     // the title is shown.
-                                    if (dialog.isCancelable) {
+                                    if (dialog.isCancelable()) {
                                         dialog.openCrossSwitch();
-                                        YOYOAISearchAuthDialog.refreshSwitchState();
+                                        FeatureFlags.refresh();
                                     }
-                                    if (dialog.isShowTitle) {
+                                    if (dialog.isShowTitle()) {
                                         SettingStore.INSTANCE.putValue("key_switch_aiso_personalized", Boolean.TRUE);
                                     }
-                                    Function0 startAction = dialog.onStartAction;
+                                    Function0 startAction = dialog.getOnStartAction();
                                     if (startAction != null) {
                                         startAction.invoke();
                                     }
                                 }
                             } else {
                                 dialog.openCrossSwitch();
-                                YOYOAISearchAuthDialog.refreshSwitchState();
-                                Function0 startAction = dialog.onStartAction;
+                                FeatureFlags.refresh();
+                                Function0 startAction = dialog.getOnStartAction();
                                 if (startAction != null) {
                                     startAction.invoke();
                                 }
@@ -123,9 +123,8 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                         enabledBeans.add(enhancedServiceAppBean);
                     }
                 }
-                // The list is sized for the enabled beans, with 10 as the default when the size is
-                // not known.
-                ArrayList switchKeys = new ArrayList(CollectionUtils.collectionSizeOrDefault(enabledBeans, 10));
+                // The switch keys of the enabled beans.
+                ArrayList switchKeys = new ArrayList(enabledBeans.size());
                 Iterator iterator = enabledBeans.iterator();
                 while (iterator.hasNext()) {
                     switchKeys.add(((EnhancedServiceAppBean) iterator.next()).switchKey);
@@ -139,7 +138,7 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                     ExternalSwitchManager.instance.getClass();
                     CoroutineLauncher.launch(CoroutineDispatchers.background(), new SwitchIntellInfoCoroutine("1", switchKeys, null));
                 }
-                dialog.markEnhanceServiceShown();
+                dialog.markEnhanceServiceShowed();
                 dialog.trackEvent("0", "19");
                 LogUtils.INSTANCE.i("YOYOAISearchAuthDialog", "agree");
                 if (dialogInterface != null) {
@@ -147,7 +146,7 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                 }
                 // With a show count of 0, agreeing stores -1 as the local search show-times value;
                 // otherwise the stored value stays as it is.
-                if (dialog.showTimes == 0) {
+                if (dialog.getShowTimes() == 0) {
                     SettingStore.INSTANCE.putValue("key_aiso_local_search_show_times", -1);
                     return;
                 }

@@ -19,6 +19,7 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop
 import com.squareup.moshi.Types
 import unnamed.ActivityStack
 import unnamed.AppContextHolder2
+import unnamed.AuthDialogClickListener
 import unnamed.AuthDialogSupplier
 import unnamed.AuthConfig
 import unnamed.ClickableLinkSpan
@@ -371,16 +372,14 @@ class YOYOAISearchAuthDialog : BaseDialog() {
             contentRoot.root.setPadding(0, ScreenUtils.dpToPx(AppContextHolder2.get(), 4), 0, 0)
         }
 
-        // Back and outside touches never cancel the dialog. Only the two buttons close it.
+        // Back and outside touches never cancel the dialog. Only the two buttons close it: Cancel
+        // denies, Agree turns on what the enabled rows stand for (AuthDialogClickListener).
         val builder = AlertDialog.Builder(context, DeviceHelperDelegate.instance.delegate.dialogThemeIdentifier)
             .setView(contentRoot.root)
             .setTitle(title)
             .setCancelable(false)
-            .setNegativeButton(resources.getString(R.string.cancel)) { _, _ ->
-                onCancelAction?.invoke()
-            }.setPositiveButton(R.string.welcome_button_agree) { _, _ ->
-                onStartAction?.invoke()
-            }
+            .setNegativeButton(resources.getString(R.string.cancel), AuthDialogClickListener(this, 0))
+            .setPositiveButton(R.string.welcome_button_agree, AuthDialogClickListener(this, 1))
 
         // 埋点
         trackEvent("1", "")

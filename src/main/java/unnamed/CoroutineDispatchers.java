@@ -1,0 +1,19 @@
+package unnamed;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * Scopes that background jobs are launched in (written from its callers: AuthDialogClickListener
+ * starts the external switch jobs in background()).
+ */
+public final class CoroutineDispatchers {
+
+    private CoroutineDispatchers() {
+    }
+
+    /** A scope on the IO dispatcher, for provider calls that must not run on the main thread. */
+    public static CoroutineScope background() {
+        return CoroutineScopeKt.CoroutineScope(IoDispatcher.INSTANCE);
+    }
+}
