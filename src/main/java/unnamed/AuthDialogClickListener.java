@@ -61,8 +61,8 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                 }
                 for (TextDialogItem permissionItem : (ArrayList<TextDialogItem>) permissionItems) {
                     if (permissionItem.enabled) {
-                        // The kind holds the permission type: 1 starts the external switch
-                        // job, 2 opens the cross switch, 3 turns on the YoYo AI switch, and 4 only
+                        // The kind holds the permission type: 1 turns the enhanced service on
+                        // (AuthEvent), 2 opens the cross switch, 3 turns on the YoYo AI switch, and 4 only
                         // refreshes switch state. Any other value does nothing.
                         int type = permissionItem.kind;
                         if (type != 1) {

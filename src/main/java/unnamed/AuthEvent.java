@@ -10,9 +10,11 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Sets the authorized-application switch to the given status ("1" on) through the AI plug-in
- * engine's provider (written from its caller: AuthDialogClickListener's agree for an authorized-app
- * row; the call ExternalSwitchManager.enableAuthorizedApplicationSwitch makes with "status:1").
+ * Sets the enhanced-service switch to the given status ("1" on) through the AI plug-in engine's
+ * provider (written from its caller: AuthDialogClickListener's agree for an enabled enhanced-service
+ * row, kind 1). The method is named like the provider's other pairs: queryIntellInfoMgrMessage /
+ * operateIntellInfoMgrSwitch (SwitchIntellInfoCoroutine), so queryIntelliEnhancedMessage /
+ * operateIntelliEnhancedSwitch; ExternalSwitchManager.queryEnhancedServiceSwitch reads the result.
  */
 public final class AuthEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String status;
@@ -35,8 +37,8 @@ public final class AuthEvent extends SuspendLambda implements Function2<Object, 
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Object result = ContentProviderCaller.call("operateAuthorizedApplicationSwitch", "com.hihonor.provider.aipluginengine", "status:" + this.status, null);
-        LogUtils.INSTANCE.i("ExternalSwitchManager", "operateAuthorizedApplicationSwitch:" + result);
+        Object result = ContentProviderCaller.call("operateIntelliEnhancedSwitch", "com.hihonor.provider.aipluginengine", "status:" + this.status, null);
+        LogUtils.INSTANCE.i("ExternalSwitchManager", "operateIntelliEnhancedSwitch:" + result);
         return Unit.INSTANCE;
     }
 }
