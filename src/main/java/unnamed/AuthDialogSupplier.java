@@ -12,6 +12,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -150,10 +151,11 @@ public final class AuthDialogSupplier implements Function0 {
                 int flag = YOYOAISearchAuthDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(authDialog, "this$0");
                 List dialogItems = authDialog.getItems();
-                // The dialog's list over its rows (DialogAdapter; the two AuthDialogTipAction tips
-                // have no hook in it).
+                // Both tip actions share the same dialog: a row's switch (0) and an app row's tip (1).
                 DialogAdapter adapter = new DialogAdapter();
                 adapter.setItems(dialogItems);
+                adapter.setOnSwitchChanged((Function2) new AuthDialogTipAction(authDialog, 0));
+                adapter.setOnTipClick((Function2) new AuthDialogTipAction(authDialog, 1));
                 return adapter;
             }
             default: {

@@ -55,7 +55,7 @@ public final class AuthDialogTipAction implements Function2 {
                 int i3 = YOYOAISearchAuthDialog.DEFAULT_FLAG;
                 String str = enhancedServiceAppBean.desc;
                 if (str != null && !StringsKt.isBlank(str)) {
-                    HnBubblePop hnBubblePop = yOYOAISearchAuthDialog.bubblePop;
+                    HnBubblePop hnBubblePop = yOYOAISearchAuthDialog.getBubblePop();
                     if (hnBubblePop != null) {
                         // Dismiss first so a tip already open for another anchor closes before
                         // this one is shown.
@@ -63,30 +63,30 @@ public final class AuthDialogTipAction implements Function2 {
                     }
                     // The bubble is built and styled once, then reused by later taps on the
                     // dialog.
-                    if (yOYOAISearchAuthDialog.bubblePop == null) {
-                        yOYOAISearchAuthDialog.bubblePop = new HnBubblePop(view.getContext(), 258);
-                        HnBubblePop hnBubblePop2 = yOYOAISearchAuthDialog.bubblePop;
+                    if (yOYOAISearchAuthDialog.getBubblePop() == null) {
+                        yOYOAISearchAuthDialog.setBubblePop(new HnBubblePop(view.getContext(), 258));
+                        HnBubblePop hnBubblePop2 = yOYOAISearchAuthDialog.getBubblePop();
                         if (hnBubblePop2 != null) {
                             Context context = view.getContext();
                             Object obj3 = ColorHolder.lock;
                             hnBubblePop2.setBubbleColor(ColorResolver.getColor(context, R.color.magic_color_tooltips_bg));
                         }
-                        HnBubblePop hnBubblePop3 = yOYOAISearchAuthDialog.bubblePop;
+                        HnBubblePop hnBubblePop3 = yOYOAISearchAuthDialog.getBubblePop();
                         if (hnBubblePop3 != null) {
                             hnBubblePop3.setMessageColor(ColorResolver.getColor(view.getContext(), R.color.magic_color_primary));
                         }
-                        HnBubblePop hnBubblePop4 = yOYOAISearchAuthDialog.bubblePop;
+                        HnBubblePop hnBubblePop4 = yOYOAISearchAuthDialog.getBubblePop();
                         if (hnBubblePop4 != null) {
                             hnBubblePop4.setBubbleFocusable(true);
                         }
-                        HnBubblePop hnBubblePop5 = yOYOAISearchAuthDialog.bubblePop;
+                        HnBubblePop hnBubblePop5 = yOYOAISearchAuthDialog.getBubblePop();
                         if (hnBubblePop5 != null) {
                             hnBubblePop5.setIsShowAnim(false);
                         }
                         // RTL lookup failures are only logged, so the bubble still shows with its
                         // default layout direction.
                         try {
-                            HnBubblePop hnBubblePop6 = yOYOAISearchAuthDialog.bubblePop;
+                            HnBubblePop hnBubblePop6 = yOYOAISearchAuthDialog.getBubblePop();
                             if (hnBubblePop6 != null) {
                                 Context context2 = view.getContext();
                                 hnBubblePop6.setIsRtlLayout(ViewUtils2.isRtl(context2));
@@ -95,7 +95,7 @@ public final class AuthDialogTipAction implements Function2 {
                             LogUtils.INSTANCE.e("YOYOAISearchAuthDialog", th);
                         }
                     }
-                    HnBubblePop hnBubblePop7 = yOYOAISearchAuthDialog.bubblePop;
+                    HnBubblePop hnBubblePop7 = yOYOAISearchAuthDialog.getBubblePop();
                     // Skip while a bubble is already showing, so the dismiss just above must stay
                     // first for a new tip to appear.
                     if (hnBubblePop7 == null || !hnBubblePop7.isShowing()) {
@@ -107,37 +107,37 @@ public final class AuthDialogTipAction implements Function2 {
                             Context context4 = yOYOAISearchAuthDialog.getContext();
                             FragmentActivity activity2 = context4 instanceof FragmentActivity ? (FragmentActivity) context4 : null;
                             if (activity2 == null || !activity2.isFinishing()) {
-                                HnBubblePop hnBubblePop8 = yOYOAISearchAuthDialog.bubblePop;
+                                HnBubblePop hnBubblePop8 = yOYOAISearchAuthDialog.getBubblePop();
                                 if (hnBubblePop8 != null) {
                                     hnBubblePop8.setAnchorView(view);
                                 }
-                                HnBubblePop hnBubblePop9 = yOYOAISearchAuthDialog.bubblePop;
+                                HnBubblePop hnBubblePop9 = yOYOAISearchAuthDialog.getBubblePop();
                                 if (hnBubblePop9 != null) {
                                     hnBubblePop9.setArrowDirection(HnBubbleStyle.ArrowDirection.TOP);
                                 }
-                                HnBubblePop hnBubblePop10 = yOYOAISearchAuthDialog.bubblePop;
+                                HnBubblePop hnBubblePop10 = yOYOAISearchAuthDialog.getBubblePop();
                                 if (hnBubblePop10 != null) {
                                     hnBubblePop10.setMessage(str);
                                 }
-                                HnBubblePop hnBubblePop11 = yOYOAISearchAuthDialog.bubblePop;
+                                HnBubblePop hnBubblePop11 = yOYOAISearchAuthDialog.getBubblePop();
                                 if (hnBubblePop11 != null) {
                                     hnBubblePop11.setArrowInCenter(true);
                                 }
-                                HnBubblePop hnBubblePop12 = yOYOAISearchAuthDialog.bubblePop;
+                                HnBubblePop hnBubblePop12 = yOYOAISearchAuthDialog.getBubblePop();
                                 if (hnBubblePop12 != null) {
                                     hnBubblePop12.setApplySafeInsets(false);
                                 }
-                                HnBubblePop hnBubblePop13 = yOYOAISearchAuthDialog.bubblePop;
+                                HnBubblePop hnBubblePop13 = yOYOAISearchAuthDialog.getBubblePop();
                                 if (hnBubblePop13 != null) {
                                     hnBubblePop13.setBubbleEdgeSpace(0);
                                 }
-                                HnBubblePop hnBubblePop14 = yOYOAISearchAuthDialog.bubblePop;
+                                HnBubblePop hnBubblePop14 = yOYOAISearchAuthDialog.getBubblePop();
                                 if (hnBubblePop14 != null) {
                                     hnBubblePop14.show();
                                 }
                                 // The text is measured after show(), because the popup's text view
                                 // is only looked up from the shown bubble.
-                                HnBubblePop hnBubblePop15 = yOYOAISearchAuthDialog.bubblePop;
+                                HnBubblePop hnBubblePop15 = yOYOAISearchAuthDialog.getBubblePop();
                                 HwTextView textView;
                                 if (hnBubblePop15 != null && (textView = (HwTextView) hnBubblePop15.findViewById(R.id.popup_text)) != null) {
                                     textView.setText(str);
