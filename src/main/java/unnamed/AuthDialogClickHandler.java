@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,9 +32,12 @@ public final class AuthDialogClickHandler implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Intrinsics.checkNotNullParameter(this.intentLazy, "$intentM$delegate");
                 Intrinsics.checkNotNullParameter(it, "it");
-                // Both branches pass the same lazily built intent and the dialog's tp IDs; only
-                // the target activity name differs.
-                ViewFinder.openActivity(ServiceLocator2.getDefault(), "YOYOAIUserAgreementActivity", false, this.dialog.requireContext(), (Intent) this.intentLazy.getValue(), this.dialog.getTpId(), null, this.dialog.getSubTpId(), 32);
+                // Both branches pass the same lazily built intent (it holds the dialog's tp_id; the
+                // sub tp ID goes in as the pages read it) to the privacy jump by name; only the
+                // target activity name differs.
+                Intent intentU = (Intent) this.intentLazy.getValue();
+                intentU.putExtra("sub_sp_id", this.dialog.getSubTpId());
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("YOYOAIUserAgreementActivity", false, this.dialog.requireContext(), intentU, null, null);
                 return Unit.INSTANCE;
             default:
                 String it2 = (String) obj;
@@ -41,7 +45,9 @@ public final class AuthDialogClickHandler implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 Intrinsics.checkNotNullParameter(this.intentLazy, "$intentM$delegate");
                 Intrinsics.checkNotNullParameter(it2, "it");
-                ViewFinder.openActivity(ServiceLocator2.getDefault(), "YOYOAIPrivacyActivity", false, this.dialog.requireContext(), (Intent) this.intentLazy.getValue(), this.dialog.getTpId(), null, this.dialog.getSubTpId(), 32);
+                Intent intentP = (Intent) this.intentLazy.getValue();
+                intentP.putExtra("sub_sp_id", this.dialog.getSubTpId());
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("YOYOAIPrivacyActivity", false, this.dialog.requireContext(), intentP, null, null);
                 return Unit.INSTANCE;
         }
     }

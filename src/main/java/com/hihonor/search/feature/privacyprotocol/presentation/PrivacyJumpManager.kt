@@ -15,6 +15,8 @@ import com.hihonor.search.feature.privacyprotocol.presentation.ui.OpenLicenseAct
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacySummaryActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.UserAgreementActivity
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.YOYOAiSearchPrivacyActivity
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.YOYOAiUserAgreementActivity
 import unnamed.ActivityLauncher
 import unnamed.ActivityStack
 import unnamed.AppContextHolder2
@@ -219,6 +221,8 @@ internal class PrivacyJumpManager : IPrivacyJump {
             PRIVACY_SUMMARY_ACTIVITY -> PrivacySummaryActivity::class.java
             USER_AGREEMENT -> UserAgreementActivity::class.java
             AGREEMENT_ACTIVITY -> AgreementActivity::class.java
+            YOYO_AI_USER_AGREEMENT -> YOYOAiUserAgreementActivity::class.java
+            YOYO_AI_PRIVACY -> YOYOAiSearchPrivacyActivity::class.java
             else -> return
         }
         innerIntent.setClass(innerContext, clazz)
@@ -253,6 +257,9 @@ internal class PrivacyJumpManager : IPrivacyJump {
         private const val PRIVACY_SUMMARY_ACTIVITY = "PrivacySummaryActivity"
         private const val USER_AGREEMENT = "UserAgreementActivity"
         private const val AGREEMENT_ACTIVITY = "AgreementActivity"
+        // The AI search dialog's and settings' agreement links (AuthDialogClickHandler).
+        private const val YOYO_AI_USER_AGREEMENT = "YOYOAIUserAgreementActivity"
+        private const val YOYO_AI_PRIVACY = "YOYOAIPrivacyActivity"
         private const val INTENT_FLAG = "intent_flag"
     }
 }
