@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,10 +35,9 @@ public final class SettingsLinkClickListener implements Function1<Object, Object
                 // anything is launched.
                 Intrinsics.checkNotNullParameter(yOYOAiSearchSettingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(view, "<unused var>");
-                // Destinations are addressed by name and launched with the activity's
-                // targetIntent. The trailing 112 is a bit mask for which defaulted arguments
-                // apply, matching the nulls passed.
-                ViewFinder.launch(ServiceLocator2.getInstance(), "YOYOAIUserAgreementActivity", false, yOYOAiSearchSettingActivity, (Intent) yOYOAiSearchSettingActivity.targetIntent.getValue(), null, null, null, 112);
+                // Destinations are addressed by name (the privacy jump by name) and launched with
+                // the activity's targetIntent.
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("YOYOAIUserAgreementActivity", false, yOYOAiSearchSettingActivity, (Intent) yOYOAiSearchSettingActivity.targetIntent.getValue(), null, null);
                 return unit;
             default:
                 View view2 = (View) obj;
@@ -47,7 +47,7 @@ public final class SettingsLinkClickListener implements Function1<Object, Object
                 Intrinsics.checkNotNullParameter(view2, "<unused var>");
                 // This is identical to case 0 except for the destination name, so any change to
                 // the launch arguments must be made in both places.
-                ViewFinder.launch(ServiceLocator2.getInstance(), "YOYOAIPrivacyActivity", false, yOYOAiSearchSettingActivity2, (Intent) yOYOAiSearchSettingActivity2.targetIntent.getValue(), null, null, null, 112);
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("YOYOAIPrivacyActivity", false, yOYOAiSearchSettingActivity2, (Intent) yOYOAiSearchSettingActivity2.targetIntent.getValue(), null, null);
                 return unit;
         }
     }

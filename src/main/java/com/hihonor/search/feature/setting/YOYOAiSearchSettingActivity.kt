@@ -137,6 +137,16 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
         VoiceAISwitchClient()
     }
 
+    /**
+     * The intent the agreement links open their pages with (SettingsLinkClickListener): marked as
+     * opened from inside the app and carrying this page's tp_id, as the AI search dialog's links do
+     * (AuthDialogSupplier kind 2).
+     */
+    @JvmField
+    val targetIntent: Lazy<Intent> = lazy {
+        Intent().putExtra("intent_flag", true).putExtra("tp_id", SafeIntent(intent).getStringExtra("tp_id"))
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Separate path for launches that use request code 1010101 and so bypass resultLauncher.
