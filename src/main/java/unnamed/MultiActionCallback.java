@@ -160,7 +160,7 @@ public final class MultiActionCallback implements Function1 {
                 YOYOAISearchAuthDialog dialog = (YOYOAISearchAuthDialog) third;
                 androidx.activity.ComponentActivity topAct = (androidx.activity.ComponentActivity) fourth;
                 View view = (View) it;
-                int defaultIndex = YOYOAISearchAuthDialog.defaultIndex;
+                int defaultIndex = YOYOAISearchAuthDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(entry, "$entry");
                 Intrinsics.checkNotNullParameter(enhancedMessage, "$enhancedMessage");
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
@@ -177,7 +177,7 @@ public final class MultiActionCallback implements Function1 {
                         index--;
                         String action = (String) ListUtils.getOrNull(index, actions);
                         if (action != null) {
-                            dialog.reportAction("0", "60");
+                            dialog.trackEvent("0", "60");
                             Intent intent = new Intent(action);
                             ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, topAct, 0, 0, 0, false, false, null, null, null, 988);
                         }
