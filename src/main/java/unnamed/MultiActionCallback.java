@@ -167,7 +167,7 @@ public final class MultiActionCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(topAct, "$topAct");
                 Intrinsics.checkNotNullParameter(view, "<unused var>");
                 // The key carries a 1-based action index behind an "a" prefix.
-                Number number = StringNumberUtils.toIntOrNull(StringReplaceUtils.replace((String) entry.getKey(), "a", "", false));
+                Number number = kotlin.text.StringsKt.toIntOrNull(((String) entry.getKey()).replace("a", ""));
                 if (number != null) {
                     int index = number.intValue();
                     List actions = enhancedMessage.actions;
@@ -179,7 +179,7 @@ public final class MultiActionCallback implements Function1 {
                         if (action != null) {
                             dialog.trackEvent("0", "60");
                             Intent intent = new Intent(action);
-                            ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, topAct, 0, 0, 0, false, false, null, null, null, 988);
+                            ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, topAct, 0, 0, 0, false, false, null, null, null, 988);
                         }
                     }
                 }
