@@ -150,7 +150,9 @@ class AiSoProvider(
             }
 
             DialogManager.instance.enqueueDialog("YOYOAISearchAuthDialog", null) {
-                // The dialog's cancel runs onFailed and its agree onSuccess; directOpen lets the
+                // The dialog's cancel runs onFailed; its agree (AuthDialogClickListener) turns on
+                // what the enabled rows stand for and runs onSuccess for each enabled search or
+                // app row; with nothing missing it runs onSuccess at once. directOpen lets the
                 // cross authorization open once the launched page returns.
                 YOYOAISearchAuthDialog().apply {
                     authInfo = tid
