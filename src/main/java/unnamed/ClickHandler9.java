@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.hihonor.search.R;
 import com.hihonor.search.base.presentation.dialog.BaseDialog;
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyDefaultActivity;
 import com.hihonor.search.feature.setting.SearchEngineActivity;
 import com.hihonor.search.feature.web.presentation.WebImgShowFragment;
@@ -68,7 +69,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     } else {
-                        ViewFinder.launch(ServiceLocator2.get(), "PrivacyActivity", false, settingsScopeAdapter2.context, settingsScopeAdapter2.settingsIntent, null, null, null, 112);
+                        PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PrivacyActivity", false, settingsScopeAdapter2.context, settingsScopeAdapter2.settingsIntent, null, null);
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
