@@ -160,14 +160,14 @@ public final class MultiActionCallback implements Function1 {
                 YOYOAISearchAuthDialog dialog = (YOYOAISearchAuthDialog) third;
                 androidx.activity.ComponentActivity topAct = (androidx.activity.ComponentActivity) fourth;
                 View view = (View) it;
-                int defaultIndex = YOYOAISearchAuthDialog.defaultIndex;
+                int defaultIndex = YOYOAISearchAuthDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(entry, "$entry");
                 Intrinsics.checkNotNullParameter(enhancedMessage, "$enhancedMessage");
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Intrinsics.checkNotNullParameter(topAct, "$topAct");
                 Intrinsics.checkNotNullParameter(view, "<unused var>");
                 // The key carries a 1-based action index behind an "a" prefix.
-                Number number = StringNumberUtils.toIntOrNull(StringReplaceUtils.replace((String) entry.getKey(), "a", "", false));
+                Number number = kotlin.text.StringsKt.toIntOrNull(((String) entry.getKey()).replace("a", ""));
                 if (number != null) {
                     int index = number.intValue();
                     List actions = enhancedMessage.actions;
@@ -177,9 +177,9 @@ public final class MultiActionCallback implements Function1 {
                         index--;
                         String action = (String) ListUtils.getOrNull(index, actions);
                         if (action != null) {
-                            dialog.reportAction("0", "60");
+                            dialog.trackEvent("0", "60");
                             Intent intent = new Intent(action);
-                            ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, topAct, 0, 0, 0, false, false, null, null, null, 988);
+                            ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, topAct, 0, 0, 0, false, false, null, null, null, 988);
                         }
                     }
                 }

@@ -19,6 +19,8 @@ import com.hihonor.uikit.hnbubble.widget.HnBubblePop
 import com.squareup.moshi.Types
 import unnamed.ActivityStack
 import unnamed.AppContextHolder2
+import unnamed.AuthDialogClickListener
+import unnamed.AuthDialogSupplier
 import unnamed.AuthConfig
 import unnamed.ClickableLinkSpan
 import unnamed.CrossAiSwitchManager
@@ -92,9 +94,12 @@ class YOYOAISearchAuthDialog : BaseDialog() {
 
     var subTpId: String = ""
 
-    val items: List<DialogItem> by lazy { mutableListOf<DialogItem>() }
+    // The rows are built on first use (onCreateDialog) by AuthDialogSupplier kind 0: from the switches
+    // and the authInfo the caller handed in, so the dialog asks for every authorization still missing.
+    @Suppress("UNCHECKED_CAST")
+    val items: List<DialogItem> by lazy { AuthDialogSupplier(this, 0).invoke() as List<DialogItem> }
 
-    val adapter: DialogAdapter by lazy { DialogAdapter() }
+    val adapter: DialogAdapter by lazy { AuthDialogSupplier(this, 1).invoke() as DialogAdapter }
 
     val authLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The cross authorization is opened only if a flag was set before the launch. A result
@@ -367,16 +372,14 @@ class YOYOAISearchAuthDialog : BaseDialog() {
             contentRoot.root.setPadding(0, ScreenUtils.dpToPx(AppContextHolder2.get(), 4), 0, 0)
         }
 
-        // Back and outside touches never cancel the dialog. Only the two buttons close it.
+        // Back and outside touches never cancel the dialog. Only the two buttons close it: Cancel
+        // denies, Agree turns on what the enabled rows stand for (AuthDialogClickListener).
         val builder = AlertDialog.Builder(context, DeviceHelperDelegate.instance.delegate.dialogThemeIdentifier)
             .setView(contentRoot.root)
             .setTitle(title)
             .setCancelable(false)
-            .setNegativeButton(resources.getString(R.string.cancel)) { _, _ ->
-                onCancelAction?.invoke()
-            }.setPositiveButton(R.string.welcome_button_agree) { _, _ ->
-                onStartAction?.invoke()
-            }
+            .setNegativeButton(resources.getString(R.string.cancel), AuthDialogClickListener(this, 0))
+            .setPositiveButton(R.string.welcome_button_agree, AuthDialogClickListener(this, 1))
 
         // 埋点
         trackEvent("1", "")
