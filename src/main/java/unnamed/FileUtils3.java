@@ -74,47 +74,6 @@ public abstract class FileUtils3 {
      * the decimal, e.g. 157286400 becomes "150 MB" while 1572864 becomes "1.5 MB". GB always keeps
      * one decimal.
      */
-    /**
-     * The AI file kind of a local path by its extension (written from TrackingReporter2's upload
-     * report, which sends its name); an unknown or missing extension gives UNKNOWN.
-     */
-    public static final AiFileType getFileType(String path) {
-        int dot = path == null ? -1 : path.lastIndexOf('.');
-        String ext = dot < 0 ? "" : path.substring(dot + 1).toLowerCase(Locale.ROOT);
-        switch (ext) {
-            case "jpg":
-            case "jpeg":
-            case "png":
-            case "gif":
-            case "bmp":
-            case "webp":
-            case "heic":
-                return AiFileType.IMAGE;
-            case "mp4":
-            case "3gp":
-            case "mkv":
-            case "mov":
-            case "avi":
-            case "webm":
-                return AiFileType.VIDEO;
-            case "pdf":
-                return AiFileType.PDF;
-            case "doc":
-            case "docx":
-                return AiFileType.WORD;
-            case "xls":
-            case "xlsx":
-                return AiFileType.EXCEL;
-            case "ppt":
-            case "pptx":
-                return AiFileType.PPT;
-            case "txt":
-                return AiFileType.TXT;
-            default:
-                return AiFileType.UNKNOWN;
-        }
-    }
-
     public static final String formatFileSize(long j) {
         long j2 = 1024;
         long j3 = j2 * 1024;
