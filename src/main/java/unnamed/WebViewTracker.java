@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.mainpage.presentation.page.web.HonorSearchWebViewJs;
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewStatus;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebViewStatus;
 import com.hihonor.search.feature.mainpage.presentation.page.web.Wh;
@@ -20,6 +21,7 @@ import java.util.Objects;
 import java.util.Set;
 import kotlin.ResultKt;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -65,16 +67,16 @@ public final class WebViewTracker {
         this.enabled = enabled;
         this.tpId = "H02";
         this.subTpId = subTpId;
-        this.tpIdLazy = LazyDelegates.lazy(new FlagsInitializer(this, 0));
+        this.tpIdLazy = LazyKt.lazy(new FlagsInitializer(this, 0));
         this.webViewJs = new HonorSearchWebViewJs(this, webViewId);
         this.progress = "";
         this.startTime = SystemClock.elapsedRealtime();
         // Exposes nothing to the rest of the tracker here; height thresholds are read through
         // heightFlags instead.
-        this.heightFlagsLazy = LazyProviders.createMap(26);
-        this.progressFlags = LazyDelegates.lazy(new FlagsInitializer(this, 1));
-        this.heightFlags = LazyDelegates.lazy(new FlagsInitializer(this, 2));
-        this.searchEngine = BaseDiffCallback.getSearchEngine();
+        this.heightFlagsLazy = LazyKt.lazy(new FlagsInitializer(this, 3));
+        this.progressFlags = LazyKt.lazy(new FlagsInitializer(this, 1));
+        this.heightFlags = LazyKt.lazy(new FlagsInitializer(this, 2));
+        this.searchEngine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put(30, false);
         linkedHashMap.put(50, false);
