@@ -84,12 +84,13 @@ class ActionDispatchFunction(
                 button.pkgName = pkgName
                 // A missing version code becomes -1 here.
                 button.targetVersion = cardVos.verCode ?: -1
-                button.dldParams = binder.buildAdReportParams(appData, position)
-                button.isDirectAdApp = cardVos.isDirectAdAppData ?: false
-                button.installProxy = 0
+                @Suppress("UNCHECKED_CAST")
+                button.dldParams = binder.buildAdReportParams(appData, position) as Map<String, Any>
+                button.directAdApp = cardVos.isDirectAdAppData ?: false
+                button.setInstallProxy(0)
                 // Direct-ad jump parameters are set only for direct-ad apps. Other apps keep
                 // whatever value the button already held.
-                if (button.isDirectAdApp) {
+                if (button.directAdApp) {
                     val appPkgName = cardVos.pkgName()
                     val deeplink = cardVos.appCard?.deeplink
                     val landingPageUrl = cardVos.appCard?.landingPageUrl
@@ -99,12 +100,12 @@ class ActionDispatchFunction(
                     val reqNonce = appData.itemInfo.secCardData?.reqNonce ?: ""
                     // The recommended position depends on the module name set on the button above,
                     // so the module name must be assigned first.
-                    val recommendedPosition = RecommendPositions.resolvePosition(button.moduleName, cardVos.isNewResultPg) as Int?
-                    val adParams = AdParamsUtils.toADParams(null, position, recommendedPosition, 1)
+                    val recommendedPosition = PageCodes.resolvePageCode(button.moduleName, cardVos.isNewResultPg, false)
+                    val adParams = AppLog.buildPositionInfo(null, position, recommendedPosition, 1)
                     button.directAdJumpParams =
                         DirectAdJumpParams("H02", "result_page", appPkgName, deeplink, landingPageUrl, appTrackInfo, reqNonce, adParams)
                 }
-                button.allowDldWhenMonet = false
+                button.setAllowDldWhenMonet(false)
                 Unit
             }
 
