@@ -138,8 +138,8 @@ public final class CardButtonBinder implements Function1 {
                                 applicationCard.getDeeplink(), applicationCard.getLandingPageUrl(),
                                 SearchHeadRspKt.toTrackAppInfo(applicationCard, item.getReqId(), InstalledAppInfo.query("com.hihonor.appmarket")),
                                 item.getReqId(),
-                                CardViewUtils.buildLocation(null, item.getIndex(),
-                                        (Integer) ResultPageIndex.RESOLVER.invoke("0", item.isNewResultPg(), Boolean.FALSE), 1)));
+                                AppLog.buildPositionInfo(null, item.getIndex(),
+                                        PageCodes.resolvePageCode("0", item.isNewResultPg(), false), 1)));
                     }
                 }
                 appInstallButton2.setAllowDldWhenMonet(false);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LifecycleOwner;
 
 import java.lang.ref.ReferenceQueue;
+import java.util.Objects;
 
 public final class LifecycleBinding implements ItemObserver {
     public final ObservableReference referenceHolder;
@@ -31,10 +32,10 @@ public final class LifecycleBinding implements ItemObserver {
     public final void onItemChanged(Object oldItem) {
         switch (this.type) {
             case 0:
-                StringFormat.v(oldItem);
+                Objects.requireNonNull(oldItem);
                 throw null;
             default:
-                StringFormat.v(oldItem);
+                Objects.requireNonNull(oldItem);
                 throw null;
         }
     }
@@ -43,10 +44,10 @@ public final class LifecycleBinding implements ItemObserver {
     public final void onItemRemoved(Object oldItem) {
         switch (this.type) {
             case 0:
-                StringFormat.v(oldItem);
+                Objects.requireNonNull(oldItem);
                 throw null;
             default:
-                StringFormat.v(oldItem);
+                Objects.requireNonNull(oldItem);
                 throw null;
         }
     }

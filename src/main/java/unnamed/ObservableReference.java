@@ -21,7 +21,7 @@ public final class ObservableReference extends WeakReference {
      * Notifies binding only when a target was set. Returns whether one was set, and always leaves
      * target null.
      */
-    public final boolean clear() {
+    public final boolean unregister() {
         Object obj = this.target;
         boolean z = obj != null;
         if (z) {
