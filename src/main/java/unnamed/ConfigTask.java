@@ -230,7 +230,7 @@ public final class ConfigTask extends FunctionReference implements Function0 {
                 ((Repository) receiver).refreshFlag.update(Boolean.FALSE);
                 return;
             case 7:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_wps_ai_ppt");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_wps_ai_ppt");
                 return;
             case 8:
                 ((MMKV) ((AppConfigSwitch) receiver).store).remove("key_switch_ai_nami_pics");
@@ -238,7 +238,7 @@ public final class ConfigTask extends FunctionReference implements Function0 {
             case 9:
                 AppConfig appConfig = (AppConfig) receiver;
                 LogUtils.INSTANCE.i("CfgKv", "delete aiso sw");
-                ((MMKV) appConfig.store).remove("key_switch_ai_search_remote");
+                ((MMKV) ((MmkvStore) appConfig).store).remove("key_switch_ai_search_remote");
                 return;
             case 10:
                 ((MMKV) ((AppConfigSwitch) receiver).store).remove("key_switch_ai_meta_image");
@@ -249,54 +249,54 @@ public final class ConfigTask extends FunctionReference implements Function0 {
             case 12:
                 AppConfig appConfig2 = (AppConfig) receiver;
                 LogUtils.INSTANCE.i("CfgKv", "delete personal aiso sw");
-                ((MMKV) appConfig2.store).remove("key_personalized_ai_search_cloud");
+                ((MMKV) ((MmkvStore) appConfig2).store).remove("key_personalized_ai_search_cloud");
                 return;
             case 13:
                 AppConfig appConfig3 = (AppConfig) receiver;
                 LogUtils.INSTANCE.i("CfgKv", "delete aippt sw");
-                ((MMKV) appConfig3.store).remove("key_ai_ppt");
+                ((MMKV) ((MmkvStore) appConfig3).store).remove("key_ai_ppt");
                 return;
             case 14:
                 ((MMKV) ((AppPreferences) receiver).store).remove("key_brand_ad_position_cache");
                 return;
             case 15:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_dark_jump_h5");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_dark_jump_h5");
                 return;
             case 16:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_search_input_height");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_search_input_height");
                 return;
             case 17:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_personal_hotel_domain");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_personal_hotel_domain");
                 return;
             case 18:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_sw_personal_ad_reuse");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_sw_personal_ad_reuse");
                 return;
             case 19:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_sw_back_to_hiboard");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_sw_back_to_hiboard");
                 return;
             case 20:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_app_tab_online_position");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_app_tab_online_position");
                 return;
             case 21:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_transfer_oaid_cloud");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_transfer_oaid_cloud");
                 return;
             case 22:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_local_ai_settings_threshold");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_local_ai_settings_threshold");
                 return;
             case 23:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_cross_ai_image_improve");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_cross_ai_image_improve");
                 return;
             case 24:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_local_ai_image_improve");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_local_ai_image_improve");
                 return;
             case 25:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_local_ai_analyzed_percent_threshold");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_local_ai_analyzed_percent_threshold");
                 return;
             case 26:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_local_ai_unanalyzed_count_threshold");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_local_ai_unanalyzed_count_threshold");
                 return;
             case 27:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_aiso_tts");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_aiso_tts");
                 return;
             // Type 28 goes through the static ConfigPrefs helper instead of the receiver's store.
             case 28:
@@ -304,7 +304,7 @@ public final class ConfigTask extends FunctionReference implements Function0 {
                 return;
             // Type 29 and any unlisted type land here and expect an AppConfig receiver.
             default:
-                ((MMKV) ((AppConfig) receiver).store).remove("key_switch_request_notification");
+                ((MMKV) ((MmkvStore) receiver).store).remove("key_switch_request_notification");
                 return;
         }
     }

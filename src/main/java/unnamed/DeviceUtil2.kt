@@ -136,6 +136,8 @@ object DeviceUtil2 {
     @JvmField val foldScreenFlag = lazy(DeviceInfoProvider(27))
     @JvmField val padFlag = lazy(DeviceInfoProvider(28))
     @JvmField val padOrTabletFlag = lazy(DeviceInfoProvider(29))
+    /** Whether the theme gives app icons a colour of its own (the device reports one): ConfigTask then keys the icon cache by colour, radius and dark mode too. */
+    @JvmField val themeIconSupported = lazy { DeviceHelperDelegate.instance.getThemeIconColorIdentifier(AppContextHolder2.getAppContext(), -1) != -1 }
     @JvmField val lazyInit0 = lazy(ConfigProvider(0))
     @JvmField val configMapLazy = lazy(ConfigProvider(18))
     @JvmField val lazy19 = lazy(ConfigProvider(19))
