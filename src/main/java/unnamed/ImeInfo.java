@@ -12,6 +12,14 @@ public final class ImeInfo {
     private ImeInfo() {
     }
 
+    /** The input method in use as last read (the immersive-state report sends it); onImeChanged refreshes it. */
+    public static String imeName = currentIme();
+
+    /** Told when the default input method setting changes (the IME observer): reads the new one. */
+    public static void onImeChanged() {
+        imeName = currentIme();
+    }
+
     /** The current input method's package, or null when the setting is not there. */
     public static String currentIme() {
         Context context = AppContextHolder2.getAppContext();

@@ -68,7 +68,7 @@ public final class MultiModeContentObserver extends ContentObserver {
             case 6:
                 super.onChange(selfChange, uri);
                 LogUtils.INSTANCE.i("ImeAnim", "imeChangeListener");
-                ImeChangeNotifier.onImeChanged();
+                ImeInfo.onImeChanged();
                 boolean blurSupported = ImmersiveBlurUtil.blurSupported;
                 // Refreshes blur support before the edit text and blur view are restyled below.
                 ImmersiveBlurUtil.updateImeBlurSupport();
@@ -92,9 +92,8 @@ public final class MultiModeContentObserver extends ContentObserver {
                             float dimension = view2.getContext().getResources().getDimension(R.dimen.ui_26_dip);
                             View view3 = imeSearchController.searchBlurView;
                             if (view3 != null) {
-                                int[] defaultStates = DrawableUtils.defaultStates;
-                                view3.setBackgroundDrawable(DrawableUtils.buildBackground(com.hihonor.search.R.color.bg_search_view_not_blur, null, null,
-                                        null, null, new float[]{dimension, dimension}, 30));
+                                view3.setBackgroundDrawable(DrawableUtils.createRoundRectDrawable(com.hihonor.search.R.color.bg_search_view_not_blur,
+                                        new float[]{dimension, dimension}));
                             } else {
                                 // A null blur view here throws, because the view is expected to be
                                 // set before the IME can change.
@@ -129,7 +128,7 @@ public final class MultiModeContentObserver extends ContentObserver {
                 // Resets the search view only after the blur styling, so it shows the updated
                 // look.
                 imeSearchController.notifySearchView("showDefault", false);
-                ImeSearchController.updateImeState();
+                ImeSearchController.reportImmersiveState();
                 return;
             default:
                 super.onChange(selfChange, uri);
