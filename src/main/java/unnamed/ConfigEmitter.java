@@ -47,7 +47,7 @@ public final class ConfigEmitter implements Emitter {
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
                 }
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = ResultValue.exceptionOrNull(result);
                 if (error != null) {
                     LogUtils.INSTANCE.e("ConfigCtl", "handleSearchConfig jsonString", error);
                 }

@@ -49,8 +49,6 @@ public final class HomeFeedExposureAdapter extends BannerAdapter2 {
         int marker = HistoryCardViewHolder.initMarker;
         HomeActivity activity = this.activity;
         HomeFragment fragment = this.fragment;
-        // Called only for its side effect; its result is ignored.
-        DeviceUtil2.check();
         Map map = this.exposureMap;
         boolean z = this.exposureEnabled;
         Function1 s = this.clickListener;

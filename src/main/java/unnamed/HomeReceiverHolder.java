@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.hihonor.search.utils.LogUtils;
@@ -13,7 +15,7 @@ public final class HomeReceiverHolder {
      * both fields are cleared in finally, so later calls do nothing.
      */
     public final void unregister(Context context) {
-        CoreUtils.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HomeKeyReceiver homeKeyReceiver = this.receiver;
         if (homeKeyReceiver != null) {
             try {

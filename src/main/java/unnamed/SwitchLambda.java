@@ -369,7 +369,7 @@ public final class SwitchLambda implements Function0 {
                 // The target may be null here, in which case nothing is closed.
                 if (snapshot != null) {
 
-                    FileUtils3.closeSafely(snapshot.getCache(), "DiskLruCacheManager", null, 2);
+                    FileUtils3.closeSafely(snapshot.cache, "DiskLruCacheManager", null, 2);
                 }
                 return Unit.INSTANCE;
             case 27:
