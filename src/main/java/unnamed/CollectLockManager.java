@@ -4,29 +4,30 @@ import android.content.ContentResolver;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.hihonor.search.feature.mainpage.domain.manager.CollectLockManager$isSensitiveWord$$inlined$fromJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.EmptyList;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.text.StringsKt;
 
 public final class CollectLockManager {
     /**
      * The URIs are built lazily on first use and shared by register and unregister.
      */
-    public static final Lazy appLockUri = StringFormatter.lazy(10);
+    public static final Lazy appLockUri = LazyKt.lazy(() -> Settings.System.getUriFor("collect_key_app_lock"));
     public static boolean lockEnabled;
     public static boolean lockedStatus;
     public static MultiModeContentObserver lockObserver;
-    public static final Lazy securitySwitchUri = StringFormatter.lazy(9);
+    public static final Lazy securitySwitchUri = LazyKt.lazy(() -> Settings.System.getUriFor("collect_key_security_switch"));
 
     public static boolean isAuthExpired() {
-        long lastAuthTime = ((Number) PrefsHolder.prefs.get(0L, "key_last_auth_time")).longValue();
+        long lastAuthTime = ((Number) PrefsHolder.INSTANCE.get(0L, "key_last_auth_time")).longValue();
         // A zero time means no unlock was ever recorded, so it counts as expired.
         if (lastAuthTime == 0) {
             LogUtils.INSTANCE.i("CollectLockManager", "not check timeOut");
@@ -84,18 +85,18 @@ public final class CollectLockManager {
             // When the system lock is on, the query is locked whatever its text. Otherwise it is
             // locked only when the word list contains it.
             if (!isCollectLocked()) {
-                String sensitiveWord = (String) SearchPrefsHolder.prefs.get("", "sensitive_word");
+                String sensitiveWord = (String) AppConfig.INSTANCE.get("", "sensitive_word");
                 // Fall back to the bundled word list when no list is stored
                 String content = StringsKt.isBlank(sensitiveWord) ? FileUtils3.readAssetContent("collect_sensitive_word.json") : sensitiveWord;
                 Object result;
                 try {
-                    JsonAdapter adapter = MoshiUtils.moshi.adapter(new CollectLockManager$isSensitiveWord$$inlined$fromJson$1().getType());
+                    JsonAdapter adapter = MoshiHolder.moshi.adapter(Types.newParameterizedType(List.class, String.class));
                     Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                     result = adapter.fromJson(content);
                 } catch (Throwable e) {
                     result = ResultKt.createFailure(e);
                 }
-                Throwable error = th7.a(result);
+                Throwable error = ResultValue.exceptionOrNull(result);
                 if (error != null) {
                     LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + error.getMessage());
                     result = null;
