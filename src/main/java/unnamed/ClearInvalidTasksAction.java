@@ -57,7 +57,6 @@ public final class ClearInvalidTasksAction extends SuspendLambda implements Func
         if (!(appContext instanceof Application)) {
             appContext = appContext.getApplicationContext();
         }
-        DelegatedProperty[] delegatedProperties = AppState2.delegatedProperties;
         Intrinsics.checkNotNullParameter(appContext, "<set-?>");
         AppState2.appContext = appContext;
         // Runs after the global context is set, since the cleanup launched here may need it.
