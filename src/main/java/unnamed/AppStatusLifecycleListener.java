@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import com.hihonor.search.feature.mainpage.life.base.LifePageRegistry;
 import com.hihonor.search.feature.mainpage.life.exposure.AppStatusExposureCenter;
 
-import java.util.Set;
 
 /**
  * Only a new intent matters here. It stores the launch source on the exposure center; every other
@@ -26,10 +24,8 @@ public final class AppStatusLifecycleListener implements ActivityLifecycle2 {
 
     @Override // unnamed.ActivityLifecycle2
     public final void handleNewIntent(Intent intent) {
-        // The registry is read but the value is not used.
-        Set pageKeys = LifePageRegistry.pageKeys;
-        String source = CommonExtensions.getSource(intent);
-        // The source is overwritten on every new intent, including with whatever getSource returns
+        String source = intent != null ? intent.getStringExtra("from") : null;
+        // The source (the launcher's "from" extra) is overwritten on every new intent, with null
         // for an intent carrying no source.
         exposureCenter.source = source;
     }
