@@ -18,8 +18,9 @@ import java.util.Map;
  */
 public final class DispatchRunnable10 implements Runnable {
     /**
-     * Selects the case in run(): 17 (TablesObserverStub) or 19 (DisplayCallback); the other types'
-     * cases are in DispatchRunnable10LibraryCopies, and any other type does nothing.
+     * Selects the case in run(): 19 (DisplayCallback: a performance result handed to its callback on
+     * the main thread); the other types' cases (17: Room's multi-instance invalidation, which the
+     * library runs itself) are in DispatchRunnable10LibraryCopies, and any other type does nothing.
      */
     public final int type;
     public final Object target;
@@ -39,33 +40,10 @@ public final class DispatchRunnable10 implements Runnable {
     @Override
     public final void run() {
         switch (type) {
-            case 17:
-                {
-                    MultiInstanceClient client = (MultiInstanceClient) target;
-                    String[] tables = (String[]) payload;
-                    int serviceFlags = InvalidationServiceConfig.flags;
-                    TableInvalidationTracker tracker = client.tracker;
-                    // One copy is taken and shared by every observer.
-                    String[] tableCopy = Arrays.copyOf(tables, tables.length);
-                    // Iterates under the observers lock, so code that changes the observers under
-                    // the same lock cannot do so mid-loop.
-                    synchronized (tracker.observers) {
-                        for (Map.Entry entry : (Iterable<Map.Entry>) tracker.observers) {
-                            TableObserver observer = (TableObserver) entry.getKey();
-                            TableObserverEntry observerEntry = (TableObserverEntry) entry.getValue();
-                            // Remote observers are skipped.
-                            if (!(observer instanceof RemoteTableObserver)) {
-                                observerEntry.notifyTables(tableCopy);
-                            }
-                        }
-                    }
-                    return;
-                }
             case 19:
                 {
-                    ResultListener listener = (ResultListener) target;
-                    TaskResult result = (TaskResult) payload;
-                    boolean settingsFlag = TaskSettings.enabled;
+                    PerformanceInfoCallback listener = (PerformanceInfoCallback) target;
+                    ThreadPerformanceInfo result = (ThreadPerformanceInfo) payload;
                     listener.onSuccess(result);
                     return;
                 }

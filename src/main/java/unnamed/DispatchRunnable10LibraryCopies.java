@@ -13,8 +13,9 @@ import java.util.Map;
 /**
  * Members of DispatchRunnable10 moved here unchanged (kept out of the build): the constructor of type 5
  * (a StrictMode violation, which no file creates), the audio-track release helper and every case of run()
- * but 17 (Room's multi-instance table invalidation, created by TablesObserverStub) and 19 (a task result
- * listener, created by DisplayCallback). The moved cases are decompiled library internals (ExoPlayer and
+ * but 19 (a performance result listener, created by DisplayCallback); case 17 (Room's multi-instance table
+ * invalidation, created only by TablesObserverStub, which only ServiceConnector3 creates and nothing creates:
+ * the Room library the app uses runs its own) moved here in session 9. The moved cases are decompiled library internals (ExoPlayer and
  * its legacy player, a serial task runner, the ads SDK) whose types no file creates DispatchRunnable10 with.
  */
 final class DispatchRunnable10LibraryCopies {
@@ -461,6 +462,28 @@ final class DispatchRunnable10LibraryCopies {
                 {
                     LegacyResultSource source = (LegacyResultSource) target;
                     ((LegacyResultCallback) payload).onResult(source.getResult());
+                    return;
+                }
+            case 17:
+                {
+                    MultiInstanceClient client = (MultiInstanceClient) target;
+                    String[] tables = (String[]) payload;
+                    int serviceFlags = InvalidationServiceConfig.flags;
+                    TableInvalidationTracker tracker = client.tracker;
+                    // One copy is taken and shared by every observer.
+                    String[] tableCopy = Arrays.copyOf(tables, tables.length);
+                    // Iterates under the observers lock, so code that changes the observers under
+                    // the same lock cannot do so mid-loop.
+                    synchronized (tracker.observers) {
+                        for (Map.Entry entry : (Iterable<Map.Entry>) tracker.observers) {
+                            TableObserver observer = (TableObserver) entry.getKey();
+                            TableObserverEntry observerEntry = (TableObserverEntry) entry.getValue();
+                            // Remote observers are skipped.
+                            if (!(observer instanceof RemoteTableObserver)) {
+                                observerEntry.notifyTables(tableCopy);
+                            }
+                        }
+                    }
                     return;
                 }
             // Legacy counterpart of case 16.
