@@ -30,7 +30,8 @@ class AppSuggestAdapter(
 
     @JvmField
     val activity: HomeActivity = context
-    private val fragment: HomeFragment = checkExposure
+    @JvmField
+    val fragment: HomeFragment = checkExposure
 
     private val leftPadding = when (activity.resources?.configuration?.locale?.language) {
         "bo" -> 0f

@@ -904,7 +904,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     }
                     InvalidClickHwRecycleView rvApp = binding.rvApp;
                     Intrinsics.checkNotNullExpressionValue(rvApp, "rvApp");
-                    ViewHeightAnimator.animateHeight(rvApp, ivExpandFold, 300L, expanded, fromHeight, toHeight, true, null, 0, 0, new AppSugAnimListener(adapter, 1), new DeferredAction(13, adapter, holder), 896);
+                    ViewHeightAnimator.animateHeight(rvApp, ivExpandFold, 300L, expanded, fromHeight, toHeight, true, null, 0, 0, new AppSugAnimListener(adapter, 1), new FeedPredicate(13, new ExposureHost(holder.itemView, adapter.fragment, suggestViewModel), holder), 896);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;

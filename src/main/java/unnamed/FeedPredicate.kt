@@ -203,7 +203,8 @@ class FeedPredicate(
             }
             13 -> {
                 val exposureHost = first as ExposureHost
-                val viewHolder = second as BindingViewHolder<ItemAppSugBinding>
+                // The floor's footer holder (FeedClickListener's expand click); only its position is read.
+                val viewHolder = second as androidx.recyclerview.widget.RecyclerView.ViewHolder
                 exposureHost.exposureChecker.checkExposureWithChangeHeight()
                 // Every expandState other than 1 counts as expanded. floor_status "1", the stored
                 // flag and click_type "2" all follow from this same test.
