@@ -59,6 +59,7 @@ import com.hihonor.search.feature.web.domain.model.FileDldWebImg;
 import com.hihonor.search.feature.web.domain.model.IFile;
 import com.hihonor.search.feature.web.presentation.WebImgShowFragment;
 import com.hihonor.search.liveeventbus.LiveEventBus;
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -908,7 +909,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         boolean singleEngine = isDr4 | isDr5;
                         Context context2 = settingCardAdapter.activity;
                         if (singleEngine) {
-                            SearchEngine searchEngine = BaseDiffCallback.getCurrentEngine();
+                            SearchEngine searchEngine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
                             // With no current engine, the network message is shown and error "5"
                             // is reported.
                             if (searchEngine == null) {
@@ -921,7 +922,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 SettingCardAdapter.reportError("3");
                             }
                         } else {
-                            List list6 = BaseDiffCallback.getEngineList();
+                            List list6 = SearchEngineManager.INSTANCE.getLocalSearchEngineList();
                             AppConfig appConfig = AppConfig.INSTANCE;
                             boolean w2 = appConfig.hasLocalEngine();
                             // 1 means the engine list is null or empty.
