@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieDrawable;
+
 /**
- * Runs one deferred change on a drawable, picked by mode: 0 sets progress, 1 sets width, any other
- * value animates the value.
+ * Runs one deferred change on a Lottie drawable, picked by mode: 0 sets progress, 1 the first frame
+ * and any other value the last frame of the played range, each at a fraction of the composition.
  */
 public final class DeferredAction implements Task {
 
     public final int mode;
 
-    public final AnimatedDrawable owner;
+    public final LottieDrawable owner;
 
     public final float value;
 
-    public DeferredAction(AnimatedDrawable owner, float value, int mode) {
+    public DeferredAction(LottieDrawable owner, float value, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.value = value;
@@ -22,34 +25,33 @@ public final class DeferredAction implements Task {
     public final void run() {
         int i = this.mode;
         float value = this.value;
-        AnimatedDrawable drawable = this.owner;
+        LottieDrawable drawable = this.owner;
         switch (i) {
             case 0:
                 drawable.setProgress(value);
                 return;
             case 1:
-                ParseWarnings parseWarnings = drawable.viewMetrics;
-                // Same retry as mode 1, so a call made before the metrics are set is queued rather
+                LottieComposition parseWarnings = drawable.getComposition();
+                // Same retry as the other modes, so a call made before the composition is set is queued rather
                 // than dropped.
                 if (parseWarnings == null) {
-                    // Not ready yet: run again once the metrics are set
-                    drawable.pendingTasks.add(new DeferredAction(drawable, value, 1));
+                    // Not ready yet: Lottie runs it again once the composition is set
+                    drawable.setMinProgress(value);
                     return;
                 } else {
-                    drawable.setWidth((int) GeometryUtils.lerp(parseWarnings.width, parseWarnings.height, value));
+                    drawable.setMinFrame((int) GeometryUtils.lerp(parseWarnings.getStartFrame(), parseWarnings.getEndFrame(), value));
                     return;
                 }
             default:
-                ParseWarnings parseWarnings2 = drawable.viewMetrics;
+                LottieComposition parseWarnings2 = drawable.getComposition();
                 if (parseWarnings2 == null) {
-                    drawable.pendingTasks.add(new DeferredAction(drawable, value, 2));
+                    drawable.setMaxProgress(value);
                     return;
                 }
-                // Interpolates between the metrics' width and height, so value 0.5 with width 100
-                // and height 200 gives 150.
-                float lerp = GeometryUtils.lerp(parseWarnings2.width, parseWarnings2.height, value);
-                AnimatedValue animatedValue = drawable.animatedValue;
-                animatedValue.animateTo(animatedValue.currentValue, lerp);
+                // Interpolates between the composition's first and last frame, so value 0.5 with
+                // frames 100 and 200 gives 150.
+                float lerp = GeometryUtils.lerp(parseWarnings2.getStartFrame(), parseWarnings2.getEndFrame(), value);
+                drawable.setMaxFrame((int) lerp);
                 return;
         }
     }
