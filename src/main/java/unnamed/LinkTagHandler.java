@@ -15,6 +15,7 @@ import java.util.Set;
 
 import org.xml.sax.XMLReader;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Records the character range of each link tag while HTML is parsed, then attaches click and color
@@ -49,7 +50,7 @@ public final class LinkTagHandler implements Html.TagHandler {
         if (tag != null) {
             String lowerCase = tag.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            if (StringUtils2.matches(lowerCase, "a", false)) {
+            if (StringsKt.equals(lowerCase, "a", false)) {
                 if (opening) {
                     // On opening, start and end both equal the current output length; the end is
                     // moved on closing.
@@ -59,7 +60,7 @@ public final class LinkTagHandler implements Html.TagHandler {
                     // A closing tag with no recorded opening leaves the map unchanged.
                     Pair exposurePage = (Pair) tagLocalMap.getOrDefault(tag, null);
                     if (exposurePage != null) {
-                        tagLocalMap.put(tag, new Pair(exposurePage.start, Integer.valueOf(output.length())));
+                        tagLocalMap.put(tag, new Pair(exposurePage.getFirst(), Integer.valueOf(output.length())));
                     }
                     logUtils.i("YOYOAISearchAuthDialog", StringFormat.concat("close:", tagLocalMap.get(tag)));
                 }
@@ -68,18 +69,18 @@ public final class LinkTagHandler implements Html.TagHandler {
         if (tag != null) {
             String lowerCase2 = tag.toLowerCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-            if (StringUtils2.matches(lowerCase2, "html", false) && !opening) {
+            if (StringsKt.equals(lowerCase2, "html", false) && !opening) {
                 // Once the whole document is parsed, every recorded link range gets its click and style spans
                 for (Map.Entry entry : (Set<Map.Entry>) tagLocalMap.entrySet()) {
                     MultiActionCallback callback = new MultiActionCallback(entry, enhancedMessage, authDialog, topAct, 3);
                     ClickableLinkSpan clickSpan = new ClickableLinkSpan(topAct, callback);
-                    int intValue = ((Number) ((Pair) entry.getValue()).start).intValue();
-                    int intValue2 = ((Number) ((Pair) entry.getValue()).end).intValue();
+                    int intValue = ((Number) ((Pair) entry.getValue()).getFirst()).intValue();
+                    int intValue2 = ((Number) ((Pair) entry.getValue()).getSecond()).intValue();
                     // Flag 34 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
                     // join the link.
                     output.setSpan(clickSpan, intValue, intValue2, 34);
                     Pair exposurePage2 = (Pair) entry.getValue();
-                    output.setSpan(AppLog.linkColorSpan(topAct), ((Number) exposurePage2.start).intValue(), ((Number) exposurePage2.end).intValue(), 34);
+                    output.setSpan(SpanStyles.linkColorSpan(topAct), ((Number) exposurePage2.getFirst()).intValue(), ((Number) exposurePage2.getSecond()).intValue(), 34);
                     LogUtils.INSTANCE.i("YOYOAISearchAuthDialog", String.valueOf(entry));
                 }
             }
