@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import com.hihonor.search.appinstaller.AppState;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import com.hihonor.search.utils.LogUtils;
@@ -23,7 +25,7 @@ public final class AppInstallStateCollector3 implements Emitter, FlowCollector {
 
     @Override
     public final Object emit(Object toEmit, Continuation continuation) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         AppInstallButton appInstallButton = this.button;
         switch (i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -41,7 +43,7 @@ public final class BlankCheckRunnable implements Runnable {
          TaskDispatcher defaultDispatcher = CommonConstants.defaultSpec;
          // Tied to the view lifecycle, so the job stops when the view is destroyed.
          fragment.reloadJob = CoroutineLauncher.launch(lifecycleScope, IoDispatcherHolder.dispatcher, null, new BlankCheckCoroutine(this.fragment, null), 2);
-         result = UnitResult.INSTANCE;
+         result = Unit.INSTANCE;
       } catch (Throwable e) {
          // Any failure, including getViewLifecycleOwner throwing when there is no view, is only
          // logged.

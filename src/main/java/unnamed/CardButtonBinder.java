@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard;
@@ -50,7 +52,7 @@ public final class CardButtonBinder implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         switch (i) {
             case 0:

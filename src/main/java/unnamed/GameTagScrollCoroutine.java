@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,7 @@ public final class GameTagScrollCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invoke(Object state, Object continuation) {
         GameTagScrollCoroutine gameTagScrollCoroutine = (GameTagScrollCoroutine) create(state, (Continuation) continuation);
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         gameTagScrollCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -90,6 +92,6 @@ public final class GameTagScrollCoroutine extends SuspendLambda implements Funct
                 }
             }
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

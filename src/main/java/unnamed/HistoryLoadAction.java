@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -28,7 +30,7 @@ public final class HistoryLoadAction implements UnaryCallback {
      */
     @Override
     public final Object invoke(Object value) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (type) {
             case 0: {
                 boolean state = (Boolean) value;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelProvider;
@@ -35,7 +37,7 @@ public final class HomeActivityLazyInit implements NoArgFunction {
             default:
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
                 CoroutineLauncher.launch$default(lifecycleScope, MainDispatcherHolder.dispatcher, null, new HomeInitCoroutine(activity, null), 2);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

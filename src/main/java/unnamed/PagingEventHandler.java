@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function0;
 import java.util.Iterator;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +25,7 @@ public final class PagingEventHandler extends Lambda<Object> implements UnaryFun
 
    @Override
    public final Object invoke(Object input) {
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       PageLoadType refresh = PageLoadType.REFRESH;
       switch(this.variant) {
       case 0: {

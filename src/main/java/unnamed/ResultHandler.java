@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import android.content.Context;
 
@@ -84,7 +86,7 @@ public final class ResultHandler implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         boolean collapsible = this.collapsible;
         String tag = this.tag;

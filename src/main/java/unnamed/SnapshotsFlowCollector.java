@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.view.ViewStub;
 
@@ -37,7 +39,7 @@ public final class SnapshotsFlowCollector implements Emitter {
     @Override // unnamed.Emitter
     public final Object emit(Object obj, Continuation continuation) {
         PreorderStyle style = (PreorderStyle) obj;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Empty defaults change nothing.
         if (style instanceof EmptyDefaults) {
             return unit;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function2;
 import android.text.Spannable;
 
@@ -39,7 +41,7 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Fu
    @Override
    public final Object invoke(final Object scope, final Object continuation) {
       StreamTextUpdateCoroutine coroutine = (StreamTextUpdateCoroutine)this.create((TaskScope) scope, (SuspendCallback) continuation);
-      UnitResult unit = UnitResult.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -58,6 +60,6 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Fu
          textView.segments = this.spans;
       }
 
-      return UnitResult.INSTANCE;
+      return Unit.INSTANCE;
    }
 }
