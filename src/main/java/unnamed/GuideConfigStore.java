@@ -1,13 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 import kotlin.collections.CollectionsKt;
 import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
-import com.hihonor.search.feature.mainpage.domain.logic.guide.GuideConfigController$saveAssociateConfig$lambda$29$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.guide.GuideConfigController$saveHomeConfig$lambda$27$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.domain.logic.guide.GuideConfigController$saveSettingConfig$lambda$31$$inlined$toJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 
@@ -45,7 +44,7 @@ public final class GuideConfigStore {
      * so the area is "seeMore_a_b".
      */
     public static String joinExposedCodes() {
-        return CollectionsKt.joinToString(exposedSearchCodes, "_", null, null, 0, null, null, 62);
+        return CollectionsKt.joinToString(exposedSearchCodes, "_", "", "", -1, "...", null);
     }
 
     public static GuideConfig.SettingCfg settingPageConfig;
@@ -55,10 +54,10 @@ public final class GuideConfigStore {
     static {
         Object result;
         try {
-            String json = (String) MultiTypeHolder.prefs.getValue("", KEY_HOME_PAGE_CONFIG);
-            result = MoshiHolderKt.fromJson(json, GuideConfig.ActivatePage.class);
+            String json = (String) AppConfig.INSTANCE.getValue("", KEY_HOME_PAGE_CONFIG);
+            result = MoshiHolder.fromJson(json, GuideConfig.ActivatePage.class);
         } catch (Throwable e) {
-            result = ResultUtils.failure(e);
+            result = ResultKt.createFailure(e);
         }
         Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
@@ -106,13 +105,12 @@ public final class GuideConfigStore {
     public static void saveHomePageConfig(GuideConfig.ActivatePage pageConfigBean) {
         Object result;
         try {
-            JsonAdapter adapter = MoshiHolderKt.moshi.adapter(new GuideConfigController$saveHomeConfig$lambda$27$$inlined$toJson$1()
-                    .getType());
+            JsonAdapter adapter = MoshiHolder.moshi.adapter(GuideConfig.ActivatePage.class);
             String json = adapter.toJson(pageConfigBean);
-            MultiTypeHolder.prefs.putValue(KEY_HOME_PAGE_CONFIG, json == null ? "" : json);
+            AppConfig.INSTANCE.putValue(KEY_HOME_PAGE_CONFIG, json == null ? "" : json);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = ResultUtils.failure(e);
+            result = ResultKt.createFailure(e);
         }
         Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
@@ -127,10 +125,10 @@ public final class GuideConfigStore {
     public static GuideConfig.AssociatePage loadAssociatePageConfig(GuideConfigStore store) {
         Object result;
         try {
-            String json = (String) MultiTypeHolder.prefs.getValue("", KEY_ASSOCIATE_PAGE_CONFIG);
-            result = MoshiHolderKt.fromJson(json, GuideConfig.AssociatePage.class);
+            String json = (String) AppConfig.INSTANCE.getValue("", KEY_ASSOCIATE_PAGE_CONFIG);
+            result = MoshiHolder.fromJson(json, GuideConfig.AssociatePage.class);
         } catch (Throwable e) {
-            result = ResultUtils.failure(e);
+            result = ResultKt.createFailure(e);
         }
         Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
@@ -145,13 +143,12 @@ public final class GuideConfigStore {
     public static void saveAssociatePageConfig(GuideConfig.AssociatePage pageConfigBean) {
         Object result;
         try {
-            JsonAdapter adapter = MoshiHolderKt.moshi.adapter(new GuideConfigController$saveAssociateConfig$lambda$29$$inlined$toJson$1()
-                    .getType());
+            JsonAdapter adapter = MoshiHolder.moshi.adapter(GuideConfig.AssociatePage.class);
             String json = adapter.toJson(pageConfigBean);
-            MultiTypeHolder.prefs.putValue(KEY_ASSOCIATE_PAGE_CONFIG, json == null ? "" : json);
+            AppConfig.INSTANCE.putValue(KEY_ASSOCIATE_PAGE_CONFIG, json == null ? "" : json);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = ResultUtils.failure(e);
+            result = ResultKt.createFailure(e);
         }
         Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
@@ -166,10 +163,10 @@ public final class GuideConfigStore {
     public static GuideConfig.SettingCfg loadSettingPageConfig(GuideConfigStore store) {
         Object result;
         try {
-            String json = (String) MultiTypeHolder.prefs.getValue("", KEY_RESULT_PAGE_CONFIG);
-            result = MoshiHolderKt.fromJson(json, GuideConfig.SettingCfg.class);
+            String json = (String) AppConfig.INSTANCE.getValue("", KEY_RESULT_PAGE_CONFIG);
+            result = MoshiHolder.fromJson(json, GuideConfig.SettingCfg.class);
         } catch (Throwable e) {
-            result = ResultUtils.failure(e);
+            result = ResultKt.createFailure(e);
         }
         Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
@@ -184,13 +181,12 @@ public final class GuideConfigStore {
     public static void saveSettingPageConfig(GuideConfig.SettingCfg pageConfigBean) {
         Object result;
         try {
-            JsonAdapter adapter = MoshiHolderKt.moshi.adapter(new GuideConfigController$saveSettingConfig$lambda$31$$inlined$toJson$1()
-                    .getType());
+            JsonAdapter adapter = MoshiHolder.moshi.adapter(GuideConfig.SettingCfg.class);
             String json = adapter.toJson(pageConfigBean);
-            MultiTypeHolder.prefs.putValue(KEY_RESULT_PAGE_CONFIG, json == null ? "" : json);
+            AppConfig.INSTANCE.putValue(KEY_RESULT_PAGE_CONFIG, json == null ? "" : json);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
-            result = ResultUtils.failure(e);
+            result = ResultKt.createFailure(e);
         }
         Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
@@ -280,7 +276,7 @@ public final class GuideConfigStore {
             case "searchInput": {
                 if (!Intrinsics.areEqual(findItem.getStyleCode(), "bubble")) return null;
                 String c = findItem.getContent();
-                if (c != null && !StringUtilKt.isEmpty(c)) {
+                if (c != null && !c.isEmpty()) {
                     return findItem;
                 }
                 return null;
@@ -300,11 +296,11 @@ public final class GuideConfigStore {
             case "newFunc": {
                 if (!Intrinsics.areEqual(findItem.getStyleCode(), "half_screen_popover")) return null;
                 String t = findItem.getTitle();
-                if (t != null && !StringUtilKt.isEmpty(t)) {
+                if (t != null && !t.isEmpty()) {
                     return findItem;
                 }
                 String c = findItem.getContent();
-                if (c != null && !StringUtilKt.isEmpty(c)) {
+                if (c != null && !c.isEmpty()) {
                     return findItem;
                 }
                 Collection<String> pics = findItem.getPicUrl();
@@ -529,7 +525,7 @@ public final class GuideConfigStore {
      * item in the other case.
      */
     public final void refreshSeeMoreRedDot(List<? extends IHotSearch> hotList, List<? extends IHotSearch> showList) {
-        String oldCode = CollectionsKt.joinToString(exposedSearchCodes, ",", null, null, 0, null, null, 62);
+        String oldCode = CollectionsKt.joinToString(exposedSearchCodes, ",", "", "", -1, "...", null);
         // Cleared before the config check, so a missing or empty red-dot list leaves no codes
         // exposed.
         exposedSearchCodes.clear();
@@ -580,10 +576,10 @@ public final class GuideConfigStore {
             }
         }
 
-        String newCode = CollectionsKt.joinToString(exposedSearchCodes, ",", null, null, 0, null, null, 62);
+        String newCode = CollectionsKt.joinToString(exposedSearchCodes, ",", "", "", -1, "...", null);
         // When the set of dotted codes changed from one non-empty set to another, a red dot that
         // is exposed but not finished gets its exposed flag reset so it can be reported again.
-        if (!StringUtilKt.isEmpty(oldCode) && !StringUtilKt.isEmpty(newCode) && !Intrinsics.areEqual(oldCode, newCode)) {
+        if (!oldCode.isEmpty() && !newCode.isEmpty() && !Intrinsics.areEqual(oldCode, newCode)) {
             if (item.isExposure() && item.getShowState() < 2) {
                 GuideConfig.ActivatePage page = homePageConfig;
                 if (page != null) {
@@ -605,7 +601,7 @@ public final class GuideConfigStore {
         LogUtils.INSTANCE.i("GuideCfgCtrl", StringFormat.concat("clearHomePageGuide,clearAll:", clearAll));
         if (clearAll) {
             homePageConfig = null;
-            MultiTypeHolder.prefs.putValue(KEY_HOME_PAGE_CONFIG, "");
+            AppConfig.INSTANCE.putValue(KEY_HOME_PAGE_CONFIG, "");
         } else {
             GuideConfig.ActivatePage page = homePageConfig;
             if (page != null) {
