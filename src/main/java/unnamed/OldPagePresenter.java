@@ -710,7 +710,7 @@ public final class OldPagePresenter extends SearchController {
     }
 
     @Override
-    public final SearchDataViewModel getViewModel() {
+    public final LockViewModel getViewModel() {
         return localMatchViewModel;
     }
 
