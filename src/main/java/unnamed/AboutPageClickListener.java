@@ -36,7 +36,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A repeated click only closes the instrumentation event and opens nothing.
-                if (ClickGuard.isRepeatedClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     // The final 112 is passed unchanged to every page launch in this listener;
@@ -51,7 +51,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 int i2 = SettingsAboutActivity.DEFAULT_VALUE3;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (ClickGuard.isRepeatedClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     ViewFinder.startActivityByName(AppContextHolder2.getContext(), "UserAgreementActivity", false, activity, activity.intent, null, null, null, 112);
@@ -64,7 +64,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 int i3 = SettingsAboutActivity.DEFAULT_VALUE3;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (ClickGuard.isRepeatedClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     // The summary page replaces the full privacy page when the feature is enabled;
@@ -85,7 +85,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 int i4 = SettingsAboutActivity.DEFAULT_VALUE3;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                if (ClickGuard.isRepeatedClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     BaseViewModel viewModel = activity.baseViewModel;

@@ -135,7 +135,7 @@ public abstract class BufferedFlow implements FusibleFlow {
         if (overflowPolicy != OverflowPolicy.SUSPEND) {
             arrayList.add("onBufferOverflow=" + overflowPolicy);
         }
-        stringBuilder.append(CollectionsKt.joinToString(arrayList, ", ", null, null, 0, null, null, 62));
+        stringBuilder.append(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
         stringBuilder.append(']');
         return stringBuilder.toString();
     }

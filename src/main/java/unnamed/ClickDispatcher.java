@@ -622,7 +622,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bestSearchAppAdapter, "this$0");
                 // A true result here is treated as a repeated click, and the branch ends after
                 // logging.
-                if (ClickGuard.allowClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("BestSearchAppAdapter", "setClickAppItemLister, isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -693,7 +693,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bestSearchAppAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(appSubService3, "$data");
                 // Same repeat-click check as the app item. A blocked tap sends no report.
-                if (ClickGuard.allowClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;

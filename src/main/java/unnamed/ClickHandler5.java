@@ -373,7 +373,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 SettingItemBean settingItemBean = (SettingItemBean) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // Repeated clicks are filtered out so one item is not opened twice.
-                if (!ClickGuard.isRepeatedClick(view, false)) {
+                if (!ClickThrottle.allowClick(view, false)) {
                     settingCardAdapter.openItem(settingItemBean, new ArrayList<>());
                 }
                 NBSActionInstrumentation.onClickEventExit();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.LazyKt;
 
 import kotlin.text.StringsKt;
@@ -232,7 +234,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
             // match no branch.
             for (ContentInfo contentInfo : content) {
                 if (i == 0) {
-                    ContentInfo info = (ContentInfo) CollectionHelper.getOrNull(0, content);
+                    ContentInfo info = (ContentInfo) CollectionsKt.getOrNull(content, 0);
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
@@ -244,7 +246,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         setCardImageWithDefaults(this, binding.contentImgOne, imgCoverUrl, false, placeholderRes, null, 20);
                     }
 
-                    ContentInfo contentInfo1 = ((ContentInfo) CollectionHelper.getOrNull(0, content));
+                    ContentInfo contentInfo1 = ((ContentInfo) CollectionsKt.getOrNull(content, 0));
                     String title = contentInfo1 != null ? contentInfo1.getTitle() : null;
 
                     if (viewThreeBinding != null && viewThreeBinding.contentNameOne != null) {
@@ -257,7 +259,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                                 (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 1) {
-                    ContentInfo info = (ContentInfo) CollectionHelper.getOrNull(1, content);
+                    ContentInfo info = (ContentInfo) CollectionsKt.getOrNull(content, 1);
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
@@ -265,7 +267,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         setCardImageWithDefaults(this, binding.contentImgTwo, imgCoverUrl, false, null, null, 28);
                     }
 
-                    ContentInfo contentInfo1 = ((ContentInfo) CollectionHelper.getOrNull(1, content));
+                    ContentInfo contentInfo1 = ((ContentInfo) CollectionsKt.getOrNull(content, 1));
                     String title = contentInfo1 != null ? contentInfo1.getTitle() : null;
 
                     if (viewThreeBinding != null && viewThreeBinding.contentNameTwo != null) {
@@ -276,7 +278,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                                 (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 2) {
-                    ContentInfo info = (ContentInfo) CollectionHelper.getOrNull(2, content);
+                    ContentInfo info = (ContentInfo) CollectionsKt.getOrNull(content, 2);
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
@@ -284,7 +286,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         setCardImageWithDefaults(this, binding.contentImgThree, imgCoverUrl, false, null, null, 28);
                     }
 
-                    ContentInfo contentInfo1 = ((ContentInfo) CollectionHelper.getOrNull(2, content));
+                    ContentInfo contentInfo1 = ((ContentInfo) CollectionsKt.getOrNull(content, 2));
                     String title = contentInfo1 != null ? contentInfo1.getTitle() : null;
 
                     if (viewThreeBinding != null && viewThreeBinding.contentNameThree != null) {
@@ -295,7 +297,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                                 (!(title != null && !StringsKt.isBlank(title))) ? 8 : 0);
                     }
                 } else if (i == 3) {
-                    ContentInfo info = (ContentInfo) CollectionHelper.getOrNull(3, content);
+                    ContentInfo info = (ContentInfo) CollectionsKt.getOrNull(content, 3);
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
@@ -303,7 +305,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                         setCardImageWithDefaults(this, binding.contentImgFour, imgCoverUrl, false, null, null, 28);
                     }
 
-                    ContentInfo contentInfo1 = ((ContentInfo) CollectionHelper.getOrNull(3, content));
+                    ContentInfo contentInfo1 = ((ContentInfo) CollectionsKt.getOrNull(content, 3));
                     String title = contentInfo1 != null ? contentInfo1.getTitle() : null;
 
                     if (viewThreeBinding != null && viewThreeBinding.contentNameFour != null) {

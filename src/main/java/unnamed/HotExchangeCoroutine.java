@@ -146,7 +146,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
             }
             // The comma-joined package names of this fill act as its key. A fill whose key is
             // already in lastAppKeys counts as no new data.
-            String joinToString = CollectionsKt.joinToString(arrayList2, ",", null, null, 0, null, null, 62);
+            String joinToString = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", null);
             BooleanFlag hasNewDataRef = this.$hasNewData;
             boolean z = false;
             if (!TextUtils.isEmpty(joinToString) && !HotExchangeController.lastAppKeys.contains(joinToString)) {

@@ -130,7 +130,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2<
             for (IHotSearchInfo iHotSearchInfo5 : this.replacementList) {
                 arrayList.add(iHotSearchInfo5.getItem().getPackageName());
             }
-            String joined = CollectionsKt.joinToString(arrayList, ",", null, null, 0, null, null, 62);
+            String joined = CollectionsKt.joinToString(arrayList, ",", "", "", -1, "...", null);
             // A set counts as changed only when its joined package names are non-empty and not
             // shown before.
             this.changed.value = !TextUtils.isEmpty(joined) && !HotExchangeController.lastWordKeys.contains(joined);

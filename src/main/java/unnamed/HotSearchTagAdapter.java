@@ -194,7 +194,7 @@ public final class HotSearchTagAdapter extends RecyclerView.Adapter implements D
     public final void setData(List data) {
         List dataList = data;
         LogUtils logUtils = LogUtils.INSTANCE;
-        String logStr = CollectionsKt.joinToString(dataList, ",", null, null, 0, null, new HotSearchMapper(11), 30);
+        String logStr = CollectionsKt.joinToString(dataList, ",", "", "", -1, "...", new HotSearchMapper(11));
         logUtils.i(TAG, "setData:".concat(logStr));
         // Elements are copied into the adapter's own list, so later changes to the caller's list
         // are not seen.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -28,7 +30,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         if (view == null) {
             // searchRoot must be set before animations start; the helper is expected to throw, and
             // throw null only ends the path.
-            LateinitChecks.throwUninitialized("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         logUtils.i("ImeAnim", "animStart isShow:" + isShow + "; tY:" + view.getTranslationY() + ";isFloatIme:" + isFloatIme);
@@ -87,7 +89,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         current.restoring = isShow;
         View view2 = current.searchBlurView;
         if (view2 == null) {
-            LateinitChecks.throwUninitialized("searchBlurView");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
             throw null;
         }
         if (view2 instanceof BlurBackgroundView) {
@@ -138,7 +140,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         View view = this.controller.searchRoot;
         BlurBackgroundView blurView = null;
         if (view == null) {
-            LateinitChecks.throwUninitialized("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         logUtils.i("ImeAnim", "animEnd isShow:" + isShow + "; tY:" + view.getTranslationY() + ";isFloatIme:" + isFloatIme);
@@ -179,7 +181,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         }
         View view2 = this.controller.searchRoot;
         if (view2 == null) {
-            LateinitChecks.throwUninitialized("mSearchRoot");
+            Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
         // A zero translation means the search root rests at its default spot, so it is reported as
@@ -191,7 +193,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         }
         View view3 = this.controller.searchBlurView;
         if (view3 == null) {
-            LateinitChecks.throwUninitialized("searchBlurView");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
             throw null;
         }
         if (view3 instanceof BlurBackgroundView) {
@@ -207,7 +209,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
     public final void onAnimFrame() {
         View searchBlurView = this.controller.searchBlurView;
         if (searchBlurView == null) {
-            LateinitChecks.throwUninitialized("searchBlurView");
+            Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
             throw null;
         }
         BlurBackgroundView blurView = searchBlurView instanceof BlurBackgroundView ? (BlurBackgroundView) searchBlurView : null;

@@ -63,7 +63,7 @@ public final class IntegerLiteralType implements TypeDescriptor {
 
    @Override
    public final String toString() {
-      final String str = "[" + CollectionsKt.joinToString(this.types, ",", null, null, 0, null, ToStringTransform.INSTANCE, 30) + "]";
+      final String str = "[" + CollectionsKt.joinToString(this.types, ",", "", "", -1, "...", ToStringTransform.INSTANCE) + "]";
       final StringBuilder sb = new StringBuilder();
       sb.append("IntegerLiteralType");
       sb.append(str);

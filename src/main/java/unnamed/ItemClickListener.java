@@ -177,7 +177,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         viewHolder.marketEnabled, ",").append(packageName).toString());
                 // A repeated click is logged and dropped before any activity lookup or install
                 // work.
-                if (ClickGuard.isDoubleClick(v, false)) {
+                if (ClickThrottle.allowClick(v, false)) {
                     logUtils.i(queryText, "isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
@@ -212,7 +212,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i(queryText, StringFormat.buildMessage("click ExpAS hasHnMarket:", viewHolder.hasHnMarket, ",",
                         viewHolder.marketEnabled, ",").append(pkgName).toString());
-                if (ClickGuard.isDoubleClick(v, false)) {
+                if (ClickThrottle.allowClick(v, false)) {
                     logUtils.i(queryText, "isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                 } else {

@@ -202,8 +202,7 @@ public abstract class MarkdownDefaults {
             }
 
             // Joining with ``` restores the fences exactly where the split removed them.
-            result = CollectionsKt.joinToString(blocks, "```", null, null, 0,
-                null, null, 62);
+            result = CollectionsKt.joinToString(blocks, "```", "", "", -1, "...", null);
 
             // 移除被屏蔽的图片
             for (String ruleUrl : (Iterable<String>) blockedImages) {

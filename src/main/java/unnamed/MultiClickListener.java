@@ -499,7 +499,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 SearchResultData searchResultData = (SearchResultData) obj;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // Double taps are dropped, so an unlock is not requested twice.
-                if (ClickThrottle.isDoubleClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("BaseLocalAdp", "setLockBtnClickListener isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     break;
@@ -887,7 +887,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
                 // The item opens only after the double-click and privacy-agreement checks; without
                 // agreement the agreement page opens instead.
-                if (ClickThrottle.isDoubleClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                     break;
                 } else if (!ToStringHelper.isPrivacyAgreed()) {

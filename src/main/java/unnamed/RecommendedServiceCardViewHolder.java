@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -48,7 +50,7 @@ public final class RecommendedServiceCardViewHolder extends TopCardViewHolder im
         Intrinsics.checkNotNullParameter(textView, "tvCardTitle");
         LinearLayout linearLayout = topCardBinding.llCardApp;
         Intrinsics.checkNotNullParameter(linearLayout, "llCardApp");
-        boolean zIsFold = ((TopCardVos) CollectionHelper.first(list)).isFold();
+        boolean zIsFold = ((TopCardVos) CollectionsKt.first(list)).isFold();
         CardLayoutHelper cardLayoutHelper = this.cardHelper;
         cardLayoutHelper.owner = this;
         cardLayoutHelper.container = linearLayout;

@@ -155,8 +155,8 @@ public final class TagViewModel3 extends ViewModel {
                 lateApps.size();
                 // Package name lists are comma joined; an empty string means nothing to report, so
                 // no event is sent.
-                String installedNames = CollectionsKt.joinToString(installedApps, ",", null, null, 0, null, new ValueMapper2(1), 30);
-                String missingNames = CollectionsKt.joinToString(missingApps, ",", null, null, 0, null, new ValueMapper2(2), 30);
+                String installedNames = CollectionsKt.joinToString(installedApps, ",", "", "", -1, "...", new ValueMapper2(1));
+                String missingNames = CollectionsKt.joinToString(missingApps, ",", "", "", -1, "...", new ValueMapper2(2));
                 if (installedNames.length() > 0) {
                     reportEvent(viewModel, "5", viewModel.linkType, installedNames, reqId, String.valueOf(installedApps.size()));
                 }
@@ -302,7 +302,7 @@ public final class TagViewModel3 extends ViewModel {
      * Sends one summary event for all overlapping apps, then one tracking event per app.
      */
     public final void reportOverlapApps(String reqId, ArrayList<AppInfo> overlapApps) {
-        String packageNames = CollectionsKt.joinToString(overlapApps, ",", null, null, 0, null, new ValueMapper2(3), 30);
+        String packageNames = CollectionsKt.joinToString(overlapApps, ",", "", "", -1, "...", new ValueMapper2(3));
         if (packageNames.length() > 0) {
             reportEvent(this, "42", linkType, packageNames, reqId, String.valueOf(overlapApps.size()));
         }
