@@ -59,7 +59,7 @@ public final class AiSoHomeSearchAction implements Function0 {
                         intent.putExtra("click_area", clickArea);
                         // Start failures are caught below and only logged, so a bad launch never
                         // crashes the caller.
-                        ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, activity, 1010101, 0, 0, false, false, null, null, null, 1016);
+                        ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, activity, 1010101, 0, 0, false, false, null, null, null, 1016);
                     } catch (Throwable th) {
                         LogUtils.INSTANCE.e("AiSoHomeActivity", "performSearch", th);
                     }

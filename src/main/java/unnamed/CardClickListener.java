@@ -127,7 +127,7 @@ public final class CardClickListener implements View.OnClickListener {
                                 intent.addFlags(268435456);
                                 intent.putExtra("use_transition_animation", false);
 
-                                ActivityLauncher.startActivity(
+                                ActivityLauncher.startActivityWithCallbacks(
                                         ActivityLauncher.INSTANCE,
                                         intent,
                                         emailView.context,
@@ -203,7 +203,7 @@ public final class CardClickListener implements View.OnClickListener {
                             // With no current activity nothing is started, but history is still
                             // saved and the click reported.
                             if (activity != null){
-                                ActivityLauncher.startActivity(
+                                ActivityLauncher.startActivityWithCallbacks(
                                         ActivityLauncher.INSTANCE,
                                         intent,
                                         activity,

@@ -113,7 +113,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     bundle.putBoolean("IS_YOYO_AGENT", aisoAlbumAdapter.isYoyoAgent);
                     bundle.putString("query", aisoAlbumAdapter.query);
                     intent.putExtras(bundle);
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, aisoAlbumAdapter.context, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, aisoAlbumAdapter.context, 0, 0, 0, false, false, null, null, null, 1020);
                     boolean trackDisabled = SearchTrackUtil.trackDisabled;
                     // The web request id is tracked only when spId equals "H36"; otherwise null is
                     // sent.
@@ -161,7 +161,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // Nothing launches when no activity is current, but the history entry is still
                     // added if cancelable.
                     if (currentActivity != null) {
-                        ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, colonInputIntent, currentActivity, 0, 0, 0, false, false, null, null, null, 1020);
+                        ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, colonInputIntent, currentActivity, 0, 0, 0, false, false, null, null, null, 1020);
                     }
                     if (contactCardAdapter.cancelable) {
                         SearchHistoryUtil defaultLimit = Lazy.defaultLimit;

@@ -661,7 +661,7 @@ public final class FeedClickListener implements View.OnClickListener {
                                 // NEW_TASK is needed because the launch uses the application
                                 // context.
                                 intent.addFlags(872415232);
-                                ActivityLauncher.start(ActivityLauncher.INSTANCE, intent, AppContextHolder2.getAppContext(), 0, 0, 0, false, false, null, null, null, 1020);
+                                ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, AppContextHolder2.getAppContext(), 0, 0, 0, false, false, null, null, null, 1020);
                             }
                         } else {
                             Context buttonContext = button.getContext();
@@ -830,7 +830,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 try {
                     Uri uri = badgeUrl != null ? Uri.parse(badgeUrl) : null;
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    ActivityLauncher.start(ActivityLauncher.INSTANCE, intent, adHolder.context, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, adHolder.context, 0, 0, 0, false, false, null, null, null, 1020);
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("AdViewHolder", "adBadge click error: " + e.getMessage(), e);
                 }

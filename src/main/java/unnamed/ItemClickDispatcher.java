@@ -234,7 +234,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             ComponentActivity topActivity = ActivityStack.getTopActivity();
             // With no activity on the stack, nothing is launched and nothing is shown to the user.
             if (topActivity != null) {
-                ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false,
+                ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false,
                         null, null, null, 1020);
             }
         } catch (Exception e) {
@@ -282,7 +282,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 if (topActivity != null) {
                     // When parsing yields null, an empty Intent is passed instead. The launcher
                     // then fails on it and the catch logs the exception.
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent == null ? new Intent() : intent,
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent == null ? new Intent() : intent,
                             topActivity, 0, 0, 0, false, false, null, null, null, 1020);
                 }
             } catch (Exception e) {
@@ -410,7 +410,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 ComponentActivity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, parseUri == null ? new Intent() : parseUri,
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, parseUri == null ? new Intent() : parseUri,
                             topActivity, 0, 0, 0, false, false, null, null, null, 1020);
                 }
             } catch (Exception e) {
@@ -1278,7 +1278,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             intent.putExtra("key_from_platform", "global_search");
                             intent.addFlags(32768);
                             intent.addFlags(268435456);
-                            ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false,
+                            ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false,
                                     false, null, null, null, 1020);
                             // Adds the gallery to recent apps only when the view has opted in.
                             if (photosView.addToRecent) {
@@ -1344,7 +1344,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         // open animation applies.
                         Intent intent = new Intent(activity = helper.activity, AiSoHomeActivity.class);
                         intent.putExtra("sp_id", "H00");
-                        ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, helper.activity, 1010101, 0, 0,
+                        ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, helper.activity, 1010101, 0, 0,
                                 false, true, null, null, null, 920);
                         DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
                         activity.overridePendingTransition(delegate.helper.getActivityOpenEnter(), delegate.helper.getActivityOpenExit());

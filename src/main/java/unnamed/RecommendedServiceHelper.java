@@ -143,7 +143,7 @@ public final class RecommendedServiceHelper {
                 // Pinning the package keeps the VIEW intent from resolving to any other handler of
                 // the scheme.
                 intent.setPackage("com.hihonor.servicecenter");
-                ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
             } catch (Throwable e) {
                 LogUtils.INSTANCE.e("DeepLinkHelper", e);
             }

@@ -202,7 +202,7 @@ public final class WebCallbackAdapter implements Function2 {
                             // FLAG_ACTIVITY_NEW_TASK, needed when the context may not be an
                             // Activity.
                             intent.addFlags(268435456);
-                            ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, context3, 0, 0, 0, false, true, null, null, new DeepLinkCallback(1, null), 444);
+                            ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context3, 0, 0, 0, false, true, null, null, new DeepLinkCallback(1, null), 444);
                         } catch (Throwable e) {
                             LogUtils.INSTANCE.e("DeepLinkHelper", e);
                         }

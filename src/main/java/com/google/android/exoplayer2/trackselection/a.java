@@ -159,7 +159,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                     // A null view model or null query is sent as an empty string.
                     bundle.putString("query", (viewModel == null || (query = viewModel.query) == null) ? "" : query);
                     intent.putExtras(bundle);
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, aiHeadAdapter.context, 1010101, 0, 0, false, false, null, null, null, 1016);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, aiHeadAdapter.context, 1010101, 0, 0, false, false, null, null, null, 1016);
                     List<Image> images = imageInfo.getImages();
                     // A size of 0 is passed if the list became null after the launch; the default
                     // branch calls size directly on the list it checked above.
@@ -199,7 +199,7 @@ public final class a implements DefaultTrackSelector$TrackInfo.Factory, com.hiho
                     intent.putExtras(bundle);
                     // Same launch arguments as kind 22, so both click paths open the album
                     // identically.
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, aiHeadAdapter.context, 1010101, 0, 0, false, false, null, null, null, 1016);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, aiHeadAdapter.context, 1010101, 0, 0, false, false, null, null, null, 1016);
                     aiHeadAdapter.trackItemExposure(i, imageInfo.getImages().size());
                     return;
                 }
