@@ -122,6 +122,25 @@ abstract class AppLog {
             context = app
         }
 
+        /** Log lines (tag, message) of the binder, DNS, sign-in and update helpers, through the app's log. */
+        @JvmStatic
+        fun error(tag: String, msg: String?) = LogUtils.e(tag, msg, null)
+
+        @JvmStatic
+        fun info(tag: String, msg: String?) = LogUtils.i(tag, msg)
+
+        @JvmStatic
+        fun warn(tag: String, msg: String?) = LogUtils.w(tag, msg)
+
+        @JvmStatic
+        fun error(tag: String, msg: String?, tr: Throwable?) = LogUtils.e(tag, msg, tr)
+
+        @JvmStatic
+        fun debug(tag: String, msg: String?) = LogUtils.d(tag, msg)
+
+        @JvmStatic
+        fun write(tag: String, msg: String?) = LogUtils.i(tag, msg)
+
         /**
          * AI search is offered here: the remote config's AI search switch is on (Constant.isAisoSupported,
          * AppConfig's "aiso sw") and the device is of the domestic region (DR1/DR2, the region
