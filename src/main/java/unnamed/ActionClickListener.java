@@ -105,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Repeated taps within the throttle window are ignored before any reporting or
                 // request is sent.
-                if (ClickThrottle.isDoubleClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("LocalAiVH", "isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;

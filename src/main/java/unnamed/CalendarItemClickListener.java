@@ -47,7 +47,7 @@ public final class CalendarItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(view, "$localChildView");
         // A repeated click inside the throttle window is only logged; no jump, history entry or
         // report happens.
-        if (ClickThrottle.isDoubleClick(clickedView, false)) {
+        if (ClickThrottle.allowClick(clickedView, false)) {
             LogUtils.INSTANCE.i("CalendarItemView", "isDoubleClick");
         } else {
             // The cast assumes the item is calendar data; any other LocalCommonData throws

@@ -95,7 +95,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 ArrayList photoList = aisoAlbumAdapter.photos;
                 int size = photoList.size();
                 // A repeated click is only logged, so the photo viewer opens once per click burst.
-                boolean isDoubleClick = ClickThrottle.isDoubleClick(view, false);
+                boolean isDoubleClick = ClickThrottle.allowClick(view, false);
                 if (isDoubleClick) {
                     LogUtils.INSTANCE.i("AisoAlbumAdapter", CommonUtils.concatInt("isDoubleClick ", position));
                 } else {

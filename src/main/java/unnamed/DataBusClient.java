@@ -95,11 +95,11 @@ public final class DataBusClient {
                 instance2.linkDeathRecipient();
                 return instance;
             }
-            ImageHeaderParserUtils.error("NearbyInterface", "init getService failed DdmpDataBusService");
+            AppLog.error("NearbyInterface", "init getService failed DdmpDataBusService");
         } finally {
             clientLock.unlock();
         }
-        ImageHeaderParserUtils.error("NearbyInterface", "getInstance: init failed");
+        AppLog.error("NearbyInterface", "getInstance: init failed");
         // Callers get null both when the service is missing and when lookup fails.
         return null;
     }
@@ -125,7 +125,7 @@ public final class DataBusClient {
                 this.deathRecipient = null;
             }
         } catch (NoSuchElementException ex) {
-            ImageHeaderParserUtils.warn("NearbyInterface", "death recipient is already released");
+            AppLog.warn("NearbyInterface", "death recipient is already released");
         } finally {
             this.lock.unlock();
         }
@@ -145,7 +145,7 @@ public final class DataBusClient {
                 iDataBus.asBinder().linkToDeath(this.deathRecipient, 0);
             }
         } catch (RemoteException ex) {
-            ImageHeaderParserUtils.error("NearbyInterface", "Failed to link to death, error: " + ex.getMessage());
+            AppLog.error("NearbyInterface", "Failed to link to death, error: " + ex.getMessage());
         } finally {
             this.lock.unlock();
         }
@@ -155,7 +155,7 @@ public final class DataBusClient {
         // Waits until no other thread holds the shared lock.
         synchronized (SharedLocks.lock) {
         }
-        ImageHeaderParserUtils.debug("NearbyInterface", "getServiceFromManager: DdmpDataBusService");
+        AppLog.debug("NearbyInterface", "getServiceFromManager: DdmpDataBusService");
         IDataBus stub = null;
         IBinder binder = null;
         try {
@@ -182,10 +182,10 @@ public final class DataBusClient {
                 }
             }
         } catch (InvocationTargetException | NoSuchMethodException | IllegalAccessException | ClassNotFoundException ex) {
-            ImageHeaderParserUtils.error("NearbyInterface", "failed to reflect DdmpDataBusService service from ServiceManager, reason: " + ex.getMessage());
+            AppLog.error("NearbyInterface", "failed to reflect DdmpDataBusService service from ServiceManager, reason: " + ex.getMessage());
         }
         if (binder == null) {
-            ImageHeaderParserUtils.error("NearbyInterface", "Can not find DdmpDataBusService from ServiceManager");
+            AppLog.error("NearbyInterface", "Can not find DdmpDataBusService from ServiceManager");
         }
         int defaultCode = RemoteServiceStub2.defaultCode;
         if (binder != null) {
@@ -224,7 +224,7 @@ public final class DataBusClient {
     public final int addChannelListener(String remoteAppId, String deviceId, ChannelListenerStub2 obj) {
         IDataBus binder = getBinder();
         if (binder == null) {
-            ImageHeaderParserUtils.error("NearbyInterface", "addChannelListener: binder is null");
+            AppLog.error("NearbyInterface", "addChannelListener: binder is null");
             return -1;
         }
         // Caller identity is cleared so the remote service sees this process, not the original IPC
@@ -232,7 +232,7 @@ public final class DataBusClient {
         long token = Binder.clearCallingIdentity();
         int ret2 = 0;
         try {
-            ImageHeaderParserUtils.debug("NearbyInterface", "islive: " + binder.asBinder().isBinderAlive());
+            AppLog.debug("NearbyInterface", "islive: " + binder.asBinder().isBinderAlive());
             int ret = 0;
             if (obj.closedByUser) {
                 JSONObject reserved = new JSONObject();
@@ -248,13 +248,13 @@ public final class DataBusClient {
             // Only negative results are reported; a positive code is treated as success and 0 is
             // returned. A RemoteException or JSONException also returns 0.
             if (ret < 0) {
-                ImageHeaderParserUtils.error("NearbyInterface", "addChannelListener: failed " + deviceId);
+                AppLog.error("NearbyInterface", "addChannelListener: failed " + deviceId);
                 ret2 = ret;
             }
         } catch (RemoteException ex) {
             Log.e("NearbyInterface", ImageHeaderParserUtils.buildMessage("addChannelListener RemoteException: " + deviceId + ex.getMessage()), ex);
         } catch (JSONException jSONException) {
-            ImageHeaderParserUtils.error("NearbyInterface", StringFormat.format(jSONException, new StringBuilder("json exception").append(deviceId)));
+            AppLog.error("NearbyInterface", StringFormat.format(jSONException, new StringBuilder("json exception").append(deviceId)));
         }
         Binder.restoreCallingIdentity(token);
         return ret2;
@@ -273,18 +273,18 @@ public final class DataBusClient {
         } finally {
             this.writeLock.unlock();
         }
-        ImageHeaderParserUtils.debug("NearbyInterface", "removeEntry: succ=" + done + " name=" + applicationId);
+        AppLog.debug("NearbyInterface", "removeEntry: succ=" + done + " name=" + applicationId);
         return done;
     }
 
     public final int sendSheerMessage(long chId, byte[] message) {
         if (chId < 0) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendSheerMessage: invalid param");
+            AppLog.error("NearbyInterface", "sendSheerMessage: invalid param");
             return -1;
         }
         IDataBus binder = getBinder();
         if (binder == null) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendSheerMessage: binder is null");
+            AppLog.error("NearbyInterface", "sendSheerMessage: binder is null");
             return -1;
         }
         long token = Binder.clearCallingIdentity();
@@ -294,10 +294,10 @@ public final class DataBusClient {
             // This call and sendProxyMessage count any non-zero value as failure, while the
             // Nstackx calls count only negatives, and the raw value is returned either way.
             if (ret != 0) {
-                ImageHeaderParserUtils.error("NearbyInterface", "sendSheerMessage failed ret=" + ret);
+                AppLog.error("NearbyInterface", "sendSheerMessage failed ret=" + ret);
             }
         } catch (RemoteException ex) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendSheerMessage RemoteException:" + ex.getMessage());
+            AppLog.error("NearbyInterface", "sendSheerMessage RemoteException:" + ex.getMessage());
         }
         Binder.restoreCallingIdentity(token);
         return ret;
@@ -305,12 +305,12 @@ public final class DataBusClient {
 
     public final int sendNstackxMessage(long chId, StubMessage message) {
         if (chId < 0) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendNstackxMessage: invalid param");
+            AppLog.error("NearbyInterface", "sendNstackxMessage: invalid param");
             return -1;
         }
         IDataBus binder = getBinder();
         if (binder == null) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendNstackxMessage: binder is null");
+            AppLog.error("NearbyInterface", "sendNstackxMessage: binder is null");
             return -1;
         }
         long token = Binder.clearCallingIdentity();
@@ -318,10 +318,10 @@ public final class DataBusClient {
         try {
             ret = ((DataBusStub) binder).sendNstackxMessage(chId, message);
             if (ret < 0) {
-                ImageHeaderParserUtils.error("NearbyInterface", "sendNstackxMessage failed ret=" + ret);
+                AppLog.error("NearbyInterface", "sendNstackxMessage failed ret=" + ret);
             }
         } catch (RemoteException ex) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendNstackxMessage RemoteException:" + ex.getMessage());
+            AppLog.error("NearbyInterface", "sendNstackxMessage RemoteException:" + ex.getMessage());
         }
         Binder.restoreCallingIdentity(token);
         return ret;
@@ -329,12 +329,12 @@ public final class DataBusClient {
 
     public final int sendProxyMessage(long chId, StubMessage message, int code) {
         if (chId < 0) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendProxyMessage: invalid param");
+            AppLog.error("NearbyInterface", "sendProxyMessage: invalid param");
             return -1;
         }
         IDataBus binder = getBinder();
         if (binder == null) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendProxyMessage: binder is null");
+            AppLog.error("NearbyInterface", "sendProxyMessage: binder is null");
             return -1;
         }
         long token = Binder.clearCallingIdentity();
@@ -342,10 +342,10 @@ public final class DataBusClient {
         try {
             ret = ((DataBusStub) binder).sendProxyMessage(chId, message, code);
             if (ret != 0) {
-                ImageHeaderParserUtils.error("NearbyInterface", "sendProxyMessage failed ret=" + ret);
+                AppLog.error("NearbyInterface", "sendProxyMessage failed ret=" + ret);
             }
         } catch (RemoteException ex) {
-            ImageHeaderParserUtils.error("NearbyInterface", "sendProxyMessage RemoteException:" + ex.getMessage());
+            AppLog.error("NearbyInterface", "sendProxyMessage RemoteException:" + ex.getMessage());
         }
         Binder.restoreCallingIdentity(token);
         return ret;
@@ -356,12 +356,12 @@ public final class DataBusClient {
         // value is never sent.
         long leaseTime = 5;
         if (id < 0 || leaseTime < 1 || leaseTime > 10) {
-            ImageHeaderParserUtils.error("NearbyInterface", "setNstackxChannelLeaseTime: invalid param");
+            AppLog.error("NearbyInterface", "setNstackxChannelLeaseTime: invalid param");
             return -1;
         }
         IDataBus binder = getBinder();
         if (binder == null) {
-            ImageHeaderParserUtils.error("NearbyInterface", "setNstackxChannelLeaseTime: binder is null");
+            AppLog.error("NearbyInterface", "setNstackxChannelLeaseTime: binder is null");
             return -1;
         }
         long token = Binder.clearCallingIdentity();
@@ -369,10 +369,10 @@ public final class DataBusClient {
         try {
             ret = ((DataBusStub) binder).setNstackxChannelLeaseTime(id);
             if (ret < 0) {
-                ImageHeaderParserUtils.error("NearbyInterface", "setNstackxChannelLeaseTime failed ret=" + ret);
+                AppLog.error("NearbyInterface", "setNstackxChannelLeaseTime failed ret=" + ret);
             }
         } catch (RemoteException ex) {
-            ImageHeaderParserUtils.error("NearbyInterface", "setNstackxChannelLeaseTime RemoteException:" + ex.getMessage());
+            AppLog.error("NearbyInterface", "setNstackxChannelLeaseTime RemoteException:" + ex.getMessage());
         }
         Binder.restoreCallingIdentity(token);
         return ret;
@@ -401,7 +401,7 @@ public final class DataBusClient {
                     synchronized (item.lock) {
                         latestCode = item.errorCode;
                     }
-                    ImageHeaderParserUtils.debug("NearbyInterface", builder.append(latestCode).toString());
+                    AppLog.debug("NearbyInterface", builder.append(latestCode).toString());
                 }
             }
         }

@@ -95,7 +95,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
 
 
             // Repeated taps are logged and dropped.
-            if ( ClickThrottle.isDoubleClick(view, false) ) {
+            if ( ClickThrottle.allowClick(view, false) ) {
 
                 LogUtils.INSTANCE.i(tag, "isDoubleClick");
                 NBSActionInstrumentation.onClickEventExit();
@@ -164,7 +164,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
 
             // The throttle checks the clicked view, not the child view, which is the one marked as
             // clicked.
-            if (ClickThrottle.isDoubleClick(view,  false)) {
+            if (ClickThrottle.allowClick(view,  false)) {
                 LogUtils.INSTANCE.i("AiSoCollectItemView", "isDoubleClick");
                 NBSActionInstrumentation.onClickEventExit();
             } else {
@@ -207,7 +207,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
             Intrinsics.checkNotNullParameter(localChildView2, "$localChildView");
             Intrinsics.checkNotNullParameter(localItemData, "$localItemData");
 
-            if (ClickThrottle.isDoubleClick(view,  false)) {
+            if (ClickThrottle.allowClick(view,  false)) {
                 LogUtils.INSTANCE.i("FileItemView", "isDoubleClick");
                 NBSActionInstrumentation.onClickEventExit();
             } else {

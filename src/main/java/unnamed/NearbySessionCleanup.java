@@ -68,23 +68,23 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
             String packageName = AppState2.getApplication().getPackageName();
             String sessionName = AppState2.getSessionName();
             if (TextUtils.isEmpty(packageName) || TextUtils.isEmpty(sessionName)) {
-                ImageHeaderParserUtils.warn("SessionServiceST", "removeSessionServer: invalid param");
+                AppLog.warn("SessionServiceST", "removeSessionServer: invalid param");
             } else {
                 DataBusClient dataBusClient = DataBusClient.getInstance();
                 if (dataBusClient == null) {
-                    ImageHeaderParserUtils.warn("SessionServiceST", "removeSessionServer: get serverManager failed");
+                    AppLog.warn("SessionServiceST", "removeSessionServer: get serverManager failed");
                 } else if (dataBusClient.getEntry(sessionName) == null) {
-                    ImageHeaderParserUtils.warn("NearbyInterface", "removeSessionServer: already removed " + sessionName);
+                    AppLog.warn("NearbyInterface", "removeSessionServer: already removed " + sessionName);
                 } else {
                     // Sessions are closed before the entry is removed, and the listener is removed
                     // only if removeEntry reports success.
                     SessionManager2.getInstance().closeSessions(new AnimationListener(dataBusClient, sessionName, 23));
                     if (!dataBusClient.removeEntry(sessionName)) {
-                        ImageHeaderParserUtils.warn("NearbyInterface", "removeSessionServer: removeEntry failed " + sessionName);
+                        AppLog.warn("NearbyInterface", "removeSessionServer: removeEntry failed " + sessionName);
                     } else {
                         DataBusInterface binder = dataBusClient.getBinder();
                         if (binder == null) {
-                            ImageHeaderParserUtils.warn("NearbyInterface", "removeChannelListener: binder is null");
+                            AppLog.warn("NearbyInterface", "removeChannelListener: binder is null");
                         } else {
                             // The remote call runs under this process's identity rather than the
                             // caller's; the identity is restored after a RemoteException too,
@@ -92,10 +92,10 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
                             long clearCallingIdentity = Binder.clearCallingIdentity();
                             try {
                                 if (((DataBusStub) binder).removeChannelListener(packageName, sessionName) < 0) {
-                                    ImageHeaderParserUtils.warn("NearbyInterface", "removeChannelListener: failed " + sessionName);
+                                    AppLog.warn("NearbyInterface", "removeChannelListener: failed " + sessionName);
                                 }
                             } catch (RemoteException e2) {
-                                ImageHeaderParserUtils.warn("NearbyInterface", "removeChannelListener:" + sessionName + e2.getMessage());
+                                AppLog.warn("NearbyInterface", "removeChannelListener:" + sessionName + e2.getMessage());
                             }
                             Binder.restoreCallingIdentity(clearCallingIdentity);
                         }

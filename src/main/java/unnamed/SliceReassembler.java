@@ -81,7 +81,7 @@ public final class SliceReassembler {
         switch (this.mode) {
             case 0:
                 if (this.nextIndex > 0) {
-                    ImageHeaderParserUtils.warn("NstackxStubChannel", "firstSliceProcess: uncomplete slices dropped");
+                    AppLog.warn("NstackxStubChannel", "firstSliceProcess: uncomplete slices dropped");
                 }
                 reset();
                 this.expectedSliceId = sliceId;
@@ -91,7 +91,7 @@ public final class SliceReassembler {
                 break;
             default:
                 if (this.nextIndex > 0) {
-                    ImageHeaderParserUtils.warn("StubChannel", "firstSliceProcess: uncomplete slices dropped");
+                    AppLog.warn("StubChannel", "firstSliceProcess: uncomplete slices dropped");
                 }
                 reset();
                 this.expectedSliceId = sliceId;
@@ -122,12 +122,12 @@ public final class SliceReassembler {
                             reset();
                             SliceHeader sliceHeader = SliceHeader.parse(0, totalLength, data);
                             if (sliceHeader == null) {
-                                ImageHeaderParserUtils.warn("NstackxStubChannel", "lastSliceProcess: parseHead failed");
+                                AppLog.warn("NstackxStubChannel", "lastSliceProcess: parseHead failed");
                                 break;
                             }
                             // The joined data is handed over starting at offset 16.
                             if (((NstackxStubChannel) abstractChannel).processData(sessionImpl, data, 16, sliceHeader) < 0) {
-                                ImageHeaderParserUtils.warn("NstackxStubChannel", "lastSliceProcess: processData failed");
+                                AppLog.warn("NstackxStubChannel", "lastSliceProcess: processData failed");
                                 break;
                             }
                             return 0;
@@ -135,7 +135,7 @@ public final class SliceReassembler {
                         byte[] slice = (byte[]) iterator.next();
                         // Guards the copy so a slice can never write past the allocated total.
                         if (slice.length + offset - 16 > totalLength) {
-                            ImageHeaderParserUtils.warn("NstackxStubChannel", "lastSliceProcess: data length error");
+                            AppLog.warn("NstackxStubChannel", "lastSliceProcess: data length error");
                             reset();
                             break;
                         }
@@ -143,7 +143,7 @@ public final class SliceReassembler {
                         offset += slice.length - 16;
                     }
                 } else {
-                    ImageHeaderParserUtils.warn("NstackxStubChannel", "lastSliceProcess: unmatched last slice received");
+                    AppLog.warn("NstackxStubChannel", "lastSliceProcess: unmatched last slice received");
                     reset();
                 }
                 // Every failure path returns -1 after the state has been reset.
@@ -160,18 +160,18 @@ public final class SliceReassembler {
                             reset();
                             SliceHeader sliceHeader = SliceHeader.parse(0, totalLength, data);
                             if (sliceHeader == null) {
-                                ImageHeaderParserUtils.warn("StubChannel", "lastSliceProcess: parseHead failed");
+                                AppLog.warn("StubChannel", "lastSliceProcess: parseHead failed");
                                 break;
                             }
                             if (((StubChannel) abstractChannel).processData(sessionImpl, data, 16, sliceHeader) < 0) {
-                                ImageHeaderParserUtils.warn("StubChannel", "lastSliceProcess: processData failed");
+                                AppLog.warn("StubChannel", "lastSliceProcess: processData failed");
                                 break;
                             }
                             return 0;
                         }
                         byte[] slice = (byte[]) iterator.next();
                         if (slice.length + offset - 16 > totalLength) {
-                            ImageHeaderParserUtils.warn("StubChannel", "lastSliceProcess: data length error");
+                            AppLog.warn("StubChannel", "lastSliceProcess: data length error");
                             reset();
                             break;
                         }
@@ -179,7 +179,7 @@ public final class SliceReassembler {
                         offset += slice.length - 16;
                     }
                 } else {
-                    ImageHeaderParserUtils.warn("StubChannel", "lastSliceProcess: unmatched last slice received");
+                    AppLog.warn("StubChannel", "lastSliceProcess: unmatched last slice received");
                     reset();
                 }
                 return -1;
@@ -200,7 +200,7 @@ public final class SliceReassembler {
                         return 0;
                     }
                 }
-                ImageHeaderParserUtils.warn("NstackxStubChannel", "normalSliceProcess: unmatched normal slice received");
+                AppLog.warn("NstackxStubChannel", "normalSliceProcess: unmatched normal slice received");
                 reset();
                 return -1;
             default:
@@ -213,7 +213,7 @@ public final class SliceReassembler {
                         return 0;
                     }
                 }
-                ImageHeaderParserUtils.warn("StubChannel", "normalSliceProcess: unmatched normal slice received");
+                AppLog.warn("StubChannel", "normalSliceProcess: unmatched normal slice received");
                 reset();
                 return -1;
         }
