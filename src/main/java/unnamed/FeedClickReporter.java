@@ -89,11 +89,11 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
                 algoTraceId = "";
             }
             linkedHashMapOf.put("algo_trace_id", algoTraceId);
-            // toReportValue turns nullable values into report strings, so these keys are always
+            // intToString turns nullable values into report strings, so these keys are always
             // present.
-            linkedHashMapOf.put("feed_type", ExposureTracker.toReportValue(exposureTracker, homeFeed.getCardType()));
-            linkedHashMapOf.put("card_source", ExposureTracker.toReportValue(exposureTracker, homeFeed.getCardSource()));
-            linkedHashMapOf.put("feed_card_type", ExposureTracker.toReportValue(exposureTracker, homeFeed.getFeedCardType()));
+            linkedHashMapOf.put("feed_type", ExposureTracker.intToString(exposureTracker, homeFeed.getCardType()));
+            linkedHashMapOf.put("card_source", ExposureTracker.intToString(exposureTracker, homeFeed.getCardSource()));
+            linkedHashMapOf.put("feed_card_type", ExposureTracker.intToString(exposureTracker, homeFeed.getFeedCardType()));
             linkedHashMapOf.put("ad_recommend", "false");
             String requestId = homeFeed.getRequestId();
             if (requestId == null) {
@@ -101,14 +101,14 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
             }
             linkedHashMapOf.put("req_id", requestId);
             HomeFeedAppInfo appInfo = homeFeed.getAppInfo();
-            linkedHashMapOf.put("channel_id", ExposureTracker.toReportValue(exposureTracker, appInfo != null ? appInfo.getChannel() : null));
+            linkedHashMapOf.put("channel_id", ExposureTracker.intToString(exposureTracker, appInfo != null ? appInfo.getChannel() : null));
             HomeFeedAppInfo appInfo2 = homeFeed.getAppInfo();
             String appType;
             if (appInfo2 == null || (appType = appInfo2.getAppType()) == null) {
                 appType = "";
             }
             linkedHashMapOf.put("app_type", appType);
-            linkedHashMapOf.put("is_formal", ExposureTracker.toReportValue(exposureTracker, homeFeed.isFormal()));
+            linkedHashMapOf.put("is_formal", ExposureTracker.intToString(exposureTracker, homeFeed.isFormal()));
             String strCpName = homeFeed.cpName();
             if (strCpName == null) {
                 strCpName = "";
@@ -131,10 +131,10 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
                 accessCode = "";
             }
             linkedHashMapOf.put("access_code", accessCode);
-            linkedHashMapOf.put("cover_type", ExposureTracker.toReportValue(exposureTracker, homeFeed.coverType()));
+            linkedHashMapOf.put("cover_type", ExposureTracker.intToString(exposureTracker, homeFeed.coverType()));
             // The jump type is reported only for organic cards; ad cards leave jump_type out of
             // the map.
-            linkedHashMapOf.put("jump_type", ExposureTracker.toReportValue(exposureTracker, new Integer(this.$jumpType)));
+            linkedHashMapOf.put("jump_type", ExposureTracker.intToString(exposureTracker, new Integer(this.$jumpType)));
         } else {
             // Ad cards send fixed "ad" markers or empty strings for fields that only organic feeds
             // fill in, so both kinds share one key set downstream.
@@ -174,7 +174,7 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
                 adRequestId = "";
             }
             linkedHashMapOf.put("ad_request_id", adRequestId);
-            linkedHashMapOf.put("ad_type", ExposureTracker.toReportValue(exposureTracker, baseExpressAd != null ? new Integer(baseExpressAd.getAdType()) : null));
+            linkedHashMapOf.put("ad_type", ExposureTracker.intToString(exposureTracker, baseExpressAd != null ? new Integer(baseExpressAd.getAdType()) : null));
             AdInfo adWrapper3 = homeFeed.getAdWrapper();
             String mediaRequestId;
             if (adWrapper3 == null || (mediaRequestId = adWrapper3.mediaRequestId) == null) {
@@ -195,7 +195,7 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
             linkedHashMapOf.put("ad_recommend", "true");
             // Fixed SDK version string sent with every ad click.
             linkedHashMapOf.put("ad_sdk_version", "1.0.26.301");
-            linkedHashMapOf.put("promotion_purpose", ExposureTracker.toReportValue(exposureTracker, homeFeed.getPromotionPurpose()));
+            linkedHashMapOf.put("promotion_purpose", ExposureTracker.intToString(exposureTracker, homeFeed.getPromotionPurpose()));
             AdInfo adWrapper4 = homeFeed.getAdWrapper();
             String adReqId;
             if (adWrapper4 == null || (adReqId = adWrapper4.requestId) == null) {
@@ -212,8 +212,8 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
         linkedHashMapOf.put("is_video", ExposureTracker.isVideo(homeFeed));
         MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
         linkedHashMapOf.put("ux_style", MainPageConfigManager.getActivationFeedStyleCode());
-        linkedHashMapOf.put("feeds_show_type", ExposureTracker.toReportValue(exposureTracker, new Integer(MainPageConfigManager.getActivatePageFeedsIndex())));
-        linkedHashMapOf.put("feeds_show_style", ExposureTracker.toReportValue(exposureTracker, homeFeed.getFeedsShowStyle()));
+        linkedHashMapOf.put("feeds_show_type", ExposureTracker.intToString(exposureTracker, new Integer(MainPageConfigManager.getActivatePageFeedsIndex())));
+        linkedHashMapOf.put("feeds_show_style", ExposureTracker.intToString(exposureTracker, homeFeed.getFeedsShowStyle()));
         ActivePageCfg.ActivationFeed activationFeed = MainPageConfigManager.getActivationFeed();
         String compId;
         if (activationFeed == null || (compId = activationFeed.getCompId()) == null) {
