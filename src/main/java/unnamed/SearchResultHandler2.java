@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -104,7 +106,7 @@ public final class SearchResultHandler2 implements Function1 {
                     Query searchQuery = resultMsgEvent.query;
                     // Only the query length is logged, not its text.
                     logUtils3.i("HandlerIntentProvider", "isClickSearch : " + isClickSearch + "  searchValue : " + searchQuery.value.length() + "  isSelectGeneralTab : " + iRequestHandler.getResultViewModel().isGeneralTabSelected());
-                    if (!StringUtils3.isBlank(searchQuery.value)) {
+                    if (!StringsKt.isBlank(searchQuery.value)) {
                         Long defTabId = searchQuery.defTabId;
                         // Only queries with no default tab, or default tab 1, trigger a request,
                         // and only while the general tab is selected.
