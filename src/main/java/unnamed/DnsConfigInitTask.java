@@ -51,7 +51,7 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
         int i2 = VersionCache.version;
         // The app version differs from the cached one: report it and migrate old data
         if (i2 != currVersion) {
-            Tracking tracking = Tracking.tracker;
+            Tracker2 tracking = Tracking.tracker;
             tracking.track("881301010045", MapUtils.mapOf(new Pair("cur_version", String.valueOf(currVersion)),
                     new Pair("cache_version", String.valueOf(i2))));
             // A cached version of 0 means none was stored, so only real upgrades from a version
@@ -69,7 +69,7 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
                 SettingStore settingStore = SettingStore.INSTANCE;
                 // Flags reuse only for users with personal ads off and fewer than two launches.
                 if (!settingStore.isPersonalAdEnabled() && appConfig.getLaunchCount() < 2) {
-                    settingStore.putInt("key_upgrade_need_reuse", 1);
+                    settingStore.putValue("key_upgrade_need_reuse", 1);
                 }
             }
         }
@@ -82,7 +82,7 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
                 z = ctx.getSharedPreferences("config_sp_file", 0).getBoolean("key_switch_http_dns", false);
             } catch (Throwable th) {
                 LogUtils logUtils2 = LogUtils.INSTANCE;
-                logUtils2.e("SharePrefUtil", DataMonitor.concat("getBoolean error:", th));
+                logUtils2.e("SharePrefUtil", StringFormat.concat("getBoolean error:", th));
             }
         }
         boolean z2 = z;
