@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -32,7 +34,7 @@ public final class AppTagViewFactory extends RecyclerView.Adapter<AbstractResult
     /**
      * Starts empty, so getItemCount is 0 before data arrives.
      */
-    public List items = EmptyListSingleton.INSTANCE;
+    public List items = EmptyList.INSTANCE;
 
     public Query query;
 

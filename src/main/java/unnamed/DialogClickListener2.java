@@ -50,7 +50,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 // Without a network connection the dialog stays open and only a toast is shown, so
                 // the user can retry.
                 if (!NetworkStateManager.isNetworkConnected(false)) {
-                    StringHelpers.notifyWithStringResource(context, R.string.common_network_check_disconnected, "getString(...)", ToastUtils2.instance, 0);
+                    StringHelpers.notifyWithStringResource(context, R.string.common_network_check_disconnected, "getString(...)", ToastUtils2.INSTANCE, 0);
                     return;
                 }
                 Function1 function1 = selectMapAppDialog.secondAppItem;
