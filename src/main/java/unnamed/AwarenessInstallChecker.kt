@@ -1,7 +1,12 @@
 package unnamed
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * The device's advertising ids as the request headers and reports read them: the device's own id
@@ -37,5 +42,42 @@ object AwarenessInstallChecker {
     ) {
         val request = Glide.with(imageView).load(url)
         (if (isCircle) request.circleCrop() else request).into(imageView)
+    }
+
+    /**
+     * Loads [url] into [imageView] (the home feed covers, the guide pages), showing [placeholder] (a
+     * Drawable) while it loads; [onLoaded] (a one-argument function) hears the url once the image is
+     * in. Written from its callers (HomeFeedItemHolder, GuideImageAdapter), which pass the other
+     * arguments in the decompiled default-call form; they change nothing here.
+     */
+    @JvmStatic
+    fun loadImage(
+        imageView: ImageView?,
+        url: String?,
+        placeholder: Any?,
+        error: Any?,
+        transform: Any?,
+        fade: Boolean?,
+        listener: Any?,
+        onLoaded: Any?,
+        dimension: Int,
+        mask: Int,
+    ) {
+        if (imageView == null) return
+        var request = Glide.with(imageView).load(url)
+        if (placeholder is Drawable) request = request.placeholder(placeholder)
+        @Suppress("UNCHECKED_CAST")
+        val callback = onLoaded as? Function1<Any?, Any?>
+        if (callback != null) {
+            request = request.listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
+
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    callback.invoke(url)
+                    return false
+                }
+            })
+        }
+        request.into(imageView)
     }
 }

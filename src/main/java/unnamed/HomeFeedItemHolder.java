@@ -26,7 +26,6 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 import androidx.viewbinding.ViewBinding;
 
@@ -103,7 +102,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // The background is sized and made visible before the blur load, which receives the
             // same width and height.
             ViewSizeUtils.setViewHeight(coverHeight, backgroundImage);
-            BuildersKt.setViewVisible(backgroundImage, true);
+            ViewVisibleKt.setViewVisible(backgroundImage, true);
             BlurUtil2.loadBlurImage(backgroundImage, R.color.magic_placeholder_inverse, coverUrl, holder.blurRadius, coverHeight, coverWidth, coverHeight, false);
         } else {
             if (coverView != null) {
@@ -123,9 +122,9 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // The cover is only forced visible in this branch. In split mode its visibility is
             // left as it was.
             if (coverView != null) {
-                BuildersKt.setViewVisible(coverView, true);
+                ViewVisibleKt.setViewVisible(coverView, true);
             }
-            BuildersKt.setViewVisible(backgroundImage, false);
+            ViewVisibleKt.setViewVisible(backgroundImage, false);
         }
     }
 
@@ -151,7 +150,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
                     // Backup urls are collected in the same order as backupCoverImages, one per
                     // entry. If the feed has no backup list, null is passed rather than an empty
                     // list.
-                    backupImageUrls = new ArrayList<>(CollectionUtils.limitSize(backupCoverImages, 10));
+                    backupImageUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(backupCoverImages, 10));
                     for (BackupInfo info : backupCoverImages) {
                         backupImageUrls.add(info.getUrl());
                     }
@@ -175,10 +174,10 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
         // Both views are recycled before the new load starts, so a reused holder does not keep the
         // previous item's image.
         if (cornerFrameLayout != null) {
-            BuildersKt.recycleView(cornerFrameLayout);
+            FeedCoverViewsKt.recycleView(cornerFrameLayout);
         }
 
-        BuildersKt.recycleView(ivCover);
+        FeedCoverViewsKt.recycleView(ivCover);
         // Check if current feed item needs 'huoshan' image loading strategy
         if (!(feed != null && feed.getCpExt() != null && feed.getCpExt().getExtMap() != null && Intrinsics.areEqual(feed.getCpExt().getExtMap().getCpSrcType(), "huoshan"))) {
             HomeFeed currentFeed = feed;
@@ -193,13 +192,13 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             List<String> backupImageUrls = null;
             List<BackupInfo> backupCoverImages = feed != null ? feed.backupCoverImages() : null;
             if (backupCoverImages != null) {
-                backupImageUrls = new ArrayList<>(CollectionUtils.limitSize(backupCoverImages, 10));
+                backupImageUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(backupCoverImages, 10));
                 for (BackupInfo info : backupCoverImages) {
                     backupImageUrls.add(info.getUrl());
                 }
             }
             // The "huoshan" path builds the same backup list as bindImage.
-            ImageLoader3.loadCovers(ivCover, businessId, coverUrl, backupImageUrls, new HuoshanCoverCallback(coverCallback, cornerFrameLayout, ivCover, 1));
+            ImageLoader3.loadCovers(ivCover, businessId, coverUrl, backupImageUrls, new CoverLoadCallback2(coverCallback, cornerFrameLayout, ivCover, 1));
         }
 
         // The content description and the posted runnable apply on both loading paths.
@@ -228,7 +227,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
 
             // Call bindFormalFlag on the FeedsCoverImageView
             HomeFeed feed2 = this.feed;
-            BuildersKt.bindFormalFlag(ivCover, feed2 != null ? feed2.getIsFormal() : null, coverHeight, false);
+            FeedCoverViewsKt.bindFormalFlag(ivCover, feed2 != null ? feed2.getIsFormal() : null, coverHeight, false);
 
             BaseFeedItemHolder.bindCommon$default(this, binding.backgroundImage, binding.tvTitle, binding.containerView, binding.downloadTag, binding.iconAndBrandLayout, binding.tvBrand, binding.ivCover, null, null, binding.negFeedbackImage, 10, 384);
 
@@ -242,17 +241,17 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
                     ? (ImageListInfo) CollectionsKt.first(feed3.getContentCard().getCover().getImageList()) : null;
             // areEqual with Boolean.TRUE treats a null showPlayBtn as false.
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
-            BuildersKt.setViewVisible(flPlayCover, showPlay);
+            ViewVisibleKt.setViewVisible(flPlayCover, showPlay);
 
             // The stroked background is only built when the play button is visible. A hidden
             // button keeps whatever background it already had.
             if (flPlayCover.getVisibility() == View.VISIBLE) {
                 // Border color, border width
-                StrokeStyle2 stroke = new StrokeStyle2(com.hihonor.search.R.color.feeds_play_btn_bg_color,
+                StrokeStyle stroke = new StrokeStyle(com.hihonor.search.R.color.feeds_play_btn_bg_color,
                         (int) context.getResources().getDimension(com.hihonor.search.R.dimen.ui_0_2_5_dp), 9);
 
                 float[] floatCornerRadius = new float[]{context.getResources().getDimension(com.hihonor.search.R.dimen.ui_8_dip)};
-                flPlayCover.setBackgroundDrawable(DrawableUtils.buildDrawable(null, stroke, null, 10, null, floatCornerRadius, 21));
+                flPlayCover.setBackgroundDrawable(DrawableUtilsKt.createRoundDrawable(stroke, 10, floatCornerRadius));
             }
 
             // The padding is held in a mutable holder so that the posted HeightAdjuster can read
@@ -285,7 +284,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             ImageListInfo firstImage = feed2 != null && feed2.getContentCard() != null && feed2.getContentCard().getCover() != null && feed2.getContentCard().getCover().getImageList() != null
                     ? (ImageListInfo) CollectionsKt.first(feed2.getContentCard().getCover().getImageList()) : null;
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
-            BuildersKt.setViewVisible(flPlayCover, showPlay);
+            ViewVisibleKt.setViewVisible(flPlayCover, showPlay);
 
             HomeFeed feed3 = this.feed;
             String videoDuration = feed3 != null && feed3.getContentCard() != null ? feed3.getContentCard().getVideoDuration() : null;
@@ -294,7 +293,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             String duration = TimeFormatUtils.formatDuration(videoDuration);
             TextView tvDuration = binding.tvDuration;
             Intrinsics.checkNotNullExpressionValue(tvDuration, "tvDuration");
-            BuildersKt.setViewVisible(tvDuration, duration.length() > 0);
+            ViewVisibleKt.setViewVisible(tvDuration, duration.length() > 0);
             tvDuration.setText(duration);
             FeedsCoverImageView ivCover = binding.coverImage;
             Intrinsics.checkNotNullExpressionValue(ivCover, "ivCover");
@@ -307,7 +306,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // 28).
             bindCover(this, ivBackground, binding.coverImage, null, false, null, 28);
 
-            DrawableUtils.setCornerRadius(binding.coverCard, ivCover.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_large), null, 11, null, 10);
+            DrawableUtils.applyCorner(binding.coverCard, ivCover.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_large), null, 11, null, 10);
             PictureTextAdRootView rlAdApp = binding.pictureTextAdRoot;
             Intrinsics.checkNotNullExpressionValue(rlAdApp, "rlAdApp");
             LinearLayout iconAndBrand = binding.iconAndBrandLayout;
@@ -376,10 +375,10 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             String duration = TimeFormatUtils.formatDuration(String.valueOf(seek));
             TextView tvDuration = binding.tvDuration;
             tvDuration.setText(duration);
-            BuildersKt.setViewVisible(tvDuration, false);
+            ViewVisibleKt.setViewVisible(tvDuration, false);
             View playView = binding.playView;
             Intrinsics.checkNotNullExpressionValue(playView, "vPlay");
-            BuildersKt.setViewVisible(playView, true);
+            ViewVisibleKt.setViewVisible(playView, true);
             playView.setOnClickListener(new VideoClickListener(this, 0));
             HomeFeed feed5 = this.feed;
             Boolean isMute = feed5 != null ? feed5.isMute() : null;
@@ -396,7 +395,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             FeedsCoverImageView ivBackground = binding.backgroundImage;
             Intrinsics.checkNotNullExpressionValue(ivBackground, "ivBackground");
             bindCover(this, ivBackground, binding.coverImage, null, false, null, 28);
-            DrawableUtils.setCornerRadius(binding.coverCard, ivCover.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_large), null, 11, null, 10);
+            DrawableUtils.applyCorner(binding.coverCard, ivCover.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_large), null, 11, null, 10);
             PictureTextAdRootView rlAdApp2 = binding.pictureTextAdRoot;
             Intrinsics.checkNotNullExpressionValue(rlAdApp2, "rlAdApp");
             LinearLayout iconAndBrand2 = binding.iconAndBrandLayout;
@@ -437,7 +436,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             List<BackupInfo> backupCoverImages0 = coverInfo1 != null ? coverInfo1.getBackupCoverImages() : null;
             List<String> backupImageUrls0 = null;
             if (backupCoverImages0 != null) {
-                backupImageUrls0 = new ArrayList<>(CollectionUtils.limitSize(backupCoverImages0, 10));
+                backupImageUrls0 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(backupCoverImages0, 10));
                 for (BackupInfo info : backupCoverImages0) {
                     backupImageUrls0.add(info.getUrl());
                 }
@@ -454,7 +453,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             List<BackupInfo> backupCoverImages1 = coverInfo2 != null ? coverInfo2.getBackupCoverImages() : null;
             List<String> backupImageUrls1 = null;
             if (backupCoverImages1 != null) {
-                backupImageUrls1 = new ArrayList<>(CollectionUtils.limitSize(backupCoverImages1, 10));
+                backupImageUrls1 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(backupCoverImages1, 10));
                 for (BackupInfo info : backupCoverImages1) {
                     backupImageUrls1.add(info.getUrl());
                 }
@@ -470,7 +469,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             List<BackupInfo> backupCoverImages2 = coverInfo3 != null ? coverInfo3.getBackupCoverImages() : null;
             List<String> backupImageUrls2 = null;
             if (backupCoverImages2 != null) {
-                backupImageUrls2 = new ArrayList<>(CollectionUtils.limitSize(backupCoverImages2, 10));
+                backupImageUrls2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(backupCoverImages2, 10));
                 for (BackupInfo info : backupCoverImages2) {
                     backupImageUrls2.add(info.getUrl());
                 }
@@ -483,7 +482,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             Intrinsics.checkNotNullExpressionValue(iconAndBrand, "iconAndBrand");
             bindAdInfo(rlAdApp, iconAndBrand, binding.playCoverLayout, binding.tvAdDownloadTag, binding.tvDuration, binding.tvAppDesc, binding.tvAppVersionName, binding.appInfoLayout, binding.tvBrand, binding.negFeedbackImage);
 
-            DrawableUtils.setCornerRadius(binding.coverCard, ivCover1.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_small), null, 10, null, 10);
+            DrawableUtils.applyCorner(binding.coverCard, ivCover1.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_small), null, 10, null, 10);
             this.negFeedbackView = binding.negFeedbackImage;
 
         } else if (currentBinding instanceof ItemHomeFeedSingleTopicUptextBinding) {
@@ -500,7 +499,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             TopicTextSelectionAction topicSelectionAction = new TopicTextSelectionAction(binding, 1);
             // flContainer is passed as the corner frame, so setupCover recycles it too.
             this.setupCover(binding.flContainer, ivCover0, topicSelectionAction);
-            DrawableUtils.setCornerRadius(binding.cardView, binding.cardView.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_large), null, 11, null, 10);
+            DrawableUtils.applyCorner(binding.cardView, binding.cardView.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_large), null, 11, null, 10);
 
             FeedsCoverImageView ivBackground = binding.ivBackground;
             Intrinsics.checkNotNullExpressionValue(ivBackground, "ivBackground");
