@@ -18,6 +18,18 @@ object ConnectionChecker {
         mode = value
     }
 
+    /**
+     * At app start (AppInitCoroutine): when the personalised recommendation was switched on in an
+     * earlier run, the mode is chosen again as the consent chose it (1 with the AI capability, 3
+     * without); otherwise it stays 0.
+     */
+    @JvmStatic
+    fun start() {
+        if (FeatureGate.isRecommendPersonalised()) {
+            setMode(if (AiCapability.isEnabled()) 1 else 3)
+        }
+    }
+
     /** True when the device has no network (the requests send it as networkAvailable / isRecommend). */
     @JvmStatic
     fun isOffline(): Boolean = !Utils.isNetworkAvailable()

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Scopes that background jobs are launched in (written from its callers: AuthDialogClickListener
- * starts the external switch jobs in background()).
+ * starts the external switch jobs in background(), AppInitCoroutine its startup task in createScope).
  */
 public final class CoroutineDispatchers {
 
@@ -15,5 +16,10 @@ public final class CoroutineDispatchers {
     /** A scope on the IO dispatcher, for provider calls that must not run on the main thread. */
     public static CoroutineScope background() {
         return CoroutineScopeKt.CoroutineScope(IoDispatcher.INSTANCE);
+    }
+
+    /** A scope of its own on the given dispatcher (AppInitCoroutine's startup task runs in one on IO). */
+    public static CoroutineScope createScope(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context);
     }
 }
