@@ -3,7 +3,6 @@ package unnamed;
 import android.text.Editable;
 import android.widget.EditText;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
@@ -70,7 +69,7 @@ public final class HomeEventObserver2 implements Observer {
                         WebJumpHelper.tryJumpToWebDetail(owner.webJumpTarget, safeIntent);
                         // After agreement to recommendations, a pending web jump from the launch
                         // intent is tried before the privacy check runs.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null, new PrivacyCheckCoroutine(owner, null), 3);
+                        owner.getPrivacyLifecycle().launchPrivacyCheck(it);
                         return;
                     case 930368728:
                         if (!it.equals("AgreementAgreeEvent")) {
