@@ -75,7 +75,7 @@ public final class DarkWordViewModel extends ViewModel {
         });
         // Link query values are best-effort; any exception while reading them leaves the field
         // empty.
-        Uri uri = Logger5.parseUri(searchDarkWord.getLinkInfo());
+        Uri uri = Logger5.getDeepLinkUri(searchDarkWord.getLinkInfo());
         if (uri != null) {
             Object param = null;
             try {

@@ -7,3 +7,11 @@ suspend fun SearchController.delayedRefresh() {
     kotlinx.coroutines.delay(50)
     onPresenterReady()
 }
+
+/** The launch block SearchController.onTextChanged starts as its text-change job (written from that call). */
+class DelayedRefresher(private val controller: SearchController, @Suppress("UNUSED_PARAMETER") completion: Any?) :
+    suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        controller.delayedRefresh()
+    }
+}

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -335,7 +336,7 @@ public abstract class SearchController {
                                 SearchDarkWord dword = (SearchDarkWord) ListUtils.getItem(swIdx, wordList);
                                 // When the shown text matches the word's display form and a real
                                 // word exists, the real word is used as the query text.
-                                if (StringUtils2.matchesDisplay(dword != null ? dword.getDisplayWord() : null, swTxt, false)) {
+                                if (StringsKt.equals(dword != null ? dword.getDisplayWord() : null, swTxt, false)) {
                                     String targetSt = (dword != null) ? dword.getRealWord() : null;
                                     if (targetSt != null && targetSt.length() != 0) {
                                         String nv = (dword != null) ? dword.getRealWord() : null;
