@@ -44,9 +44,9 @@ public final class CoverLoadCallback2 implements Function1 {
         // them as they were.
         if (!StringsKt.isBlank(str)) {
           if (frameLayout != null) {
-            ViewExtensions.setVisible(frameLayout, true);
+            ViewVisibleKt.setViewVisible(frameLayout, true);
           }
-          ViewExtensions.setVisible(feedsCoverImageView, true);
+          ViewVisibleKt.setViewVisible(feedsCoverImageView, true);
         }
         break;
       default:
@@ -58,9 +58,9 @@ public final class CoverLoadCallback2 implements Function1 {
         }
         if (!StringsKt.isBlank(str)) {
           if (frameLayout != null) {
-            ViewExtensions.setVisible(frameLayout, true);
+            ViewVisibleKt.setViewVisible(frameLayout, true);
           }
-          ViewExtensions.setVisible(feedsCoverImageView, true);
+          ViewVisibleKt.setViewVisible(feedsCoverImageView, true);
         }
         break;
     }

@@ -45,7 +45,7 @@ public final class HistoryLoadAction implements UnaryCallback {
                 // or not items arrived.
                 if (loadStates.refresh instanceof NotLoadingState) {
                     LinearLayout loadingRoot = activity.getBinding().loadingView.root;
-                    ViewExtensions.setVisible(loadingRoot, false);
+                    ViewVisibleKt.setViewVisible(loadingRoot, false);
                     // nothing loaded: show the empty view instead of the content
                     if (activity.getAdapter().getItemCount() <= 0) {
                         activity.getBinding().emptyView.setVisibility(View.VISIBLE);
