@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -72,8 +73,9 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
      * current IME name.
      */
     public static void reportImmersiveState() {
-        Tracker2 tracker2 = TrackerHolder.tracker;
-        LinkedHashMap params = MapFactory.newLinkedMap("cloud_sw_type", "4");
+        Tracker2 tracker2 = Tracking.tracker;
+        LinkedHashMap params = new LinkedHashMap();
+        params.put("cloud_sw_type", "4");
         params.put("immersive_blur_switch", ImmersiveBlurUtil.blurSupported ? "1" : "0");
         params.put("immersive_device_support", BlurUtil2.viewBlurEnabled ? "1" : "0");
         params.put("immersive_ime_support", ImmersiveBlurUtil.imeBlurSupported ? "1" : "0");
@@ -193,7 +195,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
      * alpha alone signals the state: 1.0 while shown, 0.3 while hidden.
      */
     public final void dealFloatImeScene(boolean isShow) {
-        LogUtils.INSTANCE.i("ImeAnim", StringFormatter.appendBoolean("dealFloatImeScene imeShow:", isShow));
+        LogUtils.INSTANCE.i("ImeAnim", "dealFloatImeScene imeShow:" + isShow);
         if (!ImmersiveBlurUtil.isImmersiveBlurEnabled(true)) {
             View searchBlurView = this.searchBlurView;
             if (searchBlurView == null) {
@@ -246,7 +248,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                     Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                     throw null;
                 }
-                b = StatusBarUtils.defaultStatusBarHeight(view3);
+                b = StatusBarUtils.getStatusBarHeight();
             }
             // The rest position is 76dip plus the status bar height. When the measured status bar
             // height is 0, the default height is used instead.
@@ -366,13 +368,13 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                 Intrinsics.throwUninitializedPropertyAccessException("mContentView");
                 throw null;
             }
-            jt9.u(contentView, this.insetsCallback);
+            ViewCompat.setOnApplyWindowInsetsListener(contentView, this.insetsCallback);
             View view = this.searchRoot;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
                 throw null;
             }
-            TagRegistry.setInsetsAnimationCallback(view, this.insetsCallback);
+            ViewCompat.setWindowInsetsAnimationCallback(view, this.insetsCallback);
         }
     }
 
@@ -396,13 +398,13 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             Intrinsics.throwUninitializedPropertyAccessException("mContentView");
             throw null;
         }
-        jt9.u(contentView, null);
+        ViewCompat.setOnApplyWindowInsetsListener(contentView, null);
         View view = this.searchRoot;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
         }
-        TagRegistry.setInsetsAnimationCallback(view, null);
+        ViewCompat.setWindowInsetsAnimationCallback(view, null);
         showDefaultSearchView("release");
         this.insetsCallback = null;
     }
@@ -609,7 +611,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             LogUtils logUtils = LogUtils.INSTANCE;
             boolean z = insetsAnimationCallback.imeVisible;
             boolean z2 = insetsAnimationCallback.animationRunning;
-            StringBuilder builder = StringFormat.newBuilder("updateFocus1:", hasFocus, ";", z, " ");
+            StringBuilder builder = new StringBuilder("updateFocus1:").append(hasFocus).append(";").append(z).append(" ");
             builder.append(z2);
             builder.append(" ");
             builder.append(y);
@@ -671,8 +673,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                 Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
-            int[] iArr = DrawableUtils.stateFocused;
-            view3.setBackgroundDrawable(DrawableUtils.createBackground(R.color.bg_search_view_not_blur, null, null, null, null, new float[]{dimension, dimension}, 30));
+            view3.setBackgroundDrawable(DrawableUtils.createRoundRectDrawable(R.color.bg_search_view_not_blur, new float[]{dimension, dimension}));
         } else {
             View view4 = this.searchBlurView;
             if (view4 == null) {

@@ -73,6 +73,17 @@ public abstract class StatusBarUtils {
     }
 
     /**
+     * The status bar's height as the view's root insets give it (top of the status bar inset type,
+     * 1), or 0 while the root insets are unavailable (ImeSearchController then takes
+     * getStatusBarHeight()).
+     */
+    public static final int statusBarHeight(View view) {
+        WindowInsetsCompat rootInsets = ViewCompat.getRootWindowInsets(view);
+        Insets insets = rootInsets != null ? rootInsets.getInsets(1) : null;
+        return insets != null ? insets.top : 0;
+    }
+
+    /**
      * Reads the lazily computed dimension once per process; later calls reuse the cached value.
      */
     public static final int getStatusBarHeight() {
