@@ -93,7 +93,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         // The value read here is not used. The refresh on the next line is the step that matters,
         // because blur support can change while the activity stays alive.
         boolean z = ImmersiveBlurUtil.blurSupported;
-        ImmersiveBlurUtil.refreshImeBlurSupport();
+        ImmersiveBlurUtil.updateImeBlurSupport();
         SearchBoxView searchBoxView = this.searchBoxView;
         if (searchBoxView != null) {
             HwEditText editText = searchBoxView.getEditText();
@@ -179,7 +179,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                 Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
-            BlurView blurView = searchBlurView instanceof BlurView ? (BlurView) searchBlurView : null;
+            BlurBackgroundView blurView = searchBlurView instanceof BlurBackgroundView ? (BlurBackgroundView) searchBlurView : null;
             if (blurView != null) {
                 blurView.setSearchViewBgBlur(imeShow);
                 blurView.postInvalidate();
@@ -233,7 +233,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
             throw null;
         }
         if (InvalidClickHelper.isImeVisible(view, false)) {
-            AppSearchHelper.closeKeyboard(this.activity, new ImeHideRequest("hideFinishSoft"));
+            AppSearchHelper.closeKeyboard(this.activity, new ImeCloseParam("hideFinishSoft"));
         } else {
             int i = AppContextHolder2.getApplication().getResources().getDimensionPixelSize(R.dimen.ui_76_dip);
             View view2 = this.searchRoot;
@@ -455,7 +455,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                         LogUtils.INSTANCE.i("InsetCb", "setAni true");
                     }
                 }
-                AppSearchHelper.closeKeyboard(homeActivity, new ImeHideRequest("hideSoftConfigChanged"));
+                AppSearchHelper.closeKeyboard(homeActivity, new ImeCloseParam("hideSoftConfigChanged"));
             }
         }
         this.lastOrientationKey = orientationKey;
