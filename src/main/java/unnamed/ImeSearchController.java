@@ -123,7 +123,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                     throw null;
                 }
                 // The search root is lifted by the full keyboard height. A height under 100 px is
-                // passed on as a flag to restoreSearchView.
+                // passed on as the floating-keyboard flag of the show's end (onAnimEnd).
                 float mockTrans = InvalidClickHelper.getImeHeight(view);
                 View searchRoot2 = this.searchRoot;
                 if (searchRoot2 == null) {
@@ -143,7 +143,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                     throw null;
                 }
                 view2.setAlpha(1.0f);
-                ((ImeAnimationListener) this.animController.getValue()).restoreSearchView(true, mockTrans < 100.0f);
+                ((ImeAnimationListener) this.animController.getValue()).onAnimEnd(true, mockTrans < 100.0f);
             }
         }
         // Always cleared, so the next intent begins without a leftover keyboard-showing flag.
