@@ -121,12 +121,12 @@ public abstract class SearchController {
     }
 
     /**
-     * A type "0" word is valid only when the config is enabled and its source is not "101". Any
+     * A type "0" word is valid only when the dark-word H5 jump switch is on and its source is not "101". Any
      * other type is valid only if its link info yields a deep-link Uri.
      */
     public static boolean isValidDarkWord(SearchDarkWord word) {
         if (Intrinsics.areEqual(word.getWordType(), "0")) {
-            return AppConfig.config.isEnabled()
+            return AppConfig.INSTANCE.isSwitchDarkJumpH5()
                     && !Intrinsics.areEqual(word.getWordSource(), "101");
         }
         return Logger5.getDeepLinkUri(word.getLinkInfo()) != null;
