@@ -53,7 +53,7 @@ public final class DarkWordViewModel extends ViewModel {
             return;
         }
         searchDarkWord.setExposureStatus(true);
-        Tracker tracker;
+        Tracker2 tracker;
         // Missing string fields are sent as empty strings, except word_type, which defaults to
         // "0".
         LinkedHashMap o0 = MapUtils.linkedMapOf(new Pair[] {
@@ -95,7 +95,8 @@ public final class DarkWordViewModel extends ViewModel {
     }
 
     public final void clearSearchDarkWord() {
-        ArrayList darkWordListDistinct = StringFormatter.logAndNewList(LogUtils.INSTANCE, "DarkWordVM", "clearSearchDarkWord", new Object[0]);
+        LogUtils.INSTANCE.i("DarkWordVM", "clearSearchDarkWord");
+        ArrayList darkWordListDistinct = new ArrayList();
         darkWordsLiveData.postValue(darkWordListDistinct);
     }
 
@@ -118,10 +119,9 @@ public final class DarkWordViewModel extends ViewModel {
         LogUtils.INSTANCE.i("DarkWordVM", StringFormat.concat("getLoadDarkWord  mWelcomePageIsShow:", welcomePageIsShow));
         // A weak reference so the view model never keeps the activity alive after it is destroyed.
         activityRef = new WeakReference<>(homeActivity);
-        // Words are loaded on IO only when the host is not ready and the stored switch is on, with
+        // Words are loaded on IO only outside the child user mode and when the stored switch is on, with
         // AreaControl.isDr1() as its default; every other path clears the list.
-        if (!HostHolder.INSTANCE.isReady()) {
-            String prefName = SharePrefUtil.prefName;
+        if (!HostHolder.instance.isChildUserMode()) {
             if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
                 CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
                 kotlinx.coroutines.CoroutineDispatcher defaultSpec = kotlinx.coroutines.Dispatchers.getDefault();
