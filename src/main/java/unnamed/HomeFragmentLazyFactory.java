@@ -30,7 +30,6 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(fragment, "$fragment");
                 return new HomeFragmentHelper(fragment);
             case 1:
-                int requestCode1 = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeFragmentBinding binding = fragment.binding;
                 RecyclerView recycler = binding != null ? binding.recyclerView : null;
@@ -39,7 +38,6 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 // callers must handle null.
                 return adapter instanceof HomeFloorAdapter ? (HomeFloorAdapter) adapter : null;
             case 2:
-                int requestCode2 = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeFragmentBinding binding2 = fragment.binding;
                 RecyclerView recycler2 = binding2 != null ? binding2.recyclerView : null;
@@ -47,22 +45,18 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 // Returns null unless the layout manager is a StaggeredGridLayoutManager.
                 return layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
             case 3:
-                int requestCode3 = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 return new HomeFloorBinder(fragment.binding, fragment.requireContext());
             case 4:
-                int requestCode4 = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 return new HomeEventObserver(fragment, 0);
             case 5:
-                int requestCode5 = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.refreshFloors();
                 return Unit.INSTANCE;
             case 6:
-                int requestCode6 = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                HomeCardManager cardManager = fragment.cardManager;
+                HomeCardManager cardManager = fragment.getFloorManager();
                 // The card manager looks up floor "1006". The floor data is pushed to the adapter
                 // only when both the floor and the adapter exist.
                 FloorModule popup = (cardManager != null) ? cardManager.findFloor("1006") : null;
@@ -75,12 +69,10 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 7:
-                int requestCode7 = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.getRefreshController().refresh();
                 return Unit.INSTANCE;
             case 8:
-                int requestCode8 = HomeFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The trigger tag is set before reload so the reload is recorded as a button
                 // click.
@@ -90,14 +82,14 @@ public final class HomeFragmentLazyFactory implements Function0 {
             default:
                 // The default case fires triggers on floors "1007" and "1002"; each is skipped if
                 // that floor is missing or of another type.
-                HomeCardManager manager = fragment.cardManager;
+                HomeCardManager manager = fragment.getFloorManager();
                 FloorModule activeAdFloor = (manager != null) ? manager.findFloor("1007") : null;
                 ActiveAdFloor activeAdFloor2 = activeAdFloor instanceof ActiveAdFloor ? (ActiveAdFloor) activeAdFloor : null;
                 if (activeAdFloor2 != null) {
                     kotlin.reflect.KProperty[] propertyDelegates = FloorModule.propertyDelegates;
                     activeAdFloor2.createTrigger("");
                 }
-                HomeCardManager manager2 = fragment.cardManager;
+                HomeCardManager manager2 = fragment.getFloorManager();
                 FloorModule appSugFloorPresenter = (manager2 != null) ? manager2.findFloor("1002") : null;
                 AppSugFloorPresenter appSugFloorPresenter2 = appSugFloorPresenter instanceof AppSugFloorPresenter ? (AppSugFloorPresenter) appSugFloorPresenter : null;
                 if (appSugFloorPresenter2 != null) {
