@@ -52,7 +52,14 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 return new HomeEventObserver(fragment, 0);
             case 5:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.refreshFloors();
+                // The feeds config changed (MainPageConfigManager.applyConfig): every floor reloads
+                // its content, as the fragment's area change does.
+                HomeCardManager floorManager = fragment.getFloorManager();
+                if (floorManager != null) {
+                    for (FloorModule floor : floorManager.floors) {
+                        floor.refreshContent();
+                    }
+                }
                 return Unit.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
