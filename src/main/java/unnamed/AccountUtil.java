@@ -92,7 +92,7 @@ public final class AccountUtil {
     public static void startIfNewMode() {
         // Requests the user id and registers the receiver only when the flag is on and no request
         // is pending; isRequesting is not cleared in this method.
-        boolean tryNewMode = Logger5.getBoolean("try_new_mode", false);
+        boolean tryNewMode = SharePrefUtil.getBooleanPref("try_new_mode", false);
         LogUtils.INSTANCE.i("AccountUtil", "try_new_mode = " + tryNewMode + ",uid length = " + userId.length() + ",isRequesting = " + isRequesting);
         if (tryNewMode && !isRequesting) {
             requestUserId();
