@@ -10,9 +10,13 @@ import android.app.Application
  */
 class StartupTask(@Suppress("UNUSED_PARAMETER") application: Application) {
     fun run() {
+        val cached = WallpaperHelper.INSTANCE.loadCachedWallpaper()
+        // Without a cached image the state holds the default images; it is not kept, so the first
+        // request still loads the real wallpaper.
+        if (cached.isDefWallpaper) return
         synchronized(WallpaperHelper.lock) {
             if (WallpaperHelper.currentWallpaper == null) {
-                WallpaperHelper.currentWallpaper = WallpaperHelper.INSTANCE.loadCachedWallpaper()
+                WallpaperHelper.currentWallpaper = cached
             }
         }
     }
