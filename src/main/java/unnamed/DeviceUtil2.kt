@@ -126,6 +126,11 @@ object DeviceUtil2 {
     @JvmField var splitScreenEnabled: Boolean = false
     @JvmField val romVersionFlag = lazy(ConfigProvider(17))
     @JvmField val lazy28 = lazy(ConfigProvider(28))
+    /**
+     * Whether a screen-on after a screen-off first checks the home page (HomeKeyReceiver kind 9: a page that was not
+     * stopped, or a home gesture ended under 400 ms ago, keeps the activities). No config or property feeds it: on.
+     */
+    @JvmField val lockCheckEnabled: Lazy<Boolean> = lazyOf(true)
     @JvmField var multiSplitState: Int = -1
     @JvmField val demoFlagA = lazy(DeviceInfoProvider(9))
     @JvmField val demoFlagB = lazy(DeviceInfoProvider(20))

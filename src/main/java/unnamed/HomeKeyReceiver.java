@@ -242,21 +242,21 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                                     } else {
                                         homeAnimActivity = null;
                                     }
-                                    PageController pageController;
+                                    BaseHomeAnimator pageController;
                                     if (homeAnimActivity != null) {
-                                        pageController = homeAnimActivity.getPageController();
+                                        pageController = homeAnimActivity.getMHomeAnim();
                                     } else {
                                         pageController = null;
                                     }
-                                    HomePageController homePageController;
-                                    if (pageController instanceof HomePageController) {
-                                        homePageController = (HomePageController) pageController;
+                                    HomeEnterAnimator homePageController;
+                                    if (pageController instanceof HomeEnterAnimator) {
+                                        homePageController = (HomeEnterAnimator) pageController;
                                     } else {
                                         homePageController = null;
                                     }
                                     Object state = null;
                                     if (homePageController != null) {
-                                        state = homePageController.getState();
+                                        state = homePageController.isStopped;
                                     }
                                     long elapsedRealtime = SystemClock.elapsedRealtime();
                                     AtomicLong lastTime = GestureDispatcher.lastEndRealtime;
