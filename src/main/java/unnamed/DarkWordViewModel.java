@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Holds the search bar's dark-word list and listens on the event bus for DarkWordList updates for
+ * Holds the search bar's dark-word list and listens on the event bus for dark-word results (DarkWordSearchResult, the channel UseCaseBusCallback posts it on) for
  * as long as the model lives.
  */
 public final class DarkWordViewModel extends ViewModel {
@@ -37,7 +37,7 @@ public final class DarkWordViewModel extends ViewModel {
         darkWords = darkWordsLiveData;
         darkWordObserver = new ObserverDispatcher(this, 16);
         // observeForever has no lifecycle owner, so onCleared must remove this observer.
-        LiveEventBus.INSTANCE.get(DarkWordList.class).observeForever(darkWordObserver);
+        LiveEventBus.INSTANCE.get(DarkWordSearchResult.class).observeForever(darkWordObserver);
     }
 
     public static void reportExposure(List darkWordList, Integer idx) {
@@ -135,6 +135,6 @@ public final class DarkWordViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        LiveEventBus.INSTANCE.get(DarkWordList.class).removeObserver(darkWordObserver);
+        LiveEventBus.INSTANCE.get(DarkWordSearchResult.class).removeObserver(darkWordObserver);
     }
 }
