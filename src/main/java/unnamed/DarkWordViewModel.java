@@ -56,7 +56,7 @@ public final class DarkWordViewModel extends ViewModel {
         Tracker2 tracker;
         // Missing string fields are sent as empty strings, except word_type, which defaults to
         // "0".
-        LinkedHashMap o0 = MapUtils.linkedMapOf(new Pair[] {
+        LinkedHashMap o0 = kotlin.collections.MapsKt.linkedMapOf(new Pair[] {
             new Pair("tp_id", "H00"),
             new Pair("algo_id", searchDarkWord.getAlgoId() != null ? searchDarkWord.getAlgoId() : ""),
             new Pair("bid", searchDarkWord.getBusinessId() != null ? searchDarkWord.getBusinessId() : ""),
