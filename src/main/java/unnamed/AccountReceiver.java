@@ -97,13 +97,13 @@ public final class AccountReceiver extends BroadcastReceiver {
                 }
                 LogUtils.INSTANCE.i("AccountUtil", action2);
                 if (Intrinsics.areEqual(action2, "com.hihonor.id.loginSuccess.anonymous")) {
-                    boolean isRequesting = TransferKitHelper.isRequesting;
-                    TransferKitHelper.requestUserId();
+                    boolean isRequesting = AccountUtil.isRequesting;
+                    AccountUtil.requestUserId();
                     return;
                 } else {
                     if (Intrinsics.areEqual(action2, "com.hihonor.id.ACTION_REMOVE_ACCOUNT")) {
-                        boolean isRequesting = TransferKitHelper.isRequesting;
-                        TransferKitHelper.postTask(new ValueMapper2(14));
+                        boolean isRequesting = AccountUtil.isRequesting;
+                        AccountUtil.postTask(new ValueMapper2(14));
                         return;
                     }
                     return;

@@ -60,7 +60,7 @@ public final class AccountUtil {
         postTask(new CancelOnResume(cancellableContinuation2, 2));
         return cancellableContinuation2.getResult();
     }
-    public static void postTask(AccountTask task){
+    public static void postTask(kotlin.jvm.functions.Function1 task){
         q.q.q.q.a.a(AppContextHolder2.getAppContext(),3,new CallbackAdapter3(task));
     }
     public static void registerReceiver() {

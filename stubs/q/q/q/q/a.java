@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.hihonor.honorid.core.helper.handler.ErrorStatus;
 
+import unnamed.CallbackAdapter3;
 import unnamed.LoginHandler;
 import unnamed.LoginOptions;
 
@@ -14,8 +15,9 @@ import unnamed.LoginOptions;
  * rebuilt: no account is signed in here.
  * b(context, resultIntent): the sign-in result parser; a result carries no account, so the parsed id is null
  * (callers then find the account's AI switches off).
- * a(context, ...handler...): the user-id requests (AccountUtil.postTask, CancelOnResume); with no usable account
- * app they end in the handler's onError, error 33 as the honorid stand-in's queries report.
+ * a(context, type, callback): the signed-in query (AccountUtil.postTask): no account is signed in, the answer is false.
+ * a(context, package, options, handler, channel): the user-id request (CancelOnResume); with no usable account app it
+ * ends in the handler's onError, error 33 as the honorid stand-in's queries report.
  * a(context, options): the sign-in page's intent; there is no sign-in page, so null (AccountUtil.launchLogin then
  * launches nothing).
  */
@@ -33,8 +35,9 @@ public final class a {
         return new a(null);
     }
 
-    public static void a(Context context, int requestType, LoginHandler handler) {
-        handler.onError(new ErrorStatus(ERROR_NO_ACCOUNT_APP, "no account service"));
+    /** The "is an account signed in" query: none is, so the callback's answer is false. */
+    public static void a(Context context, int requestType, CallbackAdapter3 callback) {
+        callback.callback.invoke(Boolean.FALSE);
     }
 
     public static void a(Context context, String packageName, Bundle options, LoginHandler handler, String channel) {
