@@ -18,11 +18,13 @@ public final class AccountUtil {
     public static boolean isRequesting;
     public static String userId = "";
     public static final HashSet listeners = new HashSet();
+    /** The registered account broadcast receiver (registerReceiver), null while none is registered. */
+    public static AccountReceiver registeredReceiver;
     /**
      * Resumes only an active continuation, and logs any failure from the resume instead of
      * throwing it.
      */
-    public static final void safeSyncResume(r01 continuation,Object obj) {
+    public static final void safeSyncResume(SuspendContinuation continuation, Object obj) {
         try {
             if (continuation.isActive()) {
                 continuation.resumeWith(obj);
@@ -64,19 +66,18 @@ public final class AccountUtil {
         q.q.q.q.a.a(AppContextHolder2.getAppContext(),3,new CallbackAdapter3(task));
     }
     public static void registerReceiver() {
-        AppContextStore appContextStore = AccountStores.receiverStore;
         // The stored receiver makes registration idempotent; if registration throws, the receiver
         // is already stored, so later calls skip it.
-        if (appContextStore.delegate == null) {
+        if (registeredReceiver == null) {
             LogUtils.INSTANCE.i("AccountUtil", "AccountReceiver registeredReceiver");
             try {
                 AccountReceiver accountReceiver = new AccountReceiver(3);
-                appContextStore.delegate = accountReceiver;
+                registeredReceiver = accountReceiver;
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("com.hihonor.id.loginSuccess.anonymous");
                 intentFilter.addAction("com.hihonor.id.ACTION_REMOVE_ACCOUNT");
                 Context context = AppContextHolder2.getAppContext();
-                Logger5.registerReceiverCompat(context, appContextStore.delegate, intentFilter, null, null);
+                ReceiverCompat.registerReceiverCompat(context, registeredReceiver, intentFilter, null, null, 2);
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("AccountUtil", StringUtils3.concat("AccountReceiver registeredReceiver is error,",e.getMessage()));
             }
@@ -120,16 +121,15 @@ public final class AccountUtil {
         return q.q.q.q.a.a(context, new LoginOptions(str, new ArrayList(), 37000000, null, true, true, "", "", null, null, "0"));
     }
     public static void unregisterReceiver2() {
-        AppContextStore appContextStore = AccountStores.receiverStore;
         LogUtils.INSTANCE.i("AccountUtil", "AccountReceiver unregisterReceiver");
-        AccountReceiver accountReceiver = appContextStore.delegate;
+        AccountReceiver accountReceiver = registeredReceiver;
         if (accountReceiver != null) {
             try {
                 Context context = AppContextHolder2.getAppContext();
                 context.unregisterReceiver(accountReceiver);
                 // Cleared only after a successful unregister, so after a failure a later call
                 // tries again.
-                appContextStore.delegate = null;
+                registeredReceiver = null;
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("AccountUtil", StringUtils3.concat("AccountReceiver unregisterReceiver is error,", e.getMessage()));
             }
