@@ -143,7 +143,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     }
     if (CrossAiSwitchManager.isCrossSupported() && CrossDeviceChecker.isCrossDeviceEnabled()) {
         // Suspends until the account result arrives, which delays the final report.
-        val result = AccountUtil.awaitResult()
+        val result = awaitResult()
         sets["ai_cross_device"] = if (CrossAiSwitchManager.queryCrossAiSwitchStatus(result)) "1" else "0"
         sets["ai_enhancement"] = if (ExternalSwitchManager.queryEnhancedServiceSwitch()) "1" else "0"
         sets["ai_auth_app"] = if (ExternalSwitchManager.queryAuthorizedApplicationSwitch()) "1" else "0"

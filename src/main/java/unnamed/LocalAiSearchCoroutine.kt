@@ -15,7 +15,7 @@ class LocalAiSearchCoroutine(private val localAi: Boolean) {
         val isRequesting = AccountUtil.isRequesting
         // Suspends until the account result is ready, then passes it to the cross-AI switch with
         // false.
-        val awaitResult = AccountUtil.awaitResult()
+        val awaitResult = awaitResult()
         CrossAiSwitchManager.changeCrossAiSwitch(awaitResult, false)
     }
 }
