@@ -158,8 +158,8 @@ public final class ValueMapper2 implements Function1 {
                         bundle.putBoolean("AIDL", true);
                         // Case 16 receives the uid returned by the request.
                         ValueMapper2 uidMapper = new ValueMapper2(16);
-                        AccountReceiver accountReceiver = new AccountReceiver();
-                        accountReceiver.uidCallback = uidMapper;
+                        CallbackAdapter3 accountReceiver = new CallbackAdapter3();
+                        accountReceiver.callback = uidMapper;
                         try {
                             AppCoroutineScope appCoroutineScope = AppCoroutineScope.instance;
                             kotlinx.coroutines.CoroutineDispatcher baseDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
@@ -185,15 +185,15 @@ public final class ValueMapper2 implements Function1 {
                 Intrinsics.checkNotNullParameter(str7, "uid");
                 // The uid is stored even when empty; callbacks run only for a non-empty id.
                 AccountUtil.userId = str7;
-                if (!StringUtils3.isNullOrEmpty(str7)) {
+                if (str7 != null && str7.length() != 0) {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     String str8 = AccountUtil.userId;
                     if (str8.length() == 0) {
                         throw new NoSuchElementException("Char sequence is empty.");
                     }
                     // The log shows only the first character and the tail of the id.
-                    logUtils.i("AccountUtil", "get userid success," + str8.charAt(0) + "***" + StringEnds.takeLast(AccountUtil.userId));
-                    Iterator iterator = AccountUtil.callbacks.iterator();
+                    logUtils.i("AccountUtil", "get userid success," + str8.charAt(0) + "***" + kotlin.text.StringsKt.takeLast(AccountUtil.userId, 4));
+                    Iterator iterator = AccountUtil.listeners.iterator();
                     Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
                     if (iterator.hasNext()) {
                         Object next = iterator.next();
