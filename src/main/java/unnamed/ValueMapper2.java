@@ -163,7 +163,7 @@ public final class ValueMapper2 implements Function1 {
                         try {
                             AppCoroutineScope appCoroutineScope = AppCoroutineScope.instance;
                             kotlinx.coroutines.CoroutineDispatcher baseDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                            CoroutineLauncher.launch(appCoroutineScope, Dispatcher2.dispatcher, null, new BundleLaunchCoroutine(bundle, accountReceiver, null), 2);
+                            CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new BundleLaunchCoroutine(bundle, accountReceiver, null), 2);
                         } catch (Throwable th) {
                             LogUtils.INSTANCE.e("AccountUtil", th);
                         }
