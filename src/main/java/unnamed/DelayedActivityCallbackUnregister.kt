@@ -10,9 +10,9 @@ import kotlinx.coroutines.isActive
  */
 class DelayedActivityCallbackUnregister(
     private val activity: android.app.Activity
-)  {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         delay(2000L)
         // If the scope was cancelled during the wait, the callbacks stay registered.
         if (scope.isActive) {

@@ -180,7 +180,10 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             topActivity.unregisterActivityLifecycleCallbacks(homeKeyCallbacks);
                             CoroutineLauncher.lastHomeKeyTime = SystemClock.elapsedRealtime();
                             topActivity.registerActivityLifecycleCallbacks(homeKeyCallbacks);
-                            CoroutineLauncher.job = ScopeExtensions.launchOnActivity(topActivity, null, new DelayedActivityCallbackUnregister(topActivity), 3);
+                            // Launched in the activity's lifecycle scope, so leaving the activity cancels the delayed removal.
+                            CoroutineLauncher.job = topActivity instanceof androidx.lifecycle.LifecycleOwner
+                                ? CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) topActivity), null, null, new DelayedActivityCallbackUnregister(topActivity), 3)
+                                : null;
                         }
                     }
                     // Posted for every reason, including a missing extra, as long as an activity
@@ -215,7 +218,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                             if (coroutineJob2 != null) {
                                 coroutineJob2.cancel(null);
                             }
-                            LifecycleCoroutineScope scope = ScopeExtensions.lifecycleScopeOf(context);
+                            LifecycleCoroutineScope scope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) context);
                             // Without a lifecycle scope no job starts and pendingTimer becomes
                             // null.
                             if (scope != null) {
