@@ -17,7 +17,7 @@ public final class CancelOnResume implements UnaryFunction {
     public final int kind;
     public final SuspendContinuation continuation;
 
-    public CancelOnResume(final SuspendContinuationImpl continuation, final int kind) {
+    public CancelOnResume(final SuspendContinuation continuation, final int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
