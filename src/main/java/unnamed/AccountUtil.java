@@ -54,13 +54,9 @@ public final class AccountUtil {
             throw null;
         }
     }
+    /** The signed-in account's user id, "" when none (the Kotlin awaitResult, AccountAwait.kt, does the asking). */
     public static Object awaitResult(Continuation continuation) {
-        // Suspends until the posted task resumes this continuation; cancellation is set up before
-        // posting.
-        CancellableContinuation2 cancellableContinuation2 = new CancellableContinuation2(ContinuationUtils.intercepted(continuation), 1);
-        cancellableContinuation2.initCancellability();
-        postTask(new CancelOnResume(cancellableContinuation2, 2));
-        return cancellableContinuation2.getResult();
+        return AccountAwaitKt.awaitResult(continuation);
     }
     public static void postTask(kotlin.jvm.functions.Function1 task){
         q.q.q.q.a.a(AppContextHolder2.getAppContext(),3,new CallbackAdapter3(task));
