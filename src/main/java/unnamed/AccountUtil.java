@@ -24,7 +24,7 @@ public final class AccountUtil {
      * Resumes only an active continuation, and logs any failure from the resume instead of
      * throwing it.
      */
-    public static final void safeSyncResume(SuspendContinuation continuation, Object obj) {
+    public static final void safeSyncResume(kotlinx.coroutines.CancellableContinuation continuation, Object obj) {
         try {
             if (continuation.isActive()) {
                 continuation.resumeWith(obj);

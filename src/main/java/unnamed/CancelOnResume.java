@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class CancelOnResume implements UnaryFunction {
     public final int kind;
-    public final SuspendContinuation continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public CancelOnResume(final SuspendContinuation continuation, final int kind) {
+    public CancelOnResume(final kotlinx.coroutines.CancellableContinuation continuation, final int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -59,7 +59,7 @@ public final class CancelOnResume implements UnaryFunction {
                 // Kind 2 receives a Boolean. When it is false, the continuation resumes with an
                 // empty string and no request is made.
                 final boolean enabled = (Boolean)o;
-                final SuspendContinuation continuation = this.continuation;
+                final kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
                 if (!enabled) {
                     AccountUtil.safeSyncResume(continuation, "");
                 }
@@ -80,7 +80,7 @@ public final class CancelOnResume implements UnaryFunction {
                     }
                     catch (Exception ex) {
                         LogUtils.INSTANCE.e("AccountUtil", "Failed to get user ID", ex);
-                        final SuspendContinuation continuation2 = (SuspendContinuation) weakReference.get();
+                        final kotlinx.coroutines.CancellableContinuation continuation2 = (kotlinx.coroutines.CancellableContinuation) weakReference.get();
                         if (continuation2 != null) {
                             AccountUtil.safeSyncResume(continuation2, "");
                         }

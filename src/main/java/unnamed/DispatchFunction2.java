@@ -20,7 +20,7 @@ public final class DispatchFunction2 implements UnaryFunction {
             case 0:
                 String uid = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uid, "uid");
-                SuspendContinuation call = (SuspendContinuation) ((WeakReference) obj2).get();
+                kotlinx.coroutines.CancellableContinuation call = (kotlinx.coroutines.CancellableContinuation) ((WeakReference) obj2).get();
                 // The call is held weakly, so if it has been collected the resume is skipped.
                 if (call != null) {
                     AccountUtil.safeSyncResume(call, uid);
