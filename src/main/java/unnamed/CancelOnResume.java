@@ -29,12 +29,12 @@ public final class CancelOnResume implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 Intrinsics.checkNotNullExpressionValue(t, "<unused var>");
-                ContinuationHelpers.resumeWithValue(Boolean.FALSE, this.continuation);
+                AccountUtil.safeSyncResume(this.continuation, Boolean.FALSE);
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullExpressionValue(t, "<unused var>");
-                ContinuationHelpers.resumeWithValue(Boolean.FALSE, this.continuation);
+                AccountUtil.safeSyncResume(this.continuation, Boolean.FALSE);
                 break;
             }
             default: {
@@ -87,7 +87,7 @@ public final class CancelOnResume implements UnaryFunction {
                     }
                     // The cancellation handler is registered whether or not the request call
                     // threw.
-                    continuation.invokeOnCancellation(CancellationHandler.INSTANCE);
+                    continuation.invokeOnCancellation(cause -> Unit.INSTANCE);
                 }
                 return Unit.INSTANCE;
             }
