@@ -97,11 +97,11 @@ public final class ValueMapper2 implements Function1 {
             case 6:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 // Stores the chosen privacy status under the local AI search key.
-                SettingStore.DEFAULT.putBoolean("key_local_ai_search_privacy_status", booleanValue);
+                PrefsHolder.INSTANCE.putValue("key_local_ai_search_privacy_status", booleanValue);
                 return unit;
             case 7:
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                SettingStore.DEFAULT.putBoolean("key_local_ai_search_privacy_status", booleanValue2);
+                PrefsHolder.INSTANCE.putValue("key_local_ai_search_privacy_status", booleanValue2);
                 return unit;
             case 8:
                 ((Boolean) obj).booleanValue();
