@@ -39,7 +39,6 @@ public final class ValueMapper2 implements Function1 {
                 EnhancedServiceAppBean enhancedServiceAppBean = (EnhancedServiceAppBean) obj;
                 int i3 = YOYOAISearchAuthDialog.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(enhancedServiceAppBean, "it");
-                ExternalSwitchManager.Companion.getClass();
                 String str4 = enhancedServiceAppBean.packageName;
                 // Maps a known package to a numeric code as text; unknown or null packages give
                 // the string "null".
@@ -137,7 +136,6 @@ public final class ValueMapper2 implements Function1 {
                 return unit;
             case 14:
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
-                int i5 = AccountStateReceiver.state;
                 // Account data is cleared only when the flag is false.
                 if (!booleanValue4) {
                     boolean z4 = AccountUtil.isRequesting;
