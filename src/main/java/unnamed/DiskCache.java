@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
+
 import java.io.File;
 
 /**
@@ -10,5 +12,5 @@ public interface DiskCache {
 
     File getFile(CacheKey cacheKey);
 
-    void put(CacheKey cacheKey, LottieValueCallback lottieValueCallback);
+    void put(CacheKey cacheKey, Writer writer);
 }
