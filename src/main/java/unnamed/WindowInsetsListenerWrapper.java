@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.content.ContextCompat;
+
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 import com.hihonor.search.utils.LogUtils;
@@ -81,7 +83,7 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
                                     rootChild3.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
                                 } else {
                                     Object lock = ResourceLock.lock;
-                                    Drawable drawable = DrawableLoader.getDrawable(baseActivity2, R.color.magic_color_bg_cardview);
+                                    Drawable drawable = ContextCompat.getDrawable(baseActivity2, R.color.magic_color_bg_cardview);
                                     baseActivity2.createStore().getRoot().setBackground(drawable);
                                     View rootChild4 = baseActivity2.createStore().getRoot();
                                     Intrinsics.checkNotNullExpressionValue(rootChild4, "getRoot(...)");
@@ -110,7 +112,7 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
                                     rootChild8.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
                                 } else {
                                     Object lock = ResourceLock.lock;
-                                    Drawable drawable2 = DrawableLoader.getDrawable(baseActivity2, R.color.magic_color_bg_cardview);
+                                    Drawable drawable2 = ContextCompat.getDrawable(baseActivity2, R.color.magic_color_bg_cardview);
                                     baseActivity2.createStore().getRoot().setBackground(drawable2);
                                     View rootChild9 = baseActivity2.createStore().getRoot();
                                     Intrinsics.checkNotNullExpressionValue(rootChild9, "getRoot(...)");
