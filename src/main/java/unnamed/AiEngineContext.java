@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.ServiceConnection;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class AiEngineContext {
     public AtomicInteger bindState;
-    public ServiceConnectionHandler connection;
+    public ServiceConnection connection;
     public Context context;
     public ExecutorService executor;
     public volatile ServiceCallbackBinder service;
