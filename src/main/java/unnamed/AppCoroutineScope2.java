@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Process-wide scope that runs on the IO dispatcher, with an error handler so a failing child does
@@ -22,7 +23,7 @@ public final class AppCoroutineScope2 implements kotlinx.coroutines.CoroutineSco
 
     static {
         // The handler is added before the dispatcher, so both end up in the final context.
-        CoroutineContext contextWithHandler = DefaultCoroutineContext.getInstance().plus(new CoroutineErrorHandler(14));
+        CoroutineContext contextWithHandler = EmptyCoroutineContext.INSTANCE.plus(new CoroutineErrorHandler(14));
 
         CoroutineContext defaultScope = CommonConstants.defaultSpec;
         CoroutineContext finalContext = contextWithHandler.plus(IoDispatcher.INSTANCE);
