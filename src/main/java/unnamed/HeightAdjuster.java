@@ -46,7 +46,7 @@ public final class HeightAdjuster implements Runnable {
                 return;
             // Every mode other than 0 runs the same height logic as mode 0.
             default:
-                int i2 = HomeFeedItemHolder.DEFAULT_FLAG;
+                int i2 = HomeFeedItemHolder.STABILITY;
                 Intrinsics.checkNotNullParameter(holder, "$this_leftTextRightImgShow");
                 Intrinsics.checkNotNullParameter(heightRef, "$height");
                 int height3 = holder.titleView.getHeight();
