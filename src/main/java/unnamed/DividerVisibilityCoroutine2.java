@@ -10,13 +10,14 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Maps each ItemInfo to a list of one or two items and sets its divider. intRef carries state
  * across calls: 1 becomes 2 at the first matching item, and 2 becomes 0 at the next non-matching
  * one.
  */
-public final class DividerVisibilityCoroutine2 extends rt8 implements Function2 {
+public final class DividerVisibilityCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object currentItem;
     public final String packageName;
     public final na7 intRef;

@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class FileDeleteToastCoroutine extends rt8 implements Function2 {
+public final class FileDeleteToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final FileDldButton button;
 

@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class HotSearchLoadCoroutine extends rt8 implements Function2 {
+public final class HotSearchLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public final HotSearchView hotSearchView;
 

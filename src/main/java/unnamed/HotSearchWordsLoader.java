@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * 把{@link #client}交给{@link #owner}，再把{@link #owner}交给{@link #updater}
  */
-public final class HotSearchWordsLoader extends rt8 implements Function2 {
+public final class HotSearchWordsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HotSearchWordsClient   client;
     public final HotSearchWordsAdapter  owner;
     public final androidx.recyclerview.widget.DiffUtil.DiffResult updater;

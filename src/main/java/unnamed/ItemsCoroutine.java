@@ -6,11 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * One-shot coroutine body that saves the captured switch list; it never suspends.
  */
-public final class ItemsCoroutine extends rt8 implements Function2 {
+public final class ItemsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
 
     @Override

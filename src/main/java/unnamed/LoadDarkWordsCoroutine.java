@@ -9,12 +9,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Two-argument coroutine that loads dark words either through a posted network event or directly
  * from the state.
  */
-public final class LoadDarkWordsCoroutine extends rt8 implements Function2 {
+public final class LoadDarkWordsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $fromNetwork;
     public final DarkWordState $state;
 

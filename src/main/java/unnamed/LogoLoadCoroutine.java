@@ -10,11 +10,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows a logo bitmap in a download item's logo view.
  */
-public final class LogoLoadCoroutine extends rt8 implements Function2 {
+public final class LogoLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final DownloadItemBinding binding;
     public final String logoKey;

@@ -5,12 +5,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts the Google ad manager and passes in a callback that carries the
  * repository, query and result sink.
  */
-public final class QueryLaunchCoroutine extends rt8 implements Function2 {
+public final class QueryLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Query $query;
     public final SearchAdCardProvider $repository;
     public final ContentCombineData $sink;

@@ -8,8 +8,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class QueryStateCollector extends rt8 implements Function2 {
+public final class QueryStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final Query $query;
     public final QueryViewModel viewModel;

@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine task that derives a round id and sequence for the reporter and then clears its pending
  * flag.
  */
-public final class RoundIdGenerateTask extends rt8 implements Function2 {
+public final class RoundIdGenerateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Calendar startTime;
     public final AnalyticsReporter tracker;

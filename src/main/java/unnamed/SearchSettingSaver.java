@@ -7,11 +7,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that saves one boolean setting and mirrors it into the matching in-memory switch.
  */
-public final class SearchSettingSaver extends rt8 implements Function2 {
+public final class SearchSettingSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String settingKey;
 
     public final boolean settingValue;

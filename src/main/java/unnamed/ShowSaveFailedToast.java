@@ -8,12 +8,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that shows the save-failed toast for the given activity; it never suspends and
  * always completes with the unit value.
  */
-public final class ShowSaveFailedToast extends rt8 implements Function2 {
+public final class ShowSaveFailedToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebDetailActivity activity;
 
     public ShowSaveFailedToast(WebDetailActivity webDetailActivity, Continuation continuation) {

@@ -10,11 +10,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that stores a computed spannable and its segments on the view.
  */
-public final class StreamTextUpdater extends rt8 implements Function2 {
+public final class StreamTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CharSequence text;
     public final Spannable spannable;
