@@ -11,6 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Coroutine that stores a computed spannable and its segments on the view.
@@ -53,7 +54,7 @@ public final class StreamTextUpdater extends SuspendLambda implements Function2<
         // The result is applied only if the view still shows the same text instance and the scope
         // is still active. Otherwise a stale computation could overwrite newer content. Identity
         // (==) is used, not equals.
-        if (charSequence == charSequence2 && bp4.P(coroutineScope)) {
+        if (charSequence == charSequence2 && CoroutineScopeKt.isActive(coroutineScope)) {
             streamTextView.spannableSnapshot = this.spannable;
             streamTextView.segments = this.spans;
         }
