@@ -50,13 +50,13 @@ public final class StreamTextUpdater extends SuspendLambda implements Function2<
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         CharSequence charSequence = this.text;
         StreamTextView streamTextView = this.view;
-        CharSequence charSequence2 = streamTextView.fullText;
+        CharSequence charSequence2 = streamTextView.getFullText();
         // The result is applied only if the view still shows the same text instance and the scope
         // is still active. Otherwise a stale computation could overwrite newer content. Identity
         // (==) is used, not equals.
         if (charSequence == charSequence2 && CoroutineScopeKt.isActive(coroutineScope)) {
-            streamTextView.spannableSnapshot = this.spannable;
-            streamTextView.segments = this.spans;
+            streamTextView.setSpannableSnapshot(this.spannable);
+            streamTextView.setSegments(this.spans);
         }
         return Unit.INSTANCE;
     }
