@@ -2,4 +2,6 @@
 package org.brivirel.card.api;
 
 public interface IMonitorCallback {
+    /** A card's JS thread failed with the given code (CardClientImpl's monitor passes it on). */
+    void onCardException(Card card, int code);
 }
