@@ -374,7 +374,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                         Intrinsics.checkNotNullParameter(p02, "p0");
                         RoomTransactionRunner roomTransactionRunner = (RoomTransactionRunner) obj2;
                         roomTransactionRunner.getClass();
-                        return RoomTransactionRunner.readRows(p02);
+                        return RoomTransactionRunner.readItems(p02);
                 }
             case 10:
                 saveInt(((Number) obj).intValue());
