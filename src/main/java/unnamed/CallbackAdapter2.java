@@ -12,13 +12,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * One adapter class standing in for many function references; kind selects the target member and
  * the behaviour.
  */
-public final class CallbackAdapter2 extends l43 implements Function1 {
+public final class CallbackAdapter2 extends FunctionReferenceImpl implements Function1 {
     public final int kind;
 
     public CallbackAdapter2(Object receiver, int kind) {
@@ -145,7 +146,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
      */
     public final void saveString(String p0) {
         int i2 = this.kind;
-        Object obj = this.b;
+        Object obj = this.receiver;
         switch (i2) {
             case 13:
                 Intrinsics.checkNotNullParameter(p0, "p0");
@@ -198,51 +199,51 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
     public final void saveBoolean(boolean p0) {
         switch (this.kind) {
             case 14:
-                ((AppConfig) this.b).putValue("key_switch_dark_jump_h5", p0);
+                ((AppConfig) this.receiver).putValue("key_switch_dark_jump_h5", p0);
                 return;
             // The fallback writes the notification key, so only kind 28 should reach it.
             default:
-                ((AppConfig) this.b).putValue("key_switch_request_notification", p0);
+                ((AppConfig) this.receiver).putValue("key_switch_request_notification", p0);
                 return;
             case 16:
-                ((AppConfig) this.b).putValue("key_switch_personal_hotel_domain", p0);
+                ((AppConfig) this.receiver).putValue("key_switch_personal_hotel_domain", p0);
                 return;
             case 20:
-                ((AppConfig) this.b).putValue("key_switch_transfer_oaid_cloud", p0);
+                ((AppConfig) this.receiver).putValue("key_switch_transfer_oaid_cloud", p0);
                 return;
             case 22:
-                ((AppConfig) this.b).putValue("key_switch_cross_ai_image_improve", p0);
+                ((AppConfig) this.receiver).putValue("key_switch_cross_ai_image_improve", p0);
                 return;
             case 23:
-                ((AppConfig) this.b).putValue("key_switch_local_ai_image_improve", p0);
+                ((AppConfig) this.receiver).putValue("key_switch_local_ai_image_improve", p0);
                 return;
             case 3:
                 // Kinds 3, 8 and 9 also log the new value before saving.
-                MmkvStore this_saveAiPptSwitch = (AppConfig) this.b;
+                MmkvStore this_saveAiPptSwitch = (AppConfig) this.receiver;
                 this_saveAiPptSwitch.getClass();
                 LogUtils.INSTANCE.i("CfgKv", StringFormat.concat("save aippt sw: ", p0));
                 this_saveAiPptSwitch.putValue("key_ai_ppt", p0);
                 return;
             case 4:
-                ((AppConfig) this.b).putValue("key_wps_ai_ppt", p0);
+                ((AppConfig) this.receiver).putValue("key_wps_ai_ppt", p0);
                 return;
             case 5:
-                ((AppConfigSwitch) this.b).putValue("key_switch_ai_nami_pics", p0);
+                ((AppConfigSwitch) this.receiver).putValue("key_switch_ai_nami_pics", p0);
                 return;
             case 6:
-                ((AppConfigSwitch) this.b).putValue("key_switch_ai_meta_image", p0);
+                ((AppConfigSwitch) this.receiver).putValue("key_switch_ai_meta_image", p0);
                 return;
             case 7:
-                ((AppConfigSwitch) this.b).putValue("key_switch_cloudsw_ai_ad", p0);
+                ((AppConfigSwitch) this.receiver).putValue("key_switch_cloudsw_ai_ad", p0);
                 return;
             case 8:
-                MmkvStore this_saveAiSearch = (AppConfig) this.b;
+                MmkvStore this_saveAiSearch = (AppConfig) this.receiver;
                 this_saveAiSearch.getClass();
                 LogUtils.INSTANCE.i("CfgKv", StringFormat.concat("save aiso sw: ", p0));
                 this_saveAiSearch.putValue("key_switch_ai_search_remote", p0);
                 return;
             case 9:
-                MmkvStore this_savePersonalizedAiSearchFromCloud = (AppConfig) this.b;
+                MmkvStore this_savePersonalizedAiSearchFromCloud = (AppConfig) this.receiver;
                 this_savePersonalizedAiSearchFromCloud.getClass();
                 LogUtils.INSTANCE.i("CfgKv", StringFormat.concat("save personal aiso sw: ", p0));
                 this_savePersonalizedAiSearchFromCloud.putValue("key_personalized_ai_search_cloud", p0);
@@ -255,13 +256,13 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
      */
     public final void saveInt(int p0) {
         int i2 = this.kind;
-        Object obj = this.b;
+        Object obj = this.receiver;
         switch (i2) {
             case 10:
                 AisoAnswerActivity aisoAnswerActivity = (AisoAnswerActivity) obj;
-                int marker = AisoAnswerActivity.INIT_MARKER;
+                Object marker = AisoAnswerActivity.Companion;
                 aisoAnswerActivity.getClass();
-                LogUtils.INSTANCE.i("AisoAnswerActivity", CommonUtils.concat("onClick:", p0));
+                LogUtils.INSTANCE.i("AisoAnswerActivity", StringFormat.concat("onClick:", p0));
                 return;
             case 21:
                 ((AppConfig) obj).putValue("key_switch_local_ai_settings_threshold", p0);
@@ -281,14 +282,14 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
      */
     public final void handleKeyboard(Object p0) {
         int i2 = this.kind;
-        Object obj = this.b;
+        Object obj = this.receiver;
         switch (i2) {
             case 11:
                 InputMethodActivityDelegate inputMethodActivityDelegate = (InputMethodActivityDelegate) obj;
                 inputMethodActivityDelegate.getClass();
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("NormalOFK", "invoke openKb T2_");
-                androidx.fragment.app.FragmentActivity hostActivity = inputMethodActivityDelegate.activity;
+                androidx.fragment.app.FragmentActivity hostActivity = inputMethodActivityDelegate.getActivity();
                 // Only activities that provide an edit text can open the keyboard; others return
                 // with no log.
                 if (!(hostActivity instanceof EditTextProvider)) {
@@ -310,7 +311,7 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
                 InputMethodActivityDelegate inputMethodActivityDelegate2 = (InputMethodActivityDelegate) obj;
                 inputMethodActivityDelegate2.getClass();
                 LogUtils.INSTANCE.i("NormalOFK", "closeKb: T2_");
-                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(inputMethodActivityDelegate2.activity);
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(inputMethodActivityDelegate2.getActivity());
                 // When closing, a missing scope is dropped silently.
                 if (scope2 != null) {
                     CoroutineDispatcher dispatcher2 = CommonConstants.defaultSpec;
@@ -325,12 +326,12 @@ public final class CallbackAdapter2 extends l43 implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i2 = this.kind;
-        Object obj2 = this.b;
+        Object obj2 = this.receiver;
         switch (i2) {
             case 0:
                 Continuation p0 = (Continuation) obj;
                 // Kind 0 checks the receiver and then always throws, so it never returns.
-                ReceiverChecks.check(obj2);
+                Intrinsics.checkNotNull(obj2);
                 throw null;
             case 21:
                 saveInt(((Number) obj).intValue());

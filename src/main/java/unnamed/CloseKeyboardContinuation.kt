@@ -5,6 +5,8 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.hihonor.search.utils.LogUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Skips when there is no decor view or window token, since hiding needs an attached window.
@@ -35,3 +37,15 @@ private suspend fun closeKeyboard(host: InputMethodActivityDelegate, what: Any?)
             LogUtils.e("NormalOFK", "closeKb err")
         }
     }
+
+/**
+ * InputMethodActivityDelegate's close-keyboard step: CallbackAdapter2 kind 12 launches it on the
+ * main dispatcher with the close request (an ImeCloseParam carries the reason).
+ */
+class CloseKeyboardContinuation(
+    private val host: InputMethodActivityDelegate,
+    private val what: Any?,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = closeKeyboard(host, what)
+}
