@@ -3,12 +3,18 @@ package unnamed;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,12 +23,13 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 /**
  * Paging source over a Room query; it reloads when the observed tables change.
  */
-public final class RoomTransactionRunner extends jp6 {
+public final class RoomTransactionRunner extends PagingSource<Integer, Object> {
 
     public final RoomSQLiteQuery query;
     public final RoomDatabase db;
     public final AtomicInteger itemCount;
-    public final op4 observer;
+    public final InvalidationTracker.Observer observer;
+    public final AtomicBoolean observerRegistered = new AtomicBoolean(false);
 
     public RoomTransactionRunner(RoomSQLiteQuery query, RoomDatabase db, String... tables) {
         Intrinsics.checkNotNullParameter(db, "db");
@@ -30,41 +37,14 @@ public final class RoomTransactionRunner extends jp6 {
         this.db = db;
         // -1 marks the item count as not yet known.
         this.itemCount = new AtomicInteger(-1);
-        // Watches the given tables and runs the ConfigTask when they change.
-        this.observer = new op4(tables, new ConfigTask(this, 5));
-    }
-
-    // Runs the load in a database transaction, on the caller's transaction dispatcher when one is bound
-    public static final Object loadInTransaction(RoomTransactionRunner runner, dp6 params, Continuation continuation) {
-        xi1 dispatcher;
-        runner.getClass();
-        v95 task = new v95(runner, params, null);
-        RoomDatabase database = runner.db;
-        xq7 transactionRunner = new xq7(database, task, null);
-        ie9 element = (ie9) continuation.getContext().get(ie9.c);
-        if (element == null) {
-            dispatcher = null;
-        } else {
-            dispatcher = element.a;
-        }
-        if (dispatcher != null) {
-            return CoroutineLauncher.withContextImpl(continuation, dispatcher, transactionRunner);
-        }
-        CoroutineContext context = continuation.getContext();
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        cancellableContinuation.initCancellability();
-        try {
-            database.getTransactionExecutor().execute(new wq7(context, cancellableContinuation, database, transactionRunner));
-        } catch (RejectedExecutionException e) {
-            // A rejected submission cancels the continuation, so the caller gets an exception
-            // instead of hanging.
-            cancellableContinuation.cancel(new IllegalStateException("Unable to acquire a thread to perform the database transaction.", e));
-        }
-        Object result = cancellableContinuation.getResult();
-        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            return result;
-        }
-        return result;
+        // Watches the given tables and invalidates this source when they change (registered on the
+        // first load).
+        this.observer = new InvalidationTracker.Observer(tables) {
+            @Override
+            public void onInvalidated(Set<String> changedTables) {
+                invalidate();
+            }
+        };
     }
 
     /**
@@ -130,24 +110,82 @@ public final class RoomTransactionRunner extends jp6 {
     }
 
     @Override
-    public final boolean a() {
+    public final boolean getJumpingSupported() {
         return true;
     }
 
     @Override
-    public final Object b(kp6 state) {
-        Integer num = state.b;
+    public final Integer getRefreshKey(PagingState<Integer, Object> state) {
+        Integer num = state.getAnchorPosition();
         if (num != null) {
             // Refresh key sits half a page before the anchor, clamped at 0; for example anchor 30
             // with page size 20 gives 20.
-            return Integer.valueOf(Math.max(0, num.intValue() - (state.c.d / 2)));
+            return Integer.valueOf(Math.max(0, num.intValue() - (state.getConfig().pageSize / 2)));
         }
         return null;
     }
 
+    /**
+     * Loads one page by limit and offset over the query (the count and the rows in one
+     * transaction). The key is the offset of the page's first row.
+     */
     @Override
-    public final Object c(dp6 params, Continuation continuation) {
-        // Runs the load on the database's query dispatcher.
-        return CoroutineLauncher.withContextImpl(continuation, w7b.P(this.db), new w95(this, params, null));
+    public final Object load(PagingSource.LoadParams<Integer> params, Continuation<? super PagingSource.LoadResult<Integer, Object>> continuation) {
+        if (this.observerRegistered.compareAndSet(false, true)) {
+            this.db.getInvalidationTracker().addWeakObserver(this.observer);
+        }
+        if (getInvalid()) {
+            return new PagingSource.LoadResult.Invalid<Integer, Object>();
+        }
+        return this.db.runInTransaction(() -> loadPage(params));
+    }
+
+    public final PagingSource.LoadResult<Integer, Object> loadPage(PagingSource.LoadParams<Integer> params) {
+        int count = countItems();
+        this.itemCount.set(count);
+        Integer key = params.getKey();
+        int limit = params.getLoadSize();
+        int offset = key == null ? 0 : key.intValue();
+        if (params instanceof PagingSource.LoadParams.Prepend) {
+            // A prepend reads the rows just before the key.
+            if (offset < limit) {
+                limit = offset;
+                offset = 0;
+            } else {
+                offset -= limit;
+            }
+        } else if (params instanceof PagingSource.LoadParams.Refresh && offset >= count) {
+            // A refresh past the end shows the last page.
+            offset = Math.max(0, count - limit);
+        }
+        List<Object> data = limit <= 0 ? new ArrayList<>() : queryRows(limit, offset);
+        int nextPos = offset + data.size();
+        Integer prevKey = data.isEmpty() || offset <= 0 ? null : Integer.valueOf(offset);
+        Integer nextKey = data.isEmpty() || data.size() < limit || nextPos >= count ? null : Integer.valueOf(nextPos);
+        return new PagingSource.LoadResult.Page<Integer, Object>(data, prevKey, nextKey, offset, Math.max(0, count - nextPos));
+    }
+
+    public final int countItems() {
+        RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM ( " + this.query.getSql() + " )", this.query.getArgCount());
+        countQuery.copyArgumentsFrom(this.query);
+        Cursor cursor = this.db.query(countQuery);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            countQuery.release();
+        }
+    }
+
+    public final List<Object> queryRows(int limit, int offset) {
+        RoomSQLiteQuery rowsQuery = RoomSQLiteQuery.acquire("SELECT * FROM ( " + this.query.getSql() + " ) LIMIT " + limit + " OFFSET " + offset, this.query.getArgCount());
+        rowsQuery.copyArgumentsFrom(this.query);
+        Cursor cursor = this.db.query(rowsQuery);
+        try {
+            return readItems(cursor);
+        } finally {
+            cursor.close();
+            rowsQuery.release();
+        }
     }
 }
