@@ -34,6 +34,8 @@ public final class GlowBorderDrawable extends Drawable {
     public final Matrix matrix;
     public static final int FLAG_NONE = 0;
     public boolean animating;
+    /** Right-to-left layouts turn the sweep the other way (GradientBorderView reads it when it builds the animator). */
+    public boolean isRtl;
 
     public GlowBorderDrawable() {
         // Flag 1 is ANTI_ALIAS_FLAG.
@@ -78,6 +80,17 @@ public final class GlowBorderDrawable extends Drawable {
         this.paint.getShader().setLocalMatrix(this.matrix);
         this.paint.setStrokeWidth(this.strokeWidth * 2);
         this.paint.setMaskFilter(new BlurMaskFilter(this.blurRadius, this.blurStyle));
+    }
+
+    /**
+     * Applies the colours, positions and sizes set on the fields (GradientBorderView sets them all,
+     * then calls this once): the shader is rebuilt when there are bounds, and the drawable redrawn.
+     */
+    public final void applyConfig() {
+        if (!getBounds().isEmpty()) {
+            updateShader();
+        }
+        invalidateSelf();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.hihonor.search.R;
 
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -139,7 +140,7 @@ public final class GradientBorderView extends RelativeLayout {
                 }
             }
 
-            this.gradientColors = e80.S0(colorList.toArray(new Integer[0]));
+            this.gradientColors = ArraysKt.toIntArray(colorList.toArray(new Integer[0]));
             array.recycle();
         }
 
@@ -159,7 +160,7 @@ public final class GradientBorderView extends RelativeLayout {
                 }
             }
 
-            this.gradientStops = e80.R0(stopList.toArray(new Float[0]));
+            this.gradientStops = ArraysKt.toFloatArray(stopList.toArray(new Float[0]));
             array.recycle();
         }
 
