@@ -6,6 +6,9 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
+import androidx.webkit.WebSettingsCompat;
+import androidx.webkit.WebViewFeature;
+
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -48,43 +51,25 @@ public class SafeWebView extends BaseWebView {
         // Force dark is used below API 33 and algorithmic darkening from 33 on. The first branch
         // always returns, so only one of them runs.
         if (Build.VERSION.SDK_INT < 33) {
-            if (ec3.E("FORCE_DARK")) {
+            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 WebSettings settings = webSettings;
                 // 2 is FORCE_DARK_ON, 0 is FORCE_DARK_OFF.
                 int i = 2;
                 if (!currentDarkMode) {
                     i = 0;
                 }
-                oy forceDarkFeature = j2a.d;
-                // Either goes through the WebView provider or straight to the framework setting
-                switch (forceDarkFeature.d) {
-                    case 2:
-                        if (!forceDarkFeature.b()) {
-                            throw j2a.a();
-                        }
-                        l1a.a(settings).E(i);
-                        break;
-                    default:
-                        settings.setForceDark(i);
-                        break;
-                }
+                WebSettingsCompat.setForceDark(settings, i);
             }
-            // Applied only in dark mode; throws j2a.a() when j2a.e.b() returns false.
-            if (currentDarkMode && ec3.E("FORCE_DARK_STRATEGY")) {
-                if (!j2a.e.b()) {
-                    throw j2a.a();
-                }
-                l1a.a(webSettings).F();
+            // Applied only in dark mode: the page's own dark theme is preferred over darkening it.
+            if (currentDarkMode && WebViewFeature.isFeatureSupported("FORCE_DARK_STRATEGY")) {
+                WebSettingsCompat.setForceDarkStrategy(webSettings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING);
                 return;
             }
             return;
         }
-        if (ec3.E("ALGORITHMIC_DARKENING")) {
+        if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
             WebSettings settings2 = webSettings;
-            if (!j2a.b.b()) {
-                throw j2a.a();
-            }
-            l1a.a(settings2).D(currentDarkMode);
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings2, currentDarkMode);
         }
     }
 
@@ -96,7 +81,7 @@ public class SafeWebView extends BaseWebView {
         if (canGoBack) {
             goBack();
         }
-        LogUtils.INSTANCE.i("ResultWebView", StringUtils2.format("back ", canGoBack));
+        LogUtils.INSTANCE.i("ResultWebView", StringFormat.concat("back ", canGoBack));
         return canGoBack;
     }
 
