@@ -83,8 +83,8 @@ public final class GoogleAdManager {
                 // thrown.
                 result = ResultKt.createFailure(th);
             }
-            if (th7.a(result) != null) {
-                LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th7.a(result).getMessage());
+            if (ResultValue.exceptionOrNull(result) != null) {
+                LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + ResultValue.exceptionOrNull(result).getMessage());
                 result = null;
             }
             LowFreqConfigRsp lowFreqConfigRsp2 = (LowFreqConfigRsp) result;

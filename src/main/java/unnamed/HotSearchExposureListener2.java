@@ -155,7 +155,7 @@ public final class HotSearchExposureListener2 implements IExposureStateChangeLis
                                     // result instead of an exception.
                                     parsed = ResultKt.createFailure(e);
                                 }
-                                Throwable error = th7.a(parsed);
+                                Throwable error = ResultValue.exceptionOrNull(parsed);
                                 if (error != null) {
                                     LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + error.getMessage());
                                     parsed = null;

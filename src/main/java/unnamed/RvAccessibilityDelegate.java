@@ -96,7 +96,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
             } catch (Throwable throwable) {
                 result = SharedHelpers.toFailure(throwable);
             }
-            Throwable exceptionOrNull = th7.a(result);
+            Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
             if (exceptionOrNull != null) {
                 LogUtils.INSTANCE.e("RvA11yDelegate", StringUtils.concat("a11y failed: ", exceptionOrNull.getMessage()));
             }
