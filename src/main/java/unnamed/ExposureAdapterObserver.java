@@ -10,12 +10,14 @@ import com.hihonor.search.widget.exposure.ICheckExposureByUser;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
 
 import java.util.Objects;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Watches adapter changes on the home list so that exposure is checked again.
  */
 public final class ExposureAdapterObserver extends RecyclerView.AdapterDataObserver {
-    public vl8 exposureJob;
+    public Job exposureJob;
     public boolean layoutPending;
     /** Whether the app-suggestion card has registered this observer with its inner adapter (registered once). */
     public boolean registered;
@@ -30,7 +32,7 @@ public final class ExposureAdapterObserver extends RecyclerView.AdapterDataObser
 
     /**
      * Cancels any pending check first, so a burst of changes leaves only the latest job. It uses
-     * the Context's scope when there is one, and bp4.c() when there is not.
+     * the Context's scope when there is one, and CoroutineScopeKt.MainScope() when there is not.
      */
     public final void scheduleExposureCheck() {
         LogUtils utils = LogUtils.INSTANCE;
@@ -41,7 +43,7 @@ public final class ExposureAdapterObserver extends RecyclerView.AdapterDataObser
         RecyclerView recyclerView = this.recyclerView;
         Context context = recyclerView.getContext();
         kotlinx.coroutines.CoroutineScope scope = ScopeUtils.findScope(context);
-        this.exposureJob = cga.D(scope == null ? bp4.c() : scope, null, null, new ExposureCheckCoroutine(this, null), 3);
+        this.exposureJob = CoroutineLauncher.launch(scope == null ? CoroutineScopeKt.MainScope() : scope, null, null, new ExposureCheckCoroutine(this, null), 3);
     }
 
     /**

@@ -25,6 +25,8 @@ import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Decides whether the home page uses a window blur or a bitmap wallpaper background, and keeps
@@ -35,7 +37,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
 
     public LauncherAnimator blurBackground;
     public boolean blurRequested;
-    public vl8 blurJob;
+    public Job blurJob;
     public final View backgroundView;
     public boolean blurSupported = true;
 
@@ -81,7 +83,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             // Clearing the tag marks the current background as stale before the wallpaper check
             // runs.
             this.backgroundView.setTag(R.id.tag_home_bg_id, "");
-            this.blurJob = cga.D(LifecycleOwnerKt.getLifecycleScope(this.activity), qw1.b, null, new WallPaperCheckCoroutine(2, null), 2);
+            this.blurJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new WallPaperCheckCoroutine(2, null), 2);
         }
     }
 
@@ -137,7 +139,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             if (owner != null) {
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(owner);
                 if (lifecycleScope != null) {
-                    cga.D(lifecycleScope, qw1.b, null, new BlurBackgroundTask(this.activity, bitmap, view, null), 2);
+                    CoroutineLauncher.launch(lifecycleScope, Dispatchers.getIO(), null, new BlurBackgroundTask(this.activity, bitmap, view, null), 2);
                 }
             }
         }

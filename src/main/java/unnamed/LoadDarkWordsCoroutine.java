@@ -10,6 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Two-argument coroutine that loads dark words either through a posted network event or directly
@@ -50,7 +51,7 @@ public final class LoadDarkWordsCoroutine extends SuspendLambda implements Funct
             kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this.$state);
             CoroutineDispatcher dispatcher = z42.a;
             // Network loading is launched in the view model scope rather than awaited here.
-            cga.D(viewModelScope, qw1.b, null, new PostStateEventCoroutine(this.$state, null), 2);
+            CoroutineLauncher.launch(viewModelScope, Dispatchers.getIO(), null, new PostStateEventCoroutine(this.$state, null), 2);
         } else {
             this.$state.loadDarkWords();
         }
