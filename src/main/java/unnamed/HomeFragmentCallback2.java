@@ -286,7 +286,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                 Boolean bool2 = (Boolean) obj;
                 int i9 = HomeFragment.DEFAULT_INDEX;
                 LifecycleOwner viewLifecycleOwner = homeFragment.getViewLifecycleOwner();
-                cga.D(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new HomeLoadSuspendAction(homeFragment, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, null, new HomeLoadSuspendAction(homeFragment, null), 3);
             return unit;
             case 6:
                 Boolean bool3 = (Boolean) obj;

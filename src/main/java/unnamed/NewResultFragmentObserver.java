@@ -147,7 +147,7 @@ public final class NewResultFragmentObserver implements Function1 {
                     // comparisons see the same value.
                     resultViewModel.headState = headState;
                     PageData pageData2 = (PageData) resultViewModel.pageData.getValue();
-                    cga.D(ViewModelKt.getViewModelScope(resultViewModel), null, null, new EmitMappedItemJob(resultViewModel, pageData2, headState, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(resultViewModel), null, null, new EmitMappedItemJob(resultViewModel, pageData2, headState, null), 3);
                 }
                 return unit;
             case 6:

@@ -66,7 +66,7 @@ public final class ProgressClickHandler implements Function1 {
         appInstallButton.showPreorderResult(null, app.isOrderApp());
         // The task gets the same flag, position, data and buttons, so its later work matches the
         // setup above.
-        cga.D(viewHolder, null, null, new InstallButtonBindTask(appInstallButton, this.useModule26, appData, this.position, this.pageCallback, data, app, viewHolder, btnOrderBlue, null), 3);
+        CoroutineLauncher.launch(viewHolder, null, null, new InstallButtonBindTask(appInstallButton, this.useModule26, appData, this.position, this.pageCallback, data, app, viewHolder, btnOrderBlue, null), 3);
         return Unit.INSTANCE;
     }
 }
