@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -156,9 +157,9 @@ public final class GoogleAdManager {
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
         AnalyticsReporter reporter = Trackers.reporter;
         // Missing slots become "" in the report instead of null.
-        String reqIdValue = (String) e80.F0(0, strArr);
-        String batchReqIdValue = (String) e80.F0(1, strArr);
-        String batchIdxValue = (String) e80.F0(2, strArr);
+        String reqIdValue = (String) ArraysKt.getOrNull(strArr, 0);
+        String batchReqIdValue = (String) ArraysKt.getOrNull(strArr, 1);
+        String batchIdxValue = (String) ArraysKt.getOrNull(strArr, 2);
         LinkedHashMap linkedHashMap = kp5.M0(new Pair("interface_name", "hnGoogleAdFetch"),
                 new Pair("tp_id", tpId),
                 new Pair("ad_unit_id", adUnitId),

@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Arrays;
 
 /**
  * Calls a method with a fixed target placed before the caller's arguments.
@@ -21,7 +22,7 @@ public final class MethodInvocable extends b01 implements oq0 {
         Intrinsics.checkNotNullParameter(method, "method");
         Type[] genericParameterTypes = method.getGenericParameterTypes();
         Intrinsics.checkNotNullExpressionValue(genericParameterTypes, "getGenericParameterTypes(...)");
-        return (Type[]) (genericParameterTypes.length <= 1 ? new Type[0] : e80.y0(1, genericParameterTypes.length, genericParameterTypes));
+        return (Type[]) (genericParameterTypes.length <= 1 ? new Type[0] : Arrays.copyOfRange(genericParameterTypes, 1, genericParameterTypes.length));
     }
 
     @Override

@@ -133,7 +133,7 @@ public final class TtsEventListener implements EventListener {
                 while (iter2.hasNext()) {
                     byte[] currAudio = (byte[])iter2.next();
 
-                    e80.w0(currAudio, consolidated, currentPos, 0, 0, 12);
+                    System.arraycopy(currAudio, 0, consolidated, currentPos, currAudio.length);
                     currentPos += currAudio.length;
                 }
 
