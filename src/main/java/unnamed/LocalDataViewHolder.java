@@ -38,7 +38,7 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
         LogUtils.INSTANCE.i("LocalDataStrategy", "clearChildAdapter");
         // The child adapter is destroyed before the holder is reused, so a recycled row never
         // keeps the old nested adapter alive.
-        RecyclerView.Adapter adapter = ((LocalChildBinding) binding).childList.getAdapter();
+        RecyclerView.Adapter adapter = ((LocalChildBinding) getBinding()).childList.getAdapter();
         if (adapter != null) {
             BaseLocalAdapter localAdapter = adapter instanceof BaseLocalAdapter ? (BaseLocalAdapter) adapter : null;
             if (localAdapter != null) {
@@ -57,12 +57,12 @@ public final class LocalDataViewHolder extends BindingViewHolder2 implements Exp
     @Override
     public void onViewAttached() {
         LogUtils.INSTANCE.i("LocalDataStrategy", "onAttachedToWindow");
-        ((LocalChildBinding) binding).expandRoot.setPadding(0, 0, 0, 0);
+        ((LocalChildBinding) getBinding()).expandRoot.setPadding(0, 0, 0, 0);
     }
 
     @Override
     public RecyclerView getChildRecyclerView() {
-        InvalidClickHwRecycleView invalidClickHwRecycleView = ((LocalChildBinding) binding).childList;
+        InvalidClickHwRecycleView invalidClickHwRecycleView = ((LocalChildBinding) getBinding()).childList;
         Intrinsics.checkNotNullExpressionValue(invalidClickHwRecycleView, "localChildRv");
         return invalidClickHwRecycleView;
     }
