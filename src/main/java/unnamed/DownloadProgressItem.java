@@ -39,7 +39,7 @@ public final class DownloadProgressItem extends BindingViewHolder2 {
 
     @Override
     public final void unbind() {
-        ((DownloadItemBinding) this.binding).downloadView.setCrossDownloadListener(null);
+        ((DownloadItemBinding) this.getBinding()).downloadView.setCrossDownloadListener(null);
     }
 
     public final void bindDownload(DownloadInfo downloadInfo2, DownloadViewModel downloadViewModel) {
@@ -47,7 +47,7 @@ public final class DownloadProgressItem extends BindingViewHolder2 {
         // keep the view model alive.
         WeakReference weakReference = new WeakReference(downloadViewModel);
         this.downloadInfo = downloadInfo2;
-        DownloadItemBinding downloadItemBinding = (DownloadItemBinding) this.binding;
+        DownloadItemBinding downloadItemBinding = (DownloadItemBinding) this.getBinding();
         // Clearing first means the old listener is detached before the new one is set, so a reused
         // view never has two listeners.
         downloadItemBinding.downloadView.setCrossDownloadListener(null);
@@ -61,7 +61,7 @@ public final class DownloadProgressItem extends BindingViewHolder2 {
     public static final void updateProgressText(DownloadProgressItem item, DownloadInfo downloadInfo2, long j, boolean z) {
         Context context = (Context) new WeakReference(item.context).get();
         if (context != null) {
-            ((DownloadItemBinding) item.binding).progressText.setText(z ? context.getString(R.string.dld_manager_dld_progress, AppLog.formatSize(context, j, false), AppLog.formatSize(context, downloadInfo2.getFileSize(), true)) : AppLog.formatSize(context, downloadInfo2.getFileSize(), true));
+            ((DownloadItemBinding) item.getBinding()).progressText.setText(z ? context.getString(R.string.dld_manager_dld_progress, AppLog.formatSize(context, j, false), AppLog.formatSize(context, downloadInfo2.getFileSize(), true)) : AppLog.formatSize(context, downloadInfo2.getFileSize(), true));
         }
     }
 

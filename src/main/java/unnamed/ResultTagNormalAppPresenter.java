@@ -96,7 +96,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         ResultAppPagingAdapter resultAppPagingAdapter = this.adapter;
         if (resultAppPagingAdapter != null) {
             boolean hasSurveyEntrance = false;
-            Iterable iterable = (Iterable) resultAppPagingAdapter.snapshot().items;
+            Iterable iterable = (Iterable) resultAppPagingAdapter.snapshot().getItems();
             if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
@@ -107,7 +107,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                 }
             }
             boolean hasSec = false;
-            Iterable iterable2 = (Iterable) resultAppPagingAdapter.snapshot().items;
+            Iterable iterable2 = (Iterable) resultAppPagingAdapter.snapshot().getItems();
             if (!(iterable2 instanceof Collection) || !((Collection) iterable2).isEmpty()) {
                 Iterator it2 = iterable2.iterator();
                 while (it2.hasNext()) {
@@ -140,7 +140,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                         // In a single column, a first item that shows snapshots hides its own
                         // divider.
                         if (position == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                                && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().items)) != null
+                                && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                                 && (appInfo = firstItem.getAppInfo()) != null
                                 && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                             viewBinding.divider.setVisibility(4);
@@ -154,7 +154,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                     ItemInfo firstItem;
                     TagAppInfo appInfo;
                     if (position == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                            && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().items)) != null
+                            && (firstItem = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                             && (appInfo = firstItem.getAppInfo()) != null
                             && Objects.equals(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                         viewBinding.divider.setVisibility(4);

@@ -31,7 +31,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
     @Override
     public final void onPageSelected(int position) {
         TagContentViewHolder resultViewModel = this.tabPagerOwner;
-        RecyclerView.Adapter adapter = ((TabContentBinding) resultViewModel.binding).pager.getAdapter();
+        RecyclerView.Adapter adapter = ((TabContentBinding) resultViewModel.getBinding()).pager.getAdapter();
         TabContentAdapter listAppendAdapter = null;
         if (adapter instanceof TabContentAdapter) {
             listAppendAdapter = (TabContentAdapter) adapter;
