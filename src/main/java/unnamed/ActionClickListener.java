@@ -115,8 +115,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 LocalAiViewHolder.reportClickWithDefaults(holder, "20", "setting_one_click_action", null, 4);
                 QueryDagInfo dagInfo = holder.viewModel.getTracker().getQueryDag().getFlow().getValue();
                 if (dagInfo != null) {
-                    String sessionId = dagInfo.sessionId;
-                    String instructionCode = dagInfo.instructionCode;
+                    String sessionId = dagInfo.getSessionId();
+                    String instructionCode = dagInfo.getInstructionCode();
                     String sceneId = holder.viewModel.getState().sceneId;
                     boolean valid = true;
                     // Both session id and instruction code must be non-empty; otherwise only a log

@@ -31,7 +31,7 @@ public final class ChipListAdapter extends ListAdapter {
         LogUtils logUtils = LogUtils.INSTANCE;
         Chips chipItem = (Chips) getItem(position);
         Intrinsics.checkNotNull(chipItem);
-        String name = chipItem.chipsName;
+        String name = chipItem.getChipsName();
         if (name != null) {
             // Names over 10 characters are cut to 10 and followed by "...", so a 12-character name
             // shows as 13 characters.

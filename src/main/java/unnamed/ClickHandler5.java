@@ -260,8 +260,8 @@ public final class ClickHandler5 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 LogUtils chipLogUtils = LogUtils.INSTANCE;
                 Context context2 = view.getContext();
-                CoroutineDispatchUtils.openDeepLink(context2, chips.deeplink, "com.hihonor.magicvoice");
-                String chipName = chips.chipsName;
+                CoroutineDispatchUtils.openDeepLink(context2, chips.getDeeplink(), "com.hihonor.magicvoice");
+                String chipName = chips.getChipsName();
                 ChipReporter.report(chipListAdapter.requestId, chipListAdapter.query, "0", chipName);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -270,9 +270,9 @@ public final class ClickHandler5 implements View.OnClickListener {
                 YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Context context3 = view.getContext();
-                CoroutineDispatchUtils.openDeepLink(context3, chips2.deeplink, "com.hihonor.magicvoice");
+                CoroutineDispatchUtils.openDeepLink(context3, chips2.getDeeplink(), "com.hihonor.magicvoice");
                 String query2 = yoyoAgentCardData.query.payload.text;
-                String chipName2 = chips2.chipsName;
+                String chipName2 = chips2.getChipsName();
                 ChipReporter.report(yoyoAgentCardData.reqId, query2, "0", chipName2);
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -38,7 +38,7 @@ public abstract class ExpandStateUtils {
      * A null package name gives an empty string instead of a schema.
      */
     public static final String buildPackageSchema(HistoryBean syncDb) {
-        String packageName = syncDb.packageName;
+        String packageName = syncDb.getPackageName();
         return packageName != null ? AppSearchHelper.buildSchema("pms", packageName, true) : "";
     }
 }

@@ -38,13 +38,13 @@ public final class ExposureListener implements IExposureStateChangeListener {
             } else {
                 UrlParams urlParams = exposureDrawData.urlParams;
                 List urls = null;
-                Collection collection = (Collection) (urlParams == null ? null : urlParams.urls);
+                Collection collection = (Collection) (urlParams == null ? null : urlParams.getUrls());
                 if (collection == null || collection.isEmpty()) {
                     linkedHashMap.put("ext_t", "url null or empty");
                 } else {
                     UrlParams urlParam = exposureDrawData.urlParams;
                     if (urlParam != null) {
-                        urls = urlParam.urls;
+                        urls = urlParam.getUrls();
                     }
                     String url = urls != null ? (String) CollectionsKt.firstOrNull(urls) : null;
                     // An empty first URL counts the same as a missing URL list.

@@ -252,7 +252,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                                 break;
                             }
                             tab = tabIterator.next();
-                            if (((TabModel) tab).id == 1) {
+                            if (((TabModel) tab).getId() == 1) {
                                 break;
                             }
                         }
@@ -289,7 +289,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                             break;
                         }
                         tab2 = tabIterator2.next();
-                        if (((TabModel) tab2).id == tabId) {
+                        if (((TabModel) tab2).getId() == tabId) {
                             break;
                         }
                     }
@@ -300,7 +300,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 // Exposure is tracked only when both tabs were found, and always before the tab
                 // switch.
                 if (targetTab != null && sourceTab != null) {
-                    ExposureTrackerKt.trackExposure(targetTab.index, targetTab, sourceTab, "12", bReqTrack);
+                    ExposureTrackerKt.trackExposure(targetTab.getIndex(), targetTab, sourceTab, "12", bReqTrack);
                 }
                 LocalAiViewHolder.reportClick$default(holder, "19", null, null, 6);
                 ResultViewModel.switchTab((ResultViewModel) holder.bodyLabel.getValue(), tabId, true, null, 12);

@@ -60,7 +60,7 @@ public final class LocalTabViewModel extends ViewModel {
         boolean canShow;
         Intrinsics.checkNotNullParameter(localData, "localData");
         OperStrategyInfo operStrategyInfo = localData.operStrategyInfo;
-        String subSceneType = operStrategyInfo != null ? operStrategyInfo.localAiSubSceneType : null;
+        String subSceneType = operStrategyInfo != null ? operStrategyInfo.getLocalAiSubSceneType() : null;
         if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1() && Intrinsics.areEqual((String) AppConfig.store.getValue("1", "key_sw_local_ai_search_auth"), "1") && Intrinsics.areEqual(subSceneType, "LOCAL_SEARCH") && LocalAiSearchController.isRunning.get() && SettingStore.INSTANCE.getAisoLocalSearchShowTimes() < 3 && !SettingStore.INSTANCE.isAisoLocalSearch()) {
             canShow = true;
         } else {
@@ -83,7 +83,7 @@ public final class LocalTabViewModel extends ViewModel {
             String subSceneType;
             OperStrategyInfo operStrategyInfo = localData.operStrategyInfo;
             if (operStrategyInfo != null) {
-                subSceneType = operStrategyInfo.localAiSubSceneType;
+                subSceneType = operStrategyInfo.getLocalAiSubSceneType();
             } else {
                 subSceneType = null;
             }
@@ -104,9 +104,9 @@ public final class LocalTabViewModel extends ViewModel {
                     reportNoShow(localData.query, 1);
                     return false;
                 }
-                Integer aiSwitch = localAiInfo.localAiSw;
+                Integer aiSwitch = localAiInfo.getLocalAiSw();
                 if (aiSwitch != null && aiSwitch.intValue() == 1) {
-                    aiSwitch = localAiInfo.localAiSearchSubSw;
+                    aiSwitch = localAiInfo.getLocalAiSearchSubSw();
                     if (aiSwitch == null || aiSwitch.intValue() != 1) {
                         reportNoShow(localData.query, 4);
                         return false;
@@ -196,7 +196,7 @@ public final class LocalTabViewModel extends ViewModel {
         pairs[3] = new Pair("req_id", "");
         TrackSearchWord trackSearchWord;
         String webReqId;
-        if (query == null || (trackSearchWord = query.trackSearchWord) == null || (webReqId = trackSearchWord.ext2) == null) {
+        if (query == null || (trackSearchWord = query.trackSearchWord) == null || (webReqId = trackSearchWord.getExt2()) == null) {
             webReqId = tracker.requestId;
         }
         pairs[4] = new Pair("web_req_id", webReqId);

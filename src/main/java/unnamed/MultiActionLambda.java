@@ -144,18 +144,18 @@ public final class MultiActionLambda implements Function1 {
                     SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 3);
                     AMSDataListResponse fromJson = (AMSDataListResponse) responseTemplate.data;
                     if (fromJson != null) {
-                        List<AMSSignInfoResponseBean> list = fromJson.signInfo;
+                        List<AMSSignInfoResponseBean> list = fromJson.getSignInfo();
                         if (list != null) {
                             for (AMSSignInfoResponseBean aMSSignInfoResponseBean : list) {
-                                Integer num = aMSSignInfoResponseBean.agrType;
-                                Long l = aMSSignInfoResponseBean.latestVersion;
+                                Integer num = aMSSignInfoResponseBean.getAgrType();
+                                Long l = aMSSignInfoResponseBean.getLatestVersion();
                                 // Type 1109 stores the agreement version and 1110 the privacy
                                 // version; other types are skipped, and for repeated types the
                                 // last entry wins.
                                 if (num != null && num.intValue() == 1109) {
                                     SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "version_agreement", l);
                                 }
-                                Integer num2 = aMSSignInfoResponseBean.agrType;
+                                Integer num2 = aMSSignInfoResponseBean.getAgrType();
                                 if (num2 != null && num2.intValue() == 1110) {
                                     SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "version_privacy", l);
                                 }

@@ -37,7 +37,7 @@ public abstract class NetworkTrackHelper {
             UrlParams urlParams = businessDbCacheUrl.urlParams;
             // Request method "1" means POST; a null urlParams or any other value falls back to
             // GET.
-            boolean isPost = Intrinsics.areEqual(urlParams != null ? urlParams.reqMethod : null, "1");
+            boolean isPost = Intrinsics.areEqual(urlParams != null ? urlParams.getReqMethod() : null, "1");
             String content = "";
             String url = businessDbCacheUrl.url;
             Request build;
@@ -46,7 +46,7 @@ public abstract class NetworkTrackHelper {
                 String trackData;
                 // The POST body carries the one cpTrackData entry at urlIndex; a missing list or
                 // an index out of range sends an empty string instead of failing.
-                if (urlParams == null || (list = urlParams.cpTrackData) == null || (trackData = (String) ListUtils.getOrNull(businessDbCacheUrl.urlIndex, list)) == null) {
+                if (urlParams == null || (list = urlParams.getCpTrackData()) == null || (trackData = (String) ListUtils.getOrNull(businessDbCacheUrl.urlIndex, list)) == null) {
                     trackData = "";
                 }
                 build = new Request.Builder().url(url).post(RequestBody.Companion.create(ImageLoaderKt.toJson(new TrackPostData(ImageLoaderKt.listOf(trackData))), JSON_MEDIA_TYPE)).build();
@@ -59,7 +59,7 @@ public abstract class NetworkTrackHelper {
             String message = execute.message();
             // The body is read only for module 10, class type 4 or POST, because only those
             // results are parsed later; other results keep content as an empty string.
-            if (Intrinsics.areEqual(businessDbCacheUrl.moduleName, "10") || businessDbCacheUrl.classType == 4 || Intrinsics.areEqual(urlParams != null ? urlParams.reqMethod : null, "1")) {
+            if (Intrinsics.areEqual(businessDbCacheUrl.moduleName, "10") || businessDbCacheUrl.classType == 4 || Intrinsics.areEqual(urlParams != null ? urlParams.getReqMethod() : null, "1")) {
                 ResponseBody body = execute.body();
                 if (body != null) {
                     String string = body.string();
@@ -95,7 +95,7 @@ public abstract class NetworkTrackHelper {
             Integer gameType;
             // For game type 2, the game code (cachedCode) is the body's "code" field, or -1 if the call failed or
             // the body is not JSON.
-            if (trackingAppInfo != null && (gameType = trackingAppInfo.gameType) != null && gameType.intValue() == 2) {
+            if (trackingAppInfo != null && (gameType = trackingAppInfo.getGameType()) != null && gameType.intValue() == 2) {
                 int code = -1;
                 if (trackingResult.isSuccessful()) {
                     try {
@@ -160,10 +160,10 @@ public abstract class NetworkTrackHelper {
                         // and sets fixed event and reason codes.
                         params = new UrlParams(urlParams.createTime, urlParams.status, urlParams.eventCode,
                                 urlParams.cardIndex, urlParams.cardId, urlParams.itemIndex, urlParams.pageIndex,
-                                urlParams.slotIndex, urlParams.itemId, urlParams.clickType, urlParams.pageName,
-                                urlParams.viewAttr, list, urlParams.failTrackUrls, urlParams.enabled, "30002",
+                                urlParams.slotIndex, urlParams.itemId, urlParams.getClickType(), urlParams.pageName,
+                                urlParams.getViewAttr(), list, urlParams.failTrackUrls, urlParams.enabled, "30002",
                                 urlParams.extraData, "1010", "User did not scroll to the area", urlParams.extraInfo,
-                                urlParams.extraParam, urlParams.reqMethod, urlParams.cpTrackData);
+                                urlParams.extraParam, urlParams.reqMethod, urlParams.getCpTrackData());
                     } else {
                         params = null;
                     }
@@ -171,7 +171,7 @@ public abstract class NetworkTrackHelper {
                     request.sendMode = 1;
                     TrackSender.queue.enqueue(request);
                 }
-            } else if (Intrinsics.areEqual(urlParams != null ? urlParams.reqMethod : null, "1") && trackingResult.isSuccessful()) {
+            } else if (Intrinsics.areEqual(urlParams != null ? urlParams.getReqMethod() : null, "1") && trackingResult.isSuccessful()) {
                 try {
                     JSONObject object = new JSONObject(content == null ? "" : content);
                     if (!object.has("data")) {
@@ -268,100 +268,100 @@ public abstract class NetworkTrackHelper {
         }
         UrlParams urlParams = businessDbCacheUrl.urlParams;
         if (urlParams != null) {
-            String clickType = urlParams.clickType;
+            String clickType = urlParams.getClickType();
             if (clickType != null) {
                 extraMap.put("click_type", clickType);
             }
         }
-        if (trackingAppInfo == null || (reqId = trackingAppInfo.reqId) == null) {
+        if (trackingAppInfo == null || (reqId = trackingAppInfo.getReqId()) == null) {
             reqId = "";
         }
         extraMap.put("req_id", reqId);
         if (trackingAppInfo != null) {
-            String bidId = trackingAppInfo.bidid;
+            String bidId = trackingAppInfo.getBidid();
             if (bidId != null) {
                 extraMap.put("bid_id", bidId);
             }
-            String tpId = trackingAppInfo.tpId;
+            String tpId = trackingAppInfo.getTpId();
             if (tpId != null) {
                 extraMap.put("tp_id", tpId);
             }
-            String cardType = trackingAppInfo.cardType;
+            String cardType = trackingAppInfo.getCardType();
             if (cardType != null) {
                 extraMap.put("card_type", cardType);
             }
             // This overrides the module_name set earlier when the app info carries its own value.
-            String appModuleName = trackingAppInfo.moduleName;
+            String appModuleName = trackingAppInfo.getModuleName();
             if (appModuleName != null) {
                 extraMap.put("module_name", appModuleName);
             }
-            String cardSource = trackingAppInfo.cardSource;
+            String cardSource = trackingAppInfo.getCardSource();
             if (cardSource != null) {
                 extraMap.put("card_source", cardSource);
             }
-            String position = trackingAppInfo.potion;
+            String position = trackingAppInfo.getPotion();
             if (position != null) {
                 extraMap.put("position", position);
             }
-            String itemPos = trackingAppInfo.itemPos;
+            String itemPos = trackingAppInfo.getItemPos();
             if (itemPos != null) {
                 extraMap.put("item_pos", itemPos);
             }
-            AdAppReport adAppReport = trackingAppInfo.adAppReport;
+            AdAppReport adAppReport = trackingAppInfo.getAdAppReport();
             if (adAppReport != null) {
-                String adId = adAppReport.adId;
+                String adId = adAppReport.getAdId();
                 extraMap.put("ad_id", adId == null ? "" : adId);
-                String adUnitId = adAppReport.adUnitId;
+                String adUnitId = adAppReport.getAdUnitId();
                 extraMap.put("ad_unit_id", adUnitId == null ? "" : adUnitId);
-                String adRequestId = adAppReport.adRequestId;
+                String adRequestId = adAppReport.getAdRequestId();
                 extraMap.put("ad_request_id", adRequestId == null ? "" : adRequestId);
-                String adType = adAppReport.adType;
+                String adType = adAppReport.getAdType();
                 extraMap.put("ad_type", adType == null ? "" : adType);
-                String mediaRequestId = adAppReport.mediaRequestId;
+                String mediaRequestId = adAppReport.getMediaRequestId();
                 extraMap.put("media_request_id", mediaRequestId == null ? "" : mediaRequestId);
             }
-            String hotAbStyle = trackingAppInfo.hotAbStyle;
+            String hotAbStyle = trackingAppInfo.getHotAbStyle();
             if (hotAbStyle != null) {
                 extraMap.put("ux_style", hotAbStyle);
             }
-            Number promotionPurpose = trackingAppInfo.promotionPurpose;
+            Number promotionPurpose = trackingAppInfo.getPromotionPurpose();
             if (promotionPurpose != null) {
                 extraMap.put("promotion_purpose", String.valueOf(promotionPurpose.intValue()));
             }
-            Number appCategory = trackingAppInfo.appCategory;
+            Number appCategory = trackingAppInfo.getAppCategory();
             if (appCategory != null) {
                 extraMap.put("app_category", String.valueOf(appCategory.intValue()));
             }
-            String dataFrom = trackingAppInfo.dataFrom;
+            String dataFrom = trackingAppInfo.getDataFrom();
             if (dataFrom != null) {
                 extraMap.put("data_from", dataFrom);
             }
-            Number linkType = trackingAppInfo.linkType;
+            Number linkType = trackingAppInfo.getLinkType();
             if (linkType != null) {
                 extraMap.put("link_type", String.valueOf(linkType.intValue()));
             }
-            Boolean isHonorMarket = trackingAppInfo.isHonorMarket;
+            Boolean isHonorMarket = trackingAppInfo.isHonorMarket();
             if (isHonorMarket != null) {
                 extraMap.put("is_honor_market", isHonorMarket.booleanValue() ? "1" : "0");
             }
-            String secPackageName = trackingAppInfo.secPackageName;
+            String secPackageName = trackingAppInfo.getSecPackageName();
             if (secPackageName != null) {
                 extraMap.put("sec_package_name", secPackageName);
-                extraMap.put("change_index", String.valueOf(trackingAppInfo.changeIndex));
+                extraMap.put("change_index", String.valueOf(trackingAppInfo.getChangeIndex()));
             }
-            String cpId = trackingAppInfo.cpId;
+            String cpId = trackingAppInfo.getCpId();
             if (cpId != null) {
                 extraMap.put("cp_id", cpId);
             }
-            String cpName = trackingAppInfo.cpName;
+            String cpName = trackingAppInfo.getCpName();
             if (cpName != null) {
                 extraMap.put("cp_name", cpName);
             }
-            String title = trackingAppInfo.title;
+            String title = trackingAppInfo.getTitle();
             if (title != null) {
                 extraMap.put("title", title);
             }
-            String cpSrcType = trackingAppInfo.cpSrcType;
+            String cpSrcType = trackingAppInfo.getCpSrcType();
             if (cpSrcType != null) {
                 extraMap.put("cp_source_type", cpSrcType);
             }
@@ -373,11 +373,11 @@ public abstract class NetworkTrackHelper {
             }
         }
         if (trackingAppInfo != null) {
-            String isInstalled = trackingAppInfo.isInstalled;
+            String isInstalled = trackingAppInfo.isInstalled();
             if (isInstalled != null) {
                 extraMap.put("is_installed", isInstalled);
             }
-            Number userType = trackingAppInfo.userType;
+            Number userType = trackingAppInfo.getUserType();
             if (userType != null) {
                 extraMap.put("dst_user_type", String.valueOf(userType.intValue()));
             }
@@ -388,7 +388,7 @@ public abstract class NetworkTrackHelper {
             extraMap.put("link_source", UrlUtils.isFinancialPlatformUrl(businessDbCacheUrl.url) ? "2" : "1");
         }
         if (trackingAppInfo != null) {
-            String introPic = trackingAppInfo.introPic;
+            String introPic = trackingAppInfo.getIntroPic();
             if (introPic != null) {
                 extraMap.put("intro_pic", introPic);
             }

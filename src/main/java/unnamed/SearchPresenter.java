@@ -378,7 +378,7 @@ public final class SearchPresenter extends SearchController {
                     areaType, null, fromSearchBtn, 4);
             String message = "sendMsg=" + clickSearchBtnEvent;
             Object[] objArr = new Object[0];
-            logUtils.i(resultViewModel.tag, message, objArr);
+            logUtils.i(resultViewModel.getTag(), message, objArr);
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(resultViewModel), null, null,
                     new SendClickTask(resultViewModel, clickSearchBtnEvent, null), 3);
             hideResultSearchSoft();
@@ -781,7 +781,7 @@ public final class SearchPresenter extends SearchController {
         LogUtils logUtils3 = LogUtils.INSTANCE;
         String message = "updateQuery=" + newQuery;
         Object[] objArr2 = new Object[0];
-        logUtils3.i(resultViewModel.tag, message, objArr2);
+        logUtils3.i(resultViewModel.getTag(), message, objArr2);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(resultViewModel), null, null,
                 new UpdateQueryTask(resultViewModel, newQuery, null), 3);
         return 0;

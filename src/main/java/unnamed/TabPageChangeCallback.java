@@ -41,13 +41,13 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         TabModel tabModel = listAppendAdapter != null ? (TabModel) ActivityKt.getOrNull(position, listAppendAdapter.tabs.items) : null;
         // Only a tab not yet selected clears the cache and switches tabs, so reselecting changes
         // nothing here.
-        if (tabModel != null && !tabModel.isSelected) {
-            resultViewModel.viewModel.clearCache();
-            ResultViewModel.switchTab(resultViewModel.viewModel, tabModel.id, false, null, 14);
+        if (tabModel != null && !tabModel.isSelected()) {
+            resultViewModel.getViewModel().clearCache();
+            ResultViewModel.switchTab(resultViewModel.viewModel, tabModel.getId(), false, null, 14);
         }
         // Tab id 0 also submits a LocalTagStoreTask with argument 1, whether or not it was already
         // selected.
-        if (tabModel != null && tabModel.id == 0L) {
+        if (tabModel != null && tabModel.getId() == 0L) {
             LocalTagStoreCompanion companion = LocalTagStore.Companion;
             LocalTagStore localTagStore = LocalTagStoreHolder.INSTANCE;
             localTagStore.getClass();

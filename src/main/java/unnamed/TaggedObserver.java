@@ -519,7 +519,7 @@ public final class TaggedObserver implements Observer {
                         adapter.notifyItemInserted(0);
                         ExposureStateViewModel exposureStateViewModel = adapter.homeViewModel;
                         if (exposureStateViewModel != null) {
-                            exposureStateViewModel.visible.setValue(Boolean.TRUE);
+                            exposureStateViewModel.getVisible().setValue(Boolean.TRUE);
                         }
                     } else if (!collection.isEmpty()) {
                         String reqId = ((SuggestData) value.get(0)).getReqId();

@@ -109,7 +109,7 @@ public final class ValueMapper2 implements Function1 {
             case 9:
                 SettingCpBean settingCpBean = (SettingCpBean) obj;
                 Intrinsics.checkNotNullParameter(settingCpBean, "it");
-                Integer num = settingCpBean.type;
+                Integer num = settingCpBean.getType();
                 // True only when type is present and equals -1.
                 return num != null && num.intValue() == -1;
             case 10:
