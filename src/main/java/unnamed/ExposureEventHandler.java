@@ -134,7 +134,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                 if (trackingParams != null) {
                     // Stamps the first exposure time before submitting, so the submitted record
                     // holds it.
-                    trackingParams.time = effectiveFirstTime;
+                    trackingParams.setTime(effectiveFirstTime);
                     TrackingController.submit("1", trackingParams);
                 }
             } else if (exposureData.extData() instanceof TrackEvent) {
@@ -143,7 +143,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                 if (trackEvent != null) {
                     UrlParams urlParams = trackEvent.urlParams;
                     if (urlParams != null) {
-                        urlParams.time = effectiveFirstTime;
+                        urlParams.setTime(effectiveFirstTime);
                     }
                     // Event 881301172 checks the app market only for source type 10 and otherwise
                     // the item's own package; an absent package name is checked as an empty

@@ -29,7 +29,7 @@ public final class ExposureStateListener implements IExposureStateChangeListener
             if (trackEvent != null) {
                 UrlParams urlParams = trackEvent.params;
                 if (urlParams != null) {
-                    urlParams.time = effectiveFirstTime;
+                    urlParams.setTime(effectiveFirstTime);
                 }
                 ConcurrentHashMap appStatusCache = TrackingController.appStatusCache;
                 // The app status query for the app market is made only when the ext data is a

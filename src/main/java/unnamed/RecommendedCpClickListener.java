@@ -44,7 +44,7 @@ public final class RecommendedCpClickListener implements DialogInterface.OnClick
                     Iterator it = ((Iterable) list).iterator();
                     // Agreeing switches on every recommended CP before the list is saved.
                     while (it.hasNext()) {
-                        ((SettingCpBean) it.next()).switchStatus = 1;
+                        ((SettingCpBean) it.next()).setSwitchStatus(1);
                     }
                     ServiceLocator2.getPrivacyControlManager().getClass();
                     if (Area.isTtRegion()) {

@@ -66,7 +66,7 @@ public final class ResultExposureListener implements IExposureStateChangeListene
                     if (trackEvent != null) {
                         UrlParams urlParams = trackEvent.urlParams;
                         if (urlParams != null) {
-                            urlParams.time = effectiveFirstTime;
+                            urlParams.setTime(effectiveFirstTime);
                         }
                         card.setAdAppHasExposure(true);
                         TrackingController.queryAppStatus("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent, 12));
@@ -82,7 +82,7 @@ public final class ResultExposureListener implements IExposureStateChangeListene
                     if (adExposureEvent != null) {
                         UrlParams urlParams = adExposureEvent.urlParams;
                         if (urlParams != null) {
-                            urlParams.time = effectiveFirstTime;
+                            urlParams.setTime(effectiveFirstTime);
                         }
                         AdTrackerHub.submit(adExposureEvent);
                     }
@@ -93,7 +93,7 @@ public final class ResultExposureListener implements IExposureStateChangeListene
                     if (appTrackingEvent != null) {
                         UrlParams urlParams = appTrackingEvent.urlParams;
                         if (urlParams != null) {
-                            urlParams.time = effectiveFirstTime;
+                            urlParams.setTime(effectiveFirstTime);
                         }
                         AdTrackerHub.submit(appTrackingEvent);
                     }
