@@ -53,7 +53,7 @@ public final class BannerItemViewCreator extends RequestCallback {
         switch (variant) {
             case 0: {
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
-                ExposureConstraintLayout view = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout view = new ExposureConstraintLayout(ctx);
                 view.setId(R.id.ec_content_item);
                 if (style == 4002) {
                     int width = ctx.getResources().getDimensionPixelSize(R.dimen.ui_336_dip);
@@ -99,7 +99,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 view.addView(flGradientOverlay, new LayoutParamsCompat(-1, -1));
 
                 // 右侧标题及下载按钮区域
-                ExposureLinearLayout clRightContent = new ExposureLinearLayout(ctx, null, 0, 6, null);
+                ExposureLinearLayout clRightContent = new ExposureLinearLayout(ctx);
                 clRightContent.setId(R.id.cl_right_content);
                 // Orientation 1 is vertical: the icon, title and button are stacked.
                 clRightContent.setOrientation(1);
@@ -205,7 +205,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 }
                 view1.setClickable(true);
 
-                ExposureConstraintLayout view = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout view = new ExposureConstraintLayout(ctx);
                 view.setId(R.id.ec_content_item);
                 view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 view.setImportantForAccessibility(0);
@@ -237,7 +237,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 view.addView(flGradientOverlay, new LayoutParamsCompat(-1, -1));
 
                 // 右侧标题及下载按钮区域
-                ExposureLinearLayout clRightContent = new ExposureLinearLayout(ctx, null, 0, 6, null);
+                ExposureLinearLayout clRightContent = new ExposureLinearLayout(ctx);
                 clRightContent.setId(R.id.cl_right_content);
                 clRightContent.setOrientation(1);
                 clRightContent.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -318,7 +318,7 @@ public final class BannerItemViewCreator extends RequestCallback {
             }
             case 2: {
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
-                ExposureConstraintLayout view2 = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout view2 = new ExposureConstraintLayout(ctx);
                 view2.setId(R.id.ec_content_item);
 
                 if (style == 4002) {
@@ -348,7 +348,7 @@ public final class BannerItemViewCreator extends RequestCallback {
             }
             case 3: {
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
-                ExposureConstraintLayout clContentItem = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout clContentItem = new ExposureConstraintLayout(ctx);
                 clContentItem.setId(R.id.ec_content_item);
                 if (style == 4002) {
                     int width = ctx.getResources().getDimensionPixelSize(R.dimen.ui_336_dip);
@@ -387,14 +387,14 @@ public final class BannerItemViewCreator extends RequestCallback {
                 clContentItem.addView(flGradientOverlay, new LayoutParamsCompat(-1, -1));
 
                 // 底部文案部分
-                ExposureConstraintLayout clContent = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout clContent = new ExposureConstraintLayout(ctx);
                 clContent.setId(R.id.cl_content);
 
                 // This container is hidden from accessibility.
                 clContent.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
 
                 // 左侧标题及描述区域
-                ExposureConstraintLayout clLeftContent = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout clLeftContent = new ExposureConstraintLayout(ctx);
                 clLeftContent.setId(R.id.cl_left_content);
 
                 // app图标与标题
@@ -514,7 +514,7 @@ public final class BannerItemViewCreator extends RequestCallback {
             }
             default: {
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
-                ExposureConstraintLayout contentItem = new ExposureConstraintLayout(ctx, null, 0, 6, null);
+                ExposureConstraintLayout contentItem = new ExposureConstraintLayout(ctx);
                 contentItem.setId(R.id.ec_content_item);
                 if (style == 4002) {
                     int width = ctx.getResources().getDimensionPixelSize(R.dimen.ui_336_dip);

@@ -25,7 +25,7 @@ public final class FunctionListBuilder {
         if (bannerFirst) {
             functionList.add(
                     0,
-                    new Function(null, "1006", null, null, null, Integer.valueOf(0), null, null, 221, null));
+                    new Function(null, "1006", null, null, null, Integer.valueOf(0), null, null));
             start = 1;
         }
 
@@ -33,7 +33,7 @@ public final class FunctionListBuilder {
         // IndexOutOfBoundsException.
         functionList.add(
                 start,
-                new Function(null, "1002", null, null, null, Integer.valueOf(start), null, null, 221, null));
+                new Function(null, "1002", null, null, null, Integer.valueOf(start), null, null));
         int index = start + 1;
 
         // 组件模块类型为 1026 时，1006 排在 1002 之后
@@ -42,39 +42,39 @@ public final class FunctionListBuilder {
                 secondBanner != null ? secondBanner.getCompModuleType() : null, "1026")) {
             functionList.add(
                     index,
-                    new Function(null, "1006", null, null, null, Integer.valueOf(index), null, null, 221, null));
+                    new Function(null, "1006", null, null, null, Integer.valueOf(index), null, null));
             // index was start + 1, so this is index + 1.
             index = start + 2;
         }
 
         functionList.add(
                 index,
-                new Function(null, "1001", null, null, null, Integer.valueOf(index), null, null, 221, null));
+                new Function(null, "1001", null, null, null, Integer.valueOf(index), null, null));
         int next = index + 1;
         functionList.add(
                 next,
-                new Function(null, "1007", null, null, null, Integer.valueOf(next), null, null, 221, null));
+                new Function(null, "1007", null, null, null, Integer.valueOf(next), null, null));
         int afterNext = index + 2;
 
         // 根据配置决定 1005 与 1004 的先后顺序
         if (MainPageConfigManager.isSeparatePosNotCenter()) {
             functionList.add(
                     afterNext,
-                    new Function(null, "1005", null, null, null, Integer.valueOf(afterNext), null, null, 221, null));
+                    new Function(null, "1005", null, null, null, Integer.valueOf(afterNext), null, null));
             // index + 3 is the slot right after afterNext, and the two branches differ only in
             // order.
             index += 3;
             functionList.add(
                     index,
-                    new Function(null, "1004", null, null, null, Integer.valueOf(index), null, null, 221, null));
+                    new Function(null, "1004", null, null, null, Integer.valueOf(index), null, null));
         } else {
             functionList.add(
                     afterNext,
-                    new Function(null, "1004", null, null, null, Integer.valueOf(afterNext), null, null, 221, null));
+                    new Function(null, "1004", null, null, null, Integer.valueOf(afterNext), null, null));
             index += 3;
             functionList.add(
                     index,
-                    new Function(null, "1005", null, null, null, Integer.valueOf(index), null, null, 221, null));
+                    new Function(null, "1005", null, null, null, Integer.valueOf(index), null, null));
         }
 
         int last = index + 1;
@@ -82,7 +82,7 @@ public final class FunctionListBuilder {
         if (HomeFeedCtrl.isFeedsEnabled()) {
             functionList.add(
                     last,
-                    new Function(null, "1003", null, null, null, Integer.valueOf(last), null, null, 221, null));
+                    new Function(null, "1003", null, null, null, Integer.valueOf(last), null, null));
         }
         return functionList;
     }
