@@ -154,7 +154,7 @@ public final class LocalTabViewModel extends ViewModel {
             NoResultItem noResultItem = (NoResultItem) found;
             // A no-result item is turned into an empty local item so the header still has a list
             // to join.
-            local = new LocalDataItem(noResultItem.id, noResultItem.query, noResultItem.order, new InputHintData(null, null, null, false, false, 31, null), new ArrayList<>(), false);
+            local = new LocalDataItem(noResultItem.id, noResultItem.query, noResultItem.order, new InputHintData(null, null, "", false, false), new ArrayList<>(), false);
         } else {
             return adResult;
         }
@@ -172,7 +172,7 @@ public final class LocalTabViewModel extends ViewModel {
             if (it instanceof LocalDataItem) {
                 mapped = LocalDataItem.copy((LocalDataItem) it, 0, finalData, false, 47);
             } else if (it instanceof NoResultItem) {
-                mapped = new LocalDataItem(it.getId(), ((NoResultItem) it).query, it.getOrder(), new InputHintData(null, null, null, false, false, 31, null), finalData, false);
+                mapped = new LocalDataItem(it.getId(), ((NoResultItem) it).query, it.getOrder(), new InputHintData(null, null, "", false, false), finalData, false);
             } else {
                 mapped = it;
             }

@@ -59,7 +59,7 @@ public abstract class QuickServiceHelper {
                                 SmartServiceInfo.H5Param h5Param2 = linkItem.getH5Param();
                                 String appName = h5Param2 != null ? h5Param2.getAppName() : null;
                                 Integer linkTypeValue = JumpHelper.linkTypeValue(1);
-                                arrayList.add(new LinkInfo(1, deepLink, appName, null, null, null, null, null, null, null, null, linkTypeValue, 2040, null));
+                                arrayList.add(new LinkInfo(1, deepLink, appName, null, null, null, null, null, null, null, null, linkTypeValue));
                                 break;
                             }
                             case "2": {
@@ -86,7 +86,7 @@ public abstract class QuickServiceHelper {
                                 String minAndroidApiLevel = nativeParam4 != null ? nativeParam4.getMinAndroidApiLevel() : null;
                                 Integer minApiLevel = minAndroidApiLevel != null ? NumberParser.parseIntOrNull(minAndroidApiLevel) : null;
                                 Integer linkTypeValue = JumpHelper.linkTypeValue(2);
-                                arrayList.add(new LinkInfo(2, deepLink, appName, pkgName, minVersion, minApiLevel, null, null, null, null, null, linkTypeValue, 1984, null));
+                                arrayList.add(new LinkInfo(2, deepLink, appName, pkgName, minVersion, minApiLevel, null, null, null, null, null, linkTypeValue));
                                 break;
                             }
                             case "3": {
@@ -103,7 +103,7 @@ public abstract class QuickServiceHelper {
                                 String minPlatformVersion = quickAppParam5 != null ? quickAppParam5.getMinPlatformVersion() : null;
                                 Integer minPlatform = minPlatformVersion != null ? NumberParser.parseIntOrNull(minPlatformVersion) : null;
                                 Integer linkTypeValue = JumpHelper.linkTypeValue(3);
-                                arrayList.add(new LinkInfo(3, deepLink2, appName2, pkgName2, minVersion2, null, minPlatform, null, null, null, null, linkTypeValue, 1952, null));
+                                arrayList.add(new LinkInfo(3, deepLink2, appName2, pkgName2, minVersion2, null, minPlatform, null, null, null, null, linkTypeValue));
                                 break;
                             }
                             case "4": {
@@ -133,7 +133,7 @@ public abstract class QuickServiceHelper {
                                 Integer linkTypeValue = JumpHelper.linkTypeValue(4);
                                 // SDK links get no deep link or app name. They are described by
                                 // package plus the type, appId, path and key parameters.
-                                arrayList.add(new LinkInfo(4, null, null, pkgName3, minVersion3, null, minPlatform2, type, appId, path, key, linkTypeValue, 38, null));
+                                arrayList.add(new LinkInfo(4, null, null, pkgName3, minVersion3, null, minPlatform2, type, appId, path, key, linkTypeValue));
                                 break;
                             }
                             default:
