@@ -81,10 +81,10 @@ public abstract class QuickServiceHelper {
                                 String minVersionCode = nativeParam3 != null ? nativeParam3.getMinVersionCode() : null;
                                 // Version strings that do not parse become null rather than
                                 // failing the whole list.
-                                Integer minVersion = minVersionCode != null ? NumberParser.parseIntOrNull(minVersionCode) : null;
+                                Integer minVersion = minVersionCode != null ? NumberParser.toIntOrNull(minVersionCode) : null;
                                 SmartServiceInfo.NativeParam nativeParam4 = linkItem.getNativeParam();
                                 String minAndroidApiLevel = nativeParam4 != null ? nativeParam4.getMinAndroidApiLevel() : null;
-                                Integer minApiLevel = minAndroidApiLevel != null ? NumberParser.parseIntOrNull(minAndroidApiLevel) : null;
+                                Integer minApiLevel = minAndroidApiLevel != null ? NumberParser.toIntOrNull(minAndroidApiLevel) : null;
                                 Integer linkTypeValue = JumpHelper.linkTypeValue(2);
                                 arrayList.add(new LinkInfo(2, deepLink, appName, pkgName, minVersion, minApiLevel, null, null, null, null, null, linkTypeValue));
                                 break;
@@ -98,10 +98,10 @@ public abstract class QuickServiceHelper {
                                 String pkgName2 = quickAppParam3 != null ? quickAppParam3.getPkgName() : null;
                                 SmartServiceInfo.QuickAppParam quickAppParam4 = linkItem.getQuickAppParam();
                                 String minVersionCode2 = quickAppParam4 != null ? quickAppParam4.getMinVersionCode() : null;
-                                Integer minVersion2 = minVersionCode2 != null ? NumberParser.parseIntOrNull(minVersionCode2) : null;
+                                Integer minVersion2 = minVersionCode2 != null ? NumberParser.toIntOrNull(minVersionCode2) : null;
                                 SmartServiceInfo.QuickAppParam quickAppParam5 = linkItem.getQuickAppParam();
                                 String minPlatformVersion = quickAppParam5 != null ? quickAppParam5.getMinPlatformVersion() : null;
-                                Integer minPlatform = minPlatformVersion != null ? NumberParser.parseIntOrNull(minPlatformVersion) : null;
+                                Integer minPlatform = minPlatformVersion != null ? NumberParser.toIntOrNull(minPlatformVersion) : null;
                                 Integer linkTypeValue = JumpHelper.linkTypeValue(3);
                                 arrayList.add(new LinkInfo(3, deepLink2, appName2, pkgName2, minVersion2, null, minPlatform, null, null, null, null, linkTypeValue));
                                 break;
@@ -111,13 +111,13 @@ public abstract class QuickServiceHelper {
                                 String pkgName3 = sdkParam != null ? sdkParam.getPkgName() : null;
                                 SmartServiceInfo.SdkParam sdkParam2 = linkItem.getSdkParam();
                                 String minVersionCode3 = sdkParam2 != null ? sdkParam2.getMinVersionCode() : null;
-                                Integer minVersion3 = minVersionCode3 != null ? NumberParser.parseIntOrNull(minVersionCode3) : null;
+                                Integer minVersion3 = minVersionCode3 != null ? NumberParser.toIntOrNull(minVersionCode3) : null;
                                 // This SDK branch reads the platform version from the quick-app
                                 // params, not the SDK params. It is null when no quick-app params
                                 // are present.
                                 SmartServiceInfo.QuickAppParam quickAppParam6 = linkItem.getQuickAppParam();
                                 String minPlatformVersion2 = quickAppParam6 != null ? quickAppParam6.getMinPlatformVersion() : null;
-                                Integer minPlatform2 = minPlatformVersion2 != null ? NumberParser.parseIntOrNull(minPlatformVersion2) : null;
+                                Integer minPlatform2 = minPlatformVersion2 != null ? NumberParser.toIntOrNull(minPlatformVersion2) : null;
                                 SmartServiceInfo.SdkParam sdkParam3 = linkItem.getSdkParam();
                                 SmartServiceInfo.SdkParameters parameters;
                                 String type = (sdkParam3 == null || (parameters = sdkParam3.getParameters()) == null) ? null : parameters.getType();
@@ -202,7 +202,7 @@ public abstract class QuickServiceHelper {
                             String appName = operationServiceInfo.getAppName();
                             if (appName != null && !TextChecks.isBlank(appName)) {
                                 if (JumpHelper.canJump(operationServiceInfo.getLinkList(), false, 6)) {
-                                    serviceInfoData = new ServiceInfoData(operationServiceInfo.getServiceId(), operationServiceInfo.getServiceName(), operationServiceInfo.getAppName(), operationServiceInfo.getIconUrl(), operationServiceInfo.getLinkList(), 1, null, "1", null, null, null, false, 3840, null);
+                                    serviceInfoData = new ServiceInfoData(operationServiceInfo.getServiceId(), operationServiceInfo.getServiceName(), operationServiceInfo.getAppName(), operationServiceInfo.getIconUrl(), operationServiceInfo.getLinkList(), 1, null, "1", "", "", "", false);
                                 } else {
                                     LogUtils.INSTANCE.i("QuickServiceHelper", "not can jump");
                                 }
@@ -253,7 +253,7 @@ public abstract class QuickServiceHelper {
                                         if (JumpHelper.hasJumpableLink(linkInfos, true, true)) {
                                             iconInfo.getPresentInfo().getServiceName();
                                             SmartServiceInfo.IconBaseInfo iconBaseInfo = iconInfo.getIconBaseInfo();
-                                            smartServiceData = new ServiceInfoData(iconBaseInfo != null ? iconBaseInfo.getServiceId() : null, iconInfo.getPresentInfo().getServiceName(), iconInfo.getPresentInfo().getBrandName(), iconInfo.getPresentInfo().getIconUrl(), linkInfos, 1, baseInfo2.getMaterialId(), "2", baseInfo2.getSourceType(), baseInfo2.getCpId(), null, false, 3072, null);
+                                            smartServiceData = new ServiceInfoData(iconBaseInfo != null ? iconBaseInfo.getServiceId() : null, iconInfo.getPresentInfo().getServiceName(), iconInfo.getPresentInfo().getBrandName(), iconInfo.getPresentInfo().getIconUrl(), linkInfos, 1, baseInfo2.getMaterialId(), "2", baseInfo2.getSourceType(), baseInfo2.getCpId(), "", false);
                                         }
                                     }
                                 }
@@ -279,7 +279,7 @@ public abstract class QuickServiceHelper {
                                         // Agent items use a fixed app-name resource instead of a
                                         // brand name and carry serviceType 2. Icon items carry
                                         // serviceType 1.
-                                        smartServiceData = new ServiceInfoData(agentBaseInfo != null ? agentBaseInfo.getServiceId() : null, agentInfo.getPresentInfo().getServiceName(), AppContextHolder2.getApplication().getString(R.string.agent_service_app_name), agentInfo.getPresentInfo().getIconUrl(), linkInfos2, 2, baseInfo3.getMaterialId(), "2", baseInfo3.getSourceType(), baseInfo3.getCpId(), null, false, 3072, null);
+                                        smartServiceData = new ServiceInfoData(agentBaseInfo != null ? agentBaseInfo.getServiceId() : null, agentInfo.getPresentInfo().getServiceName(), AppContextHolder2.getApplication().getString(R.string.agent_service_app_name), agentInfo.getPresentInfo().getIconUrl(), linkInfos2, 2, baseInfo3.getMaterialId(), "2", baseInfo3.getSourceType(), baseInfo3.getCpId(), "", false);
                                     }
                                 }
                             }
