@@ -41,7 +41,7 @@ public final class BannerViewFactory extends RequestCallback {
         HomeFragmentAnimWrapper homeFragmentAnimWrapper = this.fragmentWrapper;
         switch (this.viewType) {
             case 0: {
-                ExposureLinearLayout layout = new ExposureLinearLayout(context, null, 0, 6, null);
+                ExposureLinearLayout layout = new ExposureLinearLayout(context, null, 0);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                 // The home page puts the 8dp gap above the banner and the match page puts it
                 // below.
@@ -57,7 +57,7 @@ public final class BannerViewFactory extends RequestCallback {
                 return layout;
             }
             default: {
-                ExposureLinearLayout layout = new ExposureLinearLayout(context, null, 0, 6, null);
+                ExposureLinearLayout layout = new ExposureLinearLayout(context, null, 0);
                 // The context must be a ViewModelStoreOwner or this cast fails. A missing width
                 // gives 0, which makes a zero-sized pager.
                 Integer value = (Integer) new ViewModelProvider((ViewModelStoreOwner) context).get(LayoutSizeViewModel.class).bannerWidth

@@ -64,11 +64,7 @@ public final class DownloadCallback implements CosXmlResultListener {
                 TransferState.FAIL,
                 this.progress.value,
                 this.startTime,
-                CacheUtils.mapCosError(ex, serviceException),
-                null,
-                16,
-                null
-        );
+                CacheUtils.mapCosError(ex, serviceException), null);
         ResultChannel channel = (ResultChannel) this.callback;
         channel.send(failResult);
         channel.close(null);
@@ -86,8 +82,7 @@ public final class DownloadCallback implements CosXmlResultListener {
                 TransferState.COS_COMPLETE,
                 this.progress.value,
                 this.startTime,
-                null, null, 16, null
-        ));
+                null, null));
 
         // 文件是否加密
         if (secretKey != null && !secretKey.isEmpty()) {
@@ -167,11 +162,7 @@ public final class DownloadCallback implements CosXmlResultListener {
                         TransferState.FAIL,
                         this.progress.value,
                         this.startTime,
-                        new DownloadError(1030, "File decryption failed"),
-                        null,
-                        16,
-                        null
-                ));
+                        new DownloadError(1030, "File decryption failed"), null));
                 channel.close(null);
                 return;
             }
@@ -181,8 +172,7 @@ public final class DownloadCallback implements CosXmlResultListener {
                     TransferState.FILE_CRYPTO_SUCCESS,
                     this.progress.value,
                     this.startTime,
-                    null, null, 16, null
-            ));
+                    null, null));
         }
 
         // 后续返回逻辑，进度依然取原来的进度
@@ -198,11 +188,7 @@ public final class DownloadCallback implements CosXmlResultListener {
                         TransferState.FAIL,
                         this.progress.value,
                         this.startTime,
-                        new DownloadError(1028, "MD5 verification failed"),
-                        null,
-                        16,
-                        null
-                ));
+                        new DownloadError(1028, "MD5 verification failed"), null));
                 channel.close(null);
                 return;
             }

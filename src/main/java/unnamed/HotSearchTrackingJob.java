@@ -64,7 +64,7 @@ public final class HotSearchTrackingJob extends SuspendLambda implements Functio
         TrackingURL trackingURL = hotSearchAppInfoClient.getAppInfo().getTrackingURL();
         // The large integer is a bit mask telling the constructor which arguments take their
         // defaults.
-        trackingEvent.urlParams = new UrlParams(timestamp, null, null, position, null, itemIndex, source, null, clickParams[1], clickParams[0], null, null, trackingURL != null ? trackingURL.getClicks() : null, null, false, null, null, null, null, null, null, null, null, 8383638, null);
+        trackingEvent.urlParams = new UrlParams(timestamp, null, null, position, null, itemIndex, source, null, clickParams[1], clickParams[0], null, null, trackingURL != null ? trackingURL.getClicks() : null, null, false, null, null, null, null, null, null, null, null);
         AdTrackerHub.track(trackingEvent);
         return Unit.INSTANCE;
     }

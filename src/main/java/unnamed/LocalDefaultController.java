@@ -219,8 +219,7 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
         Iterable iterable = (Iterable) result;
         ArrayList suggestions = new ArrayList<>(IterableExtras.collectionSizeOrDefault(iterable, 10));
         for (String app : (Iterable<String>) iterable) {
-            suggestions.add(new SuggestData(3L, null, null, app, null, null, null, null, null, null, null, null, null, null,
-                    false, null, 65526, null));
+            suggestions.add(new SuggestData(3L, null, null, app, null, null, null, null, "", "", "", "", "", "", true, null));
         }
         return suggestions;
     }

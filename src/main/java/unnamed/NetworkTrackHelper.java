@@ -232,8 +232,7 @@ public abstract class NetworkTrackHelper {
             request.appInfo = trackingAppInfo;
             long currentTimeMillis = System.currentTimeMillis();
             ArrayList list = ImageLoaderKt.arrayListOf(new String[]{failTrackUrl});
-            request.urlParams = new UrlParams(currentTimeMillis, "1", "10013", null, null, null, null, null, null, null,
-                    null, null, list, null, false, null, null, null, null, null, null, null, null, 8384504, null);
+            request.urlParams = new UrlParams(currentTimeMillis, "1", "10013", null, null, null, null, null, null, null, null, null, list, null, false, null, null, null, null, null, null, null, null);
             request.sendMode = 1;
             TrackSender.queue.enqueue(request);
         }
