@@ -139,7 +139,7 @@ public class CalendarItemView extends LocalItemView {
                     titleView.setContentDescription(title + "\u3002");
                     lastBoundView = titleView;
                     Map<String, List<HighlightItem>> highlight = calendarItemData.getHighlight();
-                    MatchHighLightView.setHighlightList$default(titleView, highlight != null ? highlight.get("title") : null, title, false, null, 12);
+                    titleView.setHighlightList(highlight != null ? highlight.get("title") : null, title, true, EllipsizeType.AUTO);
                 }
                 String description = calendarItemData.getDescription();
                 // An empty description hides the line, but a non-null empty one is still bound
@@ -154,14 +154,14 @@ public class CalendarItemView extends LocalItemView {
                     positionView.setContentDescription(descriptionText + "\u3002");
                     lastBoundView = positionView;
                     Map<String, List<HighlightItem>> highlight = calendarItemData.getHighlight();
-                    MatchHighLightView.setHighlightList$default(positionView, highlight != null ? highlight.get("description") : null, descriptionText, false, null, 12);
+                    positionView.setHighlightList(highlight != null ? highlight.get("description") : null, descriptionText, true, EllipsizeType.AUTO);
                 }
                 postTarget = lastBoundView;
             } else {
                 String title = calendarItemData.getTitle();
                 if (title != null) {
                     titleView.setContentDescription(title + "\u3002");
-                    MatchHighLightView.setKeyword$default(titleView, queryText, title, false, null, 12);
+                    titleView.setKeyword(queryText, title, true, null);
                     postTarget = titleView;
                 }
                 String description = calendarItemData.getDescription();
@@ -174,7 +174,7 @@ public class CalendarItemView extends LocalItemView {
                 // Unlike the kit branch, no content description is set for the description here.
                 if (descriptionText != null) {
                     postTarget = positionView;
-                    MatchHighLightView.setKeyword$default(positionView, queryText, descriptionText, false, null, 12);
+                    positionView.setKeyword(queryText, descriptionText, true, null);
                 }
             }
             // The time line's top margin depends on whether the description line is shown.

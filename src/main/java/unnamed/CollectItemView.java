@@ -259,7 +259,7 @@ public final class CollectItemView extends LocalItemView {
                 highlightKey = contentText != null && !StringsKt.isBlank(contentText) ? "content" : "description";
             }
             Map<String, List<HighlightItem>> highlight = hnCollectItemData.getHighlight();
-            MatchHighLightView.setHighlightList$default(matchHighLightView, highlight != null ? highlight.get(highlightKey) : null, displayText, false, null, 12);
+            matchHighLightView.setHighlightList(highlight != null ? highlight.get(highlightKey) : null, displayText, true, EllipsizeType.AUTO);
         } else {
             // A null value here marks that nothing was highlighted. The layout is then refreshed
             // directly at the end of the method.
@@ -277,7 +277,7 @@ public final class CollectItemView extends LocalItemView {
             Map<String, List<HighlightItem>> highlight = hnCollectItemData.getHighlight();
             List list = highlight != null ? highlight.get(highlightKey) : null;
             matchHighLightView = contentHighLightView;
-            MatchHighLightView.setHighlightList$default(matchHighLightView, list, content, false, null, 12);
+            matchHighLightView.setHighlightList(list, content, true, EllipsizeType.AUTO);
         }
         String sourceApp = hnCollectItemData.getSourceApp();
         String dateCreateDisplay;

@@ -153,7 +153,7 @@ public class NotepadItemView extends LocalItemView {
             if (title3 != null) {
                 matchHighLightView.setContentDescription(title3.concat("。"));
                 Map<String, List<HighlightItem>> highlight = localCommonData.getHighlight();
-                MatchHighLightView.setHighlightList$default(matchHighLightView, highlight != null ? highlight.get("title") : null, title3, false, null, 12);
+                matchHighLightView.setHighlightList(highlight != null ? highlight.get("title") : null, title3, true, EllipsizeType.AUTO);
             }
             Map<String, List<HighlightItem>> highlight2 = localCommonData.getHighlight();
             List<HighlightItem> list2 = highlight2 != null ? highlight2.get("description") : null;
@@ -185,7 +185,7 @@ public class NotepadItemView extends LocalItemView {
                     highlightItem.setEndOffset(highlightItem.getEndOffset() - length2);
                 }
             }
-            MatchHighLightView.setHighlightList$default(matchHighLightView2, list2, descriptionText, false, null, 12);
+            matchHighLightView2.setHighlightList(list2, descriptionText, true, EllipsizeType.AUTO);
             String description2 = localCommonData.getDescription();
             matchHighLightView2.setContentDescription((description2 != null ? StringsKt.trim(description2).toString() : null) + "。");
             String dateCreateDisplay = localCommonData.getDateCreateDisplay();
@@ -203,7 +203,7 @@ public class NotepadItemView extends LocalItemView {
             postView = matchHighLightView;
             if (title4 != null) {
                 matchHighLightView.setContentDescription(title4.concat("。"));
-                MatchHighLightView.setKeyword$default(matchHighLightView, str, title4, false, null, 12);
+                matchHighLightView.setKeyword(str, title4, true, null);
             }
             String dateCreateDisplay2 = localCommonData.getDateCreateDisplay();
             if (dateCreateDisplay2 != null) {
