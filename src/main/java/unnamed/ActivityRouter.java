@@ -104,9 +104,9 @@ public abstract class ActivityRouter {
             // An Activity context passes request code 1010101; any other context passes 0, and the
             // launcher gets a different defaults mask.
             if (context instanceof Activity) {
-                ActivityLauncher.launch$default(ActivityLauncher.instance, intent, context, 1010101, 0, 0, false, false, null, null, null, 1016);
+                ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 1010101, 0, 0, false, false, null, null, null, 1016);
             } else {
-                ActivityLauncher.launch$default(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                ActivityLauncher.launch(ActivityLauncher.instance, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
             }
             Function0 onStarted = builder.onStarted;
             if (onStarted != null) {

@@ -68,7 +68,7 @@ public final class CalendarItemClickListener implements View.OnClickListener {
                 // With no activity on the stack the launch is skipped, but history is still saved
                 // below.
                 if (topActivity != null) {
-                    ActivityLauncher.startActivity$default(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.launch(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false, null, null, null, 1020);
                 }
                 String string = owner.context.getString(R.string.title_search_calendar);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -38,7 +38,7 @@ public final class IntentLaunchCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         // Launch runs synchronously inside the coroutine; the body never suspends, so it always
         // returns Unit and never the suspended marker.
-        ActivityLauncher.launch$default(ActivityLauncher.INSTANCE, this.intent, this.registry, 0, 0, 0, false, false, null, null, null, 956);
+        ActivityLauncher.launch(ActivityLauncher.INSTANCE, this.intent, this.registry, 0, 0, 0, false, false, null, null, null, 956);
         return Unit.INSTANCE;
     }
 }

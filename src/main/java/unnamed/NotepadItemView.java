@@ -58,7 +58,7 @@ public class NotepadItemView extends LocalItemView {
                     if (intent == null) {
                         intent = new Intent();
                     }
-                    ActivityLauncher.startActivity$default(activityLauncher, intent, currentActivity, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.launch(activityLauncher, intent, currentActivity, 0, 0, 0, false, false, null, null, null, 1020);
                 }
                 String string = this.context.getString(R.string.app_notes_name);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

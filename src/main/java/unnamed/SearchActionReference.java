@@ -327,7 +327,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                         intent.putExtra("IS_YOYO_AGENT", webDetailActivity.isYoyoAgent);
                         intent.putExtra("click_area", clickArea);
                         intent.putExtra("search_type", "KEEP_ASKING");
-                        ActivityLauncher.launch$default(ActivityLauncher.INSTANCE, intent, webDetailActivity, 0, 0, 0, false, false, null, null, null, 1020);
+                        ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, webDetailActivity, 0, 0, 0, false, false, null, null, null, 1020);
                     } catch (Throwable error) {
                         LogUtils.INSTANCE.e("WebDetailActivity", "performSearch", error);
                     }

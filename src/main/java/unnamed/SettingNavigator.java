@@ -90,9 +90,9 @@ public final class SettingNavigator {
         }
         try {
             if (appContext instanceof Activity) {
-                ActivityLauncher.launch$default(ActivityLauncher.INSTANCE, intentTmp, (Activity) appContext, 1010101, 0, 0, isFinish, false, null, null, null, 920);
+                ActivityLauncher.launch(ActivityLauncher.INSTANCE, intentTmp, (Activity) appContext, 1010101, 0, 0, isFinish, false, null, null, null, 920);
             } else {
-                ActivityLauncher.launch$default(ActivityLauncher.INSTANCE, intentTmp, appContext, 0, 0, 0, false, false, null, null, null, 956);
+                ActivityLauncher.launch(ActivityLauncher.INSTANCE, intentTmp, appContext, 0, 0, 0, false, false, null, null, null, 956);
             }
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("SettingJumpManager", th);
