@@ -92,7 +92,7 @@ public final class AiSoProvider2 {
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("AiSoProvider", StringFormat.concat("showYoyoAiAuthDialog: tpId: ", str, " subTpId: ", str2));
-        DialogManager.dismissDialog$default("YOYOAISearchAuthDialog", null, 2);
+        DialogManager.dismissDialog("YOYOAISearchAuthDialog", null);
         androidx.fragment.app.FragmentActivity jVar = aiSoProvider2.activity;
         if (jVar == null) {
             if (layoutCallback != null) {
@@ -166,7 +166,7 @@ public final class AiSoProvider2 {
             if (!DeviceUtil2.isDemoMode()) {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("AiSoProvider", "showAiSoPersonalizedDialog: tpId: ".concat(str));
-                DialogManager.dismissDialog$default("AiSoPersonalizedDialog", null, 2);
+                DialogManager.dismissDialog("AiSoPersonalizedDialog", null);
                 if (jVar == null) {
                     logUtils.i("AiSoProvider", "topActivity no FragmentActivity");
                     return;

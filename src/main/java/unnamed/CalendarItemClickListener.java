@@ -78,7 +78,7 @@ public final class CalendarItemClickListener implements View.OnClickListener {
             }
             // Reporting happens for every non-throttled click, whether or not the jump succeeded.
             owner.reportBrainClick(searchResultData.getFloorPosition(), i, "");
-            LocalItemView.reportClick$default(owner, searchResultData, i, i2, null, null, null, 56);
+            owner.reportClick(searchResultData, i, i2, null, null, null);
             LogUtils.INSTANCE.i("CalendarItemView", CommonUtils.newBuilderWithParts("addCalendarItemView floorPos", searchResultData.getFloorPosition(), ",itemPos", i, ",localItemDataSize").append(i2).toString());
             CalendarItemView calendarItemView = owner;
             calendarItemView.performFileClick(view);

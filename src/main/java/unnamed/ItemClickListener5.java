@@ -185,7 +185,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
                     LogUtils.INSTANCE.e("MemoCardAdapter", e.toString());
                 }
                 itemView.reportBrainClick(searchResultData.getFloorPosition(), position2, "");
-                LocalItemView.reportClick$default(itemView, searchResultData, position2, size2, null, null, null, 56);
+                itemView.reportClick(searchResultData, position2, size2, null, null, null);
 
                 itemView.markClicked(localChildView);
                 NBSActionInstrumentation.onClickEventExit();
@@ -235,7 +235,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
                     }
                 }
                 fileItemView.reportBrainClick(searchResultData2.getFloorPosition(), position3, "");
-                LocalItemView.reportClick$default(fileItemView, searchResultData2, position3, size3, null, null, null, 56);
+                fileItemView.reportClick(searchResultData2, position3, size3, null, null, null);
                 LogUtils.INSTANCE.i("FileItemView", CommonUtils.newBuilderWithParts("addFileItemView floorPos", searchResultData2.getFloorPosition(), ",itemPos", position3, ",localItemDataSize").append(size3).toString());
 
                 fileItemView.markClicked(localChildView2);

@@ -57,7 +57,7 @@ public final class NotepadClickListener implements View.OnClickListener {
             this.this$0.onLocalItemClick(this.$searchResultData.getFloorPosition(), this.$position, "");
             // 56 is the default mask passed to the $default helper for the three trailing null
             // arguments.
-            LocalItemView.reportClick$default(this.this$0, this.$searchResultData, this.$position, this.$floor, null, null, null, 56);
+            this.this$0.reportClick(this.$searchResultData, this.$position, this.$floor, null, null, null);
             this.this$0.applyAntiMistaken(this.$localChildView);
         }
         // The exit call is reached on both branches, so it always pairs with the enter call.

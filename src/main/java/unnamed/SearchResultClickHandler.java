@@ -39,7 +39,7 @@ public final class SearchResultClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(clickType, "clickType");
                 // 24 is the default-argument mask for the omitted parameters, which is why
                 // clickType is still passed explicitly.
-                LocalItemView.reportClick$default(floor, searchResultData, clickPosition, searchResultData.getItemResults().size(), null, null, clickType, 24);
+                floor.reportClick(searchResultData, clickPosition, searchResultData.getItemResults().size(), null, null, clickType);
                 return unit;
             default:
                 int itemPosition = this.position;
@@ -49,7 +49,7 @@ public final class SearchResultClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(value, "it");
                 // Mask 56 also defaults the click type argument, so the incoming string is only
                 // null-checked and otherwise unused.
-                LocalItemView.reportClick$default(floor, searchResultData, itemPosition, searchResultData.getItemResults().size(), null, null, null, 56);
+                floor.reportClick(searchResultData, itemPosition, searchResultData.getItemResults().size(), null, null, null);
                 return unit;
         }
     }

@@ -151,7 +151,7 @@ public final class SearchUiLambda implements Function0 {
                 DefaultDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
                 // The download starts on the IO dispatcher, so this callback returns without
                 // waiting for it.
-                CoroutineLauncher.launch$default(CoroutineDispatchers.create(IoDispatcher.INSTANCE), null, null, new StartDownloadCoroutine(data, bannerViewHolder, clickType, null), 3);
+                CoroutineLauncher.launch(CoroutineDispatchers.create(IoDispatcher.INSTANCE), null, null, new StartDownloadCoroutine(data, bannerViewHolder, clickType, null), 3);
                 return unit;
             case 4:
                 AppCardData appCardData = (AppCardData) second;
