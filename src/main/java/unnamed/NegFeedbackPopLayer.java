@@ -4,9 +4,9 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegFeedbackFragment;
 import com.hihonor.search.utils.LogUtils;
@@ -53,9 +53,9 @@ public final class NegFeedbackPopLayer {
                 // fragment.
                 if (this.activity.getSupportFragmentManager().findFragmentByTag("NegFeedbackFragment") == null) {
                     FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.e(nid2, this.fragment, "NegFeedbackFragment", 1);
-                    fragmentTransaction.h(true);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(nid2, this.fragment, "NegFeedbackFragment");
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable t) {
@@ -81,8 +81,8 @@ public final class NegFeedbackPopLayer {
         negFeedbackFragment.dismissAction = this.onShowCallback;
         negFeedbackFragment.cancelAction = this.onDismissCallback;
         FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.l(negFeedbackFragment);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.show(negFeedbackFragment);
+        fragmentTransaction.commit();
     }
 }
