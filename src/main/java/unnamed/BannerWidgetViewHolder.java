@@ -39,9 +39,9 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
     }
 
     public BannerWidgetViewHolder(ViewGroup viewGroup, MultiWindowActivity multiWindowActivity, int position, int viewType) {
+        super(viewType, BannerWidgetItemBinding.bind(new BannerItemViewCreator(R.layout.banner_widget_item_view, position, 4).inflate(multiWindowActivity, viewGroup, Boolean.FALSE)));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(multiWindowActivity, "activity");
-        super(viewType, BannerWidgetItemBinding.bind(new BannerItemViewCreator(R.layout.banner_widget_item_view, position, 4).inflate(multiWindowActivity, viewGroup, Boolean.FALSE)));
         this.activity = multiWindowActivity;
         this.position = position;
     }

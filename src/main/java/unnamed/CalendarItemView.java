@@ -25,10 +25,10 @@ public class CalendarItemView extends LocalItemView {
      * setup.
      */
     public CalendarItemView(Context context, ExposureHolder3 itemActionHandler, String pageId, String pageName) {
+        super(context, itemActionHandler, pageId, pageName, true);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
-        super(context, itemActionHandler, pageId, pageName, true);
     }
 
     @Override

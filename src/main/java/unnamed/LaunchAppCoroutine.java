@@ -18,9 +18,9 @@ public final class LaunchAppCoroutine extends SuspendLambda implements Function2
     public final BannerAppViewHolder viewHolder;
 
     public LaunchAppCoroutine(BannerAppViewHolder bannerAppViewHolder, BannerApplicationCard bannerApplicationCard, Continuation continuation) {
+        super(2, continuation);
         this.viewHolder = bannerAppViewHolder;
         this.bannerApplicationCard = bannerApplicationCard;
-        super(2, continuation);
     }
 
     @Override
