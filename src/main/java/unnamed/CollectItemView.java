@@ -95,7 +95,7 @@ public final class CollectItemView extends LocalItemView {
                     parseUri.putExtra("use_transition_animation", false);
                 }
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                androidx.activity.ComponentActivity activity = ActivityStack.getTopActivity();
+                androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) ActivityStack.getTopActivity();
                 // Nothing is launched when no activity is on top of the stack.
                 if (activity != null) {
                     ActivityLauncher activityLauncher = ActivityLauncher.instance;
