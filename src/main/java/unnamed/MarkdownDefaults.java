@@ -159,7 +159,7 @@ public abstract class MarkdownDefaults {
             // Splitting on ``` puts text outside fences at even indexes and code-block content at
             // odd indexes. Only even indexes are processed. Example: "a```x```b" gives
             // ["a","x","b"], and "x" is left untouched.
-            ArrayList blocks = CollectionsKt.toMutableList((Collection) StringsKt.split(text, new String[]{"```"}, 0, 6));
+            ArrayList blocks = (ArrayList) CollectionsKt.toMutableList((Collection) StringsKt.split(text, new String[]{"```"}, false, 0));
 
             for (int i = 0; i < blocks.size(); i += 2) {
                 CharSequence temp = (CharSequence) blocks.get(i);
@@ -202,8 +202,7 @@ public abstract class MarkdownDefaults {
             }
 
             // Joining with ``` restores the fences exactly where the split removed them.
-            result = CollectionsKt.joinToString(blocks, "```", null, null, 0,
-                null, null, 62);
+            result = CollectionsKt.joinToString(blocks, "```", "", "", -1, "...", null);
 
             // 移除被屏蔽的图片
             for (String ruleUrl : (Iterable<String>) blockedImages) {
