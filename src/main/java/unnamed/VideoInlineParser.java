@@ -4,12 +4,11 @@ import com.hihonor.search.feature.aiso.data.model.VideoItem;
 import com.hihonor.search.utils.LogUtils;
 
 import io.noties.markwon.inlineparser.InlineProcessor;
+import org.commonmark.node.Node;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
-import org.commonmark.node.Node;
-import org.commonmark.node.Text;
 
 public final class VideoInlineParser extends InlineProcessor {
     public static final Pattern VIDEO_PATTERN;
@@ -51,7 +50,7 @@ public final class VideoInlineParser extends InlineProcessor {
                         return new VideoItemPayload(videoItem);
                     }
                     LogUtils.INSTANCE.w("VideoInlineProcessor", "Video item not found for ".concat(videoId));
-                    return new Text("");
+                    return text("");
                 }
             }
             // On no match the index is restored and nothing is consumed.
