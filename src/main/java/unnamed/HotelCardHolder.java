@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
-import com.hihonor.search.feature.aiso.view.markdown.hotel.vh.AiHotelCardVh$2;
+import com.hihonor.search.feature.aiso.view.markdown.hotel.vh.NonScrollableStaggeredLayoutManager;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -81,7 +81,7 @@ public final class HotelCardHolder {
             columns = 2;
         }
         this.spanCount = columns;
-        this.recyclerView.setLayoutManager(new AiHotelCardVh$2(columns));
+        this.recyclerView.setLayoutManager(new NonScrollableStaggeredLayoutManager(columns));
         this.adapter.spanCount = this.spanCount;
         this.recyclerView.setAdapter(this.adapter);
         updateExpandText();
