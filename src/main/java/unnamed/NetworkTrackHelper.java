@@ -163,7 +163,7 @@ public abstract class NetworkTrackHelper {
                                 urlParams.slotIndex, urlParams.itemId, urlParams.getClickType(), urlParams.pageName,
                                 urlParams.getViewAttr(), list, urlParams.failTrackUrls, urlParams.enabled, "30002",
                                 urlParams.extraData, "1010", "User did not scroll to the area", urlParams.extraInfo,
-                                urlParams.extraParam, urlParams.reqMethod, urlParams.getCpTrackData());
+                                urlParams.extraParam, urlParams.getReqMethod(), urlParams.getCpTrackData());
                     } else {
                         params = null;
                     }

@@ -107,7 +107,7 @@ public final class SortComparator implements Comparator {
             case 21:
                 return ComparisonsKt.compareValues(((TagVos) obj).getIndex(), ((TagVos) obj2).getIndex());
             case 22:
-                return ComparisonsKt.compareValues(((DisplayStrategy) ((Pair) obj).getSecond()).position, ((DisplayStrategy) ((Pair) obj2).getSecond()).getPosition());
+                return ComparisonsKt.compareValues(((DisplayStrategy) ((Pair) obj).getSecond()).getPosition(), ((DisplayStrategy) ((Pair) obj2).getSecond()).getPosition());
             case 23:
                 return ComparisonsKt.compareValues(((BaseListItem) obj).getId(), ((BaseListItem) obj2).getId());
             case 24:

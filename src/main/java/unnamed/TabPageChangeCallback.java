@@ -43,7 +43,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         // nothing here.
         if (tabModel != null && !tabModel.isSelected()) {
             resultViewModel.getViewModel().clearCache();
-            ResultViewModel.switchTab(resultViewModel.viewModel, tabModel.getId(), false, null, 14);
+            ResultViewModel.switchTab(resultViewModel.getViewModel(), tabModel.getId(), false, null, 14);
         }
         // Tab id 0 also submits a LocalTagStoreTask with argument 1, whether or not it was already
         // selected.
