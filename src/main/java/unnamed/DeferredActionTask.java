@@ -82,7 +82,7 @@ public final class DeferredActionTask implements Function0 {
                 Intrinsics.checkNotNullParameter(action, "$action");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
-                StringBuilder u = StringUtils4.builderOf("floorOperationReportJit, floorId : ", floorId, " floorPosition : ", floorPosition, " action : ");
+                StringBuilder u = new StringBuilder(StringFormat.concat("floorOperationReportJit, floorId : ", floorId, " floorPosition : ", floorPosition, " action : "));
                 u.append(action);
                 u.append(" searchClient: ");
                 u.append(this$0.searchClient != null);
@@ -94,7 +94,7 @@ public final class DeferredActionTask implements Function0 {
                         searchClient2.delegate.floorOperation(floorId, floorPosition, action);
                     }
                 } catch (Throwable th) {
-                    LogUtils.INSTANCE.e("SearchKitMgr", StringUtils4.concat("floorOperation --> ", th.getMessage()));
+                    LogUtils.INSTANCE.e("SearchKitMgr", StringFormat.concat("floorOperation --> ", th.getMessage()));
                 }
                 return unit;
             case 1:

@@ -15,6 +15,7 @@ import okhttp3.Response;
 import org.json.JSONObject;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.UUID;
 
 /**
  * Adds a fixed set of client, device and locale headers to each outgoing request, except requests
@@ -63,7 +64,7 @@ public final class HeaderInterceptor2 implements Interceptor {
         // A caller-supplied nonce is kept so retries and traces share one id; otherwise a fresh
         // one is made.
         if (tracerId == null) {
-            tracerId = StringUtils4.randomId("toString(...)");
+            tracerId = UUID.randomUUID().toString();
         }
         String oaidHeader = request.headers().get("tag-honor-oaid");
         if (oaidHeader == null) {

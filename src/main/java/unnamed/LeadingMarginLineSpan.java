@@ -27,7 +27,7 @@ public final class LeadingMarginLineSpan implements LeadingMarginSpan {
     public final void drawLeadingMargin(Canvas canvas, Paint p, int x, int dir, int top, int baseline, int bottom, CharSequence text, int start, int end, boolean first, Layout layout) {
         int left;
         int right;
-        int center = StringUtils4.computeCenter(bottom, top, 2, top);
+        int center = (bottom - top) / 2 + top;
         this.paint.set(p);
         // A line colour of 0 means unset, so the text paint's colour is used with its alpha set to
         // 25.

@@ -73,7 +73,7 @@ public final class RoundIdGenerateTask extends SuspendLambda implements Function
         analyticsReporter.pending.set(false);
         LogUtils logUtils = LogUtils.INSTANCE;
         String str3 = analyticsReporter.roundId;
-        logUtils.i("TrackMgr", StringUtils4.concat("roundId ", str3));
+        logUtils.i("TrackMgr", StringFormat.concat("roundId ", str3));
         return Unit.INSTANCE;
     }
 }
