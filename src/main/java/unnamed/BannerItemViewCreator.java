@@ -10,6 +10,8 @@ import android.util.Xml;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,7 +62,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                     // Style 4002 is a fixed-width card with a 13:5 aspect. Integer division floors
                     // the height: a width of 1008 px gives 1008 * 5 / 13 = 387 px, not 387.7.
                     // Every other style fills its parent.
-                    ViewGroup.MarginLayoutParams layoutParams = new LayoutParamsCompat(width, (width * 5) / 13);
+                    ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, (width * 5) / 13);
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     view.setLayoutParams(layoutParams);
                 } else {
@@ -96,7 +98,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 bannerGradientParams.gravity = Gravity.BOTTOM;
                 flGradientOverlay.addView(bannerGradientOverlay, bannerGradientParams);
 
-                view.addView(flGradientOverlay, new LayoutParamsCompat(-1, -1));
+                view.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(-1, -1));
 
                 // 右侧标题及下载按钮区域
                 ExposureLinearLayout clRightContent = new ExposureLinearLayout(ctx);
@@ -155,7 +157,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.INSTANCE.e("ABannerAppVH", StringUtil.concat("ItemBannerAppViewCreator:", e.getMessage()));
+                    LogUtils.INSTANCE.e("ABannerAppVH", StringFormat.concat("ItemBannerAppViewCreator:", e.getMessage()));
                 }
 
                 Intrinsics.checkNotNull(attrs);
@@ -174,7 +176,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 // vertically centred on the end side. Wrap-content lets the icon, title and button
                 // set its width. That width is never below 60 dip, from the minimum width set
                 // above.
-                LayoutParamsCompat clRightContentParams = new LayoutParamsCompat(-2, -2);
+                ConstraintLayout.LayoutParams clRightContentParams = new ConstraintLayout.LayoutParams(-2, -2);
                 clRightContentParams.bottomToBottom = 0;
                 clRightContentParams.endToEnd = 0;
                 clRightContentParams.topToTop = 0;
@@ -197,7 +199,7 @@ public final class BannerItemViewCreator extends RequestCallback {
 
                 if (style == 4002) {
                     int width = ctx.getResources().getDimensionPixelSize(R.dimen.ui_336_dip);
-                    ViewGroup.MarginLayoutParams layoutParams = new LayoutParamsCompat(width, (width * 5) / 13);
+                    ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, (width * 5) / 13);
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     view1.setLayoutParams(layoutParams);
                 } else {
@@ -234,7 +236,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 bannerGradientParams.gravity = Gravity.BOTTOM;
                 flGradientOverlay.addView(bannerGradientOverlay, bannerGradientParams);
 
-                view.addView(flGradientOverlay, new LayoutParamsCompat(-1, -1));
+                view.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(-1, -1));
 
                 // 右侧标题及下载按钮区域
                 ExposureLinearLayout clRightContent = new ExposureLinearLayout(ctx);
@@ -285,7 +287,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.INSTANCE.e("ABannerAdVH", StringUtil.concat("ItemBannerBusinessViewCreator:", e.getMessage()));
+                    LogUtils.INSTANCE.e("ABannerAdVH", StringFormat.concat("ItemBannerBusinessViewCreator:", e.getMessage()));
                 }
 
                 Intrinsics.checkNotNull(attrs);
@@ -299,7 +301,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                         -2
                 ));
 
-                LayoutParamsCompat clRightContentParams = new LayoutParamsCompat(-2, -2);
+                ConstraintLayout.LayoutParams clRightContentParams = new ConstraintLayout.LayoutParams(-2, -2);
                 clRightContentParams.bottomToBottom = 0;
                 clRightContentParams.endToEnd = 0;
                 clRightContentParams.topToTop = 0;
@@ -325,7 +327,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                     int width = ctx.getResources().getDimensionPixelSize(R.dimen.ui_336_dip);
                     // For this variant and the widget variant, the card ratio is 2:1, for example
                     // 1008 px wide by 504 px tall, with the remainder floored.
-                    ViewGroup.MarginLayoutParams layoutParams = new LayoutParamsCompat(width, width / 2);
+                    ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, width / 2);
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     view2.setLayoutParams(layoutParams);
                 } else {
@@ -338,7 +340,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 // A size of 0 by 0 lets the constraints decide. "h,2:1" derives the height from
                 // the width at a 2:1 ratio, so a 600 px wide container is 300 px tall. Only start
                 // and end are constrained, and the value 0 means the parent.
-                LayoutParamsCompat params3 = new LayoutParamsCompat(0, 0);
+                ConstraintLayout.LayoutParams params3 = new ConstraintLayout.LayoutParams(0, 0);
                 params3.startToStart = 0;
                 params3.endToEnd = 0;
                 params3.dimensionRatio = "h,2:1";
@@ -352,7 +354,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 clContentItem.setId(R.id.ec_content_item);
                 if (style == 4002) {
                     int width = ctx.getResources().getDimensionPixelSize(R.dimen.ui_336_dip);
-                    ViewGroup.MarginLayoutParams layoutParams = new LayoutParamsCompat(width, (width * 5) / 13);
+                    ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, (width * 5) / 13);
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     clContentItem.setLayoutParams(layoutParams);
                 } else {
@@ -384,7 +386,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 bannerGradientParams.gravity = Gravity.BOTTOM;
                 flGradientOverlay.addView(bannerGradientOverlay, bannerGradientParams);
 
-                clContentItem.addView(flGradientOverlay, new LayoutParamsCompat(-1, -1));
+                clContentItem.addView(flGradientOverlay, new ConstraintLayout.LayoutParams(-1, -1));
 
                 // 底部文案部分
                 ExposureConstraintLayout clContent = new ExposureConstraintLayout(ctx);
@@ -431,7 +433,7 @@ public final class BannerItemViewCreator extends RequestCallback {
 
                 llAppTitle.addView(tvPicTitle, tvPicTitleParams);
 
-                LayoutParamsCompat llAppTitleParams = new LayoutParamsCompat(0, -2);
+                ConstraintLayout.LayoutParams llAppTitleParams = new ConstraintLayout.LayoutParams(0, -2);
                 llAppTitleParams.topToTop = 0;
                 llAppTitleParams.endToStart = R.id.btn_open;
                 llAppTitleParams.startToStart = 0;
@@ -448,7 +450,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 tvPicDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, ctx.getResources().getDimension(R.dimen.magic_text_size_body3));
                 tvPicDesc.setTypeface(Typeface.create(ctx.getResources().getString(R.string.magic_text_font_family_regular), 0));
 
-                LayoutParamsCompat tvPicDescParams = new LayoutParamsCompat(0, -2);
+                ConstraintLayout.LayoutParams tvPicDescParams = new ConstraintLayout.LayoutParams(0, -2);
                 tvPicDescParams.startToStart = 0;
                 tvPicDescParams.topToBottom = R.id.ll_app_title;
                 tvPicDescParams.endToStart = R.id.btn_open;
@@ -459,7 +461,7 @@ public final class BannerItemViewCreator extends RequestCallback {
 
                 // A width of 0 with start and end constraints makes this block stretch from the
                 // parent's start to the button's start, so the text never runs under the button.
-                LayoutParamsCompat clLeftContentParams = new LayoutParamsCompat(0, -2);
+                ConstraintLayout.LayoutParams clLeftContentParams = new ConstraintLayout.LayoutParams(0, -2);
                 clLeftContentParams.bottomToBottom = 0;
                 clLeftContentParams.endToStart = R.id.btn_open;
                 clLeftContentParams.startToStart = 0;
@@ -484,7 +486,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                         horizontalPadding,
                         0
                 );
-                LayoutParamsCompat btnOpenParams = new LayoutParamsCompat(-2, -2);
+                ConstraintLayout.LayoutParams btnOpenParams = new ConstraintLayout.LayoutParams(-2, -2);
                 btnOpen.setMinHeight(ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_28_dip));
                 btnOpen.setMinWidth(ctx.getResources().getDimensionPixelSize(R.dimen.ui_56_dip));
                 btnOpen.setMaxWidth(ctx.getResources().getDimensionPixelSize(R.dimen.ui_90_dip));
@@ -500,7 +502,7 @@ public final class BannerItemViewCreator extends RequestCallback {
 
                 // The text bar spans the card width between the side margins and is anchored to
                 // the bottom, 26 dip up. That places it over the gradient strip.
-                LayoutParamsCompat params2 = new LayoutParamsCompat(-1, -2);
+                ConstraintLayout.LayoutParams params2 = new ConstraintLayout.LayoutParams(-1, -2);
                 params2.setMarginStart(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2));
                 params2.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle_2));
                 params2.bottomMargin = ctx.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_26_dip);
@@ -518,13 +520,13 @@ public final class BannerItemViewCreator extends RequestCallback {
                 contentItem.setId(R.id.ec_content_item);
                 if (style == 4002) {
                     int width = ctx.getResources().getDimensionPixelSize(R.dimen.ui_336_dip);
-                    ViewGroup.MarginLayoutParams layoutParams = new LayoutParamsCompat(width, width / 2);
+                    ViewGroup.MarginLayoutParams layoutParams = new ConstraintLayout.LayoutParams(width, width / 2);
                     layoutParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
                     contentItem.setLayoutParams(layoutParams);
                 } else {
                     // The fill size here uses the constraint layout params type rather than the
                     // plain ViewGroup params used by the other variants.
-                    contentItem.setLayoutParams(new LayoutParamsCompat(-1, -1));
+                    contentItem.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
                 }
                 contentItem.setClickable(true);
                 contentItem.setImportantForAccessibility(0);
@@ -533,7 +535,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 // rule as variant 2.
                 WidgetContainer widgetView = new WidgetContainer(ctx, null);
                 widgetView.setId(R.id.layout_widget);
-                contentItem.addView(widgetView, new LayoutParamsCompat(-1, -1));
+                contentItem.addView(widgetView, new ConstraintLayout.LayoutParams(-1, -1));
                 return contentItem;
             }
         }
