@@ -135,161 +135,161 @@ public final class WebDetailBinding implements ViewBinding {
     missingId: {
       // Required in the layout, but not kept as a field.
       id = R.id.btnBack;
-      HwImageView btnBack = (HwImageView) ViewLookup.findChild(id, rootView);
+      HwImageView btnBack = (HwImageView) ViewFinder.findChildViewById(id, rootView);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnDownload;
-      HwImageView btnDownload = (HwImageView) ViewLookup.findChild(id, rootView);
+      HwImageView btnDownload = (HwImageView) ViewFinder.findChildViewById(id, rootView);
       if (btnDownload == null) {
         break missingId;
       }
 
       id = R.id.btnForward;
-      HwImageView btnForward = (HwImageView) ViewLookup.findChild(id, rootView);
+      HwImageView btnForward = (HwImageView) ViewFinder.findChildViewById(id, rootView);
       if (btnForward == null) {
         break missingId;
       }
 
       // Looked up only to check it exists, like btnBack.
       id = R.id.btnHome;
-      HwImageView btnHome = (HwImageView) ViewLookup.findChild(id, rootView);
+      HwImageView btnHome = (HwImageView) ViewFinder.findChildViewById(id, rootView);
       if (btnHome == null) {
         break missingId;
       }
 
       id = R.id.clNavView;
-      ConstraintLayout clNavView = (ConstraintLayout) ViewLookup.findChild(id, rootView);
+      ConstraintLayout clNavView = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (clNavView == null) {
         break missingId;
       }
 
       // Checked for presence only; no field keeps it.
       id = R.id.flBottomView;
-      FrameLayout flBottomView = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout flBottomView = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (flBottomView == null) {
         break missingId;
       }
 
       id = R.id.fl_full_video;
-      FrameLayout flFullVideo = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout flFullVideo = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (flFullVideo == null) {
         break missingId;
       }
 
       id = R.id.homeCustom;
-      FrameLayout homeCustom = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout homeCustom = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (homeCustom == null) {
         break missingId;
       }
 
       // ivCollapseSearch and llCollapseContent are checked for presence only and not stored.
       id = R.id.ivCollapseSearch;
-      HwImageView ivCollapseSearch = (HwImageView) ViewLookup.findChild(id, rootView);
+      HwImageView ivCollapseSearch = (HwImageView) ViewFinder.findChildViewById(id, rootView);
       if (ivCollapseSearch == null) {
         break missingId;
       }
 
       id = R.id.llCollapse;
-      LinearLayout llCollapse = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout llCollapse = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llCollapse == null) {
         break missingId;
       }
 
       id = R.id.llCollapseContent;
-      LinearLayout llCollapseContent = (LinearLayout) ViewLookup.findChild(id, rootView);
+      LinearLayout llCollapseContent = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
       if (llCollapseContent == null) {
         break missingId;
       }
 
       id = R.id.loadProgressBar;
-      HwProgressBar loadProgressBar = (HwProgressBar) ViewLookup.findChild(id, rootView);
+      HwProgressBar loadProgressBar = (HwProgressBar) ViewFinder.findChildViewById(id, rootView);
       if (loadProgressBar == null) {
         break missingId;
       }
 
       id = R.id.navigation_view;
       // Kept as a plain View, so the layout can use any view type for it.
-      View navigationView = ViewLookup.findChild(id, rootView);
+      View navigationView = ViewFinder.findChildViewById(id, rootView);
       if (navigationView == null) {
         break missingId;
       }
 
       id = R.id.noticeView;
-      NoticeView noticeView = (NoticeView) ViewLookup.findChild(id, rootView);
+      NoticeView noticeView = (NoticeView) ViewFinder.findChildViewById(id, rootView);
       if (noticeView == null) {
         break missingId;
       }
 
       id = R.id.rlBack;
-      RelativeLayout rlBack = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlBack = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlBack == null) {
         break missingId;
       }
 
       id = R.id.rlDownload;
-      RelativeLayout rlDownload = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlDownload = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlDownload == null) {
         break missingId;
       }
 
       id = R.id.rlForward;
-      RelativeLayout rlForward = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlForward = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlForward == null) {
         break missingId;
       }
 
       id = R.id.rlHome;
-      RelativeLayout rlHome = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlHome = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlHome == null) {
         break missingId;
       }
 
       id = R.id.rlSearchView;
-      RelativeLayout rlSearchView = (RelativeLayout) ViewLookup.findChild(id, rootView);
+      RelativeLayout rlSearchView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
       if (rlSearchView == null) {
         break missingId;
       }
 
       id = R.id.searchBlurView;
-      CornerRadiusView searchBlurView = (CornerRadiusView) ViewLookup.findChild(id, rootView);
+      CornerRadiusView searchBlurView = (CornerRadiusView) ViewFinder.findChildViewById(id, rootView);
       if (searchBlurView == null) {
         break missingId;
       }
 
       id = R.id.searchViewInput;
-      WebSearchView searchViewInput = (WebSearchView) ViewLookup.findChild(id, rootView);
+      WebSearchView searchViewInput = (WebSearchView) ViewFinder.findChildViewById(id, rootView);
       if (searchViewInput == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      HwToolbar toolbar = (HwToolbar) ViewLookup.findChild(id, rootView);
+      HwToolbar toolbar = (HwToolbar) ViewFinder.findChildViewById(id, rootView);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvCollapseText;
-      HwTextView tvCollapseText = (HwTextView) ViewLookup.findChild(id, rootView);
+      HwTextView tvCollapseText = (HwTextView) ViewFinder.findChildViewById(id, rootView);
       if (tvCollapseText == null) {
         break missingId;
       }
 
       id = R.id.viewPlaceHolder;
-      View viewPlaceHolder = ViewLookup.findChild(id, rootView);
+      View viewPlaceHolder = ViewFinder.findChildViewById(id, rootView);
       if (viewPlaceHolder == null) {
         break missingId;
       }
 
       id = R.id.viewPoint;
-      View viewPoint = ViewLookup.findChild(id, rootView);
+      View viewPoint = ViewFinder.findChildViewById(id, rootView);
       if (viewPoint == null) {
         break missingId;
       }
 
       id = R.id.webContainer;
-      FrameLayout webContainer = (FrameLayout) ViewLookup.findChild(id, rootView);
+      FrameLayout webContainer = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
       if (webContainer == null) {
         break missingId;
       }
