@@ -89,7 +89,7 @@ class AiCardExposureTracker(
             super.reportExposure(it, errorMsg, extra)
             return
         }
-        tracker.reportEvent(
+        Tracking.tracker.reportEvent(
             eventId = "881301010082", params = linkedMapOf(
                 "tp_id" to "H02",
                 "sub_tp_id" to "H29",

@@ -101,7 +101,7 @@ class AiFileSearchFloor(
             cardData.subTpId?.let { put("sub_tp_id", it) }
             // 来自cardData
             put("req_id", cardData.reqId.orEmpty())
-            put("web_req_id", tracker.webReqId)
+            put("web_req_id", Tracking.tracker.webReqId)
             put("event_type", "1")
             put(
                 "local_file", if (cardData.isClientDeviceInfo == false) "2" else "1"
@@ -214,7 +214,7 @@ class AiFileSearchFloor(
                     srcTaskId = data.crossDownloadTaskId,
                     thumbnailUrl = (data as? PhotoItemData)?.thumbnailUrl,
                     reqId = cardData.reqId,
-                    webReqId = tracker.webReqId
+                    webReqId = Tracking.tracker.webReqId
                 )
             }
             val taskId = data?.crossDownloadTaskId.orEmpty()
