@@ -17,6 +17,10 @@ import org.json.JSONObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.paging.PagingSource;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * 整合所有 NoArgFunction (无参 Lambda) 实现
@@ -46,13 +50,12 @@ public final class AiConfigSupplier implements NoArgFunction {
                     if (database != null) {
                         AiCommentDao aiDao = database.getAiDao();
                         if (aiDao != null) {
-                            TreeMap queryPool = RoomSQLiteQuery.queryPool;
                             // Rows with an empty or null str_1 are all kept, while rows sharing a
                             // non-empty str_1 collapse to the one with the earliest start_time, so
                             // each group appears once; newest id first.
                             RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NULL OR str_1 = '' \n    UNION\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NOT NULL AND str_1 != ''\n      AND start_time = (\n          SELECT MIN(start_time) FROM search_history sh2\n          WHERE sh2.str_1 = search_history.str_1\n            AND sh2.str_1 IS NOT NULL AND sh2.str_1 != ''\n      )\n    ORDER BY id DESC\n    ", 0);
                             String[] tableNames = {"search_history"};
-                            RoomDatabaseBase roomDatabase = aiDao.roomDatabase;
+                            RoomDatabase roomDatabase = aiDao.database;
                             result = new HistoryPagingSource(roomSqlQuery, roomDatabase, tableNames);
                         } else {
                             result = null;
@@ -64,17 +67,17 @@ public final class AiConfigSupplier implements NoArgFunction {
                     // Any failure while opening the database or building the query is captured as
                     // a failure value instead of propagating, so the caller still gets a paging
                     // source.
-                    result = FailureFactory.create(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable failure = ResultOutcome.exceptionOrNull(result);
+                Throwable failure = ResultValue.exceptionOrNull(result);
                 if (failure != null) {
-                    LogUtils.INSTANCE.i("AiDb", MapFactory.buildMessage("getPagedHistory fail: ", failure));
+                    LogUtils.INSTANCE.i("AiDb", StringFormat.concat("getPagedHistory fail: ", failure));
                 }
                 // A captured failure is logged above and then dropped, so pagingResult stays null.
-                if (!(result instanceof ResultFailure)) {
+                if (!(result instanceof Result.Failure)) {
                     pagingResult = result;
                 }
-                PagingSourceBase pagingSource = (PagingSourceBase) pagingResult;
+                PagingSource pagingSource = (PagingSource) pagingResult;
                 // A missing database, a missing DAO or a failure all end here as an empty paging
                 // source, never null.
                 return pagingSource == null ? new EmptyPagingSource() : pagingSource;
@@ -135,7 +138,7 @@ public final class AiConfigSupplier implements NoArgFunction {
                 return null;
             case 9:
                 Lazy lazy3 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher("\\[\\[(\\d+)\\](\\(\\))?\\]");
+                return new kotlin.text.Regex("\\[\\[(\\d+)\\](\\(\\))?\\]");
             case 10:
                 Lazy lazy4 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_2_dip));
@@ -156,29 +159,29 @@ public final class AiConfigSupplier implements NoArgFunction {
                 return new RendererFactory();
             case 16:
                 Lazy lazy10 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher("\\^\\^(\\d+(?:\\^\\^\\d+)*)\\^\\^");
+                return new kotlin.text.Regex("\\^\\^(\\d+(?:\\^\\^\\d+)*)\\^\\^");
             case 17:
                 Lazy lazy11 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher("\\[ref_(\\d+)\\]");
+                return new kotlin.text.Regex("\\[ref_(\\d+)\\]");
             case 18:
                 Lazy lazy12 = MarkdownDefaults.defaults;
                 // The possessive ++ matches a run of adjacent [ref_N] markers as one block without
                 // backtracking.
-                return new ErrorCodeMatcher("(\\[ref_\\d+\\])++");
+                return new kotlin.text.Regex("(\\[ref_\\d+\\])++");
             case 19:
                 Lazy lazy13 = MarkdownDefaults.defaults;
                 // Single-dollar inline math on one line; the lookarounds keep $$ display
                 // delimiters from matching here.
-                return new ErrorCodeMatcher("(?<!\\$)\\$(?!\\$)([^\\n]*?)(?<!\\$)\\$(?!\\$)");
+                return new kotlin.text.Regex("(?<!\\$)\\$(?!\\$)([^\\n]*?)(?<!\\$)\\$(?!\\$)");
             case 20:
                 Lazy lazy14 = MarkdownDefaults.defaults;
                 // (?s) lets a \[ ... \] block span several lines, and the lazy .*? stops at the
                 // first closing \].
-                return new ErrorCodeMatcher("(?s)\\\\\\[(.*?)\\\\\\]");
+                return new kotlin.text.Regex("(?s)\\\\\\[(.*?)\\\\\\]");
             case 21:
                 Lazy lazy15 = MarkdownDefaults.defaults;
                 // \( ... \) inline math is limited to a single line.
-                return new ErrorCodeMatcher("\\\\\\(([^\\n]*?)\\\\\\)");
+                return new kotlin.text.Regex("\\\\\\(([^\\n]*?)\\\\\\)");
             case 22:
                 Lazy lazy16 = MarkdownDefaults.defaults;
                 return Float.valueOf(ResourceUtils.getDimension(R.dimen.magic_text_size_body2));
@@ -193,10 +196,10 @@ public final class AiConfigSupplier implements NoArgFunction {
                 return Boolean.FALSE;
             case 26:
                 Lazy lazy20 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher(ReferencePatterns.pattern);
+                return new kotlin.text.Regex(ReferencePatterns.pattern);
             case 27:
                 Lazy lazy21 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher(CitationPatterns.pattern);
+                return new kotlin.text.Regex(CitationPatterns.pattern);
             case 28:
                 Lazy lazy22 = ShotUtil.aiFeatureFlag;
                 String strEncodeString = "";

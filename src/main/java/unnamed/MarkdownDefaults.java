@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.collections.ArraysKt;
 
 import kotlin.text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -30,7 +32,7 @@ import kotlin.Lazy;
  */
 public abstract class MarkdownDefaults {
     /**
-     * Callers read these holders through getValue and cast them: the regex holders to TextRegex,
+     * Callers read these holders through getValue and cast them: the regex holders to kotlin.text.Regex,
      * the sizes to Number and typefaceHolder to Typeface.
      */
     public static final Lazy imageRegex = AiConfigSupplier.newFlowOf(9);
@@ -131,14 +133,14 @@ public abstract class MarkdownDefaults {
         int nbsJoinPointIndex)
     {
         // nbsJoinPointIndex is a default-argument mask. Bit 2 forces needRemoveLink true, bit 4
-        // replaces set with ErrorCodeMatcher.INSTANCE, bit 8 forces needRemoveHeading false, and
+        // replaces set with the empty set, bit 8 forces needRemoveHeading false, and
         // bit 16 skips the table and HTML cleanup.
         if ((nbsJoinPointIndex & 2) != 0) {
             needRemoveLink = true;
         }
         Iterable blockedImages;
         if ((nbsJoinPointIndex & 4) != 0) {
-            blockedImages = ErrorCodeMatcher.INSTANCE;
+            blockedImages = SetsKt.emptySet();
         } else {
             blockedImages = set;
         }
@@ -164,20 +166,20 @@ public abstract class MarkdownDefaults {
             for (int i = 0; i < blocks.size(); i += 2) {
                 CharSequence temp = (CharSequence) blocks.get(i);
                 // 公式格式处理
-                temp = ((TextRegex) mathInlineRegex.getValue()).replaceAll("\\$\\$$1\\$\\$", temp);
-                temp = ((TextRegex) mathBlockRegex.getValue()).replaceAll("\\$\\$$1\\$\\$", temp);
-                temp = ((TextRegex) mathDisplayRegex.getValue()).replaceAll("\\$\\$$1\\$\\$", temp);
+                temp = ((Regex) mathInlineRegex.getValue()).replace(temp, "\\$\\$$1\\$\\$");
+                temp = ((Regex) mathBlockRegex.getValue()).replace(temp, "\\$\\$$1\\$\\$");
+                temp = ((Regex) mathDisplayRegex.getValue()).replace(temp, "\\$\\$$1\\$\\$");
                 blocks.set(i, temp);
-                temp = ((TextRegex) linkRegex.getValue()).replaceEach((CharSequence) blocks.get(i), new MarkdownMatchReplacer(19));
+                temp = ((Regex) linkRegex.getValue()).replace((CharSequence) blocks.get(i), new MarkdownMatchReplacer(19));
                 blocks.set(i, temp);
-                temp = ((TextRegex) quoteRegex.getValue()).replaceEach((CharSequence) blocks.get(i), new MarkdownMatchReplacer(20));
+                temp = ((Regex) quoteRegex.getValue()).replace((CharSequence) blocks.get(i), new MarkdownMatchReplacer(20));
                 blocks.set(i, temp);
 
                 if (!needRemoveLink) {
                     temp = (CharSequence) blocks.get(i);
-                    temp = ((TextRegex) imageRegex.getValue()).replaceAll("", temp);
-                    temp = ((TextRegex) linkRegex.getValue()).replaceAll("", temp);
-                    temp = ((TextRegex) quoteRegex.getValue()).replaceAll("", temp);
+                    temp = ((Regex) imageRegex.getValue()).replace(temp, "");
+                    temp = ((Regex) linkRegex.getValue()).replace(temp, "");
+                    temp = ((Regex) quoteRegex.getValue()).replace(temp, "");
                     blocks.set(i, temp);
                 }
                 //移除数字后多余的空格
@@ -195,9 +197,9 @@ public abstract class MarkdownDefaults {
                 }
                 if (!skipTagCleanup) {
                     temp = (CharSequence) blocks.get(i);
-                    blocks.set(i, ((TextRegex) tableRegex.getValue()).replaceAll("", temp));
+                    blocks.set(i, ((Regex) tableRegex.getValue()).replace(temp, ""));
                     temp = (CharSequence) blocks.get(i);
-                    blocks.set(i, ((TextRegex) htmlRegex.getValue()).replaceAll("", temp));
+                    blocks.set(i, ((Regex) htmlRegex.getValue()).replace(temp, ""));
                 }
             }
 

@@ -24,7 +24,7 @@ public abstract class WebJumpHelper {
         if (str == null) {
             return new Pair(Boolean.FALSE, "");
         }
-        return new Pair(Boolean.valueOf(((ErrorCodeMatcher) urlPatternLazy.getValue()).pattern.matcher(str).find()), str);
+        return new Pair(Boolean.valueOf(((kotlin.text.Regex) urlPatternLazy.getValue()).containsMatchIn(str)), str);
     }
 
     /**
