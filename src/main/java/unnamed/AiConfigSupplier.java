@@ -88,7 +88,6 @@ public final class AiConfigSupplier implements NoArgFunction {
                 spacingConfig.horizontalSpacing = densityConverterFromContext.dpToPx(4);
                 spacingConfig.verticalSpacing = densityConverterFromContext.dpToPx(1);
                 SpacingPlugin spacingPlugin = new SpacingPlugin(new SpacingConfigHolder(spacingConfig));
-                Lazy lazy = MarkdownDefaults.defaults;
                 Context appContext2 = AppContextHolder2.getAppContext();
                 MarkdownBuilder markdownBuilder = new MarkdownBuilder(appContext2);
                 markdownBuilder.addPlugin(new RichTextRenderer());
@@ -113,13 +112,12 @@ public final class AiConfigSupplier implements NoArgFunction {
                 // enables support.
                 return Boolean.valueOf(((Number) PackageUtils.getMetaData(Integer.valueOf(0), "com.hihonor.magicvoice", "support_wps_ppt")).intValue() == 1);
             case 4:
-                return Boolean.valueOf(AppConfig.instance.isAisoEnabled());
+                return Boolean.valueOf(AppConfig.instance.isSwitchAiSearchRemote());
             case 5:
                 return Boolean.valueOf(AppConfig.instance.isAisoOnline());
             case 6:
-                ConfigStore config = AppConfig.instance;
                 // Falls back to the string "0" when the switch key has no stored value.
-                return (String) config.readValue("0", "key_switch_aiso_tts");
+                return (String) AppConfig.instance.getValue("0", "key_switch_aiso_tts");
             case 7:
                 int versionCode = PackageUtils.getVersionCode("com.hihonor.baidu.browser");
                 // The version code must be at least 136314880; a missing package yields whatever
@@ -137,71 +135,51 @@ public final class AiConfigSupplier implements NoArgFunction {
                 }
                 return null;
             case 9:
-                Lazy lazy3 = MarkdownDefaults.defaults;
                 return new kotlin.text.Regex("\\[\\[(\\d+)\\](\\(\\))?\\]");
             case 10:
-                Lazy lazy4 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_2_dip));
             case 11:
-                Lazy lazy5 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_4_dip));
             case 12:
-                Lazy lazy6 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_6_dip));
             case 13:
-                Lazy lazy7 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip));
             case 14:
-                Lazy lazy8 = MarkdownDefaults.defaults;
                 return Typeface.create(AppContextHolder2.getAppContext().getResources().getString(R.string.magic_text_font_family_medium), 0);
             case 15:
-                Lazy lazy9 = MarkdownDefaults.defaults;
                 return new RendererFactory();
             case 16:
-                Lazy lazy10 = MarkdownDefaults.defaults;
                 return new kotlin.text.Regex("\\^\\^(\\d+(?:\\^\\^\\d+)*)\\^\\^");
             case 17:
-                Lazy lazy11 = MarkdownDefaults.defaults;
                 return new kotlin.text.Regex("\\[ref_(\\d+)\\]");
             case 18:
-                Lazy lazy12 = MarkdownDefaults.defaults;
                 // The possessive ++ matches a run of adjacent [ref_N] markers as one block without
                 // backtracking.
                 return new kotlin.text.Regex("(\\[ref_\\d+\\])++");
             case 19:
-                Lazy lazy13 = MarkdownDefaults.defaults;
                 // Single-dollar inline math on one line; the lookarounds keep $$ display
                 // delimiters from matching here.
                 return new kotlin.text.Regex("(?<!\\$)\\$(?!\\$)([^\\n]*?)(?<!\\$)\\$(?!\\$)");
             case 20:
-                Lazy lazy14 = MarkdownDefaults.defaults;
                 // (?s) lets a \[ ... \] block span several lines, and the lazy .*? stops at the
                 // first closing \].
                 return new kotlin.text.Regex("(?s)\\\\\\[(.*?)\\\\\\]");
             case 21:
-                Lazy lazy15 = MarkdownDefaults.defaults;
                 // \( ... \) inline math is limited to a single line.
                 return new kotlin.text.Regex("\\\\\\(([^\\n]*?)\\\\\\)");
             case 22:
-                Lazy lazy16 = MarkdownDefaults.defaults;
                 return Float.valueOf(ResourceUtils.getDimension(R.dimen.magic_text_size_body2));
             case 23:
-                Lazy lazy17 = MarkdownDefaults.defaults;
                 return Float.valueOf(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
             case 24:
-                Lazy lazy18 = MarkdownDefaults.defaults;
                 return Float.valueOf(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
             case 25:
-                Lazy lazy19 = MarkdownDefaults.defaults;
                 return Boolean.FALSE;
             case 26:
-                Lazy lazy20 = MarkdownDefaults.defaults;
                 return new kotlin.text.Regex(ReferencePatterns.pattern);
             case 27:
-                Lazy lazy21 = MarkdownDefaults.defaults;
                 return new kotlin.text.Regex(CitationPatterns.pattern);
             case 28:
-                Lazy lazy22 = ShotUtil.aiFeatureFlag;
                 String strEncodeString = "";
                 String userAgent;
                 try {
@@ -243,15 +221,15 @@ public final class AiConfigSupplier implements NoArgFunction {
                 // Locale.ROOT keeps lower-casing independent of the device language so "Chrome/"
                 // always becomes "chrome/".
                 String strToLowerCase = strEncodeString.toLowerCase(Locale.ROOT);
-                RegexMatcherResult chromeMatch = ErrorCodeMatcher.match(new ErrorCodeMatcher("chrome/(\\d+)"), strToLowerCase);
+                kotlin.text.MatchResult chromeMatch = new kotlin.text.Regex("chrome/(\\d+)").find(strToLowerCase, 0);
                 if (chromeMatch == null) {
                     return Boolean.FALSE;
                 }
-                String versionGroup = (String) ListUtils.getOrNull(1, chromeMatch.getGroups());
+                String versionGroup = kotlin.collections.CollectionsKt.getOrNull(chromeMatch.getGroupValues(), 1);
                 if (versionGroup == null) {
                     return Boolean.FALSE;
                 }
-                Integer majorVersion = NumberParser.parseIntOrNull(versionGroup);
+                Integer majorVersion = NumberParser.toIntOrNull(versionGroup);
                 // True only when the parsed Chrome major version is 92 or higher; for example
                 // "chrome/91" gives false and "chrome/120" gives true.
                 return Boolean.valueOf(majorVersion != null && majorVersion.intValue() >= 92);
