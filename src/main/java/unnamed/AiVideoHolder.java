@@ -713,7 +713,7 @@ public final class AiVideoHolder {
     public final void trackClick(final String s, final String s2) {
         final AiVideoData videoData = this.videoData;
         if (videoData != null) {
-            final Tracker instance = Tracking.tracker;
+            final Tracker2 instance = Tracking.tracker;
             final LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>();
             linkedHashMap.put("tp_id", videoData.tpId);
             final String subTpId = videoData.subTpId;

@@ -110,7 +110,7 @@ public final class DeferredActionTask implements Function0 {
                 PosRecordState posRecordState = SugPosRecordStore.INSTANCE;
                 // The click position is recorded before the report so the two stay in step.
                 SugPosRecordStore.recordPosClick(((AdCardViewHolder) holder).getLayoutPosition());
-                AnalyticsReporter analyticsReporter = AnalyticsHolder.reporter;
+                Tracker2 analyticsReporter = AnalyticsHolder.reporter;
                 LinkedHashMap params = new LinkedHashMap();
                 this$02.fillReportParams((BaseViewHolder3) holder, pkgName, value, params);
                 analyticsReporter.report("881301104", params);

@@ -42,7 +42,7 @@ public final class ErrorReportContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before anything is reported.
         ResultKt.throwOnFailure(obj);
-        AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+        Tracker2 analyticsReporter = AnalyticsHolder.tracker;
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("error_type", "1");
         params.put("module_name", this.moduleName);

@@ -76,7 +76,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
                 CacheUtils.reportFeedTracking(homeFeed, "47", clickType);
             }
         }
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
         LinkedHashMap linkedHashMap = MapFactory.createMap("tp_id", "H00");
         // The reported position is one less than the given one, so 3 is sent as "2".
         linkedHashMap.put("position", String.valueOf(this.position - 1));

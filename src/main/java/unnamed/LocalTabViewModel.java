@@ -42,7 +42,7 @@ public final class LocalTabViewModel extends ViewModel {
     public final LiveData<Boolean> localData;
 
     public LocalTabViewModel() {
-        Tracker tracker;
+        Tracker2 tracker;
         // The initial state carries the tracker's current query, request id and query type, with
         // an empty item list.
         this.localState = StateFlowKt.MutableStateFlow(new ContentCombineData(new Query(new BReqTrack((tracker = Tracking.tracker).query, tracker.requestId, tracker.queryType)), new ArrayList()));
@@ -188,7 +188,7 @@ public final class LocalTabViewModel extends ViewModel {
      */
     public static void reportNoShow(final Query query, final int reason) {
         LogUtils.INSTANCE.i("LocalTabViewModel", "noshow:" + reason + " " + String.valueOf(query != null ? Long.valueOf(query.reqNo) : null) + " ");
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
         Pair[] pairs = new Pair[5];
         pairs[0] = new Pair("error_type", "22");
         pairs[1] = new Pair("local_route", "v3");

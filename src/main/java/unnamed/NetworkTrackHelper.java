@@ -238,7 +238,7 @@ public abstract class NetworkTrackHelper {
         }
         // Business type 8 triggers an immediate report flush after each response.
         if (Intrinsics.areEqual(businessType, "8")) {
-            Tracking.tracker.triggerReport("b");
+            Tracking.tracker.reportPause("b");
         }
     }
 
@@ -249,7 +249,7 @@ public abstract class NetworkTrackHelper {
     public static void reportTrack(BusinessDbCacheUrl businessDbCacheUrl, TrackingResult trackingResult) {
         String packageName;
         String reqId;
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
         LinkedHashMap extraMap = new LinkedHashMap();
         String moduleName = businessDbCacheUrl.moduleName;
         extraMap.put("module_name", moduleName);

@@ -63,7 +63,7 @@ public final class ReceivedErrorHandler implements Function2 {
                     webDetailBinding3.noticeView.hide();
                     // The error is reported only when the activity does not support downloads.
                     if (!activity.isDownloadSupported()) {
-                        Tracker tracker = Tracking.tracker;
+                        Tracker2 tracker = Tracking.tracker;
                         LinkedHashMap mutableMapOf = MapFactory.of("tp_id", "H30");
                         WebView webView = activity.webView;
                         String url;

@@ -129,7 +129,7 @@ public final class ValueMapper2 implements Function1 {
             case 13:
                 String str6 = (String) obj;
                 Intrinsics.checkNotNullParameter(str6, "result");
-                Tracker tracker = Tracking.tracker;
+                Tracker2 tracker = Tracking.tracker;
                 // Records the failure result with fixed error type and scene values.
                 LinkedHashMap linkedHashMap = MapUtils.linkedMapOf("error_type", "0", "grs_scene", "1");
                 linkedHashMap.put("fail_result", str6);
