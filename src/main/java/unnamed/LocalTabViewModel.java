@@ -200,7 +200,7 @@ public final class LocalTabViewModel extends ViewModel {
             webReqId = tracker.requestId;
         }
         pairs[4] = new Pair("web_req_id", webReqId);
-        tracker.report("881301176", MapUtils.mapOfPairs(pairs));
+        tracker.report("881301176", kotlin.collections.MapsKt.mapOf(pairs));
     }
 
     /**
