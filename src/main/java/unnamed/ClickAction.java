@@ -207,7 +207,7 @@ public final class ClickAction implements View.OnClickListener {
                     boolean authorized = Intrinsics.areEqual(item.authorized, Boolean.TRUE);
                     Query query = item.query;
                     if (authorized) {
-                        AnalyticsReporter reporter = Analytics.REPORTER;
+                        Tracker2 reporter = Tracking.tracker;
                         LinkedHashMap map = MapBuilders.twoEntryMap("tp_id", "H02", "sub_tp_id", "H29");
                         map.put("event_type", "0");
                         map.put("ai_module", "18");
@@ -216,7 +216,7 @@ public final class ClickAction implements View.OnClickListener {
                         map.put("ai_local_type", localType);
                         reporter.report("881301010082", map);
                     } else {
-                        AnalyticsReporter reporter = Analytics.REPORTER;
+                        Tracker2 reporter = Tracking.tracker;
                         LinkedHashMap map = MapBuilders.singleEntryMap("tp_id", "H02");
                         // A null subTpId is reported as "H29".
                         map.put("sub_tp_id", subTpId == null ? "H29" : subTpId);

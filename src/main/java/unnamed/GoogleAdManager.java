@@ -155,12 +155,12 @@ public final class GoogleAdManager {
         long currentTimeMillis = SystemClock.elapsedRealtime();
         String[] strArr = {reqId, batchReqId, String.valueOf(batchIdx)};
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
-        AnalyticsReporter reporter = Trackers.reporter;
+        Tracker2 reporter = Tracking.tracker;
         // Missing slots become "" in the report instead of null.
         String reqIdValue = (String) ArraysKt.getOrNull(strArr, 0);
         String batchReqIdValue = (String) ArraysKt.getOrNull(strArr, 1);
         String batchIdxValue = (String) ArraysKt.getOrNull(strArr, 2);
-        LinkedHashMap linkedHashMap = kp5.M0(new Pair("interface_name", "hnGoogleAdFetch"),
+        LinkedHashMap linkedHashMap = kotlin.collections.MapsKt.linkedMapOf(new Pair("interface_name", "hnGoogleAdFetch"),
                 new Pair("tp_id", tpId),
                 new Pair("ad_unit_id", adUnitId),
                 new Pair("ad_position", adPosition),
