@@ -158,7 +158,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     word = "";
                 }
                 String valueOf = String.valueOf(i2);
-                AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("tp_id", aiHotWordAdapter.tpId);
                 HotWordViewModel hotWordViewModel = aiHotWordAdapter.hotWordViewModel;
@@ -174,13 +174,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 4:
-                SearchInputView searchInputView = (SearchInputView) this.owner;
+                AiSoHistoryAdapter searchInputView = (AiSoHistoryAdapter) this.owner;
                 AiHistoryItem aiHistoryItem = (AiHistoryItem) this.payload;
                 int i3 = this.position;
-                int i4 = ListConstants.INDEX;
                 Intrinsics.checkNotNullParameter(aiHistoryItem, "$data");
+                // The row's delete icon: the page deletes that one entry.
                 if (searchInputView != null) {
-                    ItemClickCallback itemClickCallback = searchInputView.clickCallback;
+                    kotlin.jvm.functions.Function2 itemClickCallback = searchInputView.suspendCallback;
                     if (itemClickCallback != null) {
                         itemClickCallback.invoke(aiHistoryItem, Integer.valueOf(i3));
                     }
@@ -281,8 +281,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SearchWordData searchWordData = new SearchWordData(String.valueOf(queryAssociateList.getItem()), 3, false, false, 0L, null, null, false, false, null, null, 2044, null);
                 ((HomeViewModel2) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
                 associateWordsItemAdapter.sharedViewModel.reset();
-                AnalyticsReporter analyticsReporter2 = AnalyticsHolder.tracker;
-                analyticsReporter2.recordKeyword(String.valueOf(queryAssociateList.getItem()));
+                Tracker2 analyticsReporter2 = AnalyticsHolder.tracker;
+                QueryRecorder.instance.record(String.valueOf(queryAssociateList.getItem()));
                 if (associateWordsItemAdapter.isNewStyle) {
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                     linkedHashMap2.put("tp_id", "H02");
@@ -489,7 +489,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageFeedHolder, "$holder");
                 ResultFeed.Track track = topTextBottomImgSpecial.getTrack();
                 Intrinsics.checkNotNullParameter(track, "track");
-                AnalyticsReporter analyticsReporter9 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter9 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap9 = new LinkedHashMap();
                 linkedHashMap9.put("position", String.valueOf(i35));
                 linkedHashMap9.put("click_type", "0");
@@ -562,7 +562,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // skipped but the link still opens.
                 AppSubService appSubService2 = (AppSubService) ListUtils.getOrNull(i26, appSubServiceView.services);
                 if (appSubService2 != null) {
-                    AnalyticsReporter analyticsReporter3 = AnalyticsHolder.tracker;
+                    Tracker2 analyticsReporter3 = AnalyticsHolder.tracker;
                     LinkedHashMap linkedHashMap4 = new LinkedHashMap();
                     linkedHashMap4.put("tp_id", appSubServiceView.pageId);
                     String str5 = appSubServiceView.subPageId;
@@ -622,7 +622,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bestSearchAppAdapter, "this$0");
                 // A true result here is treated as a repeated click, and the branch ends after
                 // logging.
-                if (ClickGuard.allowClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("BestSearchAppAdapter", "setClickAppItemLister, isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -672,7 +672,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);
                     }
                 }
-                AnalyticsReporter analyticsReporter4 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter4 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap5 = new LinkedHashMap();
                 linkedHashMap5.put("tp_id", "H02");
                 linkedHashMap5.put("sub_tp_id", "H29");
@@ -693,7 +693,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bestSearchAppAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(appSubService3, "$data");
                 // Same repeat-click check as the app item. A blocked tap sends no report.
-                if (ClickGuard.allowClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -701,7 +701,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, open service");
                 List wrapAsList = ActivityUtils.wrapAsList(new LinkInfo(2, appSubService3.getDeeplink(), appSubService3.getAppName(), appSubService3.getPkgName(), Integer.valueOf(appSubService3.getAppVersionCode()), Integer.valueOf(appSubService3.getAndroidApiLevel()), null, null, null, null, null, null, 4032, null));
                 CoroutineDispatchUtils.openLinks(bestSearchAppAdapter2.context, wrapAsList);
-                AnalyticsReporter analyticsReporter5 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter5 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap6 = new LinkedHashMap();
                 linkedHashMap6.put("tp_id", "H02");
                 linkedHashMap6.put("sub_tp_id", "H29");
@@ -742,7 +742,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The reported item_pos is the holder's current adapter position, while the bound
                 // position is sent as item_count.
                 int bindingAdapterPosition = bindingViewHolder.getBindingAdapterPosition();
-                AnalyticsReporter analyticsReporter6 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter6 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap7 = new LinkedHashMap();
                 linkedHashMap7.put("sub_tp_id", "H29");
                 linkedHashMap7.put("b_request_id", recommendNews.getBRequestId());
@@ -796,7 +796,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TabModel tabModel4 = searchTagTabAdapter.defaultTab;
                 Intrinsics.checkNotNullParameter(tabModel4, "defTab");
                 Intrinsics.checkNotNullParameter(bReqTrack, "bTrack");
-                AnalyticsReporter analyticsReporter7 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter7 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap8 = new LinkedHashMap();
                 linkedHashMap8.put("tp_id", "H02");
                 linkedHashMap8.put("req_id", "");
@@ -832,7 +832,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(localDataStrategy, "this$0");
                 Intrinsics.checkNotNullParameter(localDataItem, "$data");
-                AnalyticsReporter analyticsReporter8 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter8 = AnalyticsHolder.tracker;
                 Pair2[] pair2Arr = new Pair2[6];
                 pair2Arr[0] = new Pair2("tp_id", "H02");
                 pair2Arr[1] = new Pair2("sub_tp_id", "H29");
@@ -953,7 +953,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The value is "1" only when isFallback is exactly TRUE. A null or false value
                 // gives "0".
                 String str2 = viewInfo != null && Intrinsics.areEqual(viewInfo.isFallback, Boolean.TRUE) ? "1" : "0";
-                AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("tp_id", "H02");
                 linkedHashMap.put("sub_tp_id", "H29");
