@@ -222,12 +222,12 @@ public final class ClickHandler5 implements View.OnClickListener {
                 // code run by those calls still sees the old value.
                 refreshBtnHelper.refreshing = true;
                 LogUtils.INSTANCE.i("RefreshBtnHelper", "click refresh button");
-                AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
-                Pair2[] pairs = new Pair2[3];
-                pairs[0] = new Pair2("tp_id", "H00");
-                pairs[1] = new Pair2("event_type", "0");
-                pairs[2] = new Pair2("btn_type", "7");
-                analyticsReporter.report("881301010019", MapUtils.mapOf(pairs));
+                Tracker2 analyticsReporter = AnalyticsHolder.tracker;
+                kotlin.Pair[] pairs = new kotlin.Pair[3];
+                pairs[0] = new kotlin.Pair("tp_id", "H00");
+                pairs[1] = new kotlin.Pair("event_type", "0");
+                pairs[2] = new kotlin.Pair("btn_type", "7");
+                analyticsReporter.report("881301010019", kotlin.collections.MapsKt.mapOf(pairs));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 6:
@@ -322,7 +322,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     }
                     String valueOf = String.valueOf(recommendNewsViewHolder.position);
                     boolean expandClick = !recommendNewsData.initialized;
-                    AnalyticsReporter analyticsReporter3 = AnalyticsHolder.tracker;
+                    Tracker2 analyticsReporter3 = AnalyticsHolder.tracker;
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put("tp_id", recommendNewsViewHolder.exposureCode);
                     linkedHashMap.put("sub_tp_id", recommendNewsViewHolder.moreCode);
@@ -373,7 +373,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                 SettingItemBean settingItemBean = (SettingItemBean) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // Repeated clicks are filtered out so one item is not opened twice.
-                if (!ClickGuard.isRepeatedClick(view, false)) {
+                if (!ClickThrottle.allowClick(view, false)) {
                     settingCardAdapter.openItem(settingItemBean, new ArrayList<>());
                 }
                 NBSActionInstrumentation.onClickEventExit();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
 import com.hihonor.search.appinstaller.entity.AdAppReport;
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.GameData;
@@ -28,7 +30,7 @@ public abstract class TopCardReport {
         // Chooses between the new and old result page configurations for page_id, comp_id and
         // ux_style.
         boolean isNewResultPg = topCardVos.isNewResultPg();
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
 
         LinkedHashMap params = new LinkedHashMap();
         String sysAppUpdate = topCardVos.getSysAppUpdate();
@@ -50,7 +52,7 @@ public abstract class TopCardReport {
 
                 String styleCode = appTopCard.getStyleCode();
                 if (styleCode != null && isNewResultPg
-                        && CollectionHelper.asList(supportedStyles).contains(styleCode)) {
+                        && ArraysKt.asList(supportedStyles).contains(styleCode)) {
                     ApplicationCard applicationCard = topCardVos.getApplicationCard();
                     if (applicationCard != null) {
                         String pname = applicationCard.getPName();
