@@ -17,11 +17,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class RoundIdGenerateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Calendar startTime;
-    public final AnalyticsReporter tracker;
+    public final Tracker2 tracker;
     public final int source;
     public final int slot;
 
-    public RoundIdGenerateTask(int i, Calendar calendar, AnalyticsReporter analyticsReporter, int i2, int i3, Continuation continuation) {
+    public RoundIdGenerateTask(int i, Calendar calendar, Tracker2 analyticsReporter, int i2, int i3, Continuation continuation) {
         super(2, continuation);
         this.kind = i;
         this.startTime = calendar;
@@ -57,7 +57,7 @@ public final class RoundIdGenerateTask extends SuspendLambda implements Function
         // Id input is session, kind and start millis joined by dashes, e.g. "s-2-1700" for kind 2
         // at 1700 ms, then encoded.
         String encode = pq0.U(str + "-" + i + "-" + timeInMillis);
-        AnalyticsReporter analyticsReporter = this.tracker;
+        Tracker2 analyticsReporter = this.tracker;
         analyticsReporter.roundId = encode;
         int i2 = this.source;
         int i3 = this.slot;

@@ -134,7 +134,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2<
             }
             LogUtils.INSTANCE.e("LocalRepo", e);
         } finally {
-            AnalyticsReporter reporter = AisoRepositoryProvider.getAnalytics();
+            Tracker2 reporter = Tracking.tracker;
             KeyValuePair[] pairs = new KeyValuePair[6];
             pairs[0] = new KeyValuePair("interface_name", all ? "get_personal_all" : "get_personal");
             pairs[1] = new KeyValuePair("interface_msg", success ? String.valueOf(size) : errMsg);
