@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.utils.LogUtils;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -43,9 +45,9 @@ public final class AsrEngineService {
      */
     public final void bind(int splitId, BoundServiceConnection2 boundServiceConnection2) {
         if (boundServiceConnection2 == null) {
-            pq0.X("AsrEngineService", "bind callback is null");
+            LogUtils.INSTANCE.w("AsrEngineService", "bind callback is null");
         } else if (this.bindState.get() == 1) {
-            pq0.X("AsrEngineService", "bind service not repeat call");
+            LogUtils.INSTANCE.w("AsrEngineService", "bind service not repeat call");
         } else {
             this.callback = boundServiceConnection2;
             this.splitId = splitId;
@@ -60,16 +62,16 @@ public final class AsrEngineService {
                 // Flag 1 is Context.BIND_AUTO_CREATE. Connection callbacks run on this executor,
                 // not on the main thread.
                 if (!this.context.bindService(intent, 1, this.executor, this.connection)) {
-                    pq0.X("AsrEngineService", "bind service fail");
+                    LogUtils.INSTANCE.w("AsrEngineService", "bind service fail");
                     ((RemoteServiceConnection) boundServiceConnection2).onConnectError("bind service fail");
                 } else {
-                    pq0.E("AsrEngineService", "bind service succ");
+                    LogUtils.INSTANCE.i("AsrEngineService", "bind service succ");
                     // bindState is set only after bindService returns true, so unbind does nothing
                     // after a failed bind.
                     this.bindState.set(1);
                 }
             } catch (SecurityException e) {
-                pq0.n("AsrEngineService", "no permission to bind service");
+                LogUtils.INSTANCE.e("AsrEngineService", "no permission to bind service");
                 ((RemoteServiceConnection) boundServiceConnection2).onConnectError("no permission");
             }
         }
@@ -80,10 +82,10 @@ public final class AsrEngineService {
      * concurrently.
      */
     public final void onServiceConnected2(ComponentName componentName, IBinder iBinder) {
-        pq0.k("AsrEngineService", "service connected ");
+        LogUtils.INSTANCE.i("AsrEngineService", "service connected ");
         BoundServiceConnection2 boundServiceConnection2 = this.callback;
         if (boundServiceConnection2 == null) {
-            pq0.X("AsrEngineService", "service connected, but callback has dead");
+            LogUtils.INSTANCE.w("AsrEngineService", "service connected, but callback has dead");
             unbind();
             return;
         }
@@ -101,7 +103,7 @@ public final class AsrEngineService {
                 ((RemoteServiceConnection) boundServiceConnection2).onConnectError("plu service is null");
             }
         } catch (RemoteException e) {
-            pq0.W("service connected error", e);
+            LogUtils.INSTANCE.e("AsrEngineService", "service connected error", e);
             ((RemoteServiceConnection) boundServiceConnection2).onConnectError("connected error");
         }
     }
@@ -119,9 +121,9 @@ public final class AsrEngineService {
                     executorService.shutdown();
                     this.executor = null;
                 }
-                pq0.E("AsrEngineService", "unbind service succ");
+                LogUtils.INSTANCE.i("AsrEngineService", "unbind service succ");
             } catch (SecurityException | IllegalArgumentException | NoSuchElementException e) {
-                pq0.W("unbind service error", e);
+                LogUtils.INSTANCE.e("AsrEngineService", "unbind service error", e);
             }
         }
         // These steps run even when nothing was bound, so any late connection result finds no
