@@ -154,7 +154,7 @@ public final class AiVideoHolder {
             this.noDataImage.setVisibility(View.GONE);
             final Player player = playerView.getPlayer();
             if (player != null) {
-                ((xj2) player).X(false);
+                player.pause();
             }
         } catch (Throwable e) {
             LogUtils.INSTANCE.e("AiVideoVh", s, e);
@@ -267,13 +267,13 @@ public final class AiVideoHolder {
                 if (videoUrl == null) {
                     return;
                 }
-                final xj2 exoPlayer = playerCache.get(videoUrl);
+                final com.google.android.exoplayer2.ExoPlayer exoPlayer = playerCache.get(videoUrl);
                 this.playerView.setPlayer(exoPlayer);
                 exoPlayer.U();
                 // Mute is applied before playback starts so a muted video never plays a burst of
                 // sound.
                 this.setVoiceMute("playNew", this.isVoiceMuted());
-                exoPlayer.O();
+                exoPlayer.prepare();
                 // An explicit position wins; otherwise the saved progress is restored, which is 0
                 // when no status exists.
                 if (n != null) {
@@ -312,12 +312,11 @@ public final class AiVideoHolder {
                 } else {
                     ((ExposureManager2) this.noticeManager).reportPlaying(this, "playNew");
                 }
-                exoPlayer.g();
+                exoPlayer.play();
             } else {
-                final hl0 basePlayer = (hl0) player;
-                // A player that reports true from f() is left untouched: no reload, seek, mute
+                // A player that is already playing is left untouched: no reload, seek, mute
                 // change or start.
-                if (!basePlayer.f()) {
+                if (!player.isPlaying()) {
                     final AiVideoData videoData5 = this.videoData;
                     if (needsReload) {
                         if (videoData5 != null) {
@@ -325,21 +324,10 @@ public final class AiVideoHolder {
                             if (videoUrl != null) {
                                 // Rebuilds the player's media list from the URL alone, replacing
                                 // whatever item it held before.
-                                final kw5 builder = new kw5(1);
-                                builder.b = Uri.parse(videoUrl);
-                                final MediaItem mediaItem = builder.b();
-                                final cd7 mediaItems = al4.v(mediaItem);
-                                final xj2 exoPlayer = (xj2) basePlayer;
-                                exoPlayer.l0();
-                                final ArrayList sources = new ArrayList<>();
-                                for (int i = 0; i < mediaItems.d; i++) {
-                                    final MediaItem item = (MediaItem) mediaItems.get(i);
-                                    sources.add(exoPlayer.q.b(item));
-                                }
-                                exoPlayer.V(sources);
+                                player.setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)));
                             }
                         }
-                        ((xj2) player).O();
+                        player.prepare();
                     }
                     // Seek priority: explicit position, then restart from 0 for states 0 and 2,
                     // then the saved progress only after a reload; otherwise playback resumes
@@ -365,7 +353,7 @@ public final class AiVideoHolder {
                     } else {
                         ((ExposureManager2) this.noticeManager).reportPlaying(this, "play");
                     }
-                    basePlayer.g();
+                    player.play();
                 }
             }
         } catch (Throwable e) {
@@ -401,7 +389,7 @@ public final class AiVideoHolder {
             if (playerView != null) {
                 final Player player = playerView.getPlayer();
                 if (player != null) {
-                    ((xj2) player).P();
+                    player.release();
                 }
             }
         } catch (Throwable e) {
@@ -469,12 +457,7 @@ public final class AiVideoHolder {
                 final Player player = playerView2.getPlayer();
                 if (player != null) {
                     // Stops the player and clears its current cues.
-                    final xj2 exoPlayer = (xj2) player;
-                    exoPlayer.l0();
-                    exoPlayer.l0();
-                    exoPlayer.A.d(1, exoPlayer.E());
-                    exoPlayer.g0(null);
-                    exoPlayer.c0 = new zl1(cd7.e, exoPlayer.j0.r);
+                    player.stop();
                 }
             }
         } catch (Throwable e) {
@@ -625,7 +608,7 @@ public final class AiVideoHolder {
         if (b) {
             final Player player = this.playerView.getPlayer();
             if (player != null) {
-                ((hl0) player).k(5, progress);
+                player.seekTo(progress);
             }
         }
     }
@@ -646,12 +629,12 @@ public final class AiVideoHolder {
         if (muted) {
             final Player player = playerView.getPlayer();
             if (player != null) {
-                ((xj2) player).f0(0.0F);
+                player.setVolume(0.0F);
             }
         } else {
             final Player player = playerView.getPlayer();
             if (player != null) {
-                ((xj2) player).f0(1.0F);
+                player.setVolume(1.0F);
             }
         }
         this.voiceImage.setSelected(muted);
