@@ -258,7 +258,7 @@ public final class AiVideoHolder {
             // a null videoData or URL ends the call with nothing played, though the UI already
             // shows the playing layout.
             if (player == null) {
-                final PlayerCache playerCache = MediaCacheManager.playerCache;
+                final MediaCacheManager playerCache = MediaCacheManager.instance;
                 final AiVideoData videoData5 = this.videoData;
                 if (videoData5 == null) {
                     return;
@@ -290,7 +290,7 @@ public final class AiVideoHolder {
                     this.seekTo(progress, true);
                 }
                 final Context context = this.context;
-                final LifecycleOwner findLifecycleOwner = ImageDecoderExtensions.findLifecycleOwner(context);
+                final LifecycleOwner findLifecycleOwner = LifecycleUtils.findLifecycleOwner(context);
                 // The controller is created once per holder and kept across plays; it stays null
                 // when the context has no lifecycle owner, and then no progress listener or player
                 // listener is attached.
@@ -473,7 +473,7 @@ public final class AiVideoHolder {
             if (webUrl != null && !StringsKt.isBlank(webUrl)) {
                 LogUtils.INSTANCE.i("AiVideoVh", "doToDetail");
                 final Context context = this.context;
-                final Activity findActivity = ImageDecoderExtensions.findActivity(context);
+                final Activity findActivity = ActivityUtils.findActivity(context);
                 MultiWindowActivity instance;
                 if (findActivity instanceof MultiWindowActivity) {
                     instance = (MultiWindowActivity) findActivity;

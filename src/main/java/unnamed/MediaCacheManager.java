@@ -77,4 +77,22 @@ public final class MediaCacheManager implements ExoPlayerProvider {
         }
     }
 
+
+    /**
+     * The player cached for the video url (written from its callers: AiVideoHolder, FeedCardClickHandler,
+     * BaseVideoViewHolder, HomeFeedItemHolder2 take the player to show a url through it). On a miss a
+     * player is built with this cache's renderers, its media source read through the disk cache
+     * (MediaSourceFactory.createMediaSource2 over fileStorage), and kept in the LRU under the url.
+     */
+    public final ExoPlayer get(String url) {
+        ExoPlayer cached = this.listener.get(url);
+        if (cached != null) {
+            return cached;
+        }
+        ExoPlayer player = new ExoPlayer.Builder(this.context, this.downloadManager).build();
+        player.setMediaSource(this.cacheStorage.createMediaSource2(this.fileStorage.simpleCache, url,
+                new java.util.HashMap(this.cacheStorage.headers == null ? java.util.Collections.emptyMap() : this.cacheStorage.headers)));
+        this.listener.put(url, player);
+        return player;
+    }
 }
