@@ -82,7 +82,7 @@ public final class MediaCacheManager implements ExoPlayerProvider {
      * The player cached for the video url (written from its callers: AiVideoHolder, FeedCardClickHandler,
      * BaseVideoViewHolder, HomeFeedItemHolder2 take the player to show a url through it). On a miss a
      * player is built with this cache's renderers, its media source read through the disk cache
-     * (MediaSourceFactory.createMediaSource2 over fileStorage), and kept in the LRU under the url.
+     * (MediaSourceFactory.createMediaSource2 over fileStorage), prepared, and kept in the LRU under the url.
      */
     public final ExoPlayer get(String url) {
         ExoPlayer cached = this.listener.get(url);
@@ -92,6 +92,9 @@ public final class MediaCacheManager implements ExoPlayerProvider {
         ExoPlayer player = new ExoPlayer.Builder(this.context, this.downloadManager).build();
         player.setMediaSource(this.cacheStorage.createMediaSource2(this.fileStorage.simpleCache, url,
                 new java.util.HashMap(this.cacheStorage.headers == null ? java.util.Collections.emptyMap() : this.cacheStorage.headers)));
+        // Prepared here, as FeedCardClickHandler plays what it gets without preparing (prepare on a
+        // prepared player is ignored, so AiVideoHolder's own prepare call is harmless).
+        player.prepare();
         this.listener.put(url, player);
         return player;
     }
