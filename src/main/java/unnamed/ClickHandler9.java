@@ -88,7 +88,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventEnter(view);
                     Intrinsics.checkNotNullParameter(fileDldButton, "this$0");
                     // A true result is logged as a fast click and ignored.
-                    if (r7b.V(800, fileDldButton)) {
+                    if (com.hihonor.servicecore.utils.DoubleClickUtils.INSTANCE.isDoubleClick(fileDldButton, false, Integer.valueOf(800))) {
                         LogUtils.INSTANCE.i("FileDldButton", "fast click");
                         NBSActionInstrumentation.onClickEventExit();
                         return;
@@ -130,7 +130,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         // Any state that is not Downloadable, Pausable or Success throws. The exit
                         // hook runs before the throw.
                         if (!(dldState instanceof Success)) {
-                            jk2 exception = new jk2(0, 0, 0);
+                            kotlin.NoWhenBranchMatchedException exception = new kotlin.NoWhenBranchMatchedException();
                             NBSActionInstrumentation.onClickEventExit();
                             throw exception;
                         }
