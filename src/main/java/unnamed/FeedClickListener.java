@@ -551,8 +551,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         }
                         DownloadInfo queuedInfo = (DownloadInfo) found;
                         if (queuedInfo != null) {
-                            CoroutineDispatcher dispatchers = z42.a;
-                            CoroutineLauncher.launch(bp4.a(po5.a), null, null, new UpdateDownloadStateToStop(queuedInfo, null), 3);
+                            CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new UpdateDownloadStateToStop(queuedInfo, null), 3);
                         }
                         TaskIdMatcher matcher = new TaskIdMatcher(taskId, 1);
                         taskQueue.removeIf(new TaskFilter(1, matcher));
@@ -579,7 +578,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     // DldState is treated as closed over Downloadable, Pausable and Success; any
                     // other state throws after the instrumentation exit.
                     if (!(dldState instanceof Success)) {
-                        jk2 noBranchException = new jk2(0, 0, 0);
+                        kotlin.NoWhenBranchMatchedException noBranchException = new kotlin.NoWhenBranchMatchedException();
                         NBSActionInstrumentation.onClickEventExit();
                         throw noBranchException;
                     }
@@ -600,11 +599,10 @@ public final class FeedClickListener implements View.OnClickListener {
                         DownloadManager2 manager = CosTransferHelper.getScope();
                         manager.getClass();
                         Logger.log("DownloadManager", "recreateTask taskId:".concat(taskId));
-                        CoroutineDispatcher dispatchers = z42.a;
                         // Recreating deletes the stored download info in the background, removes
                         // the task from the queue and pending callbacks, and then tells each
                         // listener for the task that it was deleted.
-                        CoroutineLauncher.launch(bp4.a(po5.a), null, null, new DeleteDownInfoTask(taskId, null), 3);
+                        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new DeleteDownInfoTask(taskId, null), 3);
                         ConcurrentLinkedQueue taskQueue = manager.taskQueue;
                         TaskIdMatcher matcher = new TaskIdMatcher(taskId, 0);
                         taskQueue.removeIf(new TaskFilter(0, matcher));
@@ -661,7 +659,7 @@ public final class FeedClickListener implements View.OnClickListener {
                                 // NEW_TASK is needed because the launch uses the application
                                 // context.
                                 intent.addFlags(872415232);
-                                ActivityLauncher.start(ActivityLauncher.INSTANCE, intent, AppContextHolder2.getAppContext(), 0, 0, 0, false, false, null, null, null, 1020);
+                                ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, AppContextHolder2.getAppContext(), 0, 0, 0, false, false, null, null, null, 1020);
                             }
                         } else {
                             Context buttonContext = button.getContext();
@@ -830,7 +828,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 try {
                     Uri uri = badgeUrl != null ? Uri.parse(badgeUrl) : null;
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    ActivityLauncher.start(ActivityLauncher.INSTANCE, intent, adHolder.context, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, adHolder.context, 0, 0, 0, false, false, null, null, null, 1020);
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("AdViewHolder", "adBadge click error: " + e.getMessage(), e);
                 }
@@ -904,7 +902,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     }
                     InvalidClickHwRecycleView rvApp = binding.rvApp;
                     Intrinsics.checkNotNullExpressionValue(rvApp, "rvApp");
-                    ViewHeightAnimator.animateHeight(rvApp, ivExpandFold, 300L, expanded, fromHeight, toHeight, true, null, 0, 0, new AppSugAnimListener(adapter, 1), new DeferredAction(13, adapter, holder), 896);
+                    ViewHeightAnimator.animateHeight(rvApp, ivExpandFold, 300L, expanded, fromHeight, toHeight, true, null, 0, 0, new AppSugAnimListener(adapter, 1), new FeedPredicate(13, new ExposureHost(holder.itemView, adapter.fragment, suggestViewModel), holder), 896);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
