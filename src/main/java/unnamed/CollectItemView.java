@@ -36,10 +36,9 @@ public final class CollectItemView extends LocalItemView {
         } else {
             schema = AppSearchHelper.buildSchema("pms", "com.hihonor.collectcenter", true);
         }
-        int[] stateSet = rj1.stateSet;
         // Shows a placeholder with rounded corners while loading. The corner radius given is
         // applied to the loaded image.
-        ImageLoader3.load(hwImageView, schema, 0, 0, rj1.buildDrawable$default(R.color.magic_placeholder_inverse, null, null, null, null, new float[]{cornerRadius}, 30), 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(cornerRadius)}, null, null, 7602158);
+        ImageLoader3.load(hwImageView, schema, 0, 0, DrawableUtils.createShapeDrawable(R.color.magic_placeholder_inverse, cornerRadius), 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(cornerRadius)}, null, null, 7602158);
     }
 
     @Override
@@ -138,8 +137,7 @@ public final class CollectItemView extends LocalItemView {
         int cornerType = AiLog.getCornerType("LOCAL_ITEM_VIEW", true);
         HnCollectItemData hnCollectItemData = (HnCollectItemData) localItemData;
         logUtils.i("CollectItemView", StringUtils3.join("setCollectIcon, collectType : ", hnCollectItemData.getHnCollectItemType()));
-        int[] stateSet = rj1.stateSet;
-        float resolveCornerRadius = rj1.resolveCornerRadius(cornerType, (float) ContextUtils2.getDimensionValue(R.dimen.magic_corner_radius_mediums));
+        float resolveCornerRadius = DrawableUtils.resolveRadius(cornerType, (float) ContextUtils2.getDimensionValue(R.dimen.magic_corner_radius_mediums));
         String hnCollectItemType = hnCollectItemData.getHnCollectItemType();
         if (hnCollectItemType != null) {
             // Switching on hashCode first and then checking equals keeps string matching exact.
