@@ -5,7 +5,7 @@ package unnamed;
  * position, so every time is reported as seekable.
  */
 public final class SeekMapImpl
-        implements e58 {
+        implements SeekMap {
 
     public final SeekState state;
 

@@ -10,5 +10,5 @@ public interface TaskCallback2 {
 
     Result2 createSession(int index, int kind);
 
-    void setListener(e58 listener);
+    void setListener(SeekMap listener);
 }
