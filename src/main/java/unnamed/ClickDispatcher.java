@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
@@ -213,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 historyCardViewHolder.layoutCallback.invoke(Integer.valueOf(i5));
                 LazyHolder lazy = SearchHistoryUtil.defaultLimit;
-                SearchHistoryUtil sharedState = AppSearchHelper.getSharedState();
+                SearchHistoryUtil sharedState = (SearchHistoryUtil) SearchHistoryUtil.Companion.getHistoryLazy().getValue();
                 sharedState.getClass();
                 String historyData = searchHistoryItem.data;
                 LogUtils.INSTANCE.i("SearchHistoryUtil", "delete historyBean " + (historyData != null ? new IndexRange(0, historyData.length() - 1, 1) : null));
@@ -241,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String str = searchHistoryItem.data;
                 // A null or blank item has nothing to match, so nothing is removed. The cache is
                 // still re-encoded and saved below.
-                if (str != null && !StringUtils3.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     int size2 = sharedState.getCache().items.size();
                     int i8 = 0;
                     while (true) {
@@ -263,7 +265,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String encodeHistory = SearchHistoryUtil.encodeHistory(list2);
                 // A blank encoding is never written. Emptying the last history entry therefore
                 // leaves the previously stored string in place.
-                if (!StringUtils3.isBlank(encodeHistory)) {
+                if (!StringsKt.isBlank(encodeHistory)) {
                     KeyValueStore.instance.putString("keys", encodeHistory);
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -275,14 +277,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(associateWordsItemAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(queryAssociateList, "$value");
-                MutableLiveData mutableLiveData = AppInstallEvents.sharedLiveData;
-                Event3 event3 = new Event3("hideAssociateWordSoft");
-                AppSearchHelper.postEvent(associateWordsItemAdapter.eventOwner, event3);
+                MutableLiveData mutableLiveData = ImeStatement.sharedLiveData;
+                ImeCloseParam event3 = new ImeCloseParam("hideAssociateWordSoft");
+                AppSearchHelper.closeKeyboard(associateWordsItemAdapter.context, event3);
                 SearchWordData searchWordData = new SearchWordData(String.valueOf(queryAssociateList.getItem()), 3, false, false, 0L, null, null, false, false, null, null, 2044, null);
                 ((HomeViewModel2) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
                 associateWordsItemAdapter.sharedViewModel.reset();
                 Tracker2 analyticsReporter2 = AnalyticsHolder.tracker;
-                QueryRecorder.instance.record(String.valueOf(queryAssociateList.getItem()));
+                analyticsReporter2.recordKeyword(String.valueOf(queryAssociateList.getItem()));
                 if (associateWordsItemAdapter.isNewStyle) {
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                     linkedHashMap2.put("tp_id", "H02");
@@ -291,7 +293,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (item == null) {
                         item = "";
                     }
-                    ExposureMapUtils.putWithPosition(linkedHashMap2, "title", item, i9, "item_pos");
+                    linkedHashMap2.put("title", item);
+                    linkedHashMap2.put("item_pos", String.valueOf(i9));
                     linkedHashMap2.put("item_count", String.valueOf(associateWordsItemAdapter.getItemCount()));
                     linkedHashMap2.put("req_id", queryAssociateList.getReqId());
                     linkedHashMap2.put("web_req_id", queryAssociateList.getReqId());
@@ -311,7 +314,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (item2 == null) {
                         item2 = "";
                     }
-                    ExposureMapUtils.putWithPosition(linkedHashMap3, "name", item2, i9, "position");
+                    linkedHashMap3.put("name", item2);
+                    linkedHashMap3.put("position", String.valueOf(i9));
                     linkedHashMap3.put("event_type", "0");
                     linkedHashMap3.put("b_request_id", queryAssociateList.getBRequestId());
                     linkedHashMap3.put("b_round_id", analyticsReporter2.getRoundId());
@@ -331,12 +335,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                     analyticsReporter2.track("881301134", linkedHashMap3);
                 }
                 LazyHolder lazy2 = SearchHistoryUtil.defaultLimit;
-                AppSearchHelper.getSharedState().update(new HistoryBean(String.valueOf(queryAssociateList.getItem()), "", false, "", false, false, false, 0, null, false, false, null, null, null, null, true, null, null));
+                SearchHistoryUtil.Companion.getHistoryLazy().getValue().update(new HistoryBean(String.valueOf(queryAssociateList.getItem()), "", false, "", false, false, false, 0, null, false, false, null, null, null, null, true, null, null));
                 TabModel tabModel = associateWordsItemAdapter.primaryTab;
                 if (tabModel != null) {
                     TabModel tabModel2 = associateWordsItemAdapter.secondaryTab;
                     if (tabModel2 != null) {
-                        TabSwitchHelper.switchTab(tabModel.index, tabModel, tabModel2, "11", associateWordsItemAdapter.reqTrack);
+                        TabSwitchHelper.switchTab(tabModel.getIndex(), tabModel, tabModel2, "11", associateWordsItemAdapter.reqTrack);
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -513,7 +517,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppInstallButton appInstallButton3 = ((ItemGameTagBinding) gameTagPresenter.binding).downloadButton;
                 Intrinsics.checkNotNullExpressionValue(appInstallButton3, "btnDownloadBlue");
                 boolean supportAutoDownLoad = itemInfo4.getSupportAutoDownLoad();
-                Boolean downloadSwitch = Intrinsics.areEqual(CfgKvStore.config.getDownloadSwitch(), "1");
+                Boolean downloadSwitch = Intrinsics.areEqual(AppConfig.INSTANCE.getInstallSwitch(), "1");
                 // The flags are combined as bits. Auto-download adds 4 and a download switch equal
                 // to "1" adds 8. For example, both set gives 12, and only the switch gives 8.
                 resultTagPresenter.bindInstallButton(i22, activity, itemInfo4, view, appInstallButton3, (supportAutoDownLoad ? 4 : 0) + (Intrinsics.areEqual(downloadSwitch, Boolean.TRUE) ? 8 : 0), false);
@@ -542,7 +546,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CoroutineDispatchUtils.launchInScope(gameTagPreorderViewHolder, new GameTagExposureCoroutine(gameTagPreorderViewHolder, i24, itemInfo5, appInstallButton4, false, gameInfo, null));
                         // Pre-order is reported only for items where isHonor is true, the download
                         // switch is "1", and the button is not already pre-ordered.
-                        if (itemInfo5.isHonor() && Intrinsics.areEqual(CfgKvStore.config.getDownloadSwitch(), "1") && !appInstallButton4.preOrdered) {
+                        if (itemInfo5.isHonor() && Intrinsics.areEqual(AppConfig.INSTANCE.getInstallSwitch(), "1") && !appInstallButton4.preOrdered) {
                             gameTagPreorderViewHolder.onPreorderClick(itemInfo5, "37", appInstallButton4);
                         }
                     }
@@ -649,7 +653,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 parseUri = null;
                             }
                         }
-                        LazyHolder lazy3 = ClickTrackConfig.lazyConfig;
                         String honorCid = ObjectUtils.getInstance().resolve(str6);
                         // The extras are added only when a non-empty id resolves for the package.
                         // Both extras go in together.
@@ -668,7 +671,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         LogUtils.INSTANCE.i("BestSearchAppAdapter", "app is not installed");
                         ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
                         HashUtils.notifyWithStringResource(context4, R.string.not_installed, "getString(...)", toastUtils2, 0);
-                        MutableLiveData mutableLiveData2 = AppInstallEvents.sharedLiveData;
+                        MutableLiveData mutableLiveData2 = ImeStatement.sharedLiveData;
                         HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);
                     }
                 }
@@ -676,7 +679,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LinkedHashMap linkedHashMap5 = new LinkedHashMap();
                 linkedHashMap5.put("tp_id", "H02");
                 linkedHashMap5.put("sub_tp_id", "H29");
-                ExposureMapUtils.putWithPosition(linkedHashMap5, "event_type", "0", i29, "item_pos");
+                linkedHashMap5.put("event_type", "0");
+                linkedHashMap5.put("item_pos", String.valueOf(i29));
                 linkedHashMap5.put("item_count", String.valueOf(bestSearchAppAdapter.items.size()));
                 String str8 = appResultItem.appName;
                 linkedHashMap5.put("app_name", str8 != null ? str8 : "");
@@ -705,7 +709,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LinkedHashMap linkedHashMap6 = new LinkedHashMap();
                 linkedHashMap6.put("tp_id", "H02");
                 linkedHashMap6.put("sub_tp_id", "H29");
-                ExposureMapUtils.putWithPosition(linkedHashMap6, "event_type", "0", i30, "item_pos");
+                linkedHashMap6.put("event_type", "0");
+                linkedHashMap6.put("item_pos", String.valueOf(i30));
                 linkedHashMap6.put("item_count", String.valueOf(bestSearchAppAdapter2.items.size()));
                 linkedHashMap6.put("app_name", appSubService3.getAppName());
                 linkedHashMap6.put("package_name", appSubService3.getPkgName());
@@ -751,7 +756,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap7.put("b_round_id", analyticsReporter6.getRoundId());
                 linkedHashMap7.put("tp_id", "H02");
                 linkedHashMap7.put("req_id", recommendNews.getReqId());
-                ExposureMapUtils.putWithPosition(linkedHashMap7, "web_req_id", analyticsReporter6.webReqId, bindingAdapterPosition, "item_pos");
+                linkedHashMap7.put("web_req_id", analyticsReporter6.webReqId);
+                linkedHashMap7.put("item_pos", String.valueOf(bindingAdapterPosition));
                 linkedHashMap7.put("item_count", String.valueOf(i31));
                 NewsStreamExt newsStreamExt = recommendNews.getNewsStreamExt();
                 String cpId = newsStreamExt != null ? newsStreamExt.getCpId() : null;
@@ -786,14 +792,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i33 = this.position;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(searchTagTabAdapter, "this$0");
-                MutableLiveData mutableLiveData3 = AppInstallEvents.sharedLiveData;
-                CopyOnWriteArrayList copyOnWriteArrayList = OwnerRegistry.owners;
+                MutableLiveData mutableLiveData3 = ImeStatement.sharedLiveData;
+                CopyOnWriteArrayList copyOnWriteArrayList = ActivityStack.activities;
                 // The soft keyboard is hidden through the current owner before the tab is
                 // switched.
-                AppSearchHelper.postEvent(OwnerRegistry.current(), new Event3("hideClickFeedsTagSoft"));
+                AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
                 Intrinsics.checkNotNull(tabModel3);
                 BReqTrack bReqTrack = searchTagTabAdapter.tab.query.bReqTrack;
-                TabModel tabModel4 = searchTagTabAdapter.defaultTab;
+                TabModel tabModel4 = searchTagTabAdapter.defTab;
                 Intrinsics.checkNotNullParameter(tabModel4, "defTab");
                 Intrinsics.checkNotNullParameter(bReqTrack, "bTrack");
                 Tracker2 analyticsReporter7 = AnalyticsHolder.tracker;
@@ -811,17 +817,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap8.put("tag_type", tabModel3.getTabCode());
                 linkedHashMap8.put("def_tag_type", tabModel4.getTabCode());
                 linkedHashMap8.put("def_tag_name", tabModel4.getLocalizedName(AppContextHolder2.getAppContext()));
-                String str9 = bReqTrack.requestId;
+                String str9 = bReqTrack.getBRequestId();
                 HashUtils.putPairs(linkedHashMap8, "b_request_id", str9, analyticsReporter7, "b_round_id");
-                linkedHashMap8.put("b_query", bReqTrack.query);
-                linkedHashMap8.put("b_query_type", bReqTrack.queryType);
+                linkedHashMap8.put("b_query", bReqTrack.getBQuery());
+                linkedHashMap8.put("b_query_type", bReqTrack.getBQueryType());
                 linkedHashMap8.put("web_req_id", str9);
                 analyticsReporter7.track("881301117", linkedHashMap8);
                 // Filters are cleared and the tab is selected only when a different tab is tapped.
                 // Tapping the selected tab just sends the report.
-                if (searchTagTabAdapter.tab.selected.id != tabModel3.id) {
-                    searchTagTabAdapter.viewModel.clearFilters();
-                    CacheViewModel.selectTab$default(searchTagTabAdapter.viewModel, tabModel3.id, false, null, 14);
+                if (searchTagTabAdapter.tab.selected.id != tabModel3.getId()) {
+                    searchTagTabAdapter.vm.clearFilters();
+                    ResultViewModel.switchTab(searchTagTabAdapter.vm, tabModel3.getId(), false, null, 14);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -904,7 +910,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (activity != null) {
             ViewInfo viewInfo = (ViewInfo) this.payload;
             String str = null;
-            List jumps = viewInfo != null ? viewInfo.jumps : null;
+            List jumps = viewInfo != null ? viewInfo.getJumps() : null;
             LinkInfo linkInfo = jumps != null ? (LinkInfo) CollectionsKt.firstOrNull(jumps) : null;
             String pkgName = linkInfo != null ? linkInfo.getPkgName() : null;
             if (pkgName == null) {
@@ -914,7 +920,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (!TextUtils.isEmpty(pkgName)) {
                 boolean isPackageInstalled = PackageUtils.isPackageInstalled(pkgName);
                 if (isPackageInstalled) {
-                    if (!StringUtils3.isBlank(pkgName)) {
+                    if (!StringsKt.isBlank(pkgName)) {
                         Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);
                         if (launchIntentForPackage != null) {
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, set before the intent is
@@ -948,18 +954,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     // Installation runs on the default dispatcher so the click handler returns at
                     // once.
-                    CoroutineLauncher.launch(DefaultDispatcherHolder.getDefault(), null, null, new PackageInstallJob(activity, pkgName, null), 3);
+                    CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new PackageInstallJob(activity, pkgName, null), 3);
                 }
                 // The value is "1" only when isFallback is exactly TRUE. A null or false value
                 // gives "0".
-                String str2 = viewInfo != null && Intrinsics.areEqual(viewInfo.isFallback, Boolean.TRUE) ? "1" : "0";
+                String str2 = viewInfo != null && Intrinsics.areEqual(viewInfo.isFallback(), Boolean.TRUE) ? "1" : "0";
                 Tracker2 analyticsReporter = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("tp_id", "H02");
                 linkedHashMap.put("sub_tp_id", "H29");
                 String str3 = "";
                 String appName;
-                if (viewInfo == null || (appName = viewInfo.title) == null) {
+                if (viewInfo == null || (appName = viewInfo.getTitle()) == null) {
                     appName = str3;
                 }
                 linkedHashMap.put("app_name", appName);
@@ -968,7 +974,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap.put("web_req_id", analyticsReporter.webReqId);
                 linkedHashMap.put("is_fallback", str2);
                 linkedHashMap.put("click_type", "0");
-                if (viewInfo != null && (str3 = viewInfo.requestId) == null) {
+                if (viewInfo != null && (str3 = viewInfo.getRequestId()) == null) {
                     str3 = "";
                 }
                 linkedHashMap.put("req_id", str3);
