@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 public abstract class WebJumpHelper {
-    public static final Lazy urlPatternLazy = StringFormatter.createLazy(11);
+    public static final Lazy urlPatternLazy = kotlin.LazyKt.lazy(new LazyProvider(11));
 
     /**
      * Yields (true, url) only when loadType is "1" and the url query matches the pattern;
