@@ -46,7 +46,7 @@ public final class ErrorReportContinuation extends SuspendLambda implements Func
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("error_type", "1");
         params.put("module_name", this.moduleName);
-        params.put("error_msg", ViewFinder.toErrorMessage(this.exception));
+        params.put("error_msg", String.valueOf(this.exception));
         params.put("url", this.url);
         // The event id and error_type are fixed; every report from here uses the same values.
         analyticsReporter.report("881301176", params);
