@@ -17,6 +17,10 @@ import org.json.JSONObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.paging.PagingSource;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * 整合所有 NoArgFunction (无参 Lambda) 实现
@@ -46,13 +50,12 @@ public final class AiConfigSupplier implements NoArgFunction {
                     if (database != null) {
                         AiCommentDao aiDao = database.getAiDao();
                         if (aiDao != null) {
-                            TreeMap queryPool = RoomSQLiteQuery.queryPool;
                             // Rows with an empty or null str_1 are all kept, while rows sharing a
                             // non-empty str_1 collapse to the one with the earliest start_time, so
                             // each group appears once; newest id first.
                             RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NULL OR str_1 = '' \n    UNION\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NOT NULL AND str_1 != ''\n      AND start_time = (\n          SELECT MIN(start_time) FROM search_history sh2\n          WHERE sh2.str_1 = search_history.str_1\n            AND sh2.str_1 IS NOT NULL AND sh2.str_1 != ''\n      )\n    ORDER BY id DESC\n    ", 0);
                             String[] tableNames = {"search_history"};
-                            RoomDatabaseBase roomDatabase = aiDao.roomDatabase;
+                            RoomDatabase roomDatabase = aiDao.database;
                             result = new HistoryPagingSource(roomSqlQuery, roomDatabase, tableNames);
                         } else {
                             result = null;
@@ -64,17 +67,17 @@ public final class AiConfigSupplier implements NoArgFunction {
                     // Any failure while opening the database or building the query is captured as
                     // a failure value instead of propagating, so the caller still gets a paging
                     // source.
-                    result = FailureFactory.create(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable failure = ResultOutcome.exceptionOrNull(result);
+                Throwable failure = ResultValue.exceptionOrNull(result);
                 if (failure != null) {
-                    LogUtils.INSTANCE.i("AiDb", MapFactory.buildMessage("getPagedHistory fail: ", failure));
+                    LogUtils.INSTANCE.i("AiDb", StringFormat.concat("getPagedHistory fail: ", failure));
                 }
                 // A captured failure is logged above and then dropped, so pagingResult stays null.
-                if (!(result instanceof ResultFailure)) {
+                if (!(result instanceof Result.Failure)) {
                     pagingResult = result;
                 }
-                PagingSourceBase pagingSource = (PagingSourceBase) pagingResult;
+                PagingSource pagingSource = (PagingSource) pagingResult;
                 // A missing database, a missing DAO or a failure all end here as an empty paging
                 // source, never null.
                 return pagingSource == null ? new EmptyPagingSource() : pagingSource;
@@ -85,7 +88,6 @@ public final class AiConfigSupplier implements NoArgFunction {
                 spacingConfig.horizontalSpacing = densityConverterFromContext.dpToPx(4);
                 spacingConfig.verticalSpacing = densityConverterFromContext.dpToPx(1);
                 SpacingPlugin spacingPlugin = new SpacingPlugin(new SpacingConfigHolder(spacingConfig));
-                Lazy lazy = MarkdownDefaults.defaults;
                 Context appContext2 = AppContextHolder2.getAppContext();
                 MarkdownBuilder markdownBuilder = new MarkdownBuilder(appContext2);
                 markdownBuilder.addPlugin(new RichTextRenderer());
@@ -110,13 +112,12 @@ public final class AiConfigSupplier implements NoArgFunction {
                 // enables support.
                 return Boolean.valueOf(((Number) PackageUtils.getMetaData(Integer.valueOf(0), "com.hihonor.magicvoice", "support_wps_ppt")).intValue() == 1);
             case 4:
-                return Boolean.valueOf(AppConfig.instance.isAisoEnabled());
+                return Boolean.valueOf(AppConfig.instance.isSwitchAiSearchRemote());
             case 5:
                 return Boolean.valueOf(AppConfig.instance.isAisoOnline());
             case 6:
-                ConfigStore config = AppConfig.instance;
                 // Falls back to the string "0" when the switch key has no stored value.
-                return (String) config.readValue("0", "key_switch_aiso_tts");
+                return (String) AppConfig.instance.getValue("0", "key_switch_aiso_tts");
             case 7:
                 int versionCode = PackageUtils.getVersionCode("com.hihonor.baidu.browser");
                 // The version code must be at least 136314880; a missing package yields whatever
@@ -134,71 +135,51 @@ public final class AiConfigSupplier implements NoArgFunction {
                 }
                 return null;
             case 9:
-                Lazy lazy3 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher("\\[\\[(\\d+)\\](\\(\\))?\\]");
+                return new kotlin.text.Regex("\\[\\[(\\d+)\\](\\(\\))?\\]");
             case 10:
-                Lazy lazy4 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_2_dip));
             case 11:
-                Lazy lazy5 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_4_dip));
             case 12:
-                Lazy lazy6 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_6_dip));
             case 13:
-                Lazy lazy7 = MarkdownDefaults.defaults;
                 return Integer.valueOf(AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_14_dip));
             case 14:
-                Lazy lazy8 = MarkdownDefaults.defaults;
                 return Typeface.create(AppContextHolder2.getAppContext().getResources().getString(R.string.magic_text_font_family_medium), 0);
             case 15:
-                Lazy lazy9 = MarkdownDefaults.defaults;
                 return new RendererFactory();
             case 16:
-                Lazy lazy10 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher("\\^\\^(\\d+(?:\\^\\^\\d+)*)\\^\\^");
+                return new kotlin.text.Regex("\\^\\^(\\d+(?:\\^\\^\\d+)*)\\^\\^");
             case 17:
-                Lazy lazy11 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher("\\[ref_(\\d+)\\]");
+                return new kotlin.text.Regex("\\[ref_(\\d+)\\]");
             case 18:
-                Lazy lazy12 = MarkdownDefaults.defaults;
                 // The possessive ++ matches a run of adjacent [ref_N] markers as one block without
                 // backtracking.
-                return new ErrorCodeMatcher("(\\[ref_\\d+\\])++");
+                return new kotlin.text.Regex("(\\[ref_\\d+\\])++");
             case 19:
-                Lazy lazy13 = MarkdownDefaults.defaults;
                 // Single-dollar inline math on one line; the lookarounds keep $$ display
                 // delimiters from matching here.
-                return new ErrorCodeMatcher("(?<!\\$)\\$(?!\\$)([^\\n]*?)(?<!\\$)\\$(?!\\$)");
+                return new kotlin.text.Regex("(?<!\\$)\\$(?!\\$)([^\\n]*?)(?<!\\$)\\$(?!\\$)");
             case 20:
-                Lazy lazy14 = MarkdownDefaults.defaults;
                 // (?s) lets a \[ ... \] block span several lines, and the lazy .*? stops at the
                 // first closing \].
-                return new ErrorCodeMatcher("(?s)\\\\\\[(.*?)\\\\\\]");
+                return new kotlin.text.Regex("(?s)\\\\\\[(.*?)\\\\\\]");
             case 21:
-                Lazy lazy15 = MarkdownDefaults.defaults;
                 // \( ... \) inline math is limited to a single line.
-                return new ErrorCodeMatcher("\\\\\\(([^\\n]*?)\\\\\\)");
+                return new kotlin.text.Regex("\\\\\\(([^\\n]*?)\\\\\\)");
             case 22:
-                Lazy lazy16 = MarkdownDefaults.defaults;
                 return Float.valueOf(ResourceUtils.getDimension(R.dimen.magic_text_size_body2));
             case 23:
-                Lazy lazy17 = MarkdownDefaults.defaults;
                 return Float.valueOf(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
             case 24:
-                Lazy lazy18 = MarkdownDefaults.defaults;
                 return Float.valueOf(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_14_dip));
             case 25:
-                Lazy lazy19 = MarkdownDefaults.defaults;
                 return Boolean.FALSE;
             case 26:
-                Lazy lazy20 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher(ReferencePatterns.pattern);
+                return new kotlin.text.Regex(ReferencePatterns.pattern);
             case 27:
-                Lazy lazy21 = MarkdownDefaults.defaults;
-                return new ErrorCodeMatcher(CitationPatterns.pattern);
+                return new kotlin.text.Regex(CitationPatterns.pattern);
             case 28:
-                Lazy lazy22 = ShotUtil.aiFeatureFlag;
                 String strEncodeString = "";
                 String userAgent;
                 try {
@@ -240,15 +221,15 @@ public final class AiConfigSupplier implements NoArgFunction {
                 // Locale.ROOT keeps lower-casing independent of the device language so "Chrome/"
                 // always becomes "chrome/".
                 String strToLowerCase = strEncodeString.toLowerCase(Locale.ROOT);
-                RegexMatcherResult chromeMatch = ErrorCodeMatcher.match(new ErrorCodeMatcher("chrome/(\\d+)"), strToLowerCase);
+                kotlin.text.MatchResult chromeMatch = new kotlin.text.Regex("chrome/(\\d+)").find(strToLowerCase, 0);
                 if (chromeMatch == null) {
                     return Boolean.FALSE;
                 }
-                String versionGroup = (String) ListUtils.getOrNull(1, chromeMatch.getGroups());
+                String versionGroup = kotlin.collections.CollectionsKt.getOrNull(chromeMatch.getGroupValues(), 1);
                 if (versionGroup == null) {
                     return Boolean.FALSE;
                 }
-                Integer majorVersion = NumberParser.parseIntOrNull(versionGroup);
+                Integer majorVersion = NumberParser.toIntOrNull(versionGroup);
                 // True only when the parsed Chrome major version is 92 or higher; for example
                 // "chrome/91" gives false and "chrome/120" gives true.
                 return Boolean.valueOf(majorVersion != null && majorVersion.intValue() >= 92);

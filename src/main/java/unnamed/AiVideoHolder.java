@@ -124,7 +124,7 @@ public final class AiVideoHolder {
             PlayStatus playStatus;
             Integer state2;
             if (videoData != null && (playStatus = videoData.playStatus) != null) {
-                state2 = playStatus.state;
+                state2 = playStatus.playState;
             } else {
                 state2 = null;
             }
@@ -135,7 +135,7 @@ public final class AiVideoHolder {
                 if (videoData2 != null) {
                     final PlayStatus playStatus2 = videoData2.playStatus;
                     if (playStatus2 != null) {
-                        playStatus2.state = state;
+                        playStatus2.playState = state;
                     }
                 }
             }
@@ -154,7 +154,7 @@ public final class AiVideoHolder {
             this.noDataImage.setVisibility(View.GONE);
             final Player player = playerView.getPlayer();
             if (player != null) {
-                ((xj2) player).X(false);
+                player.pause();
             }
         } catch (Throwable e) {
             LogUtils.INSTANCE.e("AiVideoVh", s, e);
@@ -169,7 +169,7 @@ public final class AiVideoHolder {
             PlayStatus playStatus;
             int state;
             if (videoData != null && (playStatus = videoData.playStatus) != null) {
-                state = playStatus.state;
+                state = playStatus.playState;
             } else {
                 state = 0;
             }
@@ -180,7 +180,7 @@ public final class AiVideoHolder {
             if (state != 0 && state != 7 && state != 8 && state != 9) {
                 if (videoData != null) {
                     final PlayStatus playStatus2 = videoData.playStatus;
-                    needsReload = playStatus2 != null && playStatus2.stopped;
+                    needsReload = playStatus2 != null && playStatus2.isStop;
                 } else {
                     needsReload = false;
                 }
@@ -190,7 +190,7 @@ public final class AiVideoHolder {
             PlayStatus playStatus3;
             int state2;
             if (videoData != null && (playStatus3 = videoData.playStatus) != null) {
-                state2 = playStatus3.state;
+                state2 = playStatus3.playState;
             } else {
                 state2 = 0;
             }
@@ -206,7 +206,7 @@ public final class AiVideoHolder {
                 if (playStatus4 != null) {
                     // State 1 is what isPausedState reports as true, so after this call
                     // isPausedState returns true until another state is written.
-                    playStatus4.state = 1;
+                    playStatus4.playState = 1;
                 }
             }
             if (videoData3 != null) {
@@ -214,7 +214,7 @@ public final class AiVideoHolder {
                 if (playStatus5 != null) {
                     // Cleared here so isReady reports false until something sets the flag again
                     // for the new playback.
-                    playStatus5.ready = false;
+                    playStatus5.isPausedByUser = false;
                 }
             }
             if (videoData3 != null) {
@@ -222,7 +222,7 @@ public final class AiVideoHolder {
                 if (vid != null) {
                     // Both the shared cache entry for this vid and the bound item are updated, so
                     // a later bind of the same vid sees the same flags.
-                    final VideoItem videoItem = SharedCacheHolder.entries.get(vid);
+                    final VideoItem videoItem = (VideoItem) SharedCacheHolder.entries.get(vid);
                     if (videoItem != null) {
                         videoItem.setPausedByUser(false);
                     }
@@ -236,13 +236,13 @@ public final class AiVideoHolder {
             if (videoData4 != null) {
                 final PlayStatus playStatus6 = videoData4.playStatus;
                 if (playStatus6 != null) {
-                    playStatus6.stopped = false;
+                    playStatus6.isStop = false;
                 }
             }
             if (videoData4 != null) {
                 final String vid2 = videoData4.vid;
                 if (vid2 != null) {
-                    final VideoItem videoItem2 = SharedCacheHolder.entries.get(vid2);
+                    final VideoItem videoItem2 = (VideoItem) SharedCacheHolder.entries.get(vid2);
                     if (videoItem2 != null) {
                         videoItem2.setStop(false);
                     }
@@ -258,7 +258,7 @@ public final class AiVideoHolder {
             // a null videoData or URL ends the call with nothing played, though the UI already
             // shows the playing layout.
             if (player == null) {
-                final PlayerCache playerCache = MediaCacheManager.playerCache;
+                final MediaCacheManager playerCache = MediaCacheManager.instance;
                 final AiVideoData videoData5 = this.videoData;
                 if (videoData5 == null) {
                     return;
@@ -267,13 +267,13 @@ public final class AiVideoHolder {
                 if (videoUrl == null) {
                     return;
                 }
-                final xj2 exoPlayer = playerCache.get(videoUrl);
+                final com.google.android.exoplayer2.ExoPlayer exoPlayer = playerCache.get(videoUrl);
                 this.playerView.setPlayer(exoPlayer);
                 exoPlayer.U();
                 // Mute is applied before playback starts so a muted video never plays a burst of
                 // sound.
                 this.setVoiceMute("playNew", this.isVoiceMuted());
-                exoPlayer.O();
+                exoPlayer.prepare();
                 // An explicit position wins; otherwise the saved progress is restored, which is 0
                 // when no status exists.
                 if (n != null) {
@@ -290,7 +290,7 @@ public final class AiVideoHolder {
                     this.seekTo(progress, true);
                 }
                 final Context context = this.context;
-                final LifecycleOwner findLifecycleOwner = ImageDecoderExtensions.findLifecycleOwner(context);
+                final LifecycleOwner findLifecycleOwner = LifecycleUtils.findLifecycleOwner(context);
                 // The controller is created once per holder and kept across plays; it stays null
                 // when the context has no lifecycle owner, and then no progress listener or player
                 // listener is attached.
@@ -312,12 +312,11 @@ public final class AiVideoHolder {
                 } else {
                     ((ExposureManager2) this.noticeManager).reportPlaying(this, "playNew");
                 }
-                exoPlayer.g();
+                exoPlayer.play();
             } else {
-                final hl0 basePlayer = (hl0) player;
-                // A player that reports true from f() is left untouched: no reload, seek, mute
+                // A player that is already playing is left untouched: no reload, seek, mute
                 // change or start.
-                if (!basePlayer.f()) {
+                if (!player.isPlaying()) {
                     final AiVideoData videoData5 = this.videoData;
                     if (needsReload) {
                         if (videoData5 != null) {
@@ -325,21 +324,10 @@ public final class AiVideoHolder {
                             if (videoUrl != null) {
                                 // Rebuilds the player's media list from the URL alone, replacing
                                 // whatever item it held before.
-                                final kw5 builder = new kw5(1);
-                                builder.b = Uri.parse(videoUrl);
-                                final MediaItem mediaItem = builder.b();
-                                final cd7 mediaItems = al4.v(mediaItem);
-                                final xj2 exoPlayer = (xj2) basePlayer;
-                                exoPlayer.l0();
-                                final ArrayList sources = new ArrayList<>();
-                                for (int i = 0; i < mediaItems.d; i++) {
-                                    final MediaItem item = (MediaItem) mediaItems.get(i);
-                                    sources.add(exoPlayer.q.b(item));
-                                }
-                                exoPlayer.V(sources);
+                                player.setMediaItem(MediaItem.fromUri(Uri.parse(videoUrl)));
                             }
                         }
-                        ((xj2) player).O();
+                        player.prepare();
                     }
                     // Seek priority: explicit position, then restart from 0 for states 0 and 2,
                     // then the saved progress only after a reload; otherwise playback resumes
@@ -365,7 +353,7 @@ public final class AiVideoHolder {
                     } else {
                         ((ExposureManager2) this.noticeManager).reportPlaying(this, "play");
                     }
-                    basePlayer.g();
+                    player.play();
                 }
             }
         } catch (Throwable e) {
@@ -401,7 +389,7 @@ public final class AiVideoHolder {
             if (playerView != null) {
                 final Player player = playerView.getPlayer();
                 if (player != null) {
-                    ((xj2) player).P();
+                    player.release();
                 }
             }
         } catch (Throwable e) {
@@ -424,7 +412,7 @@ public final class AiVideoHolder {
             PlayStatus playStatus;
             Integer state2;
             if (videoData != null && (playStatus = videoData.playStatus) != null) {
-                state2 = playStatus.state;
+                state2 = playStatus.playState;
             } else {
                 state2 = null;
             }
@@ -433,7 +421,7 @@ public final class AiVideoHolder {
                 if (videoData2 != null) {
                     final PlayStatus playStatus2 = videoData2.playStatus;
                     if (playStatus2 != null) {
-                        playStatus2.state = state;
+                        playStatus2.playState = state;
                     }
                 }
             }
@@ -441,13 +429,13 @@ public final class AiVideoHolder {
             if (videoData3 != null) {
                 final PlayStatus playStatus3 = videoData3.playStatus;
                 if (playStatus3 != null) {
-                    playStatus3.stopped = true;
+                    playStatus3.isStop = true;
                 }
             }
             if (videoData3 != null) {
                 final String vid = videoData3.vid;
                 if (vid != null) {
-                    final VideoItem videoItem = SharedCacheHolder.entries.get(vid);
+                    final VideoItem videoItem = (VideoItem) SharedCacheHolder.entries.get(vid);
                     if (videoItem != null) {
                         videoItem.setStop(true);
                     }
@@ -469,12 +457,7 @@ public final class AiVideoHolder {
                 final Player player = playerView2.getPlayer();
                 if (player != null) {
                     // Stops the player and clears its current cues.
-                    final xj2 exoPlayer = (xj2) player;
-                    exoPlayer.l0();
-                    exoPlayer.l0();
-                    exoPlayer.A.d(1, exoPlayer.E());
-                    exoPlayer.g0(null);
-                    exoPlayer.c0 = new zl1(cd7.e, exoPlayer.j0.r);
+                    player.stop();
                 }
             }
         } catch (Throwable e) {
@@ -490,7 +473,7 @@ public final class AiVideoHolder {
             if (webUrl != null && !StringsKt.isBlank(webUrl)) {
                 LogUtils.INSTANCE.i("AiVideoVh", "doToDetail");
                 final Context context = this.context;
-                final Activity findActivity = ImageDecoderExtensions.findActivity(context);
+                final Activity findActivity = ActivityUtils.findActivity(context);
                 MultiWindowActivity instance;
                 if (findActivity instanceof MultiWindowActivity) {
                     instance = (MultiWindowActivity) findActivity;
@@ -562,7 +545,7 @@ public final class AiVideoHolder {
             final PlayStatus playStatus = this.videoData.playStatus;
             ready = b;
             if (playStatus != null) {
-                ready = playStatus.ready;
+                ready = playStatus.isPausedByUser;
             }
         }
         return ready;
@@ -574,7 +557,7 @@ public final class AiVideoHolder {
     public final boolean isPausedState() {
         if (this.videoData != null) {
             final PlayStatus playStatus = this.videoData.playStatus;
-            if (playStatus != null && playStatus.state == 1) {
+            if (playStatus != null && playStatus.playState == 1) {
                 return true;
             }
         }
@@ -588,7 +571,7 @@ public final class AiVideoHolder {
         if (this.videoData != null) {
             final PlayStatus playStatus = this.videoData.playStatus;
             if (playStatus != null) {
-                return playStatus.muted;
+                return playStatus.isMute;
             }
         }
         return true;
@@ -609,7 +592,7 @@ public final class AiVideoHolder {
         if (videoData != null) {
             final String vid = videoData.vid;
             if (vid != null) {
-                final VideoItem videoItem = SharedCacheHolder.entries.get(vid);
+                final VideoItem videoItem = (VideoItem) SharedCacheHolder.entries.get(vid);
                 if (videoItem != null) {
                     videoItem.setPlayProgress(progress);
                 }
@@ -625,7 +608,7 @@ public final class AiVideoHolder {
         if (b) {
             final Player player = this.playerView.getPlayer();
             if (player != null) {
-                ((hl0) player).k(5, progress);
+                player.seekTo(progress);
             }
         }
     }
@@ -639,19 +622,19 @@ public final class AiVideoHolder {
         if (videoData != null) {
             final PlayStatus playStatus = videoData.playStatus;
             if (playStatus != null) {
-                playStatus.muted = muted;
+                playStatus.isMute = muted;
             }
         }
         final StyledPlayerView playerView = this.playerView;
         if (muted) {
             final Player player = playerView.getPlayer();
             if (player != null) {
-                ((xj2) player).f0(0.0F);
+                player.setVolume(0.0F);
             }
         } else {
             final Player player = playerView.getPlayer();
             if (player != null) {
-                ((xj2) player).f0(1.0F);
+                player.setVolume(1.0F);
             }
         }
         this.voiceImage.setSelected(muted);
@@ -659,7 +642,7 @@ public final class AiVideoHolder {
         if (videoData2 != null) {
             final String vid = videoData2.vid;
             if (vid != null) {
-                final VideoItem videoItem = SharedCacheHolder.entries.get(vid);
+                final VideoItem videoItem = (VideoItem) SharedCacheHolder.entries.get(vid);
                 if (videoItem != null) {
                     videoItem.setMute(muted);
                 }
@@ -713,7 +696,7 @@ public final class AiVideoHolder {
     public final void trackClick(final String s, final String s2) {
         final AiVideoData videoData = this.videoData;
         if (videoData != null) {
-            final Tracker instance = Tracking.tracker;
+            final Tracker2 instance = Tracking.tracker;
             final LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>();
             linkedHashMap.put("tp_id", videoData.tpId);
             final String subTpId = videoData.subTpId;
@@ -802,7 +785,7 @@ public final class AiVideoHolder {
         }
         // playStatus is read without a null check here, unlike in the other methods, so bind
         // requires a non-null status.
-        final boolean voiceMuted = videoData.playStatus.muted;
+        final boolean voiceMuted = videoData.playStatus.isMute;
         this.voiceImage.setSelected(voiceMuted);
         this.aspectLayout.setAspectRatio(videoData.aspectRatio);
         final HwImageView coverImage = this.coverImage;

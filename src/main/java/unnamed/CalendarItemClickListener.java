@@ -68,7 +68,7 @@ public final class CalendarItemClickListener implements View.OnClickListener {
                 // With no activity on the stack the launch is skipped, but history is still saved
                 // below.
                 if (topActivity != null) {
-                    ActivityLauncher.startActivity$default(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.launch(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false, null, null, null, 1020);
                 }
                 String string = owner.context.getString(R.string.title_search_calendar);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -78,7 +78,7 @@ public final class CalendarItemClickListener implements View.OnClickListener {
             }
             // Reporting happens for every non-throttled click, whether or not the jump succeeded.
             owner.reportBrainClick(searchResultData.getFloorPosition(), i, "");
-            LocalItemView.reportClick$default(owner, searchResultData, i, i2, null, null, null, 56);
+            owner.reportClick(searchResultData, i, i2, null, null, null);
             LogUtils.INSTANCE.i("CalendarItemView", CommonUtils.newBuilderWithParts("addCalendarItemView floorPos", searchResultData.getFloorPosition(), ",itemPos", i, ",localItemDataSize").append(i2).toString());
             CalendarItemView calendarItemView = owner;
             calendarItemView.performFileClick(view);

@@ -222,12 +222,12 @@ public final class ClickHandler5 implements View.OnClickListener {
                 // code run by those calls still sees the old value.
                 refreshBtnHelper.refreshing = true;
                 LogUtils.INSTANCE.i("RefreshBtnHelper", "click refresh button");
-                AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
-                Pair2[] pairs = new Pair2[3];
-                pairs[0] = new Pair2("tp_id", "H00");
-                pairs[1] = new Pair2("event_type", "0");
-                pairs[2] = new Pair2("btn_type", "7");
-                analyticsReporter.report("881301010019", MapUtils.mapOf(pairs));
+                Tracker2 analyticsReporter = AnalyticsHolder.tracker;
+                kotlin.Pair[] pairs = new kotlin.Pair[3];
+                pairs[0] = new kotlin.Pair("tp_id", "H00");
+                pairs[1] = new kotlin.Pair("event_type", "0");
+                pairs[2] = new kotlin.Pair("btn_type", "7");
+                analyticsReporter.report("881301010019", kotlin.collections.MapsKt.mapOf(pairs));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 6:
@@ -260,8 +260,8 @@ public final class ClickHandler5 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 LogUtils chipLogUtils = LogUtils.INSTANCE;
                 Context context2 = view.getContext();
-                CoroutineDispatchUtils.openDeepLink(context2, chips.deeplink, "com.hihonor.magicvoice");
-                String chipName = chips.chipsName;
+                CoroutineDispatchUtils.openDeepLink(context2, chips.getDeeplink(), "com.hihonor.magicvoice");
+                String chipName = chips.getChipsName();
                 ChipReporter.report(chipListAdapter.requestId, chipListAdapter.query, "0", chipName);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -270,9 +270,9 @@ public final class ClickHandler5 implements View.OnClickListener {
                 YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) secondValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Context context3 = view.getContext();
-                CoroutineDispatchUtils.openDeepLink(context3, chips2.deeplink, "com.hihonor.magicvoice");
+                CoroutineDispatchUtils.openDeepLink(context3, chips2.getDeeplink(), "com.hihonor.magicvoice");
                 String query2 = yoyoAgentCardData.query.payload.text;
-                String chipName2 = chips2.chipsName;
+                String chipName2 = chips2.getChipsName();
                 ChipReporter.report(yoyoAgentCardData.reqId, query2, "0", chipName2);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -322,7 +322,7 @@ public final class ClickHandler5 implements View.OnClickListener {
                     }
                     String valueOf = String.valueOf(recommendNewsViewHolder.position);
                     boolean expandClick = !recommendNewsData.initialized;
-                    AnalyticsReporter analyticsReporter3 = AnalyticsHolder.tracker;
+                    Tracker2 analyticsReporter3 = AnalyticsHolder.tracker;
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put("tp_id", recommendNewsViewHolder.exposureCode);
                     linkedHashMap.put("sub_tp_id", recommendNewsViewHolder.moreCode);

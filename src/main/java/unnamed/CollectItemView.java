@@ -36,10 +36,9 @@ public final class CollectItemView extends LocalItemView {
         } else {
             schema = AppSearchHelper.buildSchema("pms", "com.hihonor.collectcenter", true);
         }
-        int[] stateSet = rj1.stateSet;
         // Shows a placeholder with rounded corners while loading. The corner radius given is
         // applied to the loaded image.
-        ImageLoader3.load(hwImageView, schema, 0, 0, rj1.buildDrawable$default(R.color.magic_placeholder_inverse, null, null, null, null, new float[]{cornerRadius}, 30), 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(cornerRadius)}, null, null, 7602158);
+        ImageLoader3.load(hwImageView, schema, 0, 0, DrawableUtils.createShapeDrawable(R.color.magic_placeholder_inverse, cornerRadius), 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(cornerRadius)}, null, null, 7602158);
     }
 
     @Override
@@ -95,7 +94,7 @@ public final class CollectItemView extends LocalItemView {
                     parseUri.putExtra("use_transition_animation", false);
                 }
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                androidx.activity.ComponentActivity activity = ActivityStack.getTopActivity();
+                androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) ActivityStack.getTopActivity();
                 // Nothing is launched when no activity is on top of the stack.
                 if (activity != null) {
                     ActivityLauncher activityLauncher = ActivityLauncher.instance;
@@ -138,8 +137,7 @@ public final class CollectItemView extends LocalItemView {
         int cornerType = AiLog.getCornerType("LOCAL_ITEM_VIEW", true);
         HnCollectItemData hnCollectItemData = (HnCollectItemData) localItemData;
         logUtils.i("CollectItemView", StringUtils3.join("setCollectIcon, collectType : ", hnCollectItemData.getHnCollectItemType()));
-        int[] stateSet = rj1.stateSet;
-        float resolveCornerRadius = rj1.resolveCornerRadius(cornerType, (float) ContextUtils2.getDimensionValue(R.dimen.magic_corner_radius_mediums));
+        float resolveCornerRadius = DrawableUtils.resolveRadius(cornerType, (float) ContextUtils2.getDimensionValue(R.dimen.magic_corner_radius_mediums));
         String hnCollectItemType = hnCollectItemData.getHnCollectItemType();
         if (hnCollectItemType != null) {
             // Switching on hashCode first and then checking equals keeps string matching exact.
@@ -259,7 +257,7 @@ public final class CollectItemView extends LocalItemView {
                 highlightKey = contentText != null && !StringsKt.isBlank(contentText) ? "content" : "description";
             }
             Map<String, List<HighlightItem>> highlight = hnCollectItemData.getHighlight();
-            MatchHighLightView.setHighlightList$default(matchHighLightView, highlight != null ? highlight.get(highlightKey) : null, displayText, false, null, 12);
+            matchHighLightView.setHighlightList(highlight != null ? highlight.get(highlightKey) : null, displayText, true, EllipsizeType.AUTO);
         } else {
             // A null value here marks that nothing was highlighted. The layout is then refreshed
             // directly at the end of the method.
@@ -277,7 +275,7 @@ public final class CollectItemView extends LocalItemView {
             Map<String, List<HighlightItem>> highlight = hnCollectItemData.getHighlight();
             List list = highlight != null ? highlight.get(highlightKey) : null;
             matchHighLightView = contentHighLightView;
-            MatchHighLightView.setHighlightList$default(matchHighLightView, list, content, false, null, 12);
+            matchHighLightView.setHighlightList(list, content, true, EllipsizeType.AUTO);
         }
         String sourceApp = hnCollectItemData.getSourceApp();
         String dateCreateDisplay;

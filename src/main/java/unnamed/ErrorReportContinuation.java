@@ -42,11 +42,11 @@ public final class ErrorReportContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before anything is reported.
         ResultKt.throwOnFailure(obj);
-        AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+        Tracker2 analyticsReporter = AnalyticsHolder.tracker;
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("error_type", "1");
         params.put("module_name", this.moduleName);
-        params.put("error_msg", ViewFinder.toErrorMessage(this.exception));
+        params.put("error_msg", String.valueOf(this.exception));
         params.put("url", this.url);
         // The event id and error_type are fixed; every report from here uses the same values.
         analyticsReporter.report("881301176", params);

@@ -76,13 +76,13 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
                 CacheUtils.reportFeedTracking(homeFeed, "47", clickType);
             }
         }
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
         LinkedHashMap linkedHashMap = MapFactory.createMap("tp_id", "H00");
         // The reported position is one less than the given one, so 3 is sent as "2".
         linkedHashMap.put("position", String.valueOf(this.position - 1));
         linkedHashMap.put("event_type", "0");
         linkedHashMap.put("click_type", clickType);
-        StringHelpers.putPairs(linkedHashMap, "request_id", tracker.requestId, tracker, "round_id");
+        HashUtils.putPairs(linkedHashMap, "request_id", tracker.requestId, tracker, "round_id");
         Integer cardType2 = homeFeed.getCardType();
         ExposureTracker exposureTracker = this.formatter;
         // card type 1007 is an ad card

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Ad unit ids live in shared static lists that updateAdUnitIds refills from config.
@@ -83,8 +84,8 @@ public final class GoogleAdManager {
                 // thrown.
                 result = ResultKt.createFailure(th);
             }
-            if (th7.a(result) != null) {
-                LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + th7.a(result).getMessage());
+            if (ResultValue.exceptionOrNull(result) != null) {
+                LogUtils.INSTANCE.e("MoshiUtils", "fromJson exception: " + ResultValue.exceptionOrNull(result).getMessage());
                 result = null;
             }
             LowFreqConfigRsp lowFreqConfigRsp2 = (LowFreqConfigRsp) result;
@@ -154,12 +155,12 @@ public final class GoogleAdManager {
         long currentTimeMillis = SystemClock.elapsedRealtime();
         String[] strArr = {reqId, batchReqId, String.valueOf(batchIdx)};
         Intrinsics.checkNotNullParameter(adPosition, "adPosition");
-        AnalyticsReporter reporter = Trackers.reporter;
+        Tracker2 reporter = Tracking.tracker;
         // Missing slots become "" in the report instead of null.
-        String reqIdValue = (String) e80.F0(0, strArr);
-        String batchReqIdValue = (String) e80.F0(1, strArr);
-        String batchIdxValue = (String) e80.F0(2, strArr);
-        LinkedHashMap linkedHashMap = kp5.M0(new Pair("interface_name", "hnGoogleAdFetch"),
+        String reqIdValue = (String) ArraysKt.getOrNull(strArr, 0);
+        String batchReqIdValue = (String) ArraysKt.getOrNull(strArr, 1);
+        String batchIdxValue = (String) ArraysKt.getOrNull(strArr, 2);
+        LinkedHashMap linkedHashMap = kotlin.collections.MapsKt.linkedMapOf(new Pair("interface_name", "hnGoogleAdFetch"),
                 new Pair("tp_id", tpId),
                 new Pair("ad_unit_id", adUnitId),
                 new Pair("ad_position", adPosition),

@@ -42,7 +42,7 @@ public final class LocalTabViewModel extends ViewModel {
     public final LiveData<Boolean> localData;
 
     public LocalTabViewModel() {
-        Tracker tracker;
+        Tracker2 tracker;
         // The initial state carries the tracker's current query, request id and query type, with
         // an empty item list.
         this.localState = StateFlowKt.MutableStateFlow(new ContentCombineData(new Query(new BReqTrack((tracker = Tracking.tracker).query, tracker.requestId, tracker.queryType)), new ArrayList()));
@@ -60,7 +60,7 @@ public final class LocalTabViewModel extends ViewModel {
         boolean canShow;
         Intrinsics.checkNotNullParameter(localData, "localData");
         OperStrategyInfo operStrategyInfo = localData.operStrategyInfo;
-        String subSceneType = operStrategyInfo != null ? operStrategyInfo.localAiSubSceneType : null;
+        String subSceneType = operStrategyInfo != null ? operStrategyInfo.getLocalAiSubSceneType() : null;
         if (FeatureFlags2.isFeatureC() && !AreaControl.isDr1() && Intrinsics.areEqual((String) AppConfig.store.getValue("1", "key_sw_local_ai_search_auth"), "1") && Intrinsics.areEqual(subSceneType, "LOCAL_SEARCH") && LocalAiSearchController.isRunning.get() && SettingStore.INSTANCE.getAisoLocalSearchShowTimes() < 3 && !SettingStore.INSTANCE.isAisoLocalSearch()) {
             canShow = true;
         } else {
@@ -83,7 +83,7 @@ public final class LocalTabViewModel extends ViewModel {
             String subSceneType;
             OperStrategyInfo operStrategyInfo = localData.operStrategyInfo;
             if (operStrategyInfo != null) {
-                subSceneType = operStrategyInfo.localAiSubSceneType;
+                subSceneType = operStrategyInfo.getLocalAiSubSceneType();
             } else {
                 subSceneType = null;
             }
@@ -104,9 +104,9 @@ public final class LocalTabViewModel extends ViewModel {
                     reportNoShow(localData.query, 1);
                     return false;
                 }
-                Integer aiSwitch = localAiInfo.localAiSw;
+                Integer aiSwitch = localAiInfo.getLocalAiSw();
                 if (aiSwitch != null && aiSwitch.intValue() == 1) {
-                    aiSwitch = localAiInfo.localAiSearchSubSw;
+                    aiSwitch = localAiInfo.getLocalAiSearchSubSw();
                     if (aiSwitch == null || aiSwitch.intValue() != 1) {
                         reportNoShow(localData.query, 4);
                         return false;
@@ -154,7 +154,7 @@ public final class LocalTabViewModel extends ViewModel {
             NoResultItem noResultItem = (NoResultItem) found;
             // A no-result item is turned into an empty local item so the header still has a list
             // to join.
-            local = new LocalDataItem(noResultItem.id, noResultItem.query, noResultItem.order, new InputHintData(null, null, null, false, false, 31, null), new ArrayList<>(), false);
+            local = new LocalDataItem(noResultItem.id, noResultItem.query, noResultItem.order, new InputHintData(null, null, "", false, false), new ArrayList<>(), false);
         } else {
             return adResult;
         }
@@ -172,7 +172,7 @@ public final class LocalTabViewModel extends ViewModel {
             if (it instanceof LocalDataItem) {
                 mapped = LocalDataItem.copy((LocalDataItem) it, 0, finalData, false, 47);
             } else if (it instanceof NoResultItem) {
-                mapped = new LocalDataItem(it.getId(), ((NoResultItem) it).query, it.getOrder(), new InputHintData(null, null, null, false, false, 31, null), finalData, false);
+                mapped = new LocalDataItem(it.getId(), ((NoResultItem) it).query, it.getOrder(), new InputHintData(null, null, "", false, false), finalData, false);
             } else {
                 mapped = it;
             }
@@ -188,7 +188,7 @@ public final class LocalTabViewModel extends ViewModel {
      */
     public static void reportNoShow(final Query query, final int reason) {
         LogUtils.INSTANCE.i("LocalTabViewModel", "noshow:" + reason + " " + String.valueOf(query != null ? Long.valueOf(query.reqNo) : null) + " ");
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
         Pair[] pairs = new Pair[5];
         pairs[0] = new Pair("error_type", "22");
         pairs[1] = new Pair("local_route", "v3");
@@ -196,11 +196,11 @@ public final class LocalTabViewModel extends ViewModel {
         pairs[3] = new Pair("req_id", "");
         TrackSearchWord trackSearchWord;
         String webReqId;
-        if (query == null || (trackSearchWord = query.trackSearchWord) == null || (webReqId = trackSearchWord.ext2) == null) {
+        if (query == null || (trackSearchWord = query.trackSearchWord) == null || (webReqId = trackSearchWord.getExt2()) == null) {
             webReqId = tracker.requestId;
         }
         pairs[4] = new Pair("web_req_id", webReqId);
-        tracker.report("881301176", MapUtils.mapOfPairs(pairs));
+        tracker.report("881301176", kotlin.collections.MapsKt.mapOf(pairs));
     }
 
     /**

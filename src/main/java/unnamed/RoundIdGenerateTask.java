@@ -8,19 +8,20 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine task that derives a round id and sequence for the reporter and then clears its pending
  * flag.
  */
-public final class RoundIdGenerateTask extends rt8 implements Function2 {
+public final class RoundIdGenerateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Calendar startTime;
-    public final AnalyticsReporter tracker;
+    public final Tracker2 tracker;
     public final int source;
     public final int slot;
 
-    public RoundIdGenerateTask(int i, Calendar calendar, AnalyticsReporter analyticsReporter, int i2, int i3, Continuation continuation) {
+    public RoundIdGenerateTask(int i, Calendar calendar, Tracker2 analyticsReporter, int i2, int i3, Continuation continuation) {
         super(2, continuation);
         this.kind = i;
         this.startTime = calendar;
@@ -56,7 +57,7 @@ public final class RoundIdGenerateTask extends rt8 implements Function2 {
         // Id input is session, kind and start millis joined by dashes, e.g. "s-2-1700" for kind 2
         // at 1700 ms, then encoded.
         String encode = pq0.U(str + "-" + i + "-" + timeInMillis);
-        AnalyticsReporter analyticsReporter = this.tracker;
+        Tracker2 analyticsReporter = this.tracker;
         analyticsReporter.roundId = encode;
         int i2 = this.source;
         int i3 = this.slot;
@@ -72,7 +73,7 @@ public final class RoundIdGenerateTask extends rt8 implements Function2 {
         analyticsReporter.pending.set(false);
         LogUtils logUtils = LogUtils.INSTANCE;
         String str3 = analyticsReporter.roundId;
-        logUtils.i("TrackMgr", StringUtils4.concat("roundId ", str3));
+        logUtils.i("TrackMgr", StringFormat.concat("roundId ", str3));
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Coroutine that stores a computed spannable and its segments on the view.
  */
-public final class StreamTextUpdater extends rt8 implements Function2 {
+public final class StreamTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CharSequence text;
     public final Spannable spannable;
@@ -48,13 +50,13 @@ public final class StreamTextUpdater extends rt8 implements Function2 {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         CharSequence charSequence = this.text;
         StreamTextView streamTextView = this.view;
-        CharSequence charSequence2 = streamTextView.fullText;
+        CharSequence charSequence2 = streamTextView.getFullText();
         // The result is applied only if the view still shows the same text instance and the scope
         // is still active. Otherwise a stale computation could overwrite newer content. Identity
         // (==) is used, not equals.
-        if (charSequence == charSequence2 && bp4.P(coroutineScope)) {
-            streamTextView.spannableSnapshot = this.spannable;
-            streamTextView.segments = this.spans;
+        if (charSequence == charSequence2 && CoroutineScopeKt.isActive(coroutineScope)) {
+            streamTextView.setSpannableSnapshot(this.spannable);
+            streamTextView.setSegments(this.spans);
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public abstract class TopCardReport {
         // Chooses between the new and old result page configurations for page_id, comp_id and
         // ux_style.
         boolean isNewResultPg = topCardVos.isNewResultPg();
-        Tracker tracker = Tracking.tracker;
+        Tracker2 tracker = Tracking.tracker;
 
         LinkedHashMap params = new LinkedHashMap();
         String sysAppUpdate = topCardVos.getSysAppUpdate();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
 public abstract class WebJumpHelper {
-    public static final Lazy urlPatternLazy = StringFormatter.createLazy(11);
+    public static final Lazy urlPatternLazy = kotlin.LazyKt.lazy(new LazyProvider(11));
 
     /**
      * Yields (true, url) only when loadType is "1" and the url query matches the pattern;
@@ -24,7 +24,7 @@ public abstract class WebJumpHelper {
         if (str == null) {
             return new Pair(Boolean.FALSE, "");
         }
-        return new Pair(Boolean.valueOf(((ErrorCodeMatcher) urlPatternLazy.getValue()).pattern.matcher(str).find()), str);
+        return new Pair(Boolean.valueOf(((kotlin.text.Regex) urlPatternLazy.getValue()).containsMatchIn(str)), str);
     }
 
     /**
