@@ -109,8 +109,8 @@ class SearchStateCollector(
                 val config = AppConfig.INSTANCE
                 // The switches are reread from config on every page, so a config change takes
                 // effect on the next emission.
-                ResultSwitches.primaryEnabled = AppConfig.getPrimarySwitch(config) == "1"
-                ResultSwitches.secondaryEnabled = config.getSecondarySwitch() == "1"
+                AiLog.uxImproveSwitch = AppConfig.getSwitchHighEndUxOpt(config) == "1"
+                AiLog.appIconSizeSwitch = config.swAppIconSize == "1"
                 val pendingQuery = resultViewModel2.pendingQuery
                 // A result for a keyword that is no longer the pending query is passed on as a
                 // mismatch, so stale responses never reach handleOnlineData.

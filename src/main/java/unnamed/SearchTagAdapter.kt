@@ -2,6 +2,7 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.Configuration
 import android.graphics.Typeface
 import android.os.Looper
 import android.os.MessageQueue
@@ -197,8 +198,11 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
      * the new icon size applies.
      */
     private fun observeHead(viewModel: HomeViewModel2) {
-        viewModel.configState.value?.let {
-            iconSize = it.iconSize
+        (viewModel.configState.value as Configuration?)?.let {
+            // configState carries the Configuration (as its other observers read it): the 20dip
+            // icon size is resolved again under it, so a density or display size change applies.
+            iconSize = context.createConfigurationContext(it).resources
+                .getDimensionPixelSize(R.dimen.ui_20_dip).toFloat()
         } ?: let {
             iconSize = context.resources.getDimensionPixelSize(R.dimen.ui_20_dip).toFloat()
         }
