@@ -31,6 +31,7 @@ import unnamed.HomeViewModel2
 import unnamed.SnapshotsViewHolder
 import unnamed.ResultAppBinding
 import unnamed.ResultViewModel
+import unnamed.ResultsFragment
 import unnamed.SearchTrackUtil
 import unnamed.TagController
 import unnamed.TrackEvent
@@ -51,6 +52,16 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
     var tagController: TagController? = null
 
     var selectedPosition = -1
+
+    /** The tag's type and name from the arguments ("tag_type", "tag_name"); the resume report sends the name. */
+    var tagType = 0
+    var tagName: String? = null
+
+    /** Set on the first resume, which loads the query and adds the load-state listener only once. */
+    var isCreated = false
+
+    /** The list's load-more footer, the last adapter of the tag list's ConcatAdapter. */
+    var resultsAdapter: ResultsFragment? = null
 
     val pageSize = 15
 
