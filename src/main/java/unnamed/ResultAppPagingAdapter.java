@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Paging adapter that chooses a holder type per item and owns the presenters it creates.
  */
-public final class ResultAppPagingAdapter extends PagingDataAdapter implements Destroyable {
+public final class ResultAppPagingAdapter extends BaseListAdapter<ItemInfo> implements Destroyable {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(2);
     public final Activity activity;
     public final HomeViewModel2 viewModel;

@@ -17,15 +17,15 @@ class ResultAppTagLazyProvider(
                 return Unit
             }
             1 -> {
-                fragment.apply { resultsFragment?.onRetry?.invoke() }
+                fragment.apply { resultsAdapter?.onRetry?.invoke() }
                 return Unit
             }
             2 -> {
-                fragment.viewModel.pagingController.loadState.retryListener?.retry()
+                fragment.viewModel.retry()
                 return Unit
             }
             3 -> {
-                fragment.updateQuery(fragment.query)
+                fragment.updateQuery(fragment.getQuery())
                 return Unit
             }
             4 -> {
@@ -40,7 +40,8 @@ class ResultAppTagLazyProvider(
                 return AppTagViewFactory(activity)
             }
             else -> {
-                val pagingSource = fragment.viewModel.state.pagingSource
+                // The items the list holds now (the adapter's current paged snapshot).
+                val pagingSource = fragment.viewModel.snapshot()
                 return pagingSource
             }
         }

@@ -27,7 +27,7 @@ class ResultsFragment @JvmOverloads constructor(
     val onRetry: () -> Unit = onPause
 
     @JvmField
-    val noResultListener: TagContentListener? = innerPreloadItemBindListener
+    var noResultListener: TagContentListener? = innerPreloadItemBindListener
 
     /** The status of the last bind, so that a loading-to-error change scrolls the footer into view. */
     @JvmField

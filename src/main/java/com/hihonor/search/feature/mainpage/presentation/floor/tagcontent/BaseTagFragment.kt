@@ -244,6 +244,9 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
          */
         const val DEFAULT_FLAG = 0
 
+        /** The tag lists' item view cache: one page of items (pageSize) stays bound off screen. */
+        const val CACHE_SIZE = 15
+
         /**
          * 上报广告点击跟踪
          * @param adInfo 对应广告插件数据

@@ -23,29 +23,31 @@ import kotlinx.coroutines.launch
 import unnamed.AppListAdapter
 import unnamed.EmptyResult
 import unnamed.FallbackAppAdapter
-import unnamed.FragmentResultAppTagBinding
-import unnamed.ItemPagingData
 import unnamed.QueryHolder
-import unnamed.ResultAppAdapter
 import unnamed.ResultAppPagingAdapter
 import unnamed.SpacingItemDecoration
-import unnamed.SpanSizeLookupProcessor
+import unnamed.LoadMoreSpanSizeLookup
+import unnamed.ResultAppBinding
+import unnamed.ResultAppTagLazyProvider
+import unnamed.ResultsFragment
+import unnamed.TagFragmentListener
+import unnamed.concatWith
+import unnamed.AdTrackerHub
+import androidx.paging.PagingData
+import androidx.paging.filter
 import unnamed.TagAppViewModel
 import unnamed.Tracking
-import unnamed.filterItems
-import unnamed.reportCloudAdExposure
 
 class ResultAppTagFragment : BaseTagFragment() {
-    val viewModel: ResultAppAdapter by lazy { ResultAppAdapter(requireContext()) }
+    val viewModel: ResultAppPagingAdapter by lazy { ResultAppTagLazyProvider(this, 4)() as ResultAppPagingAdapter }
     val appViewModel: FallbackAppAdapter by lazy { FallbackAppAdapter() }
-    val resultViewModel: ResultViewModel by activityViewModels()
     private val tagViewModel: TagAppViewModel by activityViewModels()
 
     var adapter: ConcatAdapter? = null
     private var adapterList: AppListAdapter? = null
     var pendingReqId: String? = null
     var swCloudAd: Boolean = false
-    var pendingJob: ItemPagingData? = null
+    var pendingJob: PagingData<ItemInfo>? = null
     private var loadJob: Job? = null
     var pendingQuery: QueryHolder? = null
     private var pendingTag: String? = null
@@ -79,7 +81,7 @@ class ResultAppTagFragment : BaseTagFragment() {
             tagName = it.getString("tag_name")
             swCloudAd = it.getBoolean("sw_cloud_ad", false)
         }
-        return FragmentResultAppTagBinding.inflate(inflater, container, false).let {
+        return ResultAppBinding.inflate(inflater, container, false).let {
             binding = it
             it.rootView
         }
@@ -93,15 +95,15 @@ class ResultAppTagFragment : BaseTagFragment() {
             setLayoutManager(GridLayoutManager(context, viewModel.getSpanSize()))
             binding?.appRecycler?.let { recycler ->
                 (recycler.layoutManager as GridLayoutManager).spanSizeLookup =
-                    SpanSizeLookupProcessor(recycler)
+                    LoadMoreSpanSizeLookup(recycler)
             }
             setItemAnimator(null)
             setHasFixedSize(true)
-            setItemViewCacheSize(itemViewCacheSize)
+            setItemViewCacheSize(CACHE_SIZE)
             // Scrolling the parent cancels the running load. A later footer callback or
             // submitQuery starts it again.
-            setOnParentScroll { loadJob?.cancel() }
-            setLoadMoreAfterError {
+            onParentScroll = { loadJob?.cancel() }
+            loadMoreAfterError = {
                 processNextSection(true)
             }
         }
@@ -111,7 +113,7 @@ class ResultAppTagFragment : BaseTagFragment() {
         binding?.appRecycler?.addItemDecoration(itemDecoration)
         context?.let { ctx ->
             val footerAdapter =
-                ResultAppPagingAdapter(ctx,
+                ResultsFragment(ctx,
                     {
                         // Launched on the fragment's lifecycleScope, not the view's, so the job is
                         // tied to the fragment; it is still cancelled through loadJob.
@@ -122,12 +124,12 @@ class ResultAppTagFragment : BaseTagFragment() {
                     },
                     { processNextSection(true) },
                     "12",
-                    { reqId: String? -> pendingReqId = reqId }
+                    TagFragmentListener(this, 0)
                 )
-            pagingAdapter = footerAdapter
-            adapter = viewModel.withFooter(footerAdapter, viewLifecycleOwner.lifecycleScope)
+            resultsAdapter = footerAdapter
+            adapter = viewModel.concatWith(footerAdapter, viewLifecycleOwner.lifecycleScope)
             binding?.appRecycler?.adapter = adapter
-            attachExposure(binding?.appRecycler, "ResultAppTagFragment")
+            initExposureHelper(binding?.appRecycler, "ResultAppTagFragment")
             viewModel.exposureHelper = exposureHelper
             appViewModel.exposureHelper = exposureHelper
         }
@@ -175,8 +177,8 @@ class ResultAppTagFragment : BaseTagFragment() {
      * cleared so it cannot carry over to the new query.
      */
     override fun submitQuery(query: Query) {
-        viewModel.snapshot().sec.getOrNull(0)?.appInfo?.reqId?.let {
-            reportCloudAdExposure("12", false, reqId = it)
+        viewModel.snapshot().items.getOrNull(0)?.appInfo?.reqId?.let {
+            AdTrackerHub.logEvent("12", false, null, it, 4)
         }
         pendingReqId = null
         updateQuery(query)
@@ -188,7 +190,7 @@ class ResultAppTagFragment : BaseTagFragment() {
         if (needsFallbackReset) {
             // Drop the fallback list and bring back the regular app adapter.
             appViewModel.items.getOrNull(0)?.appInfo?.reqId?.let {
-                reportCloudAdExposure("12", false, reqId = it)
+                AdTrackerHub.logEvent("12", false, null, it, 4)
             }
             tagViewModel.mutableResult.value = EmptyResult
             LogUtils.i("ResultAppTagFragment", "removeFallBackAdapter")
@@ -209,7 +211,7 @@ class ResultAppTagFragment : BaseTagFragment() {
                 val layoutManager =
                     recycler.layoutManager as GridLayoutManager
                 layoutManager.spanSizeLookup =
-                    SpanSizeLookupProcessor(recycler)
+                    LoadMoreSpanSizeLookup(recycler)
             }
 
             needsFallbackReset = false
@@ -229,7 +231,7 @@ class ResultAppTagFragment : BaseTagFragment() {
      * finished right after submitting, which is the path the retry callbacks use.
      */
     fun processNextSection(acceptCache: Boolean) {
-        val lastSections = viewModel.snapshot().sec.toMutableList()
+        val lastSections = viewModel.snapshot().items.toMutableList()
         LogUtils.i("ResultAppTagFragment", "cur ${lastSections.size}")
         val index =
             lastSections.indexOfFirst {
@@ -248,7 +250,7 @@ class ResultAppTagFragment : BaseTagFragment() {
                 // Items still flagged hasSec are filtered out of the pending paging data before it
                 // is resubmitted, so a section already shown is not submitted again.
                 pendingJob = pendingJob?.let {
-                    filterItems(it) { item: ItemInfo -> !item.hasSec }
+                    it.filter { item: ItemInfo -> !item.hasSec }
                 }
                 pendingJob?.let {
                     viewModel.submitData(lifecycle, it)
@@ -271,12 +273,12 @@ class ResultAppTagFragment : BaseTagFragment() {
         // The first resume loads the current query and registers the load-state listener once;
         // hasCreated stops both from repeating on later resumes. Any load-state change then hides
         // the progress bar shown in onViewCreated.
-        if (!hasCreated) {
+        if (!isCreated) {
             updateQuery(
-                query
+                getQuery()
             )
             LogUtils.i("ResultAppTagFragment", "ResultAppFragment isCreated")
-            hasCreated = true
+            isCreated = true
             viewModel.addLoadStateListener {
                 binding?.loadingProgress?.visibility = View.INVISIBLE
             }
@@ -340,7 +342,7 @@ class ResultAppTagFragment : BaseTagFragment() {
         viewModel.onDestroy()
         // The footer's listener is dropped so it no longer points back into this fragment after
         // the view is gone.
-        pagingAdapter?.eventListener = null
+        resultsAdapter?.noResultListener = null
         appViewModel.onDestroy()
         pendingJob = null
     }
