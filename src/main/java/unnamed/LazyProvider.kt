@@ -103,9 +103,6 @@ class LazyProvider(private val index: Int) : () -> Any? {
         11 -> {
             Regex("^https?://")
         }
-        12 -> {
-            IndexedCallback(3)
-        }
         13 -> {
             Geocoder(AppContextHolder2.getApplication())
         }
@@ -188,9 +185,9 @@ class LazyProvider(private val index: Int) : () -> Any? {
             }
         }
         else -> {
-            // Only the exact string "1" counts as enabled; any other value, including empty, is
-            // false.
-            RemoteConfig.instance.getSwitchState() == "1"
+            // The install switch (AppCardBinder's game flag, which adds 8 to the auto-download
+            // mode): only the exact string "1" counts as enabled.
+            AppConfig.INSTANCE.installSwitch == "1"
         }
     }
 }
