@@ -31,14 +31,13 @@ import unnamed.HomeViewModel2
 import unnamed.SnapshotsViewHolder
 import unnamed.ResultAppBinding
 import unnamed.ResultViewModel
-import unnamed.ResultsFragment
 import unnamed.SearchTrackUtil
 import unnamed.TagController
 import unnamed.TrackEvent
 
 open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, ICheckExposureByUser, BasePage {
 
-    val resultViewModel by activityViewModels<ResultViewModel>()
+    private val resultViewModel by activityViewModels<ResultViewModel>()
     val homeViewModel by activityViewModels<HomeViewModel2>()
 
     var binding: ResultAppBinding? = null
@@ -53,17 +52,14 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
 
     var selectedPosition = -1
 
-    /** The tag's type and name from the arguments ("tag_type", "tag_name"); the resume report sends the name. */
-    var tagType = 0
+    val pageSize = 15
+
+    /** The tag's type and name from the fragment's arguments ("tag_type", "tag_name"); reports send them. */
+    var tagType: Int = 0
     var tagName: String? = null
 
-    /** Set on the first resume, which loads the query and adds the load-state listener only once. */
-    var isCreated = false
-
-    /** The list's load-more footer, the last adapter of the tag list's ConcatAdapter. */
-    var resultsAdapter: ResultsFragment? = null
-
-    val pageSize = 15
+    /** Set on the first resume, which loads the query and adds the list's load-state listener once. */
+    var isCreated: Boolean = false
 
     final override fun getRecyclerView(): RecyclerView? {
         return binding?.appRecycler
@@ -244,7 +240,7 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
          */
         const val DEFAULT_FLAG = 0
 
-        /** The tag lists' item view cache: one page of items (pageSize) stays bound off screen. */
+        /** Rows the tag lists keep off screen before recycling them: one page (pageSize). */
         const val CACHE_SIZE = 15
 
         /**

@@ -30,6 +30,9 @@ import unnamed.LoadMoreSpanSizeLookup
 import unnamed.ResultAppBinding
 import unnamed.ResultAppTagLazyProvider
 import unnamed.ResultsFragment
+import unnamed.LoadViewModel
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
+import kotlinx.coroutines.flow.map
 import unnamed.TagFragmentListener
 import unnamed.concatWith
 import unnamed.AdTrackerHub
@@ -41,7 +44,17 @@ import unnamed.Tracking
 class ResultAppTagFragment : BaseTagFragment() {
     val viewModel: ResultAppPagingAdapter by lazy { ResultAppTagLazyProvider(this, 4)() as ResultAppPagingAdapter }
     val appViewModel: FallbackAppAdapter by lazy { FallbackAppAdapter() }
+    val resultViewModel: ResultViewModel by activityViewModels()
     private val tagViewModel: TagAppViewModel by activityViewModels()
+
+    /** The tab's load state and repeated taps (as on the game tab). */
+    val feedbackViewModel: LoadViewModel by activityViewModels()
+
+    /** Told when the list has no secondary recommendation section left (as on the game tab). */
+    val recoViewModel: AppRecoViewModel by activityViewModels()
+
+    /** The list's load-more footer, the last adapter of the list's ConcatAdapter. */
+    var resultsAdapter: ResultsFragment? = null
 
     var adapter: ConcatAdapter? = null
     private var adapterList: AppListAdapter? = null
@@ -136,16 +149,16 @@ class ResultAppTagFragment : BaseTagFragment() {
         binding?.loadingProgress?.visibility = View.VISIBLE
         hotSearchState.tagData.observe(viewLifecycleOwner, tagDataObserver)
 
-        hotSearchState.layoutState.observe(viewLifecycleOwner) {
+        feedbackViewModel.clearReclickEvent.observe(viewLifecycleOwner) {
             exposureHelper?.onVisible()
         }
-        hotSearchState.exposureState.observe(viewLifecycleOwner) {
+        feedbackViewModel.reclickEvent.observe(viewLifecycleOwner) {
             binding?.appRecycler?.scrollToPosition(0)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.emptyState.collect { isEmpty ->
+            viewModel.onPagesUpdatedFlow.map { viewModel.itemCount == 0 }.collect { isEmpty ->
                 if (isEmpty) {
-                    resultState.loadFinished.post(true)
+                    recoViewModel.secRecRemoved.value = true
                 }
             }
         }
@@ -240,7 +253,7 @@ class ResultAppTagFragment : BaseTagFragment() {
 
         when (index) {
             -1 -> {
-                resultState.loadFinished.post(true)
+                recoViewModel.secRecRemoved.value = true
             }
 
             else -> {
@@ -256,10 +269,19 @@ class ResultAppTagFragment : BaseTagFragment() {
                     viewModel.submitData(lifecycle, it)
                 }
                 if (acceptCache) {
-                    resultState.loadFinished.post(true)
+                    recoViewModel.secRecRemoved.value = true
                 }
                 pendingReqId = null
             }
+        }
+    }
+
+    /** Takes the row at index out of the shown list (the list's current items less that one). */
+    fun showSectionAt(index: Int) {
+        val items = viewModel.snapshot().items.toMutableList()
+        if (index in items.indices) {
+            items.removeAt(index)
+            viewModel.submitData(lifecycle, PagingData.from(items))
         }
     }
 
