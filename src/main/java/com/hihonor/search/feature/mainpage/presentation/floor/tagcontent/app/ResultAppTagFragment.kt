@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTagFragment
@@ -20,7 +21,6 @@ import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AppListAdapter
 import unnamed.EmptyResult
 import unnamed.FallbackAppAdapter
 import unnamed.QueryHolder
@@ -30,6 +30,8 @@ import unnamed.LoadMoreSpanSizeLookup
 import unnamed.ResultAppBinding
 import unnamed.ResultAppTagLazyProvider
 import unnamed.ResultsFragment
+import unnamed.EmptyResultState
+import unnamed.NotLoadingState
 import unnamed.LoadViewModel
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
 import kotlinx.coroutines.flow.map
@@ -57,7 +59,7 @@ class ResultAppTagFragment : BaseTagFragment() {
     var resultsAdapter: ResultsFragment? = null
 
     var adapter: ConcatAdapter? = null
-    private var adapterList: AppListAdapter? = null
+    private var adapterList: RecyclerView.Adapter<*>? = null
     var pendingReqId: String? = null
     var swCloudAd: Boolean = false
     var pendingJob: PagingData<ItemInfo>? = null
@@ -147,7 +149,7 @@ class ResultAppTagFragment : BaseTagFragment() {
             appViewModel.exposureHelper = exposureHelper
         }
         binding?.loadingProgress?.visibility = View.VISIBLE
-        hotSearchState.tagData.observe(viewLifecycleOwner, tagDataObserver)
+        tagViewModel.tagData.observe(viewLifecycleOwner, tagDataObserver)
 
         feedbackViewModel.clearReclickEvent.observe(viewLifecycleOwner) {
             exposureHelper?.onVisible()
@@ -163,7 +165,7 @@ class ResultAppTagFragment : BaseTagFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            resultState.scrollToTop.collect {
+            tagViewModel.scrollToTop.collect {
                 binding?.appRecycler?.scrollToPosition(0)
             }
         }
@@ -276,6 +278,12 @@ class ResultAppTagFragment : BaseTagFragment() {
         }
     }
 
+    /** The footer shows the tab's empty view (true) or goes back to its idle state (false). */
+    fun showEmpty(show: Boolean) {
+        tagViewModel.appEmpty.value = show
+        resultsAdapter?.setState(if (show) EmptyResultState else NotLoadingState(false))
+    }
+
     /** Takes the row at index out of the shown list (the list's current items less that one). */
     fun showSectionAt(index: Int) {
         val items = viewModel.snapshot().items.toMutableList()
@@ -357,7 +365,7 @@ class ResultAppTagFragment : BaseTagFragment() {
         // Clearing the app-empty state runs on the IO dispatcher under the fragment scope, because
         // the view scope is already being torn down here.
         lifecycleScope.launch(Dispatchers.IO) {
-            hotSearchState.clearAppEmpty()
+            tagViewModel.clearAppEmpty()
         }
 
         tagViewModel.mutableResult.value = EmptyResult
