@@ -46,7 +46,13 @@ class TopAppCardPreorderViewHolder(
     private val binding by lazy { TopAppCardPreorderBinding.bind(extendPressExposureLayout) }
     private var snapshotJob: Job? = null
     private var pendingJob: Job? = null
-    private var installButton: AppInstallButton? = null
+    var installButton: AppInstallButton? = null
+
+    /** The install switch, as AppCardBinder's game flag: on, a market card's click also starts the preorder download. */
+    private val preorderEnabled: Boolean by lazy { LazyProvider(29)() as Boolean }
+
+    /** How long the first card's snapshot strip shows before it hides again (ms). */
+    private val snapshotExposureTime = 3000L
 
     override fun bindTopContent(appData: AppData2) {
         // Only hides the market view here; nothing in this method shows it again for a recycled
@@ -295,7 +301,7 @@ class TopAppCardPreorderViewHolder(
         }
         if (appData.data.isHonorMarket){
             launch {
-                resultPageCallback.preOrder(appData, preordering)
+                installApp(appData, installButton)
             }
 
             // An automatic preorder download starts only when the button is not already
