@@ -185,7 +185,7 @@ public final class ResultAppPagingAdapter extends BaseListAdapter<ItemInfo> impl
 
                 break;
             case 4:
-                abstractResultAppHolder = new SecondaryAppViewHolder(exposureHelper, activity, parent, tagProvider);
+                abstractResultAppHolder = new TopAppRecoVH(exposureHelper, activity, parent, tagProvider);
                 tagTagNormalAppPresenter = abstractResultAppHolder;
                 break;
             case 118:
@@ -195,7 +195,7 @@ public final class ResultAppPagingAdapter extends BaseListAdapter<ItemInfo> impl
             default:
                 TagNormalAppPresenter presenter = new TagNormalAppPresenter(exposureHelper);
                 list.add(presenter);
-                vh = new TagNormalAppViewHolder(
+                vh = new ResultTagNormalAppPresenter(
                         parent,
                         presenter,
                         tvm.pendingQuery,

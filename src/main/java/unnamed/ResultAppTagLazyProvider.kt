@@ -4,7 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.Res
 
 /**
  * One deferred action per caseId over the fragment; cases 0 to 3 return Unit, 4 and 5 build
- * objects, and any other id returns the view model's current paging source.
+ * objects, and any other id returns the apps the list holds now.
  */
 class ResultAppTagLazyProvider(
     val fragment: ResultAppTagFragment,
@@ -40,8 +40,8 @@ class ResultAppTagLazyProvider(
                 return AppTagViewFactory(activity)
             }
             else -> {
-                // The items the list holds now (the adapter's current paged snapshot).
-                val pagingSource = fragment.viewModel.snapshot()
+                // The apps the list holds now (the secondary card, TopAppRecoVH, reads them).
+                val pagingSource = fragment.viewModel.snapshot().items
                 return pagingSource
             }
         }
