@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardReq
+import com.hihonor.search.feature.mainpage.data.remote.model.AppRecommendCardRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.recommendTerminalInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
@@ -45,7 +47,7 @@ class TagAppViewModel : ViewModel() {
         viewModelScope.launch {
             val req = AppRecommendCardReq(keyword, !FeatureGate.isRecommendPersonalised(), "appTab", "")
             req.tInfo = recommendTerminalInfo()
-            val rsp = try {
+            val rsp: ResponseTemplate<AppRecommendCardRsp>? = try {
                 RemoteSearchRepo().getRecommendAppCard(req)
             } catch (e: Exception) {
                 LogUtils.e("TagAppViewModel", "loadRecommend", e)
