@@ -9,7 +9,8 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTag
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoEvent
 import com.hihonor.search.utils.LogUtils
-import kotlinx.coroutines.flow.map
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
 import kotlinx.coroutines.launch
 
 /**
@@ -139,16 +140,14 @@ class HandleAppRecoClick(
                             }
                         }
                     }
-                    // Wraps itemsFlow so later emissions also carry the inserted item, not just
-                    // the current list.
-                    itemsFlow = itemsFlow?.map { items ->
-                        items.insertAiRecommend(
+                    // The list's paging data (secRecFlow) takes the card, so a resubmission or a
+                    // recreated view also carries the inserted item, not just the current list.
+                    secRecFlow = secRecFlow?.insertAiRecommend(
                             pkgName,
                             preIndex,
                             targetItemInfo,
                             prePkg
                         )
-                    }
                     addFlag = true
                     LogUtils.i("ResultGameTagFragment", "insert item ${targetItem?.name}")
                     lifecycleScope.launch {
@@ -182,7 +181,7 @@ class HandleAppRecoClick(
                             )
                         })
                     }
-                    hostViewModel().recommendFlag.emitValue(false)
+                    resultViewModel.secRecRemoved.value = true
                 }
             }
             // The package whose secondary recommendations now show (GameTagEventSuspendLambda
@@ -190,4 +189,51 @@ class HandleAppRecoClick(
             secRecId = cardData.pkgName
         }
     }
+}
+
+/**
+ * The paging data with the secondary card after the clicked app (pkgName): right after it
+ * (preIndex 0), or after the app next to it (preIndex 1: the clicked app opens a row of two, so
+ * the card goes below the whole row). prePkg, the row's first app when the clicked one is in a
+ * later column, names the same row; the clicked app ends it, so the card goes right after it.
+ */
+private fun PagingData<ItemInfo>.insertAiRecommend(
+    pkgName: String?,
+    preIndex: Int,
+    card: ItemInfo,
+    prePkg: String?,
+): PagingData<ItemInfo> {
+    // Apps still to pass after the clicked one before the card goes in (-1: not reached yet).
+    var toPass = -1
+    var inserted = false
+    return insertSeparators { before, _ ->
+        if (inserted || before == null) return@insertSeparators null
+        if (toPass < 0 && before.gameInfo?.packageName == pkgName && !before.hasSec) {
+            toPass = preIndex
+        } else if (toPass > 0) {
+            toPass--
+        } else {
+            return@insertSeparators null
+        }
+        if (toPass == 0) {
+            inserted = true
+            LogUtils.i("ResultGameTagFragment", "insert sec card after ${before.gameInfo?.packageName}, row $prePkg")
+            card
+        } else {
+            null
+        }
+    }
+}
+
+/**
+ * Shows the list with the inserted card (the fragment's paging data, which now holds it) and
+ * brings the card into view: it sits after the clicked app (index), one further on when the app
+ * is in the first column (spanIndex 0) of a two-column row.
+ */
+private fun insertItem(index: Int, fragment: ResultGameTagFragment, added: Boolean, spanIndex: Int) {
+    if (!added) return
+    val data = fragment.secRecFlow ?: return
+    fragment.getAdapter().submitData(fragment.lifecycle, data)
+    val cardIndex = if (DeviceUtil2.isMultiColumn() && spanIndex == 0) index + 2 else index + 1
+    fragment.binding?.appRecycler?.smoothScrollToPosition(cardIndex.coerceAtMost(fragment.getAdapter().itemCount))
 }
