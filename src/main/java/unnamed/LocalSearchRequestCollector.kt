@@ -1,8 +1,11 @@
 package unnamed
 
-import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
+import androidx.paging.PagingSource.LoadResult
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
+import com.hihonor.search.base.data.ResponseTemplate
 import java.util.UUID
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 
@@ -10,7 +13,7 @@ suspend fun LocalSearchRequestCollector(
     it: Int,
     appTagPagingSource: AppTagPagingSource,
     autoDownload: Boolean,
-    collector: ValueHolder
+    result: Ref.ObjectRef<LoadResult<Int, ItemInfo>>
 ) {
     // A fresh id per call, shared by the main request and the tag loader so their results carry
     // the same request id.
@@ -28,24 +31,26 @@ suspend fun LocalSearchRequestCollector(
     // With autoDownload set, the insert-tag source emits nothing; otherwise its errors are
     // swallowed so a failed tag request does not fail the combined flow.
     val insertTagFlow = if (appTagPagingSource.autoDownload) {
-        emptyList<SearchResultData>().asFlow()
+        flowOf(emptyList<ItemInfo>())
     } else {
         AppTagRequestFlow(it, appTagPagingSource.query, appTagPagingSource.keyword).catch {
         }
     }
-    val tagFlow = ResultAppTagLoadCoroutine(
-        source = appTagPagingSource,
-        type = it,
-        requestId = requestID,
-        webReqId = webReqId,
-        autoDownload = autoDownload
-    )
-    val nextLoadResult = CatchLoadResultSuspend<LocalSearchResultState>(it)
-    // combine emits only after every source has emitted once; an error in requestFlow or tagFlow
-    // is turned into an error state instead of reaching the collector.
-    combine(insertTagFlow, requestFlow, tagFlow).catch {
-        nextLoadResult.emitWithErrState(it)
-    }.collect {
-        collector.flatMap(it)
+    // combine emits only after both sources have emitted once: the inserted (ad) apps and the online
+    // page are merged into the page's load result; an error in requestFlow becomes an error result.
+    combine(insertTagFlow, requestFlow) { adApps, response ->
+        resultAppTagLoadCoroutine(
+            response as ResponseTemplate<*>?,
+            adApps,
+            appTagPagingSource,
+            it,
+            requestID,
+            webReqId,
+            autoDownload
+        )
+    }.catch { e ->
+        emit(LoadResult.Error(e))
+    }.collect { loadResult ->
+        result.element = loadResult
     }
 }

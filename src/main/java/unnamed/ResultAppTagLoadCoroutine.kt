@@ -10,7 +10,7 @@ import com.hihonor.search.utils.LogUtils
 import java.util.regex.Pattern
 
 suspend fun resultAppTagLoadCoroutine(
-    response: ResponseTemplate?,
+    response: ResponseTemplate<*>?,
     adApps: List<ItemInfo>,
     unfilledSource: AppTagPagingSource,
     pageNum: Int,
@@ -74,9 +74,9 @@ suspend fun resultAppTagLoadCoroutine(
                         val adInfo = filterMap.remove(it.appInfo?.pkgName)
                         if (adInfo != null) {
                             val appInfo = it.appInfo
-                            if (appInfo != null && appInfo.isGame) {
+                            if (appInfo != null && appInfo.isGame()) {
                                 val event = AppTrackingEvent("12", "34")
-                                event.gameAppInfo = appInfo.toGameTrackAppInfo()
+                                event.trackingAppInfo = appInfo.toGameTrackAppInfo()
                                 event.urlParams = appInfo.toUrlParams(
                                     null,
                                     "30002",
@@ -84,8 +84,8 @@ suspend fun resultAppTagLoadCoroutine(
                                     "1008",
                                     "Media content overlaps with advertisements"
                                 )
-                                event.reportFlag = 1
-                                TrackReporter.report(event)
+                                event.reportType = 1
+                                AdTrackerHub.submit(event)
                                 appInfo.pkgName
                             }
                             adInfo
@@ -139,9 +139,9 @@ suspend fun resultAppTagLoadCoroutine(
             if (appInfo != null) {
                 appInfo.reqId = reqId
                 appInfo.bRequestId = bRequestId
-                if (appInfo.isGame) {
+                if (appInfo.isGame()) {
                     val event = AppTrackingEvent("12", "33")
-                    event.gameAppInfo = appInfo.toGameTrackAppInfo()
+                    event.trackingAppInfo = appInfo.toGameTrackAppInfo()
                     val currentTimeMillis = System.currentTimeMillis()
                     event.urlParams = appInfo.toUrlParams(
                         unfilledSource.state + index,
@@ -149,10 +149,10 @@ suspend fun resultAppTagLoadCoroutine(
                         "3",
                         "1010",
                         "User did not scroll to the area",
-                        timestamp = currentTimeMillis
+                        time = currentTimeMillis
                     )
-                    event.reportMode = 2
-                    TrackReporter.report(event)
+                    event.reportType = 2
+                    AdTrackerHub.submit(event)
                 }
             }
         }
@@ -160,20 +160,20 @@ suspend fun resultAppTagLoadCoroutine(
         // Advanced by this page's size, so the next page continues numbering from here.
         unfilledSource.state = unfilledSource.state + finalDataList.size
         LogUtils.i("ResultAppTagPagingSource", "app size=${finalDataList.size}")
-        // An empty first page reports EmptyFeedsResult; an empty later page reports AppException.
+        // An empty first page reports EmptyResultError (the empty view); an empty later page ends the list.
         return if (finalDataList.isEmpty()) {
             if (pageNum == 1) {
-                LoadResult.Error(EmptyFeedsResult())
+                LoadResult.Error(EmptyResultError())
             } else {
-                LoadResult.Error(AppException())
+                LoadResult.Error(AppException2())
             }
         } else {
             val resultList = finalDataList.toMutableList()
-            val cloudAdSwitch = AppSwitch.isL1L2CloudAdSwitch(10, true)
-            if (SearchTrackUtil.trackDisabled && pageNum == 1 && cloudAdSwitch) {
-                // The cloud ad marker is added after the state count, so it takes no item
+            val showSurvey = SatisfactionSurveyHelper.isShowSurvey(10, true)
+            if (SearchTrackUtil.trackDisabled && pageNum == 1 && showSurvey) {
+                // The survey entry (the app tab's satisfaction survey) is added after the state count, so it takes no item
                 // position.
-                resultList.add(ItemInfo(isDivider = false, isCloudAd = true))
+                resultList.add(ItemInfo(dividerVisible = false, isSurveyEntrance = true))
             }
             LoadResult.Page(
                 resultList,

@@ -75,8 +75,11 @@ class ResultsFragment @JvmOverloads constructor(
         setLoadState(state)
     }
 
-    private fun errorState(error: Throwable): FlaggedBase =
-        if (NetworkStateManager.isNetworkAvailable(true)) ErrorLoadState(error) else NoNetworkState
+    private fun errorState(error: Throwable): FlaggedBase = when {
+        error is EmptyResultError -> EmptyResultState
+        NetworkStateManager.isNetworkAvailable(true) -> ErrorLoadState(error)
+        else -> NoNetworkState
+    }
 
     companion object {
         private const val TAG = "ResultsFragment"
