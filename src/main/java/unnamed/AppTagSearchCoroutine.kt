@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
@@ -15,22 +16,26 @@ suspend fun ResultAppTagFragment.collectAppTags(
     type: Query?,
     scope: CoroutineScope,
 ) {
-    // Blocking search reads the query from the passed Query; otherwise it uses the pending query.
-    val query = if (SearchTrackUtil.enableBlockingSearch) type?.value else this@collectAppTags.pendingReqId.pendingQuery
-    val localAppTag = this@collectAppTags.swLocalAppTag
-    val coreCloudRec = this@collectAppTags.swCoreCloudRec
-    val hasKeywordChange = this@collectAppTags.pendingReqId.pendingMapClear
+    // The result page's state: the pending query when no query is passed, and the results shown
+    // for the keyword so far.
+    val searchState = ViewModelProvider(requireActivity()).get(ResultViewModel2::class.java)
+    val query = type?.value ?: searchState.pendingQuery ?: ""
+    val tag = this@collectAppTags.tagName ?: ""
+    val hasKeywordChange = searchState.pendingMapClear
     // Earlier results are excluded only when the keyword changed, so a new keyword doesn't repeat
     // items already shown.
-    val excludeQueryResult = if (hasKeywordChange) this@collectAppTags.pendingReqId.cacheMap else null
+    @Suppress("UNCHECKED_CAST")
+    val excludeQueryResult = if (hasKeywordChange) searchState.getCacheMap() as MutableMap<String, Boolean> else null
     val swCloudAd = this@collectAppTags.swCloudAd
     val apiResultFlow = Pager(PagingConfig(pageSize = 10, prefetchDistance = 10)) {
-        AppTagPagingSource(query, localAppTag, coreCloudRec, excludeQueryResult, swCloudAd)
+        AppTagPagingSource(query, 10, tag, excludeQueryResult, swCloudAd)
     }.flow
 
     // cachedIn keeps the pages alive in scope across collectors. collectLatest drops an unfinished
     // submit when newer paging data arrives.
     apiResultFlow.cachedIn(scope).collectLatest { pagingData ->
-        this@collectAppTags.submitAppTags(pagingData)
+        // kept for processNextSection, which filters and resubmits it
+        this@collectAppTags.pendingJob = pagingData
+        this@collectAppTags.viewModel.submitData(pagingData)
     }
 }

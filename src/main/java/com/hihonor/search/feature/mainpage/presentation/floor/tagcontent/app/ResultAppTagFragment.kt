@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.map
 import unnamed.TagFragmentListener
 import unnamed.concatWith
 import unnamed.AdTrackerHub
+import unnamed.collectAppTags
 import androidx.paging.PagingData
 import androidx.paging.filter
 import unnamed.TagAppViewModel
@@ -336,7 +337,7 @@ class ResultAppTagFragment : BaseTagFragment() {
         // Uses the view lifecycle scope, so it must only be called while a view exists; from
         // onResume and the observer that holds.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadData(query)
+            collectAppTags(query, this)
         }
     }
 
