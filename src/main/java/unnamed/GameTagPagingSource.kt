@@ -7,6 +7,7 @@ import androidx.paging.PagingState
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class GameTagPagingSource(
     val tagName: String,
@@ -27,11 +28,11 @@ class GameTagPagingSource(
     override suspend fun load(loadParams: LoadParams<Int>): LoadResult<Int, Any> {
         val key = loadParams.key ?: 1
         val isMarketInstalled = PackageUtils.isPackageInstalled("com.hihonor.appmarket")
-        val isSwitchOn = CfgKvStore.instance.getSwitchValue() == "1"
-        var ref = ValueHolder<LoadResult<Int, Any>>()
+        val isSwitchOn = AppConfig.instance.getInstallSwitch() == "1"
+        val ref = Ref.ObjectRef<LoadResult<Int, Any>>()
         // The preset error is returned when the request does not run, e.g. offline, or when it
         // leaves ref unchanged.
-        ref.value = if (!isMarketInstalled && !isSwitchOn) {
+        ref.element = if (!isMarketInstalled && !isSwitchOn) {
             LoadResult.Error(MissingAppMarketError())
         } else if (key == 1) {
             LoadResult.Error(EmptyResultError())
@@ -54,13 +55,13 @@ class GameTagPagingSource(
             )
             // A failure on the first page becomes EmptyResultError, while later pages keep the
             // original exception.
-            ref.value = if (key == 1) {
+            ref.element = if (key == 1) {
                 LoadResult.Error(EmptyResultError())
             } else {
                 LoadResult.Error(e)
             }
         }
-        // ref.value is never null here because it is set before the try block.
-        return ref.value!!
+        // ref.element is never null here because it is set before the try block.
+        return ref.element
     }
 }
