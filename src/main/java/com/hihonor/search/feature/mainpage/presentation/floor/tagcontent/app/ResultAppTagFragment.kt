@@ -353,7 +353,8 @@ class ResultAppTagFragment : BaseTagFragment() {
 
     /**
      * FallbackRecommendBlock: asks the tag view model for the recommendation shown in place of the
-     * empty list; its resultData observer then swaps in the fallback adapter.
+     * empty list; on eng builds its resultData observer marks the fallback to be dropped (and the
+     * tab's own adapter put back) at the next query.
      */
     fun loadFallbackRecommend() {
         LogUtils.i("ResultAppTagFragment", "loadFallbackRecommend $recommendTitle")
