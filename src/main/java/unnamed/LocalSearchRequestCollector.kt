@@ -19,14 +19,16 @@ suspend fun LocalSearchRequestCollector(
     // the same request id.
     val requestID = UUID.randomUUID().toString()
     val webReqId = AnalyticsHolder.tracker.webReqId
+    // The app tab's page request: page it of the query, tagged with the list's tag, reported under
+    // the search round's web request id.
     val requestFlow = ResultPageController.createRequest(
-        type = it,
-        pageSize = appTagPagingSource.pageSize,
+        filterType = appTagPagingSource.params,
+        startIndex = it,
+        rawKeyword = appTagPagingSource.query,
         requestId = requestID,
-        query = appTagPagingSource.query,
-        keyword = appTagPagingSource.keyword,
-        webReqId = webReqId,
-        autoDownload = appTagPagingSource.autoDownload
+        triggerSource = webReqId,
+        displays = appTagPagingSource.keyword,
+        fromAllCategory = appTagPagingSource.autoDownload
     )
     // With autoDownload set, the insert-tag source emits nothing; otherwise its errors are
     // swallowed so a failed tag request does not fail the combined flow.
