@@ -45,7 +45,7 @@ class GameTagPagingSource(
             if (NetworkStateManager.instance.isNetworkAvailable(false) == true && (isMarketInstalled||isSwitchOn)) {
                 withContext(
                     Dispatchers.IO,
-                    RequestCollectCoroutine(key, this@GameTagPagingSource, isMarketInstalled, ref, null)
+                    RequestCollectCoroutine(key, this@GameTagPagingSource, isMarketInstalled, ref)
                 )
             }
         } catch (e: Throwable) {

@@ -1,20 +1,27 @@
 package unnamed
 
+import androidx.paging.PagingSource.LoadResult
+import com.hihonor.search.base.data.ResponseTemplate
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.ResultAppTagRsp
 import java.util.UUID
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * Requests a result page for [tabId] and collects it into [collector].
  *
- * @param tabId The tab the result page is requested for.
- * @param params The parameters of the page request.
- * @param testSolutionIds Flag passed on to the result flow.
- * @param collector The collector to use.
+ * @param tabId The page requested (GameTagPagingSource.load's key).
+ * @param params The game tag list's paging source, whose fields make up the request.
+ * @param testSolutionIds Flag passed on to the result flow (the app market is installed).
+ * @param collector Receives the page's load result.
  */
 class RequestCollectCoroutine(
     private val tabId: Int,
-    private val params: ResultPageRequest,
+    private val params: GameTagPagingSource,
     private val testSolutionIds: Boolean,
-    private val collector: ValueHolder2
+    private val collector: kotlin.jvm.internal.Ref.ObjectRef<LoadResult<Int, Any>>
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * Creates the request and collects its results.
@@ -23,21 +30,26 @@ class RequestCollectCoroutine(
         // A fresh token per request lets the result flow match responses to this request; the
         // search token is read once so the request and the flow carry the same value.
         val requestToken: String = UUID.randomUUID().toString()
-        val searchToken = Tracking.tracker.searchToken
+        val searchToken = Tracking.tracker.webReqId
+        @Suppress("UNCHECKED_CAST")
         val result = ResultPageController.createRequest(
             tabId,
-            params.limit,
+            params.pageSize,
             requestToken,
-            params.query,
-            params.source,
+            params.tagName,
+            params.sortKey,
             params.pageIndex,
             searchToken
-        )
-        // Errors in the result flow are handled by CatchV2RequestResultHandler before results
-        // reach the collector.
-        sw2(
-            ResultPageFlow(result, params, tabId, requestToken, searchToken, testSolutionIds),
-            CatchV2RequestResultHandler(tabId, null, 1)
-        ).collect(ResultCollector(1, collector))
+        ) as Flow<ResponseTemplate<ResultAppTagRsp>?>
+        // Each response becomes the page's load result (GameTagPagingFlow); a failed request
+        // becomes an error result before it reaches the collector.
+        flow<LoadResult<Int, ItemInfo>> {
+            result.collect(GameTagPagingFlow(this, params, tabId, requestToken, searchToken, testSolutionIds))
+        }.catch { e ->
+            emit(LoadResult.Error(e))
+        }.collect {
+            @Suppress("UNCHECKED_CAST")
+            collector.element = it as LoadResult<Int, Any>
+        }
     }
 }
