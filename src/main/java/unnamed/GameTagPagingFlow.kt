@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.paging.PagingSource.LoadResult
 import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.ResultAppTagRsp
@@ -25,7 +26,7 @@ class GameTagPagingFlow(
         var modifiedValue = value
         // When not logged in, only the first item's snapShoot is cleared. Later items stay
         // unchanged.
-        if (!source.loggedIn) {
+        if (!source.isLogin) {
             val snapShot =
                 modifiedValue?.data?.list
                     ?.firstOrNull()?.gameInfo?.snapShoot
@@ -40,9 +41,9 @@ class GameTagPagingFlow(
                     }?.toMutableList()
 
                 modifiedValue =
-                    value?.withData(
-                        value.data?.copy(list = modifiedList),
-                    )
+                    value?.let {
+                        ResponseTemplate.withData(it, it.data?.copy(list = modifiedList))
+                    }
             }
         }
         val result: LoadResult<Int, ItemInfo> =
@@ -53,7 +54,7 @@ class GameTagPagingFlow(
                         " pageNum$pageNum",
                 )
                 val onlineList = modifiedValue.data?.list
-                ResultTagFilter.removeTaggedItems(
+                ResultPageController.removeTaggedItems(
                     source.pageSize,
                     onlineList,
                     source.params,
@@ -61,7 +62,7 @@ class GameTagPagingFlow(
                 val list =
                     onlineList
                         ?.onEachIndexed { index, itemInfo ->
-                            itemInfo.honor = honorOnly
+                            itemInfo.isHonor = honorOnly
                             // introPic is set to "1" only when the snapshot has at least one
                             // image.
                             itemInfo.gameInfo
@@ -80,49 +81,49 @@ class GameTagPagingFlow(
                                 // The position is the running count plus the index: with state 20,
                                 // index 3 reports position 23.
                                 event.urlParams = gameInfo.toUrlParams(
-                                    source.state + index,
+                                    source.page + index,
                                     "30002",
                                     "1010",
                                     "User did not scroll to the area",
-                                    timestamp = System.currentTimeMillis(),
-                                    impTrackUrls = gameInfo.commonTrackUrl?.impTrackUrl?.let { listOf(it) },
+                                    time = System.currentTimeMillis(),
+                                    urls = gameInfo.commonTrackUrl?.impTrackUrl?.let { listOf(it) },
                                 )
                                 event.reportType = 2
-                                trackReporter.report(event)
+                                AdTrackerHub.submit(event)
                             }
                         }?.filter {
                             it.gameInfo != null
                         }
                 // state advances by the kept items only. A questionnaire entry added later is not
                 // counted.
-                source.state += list?.size ?: 0
+                source.page += list?.size ?: 0
                 // An empty page ends loading: page 1 shows the empty state, while later pages
                 // surface AppException.
                 if (list.isNullOrEmpty()) {
                     if (pageNum == 1) {
-                        LoadResult.Wrapper(EmptyResultError())
+                        LoadResult.Error(EmptyResultError())
                     } else {
-                        LoadResult.Wrapper(AppException())
+                        LoadResult.Error(AppException2())
                     }
                 } else {
                     // A first page with a single game is treated as empty.
                     if (pageNum == 1 &&
                         list.size < 2
                     ) {
-                        LoadResult.Wrapper(EmptyResultError())
+                        LoadResult.Error(EmptyResultError())
                     } else {
                         val pageList = list.toMutableList()
                         // 如果是问卷，
                         val isShowQuestionnaire =
-                            QuestionnaireFeatureFlags.isShowSurvey(11, true)
+                            SatisfactionSurveyHelper.isShowSurvey(11, true)
                         // 如果列表刷新下拉、问卷开关开启。list 中添加一个item表示问卷。
-                        if (AppVersionUtil.isMagicPortVersion &&
+                        if (SearchTrackUtil.trackDisabled &&
                             pageNum == 1 &&
                             isShowQuestionnaire
                         ) {
                             // The questionnaire entry is appended only on page 1 and only when
                             // both switches allow it.
-                            pageList.add(ItemInfo(honor = false, isQuestionnaire = true))
+                            pageList.add(ItemInfo(isHonor = false, isSurveyEntrance = true))
                         }
                         // nextKey is always pageNum + 1 here because list is non-empty. Paging
                         // stops only on an empty or failed page.
@@ -142,9 +143,9 @@ class GameTagPagingFlow(
                 // On failure, page 1 maps to OnlineRequestError. Later pages carry cnMessage in a
                 // plain Throwable.
                 if (pageNum == 1) {
-                    LoadResult.Wrapper(OnlineRequestError())
+                    LoadResult.Error(OnlineRequestError())
                 } else {
-                    LoadResult.Wrapper(Throwable(modifiedValue?.cnMessage))
+                    LoadResult.Error(Throwable(modifiedValue?.cnMessage))
                 }
             }
         downstream.emit(result)
