@@ -53,11 +53,12 @@ class GameTagPagingFlow(
                     "onlineData${modifiedValue.data?.list?.size}" +
                         " pageNum$pageNum",
                 )
-                val onlineList = modifiedValue.data?.list
+                val onlineList = modifiedValue.data?.list?.toMutableList()
+                @Suppress("UNCHECKED_CAST")
                 ResultPageController.removeTaggedItems(
                     source.pageSize,
                     onlineList,
-                    source.params,
+                    source.params as MutableMap<String, Boolean>?,
                 )
                 val list =
                     onlineList
