@@ -5,7 +5,11 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun ResultViewModel2.loadAdTags(
+/**
+ * The app tab's ad apps for a page of its tag list (AppTagRequestFlow, page 1 only): logged under
+ * ResultPageController, whose member it is; it reads nothing of a view model.
+ */
+suspend fun ResultPageController.loadAdTags(
     floorId: Int,
     adCardId: String?,
     abilityCodeCp: String?,
