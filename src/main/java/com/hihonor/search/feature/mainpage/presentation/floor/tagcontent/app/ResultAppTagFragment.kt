@@ -65,6 +65,8 @@ class ResultAppTagFragment : BaseTagFragment() {
     var swCloudAd: Boolean = false
     var pendingJob: PagingData<ItemInfo>? = null
     private var loadJob: Job? = null
+    /** Collects the current query's pages (updateQuery). */
+    private var tagJob: Job? = null
     var pendingQuery: QueryHolder? = null
     private var pendingTag: String? = null
     private var needsFallbackReset = false
@@ -336,7 +338,9 @@ class ResultAppTagFragment : BaseTagFragment() {
         viewModel.query = query
         // Uses the view lifecycle scope, so it must only be called while a view exists; from
         // onResume and the observer that holds.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // The earlier query's pages stop being collected, so only the new query's list is submitted.
+        tagJob?.cancel()
+        tagJob = viewLifecycleOwner.lifecycleScope.launch {
             collectAppTags(query, this)
         }
     }
