@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.PagingSource.LoadResult
+
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class CachedQueryCoroutine(
@@ -32,7 +34,7 @@ internal class CachedQueryCoroutine(
                 if (source.status.invalid) SearchData.invalidResult else result
             }
         } catch (e: Exception) {
-            LoadResultWrapper(e)
+            LoadResult.Error<Int, Any>(e)
         }
     }
 }
