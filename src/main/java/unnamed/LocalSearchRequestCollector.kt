@@ -30,12 +30,13 @@ suspend fun LocalSearchRequestCollector(
         displays = appTagPagingSource.keyword,
         fromAllCategory = appTagPagingSource.autoDownload
     )
-    // With autoDownload set, the insert-tag source emits nothing; otherwise its errors are
-    // swallowed so a failed tag request does not fail the combined flow.
+    // With autoDownload set, the insert-tag source inserts nothing; otherwise a failed tag request
+    // inserts nothing either, so it does not fail the combined flow.
     val insertTagFlow = if (appTagPagingSource.autoDownload) {
         flowOf(emptyList<ItemInfo>())
     } else {
         AppTagRequestFlow(it, appTagPagingSource.query, appTagPagingSource.keyword).catch {
+            emit(emptyList())
         }
     }
     // combine emits only after both sources have emitted once: the inserted (ad) apps and the online
