@@ -18,8 +18,8 @@ class AppTagPagingSource constructor(
 
     var requestCount: Int = 0
 
-    /** The tab whose tagged apps ResultPageController.removeTaggedItems drops (its TYPE_APP_TAB). */
-    val params: Int = 2
+    /** The tab whose tagged apps ResultPageController.removeTaggedItems drops. */
+    val params: Int = ResultPageController.TYPE_APP_TAB
 
     /** Position of the next app in the list; each page's game exposure reports count on from it. */
     var state: Int = 0
