@@ -3,6 +3,7 @@ package unnamed
 import android.content.Intent
 import android.content.res.Configuration
 import android.view.View
+import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
@@ -321,6 +322,119 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                     return Unit
                 }
                 target.notifyItemChanged(0)
+            }
+
+            25 -> {
+                // The similar-apps card's state callback (created as RecoStateCallback(holder, 25)
+                // by TopAppCardDefStyleAdapter): shows the next page of the card's apps (the same
+                // page again when arg is false) and hides the change button without a next page.
+                target as AppRecoViewHolder
+                arg as Boolean
+                val isRefresh = arg
+                val adapter = target.binding.recoList.adapter as TopAppRecoAdapter
+                val loadData = kotlin.runCatching {
+                    val data = adapter.pageLoader
+                    // Not a refresh means showing the same page again: the cursor rewinds to the
+                    // current page start and changeIndex steps back, floored at 0, because it is
+                    // incremented again below.
+                    if (!isRefresh) {
+                        data.sourceData.let {
+                            it.nextItemIndex = it.firstItemIndex
+                            it.nextPageIndex = kotlin.math.max(0, it.nextPageIndex - 1)
+                        }
+                    }
+                    val pageData = ArrayList<CardVos>()
+                    var pageStart = 0
+                    // The cursor advances past every examined app, including skipped ones, so they
+                    // are not retried later.
+                    while (pageData.size < data.pageSize && data.sourceData.nextItemIndex < data.apps.size) {
+                        val item = data.apps[data.sourceData.nextItemIndex++] as CardVos
+                        item.changeIdx = data.sourceData.nextPageIndex
+                        item.sourcePkgName = data.sourcePkgName
+                        item.recTemplate = data.cardStyle
+                        if (item.isAd) {
+                            if (item.isGame || item.appCard?.promotionPurpose == 2 || item.appCard?.promotionPurpose == 0) {
+                                val isInstall = PackageUtils.isPackageInstalled(item.pkgName())
+                                // Ads with purpose 2 need the app absent and purpose 0 need it
+                                // installed; a mismatch is reported and skipped.
+                                if (item.appCard?.promotionPurpose == 2 && !isInstall) {
+                                    TopCardTracker.reportAppRecommendCard(
+                                        data.moduleName, "26",
+                                        item, data.sourceData.nextPageIndex, data.sourcePkgName, data.data.algoTraceId ?: ""
+                                    )
+                                    continue
+                                }
+                                if (item.appCard?.promotionPurpose == 0 && isInstall) {
+                                    TopCardTracker.reportAppRecommendCard(
+                                        data.moduleName, "12",
+                                        item, data.sourceData.nextPageIndex, data.sourcePkgName, data.data.algoTraceId ?: ""
+                                    )
+                                    continue
+                                }
+                            }
+                        }
+                        if (pageData.isEmpty()) {
+                            // The cursor is already past the item, so minus one is its index.
+                            pageStart = data.sourceData.nextItemIndex - 1
+                        }
+                        pageData.add(item)
+                    }
+
+                    // Fewer than two usable apps keeps the old page and page start and reports the
+                    // leftovers instead.
+                    if (pageData.size >= 2) {
+                        data.sourceData.firstItemIndex = pageStart
+                        adapter.submitList(pageData)
+                        if (isRefresh) {
+                            TopCardTracker.reportCardExposure(
+                                "0",
+                                data.sourceData.nextPageIndex, data
+                            )
+                        }
+                    } else {
+                        pageData.forEach {
+                            TopCardTracker.reportAppRecommendCard(
+                                data.moduleName,
+                                if (it.appCard?.isGame == true) "41" else "39",
+                                it, data.sourceData.nextPageIndex, data.sourcePkgName, data.data.algoTraceId ?: ""
+                            )
+                        }
+                    }
+
+                    // Another page needs this page full enough and at least two apps left, e.g. 10
+                    // apps with the cursor at 8 still qualifies.
+                    val hasNext = pageData.size >= 2 && data.apps.size - data.sourceData.nextItemIndex >= 2
+                    if (!isRefresh && hasNext) {
+                        TopCardTracker.reportCardExposure(
+                            "1",
+                            data.sourceData.nextPageIndex, data
+                        )
+                    } else if (!hasNext) {
+                        TopCardTracker.reportCardExposure(
+                            "7",
+                            data.sourceData.nextPageIndex, data
+                        )
+                    }
+                    // Incremented after the exposure reports, so they use the index of the page
+                    // just shown.
+                    data.sourceData.nextPageIndex += 1
+                    if (!hasNext) {
+                        // With no next page, the rest are reported as not shown.
+                        for (i in data.sourceData.nextItemIndex until data.apps.size) {
+                            val item = data.apps.getOrNull(i) as? CardVos ?: continue
+                            TopCardTracker.reportAppRecommendCard(
+                                data.moduleName,
+                                if (item.appCard?.isGame == true) "41" else "39",
+                                item, data.sourceData.nextPageIndex, data.sourcePkgName, data.data.algoTraceId ?: ""
+                            )
+                        }
+                    }
+                    pageData.size >= 2 && data.apps.size - data.sourceData.nextItemIndex >= 2
+                }.onFailure {
+                    LogUtils.e("TopAppRecoAdapter", "loadData", it)
+                }.getOrNull() ?: false
+
+                target.binding.actionView.visibility = if (loadData) View.VISIBLE else View.GONE
             }
 
             27 -> {

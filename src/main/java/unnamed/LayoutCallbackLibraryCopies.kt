@@ -6,7 +6,6 @@ import androidx.lifecycle.lifecycleScope
 import com.hihonor.obs.crossdevice.data.CmdState
 import com.hihonor.obs.crossdevice.data.UploadSuccess
 import com.hihonor.search.R
-import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.data.remote.model.NegativeFeedBack
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.ResultFeedsFragment
@@ -16,13 +15,12 @@ import kotlinx.coroutines.launch
 
 // Kept out of the build by hand (build-excludes.txt). Branches of LayoutCallback.invoke moved here
 // unchanged: no file creates a LayoutCallback with these kinds (the tree creates kinds 3, 5, 10, 12,
-// 13, 15, 16, 17, 22, 27 and 28 only), and their bodies read classes or members that no file holds:
+// 13, 15, 16, 17, 22, 25 (as RecoStateCallback), 27 and 28 only), and their bodies read classes or members that no file holds:
 // 1 (cross-device download runner: onProgressUpdate, DownloadState, credentials serialize,
 // startDownload / handleCmdFailure, DownloadInfo's aesKey / md5), 8 (getDataCount, pageSize,
 // fillPageIndexes), 11 (HomeAnimator), 14 (hot-search floor binding: columnCount, templateHolder,
 // adItems, refreshAdItems), 18 (PreviewAdapter), 19 (NegFeedbackManager2), 21 (ResultWebFragment,
-// ResultState), 23 (FeedLoadStates, EmptyState), 25 (the top app-card list's paging: pageLoader,
-// nextIndex, appCard ...), 26 (ImageTransformDefault).
+// ResultState), 23 (FeedLoadStates, EmptyState), 26 (ImageTransformDefault).
 private object LayoutCallbackLibraryCopies {
     fun invoke(target: Any?, type: Int, arg: Any?): Any? {
         return when (type) {
@@ -231,116 +229,6 @@ private object LayoutCallbackLibraryCopies {
                     }
                 }
                 Unit
-            }
-
-            25 -> {
-                target as AppRecoViewHolder
-                arg as Boolean
-                val isRefresh = arg
-                val adapter = target.binding().recyclerView.adapter as TopAppRecoAdapter
-                val loadData = kotlin.runCatching {
-                    val data = adapter.pageLoader
-                    // Not a refresh means showing the same page again: the cursor rewinds to the
-                    // current page start and changeIndex steps back, floored at 0, because it is
-                    // incremented again below.
-                    if (!isRefresh) {
-                        data.sourceData.let {
-                            it.nextIndex = it.pageStartIndex
-                            it.changeIndex = kotlin.math.max(0, it.changeIndex - 1)
-                        }
-                    }
-                    val pageData = ArrayList<CardVos>()
-                    var pageStart = 0
-                    // The cursor advances past every examined app, including skipped ones, so they
-                    // are not retried later.
-                    while (pageData.size < data.pageSize && data.sourceData.nextIndex < data.apps.size) {
-                        val item = data.apps[data.sourceData.nextIndex++]
-                        item.changeIdx = data.sourceData.changeIndex
-                        item.sourcePkgName = data.sourcePkgName
-                        item.recTemplate = data.cardStyle
-                        if (item.isAd()) {
-                            if (item.isGame() || item.appCard?.promotionPurpose == 2 || item.appCard?.promotionPurpose == 0) {
-                                val isInstall = item.pkgName().isPackageInstalled()
-                                // Ads with purpose 2 need the app absent and purpose 0 need it
-                                // installed; a mismatch is reported and skipped.
-                                if (item.appCard?.promotionPurpose == 2 && !isInstall) {
-                                    TopCardTracker.reportAppRecommendCard(
-                                        data.moduleName, "26",
-                                        item, data.sourceData.changeIndex, data.sourcePkgName, data.data.traceId
-                                    )
-                                    continue
-                                }
-                                if (item.appCard?.promotionPurpose == 0 && isInstall) {
-                                    TopCardTracker.reportAppRecommendCard(
-                                        data.moduleName, "12",
-                                        item, data.sourceData.changeIndex, data.sourcePkgName, data.data.traceId
-                                    )
-                                    continue
-                                }
-                            }
-                        }
-                        if (pageData.isEmpty()) {
-                            // The cursor is already past the item, so minus one is its index.
-                            pageStart = data.sourceData.nextIndex - 1
-                        }
-                        pageData.add(item)
-                    }
-
-                    // Fewer than two usable apps keeps the old page and page start and reports the
-                    // leftovers instead.
-                    if (pageData.size >= 2) {
-                        data.sourceData.pageStartIndex = pageStart
-                        adapter.submitList(pageData)
-                        if (isRefresh) {
-                            TopCardTracker.reportCardExposure(
-                                "0",
-                                data.sourceData.changeIndex, data
-                            )
-                        }
-                    } else {
-                        pageData.forEach {
-                            TopCardTracker.reportAppRecommendCard(
-                                data.moduleName,
-                                if (it.appCard?.isGame() == true) "41" else "39",
-                                it, data.sourceData.changeIndex, data.sourcePkgName, data.data.traceId
-                            )
-                        }
-                    }
-
-                    // Another page needs this page full enough and at least two apps left, e.g. 10
-                    // apps with the cursor at 8 still qualifies.
-                    val hasNext = pageData.size >= 2 && data.apps.size - data.sourceData.nextIndex >= 2
-                    if (!isRefresh && hasNext) {
-                        TopCardTracker.reportCardExposure(
-                            "1",
-                            data.sourceData.changeIndex, data
-                        )
-                    } else if (!hasNext) {
-                        TopCardTracker.reportCardExposure(
-                            "7",
-                            data.sourceData.changeIndex, data
-                        )
-                    }
-                    // Incremented after the exposure reports, so they use the index of the page
-                    // just shown.
-                    data.sourceData.changeIndex += 1
-                    if (!hasNext) {
-                        // With no next page, the rest are reported as not shown.
-                        for (i in data.sourceData.nextIndex until data.apps.size) {
-                            val item = data.apps.getOrNull(i) ?: continue
-                            TopCardTracker.reportAppRecommendCard(
-                                data.moduleName,
-                                if (item.appCard?.isGame() == true) "41" else "39",
-                                item, data.sourceData.changeIndex, data.sourcePkgName, data.data.traceId
-                            )
-                        }
-                    }
-                    pageData.size >= 2 && data.apps.size - data.sourceData.nextIndex >= 2
-                }.onFailure {
-                    LogUtils.e("TopAppRecoAdapter", "loadData", it)
-                }.getOrNull() ?: false
-
-                target.binding().changeButton.visibility = if (loadData) View.VISIBLE else View.GONE
             }
 
             26 -> {
