@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.ViewModelProvider
+
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoEvent
 
@@ -13,14 +15,15 @@ class AppRecoEventHandler(private val fragment: ResultAppTagFragment) {
                 // For the app tab, skip when the package name equals the pending request id; only
                 // a different one triggers the next section and state collection.
                 if(isAppTabFrgament && event.pkgName != fragment.pendingReqId){
-                    ResultAppTagFragment.processNextSection(fragment, true)
+                    fragment.processNextSection(true)
                     // Collect suspends for as long as the flow runs, so this handler does not
                     // return while it is active.
-                    fragment.obtainViewModel().refreshFlowAState.collect { state ->
-                        AppRecoClickHandler(event,fragment).invoke(state)
-                    }
+                    ViewModelProvider(fragment.requireActivity()).get(ResultViewModel2::class.java)
+                        .refreshFlowAState.collect { state ->
+                            AppRecoClickHandler(event, fragment).handleClick(state as Boolean)
+                        }
                 }else if(!isAppTabFrgament){
-                    ResultAppTagFragment.processNextSection(fragment, false)
+                    fragment.processNextSection(false)
                 }
             }
             is AppRecoEvent.NewRequest -> {}
