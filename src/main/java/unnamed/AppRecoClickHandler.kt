@@ -27,7 +27,7 @@ class AppRecoClickHandler(
         } else {
             val pkgName = newData.pkgName
             val rsp = newData.data
-            val resultList = ListUtils.copyToArrayList(fragment.viewModel.getDataHolder().items)
+            val resultList = ListUtils.copyToArrayList(fragment.viewModel.snapshot().items)
             // If secondary cards already exist for this package, no new secondary row is added,
             // but pendingReqId is still updated.
             val hasSecondaryCards = resultList.any { it.appInfo?.pkgName == pkgName && it.hasSec }
@@ -49,12 +49,12 @@ class AppRecoClickHandler(
                     val isFirst = resultList.any { it.appInfo?.pkgName == card.pkgName() }
                     if (isFirst) {
                         when {
-                            card.isAd() -> {
-                                BaseTagFragment.handleAdCard(card, rsp, pkgName, "12")
+                            card.isAd -> {
+                                BaseTagFragment.reportAdClick(card, rsp, pkgName, "12")
                             }
 
-                            card.isGame() -> {
-                                BaseTagFragment.handleGameCard(card, rsp, pkgName, "12")
+                            card.isGame -> {
+                                BaseTagFragment.reportGameClick(card, rsp, pkgName, "12")
                             }
                         }
                     }
@@ -70,7 +70,7 @@ class AppRecoClickHandler(
                         brief = clickedItem?.brief,
                         appInfo = clickedItem?.appInfo,
                         hasSec = true,
-                        appRecommendCardRsp = rsp
+                        secCardData = rsp
                     )
                     val newItem = IntHolder()
                     val areaId = ValueHolder<String>()
@@ -135,27 +135,28 @@ class AppRecoClickHandler(
                 } else {
                     rsp.cardVos?.let {
                         for (card in it) {
-                            TrackEventSenderHolder.send(
+                            AdTrackerHub.report(
                                 AdExposureEvent("12", "39").apply {
                                     // A missing reqNonce is sent as an empty string so the track
                                     // info can still be built.
                                     this.trackingAppInfo = card.appCard?.toTrackAppInfo(
                                         rsp.reqNonce ?: "",
-                                        0,
-                                        pkgName, card.linkType
+                                        changeIndex = 0,
+                                        secPackageName = pkgName,
+                                        linkType = card.linkType
                                     )
+                                    // The report's time, event and the card's tracking urls, as
+                                    // the game tab reports them.
                                     this.urlParams = UrlParams(
-                                        System.currentTimeMillis(),
-                                        index = card.index,
-                                        search_module = TrackingConfig.moduleIndexOf("12", false),
-                                        trackUrls = card.appCard?.trackingURL?.impressions,
-                                        resolvedTrackLinks = card.appCard?.trackingURL?.commons
+                                        time = System.currentTimeMillis(),
+                                        eventId = "39",
+                                        urls = card.appCard?.trackingURL?.commons
                                     )
                                 }
                             )
                         }
                     }
-                    fragment.getHostViewModel().stateFlag.update(false)
+                    fragment.recoViewModel.secRecRemoved.value = true
                 }
             }
             // Recorded for every true click, whether or not a secondary row was added.
