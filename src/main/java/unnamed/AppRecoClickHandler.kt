@@ -1,6 +1,7 @@
 package unnamed
 
-import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
@@ -72,66 +73,40 @@ class AppRecoClickHandler(
                         hasSec = true,
                         secCardData = rsp
                     )
-                    val newItem = IntHolder()
-                    val areaId = ValueHolder<String>()
-                    val resultIndex = IntHolder()
-                    // Only on large screens, and only when the clicked view holder is attached, is
-                    // the field a of its layout params read into resultIndex.
-                    if (DeviceUtils2.isLargeScreen() && clickedIndex != -1) {
+                    // In a multi-column list the card goes below the clicked app's row: after the
+                    // next app when the clicked one opens the row (preIndex 1, unless it is the
+                    // last item), else right after the clicked one, which ends its row.
+                    var preIndex = 0
+                    var spanIndex = 0
+                    var prePkg: String? = null
+                    if (DeviceUtil2.isMultiColumn() && clickedIndex != -1) {
                         fragment.binding?.appRecycler?.findViewHolderForAdapterPosition(clickedIndex)
                             ?.itemView?.layoutParams?.let {
                                 if (it is GridLayoutManager.LayoutParams) {
-                                    resultIndex.element = it.spanIndex
-                                    LogUtils.i(
-                                        "ResultAppTagFragment",
-                                        StringFormat.concat("cl idx ", resultIndex.element)
-                                    )
-                                    // When resultIndex is 0 and the clicked item is not the last
-                                    // one, newItem is set to 1; otherwise areaId takes the package
-                                    // of the item before the clicked one.
-                                    if (resultIndex.element == 0) {
+                                    spanIndex = it.spanIndex
+                                    LogUtils.i("ResultAppTagFragment", "cl idx $spanIndex")
+                                    if (spanIndex == 0) {
                                         if (clickedIndex != fragment.viewModel.itemCount - 1) {
                                             LogUtils.i(
                                                 "ResultAppTagFragment",
-                                                StringFormatter.concatIntPair(
-                                                    "click pos",
-                                                    clickedIndex,
-                                                    " count ",
-                                                    fragment.viewModel.itemCount
-                                                )
+                                                "click pos $clickedIndex count ${fragment.viewModel.itemCount}"
                                             )
-                                            newItem.element = 1
+                                            preIndex = 1
                                         }
                                     } else {
-                                        areaId.element =
-                                            ListUtils.elementOrNull(clickedIndex - 1, resultList)?.appInfo?.pkgName
+                                        prePkg = ListUtils.elementOrNull(clickedIndex - 1, resultList)?.appInfo?.pkgName
                                     }
                                 }
                             }
                     }
-                    // The insert step is chained onto any pending job; if pendingJob is null it
-                    // stays null and the step is not queued.
-                    fragment.pendingJob = fragment.pendingJob?.appendStep(
-                        InsertSecItemAction(
-                            pkgName,
-                            newItem,
-                            secCardItem,
-                            areaId,
-                            null
-                        )
-                    )
-                    val flag = BoolHolder().apply { element = true }
-                    LogUtils.i(
-                        "ResultAppTagFragment", StringUtils4.concatString(
-                            "insert item ", clickedItem?.name
-                        )
-                    )
-                    // The collect continuation gets the same resultIndex holder filled above, so
-                    // it sees the value read from the layout params.
-                    CoroutineLauncher.launch(
-                        fragment.lifecycleScope, null, null,
-                        AppTagCollectContinuation(clickedIndex, fragment, null, flag, resultIndex)
-                    )
+                    // The list's paging data takes the card, so a resubmission also carries it.
+                    fragment.pendingJob = fragment.pendingJob?.insertSecCard(pkgName, preIndex, secCardItem, prePkg)
+                    LogUtils.i("ResultAppTagFragment", "insert item ${clickedItem?.name}")
+                    fragment.pendingJob?.let {
+                        fragment.viewModel.submitData(fragment.lifecycle, it)
+                        val cardIndex = if (DeviceUtil2.isMultiColumn() && spanIndex == 0) clickedIndex + 2 else clickedIndex + 1
+                        fragment.binding?.appRecycler?.smoothScrollToPosition(cardIndex.coerceAtMost(fragment.viewModel.itemCount))
+                    }
                 } else {
                     rsp.cardVos?.let {
                         for (card in it) {
@@ -161,6 +136,39 @@ class AppRecoClickHandler(
             }
             // Recorded for every true click, whether or not a secondary row was added.
             fragment.pendingReqId = newData.pkgName
+        }
+    }
+}
+
+/**
+ * The paging data with the secondary card after the clicked app (pkgName): right after it
+ * (preIndex 0) or after the app next to it (preIndex 1); prePkg names the clicked app's row when
+ * it is in a later column (the app tab's form of the game tab's insertAiRecommend).
+ */
+private fun PagingData<ItemInfo>.insertSecCard(
+    pkgName: String?,
+    preIndex: Int,
+    card: ItemInfo,
+    prePkg: String?,
+): PagingData<ItemInfo> {
+    // Apps still to pass after the clicked one before the card goes in (-1: not reached yet).
+    var toPass = -1
+    var inserted = false
+    return insertSeparators { before, _ ->
+        if (inserted || before == null) return@insertSeparators null
+        if (toPass < 0 && before.appInfo?.pkgName == pkgName && !before.hasSec) {
+            toPass = preIndex
+        } else if (toPass > 0) {
+            toPass--
+        } else {
+            return@insertSeparators null
+        }
+        if (toPass == 0) {
+            inserted = true
+            LogUtils.i("ResultAppTagFragment", "insert sec card after ${before.appInfo?.pkgName}, row $prePkg")
+            card
+        } else {
+            null
         }
     }
 }
