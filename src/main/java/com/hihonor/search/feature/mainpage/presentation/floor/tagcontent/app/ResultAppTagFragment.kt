@@ -35,6 +35,8 @@ import unnamed.NotLoadingState
 import unnamed.LoadViewModel
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.collectLatest
+import unnamed.AppRecoEventHandler
 import unnamed.TagFragmentListener
 import unnamed.concatWith
 import unnamed.AdTrackerHub
@@ -170,6 +172,13 @@ class ResultAppTagFragment : BaseTagFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             tagViewModel.scrollToTop.collect {
                 binding?.appRecycler?.scrollToPosition(0)
+            }
+        }
+        // The recommendation events (as the game tab's ResultGameTagCollector): a newer event
+        // cancels the handling of one still running.
+        viewLifecycleOwner.lifecycleScope.launch {
+            recoViewModel.events.collectLatest { event ->
+                AppRecoEventHandler(this@ResultAppTagFragment).handle(event)
             }
         }
 
