@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.ViewModelProvider
-
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoEvent
 
@@ -18,10 +16,11 @@ class AppRecoEventHandler(private val fragment: ResultAppTagFragment) {
                     fragment.processNextSection(true)
                     // Collect suspends for as long as the flow runs, so this handler does not
                     // return while it is active.
-                    ViewModelProvider(fragment.requireActivity()).get(ResultViewModel2::class.java)
-                        .refreshFlowAState.collect { state ->
-                            AppRecoClickHandler(event, fragment).handleClick(state as Boolean)
-                        }
+                    // The flag is the tab's "earlier card removed" state, which processNextSection
+                    // has just set (ResultViewModel2.refreshFlowAState, its other name, is never set).
+                    fragment.recoViewModel.secRecRemoved.collect { state ->
+                        AppRecoClickHandler(event, fragment).handleClick(state)
+                    }
                 }else if(!isAppTabFrgament){
                     fragment.processNextSection(false)
                 }
