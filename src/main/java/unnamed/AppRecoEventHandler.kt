@@ -13,14 +13,16 @@ class AppRecoEventHandler(private val fragment: ResultAppTagFragment) {
                 // For the app tab, skip when the package name equals the pending request id; only
                 // a different one triggers the next section and state collection.
                 if(isAppTabFrgament && event.pkgName != fragment.pendingReqId){
-                    ResultAppTagFragment.processNextSection(fragment, true)
+                    fragment.processNextSection(true)
                     // Collect suspends for as long as the flow runs, so this handler does not
                     // return while it is active.
-                    fragment.obtainViewModel().refreshFlowAState.collect { state ->
-                        AppRecoClickHandler(event,fragment).invoke(state)
+                    // The flag is the tab's "earlier card removed" state, which processNextSection
+                    // has just set (ResultViewModel2.refreshFlowAState, its other name, is never set).
+                    fragment.recoViewModel.secRecRemoved.collect { state ->
+                        AppRecoClickHandler(event, fragment).handleClick(state)
                     }
                 }else if(!isAppTabFrgament){
-                    ResultAppTagFragment.processNextSection(fragment, false)
+                    fragment.processNextSection(false)
                 }
             }
             is AppRecoEvent.NewRequest -> {}

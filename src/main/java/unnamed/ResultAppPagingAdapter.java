@@ -24,7 +24,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Paging adapter that chooses a holder type per item and owns the presenters it creates.
  */
-public final class ResultAppPagingAdapter extends PagingDataAdapter implements Destroyable {
+public final class ResultAppPagingAdapter extends BaseListAdapter<ItemInfo> implements Destroyable {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(2);
     public final Activity activity;
     public final HomeViewModel2 viewModel;
@@ -185,7 +185,7 @@ public final class ResultAppPagingAdapter extends PagingDataAdapter implements D
 
                 break;
             case 4:
-                abstractResultAppHolder = new SecondaryAppViewHolder(exposureHelper, activity, parent, tagProvider);
+                abstractResultAppHolder = new TopAppRecoVH(exposureHelper, activity, parent, tagProvider);
                 tagTagNormalAppPresenter = abstractResultAppHolder;
                 break;
             case 118:
@@ -195,7 +195,7 @@ public final class ResultAppPagingAdapter extends PagingDataAdapter implements D
             default:
                 TagNormalAppPresenter presenter = new TagNormalAppPresenter(exposureHelper);
                 list.add(presenter);
-                vh = new TagNormalAppViewHolder(
+                vh = new ResultTagNormalAppPresenter(
                         parent,
                         presenter,
                         tvm.pendingQuery,

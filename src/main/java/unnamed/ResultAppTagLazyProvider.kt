@@ -4,7 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.Res
 
 /**
  * One deferred action per caseId over the fragment; cases 0 to 3 return Unit, 4 and 5 build
- * objects, and any other id returns the view model's current paging source.
+ * objects, and any other id returns the apps the list holds now.
  */
 class ResultAppTagLazyProvider(
     val fragment: ResultAppTagFragment,
@@ -17,15 +17,15 @@ class ResultAppTagLazyProvider(
                 return Unit
             }
             1 -> {
-                fragment.apply { resultsFragment?.onRetry?.invoke() }
+                fragment.apply { resultsAdapter?.onRetry?.invoke() }
                 return Unit
             }
             2 -> {
-                fragment.viewModel.pagingController.loadState.retryListener?.retry()
+                fragment.viewModel.retry()
                 return Unit
             }
             3 -> {
-                fragment.updateQuery(fragment.query)
+                fragment.updateQuery(fragment.getQuery())
                 return Unit
             }
             4 -> {
@@ -40,7 +40,8 @@ class ResultAppTagLazyProvider(
                 return AppTagViewFactory(activity)
             }
             else -> {
-                val pagingSource = fragment.viewModel.state.pagingSource
+                // The apps the list holds now (the secondary card, TopAppRecoVH, reads them).
+                val pagingSource = fragment.viewModel.snapshot().items
                 return pagingSource
             }
         }

@@ -27,7 +27,7 @@ class ResultsFragment @JvmOverloads constructor(
     val onRetry: () -> Unit = onPause
 
     @JvmField
-    val noResultListener: TagContentListener? = innerPreloadItemBindListener
+    var noResultListener: TagContentListener? = innerPreloadItemBindListener
 
     /** The status of the last bind, so that a loading-to-error change scrolls the footer into view. */
     @JvmField
@@ -75,8 +75,11 @@ class ResultsFragment @JvmOverloads constructor(
         setLoadState(state)
     }
 
-    private fun errorState(error: Throwable): FlaggedBase =
-        if (NetworkStateManager.isNetworkAvailable(true)) ErrorLoadState(error) else NoNetworkState
+    private fun errorState(error: Throwable): FlaggedBase = when {
+        error is EmptyResultError -> EmptyResultState
+        NetworkStateManager.isNetworkAvailable(true) -> ErrorLoadState(error)
+        else -> NoNetworkState
+    }
 
     companion object {
         private const val TAG = "ResultsFragment"

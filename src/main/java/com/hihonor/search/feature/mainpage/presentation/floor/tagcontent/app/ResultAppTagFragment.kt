@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTagFragment
@@ -20,33 +21,54 @@ import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.AppListAdapter
 import unnamed.EmptyResult
 import unnamed.FallbackAppAdapter
-import unnamed.FragmentResultAppTagBinding
-import unnamed.ItemPagingData
 import unnamed.QueryHolder
-import unnamed.ResultAppAdapter
 import unnamed.ResultAppPagingAdapter
 import unnamed.SpacingItemDecoration
-import unnamed.SpanSizeLookupProcessor
+import unnamed.LoadMoreSpanSizeLookup
+import unnamed.ResultAppBinding
+import unnamed.ResultAppTagLazyProvider
+import unnamed.ResultsFragment
+import unnamed.EmptyResultState
+import unnamed.NotLoadingState
+import unnamed.LoadViewModel
+import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.collectLatest
+import unnamed.AppRecoEventHandler
+import unnamed.TagFragmentListener
+import unnamed.concatWith
+import unnamed.AdTrackerHub
+import unnamed.collectAppTags
+import androidx.paging.PagingData
+import androidx.paging.filter
 import unnamed.TagAppViewModel
 import unnamed.Tracking
-import unnamed.filterItems
-import unnamed.reportCloudAdExposure
 
 class ResultAppTagFragment : BaseTagFragment() {
-    val viewModel: ResultAppAdapter by lazy { ResultAppAdapter(requireContext()) }
+    val viewModel: ResultAppPagingAdapter by lazy { ResultAppTagLazyProvider(this, 4)() as ResultAppPagingAdapter }
     val appViewModel: FallbackAppAdapter by lazy { FallbackAppAdapter() }
     val resultViewModel: ResultViewModel by activityViewModels()
     private val tagViewModel: TagAppViewModel by activityViewModels()
 
+    /** The tab's load state and repeated taps (as on the game tab). */
+    val feedbackViewModel: LoadViewModel by activityViewModels()
+
+    /** Told when the list has no secondary recommendation section left (as on the game tab). */
+    val recoViewModel: AppRecoViewModel by activityViewModels()
+
+    /** The list's load-more footer, the last adapter of the list's ConcatAdapter. */
+    var resultsAdapter: ResultsFragment? = null
+
     var adapter: ConcatAdapter? = null
-    private var adapterList: AppListAdapter? = null
+    private var adapterList: RecyclerView.Adapter<*>? = null
     var pendingReqId: String? = null
     var swCloudAd: Boolean = false
-    var pendingJob: ItemPagingData? = null
+    var pendingJob: PagingData<ItemInfo>? = null
     private var loadJob: Job? = null
+    /** Collects the current query's pages (updateQuery). */
+    private var tagJob: Job? = null
     var pendingQuery: QueryHolder? = null
     private var pendingTag: String? = null
     private var needsFallbackReset = false
@@ -79,7 +101,7 @@ class ResultAppTagFragment : BaseTagFragment() {
             tagName = it.getString("tag_name")
             swCloudAd = it.getBoolean("sw_cloud_ad", false)
         }
-        return FragmentResultAppTagBinding.inflate(inflater, container, false).let {
+        return ResultAppBinding.inflate(inflater, container, false).let {
             binding = it
             it.rootView
         }
@@ -93,15 +115,15 @@ class ResultAppTagFragment : BaseTagFragment() {
             setLayoutManager(GridLayoutManager(context, viewModel.getSpanSize()))
             binding?.appRecycler?.let { recycler ->
                 (recycler.layoutManager as GridLayoutManager).spanSizeLookup =
-                    SpanSizeLookupProcessor(recycler)
+                    LoadMoreSpanSizeLookup(recycler)
             }
             setItemAnimator(null)
             setHasFixedSize(true)
-            setItemViewCacheSize(itemViewCacheSize)
+            setItemViewCacheSize(CACHE_SIZE)
             // Scrolling the parent cancels the running load. A later footer callback or
             // submitQuery starts it again.
-            setOnParentScroll { loadJob?.cancel() }
-            setLoadMoreAfterError {
+            onParentScroll = { loadJob?.cancel() }
+            loadMoreAfterError = {
                 processNextSection(true)
             }
         }
@@ -111,7 +133,7 @@ class ResultAppTagFragment : BaseTagFragment() {
         binding?.appRecycler?.addItemDecoration(itemDecoration)
         context?.let { ctx ->
             val footerAdapter =
-                ResultAppPagingAdapter(ctx,
+                ResultsFragment(ctx,
                     {
                         // Launched on the fragment's lifecycleScope, not the view's, so the job is
                         // tied to the fragment; it is still cancelled through loadJob.
@@ -122,34 +144,41 @@ class ResultAppTagFragment : BaseTagFragment() {
                     },
                     { processNextSection(true) },
                     "12",
-                    { reqId: String? -> pendingReqId = reqId }
+                    TagFragmentListener(this, 0)
                 )
-            pagingAdapter = footerAdapter
-            adapter = viewModel.withFooter(footerAdapter, viewLifecycleOwner.lifecycleScope)
+            resultsAdapter = footerAdapter
+            adapter = viewModel.concatWith(footerAdapter, viewLifecycleOwner.lifecycleScope)
             binding?.appRecycler?.adapter = adapter
-            attachExposure(binding?.appRecycler, "ResultAppTagFragment")
+            initExposureHelper(binding?.appRecycler, "ResultAppTagFragment")
             viewModel.exposureHelper = exposureHelper
             appViewModel.exposureHelper = exposureHelper
         }
         binding?.loadingProgress?.visibility = View.VISIBLE
-        hotSearchState.tagData.observe(viewLifecycleOwner, tagDataObserver)
+        tagViewModel.tagData.observe(viewLifecycleOwner, tagDataObserver)
 
-        hotSearchState.layoutState.observe(viewLifecycleOwner) {
+        feedbackViewModel.clearReclickEvent.observe(viewLifecycleOwner) {
             exposureHelper?.onVisible()
         }
-        hotSearchState.exposureState.observe(viewLifecycleOwner) {
+        feedbackViewModel.reclickEvent.observe(viewLifecycleOwner) {
             binding?.appRecycler?.scrollToPosition(0)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.emptyState.collect { isEmpty ->
+            viewModel.onPagesUpdatedFlow.map { viewModel.itemCount == 0 }.collect { isEmpty ->
                 if (isEmpty) {
-                    resultState.loadFinished.post(true)
+                    recoViewModel.secRecRemoved.value = true
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            resultState.scrollToTop.collect {
+            tagViewModel.scrollToTop.collect {
                 binding?.appRecycler?.scrollToPosition(0)
+            }
+        }
+        // The recommendation events (as the game tab's ResultGameTagCollector): a newer event
+        // cancels the handling of one still running.
+        viewLifecycleOwner.lifecycleScope.launch {
+            recoViewModel.events.collectLatest { event ->
+                AppRecoEventHandler(this@ResultAppTagFragment).handle(event)
             }
         }
 
@@ -175,8 +204,8 @@ class ResultAppTagFragment : BaseTagFragment() {
      * cleared so it cannot carry over to the new query.
      */
     override fun submitQuery(query: Query) {
-        viewModel.snapshot().sec.getOrNull(0)?.appInfo?.reqId?.let {
-            reportCloudAdExposure("12", false, reqId = it)
+        viewModel.snapshot().items.getOrNull(0)?.appInfo?.reqId?.let {
+            AdTrackerHub.logEvent("12", false, null, it, 4)
         }
         pendingReqId = null
         updateQuery(query)
@@ -188,7 +217,7 @@ class ResultAppTagFragment : BaseTagFragment() {
         if (needsFallbackReset) {
             // Drop the fallback list and bring back the regular app adapter.
             appViewModel.items.getOrNull(0)?.appInfo?.reqId?.let {
-                reportCloudAdExposure("12", false, reqId = it)
+                AdTrackerHub.logEvent("12", false, null, it, 4)
             }
             tagViewModel.mutableResult.value = EmptyResult
             LogUtils.i("ResultAppTagFragment", "removeFallBackAdapter")
@@ -209,7 +238,7 @@ class ResultAppTagFragment : BaseTagFragment() {
                 val layoutManager =
                     recycler.layoutManager as GridLayoutManager
                 layoutManager.spanSizeLookup =
-                    SpanSizeLookupProcessor(recycler)
+                    LoadMoreSpanSizeLookup(recycler)
             }
 
             needsFallbackReset = false
@@ -229,7 +258,7 @@ class ResultAppTagFragment : BaseTagFragment() {
      * finished right after submitting, which is the path the retry callbacks use.
      */
     fun processNextSection(acceptCache: Boolean) {
-        val lastSections = viewModel.snapshot().sec.toMutableList()
+        val lastSections = viewModel.snapshot().items.toMutableList()
         LogUtils.i("ResultAppTagFragment", "cur ${lastSections.size}")
         val index =
             lastSections.indexOfFirst {
@@ -238,7 +267,7 @@ class ResultAppTagFragment : BaseTagFragment() {
 
         when (index) {
             -1 -> {
-                resultState.loadFinished.post(true)
+                recoViewModel.secRecRemoved.value = true
             }
 
             else -> {
@@ -248,16 +277,31 @@ class ResultAppTagFragment : BaseTagFragment() {
                 // Items still flagged hasSec are filtered out of the pending paging data before it
                 // is resubmitted, so a section already shown is not submitted again.
                 pendingJob = pendingJob?.let {
-                    filterItems(it) { item: ItemInfo -> !item.hasSec }
+                    it.filter { item: ItemInfo -> !item.hasSec }
                 }
                 pendingJob?.let {
                     viewModel.submitData(lifecycle, it)
                 }
                 if (acceptCache) {
-                    resultState.loadFinished.post(true)
+                    recoViewModel.secRecRemoved.value = true
                 }
                 pendingReqId = null
             }
+        }
+    }
+
+    /** The footer shows the tab's empty view (true) or goes back to its idle state (false). */
+    fun showEmpty(show: Boolean) {
+        tagViewModel.appEmpty.value = show
+        resultsAdapter?.setState(if (show) EmptyResultState else NotLoadingState(false))
+    }
+
+    /** Takes the row at index out of the shown list (the list's current items less that one). */
+    fun showSectionAt(index: Int) {
+        val items = viewModel.snapshot().items.toMutableList()
+        if (index in items.indices) {
+            items.removeAt(index)
+            viewModel.submitData(lifecycle, PagingData.from(items))
         }
     }
 
@@ -271,12 +315,12 @@ class ResultAppTagFragment : BaseTagFragment() {
         // The first resume loads the current query and registers the load-state listener once;
         // hasCreated stops both from repeating on later resumes. Any load-state change then hides
         // the progress bar shown in onViewCreated.
-        if (!hasCreated) {
+        if (!isCreated) {
             updateQuery(
-                query
+                getQuery()
             )
             LogUtils.i("ResultAppTagFragment", "ResultAppFragment isCreated")
-            hasCreated = true
+            isCreated = true
             viewModel.addLoadStateListener {
                 binding?.loadingProgress?.visibility = View.INVISIBLE
             }
@@ -303,8 +347,10 @@ class ResultAppTagFragment : BaseTagFragment() {
         viewModel.query = query
         // Uses the view lifecycle scope, so it must only be called while a view exists; from
         // onResume and the observer that holds.
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.loadData(query)
+        // The earlier query's pages stop being collected, so only the new query's list is submitted.
+        tagJob?.cancel()
+        tagJob = viewLifecycleOwner.lifecycleScope.launch {
+            collectAppTags(query, this)
         }
     }
 
@@ -320,7 +366,8 @@ class ResultAppTagFragment : BaseTagFragment() {
 
     /**
      * FallbackRecommendBlock: asks the tag view model for the recommendation shown in place of the
-     * empty list; its resultData observer then swaps in the fallback adapter.
+     * empty list; on eng builds its resultData observer marks the fallback to be dropped (and the
+     * tab's own adapter put back) at the next query.
      */
     fun loadFallbackRecommend() {
         LogUtils.i("ResultAppTagFragment", "loadFallbackRecommend $recommendTitle")
@@ -333,14 +380,14 @@ class ResultAppTagFragment : BaseTagFragment() {
         // Clearing the app-empty state runs on the IO dispatcher under the fragment scope, because
         // the view scope is already being torn down here.
         lifecycleScope.launch(Dispatchers.IO) {
-            hotSearchState.clearAppEmpty()
+            tagViewModel.clearAppEmpty()
         }
 
         tagViewModel.mutableResult.value = EmptyResult
         viewModel.onDestroy()
         // The footer's listener is dropped so it no longer points back into this fragment after
         // the view is gone.
-        pagingAdapter?.eventListener = null
+        resultsAdapter?.noResultListener = null
         appViewModel.onDestroy()
         pendingJob = null
     }
