@@ -90,4 +90,45 @@ object ActivityUtils {
         if (steps.isNotEmpty()) request = request.transform(*steps.toTypedArray())
         request.into(imageView)
     }
+    /**
+     * Reports that an AI search started (AisoResultViewModel.performSearch / preProcessQuery): the
+     * question and where it was asked from, the search type (1 plain, 2 personal, 9 follow-up) and
+     * the model. No event id for it is in the tree, so it goes out under its name.
+     */
+    @JvmStatic
+    fun reportSearchStart(query: AiSoQueryWord, searchType: String, llmCode: String) {
+        Tracking.tracker.report(
+            "aiSearchStart", linkedMapOf(
+                "query" to (query.queryWord ?: ""),
+                "click_area" to (query.clickArea ?: ""),
+                "search_type" to searchType,
+                "llm_code" to llmCode,
+                "web_req_id" to Tracking.tracker.webReqId,
+            )
+        )
+    }
+
+    /**
+     * Reports that an AI search ended before its answer was complete (the end type the view model
+     * gives: stopped, failed, lost the network ...), with how long it ran (from the elapsed-time
+     * start; -1 when it never started), the newest question's title and subtitle, the first title,
+     * the follow-up count and whether test mode was on. Sent under its name, as reportSearchStart.
+     */
+    @JvmStatic
+    fun reportSearchEnd(endType: String, startTime: Long, startElapsed: Long, info: SearchTrackInfo, testMode: Boolean) {
+        val cost = if (startElapsed >= 0) android.os.SystemClock.elapsedRealtime() - startElapsed else -1L
+        Tracking.tracker.report(
+            "aiSearchEnd", linkedMapOf(
+                "end_type" to endType,
+                "start_time" to startTime.toString(),
+                "search_time" to cost.toString(),
+                "title" to info.title,
+                "subtitle" to (info.subtitle ?: ""),
+                "first_title" to (info.firstTitle ?: ""),
+                "then_ask_idx" to info.thenAskCount.toString(),
+                "test_mode" to if (testMode) "1" else "0",
+                "web_req_id" to Tracking.tracker.webReqId,
+            )
+        )
+    }
 }

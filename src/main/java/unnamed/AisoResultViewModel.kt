@@ -756,8 +756,8 @@ class AisoResultViewModel : AisoViewModel() {
         thinkText = ""
         displayText = null
         errorState.value = null
-        (answerFootnotes.value as FootnoteRegistry).state.entries.clear()
-        (historyStore.value as FootnoteRegistry).state.entries.clear()
+        (answerFootnotes.value as MarkdownTablePlugin).state.entries.clear()
+        (historyStore.value as MarkdownTablePlugin).state.entries.clear()
         poiState.value = emptyList()
         serviceState.value = emptyList()
         searchStartTime = -1L
@@ -1099,7 +1099,7 @@ class AisoResultViewModel : AisoViewModel() {
         ProviderGetter(this, 7),
         ProviderGetter(this, 8),
         ProviderGetter(this, 9),
-        answerFootnotes.value as FootnoteRegistry,
+        answerFootnotes.value as MarkdownTablePlugin,
         FloatStateSetter(this, 1),
         floorIndex,
         ProviderGetter(this, 2),
@@ -1395,7 +1395,7 @@ class AisoResultViewModel : AisoViewModel() {
     /** Drops the model the user last picked (what checkPersonalDialog does before its retry); the result pages call it when they reset. */
     fun removeLastSelectedModel() {
         LogUtils.i(TAG, "removeLastSelectedModel")
-        selectedLlm = null
+        lastLlm = null
         leftState.useModelCode = null
     }
 
