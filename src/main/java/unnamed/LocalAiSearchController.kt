@@ -29,6 +29,7 @@ import com.hihonor.searchservice.common.transport.NotepadItem
 import com.hihonor.searchservice.common.transport.PhotoItem
 import com.hihonor.smartsearch.dev.index.IndexData
 import com.hihonor.smartsearch.dev.response.HitDoc
+import com.hihonor.smartsearch.dev.response.StatisticsResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -80,7 +81,7 @@ object LocalAiSearchController {
         }
         var handleTime = 0L
         try {
-            val queryResult = RetrofitHolder.getLocalRepository().queryUnderstand(keyword)
+            val queryResult = SearchKitContainer.getSearchClient()?.searchApi?.fetchDetail(keyword) as QueryUnderstandResponse?
             understandTime = SystemClock.elapsedRealtime() - startTime
             // With a null response this gives the text "null", because toString is called on a
             // nullable value.
@@ -107,7 +108,9 @@ object LocalAiSearchController {
         reqId: String?
     ): Result<LocalAiDataWrapper> {
         val startTime = SystemClock.elapsedRealtime()
-        val searchPair = RetrofitHolder.getLocalRepository().searchAiLocalData(keyword, webReqId, pageSize)
+        @Suppress("UNCHECKED_CAST")
+        val searchPair = (ServiceLocator2.getDispatcherProvider() as LocalRepository)
+            .searchAiLocalData(keyword.orEmpty(), webReqId.orEmpty(), pageSize) as Pair<Result<GlobalSearchResponse?>, String?>
         val searchTime = SystemClock.elapsedRealtime() - startTime
         // mapCatching turns any exception from conversion or reporting into a failed Result
         // instead of throwing it.
@@ -116,8 +119,8 @@ object LocalAiSearchController {
             val st = SystemClock.elapsedRealtime()
             val docs = toDocs(globalResponse)
             val dt = SystemClock.elapsedRealtime() - st
-            val localData = LocalSearchConverter.instance.handleLocalData(
-                globalResponse, AppContextHolder2.getAppContext(), keyword, "", true
+            val localData = LocalSearchConverter2.handleLocalData(
+                globalResponse, AppContextHolder2.getAppContext(), keyword.orEmpty(), "", true
             )
             val analyticsMap = LinkedHashMap<String, String?>()
             analyticsMap["search_type"] = "9"
@@ -300,7 +303,7 @@ object LocalAiSearchController {
             // Cancellation waits at most one second. A timeout or a failure is logged and never
             // propagated to the caller.
             withTimeout(1000L) {
-                RetrofitHolder.getLocalRepository().cancelAiLocalSearch(requestId)
+                SearchKitContainer.getSearchClient()?.searchApi?.fetchSynonyms(requestId)
             }
         } catch (e: Exception) {
             LogUtils.e("LocalAiSearchCtrl", "cancelAiLocalSearch: exception")
@@ -342,18 +345,17 @@ object LocalAiSearchController {
                     } else {
                         val searchData = SearchResultData(
                             keyword = keyword,
-                            cardType = "H54",
-                            isHouseholdSupport = true,
+                            // The card's sub tp id (the cross-device card's H54); SearchResultData
+                            // has no household flag, space name, task or session id field, so those
+                            // are not kept on the card.
+                            subTpId = "H54",
                             isClientDeviceInfo = if (isCrossDevice == true) item.isClientDeviceInfo else true,
                             sudId = item.sudId,
                             udid = item.udid,
                             deviceType = item.deviceType,
                             terminalType = item.terminalType,
                             deviceAliasName = item.deviceAliasName,
-                            spaceName = spaceName,
                             reqId = reqId,
-                            taskId = taskId,
-                            sessionId = sessionId
                         )
                         searchData.itemResults.add(it)
                         resultList.add(searchData)
@@ -782,8 +784,9 @@ object LocalAiSearchController {
             AnalyticsHolder.reporter.report("881301133", analyticsMap)
         }
         try {
-            val statisticsResult = RetrofitHolder.getLocalRepository()
-                .queryStatistics(scopeList, startDate, currentDate)
+            val statisticsResult = SearchKitContainer.getSearchClient()
+                ?.fetchRange<StatisticsResponse?>(scopeList, startDate, currentDate)
+                ?: Result.failure(RuntimeException("no search kit client"))
             searchTime = SystemClock.elapsedRealtime() - initialTimestamp
             // A failed repository call returns true here, so the tips are shown whenever the
             // statistics cannot be read; the finally block still reports with the default values.
