@@ -21,7 +21,6 @@ import com.hihonor.search.widget.exposure.findExposureView
 class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, checkExposure: ICheckExposureByUser) :
     BaseLocalAdapter(context, "H02", "result_page", null, checkExposure,true) {
 
-    private val context: Context = context
     private var crossTipsView: View? = null
     /** Set by the AI card when it fills the sheet: where the cross-device tip floor goes (-1 none). */
     var crossTipIndex = -1
@@ -45,7 +44,7 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
     override fun bindOtherHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
-        data: SearchResultData?,
+        data: SearchResultData,
     ) {
         LogUtils.i(
             "AiSoLocalAdapter", "onBindViewHolderOther, position : $position"
@@ -72,7 +71,7 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
 
     override fun bindLocalItem(
         holder: LocalDataChildViewHolder,
-        data: SearchResultData?,
+        data: SearchResultData,
         queryText: String,
         position: Int,
         newsClickCallBack: ((String) -> Unit)?,
@@ -219,8 +218,8 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
                 // Exposure uses the same event id as reportTipsClick, with event_type 1 here
                 // versus 0 for clicks.
                 tipsView.findExposureView()?.exposureData()?.bindExposureData(
-                    "881301010083", data.tips, DefaultExposureConfig,
-                    exposureType = 2, exposureFlags = 257, exposureBean = AppConfig.getExposureBean()
+                    "881301010083", data.tips, ExposureStatusHelper,
+                    type = 2, effectiveType = 257, areaPercent = AppConfig.instance.swFloorExposurePixel
                 )?.apply {
                     put("tp_id", "H02")
                     put("sub_tp_id", "H54")
@@ -267,7 +266,7 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
                 crossTipsView?.findViewById<View>(R.id.tv_tips)?.apply {
                     (this as? TextView)?.text = lastKeyword
                     isClickable = false
-                    setTextColor(context.getColor(R.color.localSubFunctionColor))
+                    (this as? TextView)?.setTextColor(context.getColor(R.color.localSubFunctionColor))
                 }
                 crossTipsView?.isClickable = false
                 crossTipsView?.findViewById<View>(R.id.tv_tips)?.setBackgroundResource(R.drawable.bg_ai_so_local_keyword_normal)
