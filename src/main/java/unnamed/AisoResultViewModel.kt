@@ -102,8 +102,8 @@ class AisoResultViewModel : AisoViewModel() {
     val imageRiskCheckedState = MutableLiveData<Boolean>()
     /** The answering model is no longer valid (error 023000018); the page drops the saved choice. */
     val llmInvalidEvent = MutableSharedFlow<Boolean>()
-    var markdownPlugin: StreamMarkdownPlugin? = null
-    var secondaryMarkdownPlugin: StreamMarkdownPlugin? = null
+    @JvmField var markdownPlugin: StreamMarkdownPlugin? = null
+    @JvmField var secondaryMarkdownPlugin: StreamMarkdownPlugin? = null
     var hasPendingFollowUp = false
     var lastPersonalSearch: Boolean? = null
     var pendingSearchFlag = false

@@ -27,14 +27,14 @@ public final class FloatStateSetter implements Function1 {
                 ValueWrapper2 valueWrapper2 = new ValueWrapper2(new FloatValue(f), 4);
                 // Sets flag on the inner wrapper before it is wrapped again, so the plugin sees it
                 // already set.
-                valueWrapper2.flag = true;
+                valueWrapper2.tintApplied = true;
                 // The assignment expression returns the new plugin, which is the invoke result.
                 return this.viewModel.markdownPlugin = new StreamMarkdownPlugin(new ValueWrapper2(valueWrapper2, 0));
             default:
                 float f2 = (Float) obj;
                 Intrinsics.checkNotNullParameter(this.viewModel, "this$0");
                 ValueWrapper2 valueWrapper22 = new ValueWrapper2(new FloatValue(f2), 4);
-                valueWrapper22.flag = true;
+                valueWrapper22.tintApplied = true;
                 return this.viewModel.secondaryMarkdownPlugin = new StreamMarkdownPlugin(new ValueWrapper2(valueWrapper22, 0));
         }
     }
