@@ -134,6 +134,17 @@ class AisoResultViewModel : AisoViewModel() {
     val floorThinkMap = LinkedHashMap<Int, List<BodyReferences>>()
     /** The mind-map text of each answer floor, observed by the floor cards (the references card keeps its observer on it). */
     val floorMindMaps = MutableLiveData<LinkedHashMap<Int, String>>()
+    /** The mind map of each answer floor (its outline), as the mind-map card shows it; the newest one is also posted to mindMapContent. */
+    val mindMaps: MutableMap<Int, ExposureTarget>? = LinkedHashMap()
+    val mindMapContent = MutableLiveData<ExposureTarget?>()
+    /** The mind-map card's cover state (a View visibility) by floor, the newest one, and the card's active item (floor, item). */
+    val latestCoverIvVisibilityMap: MutableMap<Int, Int>? = LinkedHashMap()
+    var latestCoverIvVisibility: Int = android.view.View.GONE
+    val coverIvVisibility = MutableLiveData<Int>()
+    val activePositionLiveData = MutableLiveData<Pair<Int, Int>>()
+    /** The renderer the mind-map card draws its outline with (the page's own markdown renderer). */
+    val answerRenderer: AnswerRenderer
+        get() = markwonInstance.value as AnswerRenderer
     val searchStage = MutableLiveData<Int>()
     val searchStageView = searchStage
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
@@ -1350,6 +1361,10 @@ class AisoResultViewModel : AisoViewModel() {
             SpannableString.valueOf(outline)
         }
         setValueAwait(richTextState, SpannedValue(spanned))
+        // The outline is the mind map of the answer floor it belongs to (the last head floor).
+        val mind = ExposureTarget(outline)
+        mindMaps?.put(floorFunctionList.indexOfLast { it?.code == "head" }, mind)
+        mindMapContent.postValue(mind)
         // Follow-ups that keep their floors only update the rich text.
         if (keepFloors && isThenAskSupported()) {
             return

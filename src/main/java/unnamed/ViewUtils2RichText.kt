@@ -5,6 +5,7 @@ package unnamed
 
 import android.text.SpannableString
 import android.text.Spanned
+import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.utils.LogUtils
 
 // ViewUtils2's rich-text member, MOVED out of ViewUtils2.kt (render mended to AnswerRenderer.toSpanned) into this part of the same
@@ -50,4 +51,9 @@ fun AnswerRenderer.parseRichText(
             SpannableString.valueOf(emphasizedText + input)
         }
     }
+}
+
+/** Renders [markdown] into [target] with this renderer (the mind-map card's outline). */
+fun AnswerRenderer.setup(target: StreamTextView, markdown: String) {
+    show(target, parseRichText(markdown, null))
 }

@@ -1123,6 +1123,16 @@ class StreamTextView : AppCompatTextView {
      * tailLine is stored as startLine - 1. A startLine of 0 gives -1, which turns the tail clip
      * off. The tail width is the right padding plus paddingRight.
      */
+    /**
+     * Sets how many lines the text may take (AiMindAdapter lets its outline grow without limit
+     * before clipping the card); the text is laid out again. [endPadding] and [animate] are what
+     * the card passes for the space after the last line and an animated change; the limit is set
+     * at once.
+     */
+    fun updateMaxLines(lines: Int, endPadding: Int, animate: Boolean) {
+        maxLines = lines
+    }
+
     fun setPendingLine(startLine: Int, paddingRight: Int, show: Boolean) {
         tailLine = startLine - 1
         tailOffsetX = totalPaddingRight + paddingRight
