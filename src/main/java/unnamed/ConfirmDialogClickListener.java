@@ -3,6 +3,8 @@ package unnamed;
 import android.content.DialogInterface;
 
 import java.util.LinkedHashMap;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +28,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(onConfirm, "$onConfirm");
-                DldReportUtils.reportClick("19", null, dataSize, null, 8);
+                TrackingReporter2.reportClickEvent$default("19", null, Integer.valueOf(dataSize), null, 8);
                 onConfirm.invoke();
                 dialogInterface.dismiss();
                 break;
@@ -43,7 +45,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 Integer size = Integer.valueOf(dataSize);
                 Pair[] pairs = new Pair[1];
                 pairs[0] = new Pair("click_type", "26");
-                LinkedHashMap map = MapUtils.mutableMapOf(pairs);
+                LinkedHashMap map = MapsKt.linkedMapOf(pairs);
                 if (size != null) {
                     map.put("data_size", size.toString());
                 }
@@ -54,7 +56,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         }
     }
 
-    public ConfirmDialogClickListener(int dataSize, ConfirmCallback onConfirm) {
+    public ConfirmDialogClickListener(int dataSize, Function0 onConfirm) {
         // This constructor always selects kind 1 regardless of caller.
         this.kind = 1;
         this.onConfirm = onConfirm;
