@@ -152,6 +152,28 @@ public final class AiCommentDao {
         return new CursorRowsCallable(this, query).queryRows();
     }
 
+    /**
+     * The ids of the history page's rows, newest first: each row without a conversation key, and
+     * the first row (earliest start_time) of each conversation, as the page lists them.
+     */
+    public List<Long> queryAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM search_history WHERE str_1 IS NULL OR str_1 = '' "
+                + "UNION SELECT id FROM search_history WHERE str_1 IS NOT NULL AND str_1 != '' AND start_time = ("
+                + "SELECT MIN(start_time) FROM search_history sh2 WHERE sh2.str_1 = search_history.str_1) ORDER BY id DESC", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query, null);
+        try {
+            List<Long> ids = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                ids.add(cursor.getLong(0));
+            }
+            return ids;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
     /** The non-empty conversation keys (str_1) of the given rows. */
     public ArrayList queryKeysByIds(List ids) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT str_1 FROM search_history WHERE id IN (" + placeholders(ids.size()) + ") AND str_1 IS NOT NULL AND str_1 != ''", ids.size());

@@ -9,7 +9,9 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.Lazy;
 
@@ -29,7 +31,7 @@ public final class AiHistoryViewModel extends ViewModel {
         try {
             AiDatabase aiDatabase = AiSearchStore.getDatabase();
             if (aiDatabase != null) {
-                AiHistoryDao historyDao = aiDatabase.historyDao();
+                AiCommentDao historyDao = aiDatabase.getAiDao();
                 queryResult = historyDao != null ? historyDao.queryAll() : null;
             } else {
                 queryResult = null;
@@ -42,10 +44,19 @@ public final class AiHistoryViewModel extends ViewModel {
             LogUtils.INSTANCE.i("AiDb", StringFormat.concat("queryAll fail: ", failure));
         }
         // A failure result is treated like no data.
-        List list = (List) (queryResult instanceof ResultFailure ? null : queryResult);
-        LogUtils.INSTANCE.i("AiSoHistoryVM", LogText.join("queryAllHistoryIds ：", list != null ? Integer.valueOf(list.size()) : null));
+        List list = (List) (queryResult instanceof Result.Failure ? null : queryResult);
+        LogUtils.INSTANCE.i("AiSoHistoryVM", StringFormat.concat("queryAllHistoryIds ：", list != null ? Integer.valueOf(list.size()) : null));
         Set ids = this.historyIds;
         ids.clear();
         ids.addAll(list != null ? (Collection) list : EmptyList.INSTANCE);
+    }
+
+    /**
+     * Deletes the conversations the given history rows belong to (DeleteHistoryByIdsJob, run here
+     * on the caller's thread: call it off the main thread) and returns how many of the rows there
+     * were, or -1 when the database is unavailable or the delete failed.
+     */
+    public final int deleteHistoryByIds(List ids) {
+        return ((Integer) new DeleteHistoryByIdsJob(ids, null).invokeSuspend(Unit.INSTANCE)).intValue();
     }
 }

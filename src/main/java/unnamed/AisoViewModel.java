@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -31,7 +34,7 @@ public class AisoViewModel extends ViewModel {
     public AiSoQueryWord rightState = new AiSoQueryWord(7, null, null, 0);
     public final LinkedHashMap cacheByKey = new LinkedHashMap();
 
-    public final EventChannel eventChannel = Channels.create(0, null, 7);
+    public final Channel eventChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
 
     public final MutableLiveData mutableLoading = new MutableLiveData();
 
@@ -62,7 +65,7 @@ public class AisoViewModel extends ViewModel {
     public final String sourceNamesText() {
         List list = this.sources;
         // Joins source names with commas; an empty string when no sources are set.
-        return list != null ? CollectionsKt.joinToString((Iterable) list, ",", null, null, 0, null, new SearchCallbackHandler(10), 30) : "";
+        return list != null ? CollectionsKt.joinToString((Iterable) list, ",", "", "", -1, "...", (Function1) new SearchCallbackHandler(10)) : "";
     }
 
     public final void setLoading() {
