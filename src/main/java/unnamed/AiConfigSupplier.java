@@ -17,6 +17,10 @@ import org.json.JSONObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.paging.PagingSource;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 /**
  * 整合所有 NoArgFunction (无参 Lambda) 实现
@@ -46,13 +50,12 @@ public final class AiConfigSupplier implements NoArgFunction {
                     if (database != null) {
                         AiCommentDao aiDao = database.getAiDao();
                         if (aiDao != null) {
-                            TreeMap queryPool = RoomSQLiteQuery.queryPool;
                             // Rows with an empty or null str_1 are all kept, while rows sharing a
                             // non-empty str_1 collapse to the one with the earliest start_time, so
                             // each group appears once; newest id first.
                             RoomSQLiteQuery roomSqlQuery = RoomSQLiteQuery.acquire("\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NULL OR str_1 = '' \n    UNION\n    SELECT \n        id,\n        `query`,\n        start_time, \n        answer,\n        pic_risk_pass_result,\n        req_id,\n        llm_info,\n        str_1,\n        json_3,\n        json_5\n    FROM search_history\n    WHERE str_1 IS NOT NULL AND str_1 != ''\n      AND start_time = (\n          SELECT MIN(start_time) FROM search_history sh2\n          WHERE sh2.str_1 = search_history.str_1\n            AND sh2.str_1 IS NOT NULL AND sh2.str_1 != ''\n      )\n    ORDER BY id DESC\n    ", 0);
                             String[] tableNames = {"search_history"};
-                            RoomDatabaseBase roomDatabase = aiDao.roomDatabase;
+                            RoomDatabase roomDatabase = aiDao.database;
                             result = new HistoryPagingSource(roomSqlQuery, roomDatabase, tableNames);
                         } else {
                             result = null;
@@ -64,17 +67,17 @@ public final class AiConfigSupplier implements NoArgFunction {
                     // Any failure while opening the database or building the query is captured as
                     // a failure value instead of propagating, so the caller still gets a paging
                     // source.
-                    result = FailureFactory.create(th);
+                    result = ResultKt.createFailure(th);
                 }
-                Throwable failure = ResultOutcome.exceptionOrNull(result);
+                Throwable failure = ResultValue.exceptionOrNull(result);
                 if (failure != null) {
-                    LogUtils.INSTANCE.i("AiDb", MapFactory.buildMessage("getPagedHistory fail: ", failure));
+                    LogUtils.INSTANCE.i("AiDb", StringFormat.concat("getPagedHistory fail: ", failure));
                 }
                 // A captured failure is logged above and then dropped, so pagingResult stays null.
-                if (!(result instanceof ResultFailure)) {
+                if (!(result instanceof Result.Failure)) {
                     pagingResult = result;
                 }
-                PagingSourceBase pagingSource = (PagingSourceBase) pagingResult;
+                PagingSource pagingSource = (PagingSource) pagingResult;
                 // A missing database, a missing DAO or a failure all end here as an empty paging
                 // source, never null.
                 return pagingSource == null ? new EmptyPagingSource() : pagingSource;
