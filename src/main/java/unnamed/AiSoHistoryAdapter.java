@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.aiso.data.model.AiImageRecord;
@@ -18,10 +19,6 @@ import com.hihonor.search.feature.aiso.data.model.RichMedia;
 import com.hihonor.search.feature.aiso.data.model.RichMediaData;
 import com.hihonor.search.feature.aiso.data.model.VideoItem;
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
-import com.hihonor.search.feature.aiso.history.adapter.vh.AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$1;
-import com.hihonor.search.feature.aiso.history.adapter.vh.AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$2;
-import com.hihonor.search.feature.aiso.history.adapter.vh.AiSoHistoryVH$onBindViewHolder$10$1$1;
-import com.hihonor.search.feature.aiso.history.adapter.vh.AiSoHistoryVH$onBindViewHolder$lambda$4$$inlined$fromJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
@@ -32,10 +29,19 @@ import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -53,11 +59,18 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
 
     public final Activity activity;
 
-    public Callback1 selectionListener;
+    public Function1 selectionListener;
 
-    public Callback2 suspendCallback;
+    public Function2 suspendCallback;
 
-    public Callback0 itemLongClickListener;
+    public Function0 itemLongClickListener;
+
+    /** The page's item-tap listener (page id, history id, agent flag): the page opens the entry. */
+    public Function3<? super String, ? super Long, ? super Boolean, Unit> itemClickListener;
+    /** The page's listeners for a changed selection (the selected ids), for each load, and for a changed selection count. */
+    public Function1 itemSelectListener;
+    public Function2 loadListener;
+    public Function0 selectedChangedListener;
 
     public AiSoHistoryAdapter(AiSoHistoryActivity activity, AiHistoryViewModel aiHistoryVM) {
         super(DIFF_CALLBACK);
@@ -118,21 +131,21 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
                     // 0 is View.VISIBLE and 8 is View.GONE: multi-select shows the checkbox and
                     // hides the delete icon.
                     if (Intrinsics.areEqual(obj, "MULTI_SELECT_MODE")) {
-                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(0);
-                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(8);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(0);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(8);
                         // Checked only when the selected ids contain this item's id.
                         if (adapter == null || !CollectionsKt.toSet(adapter.viewModel.selectedIds).contains(item.id)) {
                             z = false;
                         }
-                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(z);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(z);
                     } else if (Intrinsics.areEqual(obj, "NORMAL_MODE")) {
-                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(8);
-                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(0);
-                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setVisibility(8);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).deleteIcon.setVisibility(0);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
                     } else if (Intrinsics.areEqual(obj, "SELECTED")) {
-                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(true);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(true);
                     } else if (Intrinsics.areEqual(obj, "UNSELECTED")) {
-                        ((HistoryItemBinding) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
+                        ((HistoryItemBinding2) ((AiHistoryViewHolder) holder).binding).checkbox.setChecked(false);
                     }
                 }
             }
@@ -150,12 +163,12 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
         }
         if (item2 != null) {
             LogUtils.INSTANCE.i("AiSoHistoryAdapter", StringFormat.concat("onBind ", position));
-            HistoryItemBinding binding = (HistoryItemBinding) holder.binding;
+            HistoryItemBinding2 binding = holder.binding;
             // A null query shows as empty. Newlines become spaces so the title reads as one line.
-            binding.title.setText(StringsKt.replace(Preconditions.orDefault(item2.query, ""), "\n", " ", false));
+            binding.title.setText(StringsKt.replace((item2.query != null ? item2.query : ""), "\n", " ", false));
             binding.title.setAccessibilityDelegate(new TextAccessibilityDelegate(binding.title, 0));
             AnswerRenderer renderer = (AnswerRenderer) holder.aiHistoryVM.historyUpdates.getValue();
-            String rawAnswer = Preconditions.orDefault(item2.answer, "");
+            String rawAnswer = (item2.answer != null ? item2.answer : "");
             CharSequence parsed = ViewUtils2.parseRichText(renderer, rawAnswer, null);
             // Runs of newlines collapse to one space before trimming. For example, "a", two
             // newlines, "b" becomes "a b". A blank result hides the description.
@@ -176,7 +189,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
 
             String llmCode = item2.llmInfo;
             // A null llmInfo is parsed as an empty string. llmCode2 is null when nothing parses.
-            PowerByResp powerBy = CidResolver.parsePowerBy(llmCode != null ? llmCode : "");
+            PowerByResp powerBy = llmCode != null ? MoshiHolder.fromJson(llmCode, PowerByResp.class) : null;
             String llmCode2 = powerBy != null ? powerBy.getCurrentLlmCode() : null;
 
             List<HistoryPreviewImage> thumbnailUrlList = new ArrayList<>();
@@ -187,15 +200,14 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
             if (videoInfoJson != null && videoInfoJson.length() != 0) {
                 Object videoResult;
                 try {
-                    JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(new AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$1()
-                            .getType());
+                    JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(Types.newParameterizedType(List.class, VideoItem.class));
                     videoResult = jsonAdapter.fromJson(videoInfoJson);
                 } catch (Throwable e) {
-                    videoResult = ResultFactory.failure(e);
+                    videoResult = ResultKt.createFailure(e);
                 }
                 // Any parse failure is logged and treated as no list, so the row still binds
                 // without video posters.
-                Throwable videoError = ResultInspector.exceptionOrNull(videoResult);
+                Throwable videoError = ResultValue.exceptionOrNull(videoResult);
                 if (videoError != null) {
                     LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", videoError.getMessage()));
                     videoResult = null;
@@ -222,13 +234,12 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
                 if (baidu != null) {
                     Object riskResult;
                     try {
-                        JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(new AiSoHistoryVH$onBindViewHolder$lambda$4$$inlined$fromJson$1()
-                                .getType());
+                        JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(AiImageRecord.class);
                         riskResult = jsonAdapter.fromJson(baidu);
                     } catch (Throwable e) {
-                        riskResult = ResultFactory.failure(e);
+                        riskResult = ResultKt.createFailure(e);
                     }
-                    Throwable riskError = ResultInspector.exceptionOrNull(riskResult);
+                    Throwable riskError = ResultValue.exceptionOrNull(riskResult);
                     if (riskError != null) {
                         LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", riskError.getMessage()));
                         riskResult = null;
@@ -278,13 +289,12 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
             if (text != null && !StringsKt.isBlank(text)) {
                 Object extResult;
                 try {
-                    JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(new AiSoHistoryVH$onBindViewHolder$$inlined$fromJson$2()
-                            .getType());
+                    JsonAdapter jsonAdapter = MoshiHolder.moshi.adapter(HistoryExtBean.class);
                     extResult = jsonAdapter.fromJson(text);
                 } catch (Throwable e) {
-                    extResult = ResultFactory.failure(e);
+                    extResult = ResultKt.createFailure(e);
                 }
-                Throwable extError = ResultInspector.exceptionOrNull(extResult);
+                Throwable extError = ResultValue.exceptionOrNull(extResult);
                 if (extError != null) {
                     LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", extError.getMessage()));
                     extResult = null;
@@ -334,7 +344,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
                 // A fresh image adapter and layout manager are set on every bind, replacing
                 // whatever the recycled row held.
                 AiHistoryImageAdapter historyAdapter = new AiHistoryImageAdapter(imgContext, maxVisibleImages);
-                imageList.setLayoutManager(new AiSoHistoryVH$onBindViewHolder$10$1$1(0, false));
+                imageList.setLayoutManager(new LinearLayoutManager(imgContext, RecyclerView.HORIZONTAL, false));
                 imageList.setItemViewCacheSize(5);
                 imageList.setItemAnimator(null);
                 imageList.setAdapter(historyAdapter);
@@ -347,7 +357,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
             int deleteVisibility;
             // The checkbox appears only in selection mode, checked when the item's id is among the
             // selected ids.
-            if (adapter != null && (vm = adapter.viewModel) != null && vm.isSelectable) {
+            if (adapter != null && (vm = adapter.viewModel) != null && vm.loaded) {
                 hwCheckBox.setVisibility(0);
                 hwCheckBox.setChecked(CollectionsKt.toSet(vm.selectedIds).contains(Long.valueOf(item2.id)));
                 deleteVisibility = 8;
@@ -360,7 +370,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
             // Listeners are reattached on every bind, so they capture the item now in this row.
             hwCheckBox.setOnClickListener(new MultiClickListener(7, adapter, item2, hwCheckBox));
             AiHistoryViewModel vm2;
-            if (adapter == null || (vm2 = adapter.viewModel) == null || !vm2.isSelectable) {
+            if (adapter == null || (vm2 = adapter.viewModel) == null || !vm2.loaded) {
                 deleteVisibility = 0;
             }
             View deleteIcon = binding.deleteIcon;
@@ -380,8 +390,8 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
      */
     public final void setMultiSelectMode(boolean on) {
         AiHistoryViewModel vm = this.viewModel;
-        if (on != vm.isSelectable) {
-            Callback1 listener = this.selectionListener;
+        if (on != vm.loaded) {
+            Function1 listener = this.selectionListener;
             if (listener != null) {
                 listener.invoke(on);
             }
@@ -394,6 +404,64 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
                 this.notifyItemRangeChanged(0, this.getItemCount(), "NORMAL_MODE");
             }
         }
+    }
+
+    public final void setOnItemClickListener(Function3<? super String, ? super Long, ? super Boolean, Unit> listener) {
+        this.itemClickListener = listener;
+    }
+
+    public final void setOnItemSelectListener(Function1 listener) {
+        this.itemSelectListener = listener;
+    }
+
+    /** The listener hears each finished load: the rows now listed, and whether it was a page appended. */
+    public final void addLoadListener(Function2 listener) {
+        this.loadListener = listener;
+        addLoadStateListener(new Function1<CombinedLoadStates, Unit>() {
+            @Override
+            public Unit invoke(CombinedLoadStates states) {
+                boolean refreshed = states.getRefresh() instanceof LoadState.NotLoading;
+                boolean appended = states.getAppend() instanceof LoadState.NotLoading;
+                if (refreshed && appended) {
+                    listener.invoke(snapshot().getItems(), Boolean.valueOf(getItemCount() > 0 && states.getAppend().getEndOfPaginationReached()));
+                }
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    public final void setOnSelectedChangedListener(Function0 listener) {
+        this.selectedChangedListener = listener;
+    }
+
+    /** A row's selection changed (its checkbox): the page hears the selected ids and the new count. */
+    public final void notifySelectionChanged() {
+        Function1 selectListener = this.itemSelectListener;
+        if (selectListener != null) {
+            selectListener.invoke(new ArrayList(viewModel.selectedIds));
+        }
+        Function0 changedListener = this.selectedChangedListener;
+        if (changedListener != null) {
+            changedListener.invoke();
+        }
+    }
+
+    /** Selects every listed row; the rows redraw their checkboxes only. */
+    public final void selectAll() {
+        viewModel.selectedIds.addAll(viewModel.historyIds);
+        notifyItemRangeChanged(0, getItemCount(), "SELECTED");
+    }
+
+    public final void clearSelection() {
+        viewModel.selectedIds.clear();
+        notifyItemRangeChanged(0, getItemCount(), "UNSELECTED");
+    }
+
+    /** The given rows were deleted: they leave the ids and the selection, and the list is read again. */
+    public final void removeData(List ids) {
+        viewModel.historyIds.removeAll(ids);
+        viewModel.selectedIds.removeAll(ids);
+        refresh();
     }
 
     @Override

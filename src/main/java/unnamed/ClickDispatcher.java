@@ -174,13 +174,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 4:
-                SearchInputView searchInputView = (SearchInputView) this.owner;
+                AiSoHistoryAdapter searchInputView = (AiSoHistoryAdapter) this.owner;
                 AiHistoryItem aiHistoryItem = (AiHistoryItem) this.payload;
                 int i3 = this.position;
-                int i4 = ListConstants.INDEX;
                 Intrinsics.checkNotNullParameter(aiHistoryItem, "$data");
+                // The row's delete icon: the page deletes that one entry.
                 if (searchInputView != null) {
-                    ItemClickCallback itemClickCallback = searchInputView.clickCallback;
+                    kotlin.jvm.functions.Function2 itemClickCallback = searchInputView.suspendCallback;
                     if (itemClickCallback != null) {
                         itemClickCallback.invoke(aiHistoryItem, Integer.valueOf(i3));
                     }

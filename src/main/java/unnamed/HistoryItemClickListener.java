@@ -16,6 +16,8 @@ import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * One listener serves two click sources. mode records which constructor ran, and the casts in
  * onClick rely on it.
@@ -91,26 +93,14 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     final long historyitemid = historyitem.id;
                     LogUtils.INSTANCE.i("AiSoHistoryVH", "jumpToDetail=" + historyitemid);
 
-                    // Any failure while building or starting the activity is only logged. The
-                    // click report below still runs.
-                    try {
-                        Intent intent = new Intent(activity, AisoAnswerActivity.class);
-                        intent.putExtra("sp_id", "H35");
-                        intent.putExtra("HISTORY_ID", historyitemid);
-                        // Hosts that are not a MultiWindowActivity send false.
-                        MultiWindowActivity multiWindowActivity = activity instanceof MultiWindowActivity ? (MultiWindowActivity) activity : null;
-                        boolean yoyostatus = (multiWindowActivity == null ? false : multiWindowActivity.isYoyoAgent);
-                        intent.putExtra("IS_YOYO_AGENT", yoyostatus);
-
-                        //活动跳转
-                        activity.startActivityForResult(intent, 1010101);
-                        //网络未连接时提示
-                        if (!NetworkStateManager.INSTANCE.isConnected(false)) {
-                            String message = activity.getString(R.string.common_network_check_disconnected);
-                            ToastUtils2.showToast(0, message);
-                        }
-                    } catch (final Throwable e) {
-                        LogUtils.INSTANCE.e("AiSoHistoryVH", "jumpToDetail", e);
+                    // The page opens the entry (AiSoHistoryActivity.routeToAiSoHistoryDetail, its
+                    // item-tap listener); hosts that are not a MultiWindowActivity send false for
+                    // the agent flag.
+                    MultiWindowActivity multiWindowActivity = activity instanceof MultiWindowActivity ? (MultiWindowActivity) activity : null;
+                    boolean yoyostatus = (multiWindowActivity == null ? false : multiWindowActivity.isYoyoAgent);
+                    Function3 itemClickListener = adapter != null ? adapter.itemClickListener : null;
+                    if (itemClickListener != null) {
+                        itemClickListener.invoke("H35", Long.valueOf(historyitemid), Boolean.valueOf(yoyostatus));
                     }
 
                     //上报点击

@@ -58,13 +58,12 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 return true;
             }
             case 2: {
-                AiHistoryView historyView = (AiHistoryView) target;
+                AiSoHistoryAdapter historyView = (AiSoHistoryAdapter) target;
                 AiHistoryItem data = (AiHistoryItem) argument;
-                int viewType = AiHistoryPanel.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(data, "$data");
                 if (historyView != null) {
                     AiHistoryViewModel viewModel = historyView.viewModel;
-                    if (viewModel != null && viewModel.selectMode) {
+                    if (viewModel != null && viewModel.loaded) {
                         return true;
                     }
                 }
@@ -74,7 +73,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     historyView.viewModel.selectedIds.add(data.id);
                 }
                 if (historyView != null) {
-                    historyView.setSelectMode(true);
+                    historyView.setMultiSelectMode(true);
                 }
                 return true;
             }

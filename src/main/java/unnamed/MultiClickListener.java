@@ -193,10 +193,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 break;
             case 7:
-                AiHistoryAdapter aiHistoryAdapter = (AiHistoryAdapter) obj3;
+                AiSoHistoryAdapter aiHistoryAdapter = (AiSoHistoryAdapter) obj3;
                 AiHistoryItem aiHistoryItem = (AiHistoryItem) obj2;
                 CompoundButton hwCheckBox2 = (com.hihonor.uikit.phone.hwcheckbox.widget.HwCheckBox) obj;
-                int i4 = AiHistoryItemView.CLASS_INIT;
                 if (aiHistoryAdapter != null) {
                     boolean isChecked4 = hwCheckBox2.isChecked();
                     long j = aiHistoryItem.id;
@@ -210,10 +209,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                 }
                 if (aiHistoryAdapter != null) {
-                    ClickCallback callback2 = aiHistoryAdapter.itemClickCallback;
-                    if (callback2 != null) {
-                        callback2.invoke();
-                    }
+                    aiHistoryAdapter.notifySelectionChanged();
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 break;

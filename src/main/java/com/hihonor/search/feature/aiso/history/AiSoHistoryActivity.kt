@@ -15,18 +15,25 @@ import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.activity.OnBackPressedCallback
+import com.hihonor.search.base.listener.NetworkStateManager
+import com.hihonor.search.feature.aiso.AisoAnswerActivity
+import unnamed.AiSoWorkflow
+import unnamed.AiHistoryItem
+import unnamed.ToastUtils2
 import unnamed.AiHistoryViewModel
 import unnamed.AiSoHistoryAdapter
 import unnamed.AiSoHistoryNavListener
 import unnamed.AppCoroutineScope
-import unnamed.BackCallback
 import unnamed.BaseFullScreenActivity
 import unnamed.BlurCallbackDispatcher
 import unnamed.ActivityAisoHistoryBinding
 import unnamed.ConfirmDialogClickListener
 import unnamed.DeferredInitTask
-import unnamed.DialogCancelListener
+import unnamed.DialogClickListener5
 import unnamed.DialogManager
 import unnamed.ChildModeCallback
 import unnamed.HostHolder
@@ -114,13 +121,23 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         adapter.setOnSelectedChangedListener {
             updateSelectionState()
         }
+        // The adapter's select mode drives the page's edit mode (toolbar, title, bottom bar).
+        adapter.selectionListener = { on: Any? -> setEditMode(on == true) }
+        // A row's delete icon deletes that entry, after the same confirmation.
+        adapter.suspendCallback = { item: Any?, _: Any? -> deleteHistoryItems(listOf((item as AiHistoryItem).id)) }
 
         // 设置底部栏监听
         binding.bottomToolBar.setBottomNavListener(AiSoHistoryNavListener(this))
 
-        addBackCallback(BackCallback(this))
+        // In edit mode back leaves it; otherwise the page closes.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (viewModel.loaded) adapter.setMultiSelectMode(false) else finish()
+            }
+        })
 
         initData()
+        collectHistory()
 
         // The result is set up front so the caller always receives RESULT_OK with page_id "H35",
         // whichever way this screen is closed.
@@ -182,7 +199,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
             android.R.id.home -> {
                 // 根据当前模式决定行为
                 if (viewModel.loaded) {
-                    adapter.setEditMode(false)
+                    adapter.setMultiSelectMode(false)
                 } else {
                     finish()
                     StatisticManager.historyEvent("H35", "39")
@@ -190,14 +207,14 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
             }
 
             R.id.menu_edit -> {
-                adapter.setEditMode(true)
+                adapter.setMultiSelectMode(true)
                 StatisticManager.historyEvent("H35", "24")
             }
         }
         return true
     }
 
-    private fun deleteHistoryItems(selected: List<String>) {
+    private fun deleteHistoryItems(selected: List<*>) {
         LogUtils.i(TAG, "deleteHistoryByStr1 size=${selected.size}")
         // An empty selection returns before any dialog is built.
         if (selected.isEmpty()) {
@@ -207,7 +224,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
             if (AiSoWorkflow.deleteHistory(spId, selected) >= 0) {
                 adapter.removeData(selected)
                 ToastUtils.makeText(R.string.delete_success).show()
-                adapter.setEditMode(false)
+                adapter.setMultiSelectMode(false)
             } else {
                 ToastUtils.makeText(R.string.delete_failed).show()
             }
@@ -216,10 +233,10 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         LogUtils.i(TAG, "showDeleteConfirmDialog : $size")
         // The dialog is not shown again while one with the same tag is up, so repeated taps cannot
         // stack several confirm dialogs.
-        if (!DialogManager.isShowing("AiHistoryDelDialog")) {
+        if (!DialogManager.isDialogShowing("AiHistoryDelDialog")) {
             val dialog = AiHistoryDelDialog(
                 size,
-                DialogCancelListener(1),
+                DialogClickListener5(1),
                 ConfirmDialogClickListener(size, onConfirm),
             )
             // show() is skipped once state is saved and any throw is logged, so a late tap cannot
@@ -255,15 +272,15 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
             // string, and the bottom bar is disabled so delete cannot fire on nothing.
             val title = if (size == 0) unselected else selected
             if (viewModel.selectedIds.isEmpty()) {
-                binding.bottomToolBar.disable()
+                binding.bottomToolBar.disableFirstItem()
             } else {
-                binding.bottomToolBar.activate()
+                binding.bottomToolBar.enableFirstItem()
             }
             binding.toolbar.title = title
 
             val cancelSelect = getString(R.string.dld_manager_cancel_all_select)
             val selectAll = getString(R.string.dld_manager_all_select)
-            binding.bottomToolBar.setAllSelectCheck(
+            binding.bottomToolBar.setSecondItem(
                 isAllSelected,
                 if (isAllSelected) {
                     cancelSelect
@@ -306,6 +323,44 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
     private fun initData() {
         LogUtils.i(TAG, "initData")
         lifecycleScope.launch(Dispatchers.IO) { AiSoWorkflow.refreshHome(spId) }
+    }
+
+    /** Fills the list from the history store and keeps the row ids (selection, menu) with each refresh. */
+    private fun collectHistory() {
+        lifecycleScope.launch { AiSoWorkflow.historyPages().collectLatest { adapter.submitData(it) } }
+        lifecycleScope.launch {
+            AiSoWorkflow.refreshEvents.collect {
+                withContext(Dispatchers.IO) { viewModel.loadHistoryIds() }
+                updateSelectionState()
+            }
+        }
+    }
+
+    /** Reads the list again (after a delete): its rows, and the ids the selection counts against. */
+    fun reloadHistory() {
+        adapter.refresh()
+        updateSelectionState()
+    }
+
+    /**
+     * Opens a history entry in the answer page (the adapter's item tap): [pageId] is this page's
+     * id, [extra] whether the page runs as the assistant's agent. A network tip is shown when
+     * offline; a failure to open is only logged.
+     */
+    fun routeToAiSoHistoryDetail(pageId: String, historyId: Long, extra: Boolean) {
+        LogUtils.i(TAG, "jumpToDetail=$historyId")
+        try {
+            val intent = Intent(this, AisoAnswerActivity::class.java)
+            intent.putExtra("sp_id", pageId)
+            intent.putExtra("HISTORY_ID", historyId)
+            intent.putExtra("IS_YOYO_AGENT", extra)
+            startActivityForResult(intent, 1010101)
+            if (!NetworkStateManager.isConnected(false)) {
+                ToastUtils2.showToast(0, getString(R.string.common_network_check_disconnected))
+            }
+        } catch (e: Throwable) {
+            LogUtils.e(TAG, "jumpToDetail", e)
+        }
     }
 
     override fun onDestroy() {
