@@ -5,9 +5,10 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 /**
- * One class that serves several callback roles; kind picks which sink type invoke casts to.
+ * One class that served several callback roles; kind 2 (the one created) draws a rounded rectangle
+ * with the given corner radius. The player volume-change kinds are in VolumeChangeActionLibraryCopies.
  */
-public final class VolumeChangeAction implements PlayerCommandSource, ValueConsumer, CanvasDrawer {
+public final class VolumeChangeAction implements CanvasDrawer {
     public final int kind;
     public final float volume;
 
@@ -18,27 +19,8 @@ public final class VolumeChangeAction implements PlayerCommandSource, ValueConsu
 
     @Override
     public final void drawShape(Canvas canvas, Paint paint, RectF rectF) {
-        byte[] bytes = PathData.bytes;
-        int[] table = DrawableUtils.table;
-        // Here volume is passed to roundedPath as its numeric argument.
-        canvas.drawPath(DrawableUtils.roundedPath(rectF, true, this.volume), paint);
+        // Kind 2 (CornerRadiusTransform): volume is the corner radius of the rounded rectangle.
+        canvas.drawRoundRect(rectF, this.volume, this.volume, paint);
     }
 
-    @Override
-    public final void invoke(Object obj) {
-        float f = this.volume;
-        switch (this.kind) {
-            // Kind 0 expects a CueSink; every other kind expects a LegacyCueSink, and a wrong type
-            // throws ClassCastException.
-            case 0:
-                ((CueSink) obj).onVolumeChanged(f);
-                return;
-            default: {
-                LegacyCueSink sink = (LegacyCueSink) obj;
-                int marker = VideoPlayerCore.initMarker;
-                sink.onVolumeChanged(f);
-                return;
-            }
-        }
-    }
 }
