@@ -76,14 +76,7 @@ public final class ValueWrapper2 {
                 this.tintApplied = valueWrapper2.tintApplied;
                 break;
         }
-        switch (valueWrapper2.mode) {
-            case 4:
-                StringFormat.check(valueWrapper2.tintList);
-                break;
-            default:
-                StringFormat.check(valueWrapper2.tintList);
-                break;
-        }
+        // The source's tint list is not carried over.
         this.tintList = null;
         ExecutorService executorService = null;
         switch (valueWrapper2.mode) {
@@ -107,7 +100,6 @@ public final class ValueWrapper2 {
         this.hasTint = valueWrapper2.hasTint;
         this.hasTintMode = valueWrapper2.hasTintMode;
         this.tintApplied = valueWrapper2.tintApplied;
-        StringFormat.check(valueWrapper2.tintList);
         this.tintList = null;
         ExecutorService executorService = (ExecutorService) valueWrapper2.tintMode;
         this.tintMode = executorService == null ? Executors.newCachedThreadPool() : executorService;
