@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.collections.CollectionsKt;
 import androidx.viewbinding.ViewBinding;
 
@@ -22,7 +24,7 @@ import androidx.viewbinding.ViewBinding;
  * Adapter for history preview images that shows a rounded placeholder and a video badge for video
  * items.
  */
-public final class AiHistoryImageAdapter extends BaseAdapter3 {
+public final class AiHistoryImageAdapter extends BaseRecyclerAdapter {
 
     public final Context context;
 
@@ -33,7 +35,7 @@ public final class AiHistoryImageAdapter extends BaseAdapter3 {
         this.context = context;
         this.items = list;
         // The corner radius is computed lazily once and then reused for every bind.
-        this.cornerRadiusValue$delegate = KotlinBridge.lazy(new SwitchLambda(this, 10));
+        this.cornerRadiusValue$delegate = LazyKt.lazy(new SwitchLambda(this, 10));
     }
 
     @Override
@@ -72,7 +74,7 @@ public final class AiHistoryImageAdapter extends BaseAdapter3 {
         Intrinsics.checkNotNullExpressionValue(hwImageView, "ivHistory");
         // The same placeholder drawable is passed in two slots; corner clipping uses the same
         // radii list.
-        ImageLoader3.load(hwImageView, this.items.get(i).url, 0, 0, gradientDrawable, 0, gradientDrawable, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(0), new CornerRadiusTransform(radii)}, null, null, 7602094);
+        ImageLoader3.load(hwImageView, this.items.get(i).url, 0, 0, gradientDrawable, 0, gradientDrawable, 0, false, null, null, new ResourceTransformer[0], new Object[]{new ImageTransformDefault(0), new CornerRadiusTransform(getCornerRadius())}, null, null, 7602094);
     }
 
     @Override
