@@ -14,12 +14,11 @@ public final class AiCardItem extends FileItemView {
     public final boolean isAiMode;
 
     public AiCardItem(Context context, ExposureHolder3 exposureHolder3, String pageId, String pageName, boolean isAiMode) {
+        // Java needs the super call first; the parent's own parameter checks then reject nulls.
+        super(context, exposureHolder3, pageId, pageName, true);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Intrinsics.checkNotNullParameter(pageName, "pageName");
-        // Parameter checks run before the super call so null arguments fail before the parent
-        // constructor sees them.
-        super(context, exposureHolder3, pageId, pageName);
         this.isAiMode = isAiMode;
     }
 
