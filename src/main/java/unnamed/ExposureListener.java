@@ -27,9 +27,9 @@ public final class ExposureListener implements IExposureStateChangeListener {
         LinkedHashMap linkedHashMap = (LinkedHashMap) bindExposureData;
         if (Intrinsics.areEqual(eventId, "881301010073")) {
             Object ext = exposureData.getExt();
-            ExposureEntry exposureDrawData = null;
-            if (ext instanceof DrawExposureEntry) {
-                exposureDrawData = (DrawExposureEntry) ext;
+            TrackEvent exposureDrawData = null;
+            if (ext instanceof TrackEvent) {
+                exposureDrawData = (TrackEvent) ext;
             }
             // Adds an "ext_t" reason when the exposure extra is missing or holds no usable first
             // URL.
@@ -38,13 +38,13 @@ public final class ExposureListener implements IExposureStateChangeListener {
             } else {
                 UrlParams urlParams = exposureDrawData.urlParams;
                 List urls = null;
-                Collection collection = (Collection) (urlParams == null ? null : urlParams.urls);
+                Collection collection = (Collection) (urlParams == null ? null : urlParams.getUrls());
                 if (collection == null || collection.isEmpty()) {
                     linkedHashMap.put("ext_t", "url null or empty");
                 } else {
                     UrlParams urlParam = exposureDrawData.urlParams;
                     if (urlParam != null) {
-                        urls = urlParam.urls;
+                        urls = urlParam.getUrls();
                     }
                     String url = urls != null ? (String) CollectionsKt.firstOrNull(urls) : null;
                     // An empty first URL counts the same as a missing URL list.
@@ -52,7 +52,6 @@ public final class ExposureListener implements IExposureStateChangeListener {
                         linkedHashMap.put("ext_t", "url null or empty");
                     }
                 }
-                AdTrackerCompanion adTrackerCompanion = AdTrackerHub.companion;
                 // Reports the ad entry whether or not its URL was valid.
                 AdTrackerHub.report(exposureDrawData);
             }

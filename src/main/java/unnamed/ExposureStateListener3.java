@@ -23,19 +23,19 @@ public final class ExposureStateListener3 implements IExposureStateChangeListene
             // URL is missing.
             if (Intrinsics.areEqual(eventId, "881301010073")) {
                 Object ext = exposureData.getExt();
-                TrackEvent trackEvent = ext instanceof AdTrackingEvent ? (AdTrackingEvent) ext : null;
+                TrackEvent trackEvent = ext instanceof TrackEvent ? (TrackEvent) ext : null;
                 if (trackEvent == null) {
                     map.put("ext_t", "ext null");
                 } else {
                     UrlParams urlParams = trackEvent.urlParams;
-                    Collection urls = (Collection) (urlParams != null ? urlParams.urls : null);
+                    Collection urls = (Collection) (urlParams != null ? urlParams.getUrls() : null);
                     if (urls == null || urls.isEmpty()) {
                         map.put("ext_t", "url null or empty");
                     } else {
                         String str = null;
                         UrlParams urlParams2 = trackEvent.urlParams;
                         if (urlParams2 != null) {
-                            List urlList = urlParams2.urls;
+                            List urlList = urlParams2.getUrls();
                             if (urlList != null) {
                                 str = (String) CollectionsKt.firstOrNull(urlList);
                             }
