@@ -45,7 +45,6 @@ public final class ExposureStateListener3 implements IExposureStateChangeListene
                         }
                     }
                     // Tracking still runs when URLs are missing, as long as the event exists.
-                    AdTracker tracker = AdTrackerHub.INSTANCE;
                     AdTrackerHub.track(trackEvent);
                 }
             }
