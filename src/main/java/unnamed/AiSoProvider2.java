@@ -117,7 +117,7 @@ public final class AiSoProvider2 {
         }
         yOYOAISearchAuthDialog.loadingFlag = true;
         yOYOAISearchAuthDialog.onDismissAction = searchKitStatusTask;
-        yOYOAISearchAuthDialog.onStartAction = new ExposureRunnable(1, startAction);
+        yOYOAISearchAuthDialog.onStartAction = startAction;
         yOYOAISearchAuthDialog.onCancelAction = null;
         try {
             // TRUE is reported before show; if show throws, the callback then also receives FALSE.
@@ -131,7 +131,7 @@ public final class AiSoProvider2 {
             // The show count grows only when show returned normally and z is true.
             if (z) {
                 SettingStore settingStore = SettingStore.INSTANCE;
-                settingStore.put("key_yoyo_aiso_dialog_show_times", settingStore.getYoyoAisoDialogShowTimes() + 1);
+                settingStore.putValue("key_yoyo_aiso_dialog_show_times", settingStore.getYoyoAisoDialogShowTimes() + 1);
             }
         } catch (Throwable th) {
             if (layoutCallback != null) {
@@ -186,13 +186,13 @@ public final class AiSoProvider2 {
                 try {
                     SettingStore settingStore = SettingStore.INSTANCE;
                     // The shown flag is stored before show, so it stays true even if show throws.
-                    settingStore.put("key_aiso_personalized_dialog_showed", Boolean.TRUE);
+                    settingStore.putValue("key_aiso_personalized_dialog_showed", Boolean.TRUE);
                     androidx.fragment.app.FragmentManager supportFragmentManager = jVar.getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     aiSoPersonalizedDialog.show(supportFragmentManager, "AiSoPersonalizedDialog");
                     // z3 is !z, so the show is counted only when z is false.
                     if (z3) {
-                        settingStore.put("key_yoyo_aiso_dialog_show_times", settingStore.getYoyoAisoDialogShowTimes() + 1);
+                        settingStore.putValue("key_yoyo_aiso_dialog_show_times", settingStore.getYoyoAisoDialogShowTimes() + 1);
                         return;
                     }
                     return;
@@ -246,7 +246,8 @@ public final class AiSoProvider2 {
         if (!(aiSoAppInfo instanceof RecommendedAdEvent)) {
             throw new CoroutineException(0, 0, 0);
         }
-        int i = RecommendedAdDialog.defaultType;
-        HashCombiner.showRecommendedAdDialog(str);
+        // The recommended-ad consent dialog for the page str, on the dialog queue (as
+        // PrivacyLifecycle shows it).
+        DialogManager.instance.enqueueDialog("RecommendedAdDialog", null, () -> new RecommendedAdDialog(str));
     }
 }
