@@ -29,6 +29,9 @@ public final class AiSoProvider2 {
 
     public AiSoTaskInfo pendingDialog;
 
+    /** A pending request whose dialog was dismissed while the entry was not ready; shown again once it is (TaggedObserver 15). */
+    public AiSoTaskInfo restoreTask;
+
     public AiSoProvider2(androidx.fragment.app.FragmentActivity jVar, AisoResultViewModel aisoResultViewModel, LiveDataHolder liveDataHolder) {
         this.activity = jVar;
         this.dialogHost = aisoResultViewModel;
@@ -92,7 +95,7 @@ public final class AiSoProvider2 {
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("AiSoProvider", StringFormat.concat("showYoyoAiAuthDialog: tpId: ", str, " subTpId: ", str2));
-        DialogManager.dismissDialog$default("YOYOAISearchAuthDialog", null, 2);
+        DialogManager.dismissDialog("YOYOAISearchAuthDialog", null);
         androidx.fragment.app.FragmentActivity jVar = aiSoProvider2.activity;
         if (jVar == null) {
             if (layoutCallback != null) {
@@ -166,7 +169,7 @@ public final class AiSoProvider2 {
             if (!DeviceUtil2.isDemoMode()) {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("AiSoProvider", "showAiSoPersonalizedDialog: tpId: ".concat(str));
-                DialogManager.dismissDialog$default("AiSoPersonalizedDialog", null, 2);
+                DialogManager.dismissDialog("AiSoPersonalizedDialog", null);
                 if (jVar == null) {
                     logUtils.i("AiSoProvider", "topActivity no FragmentActivity");
                     return;

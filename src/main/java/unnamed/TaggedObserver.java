@@ -206,35 +206,35 @@ public final class TaggedObserver implements Observer {
                 AiSoProvider2 provider = (AiSoProvider2) target;
                 Long aiTabSelected = (Long) o;
                 LogUtils logUtils = LogUtils.INSTANCE;
-                FragmentActivity owner = provider.owner;
+                FragmentActivity owner = provider.activity;
                 logUtils.i("AiSoProvider",
                     (owner != null ? owner.getClass().getSimpleName() : null) + " : aiTabSelected=" + aiTabSelected);
                 // A value of -1 cancels both the pending and the restore task, so nothing
                 // relaunches later.
                 if (aiTabSelected != null && aiTabSelected.longValue() == -1L) {
                     provider.restoreTask = null;
-                    provider.pending = null;
+                    provider.pendingDialog = null;
                 } else {
-                    LiveDataHolder liveDataHolder = provider.liveDataHolder;
+                    LiveDataHolder liveDataHolder = provider.dialogState;
                     if (liveDataHolder != null) {
                         // While the holder is not ready and a dialog is showing for the pending
                         // package, the pending task moves to restoreTask, is marked handled and
                         // the dialog is dismissed; the early return leaves the launch to a later
                         // emission.
                         if (!liveDataHolder.isReady()) {
-                            AiSoTaskInfo pendingTask = provider.pending;
+                            AiSoTaskInfo pendingTask = provider.pendingDialog;
                             if (pendingTask != null) {
                                 AiSoAppInfo appInfo = pendingTask.appInfo;
                                 if (appInfo != null) {
-                                    String packageName = appInfo.packageName;
+                                    String packageName = appInfo.name;
                                     if (packageName != null) {
                                         if (DialogManager.isDialogShowing(packageName)) {
-                                            AiSoTaskInfo task = provider.pending;
+                                            AiSoTaskInfo task = provider.pendingDialog;
                                             provider.restoreTask = task;
                                             if (task != null) {
                                                 task.handled = true;
                                             }
-                                            DialogManager.dismissDialog(packageName, null, 2);
+                                            DialogManager.dismissDialog(packageName, null);
                                             return;
                                         }
                                     }
@@ -246,7 +246,7 @@ public final class TaggedObserver implements Observer {
                         // so each later ready emission launches it again until a -1 value clears
                         // it.
                         if (restoreTask != null && liveDataHolder.isReady()) {
-                            provider.launchAiSo(restoreTask.appInfo, restoreTask.tpId, restoreTask.reqId, restoreTask.from, restoreTask.handled);
+                            provider.showAiSoDialog(restoreTask.appInfo, restoreTask.tpId, restoreTask.reqId, restoreTask.from, restoreTask.handled);
                         }
                     }
                 }
