@@ -34,12 +34,6 @@ public final class EventViewModel extends ViewModel {
         LiveEventBus.INSTANCE.get(UseCaseResponse.class).observeForever(eventObserver);
     }
 
-    public final void startNewSession() {
-        // Every new session gets a fresh random id, announced to ViewHolderFactory listeners.
-        sessionId = UUID.randomUUID().toString();
-        LiveEventBus.INSTANCE.get(ViewHolderFactory.class).post(new SessionIdEvent(sessionId));
-    }
-
     public static void postResetEvent() {
         LiveEventBus.INSTANCE.get(ViewHolderFactory.class).post(new ItemFactory());
     }
