@@ -129,12 +129,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         // 设置底部栏监听
         binding.bottomToolBar.setBottomNavListener(AiSoHistoryNavListener(this))
 
-        // In edit mode back leaves it; otherwise the page closes.
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                if (viewModel.loaded) adapter.setMultiSelectMode(false) else finish()
-            }
-        })
+        addBackCallback(BackCallback(this))
 
         initData()
         collectHistory()
@@ -374,4 +369,18 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         const val DEFAULT_CODE = 0
         private const val TAG = "AiSoHistoryActivity"
     }
+
+    private fun addBackCallback(callback: OnBackPressedCallback) {
+        onBackPressedDispatcher.addCallback(this, callback)
+    }
+
+    /** The page's back: in edit mode back leaves it; otherwise the page closes. */
+    private class BackCallback(private val activity: AiSoHistoryActivity) : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            with(activity) {
+                if (viewModel.loaded) adapter.setMultiSelectMode(false) else finish()
+            }
+        }
+    }
+
 }
