@@ -81,7 +81,18 @@ class AnswerActivityObserver(private val activity: AisoAnswerActivity, private v
                         floor.hasError() && viewModel.hasAskContent(floor, true)
                     }
 
-                    else -> null
+                    // The mind-map floor has no function entry: its own code names it; it belongs
+                    // to the question (head) before it.
+                    else -> if (floor.code == "mind") {
+                        val headKey = floors.subList(0, index).count { it.code == "head" } - 1
+                        val itemKey = headKey.takeIf { it >= 0 }
+                            ?: viewModel.floorFunctionList.indexOfLast { it?.code == "head" }
+                        activity.exposureHelper?.let {
+                            AiMindAdapter(activity, viewModel.floorTitles[itemKey].orEmpty(), "mind", it, false, itemKey)
+                        }
+                    } else {
+                        null
+                    }
                 }
             }
         LogUtils.i(TAG, "adapterList size:${adapterList.size}")

@@ -115,7 +115,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     private var savedState: Bundle? = null
     @JvmField
     internal var resultRecyclerView: AisoResultRecyclerView? = null
-    private var exposureHelper: RecyclerViewExposureHelper? = null
+    var exposureHelper: RecyclerViewExposureHelper? = null
     @JvmField
     var columnPadding = 0
     private var totalHorizontalPadding = 0

@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLauncher
 import unnamed.AdapterList
 import unnamed.AiHeadAdapter
+import unnamed.AiMindAdapter
 import unnamed.AisoResultObserver2
 import unnamed.AppConfigSwitch
 import unnamed.ContextThemeHelper
@@ -73,6 +74,9 @@ class AisoResultFragment :
         const val FUNCTION_CODE_SUGGESTION = "suggestion"
         const val FUNCTION_CODE_AISO_BOTTOM = "aiso_bottom"
         const val FUNCTION_CODE_SYSTEM_EXCEPTION = "system_exception"
+
+        // The mind-map floor's own code (MetaCardResult.code; the view model adds it after the answer).
+        const val FUNCTION_CODE_MIND = "mind"
     }
 
     var exposureHelper: RecyclerViewExposureHelper? = null
@@ -584,7 +588,24 @@ class AisoResultFragment :
                                 }
 
                                 else -> {
-                                    null
+                                    // The mind-map floor has no function entry: its own code names it.
+                                    if (metaCardResult.code == FUNCTION_CODE_MIND) {
+                                        val headKey = floors.subList(0, index).count { it.code == FUNCTION_CODE_HEAD } - 1
+                                        val itemKey = headKey.takeIf { it >= 0 }
+                                            ?: resultViewModel.floorFunctionList.indexOfLast { it?.code == FUNCTION_CODE_HEAD }
+                                        exposureHelper?.let {
+                                            AiMindAdapter(
+                                                ctx,
+                                                resultViewModel.floorTitles[itemKey].orEmpty(),
+                                                FUNCTION_CODE_MIND,
+                                                it,
+                                                false,
+                                                itemKey,
+                                            )
+                                        }
+                                    } else {
+                                        null
+                                    }
                                 }
                             }
                         } as? MutableList<RecyclerView.Adapter<*>> ?: mutableListOf()
