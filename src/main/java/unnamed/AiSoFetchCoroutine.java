@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that starts a download task for the given ids and then refreshes the view model.
+ * Coroutine body that deletes the download tasks of the given ids and then reloads the list.
  */
 public final class AiSoFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AiSoDldManagerPresenter manager;
@@ -45,17 +45,12 @@ public final class AiSoFetchCoroutine extends SuspendLambda implements Function2
         // Rethrows if the resumed result carries a failure.
         ResultKt.throwOnFailure(obj);
         AiSoDldManagerPresenter aiSoDldManagerPresenter = this.manager;
-        aiSoDldManagerPresenter.viewModel.getClass();
         List list = this.taskIds;
         Intrinsics.checkNotNullParameter(list, "taskIds");
-        TaskDispatcher dispatcher = TaskDispatchers.current;
-        DownloadManager2 scope = CosTransferHelper.getScope();
-        scope.getClass();
-        // Launches the task without waiting for it, so refreshData runs before the download has
-        // finished.
-        CoroutineLauncher.launch(new DownloadTaskCoroutine(list, scope, null));
+        // The presenter's own delete-and-reload job (DownloadManager2.deleteTasks in its own
+        // coroutine, then the list is fetched again), without asking first.
         LogUtils.INSTANCE.i("AiSoDldManager", "fetchNewData");
-        aiSoDldManagerPresenter.viewModel.refreshData();
+        aiSoDldManagerPresenter.deleteDldTasks(list, false);
         return Unit.INSTANCE;
     }
 }
