@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.hihonor.search.feature.aiso.history.AiRecommendWordView;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager;
@@ -43,22 +42,11 @@ public final class DeferredActionRunnable2 implements Runnable {
                 ((CoroutineLauncher) this.target).handle(this.value);
                 return;
             case 1:
-                ((IntAction) this.target).perform(this.value);
+                // AudioFocusListener2's posted focus change (both of its kinds).
+                ((AudioFocusListener2) this.target).handleFocusChange(this.value);
                 return;
             case 2:
-                ((IntAction) this.target).perform(this.value);
-                return;
-            case 3: {
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View sheetView = (View) sideSheetBehavior.viewRef.get();
-                if (sheetView != null) {
-                    // If the sheet view has already been released, settling is skipped.
-                    sideSheetBehavior.startSettling(this.value, sheetView, false);
-                }
-                return;
-            }
-            case 4:
-                com.hihonor.adsdk.base.event.AdEventDispatcher.dispatch((com.hihonor.adsdk.base.event.AdEventDispatcher) this.target, this.value);
+                ((AudioFocusListener2) this.target).handleFocusChange(this.value);
                 return;
             case 5: {
                 AiRecommendWordView aiRecommendWordView = (AiRecommendWordView) this.target;
