@@ -143,7 +143,6 @@ public final class DeferredActionRunnable2 implements Runnable {
                 ResultFeedsFragment resultFeedsFragment = (ResultFeedsFragment) this.target;
                 Intrinsics.checkNotNullParameter(resultFeedsFragment, "this$0");
                 try {
-                    int defaultState = ResultFeedsFragment.DEFAULT_STATE;
                     // Items from the given index to the end are refreshed. If the adapter is left
                     // empty, an empty-result state is shown instead. Errors are swallowed.
                     resultFeedsFragment.getFeedsAdapter().notifyItemRangeChanged(this.value, resultFeedsFragment.getFeedsAdapter().getItemCount());
@@ -163,7 +162,6 @@ public final class DeferredActionRunnable2 implements Runnable {
             }
             case 12: {
                 UniversalDownloadCardView universalDownloadCardView = (UniversalDownloadCardView) this.target;
-                int defaultState = UniversalDownloadCardView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(universalDownloadCardView, "this$0");
                 UniversalDownloadBinding binding = universalDownloadCardView.binding;
                 LinearLayout detailPage = binding.detailPage;
@@ -174,7 +172,7 @@ public final class DeferredActionRunnable2 implements Runnable {
                 // Detail width equals value minus the start margin minus the version label width.
                 // For example, 600 - 16 - 80 gives 504.
                 ViewExtensions.setWidth(this.value - (layoutParams instanceof ViewGroup.MarginLayoutParams
-                        ? MarginHelper.getMarginStart((ViewGroup.MarginLayoutParams) layoutParams) : 0) - binding.tvVersion.getWidth(), detailPage);
+                        ? ((ViewGroup.MarginLayoutParams) layoutParams).getMarginStart() : 0) - binding.tvVersion.getWidth(), detailPage);
                 return;
             }
             case 13: {
