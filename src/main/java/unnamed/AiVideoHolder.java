@@ -124,7 +124,7 @@ public final class AiVideoHolder {
             PlayStatus playStatus;
             Integer state2;
             if (videoData != null && (playStatus = videoData.playStatus) != null) {
-                state2 = playStatus.state;
+                state2 = playStatus.playState;
             } else {
                 state2 = null;
             }
@@ -135,7 +135,7 @@ public final class AiVideoHolder {
                 if (videoData2 != null) {
                     final PlayStatus playStatus2 = videoData2.playStatus;
                     if (playStatus2 != null) {
-                        playStatus2.state = state;
+                        playStatus2.playState = state;
                     }
                 }
             }
@@ -169,7 +169,7 @@ public final class AiVideoHolder {
             PlayStatus playStatus;
             int state;
             if (videoData != null && (playStatus = videoData.playStatus) != null) {
-                state = playStatus.state;
+                state = playStatus.playState;
             } else {
                 state = 0;
             }
@@ -180,7 +180,7 @@ public final class AiVideoHolder {
             if (state != 0 && state != 7 && state != 8 && state != 9) {
                 if (videoData != null) {
                     final PlayStatus playStatus2 = videoData.playStatus;
-                    needsReload = playStatus2 != null && playStatus2.stopped;
+                    needsReload = playStatus2 != null && playStatus2.isStop;
                 } else {
                     needsReload = false;
                 }
@@ -190,7 +190,7 @@ public final class AiVideoHolder {
             PlayStatus playStatus3;
             int state2;
             if (videoData != null && (playStatus3 = videoData.playStatus) != null) {
-                state2 = playStatus3.state;
+                state2 = playStatus3.playState;
             } else {
                 state2 = 0;
             }
@@ -206,7 +206,7 @@ public final class AiVideoHolder {
                 if (playStatus4 != null) {
                     // State 1 is what isPausedState reports as true, so after this call
                     // isPausedState returns true until another state is written.
-                    playStatus4.state = 1;
+                    playStatus4.playState = 1;
                 }
             }
             if (videoData3 != null) {
@@ -214,7 +214,7 @@ public final class AiVideoHolder {
                 if (playStatus5 != null) {
                     // Cleared here so isReady reports false until something sets the flag again
                     // for the new playback.
-                    playStatus5.ready = false;
+                    playStatus5.isPausedByUser = false;
                 }
             }
             if (videoData3 != null) {
@@ -236,7 +236,7 @@ public final class AiVideoHolder {
             if (videoData4 != null) {
                 final PlayStatus playStatus6 = videoData4.playStatus;
                 if (playStatus6 != null) {
-                    playStatus6.stopped = false;
+                    playStatus6.isStop = false;
                 }
             }
             if (videoData4 != null) {
@@ -424,7 +424,7 @@ public final class AiVideoHolder {
             PlayStatus playStatus;
             Integer state2;
             if (videoData != null && (playStatus = videoData.playStatus) != null) {
-                state2 = playStatus.state;
+                state2 = playStatus.playState;
             } else {
                 state2 = null;
             }
@@ -433,7 +433,7 @@ public final class AiVideoHolder {
                 if (videoData2 != null) {
                     final PlayStatus playStatus2 = videoData2.playStatus;
                     if (playStatus2 != null) {
-                        playStatus2.state = state;
+                        playStatus2.playState = state;
                     }
                 }
             }
@@ -441,7 +441,7 @@ public final class AiVideoHolder {
             if (videoData3 != null) {
                 final PlayStatus playStatus3 = videoData3.playStatus;
                 if (playStatus3 != null) {
-                    playStatus3.stopped = true;
+                    playStatus3.isStop = true;
                 }
             }
             if (videoData3 != null) {
@@ -562,7 +562,7 @@ public final class AiVideoHolder {
             final PlayStatus playStatus = this.videoData.playStatus;
             ready = b;
             if (playStatus != null) {
-                ready = playStatus.ready;
+                ready = playStatus.isPausedByUser;
             }
         }
         return ready;
@@ -574,7 +574,7 @@ public final class AiVideoHolder {
     public final boolean isPausedState() {
         if (this.videoData != null) {
             final PlayStatus playStatus = this.videoData.playStatus;
-            if (playStatus != null && playStatus.state == 1) {
+            if (playStatus != null && playStatus.playState == 1) {
                 return true;
             }
         }
@@ -588,7 +588,7 @@ public final class AiVideoHolder {
         if (this.videoData != null) {
             final PlayStatus playStatus = this.videoData.playStatus;
             if (playStatus != null) {
-                return playStatus.muted;
+                return playStatus.isMute;
             }
         }
         return true;
@@ -639,7 +639,7 @@ public final class AiVideoHolder {
         if (videoData != null) {
             final PlayStatus playStatus = videoData.playStatus;
             if (playStatus != null) {
-                playStatus.muted = muted;
+                playStatus.isMute = muted;
             }
         }
         final StyledPlayerView playerView = this.playerView;
@@ -802,7 +802,7 @@ public final class AiVideoHolder {
         }
         // playStatus is read without a null check here, unlike in the other methods, so bind
         // requires a non-null status.
-        final boolean voiceMuted = videoData.playStatus.muted;
+        final boolean voiceMuted = videoData.playStatus.isMute;
         this.voiceImage.setSelected(voiceMuted);
         this.aspectLayout.setAspectRatio(videoData.aspectRatio);
         final HwImageView coverImage = this.coverImage;
