@@ -222,7 +222,7 @@ public final class AiVideoHolder {
                 if (vid != null) {
                     // Both the shared cache entry for this vid and the bound item are updated, so
                     // a later bind of the same vid sees the same flags.
-                    final VideoItem videoItem = SharedCacheHolder.entries.get(vid);
+                    final VideoItem videoItem = (VideoItem) SharedCacheHolder.entries.get(vid);
                     if (videoItem != null) {
                         videoItem.setPausedByUser(false);
                     }
@@ -242,7 +242,7 @@ public final class AiVideoHolder {
             if (videoData4 != null) {
                 final String vid2 = videoData4.vid;
                 if (vid2 != null) {
-                    final VideoItem videoItem2 = SharedCacheHolder.entries.get(vid2);
+                    final VideoItem videoItem2 = (VideoItem) SharedCacheHolder.entries.get(vid2);
                     if (videoItem2 != null) {
                         videoItem2.setStop(false);
                     }
@@ -447,7 +447,7 @@ public final class AiVideoHolder {
             if (videoData3 != null) {
                 final String vid = videoData3.vid;
                 if (vid != null) {
-                    final VideoItem videoItem = SharedCacheHolder.entries.get(vid);
+                    final VideoItem videoItem = (VideoItem) SharedCacheHolder.entries.get(vid);
                     if (videoItem != null) {
                         videoItem.setStop(true);
                     }
@@ -609,7 +609,7 @@ public final class AiVideoHolder {
         if (videoData != null) {
             final String vid = videoData.vid;
             if (vid != null) {
-                final VideoItem videoItem = SharedCacheHolder.entries.get(vid);
+                final VideoItem videoItem = (VideoItem) SharedCacheHolder.entries.get(vid);
                 if (videoItem != null) {
                     videoItem.setPlayProgress(progress);
                 }
@@ -659,7 +659,7 @@ public final class AiVideoHolder {
         if (videoData2 != null) {
             final String vid = videoData2.vid;
             if (vid != null) {
-                final VideoItem videoItem = SharedCacheHolder.entries.get(vid);
+                final VideoItem videoItem = (VideoItem) SharedCacheHolder.entries.get(vid);
                 if (videoItem != null) {
                     videoItem.setMute(muted);
                 }
@@ -713,7 +713,7 @@ public final class AiVideoHolder {
     public final void trackClick(final String s, final String s2) {
         final AiVideoData videoData = this.videoData;
         if (videoData != null) {
-            final Tracker instance = Tracking.tracker;
+            final Tracker2 instance = Tracking.tracker;
             final LinkedHashMap<String, String> linkedHashMap = new LinkedHashMap<String, String>();
             linkedHashMap.put("tp_id", videoData.tpId);
             final String subTpId = videoData.subTpId;
