@@ -69,7 +69,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 HwImageView btnHelp = binding.btnHelp;
                 // Clicks that checkFastClick flags for btnHelp, with interval 300, are only
                 // logged.
-                if (Preconditions.checkFastClick(300, btnHelp)) {
+                if (ClickThrottle.isFastClick(300, btnHelp)) {
                     LogUtils.INSTANCE.i("LocalAiVH", "isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -94,7 +94,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 LocalAiViewHolder holder = this.holder;
                 GeneralTabLocalAisoBinding binding = this.binding;
                 // Unlike cases 0 and 2, the fast-click check here runs on the clicked view itself.
-                if (Preconditions.checkFastClick(300, view)) {
+                if (ClickThrottle.isFastClick(300, view)) {
                     LogUtils.INSTANCE.w("LocalAiVH", "btnAuth isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -170,7 +170,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 LocalAiViewHolder holder = this.holder;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 HwImageView ivHelp = binding.ivHelp;
-                if (Preconditions.checkFastClick(300, ivHelp)) {
+                if (ClickThrottle.isFastClick(300, ivHelp)) {
                     LogUtils.INSTANCE.i("LocalAiVH", "isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -202,7 +202,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 LocalAiViewHolder holder = this.holder;
                 LinearLayout llOnlineAi = binding.llOnlineAi;
                 // This entry uses interval 800, longer than the 300 used by the other buttons.
-                if (Preconditions.checkFastClick(800, llOnlineAi)) {
+                if (ClickThrottle.isFastClick(800, llOnlineAi)) {
                     LogUtils.INSTANCE.i("LocalAiVH", "isFastClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -252,7 +252,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                                 break;
                             }
                             tab = tabIterator.next();
-                            if (((TabModel) tab).id == 1) {
+                            if (((TabModel) tab).getId() == 1) {
                                 break;
                             }
                         }
@@ -289,7 +289,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                             break;
                         }
                         tab2 = tabIterator2.next();
-                        if (((TabModel) tab2).id == tabId) {
+                        if (((TabModel) tab2).getId() == tabId) {
                             break;
                         }
                     }
@@ -300,7 +300,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 // Exposure is tracked only when both tabs were found, and always before the tab
                 // switch.
                 if (targetTab != null && sourceTab != null) {
-                    ExposureTrackerKt.trackExposure(targetTab.index, targetTab, sourceTab, "12", bReqTrack);
+                    ExposureTrackerKt.trackExposure(targetTab.getIndex(), targetTab, sourceTab, "12", bReqTrack);
                 }
                 LocalAiViewHolder.reportClick$default(holder, "19", null, null, 6);
                 ResultViewModel.switchTab((ResultViewModel) holder.bodyLabel.getValue(), tabId, true, null, 12);
