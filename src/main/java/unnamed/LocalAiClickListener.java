@@ -17,6 +17,7 @@ import com.hihonor.search.feature.resultpage.domain.model.ResultModel$Tab;
 import com.hihonor.search.feature.resultpage.domain.model.TabModel;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
@@ -74,7 +75,6 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                MutableLiveData closeEvent = ImeEvents.closeEvent;
                 ImeStatement.closeImeAndNotify(holder.context, new ImeCloseParam());
                 LocalAiViewHolder.reportClick$default(holder, "29", null, null, 6);
                 String tips;
@@ -175,7 +175,6 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                MutableLiveData closeEvent = ImeEvents.closeEvent;
                 ImeStatement.closeImeAndNotify(holder.context, new ImeCloseParam());
                 LocalAiViewHolder.reportClick$default(holder, "29", null, null, 6);
                 if (holder.viewModel.getTracker().isCrossAi) {
@@ -207,7 +206,6 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                MutableLiveData closeEvent = ImeEvents.closeEvent;
                 ImeStatement.closeImeAndNotify(holder.context, new ImeCloseParam());
                 AisoResultViewModel aisoResultVm = (AisoResultViewModel) holder.tipsLabel.getValue();
                 AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, holder.query.value, "29", 0);
@@ -315,10 +313,9 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 // The report code comes from the state before the toggle: 9 when already liked, 8
                 // otherwise. It is sent even when the network check below fails.
                 LocalAiViewHolder.reportClick$default(holder, holder.viewModel.getTracker().getFeedbackState(holder.viewModel.getTracker().requestId).isLike() ? "9" : "8", null, null, 6);
-                MutableLiveData closeEvent = ImeEvents.closeEvent;
-                KeyboardUtils.hideKeyboard("like btn click", holder.context);
+                InvalidClickHelper.hideKeyboard(holder.context instanceof android.app.Activity ? (android.app.Activity) holder.context : null, "like btn click");
                 // Without network a toast is shown and the like state is left unchanged.
-                if (!NetworkHelper.INSTANCE.hasAccessNetwork(false)) {
+                if (!NetworkStateManager.isNetworkAvailable(false)) {
                     String failToast = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     ToastUtils2.showToast(0, failToast);
                     NBSActionInstrumentation.onClickEventExit();
@@ -355,9 +352,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 if (!holder.viewModel.getTracker().getFeedbackState(holder.viewModel.getTracker().requestId).isDislike()) {
                     LocalAiViewHolder.reportClick$default(holder, "10", null, null, 6);
                 }
-                MutableLiveData closeEvent = ImeEvents.closeEvent;
-                KeyboardUtils.hideKeyboard("dislike btn click", holder.context);
-                if (!NetworkHelper.INSTANCE.hasAccessNetwork(false)) {
+                InvalidClickHelper.hideKeyboard(holder.context instanceof android.app.Activity ? (android.app.Activity) holder.context : null, "dislike btn click");
+                if (!NetworkStateManager.isNetworkAvailable(false)) {
                     String failToast = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     ToastUtils2.showToast(0, failToast);
                     NBSActionInstrumentation.onClickEventExit();
@@ -400,7 +396,6 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 LocalAiViewHolder holder = this.holder;
                 GeneralTabLocalAisoBinding binding = this.binding;
-                MutableLiveData closeEvent = ImeEvents.closeEvent;
                 ImeStatement.closeImeAndNotify(holder.context, new ImeCloseParam());
                 LocalAiViewHolder.reportClick$default(holder, "25", null, null, 6);
                 // The tracker is stopped with "2", the current scene and the query. tvAnswer.F()
