@@ -102,7 +102,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
 
         NewLocalAiQueryRsp newLocalAiQueryRsp = (NewLocalAiQueryRsp) this.response;
         // Responses are dropped while offline, and they still take no counter slot.
-        if (!AiLog.isNetworkConnected(getContext())) {
+        if (!com.hihonor.search.base.listener.NetworkStateManager.isNetworkAvailable(false)) {
             return Unit.INSTANCE;
         }
         // A response from an older request is ignored so it cannot overwrite the state of the
@@ -119,15 +119,15 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         // Only responses after the one that announced the cloud request carry cloud answer text; a
         // cloud start index of zero means no cloud request has been seen.
         if (this.$cloudAnswerEnabled && (i2 = this.$cloudStartIndex.value) > 0 && andIncrement > i2) {
-            string = newLocalAiQueryRsp.answer;
+            string = newLocalAiQueryRsp.getAnswer();
         }
         // Local search completion records its time and data source before stage 3 is entered.
-        if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "complete_local_search")) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.getExecutionStatus(), "complete_local_search")) {
             this.$localCompleteTime.value = SystemClock.elapsedRealtime();
-            this.$dataSourceRef.value = newLocalAiQueryRsp.dataSource;
+            this.$dataSourceRef.value = newLocalAiQueryRsp.getDataSource();
             this.$processor.setStage(3);
         }
-        if (Intrinsics.areEqual(newLocalAiQueryRsp.executionStatus, "start_cloud_request")) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.getExecutionStatus(), "start_cloud_request")) {
             LogUtils.INSTANCE.i("CrossLocalAiProcessor", "onAnswer: cloud_request");
             this.$cloudStartTime.value = SystemClock.elapsedRealtime();
             // Remembers which response started the cloud request so later responses can be
@@ -151,7 +151,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         }
         // The done flag ends the stream: timings are reported, references built and the stream job
         // cancelled.
-        if (Intrinsics.areEqual(newLocalAiQueryRsp.doneFlag, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(newLocalAiQueryRsp.getDoneFlag(), Boolean.TRUE)) {
             LogUtils.INSTANCE.i("CrossLocalAiProcessor", "onAnswer: doneFlag");
             long elapsedRealtime = SystemClock.elapsedRealtime();
             long j2 = this.$localCompleteTime.value;
@@ -180,7 +180,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             String str5 = this.$requestId;
             String str6 = this.$sourceTag;
             crossLocalAiProcessor.reportStart(str3, str4, str5, str6, true);
-            String dataSourceJson = newLocalAiQueryRsp.dataSource;
+            String dataSourceJson = newLocalAiQueryRsp.getDataSource();
             List arrayList;
             if (dataSourceJson != null) {
                 Moshi moshi = MoshiHolder.moshi;
