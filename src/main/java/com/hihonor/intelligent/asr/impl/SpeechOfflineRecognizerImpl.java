@@ -34,7 +34,7 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 
 import unnamed.VisibleRectTask;
-import unnamed.ToStringHelper;
+import com.hihonor.intelligent.util.AccessUrlManager;
 
 /**
  * Offline recognizer: opens a WebSocket session, streams audio to it, and on stop polls once a
@@ -121,7 +121,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
         }
         // The URL is built before the conversationId check, so it is wasted work when the id is
         // null.
-        String url = ToStringHelper.buildUrl(new StringBuilder(), SPEECH_OFFLINE_RESULT_URL_V1);
+        String url = AccessUrlManager.getInstance().getAccessUrl() + SPEECH_OFFLINE_RESULT_URL_V1;
         if (conversationId == null) {
             LOG.error("conversationId is null");
             return;
@@ -155,7 +155,7 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
         speechRecognizeRequest.setEndpoint(endpoint);
 
         String jsonStr = new Gson().toJson(speechRecognizeRequest);
-        String url = ToStringHelper.buildUrl(new StringBuilder(), SPEECH_OFFLINE_RECOGNIZE_URL_V1);
+        String url = AccessUrlManager.getInstance().getAccessUrl() + SPEECH_OFFLINE_RECOGNIZE_URL_V1;
         WebSocketCallback callback = getWebSocketCallBack(jsonStr, listener);
         webSocketClient.connect(url, this.headers, callback);
     }
