@@ -119,7 +119,7 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
                 // The request must go first, because the server reads it before any audio frames.
                 webSocket.send(speechRecognizeParams);
                 isRunning.set(true);
-                ExecuteResult<SpeechWithDetectRecognizerResult> result =
+                SpeechWithDetectRecognizerResult result =
                     new SpeechWithDetectRecognizerResult();
                 result.setCode("0");
                 result.setMessage("Connect Success");
