@@ -78,7 +78,7 @@ public final class AiVideoHolder {
         this.progressPoint = itemView.findViewById(R.id.v_progress_point);
         // The timeline adapter is created before the list is set up; the list may be absent in a
         // layout, and then the adapter is never attached.
-        this.timeAdapter = new AiVideoTimelineAdapter(new TimelineCallback(this));
+        this.timeAdapter = new AiVideoTimelineAdapter(new FpHolder(this));
         float v = (float) this.context.getResources().getDimensionPixelSize(R.dimen.dp_3);
         this.progressDrawable = new ProgressDrawable(this.context, v);
         this.pointDrawable = new DotIndicatorDrawable(this.context, v);

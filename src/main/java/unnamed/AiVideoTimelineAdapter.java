@@ -89,7 +89,7 @@ public final class AiVideoTimelineAdapter extends RecyclerView.Adapter {
             Context context = viewGroup.getContext();
             View view = new Space(context);
             // The spacer is 1px tall, so it adds width only.
-            int spaceWidth = BuilderUtils.dimenPx(R.dimen.ui_12_dip);
+            int spaceWidth = context.getResources().getDimensionPixelSize(R.dimen.ui_12_dip);
             view.setLayoutParams(new ViewGroup.LayoutParams(spaceWidth, 1));
             titleViewHolder = new SpacerViewHolder(view);
         }

@@ -9,7 +9,7 @@ public final class TitleViewHolder extends TimelineViewHolder {
     /**
      * maxWidth caps the title width, and clicks go to notice through FeedClickListener mode 22.
      */
-    public TitleViewHolder(View itemView, TimelineListener notice, int maxWidth) {
+    public TitleViewHolder(View itemView, FpHolder notice, int maxWidth) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.tv_title);
         TextView textView = (TextView) findViewById;
