@@ -81,7 +81,7 @@ public final class AiVideoTimelineAdapter extends RecyclerView.Adapter {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ai_video_timeline, viewGroup, false);
             int measuredWidth = viewGroup.getMeasuredWidth();
             // Before the parent is measured its width is 0, so the screen width is used instead.
-            int width = measuredWidth == 0 ? ScreenUtils.INSTANCE.getScreenWidth(viewGroup.getContext()) : measuredWidth;
+            int width = measuredWidth == 0 ? ScreenUtils.getScreenWidth(viewGroup.getContext()) : measuredWidth;
             FpHolder fpHolder = this.itemListener;
             // title items take 60% of the available width
             titleViewHolder = new TitleViewHolder(view, fpHolder, (int) (width * 0.6F));
