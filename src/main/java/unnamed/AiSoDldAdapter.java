@@ -38,7 +38,7 @@ public final class AiSoDldAdapter extends BaseListAdapter {
         DownloadViewModel aiSoDldManagerVM = this.viewModel;
         // Multi-select mode moves the divider start further in, 116dp instead of 80dp, to make
         // room for the selection control.
-        return (int) AppContextHolder2.getAppContext().getResources().getDimension(aiSoDldManagerVM.multiSelectMode ? R.dimen.ui_116_dip : com.hihonor.feed.R.dimen.ui_80_dip);
+        return (int) AppContextHolder2.getAppContext().getResources().getDimension(aiSoDldManagerVM.restored ? R.dimen.ui_116_dip : com.hihonor.feed.R.dimen.ui_80_dip);
     }
 
     /**
@@ -59,7 +59,7 @@ public final class AiSoDldAdapter extends BaseListAdapter {
      */
     public final void setMultiSelectMode(boolean isMultiSelectMode) {
         DownloadViewModel aiSoDldManagerVM = this.viewModel;
-        if (isMultiSelectMode != aiSoDldManagerVM.multiSelectMode) {
+        if (isMultiSelectMode != aiSoDldManagerVM.restored) {
             Function1 function12 = this.multiSelectCallback;
             if (function12 != null) {
                 function12.invoke(Boolean.valueOf(isMultiSelectMode));
@@ -71,7 +71,7 @@ public final class AiSoDldAdapter extends BaseListAdapter {
             } else {
                 // Leaving multi-select clears pending file paths so they do not carry into the
                 // next selection.
-                aiSoDldManagerVM.removedItemFilepathList.clear();
+                aiSoDldManagerVM.excludedTaskIds.clear();
                 notifyItemRangeChanged(0, getItemCount(), "NORMAL_MODE");
             }
         }
