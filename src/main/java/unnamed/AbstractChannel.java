@@ -98,7 +98,7 @@ public abstract class AbstractChannel implements NearbyChannel {
 
         int ret = postBytes(data, data.length, seq, 0);
         if (ret < 0) {
-            CoroutineUndecided.error(TAG, "sendBytes: postBytes failed");
+            LogHelper.error(TAG, "sendBytes: postBytes failed");
             return ret;
         }
 
@@ -134,7 +134,7 @@ public abstract class AbstractChannel implements NearbyChannel {
     public boolean isReady() { return ready;}
 
     public void getRootDir() {
-        CoroutineUndecided.warn(TAG, "getRootDir: use not file channel");
+        LogHelper.warn(TAG, "getRootDir: use not file channel");
     }
 
     /**
@@ -143,7 +143,7 @@ public abstract class AbstractChannel implements NearbyChannel {
      */
     public int unpackChannelProp() {
         if (TextUtils.isEmpty(channelProp)) {
-            CoroutineUndecided.error(TAG, "unpackChannelProp: invalid channelProp");
+            LogHelper.error(TAG, "unpackChannelProp: invalid channelProp");
             return -1;
         }
 
@@ -166,7 +166,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             hasPriority = json.optBoolean("HAS_PRIORITY", false);
 
         } catch (JSONException e) {
-            CoroutineUndecided.error(TAG, StringFormat.formatError(e, new StringBuilder("unpackChannelProp:")));
+            LogHelper.error(TAG, StringFormat.formatError(e, new StringBuilder("unpackChannelProp:")));
             return -1;
         }
 
@@ -179,12 +179,12 @@ public abstract class AbstractChannel implements NearbyChannel {
      */
     public final int postBytes(byte []data, int size, int seq, int flag) {
         if (data.length == 0 || size <= 0 || size > data.length) {
-            CoroutineUndecided.error(TAG, "postBytes: invalid param");
+            LogHelper.error(TAG, "postBytes: invalid param");
             return -1;
         }
         ByteBuffer enc = packBytes(data, size, seq, flag);
         if (enc == null) {
-            CoroutineUndecided.error(TAG, "postBytes: packBytes failed");
+            LogHelper.error(TAG, "postBytes: packBytes failed");
             return -1;
         }
         byte[] buffer = enc.array();
@@ -219,7 +219,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         long ret = writeFrame(lenPacket, type, buffer);
         // A short or failed write counts as a failure, and its raw result is returned as an int.
         if (ret != buffer.length) {
-            CoroutineUndecided.error(TAG, "postBytes: send " + buffer.length + " ret=" + ret);
+            LogHelper.error(TAG, "postBytes: send " + buffer.length + " ret=" + ret);
             return (int)ret;
         } else {
             CoroutineUndecided.info(TAG, StringUtils3.appendIntAndSuffix(
@@ -235,7 +235,7 @@ public abstract class AbstractChannel implements NearbyChannel {
     private ByteBuffer packBytes(byte[] data, int size, int seq, int flag) {
         // Payloads are capped at MAX_DATA_SIZE, 4 MiB.
         if (size <= 0 || size > MAX_DATA_SIZE || size > data.length) {
-            CoroutineUndecided.error(TAG, "packBytes: invalid param");
+            LogHelper.error(TAG, "packBytes: invalid param");
             return null;
         }
         byte[] enc = encrypt(data, size, seq);
@@ -250,7 +250,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             buf.putInt(enc.length);
             System.arraycopy(enc, 0, buf.array(), ENVELOPE_HEAD_LEN, enc.length);
         } else {
-            CoroutineUndecided.error(TAG, "packBytes: encryt failed");
+            LogHelper.error(TAG, "packBytes: encryt failed");
         }
         return buf;
     }
@@ -263,7 +263,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         int inOffset = 0;
         byte[] nonce = new byte[GCM_IV_LEN];
         if (inOffset < 0 || inLen <= 0 || inOffset + inLen > in.length) {
-            CoroutineUndecided.error(TAG, "encrypt: invalid parameter!");
+            LogHelper.error(TAG, "encrypt: invalid parameter!");
             return null;
         }
         SecureRandom random = new SecureRandom();
@@ -278,7 +278,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         }
 
         if (sessionKey == null) {
-            CoroutineUndecided.error(TAG, "sessionKey is null");
+            LogHelper.error(TAG, "sessionKey is null");
             return null;
         }
         SecretKeySpec skeySpec = new SecretKeySpec(sessionKey, "AES");
@@ -291,28 +291,28 @@ public abstract class AbstractChannel implements NearbyChannel {
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | IllegalArgumentException | InvalidKeyException
                 | InvalidAlgorithmParameterException | UnsupportedOperationException | IllegalStateException
                 | IllegalBlockSizeException | BadPaddingException | OutOfMemoryError ex) {
-            CoroutineUndecided.error(TAG, StringUtils3.appendError(ex, new StringBuilder("encrypt doFinal fail:")));
+            LogHelper.error(TAG, StringUtils3.appendError(ex, new StringBuilder("encrypt doFinal fail:")));
             return null;
         }
 
         if (out == null || out.length <= 0) {
-            CoroutineUndecided.error(TAG, "encrypt doFinal null");
+            LogHelper.error(TAG, "encrypt doFinal null");
             return null;
         }
-        CoroutineUndecided.warn(TAG, "encrypt, inOffset: " + inOffset + ", inLen: " + inLen + ", in.length: " + in.length
+        LogHelper.warn(TAG, "encrypt, inOffset: " + inOffset + ", inLen: " + inLen + ", in.length: " + in.length
                 + ", out.length: " + out.length);
 
         byte []data = new byte[GCM_IV_LEN + out.length];
         try {
             System.arraycopy(nonce, 0, data, 0, GCM_IV_LEN);
         } catch (IndexOutOfBoundsException | ArrayStoreException ex) {
-            CoroutineUndecided.error(TAG, "encrypt copy nonce fail:" + ex.getMessage());
+            LogHelper.error(TAG, "encrypt copy nonce fail:" + ex.getMessage());
             return null;
         }
         try {
             System.arraycopy(out, 0, data, GCM_IV_LEN, out.length);
         } catch (IndexOutOfBoundsException | ArrayStoreException ex) {
-            CoroutineUndecided.error(TAG, "encrypt copy out fail:" + ex.getMessage());
+            LogHelper.error(TAG, "encrypt copy out fail:" + ex.getMessage());
             return null;
         }
 
@@ -331,7 +331,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         // touches the window.
         byte []dec = decrypt(data, off, dataLen, seq);
         if (dec == null) {
-            CoroutineUndecided.error(TAG, "processData: decrypt failed");
+            LogHelper.error(TAG, "processData: decrypt failed");
             return -1;
         }
 
@@ -395,7 +395,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             // Duplicate or out-of-window frames are logged and dropped without an ack or a
             // callback.
             if (!doCallback) {
-                CoroutineUndecided.error(TAG, "duplicated! recv=" + seq + ",minSeq=" + minSeq.get() + ",maxSeq =" + maxSeq.get());
+                LogHelper.error(TAG, "duplicated! recv=" + seq + ",minSeq=" + minSeq.get() + ",maxSeq =" + maxSeq.get());
                 return 0;
             }
         }
@@ -467,7 +467,7 @@ public abstract class AbstractChannel implements NearbyChannel {
                             session.onSendDataResult(seq, 0);
                             break;
                         default:
-                            CoroutineUndecided.error(TAG, "onSendResult: getFlags invaild, channelId=" + session.getChannelId() + " flag=" + session.flags);
+                            LogHelper.error(TAG, "onSendResult: getFlags invaild, channelId=" + session.getChannelId() + " flag=" + session.flags);
                             break;
                     }
                 }
@@ -489,7 +489,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             case 5:
             case 6: {
                 if (dec.length < 4) {
-                    CoroutineUndecided.error(TAG, "processData: file frame too short");
+                    LogHelper.error(TAG, "processData: file frame too short");
                     return -1;
                 }
                 int id = AppLog.bytesToInt(dec);
@@ -502,13 +502,13 @@ public abstract class AbstractChannel implements NearbyChannel {
                         try {
                             String path = new String(bytes, "UTF-8");
                             if (path.length() == 0) {
-                                CoroutineUndecided.error(TAG, "frameToFile:file path is invalid");
+                                LogHelper.error(TAG, "frameToFile:file path is invalid");
                             } else {
                                 getRootDir();
-                                CoroutineUndecided.error(TAG, "frameToFile:roo dir is invalid");
+                                LogHelper.error(TAG, "frameToFile:roo dir is invalid");
                             }
                         } catch (IOException e) {
-                            CoroutineUndecided.error(TAG, "FileNotFoundException in createFileFromFrame");
+                            LogHelper.error(TAG, "FileNotFoundException in createFileFromFrame");
                             files.remove(id);
                         }
                         // A path frame always returns -1 here, since this base class opens no
@@ -520,7 +520,7 @@ public abstract class AbstractChannel implements NearbyChannel {
                     case 6:
                         out = (FileOutputStream) files.get(id);
                         if (out == null) {
-                            CoroutineUndecided.error(TAG, "frameToFile: file path not received");
+                            LogHelper.error(TAG, "frameToFile: file path not received");
                             return -1;
                         }
                         try {
@@ -529,7 +529,7 @@ public abstract class AbstractChannel implements NearbyChannel {
                                 files.remove(id);
                             }
                         } catch (IOException e2) {
-                            CoroutineUndecided.error(TAG, "IOException in writeFrame2File:" + e2);
+                            LogHelper.error(TAG, "IOException in writeFrame2File:" + e2);
                             return -1;
                         } finally {
                             // the last frame of a file, successful or failed, closes its stream
@@ -537,13 +537,13 @@ public abstract class AbstractChannel implements NearbyChannel {
                                 try {
                                     out.close();
                                 } catch (IOException ioe) {
-                                    CoroutineUndecided.error(TAG, StringFormatter.formatMessage("IOException in writeFrame2File:", ioe));
+                                    LogHelper.error(TAG, StringFormatter.formatMessage("IOException in writeFrame2File:", ioe));
                                 }
                             }
                         }
                         break;
                     default:
-                        CoroutineUndecided.error(TAG, "frame type is invalid");
+                        LogHelper.error(TAG, "frame type is invalid");
                         return -1;
                 }
                 break;
@@ -551,13 +551,13 @@ public abstract class AbstractChannel implements NearbyChannel {
             case 7: {
                 List<String> l = buffer2FileList(dec);
                 if (l == null || l.size() == 0) {
-                    CoroutineUndecided.error(TAG, "processData:can not receive file list");
+                    LogHelper.error(TAG, "processData:can not receive file list");
                     return -1;
                 }
                 break;
             }
             default:
-                CoroutineUndecided.error(TAG, "processData: unkowned flag:" + hdr.type);
+                LogHelper.error(TAG, "processData: unkowned flag:" + hdr.type);
                 break;
         }
         return 0;
@@ -574,14 +574,14 @@ public abstract class AbstractChannel implements NearbyChannel {
             int ret = WifiManagerEx.setWifiLowLatencyMode(context, true);
             int err = postBytes(AppLog.intToBytes(ret), 4, seq, 1);
             if (err < 0) {
-                CoroutineUndecided.error(TAG, "processSetLowLatencyMsg: failed seq = " + seq  + ", reply = " + ret);
+                LogHelper.error(TAG, "processSetLowLatencyMsg: failed seq = " + seq  + ", reply = " + ret);
             }
-            CoroutineUndecided.debug(TAG, "processSetLowLatencyMsg: enable wifi low latency, ret = " + ret);
+            LogHelper.logDebug(TAG, "processSetLowLatencyMsg: enable wifi low latency, ret = " + ret);
         } else if (mode== LOW_LATENCY_DISABLE) {
             int ret = WifiManagerEx.setWifiLowLatencyMode(context, false);
-            CoroutineUndecided.warn(TAG, "processSetLowLatencyMsg: disable wifi low latency, ret = " + ret);
+            LogHelper.warn(TAG, "processSetLowLatencyMsg: disable wifi low latency, ret = " + ret);
         } else {
-            CoroutineUndecided.error(TAG, "processSetLowLatencyMsg: unknown cmd =  " + mode);
+            LogHelper.error(TAG, "processSetLowLatencyMsg: unknown cmd =  " + mode);
         }
     }
 
@@ -591,14 +591,14 @@ public abstract class AbstractChannel implements NearbyChannel {
      */
     private byte[] decrypt(byte[] in, int inOffset, int inLen, int seq) {
         if (in == null || inOffset < 0 || inLen <= 0 || (inOffset + inLen) > in.length) {
-            CoroutineUndecided.error(TAG, "decrypt: invalid parameter!");
+            LogHelper.error(TAG, "decrypt: invalid parameter!");
             return null;
         }
         byte[] nonce = new byte[GCM_IV_LEN];
         try {
             System.arraycopy(in, inOffset, nonce, 0, GCM_IV_LEN);
         } catch (IndexOutOfBoundsException | ArrayStoreException ex) {
-            CoroutineUndecided.error(TAG, "decrypt copy nonce fail:" + ex.getMessage());
+            LogHelper.error(TAG, "decrypt copy nonce fail:" + ex.getMessage());
             return null;
         }
         int fv = seqCheckState.get();
@@ -606,7 +606,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             int seqFromIv = AppLog.bytesToInt(nonce);
             if (seq != seqFromIv) {
                 seqCheckState.set(0);
-                CoroutineUndecided.debug(TAG, "disable check,seq:" + seq + ",seqFromIV:" + seqFromIv);
+                LogHelper.logDebug(TAG, "disable check,seq:" + seq + ",seqFromIV:" + seqFromIv);
             } else {
                 seqCheckState.set(1);
             }
@@ -622,7 +622,7 @@ public abstract class AbstractChannel implements NearbyChannel {
                 // Retry with the nonce's seq bytes read little-endian, for peers that wrote them
                 // in that order.
                 if (seq != buffer.getInt()) {
-                    CoroutineUndecided.error(TAG, "seq is invalid,seq:" + seq + ",seqFromIV:" + seqFromIv);
+                    LogHelper.error(TAG, "seq is invalid,seq:" + seq + ",seqFromIV:" + seqFromIv);
                     return null;
                 }
             }
@@ -638,14 +638,14 @@ public abstract class AbstractChannel implements NearbyChannel {
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | IllegalArgumentException | InvalidKeyException
                 | InvalidAlgorithmParameterException | UnsupportedOperationException | IllegalStateException
                 | IllegalBlockSizeException | BadPaddingException | OutOfMemoryError ex) {
-            CoroutineUndecided.error(TAG, StringUtils3.appendError(ex, new StringBuilder("decrypt doFinal fail:")));
+            LogHelper.error(TAG, StringUtils3.appendError(ex, new StringBuilder("decrypt doFinal fail:")));
             return null;
         }
         if (out == null || out.length <= 0) {
-            CoroutineUndecided.error(TAG, "decrypt doFinal null");
+            LogHelper.error(TAG, "decrypt doFinal null");
             return null;
         }
-        CoroutineUndecided.warn(TAG, "decrypt, inOffset: " + inOffset + ", inLen: " + inLen + ", in.length: " + in.length
+        LogHelper.warn(TAG, "decrypt, inOffset: " + inOffset + ", inLen: " + inLen + ", in.length: " + in.length
                 + ", out.length: " + out.length);
 
         return out;
@@ -673,7 +673,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             if (seq < hasPoped && toPop + SEQ_WINDOW_MAX_SIZE < toPop && seq < toPop + SEQ_WINDOW_MAX_SIZE) {
                 addRecvSeq(seq);
             } else {
-                CoroutineUndecided.warn(TAG, "minSeq:" + hasPoped + ", maxSeq:" + toPop + ", invalid recv seq:" + seq);
+                LogHelper.warn(TAG, "minSeq:" + hasPoped + ", maxSeq:" + toPop + ", invalid recv seq:" + seq);
                 return false;
             }
         }
@@ -717,7 +717,7 @@ public abstract class AbstractChannel implements NearbyChannel {
     public final void sendAck(int seq) {
         int ret = postBytes(AppLog.intToBytes(seq), 4, seq, 1);
         if (ret < 0) {
-            CoroutineUndecided.error(TAG, "sendAck: failed seq = " + seq);
+            LogHelper.error(TAG, "sendAck: failed seq = " + seq);
         }
     }
 
@@ -743,14 +743,14 @@ public abstract class AbstractChannel implements NearbyChannel {
     private List<String> buffer2FileList(byte[] buf) {
         List<String> list = new ArrayList<String>();
         if (buf.length == 0) {
-            CoroutineUndecided.error(TAG, "buffer2FileList: invalid param");
+            LogHelper.error(TAG, "buffer2FileList: invalid param");
             return null;
         }
         int offset = 0;
         try {
             while (offset < buf.length) {
                 if (buf.length - offset < 8) {
-                    CoroutineUndecided.error(TAG, "buffer2FileList: truncated entry header");
+                    LogHelper.error(TAG, "buffer2FileList: truncated entry header");
                     return null;
                 }
                 byte[] temp = new byte[4];
@@ -762,7 +762,7 @@ public abstract class AbstractChannel implements NearbyChannel {
                 // Checked before copying, so a negative or oversized length cannot read past the
                 // buffer.
                 if (len < 0 || len > buf.length - offset) {
-                    CoroutineUndecided.error(TAG, "buffer2FileList: invalid entry length");
+                    LogHelper.error(TAG, "buffer2FileList: invalid entry length");
                     return null;
                 }
                 byte[] b1 = new byte[len];
@@ -772,7 +772,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             }
             return list;
         } catch (UnsupportedEncodingException e) {
-            CoroutineUndecided.error(TAG, "UnsupportedEncodingException in fileList2Buffer");
+            LogHelper.error(TAG, "UnsupportedEncodingException in fileList2Buffer");
             return null;
         }
 
