@@ -222,7 +222,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             LogHelper.error(TAG, "postBytes: send " + buffer.length + " ret=" + ret);
             return (int)ret;
         } else {
-            CoroutineUndecided.info(TAG, StringUtils3.appendIntAndSuffix(
+            LogHelper.info(TAG, StringUtils3.appendIntAndSuffix(
                     StringFormat.newMessageBuilder("postBytes: send seq=", seq, " len="), buffer.length, " succ"));
             return 0;
         }
@@ -291,7 +291,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | IllegalArgumentException | InvalidKeyException
                 | InvalidAlgorithmParameterException | UnsupportedOperationException | IllegalStateException
                 | IllegalBlockSizeException | BadPaddingException | OutOfMemoryError ex) {
-            LogHelper.error(TAG, StringUtils3.appendError(ex, new StringBuilder("encrypt doFinal fail:")));
+            LogHelper.error(TAG, StringFormat.formatError(ex, new StringBuilder("encrypt doFinal fail:")));
             return null;
         }
 
@@ -474,7 +474,7 @@ public abstract class AbstractChannel implements NearbyChannel {
                 synchronized (pendingPackets) {
                     StringFormat.release(pendingPackets.get(seq));
                 }
-                CoroutineUndecided.info(TAG, "setPendingPacket seq=" + seq + " ok=false");
+                LogHelper.info(TAG, "setPendingPacket seq=" + seq + " ok=false");
                 break;
             }
             case 9: {
@@ -638,7 +638,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | IllegalArgumentException | InvalidKeyException
                 | InvalidAlgorithmParameterException | UnsupportedOperationException | IllegalStateException
                 | IllegalBlockSizeException | BadPaddingException | OutOfMemoryError ex) {
-            LogHelper.error(TAG, StringUtils3.appendError(ex, new StringBuilder("decrypt doFinal fail:")));
+            LogHelper.error(TAG, StringFormat.formatError(ex, new StringBuilder("decrypt doFinal fail:")));
             return null;
         }
         if (out == null || out.length <= 0) {
