@@ -166,7 +166,7 @@ public abstract class AbstractChannel implements NearbyChannel {
             hasPriority = json.optBoolean("HAS_PRIORITY", false);
 
         } catch (JSONException e) {
-            LogHelper.error(TAG, StringFormat.formatError(e, new StringBuilder("unpackChannelProp:")));
+            LogHelper.error(TAG, StringFormat.append(e.getMessage(), new StringBuilder("unpackChannelProp:")));
             return -1;
         }
 
@@ -291,7 +291,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | IllegalArgumentException | InvalidKeyException
                 | InvalidAlgorithmParameterException | UnsupportedOperationException | IllegalStateException
                 | IllegalBlockSizeException | BadPaddingException | OutOfMemoryError ex) {
-            LogHelper.error(TAG, StringFormat.formatError(ex, new StringBuilder("encrypt doFinal fail:")));
+            LogHelper.error(TAG, StringFormat.append(ex.getMessage(), new StringBuilder("encrypt doFinal fail:")));
             return null;
         }
 
@@ -638,7 +638,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | IllegalArgumentException | InvalidKeyException
                 | InvalidAlgorithmParameterException | UnsupportedOperationException | IllegalStateException
                 | IllegalBlockSizeException | BadPaddingException | OutOfMemoryError ex) {
-            LogHelper.error(TAG, StringFormat.formatError(ex, new StringBuilder("decrypt doFinal fail:")));
+            LogHelper.error(TAG, StringFormat.append(ex.getMessage(), new StringBuilder("decrypt doFinal fail:")));
             return null;
         }
         if (out == null || out.length <= 0) {
