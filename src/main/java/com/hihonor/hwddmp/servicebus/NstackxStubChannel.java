@@ -22,7 +22,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AbstractChannel;
-import unnamed.CommonUtils;
 import unnamed.CoroutineLauncher;
 import unnamed.DataBuffer;
 import unnamed.DataBusClient;
@@ -222,7 +221,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         }
         int ret = buffer.resize(capacity);
         if (ret < 0) {
-            Logger.error(TAG, CommonUtils.join("allocateBuf: resize failed ret=", ret));
+            Logger.error(TAG, StringFormat.concat("allocateBuf: resize failed ret=", ret));
         }
         return ret;
     }
@@ -459,7 +458,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                         }
                         retStatus = copyDataToBuf(0, beginIndex, data);
                         if (retStatus < 0) {
-                            Logger.error(TAG, CommonUtils.join("copyPktHeadToBuf: failed ret=", retStatus));
+                            Logger.error(TAG, StringFormat.concat("copyPktHeadToBuf: failed ret=", retStatus));
                             beginIndex = retStatus;
                         }
                     }
@@ -572,7 +571,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 if (i >= 0 && i < slices.length) {
                     int i3 = buf.getInt();
                     if (i3 <= 0) {
-                        Logger.error(TAG, CommonUtils.join("processPackets: invalid slice number ", i3));
+                        Logger.error(TAG, StringFormat.concat("processPackets: invalid slice number ", i3));
                     } else {
                         int i4SliceId = buf.getInt();
                         if (i4SliceId >= 0 && i4SliceId < i3) {
@@ -596,17 +595,17 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                             }
                         } else {
                             String data_len2 = "processPackets: invalid slice sequence ";
-                            Logger.error(TAG, CommonUtils.join(data_len2, i4SliceId, ", slice number ", i3));
+                            Logger.error(TAG, StringFormat.concat(data_len2, i4SliceId, ", slice number ", i3));
                         }
                     }
                 } else {
-                    Logger.error(TAG, CommonUtils.join("processPackets: invalid index ", i));
+                    Logger.error(TAG, StringFormat.concat("processPackets: invalid index ", i));
                 }
 
             }
             // Errors are only logged; this path always returns 0 to the caller.
             if (retStatus != 0) {
-                Logger.warn(TAG, CommonUtils.join("processPackets failed, result=", retStatus));
+                Logger.warn(TAG, StringFormat.concat("processPackets failed, result=", retStatus));
             }
             return 0;
         }
