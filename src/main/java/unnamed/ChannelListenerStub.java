@@ -74,7 +74,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 channelListenerStub4.initHandlerThread();
 
                 if (channelListenerStub4.owner.handler == null) {
-                    StringUtils4.error("NearbyInterface", "proxyMsghandler is null");
+                    LogHelper.error("NearbyInterface", "proxyMsghandler is null");
                     acceptChannel = -1;
                 } else {
                     acceptChannel = 0;
@@ -83,7 +83,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 if (acceptChannel != 0) {
                     acceptChannel = -1;
                 } else if (!g) {
-                    StringUtils4.error("NearbyInterface", "onMessageReceived: post runnable failed");
+                    LogHelper.error("NearbyInterface", "onMessageReceived: post runnable failed");
                     acceptChannel = -1;
                 }
                 parcel2.writeNoException();
@@ -102,7 +102,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                             .getInstance().getSession(readLong5);
 
                     if (sessionImpl == null) {
-                        StringUtils4.error("NearbyInterface", "onMessageReceived: no session for channelId=" + readLong5);
+                        LogHelper.error("NearbyInterface", "onMessageReceived: no session for channelId=" + readLong5);
                         acceptChannel = -1;
                     } else {
                         acceptChannel = sessionImpl.onMessageReceived(createByteArray);
@@ -111,7 +111,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     channelListenerStub5.initHandlerThread();
 
                     if (channelListenerStub5.owner.handler == null) {
-                        StringUtils4.error("NearbyInterface", "proxyMsghandler is null");
+                        LogHelper.error("NearbyInterface", "proxyMsghandler is null");
                         acceptChannel = -1;
                     } else {
                         acceptChannel = 0;
@@ -120,7 +120,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     if (acceptChannel != 0) {
                         acceptChannel = -1;
                     } else if (!g2) {
-                        StringUtils4.error("NearbyInterface", "onMessageReceived: post runnable failed");
+                        LogHelper.error("NearbyInterface", "onMessageReceived: post runnable failed");
                         acceptChannel = -1;
                     }
                 }
@@ -130,13 +130,13 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
             case 6:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 String deviceId = parcel.readString();
-                StringUtils4.info("NearbyInterface", "onDeviceOffline");
+                LogHelper.info("NearbyInterface", "onDeviceOffline");
                 SessionManager2.getInstance().closeSessions(new MagicLinkService(deviceId, 0));
                 return true;
             case 7:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 String deviceId2 = parcel.readString();
-                StringUtils4.info("NearbyInterface", "onGroupOffline");
+                LogHelper.info("NearbyInterface", "onGroupOffline");
                 SessionManager2.getInstance().closeSessions(new MagicLinkService(deviceId2, 1));
                 return true;
             case 8:
@@ -144,7 +144,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong6 = parcel.readLong();
                 FileChannel createFromParcel3 = parcel.readInt() != 0 ? FileChannel.CREATOR.createFromParcel(parcel) : null;
                 ChannelListenerImpl channelListenerStub6 = (ChannelListenerImpl) this;
-                StringUtils4.info("NearbyInterface", "file channel opened: " + readLong6 + ", listener: " + ((Object) null));
+                LogHelper.info("NearbyInterface", "file channel opened: " + readLong6 + ", listener: " + ((Object) null));
                 acceptChannel = channelListenerStub6.acceptChannel(readLong6, createFromParcel3, 4);
                 parcel2.writeNoException();
                 parcel2.writeInt(acceptChannel);
@@ -163,7 +163,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 String readString = parcel.readString();
                 int readInt = parcel.readInt();
                 ChannelListenerImpl channelListenerStub8 = (ChannelListenerImpl) this;
-                StringUtils4.info("NearbyInterface", "onLinkShutdown: " + readInt);
+                LogHelper.info("NearbyInterface", "onLinkShutdown: " + readInt);
                 SessionManager2.getInstance().closeSessions(new ExecutorPool(channelListenerStub8, readString, readInt));
                 return true;
             case 11:
@@ -171,24 +171,24 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 String readString2 = parcel.readString();
                 String readString3 = parcel.readString();
                 ChannelListenerImpl channelListenerStub9 = (ChannelListenerImpl) this;
-                StringUtils4.info("NearbyInterface", "onChannelEvent :" + readString2);
+                LogHelper.info("NearbyInterface", "onChannelEvent :" + readString2);
                 switch (readString2) {
                     case "closeSTChannelForSave":
-                        StringUtils4.info("NearbyInterface", "closeSTChannelForSave!");
+                        LogHelper.info("NearbyInterface", "closeSTChannelForSave!");
                         SessionManager2.getInstance().closeSessions(new CloseSuperTerminalTask(channelListenerStub9, 1));
                         break;
                     case "onNstackxChannelError":
                     case "openChannelFailed":
-                        StringUtils4.info("NearbyInterface", "openChannelFailed!");
+                        LogHelper.info("NearbyInterface", "openChannelFailed!");
                         DataBusClient dataBusClient = channelListenerStub9.owner;
                         String[] split = readString3.split(";");
                         if (split.length != 2) {
-                            StringUtils4.error("NearbyInterface", "onEventOpenChannelFailed: invalid param, param numbers=" + split.length);
+                            LogHelper.error("NearbyInterface", "onEventOpenChannelFailed: invalid param, param numbers=" + split.length);
                         } else {
                             try {
                                 long parseLong = Long.parseLong(split[0]);
                                 int parseInt = Integer.parseInt(split[1]);
-                                StringUtils4.error("NearbyInterface", "onEventOpenChannelFailed : " + parseLong + " errorCode : " + parseInt);
+                                LogHelper.error("NearbyInterface", "onEventOpenChannelFailed : " + parseLong + " errorCode : " + parseInt);
                                 dataBusClient.setErrCode(parseInt, parseLong);
                                 SessionImpl sessionImpl2 = SessionManager2.getInstance().getSession(parseLong);
                                 if (sessionImpl2 != null) {
@@ -199,12 +199,12 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                                     }
                                 }
                             } catch (NumberFormatException e) {
-                                StringUtils4.error("NearbyInterface", "onEventOpenChannelFailed, NumberFormatException: invalid param, param=".concat(String.valueOf(readString3)));
+                                LogHelper.error("NearbyInterface", "onEventOpenChannelFailed, NumberFormatException: invalid param, param=".concat(String.valueOf(readString3)));
                             }
                         }
                         break;
                     default:
-                        StringUtils4.error("NearbyInterface", "onChannelEvent: command parse fail, command=".concat(String.valueOf(readString2)));
+                        LogHelper.error("NearbyInterface", "onChannelEvent: command parse fail, command=".concat(String.valueOf(readString2)));
                         break;
                 }
                 acceptChannel = 0;
@@ -237,7 +237,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 SessionManager2 sessionManager = SessionManager2
                         .getInstance();
                 acceptChannel = sessionManager.onDataAvailable(readLong10, createByteArray2);
-                StringUtils4.debug("NearbyInterface", "onSheerDataReceived ret: " + acceptChannel);
+                LogHelper.logDebug("NearbyInterface", "onSheerDataReceived ret: " + acceptChannel);
                 if (acceptChannel != 0) {
                     acceptChannel = 0;
                 } else {
@@ -251,7 +251,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong11 = parcel.readLong();
                 NstackxStubChannel createFromParcel5 = parcel.readInt() != 0 ? NstackxStubChannel.CREATOR.createFromParcel(parcel) : null;
                 ChannelListenerImpl channelListenerStub12 = (ChannelListenerImpl) this;
-                StringUtils4.info("NearbyInterface", "onNstackxChannelOpened: channelId=" + readLong11 + " channelInfo=" + createFromParcel5.toString());
+                LogHelper.info("NearbyInterface", "onNstackxChannelOpened: channelId=" + readLong11 + " channelInfo=" + createFromParcel5.toString());
                 if (channelListenerStub12.listener != null) {
                     acceptChannel = channelListenerStub12.acceptChannel(readLong11, createFromParcel5, createFromParcel5.I);
                 } else {
@@ -266,16 +266,16 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong12 = parcel.readLong();
                 int readInt2 = parcel.readInt();
                 int readInt3 = parcel.readInt();
-                StringUtils4.info("NearbyInterface", "onNstackxChannelMsgSendResult: channelId=" + readLong12 + " transId=" + readInt2);
+                LogHelper.info("NearbyInterface", "onNstackxChannelMsgSendResult: channelId=" + readLong12 + " transId=" + readInt2);
                 SessionImpl sessionImpl3 = SessionManager2.getInstance().getSession(readLong12);
                 if (sessionImpl3 == null) {
-                    StringUtils4.error("NearbyInterface", "onNstackxChannelMsgSendResult: getSession fail, channelId=" + readLong12);
+                    LogHelper.error("NearbyInterface", "onNstackxChannelMsgSendResult: getSession fail, channelId=" + readLong12);
                     acceptChannel = -1;
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
                 } else if (!sessionImpl3.isAlive()) {
-                    StringUtils4.debug("NearbyInterface", SessionLogFormatter.format(sessionImpl3, new StringBuilder("onNstackxChannelMsgSendResult: session not Alive")));
+                    LogHelper.logDebug("NearbyInterface", SessionLogFormatter.format(sessionImpl3, new StringBuilder("onNstackxChannelMsgSendResult: session not Alive")));
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
@@ -301,7 +301,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                             sessionImpl3.onSendStreamResult(readInt2, readInt3);
                             break;
                         default:
-                            StringUtils4.error("NearbyInterface", "onNstackxChannelMsgSendResult: getFlags invaild, channelId=" + readLong12 + " flag=" + sessionImpl3.channelState);
+                            LogHelper.error("NearbyInterface", "onNstackxChannelMsgSendResult: getFlags invaild, channelId=" + readLong12 + " flag=" + sessionImpl3.channelState);
                             break;
                     }
                     parcel2.writeNoException();
@@ -313,16 +313,16 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong13 = parcel.readLong();
                 int readInt4 = parcel.readInt();
                 byte[] createByteArray3 = parcel.createByteArray();
-                StringUtils4.info("NearbyInterface", "onNstackxChannelMsgRecvResult: channelId=" + readLong13 + " transId=" + readInt4);
+                LogHelper.info("NearbyInterface", "onNstackxChannelMsgRecvResult: channelId=" + readLong13 + " transId=" + readInt4);
                 SessionImpl sessionImpl4 = SessionManager2.getInstance().getSession(readLong13);
                 if (sessionImpl4 == null) {
-                    StringUtils4.error("NearbyInterface", "onNstackxChannelMsgRecvResult: getSession fail, channelId=" + readLong13);
+                    LogHelper.error("NearbyInterface", "onNstackxChannelMsgRecvResult: getSession fail, channelId=" + readLong13);
                     acceptChannel = -1;
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
                 } else if (!sessionImpl4.isAlive()) {
-                    StringUtils4.debug("NearbyInterface", SessionLogFormatter.format(sessionImpl4, new StringBuilder("onNstackxChannelMsgRecvResult: session not Alive")));
+                    LogHelper.logDebug("NearbyInterface", SessionLogFormatter.format(sessionImpl4, new StringBuilder("onNstackxChannelMsgRecvResult: session not Alive")));
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
@@ -348,7 +348,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                             sessionImpl4.onStreamReceived(createByteArray3);
                             break;
                         default:
-                            StringUtils4.error("NearbyInterface", "onNstackxChannelMsgRecvResult: getFlags invaild, channelId=" + readLong13 + " flag=" + sessionImpl4.channelState);
+                            LogHelper.error("NearbyInterface", "onNstackxChannelMsgRecvResult: getFlags invaild, channelId=" + readLong13 + " flag=" + sessionImpl4.channelState);
                             break;
                     }
                     parcel2.writeNoException();
@@ -373,16 +373,16 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                         .getInstance();
                 SessionImpl session = sessionManager2.getSession(readLong15);
                 if (session == null) {
-                    StringUtils4.error("SessionManager", "onDataAvailable: no session for channelId=" + readLong15);
+                    LogHelper.error("SessionManager", "onDataAvailable: no session for channelId=" + readLong15);
                 } else {
                     if (createByteArray4 == null || createByteArray4.length == 0) {
-                        StringUtils4.error("SessionImpl", "onBytesReceivedExBle: empty data");
+                        LogHelper.error("SessionImpl", "onBytesReceivedExBle: empty data");
                     } else {
-                        StringUtils4.error("SessionImpl", SessionLogFormatter.format(session, new StringBuilder("onBytesReceivedExBle: no listener")));
+                        LogHelper.error("SessionImpl", SessionLogFormatter.format(session, new StringBuilder("onBytesReceivedExBle: no listener")));
                     }
                     sessionManager2.closeSession(session, true);
                 }
-                StringUtils4.debug("NearbyInterface", "onSheerDataReceivedExMLink ret: -1");
+                LogHelper.logDebug("NearbyInterface", "onSheerDataReceivedExMLink ret: -1");
                 writeZeroResult(parcel2);
                 return true;
             case 20:
@@ -391,7 +391,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 String str = null;
                 final File file = new File((String) null);
                 if (!file.exists()) {
-                    StringUtils4.error("NearbyInterface", "root path mkdir result: " + file.mkdir());
+                    LogHelper.error("NearbyInterface", "root path mkdir result: " + file.mkdir());
                 }
                 Context context = channelListenerStub14.application;
                 final File file2 = context.getExternalFilesDir("");
@@ -406,12 +406,12 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                             throw null;
                         }
                     } catch (IOException e2) {
-                        StringUtils4.info("NearbyInterface", "get or set permission error: " + e2.getMessage());
+                        LogHelper.info("NearbyInterface", "get or set permission error: " + e2.getMessage());
                     }
                 }
                 if (TextUtils.isEmpty((CharSequence) null)) {
                     str = "PRIVATE_DIR";
-                    StringUtils4.error("NearbyInterface", "context null or no path");
+                    LogHelper.error("NearbyInterface", "context null or no path");
                 } else {
                     try {
                         final String str2 = "/data/data/" + context.getPackageName() + "/files";
@@ -425,7 +425,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                             throw null;
                         }
                     } catch (NullPointerException unused) {
-                        StringUtils4.error("NearbyInterface", "check private failed");
+                        LogHelper.error("NearbyInterface", "check private failed");
                     }
                 }
                 parcel2.writeNoException();
@@ -442,12 +442,12 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     if (sessionImplOnFunctionTest != null) {
                         Channel channel3 = sessionImplOnFunctionTest.channel;
                         if (!(channel3 instanceof FileChannel)) {
-                            StringUtils4.error("SessionImpl", "onReceiveFileFinished: channel is null");
+                            LogHelper.error("SessionImpl", "onReceiveFileFinished: channel is null");
                         } else {
                             FileChannel fileChannel = (FileChannel) channel3;
                             if (createStringArray != null && createStringArray.length > 0) {
                                 for (String str4 : createStringArray) {
-                                    StringUtils4.info("FileChannel", "onReceiveFileFinished: " + str4);
+                                    LogHelper.info("FileChannel", "onReceiveFileFinished: " + str4);
                                     fileChannel.R(str4);
                                 }
                             }
@@ -470,7 +470,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     if (sessionImplOnFunctionTest2 != null) {
                         Channel channel4 = sessionImplOnFunctionTest2.channel;
                         if (!(channel4 instanceof FileChannel)) {
-                            StringUtils4.error("SessionImpl", "sendFile: channel is null");
+                            LogHelper.error("SessionImpl", "sendFile: channel is null");
                         } else {
                             ((FileChannel) channel4).R(readString4);
                         }
@@ -519,7 +519,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 sb.append(readString5);
                 final String str5 = sb.toString();
                 if (!isInsideDirectory(baseDir, new File(str5))) {
-                    StringUtils4.error("NearbyInterface", "createFileWithUri: path outside of root dir");
+                    LogHelper.error("NearbyInterface", "createFileWithUri: path outside of root dir");
                     parcel2.writeNoException();
                     parcel2.writeString("");
                     return true;
@@ -532,19 +532,19 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 }
                 Channel channel = session3.channel;
                 if (!(channel instanceof FileChannel) && !(channel instanceof NstackxStubChannel)) {
-                    StringUtils4.error("SessionImpl", "createFileWithUri: channel is null");
+                    LogHelper.error("SessionImpl", "createFileWithUri: channel is null");
                     parcel2.writeNoException();
                     parcel2.writeString("");
                     return true;
                 }
                 NstackxStubChannel nstackxStubChannel = (NstackxStubChannel) channel;
-                StringUtils4.info("NstackxStubChannel", "server path: ".concat(str5));
+                LogHelper.info("NstackxStubChannel", "server path: ".concat(str5));
                 final File file3 = new File(str5);
                 final Context applicationContext = nstackxStubChannel.T.getApplicationContext();
                 final String authority = nstackxStubChannel.T.getPackageName() + ".dfile.fileprovider";
                 Uri uri = null;
                 if (applicationContext == null) {
-                    StringUtils4.error("NearbyInterface", "empty context error");
+                    LogHelper.error("NearbyInterface", "empty context error");
                 } else {
                     try {
                         // The provider class is optional, so it is looked up by reflection
@@ -556,7 +556,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                             uri = uri2;
                         }
                     } catch (ClassNotFoundException | NoSuchMethodException | InvocationTargetException | IllegalAccessException e3) {
-                        StringUtils4.error("NearbyInterface", "get url error: " + e3.getMessage());
+                        LogHelper.error("NearbyInterface", "get url error: " + e3.getMessage());
                         e3.printStackTrace();
                     }
                 }
@@ -565,7 +565,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     str6 = String.valueOf(uri);
                     nstackxStubChannel.T.getApplicationContext().grantUriPermission("com.hihonor.nearby", uri, 3);
                     nstackxStubChannel.U.put(readString5, uri);
-                    StringUtils4.info("NstackxStubChannel", "create and grant: ".concat(str6));
+                    LogHelper.info("NstackxStubChannel", "create and grant: ".concat(str6));
                 }
                 parcel2.writeNoException();
                 parcel2.writeString(str6);
@@ -629,16 +629,16 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong29 = parcel.readLong();
                 final int readInt12 = parcel.readInt();
                 final ChannelListenerImpl channelListenerStub23 = (ChannelListenerImpl) this;
-                StringUtils4.info("NearbyInterface", "onStreamChannelMsgRecvResult: channelId=" + readLong29 + " transId=" + readInt12);
+                LogHelper.info("NearbyInterface", "onStreamChannelMsgRecvResult: channelId=" + readLong29 + " transId=" + readInt12);
                 SessionImpl sessionImpl5 = SessionManager2.getInstance().getSession(readLong29);
                 if (sessionImpl5 == null) {
-                    StringUtils4.error("NearbyInterface", "onStreamChannelMsgRecvResult: getSession fail, channelId=" + readLong29);
+                    LogHelper.error("NearbyInterface", "onStreamChannelMsgRecvResult: getSession fail, channelId=" + readLong29);
                     acceptChannel = -1;
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
                 } else if (!sessionImpl5.isAlive()) {
-                    StringUtils4.debug("NearbyInterface", SessionLogFormatter.format(sessionImpl5, new StringBuilder("onStreamChannelMsgRecvResult: session not Alive")));
+                    LogHelper.logDebug("NearbyInterface", SessionLogFormatter.format(sessionImpl5, new StringBuilder("onStreamChannelMsgRecvResult: session not Alive")));
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
@@ -655,7 +655,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                             buffer.order(ByteOrder.LITTLE_ENDIAN);
                         }
                         if (buffer == null) {
-                            StringUtils4.error("NearbyInterface", "shm buffer is null");
+                            LogHelper.error("NearbyInterface", "shm buffer is null");
                             acceptChannel = -1;
                             parcel2.writeNoException();
                             parcel2.writeInt(acceptChannel);
@@ -675,7 +675,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     } else if (i3 == 64) {
                         sessionImpl5.onStreamReceived(bArr);
                     } else {
-                        StringUtils4.error("NearbyInterface", "onStreamChannelMsgRecvResult: getFlags invaild, channelId=" + readLong29 + " flag=" + sessionImpl5.channelState);
+                        LogHelper.error("NearbyInterface", "onStreamChannelMsgRecvResult: getFlags invaild, channelId=" + readLong29 + " flag=" + sessionImpl5.channelState);
                     }
                     SharedMemory.unmap(buffer);
                     acceptChannel = 0;
@@ -687,17 +687,17 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong30 = parcel.readLong();
                 String readString7 = parcel.readString();
-                StringUtils4.info("NearbyInterface", "onNstackxChannelQoeEvent: channelId=" + readLong30);
+                LogHelper.info("NearbyInterface", "onNstackxChannelQoeEvent: channelId=" + readLong30);
                 SessionImpl sessionImpl6 = SessionManager2.getInstance().getSession(readLong30);
                 if (sessionImpl6 == null) {
-                    StringUtils4.error("NearbyInterface", "onNstackxChannelQoeEvent: getSession fail, channelId=" + readLong30);
+                    LogHelper.error("NearbyInterface", "onNstackxChannelQoeEvent: getSession fail, channelId=" + readLong30);
                     acceptChannel = -1;
                 } else {
                     acceptChannel = 0;
                     if (sessionImpl6.listener == null) {
-                        StringUtils4.error("SessionImpl", SessionLogFormatter.format(sessionImpl6, new StringBuilder("onQoeEvent: no listener ")));
+                        LogHelper.error("SessionImpl", SessionLogFormatter.format(sessionImpl6, new StringBuilder("onQoeEvent: no listener ")));
                     } else {
-                        StringUtils4.debug("SessionImpl", SessionLogFormatter.format(sessionImpl6, new StringBuilder("onQoeEvent: qoeEvent=").append(readString7)));
+                        LogHelper.logDebug("SessionImpl", SessionLogFormatter.format(sessionImpl6, new StringBuilder("onQoeEvent: qoeEvent=").append(readString7)));
                     }
                 }
                 parcel2.writeNoException();
