@@ -41,7 +41,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong = parcel.readLong();
                 DirectChannel createFromParcel = parcel.readInt() != 0 ? DirectChannel.CREATOR.createFromParcel(parcel) : null;
-                ChannelListenerImpl channelListenerStub = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub = (ChannelListenerStub2) this;
                 acceptChannel = channelListenerStub.acceptChannel(readLong, createFromParcel, createFromParcel.n > 0 ? createFromParcel.n : 2);
                 parcel2.writeNoException();
                 parcel2.writeInt(acceptChannel);
@@ -49,7 +49,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
             case 2:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong2 = parcel.readLong();
-                ChannelListenerImpl channelListenerStub2 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub2 = (ChannelListenerStub2) this;
 
                 DataBusClient.setChannelCallback(channelListenerStub2.owner, readLong2, null);
 
@@ -61,7 +61,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong3 = parcel.readLong();
                 StubChannel createFromParcel2 = parcel.readInt() != 0 ? StubChannel.CREATOR.createFromParcel(parcel) : null;
-                ChannelListenerImpl channelListenerStub3 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub3 = (ChannelListenerStub2) this;
                 acceptChannel = channelListenerStub3.acceptChannel(readLong3, createFromParcel2, createFromParcel2.n > 0 ? createFromParcel2.n : 1);
                 parcel2.writeNoException();
                 parcel2.writeInt(acceptChannel);
@@ -69,7 +69,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
             case 4:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong4 = parcel.readLong();
-                ChannelListenerImpl channelListenerStub4 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub4 = (ChannelListenerStub2) this;
 
                 channelListenerStub4.initHandlerThread();
 
@@ -93,7 +93,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong5 = parcel.readLong();
                 byte[] createByteArray = parcel.createByteArray();
-                ChannelListenerImpl channelListenerStub5 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub5 = (ChannelListenerStub2) this;
 
                 HashMap hashMap = channelListenerStub5.sessions;
                 if (hashMap.get(Long.valueOf(readLong5)) != null && ((Integer) channelListenerStub5.sessions.get(Long.valueOf(readLong5))).intValue() == 8) {
@@ -143,7 +143,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong6 = parcel.readLong();
                 FileChannel createFromParcel3 = parcel.readInt() != 0 ? FileChannel.CREATOR.createFromParcel(parcel) : null;
-                ChannelListenerImpl channelListenerStub6 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub6 = (ChannelListenerStub2) this;
                 LogHelper.info("NearbyInterface", "file channel opened: " + readLong6 + ", listener: " + ((Object) null));
                 acceptChannel = channelListenerStub6.acceptChannel(readLong6, createFromParcel3, 4);
                 parcel2.writeNoException();
@@ -152,7 +152,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
             case 9:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong7 = parcel.readLong();
-                ChannelListenerImpl channelListenerStub7 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub7 = (ChannelListenerStub2) this;
                 channelListenerStub7.closeSession(readLong7);
                 acceptChannel = 0;
                 parcel2.writeNoException();
@@ -162,7 +162,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 String readString = parcel.readString();
                 int readInt = parcel.readInt();
-                ChannelListenerImpl channelListenerStub8 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub8 = (ChannelListenerStub2) this;
                 LogHelper.info("NearbyInterface", "onLinkShutdown: " + readInt);
                 SessionManager2.getInstance().closeSessions(new ExecutorPool(channelListenerStub8, readString, readInt));
                 return true;
@@ -170,7 +170,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 String readString2 = parcel.readString();
                 String readString3 = parcel.readString();
-                ChannelListenerImpl channelListenerStub9 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub9 = (ChannelListenerStub2) this;
                 LogHelper.info("NearbyInterface", "onChannelEvent :" + readString2);
                 switch (readString2) {
                     case "closeSTChannelForSave":
@@ -215,7 +215,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong8 = parcel.readLong();
                 SheerChannel createFromParcel4 = parcel.readInt() != 0 ? SheerChannel.CREATOR.createFromParcel(parcel) : null;
-                ChannelListenerImpl channelListenerStub10 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub10 = (ChannelListenerStub2) this;
                 channelListenerStub10.registerChannel(readLong8, createFromParcel4, 2);
                 acceptChannel = -1;
                 parcel2.writeNoException();
@@ -224,7 +224,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
             case 13:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong9 = parcel.readLong();
-                ChannelListenerImpl channelListenerStub11 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub11 = (ChannelListenerStub2) this;
                 channelListenerStub11.closeSession(readLong9);
                 acceptChannel = 0;
                 parcel2.writeNoException();
@@ -250,7 +250,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong11 = parcel.readLong();
                 NstackxStubChannel createFromParcel5 = parcel.readInt() != 0 ? NstackxStubChannel.CREATOR.createFromParcel(parcel) : null;
-                ChannelListenerImpl channelListenerStub12 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub12 = (ChannelListenerStub2) this;
                 LogHelper.info("NearbyInterface", "onNstackxChannelOpened: channelId=" + readLong11 + " channelInfo=" + createFromParcel5.toString());
                 if (channelListenerStub12.listener != null) {
                     acceptChannel = channelListenerStub12.acceptChannel(readLong11, createFromParcel5, createFromParcel5.I);
@@ -358,7 +358,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
             case 18:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong14 = parcel.readLong();
-                ChannelListenerImpl channelListenerStub13 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub13 = (ChannelListenerStub2) this;
                 channelListenerStub13.closeSession(readLong14);
                 acceptChannel = 0;
                 parcel2.writeNoException();
@@ -387,7 +387,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 return true;
             case 20:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
-                ChannelListenerImpl channelListenerStub14 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub14 = (ChannelListenerStub2) this;
                 String str = null;
                 final File file = new File((String) null);
                 if (!file.exists()) {
@@ -435,7 +435,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong16 = parcel.readLong();
                 String[] createStringArray = parcel.createStringArray();
-                ChannelListenerImpl channelListenerStub15 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub15 = (ChannelListenerStub2) this;
                 if (channelListenerStub15.listener != null) {
                     SessionImpl sessionImplOnFunctionTest = SessionManager2
                             .getInstance().getSession(readLong16);
@@ -463,7 +463,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong17 = parcel.readLong();
                 int readInt5 = parcel.readInt();
                 String readString4 = parcel.readString();
-                ChannelListenerImpl channelListenerStub16 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub16 = (ChannelListenerStub2) this;
                 if (channelListenerStub16.listener != null) {
                     SessionImpl sessionImplOnFunctionTest2 = SessionManager2
                             .getInstance().getSession(readLong17);
@@ -485,7 +485,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong18 = parcel.readLong();
                 long readLong19 = parcel.readLong();
                 long readLong20 = parcel.readLong();
-                ChannelListenerImpl channelListenerStub17 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub17 = (ChannelListenerStub2) this;
                 if (channelListenerStub17.listener != null) {
                     SessionManager2.getInstance().getSession(readLong18);
                 }
@@ -497,7 +497,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong21 = parcel.readLong();
                 int readInt6 = parcel.readInt();
-                ChannelListenerImpl channelListenerStub18 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub18 = (ChannelListenerStub2) this;
                 if (channelListenerStub18.listener != null) {
                     SessionImpl session2 = SessionManager2.getInstance().getSession(readLong21);
                     if (session2 != null) {
@@ -575,7 +575,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong23 = parcel.readLong();
                 long readLong24 = parcel.readLong();
                 long readLong25 = parcel.readLong();
-                ChannelListenerImpl channelListenerStub19 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub19 = (ChannelListenerStub2) this;
                 if (channelListenerStub19.listener != null) {
                     SessionManager2.getInstance().getSession(readLong23);
                 }
@@ -589,7 +589,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt7 = parcel.readInt();
                 String readString6 = parcel.readString();
                 int readInt8 = parcel.readInt();
-                ChannelListenerImpl channelListenerStub20 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub20 = (ChannelListenerStub2) this;
                 if (channelListenerStub20.listener != null) {
                     SessionManager2.getInstance().getSession(readLong26);
                 }
@@ -602,7 +602,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong27 = parcel.readLong();
                 int readInt9 = parcel.readInt();
                 ArrayList<String> createStringArrayList = parcel.createStringArrayList();
-                ChannelListenerImpl channelListenerStub21 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub21 = (ChannelListenerStub2) this;
                 if (channelListenerStub21.listener != null) {
                     SessionManager2.getInstance().getSession(readLong27);
                 }
@@ -616,7 +616,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 int readInt10 = parcel.readInt();
                 ArrayList<String> createStringArrayList2 = parcel.createStringArrayList();
                 int readInt11 = parcel.readInt();
-                ChannelListenerImpl channelListenerStub22 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub22 = (ChannelListenerStub2) this;
                 if (channelListenerStub22.listener != null) {
                     SessionManager2.getInstance().getSession(readLong28);
                 }
@@ -628,7 +628,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong29 = parcel.readLong();
                 final int readInt12 = parcel.readInt();
-                final ChannelListenerImpl channelListenerStub23 = (ChannelListenerImpl) this;
+                final ChannelListenerStub2 channelListenerStub23 = (ChannelListenerStub2) this;
                 LogHelper.info("NearbyInterface", "onStreamChannelMsgRecvResult: channelId=" + readLong29 + " transId=" + readInt12);
                 SessionImpl sessionImpl5 = SessionManager2.getInstance().getSession(readLong29);
                 if (sessionImpl5 == null) {
@@ -707,7 +707,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong31 = parcel.readLong();
                 int readInt13 = parcel.readInt();
-                ChannelListenerImpl channelListenerStub24 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub24 = (ChannelListenerStub2) this;
                 if (channelListenerStub24.listener != null) {
                     SessionManager2.getInstance().getSession(readLong31);
                 }
@@ -717,7 +717,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong32 = parcel.readLong();
                 int readInt14 = parcel.readInt();
-                ChannelListenerImpl channelListenerStub25 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub25 = (ChannelListenerStub2) this;
                 if (channelListenerStub25.listener != null) {
                     SessionManager2.getInstance().getSession(readLong32);
                 }
@@ -726,7 +726,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
             case 34:
                 parcel.enforceInterface("com.hihonor.hwddmp.servicebus.IChannelListener");
                 long readLong33 = parcel.readLong();
-                ChannelListenerImpl channelListenerStub26 = (ChannelListenerImpl) this;
+                ChannelListenerStub2 channelListenerStub26 = (ChannelListenerStub2) this;
                 if (channelListenerStub26.listener != null) {
                     SessionManager2.getInstance().getSession(readLong33);
                 }
