@@ -102,8 +102,8 @@ class AisoResultViewModel : AisoViewModel() {
     val imageRiskCheckedState = MutableLiveData<Boolean>()
     /** The answering model is no longer valid (error 023000018); the page drops the saved choice. */
     val llmInvalidEvent = MutableSharedFlow<Boolean>()
-    var markdownPlugin: StreamMarkdownPlugin? = null
-    var secondaryMarkdownPlugin: StreamMarkdownPlugin? = null
+    @JvmField var markdownPlugin: StreamMarkdownPlugin? = null
+    @JvmField var secondaryMarkdownPlugin: StreamMarkdownPlugin? = null
     var hasPendingFollowUp = false
     var lastPersonalSearch: Boolean? = null
     var pendingSearchFlag = false
@@ -134,6 +134,17 @@ class AisoResultViewModel : AisoViewModel() {
     val floorThinkMap = LinkedHashMap<Int, List<BodyReferences>>()
     /** The mind-map text of each answer floor, observed by the floor cards (the references card keeps its observer on it). */
     val floorMindMaps = MutableLiveData<LinkedHashMap<Int, String>>()
+    /** The mind map of each answer floor (its outline), as the mind-map card shows it; the newest one is also posted to mindMapContent. */
+    val mindMaps: MutableMap<Int, ExposureTarget>? = LinkedHashMap()
+    val mindMapContent = MutableLiveData<ExposureTarget?>()
+    /** The mind-map card's cover state (a View visibility) by floor, the newest one, and the card's active item (floor, item). */
+    val latestCoverIvVisibilityMap: MutableMap<Int, Int>? = LinkedHashMap()
+    var latestCoverIvVisibility: Int = android.view.View.GONE
+    val coverIvVisibility = MutableLiveData<Int>()
+    val activePositionLiveData = MutableLiveData<Pair<Int, Int>>()
+    /** The renderer the mind-map card draws its outline with (the page's own markdown renderer). */
+    val answerRenderer: AnswerRenderer
+        get() = markwonInstance.value as AnswerRenderer
     val searchStage = MutableLiveData<Int>()
     val searchStageView = searchStage
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
@@ -756,8 +767,8 @@ class AisoResultViewModel : AisoViewModel() {
         thinkText = ""
         displayText = null
         errorState.value = null
-        (answerFootnotes.value as FootnoteRegistry).state.entries.clear()
-        (historyStore.value as FootnoteRegistry).state.entries.clear()
+        (answerFootnotes.value as MarkdownTablePlugin).state.entries.clear()
+        (historyStore.value as MarkdownTablePlugin).state.entries.clear()
         poiState.value = emptyList()
         serviceState.value = emptyList()
         searchStartTime = -1L
@@ -1099,7 +1110,7 @@ class AisoResultViewModel : AisoViewModel() {
         ProviderGetter(this, 7),
         ProviderGetter(this, 8),
         ProviderGetter(this, 9),
-        answerFootnotes.value as FootnoteRegistry,
+        answerFootnotes.value as MarkdownTablePlugin,
         FloatStateSetter(this, 1),
         floorIndex,
         ProviderGetter(this, 2),
@@ -1350,6 +1361,10 @@ class AisoResultViewModel : AisoViewModel() {
             SpannableString.valueOf(outline)
         }
         setValueAwait(richTextState, SpannedValue(spanned))
+        // The outline is the mind map of the answer floor it belongs to (the last head floor).
+        val mind = ExposureTarget(outline)
+        mindMaps?.put(floorFunctionList.indexOfLast { it?.code == "head" }, mind)
+        mindMapContent.postValue(mind)
         // Follow-ups that keep their floors only update the rich text.
         if (keepFloors && isThenAskSupported()) {
             return
@@ -1395,7 +1410,7 @@ class AisoResultViewModel : AisoViewModel() {
     /** Drops the model the user last picked (what checkPersonalDialog does before its retry); the result pages call it when they reset. */
     fun removeLastSelectedModel() {
         LogUtils.i(TAG, "removeLastSelectedModel")
-        selectedLlm = null
+        lastLlm = null
         leftState.useModelCode = null
     }
 

@@ -27,9 +27,9 @@ public final class ExposureListener implements IExposureStateChangeListener {
         LinkedHashMap linkedHashMap = (LinkedHashMap) bindExposureData;
         if (Intrinsics.areEqual(eventId, "881301010073")) {
             Object ext = exposureData.getExt();
-            ExposureEntry exposureDrawData = null;
-            if (ext instanceof DrawExposureEntry) {
-                exposureDrawData = (DrawExposureEntry) ext;
+            TrackEvent exposureDrawData = null;
+            if (ext instanceof TrackEvent) {
+                exposureDrawData = (TrackEvent) ext;
             }
             // Adds an "ext_t" reason when the exposure extra is missing or holds no usable first
             // URL.
@@ -52,7 +52,6 @@ public final class ExposureListener implements IExposureStateChangeListener {
                         linkedHashMap.put("ext_t", "url null or empty");
                     }
                 }
-                AdTrackerCompanion adTrackerCompanion = AdTrackerHub.companion;
                 // Reports the ad entry whether or not its URL was valid.
                 AdTrackerHub.report(exposureDrawData);
             }
