@@ -1,14 +1,22 @@
 package unnamed
 
+import android.os.Looper
 import android.os.SystemClock
 import com.hihonor.search.base.data.ResponseTemplate
+import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSDataListResponse
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
+import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSignInfoResponseBean
+import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSVersionInfoBean
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import java.lang.ref.SoftReference
 import java.util.UUID
+
+/** Receives the agreement save's answer (null when the call failed) on the main thread. */
+typealias AmsResultCallback =
+    (ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>?) -> Unit
 
 class AmsNonUserAgreeUseCase(
     val context: AmsResultCallback,
@@ -29,10 +37,10 @@ class AmsNonUserAgreeUseCase(
         // Soft reference lets the callback be reclaimed while the request runs; then no result is
         // delivered.
         val contextRef = SoftReference(context)
-        var responseTemplate: ResponseTemplate?
+        var responseTemplate: ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>?
         try {
             val reference = SoftReference(
-                useCaseDeps.amsRepository.nonUserAgreementService.saveNonUserAgreement(request, traceId)
+                useCaseDeps.service.saveNonUserAgreement(request, traceId)
             )
             errorCode = reference.get()?.code ?: errorCode
             errorMsg = reference.get()?.cnMessage ?: ""
@@ -42,7 +50,7 @@ class AmsNonUserAgreeUseCase(
             LogUtils.e("AmsUseCase", e)
             responseTemplate = null
         }
-        Tracking.onEvent(
+        Tracking.tracker.onEvent(
             "881301136",
             mapOf(
                 "interface_name" to "nonuserAgree",
@@ -53,9 +61,9 @@ class AmsNonUserAgreeUseCase(
                 "is_success" to if (errorCode == "1") "0" else "1",
             )
         )
-        val block = DelayedAction2(29, contextRef, responseTemplate)
+        val block = { contextRef.get()?.invoke(responseTemplate) }
         // Runs directly when already on the main thread, avoiding an extra dispatch.
-        if (CollectionUtils.isMainThread()) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             block.invoke()
         } else {
             MainScope().launch { block.invoke() }

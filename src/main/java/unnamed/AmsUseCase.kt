@@ -1,14 +1,20 @@
 package unnamed
 
 import com.hihonor.search.base.data.ResponseTemplate
+import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSContent
+import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSDataListResponse
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWithoutLoginRequest
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
+import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSignInfoResponseBean
+import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSVersionInfoBean
+import com.hihonor.search.feature.privacyprotocol.data.network.model.OAIDCpListData
 
 // The privacy-agreement (AMS) use case that PrivacySignWithoutLoginManager creates. Its members below
 // were MOVED unchanged out of LongKeyKvStore2.kt, where the first commit had merged them into the
-// key-value store class (the second constructor's lazy, the save and the two queries); the rest of
-// the class (amsRepository, save, queryCpList, queryRecord, queryContent) is still missing, so the
-// file is kept out of the build.
+// key-value store class (the second constructor's lazy, the save and the two queries). The save
+// posts the agreements (v1/ams/nonuserAgree), queryWithoutLogin the change notices (getChgNotices),
+// queryWithoutLoginDirect the signed records (nonuserCheck); queryCpList is written from
+// PrivacySignWithoutLoginManager.refreshOAIDList, its one caller.
 class AmsUseCase {
     val kvDatabase: Lazy<Any?>
 
@@ -20,31 +26,47 @@ class AmsUseCase {
      * This returns without waiting for the save, which runs on the IO dispatcher inside
      * AmsNonUserAgreeUseCase, and the callback goes to that use case.
      */
-    fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: s33) {
+    fun saveWithoutLogin(request: AMSSaveWithoutLoginRequest, callback: AmsResultCallback) {
         CoroutineLauncher.launch(
             AppCoroutineScope,
             IoDispatcher.INSTANCE,
             null,
-            AmsNonUserAgreeUseCase(callback, this, request, null),
+            AmsNonUserAgreeUseCase(callback, this, request),
             2
         )
     }
 
-    suspend fun queryWithoutLogin(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<*>? {
+    /** The AMS Retrofit service, shared with the query service that kvDatabase holds. */
+    val service: PrivacyAgreementApi
+        get() = (kvDatabase.value as AmsQueryWithoutLoginService).api.value
+
+    suspend fun queryWithoutLogin(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<AMSContent>? {
         // Any Throwable, including a failed cast of kvDatabase.value, is logged and turned into a
         // null result.
         return try {
-            ((kvDatabase.value as AmsQueryWithoutLoginService).api.value as AmsQueryWithoutLoginApi)
-                .queryChangeNotices(queryWithoutLoginRequest)
+            ((kvDatabase.value as AmsQueryWithoutLoginService).api.value as PrivacyAgreementApi)
+                .getChangeNotices(queryWithoutLoginRequest)
         } catch (e: Throwable) {
             com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
             null
         }
     }
 
-    suspend fun queryWithoutLoginDirect(queryWithoutLoginRequest: AMSQueryWithoutLoginRequest): ResponseTemplate<*>? {
+    suspend fun queryWithoutLoginDirect(
+        queryWithoutLoginRequest: AMSQueryWithoutLoginRequest
+    ): ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>? {
         return try {
             (kvDatabase.value as AmsQueryWithoutLoginService).queryWithoutLogin(queryWithoutLoginRequest)
+        } catch (e: Throwable) {
+            com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
+            null
+        }
+    }
+
+    /** The recommend CP (OAID) list of the agreement service; a failed call gives null. */
+    suspend fun queryCpList(): ResponseTemplate<OAIDCpListData>? {
+        return try {
+            service.queryCpList()
         } catch (e: Throwable) {
             com.hihonor.search.utils.LogUtils.e("AmsUseCase", e)
             null

@@ -7,6 +7,7 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSQueryWit
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSaveWithoutLoginRequest
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSignInfoResponseBean
 import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSVersionInfoBean
+import com.hihonor.search.feature.privacyprotocol.data.network.model.OAIDCpListData
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
@@ -45,5 +46,12 @@ interface PrivacyAgreementApi {
         @Body request: AMSQueryWithoutLoginRequest
     ): ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>
 
-
+    /**
+     * The CP (content provider) list that the recommend OAID switches are kept for
+     * (PrivacySignWithoutLoginManager.refreshOAIDList, at most once a day). The path is an own
+     * reading of the caller's name beside the three AMS calls above.
+     */
+    @Headers("JWT_TOKEN_NAME:HEAD")
+    @POST("v1/ams/queryCpList")
+    suspend fun queryCpList(): ResponseTemplate<OAIDCpListData>
 }

@@ -148,7 +148,8 @@ public final class SwitchedSupplier implements Function0 {
                 return repository.data;
             }
             case 10:
-                return ProtocolHelper.INSTANCE;
+                // AmsUseCase's kvDatabase: the agreement query service singleton.
+                return DefaultHolder.instance;
             case 11: {
                 MutableLiveData liveData = PrivacyDialogState.showingLiveData;
                 if (liveData != null) {

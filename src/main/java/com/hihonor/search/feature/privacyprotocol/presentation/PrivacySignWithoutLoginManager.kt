@@ -16,15 +16,14 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.ChgNoticeIn
 import com.hihonor.search.feature.privacyprotocol.data.network.model.OAIDCpBean
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 import com.hihonor.search.feature.privacyprotocol.data.network.model.VersionArgInfoBean
+import com.hihonor.search.privacy.SwitchesManager
 import com.squareup.moshi.Types
 import unnamed.AmsUseCase
-import unnamed.AppEnv
-import unnamed.DialogHelper
-import unnamed.DialogType
-import unnamed.JsonParser
+import unnamed.ActivityStack
+import unnamed.AppContextHolder2
+import unnamed.MoshiHolder
 import unnamed.Logger
-import unnamed.NeedSignResult
-import unnamed.Preferences
+import unnamed.SignVersionInfo
 import unnamed.SpUtils
 
 /**
@@ -89,7 +88,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
                     // An empty stored string means no earlier notice was saved, so no dialog is
                     // shown.
                     if (jsonProtocol.isNotEmpty()) {
-                        val byJson = JsonParser.fromJson<List<ChgNoticeInfoList>>(
+                        val byJson = MoshiHolder.fromJson<List<ChgNoticeInfoList>>(
                             jsonProtocol,
                             Types.newParameterizedType(
                                 List::class.java,
@@ -101,7 +100,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
                         showPrivacyChangeDialog(byJson)
                     }
                 } catch (e: Exception) {
-                    Logger.e(
+                    com.hihonor.search.utils.LogUtils.e(
                         TAG, "checkAMSCommonAgreement: %S",
                         e.toString()
                     )
@@ -113,43 +112,43 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
         // Code 1 means nothing differs and the agreement is signed again; code 2 means a change
         // notice may be needed.
         val needSignVersion = getNeedSignVersion(type, amsCommonSignedRecord)
-        Logger.i(TAG, "queryAMSCommonRecord resultCode : " + needSignVersion.code)
-        when (needSignVersion.code) {
+        Logger.i(TAG, "queryAMSCommonRecord resultCode : " + needSignVersion.resultCode)
+        when (needSignVersion.resultCode) {
             1 -> signAmsCommonAgreement(true, true)
             2 -> {
-                if (!needSignVersion.signInfos.isNullOrEmpty()) {
-                    val amsContent = getAmsobtainContent(needSignVersion.versionArgs)
-                    if (!amsContent?.data?.chgNoticeList.isNullOrEmpty()) {
+                if (!needSignVersion.signInfo.isNullOrEmpty()) {
+                    val amsContent = getAmsobtainContent((needSignVersion.argIn as List<VersionArgInfoBean>))
+                    if (!amsContent?.data?.chgNoticeInfoList.isNullOrEmpty()) {
                         SpUtils.put(
-                            AppEnv.context,
+                            AppContextHolder2.getAppContext(),
                             "app_sp_file",
                             "protocol_chang",
-                            JsonParser.encode(amsContent?.data)
+                            MoshiHolder.toJson(amsContent?.data)
                         )
-                        amsContent?.data?.chgNoticeList?.let {
+                        amsContent?.data?.chgNoticeInfoList?.let {
                             showPrivacyChangeDialog(it, type)
                         }
                         // Setting condition 4 means later checks can reshow the saved notice if
                         // the network query fails.
-                        SpUtils.put(AppEnv.context, "app_sp_file", "protocol_conddition", 4)
+                        SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 4)
                     }
                 } else {
-                    val versions = needSignVersion.versionInfos
+                    val versions = needSignVersion.verInfo
                     if (!versions.isNullOrEmpty()) {
-                        val amsContent = getAmsobtainContent(needSignVersion.versionArgs)
-                        if (!amsContent?.data?.chgNoticeList.isNullOrEmpty()) {
+                        val amsContent = getAmsobtainContent((needSignVersion.argIn as List<VersionArgInfoBean>))
+                        if (!amsContent?.data?.chgNoticeInfoList.isNullOrEmpty()) {
                             SpUtils.put(
-                                AppEnv.context,
+                                AppContextHolder2.getAppContext(),
                                 "app_sp_file",
                                 "protocol_chang",
-                                JsonParser.encode(amsContent?.data)
+                                MoshiHolder.toJson(amsContent?.data)
                             )
-                            amsContent?.data?.chgNoticeList?.let {
+                            amsContent?.data?.chgNoticeInfoList?.let {
                                 showPrivacyChangeDialog(it, type)
                             }
                             // Condition 4 is stored only when the content query returned at least
                             // one change notice; otherwise the condition stays as it was.
-                            SpUtils.put(AppEnv.context, "app_sp_file", "protocol_conddition", 4)
+                            SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 4)
                         }
                     }
                 }
@@ -167,19 +166,19 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
         type: String? = null
     ) {
         SpUtils.put(
-            AppEnv.context,
+            AppContextHolder2.getAppContext(),
             "app_sp_file",
             "protocol_sign",
-            JsonParser.encode(signInfoList)
+            MoshiHolder.toJson(signInfoList)
         )
         val data = Bundle()
         var userAgreementBean: ChgNoticeInfoList? = null
         var privacyStatementBean: ChgNoticeInfoList? = null
         signInfoList.forEach {
-            if (it.type == 1109) {
+            if (it.agrType == 1109) {
                 userAgreementBean = it
             }
-            if (it.type == 1110) {
+            if (it.agrType == 1110) {
                 privacyStatementBean = it
             }
         }
@@ -190,11 +189,12 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
         // Either bean can be null when the list lacks that type.
         data.putParcelable("tag_change_user_agreement", userAgreementBean)
         data.putParcelable("tag_change_privacy_statement", privacyStatementBean)
-        DialogHelper.show(
-            Preferences.dialogHost,
+        PrivacyJumpManager.SingletonHolder.instance.privacyJumpByName(
             "PrivacyChangeDialog",
-            dismissOthers = false,
-            type = DialogType.DEFAULT.create(),
+            false,
+            ActivityStack.getTopComponentActivity(),
+            null,
+            null,
             bundle = data
         )
     }
@@ -206,9 +206,9 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
     private fun getNeedSignVersion(
         type: String,
         data: ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>?
-    ): NeedSignResult {
-        val newSignInfos = data?.data?.signInfos ?: ArrayList()
-        val versions = data?.data?.versionInfos ?: ArrayList()
+    ): SignVersionInfo {
+        val newSignInfos = data?.data?.signInfo ?: ArrayList()
+        val versions = data?.data?.versionInfo ?: ArrayList()
         val signInfos = ArrayList<AMSSignInfoResponseBean>()
         val transVersionInfos = ArrayList<AMSVersionInfoBean>()
         val versionArgs: MutableList<VersionArgInfoBean> = java.util.ArrayList()
@@ -228,7 +228,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
             } else {
                 // only the first signed record is compared here
                 val signInfoBean = newSignInfos[0]
-                if (signInfoBean.type == 1109) {
+                if (signInfoBean.agrType == 1109) {
                     val local = readLongPref("version_agreement")
                     // A null server version always counts as changed. A missing local value reads
                     // as 0, so any non-zero server version differs.
@@ -242,7 +242,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
                         )
                         signInfos.add(signInfoBean)
                     }
-                } else if (signInfoBean.type == 1110) {
+                } else if (signInfoBean.agrType == 1110) {
                     val local = readLongPref("version_privacy")
                     if (signInfoBean.latestVersion == null || signInfoBean.latestVersion != local) {
                         versionArgs.add(
@@ -273,7 +273,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
             } else {
                 newSignInfos.forEach { signInfoBean ->
 
-                    if (signInfoBean.type == 1109) {
+                    if (signInfoBean.agrType == 1109) {
                         val local = readLongPref("version_agreement")
                         if (signInfoBean.latestVersion == null || signInfoBean.latestVersion != local) {
                             versionArgs.add(
@@ -285,7 +285,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
                             )
                             signInfos.add(signInfoBean)
                         }
-                    } else if (signInfoBean.type == 1110) {
+                    } else if (signInfoBean.agrType == 1110) {
                         val local = readLongPref("version_privacy")
                         if (signInfoBean.latestVersion == null || signInfoBean.latestVersion != local) {
                             versionArgs.add(
@@ -304,12 +304,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
                 resultCode = 2
             }
         }
-        return NeedSignResult(
-            signInfos = signInfos,
-            versionArgs = versionArgs,
-            versionInfos = transVersionInfos,
-            code = resultCode
-        )
+        return SignVersionInfo(signInfos, ArrayList(versionArgs), transVersionInfos, resultCode)
     }
 
     /**
@@ -322,24 +317,24 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
         versionArgs: MutableList<VersionArgInfoBean>
     ) {
         versions.forEach { version ->
-            if (version.type == 1109) {
-                if (version.version != 20230301L) {
+            if (version.agrType == 1109) {
+                if (version.latestVersion != 20230301L) {
                     versionArgs.add(
                         VersionArgInfoBean(
-                            type = 1109,
-                            sceneId = 715,
-                            version = version.version
+                            agrType = 1109,
+                            branchId = 715,
+                            version = version.latestVersion
                         )
                     )
                     versionInfos.add(version)
                 }
-            } else if (version.type == 1110) {
-                if (version.version != 20230301L) {
+            } else if (version.agrType == 1110) {
+                if (version.latestVersion != 20230301L) {
                     versionArgs.add(
                         VersionArgInfoBean(
-                            type = 1110,
-                            sceneId = 715,
-                            version = version.version
+                            agrType = 1110,
+                            branchId = 715,
+                            version = version.latestVersion
                         )
                     )
                     versionInfos.add(version)
@@ -354,7 +349,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
      */
     override suspend fun refreshOAIDList() {
         val currentTimeMillis = System.currentTimeMillis()
-        val oaidInterfaceTime = Preferences.instance.getOAIDInterfaceTime()
+        val oaidInterfaceTime = PrivacyControlManager.instance.getOAIDInterfaceTime()
         val timeCalculation = currentTimeMillis - oaidInterfaceTime
         Logger.i(TAG, "refreshOAIDList time dissatisfied timeCalculation:$timeCalculation")
         if (timeCalculation < 24 * 60 * 60 * 1000L) {
@@ -365,16 +360,16 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
             Logger.i(TAG, "queryCpList response code error code:${cpList?.code}")
             return
         }
-        val queryCacheCPList = Preferences.instance.queryOAIDCPList()
+        val queryCacheCPList = PrivacyControlManager.instance.queryOAIDCPList()
         // The time is saved only after a successful response, so a failed call is retried on the
         // next invocation.
-        Preferences.instance.saveOAIDInterfaceTime(currentTimeMillis)
+        PrivacyControlManager.instance.saveOAIDInterfaceTime(currentTimeMillis)
         val cps = cpList?.data?.list
         val newCPList = cps?.let {
             oaidDataUpdate(queryCacheCPList, it, oaidInterfaceTime)
         }
         newCPList?.let {
-            Preferences.instance.refreshOAIDCPList(it)
+            PrivacyControlManager.instance.refreshOAIDCPList(it)
         }
     }
 
@@ -393,33 +388,33 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
         // With no cache, every entry gets the same switch: 1 only when recommendation is on,
         // liked, and this is the first call.
         if (cacheCPList.isNullOrEmpty()){
-            val isRecommendLike = Preferences.recommend.getIntelligentRecommendation() != 0
-                    && Preferences.recommend.isRecommendLike() && oaidInterfaceTime == 0L //首次接口调用
+            val isRecommendLike = SwitchesManager.SingletonHolder.holder.getIntelligentRecommendation() != 0
+                    && SwitchesManager.SingletonHolder.holder.isRecommendLike() && oaidInterfaceTime == 0L //首次接口调用
             val switchStatus = if (isRecommendLike) 1 else 0
             dataUpdateList.forEach {
-                result.add(SettingCpBean(code = it.b, switchStatus = switchStatus, name = it.a))
+                result.add(SettingCpBean(cpCode = it.code, switchStatus = switchStatus, label = it.name))
             }
             Logger.i(TAG, "oaidDataUpdate: CacheCPList isNullOrEmpty switchStatus：$switchStatus")
         } else{
             dataUpdateList.forEach { dataUpdate ->
                 cacheCPList.forEach { cacheCP ->
-                    if (cacheCP.code == dataUpdate.b) {
+                    if (cacheCP.cpCode == dataUpdate.code) {
                         // A code repeated in the cache adds one entry per match, so duplicates
                         // carry over.
                         result.add(SettingCpBean(
-                            name = dataUpdate.a,
-                            code = dataUpdate.b,
+                            label = dataUpdate.name,
+                            cpCode = dataUpdate.code,
                             switchStatus = cacheCP.switchStatus
                         ))
                     }
                 }
                 // A new code gets the default switch status from SettingCpBean.
-                if (result.none { it.code == dataUpdate.b }) {
+                if (result.none { it.cpCode == dataUpdate.code }) {
                     result.add(SettingCpBean(
-                        name = dataUpdate.a,
-                        code = dataUpdate.b
+                        label = dataUpdate.name,
+                        cpCode = dataUpdate.code
                     ))
-                    Logger.i(TAG, "new data code:${dataUpdate.b} name${dataUpdate.a}")
+                    Logger.i(TAG, "new data code:${dataUpdate.code} name${dataUpdate.name}")
                 }
             }
         }
@@ -437,10 +432,10 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
             ), VersionArgInfoBean(1110, 715)
         )
 
-        return amsUseCase.queryRecord(
+        return amsUseCase.queryWithoutLoginDirect(
             AMSQueryWithoutLoginRequest(
-                versionArgs = typeList,
-                recommendFlag = true
+                agrType = typeList,
+                obtainVersion = true
             )
         )
     }
@@ -468,17 +463,17 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
 
     private suspend fun getAmsobtainContent(versionArgs: List<VersionArgInfoBean>): ResponseTemplate<AMSContent>? {
         val request = AMSQueryWithoutLoginRequest(
-            versionArgs = versionArgs,
-            recommendFlag = true
+            agrType = versionArgs,
+            obtainVersion = true
         )
-        return amsUseCase.queryContent(request)
+        return amsUseCase.queryWithoutLogin(request)
     }
 
-    private fun recommendCommonSigned(callback: (ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>) -> Unit) {
+    private fun recommendCommonSigned(callback: (ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>?) -> Unit) {
         val list = arrayListOf<AMSSignInfoBean>()
-        list.add(AMSSignInfoBean(type = 1116, sceneId = 715, signStatus = true))
-        list.add(AMSSignInfoBean(type = 1117, sceneId = 715, signStatus = true))
-        amsUseCase.save(AMSSaveWithoutLoginRequest(signInfos = list, null), callback)
+        list.add(AMSSignInfoBean(agrType = 1116, branchId = 715, isAgree = true))
+        list.add(AMSSignInfoBean(agrType = 1117, branchId = 715, isAgree = true))
+        amsUseCase.saveWithoutLogin(AMSSaveWithoutLoginRequest(signInfo = list, null), callback)
     }
 
     /**
@@ -488,17 +483,17 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
     private fun commonSigned(
         isSignTerms: Boolean,
         isPrivacy: Boolean,
-        callback: (ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>) -> Unit
+        callback: (ResponseTemplate<AMSDataListResponse<AMSSignInfoResponseBean, AMSVersionInfoBean>>?) -> Unit
     ) {
         val list = arrayListOf<AMSSignInfoBean>()
 
         if (isSignTerms){
-            list.add(AMSSignInfoBean(type = 1109, sceneId = 715, signStatus = Preferences.instance.querySignStatus()))
+            list.add(AMSSignInfoBean(agrType = 1109, branchId = 715, isAgree = PrivacyControlManager.instance.querySignStatus()))
         }
         if (isPrivacy){
-            list.add(AMSSignInfoBean(type = 1110, sceneId = 715, signStatus = Preferences.instance.querySignStatus()))
+            list.add(AMSSignInfoBean(agrType = 1110, branchId = 715, isAgree = PrivacyControlManager.instance.querySignStatus()))
         }
-        amsUseCase.save(AMSSaveWithoutLoginRequest(signInfos = list, null), callback)
+        amsUseCase.saveWithoutLogin(AMSSaveWithoutLoginRequest(signInfo = list, null), callback)
     }
 
     /**
@@ -519,7 +514,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
         private fun readLongPref(name: String?): Long {
             var defaultLongValue: Long = 0
             try {
-                defaultLongValue = AppEnv.context.getSharedPreferences("app_sp_file",
+                defaultLongValue = AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file",
                     Context.MODE_PRIVATE
                 ).getLong(name, defaultLongValue)
             } catch (e: ClassCastException) {
@@ -534,7 +529,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
         private fun readIntPref(name: String?): Int {
             var defaultIntValue = 0
             try {
-                defaultIntValue = AppEnv.context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getInt(name, defaultIntValue)
+                defaultIntValue = AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getInt(name, defaultIntValue)
             } catch (e: ClassCastException) {
                 Logger.printStackTrace(e)
             }
@@ -547,7 +542,7 @@ class PrivacySignWithoutLoginManager : IPrivacyWithoutLogin {
         private fun readStringPref(name: String?): String {
             var result: String? = ""
             try {
-                result = AppEnv.context.getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getString(name, "")
+                result = AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", Context.MODE_PRIVATE).getString(name, "")
             } catch (e: ClassCastException) {
                 Logger.printStackTrace(e)
             }
