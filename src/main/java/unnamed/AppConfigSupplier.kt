@@ -3,28 +3,31 @@ package unnamed
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.feed.utils.readJsonData
 import com.hihonor.search.compact.hn.VerificationManager
 import com.hihonor.search.compact.hw.MagicCompactHw
-import com.hihonor.search.feature.aiso.data.db.AiDatabase
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.searchservice.tool.SearchServiceTool
+import io.noties.markwon.ext.tables.TablePlugin
+import io.noties.markwon.ext.tables.TableTheme
+import io.noties.markwon.utils.Dip
 import java.security.Provider
 import java.util.HashMap
 import java.util.regex.Pattern
 import org.json.JSONObject
 
 /**
- * Selected by index, each branch builds one value; any index outside 0..28 falls through to
- * opening the AI database.
+ * Selected by index, each branch builds one value; any index outside 0..27 falls through to
+ * the AI database.
  */
 class AppConfigSupplier(
     val index: Int
 ) : () -> Any? {
     override fun invoke(): Any? = when (index) {
-        0 -> AppContextHolder2.getAppContext().getForeCollectData(
+        // The value is hidden in these asset images; it is not decoded (see pickRandomImage).
+        0 -> ImageLoader3.pickRandomImage(
+            AppContextHolder2.getAppContext(),
             "pic1.png",
             "pic2.png",
             "pic3.png"
@@ -160,50 +163,29 @@ class AppConfigSupplier(
         21 -> "@@h-#m--!!--~~~~---s--%^--%%----&&&".replace(Regex("[^a-z]"), "")
         // Both the area check and the feature flag must hold; otherwise an empty list is returned.
         22, 23 -> AppConfigSupplierImpl(index).invoke()
-        // Padding is 4 dp and stroke 1 dp, converted to pixels for the current display density.
+        // The markdown table plugin (AisoResultViewModel's answer and history tables): cell padding
+        // 4 dp and border 1 dp, converted to pixels for the current display density.
         24 -> {
             val context = AppContextHolder2.getAppContext()
-            val converter = DpConverter.create(context)
-            val options = ThemeOptions()
-            options.padding = converter.toPx(4)
-            options.strokeWidth = converter.toPx(1)
-            ThemePlugin(RenderTheme(options))
+            val converter = Dip.create(context)
+            val options = TableTheme.Builder()
+            options.tableCellPadding(converter.toPx(4))
+            options.tableBorderWidth(converter.toPx(1))
+            TablePlugin.create(options.build())
         }
         25 -> {
             val context = AppContextHolder2.getAppContext()
-            val converter = DpConverter.create(context)
-            val options = ThemeOptions()
-            options.padding = converter.toPx(4)
-            options.strokeWidth = converter.toPx(1)
-            ThemePlugin(RenderTheme(options))
+            val converter = Dip.create(context)
+            val options = TableTheme.Builder()
+            options.tableCellPadding(converter.toPx(4))
+            options.tableBorderWidth(converter.toPx(1))
+            TablePlugin.create(options.build())
         }
         // Matches text such as "[[12]]" or "[[12]()]"; group 1 holds the digits.
         26 -> Pattern.compile("""\[\[(\d+)\](\(\))?\]""")
         27 -> AisoApiService(AiRepository(), SearchCallbackHub())
-        28 -> AisoDefaults
-        else -> {
-            // Migrations 1 through 8 are registered together; if building fails, the error is
-            // logged and null is returned.
-            runCatching {
-                Room.databaseBuilder(
-                    AppContextHolder2.getAppContext(),
-                    AiDatabase::class.java,
-                    "hs_ai.db"
-                )
-                    .addMigrations(
-                        AiDbProvider.migrationStep1,
-                        AiDbProvider.migrationStep2,
-                        AiDbProvider.migrationStep3,
-                        AiDbProvider.migrationStep4,
-                        AiDbProvider.migrationStep5,
-                        AiDbProvider.migrationStep6,
-                        AiDbProvider.migrationStep7,
-                        AiDbProvider.migrationStep8
-                    )
-                    .build()
-            }.onFailure {
-                LogUtils.e("AiDb", "databaseBuilder", it)
-            }.getOrNull()
-        }
+        // The AI database: the one AiSearchStore opens with its migrations (this kind's own Room
+        // builder, which named eight migrations no file holds, is in AppConfigSupplierLibraryCopies).
+        else -> AiSearchStore.getDatabase()
     }
 }
