@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import java.util.LinkedHashMap
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -31,12 +32,14 @@ class CrossSwitchUpload(
 
         // Without a passed-in userId one is fetched via awaitResult; an empty id ends the call
         // with nothing reported and the list never handed on.
-        val requestUserId = this.userId ?: awaitResult()
+        val requestUserId = this.userId
+            ?: (suspendCoroutineUninterceptedOrReturn<Any?> { AccountUtil.awaitResult(it) } as String? ?: "")
         if (requestUserId.isEmpty()) return
 
         // A null list falls back to the locally loaded switches; an empty one simply reports
         // nothing.
-        val currentSwitchList = switchList ?: CrossAiSwitchManager.loadUserSwitches()
+        @Suppress("UNCHECKED_CAST")
+        val currentSwitchList = switchList ?: (CrossAiSwitchManager.loadUserSwitches() as List<UserSwitch>)
 
         // 1) 找到待上报的目标
         val target = currentSwitchList.firstOrNull {
@@ -64,10 +67,10 @@ class CrossSwitchUpload(
                 if (result != null) {
                     val resultCode = result.getInt("resultCode", -1)
                     val resultMsg = result.getString("resultMsg", "")
-                    val body = resultMsg.fromJson<CrossSwitchResponseBean>()
+                    val body = MoshiHolder.fromJson<CrossSwitchResponseBean>(resultMsg ?: "")
                     val responseType: ParameterizedType =
                         Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
-                    val responseMap = parseJson<Map<String, String>>(body?.responseBody ?: "", responseType)
+                    val responseMap = MoshiHolder.fromJson<Map<String, String>>(body?.responseBody ?: "", responseType)
                         ?: LinkedHashMap()
                     LogUtils.i(
                         "CrossAiSwitchManager",
@@ -88,7 +91,8 @@ class CrossSwitchUpload(
         // The list is passed on, on the main thread, whether or not a report happened or
         // succeeded.
         withContext(Dispatchers.Main) {
-            ItemsCoroutine(currentSwitchList).execute()
+            // ItemsCoroutine's body: the list (with the report state) is stored again.
+            CrossAiSwitchManager.saveSwitchList(currentSwitchList)
         }
     }
 }
