@@ -22,51 +22,51 @@ public final class RemoteLoggingProxy implements IPersonTtsCallback {
 
     @Override
     public final void onStart(Bundle bundle) {
-        HashCombiner.logInfo("y66", "stop, params: " + bundle);
+        EngineLog.logInfo("y66", "stop, params: " + bundle);
         try {
             this.delegate.onStart(bundle);
         } catch (RemoteException e) {
-            HashCombiner.logError("y66", e);
+            EngineLog.logError("y66", String.valueOf(e));
         }
     }
 
     @Override
     public final void onProgress(Bundle bundle) {
-        HashCombiner.logInfo("y66", "start, params: " + bundle);
+        EngineLog.logInfo("y66", "start, params: " + bundle);
         try {
             this.delegate.onProgress(bundle);
         } catch (RemoteException e) {
-            HashCombiner.logError("y66", e);
+            EngineLog.logError("y66", String.valueOf(e));
         }
     }
 
     @Override
     public final void onComplete(Bundle bundle) {
-        HashCombiner.logInfo("y66", "update, params: " + bundle);
+        EngineLog.logInfo("y66", "update, params: " + bundle);
         try {
             this.delegate.onComplete(bundle);
         } catch (RemoteException e) {
-            HashCombiner.logError("y66", e);
+            EngineLog.logError("y66", String.valueOf(e));
         }
     }
 
     @Override
     public final void onError(Bundle bundle) {
-        HashCombiner.logInfo("y66", "cancel, params: " + bundle);
+        EngineLog.logInfo("y66", "cancel, params: " + bundle);
         try {
             this.delegate.onError(bundle);
         } catch (RemoteException e) {
-            HashCombiner.logError("y66", e);
+            EngineLog.logError("y66", String.valueOf(e));
         }
     }
 
     @Override
     public final void onStop(Bundle bundle) {
-        HashCombiner.logInfo("y66", "destroy, params: " + bundle);
+        EngineLog.logInfo("y66", "destroy, params: " + bundle);
         try {
             this.delegate.onStop(bundle);
         } catch (RemoteException e) {
-            HashCombiner.logError("y66", e);
+            EngineLog.logError("y66", String.valueOf(e));
         }
     }
 
@@ -75,11 +75,11 @@ public final class RemoteLoggingProxy implements IPersonTtsCallback {
      */
     @Override
     public final void onEvent(Bundle bundle, ResultListener4 resultListener4) {
-        HashCombiner.logInfo("y66", "init, params: " + bundle + "listener: " + resultListener4);
+        EngineLog.logInfo("y66", "init, params: " + bundle + "listener: " + resultListener4);
         try {
             this.delegate.onEvent(bundle, resultListener4);
         } catch (RemoteException e) {
-            HashCombiner.logError("y66", e);
+            EngineLog.logError("y66", String.valueOf(e));
         }
     }
 
@@ -88,11 +88,11 @@ public final class RemoteLoggingProxy implements IPersonTtsCallback {
      */
     @Override
     public final void onAudioData(Bundle bundle, byte[] bArr) {
-        HashCombiner.logInfo("y66", "write, params: " + bundle);
+        EngineLog.logInfo("y66", "write, params: " + bundle);
         try {
             this.delegate.onAudioData(bundle, bArr);
         } catch (RemoteException e) {
-            HashCombiner.logError("y66", e);
+            EngineLog.logError("y66", String.valueOf(e));
         }
     }
 }

@@ -40,7 +40,6 @@ import unnamed.AutoPlayManager;
 import unnamed.ActiveJob;
 import unnamed.CancelableJob;
 import unnamed.CoroutineBuilders;
-import unnamed.ErrorReporter;
 import unnamed.ExposureCallback;
 import unnamed.FeedsAdapter;
 import unnamed.FeedsBinder;
@@ -307,7 +306,8 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                     try {
                         PlayerCache.INSTANCE.clear();
                     } catch (Throwable th2) {
-                        ErrorReporter.report(th2);
+                        // runCatching's failure value, dropped as the first commit drops it.
+                        kotlin.ResultKt.createFailure(th2);
                     }
                 }
             } else {
