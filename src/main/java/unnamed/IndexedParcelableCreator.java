@@ -9,15 +9,15 @@ import com.hihonor.search.feature.mainpage.notification.MessageContentDetail;
 import com.hihonor.search.feature.mainpage.notification.MessageSubTitle;
 import com.hihonor.search.feature.mainpage.notification.MessageTitle;
 import com.hihonor.search.feature.mainpage.notification.PushLinkInfo;
+import com.hihonor.search.feature.privacyprotocol.data.network.model.OAIDCpBean;
 
 import java.util.ArrayList;
 
 /**
  * One creator for the Parcelable types that name it, picked by the index each passes in: 3
- * BigPicMessage, 4 Message, 5 MessageContentDetail, 6 MessageSubTitle, 7 MessageTitle. Each case
- * reads the fields in the order the type's writeToParcel writes them (a 0/1 flag before each
- * nullable nested value and list). OAIDCpBean names index 22 (its name, then its code); that case
- * is not written yet because OAIDCpBean is still kept out of the build.
+ * BigPicMessage, 4 Message, 5 MessageContentDetail, 6 MessageSubTitle, 7 MessageTitle, 22 OAIDCpBean.
+ * Each case reads the fields in the order the type's writeToParcel writes them (a 0/1 flag before
+ * each nullable nested value and list; OAIDCpBean: its name, then its code).
  */
 public final class IndexedParcelableCreator<T> implements Parcelable.Creator<T> {
     public final int index;
@@ -49,6 +49,9 @@ public final class IndexedParcelableCreator<T> implements Parcelable.Creator<T> 
             case 7:
                 value = new MessageTitle(parcel.readString());
                 break;
+            case 22:
+                value = new OAIDCpBean(parcel.readString(), parcel.readString());
+                break;
             default:
                 throw new IllegalArgumentException("no parcelable type " + index);
         }
@@ -69,6 +72,8 @@ public final class IndexedParcelableCreator<T> implements Parcelable.Creator<T> 
                 return (T[]) new MessageSubTitle[size];
             case 7:
                 return (T[]) new MessageTitle[size];
+            case 22:
+                return (T[]) new OAIDCpBean[size];
             default:
                 throw new IllegalArgumentException("no parcelable type " + index);
         }
