@@ -22,7 +22,7 @@ class SwitchConfigFetcher(private val viewModel: HomeViewModel2) {
         // throw.
         val job = scope.async {
             try {
-                HonorAds.setEnableGeneralInHome(AppConfig.getGeneralInHome())
+                HonorAds.setEnableGeneralInHome(AppConfig.instance.getAdsSwitch() == "1")
             } catch (ex: Exception) {
                 LogUtils.e("HomeViewModel", "fetchConfig", ex)
             }
@@ -30,7 +30,8 @@ class SwitchConfigFetcher(private val viewModel: HomeViewModel2) {
 
         try {
             withContext(Dispatchers.IO) {
-                FloorHelper.loadFloorConfig(forceReload = false, includeLocalFloor = true)
+                // The aggregated terminal config (the home's floors and switches) from the cloud.
+                ConfigController.fetchRemoteConfig()
             }
         } catch (ex: Throwable) {
             LogUtils.e("HomeViewModel", "switchConfig", ex)
