@@ -7,11 +7,12 @@ import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlMan
 import org.json.JSONObject
 import unnamed.AgreementVersionCallback
 import unnamed.Logger
+import unnamed.ServiceCenterActivity
 import unnamed.FileUtils3
 import unnamed.Preconditions
 import unnamed.ThemeUtils
 
-class RecommendAgreementActivity : BasePermissionActivity() {
+class RecommendAgreementActivity : ServiceCenterActivity() {
     var agreementMode = false
     var version: Long? = 0L
     var checkLocalVersion=true
@@ -34,25 +35,25 @@ class RecommendAgreementActivity : BasePermissionActivity() {
             // The theme parameter is added only in dark mode; light mode sends none.
             val darkModeStr = if (ThemeUtils.isDarkMode()) "&themeName=dark" else ""
             val url = "$changeUrl$paramStr$versionStr$darkModeStr"
-            updateUrl(url)
-            Logger.debug("url is :%s", currentUrl)
-            if (onlineMode) {
+            onlineUrl = url
+            Logger.debug("url is :%s", onlineUrl)
+            if (dataLoaded) {
                 Logger.info("RecommendAgreementActivity", "invoke initData again")
-                reloadData()
+                loadContent()
             }
         } else {
             Logger.info("RecommendAgreementActivity", "hide system bar")
             Preconditions.hideSystemBar(window)
-            loadLocalContent()
+            loadContent()
         }
     }
 
     @SuppressLint()
-    override fun loadHtmlContent() {
-        updatePageType("privacy_or_terms")
-        updateLocalFileName("servicecenter_recommend_agreement.html")
+    override fun initExtras() {
+        pageType = "privacy_or_terms"
+        fileName = "servicecenter_recommend_agreement.html"
         // Kept in step with agreementMode, so only agreement mode ever loads online.
-        onlineMode = agreementMode
+        dataLoaded = agreementMode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,11 +64,11 @@ class RecommendAgreementActivity : BasePermissionActivity() {
         } catch (e: Exception) {
             Logger.error("RecommendAgreementActivity", "intent get data error")
         }
-        updateUrl("")
-        onlineMode = agreementMode
-        pageTitle = resources.getString(R.string.about_hiboard_recomend_service_protocol)
+        onlineUrl = ""
+        dataLoaded = agreementMode
+        pageTag = resources.getString(R.string.about_hiboard_recomend_service_protocol)
         // Mode, URL and title are set before super.onCreate, which may call initData and
-        // loadHtmlContent and so must already see them.
+        // initExtras and so must already see them.
         super.onCreate(savedInstanceState)
     }
 

@@ -7,12 +7,13 @@ import com.hihonor.search.feature.privacyprotocol.R
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
 import org.json.JSONObject
 import unnamed.Logger
+import unnamed.ServiceCenterActivity
 import unnamed.PrivacyVersionCallback
 import unnamed.FileUtils3
 import unnamed.Preconditions
 import unnamed.ThemeUtils
 
-class RecommendPrivacyActivity : BasePermissionActivity() {
+class RecommendPrivacyActivity : ServiceCenterActivity() {
     var agreementMode = false
     var version: Long? = 0L
     var checkLocalVersion=true
@@ -36,26 +37,26 @@ class RecommendPrivacyActivity : BasePermissionActivity() {
             val versionStr = "&version=$version"
             val darkModeStr = if (ThemeUtils.isDarkMode()) "&themeName=dark" else ""
             val url = "$changeUrl$paramStr$versionStr$darkModeStr"
-            updateUrl(url)
-            Logger.debug("RecommendPrivacyActivity", "url is :%s", currentUrl)
-            if (onlineMode) {
+            onlineUrl = url
+            Logger.debug("RecommendPrivacyActivity", "url is :%s", onlineUrl)
+            if (dataLoaded) {
                 Logger.info("RecommendPrivacyActivity", "invoke initData again")
-                reloadData()
+                loadContent()
             }
         } else {
             Logger.info("RecommendPrivacyActivity", "hide system bar")
             Preconditions.hideSystemBar(window)
-            loadLocalContent()
+            loadContent()
         }
     }
 
     @SuppressLint()
-    override fun loadHtmlContent() {
-        updatePageType("privacy_or_terms")
-        updateLocalFileName("servicecenter_recommend_privacy_policy.html")
+    override fun initExtras() {
+        pageType = "privacy_or_terms"
+        fileName = "servicecenter_recommend_privacy_policy.html"
         // Online loading follows agreementMode, so only a caller passing intent_flag gets the
         // remote page.
-        onlineMode = agreementMode
+        dataLoaded = agreementMode
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,9 +67,9 @@ class RecommendPrivacyActivity : BasePermissionActivity() {
         } catch (e: Exception) {
             Logger.error("RecommendPrivacyActivity", "intent get data error")
         }
-        updateUrl("")
-        onlineMode = agreementMode
-        pageTitle = resources.getString(R.string.about_hiboard_recommend_privacy_statement)
+        onlineUrl = ""
+        dataLoaded = agreementMode
+        pageTag = resources.getString(R.string.about_hiboard_recommend_privacy_statement)
         // Fields read by the base class are filled before super.onCreate runs.
         super.onCreate(savedInstanceState)
     }
