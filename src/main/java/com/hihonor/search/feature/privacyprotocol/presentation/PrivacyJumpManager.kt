@@ -14,6 +14,8 @@ import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActiv
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.OpenLicenseActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacySummaryActivity
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.RecommendAgreementActivity
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.RecommendPrivacyActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.UserAgreementActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.YOYOAiSearchPrivacyActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.YOYOAiUserAgreementActivity
@@ -223,6 +225,8 @@ internal class PrivacyJumpManager : IPrivacyJump {
             AGREEMENT_ACTIVITY -> AgreementActivity::class.java
             YOYO_AI_USER_AGREEMENT -> YOYOAiUserAgreementActivity::class.java
             YOYO_AI_PRIVACY -> YOYOAiSearchPrivacyActivity::class.java
+            RECOMMEND_AGREEMENT_ACTIVITY -> RecommendAgreementActivity::class.java
+            RECOMMEND_PRIVACY_ACTIVITY -> RecommendPrivacyActivity::class.java
             else -> return
         }
         innerIntent.setClass(innerContext, clazz)
@@ -260,6 +264,9 @@ internal class PrivacyJumpManager : IPrivacyJump {
         // The AI search dialog's and settings' agreement links (AuthDialogClickHandler).
         private const val YOYO_AI_USER_AGREEMENT = "YOYOAIUserAgreementActivity"
         private const val YOYO_AI_PRIVACY = "YOYOAIPrivacyActivity"
+        // The recommend consent screens' links (RecommendPrivacyAgreeActivity, RecommendPrivacyChangeActivity).
+        private const val RECOMMEND_AGREEMENT_ACTIVITY = "RecommendAgreementActivity"
+        private const val RECOMMEND_PRIVACY_ACTIVITY = "RecommendPrivacyActivity"
         private const val INTENT_FLAG = "intent_flag"
     }
 }
