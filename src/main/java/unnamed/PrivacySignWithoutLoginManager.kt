@@ -17,7 +17,7 @@ import java.lang.reflect.Type
 
 class PrivacySignWithoutLoginManager {
 
-    private val api = PrivacyApi()
+    private val api = AmsUseCase()
 
     // 用户协议当前生效版本号
     private val agreementVersion: Long =
@@ -133,13 +133,12 @@ class PrivacySignWithoutLoginManager {
         }
         // The null second argument is passed unchanged, and success or failure is reported only
         // through callback.
-        api.saveSignWithoutLogin(
+        api.saveWithoutLogin(
             AMSSaveWithoutLoginRequest(
                 signProtocolList,
                 null
-            ),
-            callback
-        )
+            )
+        ) { callback(it?.code == "1") }
     }
 
     suspend fun checkAgreementStatus(source: String = "2", isFirstCheck: Boolean = false, writeSpCheck: (Boolean) -> Unit) {
@@ -157,7 +156,7 @@ class PrivacySignWithoutLoginManager {
                 obtainVersion = true,
                 agrType = listVersionArg,
             )
-        val response = api.querySignRecord(queryRequest)
+        val response = api.queryWithoutLoginDirect(queryRequest)
         // Only a response with code "1" and non-null data is evaluated; any other outcome falls
         // through to the cached-notice path on the first check, or to writeSpCheck(true)
         // otherwise.
@@ -251,7 +250,7 @@ class PrivacySignWithoutLoginManager {
                         obtainVersion = true,
                         agrType = signVersionInfo.argIn,
                     )
-                    val result = api.queryChangeNotice(argsRequest)
+                    val result = api.queryWithoutLogin(argsRequest)
                     val resultData = result?.data
                     val chgNoticeInfoList =
                         resultData?.chgNoticeInfoList
@@ -473,12 +472,11 @@ class PrivacySignWithoutLoginManager {
             )
         )
 
-        api.saveSignWithoutLogin(
+        api.saveWithoutLogin(
             AMSSaveWithoutLoginRequest(
                 listSignArg,
                 null
-            ),
-            callback
-        )
+            )
+        ) { callback(it?.code == "1") }
     }
 }
