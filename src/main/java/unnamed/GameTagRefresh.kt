@@ -5,7 +5,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.Re
 class GameTagRefresh(private val owner: ResultGameTagFragment) {
 
     suspend fun refresh() {
-        val viewModel = owner.resultViewModel.value
+        val viewModel = owner.resultViewModel
         // Messages are collected through a TaggedFlowCollector bound to owner, with 10 as its
         // second argument.
         viewModel.collectMessages(TaggedFlowCollector(owner, 10))

@@ -4,6 +4,8 @@ import androidx.lifecycle.withCreated
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import com.hihonor.search.utils.LogUtils
 
 suspend fun ResultGameTagFragment.loadGameTagSearch(scope:CoroutineScope, query: Query?) {
     // With snapshots on, keyword and source come from the passed query, which may be null;
@@ -38,6 +40,20 @@ suspend fun ResultGameTagFragment.loadGameTagSearch(scope:CoroutineScope, query:
     ) { gameData ->
         lifecycle.withCreated {
             mChildFragment.onChanged(gameData)
+        }
+    }
+}
+
+/**
+ * Loads the game tag list for a query (ResultGameTagFragment.updateQuery, which runs it as a
+ * preload before the refresh): the search above, in the caller's scope.
+ */
+class GameTagSearchLoader(private val fragment: ResultGameTagFragment, private val query: Query?) {
+
+    suspend fun fetchAppData(isPreLoad: Boolean) {
+        LogUtils.i("ResultGameTagFragment", "fetchAppData preLoad $isPreLoad")
+        coroutineScope {
+            fragment.loadGameTagSearch(this, query)
         }
     }
 }

@@ -34,6 +34,9 @@ class ResultListAdapter(
     private val spanCount: Int
         get() = if (DeviceUtil2.isSplitAllowed()) 2 else 1
 
+    /** The list's columns: two where the screen is split, else one. */
+    fun getSpanCount(): Int = spanCount
+
     private val queryObserver = ObserverDispatcher(this, 14)
     private val appInstallerHolder = lazy { DialogInitAction(this, 3).invoke() as LifecycleObserver }
 

@@ -37,7 +37,7 @@ import unnamed.TrackEvent
 
 open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, ICheckExposureByUser, BasePage {
 
-    val resultViewModel by activityViewModels<ResultViewModel>()
+    private val resultViewModel by activityViewModels<ResultViewModel>()
     val homeViewModel by activityViewModels<HomeViewModel2>()
 
     var binding: ResultAppBinding? = null
@@ -53,6 +53,13 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
     var selectedPosition = -1
 
     val pageSize = 15
+
+    /** The tag's type and name from the fragment's arguments ("tag_type", "tag_name"); reports send them. */
+    var tagType: Int = 0
+    var tagName: String? = null
+
+    /** Set on the first resume, which loads the query and adds the list's load-state listener once. */
+    var isCreated: Boolean = false
 
     final override fun getRecyclerView(): RecyclerView? {
         return binding?.appRecycler
@@ -232,6 +239,9 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
          * 默认数据
          */
         const val DEFAULT_FLAG = 0
+
+        /** Rows the tag lists keep off screen before recycling them: one page (pageSize). */
+        const val CACHE_SIZE = 15
 
         /**
          * 上报广告点击跟踪

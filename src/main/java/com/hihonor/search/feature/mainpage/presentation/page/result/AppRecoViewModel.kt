@@ -9,6 +9,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.recommendTerminalIn
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import unnamed.ConfigController
@@ -41,6 +42,9 @@ class AppRecoViewModel : ViewModel() {
 
     /** Numbers the requests, so an answer can be matched to the request that asked for it. */
     val requestSeq = AtomicInteger()
+
+    /** Set when a list dropped its secondary recommendation card (ResultGameTagFragment.removeSecRecVH). */
+    val secRecRemoved = MutableStateFlow(false)
 
     init {
         viewModelScope.launch { collect() }

@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.PagingData
+import androidx.paging.filter as filterItems
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.BaseTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel
@@ -19,14 +22,13 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AdTrackerHub
-import unnamed.FlowHolder
-import unnamed.GameTagRefresher
+import unnamed.GameTagRefresh
 import unnamed.GameTagSearchLoader
 import unnamed.GridSpacingDecoration
 import unnamed.LoadMoreSpanSizeLookup
 import unnamed.LoadStateObserver
+import unnamed.LoadViewModel
 import unnamed.LockViewModel
-import unnamed.ObserverWrapper
 import unnamed.RecoveryCollector
 import unnamed.ResultAppBinding
 import unnamed.ResultGameTagCollector
@@ -36,7 +38,7 @@ import unnamed.ResultsFragment
 import unnamed.SectionCallback
 import unnamed.TagFragmentListener
 import unnamed.Tracking
-import unnamed.filterItems
+import unnamed.concatWith
 
 @NBSInstrumented
 class ResultGameTagFragment : BaseTagFragment() {
@@ -46,7 +48,7 @@ class ResultGameTagFragment : BaseTagFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    override val tabType: Long = 5L
+    override fun getTabType(): Long = 5L
 
     val floorViewModel: LockViewModel by activityViewModels()
 
@@ -54,15 +56,20 @@ class ResultGameTagFragment : BaseTagFragment() {
 
     val resultViewModel: AppRecoViewModel by activityViewModels()
 
+    val feedbackViewModel: LoadViewModel by activityViewModels()
+
     var loadJob: Job? = null
 
-    var secRecFlow: FlowHolder? = null
+    var secRecFlow: PagingData<ItemInfo>? = null
+
+    /** The load-more footer after the list (set in onViewCreated). */
+    var resultsAdapter: ResultsFragment? = null
 
     var secRecId: String? = null
 
     var snapshotEnabled = false
 
-    val adapterLazy: Lazy<ResultListAdapter> = lazy(SectionCallback(this, 4))
+    val adapterLazy: Lazy<ResultListAdapter> = lazy(SectionCallback<ResultListAdapter>(this, 4))
 
     fun updateQuery(query: Query) {
         // The adapter's query is set before the preload starts, so items bound during the preload
@@ -117,8 +124,8 @@ class ResultGameTagFragment : BaseTagFragment() {
             recyclerView.itemAnimator = null
             recyclerView.setHasFixedSize(true)
             recyclerView.setItemViewCacheSize(CACHE_SIZE)
-            recyclerView.setOnParentScroll(SectionCallback(this, 0))
-            recyclerView.setLoadMoreAfterError(SectionCallback(this, 1))
+            recyclerView.onParentScroll = SectionCallback(this, 0)
+            recyclerView.loadMoreAfterError = SectionCallback(this, 1)
         }
         val itemSpace = resources.getDimensionPixelSize(R.dimen.ui_16_dip)
         val itemDecoration = GridSpacingDecoration(itemSpace)
@@ -145,7 +152,7 @@ class ResultGameTagFragment : BaseTagFragment() {
                             },
                         lifecycleScope = viewLifecycleOwner.lifecycleScope
                     )
-            trackRecycler(binding?.appRecycler, TAG)
+            initExposureHelper(binding?.appRecycler, TAG)
             getAdapter().exposureHelper = exposureHelper
         }
         // The progress indicator is shown before the load-state observer is registered; that
@@ -154,11 +161,11 @@ class ResultGameTagFragment : BaseTagFragment() {
         feedbackViewModel.loadState.observe(viewLifecycleOwner, loadStateObserver)
         feedbackViewModel.clearReclickEvent.observe(
             viewLifecycleOwner,
-            ResultGameTagCallback(this, 0).let { callback -> Observer<Any?> { callback() } }
+            ResultGameTagCallback(this, 0).let { callback -> Observer<Any?> { callback(it) } }
         )
         feedbackViewModel.reclickEvent.observe(
             viewLifecycleOwner,
-            ResultGameTagCallback(this, 1).let { callback -> Observer<Any?> { callback() } }
+            ResultGameTagCallback(this, 1).let { callback -> Observer<Any?> { callback(it) } }
         )
         viewLifecycleOwner.lifecycleScope.launch {
             RecoveryCollector(this@ResultGameTagFragment).collect()
@@ -177,7 +184,7 @@ class ResultGameTagFragment : BaseTagFragment() {
         loadJob?.cancel()
         loadJob =
             lifecycleScope.launch {
-                GameTagRefresher(this@ResultGameTagFragment).execute()
+                GameTagRefresh(this@ResultGameTagFragment).refresh()
             }
     }
 
@@ -188,7 +195,7 @@ class ResultGameTagFragment : BaseTagFragment() {
         // The isCreated guard makes the first resume load the query and add the load-state
         // listener only once. Later resumes would otherwise stack duplicate listeners.
         if (!isCreated) {
-            updateQuery(query)
+            updateQuery(getQuery())
             LogUtils.i(TAG, "ResultAppFragment isCreated")
             isCreated = true
             getAdapter().addLoadStateListener(ResultGameTagCallback(this, 2))
@@ -210,7 +217,7 @@ class ResultGameTagFragment : BaseTagFragment() {
                         "tp_id" to "H02",
                         "sub_tp_id" to "H32",
                         "tag_name" to (tagName ?: ""),
-                        "tag_type" to tabType.toString(),
+                        "tag_type" to getTabType().toString(),
                         "web_req_id" to tracker.webReqId
                     )
                 )
@@ -249,9 +256,30 @@ class ResultGameTagFragment : BaseTagFragment() {
         secRecFlow = null
     }
 
+    /**
+     * A new query starts on a fresh list state: the secondary card's package and held data go.
+     * isReal empties the list at once; otherwise its rows stay until the new query's data come.
+     */
+    fun resetFloor(isReal: Boolean) {
+        secRecId = null
+        secRecFlow = null
+        if (isReal) {
+            getAdapter().submitData(lifecycle, PagingData.empty())
+        }
+    }
+
+    /** Takes the row at index out of the shown list (the list's current items less that one). */
+    fun removeItemAt(index: Int) {
+        val items = getAdapter().snapshot().items.toMutableList()
+        if (index in items.indices) {
+            items.removeAt(index)
+            getAdapter().submitData(lifecycle, PagingData.from(items))
+        }
+    }
+
     // Drops the secondary recommendation item and resubmits the filtered data.
     fun removeSecRecVH(needRefresh: Boolean) {
-        val allData = adapterLazy.value.getCurrentAppList().items.toMutableList()
+        val allData = adapterLazy.value.snapshot().items.toMutableList()
         var index = allData.indexOfFirst {
             it.hasSec
         }
@@ -259,7 +287,7 @@ class ResultGameTagFragment : BaseTagFragment() {
         // An index of -1 means no item has hasSec set. In that case removal is flagged regardless
         // of needRefresh.
         if (index == -1) {
-            pageViewModel.secRecRemoved.update(true)
+            resultViewModel.secRecRemoved.value = true
         } else {
             // The item is removed from the visible list and from the local copy at the same index,
             // so both stay aligned until the filtered flow is resubmitted.
@@ -274,7 +302,7 @@ class ResultGameTagFragment : BaseTagFragment() {
             // When the item was found, secRecRemoved is only updated if the caller asked for a
             // refresh.
             if (needRefresh) {
-                pageViewModel.secRecRemoved.update(true)
+                resultViewModel.secRecRemoved.value = true
             }
             secRecId = null
         }
