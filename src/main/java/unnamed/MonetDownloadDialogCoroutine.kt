@@ -12,16 +12,16 @@ class MonetDownloadDialogCoroutine(private val context: Context) {
             val dialog = AlertDialog.Builder(context)
                 .setTitle(R.string.dld_manager_monet_dld_tips)
                 .setMessage(R.string.dld_manager_monet_dld_dialog_content)
-                .setNegativeButton(R.string.button_tell_you_later, CancelClickListener.INSTANCE)
+                .setNegativeButton(R.string.button_tell_you_later) { dialog, _ -> dialog.dismiss() }
                 .setPositiveButton(R.string.dld_manager_dld_continue, PreferenceDialogClickListener(continuation, 2))
                 .create()
-            // Tapping outside dismisses the dialog, and the dismiss listener then resumes the
-            // waiting caller.
+            // "Later" and a tap outside dismiss the dialog; the dismiss listener then resumes the
+            // waiting caller with false (after "continue" it has already been resumed with true).
             dialog.setCanceledOnTouchOutside(true)
             // Gravity 80 is Gravity.BOTTOM, so the dialog sits at the screen bottom.
             dialog.window?.setGravity(80)
-            dialog.setOnDismissListener(DismissListener(continuation))
-            showDialogSafely(dialog)
+            dialog.setOnDismissListener { CoroutineUtils.resumeSafely(false, continuation) }
+            ImageUtils2.showDialogSafely(dialog)
         }
     }
 }
