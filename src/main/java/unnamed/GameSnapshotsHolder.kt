@@ -11,6 +11,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.widget.exposure.ExposureDatas
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView
 import kotlinx.coroutines.Job
+import unnamed.GameTabSnapshotsWrapperBinding as LayoutGameTabSnapshotsWrapperBinding
 import kotlinx.coroutines.launch
 import java.lang.reflect.Method
 
@@ -20,7 +21,7 @@ import java.lang.reflect.Method
  */
 class GameSnapshotsHolder(
     parent: ViewGroup,
-    presenter: PresenterParent?,
+    presenter: PresenterParent,
     val tracker: GameItemTracker,
     context: Activity,
     val wrappedHolder: BaseGameTagViewHolder
@@ -46,12 +47,16 @@ class GameSnapshotsHolder(
         }
     }
 
+    /** This holder's own layout: the wrapped row's container and the snapshots stub. */
+    private val wrapperBinding: LayoutGameTabSnapshotsWrapperBinding
+        get() = binding as LayoutGameTabSnapshotsWrapperBinding
+
     init {
         // The wrapped holder's view becomes a child here, so it must not already have a parent.
-        binding.contentContainer.addView(wrappedHolder.itemView)
+        wrapperBinding.container.addView(wrappedHolder.itemView)
     }
 
-    override val installButton: AppInstallButton? get() = (wrappedHolder as? InstallExposureSource)?.installButton
+    override fun getInstallButton(): AppInstallButton? = (wrappedHolder as? InstallExposureSource)?.installButton
     override fun getExposureData(position: Int): ExposureDatas? = (wrappedHolder as? InstallExposureSource)?.getExposureData(position)
 
     override fun onItemBound(position: Int, info: ItemInfo) {
@@ -63,7 +68,7 @@ class GameSnapshotsHolder(
 
         // A ViewStub loses its parent once inflated, so a null parent means the snapshots section
         // already exists.
-        val inflate = binding.snapshotsStub.parent == null
+        val inflate = wrapperBinding.stubSnapshots.parent == null
         // Only position 0 loads snapshots. Other positions hide the section only if it was already
         // inflated.
         if (position == 0) {
@@ -100,7 +105,7 @@ class GameSnapshotsHolder(
         position: Int,
         info: ItemInfo,
         itemView: View,
-        installButton: AppInstallButton?,
+        installButton: AppInstallButton,
         isAd: Boolean
     ) {
         // The isAd argument is ignored and the wrapped holder is always bound with true.
@@ -119,7 +124,7 @@ class GameSnapshotsHolder(
     /**
      * Null while the stub is still in place, before the snapshots list is inflated.
      */
-    fun getSnapshotsView(): HwRecyclerView? = if (binding.snapshotsStub.parent != null) {
+    fun getSnapshotsView(): HwRecyclerView? = if (wrapperBinding.stubSnapshots.parent != null) {
         null
     } else {
         binding.root.findViewById<HwRecyclerView>(R.id.rv_snapshots)
@@ -147,7 +152,7 @@ class GameSnapshotsHolder(
         binding.root.tag = null
         getSnapshotsView()?.setOnItemClickListener(null)
         // After inflation, ViewStub applies this visibility to the inflated view.
-        binding.snapshotsStub.visibility = View.GONE
+        wrapperBinding.stubSnapshots.visibility = View.GONE
         onPositionChanged(position)
         // 清理所有任务
         imagesJob?.takeIf { it.isActive }?.cancel()

@@ -164,12 +164,12 @@ class ResultListAdapter(
             2 -> {
                 val preorderViewHolder = GameTagPreorderViewHolder(parent, presenter, config, exposureHelper, activity)
                 // Type 2 wraps the preorder holder inside the shared container holder.
-                GameTagContainerViewHolder(
+                GameSnapshotsHolder(
                     parent = parent,
-                    presenterParent = presenter,
-                    config = config,
-                    activity = activity,
-                    gameTagAbstractViewHolder = preorderViewHolder
+                    presenter = presenter,
+                    tracker = config,
+                    context = activity,
+                    wrappedHolder = preorderViewHolder
                 )
             }
 
@@ -192,12 +192,12 @@ class ResultListAdapter(
                 // Recorded in tagPresenters so its view reference can be cleared in onDestroy.
                 val help = ResultTagHelper(exposureHelper, config)
                 tagPresenters.add(help)
-                GameTagContainerViewHolder(
+                GameSnapshotsHolder(
                     parent = parent,
-                    presenterParent = presenter,
-                    config = config,
-                    activity = activity,
-                    gameTagAbstractViewHolder = GameTagPresenter(parent, help, presenter, config, activity)
+                    presenter = presenter,
+                    tracker = config,
+                    context = activity,
+                    wrappedHolder = GameTagPresenter(parent, help, presenter, config, activity)
                 )
             }
         }
