@@ -12,6 +12,8 @@ import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 
 import java.util.ArrayList
+import unnamed.TabFallbackAiSoData as TabFallBackAiSo
+import unnamed.TabFallbackWebSearch as TabFallBackWebSearch
 
 class TabFallBackAdapter(
     val context: Context,
@@ -26,8 +28,8 @@ class TabFallBackAdapter(
                 is TabFallBackAiSo -> builder.append("25,")
                 is TabFallBackWebSearch -> builder.append("31")
                 is TabFallbackSurvey -> {
-                    if (!StringUtils2.endsWith(builder.toString(), "31",  false)) {
-                        if (!StringUtils2.endsWith(builder.toString(), "25",  false)) {
+                    if (!builder.toString().endsWith("31")) {
+                        if (!builder.toString().endsWith("25")) {
                         } else {
                             builder.append(",")
                         }
@@ -49,7 +51,7 @@ class TabFallBackAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (ListUtils.getOrNull(position, items)) {
-            is EmptyHolder -> 0
+            is TabFallBackNoResult -> 0
             is TabFallBackTitle -> 1
             is TabFallBackAiSo -> 2
             is TabFallBackWebSearch -> 3
@@ -81,7 +83,7 @@ class TabFallBackAdapter(
         } else if(holder is SatisfactionSurveyViewHolder && data is TabFallbackSurvey){
             holder.surveyView.initData(8, false, data.query, "")
             // The floor ids are rebuilt from the whole list on every bind.
-            SatisfactionSurveyViewHolder.bindExposure(holder, data, floorIds(), data.exposureStatus)
+            SatisfactionSurveyViewHolder.bindExposure(holder, data, floorIds(), "H29")
         }
     }
 
@@ -95,7 +97,7 @@ class TabFallBackAdapter(
             2 -> {
                 // A null strategy or a holder of the wrong kind is logged and replaced with the
                 // no-result view, so the list still gets a holder.
-                val holder = aiSoStrategy?.inflateViewHolder(parent)
+                val holder = aiSoStrategy?.createViewHolder(parent)
                 if (holder is RecyclerView.ViewHolder) {
                     holder
                 } else {

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Tab title holding plain text and an optional top margin; null marginTop means no override.
  */
-public final class TabFallBackTitle extends TabTitle {
+public final class TabFallBackTitle extends FallBackType {
     public final String title;
     public final Integer marginTop;
 

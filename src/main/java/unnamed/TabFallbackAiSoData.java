@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Fallback tab state that carries one AiSo item; equality rests only on that item.
  */
-public final class TabFallbackAiSoData extends TabFallbackState {
+public final class TabFallbackAiSoData extends FallBackType {
 
     public final AiSoItem aisoData;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Equality and hashing cover the mutable exposureStatus, so changing it after adding the item to a
  * hash set or map breaks lookups.
  */
-public final class TabFallbackWebSearch extends SearchTabItem {
+public final class TabFallbackWebSearch extends FallBackType {
     public final Query query;
     public boolean exposureStatus;
 
