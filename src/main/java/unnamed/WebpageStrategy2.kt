@@ -76,7 +76,7 @@ class WebpageStrategy2(
         ViewModelProvider(binding.root.context as ViewModelStoreOwner).get(HomeFeedsViewModel::class.java)
     private var visibleRect: Rect? = null
 
-    private val isWebViewEnabled by lazy {
+    val isWebViewEnabled by lazy {
         AppConfig.instance.getValue(
             true,
             "general_tab_webview_enabled",
@@ -301,6 +301,11 @@ class WebpageStrategy2(
 
     override fun getScope(): CoroutineScope = this
 
+    /** Loads the query's search URL (WebpageStrategy posts it once the notice and title listeners are set). */
+    fun loadUrl() {
+        getWebView().loadUrl(buildSearchUrl())
+    }
+
     fun reload(url: String) {
         // Reloads within 300 ms of the last accepted one are dropped.
         if (System.currentTimeMillis() - lastReloadTime < 300L) {
@@ -331,7 +336,7 @@ class WebpageStrategy2(
     /** The frame that holds the web view (HomeActivity hides it). */
     fun webRoot(): View = binding.layoutWeb
 
-    private fun reportLoadFailure(
+    fun reportLoadFailure(
         code: Int? = null,
         info: String,
     ) {

@@ -27,12 +27,12 @@ import unnamed.WebPageItem
 import unnamed.WebViewLoadCallback
 import unnamed.WebViewTouchListener
 import unnamed.WebpageStrategy2
+import unnamed.WebViewClientBinder
+import unnamed.WebViewTracker
+import unnamed.BlurUtil2
 import unnamed.InvalidClickHelper
 import unnamed.ActivityLauncher
 import unnamed.ActivityStack
-import unnamed.setSolidBackground
-import unnamed.setWebChromeClient
-import unnamed.setWebViewClient
 
 /**
  * Binds the embedded web result; viewHolder keeps only the most recently bound holder.
@@ -46,25 +46,27 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
         position: Int
     ) {
         viewHolder = holder
-        val (_, query) = item
+        val query = item.query
         LogUtils.i(TAG, "initView")
         holder.binding.apply {
 
-            val radius = holder.context.resources.getDimension(R.dimen.magic_corner_radius_large)
+            val radius = holder.itemView.context.resources.getDimension(R.dimen.magic_corner_radius_large)
             // The background gets the same large corner radius as the web-search card, so the two
             // rows have matching corners.
-            layoutWeb.setSolidBackground(radius, corners = 11)
+            BlurUtil2.setCardBackground(layoutWeb, -1, R.dimen.magic_corner_radius_large, true)
 
             webView.apply {
-                webView.grandchild = true
+                webView.setGrandchild(true)
                 settings.javaScriptEnabled = true
                 val context = context
-                LogUtils.i(TAG, "initWebView ${holder.isWebViewEnabled()}")
-                setWebViewClient(
+                LogUtils.i(TAG, "initWebView ${holder.isWebViewEnabled}")
+                WebViewClientBinder.bindWebViewClient(
+                    this,
                     ContextFunction(holder, 15),
                     WebViewLoadCallback(holder, context, this)
                 )
-                setWebChromeClient(
+                WebViewClientBinder.bindWebChromeClient(
+                    this,
                     WebViewTouchListener(holder, this)
                 )
                 setDownloadListener(
@@ -84,7 +86,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
                 // case.
                 holder.tracker.webView = this
                 if (holder.tracker.enabled) {
-                    addJavascriptInterface(holder.tracker.jsBridge, "HonorSearchAndroid")
+                    addJavascriptInterface(holder.tracker.webViewJs, "HonorSearchAndroid")
                 }
             }
 
@@ -99,7 +101,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
             with(noticeView) {
                 if (activityInRepair) {
                     state = 2
-                    webView.setAvailable4User(false)
+                    webView.available4User = false
                     refreshState()
                 }
             }
@@ -110,18 +112,18 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
             webView.setScrollState(TabDispatchTask(holder, 0))
 
             root.post {
-                holder.tracker.sendWebResultEvent()
+                WebViewTracker.`updateAttached\$default`(holder.tracker)
             }
 
             // Maps (action, buttonType) pairs to actions: (-1, 6) reloads, (0, 2) launches an
             // activity, and (-1, 2) passes the top activity to InvalidClickHelper; other pairs do
             // nothing.
-            noticeView.setClickListener(object : ClickListener {
+            noticeView.clickListener = (object : ClickListener {
                 override fun onClick(view: View, action: Int, buttonType: Int) {
                     if (action == -1 && buttonType == 6) {
                         holder.reload("click")
                     } else if (action == 0 && buttonType == 2) {
-                        ActivityLauncher.launch(holder.context)
+                        ActivityLauncher.launch(holder.itemView.context)
                     } else if (action == -1 && buttonType == 2) {
                         InvalidClickHelper.handleClick(ActivityStack.getTopActivity())
                     }
@@ -131,11 +133,11 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
             with(noticeView) {
                 // The WebView is shown and usable only in notice state 0; every other state hides
                 // it with GONE.
-                setStateChangeListener(object : StateChangeListener {
+                stateChangeListener = (object : StateChangeListener {
                     override fun onStateChange(view: View, state: Int) {
                         val visible = state == 0
                         holder.binding.webView.visibility = if (visible) View.VISIBLE else View.GONE
-                        holder.binding.webView.setAvailable4User(visible)
+                        holder.binding.webView.available4User = visible
                     }
                 })
             }
@@ -154,7 +156,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
             }
 
         }.run {
-            val adapter = holder.getBoundAdapter<ResultAdapter>() // 编译期类型明确
+            val adapter = Strategy.getBoundAdapter(holder) as? ResultAdapter // 编译期类型明确
             val floorStr = adapter?.floorStr
 
             reportExposure(holder.itemView, item, position, floorStr)
@@ -167,7 +169,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
      * "NewQuery" restarts the search without rebuilding the WebView, and "NetworkAvailable"
      * reloads only when the notice is in state 2; other payloads are ignored.
      */
-    override fun onBindViewHolder(
+    override fun onBindViewHolderWithPayloads(
         holder: WebpageStrategy2,
         item: WebPageItem,
         position: Int,
@@ -178,7 +180,7 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
                 "NewQuery" -> {
                     LogUtils.i(TAG, "new query")
                     holder.startSearch(item.query)
-                    val adapter = holder.getBoundAdapter<ResultAdapter>() // 编译期类型明确
+                    val adapter = Strategy.getBoundAdapter(holder) as? ResultAdapter // 编译期类型明确
                     val floorStr = adapter?.floorStr
 
                     reportExposure(holder.itemView, item, position, floorStr)

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import android.view.View
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView
+import com.hihonor.search.utils.LogUtils
+
+/**
+ * Fills the general tab web row's page callbacks (WebpageStrategy, through
+ * WebViewClientBinder.bindWebViewClient): a page start shows the progress bar (not for the blank
+ * page), a finished page hides it and ends the tracker's load, a main-frame error is reported as a
+ * load failure. Written from its caller, in the web tab's form (WebPageLoadCallback).
+ */
+class WebViewLoadCallback(
+    private val holder: WebpageStrategy2,
+    private val context: Context,
+    private val view: NestedChildWebView,
+) : (WebClientConfig) -> Unit {
+
+    override fun invoke(config: WebClientConfig) {
+        config.onPageStarted = { webView ->
+            if (webView?.url != "about:blank") {
+                holder.binding.progressBar.visibility = View.VISIBLE
+            }
+        }
+        config.onPageFinished = { _, url ->
+            LogUtils.i("WebpageStrategy", "page finished ${url != null}")
+            holder.binding.progressBar.visibility = View.GONE
+            holder.tracker.onFinish()
+        }
+        config.onReceivedError = { code, msg ->
+            holder.reportLoadFailure(code, msg)
+        }
+    }
+}
