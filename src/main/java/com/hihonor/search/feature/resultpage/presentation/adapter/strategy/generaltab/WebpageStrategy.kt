@@ -112,18 +112,18 @@ class WebpageStrategy : Strategy<WebPageItem, WebpageStrategy2>() {
             webView.setScrollState(TabDispatchTask(holder, 0))
 
             root.post {
-                WebViewTracker.`updateAttached\$default`(holder.tracker)
+                WebViewTracker.`updateAttached$default`(holder.tracker)
             }
 
-            // Maps (action, buttonType) pairs to actions: (-1, 6) reloads, (0, 2) launches an
-            // activity, and (-1, 2) passes the top activity to InvalidClickHelper; other pairs do
-            // nothing.
+            // Maps (action, buttonType) pairs to actions: (-1, 6) reloads, (0, 2) opens the network
+            // diagnosis (as the web tab does), and (-1, 2) passes the top activity to
+            // InvalidClickHelper; other pairs do nothing.
             noticeView.clickListener = (object : ClickListener {
                 override fun onClick(view: View, action: Int, buttonType: Int) {
                     if (action == -1 && buttonType == 6) {
                         holder.reload("click")
                     } else if (action == 0 && buttonType == 2) {
-                        ActivityLauncher.launch(holder.itemView.context)
+                        ActivityLauncher.openNetworkDiagnosis(holder.itemView.context)
                     } else if (action == -1 && buttonType == 2) {
                         InvalidClickHelper.handleClick(ActivityStack.getTopActivity())
                     }
