@@ -2,6 +2,9 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoEvent
+import androidx.paging.LoadState
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 
 class GameTagEventSuspendLambda(
     val fragment: ResultGameTagFragment
@@ -13,7 +16,12 @@ class GameTagEventSuspendLambda(
             // item and starts collecting click events for the new one.
             if (isGameTab && recoEvent.pkgName != fragment.secRecId) {
                 fragment.removeSecRecVH(true)
-                collectFlow(fragment.viewModel.appRecoFlow, HandleAppRecoClick(recoEvent, fragment))
+                // The card goes in once the list's refresh has ended (the app tab's twin waits on its
+                // refresh state the same way); HandleAppRecoClick skips a package that already shows one.
+                fragment.getAdapter().loadStateFlow
+                    .map { it.refresh is LoadState.NotLoading }
+                    .distinctUntilChanged()
+                    .collect { HandleAppRecoClick(recoEvent, fragment).invoke(it) }
             } else if (recoEvent.moduleCode != "gameTab") {
                 fragment.removeSecRecVH(false)
             }
