@@ -71,10 +71,10 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
                     TabStrategy(resultViewModel),
                     TabContentStrategy(this@NewResultFragment, resultViewModel)
                 ),
-                DiffItemCallback(0)
+                DiffItemCallback<Any>(0)
             )
             setAdapter(adapter)
-            setLayoutManager(ResultLayoutManager())
+            setLayoutManager(ResultLayoutManager(context))
             // No item animator, so list updates apply without change animations.
             itemAnimator = null
             val context = context
@@ -82,14 +82,14 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
             setStickyHeight(ScreenUtils.dpToPx(context, 56F))
             viewLifecycleOwner.lifecycle.addObserver(this)
             dispatchTouch = dispatch@{
-                val tip = binding.resultTip
-                val visible = tip.visibility == View.VISIBLE
+                val tip = tipContainer
+                val visible = tip?.visibility == View.VISIBLE
                 // A touch on the list dismisses the tip unless it is hidden or the tip cache flag
                 // is set.
                 if (!visible || LocalConfigure.tipCache) {
                     return@dispatch
                 }
-                tip.dismissWithOwner()
+                hideTipView()
             }
         }
         fragmentViewModel.initVM()
