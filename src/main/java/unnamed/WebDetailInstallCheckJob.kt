@@ -28,7 +28,7 @@ class WebDetailInstallCheckJob(
             }
             val appInfo =
                 AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy
-                    .queryInstall(activity.downloadInfo?.pkgName)
+                    .getAppInfo(activity.downloadInfo?.pkgName)
             appInfo.toString()
             // A package name other than InstallStatusNone is reported as the error value itself.
             if (appInfo.pkgName != InstallStatusNone) {
