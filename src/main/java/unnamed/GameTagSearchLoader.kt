@@ -9,11 +9,11 @@ import com.hihonor.search.utils.LogUtils
 
 suspend fun ResultGameTagFragment.loadGameTagSearch(scope:CoroutineScope, query: Query?) {
     // With snapshots on, keyword and source come from the passed query, which may be null;
-    // otherwise from the live search state.
+    // otherwise from the live search state (the activity's search input model).
     val keyword = if (snapshotEnabled) query?.value
-    else getSearchResultManager().keyword
+    else floorViewModel.currentSearchText
     val queryForm = if(snapshotEnabled) query?.queryFrom?.queryFrom
-    else floorViewModel.value.searchData?.queryFrom
+    else floorViewModel.currentSearch?.queryFrom
     // 按查询来源映射 aProd
     val aProd = when (queryForm ) {
         2 -> 1
