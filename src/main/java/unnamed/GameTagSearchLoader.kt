@@ -34,7 +34,7 @@ suspend fun ResultGameTagFragment.loadGameTagSearch(scope:CoroutineScope, query:
             clickTabName = clickTabName,
             clickEntranceName = clickEntranceName,
             map = map,
-            snapshotEnabled = searchFlag,
+            snapshotEnabled = snapshotEnabled,
             scope = scope,
         )
     ) { gameData ->
