@@ -6,7 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
 
 /**
- * Kind 2 resumes a waiting coroutine (MonetDownloadDialogCoroutine's "continue").
+ * Kind 2 resumes a waiting coroutine (MonetDownloadDialogCoroutine's positive button). Kinds 0 and 1
+ * (androidx.preference list dialogs, which nothing creates) are in PreferenceDialogClickListenerLibraryCopies.
  */
 public final class PreferenceDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -22,8 +23,6 @@ public final class PreferenceDialogClickListener implements DialogInterface.OnCl
         int i2 = this.kind;
         Object obj = this.target;
         switch (i2) {
-            // Kinds 0 and 1 (androidx.preference's list dialogs; no file creates them) stand unchanged in
-            // PreferenceDialogClickListenerLibraryCopies.java.
             default:
                 CancellableContinuation cancellableContinuation = (CancellableContinuation) obj;
                 // The continuation resumes with true before the dialog is dismissed.

@@ -5,16 +5,22 @@ import android.content.DialogInterface;
 import androidx.preference.ListPreferenceDialogFragment;
 import androidx.preference.ListPreferenceDialogFragmentCompat;
 
-/**
- * Kept out of the build by hand (build-excludes.txt). Branches of PreferenceDialogClickListener.onClick
- * moved here unchanged: kinds 0 and 1 are androidx.preference's own list-dialog click handling (they set
- * the library's package-private mClickedDialogEntryIndex, so they cannot compile outside that package);
- * no file creates these kinds (MonetDownloadDialogCoroutine creates kind 2 only).
- */
-final class PreferenceDialogClickListenerLibraryCopies {
-    public final Object target = null;
+// PreferenceDialogClickListenerLibraryCopies.java: kinds 0 and 1 of PreferenceDialogClickListener (same
+// package) moved here unchanged, kept out of the build (build-excludes.txt). Nothing creates these kinds
+// (the one creator, MonetDownloadDialogCoroutine, passes kind 2); their bodies are androidx.preference's
+// list-dialog click handling, and androidx.preference is not a dependency of the build.
+public final class PreferenceDialogClickListenerLibraryCopies implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
 
-    public final void onClick(DialogInterface dialogInterface, int i, int i2) {
+    public PreferenceDialogClickListenerLibraryCopies(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.kind;
         Object obj = this.target;
         switch (i2) {
             case 0:
