@@ -262,6 +262,7 @@ class WebpageStrategy2(
         progress = 0
         visibleArea = 0
         tracker.reset()
+        loadedUrl = url
         binding.webView.loadUrl(url)
         // The search-word event is sent only once per Query object, even if the same query is
         // loaded again.
@@ -301,9 +302,19 @@ class WebpageStrategy2(
 
     override fun getScope(): CoroutineScope = this
 
-    /** Loads the query's search URL (WebpageStrategy posts it once the notice and title listeners are set). */
+    /** The URL startSearch last loaded, so that a page is loaded once. */
+    private var loadedUrl: String? = null
+
+    /**
+     * Loads the query's search URL (WebpageStrategy posts it once the notice and title listeners
+     * are set); a URL that startSearch has already loaded is not loaded again.
+     */
     fun loadUrl() {
-        getWebView().loadUrl(buildSearchUrl())
+        val url = buildSearchUrl()
+        if (url != loadedUrl) {
+            loadedUrl = url
+            getWebView().loadUrl(url)
+        }
     }
 
     fun reload(url: String) {
