@@ -44,6 +44,16 @@ public final class AppConfig extends MmkvStore {
         return (String) config.getValue("1", "key_sw_local_ai_search_card");
     }
 
+    /** The result page's high-intent switch (off when absent). */
+    public static boolean hasHighIntent() {
+        return (Boolean) INSTANCE.getValue(Boolean.FALSE, "key_sw_high_intent");
+    }
+
+    /** The result page's question-template switch (off when absent). */
+    public static boolean hasQuestionTemplate() {
+        return (Boolean) INSTANCE.getValue(Boolean.FALSE, "key_sw_question_template");
+    }
+
     public final String getSwJumpHonorOrHide() {
         return (String) getValue("0", "key_sw_jump_honor_or_hide");
     }

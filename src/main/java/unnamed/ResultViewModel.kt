@@ -1,5 +1,6 @@
 package unnamed
 
+import android.os.SystemClock
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
@@ -10,6 +11,7 @@ import com.hihonor.search.feature.resultpage.data.entity.BReqTrack
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.feature.resultpage.domain.model.ResultModel
 import com.hihonor.search.feature.resultpage.domain.model.TabModel
+import com.hihonor.search.feature.resultpage.presentation.page.PerformanceTracker
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -175,6 +177,41 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
         private set
 
     private var loadingWord: SearchWordData? = null
+
+    /** Where the current search came from (logged when its page has loaded). */
+    var sourceTag: String = ""
+
+    /** When the current page began (elapsed real time, ms), 0 until marked. */
+    private var pageStartMillis = 0L
+
+    /** Marks the page's start, once per page. */
+    fun markStartPageIfNot() {
+        if (pageStartMillis == 0L) {
+            pageStartMillis = SystemClock.elapsedRealtime()
+            PerformanceTracker.markPageMillis("startPage")
+        }
+    }
+
+    /** Marks the page's end: the time since its start is logged and the next page starts anew. */
+    fun markEndPage() {
+        PerformanceTracker.markPageMillis("endPage")
+        LogUtils.i(tag, "page shown in ${SystemClock.elapsedRealtime() - pageStartMillis} ms")
+        pageStartMillis = 0L
+    }
+
+    /** Back to the search page: the general tab. */
+    fun openSearchPage() {
+        selectTab(GENERAL_TAB_ID, "openSearchPage")
+    }
+
+    /** The AI cloud tab the page entered (-1 when none: the AI result is reset). */
+    var aiCloudTabId = -1L
+        private set
+
+    fun aiCloudEnter(tabId: Long, source: String) {
+        LogUtils.i(tag, "aiCloudEnter $tabId from $source")
+        aiCloudTabId = tabId
+    }
 
     /** A new search began: its page is loading. */
     fun updateResultStartLoading() {
