@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.core.view.children
+import com.hihonor.adsdk.base.download.AdDIStatus
 import com.hihonor.search.appinstaller.Install
+import com.hihonor.search.appinstaller.entity.ResultCode
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.UniversalDownloadCardView
 import com.hihonor.search.utils.LogUtils
@@ -30,14 +32,15 @@ class WebDetailInstallCheckJob(
                 AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy
                     .getAppInfo(activity.downloadInfo?.pkgName)
             appInfo.toString()
-            // A package name other than InstallStatusNone is reported as the error value itself.
-            if (appInfo.pkgName != InstallStatusNone) {
-                activity.reportDownloadError(appInfo.pkgName)
+            // A lookup that found no info (its error code, and the None state) is reported with
+            // the download statuses' no-status code and the lookup's reason.
+            if (appInfo.errorCode != ResultCode.SUCCESS) {
+                activity.reportDownloadError(DownloadError(AdDIStatus.STATUS_NONE, appInfo.errorCode.toString()))
             } else {
-                // An app that is already installed reports InstallStatusInstalled and skips
-                // binding.
+                // An app that is already installed reports the download statuses' installed code
+                // and skips binding.
                 if (appInfo.appState is Install.Success) {
-                    activity.reportDownloadError(InstallStatusInstalled)
+                    activity.reportDownloadError(DownloadError(AdDIStatus.HAS_INSTALL_SUCCESS, "installed"))
                     return
                 }
                 // Binding touches views, so it runs on the main dispatcher; the null report
