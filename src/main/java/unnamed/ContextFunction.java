@@ -2,14 +2,14 @@ package unnamed;
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
-import com.tencent.mmkv.MMKV;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound no-argument reference. kind selects both receiver type and action: 0 to 13 remove a stored
  * setting, 14 to 16 build a search URL.
  */
-public final class ContextFunction extends BoundMethodRef implements NoArgFunction {
+public final class ContextFunction extends FunctionReferenceImpl implements NoArgFunction {
 
     public final int kind;
 
@@ -178,7 +178,7 @@ public final class ContextFunction extends BoundMethodRef implements NoArgFuncti
         switch (this.kind) {
             // AppConfig keeps its settings in MMKV, and each case removes exactly one key.
             case 0:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_switch_local_ai_domain_max_count");
+                ((AppConfig) receiver).removeValue("key_switch_local_ai_domain_max_count");
                 return;
             // Only the receiver's type is checked here. removePref is called statically.
             case 1:
@@ -186,41 +186,41 @@ public final class ContextFunction extends BoundMethodRef implements NoArgFuncti
                 ConfigPrefs.removePref("key_switch_http_dns");
                 return;
             case 2:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_sw_jump_honor_or_hide");
+                ((AppConfig) receiver).removeValue("key_sw_jump_honor_or_hide");
                 return;
             case 3:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_switch_cross_ai_search");
+                ((AppConfig) receiver).removeValue("key_switch_cross_ai_search");
                 return;
             case 4:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_sw_invalid_click_close_keyboard");
+                ((AppConfig) receiver).removeValue("key_sw_invalid_click_close_keyboard");
                 return;
             case 5:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_sw_vc_ad");
+                ((AppConfig) receiver).removeValue("key_sw_vc_ad");
                 return;
             case 6:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_sw_request_google_time");
+                ((AppConfig) receiver).removeValue("key_sw_request_google_time");
                 return;
             case 7:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_sw_local_ai_search_card");
+                ((AppConfig) receiver).removeValue("key_sw_local_ai_search_card");
                 return;
             case 8:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_sw_local_ai_search_auth");
+                ((AppConfig) receiver).removeValue("key_sw_local_ai_search_auth");
                 return;
             case 9:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_switch_effective_exposure_time");
+                ((AppConfig) receiver).removeValue("key_switch_effective_exposure_time");
                 return;
             case 10:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_switch_effective_exposure_area");
+                ((AppConfig) receiver).removeValue("key_switch_effective_exposure_area");
                 return;
             case 11:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_switch_web_file_keep_time");
+                ((AppConfig) receiver).removeValue("key_switch_web_file_keep_time");
                 return;
             case 12:
                 ((ConfigPrefs) receiver).getClass();
                 ConfigPrefs.removePref("key_switch_config_vibrator");
                 return;
             default:
-                ((MMKV) ((AppConfig) receiver).storage).remove("key_switch_config_keyboard");
+                ((AppConfig) receiver).removeValue("key_switch_config_keyboard");
                 return;
         }
     }
