@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
@@ -59,20 +60,19 @@ public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration 
         int childAdapterPosition = parent.getChildAdapterPosition(view);
 
         Object previousType = null;
-        androidx.recyclerview.widget.AsyncListDiffer dVar = listAdapter.L;
-        List currentList = dVar.f;
+        List currentList = listAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         BaseListItem baseListItem = (BaseListItem) ListUtils.getOrNull(childAdapterPosition, currentList);
         if (baseListItem != null) {
-            ItemType a2 = baseListItem.getItemType();
-            FloorType floorType = FloorType.RECOMMEND;
+            LayoutType a2 = baseListItem.getExtra();
+            LayoutType floorType = LayoutType.RECOMMEND;
             if (Intrinsics.areEqual(a2, floorType)) {
-                List previousList = dVar.f;
+                List previousList = listAdapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(previousList, "getCurrentList(...)");
                 BaseListItem baseListItem2 = (BaseListItem) ListUtils.getOrNull(childAdapterPosition - 1, previousList);
                 if (childAdapterPosition != 0) {
                     if (baseListItem2 != null) {
-                        previousType = baseListItem2.getItemType();
+                        previousType = baseListItem2.getExtra();
                     }
                     if (Intrinsics.areEqual(previousType, floorType)) {
                         return;
@@ -121,22 +121,21 @@ public final class FloatingHeaderDecoration extends RecyclerView.ItemDecoration 
         if (listAdapter == null) {
             return;
         }
-        for (Iterator it = CidResolver.getChildren(parent).iterator(); it.hasNext();) {
+        for (Iterator it = ViewGroupKt.getChildren(parent).iterator(); it.hasNext();) {
             View child = (View) it.next();
             int childAdapterPosition = parent.getChildAdapterPosition(child);
-            androidx.recyclerview.widget.AsyncListDiffer dVar = listAdapter.L;
-            List currentList = dVar.f;
+            List currentList = listAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
             BaseListItem baseListItem = (BaseListItem) ListUtils.getOrNull(childAdapterPosition, currentList);
             if (baseListItem == null) {
                 continue;
             }
-            List previousList = dVar.f;
+            List previousList = listAdapter.getCurrentList();
             Intrinsics.checkNotNullExpressionValue(previousList, "getCurrentList(...)");
             BaseListItem baseListItem2 = (BaseListItem) ListUtils.getOrNull(childAdapterPosition - 1, previousList);
-            ItemType a2 = baseListItem.getItemType();
-            FloorType floorType = FloorType.RECOMMEND;
-            if (Intrinsics.areEqual(a2, floorType) && (childAdapterPosition == 0 || !Intrinsics.areEqual(baseListItem2 != null ? baseListItem2.getItemType() : null, floorType))) {
+            LayoutType a2 = baseListItem.getExtra();
+            LayoutType floorType = LayoutType.RECOMMEND;
+            if (Intrinsics.areEqual(a2, floorType) && (childAdapterPosition == 0 || !Intrinsics.areEqual(baseListItem2 != null ? baseListItem2.getExtra() : null, floorType))) {
                 anchorView = child;
                 break;
             }

@@ -17,4 +17,7 @@ enum class LayoutType {
     TRY_ENGINE,
     ASSOCIATE,
     IN_APP_SEARCH,
+
+    /** The recommended floor: FloatingHeaderDecoration draws its tip above its first item. */
+    RECOMMEND,
 }
