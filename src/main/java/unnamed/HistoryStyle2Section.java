@@ -43,7 +43,7 @@ public final class HistoryStyle2Section extends HistoryStyleHolder {
         // Read once per bind and captured by the delete listener, so a config change takes effect
         // only on the next bind.
         final boolean isSearchHistorySingleDelete = MainPageConfigManager.isSearchHistorySingleDelete();
-        final boolean isTitleOverridden = isTitleOverridden();
+        final boolean isTitleOverridden = isSecondRecommend();
         final ItemSearchHistory2Binding itemSearchHistoryBinding = (ItemSearchHistory2Binding) this.binding;
         itemSearchHistoryBinding.btnClear.setOnClickListener(new ActionClickListener2(this, isTitleOverridden, isSearchHistorySingleDelete, floorData, 1));
         itemSearchHistoryBinding.clearAllBtn.setOnClickListener(new ClickHandler4(this, 0));
@@ -54,7 +54,7 @@ public final class HistoryStyle2Section extends HistoryStyleHolder {
         // An overridden title hides the delete button entirely; only the default title shows the
         // clear icon and its content description.
         if (isTitleOverridden) {
-            titleView.setText(getTitleOverride());
+            titleView.setText(getSecondRecommendTitle());
             deleteButton.setVisibility(8);
         } else {
             titleView.setText(getContext().getResources().getString(R.string.search_history));
@@ -72,7 +72,7 @@ public final class HistoryStyle2Section extends HistoryStyleHolder {
         // Reset to the start so a recycled holder does not show the old scroll offset for new
         // data.
         itemSearchHistoryBinding.rvHistory.scrollToPosition(0);
-        exposureView.lockClearExposure("1");
+        exposureHelper.lockClearExposure("1");
         // Tinting runs after the image resource is set, because setImageResource replaces the
         // drawable and would drop an earlier tint.
         Drawable drawable = itemSearchHistoryBinding.btnClear.getDrawable();
@@ -87,6 +87,6 @@ public final class HistoryStyle2Section extends HistoryStyleHolder {
             homeFeedExposureAdapter.exposureMap = getExposureDataMap();
         }
         // Runs last, after data, scroll position and exposure map are in place.
-        refreshExposure();
+        startExposure();
     }
 }
