@@ -69,7 +69,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         map.put("module_name", "20");
         String guessSearchId;
         HistoryBean historyBean = (HistoryBean) CollectionsKt.firstOrNull(list);
-        if (historyBean == null || (guessSearchId = historyBean.guessSearchId) == null) {
+        if (historyBean == null || (guessSearchId = historyBean.getGuessSearchId()) == null) {
             guessSearchId = "";
         }
         map.put("req_id", guessSearchId);
