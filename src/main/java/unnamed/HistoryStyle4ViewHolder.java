@@ -47,26 +47,26 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         // The list starts expanded; applyExpandState sets the actual row count on each bind.
         flexboxLayoutManager.setMaxLines(this.expandMaxRows);
         this.layoutManager = flexboxLayoutManager;
-        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setHorizontalFadingEdgeEnabled(true);
-        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setFadingEdgeLength(this.activity.getResources().getDimensionPixelSize(R.dimen.ui_100_dip));
+        ((SearchHistoryItemBinding) this.binding).rvHistory.setHorizontalFadingEdgeEnabled(true);
+        ((SearchHistoryItemBinding) this.binding).rvHistory.setFadingEdgeLength(this.activity.getResources().getDimensionPixelSize(R.dimen.ui_100_dip));
         HomeFeedExposureAdapter homeFeedExposureAdapter = new HomeFeedExposureAdapter(homeActivity, homeFragment, new HotSearchMapper(3));
-        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setAdapter(homeFeedExposureAdapter);
-        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setItemAnimator(null);
-        ((HistoryStyle4Binding) this.viewBinding).rvHistory.setLayoutManager(this.layoutManager);
+        ((SearchHistoryItemBinding) this.binding).rvHistory.setAdapter(homeFeedExposureAdapter);
+        ((SearchHistoryItemBinding) this.binding).rvHistory.setItemAnimator(null);
+        ((SearchHistoryItemBinding) this.binding).rvHistory.setLayoutManager(this.layoutManager);
     }
 
-    private static HistoryStyle4Binding createBinding(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragment homeFragment) {
+    private static SearchHistoryItemBinding createBinding(ViewGroup viewGroup, HomeActivity homeActivity, HomeFragment homeFragment) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(homeActivity, "context");
         Intrinsics.checkNotNullParameter(homeFragment, "fragment");
-        HistoryStyle4Binding bind = HistoryStyle4Binding.bind(new SearchViewFactory(R.layout.item_search_history4, 17).inflate(homeActivity, viewGroup, Boolean.FALSE));
+        SearchHistoryItemBinding bind = SearchHistoryItemBinding.bind(new SearchViewFactory(R.layout.item_search_history4, 17).inflate(homeActivity, viewGroup, Boolean.FALSE));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         return bind;
     }
 
     @Override
     public final InvalidClickHwRecycleView getRecyclerView() {
-        InvalidClickHwRecycleView invalidClickHwRecycleView = ((HistoryStyle4Binding) this.viewBinding).rvHistory;
+        InvalidClickHwRecycleView invalidClickHwRecycleView = ((SearchHistoryItemBinding) this.binding).rvHistory;
         Intrinsics.checkNotNullExpressionValue(invalidClickHwRecycleView, "rvHistory");
         return invalidClickHwRecycleView;
     }
@@ -85,18 +85,18 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         }
         // Needed so the new row limit takes effect before the posted runnable measures the list.
         this.layoutManager.requestLayout();
-        ((HistoryStyle4Binding) this.viewBinding).rvHistory.post(new CoverLoadRunnable(this, num, expanded, 3));
-        refreshState();
+        ((SearchHistoryItemBinding) this.binding).rvHistory.post(new CoverLoadRunnable(this, num, expanded, 3));
+        startExposure();
     }
 
     @Override
-    public final void bindData(FloorData floorData) {
-        initView((FloorListData) floorData);
+    public final void bindData(FeedItem floorData) {
+        onHistoryChanged((FloorListData) floorData);
     }
 
     @Override
-    public final void initView(FloorListData floorListData) {
-        super.initView(floorListData);
+    public final void onHistoryChanged(FloorListData floorListData) {
+        super.onHistoryChanged(floorListData);
         LogUtils logUtils = LogUtils.INSTANCE;
         logUtils.i("HistoryStyle4", "initView");
         BannerAdapter2 historyAdapter = getHistoryAdapter();
@@ -108,37 +108,37 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         boolean singleDeleteAllowed = MainPageConfigManager.isSearchHistorySingleDelete();
         logUtils.i("HistoryStyle4", StringFormat.concat("singleDeleteAllowed:", singleDeleteAllowed));
         // Read once so the title, delete icon and click listener all agree on the same mode.
-        boolean deleteMode = isDeleteMode();
+        boolean deleteMode = isEditMode();
         BannerAdapter2 currentAdapter = getHistoryAdapter();
         // The item count is null when no adapter exists yet.
         applyExpandState(currentAdapter != null ? Integer.valueOf(currentAdapter.items.size()) : null);
-        ((HistoryStyle4Binding) this.viewBinding).headerView.setOnClickListener(new FeedClickListener(29, this, floorListData));
-        ((HistoryStyle4Binding) this.viewBinding).ivDelete.setOnClickListener(new ActionClickListener2(this, deleteMode, singleDeleteAllowed, floorListData, 3));
-        ((HistoryStyle4Binding) this.viewBinding).expandView.setOnClickListener(new ButtonClickListener(this, 0));
-        ((HistoryStyle4Binding) this.viewBinding).collapseView.setOnClickListener(new ButtonClickListener(this, 1));
-        TextView textView = ((HistoryStyle4Binding) this.viewBinding).tvTitle;
+        ((SearchHistoryItemBinding) this.binding).headerView.setOnClickListener(new FeedClickListener(29, this, floorListData));
+        ((SearchHistoryItemBinding) this.binding).btnClear.setOnClickListener(new ActionClickListener2(this, deleteMode, singleDeleteAllowed, floorListData, 3));
+        ((SearchHistoryItemBinding) this.binding).expandView.setOnClickListener(new ButtonClickListener(this, 0));
+        ((SearchHistoryItemBinding) this.binding).collapseView.setOnClickListener(new ButtonClickListener(this, 1));
+        TextView textView = ((SearchHistoryItemBinding) this.binding).itemName;
         if (deleteMode) {
-            textView.setText(getEditTitle());
-            ((HistoryStyle4Binding) this.viewBinding).ivDelete.setVisibility(8);
+            textView.setText(getSecondRecommendTitle());
+            ((SearchHistoryItemBinding) this.binding).btnClear.setVisibility(8);
         } else {
-            textView.setText(getHostContext().getResources().getString(R.string.search_history));
-            ((HistoryStyle4Binding) this.viewBinding).ivDelete.setVisibility(0);
-            ((HistoryStyle4Binding) this.viewBinding).ivDelete.setImageResource(R.drawable.ic_delete);
-            ((HistoryStyle4Binding) this.viewBinding).ivDelete.setContentDescription(this.activity.getResources().getString(R.string.clear));
+            textView.setText(getContext().getResources().getString(R.string.search_history));
+            ((SearchHistoryItemBinding) this.binding).btnClear.setVisibility(0);
+            ((SearchHistoryItemBinding) this.binding).btnClear.setImageResource(R.drawable.ic_delete);
+            ((SearchHistoryItemBinding) this.binding).btnClear.setContentDescription(this.activity.getResources().getString(R.string.clear));
         }
         // Runs after the listeners are set so they capture the mode read above, not the reset one.
-        updateDeleteMode(false);
-        ((HistoryStyle4Binding) this.viewBinding).rvHistory.scrollToPosition(0);
+        setDeleteMode(false);
+        ((SearchHistoryItemBinding) this.binding).rvHistory.scrollToPosition(0);
         this.exposureHelper.lockClearExposure("1");
-        Drawable drawable = ((HistoryStyle4Binding) this.viewBinding).ivDelete.getDrawable();
+        Drawable drawable = ((SearchHistoryItemBinding) this.binding).btnClear.getDrawable();
         if (drawable != null) {
             drawable.setTint(this.activity.getResources().getColor(R.color.magic_text_secondary_inverse, null));
         }
-        RecyclerView.Adapter adapter = ((HistoryStyle4Binding) this.viewBinding).rvHistory.getAdapter();
+        RecyclerView.Adapter adapter = ((SearchHistoryItemBinding) this.binding).rvHistory.getAdapter();
         // Any other adapter type keeps its own exposure map.
         if (adapter instanceof HomeFeedExposureAdapter) {
-            ((HomeFeedExposureAdapter) adapter).exposureMap = getExposureMap();
+            ((HomeFeedExposureAdapter) adapter).exposureMap = getExposureDataMap();
         }
-        refreshState();
+        startExposure();
     }
 }
