@@ -114,8 +114,8 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         applyExpandState(currentAdapter != null ? Integer.valueOf(currentAdapter.items.size()) : null);
         ((SearchHistoryItemBinding) this.binding).headerView.setOnClickListener(new FeedClickListener(29, this, floorListData));
         ((SearchHistoryItemBinding) this.binding).btnClear.setOnClickListener(new ActionClickListener2(this, deleteMode, singleDeleteAllowed, floorListData, 3));
-        ((SearchHistoryItemBinding) this.binding).expandView.setOnClickListener(new ButtonClickListener(this, 0));
-        ((SearchHistoryItemBinding) this.binding).collapseView.setOnClickListener(new ButtonClickListener(this, 1));
+        ((SearchHistoryItemBinding) this.binding).expandView.setOnClickListener(new ClickDelegate(this, 0));
+        ((SearchHistoryItemBinding) this.binding).collapseView.setOnClickListener(new ClickDelegate(this, 1));
         TextView textView = ((SearchHistoryItemBinding) this.binding).itemName;
         if (deleteMode) {
             textView.setText(getSecondRecommendTitle());
