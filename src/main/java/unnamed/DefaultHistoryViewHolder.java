@@ -104,7 +104,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         // Title, icon and content description switch together between the refresh action and the
         // delete action.
         if (secondRecommend) {
-            ((ItemSearchHistory2Binding) this.binding).itemName.setText(getSecondRecommendTitle());
+            ((ItemSearchHistory2Binding) this.binding).itemName.setText(getGuessTitle());
             ((ItemSearchHistory2Binding) this.binding).btnClear.setImageResource(R.drawable.ic_sec_recommend_refresh);
             HwImageView hwImageView = ((ItemSearchHistory2Binding) this.binding).btnClear;
             hwImageView.setContentDescription(this.activity.getResources().getString(R.string.second_recommendation_change));
@@ -115,7 +115,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
             hwImageView2.setContentDescription(this.activity.getResources().getString(R.string.clear));
         }
         // Each bind starts outside edit mode, even when a recycled holder was left in it.
-        setEditMode(false);
+        setDeleteMode(false);
         List list = data.list;
         for (Object historyBean : list) {
             ((HistoryBean) historyBean).mask = this.changeIndex;
@@ -136,7 +136,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
             drawable.setTint(this.activity.getResources().getColor(R.color.magic_text_secondary_inverse, null));
         }
         ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).scrollToPosition(0);
-        exposureView.lockClearExposure("1");
+        exposureHelper.lockClearExposure("1");
         RecyclerView.Adapter mExAdapter = ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).getAdapter();
         HomeFeedExposureAdapter homeFeedExposureAdapter = mExAdapter instanceof HomeFeedExposureAdapter ? (HomeFeedExposureAdapter) mExAdapter : null;
         if (homeFeedExposureAdapter != null) {

@@ -17,7 +17,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 
 abstract class HistoryFloorHolder(
-    private val activity: FragmentActivity,
+    @JvmField protected val activity: FragmentActivity,
     private val fragment: HomeFragment,
     viewBinding: ViewBinding
 ) : ViewHolderBase2<ViewBinding, Any>(viewBinding) {
@@ -38,7 +38,7 @@ abstract class HistoryFloorHolder(
         binding.root.requireViewById<FrameLayout>(R.id.historyLayoutContainer)
     }
     private val currentHistory = ArrayList<Any?>()
-    private var preHistoryState: String = ""
+    protected var preHistoryState: String = ""
     private val viewModel: HistoryViewModel = ViewModelProvider(activity).get(HistoryViewModel::class.java)
     private val floorData = HistoryFloorData()
 

@@ -50,11 +50,11 @@ public final class HistoryStyle2Section extends HistoryStyleHolder {
         itemSearchHistoryBinding.editDoneBtn.setOnClickListener(new ClickHandler4(this, 1));
         HwImageView deleteButton = itemSearchHistoryBinding.btnClear;
         TextView titleView = itemSearchHistoryBinding.itemName;
-        Context context = this.context;
+        Context context = getContext();
         // An overridden title hides the delete button entirely; only the default title shows the
         // clear icon and its content description.
         if (isTitleOverridden) {
-            titleView.setText(getSecondRecommendTitle());
+            titleView.setText(getGuessTitle());
             deleteButton.setVisibility(8);
         } else {
             titleView.setText(getContext().getResources().getString(R.string.search_history));
@@ -87,6 +87,6 @@ public final class HistoryStyle2Section extends HistoryStyleHolder {
             homeFeedExposureAdapter.exposureMap = getExposureDataMap();
         }
         // Runs last, after data, scroll position and exposure map are in place.
-        startExposure();
+        rescheduleRunnable();
     }
 }

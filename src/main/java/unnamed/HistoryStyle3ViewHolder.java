@@ -67,7 +67,7 @@ public final class HistoryStyle3ViewHolder extends HistoryStyleHolder {
         if (homeFeedExposureAdapter != null) {
             homeFeedExposureAdapter.exposureMap = getExposureDataMap();
         }
-        startExposure();
+        rescheduleRunnable();
     }
 
     @Override

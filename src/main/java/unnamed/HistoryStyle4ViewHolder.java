@@ -86,7 +86,7 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         // Needed so the new row limit takes effect before the posted runnable measures the list.
         this.layoutManager.requestLayout();
         ((SearchHistoryItemBinding) this.binding).rvHistory.post(new CoverLoadRunnable(this, num, expanded, 3));
-        startExposure();
+        rescheduleRunnable();
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         ((SearchHistoryItemBinding) this.binding).collapseView.setOnClickListener(new ClickDelegate(this, 1));
         TextView textView = ((SearchHistoryItemBinding) this.binding).itemName;
         if (deleteMode) {
-            textView.setText(getSecondRecommendTitle());
+            textView.setText(getGuessTitle());
             ((SearchHistoryItemBinding) this.binding).btnClear.setVisibility(8);
         } else {
             textView.setText(getContext().getResources().getString(R.string.search_history));
@@ -139,6 +139,6 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         if (adapter instanceof HomeFeedExposureAdapter) {
             ((HomeFeedExposureAdapter) adapter).exposureMap = getExposureDataMap();
         }
-        startExposure();
+        rescheduleRunnable();
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 
+import android.content.Context
 import android.text.TextUtils
+import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,6 +24,27 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
     binding: ViewBinding) : HistoryFloorHolder(context, fragment, binding) {
 
     var state = 0
+
+    /** The round of the second recommendation shown; reported with its events, reset on each bind. */
+    @JvmField
+    var changeIndex = 0
+
+    /** The home page's exposure checker (HomeFragment is the ICheckExposureByUser). */
+    @JvmField
+    protected val exposureHelper: ICheckExposureByUser = fragment
+
+    fun getContext(): Context = itemView.context
+
+    /** The floor shows the second recommendation when its first entry is a guess-search item. */
+    fun isSecondRecommend(): Boolean = preHistoryState == "1"
+
+    /** Edit (delete) mode is the history state's reloadPending, as HistoryCardViewHolder reads it. */
+    fun isEditMode(): Boolean = getStyleState().reloadPending
+
+    /** Enters or leaves delete mode: the edit-button layout and the state flag, through onVisibilityChanged. */
+    fun setDeleteMode(deleteMode: Boolean) {
+        onVisibilityChanged(deleteMode)
+    }
 
     val adapterLazy = lazy { ViewModelProvider(context)[HistoryViewModel::class.java] }
 
