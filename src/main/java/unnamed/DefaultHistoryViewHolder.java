@@ -83,7 +83,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
     }
 
     @Override
-    public final void bind5(FeedItem item) {
+    public final void onBindExtra(FeedItem item) {
         // Any item other than a FloorListData throws ClassCastException here.
         onHistoryChanged((FloorListData) item);
     }
@@ -118,7 +118,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         setDeleteMode(false);
         List list = data.list;
         for (Object historyBean : list) {
-            ((HistoryBean) historyBean).mask = this.changeIndex;
+            ((HistoryBean) historyBean).setMask(this.changeIndex);
         }
         // With no adapter the list is not shown, but the header, tint and exposure setup below
         // still run.
@@ -140,7 +140,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         RecyclerView.Adapter mExAdapter = ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).getAdapter();
         HomeFeedExposureAdapter homeFeedExposureAdapter = mExAdapter instanceof HomeFeedExposureAdapter ? (HomeFeedExposureAdapter) mExAdapter : null;
         if (homeFeedExposureAdapter != null) {
-            homeFeedExposureAdapter.exposureDataMap = getExposureDataMap();
+            homeFeedExposureAdapter.exposureMap = getExposureDataMap();
         }
         rescheduleRunnable();
     }

@@ -29,7 +29,7 @@ public final class HistoryStyle3ViewHolder extends HistoryStyleHolder {
     }
 
     @Override
-    public final void bindData(FeedItem feedItem) {
+    public final void onBindExtra(FeedItem feedItem) {
         // This cast throws unless the feed item is a FloorListData.
         onHistoryChanged((FloorListData) feedItem);
     }

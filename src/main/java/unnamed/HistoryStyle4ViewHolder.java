@@ -90,7 +90,7 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
     }
 
     @Override
-    public final void bindData(FeedItem floorData) {
+    public final void onBindExtra(FeedItem floorData) {
         onHistoryChanged((FloorListData) floorData);
     }
 
@@ -112,10 +112,10 @@ public final class HistoryStyle4ViewHolder extends HistoryStyleHolder {
         BannerAdapter2 currentAdapter = getHistoryAdapter();
         // The item count is null when no adapter exists yet.
         applyExpandState(currentAdapter != null ? Integer.valueOf(currentAdapter.items.size()) : null);
-        ((SearchHistoryItemBinding) this.binding).headerView.setOnClickListener(new FeedClickListener(29, this, floorListData));
+        ((SearchHistoryItemBinding) this.binding).btnExpandFold.setOnClickListener(new FeedClickListener(30, this, floorListData));
         ((SearchHistoryItemBinding) this.binding).btnClear.setOnClickListener(new ActionClickListener2(this, deleteMode, singleDeleteAllowed, floorListData, 3));
-        ((SearchHistoryItemBinding) this.binding).expandView.setOnClickListener(new ClickDelegate(this, 0));
-        ((SearchHistoryItemBinding) this.binding).collapseView.setOnClickListener(new ClickDelegate(this, 1));
+        ((SearchHistoryItemBinding) this.binding).clearAllBtn.setOnClickListener(new ClickDelegate(this, 0));
+        ((SearchHistoryItemBinding) this.binding).editDoneBtn.setOnClickListener(new ClickDelegate(this, 1));
         TextView textView = ((SearchHistoryItemBinding) this.binding).itemName;
         if (deleteMode) {
             textView.setText(getGuessTitle());
