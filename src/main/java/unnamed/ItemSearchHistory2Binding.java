@@ -31,6 +31,9 @@ public final class ItemSearchHistory2Binding implements ViewBinding {
 
     public final InvalidClickHwRecycleView rvHistory;
 
+    /** The view whose height ReferenceCallback grows to the measured history height: the history list. */
+    public final View historyView;
+
     public ItemSearchHistory2Binding(ExposureConstraintLayout exposureConstraintLayout, HwImageView hwImageView, HwTextView hwTextView, HwTextView hwTextView2, HwTextView hwTextView3, InvalidClickHwRecycleView invalidClickHwRecycleView) {
         this.root = exposureConstraintLayout;
         this.btnClear = hwImageView;
@@ -38,6 +41,7 @@ public final class ItemSearchHistory2Binding implements ViewBinding {
         this.editDoneBtn = hwTextView2;
         this.itemName = hwTextView3;
         this.rvHistory = invalidClickHwRecycleView;
+        this.historyView = invalidClickHwRecycleView;
     }
 
     /**
