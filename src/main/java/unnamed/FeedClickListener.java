@@ -1003,13 +1003,13 @@ public final class FeedClickListener implements View.OnClickListener {
                     // click_type report reads the same default, "1" when it is "Expand" and "2"
                     // otherwise.
                     if (Intrinsics.areEqual(ExpandStateUtils.defaultExpandState, "Expand")) {
-                        holder.getViewModel().getClass();
-                        HistoryViewModel.setExpanded(false);
+                        holder.getStyleState().getClass();
+                        HistoryViewModel.setExpandState(false);
                     } else {
-                        holder.getViewModel().getClass();
-                        HistoryViewModel.setExpanded(true);
+                        holder.getStyleState().getClass();
+                        HistoryViewModel.setExpandState(true);
                     }
-                    BannerAdapter2 bannerAdapter = holder.getAdapter();
+                    BannerAdapter2 bannerAdapter = holder.getHistoryAdapter();
                     holder.applyExpandState(bannerAdapter != null ? Integer.valueOf(bannerAdapter.items.size()) : null);
                 }
                 Tracker2 tracker = Tracking.tracker;
