@@ -49,7 +49,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (isNextPage) {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     logUtils.i("HistoryStyle1", CommonUtils.concatInt("itemCount", defaultHistoryViewHolder.itemCount));
-                    BannerAdapter2 adapter = defaultHistoryViewHolder.getAdapter();
+                    BannerAdapter2 adapter = defaultHistoryViewHolder.getHistoryAdapter();
                     // Paging only advances while at least two items lie beyond itemCount; for
                     // example, with itemCount 4 and 7 items, 6 < 7 pages on, but with 6 items it
                     // wraps to the start.
@@ -141,7 +141,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // adapter's current count, or null when there is no adapter.
                         historyStyle4ViewHolder.getExpandHelper().getClass();
                         HistoryViewModel.setExpandState(true);
-                        BannerAdapter2 adapter2 = historyStyle4ViewHolder.getAdapter();
+                        BannerAdapter2 adapter2 = historyStyle4ViewHolder.getHistoryAdapter();
                         historyStyle4ViewHolder.applyExpandState(adapter2 != null ? Integer.valueOf(adapter2.items.size()) : null);
                         AbstractFragment.onHistoryCleared();
                     }
