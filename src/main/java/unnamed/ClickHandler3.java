@@ -24,14 +24,14 @@ public final class ClickHandler3 implements View.OnClickListener {
             case 0:
                 // Every branch pairs enter with exit so the click tracing stays balanced.
                 NBSActionInstrumentation.onClickEventEnter(view);
-                defaultHistoryViewHolder.onViewClicked(view);
+                defaultHistoryViewHolder.onClearClick(view);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                defaultHistoryViewHolder.onEditModeClicked();
+                defaultHistoryViewHolder.updateEditButton();
                 // Shared history state is notified after the holder changes its own edit mode.
-                HistoryHelper.onEditModeChanged();
+                HistoryStyleHolder.reportClickEvent();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }

@@ -29,14 +29,14 @@ public final class ClickHandler4 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNull(view);
-                owner.handleClick(view);
+                owner.onClearClick(view);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.onSectionClick();
-                HistoryStyleHolder.reset();
+                owner.updateEditButton();
+                HistoryStyleHolder.reportClickEvent();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }

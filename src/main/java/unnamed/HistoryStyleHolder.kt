@@ -192,6 +192,7 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
 
     companion object {
 
+        @JvmStatic
         fun reportClickEvent() {
             Tracking.tracker.onEvent(
                 "881301112",
@@ -202,6 +203,7 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
             )
         }
 
+        @JvmStatic
         fun reportEditModeEvent() {
             Tracking.tracker.onEvent(
                 "881301111",
