@@ -28,21 +28,21 @@ public final class HistoryStyle3ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Item clicks require a non-null view. The action branch never checks it.
                 Intrinsics.checkNotNull(view);
-                owner.onItemClick(view);
+                owner.onClearClick(view);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 1:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNull(view);
-                owner.onItemClick(view);
+                owner.onClearClick(view);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                owner.onActionClick();
-                HistoryReporter.reportAction();
+                owner.updateEditButton();
+                HistoryStyleHolder.reportClickEvent();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }
