@@ -78,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             adapter.setData(list);
                         }
                     }
-                    ((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).recyclerView.post(new DispatchRunnable5(defaultHistoryViewHolder, 7));
+                    ((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).rvHistory.post(new DispatchRunnable5(defaultHistoryViewHolder, 7));
                     // Exposure is reported against the full list whichever branch ran.
                     defaultHistoryViewHolder.reportExposure("0", list);
                     defaultHistoryViewHolder.exposureTracker.checkExposure("1");
