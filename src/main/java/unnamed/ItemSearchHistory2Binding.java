@@ -31,7 +31,7 @@ public final class ItemSearchHistory2Binding implements ViewBinding {
 
     public final InvalidClickHwRecycleView rvHistory;
 
-    /** The view whose height ReferenceCallback grows to the measured history height: the history list. */
+    /** The second recommendation's change button (btnClear): VisibleRectTask 5 hides it when every item already shows; ReferenceCallback 15 grows its height. */
     public final View historyView;
 
     public ItemSearchHistory2Binding(ExposureConstraintLayout exposureConstraintLayout, HwImageView hwImageView, HwTextView hwTextView, HwTextView hwTextView2, HwTextView hwTextView3, InvalidClickHwRecycleView invalidClickHwRecycleView) {
@@ -41,7 +41,7 @@ public final class ItemSearchHistory2Binding implements ViewBinding {
         this.editDoneBtn = hwTextView2;
         this.itemName = hwTextView3;
         this.rvHistory = invalidClickHwRecycleView;
-        this.historyView = invalidClickHwRecycleView;
+        this.historyView = hwImageView;
     }
 
     /**

@@ -152,11 +152,10 @@ public final class VisibleRectTask implements Runnable {
                 DefaultHistoryViewHolder defaultHistoryViewHolder = (DefaultHistoryViewHolder) this.first;
                 IntHolder intHolder = (IntHolder) this.second;
                 FloorListData floorListData = (FloorListData) this.third;
-                int i2 = DefaultHistoryViewHolder.tagId;
-                Intrinsics.checkNotNullParameter(defaultHistoryViewHolder, "this$0");
+                                Intrinsics.checkNotNullParameter(defaultHistoryViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(intHolder, "$itemCountTemp");
                 Intrinsics.checkNotNullParameter(floorListData, "$data");
-                List<FlexLine> flexLines = defaultHistoryViewHolder.flexboxLayout.getFlexLines();
+                List<FlexLine> flexLines = defaultHistoryViewHolder.layoutManager.getFlexLines();
                 Intrinsics.checkNotNullExpressionValue(flexLines, "getFlexLines(...)");
                 // Item counts of all laid-out flex lines are summed into the holder, adding to
                 // whatever value it already carried.
@@ -167,14 +166,14 @@ public final class VisibleRectTask implements Runnable {
                 // With a total of 5 and a list of 7, 5 + 2 >= 7 hides the history view and zeroes
                 // visibleCount; a list of 8 keeps it visible with visibleCount 5.
                 if (intHolder.value + 2 >= floorListData.list.size()) {
-                    defaultHistoryViewHolder.binding.historyView.setVisibility(8);
-                    defaultHistoryViewHolder.visibleCount = 0;
+                    ((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.setVisibility(8);
+                    defaultHistoryViewHolder.itemCount = 0;
                 } else {
-                    defaultHistoryViewHolder.binding.historyView.setVisibility(0);
-                    defaultHistoryViewHolder.visibleCount = intHolder.value;
+                    ((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.setVisibility(0);
+                    defaultHistoryViewHolder.itemCount = intHolder.value;
                 }
                 // Exposure is tracked with "1" when the view is visible and "7" when hidden.
-                defaultHistoryViewHolder.trackHistoryExposure(defaultHistoryViewHolder.binding.historyView.getVisibility() == 0 ? "1" : "7", floorListData.list);
+                defaultHistoryViewHolder.reportExposure(((ItemSearchHistory2Binding) defaultHistoryViewHolder.binding).historyView.getVisibility() == 0 ? "1" : "7", floorListData.list);
                 return;
             case 6:
                 StreamTextView streamTextView2 = (StreamTextView) this.first;
