@@ -97,7 +97,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         LogUtils.INSTANCE.i("HistoryStyle1", "initView");
         BannerAdapter2 mHistoryAdapter = getHistoryAdapter();
         boolean singleDeleteSwitch = MainPageConfigManager.isSearchHistorySingleDelete();
-        boolean secondRecommend = isSecondRecommend();
+        boolean secondRecommend = isHistoryVisible();
         ((ItemSearchHistory2Binding) this.binding).btnClear.setOnClickListener(new ActionClickListener2(this, secondRecommend, singleDeleteSwitch, data, 0));
         ((ItemSearchHistory2Binding) this.binding).clearAllBtn.setOnClickListener(new ClickHandler3(this, 0));
         ((ItemSearchHistory2Binding) this.binding).editDoneBtn.setOnClickListener(new ClickHandler3(this, 1));
@@ -126,7 +126,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
             mHistoryAdapter.setData(list);
         }
         // Posted, so the work runs on a later pass of the UI thread instead of inside this bind.
-        if (isSecondRecommend()) {
+        if (isHistoryVisible()) {
             ((ItemSearchHistory2Binding) this.binding).rvHistory.post(new VisibleRectTask(5, this, intHolder, data));
         }
         // Tinted after setImageResource above, because setting a new image replaces the drawable

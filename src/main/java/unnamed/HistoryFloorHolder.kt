@@ -38,7 +38,7 @@ abstract class HistoryFloorHolder(
         binding.root.requireViewById<FrameLayout>(R.id.historyLayoutContainer)
     }
     private val currentHistory = ArrayList<Any?>()
-    protected var preHistoryState: String = ""
+    private var preHistoryState: String = ""
     private val viewModel: HistoryViewModel = ViewModelProvider(activity).get(HistoryViewModel::class.java)
     private val floorData = HistoryFloorData()
 

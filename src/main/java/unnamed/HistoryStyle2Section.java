@@ -43,7 +43,7 @@ public final class HistoryStyle2Section extends HistoryStyleHolder {
         // Read once per bind and captured by the delete listener, so a config change takes effect
         // only on the next bind.
         final boolean isSearchHistorySingleDelete = MainPageConfigManager.isSearchHistorySingleDelete();
-        final boolean isTitleOverridden = isSecondRecommend();
+        final boolean isTitleOverridden = isHistoryVisible();
         final ItemSearchHistory2Binding itemSearchHistoryBinding = (ItemSearchHistory2Binding) this.binding;
         itemSearchHistoryBinding.btnClear.setOnClickListener(new ActionClickListener2(this, isTitleOverridden, isSearchHistorySingleDelete, floorData, 1));
         itemSearchHistoryBinding.clearAllBtn.setOnClickListener(new ClickHandler4(this, 0));

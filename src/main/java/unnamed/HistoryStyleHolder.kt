@@ -35,9 +35,6 @@ abstract class HistoryStyleHolder(parent: ViewGroup,
 
     fun getContext(): Context = itemView.context
 
-    /** The floor shows the second recommendation when its first entry is a guess-search item. */
-    fun isSecondRecommend(): Boolean = preHistoryState == "1"
-
     /** Edit (delete) mode is the history state's reloadPending, as HistoryCardViewHolder reads it. */
     fun isEditMode(): Boolean = getStyleState().reloadPending
 
