@@ -83,7 +83,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
     }
 
     @Override
-    public final void bind5(FeedItem item) {
+    public final void onBindExtra(FeedItem item) {
         // Any item other than a FloorListData throws ClassCastException here.
         onHistoryChanged((FloorListData) item);
     }
@@ -97,14 +97,14 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
         LogUtils.INSTANCE.i("HistoryStyle1", "initView");
         BannerAdapter2 mHistoryAdapter = getHistoryAdapter();
         boolean singleDeleteSwitch = MainPageConfigManager.isSearchHistorySingleDelete();
-        boolean secondRecommend = isSecondRecommend();
+        boolean secondRecommend = isHistoryVisible();
         ((ItemSearchHistory2Binding) this.binding).btnClear.setOnClickListener(new ActionClickListener2(this, secondRecommend, singleDeleteSwitch, data, 0));
         ((ItemSearchHistory2Binding) this.binding).clearAllBtn.setOnClickListener(new ClickHandler3(this, 0));
         ((ItemSearchHistory2Binding) this.binding).editDoneBtn.setOnClickListener(new ClickHandler3(this, 1));
         // Title, icon and content description switch together between the refresh action and the
         // delete action.
         if (secondRecommend) {
-            ((ItemSearchHistory2Binding) this.binding).itemName.setText(getSecondRecommendTitle());
+            ((ItemSearchHistory2Binding) this.binding).itemName.setText(getGuessTitle());
             ((ItemSearchHistory2Binding) this.binding).btnClear.setImageResource(R.drawable.ic_sec_recommend_refresh);
             HwImageView hwImageView = ((ItemSearchHistory2Binding) this.binding).btnClear;
             hwImageView.setContentDescription(this.activity.getResources().getString(R.string.second_recommendation_change));
@@ -115,10 +115,10 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
             hwImageView2.setContentDescription(this.activity.getResources().getString(R.string.clear));
         }
         // Each bind starts outside edit mode, even when a recycled holder was left in it.
-        setEditMode(false);
+        setDeleteMode(false);
         List list = data.list;
         for (Object historyBean : list) {
-            ((HistoryBean) historyBean).mask = this.changeIndex;
+            ((HistoryBean) historyBean).setMask(this.changeIndex);
         }
         // With no adapter the list is not shown, but the header, tint and exposure setup below
         // still run.
@@ -126,7 +126,7 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
             mHistoryAdapter.setData(list);
         }
         // Posted, so the work runs on a later pass of the UI thread instead of inside this bind.
-        if (isSecondRecommend()) {
+        if (isHistoryVisible()) {
             ((ItemSearchHistory2Binding) this.binding).rvHistory.post(new VisibleRectTask(5, this, intHolder, data));
         }
         // Tinted after setImageResource above, because setting a new image replaces the drawable
@@ -136,11 +136,11 @@ public final class DefaultHistoryViewHolder extends HistoryStyleHolder {
             drawable.setTint(this.activity.getResources().getColor(R.color.magic_text_secondary_inverse, null));
         }
         ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).scrollToPosition(0);
-        exposureView.lockClearExposure("1");
+        exposureHelper.lockClearExposure("1");
         RecyclerView.Adapter mExAdapter = ((InvalidClickHwRecycleView) ((ItemSearchHistory2Binding) this.binding).rvHistory).getAdapter();
         HomeFeedExposureAdapter homeFeedExposureAdapter = mExAdapter instanceof HomeFeedExposureAdapter ? (HomeFeedExposureAdapter) mExAdapter : null;
         if (homeFeedExposureAdapter != null) {
-            homeFeedExposureAdapter.exposureDataMap = getExposureDataMap();
+            homeFeedExposureAdapter.exposureMap = getExposureDataMap();
         }
         rescheduleRunnable();
     }

@@ -4,14 +4,16 @@ import androidx.lifecycle.withCreated
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import com.hihonor.search.utils.LogUtils
 
 suspend fun ResultGameTagFragment.loadGameTagSearch(scope:CoroutineScope, query: Query?) {
     // With snapshots on, keyword and source come from the passed query, which may be null;
-    // otherwise from the live search state.
+    // otherwise from the live search state (the activity's search input model).
     val keyword = if (snapshotEnabled) query?.value
-    else getSearchResultManager().keyword
+    else floorViewModel.currentSearchText
     val queryForm = if(snapshotEnabled) query?.queryFrom?.queryFrom
-    else floorViewModel.value.searchData?.queryFrom
+    else floorViewModel.currentSearch?.queryFrom
     // 按查询来源映射 aProd
     val aProd = when (queryForm ) {
         2 -> 1
@@ -32,12 +34,26 @@ suspend fun ResultGameTagFragment.loadGameTagSearch(scope:CoroutineScope, query:
             clickTabName = clickTabName,
             clickEntranceName = clickEntranceName,
             map = map,
-            snapshotEnabled = searchFlag,
+            snapshotEnabled = snapshotEnabled,
             scope = scope,
         )
     ) { gameData ->
         lifecycle.withCreated {
             mChildFragment.onChanged(gameData)
+        }
+    }
+}
+
+/**
+ * Loads the game tag list for a query (ResultGameTagFragment.updateQuery, which runs it as a
+ * preload before the refresh): the search above, in the caller's scope.
+ */
+class GameTagSearchLoader(private val fragment: ResultGameTagFragment, private val query: Query?) {
+
+    suspend fun fetchAppData(isPreLoad: Boolean) {
+        LogUtils.i("ResultGameTagFragment", "fetchAppData preLoad $isPreLoad")
+        coroutineScope {
+            fragment.loadGameTagSearch(this, query)
         }
     }
 }

@@ -17,7 +17,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 
 abstract class HistoryFloorHolder(
-    private val activity: FragmentActivity,
+    @JvmField protected val activity: FragmentActivity,
     private val fragment: HomeFragment,
     viewBinding: ViewBinding
 ) : ViewHolderBase2<ViewBinding, Any>(viewBinding) {

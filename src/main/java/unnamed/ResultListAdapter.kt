@@ -34,6 +34,9 @@ class ResultListAdapter(
     private val spanCount: Int
         get() = if (DeviceUtil2.isSplitAllowed()) 2 else 1
 
+    /** The list's columns: two where the screen is split, else one. */
+    fun getSpanCount(): Int = spanCount
+
     private val queryObserver = ObserverDispatcher(this, 14)
     private val appInstallerHolder = lazy { DialogInitAction(this, 3).invoke() as LifecycleObserver }
 
@@ -161,12 +164,12 @@ class ResultListAdapter(
             2 -> {
                 val preorderViewHolder = GameTagPreorderViewHolder(parent, presenter, config, exposureHelper, activity)
                 // Type 2 wraps the preorder holder inside the shared container holder.
-                GameTagContainerViewHolder(
+                GameSnapshotsHolder(
                     parent = parent,
-                    presenterParent = presenter,
-                    config = config,
-                    activity = activity,
-                    gameTagAbstractViewHolder = preorderViewHolder
+                    presenter = presenter,
+                    tracker = config,
+                    context = activity,
+                    wrappedHolder = preorderViewHolder
                 )
             }
 
@@ -189,12 +192,12 @@ class ResultListAdapter(
                 // Recorded in tagPresenters so its view reference can be cleared in onDestroy.
                 val help = ResultTagHelper(exposureHelper, config)
                 tagPresenters.add(help)
-                GameTagContainerViewHolder(
+                GameSnapshotsHolder(
                     parent = parent,
-                    presenterParent = presenter,
-                    config = config,
-                    activity = activity,
-                    gameTagAbstractViewHolder = GameTagPresenter(parent, help, presenter, config, activity)
+                    presenter = presenter,
+                    tracker = config,
+                    context = activity,
+                    wrappedHolder = GameTagPresenter(parent, help, presenter, config, activity)
                 )
             }
         }

@@ -76,7 +76,7 @@ class WebpageStrategy2(
         ViewModelProvider(binding.root.context as ViewModelStoreOwner).get(HomeFeedsViewModel::class.java)
     private var visibleRect: Rect? = null
 
-    private val isWebViewEnabled by lazy {
+    val isWebViewEnabled by lazy {
         AppConfig.instance.getValue(
             true,
             "general_tab_webview_enabled",
@@ -262,6 +262,7 @@ class WebpageStrategy2(
         progress = 0
         visibleArea = 0
         tracker.reset()
+        loadedUrl = url
         binding.webView.loadUrl(url)
         // The search-word event is sent only once per Query object, even if the same query is
         // loaded again.
@@ -301,6 +302,21 @@ class WebpageStrategy2(
 
     override fun getScope(): CoroutineScope = this
 
+    /** The URL startSearch last loaded, so that a page is loaded once. */
+    private var loadedUrl: String? = null
+
+    /**
+     * Loads the query's search URL (WebpageStrategy posts it once the notice and title listeners
+     * are set); a URL that startSearch has already loaded is not loaded again.
+     */
+    fun loadUrl() {
+        val url = buildSearchUrl()
+        if (url != loadedUrl) {
+            loadedUrl = url
+            getWebView().loadUrl(url)
+        }
+    }
+
     fun reload(url: String) {
         // Reloads within 300 ms of the last accepted one are dropped.
         if (System.currentTimeMillis() - lastReloadTime < 300L) {
@@ -331,7 +347,7 @@ class WebpageStrategy2(
     /** The frame that holds the web view (HomeActivity hides it). */
     fun webRoot(): View = binding.layoutWeb
 
-    private fun reportLoadFailure(
+    fun reportLoadFailure(
         code: Int? = null,
         info: String,
     ) {
