@@ -39,4 +39,13 @@ object AiLog {
     @JvmStatic
     fun getItemInset(recyclerView: RecyclerView, moduleName: String?, isLarge: Boolean): Int =
         recyclerView.resources.getDimensionPixelSize(R.dimen.ui_48_dip)
+
+    /**
+     * Logs a view a local result row binds (ContactItemView's contact head) under [tag], with
+     * whether it is shown; written from its one caller, which reads nothing back.
+     */
+    @JvmStatic
+    fun trackView(view: android.view.View, tag: String, shown: Boolean) {
+        com.hihonor.search.utils.LogUtils.i(tag, "trackView ${view.javaClass.simpleName} id=${view.id} shown=$shown")
+    }
 }

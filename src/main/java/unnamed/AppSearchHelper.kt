@@ -18,6 +18,14 @@ import okhttp3.MediaType
 object AppSearchHelper {
     private const val TAG = "AppSearchHelper"
 
+    /**
+     * The icon address LocalUriModelLoader reads: "scheme://value/flag" (pms://package,
+     * base64://data, customcontent://uri, apkFilepath://path); the last segment "true" is the
+     * fetcher's flag.
+     */
+    @JvmStatic
+    fun buildSchema(scheme: String, value: String, flag: Boolean): String = "$scheme://$value/$flag"
+
     /** The "from" extra of the intent (who started the page), or null. */
     @JvmStatic
     fun getFromExtra(intent: Intent?): String? =

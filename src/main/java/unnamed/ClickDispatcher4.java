@@ -55,7 +55,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         PlayerControlsItemHolder playerControlsItemHolder;
         AisoAlbumAdapter aisoAlbumAdapter;
         ThumbnailView thumbnailView;
-        ContactCardAdapter contactCardAdapter;
+        ContactDialogAdapter contactCardAdapter;
         AggregatedTabAdapter aggregatedTabAdapter;
         HotSearchTagAdapter hotSearchTagAdapter;
         SearchEngineAdapter searchEngineAdapter;
@@ -133,12 +133,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 6:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                contactCardAdapter = (ContactCardAdapter) this.target;
+                contactCardAdapter = (ContactDialogAdapter) this.target;
                 // The dialog is dismissed before the intent is built, so it closes even if the
                 // launch fails.
                 contactCardAdapter.dialog.dismiss();
                 ArrayList contactItems = contactCardAdapter.items;
-                int count = contactCardAdapter.count;
+                int count = contactCardAdapter.modeFlag;
                 String uriText = "smsto:";
                 // A count of exactly one dials the item's number through the CHOOSE_SUB action;
                 // any other count opens an SMS compose to it. A missing item still yields a URI

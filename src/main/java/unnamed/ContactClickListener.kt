@@ -21,9 +21,9 @@ class ContactClickListener(private val owner: ContactItemView, private val itemD
                     owner.callOrMessageContact(2, itemData, isLast)
 
                     val itemPos = itemData.itemPos
-                    owner.onItemAttached(resultData.floorPosition, itemPos, "")
+                    owner.reportBrainClick(resultData.floorPosition, itemPos, "")
                     val subTpId = "5"
-                    SearchResultTracker.reportFloorItemClick("5", resultData, subTpId, itemPos, this.owner.dataSource)
+                    SearchExposureTracker.reportFloorItemClick("5", resultData, subTpId, itemPos, this.owner.pageId)
                 }
                 NBSActionInstrumentation.onClickEventExit()
             }
@@ -36,17 +36,17 @@ class ContactClickListener(private val owner: ContactItemView, private val itemD
 
                     // Before a call, the edit text helper of a keyboard-hosting top activity is
                     // stopped.
-                    if (ActivityStack.getTopActivity() is IHomeKeyboard) {
-                        val helper = (ActivityStack.getTopActivity() as IHomeKeyboard).getEditTextHelper()
+                    if (ActivityStack.getTopActivity() is EditTextProvider) {
+                        val helper = (ActivityStack.getTopActivity() as EditTextProvider).getEditTextHelper()
                         helper?.stop()
                     }
 
                     val itemPos = itemData.itemPos
-                    owner.onItemAttached(resultData.floorPosition, itemPos, "")
+                    owner.reportBrainClick(resultData.floorPosition, itemPos, "")
                     // Both actions report floor type "5"; sub_tp_id tells them apart, "5" for
                     // message and "4" for phone.
                     val subTpId = "4"
-                    SearchResultTracker.reportFloorItemClick("5", resultData, subTpId, itemPos, this.owner.dataSource)
+                    SearchExposureTracker.reportFloorItemClick("5", resultData, subTpId, itemPos, this.owner.pageId)
                 }
                 NBSActionInstrumentation.onClickEventExit()
             }

@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContactDialogAdapter extends RecyclerView.Adapter<ContactViewHolder> {
     public final boolean cancelable;
-    public final int colorResId;
+    public final int modeFlag;
     public final Context context;
     public final AlertDialog dialog;
-    public final ArrayList<SuggestData> items = new ArrayList<>();
+    public final ArrayList<SuggestData2> items = new ArrayList<>();
 
-    public ContactDialogAdapter(Context context, int colorResId, AlertDialog alertDialog, String text, boolean cancelable) {
+    public ContactDialogAdapter(Context context, int modeFlag, AlertDialog alertDialog, String text, boolean cancelable) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.colorResId = colorResId;
+        this.modeFlag = modeFlag;
         this.dialog = alertDialog;
         this.cancelable = cancelable;
     }
@@ -45,7 +45,7 @@ public final class ContactDialogAdapter extends RecyclerView.Adapter<ContactView
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Index lookup goes through a helper that may yield null, so every later read of the item
         // is null-guarded.
-        SuggestData suggestData = (SuggestData) ListUtils.getItem(i, this.items);
+        SuggestData2 suggestData = (SuggestData2) ListUtils.getItem(i, this.items);
         if (suggestData != null) {
             String phoneNumber = suggestData.phoneNumber;
             if (phoneNumber != null) {

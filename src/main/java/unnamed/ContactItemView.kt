@@ -92,7 +92,7 @@ class ContactItemView(
             } finally {
                 // Runs on every path, including the early return true, so the cursor is closed
                 // even when the contact is found.
-                cursor.closeSafely()
+                CoroutineLauncher.closeQuietly(cursor)
             }
             LogUtils.i(TAG, "isContactExist  false")
             return false
@@ -133,7 +133,7 @@ class ContactItemView(
             // New-kit items bring their numbers in the data itself; older items are read from the
             // contact's entities rows with the phone mimetype.
             val list = if (contactsLocalItem.isNewKitData) {
-                val list = arrayListOf<SuggestData>()
+                val list = arrayListOf<SuggestData2>()
                 if (contactsLocalItem.phone.isNullOrEmpty()) {
                     LogUtils.w(TAG, "phone number is null")
                 } else {
@@ -144,12 +144,12 @@ class ContactItemView(
                             // phoneType is matched to phone by index; when it is missing or
                             // shorter than phone, the extra numbers get empty type and label.
                             val typeList = if (!(phoneTypeList.isNullOrEmpty()) && index < phoneTypeList.size) {
-                                SuggestData(
+                                SuggestData2(
                                     value,
                                     modeFlag,
                                     phoneTypeList[index],
                                     // 类型无法解析时才作为标签
-                                    if (phoneTypeList[index]?.let { NumberParser.parse(it) } == null) {
+                                    if (phoneTypeList[index]?.let { NumberParser.toIntOrNull(it) } == null) {
                                         // The raw type text becomes the label only when
                                         // NumberParser cannot parse it, e.g. a custom label rather
                                         // than a numeric type code; a parsable type gets an empty
@@ -164,7 +164,7 @@ class ContactItemView(
                                     TAG,
                                     "phoneTypeList is error : ${phoneTypeList?.size}"
                                 )
-                                SuggestData(
+                                SuggestData2(
                                     value,
                                     modeFlag,
                                     "",
@@ -178,7 +178,7 @@ class ContactItemView(
                 list
             } else {
                 val context = context
-                val list = arrayListOf<SuggestData>()
+                val list = arrayListOf<SuggestData2>()
                 var c: Cursor? = null
                 try {
                     c = context.contentResolver?.query(
@@ -200,13 +200,13 @@ class ContactItemView(
                             val type = if (c.isNull(typeidx)) null else c.getString(typeidx)
                             val locidx = c.getColumnIndex("data3")
                             val location = if (c.isNull(locidx)) null else c.getString(locidx)
-                            list.add(SuggestData(number, modeFlag, type, location))
+                            list.add(SuggestData2(number, modeFlag, type, location))
                         }
                     }
                 } catch (ex: Exception) {
                     LogUtils.e(TAG, ex.message)
                 } finally {
-                    c.closeSafely()
+                    CoroutineLauncher.closeQuietly(c)
                 }
                 LogUtils.i(TAG, "readContactPerson, list.size : ${list.size}")
                 list
@@ -232,9 +232,10 @@ class ContactItemView(
                     intent.putExtra("use_transition_animation", false)
                     intent.data = uri
                     (ActivityStack.getTopActivity())?.apply {
-                        ActivityLauncher.launch(
+                        ActivityLauncher.startActivity(
                             intent,
-                            this
+                            this,
+                            null
                         )
                     }
                     if (historyFlag) {
@@ -246,7 +247,7 @@ class ContactItemView(
             } else if (list.size > 1) {
                 // The keyboard is closed before the picker dialog is shown so the dialog is not
                 // covered.
-                context.closeKeyboard(CloseKeyboardReason("contacts"))
+                AppSearchHelper.closeKeyboard(context, "contacts")
                 val builder =
                     PopupDialogController(
                         context,
@@ -259,7 +260,7 @@ class ContactItemView(
                 }
                 val titleView = LayoutInflater.from(builder.context).inflate(R.layout.privacy_change_dialog_title, null)
                 titleView.findViewById<HwTextView>(R.id.cn_title).text = titleText
-                val themeId = DeviceUtil2.getDialogThemeId(builder.context)
+                val themeId = DeviceHelperDelegate.instance.getDialogThemeIdentifier()
                 val recyclerView = LayoutInflater.from(builder.context)
                     .inflate(R.layout.dialog_list_information, null)
                     .findViewById<RecyclerView>(R.id.recyclerView)
@@ -268,11 +269,11 @@ class ContactItemView(
                 builder.dialog = dialogBuilder.create()
                 // The dialog is shown before its list is filled; the adapter is attached
                 // afterwards and the list appears once it is set.
-                DialogUtils.show(builder.dialog)
-                if (builder.list.isNotEmpty()) {
+                builder.dialog?.show()
+                if (builder.popupList.isNotEmpty()) {
                     recyclerView.layoutManager = LinearLayoutManager(builder.context)
-                    val adapter = ContactPhoneAdapter(builder.context, modeFlag, builder.dialog, pageId, historyFlag)
-                    val decoration = DividerDecoration(builder.context, 1, true)
+                    val adapter = ContactDialogAdapter(builder.context, modeFlag, builder.dialog, pageId, historyFlag)
+                    val decoration = SplitLineDecoration(builder.context, 1, true)
                     ContextCompat.getDrawable(builder.context, R.drawable.recyclerview_splitline_dialog1)?.let {
                         decoration.divider = it
                     }
@@ -280,8 +281,8 @@ class ContactItemView(
                     recyclerView.adapter = adapter
                     // The adapter list is replaced as a whole, not appended, so reusing an adapter
                     // cannot show stale numbers.
-                    adapter.dataList.clear()
-                    adapter.dataList.addAll(builder.list)
+                    adapter.items.clear()
+                    adapter.items.addAll(builder.popupList as List<SuggestData2>)
                     adapter.notifyDataSetChanged()
                 }
                 val owner = builder.context.findLifecycleOwner()
@@ -292,13 +293,13 @@ class ContactItemView(
                 }
             } else {
                 ToastUtils2.showToast(
-                    context.getString(R.string.authority_contactperson_toast_connect),
-                    0
+                    0,
+                    context.getString(R.string.authority_contactperson_toast_connect)
                 )
             }
         } else {
             // Shown when the contact has been deleted or its id cannot be resolved.
-            ToastUtils2.showToast(context.getString(R.string.authority_contactperson_toast), 0)
+            ToastUtils2.showToast(0, context.getString(R.string.authority_contactperson_toast))
         }
     }
 
@@ -401,14 +402,14 @@ class ContactItemView(
             // used, and an empty value falls back to the default head drawable.
             val coverUrl = if (!localItemData.thumbnailUrl.isNullOrEmpty()) {
                 // [联系人头像]，如果有云端Url，直接使用云端Url
-                buildSchema(
+                AppSearchHelper.buildSchema(
                     "customcontent",
                     localItemData.thumbnailUrl ?: "",
                     false
                 )
             } else {
                 // 如果没有云端URL，使用本地base64;
-                buildSchema(
+                AppSearchHelper.buildSchema(
                     "base64",
                     localItemData.thumbnailData ?: "",
                     false
@@ -425,7 +426,7 @@ class ContactItemView(
                 "LOCAL_ITEM_VIEW",
                 true
             )
-            val direction = if (context.isRtl()) {
+            val direction = if (isRtl(context)) {
                 Gravity.END
             } else {
                 Gravity.START
@@ -436,7 +437,7 @@ class ContactItemView(
                 // stays in effect.
                 it.gravity = Gravity.CENTER_VERTICAL
             }
-            val isTwoPane = (isPadOrTablet() && DeviceUtil2.isWifiOnly(context))
+            val isTwoPane = (DeviceUtil2.isPadOrTablet() && DeviceUtil2.isWifiOnly(context))
             // Call and message are hidden on wifi-only tablets, and when the item has no phone
             // list and is not marked as containing a number.
             if (isTwoPane || (localItemData.phone.isNullOrEmpty() && !localItemData.isContainNumber)
@@ -509,8 +510,8 @@ class ContactItemView(
             realTitleForExposure?.let {
                 // Measuring is posted until after the text view lays out so the wrapped height
                 // counts the highlighted text; with no text view it is measured at once.
-                it.post { view.measureWrapHeight() }
-            } ?: view.measureWrapHeight()
+                it.post { measureWrapHeight(view) }
+            } ?: measureWrapHeight(view)
         } else {
             LogUtils.i(TAG, "item data is not ContactItemData")
         }

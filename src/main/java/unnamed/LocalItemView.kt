@@ -66,7 +66,7 @@ abstract class LocalItemView(
     fun saveHistory(
         title: String?,
         packageName: String,
-        url: String = "",
+        url: String? = "",
         isCamera: Boolean = false,
         collect: Boolean = false,
         contactId: String = "",
