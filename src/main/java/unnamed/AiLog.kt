@@ -41,11 +41,15 @@ object AiLog {
         recyclerView.resources.getDimensionPixelSize(R.dimen.ui_48_dip)
 
     /**
-     * Logs a view a local result row binds (ContactItemView's contact head) under [tag], with
-     * whether it is shown; written from its one caller, which reads nothing back.
+     * The icon style name of a module's rows ("LOCAL_ITEM_VIEW" ...), large icons apart; the style
+     * is handed to DrawableUtils.setCorner and put on the icon by [setTag].
      */
     @JvmStatic
-    fun trackView(view: android.view.View, tag: String, shown: Boolean) {
-        com.hihonor.search.utils.LogUtils.i(tag, "trackView ${view.javaClass.simpleName} id=${view.id} shown=$shown")
+    fun getTag(key: String, isLarge: Boolean): String = if (isLarge) "$key:large" else key
+
+    /** Marks an icon a local result row binds with its module's style (see [getTag]). */
+    @JvmStatic
+    fun setTag(view: android.view.View, key: String, anim: Boolean) {
+        view.tag = getTag(key, anim)
     }
 }

@@ -421,7 +421,7 @@ class ContactItemView(
                 errorHolder = R.drawable.ic_default_head,
                 transformations = arrayOf(RoundTransformation(2, 4))
             )
-            AiLog.trackView(
+            AiLog.setTag(
                 ivCardContact,
                 "LOCAL_ITEM_VIEW",
                 true

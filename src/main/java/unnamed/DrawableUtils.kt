@@ -198,6 +198,10 @@ object DrawableUtils {
     @JvmStatic
     fun setRoundCorners(view: View?, radius: Number, cornerFlags: Int = 0) = applyCornerRadius(view, radius, cornerFlags)
 
+    /** The corner radius of an icon style (AiLog.getTag); a style keeps the given radius here. */
+    @JvmStatic
+    fun setCorner(style: Any?, radius: Float): Float = radius
+
     /** Rounds view's corners; with enabled false the clipping is taken off. */
     @JvmStatic
     fun setCornerRadius(view: View?, radius: Number, enabled: Boolean = true) {

@@ -76,3 +76,8 @@ fun ImageView.loadCoverWithBackup(businessId: String?, url: String?, backupUrls:
 fun ImageView.display(source: Any?, defaultDrawable: Drawable? = null) {
     ImageLoader3.loadImage(this, source, placeholderDrawable = defaultDrawable, errorDrawable = defaultDrawable)
 }
+
+/** Loads [url] into the view through Glide, [placeholder] showing while it loads and [error] when it fails. */
+fun ImageView.loadImage(url: Any?, placeholder: Drawable?, error: Drawable?) {
+    Glide.with(this).load(url).placeholder(placeholder).error(error).into(this)
+}

@@ -51,7 +51,7 @@ class LocalAppListCardView(
 
 
     override fun bindChildView(
-        appList: MutableList<LocalCommonData?>,
+        appList: List<LocalCommonData>,
         contentView: View,
         query: String,
         position: Int,
@@ -79,7 +79,7 @@ class LocalAppListCardView(
         // intentUri 存在且不含 user=0 时为 true
         val isSplitApp = (intentId != null && !intentId.contains("user=0"))
 
-        if (!isSplitApp && LauncherTypeHelper.getLauncherType(e.intentUri) == "0") {
+        if (!isSplitApp && ActivityLauncher.getItemType(e.intentUri) == "0") {
             val packageInfoData = e.serviceData
             if (packageInfoData != null && (!SearchTrackUtil.enableBlockingSearch || !packageInfoData.useCardStyle)) {
                 val appSubServiceList = packageInfoData.appSubServiceList
@@ -92,7 +92,7 @@ class LocalAppListCardView(
         } else {
             // When packageName is empty, it is taken from the component of the decoded intentUri,
             // and falls back to an empty string if parsing gives no component.
-            URLDecoder.decode(e.intentUri, "utf-8").parseIntent()?.component?.packageName.orEmpty()
+            IntentUtils.parseUri(URLDecoder.decode(e.intentUri, "utf-8"))?.component?.packageName.orEmpty()
         }
         val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
         // The tag mixes title, thumbnail and versionCode so that an icon changes when any of them
@@ -104,9 +104,9 @@ class LocalAppListCardView(
         // An inline base64 thumbnail takes priority, and otherwise the icon is loaded from the
         // package manager by package name.
         val uri = if (thumbnailData != null && !thumbnailData.isBlank()) {
-            toSchema("base64", e.thumbnailData ?: "", false)
+            AppSearchHelper.buildSchema("base64", e.thumbnailData ?: "", false)
         } else {
-            toSchema("pms", packageName, false)
+            AppSearchHelper.buildSchema("pms", packageName, false)
         }
         val options = DrawableUtils.setCorner(
             AiLog.getTag("LOCAL_ITEM_VIEW", false),
@@ -137,7 +137,7 @@ class LocalAppListCardView(
             DeviceUtil2.isMultiWindowMode -> View.GONE
             else -> View.VISIBLE
         }
-        if (AppListManager.isInBlockList(packageName)) {
+        if (ResultPageController.isInBlockList(packageName)) {
             // 计算名称区域可用的最大宽度
             var mtipsNameMaxWidth: Int
             val tipsMargin: Int
@@ -182,11 +182,11 @@ class LocalAppListCardView(
                 if (mtipLengthName > mtipsNameMaxWidth
                     || mtipLengthName > mtipsNameMaxWidth - mtipLengthMax
                 ) {
-                    ViewWidthHelper.setContainerWidth(mtipsNameMaxWidth - mtipLengthMax, mllContainer)
+                    ViewSizeUtils.setViewWidth(mtipsNameMaxWidth - mtipLengthMax, mllContainer)
                 } else if (mtipLengthTips > mtipsNameMaxWidth) {
-                    ViewWidthHelper.setContainerWidth(mtipLengthMax, mllContainer)
+                    ViewSizeUtils.setViewWidth(mtipLengthMax, mllContainer)
                 } else {
-                    ViewWidthHelper.setContainerWidth(mtipLengthName, mllContainer)
+                    ViewSizeUtils.setViewWidth(mtipLengthName, mllContainer)
                 }
             } else {
                 tvTipsName.visibility = View.GONE
@@ -200,7 +200,7 @@ class LocalAppListCardView(
         }
         if (e.isNewKitData) {
             e.title?.let { title ->
-                MatchHighLightView.setHighlightList(tvItemName, e.highlight?.get("title"), title)
+                tvItemName.setHighlightList(e.highlight?.get("title"), title)
                 // The trailing "。" makes screen readers pause after the name.
                 tvItemName.contentDescription = "$title。"
             }
@@ -208,7 +208,7 @@ class LocalAppListCardView(
 
             e.title?.let { title ->
                 tvItemName.contentDescription = "$title。"
-                MatchHighLightView.setKeyword(tvItemName, query, title)
+                tvItemName.setKeyword(query, title)
             }
         }
 
@@ -217,25 +217,25 @@ class LocalAppListCardView(
         // Both the right icon and the whole row open the same action.
         itemRight.setOnClickListener(
             LocalAppItemClickListener(
-                packageName = packageName,
-                isSplitApp = isSplitApp,
-                item = item,
-                view = this,
-                searchResultData = searchResultData,
-                position = position,
-                launchIntent = launchIntent,
+                packageName,
+                isSplitApp,
+                item,
+                this,
+                searchResultData,
+                position,
+                launchIntent,
             ),
         )
 
         contentView.setOnClickListener(
             LocalAppItemClickListener(
-                packageName = packageName,
-                isSplitApp = isSplitApp,
-                item = item,
-                view = this,
-                launchIntent = launchIntent,
-                searchResultData = searchResultData,
-                position = position,
+                packageName,
+                isSplitApp,
+                item,
+                this,
+                searchResultData,
+                position,
+                launchIntent,
             ),
         )
 
@@ -248,17 +248,17 @@ class LocalAppListCardView(
         viewTag.bindExposureData(
             tpId,
             item,
-            DefaultExposureStrategy,
-            floorType = 2,
-            exposureScene = 257,
-            pageSource = ExposureConfig.instance.getPageSource(),
+            ExposureStatusHelper,
+            type = 2,
+            effectiveType = 257,
+            ext = pageSource,
         )?.also { trackMap ->
             trackMap["tp_id"] = pageId
             if (subTpId != null) {
                 trackMap["sub_tp_id"] = subTpId
                 // The system-app label flag is reported only for the H27 and H29 sub-pages.
                 if (subTpId == "H27" || subTpId == "H29") {
-                    if (AppListManager.isInBlockList(packageName)) {
+                    if (ResultPageController.isInBlockList(packageName)) {
                         trackMap["is_sys_lbl"] = "1"
                     }
                 }
@@ -267,18 +267,18 @@ class LocalAppListCardView(
             trackMap["app_name"] = e.title ?: ""
             trackMap["app_package_name"] = packageName ?: ""
             trackMap["event_type"] = "1"
-            trackMap["cid"] = getCidManager().getCid(packageName ?: "")
-            trackMap["item_type"] = LauncherTypeHelper.getLauncherType(e.intentUri)
+            trackMap["cid"] = CidResolver.getInstance().getCid(packageName ?: "")
+            trackMap["item_type"] = ActivityLauncher.getItemType(e.intentUri)
             val itemPos = position.toString()
             trackMap["item_pos"] = itemPos
-            trackMap["web_req_id"] = Tracking.requestId
+            trackMap["web_req_id"] = Tracking.getTracker().webReqId
         }
     }
 
     fun showNotInstalled(packageName: String) {
         ToastUtils2.showToast(
-            context.getString(R.string.not_installed),
-            Toast.LENGTH_SHORT
+            Toast.LENGTH_SHORT,
+            context.getString(R.string.not_installed)
         )
         WeiMonitor.onWeiItemInstallException(packageName, context)
     }

@@ -45,6 +45,13 @@ public final class SearchTrackUtil {
      */
     public static boolean trackDisabled;
 
+    /**
+     * Blocking search mode: the app tags are searched for the typed query (AppTagSearchCoroutine)
+     * and a card-style app shows no sub-service row (LocalAppListCardView). Nothing in the tree
+     * turns it on.
+     */
+    public static boolean enableBlockingSearch;
+
     /** Whether the new result page is in use (HomeActivity sets it from the remote switch). */
     public static boolean isNewResultPage;
 

@@ -13,6 +13,14 @@ object ViewSizeUtils {
 
     @JvmStatic
     fun setHeight(height: Int, view: View) = setViewHeight(height, view)
+
+    /** Sets a view's layout width (LocalAppListCardView caps its name container by it). */
+    @JvmStatic
+    fun setViewWidth(width: Int, view: View?) {
+        val params = view?.layoutParams ?: return
+        params.width = width
+        view.layoutParams = params
+    }
 }
 
 fun setViewHeight(height: Int, view: View) = ViewSizeUtils.setViewHeight(height, view)
