@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
@@ -66,33 +67,33 @@ class MatchLocalChildAdapter(
         // With no query set yet, no holder is bound here and rows keep whatever content they had.
         query?.let { query ->
             val localRankTag = sourceTag ?: ""
-            if (holder is HotSearchExposureListenerHolder) {
-                holder.exposureHelper.setExposureListener(8, true, query, localRankTag)
+            if (holder is SatisfactionSurveyViewHolder) {
+                holder.surveyView.initData(8, true, query, localRankTag)
 
                 val locationId = localBean.subTpId ?: ""
-                HotSearchExposureListenerHolder.bindData(
+                SatisfactionSurveyViewHolder.bindExposure(
                     holder,
                     localBean,
                     localRankTag,
                     locationId
                 )
-            } else if (holder is LockHolder2) {
+            } else if (holder is AuthStrategyViewHolder) {
                 // Lock rows always use the fixed tp id "H27" and report button actions with the
                 // code 1.
-                val config: AuthConfig = AuthConfig(query, 0, null, false, true)
+                val config = LocalAiAuthItem(query, 0, null, false, true)
                 val tpId: String = "H27"
-                holder.bindLock(
+                val callback = ButtonActionCallback(1, holder, localBean, localRankTag)
+                holder.bindView(
                     config,
-                    tpId,
-                    ButtonActionCallback(1, holder, localBean, localRankTag)
-                )
+                    tpId
+                ) { exposureType, reason -> callback(exposureType, reason) }
             } else if (holder is LocalAiViewHolder) {
                 // The holder is cleared and reset before the query is bound, so a recycled AI row
                 // never shows content from its previous item.
-                holder.clearContent()
-                holder.updateState(false)
-                holder.bindQuery(query, false)
-                val g = SearchParams(query, 0, false, "", "", "", false, null, false)
+                holder.onUnbind()
+                holder.bindAiLifecycle()
+                holder.showQueryStages(query, false)
+                val g = AiSearchCard(query, 0, false, "", "", "", false, null, false)
                 val view = holder.binding.root
                 val iProvideExposureData = findExposureView(view)
                 val iExposureData = iProvideExposureData?.exposureData()
@@ -101,15 +102,15 @@ class MatchLocalChildAdapter(
                 val bean = iExposureData?.bindExposureData(
                     "881301101",
                     g,
-                    Analytics.exposureType,
-                    layerType = 2,
-                    eventId = 257,
-                    hongMengPackageType = AppConfig.instance.hongMengPackageType()
+                    ExposureStatusHelper,
+                    type = 2,
+                    effectiveType = 257,
+                    areaPercent = AppConfig.instance.swFloorExposurePixel
                 )
                 bean?.set("tp_id", "H02")
                 bean?.set("sub_tp_id", holder.pageTag ?: "")
                 bean?.set("floor_id", "29")
-                bean?.set("floor_pos", 0)
+                bean?.set("floor_pos", "0")
                 bean?.set("ai_local_type", "1")
                 bean?.set("floor_str", localRankTag)
             }
@@ -149,7 +150,7 @@ class MatchLocalChildAdapter(
         // The diff runs against a copy of the old list, because clearAll and addAll change
         // dataList before the updates are dispatched.
         val diffResult =
-            DiffCalculator.calculateDiff(ListDiffCallback(ArrayList(list), searchLocalList, 0))
+            DiffUtil.calculateDiff(ListDiffCallback(ArrayList(list), searchLocalList, 0))
         clearAll()
         dataList.addAll(searchLocalList)
         diffResult.dispatchUpdatesTo(this)
@@ -160,10 +161,10 @@ class MatchLocalChildAdapter(
         this.isTablet = isTablet
         // Registration follows the current lock state, so each submit adds or removes this adapter
         // from CollectLockManager.
-        if (isLockEnabled()) {
-            CollectLockManager.register(this)
+        if (CollectLockManager.lockEnabled) {
+            CollectLockManager.registerLockStatusObserver(this)
         } else {
-            CollectLockManager.unregister(this)
+            CollectLockManager.unregisterLockStatusObserver(this)
         }
     }
 
@@ -174,7 +175,7 @@ class MatchLocalChildAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         if (holder is LocalAiViewHolder) {
-            holder.onDetach()
+            holder.onPause()
         }
     }
 
