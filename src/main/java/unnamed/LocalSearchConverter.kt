@@ -66,7 +66,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
             "",
         )
         val data = localSearchResponse?.dataMap
-        var moshiBrainResultBeans: MutableList<SearchResultData>? = null
+        var moshiBrainResultBeans: List<SearchResultData>? = null
         if (localSearchResponse != null && data != null) {
             // toString() on a missing "data" key yields the text "null", which reaches the parser
             // rather than being skipped.
@@ -82,7 +82,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
                 moshiBrainResultBeans?.forEach {
                     total += it.suggestions.size
                 }
-                reportSearchResult(
+                SearchTime.reportSearchTime(
                     localSearchResponse.timeCost,
                     "$total",
                     "${brainReaultBean?.code}",
@@ -93,7 +93,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
             } catch (throwable: Throwable) {
                 // Any Throwable while parsing or reporting is reported as code -1 with zero
                 // results; moshiBrainResultBeans keeps whatever it was assigned before the throw.
-                reportSearchResult(
+                SearchTime.reportSearchTime(
                     0,
                     "0",
                     "-1",
@@ -106,7 +106,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
         } else {
             // A null response or a null data map is reported as a timeout with a fixed cost of
             // 10000 ms and code -1, and the search then continues with no results.
-            reportSearchResult(
+            SearchTime.reportSearchTime(
                 10000L,
                 "0",
                 "-1",
@@ -147,7 +147,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
             )
             // The keyword is written onto the shared result bean, which is then itself added to
             // the output list.
-            result.keyword = keyWord
+            result.keyword = keyWord ?: ""
             val resultArr: MutableList<LocalCommonData> = mutableListOf()
             result.suggestions.forEach { suggestion ->
                 val pkgName = result.pkgName ?: ""
@@ -394,7 +394,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
                 }
                 // Every converted item is marked as not being new kit data, whichever branch built
                 // it.
-                localCommonData.newKitData = false
+                localCommonData.isNewKitData = false
                 resultArr.add(localCommonData)
             }
             // Groups whose suggestions produced nothing are skipped entirely and are not added to
@@ -408,8 +408,8 @@ object LocalSearchConverter : BaseLocalSearchController() {
                 "com.hihonor.searchservice.appservice" -> {
                     // App-service items are merged against what has already been collected, so
                     // their placement depends on the order the groups arrive in.
-                    mergeAppServiceResults(
-                        keyWord,
+                    SearchTime.handleAppServiceItems(
+                        keyWord ?: "",
                         allDataList,
                         resultArr,
                     )
@@ -420,22 +420,22 @@ object LocalSearchConverter : BaseLocalSearchController() {
                 "com.hihonor.android.launcher" -> {
                     // Only AppItemData entries get sub-services attached and a detail entry in the
                     // recommendation list.
-                    val recommendAppList = mutableListOf<Any>()
+                    val recommendAppList = mutableListOf<LocalCommonData>()
                     for (localCommonData in resultArr) {
                         if (localCommonData is AppItemData) {
                             val appService = AppSubServiceController.getAppSubServices(
                                 localCommonData.packageName,
-                                isInter = false,
+                                useCardStyle = false,
                             )
                             localCommonData.serviceData = appService
-                            recommendAppList.add(fetchAppDetail(localCommonData))
+                            recommendAppList.add(SearchTime.toRecommendAppItem(localCommonData))
                         }
                     }
                     result.itemResults = resultArr
                     allDataList.add(result)
                     // The recommendation group is appended after the launcher group has been
                     // added, under the pseudo package name that is excluded from floor numbering.
-                    appendRecommendResult(
+                    SearchTime.addRecommendApp(
                         allDataList,
                         recommendAppList,
                         SearchResultData(
@@ -445,7 +445,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
                             0,
                             0,
                             true,
-                            keyWord,
+                            keyWord ?: "",
                             false,
                         ),
                         titleHint,
@@ -458,7 +458,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
                     }
                     // Filtering changes resultArr in place, so the size check after it sees the
                     // filtered list; an emptied list drops the whole group.
-                    filterRecoveryApp(resultArr)
+                    SearchTime.filterRecoveryApp(resultArr)
                     if (resultArr.size > 0) {
                         result.itemResults = resultArr
                         allDataList.add(result)
