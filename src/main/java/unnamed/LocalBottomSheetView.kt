@@ -109,7 +109,7 @@ class LocalBottomSheetView(activity: LifeEventActivity) : ActivityLifecycle2,
             recyclerView?.let {
                 exposureHelper = RecyclerViewExposureHelper(
                     "AiSoLocalBottomView", it,
-                    exposureScene = LocalExposureScene()
+                    listener = ExposureCallbacks()
                 )
             }
         }

@@ -32,15 +32,15 @@ internal class ThumbnailLoader(
     fun intoImage(
         bitmap: Bitmap?,
         imageView: HwImageView,
-        cornerType: CornerType,
+        cornerType: ItemKind2,
         placeholder: GradientDrawable,
         filePath: String?
     ) {
-        val radii = UiHelper.cornerRadii(
+        val radii = CornerTransformFactory.createCornerTransforms(
             cornerType,
-            AppContextHolder2.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_9_dip)
+            AppContextHolder2.getAppContext().resources.getDimensionPixelSize(R.dimen.ui_9_dip).toFloat()
         )
-        val policy = ImagePolicy.DEFAULT
+        val policy = ImagePolicy.defaultPolicy
         // A bitmap takes priority over filePath. If both are null, nothing is loaded and the view
         // keeps its current drawable.
         if (bitmap != null) {
@@ -91,7 +91,7 @@ internal class ThumbnailLoader(
         return 12
     }
 
-    override fun getFloorTitle(searchResultData: SearchResultData): String {
+    override fun getTitleForFloor(searchResultData: SearchResultData): String {
         // A missing package name falls back to an empty string.
         return PackageUtils.getAppLabel(searchResultData.pkgName ?: "")
     }
@@ -131,17 +131,16 @@ internal class ThumbnailLoader(
             clientDeviceInfo = !clientDeviceInfo2
         }
         val isRemote = clientDeviceInfo
-        // The result is discarded; cornerType below is always ALL.
-        UiHelper.cornerTypeFor(context3)
-        val cornerType = CornerType.ALL
+        // cornerType is always ALL.
+        val cornerType = ItemKind2.ALL
         val imageContext = AppContextHolder2.getAppContext().resources
         val dimen9 = imageContext.getDimensionPixelSize(R.dimen.ui_9_dip)
         // A mediaType of "3" marks the item as a video.
         val isVideo = photosItemUiBean.mediaType == "3"
         LogUtils.i(LOG_TAG, "loadImage cornerType :  imageView : true isVideo : $isVideo")
         // The white fill uses the class's isLocal, not the isLocal parameter.
-        val pic = UiHelper.roundedDrawable(
-            context3, cornerType, dimen9, if (this.isLocal) com.hihonor.search.R.color.white else null
+        val pic = createGradientDrawable(
+            context3, cornerType, dimen9.toFloat(), if (this.isLocal) context3.getColor(com.hihonor.search.R.color.white) else null
         )
         ivPhoto.setImageDrawable(pic)
         // Remote items show the loading view and always hide ivPhotoBg. Local items show ivPhotoBg
@@ -191,8 +190,8 @@ internal class ThumbnailLoader(
                 }
                 if (toLongOrNull != null) {
                     tvPhotoDesc.setText(
-                        BidiTextUtils.unicodeWrap(
-                            LocalItemView.formatTime(
+                        MatchHighLightView.wrapBidi(
+                            formatTime(
                                 context3,
                                 toLongOrNull.toLong()
                             )
@@ -228,8 +227,8 @@ internal class ThumbnailLoader(
                 }
                 if (toLongOrNull2 != null) {
                     tvPhotoDesc2.text =
-                        BidiTextUtils.unicodeWrap(
-                            LocalItemView.formatTime(
+                        MatchHighLightView.wrapBidi(
+                            formatTime(
                                 context3,
                                 toLongOrNull2
                             )
@@ -240,8 +239,8 @@ internal class ThumbnailLoader(
             }
         }
         if (getViewMode() != 2) {
-            AiLog.markView(ivPhoto, "LOCAL_ITEM_VIEW", true)
-            ViewUtils2.measureWrapHeight(rlContainer)
+            AiLog.setTag(ivPhoto, "LOCAL_ITEM_VIEW", true)
+            measureWrapHeight(rlContainer)
         }
         if (localChildData[index] as? PhotoItemData != null) {
             // The listener gets the item plus the whole list, its size and the index.
