@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * the main thread through ThumbnailLoader.intoImage; written from its caller after
  * PhotoThumbnailLoader, the photo grid's loader.
  */
-class LocalPhotoLoadJob(
+internal class LocalPhotoLoadJob(
     private val data: PhotoItemData,
     private val isVideo: Boolean,
     private val itemView: ThumbnailLoader,

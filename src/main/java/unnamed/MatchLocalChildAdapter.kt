@@ -95,7 +95,7 @@ class MatchLocalChildAdapter(
                 holder.showQueryStages(query, false)
                 val g = AiSearchCard(query, 0, false, "", "", "", false, null, false)
                 val view = holder.binding.root
-                val iProvideExposureData = findExposureView(view)
+                val iProvideExposureData = view.findExposureView()
                 val iExposureData = iProvideExposureData?.exposureData()
                 // The exposure bean is built only when the root view provides exposure data;
                 // otherwise the keys below are never set.

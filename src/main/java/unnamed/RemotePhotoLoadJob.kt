@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * thread through ThumbnailLoader.intoImage, then the loading view goes and a video gets its
  * background mark. Written from its caller.
  */
-class RemotePhotoLoadJob(
+internal class RemotePhotoLoadJob(
     private val data: PhotoItemData,
     private val loading: View?,
     private val isVideo: Boolean,

@@ -194,7 +194,8 @@ internal class ThumbnailLoader(
                             formatTime(
                                 context3,
                                 toLongOrNull.toLong()
-                            )
+                            ),
+                            true
                         )
                     )
                 }
@@ -231,7 +232,8 @@ internal class ThumbnailLoader(
                             formatTime(
                                 context3,
                                 toLongOrNull2
-                            )
+                            ),
+                            true
                         )
                 }
             } catch (e2: Exception) {
