@@ -61,7 +61,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
         isNotify: Boolean,
     ): ResultData {
         val localSearchResponse = ServiceLocator.searchClient.searchWithClient(
-            LocalTagStore.tags,
+            LocalTagStore.getSearchablePackages().filterIsInstance<String>(),
             request.keyword,
             "",
         )
