@@ -32,6 +32,15 @@ public abstract class CommonUtils {
         SEQUENCE = sequence;
     }
 
+    /**
+     * A phone number as the contact picker shows it: formatted for the device's country when the
+     * platform can, else as stored.
+     */
+    public static String getDisplayText(String phoneNumber) {
+        String formatted = android.telephony.PhoneNumberUtils.formatNumber(phoneNumber, java.util.Locale.getDefault().getCountry());
+        return formatted != null ? formatted : phoneNumber;
+    }
+
     public static void logWithTag(String tag, int i, String str) {
         StringBuilder sb = new StringBuilder(tag);
         sb.append(i);

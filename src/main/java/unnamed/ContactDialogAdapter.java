@@ -14,6 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists contact numbers in a dialog; items start empty and the text argument is not stored.
@@ -120,7 +121,7 @@ public final class ContactDialogAdapter extends RecyclerView.Adapter<ContactView
             // Reached for null or unknown types: a non-blank custom label is shown, otherwise the
             // raw type stays and an error is logged.
             String customType = suggestData != null ? suggestData.phoneNumberTypeCustomize : null;
-            if (customType == null || StringUtils2.isBlankText(customType)) {
+            if (customType == null || StringsKt.isBlank(customType)) {
                 LogUtils.INSTANCE.e("ContactDialogAdapter", StringUtils3.concat("phonenumber_type:", suggestData != null ? suggestData.phoneNumberType : null));
             } else {
                 holder.typeView.setText(suggestData != null ? suggestData.phoneNumberTypeCustomize : null);
