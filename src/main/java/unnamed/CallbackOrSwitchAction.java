@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.os.DeadObjectException;
 import android.os.RemoteCallbackList;
 
@@ -9,10 +10,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One Invokable carrying two unrelated actions: variant 0 reports a move or no-move to every
+ * One Function0 carrying two unrelated actions: variant 0 reports a move or no-move to every
  * registered remote callback, variant 1 stores a switch state and refreshes one adapter row.
  */
-public final class CallbackOrSwitchAction implements Invokable {
+public final class CallbackOrSwitchAction implements Function0 {
     public final int variant;
     public final boolean flag;
     public final int value;

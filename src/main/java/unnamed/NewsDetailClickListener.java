@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity;
@@ -24,7 +25,7 @@ public final class NewsDetailClickListener implements View.OnClickListener {
                 NewsDetailActivity.onBackButtonClick((NewsDetailActivity) obj, view);
                 break;
             default:
-                NewsDetailActivity.onHideMoreClick((Invokable) obj, view);
+                NewsDetailActivity.onHideMoreClick((Function0) obj, view);
                 break;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lazy factory for the hot search floor, selected by kind.
  */
-public final class StubInflater implements Invokable {
+public final class StubInflater implements Function0 {
     public final HotSearchFloor owner;
     public final int kind;
 

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SwitchValueSupplier implements Invokable {
+public final class SwitchValueSupplier implements Function0 {
     public final int index;
     public final SearchSwitchConfigRsp switchRsp;
 
