@@ -23,4 +23,9 @@ public final class StateAnimator {
     public Animator.AnimatorListener endListener;
     public boolean skipWidthAdjust;
     public boolean useNoTranslation;
+    /**
+     * Whether the capsule's blur follows this animation; the move to the border
+     * (FloatingCapsule.capsuleToBorder) turns it off. WindowTransition reads none yet.
+     */
+    public boolean animateBlur;
 }
