@@ -1,18 +1,17 @@
 package unnamed
 
-import com.hihonor.oldbrain.searchkit.client.BrainSearchClient
-import com.hihonor.oldbrain.searchkit.request.RequestParams
-import com.hihonor.oldbrain.searchkit.request.SearchType
+import com.hihonor.brain.searchkit.request.RequestParams
+import com.hihonor.brain.searchkit.request.SearchType
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class BrainSearchRequestJob(
     private val keyword: String,
     private val limit: Int,
     private val pkgList: List<String>,
-    private val clientHolder: BrainSearchClient,
-    private val searchCallback: LongValueHolder,
+    private val clientHolder: BrainSearchClientHolder,
+    private val searchCallback: ValueHolder,
     private val timestamp: Long,
-    private val trackingParams: ValueHolder2,
+    private val trackingParams: TrackingParamsHolder,
 ) {
 
     suspend fun run() {
@@ -26,7 +25,8 @@ class BrainSearchRequestJob(
             // The callback receives the continuation and is expected to resume it exactly once
             // when results arrive.
             clientHolder
-                .search(
+                .client
+                ?.search(
                     params,
                     BrainSearchCallback(
                         searchCallback,

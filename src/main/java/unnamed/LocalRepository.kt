@@ -10,7 +10,7 @@ import com.hihonor.searchservice.appreco.callback.SearchCallback as AppRecoSearc
 import com.hihonor.searchservice.appreco.client.AppRecommendClient
 import com.hihonor.searchservice.appreco.request.RequestParams as OldRequestParams
 import kotlinx.coroutines.suspendCancellableCoroutine
-import java.io.Serializable
+import com.hihonor.searchservice.basic.kit.search.GlobalSearchResponse
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 
@@ -28,7 +28,7 @@ class LocalRepository : DispatcherProvider {
                 // PC mode uses the brain search client; other modes use the app recommendation
                 // client, each with its own callback type.
                 val obj =
-                    if (DeviceUtil2.isPcMode()) BrainSearchCallback(ref1) else SearchResultCallback3(
+                    if (DeviceUtil2.isPcMode()) SearchResultCallback3(ref1) else SearchResultCallback3(
                         ref1
                     )
                 val ref2 = WeakReference(obj)
@@ -38,7 +38,7 @@ class LocalRepository : DispatcherProvider {
                         // and the coroutine waits until it is resumed or cancelled.
                         ref2.get()?.let {
                             BrainSearchClient.getInstance(AppContextHolder2.getAppContext()).search(
-                                RequestParams<Parcelable>(SearchType.RECOMMEND).apply {
+                                RequestParams(SearchType.RECOMMEND).apply {
                                     put("keyword", "")
                                     put("limit", count)
                                 }, it as SearchCallback
@@ -47,11 +47,11 @@ class LocalRepository : DispatcherProvider {
                     } else {
                         ref2.get()?.let {
                             AppRecommendClient.getInstance(AppContextHolder2.getAppContext()).appReco(
-                                OldRequestParams<Parcelable>().apply {
+                                OldRequestParams().apply {
                                     put("keyword", "")
                                     put("limit", count)
                                 },
-                                it as AppRecoSearchCallback
+                                it as SearchCallback
                             )
                         }
                     }
@@ -79,7 +79,7 @@ class LocalRepository : DispatcherProvider {
         queryText: String,
         searchId: String,
         timeLimit: Long
-    ): Serializable {
+    ): Pair<Result<GlobalSearchResponse?>, Any?> {
         val packageList = listOf(
             "com.hihonor.notepad",
             FileSuggestConfig.FILE_SUGGEST_PACKAGE,
@@ -99,13 +99,14 @@ class LocalRepository : DispatcherProvider {
         )
         // With no search client, a failure result carrying a null second field is returned instead
         // of throwing.
+        @Suppress("UNCHECKED_CAST")
         return searchClient?.searchApi?.queryApps(
             queryText,
             packageList,
             domainMax,
             timeLimit,
             true, resultMax, searchId
-        ) ?: LocalResultData(Result.failure(RuntimeException("no search kit client")), null)
+        ) as Pair<Result<GlobalSearchResponse?>, Any?>? ?: Pair(Result.failure(RuntimeException("no search kit client")), null)
     }
 
     suspend fun searchWithClient(
@@ -125,14 +126,14 @@ class LocalRepository : DispatcherProvider {
             requestId,
             packages,
             10
-        )
+        ) as LocalSearchResult?
     }
 
     suspend fun queryWithTimeRange(
         packages: List<String>,
         startTime: Long,
         endTime: Long,
-    ): Result<PageResult?> {
+    ): Result<GlobalSearchResponse?> {
         val searchClient = SearchKitContainer.getSearchClient()
         // Unlike searchWithClient, a missing client is reported as Result.failure, not null.
         return searchClient?.fetchRange(packages, startTime, endTime) ?: Result.failure(RuntimeException(

@@ -60,12 +60,12 @@ object LocalSearchConverter : BaseLocalSearchController() {
         request: LocalSearchRequest,
         isNotify: Boolean,
     ): ResultData {
-        val localSearchResponse = ServiceLocator.searchClient.searchWithClient(
+        val localSearchResponse = (ServiceLocator2.getDispatcherProvider() as LocalRepository).searchWithClient(
             LocalTagStore.getSearchablePackages().filterIsInstance<String>(),
             request.keyword,
             "",
         )
-        val data = localSearchResponse?.dataMap
+        val data = localSearchResponse?.localDataMap
         var moshiBrainResultBeans: List<SearchResultData>? = null
         if (localSearchResponse != null && data != null) {
             // toString() on a missing "data" key yields the text "null", which reaches the parser
@@ -83,7 +83,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
                     total += it.suggestions.size
                 }
                 SearchTime.reportSearchTime(
-                    localSearchResponse.timeCost,
+                    localSearchResponse.costTime,
                     "$total",
                     "${brainReaultBean?.code}",
                     "${brainReaultBean?.msg}",

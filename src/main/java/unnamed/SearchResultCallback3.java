@@ -11,9 +11,10 @@ import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes a waiting continuation through a weak reference, so this callback does not keep the
- * caller alive.
+ * caller alive. It answers both the app recommendation client and the brain search client
+ * (LocalRepository.getAppRecommendations), whose callbacks have the same onResult(Map).
  */
-public final class SearchResultCallback3 implements SearchCallback {
+public final class SearchResultCallback3 implements SearchCallback, com.hihonor.oldbrain.searchkit.callback.SearchCallback {
     public final WeakReference targetRef;
 
     public SearchResultCallback3(WeakReference weakReference) {

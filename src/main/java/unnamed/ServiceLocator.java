@@ -21,7 +21,4 @@ public abstract class ServiceLocator {
         return (Tracker2) secondaryLazy.getValue();
     }
 
-    /** The brain search kit's local search (LocalSearchConverter). */
-    public static final BrainLocalSearchClient searchClient = new BrainLocalSearchClient();
-
 }
