@@ -141,7 +141,7 @@ public final class LocalAppItemClickListener implements View.OnClickListener {
                         }
                         ActivityLauncher launcher = ActivityLauncher.INSTANCE;
                         // "6" and "7" tell the two click kinds apart in the item report.
-                        cardView.reportAppItem(title, reportPackage, ActivityLauncher.getLaunchType(appItemData.getIntentUri()), position, "6", searchResultData.getSubTpId());
+                        cardView.reportAppItem(title, reportPackage, ActivityLauncher.getItemType(appItemData.getIntentUri()), position, "6", searchResultData.getSubTpId());
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
@@ -168,7 +168,7 @@ public final class LocalAppItemClickListener implements View.OnClickListener {
                     // Launch type "0" stores the full history entry with its package and URI.
                     // Other types store only the title, with the other fields left at their
                     // defaults by the mask 508.
-                    if (Intrinsics.areEqual(ActivityLauncher.getLaunchType(appItemData.getIntentUri()), "0")) {
+                    if (Intrinsics.areEqual(ActivityLauncher.getItemType(appItemData.getIntentUri()), "0")) {
                         String title = appItemData.getTitle();
                         if (title == null) {
                             title = "";
@@ -181,12 +181,11 @@ public final class LocalAppItemClickListener implements View.OnClickListener {
                             componentPackage = null;
                         }
                         String historyUri = appItemData.getIntentUri();
-                        // The trailing 416 is the default-argument mask for the parameters not
-                        // passed explicitly.
-                        LocalItemView.saveHistory(cardView, title, String.valueOf(componentPackage), historyUri == null ? "" : historyUri, true, true, null, isClone, false, null, 416);
+                        // contactId, isIntent and originData keep their defaults.
+                        cardView.saveHistory(title, String.valueOf(componentPackage), historyUri == null ? "" : historyUri, true, true, "", isClone, false, null);
                     } else {
                         String title = appItemData.getTitle();
-                        LocalItemView.saveHistory(cardView, title == null ? "" : title, "", null, false, false, null, false, false, null, 508);
+                        cardView.saveHistory(title == null ? "" : title, "");
                     }
                     String intentUri = appItemData.getIntentUri();
                     Intent intent = null;
@@ -211,7 +210,6 @@ public final class LocalAppItemClickListener implements View.OnClickListener {
                                     LogUtils.INSTANCE.e("IntentUtils", th);
                                 }
                             }
-                            Lazy lazyConfig = ClickTrackConfig.lazyConfig;
                             String cid = CidResolver.getInstance().getCid(packageName);
                             // The cid and mode extras are added only when a cid exists for the
                             // package.
@@ -245,7 +243,7 @@ public final class LocalAppItemClickListener implements View.OnClickListener {
                     ActivityLauncher reportLauncher = ActivityLauncher.INSTANCE;
                     // This report uses the listener's packageName, while kind 0 uses the intent's
                     // component package.
-                    cardView.reportAppItem(title, packageName, ActivityLauncher.getLaunchType(appItemData.getIntentUri()), position, "7", searchResultData.getSubTpId());
+                    cardView.reportAppItem(title, packageName, ActivityLauncher.getItemType(appItemData.getIntentUri()), position, "7", searchResultData.getSubTpId());
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 break;
