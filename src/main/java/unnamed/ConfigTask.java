@@ -27,9 +27,6 @@ public final class ConfigTask extends FunctionReference implements Function0 {
     // Owner class, name and JVM signature of the bound function that each type refers to.
     private static Class<?> ownerClass(int type) {
         switch (type) {
-            case 3:
-            case 4:
-                return Repository.class;
             case 6:
                 return ThemeHelper.class;
             case 8:
@@ -59,10 +56,10 @@ public final class ConfigTask extends FunctionReference implements Function0 {
             case 27:
             case 29:
                 return AppConfig.class;
-            // Type 2 and any unlisted value fall through to Repository, matching the "refresh"
-            // name below.
+            // No created type reaches the default: types 2 to 4 (the paging Repository's refresh
+            // flag) are in ConfigTaskLibraryCopies.
             default:
-                return Repository.class;
+                return Object.class;
         }
     }
 
@@ -137,8 +134,8 @@ public final class ConfigTask extends FunctionReference implements Function0 {
         int type = this.type;
         Object receiver = this.receiver;
         switch (type) {
-            // Type 2 and unknown types run deleteConfig, where type 2 sets the refresh flag and
-            // unlisted values reach its default branch.
+            // Type 2 and unknown types run deleteConfig, where unlisted values reach its default
+            // branch (type 2's refresh flag is in ConfigTaskLibraryCopies).
             default:
                 deleteConfig();
                 return unit;
@@ -219,16 +216,6 @@ public final class ConfigTask extends FunctionReference implements Function0 {
         int type = this.type;
         Object receiver = this.receiver;
         switch (type) {
-            // Type 2 raises the refresh flag while 3 and 4 clear it.
-            case 2:
-                ((Repository) receiver).refreshFlag.update(Boolean.TRUE);
-                return;
-            case 3:
-                ((Repository) receiver).refreshFlag.update(Boolean.FALSE);
-                return;
-            case 4:
-                ((Repository) receiver).refreshFlag.update(Boolean.FALSE);
-                return;
             case 7:
                 ((MMKV) ((AppConfig) receiver).store).remove("key_wps_ai_ppt");
                 return;
