@@ -24,7 +24,7 @@ import unnamed.AppListAdapter
 import unnamed.EmptyResult
 import unnamed.FallbackAppAdapter
 import unnamed.FragmentResultAppTagBinding
-import unnamed.ItemPagingData
+import androidx.paging.PagingData
 import unnamed.QueryHolder
 import unnamed.ResultAppAdapter
 import unnamed.ResultAppPagingAdapter
@@ -32,7 +32,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.SpanSizeLookupProcessor
 import unnamed.TagAppViewModel
 import unnamed.Tracking
-import unnamed.filterItems
+import androidx.paging.filter
 import unnamed.reportCloudAdExposure
 
 class ResultAppTagFragment : BaseTagFragment() {
@@ -45,7 +45,7 @@ class ResultAppTagFragment : BaseTagFragment() {
     private var adapterList: AppListAdapter? = null
     var pendingReqId: String? = null
     var swCloudAd: Boolean = false
-    var pendingJob: ItemPagingData? = null
+    var pendingJob: PagingData<ItemInfo>? = null
     private var loadJob: Job? = null
     var pendingQuery: QueryHolder? = null
     private var pendingTag: String? = null
@@ -248,7 +248,7 @@ class ResultAppTagFragment : BaseTagFragment() {
                 // Items still flagged hasSec are filtered out of the pending paging data before it
                 // is resubmitted, so a section already shown is not submitted again.
                 pendingJob = pendingJob?.let {
-                    filterItems(it) { item: ItemInfo -> !item.hasSec }
+                    it.filter { item: ItemInfo -> !item.hasSec }
                 }
                 pendingJob?.let {
                     viewModel.submitData(lifecycle, it)

@@ -19,7 +19,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.AdTrackerHub
-import unnamed.FlowHolder
+import androidx.paging.PagingData
+import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import unnamed.GameTagRefresher
 import unnamed.GameTagSearchLoader
 import unnamed.GridSpacingDecoration
@@ -36,7 +37,7 @@ import unnamed.ResultsFragment
 import unnamed.SectionCallback
 import unnamed.TagFragmentListener
 import unnamed.Tracking
-import unnamed.filterItems
+import androidx.paging.filter
 
 @NBSInstrumented
 class ResultGameTagFragment : BaseTagFragment() {
@@ -56,7 +57,7 @@ class ResultGameTagFragment : BaseTagFragment() {
 
     var loadJob: Job? = null
 
-    var secRecFlow: FlowHolder? = null
+    var secRecFlow: PagingData<ItemInfo>? = null
 
     var secRecId: String? = null
 
@@ -267,7 +268,7 @@ class ResultGameTagFragment : BaseTagFragment() {
             allData.removeAt(index)
             // Filtering the flow keeps a later resubmission from bringing the removed item back. A
             // null flow stays null and nothing is resubmitted.
-            secRecFlow = secRecFlow?.filterItems { !it.hasSec }
+            secRecFlow = secRecFlow?.filter { !it.hasSec }
             secRecFlow?.let {
                 getAdapter().submitData(lifecycle, it)
             }
