@@ -7,7 +7,7 @@ import com.hihonor.voiceengine.base.request.CheckCapabilityStatusRequest;
 
 public final class AiCapabilityEngine {
 
-    public EventListener2 resultData;
+    public CapabilityResultCallback resultData;
     public String interfaceName;
     public BaseEventStub capabilityCallback;
     public CheckCapabilityStatusRequest capabilityRequest;
