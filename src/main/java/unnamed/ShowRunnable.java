@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Posted by FloatingCapsule.show once the capsule's window is added (far off-screen): after that
  * layout the capsule takes its parent's measured size and moves in to the chosen border at the
- * asked height (capsuleToBorder). [isTarget] is false from show: the move does not force a state
- * the capsule refuses. Written from its caller.
+ * asked height (capsuleToBorder). isTarget is false from show: as in changeToNextState, a drag or
+ * the ball mode then holds the move back. Written from its caller.
  */
 public final class ShowRunnable implements Runnable {
     public final FloatingCapsule capsule;
@@ -22,7 +22,8 @@ public final class ShowRunnable implements Runnable {
     @Override
     public final void run() {
         FloatingCapsuleView parentView = capsule.parentView;
-        if (parentView == null || (capsule.isAnimating && !isTarget)) {
+        // As in changeToNextState, a drag or the ball mode holds the move back unless isTarget.
+        if (parentView == null || ((parentView.isDragging || parentView.isBallMode) && !isTarget)) {
             return;
         }
         capsule.parentWidth = parentView.getWidth();
