@@ -33,7 +33,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                 MixVideoAdapter.onItemViewClicked(view);
                 return;
             case 2: {
-                final int holderState = HomeFeedsItemHolderState.value;
                 // Every instrumented branch pairs an enter with an exit on all paths, so returning
                 // between them would leave the click event open.
                 NBSActionInstrumentation.onClickEventEnter(view);
@@ -69,7 +68,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 8: {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                final HnBubblePop bubble = BubblePopHolder.thirdBubble;
+                final HnBubblePop bubble = HnBubbleHelper.mainBubble;
                 if (bubble != null) {
                     bubble.dismiss();
                 }
@@ -80,8 +79,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // The flag is set before the null check, so it records the dismissal even when no
                 // second bubble exists.
-                BubblePopHolder.secondBubbleDismissed = true;
-                final HnBubblePop bubble = BubblePopHolder.secondBubble;
+                HnBubbleHelper.rightBubbleClosed = true;
+                final HnBubblePop bubble = HnBubbleHelper.rightBubble;
                 if (bubble != null) {
                     bubble.dismiss();
                 }
@@ -91,7 +90,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Covers kind 10 and every unlisted value by dismissing the first bubble.
             default: {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                final HnBubblePop bubble = BubblePopHolder.firstBubble;
+                final HnBubblePop bubble = HnBubbleHelper.localAiBubble;
                 if (bubble != null) {
                     bubble.dismiss();
                 }

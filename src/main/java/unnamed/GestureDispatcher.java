@@ -26,7 +26,7 @@ public final class GestureDispatcher {
     public static final AtomicLong lastEndRealtime = new AtomicLong(0);
     public static final Lazy timeoutTask = LazyKt.lazy(new SwitchedSupplier(7));
 
-    public static HomeGestureAnimator getGestureAnimator(androidx.activity.ComponentActivity activity) {
+    public static HomeGestureAnimator getGestureAnimator(android.app.Activity activity) {
         HomeGestureAnimator gestureAnimator = null;
         if (activity instanceof HomeActivity) {
             HomeAnimActivity homeAnimActivity = (HomeActivity) activity;
@@ -73,7 +73,7 @@ public final class GestureDispatcher {
         int i5 = bundle.getInt("type");
         long j5 = bundle.getLong("time");
         LogUtils.INSTANCE.i("GestureDispatcherV3",
-                StringHelper.builderOf("end type:", i5, " session:", string, " mLastEndSession:")
+                new StringBuilder("end type:").append(i5).append(" session:").append(string).append(" mLastEndSession:")
                         .append(lastEndSession).append(" time").append(j5).toString());
         // An end whose session equals the last ended session is dropped, so the same end is
         // handled once.

@@ -26,7 +26,7 @@ public final class GestureEndTask implements Runnable {
         int i = this.$type;
         boolean z = this.$cancelled;
         Intrinsics.checkNotNullParameter(session, "$session");
-        LogUtils.INSTANCE.i("GestureDispatcherV3", StringFormat.join("end:", GestureDispatcher.lastEndSession, " ", session));
+        LogUtils.INSTANCE.i("GestureDispatcherV3", StringFormat.concat("end:", GestureDispatcher.lastEndSession, " ", session));
         // A repeated end for the session already ended is ignored.
         if (Intrinsics.areEqual(GestureDispatcher.lastEndSession, session)) {
             return;
@@ -36,8 +36,8 @@ public final class GestureEndTask implements Runnable {
         GestureDispatcher.lastEndSession = session;
         GestureDispatcher gestureDispatcher = GestureDispatcher.INSTANCE;
         CopyOnWriteArrayList activities = ActivityStack.activities;
-        HomeGestureAnimator homeGestureAnimatorGetGestureTarget = GestureDispatcher.getGestureTarget(ActivityStack.getTopActivity());
-        if (Intrinsics.areEqual(homeGestureAnimatorGetGestureTarget != null ? homeGestureAnimatorGetGestureTarget.gestureSession : null, session)) {
+        HomeGestureAnimator homeGestureAnimatorGetGestureTarget = GestureDispatcher.getGestureAnimator(ActivityStack.getTopActivity());
+        if (Intrinsics.areEqual(homeGestureAnimatorGetGestureTarget != null ? homeGestureAnimatorGetGestureTarget.startId : null, session)) {
             homeGestureAnimatorGetGestureTarget.onGestureServiceEnd(i, z);
         }
     }

@@ -91,8 +91,8 @@ public final class HomeCustomSearchAction implements Function1 {
                                 LogUtils.INSTANCE.e("CustomSrhV", "setLocalePreferredLineHeightForMinimumUsed fail");
                             }
                         }
-                        boolean initialized = InputHelper.initialized;
-                        InputHelper.configure(editText, false);
+                        boolean initialized = ImmersiveBlurUtil.blurSupported;
+                        ImmersiveBlurUtil.setImeOptionsBlur(editText, false);
                         // Input type 1 is InputType.TYPE_CLASS_TEXT, plain text.
                         editText.setInputType(1);
                         // The search box itself handles text and focus changes.

@@ -59,13 +59,13 @@ public final class HomeEventObserver implements Observer<Object> {
                     logUtils.i("HomeFeedsVM", "configFuncFromLocal");
                     // Any other setting change reloads function config in the view model scope and
                     // refreshes entries.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(homeFeedsViewModel), null, null, new ConfigLoadCoroutine(homeFeedsViewModel, null), 3);
+                    homeFeedsViewModel.loadFuncConfig();
                     homeFragment.refreshFuncEntries();
                 }
                 // Checked separately from the branch above, so a feeds switch change also reloads
                 // the config first.
                 if (Intrinsics.areEqual(typeName, "key_feeds_switch")) {
-                    if (userSettingValue.enabled) {
+                    if (userSettingValue.type) {
                         homeFragment.showFeeds();
                     } else {
                         homeFragment.getFeedsController().hide();
@@ -82,7 +82,7 @@ public final class HomeEventObserver implements Observer<Object> {
                 if (homeCardManager != null) {
                     // Looks up the floor module with id "1003"; each step in the lookup may be
                     // missing, and then nothing happens.
-                    FloorModule floorModule = homeCardManager.findFloorModule("1003");
+                    FloorModule floorModule = homeCardManager.findFloor("1003");
                     if (floorModule != null) {
                         CardContent presenter = floorModule.getPresenter();
                         if (presenter != null) {

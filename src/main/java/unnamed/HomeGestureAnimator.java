@@ -40,7 +40,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
             if (Intrinsics.areEqual(this.fromTag, "launcherSearchStart")) {
                 trace("20", "launcherLostNewIntent", true);
                 GestureDispatcher gestureDispatcher = GestureDispatcher.INSTANCE;
-                String strL = this.session;
+                String strL = this.startId;
                 Intrinsics.checkNotNullParameter(strL, "session");
                 LogUtils.INSTANCE.i("GestureDispatcherV3",
                         StringFormat.concat("checkFreeze:", Intrinsics.areEqual(strL, GestureDispatcher.lastEndSession)));
@@ -49,7 +49,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
                 // noAni true.
                 if (Intrinsics.areEqual(strL, GestureDispatcher.lastEndSession)) {
                     GestureDispatcher.getMainHandler().removeCallbacksAndMessages(null);
-                    HomeGestureAnimator homeGestureAnimator = GestureDispatcher.getGestureTarget(
+                    HomeGestureAnimator homeGestureAnimator = GestureDispatcher.getGestureAnimator(
                             ActivityStack.getTopActivity());
                     if (homeGestureAnimator != null) {
                         homeGestureAnimator.onGestureServiceEnd(0, true);

@@ -31,6 +31,11 @@ public final class TouchHandler implements View.OnTouchListener {
         this.third = third;
     }
 
+    /** Kind 8: the home search box's edit text (HomeCustomSearchAction). */
+    public TouchHandler(Object first, int mode) {
+        this(mode, first, null, null);
+    }
+
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         int mode = this.mode;
@@ -38,6 +43,12 @@ public final class TouchHandler implements View.OnTouchListener {
         Object second = this.second;
         Object first = this.first;
         switch (mode) {
+            case 8: {
+                // The search box's own touch handling: pressed background on down, restored on
+                // up and cancel; the event still goes on to the edit text.
+                SearchBoxView.onEditTextTouch((SearchBoxView) first, event);
+                return false;
+            }
             case 0: {
                 FloatHolder downY = (FloatHolder) first;
                 FloatHolder downX = (FloatHolder) second;

@@ -43,13 +43,13 @@ class SPContentProvider : ContentProvider() {
                 LogUtils.i(
                     "GestureDispatcherV3",
                     "move isAnimation:$isAnimation,mLastEndSession:${GestureDispatcher.lastEndSession} ,session:$session" +
-                        " time:$time mLastEventTime:${GestureDispatcher.lastEndTime.get()}mStartID:${animator?.session}"
+                        " time:$time mLastEventTime:${GestureDispatcher.lastEndTime.get()}mStartID:${animator?.startId}"
                 )
                 // A move is ignored if its session has already ended or differs from the top
                 // activity's animator session.
                 if (GestureDispatcher.lastEndSession == session) {
                     LogUtils.i("GestureDispatcherV3", "mLastEndSession == session")
-                } else if (animator == null || animator.session != session) {
+                } else if (animator == null || animator.startId != session) {
                     LogUtils.i("GestureDispatcherV3", "getAnimatorV9 is null")
                 } else if (GestureDispatcher.INSTANCE.tryUpdateTime(time, false)) {
                     if (GestureDispatcher.currentSession.isEmpty() || GestureDispatcher.currentSession != session) {
