@@ -70,7 +70,7 @@ public final class TouchHandler implements View.OnTouchListener {
                             if (imeAnimator == null) {
                                 // imeAnimator must be initialised before touches arrive, or this
                                 // throws.
-                                RuntimeChecks.throwLateinitError("mImeAnimator");
+                                Intrinsics.throwUninitializedPropertyAccessException("mImeAnimator");
                                 throw null;
                             }
                             imeAnimator.hideKeyBoard();
