@@ -116,7 +116,7 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
             String listStr = Settings.Secure.getString(AppContextHolder2.getApplication().getContentResolver(),
                     cloned ? "hide_app_icon_cloned_list" : "hide_app_icon_list");
             String json = listStr == null ? "" : listStr;
-            Moshi moshi = MoshiHolder.INSTANCE.getMoshi();
+            Moshi moshi = MoshiHolder.moshi;
             ParameterizedType type = Types.newParameterizedType(List.class, String.class);
             List list = (List) MoshiHolder.fromJson(json, (Type) type);
             if (list == null) {
