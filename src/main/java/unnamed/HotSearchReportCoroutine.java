@@ -54,7 +54,7 @@ public final class HotSearchReportCoroutine extends SuspendLambda implements Fun
         long currentTimeMillis = System.currentTimeMillis();
         HotSearchAppClient hotSearchAppClient = this.appClient;
         // A null app client gives a null link type instead of failing.
-        TrackingAppInfo appInfo = ViewFinder.buildTrackingAppInfo(this.appInfoClient, null, hotSearchAppClient != null ? hotSearchAppClient.getLinkType() : null, 5);
+        TrackingAppInfo appInfo = ViewFinder.createTrackingAppInfo(this.appInfoClient, null, hotSearchAppClient != null ? hotSearchAppClient.getLinkType() : null, 5);
         TrackingParams trackingParams = new TrackingParams(null, null, new Long(currentTimeMillis), null, null, null, null, "{\\\"reason\\\":5}", "6", this.searchWord, "0", appInfo, null, null, null, null, 61563, null);
         TrackingController.report("1", "41", trackingParams);
         return Unit.INSTANCE;

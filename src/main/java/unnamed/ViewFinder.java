@@ -15,6 +15,11 @@ import java.util.List;
 import com.hihonor.search.appinstaller.entity.ReportUrlConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
 import com.hihonor.search.utils.LogUtils;
+import com.hihonor.search.appinstaller.entity.AdAppReport;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordAppInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
 
 /**
  * View lookups of the binding classes, id first: the child of root with that id (root itself
@@ -107,5 +112,35 @@ public final class ViewFinder {
         }
         return new ReportUrlConfig(trackingURL.getDownloadStarts(), trackingURL.getDownloadSuccess(), null, null,
                 trackingURL.getInstallSuccess(), null, trackingURL.getClicks());
+    }
+
+    /**
+     * The ad report of a hot word's app for its download parameters (HomePageActionHandler): the
+     * app's channel info and extra JSON, as the app rows build it from their AppReport.
+     */
+    public static AdAppReport buildAdAppReport(HotSearchWordClient word) {
+        HotSearchWordAppInfo appInfo = word.getItem().getAppInfo();
+        if (appInfo == null) {
+            return null;
+        }
+        return new AdAppReport(null, null, null, null, null, null, appInfo.getChannelInfo(), appInfo.getExtraJson());
+    }
+
+    /**
+     * A hot-list app as its exposure and click events report it: the list's A/B style, the ad link
+     * type and the card's place in the list (HomePageActionHandler and HotSearchTracker2 pass 4).
+     */
+    public static TrackingAppInfo createTrackingAppInfo(HotSearchAppInfoClient app, String hotAbStyle, Integer linkType, int changeIndex) {
+        return app.buildExposureParams(hotAbStyle, linkType, changeIndex);
+    }
+
+    /**
+     * The same with no list place and with whether the app market is supported, as buildAppParams
+     * takes it (HomePageActionHandler passes DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3)).
+     */
+    public static TrackingAppInfo buildTrackingAppInfo(HotSearchAppInfoClient app, String hotAbStyle, Integer linkType, boolean isHonorMarket) {
+        TrackingAppInfo info = app.buildExposureParams(hotAbStyle, linkType, null);
+        info.setHonorMarket(isHonorMarket);
+        return info;
     }
 }
