@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.CollectionsKt;
@@ -158,7 +160,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     word = "";
                 }
                 String valueOf = String.valueOf(i2);
-                AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("tp_id", aiHotWordAdapter.tpId);
                 HotWordViewModel hotWordViewModel = aiHotWordAdapter.hotWordViewModel;
@@ -241,7 +243,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String str = searchHistoryItem.data;
                 // A null or blank item has nothing to match, so nothing is removed. The cache is
                 // still re-encoded and saved below.
-                if (str != null && !StringUtils3.isBlank(str)) {
+                if (str != null && !StringsKt.isBlank(str)) {
                     int size2 = sharedState.getCache().items.size();
                     int i8 = 0;
                     while (true) {
@@ -263,7 +265,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String encodeHistory = SearchHistoryUtil.encodeHistory(list2);
                 // A blank encoding is never written. Emptying the last history entry therefore
                 // leaves the previously stored string in place.
-                if (!StringUtils3.isBlank(encodeHistory)) {
+                if (!StringsKt.isBlank(encodeHistory)) {
                     KeyValueStore.instance.putString("keys", encodeHistory);
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -281,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SearchWordData searchWordData = new SearchWordData(String.valueOf(queryAssociateList.getItem()), 3, false, false, 0L, null, null, false, false, null, null, 2044, null);
                 ((HomeViewModel2) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
                 associateWordsItemAdapter.sharedViewModel.reset();
-                AnalyticsReporter analyticsReporter2 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter2 = AnalyticsHolder.tracker;
                 analyticsReporter2.recordKeyword(String.valueOf(queryAssociateList.getItem()));
                 if (associateWordsItemAdapter.isNewStyle) {
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap();
@@ -291,7 +293,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (item == null) {
                         item = "";
                     }
-                    ExposureMapUtils.putWithPosition(linkedHashMap2, "title", item, i9, "item_pos");
+                    linkedHashMap2.put("title", item);
+                    linkedHashMap2.put("item_pos", String.valueOf(i9));
                     linkedHashMap2.put("item_count", String.valueOf(associateWordsItemAdapter.getItemCount()));
                     linkedHashMap2.put("req_id", queryAssociateList.getReqId());
                     linkedHashMap2.put("web_req_id", queryAssociateList.getReqId());
@@ -311,7 +314,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (item2 == null) {
                         item2 = "";
                     }
-                    ExposureMapUtils.putWithPosition(linkedHashMap3, "name", item2, i9, "position");
+                    linkedHashMap3.put("name", item2);
+                    linkedHashMap3.put("position", String.valueOf(i9));
                     linkedHashMap3.put("event_type", "0");
                     linkedHashMap3.put("b_request_id", queryAssociateList.getBRequestId());
                     linkedHashMap3.put("b_round_id", analyticsReporter2.getRoundId());
@@ -489,7 +493,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(imageFeedHolder, "$holder");
                 ResultFeed.Track track = topTextBottomImgSpecial.getTrack();
                 Intrinsics.checkNotNullParameter(track, "track");
-                AnalyticsReporter analyticsReporter9 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter9 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap9 = new LinkedHashMap();
                 linkedHashMap9.put("position", String.valueOf(i35));
                 linkedHashMap9.put("click_type", "0");
@@ -562,7 +566,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // skipped but the link still opens.
                 AppSubService appSubService2 = (AppSubService) ListUtils.getOrNull(i26, appSubServiceView.services);
                 if (appSubService2 != null) {
-                    AnalyticsReporter analyticsReporter3 = AnalyticsHolder.tracker;
+                    Tracker2 analyticsReporter3 = AnalyticsHolder.tracker;
                     LinkedHashMap linkedHashMap4 = new LinkedHashMap();
                     linkedHashMap4.put("tp_id", appSubServiceView.pageId);
                     String str5 = appSubServiceView.subPageId;
@@ -672,7 +676,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);
                     }
                 }
-                AnalyticsReporter analyticsReporter4 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter4 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap5 = new LinkedHashMap();
                 linkedHashMap5.put("tp_id", "H02");
                 linkedHashMap5.put("sub_tp_id", "H29");
@@ -701,7 +705,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, open service");
                 List wrapAsList = ActivityUtils.wrapAsList(new LinkInfo(2, appSubService3.getDeeplink(), appSubService3.getAppName(), appSubService3.getPkgName(), Integer.valueOf(appSubService3.getAppVersionCode()), Integer.valueOf(appSubService3.getAndroidApiLevel()), null, null, null, null, null, null, 4032, null));
                 CoroutineDispatchUtils.openLinks(bestSearchAppAdapter2.context, wrapAsList);
-                AnalyticsReporter analyticsReporter5 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter5 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap6 = new LinkedHashMap();
                 linkedHashMap6.put("tp_id", "H02");
                 linkedHashMap6.put("sub_tp_id", "H29");
@@ -742,7 +746,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The reported item_pos is the holder's current adapter position, while the bound
                 // position is sent as item_count.
                 int bindingAdapterPosition = bindingViewHolder.getBindingAdapterPosition();
-                AnalyticsReporter analyticsReporter6 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter6 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap7 = new LinkedHashMap();
                 linkedHashMap7.put("sub_tp_id", "H29");
                 linkedHashMap7.put("b_request_id", recommendNews.getBRequestId());
@@ -796,7 +800,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 TabModel tabModel4 = searchTagTabAdapter.defaultTab;
                 Intrinsics.checkNotNullParameter(tabModel4, "defTab");
                 Intrinsics.checkNotNullParameter(bReqTrack, "bTrack");
-                AnalyticsReporter analyticsReporter7 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter7 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap8 = new LinkedHashMap();
                 linkedHashMap8.put("tp_id", "H02");
                 linkedHashMap8.put("req_id", "");
@@ -832,7 +836,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(localDataStrategy, "this$0");
                 Intrinsics.checkNotNullParameter(localDataItem, "$data");
-                AnalyticsReporter analyticsReporter8 = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter8 = AnalyticsHolder.tracker;
                 Pair2[] pair2Arr = new Pair2[6];
                 pair2Arr[0] = new Pair2("tp_id", "H02");
                 pair2Arr[1] = new Pair2("sub_tp_id", "H29");
@@ -914,7 +918,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             if (!TextUtils.isEmpty(pkgName)) {
                 boolean isPackageInstalled = PackageUtils.isPackageInstalled(pkgName);
                 if (isPackageInstalled) {
-                    if (!StringUtils3.isBlank(pkgName)) {
+                    if (!StringsKt.isBlank(pkgName)) {
                         Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);
                         if (launchIntentForPackage != null) {
                             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, set before the intent is
@@ -953,7 +957,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The value is "1" only when isFallback is exactly TRUE. A null or false value
                 // gives "0".
                 String str2 = viewInfo != null && Intrinsics.areEqual(viewInfo.isFallback, Boolean.TRUE) ? "1" : "0";
-                AnalyticsReporter analyticsReporter = AnalyticsHolder.tracker;
+                Tracker2 analyticsReporter = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("tp_id", "H02");
                 linkedHashMap.put("sub_tp_id", "H29");
