@@ -680,7 +680,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LinkedHashMap linkedHashMap5 = new LinkedHashMap();
                 linkedHashMap5.put("tp_id", "H02");
                 linkedHashMap5.put("sub_tp_id", "H29");
-                ExposureMapUtils.putWithPosition(linkedHashMap5, "event_type", "0", i29, "item_pos");
+                linkedHashMap5.put("event_type", "0");
+                linkedHashMap5.put("item_pos", String.valueOf(i29));
                 linkedHashMap5.put("item_count", String.valueOf(bestSearchAppAdapter.items.size()));
                 String str8 = appResultItem.appName;
                 linkedHashMap5.put("app_name", str8 != null ? str8 : "");
@@ -709,7 +710,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 LinkedHashMap linkedHashMap6 = new LinkedHashMap();
                 linkedHashMap6.put("tp_id", "H02");
                 linkedHashMap6.put("sub_tp_id", "H29");
-                ExposureMapUtils.putWithPosition(linkedHashMap6, "event_type", "0", i30, "item_pos");
+                linkedHashMap6.put("event_type", "0");
+                linkedHashMap6.put("item_pos", String.valueOf(i30));
                 linkedHashMap6.put("item_count", String.valueOf(bestSearchAppAdapter2.items.size()));
                 linkedHashMap6.put("app_name", appSubService3.getAppName());
                 linkedHashMap6.put("package_name", appSubService3.getPkgName());
@@ -755,7 +757,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap7.put("b_round_id", analyticsReporter6.getRoundId());
                 linkedHashMap7.put("tp_id", "H02");
                 linkedHashMap7.put("req_id", recommendNews.getReqId());
-                ExposureMapUtils.putWithPosition(linkedHashMap7, "web_req_id", analyticsReporter6.webReqId, bindingAdapterPosition, "item_pos");
+                linkedHashMap7.put("web_req_id", analyticsReporter6.webReqId);
+                linkedHashMap7.put("item_pos", String.valueOf(bindingAdapterPosition));
                 linkedHashMap7.put("item_count", String.valueOf(i31));
                 NewsStreamExt newsStreamExt = recommendNews.getNewsStreamExt();
                 String cpId = newsStreamExt != null ? newsStreamExt.getCpId() : null;
