@@ -340,7 +340,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (tabModel != null) {
                     TabModel tabModel2 = associateWordsItemAdapter.secondaryTab;
                     if (tabModel2 != null) {
-                        TabSwitchHelper.switchTab(tabModel.index, tabModel, tabModel2, "11", associateWordsItemAdapter.reqTrack);
+                        TabSwitchHelper.switchTab(tabModel.getIndex(), tabModel, tabModel2, "11", associateWordsItemAdapter.reqTrack);
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -826,9 +826,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 analyticsReporter7.track("881301117", linkedHashMap8);
                 // Filters are cleared and the tab is selected only when a different tab is tapped.
                 // Tapping the selected tab just sends the report.
-                if (searchTagTabAdapter.tab.selected.id != tabModel3.id) {
+                if (searchTagTabAdapter.tab.selected.id != tabModel3.getId()) {
                     searchTagTabAdapter.viewModel.clearFilters();
-                    CacheViewModel.selectTab$default(searchTagTabAdapter.viewModel, tabModel3.id, false, null, 14);
+                    CacheViewModel.selectTab$default(searchTagTabAdapter.viewModel, tabModel3.getId(), false, null, 14);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -911,7 +911,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (activity != null) {
             ViewInfo viewInfo = (ViewInfo) this.payload;
             String str = null;
-            List jumps = viewInfo != null ? viewInfo.jumps : null;
+            List jumps = viewInfo != null ? viewInfo.getJumps() : null;
             LinkInfo linkInfo = jumps != null ? (LinkInfo) CollectionsKt.firstOrNull(jumps) : null;
             String pkgName = linkInfo != null ? linkInfo.getPkgName() : null;
             if (pkgName == null) {
@@ -959,14 +959,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // The value is "1" only when isFallback is exactly TRUE. A null or false value
                 // gives "0".
-                String str2 = viewInfo != null && Intrinsics.areEqual(viewInfo.isFallback, Boolean.TRUE) ? "1" : "0";
+                String str2 = viewInfo != null && Intrinsics.areEqual(viewInfo.isFallback(), Boolean.TRUE) ? "1" : "0";
                 Tracker2 analyticsReporter = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("tp_id", "H02");
                 linkedHashMap.put("sub_tp_id", "H29");
                 String str3 = "";
                 String appName;
-                if (viewInfo == null || (appName = viewInfo.title) == null) {
+                if (viewInfo == null || (appName = viewInfo.getTitle()) == null) {
                     appName = str3;
                 }
                 linkedHashMap.put("app_name", appName);
@@ -975,7 +975,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap.put("web_req_id", analyticsReporter.webReqId);
                 linkedHashMap.put("is_fallback", str2);
                 linkedHashMap.put("click_type", "0");
-                if (viewInfo != null && (str3 = viewInfo.requestId) == null) {
+                if (viewInfo != null && (str3 = viewInfo.getRequestId()) == null) {
                     str3 = "";
                 }
                 linkedHashMap.put("req_id", str3);

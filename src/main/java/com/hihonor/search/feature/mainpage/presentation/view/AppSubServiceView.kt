@@ -29,12 +29,16 @@ class AppSubServiceView(context: Context, attrs: AttributeSet) :
         const val DEFAULT_FLAG = 0
     }
 
-    private var pageId: String = ""
-    private var subPageId: String? = null
+    // Read by the item click listener (ClickDispatcher) for its report.
+    @JvmField
+    var pageId: String = ""
+    @JvmField
+    var subPageId: String? = null
     private val itemRadio: Float by lazy { resources.getDimension(R.dimen.magic_corner_radius_mediums) }
     private val iconRadio: Float by lazy { resources.getDimension(R.dimen.magic_corner_radius_small) }
     private val backgroundRadio: Float by lazy { resources.getDimension(R.dimen.magic_corner_radius_large) }
-    private val services = arrayListOf<AppSubService>()
+    @JvmField
+    val services = arrayListOf<AppSubService>()
     private val itemSpacing: Float = resources.getDimension(R.dimen.magic_dimens_element_horizontal_middle)
     private val minItemWidth = resources.getDimension(R.dimen.ui_58_dip)
 
