@@ -215,7 +215,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 historyCardViewHolder.layoutCallback.invoke(Integer.valueOf(i5));
                 LazyHolder lazy = SearchHistoryUtil.defaultLimit;
-                SearchHistoryUtil sharedState = AppSearchHelper.getSharedState();
+                SearchHistoryUtil sharedState = (SearchHistoryUtil) SearchHistoryUtil.Companion.getHistoryLazy().getValue();
                 sharedState.getClass();
                 String historyData = searchHistoryItem.data;
                 LogUtils.INSTANCE.i("SearchHistoryUtil", "delete historyBean " + (historyData != null ? new IndexRange(0, historyData.length() - 1, 1) : null));
@@ -335,7 +335,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     analyticsReporter2.track("881301134", linkedHashMap3);
                 }
                 LazyHolder lazy2 = SearchHistoryUtil.defaultLimit;
-                AppSearchHelper.getSharedState().update(new HistoryBean(String.valueOf(queryAssociateList.getItem()), "", false, "", false, false, false, 0, null, false, false, null, null, null, null, true, null, null));
+                SearchHistoryUtil.Companion.getHistoryLazy().getValue().update(new HistoryBean(String.valueOf(queryAssociateList.getItem()), "", false, "", false, false, false, 0, null, false, false, null, null, null, null, true, null, null));
                 TabModel tabModel = associateWordsItemAdapter.primaryTab;
                 if (tabModel != null) {
                     TabModel tabModel2 = associateWordsItemAdapter.secondaryTab;
@@ -517,7 +517,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppInstallButton appInstallButton3 = ((ItemGameTagBinding) gameTagPresenter.binding).downloadButton;
                 Intrinsics.checkNotNullExpressionValue(appInstallButton3, "btnDownloadBlue");
                 boolean supportAutoDownLoad = itemInfo4.getSupportAutoDownLoad();
-                Boolean downloadSwitch = Intrinsics.areEqual(CfgKvStore.config.getDownloadSwitch(), "1");
+                Boolean downloadSwitch = Intrinsics.areEqual(AppConfig.INSTANCE.getDownloadSwitch(), "1");
                 // The flags are combined as bits. Auto-download adds 4 and a download switch equal
                 // to "1" adds 8. For example, both set gives 12, and only the switch gives 8.
                 resultTagPresenter.bindInstallButton(i22, activity, itemInfo4, view, appInstallButton3, (supportAutoDownLoad ? 4 : 0) + (Intrinsics.areEqual(downloadSwitch, Boolean.TRUE) ? 8 : 0), false);
@@ -546,7 +546,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CoroutineDispatchUtils.launchInScope(gameTagPreorderViewHolder, new GameTagExposureCoroutine(gameTagPreorderViewHolder, i24, itemInfo5, appInstallButton4, false, gameInfo, null));
                         // Pre-order is reported only for items where isHonor is true, the download
                         // switch is "1", and the button is not already pre-ordered.
-                        if (itemInfo5.isHonor() && Intrinsics.areEqual(CfgKvStore.config.getDownloadSwitch(), "1") && !appInstallButton4.preOrdered) {
+                        if (itemInfo5.isHonor() && Intrinsics.areEqual(AppConfig.INSTANCE.getDownloadSwitch(), "1") && !appInstallButton4.preOrdered) {
                             gameTagPreorderViewHolder.onPreorderClick(itemInfo5, "37", appInstallButton4);
                         }
                     }
@@ -626,7 +626,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bestSearchAppAdapter, "this$0");
                 // A true result here is treated as a repeated click, and the branch ends after
                 // logging.
-                if (ClickGuard.allowClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("BestSearchAppAdapter", "setClickAppItemLister, isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -698,7 +698,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(bestSearchAppAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(appSubService3, "$data");
                 // Same repeat-click check as the app item. A blocked tap sends no report.
-                if (ClickGuard.allowClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
