@@ -27,23 +27,31 @@ import kotlin.math.min
  * wordList.
  */
 class AssociateWordsItemAdapter(
-    private val context: Context,
-    private val sourceTag: String?,
-    private val isNewStyle: Boolean
+    @JvmField
+    val context: Context,
+    @JvmField
+    val sourceTag: String?,
+    @JvmField
+    val isNewStyle: Boolean
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     //这两个字段用来上报卡片曝光
-    private var pageId: String? = null
+    @JvmField
+    var pageId: String? = null
     /**
      * Copied into every exposure report in the legacy style; they are only set by updateWords, so
      * an empty string is reported until then.
      */
-    private var compId: String? = null
+    @JvmField
+    var compId: String? = null
 
-    internal var primaryTab: TabModel? = null
-    internal var secondaryTab: TabModel? = null
-    internal var reqTrack: BReqTrack? = null
+    @JvmField
+    var primaryTab: TabModel? = null
+    @JvmField
+    var secondaryTab: TabModel? = null
+    @JvmField
+    var reqTrack: BReqTrack? = null
 
     private val wordList = ArrayList<QueryAssociateList>()
     /**
@@ -55,13 +63,15 @@ class AssociateWordsItemAdapter(
      * The context must be a ViewModelStoreOwner, or this cast throws while the adapter is being
      * built.
      */
-    private val sharedViewModel = with(context as ViewModelStoreOwner) {
+    @JvmField
+    val sharedViewModel = with(context as ViewModelStoreOwner) {
         ViewModelProvider(this).get(LockViewModel::class.java)
     }
     /**
      * The home page's view model, which a word's click asks to search (requestSearchWord); made
      * on first access.
      */
+    @JvmField
     val tabLazy = lazy {
         ViewModelProvider(context as ViewModelStoreOwner)[HomeViewModel2::class.java]
     }

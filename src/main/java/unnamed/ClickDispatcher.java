@@ -277,9 +277,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(associateWordsItemAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(queryAssociateList, "$value");
-                MutableLiveData mutableLiveData = AppInstallEvents.sharedLiveData;
-                Event3 event3 = new Event3("hideAssociateWordSoft");
-                AppSearchHelper.postEvent(associateWordsItemAdapter.eventOwner, event3);
+                MutableLiveData mutableLiveData = ImeStatement.sharedLiveData;
+                ImeCloseParam event3 = new ImeCloseParam("hideAssociateWordSoft");
+                AppSearchHelper.closeKeyboard(associateWordsItemAdapter.context, event3);
                 SearchWordData searchWordData = new SearchWordData(String.valueOf(queryAssociateList.getItem()), 3, false, false, 0L, null, null, false, false, null, null, 2044, null);
                 ((HomeViewModel2) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
                 associateWordsItemAdapter.sharedViewModel.reset();
@@ -672,7 +672,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         LogUtils.INSTANCE.i("BestSearchAppAdapter", "app is not installed");
                         ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
                         HashUtils.notifyWithStringResource(context4, R.string.not_installed, "getString(...)", toastUtils2, 0);
-                        MutableLiveData mutableLiveData2 = AppInstallEvents.sharedLiveData;
+                        MutableLiveData mutableLiveData2 = ImeStatement.sharedLiveData;
                         HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);
                     }
                 }
@@ -793,11 +793,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i33 = this.position;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(searchTagTabAdapter, "this$0");
-                MutableLiveData mutableLiveData3 = AppInstallEvents.sharedLiveData;
-                CopyOnWriteArrayList copyOnWriteArrayList = OwnerRegistry.owners;
+                MutableLiveData mutableLiveData3 = ImeStatement.sharedLiveData;
+                CopyOnWriteArrayList copyOnWriteArrayList = ActivityStack.activities;
                 // The soft keyboard is hidden through the current owner before the tab is
                 // switched.
-                AppSearchHelper.postEvent(OwnerRegistry.current(), new Event3("hideClickFeedsTagSoft"));
+                AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
                 Intrinsics.checkNotNull(tabModel3);
                 BReqTrack bReqTrack = searchTagTabAdapter.tab.query.bReqTrack;
                 TabModel tabModel4 = searchTagTabAdapter.defaultTab;
