@@ -517,7 +517,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppInstallButton appInstallButton3 = ((ItemGameTagBinding) gameTagPresenter.binding).downloadButton;
                 Intrinsics.checkNotNullExpressionValue(appInstallButton3, "btnDownloadBlue");
                 boolean supportAutoDownLoad = itemInfo4.getSupportAutoDownLoad();
-                Boolean downloadSwitch = Intrinsics.areEqual(AppConfig.INSTANCE.getDownloadSwitch(), "1");
+                Boolean downloadSwitch = Intrinsics.areEqual(AppConfig.INSTANCE.getInstallSwitch(), "1");
                 // The flags are combined as bits. Auto-download adds 4 and a download switch equal
                 // to "1" adds 8. For example, both set gives 12, and only the switch gives 8.
                 resultTagPresenter.bindInstallButton(i22, activity, itemInfo4, view, appInstallButton3, (supportAutoDownLoad ? 4 : 0) + (Intrinsics.areEqual(downloadSwitch, Boolean.TRUE) ? 8 : 0), false);
@@ -546,7 +546,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CoroutineDispatchUtils.launchInScope(gameTagPreorderViewHolder, new GameTagExposureCoroutine(gameTagPreorderViewHolder, i24, itemInfo5, appInstallButton4, false, gameInfo, null));
                         // Pre-order is reported only for items where isHonor is true, the download
                         // switch is "1", and the button is not already pre-ordered.
-                        if (itemInfo5.isHonor() && Intrinsics.areEqual(AppConfig.INSTANCE.getDownloadSwitch(), "1") && !appInstallButton4.preOrdered) {
+                        if (itemInfo5.isHonor() && Intrinsics.areEqual(AppConfig.INSTANCE.getInstallSwitch(), "1") && !appInstallButton4.preOrdered) {
                             gameTagPreorderViewHolder.onPreorderClick(itemInfo5, "37", appInstallButton4);
                         }
                     }

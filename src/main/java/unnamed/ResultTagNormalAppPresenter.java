@@ -60,7 +60,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         boolean supportAutoDownLoad = data.getSupportAutoDownLoad();
         // The download switch counts as on only when the config value equals the string "1"; null
         // or any other value leaves it off.
-        boolean switchOn = Objects.equals(AppConfig.INSTANCE.getDownloadSwitch(), "1");
+        boolean switchOn = Objects.equals(AppConfig.INSTANCE.getInstallSwitch(), "1");
         if (supportAutoDownLoad) {
             baseFlags = 4;
         } else {
