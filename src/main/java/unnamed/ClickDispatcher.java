@@ -179,7 +179,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SearchInputView searchInputView = (SearchInputView) this.owner;
                 AiHistoryItem aiHistoryItem = (AiHistoryItem) this.payload;
                 int i3 = this.position;
-                int i4 = ListConstants.INDEX;
                 Intrinsics.checkNotNullParameter(aiHistoryItem, "$data");
                 if (searchInputView != null) {
                     ItemClickCallback itemClickCallback = searchInputView.clickCallback;
@@ -818,10 +817,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap8.put("tag_type", tabModel3.getTabCode());
                 linkedHashMap8.put("def_tag_type", tabModel4.getTabCode());
                 linkedHashMap8.put("def_tag_name", tabModel4.getLocalizedName(AppContextHolder2.getAppContext()));
-                String str9 = bReqTrack.requestId;
+                String str9 = bReqTrack.getBRequestId();
                 HashUtils.putPairs(linkedHashMap8, "b_request_id", str9, analyticsReporter7, "b_round_id");
-                linkedHashMap8.put("b_query", bReqTrack.query);
-                linkedHashMap8.put("b_query_type", bReqTrack.queryType);
+                linkedHashMap8.put("b_query", bReqTrack.getBQuery());
+                linkedHashMap8.put("b_query_type", bReqTrack.getBQueryType());
                 linkedHashMap8.put("web_req_id", str9);
                 analyticsReporter7.track("881301117", linkedHashMap8);
                 // Filters are cleared and the tab is selected only when a different tab is tapped.
@@ -955,7 +954,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     // Installation runs on the default dispatcher so the click handler returns at
                     // once.
-                    CoroutineLauncher.launch(DefaultDispatcherHolder.getDefault(), null, null, new PackageInstallJob(activity, pkgName, null), 3);
+                    CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new PackageInstallJob(activity, pkgName, null), 3);
                 }
                 // The value is "1" only when isFallback is exactly TRUE. A null or false value
                 // gives "0".
