@@ -652,7 +652,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 parseUri = null;
                             }
                         }
-                        LazyHolder lazy3 = ClickTrackConfig.lazyConfig;
                         String honorCid = ObjectUtils.getInstance().resolve(str6);
                         // The extras are added only when a non-empty id resolves for the package.
                         // Both extras go in together.
