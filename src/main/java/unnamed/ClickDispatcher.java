@@ -798,7 +798,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
                 Intrinsics.checkNotNull(tabModel3);
                 BReqTrack bReqTrack = searchTagTabAdapter.tab.query.bReqTrack;
-                TabModel tabModel4 = searchTagTabAdapter.defaultTab;
+                TabModel tabModel4 = searchTagTabAdapter.defTab;
                 Intrinsics.checkNotNullParameter(tabModel4, "defTab");
                 Intrinsics.checkNotNullParameter(bReqTrack, "bTrack");
                 Tracker2 analyticsReporter7 = AnalyticsHolder.tracker;
@@ -825,8 +825,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Filters are cleared and the tab is selected only when a different tab is tapped.
                 // Tapping the selected tab just sends the report.
                 if (searchTagTabAdapter.tab.selected.id != tabModel3.getId()) {
-                    searchTagTabAdapter.viewModel.clearFilters();
-                    CacheViewModel.selectTab$default(searchTagTabAdapter.viewModel, tabModel3.getId(), false, null, 14);
+                    searchTagTabAdapter.vm.clearFilters();
+                    ResultViewModel.switchTab(searchTagTabAdapter.vm, tabModel3.getId(), false, null, 14);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -13,9 +13,12 @@ import kotlinx.coroutines.launch
 
 class SearchTagTabAdapter(
     private val context: Context,
+    @JvmField
     var tab: ResultModel.Tab,
-    private val defTab: TabModel,
-    private val vm: ResultViewModel
+    @JvmField
+    val defTab: TabModel,
+    @JvmField
+    val vm: ResultViewModel
 ) : CoroutineRecyclerAdapter2<TabModel>(DiffItemCallback(10)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
