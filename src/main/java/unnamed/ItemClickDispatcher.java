@@ -192,7 +192,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 holder.animateExpand(lyList, holder.collapsedHeight, holder.expandedHeight, true);
             } else {
                 // height not ready yet, measure again asynchronously
-                CommonUtils.launch(CoroutineDispatchers.getDefault(), null, null,
+                CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null,
                         new ExpandHeightRetry(holder, expandStart, null), 3);
             }
         } else {
