@@ -587,7 +587,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 // Link type 2 with the service deeplink. The app's version code and API level
                 // travel with the package so the opener can check them.
-                CoroutineDispatchUtils.openLinks(context3, ActivityUtils.wrapAsList(new LinkInfo(2, appSubService.getDeeplink(), appSubService.getAppName(), appSubService.getPkgName(), Integer.valueOf(appSubService.getAppVersionCode()), Integer.valueOf(appSubService.getAndroidApiLevel()), null, null, null, null, null, null)));
+                CoroutineDispatchUtils.openLinks(context3, CollectionsKt.listOf(new LinkInfo(2, appSubService.getDeeplink(), appSubService.getAppName(), appSubService.getPkgName(), Integer.valueOf(appSubService.getAppVersionCode()), Integer.valueOf(appSubService.getAndroidApiLevel()), null, null, null, null, null, null)));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 18:
