@@ -671,7 +671,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
                         HashUtils.notifyWithStringResource(context4, R.string.not_installed, "getString(...)", toastUtils2, 0);
                         MutableLiveData mutableLiveData2 = ImeStatement.sharedLiveData;
-                        HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);
+                        AppSearchHelper.closeKeyboard(context4, new ImeCloseParam("hideMatchLocationAppItemSoft"));
                     }
                 }
                 Tracker2 analyticsReporter4 = AnalyticsHolder.tracker;
