@@ -1562,10 +1562,11 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     displayStyle = "";
                                 }
                                 map.put("display_style", displayStyle);
-                                Collection clickUrls = (Collection) word.clickUrls;
+                                Collection clickUrls = (Collection) word.getClickUrl();
                                 map.put("is_url_empty", clickUrls == null || clickUrls.isEmpty() ? "1" : notEmptyFlag);
                                 map.put("package_name", packageName == null ? "" : packageName);
-                                String id = word.getId();
+                                Integer idValue = word.getId();
+                                String id = idValue == null ? null : idValue.toString();
                                 map.put("id", id == null ? "" : id);
                                 map.put("jump_type", jumpTypeText);
                                 Integer userType;
@@ -1585,15 +1586,15 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     TrackingAppInfo appInfo;
                                     // The doc id falls back to the name, and to the string "null"
                                     // when both are missing.
-                                    appInfo = new TrackingAppInfo(String.valueOf((docId = word.docId) == null ? name : docId),
+                                    appInfo = new TrackingAppInfo(String.valueOf((docId = word.getWordId()) == null ? name : docId),
                                             name == null ? "" : name, null, null,
-                                            new TrackingURLSimple(word.exposeUrls, word.clickUrls, null, null, null, 28, null),
+                                            new TrackingURLSimple(word.getExposureUrl(), word.getClickUrl(), null, null, null, 28, null),
                                             trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
                                             null, null, null, null, "H02", null, null, null, 2011168640, null);
                                     task.appInfo = appInfo;
                                     task.urlParams = new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
-                                            null, null, null, null, null, word.clickUrls, null, false, null, null, null, null,
+                                            null, null, null, null, null, word.getClickUrl(), null, false, null, null, null, null,
                                             null, null, null, null, 8384510, null);
                                     TrackingCenter.submit(task);
                                 }
