@@ -721,7 +721,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         HotSearchSeeMoreViewHolder holder = (HotSearchSeeMoreViewHolder) this.owner;
         int viewType = HotSearchSeeMoreViewHolder.VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
-        BaseLogger logger = LogUtils.INSTANCE;
+        LogUtils logger = LogUtils.INSTANCE;
         IHotSearch iHotSearch = holder.hotSearch;
         SeeMore seeMore;
         String seeMoreText;
@@ -1322,7 +1322,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             map.put("floor_pos", String.valueOf(floorPos));
                             map.put("click_type", "6");
-                            map.put("web_req_id", tracker.getWebReqId());
+                            map.put("web_req_id", tracker.webReqId);
                             tracker.trackEvent("881301107", map);
                         }
                         NBSActionInstrumentation.onClickEventExit();
