@@ -943,7 +943,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // text is null when there is no query.
                     ClipboardManager clipboardManager = (ClipboardManager) resultViewModel.clipboardData.getValue();
                     if (clipboardManager != null) {
-                        Query query = resultViewModel.query;
+                        Query query = resultViewModel.query.state.getValue();
                         if (query != null) {
                             str = query.value;
                         }
