@@ -283,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((HomeViewModel2) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
                 associateWordsItemAdapter.sharedViewModel.reset();
                 Tracker2 analyticsReporter2 = AnalyticsHolder.tracker;
-                analyticsReporter2.recordKeyword(String.valueOf(queryAssociateList.getItem()));
+                analyticsReporter2.query = String.valueOf(queryAssociateList.getItem());
                 if (associateWordsItemAdapter.isNewStyle) {
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                     linkedHashMap2.put("tp_id", "H02");
