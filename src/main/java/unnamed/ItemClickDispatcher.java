@@ -206,7 +206,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
 
     private final void onCalendarClick(View view) {
         LocalResultViewHolder holder = (CalendarViewHolder) this.owner;
-        int viewType = CalendarViewHolder.TYPE_CALENDAR;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
             NBSActionInstrumentation.onClickEventExit();
@@ -542,7 +541,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
 
     private final void onAdBadgeClick(View view) {
         String str = (String) this.owner;
-        int viewType = ExposureAdapter.TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         // A blank URL returns early. A null URL passes this check, so an intent with no data is
         // still attempted.
