@@ -205,7 +205,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onCalendarClick(View view) {
-        LocalResultViewHolder holder = (CalendarViewHolder) this.owner;
+        BaseExposureViewHolder holder = (CalendarViewHolder) this.owner;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
             NBSActionInstrumentation.onClickEventExit();
@@ -243,7 +243,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onCollectClick(View view) {
-        LocalResultViewHolder holder = (CollectItemViewHolder) this.owner;
+        BaseExposureViewHolder holder = (CollectItemViewHolder) this.owner;
         int viewType = CollectItemViewHolder.VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
@@ -295,7 +295,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onDocumentClick(View view) {
-        LocalResultViewHolder holder = (DocumentViewHolder) this.owner;
+        BaseExposureViewHolder holder = (DocumentViewHolder) this.owner;
         int viewType = DocumentViewHolder.TYPE_DOCUMENT;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
@@ -377,7 +377,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onNotePadClick(View view) {
-        LocalResultViewHolder holder = (NotePadViewHolder) this.owner;
+        BaseExposureViewHolder holder = (NotePadViewHolder) this.owner;
         int viewType = NotePadViewHolder.TYPE_NOTEPAD;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
