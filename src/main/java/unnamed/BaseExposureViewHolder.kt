@@ -57,8 +57,12 @@ abstract class BaseExposureViewHolder(itemView: View) : RecyclerView.ViewHolder(
     }
 
     // ——— 共同上报相关字段 ———
+    // Fields for the Java click handlers and holders that read them directly.
+    @JvmField
     var exposureParams: AiTrackBean? = null
+    @JvmField
     var commonData: LocalCommonData? = null
+    @JvmField
     var dataList: List<Any>? = null
     var dataPosition: Int = 0
 
