@@ -23,7 +23,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
     public final void prepareAnimation() {
         // Once prepared, this call only logs and returns, so repeated resumes do nothing more.
         boolean z = isPrepared();
-        StringBuilder sbU = StringBuilders.of("onResume fromTag: ", this.fromTag, " ", this.fromLauncher, " ");
+        StringBuilder sbU = new StringBuilder(StringFormat.concat("onResume fromTag: ", this.fromTag, " ", this.fromLauncher, " "));
         sbU.append(z);
         sbU.append(" T1_");
         LogUtils.INSTANCE.i("HomeAnimatorV9", sbU.toString());
@@ -33,12 +33,12 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         // A launcher entry with no tag reports exposure straight away, because no gesture tag will
         // arrive to drive an animation.
         if (this.fromLauncher && TextUtils.isEmpty(this.fromTag)) {
-            trace("15", "launcherLostNewIntent", true);
+            trackEnterScene("15", "launcherLostNewIntent", true);
             getExposureReporter().reportExposure(getHeaderView(), getBodyView(), getRootView(), this.fromTag, true,
                     false);
         } else {
             if (Intrinsics.areEqual(this.fromTag, "launcherSearchStart")) {
-                trace("20", "launcherLostNewIntent", true);
+                trackEnterScene("20", "launcherLostNewIntent", true);
                 GestureDispatcher gestureDispatcher = GestureDispatcher.INSTANCE;
                 String strL = this.startId;
                 Intrinsics.checkNotNullParameter(strL, "session");
@@ -81,11 +81,11 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         } else {
             z = true;
         }
-        trace("14", fromTag, z);
+        trackEnterScene("14", fromTag, z);
         LogUtils utils = LogUtils.INSTANCE;
         boolean searchAnim = this.searchAnim;
         utils.i("HomeAnimatorV9",
-                StringBuilders.of("dispatchFromTag ", fromTag, " ", z, " T1_\uff0c searchAnim = ").append(searchAnim)
+                new StringBuilder(StringFormat.concat("dispatchFromTag ", fromTag, " ", z, " T1_\uff0c searchAnim = ")).append(searchAnim)
                         .toString());
         if (z && this.searchAnim) {
             resetViewAlpha();
@@ -119,7 +119,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         for (SearchPanelCallbacks searchPanelCallbacks : activity.callbacks2) {
             searchPanelCallbacks.onGestureStart();
         }
-        trace("19", "launcherSearchStart", true);
+        trackEnterScene("19", "launcherSearchStart", true);
     }
 
     public final void onGestureServiceEnd(int state, boolean noAni) {
@@ -139,7 +139,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         }
         LogUtils.INSTANCE.i("HomeAnimatorV9",
                 "gestureServiceEnd end " + state + " " + alpha + " " + shouldNoAni + " T1_");
-        trace("18", "launcherSearchStart", shouldNoAni);
+        trackEnterScene("18", "launcherSearchStart", shouldNoAni);
         if (shouldNoAni) {
             homeAnimActivity.finish();
             return;
