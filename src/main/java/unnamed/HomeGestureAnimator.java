@@ -83,11 +83,11 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         }
         trackEnterScene("14", fromTag, z);
         LogUtils utils = LogUtils.INSTANCE;
-        boolean searchAnim = this.searchAnim;
+        boolean searchAnim = this.animEnabled;
         utils.i("HomeAnimatorV9",
                 new StringBuilder(StringFormat.concat("dispatchFromTag ", fromTag, " ", z, " T1_\uff0c searchAnim = ")).append(searchAnim)
                         .toString());
-        if (z && this.searchAnim) {
+        if (z && this.animEnabled) {
             resetViewAlpha();
             startPullDownAnim(fromTag, false);
         } else {
