@@ -148,7 +148,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         // With no stored tag, the tag is read again from the activity intent.
         if (TextUtils.isEmpty(string)) {
             Set set = HomeAnimActivity.launcherTags;
-            string = AppSearchHelper.readFromTag(homeAnimActivity.getIntent());
+            string = AppSearchHelper.getFromExtra(homeAnimActivity.getIntent());
         }
         // A fully transparent root, alpha 0.0, asks for the pull-down without animation.
         startPullDownAnim(string, alpha == 0.0f);
