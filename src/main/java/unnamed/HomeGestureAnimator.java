@@ -116,7 +116,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
     public final void onGestureStart() {
         LogUtils.INSTANCE.i("HomeAnimatorV9", "gestureStartForProvider");
         SearchStateRecorder.instance.record("enter_move");
-        for (SearchPanelCallbacks searchPanelCallbacks : activity.callbacks2) {
+        for (SearchPanelCallbacks searchPanelCallbacks : activity.callbacks) {
             searchPanelCallbacks.onGestureStart();
         }
         trackEnterScene("19", "launcherSearchStart", true);
@@ -134,7 +134,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         }
         inGesture.set(false);
         HomeAnimActivity homeAnimActivity = this.activity;
-        for (SearchPanelCallbacks searchPanelCallbacks : homeAnimActivity.callbacks2) {
+        for (SearchPanelCallbacks searchPanelCallbacks : homeAnimActivity.callbacks) {
             searchPanelCallbacks.onGestureEnd();
         }
         LogUtils.INSTANCE.i("HomeAnimatorV9",

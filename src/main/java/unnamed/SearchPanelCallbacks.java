@@ -31,4 +31,14 @@ public interface SearchPanelCallbacks extends PanelListener {
 
     default void onAnimationEnd() {
     }
+
+    /*
+     * The launcher's swipe gesture starting and ending on the home page (HomeGestureAnimator sends
+     * them to every panel callback); defaulted like the page events above.
+     */
+    default void onGestureStart() {
+    }
+
+    default void onGestureEnd() {
+    }
 }
