@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  * animation, a no-animation exposure report, or finishing the activity.
  */
 public final class HomeGestureAnimator extends HomeAnimatorBase {
+    /** Whether a launcher gesture is running; a gesture end clears it (onGestureServiceEnd). */
+    public final java.util.concurrent.atomic.AtomicBoolean inGesture = new java.util.concurrent.atomic.AtomicBoolean(false);
 
     public HomeGestureAnimator(HomeAnimActivity activity, boolean forceAnim) {
         super(activity, forceAnim);
