@@ -702,7 +702,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, open service");
-                List wrapAsList = ActivityUtils.wrapAsList(new LinkInfo(2, appSubService3.getDeeplink(), appSubService3.getAppName(), appSubService3.getPkgName(), Integer.valueOf(appSubService3.getAppVersionCode()), Integer.valueOf(appSubService3.getAndroidApiLevel()), null, null, null, null, null, null, 4032, null));
+                List wrapAsList = CollectionsKt.listOf(new LinkInfo(2, appSubService3.getDeeplink(), appSubService3.getAppName(), appSubService3.getPkgName(), Integer.valueOf(appSubService3.getAppVersionCode()), Integer.valueOf(appSubService3.getAndroidApiLevel()), null, null, null, null, null, null));
                 CoroutineDispatchUtils.openLinks(bestSearchAppAdapter2.context, wrapAsList);
                 Tracker2 analyticsReporter5 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap6 = new LinkedHashMap();
