@@ -39,4 +39,17 @@ object AiLog {
     @JvmStatic
     fun getItemInset(recyclerView: RecyclerView, moduleName: String?, isLarge: Boolean): Int =
         recyclerView.resources.getDimensionPixelSize(R.dimen.ui_48_dip)
+
+    /**
+     * The icon style name of a module's rows ("LOCAL_ITEM_VIEW" ...), large icons apart; the style
+     * is handed to DrawableUtils.setCorner and put on the icon by [setTag].
+     */
+    @JvmStatic
+    fun getTag(key: String, isLarge: Boolean): String = if (isLarge) "$key:large" else key
+
+    /** Marks an icon a local result row binds with its module's style (see [getTag]). */
+    @JvmStatic
+    fun setTag(view: android.view.View, key: String, anim: Boolean) {
+        view.tag = getTag(key, anim)
+    }
 }

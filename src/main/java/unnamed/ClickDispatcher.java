@@ -284,7 +284,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((HomeViewModel2) associateWordsItemAdapter.tabLazy.getValue()).requestSearchWord(searchWordData);
                 associateWordsItemAdapter.sharedViewModel.reset();
                 Tracker2 analyticsReporter2 = AnalyticsHolder.tracker;
-                analyticsReporter2.recordKeyword(String.valueOf(queryAssociateList.getItem()));
+                analyticsReporter2.query = String.valueOf(queryAssociateList.getItem());
                 if (associateWordsItemAdapter.isNewStyle) {
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                     linkedHashMap2.put("tp_id", "H02");
@@ -588,7 +588,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 // Link type 2 with the service deeplink. The app's version code and API level
                 // travel with the package so the opener can check them.
-                CoroutineDispatchUtils.openLinks(context3, ActivityUtils.wrapAsList(new LinkInfo(2, appSubService.getDeeplink(), appSubService.getAppName(), appSubService.getPkgName(), Integer.valueOf(appSubService.getAppVersionCode()), Integer.valueOf(appSubService.getAndroidApiLevel()), null, null, null, null, null, null)));
+                CoroutineDispatchUtils.openLinks(context3, CollectionsKt.listOf(new LinkInfo(2, appSubService.getDeeplink(), appSubService.getAppName(), appSubService.getPkgName(), Integer.valueOf(appSubService.getAppVersionCode()), Integer.valueOf(appSubService.getAndroidApiLevel()), null, null, null, null, null, null)));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 18:
@@ -672,7 +672,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
                         HashUtils.notifyWithStringResource(context4, R.string.not_installed, "getString(...)", toastUtils2, 0);
                         MutableLiveData mutableLiveData2 = ImeStatement.sharedLiveData;
-                        HashUtils.sendEvent("hideMatchLocationAppItemSoft", context4);
+                        AppSearchHelper.closeKeyboard(context4, new ImeCloseParam("hideMatchLocationAppItemSoft"));
                     }
                 }
                 Tracker2 analyticsReporter4 = AnalyticsHolder.tracker;
@@ -703,7 +703,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 LogUtils.INSTANCE.i("BestSearchAppAdapter", "setServiceClickListener, open service");
-                List wrapAsList = ActivityUtils.wrapAsList(new LinkInfo(2, appSubService3.getDeeplink(), appSubService3.getAppName(), appSubService3.getPkgName(), Integer.valueOf(appSubService3.getAppVersionCode()), Integer.valueOf(appSubService3.getAndroidApiLevel()), null, null, null, null, null, null, 4032, null));
+                List wrapAsList = CollectionsKt.listOf(new LinkInfo(2, appSubService3.getDeeplink(), appSubService3.getAppName(), appSubService3.getPkgName(), Integer.valueOf(appSubService3.getAppVersionCode()), Integer.valueOf(appSubService3.getAndroidApiLevel()), null, null, null, null, null, null));
                 CoroutineDispatchUtils.openLinks(bestSearchAppAdapter2.context, wrapAsList);
                 Tracker2 analyticsReporter5 = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap6 = new LinkedHashMap();
@@ -944,7 +944,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // text is null when there is no query.
                     ClipboardManager clipboardManager = (ClipboardManager) resultViewModel.clipboardData.getValue();
                     if (clipboardManager != null) {
-                        Query query = resultViewModel.query;
+                        Query query = resultViewModel.query.state.getValue();
                         if (query != null) {
                             str = query.value;
                         }

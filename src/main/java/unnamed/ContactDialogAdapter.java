@@ -14,21 +14,22 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Lists contact numbers in a dialog; items start empty and the text argument is not stored.
  */
 public final class ContactDialogAdapter extends RecyclerView.Adapter<ContactViewHolder> {
     public final boolean cancelable;
-    public final int colorResId;
+    public final int modeFlag;
     public final Context context;
     public final AlertDialog dialog;
-    public final ArrayList<SuggestData> items = new ArrayList<>();
+    public final ArrayList<SuggestData2> items = new ArrayList<>();
 
-    public ContactDialogAdapter(Context context, int colorResId, AlertDialog alertDialog, String text, boolean cancelable) {
+    public ContactDialogAdapter(Context context, int modeFlag, AlertDialog alertDialog, String text, boolean cancelable) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
-        this.colorResId = colorResId;
+        this.modeFlag = modeFlag;
         this.dialog = alertDialog;
         this.cancelable = cancelable;
     }
@@ -45,7 +46,7 @@ public final class ContactDialogAdapter extends RecyclerView.Adapter<ContactView
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Index lookup goes through a helper that may yield null, so every later read of the item
         // is null-guarded.
-        SuggestData suggestData = (SuggestData) ListUtils.getItem(i, this.items);
+        SuggestData2 suggestData = (SuggestData2) ListUtils.getItem(i, this.items);
         if (suggestData != null) {
             String phoneNumber = suggestData.phoneNumber;
             if (phoneNumber != null) {
@@ -120,7 +121,7 @@ public final class ContactDialogAdapter extends RecyclerView.Adapter<ContactView
             // Reached for null or unknown types: a non-blank custom label is shown, otherwise the
             // raw type stays and an error is logged.
             String customType = suggestData != null ? suggestData.phoneNumberTypeCustomize : null;
-            if (customType == null || StringUtils2.isBlankText(customType)) {
+            if (customType == null || StringsKt.isBlank(customType)) {
                 LogUtils.INSTANCE.e("ContactDialogAdapter", StringUtils3.concat("phonenumber_type:", suggestData != null ? suggestData.phoneNumberType : null));
             } else {
                 holder.typeView.setText(suggestData != null ? suggestData.phoneNumberTypeCustomize : null);

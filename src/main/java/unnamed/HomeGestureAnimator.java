@@ -14,6 +14,8 @@ import kotlin.jvm.internal.Intrinsics;
  * animation, a no-animation exposure report, or finishing the activity.
  */
 public final class HomeGestureAnimator extends HomeAnimatorBase {
+    /** Whether a launcher gesture is running; a gesture end clears it (onGestureServiceEnd). */
+    public final java.util.concurrent.atomic.AtomicBoolean inGesture = new java.util.concurrent.atomic.AtomicBoolean(false);
 
     public HomeGestureAnimator(HomeAnimActivity activity, boolean forceAnim) {
         super(activity, forceAnim);
@@ -23,7 +25,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
     public final void prepareAnimation() {
         // Once prepared, this call only logs and returns, so repeated resumes do nothing more.
         boolean z = isPrepared();
-        StringBuilder sbU = StringBuilders.of("onResume fromTag: ", this.fromTag, " ", this.fromLauncher, " ");
+        StringBuilder sbU = new StringBuilder(StringFormat.concat("onResume fromTag: ", this.fromTag, " ", this.fromLauncher, " "));
         sbU.append(z);
         sbU.append(" T1_");
         LogUtils.INSTANCE.i("HomeAnimatorV9", sbU.toString());
@@ -33,14 +35,14 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         // A launcher entry with no tag reports exposure straight away, because no gesture tag will
         // arrive to drive an animation.
         if (this.fromLauncher && TextUtils.isEmpty(this.fromTag)) {
-            trace("15", "launcherLostNewIntent", true);
+            trackEnterScene("15", "launcherLostNewIntent", true);
             getExposureReporter().reportExposure(getHeaderView(), getBodyView(), getRootView(), this.fromTag, true,
                     false);
         } else {
             if (Intrinsics.areEqual(this.fromTag, "launcherSearchStart")) {
-                trace("20", "launcherLostNewIntent", true);
+                trackEnterScene("20", "launcherLostNewIntent", true);
                 GestureDispatcher gestureDispatcher = GestureDispatcher.INSTANCE;
-                String strL = this.session;
+                String strL = this.startId;
                 Intrinsics.checkNotNullParameter(strL, "session");
                 LogUtils.INSTANCE.i("GestureDispatcherV3",
                         StringFormat.concat("checkFreeze:", Intrinsics.areEqual(strL, GestureDispatcher.lastEndSession)));
@@ -49,7 +51,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
                 // noAni true.
                 if (Intrinsics.areEqual(strL, GestureDispatcher.lastEndSession)) {
                     GestureDispatcher.getMainHandler().removeCallbacksAndMessages(null);
-                    HomeGestureAnimator homeGestureAnimator = GestureDispatcher.getGestureTarget(
+                    HomeGestureAnimator homeGestureAnimator = GestureDispatcher.getGestureAnimator(
                             ActivityStack.getTopActivity());
                     if (homeGestureAnimator != null) {
                         homeGestureAnimator.onGestureServiceEnd(0, true);
@@ -81,13 +83,13 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         } else {
             z = true;
         }
-        trace("14", fromTag, z);
+        trackEnterScene("14", fromTag, z);
         LogUtils utils = LogUtils.INSTANCE;
-        boolean searchAnim = this.searchAnim;
+        boolean searchAnim = this.animEnabled;
         utils.i("HomeAnimatorV9",
-                StringBuilders.of("dispatchFromTag ", fromTag, " ", z, " T1_\uff0c searchAnim = ").append(searchAnim)
+                new StringBuilder(StringFormat.concat("dispatchFromTag ", fromTag, " ", z, " T1_\uff0c searchAnim = ")).append(searchAnim)
                         .toString());
-        if (z && this.searchAnim) {
+        if (z && this.animEnabled) {
             resetViewAlpha();
             startPullDownAnim(fromTag, false);
         } else {
@@ -116,10 +118,10 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
     public final void onGestureStart() {
         LogUtils.INSTANCE.i("HomeAnimatorV9", "gestureStartForProvider");
         SearchStateRecorder.instance.record("enter_move");
-        for (SearchPanelCallbacks searchPanelCallbacks : activity.callbacks2) {
+        for (SearchPanelCallbacks searchPanelCallbacks : activity.callbacks) {
             searchPanelCallbacks.onGestureStart();
         }
-        trace("19", "launcherSearchStart", true);
+        trackEnterScene("19", "launcherSearchStart", true);
     }
 
     public final void onGestureServiceEnd(int state, boolean noAni) {
@@ -134,12 +136,12 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         }
         inGesture.set(false);
         HomeAnimActivity homeAnimActivity = this.activity;
-        for (SearchPanelCallbacks searchPanelCallbacks : homeAnimActivity.callbacks2) {
+        for (SearchPanelCallbacks searchPanelCallbacks : homeAnimActivity.callbacks) {
             searchPanelCallbacks.onGestureEnd();
         }
         LogUtils.INSTANCE.i("HomeAnimatorV9",
                 "gestureServiceEnd end " + state + " " + alpha + " " + shouldNoAni + " T1_");
-        trace("18", "launcherSearchStart", shouldNoAni);
+        trackEnterScene("18", "launcherSearchStart", shouldNoAni);
         if (shouldNoAni) {
             homeAnimActivity.finish();
             return;
@@ -148,7 +150,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         // With no stored tag, the tag is read again from the activity intent.
         if (TextUtils.isEmpty(string)) {
             Set set = HomeAnimActivity.launcherTags;
-            string = AppSearchHelper.readFromTag(homeAnimActivity.getIntent());
+            string = AppSearchHelper.getFromExtra(homeAnimActivity.getIntent());
         }
         // A fully transparent root, alpha 0.0, asks for the pull-down without animation.
         startPullDownAnim(string, alpha == 0.0f);

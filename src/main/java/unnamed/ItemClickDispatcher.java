@@ -99,13 +99,13 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        List dataList = holder.dataList;
+        List dataList = holder.items;
         if (dataList != null) {
             LocalCommonData hotelModel = (LocalCommonData) CollectionsKt.firstOrNull(dataList);
             if (hotelModel != null) {
                 // Reads isExpanded before it is toggled further down, so "2" reports a collapse
                 // and "1" reports an expand.
-                String clickType = holder.isExpanded ? "2" : "1";
+                String clickType = holder.expanded ? "2" : "1";
                 String pkgName = hotelModel.getPkgName();
                 CidResolver.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.pageId);
             }
@@ -113,54 +113,54 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         LogUtils logUtils = LogUtils.INSTANCE;
         // The log records the transition as before->after, for example "false->true" when the card
         // opens.
-        boolean expandedBefore = holder.isExpanded;
+        boolean expandedBefore = holder.expanded;
         StringBuilder sb = new StringBuilder("clickExpand_");
         sb.append(holder.cardIndex).append(" ").append(expandedBefore).append("->");
         logUtils.i("HotelVh", sb.append(!expandedBefore).toString());
-        boolean wasExpanded = holder.isExpanded;
-        FrameLayout lyList = holder.listContainer;
+        boolean wasExpanded = holder.expanded;
+        FrameLayout lyList = holder.listLayout;
         // If the card is collapsed, its current height is measured and pinned on the list
         // container before anything changes. The fold/expand animation then starts from a fixed
         // collapsed height rather than wrap_content.
         if (!wasExpanded) {
-            Number height = holder.measureHeight(false);
+            Number height = holder.computeListHeight(false);
             if (height != null) {
-                holder.minHeight = height.intValue();
+                holder.collapsedHeight = height.intValue();
             }
-            lyList.getLayoutParams().height = holder.minHeight;
+            lyList.getLayoutParams().height = holder.collapsedHeight;
         }
         // A zero minHeight means it was never measured, for example when the card was already
         // expanded on first bind. So the collapsed height is measured here as well.
-        if (holder.minHeight == 0) {
-            Number height = holder.measureHeight(false);
+        if (holder.collapsedHeight == 0) {
+            Number height = holder.computeListHeight(false);
             if (height != null) {
-                holder.minHeight = height.intValue();
+                holder.collapsedHeight = height.intValue();
             }
         }
         // While expanded, a maxHeight that was never measured is filled in before the fold
         // animation needs it as its start value.
-        if (holder.isExpanded && holder.maxHeight == 0) {
-            Number height = holder.measureHeight(true);
+        if (holder.expanded && holder.expandedHeight == 0) {
+            Number height = holder.computeListHeight(true);
             if (height != null) {
-                holder.maxHeight = height.intValue();
+                holder.expandedHeight = height.intValue();
             }
         }
         // The state flips here, and everything below uses the new value.
-        boolean expanded = !holder.isExpanded;
-        holder.isExpanded = expanded;
+        boolean expanded = !holder.expanded;
+        holder.expanded = expanded;
         HotelCardAdapter hotelCardAdapter = holder.adapter;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The count is taken before expanded is changed, using the current insertion state. It is
         // the base position for any rows inserted next.
-        int oldCount = hotelCardAdapter.countFor(hotelCardAdapter.expandedItemsInserted);
+        int oldCount = hotelCardAdapter.visibleItemCount(hotelCardAdapter.showAll);
         hotelCardAdapter.expanded = expanded;
         boolean inserted;
         // Extra rows are inserted only on the first expand and are never removed afterwards. Later
         // toggles just rebind through notifyItemRangeChanged. Example: 2 rows shown collapsed and
         // 5 when expanded gives notifyItemRangeInserted(2, 3).
-        if (!hotelCardAdapter.expandedItemsInserted && expanded) {
-            hotelCardAdapter.expandedItemsInserted = true;
-            int added = hotelCardAdapter.countFor(true) - oldCount;
+        if (!hotelCardAdapter.showAll && expanded) {
+            hotelCardAdapter.showAll = true;
+            int added = hotelCardAdapter.visibleItemCount(true) - oldCount;
             if (added > 0) {
                 hotelCardAdapter.notifyItemRangeInserted(oldCount, added);
             }
@@ -170,43 +170,42 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         // Passes payload 4 so holders can do a partial rebind for the expand state instead of a
         // full rebind.
-        hotelCardAdapter.notifyItemRangeChanged(0, hotelCardAdapter.countFor(expanded), Integer.valueOf(4));
+        hotelCardAdapter.notifyItemRangeChanged(0, hotelCardAdapter.visibleItemCount(expanded), Integer.valueOf(4));
         long adapterCost = SystemClock.elapsedRealtime() - elapsedRealtime;
         StringBuilder sb2 = new StringBuilder("clickExpand_");
-        sb2.append(hotelCardAdapter.tag).append("_Adp, expanded:").append(expanded).append(", insert:");
+        sb2.append(hotelCardAdapter.hotelTag).append("_Adp, expanded:").append(expanded).append(", insert:");
         logUtils.i("HotelVh", sb2.append(inserted).append(", cost:").append(adapterCost).toString());
-        holder.refreshExpandState();
+        holder.updateExpandText();
         // Only the expand path re-measures, because the inserted rows change the full height. If
         // measuring returns null, the height is not known yet, so a retry is launched on a
         // background dispatcher and no animation runs synchronously.
-        if (holder.isExpanded) {
+        if (holder.expanded) {
             long expandStart = SystemClock.elapsedRealtime();
-            Integer measured = holder.measureHeight(true);
+            Integer measured = holder.computeListHeight(true);
             if (measured != null) {
-                int maxHeight = holder.maxHeight = measured;
-                int minHeight = holder.minHeight;
+                int maxHeight = holder.expandedHeight = measured;
+                int minHeight = holder.collapsedHeight;
                 long expandCost = SystemClock.elapsedRealtime() - expandStart;
                 logUtils.i("HotelVh",
                         new StringBuilder().append("clickExpand_ expand minH:").append(minHeight).append(", maxH:").append(maxHeight).append(", cost:")
                                 .append(expandCost).toString());
-                holder.animateHeight(lyList, holder.minHeight, holder.maxHeight, true);
+                holder.animateExpand(lyList, holder.collapsedHeight, holder.expandedHeight, true);
             } else {
                 // height not ready yet, measure again asynchronously
-                CommonUtils.launch(CoroutineDispatchers.getDefault(), null, null,
+                CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null,
                         new ExpandHeightRetry(holder, expandStart, null), 3);
             }
         } else {
             // Folding reuses the heights already stored and animates from maxHeight back down to
             // minHeight.
-            logUtils.i("HotelVh", ("clickExpand fold minH:" + holder.minHeight + ", maxH:" + holder.maxHeight));
-            holder.animateHeight(lyList, holder.minHeight, holder.maxHeight, false);
+            logUtils.i("HotelVh", ("clickExpand fold minH:" + holder.collapsedHeight + ", maxH:" + holder.expandedHeight));
+            holder.animateExpand(lyList, holder.collapsedHeight, holder.expandedHeight, false);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
 
     private final void onCalendarClick(View view) {
-        LocalResultViewHolder holder = (CalendarViewHolder) this.owner;
-        int viewType = CalendarViewHolder.TYPE_CALENDAR;
+        BaseExposureViewHolder holder = (CalendarViewHolder) this.owner;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
             NBSActionInstrumentation.onClickEventExit();
@@ -231,7 +230,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             parseUri.addFlags(268435456);
             parseUri.putExtra("use_transition_animation", false);
             CopyOnWriteArrayList activities = ActivityStack.activities;
-            ComponentActivity topActivity = ActivityStack.getTopActivity();
+            Activity topActivity = ActivityStack.getTopActivity();
             // With no activity on the stack, nothing is launched and nothing is shown to the user.
             if (topActivity != null) {
                 ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false,
@@ -244,7 +243,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onCollectClick(View view) {
-        LocalResultViewHolder holder = (CollectItemViewHolder) this.owner;
+        BaseExposureViewHolder holder = (CollectItemViewHolder) this.owner;
         int viewType = CollectItemViewHolder.VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
@@ -278,7 +277,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     intent.putExtra("use_transition_animation", false);
                 }
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                ComponentActivity topActivity = ActivityStack.getTopActivity();
+                Activity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
                     // When parsing yields null, an empty Intent is passed instead. The launcher
                     // then fails on it and the catch logs the exception.
@@ -296,7 +295,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onDocumentClick(View view) {
-        LocalResultViewHolder holder = (DocumentViewHolder) this.owner;
+        BaseExposureViewHolder holder = (DocumentViewHolder) this.owner;
         int viewType = DocumentViewHolder.TYPE_DOCUMENT;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
@@ -313,15 +312,15 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("fileItem", "click file to jump");
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                ComponentActivity topActivity = ActivityStack.getTopActivity();
+                Activity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
                     logUtils.specialLog("fileItem", ("path : " + path));
                     if (path != null) {
                         try {
                             DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
                             // content uris of the file provider carry the encoded real path after the prefix
-                            if (StringsKt.startsWith(path, delegate.helper.fileProviderUri(), false)) {
-                                String substring = path.substring(delegate.helper.fileProviderUri().length());
+                            if (StringsKt.startsWith(path, delegate.fileProviderUri(), false)) {
+                                String substring = path.substring(delegate.fileProviderUri().length());
                                 path = URLDecoder.decode(substring, "utf-8");
                             }
                             logUtils.specialLog("fileItem", "realPath : " + path);
@@ -378,7 +377,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onNotePadClick(View view) {
-        LocalResultViewHolder holder = (NotePadViewHolder) this.owner;
+        BaseExposureViewHolder holder = (NotePadViewHolder) this.owner;
         int viewType = NotePadViewHolder.TYPE_NOTEPAD;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
@@ -408,7 +407,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     parseUri.putExtra("use_transition_animation", false);
                 }
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                ComponentActivity topActivity = ActivityStack.getTopActivity();
+                Activity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
                     ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, parseUri == null ? new Intent() : parseUri,
                             topActivity, 0, 0, 0, false, false, null, null, null, 1020);
@@ -542,7 +541,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
 
     private final void onAdBadgeClick(View view) {
         String str = (String) this.owner;
-        int viewType = ExposureAdapter.TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         // A blank URL returns early. A null URL passes this check, so an intent with no data is
         // still attempted.
@@ -561,7 +559,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW", str != null ? Uri.parse(str) : null);
             ActivityLauncher launcher = ActivityLauncher.INSTANCE;
             Context context = view.getContext();
-            ActivityLauncher.startActivity(launcher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+            ActivityLauncher.startActivityWithCallbacks(launcher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
         } catch (Exception e) {
             LogUtils.INSTANCE.e("ResultAdViewHolder", "adBadge click error: " + e.getMessage(), e);
         }
@@ -721,7 +719,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         HotSearchSeeMoreViewHolder holder = (HotSearchSeeMoreViewHolder) this.owner;
         int viewType = HotSearchSeeMoreViewHolder.VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
-        BaseLogger logger = LogUtils.INSTANCE;
+        LogUtils logger = LogUtils.INSTANCE;
         IHotSearch iHotSearch = holder.hotSearch;
         SeeMore seeMore;
         String seeMoreText;
@@ -1322,7 +1320,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             map.put("floor_pos", String.valueOf(floorPos));
                             map.put("click_type", "6");
-                            map.put("web_req_id", tracker.getWebReqId());
+                            map.put("web_req_id", tracker.webReqId);
                             tracker.trackEvent("881301107", map);
                         }
                         NBSActionInstrumentation.onClickEventExit();
@@ -1347,7 +1345,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, helper.activity, 1010101, 0, 0,
                                 false, true, null, null, null, 920);
                         DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
-                        activity.overridePendingTransition(delegate.helper.getActivityOpenEnter(), delegate.helper.getActivityOpenExit());
+                        activity.overridePendingTransition(delegate.getActivityOpenEnter(), delegate.getActivityOpenExit());
                         NBSActionInstrumentation.onClickEventExit();
                     }
                     return;
@@ -1449,27 +1447,27 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             if (word != null) {
                                 String packageName = word.packageName;
                                 LogUtils logUtils = LogUtils.INSTANCE;
-                                String name = word.name;
+                                String name = word.getName();
                                 logUtils.i("HotSearchInfoItemHolder", "clickItem " + name);
                                 int jumpType;
                                 try {
-                                    String deepLinkUrl = word.deepLinkUrl;
+                                    String deepLinkUrl = word.getDeepLinkUrl();
                                     Fragment fragment = holder.fragment;
                                     if (deepLinkUrl != null && deepLinkUrl.length() != 0 && PackageUtils.isPackageInstalled(packageName)) {
                                         FragmentActivity activity = fragment.getActivity();
                                         if (activity != null) {
-                                            CoroutineDispatchUtils.openDeepLink(activity, word.deepLinkUrl, word.packageName);
+                                            CoroutineDispatchUtils.openDeepLink(activity, word.getDeepLinkUrl(), word.packageName);
                                         }
                                         jumpType = 2;
                                     } else {
-                                        String webUrl = word.webUrl;
+                                        String webUrl = word.getWebUrl();
                                         if (webUrl != null && webUrl.length() != 0) {
-                                            String targetUrl = word.webUrl;
+                                            String targetUrl = word.getWebUrl();
                                             FragmentActivity activity = fragment.getActivity();
                                             if (activity != null) {
                                                 String appPackage = word.packageName;
                                                 HotSearchInfo info = holder.hotSearchInfo;
-                                                boolean weibo = Intrinsics.areEqual("weibo", info != null ? info.searchCode : null);
+                                                boolean weibo = Intrinsics.areEqual("weibo", info != null ? info.getSearchCode() : null);
                                                 ActivityRouter.openWebDetail(activity,
                                                         new AdRequest(targetUrl, "H02", "result_page", "H29", Boolean.FALSE,
                                                         appPackage, "6", null, weibo, null, null, null, null, null, null,
@@ -1478,7 +1476,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             }
                                             jumpType = 1;
                                         } else {
-                                            String realSearch = word.realSearch;
+                                            String realSearch = word.getRealSearch();
                                             if (realSearch == null) {
                                                 realSearch = "";
                                             }
@@ -1486,7 +1484,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             // "topsearch" lists search by name when realSearch is
                                             // empty. Other lists with no realSearch get jumpType
                                             // -1.
-                                            if (!Intrinsics.areEqual("topsearch", info != null ? info.searchCode : null)
+                                            if (!Intrinsics.areEqual("topsearch", info != null ? info.getSearchCode() : null)
                                                     && realSearch.length() == 0) {
                                                 jumpType = -1;
                                             } else {
@@ -1519,17 +1517,17 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 Tracker2 tracker = Tracking.tracker;
                                 LinkedHashMap map = MapFactory.mapOf("tp_id", "H02", "sub_tp_id", "H29");
                                 String searchCode;
-                                if (info == null || (searchCode = info.searchCode) == null) {
+                                if (info == null || (searchCode = info.getSearchCode()) == null) {
                                     searchCode = "";
                                 }
                                 map.put("search_code", searchCode);
                                 String searchName;
-                                if (info == null || (searchName = info.searchName) == null) {
+                                if (info == null || (searchName = info.getSearchName()) == null) {
                                     searchName = "";
                                 }
                                 map.put("search_name", searchName);
                                 String reqId;
-                                if (info == null || (reqId = info.reqId) == null) {
+                                if (info == null || (reqId = info.getReqId()) == null) {
                                     reqId = "";
                                 }
                                 map.put("req_id", reqId);
@@ -1555,22 +1553,24 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     queryType = "";
                                 }
                                 HashUtils.putPairs(map, "b_query_type", queryType, tracker, "b_round_id");
-                                TrackMaps.putCountAndPos(map, "item_count", itemCountText, layoutPosition, "item_pos");
+                                map.put("item_count", itemCountText);
+                                map.put("item_pos", String.valueOf(layoutPosition));
                                 map.put("name", name == null ? "" : name);
                                 String displayStyle;
-                                if (info == null || (displayStyle = info.displayStyle) == null) {
+                                if (info == null || (displayStyle = info.getDisplayStyle()) == null) {
                                     displayStyle = "";
                                 }
                                 map.put("display_style", displayStyle);
-                                Collection clickUrls = (Collection) word.clickUrls;
+                                Collection clickUrls = (Collection) word.getClickUrl();
                                 map.put("is_url_empty", clickUrls == null || clickUrls.isEmpty() ? "1" : notEmptyFlag);
                                 map.put("package_name", packageName == null ? "" : packageName);
-                                String id = word.id;
+                                Integer idValue = word.getId();
+                                String id = idValue == null ? null : idValue.toString();
                                 map.put("id", id == null ? "" : id);
                                 map.put("jump_type", jumpTypeText);
                                 Integer userType;
                                 String userTypeText;
-                                if (info == null || (userType = info.userType) == null || (userTypeText = userType.toString()) == null) {
+                                if (info == null || (userType = info.getUserType()) == null || (userTypeText = userType.toString()) == null) {
                                     userTypeText = "";
                                 }
                                 map.put("dst_user_type", userTypeText);
@@ -1585,15 +1585,15 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     TrackingAppInfo appInfo;
                                     // The doc id falls back to the name, and to the string "null"
                                     // when both are missing.
-                                    appInfo = new TrackingAppInfo(String.valueOf((docId = word.docId) == null ? name : docId),
+                                    appInfo = new TrackingAppInfo(String.valueOf((docId = word.getWordId()) == null ? name : docId),
                                             name == null ? "" : name, null, null,
-                                            new TrackingURLSimple(word.exposeUrls, word.clickUrls, null, null, null, 28, null),
-                                            trackInfo != null ? trackInfo.reqId : null, null, null, null, null, null, null, null, null,
-                                            null, null, null, null, null, null, null, trackInfo != null ? trackInfo.userType : null, null,
+                                            new TrackingURLSimple(word.getExposureUrl(), word.getClickUrl(), null, null, null, 28, null),
+                                            trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
+                                            null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
                                             null, null, null, null, "H02", null, null, null, 2011168640, null);
                                     task.appInfo = appInfo;
                                     task.urlParams = new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
-                                            null, null, null, null, null, word.clickUrls, null, false, null, null, null, null,
+                                            null, null, null, null, null, word.getClickUrl(), null, false, null, null, null, null,
                                             null, null, null, null, 8384510, null);
                                     TrackingCenter.submit(task);
                                 }
