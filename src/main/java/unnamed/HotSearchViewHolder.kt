@@ -177,11 +177,11 @@ abstract class HotSearchViewHolder(
         val realPos = HotSearchController.getShowItemPosition(
             absoluteAdapterPosition, hotSearch, hotSearchInfo
         )
-        val adIds = AnalyticsHolder.handleAppClick(
-            activity, "H48", cType,
-            false, hotSearchInfo, installButton, realPos, hotSearch?.supportAutoDownLoad
+        val adIds = Analytics.handleAppAction(
+            activity, "H48", hotSearchInfo, installButton, hotSearch?.supportAutoDownLoad == true,
+            clickType = cType, handled = false
         )
-        // Non-app entries still return the ids from handleAppClick but skip the ad click and
+        // Non-app entries still return the ids from handleAppAction but skip the ad click and
         // tracking jobs.
         val curInfo = hotSearchInfo ?: return adIds
         if (curInfo !is HotSearchAppInfoClient) return adIds
@@ -210,10 +210,10 @@ abstract class HotSearchViewHolder(
             absoluteAdapterPosition,
             hotSearch, curInfo
         )
-        adIds = AnalyticsHolder.handleAppDetailClick(
+        adIds = Analytics.handleAppAction(
             activity, "H48", hotSearchInfo,
-            hotSearch, installButton, realPos,
-            AppDetailClickCallback(this, curInfo, realPos)
+            installButton, hotSearch?.supportAutoDownLoad == true,
+            ItemOpenCallback(this, curInfo, realPos)
         )
         val client = hotSearch as HotSearchAppClient
         val args = arrayOf(

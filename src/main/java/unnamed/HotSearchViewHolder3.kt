@@ -138,13 +138,6 @@ abstract class HotSearchViewHolder3(
 
     abstract suspend fun refreshData()
 
-    fun setLoading(loading: Boolean) {
-        itemView.context.coroutineRuntimeFlags(
-            loading,
-            itemView.findViewById<TextView>(R.id.tv_app_name)
-        )
-    }
-
     fun bindAppText(it: IHotSearchInfo) {
         val tvAppName = itemView.findViewById<HwTextView>(R.id.tv_app_name)
         tvAppName.textWithDescription(it.appInfo.name)
@@ -434,10 +427,10 @@ abstract class HotSearchViewHolder3(
         val accessibilityLongClickItemPos = HotSearchController.getShowItemPosition(
             absoluteAdapterPosition, hotSearch, info
         )
-        exposureId = AnalyticsHolder.onItemClick(
+        exposureId = Analytics.handleAppAction(
             activity, "H00",
-            searchInfo, hotSearch, installButton,
-            accessibilityLongClickItemPos,
+            searchInfo, installButton,
+            hotSearch?.supportAutoDownLoad == true,
             ItemOpenCallback(this, info, accessibilityLongClickItemPos, 3)
         )
         // This cast assumes an app row always belongs to a HotSearchAppClient section; any other
@@ -469,9 +462,9 @@ abstract class HotSearchViewHolder3(
         validationRules: Boolean
     ): String {
         val base1 = HotSearchController.getShowItemPosition(absoluteAdapterPosition, hotSearch, searchInfo)
-        val barType = AnalyticsHolder.onButtonClick(
-            activity, "H00", clickType, validationRules,
-            searchInfo, installButton, base1, hotSearch?.supportAutoDownLoad
+        val barType = Analytics.handleAppAction(
+            activity, "H00", searchInfo, installButton, hotSearch?.supportAutoDownLoad == true,
+            clickType = clickType, handled = validationRules
         )
         val it = searchInfo
         if (it is HotSearchAppInfoClient) {
