@@ -138,6 +138,13 @@ abstract class HotSearchViewHolder3(
 
     abstract suspend fun refreshData()
 
+    fun setLoading(loading: Boolean) {
+        itemView.context.setTextColorSecondary(
+            loading,
+            itemView.findViewById<TextView>(R.id.tv_app_name)
+        )
+    }
+
     fun bindAppText(it: IHotSearchInfo) {
         val tvAppName = itemView.findViewById<HwTextView>(R.id.tv_app_name)
         tvAppName.textWithDescription(it.appInfo.name)
