@@ -155,14 +155,14 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter(iHotSearchInfo, "$info");
                 Intrinsics.checkNotNullParameter(appInstallButton2, "<this>");
                 Map<String, Object> linkedHashMap2 = new LinkedHashMap<>();
-                appInstallButton2.setModuleName(hotAppViewHolder.isAppItem ? "1" : "10");
-                appInstallButton2.setAppType(hotAppViewHolder.isAppItem ? "11" : "12");
+                appInstallButton2.setModuleName(hotAppViewHolder.getPreorder() ? "1" : "10");
+                appInstallButton2.setAppType(hotAppViewHolder.getPreorder() ? "11" : "12");
                 // App items read the package from getAppInfo() and word items read it from
                 // getItem(), so isAppItem must match the concrete info type.
-                appInstallButton2.setPkgName(hotAppViewHolder.isAppItem ? iHotSearchInfo.getAppInfo().getPName() : iHotSearchInfo.getItem().getPackageName());
+                appInstallButton2.setPkgName(hotAppViewHolder.getPreorder() ? iHotSearchInfo.getAppInfo().getPName() : iHotSearchInfo.getItem().getPackageName());
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("HotAppNormalVH", CommonUtils.joinWithInt("position: ", this.index, ",pkgName: ", appInstallButton2.getPkgName()));
-                if (hotAppViewHolder.isAppItem) {
+                if (hotAppViewHolder.getPreorder()) {
                     Integer verCode = iHotSearchInfo.getAppInfo().getVerCode();
                     // -1 stands in when the server sent no version code.
                     targetVersion = verCode != null ? verCode.intValue() : -1;
@@ -172,7 +172,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     targetVersion = wordVerCode != null ? wordVerCode.intValue() : -1;
                 }
                 appInstallButton2.setTargetVersion(targetVersion);
-                if (hotAppViewHolder.isAppItem) {
+                if (hotAppViewHolder.getPreorder()) {
                     // Each optional field is put only when present, so absent values leave no key
                     // at all rather than a null entry.
                     ReportUrlConfig reportUrlConfig = ViewFinder.parseReportUrlConfig(iHotSearchInfo.getAppInfo().getTrackingURL());
@@ -239,7 +239,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         categoryId = "";
                     }
                     linkedHashMap2.put("auto_open_game_data", new AutoOpenGameData("H00", appName, promotionPurposeText, adSource, adUnitId, adId, categoryId));
-                    IHotSearch hotSearch = hotAppViewHolder.hotSearch;
+                    IHotSearch hotSearch = hotAppViewHolder.getHotSearch();
                     String tpId;
                     // tp_id comes from the holder's own hotSearch, not from the IHotSearch
                     // captured in extra, and defaults to "".
@@ -291,7 +291,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         } else {
                             linkedHashMap2.put("data_from", "0");
                         }
-                        IHotSearch hotSearch = hotAppViewHolder.hotSearch;
+                        IHotSearch hotSearch = hotAppViewHolder.getHotSearch();
                         String tpId;
                         if (hotSearch == null || (tpId = hotSearch.getTpId()) == null) {
                             tpId = "";
@@ -302,7 +302,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 // Parameters are set before the direct-ad decision, so they are applied even when
                 // the method returns early below.
                 appInstallButton2.setDldParams(linkedHashMap2);
-                if (hotAppViewHolder.isAppItem) {
+                if (hotAppViewHolder.getPreorder()) {
                     Integer promotionPurpose = iHotSearchInfo.getAppInfo().getPromotionPurpose();
                     // Only a promotion purpose of exactly 2 marks a direct-ad app. Null or any
                     // other value leaves it off.

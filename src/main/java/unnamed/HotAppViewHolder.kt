@@ -8,6 +8,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import com.hihonor.search.widget.exposure.textWithDescription
@@ -35,10 +36,10 @@ class HotAppViewHolder(
     private val binding: ItemHotSearchAppV2Binding = ItemHotSearchAppV2Binding.bind(itemView)
 
     init {
-        initView()
+        setupItemViews()
     }
 
-    override suspend fun openDetail(extra: Any?): Any? {
+    override suspend fun handleItemAction(data: Any?): Any? {
         LogUtils.longLog(
             "HotAppNormalVH",
             "openDetail",
@@ -46,39 +47,38 @@ class HotAppViewHolder(
             true
         )
         // The install-link text is logged before the app is launched.
-        return launchApp(0, "9", false)
+        return reportAdExposure(0, "9", false)
     }
 
-    override suspend fun loadSuspend(): Any? {
-        val status = AppInstallHelper.onInstallClick(
+    override suspend fun handleDefaultAction(): Any? {
+        val status = Analytics.handleAppAction(
             activity,
             "H48",
-            "HotAppNormalVH",
             hotSearchInfo,
             installButton,
-            hotSearch?.supportAutoDownLoad
+            hotSearch?.supportAutoDownLoad == true
         )
         // The position is read at click time and is -1 (NO_POSITION) if the holder is no longer
         // bound.
         val position = absoluteAdapterPosition
-        reportClick(HotSearchReporter.buildClickParams(position, hotSearch, hotSearchInfo), status)
+        trackClick(HotSearchController.getShowItemPosition(position, hotSearch, hotSearchInfo), status)
         return status
     }
 
     override fun clearState() {
-        val job = collectJob
+        val job = downloadJob
         // Keeping an active job prevents a second install-state collector for the same holder.
         if (job?.isActive == true) {
             LogUtils.i("HotAppNormalVH", "hotCollectInstallStateJob return")
         } else {
             val scope = ScopeExtensions.lifecycleScopeOf(activity)
             // With no lifecycle scope, collectJob stays null and the next call tries again.
-            collectJob = scope?.launch(block = InstallStateCollectBlock(this))
+            downloadJob = scope?.launch(block = AppInstallLambda(this, null))
         }
 
         // The position is captured once, so later clicks report this value even if the item moves.
         val pos = absoluteAdapterPosition
-        clickJob = installButton?.clickEventFlow
+        statusJob = installButton?.clickEventFlow
             ?.onEach(ClickEventAction(this, pos))
             ?.launchIn(activity.lifecycleScope)
     }
@@ -88,10 +88,10 @@ class HotAppViewHolder(
         // Stored after the superclass binds, so later clicks and installs use this item.
         hotSearch = iHotSearch
         hotSearchInfo = iHotSearchInfo
-        runOnBind(HotItemBindAction(this, iHotSearchInfo, i1, iHotSearch, 2))
+        configureDownloadButton(HomePageActionHandler(this, iHotSearchInfo, i1, iHotSearch, 2) as (AppInstallButton) -> Unit)
 
-        // Preorder items use the promotion layout; all other items use showNormal.
-        if (isPreorder) {
+        // Preorder items bind the name and brief; all other items bind the app details.
+        if (preorder) {
             val promotionPurpose = iHotSearchInfo.appInfo.promotionPurpose
             // A null promotionPurpose is handled like any value other than 2.
             if (promotionPurpose == null || promotionPurpose != 2) {
@@ -123,17 +123,17 @@ class HotAppViewHolder(
                 binding.tvAppExt.visibility = 8
                 binding.vAppExtDivider.visibility = 8
             }
-            showPromotion(iHotSearchInfo)
+            bindItemText(iHotSearchInfo)
         } else {
-            showNormal(iHotSearchInfo)
+            bindAppDetails(iHotSearchInfo)
         }
 
         // The icon and selected state are applied whichever layout was chosen.
         bindAppIcon(iHotSearchInfo, binding.ivAppIcon)
-        applySelected(iHotSearchInfo.isSelect)
+        applyTextStyle(iHotSearchInfo.isSelect)
     }
 
-    override fun logTag(): String = "HotAppNormalVH"
+    override val TAG: String = "HotAppNormalVH"
 
     companion object {
         @JvmField

@@ -69,13 +69,13 @@ abstract class HotSearchViewHolder(
      * The binder is built on first access only. setupItemViews, bindItem and bindAppDetails are
      * the places that trigger it.
      */
-    val lazyHelper: Lazy<GameItemBinder> = lazy { GameItemBinder(view) }
+    val lazyHelper: Lazy<GameItemBinder> = lazy { GameItemBinder(view.context, view) }
 
     val context: Context = view.context
 
     init {
         // 此 lazy 创建后未被读取
-        lazy(HolderLazyInitializer(this))
+        lazy(ItemSpacingInitializer(this, 20))
     }
 
     /**
@@ -111,7 +111,8 @@ abstract class HotSearchViewHolder(
             (if (hotSearchInfo is HotSearchWordClient) hotSearchInfo.item.name else "")
         }
         // 最后一个参数为默认参数掩码
-        appIcon.loadUrl(
+        ImageLoader3.loadImage(
+            appIcon,
             iconUrl,
             2,
             R.color.magic_color_avatar_icon_bg_default_translucent,
@@ -122,7 +123,7 @@ abstract class HotSearchViewHolder(
             false,
             null,
             null,
-            arrayOf<ImageTransformation>(),
+            arrayOf<Any?>(),
             null,
             null,
             IconLoadCallback(this, name, iconUrl),

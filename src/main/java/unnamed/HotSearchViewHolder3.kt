@@ -138,9 +138,10 @@ abstract class HotSearchViewHolder3(
 
     abstract suspend fun refreshData()
 
-    fun setLoading(loading: Boolean) {
+    /** A selected (already opened) row shows its name in the secondary text colour. */
+    fun updateSelectState(selected: Boolean) {
         itemView.context.setTextColorSecondary(
-            loading,
+            selected,
             itemView.findViewById<TextView>(R.id.tv_app_name)
         )
     }

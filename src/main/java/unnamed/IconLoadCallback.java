@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 public final class IconLoadCallback implements Function1 {
     public final int kind;
-    public final HotSearchViewHolder3 owner;
+    /** The row holder: a HotSearchViewHolder3 or the aggregated page's HotSearchViewHolder. */
+    public final Object owner;
     public final String appName;
     public final String iconUrl;
 
@@ -16,7 +17,11 @@ public final class IconLoadCallback implements Function1 {
      * i selects the behaviour: 0 configures image loading, and any other value handles a load
      * failure.
      */
-    public IconLoadCallback(HotSearchViewHolder3 hotSearchViewHolder, String str, String str2, int i) {
+    public IconLoadCallback(Object hotSearchViewHolder, String str, String str2) {
+        this(hotSearchViewHolder, str, str2, 0);
+    }
+
+    public IconLoadCallback(Object hotSearchViewHolder, String str, String str2, int i) {
         this.kind = i;
         this.owner = hotSearchViewHolder;
         this.appName = str;
@@ -31,7 +36,7 @@ public final class IconLoadCallback implements Function1 {
             case 0:
                 CallbackPair callbackPair = (CallbackPair) value;
 
-                HotSearchViewHolder3 hotSearchViewHolder = this.owner;
+                Object hotSearchViewHolder = this.owner;
                 String appName = this.appName;
                 String iconUrl = this.iconUrl;
                 Intrinsics.checkNotNullParameter(hotSearchViewHolder, "this$0");
@@ -41,15 +46,16 @@ public final class IconLoadCallback implements Function1 {
             default:
                 Exception exception = (Exception) value;
 
-                HotSearchViewHolder3 hotSearchViewHolder2 = this.owner;
+                Object hotSearchViewHolder2 = this.owner;
                 String appName2 = this.appName;
                 String iconUrl2 = this.iconUrl;
                 Intrinsics.checkNotNullParameter(hotSearchViewHolder2, "this$0");
 
                 // Logs the app name, icon URL and the exception's stack trace.
-                LogUtils.INSTANCE.i(hotSearchViewHolder2.getLogTag(), StringUtils3.buildFourSegment("imgLoadFail appName:", appName2, " iconUrl: ", iconUrl2, ",error: ").append(ViewFinder.stackTraceOf(exception)).toString());
+                LogUtils.INSTANCE.i((hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getTAG() : ((HotSearchViewHolder3) hotSearchViewHolder2).getLogTag()), StringUtils3.buildFourSegment("imgLoadFail appName:", appName2, " iconUrl: ", iconUrl2, ",error: ").append(ViewFinder.stackTraceOf(exception)).toString());
 
-                String string = hotSearchViewHolder2.isPreorder ? "1" : "10";
+                boolean preorder = hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getPreorder() : ((HotSearchViewHolder3) hotSearchViewHolder2).isPreorder();
+                String string = preorder ? "1" : "10";
                 // A null icon URL is reported as an empty string.
                 String string2 = iconUrl2 != null ? iconUrl2 : "";
                 AppCoroutineScope scope = AppCoroutineScope.INSTANCE;

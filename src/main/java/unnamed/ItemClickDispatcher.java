@@ -877,8 +877,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         if (iHotSearchInfo != null) {
             iHotSearchInfo.setSelect(true);
         }
-        holder.setSelectedState(true);
-        // The same flow as kind 7, except that the holder state is set through setSelectedState.
+        holder.updateSelectState(true);
+        // The same flow as kind 7, except that the holder state is set through updateSelectState.
         HotSearchClickHandler clickHandler = new HotSearchClickHandler(holder);
         CoroutineLauncher.launch(holder.scope, null, null, clickHandler, 3);
         NBSActionInstrumentation.onClickEventExit();

@@ -2,12 +2,12 @@ package unnamed
 
 /**
  * A hot-list row's spacing in pixels (written from HotSearchViewHolder3's lazy itemSpacingLazy,
- * read through getItemSpacingPx as the download button's minimum height): [dp] of the holder's
- * screen density.
+ * read through getItemSpacingPx as the download button's minimum height; HotSearchViewHolder
+ * makes the same lazy): [dp] of the holder's screen density.
  */
 class ItemSpacingInitializer(
-    private val holder: HotSearchViewHolder3,
+    private val holder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
     private val dp: Int,
 ) : () -> Int {
-    override fun invoke(): Int = ScreenUtils.dp2px(holder.context, dp)
+    override fun invoke(): Int = ScreenUtils.dp2px(holder.itemView.context, dp)
 }
