@@ -149,7 +149,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
             case 2:
                 IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) this.secondary;
                 AppInstallButton appInstallButton2 = (AppInstallButton) arg;
-                HotAppViewHolder hotAppViewHolder = (HotAppViewHolder) this.primary;
+                HotSearchViewHolder hotAppViewHolder = (HotSearchViewHolder) this.primary;
                 IHotSearch iHotSearch = (IHotSearch) this.extra;
                 Intrinsics.checkNotNullParameter(hotAppViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(iHotSearchInfo, "$info");

@@ -9,6 +9,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import kotlinx.coroutines.flow.launchIn
@@ -34,93 +35,82 @@ class HotAppPreorderHolder(
     private val binding = ItemHotSearchAppV2Binding.bind(itemView)
 
     init {
-        initView()
+        setupItemViews()
     }
 
     /**
      * Forwards the install-button result to onInstallResult before returning it to the caller.
      */
-    override suspend fun bindPreorder(): String {
-        val position = HotSearchReportUtil.getPosition(absoluteAdapterPosition, hotSearch, info)
-        val result = AppInstallHelper.instance.handleInstallClick(
+    override suspend fun handleDefaultAction(): Any? {
+        val position = HotSearchController.getShowItemPosition(absoluteAdapterPosition, hotSearch, hotSearchInfo)
+        val result = Analytics.handleAppAction(
             activity,
             "H48",
-            info,
+            hotSearchInfo,
             installButton,
             hotSearch?.supportAutoDownLoad ?: false,
-        ) { onInstallClick(position) }
-        onInstallResult(position, result)
+            PreorderLaunchCallback(this, position, 1) as (String) -> Unit,
+        )
+        trackClick(position, result)
         return result
     }
 
-    override suspend fun openDetail(view: Any?) {
+    override suspend fun handleItemAction(data: Any?): Any? {
         LogUtils.longLog(
             TAG,
             "openDetail",
-            info?.getAppInfo()?.getAppMarketLink()?.toString(),
+            hotSearchInfo?.appInfo?.appMarketLink?.toString(),
             true,
         )
-        openDetailPage()
+        return reportAdStatus()
     }
 
-    override fun startCollect() {
-        val info = info
+    override fun clearState() {
         // Keeps one status collector alive; rebinding does not start a second one.
-        if (collectPreorderStatusJob?.isActive == true) {
+        if (reserveJob?.isActive == true) {
             LogUtils.i(TAG, "hotCollectPreorderStatusJob return")
         } else {
-            collectPreorderStatusJob = fragment.safeLifecycleScope()?.launch {
-                preorderStateViewModel.collectPreorderStatusFlow(info)
-            }
+            reserveJob = ScopeExtensions.lifecycleScopeOf(activity)?.launch(block = PreorderStateCollector(this, null))
         }
         val pos = absoluteAdapterPosition
         // Replaced on every call; the previous job is not cancelled here.
-        collectClickStateChangeJob = installButton?.clickEventFlow?.onEach { state ->
-            onClickAppState(state)
-        }?.launchIn(
+        statusJob = installButton?.clickEventFlow?.onEach(ClickEventAction(this, pos))?.launchIn(
             activity.lifecycleScope,
         )
     }
 
-    override fun bindData(
+    override fun bindItem(
         pos: Int,
         datas: IHotSearch?,
-        info: IHotSearchInfo?,
+        info: IHotSearchInfo,
     ) {
-        super.bindData(pos, datas, info)
+        super.bindItem(pos, datas, info)
         this.hotSearch = datas
-        this.info = info
-        setClickAction { openAppDetail(info, pos) }
-        // Exposed items show the order count in place of the description, download count and tag.
-        if (isExposed) {
+        this.hotSearchInfo = info
+        configureDownloadButton(HomePageActionHandler(this, info, pos, datas, 2) as (AppInstallButton) -> Unit)
+        // Preorder items show the order count in place of the description, download count and tag.
+        if (preorder) {
             // info must be non-null in this branch; a null value throws here.
-            info!!.appInfo.getOrderInfo()?.let { orderInfo ->
-                binding.tvOrderNum.text = getOrderNumText(
-                    isContentDesc = false,
-                    number = orderInfo.num,
-                )
-                binding.tvOrderNum.contentDescription = getOrderNumText(
-                    isContentDesc = true,
-                    number = orderInfo.num,
-                )
+            info.appInfo.orderInfo?.let { orderInfo ->
+                binding.tvOrderNum.text = CardListUtils.formatOrderNum(false, orderInfo.num)
+                binding.tvOrderNum.contentDescription = CardListUtils.formatOrderNum(true, orderInfo.num)
             }
             binding.tvDesc.visibility = View.GONE
             binding.tvOrderNum.visibility = View.VISIBLE
             binding.tvDownloadCount.visibility = View.GONE
             binding.tvTag.visibility = View.GONE
-            showPreorderState(info)
+            bindItemText(info)
         } else {
-            showNormalState(info)
+            bindAppDetails(info)
         }
         bindAppIcon(info, binding.ivAppIcon)
-        // Also throws when info is null, even in the non-exposed branch.
-        selectState = info!!.isSelect
+        applyTextStyle(info.isSelect)
     }
 
     companion object {
         const val TYPE = 0
-        private const val TAG = "HotAppPreorderVH"
+        private const val HOLDER_TAG = "HotAppPreorderVH"
     }
 
-    override fun logTag(): String = TAG
+    override val TAG: String = HOLDER_TAG
 }

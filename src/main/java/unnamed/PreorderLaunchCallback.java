@@ -38,7 +38,7 @@ public final class PreorderLaunchCallback implements Function1 {
                 HotSearchViewHolder hotSearchReporter = (HotAppPreorderHolder) this.target;
                 int position = this.value;
                 String clickType = (String) obj;
-                int tag = HotAppPreorderHolder.TAG;
+                int tag = HotAppPreorderHolder.TYPE;
                 Intrinsics.checkNotNullParameter(hotSearchReporter, "this$0");
                 Intrinsics.checkNotNullParameter(clickType, "clickType");
                 IHotSearchInfo iHotSearchInfo = hotSearchReporter.getHotSearchInfo();

@@ -10,14 +10,25 @@ import kotlin.coroutines.Continuation
  * as AppInstallStateCollector3's preorder kind shows it.
  */
 class PreorderStateCollector(
-    private val owner: HotSearchViewHolder3,
+    private val owner: Any,
     continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val info = owner.searchInfo
+        // The owner is a home hot search row (HotSearchViewHolder3) or an aggregated-page row
+        // (HotSearchViewHolder).
+        val info = when (owner) {
+            is HotSearchViewHolder3 -> owner.searchInfo
+            is HotSearchViewHolder -> owner.hotSearchInfo
+            else -> null
+        }
+        val button = when (owner) {
+            is HotSearchViewHolder3 -> owner.installButton
+            is HotSearchViewHolder -> owner.installButton
+            else -> null
+        }
         val packageName = if (info is HotSearchAppInfoClient) info.appInfo.pName else info?.item?.packageName
         if (packageName.isNullOrEmpty()) return
         AppInstallerFactory.get(InstallerType.PRIMARY).appInstallerProxy.preorderStateFlow(packageName)
-            .collect { preordered -> owner.installButton?.showPreorderResult(null, preordered) }
+            .collect { preordered -> button?.showPreorderResult(null, preordered) }
     }
 }
