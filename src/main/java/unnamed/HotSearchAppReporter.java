@@ -16,9 +16,10 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
     public final int position;
     public final String pageSource;
     public final String keyword;
-    public final HotSearchViewHolder3 reportRepository;
+    /** The reporting row: a HotSearchViewHolder3 or the aggregated page's HotSearchViewHolder. */
+    public final Object reportRepository;
 
-    public HotSearchAppReporter(String keyword, HotSearchAppInfoClient hotSearchAppInfoClient, HotSearchViewHolder3 hotSearchController, int position, String pageSource, Continuation continuation) {
+    public HotSearchAppReporter(String keyword, HotSearchAppInfoClient hotSearchAppInfoClient, Object hotSearchController, int position, String pageSource, Continuation continuation) {
         super(2, continuation);
         this.keyword = keyword;
         this.appInfoClient = hotSearchAppInfoClient;
@@ -56,7 +57,7 @@ public final class HotSearchAppReporter extends SuspendLambda implements Functio
             StringBuilder message = new StringBuilder();
             message.append("vendorAppAReport position is ");
             message.append(this.position);
-            logUtils.i((this.reportRepository).getLogTag(), message.toString());
+            logUtils.i(this.reportRepository instanceof HotSearchViewHolder ? ((HotSearchViewHolder) this.reportRepository).getTAG() : ((HotSearchViewHolder3) this.reportRepository).getLogTag(), message.toString());
             int index = 0;
             int length = reportValues.length;
 

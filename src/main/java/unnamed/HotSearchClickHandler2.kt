@@ -5,20 +5,24 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
 
 class HotSearchClickHandler2(
     private val holder: HotSearchViewHolder
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The aggregated hot item click (ItemClickDispatcher kind 7) runs this on the row's scope. */
+    override suspend fun invoke(scope: CoroutineScope) = handleClick()
 
     suspend fun handleClick() {
         // Only app items read their source id from the rl_app view tag; every other item uses the
         // fallback, and a null result becomes "9".
         val index1: String = (if (holder.hotSearchInfo !is HotSearchAppInfoClient) {
-            holder.loadFallbackSourceId()
+            holder.handleDefaultAction()?.toString()
         } else {
-            holder.resolveSourceId(
+            holder.handleItemAction(
                 holder.itemView.findViewById<View>(R.id.rl_app).getTag(R.id.rl_app)
-            )
+            )?.toString()
         }) ?: "9"
         // When layoutPosition is -1 (no position), the absolute adapter position is used instead.
         val before = holder.layoutPosition.takeUnless { it == -1 }
@@ -46,7 +50,7 @@ class HotSearchClickHandler2(
                     index1,
                     offsetBefore.toString()
                 )
-                LogUtils.i(holder.logTag(), "clickItem ${holder.hotSearchInfo?.appInfo?.pName}")
+                LogUtils.i(holder.TAG, "clickItem ${holder.hotSearchInfo?.appInfo?.pName}")
             }
 
             wordClient is HotSearchWordClient -> {
@@ -57,7 +61,7 @@ class HotSearchClickHandler2(
                     preWord = index1,
                     afterWord = offsetBefore.toString()
                 )
-                LogUtils.i(holder.logTag(), "clickItem ${holder.hotSearchInfo?.item?.packageName}")
+                LogUtils.i(holder.TAG, "clickItem ${holder.hotSearchInfo?.item?.packageName}")
             }
         }
     }

@@ -162,10 +162,10 @@ abstract class HotSearchViewHolder(
         }
         val rlBtn = itemView.findViewById<View>(R.id.rl_btn)
         // Both areas report exposure touches, but only rl_app gets the click dispatcher below.
-        TagSpaceUtils.listenExposureTouch(R.id.rl_btn, rlBtn)
+        AppLog.bindTouchTracker(R.id.rl_btn, rlBtn)
         val rlApp = itemView.findViewById<View>(R.id.rl_app)
-        TagSpaceUtils.listenExposureTouch(R.id.rl_app, rlApp)
-        itemView.findViewById<View>(R.id.rl_app).setOnClickListener(ItemClickDispatcher(this))
+        AppLog.bindTouchTracker(R.id.rl_app, rlApp)
+        itemView.findViewById<View>(R.id.rl_app).setOnClickListener(ItemClickDispatcher(this, 7))
         // Reading value here forces the binder to be created during setup.
         lazyHelper.value.applySellingPointBackground()
     }
@@ -356,7 +356,7 @@ abstract class HotSearchViewHolder(
             TAG, "cType:$cType style:${hotSearch?.hotAbStyle}" +
                     " isShowing:${info.showSecRecItem} isOpen:${hotSearch?.secRecModel?.moduleCode}"
         )
-        if (stats && DeviceUtil2.isSupportedApp(ItemKind.SECOND_REC)) {
+        if (stats && DeviceUtil2.isSupportedApp(InstallChannel.PKG_DEVICE_MANAGER_VERSION_1)) {
             // Defaults come from info.appInfo, and the two known client types override them with
             // their own fields.
             var name: String? = info.appInfo.name
@@ -557,7 +557,7 @@ abstract class HotSearchViewHolder(
     fun trackAdClick(app: HotSearchAppInfoClient, pos: Int, clickType: String) {
         CoroutineLauncher.launch(
             AppCoroutineScope.scope,
-            block = AdClickReportJob(clickType, app, this, pos, "4")
+            block = HotSearchAppReporter(clickType, app, this, pos, "4", null) as suspend CoroutineScope.() -> Unit
         )
     }
 

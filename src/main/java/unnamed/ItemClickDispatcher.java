@@ -569,39 +569,39 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onAggHotItemClick(View view) {
-        HotSearchReporter holder = (HotSearchReporter) this.owner;
-        int style = HotSearchReporter.DEFAULT_STYLE;
+        HotSearchViewHolder holder = (HotSearchViewHolder) this.owner;
+        int style = HotSearchViewHolder.DEFAULT_FLAG;
         NBSActionInstrumentation.onClickEventEnter(view);
         // Both the info and the hot search must be bound. Otherwise the click is ignored before
         // throttling.
-        if (holder.searchInfo == null || holder.hotSearch == null) {
-            LogUtils.INSTANCE.w(holder.getLogTag(), "itemClick data is null");
+        if (holder.getHotSearchInfo() == null || holder.getHotSearch() == null) {
+            LogUtils.INSTANCE.w(holder.getTAG(), "itemClick data is null");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         if (ClickThrottle.isFastClick(300, view)) {
-            LogUtils.INSTANCE.w(holder.getLogTag(), "itemClick isFastClick");
+            LogUtils.INSTANCE.w(holder.getTAG(), "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         // Exposure is forced before navigation, so the item counts as exposed even if the scroll
         // checker never saw it.
-        ExposureDatas exposureDatas = holder.exposureData;
+        ExposureDatas exposureDatas = holder.getExposureDatas();
         if (exposureDatas != null) {
-            ICheckExposureByUser iCheckExposureByUser = holder.exposureChecker;
+            ICheckExposureByUser iCheckExposureByUser = holder.getCheckExposureByUser();
             if (iCheckExposureByUser != null) {
                 iCheckExposureByUser.forceExposure(exposureDatas);
             }
         }
-        IHotSearchInfo iHotSearchInfo = holder.searchInfo;
+        IHotSearchInfo iHotSearchInfo = holder.getHotSearchInfo();
         if (iHotSearchInfo != null) {
             iHotSearchInfo.setSelect(true);
         }
-        holder.setSelected(true);
+        holder.applyTextStyle(true);
         // The jump and reporting run in a coroutine on the holder's scope. This method returns
         // before they finish.
-        AggHotClickContinuation continuation = new AggHotClickContinuation(holder, null);
-        CoroutineLauncher.launch(holder.scope, null, null, continuation, 3);
+        HotSearchClickHandler2 continuation = new HotSearchClickHandler2(holder);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.getActivity()), null, null, continuation, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
 
