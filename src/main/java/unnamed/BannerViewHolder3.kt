@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.hihonor.search.R
-import com.hihonor.search.base.presentation.activity.BaseActivity
+import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment
 import com.hihonor.search.utils.LogUtils
@@ -67,10 +67,10 @@ class BannerViewHolder3(
         binding = localBinding
         val bannerListView = localBinding.bannerViewPager
         bannerListView.setFragment(fragment)
-        bannerListView.viewPager.setPageTransformer(MultiKindFactory(1))
+        bannerListView.getViewPager().setPageTransformer(MultiKindFactory(1))
 
         // Must be set before applyViewHeight, which picks the aspect ratio from it.
-        isSingleRow = sharedViewModel.containsBannerType3(data)
+        isSingleRow = LockViewModel.hasBannerType3(data.filterIsInstance<BannerInfo>())
         applyViewHeight(bannerViewModel.loadingState.value ?: 0)
 
         DrawableUtils.applyCornerRadius(
@@ -79,21 +79,17 @@ class BannerViewHolder3(
             11
         )
 
-        val viewPager = bannerListView.viewPager
+        val viewPager = bannerListView.getViewPager()
         // Reuses an existing adapter if there is one; otherwise it creates a new one.
         val bannerPagerAdapter = viewPager.adapter as? BannerPagerAdapter
             ?: BannerPagerAdapter(
-                fragment.requireActivity() as BaseActivity,
+                fragment.requireActivity() as MultiWindowActivity,
                 fragment,
                 4001
             )
-        bannerListView.viewPager.adapter = bannerPagerAdapter
-        bannerPagerAdapter.bindItems(data, viewPager)
-        bannerListView.bindData(
-            items = data,
-            recommendBannerInterval = interval,
-            exposureHelper = fragment as? ICheckExposureByUser
-        )
+        bannerListView.getViewPager().adapter = bannerPagerAdapter
+        bannerPagerAdapter.updateData(data.filterIsInstance<FeedItem>(), viewPager)
+        bannerListView.setBanners(data.filterNotNull(), interval, fragment as? ICheckExposureByUser)
         bannerListView.setAutoSlide(autoSlideEnabled)
         bannerListView.setAutoSliderVisibleAreaPercent(visibleAreaPercent)
         // start near the middle of the looping adapter, aligned to a multiple of 720
@@ -104,16 +100,16 @@ class BannerViewHolder3(
         } ?: 0
         bannerListView.setViewPagerCurrentItem(firstPosition)
         val count = data.size
-        bannerListView.currentItem = firstPosition
+        bannerListView.currentIndex = firstPosition
         // If data is empty, count is 0 and this modulo throws ArithmeticException.
-        bannerListView.indicatorView?.setCurrentItemSelect(firstPosition % count)
+        bannerListView.indicator?.setCurrentItemSelect(firstPosition % count)
     }
 
     override fun onListUpdated(data: java.util.ArrayList<Any?>) {
         binding?.bannerViewPager?.viewPager
             ?.adapter
             ?.let {
-                (it as? BannerPagerAdapter)?.setData(data)
+                (it as? BannerPagerAdapter)?.setData(data.filterIsInstance<FeedItem>())
             }
     }
 
@@ -123,7 +119,7 @@ class BannerViewHolder3(
      */
     fun applyViewHeight(value: Int) {
         binding?.run {
-            val bannerView = pager.getViewPager() as ViewGroup
+            val bannerView = bannerViewPager.getViewPager() as ViewGroup
             val layoutParams = bannerView.layoutParams
             layoutParams.width = value
             if (isSingleRow) {
@@ -144,7 +140,7 @@ class BannerViewHolder3(
         onStop()
         CardClientHolder.release()
         binding?.run {
-            pager.getViewPager().adapter = null
+            bannerViewPager.getViewPager().adapter = null
             container.removeView(root)
             binding = null
         }
@@ -161,9 +157,9 @@ class BannerViewHolder3(
         )
         binding?.bannerViewPager?.run {
             getViewPager().registerOnPageChangeCallback(pageChangeListener.value)
-            startAutoSlide()
-            attached = true
-            setPlaying(true)
+            setAutoPlay(true)
+            onAttach()
+            autoPlayEnabled = true
             LogUtils.i("ABannerInVP", "onAttached_")
         }
     }
@@ -173,9 +169,9 @@ class BannerViewHolder3(
         bannerViewModel.loadingState.removeObserver(changeObserver)
         binding?.bannerViewPager?.run {
             getViewPager().unregisterOnPageChangeCallback(pageChangeListener.value)
-            stopAutoSlide()
+            setAutoPlay(false)
             setOnTouchListener(null)
-            release()
+            onDetached()
         }
     }
 
