@@ -1,14 +1,12 @@
 package unnamed
 
-import com.hihonor.adsdk.base.AdSlot
-import com.hihonor.adsdk.base.api.feed.PictureTextAdLoadListener
-import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd
-import com.hihonor.adsdk.picturetextad.PictureTextAdLoad
+import com.google.android.gms.ads.AdRequest
 import com.hihonor.search.feature.mainpage.domain.model.AdCardModel
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.resume
 
 /**
  * The ad card flow's block (SearchRequestSuspend hands it to WrappedFlow); the trailing
@@ -20,33 +18,37 @@ class AdCardEmitter(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (FlowCollector<Any?>) -> Unit {
     /**
-     * Emits exactly one model per call, holding the ads the ad SDK loaded (none when it answers
-     * "no ad").
+     * Emits exactly one model per call, holding the icon ads loaded for the card (none when the ad
+     * service answers no ad).
      */
     override suspend fun invoke(collector: FlowCollector<Any?>) {
-        val adList = loadPictureTextAds()
+        val adList = loadResultPageIconAds()
         val adModel: AdCardModel = AdCardModel(title, adList, position)
         collector.emit(adModel)
     }
 }
 
 /**
- * One load through the ad SDK's picture-text loader: its loaded ads, or an empty list when the
- * load fails (the SDK's "no ad").
+ * One load of the result page's ad card: a native icon ad (GoogleAdData, what the card's icon row,
+ * floor 39, shows) for each of the result page's ad units, through the ad service (GoogleAdApi, as
+ * GoogleAdController loads the suggestion ads). Units that load nothing are left out.
  */
-internal suspend fun loadPictureTextAds(): List<PictureTextExpressAd> =
-    suspendCancellableCoroutine { cont ->
-        PictureTextAdLoad.Builder()
-            .setAdSlot(AdSlot.Builder().build())
-            .setPictureTextAdLoadListener(object : PictureTextAdLoadListener {
-                override fun onAdLoaded(ads: List<PictureTextExpressAd>) {
-                    if (cont.isActive) cont.resume(ads)
-                }
-
-                override fun onFailed(code: String, msg: String) {
-                    if (cont.isActive) cont.resume(emptyList())
-                }
-            })
-            .build()
-            .loadAd()
+internal suspend fun loadResultPageIconAds(): List<GoogleAdData> = withContext(Dispatchers.IO) {
+    val adIds = GoogleAdManager.resultPageIds.ifEmpty { GoogleAdManager.loadAdConfig("4") }
+    val activityName = ActivityStack.getTopActivity()?.javaClass?.name
+    adIds.mapIndexedNotNull { index, adUnit ->
+        val ad = GoogleAdApi.getNativeAd(activityName, adUnit, AdRequest.Builder().build()).getOrNull()
+        val params = ad?.adParams
+        if (ad?.adNative == null || params == null) {
+            null
+        } else {
+            GoogleAdData(
+                iconAd = ad.adNative,
+                reqId = params.reqId,
+                adUnitId = adUnit,
+                batchIndex = index,
+                lastBatchIndex = adIds.size - 1
+            )
+        }
     }
+}

@@ -1,12 +1,10 @@
 package unnamed
 
-import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdData
 import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AdCardStrategy
 
 suspend fun adCardLoadCoroutine(adStrategy: AdCardStrategy) {
-    // The ads come from the ad SDK's loader; its picture-text ads are not the card's icon ads, so
-    // only icon ads (GoogleAdData) join the card's list.
-    val response = loadPictureTextAds().filterIsInstance<GoogleAdData>()
+    // The card's icon ads (GoogleAdData), loaded as the result page's ad card loads them.
+    val response = loadResultPageIconAds()
     val lastRequestTime = adStrategy.lastRequestTime
     val stateFlow = adStrategy.adViewModel?.repository?.stateFlow ?: return
     val value = stateFlow.value

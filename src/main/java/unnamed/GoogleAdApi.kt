@@ -5,8 +5,8 @@ import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd
 
 /**
  * Stand-in for the native icon-ad request of the ad service (an outside ad service, not rebuilt):
- * no ad service is reachable here, so every request fails and GoogleAdController, its only caller,
- * goes on with no ads.
+ * no ad service is reachable here, so every request fails and its callers (GoogleAdController, the
+ * result page ad card's loadResultPageIconAds) go on with no ads.
  */
 object GoogleAdApi {
     /** The request parameters an ad answer carries back (its request id). */
