@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * It has a single abstract method, so a lambda can implement it.
+ * The callback type that MultiTypeHolder, ByteBufferFetcher and DispatchingResultPoster hold.
  */
 public interface ResultCallback {
-
-    void onResult(AdRequestParams adData);
+    // onResult(AdRequestParams) moved to ResultCallbackLibraryCopies (no caller, no implementer).
 }
