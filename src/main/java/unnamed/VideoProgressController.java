@@ -7,7 +7,10 @@ import android.widget.SeekBar;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.hihonor.mh.exoloader.control.AutoDestroyLifecycle;
 import com.hihonor.search.R;
 
@@ -18,14 +21,14 @@ import java.util.Iterator;
  * Drives a SeekBar and time bar from player position on a self-rescheduling timer, and applies
  * finished scrubs back to the player.
  */
-public final class VideoProgressController implements PlayerListener, ScrubListener {
+public final class VideoProgressController implements Player.Listener, TimeBar.OnScrubListener {
     public FrameLayout container;
     public DispatchingListener progressListener;
     public SeekBar seekBar;
     public Player player;
     public final ControllerTask updateRunnable;
     public final long updateIntervalMs;
-    public PlaybackTimeBar timeBar;
+    public TimeBar timeBar;
     /**
      * Stays -1 unless a positive height was given; any value at or below zero disables height
      * limiting.
@@ -47,9 +50,9 @@ public final class VideoProgressController implements PlayerListener, ScrubListe
         }
         // timeBar and seekBar are set to null just above, so these branches and the listener
         // registration below do nothing unless those fields are assigned elsewhere.
-        PlaybackTimeBar currentTimeBar = this.timeBar;
+        TimeBar currentTimeBar = this.timeBar;
         if (currentTimeBar != null) {
-            ((DefaultTimeBar) currentTimeBar).listeners.add(this);
+            ((DefaultTimeBar) currentTimeBar).addListener(this);
         }
         FrameLayout frameLayout2 = this.container;
         final ImageView imageView = (ImageView) frameLayout2.findViewById(R.id.exo_play);
@@ -81,32 +84,30 @@ public final class VideoProgressController implements PlayerListener, ScrubListe
      */
     public static long progressToPosition(VideoProgressController videoProgressController, SeekBar seekBar) {
         Player player = videoProgressController.player;
-        return player == null ? 0L : (seekBar.getProgress() * ((ExoPlayer) player).getDuration()) / 100;
+        return player == null ? 0L : (seekBar.getProgress() * player.getDuration()) / 100;
     }
 
-    @Override // unnamed.ScrubListener
-    public final void onScrubStart(long j) {
+    @Override
+    public final void onScrubStart(TimeBar timeBar, long j) {
         DispatchingListener dispatchingListener = this.progressListener;
         if (dispatchingListener != null) {
             dispatchingListener.updatePlaybackHighlight(j);
         }
     }
 
-    @Override // unnamed.ScrubListener
-    public final void onScrubMove(long j) {
+    @Override
+    public final void onScrubMove(TimeBar timeBar, long j) {
     }
 
-    @Override // unnamed.ScrubListener
-    public final void onScrubStop(long j, boolean z) {
+    @Override
+    public final void onScrubStop(TimeBar timeBar, long j, boolean z) {
         // A cancelled scrub does not seek.
         if (z) {
             return;
         }
         Player player = this.player;
         if (player != null) {
-            ExoPlayer exoPlayer = (ExoPlayer) player;
-            PlayerImpl playerImpl = (PlayerImpl) this.player;
-            playerImpl.seekTo(exoPlayer.getCurrentMediaItemIndex(), j, false);
+            player.seekTo(player.getCurrentMediaItemIndex(), j);
         }
     }
 
@@ -114,10 +115,10 @@ public final class VideoProgressController implements PlayerListener, ScrubListe
      * Listeners are tracked locally so removeListeners can detach exactly those added here;
      * nothing is added when there is no player.
      */
-    public final void addPlayerListener(PlayerListener playerListener) {
+    public final void addPlayerListener(Player.Listener playerListener) {
         Player player = this.player;
         if (player != null) {
-            ((ExoPlayer) player).listeners.add(playerListener);
+            player.addListener(playerListener);
             this.listeners.add(playerListener);
         }
     }
@@ -126,10 +127,10 @@ public final class VideoProgressController implements PlayerListener, ScrubListe
         ArrayList arrayList = this.listeners;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            PlayerListener playerListener = (PlayerListener) it.next();
+            Player.Listener playerListener = (Player.Listener) it.next();
             Player player2 = this.player;
             if (player2 != null) {
-                ((ExoPlayer) player2).removeListener(playerListener);
+                player2.removeListener(playerListener);
             }
         }
         arrayList.clear();
@@ -143,14 +144,14 @@ public final class VideoProgressController implements PlayerListener, ScrubListe
         Player player = this.player;
         ControllerTask task = this.updateRunnable;
         if (player != null) {
-            long duration = ((ExoPlayer) player).getDuration();
-            long position = ((ExoPlayer) this.player).getCurrentPosition();
-            long buffered = ((ExoPlayer) this.player).getBufferedPosition();
+            long duration = player.getDuration();
+            long position = player.getCurrentPosition();
+            long buffered = player.getBufferedPosition();
             DispatchingListener dispatchingListener = this.progressListener;
             if (dispatchingListener != null) {
                 dispatchingListener.updatePlaybackHighlight(position);
             }
-            PlaybackTimeBar currentTimeBar = this.timeBar;
+            TimeBar currentTimeBar = this.timeBar;
             if (currentTimeBar != null) {
                 currentTimeBar.setDuration(duration);
                 this.timeBar.setPosition(position);
@@ -169,7 +170,7 @@ public final class VideoProgressController implements PlayerListener, ScrubListe
             }
             this.container.removeCallbacks(task);
             Player player2 = this.player;
-            if (player2 != null && ((PlayerImpl) player2).isPlaying()) {
+            if (player2 != null && player2.isPlaying()) {
                 this.container.postDelayed(task, this.updateIntervalMs);
             }
         } else {
@@ -180,8 +181,8 @@ public final class VideoProgressController implements PlayerListener, ScrubListe
         }
     }
 
-    @Override // unnamed.PlayerListener
-    public final void onEvents(Player player, PlayerEvents events) {
+    @Override
+    public final void onEvents(Player player, Player.Events events) {
         // Refreshes on any of these event codes so the timer restarts or stops as playback
         // changes.
         if (events.containsAny(4, 5, 7, 11, 0)) {
@@ -189,7 +190,7 @@ public final class VideoProgressController implements PlayerListener, ScrubListe
         }
     }
 
-    @Override // unnamed.PlayerListener
+    @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
         int i = videoSize.height;
         if (i > 0) {
