@@ -156,7 +156,7 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) :
             lifecycleBinder?.addPlayerListener(object : Player.Listener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     LogUtils.i(logTag, "onIsPlayingChanged isPlaying=${isPlaying}")
-                    lifecycleBinder?.refreshPlayerStatus()
+                    lifecycleBinder?.updateProgress()
                     if (isPlaying) {
                         hideCover()
                     }

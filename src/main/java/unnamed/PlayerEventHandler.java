@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.liveeventbus.LiveEventBus;
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * <p>通过 type 区分三套处理逻辑：0 为 AiVideoHolder，1 为 BaseVideoViewHolder，
  * 其余为 HomeFeedItemHolder2。
  */
-public final class PlayerEventHandler implements PlayerListener {
+public final class PlayerEventHandler implements Player.Listener {
 
     public final int type;
 
@@ -55,7 +57,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 if (playbackState == 3) {
                     AiVideoData currentVideo = ai.videoData;
                     if ((currentVideo != null ? currentVideo.duration : 0L) <= 0L) {
-                        long longValue = ((PlayerEngine) (CachedPlayerWrapper) extra).getDuration();
+                        long longValue = ((Player) extra).getDuration();
                         // 时长未知时不更新
                         if (longValue != -9223372036854775807L) {
                             LogUtils logUtils = LogUtils.INSTANCE;
@@ -231,10 +233,10 @@ public final class PlayerEventHandler implements PlayerListener {
 
     /** 处理重新布局、播放错误、播放状态及首帧渲染等事件 */
     @Override
-    public void onEvents(VideoPlayer player, EventFlags events) {
+    public void onEvents(Player player, Player.Events events) {
         switch (type) {
             case 0: {// AI 视频
-                PlayerImpl p = (PlayerImpl) player;
+                Player p = player;
 
                 // Event 7 relayouts the view only while actually playing.
                 if (events.contains(7) && p.isPlaying()) {
@@ -244,7 +246,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 // Event 10 carries errors, but the UI reacts only when the player still holds an
                 // error.
                 if (events.containsAny(10)) {
-                    PlayerEngine ap = (PlayerEngine) player;
+                    Player ap = player;
                     if (ap.getPlayerError() != null) {
                         ap.getPlayerError();
                         ap.getPlayerError();
@@ -273,8 +275,8 @@ public final class PlayerEventHandler implements PlayerListener {
                 // play.
                 if (events.containsAny(4)) {
                     AiVideoHolder playEnd = (AiVideoHolder) target;
-                    VideoPlayer viewPlayer = playEnd.playerView.getPlayer();
-                    if (viewPlayer != null && ((PlayerEngine) viewPlayer).getPlaybackState() == 4) {
+                    Player viewPlayer = playEnd.playerView.getPlayer();
+                    if (viewPlayer != null && viewPlayer.getPlaybackState() == 4) {
                         LogUtils.INSTANCE.i("AiVideoVh", "onEvents playEnd");
                         AiVideoData aiVideoData = playEnd.videoData;
                         if (aiVideoData != null) {
@@ -322,10 +324,10 @@ public final class PlayerEventHandler implements PlayerListener {
                         }
                         ((ExposureManager2) playEnd.noticeManager).report("playEnd");
                     } else {
-                        VideoPlayer exoPlayer = playEnd.playerView.getPlayer();
+                        Player exoPlayer = playEnd.playerView.getPlayer();
                         // For states other than ENDED the holder refreshes its UI from the current
                         // state, or from null when no player is attached.
-                        AiVideoHolder.handleStateCode(playEnd, exoPlayer != null ? Integer.valueOf(((PlayerEngine) exoPlayer).getPlaybackState()) : null);
+                        AiVideoHolder.handleStateCode(playEnd, exoPlayer != null ? Integer.valueOf(exoPlayer.getPlaybackState()) : null);
                         p.isPlaying();
                     }
                 }
@@ -341,7 +343,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 break;
 
             case 1: { // HF 视频
-                PlayerImpl p = (PlayerImpl) player;
+                Player p = player;
 
                 if (events.contains(7) && p.isPlaying()) {
                     LogUtils.INSTANCE.i(((BaseVideoViewHolder) target).getLogTag(), "requestLayout");
@@ -349,7 +351,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 }
 
                 if (events.containsAny(10)) {
-                    PlayerEngine ep = (PlayerEngine) player;
+                    Player ep = player;
                     if (ep.getPlayerError() != null) {
                         String logTag = ((BaseVideoViewHolder) target).getLogTag();
                         PlaybackError error = ep.getPlayerError();
@@ -368,7 +370,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 break;
 
             default: { // Feed 视频：HomeFeedItemHolder2
-                PlayerImpl p = (PlayerImpl) player;
+                Player p = player;
 
                 if (events.contains(7) && p.isPlaying()) {
                     LogUtils.INSTANCE.i("HomeFeedsItemHolder", "requestLayout");
@@ -376,7 +378,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 }
 
                 if (events.containsAny(10)) {
-                    PlayerEngine ep = (PlayerEngine) player;
+                    Player ep = player;
                     if (ep.getPlayerError() != null) {
                         PlaybackError error = ep.getPlayerError();
                         Integer num1 = error != null ? Integer.valueOf(error.errorCode) : null;
