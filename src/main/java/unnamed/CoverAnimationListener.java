@@ -41,7 +41,7 @@ public final class CoverAnimationListener implements Animation.AnimationListener
     public CoverAnimationListener(HwImageView hwImageView) {
         owner = null;
         coverView = hwImageView;
-        logTag = "HomeFeedItemHolder2";
+        logTag = "HomeFeedsItemHolder";
     }
     @Override
     public final void onAnimationStart(Animation animation) {
