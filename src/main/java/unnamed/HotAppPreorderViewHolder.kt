@@ -48,7 +48,7 @@ class HotAppPreorderViewHolder(
         return Analytics.handleAppAction(
             activity, "H00", searchInfo, installButton,
             hotSearch?.supportAutoDownLoad == true,
-            PreorderLaunchCallback(this, ctx, 2)
+            PreorderLaunchCallback(this, ctx, 2) as (String) -> Unit
         ).also { reportWordClick(ctx, it) }
     }
 

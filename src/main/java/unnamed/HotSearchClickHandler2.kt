@@ -54,12 +54,12 @@ class HotSearchClickHandler2(
             }
 
             wordClient is HotSearchWordClient -> {
-                WordExposureFactory.trackClick(
-                    currentWord = wordClient,
-                    hotSearch = holder.hotSearch,
-                    index = offsetAfter,
-                    preWord = index1,
-                    afterWord = offsetBefore.toString()
+                WordExposureFactory.reportHotSearchClick(
+                    wordClient,
+                    holder.hotSearch,
+                    offsetAfter,
+                    index1,
+                    offsetBefore.toString()
                 )
                 LogUtils.i(holder.TAG, "clickItem ${holder.hotSearchInfo?.item?.packageName}")
             }

@@ -42,7 +42,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 abstract class HotSearchViewHolder(
     view: View,
     val preorder: Boolean,
-    val checkExposureByUser: ICheckExposureByUser,
+    val checkExposureByUser: ICheckExposureByUser?,
     val activity: FragmentActivity,
     val aggregatedFragment: HotAggregatedFragment
 ) : BaseViewHolder4(view, 0), ItemLifecycleAware {

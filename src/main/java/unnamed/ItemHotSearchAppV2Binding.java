@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /**
  * Binding for item_hot_search_app_v2 (the hot-search app row that HotAppViewHolder,
@@ -30,9 +31,9 @@ public final class ItemHotSearchAppV2Binding implements ViewBinding {
 
     public final HwImageView ivAppIcon;
 
-    public final TextView tvAppVersionName;
+    public final HwTextView tvAppVersionName;
 
-    public final TextView tvAppExt;
+    public final HwTextView tvAppExt;
 
     public final TextView tvAppBrief;
 
@@ -54,7 +55,7 @@ public final class ItemHotSearchAppV2Binding implements ViewBinding {
 
     public final TextView tvTag;
 
-    private ItemHotSearchAppV2Binding(LinearLayout rootView, TextView tvOrderCount, TextView tvAppDetail, TextView tvAppTag, TextView tvAppExtra, HwImageView ivAppIcon, TextView tvAppVersionName, TextView tvAppExt, TextView tvAppBrief, View vVersionDivider, View vAppExtDivider, View appBrief, View versionDivider, View extDivider, TextView tvOrderNum, TextView tvDesc, TextView tvDownloadCount, TextView tvTag) {
+    private ItemHotSearchAppV2Binding(LinearLayout rootView, TextView tvOrderCount, TextView tvAppDetail, TextView tvAppTag, TextView tvAppExtra, HwImageView ivAppIcon, HwTextView tvAppVersionName, HwTextView tvAppExt, TextView tvAppBrief, View vVersionDivider, View vAppExtDivider, View appBrief, View versionDivider, View extDivider, TextView tvOrderNum, TextView tvDesc, TextView tvDownloadCount, TextView tvTag) {
         this.rootView = rootView;
         this.tvOrderCount = tvOrderCount;
         this.tvAppDetail = tvAppDetail;
@@ -104,8 +105,8 @@ public final class ItemHotSearchAppV2Binding implements ViewBinding {
                 (TextView) views[2],
                 (TextView) views[3],
                 (HwImageView) views[4],
-                (TextView) views[5],
-                (TextView) views[6],
+                (HwTextView) views[5],
+                (HwTextView) views[6],
                 (TextView) views[7],
                 (View) views[8],
                 (View) views[9],
