@@ -92,12 +92,6 @@ public final class ActionTask extends AnimatorListenerAdapter {
                     compositeCallback2.reason = null;
                 }
                 return;
-            case 7:
-                DropdownMenuEndIconDelegate dropdownMenuEndIconDelegate = (DropdownMenuEndIconDelegate) obj;
-                // The dropdown is hidden first, then the fade-in starts.
-                dropdownMenuEndIconDelegate.hideDropdown();
-                dropdownMenuEndIconDelegate.fadeInAnimator.start();
-                return;
             case 8:
                 ((ExpandableTransformationBehavior) obj).b = null;
                 return;
