@@ -106,7 +106,7 @@ class BannerViewHolder3(
     }
 
     override fun onListUpdated(data: java.util.ArrayList<Any?>) {
-        binding?.bannerViewPager?.viewPager
+        binding?.bannerViewPager?.getViewPager()
             ?.adapter
             ?.let {
                 (it as? BannerPagerAdapter)?.setData(data.filterIsInstance<FeedItem>())
