@@ -354,9 +354,9 @@ public final class PlayerEventHandler implements Player.Listener {
                     Player ep = player;
                     if (ep.getPlayerError() != null) {
                         String logTag = ((BaseVideoViewHolder) target).getLogTag();
-                        PlaybackError error = ep.getPlayerError();
+                        com.google.android.exoplayer2.PlaybackException error = ep.getPlayerError();
                         Integer num1 = error != null ? Integer.valueOf(error.errorCode) : null;
-                        PlaybackError error2 = ep.getPlayerError();
+                        com.google.android.exoplayer2.PlaybackException error2 = ep.getPlayerError();
                         String codeName = error2 != null ? error2.getErrorCodeName() : null;
                         LogUtils.INSTANCE.i(logTag, "player error " + num1 + "  " + codeName);
                         // HF errors post "ERROR" on the same channel that uses "ENDED" for normal
@@ -380,9 +380,9 @@ public final class PlayerEventHandler implements Player.Listener {
                 if (events.containsAny(10)) {
                     Player ep = player;
                     if (ep.getPlayerError() != null) {
-                        PlaybackError error = ep.getPlayerError();
+                        com.google.android.exoplayer2.PlaybackException error = ep.getPlayerError();
                         Integer num1 = error != null ? Integer.valueOf(error.errorCode) : null;
-                        PlaybackError error2 = ep.getPlayerError();
+                        com.google.android.exoplayer2.PlaybackException error2 = ep.getPlayerError();
                         String codeName = error2 != null ? error2.getErrorCodeName() : null;
                         LogUtils.INSTANCE.i("HomeFeedsItemHolder", "player error " + num1 + "  " + codeName);
                         HomeFeedItemHolder2 hfi = ((HomeFeedItemHolder2) target);
