@@ -360,7 +360,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     // Unlike case 2, the link type always comes from the captured IHotSearch, even
                     // for secondary recommendations, and 4 is passed where case 2 passes a
                     // device-support check.
-                    TrackingAppInfo trackingAppInfo2 = iHotSearchInfo2 instanceof HotSearchAppInfoClient ? ViewFinder.createTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo2, iHotSearch2 != null ? iHotSearch2.getHotAbStyle() : null, iHotSearch2 != null ? iHotSearch2.linkType() : null, 4) : null;
+                    TrackingAppInfo trackingAppInfo2 = iHotSearchInfo2 instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo2, iHotSearch2 != null ? iHotSearch2.getHotAbStyle() : null, iHotSearch2 != null ? iHotSearch2.linkType() : null, null) : null;
                     String reqId3 = iHotSearchInfo2.getReqId();
                     // Case 2 passes 13 here, while this body and cases 4 and default pass 2.
                     String positionInfo2 = AppLog.buildPositionInfo(null, iHotSearchInfo2.getAppInfo().getIndex(), 2, 1);
@@ -493,7 +493,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     String landingPageUrl4 = iHotSearchInfo4.getAppInfo().getLandingPageUrl();
                     // This applies the same secondary-recommendation link-type choice as case 2,
                     // but calls the create variant with 4.
-                    TrackingAppInfo trackingAppInfo4 = iHotSearchInfo4 instanceof HotSearchAppInfoClient ? ViewFinder.createTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo4, iHotSearch4 != null ? iHotSearch4.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo4).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo4).getLinkType() : iHotSearch4 != null ? iHotSearch4.linkType() : null, 4) : null;
+                    TrackingAppInfo trackingAppInfo4 = iHotSearchInfo4 instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo4, iHotSearch4 != null ? iHotSearch4.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo4).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo4).getLinkType() : iHotSearch4 != null ? iHotSearch4.linkType() : null, null) : null;
                     String reqId5 = iHotSearchInfo4.getReqId();
                     String positionInfo4 = AppLog.buildPositionInfo(null, iHotSearchInfo4.getAppInfo().getIndex(), 2, 1);
                     appInstallButton5.setDirectAdJumpParams(new DirectAdJumpParams("H00", "main_page", pName4, deeplink4, landingPageUrl4, trackingAppInfo4, reqId5, positionInfo4));

@@ -108,4 +108,27 @@ public final class ViewFinder {
         return new ReportUrlConfig(trackingURL.getDownloadStarts(), trackingURL.getDownloadSuccess(), null, null,
                 trackingURL.getInstallSuccess(), null, trackingURL.getClicks());
     }
+
+    /**
+     * A hot-search word's app report for its download button (HomePageActionHandler): the channel
+     * info and extra JSON of the word's app.
+     */
+    public static com.hihonor.search.appinstaller.entity.AdAppReport buildAdAppReport(
+            com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient word) {
+        com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordAppInfo app = word.getItem().getAppInfo();
+        return new com.hihonor.search.appinstaller.entity.AdAppReport(null, null, null, null, null, null,
+                app != null ? app.getChannelInfo() : null, app != null ? app.getExtraJson() : null);
+    }
+
+    /**
+     * A hot-search app as its direct-ad jump reports it: the app's tracking entity with the list's
+     * A/B style and link type, and whether the app market is installed (null: not checked).
+     */
+    public static com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo buildTrackingAppInfo(
+            com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient client, String hotAbStyle,
+            Integer linkType, Boolean isHonorMarket) {
+        com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo info = client.buildExposureParams(hotAbStyle, linkType, null);
+        info.setHonorMarket(isHonorMarket);
+        return info;
+    }
 }
