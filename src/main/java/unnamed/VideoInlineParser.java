@@ -3,11 +3,14 @@ package unnamed;
 import com.hihonor.search.feature.aiso.data.model.VideoItem;
 import com.hihonor.search.utils.LogUtils;
 
+import io.noties.markwon.inlineparser.InlineProcessor;
+import org.commonmark.node.Node;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoInlineParser extends AbstractInlineParser {
+public final class VideoInlineParser extends InlineProcessor {
     public static final Pattern VIDEO_PATTERN;
 
     static {
@@ -18,12 +21,12 @@ public final class VideoInlineParser extends AbstractInlineParser {
     }
 
     @Override
-    public final char getStartMarker() {
+    public final char specialCharacter() {
         return '{';
     }
 
     @Override
-    public final TreeNode parseVideoInline() {
+    public final Node parse() {
         int start = this.index;
         if (peek() != '{') {
             return null;
@@ -47,7 +50,7 @@ public final class VideoInlineParser extends AbstractInlineParser {
                         return new VideoItemPayload(videoItem);
                     }
                     LogUtils.INSTANCE.w("VideoInlineProcessor", "Video item not found for ".concat(videoId));
-                    return new LiteralExpression("");
+                    return text("");
                 }
             }
             // On no match the index is restored and nothing is consumed.

@@ -2,10 +2,12 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.VideoItem;
 
+import org.commonmark.node.CustomNode;
+
 /**
- * Wraps a VideoItem so it can be used as a VisitableElement.
+ * Wraps a VideoItem as the answer text's inline node (VideoInlineParser makes it for a {bd-video:ID} tag).
  */
-public final class VideoItemPayload extends VisitableElement {
+public final class VideoItemPayload extends CustomNode {
     public final VideoItem videoItem;
 
     public VideoItemPayload(VideoItem videoItem) {
