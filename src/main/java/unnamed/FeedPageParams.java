@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.feed.net.model.AttrJson;
 import com.hihonor.feed.net.model.BizStrategyiesJson;
 import com.hihonor.feed.net.model.DislikeReasonsJson;
@@ -71,9 +72,9 @@ public final class FeedPageParams implements PageParams, ClickReportParams {
         if (infoStreamExt == null || (attrInfo = infoStreamExt.getAttr()) == null) {
             return null;
         }
-        // The read count fills both of the first two AttrJson slots. The false, 512 and null
-        // arguments are passed the same on every call, whatever the card holds.
-        return new AttrJson(this.contentCard.getReadCount(), this.contentCard.getReadCount(), attrInfo.getTag(), attrInfo.getSource(), attrInfo.getLabel(), attrInfo.getTip(), attrInfo.getDiggCount(), attrInfo.getShareCount(), this.contentCard.getVideoDuration(), false, 512, null);
+        // The read count fills both of the first two AttrJson slots; isLike starts false on every
+        // call, whatever the card holds.
+        return new AttrJson(this.contentCard.getReadCount(), this.contentCard.getReadCount(), attrInfo.getTag(), attrInfo.getSource(), attrInfo.getLabel(), attrInfo.getTip(), attrInfo.getDiggCount(), attrInfo.getShareCount(), this.contentCard.getVideoDuration(), false);
     }
 
     @Override // com.hihonor.feed.route.PageParams
@@ -122,7 +123,7 @@ public final class FeedPageParams implements PageParams, ClickReportParams {
     }
 
     @Override // com.hihonor.feed.route.PageParams
-    public List<String> businessKeyList() {
+    public List<Object> businessKeyList() {
         InfoStreamExt infoStreamExt = this.streamExt;
         if (infoStreamExt != null) {
             return infoStreamExt.getBusinessKeyList();
@@ -231,7 +232,7 @@ public final class FeedPageParams implements PageParams, ClickReportParams {
             arrayList = null;
         } else {
             // The list is presized to the source size when that size is known, otherwise to 10.
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(dislikeReasons, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(dislikeReasons, 10));
             for (DislikeReasons reasons : dislikeReasons) {
                 arrayList2.add(new DislikeReasonsJson(reasons.getName(), reasons.getId()));
             }
