@@ -52,7 +52,7 @@ public final class IconLoadCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(hotSearchViewHolder2, "this$0");
 
                 // Logs the app name, icon URL and the exception's stack trace.
-                LogUtils.INSTANCE.i((hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getTAG() : ((HotSearchViewHolder3) hotSearchViewHolder2).getLogTag()), StringUtils3.buildFourSegment("imgLoadFail appName:", appName2, " iconUrl: ", iconUrl2, ",error: ").append(ViewFinder.stackTraceOf(exception)).toString());
+                LogUtils.INSTANCE.i((hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getTAG() : ((HotSearchViewHolder3) hotSearchViewHolder2).getLogTag()), "imgLoadFail appName:" + appName2 + " iconUrl: " + iconUrl2 + ",error: " + kotlin.ExceptionsKt.stackTraceToString(exception));
 
                 boolean preorder = hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getPreorder() : ((HotSearchViewHolder3) hotSearchViewHolder2).isPreorder();
                 String string = preorder ? "1" : "10";
