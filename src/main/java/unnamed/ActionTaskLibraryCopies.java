@@ -1,26 +1,123 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.content.res.ColorStateList;
+
+import androidx.appcompat.widget.ActionBarOverlayLayout;
+
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior;
+import com.google.android.material.transformation.ExpandableTransformationBehavior;
+import com.hihonor.search.widget.VerticalProgressBar;
+import com.hihonor.uikit.hnlogger.widget.HnLogger;
+import com.hihonor.uikit.hwsubtab.widget.HwSubTabWidget;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The kind-7 case of ActionTask.onAnimationEnd moved here unchanged (kept out of the build): the fade-out end
- * of the text field's dropdown end icon (the Material library's decompiled DropdownMenuEndIconDelegate). Only
- * DropdownMenuEndIconDelegate creates ActionTask kind 7, and no file creates DropdownMenuEndIconDelegate
- * (the Material library builds its own), so the closure no longer reaches it or DisplayCallback through it.
+ * ActionTask's uncreated kinds moved here unchanged (kept out of the build). Only kinds 6
+ * (CompositeCallback2) and 9 (AiEntranceHelper's capsule) are created; kind 7 is made only by the
+ * Material library's decompiled DropdownMenuEndIconDelegate, which nothing creates (the Material library
+ * builds its own), and kinds 0-5, 8, 10 and 11 by no file: they are the animator listeners of library
+ * internals (ActionBarOverlayLayout, a transition, the Material checkbox drawable, HideBottomViewOnScroll
+ * and ExpandableTransformation behaviors, HwSubTabWidget) and of VerticalProgressBar, which registers its
+ * own listener.
  */
 final class ActionTaskLibraryCopies {
-    public final int kind = 7;
+    public int kind;
     public Object target;
 
-    public final void onAnimationEnd(Animator animator) {
+    public final void onAnimationCancel(Animator animator) {
+        int i = this.kind;
         Object obj = this.target;
-        switch (kind) {
+        switch (i) {
+            case 0:
+                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) obj;
+                actionBarOverlayLayout.w = null;
+                actionBarOverlayLayout.k = false;
+                return;
+        }
+    }
+
+    public final void onAnimationEnd(Animator animator) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) obj;
+                actionBarOverlayLayout.w = null;
+                actionBarOverlayLayout.k = false;
+                return;
+            case 1:
+                ((Transition) obj).endTransition();
+                // Removing itself stops this listener from firing again if the same animator is
+                // started later.
+                animator.removeListener(this);
+                return;
+            case 2:
+                DrawableWrapper drawableWrapper = (DrawableWrapper) obj;
+                // The holders are copied before iterating, so the list can change during the
+                // callback without breaking the loop.
+                Iterator it = new ArrayList(drawableWrapper.checkHolders).iterator();
+                while (it.hasNext()) {
+                    ColorStateList colorStateList = ((CheckBoxHolder) it.next()).checkBox.o;
+                    if (colorStateList != null) {
+                        DrawableTintCompat.setTintList(drawableWrapper, colorStateList);
+                    }
+                }
+                return;
+            case 3:
+                ((HideBottomViewOnScrollBehavior) obj).h = null;
+                return;
+            // Kinds 4 and 5 always end in an exception.
+            case 5:
+                StringFormat.throwUnsupported(obj);
+                throw null;
+            case 8:
+                ((ExpandableTransformationBehavior) obj).b = null;
+                return;
+            case 10:
+                // Throws if the animator passed in is null.
+                Intrinsics.checkNotNullParameter(animator, "animation");
+                ((VerticalProgressBar) obj).progressAnimator = null;
+                return;
+            case 11:
+                HnLogger.debug("HwSubTabWidget", "mSelectAnimator onAnimationEnd");
+                HwSubTabWidget.b((HwSubTabWidget) obj, true);
+                return;
             case 7:
                 DropdownMenuEndIconDelegate dropdownMenuEndIconDelegate = (DropdownMenuEndIconDelegate) obj;
                 // The dropdown is hidden first, then the fade-in starts.
                 dropdownMenuEndIconDelegate.hideDropdown();
                 dropdownMenuEndIconDelegate.fadeInAnimator.start();
                 return;
+        }
+    }
+
+    public final void onAnimationStart(Animator animator) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 2:
+                DrawableWrapper drawableWrapper = (DrawableWrapper) obj;
+                Iterator it = new ArrayList(drawableWrapper.checkHolders).iterator();
+                while (it.hasNext()) {
+                    com.google.android.material.checkbox.b bVar = ((CheckBoxHolder) it.next()).checkBox;
+                    ColorStateList colorStateList = bVar.o;
+                    if (colorStateList != null) {
+                        // At start, each checkbox gets the single colour for its current state. At
+                        // end, kind 2 applies the full tint list.
+                        DrawableTintCompat.setTintColor(drawableWrapper, colorStateList.getColorForState(bVar.s, colorStateList.getDefaultColor()));
+                    }
+                }
+                return;
+            case 4:
+                StringFormat.throwUnsupported(obj);
+                throw null;
+            case 5:
+                StringFormat.throwUnsupported(obj);
+                throw null;
         }
     }
 }
