@@ -58,22 +58,22 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
             LogUtils.INSTANCE.i("HotAppIconNormalVH", "clickType == null");
             return unit;
         }
-        IHotSearchInfo iHotSearchInfo = hotAppIconNormalViewHolder.getSearchInfo();
+        IHotSearchInfo iHotSearchInfo = hotAppIconNormalViewHolder.searchInfo;
         // Handling needs both the search info and the hot search; when either is missing it stops
         // early.
         if (iHotSearchInfo == null) {
             return unit;
         }
-        ExposureDatas exposureDatas = hotAppIconNormalViewHolder.getExposureData();
+        ExposureDatas exposureDatas = hotAppIconNormalViewHolder.exposureData;
         // Exposure is forced before any report so the click never arrives without a matching
         // exposure.
         if (exposureDatas != null) {
-            ICheckExposureByUser iCheckExposureByUser = hotAppIconNormalViewHolder.getExposureChecker();
+            ICheckExposureByUser iCheckExposureByUser = hotAppIconNormalViewHolder.exposureChecker;
             if (iCheckExposureByUser != null) {
                 iCheckExposureByUser.forceExposure(exposureDatas);
             }
         }
-        IHotSearch iHotSearch = hotAppIconNormalViewHolder.getHotSearch();
+        IHotSearch iHotSearch = hotAppIconNormalViewHolder.hotSearch;
         if (iHotSearch == null) {
             return unit;
         }
@@ -88,7 +88,7 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
             } else {
                 str = Intrinsics.areEqual(packageName, "10") ? "34" : "35";
                 if (NetworkStateManager.isWifi(NetworkStateManager.instance.getNetworkType())) {
-                    CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new HotSearchAppInfoInstallCheck(hotAppIconNormalViewHolder.getSearchInfo(), hotAppIconNormalViewHolder, null), 3);
+                    CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new HotSearchAppInfoInstallCheck(hotAppIconNormalViewHolder.searchInfo, hotAppIconNormalViewHolder, null), 3);
                 } else {
                     hotAppIconNormalViewHolder.handleNonWifiClick(iHotSearchInfo);
                 }
@@ -108,9 +108,9 @@ public final class HotAppIconClickAction extends SuspendLambda implements Functi
             }
             hotAppIconNormalViewHolder.reportAppClick(client, iGetIndexOffsetAfter, str);
             // The field is read again because it can have changed since the earlier read.
-            IHotSearchInfo currentInfo = hotAppIconNormalViewHolder.getSearchInfo();
+            IHotSearchInfo currentInfo = hotAppIconNormalViewHolder.searchInfo;
             if (currentInfo != null) {
-                hotAppIconNormalViewHolder.reportHotSearchClick(hotAppIconNormalViewHolder.getHotSearch(), currentInfo, str);
+                hotAppIconNormalViewHolder.reportHotSearchClick(hotAppIconNormalViewHolder.hotSearch, currentInfo, str);
             }
             // Dispatch runs on the original type, not the mapped one.
             hotAppIconNormalViewHolder.reportSecRec(iHotSearch, iHotSearchInfo, packageName);

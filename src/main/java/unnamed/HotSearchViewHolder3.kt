@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
  */
 abstract class HotSearchViewHolder3(
     view: View,
-    val isPreorder: Boolean,
-    val exposureChecker: ICheckExposureByUser?,
+    @JvmField val isPreorder: Boolean,
+    @JvmField val exposureChecker: ICheckExposureByUser?,
     val activity: FragmentActivity,
     val toast: HomeFragment
 ) : RecyclerView.ViewHolder(view), ItemLifecycleAware {
@@ -117,14 +117,15 @@ abstract class HotSearchViewHolder3(
     val itemSpacingLazy = lazy(ItemSpacingInitializer(this, 20))
 
     var mainJob: Job? = null
-    var hotSearch: IHotSearch? = null
-    var searchInfo: IHotSearchInfo? = null
-    var installButton: AppInstallButton? = null
+    // Fields for the Java click jobs and adapters that read and set them directly.
+    @JvmField var hotSearch: IHotSearch? = null
+    @JvmField var searchInfo: IHotSearchInfo? = null
+    @JvmField var installButton: AppInstallButton? = null
     var preorderJob: Job? = null //收集预约状态job
     var installStateJob: Job? = null //订阅任务安装状态job
     val viewModel: HotSearchViewModel =
         ViewModelProvider(activity)[HotSearchViewModel::class.java]
-    var exposureData: ExposureDatas? = null
+    @JvmField var exposureData: ExposureDatas? = null
 
     open fun onBindHook() {
         // Do nothing.

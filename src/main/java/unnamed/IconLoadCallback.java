@@ -54,7 +54,7 @@ public final class IconLoadCallback implements Function1 {
                 // Logs the app name, icon URL and the exception's stack trace.
                 LogUtils.INSTANCE.i((hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getTAG() : ((HotSearchViewHolder3) hotSearchViewHolder2).getLogTag()), "imgLoadFail appName:" + appName2 + " iconUrl: " + iconUrl2 + ",error: " + kotlin.ExceptionsKt.stackTraceToString(exception));
 
-                boolean preorder = hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getPreorder() : ((HotSearchViewHolder3) hotSearchViewHolder2).isPreorder();
+                boolean preorder = hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getPreorder() : ((HotSearchViewHolder3) hotSearchViewHolder2).isPreorder;
                 String string = preorder ? "1" : "10";
                 // A null icon URL is reported as an empty string.
                 String string2 = iconUrl2 != null ? iconUrl2 : "";
