@@ -880,7 +880,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         holder.updateSelectState(true);
         // The same flow as kind 7, except that the holder state is set through updateSelectState.
         HotSearchClickHandler clickHandler = new HotSearchClickHandler(holder);
-        CoroutineLauncher.launch(holder.scope, null, null, clickHandler, 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.getActivity()), null, null, clickHandler, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
 
