@@ -4,11 +4,10 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 /**
  * One lambda class serves three call sites; switchIndex decides how target, value and the argument
- * are read.
+ * are read. Kind 0, which nothing creates, stands in PreorderLaunchCallbackLibraryCopies.
  */
 public final class PreorderLaunchCallback implements Function1 {
     public final int switchIndex;
@@ -25,15 +24,6 @@ public final class PreorderLaunchCallback implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.switchIndex) {
-            case 0:
-                Ref.ObjectRef loadResult = (Ref.ObjectRef) this.target;
-                int code = this.value;
-                String message = (String) obj;
-                Intrinsics.checkNotNullParameter(loadResult, "$loadResult");
-                // Code 1 becomes a SignalException error; any other code wraps the incoming
-                // message in a plain Throwable.
-                loadResult.element = code == 1 ? new Error4(new SignalException()) : new Error4(new Throwable(message));
-                return unit;
             case 1:
                 HotSearchViewHolder hotSearchReporter = (HotAppPreorderHolder) this.target;
                 int position = this.value;
