@@ -125,7 +125,7 @@ public final class PlayerEventHandler implements Player.Listener {
                 LogUtils.INSTANCE.i("HomeFeedsItemHolder", "onPlaybackStateChanged  ".concat(state));
                 if (playbackState == 4) {
                     ifh.releaseVideo("play end");
-                    VideoPresenter presenter = ifh.videoPresenter;
+                    FeedClickListener2 presenter = ifh.getHomeFeedPresenter();
                     if (presenter == null) {
                         // Reaching this with videoPresenter unset means it was never initialised,
                         // and the call throws.
@@ -134,7 +134,7 @@ public final class PlayerEventHandler implements Player.Listener {
                     }
                     VideoPlaybackPresenter playback = (VideoPlaybackPresenter) presenter;
                     LogUtils.INSTANCE.i("HfVideoPresenter", "onPlayNext");
-                    ArrayList holders = playback.videoFeedHolders;
+                    ArrayList holders = playback.videoHolders;
                     if (holders.size() == 0) {
                         LogUtils.INSTANCE.i("HfVideoPresenter", "videoFeedsVhs is empty");
                     } else {
@@ -147,9 +147,9 @@ public final class PlayerEventHandler implements Player.Listener {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            HomeFeed homeFeed = ((HomeFeedItemHolder2) item).homeFeed;
-                            HomeFeedBaseHolder current = playback.currentHolder;
-                            if (Intrinsics.areEqual(homeFeed, current != null ? current.homeFeed : null)) {
+                            HomeFeed homeFeed = ((HomeFeedItemHolder2) item).getFeed();
+                            HomeFeedItemHolder2 current = playback.currentVideoHolder;
+                            if (Intrinsics.areEqual(homeFeed, current != null ? current.getFeed() : null)) {
                                 currentIndex = index;
                             }
                             index = nextIndex;
@@ -163,12 +163,12 @@ public final class PlayerEventHandler implements Player.Listener {
                         // Always true after the wrap above unless the list changed size in
                         // between; the else branch only logs.
                         if (holders.size() > next) {
-                            HomeFeedItemHolder2 nextHolder = (HomeFeedItemHolder2) CollectionUtils.getOrNull(next, holders);
-                            playback.currentHolder = nextHolder;
+                            HomeFeedItemHolder2 nextHolder = (HomeFeedItemHolder2) CollectionsKt.getOrNull(holders, next);
+                            playback.currentVideoHolder = nextHolder;
                             if (nextHolder != null) {
                                 // The next card restarts from the beginning rather than resuming
                                 // its saved position.
-                                nextHolder.playPosition = 0L;
+                                nextHolder.setPlaybackPosition(0L);
                                 // Playback is skipped while the negative-feedback container is
                                 // attached to the card's root.
                                 if (nextHolder.binding.getRoot().findViewById(R.id.ll_negative_feedback_container) == null) {
@@ -386,7 +386,7 @@ public final class PlayerEventHandler implements Player.Listener {
                         String codeName = error2 != null ? error2.getErrorCodeName() : null;
                         LogUtils.INSTANCE.i("HomeFeedsItemHolder", "player error " + num1 + "  " + codeName);
                         HomeFeedItemHolder2 hfi = ((HomeFeedItemHolder2) target);
-                        VideoPresenter presenter = hfi.videoPresenter;
+                        FeedClickListener2 presenter = hfi.getHomeFeedPresenter();
                         if (presenter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("videoPresenter");
                             throw null;

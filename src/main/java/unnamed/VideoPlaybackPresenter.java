@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.utils.LogUtils;
@@ -26,6 +27,8 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     public FeedClickHandler feedPresenter;
     public ExposureJobHandle autoPlayJob;
     public boolean autoPlayPending;
+    /** Set when the current video failed to play (PlayerEventHandler's error branch). */
+    public boolean playError;
     public PlayerCallback playerCallback;
     public final Lazy playerViewLazy;
     public final ArrayList videoHolders;
@@ -107,8 +110,8 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
             if (playerView != null) {
                 Player player = playerView.getPlayer();
                 if (player != null) {
-                    VideoPlayerCore core = (VideoPlayerCore) player;
-                    LogUtils.INSTANCE.i("HfVideoPresenter", "onResume playbackState:" + stateName(core.getPlaybackState()) + " ,playWhenReady:" + core.getPlayWhenReady() + " ,isPlaying:" + ((PlayerImpl) player).isPlaying());
+                    Player core = player;
+                    LogUtils.INSTANCE.i("HfVideoPresenter", "onResume playbackState:" + stateName(core.getPlaybackState()) + " ,playWhenReady:" + core.getPlayWhenReady() + " ,isPlaying:" + player.isPlaying());
                     // Resumes only when the player is not ENDED (4) or IDLE (1).
                     if ((core.getPlaybackState() != 4) && (core.getPlaybackState() != 1)) {
                         AwarenessInstallChecker.resumePlayback(this);
