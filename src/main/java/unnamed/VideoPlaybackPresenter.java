@@ -25,7 +25,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     public HomeFeedItemHolder2 currentVideoHolder;
     /** The feed list's click handler, set by HomeFeedsAdapter. */
     public FeedClickHandler feedPresenter;
-    public ExposureJobHandle autoPlayJob;
+    public kotlinx.coroutines.Job autoPlayJob;
     public boolean autoPlayPending;
     /** Set when the current video failed to play (PlayerEventHandler's error branch). */
     public boolean playError;
@@ -57,7 +57,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
 
     public final void cancelAutoPlay() {
         LogUtils.INSTANCE.i("HfVideoPresenter", "cancel auto play job");
-        CancellableJob job = this.autoPlayJob;
+        kotlinx.coroutines.Job job = this.autoPlayJob;
         if (job != null) {
             try {
                 job.cancel(null);
@@ -93,9 +93,10 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
         VideoSwitchConfig.Companion.getClass();
         int mode = VideoSwitchConfig.settings.readMode();
         Context context = (Context) this.contextRef.get();
-        ExposureJobHandle job = null;
+        kotlinx.coroutines.Job job = null;
         if (context != null) {
-            LifecycleCoroutineScope scope = LifecycleHelper.lifecycleScope(context);
+            androidx.lifecycle.LifecycleOwner owner = Utils.findLifecycleOwner(context);
+            LifecycleCoroutineScope scope = owner != null ? androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner) : null;
             if (scope != null) {
                 job = CoroutineLauncher.launch(scope, null, null, new HfVideoPlayCoroutine(delay, recyclerView, mode, this, playFirst, forcePlay, null), 3);
             }
