@@ -115,7 +115,11 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
                     LogUtils.INSTANCE.i("HfVideoPresenter", "onResume playbackState:" + stateName(core.getPlaybackState()) + " ,playWhenReady:" + core.getPlayWhenReady() + " ,isPlaying:" + player.isPlaying());
                     // Resumes only when the player is not ENDED (4) or IDLE (1).
                     if ((core.getPlaybackState() != 4) && (core.getPlaybackState() != 1)) {
-                        AwarenessInstallChecker.resumePlayback(this);
+                        // The current holder plays again from the position it kept when paused.
+                        Context context = (Context) this.contextRef.get();
+                        if (context != null) {
+                            this.currentVideoHolder.playVideo(context, true);
+                        }
                     }
                 }
             }
@@ -123,7 +127,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     }
 
     public final void playNewVideo(Context context, boolean z) {
-        AwarenessInstallChecker.stopPlayback(this, "play new");
+        stopCurrentVideo("play new", false);
         // Plays the first registered holder. If the list is empty, playback has still been stopped
         // and the current holder is left unchanged.
         HomeFeedItemHolder2 holder = (HomeFeedItemHolder2) CollectionsKt.firstOrNull(this.videoHolders);
