@@ -74,7 +74,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
 
     public final PlayerView getPlayerView() {
         // Returns null while no holder is current, even if the shared player view already exists.
-        PlayerView playerView = this.currentVideoHolder != null ? (PlayerView) HfVideoPlayers.playerView.getValue() : null;
+        PlayerView playerView = this.currentVideoHolder != null ? AutoPlayController.INSTANCE.getQuaternaryViewLazy().getValue() : null;
         return playerView;
     }
 
