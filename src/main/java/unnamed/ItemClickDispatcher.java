@@ -1447,29 +1447,29 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             CommonUtils.highlightClicked(holder.context, true, views);
                             com.hihonor.search.feature.resultpage.data.entity.HotSearchWord word = holder.hotSearchWord;
                             if (word != null) {
-                                String packageName = word.packageName;
+                                String packageName = word.getPackageName();
                                 LogUtils logUtils = LogUtils.INSTANCE;
-                                String name = word.name;
+                                String name = word.getName();
                                 logUtils.i("HotSearchInfoItemHolder", "clickItem " + name);
                                 int jumpType;
                                 try {
-                                    String deepLinkUrl = word.deepLinkUrl;
+                                    String deepLinkUrl = word.getDeepLinkUrl();
                                     Fragment fragment = holder.fragment;
                                     if (deepLinkUrl != null && deepLinkUrl.length() != 0 && PackageUtils.isPackageInstalled(packageName)) {
                                         FragmentActivity activity = fragment.getActivity();
                                         if (activity != null) {
-                                            CoroutineDispatchUtils.openDeepLink(activity, word.deepLinkUrl, word.packageName);
+                                            CoroutineDispatchUtils.openDeepLink(activity, word.getDeepLinkUrl(), word.getPackageName());
                                         }
                                         jumpType = 2;
                                     } else {
-                                        String webUrl = word.webUrl;
+                                        String webUrl = word.getWebUrl();
                                         if (webUrl != null && webUrl.length() != 0) {
-                                            String targetUrl = word.webUrl;
+                                            String targetUrl = word.getWebUrl();
                                             FragmentActivity activity = fragment.getActivity();
                                             if (activity != null) {
-                                                String appPackage = word.packageName;
+                                                String appPackage = word.getPackageName();
                                                 HotSearchInfo info = holder.hotSearchInfo;
-                                                boolean weibo = Intrinsics.areEqual("weibo", info != null ? info.searchCode : null);
+                                                boolean weibo = Intrinsics.areEqual("weibo", info != null ? info.getSearchCode() : null);
                                                 ActivityRouter.openWebDetail(activity,
                                                         new AdRequest(targetUrl, "H02", "result_page", "H29", Boolean.FALSE,
                                                         appPackage, "6", null, weibo, null, null, null, null, null, null,
@@ -1478,7 +1478,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             }
                                             jumpType = 1;
                                         } else {
-                                            String realSearch = word.realSearch;
+                                            String realSearch = word.getRealSearch();
                                             if (realSearch == null) {
                                                 realSearch = "";
                                             }
@@ -1486,7 +1486,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             // "topsearch" lists search by name when realSearch is
                                             // empty. Other lists with no realSearch get jumpType
                                             // -1.
-                                            if (!Intrinsics.areEqual("topsearch", info != null ? info.searchCode : null)
+                                            if (!Intrinsics.areEqual("topsearch", info != null ? info.getSearchCode() : null)
                                                     && realSearch.length() == 0) {
                                                 jumpType = -1;
                                             } else {
@@ -1519,17 +1519,17 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 Tracker2 tracker = Tracking.tracker;
                                 LinkedHashMap map = MapFactory.mapOf("tp_id", "H02", "sub_tp_id", "H29");
                                 String searchCode;
-                                if (info == null || (searchCode = info.searchCode) == null) {
+                                if (info == null || (searchCode = info.getSearchCode()) == null) {
                                     searchCode = "";
                                 }
                                 map.put("search_code", searchCode);
                                 String searchName;
-                                if (info == null || (searchName = info.searchName) == null) {
+                                if (info == null || (searchName = info.getSearchName()) == null) {
                                     searchName = "";
                                 }
                                 map.put("search_name", searchName);
                                 String reqId;
-                                if (info == null || (reqId = info.reqId) == null) {
+                                if (info == null || (reqId = info.getReqId()) == null) {
                                     reqId = "";
                                 }
                                 map.put("req_id", reqId);
@@ -1558,19 +1558,19 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 TrackMaps.putCountAndPos(map, "item_count", itemCountText, layoutPosition, "item_pos");
                                 map.put("name", name == null ? "" : name);
                                 String displayStyle;
-                                if (info == null || (displayStyle = info.displayStyle) == null) {
+                                if (info == null || (displayStyle = info.getDisplayStyle()) == null) {
                                     displayStyle = "";
                                 }
                                 map.put("display_style", displayStyle);
                                 Collection clickUrls = (Collection) word.clickUrls;
                                 map.put("is_url_empty", clickUrls == null || clickUrls.isEmpty() ? "1" : notEmptyFlag);
                                 map.put("package_name", packageName == null ? "" : packageName);
-                                String id = word.id;
+                                String id = word.getId();
                                 map.put("id", id == null ? "" : id);
                                 map.put("jump_type", jumpTypeText);
                                 Integer userType;
                                 String userTypeText;
-                                if (info == null || (userType = info.userType) == null || (userTypeText = userType.toString()) == null) {
+                                if (info == null || (userType = info.getUserType()) == null || (userTypeText = userType.toString()) == null) {
                                     userTypeText = "";
                                 }
                                 map.put("dst_user_type", userTypeText);
@@ -1588,8 +1588,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     appInfo = new TrackingAppInfo(String.valueOf((docId = word.docId) == null ? name : docId),
                                             name == null ? "" : name, null, null,
                                             new TrackingURLSimple(word.exposeUrls, word.clickUrls, null, null, null, 28, null),
-                                            trackInfo != null ? trackInfo.reqId : null, null, null, null, null, null, null, null, null,
-                                            null, null, null, null, null, null, null, trackInfo != null ? trackInfo.userType : null, null,
+                                            trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
+                                            null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
                                             null, null, null, null, "H02", null, null, null, 2011168640, null);
                                     task.appInfo = appInfo;
                                     task.urlParams = new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
