@@ -231,10 +231,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             parseUri.addFlags(268435456);
             parseUri.putExtra("use_transition_animation", false);
             CopyOnWriteArrayList activities = ActivityStack.activities;
-            ComponentActivity topActivity = ActivityStack.getTopActivity();
+            Activity topActivity = ActivityStack.getTopActivity();
             // With no activity on the stack, nothing is launched and nothing is shown to the user.
             if (topActivity != null) {
-                ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false,
+                ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, parseUri, topActivity, 0, 0, 0, false, false,
                         null, null, null, 1020);
             }
         } catch (Exception e) {
@@ -278,11 +278,11 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     intent.putExtra("use_transition_animation", false);
                 }
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                ComponentActivity topActivity = ActivityStack.getTopActivity();
+                Activity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
                     // When parsing yields null, an empty Intent is passed instead. The launcher
                     // then fails on it and the catch logs the exception.
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent == null ? new Intent() : intent,
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent == null ? new Intent() : intent,
                             topActivity, 0, 0, 0, false, false, null, null, null, 1020);
                 }
             } catch (Exception e) {
@@ -313,7 +313,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("fileItem", "click file to jump");
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                ComponentActivity topActivity = ActivityStack.getTopActivity();
+                Activity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
                     logUtils.specialLog("fileItem", ("path : " + path));
                     if (path != null) {
@@ -408,9 +408,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     parseUri.putExtra("use_transition_animation", false);
                 }
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                ComponentActivity topActivity = ActivityStack.getTopActivity();
+                Activity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
-                    ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, parseUri == null ? new Intent() : parseUri,
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, parseUri == null ? new Intent() : parseUri,
                             topActivity, 0, 0, 0, false, false, null, null, null, 1020);
                 }
             } catch (Exception e) {
@@ -561,7 +561,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             Intent intent = new Intent("android.intent.action.VIEW", str != null ? Uri.parse(str) : null);
             ActivityLauncher launcher = ActivityLauncher.INSTANCE;
             Context context = view.getContext();
-            ActivityLauncher.startActivity(launcher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+            ActivityLauncher.startActivityWithCallbacks(launcher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
         } catch (Exception e) {
             LogUtils.INSTANCE.e("ResultAdViewHolder", "adBadge click error: " + e.getMessage(), e);
         }
@@ -1278,7 +1278,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             intent.putExtra("key_from_platform", "global_search");
                             intent.addFlags(32768);
                             intent.addFlags(268435456);
-                            ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false,
+                            ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false,
                                     false, null, null, null, 1020);
                             // Adds the gallery to recent apps only when the view has opted in.
                             if (photosView.addToRecent) {
@@ -1344,7 +1344,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         // open animation applies.
                         Intent intent = new Intent(activity = helper.activity, AiSoHomeActivity.class);
                         intent.putExtra("sp_id", "H00");
-                        ActivityLauncher.startActivity(ActivityLauncher.INSTANCE, intent, helper.activity, 1010101, 0, 0,
+                        ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, helper.activity, 1010101, 0, 0,
                                 false, true, null, null, null, 920);
                         DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
                         activity.overridePendingTransition(delegate.helper.getActivityOpenEnter(), delegate.helper.getActivityOpenExit());
