@@ -702,7 +702,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             // one. Example: 11 items including see-more are reported as 10.
             if (MainPageConfigManager.isSeeMoreShown()) {
                 HotSearchWordsClient seeMoreWords = holder.hotSearchWords;
-                if (!ListUtils.isEmpty(seeMoreWords != null ? seeMoreWords.seeMore() : noSeeMore)) {
+                if (!SeeMoreConfigKt.isEmptyConfig(seeMoreWords != null ? seeMoreWords.seeMore() : null)) {
                     size--;
                 }
             }
@@ -721,7 +721,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         HotSearchSeeMoreViewHolder holder = (HotSearchSeeMoreViewHolder) this.owner;
         int viewType = HotSearchSeeMoreViewHolder.VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
-        BaseLogger logger = LogUtils.INSTANCE;
+        LogUtils logger = LogUtils.INSTANCE;
         IHotSearch iHotSearch = holder.hotSearch;
         SeeMore seeMore;
         String seeMoreText;
@@ -834,7 +834,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             // The count adjustment for "see more" matches onNewHotItemClick.
             if (MainPageConfigManager.isSeeMoreShown()) {
                 HotSearchWordsClient hotSearchWordsClient3 = holder.selectedWords;
-                if (!ListUtils.isEmpty(hotSearchWordsClient3 != null ? hotSearchWordsClient3.seeMore() : null)) {
+                if (!SeeMoreConfigKt.isEmptyConfig(hotSearchWordsClient3 != null ? hotSearchWordsClient3.seeMore() : null)) {
                     size--;
                 }
             }
