@@ -205,21 +205,21 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onCalendarClick(View view) {
-        LocalResultViewHolder holder = (CalendarViewHolder) this.owner;
-        int viewType = CalendarViewHolder.TYPE_CALENDAR;
+        BaseExposureViewHolder holder = (CalendarViewHolder) this.owner;
+        int viewType = CalendarViewHolder.VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.commonData;
+        LocalCommonData localCommonData = holder.getCommonData();
         if (!(localCommonData instanceof CalendarItemData)) {
             LogUtils.INSTANCE.i("CalendarVH", "click data is not CalendarItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         LocalCommonData data = (CalendarItemData) localCommonData;
-        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
+        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
         try {
             LogUtils.INSTANCE.specialLog("CalendarVH", "click calendar to jump : " + data.getIntentUri());
             // Flag 1 is Intent.URI_INTENT_SCHEME, so the stored string is parsed in intent: URI
@@ -244,21 +244,21 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onCollectClick(View view) {
-        LocalResultViewHolder holder = (CollectItemViewHolder) this.owner;
+        BaseExposureViewHolder holder = (CollectItemViewHolder) this.owner;
         int viewType = CollectItemViewHolder.VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.commonData;
+        LocalCommonData localCommonData = holder.getCommonData();
         if (!(localCommonData instanceof HnCollectItemData)) {
             LogUtils.INSTANCE.i("CollectVH", "click data is not HnCollectItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         HnCollectItemData data = (HnCollectItemData) localCommonData;
-        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
+        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
         // The collect item opens only in this package. If it is not installed, a toast is shown
         // and no intent is built.
         if (PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
@@ -303,11 +303,11 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.commonData;
+        LocalCommonData localCommonData = holder.getCommonData();
         if (localCommonData != null) {
             // The click is reported for any non-null data, even when the type matches neither
             // document nor photo and nothing opens.
-            CidResolver.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.exposureParams);
+            CidResolver.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.getExposureParams());
             if (localCommonData instanceof DocumentItemData) {
                 String path = ((DocumentItemData) localCommonData).getPath();
                 LogUtils logUtils = LogUtils.INSTANCE;
@@ -378,21 +378,21 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onNotePadClick(View view) {
-        LocalResultViewHolder holder = (NotePadViewHolder) this.owner;
+        BaseExposureViewHolder holder = (NotePadViewHolder) this.owner;
         int viewType = NotePadViewHolder.TYPE_NOTEPAD;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.commonData;
+        LocalCommonData localCommonData = holder.getCommonData();
         if (!(localCommonData instanceof NotePadItemData)) {
             LogUtils.INSTANCE.i("NotePadVH", "click data is not NotePadItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         CidResolver.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
-                holder.exposureParams);
+                holder.getExposureParams());
         if (PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             try {
                 // Data from the new kit carries an intent URI string that is parsed here. Older
