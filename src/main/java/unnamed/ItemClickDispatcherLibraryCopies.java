@@ -1,0 +1,164 @@
+package unnamed;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.data.model.NoteLink;
+import com.hihonor.search.feature.aiso.data.model.RichMediaData;
+import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+import com.hihonor.search.feature.common.data.TrackSearchWord;
+import com.hihonor.search.feature.mainpage.data.local.model.CalendarItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.DocumentItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.HnCollectItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
+import com.hihonor.search.feature.mainpage.data.local.model.NotePadItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.PhotoItemData;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWord;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.SeeMore;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
+import com.hihonor.search.feature.mainpage.domain.logic.TrackingURLSimple;
+import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
+import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment;
+import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.HnDownloadButtonWrapper;
+import com.hihonor.search.feature.mainpage.presentation.floor.view.PhotosResultView;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.view.appinstall.UniversalDownloadCardView;
+import com.hihonor.search.feature.resultpage.data.entity.HotSearchInfo;
+import com.hihonor.search.feature.resultpage.data.entity.Query;
+import com.hihonor.search.feature.setting.AiSearchSettingActivity;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.search.widget.exposure.ExposureDatas;
+import com.hihonor.search.widget.exposure.ICheckExposureByUser;
+import com.hihonor.uikit.hweffect.engine.HnShadowLayout;
+import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
+import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+
+import java.io.File;
+import java.net.URLDecoder;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Kind 3 of ItemClickDispatcher moved here unchanged (kept out of the build): the document/photo result
+ * click, whose owner, DocumentViewHolder, stands nowhere in the tree, and no file creates the dispatcher with
+ * kind 3 (the local file rows click through FileItemView's own ItemClickListener5).
+ */
+final class ItemClickDispatcherLibraryCopies {
+    public Object owner;
+
+    private final void onDocumentClick(View view) {
+        LocalResultViewHolder holder = (DocumentViewHolder) this.owner;
+        int viewType = DocumentViewHolder.TYPE_DOCUMENT;
+        NBSActionInstrumentation.onClickEventEnter(view);
+        if (ClickThrottle.allowClick(view, false)) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        LocalCommonData localCommonData = holder.getCommonData();
+        if (localCommonData != null) {
+            // The click is reported for any non-null data, even when the type matches neither
+            // document nor photo and nothing opens.
+            CidResolver.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.getExposureParams());
+            if (localCommonData instanceof DocumentItemData) {
+                String path = ((DocumentItemData) localCommonData).getPath();
+                LogUtils logUtils = LogUtils.INSTANCE;
+                logUtils.i("fileItem", "click file to jump");
+                CopyOnWriteArrayList activities = ActivityStack.activities;
+                Activity topActivity = ActivityStack.getTopActivity();
+                if (topActivity != null) {
+                    logUtils.specialLog("fileItem", ("path : " + path));
+                    if (path != null) {
+                        try {
+                            DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
+                            // content uris of the file provider carry the encoded real path after the prefix
+                            if (StringsKt.startsWith(path, delegate.helper.fileProviderUri(), false)) {
+                                String substring = path.substring(delegate.helper.fileProviderUri().length());
+                                path = URLDecoder.decode(substring, "utf-8");
+                            }
+                            logUtils.specialLog("fileItem", "realPath : " + path);
+                            FileUtils.openFile(topActivity, Uri.parse(path).toString());
+                        } catch (Throwable th) {
+                            LogUtils.INSTANCE.e("fileItem", th);
+                        }
+                    }
+                }
+            } else if (localCommonData instanceof PhotoItemData) {
+                PhotoItemData photoItemData = (PhotoItemData) localCommonData;
+                int position = holder.position;
+                List list = holder.dataList;
+                // When there is no list, a single-element list of the clicked photo is used.
+                // Gallery ids and the index then describe just that one item.
+                if (list == null) {
+                    list = CollectionsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
+                }
+                Context context = holder.context;
+                String mediaType = photoItemData.getMediaType();
+                String type = "3";
+                boolean isMediaTypeThree = Intrinsics.areEqual(mediaType, "3");
+                String buildPhotoIds = ImageHeaderParserUtilsKt.buildFilePathKey(list.size(), list);
+                String filePath = photoItemData.getFilePath();
+                if (filePath != null) {
+                    // A file that was deleted after indexing gets a toast instead of opening the
+                    // gallery.
+                    if (!new File(filePath).exists()) {
+                        LogUtils.INSTANCE.w("fileItem", "photo is not exists");
+                        String string = context.getString(R.string.photo_has_delete);
+                        ToastUtils2.showToast(1, string);
+                    } else {
+                        // Media type "3" keeps gallery type "3", and every other media type opens
+                        // as type "1".
+                        if (!isMediaTypeThree) {
+                            type = "1";
+                        }
+                        String primaryId = photoItemData.getPrimaryId();
+                        // Without a primary id the gallery is not opened and nothing is logged or
+                        // shown.
+                        if (primaryId != null) {
+                            int size = list.size();
+                            String photoIndex = ImageHeaderParserUtils.buildPhotosContent(size, list);
+                            LogUtils.INSTANCE.i("fileItem",
+                                    new StringBuilder().append("jumpGallery, type:").append(type).append(" index:").append(position).append(" count:")
+                                            .append(size).append(" primaryId:").append(primaryId).toString());
+                            ImageHeaderParserUtils.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
+                        }
+                    }
+                }
+            }
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+
+}
