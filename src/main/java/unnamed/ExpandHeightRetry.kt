@@ -2,15 +2,21 @@ package unnamed
 
 import android.os.SystemClock
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
 class ExpandHeightRetry
 /**
  * 重复测量展开后的高度，直到 maxH 大于 minH 或达到重试上限，然后展开。
  */
-(private val holder: HotelCardHolder, private val startTime: Long) {
+(
+    private val holder: HotelCardHolder,
+    private val startTime: Long,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     @Throws(Exception::class)
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         var retryCount = 0
         // Three retries 50 ms apart cap the wait at about 150 ms after the first measure.
         val maxRetries = 3 // 最多重试 3 次 (总耗时约 150ms)

@@ -99,68 +99,68 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        List dataList = holder.dataList;
+        List dataList = holder.items;
         if (dataList != null) {
             LocalCommonData hotelModel = (LocalCommonData) CollectionsKt.firstOrNull(dataList);
             if (hotelModel != null) {
                 // Reads isExpanded before it is toggled further down, so "2" reports a collapse
                 // and "1" reports an expand.
-                String clickType = holder.isExpanded ? "2" : "1";
+                String clickType = holder.expanded ? "2" : "1";
                 String pkgName = hotelModel.getPkgName();
-                CidResolver.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.pageId);
+                CidResolver.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.callback);
             }
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         // The log records the transition as before->after, for example "false->true" when the card
         // opens.
-        boolean expandedBefore = holder.isExpanded;
+        boolean expandedBefore = holder.expanded;
         StringBuilder sb = new StringBuilder("clickExpand_");
-        sb.append(holder.cardIndex).append(" ").append(expandedBefore).append("->");
+        sb.append(holder.title).append(" ").append(expandedBefore).append("->");
         logUtils.i("HotelVh", sb.append(!expandedBefore).toString());
-        boolean wasExpanded = holder.isExpanded;
-        FrameLayout lyList = holder.listContainer;
+        boolean wasExpanded = holder.expanded;
+        FrameLayout lyList = holder.listLayout;
         // If the card is collapsed, its current height is measured and pinned on the list
         // container before anything changes. The fold/expand animation then starts from a fixed
         // collapsed height rather than wrap_content.
         if (!wasExpanded) {
-            Number height = holder.measureHeight(false);
+            Number height = holder.computeListHeight(false);
             if (height != null) {
-                holder.minHeight = height.intValue();
+                holder.collapsedHeight = height.intValue();
             }
-            lyList.getLayoutParams().height = holder.minHeight;
+            lyList.getLayoutParams().height = holder.collapsedHeight;
         }
         // A zero minHeight means it was never measured, for example when the card was already
         // expanded on first bind. So the collapsed height is measured here as well.
-        if (holder.minHeight == 0) {
-            Number height = holder.measureHeight(false);
+        if (holder.collapsedHeight == 0) {
+            Number height = holder.computeListHeight(false);
             if (height != null) {
-                holder.minHeight = height.intValue();
+                holder.collapsedHeight = height.intValue();
             }
         }
         // While expanded, a maxHeight that was never measured is filled in before the fold
         // animation needs it as its start value.
-        if (holder.isExpanded && holder.maxHeight == 0) {
-            Number height = holder.measureHeight(true);
+        if (holder.expanded && holder.expandedHeight == 0) {
+            Number height = holder.computeListHeight(true);
             if (height != null) {
-                holder.maxHeight = height.intValue();
+                holder.expandedHeight = height.intValue();
             }
         }
         // The state flips here, and everything below uses the new value.
-        boolean expanded = !holder.isExpanded;
-        holder.isExpanded = expanded;
+        boolean expanded = !holder.expanded;
+        holder.expanded = expanded;
         HotelCardAdapter hotelCardAdapter = holder.adapter;
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // The count is taken before expanded is changed, using the current insertion state. It is
         // the base position for any rows inserted next.
-        int oldCount = hotelCardAdapter.countFor(hotelCardAdapter.expandedItemsInserted);
+        int oldCount = hotelCardAdapter.visibleItemCount(hotelCardAdapter.showAll);
         hotelCardAdapter.expanded = expanded;
         boolean inserted;
         // Extra rows are inserted only on the first expand and are never removed afterwards. Later
         // toggles just rebind through notifyItemRangeChanged. Example: 2 rows shown collapsed and
         // 5 when expanded gives notifyItemRangeInserted(2, 3).
-        if (!hotelCardAdapter.expandedItemsInserted && expanded) {
-            hotelCardAdapter.expandedItemsInserted = true;
-            int added = hotelCardAdapter.countFor(true) - oldCount;
+        if (!hotelCardAdapter.showAll && expanded) {
+            hotelCardAdapter.showAll = true;
+            int added = hotelCardAdapter.visibleItemCount(true) - oldCount;
             if (added > 0) {
                 hotelCardAdapter.notifyItemRangeInserted(oldCount, added);
             }
@@ -170,36 +170,36 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         }
         // Passes payload 4 so holders can do a partial rebind for the expand state instead of a
         // full rebind.
-        hotelCardAdapter.notifyItemRangeChanged(0, hotelCardAdapter.countFor(expanded), Integer.valueOf(4));
+        hotelCardAdapter.notifyItemRangeChanged(0, hotelCardAdapter.visibleItemCount(expanded), Integer.valueOf(4));
         long adapterCost = SystemClock.elapsedRealtime() - elapsedRealtime;
         StringBuilder sb2 = new StringBuilder("clickExpand_");
-        sb2.append(hotelCardAdapter.tag).append("_Adp, expanded:").append(expanded).append(", insert:");
+        sb2.append(hotelCardAdapter.hotelTag).append("_Adp, expanded:").append(expanded).append(", insert:");
         logUtils.i("HotelVh", sb2.append(inserted).append(", cost:").append(adapterCost).toString());
-        holder.refreshExpandState();
+        holder.updateExpandText();
         // Only the expand path re-measures, because the inserted rows change the full height. If
         // measuring returns null, the height is not known yet, so a retry is launched on a
-        // background dispatcher and no animation runs synchronously.
-        if (holder.isExpanded) {
+        // main-thread coroutine (the retry animates the card) and no animation runs synchronously.
+        if (holder.expanded) {
             long expandStart = SystemClock.elapsedRealtime();
-            Integer measured = holder.measureHeight(true);
+            Integer measured = holder.computeListHeight(true);
             if (measured != null) {
-                int maxHeight = holder.maxHeight = measured;
-                int minHeight = holder.minHeight;
+                int maxHeight = holder.expandedHeight = measured;
+                int minHeight = holder.collapsedHeight;
                 long expandCost = SystemClock.elapsedRealtime() - expandStart;
                 logUtils.i("HotelVh",
                         new StringBuilder().append("clickExpand_ expand minH:").append(minHeight).append(", maxH:").append(maxHeight).append(", cost:")
                                 .append(expandCost).toString());
-                holder.animateHeight(lyList, holder.minHeight, holder.maxHeight, true);
+                holder.animateExpand(lyList, holder.collapsedHeight, holder.expandedHeight, true);
             } else {
                 // height not ready yet, measure again asynchronously
-                CommonUtils.launch(CoroutineDispatchers.getDefault(), null, null,
+                CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
                         new ExpandHeightRetry(holder, expandStart, null), 3);
             }
         } else {
             // Folding reuses the heights already stored and animates from maxHeight back down to
             // minHeight.
-            logUtils.i("HotelVh", ("clickExpand fold minH:" + holder.minHeight + ", maxH:" + holder.maxHeight));
-            holder.animateHeight(lyList, holder.minHeight, holder.maxHeight, false);
+            logUtils.i("HotelVh", ("clickExpand fold minH:" + holder.collapsedHeight + ", maxH:" + holder.expandedHeight));
+            holder.animateExpand(lyList, holder.collapsedHeight, holder.expandedHeight, false);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
