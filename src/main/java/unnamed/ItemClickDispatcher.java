@@ -439,8 +439,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 } else {
                     windowActivity = null;
                 }
-                // multiWindowMode stays null when the host activity is not a MultiWindowActivity.
-                Boolean multiWindowMode = windowActivity != null ? Boolean.valueOf(windowActivity.multiWindowMode) : null;
+                // The YOYO agent flag (AdRequest.isYoyoAgent) stays null when the host activity is not a
+                // MultiWindowActivity.
+                Boolean multiWindowMode = windowActivity != null ? Boolean.valueOf(windowActivity.isYoyoAgent) : null;
                 AiTrackBean detailTrack = holder.presenter;
                 String detailTpId = detailTrack != null ? detailTrack.tpId : null;
                 String sanitizedTpId = CommonUtils.sanitize(detailTrack != null ? detailTrack.tpId : null);
@@ -1237,7 +1238,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             map.put("floor_pos", String.valueOf(floorPos));
                             map.put("click_type", "6");
-                            map.put("web_req_id", tracker.getWebReqId());
+                            map.put("web_req_id", tracker.webReqId);
                             tracker.trackEvent("881301107", map);
                         }
                         NBSActionInstrumentation.onClickEventExit();
