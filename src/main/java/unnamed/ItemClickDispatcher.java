@@ -1127,48 +1127,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-            case 16:
-                {
-                    HotFloorAdapterB adapter = (HotFloorAdapterB) target;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    if (ClickThrottle.isFastClick(300, view)) {
-                        LogUtils.INSTANCE.w("Hot_FloorAptB", "change Click isFastClick");
-                        NBSActionInstrumentation.onClickEventExit();
-                    } else {
-                        IHotSearch search = adapter.currentHotSearch;
-                        boolean isApp = search instanceof HotSearchAppClient;
-                        // Changes the batch for the current hot search. A null search is passed
-                        // through with isApp false.
-                        HotSearchChanger.change(search, adapter.changeTarget, isApp, true);
-                        NBSActionInstrumentation.onClickEventExit();
-                    }
-                    return;
-                }
-            case 17:
-                {
-                    FeedsLongClickMenu menu = (FeedsLongClickMenu) target;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    // Hides the soft keyboard for the app before the menu is dismissed.
-                    AppSearchHelper.closeKeyboard(menu.context, "hideFeedsLongClickAppSoft");
-                    menu.dismiss(MenuState.HIDDEN);
-                    menu.report("18", null);
-                    ViewGroup container = menu.container;
-                    if (container != null) {
-                        View childAt = container.getChildAt(0);
-                        if (childAt != null) {
-                            // The value 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO. Together with event
-                            // 8 (TYPE_VIEW_FOCUSED), it gives accessibility focus back to the
-                            // container.
-                            childAt.setImportantForAccessibility(0);
-                        }
-                    }
-                    View containerView = menu.container;
-                    if (containerView != null) {
-                        containerView.sendAccessibilityEvent(8);
-                    }
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
             case 18:
                 {
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
@@ -1326,17 +1284,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         // The keyboard is hidden before the search restarts.
                         ResultViewModel.switchTab(strategy.resultViewModel, 3L, true, null, 12);
                     }
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-            case 24:
-                {
-                    MagicVoiceItem data = (MagicVoiceItem) target;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    Context context = view.getContext();
-                    CoroutineDispatchUtils.openDeepLink(context, data.link.deepLink, "com.hihonor.magicvoice");
-                    String contentId = data.card.content.id;
-                    MagicVoiceTracker.reportClick(data.trackInfo, contentId, "6", null);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

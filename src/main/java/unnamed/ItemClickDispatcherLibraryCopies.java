@@ -72,7 +72,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 3 of ItemClickDispatcher moved here unchanged (kept out of the build): the document/photo result
+ * Kinds 3, 16, 17 and 24 of ItemClickDispatcher moved here unchanged (kept out of the build): the document/photo result
  * click, whose owner, DocumentViewHolder, stands nowhere in the tree, and no file creates the dispatcher with
  * kind 3 (the local file rows click through FileItemView's own ItemClickListener5).
  */
@@ -161,4 +161,69 @@ final class ItemClickDispatcherLibraryCopies {
         NBSActionInstrumentation.onClickEventExit();
     }
 
+
+    /**
+     * Kinds 16, 17 and 24 of onClick moved here unchanged: their owners (HotFloorAdapterB, FeedsLongClickMenu,
+     * MagicVoiceItem) stand nowhere in the tree and no file creates these kinds.
+     */
+    public final void onClick(View view) {
+        int clickKind = 0;
+        Object target = this.owner;
+        String notEmptyFlag = "0";
+        switch (clickKind) {
+            case 16:
+                {
+                    HotFloorAdapterB adapter = (HotFloorAdapterB) target;
+                    NBSActionInstrumentation.onClickEventEnter(view);
+                    if (ClickThrottle.isFastClick(300, view)) {
+                        LogUtils.INSTANCE.w("Hot_FloorAptB", "change Click isFastClick");
+                        NBSActionInstrumentation.onClickEventExit();
+                    } else {
+                        IHotSearch search = adapter.currentHotSearch;
+                        boolean isApp = search instanceof HotSearchAppClient;
+                        // Changes the batch for the current hot search. A null search is passed
+                        // through with isApp false.
+                        HotSearchChanger.change(search, adapter.changeTarget, isApp, true);
+                        NBSActionInstrumentation.onClickEventExit();
+                    }
+                    return;
+                }
+            case 17:
+                {
+                    FeedsLongClickMenu menu = (FeedsLongClickMenu) target;
+                    NBSActionInstrumentation.onClickEventEnter(view);
+                    // Hides the soft keyboard for the app before the menu is dismissed.
+                    AppSearchHelper.closeKeyboard(menu.context, "hideFeedsLongClickAppSoft");
+                    menu.dismiss(MenuState.HIDDEN);
+                    menu.report("18", null);
+                    ViewGroup container = menu.container;
+                    if (container != null) {
+                        View childAt = container.getChildAt(0);
+                        if (childAt != null) {
+                            // The value 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO. Together with event
+                            // 8 (TYPE_VIEW_FOCUSED), it gives accessibility focus back to the
+                            // container.
+                            childAt.setImportantForAccessibility(0);
+                        }
+                    }
+                    View containerView = menu.container;
+                    if (containerView != null) {
+                        containerView.sendAccessibilityEvent(8);
+                    }
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+            case 24:
+                {
+                    MagicVoiceItem data = (MagicVoiceItem) target;
+                    NBSActionInstrumentation.onClickEventEnter(view);
+                    Context context = view.getContext();
+                    CoroutineDispatchUtils.openDeepLink(context, data.link.deepLink, "com.hihonor.magicvoice");
+                    String contentId = data.card.content.id;
+                    MagicVoiceTracker.reportClick(data.trackInfo, contentId, "6", null);
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+        }
+    }
 }
