@@ -74,7 +74,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes every click listener in this file through one class: kind picks the handler in onClick
  * and owner is the object that handler casts to. A kind and owner that don't match throw
- * ClassCastException on the first click, not at construction.
+ * ClassCastException on the first click, not at construction. Kinds 3, 16, 17 and 24, which nothing
+ * creates, stand in ItemClickDispatcherLibraryCopies.
  */
 public final class ItemClickDispatcher implements View.OnClickListener {
     public final int kind;
