@@ -170,7 +170,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         linearLayout.tvHotSearchContent.setBackground(null);
         HwTextView hwTextView = linearLayout.tvHotSearchContent;
         hwTextView.setPaddingRelative(0, 0, 0, 0);
-        HotSearchStyles.setTextColorSecondary(this.context, z, new TextView[]{linearLayout.tvNum, hwTextView});
+        TextColorExtensionsKt.setTextColorSecondary(this.context, z, new TextView[]{linearLayout.tvNum, hwTextView});
         Context context = hwTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Intrinsics.checkNotNullParameter(hwTextView, "tvHotSearchContent");

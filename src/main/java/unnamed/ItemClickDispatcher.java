@@ -526,10 +526,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onNewHotItemClick(View view) {
-        NewHotSearchViewHolder holder = (NewHotSearchViewHolder) this.owner;
-        int viewType = NewHotSearchViewHolder.VIEW_TYPE;
+        HotSearchChildViewHolder2 holder = (HotSearchChildViewHolder2) this.owner;
+        int viewType = HotSearchChildViewHolder2.DEFAULT_FLAG;
         NBSActionInstrumentation.onClickEventEnter(view);
-        if (holder.hotSearchWord == null) {
+        if (holder.selectedClient == null) {
             LogUtils.INSTANCE.w("Hot_NewVh", "itemClick data is null");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -539,15 +539,15 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        HotSearchWordClient hotSearchWordClient = holder.hotSearchWord;
+        HotSearchWordClient hotSearchWordClient = holder.selectedClient;
         // jumpType starts at 1 for the web-page path. It becomes 2 for a deep link, 5 for a
         // search, and -1 when nothing could be opened or something threw.
         int jumpType = 1;
         if (hotSearchWordClient != null) {
             hotSearchWordClient.setSelect(true);
         }
-        holder.setSelected(true);
-        HotSearchWordClient hotSearchWordClient2 = holder.hotSearchWord;
+        holder.updateSelection(true);
+        HotSearchWordClient hotSearchWordClient2 = holder.selectedClient;
         if (hotSearchWordClient2 != null) {
             LogUtils.INSTANCE.i("Hot_NewVh", ("clickItem " + hotSearchWordClient2.getItem().getName()));
             SeeMore noSeeMore = null;
@@ -598,7 +598,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             // info holders below pass 4.
                             SearchWordData data = new SearchWordData(realSearch, 14, false, false, 0L, null,
                                     null, false, false, null, null, 2044, null);
-                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.lazyHotSearch.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;

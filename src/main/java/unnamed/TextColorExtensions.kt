@@ -5,10 +5,11 @@ import android.widget.TextView
 import com.hihonor.search.R
 
 /**
- * Colours a row's name text: the secondary text colour while secondary is set (a loading row, a
- * secondary recommendation), the primary text colour otherwise. A missing view is left alone.
+ * Colours a row's texts: the secondary text colour while secondary is set (a loading or already
+ * opened row, a secondary recommendation), the primary text colour otherwise. Missing views are
+ * left alone.
  */
-fun Context.setTextColorSecondary(secondary: Boolean, textView: TextView?) {
-    val colorRes = if (secondary) R.color.magic_color_text_secondary else R.color.magic_color_text_primary
-    textView?.setTextColor(getColor(colorRes))
+fun Context.setTextColorSecondary(secondary: Boolean, vararg textViews: TextView?) {
+    val color = getColor(if (secondary) R.color.magic_color_text_secondary else R.color.magic_color_text_primary)
+    textViews.forEach { it?.setTextColor(color) }
 }
