@@ -170,11 +170,11 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         linearLayout.tvHotSearchContent.setBackground(null);
         HwTextView hwTextView = linearLayout.tvHotSearchContent;
         hwTextView.setPaddingRelative(0, 0, 0, 0);
-        TextColorExtensionsKt.setTextColorSecondary(this.context, z, new TextView[]{linearLayout.tvNum, hwTextView});
+        CoroutineLauncher.setTextColors(this.context, z, new TextView[]{linearLayout.tvNum, hwTextView});
         Context context = hwTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         Intrinsics.checkNotNullParameter(hwTextView, "tvHotSearchContent");
         // This reads hotSearchWords as set by bindItem. Before the first bind it passes null.
-        HotSearchStyles.applyHotSearchFirstStyle(context, hwTextView, this.hotSearchWords, getPosition());
+        HotSearchController.applyHotSearchHighlight(context, hwTextView, this.hotSearchWords, getPosition());
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.annotation.CallSuper
 import androidx.fragment.app.FragmentActivity
@@ -468,8 +469,8 @@ abstract class HotSearchViewHolder(
 
     fun applyTextStyle(secondary: Boolean) {
         itemView.context.run {
-            setTextColorSecondary(
-                secondary, itemView.findViewById(R.id.tv_app_name)
+            CoroutineLauncher.setTextColors(
+                this, secondary, itemView.findViewById<TextView>(R.id.tv_app_name)
             )
         }
     }

@@ -141,7 +141,8 @@ abstract class HotSearchViewHolder3(
 
     /** A selected (already opened) row shows its name in the secondary text colour. */
     fun updateSelectState(selected: Boolean) {
-        itemView.context.setTextColorSecondary(
+        CoroutineLauncher.setTextColors(
+            itemView.context,
             selected,
             itemView.findViewById<TextView>(R.id.tv_app_name)
         )
