@@ -120,6 +120,16 @@ public final class AppInfoViewHolder extends HotSearchViewHolder3 {
         log.longLog("HotGameAppCloudAdVH", "openDetail", searchInfo != null
                 && searchInfo.getAppInfo() != null && searchInfo.getAppInfo().getAppMarketLink() != null ?
                 searchInfo.getAppInfo().getAppMarketLink().toString() : null, true);
-        return requestClickReport(DEFAULT_INDEX, "9", continuation, false);
+        return requestClickReport(DEFAULT_INDEX, "9", false, continuation);
+    }
+
+    /** Binds the row's stored entry again, e.g. after its app state changed (as the other app rows do). */
+    @Override
+    public Object refreshData(@NonNull Continuation continuation) {
+        IHotSearchInfo info = searchInfo;
+        if (info != null) {
+            bindRankAndIcon(getAbsoluteAdapterPosition(), hotSearch, info);
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }
