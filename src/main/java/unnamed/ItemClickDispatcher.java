@@ -657,7 +657,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             if (seeMore2 != null) {
                 FragmentActivity activity = holder.activity;
                 IHotSearch target = holder.hotSearch;
-                HomeViewModel2 viewModel = (HomeViewModel2) holder.searchViewModel.getValue();
+                HomeViewModel2 viewModel = (HomeViewModel2) holder.seeMoreLazy.getValue();
                 boolean isApp = holder.hotSearch instanceof HotSearchAppClient;
                 // The navigator returns the jump type it took, and that value is reported below.
                 int jumpType = SeeMoreNavigator.openSeeMore(activity, seeMore2, target, viewModel, isApp, "H48");
@@ -731,7 +731,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             data = new SearchWordData((realSearch2 = hotSearchWordClient2.getItem().getRealSearch()) == null ? ""
                                     : realSearch2, 14, false, false, 0L, null, null, false, false, null, null,
                                     2044, null);
-                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.lazyData$delegate.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;
@@ -868,7 +868,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             SearchWordData data = new SearchWordData(realSearch, 4, false, false, 0L, null,
                                     null, false, false, null, null, 2044, null);
-                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.lazyClickHandler.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;
@@ -1290,8 +1290,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 }
             case 25:
                 {
-                    HotSearchInfoItemHolder holder = (HotSearchInfoItemHolder) target;
-                    int viewType = HotSearchInfoItemHolder.VIEW_TYPE;
+                    HotSearchViewHolder4 holder = (HotSearchViewHolder4) target;
+                    int viewType = HotSearchViewHolder4.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     if (holder.hotSearchWord == null) {
                         LogUtils.INSTANCE.w("HotSearchInfoItemHolder", "itemClick data is null");
@@ -1301,14 +1301,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             LogUtils.INSTANCE.w("HotSearchInfoItemHolder", "itemClick isFastClick");
                             NBSActionInstrumentation.onClickEventExit();
                         } else {
-                            HotSearchInfoItemBinding binding = holder.binding;
+                            HotSearchChildTextBinding binding = holder.binding;
                             // The tag background and padding are removed before highlighting, so
                             // the tag renders like plain highlighted text.
-                            binding.tagView.setBackground(null);
-                            HwTextView tagView = binding.tagView;
+                            binding.tvNum.setBackground(null);
+                            HwTextView tagView = binding.tvNum;
                             tagView.setPaddingRelative(0, 0, 0, 0);
-                            TextView[] views = {binding.titleView, tagView};
-                            CommonUtils.highlightClicked(holder.context, true, views);
+                            TextView[] views = {binding.tvContent, tagView};
+                            CoroutineLauncher.setTextColors(holder.context, true, views);
                             com.hihonor.search.feature.resultpage.data.entity.HotSearchWord word = holder.hotSearchWord;
                             if (word != null) {
                                 String packageName = word.getPackageName();
@@ -1318,7 +1318,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 int jumpType;
                                 try {
                                     String deepLinkUrl = word.getDeepLinkUrl();
-                                    Fragment fragment = holder.fragment;
+                                    Fragment fragment = (Fragment) holder.animWrapper;
                                     if (deepLinkUrl != null && deepLinkUrl.length() != 0 && PackageUtils.isPackageInstalled(packageName)) {
                                         FragmentActivity activity = fragment.getActivity();
                                         if (activity != null) {
@@ -1358,7 +1358,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                                 data = new SearchWordData(realSearch.length() == 0 ? name == null ? "" : name : realSearch,
                                                         4, false, false, 0L, null, null, false, false, null, null, 2044,
                                                         null);
-                                                ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                                                ((HomeViewModel2) holder.lazyDescription.getValue()).requestSearchWord(data);
                                                 jumpType = 5;
                                             }
                                         }
