@@ -462,7 +462,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
 
     private final void onAdBadgeClick(View view) {
         String str = (String) this.owner;
-        int viewType = ExposureAdapter.TYPE;
+        int viewType = GoogleAdViewHolder.AD_VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         // A blank URL returns early. A null URL passes this check, so an intent with no data is
         // still attempted.
