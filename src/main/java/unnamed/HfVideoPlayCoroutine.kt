@@ -102,3 +102,20 @@ suspend fun hfVideoPlayCoroutine(
         presenter.stopCurrentVideo("onVideoPlayException", false)
     }
 }
+
+/**
+ * The task form VideoPlaybackPresenter.scheduleAutoPlay hands to CoroutineLauncher.launch (with the
+ * decompiled trailing continuation, unused): it runs [hfVideoPlayCoroutine] with the same arguments.
+ */
+class HfVideoPlayCoroutine(
+    private val delay: Long,
+    private val recyclerView: RecyclerView?,
+    private val itemPosition: Int,
+    private val presenter: VideoPlaybackPresenter,
+    private val playFromStartIndex: Boolean,
+    private val playFlag: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        hfVideoPlayCoroutine(delay, recyclerView, itemPosition, presenter, playFromStartIndex, playFlag)
+}

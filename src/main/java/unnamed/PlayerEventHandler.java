@@ -72,7 +72,7 @@ public final class PlayerEventHandler implements Player.Listener {
                             ProgressDrawable progressDrawable = ai.progressDrawable;
                             long seconds = progressDrawable.duration = longValue / 1000;
                             progressDrawable.invalidateSelf();
-                            PointDrawable pointDrawable = ai.pointDrawable;
+                            DotIndicatorDrawable pointDrawable = ai.pointDrawable;
                             pointDrawable.maxValue = seconds;
                             pointDrawable.invalidateSelf();
                         }
@@ -257,7 +257,7 @@ public final class PlayerEventHandler implements Player.Listener {
                             if (playStatus != null) {
                                 // State 9 marks the error. The player view is hidden but keeps its
                                 // space, while the no-data views are shown instead.
-                                playStatus.state = 9;
+                                playStatus.playState = 9;
                             }
                         }
                         ai.coverShown = false;
@@ -282,7 +282,7 @@ public final class PlayerEventHandler implements Player.Listener {
                         if (aiVideoData != null) {
                             PlayStatus playStatus = aiVideoData.playStatus;
                             if (playStatus != null) {
-                                playStatus.state = 2;
+                                playStatus.playState = 2;
                             }
                         }
                         // Resets to the cover and position 0, then clears the selected timeline
