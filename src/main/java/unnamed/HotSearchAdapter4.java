@@ -137,7 +137,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
         // Height and number width are set on every bind because a recycled view may still carry
         // sizes from an earlier client.
         holder.itemView.getLayoutParams().height = HotSearchController.getItemHeight(abStyle, wordsClient);
-      binding.numLayout.textView.setWidth(width);
+      binding.numLayout.rankText.setWidth(width);
     }
 
     /**
@@ -188,7 +188,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
         holder.wordList = wordsClient;
         holder.selectedWord = (HotSearchWordClient) hi;
         holder.itemView.getLayoutParams().height = HotSearchController.getItemHeight(abStyle, wordsClient);
-        binding.numLayout.textView.setWidth(width);
+        binding.numLayout.rankText.setWidth(width);
     }
 
     /**

@@ -30,7 +30,7 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
     public HotSearchChildViewHolder(ViewGroup viewGroup, Activity activity) {
         // The layout is inflated before the arguments are checked, since the superclass call must
         // come first.
-        super(new LayoutViewInflater(R.layout.item_hot_search_child_v2, 8).inflate(viewGroup.getContext(), viewGroup, Boolean.FALSE));
+        super(new SearchViewFactory(R.layout.item_hot_search_child_v2, 8).inflate(viewGroup.getContext(), viewGroup, Boolean.FALSE));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
@@ -58,7 +58,7 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
         binding2.tvHotSearchContent.setBackground(null);
         HwTextView hwTextView = binding2.tvHotSearchContent;
         hwTextView.setPaddingRelative(0, 0, 0, 0);
-        TextView[] textViewArr = {binding2.tvHotSearchRank, hwTextView};
+        TextView[] textViewArr = {binding2.tvNum, hwTextView};
         CoroutineLauncher.setTextColors(this.context, z, textViewArr);
         Context context3 = hwTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");

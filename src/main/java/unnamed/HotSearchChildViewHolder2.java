@@ -54,14 +54,14 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         // Exposure is reported only when both arguments are the client types. Any other pairing is
         // ignored without notice.
         if (model instanceof HotSearchWordsClient && info instanceof  HotSearchWordClient){
-            HotSearchTracker.INSTANCE.reportExposure(binding.exposureView, (HotSearchWordClient) info, (HotSearchWordsClient) model, spanCount, layoutDirection);
+            HotSearchTracker.INSTANCE.reportExposure(binding.itemContainer, (HotSearchWordClient) info, (HotSearchWordsClient) model, spanCount, layoutDirection);
         }
 
     }
 
     @Override
     public final void onPositionChanged(int position) {
-        binding.widthLayout.widthView.setWidth(position);
+        binding.numLayout.rankText.setWidth(position);
 
     }
 
