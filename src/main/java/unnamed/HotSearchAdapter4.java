@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +81,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
             // A copy, so the diff keeps seeing the old contents even if items changes while it
             // runs.
             ArrayList<IHotSearchInfo> oldData = new ArrayList<>(items);
-            CoroutineLauncher.launch(DefaultDispatcherHolder.getDefault(),
+            CoroutineLauncher.launch(AppCoroutineScope.INSTANCE,
                     IoDispatcher.INSTANCE, null,
                     new HotSearchDiffCoroutine(oldData, wordsClient, this), 2);
             return;
@@ -95,7 +96,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
      */
     public void bindItem(@NonNull HotSearchChildViewHolder holder, int position) {
         // Nothing is bound when no item is found at this position.
-        IHotSearchInfo hi = (IHotSearchInfo) CollectionsExt.getOrNull(position, items);
+        IHotSearchInfo hi = (IHotSearchInfo) CollectionsKt.getOrNull(items, position);
         if (hi == null) {
             return;
         }
@@ -148,12 +149,12 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
             int position, @NonNull List<Object> payloads) {
         NBSActionInstrumentation.setRowTagForList(holder, position);
         // Only the last payload counts; if it is not an Integer, the row gets a full bind.
-        Object payload = CollectionsExt.lastElement(payloads);
+        Object payload = CollectionsKt.lastOrNull(payloads);
         if (!(payload instanceof Integer)) {
             bindItem(holder, position);
             return;
         }
-        IHotSearchInfo hi = (IHotSearchInfo) CollectionsExt.getOrNull(position, items);
+        IHotSearchInfo hi = (IHotSearchInfo) CollectionsKt.getOrNull(items, position);
         if (hi == null) {
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
@@ -44,7 +45,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         // The binding is taken from itemView, so it can only be created after super() has inflated
         // the layout.
         binding = HotSearchChildBinding.bind(itemView);
-        lazyHotSearch = LazyBuilders.create(new LazyViewFactory(this,15));
+        lazyHotSearch = CommonUtils.lazy(new LazyViewFactory(this,15));
         itemView.setOnClickListener(new ItemClickDispatcher(this,8));
 
     }
@@ -94,7 +95,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         HotSearchWord hotSearchWord2;
         // The top tag is read from the first item of the whole list, not from this row. It decides
         // whether the list starts with a pinned entry.
-        if (iHotSearch_c != null && (hotSearchItems = iHotSearch_c.getHotSearchItems()) != null && (iHotSearchInfo2 = (IHotSearchInfo) CollectionHelpers.firstOrNull(hotSearchItems)) != null && (hotSearchWord2 = iHotSearchInfo2.getItem()) != null) {
+        if (iHotSearch_c != null && (hotSearchItems = iHotSearch_c.getHotSearchItems()) != null && (iHotSearchInfo2 = (IHotSearchInfo) CollectionsKt.firstOrNull(hotSearchItems)) != null && (hotSearchWord2 = iHotSearchInfo2.getItem()) != null) {
             topTag = hotSearchWord2.getTopTag();
         }
         // Without a pinned entry the raw seqNo is shown, or an empty string when there is none.
@@ -150,13 +151,13 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         String topTag2;
         // This repeats the pinned-entry check so the style index matches the shown rank: position
         // 1 is styled as 0 and the pinned row as -1.
-        if (iHotSearch_c != null && (hotSearchItems2 = iHotSearch_c.getHotSearchItems()) != null && (iHotSearchInfo3 = (IHotSearchInfo) CollectionHelpers.firstOrNull(hotSearchItems2)) != null && (hotSearchWord3 = iHotSearchInfo3.getItem()) != null && (topTag2 = hotSearchWord3.getTopTag()) != null && topTag2.length() > 0) {
+        if (iHotSearch_c != null && (hotSearchItems2 = iHotSearch_c.getHotSearchItems()) != null && (iHotSearchInfo3 = (IHotSearchInfo) CollectionsKt.firstOrNull(hotSearchItems2)) != null && (hotSearchWord3 = iHotSearchInfo3.getItem()) != null && (topTag2 = hotSearchWord3.getTopTag()) != null && topTag2.length() > 0) {
             i--;
         }
         HwTextView hwTextView4 = itemHotSearchChildV2Binding.tvNum;
         Intrinsics.checkNotNullParameter(hwTextView4, "tvNum");
-        HandlerUtil.styleTitleText(this.activity, hwTextView4, i);
-        HandlerUtil.bindHotNumView(this.activity, itemHotSearchChildV2Binding, this.selectedClient);
+        HotSearchUiUtils.styleTitleText(this.activity, hwTextView4, i);
+        HotSearchUiUtils.bindHotNumView(this.activity, itemHotSearchChildV2Binding, this.selectedClient);
 
     }
 
