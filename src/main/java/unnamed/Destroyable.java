@@ -7,6 +7,10 @@ package unnamed;
  */
 public interface Destroyable {
 
+    /** The adapter's list is attached to the page (HotSearchAdapter4 overrides it). */
+    default void onAttach() {
+    }
+
     default void onCreate() {
     }
 
