@@ -25,7 +25,7 @@ public final class HotSearchViewHolder4 extends RecyclerView.ViewHolder {
     public final Lazy lazyDescription;
 
     public HotSearchViewHolder4(ViewGroup viewGroup, GeneralTabFragment generalTabFragment, HotSearchChildTextBinding hotSearchChildTextBinding) {
-        super(hotSearchChildTextBinding.root);
+        super(hotSearchChildTextBinding.rootView);
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(generalTabFragment, "fragment");
         this.animWrapper = generalTabFragment;
@@ -34,7 +34,7 @@ public final class HotSearchViewHolder4 extends RecyclerView.ViewHolder {
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
-        this.lazyDescription = LazyUtils.lazy(new DialogInitAction(this, 24));
+        this.lazyDescription = CommonUtils.lazy(new DialogInitAction(this, 24));
         // The click listener is installed once here, so rebinding a recycled holder does not add
         // another one.
         this.itemView.setOnClickListener(new ItemClickDispatcher(this, 25));
