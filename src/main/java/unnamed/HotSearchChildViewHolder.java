@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         this.binding = bind;
         // The click helper is created only on first use.
-        this.lazyClickHandler = CommonUtils.lazy(
+        this.lazyClickHandler = LazyKt.lazy(
                 new LazyViewFactory(this,
                         21));
         this.itemView.setOnClickListener(

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +46,7 @@ public final class HotSearchChildViewHolder2 extends BaseViewHolder4 {
         // The binding is taken from itemView, so it can only be created after super() has inflated
         // the layout.
         binding = HotSearchChildBinding.bind(itemView);
-        lazyHotSearch = CommonUtils.lazy(new LazyViewFactory(this,15));
+        lazyHotSearch = LazyKt.lazy(new LazyViewFactory(this,15));
         itemView.setOnClickListener(new ItemClickDispatcher(this,8));
 
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public final class HotSearchViewHolder4 extends RecyclerView.ViewHolder {
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         this.context = context;
-        this.lazyDescription = CommonUtils.lazy(new DialogInitAction(this, 24));
+        this.lazyDescription = LazyKt.lazy(new DialogInitAction(this, 24));
         // The click listener is installed once here, so rebinding a recycled holder does not add
         // another one.
         this.itemView.setOnClickListener(new ItemClickDispatcher(this, 25));
