@@ -1374,7 +1374,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 HotSearchInfo itemsInfo = holder.hotSearchInfo;
                                 List items;
                                 Integer itemCount;
-                                if (itemsInfo != null && (items = itemsInfo.items) != null) {
+                                if (itemsInfo != null && (items = itemsInfo.getList()) != null) {
                                     itemCount = items.size();
                                 } else {
                                     itemCount = null;
@@ -1398,24 +1398,24 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 }
                                 map.put("req_id", reqId);
                                 String webReqId;
-                                if (info == null || (webReqId = info.webReqId) == null) {
+                                if (info == null || (webReqId = info.getBRequestId()) == null) {
                                     webReqId = "";
                                 }
                                 map.put("web_req_id", webReqId);
                                 String requestId;
                                 // b_request_id intentionally repeats webReqId; the event sends the
                                 // same value under both keys.
-                                if (info == null || (requestId = info.webReqId) == null) {
+                                if (info == null || (requestId = info.getBRequestId()) == null) {
                                     requestId = "";
                                 }
                                 map.put("b_request_id", requestId);
                                 String query;
-                                if (info == null || (query = info.query) == null) {
+                                if (info == null || (query = info.getBQuery()) == null) {
                                     query = "";
                                 }
                                 map.put("b_query", query);
                                 String queryType;
-                                if (info == null || (queryType = info.queryType) == null) {
+                                if (info == null || (queryType = info.getBQueryType()) == null) {
                                     queryType = "";
                                 }
                                 HashUtils.putPairs(map, "b_query_type", queryType, tracker, "b_round_id");
@@ -1426,7 +1426,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     displayStyle = "";
                                 }
                                 map.put("display_style", displayStyle);
-                                Collection clickUrls = (Collection) word.clickUrls;
+                                Collection clickUrls = (Collection) word.getClickUrl();
                                 map.put("is_url_empty", clickUrls == null || clickUrls.isEmpty() ? "1" : notEmptyFlag);
                                 map.put("package_name", packageName == null ? "" : packageName);
                                 String id = word.getId() != null ? String.valueOf(word.getId()) : null;
@@ -1443,23 +1443,23 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 // Third-party click URLs are reported only after a successful
                                 // deep-link jump (jumpType 2) and only when the list is non-empty.
                                 if (jumpType == 2 && clickUrls != null && !clickUrls.isEmpty()) {
-                                    TrackingQueue queue = TrackingCenter.queue;
-                                    TrackingTask task = new ClickTrackingTask(0, "27", "19");
+                                    // The click event of the word, as HotSearchTracker.reportClick sends it.
+                                    ExposureEvent2 task = new ExposureEvent2(0, "27", "19");
                                     Object docId;
                                     TrackingAppInfo appInfo;
                                     // The doc id falls back to the name, and to the string "null"
                                     // when both are missing.
-                                    appInfo = new TrackingAppInfo(String.valueOf((docId = word.docId) == null ? name : docId),
+                                    appInfo = new TrackingAppInfo(String.valueOf((docId = word.getId()) == null ? name : docId),
                                             name == null ? "" : name, null, null,
-                                            new TrackingURLSimple(word.exposeUrls, word.clickUrls, null, null, null, 28, null),
+                                            new TrackingURLSimple(word.getExposureUrl(), word.getClickUrl(), null, null, null, 28, null),
                                             trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
                                             null, null, null, null, "H02", null, null, null, 2011168640, null);
-                                    task.appInfo = appInfo;
-                                    task.urlParams = new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
-                                            null, null, null, null, null, word.clickUrls, null, false, null, null, null, null,
-                                            null, null, null, null, 8384510, null);
-                                    TrackingCenter.submit(task);
+                                    task.setTrackingAppInfo(appInfo);
+                                    task.setUrlParams(new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
+                                            null, null, null, null, null, word.getClickUrl(), null, false, null, null, null, null,
+                                            null, null, null, null, 8384510, null));
+                                    AdTrackerHub.track(task);
                                 }
                             }
                             NBSActionInstrumentation.onClickEventExit();
