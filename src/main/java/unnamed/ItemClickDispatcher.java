@@ -1419,7 +1419,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     queryType = "";
                                 }
                                 HashUtils.putPairs(map, "b_query_type", queryType, tracker, "b_round_id");
-                                TrackMaps.putCountAndPos(map, "item_count", itemCountText, layoutPosition, "item_pos");
+                                map.put("item_count", itemCountText);
+                                map.put("item_pos", String.valueOf(layoutPosition));
                                 map.put("name", name == null ? "" : name);
                                 String displayStyle;
                                 if (info == null || (displayStyle = info.getDisplayStyle()) == null) {
