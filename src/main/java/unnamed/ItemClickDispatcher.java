@@ -1211,7 +1211,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     if (ClickThrottle.allowClick(view, false)) {
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        AiEntranceHelper.reportEntranceClick("0");
+                        AiEntranceHelper.reportEntranceEvent("0");
                         LogUtils.INSTANCE.i("AiEntranceHelper", "enterAiSoHomePage");
                         Activity activity;
                         // The activity is captured here because overridePendingTransition must be
@@ -1222,7 +1222,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, helper.activity, 1010101, 0, 0,
                                 false, true, null, null, null, 920);
                         DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
-                        activity.overridePendingTransition(delegate.helper.getActivityOpenEnter(), delegate.helper.getActivityOpenExit());
+                        activity.overridePendingTransition(delegate.getActivityOpenEnter(), delegate.getActivityOpenExit());
                         NBSActionInstrumentation.onClickEventExit();
                     }
                     return;
