@@ -445,7 +445,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 Boolean multiWindowMode = windowActivity != null ? Boolean.valueOf(windowActivity.isYoyoAgent) : null;
                 AiTrackBean detailTrack = holder.presenter;
                 String detailTpId = detailTrack != null ? detailTrack.tpId : null;
-                String sanitizedTpId = CommonUtils.sanitize(detailTrack != null ? detailTrack.tpId : null);
+                String sanitizedTpId = CoroutineLauncher.getPageName(detailTrack != null ? detailTrack.tpId : null);
                 AiTrackBean pageTrack = holder.presenter;
                 String detailSubTpId = pageTrack != null ? pageTrack.subTpId : null;
                 String detailWebReqId = pageTrack != null ? pageTrack.webReqId : null;
