@@ -1452,14 +1452,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                     // when both are missing.
                                     appInfo = new TrackingAppInfo(String.valueOf((docId = word.getId()) == null ? name : docId),
                                             name == null ? "" : name, null, null,
-                                            new TrackingURLSimple(word.getExposureUrl(), word.getClickUrl(), null, null, null, 28, null),
+                                            new TrackingURLSimple(word.getExposureUrl(), word.getClickUrl(), null, null, null),
                                             trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
                                             null, null, null, null, "H02", null, null, null, 2011168640, null);
                                     task.setTrackingAppInfo(appInfo);
                                     task.setUrlParams(new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
                                             null, null, null, null, null, word.getClickUrl(), null, false, null, null, null, null,
-                                            null, null, null, null, 8384510, null));
+                                            null, null, null, null));
                                     AdTrackerHub.track(task);
                                 }
                             }
