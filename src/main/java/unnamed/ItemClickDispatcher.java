@@ -1493,19 +1493,20 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 }
             case 27:
                 {
-                    BindingViewHolder holder = (SwitchRowHolder) target;
-                    int viewType = SwitchRowHolder.VIEW_TYPE;
+                    // The creator is GeneralAppCardViewHolder (its title row): the tap is the More row's.
+                    GeneralAppCardViewHolder holder = (GeneralAppCardViewHolder) target;
+                    int viewType = GeneralAppCardViewHolder.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    ((SwitchRowBinding) holder.binding).control.performClick();
+                    holder.getBinding().layoutMore.performClick();
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
             case 28:
                 {
-                    BindingViewHolder holder = (CheckRowHolder) target;
-                    int viewType = CheckRowHolder.VIEW_TYPE;
+                    // The creator is GeneralTopAppCardHolder (its title row): the tap is the More row's.
+                    GeneralTopAppCardHolder holder = (GeneralTopAppCardHolder) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    ((CheckRowBinding) holder.binding).control.performClick();
+                    holder.getBinding().moreLayout.performClick();
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
