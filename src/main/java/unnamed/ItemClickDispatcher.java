@@ -1143,7 +1143,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         if (searchText != null) {
                             Context context = photosView.getContext();
                             Intent intent = new Intent("com.hihonor.search.action.VIEW_FROM_GLOBAL_SEARCH");
-                            intent.setComponent(new ComponentName("com.hihonor.photos", GalleryComponents.SEARCH_ACTIVITY));
+                            intent.setComponent(new ComponentName("com.hihonor.photos", DeviceHelperDelegate.INSTANCE.galleryHomeActivityName()));
                             intent.putExtra("real_time_search_text", searchText);
                             intent.putExtra("get-content", false);
                             intent.putExtra("key_from_voice_search", false);
