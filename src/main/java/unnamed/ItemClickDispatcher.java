@@ -660,7 +660,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 HomeViewModel2 viewModel = (HomeViewModel2) holder.seeMoreLazy.getValue();
                 boolean isApp = holder.hotSearch instanceof HotSearchAppClient;
                 // The navigator returns the jump type it took, and that value is reported below.
-                int jumpType = SeeMoreNavigator.openSeeMore(activity, seeMore2, target, viewModel, isApp, "H48");
+                int jumpType = AnalyticsHolder.openSeeMore(activity, seeMore2, target, viewModel, isApp, "H48");
                 if (target != null) {
                     HotSearchEventReporter reporter = HotSearchEventReporter.INSTANCE;
                     // The remaining report parameters are fixed: isApp, then "false" and "true".
