@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
+import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
+import com.hihonor.search.feature.mainpage.data.remote.model.SeeMore;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collections;
@@ -126,5 +130,38 @@ public abstract class AnalyticsHolder {
     public static void trackEvent(String tpId, String styleCode, String area, String eventType,
             String clickType, String fromSource, String picCount, int mask) {
         reportGuideClickDefault(tpId, styleCode, area, eventType, clickType, fromSource, picCount, mask);
+    }
+
+    /**
+     * Opens a hot list's "see more" target (HotSearchExposureReporter.handleSeeMore, the hot
+     * holders' see-more taps) as the hot rows open their own words, and returns the jump type they
+     * report: 2 a deep link into the installed app, 1 the web detail page under the caller's tp id,
+     * 5 a search for the target's real search word, -1 nothing to open. hotSearch and isApp only
+     * go to the caller's report.
+     */
+    public static int openSeeMore(FragmentActivity activity, SeeMore seeMore, IHotSearch hotSearch, HomeViewModel2 viewModel, boolean isApp, String tpId) {
+        if (seeMore == null) {
+            return -1;
+        }
+        String deepLink = seeMore.getDeepLinkUrl();
+        String pkg = seeMore.getPackageName();
+        if (deepLink != null && deepLink.length() != 0 && PackageUtils.isPackageInstalled(pkg)) {
+            CoroutineDispatchUtils.openDeepLink(activity, deepLink, pkg);
+            return 2;
+        }
+        String webUrl = seeMore.getWebUrl();
+        if (webUrl != null && webUrl.length() != 0) {
+            ActivityRouter.openWebDetail(activity, new AdRequest(webUrl, tpId, CoroutineLauncher.getPageName(tpId), null,
+                    Boolean.FALSE, pkg, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, null, null, 0));
+            return 1;
+        }
+        String realSearch = seeMore.getRealSearch();
+        if (realSearch != null && realSearch.length() != 0 && viewModel != null) {
+            viewModel.requestSearchWord(new SearchWordData(realSearch, 4, false, false, 0L, null, null, false, false,
+                    null, null, 2044, null));
+            return 5;
+        }
+        return -1;
     }
 }
