@@ -1455,7 +1455,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             new TrackingURLSimple(word.getExposureUrl(), word.getClickUrl(), null, null, null),
                                             trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
-                                            null, null, null, null, "H02", null, null, null);
+                                            null, null, null, null, "H02", null, null, null, null);
                                     task.setTrackingAppInfo(appInfo);
                                     task.setUrlParams(new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
                                             null, null, null, null, null, word.getClickUrl(), null, false, null, null, null, null,
