@@ -33,10 +33,10 @@ public final class HotSearchSeeMoreViewHolder extends BaseViewHolder4 {
     }
 
     @Override
-    public final void bindHotSearch(IHotSearchInfo iHotSearchInfo, int i, int i2, IHotSearch iHotSearch) {
+    public final void bind4(IHotSearchInfo iHotSearchInfo, int i, int i2, IHotSearch iHotSearch) {
     }
 
     @Override
-    public final void onItemClick(int i, IHotSearch iHotSearch, IHotSearchInfo iHotSearchInfo) {
+    public final void bindItem(int i, IHotSearch iHotSearch, IHotSearchInfo iHotSearchInfo) {
     }
 }
