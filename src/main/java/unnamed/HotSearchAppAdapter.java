@@ -69,8 +69,8 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements D
         // The diff job gets a copy of items so later changes to the live list on the main thread
         // cannot affect the comparison.
         final List<IHotSearchInfo> oldDataCopy = new ArrayList<>(this.items);
-        CoroutineBuilders.launch(
-            CoroutineDispatchers.scope(),
+        CoroutineLauncher.launch(
+            AppCoroutineScope.INSTANCE,
             IoDispatcher.INSTANCE,
             null,
             new HotGameDiffJob(oldDataCopy, newData, HotSearchAppAdapter.this, callback, null),
