@@ -24,7 +24,7 @@ public final class HotSearchStyle3Holder extends RecyclerView.ViewHolder {
      */
     public static final int VIEW_TYPE = 0;
     public final Activity activity;
-    public final ItemHotSearchSty3Binding binding;
+    public final HotSearchSty3Binding binding;
     public HotSearchWordClient hotSearchWord;
     public final Lazy viewModel;
     public HotSearchWordsClient hotSearchWords;
@@ -34,16 +34,15 @@ public final class HotSearchStyle3Holder extends RecyclerView.ViewHolder {
         // the base class.
         super(inflateItemView(viewGroup, activity));
         this.activity = activity;
-        ItemHotSearchSty3Binding bind = ItemHotSearchSty3Binding.bind(this.itemView);
+        HotSearchSty3Binding bind = HotSearchSty3Binding.bind(this.itemView);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         this.binding = bind;
         // The view model is created lazily on first access.
         this.viewModel = LazyKt.lazy(new LazyViewFactory(this, 22));
-        int[] states = DrawableUtils.STATES;
-        View iconView = this.binding.iconView;
+        View iconView = this.binding.appIcon;
         // Rounds the icon's corners with a 10dip radius; the trailing 14 is passed through as it
         // stands.
-        DrawableUtils.applyRoundedCorners(iconView, iconView.getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_10_dip), null, null, null, 14);
+        DrawableUtils.applyRoundCorner(iconView, iconView.getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_10_dip), null, null, null, 14);
         // The whole row handles clicks, not just the text.
         this.itemView.setOnClickListener(new ItemClickDispatcher(this, 14));
     }
@@ -52,7 +51,7 @@ public final class HotSearchStyle3Holder extends RecyclerView.ViewHolder {
     private static View inflateItemView(ViewGroup viewGroup, Activity activity) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ViewInflater inflater = new SearchViewFactory(R.layout.item_hot_search_sty3, 12);
+        SearchViewFactory inflater = new SearchViewFactory(R.layout.item_hot_search_sty3, 12);
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         return inflater.inflate(context, viewGroup, Boolean.FALSE);
@@ -63,13 +62,13 @@ public final class HotSearchStyle3Holder extends RecyclerView.ViewHolder {
      * state.
      */
     public final void updateSelection(boolean selected) {
-        ItemHotSearchSty3Binding itemBinding = this.binding;
-        itemBinding.tvAppName.setBackground(null);
-        HwTextView hwTextView = itemBinding.tvAppName;
+        HotSearchSty3Binding itemBinding = this.binding;
+        itemBinding.appName.setBackground(null);
+        HwTextView hwTextView = itemBinding.appName;
         hwTextView.setPaddingRelative(0, 0, 0, 0);
         Context context = this.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        CoroutineLauncher.setTextColors(context, selected, itemBinding.labelView, hwTextView);
+        CoroutineLauncher.setTextColors(context, selected, itemBinding.num, hwTextView);
         Context context2 = hwTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         Intrinsics.checkNotNullExpressionValue(hwTextView, "tvAppName");
