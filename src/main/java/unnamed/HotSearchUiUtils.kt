@@ -44,3 +44,10 @@ fun bindHotNumView(context: Context, binding: HotSearchChildBinding, word: HotSe
     iconParams.marginEnd = context.resources.getDimension(if (hotNum.isNotBlank()) R.dimen.ui_8_dip else R.dimen.ui_12_dip).toInt()
     binding.ivIcon.layoutParams = iconParams
 }
+
+/** The same hot number on the style-3 (app) row: shown beside the name only when the word has one. */
+fun bindHotNumView(context: Context, binding: HotSearchSty3Binding, word: HotSearchWordClient?) {
+    val hotNum = word?.item?.hotNum.orEmpty()
+    binding.hotNumLayout.rankText.isVisible = hotNum.isNotBlank()
+    binding.hotNumLayout.rankText.text = hotNum
+}

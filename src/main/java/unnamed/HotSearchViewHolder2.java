@@ -116,7 +116,7 @@ public final class HotSearchViewHolder2 extends BaseViewHolder4 {
         Intrinsics.checkNotNullExpressionValue(tvNum, "tvNum");
         Activity activity = this.activity;
         HotSearchUiUtils.styleTitleText(activity, tvNum, i);
-        AnalyticsHolder.bindItemStyle(activity, viewBinding, cardInfo);
+        HotSearchUiUtils.bindHotNumView(activity, viewBinding, cardInfo);
         // The icon is drawn larger when the config flag is "1".
         int dimensionPixelSize;
         if (Intrinsics.areEqual(SearchConfig.iconSizeMode, "1")) {
