@@ -126,13 +126,11 @@ public final class HotSearchMapper implements Function1 {
                 return Boolean.FALSE;
             case 14:
                 CallbackPair loadImage3 = (CallbackPair) obj;
-                int i4 = CardViewHolder2.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(loadImage3, "$this$loadImage");
                 loadImage3.first = new HotSearchMapper(15);
                 return unit;
             case 15:
                 Exception it6 = (Exception) obj;
-                int i5 = CardViewHolder2.VIEW_TYPE;
                 LogUtils.INSTANCE.i("TopAppCardViewHolder", "imageLoadUrl onFail");
                 return Boolean.FALSE;
             case 16:
@@ -159,24 +157,20 @@ public final class HotSearchMapper implements Function1 {
                 return Boolean.FALSE;
             case 20:
                 CallbackPair loadImage6 = (CallbackPair) obj;
-                int i10 = TopAppCardStyleViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(loadImage6, "$this$loadImage");
                 loadImage6.first = new HotSearchMapper(21);
                 return unit;
             case 21:
                 Exception it9 = (Exception) obj;
-                int i11 = TopAppCardStyleViewHolder.VIEW_TYPE;
                 LogUtils.INSTANCE.i("TopAppCardViewHolder", "imageLoadUrl onFail");
                 return Boolean.FALSE;
             case 22:
                 CallbackPair loadImage7 = (CallbackPair) obj;
-                int i12 = ImageItemViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(loadImage7, "$this$loadImage");
                 loadImage7.first = new HotSearchMapper(23);
                 return unit;
             case 23:
                 Exception it10 = (Exception) obj;
-                int i13 = ImageItemViewHolder.VIEW_TYPE;
                 // Fails silently without logging, still returning false.
                 return Boolean.FALSE;
             case 24:
