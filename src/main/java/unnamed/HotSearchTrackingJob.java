@@ -6,6 +6,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.TrackingURL;
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -47,24 +48,24 @@ public final class HotSearchTrackingJob extends SuspendLambda implements Functio
         IHotSearch iHotSearch = this.$this_simpleTrack;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        AdReporter adReporter = AdTrackerHub.reporter;
+        TrackReporter adReporter = AdTrackerHub.reporter;
         // Word lists report type "10", other hot search sources report "1".
-        TrackingEvent trackingEvent = new AdExposureEvent(iHotSearch instanceof HotSearchWordsClient ? "10" : "1", "8");
+        AdExposureEvent trackingEvent = new AdExposureEvent(iHotSearch instanceof HotSearchWordsClient ? "10" : "1", "8");
         HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
         // Secondary recommendation items use their own link type; other items use the list's link
         // type.
         trackingEvent.extras = ViewFinder.buildReportParams(hotSearchAppInfoClient, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Intrinsics.areEqual(hotSearchAppInfoClient.isSecRecItem(), Boolean.TRUE) ? hotSearchAppInfoClient.getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.toCode(ItemKind3.ITEM_3));
         Long timestamp = new Long(System.currentTimeMillis());
-        Integer itemIndex = NumberParser.parseIntOrNull(hotSearchAppInfoClient.getIndex());
+        Integer itemIndex = StringsKt.toIntOrNull(hotSearchAppInfoClient.getIndex());
         // Source is 13 for list "H48" and 2 for anything else, including a null list.
         Integer source = new Integer(Intrinsics.areEqual(iHotSearch != null ? iHotSearch.getTpId() : null, "H48") ? 13 : 2);
         String[] clickParams = this.$clickParams;
         // clickParams needs at least three entries: indices 2, 1 and 0 are read.
-        Integer position = NumberParser.parseIntOrNull(clickParams[2]);
+        Integer position = StringsKt.toIntOrNull(clickParams[2]);
         TrackingURL trackingURL = hotSearchAppInfoClient.getAppInfo().getTrackingURL();
         // The large integer is a bit mask telling the constructor which arguments take their
         // defaults.
-        trackingEvent.urlParams = new UrlParams(timestamp, null, null, position, null, itemIndex, source, null, clickParams[1], clickParams[0], null, null, trackingURL != null ? trackingURL.getClicks() : null, null, false, null, null, null, null, null, null, null, null, 8383638, null);
+        trackingEvent.setUrlParams(new UrlParams(timestamp, null, null, position, null, itemIndex, source, null, clickParams[1], clickParams[0], null, null, trackingURL != null ? trackingURL.getClicks() : null, null, false, null, null, null, null, null, null, null, null));
         AdTrackerHub.track(trackingEvent);
         return Unit.INSTANCE;
     }
