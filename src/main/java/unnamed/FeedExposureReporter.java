@@ -76,8 +76,9 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
                 CacheUtils.reportFeedTracking(homeFeed, "47", clickType);
             }
         }
-        Tracker tracker = Tracking.tracker;
-        LinkedHashMap linkedHashMap = MapFactory.createMap("tp_id", "H00");
+        Tracker2 tracker = Tracking.tracker;
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        linkedHashMap.put("tp_id", "H00");
         // The reported position is one less than the given one, so 3 is sent as "2".
         linkedHashMap.put("position", String.valueOf(this.position - 1));
         linkedHashMap.put("event_type", "0");
@@ -274,7 +275,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
             }
         }
         // The map keeps insertion order, so fields are sent in the order they were put.
-        tracker.track("881301115", linkedHashMap);
+        tracker.trackEvent("881301115", linkedHashMap);
         return Unit.INSTANCE;
     }
 }
