@@ -83,7 +83,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
         linkedHashMap.put("position", String.valueOf(this.position - 1));
         linkedHashMap.put("event_type", "0");
         linkedHashMap.put("click_type", clickType);
-        StringHelpers.putPairs(linkedHashMap, "request_id", tracker.requestId, tracker, "round_id");
+        HashUtils.putPairs(linkedHashMap, "request_id", tracker.requestId, tracker, "round_id");
         Integer cardType2 = homeFeed.getCardType();
         ExposureTracker exposureTracker = this.formatter;
         // card type 1007 is an ad card
