@@ -5,6 +5,8 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.view.View;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ public final class AudioModeChangeListener implements AudioManager.OnModeChanged
             LogUtils logUtils = LogUtils.INSTANCE;
             int playbackState = ((ExoPlayer) player).getPlaybackState();
             boolean playWhenReady = ((ExoPlayer) player).getPlayWhenReady();
-            PlayerImpl playerImpl = (PlayerImpl) player;
+            Player playerImpl = player;
             boolean playing = playerImpl.isPlaying();
             StringBuilder message = new StringBuilder("AudioManager.OnModeChangedListener ");
             message.append(i);
