@@ -149,20 +149,20 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
             case 2:
                 IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) this.secondary;
                 AppInstallButton appInstallButton2 = (AppInstallButton) arg;
-                HotAppViewHolder hotAppViewHolder = (HotAppViewHolder) this.primary;
+                HotSearchViewHolder hotAppViewHolder = (HotSearchViewHolder) this.primary;
                 IHotSearch iHotSearch = (IHotSearch) this.extra;
                 Intrinsics.checkNotNullParameter(hotAppViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(iHotSearchInfo, "$info");
                 Intrinsics.checkNotNullParameter(appInstallButton2, "<this>");
                 Map<String, Object> linkedHashMap2 = new LinkedHashMap<>();
-                appInstallButton2.setModuleName(hotAppViewHolder.isAppItem ? "1" : "10");
-                appInstallButton2.setAppType(hotAppViewHolder.isAppItem ? "11" : "12");
+                appInstallButton2.setModuleName(hotAppViewHolder.getPreorder() ? "1" : "10");
+                appInstallButton2.setAppType(hotAppViewHolder.getPreorder() ? "11" : "12");
                 // App items read the package from getAppInfo() and word items read it from
                 // getItem(), so isAppItem must match the concrete info type.
-                appInstallButton2.setPkgName(hotAppViewHolder.isAppItem ? iHotSearchInfo.getAppInfo().getPName() : iHotSearchInfo.getItem().getPackageName());
+                appInstallButton2.setPkgName(hotAppViewHolder.getPreorder() ? iHotSearchInfo.getAppInfo().getPName() : iHotSearchInfo.getItem().getPackageName());
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("HotAppNormalVH", CommonUtils.joinWithInt("position: ", this.index, ",pkgName: ", appInstallButton2.getPkgName()));
-                if (hotAppViewHolder.isAppItem) {
+                if (hotAppViewHolder.getPreorder()) {
                     Integer verCode = iHotSearchInfo.getAppInfo().getVerCode();
                     // -1 stands in when the server sent no version code.
                     targetVersion = verCode != null ? verCode.intValue() : -1;
@@ -172,7 +172,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     targetVersion = wordVerCode != null ? wordVerCode.intValue() : -1;
                 }
                 appInstallButton2.setTargetVersion(targetVersion);
-                if (hotAppViewHolder.isAppItem) {
+                if (hotAppViewHolder.getPreorder()) {
                     // Each optional field is put only when present, so absent values leave no key
                     // at all rather than a null entry.
                     ReportUrlConfig reportUrlConfig = ViewFinder.parseReportUrlConfig(iHotSearchInfo.getAppInfo().getTrackingURL());
@@ -239,7 +239,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         categoryId = "";
                     }
                     linkedHashMap2.put("auto_open_game_data", new AutoOpenGameData("H00", appName, promotionPurposeText, adSource, adUnitId, adId, categoryId));
-                    IHotSearch hotSearch = hotAppViewHolder.hotSearch;
+                    IHotSearch hotSearch = hotAppViewHolder.getHotSearch();
                     String tpId;
                     // tp_id comes from the holder's own hotSearch, not from the IHotSearch
                     // captured in extra, and defaults to "".
@@ -291,7 +291,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                         } else {
                             linkedHashMap2.put("data_from", "0");
                         }
-                        IHotSearch hotSearch = hotAppViewHolder.hotSearch;
+                        IHotSearch hotSearch = hotAppViewHolder.getHotSearch();
                         String tpId;
                         if (hotSearch == null || (tpId = hotSearch.getTpId()) == null) {
                             tpId = "";
@@ -302,7 +302,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 // Parameters are set before the direct-ad decision, so they are applied even when
                 // the method returns early below.
                 appInstallButton2.setDldParams(linkedHashMap2);
-                if (hotAppViewHolder.isAppItem) {
+                if (hotAppViewHolder.getPreorder()) {
                     Integer promotionPurpose = iHotSearchInfo.getAppInfo().getPromotionPurpose();
                     // Only a promotion purpose of exactly 2 marks a direct-ad app. Null or any
                     // other value leaves it off.
@@ -360,7 +360,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     // Unlike case 2, the link type always comes from the captured IHotSearch, even
                     // for secondary recommendations, and 4 is passed where case 2 passes a
                     // device-support check.
-                    TrackingAppInfo trackingAppInfo2 = iHotSearchInfo2 instanceof HotSearchAppInfoClient ? ViewFinder.createTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo2, iHotSearch2 != null ? iHotSearch2.getHotAbStyle() : null, iHotSearch2 != null ? iHotSearch2.linkType() : null, 4) : null;
+                    TrackingAppInfo trackingAppInfo2 = iHotSearchInfo2 instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo2, iHotSearch2 != null ? iHotSearch2.getHotAbStyle() : null, iHotSearch2 != null ? iHotSearch2.linkType() : null, null) : null;
                     String reqId3 = iHotSearchInfo2.getReqId();
                     // Case 2 passes 13 here, while this body and cases 4 and default pass 2.
                     String positionInfo2 = AppLog.buildPositionInfo(null, iHotSearchInfo2.getAppInfo().getIndex(), 2, 1);
@@ -493,7 +493,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     String landingPageUrl4 = iHotSearchInfo4.getAppInfo().getLandingPageUrl();
                     // This applies the same secondary-recommendation link-type choice as case 2,
                     // but calls the create variant with 4.
-                    TrackingAppInfo trackingAppInfo4 = iHotSearchInfo4 instanceof HotSearchAppInfoClient ? ViewFinder.createTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo4, iHotSearch4 != null ? iHotSearch4.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo4).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo4).getLinkType() : iHotSearch4 != null ? iHotSearch4.linkType() : null, 4) : null;
+                    TrackingAppInfo trackingAppInfo4 = iHotSearchInfo4 instanceof HotSearchAppInfoClient ? ViewFinder.buildTrackingAppInfo((HotSearchAppInfoClient) iHotSearchInfo4, iHotSearch4 != null ? iHotSearch4.getHotAbStyle() : null, Intrinsics.areEqual(((HotSearchAppInfoClient) iHotSearchInfo4).isSecRecItem(), Boolean.TRUE) ? ((HotSearchAppInfoClient) iHotSearchInfo4).getLinkType() : iHotSearch4 != null ? iHotSearch4.linkType() : null, null) : null;
                     String reqId5 = iHotSearchInfo4.getReqId();
                     String positionInfo4 = AppLog.buildPositionInfo(null, iHotSearchInfo4.getAppInfo().getIndex(), 2, 1);
                     appInstallButton5.setDirectAdJumpParams(new DirectAdJumpParams("H00", "main_page", pName4, deeplink4, landingPageUrl4, trackingAppInfo4, reqId5, positionInfo4));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.LazyKt;
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
@@ -30,7 +31,7 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
     public HotSearchChildViewHolder(ViewGroup viewGroup, Activity activity) {
         // The layout is inflated before the arguments are checked, since the superclass call must
         // come first.
-        super(new LayoutViewInflater(R.layout.item_hot_search_child_v2, 8).inflate(viewGroup.getContext(), viewGroup, Boolean.FALSE));
+        super(new SearchViewFactory(R.layout.item_hot_search_child_v2, 8).inflate(viewGroup.getContext(), viewGroup, Boolean.FALSE));
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
@@ -41,7 +42,7 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(bind, "bind(...)");
         this.binding = bind;
         // The click helper is created only on first use.
-        this.lazyClickHandler = CommonUtils.lazy(
+        this.lazyClickHandler = LazyKt.lazy(
                 new LazyViewFactory(this,
                         21));
         this.itemView.setOnClickListener(
@@ -58,7 +59,7 @@ public final class HotSearchChildViewHolder extends RecyclerView.ViewHolder {
         binding2.tvHotSearchContent.setBackground(null);
         HwTextView hwTextView = binding2.tvHotSearchContent;
         hwTextView.setPaddingRelative(0, 0, 0, 0);
-        TextView[] textViewArr = {binding2.tvHotSearchRank, hwTextView};
+        TextView[] textViewArr = {binding2.tvNum, hwTextView};
         CoroutineLauncher.setTextColors(this.context, z, textViewArr);
         Context context3 = hwTextView.getContext();
         Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");

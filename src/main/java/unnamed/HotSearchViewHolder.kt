@@ -14,6 +14,7 @@ import android.view.ViewGroup.MarginLayoutParams
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.annotation.CallSuper
 import androidx.fragment.app.FragmentActivity
@@ -42,7 +43,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 abstract class HotSearchViewHolder(
     view: View,
     val preorder: Boolean,
-    val checkExposureByUser: ICheckExposureByUser,
+    val checkExposureByUser: ICheckExposureByUser?,
     val activity: FragmentActivity,
     val aggregatedFragment: HotAggregatedFragment
 ) : BaseViewHolder4(view, 0), ItemLifecycleAware {
@@ -69,13 +70,13 @@ abstract class HotSearchViewHolder(
      * The binder is built on first access only. setupItemViews, bindItem and bindAppDetails are
      * the places that trigger it.
      */
-    val lazyHelper: Lazy<GameItemBinder> = lazy { GameItemBinder(view) }
+    val lazyHelper: Lazy<GameItemBinder> = lazy { GameItemBinder(view.context, view) }
 
     val context: Context = view.context
 
     init {
         // 此 lazy 创建后未被读取
-        lazy(HolderLazyInitializer(this))
+        lazy(ItemSpacingInitializer(this, 20))
     }
 
     /**
@@ -111,7 +112,8 @@ abstract class HotSearchViewHolder(
             (if (hotSearchInfo is HotSearchWordClient) hotSearchInfo.item.name else "")
         }
         // 最后一个参数为默认参数掩码
-        appIcon.loadUrl(
+        ImageLoader3.loadImage(
+            appIcon,
             iconUrl,
             2,
             R.color.magic_color_avatar_icon_bg_default_translucent,
@@ -122,7 +124,7 @@ abstract class HotSearchViewHolder(
             false,
             null,
             null,
-            arrayOf<ImageTransformation>(),
+            arrayOf<Any?>(),
             null,
             null,
             IconLoadCallback(this, name, iconUrl),
@@ -161,10 +163,10 @@ abstract class HotSearchViewHolder(
         }
         val rlBtn = itemView.findViewById<View>(R.id.rl_btn)
         // Both areas report exposure touches, but only rl_app gets the click dispatcher below.
-        TagSpaceUtils.listenExposureTouch(R.id.rl_btn, rlBtn)
+        AppLog.bindTouchTracker(R.id.rl_btn, rlBtn)
         val rlApp = itemView.findViewById<View>(R.id.rl_app)
-        TagSpaceUtils.listenExposureTouch(R.id.rl_app, rlApp)
-        itemView.findViewById<View>(R.id.rl_app).setOnClickListener(ItemClickDispatcher(this))
+        AppLog.bindTouchTracker(R.id.rl_app, rlApp)
+        itemView.findViewById<View>(R.id.rl_app).setOnClickListener(ItemClickDispatcher(this, 7))
         // Reading value here forces the binder to be created during setup.
         lazyHelper.value.applySellingPointBackground()
     }
@@ -177,11 +179,11 @@ abstract class HotSearchViewHolder(
         val realPos = HotSearchController.getShowItemPosition(
             absoluteAdapterPosition, hotSearch, hotSearchInfo
         )
-        val adIds = AnalyticsHolder.handleAppClick(
-            activity, "H48", cType,
-            false, hotSearchInfo, installButton, realPos, hotSearch?.supportAutoDownLoad
+        val adIds = Analytics.handleAppAction(
+            activity, "H48", hotSearchInfo, installButton, hotSearch?.supportAutoDownLoad == true,
+            clickType = cType, handled = false
         )
-        // Non-app entries still return the ids from handleAppClick but skip the ad click and
+        // Non-app entries still return the ids from handleAppAction but skip the ad click and
         // tracking jobs.
         val curInfo = hotSearchInfo ?: return adIds
         if (curInfo !is HotSearchAppInfoClient) return adIds
@@ -210,10 +212,10 @@ abstract class HotSearchViewHolder(
             absoluteAdapterPosition,
             hotSearch, curInfo
         )
-        adIds = AnalyticsHolder.handleAppDetailClick(
+        adIds = Analytics.handleAppAction(
             activity, "H48", hotSearchInfo,
-            hotSearch, installButton, realPos,
-            AppDetailClickCallback(this, curInfo, realPos)
+            installButton, hotSearch?.supportAutoDownLoad == true,
+            ItemOpenCallback(this, curInfo, realPos)
         )
         val client = hotSearch as HotSearchAppClient
         val args = arrayOf(
@@ -355,7 +357,7 @@ abstract class HotSearchViewHolder(
             TAG, "cType:$cType style:${hotSearch?.hotAbStyle}" +
                     " isShowing:${info.showSecRecItem} isOpen:${hotSearch?.secRecModel?.moduleCode}"
         )
-        if (stats && DeviceUtil2.isSupportedApp(ItemKind.SECOND_REC)) {
+        if (stats && DeviceUtil2.isSupportedApp(InstallChannel.PKG_DEVICE_MANAGER_VERSION_1)) {
             // Defaults come from info.appInfo, and the two known client types override them with
             // their own fields.
             var name: String? = info.appInfo.name
@@ -467,8 +469,8 @@ abstract class HotSearchViewHolder(
 
     fun applyTextStyle(secondary: Boolean) {
         itemView.context.run {
-            setTextColorSecondary(
-                secondary, itemView.findViewById(R.id.tv_app_name)
+            CoroutineLauncher.setTextColors(
+                this, secondary, itemView.findViewById<TextView>(R.id.tv_app_name)
             )
         }
     }
@@ -556,7 +558,7 @@ abstract class HotSearchViewHolder(
     fun trackAdClick(app: HotSearchAppInfoClient, pos: Int, clickType: String) {
         CoroutineLauncher.launch(
             AppCoroutineScope.scope,
-            block = AdClickReportJob(clickType, app, this, pos, "4")
+            block = HotSearchAppReporter(clickType, app, this, pos, "4", null) as suspend CoroutineScope.() -> Unit
         )
     }
 

@@ -43,8 +43,8 @@ import kotlinx.coroutines.launch
  */
 abstract class HotSearchViewHolder3(
     view: View,
-    val isPreorder: Boolean,
-    val exposureChecker: ICheckExposureByUser?,
+    @JvmField val isPreorder: Boolean,
+    @JvmField val exposureChecker: ICheckExposureByUser?,
     val activity: FragmentActivity,
     val toast: HomeFragment
 ) : RecyclerView.ViewHolder(view), ItemLifecycleAware {
@@ -117,14 +117,15 @@ abstract class HotSearchViewHolder3(
     val itemSpacingLazy = lazy(ItemSpacingInitializer(this, 20))
 
     var mainJob: Job? = null
-    var hotSearch: IHotSearch? = null
-    var searchInfo: IHotSearchInfo? = null
-    var installButton: AppInstallButton? = null
+    // Fields for the Java click jobs and adapters that read and set them directly.
+    @JvmField var hotSearch: IHotSearch? = null
+    @JvmField var searchInfo: IHotSearchInfo? = null
+    @JvmField var installButton: AppInstallButton? = null
     var preorderJob: Job? = null //收集预约状态job
     var installStateJob: Job? = null //订阅任务安装状态job
     val viewModel: HotSearchViewModel =
         ViewModelProvider(activity)[HotSearchViewModel::class.java]
-    var exposureData: ExposureDatas? = null
+    @JvmField var exposureData: ExposureDatas? = null
 
     open fun onBindHook() {
         // Do nothing.
@@ -138,9 +139,11 @@ abstract class HotSearchViewHolder3(
 
     abstract suspend fun refreshData()
 
-    fun setLoading(loading: Boolean) {
-        itemView.context.coroutineRuntimeFlags(
-            loading,
+    /** A selected (already opened) row shows its name in the secondary text colour. */
+    fun updateSelectState(selected: Boolean) {
+        CoroutineLauncher.setTextColors(
+            itemView.context,
+            selected,
             itemView.findViewById<TextView>(R.id.tv_app_name)
         )
     }
@@ -434,10 +437,10 @@ abstract class HotSearchViewHolder3(
         val accessibilityLongClickItemPos = HotSearchController.getShowItemPosition(
             absoluteAdapterPosition, hotSearch, info
         )
-        exposureId = AnalyticsHolder.onItemClick(
+        exposureId = Analytics.handleAppAction(
             activity, "H00",
-            searchInfo, hotSearch, installButton,
-            accessibilityLongClickItemPos,
+            searchInfo, installButton,
+            hotSearch?.supportAutoDownLoad == true,
             ItemOpenCallback(this, info, accessibilityLongClickItemPos, 3)
         )
         // This cast assumes an app row always belongs to a HotSearchAppClient section; any other
@@ -469,9 +472,9 @@ abstract class HotSearchViewHolder3(
         validationRules: Boolean
     ): String {
         val base1 = HotSearchController.getShowItemPosition(absoluteAdapterPosition, hotSearch, searchInfo)
-        val barType = AnalyticsHolder.onButtonClick(
-            activity, "H00", clickType, validationRules,
-            searchInfo, installButton, base1, hotSearch?.supportAutoDownLoad
+        val barType = Analytics.handleAppAction(
+            activity, "H00", searchInfo, installButton, hotSearch?.supportAutoDownLoad == true,
+            clickType = clickType, handled = validationRules
         )
         val it = searchInfo
         if (it is HotSearchAppInfoClient) {

@@ -74,7 +74,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes every click listener in this file through one class: kind picks the handler in onClick
  * and owner is the object that handler casts to. A kind and owner that don't match throw
- * ClassCastException on the first click, not at construction.
+ * ClassCastException on the first click, not at construction. Kinds 3, 16, 17 and 24, which nothing
+ * creates, stand in ItemClickDispatcherLibraryCopies.
  */
 public final class ItemClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -107,7 +108,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // and "1" reports an expand.
                 String clickType = holder.expanded ? "2" : "1";
                 String pkgName = hotelModel.getPkgName();
-                CidResolver.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.pageId);
+                CidResolver.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.callback);
             }
         }
         LogUtils logUtils = LogUtils.INSTANCE;
@@ -115,7 +116,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         // opens.
         boolean expandedBefore = holder.expanded;
         StringBuilder sb = new StringBuilder("clickExpand_");
-        sb.append(holder.cardIndex).append(" ").append(expandedBefore).append("->");
+        sb.append(holder.title).append(" ").append(expandedBefore).append("->");
         logUtils.i("HotelVh", sb.append(!expandedBefore).toString());
         boolean wasExpanded = holder.expanded;
         FrameLayout lyList = holder.listLayout;
@@ -178,7 +179,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         holder.updateExpandText();
         // Only the expand path re-measures, because the inserted rows change the full height. If
         // measuring returns null, the height is not known yet, so a retry is launched on a
-        // background dispatcher and no animation runs synchronously.
+        // main-thread coroutine (the retry animates the card) and no animation runs synchronously.
         if (holder.expanded) {
             long expandStart = SystemClock.elapsedRealtime();
             Integer measured = holder.computeListHeight(true);
@@ -192,7 +193,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 holder.animateExpand(lyList, holder.collapsedHeight, holder.expandedHeight, true);
             } else {
                 // height not ready yet, measure again asynchronously
-                CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null,
+                CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
                         new ExpandHeightRetry(holder, expandStart, null), 3);
             }
         } else {
@@ -206,19 +207,20 @@ public final class ItemClickDispatcher implements View.OnClickListener {
 
     private final void onCalendarClick(View view) {
         BaseExposureViewHolder holder = (CalendarViewHolder) this.owner;
+        int viewType = CalendarViewHolder.VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         if (ClickThrottle.allowClick(view, false)) {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.commonData;
+        LocalCommonData localCommonData = holder.getCommonData();
         if (!(localCommonData instanceof CalendarItemData)) {
             LogUtils.INSTANCE.i("CalendarVH", "click data is not CalendarItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         LocalCommonData data = (CalendarItemData) localCommonData;
-        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
+        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
         try {
             LogUtils.INSTANCE.specialLog("CalendarVH", "click calendar to jump : " + data.getIntentUri());
             // Flag 1 is Intent.URI_INTENT_SCHEME, so the stored string is parsed in intent: URI
@@ -250,14 +252,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.commonData;
+        LocalCommonData localCommonData = holder.getCommonData();
         if (!(localCommonData instanceof HnCollectItemData)) {
             LogUtils.INSTANCE.i("CollectVH", "click data is not HnCollectItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         HnCollectItemData data = (HnCollectItemData) localCommonData;
-        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
+        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
         // The collect item opens only in this package. If it is not installed, a toast is shown
         // and no intent is built.
         if (PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
@@ -384,14 +386,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.commonData;
+        LocalCommonData localCommonData = holder.getCommonData();
         if (!(localCommonData instanceof NotePadItemData)) {
             LogUtils.INSTANCE.i("NotePadVH", "click data is not NotePadItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         CidResolver.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
-                holder.exposureParams);
+                holder.getExposureParams());
         if (PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             try {
                 // Data from the new kit carries an intent URI string that is parsed here. Older
@@ -520,11 +522,12 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 } else {
                     windowActivity = null;
                 }
-                // multiWindowMode stays null when the host activity is not a MultiWindowActivity.
-                Boolean multiWindowMode = windowActivity != null ? Boolean.valueOf(windowActivity.multiWindowMode) : null;
+                // The YOYO agent flag (AdRequest.isYoyoAgent) stays null when the host activity is not a
+                // MultiWindowActivity.
+                Boolean multiWindowMode = windowActivity != null ? Boolean.valueOf(windowActivity.isYoyoAgent) : null;
                 AiTrackBean detailTrack = holder.presenter;
                 String detailTpId = detailTrack != null ? detailTrack.tpId : null;
-                String sanitizedTpId = CommonUtils.sanitize(detailTrack != null ? detailTrack.tpId : null);
+                String sanitizedTpId = CoroutineLauncher.getPageName(detailTrack != null ? detailTrack.tpId : null);
                 AiTrackBean pageTrack = holder.presenter;
                 String detailSubTpId = pageTrack != null ? pageTrack.subTpId : null;
                 String detailWebReqId = pageTrack != null ? pageTrack.webReqId : null;
@@ -541,6 +544,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
 
     private final void onAdBadgeClick(View view) {
         String str = (String) this.owner;
+        int viewType = GoogleAdViewHolder.AD_VIEW_TYPE;
         NBSActionInstrumentation.onClickEventEnter(view);
         // A blank URL returns early. A null URL passes this check, so an intent with no data is
         // still attempted.
@@ -567,47 +571,47 @@ public final class ItemClickDispatcher implements View.OnClickListener {
     }
 
     private final void onAggHotItemClick(View view) {
-        HotSearchReporter holder = (HotSearchReporter) this.owner;
-        int style = HotSearchReporter.DEFAULT_STYLE;
+        HotSearchViewHolder holder = (HotSearchViewHolder) this.owner;
+        int style = HotSearchViewHolder.DEFAULT_FLAG;
         NBSActionInstrumentation.onClickEventEnter(view);
         // Both the info and the hot search must be bound. Otherwise the click is ignored before
         // throttling.
-        if (holder.searchInfo == null || holder.hotSearch == null) {
-            LogUtils.INSTANCE.w(holder.getLogTag(), "itemClick data is null");
+        if (holder.getHotSearchInfo() == null || holder.getHotSearch() == null) {
+            LogUtils.INSTANCE.w(holder.getTAG(), "itemClick data is null");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         if (ClickThrottle.isFastClick(300, view)) {
-            LogUtils.INSTANCE.w(holder.getLogTag(), "itemClick isFastClick");
+            LogUtils.INSTANCE.w(holder.getTAG(), "itemClick isFastClick");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         // Exposure is forced before navigation, so the item counts as exposed even if the scroll
         // checker never saw it.
-        ExposureDatas exposureDatas = holder.exposureData;
+        ExposureDatas exposureDatas = holder.getExposureDatas();
         if (exposureDatas != null) {
-            ICheckExposureByUser iCheckExposureByUser = holder.exposureChecker;
+            ICheckExposureByUser iCheckExposureByUser = holder.getCheckExposureByUser();
             if (iCheckExposureByUser != null) {
                 iCheckExposureByUser.forceExposure(exposureDatas);
             }
         }
-        IHotSearchInfo iHotSearchInfo = holder.searchInfo;
+        IHotSearchInfo iHotSearchInfo = holder.getHotSearchInfo();
         if (iHotSearchInfo != null) {
             iHotSearchInfo.setSelect(true);
         }
-        holder.setSelected(true);
+        holder.applyTextStyle(true);
         // The jump and reporting run in a coroutine on the holder's scope. This method returns
         // before they finish.
-        AggHotClickContinuation continuation = new AggHotClickContinuation(holder, null);
-        CoroutineLauncher.launch(holder.scope, null, null, continuation, 3);
+        HotSearchClickHandler2 continuation = new HotSearchClickHandler2(holder);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.getActivity()), null, null, continuation, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     private final void onNewHotItemClick(View view) {
-        NewHotSearchViewHolder holder = (NewHotSearchViewHolder) this.owner;
-        int viewType = NewHotSearchViewHolder.VIEW_TYPE;
+        HotSearchChildViewHolder2 holder = (HotSearchChildViewHolder2) this.owner;
+        int viewType = HotSearchChildViewHolder2.DEFAULT_FLAG;
         NBSActionInstrumentation.onClickEventEnter(view);
-        if (holder.hotSearchWord == null) {
+        if (holder.selectedClient == null) {
             LogUtils.INSTANCE.w("Hot_NewVh", "itemClick data is null");
             NBSActionInstrumentation.onClickEventExit();
             return;
@@ -617,15 +621,15 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        HotSearchWordClient hotSearchWordClient = holder.hotSearchWord;
+        HotSearchWordClient hotSearchWordClient = holder.selectedClient;
         // jumpType starts at 1 for the web-page path. It becomes 2 for a deep link, 5 for a
         // search, and -1 when nothing could be opened or something threw.
         int jumpType = 1;
         if (hotSearchWordClient != null) {
             hotSearchWordClient.setSelect(true);
         }
-        holder.setSelected(true);
-        HotSearchWordClient hotSearchWordClient2 = holder.hotSearchWord;
+        holder.updateSelection(true);
+        HotSearchWordClient hotSearchWordClient2 = holder.selectedClient;
         if (hotSearchWordClient2 != null) {
             LogUtils.INSTANCE.i("Hot_NewVh", ("clickItem " + hotSearchWordClient2.getItem().getName()));
             SeeMore noSeeMore = null;
@@ -676,7 +680,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             // info holders below pass 4.
                             SearchWordData data = new SearchWordData(realSearch, 14, false, false, 0L, null,
                                     null, false, false, null, null, 2044, null);
-                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.lazyHotSearch.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;
@@ -700,7 +704,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             // one. Example: 11 items including see-more are reported as 10.
             if (MainPageConfigManager.isSeeMoreShown()) {
                 HotSearchWordsClient seeMoreWords = holder.hotSearchWords;
-                if (!ListUtils.isEmpty(seeMoreWords != null ? seeMoreWords.seeMore() : noSeeMore)) {
+                if (!SeeMoreConfigKt.isEmptyConfig(seeMoreWords != null ? seeMoreWords.seeMore() : null)) {
                     size--;
                 }
             }
@@ -735,10 +739,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             if (seeMore2 != null) {
                 FragmentActivity activity = holder.activity;
                 IHotSearch target = holder.hotSearch;
-                HomeViewModel2 viewModel = (HomeViewModel2) holder.searchViewModel.getValue();
+                HomeViewModel2 viewModel = (HomeViewModel2) holder.seeMoreLazy.getValue();
                 boolean isApp = holder.hotSearch instanceof HotSearchAppClient;
                 // The navigator returns the jump type it took, and that value is reported below.
-                int jumpType = SeeMoreNavigator.openSeeMore(activity, seeMore2, target, viewModel, isApp, "H48");
+                int jumpType = AnalyticsHolder.openSeeMore(activity, seeMore2, target, viewModel, isApp, "H48");
                 if (target != null) {
                     HotSearchEventReporter reporter = HotSearchEventReporter.INSTANCE;
                     // The remaining report parameters are fixed: isApp, then "false" and "true".
@@ -809,7 +813,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             data = new SearchWordData((realSearch2 = hotSearchWordClient2.getItem().getRealSearch()) == null ? ""
                                     : realSearch2, 14, false, false, 0L, null, null, false, false, null, null,
                                     2044, null);
-                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.lazyData$delegate.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;
@@ -832,7 +836,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             // The count adjustment for "see more" matches onNewHotItemClick.
             if (MainPageConfigManager.isSeeMoreShown()) {
                 HotSearchWordsClient hotSearchWordsClient3 = holder.selectedWords;
-                if (!ListUtils.isEmpty(hotSearchWordsClient3 != null ? hotSearchWordsClient3.seeMore() : null)) {
+                if (!SeeMoreConfigKt.isEmptyConfig(hotSearchWordsClient3 != null ? hotSearchWordsClient3.seeMore() : null)) {
                     size--;
                 }
             }
@@ -875,10 +879,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         if (iHotSearchInfo != null) {
             iHotSearchInfo.setSelect(true);
         }
-        holder.setSelectedState(true);
-        // The same flow as kind 7, except that the holder state is set through setSelectedState.
+        holder.updateSelectState(true);
+        // The same flow as kind 7, except that the holder state is set through updateSelectState.
         HotSearchClickHandler clickHandler = new HotSearchClickHandler(holder);
-        CoroutineLauncher.launch(holder.scope, null, null, clickHandler, 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(holder.getActivity()), null, null, clickHandler, 3);
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -946,7 +950,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             }
                             SearchWordData data = new SearchWordData(realSearch, 4, false, false, 0L, null,
                                     null, false, false, null, null, 2044, null);
-                            ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                            ((HomeViewModel2) holder.lazyClickHandler.getValue()).requestSearchWord(data);
                             jumpType = 5;
                         } else {
                             jumpType = -1;
@@ -993,9 +997,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 onCollectClick(view);
-                return;
-            case 3:
-                onDocumentClick(view);
                 return;
             case 4:
                 onNotePadClick(view);
@@ -1209,48 +1210,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-            case 16:
-                {
-                    HotFloorAdapterB adapter = (HotFloorAdapterB) target;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    if (ClickThrottle.isFastClick(300, view)) {
-                        LogUtils.INSTANCE.w("Hot_FloorAptB", "change Click isFastClick");
-                        NBSActionInstrumentation.onClickEventExit();
-                    } else {
-                        IHotSearch search = adapter.currentHotSearch;
-                        boolean isApp = search instanceof HotSearchAppClient;
-                        // Changes the batch for the current hot search. A null search is passed
-                        // through with isApp false.
-                        HotSearchChanger.change(search, adapter.changeTarget, isApp, true);
-                        NBSActionInstrumentation.onClickEventExit();
-                    }
-                    return;
-                }
-            case 17:
-                {
-                    FeedsLongClickMenu menu = (FeedsLongClickMenu) target;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    // Hides the soft keyboard for the app before the menu is dismissed.
-                    AppSearchHelper.closeKeyboard(menu.context, "hideFeedsLongClickAppSoft");
-                    menu.dismiss(MenuState.HIDDEN);
-                    menu.report("18", null);
-                    ViewGroup container = menu.container;
-                    if (container != null) {
-                        View childAt = container.getChildAt(0);
-                        if (childAt != null) {
-                            // The value 0 is IMPORTANT_FOR_ACCESSIBILITY_AUTO. Together with event
-                            // 8 (TYPE_VIEW_FOCUSED), it gives accessibility focus back to the
-                            // container.
-                            childAt.setImportantForAccessibility(0);
-                        }
-                    }
-                    View containerView = menu.container;
-                    if (containerView != null) {
-                        containerView.sendAccessibilityEvent(8);
-                    }
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
             case 18:
                 {
                     RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) target;
@@ -1266,7 +1225,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         if (searchText != null) {
                             Context context = photosView.getContext();
                             Intent intent = new Intent("com.hihonor.search.action.VIEW_FROM_GLOBAL_SEARCH");
-                            intent.setComponent(new ComponentName("com.hihonor.photos", GalleryComponents.SEARCH_ACTIVITY));
+                            intent.setComponent(new ComponentName("com.hihonor.photos", DeviceHelperDelegate.INSTANCE.galleryHomeActivityName()));
                             intent.putExtra("real_time_search_text", searchText);
                             intent.putExtra("get-content", false);
                             intent.putExtra("key_from_voice_search", false);
@@ -1334,7 +1293,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     if (ClickThrottle.allowClick(view, false)) {
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        AiEntranceHelper.reportEntranceClick("0");
+                        AiEntranceHelper.reportEntranceEvent("0");
                         LogUtils.INSTANCE.i("AiEntranceHelper", "enterAiSoHomePage");
                         Activity activity;
                         // The activity is captured here because overridePendingTransition must be
@@ -1411,21 +1370,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-            case 24:
-                {
-                    MagicVoiceItem data = (MagicVoiceItem) target;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    Context context = view.getContext();
-                    CoroutineDispatchUtils.openDeepLink(context, data.link.deepLink, "com.hihonor.magicvoice");
-                    String contentId = data.card.content.id;
-                    MagicVoiceTracker.reportClick(data.trackInfo, contentId, "6", null);
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
             case 25:
                 {
-                    HotSearchInfoItemHolder holder = (HotSearchInfoItemHolder) target;
-                    int viewType = HotSearchInfoItemHolder.VIEW_TYPE;
+                    HotSearchViewHolder4 holder = (HotSearchViewHolder4) target;
+                    int viewType = HotSearchViewHolder4.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     if (holder.hotSearchWord == null) {
                         LogUtils.INSTANCE.w("HotSearchInfoItemHolder", "itemClick data is null");
@@ -1435,28 +1383,28 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             LogUtils.INSTANCE.w("HotSearchInfoItemHolder", "itemClick isFastClick");
                             NBSActionInstrumentation.onClickEventExit();
                         } else {
-                            HotSearchInfoItemBinding binding = holder.binding;
+                            HotSearchChildTextBinding binding = holder.binding;
                             // The tag background and padding are removed before highlighting, so
                             // the tag renders like plain highlighted text.
-                            binding.tagView.setBackground(null);
-                            HwTextView tagView = binding.tagView;
+                            binding.tvNum.setBackground(null);
+                            HwTextView tagView = binding.tvNum;
                             tagView.setPaddingRelative(0, 0, 0, 0);
-                            TextView[] views = {binding.titleView, tagView};
-                            CommonUtils.highlightClicked(holder.context, true, views);
+                            TextView[] views = {binding.tvContent, tagView};
+                            CoroutineLauncher.setTextColors(holder.context, true, views);
                             com.hihonor.search.feature.resultpage.data.entity.HotSearchWord word = holder.hotSearchWord;
                             if (word != null) {
-                                String packageName = word.packageName;
+                                String packageName = word.getPackageName();
                                 LogUtils logUtils = LogUtils.INSTANCE;
                                 String name = word.getName();
                                 logUtils.i("HotSearchInfoItemHolder", "clickItem " + name);
                                 int jumpType;
                                 try {
                                     String deepLinkUrl = word.getDeepLinkUrl();
-                                    Fragment fragment = holder.fragment;
+                                    Fragment fragment = (Fragment) holder.animWrapper;
                                     if (deepLinkUrl != null && deepLinkUrl.length() != 0 && PackageUtils.isPackageInstalled(packageName)) {
                                         FragmentActivity activity = fragment.getActivity();
                                         if (activity != null) {
-                                            CoroutineDispatchUtils.openDeepLink(activity, word.getDeepLinkUrl(), word.packageName);
+                                            CoroutineDispatchUtils.openDeepLink(activity, word.getDeepLinkUrl(), word.getPackageName());
                                         }
                                         jumpType = 2;
                                     } else {
@@ -1465,7 +1413,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             String targetUrl = word.getWebUrl();
                                             FragmentActivity activity = fragment.getActivity();
                                             if (activity != null) {
-                                                String appPackage = word.packageName;
+                                                String appPackage = word.getPackageName();
                                                 HotSearchInfo info = holder.hotSearchInfo;
                                                 boolean weibo = Intrinsics.areEqual("weibo", info != null ? info.getSearchCode() : null);
                                                 ActivityRouter.openWebDetail(activity,
@@ -1492,7 +1440,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                                 data = new SearchWordData(realSearch.length() == 0 ? name == null ? "" : name : realSearch,
                                                         4, false, false, 0L, null, null, false, false, null, null, 2044,
                                                         null);
-                                                ((HomeViewModel2) holder.searchViewModel.getValue()).requestSearchWord(data);
+                                                ((HomeViewModel2) holder.lazyDescription.getValue()).requestSearchWord(data);
                                                 jumpType = 5;
                                             }
                                         }
@@ -1508,7 +1456,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 HotSearchInfo itemsInfo = holder.hotSearchInfo;
                                 List items;
                                 Integer itemCount;
-                                if (itemsInfo != null && (items = itemsInfo.items) != null) {
+                                if (itemsInfo != null && (items = itemsInfo.getList()) != null) {
                                     itemCount = items.size();
                                 } else {
                                     itemCount = null;
@@ -1532,24 +1480,24 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 }
                                 map.put("req_id", reqId);
                                 String webReqId;
-                                if (info == null || (webReqId = info.webReqId) == null) {
+                                if (info == null || (webReqId = info.getBRequestId()) == null) {
                                     webReqId = "";
                                 }
                                 map.put("web_req_id", webReqId);
                                 String requestId;
                                 // b_request_id intentionally repeats webReqId; the event sends the
                                 // same value under both keys.
-                                if (info == null || (requestId = info.webReqId) == null) {
+                                if (info == null || (requestId = info.getBRequestId()) == null) {
                                     requestId = "";
                                 }
                                 map.put("b_request_id", requestId);
                                 String query;
-                                if (info == null || (query = info.query) == null) {
+                                if (info == null || (query = info.getBQuery()) == null) {
                                     query = "";
                                 }
                                 map.put("b_query", query);
                                 String queryType;
-                                if (info == null || (queryType = info.queryType) == null) {
+                                if (info == null || (queryType = info.getBQueryType()) == null) {
                                     queryType = "";
                                 }
                                 HashUtils.putPairs(map, "b_query_type", queryType, tracker, "b_round_id");
@@ -1564,8 +1512,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 Collection clickUrls = (Collection) word.getClickUrl();
                                 map.put("is_url_empty", clickUrls == null || clickUrls.isEmpty() ? "1" : notEmptyFlag);
                                 map.put("package_name", packageName == null ? "" : packageName);
-                                Integer idValue = word.getId();
-                                String id = idValue == null ? null : idValue.toString();
+                                String id = word.getId() != null ? String.valueOf(word.getId()) : null;
                                 map.put("id", id == null ? "" : id);
                                 map.put("jump_type", jumpTypeText);
                                 Integer userType;
@@ -1579,23 +1526,23 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                 // Third-party click URLs are reported only after a successful
                                 // deep-link jump (jumpType 2) and only when the list is non-empty.
                                 if (jumpType == 2 && clickUrls != null && !clickUrls.isEmpty()) {
-                                    TrackingQueue queue = TrackingCenter.queue;
-                                    TrackingTask task = new ClickTrackingTask(0, "27", "19");
+                                    // The click event of the word, as HotSearchTracker.reportClick sends it.
+                                    ExposureEvent2 task = new ExposureEvent2(0, "27", "19");
                                     Object docId;
                                     TrackingAppInfo appInfo;
                                     // The doc id falls back to the name, and to the string "null"
                                     // when both are missing.
-                                    appInfo = new TrackingAppInfo(String.valueOf((docId = word.getWordId()) == null ? name : docId),
+                                    appInfo = new TrackingAppInfo(String.valueOf((docId = word.getId()) == null ? name : docId),
                                             name == null ? "" : name, null, null,
-                                            new TrackingURLSimple(word.getExposureUrl(), word.getClickUrl(), null, null, null, 28, null),
+                                            new TrackingURLSimple(word.getExposureUrl(), word.getClickUrl(), null, null, null),
                                             trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
-                                            null, null, null, null, "H02", null, null, null, 2011168640, null);
-                                    task.appInfo = appInfo;
-                                    task.urlParams = new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
+                                            null, null, null, null, "H02", null, null, null, null);
+                                    task.setTrackingAppInfo(appInfo);
+                                    task.setUrlParams(new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
                                             null, null, null, null, null, word.getClickUrl(), null, false, null, null, null, null,
-                                            null, null, null, null, 8384510, null);
-                                    TrackingCenter.submit(task);
+                                            null, null, null, null));
+                                    AdTrackerHub.track(task);
                                 }
                             }
                             NBSActionInstrumentation.onClickEventExit();
@@ -1628,19 +1575,20 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 }
             case 27:
                 {
-                    BindingViewHolder holder = (SwitchRowHolder) target;
-                    int viewType = SwitchRowHolder.VIEW_TYPE;
+                    // The creator is GeneralAppCardViewHolder (its title row): the tap is the More row's.
+                    GeneralAppCardViewHolder holder = (GeneralAppCardViewHolder) target;
+                    int viewType = GeneralAppCardViewHolder.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    ((SwitchRowBinding) holder.binding).control.performClick();
+                    holder.getBinding().layoutMore.performClick();
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
             case 28:
                 {
-                    BindingViewHolder holder = (CheckRowHolder) target;
-                    int viewType = CheckRowHolder.VIEW_TYPE;
+                    // The creator is GeneralTopAppCardHolder (its title row): the tap is the More row's.
+                    GeneralTopAppCardHolder holder = (GeneralTopAppCardHolder) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    ((CheckRowBinding) holder.binding).control.performClick();
+                    holder.getBinding().moreLayout.performClick();
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

@@ -9,6 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
+
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.liveeventbus.LiveEventBus;
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * <p>通过 type 区分三套处理逻辑：0 为 AiVideoHolder，1 为 BaseVideoViewHolder，
  * 其余为 HomeFeedItemHolder2。
  */
-public final class PlayerEventHandler implements PlayerListener {
+public final class PlayerEventHandler implements Player.Listener {
 
     public final int type;
 
@@ -55,7 +57,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 if (playbackState == 3) {
                     AiVideoData currentVideo = ai.videoData;
                     if ((currentVideo != null ? currentVideo.duration : 0L) <= 0L) {
-                        long longValue = ((PlayerEngine) (CachedPlayerWrapper) extra).getDuration();
+                        long longValue = ((Player) extra).getDuration();
                         // 时长未知时不更新
                         if (longValue != -9223372036854775807L) {
                             LogUtils logUtils = LogUtils.INSTANCE;
@@ -70,7 +72,7 @@ public final class PlayerEventHandler implements PlayerListener {
                             ProgressDrawable progressDrawable = ai.progressDrawable;
                             long seconds = progressDrawable.duration = longValue / 1000;
                             progressDrawable.invalidateSelf();
-                            PointDrawable pointDrawable = ai.pointDrawable;
+                            DotIndicatorDrawable pointDrawable = ai.pointDrawable;
                             pointDrawable.maxValue = seconds;
                             pointDrawable.invalidateSelf();
                         }
@@ -123,7 +125,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 LogUtils.INSTANCE.i("HomeFeedsItemHolder", "onPlaybackStateChanged  ".concat(state));
                 if (playbackState == 4) {
                     ifh.releaseVideo("play end");
-                    VideoPresenter presenter = ifh.videoPresenter;
+                    FeedClickListener2 presenter = ifh.getHomeFeedPresenter();
                     if (presenter == null) {
                         // Reaching this with videoPresenter unset means it was never initialised,
                         // and the call throws.
@@ -132,7 +134,7 @@ public final class PlayerEventHandler implements PlayerListener {
                     }
                     VideoPlaybackPresenter playback = (VideoPlaybackPresenter) presenter;
                     LogUtils.INSTANCE.i("HfVideoPresenter", "onPlayNext");
-                    ArrayList holders = playback.videoFeedHolders;
+                    ArrayList holders = playback.videoHolders;
                     if (holders.size() == 0) {
                         LogUtils.INSTANCE.i("HfVideoPresenter", "videoFeedsVhs is empty");
                     } else {
@@ -145,9 +147,9 @@ public final class PlayerEventHandler implements PlayerListener {
                                 CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
-                            HomeFeed homeFeed = ((HomeFeedItemHolder2) item).homeFeed;
-                            HomeFeedBaseHolder current = playback.currentHolder;
-                            if (Intrinsics.areEqual(homeFeed, current != null ? current.homeFeed : null)) {
+                            HomeFeed homeFeed = ((HomeFeedItemHolder2) item).getFeed();
+                            HomeFeedItemHolder2 current = playback.currentVideoHolder;
+                            if (Intrinsics.areEqual(homeFeed, current != null ? current.getFeed() : null)) {
                                 currentIndex = index;
                             }
                             index = nextIndex;
@@ -161,12 +163,12 @@ public final class PlayerEventHandler implements PlayerListener {
                         // Always true after the wrap above unless the list changed size in
                         // between; the else branch only logs.
                         if (holders.size() > next) {
-                            HomeFeedItemHolder2 nextHolder = (HomeFeedItemHolder2) CollectionUtils.getOrNull(next, holders);
-                            playback.currentHolder = nextHolder;
+                            HomeFeedItemHolder2 nextHolder = (HomeFeedItemHolder2) CollectionsKt.getOrNull(holders, next);
+                            playback.currentVideoHolder = nextHolder;
                             if (nextHolder != null) {
                                 // The next card restarts from the beginning rather than resuming
                                 // its saved position.
-                                nextHolder.playPosition = 0L;
+                                nextHolder.setPlaybackPosition(0L);
                                 // Playback is skipped while the negative-feedback container is
                                 // attached to the card's root.
                                 if (nextHolder.binding.getRoot().findViewById(R.id.ll_negative_feedback_container) == null) {
@@ -231,10 +233,10 @@ public final class PlayerEventHandler implements PlayerListener {
 
     /** 处理重新布局、播放错误、播放状态及首帧渲染等事件 */
     @Override
-    public void onEvents(VideoPlayer player, EventFlags events) {
+    public void onEvents(Player player, Player.Events events) {
         switch (type) {
             case 0: {// AI 视频
-                PlayerImpl p = (PlayerImpl) player;
+                Player p = player;
 
                 // Event 7 relayouts the view only while actually playing.
                 if (events.contains(7) && p.isPlaying()) {
@@ -244,7 +246,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 // Event 10 carries errors, but the UI reacts only when the player still holds an
                 // error.
                 if (events.containsAny(10)) {
-                    PlayerEngine ap = (PlayerEngine) player;
+                    Player ap = player;
                     if (ap.getPlayerError() != null) {
                         ap.getPlayerError();
                         ap.getPlayerError();
@@ -255,7 +257,7 @@ public final class PlayerEventHandler implements PlayerListener {
                             if (playStatus != null) {
                                 // State 9 marks the error. The player view is hidden but keeps its
                                 // space, while the no-data views are shown instead.
-                                playStatus.state = 9;
+                                playStatus.playState = 9;
                             }
                         }
                         ai.coverShown = false;
@@ -273,14 +275,14 @@ public final class PlayerEventHandler implements PlayerListener {
                 // play.
                 if (events.containsAny(4)) {
                     AiVideoHolder playEnd = (AiVideoHolder) target;
-                    VideoPlayer viewPlayer = playEnd.playerView.getPlayer();
-                    if (viewPlayer != null && ((PlayerEngine) viewPlayer).getPlaybackState() == 4) {
+                    Player viewPlayer = playEnd.playerView.getPlayer();
+                    if (viewPlayer != null && viewPlayer.getPlaybackState() == 4) {
                         LogUtils.INSTANCE.i("AiVideoVh", "onEvents playEnd");
                         AiVideoData aiVideoData = playEnd.videoData;
                         if (aiVideoData != null) {
                             PlayStatus playStatus = aiVideoData.playStatus;
                             if (playStatus != null) {
-                                playStatus.state = 2;
+                                playStatus.playState = 2;
                             }
                         }
                         // Resets to the cover and position 0, then clears the selected timeline
@@ -322,10 +324,10 @@ public final class PlayerEventHandler implements PlayerListener {
                         }
                         ((ExposureManager2) playEnd.noticeManager).report("playEnd");
                     } else {
-                        VideoPlayer exoPlayer = playEnd.playerView.getPlayer();
+                        Player exoPlayer = playEnd.playerView.getPlayer();
                         // For states other than ENDED the holder refreshes its UI from the current
                         // state, or from null when no player is attached.
-                        AiVideoHolder.handleStateCode(playEnd, exoPlayer != null ? Integer.valueOf(((PlayerEngine) exoPlayer).getPlaybackState()) : null);
+                        AiVideoHolder.handleStateCode(playEnd, exoPlayer != null ? Integer.valueOf(exoPlayer.getPlaybackState()) : null);
                         p.isPlaying();
                     }
                 }
@@ -341,7 +343,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 break;
 
             case 1: { // HF 视频
-                PlayerImpl p = (PlayerImpl) player;
+                Player p = player;
 
                 if (events.contains(7) && p.isPlaying()) {
                     LogUtils.INSTANCE.i(((BaseVideoViewHolder) target).getLogTag(), "requestLayout");
@@ -349,12 +351,12 @@ public final class PlayerEventHandler implements PlayerListener {
                 }
 
                 if (events.containsAny(10)) {
-                    PlayerEngine ep = (PlayerEngine) player;
+                    Player ep = player;
                     if (ep.getPlayerError() != null) {
                         String logTag = ((BaseVideoViewHolder) target).getLogTag();
-                        PlaybackError error = ep.getPlayerError();
+                        com.google.android.exoplayer2.PlaybackException error = ep.getPlayerError();
                         Integer num1 = error != null ? Integer.valueOf(error.errorCode) : null;
-                        PlaybackError error2 = ep.getPlayerError();
+                        com.google.android.exoplayer2.PlaybackException error2 = ep.getPlayerError();
                         String codeName = error2 != null ? error2.getErrorCodeName() : null;
                         LogUtils.INSTANCE.i(logTag, "player error " + num1 + "  " + codeName);
                         // HF errors post "ERROR" on the same channel that uses "ENDED" for normal
@@ -368,7 +370,7 @@ public final class PlayerEventHandler implements PlayerListener {
                 break;
 
             default: { // Feed 视频：HomeFeedItemHolder2
-                PlayerImpl p = (PlayerImpl) player;
+                Player p = player;
 
                 if (events.contains(7) && p.isPlaying()) {
                     LogUtils.INSTANCE.i("HomeFeedsItemHolder", "requestLayout");
@@ -376,15 +378,15 @@ public final class PlayerEventHandler implements PlayerListener {
                 }
 
                 if (events.containsAny(10)) {
-                    PlayerEngine ep = (PlayerEngine) player;
+                    Player ep = player;
                     if (ep.getPlayerError() != null) {
-                        PlaybackError error = ep.getPlayerError();
+                        com.google.android.exoplayer2.PlaybackException error = ep.getPlayerError();
                         Integer num1 = error != null ? Integer.valueOf(error.errorCode) : null;
-                        PlaybackError error2 = ep.getPlayerError();
+                        com.google.android.exoplayer2.PlaybackException error2 = ep.getPlayerError();
                         String codeName = error2 != null ? error2.getErrorCodeName() : null;
                         LogUtils.INSTANCE.i("HomeFeedsItemHolder", "player error " + num1 + "  " + codeName);
                         HomeFeedItemHolder2 hfi = ((HomeFeedItemHolder2) target);
-                        VideoPresenter presenter = hfi.videoPresenter;
+                        FeedClickListener2 presenter = hfi.getHomeFeedPresenter();
                         if (presenter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("videoPresenter");
                             throw null;

@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.utils.LogUtils;
@@ -24,8 +25,10 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     public HomeFeedItemHolder2 currentVideoHolder;
     /** The feed list's click handler, set by HomeFeedsAdapter. */
     public FeedClickHandler feedPresenter;
-    public ExposureJobHandle autoPlayJob;
+    public kotlinx.coroutines.Job autoPlayJob;
     public boolean autoPlayPending;
+    /** Set when the current video failed to play (PlayerEventHandler's error branch). */
+    public boolean playError;
     public PlayerCallback playerCallback;
     public final Lazy playerViewLazy;
     public final ArrayList videoHolders;
@@ -54,7 +57,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
 
     public final void cancelAutoPlay() {
         LogUtils.INSTANCE.i("HfVideoPresenter", "cancel auto play job");
-        CancellableJob job = this.autoPlayJob;
+        kotlinx.coroutines.Job job = this.autoPlayJob;
         if (job != null) {
             try {
                 job.cancel(null);
@@ -71,7 +74,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
 
     public final PlayerView getPlayerView() {
         // Returns null while no holder is current, even if the shared player view already exists.
-        PlayerView playerView = this.currentVideoHolder != null ? (PlayerView) HfVideoPlayers.playerView.getValue() : null;
+        PlayerView playerView = this.currentVideoHolder != null ? AutoPlayController.INSTANCE.getQuaternaryViewLazy().getValue() : null;
         return playerView;
     }
 
@@ -90,9 +93,10 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
         VideoSwitchConfig.Companion.getClass();
         int mode = VideoSwitchConfig.settings.readMode();
         Context context = (Context) this.contextRef.get();
-        ExposureJobHandle job = null;
+        kotlinx.coroutines.Job job = null;
         if (context != null) {
-            LifecycleCoroutineScope scope = LifecycleHelper.lifecycleScope(context);
+            androidx.lifecycle.LifecycleOwner owner = Utils.findLifecycleOwner(context);
+            LifecycleCoroutineScope scope = owner != null ? androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner) : null;
             if (scope != null) {
                 job = CoroutineLauncher.launch(scope, null, null, new HfVideoPlayCoroutine(delay, recyclerView, mode, this, playFirst, forcePlay, null), 3);
             }
@@ -107,11 +111,15 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
             if (playerView != null) {
                 Player player = playerView.getPlayer();
                 if (player != null) {
-                    VideoPlayerCore core = (VideoPlayerCore) player;
-                    LogUtils.INSTANCE.i("HfVideoPresenter", "onResume playbackState:" + stateName(core.getPlaybackState()) + " ,playWhenReady:" + core.getPlayWhenReady() + " ,isPlaying:" + ((PlayerImpl) player).isPlaying());
+                    Player core = player;
+                    LogUtils.INSTANCE.i("HfVideoPresenter", "onResume playbackState:" + stateName(core.getPlaybackState()) + " ,playWhenReady:" + core.getPlayWhenReady() + " ,isPlaying:" + player.isPlaying());
                     // Resumes only when the player is not ENDED (4) or IDLE (1).
                     if ((core.getPlaybackState() != 4) && (core.getPlaybackState() != 1)) {
-                        AwarenessInstallChecker.resumePlayback(this);
+                        // The current holder plays again from the position it kept when paused.
+                        Context context = (Context) this.contextRef.get();
+                        if (context != null) {
+                            this.currentVideoHolder.playVideo(context, true);
+                        }
                     }
                 }
             }
@@ -119,7 +127,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     }
 
     public final void playNewVideo(Context context, boolean z) {
-        AwarenessInstallChecker.stopPlayback(this, "play new");
+        stopCurrentVideo("play new", false);
         // Plays the first registered holder. If the list is empty, playback has still been stopped
         // and the current holder is left unchanged.
         HomeFeedItemHolder2 holder = (HomeFeedItemHolder2) CollectionsKt.firstOrNull(this.videoHolders);
