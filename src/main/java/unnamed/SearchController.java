@@ -52,9 +52,9 @@ public abstract class SearchController {
     public final HomeViewModel2 aiSearchViewModel;
     public final DarkWordViewModel darkWordViewModel;
     public boolean aiSearchVisible;
-    public final TaskHandler firstTaskHandler = new TaskHandler(this, 0);
-    public final TaskHandler secondTaskHandler = new TaskHandler(this, 1);
-    public final TaskHandler thirdTaskHandler = new TaskHandler(this, 2);
+    public final SearchPageObserver firstTaskHandler = new SearchPageObserver(this, 0);
+    public final SearchPageObserver secondTaskHandler = new SearchPageObserver(this, 1);
+    public final SearchPageObserver thirdTaskHandler = new SearchPageObserver(this, 2);
     public SearchWordData searchWordData;
     public SearchDarkWord darkWord;
     public float lastScrollOffset = -1f;

@@ -80,7 +80,7 @@ public final class SearchPageObserver implements Observer {
                                     currentText = currentEdit.getText();
                                 }
                             }
-                            editText.showHint(newHint, String.valueOf(currentText), !data.isKeywordHit());
+                            editText.applyHintAndTip(newHint, String.valueOf(currentText), !data.isKeywordHit());
                         }
                     }
                     data.setHasSetHint(true);
