@@ -61,7 +61,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
         }
         boolean square = (defaultMask & 8) != 0 ? false : isSquare;
         if ((defaultMask & 0x10) != 0) {
-            HomeFeed feed = holder.feed;
+            HomeFeed feed = holder.getFeed();
             if (feed != null) {
                 // With bit 0x10 set and no feed bound, coverUrl stays null and the blurred
                 // background is loaded with a null url.
@@ -76,7 +76,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
         if (DeviceUtil2.isSplitAllowed()) {
             // Worked example at density 3: 336 dp is 1008 px. A square cover is then 1008 px high,
             // and a 16:9 cover is 1008 / 16 * 9 = 567 px.
-            int coverWidth = ScreenUtils.dpToPx(holder.context, 336.0F);
+            int coverWidth = ScreenUtils.dpToPx(holder.getContext(), 336.0F);
 
             int coverHeight;
             if (square) {
@@ -103,7 +103,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // same width and height.
             ViewSizeUtils.setViewHeight(coverHeight, backgroundImage);
             ViewVisibleKt.setViewVisible(backgroundImage, true);
-            BlurUtil2.loadBlurImage(backgroundImage, R.color.magic_placeholder_inverse, coverUrl, holder.blurRadius, coverHeight, coverWidth, coverHeight, false);
+            BlurUtil2.loadBlurImage(backgroundImage, R.color.magic_placeholder_inverse, coverUrl, holder.getCardWidth(), coverHeight, coverWidth, coverHeight, false);
         } else {
             if (coverView != null) {
                 ViewGroup.LayoutParams layoutParams = coverView.getLayoutParams();
@@ -129,21 +129,21 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
     }
 
     @Override
-    public final void bindImage(@Nullable HwImageView ivCover, @Nullable FrameLayout cornerFrameLayout, int dimension) {
+    public final void bindCover(@Nullable HwImageView ivCover, @Nullable FrameLayout cornerFrameLayout, int dimension) {
         // The base binding runs first. The load below then targets the same ivCover again.
-        super.bindImage(ivCover, cornerFrameLayout, dimension);
+        super.bindCover(ivCover, cornerFrameLayout, dimension);
 
-        HomeFeed feed = this.feed;
+        HomeFeed feed = this.getFeed();
         // Items whose source type is "huoshan" load through ImageLoader3 with a business id and
         // backup urls. All others use the plain loader.
         boolean isNeedHuoshanLoadRemoteImage = feed != null && feed.getCpExt() != null && feed.getCpExt().getExtMap() != null && Intrinsics.areEqual(feed.getCpExt().getExtMap().getCpSrcType(), "huoshan");
         if (isNeedHuoshanLoadRemoteImage) {
             if (ivCover != null) {
-                HomeFeed feed2 = this.feed;
+                HomeFeed feed2 = this.getFeed();
                 String businessId = feed2 != null ? feed2.getBusinessId() : null;
-                HomeFeed feed3 = this.feed;
+                HomeFeed feed3 = this.getFeed();
                 String coverUrl = feed3 != null ? feed3.coverUrl() : null;
-                HomeFeed feed4 = this.feed;
+                HomeFeed feed4 = this.getFeed();
                 List<String> backupImageUrls = null;
                 List<BackupInfo> backupCoverImages = feed4 != null ? feed4.backupCoverImages() : null;
                 if (backupCoverImages != null) {
@@ -159,7 +159,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
                 ImageLoader3.loadCovers(ivCover, businessId, coverUrl, backupImageUrls, null);
             }
         } else if (ivCover != null) {
-            HomeFeed feed2 = this.feed;
+            HomeFeed feed2 = this.getFeed();
             String coverUrl = feed2 != null ? feed2.coverUrl() : null;
             AwarenessInstallChecker.loadImage(ivCover, coverUrl, null, null, null, Boolean.TRUE, null, null, dimension, 110);
         }
@@ -179,18 +179,18 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
 
         FeedCoverViewsKt.recycleView(ivCover);
         // Check if current feed item needs 'huoshan' image loading strategy
-        if (!(feed != null && feed.getCpExt() != null && feed.getCpExt().getExtMap() != null && Intrinsics.areEqual(feed.getCpExt().getExtMap().getCpSrcType(), "huoshan"))) {
-            HomeFeed currentFeed = feed;
+        if (!(getFeed() != null && getFeed().getCpExt() != null && getFeed().getCpExt().getExtMap() != null && Intrinsics.areEqual(getFeed().getCpExt().getExtMap().getCpSrcType(), "huoshan"))) {
+            HomeFeed currentFeed = getFeed();
             String coverUrl = currentFeed != null ? currentFeed.coverUrl() : null;
 
             // Non-"huoshan" path. The callback also gets cornerFrameLayout, which may be null.
             AwarenessInstallChecker.loadImage(ivCover, coverUrl, null, null, null, Boolean.TRUE, null, new CoverLoadCallback(cornerFrameLayout, ivCover, coverCallback, this, 0), 0, 174);
         } else {
             // Load cover with huoshan-specific strategy, passing the main cover and the backup image urls.
-            String businessId = feed != null ? feed.getBusinessId() : null;
-            String coverUrl = feed != null ? feed.coverUrl() : null;
+            String businessId = getFeed() != null ? getFeed().getBusinessId() : null;
+            String coverUrl = getFeed() != null ? getFeed().coverUrl() : null;
             List<String> backupImageUrls = null;
-            List<BackupInfo> backupCoverImages = feed != null ? feed.backupCoverImages() : null;
+            List<BackupInfo> backupCoverImages = getFeed() != null ? getFeed().backupCoverImages() : null;
             if (backupCoverImages != null) {
                 backupImageUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(backupCoverImages, 10));
                 for (BackupInfo info : backupCoverImages) {
@@ -202,39 +202,39 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
         }
 
         // The content description and the posted runnable apply on both loading paths.
-        ivCover.setContentDescription(this.context.getString(com.hihonor.search.R.string.accessibility_content_cover));
+        ivCover.setContentDescription(this.getContext().getString(com.hihonor.search.R.string.accessibility_content_cover));
         ivCover.post(new DispatchRunnable4(26, ivCover, this));
     }
 
     @Override
-    public final void bindFeed(@NonNull FeedItem feed) {
+    public final void bindFeed(@Nullable HomeFeed feed) {
         HomeFeed feed1 = (HomeFeed) feed;
         // this.feed is assigned before any branch, because the helpers and callbacks below read
         // this.feed rather than the argument.
-        this.feed = feed1;
+        this.setFeed(feed1);
         ViewBinding currentBinding = this.binding;
         if (currentBinding instanceof CoverViewHolder) {
             CoverViewHolder binding = (CoverViewHolder) currentBinding;
-            this.itemCard = binding.itemCard;
+            this.setCardView(binding.itemCard);
 
             // This must stay equal to getCoverHeight(), which repeats the same 96 dp / 72 dp
             // choice for this layout.
-            int coverHeight = DeviceUtil2.isSplitAllowed() ? ScreenUtils.dpToPx(context, 96.0F) : ScreenUtils.dpToPx(context, 72.0F);
+            int coverHeight = DeviceUtil2.isSplitAllowed() ? ScreenUtils.dpToPx(getContext(), 96.0F) : ScreenUtils.dpToPx(getContext(), 72.0F);
             FeedsCoverImageView ivCover = binding.ivCover;
             Intrinsics.checkNotNullExpressionValue(ivCover, "ivCover");
             // The height is set first, and bindFormalFlag is given the same value.
             ViewSizeUtils.setViewHeight(coverHeight, ivCover);
 
             // Call bindFormalFlag on the FeedsCoverImageView
-            HomeFeed feed2 = this.feed;
+            HomeFeed feed2 = this.getFeed();
             FeedCoverViewsKt.bindFormalFlag(ivCover, feed2 != null ? feed2.getIsFormal() : null, coverHeight, false);
 
-            BaseFeedItemHolder.bindCommon$default(this, binding.backgroundImage, binding.tvTitle, binding.containerView, binding.downloadTag, binding.iconAndBrandLayout, binding.tvBrand, binding.ivCover, null, null, binding.negFeedbackImage, 10, 384);
+            bindCommonViews(binding.iconImage, binding.tvTitle, binding.iconAndBrandLayout, binding.tvBrand, binding.iconAndBrandLayout, binding.containerView, binding.ivCover, null, null, binding.negFeedbackImage, 10);
 
             View flPlayCover = binding.playCoverLayout;
             Intrinsics.checkNotNullExpressionValue(flPlayCover, "flPlayCover");
             // Check if show play button based on feed showPlayBtn parameter. Only display play button when showPlayBtn is true.
-            HomeFeed feed3 = this.feed;
+            HomeFeed feed3 = this.getFeed();
             // Every link in the chain may be null. Any null, or no first image, hides the play
             // button.
             ImageListInfo firstImage = feed3 != null && feed3.getContentCard() != null && feed3.getContentCard().getCover() != null && feed3.getContentCard().getCover().getImageList() != null
@@ -248,16 +248,16 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             if (flPlayCover.getVisibility() == View.VISIBLE) {
                 // Border color, border width
                 StrokeStyle stroke = new StrokeStyle(com.hihonor.search.R.color.feeds_play_btn_bg_color,
-                        (int) context.getResources().getDimension(com.hihonor.search.R.dimen.ui_0_2_5_dp), 9);
+                        (int) getContext().getResources().getDimension(com.hihonor.search.R.dimen.ui_0_2_5_dp), 9);
 
-                float[] floatCornerRadius = new float[]{context.getResources().getDimension(com.hihonor.search.R.dimen.ui_8_dip)};
+                float[] floatCornerRadius = new float[]{getContext().getResources().getDimension(com.hihonor.search.R.dimen.ui_8_dip)};
                 flPlayCover.setBackgroundDrawable(DrawableUtilsKt.createRoundDrawable(stroke, 10, floatCornerRadius));
             }
 
             // The padding is held in a mutable holder so that the posted HeightAdjuster can read
             // it, or change it, when it runs.
             IntHolder paddingBottomDp = new IntHolder();
-            paddingBottomDp.value = ScreenUtils.dpToPx(context, 8.0F);
+            paddingBottomDp.value = ScreenUtils.dpToPx(getContext(), 8.0F);
 
             // This is posted so the height adjustment runs after the current bind has finished,
             // not during it.
@@ -267,26 +267,26 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             Intrinsics.checkNotNullExpressionValue(rlAdApp, "rlAdApp");
             LinearLayout iconAndBrand = binding.iconAndBrandLayout;
             Intrinsics.checkNotNullExpressionValue(iconAndBrand, "iconAndBrand");
-            BaseFeedItemHolder.bindAdApp$default(this, rlAdApp, iconAndBrand, null, binding.iconImage, null, null, null, null, null, binding.negFeedbackImage, 500);
+            bindAdViews(rlAdApp, iconAndBrand, null, binding.downloadTag, null, null, null, null, null, binding.negFeedbackImage);
 
-            this.negFeedbackView = binding.negFeedbackImage;
+            this.setImageView(binding.negFeedbackImage);
 
         } else if (currentBinding instanceof FeedSingleUpTextDownImgBinding) {
             final FeedSingleUpTextDownImgBinding binding = (FeedSingleUpTextDownImgBinding) currentBinding;
-            this.itemCard = binding.itemCard;
+            this.setCardView(binding.itemCard);
 
-            BaseFeedItemHolder.bindCommon$default(this, binding.iconImage, binding.tvTitle, binding.iconAndBrandLayout, binding.tvBrand, binding.iconAndBrandLayout, binding.container, null, null, null, binding.negFeedbackImage, 0, 1472);
+            bindCommonViews(binding.iconImage, binding.tvTitle, binding.iconAndBrandLayout, binding.tvBrand, binding.iconAndBrandLayout, binding.container, null, null, null, binding.negFeedbackImage, -1);
 
             View flPlayCover = binding.playCoverLayout;
             Intrinsics.checkNotNullExpressionValue(flPlayCover, "flPlayCover");
             // Check if show play button based on feed showPlayBtn parameter. Only display play button when showPlayBtn is true.
-            HomeFeed feed2 = this.feed;
+            HomeFeed feed2 = this.getFeed();
             ImageListInfo firstImage = feed2 != null && feed2.getContentCard() != null && feed2.getContentCard().getCover() != null && feed2.getContentCard().getCover().getImageList() != null
                     ? (ImageListInfo) CollectionsKt.first(feed2.getContentCard().getCover().getImageList()) : null;
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
             ViewVisibleKt.setViewVisible(flPlayCover, showPlay);
 
-            HomeFeed feed3 = this.feed;
+            HomeFeed feed3 = this.getFeed();
             String videoDuration = feed3 != null && feed3.getContentCard() != null ? feed3.getContentCard().getVideoDuration() : null;
             // An empty formatted duration hides tvDuration. The text is still set, so an old
             // duration never stays on screen.
@@ -311,41 +311,40 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             Intrinsics.checkNotNullExpressionValue(rlAdApp, "rlAdApp");
             LinearLayout iconAndBrand = binding.iconAndBrandLayout;
             Intrinsics.checkNotNullExpressionValue(iconAndBrand, "iconAndBrand");
-            BaseFeedItemHolder.bindAdApp$default(this, rlAdApp, iconAndBrand, binding.downloadButton, null, binding.tvAdDownloadTag, binding.appInfoLayout, binding.tvAppVersionName, binding.tvAppDesc, binding.tvBrand, binding.negFeedbackImage, 8);
+            bindAdViews(rlAdApp, iconAndBrand, binding.downloadButton, null, binding.tvAdDownloadTag, binding.appInfoLayout, binding.tvAppVersionName, binding.tvAppDesc, binding.tvBrand, binding.negFeedbackImage);
 
-            this.negFeedbackView = binding.negFeedbackImage;
+            this.setImageView(binding.negFeedbackImage);
 
         } else if (currentBinding instanceof AdVideoViewHolder2) {
             final AdVideoViewHolder2 binding = (AdVideoViewHolder2) currentBinding;
-            this.itemCard = binding.itemCard;
+            this.setCardView(binding.itemView);
             Integer isFormal = feed1.getIsFormal();
-            HomeFeed feedForLog = this.feed;
+            HomeFeed feedForLog = this.getFeed();
             // The log takes isFormal from the argument and the title from this.feed. Both refer to
             // the same object here.
             LogUtils.INSTANCE.i("HomeFeedsItemHolder", "feedImgShow isFormal:" + isFormal + ", title:" + (feedForLog != null ? feedForLog.title() : null));
 
-            BaseFeedItemHolder.bindCommon$default(this,
-                    binding.iconImage,
+            bindCommonViews(
+                    binding.ivIcon,
                     binding.tvTitle,
-                    binding.iconAndBrandLayout,
+                    binding.iconAndBrand,
                     binding.tvBrand,
-                    binding.iconAndBrandLayout,
-                    binding.container,
+                    binding.iconAndBrand,
+                    binding.v,
                     null,
                     null,
                     null,
-                    binding.negFeedbackImage,
-                    0,
-                    1472);
+                    binding.ivNegFeedback,
+                    -1);
 
-            HomeFeed feed2 = this.feed;
+            HomeFeed feed2 = this.getFeed();
             PictureTextExpressAd expressAd = feed2 != null ? feed2.getPictureTextExpressAd() : null;
             AdVideo adVideo = expressAd != null ? expressAd.getAdVideo() : null;
             // Unless the player state is exactly 4, the play container is emptied and the video
             // listener detached. With no ad video at all, the container is always emptied.
             if (adVideo == null || adVideo.getPlayerState() != 4) {
-                binding.playCoverLayout.removeAllViews();
-                HomeFeed feed3 = this.feed;
+                binding.flVideo.removeAllViews();
+                HomeFeed feed3 = this.getFeed();
                 PictureTextExpressAd expressAd2 = feed3 != null ? feed3.getPictureTextExpressAd() : null;
                 AdVideo adVideo2 = expressAd2 != null ? expressAd2.getAdVideo() : null;
                 if (adVideo2 != null) {
@@ -353,7 +352,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
                 }
             }
 
-            HomeFeed feed4 = this.feed;
+            HomeFeed feed4 = this.getFeed();
             Long seek;
             // A stored seek wins. Without one, the ad's video duration times 1000 is used, for
             // example 15 becomes 15000. With no ad, the value is 0.
@@ -376,45 +375,45 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             TextView tvDuration = binding.tvDuration;
             tvDuration.setText(duration);
             ViewVisibleKt.setViewVisible(tvDuration, false);
-            View playView = binding.playView;
+            View playView = binding.vPlay;
             Intrinsics.checkNotNullExpressionValue(playView, "vPlay");
             ViewVisibleKt.setViewVisible(playView, true);
             playView.setOnClickListener(new VideoClickListener(this, 0));
-            HomeFeed feed5 = this.feed;
+            HomeFeed feed5 = this.getFeed();
             Boolean isMute = feed5 != null ? feed5.isMute() : null;
             // Only an explicit false shows the unmuted icon. A null isMute shows the muted one.
             int ivControlId = isMute != null && !isMute.booleanValue() ?
                     com.hihonor.search.R.drawable.ic_feed_video_unmuted :
                     com.hihonor.search.R.drawable.ic_feed_video_mute;
-            com.hihonor.uikit.hwimageview.widget.HwImageView ivVideoControl = binding.muteButton;
+            com.hihonor.uikit.hwimageview.widget.HwImageView ivVideoControl = binding.vVol;
             ivVideoControl.setImageResource(ivControlId);
             ivVideoControl.setOnClickListener(new VideoClickListener(this, 1));
-            FeedsCoverImageView ivCover = binding.coverImage;
+            FeedsCoverImageView ivCover = binding.ivCover;
             Intrinsics.checkNotNullExpressionValue(ivCover, "ivCover");
             this.setupCover((FrameLayout) null, ivCover, new ResultDispatchCallback(8, this, binding));
-            FeedsCoverImageView ivBackground = binding.backgroundImage;
+            FeedsCoverImageView ivBackground = binding.ivBackground;
             Intrinsics.checkNotNullExpressionValue(ivBackground, "ivBackground");
-            bindCover(this, ivBackground, binding.coverImage, null, false, null, 28);
-            DrawableUtils.applyCorner(binding.coverCard, ivCover.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_large), null, 11, null, 10);
-            PictureTextAdRootView rlAdApp2 = binding.pictureTextAdRoot;
+            bindCover(this, ivBackground, binding.ivCover, null, false, null, 28);
+            DrawableUtils.applyCorner(binding.ivCoverCard, ivCover.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_large), null, 11, null, 10);
+            PictureTextAdRootView rlAdApp2 = binding.adRootView;
             Intrinsics.checkNotNullExpressionValue(rlAdApp2, "rlAdApp");
-            LinearLayout iconAndBrand2 = binding.iconAndBrandLayout;
+            LinearLayout iconAndBrand2 = binding.iconAndBrand;
             Intrinsics.checkNotNullExpressionValue(iconAndBrand2, "iconAndBrand");
-            BaseFeedItemHolder.bindAdApp$default(this, rlAdApp2, iconAndBrand2, binding.downloadButton, null, binding.tvAdDownloadTag, binding.appInfoLayout, binding.tvAppVersionName, binding.tvAppDesc, binding.tvBrand, binding.negFeedbackImage, 8);
+            bindAdViews(rlAdApp2, iconAndBrand2, binding.hnDownloadButton, null, binding.tvAdDownloadTag, binding.llAppInfo, binding.tvAppVersionName, binding.tvAppDesc, binding.tvBrand, binding.ivNegFeedback);
 
-            this.negFeedbackView = binding.negFeedbackImage;
+            this.setImageView(binding.ivNegFeedback);
 
         } else if (currentBinding instanceof ThreeCoverViewHolder2) {
             final ThreeCoverViewHolder2 binding = (ThreeCoverViewHolder2) currentBinding;
 
-            this.itemCard = binding.itemCard;
+            this.setCardView(binding.itemView);
 
-            BaseFeedItemHolder.bindCommon$default(this, null, binding.tvTitle, binding.iconAndBrandLayout, binding.tvBrand, binding.iconAndBrandLayout, null, null, null, null, binding.negFeedbackImage, 0, 1505);
+            bindCommonViews(null, binding.tvTitle, binding.iconAndBrandLayout, binding.brandText, binding.iconAndBrandLayout, null, null, null, null, binding.negFeedbackView, -1);
 
             // If any link in the chain is null, coverInfoList stays null and all three covers load
             // with a null url and no backups.
             List<ImageListInfo> coverInfoList = null;
-            HomeFeed currentFeed = this.feed;
+            HomeFeed currentFeed = this.getFeed();
             if (currentFeed != null) {
                 HomeFeedContentCard contentCard = currentFeed.getContentCard();
                 if (contentCard != null) {
@@ -430,7 +429,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             ImageListInfo coverInfo1 = coverInfoList != null ? (ImageListInfo) ListUtils.get(0, coverInfoList) : null;
             final FeedsCoverImageView ivCover1 = binding.ivCover1;
             Intrinsics.checkNotNullExpressionValue(ivCover1, "ivCover1");
-            final HomeFeed feed0 = this.feed;
+            final HomeFeed feed0 = this.getFeed();
             final String businessId0 = feed0 != null ? feed0.getBusinessId() : null;
             String coverUrl0 = coverInfo1 != null ? coverInfo1.getUrl() : null;
             List<BackupInfo> backupCoverImages0 = coverInfo1 != null ? coverInfo1.getBackupCoverImages() : null;
@@ -447,7 +446,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             ImageListInfo coverInfo2 = coverInfoList != null ? (ImageListInfo) ListUtils.get(1, coverInfoList) : null;
             final FeedsCoverImageView ivCover2 = binding.ivCover2;
             Intrinsics.checkNotNullExpressionValue(ivCover2, "ivCover2");
-            final HomeFeed feed2 = this.feed;
+            final HomeFeed feed2 = this.getFeed();
             final String businessId2 = feed2 != null ? feed2.getBusinessId() : null;
             String coverUrl1 = coverInfo2 != null ? coverInfo2.getUrl() : null;
             List<BackupInfo> backupCoverImages1 = coverInfo2 != null ? coverInfo2.getBackupCoverImages() : null;
@@ -463,7 +462,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             ImageListInfo coverInfo3 = coverInfoList != null ? (ImageListInfo) ListUtils.get(2, coverInfoList) : null;
             final FeedsCoverImageView ivCover3 = binding.ivCover3;
             Intrinsics.checkNotNullExpressionValue(ivCover3, "ivCover3");
-            final HomeFeed feed3 = this.feed;
+            final HomeFeed feed3 = this.getFeed();
             final String businessId3 = feed3 != null ? feed3.getBusinessId() : null;
             String coverUrl2 = coverInfo3 != null ? coverInfo3.getUrl() : null;
             List<BackupInfo> backupCoverImages2 = coverInfo3 != null ? coverInfo3.getBackupCoverImages() : null;
@@ -476,21 +475,21 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             }
             ImageLoader3.loadCovers(ivCover3, businessId3, coverUrl2, backupImageUrls2, null);
 
-            PictureTextAdRootView rlAdApp = binding.pictureTextAdRoot;
+            PictureTextAdRootView rlAdApp = binding.adRootView;
             Intrinsics.checkNotNullExpressionValue(rlAdApp, "rlAdApp");
             LinearLayout iconAndBrand = binding.iconAndBrandLayout;
             Intrinsics.checkNotNullExpressionValue(iconAndBrand, "iconAndBrand");
-            bindAdInfo(rlAdApp, iconAndBrand, binding.playCoverLayout, binding.tvAdDownloadTag, binding.tvDuration, binding.tvAppDesc, binding.tvAppVersionName, binding.appInfoLayout, binding.tvBrand, binding.negFeedbackImage);
+            bindAdViews(rlAdApp, iconAndBrand, binding.downloadButton, binding.adTagText, binding.downloadTagText, binding.appInfoLayout, binding.appVersionText, binding.appDescText, binding.brandText, binding.negFeedbackView);
 
             DrawableUtils.applyCorner(binding.coverCard, ivCover1.getContext().getResources().getDimension(com.hihonor.search.R.dimen.magic_corner_radius_small), null, 10, null, 10);
-            this.negFeedbackView = binding.negFeedbackImage;
+            this.setImageView(binding.negFeedbackView);
 
         } else if (currentBinding instanceof ItemHomeFeedSingleTopicUptextBinding) {
             final ItemHomeFeedSingleTopicUptextBinding binding = (ItemHomeFeedSingleTopicUptextBinding) currentBinding;
 
-            this.itemCard = binding.cardView;
+            this.setCardView(binding.cardView);
 
-            BaseFeedItemHolder.bindCommon$default(this, null, binding.tvTitle, null, null, null, null, null, null, null, null, 0, 2045);
+            bindCommonViews(null, binding.tvTitle, null, null, null, null, null, null, null, null, -1);
             // Reset on every bind, so a recycled view does not keep a selected title.
             binding.llTitle.setSelected(false);
 
@@ -508,14 +507,31 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
         }
 
         // After case-specific logic executed, complete the method with the common feed binding hook.
-        super.onFeedBound(feed1);
+        super.bindFeed(feed1);
+    }
+
+    /** The layout each binding was inflated from. */
+    @Override
+    public final int getLayoutRes() {
+        ViewBinding current = this.binding;
+        if (current instanceof CoverViewHolder) {
+            return com.hihonor.search.R.layout.item_home_feed_single_lefttext_rightimg;
+        } else if (current instanceof FeedSingleUpTextDownImgBinding) {
+            return com.hihonor.search.R.layout.item_home_feed_single_uptext_downimg;
+        } else if (current instanceof AdVideoViewHolder2) {
+            return com.hihonor.search.R.layout.item_home_feed_single_uptext_downimg_adv;
+        } else if (current instanceof ThreeCoverViewHolder2) {
+            return com.hihonor.search.R.layout.item_home_feed_single_uptext_down_three_img;
+        } else {
+            return com.hihonor.search.R.layout.item_home_feed_single_topic_uptext_downimg;
+        }
     }
 
     @Override
     public final int getCoverHeight() {
         // Only the CoverViewHolder layout reports a cover height. Every other layout returns 0.
         if (this.binding instanceof CoverViewHolder) {
-            return DeviceUtil2.isSplitAllowed() ? ScreenUtils.dpToPx(this.context, 96.0F) : ScreenUtils.dpToPx(this.context, 72.0F);
+            return DeviceUtil2.isSplitAllowed() ? ScreenUtils.dpToPx(this.getContext(), 96.0F) : ScreenUtils.dpToPx(this.getContext(), 72.0F);
         } else {
             return 0;
         }

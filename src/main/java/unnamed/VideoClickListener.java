@@ -51,7 +51,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     AdVideoPresenter adVideoPresenter = homeFeedsAdapter.adVideoPresenter;
                     adVideoPresenter.getClass();
                     LogUtils logUtils = LogUtils.INSTANCE;
-                    logUtils.i("HfAdVideoPresenter", CommonUtils.concatInt("clickPlay, pos = ", cardHolder.getLayoutPosition()));
+                    logUtils.i("HfAdVideoPresenter", StringFormat.concat("clickPlay, pos = ", cardHolder.getLayoutPosition()));
                     // A play failure is logged and swallowed so the exposure report below and the
                     // instrumentation exit still run.
                     try {
@@ -60,11 +60,11 @@ public final class VideoClickListener implements View.OnClickListener {
                         logUtils.e("HfAdVideoPresenter", "play error", th);
                     }
                 }
-                HomeFeed feed = cardHolder.feed;
+                HomeFeed feed = cardHolder.getFeed();
                 if (feed != null) {
                     // Exposure is reported even when no presenter handled the click; -1 is passed
                     // as the position argument.
-                    cardHolder.adapter.onExposureItemChanged(-1, feed, "67");
+                    cardHolder.tracker.onExposureItemChanged(-1, feed, "67");
                 }
                 break;
             default:
@@ -74,38 +74,38 @@ public final class VideoClickListener implements View.OnClickListener {
                 HomeFeedsAdapter homeFeedsAdapter2 = tracker2 instanceof HomeFeedsAdapter ? (HomeFeedsAdapter) tracker2 : null;
                 if (homeFeedsAdapter2 != null) {
                     homeFeedsAdapter2.adVideoPresenter.getClass();
-                    LogUtils.INSTANCE.i("HomeFeedsAdapter", CommonUtils.concatInt("clickMute, pos = ", cardHolder.getLayoutPosition()));
-                    HomeFeed feed2 = cardHolder.feed;
+                    LogUtils.INSTANCE.i("HomeFeedsAdapter", StringFormat.concat("clickMute, pos = ", cardHolder.getLayoutPosition()));
+                    HomeFeed feed2 = cardHolder.getFeed();
                     if (feed2 != null && (pictureTextExpressAd = feed2.getPictureTextExpressAd()) != null) {
                         adVideo = pictureTextExpressAd.getAdVideo();
                     }
                     if (adVideo != null) {
-                        HomeFeed feed3 = cardHolder.feed;
+                        HomeFeed feed3 = cardHolder.getFeed();
                         // A card with no feed counts as muted, so the toggle would unmute it.
                         boolean zIsMute = feed3 != null ? feed3.isMute() : true;
-                        HomeFeed feed4 = cardHolder.feed;
+                        HomeFeed feed4 = cardHolder.getFeed();
                         if (feed4 != null) {
                             feed4.setMute(!zIsMute);
                         }
                         // The feed flag and the player are both set to the negated old value,
                         // keeping them in step.
                         adVideo.setMuted(!zIsMute);
-                        HomeFeed feed5 = cardHolder.feed;
+                        HomeFeed feed5 = cardHolder.getFeed();
                         // The icon is read back from the feed after the toggle; without a feed the
                         // unmuted icon is shown.
                         int iC = (feed5 == null || !feed5.isMute()) ? R.drawable.ic_feed_video_unmuted : R.drawable.ic_feed_video_mute;
                         AdVideoViewHolder2 adCard = AdVideoPresenter.getAdCard(cardHolder);
                         if (adCard != null) {
-                            AppCompatImageView muteIcon = adCard.muteIcon;
+                            com.hihonor.uikit.hwimageview.widget.HwImageView muteIcon = adCard.vVol;
                             if (muteIcon != null) {
                                 muteIcon.setImageResource(iC);
                             }
                         }
                     }
                 }
-                HomeFeed feed6 = cardHolder.feed;
+                HomeFeed feed6 = cardHolder.getFeed();
                 if (feed6 != null) {
-                    cardHolder.adapter.onExposureItemChanged(-1, feed6, "66");
+                    cardHolder.tracker.onExposureItemChanged(-1, feed6, "66");
                 }
                 break;
         }
