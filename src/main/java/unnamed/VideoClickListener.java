@@ -48,7 +48,7 @@ public final class VideoClickListener implements View.OnClickListener {
                     homeFeedsAdapter = (HomeFeedsAdapter) tracker;
                 }
                 if (homeFeedsAdapter != null) {
-                    AdVideoPresenter adVideoPresenter = homeFeedsAdapter.adVideoPresenter;
+                    AdVideoPresenter adVideoPresenter = homeFeedsAdapter.getAdVideoPresenter();
                     adVideoPresenter.getClass();
                     LogUtils logUtils = LogUtils.INSTANCE;
                     logUtils.i("HfAdVideoPresenter", StringFormat.concat("clickPlay, pos = ", cardHolder.getLayoutPosition()));
@@ -73,7 +73,7 @@ public final class VideoClickListener implements View.OnClickListener {
                 FeedAdapterCallback tracker2 = cardHolder.tracker;
                 HomeFeedsAdapter homeFeedsAdapter2 = tracker2 instanceof HomeFeedsAdapter ? (HomeFeedsAdapter) tracker2 : null;
                 if (homeFeedsAdapter2 != null) {
-                    homeFeedsAdapter2.adVideoPresenter.getClass();
+                    AdVideoPresenter adVideoPresenter2 = homeFeedsAdapter2.getAdVideoPresenter();
                     LogUtils.INSTANCE.i("HomeFeedsAdapter", StringFormat.concat("clickMute, pos = ", cardHolder.getLayoutPosition()));
                     HomeFeed feed2 = cardHolder.getFeed();
                     if (feed2 != null && (pictureTextExpressAd = feed2.getPictureTextExpressAd()) != null) {
@@ -94,7 +94,7 @@ public final class VideoClickListener implements View.OnClickListener {
                         // The icon is read back from the feed after the toggle; without a feed the
                         // unmuted icon is shown.
                         int iC = (feed5 == null || !feed5.isMute()) ? R.drawable.ic_feed_video_unmuted : R.drawable.ic_feed_video_mute;
-                        AdVideoViewHolder2 adCard = AdVideoPresenter.getAdCard(cardHolder);
+                        AdVideoViewHolder2 adCard = adVideoPresenter2.getAdCard(cardHolder);
                         if (adCard != null) {
                             com.hihonor.uikit.hwimageview.widget.HwImageView muteIcon = adCard.vVol;
                             if (muteIcon != null) {
