@@ -21,7 +21,8 @@ import kotlin.Lazy;
  * reporting.
  */
 public abstract class HiFeedClientHelper {
-    public static final Lazy exposureOffset = ToStringHelper.createLazy(1);
+    // Epoch time of boot (DispatchSupplier kind 1): turns an elapsed-realtime stamp into wall-clock time.
+    public static final Lazy exposureOffset = kotlin.LazyKt.lazy(new DispatchSupplier(1));
     public static boolean sdkInitialized;
     public static boolean webViewPreloaded;
 
