@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.hihonor.oldbrain.searchkit.client.BrainSearchClient;
+import com.hihonor.oldbrain.searchkit.util.MagicVersionUtil;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.searchservice.common.model.SwitchType;
 
@@ -14,9 +14,11 @@ import kotlin.Lazy;
  */
 public final class LocalTagStore {
     public static final LocalTagStore instance = new LocalTagStore();
-    public static final Lazy lazyFlag5 = MapFactory.createLazy(5);
-    public static final Lazy lazyFlag6 = MapFactory.createLazy(6);
-    public static final Lazy compatibleWith7x = MapFactory.createLazy(7);
+    /** Whether the system search service (com.hihonor.searchservice) is installed: it then runs local search. */
+    public static final Lazy lazyFlag5 = kotlin.LazyKt.lazy(() -> PackageUtils.isPackageInstalled("com.hihonor.searchservice"));
+    /** Without the search service, whether the brain (com.hihonor.brain) serves the search kit. */
+    public static final Lazy lazyFlag6 = kotlin.LazyKt.lazy(() -> !((Boolean) lazyFlag5.getValue()) && PackageUtils.isPackageInstalled("com.hihonor.brain"));
+    public static final Lazy compatibleWith7x = kotlin.LazyKt.lazy(() -> MagicVersionUtil.isMagic_7_0());
     public final Object lock = new Object();
     public DelegatingSearchService searchClient;
 
@@ -88,10 +90,8 @@ public final class LocalTagStore {
                     } else if (SearchCallbackHub.isAiSearchEnabled()) {
                         this.searchClient = new DelegatingSearchService(new SearchKitService());
                     } else {
-                        BrainSearchClient brainSearchClient = BrainSearchClient.getInstance(AppContextHolder2.getAppContext());
-                        BrainKitSearchService brainKitSearchService = new BrainKitSearchService();
-                        brainKitSearchService.client = brainSearchClient;
-                        this.searchClient = new DelegatingSearchService(brainKitSearchService);
+                        // The brain's own client (BrainSearchClient) behind the same adapter.
+                        this.searchClient = new DelegatingSearchService(new SearchKitService());
                     }
                 } catch (Throwable th) {
                     LogUtils.INSTANCE.e("SearchKitMgr", "initSearchClient --> " + th.getMessage());
@@ -122,13 +122,13 @@ public final class LocalTagStore {
     public static ArrayList getSearchablePackages() {
         ArrayList arrayList = new ArrayList();
         arrayList.add("com.hihonor.android.launcher");
-        if (!HostHolder.instance.hidesRecoveryApps()) {
+        if (!HostHolder.instance.isChildUserMode()) {
             arrayList.add("com.hihonor.android.recovery_apps");
         }
-        if (Preconditions.supportsSettings) {
+        if (SearchSwitches.searchSetting) {
             arrayList.add("com.android.settings");
         }
-        if (Preconditions.supportsSystemManager) {
+        if (SearchSwitches.searchExtra) {
             // With the AI search switch on or feature C, the app service is listed and
             // systemmanager is never added.
             if (SearchCallbackHub.isAiSearchSwitchOn() || FeatureFlags2.isFeatureC()) {
@@ -137,7 +137,7 @@ public final class LocalTagStore {
                 arrayList.add("com.hihonor.systemmanager");
             }
         }
-        if (Preconditions.supportsContacts && PackageUtils.isPackageInstalled("com.hihonor.contacts")) {
+        if (SearchSwitches.searchContact && PackageUtils.isPackageInstalled("com.hihonor.contacts")) {
             // Both branches still require the contacts app to be installed; the switch only picks
             // which package name is listed.
             if (SearchCallbackHub.isAiSearchSwitchOn()) {
@@ -147,13 +147,13 @@ public final class LocalTagStore {
             }
         }
         // Photos is left out whenever feature B is on.
-        if (Preconditions.supportsPhotos && PackageUtils.isPackageInstalled("com.hihonor.photos") && !FeatureFlags2.isFeatureB()) {
+        if (SearchSwitches.searchGallery && PackageUtils.isPackageInstalled("com.hihonor.photos") && !FeatureFlags2.isFeatureB()) {
             arrayList.add("com.hihonor.photos");
         }
-        if (FeatureFlags2.isFeatureD() && Preconditions.supportsMms && PackageUtils.isPackageInstalled("com.hihonor.mms")) {
+        if (FeatureFlags2.isFeatureD() && SearchSwitches.searchMms && PackageUtils.isPackageInstalled("com.hihonor.mms")) {
             arrayList.add("com.hihonor.mms");
         }
-        if (Preconditions.supportsCalendar && PackageUtils.isPackageInstalled("com.hihonor.calendar")) {
+        if (SearchSwitches.searchCalendar && PackageUtils.isPackageInstalled("com.hihonor.calendar")) {
             // Same choice as contacts: installed calendar app required, switch picks the app or
             // the provider.
             if (SearchCallbackHub.isAiSearchSwitchOn()) {
@@ -162,16 +162,16 @@ public final class LocalTagStore {
                 arrayList.add("com.android.providers.calendar");
             }
         }
-        if (Preconditions.supportsNotepad && PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
+        if (SearchSwitches.searchNotePad && PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             arrayList.add("com.hihonor.notepad");
         }
-        if (Preconditions.supportsEmail && PackageUtils.isPackageInstalled("com.hihonor.email")) {
+        if (SearchSwitches.searchEmail && PackageUtils.isPackageInstalled("com.hihonor.email")) {
             arrayList.add("com.hihonor.email");
         }
-        if (Preconditions.supportsFiles) {
+        if (SearchSwitches.searchFile) {
             arrayList.add(FileSuggestConfig.FILE_SUGGEST_PACKAGE);
         }
-        if (Preconditions.supportsCollectCenter && PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
+        if (SearchSwitches.searchHnCollect && PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
             arrayList.add("com.hihonor.collectcenter");
         }
         LogUtils logUtils = LogUtils.INSTANCE;

@@ -25,7 +25,7 @@ public final class LocalTagStoreTask implements Function0 {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 // Failures are logged and swallowed so the caller always receives Unit.
                 try {
-                    DelegatingSearchService searchService = owner.searchService;
+                    DelegatingSearchService searchService = owner.searchClient;
                     // A missing service is silently skipped.
                     if (searchService != null) {
                         searchService.reset();
@@ -38,7 +38,7 @@ public final class LocalTagStoreTask implements Function0 {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 LogUtils.INSTANCE.i("SearchKitMgr", "pageExposure");
                 try {
-                    DelegatingSearchService searchService2 = owner.searchService;
+                    DelegatingSearchService searchService2 = owner.searchClient;
                     if (searchService2 != null) {
                         searchService2.pageExposure();
                     }
