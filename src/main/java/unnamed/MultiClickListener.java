@@ -256,11 +256,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         Lazy lazyValue2 = SugPosRecordStore.lazyRecords;
                         SugPosRecordStore.recordPosition(holder.getLayoutPosition());
                     }
-                    Lazy lazyValue3 = LocalTagStore.lazyStore;
+                    Lazy lazyValue3 = LocalTagStore.lazyFlag5;
                     // The click record and the report are built for all three branches and use the
                     // absolute adapter position, which can differ from the layout position
                     // recorded above.
-                    LocalTagRecorder.INSTANCE.recordClick(suggestText2, "0", "0", String.valueOf(holder.getAbsoluteAdapterPosition()));
+                    LocalTagStore.instance.reportItemClick(suggestText2, "0", "0", String.valueOf(holder.getAbsoluteAdapterPosition()));
                     Tracker2 tracker2 = Tracking.tracker;
                     LinkedHashMap map = new LinkedHashMap<>();
                     appCardAdapter.fillReportParams(holder, suggestText2, suggestData, map);

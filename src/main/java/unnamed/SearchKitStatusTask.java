@@ -39,8 +39,8 @@ public final class SearchKitStatusTask implements Function0 {
                 // interleave with initialisation in kind 1.
                 synchronized (owner.lock) {
                     try {
-                        owner.saveNotifyStatus(notify);
-                        owner.notifyStatusChanged();
+                        // Sets both search-kit switches and stores that the status was sent.
+                        owner.notifySearchStatus(notify);
                     } catch (Throwable th) {
                         LogUtils.INSTANCE.e("SearchKitMgr", "notifySearchKitStatus --> " + th.getMessage());
                     }
@@ -54,7 +54,7 @@ public final class SearchKitStatusTask implements Function0 {
                 synchronized (obj) {
                     // The domains are copied to an array once, so the same snapshot is logged and
                     // passed to the service.
-                    Object[] array = LocalTagStore.getSearchDomains().toArray(new String[0]);
+                    Object[] array = LocalTagStore.getSearchablePackages().toArray(new String[0]);
                     Context context = AppContextHolder2.getAppContext();
                     Intrinsics.checkNotNullParameter(context, "ctx");
                     // Defaults to not notified when the preference read fails.
@@ -68,10 +68,10 @@ public final class SearchKitStatusTask implements Function0 {
                     // The status is saved only on the first request, when not yet stored and
                     // notify is true.
                     if (!z && notify2) {
-                        owner2.saveNotifyStatus(notify2);
+                        owner2.notifySearchStatus(notify2);
                     }
                     try {
-                        DelegatingSearchService n = owner2.getSearchService();
+                        DelegatingSearchService n = owner2.getSearchClient();
                         // With no search service the domain check is skipped silently.
                         if (n != null) {
                             n.isAllowed((String[]) array);

@@ -70,7 +70,7 @@ public final class SearchUiLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(tagStore, "this$0");
                 LogUtils.INSTANCE.i("SearchKitMgr", StringFormat.concat("floorExposure, floorId : ", floorId, " floorPosition : ", floorPosition));
                 try {
-                    DelegatingSearchService delegatingSearchService = tagStore.service;
+                    DelegatingSearchService delegatingSearchService = tagStore.searchClient;
                     if (delegatingSearchService != null) {
                         // A null position is sent as an empty string, because the exposure call
                         // receives the position as a string.
