@@ -13,4 +13,10 @@ abstract class BaseFetcher {
     abstract fun trimSettings(settings: Any?): List<SimpleSysSetting>?
 
     fun fetch(): List<SimpleSysSetting>? = trimSettings(fetchSettings())
+
+    companion object {
+        /** The HDMI audio plug state that AccountReceiver kind 0 records: 0 unknown, 1 unplugged, 2 plugged. */
+        @JvmField
+        var hdmiConnectState = 0
+    }
 }
