@@ -80,7 +80,6 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
     public final void onEnter() {
     }
 
-    @Override
     public final void onPageShow() {
     }
 
@@ -112,7 +111,6 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
     public final void onEnterBackground() {
     }
 
-    @Override
     public final void onContentReady() {
     }
 
@@ -120,7 +118,6 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
     public final void onSelect() {
     }
 
-    @Override
     public final void onExitEnd() {
     }
 
@@ -137,7 +134,6 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
         dismissEntrance(true);
     }
 
-    @Override
     public final void onPageHide() {
     }
 
@@ -243,7 +239,6 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
         }
     }
 
-    @Override
     public final void onTrimMemory(int i) {
     }
 
@@ -258,7 +253,7 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
         LogUtils.INSTANCE.i("AiEntranceHelper", "onFragmentDestroyed");
         this.homeFragment.removeAnimCallback(this);
         HomeActivity activity = this.activity;
-        boolean isTransitionOwner = activity instanceof PageTransitionOwner;
+        boolean isTransitionOwner = activity instanceof HomeAnimActivity;
         HomeAnimActivity animActivity;
         if (isTransitionOwner) {
             animActivity = activity;
@@ -266,13 +261,13 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
             animActivity = null;
         }
         if (animActivity != null) {
-            animActivity.removeLifecycleListener(this);
+            animActivity.listeners.remove(this);
         }
         if (!isTransitionOwner) {
             activity = null;
         }
         if (activity != null) {
-            activity.removeTransitionListener(this);
+            activity.removeComponent(this);
         }
         LiveEventBus bus = LiveEventBus.INSTANCE;
         bus.get("appRecommend", UserSettingValue.class).removeObserver((Observer) appRecommendObserver.getValue());
@@ -291,8 +286,8 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
         if (this.entranceShown) {
             LogUtils logUtils = LogUtils.INSTANCE;
             // Position is saved only while shown, so a second dismiss never overwrites it.
-            this.savedX = getCapsuleController().layoutParams.x;
-            this.savedY = getCapsuleController().layoutParams.y;
+            this.savedX = getCapsuleController().params.x;
+            this.savedY = getCapsuleController().params.y;
             this.entranceShown = false;
             getCapsuleController().removeNextStateMessage();
             WindowTransition windowTransition = getCapsuleController().capsuleAnimation;
@@ -326,7 +321,7 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
                             } else {
                                 capsuleController.handler.removeMessages(0);
                                 WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) capsuleController.parentView.getLayoutParams();
-                                CapsuleBounds capsuleBounds = new CapsuleBounds(capsuleController.parentView.isRightSide ? CapsuleState.CAPSULE_RIGHT_DISAPPEAR : CapsuleState.CAPSULE_LEFT_DISAPPEAR, capsuleController.parentWidth, capsuleController.parentHeight, capsuleController.cornerRadiusDip);
+                                CapsuleBounds capsuleBounds = new CapsuleBounds(capsuleController.parentView.isMovingRight ? CapsuleState.CAPSULE_RIGHT_DISAPPEAR : CapsuleState.CAPSULE_LEFT_DISAPPEAR, capsuleController.parentWidth, capsuleController.parentHeight, capsuleController.cornerRadiusDip);
                                 WindowTransition transition = capsuleController.animatorManager.computeAnimState(capsuleBounds, capsuleController.screenWidth, capsuleController.rotation);
                                 transition.startY = layoutParams.y;
                                 StateAnimator strategy = capsuleController.animatorManager.loadAnimParams(capsuleController.context, "disappear");
@@ -418,7 +413,7 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
             layoutParams.gravity = 17;
             capsuleController.ballView.setLayoutParams(layoutParams);
             capsuleController.parentView.addView(capsuleController.ballView);
-            WindowManager.LayoutParams layoutParams2 = capsuleController.layoutParams;
+            WindowManager.LayoutParams layoutParams2 = capsuleController.params;
             // Adds 262144 to the window flags of the capsule.
             layoutParams2.flags = layoutParams2.flags | 262144;
         }
