@@ -18,7 +18,7 @@ public final class ActivityHandler implements DownloadManager {
 
     public final Object runWithCallbacks(Activity activity, String first, String second, Function0 firstCallback, Function0 secondCallback, Function0 finalCallback, Continuation continuation) {
         FileDownloadManager helper = this.helper;
-        // Both callbacks share the same helper and second argument; 0 and 1 tell them apart.
-        return DownloadSupport.startDownload(helper, activity, first, new DownloadCallback(firstCallback, helper, second, 0), new DownloadCallback(secondCallback, helper, second, 1), finalCallback, continuation);
+        // Both choices share the same helper and url (second); 0 downloads at once, 1 waits for Wi-Fi.
+        return DownloadSupport.startDownload(helper, activity, first, new DownloadChoice(firstCallback, helper, second, 0), new DownloadChoice(secondCallback, helper, second, 1), finalCallback, continuation);
     }
 }

@@ -6,6 +6,8 @@ package unnamed;
 // argument range and classifier holders), and getValue, the Provider role of kind 4 (the consent SDK's
 // dependency graph, created only by TransformAnimator, which lies outside the Application's closure).
 // MultiTypeHolder no longer implements ExtendedListener (ResultSupplier2.getValue) since that was kind 4's role.
+// Also dispatchCall (the magic-link service's status dispatch to an update listener), which no file
+// calls; its callbacks (onStatus2003 ...) are members no file holds.
 // Kept so that no first-commit line is lost; not compiled.
 final class MultiTypeHolderLibraryCopies {
     public MultiTypeHolder(ListenerRegistrySpec spec) {
@@ -76,5 +78,105 @@ final class MultiTypeHolderLibraryCopies {
         RepositoryState state = ((RepositoryProvider) this.extra).getValue();
         PreferencesHolder preferences = (PreferencesHolder) ((Provider2) this.payload).getValue();
         return new RepositoryBundle(appInfo, state, preferences);
+    }
+
+    // Forwards a status code to the matching callback; 2012 also drops the registered listener.
+    public static void dispatchCall(MultiTypeHolder multiTypeHolder, MagicLinkService magicLinkService, ResultCallback iListenerCall) {
+        switch (magicLinkService.status) {
+            case 2003:
+                try {
+                    iListenerCall.onStatus2003();
+                    return;
+                } catch (Exception e) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e)));
+                    return;
+                }
+            case 2004:
+                try {
+                    iListenerCall.onStatus2004();
+                    return;
+                } catch (Exception e2) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e2)));
+                    return;
+                }
+            case 2005:
+                try {
+                    iListenerCall.onStatus2005();
+                    return;
+                } catch (Exception e3) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e3)));
+                    return;
+                }
+            case 2006:
+                try {
+                    iListenerCall.onStatus2006();
+                    return;
+                } catch (Exception e4) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e4)));
+                    return;
+                }
+            case 2007:
+                try {
+                    iListenerCall.onStatus2007();
+                    return;
+                } catch (Exception e5) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e5)));
+                    return;
+                }
+            case 2008:
+                try {
+                    iListenerCall.onStatus2008();
+                    return;
+                } catch (Exception e6) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e6)));
+                    return;
+                }
+            case 2009:
+                try {
+                    iListenerCall.onStatus2009();
+                    return;
+                } catch (Exception e7) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e7)));
+                    return;
+                }
+            case 2011:
+                try {
+                    iListenerCall.onStatus2011();
+                    return;
+                } catch (Exception e8) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e8)));
+                    return;
+                }
+            case 2012:
+                try {
+                    iListenerCall.onStatus2012();
+                    return;
+                } catch (Exception e9) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e9)));
+                    return;
+                } finally {
+                    multiTypeHolder.unregisterListener(magicLinkService.packageName);
+                }
+            case 2013:
+                try {
+                    iListenerCall.onStatus2013();
+                    return;
+                } catch (Exception e10) {
+                    AppLog.error("BinderTransactionManager",
+                        "onListenerCall error ".concat(String.valueOf(e10)));
+                    return;
+                }
+            default:
+                return;
+        }
     }
 }
