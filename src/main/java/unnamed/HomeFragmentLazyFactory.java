@@ -64,27 +64,26 @@ public final class HomeFragmentLazyFactory implements Function0 {
             case 6:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeCardManager cardManager = fragment.getFloorManager();
-                // The card manager looks up floor "1006". The floor data is pushed to the adapter
-                // only when both the floor and the adapter exist.
+                // The banner config changed (MainPageConfigManager.applyConfig's banner callback): the
+                // card manager looks up the banner floor "1006", which resets its style and reloads
+                // the banner on its next trigger.
                 FloorModule popup = (cardManager != null) ? cardManager.findFloor("1006") : null;
-                ContentFloor popup2 = popup instanceof ContentFloor ? (ContentFloor) popup : null;
+                PopupFlagHolder popup2 = popup instanceof PopupFlagHolder ? (PopupFlagHolder) popup : null;
                 if (popup2 != null) {
-                    HomeFloorAdapter adapter1 = fragment.getFloorAdapter();
-                    if (adapter1 != null) {
-                        adapter1.setFloorData(popup2.getFloorData());
-                    }
+                    popup2.refreshContent();
                 }
                 return Unit.INSTANCE;
             case 7:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getRefreshController().refresh();
+                // Refreshes the feeds and hot search again under the last refresh trigger.
+                fragment.refreshFeedAndHotSearch(HomeFeedCtrl.trackingUrl);
                 return Unit.INSTANCE;
             case 8:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The trigger tag is set before reload so the reload is recorded as a button
                 // click.
                 HomeFeedCtrl.trackingUrl = "refresh_trigger_click_btn";
-                fragment.getRefreshController().reload();
+                fragment.refreshFeedAndHotSearch("refresh_trigger_click_btn");
                 return Unit.INSTANCE;
             default:
                 // The default case fires triggers on floors "1007" and "1002"; each is skipped if
