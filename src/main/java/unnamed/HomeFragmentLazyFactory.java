@@ -25,18 +25,8 @@ public final class HomeFragmentLazyFactory implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment fragment = this.fragment;
+        // Kinds 0, 1 and 3 (no file creates them) are in HomeFragmentLazyFactoryLibraryCopies.
         switch (index) {
-            case 0:
-                Intrinsics.checkNotNullParameter(fragment, "$fragment");
-                return new HomeFragmentHelper(fragment);
-            case 1:
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                HomeFragmentBinding binding = fragment.binding;
-                RecyclerView recycler = binding != null ? binding.recyclerView : null;
-                RecyclerView.Adapter adapter = recycler != null ? recycler.getAdapter() : null;
-                // Returns null if there is no binding or the adapter is of another type, so
-                // callers must handle null.
-                return adapter instanceof HomeFloorAdapter ? (HomeFloorAdapter) adapter : null;
             case 2:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 HomeFragmentBinding binding2 = fragment.binding;
@@ -44,9 +34,6 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 RecyclerView.LayoutManager layoutManager = recycler2 != null ? recycler2.getLayoutManager() : null;
                 // Returns null unless the layout manager is a StaggeredGridLayoutManager.
                 return layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
-            case 3:
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                return new HomeFloorBinder(fragment.binding, fragment.requireContext());
             case 4:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 return new HomeEventObserver(fragment, 0);
