@@ -103,31 +103,32 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
             Context appContext = AppContextHolder2.getAppContext();
             // compareAndSet makes initialisation happen once even if this task runs again or
             // concurrently.
-            if (((AtomicBoolean) multiTypeHolder.initialized).compareAndSet(false, true)) {
+            if (((AtomicBoolean) multiTypeHolder.store).compareAndSet(false, true)) {
                 // An Activity or Service is swapped for its application context so the holder does
                 // not keep a short-lived component alive.
                 appContext = (appContext instanceof Activity) || (appContext instanceof Service) ? appContext.getApplicationContext() : appContext;
-                multiTypeHolder.context = appContext;
-                multiTypeHolder.dnsInstance = new DnsCacheManager(MultiTypeHolder.getDnsCache(appContext));
-                if (!((AtomicBoolean) multiTypeHolder.initialized).get()) {
+                multiTypeHolder.extra = appContext;
+                multiTypeHolder.payload = new DnsCacheManager(MultiTypeHolder.getDnsCache(appContext));
+                if (!((AtomicBoolean) multiTypeHolder.store).get()) {
                     throw new IllegalStateException("HttpDns is not initialized, call HttpDns.getInstance().init() first.");
                 }
-                DnsCacheManager dnsCacheManager = (DnsCacheManager) multiTypeHolder.dnsInstance;
+                DnsCacheManager dnsCacheManager = (DnsCacheManager) multiTypeHolder.payload;
                 // Fields are written under the manager's lock so readers that sync on it see one
                 // whole configuration.
                 synchronized (dnsCacheManager) {
-                    dnsCacheManager.initialized = true;
-                    dnsCacheManager.resolver = null;
-                    dnsCacheManager.metrics = null;
-                    dnsCacheManager.customResolvers = resolvers;
-                    dnsCacheManager.listener = null;
-                    dnsCacheManager.overrideTtl = ttlSeconds;
-                    dnsCacheManager.preresolve = null;
+                    // The fields of DnsCacheManager.applyConfig, in its order.
+                    dnsCacheManager.preferCustomDns = true;
+                    dnsCacheManager.statsListener = null;
+                    dnsCacheManager.interceptors = null;
+                    dnsCacheManager.resolvers = resolvers;
+                    dnsCacheManager.whitelist = null;
+                    dnsCacheManager.ttlOverride = ttlSeconds;
+                    dnsCacheManager.extraConfig = null;
                 }
             }
             // The value written is the inverse of the flag.
             boolean logEnabled = !FlagUtils.isDebuggable();
-            Logger4 logger4 = NetworkLog.log;
+            Logger4 logger4 = HttpDnsLog.logger;
             synchronized (logger4) {
                 logger4.logLevel = logEnabled;
             }

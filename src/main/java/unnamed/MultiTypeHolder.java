@@ -153,14 +153,14 @@ public class MultiTypeHolder implements CardViewConfigListener {
         try {
             // Double-checked creation, so concurrent callers share a single cache instance. If
             // construction throws, callers get the shared default instead.
-            if (DnsCacheImpl.instance == null) {
-                synchronized (DnsCacheImpl.class) {
-                    if (DnsCacheImpl.instance == null) {
-                        DnsCacheImpl.instance = new DnsCacheImpl(context);
+            if (DnsDao.instance == null) {
+                synchronized (DnsDao.class) {
+                    if (DnsDao.instance == null) {
+                        DnsDao.instance = new DnsDao(context);
                     }
                 }
             }
-            return DnsCacheImpl.instance;
+            return DnsDao.instance;
         } catch (Exception e) {
             HttpDnsLog.warn("HttpDns", "[getDnsCache]:" + e.getMessage());
             return SharedDefaults.defaultInstance;
@@ -168,7 +168,7 @@ public class MultiTypeHolder implements CardViewConfigListener {
     }
 
     public static DnsCacheManager preloadDns(Context context, StreamState streamState, String... hosts) {
-        MultiTypeHolder holder = DnsManagerHolder.holder;
+        MultiTypeHolder holder = HttpDnsHolder.INSTANCE;
         // Keeps the application context rather than an Activity or Service, so the holder does not
         // keep a short-lived component alive.
         if (context instanceof Activity || context instanceof Service) {
@@ -185,9 +185,9 @@ public class MultiTypeHolder implements CardViewConfigListener {
             } else {
                 // Preloading of the hosts runs on the shared pool, so this method returns before
                 // the lookups finish.
-                ExecutorHolder executors = DnsExecutors.pool;
+                ExecutorService executors = HttpDnsHolder.pool;
                 DispatchRunnable4 task = new DispatchRunnable4(0, dnsCacheManager, hosts);
-                ((ExecutorService) executors.executor).submit(task);
+                executors.submit(task);
             }
         }
         return dnsCacheManager;
