@@ -627,6 +627,25 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         logUtils2.i("ImeAnim", CommonUtils.concatBooleans("onWindowFocusChg:", hasFocus, ", imeShow:", InvalidClickHelper.isImeVisible(view3, false)));
     }
 
+    /**
+     * The launcher's navigation exit (hn_search_type_navigation, MainPageObserver): hides a showing
+     * keyboard and clears the search box's focus, as the other IME animators do on that event.
+     */
+    public final void handleNavigation() {
+        LogUtils.INSTANCE.i("ImeAnim", "handleNavigation");
+        View root = this.searchRoot;
+        if (root != null && InvalidClickHelper.isImeVisible(root, false)) {
+            androidx.core.view.WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(root);
+            if (insetsController != null) {
+                insetsController.hide(androidx.core.view.WindowInsetsCompat.Type.ime());
+            }
+        }
+        SearchBoxView box = this.searchBoxView;
+        if (box != null) {
+            box.clearFocus();
+        }
+    }
+
     public final void postConfigurationChanged() {
         View view = this.navigationView;
         if (view == null) {
