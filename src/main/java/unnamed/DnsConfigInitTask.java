@@ -62,8 +62,6 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
             }
             LogUtils logUtils = LogUtils.INSTANCE;
             AppConfig appConfig = AppConfig.INSTANCE;
-            appConfig.getLaunchCount();
-            ServiceLocator2.getInstance().getClass();
             FeatureGate.refresh();
             if (FeatureFlags2.isFeatureD() && AreaControl.isDr1()) {
                 SettingStore settingStore = SettingStore.INSTANCE;
