@@ -47,13 +47,13 @@ public final class SearchPageObserver implements Observer {
                     // Without hintSetOnce, a hint is shown only when word data exists and its
                     // query source is 0. Missing word data also skips it.
                     if (!HintPolicy.hintSetOnce) {
-                        SearchWordData wordData = presenter.getSearchState().searchWordData;
+                        SearchWordData wordData = presenter.searchWordData;
                         if (wordData == null || wordData.getQueryFrom() != 0) {
                             LogUtils.INSTANCE.i("BasePagePresenter", "jump online, not hint");
                             return;
                         }
                     }
-                    SearchWordData wordData = presenter.getSearchState().searchWordData;
+                    SearchWordData wordData = presenter.searchWordData;
                     // A search started by a click suppresses the hint under either policy.
                     if (wordData != null && wordData.isClickSearch()) {
                         LogUtils.INSTANCE.i("BasePagePresenter", "jump online, not hint");
@@ -66,12 +66,12 @@ public final class SearchPageObserver implements Observer {
                     LogUtils.INSTANCE.i("BasePagePresenter", "has set hintText");
                 } else {
                     HomeActivity activity = presenter.activity;
-                    SearchBoxView searchBox = activity.searchBox;
+                    SearchBoxView searchBox = activity.getSearchBar();
                     if (searchBox != null) {
                         AutoEditText editText = searchBox.getMEditText();
                         if (editText != null) {
                             String newHint = data.getHintText();
-                            SearchBoxView currentBox = activity.searchBox;
+                            SearchBoxView currentBox = activity.getSearchBar();
                             if (currentBox != null) {
                                 EditText currentEdit = currentBox.getMEditText();
                                 if (currentEdit != null) {
@@ -91,17 +91,19 @@ public final class SearchPageObserver implements Observer {
                 Integer status = (Integer) obj;
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
-                if (presenter.isAiTabSelected()) {
-                    NumberRange range = RangeUtils.range(1, 5);
+                // The AI tab is the search box's current tab (ids 2 and 6).
+                SearchBoxView tabBox = presenter.activity.getSearchBar();
+                if (tabBox != null && SearchHeadRspKt.isAiTab(tabBox.getTabId())) {
+                    kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
                     // AI is enabled only on the AI tab with a status inside range(1, 5). A null
                     // status disables it.
-                    if (status == null || !range.contains(status)) {
+                    if (status == null || !range.contains(status.intValue())) {
                         enabled = false;
                     }
                 } else {
                     enabled = false;
                 }
-                presenter.updateAiState(enabled);
+                presenter.setAiSearchVisible(enabled);
                 return;
             }
             default: {
@@ -113,26 +115,26 @@ public final class SearchPageObserver implements Observer {
                     boolean aiTab = SearchHeadRspKt.isAiTab(tabId);
                     HomeViewModel viewModel = presenter.viewModel;
                     if (aiTab) {
-                        NumberRange range = RangeUtils.range(1, 5);
+                        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
                         // The status comes from the view model's current value, so a tab switch
                         // applies the same rule as a status change.
                         Integer value = (Integer) viewModel.aiStatusData.getValue();
-                        if (value == null || !range.contains(value)) {
+                        if (value == null || !range.contains(value.intValue())) {
                             enabled = false;
                         }
                     } else {
                         enabled = false;
                     }
-                    presenter.updateAiState(enabled);
+                    presenter.setAiSearchVisible(enabled);
                     HomeActivity activity = presenter.activity;
-                    SearchBoxView searchBox = activity.searchBox;
+                    SearchBoxView searchBox = activity.getSearchBar();
                     if (searchBox != null) {
                         long longValue = tabId;
                         Boolean isAi = SearchHeadRspKt.isAiTab(tabId);
                         boolean askEnabled = viewModel.isAiAskEnabled();
                         // -1 means no concrete tab, keep the previous one
                         if (longValue != -1L) {
-                            searchBox.currentTabId = longValue;
+                            searchBox.setTabId(longValue);
                         }
                         // The new tab id is stored before updateState runs.
                         searchBox.updateState("tabChange");
@@ -160,7 +162,7 @@ public final class SearchPageObserver implements Observer {
                     }
                     if (SearchHeadRspKt.isOtherTab(tabId)) {
                         String query = presenter.getSearchState().getQueryText();
-                        SearchBoxView currentBox = activity.searchBox;
+                        SearchBoxView currentBox = activity.getSearchBar();
                         if (currentBox != null) {
                             CharSequence boxQuery = currentBox.getQuery();
                             if (boxQuery != null) {
@@ -172,7 +174,7 @@ public final class SearchPageObserver implements Observer {
                         // The stored query is copied into the box only when the two differ, so a
                         // matching box keeps its text.
                         if (!Intrinsics.areEqual(query, currentText)) {
-                            SearchBoxView targetBox = activity.searchBox;
+                            SearchBoxView targetBox = activity.getSearchBar();
                             if (targetBox != null) {
                                 TextView editText = targetBox.getMEditText();
                                 if (editText != null) {
