@@ -113,12 +113,13 @@ public final class SearchPageObserver implements Observer {
                 // A null tab id does nothing, not even an AI-state update.
                 if (tabId != null) {
                     boolean aiTab = SearchHeadRspKt.isAiTab(tabId);
-                    HomeViewModel viewModel = presenter.viewModel;
+                    // The AI status is the AI search's stage (AisoResultViewModel.searchStageView, kind 1's stream).
+                    AisoResultViewModel viewModel = presenter.homeViewModel;
                     if (aiTab) {
                         kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
                         // The status comes from the view model's current value, so a tab switch
                         // applies the same rule as a status change.
-                        Integer value = (Integer) viewModel.aiStatusData.getValue();
+                        Integer value = (Integer) viewModel.searchStageView.getValue();
                         if (value == null || !range.contains(value.intValue())) {
                             enabled = false;
                         }
@@ -141,7 +142,7 @@ public final class SearchPageObserver implements Observer {
                         if (Intrinsics.areEqual(isAi, Boolean.TRUE) && askEnabled) {
                             TextView hintView = searchBox.hintView;
                             if (hintView != null) {
-                                hintView.setHint(TextHelper.toHint(searchBox.getContext().getString(R.string.aiso_then_ask_custom_hint)));
+                                hintView.setHint(TextStyleUtils.toHintText(searchBox.getContext().getString(R.string.aiso_then_ask_custom_hint)));
                             }
                             View directionView = searchBox.hintView;
                             if (directionView != null) {
@@ -161,7 +162,8 @@ public final class SearchPageObserver implements Observer {
                         }
                     }
                     if (SearchHeadRspKt.isOtherTab(tabId)) {
-                        String query = presenter.getSearchState().getQueryText();
+                        SearchWordData storedWord = presenter.searchWordData;
+                        String query = storedWord != null ? storedWord.getSearchText() : null;
                         SearchBoxView currentBox = activity.getSearchBar();
                         if (currentBox != null) {
                             CharSequence boxQuery = currentBox.getQuery();
@@ -178,7 +180,7 @@ public final class SearchPageObserver implements Observer {
                             if (targetBox != null) {
                                 TextView editText = targetBox.getMEditText();
                                 if (editText != null) {
-                                    editText.setText(presenter.getSearchState().getQueryText());
+                                    editText.setText(query);
                                 }
                             }
                         }
