@@ -21,32 +21,8 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         switch (this.listenerType) {
-            case 0:
-                CascadePopup menuPopup = (CascadePopup) this.target;
-                if (menuPopup.isShowing()) {
-                    ArrayList arrayList = menuPopup.items;
-                    if (arrayList.size() > 0) {
-                        // Modal popups are left alone so layout passes do not reposition them.
-                        if (((PopupLevel) arrayList.get(0)).popup.modal) {
-                            return;
-                        }
-                        View view = menuPopup.anchorView;
-                        // A hidden or missing anchor dismisses the whole cascade; otherwise every
-                        // level is shown again to follow it.
-                        if (view == null || !view.isShown()) {
-                            menuPopup.dismiss();
-                            return;
-                        } else {
-                            Iterator it = arrayList.iterator();
-                            while (it.hasNext()) {
-                                ((PopupLevel) it.next()).popup.show();
-                            }
-                            return;
-                        }
-                    }
-                    return;
-                }
-                return;
+            // Kind 0 (the cascading menu popup's layout listener; no file creates it) is in
+            // LayoutListenerLibraryCopies.
             case 1:
                 ListPopup listPopup = (ListPopup) this.target;
                 if (listPopup.isShowing()) {

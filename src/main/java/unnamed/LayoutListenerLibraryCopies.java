@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+// Kept out of the build by hand (build-excludes.txt). Moved here unchanged from LayoutListener: kind 0,
+// the AppCompat cascading menu popup's global layout listener (shrunk CascadePopup / PopupLevel, which
+// no file holds). No file creates kind 0 (HomeActivity creates kind 1).
+abstract class LayoutListenerLibraryCopies {
+    Object target;
+    int listenerType;
+
+    public final void onGlobalLayout() {
+        switch (this.listenerType) {
+            case 0:
+                CascadePopup menuPopup = (CascadePopup) this.target;
+                if (menuPopup.isShowing()) {
+                    ArrayList arrayList = menuPopup.items;
+                    if (arrayList.size() > 0) {
+                        // Modal popups are left alone so layout passes do not reposition them.
+                        if (((PopupLevel) arrayList.get(0)).popup.modal) {
+                            return;
+                        }
+                        View view = menuPopup.anchorView;
+                        // A hidden or missing anchor dismisses the whole cascade; otherwise every
+                        // level is shown again to follow it.
+                        if (view == null || !view.isShown()) {
+                            menuPopup.dismiss();
+                            return;
+                        } else {
+                            Iterator it = arrayList.iterator();
+                            while (it.hasNext()) {
+                                ((PopupLevel) it.next()).popup.show();
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}
