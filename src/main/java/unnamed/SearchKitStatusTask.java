@@ -87,7 +87,7 @@ public final class SearchKitStatusTask implements Function0 {
                 // The dialog is confirmed only when notify is false; a missing view model makes
                 // this a no-op.
                 if (!this.notify) {
-                    AisoResultViewModel aisoResultViewModel = owner3.viewModel;
+                    AisoResultViewModel aisoResultViewModel = owner3.dialogHost;
                     if (aisoResultViewModel != null) {
                         aisoResultViewModel.onConfirmYoyoAiDialog(true);
                     }
