@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import kotlin.collections.EmptySet;
 
 import kotlin.text.StringsKt;
@@ -49,7 +51,7 @@ public abstract class ActivityRouter {
         String tp_id = builder.tpId;
         Function0 callback = builder.onFailed;
         try {
-            if (!Checks.isNetworkConnected(context)) {
+            if (!NetworkStateManager.isConnected(false)) {
                 if (callback != null) {
                     callback.invoke();
                 }
@@ -57,7 +59,7 @@ public abstract class ActivityRouter {
             }
             // Only tp_id "H00" clears the shared tracker's search context before the page opens.
             if (Intrinsics.areEqual(tp_id, "H00")) {
-                Tracker2 tracker = TrackerHolder.tracker;
+                Tracker2 tracker = Tracking.tracker;
                 tracker.sugClickStatus = "";
                 tracker.mainSearchText = "";
                 tracker.webReqId = "";
@@ -361,7 +363,7 @@ public abstract class ActivityRouter {
     }
 
     public static final void reportEngineStatus(WebOAIDStatus status) {
-        Tracker2 tracker = TrackerHolder.tracker;
+        Tracker2 tracker = Tracking.tracker;
         // Sends the status as JSON under error_type "27" with the current web request id.
         LinkedHashMap map = MapUtils.linkedMapOf("error_type", "27");
         map.put("error_msg", CommonUtils.toJson(status));
