@@ -128,7 +128,7 @@ public abstract class ActivityRouter {
      * every non-empty path.
      */
     public static final String resolveSearchUrl(String query, String tabType, SearchEngineInfo info) {
-        SearchEngine configuredEngine = BaseDiffCallback.getSearchEngine();
+        SearchEngine configuredEngine = com.hihonor.search.feature.setting.manager.SearchEngineManager.INSTANCE.getCurrentSearchEngine();
         // When the engine in info matches the configured one, info's own link is used; otherwise
         // the configured engine's tab-specific URL is chosen.
         boolean sameEngine = Intrinsics.areEqual(info != null ? info.getSearchEngineCode() : null, configuredEngine != null ? configuredEngine.getCode() : null);
@@ -359,14 +359,14 @@ public abstract class ActivityRouter {
      * switch is unset.
      */
     public static final boolean isSougouOaidUrl(Uri authority) {
-        return Intrinsics.areEqual(authority.getAuthority(), (String) sougouAuthorityKey.getValue()) && ((Boolean) AppConfig.store.getOrDefault(Boolean.FALSE, "key_switch_transfer_oaid_cloud")).booleanValue();
+        return Intrinsics.areEqual(authority.getAuthority(), (String) sougouAuthorityKey.getValue()) && ((Boolean) AppConfig.store.getValue(Boolean.FALSE, "key_switch_transfer_oaid_cloud")).booleanValue();
     }
 
     public static final void reportEngineStatus(WebOAIDStatus status) {
         Tracker2 tracker = Tracking.tracker;
         // Sends the status as JSON under error_type "27" with the current web request id.
         LinkedHashMap map = MapUtils.linkedMapOf("error_type", "27");
-        map.put("error_msg", CommonUtils.toJson(status));
+        map.put("error_msg", ActivityUtils.toJson(status));
         map.put("web_req_id", tracker.webReqId);
         tracker.reportEvent("881301176", map);
     }
