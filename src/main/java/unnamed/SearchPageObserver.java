@@ -132,30 +132,30 @@ public final class SearchPageObserver implements Observer {
                     if (searchBox != null) {
                         long longValue = tabId;
                         Boolean isAi = SearchHeadRspKt.isAiTab(tabId);
-                        boolean askEnabled = viewModel.isAiAskEnabled();
+                        boolean askEnabled = viewModel.isThenAskSupported();
                         // -1 means no concrete tab, keep the previous one
                         if (longValue != -1L) {
                             searchBox.setTabId(longValue);
                         }
-                        // The new tab id is stored before updateState runs.
-                        searchBox.updateState("tabChange");
+                        // The new tab id is stored before updateSearchBox runs.
+                        searchBox.updateSearchBox("tabChange");
                         if (Intrinsics.areEqual(isAi, Boolean.TRUE) && askEnabled) {
-                            TextView hintView = searchBox.hintView;
+                            TextView hintView = searchBox.getMEditText();
                             if (hintView != null) {
                                 hintView.setHint(TextStyleUtils.toHintText(searchBox.getContext().getString(R.string.aiso_then_ask_custom_hint)));
                             }
-                            View directionView = searchBox.hintView;
+                            View directionView = searchBox.getMEditText();
                             if (directionView != null) {
                                 // 0 is TEXT_DIRECTION_INHERIT and the else branch's 3 is
                                 // TEXT_DIRECTION_LTR.
                                 directionView.setTextDirection(0);
                             }
                         } else {
-                            TextView hintView = searchBox.hintView;
+                            TextView hintView = searchBox.getMEditText();
                             if (hintView != null) {
                                 hintView.setHint("");
                             }
-                            View directionView = searchBox.hintView;
+                            View directionView = searchBox.getMEditText();
                             if (directionView != null) {
                                 directionView.setTextDirection(3);
                             }
