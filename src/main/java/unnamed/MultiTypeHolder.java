@@ -404,7 +404,7 @@ public class MultiTypeHolder implements CardViewConfigListener {
         if (this.kind != 13) {
             return super.toString();
         }
-        return StringBuilders.appendAndClose(new StringBuilder("AppInfoData{code='").append((String) this.store)
-            .append("', message='").append((String) this.extra).append("', data="), (List) this.payload, '}');
+        return new StringBuilder("AppInfoData{code='").append((String) this.store)
+            .append("', message='").append((String) this.extra).append("', data=").append((List) this.payload).append('}').toString();
     }
 }
