@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * One choice of DownloadSupport's mobile-data dialog: kind 0 starts the download of [url] at once on any network, kind 1
- * queues it for Wi-Fi only; then [callback] runs.
+ * One choice of DownloadSupport's mobile-data dialog: kind 0 starts the download of [url] at once
+ * on any network, kind 1 queues it for Wi-Fi only; then [callback] runs.
  */
 class DownloadChoice(
     private val callback: (() -> Unit)?,
