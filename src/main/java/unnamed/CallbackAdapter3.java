@@ -21,6 +21,11 @@ public final class CallbackAdapter3 implements LoginHandler, LoginStatusCallback
     }
 
     @Override
+    public void onLoginStatus(boolean signedIn) {
+        callback.invoke(signedIn);
+    }
+
+    @Override
     public void onError(ErrorStatus errorStatus) {
         callback.invoke("");
         LogUtils utils = LogUtils.INSTANCE;

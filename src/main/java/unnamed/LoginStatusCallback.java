@@ -5,4 +5,5 @@ package unnamed;
  * takes the answer through its callback function).
  */
 public interface LoginStatusCallback {
+    void onLoginStatus(boolean signedIn);
 }

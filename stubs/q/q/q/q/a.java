@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.hihonor.honorid.core.helper.handler.ErrorStatus;
 
-import unnamed.CallbackAdapter3;
 import unnamed.LoginHandler;
 import unnamed.LoginOptions;
+import unnamed.LoginStatusCallback;
 
 /**
  * Stand-in for the account SDK's entry points under the shrunk name the tree calls. The sign-in service is not
@@ -36,8 +36,8 @@ public final class a {
     }
 
     /** The "is an account signed in" query: none is, so the callback's answer is false. */
-    public static void a(Context context, int requestType, CallbackAdapter3 callback) {
-        callback.callback.invoke(Boolean.FALSE);
+    public static void a(Context context, int requestType, LoginStatusCallback callback) {
+        callback.onLoginStatus(false);
     }
 
     public static void a(Context context, String packageName, Bundle options, LoginHandler handler, String channel) {
