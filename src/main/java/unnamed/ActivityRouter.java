@@ -25,6 +25,7 @@ import java.util.Set;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -36,9 +37,13 @@ public abstract class ActivityRouter {
      * Host values resolved lazily on first use; the checks that compare against them skip the
      * match when the value is empty.
      */
-    public static final Lazy searchHostKey = ToStringHelper.lazyOf(27);
-    public static final Lazy hostOf360Key = ToStringHelper.lazyOf(28);
-    public static final Lazy sougouAuthorityKey = ToStringHelper.lazyOf(29);
+    // The factory kinds 27-29 that computed these hosts are in no file of the first commit (no
+    // class holds those kinds for ToStringHelper.lazyOf), so their values are not known and not
+    // guessed here: each is empty, as BrandNames' hidden names are. The 360 and Sogou checks then
+    // never match, and every engine URL is returned plain with its host as the engine name.
+    public static final Lazy searchHostKey = LazyKt.lazyOf("");
+    public static final Lazy hostOf360Key = LazyKt.lazyOf("");
+    public static final Lazy sougouAuthorityKey = LazyKt.lazyOf("");
 
     /**
      * Starts WebDetailActivity from the builder's fields. onFailed runs when there is no network
@@ -181,7 +186,7 @@ public abstract class ActivityRouter {
             // report and return the plain URL.
             if (isSougouOaidUrl(uri)) {
                 status.setEngine("sougou");
-                if (FeatureGate.isEnabled()) {
+                if (FeatureGate.isRecommendPersonalised()) {
                     IdInfo oaidResult = AwarenessInstallChecker.getOaidInfo();
                     status.setLimit(String.valueOf(oaidResult.limitTracking));
                     if (!oaidResult.limitTracking && !StringsKt.isBlank(oaidResult.id)) {
@@ -189,8 +194,11 @@ public abstract class ActivityRouter {
                         // Key and IV material come from bundled assets
                         try {
                             // One of three key assets and one of three IV assets are picked for
-                            // each call.
-                            encryptedOaid = CryptoUtils.encrypt(CommonUtils.pickRandom(AppContextHolder2.getAppContext(), "img/sk1.png", "img/sk2.png", "img/sk3.png"), CommonUtils.pickRandom(AppContextHolder2.getAppContext(), "img/si1.png", "img/si2.png", "img/si3.png"), oaid);
+                            // each call. The code hides its key and IV in these images; they are
+                            // not decoded (ImageLoader3.pickRandomImage answers empty, as for
+                            // AppConfigSupplier kind 0), so CryptoUtils.encrypt has no key and
+                            // answers empty: no "encoid" is appended and the plain URL is returned.
+                            encryptedOaid = CryptoUtils.encrypt(ImageLoader3.pickRandomImage(AppContextHolder2.getAppContext(), "img/sk1.png", "img/sk2.png", "img/sk3.png"), ImageLoader3.pickRandomImage(AppContextHolder2.getAppContext(), "img/si1.png", "img/si2.png", "img/si3.png"), oaid);
                         } catch (Throwable e) {
                             LogUtils.INSTANCE.e("SougouOaidManager", e);
                         }
@@ -219,7 +227,7 @@ public abstract class ActivityRouter {
                 }
                 if (is360Search) {
                     status.setEngine("360");
-                    if (FeatureGate.isEnabled()) {
+                    if (FeatureGate.isRecommendPersonalised()) {
                         IdInfo oaidResult = AwarenessInstallChecker.getOaidInfo();
                         status.setLimit(String.valueOf(oaidResult.limitTracking));
                         if (!oaidResult.limitTracking && !StringsKt.isBlank(oaidResult.id)) {
@@ -365,7 +373,7 @@ public abstract class ActivityRouter {
     public static final void reportEngineStatus(WebOAIDStatus status) {
         Tracker2 tracker = Tracking.tracker;
         // Sends the status as JSON under error_type "27" with the current web request id.
-        LinkedHashMap map = MapUtils.linkedMapOf("error_type", "27");
+        LinkedHashMap map = MapFactory.linkedMapOf("error_type", "27");
         map.put("error_msg", ActivityUtils.toJson(status));
         map.put("web_req_id", tracker.webReqId);
         tracker.reportEvent("881301176", map);

@@ -49,6 +49,23 @@ class Tracker2 {
     @Volatile
     var webReqId: String = ""
 
+    /**
+     * The suggestion-click status, the home search box text and the follow-up query info of the
+     * current search. ActivityRouter.openWebDetail clears them (with webReqId) when a web page opens
+     * from the home page (tp_id "H00"); no file of the first commit reads them yet.
+     */
+    @JvmField
+    @Volatile
+    var sugClickStatus: String = ""
+
+    @JvmField
+    @Volatile
+    var mainSearchText: String = ""
+
+    @JvmField
+    @Volatile
+    var followSearchQueryInfo: String = ""
+
     private val seq = AtomicLong()
 
     /** Set when the app goes to the background: the next event starts the sequence over. */
