@@ -190,6 +190,19 @@ public final class AppConfig extends MmkvStore {
         return ((Boolean) getValue(Boolean.FALSE, "key_switch_dark_jump_h5")).booleanValue();
     }
 
+    /**
+     * How many times the home page has been opened: HomeAnimActivity.onCreate without saved state
+     * counts one (addLaunchCount). DnsConfigInitTask reads it on an app upgrade ("fewer than two
+     * launches"). No counter of the first commit holds it, so it is written here from that caller.
+     */
+    public final int getLaunchCount() {
+        return ((Number) getValue(0, "key_launch_count")).intValue();
+    }
+
+    public final void addLaunchCount() {
+        putValue("key_launch_count", getLaunchCount() + 1);
+    }
+
     public AppConfig(int i) {
         super(i);
     }

@@ -52,8 +52,7 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
         // The app version differs from the cached one: report it and migrate old data
         if (i2 != currVersion) {
             Tracker2 tracking = Tracking.tracker;
-            tracking.track("881301010045", MapUtils.mapOf(new Pair("cur_version", String.valueOf(currVersion)),
-                    new Pair("cache_version", String.valueOf(i2))));
+            tracking.track("881301010045", MapFactory.mapOf("cur_version", String.valueOf(currVersion), "cache_version", String.valueOf(i2)));
             // A cached version of 0 means none was stored, so only real upgrades from a version
             // below 90127304 migrate the user switch list.
             if (i2 != 0 && i2 < 90127304) {

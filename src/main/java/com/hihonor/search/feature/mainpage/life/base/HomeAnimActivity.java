@@ -13,6 +13,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActivityLifecycleListener;
+import unnamed.AppConfig;
 import unnamed.AnimCallbacks;
 import kotlin.collections.ArraysKt;
 import unnamed.BaseComponentActivity;
@@ -151,6 +152,10 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
         }
         boolean firstCreate = bundle == null;
         LogUtils.INSTANCE.i("HAA", "onCreate " + animVisible.getValue() + " " + firstCreate);
+        // A fresh home page (not one recreated from saved state) is one launch of the app.
+        if (firstCreate) {
+            AppConfig.INSTANCE.addLaunchCount();
+        }
     }
 
     @Override
