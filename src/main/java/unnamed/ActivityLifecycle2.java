@@ -14,6 +14,10 @@ public interface ActivityLifecycle2 {
     default void onAttachedWindow() {
     }
 
+    /** The window's detach, the counterpart of onAttachedWindow (HomePageBackgroundController overrides it). */
+    default void onDetachedWindow() {
+    }
+
     default void onPostCreate(Bundle savedInstanceState) {
     }
 

@@ -57,6 +57,14 @@ public abstract class BaseComponentActivity extends MultiWindowActivity {
     }
 
     @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        for (ActivityLifecycle2 component : components) {
+            component.onDetachedWindow();
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         onActivityResume();

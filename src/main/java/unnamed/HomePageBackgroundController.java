@@ -247,7 +247,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             ExposureHolder2.instance = null;
             LiveEventBus.INSTANCE.get("hn_change_keyboard", String.class).removeObserver((Observer) exposureHolder2.keyboardObserver.getValue());
         }
-        ax4 job = this.blurJob;
+        Job job = this.blurJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -330,7 +330,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
 
     @Override
     public void onStart() {
-        ax4 job = this.blurJob;
+        Job job = this.blurJob;
         // An unfinished wallpaper check from refreshBlurBackground is cancelled when the activity
         // starts.
         if (job != null) {
@@ -406,7 +406,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         LauncherAnimator animator = this.blurBackground;
         LogUtils.INSTANCE.i("HomePageBg", "blur---- " + (animator != null ? Boolean.valueOf(animator.blurEnabled) : null));
         applyDefaultBackground(bundle != null);
-        String blurSwitch = AiLog.readSpString(AppContextHolder2.getAppContext(), "config_sp_file", "key_switch_config_blur", "");
+        String blurSwitch = SpUtils.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_switch_config_blur", "");
         // A blank or missing setting counts as enabled; any value other than "true" disables blur.
         BlurUtil2.blurEnabled = StringsKt.isBlank(blurSwitch) || Intrinsics.areEqual(blurSwitch, "true");
     }
