@@ -100,10 +100,10 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         }
         boolean blurIntent = isBlurIntent(intent);
         HomeAnimActivity homeAnimActivity = this.activity;
-        logUtils.i("HomePageBg", "BlurSupportValue mWindowBlurSupport" + windowBlurFlag + " " + isTablet + " " + blurConfigFlag + " " + crossWindowBlurEnabled + " " + blurIntent + (!homeAnimActivity.multiWindowMode) + " " + (!homeAnimActivity.blurBlocked) + " ," + bool);
+        logUtils.i("HomePageBg", "BlurSupportValue mWindowBlurSupport" + windowBlurFlag + " " + isTablet + " " + blurConfigFlag + " " + crossWindowBlurEnabled + " " + blurIntent + (!homeAnimActivity.isInMultiWindowMode()) + " " + (!homeAnimActivity.blurBlocked) + " ," + bool);
         // Every condition must hold; a null override leaves the result to the others, and only an
         // explicit FALSE turns blur off.
-        this.blurSupported = ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue() && DeviceUtil2.isTablet() && ((Boolean) DeviceUtil2.blurConfigEnabled.getValue()).booleanValue() && Build.VERSION.SDK_INT >= 31 && this.activity.getWindowManager().isCrossWindowBlurEnabled() && isBlurIntent(intent) && !Intrinsics.areEqual(bool, Boolean.FALSE) && !this.activity.multiWindowMode && !this.activity.blurBlocked;
+        this.blurSupported = ((Boolean) DeviceUtil2.supportsWindowBlur.getValue()).booleanValue() && DeviceUtil2.isTablet() && ((Boolean) DeviceUtil2.blurConfigEnabled.getValue()).booleanValue() && Build.VERSION.SDK_INT >= 31 && this.activity.getWindowManager().isCrossWindowBlurEnabled() && isBlurIntent(intent) && !Intrinsics.areEqual(bool, Boolean.FALSE) && !this.activity.isInMultiWindowMode() && !this.activity.blurBlocked;
         LauncherAnimator animator = this.blurBackground;
         if (animator != null) {
             animator.blurEnabled = this.blurSupported;
@@ -116,7 +116,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
     }
 
     public final void applyWallpaper(WallpaperState wallpaperState) {
-        LogUtils.INSTANCE.i("HomePageBg", "setWallpaper " + this.blurSupported + " " + this.activity.multiWindowMode + " " + this.activity.blurBlocked);
+        LogUtils.INSTANCE.i("HomePageBg", "setWallpaper " + this.blurSupported + " " + this.activity.isInMultiWindowMode() + " " + this.activity.blurBlocked);
         if (this.wallpaperHelper == null) {
             this.wallpaperHelper = new ExposureHolder2(this.activity);
         }
@@ -127,9 +127,9 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         View view = this.backgroundView;
         // The tag combines the wallpaper id with the multi-window flag, so the same wallpaper
         // shown full-screen and in multi-window gets a different tag.
-        view.setTag(R.id.tag_home_bg_id, wallpaperState.id + this.activity.multiWindowMode);
+        view.setTag(R.id.tag_home_bg_id, wallpaperState.id + this.activity.isInMultiWindowMode());
         Bitmap bitmap = wallpaperState.bitmap;
-        if (this.activity.multiWindowMode) {
+        if (this.activity.isInMultiWindowMode()) {
             // In multi-window mode the bitmap is cropped before it is blurred or shown.
             bitmap = WallpaperHelper.getMultiCropBitmap(bitmap, wallpaperState.cropInfo);
         }
