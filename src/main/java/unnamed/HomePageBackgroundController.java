@@ -374,7 +374,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         HomeAnimActivity homeAnimActivity = this.activity;
         LifecycleOwner owner = Utils.findLifecycleOwner(homeAnimActivity);
         if (owner != null) {
-            MutableLiveData mutableLiveData = (MutableLiveData) WallpaperHelper.wallpaperLiveData.getValue();
+            MutableLiveData mutableLiveData = WallpaperHelper.getWallpaperLiveData();
             TaggedObserver taggedObserver = new TaggedObserver(this, 24);
             mutableLiveData.observe(owner, taggedObserver);
         }
