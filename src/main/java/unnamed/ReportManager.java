@@ -126,7 +126,7 @@ public final class ReportManager implements DiskCacheSource, ValueProvider3 {
         SignalStrength signalStrength = ((TelephonyManager) context.getSystemService("phone")).getSignalStrength();
         // getSignalStrength can return null, and 0 is reported in that case.
         map.put("signal_strength", Integer.valueOf(signalStrength != null ? signalStrength.getGsmSignalStrength() : 0));
-        map.put("network_type", AwarenessInstallChecker.getNetworkType2(context));
+        map.put("network_type", com.hihonor.servicecore.utils.NetworkUtils.INSTANCE.getNetworkType(context));
         return map;
     }
 }
