@@ -145,6 +145,8 @@ object DeviceUtil2 {
     @JvmField val themeIconSupported = lazy { DeviceHelperDelegate.instance.getThemeIconColorIdentifier(AppContextHolder2.getAppContext(), -1) != -1 }
     @JvmField val lazyInit0 = lazy(ConfigProvider(0))
     @JvmField val configMapLazy = lazy(ConfigProvider(18))
+    // Whether the screen has a notch (UiConfigProvider kind 0); landscape pages pad its side by the status bar height.
+    @JvmField val notchFlag = lazy(UiConfigProvider(0))
     @JvmField val lazy19 = lazy(ConfigProvider(19))
     @JvmField val lazy20 = lazy(ConfigProvider(20))
     /**

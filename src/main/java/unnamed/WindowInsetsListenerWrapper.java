@@ -41,7 +41,6 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
                 int gestureNavigation = helper.delegate.getGestureNavigation(baseActivity2);
                 int rotation = baseActivity2.getWindowManager().getDefaultDisplay().getRotation();
                 LogUtils utils = LogUtils.INSTANCE;
-                DeviceConfig config = DeviceUtil2.config;
                 // Insets apply when the delegate reports SDK level 40 or higher, or when gesture
                 // navigation is not 1.
                 boolean insetsApplicable = helper.delegate.getMAGIC_SDK_INT() >= 40 || gestureNavigation != 1;
@@ -52,7 +51,7 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
                 if (!DeviceUtil2.splitScreenEnabled && insetsApplicable) {
                     Application application = baseActivity2.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication(...)");
-                    z = !Preconditions.isAppRestricted(application);
+                    z = !Preconditions.shouldHideSystemBar(application);
                 } else {
                     z = false;
                 }
@@ -69,7 +68,7 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
                         // statusBarHeight here is the side or bottom pad: the status bar height
                         // when the config flag holds, else 0. Top padding uses the real status bar
                         // height directly.
-                        int statusBarHeight = ((Boolean) DeviceUtil2.configMap.getValue()) ? StatusBarUtils.getStatusBarHeight() : 0;
+                        int statusBarHeight = ((Boolean) DeviceUtil2.notchFlag.getValue()) ? StatusBarUtils.getStatusBarHeight() : 0;
                         // Rotation 0 pads the top only on pads and tablets.
                         if (rotation == 0) {
                             View rootChild2 = baseActivity2.createStore().getRoot();
@@ -82,7 +81,6 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
                                     Intrinsics.checkNotNullExpressionValue(rootChild3, "getRoot(...)");
                                     rootChild3.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
                                 } else {
-                                    Object lock = ResourceLock.lock;
                                     Drawable drawable = ContextCompat.getDrawable(baseActivity2, R.color.magic_color_bg_cardview);
                                     baseActivity2.createStore().getRoot().setBackground(drawable);
                                     View rootChild4 = baseActivity2.createStore().getRoot();
@@ -111,7 +109,6 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
                                     Intrinsics.checkNotNullExpressionValue(rootChild8, "getRoot(...)");
                                     rootChild8.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, 0);
                                 } else {
-                                    Object lock = ResourceLock.lock;
                                     Drawable drawable2 = ContextCompat.getDrawable(baseActivity2, R.color.magic_color_bg_cardview);
                                     baseActivity2.createStore().getRoot().setBackground(drawable2);
                                     View rootChild9 = baseActivity2.createStore().getRoot();
