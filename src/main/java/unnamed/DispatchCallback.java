@@ -81,7 +81,7 @@ public final class DispatchCallback implements Function1 {
                     if (flag != ((SessionImpl) handle.session).isServerSide()) {
                         handle.close(reason);
                         Logger.info("MagickLinkApi",
-                                "Removed session serverSide:" + ((SessionImpl) handle.session).isServerSide() + " [" + dc3.L0(key) + "]");
+                                "Removed session serverSide:" + ((SessionImpl) handle.session).isServerSide() + " [" + CoroutineLauncher.anonymize(key) + "]");
                     } else {
                         result = false;
                     }
@@ -104,7 +104,6 @@ public final class DispatchCallback implements Function1 {
                     ItemInfo info = (ItemInfo) first;
                     AppCardViewHolder2 holder = (AppCardViewHolder2) second;
                     AppInstallButton button = (AppInstallButton) input;
-                    int holderType = AppCardViewHolder2.viewType;
                     Intrinsics.checkNotNullParameter(info, "$data");
                     Intrinsics.checkNotNullParameter(holder, "this$0");
                     Intrinsics.checkNotNullParameter(button, "<this>");

@@ -36,4 +36,17 @@ object SearchUrlUtils {
     @JvmStatic
     fun containsOaid(uri: Uri): Boolean =
         getQueryParam(uri, "encoid") != null || getQueryParam(uri, "hnod") != null
+
+    /**
+     * True when [url] is a page of the search engine web searches use (SearchEngineManager's current
+     * engine): its host is the host of the engine's search, combined-tab or web-tab url.
+     */
+    @JvmStatic
+    fun isSearchUrl(url: String?): Boolean {
+        val host = url?.let { runCatching { Uri.parse(it).host }.getOrNull() } ?: return false
+        val engine = com.hihonor.search.feature.setting.manager.SearchEngineManager.getCurrentSearchEngine() ?: return false
+        return listOf(engine.url, engine.combineTabUrl, engine.webTabUrl).any { engineUrl ->
+            !engineUrl.isNullOrBlank() && runCatching { Uri.parse(engineUrl).host }.getOrNull().equals(host, ignoreCase = true)
+        }
+    }
 }
