@@ -15,9 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless helper with many roles; the shared instances differ only in which role their callers
- * use.
+ * use. HomeFeedsAdapter makes it as the feed's exposure status (HomeFeed.exposureStatusDuration).
+ * The roles nothing here uses (Lottie float parser, kotlin-reflect flexible type factory and platform
+ * filter, ExoPlayer empty sample stream reads) are in DefaultHelperLibraryCopies.java.
  */
-public final class DefaultHelper implements ValueReader, ValueParser, ErrorReporter, FlexibleTypeFactory, SupertypeNeighbors, BooleanProvider, PlatformDeclarationFilter, IExposureStatus, SeekableMediaReader {
+public final class DefaultHelper implements ErrorReporter, BooleanProvider, IExposureStatus {
     public static final DefaultHelper ERROR_REPORTER = new DefaultHelper();
     public static final DefaultHelper MEDIA_STREAM = new DefaultHelper();
     public static final DefaultHelper TYPE_DESERIALIZER = new DefaultHelper();
@@ -61,46 +63,23 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
         }
     }
 
-    @Override
-    public SeekableTimeline createTimeline() {
-        // This duration value marks the timeline as having no known length.
-        return new DurationBase(-9223372036854775807L);
-    }
-
-    @Override
     public void flush() {
     }
 
-    @Override
     public void seekTo(long timeUs) {
     }
 
     /**
      * Skipping always reports 0 samples skipped.
      */
-    @Override
     public int skip(long value) {
         return 0;
     }
 
-    @Override
-    public long read(MediaInput input) {
-        return -1L;
-    }
-
-    @Override
     public Iterable getNeighbors(Object tClass) {
         CallableMemberDescriptor list = (CallableMemberDescriptor) tClass;
         // Returns the overridden descriptors of the original, so callers do not iterate the source collection.
         return (Iterable) list.getOriginal().getOverriddenDescriptors();
-    }
-
-    @Override
-    public int readData(JsonKey formatHolder, SampleBuffer buffer, int readFlags) {
-        // Flag 4 is set on the buffer and -4 is returned for every read, with no sample data
-        // provided.
-        buffer.setFlags(4);
-        return -4;
     }
 
     @Override
@@ -115,40 +94,8 @@ public final class DefaultHelper implements ValueReader, ValueParser, ErrorRepor
         return Boolean.TRUE;
     }
 
-    @Override
     public boolean isReady() {
         return true;
-    }
-
-    @Override
-    public TypeModel create(TypeProto proto, String flexibleId, AbstractTypeDescriptor lowerBound, AbstractTypeDescriptor upperBound) {
-        Intrinsics.checkNotNull(proto, "proto");
-        Intrinsics.checkNotNull(flexibleId, "flexibleId");
-        Intrinsics.checkNotNull(lowerBound, "lowerBound");
-        Intrinsics.checkNotNull(upperBound, "upperBound");
-        // Only "kotlin.jvm.PlatformType" builds a real flexible type; any other id gives an error
-        // type.
-        if (!Intrinsics.areEqual(flexibleId, "kotlin.jvm.PlatformType")) {
-            return ErrorTypes.createErrorType(ErrorTypeKind.ERROR_FLEXIBLE_TYPE, flexibleId, lowerBound.toString(), upperBound.toString());
-        }
-        // A proto carrying the raw-type extension becomes a raw type range.
-        if (proto.hasExtension(ProtoExtensions.rawType)) {
-            return new RawTypeRange(lowerBound, upperBound);
-        }
-        return Logger5.createFlexible(lowerBound, upperBound);
-    }
-
-    @Override
-    public Object parse(JsonReader reader, float scaleFactor) throws IOException {
-        // Scales the float as it is read, so 2.5 with a factor of 3 gives 7.5.
-        return Float.valueOf(JsonUtils.readFloat(reader) * scaleFactor);
-    }
-
-    @Override
-    public boolean isAvailable(ClassInfo classDescriptor, FunctionInfo function) {
-        Intrinsics.checkNotNull(classDescriptor, "classDescriptor");
-        // Functions carrying the PlatformDependent annotation are treated as unavailable.
-        return !function.getAnnotations().hasAnnotation(PlatformNames.PLATFORM_DEPENDENT_NAME);
     }
 
     @Override
