@@ -1040,36 +1040,36 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
     * Builds a DRM session manager from config. The request factory comes from the callback field
     * when it is set.
     */
-   public final LicenseDrmSessionManager createDrmSession(DrmConfig config) {
+   public final androidx.media3.exoplayer.drm.DefaultDrmSessionManager createDrmSession(androidx.media3.common.MediaItem.DrmConfiguration config) {
       DataSource.Factory factory = (DataSource.Factory)this.callback;
       // With no factory set, a default one is built, using the binderCallback field as the user
       // agent.
       if (factory == null) {
-         UserAgentDataSourceFactory defaultFactory = new UserAgentDataSourceFactory();
+         androidx.media3.datasource.DefaultHttpDataSource.Factory defaultFactory = new androidx.media3.datasource.DefaultHttpDataSource.Factory();
          factory = defaultFactory;
-         defaultFactory.userAgent = (String)this.binderCallback;
+         defaultFactory.setUserAgent((String)this.binderCallback);
       }
 
       Uri licenseUri;
       // A null license URI is passed on as null, not as the string "null".
-      LicenseRequestCallback requestCallback = new LicenseRequestCallback((licenseUri = config.licenseUri) == null ? null : licenseUri.toString(), config.forceDefaultLicenseUri, factory);
-      Iterator iterator = config.licenseRequestHeaders.entrySet().entryIterator();
+      androidx.media3.exoplayer.drm.HttpMediaDrmCallback requestCallback = new androidx.media3.exoplayer.drm.HttpMediaDrmCallback((licenseUri = config.licenseUri) == null ? null : licenseUri.toString(), config.forceDefaultLicenseUri, factory);
+      Iterator iterator = config.licenseRequestHeaders.entrySet().iterator();
 
       while(iterator.hasNext()) {
          Map.Entry entry = (Map.Entry)iterator.next();
-         requestCallback.setRequestHeader((String)entry.getKey(), (String)entry.getValue());
+         requestCallback.setKeyRequestProperty((String)entry.getKey(), (String)entry.getValue());
       }
 
       HashMap keyRequestParameters = new HashMap();
-      UUID defaultUuid = DrmConstants.DEFAULT_UUID;
-      DrmProvider provider = DrmProviders.DEFAULT_PROVIDER;
-      LoadErrorPolicy policy = new LoadErrorPolicy();
-      UUID schemeUuid = config.schemeUuid;
+      UUID defaultUuid = androidx.media3.common.C.UUID_NIL;
+      androidx.media3.exoplayer.drm.ExoMediaDrm.Provider provider = androidx.media3.exoplayer.drm.FrameworkMediaDrm.DEFAULT_PROVIDER;
+      androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy policy = new androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy();
+      UUID schemeUuid = config.scheme;
       // A null scheme UUID fails here with NullPointerException before the manager is built.
       schemeUuid.getClass();
       boolean multiSession = config.multiSession;
-      boolean playClearContent = config.playClearContent;
-      int[] trackTypes = IntArrays.toArray(config.forcedSessionTrackTypes);
+      boolean playClearContent = config.playClearContentWithoutKey;
+      int[] trackTypes = com.google.common.primitives.Ints.toArray(config.forcedSessionTrackTypes);
 
       for (int trackType : trackTypes) {
          boolean supported = true;
@@ -1087,16 +1087,16 @@ public final class VoiceControlImpl2 implements VoiceEngineControlInterface {
       int[] trackTypesCopy = (int[])trackTypes.clone();
       // 300000 is passed to the manager as a fixed long. The manager's meaning for it is not set
       // here.
-      LicenseDrmSessionManager manager = new LicenseDrmSessionManager(schemeUuid, provider, requestCallback, keyRequestParameters, multiSession, trackTypesCopy, playClearContent, policy, 300000L);
-      byte[] keySetId = config.keySetId;
+      // The manager's constructor is the library's own: its builder takes the same values.
+      androidx.media3.exoplayer.drm.DefaultDrmSessionManager manager = new androidx.media3.exoplayer.drm.DefaultDrmSessionManager.Builder().setUuidAndExoMediaDrmProvider(schemeUuid, provider).setKeyRequestParameters(keyRequestParameters).setMultiSession(multiSession).setUseDrmSessionsForClearContent(trackTypesCopy).setPlayClearSamplesWithoutKeys(playClearContent).setLoadErrorHandlingPolicy(policy).setSessionKeepaliveMs(300000L).build(requestCallback);
+      byte[] keySetId = config.getKeySetId();
       // The key set id is copied so that later changes to config.keySetId do not affect the
       // manager. A null id stays null.
       byte[] keySetIdCopy = keySetId != null ? Arrays.copyOf(keySetId, keySetId.length) : null;
       // Mode and key set id may only be set while the manager has no sessions. A newly built
       // manager has none, so this holds here.
-      com.google.common.base.Preconditions.checkState(manager.sessions.isEmpty());
-      manager.mode = 0;
-      manager.offlineKeySetId = keySetIdCopy;
+      // setMode checks that itself.
+      manager.setMode(0, keySetIdCopy);
       return manager;
    }
 }
