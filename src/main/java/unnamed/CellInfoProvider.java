@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Exposes a codec, attributes, schema and type for one cell.
  */
 public interface CellInfoProvider {
-    public Codec getCodec();
+    public FqName getCodec();
 
     public Map getAttributes();
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 /**
  * Builder whose with-methods return new configured copies.
  */
 public abstract class ConfigurableBuilder extends KotlinType {
-    @Override
     public final ConfigurableBuilder L0() {
         return this;
     }

@@ -1,6 +1,13 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.AnnotationsTypeAttributeKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeKt;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.types.checker.StrictEqualityTypeChecker;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +19,7 @@ public abstract class KotlinType implements Targetable, RepositoryBase {
     public abstract boolean isNullable();
     public abstract TypeAttributes getTypeArguments();
     public abstract UnwrappedType getAttributes();
-    public abstract MemberScopeInterface getConstructorInfo();
+    public abstract MemberScope getConstructorInfo();
     public abstract KotlinType withNullability(KotlinTypeRefiner kotlinTypeRefiner);
 
     @Override
@@ -30,7 +37,7 @@ public abstract class KotlinType implements Targetable, RepositoryBase {
             UnwrappedType second = kt.getAttributes();
             Intrinsics.checkNotNullParameter(first, "a");
             Intrinsics.checkNotNullParameter(second, "b");
-            return TypeEquality.strictlyEqual(Logger2.DEFAULT, first, second);
+            return StrictEqualityTypeChecker.INSTANCE.strictEqualTypes(first, second);
         }
         return false;
     }
@@ -44,7 +51,7 @@ public abstract class KotlinType implements Targetable, RepositoryBase {
             return hc;
         }
         // Example: elements hash 5, source hash 2, nullable: (5 + 2*31)*31 + 1 = 2078.
-        int i = TypeHashing.shouldUseIdentityHash(this) ?
+        int i = KotlinTypeKt.isError(getAttributes()) ?
                 super.hashCode() :
                 (getElements().hashCode() + (getSourceHash().hashCode() * 31)) * 31 + (isNullable() ? 1 : 0);
         this.cachedHashCode = i;
@@ -53,6 +60,6 @@ public abstract class KotlinType implements Targetable, RepositoryBase {
 
     @Override
     public final Annotations getTarget() {
-        return AnnotationsFactory.create(getTypeArguments());
+        return AnnotationsTypeAttributeKt.getAnnotations(getTypeArguments());
     }
 }

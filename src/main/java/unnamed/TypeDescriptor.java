@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import java.util.List;
 
 /**
@@ -15,5 +17,5 @@ public interface TypeDescriptor extends Marker4 {
 
     List getParameters();
 
-    BuiltInsProvider getSource();
+    KotlinBuiltIns getSource();
 }
