@@ -1,6 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker;
+import kotlin.collections.CollectionsKt;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Type descriptor whose generic builder methods forward to the typed withAttributes and
  * withNullability.
  */
-public abstract class AbstractTypeDescriptor extends ConfigurableBuilder implements SearchListener, TypeMarker {
+public abstract class AbstractTypeDescriptor extends ConfigurableBuilder implements SearchListener, SimpleTypeMarker {
     public abstract AbstractTypeDescriptor withAttributes(TypeAttributes type2);
 
     public abstract AbstractTypeDescriptor withNullability(boolean nullable);
@@ -29,15 +33,15 @@ public abstract class AbstractTypeDescriptor extends ConfigurableBuilder impleme
     @Override
     public String toString() {
         StringBuilder result = new StringBuilder();
-        for (Object annotation : getAnnotations()) {
-            String line = AnnotationRenderer.DEFAULT.renderAnnotation((CellInfoProvider) annotation, null);
+        for (Object annotation : getTarget()) {
+            String line = DescriptorRenderer.DEBUG_TEXT.renderAnnotation((AnnotationDescriptor) annotation, null);
             result.append("[").append(line).append("] ");
         }
-        result.append(getTypeConstructor());
-        if (!((Collection) getArguments()).isEmpty()) {
+        result.append(getSourceHash());
+        if (!((Collection) getElements()).isEmpty()) {
             // Arguments are written only when there are any, so a plain type prints no angle
             // brackets.
-            CollectionUtils.joinTo((Iterable) getArguments(), result, ", ", "<", ">", null, 112);
+            CollectionsKt.joinTo((Iterable) getElements(), result, ", ", "<", ">", -1, "...", null);
         }
         if (isNullable()) {
             result.append("?");
