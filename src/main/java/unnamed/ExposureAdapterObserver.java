@@ -36,13 +36,15 @@ public final class ExposureAdapterObserver extends RecyclerView.AdapterDataObser
      */
     public final void scheduleExposureCheck() {
         LogUtils utils = LogUtils.INSTANCE;
-        ax4 job = this.exposureJob;
+        Job job = this.exposureJob;
         if (job != null) {
             job.cancel(null);
         }
         RecyclerView recyclerView = this.recyclerView;
         Context context = recyclerView.getContext();
-        kotlinx.coroutines.CoroutineScope scope = ScopeUtils.findScope(context);
+        // The Context's scope: the lifecycle scope of a Context that is a LifecycleOwner (an activity).
+        kotlinx.coroutines.CoroutineScope scope = context instanceof androidx.lifecycle.LifecycleOwner
+                ? androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((androidx.lifecycle.LifecycleOwner) context) : null;
         this.exposureJob = CoroutineLauncher.launch(scope == null ? CoroutineScopeKt.MainScope() : scope, null, null, new ExposureCheckCoroutine(this, null), 3);
     }
 
