@@ -100,11 +100,11 @@ public final class ClickHandler9 implements View.OnClickListener {
                     // offline.
                     boolean downloadable = dldState instanceof Downloadable;
                     if (downloadable) {
-                        NetworkState networkState = CrossNetworkManager.PermissionType.getState();
+                        CrossNetworkManager.NetworkState networkState = CrossNetworkManager.INSTANCE.getNetworkState();
                         // A null network state counts as disconnected: a toast is shown and
                         // nothing starts.
                         if (networkState == null || !networkState.isConnected) {
-                            ToastUtils2 toastUtils2 = ToastUtils2.instance;
+                            ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
                             String string2 = fileDldButton.getContext().getString(R.string.common_network_check_disconnected);
                             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                             toastUtils2.getClass();
@@ -120,12 +120,12 @@ public final class ClickHandler9 implements View.OnClickListener {
                         if (StringsKt.isBlank(fileDldButton.dldUrl)) {
                             logUtils.w("FileDldButton", "startDownload dldUrl is blank");
                         } else {
-                            dc3.E0(fileDldButton, new FileDldButtonStartContinuation(fileDldButton, taskId, null));
+                            CoroutineLauncher.launch(fileDldButton, null, null, new FileDldButtonStartContinuation(fileDldButton, taskId, null), 3);
                         }
                     } else if (dldState instanceof Pausable) {
                         String taskId = dldState.getTaskId();
                         Intrinsics.checkNotNullParameter(taskId, "taskId");
-                        dc3.E0(fileDldButton, new FileDldButtonPauseContinuation(fileDldButton, taskId, null));
+                        CoroutineLauncher.launch(fileDldButton, null, null, new FileDldButtonPauseContinuation(fileDldButton, taskId, null), 3);
                     } else {
                         // Any state that is not Downloadable, Pausable or Success throws. The exit
                         // hook runs before the throw.
@@ -136,7 +136,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         }
                         Success success = (Success) dldState;
                         Intrinsics.checkNotNullParameter(success, "state");
-                        dc3.E0(fileDldButton, new FileDldButtonOpenContinuation(success, fileDldButton, null));
+                        CoroutineLauncher.launch(fileDldButton, null, null, new FileDldButtonOpenContinuation(success, fileDldButton, null), 3);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                     return;
