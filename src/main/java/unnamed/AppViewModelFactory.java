@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Application;
 
 /**
- * Builds a ConsentInfoFactory from two providers each time get() is called.
+ * Builds a ConsentInfoFactory from two providers each time getValue() is called.
  */
 public final class AppViewModelFactory implements ExtendedListener {
     public final AuthDialogCallback applicationProvider;
@@ -15,8 +15,8 @@ public final class AppViewModelFactory implements ExtendedListener {
     }
 
     @Override
-    public ConsentInfoFactory get() {
+    public ConsentInfoFactory getValue() {
         // The providers must yield an Application and a SessionProvider, or the casts throw.
-        return new ConsentInfoFactory((Application) this.applicationProvider.get(), (SessionProvider) this.repositoryProvider.get());
+        return new ConsentInfoFactory((Application) this.applicationProvider.getValue(), (SessionProvider) this.repositoryProvider.getValue());
     }
 }
