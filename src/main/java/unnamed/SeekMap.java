@@ -6,7 +6,7 @@ package unnamed;
 public interface SeekMap {
     long getDurationUs();
 
-    SeekPoints getSeekPoints(long timeUs);
+    SeekPoints2 getSeekPoints(long timeUs);
 
     boolean isSeekable();
 }
