@@ -30,9 +30,9 @@ public final class AiEngineContext {
                 }
                 Logger.info("AiEngineService", "VOICE_ADD_SDK unbind service successfully");
             } catch (SecurityException e) {
-                Logger.warn("VOICE_ADD_SDK unbind service error", e);
+                Logger.warn("AiEngineService", "VOICE_ADD_SDK unbind service error: %s", e);
             } catch (IllegalArgumentException e) {
-                Logger.warn("VOICE_ADD_SDK unbind service error", e);
+                Logger.warn("AiEngineService", "VOICE_ADD_SDK unbind service error: %s", e);
             }
         }
         this.service = null;

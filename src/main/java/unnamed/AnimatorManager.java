@@ -317,7 +317,7 @@ public final class AnimatorManager {
      * Falls back to a spring interpolator built from spring_stiffness and spring_dumping when the
      * interpolator entry has the wrong type. paramsLoader must already be set.
      */
-    public final Interpolator loadInterpolator(String name) {
+    public final Interpolator loadInterpolator(String name) throws InvalidTypeException {
         try {
             return (Interpolator) paramsLoader.getParameter("capsule", name, "interpolator", 5);
         } catch (InvalidTypeException e) {
