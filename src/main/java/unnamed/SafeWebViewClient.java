@@ -9,7 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSWebViewClient;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class SafeWebViewClient extends NBSWebViewClient {
+public class SafeWebViewClient extends NBSWebViewClient {
     public static final int DEFAULT_FLAG = 0;
     public final Function0 retryUrl;
 
