@@ -11,6 +11,17 @@ public final class HiView {
         return new HiEvent(eventId, body == null ? new JSONObject() : body);
     }
 
+    /** The same event from its body as JSON text; text that is not a JSON object gives an empty body. */
+    public static HiEvent byJson(int eventId, String body) {
+        JSONObject json;
+        try {
+            json = body == null ? null : new JSONObject(body);
+        } catch (org.json.JSONException e) {
+            json = null;
+        }
+        return byJson(eventId, json);
+    }
+
     public static void report(HiEvent event) {
     }
 }
