@@ -139,6 +139,11 @@ public class QueryUnderstandResult implements JsonSerializable {
         this.langDect = builder.langDect;
     }
 
+    /** The id of this request (the search service client tags its log with it). */
+    public String getRequestId() {
+        return requestId;
+    }
+
     /**
      * Rebuilds a copy without embedding, aiRewrite or routerNinePoint before serializing;
      * requestId is not copied, so the copy carries a newly generated id.
