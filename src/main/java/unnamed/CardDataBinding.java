@@ -74,8 +74,8 @@ public final class CardDataBinding {
         sb.append(", clickPosition=");
         sb.append(this.clickPosition);
         sb.append(", clickType=");
-        BuilderUtils.appendStringAndInt(sb, this.clickType, ", nextPageIndex=", nextPage, ", nextItemIndex=");
-        StringFormat.appendIntPair(sb, nextItem, ", firstItemIndex=", firstItem, ", exposureStatus=");
+        sb.append(this.clickType).append(", nextPageIndex=").append(nextPage).append(", nextItemIndex=");
+        sb.append(nextItem).append(", firstItemIndex=").append(firstItem).append(", exposureStatus=");
         return StringUtils3.appendBooleanAndBuild(sb, exposure, ")");
     }
 }
