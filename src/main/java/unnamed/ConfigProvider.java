@@ -29,6 +29,23 @@ public final class ConfigProvider implements Function0 {
         this.kind = kind;
     }
 
+    /**
+     * The tab fallback configs of the search config (ConfigController stores them as JSON under
+     * key_tab_fallback_config); an empty config when none is stored or the text does not parse.
+     */
+    public static com.hihonor.search.feature.mainpage.data.remote.model.TabFallBackConfig getConfig() {
+        String json = (String) AppConfig.INSTANCE.getValue("", "key_tab_fallback_config");
+        com.hihonor.search.feature.mainpage.data.remote.model.TabFallBackConfig config = null;
+        if (json != null && !json.isEmpty()) {
+            try {
+                config = MoshiHolder.fromJson(json, com.hihonor.search.feature.mainpage.data.remote.model.TabFallBackConfig.class);
+            } catch (RuntimeException e) {
+                LogUtils.INSTANCE.e("ConfigProvider", e);
+            }
+        }
+        return config != null ? config : new com.hihonor.search.feature.mainpage.data.remote.model.TabFallBackConfig();
+    }
+
     @Override
     public final Object invoke() {
         // Shared fallback: the vendor, property and root cases return this empty string when they
