@@ -32,7 +32,7 @@ public final class ListAddConsumer implements Consumer {
         // it directly. A wrongly typed item throws ClassCastException.
         switch (i) {
             case 0:
-                SearchTask.collectUniqueSuggestion(list, (Suggestion) x);
+                SearchTask.addUniqueSuggestion(list, (Suggestion) x);
                 return;
             case 1:
                 list.add((SearchResultBean) x);

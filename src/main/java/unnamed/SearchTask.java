@@ -402,7 +402,7 @@ public final class SearchTask implements Runnable {
         NBSRunnableInstrumentation.sufRunMethod(this);
     }
 
-    private static void addUniqueSuggestion(List<Suggestion> list, Suggestion suggestion) {
+    static void addUniqueSuggestion(List<Suggestion> list, Suggestion suggestion) {
         if ((suggestion instanceof SuggestionData) && list.stream().noneMatch(item -> isSameSuggestionData(suggestion, item))) {
             list.add(suggestion);
         }
