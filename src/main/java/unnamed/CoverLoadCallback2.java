@@ -50,7 +50,7 @@ public final class CoverLoadCallback2 implements Function1 {
         }
         break;
       default:
-        int defaultFlag = HomeFeedItemHolder.DEFAULT_FLAG;
+        int defaultFlag = HomeFeedItemHolder.STABILITY;
         Intrinsics.checkNotNullParameter(feedsCoverImageView, "$ivCover");
         Intrinsics.checkNotNullParameter(str, "successUrl");
         if (function12 != null) {

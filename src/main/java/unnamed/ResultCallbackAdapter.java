@@ -95,7 +95,7 @@ public final class ResultCallbackAdapter
 			case 4:
 			{
 				final Exception exception = (Exception)throwable;
-				final int flagst = HomeFeedItemHolder.DEFAULT_FLAG;
+				final int flagst = HomeFeedItemHolder.STABILITY;
 				if(h != null)
 				{
 					h.invoke("");

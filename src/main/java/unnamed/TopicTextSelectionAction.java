@@ -31,20 +31,20 @@ public final class TopicTextSelectionAction implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 FrameLayout flContainer = itemHomeFeedSingleTopicUptextBinding.flContainer;
                 Intrinsics.checkNotNullExpressionValue(flContainer, "flContainer");
-                CommonExtensions.setVisible(flContainer, true);
+                ViewVisibleKt.setViewVisible(flContainer, true);
                 // An empty or blank text leaves the title unselected.
-                itemHomeFeedSingleTopicUptextBinding.llTitle.setSelected(StringUtils2.hasText(text));
+                itemHomeFeedSingleTopicUptextBinding.llTitle.setSelected(!kotlin.text.StringsKt.isBlank(text));
                 return unit;
             default:
                 String text2 = (String) obj;
                 // This value is read but not otherwise used here.
-                int i2 = HomeFeedItemHolder.DEFAULT_FLAG;
+                int i2 = HomeFeedItemHolder.STABILITY;
                 Intrinsics.checkNotNullParameter(itemHomeFeedSingleTopicUptextBinding, "$this_topicUpTextDownImgShow");
                 Intrinsics.checkNotNullParameter(text2, "it");
                 FrameLayout flContainer2 = itemHomeFeedSingleTopicUptextBinding.flContainer;
                 Intrinsics.checkNotNullExpressionValue(flContainer2, "flContainer");
-                CommonExtensions.setVisible(flContainer2, true);
-                itemHomeFeedSingleTopicUptextBinding.llTitle.setSelected(StringUtils2.hasText(text2));
+                ViewVisibleKt.setViewVisible(flContainer2, true);
+                itemHomeFeedSingleTopicUptextBinding.llTitle.setSelected(!kotlin.text.StringsKt.isBlank(text2));
                 return unit;
         }
     }
