@@ -138,7 +138,6 @@ public final class ResultCallbackAdapter
 				Throwable th = (Throwable)throwable;
 				Object result;
 
-				final int success = qh2.a;
 				try
 				{
 					final Throwable created = (Throwable)h.invoke(th);
@@ -155,7 +154,7 @@ public final class ResultCallbackAdapter
 					result = ResultKt.createFailure(e);		
 				}
 
-				return (Throwable)(!(result instanceof sh7) ? result : null);
+				return (Throwable)(!(result instanceof kotlin.Result.Failure) ? result : null);
 			}
 		}
 	}
