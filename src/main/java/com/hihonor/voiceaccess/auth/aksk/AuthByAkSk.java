@@ -34,7 +34,8 @@ public class AuthByAkSk extends AbstractAuthService {
         // Signed text is trace id, access key and timestamp in that order; the trace id must match
         // the header sent.
         String plainCode = StringUtils3.appendPairAndBuild(new StringBuilder().append(headerMap.get("x-trace-id")), authAk, timeStamp);
-        String signDataBySk = VoiceEncrypt.hmacSha256(plainCode, authSk);
+        // HMAC-SHA256 of the text under the secret key, as hex (the tree's signer: HuksUtils).
+        String signDataBySk = com.hihonor.servicecore.utils.encrypt.HuksUtils.INSTANCE.encryptByHmacSHA256(authSk, plainCode);
         return postSync(getAccessUrl(
                 ""), PATH_AUTH_V1, POST_TIME_OUT, headerMap,
                 GsonUtils.createInstanceByDefault().toJson(new AccessTokenAuthReq(authAk, timeStamp, signDataBySk)));
