@@ -52,7 +52,7 @@ public final class AiReferenceAdapter extends BaseCardAdapter {
         LogUtils logUtils = LogUtils.INSTANCE;
         Objects.toString(model);
         this.viewModel = (AisoResultViewModel) model;
-        this.lazyDelegate = LazyUtils.lazy(new SwitchLambda(this, 13));
+        this.lazyDelegate = kotlin.LazyKt.lazy(new SwitchLambda(this, 13));
     }
 
     @Override

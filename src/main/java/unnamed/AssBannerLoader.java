@@ -46,7 +46,7 @@ public final class AssBannerLoader extends SuspendLambda implements Function2<Ob
         boolean isSplitAllowed = DeviceUtil2.isSplitAllowed();
         // An empty list, or fewer than 2 items when split is allowed or the device is a pad or
         // fold, shows no banner floor. Otherwise the whole list becomes one floor item.
-        bannerAdapter.setData((list.isEmpty() || (isSplitAllowed ? list.size() < 2 : DeviceUtil2.isPadOrFold() && list.size() < 2)) ? EmptyItems.INSTANCE : CollectionsKt.listOf(new FloorListData(list)));
+        bannerAdapter.setData((list.isEmpty() || (isSplitAllowed ? list.size() < 2 : DeviceUtil2.isPadOrFold() && list.size() < 2)) ? CollectionsKt.emptyList() : CollectionsKt.listOf(new FloorListData(list)));
         return Unit.INSTANCE;
     }
 }
