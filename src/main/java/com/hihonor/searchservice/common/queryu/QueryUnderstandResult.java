@@ -139,6 +139,11 @@ public class QueryUnderstandResult implements JsonSerializable {
         this.langDect = builder.langDect;
     }
 
+    /** The router result of the query understanding (isSecurePrivacyReply reads its output). */
+    public Router getRouters() {
+        return routers;
+    }
+
     /** The id of this request (the search service client tags its log with it). */
     public String getRequestId() {
         return requestId;
