@@ -1,13 +1,17 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRenderer;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererOptions;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.types.model.FlexibleTypeMarker;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for types bounded by a lower and an upper bound; queries are answered by the delegate.
  */
-public abstract class FlexibleType extends UnwrappedType implements FlexibleTypeMarker {
+public abstract class FlexibleType extends ConfigurableBuilder implements FlexibleTypeMarker {
 
     public final AbstractTypeDescriptor lowerBound;
     public final AbstractTypeDescriptor upperBound;
@@ -20,38 +24,39 @@ public abstract class FlexibleType extends UnwrappedType implements FlexibleType
 
 
     @Override
-    public final boolean isMarkedNullable() {
-        return getDelegate().isMarkedNullable();
+    public final boolean isNullable() {
+        return getDelegate().isNullable();
     }
     
     @Override
-    public final TypeDescriptor getTypeDescriptor() {
-        return getDelegate().getTypeDescriptor();
+    public final TypeDescriptor getSourceHash() {
+        return getDelegate().getSourceHash();
     }
 
     @Override
-    public final TypeAttributes getAttributes() {
-        return getDelegate().getAttributes();
+    public final TypeAttributes getTypeArguments() {
+        return getDelegate().getTypeArguments();
     }
 
     @Override
-    public final List getArguments() {
-        return getDelegate().getArguments();
+    public final List getElements() {
+        return getDelegate().getElements();
     }
     
     /**
      * Not final, unlike the other delegated queries, so subclasses may answer differently.
      */
     @Override
-    public MemberScopeInterface getMemberScope() {
-        return getDelegate().getMemberScope();
+    public MemberScope getConstructorInfo() {
+        return getDelegate().getConstructorInfo();
     }
 
     public String toString() {
-        return TypeRenderer.DEFAULT.render(this);
+        // The debug renderer's own options are not reachable from here; the renderer is handed on.
+        return renderType(DescriptorRenderer.DEBUG_TEXT, null);
     }
 
-    public abstract String renderType(TypeRenderer r, PlaybackController options);
+    public abstract String renderType(DescriptorRenderer r, DescriptorRendererOptions options);
 
     public FlexibleType(AbstractTypeDescriptor lowerBound, AbstractTypeDescriptor upperBound) {
         super();
