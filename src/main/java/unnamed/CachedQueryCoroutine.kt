@@ -1,12 +1,16 @@
 package unnamed
 
+import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadResult
+import androidx.room.withTransaction
 
-import java.util.concurrent.atomic.AtomicBoolean
-
+/**
+ * One page load of the Room paging source (RoomTransactionRunner, the limit/offset source): the
+ * invalidation observer is registered on the first load only, then a page is read.
+ */
 internal class CachedQueryCoroutine(
-    private val source: CacheKeyHolder,
-    private val params: ValueHolder,
+    private val source: RoomTransactionRunner,
+    private val params: PagingSource.LoadParams<Int>,
 ) {
     /**
      * Registers the table observer once only, guarded by the atomic flag, then loads a page.
@@ -14,24 +18,23 @@ internal class CachedQueryCoroutine(
     suspend fun run(): Any {
         val observer = source.observer
         val db = source.db
-        if ((observer.registered as AtomicBoolean).compareAndSet(false, true)) {
-            val invalidationTracker = db.getInvalidationTracker()
-            invalidationTracker.addObserver(TableObserver(invalidationTracker, observer))
+        if (source.observerRegistered.compareAndSet(false, true)) {
+            val invalidationTracker = db.invalidationTracker
+            invalidationTracker.addWeakObserver(observer)
         }
         val itemCount = source.itemCount.get()
         return try {
             // An item count of -1 means no count is known yet, so the load runs in a transaction
             // instead.
             if (itemCount == -1) {
-                source.executeInTransaction(params)
+                db.withTransaction { source.loadPage(params) }
             } else {
-                val result = SearchData.loadPage(params, source.query, db, itemCount, CallbackAdapter2(source, 2))
-                val invalidationTracker = db.getInvalidationTracker()
-                // Syncs triggers and refreshes after loading so an invalidation during the load
+                val result = source.loadPage(params)
+                val invalidationTracker = db.invalidationTracker
+                // Refreshes the table versions after loading so an invalidation during the load
                 // turns the page into the invalid result.
-                invalidationTracker.syncTriggers()
-                invalidationTracker.refreshRunnable.run()
-                if (source.status.invalid) SearchData.invalidResult else result
+                invalidationTracker.refreshVersionsSync()
+                if (source.invalid) LoadResult.Invalid<Int, Any>() else result
             }
         } catch (e: Exception) {
             LoadResult.Error<Int, Any>(e)
