@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
+import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
 
 // 记录耗时长的方法调用
@@ -31,7 +32,7 @@ public final class LoggingQueueHandler extends Handler {
             code = String.valueOf(m.what);
             super.dispatchMessage(m);
         } else {
-            ResultKt.logWarn("AsrQueueWorker", "invalid type");
+            LogUtils.INSTANCE.w("AsrQueueWorker", "invalid type");
             code = null;
         }
         // Wall-clock time, so a clock change while it runs can skew the measured duration.
@@ -43,7 +44,7 @@ public final class LoggingQueueHandler extends Handler {
             StringBuilder sb = new StringBuilder();
             StringUtils3.appendFour(sb, this.mName, "_", code, " msg consume too long ");
             sb.append(consume);
-            ResultKt.logWarn("AsrQueueWorker", sb.toString());
+            LogUtils.INSTANCE.w("AsrQueueWorker", sb.toString());
         }
     }
 }
