@@ -51,7 +51,7 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AppInstallInfo appInstallInfo = (AppInstallInfo) this.L$0;
         String packageName = appInstallInfo.getPackageName();

@@ -29,13 +29,13 @@ public final class DeleteHistoryByIdsJob extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh job holding the same ids, so one instance is not resumed
         // twice.
-        return ((DeleteHistoryByIdsJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeleteHistoryByIdsJob) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Returns the count for the given ids, or -1 when the database is unavailable or the work fails.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
             Object lock = AiSearchStore.upCacheLock;

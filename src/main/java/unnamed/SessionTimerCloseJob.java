@@ -26,16 +26,16 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SessionTimerCloseJob) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionTimerCloseJob) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String str = this.$reason;
         SessionHandle sessionHandle = this.this$0;
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before any cleanup runs.
-        ResultChecks.rethrowFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         try {
             DefaultCoroutineContext.close(sessionHandle.session);
         } finally {
