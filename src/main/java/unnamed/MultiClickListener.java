@@ -886,7 +886,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                     break;
-                } else if (!ToStringHelper.isPrivacyAgreed()) {
+                } else if (!MainPageConfigManager.isServiceAgreed()) {
                     settingCardAdapter.openAgreement();
                     NBSActionInstrumentation.onClickEventExit();
                     break;
