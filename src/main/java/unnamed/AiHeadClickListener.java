@@ -91,7 +91,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 // Without network permission the state stays untouched and only a failure toast is
                 // shown.
                 if (!NetworkStateManager.instance.isPermitted(false)) {
-                    ToastUtils2 toastUtils = ToastUtils2.instance;
+                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                     String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     toastUtils.getClass();
@@ -188,7 +188,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 ImeCloseParam dislikeCloseParam = new ImeCloseParam("dislike btn click");
                 ImeCloseHelper.close(aiHeadAdapter.context, dislikeCloseParam);
                 if (!NetworkStateManager.instance.isPermitted(false)) {
-                    ToastUtils2 toastUtils = ToastUtils2.instance;
+                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                     String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     toastUtils.getClass();

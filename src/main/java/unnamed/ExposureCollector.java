@@ -53,7 +53,7 @@ public final class ExposureCollector implements Emitter {
             this.this$0.onPreorderClick(this.$this_handlePreAppInstallClick, "27", this.$secondaryBinding);
             return Unit.INSTANCE;
         }
-        ToastUtils2 toastUtils = ToastUtils2.instance;
+        ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
         String string = AppContextHolder2.getAppContext().getString(R.string.common_network_check_disconnected);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         toastUtils.getClass();

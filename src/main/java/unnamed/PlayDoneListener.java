@@ -37,7 +37,7 @@ public final class PlayDoneListener {
             listener.scheduleTimeout();
         }
         this.host.scheduleUpdate();
-        ToastUtils2.instance.getClass();
+        ToastUtils2.INSTANCE.getClass();
         String string = this.host.context.getString(R.string.operate_failed);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToastUtils2.showToast(0, string);

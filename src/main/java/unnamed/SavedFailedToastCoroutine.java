@@ -44,7 +44,7 @@ public final class SavedFailedToastCoroutine extends SuspendLambda implements Fu
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed resume result is rethrown before the toast is shown.
     ResultKt.throwOnFailure(obj);
-    ToastUtils2 toastUtils = ToastUtils2.instance;
+    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
     String string = this.activity.getString(R.string.saved_failed);
     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
     toastUtils.getClass();
