@@ -95,7 +95,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                     String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     toastUtils.getClass();
-                    ToastUtils2.showDefaultToast(0, string);
+                    ToastUtils2.showToast(0, string);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -136,8 +136,8 @@ public final class AiHeadClickListener implements View.OnClickListener {
                         } else {
                             ViewUtils2.setAnimationColor(lottieAnimationView, R.color.magic_primary_inverse);
                         }
-                        lottieAnimationView.a(new AiNegFeedbackAnimatorListener(aiHeadBinding, aiHeadAdapter, newState, 1));
-                        lottieAnimationView.h();
+                        lottieAnimationView.addAnimatorListener(new AiNegFeedbackAnimatorListener(aiHeadBinding, aiHeadAdapter, newState, 1));
+                        lottieAnimationView.playAnimation();
                         // Like and dislike exclude each other, so setting a like clears an
                         // existing dislike and resets the dislike button.
                         if (newState.isDislike()) {
@@ -192,7 +192,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                     String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     toastUtils.getClass();
-                    ToastUtils2.showDefaultToast(0, string);
+                    ToastUtils2.showToast(0, string);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -239,8 +239,8 @@ public final class AiHeadClickListener implements View.OnClickListener {
                         } else {
                             ViewUtils2.setAnimationColor(lottieAnimationView2, R.color.magic_primary_inverse);
                         }
-                        lottieAnimationView2.a(new AiNegFeedbackAnimatorListener(aiHeadBinding2, aiHeadAdapter, newState2, 0));
-                        lottieAnimationView2.h();
+                        lottieAnimationView2.addAnimatorListener(new AiNegFeedbackAnimatorListener(aiHeadBinding2, aiHeadAdapter, newState2, 0));
+                        lottieAnimationView2.playAnimation();
                         if (aisoViewModel2 != null) {
                             // The negative feedback dialog is requested after the animation has
                             // started.
