@@ -187,7 +187,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         ViewPager2 viewPager2 = binding.viewPager;
                         if (viewPager2 != null) {
                             // Jumps without animation to the tab's page.
-                            viewPager2.d(position, false);
+                            viewPager2.setCurrentItem(position, false);
                         }
                     }
                     List hotList = (List) hotAggregatedFragment.getAggregateViewModel().hotList.getValue();
