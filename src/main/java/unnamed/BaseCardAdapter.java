@@ -36,9 +36,10 @@ public abstract class BaseCardAdapter extends BaseRecyclerAdapter {
 
     /**
      * The report page type (tp_id) of the page the adapter shows on: the result page ("H02") inside
-     * the home activity, else the AI search page ("H26").
+     * the home activity, else the AI search page ("H26"). Adapters of other pages give their own
+     * (AiHeadAdapter: the history page's "H27").
      */
-    public final String getTpId() {
+    public String getTpId() {
         return this.context instanceof HomeActivity ? "H02" : "H26";
     }
 
