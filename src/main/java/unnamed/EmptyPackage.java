@@ -51,7 +51,7 @@ public final class EmptyPackage extends BaseListener2 implements ItemListControl
     @Override
     public final String toString() {
         final StringBuilder sb = new StringBuilder();
-        ToStringHelper.appendClassName(EmptyPackage.class, sb, ": ");
+        sb.append(EmptyPackage.class.getSimpleName()).append(": ");
         sb.append(this.fqName);
         return sb.toString();
     }

@@ -38,7 +38,7 @@ public final class FileDescriptorFetcher extends AssetLoader {
                 if (openAssetFileDescriptor != null) {
                     return openAssetFileDescriptor;
                 }
-                throw new FileNotFoundException(ToStringHelper.concat("FileDescriptor is null for: ", uri));
+                throw new FileNotFoundException(StringFormat.concat("FileDescriptor is null for: ", uri));
             default:
                 AssetFileDescriptor openAssetFileDescriptor2 = contentResolver.openAssetFileDescriptor(uri, "r");
                 if (openAssetFileDescriptor2 != null) {
@@ -46,7 +46,7 @@ public final class FileDescriptorFetcher extends AssetLoader {
                     // object alone.
                     return openAssetFileDescriptor2.getParcelFileDescriptor();
                 }
-                throw new FileNotFoundException(ToStringHelper.concat("FileDescriptor is null for: ", uri));
+                throw new FileNotFoundException(StringFormat.concat("FileDescriptor is null for: ", uri));
         }
     }
 

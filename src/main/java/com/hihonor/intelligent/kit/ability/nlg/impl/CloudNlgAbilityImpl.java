@@ -58,7 +58,6 @@ import okhttp3.sse.EventSourceListener;
 
 import unnamed.AuthResultDispatcher;
 import unnamed.BuilderUtils;
-import unnamed.ToStringHelper;
 
 /**
  * 云端能力实现
@@ -710,7 +709,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
         // This random id is the key in RequestManager, is logged with every stream callback, and
         // is returned to the caller to identify the request.
         final String requestId = CloudUtils.genRandomRequestId();
-        LogUtil.info(TAG, ToStringHelper.concatToBuilder("start request cloud nlg service[", requestId, "][")
+        LogUtil.info(TAG, new StringBuilder("start request cloud nlg service[").append(requestId).append("][")
                 .append(mBusinessType.getBusinessTag()).append("]").toString());
         // 创建RealEventSource对象
         RealEventSource realEventSource = new RealEventSource(
