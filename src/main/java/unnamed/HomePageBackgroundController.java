@@ -247,7 +247,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             ExposureHolder2.instance = null;
             LiveEventBus.INSTANCE.get("hn_change_keyboard", String.class).removeObserver((Observer) exposureHolder2.keyboardObserver.getValue());
         }
-        ax4 job = this.blurJob;
+        Job job = this.blurJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -330,7 +330,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
 
     @Override
     public void onStart() {
-        ax4 job = this.blurJob;
+        Job job = this.blurJob;
         // An unfinished wallpaper check from refreshBlurBackground is cancelled when the activity
         // starts.
         if (job != null) {
