@@ -29,7 +29,7 @@ public final class SwitchObserver implements Observer {
                 ReferralServiceActivity activity = (ReferralServiceActivity) owner;
                 SettingSwitchEvent event = (SettingSwitchEvent) obj;
                 // Skips events from source "H18" and reacts only to type "5".
-                if (!Intrinsics.areEqual(event.source, "H18") && Intrinsics.areEqual(event.type, "5")) {
+                if (!Intrinsics.areEqual(event.pageId, "H18") && Intrinsics.areEqual(event.funcName, "5")) {
                     ReferralServiceBinding binding = activity.dataBinding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
@@ -38,14 +38,14 @@ public final class SwitchObserver implements Observer {
                     HwSwitch referralSwitch = binding.referralSwitch;
                     // detach the listener so that updating the state does not fire it
                     referralSwitch.setOnCheckedChangeListener(null);
-                    referralSwitch.setChecked(event.checked);
+                    referralSwitch.setChecked(event.value);
                     referralSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) activity.switchListener.getValue());
                 }
                 break;
             default:
                 ImeStatement statement = (ImeStatement) owner;
                 boolean closeKeyboard = (Boolean) obj;
-                LogUtils.INSTANCE.i("IME_STMT_T2_", StringUtils3.concatBoolean("notify close keyboard: ", closeKeyboard, " "));
+                LogUtils.INSTANCE.i("IME_STMT_T2_", StringUtils3.concatBooleanString("notify close keyboard: ", closeKeyboard, " "));
                 // The notify event is sent whether or not the keyboard was closed.
                 if (closeKeyboard) {
                     androidx.fragment.app.FragmentActivity hostActivity = statement.owner;
