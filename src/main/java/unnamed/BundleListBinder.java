@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -14,7 +16,7 @@ import java.util.ArrayList;
  */
 public final class BundleListBinder extends Binder {
     public static final int maxIpcBytes;
-    public final BaseList bundles;
+    public final ImmutableList bundles;
 
     static {
         // On API 30 and above the platform's suggested limit is used; older releases fall back to
@@ -27,7 +29,7 @@ public final class BundleListBinder extends Binder {
     }
 
     public BundleListBinder(ArrayList<Bundle> arrayList) {
-        this.bundles = BaseList.copyOf(arrayList);
+        this.bundles = ImmutableList.copyOf(arrayList);
     }
 
     @Override
@@ -39,7 +41,7 @@ public final class BundleListBinder extends Binder {
         if (reply == null) {
             return false;
         }
-        BaseList baseList = this.bundles;
+        ImmutableList baseList = this.bundles;
         int size = baseList.size();
         // The caller sends the index to resume from, so a large list is fetched over repeated
         // calls.

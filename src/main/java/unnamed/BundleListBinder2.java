@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import androidx.media3.common.util.Util;
 
 import android.os.Binder;
@@ -15,10 +17,10 @@ public final class BundleListBinder2 extends Binder {
      * Reply size cap: the platform's suggested maximum on API 30 and up, otherwise 64 KiB.
      */
     public static final int MAX_IPC_SIZE_BYTES = Util.SDK_INT >= 30 ? IBinder.getSuggestedMaxIpcSizeBytes() : 65536;
-    public final BaseList bundles;
+    public final ImmutableList bundles;
 
     public BundleListBinder2(ArrayList arrayList) {
-        this.bundles = BaseList.copyOf(arrayList);
+        this.bundles = ImmutableList.copyOf(arrayList);
     }
 
     @Override // android.os.Binder
@@ -30,7 +32,7 @@ public final class BundleListBinder2 extends Binder {
         if (parcel2 == null) {
             return false;
         }
-        BaseList baseList = this.bundles;
+        ImmutableList baseList = this.bundles;
         int size = baseList.size();
         int readInt = parcel.readInt();
         while (readInt < size && parcel2.dataSize() < MAX_IPC_SIZE_BYTES) {

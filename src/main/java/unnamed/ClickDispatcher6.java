@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.content.res.TypedArray;
 import android.os.Message;
 import android.view.View;
@@ -107,7 +109,7 @@ public final class ClickDispatcher6 implements android.view.View.OnClickListener
 							if (!view2.i && overrides.size() > 0) {
 								overrides.clear();
 							}
-							overrides.put(trackGroup, new TrackOverride(trackGroup, BaseList.of(trackIndex)));
+							overrides.put(trackGroup, new TrackOverride(trackGroup, ImmutableList.of(trackIndex)));
 						} else {
 							ArrayList<Integer> trackIndices = new ArrayList<>(override.tracks);
 							boolean trackInList = ((CheckedTextView) view).isChecked();
@@ -131,7 +133,7 @@ public final class ClickDispatcher6 implements android.view.View.OnClickListener
 								} else {
 									// In a group that is not selectable this replaces the
 									// selection with the one track.
-									overrides.put(trackGroup, new TrackOverride(trackGroup, BaseList.of(trackIndex)));
+									overrides.put(trackGroup, new TrackOverride(trackGroup, ImmutableList.of(trackIndex)));
 								}
 							}
 						}

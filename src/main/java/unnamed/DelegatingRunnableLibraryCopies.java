@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import androidx.media3.common.util.Util;
 
 import android.app.Activity;
@@ -83,7 +85,7 @@ final class DelegatingRunnableLibraryCopies {
                 PeriodListSource periodListSource = (PeriodListSource) this.payload;
                 MediaPeriodId mediaPeriodId = (MediaPeriodId) this.extra;
                 EventCallbackListener eventCallbackListener = (EventCallbackListener) listenerHolder.listener;
-                ImmutableArrayList periods = periodListSource.getPeriodIds();
+                ImmutableList periods = periodListSource.getPeriodIds();
                 Dispatcher2 dispatcher2 = (Dispatcher2) eventCallbackListener;
                 PlayerApi playerApi = dispatcher2.player;
                 playerApi.getClass();
@@ -91,7 +93,7 @@ final class DelegatingRunnableLibraryCopies {
                 itemResolver2.getClass();
                 // The period list is copied so later changes to the source list do not alter the
                 // resolver's items.
-                itemResolver2.items = BaseList.copyOf(periods);
+                itemResolver2.items = ImmutableList.copyOf(periods);
                 // With an empty list the previous and next items keep their old values.
                 if (!periods.isEmpty()) {
                     itemResolver2.previousItem = (MediaPeriodId) periods.get(0);
@@ -167,13 +169,13 @@ final class DelegatingRunnableLibraryCopies {
                 PeriodListSource periodListSource2 = (PeriodListSource) this.payload;
                 KeyedValue2 keyedValue2 = (KeyedValue2) this.extra;
                 LegacyEventCallbackListener legacyListener = (LegacyEventCallbackListener) listenerHolder2.listener;
-                ImmutableArrayList candidates = periodListSource2.getPeriodIds();
+                ImmutableList candidates = periodListSource2.getPeriodIds();
                 LegacyDispatcher legacyDispatcher = (LegacyDispatcher) legacyListener;
                 LegacyPlayerApi legacyPlayerApi = legacyDispatcher.player;
                 legacyPlayerApi.getClass();
                 CandidateSelector candidateSelector = legacyDispatcher.candidateSelector;
                 candidateSelector.getClass();
-                candidateSelector.candidates = BaseList.copyOf(candidates);
+                candidateSelector.candidates = ImmutableList.copyOf(candidates);
                 // Same rule as case 3: an empty list leaves secondary and tertiary unchanged, and
                 // primary is only searched when still null.
                 if (!candidates.isEmpty()) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.net.Uri;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.UUID;
 
@@ -22,15 +24,13 @@ public final class DownloadRequest2 {
      * list.
      */
     public DownloadRequest2(int n) {
-        ImmutableHashMap emptyMap = ImmutableHashMap.EMPTY;
+        ImmutableMap emptyMap = ImmutableMap.of();
         if (n != 1) {
             this.networkType = emptyMap;
-            ListIndexedSource listIndexedSource = ImmutableList.INDEXED_SOURCE;
-            this.priority = ImmutableArrayList.EMPTY;
+            this.priority = ImmutableList.of();
         } else {
             this.networkType = emptyMap;
-            ListIndexedSource listIndexedSource = ImmutableList.INDEXED_SOURCE;
-            this.priority = ImmutableArrayList.EMPTY;
+            this.priority = ImmutableList.of();
         }
     }
 

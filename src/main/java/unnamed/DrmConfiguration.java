@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -9,7 +11,7 @@ public final class DrmConfiguration {
     public final ImmutableMap keyRequestFactory;
     public final Uri licenseUri;
     public final boolean multiSession;
-    public final BaseList keyCallback;
+    public final ImmutableList keyCallback;
     public final boolean forceDefaultLicenseUri;
     public final boolean playClearContentWithoutKey;
     public final byte[] keySetId;

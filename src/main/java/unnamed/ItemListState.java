@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +12,7 @@ import java.util.List;
 public final class ItemListState extends ResultAggregator {
     public List items;
 
-    public ItemListState(BaseList baseList, boolean z, boolean z2) {
+    public ItemListState(ImmutableList baseList, boolean z, boolean z2) {
         super(baseList, z, z2);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Tracks the previous, current and next period keys and maps each key still usable to its
  * timeline.
@@ -9,13 +11,12 @@ public final class ItemResolver2 {
     public PeriodKey currentItem;
     public PeriodKey nextItem;
     public final Period2 owner;
-    public BaseList items;
+    public ImmutableList items;
     public MatchResult matchResult;
 
     public ItemResolver2(final Period2 owner) {
         this.owner = owner;
-        ListIteratorView emptyIterator = BaseList.EMPTY_ITERATOR;
-        this.items = ImmutableArrayList.EMPTY;
+        this.items = ImmutableList.of();
         this.matchResult = MatchResult.EMPTY;
     }
 
@@ -23,7 +24,7 @@ public final class ItemResolver2 {
      * The first key in list that matches the player's current period and ad state wins. The
      * fallback is tried only when the list is empty.
      */
-    public static PeriodKey findMatch(final PlayerSession playerSession, final BaseList list, final PeriodKey fallback, final Period2 period2) {
+    public static PeriodKey findMatch(final PlayerSession playerSession, final ImmutableList list, final PeriodKey fallback, final Period2 period2) {
         final PlayerHost player = (PlayerHost) playerSession;
         final Timeline2 timeline = player.getTimeline();
         final int periodIndex = player.getCurrentPeriodIndex();

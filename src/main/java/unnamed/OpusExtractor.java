@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
 
@@ -64,7 +66,7 @@ public final class OpusExtractor extends FrameScheduler {
                 this.tagsParsed = true;
                 // Skips the 8-byte signature so the comment reader starts at the payload.
                 parsableByteArray.skipBytes(8);
-                Metadata parseVorbisMetadata = VorbisUtil.parseVorbisMetadata(BaseList.copyOf(VorbisUtil.readVorbisComments(parsableByteArray, false, false).entries));
+                Metadata parseVorbisMetadata = VorbisUtil.parseVorbisMetadata(ImmutableList.copyOf(VorbisUtil.readVorbisComments(parsableByteArray, false, false).entries));
                 if (parseVorbisMetadata != null) {
                     MediaFormatBuilder buildUpon = ((Format) jsonKey.format).buildUpon();
                     Metadata metadata = ((Format) jsonKey.format).metadata;

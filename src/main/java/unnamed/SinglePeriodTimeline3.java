@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 /**
@@ -7,9 +9,9 @@ import java.util.List;
  */
 public final class SinglePeriodTimeline3 implements IndexLookup {
     public final long durationUs;
-    public final BaseList populatedList;
+    public final ImmutableList populatedList;
 
-    public SinglePeriodTimeline3(long durationUs, ImmutableArrayList items) {
+    public SinglePeriodTimeline3(long durationUs, ImmutableList items) {
         this.durationUs = durationUs;
         this.populatedList = items;
     }
@@ -35,6 +37,6 @@ public final class SinglePeriodTimeline3 implements IndexLookup {
     public final List getItems(long timeUs) {
         // Items are returned only once timeUs reaches durationUs. Earlier times get the empty
         // list.
-        return timeUs >= this.durationUs ? this.populatedList : ImmutableArrayList.EMPTY;
+        return timeUs >= this.durationUs ? this.populatedList : ImmutableList.of();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import androidx.media3.common.util.Util;
 
 import android.os.Bundle;
@@ -14,7 +16,7 @@ public final class TrackSelectionOverride implements Bundleable {
   public static final String FIELD_TRACK_GROUP;
   public static final String FIELD_TRACK_INDICES;
   public final TrackGroup trackGroup;
-  public final BaseList tracks;
+  public final ImmutableList tracks;
   public static final DispatchAdapter CREATOR;
 
   static {
@@ -33,7 +35,7 @@ public final class TrackSelectionOverride implements Bundleable {
     }
     this.trackGroup = mediaTrackGroup;
     // Stored as a copy, so later changes to the given list do not affect this override.
-    this.tracks = BaseList.copyOf(list);
+    this.tracks = ImmutableList.copyOf(list);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import androidx.media3.common.util.Util;
 
 import android.os.Bundle;
@@ -10,10 +12,10 @@ import android.os.Bundle;
 public final class TracksInfo implements Bundleable {
     public static final TracksInfo EMPTY;
     public static final String FIELD_TRACK_GROUPS;
-    public final BaseList trackGroups;
+    public final ImmutableList trackGroups;
 
-    public TracksInfo(ImmutableArrayList immutableList) {
-        this.trackGroups = BaseList.copyOf(immutableList);
+    public TracksInfo(ImmutableList immutableList) {
+        this.trackGroups = ImmutableList.copyOf(immutableList);
     }
 
     /**
@@ -53,8 +55,7 @@ public final class TracksInfo implements Bundleable {
     }
 
     static {
-        ReadOnlyListIterator emptyIterator = BaseList.EMPTY_ITERATOR;
-        EMPTY = new TracksInfo(ImmutableArrayList.EMPTY);
+        EMPTY = new TracksInfo(ImmutableList.of());
         int apiLevel = Util.SDK_INT;
         // The bundle key is "0" in base 36.
         FIELD_TRACK_GROUPS = Integer.toString(0, 36);

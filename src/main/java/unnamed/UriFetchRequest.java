@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.net.Uri;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.List;
  * Carries no logic of its own; every argument is passed unchanged to the base constructor.
  */
 public final class UriFetchRequest extends UriFetchBase {
-    public UriFetchRequest(Uri uri, String originalRequest, RequestOptions requestOptions, List multipartParts, String requestMethod, BaseList headers, Object body) {
+    public UriFetchRequest(Uri uri, String originalRequest, RequestOptions requestOptions, List multipartParts, String requestMethod, ImmutableList headers, Object body) {
         super(uri, originalRequest, requestOptions, multipartParts, requestMethod, headers, body);
     }
 }
