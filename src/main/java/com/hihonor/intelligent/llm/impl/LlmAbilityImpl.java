@@ -27,7 +27,7 @@ import com.hihonor.intelligent.llm.result.StartDocumentQAResult;
 import com.hihonor.intelligent.llm.result.UploadDocumentResult;
 import com.hihonor.intelligent.logger.Logger;
 import com.hihonor.intelligent.logger.LoggerFactoryImpl;
-import com.hihonor.intelligent.util.AccessUrlUtil;
+import com.hihonor.intelligent.util.AccessUrlManager;
 import com.hihonor.intelligent.util.HeaderUtil;
 
 import java.util.Map;
@@ -196,7 +196,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
 
         RequestBody requestBody = RequestBody.create(JSON_TYPE, templateRequestJson);
         Request request1 = new Request.Builder()
-                .url(AccessUrlUtil.getAccessUrl() + LLM_ABILITY_COMPLETION_TEMPLATE)
+                .url(AccessUrlManager.getInstance().getAccessUrl() + LLM_ABILITY_COMPLETION_TEMPLATE)
                 .headers(headers)
                 .post(requestBody)
                 .build();
@@ -288,7 +288,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
 
         RequestBody requestBody = RequestBody.create(JSON_TYPE, templateRequestJson);
         Request request1 = new Request.Builder()
-                .url(AccessUrlUtil.getAccessUrl() + LLM_ABILITY_START_DOCUMENT_QA)
+                .url(AccessUrlManager.getInstance().getAccessUrl() + LLM_ABILITY_START_DOCUMENT_QA)
                 .headers(headers)
                 .post(requestBody)
                 .build();
@@ -349,7 +349,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
 
         RequestBody requestBody = RequestBody.create(JSON_TYPE, templateRequestJson);
         Request request1 = new Request.Builder()
-                .url(AccessUrlUtil.getAccessUrl() + LLM_ABILITY_START_DOCUMENT_QA_AGAIN)
+                .url(AccessUrlManager.getInstance().getAccessUrl() + LLM_ABILITY_START_DOCUMENT_QA_AGAIN)
                 .headers(headers)
                 .post(requestBody)
                 .build();

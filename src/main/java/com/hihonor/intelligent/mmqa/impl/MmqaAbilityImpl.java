@@ -20,7 +20,7 @@ import com.hihonor.intelligent.mmqa.request.UploadRequest;
 import com.hihonor.intelligent.mmqa.result.CommonQaResult;
 import com.hihonor.intelligent.mmqa.result.InferResult;
 import com.hihonor.intelligent.mmqa.result.UploadResult;
-import com.hihonor.intelligent.util.AccessUrlUtil;
+import com.hihonor.intelligent.util.AccessUrlManager;
 
 import java.util.Map;
 
@@ -133,7 +133,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
 
         // The JSON body is sent with TEXT_TYPE here, while infer sends JSON_TYPE.
         RequestBody requestBody = RequestBody.create(TEXT_TYPE, requestJson);
-        Request request = new Request.Builder().url(AccessUrlUtil.getAccessUrl() + MMQA_ABILITY_COMMON_QA)
+        Request request = new Request.Builder().url(AccessUrlManager.getInstance().getAccessUrl() + MMQA_ABILITY_COMMON_QA)
                 .headers(headers).post(requestBody).build();
         // The long-timeout client is used because a QA stream can stay open a long time.
         OkHttpClient okHttpClient = OkHttpUtils.getInstance().getLongTimeoutQaOkHttpClient();
@@ -199,7 +199,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         Headers headers = headerBuild.build();
 
         RequestBody requestBody = RequestBody.create(JSON_TYPE, requestJson);
-        Request request = new Request.Builder().url(AccessUrlUtil.getAccessUrl() + MMQA_ABILITY_INFER).headers(headers)
+        Request request = new Request.Builder().url(AccessUrlManager.getInstance().getAccessUrl() + MMQA_ABILITY_INFER).headers(headers)
                 .post(requestBody).build();
         OkHttpClient okHttpClient = OkHttpUtils.getInstance().getQaOkHttpClient();
         RealEventSource realEventSource = new RealEventSource(request, new EventSourceListener() {
