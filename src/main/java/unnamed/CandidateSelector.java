@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Works out which media periods to keep and maps each kept candidate to the timeline it belongs
  * to.
@@ -14,8 +16,7 @@ public final class CandidateSelector {
 
     public CandidateSelector(Period period) {
         this.source = period;
-        ListIndexedSource listIndexedSource = ImmutableList.EMPTY;
-        this.candidates = ImmutableArrayList.EMPTY;
+        this.candidates = ImmutableList.of();
         this.resultMap = ImmutableMapHolder.EMPTY;
     }
 
