@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;

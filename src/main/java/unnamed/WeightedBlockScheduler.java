@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -16,7 +18,7 @@ public final class WeightedBlockScheduler extends BaseTrackSelection2 {
     ArrayList intervalsList = new ArrayList();
 
     int i;
-    ScheduleBuilder builder;
+    ImmutableList.Builder builder;
     for(i = 0; i < blockGroups.length; ++i) {
       BlockGroup blockGroup = blockGroups[i];
       if (blockGroup != null && blockGroup.trackIndices.length > 1) {
@@ -119,10 +121,10 @@ public final class WeightedBlockScheduler extends BaseTrackSelection2 {
     }
 
     propagateTotals(intervalsList, durations);
-    ScheduleBuilder scheduleBuilder = ImmutableList.builder();
+    ImmutableList.Builder scheduleBuilder = ImmutableList.builder();
 
     for(i = 0; i < intervalsList.size(); ++i) {
-      builder = (ScheduleBuilder)intervalsList.get(i);
+      builder = (ImmutableList.Builder)intervalsList.get(i);
       scheduleBuilder.add(builder == null ? ImmutableList.of() : builder.build());
     }
 
@@ -142,7 +144,7 @@ public final class WeightedBlockScheduler extends BaseTrackSelection2 {
     }
 
     for(i = 0; i < builders.size(); ++i) {
-      CollectionBuilder builder = (ScheduleBuilder)builders.get(i);
+      ImmutableList.Builder builder = (ImmutableList.Builder)builders.get(i);
       if (builder != null) {
         builder.add(new Interval(total, durations[i]));
       }
