@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.collect.ImmutableList;
 
+import androidx.media3.common.util.BundleCollectionUtil;
 import androidx.media3.common.util.Util;
 
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public final class TracksInfo implements Bundleable {
     @Override
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(FIELD_TRACK_GROUPS, BaseFetcher.toArrayList(this.trackGroups));
+        bundle.putParcelableArrayList(FIELD_TRACK_GROUPS, BundleCollectionUtil.toBundleArrayList((ImmutableList<Object>) this.trackGroups, group -> ((TrackGroupState2) group).toBundle()));
         return bundle;
     }
 
