@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.collect.ImmutableList;
 
 import android.os.Binder;
+import androidx.media3.common.util.Util;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -21,7 +22,7 @@ public final class BundleListBinder extends Binder {
     static {
         // On API 30 and above the platform's suggested limit is used; older releases fall back to
         // 64 KiB.
-        if (BinarySearch.sdkInt >= 30) {
+        if (Util.SDK_INT >= 30) {
             maxIpcBytes = IBinder.getSuggestedMaxIpcSizeBytes();
         } else {
             maxIpcBytes = 65536;
