@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import androidx.media3.common.util.Util;
 
 import android.net.Uri;
 
@@ -51,7 +53,7 @@ public final class DrmConfiguration {
         UUID uuid = drmConfiguration.uuid;
         // keySetId is compared by content, so two distinct arrays with the same bytes count as
         // equal.
-        return this.uuid.equals(uuid) && ArrayUtil.equalsSafe(this.licenseUri, drmConfiguration.licenseUri) && ArrayUtil.equalsSafe(this.keyRequestFactory, drmConfiguration.keyRequestFactory) && this.multiSession == drmConfiguration.multiSession && this.forceDefaultLicenseUri == drmConfiguration.forceDefaultLicenseUri && this.playClearContentWithoutKey == drmConfiguration.playClearContentWithoutKey && this.keyCallback.equals(drmConfiguration.keyCallback) && Arrays.equals(this.keySetId, drmConfiguration.keySetId);
+        return this.uuid.equals(uuid) && Util.areEqual(this.licenseUri, drmConfiguration.licenseUri) && Util.areEqual(this.keyRequestFactory, drmConfiguration.keyRequestFactory) && this.multiSession == drmConfiguration.multiSession && this.forceDefaultLicenseUri == drmConfiguration.forceDefaultLicenseUri && this.playClearContentWithoutKey == drmConfiguration.playClearContentWithoutKey && this.keyCallback.equals(drmConfiguration.keyCallback) && Arrays.equals(this.keySetId, drmConfiguration.keySetId);
     }
 
     @Override
