@@ -122,7 +122,7 @@ public final class CueIndex implements IndexLookup {
     }
 
     @Override
-    public final int size2() {
+    public final int getCount() {
         switch (this.type) {
             case 0:
                 return ((List) this.data).size();

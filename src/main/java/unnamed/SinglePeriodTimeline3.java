@@ -29,7 +29,7 @@ public final class SinglePeriodTimeline3 implements IndexLookup {
     }
 
     @Override // unnamed.IndexLookup
-    public final int size2() {
+    public final int getCount() {
         return 1;
     }
 

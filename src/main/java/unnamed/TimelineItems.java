@@ -85,7 +85,7 @@ public final class TimelineItems implements IndexLookup {
     }
 
     @Override
-    public final int size2() {
+    public final int getCount() {
         switch (this.kind) {
             case 0:
                 return 1;
