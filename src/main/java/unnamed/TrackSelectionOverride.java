@@ -2,7 +2,9 @@ package unnamed;
 
 import com.google.common.collect.ImmutableList;
 
+import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Util;
+import com.google.common.primitives.Ints;
 
 import android.os.Bundle;
 
@@ -64,7 +66,7 @@ public final class TrackSelectionOverride implements Bundleable {
     Bundle bundle = new Bundle();
     bundle.putBundle(FIELD_TRACK_GROUP, this.trackGroup.toBundle());
     // Indices are stored as an int array under key "1", the group under key "0".
-    bundle.putIntArray(FIELD_TRACK_INDICES, CollectionUtils.toIntArray(this.tracks));
+    bundle.putIntArray(FIELD_TRACK_INDICES, Ints.toArray(this.tracks));
     return bundle;
   }
 }
