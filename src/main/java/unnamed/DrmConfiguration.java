@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import androidx.media3.common.util.Util;
+
 import android.net.Uri;
 
 import java.util.Arrays;
@@ -9,7 +13,7 @@ public final class DrmConfiguration {
     public final ImmutableMap keyRequestFactory;
     public final Uri licenseUri;
     public final boolean multiSession;
-    public final BaseList keyCallback;
+    public final ImmutableList keyCallback;
     public final boolean forceDefaultLicenseUri;
     public final boolean playClearContentWithoutKey;
     public final byte[] keySetId;
@@ -49,7 +53,7 @@ public final class DrmConfiguration {
         UUID uuid = drmConfiguration.uuid;
         // keySetId is compared by content, so two distinct arrays with the same bytes count as
         // equal.
-        return this.uuid.equals(uuid) && ArrayUtil.equalsSafe(this.licenseUri, drmConfiguration.licenseUri) && ArrayUtil.equalsSafe(this.keyRequestFactory, drmConfiguration.keyRequestFactory) && this.multiSession == drmConfiguration.multiSession && this.forceDefaultLicenseUri == drmConfiguration.forceDefaultLicenseUri && this.playClearContentWithoutKey == drmConfiguration.playClearContentWithoutKey && this.keyCallback.equals(drmConfiguration.keyCallback) && Arrays.equals(this.keySetId, drmConfiguration.keySetId);
+        return this.uuid.equals(uuid) && Util.areEqual(this.licenseUri, drmConfiguration.licenseUri) && Util.areEqual(this.keyRequestFactory, drmConfiguration.keyRequestFactory) && this.multiSession == drmConfiguration.multiSession && this.forceDefaultLicenseUri == drmConfiguration.forceDefaultLicenseUri && this.playClearContentWithoutKey == drmConfiguration.playClearContentWithoutKey && this.keyCallback.equals(drmConfiguration.keyCallback) && Arrays.equals(this.keySetId, drmConfiguration.keySetId);
     }
 
     @Override

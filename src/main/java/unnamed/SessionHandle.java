@@ -12,7 +12,7 @@ public final class SessionHandle {
      * Starts the timer coroutine at once in the given scope. A null scope throws before any field
      * is set.
      */
-    public SessionHandle(SessionImpl sessionImpl, CoroutineScopeContext coroutineScopeContext) {
+    public SessionHandle(SessionImpl sessionImpl, CoroutineScope coroutineScopeContext) {
         Intrinsics.checkNotNullParameter(coroutineScopeContext, "scope");
         this.session = sessionImpl;
         this.scope = coroutineScopeContext;
@@ -22,7 +22,7 @@ public final class SessionHandle {
     /**
      * Each call launches a new job that is not kept, so this handle cannot cancel it.
      */
-    public final void trackEvent(String str) {
+    public final void close(String str) {
         SessionTimerCloseJob sessionTimerCloseJob = new SessionTimerCloseJob(this, str, null);
         CoroutineLauncher.launch(this.scope, null, null, sessionTimerCloseJob, 3);
     }

@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
+import androidx.media3.common.TrackGroup;
 import androidx.media3.common.util.Util;
+import com.google.common.primitives.Ints;
 
 import android.os.Bundle;
 
@@ -14,7 +18,7 @@ public final class TrackSelectionOverride implements Bundleable {
   public static final String FIELD_TRACK_GROUP;
   public static final String FIELD_TRACK_INDICES;
   public final TrackGroup trackGroup;
-  public final BaseList tracks;
+  public final ImmutableList tracks;
   public static final DispatchAdapter CREATOR;
 
   static {
@@ -33,7 +37,7 @@ public final class TrackSelectionOverride implements Bundleable {
     }
     this.trackGroup = mediaTrackGroup;
     // Stored as a copy, so later changes to the given list do not affect this override.
-    this.tracks = BaseList.copyOf(list);
+    this.tracks = ImmutableList.copyOf(list);
   }
 
   @Override
@@ -62,7 +66,7 @@ public final class TrackSelectionOverride implements Bundleable {
     Bundle bundle = new Bundle();
     bundle.putBundle(FIELD_TRACK_GROUP, this.trackGroup.toBundle());
     // Indices are stored as an int array under key "1", the group under key "0".
-    bundle.putIntArray(FIELD_TRACK_INDICES, CollectionUtils.toIntArray(this.tracks));
+    bundle.putIntArray(FIELD_TRACK_INDICES, Ints.toArray(this.tracks));
     return bundle;
   }
 }

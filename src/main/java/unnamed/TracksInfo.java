@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
+import androidx.media3.common.util.BundleCollectionUtil;
 import androidx.media3.common.util.Util;
 
 import android.os.Bundle;
@@ -10,10 +13,10 @@ import android.os.Bundle;
 public final class TracksInfo implements Bundleable {
     public static final TracksInfo EMPTY;
     public static final String FIELD_TRACK_GROUPS;
-    public final BaseList trackGroups;
+    public final ImmutableList trackGroups;
 
-    public TracksInfo(ImmutableArrayList immutableList) {
-        this.trackGroups = BaseList.copyOf(immutableList);
+    public TracksInfo(ImmutableList immutableList) {
+        this.trackGroups = ImmutableList.copyOf(immutableList);
     }
 
     /**
@@ -48,13 +51,12 @@ public final class TracksInfo implements Bundleable {
     @Override
     public final Bundle toBundle() {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(FIELD_TRACK_GROUPS, BaseFetcher.toArrayList(this.trackGroups));
+        bundle.putParcelableArrayList(FIELD_TRACK_GROUPS, BundleCollectionUtil.toBundleArrayList((ImmutableList<Object>) this.trackGroups, group -> ((TrackGroupState2) group).toBundle()));
         return bundle;
     }
 
     static {
-        ReadOnlyListIterator emptyIterator = BaseList.EMPTY_ITERATOR;
-        EMPTY = new TracksInfo(ImmutableArrayList.EMPTY);
+        EMPTY = new TracksInfo(ImmutableList.of());
         int apiLevel = Util.SDK_INT;
         // The bundle key is "0" in base 36.
         FIELD_TRACK_GROUPS = Integer.toString(0, 36);

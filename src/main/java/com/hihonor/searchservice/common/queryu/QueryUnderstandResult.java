@@ -139,6 +139,16 @@ public class QueryUnderstandResult implements JsonSerializable {
         this.langDect = builder.langDect;
     }
 
+    /** The router result of the query understanding (isSecurePrivacyReply reads its output). */
+    public Router getRouters() {
+        return routers;
+    }
+
+    /** The id of this request (the search service client tags its log with it). */
+    public String getRequestId() {
+        return requestId;
+    }
+
     /**
      * Rebuilds a copy without embedding, aiRewrite or routerNinePoint before serializing;
      * requestId is not copied, so the copy carries a newly generated id.
