@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,7 +29,7 @@ public final class ListenerBroadcaster {
             // The trailing code tells the runnable which event this is. Each notify method uses
             // its own code, so keep them distinct.
             CallbackRunnable2 callbackRunnable2 = new CallbackRunnable2(this, handlerHolder2.callback, 2);
-            BinarySearch.postOrRun(handlerHolder2.handler, callbackRunnable2);
+            Util.postOrRun(handlerHolder2.handler, callbackRunnable2);
         }
     }
 
@@ -36,7 +38,7 @@ public final class ListenerBroadcaster {
         while (it.hasNext()) {
             HandlerHolder2 handlerHolder2 = (HandlerHolder2) it.next();
             CallbackRunnable2 callbackRunnable2 = new CallbackRunnable2(this, handlerHolder2.callback, 1);
-            BinarySearch.postOrRun(handlerHolder2.handler, callbackRunnable2);
+            Util.postOrRun(handlerHolder2.handler, callbackRunnable2);
         }
     }
 
@@ -45,7 +47,7 @@ public final class ListenerBroadcaster {
         while (it.hasNext()) {
             HandlerHolder2 handlerHolder2 = (HandlerHolder2) it.next();
             CallbackRunnable2 callbackRunnable2 = new CallbackRunnable2(this, handlerHolder2.callback, 3);
-            BinarySearch.postOrRun(handlerHolder2.handler, callbackRunnable2);
+            Util.postOrRun(handlerHolder2.handler, callbackRunnable2);
         }
     }
 
@@ -55,7 +57,7 @@ public final class ListenerBroadcaster {
             HandlerHolder2 handlerHolder2 = (HandlerHolder2) it.next();
             // The progress value is passed to every listener unchanged.
             DispatchTask4 dispatchTask4 = new DispatchTask4(this, handlerHolder2.callback, i, 4);
-            BinarySearch.postOrRun(handlerHolder2.handler, dispatchTask4);
+            Util.postOrRun(handlerHolder2.handler, dispatchTask4);
         }
     }
 
@@ -65,7 +67,7 @@ public final class ListenerBroadcaster {
             HandlerHolder2 handlerHolder2 = (HandlerHolder2) it.next();
             // Every listener receives the same exception instance.
             DelegatingRunnable delegatingRunnable = new DelegatingRunnable(16, this, handlerHolder2.callback, exc);
-            BinarySearch.postOrRun(handlerHolder2.handler, delegatingRunnable);
+            Util.postOrRun(handlerHolder2.handler, delegatingRunnable);
         }
     }
 
@@ -74,7 +76,7 @@ public final class ListenerBroadcaster {
         while (it.hasNext()) {
             HandlerHolder2 handlerHolder2 = (HandlerHolder2) it.next();
             CallbackRunnable2 callbackRunnable2 = new CallbackRunnable2(this, handlerHolder2.callback, 0);
-            BinarySearch.postOrRun(handlerHolder2.handler, callbackRunnable2);
+            Util.postOrRun(handlerHolder2.handler, callbackRunnable2);
         }
     }
 }
