@@ -1,13 +1,5 @@
 package unnamed;
 
-import androidx.media3.common.C;
-import androidx.media3.common.Timeline;
-import androidx.media3.exoplayer.source.MaskingMediaSource;
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
-
-import android.animation.Animator;
-import android.animation.ValueAnimator;
-
 import com.hihonor.oldbrain.search.callback.OnInitCallBack;
 import com.hihonor.oldbrain.search.callback.OnSearchCallBack;
 import com.hihonor.oldbrain.search.common.Scheduler;
@@ -15,10 +7,8 @@ import com.hihonor.oldbrain.search.model.Message;
 import com.hihonor.oldbrain.searchkit.util.Logger;
 import com.dorbebex.updater.upsdk.BuildConfig;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -26,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * dependency-graph sort, animator registry or media event forwarding. Casts in each method assume
  * the matching constructor was used.
  */
-public final class CompositeCallback2 implements TransferObserver, TransferListener, OnInitCallBack {
+public final class CompositeCallback2 implements OnInitCallBack {
     public Object listener;
     public Object reason;
     public Object searchCallback;
@@ -39,21 +29,13 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
         switch (i) {
             case 1:
                 break;
-            case 2:
-                // Graph-sort setup: pendingTasks is bounded to 10, searchCallback maps a node to
-                // its dependencies.
-                this.pendingTasks = new BoundedQueue(10);
-                this.searchCallback = new DependencyMap();
-                this.reason = new ArrayList();
-                this.listener = new HashSet();
-                break;
             case 3:
             case 4:
             default:
                 this.searchCallback = new AtomicInteger();
                 this.reason = new AtomicInteger();
                 this.listener = new Object();
-                AbAlgoUtils.info("CallAPIImpl", "version=" + BuildConfig.versionCode);
+                AppLog.info("CallAPIImpl", "version=" + BuildConfig.versionCode);
                 break;
             case 5:
                 this.listener = Collections.emptyList();
@@ -76,143 +58,6 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
         this.listener = obj4;
     }
 
-    public final void registerAnimator(int[] iArr, ValueAnimator valueAnimator) {
-        EventPublisher eventPublisher = new EventPublisher(iArr, valueAnimator);
-        valueAnimator.addListener((Animator.AnimatorListener) this.listener);
-        ((ArrayList) this.pendingTasks).add(eventPublisher);
-    }
-
-    /**
-     * Depth-first topological visit: dependencies are appended to the output list before the node.
-     * The hashSet holds the current path, so seeing a node in it again means a cycle.
-     */
-    public final void visitNode(Object obj, ArrayList arrayList, HashSet hashSet) {
-        if (arrayList.contains(obj)) {
-            return;
-        }
-        if (hashSet.contains(obj)) {
-            throw new RuntimeException("This graph contains cyclic dependencies");
-        }
-        hashSet.add(obj);
-        // Nodes absent from the map are leaves.
-        ArrayList arrayList2 = (ArrayList) ((DependencyMap) this.searchCallback).getOrDefault(obj, null);
-        if (arrayList2 != null) {
-            int size = arrayList2.size();
-            for (int i = 0; i < size; i++) {
-                visitNode(arrayList2.get(i), arrayList, hashSet);
-            }
-        }
-        // Removed from the path on the way back so a node reached again by another branch is not
-        // taken for a cycle.
-        hashSet.remove(obj);
-        arrayList.add(obj);
-    }
-
-    /**
-     * Rebuilds the cached dispatchers only when window index or period differ from the cached
-     * ones, so repeated events for the same period reuse them.
-     */
-    public final void updateSelection(int i, MediaPeriodId mediaPeriodId) {
-        MediaPeriodId requestItemWithUid;
-        if (mediaPeriodId != null) {
-            HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
-            Object mediaSourceEventDispatcher2 = this.listener;
-            MaskingMediaSource mediaSourceEventDispatcher3 = (MaskingMediaSource) this.reason;
-            mediaSourceEventDispatcher3.getClass();
-            mediaSourceEventDispatcher2 = (Void) mediaSourceEventDispatcher2;
-            Timeline maskingTimeline = mediaSourceEventDispatcher3.getTimeline();
-            Object mediaPeriodId2 = mediaPeriodId.periodUid;
-            // The period uid the masking timeline replaced is handed on as its placeholder uid
-            // before events are dispatched (its period uid read back through the masking timeline).
-            int periodIndex = maskingTimeline.getIndexOfPeriod(mediaPeriodId2);
-            if (periodIndex != C.INDEX_UNSET) {
-                mediaPeriodId2 = maskingTimeline.getUidOfPeriod(periodIndex);
-            }
-            requestItemWithUid = mediaPeriodId.copyWithPeriodUid(mediaPeriodId2);
-        } else {
-            requestItemWithUid = null;
-        }
-        HandlerRegistry mediaSourceEventDispatcher4 = (HandlerRegistry) this.reason;
-        Object mediaSourceEventDispatcher5 = this.listener;
-        ((MaskingMediaSource) this.reason).getClass();
-        Void voidListener3 = (Void) mediaSourceEventDispatcher5;
-        DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.pendingTasks;
-        if (drmEventDispatcher.windowIndex != i || !Build2.isEqual((MediaPeriodId) drmEventDispatcher.mediaPeriodId, requestItemWithUid)) {
-            DrmEventDispatcher drmEventDispatcher2 = mediaSourceEventDispatcher4.eventDispatcher;
-            this.pendingTasks = new DrmEventDispatcher(drmEventDispatcher2.listeners, i, requestItemWithUid, 0);
-        }
-        PeriodInfo periodInfo = (PeriodInfo) this.searchCallback;
-        if (periodInfo.index != i || !Build2.isEqual(periodInfo.item, requestItemWithUid)) {
-            PeriodInfo periodInfo2 = mediaSourceEventDispatcher4.periodInfo;
-            this.searchCallback = new PeriodInfo(periodInfo2.timeline, i, requestItemWithUid);
-        }
-    }
-
-    /**
-     * Returns the same object when both times are unchanged, avoiding a copy; otherwise a copy
-     * with the new times.
-     */
-    public final MediaLoadContext normalizeTimes(MediaLoadContext mediaLoadData) {
-        HandlerRegistry mediaSourceEventDispatcher = (HandlerRegistry) this.reason;
-        Object mediaSourceEventDispatcher2 = this.listener;
-        long startTimeMs = mediaLoadData.startTimeMs;
-        ((MaskingMediaSource) this.reason).getClass();
-        Void voidListener = (Void) mediaSourceEventDispatcher2;
-        HandlerRegistry mediaSourceEventDispatcher3 = (HandlerRegistry) this.reason;
-        Object mediaSourceEventDispatcher4 = this.listener;
-        long endTimeMs = mediaLoadData.endTimeMs;
-        ((MaskingMediaSource) this.reason).getClass();
-        Void voidListener2 = (Void) mediaSourceEventDispatcher4;
-        if (startTimeMs == mediaLoadData.startTimeMs && endTimeMs == mediaLoadData.endTimeMs) {
-            return mediaLoadData;
-        }
-        return new MediaLoadContext(mediaLoadData.dataType, mediaLoadData.trackType, (androidx.media3.common.Format) mediaLoadData.format, mediaLoadData.selectionReason, mediaLoadData.selectionData, startTimeMs, endTimeMs);
-    }
-
-    @Override
-    public final void onError(int i, MediaPeriodId mediaPeriodId, Exception exc) {
-        // Every forwarding callback must first update the selection so the cached dispatchers
-        // match this window and period.
-        updateSelection(i, mediaPeriodId);
-        ((PeriodInfo) this.searchCallback).onError(exc);
-    }
-
-    @Override
-    public final void onStarted(int i, MediaPeriodId mediaPeriodId, MediaLoadContext loadData) {
-        updateSelection(i, mediaPeriodId);
-        ((DrmEventDispatcher) this.pendingTasks).notifyMediaItemEvent(normalizeTimes(loadData));
-    }
-
-    @Override
-    public final void onProgress(int i, MediaPeriodId mediaPeriodId, int i2) {
-        updateSelection(i, mediaPeriodId);
-        ((PeriodInfo) this.searchCallback).onProgress(i2);
-    }
-
-    @Override
-    public final void onDataReceived(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
-        updateSelection(i, mediaPeriodId);
-        ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadStarted(mediaLoadData, normalizeTimes(loadData));
-    }
-
-    @Override
-    public final void onDataSent(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
-        updateSelection(i, mediaPeriodId);
-        ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadCompleted(mediaLoadData, normalizeTimes(loadData));
-    }
-
-    @Override
-    public final void onComplete(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData) {
-        updateSelection(i, mediaPeriodId);
-        ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadCanceled(mediaLoadData, normalizeTimes(loadData));
-    }
-
-    @Override
-    public final void onError(int i, MediaPeriodId mediaPeriodId, TransferRequest mediaLoadData, MediaLoadContext loadData, IOException iOException, boolean z) {
-        updateSelection(i, mediaPeriodId);
-        ((DrmEventDispatcher) this.pendingTasks).notifyMediaLoadError(mediaLoadData, normalizeTimes(loadData), iOException, z);
-    }
-
     @Override // com.hihonor.oldbrain.search.callback.OnInitCallBack
     public final void onFailed() {
         Logger.warn("HonorSearchManager", "search connectService onFailed");
@@ -226,27 +71,4 @@ public final class CompositeCallback2 implements TransferObserver, TransferListe
         Scheduler.getInstance().startThreadExecute((PackageSearchRunnable) this.pendingTasks);
     }
 
-    @Override
-    public final void onStart(int i, MediaPeriodId mediaPeriodId) {
-        updateSelection(i, mediaPeriodId);
-        ((PeriodInfo) this.searchCallback).onStart();
-    }
-
-    @Override
-    public final void onCancel(int i, MediaPeriodId mediaPeriodId) {
-        updateSelection(i, mediaPeriodId);
-        ((PeriodInfo) this.searchCallback).onCancel();
-    }
-
-    @Override
-    public final void onPause(int i, MediaPeriodId mediaPeriodId) {
-        updateSelection(i, mediaPeriodId);
-        ((PeriodInfo) this.searchCallback).onPause();
-    }
-
-    @Override
-    public final void onComplete(int i, MediaPeriodId mediaPeriodId) {
-        updateSelection(i, mediaPeriodId);
-        ((PeriodInfo) this.searchCallback).onComplete();
-    }
 }
