@@ -278,7 +278,9 @@ class GeneralTabViewModel : ViewModel() {
             5
         }
         viewModelScope.launch {
-            fetchPage(query, nextPage, catalogType, this@GeneralTabViewModel)
+            // The page loader is the package's top-level fetchPage (FetchPageContinuation.kt); the
+            // member of the same name would shadow it.
+            unnamed.fetchPage(query, nextPage, catalogType, this@GeneralTabViewModel)
         }
     }
 
