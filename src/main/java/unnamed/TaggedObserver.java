@@ -79,7 +79,7 @@ public final class TaggedObserver implements Observer {
                 fragment.deferSearch("aiTab");
                 // A null tab type counts as out of range, so the background is shown with the
                 // in-range flag false.
-                NumberRange range = RangeHelper.rangeOf(1, 5);
+                kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
                 Integer value = (Integer) fragment.getResultViewModel().tabType.getValue();
                 boolean inRange = value != null && range.contains(value);
                 // The activity is fetched and type-checked again before each call because the
@@ -189,7 +189,7 @@ public final class TaggedObserver implements Observer {
                 // not treated as already applied.
                 String wallpaperKey = state.id + multiSplitScreen;
                 boolean freeformMode = activity.isFreeform;
-                WallpaperSource wallpaperSource = state.source;
+                WallpaperSource wallpaperSource = state.from;
                 logUtils.i("HomePageBg", "source from: " + wallpaperSource + " " + multiSplitScreen + " " + freeformMode);
                 // A blur request is raised only while resumed and visible, not from an activity
                 // start, and outside split-screen and freeform modes.
