@@ -229,7 +229,9 @@ public final class TaggedObserver implements Observer {
                     logUtils.i("AppSugAdapter", "AppSug no data T3_");
                     HomeFeedListener homeFeedListener = adapter.activity.feedListener;
                     if (homeFeedListener != null) {
-                        homeFeedListener.onNoData();
+                        // With no app suggestions the card never draws: its part of the home
+                        // page's visible state counts as done.
+                        homeFeedListener.notifyAppSuggestDrawn();
                     }
                 }
                 // Going from one row to no data removes row 0 and drops the cached view; no data
