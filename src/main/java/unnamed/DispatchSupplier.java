@@ -40,81 +40,31 @@ public final class DispatchSupplier implements NoArgFunction {
     public final Object invoke() {
         try {
             switch (this.kind) {
-                case 0: {
-                    Lazy lazyValue = DeviceUtil2.brandFlag;
-                    String url;
-                    // A blank brand flag means no remote base address, so the URL comes from the
-                    // bundled search_address.json instead.
-                    if (StringsKt.isBlank((String) lazyValue.getValue())) {
-                        String json = FileUtils3.readText("hihonor/search_address.json");
-                        url = new JSONObject(json).getString("aiso_brain_map_url");
-                    } else {
-                        url = MessageFormatKt.concat((String) lazyValue.getValue(), "/honor-search-ai-search/mind-map/");
-                    }
-                    return url;
-                }
-                case 1: {
-                    boolean enabled = HiFeedClientHelper.enabled;
-                    // Wall clock minus uptime gives the epoch time of boot; e.g. 1,000,000 ms now
-                    // and 300,000 ms uptime give 700,000.
-                    return System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                }
                 case 2: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new RemoteSearchRepo();
                 }
                 case 3: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new LocalRepository();
                 }
                 case 4: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
-                    return DefaultCoroutineContext.instance;
+                    return new SettingNavigator();
                 }
                 case 5: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return PrimaryServiceHolder.instance;
                 }
                 case 6: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return SecondaryServiceHolder.instance;
                 }
                 case 7: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return ServiceHolder.instance;
                 }
                 case 8: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
-                    return CoroutineLauncher.instance;
+                    return new FeatureGate();
                 }
                 case 9: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new LocalAiUploadRepository();
                 }
-                case 10: {
-                    Lazy holder = PackageManagerHolder.lazyInstance;
-                    return AppContextHolder2.getApplication().getPackageManager();
-                }
-                case 11: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    // The property defaults to 0, so shaders count as not precompiled unless the
-                    // vendor sets it to exactly 1.
-                    return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.vendor.display.precompile_skshader_config", 0) != 1;
-                }
-                case 12: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    String properties = DevicePropertyHolder.INSTANCE.delegate.getProperties("ro.boot.hardware", "");
-                    // Returns an empty string rather than null, so callers can compare without a
-                    // null check.
-                    return properties != null ? properties : "";
-                }
-                case 13: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    // -1 is the result when the property is missing or not an integer.
-                    return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.build.version.release", -1);
-                }
                 case 14: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
                     boolean useVulkan = false;
                     try {
                         // Reflection keeps this call off the public API; any failure or
@@ -128,31 +78,6 @@ public final class DispatchSupplier implements NoArgFunction {
                         LogUtils.INSTANCE.e("ShaderFilesCopier", MessageJoiner.join("reflection invoke useVulkan failed ", e));
                     }
                     return useVulkan;
-                }
-                case 15:
-                    return ImageLoader3.loadAssetImages(AppContextHolder2.getAppContext(), "img/icon_cross1.png", "img/icon_cross2.png", "img/icon_cross3.png");
-                case 16: {
-                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
-                    Context appContext = AppContextHolder2.getAppContext();
-                    DensityHelper fromContext = DensityHelper.fromContext(appContext);
-                    ShapeParams shapeParams = new ShapeParams();
-                    shapeParams.cornerRadius = fromContext.dpToPx(4);
-                    shapeParams.strokeWidth = fromContext.dpToPx(1);
-                    ShapeAppearance appearance = new ShapeAppearance(shapeParams);
-                    return new ShapeBackground(appearance);
-                }
-                case 17: {
-                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
-                    // Stored counters default to 0 when the key was never written.
-                    return ((Number) SettingStore.INSTANCE.get(0, "key_cross_auth_show_times")).intValue();
-                }
-                case 18: {
-                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
-                    return ((Number) SettingStore.INSTANCE.get(0, "key_authorized_app_auth_show_times")).intValue();
-                }
-                case 19: {
-                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
-                    return ((Number) SettingStore.INSTANCE.get(0, "key_login_auth_show_times")).intValue();
                 }
                 case 20: {
                     Lazy holder = ViewTypeIds.FIRST_VIEW_TYPE;
@@ -180,33 +105,10 @@ public final class DispatchSupplier implements NoArgFunction {
                     // The DAO is null whenever the database could not be built.
                     return appDatabase != null ? appDatabase.appSubServiceDao() : null;
                 }
-                case 22: {
-                    NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
-                    String json = (String) AppPreferences.instance.get("", "key_negative_feedback_record_home_page");
-                    Moshi moshi = MoshiHolder.moshi;
-                    ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
-                    Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
-                    // Missing or unparsable JSON yields an empty mutable set, so callers can
-                    // always add to it.
-                    return set == null ? new LinkedHashSet<>() : set;
-                }
-                case 23: {
-                    NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
-                    String json = (String) AppPreferences.instance.get("", "key_negative_feedback_record_result_page");
-                    Moshi moshi = MoshiHolder.moshi;
-                    ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
-                    Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
-                    return set == null ? new LinkedHashSet<>() : set;
-                }
                 case 24: {
                     MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
                     AppConfig store = AppConfig.store;
                     return Intrinsics.areEqual((String) store.get("0", "key_search_input_height"), "1");
-                }
-                case 25: {
-                    LocalAiSearchController localAiSearchController = LocalAiSearchController.INSTANCE;
-                    Context appContext3 = AppContextHolder2.getAppContext();
-                    return new BrainAgentClient(appContext3);
                 }
                 case 26: {
                     AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
@@ -245,7 +147,6 @@ public final class DispatchSupplier implements NoArgFunction {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    Lazy holder = ClickRecordController.lazyInstance;
                     String json = SpUtils.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
                     Moshi moshi = MoshiHolder.moshi;
                     Object result;
