@@ -1,12 +1,18 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import android.content.Context;
 import android.os.SystemClock;
 
 import com.hihonor.search.feature.mainpage.data.db.AppDatabase;
 import com.hihonor.search.feature.mainpage.domain.logic.FeedNegFeedbackRecord;
-import com.hihonor.search.feature.mainpage.domain.logic.appsug.ClickRecordController$listSugPosClickRecord_delegate$lambda$0$$inlined$fromJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.appsug.SugPosClickRecordListTypeToken;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -75,7 +81,7 @@ public final class DispatchSupplier implements NoArgFunction {
                             useVulkan = flag;
                         }
                     } catch (Exception e) {
-                        LogUtils.INSTANCE.e("ShaderFilesCopier", MessageJoiner.join("reflection invoke useVulkan failed ", e));
+                        LogUtils.INSTANCE.e("ShaderFilesCopier", StringFormat.concat("reflection invoke useVulkan failed ", e));
                     }
                     return useVulkan;
                 }
@@ -83,22 +89,21 @@ public final class DispatchSupplier implements NoArgFunction {
                     Lazy holder = ViewTypeIds.FIRST_VIEW_TYPE;
                     Object result;
                     try {
-                        DatabaseBuilder builder = RoomHelper.databaseBuilder(AppContextHolder2.getAppContext(), "app.db", AppDatabase.class);
-                        // Destructive migration on downgrade drops data instead of failing when
-                        // the installed schema is newer.
-                        builder.requireMigration = false;
-                        builder.allowDestructiveMigrationOnDowngrade = true;
+                        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(AppContextHolder2.getAppContext(), AppDatabase.class, "app.db");
+                        // Destructive migration (no migration required, and on downgrade) drops data
+                        // instead of failing when the installed schema differs.
+                        builder.fallbackToDestructiveMigration();
                         result = (AppDatabase) builder.build();
                     } catch (Throwable th) {
-                        result = OutcomeFactory.failure(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    Throwable error = Outcome.exceptionOrNull(result);
+                    Throwable error = ResultValue.exceptionOrNull(result);
                     if (error != null) {
                         LogUtils.INSTANCE.e("AppDb", "databaseBuilder", error);
                     }
                     // A failed build is logged and yields null, so callers of the database holder
                     // must handle null.
-                    return (AppDatabase) (!(result instanceof OutcomeFailure) ? result : null);
+                    return (AppDatabase) (error == null ? result : null);
                 }
                 case 21: {
                     AppDatabase appDatabase = (AppDatabase) ViewTypeIds.FIRST_VIEW_TYPE.getValue();
@@ -111,27 +116,18 @@ public final class DispatchSupplier implements NoArgFunction {
                     return Intrinsics.areEqual((String) store.get("0", "key_search_input_height"), "1");
                 }
                 case 26: {
-                    AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
-                    return PermissionUtils.checkSelfPermission(AppContextHolder2.getAppContext(), "android.permission.BIND_APPWIDGET") == 0;
+                    return ContextCompat.checkSelfPermission(AppContextHolder2.getAppContext(), "android.permission.BIND_APPWIDGET") == 0;
                 }
                 case 27: {
                     DiskCacheStore diskCacheStore = AppSuggestProvider.diskCache;
                     if (diskCacheStore != null) {
                         try {
-                            LruDiskCache lruDiskCache = diskCacheStore.cache;
+                            DiskLruCache lruDiskCache = diskCacheStore.cache;
                             if (lruDiskCache != null) {
-                                // Trim and flush hold the cache lock, so they cannot interleave
-                                // with other journal writers.
-                                synchronized (lruDiskCache) {
-                                    if (lruDiskCache.journalWriter != null) {
-                                        lruDiskCache.trimToSize();
-                                        LruDiskCache.flushWriter(lruDiskCache.journalWriter);
-                                    } else {
-                                        // A null journal writer means the cache is closed; the
-                                        // catch below logs this and does not rethrow.
-                                        throw new IllegalStateException("cache is closed");
-                                    }
-                                }
+                                // DiskLruCache.flush trims to size and flushes the journal under the
+                                // cache lock; a closed cache throws IllegalStateException("cache is
+                                // closed"), which the catch below logs and does not rethrow.
+                                lruDiskCache.flush();
                             }
                         } catch (Exception e2) {
                             LogUtils.INSTANCE.e("DiskLruCacheManager", e2.getMessage());
@@ -151,22 +147,22 @@ public final class DispatchSupplier implements NoArgFunction {
                     Moshi moshi = MoshiHolder.moshi;
                     Object result;
                     try {
-                        JsonAdapter adapter = MoshiHolder.moshi.adapter(new ClickRecordController$listSugPosClickRecord_delegate$lambda$0$$inlined$fromJson$1().getType());
+                        JsonAdapter adapter = MoshiHolder.moshi.adapter(new SugPosClickRecordListTypeToken().getType());
                         result = adapter.fromJson(json);
                     } catch (Throwable th2) {
-                        result = OutcomeFactory.failure(th2);
+                        result = ResultKt.createFailure(th2);
                     }
                     Object parsed = null;
-                    Throwable error = Outcome.exceptionOrNull(result);
+                    Throwable error = ResultValue.exceptionOrNull(result);
                     if (error == null) {
                         parsed = result;
                     } else {
-                        LogUtils.INSTANCE.e("MoshiUtils", TextConcat.join("fromJson exception: ", error.getMessage()));
+                        LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", error.getMessage()));
                     }
                     List list = (List) parsed;
                     // Always returns a mutable list; a parse error or null JSON gives an empty
                     // one.
-                    return list != null ? CollectionHelpers.toMutableList((Collection) list) : new ArrayList<>();
+                    return list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList<>();
                 }
             }
         } catch (Throwable thrown) {
