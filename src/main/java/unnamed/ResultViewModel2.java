@@ -289,8 +289,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             String aisoLabel = AppContextHolder2.getApplication().getString(R.string.aiso_result_page_tag);
             boolean selected = vm.aiTabEnabled;
             tags.add(new TagVos(null, null, null, null, null, null, null, aisoLabel,
-                    null, selected, null, 0.0f, null, null, false, false, true,
-                    false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073675647, null));
+                    null, selected, null, 12f, null, null, false, false, true,
+                    false, false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
         }
 
         String engineUrl = engine != null ? engine.getUrl() : null;
@@ -302,8 +302,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                     (model != null && model.jumpTagType != null && model.jumpTagType == 2 ? false :
                             !vm.aiTabEnabled) : false;
             tags.add(new TagVos(null, null, null, null, null, null, null, webLabel,
-                    null, modelSelected, null, 0.0f, null, null, true, false, false,
-                    false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073724799, null));
+                    null, modelSelected, null, 12f, null, null, true, false, false,
+                    false, false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
         }
 
         // Model-driven tags
@@ -357,8 +357,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                         AppContextHolder2.getApplication().getString(R.string.result_page_tag_local);
                 // The local tag goes in front and is never preselected here.
                 tags.add(0, new TagVos(null, null, null, null, null, null, null, localLabel,
-                        null, false, null, 0.0f, null, null, false, true, false, false,
-                        false, 0, null, null, 0, null, null, null, null, null, null, false, 1073708927, null));
+                        null, false, null, 12f, null, null, false, true, false, false,
+                        false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
             }
         }
 
@@ -604,8 +604,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 String aisoLabel = AppContextHolder2.getApplication().getString(R.string.aiso_result_page_tag);
                 boolean selected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, aisoLabel,
-                        null, selected, null, 0.0f, null, null, false, false, true,
-                        false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073675647, null));
+                        null, selected, null, 12f, null, null, false, false, true,
+                        false, false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
             }
             SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
             String engineUrl = engine != null ? engine.getUrl() : null;
@@ -613,8 +613,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 String webLabel = AppContextHolder2.getApplication().getString(R.string.web);
                 boolean aiSelected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, webLabel,
-                        null, !aiSelected, null, 0.0f, null, null, true, false, false,
-                        false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073724799, null));
+                        null, !aiSelected, null, 12f, null, null, true, false, false,
+                        false, false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
                 String webText = this.webTagText;
                 LogUtils.INSTANCE.i("ResultVM", StringFormat.concat("createDefTagData mTagWebStr=",
                         webText == null || kotlin.text.StringsKt.isBlank(webText)));
@@ -623,7 +623,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         }
         // The trailing arguments leave the third TagData flag at its default, unlike the
         // three-argument form used in handleOnlineData.
-        TagData data = new TagData(defTags, refresh, false, 4, null);
+        TagData data = new TagData(defTags, refresh, false);
         insertRequestIdInTag(data);
         return data;
     }
