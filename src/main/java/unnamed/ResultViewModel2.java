@@ -111,7 +111,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     private final LinkedHashMap<String, Boolean> needFilterApps = new LinkedHashMap<>();
 
     public ResultViewModel2() {
-        eventDispatcher = new AppSearchHelper();
+        eventDispatcher = AppSearchHelper.INSTANCE;
         // The initial TagData has no tags. Its trailing arguments leave the third flag at its
         // default.
         tagData = new MutableLiveData<TagData>(new TagData(CollectionsKt.emptyList(), false, false));
@@ -141,7 +141,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         this.localTagVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         localTagVisibleState = this.localTagVisible;
         selectedTagIndex = -1;
-        cacheMap = ToStringHelper.lazyOf(25);
+        cacheMap = kotlin.LazyKt.lazy(() -> new LinkedHashMap<>());
         pendingIntentChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
         // Merge three filtered branches of the pending intents
@@ -184,7 +184,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 new SharingStartCollector(startedOption, networkFlow, sharedState, initialState, null));
 
         readonlyResultState = new FlowWrapper2(sharedState);
-        pageConfig = CloudPageStyles.loadResultPageStyle();
+        pageConfig = ActivePageConfigs.INSTANCE.loadResultPageStyle();
         dispatcherContext = new CoroutineErrorHandler(24);
     }
 
@@ -646,10 +646,10 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         return (Map) cacheMap.getValue();
     }
 
-    public final void sendIntent(ResultIntent intent) {
-        // Refresh intents are dropped while a refresh is running. All other intents are always
-        // dispatched on the view-model scope.
-        if (intent instanceof RefreshIntent && isRefreshing) {
+    public final void sendIntent(FetchRequest intent) {
+        // Page fetches (FetchOnlineData, the page's refresh) are dropped while a refresh is running.
+        // All other requests (AdCardIntent) are always dispatched on the view-model scope.
+        if (intent instanceof FetchOnlineData && isRefreshing) {
             Log.i("ResultVM", "send false because refreshing intent=".concat(intent.getClass().getSimpleName()));
         } else {
             Log.i("ResultVM", "send intent=".concat(intent.getClass().getSimpleName()));
@@ -661,10 +661,10 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final void sendAdCardIntent(AdCardIntent intent) {
         // Ad card intents are ignored entirely when ad cards are disabled. If the ad SDK is not
         // yet initialized, the intent is handed to the init task instead of being sent now.
-        if (Logger5.isAdCardEnabled()) {
-            if (!AdSdkState.initialized.get()) {
+        if (MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled()) {
+            if (!GoogleAdManager.initialized.get()) {
                 LogUtils.INSTANCE.i("ResultVM", "sendAdCardIntent initGoogleSDK");
-                ScopeLaunchers.launchInScope(ViewModelKt.getViewModelScope(this), new InitAdSdkTask(this, intent, null));
+                CoroutineDispatchUtils.launchInScope(ViewModelKt.getViewModelScope(this), new GoogleSdkInitTask(this, intent, null));
             } else {
                 sendIntent(intent);
             }
@@ -672,7 +672,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     }
 
     public final void setLocalData(RefreshLocalDataBean data) {
-        ScopeHandle viewModelScope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // This work runs on the IO dispatcher, combined with dispatcherContext.
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE.plus(dispatcherContext), null,
                 new SetLocalDataTask(this, data, null), 2);
