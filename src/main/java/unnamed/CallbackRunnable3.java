@@ -6,9 +6,9 @@ package unnamed;
 public final class CallbackRunnable3 implements Runnable {
     public final int caseIndex;
     public final DrmEventDispatcher args;
-    public final TransferListener target;
+    public final DrmEventListener target;
 
-    public CallbackRunnable3(final DrmEventDispatcher args, final TransferListener target, final int caseIndex) {
+    public CallbackRunnable3(final DrmEventDispatcher args, final DrmEventListener target, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.args = args;
         this.target = target;
@@ -21,16 +21,16 @@ public final class CallbackRunnable3 implements Runnable {
             case 0:
                 // id and info are read from args when run executes, not when the Runnable is
                 // created.
-                target.onPause(this.args.windowIndex, this.args.mediaPeriodId);
+                target.onPause(this.args.id, this.args.info);
                 return;
             case 1:
-                target.onStart(this.args.windowIndex, this.args.mediaPeriodId);
+                target.onStart(this.args.id, this.args.info);
                 return;
             case 2:
-                target.onCancel(this.args.windowIndex, this.args.mediaPeriodId);
+                target.onCancel(this.args.id, this.args.info);
                 return;
             default:
-                target.onComplete(this.args.windowIndex, this.args.mediaPeriodId);
+                target.onComplete(this.args.id, this.args.info);
                 return;
         }
     }
