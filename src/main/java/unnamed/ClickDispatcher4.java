@@ -52,9 +52,6 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PlayerControlsItemHolder playerControlsItemHolder;
-        AisoAlbumAdapter aisoAlbumAdapter;
-        ThumbnailView thumbnailView;
         ContactDialogAdapter contactCardAdapter;
         AggregatedTabAdapter aggregatedTabAdapter;
         HotSearchTagAdapter hotSearchTagAdapter;
@@ -66,70 +63,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         // leave it pointing at a different item.
         int position = this.position;
         switch (this.type) {
-            case 0:
-                playerControlsItemHolder = (PlayerControlsItemHolder) this.target;
-                int selectedIndex = playerControlsItemHolder.selectedIndex;
-                StyledPlayerControlView controlView = playerControlsItemHolder.controlView;
-                // Reapplies the option only when a different row is picked; the popup is dismissed
-                // either way.
-                if (position != selectedIndex) {
-                    StyledPlayerControlView.b(controlView, playerControlsItemHolder.options[position]);
-                }
-                controlView.k.dismiss();
-                return;
-            case 1:
-                DislikeListAdapter.onItemClick((DislikeListAdapter) this.target, position, view);
-                return;
             case 2:
                 FileListAdapter.onDeleteItemClick((FileListAdapter) this.target, position, view);
-                return;
-            case 3:
-                LogUploadDeviceAdapter.onDeviceItemClick((LogUploadDeviceAdapter) this.target, position, view);
-                return;
-            case 4:
-                // Every branch that calls onClickEventEnter must also reach onClickEventExit on
-                // the same path, so an early return or an uncaught throw would leave the pair
-                // unbalanced.
-                NBSActionInstrumentation.onClickEventEnter(view);
-                aisoAlbumAdapter = (AisoAlbumAdapter) this.target;
-                ArrayList photoList = aisoAlbumAdapter.photos;
-                int size = photoList.size();
-                // A repeated click is only logged, so the photo viewer opens once per click burst.
-                boolean isDoubleClick = ClickThrottle.allowClick(view, false);
-                if (isDoubleClick) {
-                    LogUtils.INSTANCE.i("AisoAlbumAdapter", CommonUtils.concatInt("isDoubleClick ", position));
-                } else {
-                    Context context = aisoAlbumAdapter.context;
-                    Intent intent = new Intent(context, AisoPhotoBigActivity.class);
-                    Bundle bundle = new Bundle();
-                    bundle.putString("req_id", aisoAlbumAdapter.reqId);
-                    bundle.putString("llm_code", aisoAlbumAdapter.llmCode);
-                    String spId = aisoAlbumAdapter.spId;
-                    bundle.putString("sp_id", spId);
-                    String webReqId = aisoAlbumAdapter.webReqId;
-                    bundle.putString("web_req_id", webReqId);
-                    bundle.putInt("KEY_PHOTO_ALBUM_POSITION", position);
-                    bundle.putParcelableArrayList("KEY_PHOTO_ALBUM", photoList);
-                    bundle.putBoolean("IS_YOYO_AGENT", aisoAlbumAdapter.isYoyoAgent);
-                    bundle.putString("query", aisoAlbumAdapter.query);
-                    intent.putExtras(bundle);
-                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, aisoAlbumAdapter.context, 0, 0, 0, false, false, null, null, null, 1020);
-                    boolean trackDisabled = SearchTrackUtil.trackDisabled;
-                    // The web request id is tracked only when spId equals "H36"; otherwise null is
-                    // sent.
-                    SearchTrackUtil.trackBigPhotoClick(position, size, aisoAlbumAdapter.reqId, Intrinsics.areEqual(spId, "H36") ? webReqId : null, aisoAlbumAdapter.llmCode, "0", null, null);
-                }
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            case 5:
-                NBSActionInstrumentation.onClickEventEnter(view);
-                thumbnailView = (ThumbnailView) this.target;
-                int defaultValue = ThumbnailView.DEFAULT_VALUE;
-                ThumbnailClickListener listener = thumbnailView.onItemClickListener;
-                if (listener != null) {
-                    ((com.google.android.exoplayer2.trackselection.a) listener).a(position);
-                }
-                NBSActionInstrumentation.onClickEventExit();
                 return;
             case 6:
                 NBSActionInstrumentation.onClickEventEnter(view);
