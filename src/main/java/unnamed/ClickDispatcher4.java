@@ -99,8 +99,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, colonInputIntent, currentActivity, 0, 0, 0, false, false, null, null, null, 1020);
                     }
                     if (contactCardAdapter.cancelable) {
-                        SearchHistoryUtil defaultLimit = Lazy.defaultLimit;
-                        AppSearchHelper.historyStore().add(new HistoryBean(contactCardAdapter.context.getString(R.string.title_search_contact), "", true, "com.hihonor.contacts", false, false, false, 5, null, false, false, null, null, null, null, false, null, null, 261888));
+                        AppSearchHelper.historyStore().add(new HistoryBean(contactCardAdapter.context.getString(R.string.title_search_contact), "", true, "com.hihonor.contacts", false, false, false, 5));
                     }
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("ContactCardAdapter", e.toString());
@@ -122,7 +121,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         ViewPager2 viewPager2 = binding.viewPager;
                         if (viewPager2 != null) {
                             // Jumps without animation to the tab's page.
-                            viewPager2.d(position, false);
+                            viewPager2.setCurrentItem(position, false);
                         }
                     }
                     List hotList = (List) hotAggregatedFragment.getAggregateViewModel().hotList.getValue();
