@@ -325,8 +325,8 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
             }
 
             25 -> {
-                // The similar-apps card's state callback (created as RecoStateCallback(holder, 25)
-                // by TopAppCardDefStyleAdapter): shows the next page of the card's apps (the same
+                // The similar-apps card's state callback (TopAppCardDefStyleAdapter creates it with
+                // the holder and 25, under the name RecoStateCallback in the first commit): shows the next page of the card's apps (the same
                 // page again when arg is false) and hides the change button without a next page.
                 target as AppRecoViewHolder
                 arg as Boolean

@@ -305,7 +305,7 @@ class TopAppCardDefStyleAdapter(
                         cardData.moduleName,
                         pendingCard.clickType ?: ""
                     )
-                    val stateCallback = RecoStateCallback(holder, 25)
+                    val stateCallback = LayoutCallback(holder, 25)
                     val firstCard: CardVos? = defaultAppReData.apps.firstOrNull() as CardVos?
                     val style = defaultAppReData.cardStyle
                     // Margin and padding are set only on the new result page layout. Holders are
