@@ -22,8 +22,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager;
-import com.hihonor.search.feature.setting.manager.SearchEngineManager$saveUserSearchEngine$$inlined$toJson$1;
-import com.hihonor.search.feature.setting.manager.SearchEngineManager$saveWebAiCurrentEngine$$inlined$toJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.squareup.moshi.JsonAdapter;
@@ -56,7 +54,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
         AggregatedTabAdapter aggregatedTabAdapter;
         HotSearchTagAdapter hotSearchTagAdapter;
         SearchEngineAdapter searchEngineAdapter;
-        EngineListAdapter engineListAdapter;
+        SearchEngineAdapter2 engineListAdapter;
         String defaultFlag = "";
         String noCode = null;
         // Position is fixed when the listener is built, so a list that changes afterwards can
@@ -188,7 +186,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // null here.
                         multiTypeHolder.putValue("key_web_ai_user_engine_code", code2);
                         MmkvStore multiTypeHolder2 = AppConfig.INSTANCE;
-                        JsonAdapter webAiAdapter = MoshiUtil.moshi.adapter(new SearchEngineManager$saveWebAiCurrentEngine$$inlined$toJson$1().getType());
+                        JsonAdapter webAiAdapter = MoshiHolder.moshi.adapter(SearchEngine.class);
                         String json = webAiAdapter.toJson(webAiEngine);
                         // The whole engine is also stored as JSON so it can be restored without
                         // the list.
@@ -223,8 +221,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                engineListAdapter = (EngineListAdapter) this.target;
-                SearchEngine webEngine = (SearchEngine) ListUtils.getOrNull(position, engineListAdapter.dataList);
+                engineListAdapter = (SearchEngineAdapter2) this.target;
+                SearchEngine webEngine = (SearchEngine) ListUtils.getOrNull(position, engineListAdapter.engines);
                 if (webEngine != null) {
                     Integer id = webEngine.getId();
                     SearchEngine currentWebEngine = engineListAdapter.selectedEngine;
@@ -240,11 +238,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // The cached user engine reference is dropped so the value saved just
                         // below is read next time.
                         BaseDiffCallback.userEngineRef = null;
-                        JsonAdapter userEngineAdapter = MoshiUtil.moshi.adapter(new SearchEngineManager$saveUserSearchEngine$$inlined$toJson$1().getType());
+                        JsonAdapter userEngineAdapter = MoshiHolder.moshi.adapter(SearchEngine.class);
                         String userEngineJson = userEngineAdapter.toJson(webEngine);
                         // Saved to the config_sp_file preferences, not to AppConfig.store as the
                         // web AI branch does.
-                        AiLog.putString(AppContextHolder2.getAppContext(), "config_sp_file", "key_user_search_engine", userEngineJson == null ? "" : userEngineJson);
+                        SpUtils.putString(AppContextHolder2.getAppContext(), "config_sp_file", "key_user_search_engine", userEngineJson == null ? "" : userEngineJson);
                         Tracker2 tracker2 = Tracking.tracker;
                         String engineName = webEngine.getName();
                         String engineCode = webEngine.getCode();
