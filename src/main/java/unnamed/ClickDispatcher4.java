@@ -141,8 +141,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 MutableLiveData sharedLiveData = ImeStatement.sharedLiveData;
                 CopyOnWriteArrayList activityList = ActivityStack.activities;
                 // Hides the soft keyboard before switching tabs.
-                AppSearchHelper.sendImeEvent(ActivityStack.getTopComponentActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
-                hotSearchTagAdapter.setSelectedPosition(position);
+                AppSearchHelper.closeKeyboard(ActivityStack.getTopComponentActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
+                hotSearchTagAdapter.selectTag(position);
                 ViewPagerHolder viewPagerHolder = hotSearchTagAdapter.viewPagerHolder;
                 if (viewPagerHolder != null) {
                     HotSearchIndicatorViewPager hotSearchIndicatorViewPager = viewPagerHolder.viewPager;
