@@ -151,7 +151,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // Clicking the tab already shown does not report or move the pager.
                     if (targetIndex != hotSearchIndicatorViewPager.getCurrentIndex()) {
                         hotSearchIndicatorViewPager.reportSwitch(position, "0");
-                        HotSearchIndicatorViewPager.getViewPager(hotSearchIndicatorViewPager).d(targetIndex, false);
+                        hotSearchIndicatorViewPager.getViewPager().setCurrentItem(targetIndex, false);
                         hotSearchIndicatorViewPager.updateIndicator();
                     }
                 }
