@@ -62,7 +62,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
 
     // ---- Intent / Flow ----
     public final Channel intentChannel;
-    public final CombinedState intentFlow;
+    public final kotlinx.coroutines.flow.Flow intentFlow;
     public final MutableStateFlow localDataFlow;
     public final MutableStateFlow discardIdFlow;
     public final MutableStateFlow discardIdState;
@@ -129,8 +129,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // An AI tag id of -1 is the initial "no AI tag" value passed to SearchHeadRspKt.isAiTab.
         aiTagId = new MutableLiveData<Long>(-1L);
         aiTagIdState = aiTagId;
-        intentChannel = ChannelFactory.create(0, null, 7);
-        intentFlow = KtSupport.asFlow(intentChannel);
+        intentChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        intentFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(intentChannel);
         localDataFlow = StateFlowKt.MutableStateFlow(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), com.hihonor.search.feature.mainpage.data.local.model.LoadStatus.None, "", false));
         discardIdFlow = StateFlowKt.MutableStateFlow(SetsKt.setOf("discard_id"));
         discardIdState = discardIdFlow;
