@@ -157,33 +157,27 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         FlowSource intentC = new FlowStep(
                 new FlowOperator(new FlowStep(mergedIntent, 6),
                         new TagFlowCoroutine3(this, null), 5), 8);
-        Iterable intentFlows = ArraysKt.asList(new FlowSource[]{intentA, intentB, intentC});
-        FlowOperator combinedIntent = KtSupport.onStart(
-                new CombinedFlowCoroutine(this, null),
-                new MergedFlow(intentFlows));
+        Iterable intentFlows = ArraysKt.asList(new kotlinx.coroutines.flow.Flow[]{intentA, intentB, intentC});
+        kotlinx.coroutines.flow.Flow combinedIntent = kotlinx.coroutines.flow.FlowKt.onStart(
+                kotlinx.coroutines.flow.FlowKt.merge(intentFlows),
+                new CombinedFlowCoroutine(this, null));
 
-        // Reduce the intents into the result state on the IO dispatcher
-        ReducedFlow state = new ReducedFlow(
+        // Reduce the intents into the result state (scan: each partial change transforms the last
+        // state) on the IO dispatcher
+        kotlinx.coroutines.flow.Flow state = kotlinx.coroutines.flow.FlowKt.scan(
+                combinedIntent,
                 new ResultState(false, false, false, CollectionsKt.emptyList(), null, null),
-                new SearchResultSuspendLambda(6, this, null),
-                combinedIntent);
-        FlowSource distinctState = KtSupport.flowOn(state, IoDispatcher.INSTANCE);
+                new SearchResultSuspendLambda(6, this, null));
+        kotlinx.coroutines.flow.Flow distinctState = kotlinx.coroutines.flow.FlowKt.flowOn(state, IoDispatcher.INSTANCE);
 
-        // Share the result state in the view-model scope
-        ScopeHandle vmScope = ViewModelKt.getViewModelScope(this);
-        SharingStartedOption startedOption = Logger5.defaultStart;
+        // Share the result state in the view-model scope (stateIn, started eagerly: the decompiled
+        // sharing start compared the option with itself, Eagerly's DEFAULT start), so collection
+        // stops when the ViewModel is cleared. readonlyResultState exposes only the resulting value
+        // flow.
+        kotlinx.coroutines.CoroutineScope vmScope = ViewModelKt.getViewModelScope(this);
         ResultState initialState = new ResultState(false, false, false, CollectionsKt.emptyList(), null, null);
-        NetworkStateMonitor shared = SharedFlowFactory.configure(distinctState);
-        MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(initialState);
-        FlowSource networkFlow = (FlowSource) shared.upstream;
-
-        // The shared state is collected in the view-model scope, so collection stops when the
-        // ViewModel is cleared. readonlyResultState exposes only the resulting value flow.
-        CoroutineLauncher.launch(vmScope, (ContextElement) shared.context,
-                Intrinsics.areEqual(startedOption, startedOption) ? StartMode.DEFAULT : StartMode.UNDISPATCHED,
-                new SharingStartCollector(startedOption, networkFlow, sharedState, initialState, null));
-
-        readonlyResultState = new FlowWrapper2(sharedState);
+        readonlyResultState = new FlowWrapper2(kotlinx.coroutines.flow.FlowKt.stateIn(distinctState, vmScope,
+                kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), initialState));
         pageConfig = ActivePageConfigs.INSTANCE.loadResultPageStyle();
         dispatcherContext = new CoroutineErrorHandler(24);
     }
