@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import com.hihonor.search.feature.mainpage.data.remote.model.AdUnitId;
 import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigRsp;
 import com.hihonor.search.feature.mainpage.data.remote.model.Overseas;
-import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdManager$loadAdUnitIds$$inlined$fromJson$1;
+import com.hihonor.search.feature.mainpage.presentation.floor.ads.GoogleAdManagerLoadAdUnitIdsTypeToken;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -72,11 +72,11 @@ public final class GoogleAdManager {
         Object result;
         ArrayList ids;
         try {
-            String string = (String) CfgKvStore.INSTANCE.getString("","key_recovery_app_text_config");
+            String string = (String) AppConfig.INSTANCE.getString("","key_recovery_app_text_config");
             Moshi moshi = MoshiHolder.moshi;
             try {
                 Moshi companion = MoshiHolder.moshi;
-                JsonAdapter adapter = companion.adapter(new GoogleAdManager$loadAdUnitIds$$inlined$fromJson$1().getType());
+                JsonAdapter adapter = companion.adapter(new GoogleAdManagerLoadAdUnitIdsTypeToken().getType());
                 Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                 result = adapter.fromJson(string);
             } catch (Throwable th) {
@@ -138,7 +138,7 @@ public final class GoogleAdManager {
         LogUtils.INSTANCE.i("MobConsentManager", StringFormat.concat("PersonalAdSwitchOpened:", z));
         // With personal ads off the request asks for non-personalized ads with npa=1.
         if (!z) {
-            LogUtils.INSTANCE.i("GoogleAdManager", MessageFormatKt.format("requestNotPersonalizedGoogleAd unitId:", adUnitId, ",adPosition:", adPosition));
+            LogUtils.INSTANCE.i("GoogleAdManager", StringFormat.concat("requestNotPersonalizedGoogleAd unitId:", adUnitId, ",adPosition:", adPosition));
             bundle.putString("npa", "1");
         }
         bundle.putString("ad_transparency_url_requested", "1");
