@@ -53,7 +53,7 @@ public final class GoogleAdManager {
             return;
         }
         // SDK init goes on only if every feature switch allows it.
-        if (!AiCapability.isFeatureC() || !AgentDecider.instance.isEnabled(false) || !AdSwitches.isCloseGoogleAdWithInitEnd() || AgentSettings.isDr1()) {
+        if (!FeatureFlags2.isFeatureC() || !AgentDecider.instance.isEnabled(false) || !AdSwitches.isCloseGoogleAdWithInitEnd() || AgentSettings.isDr1()) {
             LogUtils.INSTANCE.i("GoogleAdManager", "canUse return false");
             return;
         }
@@ -133,7 +133,7 @@ public final class GoogleAdManager {
         if (AgentSettings.isDr3()) {
             z = mobConsentManager.consentInfo.isPersonalAdSwitchOpened();
         } else {
-            z = AppSettingsHolder.INSTANCE.isPersonalAdEnabled();
+            z = SettingStore.INSTANCE.isPersonalAdEnabled();
         }
         LogUtils.INSTANCE.i("MobConsentManager", StringFormat.concat("PersonalAdSwitchOpened:", z));
         // With personal ads off the request asks for non-personalized ads with npa=1.
