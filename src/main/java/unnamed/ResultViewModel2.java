@@ -160,14 +160,14 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         Iterable intentFlows = ArraysKt.asList(new kotlinx.coroutines.flow.Flow[]{intentA, intentB, intentC});
         kotlinx.coroutines.flow.Flow combinedIntent = kotlinx.coroutines.flow.FlowKt.onStart(
                 kotlinx.coroutines.flow.FlowKt.merge(intentFlows),
-                new CombinedFlowCoroutine(this, null));
+                (kotlin.jvm.functions.Function2) new CombinedFlowCoroutine(this, null));
 
         // Reduce the intents into the result state (scan: each partial change transforms the last
         // state) on the IO dispatcher
         kotlinx.coroutines.flow.Flow state = kotlinx.coroutines.flow.FlowKt.scan(
                 combinedIntent,
                 new ResultState(false, false, false, CollectionsKt.emptyList(), null, null),
-                new SearchResultSuspendLambda(6, this, null));
+                (kotlin.jvm.functions.Function3) new SearchResultSuspendLambda(6, this, null));
         kotlinx.coroutines.flow.Flow distinctState = kotlinx.coroutines.flow.FlowKt.flowOn(state, IoDispatcher.INSTANCE);
 
         // Share the result state in the view-model scope (stateIn, started eagerly: the decompiled
