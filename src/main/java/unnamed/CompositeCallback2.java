@@ -12,9 +12,9 @@ import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Shared holder whose four untyped fields take different types per use: search connect callback,
- * dependency-graph sort, animator registry or media event forwarding. Casts in each method assume
- * the matching constructor was used.
+ * Shared holder whose four untyped fields take different types per use: here the search connect
+ * callback (the dependency-graph sort, animator registry and media event forwarding uses are in
+ * CompositeCallback2LibraryCopies). Casts in each method assume the matching constructor was used.
  */
 public final class CompositeCallback2 implements OnInitCallBack {
     public Object listener;
