@@ -28,7 +28,7 @@ public final class ConvertedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(Emitter emitter, Continuation continuation2) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector emitter, Continuation continuation2) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Flow flow = this.upstream;
