@@ -22,8 +22,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager;
-import com.hihonor.search.feature.setting.manager.SearchEngineManager$saveUserSearchEngine$$inlined$toJson$1;
-import com.hihonor.search.feature.setting.manager.SearchEngineManager$saveWebAiCurrentEngine$$inlined$toJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.squareup.moshi.JsonAdapter;
@@ -52,84 +50,19 @@ public final class ClickDispatcher4 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PlayerControlsItemHolder playerControlsItemHolder;
-        AisoAlbumAdapter aisoAlbumAdapter;
-        ThumbnailView thumbnailView;
         ContactDialogAdapter contactCardAdapter;
         AggregatedTabAdapter aggregatedTabAdapter;
         HotSearchTagAdapter hotSearchTagAdapter;
         SearchEngineAdapter searchEngineAdapter;
-        EngineListAdapter engineListAdapter;
+        SearchEngineAdapter2 engineListAdapter;
         String defaultFlag = "";
         String noCode = null;
         // Position is fixed when the listener is built, so a list that changes afterwards can
         // leave it pointing at a different item.
         int position = this.position;
         switch (this.type) {
-            case 0:
-                playerControlsItemHolder = (PlayerControlsItemHolder) this.target;
-                int selectedIndex = playerControlsItemHolder.selectedIndex;
-                StyledPlayerControlView controlView = playerControlsItemHolder.controlView;
-                // Reapplies the option only when a different row is picked; the popup is dismissed
-                // either way.
-                if (position != selectedIndex) {
-                    StyledPlayerControlView.b(controlView, playerControlsItemHolder.options[position]);
-                }
-                controlView.k.dismiss();
-                return;
-            case 1:
-                DislikeListAdapter.onItemClick((DislikeListAdapter) this.target, position, view);
-                return;
             case 2:
                 FileListAdapter.onDeleteItemClick((FileListAdapter) this.target, position, view);
-                return;
-            case 3:
-                LogUploadDeviceAdapter.onDeviceItemClick((LogUploadDeviceAdapter) this.target, position, view);
-                return;
-            case 4:
-                // Every branch that calls onClickEventEnter must also reach onClickEventExit on
-                // the same path, so an early return or an uncaught throw would leave the pair
-                // unbalanced.
-                NBSActionInstrumentation.onClickEventEnter(view);
-                aisoAlbumAdapter = (AisoAlbumAdapter) this.target;
-                ArrayList photoList = aisoAlbumAdapter.photos;
-                int size = photoList.size();
-                // A repeated click is only logged, so the photo viewer opens once per click burst.
-                boolean isDoubleClick = ClickThrottle.allowClick(view, false);
-                if (isDoubleClick) {
-                    LogUtils.INSTANCE.i("AisoAlbumAdapter", CommonUtils.concatInt("isDoubleClick ", position));
-                } else {
-                    Context context = aisoAlbumAdapter.context;
-                    Intent intent = new Intent(context, AisoPhotoBigActivity.class);
-                    Bundle bundle = new Bundle();
-                    bundle.putString("req_id", aisoAlbumAdapter.reqId);
-                    bundle.putString("llm_code", aisoAlbumAdapter.llmCode);
-                    String spId = aisoAlbumAdapter.spId;
-                    bundle.putString("sp_id", spId);
-                    String webReqId = aisoAlbumAdapter.webReqId;
-                    bundle.putString("web_req_id", webReqId);
-                    bundle.putInt("KEY_PHOTO_ALBUM_POSITION", position);
-                    bundle.putParcelableArrayList("KEY_PHOTO_ALBUM", photoList);
-                    bundle.putBoolean("IS_YOYO_AGENT", aisoAlbumAdapter.isYoyoAgent);
-                    bundle.putString("query", aisoAlbumAdapter.query);
-                    intent.putExtras(bundle);
-                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, aisoAlbumAdapter.context, 0, 0, 0, false, false, null, null, null, 1020);
-                    boolean trackDisabled = SearchTrackUtil.trackDisabled;
-                    // The web request id is tracked only when spId equals "H36"; otherwise null is
-                    // sent.
-                    SearchTrackUtil.trackBigPhotoClick(position, size, aisoAlbumAdapter.reqId, Intrinsics.areEqual(spId, "H36") ? webReqId : null, aisoAlbumAdapter.llmCode, "0", null, null);
-                }
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            case 5:
-                NBSActionInstrumentation.onClickEventEnter(view);
-                thumbnailView = (ThumbnailView) this.target;
-                int defaultValue = ThumbnailView.DEFAULT_VALUE;
-                ThumbnailClickListener listener = thumbnailView.onItemClickListener;
-                if (listener != null) {
-                    ((com.google.android.exoplayer2.trackselection.a) listener).a(position);
-                }
-                NBSActionInstrumentation.onClickEventExit();
                 return;
             case 6:
                 NBSActionInstrumentation.onClickEventEnter(view);
@@ -164,8 +97,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, colonInputIntent, currentActivity, 0, 0, 0, false, false, null, null, null, 1020);
                     }
                     if (contactCardAdapter.cancelable) {
-                        SearchHistoryUtil defaultLimit = Lazy.defaultLimit;
-                        AppSearchHelper.historyStore().add(new HistoryBean(contactCardAdapter.context.getString(R.string.title_search_contact), "", true, "com.hihonor.contacts", false, false, false, 5, null, false, false, null, null, null, null, false, null, null, 261888));
+                        AppSearchHelper.historyStore().add(new HistoryBean(contactCardAdapter.context.getString(R.string.title_search_contact), "", true, "com.hihonor.contacts", false, false, false, 5));
                     }
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("ContactCardAdapter", e.toString());
@@ -209,8 +141,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 MutableLiveData sharedLiveData = ImeStatement.sharedLiveData;
                 CopyOnWriteArrayList activityList = ActivityStack.activities;
                 // Hides the soft keyboard before switching tabs.
-                AppSearchHelper.sendImeEvent(ActivityStack.getTopComponentActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
-                hotSearchTagAdapter.setSelectedPosition(position);
+                AppSearchHelper.closeKeyboard(ActivityStack.getTopComponentActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
+                hotSearchTagAdapter.selectTag(position);
                 ViewPagerHolder viewPagerHolder = hotSearchTagAdapter.viewPagerHolder;
                 if (viewPagerHolder != null) {
                     HotSearchIndicatorViewPager hotSearchIndicatorViewPager = viewPagerHolder.viewPager;
@@ -219,7 +151,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                     // Clicking the tab already shown does not report or move the pager.
                     if (targetIndex != hotSearchIndicatorViewPager.getCurrentIndex()) {
                         hotSearchIndicatorViewPager.reportSwitch(position, "0");
-                        HotSearchIndicatorViewPager.getViewPager(hotSearchIndicatorViewPager).d(targetIndex, false);
+                        hotSearchIndicatorViewPager.getViewPager().setCurrentItem(targetIndex, false);
                         hotSearchIndicatorViewPager.updateIndicator();
                     }
                 }
@@ -254,7 +186,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // null here.
                         multiTypeHolder.putValue("key_web_ai_user_engine_code", code2);
                         MmkvStore multiTypeHolder2 = AppConfig.INSTANCE;
-                        JsonAdapter webAiAdapter = MoshiUtil.moshi.adapter(new SearchEngineManager$saveWebAiCurrentEngine$$inlined$toJson$1().getType());
+                        JsonAdapter webAiAdapter = MoshiHolder.moshi.adapter(SearchEngine.class);
                         String json = webAiAdapter.toJson(webAiEngine);
                         // The whole engine is also stored as JSON so it can be restored without
                         // the list.
@@ -289,8 +221,8 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                engineListAdapter = (EngineListAdapter) this.target;
-                SearchEngine webEngine = (SearchEngine) ListUtils.getOrNull(position, engineListAdapter.dataList);
+                engineListAdapter = (SearchEngineAdapter2) this.target;
+                SearchEngine webEngine = (SearchEngine) ListUtils.getOrNull(position, engineListAdapter.engines);
                 if (webEngine != null) {
                     Integer id = webEngine.getId();
                     SearchEngine currentWebEngine = engineListAdapter.selectedEngine;
@@ -306,11 +238,11 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // The cached user engine reference is dropped so the value saved just
                         // below is read next time.
                         BaseDiffCallback.userEngineRef = null;
-                        JsonAdapter userEngineAdapter = MoshiUtil.moshi.adapter(new SearchEngineManager$saveUserSearchEngine$$inlined$toJson$1().getType());
+                        JsonAdapter userEngineAdapter = MoshiHolder.moshi.adapter(SearchEngine.class);
                         String userEngineJson = userEngineAdapter.toJson(webEngine);
                         // Saved to the config_sp_file preferences, not to AppConfig.store as the
                         // web AI branch does.
-                        AiLog.putString(AppContextHolder2.getAppContext(), "config_sp_file", "key_user_search_engine", userEngineJson == null ? "" : userEngineJson);
+                        SpUtils.putString(AppContextHolder2.getAppContext(), "config_sp_file", "key_user_search_engine", userEngineJson == null ? "" : userEngineJson);
                         Tracker2 tracker2 = Tracking.tracker;
                         String engineName = webEngine.getName();
                         String engineCode = webEngine.getCode();

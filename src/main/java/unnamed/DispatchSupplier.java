@@ -1,12 +1,18 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import androidx.core.content.ContextCompat;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import com.bumptech.glide.disklrucache.DiskLruCache;
 import android.content.Context;
 import android.os.SystemClock;
 
 import com.hihonor.search.feature.mainpage.data.db.AppDatabase;
 import com.hihonor.search.feature.mainpage.domain.logic.FeedNegFeedbackRecord;
-import com.hihonor.search.feature.mainpage.domain.logic.appsug.ClickRecordController$listSugPosClickRecord_delegate$lambda$0$$inlined$fromJson$1;
+import com.hihonor.search.feature.mainpage.domain.logic.appsug.SugPosClickRecordListTypeToken;
 import com.hihonor.search.utils.LogUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
@@ -40,81 +46,31 @@ public final class DispatchSupplier implements NoArgFunction {
     public final Object invoke() {
         try {
             switch (this.kind) {
-                case 0: {
-                    Lazy lazyValue = DeviceUtil2.brandFlag;
-                    String url;
-                    // A blank brand flag means no remote base address, so the URL comes from the
-                    // bundled search_address.json instead.
-                    if (StringsKt.isBlank((String) lazyValue.getValue())) {
-                        String json = FileUtils3.readText("hihonor/search_address.json");
-                        url = new JSONObject(json).getString("aiso_brain_map_url");
-                    } else {
-                        url = MessageFormatKt.concat((String) lazyValue.getValue(), "/honor-search-ai-search/mind-map/");
-                    }
-                    return url;
-                }
-                case 1: {
-                    boolean enabled = HiFeedClientHelper.enabled;
-                    // Wall clock minus uptime gives the epoch time of boot; e.g. 1,000,000 ms now
-                    // and 300,000 ms uptime give 700,000.
-                    return System.currentTimeMillis() - SystemClock.elapsedRealtime();
-                }
                 case 2: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new RemoteSearchRepo();
                 }
                 case 3: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new LocalRepository();
                 }
                 case 4: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
-                    return DefaultCoroutineContext.instance;
+                    return new SettingNavigator();
                 }
                 case 5: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return PrimaryServiceHolder.instance;
                 }
                 case 6: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return SecondaryServiceHolder.instance;
                 }
                 case 7: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return ServiceHolder.instance;
                 }
                 case 8: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
-                    return CoroutineLauncher.instance;
+                    return new FeatureGate();
                 }
                 case 9: {
-                    Lazy holder = ViewTypeIds.lazyInstance;
                     return new LocalAiUploadRepository();
                 }
-                case 10: {
-                    Lazy holder = PackageManagerHolder.lazyInstance;
-                    return AppContextHolder2.getApplication().getPackageManager();
-                }
-                case 11: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    // The property defaults to 0, so shaders count as not precompiled unless the
-                    // vendor sets it to exactly 1.
-                    return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.vendor.display.precompile_skshader_config", 0) != 1;
-                }
-                case 12: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    String properties = DevicePropertyHolder.INSTANCE.delegate.getProperties("ro.boot.hardware", "");
-                    // Returns an empty string rather than null, so callers can compare without a
-                    // null check.
-                    return properties != null ? properties : "";
-                }
-                case 13: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    // -1 is the result when the property is missing or not an integer.
-                    return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.build.version.release", -1);
-                }
                 case 14: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
                     boolean useVulkan = false;
                     try {
                         // Reflection keeps this call off the public API; any failure or
@@ -125,111 +81,53 @@ public final class DispatchSupplier implements NoArgFunction {
                             useVulkan = flag;
                         }
                     } catch (Exception e) {
-                        LogUtils.INSTANCE.e("ShaderFilesCopier", MessageJoiner.join("reflection invoke useVulkan failed ", e));
+                        LogUtils.INSTANCE.e("ShaderFilesCopier", StringFormat.concat("reflection invoke useVulkan failed ", e));
                     }
                     return useVulkan;
-                }
-                case 15:
-                    return ImageLoader3.loadAssetImages(AppContextHolder2.getAppContext(), "img/icon_cross1.png", "img/icon_cross2.png", "img/icon_cross3.png");
-                case 16: {
-                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
-                    Context appContext = AppContextHolder2.getAppContext();
-                    DensityHelper fromContext = DensityHelper.fromContext(appContext);
-                    ShapeParams shapeParams = new ShapeParams();
-                    shapeParams.cornerRadius = fromContext.dpToPx(4);
-                    shapeParams.strokeWidth = fromContext.dpToPx(1);
-                    ShapeAppearance appearance = new ShapeAppearance(shapeParams);
-                    return new ShapeBackground(appearance);
-                }
-                case 17: {
-                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
-                    // Stored counters default to 0 when the key was never written.
-                    return ((Number) SettingStore.INSTANCE.get(0, "key_cross_auth_show_times")).intValue();
-                }
-                case 18: {
-                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
-                    return ((Number) SettingStore.INSTANCE.get(0, "key_authorized_app_auth_show_times")).intValue();
-                }
-                case 19: {
-                    PropertyRef[] propertiesArr = LocalAiProcessor.properties;
-                    return ((Number) SettingStore.INSTANCE.get(0, "key_login_auth_show_times")).intValue();
                 }
                 case 20: {
                     Lazy holder = ViewTypeIds.FIRST_VIEW_TYPE;
                     Object result;
                     try {
-                        DatabaseBuilder builder = RoomHelper.databaseBuilder(AppContextHolder2.getAppContext(), "app.db", AppDatabase.class);
-                        // Destructive migration on downgrade drops data instead of failing when
-                        // the installed schema is newer.
-                        builder.requireMigration = false;
-                        builder.allowDestructiveMigrationOnDowngrade = true;
+                        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(AppContextHolder2.getAppContext(), AppDatabase.class, "app.db");
+                        // Destructive migration (no migration required, and on downgrade) drops data
+                        // instead of failing when the installed schema differs.
+                        builder.fallbackToDestructiveMigration();
                         result = (AppDatabase) builder.build();
                     } catch (Throwable th) {
-                        result = OutcomeFactory.failure(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    Throwable error = Outcome.exceptionOrNull(result);
+                    Throwable error = ResultValue.exceptionOrNull(result);
                     if (error != null) {
                         LogUtils.INSTANCE.e("AppDb", "databaseBuilder", error);
                     }
                     // A failed build is logged and yields null, so callers of the database holder
                     // must handle null.
-                    return (AppDatabase) (!(result instanceof OutcomeFailure) ? result : null);
+                    return (AppDatabase) (error == null ? result : null);
                 }
                 case 21: {
                     AppDatabase appDatabase = (AppDatabase) ViewTypeIds.FIRST_VIEW_TYPE.getValue();
                     // The DAO is null whenever the database could not be built.
                     return appDatabase != null ? appDatabase.appSubServiceDao() : null;
                 }
-                case 22: {
-                    NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
-                    String json = (String) AppPreferences.instance.get("", "key_negative_feedback_record_home_page");
-                    Moshi moshi = MoshiHolder.moshi;
-                    ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
-                    Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
-                    // Missing or unparsable JSON yields an empty mutable set, so callers can
-                    // always add to it.
-                    return set == null ? new LinkedHashSet<>() : set;
-                }
-                case 23: {
-                    NegativeFeedbackManager manager = NegativeFeedbackManager.INSTANCE;
-                    String json = (String) AppPreferences.instance.get("", "key_negative_feedback_record_result_page");
-                    Moshi moshi = MoshiHolder.moshi;
-                    ParameterizedType type = Types.newParameterizedType(Set.class, FeedNegFeedbackRecord.class);
-                    Set set = (Set) MoshiHolder.fromJson(json, (Type) type);
-                    return set == null ? new LinkedHashSet<>() : set;
-                }
                 case 24: {
                     MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
                     AppConfig store = AppConfig.store;
                     return Intrinsics.areEqual((String) store.get("0", "key_search_input_height"), "1");
                 }
-                case 25: {
-                    LocalAiSearchController localAiSearchController = LocalAiSearchController.INSTANCE;
-                    Context appContext3 = AppContextHolder2.getAppContext();
-                    return new BrainAgentClient(appContext3);
-                }
                 case 26: {
-                    AppWidgetHelper appWidgetHelper = AppWidgetHelper.INSTANCE;
-                    return PermissionUtils.checkSelfPermission(AppContextHolder2.getAppContext(), "android.permission.BIND_APPWIDGET") == 0;
+                    return ContextCompat.checkSelfPermission(AppContextHolder2.getAppContext(), "android.permission.BIND_APPWIDGET") == 0;
                 }
                 case 27: {
                     DiskCacheStore diskCacheStore = AppSuggestProvider.diskCache;
                     if (diskCacheStore != null) {
                         try {
-                            LruDiskCache lruDiskCache = diskCacheStore.cache;
+                            DiskLruCache lruDiskCache = diskCacheStore.cache;
                             if (lruDiskCache != null) {
-                                // Trim and flush hold the cache lock, so they cannot interleave
-                                // with other journal writers.
-                                synchronized (lruDiskCache) {
-                                    if (lruDiskCache.journalWriter != null) {
-                                        lruDiskCache.trimToSize();
-                                        LruDiskCache.flushWriter(lruDiskCache.journalWriter);
-                                    } else {
-                                        // A null journal writer means the cache is closed; the
-                                        // catch below logs this and does not rethrow.
-                                        throw new IllegalStateException("cache is closed");
-                                    }
-                                }
+                                // DiskLruCache.flush trims to size and flushes the journal under the
+                                // cache lock; a closed cache throws IllegalStateException("cache is
+                                // closed"), which the catch below logs and does not rethrow.
+                                lruDiskCache.flush();
                             }
                         } catch (Exception e2) {
                             LogUtils.INSTANCE.e("DiskLruCacheManager", e2.getMessage());
@@ -245,27 +143,26 @@ public final class DispatchSupplier implements NoArgFunction {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    Lazy holder = ClickRecordController.lazyInstance;
                     String json = SpUtils.getString(AppContextHolder2.getAppContext(), "config_sp_file", "key_sug_pos_click_record_list", "");
                     Moshi moshi = MoshiHolder.moshi;
                     Object result;
                     try {
-                        JsonAdapter adapter = MoshiHolder.moshi.adapter(new ClickRecordController$listSugPosClickRecord_delegate$lambda$0$$inlined$fromJson$1().getType());
+                        JsonAdapter adapter = MoshiHolder.moshi.adapter(new SugPosClickRecordListTypeToken().getType());
                         result = adapter.fromJson(json);
                     } catch (Throwable th2) {
-                        result = OutcomeFactory.failure(th2);
+                        result = ResultKt.createFailure(th2);
                     }
                     Object parsed = null;
-                    Throwable error = Outcome.exceptionOrNull(result);
+                    Throwable error = ResultValue.exceptionOrNull(result);
                     if (error == null) {
                         parsed = result;
                     } else {
-                        LogUtils.INSTANCE.e("MoshiUtils", TextConcat.join("fromJson exception: ", error.getMessage()));
+                        LogUtils.INSTANCE.e("MoshiUtils", StringFormat.concat("fromJson exception: ", error.getMessage()));
                     }
                     List list = (List) parsed;
                     // Always returns a mutable list; a parse error or null JSON gives an empty
                     // one.
-                    return list != null ? CollectionHelpers.toMutableList((Collection) list) : new ArrayList<>();
+                    return list != null ? CollectionsKt.toMutableList((Collection) list) : new ArrayList<>();
                 }
             }
         } catch (Throwable thrown) {

@@ -62,7 +62,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
 
     // ---- Intent / Flow ----
     public final Channel intentChannel;
-    public final CombinedState intentFlow;
+    public final kotlinx.coroutines.flow.Flow intentFlow;
     public final MutableStateFlow localDataFlow;
     public final MutableStateFlow discardIdFlow;
     public final MutableStateFlow discardIdState;
@@ -111,7 +111,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     private final LinkedHashMap<String, Boolean> needFilterApps = new LinkedHashMap<>();
 
     public ResultViewModel2() {
-        eventDispatcher = new AppSearchHelper();
+        eventDispatcher = AppSearchHelper.INSTANCE;
         // The initial TagData has no tags. Its trailing arguments leave the third flag at its
         // default.
         tagData = new MutableLiveData<TagData>(new TagData(CollectionsKt.emptyList(), false, false));
@@ -129,8 +129,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         // An AI tag id of -1 is the initial "no AI tag" value passed to SearchHeadRspKt.isAiTab.
         aiTagId = new MutableLiveData<Long>(-1L);
         aiTagIdState = aiTagId;
-        intentChannel = ChannelFactory.create(0, null, 7);
-        intentFlow = KtSupport.asFlow(intentChannel);
+        intentChannel = kotlinx.coroutines.channels.ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        intentFlow = kotlinx.coroutines.flow.FlowKt.receiveAsFlow(intentChannel);
         localDataFlow = StateFlowKt.MutableStateFlow(new RefreshLocalDataBean(new ArrayList(), new ArrayList(), com.hihonor.search.feature.mainpage.data.local.model.LoadStatus.None, "", false));
         discardIdFlow = StateFlowKt.MutableStateFlow(SetsKt.setOf("discard_id"));
         discardIdState = discardIdFlow;
@@ -141,7 +141,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         this.localTagVisible = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         localTagVisibleState = this.localTagVisible;
         selectedTagIndex = -1;
-        cacheMap = ToStringHelper.lazyOf(25);
+        cacheMap = kotlin.LazyKt.lazy(() -> new LinkedHashMap<>());
         pendingIntentChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 
         // Merge three filtered branches of the pending intents
@@ -157,34 +157,28 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         FlowSource intentC = new FlowStep(
                 new FlowOperator(new FlowStep(mergedIntent, 6),
                         new TagFlowCoroutine3(this, null), 5), 8);
-        Iterable intentFlows = ArraysKt.asList(new FlowSource[]{intentA, intentB, intentC});
-        FlowOperator combinedIntent = KtSupport.onStart(
-                new CombinedFlowCoroutine(this, null),
-                new MergedFlow(intentFlows));
+        Iterable intentFlows = ArraysKt.asList(new kotlinx.coroutines.flow.Flow[]{intentA, intentB, intentC});
+        kotlinx.coroutines.flow.Flow combinedIntent = kotlinx.coroutines.flow.FlowKt.onStart(
+                kotlinx.coroutines.flow.FlowKt.merge(intentFlows),
+                (kotlin.jvm.functions.Function2) new CombinedFlowCoroutine(this, null));
 
-        // Reduce the intents into the result state on the IO dispatcher
-        ReducedFlow state = new ReducedFlow(
+        // Reduce the intents into the result state (scan: each partial change transforms the last
+        // state) on the IO dispatcher
+        kotlinx.coroutines.flow.Flow state = kotlinx.coroutines.flow.FlowKt.scan(
+                combinedIntent,
                 new ResultState(false, false, false, CollectionsKt.emptyList(), null, null),
-                new SearchResultSuspendLambda(6, this, null),
-                combinedIntent);
-        FlowSource distinctState = KtSupport.flowOn(state, IoDispatcher.INSTANCE);
+                (kotlin.jvm.functions.Function3) new SearchResultSuspendLambda(6, this, null));
+        kotlinx.coroutines.flow.Flow distinctState = kotlinx.coroutines.flow.FlowKt.flowOn(state, IoDispatcher.INSTANCE);
 
-        // Share the result state in the view-model scope
-        ScopeHandle vmScope = ViewModelKt.getViewModelScope(this);
-        SharingStartedOption startedOption = Logger5.defaultStart;
+        // Share the result state in the view-model scope (stateIn, started eagerly: the decompiled
+        // sharing start compared the option with itself, Eagerly's DEFAULT start), so collection
+        // stops when the ViewModel is cleared. readonlyResultState exposes only the resulting value
+        // flow.
+        kotlinx.coroutines.CoroutineScope vmScope = ViewModelKt.getViewModelScope(this);
         ResultState initialState = new ResultState(false, false, false, CollectionsKt.emptyList(), null, null);
-        NetworkStateMonitor shared = SharedFlowFactory.configure(distinctState);
-        MutableStateFlow sharedState = StateFlowKt.MutableStateFlow(initialState);
-        FlowSource networkFlow = (FlowSource) shared.upstream;
-
-        // The shared state is collected in the view-model scope, so collection stops when the
-        // ViewModel is cleared. readonlyResultState exposes only the resulting value flow.
-        CoroutineLauncher.launch(vmScope, (ContextElement) shared.context,
-                Intrinsics.areEqual(startedOption, startedOption) ? StartMode.DEFAULT : StartMode.UNDISPATCHED,
-                new SharingStartCollector(startedOption, networkFlow, sharedState, initialState, null));
-
-        readonlyResultState = new FlowWrapper2(sharedState);
-        pageConfig = CloudPageStyles.loadResultPageStyle();
+        readonlyResultState = new FlowWrapper2(kotlinx.coroutines.flow.FlowKt.stateIn(distinctState, vmScope,
+                kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), initialState));
+        pageConfig = ActivePageConfigs.INSTANCE.loadResultPageStyle();
         dispatcherContext = new CoroutineErrorHandler(24);
     }
 
@@ -289,8 +283,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
             String aisoLabel = AppContextHolder2.getApplication().getString(R.string.aiso_result_page_tag);
             boolean selected = vm.aiTabEnabled;
             tags.add(new TagVos(null, null, null, null, null, null, null, aisoLabel,
-                    null, selected, null, 0.0f, null, null, false, false, true,
-                    false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073675647, null));
+                    null, selected, null, 12f, null, null, false, false, true,
+                    false, false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
         }
 
         String engineUrl = engine != null ? engine.getUrl() : null;
@@ -302,8 +296,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                     (model != null && model.jumpTagType != null && model.jumpTagType == 2 ? false :
                             !vm.aiTabEnabled) : false;
             tags.add(new TagVos(null, null, null, null, null, null, null, webLabel,
-                    null, modelSelected, null, 0.0f, null, null, true, false, false,
-                    false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073724799, null));
+                    null, modelSelected, null, 12f, null, null, true, false, false,
+                    false, false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
         }
 
         // Model-driven tags
@@ -357,8 +351,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                         AppContextHolder2.getApplication().getString(R.string.result_page_tag_local);
                 // The local tag goes in front and is never preselected here.
                 tags.add(0, new TagVos(null, null, null, null, null, null, null, localLabel,
-                        null, false, null, 0.0f, null, null, false, true, false, false,
-                        false, 0, null, null, 0, null, null, null, null, null, null, false, 1073708927, null));
+                        null, false, null, 12f, null, null, false, true, false, false,
+                        false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
             }
         }
 
@@ -604,8 +598,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 String aisoLabel = AppContextHolder2.getApplication().getString(R.string.aiso_result_page_tag);
                 boolean selected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, aisoLabel,
-                        null, selected, null, 0.0f, null, null, false, false, true,
-                        false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073675647, null));
+                        null, selected, null, 12f, null, null, false, false, true,
+                        false, false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
             }
             SearchEngine engine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
             String engineUrl = engine != null ? engine.getUrl() : null;
@@ -613,8 +607,8 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
                 String webLabel = AppContextHolder2.getApplication().getString(R.string.web);
                 boolean aiSelected = aiTabEnabled;
                 list.add(new TagVos(null, null, null, null, null, null, null, webLabel,
-                        null, !aiSelected, null, 0.0f, null, null, true, false, false,
-                        false, false, 0, null, null, 0, null, null, null, null, null, null, false, 1073724799, null));
+                        null, !aiSelected, null, 12f, null, null, true, false, false,
+                        false, false, 0, null, Boolean.FALSE, 1, null, null, "", "", "", "", false));
                 String webText = this.webTagText;
                 LogUtils.INSTANCE.i("ResultVM", StringFormat.concat("createDefTagData mTagWebStr=",
                         webText == null || kotlin.text.StringsKt.isBlank(webText)));
@@ -623,7 +617,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         }
         // The trailing arguments leave the third TagData flag at its default, unlike the
         // three-argument form used in handleOnlineData.
-        TagData data = new TagData(defTags, refresh, false, 4, null);
+        TagData data = new TagData(defTags, refresh, false);
         insertRequestIdInTag(data);
         return data;
     }
@@ -646,10 +640,10 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         return (Map) cacheMap.getValue();
     }
 
-    public final void sendIntent(ResultIntent intent) {
-        // Refresh intents are dropped while a refresh is running. All other intents are always
-        // dispatched on the view-model scope.
-        if (intent instanceof RefreshIntent && isRefreshing) {
+    public final void sendIntent(FetchRequest intent) {
+        // Page fetches (FetchOnlineData, the page's refresh) are dropped while a refresh is running.
+        // All other requests (AdCardIntent) are always dispatched on the view-model scope.
+        if (intent instanceof FetchOnlineData && isRefreshing) {
             Log.i("ResultVM", "send false because refreshing intent=".concat(intent.getClass().getSimpleName()));
         } else {
             Log.i("ResultVM", "send intent=".concat(intent.getClass().getSimpleName()));
@@ -661,10 +655,10 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     public final void sendAdCardIntent(AdCardIntent intent) {
         // Ad card intents are ignored entirely when ad cards are disabled. If the ad SDK is not
         // yet initialized, the intent is handed to the init task instead of being sent now.
-        if (Logger5.isAdCardEnabled()) {
-            if (!AdSdkState.initialized.get()) {
+        if (MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled()) {
+            if (!GoogleAdManager.initialized.get()) {
                 LogUtils.INSTANCE.i("ResultVM", "sendAdCardIntent initGoogleSDK");
-                ScopeLaunchers.launchInScope(ViewModelKt.getViewModelScope(this), new InitAdSdkTask(this, intent, null));
+                CoroutineDispatchUtils.launchInScope(ViewModelKt.getViewModelScope(this), new GoogleSdkInitTask(this, intent, null));
             } else {
                 sendIntent(intent);
             }
@@ -672,7 +666,7 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
     }
 
     public final void setLocalData(RefreshLocalDataBean data) {
-        ScopeHandle viewModelScope = ViewModelKt.getViewModelScope(this);
+        kotlinx.coroutines.CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(this);
         // This work runs on the IO dispatcher, combined with dispatcherContext.
         CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE.plus(dispatcherContext), null,
                 new SetLocalDataTask(this, data, null), 2);
