@@ -104,14 +104,14 @@ class AiHeadObserver(
                                         if (viewModel != null && viewModel.isDeepThink()) {
                                             val thinkView = binding.tvAiThink
                                             thinkView.visibility = View.VISIBLE
-                                            viewModel.getAnswerMarkwon(floor, true)?.show(
+                                            viewModel.getAnswerMarkwon(floor, true)?.setParsedMarkdown(
                                                 thinkView,
                                                 thinkText as? Spanned ?: SpannableString(thinkText)
                                             )
                                             thinkView.notifyStreamStart()
                                         } else {
                                             val answerView = binding.tvAiAnswer
-                                            viewModel?.getAnswerMarkwon(floor, null)?.show(
+                                            viewModel?.getAnswerMarkwon(floor, null)?.setParsedMarkdown(
                                                 answerView,
                                                 text as? Spanned ?: SpannableString(text)
                                             )

@@ -34,6 +34,10 @@ import com.hihonor.search.feature.aiso.data.model.WeatherData
 import com.hihonor.search.feature.mainpage.data.remote.model.Function
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
+import io.noties.markwon.Markwon
+import io.noties.markwon.ext.tables.TablePlugin
+import org.commonmark.node.Document
+import org.commonmark.node.Heading
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentSkipListMap
@@ -143,8 +147,8 @@ class AisoResultViewModel : AisoViewModel() {
     val coverIvVisibility = MutableLiveData<Int>()
     val activePositionLiveData = MutableLiveData<Pair<Int, Int>>()
     /** The renderer the mind-map card draws its outline with (the page's own markdown renderer). */
-    val answerRenderer: AnswerRenderer
-        get() = markwonInstance.value as AnswerRenderer
+    val answerRenderer: Markwon
+        get() = markwonInstance.value as Markwon
     val searchStage = MutableLiveData<Int>()
     val searchStageView = searchStage
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
@@ -216,9 +220,9 @@ class AisoResultViewModel : AisoViewModel() {
     val answerFootnotes: Lazy<Any?> = MapBuilder.lazyProvider(24)
     val historyStore: Lazy<Any?> = MapBuilder.lazyProvider(25)
     val markdownPattern: Lazy<Any?> = MapBuilder.lazyProvider(26)
-    val answerMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
-    val thinkMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
-    val deepseekAnswerMarkwonMap = LinkedHashMap<Int, AnswerRenderer>()
+    val answerMarkwonMap = LinkedHashMap<Int, Markwon>()
+    val thinkMarkwonMap = LinkedHashMap<Int, Markwon>()
+    val deepseekAnswerMarkwonMap = LinkedHashMap<Int, Markwon>()
     val markwonInstance: Lazy<Any?> = lazy(ProviderGetter(this, 0))
     val passedImageUrls = ConcurrentSkipListSet<String>()
     val componentIdMap = ConcurrentSkipListMap<String, LinkedHashSet<String>>()
@@ -767,8 +771,8 @@ class AisoResultViewModel : AisoViewModel() {
         thinkText = ""
         displayText = null
         errorState.value = null
-        (answerFootnotes.value as MarkdownTablePlugin).state.entries.clear()
-        (historyStore.value as MarkdownTablePlugin).state.entries.clear()
+        (answerFootnotes.value as TablePlugin).beforeRender(Document())
+        (historyStore.value as TablePlugin).beforeRender(Document())
         poiState.value = emptyList()
         serviceState.value = emptyList()
         searchStartTime = -1L
@@ -1096,7 +1100,7 @@ class AisoResultViewModel : AisoViewModel() {
     // The answer renderer: reference links and titles by floor (lookups 2/3), the citation pattern,
     // the floor's meta images, the view model's providers, the footnotes, the answer's formula
     // plugin (the secondary one), the floor and the view model; both options are off (mask 4|8).
-    fun createMarkwon(floorIndex: Int): AnswerRenderer = MarkdownDefaults.createMarkdownRenderer(
+    fun createMarkwon(floorIndex: Int): Markwon = MarkdownDefaults.createMarkdownRenderer(
         ReferenceFieldLookup(this, 2),
         ReferenceFieldLookup(this, 3),
         false,
@@ -1110,7 +1114,7 @@ class AisoResultViewModel : AisoViewModel() {
         ProviderGetter(this, 7),
         ProviderGetter(this, 8),
         ProviderGetter(this, 9),
-        answerFootnotes.value as MarkdownTablePlugin,
+        answerFootnotes.value as TablePlugin,
         FloatStateSetter(this, 1),
         floorIndex,
         ProviderGetter(this, 2),
@@ -1136,7 +1140,7 @@ class AisoResultViewModel : AisoViewModel() {
         return false
     }
 
-    fun getAnswerMarkwon(floorIndex: Int, isThinkPart: Boolean?): AnswerRenderer? {
+    fun getAnswerMarkwon(floorIndex: Int, isThinkPart: Boolean?): Markwon? {
         if (isThinkPart != null) {
             // Think and answer parts of a think-capable model each keep their own renderer per
             // floor; a null flag selects the plain answer renderer.
@@ -1336,25 +1340,25 @@ class AisoResultViewModel : AisoViewModel() {
         outlineText = outline
         displayText = outline
         val spanned: Spanned = try {
-            val renderer = markwonInstance.value as AnswerRenderer
+            val renderer = markwonInstance.value as Markwon
             val trimmed = outline.trim()
             // The outline is cleaned with the markdown sanitizer's defaults (mask 2|4|8).
             val document = renderer.parse(MarkdownDefaults.sanitizeMarkdown(trimmed, false, null, false, 14))
             // A missing level-1 heading gets the query as a bold level-1 title in displayText.
             if (outline.length > 0) {
-                val heading = document.firstChild as? VisitableEntry
-                if (heading == null || heading.value != 1) {
+                val heading = document.firstChild as? Heading
+                if (heading == null || heading.level != 1) {
                     // Prepend the query as a level-1 title when the outline has none
                     displayText = "# **" + MarkdownDefaults.escapeMarkdown(cityCode).replace('\n', ' ').trim() + "**\n" + outline
                 }
             }
             val firstChild = document.firstChild
-            val heading = firstChild as? VisitableEntry
+            val heading = firstChild as? Heading
             // A level-1 heading is removed from the rendered outline.
-            if (heading != null && heading.value == 1) {
+            if (heading != null && heading.level == 1) {
                 firstChild.unlink()
             }
-            (markwonInstance.value as AnswerRenderer).toSpanned(document)
+            (markwonInstance.value as Markwon).render(document)
         } catch (throwable: Throwable) {
             // If parsing or rendering fails, the raw outline text is shown.
             LogUtils.e(throwable)

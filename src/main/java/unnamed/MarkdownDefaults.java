@@ -14,7 +14,14 @@ import android.text.Spanned;
 
 import com.hihonor.search.utils.LogUtils;
 
+import io.noties.markwon.Markwon;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.ext.tables.TablePlugin;
+import io.noties.markwon.ext.tasklist.TaskListPlugin;
+import io.noties.markwon.inlineparser.MarkwonInlineParser;
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
 import io.noties.markwon.inlineparser.OpenBracketInlineProcessor;
+import io.noties.markwon.movement.MovementMethodPlugin;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -224,8 +231,8 @@ public abstract class MarkdownDefaults {
     /**
      * 创建 Markdown 渲染器
      */
-    public static MarkwonBuilder createMarkdownRenderer(ReferenceFieldLookup referenceFieldLookup, ReferenceFieldLookup referenceFieldLookup2, boolean optionEnabled, boolean extraOptionEnabled, Pattern pattern, MutableStateFlow mutableStateFlow, ProviderGetter
-        linkProvider, ProviderGetter builder, ProviderGetter imageProvider, ProviderGetter output, ProviderGetter videoProvider, ProviderGetter codeProvider, ProviderGetter isFromHistory, MarkdownTablePlugin tablePlugin, FloatStateSetter floatFunction, int linkColorResId, ProviderGetter function0, int pSDefConstructorMask)
+    public static Markwon.Builder createMarkdownRenderer(ReferenceFieldLookup referenceFieldLookup, ReferenceFieldLookup referenceFieldLookup2, boolean optionEnabled, boolean extraOptionEnabled, Pattern pattern, MutableStateFlow mutableStateFlow, ProviderGetter
+        linkProvider, ProviderGetter builder, ProviderGetter imageProvider, ProviderGetter output, ProviderGetter videoProvider, ProviderGetter codeProvider, ProviderGetter isFromHistory, TablePlugin tablePlugin, FloatStateSetter floatFunction, int linkColorResId, ProviderGetter function0, int pSDefConstructorMask)
     {
         ReferenceFieldLookup firstLookup;
         ReferenceFieldLookup secondLookup;
@@ -351,9 +358,10 @@ public abstract class MarkdownDefaults {
         Intrinsics.checkNotNullParameter(tablePlugin, "tablePlugin");
 
         Context context = AppContextHolder2.getAppContext();
-        MarkwonBuilder builder2 = new MarkwonBuilder(context);
+        Markwon.Builder builder2 = Markwon.builderNoCore(context);
 
-        builder2.usePlugin(new RichTextRenderer());
+        // Markwon's core plugin (the nodes' spans and visitors; RichTextRenderer is the app's copy of it)
+        builder2.usePlugin(CorePlugin.create());
 
         Object object = typefaceHolder.getValue();
         Intrinsics.checkNotNullExpressionValue(object, "<get-typeface>(...)");
@@ -363,41 +371,25 @@ public abstract class MarkdownDefaults {
         builder2.usePlugin(new MarkdownExtPlugin());
         builder2.usePlugin(new MarkdownPluginDelegate(3));
         builder2.usePlugin(tablePlugin);
-        builder2.usePlugin(SpanMovementPlugin.create(AppContextHolder2.getAppContext()));
+        builder2.usePlugin(TaskListPlugin.create(AppContextHolder2.getAppContext()));
 
         SpanClickMovementMethod clickMovementMethod = new SpanClickMovementMethod();
-        builder2.usePlugin(new SpanMovementPlugin(clickMovementMethod, 2));
+        builder2.usePlugin(MovementMethodPlugin.create(clickMovementMethod));
 
-        MergingFactory mergingFactory = InlineParserFactory.builder();
+        MarkwonInlineParser.FactoryBuilder mergingFactory = MarkwonInlineParser.factoryBuilder();
 
         PlaceholderParser placeholderParser = new PlaceholderParser(matcher);
-        List markwonInlineParsers = mergingFactory.inlineProcessors;
         // The custom inline processors are appended after the factory's existing ones.
-        markwonInlineParsers.add(placeholderParser);
+        mergingFactory.addInlineProcessor(placeholderParser);
 
-        markwonInlineParsers.add(new VideoInlineParser());
-        markwonInlineParsers.add(new InlineTagProcessor());
-        markwonInlineParsers.add(new ImageListInlineProcessor());
+        mergingFactory.addInlineProcessor(new VideoInlineParser());
+        mergingFactory.addInlineProcessor(new InlineTagProcessor());
+        mergingFactory.addInlineProcessor(new ImageListInlineProcessor());
 
-        // 移除默认的 OpenBracketInlineProcessor（只移除第一个）
-        int size = markwonInlineParsers.size();
-        int i = 0;
-        // Only the first processor whose class is exactly OpenBracketInlineProcessor is removed.
-        // Subclasses and any later instances stay in the list.
-        while (true) {
-            if (i >= size) {
-                break;
-            }
-            AbstractInlineParser inlineParserItem = (AbstractInlineParser) markwonInlineParsers.get(i);
-            if (OpenBracketInlineProcessor.class.equals(inlineParserItem.getClass())) {
-                markwonInlineParsers.remove(i);
-                break;
-            } else {
-                i++;
-            }
-        }
+        // 移除默认的 OpenBracketInlineProcessor
+        mergingFactory.excludeInlineProcessor(OpenBracketInlineProcessor.class);
 
-        builder2.usePlugin(new ReplaceStateAction(mergingFactory));
+        builder2.usePlugin(MarkwonInlineParserPlugin.create(mergingFactory));
         builder2.usePlugin(new MarkdownRenderConfig(
             functionGetter,
             colorResId,

@@ -3,47 +3,66 @@ package unnamed;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import com.hihonor.search.feature.aiso.view.StreamTextView;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.core.MarkwonTheme;
+
+import org.commonmark.node.Node;
+import org.commonmark.parser.Parser;
 
 /**
  * Base visitor in which every hook does nothing and text passes through unchanged; subclasses
- * override only what they need.
+ * override only what they need. The hooks are Markwon's plugin hooks (AbstractMarkwonPlugin).
  */
-public abstract class RenderVisitor {
+public abstract class RenderVisitor extends AbstractMarkwonPlugin {
     /**
      * Returns the input as it is unless a subclass overrides it.
      */
-    public String transformText(String text) {
+    @Override
+    public String processMarkdown(String text) {
         return text;
     }
 
-    public void renderSpanned(StreamTextView textView, Spanned spanned) {
+    @Override
+    public void beforeSetText(TextView textView, Spanned spanned) {
     }
 
-    public void applyToView(TextView textView) {
+    @Override
+    public void afterSetText(TextView textView) {
     }
 
-    public void visitParagraph(Sink sink) {
+    @Override
+    public void afterRender(Node node, MarkwonVisitor visitor) {
     }
 
-    public void visitHeading(NavigatorImpl navigator) {
+    @Override
+    public void configureTheme(MarkwonTheme.Builder builder) {
     }
 
-    public void visitImage(ComponentHolder image) {
+    @Override
+    public void configureConfiguration(MarkwonConfiguration.Builder builder) {
     }
 
-    public void visitLink(VoiceControlImpl2 voiceControlImpl) {
+    @Override
+    public void configureParser(Parser.Builder builder) {
     }
 
-    public void visitEmphasis(TypeRegistry typeRegistry) {
+    @Override
+    public void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
     }
 
-    public void visitTable(PluginBuilder hapticPlayer) {
+    @Override
+    public void configureVisitor(MarkwonVisitor.Builder builder) {
     }
 
-    public void visitCodeBlock(CodeBlock codeBlock) {
+    @Override
+    public void beforeRender(Node node) {
     }
 
-    public void visitList(ListNode listNode) {
+    @Override
+    public void configure(MarkwonPlugin.Registry registry) {
     }
 }
