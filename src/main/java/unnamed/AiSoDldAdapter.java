@@ -13,7 +13,16 @@ import com.hihonor.search.feature.web.domain.model.DldDone;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
-public final class AiSoDldAdapter extends BaseListAdapter {
+public final class AiSoDldAdapter extends DelegateRecyclerAdapter {
+
+    /** The card group of a row still downloading: every such row shares one card (group 1). */
+    public static final class GroupIdResolver {
+        public int resolve(DiffableItem item) {
+            return 1;
+        }
+    }
+
+    public static final GroupIdResolver groupIdResolver = new GroupIdResolver();
 
     public kotlin.jvm.functions.Function0 itemClickCallback;
 
@@ -22,18 +31,17 @@ public final class AiSoDldAdapter extends BaseListAdapter {
     public final DownloadViewModel viewModel;
 
     public AiSoDldAdapter(DownloadViewModel aiSoDldManagerVM) {
-        // Strategy order sets how item types are matched; AiSoDiffCallback handles list diffing.
-        super(CollectionsKt.listOf((Object[]) new Strategy[]{new AiSoFileDldHeaderIngStrategy(), new AiSoFileDldHeaderDoneStrategy(), new AiSoFileDldIngStrategy(), new AiSoFileDldEmptyStrategy(), new AiSoFileDldFinishStrategy()}), new AiSoDiffCallback(0));
+        // Strategy order sets how item types are matched; FileItemDiffCallback (kind 0, mixed download
+        // rows) handles list diffing.
+        super(CollectionsKt.listOf((Object[]) new Strategy[]{new AiSoFileDldHeaderIngStrategy(), new AiSoFileDldHeaderDoneStrategy(), new AiSoFileDldIngStrategy(), new AiSoFileDldEmptyStrategy(), new AiSoFileDldFinishStrategy()}), new FileItemDiffCallback(0));
         Intrinsics.checkNotNullParameter(aiSoDldManagerVM, "aiSoDldManagerVM");
         this.viewModel = aiSoDldManagerVM;
     }
 
-    @Override
     public final int getDividerPaddingEnd(int position) {
         return (int) AppContextHolder2.getAppContext().getResources().getDimension(R.dimen.ui_24_dip);
     }
 
-    @Override
     public final int getDividerPaddingStart(int position) {
         DownloadViewModel aiSoDldManagerVM = this.viewModel;
         // Multi-select mode moves the divider start further in, 116dp instead of 80dp, to make
@@ -44,7 +52,6 @@ public final class AiSoDldAdapter extends BaseListAdapter {
     /**
      * Finished items share group 100, download items get a resolved id, and anything else gets -1.
      */
-    @Override
     public final int getGroupId(int position) {
         DiffableItem diffItem = (DiffableItem) getItem(position);
         if (diffItem instanceof DldDone) {
