@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.os.SystemClock;
@@ -107,7 +109,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         }
         // A response from an older request is ignored so it cannot overwrite the state of the
         // current query.
-        if (this.$query.reqNo != this.$processor.viewModel.getCurrentReqNo()) {
+        if (this.$query.reqNo != this.$processor.getViewModel().getCurrentReqNo()) {
             return Unit.INSTANCE;
         }
 
@@ -142,7 +144,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             this.$processor.reportStart("13",
                     String.valueOf(this.$firstCloudAnswerTime.value - this.$cloudStartTime.value),
                     this.$requestId, this.$sourceTag, true);
-            CrossLocalAiProcessor.reportInterfaceStatus(this.$processor,
+            this.$processor.reportInterfaceStatus(
                     "1", "", this.$startTime, this.$requestId);
         }
         // Empty text is skipped so an existing answer is not cleared by a blank chunk.
@@ -174,7 +176,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             builder.append(j6);
             // Joined with " - ", five values result; local done at 1200 ms after start, cloud at
             // 1500, first answer at 2300 and end at 4000 give "1200 - 300 - 800 - 1700 - 4000".
-            StringBuilderExt.appendWrapped(builder, " - ", j7 > j5 ? j7 - j5 : 0L, " - ");
+            builder.append(" - ").append(j7 > j5 ? j7 - j5 : 0L).append(" - ");
             String str4 = builder.append(j8).append(" - ").append(j9).toString();
             String str3 = "14";
             String str5 = this.$requestId;
@@ -195,10 +197,10 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 arrayList = null;
             }
             if (arrayList != null) {
-                arrayList = LocalAiSearchController.groupResults(arrayList, this.$query.value,
-                        newLocalAiQueryRsp.crossDeviceData, this.$keyword, this.$requestId,
-                        crossLocalAiProcessor.lastPrompt == null ? "" : crossLocalAiProcessor.lastPrompt,
-                        crossLocalAiProcessor.searchScene == null ? "" : crossLocalAiProcessor.searchScene);
+                arrayList = LocalAiSearchController.INSTANCE.groupResults(arrayList, this.$query.value,
+                        newLocalAiQueryRsp.getCrossDeviceData(), this.$keyword, this.$requestId,
+                        crossLocalAiProcessor.getLastPrompt() == null ? "" : crossLocalAiProcessor.getLastPrompt(),
+                        crossLocalAiProcessor.getSearchScene() == null ? "" : crossLocalAiProcessor.getSearchScene());
             } else {
                 arrayList = null;
             }
@@ -207,7 +209,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             if (arrayList == null || arrayList.isEmpty()) {
                 crossLocalAiProcessor.setStage(6);
                 crossLocalAiProcessor.showAiUnknownError(this.$context, "");
-                kotlinx.coroutines.Job coroutineJob4 = crossLocalAiProcessor.streamJob;
+                kotlinx.coroutines.Job coroutineJob4 = crossLocalAiProcessor.getStreamJob();
                 if (coroutineJob4 != null) {
                     coroutineJob4.cancel(null);
                 }
@@ -215,9 +217,9 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             }
             CrossLocalAiProcessor crossLocalAiProcessor2 = this.$processor;
             Context part2 = this.$context;
-            Boolean bool = newLocalAiQueryRsp.crossDeviceData;
+            Boolean bool = newLocalAiQueryRsp.getCrossDeviceData();
             boolean part5 = this.$cloudAnswerEnabled;
-            ObservableState mutableStateFlow = crossLocalAiProcessor2.stageState;
+            MutableStateFlow mutableStateFlow = crossLocalAiProcessor2.getStageState();
             // Stage 6 means no-result was already shown, so results are not published over it.
             if (((Number) mutableStateFlow.getValue()).intValue() != 6) {
                 SearchResultData searchResultDataFirstOrNull = (SearchResultData) CollectionsKt.firstOrNull(arrayList);
@@ -228,9 +230,8 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 if (Intrinsics.areEqual(bool, Boolean.TRUE) && user != null) {
                     TransferConfig2 config = new TransferConfig2("mobile", true, 5242880L, 2097152L, true, null);
                     TagHolder group = new TagHolder("com.hihonor.search.crossdevice");
-                    SearchEventListener r1 = TransferKit.transferCallback;
                     Context appContext = AppContextHolder2.getAppContext();
-                    DataSourceImpl dataSource = new DataSourceImpl(1);
+                    LogTagFactory dataSource = new LogTagFactory(1);
                     MagicLinkService magicLink = new MagicLinkService(user, 1);
                     TransferKit.init(appContext, config, group, dataSource, magicLink);
                 }
@@ -273,37 +274,37 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                         }
                     }
                 }
-                ObservableState value11 = crossLocalAiProcessor2.resultState;
-                ObservableState value = crossLocalAiProcessor2.answerState;
+                MutableStateFlow value11 = crossLocalAiProcessor2.getResultState();
+                MutableStateFlow value = crossLocalAiProcessor2.getAnswerState();
                 // The first result and fallback answer are set only once, when no result has been
                 // published yet.
                 if (value11.getValue() == null) {
                     LogUtils.INSTANCE.i("CrossLocalAiProcessor", "firstf empty");
                     crossLocalAiProcessor2.setStage(4);
                     if (spannedString != null) {
-                        value.setValue(new AnswerItem(spannedString, true));
+                        value.setValue(new AnswerState(spannedString, true));
                     }
 
-                    value11.setValue(LocalAiProcessor.buildFirstResult(arrayList));
+                    value11.setValue(LocalAiProcessor.Companion.firstFileResult(arrayList));
                 }
                 // If earlier stages left the answer empty, the fallback text fills it and stage 4
                 // is entered.
                 if (((Number) mutableStateFlow.getValue()).intValue() < 4
-                        && ((AnswerItem) value.getValue()).text.length() == 0) {
+                        && ((AnswerState) value.getValue()).getText().length() == 0) {
                     LogUtils.INSTANCE.i("CrossLocalAiProcessor", "sum empty");
                     crossLocalAiProcessor2.setStage(4);
                     if (spannedString != null) {
-                        value.setValue(new AnswerItem(spannedString, true));
+                        value.setValue(new AnswerState(spannedString, true));
                     }
                 }
-                crossLocalAiProcessor2.referencesState.setValue(arrayList);
+                crossLocalAiProcessor2.getReferencesState().setValue(arrayList);
 
                 // Records that cross-device search has been used.
-                AppConfigSwitch.switches.putBoolean("key_used_cross_device", Boolean.TRUE);
+                AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_used_cross_device", Boolean.TRUE);
             }
 
             ((LocalAiProcessor) this.$aiProcessor).updateTime(this.$cloudAnswerEnabled);
-            kotlinx.coroutines.Job coroutineJob5 = crossLocalAiProcessor.streamJob;
+            kotlinx.coroutines.Job coroutineJob5 = crossLocalAiProcessor.getStreamJob();
             if (coroutineJob5 != null) {
                 coroutineJob5.cancel(null);
             }
