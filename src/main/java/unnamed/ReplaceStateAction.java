@@ -1,17 +1,21 @@
 package unnamed;
 
+import io.noties.markwon.inlineparser.MarkwonInlineParser;
+
+import org.commonmark.parser.Parser;
+
 public final class ReplaceStateAction extends RenderVisitor {
-    public final MergingFactory state;
+    public final MarkwonInlineParser.FactoryBuilder state;
 
     @Override // unnamed.RenderVisitor
-    public final void visitLink(VoiceControlImpl2 voiceControlImpl2) {
-        MergingFactory mergingFactory = this.state;
-        // Gives the target a new MergingFactory copying the three fields, so later changes to the
-        // target's instance do not reach state.
-        voiceControlImpl2.binderCallback = new MergingFactory(mergingFactory.enabled, mergingFactory.primary, mergingFactory.secondary);
+    public final void configureParser(Parser.Builder builder) {
+        MarkwonInlineParser.FactoryBuilder factoryBuilder = this.state;
+        // Gives the parser a new inline parser factory built from the builder's current
+        // processors, so later changes to the builder do not reach this parser.
+        builder.inlineParserFactory(factoryBuilder.build());
     }
 
-    public ReplaceStateAction(MergingFactory mergingFactory) {
-        this.state = mergingFactory;
+    public ReplaceStateAction(MarkwonInlineParser.FactoryBuilder factoryBuilder) {
+        this.state = factoryBuilder;
     }
 }
