@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.noties.markwon.Markwon;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.app.Activity;
@@ -167,7 +168,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
             // A null query shows as empty. Newlines become spaces so the title reads as one line.
             binding.title.setText(StringsKt.replace((item2.query != null ? item2.query : ""), "\n", " ", false));
             binding.title.setAccessibilityDelegate(new TextAccessibilityDelegate(binding.title, 0));
-            AnswerRenderer renderer = (AnswerRenderer) holder.aiHistoryVM.historyUpdates.getValue();
+            Markwon renderer = (Markwon) holder.aiHistoryVM.historyUpdates.getValue();
             String rawAnswer = (item2.answer != null ? item2.answer : "");
             CharSequence parsed = ViewUtils2.parseRichText(renderer, rawAnswer, null);
             // Runs of newlines collapse to one space before trimming. For example, "a", two

@@ -8,7 +8,7 @@ import android.text.Spanned
 import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.utils.LogUtils
 import io.noties.markwon.Markwon
-import org.commonmark.node.StrongEmphasis
+import org.commonmark.node.BlockQuote
 
 // ViewUtils2's rich-text member, MOVED out of ViewUtils2.kt (render mended to Markwon.render) into this part of the same
 // ViewUtils2 class: it needs the markdown engine (Markwon, the app's AnswerRenderer), whose callers are kept out,
@@ -16,7 +16,8 @@ import org.commonmark.node.StrongEmphasis
 // ViewUtils2 (isPortrait, isDarkMode, ...) is needed on the start path.
 
 /**
- * With emphasized text, its parsed document is put in front of the input's children so it renders
+ * With emphasized text (the think text), its parsed document is put, as a block quote, in front of
+ * the input's children so it renders
  * first; on failure the plain concatenation is returned.
  */
 fun Markwon.parseRichText(
@@ -30,9 +31,9 @@ fun Markwon.parseRichText(
         } else {
             val document1 = parse(input)
             val document2 = parse(emphasizedText)
-            val bold = StrongEmphasis()
-            bold.appendChild(document2)
-            document1.prependChild(bold)
+            val quote = BlockQuote()
+            quote.appendChild(document2)
+            document1.prependChild(quote)
             render(document1)
         }
     } catch (t: Throwable) {
