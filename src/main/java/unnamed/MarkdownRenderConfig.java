@@ -6,7 +6,20 @@ import android.text.Spanned;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
-import com.hihonor.search.feature.aiso.view.StreamTextView;
+import android.widget.TextView;
+
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.SpanFactory;
+import io.noties.markwon.core.MarkwonTheme;
+
+import org.commonmark.node.Code;
+import org.commonmark.node.FencedCodeBlock;
+import org.commonmark.node.Image;
+import org.commonmark.node.IndentedCodeBlock;
+import org.commonmark.node.ListItem;
+import org.commonmark.node.StrongEmphasis;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,20 +63,20 @@ public final class MarkdownRenderConfig extends RenderVisitor {
     }
 
     @Override // unnamed.RenderVisitor
-    public final String transformText(String text) {
+    public final String processMarkdown(String text) {
         Intrinsics.checkNotNullParameter(text, "markdown");
-        // The argument 28 is a default mask for the transform call: bits 2, 3 and 4 set means
+        // The argument 28 is a default mask for the sanitize call: bits 2, 3 and 4 set means
         // those parameters use their defaults.
-        return MarkdownDefaults.transform$default(text, true, null, false, 28);
+        return MarkdownDefaults.sanitizeMarkdown(text, true, null, false, 28);
     }
 
     @Override // unnamed.RenderVisitor
-    public final void visitImage(ComponentHolder componentHolder) {
-        componentHolder.eventSink = new DelegatingCallback(this.paragraphProvider, this.textSizeLevel, 9);
+    public final void configureConfiguration(MarkwonConfiguration.Builder builder) {
+        builder.linkResolver(new DelegatingCallback(this.paragraphProvider, this.textSizeLevel, 9));
     }
 
     @Override // unnamed.RenderVisitor
-    public final void renderSpanned(StreamTextView streamTextView, Spanned spanned) {
+    public final void beforeSetText(TextView streamTextView, Spanned spanned) {
         boolean z;
         Intrinsics.checkNotNullParameter(streamTextView, "textView");
         Intrinsics.checkNotNullParameter(spanned, "markdown");
@@ -117,34 +130,34 @@ public final class MarkdownRenderConfig extends RenderVisitor {
     }
 
     @Override // unnamed.RenderVisitor
-    public final void visitEmphasis(TypeRegistry typeRegistry) {
-        typeRegistry.setService(BlockQuoteNode.class, new ConfigFactory(0));
-        typeRegistry.setService(VisitableNode2.class, new ConfigFactory(1));
-        typeRegistry.setService(StyledElement.class, (RendererFactory) MarkdownDefaults.renderer.getValue());
-        typeRegistry.setService(TextNode.class, (RendererFactory) MarkdownDefaults.renderer.getValue());
-        typeRegistry.setService(NamedElement.class, new TextFactory(0));
+    public final void configureSpansFactory(MarkwonSpansFactory.Builder typeRegistry) {
+        typeRegistry.setFactory(ListItem.class, new ConfigFactory(0));
+        typeRegistry.setFactory(StrongEmphasis.class, new ConfigFactory(1));
+        typeRegistry.setFactory(FencedCodeBlock.class, (SpanFactory) MarkdownDefaults.renderer.getValue());
+        typeRegistry.setFactory(IndentedCodeBlock.class, (SpanFactory) MarkdownDefaults.renderer.getValue());
+        typeRegistry.setFactory(Code.class, new TextFactory(0));
         // Only the table factory gets this config's providers; the other types use shared
         // defaults.
-        typeRegistry.setService(TableNode.class, new TableRendererFactory(this.codeProvider, this.loaderConfig, this.emphasisProvider, this.textSizeLevel));
+        typeRegistry.setFactory(Image.class, new TableRendererFactory(this.codeProvider, this.loaderConfig, this.emphasisProvider, this.textSizeLevel));
     }
 
     @Override // unnamed.RenderVisitor
-    public final void visitTable(PluginBuilder pluginBuilder) {
-        pluginBuilder.paragraphBreak = new ParagraphBreakNode(this.linkProvider, this.linkEnabled, this.imageProvider);
-        pluginBuilder.register(VideoItemPayload.class, new MediaSpanVisitor(this.textSizeLevel, 0, this.listProvider));
-        pluginBuilder.register(EmphasisNode.class, new MediaSpanVisitor(this.textSizeLevel, 1, this.quoteProvider));
-        pluginBuilder.register(ListNode.class, new MediaSpanVisitor(this.textSizeLevel, 2, this.tableProvider));
-        pluginBuilder.register(ImageNodeType.class, new MagicTextVisitor(this.htmlInlineHandler, this.htmlBlockHandler, this.textSizeLevel));
+    public final void configureVisitor(MarkwonVisitor.Builder pluginBuilder) {
+        pluginBuilder.blockHandler(new ParagraphBreakNode(this.linkProvider, this.linkEnabled, this.imageProvider));
+        pluginBuilder.on(VideoItemPayload.class, new MediaSpanVisitor(this.textSizeLevel, 0, this.listProvider));
+        pluginBuilder.on(EmphasisNode.class, new MediaSpanVisitor(this.textSizeLevel, 1, this.quoteProvider));
+        pluginBuilder.on(ListNode.class, new MediaSpanVisitor(this.textSizeLevel, 2, this.tableProvider));
+        pluginBuilder.on(ImageNodeType.class, new MagicTextVisitor(this.htmlInlineHandler, this.htmlBlockHandler, this.textSizeLevel));
     }
 
     @Override // unnamed.RenderVisitor
-    public final void visitHeading(NavigatorImpl navigatorImpl) {
+    public final void configureTheme(MarkwonTheme.Builder navigatorImpl) {
         navigatorImpl.leadingMargin = 0;
         // A weight of 600 gives a semibold face, built from the shared bold typeface.
-        navigatorImpl.typeface = Typeface.create((Typeface) MarkdownDefaults.boldTypeface.getValue(), 600, false);
+        navigatorImpl.headingTypeface(Typeface.create((Typeface) MarkdownDefaults.boldTypeface.getValue(), 600, false));
         // Scale factors for heading levels 1 to 6; for example, level 1 text is drawn at 1.2 times
         // the base size and level 6 at 0.67 times.
-        navigatorImpl.scaleFactors = new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f};
+        navigatorImpl.headingTextSizeMultipliers(new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f});
         navigatorImpl.spaceBefore = 0;
         navigatorImpl.spaceAfter = 0;
         navigatorImpl.firstLineIndent = 0;
