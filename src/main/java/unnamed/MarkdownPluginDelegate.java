@@ -4,7 +4,20 @@ import android.graphics.Typeface;
 import android.text.Spanned;
 
 import com.hihonor.search.R;
-import com.hihonor.search.feature.aiso.view.StreamTextView;
+import android.widget.TextView;
+
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
+import io.noties.markwon.core.MarkwonTheme;
+
+import org.commonmark.node.Code;
+import org.commonmark.node.FencedCodeBlock;
+import org.commonmark.node.Image;
+import org.commonmark.node.IndentedCodeBlock;
+import org.commonmark.node.ListItem;
+import org.commonmark.node.StrongEmphasis;
+import org.commonmark.parser.Parser;
 
 import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One plugin class whose kind picks which hooks act; hooks not handled for a kind do nothing.
  */
-public final class MarkdownPluginDelegate extends k2 {
+public final class MarkdownPluginDelegate extends RenderVisitor {
 
     public final int kind;
 
@@ -21,7 +34,7 @@ public final class MarkdownPluginDelegate extends k2 {
     }
 
     @Override
-    public final void d(StreamTextView streamTextView, Spanned spanned) {
+    public final void beforeSetText(TextView streamTextView, Spanned spanned) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(streamTextView, "textView");
@@ -36,24 +49,24 @@ public final class MarkdownPluginDelegate extends k2 {
     }
 
     @Override
-    public final void h(ar5 builder) {
+    public final void configureSpansFactory(MarkwonSpansFactory.Builder builder) {
         switch (this.kind) {
             case 1:
                 // Kind 1 registers renderers for block quotes, styled and text nodes, named
                 // elements and tables.
-                builder.c(BlockQuoteNode.class, new ConfigFactory(0));
-                builder.c(VisitableNode2.class, new ConfigFactory(1));
+                builder.setFactory(ListItem.class, new ConfigFactory(0));
+                builder.setFactory(StrongEmphasis.class, new ConfigFactory(1));
                 // Styled and text nodes share the one lazily created renderer instance.
-                builder.c(StyledElement.class, (t91) TextMetricsConfig.nodeRenderer.getValue());
-                builder.c(TextNode.class, (t91) TextMetricsConfig.nodeRenderer.getValue());
-                builder.c(NamedElement.class, new TextFactory(1));
-                builder.c(TableNode.class, new TextFactory(2));
+                builder.setFactory(FencedCodeBlock.class, (io.noties.markwon.SpanFactory) TextMetricsConfig.nodeRenderer.getValue());
+                builder.setFactory(IndentedCodeBlock.class, (io.noties.markwon.SpanFactory) TextMetricsConfig.nodeRenderer.getValue());
+                builder.setFactory(Code.class, new TextFactory(1));
+                builder.setFactory(Image.class, new TextFactory(2));
                 return;
             case 2:
-                builder.c(TableNode.class, new TextFactory(3));
+                builder.setFactory(Image.class, new TextFactory(3));
                 return;
             case 3:
-                builder.c(BaseDefaults.class, new SpanFactory(this, 0));
+                builder.setFactory(BaseDefaults.class, new SpanFactory(this, 0));
                 return;
             default:
                 return;
@@ -61,7 +74,7 @@ public final class MarkdownPluginDelegate extends k2 {
     }
 
     @Override
-    public final void f(nq5 builder) {
+    public final void configureConfiguration(MarkwonConfiguration.Builder builder) {
         switch (this.kind) {
             case 1:
                 builder.f = new ConfigurationHook(2);
@@ -72,15 +85,15 @@ public final class MarkdownPluginDelegate extends k2 {
     }
 
     @Override
-    public final void i(br5 builder) {
+    public final void configureTheme(MarkwonTheme.Builder builder) {
         switch (this.kind) {
             case 1:
                 builder.h = 0;
                 // Weight 600 gives a semi-bold variant of the configured typeface for headings.
-                builder.i = Typeface.create((Typeface) TextMetricsConfig.typeface.getValue(), 600, false);
+                builder.headingTypeface(Typeface.create((Typeface) TextMetricsConfig.typeface.getValue(), 600, false));
                 // Six multipliers, one per heading level 1 to 6, relative to the base text size;
                 // level 1 is 1.2 times.
-                builder.j = new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f};
+                builder.headingTextSizeMultipliers(new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f});
                 builder.k = 0;
                 builder.l = 0;
                 builder.g = 0;
@@ -94,10 +107,10 @@ public final class MarkdownPluginDelegate extends k2 {
     }
 
     @Override
-    public final void g(le1 builder) {
+    public final void configureParser(Parser.Builder builder) {
         switch (this.kind) {
             case 3:
-                builder.l(Collections.singleton(new CodeHolder(0)));
+                builder.extensions(Collections.singleton(new CodeHolder(0)));
                 return;
             default:
                 return;
@@ -105,13 +118,13 @@ public final class MarkdownPluginDelegate extends k2 {
     }
 
     @Override
-    public final void j(er5 builder) {
+    public final void configureVisitor(MarkwonVisitor.Builder builder) {
         switch (this.kind) {
             case 1:
-                builder.a(TableNode.class, DefaultSpanFactory.INSTANCE);
+                builder.on(Image.class, DefaultSpanFactory.INSTANCE);
                 return;
             case 3:
-                builder.a(BaseDefaults.class, new PluginSpanFactory(this, 2));
+                builder.on(BaseDefaults.class, new PluginSpanFactory(this, 2));
                 return;
             default:
                 return;
@@ -119,13 +132,13 @@ public final class MarkdownPluginDelegate extends k2 {
     }
 
     @Override
-    public final String k(String str) {
+    public final String processMarkdown(String str) {
         switch (this.kind) {
             case 2:
                 Intrinsics.checkNotNullParameter(str, "markdown");
                 // Only kind 2 rewrites the markdown before parsing; all other kinds return the
                 // input unchanged.
-                return TextMetricsConfig.processMarkdown(str, false, null, true, 4);
+                return MarkdownDefaults.sanitizeMarkdown(str, false, null, true, 4);
             default:
                 return str;
         }
