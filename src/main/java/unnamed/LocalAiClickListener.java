@@ -13,7 +13,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
-import com.hihonor.search.feature.resultpage.domain.model.ResultModel$Tab;
+import com.hihonor.search.feature.resultpage.domain.model.ResultModel;
 import com.hihonor.search.feature.resultpage.domain.model.TabModel;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.jeremyliao.liveeventbus.core.Observable;
@@ -122,7 +122,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 if (authType == null || (aiLocalType = authType.toString()) == null) {
                     aiLocalType = "";
                 }
-                Tracking tracking = TrackingProvider.tracking;
+                Tracker2 tracking = Tracking.tracker;
                 LinkedHashMap params = MapUtils.linkedMapOf("tp_id", "H02");
                 String pageTag = holder.pageTag;
                 // sub_tp_id falls back to H29 when pageTag is null.
@@ -134,7 +134,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     if (query != null) {
                         BReqTrack bReqTrack = query.bReqTrack;
                         if (bReqTrack != null) {
-                            String requestId = bReqTrack.requestId;
+                            String requestId = bReqTrack.getBRequestId();
                             if (requestId != null) {
                                 webReqId = requestId;
                             }
@@ -157,7 +157,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     Query authQuery;
                     if (aiSearchCard == null || (authQuery = aiSearchCard.query) == null) {
                         // Without a card query, one is built from the tracking request fields.
-                        authQuery = new Query(new BReqTrack(tracking.reqTrackFrom, tracking.reqTrackId, tracking.reqTrackExtra));
+                        authQuery = new Query(new BReqTrack(tracking.getQuery(), tracking.getRequestId(), tracking.getQueryType()));
                     }
                     observable.post(new LocalAiAuthItem(authQuery, 0, userId, Boolean.TRUE, Boolean.FALSE));
                 }
@@ -230,7 +230,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                         break;
                     }
                     item = it.next();
-                    if (((ResultItem) item) instanceof ResultModel$Tab) {
+                    if (((ResultItem) item) instanceof ResultModel.Tab) {
                         break;
                     }
                 }
@@ -238,7 +238,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 BReqTrack bReqTrack;
                 TabModel sourceTab;
                 if (resultItem != null) {
-                    ResultModel$Tab tabItem = (ResultModel$Tab) resultItem;
+                    ResultModel.Tab tabItem = (ResultModel.Tab) resultItem;
                     bReqTrack = tabItem.query.bReqTrack;
                     List tabs = tabItem.tabs;
                     if (tabs != null) {
@@ -271,14 +271,14 @@ public final class LocalAiClickListener implements View.OnClickListener {
                         break;
                     }
                     item2 = it2.next();
-                    if (((ResultItem) item2) instanceof ResultModel$Tab) {
+                    if (((ResultItem) item2) instanceof ResultModel.Tab) {
                         break;
                     }
                 }
                 ResultItem resultItem2 = (ResultItem) item2;
                 List tabs2;
                 TabModel targetTab;
-                if (resultItem2 != null && (tabs2 = ((ResultModel$Tab) resultItem2).tabs) != null) {
+                if (resultItem2 != null && (tabs2 = ((ResultModel.Tab) resultItem2).tabs) != null) {
                     Iterator tabIterator2 = tabs2.iterator();
                     Object tab2;
                     while (true) {
@@ -327,8 +327,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 if (aiNegFeedbackLikeState.isLike()) {
                     binding.btnLikeAnim.setVisibility(0);
                     binding.btnLikeAnim.setAnimation(R.raw.like_light);
-                    binding.btnLikeAnim.a(new AnimationListener3(binding, holder, aiNegFeedbackLikeState, 1));
-                    binding.btnLikeAnim.h();
+                    binding.btnLikeAnim.addAnimatorListener(new AnimationListener3(binding, holder, aiNegFeedbackLikeState, 1));
+                    binding.btnLikeAnim.playAnimation();
                     // Like and dislike are kept exclusive: turning like on clears a dislike and
                     // resets its button.
                     if (aiNegFeedbackLikeState.isDislike()) {
@@ -373,8 +373,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     }
                     binding.btnDislikeAnim.setVisibility(0);
                     binding.btnDislikeAnim.setAnimation(R.raw.dislike_light);
-                    binding.btnDislikeAnim.a(new AnimationListener3(binding, holder, aiNegFeedbackLikeState, 0));
-                    binding.btnDislikeAnim.h();
+                    binding.btnDislikeAnim.addAnimatorListener(new AnimationListener3(binding, holder, aiNegFeedbackLikeState, 0));
+                    binding.btnDislikeAnim.playAnimation();
                     // The feedback display task runs only when feature D is on and isDr1 holds.
                     if (FeatureFlags2.isFeatureD() && AreaControl.isDr1()) {
                         LogUtils.INSTANCE.i("LocalAiProcessor", "feedback show:true");
