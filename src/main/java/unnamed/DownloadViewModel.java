@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -25,7 +29,7 @@ public final class DownloadViewModel extends ViewModel {
 
     public DownloadViewModel() {
         // Starts with an empty list, so value reads before any load never return null.
-        MutableStateFlow<List<Object>> flow = (MutableStateFlow<List<Object>>) StateFlow2.MutableStateFlow(EmptyListValue.INSTANCE);
+        MutableStateFlow<List<Object>> flow = (MutableStateFlow<List<Object>>) StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
         this.taskList = flow;
         this.taskListState = new FlowWrapper2(flow);
         this.excludedTaskIds = new LinkedHashSet<>();
@@ -37,14 +41,13 @@ public final class DownloadViewModel extends ViewModel {
      * cleared.
      */
     public static void restoreDownload() {
-        SearchEventListener searchEventListener = TransferKit.transferCallback;
         DownloadManager2 scope = CosTransferHelper.getScope();
         // This call has the side effect of throwing if scope is null, before anything is launched.
         scope.getClass();
         Logger.debug("DownloadManager", "restoreDownload");
         CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
 
-        CoroutineScope scopeIo = CoroutineDispatchers.dispatcherOf(IoDispatcher.INSTANCE);
+        CoroutineScope scopeIo = CoroutineDispatchers.createScope(IoDispatcher.INSTANCE);
 
         CoroutineLauncher.launch(scopeIo, null, null, new DownloadQueueRefresher(scope, null), 3);
     }
@@ -70,7 +73,7 @@ public final class DownloadViewModel extends ViewModel {
         for (Object item : value) {
             // Only DownloadItem entries are checked, and other entries are skipped. The set is
             // copied to a list for every item, so lookups are linear.
-            if ((item instanceof DownloadItem) && !IterableUtils.toList(this.excludedTaskIds).contains(((DownloadItem) item).getDownloadInfo().getTaskId())) {
+            if ((item instanceof DownloadItem) && !CollectionsKt.toList(this.excludedTaskIds).contains(((DownloadItem) item).getDownloadInfo().getTaskId())) {
                 return false;
             }
         }
