@@ -37,7 +37,7 @@ public final class PlayDoneListener {
             listener.scheduleTimeout();
         }
         this.host.scheduleUpdate();
-        ToastUtils2.instance.getClass();
+        ToastUtils2.INSTANCE.getClass();
         String string = this.host.context.getString(R.string.operate_failed);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         ToastUtils2.showToast(0, string);
@@ -60,7 +60,7 @@ public final class PlayDoneListener {
         String llmCode = aiResponse != null ? aiResponse.getLlmCode() : "";
         pairs[4] = new Pair("llm_code", llmCode);
         LinkedHashMap linkedHashMap = MapUtils.linkedMapOf(pairs);
-        InfoFlowConfig.reportEvent(ServiceLocator.getSecondary(), "881301176", linkedHashMap);
+        ServiceLocator.getSecondary().trackEvent("881301176", linkedHashMap);
     }
 
     /** Speech stopped or finished: the sentence highlighter and the play timer stop. */
