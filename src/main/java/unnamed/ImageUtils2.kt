@@ -71,7 +71,7 @@ abstract class ImageUtils2 () {
             }
         }
 
-        val imageDestinationKey: PropertyKey = PropertyKey("image-destination")
+        @JvmField val imageDestinationKey: io.noties.markwon.Prop<String> = io.noties.markwon.Prop.of("image-destination")
         fun trackNotificationEvent(eventType: String?, message: NotificationMessageInfo?, jumpType: String) {
             val reporter = Tracking.tracker
             val map = linkedMapOf("event_type" to eventType)
@@ -83,11 +83,11 @@ abstract class ImageUtils2 () {
             map["degradation"] = (message?.isDegradation).toString()
             reporter.onEvent("881301010047", map)
         }
-        val startLocKey: PropertyKey = PropertyKey("start-loc")
-        val titleKey: PropertyKey = PropertyKey("title")
-        val isInListKey: PropertyKey = PropertyKey("is_in_list")
-        val isFirstLineKey: PropertyKey = PropertyKey("is_first_line")
-        val imgMarginLeftKey: PropertyKey = PropertyKey("img_margin_left")
+        @JvmField val startLocKey: io.noties.markwon.Prop<Int> = io.noties.markwon.Prop.of("start-loc")
+        @JvmField val titleKey: io.noties.markwon.Prop<String> = io.noties.markwon.Prop.of("title")
+        @JvmField val isInListKey: io.noties.markwon.Prop<Boolean> = io.noties.markwon.Prop.of("is_in_list")
+        @JvmField val isFirstLineKey: io.noties.markwon.Prop<Boolean> = io.noties.markwon.Prop.of("is_first_line")
+        @JvmField val imgMarginLeftKey: io.noties.markwon.Prop<Int> = io.noties.markwon.Prop.of("img_margin_left")
         val lazyValue: SortComparator = SortComparator(3)
         fun drawableToBitmap(drawable: Drawable): Bitmap {
             val w = drawable.intrinsicWidth
