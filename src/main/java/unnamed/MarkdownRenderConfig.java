@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Renderer configuration built from color providers and a text size level, passed to the span and
@@ -41,11 +42,11 @@ public final class MarkdownRenderConfig extends RenderVisitor {
     public final Function0 quoteProvider;
     public final Function0 listProvider;
     public final Function0 codeProvider;
-    public final ExtendedInterface loaderConfig;
+    public final MutableStateFlow loaderConfig;
     public final int textSizeLevel;
     public final boolean isAisoAnswerMode;
 
-    public MarkdownRenderConfig(Function0 paragraphColorProvider, int textSizeLevel, Function0 linkColorProvider, boolean linkEnabled, Function0 imageColorProvider, Function0 listColorProvider, Function0 quoteColorProvider, Function0 tableColorProvider, Function2 htmlInlineHandler, Function2 htmlBlockHandler, Function0 codeColorProvider, ExtendedInterface loaderConfig, Function0 emphasisColorProvider, boolean isAisoAnswerMode) {
+    public MarkdownRenderConfig(Function0 paragraphColorProvider, int textSizeLevel, Function0 linkColorProvider, boolean linkEnabled, Function0 imageColorProvider, Function0 listColorProvider, Function0 quoteColorProvider, Function0 tableColorProvider, Function2 htmlInlineHandler, Function2 htmlBlockHandler, Function0 codeColorProvider, MutableStateFlow loaderConfig, Function0 emphasisColorProvider, boolean isAisoAnswerMode) {
         this.paragraphProvider = paragraphColorProvider;
         this.textSizeLevel = textSizeLevel;
         this.linkProvider = linkColorProvider;
