@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -99,7 +100,7 @@ public final class AiConfigSupplier implements NoArgFunction {
                 markdownBuilder.addPlugin(new ValueWrapperPlugin(new ValueWrapper2(textSizeWrapper)));
                 markdownBuilder.addPlugin(SpanPluginFactory.create(AppContextHolder2.getAppContext()));
                 markdownBuilder.addPlugin(new ExtraPlugin());
-                markdownBuilder.addPlugin(new MarkdownPluginDelegate(3));
+                markdownBuilder.addPlugin(StrikethroughPlugin.create());
                 markdownBuilder.addPlugin(spacingPlugin);
                 CodeHighlightThemeMode codeHighlightThemeModeAiDefault = MergingFactories.aiDefault();
                 markdownBuilder.addPlugin(new ReplaceStateAction(codeHighlightThemeModeAiDefault));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
 import kotlin.collections.ArraysKt;
 
 import kotlin.text.StringsKt;
@@ -369,7 +370,7 @@ public abstract class MarkdownDefaults {
         // floatFunction is given the body text size and must return the plugin to register.
         builder2.usePlugin((RenderVisitor)floatFunction.invoke(((Number)bodyTextSize.getValue()).floatValue()));
         builder2.usePlugin(new MarkdownExtPlugin());
-        builder2.usePlugin(new MarkdownPluginDelegate(3));
+        builder2.usePlugin(StrikethroughPlugin.create());
         builder2.usePlugin(tablePlugin);
         builder2.usePlugin(TaskListPlugin.create(AppContextHolder2.getAppContext()));
 

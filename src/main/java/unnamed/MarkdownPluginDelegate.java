@@ -65,9 +65,6 @@ public final class MarkdownPluginDelegate extends RenderVisitor {
             case 2:
                 builder.setFactory(Image.class, new TextFactory(3));
                 return;
-            case 3:
-                builder.setFactory(BaseDefaults.class, new SpanFactory(this, 0));
-                return;
             default:
                 return;
         }
@@ -109,9 +106,6 @@ public final class MarkdownPluginDelegate extends RenderVisitor {
     @Override
     public final void configureParser(Parser.Builder builder) {
         switch (this.kind) {
-            case 3:
-                builder.extensions(Collections.singleton(new CodeHolder(0)));
-                return;
             default:
                 return;
         }
@@ -122,9 +116,6 @@ public final class MarkdownPluginDelegate extends RenderVisitor {
         switch (this.kind) {
             case 1:
                 builder.on(Image.class, DefaultSpanFactory.INSTANCE);
-                return;
-            case 3:
-                builder.on(BaseDefaults.class, new PluginSpanFactory(this, 2));
                 return;
             default:
                 return;
