@@ -92,9 +92,9 @@ public final class AiConfigSupplier implements NoArgFunction {
                 Context appContext2 = AppContextHolder2.getAppContext();
                 MarkdownBuilder markdownBuilder = new MarkdownBuilder(appContext2);
                 markdownBuilder.addPlugin(new RichTextRenderer());
-                Typeface typeface = (Typeface) MarkdownDefaults.typefaceLazy.getValue();
+                Typeface typeface = (Typeface) MarkdownDefaults.typefaceHolder.getValue();
                 markdownBuilder.addPlugin(new TypefacePlugin(typeface));
-                float textSize = ((Number) MarkdownDefaults.textSizeLazy.getValue()).floatValue();
+                float textSize = ((Number) MarkdownDefaults.bodyTextSize.getValue()).floatValue();
                 ValueWrapper2 textSizeWrapper = new ValueWrapper2(new FloatValue(textSize), 2);
                 textSizeWrapper.enabled = true;
                 markdownBuilder.addPlugin(new ValueWrapperPlugin(new ValueWrapper2(textSizeWrapper)));

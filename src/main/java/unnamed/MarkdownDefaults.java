@@ -76,6 +76,11 @@ public abstract class MarkdownDefaults {
      */
     public static final Lazy typefaceHolder = AiConfigSupplier.newFlowOf(14);
 
+    /**
+     * Kind 15 is the code-block span factory (new RendererFactory()), not a spacing: MarkdownRenderConfig reads it as
+     * MarkdownDefaults.renderer and MarkdownPluginDelegate kind 1 as TextMetricsConfig.nodeRenderer (one job, pointed here);
+     * typefaceHolder is their boldTypeface / TextMetricsConfig.typeface / AiConfigSupplier's typefaceLazy.
+     */
     public static final Lazy lineSpacing = AiConfigSupplier.newFlowOf(15);
 
     /**

@@ -57,8 +57,8 @@ public final class MarkdownPluginDelegate extends RenderVisitor {
                 builder.setFactory(ListItem.class, new ConfigFactory(0));
                 builder.setFactory(StrongEmphasis.class, new ConfigFactory(1));
                 // Styled and text nodes share the one lazily created renderer instance.
-                builder.setFactory(FencedCodeBlock.class, (io.noties.markwon.SpanFactory) TextMetricsConfig.nodeRenderer.getValue());
-                builder.setFactory(IndentedCodeBlock.class, (io.noties.markwon.SpanFactory) TextMetricsConfig.nodeRenderer.getValue());
+                builder.setFactory(FencedCodeBlock.class, (io.noties.markwon.SpanFactory) MarkdownDefaults.lineSpacing.getValue());
+                builder.setFactory(IndentedCodeBlock.class, (io.noties.markwon.SpanFactory) MarkdownDefaults.lineSpacing.getValue());
                 builder.setFactory(Code.class, new TextFactory(1));
                 builder.setFactory(Image.class, new TextFactory(2));
                 return;
@@ -87,16 +87,16 @@ public final class MarkdownPluginDelegate extends RenderVisitor {
             case 1:
                 builder.h = 0;
                 // Weight 600 gives a semi-bold variant of the configured typeface for headings.
-                builder.headingTypeface(Typeface.create((Typeface) TextMetricsConfig.typeface.getValue(), 600, false));
+                builder.headingTypeface(Typeface.create((Typeface) MarkdownDefaults.typefaceHolder.getValue(), 600, false));
                 // Six multipliers, one per heading level 1 to 6, relative to the base text size;
                 // level 1 is 1.2 times.
                 builder.headingTextSizeMultipliers(new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f});
                 builder.k = 0;
                 builder.l = 0;
                 builder.g = 0;
-                builder.e = ((Number) TextMetricsConfig.spacing.getValue()).intValue();
+                builder.e = ((Number) MarkdownDefaults.headingColor.getValue()).intValue();
                 builder.a = 0;
-                builder.b = ((Number) TextMetricsConfig.textSize.getValue()).intValue();
+                builder.b = ((Number) MarkdownDefaults.headingTextSize.getValue()).intValue();
                 return;
             default:
                 return;

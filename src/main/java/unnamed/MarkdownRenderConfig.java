@@ -134,8 +134,8 @@ public final class MarkdownRenderConfig extends RenderVisitor {
     public final void configureSpansFactory(MarkwonSpansFactory.Builder typeRegistry) {
         typeRegistry.setFactory(ListItem.class, new ConfigFactory(0));
         typeRegistry.setFactory(StrongEmphasis.class, new ConfigFactory(1));
-        typeRegistry.setFactory(FencedCodeBlock.class, (SpanFactory) MarkdownDefaults.renderer.getValue());
-        typeRegistry.setFactory(IndentedCodeBlock.class, (SpanFactory) MarkdownDefaults.renderer.getValue());
+        typeRegistry.setFactory(FencedCodeBlock.class, (SpanFactory) MarkdownDefaults.lineSpacing.getValue());
+        typeRegistry.setFactory(IndentedCodeBlock.class, (SpanFactory) MarkdownDefaults.lineSpacing.getValue());
         typeRegistry.setFactory(Code.class, new TextFactory(0));
         // Only the table factory gets this config's providers; the other types use shared
         // defaults.
@@ -155,7 +155,7 @@ public final class MarkdownRenderConfig extends RenderVisitor {
     public final void configureTheme(MarkwonTheme.Builder navigatorImpl) {
         navigatorImpl.leadingMargin = 0;
         // A weight of 600 gives a semibold face, built from the shared bold typeface.
-        navigatorImpl.headingTypeface(Typeface.create((Typeface) MarkdownDefaults.boldTypeface.getValue(), 600, false));
+        navigatorImpl.headingTypeface(Typeface.create((Typeface) MarkdownDefaults.typefaceHolder.getValue(), 600, false));
         // Scale factors for heading levels 1 to 6; for example, level 1 text is drawn at 1.2 times
         // the base size and level 6 at 0.67 times.
         navigatorImpl.headingTextSizeMultipliers(new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f});
