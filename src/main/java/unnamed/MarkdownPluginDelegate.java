@@ -54,8 +54,9 @@ public final class MarkdownPluginDelegate extends RenderVisitor {
             case 1:
                 // Kind 1 registers renderers for block quotes, styled and text nodes, named
                 // elements and tables.
-                builder.setFactory(ListItem.class, new ConfigFactory(0));
-                builder.setFactory(StrongEmphasis.class, new ConfigFactory(1));
+                // ConfigFactory kinds 0/1 (no file defines them) are the list-item and bold span factories: Markwon's own.
+                builder.setFactory(ListItem.class, new io.noties.markwon.core.factory.ListItemSpanFactory());
+                builder.setFactory(StrongEmphasis.class, new io.noties.markwon.core.factory.StrongEmphasisSpanFactory());
                 // Styled and text nodes share the one lazily created renderer instance.
                 builder.setFactory(FencedCodeBlock.class, (io.noties.markwon.SpanFactory) MarkdownDefaults.lineSpacing.getValue());
                 builder.setFactory(IndentedCodeBlock.class, (io.noties.markwon.SpanFactory) MarkdownDefaults.lineSpacing.getValue());

@@ -132,8 +132,9 @@ public final class MarkdownRenderConfig extends RenderVisitor {
 
     @Override // unnamed.RenderVisitor
     public final void configureSpansFactory(MarkwonSpansFactory.Builder typeRegistry) {
-        typeRegistry.setFactory(ListItem.class, new ConfigFactory(0));
-        typeRegistry.setFactory(StrongEmphasis.class, new ConfigFactory(1));
+        // ConfigFactory kinds 0/1 (no file defines them) are the list-item and bold span factories: Markwon's own.
+        typeRegistry.setFactory(ListItem.class, new io.noties.markwon.core.factory.ListItemSpanFactory());
+        typeRegistry.setFactory(StrongEmphasis.class, new io.noties.markwon.core.factory.StrongEmphasisSpanFactory());
         typeRegistry.setFactory(FencedCodeBlock.class, (SpanFactory) MarkdownDefaults.lineSpacing.getValue());
         typeRegistry.setFactory(IndentedCodeBlock.class, (SpanFactory) MarkdownDefaults.lineSpacing.getValue());
         typeRegistry.setFactory(Code.class, new TextFactory(0));
