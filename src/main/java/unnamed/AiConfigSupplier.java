@@ -99,7 +99,7 @@ public final class AiConfigSupplier implements NoArgFunction {
                 textSizeWrapper.enabled = true;
                 markdownBuilder.addPlugin(new ValueWrapperPlugin(new ValueWrapper2(textSizeWrapper)));
                 markdownBuilder.addPlugin(SpanPluginFactory.create(AppContextHolder2.getAppContext()));
-                markdownBuilder.addPlugin(new ExtraPlugin());
+                markdownBuilder.addPlugin(new MarkdownExtPlugin());
                 markdownBuilder.addPlugin(StrikethroughPlugin.create());
                 markdownBuilder.addPlugin(spacingPlugin);
                 CodeHighlightThemeMode codeHighlightThemeModeAiDefault = MergingFactories.aiDefault();
