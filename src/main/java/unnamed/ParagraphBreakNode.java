@@ -9,11 +9,16 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
+import org.commonmark.node.BlockQuote;
+import org.commonmark.node.Heading;
+import org.commonmark.node.Node;
 
 /**
  * Writes the break between sibling paragraphs; a node with no next sibling gets no break here.
+ * Markwon's block handler (MarkdownRenderConfig.configureVisitor sets it): blockEnd was visit, blockStart was visitTail;
+ * the copied node types are commonmark's (BlockQuoteNode = BlockQuote, VisitableEntry = Heading, its int value the level).
  */
-public final class ParagraphBreakNode implements PlaybackStateListener {
+public final class ParagraphBreakNode implements MarkwonVisitor.BlockHandler {
     public final Function0 languageProvider;
     public final Function0 spanProvider;
     public final boolean useLineHeight;
@@ -25,14 +30,14 @@ public final class ParagraphBreakNode implements PlaybackStateListener {
     }
 
     @Override
-    public final void visit(TreeNode node, MarkwonVisitor visitor) {
+    public final void blockEnd(MarkwonVisitor visitor, Node node) {
         BlankLineSpan cachedSpan = null;
         Function0 provider = this.languageProvider;
         boolean isNamiso = Objects.equals(provider != null ? (String) provider.invoke() : null, "NAMISO");
-        if (node.nextSibling != null) {
+        if (node.getNext() != null) {
             visitor.ensureNewLine();
             // Inside a block quote, or for a VisitableEntry, only the ensured newline is written.
-            if ((node.getParent() instanceof BlockQuoteNode) || (node instanceof VisitableEntry)) {
+            if ((node.getParent() instanceof BlockQuote) || (node instanceof Heading)) {
                 return;
             }
             SpannableBuilder builder = visitor.builder();
@@ -74,7 +79,7 @@ public final class ParagraphBreakNode implements PlaybackStateListener {
     }
 
     @Override
-    public final void visitTail(TreeNode node, MarkwonVisitor visitor) {
+    public final void blockStart(MarkwonVisitor visitor, Node node) {
         visitor.ensureNewLine();
     }
 }
