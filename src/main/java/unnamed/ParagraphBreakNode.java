@@ -9,14 +9,14 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
-import org.commonmark.node.BlockQuote;
+import org.commonmark.node.ListItem;
 import org.commonmark.node.Heading;
 import org.commonmark.node.Node;
 
 /**
  * Writes the break between sibling paragraphs; a node with no next sibling gets no break here.
  * Markwon's block handler (MarkdownRenderConfig.configureVisitor sets it): blockEnd was visit, blockStart was visitTail;
- * the copied node types are commonmark's (BlockQuoteNode = BlockQuote, VisitableEntry = Heading, its int value the level).
+ * the copied node types are commonmark's (BlockQuoteNode = ListItem (the tree's list-item copy), VisitableEntry = Heading, its int value the level).
  */
 public final class ParagraphBreakNode implements MarkwonVisitor.BlockHandler {
     public final Function0 languageProvider;
@@ -36,8 +36,8 @@ public final class ParagraphBreakNode implements MarkwonVisitor.BlockHandler {
         boolean isNamiso = Objects.equals(provider != null ? (String) provider.invoke() : null, "NAMISO");
         if (node.getNext() != null) {
             visitor.ensureNewLine();
-            // Inside a block quote, or for a VisitableEntry, only the ensured newline is written.
-            if ((node.getParent() instanceof BlockQuote) || (node instanceof Heading)) {
+            // Inside a list item (tight list), or for a heading, only the ensured newline is written.
+            if ((node.getParent() instanceof ListItem) || (node instanceof Heading)) {
                 return;
             }
             SpannableBuilder builder = visitor.builder();
