@@ -1,6 +1,11 @@
 package unnamed;
 
 import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
+import io.noties.markwon.Markwon;
+import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.ext.tasklist.TaskListPlugin;
+import io.noties.markwon.inlineparser.MarkwonInlineParser;
+import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -90,21 +95,23 @@ public final class AiConfigSupplier implements NoArgFunction {
                 spacingConfig.verticalSpacing = densityConverterFromContext.dpToPx(1);
                 SpacingPlugin spacingPlugin = new SpacingPlugin(new SpacingConfigHolder(spacingConfig));
                 Context appContext2 = AppContextHolder2.getAppContext();
-                MarkdownBuilder markdownBuilder = new MarkdownBuilder(appContext2);
-                markdownBuilder.addPlugin(new RichTextRenderer());
+                // Markwon's builder (MarkdownBuilder); RichTextRenderer is the app's copy of Markwon's CorePlugin and
+                // TypefacePlugin the ThemeTypefaceModule MarkdownDefaults.createMarkdownRenderer adds with the same typeface.
+                Markwon.Builder markdownBuilder = Markwon.builderNoCore(appContext2);
+                markdownBuilder.usePlugin(CorePlugin.create());
                 Typeface typeface = (Typeface) MarkdownDefaults.typefaceHolder.getValue();
-                markdownBuilder.addPlugin(new TypefacePlugin(typeface));
+                markdownBuilder.usePlugin(new ThemeTypefaceModule(typeface));
                 float textSize = ((Number) MarkdownDefaults.bodyTextSize.getValue()).floatValue();
                 ValueWrapper2 textSizeWrapper = new ValueWrapper2(new FloatValue(textSize), 2);
                 textSizeWrapper.enabled = true;
-                markdownBuilder.addPlugin(new ValueWrapperPlugin(new ValueWrapper2(textSizeWrapper)));
-                markdownBuilder.addPlugin(SpanPluginFactory.create(AppContextHolder2.getAppContext()));
-                markdownBuilder.addPlugin(new MarkdownExtPlugin());
-                markdownBuilder.addPlugin(StrikethroughPlugin.create());
-                markdownBuilder.addPlugin(spacingPlugin);
-                CodeHighlightThemeMode codeHighlightThemeModeAiDefault = MergingFactories.aiDefault();
-                markdownBuilder.addPlugin(new ReplaceStateAction(codeHighlightThemeModeAiDefault));
-                markdownBuilder.addPlugin(new MarkdownPluginDelegate(2));
+                markdownBuilder.usePlugin(new ValueWrapperPlugin(new ValueWrapper2(textSizeWrapper)));
+                markdownBuilder.usePlugin(TaskListPlugin.create(AppContextHolder2.getAppContext()));
+                markdownBuilder.usePlugin(new MarkdownExtPlugin());
+                markdownBuilder.usePlugin(StrikethroughPlugin.create());
+                markdownBuilder.usePlugin(spacingPlugin);
+                // ReplaceStateAction(MergingFactories.aiDefault()) = Markwon's inline parser plugin on the default factory builder.
+                markdownBuilder.usePlugin(MarkwonInlineParserPlugin.create(MarkwonInlineParser.factoryBuilder()));
+                markdownBuilder.usePlugin(new MarkdownPluginDelegate(2));
                 return markdownBuilder.build();
             case 2:
                 return Boolean.valueOf(PackageUtils.isPackageInstalled("com.hihonor.quickengine"));
