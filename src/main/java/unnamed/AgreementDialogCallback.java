@@ -46,7 +46,7 @@ public final class AgreementDialogCallback implements Function0 {
                 Intrinsics.checkNotNullParameter(str4, "$packageName");
                 Intrinsics.checkNotNullParameter(localTagStore, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
-                StringBuilder builder = StringUtils3.builderOf("itemClickReportKit, floorId : ", str, " floorPosition : ", str2, "  itemPosition : ");
+                StringBuilder builder = StringUtils3.builderWithStrings("itemClickReportKit, floorId : ", str, " floorPosition : ", str2, "  itemPosition : ");
                 StringUtils3.appendFour(builder, str3, " packageName : ", str4, " searchClient: ");
                 // Logs only whether a search client is present, not the client itself.
                 builder.append(localTagStore.searchClient != null);
@@ -63,33 +63,9 @@ public final class AgreementDialogCallback implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                Function0 primaryListener = (Function0) this.first;
-                LocalAiAuthItem localAiAuthItem = (LocalAiAuthItem) this.second;
-                Function0 onAgree = (Function0) this.third;
-                AiSoProvider aiSoProvider = (AiSoProvider) this.fourth;
-                Context context = (Context) this.fifth;
-                Intrinsics.checkNotNullParameter(onAgree, "$onAgree");
-                Intrinsics.checkNotNullParameter(aiSoProvider, "this$0");
-                LocalAiSoAgreementDialog localAiSoAgreementDialog = new LocalAiSoAgreementDialog();
-                // The arguments bundle is set only when the item exists and isLocalTab is TRUE. A
-                // null or false flag leaves the dialog without arguments.
-                if (localAiAuthItem != null) {
-                    if (!Intrinsics.areEqual(localAiAuthItem.isLocalTab, Boolean.TRUE)) {
-                        localAiAuthItem = null;
-                    }
-                    if (localAiAuthItem != null) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("sub_tp_id", "H27");
-                        localAiSoAgreementDialog.setArguments(bundle);
-                    }
-                }
-                localAiSoAgreementDialog.secondaryListener = new ExposureRunnable(7, onAgree);
-                localAiSoAgreementDialog.primaryListener = primaryListener;
-                // Both report callbacks share the provider and context and differ only in kind, 0
-                // for primary and 1 for secondary.
-                localAiSoAgreementDialog.primaryCallback = new AgreementReportCallback(aiSoProvider, context, 0);
-                localAiSoAgreementDialog.secondaryCallback = new AgreementReportCallback(aiSoProvider, context, 1);
-                return localAiSoAgreementDialog;
+                // The dialog-building kind (nothing creates it; AiSoProvider builds the same dialog
+                // itself) is in AgreementDialogCallbackLibraryCopies.
+                throw new IllegalArgumentException("no callback for kind " + this.kind);
         }
     }
 }

@@ -78,7 +78,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
         }
         NoticeView noticeView3 = activity.noticeView;
         if (noticeView3 != null) {
-            noticeView3.refresh();
+            noticeView3.refreshState();
         }
     }
 
@@ -281,7 +281,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
                 scrollWebView.getSettings().setDomStorageEnabled(true);
                 scrollWebView.setOnLongClickListener(new LongClickHandler2(2));
             }
-            String str = (String) DeviceUtil2.getSystemConfig().get("ROOT");
+            String str = (String) DeviceUtil2.getConfigMap().get("ROOT");
             // Test environment is detected from the "ROOT" system config matching either test
             // host; a missing key means production.
             this.isTestEnvironment = str != null
@@ -320,7 +320,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
             String branchRegion = StringsKt.isBlank(str) ? AreaControl.regionCode : str;
             // DR1 gives branch 4 when the ITEM_1 feature is present and 5 when it is absent; any
             // other region gives 6.
-            int iT = Intrinsics.areEqual(branchRegion, "DR1") ? DeviceUtil2.hasFeature(ItemKind3.ITEM_1) ? 4 : 5 : 6;
+            int iT = Intrinsics.areEqual(branchRegion, "DR1") ? DeviceUtil2.isSupportedApp(ItemKind3.ITEM_1) ? 4 : 5 : 6;
             String string3 = getResources().getString(R.string.area);
             String str2 = this.countryCode;
             if (StringsKt.isBlank(str2)) {
@@ -379,7 +379,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
             ChinaLicenseViewModel viewModel = new ViewModelProvider(this).get(ChinaLicenseViewModel.class);
             this.baseViewModel = viewModel;
             ServiceCenterBinding dataBinding = getDataBinding();
-            dataBinding.noticeView.reset();
+            dataBinding.noticeView.applyConstraints();
             this.noticeView = dataBinding.noticeView;
             getBaseViewModel().pendingEvents.liveData.observe(this, stateObserver);
             ScrollWebView scrollWebView = new ScrollWebView(this);
@@ -416,7 +416,7 @@ public abstract class ServiceCenterActivity extends BaseActivity2 {
                 getDataBinding().toolbar.setBackground(drawableB);
                 NoticeView noticeView = this.noticeView;
                 if (noticeView != null) {
-                    noticeView.getBinding().root.setBackgroundResource(R.color.magic_color_bg_cardview);
+                    noticeView.getBinding().rootView.setBackgroundResource(R.color.magic_color_bg_cardview);
                 }
             } else {
                 StatusBarUtils.setSystemBarColors(this, ColorResolver.getColor(this, R.color.magic_color_bg));

@@ -12,7 +12,7 @@ public final class SessionHandle {
      * Starts the timer coroutine at once in the given scope. A null scope throws before any field
      * is set.
      */
-    public SessionHandle(SessionImpl sessionImpl, CoroutineScopeContext coroutineScopeContext) {
+    public SessionHandle(SessionImpl sessionImpl, CoroutineScope coroutineScopeContext) {
         Intrinsics.checkNotNullParameter(coroutineScopeContext, "scope");
         this.session = sessionImpl;
         this.scope = coroutineScopeContext;
