@@ -32,7 +32,7 @@ import org.json.JSONObject;
 public final class DataBusClient {
     public static volatile DataBusClient instance;
     public static final Object instanceLock = new Object();
-    public IDataBus binder = null;
+    public DataBusInterface binder = null;
     public DataBusDeathRecipient deathRecipient = null;
     public Handler handler;
     public HandlerThread handlerThread;
@@ -54,19 +54,19 @@ public final class DataBusClient {
             if (s == null && session != null) {
                 s = new ChannelState();
                 s.lock = new Object();
-                s.errorCode = 0;
-                s.closedByUser = false;
-                s.timestamp = 0L;
+                s.result = 0;
+                s.claimed = false;
+                s.ownerThreadId = 0L;
                 s.session = null;
-                s.timeout = 20000;
-                s.ready = new ConditionVariable(false);
+                s.state = 20000;
+                s.condition = new ConditionVariable(false);
                 obj.channels.put(Long.valueOf(chId), s);
             }
             if (s != null) {
                 s.session = session;
                 // Opening the condition wakes any thread blocked on this channel, even when the
                 // session was set to null.
-                s.ready.open();
+                s.condition.open();
             }
         }
     }
@@ -116,7 +116,7 @@ public final class DataBusClient {
         this.lock.lock();
         try {
             if (this.deathRecipient != null) {
-                IDataBus iDataBus = this.binder;
+                DataBusInterface iDataBus = this.binder;
                 if (iDataBus != null) {
                     // unlinkToDeath throws NoSuchElementException if the recipient was never
                     // linked or was already dropped; that case is only logged.
@@ -140,7 +140,7 @@ public final class DataBusClient {
             // A fresh recipient every time, so a relink never reuses one that may already be
             // linked.
             this.deathRecipient = new DataBusDeathRecipient();
-            IDataBus iDataBus = this.binder;
+            DataBusInterface iDataBus = this.binder;
             if (iDataBus != null) {
                 iDataBus.asBinder().linkToDeath(this.deathRecipient, 0);
             }
@@ -152,11 +152,8 @@ public final class DataBusClient {
     }
 
     public final void connectService() {
-        // Waits until no other thread holds the shared lock.
-        synchronized (SharedLocks.lock) {
-        }
         AppLog.debug("NearbyInterface", "getServiceFromManager: DdmpDataBusService");
-        IDataBus stub = null;
+        DataBusInterface stub = null;
         IBinder binder = null;
         try {
             // ServiceManager is a hidden API, so it is reached by reflection; any reflection
@@ -192,18 +189,18 @@ public final class DataBusClient {
             // A binder in the same process returns its own implementation directly; otherwise it
             // is wrapped in a DataBusStub proxy.
             IInterface iface = binder.queryLocalInterface("com.hihonor.hwddmp.servicebus.IDataBus");
-            if (iface != null && (iface instanceof IDataBus)) {
-                stub = (IDataBus) iface;
+            if (iface != null && (iface instanceof DataBusInterface)) {
+                stub = (DataBusInterface) iface;
             } else {
                 DataBusStub o = new DataBusStub();
                 stub = o;
-                o.binder = binder;
+                o.remote = binder;
             }
         }
         this.binder = stub;
     }
 
-    public final IDataBus getBinder() {
+    public final DataBusInterface getBinder() {
         this.lock.lock();
         try {
             return this.binder;
@@ -222,7 +219,7 @@ public final class DataBusClient {
     }
 
     public final int addChannelListener(String remoteAppId, String deviceId, ChannelListenerStub2 obj) {
-        IDataBus binder = getBinder();
+        DataBusInterface binder = getBinder();
         if (binder == null) {
             AppLog.error("NearbyInterface", "addChannelListener: binder is null");
             return -1;
@@ -252,9 +249,9 @@ public final class DataBusClient {
                 ret2 = ret;
             }
         } catch (RemoteException ex) {
-            Log.e("NearbyInterface", ImageHeaderParserUtils.buildMessage("addChannelListener RemoteException: " + deviceId + ex.getMessage()), ex);
+            Log.e("NearbyInterface", "addChannelListener RemoteException: " + deviceId + ex.getMessage(), ex);
         } catch (JSONException jSONException) {
-            AppLog.error("NearbyInterface", StringFormat.format(jSONException, new StringBuilder("json exception").append(deviceId)));
+            AppLog.error("NearbyInterface", StringUtils3.appendMessage(jSONException, new StringBuilder("json exception").append(deviceId)));
         }
         Binder.restoreCallingIdentity(token);
         return ret2;
@@ -282,7 +279,7 @@ public final class DataBusClient {
             AppLog.error("NearbyInterface", "sendSheerMessage: invalid param");
             return -1;
         }
-        IDataBus binder = getBinder();
+        DataBusInterface binder = getBinder();
         if (binder == null) {
             AppLog.error("NearbyInterface", "sendSheerMessage: binder is null");
             return -1;
@@ -308,7 +305,7 @@ public final class DataBusClient {
             AppLog.error("NearbyInterface", "sendNstackxMessage: invalid param");
             return -1;
         }
-        IDataBus binder = getBinder();
+        DataBusInterface binder = getBinder();
         if (binder == null) {
             AppLog.error("NearbyInterface", "sendNstackxMessage: binder is null");
             return -1;
@@ -332,7 +329,7 @@ public final class DataBusClient {
             AppLog.error("NearbyInterface", "sendProxyMessage: invalid param");
             return -1;
         }
-        IDataBus binder = getBinder();
+        DataBusInterface binder = getBinder();
         if (binder == null) {
             AppLog.error("NearbyInterface", "sendProxyMessage: binder is null");
             return -1;
@@ -352,14 +349,14 @@ public final class DataBusClient {
     }
 
     public final int setNstackxChannelLeaseTime(long id) {
-        // The lease time is fixed at 5, so the range check can only fail on a negative id, and the
-        // value is never sent.
+        // The lease time is fixed at 5 (DataBusStub writes it into the call), so the range check
+        // can only fail on a negative id.
         long leaseTime = 5;
         if (id < 0 || leaseTime < 1 || leaseTime > 10) {
             AppLog.error("NearbyInterface", "setNstackxChannelLeaseTime: invalid param");
             return -1;
         }
-        IDataBus binder = getBinder();
+        DataBusInterface binder = getBinder();
         if (binder == null) {
             AppLog.error("NearbyInterface", "setNstackxChannelLeaseTime: binder is null");
             return -1;
@@ -384,22 +381,22 @@ public final class DataBusClient {
             if (item != null) {
                 int currentCode;
                 synchronized (item.lock) {
-                    currentCode = item.errorCode;
+                    currentCode = item.result;
                 }
                 // The first error recorded wins; later codes are only logged until something
                 // resets errorCode to 0.
                 if (currentCode == 0) {
                     synchronized (item.lock) {
-                        item.errorCode = errCode;
-                        item.closedByUser = false;
-                        item.timestamp = 0L;
+                        item.result = errCode;
+                        item.claimed = false;
+                        item.ownerThreadId = 0L;
                     }
                 } else {
                     StringBuilder builder = new StringBuilder("setErrCode chId:").append(channelId).append(" newError:")
                             .append(errCode).append(" error:");
                     int latestCode;
                     synchronized (item.lock) {
-                        latestCode = item.errorCode;
+                        latestCode = item.result;
                     }
                     AppLog.debug("NearbyInterface", builder.append(latestCode).toString());
                 }

@@ -9,18 +9,16 @@ import java.util.concurrent.locks.ReentrantLock;
 public final class DataBusDeathRecipient implements IBinder.DeathRecipient {
     @Override
     public final void binderDied() {
-        synchronized (SharedLocks.LOCK) {
-        }
-        ImageHeaderParserUtils.logInfo("NearbyInterface", "binderDied: DdmpDataBusService");
+        AppLog.info("NearbyInterface", "binderDied: DdmpDataBusService");
         if (DataBusClient.instance != null) {
             DataBusClient dataBusClient2 = DataBusClient.instance;
             // Sessions are closed before rebinding so none outlive the dead binder.
-            SessionManager2.getInstance().closeSessions(new GestureListenerDetector(dataBusClient2, 26));
-            ReentrantLock lock = dataBusClient2.binderLock;
+            SessionManager2.getInstance().closeSessions(new SessionCloseFilter(null));
+            ReentrantLock lock = dataBusClient2.lock;
             lock.lock();
             try {
-                // The dead binder is unlinked and cleared under binderLock, so no other thread
-                // sees it half torn down.
+                // The dead binder is unlinked and cleared under the client lock (the one getBinder
+                // takes), so no other thread sees it half torn down.
                 if (dataBusClient2.binder != null) {
                     dataBusClient2.unlinkDeathRecipient();
                     dataBusClient2.binder = null;
@@ -28,7 +26,7 @@ public final class DataBusDeathRecipient implements IBinder.DeathRecipient {
                 if (dataBusClient2.binder == null) {
                     dataBusClient2.connectService();
                     if (dataBusClient2.binder == null) {
-                        ImageHeaderParserUtils.logError("NearbyInterface", "init getService failed DdmpDataBusService");
+                        AppLog.error("NearbyInterface", "init getService failed DdmpDataBusService");
                         // If reconnecting fails, this returns early and no listeners are
                         // re-registered.
                         return;

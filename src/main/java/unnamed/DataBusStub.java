@@ -18,14 +18,14 @@ public final class DataBusStub implements DataBusInterface {
     /**
      * Must be set before any method is called, because every call dereferences it.
      */
-    public IBinder binder;
+    public IBinder remote;
 
     @Override
     public final IBinder asBinder() {
-        return binder;
+        return remote;
     }
 
-    public final int writeData(long tid, byte[] data) throws RemoteException {
+    public final int sendSheerMessage(long tid, byte[] data) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         int result;
@@ -36,7 +36,7 @@ public final class DataBusStub implements DataBusInterface {
             parcel.writeLong(tid);
             parcel.writeByteArray(data);
             parcel.writeInt(0);
-            this.binder.transact(33, parcel, parcel2, 0);
+            this.remote.transact(33, parcel, parcel2, 0);
             // readException rethrows any exception the service wrote to the reply. It must run
             // before the result is read, or the exception header would be read as the result.
             parcel2.readException();
@@ -48,7 +48,7 @@ public final class DataBusStub implements DataBusInterface {
         return result;
     }
 
-    public final int sendMessage(long tid, StubMessage msg) throws RemoteException {
+    public final int sendNstackxMessage(long tid, StubMessage msg) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         int result;
@@ -59,7 +59,7 @@ public final class DataBusStub implements DataBusInterface {
             // before transact.
             parcel.writeInt(1);
             msg.writeToParcel(parcel, 0);
-            this.binder.transact(39, parcel, parcel2, 0);
+            this.remote.transact(39, parcel, parcel2, 0);
             parcel2.readException();
             result = parcel2.readInt();
         } finally {
@@ -69,17 +69,17 @@ public final class DataBusStub implements DataBusInterface {
         return result;
     }
 
-    public final int queryStatus(long taskId) throws RemoteException {
+    public final int setNstackxChannelLeaseTime(long taskId) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         int status;
         try {
             parcel.writeInterfaceToken("com.hihonor.hwddmp.servicebus.IDataBus");
             parcel.writeLong(taskId);
-            // queryStatus and cancelTask send an identical body and differ only by transaction
-            // code, 50 versus 51.
+            // The two lease-time calls send an identical body (channel id, lease time 5) and differ
+            // only by transaction code, 50 (nstackx) versus 51 (proxy).
             parcel.writeInt(5);
-            this.binder.transact(50, parcel, parcel2, 0);
+            this.remote.transact(50, parcel, parcel2, 0);
             parcel2.readException();
             status = parcel2.readInt();
         } finally {
@@ -89,7 +89,7 @@ public final class DataBusStub implements DataBusInterface {
         return status;
     }
 
-    public final int cancelTask(long taskId) throws RemoteException {
+    public final int setProxyChannelLeaseTime(long taskId) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         int result;
@@ -97,7 +97,7 @@ public final class DataBusStub implements DataBusInterface {
             parcel.writeInterfaceToken("com.hihonor.hwddmp.servicebus.IDataBus");
             parcel.writeLong(taskId);
             parcel.writeInt(5);
-            this.binder.transact(51, parcel, parcel2, 0);
+            this.remote.transact(51, parcel, parcel2, 0);
             parcel2.readException();
             result = parcel2.readInt();
         } finally {
@@ -116,7 +116,7 @@ public final class DataBusStub implements DataBusInterface {
             parcel.writeString(name);
             parcel.writeString(shortName);
             parcel.writeInt(2);
-            this.binder.transact(29, parcel, parcel2, 0);
+            this.remote.transact(29, parcel, parcel2, 0);
             parcel2.readException();
             i = parcel2.readInt();
         } finally {
@@ -130,7 +130,7 @@ public final class DataBusStub implements DataBusInterface {
      * Same layout as sendMessage with flag appended after the message, sent under code 31 instead
      * of 39.
      */
-    public final int sendMessageWithFlag(long channel, StubMessage msg, int flag) throws RemoteException {
+    public final int sendProxyMessage(long channel, StubMessage msg, int flag) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         int result;
@@ -140,7 +140,7 @@ public final class DataBusStub implements DataBusInterface {
             parcel.writeInt(1);
             msg.writeToParcel(parcel, 0);
             parcel.writeInt(flag);
-            this.binder.transact(31, parcel, parcel2, 0);
+            this.remote.transact(31, parcel, parcel2, 0);
             parcel2.readException();
             result = parcel2.readInt();
         } finally {
@@ -150,7 +150,7 @@ public final class DataBusStub implements DataBusInterface {
         return result;
     }
 
-    public final int closeSession(String sessionId, String ownership) throws RemoteException {
+    public final int removeChannelListener(String sessionId, String ownership) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         int result;
@@ -158,7 +158,7 @@ public final class DataBusStub implements DataBusInterface {
             parcel.writeInterfaceToken("com.hihonor.hwddmp.servicebus.IDataBus");
             parcel.writeString(sessionId);
             parcel.writeString(ownership);
-            this.binder.transact(19, parcel, parcel2, 0);
+            this.remote.transact(19, parcel, parcel2, 0);
             parcel2.readException();
             result = parcel2.readInt();
         } finally {
@@ -181,7 +181,7 @@ public final class DataBusStub implements DataBusInterface {
             } else {
                 parcel.writeInt(0);
             }
-            this.binder.transact(27, parcel, parcel2, 0);
+            this.remote.transact(27, parcel, parcel2, 0);
             parcel2.readException();
             result = parcel2.readInt();
         } finally {
@@ -191,7 +191,7 @@ public final class DataBusStub implements DataBusInterface {
         return result;
     }
 
-    public final int unregisterListener(String sessionId, String ownership, IChannelListener listener) throws RemoteException {
+    public final int registerChannel(String sessionId, String ownership, IChannelListener listener) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         int result;
@@ -201,7 +201,7 @@ public final class DataBusStub implements DataBusInterface {
             parcel.writeString(ownership);
             // listener must be non-null, because asBinder is called on it directly.
             parcel.writeStrongBinder(listener.asBinder());
-            this.binder.transact(18, parcel, parcel2, 0);
+            this.remote.transact(18, parcel, parcel2, 0);
             parcel2.readException();
             result = parcel2.readInt();
         } finally {
@@ -211,7 +211,7 @@ public final class DataBusStub implements DataBusInterface {
         return result;
     }
 
-    public final int registerListener(String sessionId, String ownership, String channel, IChannelListener listener) throws RemoteException {
+    public final int registerChannelWithInfo(String sessionId, String ownership, String channel, IChannelListener listener) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         Parcel parcel2 = Parcel.obtain();
         int result;
@@ -221,7 +221,7 @@ public final class DataBusStub implements DataBusInterface {
             parcel.writeString(ownership);
             parcel.writeString(channel);
             parcel.writeStrongBinder(listener.asBinder());
-            this.binder.transact(59, parcel, parcel2, 0);
+            this.remote.transact(59, parcel, parcel2, 0);
             parcel2.readException();
             result = parcel2.readInt();
         } finally {
@@ -249,7 +249,7 @@ public final class DataBusStub implements DataBusInterface {
             parcel.writeInt(1);
             // attr is written without a null check, so a null attr throws before the transaction.
             attr.writeToParcel(parcel, 0);
-            this.binder.transact(38, parcel, parcel2, 0);
+            this.remote.transact(38, parcel, parcel2, 0);
             parcel2.readException();
             id = parcel2.readLong();
         } finally {

@@ -61,6 +61,15 @@ class MagicLinkSessionManager {
         val initialized = AtomicBoolean(false)
 
         /**
+         * Lets go of the magic link remote service when the sessions are released. Nothing here binds
+         * that service (the device's magic link service is absent), so there is nothing to let go of.
+         */
+        @JvmStatic
+        fun unbindRemoteService() {
+            LogUtils.i("MagicLinkSession", "unbindRemoteService: no remote service bound")
+        }
+
+        /**
          * Tells the peer device to stop uploading the task's file (CancelDownloadTask). No session
          * server runs here (the magic link service is absent), so no peer is connected: the command is
          * logged and not sent; false.

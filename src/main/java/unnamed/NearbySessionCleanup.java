@@ -45,7 +45,7 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Handles are closed without a null check, so a null entry in this list throws here.
         for (SessionHandle sessionHandle : (List<SessionHandle>) this.sessionHandles) {
-            sessionHandle.close("release");
+            sessionHandle.trackEvent("release");
         }
         for (kotlinx.coroutines.Job coroutineJob : (List<kotlinx.coroutines.Job>) this.coroutineJobs) {
             // Job entries may be null and are skipped; the other two lists get no such check.
@@ -54,7 +54,7 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
             }
         }
         for (TabNavigationContract tabNavigationContract : (List<TabNavigationContract>) this.navigationContracts) {
-            tabNavigationContract.dispose(null);
+            tabNavigationContract.cancel(null);
         }
         // Local state is cleared and the remote service unbound before the server removal below,
         // whether or not it succeeds.
@@ -78,7 +78,7 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
                 } else {
                     // Sessions are closed before the entry is removed, and the listener is removed
                     // only if removeEntry reports success.
-                    SessionManager2.getInstance().closeSessions(new AnimationListener(dataBusClient, sessionName, 23));
+                    SessionManager2.getInstance().closeSessions(new SessionCloseFilter(sessionName));
                     if (!dataBusClient.removeEntry(sessionName)) {
                         AppLog.warn("NearbyInterface", "removeSessionServer: removeEntry failed " + sessionName);
                     } else {
