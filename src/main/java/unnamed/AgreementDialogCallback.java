@@ -1,10 +1,6 @@
 package unnamed;
 
-import android.content.Context;
-import android.os.Bundle;
 
-import com.hihonor.search.feature.resultpage.presentation.dialog.LocalAiSoAgreementDialog;
-import com.hihonor.search.feature.resultpage.presentation.provider.general.AiSoProvider;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

@@ -20,9 +20,9 @@ import java.util.LinkedList;
  * Process-wide client that sends awareness requests to the service on its own handler thread.
  */
 public final class AwarenessClient {
-    public IAwarenessService awarenessService = null;
+    public RemoteServiceInterface awarenessService = null;
     public boolean awarenessEnabled = true;
-    public IAwarenessService awarenessServiceNoSigned = null;
+    public RemoteServiceInterface awarenessServiceNoSigned = null;
     public HashMap cachedRequests;
     public HashMap pendingRequests;
     public LinkedList cachedRequestQueue;
@@ -134,15 +134,15 @@ public final class AwarenessClient {
             Log.e("AwarenessClient", "dispatchOneRequest: awarenessServiceNoSigned is null");
             return;
         }
-        String type = awarenessRequest.a;
-        String requestId = awarenessRequest.c;
+        String type = awarenessRequest.key;
+        String requestId = awarenessRequest.packageName;
         // Fence register and unregister requests are tracked by fence_id so two for the same fence
         // are never in flight together.
         if ("register_fence_by_intent".equals(type) || "register_fence_by_pending_intent".equals(type) || "register_fence_by_listener".equals(type) || "unregister_fence".equals(type)) {
-            String fenceId = awarenessRequest.b.getString("fence_id");
+            String fenceId = awarenessRequest.parameters.getString("fence_id");
             long currentTimeMillis = System.currentTimeMillis();
             AwarenessRequestHolder awarenessRequestHolder = new AwarenessRequestHolder();
-            awarenessRequestHolder.request = awarenessRequest;
+            awarenessRequestHolder.mRequest = awarenessRequest;
             HashMap hashMap = this.pendingRequests;
             // A request for a fence that is still in flight is queued until the earlier one finishes
             if (needCache && (hashMap.containsKey(fenceId) || this.cachedRequests.containsKey(fenceId))) {
@@ -162,23 +162,23 @@ public final class AwarenessClient {
                 // A copy with its own Bundle is sent so the callback can be attached without
                 // touching the caller's request.
                 AwarenessRequest awarenessRequest2 = new AwarenessRequest();
-                awarenessRequest2.a = type;
-                awarenessRequest2.b = new Bundle(awarenessRequest.b);
-                awarenessRequest2.c = requestId;
-                awarenessRequest2.a(this.callbackStub);
+                awarenessRequest2.key = type;
+                awarenessRequest2.parameters = new Bundle(awarenessRequest.parameters);
+                awarenessRequest2.packageName = requestId;
+                awarenessRequest2.bindEventListener(this.callbackStub);
                 awarenessRequest = awarenessRequest2;
             }
         } else {
-            Log.i("AwarenessClient", "dispatch{" + requestId + "," + type + "," + awarenessRequest.b.getString("fence_id") + ",needCache=" + needCache + ",sysApp=" + this.systemApp + "}");
+            Log.i("AwarenessClient", "dispatch{" + requestId + "," + type + "," + awarenessRequest.parameters.getString("fence_id") + ",needCache=" + needCache + ",sysApp=" + this.systemApp + "}");
         }
         if (awarenessRequest == null) {
             return;
         }
         try {
             if (this.systemApp) {
-                ((AwarenessServiceProxy) this.awarenessService).send(awarenessRequest);
+                ((AwarenessServiceProxy) this.awarenessService).requestAwareness(awarenessRequest);
             } else {
-                ((AwarenessServiceProxy) this.awarenessServiceNoSigned).send(awarenessRequest);
+                ((AwarenessServiceProxy) this.awarenessServiceNoSigned).requestAwareness(awarenessRequest);
             }
         } catch (Exception e) {
             Log.e("AwarenessClient", "dispatchOneRequest exception:" + e.getMessage());

@@ -41,38 +41,38 @@ public final class AwarenessHandler extends Handler {
             case 1: {
                 AwarenessClient awarenessClient = this.client;
                 Object obj = msg.obj;
-                LinkedList pendingRequests = awarenessClient.pendingRequests;
+                LinkedList pendingRequests = awarenessClient.cachedRequestQueue;
                 if (obj instanceof AwarenessRequest) {
                     // The request is queued even when the service is not connected yet, so it is
                     // sent once a connection exists.
                     pendingRequests.add((AwarenessRequest) obj);
                 }
-                boolean useSignedService = awarenessClient.useSignedService;
+                boolean useSignedService = awarenessClient.systemApp;
                 if (useSignedService && awarenessClient.awarenessService == null) {
                     Log.i("AwarenessClient", "beginDispatch: awarenessService == null, call connectService");
-                    Handler handler = awarenessClient.handler;
+                    Handler handler = awarenessClient.clientThreadHandler;
                     if (handler != null) {
                         // Removing pending connect messages first keeps repeated requests from
                         // stacking up bind attempts; only the last one fires, after 100 ms.
                         handler.removeMessages(4);
-                        awarenessClient.handler.sendEmptyMessageDelayed(4, 100L);
+                        awarenessClient.clientThreadHandler.sendEmptyMessageDelayed(4, 100L);
                     }
                     break;
                 }
                 if (!useSignedService && awarenessClient.awarenessServiceNoSigned == null) {
                     Log.i("AwarenessClient",
                             "beginDispatch: awarenessServiceNoSigned == null, call connectServiceNoSigned");
-                    Handler handler = awarenessClient.handler;
+                    Handler handler = awarenessClient.clientThreadHandler;
                     if (handler != null) {
                         handler.removeMessages(6);
-                        awarenessClient.handler.sendEmptyMessageDelayed(6, 100L);
+                        awarenessClient.clientThreadHandler.sendEmptyMessageDelayed(6, 100L);
                     }
                     break;
                 }
                 // Drains the whole queue, so requests queued before the connection are sent in
                 // order.
                 while (!pendingRequests.isEmpty()) {
-                    awarenessClient.dispatchRequest((AwarenessRequest) pendingRequests.poll(), true);
+                    awarenessClient.dispatchOneRequest((AwarenessRequest) pendingRequests.poll(), true);
                 }
                 break;
             }
@@ -83,22 +83,21 @@ public final class AwarenessHandler extends Handler {
                     break;
                 }
                 WorkingEvent event = (WorkingEvent) obj;
-                HashMap waitResultReqList = awarenessClient.waitResultReqList;
-                PendingRequest pending = (PendingRequest) waitResultReqList.get(event.a);
+                HashMap waitResultReqList = awarenessClient.pendingRequests;
+                AwarenessRequestHolder pending = (AwarenessRequestHolder) waitResultReqList.get(event.a);
                 String key = event.a;
                 if (pending == null) {
                     Log.e("AwarenessClient", "innerListener: waitResultReqList get fail,key=" + key);
                     break;
                 }
-                IBinder binder = pending.request.bundle.getBinder("working_event_listener");
-                int marker = WorkingEventListenerStub.defaultImplMarker;
-                IWorkingEventListener listener;
+                IBinder binder = pending.mRequest.parameters.getBinder("working_event_listener");
+                WorkingEventCallback listener;
                 if (binder == null) {
                     listener = null;
                 } else {
                     IInterface localInterface = binder.queryLocalInterface("com.hihonor.awareness.client.serviceInterface.WorkingEventListener");
-                    if (localInterface != null && localInterface instanceof IWorkingEventListener) {
-                        listener = (IWorkingEventListener) localInterface;
+                    if (localInterface != null && localInterface instanceof WorkingEventCallback) {
+                        listener = (WorkingEventCallback) localInterface;
                     } else {
                         WorkingEventListenerProxy proxy = new WorkingEventListenerProxy();
                         proxy.remote = binder;
@@ -107,7 +106,7 @@ public final class AwarenessHandler extends Handler {
                 }
                 if (listener != null) {
                     try {
-                        listener.onResult(event);
+                        listener.onWorkingEvent(event);
                     } catch (RemoteException e) {
                         Log.e("AwarenessClient", "origListener.onResult.error:" + e.toString());
                     }
@@ -121,7 +120,7 @@ public final class AwarenessHandler extends Handler {
                 next.obj = key;
                 // Requires the client handler to be non-null; unlike messages 1 and 4, there is no
                 // null check here.
-                awarenessClient.handler.sendMessage(next);
+                awarenessClient.clientThreadHandler.sendMessage(next);
                 break;
             }
             case 3: {
@@ -137,13 +136,13 @@ public final class AwarenessHandler extends Handler {
                     if (list != null) {
                         // Sends only one cached request per message; the next one is sent when its
                         // result arrives.
-                        PendingRequest pending = (PendingRequest) list.poll();
+                        AwarenessRequestHolder pending = (AwarenessRequestHolder) list.poll();
                         if (pending != null) {
-                            StringBuilder builder = StringBuilderUtil.start(
-                                    "dispatchWaitingRequest: dispatch cache request, for key=", key, ",messagetype=");
-                            AwarenessRequest request = pending.request;
-                            Log.i("AwarenessClient", builder.append(request.messageType).toString());
-                            awarenessClient.dispatchRequest(request, false);
+                            StringBuilder builder = new StringBuilder(
+                                    "dispatchWaitingRequest: dispatch cache request, for key=").append(key).append(",messagetype=");
+                            AwarenessRequest request = pending.mRequest;
+                            Log.i("AwarenessClient", builder.append(request.key).toString());
+                            awarenessClient.dispatchOneRequest(request, false);
                             break;
                         }
                         Log.i("AwarenessClient",
@@ -167,7 +166,7 @@ public final class AwarenessHandler extends Handler {
                     Log.e("AwarenessClient", "connectService: context is null");
                     break;
                 }
-                if (!PackageUtil.isAwarenessInstalled(context)) {
+                if (!PackageChecks.isInstalled("com.hihonor.awareness")) {
                     Log.e("AwarenessClient", "connectService: awareness apk is not installed");
                     break;
                 }
@@ -181,7 +180,7 @@ public final class AwarenessHandler extends Handler {
                 try {
                     Log.i("AwarenessClient", "begin connectService");
                     // Flag 1 is BIND_AUTO_CREATE. A bind that returns false is not logged.
-                    context.bindService(intent, awarenessClient.serviceConnection, 1);
+                    context.bindService(intent, awarenessClient.connection, 1);
                 } catch (SecurityException e) {
                     Log.e("AwarenessClient", "connectService: bindService fail,error is " + e.toString());
                 }
@@ -190,8 +189,8 @@ public final class AwarenessHandler extends Handler {
             case 5: {
                 AwarenessClient awarenessClient = this.client;
                 Log.d("AwarenessClient", "releaseRequest");
-                HashMap waitResultReqList = awarenessClient.waitResultReqList;
-                // Clears both request maps; requests queued in pendingRequests are kept.
+                HashMap waitResultReqList = awarenessClient.pendingRequests;
+                // Clears both request maps; requests queued in cachedRequestQueue are kept.
                 if (!waitResultReqList.isEmpty()) {
                     waitResultReqList.clear();
                 }
@@ -208,7 +207,7 @@ public final class AwarenessHandler extends Handler {
                     Log.e("AwarenessClient", "connectServiceNoSigned: context is null");
                     break;
                 }
-                if (!PackageUtil.isAwarenessInstalled(context)) {
+                if (!PackageChecks.isInstalled("com.hihonor.awareness")) {
                     Log.e("AwarenessClient", "connectServiceNoSigned: awareness apk is not installed");
                     break;
                 }
@@ -221,7 +220,7 @@ public final class AwarenessHandler extends Handler {
                 intent.setPackage("com.hihonor.awareness");
                 try {
                     Log.i("AwarenessClient", "begin connectServiceNoSigned");
-                    context.bindService(intent, awarenessClient.serviceConnectionNoSigned, 1);
+                    context.bindService(intent, awarenessClient.connectionNoSigned, 1);
                 } catch (SecurityException e) {
                     Log.e("AwarenessClient", "connectServiceNoSigned: bindService fail,error is " + e.toString());
                 }
