@@ -31,6 +31,8 @@ import org.brivirel.card.api.UninstallListener;
 import org.brivirel.card.api.debug.CardDebugHost;
 import org.brivirel.card.sdk.MockActivity;
 
+import com.hihonor.servicecore.utils.ProcessUtils;
+
 /**
  * Forwards card calls to the CardService chosen in initInternal. While that service is null, calls
  * do nothing and return null or false.
@@ -130,7 +132,7 @@ public final class CardClientImpl implements ICardClient {
             return;
         }
         final long startTime = System.currentTimeMillis();
-        DownloadCallback callback = new DownloadCallback(this, startTime);
+        CardDownloadListener callback = new CardDownloadListener(this, startTime);
         try {
             IncompatibleClassChangeError invokeException;
             if (!this.unsupportedApis.contains("download")) {
@@ -274,7 +276,7 @@ public final class CardClientImpl implements ICardClient {
             // fails, null is cached, so a later init tries again.
             synchronized (CardServiceLoader.class) {
                 if (CardServiceLoader.service == null) {
-                    if (TextUtils.equals(ProcessUtils.getProcessName(loaderContext), loaderContext.getPackageName())) {
+                    if (TextUtils.equals(ProcessUtils.INSTANCE.getCurrentProcessName(loaderContext), loaderContext.getPackageName())) {
                         try {
                             Log.i("CardServiceLoader", "loadLocal");
                             service = (CardService) Class.forName("org.brivirel.card.support.impl.CardServiceImpl")
@@ -296,7 +298,7 @@ public final class CardClientImpl implements ICardClient {
             return;
         }
         final Context context = this.appContext;
-        boolean isMainProcess = TextUtils.equals(ProcessUtils.getProcessName(context), context.getPackageName());
+        boolean isMainProcess = TextUtils.equals(ProcessUtils.INSTANCE.getCurrentProcessName(context), context.getPackageName());
         // Resources are injected only outside the main process. A failed injection aborts init.
         if (!isMainProcess && !ResourceInjector.injectResources(this.appContext)) {
             Log.e(CardClientImpl.TAG, "initInternal ResourceInjector.inject result is false");
@@ -305,10 +307,10 @@ public final class CardClientImpl implements ICardClient {
         }
         try {
             Context context1 = this.appContext;
-            this.currentVersion = CoroutineDispatchers.getCurrentVersion(context1);
+            this.currentVersion = CoroutineDispatchers.getPluginVersion(context1);
             CardService service1 = this.service;
             Context context2 = this.appContext;
-            String s = ProcessUtils.getProcessName(context2);
+            String s = ProcessUtils.INSTANCE.getCurrentProcessName(context2);
             service1.init(context2, s);
             this.service.setSdkVersionCode(10001413);
             final StringBuilder sb = new StringBuilder();

@@ -12,6 +12,8 @@ import java.util.WeakHashMap;
 
 import org.brivirel.card.sdk.CardClient;
 
+import com.hihonor.servicecore.utils.ProcessUtils;
+
 public abstract class ResourceInjector {
     /**
      * Weak keys let collected ResourcesImpl objects drop out of the set on their own.
@@ -54,7 +56,7 @@ public abstract class ResourceInjector {
             context.toString();
             return true;
         } else {
-            String processName = ProcessUtils.getProcessName(context);
+            String processName = ProcessUtils.INSTANCE.getCurrentProcessName(context);
             if (TextUtils.isEmpty(processName)) {
                 return false;
             }

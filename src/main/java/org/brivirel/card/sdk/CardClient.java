@@ -13,13 +13,12 @@ import org.brivirel.card.api.ICardClient;
 import org.brivirel.card.api.ICardViewConfig;
 import org.brivirel.card.api.IClientInitCallback;
 
-import unnamed.BroadcastUtils;
+import unnamed.BroadcastAdaptUtil;
 import unnamed.CardClientImpl;
 import unnamed.CardEngineInitTask;
 import unnamed.CardEngineState;
 import unnamed.CardInitReceiver;
 import unnamed.CoroutineDispatchers;
-import unnamed.StringFormat;
 
 public class CardClient {
 
@@ -43,7 +42,7 @@ public class CardClient {
             CardInitReceiver receiver = new CardInitReceiver(context, cardViewConfig, clientInitCallback);
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Intent.ACTION_USER_UNLOCKED);
-            BroadcastUtils.registerReceiver(context, receiver, intentFilter);
+            BroadcastAdaptUtil.registerReceiver(context, receiver, intentFilter);
         }
     }
 
@@ -90,7 +89,7 @@ public class CardClient {
             return;
         }
         Log.i("CardClientImpl", "setForeground isForeground=" + isForeground);
-        if (cardClientImpl.cardService == null) {
+        if (cardClientImpl.service == null) {
             Log.i("CardClientImpl", "setForeground card-sdk must init first !!!");
             return;
         }
@@ -102,19 +101,19 @@ public class CardClient {
         }
         if (isForeground) {
             // The old version is read before it is overwritten so the two can be compared.
-            int oldVersion = cardClientImpl.pluginVersion;
-            cardClientImpl.pluginVersion = CoroutineDispatchers.getPluginVersion(context);
+            int oldVersion = cardClientImpl.currentVersion;
+            cardClientImpl.currentVersion = CoroutineDispatchers.getPluginVersion(context);
             StringBuilder builder = new StringBuilder("setForeground QuickEngine platformVersion=");
-            CardService cardService = cardClientImpl.cardService;
-            StringFormat.append(builder, cardService != null ? cardService.getPlatformVersion() : -1, ", oldVersion=", oldVersion, ", currentVersion=");
-            Log.i("CardClientImpl", builder.append(cardClientImpl.pluginVersion).toString());
+            CardService cardService = cardClientImpl.service;
+            builder.append(cardService != null ? cardService.getPlatformVersion() : -1).append(", oldVersion=").append(oldVersion).append(", currentVersion=");
+            Log.i("CardClientImpl", builder.append(cardClientImpl.currentVersion).toString());
             // An old version of 0 or less means no earlier reading exists, so the first foreground
             // after init never triggers an upgrade.
-            if (oldVersion > 0 && oldVersion != cardClientImpl.pluginVersion && cardClientImpl.handler != null) {
+            if (oldVersion > 0 && oldVersion != cardClientImpl.currentVersion && cardClientImpl.mainHandler != null) {
                 Log.i("CardClientImpl", "setForeground QuickEngine doUpgrade immediately");
                 // Pending message 1 is dropped so the upgrade does not run again from the handler
                 // queue.
-                cardClientImpl.handler.removeMessages(1);
+                cardClientImpl.mainHandler.removeMessages(1);
                 cardClientImpl.doUpgrade();
             }
         }
