@@ -4,30 +4,25 @@ import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.PopupWindow;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import com.hihonor.search.R;
-import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
-import com.hihonor.search.feature.mainpage.data.remote.model.AppInfo;
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
-import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
-import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
-import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
-import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
 import com.hihonor.search.feature.web.data.entity.StartRequest;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
-import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Shared click listener; type selects which branch handles the click and how the four objects are
+ * Shared click listener (the settings page's download-manager row, type 3, and update row, any other
+ * type; types 0-2, which nothing creates, are in ClickHandler7LibraryCopies); type selects which branch handles the click and how the four objects are
  * cast. A wrong pairing throws ClassCastException.
  */
 public final class ClickHandler7 implements View.OnClickListener {
@@ -54,79 +49,6 @@ public final class ClickHandler7 implements View.OnClickListener {
         Object second = this.second;
         Object first = this.first;
         switch (i) {
-            case 1:
-                NegFeedbackPopLayer negFeedbackPopLayer = (NegFeedbackPopLayer) first;
-                HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) second;
-                HotSearchFragment hotSearchFragment = (HotSearchFragment) third;
-                HotSearchAppClient hotSearchAppClient = (HotSearchAppClient) fourth;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(negFeedbackPopLayer, "$feedBackFirstDialog");
-                Intrinsics.checkNotNullParameter(hotSearchFragment, "this$0");
-                PopupWindow popupWindow = negFeedbackPopLayer.controller.popupWindow;
-                if (popupWindow != null) {
-                    popupWindow.dismiss();
-                }
-                HotSearchTracker2.trackNegativeFeedback(null, "0", hotSearchAppInfoClient, true);
-                List<NegativeWord> negativeWords = AwarenessInstallChecker.getNegativeWords("7");
-                // Check marks are cleared before the words are offered again, so a previous
-                // selection is not carried over.
-                if (negativeWords != null) {
-                    for (NegativeWord negativeWord : negativeWords) {
-                        negativeWord.setCheck(false);
-                    }
-                }
-                // With no negative words, feedback is sent at once, and only for ad-recommended
-                // apps, before the success toast; otherwise the user confirms through a dialog.
-                if (negativeWords == null || negativeWords.isEmpty()) {
-                    if (hotSearchAppInfoClient != null) {
-                        if (Intrinsics.areEqual((Object) hotSearchAppInfoClient.getAppInfo().getAdRecommend(), (Object) (Boolean) true)) {
-                            DispatcherProvider dispatcherProvider = CommonConstants.defaultSpec;
-                            CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new SendNegativeFeedback(hotSearchAppInfoClient, hotSearchAppClient, "", null), 2);
-                        }
-                    }
-                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-                    String string = hotSearchFragment.context.getString(R.string.feeds_negative_feedback_success_toast);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    toastUtils.getClass();
-                    ToastUtils2.show(0, string);
-                } else {
-                    NegSecondConfirmDialog negSecondConfirmDialog = new NegSecondConfirmDialog();
-                    AppInfo appInfo;
-                    negSecondConfirmDialog.appName = (hotSearchAppInfoClient != null && (appInfo = hotSearchAppInfoClient.getAppInfo()) != null) ? appInfo.getName() : null;
-                    negSecondConfirmDialog.negativeWords = negativeWords;
-                    negSecondConfirmDialog.alreadyDisliked = false;
-                    negSecondConfirmDialog.onConfirmListener = new TransactionCompleteRunnable(hotSearchAppInfoClient, negSecondConfirmDialog, hotSearchAppClient, hotSearchFragment, 2);
-                    negSecondConfirmDialog.onCancelListener = new HotSearchTouchListener(hotSearchAppInfoClient, 1);
-                    negSecondConfirmDialog.onDismissListener = new ViewModelLazyInit(hotSearchFragment, 1);
-                    HotSearchTracker2.trackNegativeFeedback(null, null, hotSearchAppInfoClient, false);
-                    FragmentManager childFragmentManager = hotSearchFragment.hostFragment.getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                    negSecondConfirmDialog.show(childFragmentManager, "NegSecondConfirmDialog");
-                    ((HotSearchViewModel) hotSearchFragment.viewModelLazy.getValue()).hasCache = true;
-                }
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            case 2:
-                BaseLocalAdapter baseLocalAdapter = (BaseLocalAdapter) first;
-                LocalDataChildViewHolder2 localDataChildViewHolder2 = (LocalDataChildViewHolder2) second;
-                SearchResultData searchResultData = (SearchResultData) third;
-                String floorId = (String) fourth;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(baseLocalAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(localDataChildViewHolder2, "$holder");
-                Intrinsics.checkNotNullParameter(searchResultData, "$itemData");
-                Intrinsics.checkNotNullParameter(floorId, "$floorId");
-                // A true result is treated as a double click and dropped, so the call only records
-                // the click.
-                if (ClickThrottle.allowClick(view, false)) {
-                    LogUtils.INSTANCE.i("BaseLocalAdp", "setMoreAreaClickListener isDoubleClick");
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-                baseLocalAdapter.requestUnlock(localDataChildViewHolder2, searchResultData, "clickMoreArea", true);
-                ExposureTracker2.reportFloorHeaderClick(searchResultData, floorId, baseLocalAdapter.moduleId);
-                NBSActionInstrumentation.onClickEventExit();
-                return;
             case 3:
                 GuideConfig.GuideConfigItem guideConfigItem = (GuideConfig.GuideConfigItem) first;
                 SettingCardAdapter settingCardAdapter = (SettingCardAdapter) second;
@@ -139,13 +61,13 @@ public final class ClickHandler7 implements View.OnClickListener {
                 // unless the adapter keeps it visible.
                 if (guideConfigItem != null && guideConfigItem.getShowState() == 1) {
                     GuideConfigStore.INSTANCE.exposeGuideItem("downloadManage", guideConfigItem, 2);
-                    if (!settingCardAdapter.keepVisible) {
-                        ((SettingItemRenewBinding) viewBinding).badgeView.setVisibility(8);
+                    if (!settingCardAdapter.downloadAvailable) {
+                        ((SettingItemRenewBinding) viewBinding).eventBadge.setVisibility(8);
                     }
                 }
                 Intrinsics.checkNotNull(context);
                 CacheUtils.startDldManager(context, new StartRequest("H10", "search_setting", false));
-                LifecycleCoroutineScope lifecycleScope = ContextExtensions.getLifecycleScope(context);
+                LifecycleCoroutineScope lifecycleScope = context instanceof LifecycleOwner ? LifecycleOwnerKt.getLifecycleScope((LifecycleOwner) context) : null;
                 if (lifecycleScope != null) {
                     CoroutineLauncher.launch(lifecycleScope, null, null, new DldFileCheckCoroutine2(2, null), 3);
                 }
@@ -175,25 +97,25 @@ public final class ClickHandler7 implements View.OnClickListener {
                     }
                     AnalyticsHolder.track("H10", styleCode, "checkUpdate", "0", null, null, null, 112);
                     if (!settingCardAdapter2.updateAvailable) {
-                        settingItemRenewBinding.badgeView.setVisibility(8);
+                        settingItemRenewBinding.eventBadge.setVisibility(8);
                     }
                 }
                 String lastClickKey = ClickThrottle.lastKey;
                 // The throttle key is the click area, not the clicked view, so every click on the
                 // card shares one debounce.
-                if (ClickThrottle.allowClick(settingItemRenewBinding.clickArea, false)) {
+                if (ClickThrottle.allowClick(settingItemRenewBinding.contentLayout, false)) {
                     LogUtils.INSTANCE.i("SettingCardAdapter", "isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
-                } else if (!NetworkState.isNetworkAvailable()) {
+                } else if (!NetworkStateManager.instance.isNetworkAvailable(false)) {
                     settingCardAdapter2.openAgreement();
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 } else {
                     settingCardAdapter2.openItem(settingItemBean, new ArrayList());
                     // The loading indicator replaces the arrow until the delayed update job runs.
-                    settingItemRenewBinding.loadingView.setVisibility(0);
-                    settingItemRenewBinding.arrowView.setVisibility(8);
+                    settingItemRenewBinding.progressBar.setVisibility(0);
+                    settingItemRenewBinding.arrow.setVisibility(8);
                     CoroutineLauncher.launch(appCoroutineScope, null, null, new DelayedStyleUpdate(settingCardAdapter2, settingItemRenewBinding, null), 3);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
