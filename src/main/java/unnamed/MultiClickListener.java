@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.adsdk.base.api.BaseExpressAd;
 import com.hihonor.adsdk.base.widget.download.HnProgressButton;
-import com.hihonor.android.support.adapter.SwipeRecyclerViewAdapter;
 import com.hihonor.feed.net.model.DislikeReasonsJson;
 import com.hihonor.feed.net.model.ReportTypeJson;
 import com.hihonor.feed.ui.base.DislikeAndReport;
@@ -113,9 +112,9 @@ public final class MultiClickListener implements View.OnClickListener {
         Object obj3 = this.first;
         switch (i) {
             case 0:
-                SwipeRecyclerViewAdapter swipeRecyclerViewAdapter = (SwipeRecyclerViewAdapter) obj3;
-                SwipeRecyclerViewAdapter.onDeleteClick(swipeRecyclerViewAdapter, (SwipeRecyclerViewAdapter.SimpleViewHolder) obj2, (Long) obj, view);
-                return;
+                // The log upload list's delete tap (SwipeRecyclerViewAdapter, which nothing creates) is
+                // in MultiClickListenerLibraryCopies.
+                throw new IllegalStateException("MultiClickListener kind 0 is not built");
             case 1:
                 FeedbackHwBottomSheetActivity.onShareClick((BooleanHolder) obj3, (FeedbackHwBottomSheetActivity) obj2, (String) obj, view);
                 return;
