@@ -193,12 +193,11 @@ public final class ServiceCallbackBinder implements ServiceConnection, VoiceEngi
             case 4:
                 LogHelper.info("NearbyInterface", "DdmpDataBusService connected");
                 DataBusClient dataBusClient = (DataBusClient) this.target;
-                int i5 = DataBusStub.loaded;
                 DataBusInterface dataBusInterface = null;
                 if (iBinder != null) {
                     IInterface queryLocalInterface5 = iBinder.queryLocalInterface("com.hihonor.hwddmp.servicebus.IDataBus");
                     if (queryLocalInterface5 == null || !(queryLocalInterface5 instanceof DataBusInterface)) {
-                        DataBusProxy dataBusProxy = new DataBusProxy();
+                        DataBusStub dataBusProxy = new DataBusStub();
                         dataBusProxy.remote = iBinder;
                         dataBusInterface = dataBusProxy;
                     } else {

@@ -26,7 +26,7 @@ import unnamed.CoroutineLauncher;
 import unnamed.DataBuffer;
 import unnamed.DataBusClient;
 import unnamed.DataBusInterface;
-import unnamed.DataBusProxy;
+import unnamed.DataBusStub;
 import unnamed.Logger;
 import unnamed.PacketHead;
 import unnamed.ParcelableFactory;
@@ -627,7 +627,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
             if (channelId < 0L) {
                 Logger.error("NearbyInterface", "closeNstackxChannel: invalid param");
             } else {
-                DataBusInterface dataBus = client.getService();
+                DataBusInterface dataBus = client.getBinder();
                 if (dataBus == null) {
                     Logger.error("NearbyInterface", "closeNstackxChannel: binder is null");
                 } else {
@@ -635,7 +635,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                     // process; the identity is restored after both success and RemoteException.
                     long identity = Binder.clearCallingIdentity();
                     try {
-                        DataBusProxy proxy = (DataBusProxy) dataBus;
+                        DataBusStub proxy = (DataBusStub) dataBus;
                         Parcel request = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         int result;
