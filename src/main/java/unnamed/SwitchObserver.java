@@ -1,12 +1,9 @@
 package unnamed;
 
-import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
 
-import com.hihonor.search.feature.setting.ReferralServiceActivity;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchObserver implements Observer {
@@ -19,33 +16,20 @@ public final class SwitchObserver implements Observer {
     }
 
     /**
-     * Kind 0 syncs the referral switch with the settings events; other kinds handle keyboard-close
-     * notices for the IME statement.
+     * Kind 0 synced the referral switch with the settings events (moved out: nothing creates it);
+     * other kinds handle keyboard-close notices for the IME statement.
      */
     @Override
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                ReferralServiceActivity activity = (ReferralServiceActivity) owner;
-                SettingSwitchEvent event = (SettingSwitchEvent) obj;
-                // Skips events from source "H18" and reacts only to type "5".
-                if (!Intrinsics.areEqual(event.source, "H18") && Intrinsics.areEqual(event.type, "5")) {
-                    ReferralServiceBinding binding = activity.dataBinding;
-                    if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
-                        throw null;
-                    }
-                    HwSwitch referralSwitch = binding.referralSwitch;
-                    // detach the listener so that updating the state does not fire it
-                    referralSwitch.setOnCheckedChangeListener(null);
-                    referralSwitch.setChecked(event.checked);
-                    referralSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) activity.switchListener.getValue());
-                }
-                break;
+                // The referral switch sync (ReferralServiceActivity uses SettingSwitchObserver kind 0
+                // for it; nothing creates this kind) is in SwitchObserverLibraryCopies.
+                throw new IllegalStateException("SwitchObserver kind 0 is not built");
             default:
                 ImeStatement statement = (ImeStatement) owner;
                 boolean closeKeyboard = (Boolean) obj;
-                LogUtils.INSTANCE.i("IME_STMT_T2_", StringUtils3.concatBoolean("notify close keyboard: ", closeKeyboard, " "));
+                LogUtils.INSTANCE.i("IME_STMT_T2_", StringUtils3.concatBooleanString("notify close keyboard: ", closeKeyboard, " "));
                 // The notify event is sent whether or not the keyboard was closed.
                 if (closeKeyboard) {
                     androidx.fragment.app.FragmentActivity hostActivity = statement.owner;
