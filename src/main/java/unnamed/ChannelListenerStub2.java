@@ -75,7 +75,7 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
                 if (!channel.isReconnect()) {
                     // registers the session and enables its channel
                     long id = nearbySessionInfo.getChannelId();
-                    Lock lock = sessionManager.lock;
+                    Lock lock = sessionManager.writeLock;
                     lock.lock();
                     HashMap managedSessions = sessionManager.sessions;
                     boolean added;
