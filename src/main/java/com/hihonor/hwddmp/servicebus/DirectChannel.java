@@ -21,7 +21,7 @@ import unnamed.DataBusStub;
 import unnamed.DeviceParcelCreator;
 import unnamed.EpollBase;
 import unnamed.EpollListener;
-import unnamed.SdkLog;
+import unnamed.Logger;
 import unnamed.SessionImpl;
 
 /**
@@ -63,7 +63,7 @@ public class DirectChannel extends AbstractChannel implements Parcelable {
         clearPendingPackets();
         byte[] sessionKey = this.sessionKey;
         if (sessionKey != null) {
-            SdkLog.error("Channel", "clearSessionKey");
+            Logger.error("Channel", "clearSessionKey");
             // The key array is zeroed in place, so any holder of the same array sees zeros
             // afterwards.
             Arrays.fill(sessionKey, (byte) 0);
@@ -77,11 +77,11 @@ public class DirectChannel extends AbstractChannel implements Parcelable {
             String deviceId = this.peerDeviceId;
             client.getClass();
             if (TextUtils.isEmpty(busName) || TextUtils.isEmpty(deviceId)) {
-                SdkLog.error("NearbyInterface", "closeChannel: invalid param");
+                Logger.error("NearbyInterface", "closeChannel: invalid param");
             } else {
                 DataBusInterface binder = client.getBinder();
                 if (binder == null) {
-                    SdkLog.error("NearbyInterface", "closeChannel: binder is null");
+                    Logger.error("NearbyInterface", "closeChannel: binder is null");
                 } else {
                     // The service call is made under this process's own identity rather than the
                     // incoming caller's.
@@ -89,10 +89,10 @@ public class DirectChannel extends AbstractChannel implements Parcelable {
                     try {
                         i = ((DataBusStub) binder).setSessionMode(busName, deviceId);
                         if (i != 0) {
-                            SdkLog.error("NearbyInterface", "closeChannel: failed ret=" + i);
+                            Logger.error("NearbyInterface", "closeChannel: failed ret=" + i);
                         }
                     } catch (RemoteException e) {
-                        SdkLog.error("NearbyInterface", "closeChannel: RemoteException:" + e.getMessage());
+                        Logger.error("NearbyInterface", "closeChannel: RemoteException:" + e.getMessage());
                     }
                     Binder.restoreCallingIdentity(clearCallingIdentity);
                 }

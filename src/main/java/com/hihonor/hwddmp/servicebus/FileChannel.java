@@ -19,7 +19,7 @@ import unnamed.DataBusClient;
 import unnamed.DataBusInterface;
 import unnamed.DataBusStub;
 import unnamed.DeviceParcelCreator;
-import unnamed.SdkLog;
+import unnamed.Logger;
 import unnamed.SessionImpl;
 import unnamed.StringFormatter;
 import unnamed.StringUtils3;
@@ -81,7 +81,7 @@ public class FileChannel implements Parcelable, Channel {
 
     @Override // unnamed.Channel
     public final int renewLease() {
-        SdkLog.info(TAG, StringFormatter.finish(new StringBuilder("channelId = "), this.channelId, " set lease time 5 minitues"));
+        Logger.info(TAG, StringFormatter.finish(new StringBuilder("channelId = "), this.channelId, " set lease time 5 minitues"));
         return DataBusClient.getInstance().setNstackxChannelLeaseTime(this.channelId);
     }
 
@@ -100,7 +100,7 @@ public class FileChannel implements Parcelable, Channel {
             // Flags 3 revoke both the read and the write grant.
             this.context.revokeUriPermission(PERMISSION_NEARBY, uri, 3);
             this.uriMap.remove(fileKey);
-            SdkLog.info(TAG, "cancel file: " + fileKey);
+            Logger.info(TAG, "cancel file: " + fileKey);
         }
     }
 
@@ -112,7 +112,7 @@ public class FileChannel implements Parcelable, Channel {
     @Override // unnamed.Channel
     public final int enable() {
         if (!this.alive.get()) {
-            SdkLog.info(TAG, "is not alive");
+            Logger.info(TAG, "is not alive");
             return -1;
         }
         String[] messages = new String[1];
@@ -120,7 +120,7 @@ public class FileChannel implements Parcelable, Channel {
         // returns -1.
         boolean wasEnabled = this.enabled.getAndSet(true);
         messages[0] = TextUtil.concat("enabled: ", wasEnabled);
-        SdkLog.info(TAG, messages);
+        Logger.info(TAG, messages);
         if (wasEnabled) {
             return -1;
         }
@@ -151,7 +151,7 @@ public class FileChannel implements Parcelable, Channel {
             if (uri != null) {
                 this.context.revokeUriPermission(PERMISSION_NEARBY, uri, 3);
                 it.remove();
-                SdkLog.info(TAG, StringUtils3.concat("cancel file: ", next));
+                Logger.info(TAG, StringUtils3.concat("cancel file: ", next));
             }
         }
         if (!andSet) {
@@ -166,7 +166,7 @@ public class FileChannel implements Parcelable, Channel {
             if (client != null) {
                 DataBusInterface binder = client.getBinder();
                 if (binder == null) {
-                    SdkLog.error("NearbyInterface", "closeFileChannel: binder is null");
+                    Logger.error("NearbyInterface", "closeFileChannel: binder is null");
                 } else {
                     // The service call is made under this process's own identity rather than the
                     // incoming caller's.
@@ -174,10 +174,10 @@ public class FileChannel implements Parcelable, Channel {
                     try {
                         int writeFileChannel = ((DataBusStub) binder).writeFileChannel(this);
                         if (writeFileChannel < 0) {
-                            SdkLog.error("NearbyInterface", "closeFileChannel failed ret=" + writeFileChannel);
+                            Logger.error("NearbyInterface", "closeFileChannel failed ret=" + writeFileChannel);
                         }
                     } catch (RemoteException e) {
-                        SdkLog.error("NearbyInterface", "closeFileChannel RemoteException:" + e.getMessage());
+                        Logger.error("NearbyInterface", "closeFileChannel RemoteException:" + e.getMessage());
                     }
                     Binder.restoreCallingIdentity(clearCallingIdentity);
                 }

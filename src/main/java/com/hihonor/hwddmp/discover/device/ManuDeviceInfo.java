@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import unnamed.DeviceParcelCreator;
 import unnamed.DeviceType;
-import unnamed.SdkLog;
+import unnamed.Logger;
 
 /**
  * Wraps another DeviceInfo and adds three product ids; every device accessor delegates to the
@@ -70,7 +70,7 @@ public class ManuDeviceInfo extends DeviceInfo {
             jsonObject.put("ManuProductId", this.manuProductId);
             parcel.writeString(jsonObject.toString());
         } catch (JSONException e) {
-            SdkLog.error("ManuDeviceInfo", "writeToParcel: failed");
+            Logger.error("ManuDeviceInfo", "writeToParcel: failed");
             parcel.writeString("");
         }
         ArrayList arrayList = new ArrayList(1);
