@@ -19,7 +19,6 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.BuilderUtils;
 import unnamed.MultiTaskRunnable;
 import unnamed.StringFormat;
 
@@ -195,7 +194,7 @@ public class AuthByPki extends AbstractAuthService {
         if (TextUtils.isEmpty(challenge)) {
             plainCode = StringFormat.concat(traceId, timeStamp);
         } else {
-            plainCode = BuilderUtils.concat(traceId, timeStamp, udid, challenge);
+            plainCode = StringFormat.concat(traceId, timeStamp, udid, challenge);
         }
         RunLog.d(TAG, "plain code: " + plainCode);
         return CertChainStore.sign(plainCode.getBytes());
