@@ -22,7 +22,6 @@ import org.json.JSONObject;
 
 import unnamed.StringFormat;
 import unnamed.CoverLoadRunnable;
-import unnamed.BuilderUtils;
 
 /**
  * AuthByPki
@@ -61,7 +60,7 @@ public class AuthByPki extends AbstractAuthService {
      */
     private void authAsync(String authAddress, boolean isV2) {
         ThreadPoolExecutorUtil.getInstance().getThreadPool().execute(
-                new CoverLoadRunnable(this, authAddress, isV2, 2)
+                () -> authAsyncTask(this, authAddress, isV2)
         );
     }
 
@@ -206,9 +205,9 @@ public class AuthByPki extends AbstractAuthService {
      * and body. A null body throws here.
      */
     private Optional<String> makeSignData(String timestamp, String traceId, String udid, String body) {
-        String plainCode = StringFormat.build(traceId, timestamp);
+        String plainCode = StringFormat.concat(traceId, timestamp);
         if (!body.isEmpty()) {
-            plainCode = BuilderUtils.build(traceId, timestamp, udid, body);
+            plainCode = StringFormat.concat(traceId, timestamp, udid, body);
         }
         RunLog.d(TAG, "plain code: " + plainCode);
         return CertChainStore.sign(plainCode.getBytes());
