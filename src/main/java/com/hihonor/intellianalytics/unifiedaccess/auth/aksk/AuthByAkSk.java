@@ -3,7 +3,7 @@ package com.hihonor.intellianalytics.unifiedaccess.auth.aksk;
 import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessConf;
 import com.hihonor.intellianalytics.unifiedaccess.auth.AbstractAuthService;
 import com.hihonor.intellianalytics.unifiedaccess.auth.data.AccessTokenAuthReq;
-import com.hihonor.intellianalytics.utils.encrypt.IntelligentEncrypt;
+import com.hihonor.servicecore.utils.encrypt.HuksUtils;
 import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.util.Map;
@@ -29,11 +29,10 @@ public class AuthByAkSk extends AbstractAuthService {
     public Optional<String> executeAuthRequest(String path, boolean useV2) {
         String timestamp = String.valueOf(System.currentTimeMillis());
         Map<String, String> headers = this.commonAccessHeaders.toMap();
-        String sign = IntelligentEncrypt.hmacSha256(
+        String sign = HuksUtils.INSTANCE.encryptByHmacSHA256(this.authSk,
                 headers.get("x-trace-id")
                         + this.authAk
-                        + timestamp,
-                this.authSk);
+                        + timestamp);
 
         AccessTokenAuthReq accessTokenAuthReq = new AccessTokenAuthReq(this.authAk, timestamp, sign);
         // The request carries only the key, timestamp and signature; the secret key itself never
