@@ -129,7 +129,7 @@ public abstract class AbstractAccessService extends AbstractAccessMethod {
      * the gateway code triggers clearing.
      */
     private boolean isAccessResponseTokenExpired(String responseBody) {
-        Optional<Object> optional = GsonUtils.parseStrToObject(responseBody,
+        Optional<VoiceAccessResponse.CommonCloudResponseBody> optional = GsonUtils.parseStrToObject(responseBody,
                 VoiceAccessResponse.CommonCloudResponseBody.class);
         VoiceAccessResponse.CommonCloudResponseBody cloudResponseBody
                 = (VoiceAccessResponse.CommonCloudResponseBody) optional.orElse(null);
