@@ -1,12 +1,12 @@
-package com.hihonor.intellianalytics.unifiedaccess.auth.data;
+package com.hihonor.voiceaccess.auth.data;
 
 /**
- * Stand-in for the cloud access SDK's token response (the maker's authentication service, not
- * available): called members only. The auth service parses the token request's answer into it with
- * Gson: the cloud code ("0" success) and the token data, the access token and its lifetime in seconds.
+ * The access gateway's answer to a token request, as the auth services parse it with Gson: a result
+ * code ("0" is success) and, on success, the token with its lifetime in seconds.
  */
 public class AccessTokenAuthResp {
     private String code;
+
     private TokenData data;
 
     public String getCode() {
@@ -17,8 +17,10 @@ public class AccessTokenAuthResp {
         return data;
     }
 
+    /** The issued access token and how many seconds it stays valid. */
     public static class TokenData {
         private String accessToken;
+
         private long expireTime;
 
         public String getAccessToken() {
