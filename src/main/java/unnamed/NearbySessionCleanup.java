@@ -45,7 +45,7 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Handles are closed without a null check, so a null entry in this list throws here.
         for (SessionHandle sessionHandle : (List<SessionHandle>) this.sessionHandles) {
-            sessionHandle.trackEvent("release");
+            sessionHandle.close("release");
         }
         for (kotlinx.coroutines.Job coroutineJob : (List<kotlinx.coroutines.Job>) this.coroutineJobs) {
             // Job entries may be null and are skipped; the other two lists get no such check.

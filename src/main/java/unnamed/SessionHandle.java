@@ -22,7 +22,7 @@ public final class SessionHandle {
     /**
      * Each call launches a new job that is not kept, so this handle cannot cancel it.
      */
-    public final void trackEvent(String str) {
+    public final void close(String str) {
         SessionTimerCloseJob sessionTimerCloseJob = new SessionTimerCloseJob(this, str, null);
         CoroutineLauncher.launch(this.scope, null, null, sessionTimerCloseJob, 3);
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.widget.CompoundButton;
 
 import androidx.lifecycle.Observer;
 
+import com.hihonor.search.feature.setting.ReferralServiceActivity;
 import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchObserver implements Observer {
@@ -16,16 +19,29 @@ public final class SwitchObserver implements Observer {
     }
 
     /**
-     * Kind 0 synced the referral switch with the settings events (moved out: nothing creates it);
-     * other kinds handle keyboard-close notices for the IME statement.
+     * Kind 0 syncs the referral switch with the settings events; other kinds handle keyboard-close
+     * notices for the IME statement.
      */
     @Override
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                // The referral switch sync (ReferralServiceActivity uses SettingSwitchObserver kind 0
-                // for it; nothing creates this kind) is in SwitchObserverLibraryCopies.
-                throw new IllegalStateException("SwitchObserver kind 0 is not built");
+                ReferralServiceActivity activity = (ReferralServiceActivity) owner;
+                SettingSwitchEvent event = (SettingSwitchEvent) obj;
+                // Skips events from source "H18" and reacts only to type "5".
+                if (!Intrinsics.areEqual(event.pageId, "H18") && Intrinsics.areEqual(event.funcName, "5")) {
+                    ReferralServiceBinding binding = activity.dataBinding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
+                        throw null;
+                    }
+                    HwSwitch referralSwitch = binding.referralSwitch;
+                    // detach the listener so that updating the state does not fire it
+                    referralSwitch.setOnCheckedChangeListener(null);
+                    referralSwitch.setChecked(event.value);
+                    referralSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) activity.switchListener.getValue());
+                }
+                break;
             default:
                 ImeStatement statement = (ImeStatement) owner;
                 boolean closeKeyboard = (Boolean) obj;

@@ -3,7 +3,7 @@ package com.hihonor.voiceaccess.auth.aksk;
 import com.hihonor.voiceaccess.VoiceAccessConf;
 import com.hihonor.voiceaccess.auth.AbstractAuthService;
 import com.hihonor.voiceaccess.auth.data.AccessTokenAuthReq;
-import com.hihonor.servicecore.utils.encrypt.HuksUtils;
+import com.hihonor.voiceaccess.utils.encrypt.VoiceEncrypt;
 import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.util.Map;
@@ -34,7 +34,8 @@ public class AuthByAkSk extends AbstractAuthService {
         // Signed text is trace id, access key and timestamp in that order; the trace id must match
         // the header sent.
         String plainCode = StringUtils3.appendPairAndBuild(new StringBuilder().append(headerMap.get("x-trace-id")), authAk, timeStamp);
-        String signDataBySk = HuksUtils.INSTANCE.encryptByHmacSHA256(authSk, plainCode);
+        // HMAC-SHA256 of the text under the secret key, as hex (the tree's signer: HuksUtils).
+        String signDataBySk = com.hihonor.servicecore.utils.encrypt.HuksUtils.INSTANCE.encryptByHmacSHA256(authSk, plainCode);
         return postSync(getAccessUrl(
                 ""), PATH_AUTH_V1, POST_TIME_OUT, headerMap,
                 GsonUtils.createInstanceByDefault().toJson(new AccessTokenAuthReq(authAk, timeStamp, signDataBySk)));
