@@ -3,8 +3,9 @@ package com.hihonor.intelligent.util;
 import android.content.Context;
 
 /**
- * The intelligent cloud's access address for the ability calls (LlmAbilityImpl, MmqaAbilityImpl), read
- * as AccessUrlManager reads it; AuthUtil hands it the app context of the latest auth call.
+ * Keeps the application context handed over by AuthUtil.init; each call replaces the one held
+ * before. Written from its one caller: the access URL itself is resolved by AccessUrlManager
+ * (which reads its context from VoiceKitContext), so nothing reads this context yet.
  */
 public final class AccessUrlUtil {
     private static volatile Context appContext;
@@ -14,13 +15,5 @@ public final class AccessUrlUtil {
 
     public static void setAppContext(Context context) {
         appContext = context;
-    }
-
-    public static Context getAppContext() {
-        return appContext;
-    }
-
-    public static String getAccessUrl() {
-        return AccessUrlManager.getInstance().getAccessUrl();
     }
 }

@@ -3,7 +3,6 @@ package com.hihonor.voiceaccess.auth.aksk;
 import com.hihonor.voiceaccess.VoiceAccessConf;
 import com.hihonor.voiceaccess.auth.AbstractAuthService;
 import com.hihonor.voiceaccess.auth.data.AccessTokenAuthReq;
-import com.hihonor.voiceaccess.utils.encrypt.VoiceEncrypt;
 import com.hihonor.intellianalytics.utils.tools.GsonUtils;
 
 import java.util.Map;

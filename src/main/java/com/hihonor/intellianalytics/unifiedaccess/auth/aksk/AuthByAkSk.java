@@ -29,7 +29,10 @@ public class AuthByAkSk extends AbstractAuthService {
     public Optional<String> executeAuthRequest(String path, boolean useV2) {
         String timestamp = String.valueOf(System.currentTimeMillis());
         Map<String, String> headers = this.commonAccessHeaders.toMap();
-        String sign = HuksUtils.INSTANCE.encryptByHmacSHA256(this.authSk,
+        // HMAC-SHA256 of the text under the secret key, as hex (the tree's signer: HuksUtils, as
+        // voiceaccess's AuthByAkSk signs).
+        String sign = HuksUtils.INSTANCE.encryptByHmacSHA256(
+                this.authSk,
                 headers.get("x-trace-id")
                         + this.authAk
                         + timestamp);
