@@ -59,9 +59,9 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                     HwAlphaIndexerListView hwAlphaIndexerListView = (HwAlphaIndexerListView) target;
                     // The letter description is looked up only when a letter is current, so no
                     // text or description is set while nothing is selected.
-                    if (hwAlphaIndexerListView.getCurrentLetter(hwAlphaIndexerListView) != null) {
-                        String str = (String) hwAlphaIndexerListView.getLetterDescriptions(hwAlphaIndexerListView).get(hwAlphaIndexerListView.getCurrentLetter(hwAlphaIndexerListView));
-                        event.getText().add(hwAlphaIndexerListView.getCurrentLetter(hwAlphaIndexerListView));
+                    if (hwAlphaIndexerListView.getCurrentLetter() != null) {
+                        String str = (String) hwAlphaIndexerListView.getLetterDescriptions().get(hwAlphaIndexerListView.getCurrentLetter());
+                        event.getText().add(hwAlphaIndexerListView.getCurrentLetter());
                         event.setContentDescription(str);
                         return;
                     }
@@ -127,8 +127,8 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                     super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeInfo);
                     accessibilityNodeInfo.setClassName("HwCounterTextLayout");
                     layout = (HwCounterTextLayout) this.target;
-                    if (layout.getLabelForView(layout) != null) {
-                        accessibilityNodeInfo.setLabelFor(layout.getLabelForView(layout));
+                    if (layout.getLabelForView() != null) {
+                        accessibilityNodeInfo.setLabelFor(layout.getLabelForView());
                     }
                     CharSequence error = layout.getError();
                     // The node is flagged invalid only for a non-empty error; a cleared error

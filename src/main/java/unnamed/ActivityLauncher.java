@@ -215,6 +215,18 @@ public final class ActivityLauncher {
     }
 
     /**
+     * Starts the activity an intent URI names (LaunchAppCoroutine opens a banner's app this way);
+     * a malformed URI starts nothing and is logged.
+     */
+    public final void launchUri(Context context, String uri) {
+        try {
+            startActivity(Intent.parseUri(uri, 0), context, null);
+        } catch (Exception e) {
+            LogUtils.INSTANCE.e("AndroidUtil", e);
+        }
+    }
+
+    /**
      * The package that started activity (see getCallingPackageName).
      */
     public static String getLaunchSource(Activity activity) {

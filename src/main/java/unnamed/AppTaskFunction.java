@@ -14,13 +14,14 @@ import com.hihonor.search.feature.privacyprotocol.presentation.dialog.Recommende
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one task, chosen by kind, on the single string argument; default covers every kind other
  * than 0 to 20.
  */
-public final class AppTaskFunction implements ValueProducer {
+public final class AppTaskFunction implements Function0 {
     public final int kind;
     public final String arg;
 
@@ -31,7 +32,7 @@ public final class AppTaskFunction implements ValueProducer {
 
     @Override
     public final Object invoke() {
-        DefaultLoadStyle defaultLoadStyle = DefaultLoadStyle.INSTANCE;
+        ScaleMode defaultLoadStyle = ScaleMode.DEFAULT;
         int i2 = this.kind;
         String str = this.arg;
         boolean z = true;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.obs.cos.data.db.AiAiCrossDeviceDb;
 import com.hihonor.obs.cos.data.model.AiFileDownState;
 import com.hihonor.obs.cos.data.model.DownloadInfo;
 
@@ -9,10 +10,13 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class CleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,9 +48,8 @@ public final class CleanupTask extends SuspendLambda implements Function2<Object
         // computed in int before widening, so only values up to 24,855 days stay exact.
         long j = this.retentionDays * 86400 * 1000L;
         ArrayList arrayList = new ArrayList();
-        DispatcherRef dispatcher = AppDispatchers.DEFAULT;
         DownloadInfoQuery query = new DownloadInfoQuery(2, null);
-        List list = (List) CoroutineRunner.runWithContext(EmptyContext.INSTANCE, query);
+        List list = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) query);
         // Only finished downloads are considered. One is kept only if it is within the window and
         // its local file exists; every other finished download is selected for deletion.
         for (Object obj2 : list) {
@@ -61,17 +64,16 @@ public final class CleanupTask extends SuspendLambda implements Function2<Object
                 arrayList.add(obj2);
             }
         }
-        DispatcherRef dispatcher2 = AppDispatchers.DEFAULT;
         // Only the task ids of the selected downloads are passed on for deletion.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((DownloadInfo) it.next()).getTaskId());
         }
-        DownloadRepository repository = RepositoryProvider.getDownloadRepository();
+        AiAiCrossDeviceDb repository = AiAiCrossDeviceDb.INSTANCE;
         repository.getClass();
         // All selected ids go to a single delete task, even when none were selected.
-        CoroutineRunner.runDefault(new DeleteDownloadsTask(arrayList2, repository, null));
+        CoroutineLauncher.launch(AppCoroutineScope2.INSTANCE, null, null, new DeleteDownloadsTask(arrayList2, repository, null), 3);
         return Unit.INSTANCE;
     }
 }

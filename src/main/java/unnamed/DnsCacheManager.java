@@ -78,7 +78,7 @@ public final class DnsCacheManager {
                         HttpDnsLog.debug("DnsManager", "The host: " + host + " addon refreshing host list at thread "
                                 + Thread.currentThread().getName() + ", wait for execute.");
                         refreshingHosts.add(host);
-                        ((ExecutorService) DnsExecutors.pool.refreshExecutor).submit(new CoverLoadRunnable(this, preferCustomDns, host));
+                        ((ExecutorService) DnsExecutors.pool.refreshExecutor).submit(new DnsRefreshTask(this, preferCustomDns, host));
                     } else {
                         // 有待执行的更新请求
                         HttpDnsLog.debug("DnsManager", "The host: " + host + " is refreshing cache, can do noting at current thread.");

@@ -30,9 +30,8 @@ public final class ExposureTimeListener implements IExposureStateChangeListener 
                 if (trackEvent != null) {
                     UrlParams urlParams = trackEvent.urlParams;
                     if (urlParams != null) {
-                        urlParams.time = time;
+                        urlParams.setTime(time);
                     }
-                    AdTrackerHubCompanion companion = AdTrackerHub.Companion;
                     AdTrackerHub.track(trackEvent);
                 }
             }
@@ -45,9 +44,8 @@ public final class ExposureTimeListener implements IExposureStateChangeListener 
                 if (trackEvent2 != null) {
                     UrlParams urlParams2 = trackEvent2.urlParams;
                     if (urlParams2 != null) {
-                        urlParams2.time = time2;
+                        urlParams2.setTime(time2);
                     }
-                    AdTrackerHubCompanion companion2 = AdTrackerHub.Companion;
                     AdTrackerHub.track(trackEvent2);
                 }
                 // The same extData is checked again as an AdExposureEvent and tracked with the
@@ -60,9 +58,8 @@ public final class ExposureTimeListener implements IExposureStateChangeListener 
                 if (adExposureEvent != null) {
                     UrlParams urlParams3 = adExposureEvent.urlParams;
                     if (urlParams3 != null) {
-                        urlParams3.time = time2;
+                        urlParams3.setTime(time2);
                     }
-                    AdTrackerHubCompanion companion3 = AdTrackerHub.Companion;
                     AdTrackerHub.track(adExposureEvent);
                 }
             }

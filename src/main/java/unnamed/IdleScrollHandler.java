@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Idle-time scroll of a RecyclerView to position; type picks which host target is: 0
- * AiVideoHolder, 1 SearchTagAdapter, 2 ListHost, anything else PanelHost.
+ * AiVideoHolder, 1 SearchTagAdapter, 2 AggTagAdapter, anything else (3) HotSearchTagAdapter.
  */
 public final class IdleScrollHandler implements MessageQueue.IdleHandler {
     public final int type;
@@ -65,7 +65,7 @@ public final class IdleScrollHandler implements MessageQueue.IdleHandler {
                 return false;
             }
             case 2: {
-                ListHost listHost = (ListHost) obj;
+                AggTagAdapter listHost = (AggTagAdapter) obj;
                 Intrinsics.checkNotNullParameter(listHost, "this$0");
                 RecyclerView recyclerView3 = listHost.recyclerView;
                 RecyclerView.LayoutManager layoutManager3 = recyclerView3 != null ? recyclerView3.getLayoutManager() : null;
@@ -76,7 +76,7 @@ public final class IdleScrollHandler implements MessageQueue.IdleHandler {
                 return false;
             }
             default: {
-                PanelHost panelHost = (PanelHost) obj;
+                HotSearchTagAdapter panelHost = (HotSearchTagAdapter) obj;
                 Intrinsics.checkNotNullParameter(panelHost, "this$0");
                 RecyclerView recyclerView4 = panelHost.recyclerView;
                 RecyclerView.LayoutManager layoutManager4 = recyclerView4 != null ? recyclerView4.getLayoutManager() : null;

@@ -19,13 +19,14 @@ public class HwAlphaIndexerListView extends View {
     }
 
     private String currentLetter = "";
-    private String[] letterDescriptions = new String[0];
+    private final java.util.Map<String, String> letterDescriptions = new java.util.HashMap<>();
 
     public String getCurrentLetter() {
         return currentLetter;
     }
 
-    public String[] getLetterDescriptions() {
+    /** Spoken description of each letter, by letter (AccessibilityDelegateHelper kind 4 looks the current one up). */
+    public java.util.Map<String, String> getLetterDescriptions() {
         return letterDescriptions;
     }
 }
