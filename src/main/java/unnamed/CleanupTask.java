@@ -49,7 +49,14 @@ public final class CleanupTask extends SuspendLambda implements Function2<Object
         long j = this.retentionDays * 86400 * 1000L;
         ArrayList arrayList = new ArrayList();
         DownloadInfoQuery query = new DownloadInfoQuery(2, null);
-        List list = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) query);
+        List list;
+        try {
+            list = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) query);
+        } catch (InterruptedException e) {
+            // Interrupted before the records were read: nothing is selected this time.
+            Thread.currentThread().interrupt();
+            return Unit.INSTANCE;
+        }
         // Only finished downloads are considered. One is kept only if it is within the window and
         // its local file exists; every other finished download is selected for deletion.
         for (Object obj2 : list) {
