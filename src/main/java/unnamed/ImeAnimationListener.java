@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.feature.mainpage.presentation.view.CornerRadiusView;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -26,7 +28,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
     public final void onAnimStart(boolean isShow, boolean isFloatIme) {
         LogUtils logUtils = LogUtils.INSTANCE;
         View view = this.controller.searchRoot;
-        BlurBackgroundView blurView = null;
+        CornerRadiusView blurView = null;
         if (view == null) {
             // searchRoot must be set before animations start; the helper is expected to throw, and
             // throw null only ends the path.
@@ -92,8 +94,8 @@ public final class ImeAnimationListener implements AnimatorCallback {
             Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
             throw null;
         }
-        if (view2 instanceof BlurBackgroundView) {
-            blurView = (BlurBackgroundView) view2;
+        if (view2 instanceof CornerRadiusView) {
+            blurView = (CornerRadiusView) view2;
         }
         if (blurView != null) {
             blurView.setSearchViewBgBlur(isShow);
@@ -138,7 +140,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
     public final void onAnimEnd(boolean isShow, boolean isFloatIme) {
         LogUtils logUtils = LogUtils.INSTANCE;
         View view = this.controller.searchRoot;
-        BlurBackgroundView blurView = null;
+        CornerRadiusView blurView = null;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mSearchRoot");
             throw null;
@@ -196,8 +198,8 @@ public final class ImeAnimationListener implements AnimatorCallback {
             Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
             throw null;
         }
-        if (view3 instanceof BlurBackgroundView) {
-            blurView = (BlurBackgroundView) view3;
+        if (view3 instanceof CornerRadiusView) {
+            blurView = (CornerRadiusView) view3;
         }
         if (blurView != null) {
             blurView.setSearchViewBgBlur(isShow);
@@ -212,7 +214,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
             Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
             throw null;
         }
-        BlurBackgroundView blurView = searchBlurView instanceof BlurBackgroundView ? (BlurBackgroundView) searchBlurView : null;
+        CornerRadiusView blurView = searchBlurView instanceof CornerRadiusView ? (CornerRadiusView) searchBlurView : null;
         if (blurView != null) {
             blurView.postInvalidate();
         }

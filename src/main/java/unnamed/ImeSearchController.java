@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.feature.mainpage.presentation.view.CornerRadiusView;
+
 import androidx.core.view.ViewCompat;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
@@ -179,7 +181,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
                 Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
                 throw null;
             }
-            BlurBackgroundView blurView = searchBlurView instanceof BlurBackgroundView ? (BlurBackgroundView) searchBlurView : null;
+            CornerRadiusView blurView = searchBlurView instanceof CornerRadiusView ? (CornerRadiusView) searchBlurView : null;
             if (blurView != null) {
                 blurView.setSearchViewBgBlur(imeShow);
                 blurView.postInvalidate();
@@ -312,7 +314,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
     }
 
     @Override
-    public final void gestureEnd() {
+    public final void onGestureEnd() {
         LogUtils.INSTANCE.i("ImeAnim", "gestureEnd");
         TranslateInsetsAnimationCallback insetsAnimationCallback = this.insetsCallback;
         if (insetsAnimationCallback != null) {
@@ -410,14 +412,14 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
     }
 
     @Override
-    public final void gestureStart() {
+    public final void onGestureStart() {
         LogUtils.INSTANCE.i("ImeAnim", "gestureStart");
         TranslateInsetsAnimationCallback insetsAnimationCallback = this.insetsCallback;
         if (insetsAnimationCallback == null) {
             return;
         }
         // Locks translation while a gesture runs, so keyboard animations do not fight the drag.
-        // gestureEnd and onAttach release the lock.
+        // onGestureEnd and onAttach release the lock.
         insetsAnimationCallback.translationLocked = true;
     }
 
@@ -430,9 +432,8 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         return false;
     }
 
-    @Override
     public final void gestureMove(int target) {
-        LogUtils.INSTANCE.i("ImeAnim", CommonUtils.concatInt("gestureMove distance:", target));
+        LogUtils.INSTANCE.i("ImeAnim", StringFormat.concat("gestureMove distance:", target));
     }
 
     @Override
@@ -577,7 +578,6 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
     public final void onDetach(PageTransition path) {
     }
 
-    @Override
     public final void onUserInteraction() {
     }
 

@@ -10,6 +10,21 @@ import com.hihonor.search.R
  */
 class CornerRadiusView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
+    /**
+     * The search box background behind the keyboard (search_blur_view): blurred while the keyboard
+     * is up, the plain search-view colour otherwise. Set by ImeSearchController and its
+     * ImeAnimationListener.
+     */
+    var searchViewBgBlur: Boolean = false
+        set(value) {
+            field = value
+            if (value) {
+                setBackgroundResource(R.drawable.search_blur_bg)
+            } else {
+                setBackgroundColor(resources.getColor(R.color.bg_search_view, null))
+            }
+        }
+
     companion object {
         /**
          * Rounds only the top two corners. Each corner takes an x and a y radius, so eight values
