@@ -36,19 +36,19 @@ public final class ImeAnimationListener implements AnimatorCallback {
             throw null;
         }
         logUtils.i("ImeAnim", "animStart isShow:" + isShow + "; tY:" + view.getTranslationY() + ";isFloatIme:" + isFloatIme);
-        HnBubblePop bubblePop = HnBubbleHelper.bubblePop;
+        HnBubblePop bubblePop = HnBubbleHelper.mainBubble;
         if (bubblePop != null) {
             bubblePop.dismiss();
         }
         // Marks the bubble dismissed even when no bubble was showing.
-        HnBubbleHelper.bubbleDismissed = true;
-        HnBubblePop rightBubblePop = HnBubbleHelper.rightBubblePop;
+        HnBubbleHelper.rightBubbleClosed = true;
+        HnBubblePop rightBubblePop = HnBubbleHelper.rightBubble;
         if (rightBubblePop != null) {
             rightBubblePop.dismiss();
         }
         ImeSearchController searchController = this.controller;
         HomeActivity parent = searchController.activity;
-        PagePresenter presenter = parent.currentPresenter;
+        SearchController presenter = parent.searchPagePresenter;
         OldPagePresenter oldPagePresenter;
         if (presenter instanceof OldPagePresenter) {
             oldPagePresenter = (OldPagePresenter) presenter;
@@ -61,10 +61,10 @@ public final class ImeAnimationListener implements AnimatorCallback {
             if (!isShow) {
                 BottomBarBinding bottomBarBinding = parent.resultPageSession;
                 if (bottomBarBinding != null) {
-                    bottomBarBinding.onImeHide("onAnimationStart", false);
+                    bottomBarBinding.onLifecycleEvent("onAnimationStart", false);
                 }
             } else {
-                SearchBoxView searchBoxView = searchController.searchView;
+                SearchBoxView searchBoxView = searchController.searchBoxView;
                 if (searchBoxView != null) {
                     EditText editText = searchBoxView.getMEditText();
                     if (editText != null) {
@@ -73,7 +73,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
                         if (text != null && text.length() > 0) {
                             BottomBarBinding bottomBarBinding2 = this.controller.activity.resultPageSession;
                             if (bottomBarBinding2 != null) {
-                                bottomBarBinding2.onImeShow("onAnimationStart");
+                                bottomBarBinding2.onLifecycleEvent("onAnimationStart", false);
                             }
                         }
                     }
@@ -83,12 +83,12 @@ public final class ImeAnimationListener implements AnimatorCallback {
         ImeSearchController imeSearchController = this.controller;
         // The restoring check keeps the query restore to the first show; restoring is reset to
         // isShow right after, so a hide re-arms it.
-        if (imeSearchController.activity.showPosition != 0 && isShow && !imeSearchController.restoring) {
+        if (imeSearchController.activity.showPosition != 0 && isShow && !imeSearchController.stateFlag) {
             imeSearchController.activity.restoreQueryText(true, true);
             this.controller.activity.selectAllText(false);
         }
         ImeSearchController current = this.controller;
-        current.restoring = isShow;
+        current.stateFlag = isShow;
         View view2 = current.searchBlurView;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
@@ -126,11 +126,11 @@ public final class ImeAnimationListener implements AnimatorCallback {
     @Override // unnamed.AnimatorCallback
     public final void onAnimPrepare() {
         ImeSearchController searchController = this.controller;
-        SearchBoxView searchBoxView = searchController.searchView;
+        SearchBoxView searchBoxView = searchController.searchBoxView;
         if (searchBoxView != null) {
             searchBoxView.hidePopup();
         }
-        SearchBoxView searchBoxView2 = searchController.searchView;
+        SearchBoxView searchBoxView2 = searchController.searchBoxView;
         if (searchBoxView2 != null) {
             searchBoxView2.setImeAnimRunning(true);
         }
@@ -146,7 +146,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
             throw null;
         }
         logUtils.i("ImeAnim", "animEnd isShow:" + isShow + "; tY:" + view.getTranslationY() + ";isFloatIme:" + isFloatIme);
-        SearchBoxView searchBoxView = this.controller.searchView;
+        SearchBoxView searchBoxView = this.controller.searchBoxView;
         if (searchBoxView != null) {
             searchBoxView.setImeAnimRunning(false);
         }
