@@ -9,20 +9,24 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serving four history layouts, chosen by kind; the section passed in must be
+ * The delete button of the four history layouts, chosen by kind (0 DefaultHistoryViewHolder, 1
+ * HistoryStyle2Section, 2 HistoryStyle3ViewHolder, 3 HistoryStyle4ViewHolder): with single delete
+ * allowed (isClear) it enters delete mode and reports the modify event, else it opens the clear-all
+ * dialog (HistoryFloorHolder.onClearClick); in the second recommendation (kind 0, isNextPage) it
+ * shows the next batch. One listener class serving four history layouts, chosen by kind; the section passed in must be
  * the type that kind casts it to, or onClick throws ClassCastException.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
     public final int kind;
 
-    public final AbstractFragment section;
+    public final HistoryStyleHolder section;
     public final FloorListData data;
 
     public final boolean isNextPage;
 
     public final boolean isClear;
 
-    public ActionClickListener2(AbstractFragment section, boolean isNextPage, boolean isClear, FloorListData data, int kind) {
+    public ActionClickListener2(HistoryStyleHolder section, boolean isNextPage, boolean isClear, FloorListData data, int kind) {
         this.kind = kind;
         this.section = section;
         this.isNextPage = isNextPage;
@@ -34,7 +38,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         FloorListData floorListData = this.data;
-        AbstractFragment abstractFragment = this.section;
+        HistoryStyleHolder abstractFragment = this.section;
         boolean isNextPage = this.isNextPage;
         boolean isClear = this.isClear;
         switch (kind) {
@@ -63,7 +67,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         List<HistoryBean> subList = list.subList(defaultHistoryViewHolder.itemCount, list.size());
                         logUtils.i("HistoryStyle1", CommonUtils.concatInt("nextPageTag.size ", subList.size()));
                         for (HistoryBean historyBean : subList) {
-                            historyBean.pageIndex = defaultHistoryViewHolder.page;
+                            historyBean.setMask(defaultHistoryViewHolder.page);
                         }
                         if (adapter != null) {
                             adapter.setData(subList);
@@ -84,11 +88,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     defaultHistoryViewHolder.exposureTracker.checkExposure("1");
                 }
                 else if (isClear) {
-                    defaultHistoryViewHolder.clearHistory();
-                    AbstractFragment.onHistoryCleared();
+                    defaultHistoryViewHolder.setDeleteMode(true);
+                    HistoryStyleHolder.reportEditModeEvent();
                 }
                 else {
-                    defaultHistoryViewHolder.handleItemClick(view);
+                    defaultHistoryViewHolder.onClearClick(view);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 break;
@@ -102,11 +106,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // anything.
                 if (!isNextPage) {
                     if (isClear) {
-                        historyStyle2Section.clearHistory();
-                        AbstractFragment.onHistoryCleared();
+                        historyStyle2Section.setDeleteMode(true);
+                        HistoryStyleHolder.reportEditModeEvent();
                     }
                     else {
-                        historyStyle2Section.handleItemClick(view);
+                        historyStyle2Section.onClearClick(view);
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -119,11 +123,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 if (!isNextPage) {
                     if (isClear) {
-                        historyStyle3ViewHolder.clearHistory();
-                        AbstractFragment.onHistoryCleared();
+                        historyStyle3ViewHolder.setDeleteMode(true);
+                        HistoryStyleHolder.reportEditModeEvent();
                     }
                     else {
-                        historyStyle3ViewHolder.handleItemClick(view);
+                        historyStyle3ViewHolder.onClearClick(view);
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -136,17 +140,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 if (!isNextPage) {
                     if (isClear) {
-                        historyStyle4ViewHolder.clearHistory();
+                        historyStyle4ViewHolder.setDeleteMode(true);
                         // After clearing, the expand state is forced on and reapplied with the
                         // adapter's current count, or null when there is no adapter.
-                        historyStyle4ViewHolder.getExpandHelper().getClass();
-                        HistoryViewModel.setExpandState(true);
+                                        HistoryViewModel.setExpandState(true);
                         BannerAdapter2 adapter2 = historyStyle4ViewHolder.getHistoryAdapter();
                         historyStyle4ViewHolder.applyExpandState(adapter2 != null ? Integer.valueOf(adapter2.items.size()) : null);
-                        AbstractFragment.onHistoryCleared();
+                        HistoryStyleHolder.reportEditModeEvent();
                     }
                     else {
-                        historyStyle4ViewHolder.handleItemClick(view);
+                        historyStyle4ViewHolder.onClearClick(view);
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();

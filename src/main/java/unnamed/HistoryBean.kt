@@ -29,7 +29,8 @@ class HistoryBean @JvmOverloads constructor(
 
     /**
      * The guess word's change index (which refresh of the guess list it came in), reported as change_index with the
-     * card's exposure; 0, the first list, as nothing in the tree counts guess refreshes. Not stored with the history.
+     * card's exposure; 0 for the first list, the holder's page once the second recommendation's change button
+     * (ActionClickListener2 kind 0) shows the next batch. Not stored with the history.
      */
     var mask: Int = 0
 
