@@ -107,7 +107,6 @@ public final class DeferredActionTask implements Function0 {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
                 Intrinsics.checkNotNullParameter(value, "$value");
-                PosRecordState posRecordState = SugPosRecordStore.INSTANCE;
                 // The click position is recorded before the report so the two stay in step.
                 SugPosRecordStore.recordPosClick(((AdCardViewHolder) holder).getLayoutPosition());
                 Tracker2 analyticsReporter = AnalyticsHolder.reporter;
@@ -116,13 +115,13 @@ public final class DeferredActionTask implements Function0 {
                 analyticsReporter.report("881301104", params);
                 return unit;
             case 2:
-                HotSearchAppClientHolder this$03 = (HotSearchAppClientHolder) obj4;
+                HotSearchFragment this$03 = (HotSearchFragment) obj4;
                 HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) obj3;
                 View root = (View) obj2;
-                ExposureAdapter exposureAdapter = (ExposureAdapter) obj;
+                FloorPresenter exposureAdapter = (FloorPresenter) obj;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(root, "$root");
-                ((HotSearchState) this$03.stateLazy.getValue()).hasCache = false;
+                ((HotSearchViewModel) this$03.hotSearchViewModel.getValue()).setHasCache(false);
                 // Without an icon-style client the default selector background is restored.
                 if (hotSearchAppInfoClient == null || !hotSearchAppInfoClient.isIconStyle()) {
                     root.setBackgroundResource(R.drawable.bg_hot_search_item_selector);
@@ -133,17 +132,16 @@ public final class DeferredActionTask implements Function0 {
                         R.setOnTouchListener(new SwallowTouchListener(2));
                     }
                 }
-                View view = this$03.anchorView;
+                View view = this$03.parentView;
                 if (view != null) {
                     view.setOnTouchListener(new SwallowTouchListener(3));
                 }
                 return unit;
             case 3:
-                AppInstallPresenter this$04 = (AppInstallPresenter) obj3;
+                SecRecAppCardIconStyleViewHolder this$04 = (SecRecAppCardIconStyleViewHolder) obj3;
                 Function0 listener = (Function0) obj2;
-                CardItem appData = (CardItem) obj;
+                AppCardData appData = (AppCardData) obj;
                 String clickType = (String) obj4;
-                int i2 = AppInstallPresenter.ZERO_VALUE;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 Intrinsics.checkNotNullParameter(appData, "$appData");
                 Intrinsics.checkNotNullParameter(clickType, "$clickType");
@@ -151,11 +149,10 @@ public final class DeferredActionTask implements Function0 {
                 CoroutineLauncher.launch(this$04, null, null, new SuspendTaskLaunch(listener, this$04, appData, clickType, null), 3);
                 return unit;
             case 4:
-                CardViewHolder this$05 = (CardViewHolder) obj3;
+                TopAppCardIconStyleViewHolder this$05 = (TopAppCardIconStyleViewHolder) obj3;
                 Function0 listener2 = (Function0) obj2;
-                SearchScope appData2 = (SearchScope) obj;
+                AppData2 appData2 = (AppData2) obj;
                 String clickType2 = (String) obj4;
-                int i3 = CardViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullParameter(appData2, "$appData");
                 Intrinsics.checkNotNullParameter(clickType2, "$clickType");
@@ -171,9 +168,9 @@ public final class DeferredActionTask implements Function0 {
                 Intrinsics.checkNotNullParameter($auth, "$auth");
                 // Loading is hidden before the searches start.
                 this$06.getGeneralViewModel().loading.postValue(Boolean.FALSE);
-                this$06.getAiSoProvider().triggerLocalAi(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.lastVisibleTime, $auth, this$06.getContext());
+                this$06.getAiSoProvider().triggerLocalAi(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.getLastVisibleTime(), $auth, this$06.getContext());
                 // The extra request runs only when feature C is on and Dr1 is off.
-                if (AiCapability.isFeatureC() && !AgentSettings.isDr1()) {
+                if (FeatureFlags2.isFeatureC() && !AgentSettings.isDr1()) {
                     ((SearchRequester) this$06.placeholderLazy.getValue()).request(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.getQuery().reqNo, $auth, Boolean.FALSE);
                 }
                 GeneralTabSearchTask generalTabSearchTask = new GeneralTabSearchTask(this$06, $data, localAiInfo, $auth, null);
@@ -182,7 +179,6 @@ public final class DeferredActionTask implements Function0 {
                 // The search uses the view lifecycle scope, so it ends when the fragment view is
                 // destroyed.
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-                DispatcherProvider defaultSpec = CommonConstants.defaultSpec;
                 CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, generalTabSearchTask, 2);
                 this$06.getAiSoProvider().startAiCheck();
                 return unit;
