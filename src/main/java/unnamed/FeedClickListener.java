@@ -21,20 +21,6 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.adsdk.base.widget.base.AdRootView;
-import com.hihonor.adsdk.base.widget.base.BaseAdView;
-import com.hihonor.feed.data.bean.InfoStream;
-import com.hihonor.feed.ui.channel.viewholder.AdShortVideoListViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.BigCoverViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.RightCoverViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.ShortVideoViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.ThreeCoverViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.VitalNewsViewHolder;
-import com.hihonor.feed.ui.feedvideo.detailList.FeedVideoDetailListData;
-import com.hihonor.feed.widget.ad.AdBigCoverView;
-import com.hihonor.feed.widget.ad.AdLittleCoverView;
-import com.hihonor.feed.widget.ad.AdThreeCoverView;
-import com.hihonor.feed.widget.ad.AdVideoView;
 import com.hihonor.obs.cos.data.model.DownloadInfo;
 import com.hihonor.obs.cos.data.model.DownloadRequest;
 import com.hihonor.search.R;
@@ -120,57 +106,9 @@ public final class FeedClickListener implements View.OnClickListener {
         this(29, holder, Integer.valueOf(part));
     }
 
-    private final void handleAdRootClick(View view) {
-        AdRootView.c((AdRootView) this.owner, (View.OnClickListener) this.payload, view);
-    }
-
-    private final void handleBaseAdClick(View view) {
-        BaseAdView.b((BaseAdView) this.owner, (View.OnClickListener) this.payload, view);
-    }
-
-    private final void handleShortVideoListClick(View view) {
-        AdShortVideoListViewHolder.handleReplayClick((Function1) this.owner, (AdShortVideoListViewHolder) this.payload, view);
-    }
-
-    private final void handleBigCoverClick(View view) {
-        BigCoverViewHolder.onRootClick((BigCoverViewHolder) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleRightCoverClick(View view) {
-        RightCoverViewHolder.onCoverClick((RightCoverViewHolder) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleShortVideoDetailClick(View view) {
-        ShortVideoViewHolder.onVideoViewClick((ShortVideoViewHolder) this.owner, (Function02) this.payload, view);
-    }
-
-    private final void handleShortVideoItemClick(View view) {
-        ShortVideoViewHolder.onMoreClick((ShortVideoViewHolder) this.owner, (FeedVideoDetailListData) this.payload, view);
-    }
-
-    private final void handleThreeCoverClick(View view) {
-        ThreeCoverViewHolder.onRootClick((ThreeCoverViewHolder) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleVitalNewsClick(View view) {
-        VitalNewsViewHolder.onRootClick((VitalNewsViewHolder) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleAdBigCoverClick(View view) {
-        AdBigCoverView.onAdClick((AdBigCoverView) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleAdLittleCoverClick(View view) {
-        AdLittleCoverView.onAdItemClick((AdLittleCoverView) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleAdThreeCoverClick(View view) {
-        AdThreeCoverView.onAdClick((AdThreeCoverView) this.owner, (InfoStream) this.payload, view);
-    }
-
     /**
-     * Dispatches on clickType. Cases 0 to 12 forward to static handlers that receive owner,
-     * payload and the view; cases 13 and up run inline, each wrapped in an
+     * Dispatches on clickType (cases 0 to 12, the feed module's decompiled click lambdas, are in
+     * FeedClickListenerLibraryCopies.java); cases 13 and up run inline, each wrapped in an
      * NBSActionInstrumentation enter/exit pair.
      */
     @Override
@@ -179,45 +117,6 @@ public final class FeedClickListener implements View.OnClickListener {
         Object payload = this.payload;
         Object owner = this.owner;
         switch (type) {
-            case 0:
-                handleAdRootClick(view);
-                return;
-            case 1:
-                handleBaseAdClick(view);
-                return;
-            case 2:
-                handleShortVideoListClick(view);
-                return;
-            case 3:
-                handleBigCoverClick(view);
-                return;
-            case 4:
-                handleRightCoverClick(view);
-                return;
-            case 5:
-                handleShortVideoDetailClick(view);
-                return;
-            case 6:
-                handleShortVideoItemClick(view);
-                return;
-            case 7:
-                handleThreeCoverClick(view);
-                return;
-            case 8:
-                handleVitalNewsClick(view);
-                return;
-            case 9:
-                handleAdBigCoverClick(view);
-                return;
-            case 10:
-                handleAdLittleCoverClick(view);
-                return;
-            case 11:
-                handleAdThreeCoverClick(view);
-                return;
-            case 12:
-                AdVideoView.onAdItemClick((AdVideoView) owner, (InfoStream) payload, view);
-                return;
             case 13: {
                 CharacterLevelUtils characterLevelUtils = (CharacterLevelUtils) owner;
                 DataBindingViewHolder holder = (DataBindingViewHolder) payload;
