@@ -211,16 +211,16 @@ public final class FeedClickListener implements View.OnClickListener {
                 BodyLink link = ref.getLink();
                 BodyWeb web;
                 String url = (link == null || (web = link.getWeb()) == null) ? null : web.getUrl();
-                String tpId = adapter.getPageTpId();
+                String tpId = adapter.viewModel != null ? adapter.viewModel.getTpId() : null;
                 Boolean trueValue = Boolean.TRUE;
-                Boolean isHistory = adapter.isHistory;
+                Boolean isHistory = adapter.viewModel != null ? Boolean.valueOf(adapter.viewModel.isPageStarted()) : null;
                 // Reference clicks from history report page "ai_history_detail" with an empty
                 // source tp id; all others report "result_page" with "H26".
                 String page = Intrinsics.areEqual(isHistory, trueValue) ? "ai_history_detail" : "result_page";
                 boolean fromHistory = Intrinsics.areEqual(isHistory, trueValue);
                 String sourceTpId = Intrinsics.areEqual(isHistory, trueValue) ? "" : "H26";
                 String llmCode = viewModel != null ? viewModel.currentLlmCode() : null;
-                int floorPosition = adapter.floorPosition;
+                int floorPosition = adapter.viewType;
                 String queryWord = null;
                 LinkedHashMap queryWords = viewModel != null ? viewModel.queryWords : null;
                 if (queryWords != null) {
@@ -233,7 +233,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     }
                 }
                 Boolean falseValue = Boolean.FALSE;
-                ActivityRouter.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.detailFlag, queryWord, null, null, null, 120324000));
+                ActivityRouter.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.enabled, queryWord, null, null, null, 120324000));
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
                 String title = ref.getTitle();
                 LinkedHashMap titles = viewModel != null ? viewModel.floorTitles : null;
@@ -250,7 +250,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(isHistory, trueValue)) {
                         floorSubtitle = "";
                     } else {
-                        floorSubtitle = Tracking.tracker.pageId;
+                        floorSubtitle = Tracking.tracker.query;
                     }
                     Map subtitleMap = viewModel != null ? viewModel.floorSubtitles : null;
                     if (subtitleMap != null) {
@@ -258,7 +258,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     }
                 }
                 String trackLlmCode = viewModel != null ? viewModel.currentLlmCode() : "";
-                String trackTpId = adapter.getPageTpId();
+                String trackTpId = tpId;
                 String sessionId = viewModel != null ? viewModel.getSessionId() : "";
                 // Without a view model the then-ask count is reported as -1, and the LLM code and
                 // session id as "".
@@ -282,7 +282,6 @@ public final class FeedClickListener implements View.OnClickListener {
             case 22: {
                 TitleViewHolder titleHolder = (TitleViewHolder) owner;
                 FpHolder notice = (FpHolder) payload;
-                int viewType = TitleViewHolder.VIEW_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(titleHolder, "this$0");
                 Intrinsics.checkNotNullParameter(notice, "$notice");
@@ -361,7 +360,7 @@ public final class FeedClickListener implements View.OnClickListener {
                             }
                         }
                         // Reported as the item's sequence minus one, so sequence 1 is sent as "0".
-                        videoHolder.trackClick("68", String.valueOf(timelineItem.sequence - 1));
+                        videoHolder.trackClick("68", String.valueOf(timelineItem.number - 1));
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -374,7 +373,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(outIt, "$outIt");
                 Intrinsics.checkNotNullParameter(handlerOwner, "this$0");
                 BottomNavAnimatorHelper bottomNavAnimatorHelper = DefaultInstanceHolder2.DEFAULT;
-                RelativeLayout root = outIt.rootLayout;
+                RelativeLayout root = outIt.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 bottomNavAnimatorHelper.expand(root);
                 handlerOwner.close();
@@ -384,7 +383,6 @@ public final class FeedClickListener implements View.OnClickListener {
             case 24: {
                 String badgeUrl = (String) owner;
                 AdViewHolder adHolder = (AdViewHolder) payload;
-                int viewType = AdViewHolder.VIEW_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(adHolder, "this$0");
                 // An owner string for which q0 holds ends the click before the fast-click check. A
