@@ -33,7 +33,7 @@ class AppSuggestAdapter(
     @JvmField
     val fragment: HomeFragment = checkExposure
 
-    private val leftPadding = when (activity.resources?.configuration?.locale?.language) {
+    val leftPadding = when (activity.resources?.configuration?.locale?.language) {
         "bo" -> 0f
         else -> 5.0f
     }
@@ -72,7 +72,7 @@ class AppSuggestAdapter(
         }.inflate(itemInflater, 1, "AppSugAdapter")
     }
 
-    private val appCardAdapter: AppCardAdapter = AppCardAdapter(activity, fragment)
+    val appCardAdapter: AppCardAdapter = AppCardAdapter(activity, fragment)
 
     init {
         suggestViewModel?.suggestList?.observe(activity, dataObserver)

@@ -426,7 +426,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 logUtils.i("AppSugAdapter", "expandFold expand=" + (AppSuggestProvider.getExpandState() == 1));
                 ExpandableCardViewModel suggestViewModel = adapter.suggestViewModel;
                 if (suggestViewModel != null) {
-                    AppSugFooterBinding binding = (AppSugFooterBinding) holder.binding;
+                    ItemAppSugBinding binding = (ItemAppSugBinding) holder.binding;
                     // A tag of 1 on the list skips closing the keyboard; any other tag closes it,
                     // with a reason string that depends on the expand state.
                     boolean taggedExpanded = Intrinsics.areEqual(binding.rvApp.getTag(), 1);
@@ -445,34 +445,32 @@ public final class FeedClickListener implements View.OnClickListener {
                     if (ThemeUtils.isDarkTheme()) {
                         Drawable drawable = ivExpandFold.getDrawable();
                         if (drawable != null) {
-                            DrawableUtils.setTint(R.color.magic_text_secondary_inverse, null, drawable);
+                            CommonUtils.tintDrawable(R.color.magic_text_secondary_inverse, null, drawable);
                         }
                     } else {
                         Drawable drawable = ivExpandFold.getDrawable();
                         if (drawable != null) {
-                            DrawableUtils.setTint(R.color.magic_appbar_icon_dark, null, drawable);
+                            CommonUtils.tintDrawable(R.color.magic_appbar_icon_dark, null, drawable);
                         }
                     }
-                    AppItemSizer sizeHelper = adapter.sizeHelper;
-                    float rowSpacing = adapter.rowSpacing;
+                    AppCardAdapter sizeHelper = adapter.getAppCardAdapter();
+                    float rowSpacing = adapter.getLeftPadding();
                     float fromHeight;
                     // When expanded, the list animates from two item heights down to one item
                     // height plus the row spacing in px. Spacing is 0 when spacing is disabled: an
                     // item of 100 with 8 dp at 3x density goes 200 to 124.
                     if (expanded) {
-                        fromHeight = (float) sizeHelper.getItemHeight() * 2;
+                        fromHeight = (float) sizeHelper.measureItemHeight() * 2;
                     } else {
-                        float itemHeight = sizeHelper.getItemHeight();
-                        DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
-                        fromHeight = itemHeight + DensityUtils.dp2px(activity, DisplayModeUtils.isSpacingDisabled() ? 0.0F : rowSpacing);
+                        float itemHeight = sizeHelper.measureItemHeight();
+                        fromHeight = itemHeight + DensityUtils.dp2px(activity, MainPageConfigManager.isAppSuggestTitleInsideMask() ? 0.0F : rowSpacing);
                     }
                     float toHeight;
                     if (expanded) {
-                        float itemHeight = sizeHelper.getItemHeight();
-                        DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
-                        toHeight = itemHeight + DensityUtils.dp2px(activity, DisplayModeUtils.isSpacingDisabled() ? 0.0F : rowSpacing);
+                        float itemHeight = sizeHelper.measureItemHeight();
+                        toHeight = itemHeight + DensityUtils.dp2px(activity, MainPageConfigManager.isAppSuggestTitleInsideMask() ? 0.0F : rowSpacing);
                     } else {
-                        toHeight = (float) sizeHelper.getItemHeight() * 2;
+                        toHeight = (float) sizeHelper.measureItemHeight() * 2;
                     }
                     InvalidClickHwRecycleView rvApp = binding.rvApp;
                     Intrinsics.checkNotNullExpressionValue(rvApp, "rvApp");
@@ -484,7 +482,6 @@ public final class FeedClickListener implements View.OnClickListener {
             case 26: {
                 String adUrl = (String) owner;
                 AdCardViewHolder holder = (AdCardViewHolder) payload;
-                int defaultType = AdCardViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (adUrl != null && StringsKt.isBlank(adUrl)) {
@@ -502,7 +499,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     ActivityLauncher activityLauncher = ActivityLauncher.INSTANCE;
                     Context context = holder.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    ActivityLauncher.start(activityLauncher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.startActivityWithCallbacks(activityLauncher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("SugGoogleAdViewHolder", "ad click error: " + e.getMessage(), e);
                 }
@@ -523,7 +520,6 @@ public final class FeedClickListener implements View.OnClickListener {
                     return;
                 } else {
                     int columnIndex = holder.getColumnIndex();
-                    DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
                     BannerTracker.trackAdClick(data, columnIndex, "0");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -538,7 +534,6 @@ public final class FeedClickListener implements View.OnClickListener {
             case 28: {
                 BannerJsCardViewHolder holder = (BannerJsCardViewHolder) owner;
                 BannerInfo data = (BannerInfo) payload;
-                int unsetValue = BannerJsCardViewHolder.unsetValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");
