@@ -2,9 +2,6 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.game.ResultGameTagFragment
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoEvent
-import androidx.paging.LoadState
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 
 class GameTagEventSuspendLambda(
     val fragment: ResultGameTagFragment
@@ -16,12 +13,10 @@ class GameTagEventSuspendLambda(
             // item and starts collecting click events for the new one.
             if (isGameTab && recoEvent.pkgName != fragment.secRecId) {
                 fragment.removeSecRecVH(true)
-                // The card goes in once the list's refresh has ended (the app tab's twin waits on its
-                // refresh state the same way); HandleAppRecoClick skips a package that already shows one.
-                fragment.getAdapter().loadStateFlow
-                    .map { it.refresh is LoadState.NotLoading }
-                    .distinctUntilChanged()
-                    .collect { HandleAppRecoClick(recoEvent, fragment).invoke(it) }
+                // The card goes in once the earlier one is removed: the tab's secRecRemoved flag, which
+                // removeSecRecVH(true) has just set (the app tab's AppRecoEventHandler collects the same
+                // flag); HandleAppRecoClick skips a package that already shows one.
+                fragment.resultViewModel.secRecRemoved.collect { HandleAppRecoClick(recoEvent, fragment).invoke(it) }
             } else if (recoEvent.moduleCode != "gameTab") {
                 fragment.removeSecRecVH(false)
             }
