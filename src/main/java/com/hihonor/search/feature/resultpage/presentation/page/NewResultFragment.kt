@@ -31,6 +31,7 @@ import unnamed.ResultPageRecyHelper
 import unnamed.ResultPageVM
 import unnamed.ResultViewModel
 import unnamed.SearchStateViewModel
+import unnamed.LockViewModel
 import unnamed.ScreenUtils
 import unnamed.collectWithLifecycle
 
@@ -40,6 +41,8 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
     val generalTabViewModel by viewModels<GeneralTabViewModel>()
 
     val searchStateViewModel by activityViewModels<SearchStateViewModel>()
+    /** The activity's search input model (the presenters' localMatchViewModel): its suggestions are the search box hint. */
+    val searchInputViewModel by activityViewModels<LockViewModel>()
     val aisoResultViewModel by activityViewModels<AisoResultViewModel>()
 
     val binding: FragmentNewResultBinding by FragmentViewBindingDelegate(FragmentNewResultBinding::class.java)
@@ -123,7 +126,7 @@ class NewResultFragment : ResultTipBaseFragment(R.layout.fragment_new_result), I
             refreshResumedChildren()
         }
         // distinctUntilChanged keeps a repeated identical hint from resetting the children again.
-        searchStateViewModel.currentHint.distinctUntilChanged().observe(viewLifecycleOwner) {
+        searchInputViewModel.suggestions.distinctUntilChanged().observe(viewLifecycleOwner) {
             refreshResumedChildren()
         }
 
