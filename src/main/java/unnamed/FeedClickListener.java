@@ -437,7 +437,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         AppSearchHelper.closeKeyboard(activity, new ImeCloseParam(imeReason));
                     }
                     boolean expanded = AppSuggestProvider.getExpandState() == 1;
-                    String description = suggestViewModel.getExpandDescription(expanded);
+                    String description = ExpandDescriptions.getExpandDescription(expanded);
                     binding.btnExpandFold.setContentDescription(description);
                     int iconRes = expanded ? R.drawable.ic_suggest_up : R.drawable.ic_suggest_down;
                     HwImageView ivExpandFold = binding.ivExpandFold;

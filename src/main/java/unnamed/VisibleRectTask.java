@@ -3,14 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Rect;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 
 import com.google.android.flexbox.FlexLine;
 import com.hihonor.hos_sdk_base.ipc.base.HosResponseCallback;
@@ -23,13 +20,7 @@ import com.hihonor.search.widget.exposure.view.ExposureMotionLayout;
 import com.hihonor.uikit.hwcommon.utils.HnHieventUtil;
 import com.hihonor.uikit.phone.hnbubble.widget.HnBubblePop;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
-import com.hihonor.voiceaccess.VoiceAccessAuthType;
-import com.hihonor.voiceaccess.VoiceAccessService;
-import com.hihonor.voiceaccess.auth.VoiceAccessAuthCallback;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.util.List;
 import java.util.Map;
@@ -76,11 +67,11 @@ public final class VisibleRectTask implements Runnable {
                 // Minimum height is only pinned while there is no view model or the search stage
                 // is below 4; from stage 4 on the layout keeps its current height.
                 if (aisoResultViewModel == null || aisoResultViewModel.getSearchStage() < 4) {
-                    ExposureMotionLayout root = aiHeadBinding.rootView;
+                    ExposureMotionLayout root = aiHeadBinding.root;
                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     // The root never shrinks below minHeight; with rect height 300 and minHeight
                     // 480, 480 is applied.
-                    ViewHeightUtils.setMinHeight(Math.max(rect.height(), aiHeadAdapter.minHeight), root);
+                    root.setMinimumHeight(Math.max(rect.height(), aiHeadAdapter.minHeight));
                     return;
                 }
                 return;
@@ -228,105 +219,8 @@ public final class VisibleRectTask implements Runnable {
                     return;
                 }
                 return;
-            case 8:
-                EventBusLiveData eventBusLiveData = (EventBusLiveData) this.first;
-                LifecycleOwner lifecycleOwner = (LifecycleOwner) this.second;
-                Observer observer = (Observer) this.third;
-                Intrinsics.checkNotNullParameter(eventBusLiveData, "this$0");
-                Intrinsics.checkNotNullParameter(lifecycleOwner, "$owner");
-                Intrinsics.checkNotNullParameter(observer, "$observer");
-                eventBusLiveData.observe(lifecycleOwner, observer);
-                return;
             case 9:
                 HnHieventUtil.reportEvent((String) this.first, (String) this.second, (String) this.third);
-                return;
-            case 10:
-                VoiceAccessService.dispatchAuthAsync((VoiceAccessService) this.first, (VoiceAccessAuthCallback) this.second, (VoiceAccessAuthType) this.third);
-                return;
-            case 11:
-                EventLogWriter eventLogWriter = (EventLogWriter) this.first;
-                String str = (String) this.second;
-                Map<String, String> map2 = (Map) this.third;
-                Context context2 = eventLogWriter.context;
-                // Without a context nothing is written.
-                if (context2 != null) {
-                    File file = new File(context2.getExternalCacheDir() + File.separator + FileNames.LOG_FILE_NAME);
-                    File parentFile = file.getParentFile();
-                    // Proceeds when there is no parent, the parent exists, or it was created;
-                    // otherwise the event is dropped.
-                    if (parentFile == null || parentFile.exists() || parentFile.mkdirs()) {
-                        if (!file.exists()) {
-                            try {
-                                // Returning false here means another writer created the file
-                                // meanwhile; this event is then dropped.
-                                if (!file.createNewFile()) {
-                                    return;
-                                }
-                            } catch (IOException e) {
-                                Log.e("FileUtils", "Error creating new file", e);
-                                return;
-                            }
-                        }
-                        // Integer division in whole MiB: a 10.9 MiB file gives 10 and still
-                        // passes, only 11 MiB and up is refused.
-                        if (file.length() / 1048576 > 10) {
-                            Log.e("FileUtils", "File size is larger than 10MB");
-                            return;
-                        }
-                        try {
-                            try {
-                                // Opened in append mode so each event is added after earlier ones.
-                                outputStreamWriter = new OutputStreamWriter(new FileOutputStream(file, true));
-                                StringBuilder sb = new StringBuilder();
-                                sb.append("Event code: ");
-                                sb.append(str);
-                                sb.append("\n");
-                                sb.append("Params: ");
-                                sb.append("\n");
-                                // Each parameter becomes a "key: value" line and a blank line ends
-                                // the record.
-                                for (Map.Entry<String, String> entry : map2.entrySet()) {
-                                    sb.append(entry.getKey());
-                                    sb.append(": ");
-                                    sb.append(entry.getValue());
-                                    sb.append("\n");
-                                }
-                                sb.append("\n");
-                                outputStreamWriter.write(sb.toString());
-                                outputStreamWriter.flush();
-                                try {
-                                    outputStreamWriter.close();
-                                    return;
-                                } catch (IOException e2) {
-                                    Log.e("FileUtils", "Error closing OutputStreamWriter", e2);
-                                    return;
-                                }
-                            } catch (IOException e3) {
-                                Log.e("FileUtils", "Error appending event to file", e3);
-                                if (outputStreamWriter != null) {
-                                    try {
-                                        outputStreamWriter.close();
-                                        return;
-                                    } catch (IOException e4) {
-                                        Log.e("FileUtils", "Error closing OutputStreamWriter", e4);
-                                        return;
-                                    }
-                                }
-                                return;
-                            }
-                        } catch (Throwable th2) {
-                            if (outputStreamWriter != null) {
-                                try {
-                                    outputStreamWriter.close();
-                                } catch (IOException e5) {
-                                    Log.e("FileUtils", "Error closing OutputStreamWriter", e5);
-                                }
-                            }
-                            throw th2;
-                        }
-                    }
-                    return;
-                }
                 return;
             case 13:
                 MetaSource metaSource = (MetaSource) this.first;
@@ -348,18 +242,8 @@ public final class VisibleRectTask implements Runnable {
                 }
                 return;
             default:
-                DrawableTarget drawableTarget = (DrawableTarget) this.first;
-                TrackedDrawable trackedDrawable = (TrackedDrawable) this.second;
-                Drawable drawable = (Drawable) this.third;
-                Intrinsics.checkNotNullParameter(drawableTarget, "this$0");
-                Intrinsics.checkNotNullParameter(trackedDrawable, "$drawable");
-                Intrinsics.checkNotNullParameter(drawable, "$result");
-                // The result is applied only if this drawable was still pending and still has a
-                // callback attached; a drawable already removed or detached is ignored.
-                if (drawableTarget.pendingDrawables.remove(trackedDrawable) == null || trackedDrawable.getCallback() == null) {
-                    return;
-                }
-                trackedDrawable.setResultDrawable(drawable);
+                // Kinds 8, 10, 11 and the default body (library lambdas nothing creates) are in
+                // VisibleRectTaskLibraryCopies.java.
                 return;
         }
     }
