@@ -29,6 +29,14 @@ public interface Destroyable {
     default void onDestroy() {
     }
 
+    /** The page showing the implementer's list became visible (LifecycleDispatcher.notifyPageShown). */
+    default void onPageShown() {
+    }
+
+    /** The page showing the implementer's list was hidden (LifecycleDispatcher.notifyPageHidden). */
+    default void onPageHidden() {
+    }
+
     /** Cancels the work the implementer started in its own coroutine scope. */
     default void cancelScope() {
     }

@@ -702,7 +702,7 @@ class HomeFeedsAdapter(
         this.adVideoPresenter.scheduleAutoPlay(this.recyclerView, 100L)
     }
 
-    fun onPageHidden() {
+    override fun onPageHidden() {
         this.adVideoPresenter.pauseLastVideo()
         (this.homeFeedPresenter.longClickMenu.value as NegFeedbackManager2?)
             ?.dispatch(PageEvent.PAUSE)
