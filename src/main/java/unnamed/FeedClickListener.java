@@ -1,28 +1,18 @@
 package unnamed;
 
-import android.animation.Animator;
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.text.Layout;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.obs.cos.data.model.DownloadInfo;
-import com.hihonor.obs.cos.data.model.DownloadRequest;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
 import com.hihonor.search.feature.aiso.data.model.Adm;
@@ -31,41 +21,25 @@ import com.hihonor.search.feature.aiso.data.model.BodyReferences;
 import com.hihonor.search.feature.aiso.data.model.BodyWeb;
 import com.hihonor.search.feature.aiso.dialog.AiCrossFileDldDialog;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
-import com.hihonor.search.feature.aiso.view.CrossFileDldButton;
-import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
-import com.hihonor.search.filedld.entity.DldState;
-import com.hihonor.search.filedld.entity.Downloadable;
-import com.hihonor.search.filedld.entity.Pausable;
-import com.hihonor.search.filedld.entity.Success;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
-import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle;
 import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.io.CloseableKt;
 
 /**
  * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
