@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.Lazy;
-
 /**
  * Package that file suggestions come from, fixed once when the class loads.
  */
@@ -10,12 +8,11 @@ public abstract class FileSuggestConfig {
 
     static {
         String str;
-        Lazy tagsLazy = LocalTagStore.tags;
         // Read only once, so a later change of the AI search switch has no effect on this value.
         if (SearchCallbackHub.isAiSearchSwitchOn()) {
             str = "com.hihonor.searchservice.file";
         } else {
-            str = DeviceHelperDelegate.instance.helper.getFileSuggestPackageName();
+            str = DeviceHelperDelegate.instance.getFileSuggestPackageName();
         }
         FILE_SUGGEST_PACKAGE = str;
     }
