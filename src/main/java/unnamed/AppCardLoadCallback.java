@@ -50,7 +50,7 @@ public final class AppCardLoadCallback implements Function1 {
             Intrinsics.checkNotNullParameter(loadIntoCustomTarget, "$this$loadIntoCustomTarget");
             // Placeholder, error and fallback all get a new background from the adapter, and
             // animation is turned off.
-            loadIntoCustomTarget.loadStyle = DefaultLoadStyle.DEFAULT;
+            loadIntoCustomTarget.loadStyle = ScaleMode.DEFAULT;
             loadIntoCustomTarget.placeholder(owner.createPlaceholderBackground());
             loadIntoCustomTarget.error(owner.createPlaceholderBackground());
             loadIntoCustomTarget.fallback(owner.createPlaceholderBackground());
@@ -63,7 +63,7 @@ public final class AppCardLoadCallback implements Function1 {
             String iconUrl = this.iconUrl;
             CallbackPair requestListener = ((CallbackPair) obj);
             Intrinsics.checkNotNullParameter(requestListener, "$this$requestListener");
-            requestListener.onLoadFailed = new AppCardLoadCallback(pkgName, owner, iconUrl, holder, 2);
+            requestListener.first = new AppCardLoadCallback(pkgName, owner, iconUrl, holder, 2);
             return unit;
          }
          default: {
@@ -83,7 +83,6 @@ public final class AppCardLoadCallback implements Function1 {
             if (lifecycleOwner != null) {
                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
                if (lifecycleScope != null) {
-                  BackgroundDispatcher defaultDispatcher = CommonConstants.defaultSpec;
                   // Loads the icon again on the IO dispatcher.
                   CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, new AppCardIconLoader(pkgName, holder, iconUrl, null), 2);
                }

@@ -176,7 +176,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 EffectParams load2 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load2, "$this$load");
                 load2.imageSize = ImageSize.DEFAULT;
-                load2.loadStyle = DefaultLoadStyle.DEFAULT;
+                load2.loadStyle = ScaleMode.DEFAULT;
                 load2.placeholder(R.drawable.weather_bg);
                 load2.error(R.drawable.weather_bg);
                 load2.fallback(R.drawable.weather_bg);
@@ -186,7 +186,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 EffectParams load3 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load3, "$this$load");
                 load3.imageSize = ImageSize.DEFAULT;
-                load3.loadStyle = DefaultLoadStyle.DEFAULT;
+                load3.loadStyle = ScaleMode.DEFAULT;
                 load3.placeholder(R.drawable.weather_bg);
                 load3.error(R.drawable.weather_bg);
                 load3.fallback(R.drawable.weather_bg);
