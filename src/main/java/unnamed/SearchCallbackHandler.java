@@ -180,7 +180,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 load2.placeholder(R.drawable.weather_bg);
                 load2.error(R.drawable.weather_bg);
                 load2.fallback(R.drawable.weather_bg);
-                load2.useTransition = false;
+                load2.animate = false;
                 return Unit.INSTANCE;
             case 16:
                 EffectParams load3 = (EffectParams) obj;
@@ -190,7 +190,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 load3.placeholder(R.drawable.weather_bg);
                 load3.error(R.drawable.weather_bg);
                 load3.fallback(R.drawable.weather_bg);
-                load3.useTransition = false;
+                load3.animate = false;
                 return Unit.INSTANCE;
             case 18:
                 Drawable drawable = (Drawable) obj;
