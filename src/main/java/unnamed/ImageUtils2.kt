@@ -51,6 +51,7 @@ abstract class ImageUtils2 () {
     companion object {
         var sharedSettings: MultiTypeHolder? = null
         const val TAG: String = "dya"
+        @JvmStatic
         fun loadBitmapSync(params: EffectParams): FutureTarget<Drawable>? {
             val request = buildGlideRequest(params, false)
             // A missing size loads at the original dimensions.
