@@ -85,7 +85,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 				if (recyclerView != null) {
 					RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 					if (layoutManager != null) {
-						kotlin.ranges.IntRange buildVisibleRange = AutoPlayController.buildVisibleRange(layoutManager);
+						kotlin.ranges.IntRange buildVisibleRange = AutoPlayController.INSTANCE.buildVisibleRange(layoutManager);
 						if (buildVisibleRange != null) {
 							int i = buildVisibleRange.getFirst();
 							int i2 = buildVisibleRange.getLast();

@@ -437,12 +437,12 @@ public final class FeedClickListener implements View.OnClickListener {
                         fromHeight = (float) sizeHelper.measureItemHeight() * 2;
                     } else {
                         float itemHeight = sizeHelper.measureItemHeight();
-                        fromHeight = itemHeight + DensityUtils.dp2px(activity, MainPageConfigManager.isAppSuggestTitleInsideMask() ? 0.0F : rowSpacing);
+                        fromHeight = itemHeight + ScreenUtils.dp2px(activity, MainPageConfigManager.isAppSuggestTitleInsideMask() ? 0.0F : rowSpacing);
                     }
                     float toHeight;
                     if (expanded) {
                         float itemHeight = sizeHelper.measureItemHeight();
-                        toHeight = itemHeight + DensityUtils.dp2px(activity, MainPageConfigManager.isAppSuggestTitleInsideMask() ? 0.0F : rowSpacing);
+                        toHeight = itemHeight + ScreenUtils.dp2px(activity, MainPageConfigManager.isAppSuggestTitleInsideMask() ? 0.0F : rowSpacing);
                     } else {
                         toHeight = (float) sizeHelper.measureItemHeight() * 2;
                     }
