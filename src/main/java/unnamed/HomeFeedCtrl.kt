@@ -266,6 +266,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         }
     )
 
+    @JvmStatic
     fun isFeedsEnabled(): Boolean {
         return MainPageConfigManager.isFeedsAvailable()
                 && isInterestOpen()
