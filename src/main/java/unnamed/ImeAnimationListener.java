@@ -57,7 +57,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         }
         // Result-page IME callbacks fire only when the old presenter has a pending search and
         // showPosition is 1.
-        if (oldPagePresenter != null && oldPagePresenter.hasPendingSearch2 && parent.showPosition == 1) {
+        if (oldPagePresenter != null && oldPagePresenter.hasPendingSearch && parent.showPosition == 1) {
             if (!isShow) {
                 BottomBarBinding bottomBarBinding = parent.resultPageSession;
                 if (bottomBarBinding != null) {

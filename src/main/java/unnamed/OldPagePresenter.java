@@ -49,7 +49,7 @@ public final class OldPagePresenter extends SearchController {
     public final AgreementState agreementState;
     public final SearchResultObserver resultObserver;
 
-    public boolean hasPendingSearch2;
+    public boolean pendingFlag;
 
     public OldPagePresenter(HomeActivity activity, WebDetailOpenInterceptor webDetailOpenInterceptor, ImeSearchController mImeAnimator, SearchViewCallback searchViewCallback, final PrivacyLifecycle privacyLife) {
         super(activity, webDetailOpenInterceptor, mImeAnimator, searchViewCallback, privacyLife);
