@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.LazyKt;
-
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -21,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCallback {
 	public final Context context;
-	public final VideoPlaybackPresenter host;
+	public final FeedPresenter host;
 	public final RecyclerView recyclerView;
 	public final FeedAdapterCallback tracker;
 	public final WeakReference<Context> contextRef;
@@ -40,10 +38,10 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		// Held weakly, so get can return null once the context is collected.
 		this.contextRef = new WeakReference<>(context);
 		// The long-click menu is built on first access, not at construction.
-		this.longClickMenu = LazyKt.lazy(new LazyViewFactory(this, 12));
+		this.longClickMenu = KtHelpers.lazy(new LazyViewFactory(this, 12));
 	}
 
-	public final HomeFeedItemHolder2 getHolder() {
+	public final RenderBlockHolder getHolder() {
 		return ((VideoPlaybackPresenter) this.host).currentVideoHolder;
 	}
 
@@ -85,7 +83,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 				if (recyclerView != null) {
 					RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 					if (layoutManager != null) {
-						kotlin.ranges.IntRange buildVisibleRange = AutoPlayController.INSTANCE.buildVisibleRange(layoutManager);
+						kotlin.ranges.IntRange buildVisibleRange = AutoPlayController.buildVisibleRange(layoutManager);
 						if (buildVisibleRange != null) {
 							int i = buildVisibleRange.getFirst();
 							int i2 = buildVisibleRange.getLast();
@@ -99,7 +97,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 										HomeFeed homeFeed = ((BaseFeedItemHolder) findViewHolderForLayoutPosition).feed;
 										// Items without a feed or position are recorded as -1.
 										int intValue = (homeFeed == null || homeFeed.getPosition() == null) ? -1 : homeFeed.getPosition().intValue();
-										arrayList.add(intValue);
+										arrayList = ListUtils.appendToList(intValue, arrayList);
 									}
 									if (i == i2) {
 										break;
@@ -130,7 +128,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		}
 		MutableLiveData liveData = ImeStatement.sharedLiveData;
 		// The event is posted before the menu opens.
-		AppSearchHelper.closeKeyboard((Context) contextRef.get(), new ImeCloseParam("hideFeedsLongClickAppSoft"));
+		KeyboardEvents.post("hideFeedsLongClickAppSoft", (Context) contextRef.get());
 		NegFeedbackManager2 negFeedbackManager2 = (NegFeedbackManager2) this.longClickMenu.getValue();
 		if (negFeedbackManager2 != null) {
 			// Falls back to position 0 when the feed or its position is null.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * Package that file suggestions come from, fixed once when the class loads.
  */
@@ -8,11 +10,12 @@ public abstract class FileSuggestConfig {
 
     static {
         String str;
+        Lazy tagsLazy = LocalTagStore.tags;
         // Read only once, so a later change of the AI search switch has no effect on this value.
         if (SearchCallbackHub.isAiSearchSwitchOn()) {
             str = "com.hihonor.searchservice.file";
         } else {
-            str = DeviceHelperDelegate.instance.getFileSuggestPackageName();
+            str = DeviceHelperDelegate.instance.helper.getFileSuggestPackageName();
         }
         FILE_SUGGEST_PACKAGE = str;
     }
