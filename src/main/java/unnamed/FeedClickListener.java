@@ -173,7 +173,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(ref, "$ref");
                 AisoResultViewModel viewModel = adapter.viewModel;
-                ArrayList functionList = viewModel != null ? viewModel.floorFunctionList : null;
+                ArrayList functionList = viewModel != null ? viewModel.getFloorFunctionList() : null;
                 // Falls back to an empty list so findIndex still gets a non-null list when there
                 // is no view model.
                 if (functionList == null) {
@@ -193,10 +193,10 @@ public final class FeedClickListener implements View.OnClickListener {
                 String page = Intrinsics.areEqual(isHistory, trueValue) ? "ai_history_detail" : "result_page";
                 boolean fromHistory = Intrinsics.areEqual(isHistory, trueValue);
                 String sourceTpId = Intrinsics.areEqual(isHistory, trueValue) ? "" : "H26";
-                String llmCode = viewModel != null ? viewModel.currentLlmCode() : null;
+                String llmCode = viewModel != null && viewModel.getLastLlm() != null ? viewModel.getLastLlm().getLlmCode() : null;
                 int floorPosition = adapter.viewType;
                 String queryWord = null;
-                LinkedHashMap queryWords = viewModel != null ? viewModel.queryWords : null;
+                LinkedHashMap queryWords = viewModel != null ? viewModel.getChatMessages() : null;
                 if (queryWords != null) {
                     Integer index = CoroutineLauncher.findIndex(floorPosition, "head", functionList);
                     // When findIndex gives null, query word index 0 is used; an absent entry
@@ -210,12 +210,12 @@ public final class FeedClickListener implements View.OnClickListener {
                 ActivityRouter.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.enabled, queryWord, null, null, null, 120324000));
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
                 String title = ref.getTitle();
-                LinkedHashMap titles = viewModel != null ? viewModel.floorTitles : null;
+                LinkedHashMap titles = viewModel != null ? viewModel.getFloorTitles() : null;
                 String floorTitle;
                 if (titles == null || (floorTitle = (String) titles.get(floorPosition)) == null) {
                     floorTitle = "";
                 }
-                LinkedHashMap subtitles = viewModel != null ? viewModel.floorSubtitles : null;
+                LinkedHashMap subtitles = viewModel != null ? viewModel.getFloorSubtitles() : null;
                 String floorSubtitle = subtitles != null ? (String) subtitles.get(floorPosition) : null;
                 // An empty or missing floor subtitle is replaced by "" in history or by the
                 // tracker's page id otherwise, and written back so later clicks on the same floor
@@ -226,17 +226,17 @@ public final class FeedClickListener implements View.OnClickListener {
                     } else {
                         floorSubtitle = Tracking.tracker.query;
                     }
-                    Map subtitleMap = viewModel != null ? viewModel.floorSubtitles : null;
+                    Map subtitleMap = viewModel != null ? viewModel.getFloorSubtitles() : null;
                     if (subtitleMap != null) {
                         subtitleMap.put(floorPosition, floorSubtitle);
                     }
                 }
-                String trackLlmCode = viewModel != null ? viewModel.currentLlmCode() : "";
+                String trackLlmCode = viewModel != null && viewModel.getLastLlm() != null ? viewModel.getLastLlm().getLlmCode() : "";
                 String trackTpId = tpId;
                 String sessionId = viewModel != null ? viewModel.getSessionId() : "";
                 // Without a view model the then-ask count is reported as -1, and the LLM code and
                 // session id as "".
-                SearchTrackUtil.trackThenAskClick(viewModel != null ? viewModel.thenAskCount : -1, title, "1", floorTitle, floorSubtitle, trackLlmCode, trackTpId, sessionId);
+                SearchTrackUtil.trackThenAskClick(viewModel != null ? viewModel.getThenAskCount() : -1, title, "1", floorTitle, floorSubtitle, trackLlmCode, trackTpId, sessionId);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
