@@ -45,11 +45,18 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
         AisoBigPhotoBinding.inflate(layoutInflater)
     }
     var photoList: ArrayList<Image> = ArrayList()
-    private var llmCode = ""
+    @JvmField
+    var llmCode = ""
     private var reqId = ""
     private var webReqId = ""
-    private var spId = ""
-    private var query = ""
+    @JvmField
+    var spId = ""
+    @JvmField
+    var query = ""
+
+    /** Whether the album was opened from the YOYO agent (the opener's IS_YOYO_AGENT extra); the web button's page is told. */
+    @JvmField
+    var detailFlag = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,6 +80,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
         spId = IntentUtils.getStringExtra(intent, "sp_id") ?: ""
         webReqId = IntentUtils.getStringExtra(intent, "web_req_id") ?: ""
         query = IntentUtils.getStringExtra(intent, "query") ?: ""
+        detailFlag = intent?.getBooleanExtra("IS_YOYO_AGENT", false) ?: false
 
         with(binding) {
             blurBase.setScrollableViewPaddingTop(0)
