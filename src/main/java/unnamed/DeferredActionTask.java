@@ -167,7 +167,7 @@ public final class DeferredActionTask implements Function0 {
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter($auth, "$auth");
                 // Loading is hidden before the searches start.
-                this$06.getGeneralViewModel().loading.postValue(Boolean.FALSE);
+                this$06.getGeneralViewModel().getLoading().postValue(Boolean.FALSE);
                 this$06.getAiSoProvider().triggerLocalAi(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.getLastVisibleTime(), $auth, this$06.getContext());
                 // The extra request runs only when feature C is on and Dr1 is off.
                 if (FeatureFlags2.isFeatureC() && !AgentSettings.isDr1()) {
