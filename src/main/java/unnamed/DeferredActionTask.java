@@ -118,21 +118,21 @@ public final class DeferredActionTask implements Function0 {
                 HotSearchFragment this$03 = (HotSearchFragment) obj4;
                 HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) obj3;
                 View root = (View) obj2;
-                FloorPresenter exposureAdapter = (FloorPresenter) obj;
+                ExposureAdapter exposureAdapter = (ExposureAdapter) obj;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Intrinsics.checkNotNullParameter(root, "$root");
-                ((HotSearchViewModel) this$03.hotSearchViewModel.getValue()).setHasCache(false);
+                ((HotSearchViewModel) this$03.lazyState.getValue()).setHasCache(false);
                 // Without an icon-style client the default selector background is restored.
                 if (hotSearchAppInfoClient == null || !hotSearchAppInfoClient.isIconStyle()) {
                     root.setBackgroundResource(R.drawable.bg_hot_search_item_selector);
                 }
                 if (exposureAdapter != null) {
-                    View R = exposureAdapter.getContentView();
+                    View R = exposureAdapter.getRecyclerView();
                     if (R != null) {
                         R.setOnTouchListener(new SwallowTouchListener(2));
                     }
                 }
-                View view = this$03.parentView;
+                View view = this$03.recyclerView;
                 if (view != null) {
                     view.setOnTouchListener(new SwallowTouchListener(3));
                 }
