@@ -110,6 +110,7 @@ object BannerTracker {
     /**
      * bookBanner runs as the exposure action. The pixel threshold comes from the switch config.
      */
+    @JvmStatic
     fun exposeLinearLayout(view: ExposureLinearLayout, eb: ComponentDataSource, bannerInfo: BannerInfo, bookBanner: () -> Any?) {
         view.findExposureView().exposureData()?.bindExposureData(
             "881301101",
@@ -133,6 +134,7 @@ object BannerTracker {
      * Carries the same fields as trackBannerClick plus sub_tp_id, so exposures and clicks can be
      * joined.
      */
+    @JvmStatic
     fun exposeConstraintLayout(view: ExposureConstraintLayout, bannerInfo: BannerInfo, position: Int, eb: ComponentDataSource) {
         view.findExposureView().exposureData()?.bindExposureData(eventId = "881301010042",
             data = bannerInfo, status = ExposureStatusHelper)?.apply {
