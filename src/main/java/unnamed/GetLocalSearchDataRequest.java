@@ -37,6 +37,8 @@ public final class GetLocalSearchDataRequest extends ViewHolderFactory {
         sb.append(" limit=");
         sb.append(this.limit);
         sb.append(" searchId=");
-        return StringBuilderUtils.appendAll(sb, this.requestId, " } UseCase.RequestValue {mRequestIndex=}");
+        sb.append(this.requestId);
+        sb.append(" } UseCase.RequestValue {mRequestIndex=}");
+        return sb.toString();
     }
 }
