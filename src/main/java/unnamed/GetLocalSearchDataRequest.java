@@ -37,8 +37,6 @@ public final class GetLocalSearchDataRequest extends ViewHolderFactory {
         sb.append(" limit=");
         sb.append(this.limit);
         sb.append(" searchId=");
-        sb.append(this.requestId);
-        sb.append(" } UseCase.RequestValue {mRequestIndex=}");
-        return sb.toString();
+        return StringBuilderUtils.appendAll(sb, this.requestId, " } UseCase.RequestValue {mRequestIndex=}");
     }
 }
