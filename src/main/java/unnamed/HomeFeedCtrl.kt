@@ -20,7 +20,9 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     val pendingFeeds = ArrayList<Any?>()
     val styleCodes = arrayOf(102, 103, 104, 105, 106, 107, 108, 109, 110, 111, 112, 113, 115, 116)
     var extraTag = ""
-    private val cachedFeeds by lazy { mutableListOf<HomeFeed>() }
+    /** Ads placed into the feed list (insertAd); ExposureEventHandler and HomeFeedsObserver read and prune it. */
+    @JvmStatic
+    val cachedFeeds by lazy { mutableListOf<HomeFeed>() }
 
     // Business ids of the feeds the user opened in this run; their cards are dimmed (BaseFeedItemHolder)
     val openedFeedIds = mutableListOf<String>()
@@ -109,6 +111,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
         return results
     }
 
+    @JvmStatic
     fun insertAd(pos: Int, size: Int, feeds: MutableList<HomeFeed>, adFeeds: List<HomeFeed>) {
         try {
             // The bound is size > feeds.size, so size == feeds.size passes and feeds[size - 1] is
