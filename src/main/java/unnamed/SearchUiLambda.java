@@ -123,7 +123,6 @@ public final class SearchUiLambda implements Function0 {
                                 throw null;
                             }
                             int position = ((Number) it.next()).intValue();
-                            HomeFeedCtrl homeFeedCtrl = HomeFeedCtrl.instance;
                             List homeListData = (List) feedsWithAd.value;
                             // Each ad position goes in turn with its ordinal index. For example,
                             // positions [3, 8] give the calls (0, 3) and (1, 8), both on the
