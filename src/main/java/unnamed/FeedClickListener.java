@@ -1,42 +1,18 @@
 package unnamed;
 
-import android.animation.Animator;
 import android.app.AlertDialog;
-import android.content.ComponentName;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.provider.MediaStore;
-import android.text.Layout;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hihonor.adsdk.base.widget.base.AdRootView;
-import com.hihonor.adsdk.base.widget.base.BaseAdView;
-import com.hihonor.feed.data.bean.InfoStream;
-import com.hihonor.feed.ui.channel.viewholder.AdShortVideoListViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.BigCoverViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.RightCoverViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.ShortVideoViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.ThreeCoverViewHolder;
-import com.hihonor.feed.ui.channel.viewholder.VitalNewsViewHolder;
-import com.hihonor.feed.ui.feedvideo.detailList.FeedVideoDetailListData;
-import com.hihonor.feed.widget.ad.AdBigCoverView;
-import com.hihonor.feed.widget.ad.AdLittleCoverView;
-import com.hihonor.feed.widget.ad.AdThreeCoverView;
-import com.hihonor.feed.widget.ad.AdVideoView;
-import com.hihonor.obs.cos.data.model.DownloadInfo;
-import com.hihonor.obs.cos.data.model.DownloadRequest;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoPhotoBigActivity;
 import com.hihonor.search.feature.aiso.data.model.Adm;
@@ -45,41 +21,25 @@ import com.hihonor.search.feature.aiso.data.model.BodyReferences;
 import com.hihonor.search.feature.aiso.data.model.BodyWeb;
 import com.hihonor.search.feature.aiso.dialog.AiCrossFileDldDialog;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
-import com.hihonor.search.feature.aiso.view.CrossFileDldButton;
-import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
-import com.hihonor.search.filedld.entity.DldState;
-import com.hihonor.search.filedld.entity.Downloadable;
-import com.hihonor.search.filedld.entity.Pausable;
-import com.hihonor.search.filedld.entity.Success;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
-import com.hihonor.uikit.hnbubble.widget.HnBubbleStyle;
 import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox;
 import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
-import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.io.CloseableKt;
 
 /**
  * Shared click listener; {@link #clickType} selects the handler and how {@link #owner}
@@ -120,57 +80,9 @@ public final class FeedClickListener implements View.OnClickListener {
         this(29, holder, Integer.valueOf(part));
     }
 
-    private final void handleAdRootClick(View view) {
-        AdRootView.c((AdRootView) this.owner, (View.OnClickListener) this.payload, view);
-    }
-
-    private final void handleBaseAdClick(View view) {
-        BaseAdView.b((BaseAdView) this.owner, (View.OnClickListener) this.payload, view);
-    }
-
-    private final void handleShortVideoListClick(View view) {
-        AdShortVideoListViewHolder.handleReplayClick((Function1) this.owner, (AdShortVideoListViewHolder) this.payload, view);
-    }
-
-    private final void handleBigCoverClick(View view) {
-        BigCoverViewHolder.onRootClick((BigCoverViewHolder) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleRightCoverClick(View view) {
-        RightCoverViewHolder.onCoverClick((RightCoverViewHolder) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleShortVideoDetailClick(View view) {
-        ShortVideoViewHolder.onVideoViewClick((ShortVideoViewHolder) this.owner, (Function02) this.payload, view);
-    }
-
-    private final void handleShortVideoItemClick(View view) {
-        ShortVideoViewHolder.onMoreClick((ShortVideoViewHolder) this.owner, (FeedVideoDetailListData) this.payload, view);
-    }
-
-    private final void handleThreeCoverClick(View view) {
-        ThreeCoverViewHolder.onRootClick((ThreeCoverViewHolder) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleVitalNewsClick(View view) {
-        VitalNewsViewHolder.onRootClick((VitalNewsViewHolder) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleAdBigCoverClick(View view) {
-        AdBigCoverView.onAdClick((AdBigCoverView) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleAdLittleCoverClick(View view) {
-        AdLittleCoverView.onAdItemClick((AdLittleCoverView) this.owner, (InfoStream) this.payload, view);
-    }
-
-    private final void handleAdThreeCoverClick(View view) {
-        AdThreeCoverView.onAdClick((AdThreeCoverView) this.owner, (InfoStream) this.payload, view);
-    }
-
     /**
-     * Dispatches on clickType. Cases 0 to 12 forward to static handlers that receive owner,
-     * payload and the view; cases 13 and up run inline, each wrapped in an
+     * Dispatches on clickType (cases 0 to 12, the feed module's decompiled click lambdas, and
+     * the uncreated 13, 18 and 20 are in FeedClickListenerLibraryCopies.java); cases 13 and up run inline, each wrapped in an
      * NBSActionInstrumentation enter/exit pair.
      */
     @Override
@@ -179,56 +91,6 @@ public final class FeedClickListener implements View.OnClickListener {
         Object payload = this.payload;
         Object owner = this.owner;
         switch (type) {
-            case 0:
-                handleAdRootClick(view);
-                return;
-            case 1:
-                handleBaseAdClick(view);
-                return;
-            case 2:
-                handleShortVideoListClick(view);
-                return;
-            case 3:
-                handleBigCoverClick(view);
-                return;
-            case 4:
-                handleRightCoverClick(view);
-                return;
-            case 5:
-                handleShortVideoDetailClick(view);
-                return;
-            case 6:
-                handleShortVideoItemClick(view);
-                return;
-            case 7:
-                handleThreeCoverClick(view);
-                return;
-            case 8:
-                handleVitalNewsClick(view);
-                return;
-            case 9:
-                handleAdBigCoverClick(view);
-                return;
-            case 10:
-                handleAdLittleCoverClick(view);
-                return;
-            case 11:
-                handleAdThreeCoverClick(view);
-                return;
-            case 12:
-                AdVideoView.onAdItemClick((AdVideoView) owner, (InfoStream) payload, view);
-                return;
-            case 13: {
-                CharacterLevelUtils characterLevelUtils = (CharacterLevelUtils) owner;
-                DataBindingViewHolder holder = (DataBindingViewHolder) payload;
-                // Every inline branch calls onClickEventExit before each return or throw, so the
-                // enter/exit calls stay balanced on every path.
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(characterLevelUtils, "this$0");
-                Intrinsics.checkNotNullParameter(holder, "$holder");
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            }
             case 14: {
                 AisoPhotoBigActivity activity = (AisoPhotoBigActivity) owner;
                 String adSpaceId = (String) payload;
@@ -304,98 +166,6 @@ public final class FeedClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            case 18: {
-                AiMindAdapter adapter = (AiMindAdapter) owner;
-                ItemAiMindBinding binding = (ItemAiMindBinding) payload;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                MutableLiveData imeLiveData = ImeStatement.sharedLiveData;
-                AppSearchHelper.closeKeyboard(adapter.context, new ImeCloseParam("AisoMind icAiExpandOrFold click"));
-                StreamTextView tvAiMind = binding.tvAiMind;
-                Intrinsics.checkNotNullExpressionValue(tvAiMind, "tvAiMind");
-                // Text of four lines or fewer has nothing to fold, so the click is ignored after
-                // the keyboard is closed.
-                if (!AiMindAdapter.hasMoreThanFourLines(tvAiMind)) {
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-                AisoResultViewModel viewModel = adapter.viewModel;
-                if (viewModel != null) {
-                    viewModel.onItemInteraction();
-                }
-                // The collapsed target is the folded text height plus the "more" label height plus
-                // getMaxLines(). For example, 120 + 40 + 8 gives 168.
-                int foldedHeight = AiMindAdapter.getFoldedTextHeight(tvAiMind) + adapter.moreTextHeight;
-                int startHeight = adapter.getMaxLines() + foldedHeight;
-                Layout layout = tvAiMind.getLayout();
-                // With no layout yet the text height counts as 0, so the expanded target is only
-                // the mindmap button height plus getMaxLines() (plus collapsedLines when the AI
-                // feature is on).
-                int textHeight = (layout != null ? layout.getHeight() : 0) + adapter.mindmapButtonHeight;
-                int endHeight = adapter.getMaxLines() + textHeight;
-                if (ShotUtil.isAiFeatureEnabled()) {
-                    endHeight += ((Number) adapter.collapsedLines.getValue()).intValue();
-                }
-                LogUtils logUtils = LogUtils.INSTANCE;
-                boolean expanded = false;
-                // The expanded state comes from the view model's per-item map under itemKey; a
-                // missing view model, map or entry counts as collapsed.
-                if (viewModel != null) {
-                    LiveData liveData = viewModel.imageMapStateView;
-                    if (liveData != null) {
-                        Map map = (Map) liveData.getValue();
-                        if (map != null) {
-                            Boolean state = (Boolean) map.get(adapter.itemKey);
-                            if (state != null) {
-                                expanded = state.booleanValue();
-                            }
-                        }
-                    }
-                }
-                // The animation runs from the current state to the other one: expanded goes
-                // endHeight to startHeight, collapsed goes startHeight to endHeight.
-                int fromHeight = expanded ? endHeight : startHeight;
-                int toHeight = !expanded ? endHeight : startHeight;
-                LinearLayout llContent = binding.llContent;
-                Intrinsics.checkNotNullExpressionValue(llContent, "llContent");
-                HwImageView icAiExpandOrFold = binding.icAiExpandOrFold;
-                Intrinsics.checkNotNullExpressionValue(icAiExpandOrFold, "icAiExpandOrFold");
-                AnimationOptions animationOptions = new AnimationOptions();
-                ViewHeightAnimator.animateHeight(llContent, icAiExpandOrFold, 450L, expanded, fromHeight, toHeight, false, animationOptions, R.drawable.ic_aiso_fold, R.drawable.ic_aiso_expand, null, new ExpandOrFoldAction(adapter, expanded, binding), 1088);
-                // Which lazy animators start depends on the state before the click; the
-                // text-colour and icon-tint animators start only when the AI feature is on.
-                if (expanded) {
-                    Animator animator = (Animator) adapter.lazyBackground.getValue();
-                    if (animator != null) {
-                        animator.start();
-                    }
-                    if (ShotUtil.isAiFeatureEnabled()) {
-                        Animator animator2 = (Animator) adapter.lazyTextColor.getValue();
-                        if (animator2 != null) {
-                            animator2.start();
-                        }
-                    }
-                } else {
-                    Animator animator3 = (Animator) adapter.lazyButtonColor.getValue();
-                    if (animator3 != null) {
-                        animator3.start();
-                    }
-                    if (ShotUtil.isAiFeatureEnabled()) {
-                        Animator animator4 = (Animator) adapter.lazyIconTint.getValue();
-                        if (animator4 != null) {
-                            animator4.start();
-                        }
-                    }
-                }
-                // With the AI feature off the mindmap button is hidden on every toggle, whichever
-                // direction it went.
-                if (!ShotUtil.isAiFeatureEnabled()) {
-                    binding.mindmapButton.setVisibility(8);
-                }
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            }
             case 19: {
                 AiReferenceAdapter adapter = (AiReferenceAdapter) owner;
                 BodyReferences ref = (BodyReferences) payload;
@@ -403,7 +173,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(ref, "$ref");
                 AisoResultViewModel viewModel = adapter.viewModel;
-                ArrayList functionList = viewModel != null ? viewModel.floorFunctionList : null;
+                ArrayList functionList = viewModel != null ? viewModel.getFloorFunctionList() : null;
                 // Falls back to an empty list so findIndex still gets a non-null list when there
                 // is no view model.
                 if (functionList == null) {
@@ -415,18 +185,18 @@ public final class FeedClickListener implements View.OnClickListener {
                 BodyLink link = ref.getLink();
                 BodyWeb web;
                 String url = (link == null || (web = link.getWeb()) == null) ? null : web.getUrl();
-                String tpId = adapter.getPageTpId();
+                String tpId = adapter.viewModel != null ? adapter.viewModel.getTpId() : null;
                 Boolean trueValue = Boolean.TRUE;
-                Boolean isHistory = adapter.isHistory;
+                Boolean isHistory = adapter.viewModel != null ? Boolean.valueOf(adapter.viewModel.isPageStarted()) : null;
                 // Reference clicks from history report page "ai_history_detail" with an empty
                 // source tp id; all others report "result_page" with "H26".
                 String page = Intrinsics.areEqual(isHistory, trueValue) ? "ai_history_detail" : "result_page";
                 boolean fromHistory = Intrinsics.areEqual(isHistory, trueValue);
                 String sourceTpId = Intrinsics.areEqual(isHistory, trueValue) ? "" : "H26";
-                String llmCode = viewModel != null ? viewModel.currentLlmCode() : null;
-                int floorPosition = adapter.floorPosition;
+                String llmCode = viewModel != null && viewModel.getLastLlm() != null ? viewModel.getLastLlm().getLlmCode() : null;
+                int floorPosition = adapter.viewType;
                 String queryWord = null;
-                LinkedHashMap queryWords = viewModel != null ? viewModel.queryWords : null;
+                LinkedHashMap queryWords = viewModel != null ? viewModel.getChatMessages() : null;
                 if (queryWords != null) {
                     Integer index = CoroutineLauncher.findIndex(floorPosition, "head", functionList);
                     // When findIndex gives null, query word index 0 is used; an absent entry
@@ -437,15 +207,15 @@ public final class FeedClickListener implements View.OnClickListener {
                     }
                 }
                 Boolean falseValue = Boolean.FALSE;
-                ActivityRouter.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.detailFlag, queryWord, null, null, null, 120324000));
+                ActivityRouter.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.enabled, queryWord, null, null, null, 120324000));
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
                 String title = ref.getTitle();
-                LinkedHashMap titles = viewModel != null ? viewModel.floorTitles : null;
+                LinkedHashMap titles = viewModel != null ? viewModel.getFloorTitles() : null;
                 String floorTitle;
                 if (titles == null || (floorTitle = (String) titles.get(floorPosition)) == null) {
                     floorTitle = "";
                 }
-                LinkedHashMap subtitles = viewModel != null ? viewModel.floorSubtitles : null;
+                LinkedHashMap subtitles = viewModel != null ? viewModel.getFloorSubtitles() : null;
                 String floorSubtitle = subtitles != null ? (String) subtitles.get(floorPosition) : null;
                 // An empty or missing floor subtitle is replaced by "" in history or by the
                 // tracker's page id otherwise, and written back so later clicks on the same floor
@@ -454,239 +224,19 @@ public final class FeedClickListener implements View.OnClickListener {
                     if (Intrinsics.areEqual(isHistory, trueValue)) {
                         floorSubtitle = "";
                     } else {
-                        floorSubtitle = Tracking.tracker.pageId;
+                        floorSubtitle = Tracking.tracker.query;
                     }
-                    Map subtitleMap = viewModel != null ? viewModel.floorSubtitles : null;
+                    Map subtitleMap = viewModel != null ? viewModel.getFloorSubtitles() : null;
                     if (subtitleMap != null) {
                         subtitleMap.put(floorPosition, floorSubtitle);
                     }
                 }
-                String trackLlmCode = viewModel != null ? viewModel.currentLlmCode() : "";
-                String trackTpId = adapter.getPageTpId();
+                String trackLlmCode = viewModel != null && viewModel.getLastLlm() != null ? viewModel.getLastLlm().getLlmCode() : "";
+                String trackTpId = tpId;
                 String sessionId = viewModel != null ? viewModel.getSessionId() : "";
                 // Without a view model the then-ask count is reported as -1, and the LLM code and
                 // session id as "".
-                SearchTrackUtil.trackThenAskClick(viewModel != null ? viewModel.thenAskCount : -1, title, "1", floorTitle, floorSubtitle, trackLlmCode, trackTpId, sessionId);
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            }
-            case 20: {
-                CrossFileDldButton button = (CrossFileDldButton) owner;
-                Context context = (Context) payload;
-                int defaultValue = CrossFileDldButton.DEFAULT_VALUE;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(button, "this$0");
-                Intrinsics.checkNotNullParameter(context, "$context");
-                // A fast click inside 800 ms is dropped, but fromItem is still reset so the next
-                // real click is not reported as coming from an item.
-                if (ClickThrottle.isFastClick(800, button)) {
-                    LogUtils.INSTANCE.i("CrossFileDldButton", "fast click");
-                    ClickSource fastSource = button.clickSource;
-                    if (fastSource != null) {
-                        fastSource.fromItem = false;
-                    }
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-                ClickSource clickSource = button.clickSource;
-                // Click code: Downloadable gives "10" (or "64" from an item), Pausable gives "11"
-                // (or "65"), anything else gives "0". It is worked out from the state before the
-                // click acts.
-                String clickCode = (clickSource == null || !clickSource.fromItem) ? button.dldState instanceof Downloadable ? "10" : button.dldState instanceof Pausable ? "11" : "0" : button.dldState instanceof Downloadable ? "64" : button.dldState instanceof Pausable ? "65" : "0";
-                Function1 onButtonClick = button.onButtonClick;
-                if (onButtonClick != null) {
-                    onButtonClick.invoke(clickCode);
-                }
-                // onButtonClick has already fired by this point; when downloading is unavailable
-                // the branch then shows a tip bubble and does nothing else.
-                if (!button.downloadable) {
-                    String tips = context.getString(R.string.cross_ai_download_unavailable_tips);
-                    Intrinsics.checkNotNullExpressionValue(tips, "getString(...)");
-                    HnBubbleHelper.showLocalAiBubble(context, view, new BubbleParams(tips, 0, 0, HnBubbleStyle.ArrowDirection.AUTO, Integer.MAX_VALUE));
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-                DldState dldState = button.dldState;
-                LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i("CrossFileDldButton", "onClick state=" + dldState);
-                if (dldState instanceof Downloadable) {
-                    button.requestDownload(Boolean.FALSE);
-                } else if (dldState instanceof Pausable) {
-                    // Stop the running or queued download task
-                    String taskId = dldState.getTaskId();
-                    HashMap reportParams = DldEventTracker.params;
-                    ClickSource pauseSource = button.clickSource;
-                    // Records for the stop report whether the pause came from the button rather
-                    // than an item row.
-                    DldEventTracker.fromButton = pauseSource != null && !pauseSource.fromItem;
-                    SearchEventListener eventListener = TransferKit.listener;
-                    Intrinsics.checkNotNullParameter(taskId, "taskId");
-                    DownloadManager2 manager = CosTransferHelper.getScope();
-                    manager.getClass();
-                    Logger.log("DownloadManager", "stopTask taskId:".concat(taskId));
-                    DownloadTaskRunner session = manager.currentSession;
-                    DownloadInfo sessionInfo;
-                    String sessionTaskId;
-                    if (session != null && (sessionInfo = session.downloadInfo) != null) {
-                        sessionTaskId = sessionInfo.getTaskId();
-                    } else {
-                        sessionTaskId = null;
-                    }
-                    // A task that is not the running session is only queued. It is marked stopped
-                    // in the background, removed from the queue and failed with code 2054
-                    // "cancelled", even if it was never found in the queue.
-                    if (!Intrinsics.areEqual(sessionTaskId, taskId)) {
-                        ConcurrentLinkedQueue taskQueue = manager.taskQueue;
-                        Iterator iterator = taskQueue.iterator();
-                        Object found;
-                        while (true) {
-                            if (!iterator.hasNext()) {
-                                found = null;
-                                break;
-                            }
-                            found = iterator.next();
-                            if (Intrinsics.areEqual(((DownloadInfo) found).getTaskId(), taskId)) {
-                                break;
-                            }
-                        }
-                        DownloadInfo queuedInfo = (DownloadInfo) found;
-                        if (queuedInfo != null) {
-                            CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new UpdateDownloadStateToStop(queuedInfo, null), 3);
-                        }
-                        TaskIdMatcher matcher = new TaskIdMatcher(taskId, 1);
-                        taskQueue.removeIf(new TaskFilter(1, matcher));
-                        DownloadErrorCode downloadErrorCode = DownloadErrorCode.UNKNOWN;
-                        manager.notifyFailed(taskId, new DownloadError(2054, "The user has cancelled the request"));
-                    } else {
-                        // The running task is cancelled and the session cleared. Unlike a queued
-                        // task, no failure callback is sent here.
-                        DownloadTaskRunner currentSession = manager.currentSession;
-                        if (currentSession != null) {
-                            currentSession.cancelDownload(true);
-                        }
-                        manager.currentSession = null;
-                    }
-                    // Pending callbacks are removed in both paths, so no stale callback fires for
-                    // the stopped task.
-                    manager.pendingCallbacks.remove(taskId);
-                    button.reportClickEvent(false);
-                    ClickSource stoppedSource = button.clickSource;
-                    if (stoppedSource != null) {
-                        stoppedSource.fromItem = false;
-                    }
-                } else {
-                    // DldState is treated as closed over Downloadable, Pausable and Success; any
-                    // other state throws after the instrumentation exit.
-                    if (!(dldState instanceof Success)) {
-                        kotlin.NoWhenBranchMatchedException noBranchException = new kotlin.NoWhenBranchMatchedException();
-                        NBSActionInstrumentation.onClickEventExit();
-                        throw noBranchException;
-                    }
-                    Success success = (Success) dldState;
-                    ClickSource successSource = button.clickSource;
-                    // The deleted-file recreate path applies only when the click source tp id is
-                    // "H02"; other sources open the path even if the file is gone.
-                    if (Intrinsics.areEqual(successSource != null ? successSource.tpId : null, "H02") && !new File(success.getFilePath()).exists()) {
-                        // The downloaded file was removed: recreate the task
-                        ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-                        String deletedTip = button.getContext().getString(R.string.file_deleted);
-                        Intrinsics.checkNotNullExpressionValue(deletedTip, "getString(...)");
-                        toastUtils.getClass();
-                        ToastUtils2.show(0, deletedTip);
-                        SearchEventListener eventListener = TransferKit.listener;
-                        String taskId = success.getTaskId();
-                        Intrinsics.checkNotNullParameter(taskId, "taskId");
-                        DownloadManager2 manager = CosTransferHelper.getScope();
-                        manager.getClass();
-                        Logger.log("DownloadManager", "recreateTask taskId:".concat(taskId));
-                        // Recreating deletes the stored download info in the background, removes
-                        // the task from the queue and pending callbacks, and then tells each
-                        // listener for the task that it was deleted.
-                        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new DeleteDownInfoTask(taskId, null), 3);
-                        ConcurrentLinkedQueue taskQueue = manager.taskQueue;
-                        TaskIdMatcher matcher = new TaskIdMatcher(taskId, 0);
-                        taskQueue.removeIf(new TaskFilter(0, matcher));
-                        manager.pendingCallbacks.remove(taskId);
-                        List listeners = (List) manager.listenersByTask.get(taskId);
-                        if (listeners != null) {
-                            for (DownloadListener2 listener : (List<DownloadListener2>) listeners) {
-                                listener.onDownloadReset(taskId);
-                            }
-                        }
-                    } else {
-                        Set imageExtensions = FileUtils2.imageExtensions;
-                        // The extension is the text after the last '.' in the path, lowercased in
-                        // ROOT locale, so "A.MP4" matches "mp4" on any device locale.
-                        String extension = StringsKt.substringAfterLast(success.getFilePath(), '.', success.getFilePath()).toLowerCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
-                        if (FileUtils2.videoExtensions.contains(extension)) {
-                            Context buttonContext = button.getContext();
-                            Intrinsics.checkNotNullExpressionValue(buttonContext, "getContext(...)");
-                            String[] selectionArgs = {success.getFilePath()};
-                            String[] projection = {"_id"};
-                            Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                            // The MediaStore id is looked up by matching the _data column against
-                            // the file path; a missing row leaves mediaId null and then no viewer
-                            // is started.
-                            Cursor cursor = buttonContext.getContentResolver().query(uri, projection, "_data = ?", selectionArgs, null);
-                            Long mediaId = null;
-                            if (cursor != null) {
-                                try {
-                                    if (cursor.moveToFirst()) {
-                                        long id = cursor.getLong(cursor.getColumnIndexOrThrow(projection[0]));
-                                        logUtils.i("PhotosUtil", "getMediaIdByPath: " + id);
-                                        mediaId = Long.valueOf(id);
-                                    }
-                                } catch (Throwable e) {
-                                    // Re-throws after the cursor is closed, passing the error
-                                    // along so the close can attach it.
-                                    try {
-                                        throw e;
-                                    } finally {
-                                        CloseableKt.closeFinally(cursor, e);
-                                    }
-                                }
-                                CloseableKt.closeFinally(cursor, null);
-                            }
-                            if (mediaId != null) {
-                                Uri contentUri = ContentUris.withAppendedId(uri, mediaId.longValue());
-                                Intrinsics.checkNotNullExpressionValue(contentUri, "withAppendedId(...)");
-                                Intent intent = new Intent("android.intent.action.VIEW");
-                                intent.setDataAndType(contentUri, "video/*");
-                                intent.setComponent(new ComponentName("com.hihonor.photos", "com.hihonor.gallery.app.SinglePhotoGalleryActivity"));
-                                // 872415232 is the OR of FLAG_ACTIVITY_NEW_TASK,
-                                // FLAG_ACTIVITY_CLEAR_TOP and FLAG_GRANT_READ_URI_PERMISSION.
-                                // NEW_TASK is needed because the launch uses the application
-                                // context.
-                                intent.addFlags(872415232);
-                                ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, AppContextHolder2.getAppContext(), 0, 0, 0, false, false, null, null, null, 1020);
-                            }
-                        } else {
-                            Context buttonContext = button.getContext();
-                            Intrinsics.checkNotNullExpressionValue(buttonContext, "getContext(...)");
-                            FileUtils3.openFile(buttonContext, success.getFilePath());
-                        }
-                    }
-                    ClickSource reportSource = button.clickSource;
-                    DownloadRequest downloadRequest = button.downloadRequest;
-                    // Only Success clicks from the "AIDldManager" page that have a request are
-                    // reported; null request ids are sent as "".
-                    if (reportSource != null && Intrinsics.areEqual(reportSource.pageType, "AIDldManager") && downloadRequest != null) {
-                        String reqId = downloadRequest.getReqId();
-                        String webReqId = downloadRequest.getWebReqId();
-                        Set extensions = FileUtils2.imageExtensions;
-                        String fileType = FileUtils2.getFileType(downloadRequest.getFilePath()).name();
-                        DldReportInfo reportInfo = new DldReportInfo(downloadRequest.getFileSize(), reqId == null ? "" : reqId, webReqId == null ? "" : webReqId, fileType, downloadRequest.getDeviceType(), downloadRequest.getDeviceName());
-                        HashMap reportParams = DldEventTracker.params;
-                        DldEventTracker.report("0", button.viewItemPs, null, reportInfo, 4);
-                    }
-                }
-                // fromItem is reset after every handled state, so item origin applies to one click
-                // only.
-                ClickSource finalSource = button.clickSource;
-                if (finalSource != null) {
-                    finalSource.fromItem = false;
-                }
+                SearchTrackUtil.trackThenAskClick(viewModel != null ? viewModel.getThenAskCount() : -1, title, "1", floorTitle, floorSubtitle, trackLlmCode, trackTpId, sessionId);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -706,7 +256,6 @@ public final class FeedClickListener implements View.OnClickListener {
             case 22: {
                 TitleViewHolder titleHolder = (TitleViewHolder) owner;
                 FpHolder notice = (FpHolder) payload;
-                int viewType = TitleViewHolder.VIEW_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(titleHolder, "this$0");
                 Intrinsics.checkNotNullParameter(notice, "$notice");
@@ -785,7 +334,7 @@ public final class FeedClickListener implements View.OnClickListener {
                             }
                         }
                         // Reported as the item's sequence minus one, so sequence 1 is sent as "0".
-                        videoHolder.trackClick("68", String.valueOf(timelineItem.sequence - 1));
+                        videoHolder.trackClick("68", String.valueOf(timelineItem.number - 1));
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -798,7 +347,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(outIt, "$outIt");
                 Intrinsics.checkNotNullParameter(handlerOwner, "this$0");
                 BottomNavAnimatorHelper bottomNavAnimatorHelper = DefaultInstanceHolder2.DEFAULT;
-                RelativeLayout root = outIt.rootLayout;
+                RelativeLayout root = outIt.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 bottomNavAnimatorHelper.expand(root);
                 handlerOwner.close();
@@ -808,7 +357,6 @@ public final class FeedClickListener implements View.OnClickListener {
             case 24: {
                 String badgeUrl = (String) owner;
                 AdViewHolder adHolder = (AdViewHolder) payload;
-                int viewType = AdViewHolder.VIEW_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(adHolder, "this$0");
                 // An owner string for which q0 holds ends the click before the fast-click check. A
@@ -852,7 +400,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 logUtils.i("AppSugAdapter", "expandFold expand=" + (AppSuggestProvider.getExpandState() == 1));
                 ExpandableCardViewModel suggestViewModel = adapter.suggestViewModel;
                 if (suggestViewModel != null) {
-                    AppSugFooterBinding binding = (AppSugFooterBinding) holder.binding;
+                    ItemAppSugBinding binding = (ItemAppSugBinding) holder.binding;
                     // A tag of 1 on the list skips closing the keyboard; any other tag closes it,
                     // with a reason string that depends on the expand state.
                     boolean taggedExpanded = Intrinsics.areEqual(binding.rvApp.getTag(), 1);
@@ -863,7 +411,7 @@ public final class FeedClickListener implements View.OnClickListener {
                         AppSearchHelper.closeKeyboard(activity, new ImeCloseParam(imeReason));
                     }
                     boolean expanded = AppSuggestProvider.getExpandState() == 1;
-                    String description = suggestViewModel.getExpandDescription(expanded);
+                    String description = ExpandDescriptions.getExpandDescription(expanded);
                     binding.btnExpandFold.setContentDescription(description);
                     int iconRes = expanded ? R.drawable.ic_suggest_up : R.drawable.ic_suggest_down;
                     HwImageView ivExpandFold = binding.ivExpandFold;
@@ -871,34 +419,32 @@ public final class FeedClickListener implements View.OnClickListener {
                     if (ThemeUtils.isDarkTheme()) {
                         Drawable drawable = ivExpandFold.getDrawable();
                         if (drawable != null) {
-                            DrawableUtils.setTint(R.color.magic_text_secondary_inverse, null, drawable);
+                            CommonUtils.tintDrawable(R.color.magic_text_secondary_inverse, null, drawable);
                         }
                     } else {
                         Drawable drawable = ivExpandFold.getDrawable();
                         if (drawable != null) {
-                            DrawableUtils.setTint(R.color.magic_appbar_icon_dark, null, drawable);
+                            CommonUtils.tintDrawable(R.color.magic_appbar_icon_dark, null, drawable);
                         }
                     }
-                    AppItemSizer sizeHelper = adapter.sizeHelper;
-                    float rowSpacing = adapter.rowSpacing;
+                    AppCardAdapter sizeHelper = adapter.getAppCardAdapter();
+                    float rowSpacing = adapter.getLeftPadding();
                     float fromHeight;
                     // When expanded, the list animates from two item heights down to one item
                     // height plus the row spacing in px. Spacing is 0 when spacing is disabled: an
                     // item of 100 with 8 dp at 3x density goes 200 to 124.
                     if (expanded) {
-                        fromHeight = (float) sizeHelper.getItemHeight() * 2;
+                        fromHeight = (float) sizeHelper.measureItemHeight() * 2;
                     } else {
-                        float itemHeight = sizeHelper.getItemHeight();
-                        DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
-                        fromHeight = itemHeight + DensityUtils.dp2px(activity, DisplayModeUtils.isSpacingDisabled() ? 0.0F : rowSpacing);
+                        float itemHeight = sizeHelper.measureItemHeight();
+                        fromHeight = itemHeight + ScreenUtils.dp2px(activity, MainPageConfigManager.isAppSuggestTitleInsideMask() ? 0.0F : rowSpacing);
                     }
                     float toHeight;
                     if (expanded) {
-                        float itemHeight = sizeHelper.getItemHeight();
-                        DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
-                        toHeight = itemHeight + DensityUtils.dp2px(activity, DisplayModeUtils.isSpacingDisabled() ? 0.0F : rowSpacing);
+                        float itemHeight = sizeHelper.measureItemHeight();
+                        toHeight = itemHeight + ScreenUtils.dp2px(activity, MainPageConfigManager.isAppSuggestTitleInsideMask() ? 0.0F : rowSpacing);
                     } else {
-                        toHeight = (float) sizeHelper.getItemHeight() * 2;
+                        toHeight = (float) sizeHelper.measureItemHeight() * 2;
                     }
                     InvalidClickHwRecycleView rvApp = binding.rvApp;
                     Intrinsics.checkNotNullExpressionValue(rvApp, "rvApp");
@@ -910,7 +456,6 @@ public final class FeedClickListener implements View.OnClickListener {
             case 26: {
                 String adUrl = (String) owner;
                 AdCardViewHolder holder = (AdCardViewHolder) payload;
-                int defaultType = AdCardViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 if (adUrl != null && StringsKt.isBlank(adUrl)) {
@@ -928,7 +473,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     ActivityLauncher activityLauncher = ActivityLauncher.INSTANCE;
                     Context context = holder.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    ActivityLauncher.start(activityLauncher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.startActivityWithCallbacks(activityLauncher, intent, context, 0, 0, 0, false, false, null, null, null, 1020);
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("SugGoogleAdViewHolder", "ad click error: " + e.getMessage(), e);
                 }
@@ -949,7 +494,6 @@ public final class FeedClickListener implements View.OnClickListener {
                     return;
                 } else {
                     int columnIndex = holder.getColumnIndex();
-                    DisplayModeUtils displayModeUtils = DisplayModeUtils.INSTANCE;
                     BannerTracker.trackAdClick(data, columnIndex, "0");
                     NBSActionInstrumentation.onClickEventExit();
                     return;
@@ -964,7 +508,6 @@ public final class FeedClickListener implements View.OnClickListener {
             case 28: {
                 BannerJsCardViewHolder holder = (BannerJsCardViewHolder) owner;
                 BannerInfo data = (BannerInfo) payload;
-                int unsetValue = BannerJsCardViewHolder.unsetValue;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(data, "$data");

@@ -48,7 +48,7 @@ public final class ImeAnimationListener implements AnimatorCallback {
         }
         ImeSearchController searchController = this.controller;
         HomeActivity parent = searchController.activity;
-        SearchController presenter = parent.getSearchPagePresenter();
+        SearchController presenter = parent.searchPagePresenter;
         OldPagePresenter oldPagePresenter;
         if (presenter instanceof OldPagePresenter) {
             oldPagePresenter = (OldPagePresenter) presenter;

@@ -176,21 +176,21 @@ public final class SearchCallbackHandler implements UnaryFunction {
                 EffectParams load2 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load2, "$this$load");
                 load2.imageSize = ImageSize.DEFAULT;
-                load2.loadStyle = DefaultLoadStyle.DEFAULT;
+                load2.loadStyle = ScaleMode.DEFAULT;
                 load2.placeholder(R.drawable.weather_bg);
                 load2.error(R.drawable.weather_bg);
                 load2.fallback(R.drawable.weather_bg);
-                load2.useTransition = false;
+                load2.animate = false;
                 return Unit.INSTANCE;
             case 16:
                 EffectParams load3 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load3, "$this$load");
                 load3.imageSize = ImageSize.DEFAULT;
-                load3.loadStyle = DefaultLoadStyle.DEFAULT;
+                load3.loadStyle = ScaleMode.DEFAULT;
                 load3.placeholder(R.drawable.weather_bg);
                 load3.error(R.drawable.weather_bg);
                 load3.fallback(R.drawable.weather_bg);
-                load3.useTransition = false;
+                load3.animate = false;
                 return Unit.INSTANCE;
             case 18:
                 Drawable drawable = (Drawable) obj;
