@@ -46,7 +46,6 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
             // ClassCastException.
             default:
                 LayoutListenerOwner owner = (LayoutListenerOwner) obj;
-                int i4 = LayoutListenerOwner.LAYOUT_MODE;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.onGlobalLayoutChanged();
                 return;

@@ -138,7 +138,7 @@ public final class ViewFinder {
      * The same with no list place and with whether the app market is supported, as buildAppParams
      * takes it (HomePageActionHandler passes DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3)).
      */
-    public static TrackingAppInfo buildTrackingAppInfo(HotSearchAppInfoClient app, String hotAbStyle, Integer linkType, boolean isHonorMarket) {
+    public static TrackingAppInfo buildTrackingAppInfo(HotSearchAppInfoClient app, String hotAbStyle, Integer linkType, Boolean isHonorMarket) {
         TrackingAppInfo info = app.buildExposureParams(hotAbStyle, linkType, null);
         info.setHonorMarket(isHonorMarket);
         return info;
