@@ -35,6 +35,13 @@ public abstract class AdView extends BaseBindingAdapter {
     public void releaseResources() {
     }
 
+    /** Judges the exposure of the floor's rows again, e.g. after home list items above it were removed. */
+    public void refresh() {
+        if (exposureHelper != null) {
+            exposureHelper.compareExposure();
+        }
+    }
+
     public void onResumed() {
     }
 

@@ -50,7 +50,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                             ActivePageCfg.HomeFeedsStyle compStyle;
                             String datasource = (activationFeed == null || (compStyle = activationFeed.getCompStyle()) == null) ? null : compStyle.getInfoFlowDatasource();
                             if (Intrinsics.areEqual(datasource, "huoshan")) {
-                                FeedExposureReporter.reportExposure(homeFeed, exposureData.getEffectiveExposureStart(), exposureData.getEffectiveExposureDuration());
+                                HiFeedClientHelper.reportExposure(homeFeed, exposureData.getEffectiveExposureStart(), exposureData.getEffectiveExposureDuration());
                             }
                         }
                     }
@@ -81,7 +81,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                         str = "";
                     }
                     if (str != null && !StringsKt.isBlank(str)) {
-                        TrackingController.checkInstalled(str, new InstalledFlagHandler(4, eventId, map));
+                        TrackingController.queryAppStatus(str, new InstalledFlagHandler(4, eventId, map));
                     } else {
                         // Only 881301139 carries an empty is_installed value when no package can
                         // be checked.
@@ -111,8 +111,8 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                 HomeFeed homeFeed = extData instanceof HomeFeed ? (HomeFeed) extData : null;
                 Integer cardType2;
                 // Card type 1 is reported to the ad reporter only when FeedRules allows it.
-                if (homeFeed != null && (cardType2 = homeFeed.getCardType()) != null && cardType2.intValue() == 1 && FeedRules.shouldReport(homeFeed)) {
-                    FeedAdReporter.report(homeFeed, "45", null);
+                if (homeFeed != null && (cardType2 = homeFeed.getCardType()) != null && cardType2.intValue() == 1 && ExposureTracker.isValidFeed(homeFeed)) {
+                    CacheUtils.reportFeedTracking(homeFeed, "45", null);
                 }
                 Integer cardType;
                 if (homeFeed != null && (cardType = homeFeed.getCardType()) != null && cardType.intValue() == 1007) {
@@ -135,7 +135,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                     // Stamps the first exposure time before submitting, so the submitted record
                     // holds it.
                     trackingParams.setTime(effectiveFirstTime);
-                    TrackingController.submit("1", trackingParams);
+                    TrackingController.enqueueEvent("1", trackingParams);
                 }
             } else if (exposureData.extData() instanceof TrackEvent) {
                 Object extData3 = exposureData.extData();
@@ -149,14 +149,14 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
                     // the item's own package; an absent package name is checked as an empty
                     // string.
                     if (Intrinsics.areEqual(eventId, "881301172")) {
-                        if (Intrinsics.areEqual(trackEvent.sourceType, "10")) {
-                            TrackingController.checkInstalled("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent, 7));
+                        if (Intrinsics.areEqual(trackEvent.dataType, "10")) {
+                            TrackingController.queryAppStatus("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent, 7));
                         } else {
                             String str = (String) map.get("package_name");
-                            TrackingController.checkInstalled(str != null ? str : "", new TrackingFlagSetter(trackEvent, 8));
+                            TrackingController.queryAppStatus(str != null ? str : "", new TrackingFlagSetter(trackEvent, 8));
                         }
                     } else {
-                        TrackingController.checkInstalled("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent, 9));
+                        TrackingController.queryAppStatus("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent, 9));
                     }
                 }
             }
@@ -184,7 +184,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
             floorModule = (HotSearchFloor) candidate;
         }
         if (floorModule != null) {
-            BaseAdView adView = (AdView) floorModule.getPresenter();
+            AdView adView = (AdView) floorModule.getPresenter();
             if (adView != null) {
                 adView.refresh();
             }
@@ -193,9 +193,12 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
         if (floorManager2 != null) {
             FloorModule depositFloor = floorManager2.findFloor("1005");
             if (depositFloor != null) {
-                DepositAdView depositAdView = depositFloor.getPresenter();
+                // Floor 1005's presenter is the hot list's ExposureAdapter (as HomeFragment reads it):
+                // its exposure is judged again now that the rows above it moved.
+                CardContent depositPresenter = depositFloor.getPresenter();
+                ExposureAdapter depositAdView = depositPresenter instanceof ExposureAdapter ? (ExposureAdapter) depositPresenter : null;
                 if (depositAdView != null) {
-                    depositAdView.refresh();
+                    depositAdView.onHeightChanged();
                 }
             }
         }
