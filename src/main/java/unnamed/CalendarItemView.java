@@ -116,15 +116,15 @@ public class CalendarItemView extends LocalItemView {
             ViewUtils2.setDateAndWeek(context, startDate, dayView, weekView);
             String dateCreateDisplay = calendarItemData.getDateCreateDisplay();
             if (dateCreateDisplay != null) {
-                timeView.setText(Checks.formatText(dateCreateDisplay));
+                timeView.setText(RuntimeChecks.wrapUnicode(dateCreateDisplay));
             }
             // The rounded icon background is applied only in view mode 0; the plain background is
             // skipped in mode 2.
             if (getViewMode() == 0) {
-                DrawableUtils.applyRoundCorner(iconLayout, Float.valueOf(context.getResources().getDimension(com.hihonor.feed.R.dimen.ui_10_dip)), AiLog.resolveColor(iconLayout, "LOCAL_ITEM_VIEW", false), null, null, 12);
+                DrawableUtils.applyRoundCorner(iconLayout, Float.valueOf(context.getResources().getDimension(com.hihonor.feed.R.dimen.ui_10_dip)), AiLog.getTag("LOCAL_ITEM_VIEW", false), null, null, 12);
             }
             if (getViewMode() != 2) {
-                AiLog.applyBackground(iconLayout, "LOCAL_ITEM_VIEW", true);
+                AiLog.setTag(iconLayout, "LOCAL_ITEM_VIEW", true);
             }
             // The last bound text view is the one whose layout pass triggers the height update
             MatchHighLightView postTarget = null;
@@ -193,7 +193,7 @@ public class CalendarItemView extends LocalItemView {
                 if (postTarget != null) {
                     // Posting waits for the text view's layout pass, so the measured height
                     // reflects the final wrapped text.
-                    postTarget.post(new ItemHeightUpdater(itemLayout, 0));
+                    postTarget.post(new ItemViewRunnable(itemLayout, 0));
                 } else {
                     ViewUtils2.measureWrapHeight(itemLayout);
                 }

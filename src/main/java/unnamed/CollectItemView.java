@@ -18,6 +18,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
@@ -97,18 +98,18 @@ public final class CollectItemView extends LocalItemView {
                 androidx.activity.ComponentActivity activity = (androidx.activity.ComponentActivity) ActivityStack.getTopActivity();
                 // Nothing is launched when no activity is on top of the stack.
                 if (activity != null) {
-                    ActivityLauncher activityLauncher = ActivityLauncher.instance;
+                    ActivityLauncher activityLauncher = ActivityLauncher.INSTANCE;
                     if (parseUri == null) {
                         parseUri = new Intent();
                     }
-                    ActivityLauncher.startActivity(activityLauncher, parseUri, activity, 0, 0, 0, false, false, null, null, null, 1020);
+                    ActivityLauncher.startActivityWithCallbacks(activityLauncher, parseUri, activity, 0, 0, 0, false, false, null, null, null, 1020);
                 }
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("CollectItemView", e.toString());
             }
         } else {
-            ToastUtils2 toastUtils2 = ToastUtils2.instance;
-            StringHelpers.showToast(this.context, R.string.not_installed, "getString(...)", toastUtils2, 0);
+            ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
+            StringHelpers.notifyWithStringResource(this.context, R.string.not_installed, "getString(...)", toastUtils2, 0);
         }
     }
 
@@ -134,10 +135,10 @@ public final class CollectItemView extends LocalItemView {
         HwImageView hwImageView = (HwImageView) iconView;
         childView.findViewById(R.id.line_view).setVisibility(0);
         relativeLayout.setMinimumHeight((int) this.context.getResources().getDimension(R.dimen.ui_66_dip));
-        int cornerType = AiLog.getCornerType("LOCAL_ITEM_VIEW", true);
+        Object cornerType = AiLog.getTag("LOCAL_ITEM_VIEW", true);
         HnCollectItemData hnCollectItemData = (HnCollectItemData) localItemData;
-        logUtils.i("CollectItemView", StringUtils3.join("setCollectIcon, collectType : ", hnCollectItemData.getHnCollectItemType()));
-        float resolveCornerRadius = DrawableUtils.resolveRadius(cornerType, (float) ContextUtils2.getDimensionValue(R.dimen.magic_corner_radius_mediums));
+        logUtils.i("CollectItemView", StringFormat.concat("setCollectIcon, collectType : ", hnCollectItemData.getHnCollectItemType()));
+        float resolveCornerRadius = DrawableUtils.resolveRadius(cornerType, (float) ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums));
         String hnCollectItemType = hnCollectItemData.getHnCollectItemType();
         if (hnCollectItemType != null) {
             // Switching on hashCode first and then checking equals keeps string matching exact.
@@ -150,36 +151,35 @@ public final class CollectItemView extends LocalItemView {
                             title = "";
                         }
                         String suffix = "";
-                        // The suffix runs from the first "." found, searching from index 6 onward,
-                        // to the end of the title.
+                        // The suffix runs from the first "." of the title to its end.
                         if (StringsKt.contains(title, ".", false)) {
-                            suffix = title.substring(StringsKt.indexOf(title, ".", 6));
+                            suffix = title.substring(StringsKt.indexOf(title, ".", 0, false));
                             Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
                             logUtils.i("CollectItemView", "getSuffix, suffix : ".concat(suffix));
                         }
                         if (LocalSearchConverter2.isSupportedDocumentSuffix(suffix)) {
-                            if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "doc", false)) {
+                            if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "doc", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_doc, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "ppt", false)) {
+                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "ppt", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_ppt, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "xls", false) || StringsKt.contains(suffix, "et", false) || StringsKt.contains(suffix, "csv", false)) {
+                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "xls", false) || StringsKt.contains(suffix, "et", false) || StringsKt.contains(suffix, "csv", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_xls, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "pdf", false)) {
+                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "pdf", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_pdf, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "txt", false)) {
+                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "txt", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_txt, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "rar", false)) {
+                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "rar", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_rar, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "zip", false)) {
+                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "zip", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_zip, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringHelpers.containsIgnoreCase("getDefault(...)", suffix, "toLowerCase(...)", "7z", false)) {
+                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "7z", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_7z, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 // A supported document suffix that matches none of these types
                                 // loads no icon at all. The view keeps whatever it showed before.
@@ -225,7 +225,7 @@ public final class CollectItemView extends LocalItemView {
         } else {
             loadThumbnail(hwImageView, hnCollectItemData, resolveCornerRadius);
         }
-        AiLog.applyCacheType(hwImageView, "LOCAL_ITEM_VIEW", true);
+        AiLog.setTag(hwImageView, "LOCAL_ITEM_VIEW", true);
         View titleView = childView.findViewById(R.id.collect_title_tv);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         MatchHighLightView matchHighLightView = (MatchHighLightView) titleView;
@@ -289,14 +289,18 @@ public final class CollectItemView extends LocalItemView {
         }
         sourceTextView.setText(hnCollectItemData.getSourceApp() + separator);
         Context context = this.context;
-        timeTextView.setText(r7b.orDefault(r7b.nonNullText(LocalItemView.formatTime$default(context, (long) r7b.parseDateToMillis(hnCollectItemData.getDateCreateDisplay()))), ""));
+        // The creation date is epoch milliseconds in text (as NotepadItemView reads it); one that
+        // does not parse shows no time.
+        String createdText = hnCollectItemData.getDateCreateDisplay();
+        Long createdMillis = createdText != null ? StringsKt.toLongOrNull(createdText) : null;
+        timeTextView.setText(createdMillis != null ? formatTime(context, createdMillis.longValue()) : "");
         childView.setOnClickListener(new CardClickListener(localItemData, this, searchResultData, position, size, 0));
         // Once highlighting is set, the layout refresh is posted so it runs after the text has
         // been laid out.
         if (matchHighLightView != null) {
-            matchHighLightView.post(new LayoutRunnable(relativeLayout, 1));
+            matchHighLightView.post(new ItemViewRunnable(relativeLayout, 1));
         } else {
-            ItemLayoutUtils.refreshLayout(relativeLayout);
+            ViewUtils2.measureWrapHeight(relativeLayout);
         }
     }
 }

@@ -104,7 +104,7 @@ public final class MessageItemView extends LocalItemView {
             String dateText = messageItemData.getDateCreateDisplay();
             if (dateText != null) {
                tvMsgTime.setContentDescription(TimeTalkBack.describe(this.context, dateText));
-               tvMsgTime.setText(NullChecks.wrapText(dateText));
+               tvMsgTime.setText(RuntimeChecks.wrapUnicode(dateText));
             }
          } else {
             tvMsgTime.setVisibility(View.INVISIBLE);
