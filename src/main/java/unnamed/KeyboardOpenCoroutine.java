@@ -66,7 +66,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
                     editText.setImeOptions(editText.getImeOptions() | 301989888);
                     // Without focus, the keyboard is shown on a later post, after the focus
                     // request has been handled.
-                    editText.post(new DispatchRunnable(23, imeHostActivity, editText));
+                    editText.post(new DispatchRunnable4(23, imeHostActivity, editText));
                 }
             } catch (Throwable th) {
                 // Any failure while opening the keyboard is logged and swallowed, so the coroutine

@@ -78,7 +78,7 @@ class AisoPhotoBigActivity : BaseFullScreenActivity() {
             blurBase.setScrollableViewPaddingTop(0)
             setActionBar(toolbar)
             // Posted so the toolbar is laid out before the dispatched work runs on it.
-            toolbar.post(DispatchRunnable(11, this, this@AisoPhotoBigActivity))
+            toolbar.post(DispatchRunnable4(11, this, this@AisoPhotoBigActivity))
             toolbar.findViewById<View>(R.id.action_bar_title)
             actionBar?.setDisplayHomeAsUpEnabled(true)
             // 设置模糊底色
