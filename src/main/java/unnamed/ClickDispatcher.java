@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBinding;
+
 import kotlin.text.StringsKt;
 
 import kotlin.jvm.functions.Function1;
@@ -665,7 +667,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             }
                         }
                         if (parseUri != null && (uri = parseUri.toUri(0)) != null) {
-                            ActivityLauncher.INSTANCE.launch(context4, uri);
+                            ActivityLauncher.INSTANCE.launchUri(context4, uri);
                         }
                     } else {
                         LogUtils.INSTANCE.i("BestSearchAppAdapter", "app is not installed");
@@ -861,12 +863,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 24:
-                BindingItemAdapter bindingItemAdapter = (BindingItemAdapter) this.owner;
-                BindingItemHolder bindingItemHolder = (BindingItemHolder) this.payload;
+                SettingsScopeAdapter bindingItemAdapter = (SettingsScopeAdapter) this.owner;
+                BindingViewHolder3 bindingItemHolder = (BindingViewHolder3) this.payload;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(bindingItemAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(bindingItemHolder, "$holder");
-                bindingItemAdapter.handleItemClick(this.position, bindingItemHolder.binding);
+                bindingItemAdapter.toggleItem(this.position, bindingItemHolder.binding);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 26: {
@@ -885,12 +887,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default:
-                BindingItemAdapter bindingItemAdapter2 = (BindingItemAdapter) this.owner;
-                ItemBinding itemBinding = (ItemBinding) this.payload;
+                SettingsScopeAdapter bindingItemAdapter2 = (SettingsScopeAdapter) this.owner;
+                ViewBinding itemBinding = (ViewBinding) this.payload;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(bindingItemAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(itemBinding, "$binding");
-                bindingItemAdapter2.handleItemClick(this.position, itemBinding);
+                bindingItemAdapter2.toggleItem(this.position, itemBinding);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }
@@ -936,7 +938,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (launchIntentForPackage != null) {
                             String uri = launchIntentForPackage.toUri(0);
                             if (uri != null) {
-                                ActivityLauncher.INSTANCE.launch(activity, uri);
+                                ActivityLauncher.INSTANCE.launchUri(activity, uri);
                             }
                         }
                     }
