@@ -92,7 +92,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
         btnOrderBlue.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue);
         // Set on every bind, so getInstallButton returns null until the first bind.
         this.installButton = btnOrderBlue;
-        ((AppTagOrderGameItemBinding) this.binding).layout.setOnClickListener(new ItemClickListener(this, i, item, 11));
+        ((AppTagOrderGameItemBinding) this.binding).layout.setOnClickListener(new ClickDispatcher(this, i, item, 11));
         super.reportExposure(i, ((AppTagOrderGameItemBinding) this.binding).layout, item);
         String name = item.getName();
         if (name != null) {
