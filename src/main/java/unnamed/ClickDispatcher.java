@@ -253,7 +253,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 ResultFeed.TopTextBottomImgSpecial topTextBottomImgSpecial = (ResultFeed.TopTextBottomImgSpecial) this.owner;
-                ImageFeedHolder imageFeedHolder = (ImageFeedHolder) this.payload;
+                ResultFeedHolder imageFeedHolder = (ResultFeedHolder) this.payload;
                 int i35 = this.position;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(topTextBottomImgSpecial, "$data");
@@ -265,9 +265,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap9.put("position", String.valueOf(i35));
                 linkedHashMap9.put("click_type", "0");
                 linkedHashMap9.put("event_type", "0");
-                FeedTrackHelper.appendTrack(linkedHashMap9, track);
+                FeedTrackParams.fillTrackParams(linkedHashMap9, track);
                 analyticsReporter9.track("881301118", linkedHashMap9);
-                imageFeedHolder.jumpByLinks(topTextBottomImgSpecial.getCover().getLinks());
+                imageFeedHolder.openLinks(topTextBottomImgSpecial.getCover().getLinks());
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 15:
