@@ -24,7 +24,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
     @Override
     public final void prepareAnimation() {
         // Once prepared, this call only logs and returns, so repeated resumes do nothing more.
-        boolean z = isPrepared();
+        boolean z = isTransitioning();
         StringBuilder sbU = new StringBuilder(StringFormat.concat("onResume fromTag: ", this.fromTag, " ", this.fromLauncher, " "));
         sbU.append(z);
         sbU.append(" T1_");
@@ -36,7 +36,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         // arrive to drive an animation.
         if (this.fromLauncher && TextUtils.isEmpty(this.fromTag)) {
             trackEnterScene("15", "launcherLostNewIntent", true);
-            getExposureReporter().reportExposure(getHeaderView(), getBodyView(), getRootView(), this.fromTag, true,
+            getAnimator().transitionTo(getContentView(), getSearchHomeView(), getWallpaperView(), this.fromTag, true,
                     false);
         } else {
             if (Intrinsics.areEqual(this.fromTag, "launcherSearchStart")) {
@@ -78,7 +78,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
         }
         // Animation is skipped only when already prepared and the tag is empty; any non-empty tag
         // animates.
-        if (isPrepared() && fromTag.length() <= 0) {
+        if (isTransitioning() && fromTag.length() <= 0) {
             z = false;
         } else {
             z = true;
@@ -94,12 +94,12 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
             startPullDownAnim(fromTag, false);
         } else {
             utils.i("HomeAnimatorV9", "exposure in no ani");
-            getExposureReporter().reportNoAnimExposure(getBodyView(), getRootView(), this.fromTag, PageTransition.OTHER);
+            getAnimator().startEnterAnim(getSearchHomeView(), getWallpaperView(), this.fromTag, PageTransition.OTHER);
         }
     }
 
     public final void startPullDownAnim(String fromTag, boolean isNoAnim) {
-        getAnimController().reset();
+        getAnimator().cancelAnimations();
         // The end callback is replaced before the activity animation starts, so that it belongs to
         // this tag.
         this.onEndCallback = new CallbackHelper(this, fromTag, isNoAnim);
@@ -125,7 +125,7 @@ public final class HomeGestureAnimator extends HomeAnimatorBase {
     }
 
     public final void onGestureServiceEnd(int state, boolean noAni) {
-        float alpha = getRootView().getAlpha();
+        float alpha = getWallpaperView().getAlpha();
         // A finished gesture (state 1) that left the root mostly transparent, below 0.4 alpha,
         // closes the page instead of animating.
         boolean shouldNoAni = state == 1 && alpha < 0.4f;
