@@ -40,10 +40,10 @@ public final class LauncherAlphaCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         HomeAnimatorBase homeAnimatorBase = this.launcher;
-        if (homeAnimatorBase.getTargetView().getAlpha() == this.targetAlpha && !homeAnimatorBase.isTransitioning()) {
+        if (homeAnimatorBase.getWallpaperView().getAlpha() == this.targetAlpha && !homeAnimatorBase.isTransitioning()) {
             homeAnimatorBase.startAnimation("launcherConfiguration");
             // The event code depends on whether the animation comes from the launcher.
-            homeAnimatorBase.dispatchEvent(homeAnimatorBase.fromLauncher ? "16" : "5", "launcherConfiguration", true);
+            homeAnimatorBase.trackEnterScene(homeAnimatorBase.fromLauncher ? "16" : "5", "launcherConfiguration", true);
         }
         return Unit.INSTANCE;
     }
