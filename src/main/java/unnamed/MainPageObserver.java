@@ -49,9 +49,9 @@ public final class MainPageObserver implements Observer {
                 HnSearchEvent event = (HnSearchEvent) obj;
                 Intrinsics.checkNotNullParameter(imeSearchController, "this$0");
                 Intrinsics.checkNotNullParameter(event, "it");
-                if (Intrinsics.areEqual(event.event, "hn_search_type_navigation")) {
+                if (Intrinsics.areEqual(event.message, "hn_search_type_navigation")) {
                     LogUtils logUtils = LogUtils.INSTANCE;
-                    imeSearchController.handleNavigation();
+                    imeSearchController.onDismiss();
                 }
                 return;
         }
