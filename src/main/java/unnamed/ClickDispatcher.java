@@ -175,7 +175,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 CardViewHolder2 cardViewHolder2 = (CardViewHolder2) this.owner;
                 CardItem cardItem = (CardItem) this.payload;
                 int i10 = this.position;
-                int i11 = CardViewHolder2.viewType;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(cardViewHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(cardItem, "$appData");
@@ -278,7 +277,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(gameTagPresenter, "this$0");
                 Intrinsics.checkNotNullParameter(itemInfo4, "$data");
-                ResultTagPresenter resultTagPresenter = gameTagPresenter.tagHelper;
+                ResultTagHelper resultTagPresenter = gameTagPresenter.tagHelper;
                 Activity activity = gameTagPresenter.activity;
                 Intrinsics.checkNotNull(view);
                 AppInstallButton appInstallButton3 = ((ItemGameTagBinding) gameTagPresenter.binding).downloadButton;
@@ -287,7 +286,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Boolean downloadSwitch = Intrinsics.areEqual(AppConfig.INSTANCE.getInstallSwitch(), "1");
                 // The flags are combined as bits. Auto-download adds 4 and a download switch equal
                 // to "1" adds 8. For example, both set gives 12, and only the switch gives 8.
-                resultTagPresenter.bindInstallButton(i22, activity, itemInfo4, view, appInstallButton3, (supportAutoDownLoad ? 4 : 0) + (Intrinsics.areEqual(downloadSwitch, Boolean.TRUE) ? 8 : 0), false);
+                resultTagPresenter.bindAppButton(i22, activity, itemInfo4, view, appInstallButton3, (supportAutoDownLoad ? 4 : 0) + (Intrinsics.areEqual(downloadSwitch, Boolean.TRUE) ? 8 : 0), false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 16:
