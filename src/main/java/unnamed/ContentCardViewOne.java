@@ -271,11 +271,10 @@ public final class ContentCardViewOne extends BaseContentCardView {
                                     ContentCardViewBinding binding = getViewOneBinding();
                                     setCardImage(hwImageView2, imgCoverUrl, true, num, binding != null ? binding.contentInfo : null);
                                 } else {
-                                    // Both the corner radius and the background drawable come from
-                                    // DrawableUtils with flag arguments that are passed as they
-                                    // stand.
+                                    // The corner radius comes from DrawableUtils with its corner
+                                    // style flag (11) as it stands.
                                     float g = DrawableUtils.scaleRadius(11, this.context.getResources().getDimension(R.dimen.magic_corner_radius_large));
-                                    GradientDrawable b = DrawableUtils.createDrawable(R.color.magic_card_bg_2, null, null, null, null, new float[]{g}, 30);
+                                    GradientDrawable b = DrawableUtils.drawable(R.color.magic_card_bg_2, new float[]{g});
                                     ContentCardViewBinding binding2 = getViewOneBinding();
                                     if (binding2 != null && (contentInfo = binding2.contentInfo) != null) {
                                         contentInfo.setBackground(b);
@@ -292,7 +291,7 @@ public final class ContentCardViewOne extends BaseContentCardView {
                             View view = binding5.contentCardMask;
                             if (view != null) {
                                 float g2 = DrawableUtils.scaleRadius(11, view.getContext().getResources().getDimension(R.dimen.hwlistpattern_margin_l));
-                                view.setBackgroundDrawable(DrawableUtils.createDrawable(R.color.content_card_four_bg_color, null, null, null, null, new float[]{g2}, 30));
+                                view.setBackgroundDrawable(DrawableUtils.drawable(R.color.content_card_four_bg_color, new float[]{g2}));
                             }
                         }
                         ContentCardViewBinding viewOneBinding4 = getViewOneBinding();
