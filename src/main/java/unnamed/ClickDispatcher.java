@@ -187,7 +187,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                cardViewHolder2.prepareClick(i10);
+                cardViewHolder2.forceExposure(i10);
                 // Exposure and click handling runs in a coroutine scoped to the holder. The
                 // install report below is sent synchronously, so it can happen before that
                 // coroutine has run.
