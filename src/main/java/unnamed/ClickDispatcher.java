@@ -64,8 +64,9 @@ import kotlin.jvm.internal.Intrinsics;
 // Click listener shared by many views; "type" selects which handler runs.
 public final class ClickDispatcher implements View.OnClickListener {
     /**
-     * Selects the branch in onClick. Each value from 0 to 24, and 26, fixes the runtime classes that owner
-     * and payload are cast to. Any other value falls to the default branch.
+     * Selects the branch in onClick. Each value from 3 to 24 (but 5, 6, 7, 9 and 12), and 26, fixes the runtime
+     * classes that owner and payload are cast to. Any other value falls to the default branch. Types 0, 1, 2, 5,
+     * 6, 7, 9 and 12, which no file creates, are in ClickDispatcherLibraryCopies.
      */
     public final int type;
     public final int position;

@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
  * AssociateWordsItemAdapter, GameCardViewHolder, ResultAppTagViewHolder) set their own Kotlin click
  * listeners, and the result view model of type 5 is no view holder's; these are the decompiled
  * Java forms of those listeners, naming classes the tree does not hold (LlmSelectAdapter,
- * SearchHistoryItem, LazyHolder, HistoryCache, IndexRange, HotWordViewModel ...).
+ * SearchHistoryItem, LazyHolder, HistoryCache, IndexRange, TabSwitchHelper ...).
  */
 final class ClickDispatcherLibraryCopies implements View.OnClickListener {
     public final int type;
