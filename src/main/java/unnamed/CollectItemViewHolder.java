@@ -11,6 +11,7 @@ import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,9 +58,9 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         // Only a non-empty thumbnail without any "/" is used as custom content; otherwise the collect center icon
         if (thumbnailUrl != null && thumbnailUrl.length() != 0) {
             String pkg = data.getThumbnailUrl();
-            if (pkg == null || !StringHelpers.contains(pkg, "/null", false)) {
+            if (pkg == null || !StringsKt.contains(pkg, "/null", false)) {
                 String pkg2 = data.getThumbnailUrl();
-                if (pkg2 == null || !StringHelpers.contains(pkg2, "/", false)) {
+                if (pkg2 == null || !StringsKt.contains(pkg2, "/", false)) {
                     String customUrl = data.getThumbnailUrl();
                     packageUrl = AppSearchHelper.buildSchema("customcontent", customUrl == null ? "" : customUrl, true);
                 } else {
@@ -73,7 +74,7 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         }
         // The icon is loaded with default placeholder and rounded corners; 7602166 is the argument
         // passed as-is for the defaults mask.
-        ImageLoader3.load(cardIcon, packageUrl, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new RoundedCornerTransformation(BuilderUtils.getDimenPx(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
+        ImageLoader3.load(cardIcon, packageUrl, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new RoundedCornerTransformation(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
         MatchHighLightView fileNameView = this.fileNameView;
         Intrinsics.checkNotNullExpressionValue(fileNameView, "tvFileName");
         MatchHighLightView fileContentView = this.fileContentView;
@@ -93,7 +94,7 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         String sourceApp = hnCollectItemData.getSourceApp();
         String trimmedSource;
         if (sourceApp != null) {
-            trimmedSource = StringHelpers.trim(sourceApp).toString();
+            trimmedSource = StringsKt.trim((CharSequence) sourceApp).toString();
         } else {
             trimmedSource = null;
         }
@@ -105,11 +106,12 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
             Object parsedDate;
             // The time is shown only if the date parses to a Long. Otherwise the text is left as
             // it was, which may be a recycled value.
-            if (displayDate == null || (parsedDate = NumberParser.parseNumber(displayDate)) == null) {
+            if (displayDate == null || (parsedDate = StringsKt.toLongOrNull(displayDate)) == null) {
                 parsedDate = "";
             }
             if (parsedDate instanceof Long) {
-                fileDescTimeView.setText(DisplayTextUtils.toDisplayString(AppLog.formatTime(context, (Long) parsedDate)));
+                String timeText = AppLog.formatTime(getContext(), (Long) parsedDate);
+                fileDescTimeView.setText(timeText != null ? timeText : "");
             }
         } catch (Throwable e) {
             LogUtils.INSTANCE.e("CollectVH", e.toString());
