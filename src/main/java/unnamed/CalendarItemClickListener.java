@@ -64,7 +64,7 @@ public final class CalendarItemClickListener implements View.OnClickListener {
                 parseUri.addFlags(268435456);
                 parseUri.putExtra("use_transition_animation", false);
                 CopyOnWriteArrayList activityList = ActivityStack.activities;
-                ComponentActivity topActivity = ActivityStack.getTopActivity();
+                ComponentActivity topActivity = (ComponentActivity) ActivityStack.getTopActivity();
                 // With no activity on the stack the launch is skipped, but history is still saved
                 // below.
                 if (topActivity != null) {
@@ -72,7 +72,8 @@ public final class CalendarItemClickListener implements View.OnClickListener {
                 }
                 String string = owner.context.getString(R.string.title_search_calendar);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                LocalItemView.saveHistory$default(owner, string, "com.hihonor.calendar", null, true, false, null, false, false, null, 500);
+                // Mask 500 of the decompiled default call leaves only the title, package and isCamera given.
+                owner.saveHistory(string, "com.hihonor.calendar", "", true);
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("CalendarItemView", e.toString());
             }

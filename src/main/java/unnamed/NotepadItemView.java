@@ -64,7 +64,8 @@ public class NotepadItemView extends LocalItemView {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // History is saved even when there is no current activity and nothing was
                 // launched.
-                saveHistory$default(this, string, "com.hihonor.notepad", null, true, false, null, false, false, null, 500);
+                // Mask 500 of the decompiled default call leaves only the title, package and isCamera given.
+                saveHistory(string, "com.hihonor.notepad", "", true);
                 return;
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("NotepadItemView", e.toString());
