@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Binds one calendar search result: day and weekday, title, an optional description and the
  * creation time.
  */
-public final class CalendarViewHolder extends BaseExposureViewHolder implements ItemLineProvider {
+public final class CalendarViewHolder extends BaseExposureViewHolder implements VisibilityTargetProvider {
     public static final int VIEW_TYPE = 0;
     public final MatchHighLightView fileContentView;
     public final MatchHighLightView fileDescTimeView;
@@ -74,7 +74,7 @@ public final class CalendarViewHolder extends BaseExposureViewHolder implements 
         }
         this.dayText.setTypeface(loadSystemFont);
         long startDate = calendarItemData.getStartDate();
-        ViewUtils2.setDateAndWeek(this.context, startDate, this.dayText, this.weekText);
+        ViewUtils2.setDateAndWeek(getContext(), startDate, this.dayText, this.weekText);
         MatchHighLightView matchHighLightView = this.fileNameView;
         Intrinsics.checkNotNullExpressionValue(matchHighLightView, "tvFileName");
         MatchHighLightView matchHighLightView2 = this.fileContentView;
