@@ -8,6 +8,8 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,13 +56,16 @@ public final class DarkWordRotateTask extends TimerTask {
     @Override
     public void run() {
         DarkWordViewSwitcher switcher = this.switcher;
-        SelectorAction action = new SelectorAction(switcher, 11);
+        // DialogInitAction kind 11 is the rotation (rotateDarkWord on this switcher).
+        DialogInitAction action = new DialogInitAction(switcher, 11);
 
-        // Runs the rotation directly on the main thread, otherwise launches it in a coroutine.
+        // Runs the rotation directly on the main thread, otherwise launches it in a coroutine
+        // on the main scope.
         if (ThreadUtils.isMainThread()) {
             action.invoke();
         } else {
-            Coroutines.launch(ScopeProvider.mainScope(), null, null, new ActionSuspendLambda(action, null), 3);
+            CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
+                    (Function2<Object, Continuation, Object>) (scope, continuation) -> action.invoke(), 3);
         }
     }
 }
