@@ -9,6 +9,11 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates list or banner holders for a floor and observes two view models' live data until
@@ -33,8 +38,8 @@ public final class HomeViewModel extends BannerAdapter2 {
         this.style = style;
         this.pageObserver = new HomeChangeObserver(this, 0);
         this.bannerObserver = new HomeChangeObserver(this, 1);
-        bannerViewModel = (HomeViewModel2) StringFormatter1.getViewModel(activity, HomeViewModel2.class);
-        sharedViewModel = (PendingCollector) StringFormatter1.getViewModel(activity, PendingCollector.class);
+        bannerViewModel = new ViewModelProvider(activity).get(HomeViewModel2.class);
+        sharedViewModel = new ViewModelProvider(activity).get(PendingCollector.class);
 
         ((PendingCollector) this.sharedViewModel).state.observe(activity, pageObserver);
 
@@ -75,12 +80,12 @@ public final class HomeViewModel extends BannerAdapter2 {
             Float interval;
             if (banner != null && (compStyle = banner.getCompStyle()) != null && (slide = compStyle.getSlide()) != null
                     && (slideInterval = slide.getSlideInterval()) != null) {
-                interval = StringParsing.toFloatOrNull(slideInterval);
+                interval = StringsKt.toFloatOrNull(slideInterval);
             } else {
                 interval = null;
             }
             // For example, "2.5" gives 2500 ms, while "0", "-1" or an unparsable text gives 3000.
-            long slideIntervalMs = interval != null && !(interval.floatValue() <= 0.0F) ? Preconditions.round(interval.floatValue() * 1000) : 3000L;
+            long slideIntervalMs = interval != null && !(interval.floatValue() <= 0.0F) ? MathKt.roundToLong(interval.floatValue() * 1000) : 3000L;
 
             Banner autoBanner = manager.getBanner();
             BannerStyle autoStyle;
@@ -105,13 +110,13 @@ public final class HomeViewModel extends BannerAdapter2 {
                     if (scaleSlide != null) {
                         String scaleText = scaleSlide.getVisibleScale();
                         if (scaleText != null) {
-                            visibleScale = StringParsing.toIntOrNull(scaleText);
+                            visibleScale = StringsKt.toIntOrNull(scaleText);
                         }
                     }
                 }
             }
             // For example, "30" is kept, while "0", "120" or a non-number gives 50.
-            int scale = visibleScale != null && new NumberRange(1, 99, 1).contains(visibleScale.intValue()) ? visibleScale.intValue() : 50;
+            int scale = visibleScale != null && new IntRange(1, 99).contains(visibleScale.intValue()) ? visibleScale.intValue() : 50;
             holder = new BannerViewHolder(parent, activity, fragment, slideIntervalMs, autoSlideEnabled, scale);
         }
         return holder;
