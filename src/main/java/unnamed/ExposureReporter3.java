@@ -117,7 +117,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
                             if (urlParams2 != null) {
                                 urlParams2.setTime(j);
                             }
-                            AppMarketUtilsKt.queryAppStatus("com.hihonor.appmarket", new DispatchAction(15, applicationCard, gameData, trackEvent3));
+                            TrackingController.queryAppStatus("com.hihonor.appmarket", new DispatchAction(15, applicationCard, gameData, trackEvent3));
                         }
                     }
                 }
@@ -155,7 +155,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
                         if (str3 == null) {
                             str3 = "";
                         }
-                        AppMarketUtilsKt.queryAppStatus(str3, new TrackingFlagSetter(trackEvent5, 13));
+                        TrackingController.queryAppStatus(str3, new TrackingFlagSetter(trackEvent5, 13));
                     }
                 }
             } else {
