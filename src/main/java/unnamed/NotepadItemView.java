@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.CharsKt;
 import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.Intent;
@@ -160,7 +161,7 @@ public class NotepadItemView extends LocalItemView {
             List<HighlightItem> list2 = highlight2 != null ? highlight2.get("description") : null;
             // Missing description is treated as an empty string so the offset arithmetic below
             // stays defined.
-            String rawDescription = Preconditions.orDefault(localCommonData.getDescription(), "");
+            String rawDescription = localCommonData.getDescription() != null ? localCommonData.getDescription() : "";
             String descriptionText = StringsKt.replace(rawDescription, "\n", " ", false);
             int length = descriptionText.length();
             int i2 = 0;
@@ -170,7 +171,7 @@ public class NotepadItemView extends LocalItemView {
                     descriptionText = "";
                     break;
                 } else {
-                    if (!AiLog.isWhitespace(descriptionText.charAt(i2))) {
+                    if (!CharsKt.isWhitespace(descriptionText.charAt(i2))) {
                         descriptionText = descriptionText.subSequence(i2, descriptionText.length()).toString();
                         break;
                     }
@@ -193,7 +194,7 @@ public class NotepadItemView extends LocalItemView {
             if (dateCreateDisplay != null) {
                 try {
                     // Formatting failures are logged and leave the previous time text in place.
-                    hwTextView.setText(Intrinsics.b(dateCreateDisplay));
+                    hwTextView.setText(RuntimeChecks.wrapUnicode(dateCreateDisplay));
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("NotepadItemView", e.toString());
                 }
@@ -214,7 +215,7 @@ public class NotepadItemView extends LocalItemView {
                     } else {
                         // Outside PC mode the value is read as epoch milliseconds; a value that
                         // does not parse leaves the text unchanged.
-                        Number timestamp = NumberParser.parseNumber(dateCreateDisplay2);
+                        Number timestamp = StringsKt.toLongOrNull(dateCreateDisplay2);
                         if (timestamp != null) {
                             hwTextView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Long.valueOf(timestamp.longValue())));
                         }
@@ -232,23 +233,23 @@ public class NotepadItemView extends LocalItemView {
             marginLayoutParams.topMargin = defaultShowMax;
             hwTextView.setLayoutParams(marginLayoutParams);
         }
-        LogUtils.INSTANCE.i("NotepadItemView", Strings.concat(" holder height:", view.getHeight()));
+        LogUtils.INSTANCE.i("NotepadItemView", StringFormat.concat(" holder height:", view.getHeight()));
         view.setOnClickListener(new NotepadClickListener(this, localCommonData, str, z, searchResultData, i, size, view));
         // Empty URLs, or URLs ending in "/null" or "/", fall back to the notes app icon.
         String iconUri = (localCommonData.getThumbnailUrl() == null || localCommonData.getThumbnailUrl().length() == 0 || StringsKt.endsWith(localCommonData.getThumbnailUrl(), "/null", false) || StringsKt.endsWith(localCommonData.getThumbnailUrl(), "/", false)) ? AppSearchHelper.buildSchema("pms", "com.hihonor.notepad", true) : AppSearchHelper.buildSchema("customcontent", localCommonData.getThumbnailUrl(), true);
-        int[] corners = DrawableUtils.corners;
-        float cornerRadius = DrawableUtils.resolveRadius(AiLog.getBoolean("LOCAL_ITEM_VIEW", true), (float) ResUtils.getDimension(R.dimen.magic_corner_radius_mediums));
-        GradientDrawable placeholder = DrawableUtils.createDrawable$default(R.color.magic_placeholder_inverse, null, null, null, null, new float[]{cornerRadius}, 30);
+        float cornerRadius = DrawableUtils.resolveRadius(AiLog.getTag("LOCAL_ITEM_VIEW", true), (float) ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums));
+        // Mask 30 of the decompiled default call leaves only the colour and the radii given.
+        GradientDrawable placeholder = DrawableUtils.drawable(R.color.magic_placeholder_inverse, new float[]{cornerRadius});
         if (getViewMode() == 0) {
             // In mode 0 the placeholder is shown while loading; in other modes a default icon is
             // used.
-            ImageLoader3.load$default(hwImageView, iconUri, 0, 0, placeholder, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(getViewMode() == 2 ? ResUtils.getDimension(com.hihonor.feed.R.dimen.ui_9_dip) : cornerRadius)}, null, null, 7602158);
+            ImageLoader3.load(hwImageView, iconUri, 0, 0, placeholder, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(getViewMode() == 2 ? ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_9_dip) : cornerRadius)}, null, null, 7602158);
         } else {
-            ImageLoader3.load$default(hwImageView, iconUri, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new RoundedCornerTransformation(ResUtils.getDimension(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
+            ImageLoader3.load(hwImageView, iconUri, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new RoundedCornerTransformation(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
         }
         // Mode 2 skips the flag, the minimum height and the layout refresh.
         if (getViewMode() != 2) {
-            AiLog.setFlag(hwImageView, "LOCAL_ITEM_VIEW", true);
+            AiLog.setTag(hwImageView, "LOCAL_ITEM_VIEW", true);
             if (getViewMode() == 1) {
                 if (matchHighLightView2.getVisibility() == 0) {
                     relativeLayout.setMinimumHeight((int) this.context.getResources().getDimension(R.dimen.ui_96_dip));
@@ -257,7 +258,7 @@ public class NotepadItemView extends LocalItemView {
                 }
             }
             // Posted to run after the view lays out, so measured sizes are available.
-            postView.post(new LayoutRefreshTask(relativeLayout, 4));
+            postView.post(new ItemViewRunnable(relativeLayout, 4));
         }
     }
 }
