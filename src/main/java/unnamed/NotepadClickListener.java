@@ -54,11 +54,11 @@ public final class NotepadClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("MemoCardAdapter", "" + e);
             }
-            this.this$0.onLocalItemClick(this.$searchResultData.getFloorPosition(), this.$position, "");
+            this.this$0.reportBrainClick(this.$searchResultData.getFloorPosition(), this.$position, "");
             // 56 is the default mask passed to the $default helper for the three trailing null
             // arguments.
             this.this$0.reportClick(this.$searchResultData, this.$position, this.$floor, null, null, null);
-            this.this$0.applyAntiMistaken(this.$localChildView);
+            this.this$0.performFileClick(this.$localChildView);
         }
         // The exit call is reached on both branches, so it always pairs with the enter call.
         NBSActionInstrumentation.onClickEventExit();
