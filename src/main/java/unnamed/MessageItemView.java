@@ -73,7 +73,7 @@ public final class MessageItemView extends LocalItemView {
       Intrinsics.checkNotNullParameter(queryText, "queryText");
       Intrinsics.checkNotNullParameter(searchResultData, "searchResultData");
       // An out-of-range position gives null, which fails the instanceof check and only logs.
-      LocalCommonData itemData = (LocalCommonData)ListHelpers.getOrNull(position, localChildData);
+      LocalCommonData itemData = (LocalCommonData)ListUtils.getOrNull(position, localChildData);
       if (!(itemData instanceof MessageItemData)) {
          LogUtils.INSTANCE.i("MessageItemView", "item data is not MessageItemData");
       } else {
@@ -127,9 +127,9 @@ public final class MessageItemView extends LocalItemView {
                   // highlights with that position, up to the first different one, are kept.
                   int recipientIndex = phoneHighlights.get(0).getPosition();
                   List<String> recipientNames = messageItemData.getRecipientName();
-                  String recipientName = recipientNames != null ? (String)ListHelpers.getOrNull(recipientIndex, recipientNames) : null;
+                  String recipientName = recipientNames != null ? (String)ListUtils.getOrNull(recipientIndex, recipientNames) : null;
                   List<String> recipientPhones = messageItemData.getRecipientPhone();
-                  String recipientPhone = recipientPhones != null ? (String)ListHelpers.getOrNull(recipientIndex, recipientPhones) : null;
+                  String recipientPhone = recipientPhones != null ? (String)ListUtils.getOrNull(recipientIndex, recipientPhones) : null;
                   List matched = new ArrayList();
                   Iterator iterator = phoneHighlights.iterator();
 
@@ -148,7 +148,7 @@ public final class MessageItemView extends LocalItemView {
                   } else {
                      // Title becomes "name<phone>". Phone offsets move by name length plus one for
                      // "<": with name "Ann", offset 0 becomes 4.
-                     title = BuilderUtils.concat(recipientName, "<", recipientPhone, ">");
+                     title = StringFormat.concat(recipientName, "<", recipientPhone, ">");
                      Collection shifted = new ArrayList(CollectionsKt.collectionSizeOrDefault(matched, 10));
                      Iterator matchedIterator = matched.iterator();
 
@@ -180,7 +180,7 @@ public final class MessageItemView extends LocalItemView {
                // recipient index, and a missing name gives a null title.
                int recipientIndex = nameHighlights.get(0).getPosition();
                List<String> recipientNames = messageItemData.getRecipientName();
-               title = recipientNames != null ? (String)ListHelpers.getOrNull(recipientIndex, recipientNames) : null;
+               title = recipientNames != null ? (String)ListUtils.getOrNull(recipientIndex, recipientNames) : null;
                List matched = new ArrayList();
                Iterator iterator = nameHighlights.iterator();
 
@@ -213,11 +213,11 @@ public final class MessageItemView extends LocalItemView {
 
                if (title != null) {
                   List<String> recipientPhones = messageItemData.getRecipientPhone();
-                  String recipientPhone = recipientPhones != null ? (String)ListHelpers.getOrNull(recipientIndex, recipientPhones) : null;
+                  String recipientPhone = recipientPhones != null ? (String)ListUtils.getOrNull(recipientIndex, recipientPhones) : null;
                   // The phone is appended only when it was highlighted too and differs from the
                   // name, so the same text is not shown twice.
                   if (phoneMatched != null && !phoneMatched.isEmpty() && !Intrinsics.areEqual(title, recipientPhone)) {
-                     String combined = BuilderUtils.concat(title, "<", recipientPhone, ">");
+                     String combined = StringFormat.concat(title, "<", recipientPhone, ">");
                      Collection shifted = new ArrayList(CollectionsKt.collectionSizeOrDefault(phoneMatched, 10));
                      Iterator matchedIterator = phoneMatched.iterator();
 
@@ -295,7 +295,7 @@ public final class MessageItemView extends LocalItemView {
             ivCardMessage.setTag(null);
          }
 
-         AiLog.tagView(ivCardMessage, "LOCAL_ITEM_VIEW", true);
+         AiLog.setTag(ivCardMessage, "LOCAL_ITEM_VIEW", true);
          // With a text view present, the task runs after that view's layout pass. With none, the
          // height is measured at once.
          if (tmpTarget != null) {
