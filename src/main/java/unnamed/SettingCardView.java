@@ -186,11 +186,10 @@ public final class SettingCardView extends LocalItemView {
 
         // The icon is always the settings app icon, whatever the item is.
         String on = AppSearchHelper.buildSchema("pms", "com.android.settings", true);
-        int[] states = DrawableUtils.DEFAULT_STATES;
-        float dimension = DrawableUtils.cornerRadius(AiLog.cornerStyleOf("LOCAL_ITEM_VIEW", true), (float) BuilderUtils.getDimension(R.dimen.magic_corner_radius_mediums));
+        float dimension = DrawableUtils.resolveRadius(AiLog.getTag("LOCAL_ITEM_VIEW", true), (float) ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums));
         // The placeholder and the image both use the same corner radius as the card style.
-        ImageLoader3.loadImage(ivCard, on, 0, 0, DrawableUtils.createPlaceholder(R.color.magic_placeholder_inverse, null, null, null, null, new float[]{dimension}, 30), 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(dimension)}, null, null, 7602158);
-        AiLog.applyCornerStyle(ivCard, "LOCAL_ITEM_VIEW", true);
+        ImageLoader3.loadImage(ivCard, on, 0, 0, DrawableUtils.drawable(R.color.magic_placeholder_inverse, new float[]{dimension}), 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(dimension)}, null, null, 7602158);
+        AiLog.setTag(ivCard, "LOCAL_ITEM_VIEW", true);
         // The item count is passed along with the position, for use on click.
         childView.setOnClickListener(new ItemClickListener2(this, localItemData, isSwitch, searchResultData, position, itemCount));
 
