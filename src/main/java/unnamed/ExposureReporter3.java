@@ -39,7 +39,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
             if (Intrinsics.areEqual(eventId, "881301101")) {
                 String str = (String) map.get("floor_id");
                 if (str != null) {
-                    SearchRepository2.INSTANCE.onFloorExposed(str, (String) map.get("floor_pos"));
+                    LocalTagStore.instance.reportEvent(str, (String) map.get("floor_pos"));
                 }
             }
             if (Intrinsics.areEqual(eventId, "881307150001") && AreaControl.isDr2()) {
