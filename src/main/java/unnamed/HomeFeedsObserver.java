@@ -56,16 +56,16 @@ public final class HomeFeedsObserver implements Observer {
                 if (floorDecorAdapter != null) {
                     floorDecorAdapter.updateState(newState);
                 }
-                // An enabled state stops any running animation and resets the controller.
+                // An enabled state stops the refresh button's spin and resets the button.
                 if (abstractToggleable.enabled) {
-                    AnimationController controller = homeFeedsFloor.fragment.getAnimationController();
-                    if (controller.running) {
-                        controller.running = false;
-                        AnimatorSet animatorSet = controller.animator;
+                    RefreshBtnHelper controller = homeFeedsFloor.fragment.getRefreshBtnHelper();
+                    if (controller.refreshing) {
+                        controller.refreshing = false;
+                        AnimatorSet animatorSet = controller.animatorSet;
                         if (animatorSet != null) {
                             animatorSet.cancel();
                         }
-                        controller.reset();
+                        controller.resetState();
                     }
                 }
                 return;
