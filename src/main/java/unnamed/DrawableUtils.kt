@@ -44,6 +44,41 @@ object DrawableUtils {
         return drawable
     }
 
+    /**
+     * The Java callers' form (ContentCardViewOne, ThemeDrawableSupplier): a rounded rectangle filled
+     * with the colour resource [color], with the border of [stroke] (its colour resource and width)
+     * and the corner [radii]. With a drawable resource [drawableRes] whose shape is a
+     * GradientDrawable (the card's gradient), a copy of that shape is the base and keeps its own
+     * fill; [color] fills only when there is no such resource. [unused3]/[unused4] are passed as
+     * null by every caller; [defaultsMask] is the callers' default-arguments mask (bit n set: the
+     * n-th argument is left out), which the nulls above already say.
+     */
+    @JvmStatic
+    fun createDrawable(
+        color: Int?,
+        stroke: StrokeStyle?,
+        drawableRes: Int?,
+        unused3: Any?,
+        unused4: Any?,
+        radii: FloatArray?,
+        defaultsMask: Int,
+    ): GradientDrawable {
+        val context = AppContextHolder2.getAppContext()
+        val base = if (drawableRes != null && drawableRes != 0) {
+            context.getDrawable(drawableRes)?.mutate() as? GradientDrawable
+        } else {
+            null
+        }
+        val drawable = base ?: createDrawable(color ?: 0)
+        if (radii != null && radii.isNotEmpty()) {
+            drawable.cornerRadii = expandRadii(radii)
+        }
+        if (stroke != null && stroke.color != 0 && stroke.width > 0f) {
+            drawable.setStroke(stroke.width.toInt(), context.getColor(stroke.color))
+        }
+        return drawable
+    }
+
     /** createDrawable with one corner radius for all corners. */
     @JvmStatic
     fun createShapeDrawable(color: Int, radius: Float): GradientDrawable = createDrawable(color, floatArrayOf(radius))

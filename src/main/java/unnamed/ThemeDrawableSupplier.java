@@ -39,7 +39,6 @@ public final class ThemeDrawableSupplier implements Function0 {
                 return new float[]{viewHolder.activity.getResources().getDimension(R.dimen.ui_16_dip)};
             case 1:
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-                int[] states = DrawableUtils.DEFAULT_STATES;
                 // Each drawable gets its own copy of the radii array so no two drawables share one
                 // mutable array.
                 GradientDrawable disabledDrawable = DrawableUtils.createDrawable(disabledColor, null, null, null, null, Arrays.copyOf((float[]) viewHolder.backgroundDrawableLazy.getValue(), ((float[]) viewHolder.backgroundDrawableLazy.getValue()).length), 30);
@@ -55,12 +54,11 @@ public final class ThemeDrawableSupplier implements Function0 {
                 return stateListDrawable;
             default:
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-                int[] progressStates = DrawableUtils.DEFAULT_STATES;
                 GradientDrawable progressDrawable = DrawableUtils.createDrawable(disabledColor, null, null, null, null, Arrays.copyOf((float[]) viewHolder.backgroundDrawableLazy.getValue(), ((float[]) viewHolder.backgroundDrawableLazy.getValue()).length), 30);
                 // Layer order background, secondary progress, progress must match the ids set
                 // below; both clip layers start at the start edge and grow horizontally with the
                 // level.
-                LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{DrawableUtils.createDrawable(Integer.valueOf(R.color.color_translucent), new StrokeStyle2(R.color.color_btn_progress_stroke, ScreenUtils.dp2px(BuildContext.getContext(), 1), 9), null, null, null, Arrays.copyOf((float[]) viewHolder.backgroundDrawableLazy.getValue(), ((float[]) viewHolder.backgroundDrawableLazy.getValue()).length), 28), new ClipDrawable(progressDrawable, 8388611, 1), new ClipDrawable(progressDrawable, 8388611, 1)});
+                LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{DrawableUtils.createDrawable(Integer.valueOf(R.color.color_translucent), new StrokeStyle(R.color.color_btn_progress_stroke, ScreenUtils.dp2px(AppContextHolder2.getAppContext(), 1), 9), null, null, null, Arrays.copyOf((float[]) viewHolder.backgroundDrawableLazy.getValue(), ((float[]) viewHolder.backgroundDrawableLazy.getValue()).length), 28), new ClipDrawable(progressDrawable, 8388611, 1), new ClipDrawable(progressDrawable, 8388611, 1)});
                 // ProgressBar looks up its layers by these ids, not by index.
                 layerDrawable.setId(0, android.R.id.background);
                 layerDrawable.setId(1, android.R.id.secondaryProgress);
