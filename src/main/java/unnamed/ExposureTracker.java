@@ -248,7 +248,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
             // content branch.
             linkedHashMap.put("promotion_purpose", intToString(this, feed.getPromotionPurpose()));
             AdInfo adWrapper4 = feed.getAdWrapper();
-            String reqId = adWrapper4 != null ? adWrapper4.requestId : null;
+            String reqId = adWrapper4 != null ? adWrapper4.reqId : null;
             if (reqId == null) {
                 reqId = "";
             }
