@@ -45,20 +45,21 @@ object DrawableUtils {
     }
 
     /**
-     * The Java callers' form (ContentCardViewOne, ThemeDrawableSupplier): a rounded rectangle filled
+     * The Java callers' form (ContentCardViewOne, ThemeDrawableSupplier, ResultCardBase): a rounded rectangle filled
      * with the colour resource [color], with the border of [stroke] (its colour resource and width)
      * and the corner [radii]. With a drawable resource [drawableRes] whose shape is a
      * GradientDrawable (the card's gradient), a copy of that shape is the base and keeps its own
-     * fill; [color] fills only when there is no such resource. [unused3]/[unused4] are passed as
-     * null by every caller; [defaultsMask] is the callers' default-arguments mask (bit n set: the
-     * n-th argument is left out), which the nulls above already say.
+     * fill; [color] fills only when there is no such resource. [cornerType] names a corner style
+     * (ResultCardBase passes 11; the radius is kept, see the class comment); [unused4] is null in
+     * every caller. [defaultsMask] is the callers' default-arguments mask (bit n set: the n-th
+     * argument is left out), which the nulls above already say.
      */
     @JvmStatic
     fun createDrawable(
         color: Int?,
         stroke: StrokeStyle?,
         drawableRes: Int?,
-        unused3: Any?,
+        cornerType: Int?,
         unused4: Any?,
         radii: FloatArray?,
         defaultsMask: Int,
