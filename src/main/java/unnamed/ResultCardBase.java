@@ -94,17 +94,16 @@ public abstract class ResultCardBase extends RoundedImageBinder {
         final Integer buttonColor = R.color.magic_button_default;
         ViewBinding currentBinding = this.binding;
         if (cornerNum == 4002) {
-            this.cornerRadius = DrawableUtils.scaleCornerRadius(
+            this.cornerRadius = DrawableUtils.scaleRadius(
                     11,
                     AppContextHolder2.getAppContext().getResources().getDimension(R.dimen.magic_corner_radius_large)
             );
-            DrawableUtils.applyOutlineProvider(
+            DrawableUtils.applyCornerRadius(
                     currentBinding.getRoot(),
                     ResourceUtils.getDimension(R.dimen.magic_corner_radius_large),
-                    null,
                     11,
-                    null,
-                    10
+                    0,
+                    -1
             );
             this.backgroundDrawable = DrawableUtils.createDrawable(
                     buttonColor,
