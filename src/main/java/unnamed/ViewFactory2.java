@@ -92,7 +92,7 @@ public final class ViewFactory2 implements Function0 {
                 ConstraintLayout constraintLayout = new ConstraintLayout(context7);
                 // Visibility 8 is GONE, so the card starts hidden and takes no layout space.
                 constraintLayout.setVisibility(8);
-                ViewBackgroundUtils.setCardBackgroundWithDefaults(constraintLayout, false, 11, R.dimen.magic_corner_radius_large, 2);
+                BlurUtil2.setCardBackgroundWithDefaults(constraintLayout, false, 11, R.dimen.magic_corner_radius_large, 2);
                 HwTextView hwTextView = new HwTextView(context7);
                 hwTextView.setText(context7.getString(R.string.more_hot_list_content));
                 hwTextView.setTextColor(context7.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
@@ -103,8 +103,7 @@ public final class ViewFactory2 implements Function0 {
                 hwTextView.setTextDirection(5);
                 hwTextView.setGravity(17);
                 hwTextView.setBackgroundResource(R.drawable.bg_hot_search_radius_4_selector);
-                int[] states = DrawableUtils.DEFAULT_STATES;
-                DrawableUtils.applyCornerRadius(hwTextView, context7.getResources().getDimension(R.dimen.magic_corner_radius_large), null, null, null, 14);
+                DrawableUtils.applyCornerRadius(hwTextView, context7.getResources().getDimension(R.dimen.magic_corner_radius_large), 0, 0, -1);
                 // The pair -1, -1 is MATCH_PARENT for both width and height; top, start and end
                 // are constrained to the parent, id 0.
                 UnboundedPortView unboundedPortView = new UnboundedPortView(-1, -1);
@@ -147,12 +146,10 @@ public final class ViewFactory2 implements Function0 {
                 return hwColumnSystem2;
             case 14:
                 Context context12 = this.context;
-                int i13 = HomeAndMatchRecyclerView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context12, "$context");
                 return Integer.valueOf(ViewConfiguration.get(context12).getScaledTouchSlop());
             case 15:
                 Context context13 = this.context;
-                int i14 = ItemScrollView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(context13, "$context");
                 return Integer.valueOf(ViewConfiguration.get(context13).getScaledTouchSlop());
             case 16:
