@@ -106,7 +106,7 @@ public final class ViewFactory2 implements Function0 {
                 DrawableUtils.applyCornerRadius(hwTextView, context7.getResources().getDimension(R.dimen.magic_corner_radius_large), 0, 0, -1);
                 // The pair -1, -1 is MATCH_PARENT for both width and height; top, start and end
                 // are constrained to the parent, id 0.
-                UnboundedPortView unboundedPortView = new UnboundedPortView(-1, -1);
+                ConstraintLayout.LayoutParams unboundedPortView = new ConstraintLayout.LayoutParams(-1, -1);
                 unboundedPortView.topToTop = 0;
                 unboundedPortView.startToStart = 0;
                 unboundedPortView.endToEnd = 0;
