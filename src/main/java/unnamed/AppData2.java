@@ -38,7 +38,7 @@ public final class AppData2 {
         sb.append(", app=");
         sb.append(this.app);
         sb.append(", position=");
-        return StringUtils3.appendInt(sb, this.position, ")");
+        return StringUtils3.appendIntAndBuild(sb, this.position, ")");
     }
 
     public AppData2(TopCardAppBaseData data, TopCardVos app, int position) {

@@ -37,6 +37,6 @@ public final class GetLocalSearchDataRequest extends ViewHolderFactory {
         sb.append(" limit=");
         sb.append(this.limit);
         sb.append(" searchId=");
-        return StringBuilderUtils.appendAll(sb, this.requestId, " } UseCase.RequestValue {mRequestIndex=}");
+        return StringUtils3.appendPairAndBuild(sb, this.requestId, " } UseCase.RequestValue {mRequestIndex=}");
     }
 }
