@@ -68,7 +68,6 @@ public final class BindingFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(itemView, "$itemView");
                 return SecRecAppCardBinding.bind(itemView);
             case 9:
-                int i10 = InstallHelper.typeCode;
                 Intrinsics.checkNotNullParameter(itemView, "$itemView");
                 return TopCardAppIconBinding.bind(itemView);
             case 10:
