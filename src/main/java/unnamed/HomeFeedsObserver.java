@@ -39,7 +39,8 @@ public final class HomeFeedsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(homeFeedsFloor, "this$0");
                 Intrinsics.checkNotNullParameter(abstractToggleable, "it");
                 AbstractToggleable newState = abstractToggleable;
-                if (!(abstractToggleable instanceof LoadedToggle)) {
+                // The loaded state is the Page HomeFeedsCloudCtrl returns for a successful load.
+                if (!(abstractToggleable instanceof Page)) {
                     // Non-loaded states with fewer than 10 items always become an empty-feed
                     // error; with 10 or more, an enabled load error is swapped for a silent one.
                     if (((HomeFeedsAdapter) homeFeedsFloor.getPresenter()).items.size() >= 10) {
@@ -55,16 +56,16 @@ public final class HomeFeedsObserver implements Observer {
                 if (floorDecorAdapter != null) {
                     floorDecorAdapter.updateState(newState);
                 }
-                // An enabled state stops any running animation and resets the controller.
+                // An enabled state stops the refresh button's spin and resets the button.
                 if (abstractToggleable.enabled) {
-                    AnimationController controller = homeFeedsFloor.fragment.getAnimationController();
-                    if (controller.running) {
-                        controller.running = false;
-                        AnimatorSet animatorSet = controller.animator;
+                    RefreshBtnHelper controller = homeFeedsFloor.fragment.getRefreshBtnHelper();
+                    if (controller.refreshing) {
+                        controller.refreshing = false;
+                        AnimatorSet animatorSet = controller.animatorSet;
                         if (animatorSet != null) {
                             animatorSet.cancel();
                         }
-                        controller.reset();
+                        controller.resetState();
                     }
                 }
                 return;

@@ -51,7 +51,7 @@ public final class MainPageObserver implements Observer {
                 Intrinsics.checkNotNullParameter(event, "it");
                 if (Intrinsics.areEqual(event.message, "hn_search_type_navigation")) {
                     LogUtils logUtils = LogUtils.INSTANCE;
-                    imeSearchController.handleNavigation();
+                    imeSearchController.onDismiss();
                 }
                 return;
         }
