@@ -76,6 +76,15 @@ public final class ExposureTracker implements FeedAdapterCallback {
     }
 
     /**
+     * Whether a content feed carries its provider's tracking links, to which FeedExposureReporter
+     * sends the click ("46") and click attribution ("47") reports.
+     */
+    public static boolean isValidFeed(HomeFeed feed) {
+        HomeFeedContentCard contentCard = feed.getContentCard();
+        return contentCard != null && contentCard.getTrackingUrl() != null;
+    }
+
+    /**
      * Returns "1" or "0". For the "huoshan" source, any missing link in content card, cover or
      * image list counts as video. Otherwise the decision rests on card type and the video URL or
      * wrapped ad.
@@ -248,7 +257,7 @@ public final class ExposureTracker implements FeedAdapterCallback {
             // content branch.
             linkedHashMap.put("promotion_purpose", intToString(this, feed.getPromotionPurpose()));
             AdInfo adWrapper4 = feed.getAdWrapper();
-            String reqId = adWrapper4 != null ? adWrapper4.requestId : null;
+            String reqId = adWrapper4 != null ? adWrapper4.reqId : null;
             if (reqId == null) {
                 reqId = "";
             }

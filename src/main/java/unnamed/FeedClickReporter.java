@@ -67,7 +67,7 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
         linkedHashMapOf.put("event_type", "0");
         linkedHashMapOf.put("click_type", this.$clickType);
         // Adds "request_id" and "round_id" taken from the shared tracker, in that order.
-        StringHelpers.putPairs(linkedHashMapOf, "request_id", tracker2.requestId, tracker2, "round_id");
+        HashUtils.putPairs(linkedHashMapOf, "request_id", tracker2.requestId, tracker2, "round_id");
         Integer cardType = homeFeed.getCardType();
         ExposureTracker exposureTracker = this.this$0;
         // Card type 1007 marks an ad card. Every other type, and a null type, takes the organic
@@ -191,14 +191,14 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
             linkedHashMapOf.put("cp_name", "ad");
             linkedHashMapOf.put("cp_id", "ad");
             // package_name and is_installed are added only for ad cards.
-            linkedHashMapOf.put("is_installed", ExposureTracker.isInstalled(homeFeed));
+            linkedHashMapOf.put("is_installed", ExposureTracker.installedFlag(homeFeed));
             linkedHashMapOf.put("ad_recommend", "true");
             // Fixed SDK version string sent with every ad click.
             linkedHashMapOf.put("ad_sdk_version", "1.0.26.301");
             linkedHashMapOf.put("promotion_purpose", ExposureTracker.intToString(exposureTracker, homeFeed.getPromotionPurpose()));
             AdInfo adWrapper4 = homeFeed.getAdWrapper();
             String adReqId;
-            if (adWrapper4 == null || (adReqId = adWrapper4.requestId) == null) {
+            if (adWrapper4 == null || (adReqId = adWrapper4.reqId) == null) {
                 adReqId = "";
             }
             // For ads, req_id comes from the ad wrapper rather than from the feed.
@@ -209,7 +209,7 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
         }
         exposureTracker.getClass();
         // The keys from here on are common to organic and ad clicks.
-        linkedHashMapOf.put("is_video", ExposureTracker.isVideo(homeFeed));
+        linkedHashMapOf.put("is_video", ExposureTracker.videoFlag(homeFeed));
         MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
         linkedHashMapOf.put("ux_style", MainPageConfigManager.getActivationFeedStyleCode());
         linkedHashMapOf.put("feeds_show_type", ExposureTracker.intToString(exposureTracker, new Integer(MainPageConfigManager.getActivatePageFeedsIndex())));

@@ -70,7 +70,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
         String clickType = this.clickType;
         // Only cards of type 1 that pass the feed check get the extra reports. The second report
         // is sent only when the feed has a gaid.
-        if (cardType != null && cardType.intValue() == 1 && DefaultCoroutineContext.isValidFeed(homeFeed)) {
+        if (cardType != null && cardType.intValue() == 1 && ExposureTracker.isValidFeed(homeFeed)) {
             CacheUtils.reportFeedTracking(homeFeed, "46", clickType);
             if (!TextUtils.isEmpty(homeFeed.getGaid())) {
                 CacheUtils.reportFeedTracking(homeFeed, "47", clickType);
@@ -203,7 +203,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
             AdInfo adWrapper4 = homeFeed.getAdWrapper();
             String adReqId;
             if (adWrapper4 != null) {
-                adReqId = adWrapper4.requestId;
+                adReqId = adWrapper4.reqId;
             } else {
                 adReqId = null;
             }
@@ -246,7 +246,7 @@ public final class FeedExposureReporter extends SuspendLambda implements Functio
         if (pageIndex != null && pageIndex.intValue() >= 1) {
             // For example, index 3 gives "1|3" when flagged and "0|3" otherwise. A null index or
             // one below 1 gives "".
-            pageNum = (MainPageConfigManager.isPageIndexFlagged(pageIndex) ? 1 : 0) + "|" + pageIndex;
+            pageNum = (MainPageConfigManager.isAdPosOpen(pageIndex) ? 1 : 0) + "|" + pageIndex;
         } else {
             pageNum = "";
         }

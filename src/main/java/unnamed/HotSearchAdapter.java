@@ -195,7 +195,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         HwImageView ivAppIcon = binding.ivAppIcon;
         ImageLoader3.loadImage(ivAppIcon, hotSearchWordClient.getItem().getIconUrl(), 2, R.color.magic_color_avatar_icon_bg_default_translucent, null,
                 R.color.magic_color_avatar_icon_bg_default_translucent, null, 0, false, null, null, new ImageTransform[0], null,
-                null, new IconLoadCallback(searchCode, hotSearchWordClient, 2), 3932116);
+                null, new IconLoadCallback(holder, hotSearchWordClient.getItem().getName(), hotSearchWordClient.getItem().getIconUrl()), 3932116);
         holder.updateSelection(hotSearchWordClient.isSelect());
         HwTextView tvNum = binding.tvNum;
         Activity holderActivity = holder.activity;
@@ -204,7 +204,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         AppConfig appConfig = AppConfig.INSTANCE;
         int dimensionPixelSize;
         // Icon style "1" uses the 48dp size and any other value uses 44dp.
-        if (Intrinsics.areEqual(AppConfig.iconStyle, "1")) {
+        if (AiLog.appIconSizeSwitch) {
             dimensionPixelSize = holder.itemView.getResources().getDimensionPixelSize(R.dimen.ui_48_dip);
         } else {
             dimensionPixelSize = holder.itemView.getResources().getDimensionPixelSize(R.dimen.ui_44_dip);

@@ -54,7 +54,7 @@ public final class HotSearchTrackingJob extends SuspendLambda implements Functio
         HotSearchAppInfoClient hotSearchAppInfoClient = this.$searchListItemClient;
         // Secondary recommendation items use their own link type; other items use the list's link
         // type.
-        trackingEvent.extras = ViewFinder.buildReportParams(hotSearchAppInfoClient, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Intrinsics.areEqual(hotSearchAppInfoClient.isSecRecItem(), Boolean.TRUE) ? hotSearchAppInfoClient.getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.toCode(ItemKind3.ITEM_3));
+        trackingEvent.trackingAppInfo = ViewFinder.buildTrackingAppInfo(hotSearchAppInfoClient, iHotSearch != null ? iHotSearch.getHotAbStyle() : null, Intrinsics.areEqual(hotSearchAppInfoClient.isSecRecItem(), Boolean.TRUE) ? hotSearchAppInfoClient.getLinkType() : iHotSearch != null ? iHotSearch.linkType() : null, DeviceUtil2.isSupportedApp(ItemKind3.ITEM_3));
         Long timestamp = new Long(System.currentTimeMillis());
         Integer itemIndex = StringsKt.toIntOrNull(hotSearchAppInfoClient.getIndex());
         // Source is 13 for list "H48" and 2 for anything else, including a null list.
@@ -65,7 +65,7 @@ public final class HotSearchTrackingJob extends SuspendLambda implements Functio
         TrackingURL trackingURL = hotSearchAppInfoClient.getAppInfo().getTrackingURL();
         // The large integer is a bit mask telling the constructor which arguments take their
         // defaults.
-        trackingEvent.setUrlParams(new UrlParams(timestamp, null, null, position, null, itemIndex, source, null, clickParams[1], clickParams[0], null, null, trackingURL != null ? trackingURL.getClicks() : null, null, false, null, null, null, null, null, null, null, null));
+        trackingEvent.urlParams = (new UrlParams(timestamp, null, null, position, null, itemIndex, source, null, clickParams[1], clickParams[0], null, null, trackingURL != null ? trackingURL.getClicks() : null, null, false, null, null, null, null, null, null, null, null));
         AdTrackerHub.track(trackingEvent);
         return Unit.INSTANCE;
     }

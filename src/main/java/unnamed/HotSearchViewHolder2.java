@@ -108,7 +108,7 @@ public final class HotSearchViewHolder2 extends BaseViewHolder4 {
         String iconUrl = cardInfo != null && (item = cardInfo.getItem()) != null ? item.getIconUrl() : null;
         // An empty transformer array means the icon is loaded with no extra transforms.
         final ResourceTransformer[] resourceTransformerArr = new ResourceTransformer[0];
-        IconLoadListener iconLoadListener = new IconLoadListener(searchCode, cardInfo, 0);
+        IconLoadCallback iconLoadListener = new IconLoadCallback(this, cardInfo != null && (item = cardInfo.getItem()) != null ? item.getName() : null, iconUrl);
         ImageLoader3.loadImage(hwImageView, iconUrl, 2, R.color.magic_color_avatar_icon_bg_default_translucent, null, R.color.magic_color_avatar_icon_bg_default_translucent, null, 0, false, null, null, resourceTransformerArr, null, null, iconLoadListener, 3932116);
         // A null card counts as not selected.
         setSelected(cardInfo != null && cardInfo.isSelect());
@@ -119,7 +119,7 @@ public final class HotSearchViewHolder2 extends BaseViewHolder4 {
         HotSearchUiUtils.bindHotNumView(activity, viewBinding, cardInfo);
         // The icon is drawn larger when the config flag is "1".
         int dimensionPixelSize;
-        if (Intrinsics.areEqual(SearchConfig.iconSizeMode, "1")) {
+        if (AiLog.appIconSizeSwitch) {
             dimensionPixelSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.ui_48_dip);
         } else {
             dimensionPixelSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.ui_44_dip);

@@ -8,7 +8,10 @@ import kotlin.jvm.functions.Function1;
 
 public final class IconLoadCallback implements Function1 {
     public final int kind;
-    /** The row holder: a HotSearchViewHolder3 or the aggregated page's HotSearchViewHolder. */
+    /**
+     * The row holder: a HotSearchViewHolder3, the aggregated page's HotSearchViewHolder, or a word
+     * row (HotSearchViewHolder2), which logs under its class name and counts as not preorder.
+     */
     public final Object owner;
     public final String appName;
     public final String iconUrl;
@@ -52,9 +55,9 @@ public final class IconLoadCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(hotSearchViewHolder2, "this$0");
 
                 // Logs the app name, icon URL and the exception's stack trace.
-                LogUtils.INSTANCE.i((hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getTAG() : ((HotSearchViewHolder3) hotSearchViewHolder2).getLogTag()), "imgLoadFail appName:" + appName2 + " iconUrl: " + iconUrl2 + ",error: " + kotlin.ExceptionsKt.stackTraceToString(exception));
+                LogUtils.INSTANCE.i((hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getTAG() : hotSearchViewHolder2 instanceof HotSearchViewHolder3 ? ((HotSearchViewHolder3) hotSearchViewHolder2).getLogTag() : hotSearchViewHolder2.getClass().getSimpleName()), "imgLoadFail appName:" + appName2 + " iconUrl: " + iconUrl2 + ",error: " + kotlin.ExceptionsKt.stackTraceToString(exception));
 
-                boolean preorder = hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getPreorder() : ((HotSearchViewHolder3) hotSearchViewHolder2).isPreorder;
+                boolean preorder = hotSearchViewHolder2 instanceof HotSearchViewHolder ? ((HotSearchViewHolder) hotSearchViewHolder2).getPreorder() : hotSearchViewHolder2 instanceof HotSearchViewHolder3 && ((HotSearchViewHolder3) hotSearchViewHolder2).isPreorder;
                 String string = preorder ? "1" : "10";
                 // A null icon URL is reported as an empty string.
                 String string2 = iconUrl2 != null ? iconUrl2 : "";
