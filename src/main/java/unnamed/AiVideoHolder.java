@@ -90,7 +90,7 @@ public final class AiVideoHolder {
         this.itemView.addOnLayoutChangeListener(this.layoutListener);
         this.itemView.addOnAttachStateChangeListener(this.attachListener);
         final float dimension = this.context.getResources().getDimension(R.dimen.magic_corner_radius_large);
-        DrawableUtils.applyCorners(this.aspectLayout, dimension, null, -1, null, 10);
+        DrawableUtils.applyCorners(this.aspectLayout, dimension);
         this.itemView.setOnClickListener(new PlayerClickListener(this, 0));
         this.playImage.setOnClickListener(new PlayerClickListener(this, 1));
         this.pauseImage.setOnClickListener(new PlayerClickListener(this, 2));
@@ -269,7 +269,7 @@ public final class AiVideoHolder {
                 }
                 final com.google.android.exoplayer2.ExoPlayer exoPlayer = playerCache.get(videoUrl);
                 this.playerView.setPlayer(exoPlayer);
-                exoPlayer.U();
+                exoPlayer.stop();
                 // Mute is applied before playback starts so a muted video never plays a burst of
                 // sound.
                 this.setVoiceMute("playNew", this.isVoiceMuted());
@@ -789,7 +789,7 @@ public final class AiVideoHolder {
         this.voiceImage.setSelected(voiceMuted);
         this.aspectLayout.setAspectRatio(videoData.aspectRatio);
         final HwImageView coverImage = this.coverImage;
-        DesktopSearchService.load(coverImage, videoData.coverUrl, null, null, null, null, null, null, 0, 254);
+        ImageLoader3.loadImage(coverImage, videoData.coverUrl, null);
         final long duration = videoData.duration;
         final ProgressDrawable progressDrawable = this.progressDrawable;
         progressDrawable.duration = duration;
