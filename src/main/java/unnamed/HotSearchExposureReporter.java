@@ -22,9 +22,8 @@ public abstract class HotSearchExposureReporter {
             }
         }
         if (hotSearch != null) {
-            Logger5 logger = Logger5.INSTANCE;
-            logger.trackExposure(hotSearch, "", String.valueOf(isShowing), String.valueOf(isFirstExposure), "false");
-            logger.trackExposureEvent(hotSearch, null, new String[]{"", String.valueOf(isShowing), String.valueOf(isFirstExposure), "false"});
+            HotSearchExposureTracker.INSTANCE.reportSwitchEvent(hotSearch, "", String.valueOf(isShowing), String.valueOf(isFirstExposure), "false");
+            HotSearchWordReporter.INSTANCE.reportClickUrls(hotSearch, null, new String[]{"", String.valueOf(isShowing), String.valueOf(isFirstExposure), "false"});
         }
     }
 
@@ -34,9 +33,8 @@ public abstract class HotSearchExposureReporter {
         int seeMoreIndex = AnalyticsHolder.openSeeMore(activity, seeMore, hotSearchData, mainPageViewModel, z, "H00");
         String noSearchCode = null;
         if (hotSearchData != null) {
-            Logger5 logger = Logger5.INSTANCE;
-            logger.trackExposure(hotSearchData, String.valueOf(seeMoreIndex), String.valueOf(z), String.valueOf(z2), "true");
-            logger.trackExposureEvent(hotSearchData, null, new String[]{String.valueOf(seeMoreIndex), String.valueOf(z), String.valueOf(z2), "true"});
+            HotSearchExposureTracker.INSTANCE.reportSwitchEvent(hotSearchData, String.valueOf(seeMoreIndex), String.valueOf(z), String.valueOf(z2), "true");
+            HotSearchWordReporter.INSTANCE.reportClickUrls(hotSearchData, null, new String[]{String.valueOf(seeMoreIndex), String.valueOf(z), String.valueOf(z2), "true"});
         }
         MainPageConfigManager config = MainPageConfigManager.INSTANCE;
         // Only "game" and "hotSearchApp" codes set the exchange key, and only when the refresh

@@ -119,11 +119,12 @@ object HotSearchWordReporter {
     }
 
     /**
-     * data must be a HotSearchWordClient and search a HotSearchWordsClient or null, or the casts
-     * throw. jumpTypes must not be empty.
+     * A word's click URLs (data a HotSearchWordClient, search its HotSearchWordsClient or null).
+     * A hot list's own clicks (see more, refresh: HotSearchExposureReporter, ItemClickDispatcher)
+     * pass the list, which has no click URL: nothing is tracked for it. jumpTypes must not be empty.
      */
     fun reportClickUrls(data: Any, search: IHotSearch?, jumpTypes: Array<String>) {
-        val item = data as HotSearchWordClient
+        val item = data as? HotSearchWordClient ?: return
         val hotSearch = search as HotSearchWordsClient?
         val jumpType = jumpTypes[0]
         // Click URLs are tracked only for jump type 2, and only when a click URL is present; a

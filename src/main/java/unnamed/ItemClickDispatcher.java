@@ -744,10 +744,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // The navigator returns the jump type it took, and that value is reported below.
                 int jumpType = AnalyticsHolder.openSeeMore(activity, seeMore2, target, viewModel, isApp, "H48");
                 if (target != null) {
-                    HotSearchEventReporter reporter = HotSearchEventReporter.INSTANCE;
                     // The remaining report parameters are fixed: isApp, then "false" and "true".
-                    reporter.reportClick(target, String.valueOf(jumpType), String.valueOf(isApp), String.valueOf(false), "true");
-                    reporter.reportClickUrls(target, null,
+                    HotSearchExposureTracker.INSTANCE.reportSwitchEvent(target, String.valueOf(jumpType), String.valueOf(isApp), String.valueOf(false), "true");
+                    HotSearchWordReporter.INSTANCE.reportClickUrls(target, null,
                             new String[]{String.valueOf(jumpType), String.valueOf(isApp), "false", "true"});
                 }
             }
@@ -1538,8 +1537,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
                                             null, null, null, null, "H02", null, null, null, null);
-                                    task.setTrackingAppInfo(appInfo);
-                                    task.setUrlParams(new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
+                                    task.trackingAppInfo = appInfo;
+                                    task.urlParams = (new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
                                             null, null, null, null, null, word.getClickUrl(), null, false, null, null, null, null,
                                             null, null, null, null));
                                     AdTrackerHub.track(task);
@@ -1560,13 +1559,13 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     } else {
                         AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
                         kotlin.Lazy resultViewModel = holder.resultViewModel;
-                        // Tags the current query as coming from this entry (source "30", sub tp
+                        // Tags the current query as coming from this entry (click area "30", ext1
                         // "H27") before the search restarts, so the new search is attributed to
                         // it.
-                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).query.state.getValue()).trackSearchWord;
+                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).query.state.getValue()).queryFrom;
                         if (trackSearchWord != null) {
-                            trackSearchWord.source = "30";
-                            trackSearchWord.subTpId = "H27";
+                            trackSearchWord.setClickArea("30");
+                            trackSearchWord.setExt1("H27");
                         }
                         ResultViewModel.switchTab((ResultViewModel) resultViewModel.getValue(), 3L, true, null, 12);
                     }
