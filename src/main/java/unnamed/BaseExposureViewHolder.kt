@@ -106,5 +106,40 @@ abstract class BaseExposureViewHolder(itemView: View) : RecyclerView.ViewHolder(
                 exposureMap["then_ask_idx"] = params.thenAskIdx.toString()
             }
         }
+
+        /**
+         * The click of a local card (calendar, notes, documents, hotel ...): the exposure's event
+         * with event type "0" and the click type, from the card's package and data; the item
+         * position goes in only when a caller gives one (the card clicks give none).
+         */
+        @JvmStatic
+        fun reportClick(
+            clickType: String,
+            pkgName: String?,
+            itemPos: String?,
+            item: LocalCommonData?,
+            params: AiTrackBean?
+        ) {
+            val map = linkedMapOf<String, Any?>()
+            map["event_type"] = "0"
+            map["click_type"] = clickType
+            map["ai_module"] = "36"
+            params?.scene?.let { map["ai_scene"] = it }
+            map["tp_id"] = params?.tpId.orEmpty()
+            params?.subTpId?.let { map["sub_tp_id"] = it }
+            map["domain"] = SearchTrackUtil.getPackageSourceCode(pkgName.orEmpty())
+            if (item is PersonalHotelItemData) {
+                map["order_status"] = item.status.orEmpty()
+            }
+            itemPos?.let { map["item_pos"] = it }
+            map["llm_code"] = params?.llmCode.orEmpty()
+            map["req_id"] = params?.reqId.orEmpty()
+            map["web_req_id"] = params?.webReqId.orEmpty()
+            if (params?.thenAskIdx != null && params.thenAskIdx != -1) {
+                map["then_ask_id"] = params.thenAskId.orEmpty()
+                map["then_ask_idx"] = params.thenAskIdx.toString()
+            }
+            Tracking.tracker.trackEvent("881301010035", map)
+        }
     }
 }

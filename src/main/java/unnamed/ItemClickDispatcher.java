@@ -108,7 +108,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // and "1" reports an expand.
                 String clickType = holder.expanded ? "2" : "1";
                 String pkgName = hotelModel.getPkgName();
-                CidResolver.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.callback);
+                BaseExposureViewHolder.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.callback);
             }
         }
         LogUtils logUtils = LogUtils.INSTANCE;
@@ -220,7 +220,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             return;
         }
         LocalCommonData data = (CalendarItemData) localCommonData;
-        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
+        BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
         try {
             LogUtils.INSTANCE.specialLog("CalendarVH", "click calendar to jump : " + data.getIntentUri());
             // Flag 1 is Intent.URI_INTENT_SCHEME, so the stored string is parsed in intent: URI
@@ -259,7 +259,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             return;
         }
         HnCollectItemData data = (HnCollectItemData) localCommonData;
-        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
+        BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
         // The collect item opens only in this package. If it is not installed, a toast is shown
         // and no intent is built.
         if (PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
@@ -308,7 +308,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         if (localCommonData != null) {
             // The click is reported for any non-null data, even when the type matches neither
             // document nor photo and nothing opens.
-            CidResolver.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.exposureParams);
+            BaseExposureViewHolder.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.exposureParams);
             if (localCommonData instanceof DocumentItemData) {
                 String path = ((DocumentItemData) localCommonData).getPath();
                 LogUtils logUtils = LogUtils.INSTANCE;
@@ -392,7 +392,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        CidResolver.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
+        BaseExposureViewHolder.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
                 holder.getExposureParams());
         if (PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             try {
@@ -1142,18 +1142,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 {
                     HotFloorAdapter adapter = (HotFloorAdapter) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    HotFloorBinding binding = adapter.binding;
-                    if (binding != null) {
-                        HwRecyclerView recyclerView = binding.recyclerView;
-                        if (recyclerView != null) {
-                            // The returned index is discarded, so this call does not affect the
-                            // branch taken.
-                            recyclerView.getFirstVisibleViewIndex();
-                        }
-                    }
                     if (!ClickThrottle.isFastClick(300, view)) {
                         // first hot search that carries a request id
-                        Iterator iterator = ((Iterable) adapter.hotSearchList).iterator();
+                        Iterator iterator = ((Iterable) adapter.getSearchList()).iterator();
                         Object found;
                         String reqId;
                         // Finds the first item with a non-blank request id anywhere in the list,
@@ -1167,10 +1158,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             reqId = ((IHotSearch) found).reqId();
                         } while (reqId == null || StringsKt.isBlank(reqId));
                         IHotSearch searchWithReqId = (IHotSearch) found;
-                        HotFloorBinding currentBinding = adapter.binding;
+                        ItemHotSearchFloorBinding currentBinding = adapter.getBinding();
                         RecyclerView recyclerView;
                         RecyclerView.LayoutManager layoutManager;
-                        if (currentBinding != null && (recyclerView = currentBinding.recyclerView) != null) {
+                        if (currentBinding != null && (recyclerView = currentBinding.hotSearchRecycler) != null) {
                             layoutManager = recyclerView.getLayoutManager();
                         } else {
                             layoutManager = null;
@@ -1186,7 +1177,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         HotSearchPredicates predicate = new HotSearchPredicates(5);
                         // Only items at or after the first visible position are checked against
                         // the predicate. When no item matches, searchCode is sent as "".
-                        Iterator visibleIterator = CollectionsKt.drop(CollectionsKt.toList((Iterable) adapter.hotSearchList), firstVisible).iterator();
+                        Iterator visibleIterator = CollectionsKt.drop(CollectionsKt.toList((Iterable) adapter.getSearchList()), firstVisible).iterator();
                         Object match;
                         do {
                             if (!visibleIterator.hasNext()) {
@@ -1201,7 +1192,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             searchCode = "";
                         }
                         String firstReqId = searchWithReqId != null ? searchWithReqId.reqId() : null;
-                        RankNavigator.openRankList(adapter.rankHost, searchCode, true, firstReqId);
+                        AdView.openAggregatedHotSearch(adapter.getFragment(), searchCode, true, firstReqId);
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
@@ -1311,23 +1302,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             case 20:
                 {
                     View wrapper = (HnDownloadButtonWrapper) target;
-                    int viewType = HotAppItemHolder.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     // Forwards the row click to the download button so both share one handler.
                     wrapper.performClick();
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-            case 21:
-                {
-                    UniversalDownloadCardView cardView = (UniversalDownloadCardView) target;
-                    int cardType = UniversalDownloadCardView.CARD_TYPE;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    HnShadowLayout root = cardView.binding.root;
-                    // A throttled click flow (300 ms) is collected in the card's scope. A new
-                    // collector is created on each click of this listener.
-                    Flow clicks = FlowKt.callbackFlow(new ThrottledClickFlow(root, 300L, cardView, null));
-                    FlowKt.launchIn(FlowKt.onEach(clicks, new DownloadClickAction(root, null)), cardView.scope);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

@@ -164,7 +164,9 @@ final class ItemClickDispatcherLibraryCopies {
 
     /**
      * Kinds 16, 17 and 24 of onClick moved here unchanged: their owners (HotFloorAdapterB, FeedsLongClickMenu,
-     * MagicVoiceItem) stand nowhere in the tree and no file creates these kinds.
+     * MagicVoiceItem) stand nowhere in the tree and no file creates these kinds. Kind 21 (UniversalDownloadCardView's
+     * throttled click flow) moved too: no file creates the dispatcher with kind 21 (the card sets no click listener
+     * in the first commit either) and its flow classes, ThrottledClickFlow and DownloadClickAction, stand nowhere.
      */
     public final void onClick(View view) {
         int clickKind = 0;
@@ -210,6 +212,19 @@ final class ItemClickDispatcherLibraryCopies {
                     if (containerView != null) {
                         containerView.sendAccessibilityEvent(8);
                     }
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+            case 21:
+                {
+                    UniversalDownloadCardView cardView = (UniversalDownloadCardView) target;
+                    int cardType = UniversalDownloadCardView.CARD_TYPE;
+                    NBSActionInstrumentation.onClickEventEnter(view);
+                    HnShadowLayout root = cardView.binding.root;
+                    // A throttled click flow (300 ms) is collected in the card's scope. A new
+                    // collector is created on each click of this listener.
+                    Flow clicks = FlowKt.callbackFlow(new ThrottledClickFlow(root, 300L, cardView, null));
+                    FlowKt.launchIn(FlowKt.onEach(clicks, new DownloadClickAction(root, null)), cardView.scope);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
