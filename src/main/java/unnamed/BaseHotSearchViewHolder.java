@@ -84,13 +84,13 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
     }
 
     /**
-     * The three lazy values are built by one init class and told apart by the index 0, 1 or 2, so
-     * that index must stay unique per field.
+     * The three lazy values are built by the lazy factory (LazyViewFactory kinds 28, 29 and 30),
+     * so each kind must stay tied to its field.
      */
-    public final Lazy exposureConfigLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 0));
-    public final Lazy areaLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 1));
+    public final Lazy exposureConfigLazy = LazyKt.lazy(new LazyViewFactory(this, 28));
+    public final Lazy areaLazy = LazyKt.lazy(new LazyViewFactory(this, 29));
     /** The see-more red dot observer (the adapter adds it on attach and removes it on detach). */
-    public final Lazy<Observer<String>> timeLazy = LazyKt.lazy(new ViewHolderLazyInit(this, 2));
+    public final Lazy<Observer<String>> timeLazy = LazyKt.lazy(new LazyViewFactory(this, 30));
 
     public BaseHotSearchViewHolder(String str, ViewGroup viewGroup, Space view, FragmentActivity context, String hotAbStyle) {
         super(createItemView(viewGroup, view, context, hotAbStyle));
@@ -108,7 +108,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
                 ExposureLinearLayout layout = this.binding.lyContent;
                 if (isCardStyle) {
                     Intrinsics.checkNotNullExpressionValue(layout, "lyContent");
-                    BlurUtil2.setCardBackgroundWithDefaults$default(
+                    BlurUtil2.setCardBackgroundWithDefaults(
                             layout, false, 11, R.dimen.magic_corner_radius_large, 2);
                 }
                 layout.setFindChild(false);
@@ -129,18 +129,18 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
                 String change = this.itemView.getContext().getString(R.string.hot_more_change);
                 View changeButton = this.binding.changeButton;
                 changeButton.setContentDescription(change);
-                // These indices pick the action inside HotSearchClickListener, so each value must
+                // These indices pick the action inside CardClickListener3, so each value must
                 // stay tied to its button.
                 final int INDEX_SEE_MORE = 0;
-                seeMoreButton.setOnClickListener(new HotSearchClickListener(this, INDEX_SEE_MORE));
+                seeMoreButton.setOnClickListener(new CardClickListener3(this, INDEX_SEE_MORE));
                 final int INDEX_CHANGE = 1;
-                changeButton.setOnClickListener(new HotSearchClickListener(this, INDEX_CHANGE));
+                changeButton.setOnClickListener(new CardClickListener3(this, INDEX_CHANGE));
                 final int INDEX_TITLE = 2;
                 this.binding.titleRow.setOnClickListener(
-                        new HotSearchClickListener(this, INDEX_TITLE));
+                        new CardClickListener3(this, INDEX_TITLE));
                 final int INDEX_DISMISS = 3;
                 this.binding.dismissButton.setOnClickListener(
-                        new HotSearchClickListener(this, INDEX_DISMISS));
+                        new CardClickListener3(this, INDEX_DISMISS));
             }
         }
     }
@@ -250,8 +250,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             String templateString = context.getString(R.string.
                     accessibility_banner_item_content);
             Intrinsics.checkNotNullExpressionValue(templateString, "getString(...)");
-            titleText = FormatUtils.
-                    format(new Object[]{titleText, index, total}, 3, templateString, "format(...)");
+            titleText = String.format(templateString, titleText, index, total);
         }
         this.binding.titleRow.setContentDescription(titleText);
     }
@@ -296,10 +295,10 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             String exposureTag =
                     StringUtils.concat("Hote_", getExposureTagPrefix());
             RecyclerViewExposureHelper helper = new RecyclerViewExposureHelper(
-                    exposureTag, recyclerViewNullCheck, 50, new ExposureCallback(this), false, 16, null
+                    exposureTag, recyclerViewNullCheck, 50, new HotSearchExposureListener2(this)
             );
             this.exposureHelper = helper;
-            String pTag = helper.getPTag();
+            String pTag = helper.getTAG();
             if (pTag != null && StringsKt.startsWith(pTag, "Hote_Area", false)) {
                 RecyclerViewExposureHelper recyclerViewExposureHelper = this.exposureHelper;
                 if (recyclerViewExposureHelper != null) {
@@ -308,17 +307,17 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
                 RecyclerViewExposureHelper recyclerViewExposureHelper2 = this.exposureHelper;
                 if (recyclerViewExposureHelper2 != null) {
                     recyclerViewExposureHelper2.updateCoverRect(
-                            (Rect) ((HomeViewModel) this.exposureConfigLazy.getValue()).hotWordsState.getValue(), false);
+                            (Rect) ((HomeViewModel2) this.exposureConfigLazy.getValue()).hotWordsState.getValue(), false);
                 }
                 RecyclerViewExposureHelper recyclerViewExposureHelper3 = this.exposureHelper;
                 if (recyclerViewExposureHelper3 != null) {
                     recyclerViewExposureHelper3.updateEffectiveAreaPercent(
-                            ((HomeViewModel) this.exposureConfigLazy.getValue()).pageSize);
+                            ((HomeViewModel2) this.exposureConfigLazy.getValue()).pageSize);
                 }
                 RecyclerViewExposureHelper recyclerViewExposureHelper4 = this.exposureHelper;
                 if (recyclerViewExposureHelper4 != null) {
                     Integer exposureTime = (Integer)
-                            ((HomeViewModel) this.exposureConfigLazy.getValue()).exposureTimeState.getValue();
+                            ((HomeViewModel2) this.exposureConfigLazy.getValue()).tabsState.getValue();
                     recyclerViewExposureHelper4.updateEffectiveExposureTime(
                             exposureTime != null ? exposureTime.intValue() : 0);
                 }
@@ -351,9 +350,9 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
         if ((moreData = hotSearch.seeMore()) == null) return;
         FragmentActivity activity = this.activity;
         Lazy lazyValue = this.exposureConfigLazy;
-        HomeViewModel viewModel = (HomeViewModel) lazyValue.getValue();
+        HomeViewModel2 viewModel = (HomeViewModel2) lazyValue.getValue();
         // App hot searches are reported separately by the type of this holder.
-        boolean isApp = this instanceof HotSearchAppViewHolder;
+        boolean isApp = this instanceof AppsAreaViewHolder;
 
         HotSearchExposureReporter.
                 handleSeeMore(activity, moreData, this.hotSearch, viewModel, isApp, fromSeeMoreIcon);

@@ -41,7 +41,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                 baseHotSearchViewHolder.onClickMore(false);
                 RecyclerHolder recyclerHolder = baseHotSearchViewHolder.binding;
                 if (recyclerHolder != null) {
-                    View view2 = recyclerHolder.bottomRedDot;
+                    View view2 = recyclerHolder.secondaryView;
                     // The red dot is updated only if it was showing at the moment of the click.
                     if (view2 != null && view2.getVisibility() == 0) {
                         HotSearchController config = HotSearchController.INSTANCE;
@@ -61,7 +61,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                 } else {
                     // The final flag is false for the bottom change button and true for the top
                     // one; this is the only difference between kinds 1 and default.
-                    HotSearchExposureReporter.handleHotSearch(baseHotSearchViewHolder.hotSearch, (HotSearchViewModel) baseHotSearchViewHolder.areaLazy.getValue(), baseHotSearchViewHolder instanceof HotSearchListViewHolder, false);
+                    HotSearchExposureReporter.handleHotSearch(baseHotSearchViewHolder.hotSearch, (HotSearchViewModel) baseHotSearchViewHolder.areaLazy.getValue(), baseHotSearchViewHolder instanceof AppsAreaViewHolder, false);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -85,7 +85,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                     baseHotSearchViewHolder.onClickMore(true);
                     RecyclerHolder recyclerHolder2 = baseHotSearchViewHolder.binding;
                     if (recyclerHolder2 != null) {
-                        View view3 = recyclerHolder2.titleRedDot;
+                        View view3 = recyclerHolder2.primaryView;
                         if (view3 != null && view3.getVisibility() == 0) {
                             HotSearchController.updateSeeMoreRedDot(2);
                         }
@@ -94,7 +94,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                     baseHotSearchViewHolder.onClickMore(true);
                 } else {
                     String str2 = InvalidClickHelper.tag;
-                    InvalidClickHelper.onInvalidClick(baseHotSearchViewHolder.host);
+                    InvalidClickHelper.onInvalidClick(baseHotSearchViewHolder.activity);
                 }
                 // Every branch that gets past the fast click check reaches this exit.
                 NBSActionInstrumentation.onClickEventExit();
@@ -108,7 +108,7 @@ public final class CardClickListener3 implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 } else {
-                    HotSearchExposureReporter.handleHotSearch(baseHotSearchViewHolder.hotSearch, (HotSearchViewModel) baseHotSearchViewHolder.areaLazy.getValue(), baseHotSearchViewHolder instanceof HotSearchListViewHolder, true);
+                    HotSearchExposureReporter.handleHotSearch(baseHotSearchViewHolder.hotSearch, (HotSearchViewModel) baseHotSearchViewHolder.areaLazy.getValue(), baseHotSearchViewHolder instanceof AppsAreaViewHolder, true);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }

@@ -7,7 +7,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.RawDataInfo;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams;
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
-import com.hihonor.search.feature.mainpage.presentation.floor.hotsearch.item.HotBaseViewHolder$initRvHelper$1$onExposureStateChange$lambda$8$lambda$7$$inlined$fromJson$1;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
@@ -29,16 +28,25 @@ import kotlin.text.StringsKt;
  */
 public final class HotSearchExposureListener2 implements IExposureStateChangeListener {
 
-    public final HotSearchViewHolder viewHolder;
+    /** The aggregated page's HotSearchViewHolder or a home hot search card (BaseHotSearchViewHolder). */
+    public final Object viewHolder;
 
     public HotSearchExposureListener2(HotSearchViewHolder hotSearchViewHolder) {
         this.viewHolder = hotSearchViewHolder;
     }
 
+    public HotSearchExposureListener2(BaseHotSearchViewHolder baseHotSearchViewHolder) {
+        this.viewHolder = baseHotSearchViewHolder;
+    }
+
+    private IHotSearch hotSearch() {
+        return this.viewHolder instanceof BaseHotSearchViewHolder ? ((BaseHotSearchViewHolder) this.viewHolder).hotSearch
+                : ((HotSearchViewHolder) this.viewHolder).getHotSearch();
+    }
+
     @Override
     public final void onExposureStateChange(
             String eventId, Object bindExposureData, int index, boolean isExposed, ExposureData exposureData) {
-        final HotSearchViewHolder holder = this.viewHolder;
 
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         Intrinsics.checkNotNullParameter(bindExposureData, "bindExposureData");
@@ -57,19 +65,19 @@ public final class HotSearchExposureListener2 implements IExposureStateChangeLis
                 Intrinsics.areEqual(eventId, "881301172") || 
                 Intrinsics.areEqual(eventId, "881301010052")) {
                 if (Intrinsics.areEqual(eventId, "881301172")) {
-                    IHotSearch iHotSearch = holder.hotSearch;
+                    IHotSearch iHotSearch = hotSearch();
                     // Game word lists are reported straight away; other lists need an install flag
                     // first.
                     if ((iHotSearch instanceof HotSearchWordsClient) && 
                         Intrinsics.areEqual(iHotSearch != null ? iHotSearch.searchCode() : null, "game")) {
-                        AnalyticsHolder.INSTANCE.reportEvent(eventId, bindMap);
+                        AnalyticsHolder.tracker.report(eventId, bindMap);
                     } else {
                         String packageName = bindMap.get("package_name");
                         // With no usable package name the install flag is sent as an empty value
                         // rather than queried.
                         if (packageName == null || StringsKt.isBlank(packageName)) {
                             bindMap.put("is_installed", "");
-                            AnalyticsHolder.INSTANCE.reportEvent(eventId, bindMap);
+                            AnalyticsHolder.tracker.report(eventId, bindMap);
                         } else {
                             ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
                             // Reporting for this case happens inside the handler after the app
@@ -78,7 +86,7 @@ public final class HotSearchExposureListener2 implements IExposureStateChangeLis
                         }
                     }
                 } else {
-                    AnalyticsHolder.INSTANCE.reportEvent(eventId, bindMap);
+                    AnalyticsHolder.tracker.report(eventId, bindMap);
                 }
 
                 if (exposureData.extData() instanceof TrackEvent) {
@@ -89,10 +97,10 @@ public final class HotSearchExposureListener2 implements IExposureStateChangeLis
                         if (urlParams != null) {
                             // The exposure time is stamped before the status query so the tracked
                             // event carries it.
-                            urlParams.time = effectiveFirstTime;
+                            urlParams.setTime(effectiveFirstTime);
                         }
                         if (Intrinsics.areEqual(eventId, "881301172")) {
-                            if (Intrinsics.areEqual(trackEvent.type, "10")) {
+                            if (Intrinsics.areEqual(trackEvent.dataType, "10")) {
                                 ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
                                 TrackingController.queryAppStatus("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent, 3));
                             } else {
@@ -117,11 +125,11 @@ public final class HotSearchExposureListener2 implements IExposureStateChangeLis
                     Object extData = exposureData.extData();
                     TrackingParams trackingParams = extData instanceof TrackingParams ? (TrackingParams) extData : null;
                     if (trackingParams != null) {
-                        trackingParams.time = effectiveFirstTime;
-                        String moduleName = trackingParams.moduleName;
+                        trackingParams.setTime(effectiveFirstTime);
+                        String moduleName = trackingParams.getModuleName();
                         if (moduleName == null) {
                             // A null module name defaults to "1" for app lists and "6" otherwise.
-                            moduleName = (holder.hotSearch instanceof HotSearchAppClient) ? "1" : "6";
+                            moduleName = (hotSearch() instanceof HotSearchAppClient) ? "1" : "6";
                         }
                         ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
                         TrackingController.enqueueEvent(moduleName, trackingParams);
@@ -144,9 +152,7 @@ public final class HotSearchExposureListener2 implements IExposureStateChangeLis
                                 Moshi moshi = MoshiUtils.moshi;
                                 Object parsed;
                                 try {
-                                    JsonAdapter adapter = MoshiUtils.moshi.adapter(
-                                            new HotBaseViewHolder$initRvHelper$1$onExposureStateChange$lambda$8$lambda$7$$inlined$fromJson$1()
-                                                    .getType());
+                                    JsonAdapter adapter = MoshiUtils.moshi.adapter(RawDataInfo.class);
                                     Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                                     parsed = adapter.fromJson(rawData);
                                 } catch (Throwable e) {

@@ -78,6 +78,11 @@ class LazyViewFactory(
         25 -> ViewModelProvider(target as FragmentActivity)[HotSearchViewModel::class.java]
         26 -> ItemAppRecommendBinding.bind((target as HotAppRecommendVH).itemView)
         27 -> HotSearchPageCallback(target as HotSearchIndicatorViewPager)
+        // A hot search card's lazies (BaseHotSearchViewHolder): its home view model, its hot
+        // search view model and the see-more red dot observer, which re-reads the card's badges.
+        28 -> ViewModelProvider((target as BaseHotSearchViewHolder).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
+        29 -> ViewModelProvider((target as BaseHotSearchViewHolder).activity as ViewModelStoreOwner)[HotSearchViewModel::class.java]
+        30 -> androidx.lifecycle.Observer<String> { (target as BaseHotSearchViewHolder).updateBadgeVisibility() }
 
         else -> AssociateWordsItemAdapter((target as AssociateWordsAdapter).context, null, false)
     }
