@@ -174,7 +174,7 @@ public final class ControlsAnimationController {
             return;
         }
 
-        for (PlayerListener controlsListener : view.visibilityListeners) {
+        for (Object controlsListener : view.visibilityListeners) {
             view.getVisibility();
 
             ControlsVisibilityListener controlsVisibilityListener = (ControlsVisibilityListener) controlsListener;

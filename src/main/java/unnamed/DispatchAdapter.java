@@ -245,14 +245,14 @@ public final class DispatchAdapter implements
                 ((PlayerListener2) listener).onRenderedFirstFrame();
                 return;
             case 28: {
-                PlayerListener playerListener = (PlayerListener) listener;
+                com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) listener;
                 int state = PlayerEngineCompat.DEFAULT_STATE;
                 TimeoutCause cause = new TimeoutCause(1, 1);
                 playerListener.onPlayerError(new PlaybackError(2, cause, 1003));
                 return;
             }
             default:
-                ((PlayerListener) listener).onSeekProcessed();
+                ((com.google.android.exoplayer2.Player.Listener) listener).onSeekProcessed();
                 return;
         }
     }

@@ -96,36 +96,36 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 return;
             case 16:
                 ix5 mediaMetadata = (ix5) target;
-                PlayerListener playerListener = (PlayerListener) item;
+                com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) item;
                 int metadataFlag = xj2.m0;
                 playerListener.onMediaMetadataChanged(mediaMetadata);
                 return;
             case 17:
                 com.google.android.exoplayer2.trackselection.e parameters = (com.google.android.exoplayer2.trackselection.e) target;
-                PlayerListener playerListener3 = (PlayerListener) item;
+                com.google.android.exoplayer2.Player.Listener playerListener3 = (com.google.android.exoplayer2.Player.Listener) item;
                 int parametersFlag = xj2.m0;
                 playerListener3.onTrackSelectionParametersChanged(parameters);
                 return;
             case 18:
                 AudioAttributes2 audioAttributes2 = (AudioAttributes2) target;
-                PlayerListener playerListener4 = (PlayerListener) item;
+                com.google.android.exoplayer2.Player.Listener playerListener4 = (com.google.android.exoplayer2.Player.Listener) item;
                 int attributesFlag = xj2.m0;
                 playerListener4.onAudioAttributesChanged(audioAttributes2);
                 return;
             case 19:
-                ((PlayerListener) item).onMediaMetadataChanged(((PlayerHolderAlt) target).player.mediaMetadata);
+                ((com.google.android.exoplayer2.Player.Listener) item).onMediaMetadataChanged(((PlayerHolderAlt) target).player.mediaMetadata);
                 return;
             case 20:
-                ((PlayerListener) item).onMetadata((com.google.android.exoplayer2.metadata.Metadata) target);
+                ((com.google.android.exoplayer2.Player.Listener) item).onMetadata((com.google.android.exoplayer2.metadata.Metadata) target);
                 return;
             case 21:
-                ((PlayerListener) item).onDeviceInfoChanged((DeviceInfo2) target);
+                ((com.google.android.exoplayer2.Player.Listener) item).onDeviceInfoChanged((DeviceInfo2) target);
                 return;
             case 22:
-                ((PlayerListener) item).onCues((ParcelableItemList) target);
+                ((com.google.android.exoplayer2.Player.Listener) item).onCues((ParcelableItemList) target);
                 return;
             default:
-                ((PlayerListener) item).onVideoSizeChanged((is9) target);
+                ((com.google.android.exoplayer2.Player.Listener) item).onVideoSizeChanged((is9) target);
                 return;
         }
     }

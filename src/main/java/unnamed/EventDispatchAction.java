@@ -23,10 +23,10 @@ public final class EventDispatchAction implements Consumer0 {
     public final void invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                ((PlayerListener) obj).onTimelineChanged(this.state.timeline, this.reason);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onTimelineChanged(this.state.timeline, this.reason);
                 return;
             default:
-                ((PlayerListener) obj).onPlayWhenReadyChanged(this.state.playWhenReady, this.reason);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onPlayWhenReadyChanged(this.state.playWhenReady, this.reason);
                 return;
         }
     }

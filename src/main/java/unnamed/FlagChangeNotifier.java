@@ -23,12 +23,12 @@ public final class FlagChangeNotifier implements Consumer2, Consumer0, Function1
                 ((PlayerListener2) obj).onSkipSilenceEnabledChanged(z);
                 return;
             case 1:
-                PlayerListener playerListener = (PlayerListener) obj;
+                com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) obj;
                 playerListener.onShuffleModeEnabledChanged(z);
                 return;
             // Any kind other than 0 or 1 is treated as skip-silence on PlayerListener.
             default:
-                ((PlayerListener) obj).onSkipSilenceEnabledChanged(z);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onSkipSilenceEnabledChanged(z);
                 return;
         }
     }

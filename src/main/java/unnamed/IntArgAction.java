@@ -39,7 +39,7 @@ public final class IntArgAction implements Consumer2, ValueCallback2, Consumer0,
                 ((PlayerListener2) obj).onRepeatModeChanged(this.value);
                 return;
             default:
-                ((PlayerListener) obj).onRepeatModeChanged(this.value);
+                ((com.google.android.exoplayer2.Player.Listener) obj).onRepeatModeChanged(this.value);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
  * Routes clicks, popup dismissal, player events and scrub gestures back into the one
  * StyledPlayerControlView it was built with.
  */
-public final class PlayerControlViewListener implements PlayerListener, ScrubListener, View.OnClickListener, PopupWindow.OnDismissListener {
+public final class PlayerControlViewListener implements com.google.android.exoplayer2.Player.Listener, ScrubListener, View.OnClickListener, PopupWindow.OnDismissListener {
     public final StyledPlayerControlView playerView;
 
     public PlayerControlViewListener(StyledPlayerControlView styledPlayerControlView) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * One object handles player events, scrub-bar callbacks and button clicks for a single controls
  * view.
  */
-public final class PlayerControlsListener implements PlayerListener, ScrubListener, View.OnClickListener {
+public final class PlayerControlsListener implements com.google.android.exoplayer2.Player.Listener, ScrubListener, View.OnClickListener {
     public final PlayerControlsView controls;
 
     public PlayerControlsListener(PlayerControlsView controls) {

@@ -21,35 +21,35 @@ public final class PlayerEventInvoker implements ValueConsumer {
         // through to onPlaybackStateChanged.
         switch (type) {
             case 0:
-                ((PlayerListener) listener).onPlaybackSuppressionReasonChanged(playerSnapshot.playbackSuppressionReason);
+                ((com.google.android.exoplayer2.Player.Listener) listener).onPlaybackSuppressionReasonChanged(playerSnapshot.playbackSuppressionReason);
                 break;
             case 1:
-                ((PlayerListener) listener).onIsPlayingChanged(PlayerCore.isPlaying(playerSnapshot));
+                ((com.google.android.exoplayer2.Player.Listener) listener).onIsPlayingChanged(PlayerCore.isPlaying(playerSnapshot));
                 break;
             case 2:
-                ((PlayerListener) listener).onPlaybackParametersChanged(playerSnapshot.playbackParameters);
+                ((com.google.android.exoplayer2.Player.Listener) listener).onPlaybackParametersChanged(playerSnapshot.playbackParameters);
                 break;
             case 3:
-                ((PlayerListener) listener).onPlayerErrorChanged(playerSnapshot.playerError);
+                ((com.google.android.exoplayer2.Player.Listener) listener).onPlayerErrorChanged(playerSnapshot.playerError);
                 break;
             case 4:
-                ((PlayerListener) listener).onPlayerError(playerSnapshot.playerError);
+                ((com.google.android.exoplayer2.Player.Listener) listener).onPlayerError(playerSnapshot.playerError);
                 break;
             case 5:
-                ((PlayerListener) listener).onTracksChanged(playerSnapshot.trackSelection.tracks);
+                ((com.google.android.exoplayer2.Player.Listener) listener).onTracksChanged(playerSnapshot.trackSelection.tracks);
                 break;
             case 6:
                 // Code 6 fires both loading callbacks with the same value, so listeners overriding
                 // either one are notified.
-                PlayerListener playerListener = (PlayerListener) listener;
+                com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) listener;
                 playerListener.onLoadingChanged(playerSnapshot.isLoading);
                 playerListener.onIsLoadingChanged(playerSnapshot.isLoading);
                 break;
             case 7:
-                ((PlayerListener) listener).onPlayerStateChanged(playerSnapshot.playWhenReady, playerSnapshot.playbackState);
+                ((com.google.android.exoplayer2.Player.Listener) listener).onPlayerStateChanged(playerSnapshot.playWhenReady, playerSnapshot.playbackState);
                 break;
             default:
-                ((PlayerListener) listener).onPlaybackStateChanged(playerSnapshot.playbackState);
+                ((com.google.android.exoplayer2.Player.Listener) listener).onPlaybackStateChanged(playerSnapshot.playbackState);
                 break;
         }
     }

@@ -13,7 +13,7 @@ public final class PlayerEventsBinder implements EventInvoker, Consumer0 {
 
     @Override
     public final void dispatch(Object listener, SparseBooleanKeys sparseBooleanKeys) {
-        PlayerListener playerListener = (PlayerListener) listener;
+        com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) listener;
         xj2 player = this.player;
         // Forces a null check on player before its fields are read.
         player.getClass();
@@ -23,6 +23,6 @@ public final class PlayerEventsBinder implements EventInvoker, Consumer0 {
 
     @Override
     public final void invoke(Object listener) {
-        ((PlayerListener) listener).onAvailableCommandsChanged(this.player.N);
+        ((com.google.android.exoplayer2.Player.Listener) listener).onAvailableCommandsChanged(this.player.N);
     }
 }

@@ -29,7 +29,7 @@ public final class SurfaceSizeNotifier implements Consumer2,
                 ((PlayerListener2) obj).onSurfaceSizeChanged(width, height);
                 return;
             default:
-                PlayerListener playerListener = (PlayerListener) obj;
+                com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) obj;
                 int sharedState = PlayerInternals.sharedState;
                 playerListener.onSurfaceSizeChanged(width, height);
                 return;

@@ -52,7 +52,7 @@ public final class SwitchDispatchTask implements Consumer2, Target2, Function1 {
                 break;
             case 2:
                 int marker = ExoPlayer.initMarker;
-                PlayerListener playerListener = (PlayerListener) obj;
+                com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) obj;
                 playerListener.onPositionDiscontinuity(this.value);
                 playerListener.onPositionDiscontinuity((PositionInfo) this.first, (PositionInfo) this.second, this.value);
                 break;
