@@ -374,8 +374,8 @@ public final class AiVideoHolder {
         // startPlayback builds a new one.
         if (this.lifecycleBinder != null) {
             try {
-                // Calls the controller's private cleanup through reflection.
-                final Method declaredMethod = VideoProgressController.class.getDeclaredMethod("f");
+                // Calls the controller's cleanup (removeListeners) through reflection.
+                final Method declaredMethod = VideoProgressController.class.getDeclaredMethod("removeListeners");
                 declaredMethod.setAccessible(true);
                 declaredMethod.invoke(this.lifecycleBinder);
             } catch (Throwable e) {
