@@ -66,7 +66,7 @@ public final class BannerCardRenderListener implements IRenderListener {
         String cardJsKey = this.showUrl;
         // The holder may already be collected; in that case the card is simply not registered.
         if (holder != null) {
-            holder.addJsCard2(this.card, cardJsKey);
+            holder.addJsCard(this.card, cardJsKey);
         }
         // Returning false reports the failure as not handled here.
         return false;
@@ -95,7 +95,7 @@ public final class BannerCardRenderListener implements IRenderListener {
         BannerJsCardViewHolder holder = holderRef.get();
         String cardJsKey = this.showUrl;
         if (holder != null) {
-            holder.addJsCard2(this.card, cardJsKey);
+            holder.addJsCard(this.card, cardJsKey);
         }
     }
 }

@@ -135,7 +135,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
                 // break the JSON argument.
                 hJson.load(source, "{\"downloadUrl\":" + JSONObject.quote(rpkDownloadUrl) + ",\"versionCode\":" + JSONObject.quote(versionCode) + "}");
                 hJson.getView().setAccessibilityDelegate(new BannerCardAccessibilityDelegate(this, bannerInfo));
-                hJson.setLifecycleCallback(new BannerCardLifecycleCallback(this, hJson, bannerInfo, carCode));
+                hJson.setLifecycleCallback(new BannerCardCallback(this, hJson, bannerInfo, carCode));
                 hJson.setMessageCallback(new SearchCallbackHub());
                 result = Unit.INSTANCE;
             }
@@ -153,7 +153,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
      */
     public final void bindContent(BannerInfo bannerInfo) {
         bindJsCard(bannerInfo);
-        BannerCardBinding binding = (BannerCardBinding) this.viewBinding;
+        BannerCardBinding binding = (BannerCardBinding) this.binding;
         binding.cardContainer.setOnClickListener(new FeedClickListener(28, this, bannerInfo));
         ComponentDataSource pageConfig = getPageConfig();
         ExposureConstraintLayout exposureConstraintLayout = binding.root;
@@ -162,11 +162,11 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
 
     public final void updateBanner(BannerInfo bannerInfo) {
         int cardType = this.cardType;
-        ViewBinding binding = this.viewBinding;
+        ViewBinding binding = this.binding;
         // Type 4002 gets rounded corners; all other types drop outline clipping so content can
         // draw outside.
         if (cardType == 4002) {
-            DrawableUtils.setRoundCorners(((BannerCardBinding) binding).root, this.context.getResources().getDimension(R.dimen.magic_corner_radius_large), 11, null, null, 12);
+            DrawableUtils.setRoundCorners(((BannerCardBinding) binding).root, this.context.getResources().getDimension(R.dimen.magic_corner_radius_large), 11);
         } else {
             ExposureConstraintLayout setCorners = ((BannerCardBinding) binding).root;
             if (setCorners != null) {
@@ -244,7 +244,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
                 LogUtils.INSTANCE.e("ABannerConVH_JSCARD", "removeCard(" + this.cardTag + ") failed.", throwable);
             }
         }
-        ((BannerCardBinding) this.viewBinding).cardContainer.removeAllViews();
+        ((BannerCardBinding) this.binding).cardContainer.removeAllViews();
         Card oldCard = this.jsCard;
         if (oldCard != null) {
             View view = oldCard.getView();
@@ -357,7 +357,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
      * first, since a view can have only one parent.
      */
     public final void addJsCard(Card card, String reason) {
-        ViewBinding binding = this.viewBinding;
+        ViewBinding binding = this.binding;
         ViewGroup group = null;
         Rect rect = this.visibleRect;
         boolean isAdded = false;

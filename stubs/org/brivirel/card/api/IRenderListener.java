@@ -12,5 +12,8 @@ public interface IRenderListener {
 
     boolean onRenderProgress();
 
-    boolean onPerformanceCallback(int type, android.os.Bundle data);
+    /** Render timings; a listener that does not take them leaves them unhandled (false). */
+    default boolean onPerformanceCallback(int type, android.os.Bundle data) {
+        return false;
+    }
 }
