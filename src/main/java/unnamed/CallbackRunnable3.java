@@ -1,14 +1,15 @@
 package unnamed;
 
 /**
- * One Runnable for four listener callbacks: 0 pause, 1 start, 2 cancel, any other index complete.
+ * One Runnable for four listener callbacks: 0 pause, 1 start, 2 cancel, any other index complete
+ * (DrmEventDispatcher posts them to each DRM listener with its window index and media period).
  */
 public final class CallbackRunnable3 implements Runnable {
     public final int caseIndex;
     public final DrmEventDispatcher args;
-    public final DrmEventListener target;
+    public final TransferListener target;
 
-    public CallbackRunnable3(final DrmEventDispatcher args, final DrmEventListener target, final int caseIndex) {
+    public CallbackRunnable3(final DrmEventDispatcher args, final TransferListener target, final int caseIndex) {
         this.caseIndex = caseIndex;
         this.args = args;
         this.target = target;
@@ -21,16 +22,16 @@ public final class CallbackRunnable3 implements Runnable {
             case 0:
                 // id and info are read from args when run executes, not when the Runnable is
                 // created.
-                target.onPause(this.args.id, this.args.info);
+                target.onPause(this.args.windowIndex, this.args.mediaPeriodId);
                 return;
             case 1:
-                target.onStart(this.args.id, this.args.info);
+                target.onStart(this.args.windowIndex, this.args.mediaPeriodId);
                 return;
             case 2:
-                target.onCancel(this.args.id, this.args.info);
+                target.onCancel(this.args.windowIndex, this.args.mediaPeriodId);
                 return;
             default:
-                target.onComplete(this.args.id, this.args.info);
+                target.onComplete(this.args.windowIndex, this.args.mediaPeriodId);
                 return;
         }
     }

@@ -80,10 +80,10 @@ public final class DispatchTask4 implements Runnable {
             }
             case 2: {
                 DrmEventDispatcher dispatcher = (DrmEventDispatcher) target;
-                SessionEventListener listener = (SessionEventListener) payload;
+                TransferListener listener = (TransferListener) payload;
                 dispatcher.getClass();
                 listener.getClass();
-                listener.onSessionEvent(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
+                listener.onProgress(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
                 return;
             }
             case 3: {

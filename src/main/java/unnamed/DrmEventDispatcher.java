@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,36 +23,36 @@ public final class DrmEventDispatcher {
   public final void dispatchKeysRestored() {
     // Iterating a CopyOnWriteArrayList sees a snapshot, so listeners added or removed during
     // dispatch do not disturb the loop.
-    for (ListenerHolder holder : (CopyOnWriteArrayList<ListenerHolder>) listeners) {
-      ArrayUtil.post(holder.handler, new DrmEventTask(this, holder.listener, 3));
+    for (DrmListenerHolder holder : (CopyOnWriteArrayList<DrmListenerHolder>) listeners) {
+      Util.postOrRun(holder.handler, new CallbackRunnable3(this, holder.listener, 3));
     }
   }
   public final void dispatchKeysLoaded() {
-    for (ListenerHolder holder : (CopyOnWriteArrayList<ListenerHolder>) listeners) {
-      ArrayUtil.post(holder.handler, new DrmEventTask(this, holder.listener, 2));
+    for (DrmListenerHolder holder : (CopyOnWriteArrayList<DrmListenerHolder>) listeners) {
+      Util.postOrRun(holder.handler, new CallbackRunnable3(this, holder.listener, 2));
     }
   }
   public final void dispatchSessionAcquired() {
-    for (ListenerHolder holder : (CopyOnWriteArrayList<ListenerHolder>) listeners) {
-      ArrayUtil.post(holder.handler, new DrmEventTask(this, holder.listener, 1));
+    for (DrmListenerHolder holder : (CopyOnWriteArrayList<DrmListenerHolder>) listeners) {
+      Util.postOrRun(holder.handler, new CallbackRunnable3(this, holder.listener, 1));
     }
   }
   /**
    * Carries the count into each posted task; the listener receives it later, not at call time.
    */
   public final void dispatchSessionCount(int count) {
-    for (ListenerHolder holder : (CopyOnWriteArrayList<ListenerHolder>) listeners) {
-      ArrayUtil.post(holder.handler, new DispatchTask4(this, holder.listener, count, 2));
+    for (DrmListenerHolder holder : (CopyOnWriteArrayList<DrmListenerHolder>) listeners) {
+      Util.postOrRun(holder.handler, new DispatchTask4(this, holder.listener, count, 2));
     }
   }
   public final void dispatchError(Exception exception) {
-    for (ListenerHolder holder : (CopyOnWriteArrayList<ListenerHolder>) listeners) {
-      ArrayUtil.post(holder.handler, new DelegatingRunnable(7, this, holder.listener, exception));
+    for (DrmListenerHolder holder : (CopyOnWriteArrayList<DrmListenerHolder>) listeners) {
+      Util.postOrRun(holder.handler, new DelegatingRunnable(7, this, holder.listener, exception));
     }
   }
   public final void dispatchSessionReleased() {
-    for (ListenerHolder holder : (CopyOnWriteArrayList<ListenerHolder>) listeners) {
-      ArrayUtil.post(holder.handler, new DrmEventTask(this, holder.listener, 0));
+    for (DrmListenerHolder holder : (CopyOnWriteArrayList<DrmListenerHolder>) listeners) {
+      Util.postOrRun(holder.handler, new CallbackRunnable3(this, holder.listener, 0));
     }
   }
 }
