@@ -89,7 +89,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         // binds refresh its thresholds only on attach.
         if (holder2.exposureHelper == null) {
             holder2.exposureHelper = new RecyclerViewExposureHelper("Hot_agg",
-                    recyclerView, 50, new ExposureReporter2(item));
+                    recyclerView, 50, new HotSearchExposureListener2(item));
             RecyclerViewExposureHelper exposureHelper = holder2.exposureHelper;
             exposureHelper.updateEffectiveAreaPercent(homeVM.pageSize);
             RecyclerViewExposureHelper exposureHelper2 = holder2.exposureHelper;

@@ -28,7 +28,10 @@ import kotlin.text.StringsKt;
  */
 public final class HotSearchExposureListener2 implements IExposureStateChangeListener {
 
-    /** The aggregated page's HotSearchViewHolder or a home hot search card (BaseHotSearchViewHolder). */
+    /**
+     * The aggregated page's HotSearchViewHolder, a home hot search card (BaseHotSearchViewHolder) or
+     * the hot list itself.
+     */
     public final Object viewHolder;
 
     public HotSearchExposureListener2(HotSearchViewHolder hotSearchViewHolder) {
@@ -39,7 +42,15 @@ public final class HotSearchExposureListener2 implements IExposureStateChangeLis
         this.viewHolder = baseHotSearchViewHolder;
     }
 
+    /** The aggregated page's card grid (HotAggregatedAdapter), which gives its hot list itself. */
+    public HotSearchExposureListener2(IHotSearch hotSearch) {
+        this.viewHolder = hotSearch;
+    }
+
     private IHotSearch hotSearch() {
+        if (this.viewHolder instanceof IHotSearch) {
+            return (IHotSearch) this.viewHolder;
+        }
         return this.viewHolder instanceof BaseHotSearchViewHolder ? ((BaseHotSearchViewHolder) this.viewHolder).hotSearch
                 : ((HotSearchViewHolder) this.viewHolder).getHotSearch();
     }
