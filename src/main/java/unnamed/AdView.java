@@ -45,8 +45,7 @@ public abstract class AdView extends BaseBindingAdapter {
         // The helper is created once. Later calls are ignored even if coverRect differs, and a
         // null view creates nothing.
         if (exposureHelper == null && exposureView != null) {
-            RecyclerViewExposureHelper exposureHelper = new RecyclerViewExposureHelper("BaseBindingAdpt", exposureView, 1, new ExposureStateHandler(),
-                    false, 16, null);
+            RecyclerViewExposureHelper exposureHelper = new RecyclerViewExposureHelper("BaseBindingAdpt", exposureView, 1, new ExposureStateHandler());
             exposureHelper.updateEffectiveSupportCover(true);
             exposureHelper.updateEffectiveAreaPercent(1);
             exposureHelper.updateCoverRect(coverRect, false);
@@ -71,7 +70,7 @@ public abstract class AdView extends BaseBindingAdapter {
         // This is the full code list; only the first aggCount entries are offered.
         CopyOnWriteArrayList aggCodeList = HotSearchController.itemList;
         MainPageConfigManager manager = MainPageConfigManager.INSTANCE;
-        ActivePageCfg.HotList hotList = MainPageConfigManager.getHotList();
+        ActivePageCfg.HotList hotList = MainPageConfigManager.resolveHotList();
         ActivePageCfg.HotListStyle compStyle;
         ActivePageCfg.AggrHotSearchCfg aggrHotSearchCfg;
         Integer aggrHotListMaxSize;
@@ -97,7 +96,6 @@ public abstract class AdView extends BaseBindingAdapter {
         bundle.putString("key_search_code", code);
         // Copied into an ArrayList because putStringArrayList accepts only that type.
         bundle.putStringArrayList("key_search_list", new ArrayList<>(codeList));
-        MutableLiveData liveData = PageLiveData.events;
 
         // The keyboard is closed before the page switch, whether or not a switch follows.
         AppSearchHelper.closeKeyboard(fragment.getActivity(), new ImeCloseParam("hideJumpAppSoft"));

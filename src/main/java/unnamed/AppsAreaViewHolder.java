@@ -55,8 +55,8 @@ public final class AppsAreaViewHolder extends BaseHotSearchViewHolder {
             // An existing adapter is updated in place. Only the first bind creates an adapter.
             if (adapter != null) {
                 // An adapter of another type is left untouched.
-                if (adapter instanceof HotSearchAppClientHolder) {
-                    ((HotSearchAppClientHolder) adapter).updateData((HotSearchAppClient) iHotSearch, new FeedPredicate(16, iHotSearch, this));
+                if (adapter instanceof HotSearchFragment) {
+                    ((HotSearchFragment) adapter).updateData((HotSearchAppClient) iHotSearch, new FeedPredicate(16, iHotSearch, this));
                 }
             } else {
                 if (recyclerHolder != null) {
@@ -64,7 +64,7 @@ public final class AppsAreaViewHolder extends BaseHotSearchViewHolder {
                     if (homeChildRecyclerView3 != null) {
                         // Data is set before the adapter is attached, so the first layout already
                         // has the items.
-                        HotSearchAppClientHolder hotSearchAppClientHolder = new HotSearchAppClientHolder(this.activity, this.homeFragment, this, this.hotAbStyle2, homeChildRecyclerView3);
+                        HotSearchFragment hotSearchAppClientHolder = new HotSearchFragment(this.activity, this.homeFragment, this, this.hotAbStyle2, homeChildRecyclerView3);
                         hotSearchAppClientHolder.setData((HotSearchAppClient) iHotSearch);
                         homeChildRecyclerView3.setAdapter(hotSearchAppClientHolder);
                     }

@@ -27,7 +27,7 @@ public final class ExposureStateListener implements IExposureStateChangeListener
             Object extData = exposureData.extData();
             TrackEvent trackEvent = extData instanceof TrackEvent ? (TrackEvent) extData : null;
             if (trackEvent != null) {
-                UrlParams urlParams = trackEvent.params;
+                UrlParams urlParams = trackEvent.urlParams;
                 if (urlParams != null) {
                     urlParams.setTime(effectiveFirstTime);
                 }

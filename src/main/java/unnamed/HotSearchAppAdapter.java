@@ -165,7 +165,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements D
         } else {
             // Any type other than 2, 3 or 4 gets the normal holder, so it covers 1 and unknown
             // values.
-            return viewType != 4? new HotAppNormalViewHolder(parent, activity, homeFragment, exposureChecker, false) : new AppInfoViewHolder(parent, activity, homeFragment, exposureChecker);
+            return viewType != 4 ? (RecyclerView.ViewHolder) new HotAppNormalViewHolder(parent, activity, homeFragment, exposureChecker, false) : new AppInfoViewHolder(parent, activity, homeFragment, exposureChecker);
         }
     }
 
