@@ -16,12 +16,12 @@ public final class ImageLoader2 {
   public final Context context;
   public final Handler mainHandler;
   public static volatile OkHttpClient okHttpClient;
-  public final AnimationListener cache;
+  public final ImageFileCache cache;
 
     public ImageLoader2(Context context) {
     mainHandler = new Handler(Looper.getMainLooper());
     this.context = context;
-      cache = new AnimationListener(context, 29);
+      cache = new ImageFileCache(context);
   }
 
   /**
@@ -74,7 +74,7 @@ public final class ImageLoader2 {
     // Tags the view with the requested url, so a result for an earlier url can be told apart once
     // the view has been reused.
     imageView.setTag(R.id.update_sdk_image_tag, url);
-    BackgroundExecutor.execute(new ImageLoadTask(this,  url, i, height,  imageView));
+    BackgroundExecutor.executor.execute(new LoadTask(this,  url, i, height,  imageView));
   }
 
   /**
