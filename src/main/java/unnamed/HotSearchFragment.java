@@ -39,7 +39,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
     public final ICheckExposureByUser exposureChecker;
     public final HomeFragment fragment;
     public final ArrayList items;
-    public final LazyHolder lazyState;
+    public final kotlin.Lazy lazyState;
     public int scrollPosition;
     public int scrollOffset;
     public final RecyclerView recyclerView;
@@ -55,7 +55,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
         this.abStyle = str;
         this.recyclerView = homeChildRecyclerView;
         this.items = new ArrayList();
-        this.lazyState = CoreUtils.lazyOf(new ViewModelLazyInit(this, 0));
+        this.lazyState = kotlin.LazyKt.lazy(new ViewModelLazyInit(this, 0));
         this.visibleRect = new Rect();
         LifeEventActivity2 lifeEventActivity2;
         // Registration here must stay paired with removeCallback in onDestroy.
@@ -189,7 +189,7 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
         ArrayList arrayList = new ArrayList(this.items);
         // Diffs a snapshot, so later changes to items do not reach the background work.
         // feedPredicate goes to the diff continuation instead of running here.
-        CoroutineLauncher.launch(ScopeFactory.newScope(), IoDispatcher.INSTANCE, null, new HotAppDiffContinuation(arrayList, hotSearchAppClient, this, feedPredicate), 2);
+        CoroutineLauncher.launch(CoroutineDispatchers.background(), IoDispatcher.INSTANCE, null, new HotAppDiffContinuation(arrayList, hotSearchAppClient, this, feedPredicate), 2);
     }
 
     @Override
