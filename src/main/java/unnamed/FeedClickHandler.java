@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCallback {
 	public final Context context;
-	public final FeedPresenter host;
+	public final VideoPlaybackPresenter host;
 	public final RecyclerView recyclerView;
 	public final FeedAdapterCallback tracker;
 	public final WeakReference<Context> contextRef;
@@ -38,11 +38,11 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		// Held weakly, so get can return null once the context is collected.
 		this.contextRef = new WeakReference<>(context);
 		// The long-click menu is built on first access, not at construction.
-		this.longClickMenu = KtHelpers.lazy(new LazyViewFactory(this, 12));
+		this.longClickMenu = kotlin.LazyKt.lazy(new LazyViewFactory(this, 12));
 	}
 
-	public final RenderBlockHolder getHolder() {
-		return ((VideoPlaybackPresenter) this.host).currentVideoHolder;
+	public final HomeFeedItemHolder2 getHolder() {
+		return this.host.currentVideoHolder;
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 										HomeFeed homeFeed = ((BaseFeedItemHolder) findViewHolderForLayoutPosition).feed;
 										// Items without a feed or position are recorded as -1.
 										int intValue = (homeFeed == null || homeFeed.getPosition() == null) ? -1 : homeFeed.getPosition().intValue();
-										arrayList = ListUtils.appendToList(intValue, arrayList);
+										arrayList.add(Integer.valueOf(intValue));
 									}
 									if (i == i2) {
 										break;
@@ -128,7 +128,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		}
 		MutableLiveData liveData = ImeStatement.sharedLiveData;
 		// The event is posted before the menu opens.
-		KeyboardEvents.post("hideFeedsLongClickAppSoft", (Context) contextRef.get());
+		AppSearchHelper.closeKeyboard((Context) contextRef.get(), "hideFeedsLongClickAppSoft");
 		NegFeedbackManager2 negFeedbackManager2 = (NegFeedbackManager2) this.longClickMenu.getValue();
 		if (negFeedbackManager2 != null) {
 			// Falls back to position 0 when the feed or its position is null.
