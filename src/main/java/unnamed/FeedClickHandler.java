@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
+import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
 import com.hihonor.search.utils.LogUtils;
@@ -33,6 +34,8 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		Intrinsics.checkNotNullParameter(callback, "tracker");
 		this.context = context;
 		this.host = videoPlaybackPresenter;
+		// The presenter's video card clicks reach the feed through this handler.
+		videoPlaybackPresenter.playerCallback = this;
 		this.recyclerView = recyclerView;
 		this.tracker = callback;
 		// Held weakly, so get can return null once the context is collected.
@@ -143,6 +146,22 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		}
 		// Returns true even when the lazy menu is null.
 		return true;
+	}
+
+	/**
+	 * Opens the first of a feed card's links that starts (CoroutineDispatchUtils.openLinks) and
+	 * gives its link type, the jump type the click report sends; -1 when none opened.
+	 */
+	public final int openLinkInfos(HomeFeed feed, java.util.List<LinkInfo> links) {
+		if (links != null) {
+			for (LinkInfo link : links) {
+				if (CoroutineDispatchUtils.openLinks(this.context, java.util.Collections.singletonList(link))) {
+					Integer linkType = link.getLinkType();
+					return linkType != null ? linkType.intValue() : -1;
+				}
+			}
+		}
+		return -1;
 	}
 
 	@Override

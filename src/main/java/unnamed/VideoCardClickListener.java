@@ -41,7 +41,7 @@ public final class VideoCardClickListener implements View.OnClickListener {
                     if (homeFeed != null) {
                         LogUtils logUtils = LogUtils.INSTANCE;
                         logUtils.i("HfVideoPresenter", StringFormat.concat("clickVideoView,  linkInfo:", homeFeed.getLinkInfo()));
-                        FeedItemCallback playerCallback = videoPlaybackPresenter.playerCallback;
+                        FeedClickHandler playerCallback = videoPlaybackPresenter.playerCallback;
                         if (playerCallback != null) {
                             View itemView = homeFeedItemHolder.itemView;
                             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -59,26 +59,26 @@ public final class VideoCardClickListener implements View.OnClickListener {
                                             NBSActionInstrumentation.onClickEventExit();
                                             return;
                                         }
-                                        logUtils.i("HomeFeedPresenter", StringFormat.concatNumber("onCoverTitleClick, feedCardType=", homeFeed.getFeedCardType()));
-                                        int result = AppLog.openLinkInfos(feedClickHandler, homeFeed, homeFeed.getTitleLinkInfos());
+                                        logUtils.i("HomeFeedPresenter", StringFormat.concat("onCoverTitleClick, feedCardType=", homeFeed.getFeedCardType()));
+                                        int result = feedClickHandler.openLinkInfos(homeFeed, homeFeed.getTitleLinkInfos());
                                         Integer position = homeFeed.getPosition();
                                         int intValue = position != null ? position.intValue() : 0;
                                         Object tag = itemView.getTag(R.id.itemView);
                                         // Area "13" means a title-area click, and a missing
                                         // position reports 0.
-                                        feedClickHandler.reporter.reportClick(result, "13", intValue, homeFeed, tag);
+                                        feedClickHandler.onExposureBound(result, "13", intValue, homeFeed, tag);
                                         NBSActionInstrumentation.onClickEventExit();
                                         return;
                                     }
-                                    logUtils.i("HomeFeedPresenter", StringFormat.concatNumber("onCoverTitleClick, ivCover, feedCardType=", homeFeed.getFeedCardType()));
+                                    logUtils.i("HomeFeedPresenter", StringFormat.concat("onCoverTitleClick, ivCover, feedCardType=", homeFeed.getFeedCardType()));
                                     List<LinkInfo> linkInfo = homeFeed.getLinkInfo();
                                     // Cover clicks use the main links first and fall back to the
                                     // title links when those are null.
-                                    int result = AppLog.openLinkInfos(feedClickHandler, homeFeed, linkInfo == null ? homeFeed.getTitleLinkInfos() : linkInfo);
+                                    int result = feedClickHandler.openLinkInfos(homeFeed, linkInfo == null ? homeFeed.getTitleLinkInfos() : linkInfo);
                                     Integer position = homeFeed.getPosition();
                                     int intValue = position != null ? position.intValue() : 0;
                                     Object tag = itemView.getTag(R.id.itemView);
-                                    feedClickHandler.reporter.reportClick(result, "0", intValue, homeFeed, tag);
+                                    feedClickHandler.onExposureBound(result, "0", intValue, homeFeed, tag);
                                     NBSActionInstrumentation.onClickEventExit();
                                     return;
                                 }
@@ -94,7 +94,7 @@ public final class VideoCardClickListener implements View.OnClickListener {
                             Integer position = homeFeed.getPosition();
                             int intValue = position != null ? position.intValue() : 0;
                             Object tag = itemView.getTag(R.id.itemView);
-                            feedClickHandler.reporter.reportClick(-1, clickArea, intValue, homeFeed, tag);
+                            feedClickHandler.onExposureBound(-1, clickArea, intValue, homeFeed, tag);
                         }
                     }
                 }
@@ -107,7 +107,7 @@ public final class VideoCardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoPlaybackPresenter2, "this$0");
                 MutableLiveData mutableLiveData = ImeStatement.sharedLiveData;
                 // The context reference may have been cleared, so the cast value can be null.
-                StringHelpers.attachCallbackTo("hideFeedVideoMuteButtonSoft", (Context) videoPlaybackPresenter2.contextRef.get());
+                AppSearchHelper.closeKeyboard((Context) videoPlaybackPresenter2.contextRef.get(), "hideFeedVideoMuteButtonSoft");
                 LogUtils.INSTANCE.i("HfVideoPresenter", "set mute");
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -29,7 +29,8 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
     public boolean autoPlayPending;
     /** Set when the current video failed to play (PlayerEventHandler's error branch). */
     public boolean playError;
-    public PlayerCallback playerCallback;
+    /** The feed click handler built for this presenter (FeedClickHandler registers itself here). */
+    public FeedClickHandler playerCallback;
     public final Lazy playerViewLazy;
     public final ArrayList videoHolders;
     public final FeedAdapterCallback tracker;
