@@ -29,7 +29,7 @@ public final class BannerAccessibilityDelegate extends View.AccessibilityDelegat
                 return;
             }
             ResultCardBase resultCardBase = this.viewHolder;
-            PageConfig pageConfig = resultCardBase.getPageConfig();
+            ComponentDataSource pageConfig = resultCardBase.getPageConfig();
             int columnIndex = resultCardBase.getColumnIndex();
             BannerTracker.trackBannerClick(7, this.bannerInfo, columnIndex, "0", pageConfig);
         }

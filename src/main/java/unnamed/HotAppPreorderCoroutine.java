@@ -83,7 +83,7 @@ public final class HotAppPreorderCoroutine extends SuspendLambda implements Func
             CrossNetworkManager networkManager = CrossNetworkManager.INSTANCE;
             // Without a network a toast is shown and no item is reported, but status and track
             // "27" are still reported below.
-            if (networkManager.isNetworkUnavailable(networkManager.getActiveNetwork())) {
+            if (!networkManager.getNetworkState().isConnected) {
                 LogUtils.INSTANCE.w("HotAppPreorderVH", "order have not net");
                 ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                 StringHelpers.notifyWithStringResource(holder.context, R.string.common_network_check_disconnected, "getString(...)", toastUtils, 0);

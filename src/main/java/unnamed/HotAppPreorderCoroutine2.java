@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class HotAppPreorderCoroutine2 extends
         SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final HotAppPreorderViewHolder viewHolder;
 
     @Override
@@ -71,10 +71,10 @@ public final class HotAppPreorderCoroutine2 extends
                     return Unit.INSTANCE;
                 }
             }
-            CrossNetworkManager instance = CrossNetworkManager.instance;
+            CrossNetworkManager instance = CrossNetworkManager.INSTANCE;
             // When offline the user gets a toast, but the recommendation job and report below
             // still run.
-            if (instance.isOffline(instance.getNetworkState())) {
+            if (!instance.getNetworkState().isConnected) {
                 LogUtils.INSTANCE.w("HotAppPreorderVH", "order have not net");
                 ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                 Context context1 = viewHolder.context;

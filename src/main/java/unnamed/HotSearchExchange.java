@@ -126,7 +126,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2<
             } else {
                 this.resultList.addAll(this.replacementList);
             }
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(this.replacementList, 10));
+            ArrayList arrayList = new ArrayList(this.replacementList.size());
             for (IHotSearchInfo iHotSearchInfo5 : this.replacementList) {
                 arrayList.add(iHotSearchInfo5.getItem().getPackageName());
             }
