@@ -60,7 +60,7 @@ public final class HotSearchExposureContinuation
         final int indexOffsetAfter = HotSearchController.getShowItemPosition(position, search, info);
         int indexOffsetBefore = HotSearchController.getShowItemCount((holder.getLayoutPosition() == -1) ? holder.getAbsoluteAdapterPosition() : holder.getLayoutPosition(), search, info);
         final MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
-        if (MainPageConfigManager.isSeeMoreShown() && !ViewFinder.isEmptyText(search != null ? search.seeMore() : null)) {
+        if (MainPageConfigManager.isSeeMoreShown() && !SeeMoreConfigKt.isEmptyConfig(search != null ? search.seeMore() : null)) {
             // When a "see more" entry is shown and has text, it takes one slot, so the
             // before-offset moves back by one. For example, 5 becomes 4.
             indexOffsetBefore--;
