@@ -76,11 +76,11 @@ public final class HotSearchExposureContinuation
                 params[0] = currentInfo != null && Intrinsics.areEqual(currentInfo.isSecRecItem(), Boolean.TRUE) ? "881301010053" : "881301010009";
                 params[1] = sourceTag;
                 params[2] = String.valueOf(indexOffsetBefore);
-                AppExposureReporter.reportExposure(client, search, indexOffsetAfter, params);
+                HotSearchTracker2.INSTANCE.trackHotSearchEvent(client, search, indexOffsetAfter, params);
             }
             else if (info instanceof HotSearchWordClient) {
                 // Any info that is neither an app nor a word client is skipped silently.
-                WordExposureFactory.trackWordExposure((HotSearchWordClient)info, search, indexOffsetAfter, sourceTag, String.valueOf(indexOffsetBefore));
+                WordExposureFactory.INSTANCE.reportHotSearchClick((HotSearchWordClient)info, search, indexOffsetAfter, sourceTag, String.valueOf(indexOffsetBefore));
             }
         }
         return Unit.INSTANCE;
