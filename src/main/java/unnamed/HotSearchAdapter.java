@@ -53,13 +53,13 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         return new HotSearchStyle3Holder(parent, this.activity);
     }
 
-    /** The rank column's width for items: their words' widest hot number (HotSearchRankWidth.measureWidth). */
+    /** The rank column's width for items: their words' widest hot number (HotSearchRankWidth.measureHotNums). */
     private static int rankWidth(List<IHotSearchInfo> items) {
-        List<com.hihonor.search.feature.resultpage.data.entity.HotSearchWord> words = new ArrayList<>();
+        List<String> hotNums = new ArrayList<>();
         for (IHotSearchInfo info : items) {
-            words.add(info.getItem());
+            hotNums.add(info.getItem() != null ? info.getItem().getHotNum() : null);
         }
-        return HotSearchRankWidth.measureWidth(words);
+        return HotSearchRankWidth.measureHotNums(hotNums);
     }
 
     public final void replaceData(HotSearchWordsClient client) {
@@ -75,9 +75,8 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
             // neither calls setData nor notifies here.
             if (HotSearchController.isListStyleNotSingle(this.hotAbStyle, this.wordsClient)) {
                 ArrayList arrayList = new ArrayList(this.items);
-                LaunchScope scope = CoroutineDispatchers.scope();
-                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, null, new HotSearchDiffJob(arrayList, client, this), 2);
+                kotlinx.coroutines.CoroutineScope scope = CoroutineDispatchers.background();
+                CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new HotSearchDiffJob(arrayList, client, this), 2);
                 return;
             }
             // Outside the single-card style the list is replaced and fully refreshed.
@@ -199,7 +198,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         holder.updateSelection(hotSearchWordClient.isSelect());
         HwTextView tvNum = binding.tvNum;
         Activity holderActivity = holder.activity;
-        AnalyticsHolder.applyNumberStyle(holderActivity, tvNum, i);
+        HotSearchUiUtils.styleTitleText(holderActivity, tvNum, i);
         AnalyticsHolder.applyItemStyle(holderActivity, binding, hotSearchWordClient);
         AppConfig appConfig = AppConfig.INSTANCE;
         int dimensionPixelSize;
@@ -221,8 +220,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
             ivAppIcon.getLayoutParams().height = dimensionPixelSize;
             ivAppIcon.invalidate();
         }
-        int[] cornerTypes = ViewOutlineUtils.cornerTypes;
-        ViewOutlineUtils.setRoundCorner(ivAppIcon, ivAppIcon.getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_10_dip), null, null, null, 14);
+        DrawableUtils.setRoundCorners(ivAppIcon, ivAppIcon.getContext().getResources().getDimension(com.hihonor.feed.R.dimen.ui_10_dip), 0);
         HotSearchController hotSearchController = HotSearchController.INSTANCE;
         String str = this.hotAbStyle;
         boolean canShowItemAt = HotSearchController.shouldShowDivider(str, arrayList, i, this.wordsClient);
