@@ -121,14 +121,14 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         String str = this.hotAbStyle;
         boolean z = true;
         boolean canShowItemAt = HotSearchController.shouldShowDivider(str, arrayList, i, this.wordsClient);
-        HotSearchItemBinding binding = holder.binding;
+        HotSearchSty3Binding binding = holder.binding;
         // 0 is View.VISIBLE and 8 is View.GONE.
-        binding.markView.setVisibility(canShowItemAt ? 0 : 8);
+        binding.divider.setVisibility(canShowItemAt ? 0 : 8);
         if ((intValue & 2) == 2) {
             // Assumes each item is a HotSearchWordClient; any other IHotSearchInfo throws
             // ClassCastException.
             HotSearchWordClient hotSearchWordClient = (HotSearchWordClient) iHotSearchInfo;
-            TextView textView = binding.tvNum;
+            TextView textView = binding.num;
             Integer id = hotSearchWordClient.getItem().getId();
             String text;
             // A null id shows empty text rather than "null".
@@ -148,13 +148,13 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
             HotSearchWordClient hotSearchWordClient2 = (HotSearchWordClient) iHotSearchInfo;
             int size = arrayList.size();
             HotSearchWordsClient hotSearchWordsClient = this.wordsClient;
-            HotSearchWordReporter.INSTANCE.report(binding.itemLayout, hotSearchWordClient2, hotSearchWordsClient, i, size);
+            HotSearchWordReporter.INSTANCE.reportExposure(binding.root, hotSearchWordClient2, hotSearchWordsClient, i, size);
         }
         holder.hotSearchWords = this.wordsClient;
         holder.hotSearchWord = (HotSearchWordClient) iHotSearchInfo;
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         layoutParams.height = HotSearchController.getItemHeight(str, this.wordsClient);
-        binding.numContainer.tvPlaceholder.setWidth(this.itemWidth);
+        binding.hotNumLayout.rankText.setWidth(this.itemWidth);
     }
 
     /**
@@ -172,34 +172,34 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         HotSearchWordClient hotSearchWordClient = (HotSearchWordClient) iHotSearchInfo;
         holder.hotSearchWords = hotSearchWordsClient;
         holder.hotSearchWord = hotSearchWordClient;
-        HotSearchItemBinding binding = holder.binding;
-        binding.tvNum.setText(String.valueOf(hotSearchWordClient.getSeqNo()));
-        HwTextView tvAppName = binding.tvAppName;
+        HotSearchSty3Binding binding = holder.binding;
+        binding.num.setText(String.valueOf(hotSearchWordClient.getSeqNo()));
+        HwTextView tvAppName = binding.appName;
         String name = hotSearchWordClient.getItem().getName();
         Integer id = hotSearchWordClient.getItem().getId();
         ExtKt.textWithDescription(tvAppName, name, id != null ? id.toString() : null, hotSearchWordClient.getItem().getName());
-        HwTextView tvAppDesc = binding.tvAppDesc;
+        HwTextView tvAppDesc = binding.appDesc;
         ExtKt.textWithDescription(tvAppDesc, hotSearchWordClient.getItem().getBrief());
         String briefSuffix = hotSearchWordClient.getItem().getBriefSuffix();
         // The suffix row is shown only for a non-empty suffix; both null and "" hide it.
         int suffixVisibility = briefSuffix != null && briefSuffix.length() != 0 ? 0 : 8;
-        binding.descSuffixLayout.setVisibility(suffixVisibility);
-        HwTextView tvAppDescSuffix = binding.tvAppDescSuffix;
+        binding.desDivider.setVisibility(suffixVisibility);
+        HwTextView tvAppDescSuffix = binding.appDescSuffix;
         ExtKt.textWithDescription(tvAppDescSuffix, hotSearchWordClient.getItem().getBriefSuffix());
         String searchCode;
         // A missing client or search code becomes "" for the icon load callback.
         if (hotSearchWordsClient == null || (searchCode = hotSearchWordsClient.getSearchCode()) == null) {
             searchCode = "";
         }
-        HwImageView ivAppIcon = binding.ivAppIcon;
+        HwImageView ivAppIcon = binding.appIcon;
         ImageLoader3.loadImage(ivAppIcon, hotSearchWordClient.getItem().getIconUrl(), 2, R.color.magic_color_avatar_icon_bg_default_translucent, null,
                 R.color.magic_color_avatar_icon_bg_default_translucent, null, 0, false, null, null, new ImageTransform[0], null,
                 null, new IconLoadCallback(holder, hotSearchWordClient.getItem().getName(), hotSearchWordClient.getItem().getIconUrl()), 3932116);
         holder.updateSelection(hotSearchWordClient.isSelect());
-        HwTextView tvNum = binding.tvNum;
+        HwTextView tvNum = binding.num;
         Activity holderActivity = holder.activity;
         HotSearchUiUtils.styleTitleText(holderActivity, tvNum, i);
-        AnalyticsHolder.applyItemStyle(holderActivity, binding, hotSearchWordClient);
+        HotSearchUiUtils.bindHotNumView(holderActivity, binding, hotSearchWordClient);
         AppConfig appConfig = AppConfig.INSTANCE;
         int dimensionPixelSize;
         // Icon style "1" uses the 48dp size and any other value uses 44dp.
@@ -224,13 +224,13 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         HotSearchController hotSearchController = HotSearchController.INSTANCE;
         String str = this.hotAbStyle;
         boolean canShowItemAt = HotSearchController.shouldShowDivider(str, arrayList, i, this.wordsClient);
-        binding.markView.setVisibility(canShowItemAt ? 0 : 8);
+        binding.divider.setVisibility(canShowItemAt ? 0 : 8);
         int size = arrayList.size();
-        HotSearchWordReporter.INSTANCE.report(binding.itemLayout, hotSearchWordClient, this.wordsClient, i, size);
+        HotSearchWordReporter.INSTANCE.reportExposure(binding.root, hotSearchWordClient, this.wordsClient, i, size);
         // Row height and number placeholder width are reapplied on every bind because holders are
         // recycled.
         holder.itemView.getLayoutParams().height = HotSearchController.getItemHeight(str, this.wordsClient);
-        binding.numContainer.tvPlaceholder.setWidth(this.itemWidth);
+        binding.hotNumLayout.rankText.setWidth(this.itemWidth);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
