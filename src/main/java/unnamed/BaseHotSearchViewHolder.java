@@ -90,7 +90,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
     public final Lazy exposureConfigLazy = LazyKt.lazy(new LazyViewFactory(this, 28));
     public final Lazy areaLazy = LazyKt.lazy(new LazyViewFactory(this, 29));
     /** The see-more red dot observer (the adapter adds it on attach and removes it on detach). */
-    public final Lazy<Observer<String>> timeLazy = LazyKt.lazy(new LazyViewFactory(this, 30));
+    public final Lazy<Observer<String>> timeLazy = LazyKt.lazy((kotlin.jvm.functions.Function0) new LazyViewFactory(this, 30));
 
     public BaseHotSearchViewHolder(String str, ViewGroup viewGroup, Space view, FragmentActivity context, String hotAbStyle) {
         super(createItemView(viewGroup, view, context, hotAbStyle));
