@@ -187,7 +187,8 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
         HwTextView tvAppDescSuffix = binding.appDescSuffix;
         ExtKt.textWithDescription(tvAppDescSuffix, hotSearchWordClient.getItem().getBriefSuffix());
         String searchCode;
-        // A missing client or search code becomes "" for the icon load callback.
+        // A missing client or search code becomes "" (the icon load callback reports the word's
+        // name and icon URL instead).
         if (hotSearchWordsClient == null || (searchCode = hotSearchWordsClient.getSearchCode()) == null) {
             searchCode = "";
         }

@@ -98,8 +98,8 @@ public final class HotSearchViewHolder2 extends BaseViewHolder4 {
         Intrinsics.checkNotNullExpressionValue(hwTextView4, "tvAppDescSuffix");
         ExtKt.textWithDescription(hwTextView4, cardInfo != null && (item = cardInfo.getItem()) != null ? item.getBriefSuffix() : null);
         String searchCode;
-        // A missing search code becomes an empty string so the icon listener always gets a
-        // non-null code.
+        // A missing search code becomes an empty string (the icon's load-failure listener,
+        // IconLoadCallback, reports the word's name and icon URL instead).
         if (iHotSearchWordsClient == null || (searchCode = iHotSearchWordsClient.getSearchCode()) == null) {
             searchCode = "";
         }
