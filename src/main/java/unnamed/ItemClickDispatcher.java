@@ -1159,7 +1159,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             if (resultData == null || (floorPosition = Integer.valueOf(resultData.getFloorPosition()).toString()) == null) {
                                 floorPosition = "0";
                             }
-                            LocalClickReporter.INSTANCE.report(photosView.trackParams, "18", floorPosition, "-1");
+                            SearchRepository2.store.reportItemClick(photosView.trackParams, "18", floorPosition, "-1");
                             Tracker2 tracker = Tracking.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
                             map.put("tp_id", photosView.tpId);
