@@ -73,8 +73,7 @@ public final class HotelCardHolder {
         this.cardPadding = this.context.getResources().getDimensionPixelSize(R.dimen.ui_4_dip);
         this.context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip);
         float dimension = this.context.getResources().getDimension(R.dimen.ui_12_dip);
-        int[] corners = DrawableUtils.corners;
-        DrawableUtils.applyCorners(this.cardLayout, dimension, null, 11, null, 10);
+        DrawableUtils.applyCornerRadius(this.cardLayout, dimension, 11, 0, -1);
         this.expandLayout.setOnClickListener(new ItemClickDispatcher(this, 0));
         this.recyclerView.setItemAnimator(null);
         if (DeviceUtil2.isSplitAllowed()) {
