@@ -28,6 +28,8 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
     public boolean expanded;
     public boolean showAll;
     public int visibleRows;
+    /** The card's column count, which HotelCardHolder hands on (the collapsed count stays visibleRows * 3). */
+    public int spanCount;
     public final SwitchLambda clickListener;
     public AiTrackBean footerHolder;
 
