@@ -80,10 +80,10 @@ public final class DispatchTask4 implements Runnable {
             }
             case 2: {
                 DrmEventDispatcher dispatcher = (DrmEventDispatcher) target;
-                TransferListener listener = (TransferListener) payload;
+                SessionEventListener listener = (SessionEventListener) payload;
                 dispatcher.getClass();
                 listener.getClass();
-                listener.onProgress(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
+                listener.onSessionEvent(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
                 return;
             }
             case 3: {

@@ -39,7 +39,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
             if (Intrinsics.areEqual(eventId, "881301101")) {
                 String str = (String) map.get("floor_id");
                 if (str != null) {
-                    SearchRepository2.store.reportEvent(str, (String) map.get("floor_pos"));
+                    SearchRepository2.INSTANCE.onFloorExposed(str, (String) map.get("floor_pos"));
                 }
             }
             if (Intrinsics.areEqual(eventId, "881307150001") && AreaControl.isDr2()) {
@@ -117,7 +117,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
                             if (urlParams2 != null) {
                                 urlParams2.setTime(j);
                             }
-                            TrackingController.queryAppStatus("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent3, 0));
+                            AppMarketUtilsKt.queryAppStatus("com.hihonor.appmarket", new DispatchAction(15, applicationCard, gameData, trackEvent3));
                         }
                     }
                 }
@@ -155,7 +155,7 @@ public final class ExposureReporter3 implements IExposureStateChangeListener {
                         if (str3 == null) {
                             str3 = "";
                         }
-                        TrackingController.queryAppStatus(str3, new TrackingFlagSetter(trackEvent5, 13));
+                        AppMarketUtilsKt.queryAppStatus(str3, new TrackingFlagSetter(trackEvent5, 13));
                     }
                 }
             } else {
