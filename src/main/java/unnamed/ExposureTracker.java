@@ -76,6 +76,15 @@ public final class ExposureTracker implements FeedAdapterCallback {
     }
 
     /**
+     * Whether a content feed carries its provider's tracking links, to which FeedExposureReporter
+     * sends the click ("46") and click attribution ("47") reports.
+     */
+    public static boolean isValidFeed(HomeFeed feed) {
+        HomeFeedContentCard contentCard = feed.getContentCard();
+        return contentCard != null && contentCard.getTrackingUrl() != null;
+    }
+
+    /**
      * Returns "1" or "0". For the "huoshan" source, any missing link in content card, cover or
      * image list counts as video. Otherwise the decision rests on card type and the video URL or
      * wrapped ad.

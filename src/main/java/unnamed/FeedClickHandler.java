@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
+import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
 import com.hihonor.search.utils.LogUtils;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCallback {
 	public final Context context;
-	public final FeedPresenter host;
+	public final VideoPlaybackPresenter host;
 	public final RecyclerView recyclerView;
 	public final FeedAdapterCallback tracker;
 	public final WeakReference<Context> contextRef;
@@ -33,16 +34,18 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		Intrinsics.checkNotNullParameter(callback, "tracker");
 		this.context = context;
 		this.host = videoPlaybackPresenter;
+		// The presenter's video card clicks reach the feed through this handler.
+		videoPlaybackPresenter.playerCallback = this;
 		this.recyclerView = recyclerView;
 		this.tracker = callback;
 		// Held weakly, so get can return null once the context is collected.
 		this.contextRef = new WeakReference<>(context);
 		// The long-click menu is built on first access, not at construction.
-		this.longClickMenu = KtHelpers.lazy(new LazyViewFactory(this, 12));
+		this.longClickMenu = kotlin.LazyKt.lazy(new LazyViewFactory(this, 12));
 	}
 
-	public final RenderBlockHolder getHolder() {
-		return ((VideoPlaybackPresenter) this.host).currentVideoHolder;
+	public final HomeFeedItemHolder2 getHolder() {
+		return this.host.currentVideoHolder;
 	}
 
 	/**
@@ -97,7 +100,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 										HomeFeed homeFeed = ((BaseFeedItemHolder) findViewHolderForLayoutPosition).feed;
 										// Items without a feed or position are recorded as -1.
 										int intValue = (homeFeed == null || homeFeed.getPosition() == null) ? -1 : homeFeed.getPosition().intValue();
-										arrayList = ListUtils.appendToList(intValue, arrayList);
+										arrayList.add(Integer.valueOf(intValue));
 									}
 									if (i == i2) {
 										break;
@@ -128,7 +131,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		}
 		MutableLiveData liveData = ImeStatement.sharedLiveData;
 		// The event is posted before the menu opens.
-		KeyboardEvents.post("hideFeedsLongClickAppSoft", (Context) contextRef.get());
+		AppSearchHelper.closeKeyboard((Context) contextRef.get(), "hideFeedsLongClickAppSoft");
 		NegFeedbackManager2 negFeedbackManager2 = (NegFeedbackManager2) this.longClickMenu.getValue();
 		if (negFeedbackManager2 != null) {
 			// Falls back to position 0 when the feed or its position is null.
@@ -143,6 +146,22 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		}
 		// Returns true even when the lazy menu is null.
 		return true;
+	}
+
+	/**
+	 * Opens the first of a feed card's links that starts (CoroutineDispatchUtils.openLinks) and
+	 * gives its link type, the jump type the click report sends; -1 when none opened.
+	 */
+	public final int openLinkInfos(HomeFeed feed, java.util.List<LinkInfo> links) {
+		if (links != null) {
+			for (LinkInfo link : links) {
+				if (CoroutineDispatchUtils.openLinks(this.context, java.util.Collections.singletonList(link))) {
+					Integer linkType = link.getLinkType();
+					return linkType != null ? linkType.intValue() : -1;
+				}
+			}
+		}
+		return -1;
 	}
 
 	@Override

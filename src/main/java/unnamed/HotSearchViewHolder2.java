@@ -98,8 +98,8 @@ public final class HotSearchViewHolder2 extends BaseViewHolder4 {
         Intrinsics.checkNotNullExpressionValue(hwTextView4, "tvAppDescSuffix");
         ExtKt.textWithDescription(hwTextView4, cardInfo != null && (item = cardInfo.getItem()) != null ? item.getBriefSuffix() : null);
         String searchCode;
-        // A missing search code becomes an empty string so the icon listener always gets a
-        // non-null code.
+        // A missing search code becomes an empty string (the icon's load-failure listener,
+        // IconLoadCallback, reports the word's name and icon URL instead).
         if (iHotSearchWordsClient == null || (searchCode = iHotSearchWordsClient.getSearchCode()) == null) {
             searchCode = "";
         }
@@ -108,7 +108,7 @@ public final class HotSearchViewHolder2 extends BaseViewHolder4 {
         String iconUrl = cardInfo != null && (item = cardInfo.getItem()) != null ? item.getIconUrl() : null;
         // An empty transformer array means the icon is loaded with no extra transforms.
         final ResourceTransformer[] resourceTransformerArr = new ResourceTransformer[0];
-        IconLoadListener iconLoadListener = new IconLoadListener(searchCode, cardInfo, 0);
+        IconLoadCallback iconLoadListener = new IconLoadCallback(this, cardInfo != null && (item = cardInfo.getItem()) != null ? item.getName() : null, iconUrl);
         ImageLoader3.loadImage(hwImageView, iconUrl, 2, R.color.magic_color_avatar_icon_bg_default_translucent, null, R.color.magic_color_avatar_icon_bg_default_translucent, null, 0, false, null, null, resourceTransformerArr, null, null, iconLoadListener, 3932116);
         // A null card counts as not selected.
         setSelected(cardInfo != null && cardInfo.isSelect());
@@ -119,7 +119,7 @@ public final class HotSearchViewHolder2 extends BaseViewHolder4 {
         HotSearchUiUtils.bindHotNumView(activity, viewBinding, cardInfo);
         // The icon is drawn larger when the config flag is "1".
         int dimensionPixelSize;
-        if (Intrinsics.areEqual(SearchConfig.iconSizeMode, "1")) {
+        if (AiLog.appIconSizeSwitch) {
             dimensionPixelSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.ui_48_dip);
         } else {
             dimensionPixelSize = this.itemView.getResources().getDimensionPixelSize(R.dimen.ui_44_dip);

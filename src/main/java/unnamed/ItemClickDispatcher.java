@@ -108,7 +108,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // and "1" reports an expand.
                 String clickType = holder.expanded ? "2" : "1";
                 String pkgName = hotelModel.getPkgName();
-                CidResolver.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.callback);
+                BaseExposureViewHolder.reportClick(clickType, pkgName == null ? "" : pkgName, null, null, holder.callback);
             }
         }
         LogUtils logUtils = LogUtils.INSTANCE;
@@ -220,7 +220,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             return;
         }
         LocalCommonData data = (CalendarItemData) localCommonData;
-        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
+        BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
         try {
             LogUtils.INSTANCE.specialLog("CalendarVH", "click calendar to jump : " + data.getIntentUri());
             // Flag 1 is Intent.URI_INTENT_SCHEME, so the stored string is parsed in intent: URI
@@ -259,7 +259,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             return;
         }
         HnCollectItemData data = (HnCollectItemData) localCommonData;
-        CidResolver.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
+        BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
         // The collect item opens only in this package. If it is not installed, a toast is shown
         // and no intent is built.
         if (PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
@@ -296,88 +296,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    private final void onDocumentClick(View view) {
-        BaseExposureViewHolder holder = (DocumentViewHolder) this.owner;
-        int viewType = DocumentViewHolder.TYPE_DOCUMENT;
-        NBSActionInstrumentation.onClickEventEnter(view);
-        if (ClickThrottle.allowClick(view, false)) {
-            NBSActionInstrumentation.onClickEventExit();
-            return;
-        }
-        LocalCommonData localCommonData = holder.commonData;
-        if (localCommonData != null) {
-            // The click is reported for any non-null data, even when the type matches neither
-            // document nor photo and nothing opens.
-            CidResolver.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.exposureParams);
-            if (localCommonData instanceof DocumentItemData) {
-                String path = ((DocumentItemData) localCommonData).getPath();
-                LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i("fileItem", "click file to jump");
-                CopyOnWriteArrayList activities = ActivityStack.activities;
-                Activity topActivity = ActivityStack.getTopActivity();
-                if (topActivity != null) {
-                    logUtils.specialLog("fileItem", ("path : " + path));
-                    if (path != null) {
-                        try {
-                            DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
-                            // content uris of the file provider carry the encoded real path after the prefix
-                            if (StringsKt.startsWith(path, delegate.fileProviderUri(), false)) {
-                                String substring = path.substring(delegate.fileProviderUri().length());
-                                path = URLDecoder.decode(substring, "utf-8");
-                            }
-                            logUtils.specialLog("fileItem", "realPath : " + path);
-                            FileUtils.openFile(topActivity, Uri.parse(path).toString());
-                        } catch (Throwable th) {
-                            LogUtils.INSTANCE.e("fileItem", th);
-                        }
-                    }
-                }
-            } else if (localCommonData instanceof PhotoItemData) {
-                PhotoItemData photoItemData = (PhotoItemData) localCommonData;
-                int position = holder.position;
-                List list = holder.dataList;
-                // When there is no list, a single-element list of the clicked photo is used.
-                // Gallery ids and the index then describe just that one item.
-                if (list == null) {
-                    list = CollectionsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
-                }
-                Context context = holder.context;
-                String mediaType = photoItemData.getMediaType();
-                String type = "3";
-                boolean isMediaTypeThree = Intrinsics.areEqual(mediaType, "3");
-                String buildPhotoIds = ImageHeaderParserUtilsKt.buildFilePathKey(list.size(), list);
-                String filePath = photoItemData.getFilePath();
-                if (filePath != null) {
-                    // A file that was deleted after indexing gets a toast instead of opening the
-                    // gallery.
-                    if (!new File(filePath).exists()) {
-                        LogUtils.INSTANCE.w("fileItem", "photo is not exists");
-                        String string = context.getString(R.string.photo_has_delete);
-                        ToastUtils2.showToast(1, string);
-                    } else {
-                        // Media type "3" keeps gallery type "3", and every other media type opens
-                        // as type "1".
-                        if (!isMediaTypeThree) {
-                            type = "1";
-                        }
-                        String primaryId = photoItemData.getPrimaryId();
-                        // Without a primary id the gallery is not opened and nothing is logged or
-                        // shown.
-                        if (primaryId != null) {
-                            int size = list.size();
-                            String photoIndex = ImageHeaderParserUtils.buildPhotosContent(size, list);
-                            LogUtils.INSTANCE.i("fileItem",
-                                    new StringBuilder().append("jumpGallery, type:").append(type).append(" index:").append(position).append(" count:")
-                                            .append(size).append(" primaryId:").append(primaryId).toString());
-                            ImageHeaderParserUtils.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
-                        }
-                    }
-                }
-            }
-        }
-        NBSActionInstrumentation.onClickEventExit();
-    }
-
     private final void onNotePadClick(View view) {
         BaseExposureViewHolder holder = (NotePadViewHolder) this.owner;
         int viewType = NotePadViewHolder.TYPE_NOTEPAD;
@@ -392,7 +310,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        CidResolver.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
+        BaseExposureViewHolder.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
                 holder.getExposureParams());
         if (PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             try {
@@ -744,10 +662,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 // The navigator returns the jump type it took, and that value is reported below.
                 int jumpType = AnalyticsHolder.openSeeMore(activity, seeMore2, target, viewModel, isApp, "H48");
                 if (target != null) {
-                    HotSearchEventReporter reporter = HotSearchEventReporter.INSTANCE;
                     // The remaining report parameters are fixed: isApp, then "false" and "true".
-                    reporter.reportClick(target, String.valueOf(jumpType), String.valueOf(isApp), String.valueOf(false), "true");
-                    reporter.reportClickUrls(target, null,
+                    HotSearchExposureTracker.INSTANCE.reportSwitchEvent(target, String.valueOf(jumpType), String.valueOf(isApp), String.valueOf(false), "true");
+                    HotSearchWordReporter.INSTANCE.reportClickUrls(target, null,
                             new String[]{String.valueOf(jumpType), String.valueOf(isApp), "false", "true"});
                 }
             }
@@ -1143,18 +1060,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 {
                     HotFloorAdapter adapter = (HotFloorAdapter) target;
                     NBSActionInstrumentation.onClickEventEnter(view);
-                    HotFloorBinding binding = adapter.binding;
-                    if (binding != null) {
-                        HwRecyclerView recyclerView = binding.recyclerView;
-                        if (recyclerView != null) {
-                            // The returned index is discarded, so this call does not affect the
-                            // branch taken.
-                            recyclerView.getFirstVisibleViewIndex();
-                        }
-                    }
                     if (!ClickThrottle.isFastClick(300, view)) {
                         // first hot search that carries a request id
-                        Iterator iterator = ((Iterable) adapter.hotSearchList).iterator();
+                        Iterator iterator = ((Iterable) adapter.getSearchList()).iterator();
                         Object found;
                         String reqId;
                         // Finds the first item with a non-blank request id anywhere in the list,
@@ -1168,10 +1076,10 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             reqId = ((IHotSearch) found).reqId();
                         } while (reqId == null || StringsKt.isBlank(reqId));
                         IHotSearch searchWithReqId = (IHotSearch) found;
-                        HotFloorBinding currentBinding = adapter.binding;
+                        ItemHotSearchFloorBinding currentBinding = adapter.getBinding();
                         RecyclerView recyclerView;
                         RecyclerView.LayoutManager layoutManager;
-                        if (currentBinding != null && (recyclerView = currentBinding.recyclerView) != null) {
+                        if (currentBinding != null && (recyclerView = currentBinding.hotSearchRecycler) != null) {
                             layoutManager = recyclerView.getLayoutManager();
                         } else {
                             layoutManager = null;
@@ -1187,7 +1095,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         HotSearchPredicates predicate = new HotSearchPredicates(5);
                         // Only items at or after the first visible position are checked against
                         // the predicate. When no item matches, searchCode is sent as "".
-                        Iterator visibleIterator = CollectionsKt.drop(CollectionsKt.toList((Iterable) adapter.hotSearchList), firstVisible).iterator();
+                        Iterator visibleIterator = CollectionsKt.drop(CollectionsKt.toList((Iterable) adapter.getSearchList()), firstVisible).iterator();
                         Object match;
                         do {
                             if (!visibleIterator.hasNext()) {
@@ -1202,7 +1110,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             searchCode = "";
                         }
                         String firstReqId = searchWithReqId != null ? searchWithReqId.reqId() : null;
-                        RankNavigator.openRankList(adapter.rankHost, searchCode, true, firstReqId);
+                        AdView.openAggregatedHotSearch(adapter.getFragment(), searchCode, true, firstReqId);
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
@@ -1251,7 +1159,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             if (resultData == null || (floorPosition = Integer.valueOf(resultData.getFloorPosition()).toString()) == null) {
                                 floorPosition = "0";
                             }
-                            LocalClickReporter.INSTANCE.report(photosView.trackParams, "18", floorPosition, "-1");
+                            SearchRepository2.store.reportItemClick(photosView.trackParams, "18", floorPosition, "-1");
                             Tracker2 tracker = Tracking.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
                             map.put("tp_id", photosView.tpId);
@@ -1312,23 +1220,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             case 20:
                 {
                     View wrapper = (HnDownloadButtonWrapper) target;
-                    int viewType = HotAppItemHolder.VIEW_TYPE;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     // Forwards the row click to the download button so both share one handler.
                     wrapper.performClick();
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-            case 21:
-                {
-                    UniversalDownloadCardView cardView = (UniversalDownloadCardView) target;
-                    int cardType = UniversalDownloadCardView.CARD_TYPE;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    HnShadowLayout root = cardView.binding.root;
-                    // A throttled click flow (300 ms) is collected in the card's scope. A new
-                    // collector is created on each click of this listener.
-                    Flow clicks = FlowKt.callbackFlow(new ThrottledClickFlow(root, 300L, cardView, null));
-                    FlowKt.launchIn(FlowKt.onEach(clicks, new DownloadClickAction(root, null)), cardView.scope);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
@@ -1538,8 +1432,8 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                                             trackInfo != null ? trackInfo.getReqId() : null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, trackInfo != null ? trackInfo.getUserType() : null, null,
                                             null, null, null, null, "H02", null, null, null, null);
-                                    task.setTrackingAppInfo(appInfo);
-                                    task.setUrlParams(new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
+                                    task.trackingAppInfo = appInfo;
+                                    task.urlParams = (new UrlParams(System.currentTimeMillis(), null, null, null, null, null, null,
                                             null, null, null, null, null, word.getClickUrl(), null, false, null, null, null, null,
                                             null, null, null, null));
                                     AdTrackerHub.track(task);
@@ -1560,13 +1454,13 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                     } else {
                         AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
                         kotlin.Lazy resultViewModel = holder.resultViewModel;
-                        // Tags the current query as coming from this entry (source "30", sub tp
+                        // Tags the current query as coming from this entry (click area "30", ext1
                         // "H27") before the search restarts, so the new search is attributed to
                         // it.
-                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).query.state.getValue()).trackSearchWord;
+                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).query.state.getValue()).queryFrom;
                         if (trackSearchWord != null) {
-                            trackSearchWord.source = "30";
-                            trackSearchWord.subTpId = "H27";
+                            trackSearchWord.setClickArea("30");
+                            trackSearchWord.setExt1("H27");
                         }
                         ResultViewModel.switchTab((ResultViewModel) resultViewModel.getValue(), 3L, true, null, 12);
                     }
