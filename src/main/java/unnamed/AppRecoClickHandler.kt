@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.paging.PagingData
-import androidx.paging.insertSeparators
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
@@ -100,7 +98,7 @@ class AppRecoClickHandler(
                             }
                     }
                     // The list's paging data takes the card, so a resubmission also carries it.
-                    fragment.pendingJob = fragment.pendingJob?.insertSecCard(pkgName, preIndex, secCardItem, prePkg)
+                    fragment.pendingJob = fragment.pendingJob?.insertAiRecommend(pkgName, preIndex, secCardItem, prePkg, "ResultAppTagFragment") { it.appInfo?.pkgName }
                     LogUtils.i("ResultAppTagFragment", "insert item ${clickedItem?.name}")
                     fragment.pendingJob?.let {
                         fragment.viewModel.submitData(fragment.lifecycle, it)
@@ -136,39 +134,6 @@ class AppRecoClickHandler(
             }
             // Recorded for every true click, whether or not a secondary row was added.
             fragment.pendingReqId = newData.pkgName
-        }
-    }
-}
-
-/**
- * The paging data with the secondary card after the clicked app (pkgName): right after it
- * (preIndex 0) or after the app next to it (preIndex 1); prePkg names the clicked app's row when
- * it is in a later column (the app tab's form of the game tab's insertAiRecommend).
- */
-private fun PagingData<ItemInfo>.insertSecCard(
-    pkgName: String?,
-    preIndex: Int,
-    card: ItemInfo,
-    prePkg: String?,
-): PagingData<ItemInfo> {
-    // Apps still to pass after the clicked one before the card goes in (-1: not reached yet).
-    var toPass = -1
-    var inserted = false
-    return insertSeparators { before, _ ->
-        if (inserted || before == null) return@insertSeparators null
-        if (toPass < 0 && before.appInfo?.pkgName == pkgName && !before.hasSec) {
-            toPass = preIndex
-        } else if (toPass > 0) {
-            toPass--
-        } else {
-            return@insertSeparators null
-        }
-        if (toPass == 0) {
-            inserted = true
-            LogUtils.i("ResultAppTagFragment", "insert sec card after ${before.appInfo?.pkgName}, row $prePkg")
-            card
-        } else {
-            null
         }
     }
 }

@@ -196,19 +196,23 @@ class HandleAppRecoClick(
  * (preIndex 0), or after the app next to it (preIndex 1: the clicked app opens a row of two, so
  * the card goes below the whole row). prePkg, the row's first app when the clicked one is in a
  * later column, names the same row; the clicked app ends it, so the card goes right after it.
+ * The game tab matches an item by its game's package, the app tab (AppRecoClickHandler) by its
+ * app's: pkgOf reads it, tag names the tab in the log.
  */
-private fun PagingData<ItemInfo>.insertAiRecommend(
+internal fun PagingData<ItemInfo>.insertAiRecommend(
     pkgName: String?,
     preIndex: Int,
     card: ItemInfo,
     prePkg: String?,
+    tag: String = "ResultGameTagFragment",
+    pkgOf: (ItemInfo) -> String? = { it.gameInfo?.packageName },
 ): PagingData<ItemInfo> {
     // Apps still to pass after the clicked one before the card goes in (-1: not reached yet).
     var toPass = -1
     var inserted = false
     return insertSeparators { before, _ ->
         if (inserted || before == null) return@insertSeparators null
-        if (toPass < 0 && before.gameInfo?.packageName == pkgName && !before.hasSec) {
+        if (toPass < 0 && pkgOf(before) == pkgName && !before.hasSec) {
             toPass = preIndex
         } else if (toPass > 0) {
             toPass--
@@ -217,7 +221,7 @@ private fun PagingData<ItemInfo>.insertAiRecommend(
         }
         if (toPass == 0) {
             inserted = true
-            LogUtils.i("ResultGameTagFragment", "insert sec card after ${before.gameInfo?.packageName}, row $prePkg")
+            LogUtils.i(tag, "insert sec card after ${pkgOf(before)}, row $prePkg")
             card
         } else {
             null
