@@ -181,9 +181,12 @@ object DeviceUtil2 {
     @JvmField val lazyInit2 = lazy(DeviceInfoProvider(2))
     @JvmField val flag3 = lazy(DeviceInfoProvider(3))
     @JvmField val flag4 = lazy(DeviceInfoProvider(4))
-    @JvmField val flag5 = lazy(DeviceInfoProvider(5))
+    /** The surface flinger can blur behind windows. */
+    @JvmField val supportsWindowBlur = lazy(DeviceInfoProvider(5))
     @JvmField val flag6 = lazy(DeviceInfoProvider(6))
     @JvmField val flag7 = lazy(DeviceInfoProvider(7))
+    /** The app's manifest switches window blur on (meta-data "...window.blur.supported.new" set to 1). */
+    @JvmField val blurConfigEnabled = lazy { (flag7.value as Int) == 1 }
     @JvmField val flag8 = lazy(DeviceInfoProvider(8))
 
     // Chinese Honor build that also ships Google services

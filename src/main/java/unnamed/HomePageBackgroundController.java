@@ -83,7 +83,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             // Clearing the tag marks the current background as stale before the wallpaper check
             // runs.
             this.backgroundView.setTag(R.id.tag_home_bg_id, "");
-            this.blurJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new WallPaperCheckCoroutine(2, null), 2);
+            this.blurJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new PreloadCoroutine(2, null), 2);
         }
     }
 
@@ -131,7 +131,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
         Bitmap bitmap = wallpaperState.bitmap;
         if (this.activity.isInMultiWindowMode()) {
             // In multi-window mode the bitmap is cropped before it is blurred or shown.
-            bitmap = WallpaperHelper.getMultiCropBitmap(bitmap, wallpaperState.cropInfo);
+            bitmap = WallpaperHelper.getMultiCropBitmap(bitmap, wallpaperState.isDefWallpaper);
         }
         if (ToStringHelper.isBlurDevice() && bitmap != null && BlurUtil2.isViewBlurSupported()) {
             LogUtils.INSTANCE.i("BlurUtil", "isBlurEnable: " + BlurUtil2.isBlurAvailable() + " bw: " + bitmap.getWidth() + " bh: " + bitmap.getHeight());

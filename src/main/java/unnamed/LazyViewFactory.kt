@@ -22,6 +22,7 @@ class LazyViewFactory(
      */
     override fun invoke(): Any? = when (type) {
         0 -> HomeAnimController((target as BaseHomeAnimator).activity)
+        2 -> TaggedObserver(target as ExposureHolder2, 25)
         // Registers a forever observer each time this runs, so it is not removed with any
         // lifecycle.
         3 -> LiveEventBus.get(

@@ -1,6 +1,6 @@
-// LazyViewFactoryLibraryCopies.kt: kinds 1, 2, 14, 18 and 28 of LazyViewFactory (same package) moved here
+// LazyViewFactoryLibraryCopies.kt: kinds 1, 14, 18 and 28 of LazyViewFactory (same package) moved here
 // unchanged, kept out of the build (build-excludes.txt). The tree creates kinds 0, 3, 4, 10, 11, 12, 13, 15,
-// 16, 17, 22 and 29; no file creates these (their owners HomeAnimator, ExposureHolder2, HotSearchReporter,
+// 16, 17, 22 and 29; no file creates these (their owners HomeAnimator, HotSearchReporter,
 // PreviewAdapter and UserExposureChecker are not in the tree).
 package unnamed
 
@@ -22,7 +22,6 @@ class LazyViewFactoryLibraryCopies(
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (type) {
         1 -> TaggedObserver(target as HomeAnimator, 22)
-        2 -> TaggedObserver(target as ExposureHolder2, 25)
         14 -> with(target as HotSearchReporter) {
             val resources = mContext.resources
             val language = resources?.configuration?.locale?.language

@@ -56,8 +56,8 @@ public final class SaveBlurWallpaper extends SuspendLambda implements Function2<
             // are sent unchanged.
             if (isDefWallpaper) {
                 if (bitmap != null) {
-                    boolean blurEnabled = BlurUtil2.enabled;
-                    bitmap = BlurUtil2.blur(this$0.context, bitmap, 0.03d);
+                    boolean blurEnabled = BlurUtil2.viewBlurEnabled;
+                    bitmap = BlurUtil2.zoomBitmap(this$0.context, bitmap, 0.03d);
                 } else {
                     bitmap = null;
                 }

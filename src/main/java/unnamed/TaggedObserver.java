@@ -191,9 +191,10 @@ public final class TaggedObserver implements Observer {
                 boolean freeformMode = activity.isFreeform;
                 WallpaperSource wallpaperSource = state.from;
                 logUtils.i("HomePageBg", "source from: " + wallpaperSource + " " + multiSplitScreen + " " + freeformMode);
-                // A blur request is raised only while resumed and visible, not from an activity
-                // start, and outside split-screen and freeform modes.
-                if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && state.visible
+                // A blur request (a later wallpaper check) is raised only for the default wallpaper
+                // while resumed, not from an activity start, and outside split-screen and freeform
+                // modes.
+                if (activity.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && state.isDefWallpaper
                         && wallpaperSource != WallpaperSource.ACTIVITY_START && !activity.isSplitScreen && !activity.isFreeform) {
                     controller.blurRequested = true;
                 }
@@ -205,6 +206,13 @@ public final class TaggedObserver implements Observer {
                     controller.blurRequested = false;
                     controller.applyWallpaper(state);
                 }
+                return;
+            }
+            case 25: {
+                ExposureHolder2 exposureHolder = (ExposureHolder2) target;
+                // The emitted value is ignored; every emission resets the holder to its default
+                // state.
+                exposureHolder.updateState(ExposureHolder2.defaultState, true);
                 return;
             }
             case 26: {

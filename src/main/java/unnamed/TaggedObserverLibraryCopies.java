@@ -61,9 +61,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Routes a LiveData change to the owner selected by {@code caseId}. */
-// TaggedObserverLibraryCopies.java: kinds 0-11, 17-22, 25 and 28 of TaggedObserver (same package) moved here
+// TaggedObserverLibraryCopies.java: kinds 0-11, 17-22 and 28 of TaggedObserver (same package) moved here
 // unchanged, kept out of the build (build-excludes.txt). The compiled tree creates TaggedObserver only as kinds 12-16,
-// 23, 24, 26, 27 and 29 (the default branch); 19, 22 and 25 are created only in other LibraryCopies files. These
+// 23, 24, 25, 26, 27 and 29 (the default branch); 19 and 22 are created only in other LibraryCopies files. These
 // branches are decompiled library or feed-SDK internals (popup configs, ad cover holders, ...) that nothing observes with.
 public final class TaggedObserverLibraryCopies implements Observer {
     public final int caseId;
@@ -294,13 +294,6 @@ public final class TaggedObserverLibraryCopies implements Observer {
                         }
                     }
                 }
-                return;
-            }
-            case 25: {
-                ExposureHolder2 exposureHolder = (ExposureHolder2) target;
-                // The emitted value is ignored; every emission resets the holder to its default
-                // state.
-                exposureHolder.updateState(ExposureHolder2.defaultState, true);
                 return;
             }
             case 28: {

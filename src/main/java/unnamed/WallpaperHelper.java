@@ -266,6 +266,11 @@ public final class WallpaperHelper {
         ImageLoader3.postOnMain(AppContextHolder2.getAppContext(), new SwitchLambda(source, 4));
     }
 
+    /** The load of refreshWallpaper, run on the caller's thread (PreloadCoroutine). */
+    public static void loadWallpaper(WallpaperSource source) {
+        new SwitchLambda(source, 4).invoke();
+    }
+
     /**
      * Returns the held state at once when the feature switch is off or its key matches the current
      * system wallpaper; otherwise waits up to 200 ms for a reload.

@@ -70,7 +70,7 @@ class SearchProvider : ContentProvider() {
                 val wallpaperBlurCacheKey = WallpaperHelper.getCacheKey(specific = true)
                 val state = ExposureHolder2.blurState
                 var bitmap: Bitmap? =
-                    if (state?.needBlur == true) {
+                    if (state?.isDefWallpaper == true) {
                         state.bitmap?.let {
                             BlurUtil2.viewBlurEnabled
                             BlurUtil2.zoomBitmap(AppContextHolder2.getAppContext(), it, 0.03)
@@ -88,7 +88,7 @@ class SearchProvider : ContentProvider() {
                 val bundle = Bundle()
                 LogUtils.i(
                     "SearchProvider",
-                    "method:$method  ${bitmap} ${if (state == null) noMatchDefault else false} ${state?.needBlur} $wallpaperBlurCacheKey"
+                    "method:$method  ${bitmap} ${if (state == null) noMatchDefault else false} ${state?.isDefWallpaper} $wallpaperBlurCacheKey"
                 )
                 // The bitmap travels as a binder in the bundle; the "bitmap" entry holds null when
                 // neither state nor cache had one.

@@ -43,6 +43,8 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
     public Job launchJob;
     public BaseHomeAnimator mHomeAnim;
     public LauncherAnimator blurExecutor;
+    /** Keeps the home background off window blur (HomePageBackgroundController); false unless set. */
+    public boolean blurBlocked;
     /**
      * Starts true only for a quick launch; onPause and onResume act only while this is true.
      */
