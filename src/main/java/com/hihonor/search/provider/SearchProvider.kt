@@ -13,15 +13,15 @@ import unnamed.AppContextHolder2
 import unnamed.BitmapBinder
 import unnamed.BlurUtil2
 import unnamed.ExposureHolder2
-import unnamed.WallpaperBlurCache
 import unnamed.WallpaperHelper
+import unnamed.WallpaperTaskHolder
 
 @NBSInstrumented
 class SearchProvider : ContentProvider() {
     /**
      * Holds earlier blurred wallpapers, used when the current exposure state has no bitmap.
      */
-    private val wallpaperBlurCache = WallpaperBlurCache(2)
+    private val wallpaperBlurCache = WallpaperTaskHolder(2)
     override fun onCreate(): Boolean {
         return true
     }
@@ -67,7 +67,7 @@ class SearchProvider : ContentProvider() {
             WALLPAPER_BLUR_KEY -> {
                 val noMatchDefault = true
                 // Key into wallpaperBlurCache for the fallback lookup below.
-                val wallpaperBlurCacheKey = WallpaperHelper.getCacheKey(specific = true)
+                val wallpaperBlurCacheKey = WallpaperHelper.getCacheKey(WallpaperHelper.INSTANCE, 0, true, 1)
                 val state = ExposureHolder2.blurState
                 var bitmap: Bitmap? =
                     if (state?.isDefWallpaper == true) {
@@ -83,7 +83,7 @@ class SearchProvider : ContentProvider() {
 
                 if (bitmap == null) {
                     // bitmap为空时，直接从缓存取值
-                    bitmap = wallpaperBlurCache[wallpaperBlurCacheKey]
+                    bitmap = WallpaperTaskHolder.loadWallpaper(wallpaperBlurCacheKey)
                 }
                 val bundle = Bundle()
                 LogUtils.i(
