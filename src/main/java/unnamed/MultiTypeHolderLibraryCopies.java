@@ -8,6 +8,11 @@ package unnamed;
 // MultiTypeHolder no longer implements ExtendedListener (ResultSupplier2.getValue) since that was kind 4's role.
 // Also dispatchCall (the magic-link service's status dispatch to an update listener), which no file
 // calls; its callbacks (onStatus2003 ...) are members no file holds.
+// Also the members whose only callers lie outside the Application's closure: the extractor role of kind 0
+// (its constructor, extractFrom and getPosition2, used by ProgressiveMediaSource and ProgressiveMediaLoader),
+// the play-services API constructor of kind 1 (TelemetryClient) and registerListener of kind 12
+// (UpdateAndMonitorTask); their types (ImageRegistry, MediaLookup, PeekingInput, StoreHandle, UpdateCallbackStub ...)
+// are not in the tree. Move them back with their callers.
 // Kept so that no first-commit line is lost; not compiled.
 final class MultiTypeHolderLibraryCopies {
     public MultiTypeHolder(ListenerRegistrySpec spec) {
@@ -179,4 +184,102 @@ final class MultiTypeHolderLibraryCopies {
                 return;
         }
     }
+
+    /**
+     * Kind 1 keeps the path in payload, not store, so the field layout differs from the other
+     * three-argument constructor.
+     */
+    public MultiTypeHolder(String path, StoreHandle handle, ExtraHolder holder) {
+        this.kind = 1;
+        this.payload = path;
+        this.store = handle;
+        this.extra = holder;
+    }
+
+    public MultiTypeHolder(ImageRegistry registry) {
+        this.kind = 0;
+        this.store = registry;
+    }
+
+    public final void registerListener(String packageName, ResultCallback callback,
+        Bundle extras) {
+        // A null callback leaves any existing entry for the package in place. The extras still
+        // receive the binder.
+        if (callback != null) {
+            ((ConcurrentHashMap<String, ResultCallback>) this.store).remove(packageName);
+            ((ConcurrentHashMap<String, ResultCallback>) this.store).put(packageName, callback);
+        }
+        AppLog.info("BinderTransactionManager",
+            "listenerMap=" + ((ConcurrentHashMap) this.store).size());
+        // The binder adapter is created once and reused for every later registration.
+        if ((UpdateCallbackStub) this.extra == null) {
+            this.extra = new ListenerAdapter(this);
+        }
+        extras.putBinder("updateListener", (UpdateCallbackStub) this.extra);
+    }
+
+    /**
+     * Returns -1 when no input has been set yet.
+     */
+    public final long getPosition2() {
+        if (((StreamInput) this.payload) != null) {
+            return ((StreamInput) this.payload).getPosition();
+        }
+        return -1L;
+    }
+
+    public final void extractFrom(ReadableSource dataSource, Uri uri,
+        Map<String, List<String>> responseHeaders, long position, long length,
+        TaskCallback2 callback) throws IOException {
+        PeekingInput peekingInput = new PeekingInput(dataSource, position, length);
+        this.payload = peekingInput;
+        // Once an extractor has been chosen, later calls keep it and only replace the input.
+        if (((MediaLookup) this.extra) != null) {
+            return;
+        }
+        MediaLookup[] extractors = ((ImageRegistry) this.store).resolve(responseHeaders, uri);
+        // With exactly one candidate, it is used without sniffing.
+        if (extractors.length == 1) {
+            this.extra = extractors[0];
+        } else {
+            for (MediaLookup extractor : extractors) {
+                boolean positionKept;
+                try {
+                    if (extractor.sniff(peekingInput)) {
+                        this.extra = extractor;
+                        // The peek offset is reset after each attempt so the next extractor sniffs
+                        // from the same start.
+                        peekingInput.peekOffset = 0;
+                        break;
+                    }
+                    // A failed sniff must not have consumed input. The read position must still
+                    // equal the start unless an extractor was already chosen.
+                    positionKept = this.extra != null || peekingInput.position == position;
+                } catch (EOFException e) {
+                    positionKept = this.extra != null || peekingInput.position == position;
+                } catch (Throwable e) {
+                    StateChecks.checkState(this.extra != null || peekingInput.position == position);
+                    peekingInput.peekOffset = 0;
+                    throw e;
+                }
+                StateChecks.checkState(positionKept);
+                peekingInput.peekOffset = 0;
+            }
+            if (((MediaLookup) this.extra) == null) {
+                StringBuilder sb = new StringBuilder("None of the available extractors (");
+                int apiLevel = PlatformInfo.apiLevel;
+                StringBuilder names = new StringBuilder();
+                for (int i = 0; i < extractors.length; i++) {
+                    names.append(extractors[i].getClass().getSimpleName());
+                    if (i < extractors.length - 1) {
+                        names.append(", ");
+                    }
+                }
+                String message = sb.append(names.toString()).append(") could read the stream.").toString();
+                throw new StreamParseException(message, null, false, 1);
+            }
+        }
+        ((MediaLookup) this.extra).init(callback);
+    }
+
 }
