@@ -21,25 +21,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
         switch (this.listenerType) {
-            // Kind 0 (the cascading menu popup's layout listener; no file creates it) is in
-            // LayoutListenerLibraryCopies.
-            case 1:
-                ListPopup listPopup = (ListPopup) this.target;
-                if (listPopup.isShowing()) {
-                    DropDownPopup dropDownPopup = listPopup.dropDownPopup;
-                    if (dropDownPopup.modal) {
-                        return;
-                    }
-                    View view2 = listPopup.anchorView;
-                    if (view2 != null && view2.isShown()) {
-                        dropDownPopup.show();
-                        return;
-                    } else {
-                        listPopup.dismiss();
-                        return;
-                    }
-                }
-                return;
+            // Kinds 0 and 1 (the cascading menu popup's and the list popup's layout listeners;
+            // no file creates them with a popup) are in LayoutListenerLibraryCopies. HomeActivity
+            // creates kind 1 with itself as target but never registers it with a view.
             default:
                 ((ResultViewModel2) ((TopCardViewHolder) this.target).exposureHelper.getValue()).adCardLive.setValue(1);
                 return;

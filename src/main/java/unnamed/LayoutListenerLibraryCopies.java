@@ -7,7 +7,8 @@ import java.util.Iterator;
 
 // Kept out of the build by hand (build-excludes.txt). Moved here unchanged from LayoutListener: kind 0,
 // the AppCompat cascading menu popup's global layout listener (shrunk CascadePopup / PopupLevel, which
-// no file holds). No file creates kind 0 (HomeActivity creates kind 1).
+// no file holds), and kind 1, the list popup's (shrunk ListPopup / DropDownPopup, which no file holds).
+// No file creates them with a popup (HomeActivity creates kind 1 with itself and never registers it).
 abstract class LayoutListenerLibraryCopies {
     Object target;
     int listenerType;
@@ -38,6 +39,23 @@ abstract class LayoutListenerLibraryCopies {
                         }
                     }
                     return;
+                }
+                return;
+            case 1:
+                ListPopup listPopup = (ListPopup) this.target;
+                if (listPopup.isShowing()) {
+                    DropDownPopup dropDownPopup = listPopup.dropDownPopup;
+                    if (dropDownPopup.modal) {
+                        return;
+                    }
+                    View view2 = listPopup.anchorView;
+                    if (view2 != null && view2.isShown()) {
+                        dropDownPopup.show();
+                        return;
+                    } else {
+                        listPopup.dismiss();
+                        return;
+                    }
                 }
                 return;
             default:
