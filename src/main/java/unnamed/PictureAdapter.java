@@ -36,7 +36,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
         this.listener = pictureListener;
         ArrayList arrayList = new ArrayList();
         this.uris = arrayList;
-        this.itemSpacing = BuilderUtils.dimenToPx(R.dimen.ui_6_dip);
+        this.itemSpacing = AppContextHolder2.getAppContext().getResources().getDimensionPixelSize(R.dimen.ui_6_dip);
         // The null placeholder is present from the start, so the list is never empty and the add
         // tile shows at once.
         arrayList.add(null);
