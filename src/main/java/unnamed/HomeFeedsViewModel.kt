@@ -29,6 +29,10 @@ class HomeFeedsViewModel : BaseViewModel3() {
     )
     val funcConfigs: MutableLiveData<MutableList<Function>> = mutableFuncConfigs
 
+    /** Set when the keyboard has shown over the home page (ImeAnimationListener). */
+    @JvmField
+    val imeShownLiveData = MutableLiveData<Boolean>()
+
     private var refreshCallback: ((Any?) -> Unit)? = ainsModelItem@ {
     }
 

@@ -151,13 +151,13 @@ public final class ImeAnimationListener implements AnimatorCallback {
             searchBoxView.setImeAnimRunning(false);
         }
         HomeActivity activity = this.controller.activity;
-        MutableLiveData<Boolean> mutableLiveData = activity.resultLiveData;
+        MutableLiveData<Object> mutableLiveData = activity.stateLiveData;
         // Only a show publishes IME-shown and home-visible; a hide only sets the result flag
         // false.
         if (isShow) {
             MutableLiveData<Boolean> imeShownLiveData = ((HomeFeedsViewModel) activity.messageViewModel.getValue()).imeShownLiveData;
             imeShownLiveData.setValue(Boolean.TRUE);
-            activity.showHomeLiveData.setValue(Boolean.TRUE);
+            activity.extraLiveData.setValue(Boolean.TRUE);
             mutableLiveData.setValue(Boolean.TRUE);
         } else {
             mutableLiveData.setValue(Boolean.FALSE);

@@ -424,6 +424,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     /** The dark words of the search box (HomeEventObserver and BaseActivity3 load them). */
     @JvmField
     val aiViewModel = viewModels<DarkWordViewModel>()
+    /** The home feed's view model; ImeAnimationListener tells it when the keyboard has shown. */
+    @JvmField
+    val messageViewModel = viewModels<HomeFeedsViewModel>()
     /** The activity-scoped search word model (the presenters' aiSearchViewModel); getSearchViewModel() for Java. */
     val searchViewModel: HomeViewModel2 by viewModels()
 
