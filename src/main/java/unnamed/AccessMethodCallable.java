@@ -36,12 +36,12 @@ public final class AccessMethodCallable implements Callable {
         Object accessMethod = this.accessMethod;
         switch (type) {
             case 0:
-                return AbstractAccessMethod.invokePostSync((AbstractAccessMethod) accessMethod, name, params, extra);
+                return AbstractAccessMethod.postSyncTask((AbstractAccessMethod) accessMethod, name, params, extra);
+            // The voiceaccess variant (no file creates it; voiceaccess posts through its own lambda)
+            // is in AccessMethodCallableLibraryCopies.
             case 1:
-                return AbstractAccessMethod.invokePostSyncV2((AbstractAccessMethod) accessMethod, name, params, extra);
-            // Any type other than 0 or 1 uses the voiceaccess variant.
             default:
-                return com.hihonor.voiceaccess.base.AbstractAccessMethod.runPostSync((com.hihonor.voiceaccess.base.AbstractAccessMethod) accessMethod, name, params, extra);
+                return AbstractAccessMethod.postSyncV2Task((AbstractAccessMethod) accessMethod, name, params, extra);
         }
     }
 }

@@ -5,8 +5,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.hihonor.hos_sdk_base.ipc.model.RequestCommand;
-import com.hihonor.oldbrain.search.model.PreInstallApkCandidate;
-import com.hihonor.oldbrain.search.utils.RecoverAppSearcher;
 
 import java.util.Arrays;
 import java.util.function.Predicate;
@@ -29,8 +27,8 @@ public final class MultiPredicate implements Predicate {
         boolean matched = false;
         Object captured = this.value;
         switch (this.classId) {
-            case 0:
-                return RecoverAppSearcher.matchesApkName((PreInstallApkCandidate) captured, (String) input);
+            // Kind 0 (RecoverAppSearcher's apk-name check; no file creates it, RecoverAppSearcher
+            // filters with its own lambdas) is in MultiPredicateLibraryCopies.
             case 1:
                 return HandlerBridge.isSameNode((StateNode) captured, (StateNode) input);
             case 2:
@@ -74,7 +72,7 @@ public final class MultiPredicate implements Predicate {
             // This branch runs the request against the service interface as a side effect and
             // always returns true.
             default:
-                ((RequestCommand) input).executeCommand(((AidlServiceConnection) captured).owner.serviceInterface);
+                ((RequestCommand) input).executeCommand(((AidlServiceConnection) captured).owner.service);
                 return true;
         }
     }

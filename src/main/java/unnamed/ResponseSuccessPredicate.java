@@ -1,13 +1,7 @@
 package unnamed;
 
-import com.google.gson.JsonElement;
-import com.hihonor.oldbrain.search.core.LauncherRescorer;
-import com.hihonor.oldbrain.search.core.SettingsRescorer;
-import com.hihonor.oldbrain.search.model.LauncherSuggestionData;
-import com.hihonor.oldbrain.search.model.SettingsSuggestionData;
 import com.hihonor.oldbrain.search.utils.SpellUtils;
 import com.hihonor.searchservice.common.transport.SearchResponse;
-import com.hihonor.smartsearch.dev.index.IndexData;
 
 import java.util.function.Predicate;
 
@@ -25,19 +19,14 @@ public final class ResponseSuccessPredicate implements Predicate {
     @Override
     public final boolean test(Object obj) {
         switch (this.type) {
-            // Type 0 checks launcher data, type 1 settings data, type 2 a String, and type 3 a
-            // SearchResponse's success flag.
-            case 0:
-                return LauncherRescorer.isScoreNonNegative((LauncherSuggestionData) obj);
-            case 1:
-                return SettingsRescorer.isScorePositive((SettingsSuggestionData) obj);
+            // Type 2 checks a String and type 3 a SearchResponse's success flag. Types 0 and 1
+            // (launcher and settings data) and the JsonElement check, which no file creates, are
+            // in ResponseSuccessPredicateLibraryCopies.
             case 2:
                 return SpellUtils.isNonEmpty((String) obj);
             case 3:
-                return ((SearchResponse) obj).successful();
-            // Any type other than 0 to 3 is treated as a JsonElement check.
             default:
-                return IndexData.DSerializer.b((JsonElement) obj);
+                return ((SearchResponse) obj).successful();
         }
     }
 }

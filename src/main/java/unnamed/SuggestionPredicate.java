@@ -23,8 +23,8 @@ public final class SuggestionPredicate implements Predicate {
         // A non-Suggestion argument throws ClassCastException.
         Suggestion suggestion2 = (Suggestion) obj;
         switch (mode) {
-            case 0:
-                return SearchTask.isSameSuggestion(suggestion, suggestion2);
+            // Mode 0 (SearchTask's check; no file creates it, SearchTask filters with its own
+            // lambda) is in SuggestionPredicateLibraryCopies.
             default:
                 return PackageSearchRunnable.isSameSuggestion(suggestion, suggestion2);
         }

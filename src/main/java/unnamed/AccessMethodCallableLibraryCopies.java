@@ -1,0 +1,14 @@
+package unnamed;
+
+// AccessMethodCallableLibraryCopies: the voiceaccess kind of AccessMethodCallable (same package), moved here unchanged
+// and kept out of the build. No file creates it (voiceaccess's AbstractAccessMethod posts through its own lambda) and
+// the member it names (runPostSync) is not held. Kept so that no first-commit line is lost; not compiled.
+final class AccessMethodCallableLibraryCopies {
+    public final Object call() {
+        switch (type) {
+            // Any type other than 0 or 1 uses the voiceaccess variant.
+            default:
+                return com.hihonor.voiceaccess.base.AbstractAccessMethod.runPostSync((com.hihonor.voiceaccess.base.AbstractAccessMethod) accessMethod, name, params, extra);
+        }
+    }
+}
