@@ -7,13 +7,15 @@ import android.text.TextUtils;
  * based only on their key.
  */
 public final class Option {
-    public static final AppSearchHelper DEFAULT_CONVERTER = new AppSearchHelper();
+    /** Glide's empty cache key updater: the value adds nothing to the disk cache key. */
+    public static final com.bumptech.glide.load.Option.CacheKeyUpdater DEFAULT_CONVERTER = (keyBytes, value, messageDigest) -> {
+    };
 
     public final Object defaultValue;
 
     public final String key;
 
-    public final ValueConverter converter;
+    public final com.bumptech.glide.load.Option.CacheKeyUpdater converter;
 
     /**
      * Volatile, so a byte array cached by one thread is visible to the others. Nothing in this
@@ -21,7 +23,7 @@ public final class Option {
      */
     public volatile byte[] cachedKeyBytes;
 
-    public Option(String key, Object defaultValue, ValueConverter converter) {
+    public Option(String key, Object defaultValue, com.bumptech.glide.load.Option.CacheKeyUpdater converter) {
         // The key must be non-null and non-empty. This check is what lets equals, hashCode and
         // toString use the key without a null check.
         if (TextUtils.isEmpty(key)) {
