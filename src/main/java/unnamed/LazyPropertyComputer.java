@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -57,7 +58,7 @@ public final class LazyPropertyComputer extends Lambda implements NoArgFunction 
                 this$0.partsProvider.getClass();
                 // The list's capacity comes from an empty collection with 10 as the fallback, so
                 // it starts at that default size.
-                return new ArrayList(CollectionUtils.sizeOrDefault(EmptyItems.INSTANCE, 10));
+                return new ArrayList(CollectionUtils.sizeOrDefault(EmptyList.INSTANCE, 10));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -34,9 +35,9 @@ public final class ResetStateContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Resets the pending state to the shared EmptyItems instance every time, whatever it held
+        // Resets the pending state to the shared EmptyList instance every time, whatever it held
         // before.
-        this.holder.pendingState.setValue(EmptyItems.INSTANCE);
+        this.holder.pendingState.setValue(EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }
 }
