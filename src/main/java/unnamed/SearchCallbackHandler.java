@@ -102,7 +102,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                     int i = 0;
                     while (true) {
                         if (it.hasNext()) {
-                            if (!LinkChecker.isAvailable((LinkInfo) it.next(), true, false)) {
+                            if (!LinkInfoUtils.isAvailable((LinkInfo) it.next(), true, false)) {
                                 i++;
                                 continue;
                             }

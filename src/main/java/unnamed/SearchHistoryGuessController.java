@@ -43,22 +43,22 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                 if (uri == null) {
                     return result;
                 }
-                boolean enabled = HiFeedClientHelper.enabled;
-                if (HiFeedClientHelper.resolve(AppContextHolder2.getAppContext(), uri) == null) {
+                boolean enabled = HiFeedClientHelper.sdkInitialized;
+                if (HiFeedClientHelper.buildJumpIntent(AppContextHolder2.getAppContext(), uri) == null) {
                     return result;
                 }
             } catch (Exception e) {
-                LogUtils.INSTANCE.e("SpecialCpUtils", MessageConcat.concat("parse uri error", e.getMessage()));
+                LogUtils.INSTANCE.e("SpecialCpUtils", StringFormat.concat("parse uri error", e.getMessage()));
                 return result;
             }
             Integer linkType2 = linkInfo.getLinkType();
             // Link type 2 is passed as the flag to the availability check.
-            if (LinkChecker.isLinkAvailable(linkInfo, linkType2 != null && linkType2.intValue() == 2, true)) {
+            if (LinkInfoUtils.isAvailable(linkInfo, linkType2 != null && linkType2.intValue() == 2, true)) {
                 result = true;
             }
         } else {
             Integer linkType3 = linkInfo.getLinkType();
-            result = LinkChecker.isLinkAvailable(linkInfo, linkType3 != null && linkType3.intValue() == 2, true);
+            result = LinkInfoUtils.isAvailable(linkInfo, linkType3 != null && linkType3.intValue() == 2, true);
         }
         return result;
     }
@@ -97,7 +97,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
 
     /**
      * Enabled only when history config exists, the local switch is on (default true), guessShow is
-     * 1, and the host is not active.
+     * 1, and the user is not in child mode.
      */
     @Override
     public final boolean isEnabled() {
@@ -106,9 +106,9 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
         boolean enabled = false;
         if (history != null) {
             boolean switchOn = SharePrefUtil.getBooleanPref("searchHistory", true);
-            LogUtils.INSTANCE.i("HistoryController", FlagConcat.concat("getHistoryLocalLocalSwitchState, switch:", switchOn));
+            LogUtils.INSTANCE.i("HistoryController", StringFormat.concat("getHistoryLocalLocalSwitchState, switch:", switchOn));
             if (switchOn) {
-                ActivePageCfg.ActivationPageStyle pageStyle = MainPageConfigManager.activePageCfg.getPageStyle();
+                ActivePageCfg.ActivationPageStyle pageStyle = MainPageConfigManager.pageConfig.getPageStyle();
                 ActivePageCfg.SearchHistory searchHistory;
                 ActivePageCfg.SearchHistoryStyle compStyle;
                 ActivePageCfg.GuessSearch guessSearch;
@@ -121,7 +121,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                 Objects.toString(guessSearch);
                 if (guessSearch != null) {
                     Integer guessShow = guessSearch.getGuessShow();
-                    if (guessShow != null && guessShow.intValue() == 1 && !HostHolder.instance.isActive()) {
+                    if (guessShow != null && guessShow.intValue() == 1 && !HostHolder.instance.isChildUserMode()) {
                         enabled = true;
                     }
                 }
@@ -162,7 +162,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                         Iterable iterable2 = (Iterable) guessSearchItem.getLinkList();
                         List listArrayList = new ArrayList();
                         for (Object next : iterable2) {
-                            if (CollectionsKt.contains(ArgUtils.listOf(new Integer[]{2, 1}), ((LinkInfo) next).getLinkType())) {
+                            if (CollectionsKt.contains(CollectionsKt.listOf(new Integer[]{2, 1}), ((LinkInfo) next).getLinkType())) {
                                 listArrayList.add(next);
                             }
                         }
@@ -184,7 +184,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                 }
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
             GuessSearchItem guessSearchItem2 = (GuessSearchItem) it3.next();
@@ -192,7 +192,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
             // Type "1" words search by realWord, falling back to displayWord when realWord is
             // blank.
             if (Intrinsics.areEqual(guessSearchItem2.getWordType(), "1")) {
-                historyBean = new HistoryBean(guessSearchItem2.getDisplayWord(), null, false, null, false, false, false, null, guessSearchItem2.getIcon(), guessSearchItem2.getExposureStatus(), true, (guessSearchItem2.getRealWord() == null || StringsKt.isBlank(guessSearchItem2.getRealWord())) ? guessSearchItem2.getDisplayWord() : guessSearchItem2.getRealWord(), guessSearchItem2.getBizId(), null, guessSearchItem2, false, null, null, 237822);
+                historyBean = new HistoryBean(guessSearchItem2.getDisplayWord(), null, false, null, false, false, false, null, guessSearchItem2.getIcon(), guessSearchItem2.getExposureStatus(), true, (guessSearchItem2.getRealWord() == null || StringsKt.isBlank(guessSearchItem2.getRealWord())) ? guessSearchItem2.getDisplayWord() : guessSearchItem2.getRealWord(), guessSearchItem2.getBizId(), null, guessSearchItem2, false, null, null);
             } else {
                 List<LinkInfo> linkList = guessSearchItem2.getLinkList();
                 // Picks the first link, after sorting, that passes isSpecialCpLink; if none
@@ -217,7 +217,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                 // Only a type-2 link builds the app-jump bean with package name; otherwise the
                 // link text becomes the search word, which may be null.
                 if (linkInfoF1 == null || linkInfoF1.getLinkType() == null || linkInfoF1.getLinkType().intValue() != 2) {
-                    historyBean = new HistoryBean(guessSearchItem2.getDisplayWord(), null, false, null, false, false, false, null, guessSearchItem2.getIcon(), guessSearchItem2.getExposureStatus(), true, linkInfoF1 != null ? linkInfoF1.getLink() : null, guessSearchItem2.getBizId(), null, guessSearchItem2, false, null, null, 237822);
+                    historyBean = new HistoryBean(guessSearchItem2.getDisplayWord(), null, false, null, false, false, false, null, guessSearchItem2.getIcon(), guessSearchItem2.getExposureStatus(), true, linkInfoF1 != null ? linkInfoF1.getLink() : null, guessSearchItem2.getBizId(), null, guessSearchItem2, false, null, null);
                 } else {
                     String displayWord = guessSearchItem2.getDisplayWord();
                     String link = linkInfoF1.getLink();
@@ -225,7 +225,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                     String pkgName = linkInfoF1.getPkgName();
                     String bizId = guessSearchItem2.getBizId();
                     boolean exposureStatus = guessSearchItem2.getExposureStatus();
-                    historyBean = new HistoryBean(displayWord, link, true, pkgName, false, false, false, null, icon, exposureStatus, true, null, bizId, linkInfoF1, guessSearchItem2, false, null, null, 231648);
+                    historyBean = new HistoryBean(displayWord, link, true, pkgName, false, false, false, null, icon, exposureStatus, true, null, bizId, linkInfoF1, guessSearchItem2, false, null, null);
                 }
             }
             arrayList2.add(historyBean);
