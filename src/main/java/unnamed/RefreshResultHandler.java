@@ -14,7 +14,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Completion callback for a refresh that relaunches work on the main dispatcher; mode picks the
- * refresh, load or sync coroutine.
+ * coroutine: 0 and 1 (the app suggestion floor's reload) mark appSug done, 2 (the history floor's)
+ * guessSearch, and each then tries to end the swipe refresh.
  */
 public final class RefreshResultHandler implements Function1 {
     public final int mode;
@@ -54,7 +55,7 @@ public final class RefreshResultHandler implements Function1 {
                         CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
                         // Last argument 2 is a default-argument mask, so the start parameter keeps
                         // its default.
-                        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.main, null, new RefreshCoroutine(refreshResult, homeUiState, swipeRefreshLayout, null), 2);
+                        CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.main, null, new RefreshLoadCoroutine(refreshResult, homeUiState, swipeRefreshLayout, null), 2);
                     }
                 }
                 return unit;
@@ -68,7 +69,7 @@ public final class RefreshResultHandler implements Function1 {
                     LifecycleCoroutineScope lifecycleScope2 = LifecycleOwnerKt.getLifecycleScope(activity2);
                     if (lifecycleScope2 != null) {
                         CoroutineDispatcher coroutineDispatcher2 = CommonConstants.defaultSpec;
-                        // Same as mode 0, but launches the load coroutine.
+                        // Same as mode 0 (the app suggestion floor's reload in the other branch).
                         CoroutineLauncher.launch(lifecycleScope2, MainDispatcherHolder.main, null, new RefreshLoadCoroutine(refreshResult, homeUiState, swipeRefreshLayout, null), 2);
                     }
                 }

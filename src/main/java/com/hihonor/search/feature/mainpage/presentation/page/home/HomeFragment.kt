@@ -75,7 +75,7 @@ import unnamed.RefreshBtnHelper
 @NBSInstrumented
 class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaChangeListener, PageAnimListener {
 
-    private val exposureStateViewModel: ExposureStateViewModel by activityViewModels()
+    val exposureStateViewModel: ExposureStateViewModel by activityViewModels()
     private val feedsViewModelLazy = activityViewModels<HomeFeedsViewModel>()
 
     private val homeViewModelLazy = activityViewModels<HomeViewModel2>()
@@ -353,13 +353,13 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     fun adapterList(): AdapterList? = adapterListLazy.value
 
-    private val feedsViewModel: HomeFeedsViewModel get() = feedsViewModelLazy.value
+    val feedsViewModel: HomeFeedsViewModel get() = feedsViewModelLazy.value
 
     private val homeViewModel: HomeViewModel2 get() = homeViewModelLazy.value
 
     private val hotSearchIndicator: HotSearchIndicator get() = hotSearchIndicatorLazy.value
 
-    private val homeUiState: HomeUiState get() = homeUiStateLazy.value
+    val homeUiState: HomeUiState get() = homeUiStateLazy.value
 
     override val isSearchActive: Boolean get() = false
 
