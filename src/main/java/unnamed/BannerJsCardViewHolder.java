@@ -142,7 +142,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
             LogUtils.INSTANCE.e("ABannerConVH_JSCARD", "bind js card failed.", error);
         }
@@ -239,7 +239,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
                 result = ResultKt.createFailure(th);
             }
             // A removal failure is logged but cleanup still continues.
-            Throwable throwable = Result.exceptionOrNull(result);
+            Throwable throwable = ResultValue.exceptionOrNull(result);
             if (throwable != null) {
                 LogUtils.INSTANCE.e("ABannerConVH_JSCARD", "removeCard(" + this.cardTag + ") failed.", throwable);
             }
@@ -389,7 +389,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
-        Throwable error = Result.exceptionOrNull(result);
+        Throwable error = ResultValue.exceptionOrNull(result);
         if (error != null) {
             LogUtils.INSTANCE.e("ABannerConVH_JSCARD", "addJsCard(" + this.cardTag + ") failed.", error);
         }

@@ -269,8 +269,9 @@ public abstract class TopCardReport {
                 verCodeStr = "";
             }
 
-            // Adds ver_code as a string and the click position as an int under "position".
-            MapHelper.putStringAndInt(params, "ver_code", verCodeStr, position, "position");
+            // Adds ver_code and the click position under "position", as strings like the other values.
+            params.put("ver_code", verCodeStr);
+            params.put("position", String.valueOf(position));
 
             ApplicationCard adCard = topCardVos.getApplicationCard();
             // Ad identifiers are added only when adRecommend is exactly TRUE; a null value counts
@@ -279,7 +280,7 @@ public abstract class TopCardReport {
 
                 AdAppReport adAppReport = topCardVos.getApplicationCard().getAdAppReport();
                 String adId;
-                if (adAppReport == null || (adId = adAppReport.adId) == null) {
+                if (adAppReport == null || (adId = adAppReport.getAdId()) == null) {
                     adId = "";
                 }
                 params.put("ad_id", adId);
@@ -287,7 +288,7 @@ public abstract class TopCardReport {
 
                 AdAppReport adAppReport1 = topCardVos.getApplicationCard().getAdAppReport();
                 String adUnitId;
-                if (adAppReport1 == null || (adUnitId = adAppReport1.adUnitId) == null) {
+                if (adAppReport1 == null || (adUnitId = adAppReport1.getAdUnitId()) == null) {
                     adUnitId = "";
                 }
 
@@ -296,7 +297,7 @@ public abstract class TopCardReport {
 
                 AdAppReport adAppReport2 = topCardVos.getApplicationCard().getAdAppReport();
                 String adRequestId;
-                if (adAppReport2 == null || (adRequestId = adAppReport2.adRequestId) == null) {
+                if (adAppReport2 == null || (adRequestId = adAppReport2.getAdRequestId()) == null) {
                     adRequestId = "";
                 }
 
@@ -305,7 +306,7 @@ public abstract class TopCardReport {
 
                 AdAppReport adAppReport3 = topCardVos.getApplicationCard().getAdAppReport();
                 String adType;
-                if (adAppReport3 == null || (adType = adAppReport3.adType) == null) {
+                if (adAppReport3 == null || (adType = adAppReport3.getAdType()) == null) {
                     adType = "";
                 }
 
@@ -314,7 +315,7 @@ public abstract class TopCardReport {
 
                 AdAppReport adAppReport4 = topCardVos.getApplicationCard().getAdAppReport();
                 String mediaRequestId;
-                if (adAppReport4 == null || (mediaRequestId = adAppReport4.mediaRequestId) == null) {
+                if (adAppReport4 == null || (mediaRequestId = adAppReport4.getMediaRequestId()) == null) {
                     mediaRequestId = "";
                 }
 
