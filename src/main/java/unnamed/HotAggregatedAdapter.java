@@ -108,9 +108,9 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         } else if (item instanceof HotSearchWordsClient) {
             HotSearchWordsClient client = (HotSearchWordsClient) item;
             list.addAll((Collection) client.getHotSearchItems());
-            // Only word clients get mapped items; app clients keep whatever mappedItems the new
-            // adapter starts with.
-            adapter.mappedItems = ItemListMapper.map(client.getHotSearchItems());
+            // Only word clients get mapped items (a copy of the word list); app clients keep
+            // whatever mappedItems the new adapter starts with.
+            adapter.mappedItems = kotlin.collections.CollectionsKt.toMutableList((Collection) client.getHotSearchItems());
         }
         adapter.notifyDataSetChanged();
 

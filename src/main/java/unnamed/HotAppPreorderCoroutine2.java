@@ -18,19 +18,19 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Click handler for a hot app preorder item: it forces exposure, then either launches a
+ * Click handler for a hot app preorder item (HotAppPreorderViewHolder, HotAppIconPreorderHolder): it forces exposure, then either launches a
  * recommendation for an already reserved app or, when a preorder is possible, reports the click.
  */
 public final class HotAppPreorderCoroutine2 extends
         SuspendLambda
         implements Function2<Object, Object, Object> {
-    public final HotAppPreorderViewHolder viewHolder;
+    public final HotSearchViewHolder3 viewHolder;
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        HotAppPreorderViewHolder viewHolder = this.viewHolder;
+        HotSearchViewHolder3 viewHolder = this.viewHolder;
         IHotSearchInfo item = viewHolder.searchInfo;
         // A missing search item makes the click a no-op.
         if (item != null) {
@@ -106,7 +106,7 @@ public final class HotAppPreorderCoroutine2 extends
         return Unit.INSTANCE;
     }
 
-    public HotAppPreorderCoroutine2(HotAppPreorderViewHolder viewHolder, Continuation continuation) {
+    public HotAppPreorderCoroutine2(HotSearchViewHolder3 viewHolder, Continuation continuation) {
         super(2, continuation);
         this.viewHolder = viewHolder;
     }

@@ -148,7 +148,6 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
         Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
     }
 
-    @Override
     public final void writeInstanceState(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "outState");
     }
@@ -196,7 +195,6 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
     public final void onPause() {
     }
 
-    @Override
     public final void onPauseSafe() {
     }
 
@@ -347,7 +345,6 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
         this.items.addAll((Collection) hotSearchAppClient.getAppList());
     }
 
-    @Override
     public final void onResumeSafe() {
     }
 
@@ -442,7 +439,6 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
     public final void onAttachedWindow() {
     }
 
-    @Override
     public final void onRelease() {
         // Every call throws NullPointerException.
         throw null;

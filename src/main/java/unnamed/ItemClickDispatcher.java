@@ -1127,7 +1127,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
                         PhotosResultView photosView = ((PhotosResultHolder) holder).photosView;
-                        String searchText = photosView.searchText;
+                        String searchText = photosView.getKeyword();
                         // Without search text, nothing is launched or reported, but
                         // instrumentation still exits.
                         if (searchText != null) {
@@ -1146,12 +1146,11 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false,
                                     false, null, null, null, 1020);
                             // Adds the gallery to recent apps only when the view has opted in.
-                            if (photosView.addToRecent) {
-                                ServiceLocator.recentApps().add(new RecentAppItem(photosView.getContext().getString(R.string.gallery), "", true,
-                                        "com.hihonor.photos", false, false, false, 12, null, false, false, null, null,
-                                        null, null, false, null, null, 261888));
+                            if (photosView.enabled) {
+                                SearchHistoryUtil.Companion.getHistoryLazy().getValue().update(new HistoryBean(photosView.getContext().getString(R.string.gallery), "", true,
+                                        "com.hihonor.photos", false, false, false, 12));
                             }
-                            SearchResultData resultData = photosView.resultData;
+                            SearchResultData resultData = photosView.getSearchResultData();
                             String floorPosition;
                             // floor_pos is taken from the tab floor position under sub tp "H29"
                             // and from the overall floor position otherwise. Null data gives
@@ -1159,17 +1158,17 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             if (resultData == null || (floorPosition = Integer.valueOf(resultData.getFloorPosition()).toString()) == null) {
                                 floorPosition = "0";
                             }
-                            SearchRepository2.store.reportItemClick(photosView.trackParams, "18", floorPosition, "-1");
+                            LocalTagStore.instance.reportItemClick(photosView.getPageName(), "18", floorPosition, "-1");
                             Tracker2 tracker = Tracking.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
-                            map.put("tp_id", photosView.tpId);
-                            String subTpId = photosView.subTpId;
+                            map.put("tp_id", photosView.getTpId());
+                            String subTpId = photosView.getSubTpId();
                             if (subTpId != null) {
                                 map.put("sub_tp_id", subTpId);
                             }
                             map.put("floor_id", "18");
-                            boolean inResultTab = Intrinsics.areEqual(photosView.subTpId, "H29");
-                            SearchResultData positionData = photosView.resultData;
+                            boolean inResultTab = Intrinsics.areEqual(photosView.getSubTpId(), "H29");
+                            SearchResultData positionData = photosView.getSearchResultData();
                             int tabFloorPosition;
                             Integer floorPos;
                             if (inResultTab) {

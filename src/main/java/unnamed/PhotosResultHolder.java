@@ -23,6 +23,8 @@ public final class PhotosResultHolder extends RecyclerView.ViewHolder implements
         this.titleView = view.findViewById(R.id.photos_title);
         this.photosView = view.findViewById(R.id.photos_view);
         this.moreView = view.findViewById(R.id.photos_more);
+        // A tap on the photo grid (and the "more" link, which clicks it) opens the gallery's search for the keyword.
+        this.photosView.setOnClickListener(new ItemClickDispatcher(this, 18));
     }
 
     @Override

@@ -53,7 +53,7 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
     @JvmField
     var enabled = true
     var subTpId: String? = null
-    private var keyword: String? = null
+    var keyword: String? = null
     var searchResultData: SearchResultData? = null
     var maxCount: Int = 4
 
