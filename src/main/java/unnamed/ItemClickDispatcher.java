@@ -1499,7 +1499,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         bundle.putString("tp_name", "personalise_page");
                         // Opens the agreement page through the router with the personalise page's
                         // tracking ids.
-                        Router.getInstance().navigate("SettingTripartiteAgreementActivity", false, activity.launcher, null, bundle);
+                        ServiceLocator2.getSettingNavigator().jumpTo("SettingTripartiteAgreementActivity", false, activity, null, bundle);
                         NBSActionInstrumentation.onClickEventExit();
                     }
                     return;
