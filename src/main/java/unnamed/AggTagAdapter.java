@@ -49,7 +49,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         this.viewModel = homeViewModel2;
     }
 
-    public final void bindTagStyle(TagVos tagVos, TagViewHolder tagViewHolder) {
+    public final void bindTagStyle(TagVos tagVos, AggTagViewHolder tagViewHolder) {
         // Selected style: inverse primary text, the indicator shown with its background, and the
         // medium font.
         if (tagVos.isSelected()) {
@@ -167,7 +167,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View viewInflate = LayoutInflater.from(this.context).inflate(com.hihonor.search.R.layout.item_hot_agg_tag, viewGroup, false);
-        return new TagViewHolder(viewInflate);
+        return new AggTagViewHolder(viewInflate);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -215,10 +215,10 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         TagVos tagVos = (TagVos) ListUtils.getItemAt(i, this.tags);
         sb.append(tagVos != null ? tagVos.getTag() : null);
         logUtils.i(logTag, sb.toString());
-        if (viewHolder instanceof TagViewHolder) {
+        if (viewHolder instanceof AggTagViewHolder) {
             TagVos tagVos2 = (TagVos) ListUtils.getItemAt(i, this.tags);
             if (tagVos2 != null) {
-                TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
+                AggTagViewHolder tagViewHolder = (AggTagViewHolder) viewHolder;
                 String strValueOf = String.valueOf(tagVos2.getTag());
                 String strValueOf2 = String.valueOf(tagVos2.getIconUrl());
                 Context context = this.context;
@@ -258,12 +258,12 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         // Only a single TAG_SELECT_PAYLOAD restyles in place. No payload, or several merged
         // payloads, falls back to a full bind.
         if (list.size() == 1 && Objects.equals(ListUtils.getFirstItem(list), "TAG_SELECT_PAYLOAD")) {
-            if (!(viewHolder instanceof TagViewHolder)) {
+            if (!(viewHolder instanceof AggTagViewHolder)) {
                 return;
             }
             TagVos tagVos = (TagVos) ListUtils.getItemAt(i, this.tags);
             if (tagVos != null) {
-                bindTagStyle(tagVos, (TagViewHolder) viewHolder);
+                bindTagStyle(tagVos, (AggTagViewHolder) viewHolder);
             }
             return;
         }

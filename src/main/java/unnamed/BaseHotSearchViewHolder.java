@@ -293,7 +293,7 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
         HomeChildRecyclerView recyclerViewNullCheck = recyclerView;
         if (this.exposureHelper == null && recyclerViewNullCheck != null) {
             String exposureTag =
-                    StringUtils.concat("Hote_", getExposureTagPrefix());
+                    StringUtils3.concat("Hote_", getExposureTagPrefix());
             RecyclerViewExposureHelper helper = new RecyclerViewExposureHelper(
                     exposureTag, recyclerViewNullCheck, 50, new HotSearchExposureListener2(this)
             );

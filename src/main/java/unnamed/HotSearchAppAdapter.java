@@ -73,7 +73,7 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements D
             AppCoroutineScope.INSTANCE,
             IoDispatcher.INSTANCE,
             null,
-            new HotGameDiffJob(oldDataCopy, newData, HotSearchAppAdapter.this, callback, null),
+            new HotGameDiffJob(oldDataCopy, newData, HotSearchAppAdapter.this, callback),
             2
         );
     }

@@ -10,6 +10,7 @@ import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.ExposureData;
 import com.hihonor.search.widget.exposure.IExposureStateChangeListener;
+import com.hihonor.servicecore.utils.MoshiUtils;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.Moshi;
 
@@ -160,10 +161,10 @@ public final class HotSearchExposureListener2 implements IExposureStateChangeLis
                         RawDataInfo rawDataInfo;
                         if (rawData != null) {
                             try {
-                                Moshi moshi = MoshiUtils.moshi;
+                                Moshi moshi = MoshiUtils.INSTANCE.getMoshiBuild();
                                 Object parsed;
                                 try {
-                                    JsonAdapter adapter = MoshiUtils.moshi.adapter(RawDataInfo.class);
+                                    JsonAdapter adapter = moshi.adapter(RawDataInfo.class);
                                     Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                                     parsed = adapter.fromJson(rawData);
                                 } catch (Throwable e) {
