@@ -396,7 +396,7 @@ class FeedPredicate(
 
             27 -> {
                 val viewmodel = first as ResultViewModel2
-                val intent = second as ResultIntent
+                val intent = second as FetchRequest
                 viewmodel.sendIntent(intent)
             }
 

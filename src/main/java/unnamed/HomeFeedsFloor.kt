@@ -171,7 +171,7 @@ class HomeFeedsFloor(
     fun onPageShown() {
     }
 
-    fun onDetachedWindow() {
+    override fun onDetachedWindow() {
     }
 
     override fun finish(): Boolean {
