@@ -19,7 +19,7 @@ public final class AggTagViewHolder extends RecyclerView.ViewHolder {
     public AggTagViewHolder(View view) {
         super(view);
         this.rootView = view;
-        this.tagText = view.findViewById(R.id.agg_tag_text);
-        this.selectedView = view.findViewById(R.id.agg_tag_selected);
+        this.tagText = view.findViewById(R.id.local_data_search_tag_name);
+        this.selectedView = view.findViewById(R.id.item_select_bg);
     }
 }
