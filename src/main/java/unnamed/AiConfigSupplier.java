@@ -3,6 +3,9 @@ package unnamed;
 import io.noties.markwon.ext.strikethrough.StrikethroughPlugin;
 import io.noties.markwon.Markwon;
 import io.noties.markwon.core.CorePlugin;
+import io.noties.markwon.core.factory.CodeBlockSpanFactory;
+import io.noties.markwon.ext.tables.TablePlugin;
+import io.noties.markwon.ext.tables.TableTheme;
 import io.noties.markwon.ext.tasklist.TaskListPlugin;
 import io.noties.markwon.inlineparser.MarkwonInlineParser;
 import io.noties.markwon.inlineparser.MarkwonInlineParserPlugin;
@@ -90,10 +93,11 @@ public final class AiConfigSupplier implements NoArgFunction {
             case 1:
                 Context appContext = AppContextHolder2.getAppContext();
                 DensityConverter densityConverterFromContext = DensityConverter.fromContext(appContext);
-                SpacingConfig spacingConfig = new SpacingConfig();
-                spacingConfig.horizontalSpacing = densityConverterFromContext.dpToPx(4);
-                spacingConfig.verticalSpacing = densityConverterFromContext.dpToPx(1);
-                SpacingPlugin spacingPlugin = new SpacingPlugin(new SpacingConfigHolder(spacingConfig));
+                // Markwon's table plugin, as AppConfigSupplier kinds 24/25 build it: cell padding 4 dp, border 1 dp.
+                TableTheme.Builder spacingConfig = new TableTheme.Builder();
+                spacingConfig.tableCellPadding(densityConverterFromContext.dpToPx(4));
+                spacingConfig.tableBorderWidth(densityConverterFromContext.dpToPx(1));
+                TablePlugin spacingPlugin = TablePlugin.create(spacingConfig.build());
                 Context appContext2 = AppContextHolder2.getAppContext();
                 // Markwon's builder (MarkdownBuilder); RichTextRenderer is the app's copy of Markwon's CorePlugin and
                 // TypefacePlugin the ThemeTypefaceModule MarkdownDefaults.createMarkdownRenderer adds with the same typeface.
@@ -103,8 +107,9 @@ public final class AiConfigSupplier implements NoArgFunction {
                 markdownBuilder.usePlugin(new ThemeTypefaceModule(typeface));
                 float textSize = ((Number) MarkdownDefaults.bodyTextSize.getValue()).floatValue();
                 ValueWrapper2 textSizeWrapper = new ValueWrapper2(new FloatValue(textSize), 2);
-                textSizeWrapper.enabled = true;
-                markdownBuilder.usePlugin(new ValueWrapperPlugin(new ValueWrapper2(textSizeWrapper)));
+                // The formula plugin, as FloatStateSetter builds it for the streaming answer (same flag set first).
+                textSizeWrapper.tintApplied = true;
+                markdownBuilder.usePlugin(new StreamMarkdownPlugin(new ValueWrapper2(textSizeWrapper)));
                 markdownBuilder.usePlugin(TaskListPlugin.create(AppContextHolder2.getAppContext()));
                 markdownBuilder.usePlugin(new MarkdownExtPlugin());
                 markdownBuilder.usePlugin(StrikethroughPlugin.create());
@@ -122,7 +127,7 @@ public final class AiConfigSupplier implements NoArgFunction {
             case 4:
                 return Boolean.valueOf(AppConfig.instance.isSwitchAiSearchRemote());
             case 5:
-                return Boolean.valueOf(AppConfig.instance.isAisoOnline());
+                return Boolean.valueOf(AppConfig.instance.isSwitchAiSearchRemote());
             case 6:
                 // Falls back to the string "0" when the switch key has no stored value.
                 return (String) AppConfig.instance.getValue("0", "key_switch_aiso_tts");
@@ -155,7 +160,8 @@ public final class AiConfigSupplier implements NoArgFunction {
             case 14:
                 return Typeface.create(AppContextHolder2.getAppContext().getResources().getString(R.string.magic_text_font_family_medium), 0);
             case 15:
-                return new RendererFactory();
+                // The code-block span factory (FencedCodeBlock / IndentedCodeBlock): Markwon's own.
+                return new CodeBlockSpanFactory();
             case 16:
                 return new kotlin.text.Regex("\\^\\^(\\d+(?:\\^\\^\\d+)*)\\^\\^");
             case 17:

@@ -28,8 +28,8 @@ public final class MagicTextVisitor implements MarkwonVisitor.NodeVisitor<ImageN
         int start = content.length();
         // Zero-width space that carries the span
         content.builder().append((char) 8203);
-        // Sizes and colors come from shared defaults, so every pill looks the same; mode is passed
-        // through unchanged.
-        content.setSpans(start, new PillTextSpan(imageNodeType.text, this.leftSpec, this.rightSpec, AppContextHolder2.getContext().getResources().getDimension(R.dimen.magic_text_size_body3), ((Number) MarkdownDefaults.pillPaddingHorizontal.getValue()).floatValue(), ((Number) MarkdownDefaults.pillPaddingVertical.getValue()).floatValue(), ((Number) MarkdownDefaults.pillBackgroundColor.getValue()).intValue(), ((Number) MarkdownDefaults.pillTextColor.getValue()).intValue(), this.mode));
+        // Sizes come from shared defaults (minimum width and height 14 dp, outer padding 2 dp,
+        // inner padding 4 dp), so every pill looks the same; mode is passed through unchanged.
+        content.setSpans(start, new PillTextSpan(imageNodeType.text, this.leftSpec, this.rightSpec, AppContextHolder2.getContext().getResources().getDimension(R.dimen.magic_text_size_body3), ((Number) MarkdownDefaults.titleSize.getValue()).floatValue(), ((Number) MarkdownDefaults.paddingSize.getValue()).floatValue(), ((Number) MarkdownDefaults.textSizeTiny.getValue()).intValue(), ((Number) MarkdownDefaults.textSizeSmall.getValue()).intValue(), this.mode));
     }
 }

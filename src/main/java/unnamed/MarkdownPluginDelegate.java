@@ -10,6 +10,7 @@ import io.noties.markwon.MarkwonConfiguration;
 import io.noties.markwon.MarkwonSpansFactory;
 import io.noties.markwon.MarkwonVisitor;
 import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.image.ImageSizeResolverDef;
 
 import org.commonmark.node.Code;
 import org.commonmark.node.FencedCodeBlock;
@@ -75,7 +76,9 @@ public final class MarkdownPluginDelegate extends RenderVisitor {
     public final void configureConfiguration(MarkwonConfiguration.Builder builder) {
         switch (this.kind) {
             case 1:
-                builder.f = new ConfigurationHook(2);
+                // Field f of the configuration builder is its image size resolver; the app's own (ConfigurationHook kind 2) is
+                // in no file, so Markwon's default resolver stands.
+                builder.imageSizeResolver(new ImageSizeResolverDef());
                 return;
             default:
                 return;
@@ -86,18 +89,20 @@ public final class MarkdownPluginDelegate extends RenderVisitor {
     public final void configureTheme(MarkwonTheme.Builder builder) {
         switch (this.kind) {
             case 1:
-                builder.h = 0;
+                // The theme builder's fields in Markwon's order: a linkColor, b blockMargin, e bulletWidth,
+                // g/h headingBreakHeight/Color, i/j heading typeface/multipliers, k/l thematicBreakColor/Height.
+                builder.headingBreakColor(0);
                 // Weight 600 gives a semi-bold variant of the configured typeface for headings.
                 builder.headingTypeface(Typeface.create((Typeface) MarkdownDefaults.typefaceHolder.getValue(), 600, false));
                 // Six multipliers, one per heading level 1 to 6, relative to the base text size;
                 // level 1 is 1.2 times.
                 builder.headingTextSizeMultipliers(new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f});
-                builder.k = 0;
-                builder.l = 0;
-                builder.g = 0;
-                builder.e = ((Number) MarkdownDefaults.headingColor.getValue()).intValue();
-                builder.a = 0;
-                builder.b = ((Number) MarkdownDefaults.headingTextSize.getValue()).intValue();
+                builder.thematicBreakColor(0);
+                builder.thematicBreakHeight(0);
+                builder.headingBreakHeight(0);
+                builder.bulletWidth(((Number) MarkdownDefaults.textSizeMedium.getValue()).intValue());
+                builder.linkColor(0);
+                builder.blockMargin(((Number) MarkdownDefaults.textSizeLarge.getValue()).intValue());
                 return;
             default:
                 return;

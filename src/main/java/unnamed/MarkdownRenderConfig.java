@@ -154,17 +154,18 @@ public final class MarkdownRenderConfig extends RenderVisitor {
 
     @Override // unnamed.RenderVisitor
     public final void configureTheme(MarkwonTheme.Builder navigatorImpl) {
-        navigatorImpl.leadingMargin = 0;
+        // The theme builder's fields in Markwon's order (see MarkdownPluginDelegate kind 1, which sets the same).
+        navigatorImpl.headingBreakColor(0);
         // A weight of 600 gives a semibold face, built from the shared bold typeface.
         navigatorImpl.headingTypeface(Typeface.create((Typeface) MarkdownDefaults.typefaceHolder.getValue(), 600, false));
         // Scale factors for heading levels 1 to 6; for example, level 1 text is drawn at 1.2 times
         // the base size and level 6 at 0.67 times.
         navigatorImpl.headingTextSizeMultipliers(new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f});
-        navigatorImpl.spaceBefore = 0;
-        navigatorImpl.spaceAfter = 0;
-        navigatorImpl.firstLineIndent = 0;
-        navigatorImpl.color = ((Number) MarkdownDefaults.headingColor.getValue()).intValue();
-        navigatorImpl.indent = 0;
-        navigatorImpl.textSize = ((Number) MarkdownDefaults.headingTextSize.getValue()).intValue();
+        navigatorImpl.thematicBreakColor(0);
+        navigatorImpl.thematicBreakHeight(0);
+        navigatorImpl.headingBreakHeight(0);
+        navigatorImpl.bulletWidth(((Number) MarkdownDefaults.textSizeMedium.getValue()).intValue());
+        navigatorImpl.linkColor(0);
+        navigatorImpl.blockMargin(((Number) MarkdownDefaults.textSizeLarge.getValue()).intValue());
     }
 }
