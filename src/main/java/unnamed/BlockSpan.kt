@@ -12,6 +12,8 @@ class BlockSpan(
     @JvmField val layouts: List<Layout>,
     private val width: Int,
     @JvmField val padding: Rect,
+    /** The row's cells (table text with its spans); MarkdownRenderConfig colours the pill spans inside them. */
+    @JvmField val cells: List<Cell> = emptyList(),
 ) {
     /** The width of one of [columns] equal columns (the whole width when there are none). */
     fun columnWidth(columns: Int): Int = if (columns > 0) width / columns else width

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -86,8 +87,8 @@ public final class MarkdownRenderConfig extends RenderVisitor {
         Context context = streamTextView.getContext();
         // The colors are lazy, so they are resolved only when a span needs them and then only once
         // for each render.
-        Lazy resolve$delegate = Lazies.lazy(new ViewFactory2(context, 0));
-        Lazy pressed$delegate = Lazies.lazy(new FeedPredicate(4, context, resolve$delegate));
+        Lazy resolve$delegate = LazyKt.lazy(new ViewFactory2(context, 0));
+        Lazy pressed$delegate = LazyKt.lazy(new FeedPredicate(4, context, resolve$delegate));
         // Pill spans at the top level and pill spans inside table cells both get the same normal
         // and pressed colors.
         for (Object obj : spanned.getSpans(0, spanned.length(), PillTextSpan.class)) {
@@ -123,7 +124,7 @@ public final class MarkdownRenderConfig extends RenderVisitor {
         // the view sits in an AisoAnswerActivity.
         boolean isAiSoMarkEnable = true & z;
         if (this.isAisoAnswerMode && isAiSoMarkEnable) {
-            Lazy markColor$delegate = Lazies.lazy(new ViewFactory2(context, 1));
+            Lazy markColor$delegate = LazyKt.lazy(new ViewFactory2(context, 1));
             for (Object obj2 : spanned.getSpans(0, spanned.length(), MarkSpan.class)) {
                 ((MarkSpan) obj2).color = ((Number) markColor$delegate.getValue()).intValue();
             }
