@@ -34,10 +34,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Base channel that frames, encrypts and sequences payloads; subclasses supply writeFrame and the
+ * Base channel that frames, encrypts and sequences payloads; subclasses supply send (the frame writer) and the
  * transport.
  */
-public abstract class AbstractChannel implements NearbyChannel {
+public abstract class AbstractChannel implements Channel {
     private static final String TAG = "Channel";
     private static final int MAX_DATA_SIZE = 4 * 1024 * 1024;
     private static final int SEQ_WINDOW_MAX_SIZE = 5000;
@@ -133,6 +133,18 @@ public abstract class AbstractChannel implements NearbyChannel {
     @Override
     public boolean isReady() { return ready;}
 
+    /** Writes one frame (type as postBytes maps it) to the transport; the frame's length, or a negative error. */
+    public abstract int send(int length, int type, byte[] data);
+
+    /** Wakes whoever waits on a pending packet (ack received or channel cleared). */
+    private static void release(Object pendingPacket) {
+        if (pendingPacket != null) {
+            synchronized (pendingPacket) {
+                pendingPacket.notifyAll();
+            }
+        }
+    }
+
     public void getRootDir() {
         LogHelper.warn(TAG, "getRootDir: use not file channel");
     }
@@ -216,14 +228,14 @@ public abstract class AbstractChannel implements NearbyChannel {
                 break;
         }
 
-        long ret = writeFrame(lenPacket, type, buffer);
+        long ret = send(lenPacket, type, buffer);
         // A short or failed write counts as a failure, and its raw result is returned as an int.
         if (ret != buffer.length) {
             LogHelper.error(TAG, "postBytes: send " + buffer.length + " ret=" + ret);
             return (int)ret;
         } else {
-            LogHelper.info(TAG, StringUtils3.appendIntAndSuffix(
-                    StringFormat.newMessageBuilder("postBytes: send seq=", seq, " len="), buffer.length, " succ"));
+            LogHelper.info(TAG, StringUtils3.appendIntAndBuild(
+                    StringUtils3.builderWithLong("postBytes: send seq=", seq, " len="), buffer.length, " succ"));
             return 0;
         }
     }
@@ -323,7 +335,7 @@ public abstract class AbstractChannel implements NearbyChannel {
      * Decrypts one received frame, drops duplicates by seq, then acks and dispatches by frame
      * type. Returns -1 on failure and 0 otherwise, a dropped duplicate included.
      */
-    public final int processData(SessionImpl session,byte []data, int off, PacketHeader hdr) {
+    public final int processData(SessionImpl session,byte []data, int off, Packet hdr) {
         int seq = hdr.seq;
         int dataLen = hdr.length;
 
@@ -472,7 +484,7 @@ public abstract class AbstractChannel implements NearbyChannel {
                     }
                 }
                 synchronized (pendingPackets) {
-                    StringFormat.release(pendingPackets.get(seq));
+                    release(pendingPackets.get(seq));
                 }
                 LogHelper.info(TAG, "setPendingPacket seq=" + seq + " ok=false");
                 break;
@@ -537,7 +549,7 @@ public abstract class AbstractChannel implements NearbyChannel {
                                 try {
                                     out.close();
                                 } catch (IOException ioe) {
-                                    LogHelper.error(TAG, StringFormatter.formatMessage("IOException in writeFrame2File:", ioe));
+                                    LogHelper.error(TAG, StringFormat.concat("IOException in writeFrame2File:", ioe));
                                 }
                             }
                         }
@@ -728,7 +740,7 @@ public abstract class AbstractChannel implements NearbyChannel {
         synchronized (pendingPackets) {
             Iterator iterator = pendingPackets.entrySet().iterator();
             if (iterator.hasNext()) {
-                StringFormat.release(((Map.Entry) iterator.next()).getValue());
+                release(((Map.Entry) iterator.next()).getValue());
             }
             pendingPackets.clear();
         }

@@ -4,20 +4,20 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 public final class Packet {
-    public int msgType;
-    public int msgId;
-    public int dataLen;
+    public int seq;
+    public int type;
+    public int length;
 
     public Packet() {
-        this.msgType = 0;
-        this.msgId = 0;
-        this.dataLen = 0;
+        this.seq = 0;
+        this.type = 0;
+        this.length = 0;
     }
 
-    public Packet(int msgType, int msgId, int dataLen) {
-        this.msgType = msgType;
-        this.msgId = msgId;
-        this.dataLen = dataLen;
+    public Packet(int seq, int type, int length) {
+        this.seq = seq;
+        this.type = type;
+        this.length = length;
     }
 
     /**
@@ -27,27 +27,27 @@ public final class Packet {
      */
     public static Packet parseHead(int offset, int length, byte[] data) {
         if (data == null || offset < 0 || length < 16 || offset + length <= 0 || offset + length > data.length) {
-            ImageHeaderParserUtils.log("Packet", "data=" + data + " offset=" + offset + " length=" + length);
-            ImageHeaderParserUtils.log("Packet", "parseHead: invalid parm");
+            Logger.error("Packet", "data=" + data + " offset=" + offset + " length=" + length);
+            Logger.error("Packet", "parseHead: invalid parm");
             return null;
         }
-        // 16-byte little-endian header: magic, two header ints, data length.
+        // 16-byte little-endian header (AbstractChannel's envelope): magic, seq, frame type, data length.
         ByteBuffer wrap = ByteBuffer.wrap(data, offset, 16);
         wrap.order(ByteOrder.LITTLE_ENDIAN);
         int magic = wrap.getInt();
         // Any other leading value means the bytes are not a packet header.
         if (magic != -1161889074) {
-            ImageHeaderParserUtils.log("Packet", StringHelper.concat("parseHead: magicNumber=", magic));
+            Logger.error("Packet", CommonUtils.concatInt("parseHead: magicNumber=", magic));
             return null;
         }
+        int seq = wrap.getInt();
         int type = wrap.getInt();
-        int id = wrap.getInt();
         int len = wrap.getInt();
         // A zero-length payload is rejected like a negative one.
         if (len > 0) {
-            return new Packet(type, id, len);
+            return new Packet(seq, type, len);
         }
-        ImageHeaderParserUtils.log("Packet", StringHelper.concat("parseHead: dataLen=", len));
+        Logger.error("Packet", CommonUtils.concatInt("parseHead: dataLen=", len));
         return null;
     }
 

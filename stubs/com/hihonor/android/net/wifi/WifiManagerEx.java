@@ -7,7 +7,8 @@ public final class WifiManagerEx {
     private WifiManagerEx() {
     }
 
-    public static boolean setWifiLowLatencyMode(Context context, boolean enable) {
-        return false;
+    /** The device service's result code; -1: not set (there is no such service here). */
+    public static int setWifiLowLatencyMode(Context context, boolean enable) {
+        return -1;
     }
 }

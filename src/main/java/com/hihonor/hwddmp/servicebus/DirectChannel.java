@@ -168,7 +168,7 @@ public class DirectChannel extends AbstractChannel implements Parcelable {
     }
 
     @Override // unnamed.AbstractChannel
-    public final int onDataAvailable(SessionImpl sessionImpl, byte[] data) {
+    public final int processPackets(SessionImpl sessionImpl, byte[] data) {
         Log.e(TAG, "onDataAvailable should not be called");
         return -1;
     }

@@ -21,9 +21,7 @@ import unnamed.DataBusStub;
 import unnamed.DeviceParcelCreator;
 import unnamed.Logger;
 import unnamed.SessionImpl;
-import unnamed.StringFormatter;
 import unnamed.StringUtils3;
-import unnamed.TextUtil;
 
 /**
  * A channel for file transfer that keeps the URIs granted to the nearby package, keyed by file
@@ -81,7 +79,7 @@ public class FileChannel implements Parcelable, Channel {
 
     @Override // unnamed.Channel
     public final int renewLease() {
-        Logger.info(TAG, StringFormatter.finish(new StringBuilder("channelId = "), this.channelId, " set lease time 5 minitues"));
+        Logger.info(TAG, StringUtils3.concatLongString("channelId = ", this.channelId, " set lease time 5 minitues"));
         return DataBusClient.getInstance().setNstackxChannelLeaseTime(this.channelId);
     }
 
@@ -119,8 +117,8 @@ public class FileChannel implements Parcelable, Channel {
         // The previous state is logged before deciding. Enabling an already enabled channel
         // returns -1.
         boolean wasEnabled = this.enabled.getAndSet(true);
-        messages[0] = TextUtil.concat("enabled: ", wasEnabled);
-        Logger.info(TAG, messages);
+        messages[0] = StringUtils3.concatBoolean("enabled: ", wasEnabled);
+        Logger.info(TAG, messages[0]);
         if (wasEnabled) {
             return -1;
         }
@@ -207,7 +205,7 @@ public class FileChannel implements Parcelable, Channel {
     }
 
     @Override // unnamed.Channel
-    public final int onDataAvailable(SessionImpl sessionImpl, byte[] data) {
+    public final int processPackets(SessionImpl sessionImpl, byte[] data) {
         Log.e(TAG, "sendBytes: Unsupported Operation");
         return -1;
     }

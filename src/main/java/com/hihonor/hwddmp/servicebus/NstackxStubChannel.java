@@ -23,16 +23,17 @@ import org.json.JSONObject;
 
 import unnamed.AbstractChannel;
 import unnamed.CoroutineLauncher;
-import unnamed.DataBuffer;
+import unnamed.GrowableBuffer;
 import unnamed.DataBusClient;
 import unnamed.DataBusInterface;
 import unnamed.DataBusStub;
 import unnamed.Logger;
-import unnamed.PacketHead;
+import unnamed.Packet;
 import unnamed.ParcelableFactory;
 import unnamed.SessionImpl;
 import unnamed.SliceReassembler;
 import unnamed.StringFormat;
+import unnamed.StringUtils3;
 
 public class NstackxStubChannel extends AbstractChannel implements Parcelable {
 
@@ -46,7 +47,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
     public final SliceReassembler[] slices;
     public final AtomicBoolean sendEnabled;
     public final int mode;
-    public DataBuffer buffer;
+    public GrowableBuffer buffer;
     public Context context2;
     public byte[] token = null;
     public SharedMemory sharedMemory = null;
@@ -187,16 +188,16 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         if ((data != null) && (offset >= 0) && (length >= 0) && (length <= data.length)
                 && (offset + length >= 0) && (offset + length <= data.length)) {
             int i = 0;
-            byte[] buf = buffer.getBytes();
+            byte[] buf = buffer.getData();
             if (buf == null) {
                 Logger.error(TAG, "copyDataToBuf: buf is null");
                 return -1;
             }
             // Fails rather than growing, so callers must call allocateBuf with the full packet
             // size before copying a body.
-            if (buffer.used + length > buffer.capacity) {
+            if (buffer.used + length > buffer.size) {
                 String tmpErrMesg = "copyDataToBuf: buf overflow, used=" + buffer.used
-                        + " length=" + length + " size=" + buffer.capacity;
+                        + " length=" + length + " size=" + buffer.size;
                 Logger.error(TAG, tmpErrMesg);
                 return -1;
             }
@@ -214,9 +215,9 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
      */
     public final int allocateBuf(int capacity) {
         if (buffer == null) {
-            buffer = new DataBuffer(capacity);
+            buffer = new GrowableBuffer(capacity);
         }
-        if (buffer.capacity >= capacity) {
+        if (buffer.size >= capacity) {
             return 0;
         }
         int ret = buffer.resize(capacity);
@@ -227,7 +228,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
     }
 
     @Override
-    public final int enableSend() {
+    public final int enable() {
         int i = -1;
         if (!opened.get()) {
             return i;
@@ -239,7 +240,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
     }
 
     @Override
-    public final int disableSend() {
+    public final int disable() {
         int i = -1;
         if (!opened.get()) {
             return i;
@@ -312,7 +313,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                                 StubMessage message = new StubMessage();
                                 message.data = buf.array();
                                 message.length = length + 16;
-                                message.priority = priority;
+                                message.msgType = priority;
                                 int ret2 = bc.sendNstackxMessage(channelId, message);
                                 if (ret2 != 0) {
                                     Logger.error(TAG, "send: sendProxyMessage failed, ret=" + ret2);
@@ -351,7 +352,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                                 int sliceLen = i - id > 16336 ? 16336 : i - id;
                                 message2.offset = id;
                                 message2.length = sliceLen;
-                                message2.priority = 2;
+                                message2.msgType = 2;
                                 int ret3 = bc2.sendNstackxMessage(channelId, message2);
                                 if (ret3 != 0) {
                                     Logger.error(TAG, "noPrioritySend: sendProxyMessage failed, ret=" + ret3);
@@ -389,9 +390,9 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 StubMessage msg = new StubMessage();
                 msg.data = buf2;
                 msg.length = i;
-                msg.priority = priority;
+                msg.msgType = priority;
                 if (token != null && token.length > 0) {
-                    msg.token = token;
+                    msg.extraData = token;
                 }
                 ret = bc3.sendNstackxMessage(channelId, msg);
             } else {
@@ -418,9 +419,9 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 StubMessage msg = new StubMessage();
                 msg.data = data;
                 msg.length = data.length;
-                msg.priority = 2;
+                msg.msgType = 2;
                 if (token != null && token.length > 0) {
-                    msg.token = token;
+                    msg.extraData = token;
                 }
                 ret = bc.sendNstackxMessage(channelId, msg);
             } else {
@@ -470,8 +471,8 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 }
 
                 if (headComplete) {
-                    array2 = buffer.getBytes();
-                    PacketHead tmpPktHead = PacketHead.parse(0, buffer.used, array2);
+                    array2 = buffer.getData();
+                    Packet tmpPktHead = Packet.parseHead(0, buffer.used, array2);
                     if (tmpPktHead == null) {
                         retStatus = -1;
                     } else {
@@ -494,7 +495,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                                 int lenToCopy = totalPktLen - buffer.used;
                                 int ret3status = copyDataToBuf(beginIndex, lenToCopy, data);
                                 if (ret3status == 0) {
-                                    byte[] buf3 = buffer.getBytes();
+                                    byte[] buf3 = buffer.getData();
                                     if (processData(session, buf3, i2, tmpPktHead) < 0) {
                                         retStatus = -1;
                                     } else {
@@ -534,7 +535,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                 if (tmpIndex >= data.length) {
                     break;
                 }
-                PacketHead pkt = PacketHead.parse(ret2status, data.length - ret2status, data);
+                Packet pkt = Packet.parseHead(ret2status, data.length - ret2status, data);
                 if (pkt == null) {
                     Logger.error(TAG, "processNoPriorityPackets parseHead failed");
                     return -1;
@@ -578,7 +579,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                             // A single-slice message skips reassembly. Its PacketHead starts after
                             // the slice header, and the body starts after a further 16 bytes.
                             if (i3 == 1) {
-                                PacketHead tmpPktHead2 = PacketHead.parse(i2, data.length - i2, data);
+                                Packet tmpPktHead2 = Packet.parseHead(i2, data.length - i2, data);
                                 if (tmpPktHead2 == null) {
                                     Logger.error(TAG, "processPackets: parseHead failed");
                                     retStatus = -1;
@@ -620,7 +621,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
             return -1;
         }
 
-        disableSend();
+        disable();
         if (closeRemote) {
             DataBusClient client = DataBusClient.getInstance();
             long channelId = this.channelId;
@@ -720,7 +721,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
             json.optBoolean("IS_BW_AVL", true);
             json.optBoolean("IS_OVER_QOS_SPEC", false);
         } catch (JSONException ex) {
-            Logger.error(TAG, StringFormat.appendMessage(ex, new StringBuilder("unpackChannelProp:")));
+            Logger.error(TAG, StringUtils3.appendMessage(ex, new StringBuilder("unpackChannelProp:")));
             return i;
         }
         opened.set(true);

@@ -19,11 +19,11 @@ import unnamed.DataBusInterface;
 import unnamed.DataBusStub;
 import unnamed.GrowableBuffer;
 import unnamed.Logger;
-import unnamed.PacketHead;
+import unnamed.Packet;
 import unnamed.ParcelableFactory;
 import unnamed.SessionImpl;
 import unnamed.SliceReassembler;
-import unnamed.StringFormat;
+import unnamed.StringUtils3;
 
 /**
  * Proxy channel with two modes chosen by hasPriority. Without priority it sends and receives a
@@ -66,7 +66,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
 
     @Override
     public final int renewLease() {
-        Logger.info("StubChannel", StringFormat.appendAndBuild(new StringBuilder("channelId = "), this.channelId, " set lease time 5 minitues"));
+        Logger.info("StubChannel", StringUtils3.concatLongString("channelId = ", this.channelId, " set lease time 5 minitues"));
         DataBusClient manager = DataBusClient.getInstance();
         long j = this.channelId;
         int ret = -1;
@@ -342,7 +342,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
 
     /**
      * Without priority, data is a stream of packets, each a 16-byte PacketHead followed by
-     * dataLength body bytes, and packets may span calls. An unfinished tail is kept in
+     * length body bytes, and packets may span calls. An unfinished tail is kept in
      * reassemblyBuf for the next call.
      */
     @Override
@@ -381,9 +381,9 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                     } else {
                         offset = 0;
                     }
-                    PacketHead head = PacketHead.parse(0, this.reassemblyBuf.used, this.reassemblyBuf.getData());
+                    Packet head = Packet.parseHead(0, this.reassemblyBuf.used, this.reassemblyBuf.getData());
                     if (head != null) {
-                        int processLength = head.dataLength;
+                        int processLength = head.length;
                         int fullLength = processLength + 16;
                         int bufUsed = this.reassemblyBuf.used;
                         // Bytes available for this packet are the buffered bytes plus the unread
@@ -440,12 +440,12 @@ public class StubChannel extends AbstractChannel implements Parcelable {
             while (true) {
                 int bodyStart = offset + 16;
                 if (bodyStart < data.length) {
-                    PacketHead head2 = PacketHead.parse(offset, data.length - offset, data);
+                    Packet head2 = Packet.parseHead(offset, data.length - offset, data);
                     if (head2 == null) {
                         Logger.error("StubChannel", "processNoPriorityPackets parseHead failed");
                         return result;
                     }
-                    int processLength3 = head2.dataLength;
+                    int processLength3 = head2.length;
                     packetLen = processLength3 + 16;
                     if (offset + packetLen <= data.length) {
                         if (processData(session, data, bodyStart, head2) < 0) {
@@ -484,7 +484,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                         if (number == 1) {
                             // A single slice carries a PacketHead at byte 16, and its body starts
                             // at byte 32.
-                            PacketHead head3 = PacketHead.parse(16, data.length - 16, data);
+                            Packet head3 = Packet.parseHead(16, data.length - 16, data);
                             if (head3 == null) {
                                 Logger.error("StubChannel", "processPackets: parseHead failed");
                             } else if (processData(session, data, 32, head3) < 0) {
