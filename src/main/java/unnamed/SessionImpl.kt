@@ -20,6 +20,9 @@ class SessionImpl : Session3 {
     var errorCode = 0
     @JvmField
     var isClosedByUser = false
+    /** What the session sends (1 messages, 2 bytes, 8 commands, 16 audio, 32 video, 64 data); an ack is reported by it. */
+    @JvmField
+    var flags = 0
 
     override fun toString(): String {
         // The field is read once into a local so a concurrent reassignment cannot make it null
@@ -312,6 +315,14 @@ class SessionImpl : Session3 {
         if (errCode != 0) {
             Math.abs(errCode)
         }
+    }
+
+    fun onSendDataResult(dataId: Int, errCode: Int) {
+        if (listener == null) {
+            LogUtils.d("SessionImpl", LogFormat.describe(this, StringBuilder("onSendDataResult: no listener ")))
+            return
+        }
+        LogUtils.i("SessionImpl", "onSendDataResult: dataId=$dataId")
     }
 
     fun onVideoReceived(bArr: ByteArray?) {
