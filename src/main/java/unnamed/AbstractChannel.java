@@ -455,11 +455,11 @@ public abstract class AbstractChannel implements Channel {
                 session.onBytesReceived(dec);
                 break;
             }
-            // Type 1 is an ack: it reports the send result for seq according to session.flags,
+            // Type 1 is an ack: it reports the send result for seq according to session.channelState (its flags),
             // then releases the pending packet.
             case 1:{
                 if (isConnected() && session.getRouteType() == 3){
-                    switch (session.flags) {
+                    switch (session.channelState) {
                         case 1:
                             session.onSendMessageResult(seq, 0);
                             break;
@@ -479,7 +479,7 @@ public abstract class AbstractChannel implements Channel {
                             session.onSendDataResult(seq, 0);
                             break;
                         default:
-                            LogHelper.error(TAG, "onSendResult: getFlags invaild, channelId=" + session.getChannelId() + " flag=" + session.flags);
+                            LogHelper.error(TAG, "onSendResult: getFlags invaild, channelId=" + session.getChannelId() + " flag=" + session.channelState);
                             break;
                     }
                 }

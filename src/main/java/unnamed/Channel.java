@@ -70,6 +70,20 @@ public interface Channel extends NearbyChannel {
         return null;
     }
 
+    /** A super-terminal channel (closed on its own path, never the owner's channel callback). */
+    default boolean isST() {
+        return false;
+    }
+
+    default boolean supportsSuperTerminal() {
+        return isST();
+    }
+
+    /** The session type the listener records for the channel (8: messages go to the session at once). */
+    default int getSessionInfo() {
+        return 0;
+    }
+
     @Override
     default boolean isAlive() {
         return isOpen();

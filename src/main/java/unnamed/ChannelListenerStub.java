@@ -42,7 +42,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong = parcel.readLong();
                 DirectChannel createFromParcel = parcel.readInt() != 0 ? DirectChannel.CREATOR.createFromParcel(parcel) : null;
                 ChannelListenerStub2 channelListenerStub = (ChannelListenerStub2) this;
-                acceptChannel = channelListenerStub.acceptChannel(readLong, createFromParcel, createFromParcel.n > 0 ? createFromParcel.n : 2);
+                acceptChannel = channelListenerStub.acceptChannel(readLong, createFromParcel, createFromParcel.routeType > 0 ? createFromParcel.routeType : 2);
                 parcel2.writeNoException();
                 parcel2.writeInt(acceptChannel);
                 return true;
@@ -62,7 +62,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 long readLong3 = parcel.readLong();
                 StubChannel createFromParcel2 = parcel.readInt() != 0 ? StubChannel.CREATOR.createFromParcel(parcel) : null;
                 ChannelListenerStub2 channelListenerStub3 = (ChannelListenerStub2) this;
-                acceptChannel = channelListenerStub3.acceptChannel(readLong3, createFromParcel2, createFromParcel2.n > 0 ? createFromParcel2.n : 1);
+                acceptChannel = channelListenerStub3.acceptChannel(readLong3, createFromParcel2, createFromParcel2.routeType > 0 ? createFromParcel2.routeType : 1);
                 parcel2.writeNoException();
                 parcel2.writeInt(acceptChannel);
                 return true;
@@ -79,7 +79,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 } else {
                     acceptChannel = 0;
                 }
-                boolean g = acceptChannel == 0 ? channelListenerStub4.owner.handler.post(new MessageNotifyTask(channelListenerStub4, readLong4)) : false;
+                boolean g = acceptChannel == 0 ? channelListenerStub4.owner.handler.post(new CloseSessionTask(channelListenerStub4, readLong4)) : false;
                 if (acceptChannel != 0) {
                     acceptChannel = -1;
                 } else if (!g) {
@@ -253,10 +253,10 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 ChannelListenerStub2 channelListenerStub12 = (ChannelListenerStub2) this;
                 LogHelper.info("NearbyInterface", "onNstackxChannelOpened: channelId=" + readLong11 + " channelInfo=" + createFromParcel5.toString());
                 if (channelListenerStub12.listener != null) {
-                    acceptChannel = channelListenerStub12.acceptChannel(readLong11, createFromParcel5, createFromParcel5.I);
+                    acceptChannel = channelListenerStub12.acceptChannel(readLong11, createFromParcel5, createFromParcel5.routeType2);
                 } else {
                     acceptChannel = -1;
-                    channelListenerStub12.registerChannel(readLong11, createFromParcel5, createFromParcel5.I);
+                    channelListenerStub12.registerChannel(readLong11, createFromParcel5, createFromParcel5.routeType2);
                 }
                 parcel2.writeNoException();
                 parcel2.writeInt(acceptChannel);
@@ -275,7 +275,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     parcel2.writeInt(acceptChannel);
                     return true;
                 } else if (!sessionImpl3.isAlive()) {
-                    LogHelper.logDebug("NearbyInterface", SessionLogFormatter.format(sessionImpl3, new StringBuilder("onNstackxChannelMsgSendResult: session not Alive")));
+                    LogHelper.logDebug("NearbyInterface", LogFormat.describe(sessionImpl3, new StringBuilder("onNstackxChannelMsgSendResult: session not Alive")));
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
@@ -322,7 +322,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     parcel2.writeInt(acceptChannel);
                     return true;
                 } else if (!sessionImpl4.isAlive()) {
-                    LogHelper.logDebug("NearbyInterface", SessionLogFormatter.format(sessionImpl4, new StringBuilder("onNstackxChannelMsgRecvResult: session not Alive")));
+                    LogHelper.logDebug("NearbyInterface", LogFormat.describe(sessionImpl4, new StringBuilder("onNstackxChannelMsgRecvResult: session not Alive")));
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
@@ -378,7 +378,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     if (createByteArray4 == null || createByteArray4.length == 0) {
                         LogHelper.error("SessionImpl", "onBytesReceivedExBle: empty data");
                     } else {
-                        LogHelper.error("SessionImpl", SessionLogFormatter.format(session, new StringBuilder("onBytesReceivedExBle: no listener")));
+                        LogHelper.error("SessionImpl", LogFormat.describe(session, new StringBuilder("onBytesReceivedExBle: no listener")));
                     }
                     sessionManager2.closeSession(session, true);
                 }
@@ -448,7 +448,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                             if (createStringArray != null && createStringArray.length > 0) {
                                 for (String str4 : createStringArray) {
                                     LogHelper.info("FileChannel", "onReceiveFileFinished: " + str4);
-                                    fileChannel.R(str4);
+                                    fileChannel.cancelFile(str4);
                                 }
                             }
                         }
@@ -472,7 +472,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                         if (!(channel4 instanceof FileChannel)) {
                             LogHelper.error("SessionImpl", "sendFile: channel is null");
                         } else {
-                            ((FileChannel) channel4).R(readString4);
+                            ((FileChannel) channel4).cancelFile(readString4);
                         }
                     }
                 }
@@ -540,8 +540,8 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 NstackxStubChannel nstackxStubChannel = (NstackxStubChannel) channel;
                 LogHelper.info("NstackxStubChannel", "server path: ".concat(str5));
                 final File file3 = new File(str5);
-                final Context applicationContext = nstackxStubChannel.T.getApplicationContext();
-                final String authority = nstackxStubChannel.T.getPackageName() + ".dfile.fileprovider";
+                final Context applicationContext = nstackxStubChannel.context2.getApplicationContext();
+                final String authority = nstackxStubChannel.context2.getPackageName() + ".dfile.fileprovider";
                 Uri uri = null;
                 if (applicationContext == null) {
                     LogHelper.error("NearbyInterface", "empty context error");
@@ -563,8 +563,8 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 String str6 = "";
                 if (uri != null) {
                     str6 = String.valueOf(uri);
-                    nstackxStubChannel.T.getApplicationContext().grantUriPermission("com.hihonor.nearby", uri, 3);
-                    nstackxStubChannel.U.put(readString5, uri);
+                    nstackxStubChannel.context2.getApplicationContext().grantUriPermission("com.hihonor.nearby", uri, 3);
+                    nstackxStubChannel.extras.put(readString5, uri);
                     LogHelper.info("NstackxStubChannel", "create and grant: ".concat(str6));
                 }
                 parcel2.writeNoException();
@@ -638,7 +638,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                     parcel2.writeInt(acceptChannel);
                     return true;
                 } else if (!sessionImpl5.isAlive()) {
-                    LogHelper.logDebug("NearbyInterface", SessionLogFormatter.format(sessionImpl5, new StringBuilder("onStreamChannelMsgRecvResult: session not Alive")));
+                    LogHelper.logDebug("NearbyInterface", LogFormat.describe(sessionImpl5, new StringBuilder("onStreamChannelMsgRecvResult: session not Alive")));
                     parcel2.writeNoException();
                     parcel2.writeInt(acceptChannel);
                     return true;
@@ -665,7 +665,7 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                         bArr = new byte[buffer.getInt()];
                         buffer.get(bArr);
                     } catch (ErrnoException e4) {
-                        Log.e("NearbyInterface", StringUtils4.sanitize("stream receive RemoteException: " + channelListenerStub23.deviceId + e4.getMessage()), e4);
+                        Log.e("NearbyInterface", Logger3.sanitize("stream receive RemoteException: " + channelListenerStub23.deviceId + e4.getMessage()), e4);
                     }
                     int i3 = sessionImpl5.channelState;
                     if (i3 == 16) {
@@ -695,9 +695,9 @@ public abstract class ChannelListenerStub extends Binder implements IChannelList
                 } else {
                     acceptChannel = 0;
                     if (sessionImpl6.listener == null) {
-                        LogHelper.error("SessionImpl", SessionLogFormatter.format(sessionImpl6, new StringBuilder("onQoeEvent: no listener ")));
+                        LogHelper.error("SessionImpl", LogFormat.describe(sessionImpl6, new StringBuilder("onQoeEvent: no listener ")));
                     } else {
-                        LogHelper.logDebug("SessionImpl", SessionLogFormatter.format(sessionImpl6, new StringBuilder("onQoeEvent: qoeEvent=").append(readString7)));
+                        LogHelper.logDebug("SessionImpl", LogFormat.describe(sessionImpl6, new StringBuilder("onQoeEvent: qoeEvent=").append(readString7)));
                     }
                 }
                 parcel2.writeNoException();

@@ -11,18 +11,18 @@ class SessionImpl : Session3 {
     @JvmField
     var listener: SessionListener? = null
     @JvmField
-    var state = 0
+    var channelState = 0
     @JvmField
-    var channel: NearbyChannel? = null
+    var channel: Channel? = null
     @JvmField
     var type: String? = null
     @JvmField
     var errorCode = 0
     @JvmField
-    var isClosedByUser = false
-    /** What the session sends (1 messages, 2 bytes, 8 commands, 16 audio, 32 video, 64 data); an ack is reported by it. */
+    var closedByUser = false
+    /** The app's package name, set when the channel is accepted. */
     @JvmField
-    var flags = 0
+    var sessionName: String? = null
 
     override fun toString(): String {
         // The field is read once into a local so a concurrent reassignment cannot make it null
@@ -98,12 +98,12 @@ class SessionImpl : Session3 {
             val retC = nearbyChannel.disable()
             if (!silent && retC == 0) {
                 if (listener != null) {
-                    LogUtils.w("SessionImpl", "onSessionClosed: $this" + "getRouteType : " + getRouteType() + " isClosedByUser : " + isClosedByUser)
+                    LogUtils.w("SessionImpl", "onSessionClosed: $this" + "getRouteType : " + getRouteType() + " isClosedByUser : " + closedByUser)
                     // Only codes below 700000 are replaced, so a route-specific code already set
                     // is kept. Example: route 2 with errorCode 0 becomes 730000, route 3 or 4
                     // becomes 720000, route 1 becomes 710000, and any other route leaves it
                     // unchanged.
-                    if (!isClosedByUser && errorCode < 700000) {
+                    if (!closedByUser && errorCode < 700000) {
                         if (getRouteType() == 4 || getRouteType() == 3) {
                             errorCode = 720000
                         } else if (getRouteType() == 2) {
