@@ -94,7 +94,7 @@ public final class ChannelListenerStub2 extends ChannelListenerStub {
                     }
                     Logger.info("SessionManager", "addEntry: succ=" + added + " id=" + id + nearbySessionInfo.toString());
                     if (added) {
-                        SessionManager2.recordEvent("DUBAI_TAG_DIST_BUS_OPEN_SESSION", nearbySessionInfo);
+                        SessionManager2.logSession("DUBAI_TAG_DIST_BUS_OPEN_SESSION", nearbySessionInfo);
                     }
                     if (!added) {
                         Logger.error("SessionManager", "addEntry failed");

@@ -592,7 +592,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                                     }
                                 }
                             } else {
-                                retStatus = slices[i].process(session, data, i3, i4SliceId);
+                                retStatus = slices[i].processSlice(session, data, i3, i4SliceId);
                             }
                         } else {
                             String data_len2 = "processPackets: invalid slice sequence ";

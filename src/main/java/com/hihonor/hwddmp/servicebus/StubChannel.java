@@ -493,7 +493,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                                 result = 0;
                             }
                         } else {
-                            result = this.sliceReceivers[index].process(session, data, number, sequence);
+                            result = this.sliceReceivers[index].processSlice(session, data, number, sequence);
                         }
                     } else {
                         Logger.error("StubChannel", CommonUtils.concatIntStringInt("processPackets: invalid slice sequence ", sequence, ", slice number ", number));
