@@ -1,15 +1,11 @@
 package unnamed;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,15 +15,12 @@ import com.hihonor.search.feature.aiso.data.model.Adm;
 import com.hihonor.search.feature.aiso.data.model.BodyLink;
 import com.hihonor.search.feature.aiso.data.model.BodyReferences;
 import com.hihonor.search.feature.aiso.data.model.BodyWeb;
-import com.hihonor.search.feature.aiso.dialog.AiCrossFileDldDialog;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownAdLayout;
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.view.InvalidClickHwRecycleView;
-import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox;
-import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
@@ -82,7 +75,7 @@ public final class FeedClickListener implements View.OnClickListener {
 
     /**
      * Dispatches on clickType (cases 0 to 12, the feed module's decompiled click lambdas, and
-     * the uncreated 13, 18 and 20 are in FeedClickListenerLibraryCopies.java); cases 13 and up run inline, each wrapped in an
+     * the uncreated 13, 15, 17, 18, 20 and 23 are in FeedClickListenerLibraryCopies.java); cases 14 and up run inline, each wrapped in an
      * NBSActionInstrumentation enter/exit pair.
      */
     @Override
@@ -109,18 +102,6 @@ public final class FeedClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            case 15: {
-                AlertDialog dialog = (AlertDialog) owner;
-                CompoundButton compoundButton = (HwCheckBox) payload;
-                int defaultCode = AiCrossFileDldDialog.defaultCode;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                // Case 15 ties the checkbox to the dialog button with id -2, which is
-                // AlertDialog.BUTTON_NEGATIVE: the button is enabled while the box is unchecked
-                // and disabled once it is checked.
-                dialog.getButton(-2).setEnabled(!compoundButton.isChecked());
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            }
             case 16: {
                 AisoHomeBinding binding = (AisoHomeBinding) owner;
                 AiSoHomeActivity activity = (AiSoHomeActivity) payload;
@@ -138,31 +119,14 @@ public final class FeedClickListener implements View.OnClickListener {
                 }
                 String searchText = binding.searchEditText.getText().toString();
                 // The only difference between the two branches is the last argument, 0 when
-                // searchFlag is set and 1 when it is not; the search text and click area are the
+                // the page is in agent mode and 1 when it is not; the search text and click area are the
                 // same.
-                if (activity.searchFlag) {
+                if (activity.isAgentMode()) {
                     activity.runAction(new AiSoHomeSearchAction(searchText, activity, "CLICK_AREA_AI_HOME_SEARCH", 0));
                 } else {
                     activity.runAction(new AiSoHomeSearchAction(searchText, activity, "CLICK_AREA_AI_HOME_SEARCH", 1));
                 }
                 activity.trackClick("42");
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            }
-            case 17: {
-                HwButton button = (HwButton) owner;
-                AiHeadAdapter adapter = (AiHeadAdapter) payload;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(button, "$this_apply");
-                Intrinsics.checkNotNullParameter(adapter, "this$0");
-                Context context = button.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                LifecycleCoroutineScope lifecycleScope = ScopeExtensions.lifecycleScopeOf(context);
-                // No coroutine is launched when the context has no lifecycle scope, so the click
-                // then does nothing.
-                if (lifecycleScope != null) {
-                    CoroutineLauncher.launch(lifecycleScope, null, null, new ChatEventLogger(adapter, null), 3);
-                }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -340,20 +304,6 @@ public final class FeedClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            case 23: {
-                WebDetailBinding outIt = (WebDetailBinding) owner;
-                ClickHandlerOwner handlerOwner = (ClickHandlerOwner) payload;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(outIt, "$outIt");
-                Intrinsics.checkNotNullParameter(handlerOwner, "this$0");
-                BottomNavAnimatorHelper bottomNavAnimatorHelper = DefaultInstanceHolder2.DEFAULT;
-                RelativeLayout root = outIt.rootView;
-                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                bottomNavAnimatorHelper.expand(root);
-                handlerOwner.close();
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            }
             case 24: {
                 String badgeUrl = (String) owner;
                 AdViewHolder adHolder = (AdViewHolder) payload;
@@ -448,7 +398,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     }
                     InvalidClickHwRecycleView rvApp = binding.rvApp;
                     Intrinsics.checkNotNullExpressionValue(rvApp, "rvApp");
-                    ViewHeightAnimator.animateHeight(rvApp, ivExpandFold, 300L, expanded, fromHeight, toHeight, true, null, 0, 0, new AppSugAnimListener(adapter, 1), new FeedPredicate(13, new ExposureHost(holder.itemView, adapter.fragment, suggestViewModel), holder), 896);
+                    ViewHeightAnimator.animateHeight(rvApp, ivExpandFold, 300L, expanded, fromHeight, toHeight, true, null, 0, 0, new AppSuggestCallback(adapter, 1), new FeedPredicate(13, new ExposureHost(holder.itemView, adapter.fragment, suggestViewModel), holder), 896);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.view.View;
+import android.app.AlertDialog;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import com.hihonor.search.feature.aiso.dialog.AiCrossFileDldDialog;
+import com.hihonor.uikit.phone.hwbutton.widget.HwButton;
+import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox;
+import android.content.Context;
 import kotlin.jvm.functions.Function1;
 import android.animation.Animator;
 import android.content.ComponentName;
@@ -51,7 +59,10 @@ import com.hihonor.feed.widget.ad.AdVideoView;
 // Also kinds 13 (an empty click: casts and null checks only; its one creator went to FeedPredicate kind 13),
 // 18 (AiMindAdapter's fold / mind-map clicks: AiMindAdapter sets its own lambdas on foldedEntrance and
 // btnMindmap) and 20 (CrossFileDldButton's download click: the button sets its own requestDownload
-// listener); nothing creates these kinds.
+// listener); nothing creates these kinds. Also kinds 15 (AiCrossFileDldDialog's checkbox: the dialog sets its
+// own checkbox lambda), 17 (an HwButton of AiHeadAdapter launching ChatEventLogger, which no file defines; the
+// head binding's btnAuthViewStub that would hold such a button is inflated nowhere) and 23 (WebDetailActivity's
+// bottom bar close: ClickHandlerOwner sets its own nav listeners); nothing creates these kinds.
 final class FeedClickListenerLibraryCopies {
     private final Object owner;
     private final Object payload;
@@ -473,6 +484,49 @@ final class FeedClickListenerLibraryCopies {
                 if (finalSource != null) {
                     finalSource.fromItem = false;
                 }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 15: {
+                AlertDialog dialog = (AlertDialog) owner;
+                CompoundButton compoundButton = (HwCheckBox) payload;
+                int defaultCode = AiCrossFileDldDialog.defaultCode;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                // Case 15 ties the checkbox to the dialog button with id -2, which is
+                // AlertDialog.BUTTON_NEGATIVE: the button is enabled while the box is unchecked
+                // and disabled once it is checked.
+                dialog.getButton(-2).setEnabled(!compoundButton.isChecked());
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 17: {
+                HwButton button = (HwButton) owner;
+                AiHeadAdapter adapter = (AiHeadAdapter) payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(button, "$this_apply");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Context context = button.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+                LifecycleCoroutineScope lifecycleScope = ScopeExtensions.lifecycleScopeOf(context);
+                // No coroutine is launched when the context has no lifecycle scope, so the click
+                // then does nothing.
+                if (lifecycleScope != null) {
+                    CoroutineLauncher.launch(lifecycleScope, null, null, new ChatEventLogger(adapter, null), 3);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            }
+            case 23: {
+                WebDetailBinding outIt = (WebDetailBinding) owner;
+                ClickHandlerOwner handlerOwner = (ClickHandlerOwner) payload;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(outIt, "$outIt");
+                Intrinsics.checkNotNullParameter(handlerOwner, "this$0");
+                BottomNavAnimatorHelper bottomNavAnimatorHelper = DefaultInstanceHolder2.DEFAULT;
+                RelativeLayout root = outIt.rootView;
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                bottomNavAnimatorHelper.expand(root);
+                handlerOwner.close();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

@@ -23,12 +23,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         AiSoHomeActivity activity = this.activity;
         // 3 is the IME "search" action
         if (i == 3) {
-            String query = binding.searchEdit.getText().toString();
-            // The last argument records the mode the search came from: 0 in AI mode, 1 otherwise.
-            if (activity.isAiMode) {
-                activity.runSearchAction(new SearchClickAction(query, activity, "CLICK_AREA_AI_HOME_KEY_BOARD_SEARCH", 0));
+            String query = binding.searchEditText.getText().toString();
+            // The last argument records the mode the search came from: 0 in agent mode, 1 otherwise.
+            if (activity.isAgentMode()) {
+                activity.runAction(new AiSoHomeSearchAction(query, activity, "CLICK_AREA_AI_HOME_KEY_BOARD_SEARCH", 0));
             } else {
-                activity.runSearchAction(new SearchClickAction(query, activity, "CLICK_AREA_AI_HOME_KEY_BOARD_SEARCH", 1));
+                activity.runAction(new AiSoHomeSearchAction(query, activity, "CLICK_AREA_AI_HOME_KEY_BOARD_SEARCH", 1));
             }
         }
         return true;

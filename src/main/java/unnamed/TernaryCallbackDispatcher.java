@@ -67,7 +67,7 @@ public final class TernaryCallbackDispatcher implements Function3 {
                 if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.INSTANCE.i("AiSoHomeActivity", "ItemClick debounce");
                     return unit;
-                } else if (aiSoHomeActivity.isAiHome) {
+                } else if (aiSoHomeActivity.isAgentMode()) {
                     String word = aiRecommendWord.getWord();
                     // A null word becomes the empty string.
                     if (word != null) {
