@@ -2,27 +2,19 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.hihonor.search.R;
-import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
-import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo;
-import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo;
-import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment;
 import com.hihonor.search.utils.LogUtils;
 
-import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action; kind picks what the four stored objects mean, and the constructors fill the
- * slots in different orders.
+ * slots in different orders. Kind 0 (LocalTagStore's floor report) and kind 2 (the hot search
+ * pop layer's show callback) are the kinds files create; kinds 1, 3, 4 and 5 and their
+ * constructors are in DeferredActionTaskLibraryCopies.java.
  */
 public final class DeferredActionTask implements Function0 {
 
@@ -31,25 +23,6 @@ public final class DeferredActionTask implements Function0 {
     public final Object second;
     public final Object third;
     public final Object fourth;
-
-    /**
-     * Always kind 1: holder, adapter, package name, suggestion.
-     */
-    public DeferredActionTask(RecyclerView.ViewHolder viewHolder, AppCardAdapter appCardAdapter, String str, SuggestData suggestData) {
-        this.kind = 1;
-        this.first = viewHolder;
-        this.second = appCardAdapter;
-        this.third = str;
-        this.fourth = suggestData;
-    }
-
-    public DeferredActionTask(RecyclerView.ViewHolder viewHolder, Function0 callback3, Object obj, String str, int i) {
-        this.kind = i;
-        this.first = viewHolder;
-        this.second = callback3;
-        this.fourth = obj;
-        this.third = str;
-    }
 
     /**
      * The first argument goes to the third slot, and the next two shift to the first and second
@@ -97,24 +70,7 @@ public final class DeferredActionTask implements Function0 {
                     LogUtils.INSTANCE.e("SearchKitMgr", StringFormat.concat("floorOperation --> ", th.getMessage()));
                 }
                 return unit;
-            case 1:
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) obj3;
-                AppCardAdapter this$02 = (AppCardAdapter) obj2;
-                String pkgName = (String) obj4;
-                SuggestData value = (SuggestData) obj;
-                float f = AppCardAdapter.cardTextSize;
-                Intrinsics.checkNotNullParameter(holder, "$holder");
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
-                Intrinsics.checkNotNullParameter(pkgName, "$pkgName");
-                Intrinsics.checkNotNullParameter(value, "$value");
-                // The click position is recorded before the report so the two stay in step.
-                SugPosRecordStore.recordPosClick(((AdCardViewHolder) holder).getLayoutPosition());
-                Tracker2 analyticsReporter = AnalyticsHolder.reporter;
-                LinkedHashMap params = new LinkedHashMap();
-                this$02.fillReportParams((BaseViewHolder3) holder, pkgName, value, params);
-                analyticsReporter.report("881301104", params);
-                return unit;
-            case 2:
+            default:
                 HotSearchFragment this$03 = (HotSearchFragment) obj4;
                 HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) obj3;
                 View root = (View) obj2;
@@ -136,51 +92,6 @@ public final class DeferredActionTask implements Function0 {
                 if (view != null) {
                     view.setOnTouchListener(new SwallowTouchListener(3));
                 }
-                return unit;
-            case 3:
-                SecRecAppCardIconStyleViewHolder this$04 = (SecRecAppCardIconStyleViewHolder) obj3;
-                Function0 listener = (Function0) obj2;
-                AppCardData appData = (AppCardData) obj;
-                String clickType = (String) obj4;
-                Intrinsics.checkNotNullParameter(this$04, "this$0");
-                Intrinsics.checkNotNullParameter(appData, "$appData");
-                Intrinsics.checkNotNullParameter(clickType, "$clickType");
-                // Both click kinds launch their job in the holder's own scope.
-                CoroutineLauncher.launch(this$04, null, null, new SuspendTaskLaunch(listener, this$04, appData, clickType, null), 3);
-                return unit;
-            case 4:
-                TopAppCardIconStyleViewHolder this$05 = (TopAppCardIconStyleViewHolder) obj3;
-                Function0 listener2 = (Function0) obj2;
-                AppData2 appData2 = (AppData2) obj;
-                String clickType2 = (String) obj4;
-                Intrinsics.checkNotNullParameter(this$05, "this$0");
-                Intrinsics.checkNotNullParameter(appData2, "$appData");
-                Intrinsics.checkNotNullParameter(clickType2, "$clickType");
-                CoroutineLauncher.launch(this$05, null, null, new ShowLoadingJob(listener2, this$05, appData2, clickType2, null), 3);
-                return unit;
-            default:
-                GeneralTabFragment this$06 = (GeneralTabFragment) obj4;
-                AuthConfig $auth = (AuthConfig) obj3;
-                OperStrategyInfo $data = (OperStrategyInfo) obj2;
-                LocalAiInfo localAiInfo = (LocalAiInfo) obj;
-                KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
-                Intrinsics.checkNotNullParameter(this$06, "this$0");
-                Intrinsics.checkNotNullParameter($auth, "$auth");
-                // Loading is hidden before the searches start.
-                this$06.getGeneralViewModel().getLoading().postValue(Boolean.FALSE);
-                this$06.getAiSoProvider().triggerLocalAi(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.getLastVisibleTime(), $auth, this$06.getContext());
-                // The extra request runs only when feature C is on and Dr1 is off.
-                if (FeatureFlags2.isFeatureC() && !AgentSettings.isDr1()) {
-                    ((SearchRequester) this$06.placeholderLazy.getValue()).request(this$06.getGeneralViewModel(), this$06.getQuery(), this$06.getQuery().reqNo, $auth, Boolean.FALSE);
-                }
-                GeneralTabSearchTask generalTabSearchTask = new GeneralTabSearchTask(this$06, $data, localAiInfo, $auth, null);
-                LifecycleOwner viewLifecycleOwner = this$06.getViewLifecycleOwner();
-                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
-                // The search uses the view lifecycle scope, so it ends when the fragment view is
-                // destroyed.
-                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-                CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, generalTabSearchTask, 2);
-                this$06.getAiSoProvider().startAiCheck();
                 return unit;
         }
     }
