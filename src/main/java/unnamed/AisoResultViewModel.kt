@@ -989,6 +989,14 @@ class AisoResultViewModel : AisoViewModel() {
         viewModelScope.launch(block = DialogEventTask(this, event, null))
     }
 
+    /**
+     * A floor's item was acted on (a reference opened, the outline folded): true goes out on the
+     * action channel, and the pages drop their follow-up ask floors (actionFlow).
+     */
+    fun onItemInteraction() {
+        viewModelScope.launch { StateEmitLambda(this@AisoResultViewModel).invoke(this) }
+    }
+
     fun deferSearch(from: String, pending: Boolean) {
         LogUtils.i(TAG, "deferSearch send:$pending, $from")
         // A pending request is only flagged; otherwise the search is retried at once.
