@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class StreamState {
     public boolean isPlaying;
-    public StreamCursor cursor;
+    public ExtraConfig cursor;
     public List tracks;
     public List buffered;
     public List pending;
