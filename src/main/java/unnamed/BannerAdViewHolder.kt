@@ -178,9 +178,9 @@ class BannerAdViewHolder(
             adDownload.setOnClickListener(
                 MultiClickListener(
                     10,
-                    bannerAdCard,
+                    this,
                     adWrapper,
-                    this
+                    bannerAdCard
                 )
             )
             AppLog.bindTouchTracker(R.id.picture_text_ad_root_view, pictureTextAdRootView)
