@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Context
 import android.app.WallpaperManager
 import android.content.Intent
@@ -53,6 +54,24 @@ object AppSearchHelper {
             "$stage fromBundle:$isFromBundle process:$sinceProcessStart activity:$sinceActivityStart " +
                 "from:$from startId:$startId session:$sessionId"
         )
+    }
+
+    /**
+     * Opens the app of an app suggestion (the suggestion card's direct-open click): its launch
+     * activity in a new task, or, for an app without a launcher entry, the activity it marks for
+     * that (PackageUtils.openAppWithoutLauncher). The suggestion's app type is only logged.
+     */
+    @JvmStatic
+    fun openApp(activity: Activity?, appType: Int, pkgName: String) {
+        val context = activity ?: return
+        LogUtils.i(TAG, "openApp appType:$appType")
+        val intent = context.packageManager.getLaunchIntentForPackage(pkgName)
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            ActivityLauncher.startActivity(intent, context, null)
+        } else {
+            PackageUtils.openAppWithoutLauncher(context, pkgName)
+        }
     }
 
     /** Hides the soft keyboard of the activity behind context; reason is only logged. */

@@ -63,7 +63,7 @@ fun bindAppInfo(activity: WebDetailActivity, appInfo: AppInfo): Unit? {
 
     cardBinding.btnClose.setOnClickListener(ViewActionListener(appCardView, 21))
     cardBinding.detailPage.setOnClickListener(
-        MultiClickListener(22, moduleName, appInfo, appCardView),
+        MultiClickListener(22, appCardView, appInfo, moduleName),
     )
     // Posting to the root layout runs this action after the card's current layout pass: the card,
     // made INVISIBLE so that it keeps its space while laid out, is shown (ViewActionRunnable is the

@@ -71,7 +71,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EmptyListHolder emptyList = EmptyListHolder.INSTANCE;
         int i = this.caseId;
         // The fields are read into locals in reverse order (third, second, first); in every case
         // obj3 is the first constructor argument and obj the third.
@@ -98,13 +97,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 // type stores it into the stop-ask switch.
                 int i3 = aiThenAskDialog.dialogType;
                 if (i3 == 0) {
-                    AppConfigSwitch appConfigSwitch = AppConfigSwitch.INSTANCE;
+                    AppConfigSwitch appConfigSwitch = AppConfigSwitch.AI_SHORTCUT_CACHE;
                     boolean isChecked = hwCheckBox.isChecked();
-                    appConfigSwitch.putBoolean("key_switch_ai_switch_llm_config", isChecked);
+                    appConfigSwitch.putValue("key_switch_ai_switch_llm_config", Boolean.valueOf(isChecked));
                 } else {
-                    AppConfigSwitch appConfigSwitch2 = AppConfigSwitch.INSTANCE;
+                    AppConfigSwitch appConfigSwitch2 = AppConfigSwitch.AI_SHORTCUT_CACHE;
                     boolean isChecked2 = hwCheckBox.isChecked();
-                    appConfigSwitch2.putBoolean("key_switch_ai_stop_ask_config", isChecked2);
+                    appConfigSwitch2.putValue("key_switch_ai_stop_ask_config", Boolean.valueOf(isChecked2));
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 break;
@@ -150,11 +149,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         LogUtils.INSTANCE.i("AppCardAdpt", "click open app " + suggestText2 + ": from local");
                         String TAG = InvalidClickHelper.TAG;
                         InvalidClickHelper.hideKeyboard(activity, new ImeCloseParam("hideJumpAppSoft"));
-                        PrivacyJumpManager jumpManager = ServiceLocator2.getJumpManager();
+                        com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager jumpManager = com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance();
                         FragmentActivity activity2 = appCardAdapter.activity;
                         Bundle bundle = new Bundle();
                         bundle.putString("app_sug_pkg", suggestText2);
-                        JumpHelper.navigate(jumpManager, "AgreementActivity", true, activity2, null, "H00", bundle, null, 72);
+                        jumpManager.privacyJumpByName("AgreementActivity", true, activity2, null, "H00", bundle);
                     } else if (suggestData.getType() == 0L) {
                         LogUtils.INSTANCE.i("AppCardAdpt", "click open app : from brain");
                         float iconScale2 = AppCardAdapter.ICON_SCALE;
@@ -162,14 +161,12 @@ public final class MultiClickListener implements View.OnClickListener {
                         // Only the direct-open and ad branches record the suggestion's layout
                         // position; the flag-off branch does not.
                         AppSearchHelper.openApp(activity, appType != null ? appType.intValue() : -1, suggestText2);
-                        Lazy lazyValue = SugPosRecordStore.lazyRecords;
-                        SugPosRecordStore.recordPosition(holder.getLayoutPosition());
+                        SugPosRecordStore.recordPosClick(holder.getLayoutPosition());
                     } else {
                         String TAG2 = InvalidClickHelper.TAG;
                         InvalidClickHelper.hideKeyboard(activity, new ImeCloseParam("hideJumpAppSoft"));
                         LogUtils.INSTANCE.i("AppCardAdpt", "click open app " + suggestText2 + ": from ad");
-                        Lazy lazyValue2 = SugPosRecordStore.lazyRecords;
-                        SugPosRecordStore.recordPosition(holder.getLayoutPosition());
+                        SugPosRecordStore.recordPosClick(holder.getLayoutPosition());
                     }
                     Lazy lazyValue3 = LocalTagStore.lazyFlag5;
                     // The click record and the report are built for all three branches and use the
@@ -228,10 +225,9 @@ public final class MultiClickListener implements View.OnClickListener {
                     break;
                 }
             case 12:
-                SingleFeedViewHolder singleFeedViewHolder2 = (SingleFeedViewHolder) obj3;
+                FeedCardClickHandler singleFeedViewHolder2 = (FeedCardClickHandler) obj3;
                 HomeFeed homeFeed2 = (HomeFeed) obj2;
                 FeedSingleUpimgDowntextBinding feedSingleUpimgDowntextBinding = (FeedSingleUpimgDowntextBinding) obj;
-                int i13 = SingleFeedViewHolder.CLASS_INIT;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 NBSActionInstrumentation.onClickEventExit();
                 break;
@@ -256,12 +252,11 @@ public final class MultiClickListener implements View.OnClickListener {
                 UniversalDownloadCardView universalDownloadCardView = (UniversalDownloadCardView) obj3;
                 AppInfo appInfo = (AppInfo) obj2;
                 String moduleName2 = (String) obj;
-                int i22 = UniversalDownloadCardView.CLASS_INIT;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                InstallerInfo installerInfo = CrossNetworkManager.INSTANCE.getInstallerInfo();
+                CrossNetworkManager.NetworkState installerInfo = CrossNetworkManager.INSTANCE.getNetworkState();
                 // Without a connected installer the user sees the network message and nothing is
                 // installed or reported.
-                if (installerInfo == null || !installerInfo.connected) {
+                if (installerInfo == null || !installerInfo.isConnected) {
                     ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
                     String disconnectedText = universalDownloadCardView.getContext().getString(R.string.common_network_check_disconnected);
                     ToastUtils2.show(0, disconnectedText);
@@ -276,7 +271,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     } else {
                         AppInstallAction2 installAction = new AppInstallAction2(universalDownloadCardView, activity3, appInfo, null);
                         CoroutineLauncher.launch(universalDownloadCardView.coroutineScope, null, null, installAction, 3);
-                        universalDownloadCardView.reportClick(appInfo.pkgName, moduleName2, "9");
+                        universalDownloadCardView.reportClick(appInfo.getPkgName(), moduleName2, "9");
                         NBSActionInstrumentation.onClickEventExit();
                         break;
                     }
@@ -360,7 +355,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         // DR4 or DR5 regions show only the current engine; a DR5 region also runs
                         // the deferred action first.
                         boolean isDr4 = AreaControl.isDr4();
-                        DeferredAction deferredAction = new DeferredAction(10);
+                        // The DR5 check's default action, as AreaControl's runIfDr1..4 take
+                        // DialogFactory 11 to 14: it does nothing.
+                        DialogFactory deferredAction = new DialogFactory(15);
                         boolean isDr5 = Intrinsics.areEqual(AreaControl.regionCode, "DR5");
                         if (isDr5) {
                             deferredAction.invoke();
@@ -377,16 +374,19 @@ public final class MultiClickListener implements View.OnClickListener {
                                 ToastUtils2.show(0, string2);
                                 SettingCardAdapter.reportError("5");
                             } else {
-                                settingCardAdapter.openItem(settingItemBean, CollectionsKt.listOf(new SearchEngine[]{searchEngine}));
+                                settingCardAdapter.openItem(settingItemBean, new ArrayList<>(CollectionsKt.listOf(new SearchEngine[]{searchEngine})));
                                 SettingCardAdapter.reportError("3");
                             }
                         } else {
                             List list6 = SearchEngineManager.INSTANCE.getLocalSearchEngineList();
                             AppConfig appConfig = AppConfig.INSTANCE;
-                            boolean w2 = appConfig.hasLocalEngine();
+                            boolean w2 = appConfig.isSwitchAiSearchRemote();
+                            // The engine page's three parts: the AI search switch (w2), the
+                            // engine list, and the AI engine list (shown while AI engines exist and
+                            // tracking is disabled, as SearchEngineActivity shows it).
                             // 1 means the engine list is null or empty.
                             int isEmpty = list6 != null && !list6.isEmpty() ? 0 : 1;
-                            int remoteEnabled = appConfig.isRemoteEngineEnabled() && TrackUtils.enabled ? 1 : 0;
+                            int remoteEnabled = Constant.isAiEngineSupported() && SearchTrackUtil.trackDisabled ? 1 : 0;
                             // The error is shown only when there is no local engine, no remote
                             // list and the remote engine is disabled.
                             if (!w2 && isEmpty != 0 && remoteEnabled == 0) {

@@ -46,6 +46,7 @@ import com.hihonor.android.support.adapter.SwipeRecyclerViewAdapter;
 // second-recommend tab, home feed and web image clicks whose Kotlin owners set their own listeners.
 final class MultiClickListenerLibraryCopies {
     public final void onClick(View view, Object obj3, Object obj2, Object obj) {
+        EmptyListHolder emptyList = EmptyListHolder.INSTANCE;
         switch (0) {
             case 0:
                 SwipeRecyclerViewAdapter swipeRecyclerViewAdapter = (SwipeRecyclerViewAdapter) obj3;
