@@ -418,19 +418,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 CheckBox checkBox3 = (CheckBox) obj;
                 if (dldListAdapter != null) {
                     boolean isChecked5 = checkBox3.isChecked();
-                    DldListViewModel dldViewModel = dldListAdapter.viewModel;
+                    FileDownloadViewModel dldViewModel = dldListAdapter.viewModel;
                     if (isChecked5) {
                         // Same selection rule as case 5, keyed by the string id.
-                        dldViewModel.selectedIds.add(str9);
+                        dldViewModel.selectedTaskIds.add(str9);
                     } else {
-                        dldViewModel.selectedIds.remove(str9);
+                        dldViewModel.selectedTaskIds.remove(str9);
                     }
                 }
                 if (dldListAdapter != null) {
-                    ClickCallback callback3 = dldListAdapter.itemClickCallback;
-                    if (callback3 != null) {
-                        callback3.invoke();
-                    }
+                    dldListAdapter.onItemChecked();
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 break;
@@ -439,7 +436,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 CheckBox checkBox4 = (CheckBox) obj2;
                 IFile iFile = (IFile) obj;
                 NBSActionInstrumentation.onClickEventEnter(view);
-                DldListViewModel dldViewModel2;
+                FileDownloadViewModel dldViewModel2;
                 // When everything is selected, a tap toggles the checkbox instead of opening the
                 // file.
                 if (dldListAdapter2 != null && (dldViewModel2 = dldListAdapter2.viewModel) != null && dldViewModel2.isAllSelected) {
@@ -478,10 +475,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         if (dldListAdapter2 != null) {
                             List taskIds = CollectionsKt.listOf(fileDldWebImg.getTaskId());
-                            DldListViewModel dldViewModel3 = dldListAdapter2.viewModel;
+                            FileDownloadViewModel dldViewModel3 = dldListAdapter2.viewModel;
                             CoroutineScope viewModelScope = ViewModelKt.getViewModelScope(dldViewModel3);
-                            DispatcherPool dispatcherPool = DispatcherRegistry.DEFAULT;
-                            CoroutineLauncher.launch(viewModelScope, AppDispatchers.io, null, new RemoveTasksCoroutine(taskIds, null), 2);
+                            CoroutineLauncher.launch(viewModelScope, IoDispatcher.INSTANCE, null, new RemoveTasksCoroutine(taskIds, null), 2);
                         }
                     }
                 }
