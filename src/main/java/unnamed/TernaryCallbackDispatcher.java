@@ -5,24 +5,15 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import com.hihonor.search.feature.aiso.data.model.AiRecommendWord;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
-import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
-import com.hihonor.search.feature.resultpage.presentation.dialog.SatisfactionSurveyDialog;
-import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 /**
  * One class for several three-argument callbacks. kind picks the branch and fixes the types of
- * target and the arguments, and a mismatch throws ClassCastException. Any kind outside 0 to 6
- * takes the release branch.
+ * target and the arguments, and a mismatch throws ClassCastException. Kind 1 (the AI home's
+ * recommended word click) is the kind a file creates; kinds 0 and 2 to 6 and the release branch
+ * are in TernaryCallbackDispatcherLibraryCopies.java.
  */
 public final class TernaryCallbackDispatcher implements Function3 {
     public final int kind;
@@ -40,26 +31,8 @@ public final class TernaryCallbackDispatcher implements Function3 {
         String str = "";
         Object target = this.target;
         switch (i) {
-            case 0:
-                DownloadTaskManager downloadManager = (DownloadTaskManager) target;
-                String taskId = (String) first;
-                float progress = ((Float) second).floatValue();
-                long total = ((Long) third).longValue();
-                AppLogger.log("DownloadManager", "notifyProgress taskId:" + taskId + ", progress:" + progress + ", total:" + total);
-                // Progress is stored before listeners run, so a listener reading the map sees the
-                // new value.
-                downloadManager.progress.put(taskId, Float.valueOf(progress));
-                List list = (List) downloadManager.listeners.get(taskId);
-                if (list != null) {
-                    for (DownloadProgressListener downloadListener : (List<DownloadProgressListener>) list) {
-                        // Bytes done is total times progress, truncated. For example, total 1000
-                        // and progress 0.4567 give 456, so progress is a fraction from 0 to 1.
-                        downloadListener.onProgress(progress, (long) (total * progress), total);
-                    }
-                    return unit;
-                }
-                return unit;
             case 1:
+            default:
                 AiSoHomeActivity aiSoHomeActivity = (AiSoHomeActivity) target;
                 View view = (View) first;
                 AiRecommendWord aiRecommendWord = (AiRecommendWord) second;
@@ -83,68 +56,6 @@ public final class TernaryCallbackDispatcher implements Function3 {
                     aiSoHomeActivity.runAction(new AiSoHomeSearchAction(str, aiSoHomeActivity, "CLICK_AREA_AI_HOME_RECOMMEND", 1));
                     return unit;
                 }
-            case 2:
-                Function3 callback = (Function3) target;
-                boolean firstResult = ((Boolean) first).booleanValue();
-                boolean secondResult = ((Boolean) second).booleanValue();
-                boolean thirdResult = ((Boolean) third).booleanValue();
-                LogUtils.INSTANCE.i("YOYOAISearchHelper", "bindService success");
-                // The flag is cleared before any callback runs. The direct callback runs first,
-                // then each cached one in order, and clearing the list afterwards makes each run
-                // only once.
-                SearchAiConfig.aiSearchEnabled = false;
-                callback.invoke(Boolean.valueOf(firstResult), Boolean.valueOf(secondResult), Boolean.valueOf(thirdResult));
-                Iterator it = SearchAiConfig.cachedItems.iterator();
-                while (it.hasNext()) {
-                    ((Function3) it.next()).invoke(Boolean.valueOf(firstResult), Boolean.valueOf(secondResult), Boolean.valueOf(thirdResult));
-                }
-                SearchAiConfig.cachedItems.clear();
-                return unit;
-            case 3:
-                BaseContentCardView baseContentCardView = (BaseContentCardView) target;
-                HwImageView hwImageView = (HwImageView) first;
-                int width = ((Integer) second).intValue();
-                int height = ((Integer) third).intValue();
-                // getLayoutParams() must not be null here. The size is set before the placeholder
-                // is added.
-                hwImageView.getLayoutParams().width = width;
-                hwImageView.getLayoutParams().height = height;
-                baseContentCardView.addPlaceholder(hwImageView);
-                return unit;
-            case 4:
-                SatisfactionSurveyDialog satisfactionSurveyDialog = (SatisfactionSurveyDialog) target;
-                boolean isChecked = ((Boolean) first).booleanValue();
-                NegativeWord negativeWord = (NegativeWord) second;
-                int position = ((Integer) third).intValue();
-                LogUtils.INSTANCE.i("SatisfactionSurveyDialog", "isChecked: " + isChecked + ", position: " + position);
-                ArrayList selectedReasons = satisfactionSurveyDialog.selectedReasons;
-                // selectedReasons is a list, so checking the same word twice stores it twice, and
-                // remove drops only the first equal entry. The submit button is refreshed after
-                // every change.
-                if (isChecked) {
-                    selectedReasons.add(negativeWord);
-                } else {
-                    selectedReasons.remove(negativeWord);
-                }
-                satisfactionSurveyDialog.updateSubmitButton();
-                return unit;
-            case 5:
-                YOYOAiSearchSettingActivity settingActivity = (YOYOAiSearchSettingActivity) target;
-                boolean firstOption = ((Boolean) first).booleanValue();
-                boolean secondOption = ((Boolean) second).booleanValue();
-                boolean thirdOption = ((Boolean) third).booleanValue();
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(settingActivity), null, null, new CrossDeviceBindCallback(firstOption, secondOption, thirdOption, settingActivity, null), 3);
-                return unit;
-            case 6:
-                MessageChannel channel = (MessageChannel) target;
-                SelectionHandle selection = (SelectionHandle) first;
-                // This branch returns a new callback instead of the unit value, and the second
-                // argument is unused.
-                return new ChannelSelectCallback(third, channel, selection);
-            default:
-                ReleasableHolder holder = (ReleasableHolder) target;
-                holder.release();
-                return unit;
         }
     }
 }
