@@ -16,41 +16,12 @@ class FilteringFlowCollector(private val mode: Int, private val upstream: FlowCo
 
 
     /**
-     * mode selects a fixed rule per instance; a value of the wrong type for casting modes 0, 1, 2,
-     * 7 and 8 throws ClassCastException.
+     * mode selects a fixed rule per instance; a value of the wrong type for casting modes 2 and 8
+     * throws ClassCastException. (Modes 0, 1 and 7, which no caller creates, are in
+     * FilteringFlowCollectorLibraryCopies.kt.)
      */
     override suspend fun emit(value: Any?) {
         when (mode) {
-            // Unwraps state: mo1 forwards its value, e77 and is2 rethrow their error, ml9 fails.
-            0 -> {
-                (value as kn8<Any?>).let { state ->
-                    when (state) {
-                        is mo1 -> {
-                            upstream.emit(state.a)
-                        }
-
-                        is e77 -> {
-                            throw state.a
-                        }
-
-                        is is2 -> {
-                            throw state.a
-                        }
-
-                        is ml9 -> error(
-                            "This is a bug in DataStore. " +
-                                    "Please file a bug at: https://issuetracker.google.com/issues/new?" +
-                                    "component=907884&template=1466542"
-                        )
-                    }
-                }
-            }
-
-            1 -> {
-                val pair = value as JcsPageCard
-                upstream.emit(FlowHolder(pair.cardState.flow, pair.page.data))
-            }
-
             2 -> {
                 // Only a non-null second element is forwarded; the first is dropped.
                 val pair = value as Pair<Any?, Any?>
@@ -60,8 +31,8 @@ class FilteringFlowCollector(private val mode: Int, private val upstream: FlowCo
             }
 
             3 -> {
-                // Values pass through only while no host is available.
-                if (!HostHolder.instance.isHostAvailable()) {
+                // Values pass through only while the user is not in child mode.
+                if (!HostHolder.instance.isChildUserMode()) {
                     upstream.emit(value)
                 }
             }
@@ -80,14 +51,6 @@ class FilteringFlowCollector(private val mode: Int, private val upstream: FlowCo
 
             6 -> {
                 if (value is Pair<*, *>) {
-                    upstream.emit(value)
-                }
-            }
-
-            7 -> {
-                val data = value as ResearchData
-                // Forwards only enabled data whose status is 3.
-                if (data.enabled && data.status == 3) {
                     upstream.emit(value)
                 }
             }

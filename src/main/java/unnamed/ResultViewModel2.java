@@ -148,15 +148,17 @@ public final class ResultViewModel2 extends ViewModel implements LiveDataHolder 
         FlowStep mergedIntent = new FlowStep(pendingIntentChannel, 3);
         // Each branch filters the shared pending intents by a different step kind and runs its own
         // handler before the branches are merged.
-        FlowSource intentA = new FlowStep(
-                new FlowOperator(new FlowStep(mergedIntent, 4),
-                        new TagFlowCoroutine1(this, null), 5), 8);
-        FlowSource intentB = new FlowStep(
-                new FlowOperator(new FlowStep(mergedIntent, 5),
-                        new SearchRequestSuspend(this, null), 5), 8);
-        FlowSource intentC = new FlowStep(
-                new FlowOperator(new FlowStep(mergedIntent, 6),
-                        new TagFlowCoroutine3(this, null), 5), 8);
+        // Each handler maps its intent to a flow of state changes, and FlowStep mode 8 passes on
+        // each such flow's values in turn.
+        kotlinx.coroutines.flow.Flow intentA = new FlowStep(
+                kotlinx.coroutines.flow.FlowKt.map(new FlowStep(mergedIntent, 4),
+                        new SearchLoadCoroutine(this, null)), 8);
+        kotlinx.coroutines.flow.Flow intentB = new FlowStep(
+                kotlinx.coroutines.flow.FlowKt.map(new FlowStep(mergedIntent, 5),
+                        new SearchRequestSuspend(this, null)), 8);
+        kotlinx.coroutines.flow.Flow intentC = new FlowStep(
+                kotlinx.coroutines.flow.FlowKt.map(new FlowStep(mergedIntent, 6),
+                        (kotlin.jvm.functions.Function2) new TagFlowCoroutine3(this, null)), 8);
         Iterable intentFlows = ArraysKt.asList(new kotlinx.coroutines.flow.Flow[]{intentA, intentB, intentC});
         kotlinx.coroutines.flow.Flow combinedIntent = kotlinx.coroutines.flow.FlowKt.onStart(
                 kotlinx.coroutines.flow.FlowKt.merge(intentFlows),
