@@ -12,7 +12,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.hihonor.adsdk.base.widget.dislike.DislikeListAdapter;
 import com.hihonor.android.support.adapter.FileListAdapter;
 import com.hihonor.android.support.adapter.LogUploadDeviceAdapter;
 import com.hihonor.search.R;
@@ -22,6 +21,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager;
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.squareup.moshi.JsonAdapter;
@@ -51,7 +51,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ContactDialogAdapter contactCardAdapter;
-        AggregatedTabAdapter aggregatedTabAdapter;
+        AggTagAdapter aggregatedTabAdapter;
         HotSearchTagAdapter hotSearchTagAdapter;
         SearchEngineAdapter searchEngineAdapter;
         SearchEngineAdapter2 engineListAdapter;
@@ -97,7 +97,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, colonInputIntent, currentActivity, 0, 0, 0, false, false, null, null, null, 1020);
                     }
                     if (contactCardAdapter.cancelable) {
-                        AppSearchHelper.historyStore().add(new HistoryBean(contactCardAdapter.context.getString(R.string.title_search_contact), "", true, "com.hihonor.contacts", false, false, false, 5));
+                        SearchHistoryUtil.Companion.getHistoryLazy().getValue().update(new HistoryBean(contactCardAdapter.context.getString(R.string.title_search_contact), "", true, "com.hihonor.contacts", false, false, false, 5));
                     }
                 } catch (Exception e) {
                     LogUtils.INSTANCE.e("ContactCardAdapter", e.toString());
@@ -106,9 +106,9 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 return;
             case 7:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                aggregatedTabAdapter = (AggregatedTabAdapter) this.target;
-                aggregatedTabAdapter.setSelectedPosition(position);
-                AggTabClickListener tabClickListener = aggregatedTabAdapter.tabClickListener;
+                aggregatedTabAdapter = (AggTagAdapter) this.target;
+                aggregatedTabAdapter.checkTagSelect(position);
+                HotAggregatedFragmentHolder tabClickListener = aggregatedTabAdapter.fragmentHolder;
                 if (tabClickListener != null) {
                     HotAggregatedFragment hotAggregatedFragment = tabClickListener.fragment;
                     // The flag is cleared before the page switch so the fragment treats itself as
@@ -128,7 +128,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         // skips the report.
                         IHotSearch iHotSearch = (IHotSearch) ListUtils.getOrNull(position, hotList);
                         if (iHotSearch != null) {
-                            HotSearchExposureTracker.instance.reportSwitchEvent(iHotSearch, "0");
+                            HotSearchExposureTracker.INSTANCE.reportSwitchEvent(iHotSearch, "0");
                         }
                     }
                 }
@@ -176,7 +176,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             searchEngineAdapter.notifyItemChanged(position);
                         }
                         searchEngineAdapter.selectedEngine = webAiEngine;
-                        BaseDiffCallback.webEngineRef = new SoftReference<>(webAiEngine);
+                        SearchEngineManager.webEngineRef = new SoftReference<>(webAiEngine);
                         MmkvStore multiTypeHolder = AppConfig.INSTANCE;
                         String code2 = webAiEngine.getCode();
                         if (code2 == null) {
@@ -214,7 +214,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         webAiParams[4] = new Pair("is_default", defaultFlag);
                         // Web AI and plain web engine choices share this event id and differ by
                         // search_engine_type.
-                        webAiTracker.report("881301010010", MapUtils.toMap(webAiParams));
+                        webAiTracker.report("881301010010", kotlin.collections.MapsKt.mapOf(webAiParams));
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();
@@ -237,7 +237,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                         LogUtils.INSTANCE.i("SearchEngineMgr", "saveUserSearchEngine");
                         // The cached user engine reference is dropped so the value saved just
                         // below is read next time.
-                        BaseDiffCallback.userEngineRef = null;
+                        SearchEngineManager.userEngineRef = null;
                         JsonAdapter userEngineAdapter = MoshiHolder.moshi.adapter(SearchEngine.class);
                         String userEngineJson = userEngineAdapter.toJson(webEngine);
                         // Saved to the config_sp_file preferences, not to AppConfig.store as the
@@ -254,7 +254,7 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                             }
                         }
                         Pair[] params = {new Pair("tp_id", "H33"), new Pair("search_engine_type", "web"), new Pair("search_engine_name", engineName == null ? "" : engineName), new Pair("search_engine_code", engineCode == null ? "" : engineCode), new Pair("is_default", defaultFlag)};
-                        tracker2.report("881301010010", MapUtils.toMap(params));
+                        tracker2.report("881301010010", kotlin.collections.MapsKt.mapOf(params));
                     }
                 }
                 NBSActionInstrumentation.onClickEventExit();

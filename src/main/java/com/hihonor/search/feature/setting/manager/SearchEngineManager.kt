@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.AIEngineCfg
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine
 import unnamed.AppContextHolder2
 import unnamed.MoshiHolder
+import java.lang.ref.SoftReference
 
 /**
  * The search engines the cloud config offers (ConfigController saves them) and the user's choice
@@ -19,6 +20,14 @@ object SearchEngineManager {
     private const val KEY_WEB_AI_CURRENT_ENGINE = "key_web_ai_current_engine"
     private const val KEY_WEB_AI_SEARCH_TYPE = "key_web_ai_engine_search_type"
 
+    /** The user's web engine as last read; the engine list's click clears it when it saves a new choice. */
+    @JvmField
+    var userEngineRef: SoftReference<SearchEngine>? = null
+
+    /** The current AI engine as the engine list's click last chose it (or as last read). */
+    @JvmField
+    var webEngineRef: SoftReference<SearchEngine>? = null
+
     private fun prefs() = AppContextHolder2.getAppContext().getSharedPreferences("config_sp_file", Context.MODE_PRIVATE)
 
     private fun read(key: String): String = prefs().getString(key, "") ?: ""
@@ -27,11 +36,13 @@ object SearchEngineManager {
         prefs().edit().putString(key, json ?: "").apply()
     }
 
-    fun getUserSearchEngine(): SearchEngine? =
-        MoshiHolder.fromJson(read(KEY_USER_ENGINE), SearchEngineManagerGetUserSearchEngineFromJson1().type)
+    fun getUserSearchEngine(): SearchEngine? = userEngineRef?.get()
+        ?: MoshiHolder.fromJson<SearchEngine>(read(KEY_USER_ENGINE), SearchEngineManagerGetUserSearchEngineFromJson1().type)
+            ?.also { userEngineRef = SoftReference(it) }
 
     /** A null engine clears the user's choice. */
     fun saveUserSearchEngine(engine: SearchEngine?) {
+        userEngineRef = null
         write(KEY_USER_ENGINE, engine?.let { MoshiHolder.instance.adapter<SearchEngine>(SearchEngineManagerSaveUserSearchEngineToJson1().type).toJson(it) })
     }
 
@@ -61,14 +72,16 @@ object SearchEngineManager {
         write(KEY_WEB_AI_ENGINES, MoshiHolder.instance.adapter<List<SearchEngine>>(SearchEngineManagerHandleWebAiEngineCfgToJson1().type).toJson(engines))
         val currentCode = MoshiHolder.fromJson<SearchEngine>(read(KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)?.code
         val current = engines.firstOrNull { it.code == currentCode } ?: engines.firstOrNull { it.code == cfg?.defaultEngine }
+        webEngineRef = null
         write(KEY_WEB_AI_CURRENT_ENGINE, current?.let { MoshiHolder.instance.adapter<SearchEngine>(SearchEngineManagerHandleWebAiEngineCfgToJson2().type).toJson(it) })
         AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", Context.MODE_PRIVATE)
             .edit().putString(KEY_WEB_AI_SEARCH_TYPE, cfg?.searchType ?: "").apply()
     }
 
     /** The current AI engine (kept by handleWebAiEngineCfg), or null when none was saved. */
-    fun getWebAiCurrentEngine(): SearchEngine? =
-        MoshiHolder.fromJson(read(KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)
+    fun getWebAiCurrentEngine(): SearchEngine? = webEngineRef?.get()
+        ?: MoshiHolder.fromJson<SearchEngine>(read(KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)
+            ?.also { webEngineRef = SoftReference(it) }
 
     /** The AI engines of the last cloud config, or null when none was saved. */
     fun getWebAiEngines(): List<SearchEngine>? =
