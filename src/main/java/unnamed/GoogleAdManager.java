@@ -4,6 +4,12 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.SystemClock;
 
+import com.google.android.libraries.ads.mobile.sdk.MobileAds;
+import com.google.android.libraries.ads.mobile.sdk.common.AdChoicesPlacement;
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd;
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAdPlacement;
+import com.google.android.libraries.ads.mobile.sdk.iconad.IconAdRequest;
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig;
 import com.hihonor.search.feature.mainpage.data.remote.model.AdUnitId;
 import com.hihonor.search.feature.mainpage.data.remote.model.LowFreqConfigRsp;
 import com.hihonor.search.feature.mainpage.data.remote.model.Overseas;
@@ -53,7 +59,7 @@ public final class GoogleAdManager {
             return;
         }
         // SDK init goes on only if every feature switch allows it.
-        if (!FeatureFlags2.isFeatureC() || !AgentDecider.instance.isEnabled(false) || !AdSwitches.isCloseGoogleAdWithInitEnd() || AgentSettings.isDr1()) {
+        if (!FeatureFlags2.isFeatureC() || !AgentDecider.instance.isEnabled(false) || !MainPageConfigManager.isGoogleAdSwitchOn() || AgentSettings.isDr1()) {
             LogUtils.INSTANCE.i("GoogleAdManager", "canUse return false");
             return;
         }
@@ -61,8 +67,9 @@ public final class GoogleAdManager {
             LogUtils.INSTANCE.i("GoogleAdManager", "init start");
             // The end callback is held weakly so a pending init does not keep its owner alive.
             WeakReference weakReference = new WeakReference(initEnd);
-            i44 sdkConfig = new i44(0);
-            zg6.k(context, new cn4((String) sdkConfig.d, sdkConfig.b, (if7) sdkConfig.e), new InitEndCallback(weakReference));
+            // The ad SDK is a stand-in: no application id (no ad account), and its initialization ends at once.
+            InitializationConfig sdkConfig = new InitializationConfig.Builder("").build();
+            MobileAds.initialize(context, sdkConfig, new InitEndCallback(weakReference));
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("GoogleAdManager", "init fail", th);
         }
@@ -147,7 +154,8 @@ public final class GoogleAdManager {
         Bundle requestExtras = bundle.deepCopy();
         Intrinsics.checkNotNull(requestExtras);
         Intrinsics.checkNotNullParameter(correlator, "correlator");
-        zh4 orientationType = new zh4(adUnitId, new LinkedHashSet<>(), new LinkedHashMap<>(), requestExtras, new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), yh4.BROWSER, la.BOTTOM_RIGHT, correlator);
+        IconAdRequest orientationType = new IconAdRequest.Builder(adUnitId).setGoogleExtrasBundle(requestExtras)
+                .setIconAdPlacement(IconAdPlacement.BROWSER).setAdChoicesPlacement(AdChoicesPlacement.BOTTOM_RIGHT).build();
         CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl(IntrinsicsKt.intercepted(fetchContinuation), 1);
         cancellableContinuationImpl.initCancellability();
         // The callback gets the continuation weakly so a cancelled caller is not kept alive.
@@ -174,28 +182,8 @@ public final class GoogleAdManager {
         }
         reporter.report("881301010007", linkedHashMap);
         NativeAdCallback nativeAdCallback = new NativeAdCallback(moduleName, adUnitId, tpId, reqId, adPosition, currentTimeMillis, batchReqId, batchIdx, weakReference);
-        ads_mobile_sdk.az0.i.getClass();
-        tva.a.getClass();
-        b75 componentLazy = ads_mobile_sdk.qr0.c;
-        ads_mobile_sdk.s70 component = (ads_mobile_sdk.s70) (tva) componentLazy.getValue();
-        ads_mobile_sdk.t90 requestBuilder = new ads_mobile_sdk.t90(component.c);
-        requestBuilder.j = orientationType;
-        requestBuilder.k = orientationType;
-        requestBuilder.c = orientationType;
-        requestBuilder.b = orientationType;
-        u86 u86Var = u86.NATIVE;
-        List list = CollectionsKt.listOf(u86Var);
-        String str = orientationType.l;
-        Intrinsics.checkNotNullParameter(str, "adUnitId");
-        z86 nativeAdRequest = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, CollectionsKt.toList(list), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
-        ora firstRequest = requestBuilder.a((c96) nativeAdRequest);
-        List list2 = CollectionsKt.listOf(u86Var);
-        z86 nativeAdRequest2 = new z86(str, new LinkedHashSet<>(), null, new LinkedHashMap<>(), new Bundle(), new HashSet<>(), new HashSet<>(), new LinkedHashMap<>(), null, null, 0L, CollectionsKt.toList(list2), EmptyList.INSTANCE, false, v86.UNKNOWN, orientationType.n, null, false, false, null, EmptyList.INSTANCE, false);
-        ads_mobile_sdk.pe2 request = ((ora) ((ora) ((ora) firstRequest.a(nativeAdRequest2)
-                .a(ads_mobile_sdk.hl2.ICON)).b(false))
-                .a(false)).a(1).a().b();
-        ((ads_mobile_sdk.r71) ((ads_mobile_sdk.s70) (tva) componentLazy.getValue()).x1.get())
-                .a((Function1) new ads_mobile_sdk.wy0(request, nativeAdCallback, null));
+        // The icon-ad load goes through the ad SDK stand-in, which loads no ad: the callback resumes the fetch.
+        IconAd.load(orientationType, nativeAdCallback);
         return cancellableContinuationImpl.getResult();
     }
 

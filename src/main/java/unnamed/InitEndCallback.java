@@ -1,6 +1,7 @@
 package unnamed;
 
-import ads_mobile_sdk.AdsInitStatus;
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationStatus;
+import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterInitializationCompleteListener;
 
 import com.hihonor.search.utils.LogUtils;
 
@@ -12,14 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the callback weakly, so a pending SDK init does not keep its owner alive.
  */
-public final class InitEndCallback implements InitListener {
+public final class InitEndCallback implements OnAdapterInitializationCompleteListener {
     public final WeakReference weakRef;
 
     public InitEndCallback(final WeakReference ref) {
         this.weakRef = ref;
     }
 
-    public final void onInitEnd(final AdsInitStatus status) {
+    @Override
+    public final void onAdapterInitializationComplete(final InitializationStatus status) {
         final Reference weakRef = this.weakRef;
         Intrinsics.checkNotNullParameter((Object) weakRef, "$weakRef");
         Intrinsics.checkNotNullParameter((Object) status, "it");
