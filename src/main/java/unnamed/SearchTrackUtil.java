@@ -11,6 +11,7 @@ import com.hihonor.search.feature.common.data.TrackSearchWord;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord;
 import com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.home.DeepLinkParam;
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.utils.safe.SafeIntent;
 
@@ -63,7 +64,7 @@ public final class SearchTrackUtil {
         Intrinsics.checkNotNullParameter(reqId, "reqId");
         Intrinsics.checkNotNullParameter(llmCode, "llmCode");
         Tracker2 tracker = Tracking.tracker;
-        LinkedHashMap mapOf = MapBuilder.of("tp_id", "H34", "req_id", reqId);
+        LinkedHashMap mapOf = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair("tp_id", "H34"), new kotlin.Pair("req_id", reqId));
         mapOf.put("web_req_id", webReqId == null ? tracker.webReqId : webReqId);
         String itemCountValue = "";
         String itemPosValue;
@@ -100,7 +101,7 @@ public final class SearchTrackUtil {
         Intrinsics.checkNotNullParameter(webReqId, "webReqId");
         Intrinsics.checkNotNullParameter(pageId, "pageId");
         Tracker2 tracker = Tracking.tracker;
-        LinkedHashMap mapOf = MapBuilder.of("event_type", "0", "ai_module", "4");
+        LinkedHashMap mapOf = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair("event_type", "0"), new kotlin.Pair("ai_module", "4"));
         mapOf.put("name", name == null ? "" : name);
         mapOf.put("source", source);
         mapOf.put("tp_id", pageId);
@@ -110,7 +111,8 @@ public final class SearchTrackUtil {
         mapOf.put("llm_code", llmCode);
         // An index of -1 means no position, so the then_ask id and index are left out.
         if (index != -1) {
-            MapHelper.putIndexed(mapOf, "then_ask_id", thenAskId, index, "then_ask_idx");
+            mapOf.put("then_ask_id", thenAskId);
+            mapOf.put("then_ask_idx", String.valueOf(index));
         }
         tracker.report("881301010035", mapOf);
     }
@@ -130,16 +132,16 @@ public final class SearchTrackUtil {
      */
     public static void trackSearchWordEvent(TrackSearchWord trackBean, String trackId) {
         LogUtils logUtils = LogUtils.INSTANCE;
-        String clickArea = trackBean.clickArea;
-        String onLineType2 = trackBean.onLineType;
-        int fromPageIndex = trackBean.fromPageIndex;
+        String clickArea = trackBean.getClickArea();
+        String onLineType2 = trackBean.getOnLineType();
+        int fromPageIndex = trackBean.getPageIndex();
         String fromSubPage = trackBean.fromSubPage;
         String webReqId = trackBean.webReqId;
         if (webReqId == null) {
             webReqId = Tracking.tracker.webReqId;
         }
-        String queryType = trackBean.queryType;
-        int wordFrom = trackBean.wordFrom;
+        String queryType = trackBean.getQueryType();
+        int wordFrom = trackBean.getQueryFrom();
         // Key built from the click's own fields, for example "1|s|a|q|0|0|r". It is compared with
         // the marker stored in the bean's from field.
         String str = fromPageIndex + "|" + fromSubPage + "|" + clickArea + "|" + queryType + "|" + wordFrom + "|" + onLineType2 + "|" + webReqId;
@@ -154,7 +156,7 @@ public final class SearchTrackUtil {
         trackBean.from = null;
         Tracker2 tracker = Tracking.tracker;
         LinkedHashMap mapOf = new LinkedHashMap<>();
-        SearchDarkWord currentSearchWord = trackBean.searchDarkWord;
+        SearchDarkWord currentSearchWord = trackBean.getSearchDarkWord();
         if (currentSearchWord != null) {
             String algoId = currentSearchWord.getAlgoId();
             mapOf.put("algo_id", algoId == null ? "" : algoId);
@@ -169,10 +171,11 @@ public final class SearchTrackUtil {
             String wordSource = currentSearchWord.getWordSource();
             mapOf.put("word_source", wordSource == null ? "" : wordSource);
             // The request and round ids are added only when a dark word is present.
-            StringHelpers.putPairs(mapOf, "request_id", tracker.requestId, tracker, "round_id");
+            mapOf.put("request_id", tracker.requestId);
+            mapOf.put("round_id", tracker.getRoundId());
         }
-        mapOf.put("tp_id", getTpId(trackBean.fromPageIndex));
-        int fromPageIndex2 = trackBean.fromPageIndex;
+        mapOf.put("tp_id", getTpId(trackBean.getPageIndex()));
+        int fromPageIndex2 = trackBean.getPageIndex();
         String fromSubPage2 = trackBean.fromSubPage;
         String subTpId;
         // The main page (index 0) never gets a sub_tp_id. Other pages use the bean's non-blank sub
@@ -198,26 +201,27 @@ public final class SearchTrackUtil {
         } else {
             currentSearch = currentSearchWord != null ? currentSearchWord.getDisplayWord() : null;
         }
-        String msg2 = trackBean.msg;
+        String msg2 = trackBean.getMsg();
         // An empty typed message means the user searched the suggested word itself.
         mapOf.put("query", msg2.length() == 0 ? String.valueOf(currentSearch) : msg2);
-        mapOf.put("is_url", toFlagString(UrlUtils.isUrl(msg2)));
+        mapOf.put("is_url", toFlagString(UrlMatcher.isUrl(msg2)));
         mapOf.put("query_type", queryType);
-        mapOf.put("click_area", trackBean.clickArea);
-        mapOf.put("online_type", trackBean.onLineType);
+        mapOf.put("click_area", trackBean.getClickArea());
+        mapOf.put("online_type", trackBean.getOnLineType());
         // The model code is reported only for online types "1" and "2".
-        if (Intrinsics.areEqual(trackBean.onLineType, "2") || Intrinsics.areEqual(trackBean.onLineType, "1")) {
-            mapOf.put("llm_code", trackBean.llmCode);
+        if (Intrinsics.areEqual(trackBean.getOnLineType(), "2") || Intrinsics.areEqual(trackBean.getOnLineType(), "1")) {
+            mapOf.put("llm_code", trackBean.getLlmCode());
         }
         String webReqId2 = trackBean.webReqId;
         // Like web_req_id below, this uses the bean's own request id when set, and otherwise the
         // tracker's current one.
-        StringHelpers.putPairs(mapOf, "b_request_id", webReqId2 == null ? tracker.webReqId : webReqId2, tracker, "b_round_id");
+        mapOf.put("b_request_id", webReqId2 == null ? tracker.webReqId : webReqId2);
+        mapOf.put("b_round_id", tracker.getRoundId());
         String webReqId3 = trackBean.webReqId;
         mapOf.put("web_req_id", webReqId3 == null ? tracker.webReqId : webReqId3);
-        String btnName = trackBean.btnName;
+        String btnName = trackBean.getBtnName();
         mapOf.put("btn_name", btnName);
-        mapOf.put("network_type", String.valueOf(CommonUtils.getNetworkType()));
+        mapOf.put("network_type", String.valueOf(NetworkStateManager.getNetworkType()));
         if (fromWebAi) {
             mapOf.put("from_web_ai", "1");
         }
@@ -237,8 +241,8 @@ public final class SearchTrackUtil {
             String wordSource = currentSearchWord.getWordSource();
             mapOf2.put("word_source", wordSource == null ? "" : wordSource);
         }
-        mapOf2.put("tp_id", getTpId(trackBean.fromPageIndex));
-        int fromPageIndex3 = trackBean.fromPageIndex;
+        mapOf2.put("tp_id", getTpId(trackBean.getPageIndex()));
+        int fromPageIndex3 = trackBean.getPageIndex();
         String fromSubPage3 = trackBean.fromSubPage;
         String subTpId2;
         if (fromPageIndex3 == 0) {
@@ -253,13 +257,13 @@ public final class SearchTrackUtil {
         }
         mapOf2.put("word_from", wordFrom == 15 ? "hiboard" : "");
         mapOf2.put("query_type", queryType);
-        mapOf2.put("click_area", trackBean.clickArea);
-        mapOf2.put("online_type", trackBean.onLineType);
-        if (Intrinsics.areEqual(trackBean.onLineType, "2") || Intrinsics.areEqual(trackBean.onLineType, "1")) {
-            mapOf2.put("llm_code", trackBean.llmCode);
+        mapOf2.put("click_area", trackBean.getClickArea());
+        mapOf2.put("online_type", trackBean.getOnLineType());
+        if (Intrinsics.areEqual(trackBean.getOnLineType(), "2") || Intrinsics.areEqual(trackBean.getOnLineType(), "1")) {
+            mapOf2.put("llm_code", trackBean.getLlmCode());
         }
         mapOf2.put("btn_name", btnName);
-        mapOf2.put("is_url", toFlagString(UrlUtils.isUrl(msg2)));
+        mapOf2.put("is_url", toFlagString(UrlMatcher.isUrl(msg2)));
         String webReqId4 = trackBean.webReqId;
         mapOf2.put("web_req_id", webReqId4 == null ? tracker.webReqId : webReqId4);
         if (fromWebAi) {
@@ -319,7 +323,8 @@ public final class SearchTrackUtil {
             mapOf.put("search_name", searchName == null ? "" : searchName);
             String wordSource = searchDarkWord.getWordSource();
             mapOf.put("word_source", wordSource == null ? "" : wordSource);
-            StringHelpers.putPairs(mapOf, "request_id", tracker.requestId, tracker, "round_id");
+            mapOf.put("request_id", tracker.requestId);
+            mapOf.put("round_id", tracker.getRoundId());
         }
         mapOf.put("tp_id", getTpId(onClickIndex));
         String realWord;
@@ -331,7 +336,7 @@ public final class SearchTrackUtil {
         }
         mapOf.put("word_from", wordFrom == null || wordFrom.intValue() != 15 ? "" : "hiboard");
         mapOf.put("query", msg.length() == 0 ? String.valueOf(currentSearch) : msg);
-        mapOf.put("is_url", toFlagString(UrlUtils.isUrl(msg)));
+        mapOf.put("is_url", toFlagString(UrlMatcher.isUrl(msg)));
         mapOf.put("query_type", queryType);
         mapOf.put("click_area", clickArea);
         mapOf.put("online_type", onLineType);
@@ -339,10 +344,11 @@ public final class SearchTrackUtil {
             mapOf.put("llm_code", llmCode);
         }
         // Unlike trackSearchWordEvent, this always uses the tracker's current webReqId.
-        StringHelpers.putPairs(mapOf, "b_request_id", tracker.webReqId, tracker, "b_round_id");
+        mapOf.put("b_request_id", tracker.webReqId);
+        mapOf.put("b_round_id", tracker.getRoundId());
         mapOf.put("web_req_id", tracker.webReqId);
         mapOf.put("btn_name", btnName);
-        mapOf.put("network_type", String.valueOf(CommonUtils.getNetworkType()));
+        mapOf.put("network_type", String.valueOf(NetworkStateManager.getNetworkType()));
         tracker.report("881301103", mapOf);
         LinkedHashMap mapOf2 = new LinkedHashMap<>();
         if (searchDarkWord != null) {
@@ -368,7 +374,7 @@ public final class SearchTrackUtil {
             mapOf2.put("llm_code", llmCode);
         }
         mapOf2.put("btn_name", btnName);
-        mapOf2.put("is_url", toFlagString(UrlUtils.isUrl(msg)));
+        mapOf2.put("is_url", toFlagString(UrlMatcher.isUrl(msg)));
         mapOf2.put("web_req_id", tracker.webReqId);
         tracker.report("881301010002", mapOf2);
     }
@@ -715,7 +721,7 @@ public final class SearchTrackUtil {
             if (tpId != 1) {
                 if (tpId != 2) {
                     if (tpId == 4) {
-                        currentPageId = ResultPageController.newResultPageCfg.getPageId();
+                        currentPageId = ResultPageController.INSTANCE.getNewResultPageCfg().getPageId();
                         if (currentPageId == null) {
                             paramValue = "";
                         } else {
@@ -725,7 +731,7 @@ public final class SearchTrackUtil {
                         paramValue = "";
                     }
                 } else {
-                    currentPageId = ResultPageController.resultPageCfg.getPageId();
+                    currentPageId = ResultPageController.INSTANCE.getResultPageCfg().getPageId();
                     if (currentPageId == null) {
                         paramValue = "";
                     } else {
@@ -733,7 +739,7 @@ public final class SearchTrackUtil {
                     }
                 }
             } else {
-                paramValue = MatchPageController.instance.getPageId();
+                paramValue = MatchPageController.INSTANCE.getPageId();
             }
         } else {
             MainPageConfigManager requestParameter = MainPageConfigManager.INSTANCE;
@@ -778,12 +784,12 @@ public final class SearchTrackUtil {
             int mainPage = tpId + 1;
 
             // Deep link extras are only reported for the page they target, then consumed.
-            if (Intrinsics.areEqual(String.valueOf(mainPage), deepLinkParam != null ? deepLinkParam.page : null)) {
-                String cid = deepLinkParam.cid;
+            if (Intrinsics.areEqual(String.valueOf(mainPage), deepLinkParam != null ? deepLinkParam.getPage() : null)) {
+                String cid = deepLinkParam.getCidString();
                 if (cid != null) {
                     hashMap.put("cid", cid);
                 }
-                String wi = deepLinkParam.wi;
+                String wi = deepLinkParam.getWiString();
                 if (wi != null) {
                     hashMap.put("wi", wi);
                 }
@@ -793,7 +799,7 @@ public final class SearchTrackUtil {
             }
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = ResultHelper.toFailure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
 
         // If reading extras fails, the deep link extra is still removed so it is not read again
@@ -813,7 +819,7 @@ public final class SearchTrackUtil {
         Intrinsics.checkNotNullParameter(searchValue, "searchValue");
         Intrinsics.checkNotNullParameter(clickAreaType, "clickAreaType");
         Intrinsics.checkNotNullParameter(btnName, "btnName");
-        Tracking.tracker.setSearchValue(searchValue);
+        Tracking.tracker.mainSearchText = searchValue;
         TrackSearchWord trackBean = new TrackSearchWord(wordFrom != null ? wordFrom.intValue() : 0, fromPageIndex, clickAreaType, queryType == null ? "0" : queryType,
                 searchValue, searchDarkWord, btnName, null, null, 3968);
         // trackId is null, so pages without a sub page get no sub_tp_id.

@@ -2,6 +2,7 @@ package com.hihonor.search.feature.common.data
 
 import android.os.Parcelable
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchDarkWord
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -23,6 +24,23 @@ data class TrackSearchWord(
     var ext2 : String? = null,
     var ext3 : String? = null
 ) : Parcelable {
+
+    /**
+     * The click's sub page, its web request id and the web-AI marker (the click's own key, cleared once
+     * SearchTrackUtil.trackSearchWordEvent has read it), which SearchTrackUtil reads; not parcelled. No file of
+     * the tree sets them: null gives the caller's sub-tp id, the tracker's web request id and no web-AI click.
+     */
+    @IgnoredOnParcel
+    @JvmField
+    var fromSubPage: String? = null
+
+    @IgnoredOnParcel
+    @JvmField
+    var webReqId: String? = null
+
+    @IgnoredOnParcel
+    @JvmField
+    var from: String? = null
 
     /**
      * The short default-mask form the Java callers use: the first seven values, then llmCode and
