@@ -61,7 +61,7 @@ public final class OldPagePresenter extends SearchController {
         // removed again, in onStop.
         localMatchViewModel.localDataLive.observe(activity, firstTaskHandler);
         homeViewModel.searchStageView.observe(activity, secondTaskHandler);
-        resultViewModel.aiTabIdState.observe(activity, thirdTaskHandler);
+        resultViewModel.aiTagIdState.observe(activity, thirdTaskHandler);
 
         resultObserver = new SearchResultObserver(activity, this, searchViewCallback);
     }
@@ -76,7 +76,7 @@ public final class OldPagePresenter extends SearchController {
 
     public final void setClickAi(boolean isClickAI) {
         LogUtils.INSTANCE.i("ResultVM", StringFormat.concat("setClickAI ", isClickAI));
-        resultViewModel.clickAI = isClickAI;
+        resultViewModel.aiTabEnabled = isClickAI;
     }
 
     /**
@@ -88,10 +88,10 @@ public final class OldPagePresenter extends SearchController {
         if (((HomeActivity) searchViewCallback).showPosition == 2) {
             FetchOnlineData fetchData = new FetchOnlineData(searchText, Tracking.tracker.sessionId, true, false, false, from, 24);
             resultViewModel.sendIntent(fetchData);
-            LazyHolder historyLazy = HistoryStore.instanceLazy;
+            kotlin.Lazy historyLazy = SearchHistoryUtil.Companion.getHistoryLazy();
             // The same history entry is written for every result-page update, so a repeated query
             // is added again rather than skipped here.
-            AppSearchHelper.getSharedState().update(new HistoryBean(searchText, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null));
+            ((SearchHistoryUtil) historyLazy.getValue()).update(new HistoryBean(searchText, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null));
         }
     }
 
@@ -143,7 +143,7 @@ public final class OldPagePresenter extends SearchController {
             // leaves no stale text behind.
             localMatchViewModel.resetSearchWord();
             resetInput();
-            z = interceptSearch("", new MultiActionLambda(6));
+            z = jumpToDarkWord("", new MultiActionLambda(6));
         }
         // The privacy dialog is shown here only when the animation feature is off; with it on,
         // consent is handled inside the search path below.
@@ -179,7 +179,7 @@ public final class OldPagePresenter extends SearchController {
                             AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(i, msg, areaType));
                         }
                         if ((h & 1) == 1) {
-                            Tracking.tracker.setQuery(msg);
+                            Tracking.tracker.query = msg;
                         }
                         boolean trackDisabled = SearchTrackUtil.trackDisabled;
                         boolean isCollected = z;
@@ -241,7 +241,7 @@ public final class OldPagePresenter extends SearchController {
                 AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(i, inputText, areaType));
             }
             if ((h & 1) == 1) {
-                Tracking.tracker.setQuery(msg);
+                Tracking.tracker.query = msg;
             }
             boolean trackDisabled = SearchTrackUtil.trackDisabled;
             String darkWordForInput2;
@@ -260,8 +260,8 @@ public final class OldPagePresenter extends SearchController {
                 darkWordForInput2 = "1";
             }
             SearchTrackUtil.trackSearchWordClick(i, areaType, darkWordForInput2, msg, getDarkWordForInput(z), extra, null, null, null, 448);
-            LazyHolder historyLazy = HistoryStore.instanceLazy;
-            AppSearchHelper.getSharedState().update(new HistoryBean(msg, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null));
+            kotlin.Lazy historyLazy = SearchHistoryUtil.Companion.getHistoryLazy();
+            ((SearchHistoryUtil) historyLazy.getValue()).update(new HistoryBean(msg, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null));
             SearchWordData data3 = localMatchViewModel.searchWord;
             if (data3 != null) {
                 data3.setClickSearch(true);
@@ -301,14 +301,14 @@ public final class OldPagePresenter extends SearchController {
             return 0;
         }
         CardClientHolder.reset();
-        resultViewModel.currentQuery = msg;
-        resultViewModel.clickAI = false;
+        resultViewModel.pendingQuery = msg;
+        resultViewModel.aiTabEnabled = false;
         SearchWordData data3 = localMatchViewModel.searchWord;
         // A repeat of the text already requested skips all fetching, unless a deep-link search is
         // pending, in which case it runs in full.
         if(Intrinsics.areEqual(msg, data3 != null ? data3.getSearchText() : null)) {
             SearchWordData data4 = localMatchViewModel.searchWord;
-            if (data4 != null && data4.getHasSendRequest() && !hasPendingSearch2) {
+            if (data4 != null && data4.getHasSendRequest() && !hasPendingSearch) {
                 companion.i("OldPagePresenter", "searchVal = current searchTxt");
                 AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(currentPosition, msg, areaType));
                 setClickAi(resultViewModel.isReady() && isUserAction);
@@ -327,10 +327,10 @@ public final class OldPagePresenter extends SearchController {
             }
             localMatchViewModel.setDataEmpty();
         }
-        Tracking.tracker.setQuery(msg);
+        Tracking.tracker.query = msg;
         // The search source recorded for tracking is "9" for a pending deep-link search or query
         // sources 8 and 9, "8" for source 5, and "0" otherwise.
-        if(hasPendingSearch2) {
+        if(hasPendingSearch) {
             Tracking.tracker.setSearchFrom("9");
         } else {
             SearchWordData data5 = localMatchViewModel.searchWord;
@@ -352,8 +352,8 @@ public final class OldPagePresenter extends SearchController {
         }
         // The pending flag is passed to updateSearchWord before it is cleared, so it applies to
         // exactly one search.
-        localMatchViewModel.updateSearchWord(msg, isUserAction, hasPendingSearch2);
-        this.hasPendingSearch2 = false;
+        localMatchViewModel.updateSearchWord(msg, isUserAction, hasPendingSearch);
+        this.hasPendingSearch = false;
         boolean z9;
         SearchWordData data10 = localMatchViewModel.searchWord;
         SearchWordData data11;
@@ -470,7 +470,7 @@ public final class OldPagePresenter extends SearchController {
             // A placeholder change is set only when there is no value yet, so existing results are
             // not replaced before the failed refresh.
             if (searchResultLive.getValue() == null) {
-                searchResultLive.setValue(new SearchResultChange(null, 0, null, null, 15, null));
+                searchResultLive.setValue(new SearchResultChange());
             }
             localMatchViewModel.refreshDataChange(1, LoadStatus.Failed, false);
             LockViewModel.refreshUi(localMatchViewModel, "refresh local data!");
@@ -604,7 +604,7 @@ public final class OldPagePresenter extends SearchController {
             ImageUtils2.trackNotificationEvent("0", AppSearchHelper.getNotificationMessage(cast.getIntent()), "2");
         }
         if (!SearchUrlUtils.getQueryParamNames(data).isEmpty()) {
-            LazyHolder urlPatternLazy = WebJumpHelper.urlPatternLazy;
+            kotlin.Lazy urlPatternLazy = WebJumpHelper.urlPatternLazy;
 
             // A successful jump to the web detail page ends handling, so page, query and reason
             // parameters are ignored.
@@ -619,7 +619,7 @@ public final class OldPagePresenter extends SearchController {
             // page=2 with a query marks the next executeSearch as a pending deep-link search and
             // fills the box. The search then runs through the text-change path.
             if (Intrinsics.areEqual(goToPage, "2") && queryStr != null && queryStr.length() != 0) {
-                hasPendingSearch2 = true;
+                hasPendingSearch = true;
                 SearchBoxView searchBoxView = cast.searchBar;
                 if(searchBoxView != null){
                     searchBoxView.setText(queryStr);
@@ -641,7 +641,7 @@ public final class OldPagePresenter extends SearchController {
                         if(isHomeProcess){
                             return;
                         }
-                        Tracking.tracker.setQuery(queryStr);
+                        Tracking.tracker.query = queryStr;
                         // Source 8 marks an AI deep-link search and source 9 a normal one; both
                         // update the result page with from "9".
                         final SearchWordData data4 = new SearchWordData(queryStr, 8, false, false, 0L, null, null, false, false, null, null, 2044, null);
@@ -703,7 +703,7 @@ public final class OldPagePresenter extends SearchController {
             String intentExtraFrom = AppSearchHelper.getFromExtra(cast.getIntent());
             // The keyboard is closed only when returning home from the web detail page.
             if (Intrinsics.areEqual(reason3, "webDetail home") && Intrinsics.areEqual(intentExtraFrom, "web_search_detail")) {
-                MutableLiveData imeState = ImeStatement.imeState;
+                MutableLiveData imeState = ImeStatement.sharedLiveData;
                 AppSearchHelper.closeKeyboard(cast, new ImeCloseParam("hideClickSearchSoft"));
             }
         }
@@ -716,7 +716,7 @@ public final class OldPagePresenter extends SearchController {
 
     @Override
     public final boolean isSearchEnabled() {
-        return agreementState.agreed;
+        return agreementState.isLoading;
     }
 
     @Override
@@ -806,7 +806,7 @@ public final class OldPagePresenter extends SearchController {
                     if(resultViewModel.isReady()) {
                         onTextChanged(StringsKt.isBlank(word) ? "" : word, !StringsKt.isBlank(word));
                     }
-                    Tracking.tracker.setQuery(substring);
+                    Tracking.tracker.query = substring;
                     String searchTextInput = "8";
                     SearchTrackUtil.trackSearchWordClick(-1, "", searchTextInput, substring, null, null, null, null, null, 480);
                 }
@@ -824,15 +824,15 @@ public final class OldPagePresenter extends SearchController {
             }
             String displayWord = darkWord.getDisplayWord();
             if (!webDetailInterceptor.intercept(displayWord, 15, ((HomeActivity) searchViewCallback).showPosition, false)) {
-                LogUtils.INSTANCE.i("OldPagePresenter", StringUtils3.concatText("hiboard to search, queryWord: ", displayWord));
+                LogUtils.INSTANCE.i("OldPagePresenter", StringUtils3.concat("hiboard to search, queryWord: ", displayWord));
                 final SearchWordData data = new SearchWordData(displayWord, 15, false, false, 0L, null, null, SearchController.isValidDarkWord(darkWord), false, new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(), darkWord.getLinkInfo()), null, 1404, null);
-                this.pendingSearchWord = data;
+                this.searchWordData = data;
                 // Type "0" only shows the dark word, and only if the dark-word switch is on.
                 // Without service agreement it instead marks the box and requests the word. Other
                 // types search at once, or show the privacy dialog first when consent is missing.
                 if (Intrinsics.areEqual(darkWordType, "0")) {
-                    AgreementManager agreementManager = AgreementManager.INSTANCE;
-                    boolean serviceNotAgree = !AgreementManager.isServiceAgreed();
+                    MainPageConfigManager agreementManager = MainPageConfigManager.INSTANCE;
+                    boolean serviceNotAgree = !MainPageConfigManager.isServiceAgreed();
                     if(serviceNotAgree) {
                         LogUtils.INSTANCE.i("OldPagePresenter", "service not agree");
                         SearchBoxView searchBoxView = activity.searchBar;
@@ -845,7 +845,7 @@ public final class OldPagePresenter extends SearchController {
                         if (!SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
                             return;
                         }
-                        showDarkWord(darkWord);
+                        resetDarkWordSwitcher(darkWord);
                         this.darkWord = darkWord;
                     }
                 } else {
@@ -854,15 +854,15 @@ public final class OldPagePresenter extends SearchController {
                     // config is "1".
                     this.pendingWord = Intrinsics.areEqual((String) AppConfig.instance.getValue("0", "key_sw_back_to_hiboard"), "1") ? "hiboardBtn" : null;
                     setClickAi(z);
-                    AgreementManager agreementManager = AgreementManager.INSTANCE;
-                    boolean serviceNotAgree = !AgreementManager.isServiceAgreed();
+                    MainPageConfigManager agreementManager = MainPageConfigManager.INSTANCE;
+                    boolean serviceNotAgree = !MainPageConfigManager.isServiceAgreed();
                     if (serviceNotAgree) {
                         privacyLife.enterWelcomePage();
                     } else {
                         aiSearchViewModel.requestSearchWord(data);
                     }
                 }
-                Tracking.tracker.setQuery(displayWord);
+                Tracking.tracker.query = displayWord;
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
                 SearchTrackUtil.trackSearchWordClick(-1, "", Intrinsics.areEqual(darkWordType, "0") ? "15" : "14", displayWord, null, null, null, null, 15, 224);
             }
@@ -887,8 +887,8 @@ public final class OldPagePresenter extends SearchController {
 
     @Override
     public final void onResume() {
-        resultViewModel.currentQuery = "";
-        resultViewModel.clickAI = false;
+        resultViewModel.pendingQuery = "";
+        resultViewModel.aiTabEnabled = false;
         localMatchViewModel.setDataEmpty();
     }
 }

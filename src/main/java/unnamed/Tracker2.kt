@@ -73,6 +73,13 @@ class Tracker2 {
     @Volatile
     var clearSeqPending: Boolean = false
 
+    /**
+     * Where the current search came from, as the old result page's presenter sets it ("9" a deep link or
+     * sources 8 and 9, "8" source 5, "0" any other); no report of the tree reads it yet.
+     */
+    @Volatile
+    var searchFrom: String = "0"
+
     /** The query of the current search ("" on the home page). */
     @JvmField
     @Volatile
