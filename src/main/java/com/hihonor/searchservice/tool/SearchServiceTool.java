@@ -237,6 +237,17 @@ public final class SearchServiceTool {
     }
 
     /**
+     * The sub-query createMatchTermQuery builds for one value: a term query on fieldName (SearchFunction kind 23).
+     *
+     * @param fieldName fieldName
+     * @param value value
+     * @return Query
+     */
+    public static Query termQueryOf(String fieldName, String value) {
+        return Query.of(q -> q.term(t -> t.field(fieldName).value(value)));
+    }
+
+    /**
      * rangeOrMatchAll
      *
      * @param minValue minValue
