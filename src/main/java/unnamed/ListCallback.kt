@@ -7,8 +7,9 @@ import com.hihonor.search.R
  * Adds the settings rows that only region Dr1 has (AreaControl.runIfDr1 runs it there).
  * Kind 2, the home page settings (ActiveSettingActivity): the search suggestion switch, item 12,
  * kept in the "suggestion" preference that the hot search floor follows.
- * Kind 3, the settings page (SearchSettingActivity): the agent service row, item 16, which the
- * adapter opens as the agent page.
+ * Kind 3, the settings page (SearchSettingActivity): the AI history row, item 16, which the
+ * adapter opens as the AI options page opens its history entry (openAiHistory(activity, "H10", false),
+ * menu_type "9" in both).
  */
 class ListCallback(
     private val kind: Int,
@@ -25,7 +26,7 @@ class ListCallback(
                 )
             )
         } else {
-            items.add(SettingItemBean(activity.getString(R.string.agent_service_app_name), null, null, 16, "A", 1))
+            items.add(SettingItemBean(activity.getString(R.string.aiso_history), null, null, 16, "A", 1))
         }
     }
 }

@@ -338,7 +338,7 @@ public final class SettingCardAdapter
             // Item 15 ("ai_ppt_mg") opens the AI PPT works page.
             CacheUtils.openAiPptWorks(this.activity);
         } else if (itemId != null && itemId == 16) {
-            AwarenessInstallChecker.openPage(this.activity, "H10", false);
+            AiHistoryLauncher.openAiHistory(this.activity, "H10", false);
         } else if (itemId != null && itemId == 18) {
             ServiceLocator2.getSettingNavigator()
                     .jumpTo("YOYOAiOptionsActivity", false, this.activity, null, bundle);
