@@ -63,7 +63,7 @@ public final class NetworkConfig {
                             continue;
                         }
                         Request request = new Request.Builder().url(url).build();
-                        preConnectManager.executor.execute(new PreConnectTask(1, client, request));
+                        preConnectManager.executor.execute(new DispatchRunnable4(1, client, request));
                     }
                 } catch (Exception e) {
                     Logger.e("PreConnectManager", "pre connect error:" + e.getMessage());

@@ -20,7 +20,7 @@ public final class StrategyInterceptor implements Interceptor {
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         NetworkInterceptorHook networkInterceptorHook = this.strategy;
         // The hook name is logged on every request.
-        NetLogger.log("StrategyInterceptor", "strategy name:" + networkInterceptorHook.getName());
+        NetLogger.debug("StrategyInterceptor", "strategy name:" + networkInterceptorHook.getName());
         return networkInterceptorHook.rewriteResponse(networkInterceptorHook.interceptChain(chain, networkInterceptorHook.rewriteRequest(chain.request())));
     }
 }

@@ -46,13 +46,14 @@ import unnamed.HttpDnsLog;
 import unnamed.LogCache;
 import unnamed.LogPrinter;
 import unnamed.Logger4;
+import unnamed.NetLogger;
 import unnamed.LoggerStrategy;
 import unnamed.NetworkConfig;
 import unnamed.NetworkConfigBuilder;
 import unnamed.ReportSwitch;
 import unnamed.ShaderProgram;
 import unnamed.StatusMessage;
-import unnamed.BuilderUtils;
+import unnamed.StringFormat;
 
 /**
  * 网络配置
@@ -202,7 +203,7 @@ public class NetworkRequestManager {
         // Logging strategy and logger flags are applied only in debug builds; otherwise no logger
         // strategy is added.
         if (RunLog.isDebugEnable()) {
-            Logger4 appLogger = AppLog.logger;
+            Logger4 appLogger = NetLogger.LOGGER;
             // Flags are set under each logger's monitor so they agree with other code that locks
             // the same object.
             synchronized (appLogger) {
@@ -278,11 +279,11 @@ public class NetworkRequestManager {
         // resulting client keeps those settings.
         networkConfigBuilder.setClientBuilder(builder);
         NetworkConfig build = networkConfigBuilder.build();
-        OkHttpClient client = build.okHttpClient;
+        OkHttpClient client = build.httpClient;
         // When the config yields no client directly, the Retrofit call factory is cast to
         // OkHttpClient; that cast assumes the factory is an OkHttpClient.
         return client == null ?
-                (OkHttpClient) build.retrofit().callFactory() :
+                (OkHttpClient) build.getRetrofit().callFactory() :
                 client;
     }
 
@@ -450,7 +451,7 @@ public class NetworkRequestManager {
             } catch (ExecutionException | TimeoutException | InterruptedException e) {
                 // Every failure, the interrupt included, is reported as UnknownHostException, with
                 // the original exception as its cause, so OkHttp treats it as a DNS failure.
-                UnknownHostException uhe = new UnknownHostException(BuilderUtils.concat("Broken system behaviour for dns lookup of:", e));
+                UnknownHostException uhe = new UnknownHostException(StringFormat.concat("Broken system behaviour for dns lookup of:", e));
                 uhe.initCause(e);
                 throw uhe;
             }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The Retrofit API settings a NetworkConfig may carry (NetworkConfigBuilder.apiConfig; NetworkConfig applies
+ * a DefaultApiConfig's delegate to its Retrofit builder). Written from its callers.
+ */
+public interface ApiConfig {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Prints the network kit's log lines (LoggerStrategy) to the platform log. Written from its callers.
+ */
+public final class LogPrinter {
+    public final void print(int priority, String tag, String msg) {
+        Log.println(priority, tag, msg);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Whether the network kit's logging strategy may report (NetworkRequestManager sets it from the
+ * reportEnabled setting). Written from its callers.
+ */
+public final class ReportSwitch {
+    public boolean enabled;
+}
