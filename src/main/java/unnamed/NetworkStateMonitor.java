@@ -42,13 +42,6 @@ public final class NetworkStateMonitor {
         this.lock = lock;
     }
 
-    public NetworkStateMonitor(int state, RecordSource lock, RecordList listeners, RecordHeader handler) {
-        this.handler = handler;
-        this.state = state;
-        this.listeners = listeners;
-        this.lock = lock;
-    }
-
     /**
      * Only the compare and the write run under the lock; listeners are called outside it, so a
      * listener may call getState without deadlock.
