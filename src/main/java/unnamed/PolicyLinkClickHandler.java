@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PrivacyChangeDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -42,9 +43,9 @@ public final class PolicyLinkClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view, "it");
                 String title = this.title;
                 String subtitle = this.subtitle;
-                // Both branches pass the same context, intent, title and subtitle and differ only
-                // in the activity name; 32 is the trailing int argument passed to openPage.
-                ViewFinder.openPage(ServiceLocator2.getInstance(), "UserAgreementActivity", true, context, intent, title, null, subtitle, 32);
+                // Both branches pass the same context, intent and title (the page's tp id) and differ
+                // only in the activity name; the jump takes no sub page id, so subtitle is not passed.
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("UserAgreementActivity", true, context, intent, title, null);
                 return Unit.INSTANCE;
             default:
                 View view2 = (View) obj;
@@ -54,7 +55,7 @@ public final class PolicyLinkClickHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(view2, "it");
                 String title2 = this.title;
                 String subtitle2 = this.subtitle;
-                ViewFinder.openPage(ServiceLocator2.getInstance(), "PrivacyActivity", true, context, intent, title2, null, subtitle2, 32);
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PrivacyActivity", true, context, intent, title2, null);
                 // Always yields Unit so the handler can be used as a callback that returns a
                 // value.
                 return Unit.INSTANCE;

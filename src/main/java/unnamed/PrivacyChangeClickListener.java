@@ -35,15 +35,16 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
                 // agree
                 int defaultType = PrivacyChangeDialog.defaultType;
                 Intrinsics.checkNotNullParameter(privacyChangeDialog, "this$0");
-                Lazy tagStore = TagStoreRegistry.instance;
-                LocalTagStoreHolder.EMPTY_VALUE.setPrivacyAgreed(true);
+                Lazy tagStore = LocalTagStore.lazyFlag5;
+                LocalTagStore.instance.updateAgreeState(true);
                 dialogInterface.dismiss();
-                PrefsUtil.putValue(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", agreed);
-                // The second flag is true only when notice info exists; noticeFallback stays
-                // false.
-                PrivacyStateManager.getInstance().updateAgreement(true,
-                        privacyChangeDialog.dataNoticeInfo != null ? true : noticeFallback);
-                // These events are posted only after the agreement is stored and updated.
+                SpUtils.put(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", agreed);
+                // The second flag (sign the privacy statement) is true only when the privacy
+                // statement changed too; noticeFallback stays false.
+                ServiceLocator2.getPrivacySignWithoutLoginManager().signAmsCommonAgreement(true,
+                        privacyChangeDialog.getPrivacyStatementInfo() != null ? true : noticeFallback);
+                // These events are posted only after the agreement is stored and the signing is
+                // started.
                 LiveEventBus liveEventBus = LiveEventBus.INSTANCE;
                 liveEventBus.get("RECOMMEND_PRIVACY_EVENT", String.class).post("event_recover_keyboard");
                 liveEventBus.get("GuideConfigChangeEvent", String.class).post("GuideConfigEventPrivacyAgree");
@@ -56,8 +57,8 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
                 // The close-keyboard event is posted before the dialog is dismissed and activities
                 // are finished.
                 LiveEventBus.INSTANCE.get("RECOMMEND_PRIVACY_EVENT", String.class).post("event_close_keyboard");
-                Lazy tagStore = TagStoreRegistry.instance;
-                LocalTagStoreHolder.EMPTY_VALUE.setPrivacyAgreed(false);
+                Lazy tagStore = LocalTagStore.lazyFlag5;
+                LocalTagStore.instance.updateAgreeState(false);
                 dialogInterface.dismiss();
                 CopyOnWriteArrayList activities = ActivityStack.activities;
                 LogUtils.INSTANCE.i("LocalActivityManager", "exitApp");
@@ -73,8 +74,8 @@ public final class PrivacyChangeClickListener implements DialogInterface.OnClick
                 int defaultType = PrivacyChangeDialog.defaultType;
                 Intrinsics.checkNotNullParameter(privacyChangeDialog, "this$0");
                 dialogInterface.dismiss();
-                PrefsUtil.putValue(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", agreed);
-                PrivacyStateManager.getInstance().updateAgreement(false, true);
+                SpUtils.put(AppContextHolder2.getContext(), "app_sp_file", "protocol_conddition", agreed);
+                ServiceLocator2.getPrivacySignWithoutLoginManager().signAmsCommonAgreement(false, true);
                 LiveEventBus liveEventBus = LiveEventBus.INSTANCE;
                 liveEventBus.get("RECOMMEND_PRIVACY_EVENT", String.class).post("event_recover_keyboard");
                 liveEventBus.get("GuideConfigChangeEvent", String.class).post("GuideConfigEventPrivacyAgree");
