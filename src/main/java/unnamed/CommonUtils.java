@@ -281,4 +281,14 @@ public abstract class CommonUtils {
         long mask = prefixLength == 0 ? 0L : (0xFFFFFFFFL << (32 - prefixLength)) & 0xFFFFFFFFL;
         return ((mask >> 24) & 0xFF) + "." + ((mask >> 16) & 0xFF) + "." + ((mask >> 8) & 0xFF) + "." + (mask & 0xFF);
     }
+
+    /**
+     * The text of format with the first count of args filled in (Kotlin's String.format over a
+     * vararg copy; SettingsDialogProvider's dialog text, FeedbackTextWatcher's counters).
+     */
+    public static String format(Object[] args, int count, String format, String name) {
+        String text = String.format(format, Arrays.copyOf(args, count));
+        Intrinsics.checkNotNullExpressionValue(text, name);
+        return text;
+    }
 }

@@ -22,7 +22,7 @@ public final class SettingsDialogProvider implements NoArgFunction {
         AiSearchSettingActivity aiSearchSettingActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = AiSearchSettingActivity.INIT_TRIGGER;
+                int i = AiSearchSettingActivity.PAGE_TYPE;
                 Intrinsics.checkNotNullParameter(aiSearchSettingActivity, "this$0");
                 String word = aiSearchSettingActivity.getString(R.string.aiso_personalized_dialog_content);
                 Intrinsics.checkNotNullExpressionValue(word, "getString(...)");
@@ -32,13 +32,13 @@ public final class SettingsDialogProvider implements NoArgFunction {
                 // The argument count passed must match the array length, here 8.
                 return CommonUtils.format(objArr, 8, word, "format(...)");
             case 1:
-                int i2 = AiSearchSettingActivity.INIT_TRIGGER;
+                int i2 = AiSearchSettingActivity.PAGE_TYPE;
                 Intrinsics.checkNotNullParameter(aiSearchSettingActivity, "this$0");
                 // Kind 1 and all other kinds return the same action class, differing only in its
                 // mode argument 0 or 1.
                 return new ActionLambda3(aiSearchSettingActivity, 0);
             default:
-                int i3 = AiSearchSettingActivity.INIT_TRIGGER;
+                int i3 = AiSearchSettingActivity.PAGE_TYPE;
                 Intrinsics.checkNotNullParameter(aiSearchSettingActivity, "this$0");
                 return new ActionLambda3(aiSearchSettingActivity, 1);
         }
