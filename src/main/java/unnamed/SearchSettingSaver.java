@@ -44,9 +44,9 @@ public final class SearchSettingSaver extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         try {
-            SharePrefUtil.putBoolean(key, value);
-            if (Intrinsics.areEqual(key, SharePrefUtil.INTELLIGENT_MODE_KEY)) {
-                SearchSwitches.intelligentMode = value;
+            SharePrefUtil.putBooleanPref(key, value);
+            if (Intrinsics.areEqual(key, SharePrefUtil.storageMode)) {
+                SearchSwitches.searchExtra = value;
                 return Unit.INSTANCE;
             }
             if (Intrinsics.areEqual(key, "searchNotePad")) {

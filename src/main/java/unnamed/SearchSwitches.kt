@@ -7,7 +7,6 @@ package unnamed
  * Every switch is on until loaded.
  */
 object SearchSwitches {
-    @JvmField var intelligentMode = true
     @JvmField var searchNotePad = true
     @JvmField var searchMms = true
     @JvmField var searchContact = true
