@@ -31,7 +31,7 @@ public final class RecommendedAdClickListener implements DialogInterface.OnClick
                 dialog.reportEvent("0", "19");
                 // Only the accept path clears the service callback, and it does so before the
                 // setting is enabled.
-                ServiceLocator2.getService().setCallback(null);
+                ServiceLocator2.getPersonalAdManager().setCallback(null);
                 SettingStore.INSTANCE.setPersonalAdEnabled(true);
                 di.dismiss();
                 break;

@@ -31,12 +31,12 @@ public final class RecommendedCpClickListener implements DialogInterface.OnClick
                 Intrinsics.checkNotNullParameter(this.dialog, "this$0");
                 dialogInterface.dismiss();
                 ServiceLocator2.getFeatureGate().getClass();
-                FeatureGate.setAgreed(true);
+                FeatureGate.setRecommendPersonalised(true);
                 ServiceLocator2.getFeatureGate().getClass();
                 // Status 0 moves to 2 on agree; any other status is kept.
-                if (FeatureGate.getStatus() == 0) {
+                if (FeatureGate.getIntelligentRecommendation() == 0) {
                     ServiceLocator2.getFeatureGate().getClass();
-                    FeatureGate.setStatus(2);
+                    FeatureGate.setIntelligentRecommendation(2);
                 }
                 ServiceLocator2.getPrivacyControlManager().getClass();
                 List list = PrivacyControlManager.getRecommendCpList();
@@ -47,8 +47,8 @@ public final class RecommendedCpClickListener implements DialogInterface.OnClick
                         ((SettingCpBean) it.next()).setSwitchStatus(1);
                     }
                     ServiceLocator2.getPrivacyControlManager().getClass();
-                    if (Area.isTtRegion()) {
-                        FeatureFlags.refresh();
+                    if (AreaControl.isDr3()) {
+                        FeatureFlags2.isFeatureC();
                     }
                     // exceptionOrNull is given null here, so this branch only logs when that call
                     // yields an exception for null.
@@ -60,8 +60,9 @@ public final class RecommendedCpClickListener implements DialogInterface.OnClick
                     PrivacyControlManager.saveRecommendCpList(list);
                 }
                 this.dialog.reportEvent("0", "19");
-                PrivacySync privacySync = PrivacySync.INSTANCE;
-                PrivacySync.sync(AppContextHolder2.getApplication());
+                // Personalised recommendation was agreed: its agreements (1116, 1117) are signed.
+                PrivacySignWithoutLoginManager privacySync = ServiceLocator2.getPrivacySignWithoutLoginManager();
+                privacySync.signAdditionalAgreements();
                 break;
             default:
                 int i3 = RecommendedCpListDialog.defaultType;

@@ -133,5 +133,12 @@ open class BaseDialog : DialogFragment() {
 
     companion object {
         private const val LOG_TAG = "BaseDialog"
+
+        /**
+         * The dialogs' default type code; the privacy and recommendation dialogs' button and link
+         * handlers read it through the dialog class (PrivacyChangeClickListener, PolicyLinkClickHandler,
+         * RecommendedCpClickListener, RecommendedCpClickAction, RecommendedAdClickListener).
+         */
+        const val defaultType = 0
     }
 }

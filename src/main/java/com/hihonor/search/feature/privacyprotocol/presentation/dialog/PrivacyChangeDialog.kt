@@ -47,12 +47,6 @@ class PrivacyChangeDialog : BaseDialog() {
     var userAgreementInfo: ChgNoticeInfoList? = null
     var privacyStatementInfo: ChgNoticeInfoList? = null
 
-    companion object {
-        /** The dialog's first document type (0: user agreement); its button and link handlers read it. */
-        @JvmField
-        val defaultType = 0
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         try {
             userAgreementInfo = arguments?.getParcelable("tag_change_user_agreement")
