@@ -49,7 +49,7 @@ public final class AccountReceiver extends BroadcastReceiver {
             case 1:
                 // This branch tolerates a null intent and logs the action as null instead of
                 // failing.
-                LogUtils.INSTANCE.i("HeadSetReceiver", StringUtil.plus("onReceive ", intent != null ? intent.getAction() : null));
+                LogUtils.INSTANCE.i("HeadSetReceiver", StringUtils3.concat("onReceive ", intent != null ? intent.getAction() : null));
                 // Only AUDIO_BECOMING_NOISY posts HEADSET_PLUG_OUT; any other action is logged and
                 // dropped.
                 if (Intrinsics.areEqual("android.media.AUDIO_BECOMING_NOISY", intent != null ? intent.getAction() : null)) {

@@ -83,7 +83,7 @@ public final class SettingNavigator {
             default:
                 break;
         }
-        if (!(appContext instanceof ScreenHost)) {
+        if (!(appContext instanceof Activity)) {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, which a non-Activity context needs to start an
             // activity.
             intentTmp.addFlags(268435456);
