@@ -30,7 +30,7 @@ public final class DnsCacheManager {
     public volatile DnsStatsListener statsListener;
     public volatile List<DnsInterceptor> interceptors;
     public volatile long ttlOverride;
-    public volatile ExtraConfig extraConfig;
+    public volatile StreamCursor extraConfig;
 
     /**
      * 正在刷新缓存的域名列表
@@ -78,7 +78,7 @@ public final class DnsCacheManager {
                         HttpDnsLog.debug("DnsManager", "The host: " + host + " addon refreshing host list at thread "
                                 + Thread.currentThread().getName() + ", wait for execute.");
                         refreshingHosts.add(host);
-                        ((ExecutorService) DnsExecutors.pool.refreshExecutor).submit(new DnsRefreshTask(this, preferCustomDns, host));
+                        ((ExecutorService) DnsExecutors.pool.value).submit(new DnsRefreshTask(this, preferCustomDns, host));
                     } else {
                         // 有待执行的更新请求
                         HttpDnsLog.debug("DnsManager", "The host: " + host + " is refreshing cache, can do noting at current thread.");
@@ -185,7 +185,7 @@ public final class DnsCacheManager {
     public final ArrayList<DnsResult> resolveBatch(List<String> hostList) {
         // Entries without IPs are reported as failures and left out, so the returned list can be
         // shorter than the input.
-        List<DnsResult> hostResultList = this.systemResolver.resolveAll(hostList);
+        List<DnsResult> hostResultList = this.systemResolver.mapAll(hostList);
         ArrayList<DnsResult> localData = new ArrayList<>(hostResultList.size());
         if (hostResultList.size() > 0) {
             for (DnsResult dnsResult : hostResultList) {
@@ -306,7 +306,7 @@ public final class DnsCacheManager {
         }
         ExecutorPool executorPool = DnsExecutors.pool;
         DnsEventReporter reporter = DnsEventReporter.create(type, dnsResult, interceptors, statsListener);
-        ((ExecutorService) executorPool.reportExecutor).submit(reporter);
+        ((ExecutorService) executorPool.extra).submit(reporter);
     }
 
     /**
