@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.Futures;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -26,7 +29,7 @@ public final class CallbackRunnable implements Runnable {
         }
         Object done;
         try {
-            done = CidResolver.getDone(this.future);
+            done = Futures.getDone(this.future);
         } catch (ExecutionException e) {
             // The cause is unwrapped so the callback sees the original error, not the
             // ExecutionException wrapper.
@@ -42,12 +45,9 @@ public final class CallbackRunnable implements Runnable {
 
     public final String toString() {
         String simpleName = getClass().getSimpleName();
-        ToStringHelper toStringHelper = new ToStringHelper(simpleName, 0);
+        MoreObjects.ToStringHelper toStringHelper = MoreObjects.toStringHelper(simpleName);
         ResultCallback16 resultCallback16 = this.callback;
-        MultiTypeHolder holder = new MultiTypeHolder();
-        ((MultiTypeHolder) toStringHelper.tail).payload = holder;
-        toStringHelper.tail = holder;
-        holder.extra = resultCallback16;
+        toStringHelper.addValue(resultCallback16);
         return toStringHelper.toString();
     }
 }

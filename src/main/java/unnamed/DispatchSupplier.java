@@ -70,6 +70,24 @@ public final class DispatchSupplier implements NoArgFunction {
                 case 9: {
                     return new LocalAiUploadRepository();
                 }
+                case 11: {
+                    Lazy holder = SearchConfig.versionLazy;
+                    // The property defaults to 0, so shaders count as not precompiled unless the
+                    // vendor sets it to exactly 1.
+                    return DeviceHelperDelegate.INSTANCE.delegate.getPropertiesInt("ro.vendor.display.precompile_skshader_config", 0) != 1;
+                }
+                case 12: {
+                    Lazy holder = SearchConfig.versionLazy;
+                    String properties = DeviceHelperDelegate.INSTANCE.delegate.getProperties("ro.boot.hardware", "");
+                    // Returns an empty string rather than null, so callers can compare without a
+                    // null check.
+                    return properties != null ? properties : "";
+                }
+                case 13: {
+                    Lazy holder = SearchConfig.versionLazy;
+                    // -1 is the result when the property is missing or not an integer.
+                    return DeviceHelperDelegate.INSTANCE.delegate.getPropertiesInt("ro.build.version.release", -1);
+                }
                 case 14: {
                     boolean useVulkan = false;
                     try {

@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-// DispatchSupplierLibraryCopies.java: kinds 0, 1, 10-13, 15-19, 22, 23 and 25 of DispatchSupplier (same package)
+// DispatchSupplierLibraryCopies.java: kinds 0, 1, 10, 15-19, 22, 23 and 25 of DispatchSupplier (same package)
 // moved here unchanged, kept out of the build (build-excludes.txt). The tree creates DispatchSupplier only as kinds
-// 2-9 (ServiceLocator2), 14 (SearchConfig), 20/21 (ViewTypeIds), 24 (MainPageConfigManager), 26 (MatchPageController),
+// 2-9 (ServiceLocator2), 11-14 (SearchConfig), 20/21 (ViewTypeIds), 24 (MainPageConfigManager), 26 (MatchPageController),
 // 27 (FragmentCallback), 28 (AppSuggestProvider) and 29 (SugPosRecordStore, the default branch); these lazy values
 // have no lazy holder left that asks for them.
 public final class DispatchSupplierLibraryCopies implements NoArgFunction {
@@ -63,24 +63,6 @@ public final class DispatchSupplierLibraryCopies implements NoArgFunction {
                 case 10: {
                     Lazy holder = PackageManagerHolder.lazyInstance;
                     return AppContextHolder2.getApplication().getPackageManager();
-                }
-                case 11: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    // The property defaults to 0, so shaders count as not precompiled unless the
-                    // vendor sets it to exactly 1.
-                    return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.vendor.display.precompile_skshader_config", 0) != 1;
-                }
-                case 12: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    String properties = DevicePropertyHolder.INSTANCE.delegate.getProperties("ro.boot.hardware", "");
-                    // Returns an empty string rather than null, so callers can compare without a
-                    // null check.
-                    return properties != null ? properties : "";
-                }
-                case 13: {
-                    Lazy holder = ShaderFilesCopier.lazyInstance;
-                    // -1 is the result when the property is missing or not an integer.
-                    return DevicePropertyHolder.INSTANCE.delegate.getPropertiesInt("ro.build.version.release", -1);
                 }
                 case 15:
                     return ImageLoader3.loadAssetImages(AppContextHolder2.getAppContext(), "img/icon_cross1.png", "img/icon_cross2.png", "img/icon_cross3.png");

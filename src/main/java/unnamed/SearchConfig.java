@@ -8,9 +8,9 @@ public abstract class SearchConfig {
     /**
      * Values are computed lazily on first access through the indexed factories.
      */
-    public static final Lazy versionLazy = ToStringHelper.createLazy(11);
-    public static final Lazy nameLazy = ToStringHelper.createLazy(12);
-    public static final Lazy countLazy = ToStringHelper.createLazy(13);
+    public static final Lazy versionLazy = LazyKt.lazy(new DispatchSupplier(11));
+    public static final Lazy nameLazy = LazyKt.lazy(new DispatchSupplier(12));
+    public static final Lazy countLazy = LazyKt.lazy(new DispatchSupplier(13));
 
     static {
         // The static block also creates a lazy value that is never stored here.

@@ -42,7 +42,6 @@ import okhttp3.internal.sse.RealEventSource;
 import okhttp3.sse.EventSource;
 import okhttp3.sse.EventSourceListener;
 
-import unnamed.ToStringHelper;
 
 /**
  * Sends large-model requests to the cloud. Plain calls post JSON through OkHttpUtils. Streaming
@@ -149,7 +148,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         Headers headers = headerBuild.build();
         OkHttpUtils.getInstance()
                 .postWithJson(
-                        ToStringHelper.buildUrl(new StringBuilder(), LLM_ABILITY_CHECK_DOCUMENT_STATUS),
+                        AccessUrlManager.getInstance().getAccessUrl() + LLM_ABILITY_CHECK_DOCUMENT_STATUS,
                         templateRequestJson, headers,
                         new LlmCallbackAdapter<>(proxy, CheckDocumentStatusResult.class));
     }
@@ -169,7 +168,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         Headers headers = headerBuild.build();
         OkHttpUtils.getInstance()
                 .postWithJson(
-                        ToStringHelper.buildUrl(new StringBuilder(), LLM_ABILITY_CLEAR_CONTEXT),
+                        AccessUrlManager.getInstance().getAccessUrl() + LLM_ABILITY_CLEAR_CONTEXT,
                         templateRequestJson, headers,
                         new LlmCallbackAdapter<>(eventListener, ClearContextResult.class));
     }
@@ -264,7 +263,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         Headers headers = headerBuild.build();
         OkHttpUtils.getInstance()
                 .postWithJson(
-                        ToStringHelper.buildUrl(new StringBuilder(), LLM_ABILITY_START_CONVERSATION),
+                        AccessUrlManager.getInstance().getAccessUrl() + LLM_ABILITY_START_CONVERSATION,
                         templateRequestJson, headers,
                         new LlmCallbackAdapter<>(eventListener, StartConversationResult.class));
     }
@@ -416,7 +415,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         // method returns.
         Call call = OkHttpUtils.getInstance()
                 .postWithFile(
-                        ToStringHelper.buildUrl(new StringBuilder(), LLM_ABILITY_UPLOAD_DOCUMENT),
+                        AccessUrlManager.getInstance().getAccessUrl() + LLM_ABILITY_UPLOAD_DOCUMENT,
                         request, headers,
                         new LlmCallbackAdapter<>(eventListener, UploadDocumentResult.class, requestId), true);
         // Keeps the Call so that cancelRequest can abort the upload by the returned id.
