@@ -10,7 +10,8 @@ import unnamed.ViewActionRunnable2;
 public final class BubbleLayoutChangeListener implements View.OnLayoutChangeListener {
     /**
      * 0 and 1 select HnBubblePop handling, and any other value selects HnBubbleView; target must
-     * be of the matching type or the casts fail.
+     * be of the matching type or the casts fail. Only HnBubbleView creates this listener (mode 2); the
+     * HnBubblePop modes are in BubbleLayoutChangeListenerLibraryCopies.
      */
     public final int mode;
 
@@ -29,12 +30,6 @@ public final class BubbleLayoutChangeListener implements View.OnLayoutChangeList
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
         int oldRight, int oldBottom) {
         switch (mode) {
-            case 0:
-                ((HnBubblePop) target).post(new ViewActionRunnable2(this, 4));
-                break;
-            case 1:
-                ((HnBubblePop) target).post(new ViewActionRunnable2(this, 5));
-                break;
             default:
                 ((HnBubbleView) target).post(new ViewActionRunnable2(this, 6));
                 break;
@@ -43,53 +38,6 @@ public final class BubbleLayoutChangeListener implements View.OnLayoutChangeList
 
     public final void updateLayout() {
         switch (mode) {
-            case 0:
-                HnBubblePop pop = (HnBubblePop) target;
-                if (!pop.isCanShowBubble()) {
-                    pop.dismiss();
-                    return;
-                }
-
-                pop.updateBubbleLayout(false);
-                // The popup is grown by the padding on both sides, e.g. content width 200 with
-                // padding 16 gives a width of 232.
-                HnBubblePop.setPopWidth(pop, pop.mWidth + HnBubblePop.getPopPadding(pop) * 2);
-                HnBubblePop.setPopHeight(pop, pop.mHeight + HnBubblePop.getPopPadding(pop) * 2);
-                // Shifts the origin left by the padding minus the content inset, so the content
-                // itself stays at the computed bubble offset.
-                HnBubblePop.setPopX(pop,
-                    pop.mBubblePopOffsetX - (HnBubblePop.getPopPadding(pop) - HnBubblePop.getContentInsetX(pop)));
-                HnBubblePop.setPopY(pop,
-                    pop.mBubbleOffsetY - (HnBubblePop.getPopPadding(pop) - HnBubblePop.getContentInsetY(pop)));
-                HnBubblePop.getPopupWindow(pop).update(HnBubblePop.getPopX(pop), HnBubblePop.getPopY(pop),
-                    HnBubblePop.getPopWidth(pop), HnBubblePop.getPopHeight(pop));
-                break;
-            case 1:
-                HnBubblePop hnBubblePop = (HnBubblePop) target;
-                if (!hnBubblePop.isCanShowBubble()) {
-                    hnBubblePop.dismiss();
-                    return;
-                }
-
-                hnBubblePop.updateBubbleLayout(false);
-                HnBubblePop.setPopWidth(hnBubblePop, hnBubblePop.mWidth + HnBubblePop.getPopPadding(hnBubblePop) * 2);
-                HnBubblePop.setPopHeight(hnBubblePop,
-                    hnBubblePop.mHeight + HnBubblePop.getPopPadding(hnBubblePop) * 2);
-                HnBubblePop.setPopX(hnBubblePop, hnBubblePop.mBubblePopOffsetX
-                    - (HnBubblePop.getPopPadding(hnBubblePop) - HnBubblePop.getContentInsetX(hnBubblePop)));
-                HnBubblePop.setPopY(hnBubblePop, hnBubblePop.mBubbleOffsetY
-                    - (HnBubblePop.getPopPadding(hnBubblePop) - HnBubblePop.getContentInsetY(hnBubblePop)));
-                // Mode 1 positions the popup relative to the anchor: the x offset is taken from
-                // the anchor's left edge and the y offset from its bottom edge, and y is negated
-                // when passed to update.
-                HnBubblePop.setAnchorOffsetX(hnBubblePop,
-                    (int) (HnBubblePop.getPopX(hnBubblePop) - hnBubblePop.mAnchorRectF.left));
-                HnBubblePop.setAnchorOffsetY(hnBubblePop,
-                    (int) (hnBubblePop.mAnchorRectF.bottom - HnBubblePop.getPopY(hnBubblePop)));
-                HnBubblePop.getPopupWindow(hnBubblePop).update(hnBubblePop.mAnchorView,
-                    HnBubblePop.getAnchorOffsetX(hnBubblePop), -HnBubblePop.getAnchorOffsetY(hnBubblePop),
-                    HnBubblePop.getPopWidth(hnBubblePop), HnBubblePop.getPopHeight(hnBubblePop));
-                break;
             default:
                 HnBubbleView bubbleView = (HnBubbleView) target;
                 if (!bubbleView.isCanShowBubble()) {
