@@ -119,7 +119,7 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
         if (str4 != null) {
             // Conversion failures are logged so one bad date does not break binding of the list.
             try {
-                textView.setText(v82.b(str4));
+                textView.setText(ClickThrottle.toDisplayDate(str4));
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("NotePadVH", e.toString());
             }
