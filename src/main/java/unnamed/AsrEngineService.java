@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * passes it to the callback. bindState is 1 while a binding is held and 0 otherwise.
  */
 public final class AsrEngineService {
-    public final ServiceConnectionImpl connection;
+    public final ServiceConnectionHandler2 connection;
     public final Context context;
     public ExecutorService executor;
     public final MessageQueueHandler workerHandler;
@@ -31,12 +31,12 @@ public final class AsrEngineService {
     public AsrEngineService(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
-        ThreadHolder threadHolder = ThreadHolder.instance;
-        LoggingQueueHandler queueHandler = new LoggingQueueHandler("AsrEngineService", ThreadHolder.instance.handlerThread.getLooper(), null);
+        AsrWorkerQueue threadHolder = AsrWorkerQueue.instance;
+        LoggingQueueHandler queueHandler = new LoggingQueueHandler("AsrEngineService", AsrWorkerQueue.instance.workerThread.getLooper(), null);
         MessageQueueHandler messageQueueHandler = new MessageQueueHandler();
         messageQueueHandler.handler = queueHandler;
         this.workerHandler = messageQueueHandler;
-        this.connection = new ServiceConnectionImpl(this);
+        this.connection = new ServiceConnectionHandler2(this);
     }
 
     /**

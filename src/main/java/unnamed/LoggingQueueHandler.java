@@ -23,8 +23,8 @@ public final class LoggingQueueHandler extends Handler {
         long start = System.currentTimeMillis();
         String code;
         Object obj = msg.obj;
-        if (obj instanceof HotSearchInstallChecker) {
-            HotSearchInstallChecker task = (HotSearchInstallChecker) msg.obj;
+        if (obj instanceof NamedJobRunnable) {
+            NamedJobRunnable task = (NamedJobRunnable) msg.obj;
             code = task.mJobName;
             task.run();
         } else if (obj instanceof Message) {

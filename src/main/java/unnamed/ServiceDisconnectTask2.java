@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ComponentName;
 
+import com.hihonor.search.utils.LogUtils;
+
 public final class ServiceDisconnectTask2 extends NamedJobRunnable {
     final ServiceConnectionHandler2 outer;
     final ComponentName name;
@@ -15,18 +17,18 @@ public final class ServiceDisconnectTask2 extends NamedJobRunnable {
     @Override
     public void run() {
         ServiceConnectionHandler2 serviceConnectionHandler2 = this.outer;
-        AsrEngineService asrEngineService = serviceConnectionHandler2.owner;
+        AsrEngineService asrEngineService = serviceConnectionHandler2.this$0;
         ComponentName componentName = this.name;
         asrEngineService.getClass();
-        pq0.k("AsrEngineService", "service disconnected");
+        LogUtils.INSTANCE.i("AsrEngineService", "service disconnected");
         // The callback is read before unbind() and then used to notify the listener of the
         // disconnect.
         BoundServiceConnection2 boundServiceConnection = asrEngineService.callback;
         asrEngineService.unbind();
         if (boundServiceConnection == null) {
-            pq0.X("AsrEngineService", "service disconnected, but callback has dead");
+            LogUtils.INSTANCE.w("AsrEngineService", "service disconnected, but callback has dead");
         } else {
-            ((ServiceCallback)boundServiceConnection).onServiceDisconnected(componentName);
+            boundServiceConnection.onServiceDisconnected(componentName);
         }
     }
 }
