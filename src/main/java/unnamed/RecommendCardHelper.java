@@ -27,23 +27,27 @@ public abstract class RecommendCardHelper {
     public static final List alternateSortOrder =
             java.util.Arrays.asList(new Integer[]{ 3, 1, 5, 2 });
 
+    // The factory kinds 16-22 that computed these lazy values (ValueInitializer, and ToStringHelper.i,
+    // which wraps the same factory) are in no file of the first commit, so their values are not known and
+    // not guessed: 16-18 have no reader, and the spacings 19-22, read only by getAdItemSpacing and
+    // getLocalItemSpacing (which nothing calls), are 0.
     static {
         // Created for its initialization only; the result is not kept in any field.
-        LazyKt.lazy(new ValueInitializer( 16));
+        LazyKt.lazyOf(0);
     }
 
     public static final Lazy lazyValue17 =
-            LazyKt.lazy(new ValueInitializer( 17));
+            LazyKt.lazyOf(0);
     public static final Lazy lazyValue18 =
-            ToStringHelper.i( 18);
+            LazyKt.lazyOf(0);
     public static final Lazy lazyValue19 =
-            ToStringHelper.i( 19);
+            LazyKt.lazyOf(0);
     public static final Lazy lazyValue20 =
-            ToStringHelper.i( 20);
+            LazyKt.lazyOf(0);
     public static final Lazy lazyValue21 =
-            ToStringHelper.i( 21);
+            LazyKt.lazyOf(0);
     public static final Lazy lazyValue22 =
-            ToStringHelper.i( 22);
+            LazyKt.lazyOf(0);
     
     /**
      * Any style code other than the 1004 one counts as custom, including the "no_recommend"
