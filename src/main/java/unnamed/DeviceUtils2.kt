@@ -13,6 +13,13 @@ object DeviceUtils2 {
 
     var udid = ""
 
+    /**
+     * The network mock mode (HeaderInterceptor2 sends x-mock, HttpLogInterceptor2 logs the mock file's path
+     * instead of the response body): a debug switch that nothing in the tree turns on.
+     */
+    @JvmField
+    var isMockEnabled = false
+
     /** Id of this app process in the analytics events: 32 hex characters, made once per process. */
     val uuid: String by lazy { java.util.UUID.randomUUID().toString().replace("-", "") }
 
