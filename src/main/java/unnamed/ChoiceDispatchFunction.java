@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -24,8 +25,8 @@ public final class ChoiceDispatchFunction implements Function2 {
                 Function2 onFalse = this.onFalse;
                 BusinessDbCacheUrl event = (BusinessDbCacheUrl) urlObj;
                 TrackingResult trackingResult = (TrackingResult) trackingResultObj;
-                RuntimeHelpers.checkParameterNotNull(event, "url");
-                RuntimeHelpers.checkParameterNotNull(trackingResult, "result");
+                Intrinsics.checkNotNullParameter(event, "url");
+                Intrinsics.checkNotNullParameter(trackingResult, "result");
                 CoroutineLauncher.launch(CoroutineDispatchers.getDefault(), null, null, new DispatchChoiceSuspend(trackingResult, onTrue, event, onFalse, null), 3);
                 return unit;
             }
@@ -34,8 +35,8 @@ public final class ChoiceDispatchFunction implements Function2 {
                 Function2 onFalse = this.onFalse;
                 BusinessDbCacheUrl event = (BusinessDbCacheUrl) urlObj;
                 TrackingResult trackingResult = (TrackingResult) trackingResultObj;
-                RuntimeHelpers.checkParameterNotNull(event, "url");
-                RuntimeHelpers.checkParameterNotNull(trackingResult, "result");
+                Intrinsics.checkNotNullParameter(event, "url");
+                Intrinsics.checkNotNullParameter(trackingResult, "result");
                 CoroutineLauncher.launch(CoroutineDispatchers.getDefault(), null, null, new ResultDispatchSuspend(trackingResult, onTrue, event, onFalse, null), 3);
                 return unit;
             }

@@ -4,6 +4,8 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.search.utils.LogUtils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Passes itemView to ViewUtils2.measureWrapHeight. The index never changes what is measured.
  */
@@ -17,31 +19,31 @@ public final class ItemViewRunnable implements Runnable {
         // initialization and has no other effect here.
         switch (i) {
             case 0: {
-                RuntimeHelpers.checkParameterNotNull(relativeLayout, "$itemView");
+                Intrinsics.checkNotNullParameter(relativeLayout, "$itemView");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 ViewUtils2.measureWrapHeight(relativeLayout);
                 return;
             }
             case 1: {
-                RuntimeHelpers.checkParameterNotNull(relativeLayout, "$itemView");
+                Intrinsics.checkNotNullParameter(relativeLayout, "$itemView");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 ViewUtils2.measureWrapHeight(relativeLayout);
                 return;
             }
             case 2:
-                RuntimeHelpers.checkParameterNotNull(relativeLayout, "$itemView");
+                Intrinsics.checkNotNullParameter(relativeLayout, "$itemView");
                 ViewUtils2.measureWrapHeight(relativeLayout);
                 return;
             case 3:
-                RuntimeHelpers.checkParameterNotNull(relativeLayout, "$itemView");
+                Intrinsics.checkNotNullParameter(relativeLayout, "$itemView");
                 ViewUtils2.measureWrapHeight(relativeLayout);
                 return;
             case 4:
-                RuntimeHelpers.checkParameterNotNull(relativeLayout, "$itemView");
+                Intrinsics.checkNotNullParameter(relativeLayout, "$itemView");
                 ViewUtils2.measureWrapHeight(relativeLayout);
                 return;
             default: {
-                RuntimeHelpers.checkParameterNotNull(relativeLayout, "$itemView");
+                Intrinsics.checkNotNullParameter(relativeLayout, "$itemView");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 ViewUtils2.measureWrapHeight(relativeLayout);
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ public final class ModuleFirstFinder extends Lambda<Object> implements UnaryFunc
     @Override
     public final Object invoke(Object obj) {
         ModuleInfo proxy = (ModuleInfo) obj;
-        RuntimeHelpers.checkParameterNotNull(proxy, "module");
+        Intrinsics.checkNotNullParameter(proxy, "module");
         Object capability = proxy.getCapability(CapabilityKeys.HOLDER_KEY);
         List list = (List) LazyValues.getValue(((CapabilityHolder) capability).dependencies, CapabilityHolder.PROPERTIES[0]);
         ArrayList arrayList = new ArrayList();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -24,7 +25,7 @@ public final class SerialExecutorWorker implements Runnable {
                 // the tasks queued behind it.
                 this.currentTask.run();
             } catch (Throwable th) {
-                RuntimeHelpers.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
+                CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th);
             }
             SerialExecutor serialExecutor = this.executor;
             AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = SerialExecutor.updater;
