@@ -54,7 +54,7 @@ public final class CardData {
     public final int hashCode() {
         // Combines the fields in declaration order with a multiplier of 31, matching the fields
         // compared in equals.
-        return this.clickType.hashCode() + StringHashes.hashCombine(this.moduleName, StringHashes.hashCombine(this.sourcePkgName, StringHashes.hashCombine(this.appName, StringHelpers.combineHashInt(this.pageSize, StringHelpers.combineHashInt(this.spanCount, StringHashes.hashCombine(this.cardStyle, (this.sourceData.hashCode() + StringHelpers.hashCombine(this.apps, this.data.hashCode() * 31, 31)) * 31, 31), 31), 31), 31), 31), 31);
+        return this.clickType.hashCode() + HashUtils.hashCombine(this.moduleName, HashUtils.hashCombine(this.sourcePkgName, HashUtils.hashCombine(this.appName, StringHelpers.combineHashInt(this.pageSize, StringHelpers.combineHashInt(this.spanCount, HashUtils.hashCombine(this.cardStyle, (this.sourceData.hashCode() + StringHelpers.hashCombine(this.apps, this.data.hashCode() * 31, 31)) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
@@ -78,6 +78,6 @@ public final class CardData {
         L.append(", moduleName=");
         L.append(this.moduleName);
         L.append(", clickType=");
-        return StringUtils3.closeWith(L, this.clickType, ")");
+        return StringUtils3.appendPairAndBuild(L, this.clickType, ")");
     }
 }
