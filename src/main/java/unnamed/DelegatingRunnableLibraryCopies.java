@@ -39,7 +39,9 @@ import java.util.concurrent.ThreadPoolExecutor;
  * player and format event relays, the emoji font loader, the ad SDK's and the install SDK's callbacks,
  * a download notifier, the DNS IP race, the intelligent-access auth call) whose types are in no jar.
  * Only DrmEventDispatcher (7), MediaEventDispatcher (8, 17), ListenerBroadcaster (16) and BrainClient
- * (26) create a DelegatingRunnable; those branches stay in it.
+ * (26) create a DelegatingRunnable. Session 10: kinds 7, 8, 16 and 17 moved here too: their creators are
+ * decompiled copies of ExoPlayer's DRM/media-source event dispatchers that only other kept-out copies
+ * create (the served ExoPlayer has its own); BrainClient's kind 26 stays.
  */
 final class DelegatingRunnableLibraryCopies {
     public int caseId;
@@ -130,6 +132,22 @@ final class DelegatingRunnableLibraryCopies {
                 Dispatcher2 dispatcher22 = (Dispatcher2) playerHost.eventDispatcher;
                 Marker6 marker = dispatcher22.createMarker();
                 dispatcher22.dispatch(marker, 1009, new PlayerEventHandler2(marker, format, formatEvaluation, 1));
+                break;
+            case 7:
+                DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.target;
+                ((TransferListener) this.payload).onError(drmEventDispatcher.windowIndex, drmEventDispatcher.mediaPeriodId, (Exception) this.extra);
+                break;
+            case 8:
+                MediaEventDispatcher mediaEventDispatcher = (MediaEventDispatcher) this.target;
+                ((TransferObserver) this.payload).onStarted(mediaEventDispatcher.windowIndex, (KeyedValue2) mediaEventDispatcher.mediaPeriodId, (MediaLoadContext) this.extra);
+                break;
+            case 16:
+                ListenerBroadcaster listenerBroadcaster = (ListenerBroadcaster) this.target;
+                ((TransferCallback) this.payload).onFailure(listenerBroadcaster.eventType, listenerBroadcaster.source, (Exception) this.extra);
+                break;
+            case 17:
+                MediaEventDispatcher mediaEventDispatcher2 = (MediaEventDispatcher) this.target;
+                ((MediaEventListenerHolder) this.payload).onStarted(mediaEventDispatcher2.windowIndex, (KeyedValue2) mediaEventDispatcher2.mediaPeriodId, (MediaLoadContext) this.extra);
                 break;
             case 9:
                 FormatEventRelay formatEventRelay = (FormatEventRelay) this.target;
