@@ -58,17 +58,6 @@ public class MultiTypeHolder implements CardViewConfigListener {
     }
 
     /**
-     * Kind 1 keeps the path in payload, not store, so the field layout differs from the other
-     * three-argument constructor.
-     */
-    public MultiTypeHolder(String path, StoreHandle handle, ExtraHolder holder) {
-        this.kind = 1;
-        this.payload = path;
-        this.store = handle;
-        this.extra = holder;
-    }
-
-    /**
      * Kind 2 starts with an empty list and an empty map so later code can add to them without null
      * checks.
      */
@@ -120,11 +109,6 @@ public class MultiTypeHolder implements CardViewConfigListener {
                 this.store = new AtomicBoolean();
                 break;
         }
-    }
-
-    public MultiTypeHolder(ImageRegistry registry) {
-        this.kind = 0;
-        this.store = registry;
     }
 
     public MultiTypeHolder() {
@@ -237,75 +221,11 @@ public class MultiTypeHolder implements CardViewConfigListener {
         return builder.toString();
     }
 
-    /**
-     * Returns -1 when no input has been set yet.
-     */
-    public final long getPosition2() {
-        if (((StreamInput) this.payload) != null) {
-            return ((StreamInput) this.payload).getPosition();
-        }
-        return -1L;
-    }
-
     public final LogConfig setTag(String tag) {
         if (tag != null && tag.trim().length() > 0) {
             this.payload = tag;
         }
         return (LogConfig) this.store;
-    }
-
-    public final void extractFrom(ReadableSource dataSource, Uri uri,
-        Map<String, List<String>> responseHeaders, long position, long length,
-        TaskCallback2 callback) throws IOException {
-        PeekingInput peekingInput = new PeekingInput(dataSource, position, length);
-        this.payload = peekingInput;
-        // Once an extractor has been chosen, later calls keep it and only replace the input.
-        if (((MediaLookup) this.extra) != null) {
-            return;
-        }
-        MediaLookup[] extractors = ((ImageRegistry) this.store).resolve(responseHeaders, uri);
-        // With exactly one candidate, it is used without sniffing.
-        if (extractors.length == 1) {
-            this.extra = extractors[0];
-        } else {
-            for (MediaLookup extractor : extractors) {
-                boolean positionKept;
-                try {
-                    if (extractor.sniff(peekingInput)) {
-                        this.extra = extractor;
-                        // The peek offset is reset after each attempt so the next extractor sniffs
-                        // from the same start.
-                        peekingInput.peekOffset = 0;
-                        break;
-                    }
-                    // A failed sniff must not have consumed input. The read position must still
-                    // equal the start unless an extractor was already chosen.
-                    positionKept = this.extra != null || peekingInput.position == position;
-                } catch (EOFException e) {
-                    positionKept = this.extra != null || peekingInput.position == position;
-                } catch (Throwable e) {
-                    StateChecks.checkState(this.extra != null || peekingInput.position == position);
-                    peekingInput.peekOffset = 0;
-                    throw e;
-                }
-                StateChecks.checkState(positionKept);
-                peekingInput.peekOffset = 0;
-            }
-            if (((MediaLookup) this.extra) == null) {
-                StringBuilder sb = new StringBuilder("None of the available extractors (");
-                int apiLevel = PlatformInfo.apiLevel;
-                StringBuilder names = new StringBuilder();
-                for (int i = 0; i < extractors.length; i++) {
-                    names.append(extractors[i].getClass().getSimpleName());
-                    if (i < extractors.length - 1) {
-                        names.append(", ");
-                    }
-                }
-                String message = sb.append(names.toString()).append(") could read the stream.").toString();
-                throw new StreamParseException(message, null, false, 1);
-            }
-        }
-        ((MediaLookup) this.extra).init(callback);
     }
 
     public final void logChunked(int level, String tag, String message) {

@@ -8,6 +8,10 @@ package unnamed;
 // MultiTypeHolder no longer implements ExtendedListener (ResultSupplier2.getValue) since that was kind 4's role.
 // Also dispatchCall (the magic-link service's status dispatch to an update listener), which no file
 // calls; its callbacks (onStatus2003 ...) are members no file holds.
+// Session 10: also kind 0 (its ImageRegistry constructor, getPosition2 and extractFrom: ExoPlayer's
+// bundled-extractors adapter, created only by the kept-out ProgressiveMediaSource copy and called only by the
+// kept-out ProgressiveMediaLoader copy) and kind 1's constructor (the Play services telemetry client copy,
+// TelemetryClient, kept out).
 // Kept so that no first-commit line is lost; not compiled.
 final class MultiTypeHolderLibraryCopies {
     public MultiTypeHolder(ListenerRegistrySpec spec) {
@@ -178,5 +182,85 @@ final class MultiTypeHolderLibraryCopies {
             default:
                 return;
         }
+    }
+
+    /**
+     * Kind 1 keeps the path in payload, not store, so the field layout differs from the other
+     * three-argument constructor.
+     */
+    public MultiTypeHolder(String path, StoreHandle handle, ExtraHolder holder) {
+        this.kind = 1;
+        this.payload = path;
+        this.store = handle;
+        this.extra = holder;
+    }
+
+    public MultiTypeHolder(ImageRegistry registry) {
+        this.kind = 0;
+        this.store = registry;
+    }
+
+    /**
+     * Returns -1 when no input has been set yet.
+     */
+    public final long getPosition2() {
+        if (((StreamInput) this.payload) != null) {
+            return ((StreamInput) this.payload).getPosition();
+        }
+        return -1L;
+    }
+
+    public final void extractFrom(ReadableSource dataSource, Uri uri,
+        Map<String, List<String>> responseHeaders, long position, long length,
+        TaskCallback2 callback) throws IOException {
+        PeekingInput peekingInput = new PeekingInput(dataSource, position, length);
+        this.payload = peekingInput;
+        // Once an extractor has been chosen, later calls keep it and only replace the input.
+        if (((MediaLookup) this.extra) != null) {
+            return;
+        }
+        MediaLookup[] extractors = ((ImageRegistry) this.store).resolve(responseHeaders, uri);
+        // With exactly one candidate, it is used without sniffing.
+        if (extractors.length == 1) {
+            this.extra = extractors[0];
+        } else {
+            for (MediaLookup extractor : extractors) {
+                boolean positionKept;
+                try {
+                    if (extractor.sniff(peekingInput)) {
+                        this.extra = extractor;
+                        // The peek offset is reset after each attempt so the next extractor sniffs
+                        // from the same start.
+                        peekingInput.peekOffset = 0;
+                        break;
+                    }
+                    // A failed sniff must not have consumed input. The read position must still
+                    // equal the start unless an extractor was already chosen.
+                    positionKept = this.extra != null || peekingInput.position == position;
+                } catch (EOFException e) {
+                    positionKept = this.extra != null || peekingInput.position == position;
+                } catch (Throwable e) {
+                    StateChecks.checkState(this.extra != null || peekingInput.position == position);
+                    peekingInput.peekOffset = 0;
+                    throw e;
+                }
+                StateChecks.checkState(positionKept);
+                peekingInput.peekOffset = 0;
+            }
+            if (((MediaLookup) this.extra) == null) {
+                StringBuilder sb = new StringBuilder("None of the available extractors (");
+                int apiLevel = PlatformInfo.apiLevel;
+                StringBuilder names = new StringBuilder();
+                for (int i = 0; i < extractors.length; i++) {
+                    names.append(extractors[i].getClass().getSimpleName());
+                    if (i < extractors.length - 1) {
+                        names.append(", ");
+                    }
+                }
+                String message = sb.append(names.toString()).append(") could read the stream.").toString();
+                throw new StreamParseException(message, null, false, 1);
+            }
+        }
+        ((MediaLookup) this.extra).init(callback);
     }
 }
