@@ -39,7 +39,7 @@ public final class DownloadProgressItem extends BindingViewHolder2 {
 
     @Override
     public final void unbind() {
-        ((DownloadItemBinding) this.getBinding()).downloadView.setCrossDownloadListener(null);
+        ((DownloadItemBinding) this.getBinding()).btnDownload.setCrossDownloadListener(null);
     }
 
     public final void bindDownload(DownloadInfo downloadInfo2, DownloadViewModel downloadViewModel) {
@@ -50,8 +50,8 @@ public final class DownloadProgressItem extends BindingViewHolder2 {
         DownloadItemBinding downloadItemBinding = (DownloadItemBinding) this.getBinding();
         // Clearing first means the old listener is detached before the new one is set, so a reused
         // view never has two listeners.
-        downloadItemBinding.downloadView.setCrossDownloadListener(null);
-        downloadItemBinding.downloadView.setCrossDownloadListener(new CrossDownloadListener(downloadInfo2, this, weakReference));
+        downloadItemBinding.btnDownload.setCrossDownloadListener(null);
+        downloadItemBinding.btnDownload.setCrossDownloadListener(new CrossDownloadListener(downloadInfo2, this, weakReference));
     }
 
     /**
@@ -59,13 +59,13 @@ public final class DownloadProgressItem extends BindingViewHolder2 {
      * file size is shown.
      */
     public static final void updateProgressText(DownloadProgressItem item, DownloadInfo downloadInfo2, long j, boolean z) {
-        Context context = (Context) new WeakReference(item.context).get();
+        Context context = (Context) new WeakReference(item.getContext()).get();
         if (context != null) {
-            ((DownloadItemBinding) item.getBinding()).progressText.setText(z ? context.getString(R.string.dld_manager_dld_progress, AppLog.formatSize(context, j, false), AppLog.formatSize(context, downloadInfo2.getFileSize(), true)) : AppLog.formatSize(context, downloadInfo2.getFileSize(), true));
+            ((DownloadItemBinding) item.getBinding()).dldSizeText.setText(z ? context.getString(R.string.dld_manager_dld_progress, AppLog.formatSize(context, j, false), AppLog.formatSize(context, downloadInfo2.getFileSize(), true)) : AppLog.formatSize(context, downloadInfo2.getFileSize(), true));
         }
     }
 
-    public DownloadProgressItem(BaseBinding binding) {
+    public DownloadProgressItem(DownloadItemBinding binding) {
         super(binding);
     }
 }

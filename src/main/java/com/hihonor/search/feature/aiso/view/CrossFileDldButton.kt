@@ -96,7 +96,8 @@ class CrossFileDldButton @JvmOverloads constructor(
     var hiddenButton = false
     var viewItemPs = 0
     private var downloadRequest: DownloadRequest? = null
-    private var crossDownloadListener: CrossDownloadListener? = null
+    /** Set by the download-manager row that shows this button (DownloadProgressItem.bindDownload). */
+    var crossDownloadListener: CrossDownloadListener? = null
 
     init {
         progressContainer.isVisible = false
