@@ -86,7 +86,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
                     // If the focused item's top is at or below the search bar's top, the keyboard
                     // is closed. Empty rectangles, such as a hidden bar, skip this.
                     if (!rect.isEmpty() && !rect2.isEmpty() && rect.top >= rect2.top) {
-                        MutableLiveData liveData = ImeStatement.liveData;
+                        MutableLiveData liveData = ImeStatement.sharedLiveData;
                         AppSearchHelper.closeKeyboard(this.activity, new ImeCloseParam("hideServiceAppSoft"));
                     }
                     result = Unit.INSTANCE;
@@ -94,11 +94,11 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
                     result = null;
                 }
             } catch (Throwable throwable) {
-                result = SharedHelpers.toFailure(throwable);
+                result = kotlin.ResultKt.createFailure(throwable);
             }
             Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
             if (exceptionOrNull != null) {
-                LogUtils.INSTANCE.e("RvA11yDelegate", StringUtils.concat("a11y failed: ", exceptionOrNull.getMessage()));
+                LogUtils.INSTANCE.e("RvA11yDelegate", StringFormat.concat("a11y failed: ", exceptionOrNull.getMessage()));
             }
         }
         return super.onRequestSendAccessibilityEvent(host, child, event);
@@ -126,7 +126,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
                 // Positive when the search bar sits below the list top. For example, a bar top of
                 // 300 and a list top of 100 scroll the list by 200.
                 int offset = rect2.top - rect.top;
-                LogUtils.INSTANCE.i("RvA11yDelegate", CommonUtils.concat("vScroll:", offset));
+                LogUtils.INSTANCE.i("RvA11yDelegate", CommonUtils.concatInt("vScroll:", offset));
                 this.recyclerView.smoothScrollBy(0, offset);
                 // Returning true consumes the action, so the default scroll does not run as well.
                 return true;
