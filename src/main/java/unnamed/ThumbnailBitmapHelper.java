@@ -111,7 +111,7 @@ public final class ThumbnailBitmapHelper {
         long j = 0;
         if (str != null) {
             try {
-                Long parsed = StringConversions.toLongOrNull(str);
+                Long parsed = kotlin.text.StringsKt.toLongOrNull(str);
                 if (parsed != null) {
                     j = parsed;
                 }
