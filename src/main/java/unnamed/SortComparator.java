@@ -55,6 +55,8 @@ public final class SortComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
         switch (this.type) {
+            // Types 7, 8, 9 and 13 (span sets, video view data and the local info exclusion; no
+            // file creates them) are in SortComparatorLibraryCopies.
             case 0:
                 // Unswapped cases like this order by the field as compare gives it.
                 return ComparisonsKt.compareValues(((PushLinkInfo) obj).getPriorityLevel(), ((PushLinkInfo) obj2).getPriorityLevel());
@@ -72,12 +74,6 @@ public final class SortComparator implements Comparator {
                 // The personalknowledge package maps to 0 and every other package to 1, so that
                 // package sorts first. All other packages tie.
                 return ComparisonsKt.compareValues(!Intrinsics.areEqual(((SearchResultData) obj).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0, !Intrinsics.areEqual(((SearchResultData) obj2).getPkgName(), "com.hihonor.brain.personalknowledge") ? 1 : 0);
-            case 7:
-                return ComparisonsKt.compareValues(((SpanSet) obj).start, ((SpanSet) obj2).start);
-            case 8:
-                return ComparisonsKt.compareValues(((VideoViewData) obj).data.priority, ((VideoViewData) obj2).data.priority);
-            case 9:
-                return ComparisonsKt.compareValues(((VideoViewData) obj).data.priority, ((VideoViewData) obj2).data.priority);
             case 10:
                 return ComparisonsKt.compareValues(((LinkInfo) obj).getPriorityLevel(), ((LinkInfo) obj2).getPriorityLevel());
             case 11:
@@ -86,10 +82,6 @@ public final class SortComparator implements Comparator {
                 return ComparisonsKt.compareValues(Integer.parseInt((String) ((Map.Entry) obj).getKey()), Integer.parseInt((String) ((Map.Entry) obj2).getKey()));
             case 12:
                 return ComparisonsKt.compareValues(((SearchResultData) obj2).isClientDeviceInfo(), ((SearchResultData) obj).isClientDeviceInfo());
-            case 13:
-                LocalInfoComparator localInfoComparator = LocalInfoComparator.INSTANCE;
-                boolean isExcludedPackage = LocalInfoComparator.isExcludedPackage(((LocalCommonData) obj2).getPkgName());
-                return ComparisonsKt.compareValues(isExcludedPackage, LocalInfoComparator.isExcludedPackage(((LocalCommonData) obj).getPkgName()));
             case 14:
                 return ComparisonsKt.compareValues(((SugPosClickRecord) obj2).getClickTimes(), ((SugPosClickRecord) obj).getClickTimes());
             case 15:
