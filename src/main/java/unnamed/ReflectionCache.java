@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+/**
+ * Reflective handles looked up once and kept for the process (written from its user,
+ * ResourceInjector): Resources.mResourcesImpl.
+ */
+public final class ReflectionCache {
+    public static Field resourcesImplField;
+
+    private ReflectionCache() {
+    }
+}
