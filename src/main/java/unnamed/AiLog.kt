@@ -52,4 +52,17 @@ object AiLog {
     fun setTag(view: android.view.View, key: String, anim: Boolean) {
         view.tag = getTag(key, anim)
     }
+
+    /** Boolean flags kept per view under a key (ServiceItemBinder's icon); weakly keyed by the view. */
+    private val booleanTags = java.util.WeakHashMap<android.view.View, MutableMap<String, Boolean>>()
+
+    /** The flag set on view under key, or default when none was set. */
+    @JvmStatic
+    fun getBooleanTag(view: android.view.View, key: String, default: Boolean): Boolean =
+        synchronized(booleanTags) { booleanTags[view]?.get(key) } ?: default
+
+    @JvmStatic
+    fun setBooleanTag(view: android.view.View, key: String, value: Boolean) {
+        synchronized(booleanTags) { booleanTags.getOrPut(view) { HashMap() }[key] = value }
+    }
 }

@@ -97,9 +97,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(queryText, "$queryText");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("FloorMoreView", "setItemViewByType, click : " + itemData.isCollapse() + "  type : " + itemType);
-                // Only a more view tagged 0 toggles; any other tag ends the click without changing
-                // state.
-                if (!Intrinsics.areEqual(floorHolder.moreView.getTag(), 0)) {
+                // Only a floor whose item column is tagged 0 (ServiceListViewHolder's bind) toggles;
+                // any other tag ends the click without changing state.
+                if (!Intrinsics.areEqual(((FloorMoreBinding) floorHolder.binding).itemColumn.getTag(), 0)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     String eventName = itemData.isCollapse() ? "hideFloorExpandSoft" : "hideFloorCollapseSoft";
@@ -112,11 +112,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     // the new collapse state.
                     itemData.setCollapse(!itemData.isCollapse());
                     if (ScreenMode.isLargeScreen()) {
-                        binder.refreshLargeScreen(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
+                        binder.bindExpanded(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
                     } else {
-                        binder.refresh(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
+                        binder.bindExpandedList(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
                     }
-                    binder.updateToggle(itemData.isCollapse(), floorHolder.arrowView, floorHolder.labelView);
+                    binder.updateMoreIcon(itemData.isCollapse(), floorHolder.moreBtn, floorHolder.moreExpendArea);
                     View itemView = floorHolder.itemView;
                     Intrinsics.checkNotNullParameter(itemView, "itemView");
                     boolean expanded = !itemData.isCollapse();
@@ -136,7 +136,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     boolean expandClick = !itemData.isCollapse();
                     ReportClient reportClient = Reporters.DEFAULT;
                     LinkedHashMap map = new LinkedHashMap<>();
-                    map.put("tp_id", binder.tpId);
+                    map.put("tp_id", binder.pageId);
                     if (subTpId != null) {
                         map.put("sub_tp_id", subTpId);
                     }

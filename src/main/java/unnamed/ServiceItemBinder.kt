@@ -29,7 +29,7 @@ class ServiceItemBinder(
         // Throws if data is not ServiceInfoData; callers must pass only service items here.
         val serviceData = data as ServiceInfoData
         // Does nothing when the view has no exposure holder, since every step is null-safe.
-        findExposureView(view)
+        view.findExposureView()
             ?.exposureData()
             ?.bindExposureData(
                 "881301010061",
@@ -40,7 +40,7 @@ class ServiceItemBinder(
                 subTpId?.let { map["sub_tp_id"] = it }
                 map["tp_id"] = pageId
                 map["app_name"] = serviceData.appName ?: ""
-                map["item_pos"] = position
+                map["item_pos"] = position.toString()
                 map["req_id"] = serviceData.reqId
                 map["web_req_id"] = Tracking.tracker.webReqId
                 map["service_source"] = serviceData.serviceSource ?: ""
@@ -60,7 +60,7 @@ class ServiceItemBinder(
         itemView: View,
         subTpId: String?,
         position: Int,
-        parentData: MoreBaseData?
+        parentData: MoreBaseData<*>?
     ) {
         // A position outside childData gives null, leaving the texts empty and no click listeners
         // set.

@@ -27,13 +27,12 @@ class ServiceListViewHolder(
     private val sourceId = sourceId
     private val checkExposure = checkExposure
     private val pageName = pageName
-    private val layoutFactory: Lazy<GridLayoutFactory> = lazy { GridLayoutFactory(getContext()) }
+    private val layoutFactory: Lazy<ExposureHolder3> = lazy { ExposureHolder3(checkExposure) }
     private val viewConfig by lazy { ServiceItemBinder(
         context,
-        layoutFactory,
+        layoutFactory.value,
         moduleName,
         sourceId,
-        checkExposure,
         pageName
     ) }
 
@@ -42,7 +41,7 @@ class ServiceListViewHolder(
         val binding = binding as FloorMoreBinding
 
         binding.floorTitle.gravity =
-            if (getContext().isRtl()) Gravity.END else Gravity.START
+            if (isRtl(context)) Gravity.END else Gravity.START
 
         val isOpenTahitiOrPad = DeviceUtil2.isSplitAllowed()
         LogUtils.i("ServiceListViewHolder", "onBindViewData, isOpenTahitiOrPad$isOpenTahitiOrPad")
@@ -52,9 +51,9 @@ class ServiceListViewHolder(
         ShowCountPolicy.defaultShowCount = if (DeviceUtil2.isSplitAllowed()) 6 else 3
 
         // The more button appears only when there are more items than the collapsed limit.
-        moreButton.visibility =
+        moreExpendArea.visibility =
             if (data.dataList.size > ShowCountPolicy.defaultShowCount) View.VISIBLE else View.GONE
-        itemColumn.tag = 0
+        binding.itemColumn.tag = 0
 
 
         val layoutFactory = this@ServiceListViewHolder.viewConfig
@@ -93,7 +92,7 @@ class ServiceListViewHolder(
         )
 
         holder.floorTitle.text = data.floorTitle
-        holder.moreButton.setOnClickListener(
+        holder.moreExpendArea.setOnClickListener(
             ItemClickListener(
                 data,
                 holder.itemViewType,
@@ -106,7 +105,7 @@ class ServiceListViewHolder(
             )
         )
 
-        holder.itemColumn.run {
+        (holder.binding as FloorMoreBinding).itemColumn.run {
             if (isOpenTahitiOrPad) {
                 // Pad layout: rows of two items each
                 val count: Int
@@ -240,7 +239,7 @@ class ServiceListViewHolder(
                 }
 
                 if (data.isCollapse) {
-                    hideLineViews()
+                    hideLineViews(this)
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     // The collapsed height is measured with wrap content and stored in the data,
                     // for later use when the floor is collapsed or expanded again.
@@ -308,7 +307,7 @@ class ServiceListViewHolder(
                 }
 
                 if (data.isCollapse) {
-                    hideItemLineViews()
+                    hideLastLineView(this)
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     measure(0, 0)
                     data.itemCollapseHeight = measuredHeight
@@ -324,15 +323,15 @@ class ServiceListViewHolder(
                 }
             }
 
-            layoutFactory.updateMoreIcon(data.isCollapse, holder.moreIcon, holder.moreButton)
+            layoutFactory.updateMoreIcon(data.isCollapse, holder.moreBtn, holder.moreExpendArea)
 
             layoutFactory.bindFloor(holder, data)
 
             // The floor container and the column are skipped by accessibility, so only the item
             // views themselves are announced.
             holder.itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            holder.itemColumn.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-            holder.itemColumn.isFocusableInTouchMode = false
+            (holder.binding as FloorMoreBinding).itemColumn.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+            (holder.binding as FloorMoreBinding).itemColumn.isFocusableInTouchMode = false
         }
 
     }
