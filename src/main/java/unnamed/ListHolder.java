@@ -74,7 +74,7 @@ public final class ListHolder extends RoundedImageBinder {
         final BannerScrollViewBinding bannerScrollViewBinding = (BannerScrollViewBinding) this.binding;
         final RecyclerView recyclerView = bannerScrollViewBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvBanner");
-        int[] values = DrawableUtils.values;
+        DrawableUtils drawableUtils = DrawableUtils.INSTANCE;
         // Rounds the banner list corners with the large magic corner radius.
         DrawableUtils.applyRoundCorner(bannerScrollViewBinding.recyclerView, ResourceUtils.getDimension(R.dimen.magic_corner_radius_large), null, 11, null, 10);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
@@ -85,7 +85,7 @@ public final class ListHolder extends RoundedImageBinder {
         if (bannerPagerAdapter == null) {
             bannerPagerAdapter = new BannerPagerAdapter(this.activity, homeFragmentAnimWrapper, 4002);
             recyclerView.setAdapter(bannerPagerAdapter);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
             linearLayoutManager.setOrientation(0);
             recyclerView.setLayoutManager(linearLayoutManager);
         }
@@ -97,7 +97,7 @@ public final class ListHolder extends RoundedImageBinder {
         ComponentDataSource match = homeFragmentAnimWrapper instanceof HomeFragment ? MainPageConfigManager.INSTANCE : MatchPageController.instance;
         // Exposure is reported only for the first banner in the list.
         BannerInfo bannerInfo = (BannerInfo) CollectionsKt.first(list);
-        ExposureLinearLayout root = bannerScrollViewBinding.root;
+        ExposureLinearLayout root = bannerScrollViewBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         BannerTracker.exposeLinearLayout(root, match, bannerInfo, new LazyHolderFactory(this, 0));
     }
