@@ -29,19 +29,6 @@ public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowC
     public final Object secondary;
     public final Object tertiary;
 
-    /**
-     * Kind 0: app service item, with tertiary holding a string used as the log tag.
-     */
-    public ItemEmitter(AppServiceClickHandler appServiceClickHandler, AppServiceItemData appServiceItemData, int i, String str, int i2, Integer num, String str2) {
-        this.kind = 0;
-        this.primary = appServiceClickHandler;
-        this.secondary = appServiceItemData;
-        this.position = i;
-        this.text = str;
-        this.span = i2;
-        this.count = num;
-        this.tertiary = str2;
-    }
 
     /**
      * Returns Unit when done, or COROUTINE_SUSPENDED when bindClick suspends so the caller resumes
@@ -57,19 +44,7 @@ public final class ItemEmitter implements Emitter, kotlinx.coroutines.flow.FlowC
         Object obj3 = this.secondary;
         Object obj4 = this.primary;
         switch (i) {
-            case 0:
-                AppServiceItemData appServiceItemData = (AppServiceItemData) obj3;
-                ((AppServiceClickHandler) obj4).getClass();
-                // Passes "8" as a fixed argument along with position, span and count.
-                RecomBaseViewHolder.jumpToAppService(appServiceItemData, i2, str, this.span, this.count, "8", (String) obj2);
-                LogUtils logUtils = LogUtils.INSTANCE;
-                StringBuilder sb = new StringBuilder();
-                sb.append("appService btn click ");
-                sb.append(i2);
-                sb.append(" ");
-                sb.append(appServiceItemData.getAppName());
-                logUtils.i((String) obj2, sb.toString());
-                return obj;
+            // Kind 0 (the app service item; no file creates it) is in ItemEmitterLibraryCopies.
             case 1:
                 ExpAppShopItemData expAppShopItemData = (ExpAppShopItemData) obj4;
                 LogUtils logUtils2 = LogUtils.INSTANCE;

@@ -12,7 +12,7 @@ public final class TrafficDialogFactory {
      * Module name and pending size go into the arguments bundle. Install and wait callbacks are
      * set as fields, and the cancel callback is always null. str2 is not null-checked.
      */
-    public static TrafficDldDialog create(String str, Activity activity, String str2, Action0 function0, Action0 function02) {
+    public static TrafficDldDialog create(String str, Activity activity, String str2, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02) {
         Intrinsics.checkNotNullParameter(str, "moduleName");
         Intrinsics.checkNotNullParameter(activity, "activity");
         TrafficDldDialog trafficDldDialog = new TrafficDldDialog();
