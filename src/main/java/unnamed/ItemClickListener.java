@@ -103,15 +103,14 @@ public final class ItemClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     String eventName = itemData.isCollapse() ? "hideFloorExpandSoft" : "hideFloorCollapseSoft";
-                    MutableLiveData floorEvents = FloorEvents.events;
-                    CopyOnWriteArrayList listeners = EventDispatcher.listeners;
-                    // The event name reflects the state before the flip below, so a collapsed
-                    // floor posts the expand event.
-                    EventPoster.post(EventDispatcher.scope(), new FloorEvent(eventName));
+                    MutableLiveData floorEvents = ImeStatement.sharedLiveData;
+                    // A toggle closes the keyboard. The reason names the state before the flip
+                    // below, so a collapsed floor gives the expand reason.
+                    AppSearchHelper.closeKeyboard(v.getContext(), new ImeCloseParam(eventName));
                     // The flip comes before refresh, updateToggle and reporting, all of which read
                     // the new collapse state.
                     itemData.setCollapse(!itemData.isCollapse());
-                    if (ScreenMode.isLargeScreen()) {
+                    if (DeviceUtil2.isSplitAllowed()) {
                         binder.bindExpanded(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
                     } else {
                         binder.bindExpandedList(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
@@ -134,7 +133,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     String floorId = String.valueOf(26);
                     String floorPos = String.valueOf(floorHolder.getLayoutPosition());
                     boolean expandClick = !itemData.isCollapse();
-                    ReportClient reportClient = Reporters.DEFAULT;
+                    Tracker2 reportClient = AnalyticsHolder.tracker;
                     LinkedHashMap map = new LinkedHashMap<>();
                     map.put("tp_id", binder.pageId);
                     if (subTpId != null) {
@@ -150,8 +149,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (!itemData.isCollapse()) {
                         floorStatus = "1";
                     }
-                    FloorStateStore floorStates = FloorStates.STATE;
-                    if (FeatureSwitch.isOn()) {
+                    if (SearchCallbackHub.isAiSearchSwitchOn()) {
                         // Records by the position given to the constructor, not the holder's
                         // current layout position used for floor_pos.
                         FloorStatusRecorder.INSTANCE.record(String.valueOf(26), String.valueOf(position), floorStatus);
@@ -184,13 +182,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     Activity activity = ContextUtils.findActivity(v.getContext());
                     if (activity == null) {
                         NBSActionInstrumentation.onClickEventExit();
-                    } else if (!AppUtils.isInstalled(packageName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
+                    } else if (!PackageUtils.isPackageInstalled(packageName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
                         RecomBaseViewHolder.openAppDetail(activity, itemType, packageName, itemValue, position, callback, true);
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
                         // The install task runs as a coroutine on the main scope so the click
                         // handler returns at once.
-                        CoroutineLaunch.launchDefault(MainScopes.main(), null, null,
+                        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
                                 new GameInstallClickTask(installButton, viewHolder, v, itemType, itemValue, position, callback, null), 3);
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -219,13 +217,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     Activity activity = ContextUtils.findActivity(v.getContext());
                     if (activity == null) {
                         NBSActionInstrumentation.onClickEventExit();
-                    } else if (!AppUtils.isInstalled(pkgName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
+                    } else if (!PackageUtils.isPackageInstalled(pkgName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
                         // Unlike the game center path, the last argument comes from the app data's
                         // isGame flag instead of always true.
                         RecomBaseViewHolder.openAppDetail(activity, itemType, pkgName, itemValue, position, callback, appData.isGame());
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        CoroutineLaunch.launchDefault(MainScopes.main(), null, null,
+                        CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), null, null,
                                 new AppInstallClickTask(installButton, viewHolder, v, itemType, itemValue, position, callback, null), 3);
                         NBSActionInstrumentation.onClickEventExit();
                     }
