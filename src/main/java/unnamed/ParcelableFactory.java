@@ -376,9 +376,9 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 String busName = parcel.readString();
                 boolean isBrcChannel = parcel.readInt() != 0;
                 int channelFeatures = parcel.readInt();
-                stubChannel.enabled = enabled;
+                stubChannel.enabled.set(enabled);
                 if (byArray == null) {
-                    BusLog.error("Channel", "setSessionKey null");
+                    LogHelper.error("Channel", "setSessionKey null");
                 } else {
                     // The session key is stored as a copy, so later changes to the array read from
                     // the parcel do not affect it.
@@ -423,7 +423,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 // other count nothing is read, yet the fields after this block are still read from
                 // the current position.
                 if (size > 0 && size < 64) {
-                    BusLog.info("SessionAttribute", CommonUtils.concatInt("SessionAttribute: size = ", size));
+                    LogHelper.info("SessionAttribute", CommonUtils.concatInt("SessionAttribute: size = ", size));
                     for (int entry = 0; entry < size; entry++) {
                         int key = parcel.readInt();
                         int[] values = parcel.createIntArray();
@@ -474,7 +474,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         nstackxStubChannel.sharedMemory = SharedMemory.fromFileDescriptor(parcelFileDescriptor2);
                     }
                 } catch (IllegalStateException | IOException e) {
-                    BusLog.error("NstackxStubChannel", "read or dup pfd failed");
+                    LogHelper.error("NstackxStubChannel", "read or dup pfd failed");
                 }
                 return nstackxStubChannel;
             }
