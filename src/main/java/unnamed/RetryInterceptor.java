@@ -223,7 +223,7 @@ public final class RetryInterceptor extends PassThroughInterceptor {
         // Buffers the first 64 bytes so the plaintext check can look at them without consuming the
         // body.
         source.request(64L);
-        if (BaseDiffCallback.isPlaintext(source.getBuffer())) {
+        if (okhttp3.logging.Utf8Kt.isProbablyUtf8(source.getBuffer())) {
             // Uses a peeked copy so the original body can still be read by the caller.
             Response build = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build();
             z = shouldRetry(build, (Exception) null);
@@ -321,7 +321,7 @@ public final class RetryInterceptor extends PassThroughInterceptor {
                 // attempts.
                 if (i2 == this.maxAttempts) {
                     long computeDelay = computeDelay(i2);
-                    NetLogger.info("RetryStrategy", StringUtils3.builderOf("\u91cd\u8bd5\u9884\u8ba1\u5ef6\u65f6: ", computeDelay, "ms, \u5f53\u524d\u91cd\u8bd5\u6a21\u5f0f\u4e3a") + this.retryMode);
+                    NetLogger.info("RetryStrategy", StringFormat.concat("\u91cd\u8bd5\u9884\u8ba1\u5ef6\u65f6: ", computeDelay, "ms, \u5f53\u524d\u91cd\u8bd5\u6a21\u5f0f\u4e3a") + this.retryMode);
                     SystemClock.sleep(computeDelay);
                 }
                 i2++;
