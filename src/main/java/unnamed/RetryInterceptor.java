@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 
 import com.hihonor.hianalytics.process.HiAnalyticsInstance;
+import com.hihonor.hianalytics.process.HiAnalyticsManager;
 
 import java.io.IOException;
 import java.io.InterruptedIOException;
@@ -98,7 +99,7 @@ public final class RetryInterceptor extends PassThroughInterceptor {
         this.maxAttempts = retryConfig.state;
         this.baseDelay = retryConfig.sunrise;
         this.delayIncrement = retryConfig.sunset;
-        RetryConfigHolder.getInstance().register(new ix1(this, 3));
+        ReportManager.getInstance().addStrategyVersions(new IndexedValue(this, 3));
     }
 
     public static void closeResponse(Response response) {
@@ -302,16 +303,18 @@ public final class RetryInterceptor extends PassThroughInterceptor {
                 if (i2 != 0) {
                     String serverUrl = request.url().toString();
                     try {
-                        Map params = RetryConfigHolder.getInstance().getCommonParams(this.context);
+                        Map params = ReportManager.getInstance().collectDeviceInfo(this.context);
                         params.put("server_url", serverUrl);
                         params.put("retry_mode", this.retryMode.name());
                         params.put("retry_times", Integer.valueOf(i2));
                         params.put("retry_delay_time", Long.valueOf(this.computeDelay(i2)));
                         params.put("status_code", Integer.valueOf(i));
                         MultiTypeHolder multiTypeHolder = new MultiTypeHolder(7, "885601010008", "", params);
-                        HiAnalyticsInstance analytics = ((DnsStrategyAnalytics) RetryConfigHolder.getInstance().reporter).analytics;
+                        // The network strategies' analytics instance, registered under this tag by
+                        // AnalyticsBridge.
+                        HiAnalyticsInstance analytics = HiAnalyticsManager.getInstanceByTag("DnsStrategy");
                         if (analytics != null) {
-                            analytics.onEvent(0, (String) multiTypeHolder.store, DnsStrategyAnalytics.toStringMap((Map) multiTypeHolder.payload));
+                            analytics.onEvent(0, (String) multiTypeHolder.store, AnalyticsBridge.toStringMap((Map) multiTypeHolder.payload));
                         }
                     } catch (Exception e3) {
                         NetLogger.error("RetryStrategy", e3.toString());
