@@ -82,7 +82,7 @@ public final class ThumbnailBitmapHelper {
             LogUtils logUtils = LogUtils.INSTANCE;
             ((LocalRepository) ServiceLocator2.getRepository()).getClass();
             SearchServiceProvider searchServiceProvider = SearchServiceFactory.DEFAULT;
-            DelegatingSearchService delegatingSearchService = LocalTagStoreHolder.INSTANCE.getSearchService();
+            DelegatingSearchService delegatingSearchService = LocalTagStore.instance.getSearchClient();
             byte[] downloadThumbnail = delegatingSearchService != null ? delegatingSearchService.downloadThumbnail(str) : null;
             Bitmap bitmap2 = null;
             if (downloadThumbnail == null || downloadThumbnail.length == 0) {
