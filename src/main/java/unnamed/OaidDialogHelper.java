@@ -16,8 +16,8 @@ public final class OaidDialogHelper {
 
         if (fragmentManager != null) {
             // The instance is fetched before the policy check; the result itself is not used.
-            ServiceLocator2.getInstance();
-            if (OaidDialogPolicy.shouldShowOAIDDialog()) {
+            ServiceLocator2.getPrivacyControlManager();
+            if (PrivacyControlManager.shouldShowOAIDDialog()) {
 
                 Bundle bundle = new Bundle();
                 bundle.putString("tp_id", "H02");
@@ -25,7 +25,7 @@ public final class OaidDialogHelper {
 
                 // The dialog is queued with the dialog manager rather than shown directly, and the
                 // bundle tags it with the page id and name for that queue.
-                DialogManager.INSTANCE.enqueueDialog(
+                DialogManager.instance.enqueueDialog(
                         "RecommendedCpListDialog",
                         new ValueMapper2(8),
                         new ShowRecommendedDialogAction(fragmentManager, bundle, this, 0)
