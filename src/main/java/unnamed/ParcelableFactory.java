@@ -343,7 +343,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 tcpSession.sessionKey = parcel.createByteArray();
                 tcpSession.encrypted = parcel.readInt() != 0;
                 tcpSession.routeType = parcel.readInt();
-                tcpSession.sessionPriority = parcel.readInt();
+                tcpSession.priority = parcel.readInt();
                 tcpSession.channelId = parcel.readInt();
                 return tcpSession;
             }
@@ -366,6 +366,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return stubMessage;
             }
             case 3: {
+                // Read in the order StubChannel.writeToParcel writes: channelId, ready, sessionKey,
+                // channelProp, connected, status.
                 StubChannel stubChannel = new StubChannel();
                 if (parcel == null) return stubChannel;
                 stubChannel.channelId = parcel.readLong();
@@ -376,7 +378,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 String busName = parcel.readString();
                 boolean isBrcChannel = parcel.readInt() != 0;
                 int channelFeatures = parcel.readInt();
-                stubChannel.enabled.set(enabled);
+                stubChannel.ready = enabled;
                 if (byArray == null) {
                     LogHelper.error("Channel", "setSessionKey null");
                 } else {
@@ -386,13 +388,13 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     stubChannel.sessionKey = keyCopy;
                     System.arraycopy(byArray, 0, keyCopy, 0, byArray.length);
                 }
-                stubChannel.busName = busName;
-                // This runs after busName is set; fromParcel is then set to true so the object is
-                // marked as built from a parcel.
+                stubChannel.channelProp = busName;
+                // This runs after channelProp is set; fromParcel is then set to true so the object
+                // is marked as built from a parcel.
                 stubChannel.unpackChannelProp();
                 stubChannel.fromParcel.set(true);
-                stubChannel.isBrcChannel = isBrcChannel;
-                stubChannel.channelFeatures = channelFeatures;
+                stubChannel.connected = isBrcChannel;
+                stubChannel.status = channelFeatures;
                 return stubChannel;
             }
             case 2: {

@@ -8,6 +8,6 @@ public class SpeAbilityInfo {
     public String interfaceName;
     public String methodId;
     public String serviceMode;
-    public byte currentDevice;
+    public boolean currentDevice;
     public String reusable;
 }

@@ -7,5 +7,5 @@ public class SpeServiceInfo {
     public String serviceMode;
     public String splitSubServiceId;
     public String subServiceId;
-    public int currentDevice;
+    public boolean currentDevice;
 }
