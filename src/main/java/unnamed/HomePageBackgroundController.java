@@ -83,7 +83,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             // Clearing the tag marks the current background as stale before the wallpaper check
             // runs.
             this.backgroundView.setTag(R.id.tag_home_bg_id, "");
-            this.blurJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new PreloadCoroutine(2, null), 2);
+            this.blurJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new WallPaperCheckCoroutine(2, null), 2);
         }
     }
 

@@ -13,3 +13,14 @@ internal suspend fun checkWallpaperRight(coroutineScope: CoroutineScope) {
         WallpaperHelper.refreshWallpaper(WallpaperSource.ERROR_RETRY)
     }
 }
+
+/**
+ * The wallpaper check HomePageBackgroundController.refreshBlurBackground launches (its Java caller
+ * builds it with arity 2 and no completion): runs [checkWallpaperRight] in the launching scope.
+ */
+class WallPaperCheckCoroutine(
+    @Suppress("UNUSED_PARAMETER") arity: Int,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = checkWallpaperRight(scope)
+}
