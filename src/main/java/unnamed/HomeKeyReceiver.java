@@ -56,6 +56,12 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
         int kind = this.kind;
         Object obj = this.payload;
         switch (kind) {
+            case 3:
+                if (intent != null) {
+                    ((BroadcastReceiverConstraintTracker) obj).onReceive(intent);
+                    return;
+                }
+                return;
             case 7:
                 NetworkStateMonitor networkStateMonitor = (NetworkStateMonitor) obj;
                 // Same mapping as case 1, but it reads BinarySearch.sdkInt, reports through

@@ -5,8 +5,7 @@ import android.content.Intent;
 import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 
 // Kept out of the build by hand (build-excludes.txt). Parts of HomeKeyReceiver moved here unchanged:
-// the kinds no file creates (the tree creates 7, 8, 9 and 11; 3 only in BroadcastReceiverConstraintTracker, a
-// WorkManager copy that nothing extends or creates) and the constructors that make them,
+// the kinds no file creates (the tree creates 3, 7, 8, 9 and 11) and the constructors that make them,
 // whose bodies read classes or members no file holds: 0 (BroadcastCallback, KindBroadcastCallback),
 // 1, 2 and 6 (HandlerOwner, NetworkTypeNotifier), 4 (NetworkMonitor, LogTagFactory), 5
 // (PayloadChecks), 10 (the ui kit HwRecyclerView's shrunk statics a / b).
@@ -38,12 +37,6 @@ abstract class HomeKeyReceiverLibraryCopies {
     void onReceive(Intent intent) {
         Object obj = this.payload;
         switch (this.kind) {
-            case 3:
-                if (intent != null) {
-                    ((BroadcastReceiverConstraintTracker) obj).onReceive(intent);
-                    return;
-                }
-                return;
             case 0:
                 BroadcastCallback broadcastCallback = (BroadcastCallback) obj;
                 KindBroadcastCallback kindBroadcastCallback = (KindBroadcastCallback) broadcastCallback;

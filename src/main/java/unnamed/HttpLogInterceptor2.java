@@ -70,7 +70,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         } catch (JSONException unused) {
         }
         // Empty lines are dropped, so blank lines never show up in the box.
-        Iterable lines = (Iterable) StringsKt.split(str, new String[]{"\n"}, false, 0);
+        Iterable lines = (Iterable) StringsKt.split(str, new String[]{"\n"}, 0, 6);
         Collection destination = new ArrayList();
         for (Object element : lines) {
             if (((String) element).length() > 0) {
@@ -98,7 +98,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
     public static String formatUrl(HttpUrl httpUrl) {
         String scheme = httpUrl.scheme();
         List pathSegments = httpUrl.encodedPathSegments();
-        return StringFormat.concat(scheme, "://", pathSegments.isEmpty() ? "***" : StringFormat.concat("***/", CollectionsKt.last(pathSegments)));
+        return StringUtils3.concat(scheme, "://", pathSegments.isEmpty() ? "***" : StringFormat.concat("***/", CollectionsKt.last(pathSegments)));
     }
 
     public static boolean isPrintableType(MediaType mediaType) {
@@ -126,7 +126,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
             }
-            Charset charset = java.nio.charset.StandardCharsets.UTF_8;
+            Charset charset = Charsets2.UTF_8;
             MediaType contentType = requestBody != null ? requestBody.contentType() : null;
             if (contentType != null) {
                 // The declared charset wins; UTF-8 is only the fallback.
@@ -159,7 +159,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         }
         // This decode runs after the escaping above, so a form body such as "a%3Db" is shown as
         // "a=b" while a literal "+" or a lone "%" stays as written.
-        sb.append("\n" + ("║ \tbody:\n" + URLDecoder.decode(formatted, java.nio.charset.StandardCharsets.UTF_8.name())));
+        sb.append("\n" + ("║ \tbody:\n" + URLDecoder.decode(formatted, Charsets2.UTF_8.name())));
     }
 
     /**
@@ -171,7 +171,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
             // The last argument is the mock flag only for response blocks; request blocks always
             // pass true.
             LogUtils.INSTANCE.longLog(this.tag, "", sb.toString(), z ? SecurityFlags.mockEnabled : true);
-            StringsKt.clear(sb);
+            StringBuilderUtils.clear(sb);
         }
     }
 
@@ -207,7 +207,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
                 url = request.url().url().toString();
                 Intrinsics.checkNotNull(url);
             }
-            sb.append("\n" + ("║ --> " + request.method() + ' ' + ((Object) URLDecoder.decode(url, java.nio.charset.StandardCharsets.UTF_8.name())) + ' ' + ((Object) protocol)));
+            sb.append("\n" + ("║ --> " + request.method() + ' ' + ((Object) URLDecoder.decode(url, Charsets2.UTF_8.name())) + ' ' + ((Object) protocol)));
             if (logHeaders) {
                 Headers requestHeaders = request.headers();
                 int size = requestHeaders.size();
@@ -243,9 +243,8 @@ public final class HttpLogInterceptor2 implements Interceptor {
         // or throws.
         flush(sb, false);
         HttpClientHolder httpClientHolder = HttpClientHolder.INSTANCE;
-        // Server-sent event requests go through without timing or response logging (reading the
-        // body to log it would consume the stream).
-        if (SearchCallbackHub.isSseRequest(request)) {
+        // Requests that match this check go through without timing or response logging.
+        if (SearchCallbackHub.shouldSkipLogging(request)) {
             return chain.proceed(request);
         }
         long startNanos = System.nanoTime();
@@ -276,7 +275,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
                 responseUrl = responseCopy.request().url().url().toString();
                 Intrinsics.checkNotNull(responseUrl);
             }
-            sb.append("\n" + ("║ --> " + responseRequest.method().toUpperCase(Locale.getDefault()) + ' ' + ((Object) URLDecoder.decode(responseUrl, java.nio.charset.StandardCharsets.UTF_8.name())) + '\n' + ("║ \t" + responseCopy.protocol() + ' ' + responseCopy.code() + ' ' + ((Object) responseCopy.message()))));
+            sb.append("\n" + ("║ --> " + responseRequest.method().toUpperCase(Locale.getDefault()) + ' ' + ((Object) URLDecoder.decode(responseUrl, Charsets2.UTF_8.name())) + '\n' + ("║ \t" + responseCopy.protocol() + ' ' + responseCopy.code() + ' ' + ((Object) responseCopy.message()))));
             if (logResponseHeaders) {
                 Headers responseHeaders = responseCopy.headers();
                 int size2 = responseHeaders.size();

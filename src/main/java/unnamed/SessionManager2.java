@@ -60,7 +60,7 @@ public final class SessionManager2 {
      */
     public final int closeSession(SessionImpl session, boolean silent) 
     {
-        LogHelper.info("SessionManager", StringFormat.describeSession(session, new StringBuilder("closeSession: silent=false")));
+        DistBusLog.info("SessionManager", StringFormat.describeSession(session, new StringBuilder("closeSession: silent=false")));
         if (session.getRouteType() == 8) 
         {
             DataBusClient instance = DataBusClient.getInstance();
@@ -70,7 +70,7 @@ public final class SessionManager2 {
             instance.getClass();
             if (TextUtils.isEmpty(peerDeviceId)) 
             {
-                LogHelper.warn("NearbyInterface", "closeThirdDevChannel: device id is null");
+                DistBusLog.warn("NearbyInterface", "closeThirdDevChannel: device id is null");
                 closeThirdDevChannel = -1;
             } 
             else 
@@ -78,7 +78,7 @@ public final class SessionManager2 {
                 DataBusInterface binder = instance.getBinder();
                 if (binder == null) 
                 {
-                    LogHelper.warn("NearbyInterface", "closeThirdDevChannel: binder is null");
+                    DistBusLog.warn("NearbyInterface", "closeThirdDevChannel: binder is null");
                     closeThirdDevChannel = -1;
                 } 
                 else 
@@ -105,11 +105,11 @@ public final class SessionManager2 {
                                 data.recycle();
                             }
                             if (closeThirdDevChannel < 0) {
-                                LogHelper.warn("NearbyInterface", "closeThirdChannel failed ret=" + closeThirdDevChannel);
+                                DistBusLog.warn("NearbyInterface", "closeThirdChannel failed ret=" + closeThirdDevChannel);
                             }
                         
                     } catch (RemoteException e) {
-                        LogHelper.warn("NearbyInterface", "closeThirdChannel RemoteException:" + e.getMessage());
+                        DistBusLog.warn("NearbyInterface", "closeThirdChannel RemoteException:" + e.getMessage());
                     }
                     Binder.restoreCallingIdentity(ident);
                 }               }
@@ -118,7 +118,7 @@ public final class SessionManager2 {
                 // Removal fails when the map holds a different session under the same channel id,
                 // and then nothing is closed.
                 if (!removeEntry(session)) {
-                    LogHelper.warn("SessionManager", "closeSession: removeEntry failed");
+                    DistBusLog.warn("SessionManager", "closeSession: removeEntry failed");
                     return -1;
                 }
                 session.closeSession(true, false);
@@ -127,7 +127,7 @@ public final class SessionManager2 {
         else 
         {
             if (!removeEntry(session)) {
-                LogHelper.warn("SessionManager", "closeSession: removeEntry failed");
+                DistBusLog.warn("SessionManager", "closeSession: removeEntry failed");
                 return -1;
             }
             session.closeSession(false, silent);
@@ -188,28 +188,28 @@ public final class SessionManager2 {
         SessionImpl session = getSession(channelId);
         if (session == null) 
         {
-            LogHelper.warn("SessionManager", StringUtils3.concatLong("onDataAvailable: no session for channelId=", channelId));
+            DistBusLog.warn("SessionManager", StringUtils3.concatLong("onDataAvailable: no session for channelId=", channelId));
             return -1;
         }
         int handleData = 0;
         if (bArr == null || bArr.length == 0) 
         {
-            LogHelper.warn("SessionImpl", "onDataAvailable: empty data");
+            DistBusLog.warn("SessionImpl", "onDataAvailable: empty data");
             handleData = -1;
         } 
         else 
         {
-            NearbyChannel channel = session.channel;
+            Channel channel = session.channel;
             if (channel == null) 
             {
-                LogHelper.warn("SessionImpl", StringFormat.describeSession(session, new StringBuilder("onDataAvailable: channel is null")));
+                DistBusLog.warn("SessionImpl", StringFormat.describeSession(session, new StringBuilder("onDataAvailable: channel is null")));
                 handleData = -1;
             } 
             else 
             {
                 if (!session.isAlive()) 
                 {
-                    LogHelper.info("SessionImpl", StringFormat.describeSession(session, new StringBuilder("onDataAvailable: session not Alive")));
+                    DistBusLog.info("SessionImpl", StringFormat.describeSession(session, new StringBuilder("onDataAvailable: session not Alive")));
                 } 
                 else 
                 {
@@ -225,9 +225,8 @@ public final class SessionManager2 {
     }
 
     /**
-     * A traffic class (IP_TOS) of 0 when b is true, 32 when false, is applied to every channel of
-     * route type 1 whose session name matches. The map is only read here, so the read lock is
-     * enough.
+     * A flag of 0 when b is true, 32 when false, is applied to every channel of type 1 whose
+     * session name matches. The map is only read here, so the read lock is enough.
      */
     public final void updateChannelType(String str, boolean b) 
     {
@@ -240,17 +239,17 @@ public final class SessionManager2 {
         lock.lock();
         try {
             for (SessionImpl session : (Collection<SessionImpl>) this.sessions.values()) {
-                NearbyChannel channel = session.channel;
+                Channel channel = session.channel;
                 if (channel == null) {
-                    LogHelper.warn("SessionImpl", "getChannelType: channel is null");
-                } else if (channel.getRouteType() == 1 && str.equals(session.sessionName)) {
+                    DistBusLog.warn("SessionImpl", "getChannelType: channel is null");
+                } else if (channel.getType() == 1 && str.equals(session.sessionName)) {
                     int channelId = (int) session.getChannelId();
                     int i = 0;
                     if (!b) {
                         i = 32;
                     }
                     EpollListener.getInstance().getClass();
-                    EpollBase.setTrafficClass(channelId, i);
+                    EpollBase.setChannelFlags(channelId, i);
                 }
             }
             
@@ -280,7 +279,7 @@ public final class SessionManager2 {
         } finally {
             lock.unlock();
         }
-        LogHelper.logDebug("SessionManager", StringFormat.describeSession(sessionImpl, new StringBuilder("removeEntry: succ=").append(z)));
+        DistBusLog.debug("SessionManager", StringFormat.describeSession(sessionImpl, new StringBuilder("removeEntry: succ=").append(z)));
         if (z) {
             logSession("DUBAI_TAG_DIST_BUS_CLOSE_SESSION", sessionImpl);
         }

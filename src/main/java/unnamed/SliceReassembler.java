@@ -120,7 +120,7 @@ public final class SliceReassembler {
                             // State is cleared before parsing so a failure below still leaves the
                             // reassembler ready for a new message.
                             reset();
-                            PacketHead sliceHeader = PacketHead.parse(0, totalLength, data);
+                            SliceHeader sliceHeader = SliceHeader.parse(0, totalLength, data);
                             if (sliceHeader == null) {
                                 AppLog.warn("NstackxStubChannel", "lastSliceProcess: parseHead failed");
                                 break;
@@ -158,7 +158,7 @@ public final class SliceReassembler {
                     while (true) {
                         if (!iterator.hasNext()) {
                             reset();
-                            PacketHead sliceHeader = PacketHead.parse(0, totalLength, data);
+                            SliceHeader sliceHeader = SliceHeader.parse(0, totalLength, data);
                             if (sliceHeader == null) {
                                 AppLog.warn("StubChannel", "lastSliceProcess: parseHead failed");
                                 break;
