@@ -8,10 +8,8 @@ import android.os.Bundle
 import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation
+import kotlinx.coroutines.runBlocking
 import unnamed.AiSwitchQueryCoroutine
-import unnamed.CoroutineContextHolder
-import unnamed.CoroutineLauncher
-import unnamed.ProviderCallTask
 import unnamed.SearchAiConfig
 import unnamed.SearchUrlUtils
 import unnamed.ServiceUriCode
@@ -97,13 +95,13 @@ class GlobalSearchContentProvider : ContentProvider() {
         val isEnabled = SearchAiConfig.aiSearchEnabled
 
         // Blocks the binder thread until the coroutine finishes; a null result falls back to
-        // ContentProvider.call, which returns null by default.
-        val providerTask = ProviderCallTask(this, null)
+        // ContentProvider.call, which returns null by default. The tree holds no ProviderCallTask
+        // (the step run before each answered query), so none is given.
+        val providerTask: (suspend () -> Any?)? = null
         // 阻塞执行查询协程，无结果时交给父类处理
-        val result = (CoroutineLauncher.runBlocking(
-            CoroutineContextHolder.context,
-            AiSwitchQueryCoroutine(method, arg, providerTask, extras, null)
-        ) as Bundle?)?.also {
+        val result = (runBlocking {
+            AiSwitchQueryCoroutine(method, arg.orEmpty(), providerTask, extras)
+        } as Bundle?)?.also {
             it.toString()
         } ?: super.call(method, arg, extras)
         // Runs after both paths, so the instrumentation pair is closed whether the coroutine or
