@@ -16,6 +16,15 @@ public final class WallpaperChangedReceiver extends BroadcastReceiver {
     public static long lastChangeTime;
     public static kotlinx.coroutines.Job callback;
 
+    /**
+     * The static wallpaper receiver's change (WallPagerChangedReceiver): records the time and
+     * refreshes the wallpaper, as a WALLPAPER_CHANGED broadcast does here.
+     */
+    public static void handleWall(long changeTime) {
+        lastChangeTime = changeTime;
+        WallpaperHelper.refreshWallpaper(WallpaperSource.WALLPAPER_CHANGE);
+    }
+
     public final void onReceive(Context context, Intent intent) {
         String action = intent != null ? intent.getAction() : null;
         if (action == null || action.length() == 0) {

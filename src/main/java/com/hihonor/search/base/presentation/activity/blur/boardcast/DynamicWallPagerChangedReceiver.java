@@ -7,13 +7,13 @@ import android.content.Intent;
 import com.hihonor.search.utils.LogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LogStringBuilderHelper;
-import unnamed.WallpaperEvent;
-import unnamed.WallpaperEventManager;
+import unnamed.StringFormat;
+import unnamed.WallpaperHelper;
+import unnamed.WallpaperSource;
 
 /**
- * Routes the system wallpaper-changed broadcast into the in-app wallpaper event channel; any other
- * action is logged and ignored.
+ * Routes the system wallpaper-changed broadcast into a wallpaper refresh (WallpaperHelper, source
+ * WALLPAPER_CHANGE); any other action is logged and ignored.
  */
 public final class DynamicWallPagerChangedReceiver extends BroadcastReceiver {
     @Override
@@ -25,9 +25,9 @@ public final class DynamicWallPagerChangedReceiver extends BroadcastReceiver {
             LogUtils.INSTANCE.e("WallPagerChangedReceiver", "Broadcast receiver action is null");
             return;
         }
-        LogUtils.INSTANCE.i("WallPagerChangedReceiver", LogStringBuilderHelper.concat("receiver change action = ", action));
+        LogUtils.INSTANCE.i("WallPagerChangedReceiver", StringFormat.concat("receiver change action = ", action));
         if (Intrinsics.areEqual("android.intent.action.WALLPAPER_CHANGED", action)) {
-            WallpaperEventManager.INSTANCE.dispatch(WallpaperEvent.WALLPAPER_CHANGE);
+            WallpaperHelper.refreshWallpaper(WallpaperSource.WALLPAPER_CHANGE);
         }
     }
 }
