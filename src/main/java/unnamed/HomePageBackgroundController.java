@@ -133,7 +133,9 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             // In multi-window mode the bitmap is cropped before it is blurred or shown.
             bitmap = WallpaperHelper.getMultiCropBitmap(bitmap, wallpaperState.isDefWallpaper);
         }
-        if (ToStringHelper.isBlurDevice() && bitmap != null && BlurUtil2.isViewBlurSupported()) {
+        // The blur switch (BlurUtil2.blurEnabled, from the "key_switch_config_blur" config) with view
+        // blur support is BlurUtil2.isBlurAvailable, the check onConfigurationChanged makes.
+        if (BlurUtil2.blurEnabled && bitmap != null && BlurUtil2.isViewBlurSupported()) {
             LogUtils.INSTANCE.i("BlurUtil", "isBlurEnable: " + BlurUtil2.isBlurAvailable() + " bw: " + bitmap.getWidth() + " bh: " + bitmap.getHeight());
             LifecycleOwner owner = Utils.findLifecycleOwner(this.activity);
             if (owner != null) {
