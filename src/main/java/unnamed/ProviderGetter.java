@@ -22,12 +22,12 @@ public final class ProviderGetter implements Function0 {
          case 0:
             Intrinsics.checkNotNullParameter(this.owner, "this$0");
             // The builder reuses this class with kind 1 to get the view model back.
-            return MarkdownDefaults.create(
+            return MarkdownDefaults.createMarkdownRenderer(
                   new ReferenceFieldLookup(this.owner, 0),
                   new ReferenceFieldLookup(this.owner, 1),
                   true,
                   true,
-                  (Pattern)this.owner.markdownPattern.getValue(),
+                  (Pattern)this.owner.getMarkdownPattern().getValue(),
                   null,
                   null,
                   null,
@@ -36,7 +36,7 @@ public final class ProviderGetter implements Function0 {
                   null,
                   null,
                   null,
-                  (SearchHistory)this.owner.historyStore.getValue(),
+                  (io.noties.markwon.ext.tables.TablePlugin)this.owner.getHistoryStore().getValue(),
                   new FloatStateSetter(this.owner, 0),
                   0,
                   new ProviderGetter(this.owner, 1),
@@ -52,19 +52,19 @@ public final class ProviderGetter implements Function0 {
             return this.owner;
          case 3:
             Intrinsics.checkNotNullParameter(this.owner, "this$0");
-            return this.owner.contextStore;
+            return this.owner.getContextStore();
          case 4:
             Intrinsics.checkNotNullParameter(this.owner, "this$0");
-            return this.owner.contextCacheA;
+            return this.owner.getContextCacheA();
          case 5:
             Intrinsics.checkNotNullParameter(this.owner, "this$0");
-            return this.owner.contextCacheB;
+            return this.owner.getContextCacheB();
          case 6:
             Intrinsics.checkNotNullParameter(this.owner, "this$0");
-            return this.owner.contextCacheC;
+            return this.owner.getContextCacheC();
          case 7:
             Intrinsics.checkNotNullParameter(this.owner, "this$0");
-            return this.owner.chatContext;
+            return this.owner.getChatContext();
          case 8:
             // Kind 8 requires the owner to be an AisoViewModel, or the cast fails.
             AisoViewModel aisoViewModel = (AisoViewModel)this.owner;
@@ -73,7 +73,7 @@ public final class ProviderGetter implements Function0 {
          // Every kind other than 0 to 8 returns imageRecordDisabled.
          default:
             Intrinsics.checkNotNullParameter(this.owner, "this$0");
-            return this.owner.imageRecordDisabled;
+            return this.owner.getImageRecordDisabled();
       }
    }
 }
