@@ -83,7 +83,7 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             // Clearing the tag marks the current background as stale before the wallpaper check
             // runs.
             this.backgroundView.setTag(R.id.tag_home_bg_id, "");
-            this.blurJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new PreloadCoroutine(2, null), 2);
+            this.blurJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new WallPaperCheckCoroutine(2, null), 2);
         }
     }
 
@@ -133,7 +133,9 @@ public final class HomePageBackgroundController implements ActivityLifecycle2, L
             // In multi-window mode the bitmap is cropped before it is blurred or shown.
             bitmap = WallpaperHelper.getMultiCropBitmap(bitmap, wallpaperState.isDefWallpaper);
         }
-        if (ToStringHelper.isBlurDevice() && bitmap != null && BlurUtil2.isViewBlurSupported()) {
+        // The blur switch (BlurUtil2.blurEnabled, from the "key_switch_config_blur" config) with view
+        // blur support is BlurUtil2.isBlurAvailable, the check onConfigurationChanged makes.
+        if (BlurUtil2.blurEnabled && bitmap != null && BlurUtil2.isViewBlurSupported()) {
             LogUtils.INSTANCE.i("BlurUtil", "isBlurEnable: " + BlurUtil2.isBlurAvailable() + " bw: " + bitmap.getWidth() + " bh: " + bitmap.getHeight());
             LifecycleOwner owner = Utils.findLifecycleOwner(this.activity);
             if (owner != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,26 +98,25 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(queryText, "$queryText");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 logUtils.i("FloorMoreView", "setItemViewByType, click : " + itemData.isCollapse() + "  type : " + itemType);
-                // Only a more view tagged 0 toggles; any other tag ends the click without changing
-                // state.
-                if (!Intrinsics.areEqual(floorHolder.moreView.getTag(), 0)) {
+                // Only a floor whose item column is tagged 0 (ServiceListViewHolder's bind) toggles;
+                // any other tag ends the click without changing state.
+                if (!Intrinsics.areEqual(((FloorMoreBinding) floorHolder.binding).itemColumn.getTag(), 0)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     String eventName = itemData.isCollapse() ? "hideFloorExpandSoft" : "hideFloorCollapseSoft";
-                    MutableLiveData floorEvents = FloorEvents.events;
-                    CopyOnWriteArrayList listeners = EventDispatcher.listeners;
-                    // The event name reflects the state before the flip below, so a collapsed
-                    // floor posts the expand event.
-                    EventPoster.post(EventDispatcher.scope(), new FloorEvent(eventName));
+                    MutableLiveData floorEvents = ImeStatement.sharedLiveData;
+                    // A toggle closes the keyboard. The reason names the state before the flip
+                    // below, so a collapsed floor gives the expand reason.
+                    AppSearchHelper.closeKeyboard(v.getContext(), new ImeCloseParam(eventName));
                     // The flip comes before refresh, updateToggle and reporting, all of which read
                     // the new collapse state.
                     itemData.setCollapse(!itemData.isCollapse());
-                    if (ScreenMode.isLargeScreen()) {
-                        binder.refreshLargeScreen(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
+                    if (DeviceUtil2.isSplitAllowed()) {
+                        binder.bindExpanded(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
                     } else {
-                        binder.refresh(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
+                        binder.bindExpandedList(itemData, floorHolder, layoutInflater, queryText, true, subTpId);
                     }
-                    binder.updateToggle(itemData.isCollapse(), floorHolder.arrowView, floorHolder.labelView);
+                    binder.updateMoreIcon(itemData.isCollapse(), floorHolder.moreBtn, floorHolder.moreExpendArea);
                     View itemView = floorHolder.itemView;
                     Intrinsics.checkNotNullParameter(itemView, "itemView");
                     boolean expanded = !itemData.isCollapse();
@@ -134,9 +134,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     String floorId = String.valueOf(26);
                     String floorPos = String.valueOf(floorHolder.getLayoutPosition());
                     boolean expandClick = !itemData.isCollapse();
-                    ReportClient reportClient = Reporters.DEFAULT;
+                    Tracker2 reportClient = AnalyticsHolder.tracker;
                     LinkedHashMap map = new LinkedHashMap<>();
-                    map.put("tp_id", binder.tpId);
+                    map.put("tp_id", binder.pageId);
                     if (subTpId != null) {
                         map.put("sub_tp_id", subTpId);
                     }
@@ -150,8 +150,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (!itemData.isCollapse()) {
                         floorStatus = "1";
                     }
-                    FloorStateStore floorStates = FloorStates.STATE;
-                    if (FeatureSwitch.isOn()) {
+                    if (SearchCallbackHub.isAiSearchSwitchOn()) {
                         // Records by the position given to the constructor, not the holder's
                         // current layout position used for floor_pos.
                         FloorStatusRecorder.INSTANCE.record(String.valueOf(26), String.valueOf(position), floorStatus);
@@ -184,13 +183,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     Activity activity = ContextUtils.findActivity(v.getContext());
                     if (activity == null) {
                         NBSActionInstrumentation.onClickEventExit();
-                    } else if (!AppUtils.isInstalled(packageName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
+                    } else if (!PackageUtils.isPackageInstalled(packageName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
                         RecomBaseViewHolder.openAppDetail(activity, itemType, packageName, itemValue, position, callback, true);
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
                         // The install task runs as a coroutine on the main scope so the click
                         // handler returns at once.
-                        CoroutineLaunch.launchDefault(MainScopes.main(), null, null,
+                        CoroutineLauncher.launch(CoroutineScopeKt.MainScope(), null, null,
                                 new GameInstallClickTask(installButton, viewHolder, v, itemType, itemValue, position, callback, null), 3);
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -219,13 +218,13 @@ public final class ItemClickListener implements View.OnClickListener {
                     Activity activity = ContextUtils.findActivity(v.getContext());
                     if (activity == null) {
                         NBSActionInstrumentation.onClickEventExit();
-                    } else if (!AppUtils.isInstalled(pkgName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
+                    } else if (!PackageUtils.isPackageInstalled(pkgName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
                         // Unlike the game center path, the last argument comes from the app data's
                         // isGame flag instead of always true.
                         RecomBaseViewHolder.openAppDetail(activity, itemType, pkgName, itemValue, position, callback, appData.isGame());
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        CoroutineLaunch.launchDefault(MainScopes.main(), null, null,
+                        CoroutineLauncher.launch(CoroutineScopeKt.MainScope(), null, null,
                                 new AppInstallClickTask(installButton, viewHolder, v, itemType, itemValue, position, callback, null), 3);
                         NBSActionInstrumentation.onClickEventExit();
                     }

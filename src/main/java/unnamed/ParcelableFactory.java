@@ -343,7 +343,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 tcpSession.sessionKey = parcel.createByteArray();
                 tcpSession.encrypted = parcel.readInt() != 0;
                 tcpSession.routeType = parcel.readInt();
-                tcpSession.sessionPriority = parcel.readInt();
+                tcpSession.priority = parcel.readInt();
                 tcpSession.channelId = parcel.readInt();
                 return tcpSession;
             }
@@ -366,6 +366,8 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 return stubMessage;
             }
             case 3: {
+                // Read in the order StubChannel.writeToParcel writes: channelId, ready, sessionKey,
+                // channelProp, connected, status.
                 StubChannel stubChannel = new StubChannel();
                 if (parcel == null) return stubChannel;
                 stubChannel.channelId = parcel.readLong();
@@ -376,9 +378,9 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 String busName = parcel.readString();
                 boolean isBrcChannel = parcel.readInt() != 0;
                 int channelFeatures = parcel.readInt();
-                stubChannel.enabled = enabled;
+                stubChannel.ready = enabled;
                 if (byArray == null) {
-                    BusLog.error("Channel", "setSessionKey null");
+                    LogHelper.error("Channel", "setSessionKey null");
                 } else {
                     // The session key is stored as a copy, so later changes to the array read from
                     // the parcel do not affect it.
@@ -386,13 +388,13 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     stubChannel.sessionKey = keyCopy;
                     System.arraycopy(byArray, 0, keyCopy, 0, byArray.length);
                 }
-                stubChannel.busName = busName;
-                // This runs after busName is set; fromParcel is then set to true so the object is
-                // marked as built from a parcel.
+                stubChannel.channelProp = busName;
+                // This runs after channelProp is set; fromParcel is then set to true so the object
+                // is marked as built from a parcel.
                 stubChannel.unpackChannelProp();
                 stubChannel.fromParcel.set(true);
-                stubChannel.isBrcChannel = isBrcChannel;
-                stubChannel.channelFeatures = channelFeatures;
+                stubChannel.connected = isBrcChannel;
+                stubChannel.status = channelFeatures;
                 return stubChannel;
             }
             case 2: {
@@ -423,7 +425,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 // other count nothing is read, yet the fields after this block are still read from
                 // the current position.
                 if (size > 0 && size < 64) {
-                    BusLog.info("SessionAttribute", CommonUtils.concatInt("SessionAttribute: size = ", size));
+                    LogHelper.info("SessionAttribute", CommonUtils.concatInt("SessionAttribute: size = ", size));
                     for (int entry = 0; entry < size; entry++) {
                         int key = parcel.readInt();
                         int[] values = parcel.createIntArray();
@@ -474,7 +476,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         nstackxStubChannel.sharedMemory = SharedMemory.fromFileDescriptor(parcelFileDescriptor2);
                     }
                 } catch (IllegalStateException | IOException e) {
-                    BusLog.error("NstackxStubChannel", "read or dup pfd failed");
+                    LogHelper.error("NstackxStubChannel", "read or dup pfd failed");
                 }
                 return nstackxStubChannel;
             }
