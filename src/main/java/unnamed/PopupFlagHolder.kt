@@ -112,7 +112,7 @@ class PopupFlagHolder(
     override fun onAttachedWindow() {
     }
 
-    fun onDetachedWindow() {
+    override fun onDetachedWindow() {
     }
 
     fun onPostResume() {}

@@ -124,7 +124,7 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
     }
 
     /** The pager entered the window: its page callback keeps the indicator in step. */
-    fun onAttach() {
+    override fun onAttach() {
         attached = true
         addPageCallback()
     }

@@ -64,6 +64,9 @@ class TopCardAdapter(
     private val packageRemovedObserver = TopCardObserver(this, 0)
     private val packageAddedObserver = TopCardObserver(this, 1)
 
+    /** The adapter base's attach step (FeedStateCallback's Destroyable has one too). */
+    override fun onAttach() = super<CoroutineRecyclerAdapter>.onAttach()
+
     private val tagViewModel by lazy {
         ViewModelProvider(
             context as ViewModelStoreOwner
