@@ -257,7 +257,7 @@ public abstract class CardAnalyticsReporter {
             // five.
             AdAppReport adAppReport = applicationCard.getAdAppReport();
             if (adAppReport != null) {
-                String id = adAppReport.adId;
+                String id = adAppReport.getAdId();
                 if (id != null) {
                     adId = id;
                 }
@@ -270,7 +270,7 @@ public abstract class CardAnalyticsReporter {
             AdAppReport adUnitIdReport = applicationCard.getAdAppReport();
 
             if (adUnitIdReport != null) {
-                String unitId = adUnitIdReport.adUnitId;
+                String unitId = adUnitIdReport.getAdUnitId();
                 if (unitId != null) {
                     adUnitId = unitId;
                 }
@@ -281,7 +281,7 @@ public abstract class CardAnalyticsReporter {
             String adReqId = "";
             AdAppReport adRequestId = applicationCard.getAdAppReport();
             if (adRequestId != null) {
-                String requestId = adRequestId.adRequestId;
+                String requestId = adRequestId.getAdRequestId();
                 if (requestId != null) {
                     adReqId = requestId;
                 }
@@ -292,7 +292,7 @@ public abstract class CardAnalyticsReporter {
             String adType = "";
             AdAppReport adAppReport1 = applicationCard.getAdAppReport();
             if (adAppReport1 != null) {
-                String type = adAppReport1.adType;
+                String type = adAppReport1.getAdType();
                 if (type != null) {
                     adType = type;
                 }
@@ -304,7 +304,7 @@ public abstract class CardAnalyticsReporter {
             AdAppReport adAppReport2 = applicationCard.getAdAppReport();
 
             if (adAppReport2 != null) {
-                String id = adAppReport2.mediaRequestId;
+                String id = adAppReport2.getMediaRequestId();
                 if (id != null) {
                     mediaId = id;
                 }

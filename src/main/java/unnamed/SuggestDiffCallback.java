@@ -64,7 +64,7 @@ public final class SuggestDiffCallback extends DiffUtil.Callback {
                         } else if (oldSuggestData.getType() == 4L) {
                             zA = Intrinsics.areEqual(oldSuggestData.getReqId(), newSuggestData.getReqId());
                         } else {
-                            PictureTextExpressAdWrapper adWrapper = oldSuggestData.getAdWrapper();
+                            AdWrapper adWrapper = oldSuggestData.getAdWrapper();
                             String str = null;
                             BaseExpressAd expressAd;
                             String requestId;
@@ -73,7 +73,7 @@ public final class SuggestDiffCallback extends DiffUtil.Callback {
                             } else {
                                 requestId = null;
                             }
-                            PictureTextExpressAdWrapper adWrapper2 = newSuggestData.getAdWrapper();
+                            AdWrapper adWrapper2 = newSuggestData.getAdWrapper();
                             if (adWrapper2 != null) {
                                 BaseExpressAd expressAd2 = adWrapper2.expressAd;
                                 if (expressAd2 != null) {
