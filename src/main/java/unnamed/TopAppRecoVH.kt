@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.CardVos
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.presentation.floor.topcard.layoutmanager.TopAppRecoLayoutManager
 import com.hihonor.search.utils.LogUtils
@@ -23,7 +24,7 @@ class TopAppRecoVH(
     context: Activity,
     parent: ViewGroup,
     private val getTagApps: () -> List<ItemInfo>
-) : AbstractResultAppHolder<ItemSecondRecommendCardBinding>(
+) : AbstractResultAppHolder(
         ItemSecondRecommendCardBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -33,6 +34,13 @@ class TopAppRecoVH(
     ) {
 
     private val TAG = "SecRecAppTabVH"
+
+    /** The holder's binding as the card's own (the base keeps it as a plain ViewBinding). */
+    private val cardBinding: ItemSecondRecommendCardBinding
+        get() = binding as ItemSecondRecommendCardBinding
+
+    /** The change button's event type in the card report (the change kinds of MultiClickListener send "0"). */
+    private val reportActionChange = "0"
 
     private var itemDecorationStyle = DEFAULT_INDEX
 
@@ -46,10 +54,10 @@ class TopAppRecoVH(
             LogUtils.w(TAG, "this secCardData is null: $item")
             return
         }
-        with(binding) {
+        with(cardBinding) {
             //推荐标题
             val cardTitlestr = String.format(
-                holderContext().getResources().getString(R.string.second_recommendation_similar),
+                itemContext.getResources().getString(R.string.second_recommendation_similar),
                 item.name
             )
             tvCardTitle.textWithDescription(cardTitlestr)
@@ -124,11 +132,11 @@ class TopAppRecoVH(
                 "appItem" -> {
                     when {
                         DeviceUtil2.isSplitAllowed() -> {
-                            GridLayoutManager(holderContext(), 2)
+                            GridLayoutManager(itemContext, 2)
                         }
 
                         else -> {
-                            LinearLayoutManager(holderContext(), RecyclerView.VERTICAL, false)
+                            LinearLayoutManager(itemContext, RecyclerView.VERTICAL, false)
                         }
                     }
                 }
@@ -139,7 +147,7 @@ class TopAppRecoVH(
                 }
 
                 else -> {
-                    LinearLayoutManager(holderContext(), RecyclerView.VERTICAL, false)
+                    LinearLayoutManager(itemContext, RecyclerView.VERTICAL, false)
                 }
             }
             rvApp.layoutManager = lm
@@ -198,10 +206,10 @@ class TopAppRecoVH(
                         rvApp.layoutParams
                             as ViewGroup.MarginLayoutParams
                         ).setMargins(
-                        holderContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
-                        holderContext().getResources().getDimensionPixelSize(R.dimen.ui_16_dip),
-                        holderContext().getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
-                        holderContext().getResources().getDimensionPixelSize(R.dimen.ui_12_dip)
+                        itemContext.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
+                        itemContext.getResources().getDimensionPixelSize(R.dimen.ui_16_dip),
+                        itemContext.getResources().getDimensionPixelSize(com.hihonor.feed.R.dimen.ui_9_dip),
+                        itemContext.getResources().getDimensionPixelSize(R.dimen.ui_12_dip)
                     )
                     rvApp.layoutParams = rvApp.layoutParams
 
@@ -217,7 +225,58 @@ class TopAppRecoVH(
             BlurUtil2.setCardBackgroundWithDefaults(root, true)
 
             // 二级卡片曝光
-            CardReporter.reportSecCardExposure(binding.root, item, "12")
+            CardReporter.reportSecCardExposure(cardBinding.root, item, "12")
+        }
+    }
+
+    /**
+     * The change button's next batch, by the steps of MultiClickListener's change kind for this card (the click
+     * has sent the change report): the page after those shown so far is taken from [cardVos], less the apps the
+     * tab lists already and the cards the filters drop (direct-ad apps not installed, installed apps of promotion
+     * purpose 0, reported as filtered), and becomes the card's list; the button hides when fewer than two cards
+     * would be left for another change.
+     */
+    private fun addContentApps(item: ItemInfo, cardVos: MutableList<CardVos>, holder: TopAppRecoVH) {
+        val page = ++holder.itemDecorationStyle
+        val shown = getSpanCounts().second
+        val tagApps = holder.getTagApps()
+        val kept = ArrayList<CardVos>()
+        if (cardVos.isNotEmpty() && shown * page < cardVos.size) {
+            for (vos in cardVos.subList(shown * page, cardVos.size)) {
+                vos.changeIdx = page
+                if (tagApps.any { it.appInfo?.pkgName == vos.pkgName() }) continue
+                val installed = PackageUtils.isPackageInstalled(vos.pkgName())
+                if (vos.isDirectAdAppData == true && !installed) {
+                    CardReporter.sendCardClickTrack(vos, item, "26", "12", page)
+                    continue
+                }
+                if (vos.appCard?.promotionPurpose == 0 && installed) {
+                    CardReporter.sendCardClickTrack(vos, item, "12", "12", page)
+                    continue
+                }
+                kept.add(vos)
+            }
+            item.secCardData?.cardVos = kept
+        }
+        val next = kept.take(shown)
+        val hasMore = kept.size - shown >= 2
+        LogUtils.i(TAG, "nextSize ${kept.size - shown}")
+        if (next.size < 2) {
+            next.forEach { CardReporter.sendCardClickTrack(it, item, "39", "12", page) }
+            holder.cardBinding.changeContentImage.visibility = View.GONE
+            CardReporter.reportTagCardExposure(item, "12", page, ResultPageController.defaultKeyword, "7")
+            return
+        }
+        if (next.size < shown || !hasMore) {
+            if (!hasMore) kept.drop(shown).forEach { CardReporter.sendCardClickTrack(it, item, "39", "12", page) }
+            holder.cardBinding.changeContentImage.visibility = View.GONE
+            CardReporter.reportTagCardExposure(item, "12", page, ResultPageController.defaultKeyword, "7")
+        }
+        holder.cardBinding.rvApp.itemAnimator = null
+        holder.cardBinding.rvApp.adapter = if (ResultPageController.defaultKeyword == "appItem") {
+            SecRecAppCardAdapter(item, next, exposureHelper, "12")
+        } else {
+            TopAppCardIconStyleAdapter(item, next, exposureHelper, "12")
         }
     }
 
