@@ -89,4 +89,9 @@ abstract class ExposureAdapter(@JvmField val fastCreate: Boolean) : CardContent(
 
     /** The floor is one row. */
     override fun getItemCount(): Int = 1
+
+    /** Judges the row's exposure again (ExposureEventHandler, after items above the floor changed), as AdView.refresh does. */
+    fun refresh() {
+        exposureHelper?.compareExposure()
+    }
 }

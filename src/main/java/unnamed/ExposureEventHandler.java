@@ -184,7 +184,7 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
             floorModule = (HotSearchFloor) candidate;
         }
         if (floorModule != null) {
-            AdView adView = (AdView) floorModule.getPresenter();
+            ExposureAdapter adView = (ExposureAdapter) floorModule.getPresenter();
             if (adView != null) {
                 adView.refresh();
             }
