@@ -161,7 +161,7 @@ public final class AppSnapshotCollector implements Emitter {
                                 if (status != null) {
                                     // The status is passed through invertFlag before it is
                                     // reported. Without a status, order_status is an empty string.
-                                    str10 = UppercaseTokenCreator.invertFlag(status.toString());
+                                    str10 = UrlUtils.invertFlag(status.toString());
                                 }
                             }
                         }
@@ -178,27 +178,27 @@ public final class AppSnapshotCollector implements Emitter {
                         if (appInfo13 != null) {
                             AdAppReport adAppReport = appInfo13.getAdAppReport();
                             if (adAppReport != null) {
-                                String str14 = adAppReport.adId;
+                                String str14 = adAppReport.getAdId();
                                 if (str14 == null) {
                                     str14 = "";
                                 }
                                 mapOf.put("ad_id", str14);
-                                String str15 = adAppReport.adUnitId;
+                                String str15 = adAppReport.getAdUnitId();
                                 if (str15 == null) {
                                     str15 = "";
                                 }
                                 mapOf.put("ad_unit_id", str15);
-                                String str16 = adAppReport.adRequestId;
+                                String str16 = adAppReport.getAdRequestId();
                                 if (str16 == null) {
                                     str16 = "";
                                 }
                                 mapOf.put("ad_request_id", str16);
-                                String str17 = adAppReport.adType;
+                                String str17 = adAppReport.getAdType();
                                 if (str17 == null) {
                                     str17 = "";
                                 }
                                 mapOf.put("ad_type", str17);
-                                String str18 = adAppReport.mediaRequestId;
+                                String str18 = adAppReport.getMediaRequestId();
                                 if (str18 != null) {
                                     str = str18;
                                 }
