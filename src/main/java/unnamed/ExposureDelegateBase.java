@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-import com.hihonor.feed.exposure.RecyclerViewExposureHelper;
+import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,15 @@ public abstract class ExposureDelegateBase {
     public boolean expanded;
     public final HeightAnimator animator = new HeightAnimator();
     public RecyclerViewExposureHelper exposureHelper;
+
+    /**
+     * The top cards' delegates (TopCardExposureDelegate, TopAppCardExposureDelegate) give their list's exposure
+     * helper; their size and state steps are this base's under the names the two copies gave them (total height
+     * and first row height, the fold flag on expand and collapse, the layout re-measure on each change).
+     */
+    public ExposureDelegateBase(RecyclerViewExposureHelper exposureHelper) {
+        this.exposureHelper = exposureHelper;
+    }
 
     public abstract int expandedSize();
 

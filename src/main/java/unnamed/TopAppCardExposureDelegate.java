@@ -20,7 +20,7 @@ public final class TopAppCardExposureDelegate extends ExposureDelegateBase {
         this.presenter = presenter;
     }
     @Override
-    public final int getExposureEndOffset() {
+    public final int collapsedSize() {
         RecyclerView.LayoutManager lp = ((GeneralTopAppCardFoldBinding) this.presenter.binding).appRecycler.getLayoutManager();
         TopAppCardLayoutManager layoutManager = null;
         if (lp instanceof TopAppCardLayoutManager) {
@@ -33,7 +33,7 @@ public final class TopAppCardExposureDelegate extends ExposureDelegateBase {
     }
 
     @Override
-    public final void onLayoutChanged() {
+    public final void updateState() {
         RecyclerView.LayoutManager lp = ((GeneralTopAppCardFoldBinding) this.presenter.binding).appRecycler.getLayoutManager();
         TopAppCardLayoutManager layoutManager = null;
         if (lp instanceof TopAppCardLayoutManager) {
@@ -44,7 +44,7 @@ public final class TopAppCardExposureDelegate extends ExposureDelegateBase {
         }
     }
     @Override
-    public final void onExposureStart() {
+    public final void onExpanded() {
         // Clears any focused view in the window before the list content changes.
         Activity activity = ActivityUtils.findActivity(((GeneralTopAppCardFoldBinding) this.presenter.binding).appRecycler.getContext());
         if (activity != null) {
@@ -97,11 +97,11 @@ public final class TopAppCardExposureDelegate extends ExposureDelegateBase {
         if (topAppCardData2 == null || (str = topAppCardData2.trackId) == null) {
             str = "";
         }
-        // Same event as in onExposureEnd; "2" marks the start of exposure and "1" marks its end.
+        // Same event as in onCollapsed; "2" marks the start of exposure and "1" marks its end.
         TopCardTracker.reportClickEvent("881301142", "2", str, Boolean.TRUE);
     }
     @Override
-    public final int getExposureStartOffset() {
+    public final int expandedSize() {
         RecyclerView.LayoutManager layoutManager = ((GeneralTopAppCardFoldBinding) this.presenter.binding).appRecycler.getLayoutManager();
         TopAppCardLayoutManager topAppCardLayoutManager = null;
         if (layoutManager instanceof TopAppCardLayoutManager) {
@@ -111,8 +111,8 @@ public final class TopAppCardExposureDelegate extends ExposureDelegateBase {
     }
 
     @Override
-    public final void onExposureEnd() {
-        // Mirrors onExposureStart and reverses every flag before running the same refresh and
+    public final void onCollapsed() {
+        // Mirrors onExpanded and reverses every flag before running the same refresh and
         // report.
         TopAppCardLayoutManager lp2;
         Activity activity = ActivityUtils.findActivity(((GeneralTopAppCardFoldBinding) this.presenter.binding).appRecycler.getContext());

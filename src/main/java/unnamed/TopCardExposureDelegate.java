@@ -21,7 +21,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
      * Total height from the custom layout manager, or 0 if another layout manager is installed.
      */
     @Override
-    public final int getFirstOffset() {
+    public final int expandedSize() {
         RecyclerView recyclerView = ((ItemTopCardAppBinding) this.presenter.binding).appList;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         TopAppCardLayoutManager topAppCardLayoutManager = layoutManager instanceof TopAppCardLayoutManager ? (TopAppCardLayoutManager) layoutManager : null;
@@ -35,7 +35,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
      * Height of the first row only, or 0 when the layout manager is not the top-card one.
      */
     @Override
-    public final int getSecondOffset() {
+    public final int collapsedSize() {
         RecyclerView recyclerView = ((ItemTopCardAppBinding) this.presenter.binding).appList;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         TopAppCardLayoutManager topAppCardLayoutManager = layoutManager instanceof TopAppCardLayoutManager ? (TopAppCardLayoutManager) layoutManager : null;
@@ -46,7 +46,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
     }
 
     @Override
-    public final void onExposureEnabled() {
+    public final void onExpanded() {
         Window window;
         View decorView;
         RecyclerView recyclerView = ((ItemTopCardAppBinding) this.presenter.binding).appList;
@@ -85,7 +85,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
     }
 
     @Override
-    public final void onExposureDisabled() {
+    public final void onCollapsed() {
         Window window;
         View decorView;
         RecyclerView recyclerView = ((ItemTopCardAppBinding) this.presenter.binding).appList;
@@ -117,7 +117,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
     }
 
     @Override
-    public final void onExposureRefresh() {
+    public final void updateState() {
         RecyclerView recyclerView = ((ItemTopCardAppBinding) this.presenter.binding).appList;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         TopAppCardLayoutManager topAppCardLayoutManager = layoutManager instanceof TopAppCardLayoutManager ? (TopAppCardLayoutManager) layoutManager : null;
