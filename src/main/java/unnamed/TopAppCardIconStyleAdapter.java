@@ -11,6 +11,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.CardVos;
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
+import com.hihonor.search.widget.exposure.ExposureDatas;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public final class TopAppCardIconStyleAdapter extends RecyclerView.Adapter {
         String tag = this.pageTag;
         HashMap records = this.boundRecords;
         Integer boxedIdx = idx;
-        AppExposureRecord bindAppCardExposure = CardReporter.bindAppCardExposure(cardData, exposureView, idx, tag);
+        ExposureDatas bindAppCardExposure = CardReporter.bindAppCardExposure(cardData, exposureView, idx, tag);
         // Keyed by position, so rebinding a position replaces its earlier record.
         records.put(boxedIdx, bindAppCardExposure);
         RecyclerViewExposureHelper helper = this.exposureHelper;
@@ -144,7 +145,7 @@ public final class TopAppCardIconStyleAdapter extends RecyclerView.Adapter {
                                 LayoutInflater.from(parent.getContext()),
                                 parent,
                                 autoGroup
-                        ).getRoot(),
+                        ).root,
                         records,
                         helper,
                         tag
@@ -161,7 +162,7 @@ public final class TopAppCardIconStyleAdapter extends RecyclerView.Adapter {
 
         // cancel the coroutines bound to the recycled holder
         if((holder instanceof CoroutineScope)){
-            AiLog.cancelContext(((CoroutineScope)holder).getCoroutineContext());
+            NetworkUtils2.cancel(((CoroutineScope)holder).getCoroutineContext());
         }
 
 

@@ -97,11 +97,11 @@ public final class TopCardAdapter2 extends RecyclerView.Adapter {
         // Both view types inflate the same layout; only the holder class differs, type 1 getting
         // TopAppCardIconStyleViewHolder and others InstallHelper.
         if (i == 1) {
-            ExposureLinearLayout root = TopCardAppIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).rootView;
+            ExposureLinearLayout root = TopCardAppIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return new TopAppCardIconStyleViewHolder(root, this.exposureMap, this.exposureHelper);
         }
-        ExposureLinearLayout root2 = TopCardAppIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).rootView;
+        ExposureLinearLayout root2 = TopCardAppIconBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false).root;
         Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         return new InstallHelper(root2, this.exposureMap, this.exposureHelper);
     }
