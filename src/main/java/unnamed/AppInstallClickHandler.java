@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerApplicationCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
@@ -9,6 +11,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -71,7 +74,7 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
         // The link type comes from the first link after sorting. If the card, the list, the link
         // or its type is missing, -1 is reported.
         if (applicationCard != null && (linkList = applicationCard.getLinkList()) != null
-                && (linkInfo = (LinkInfo) CollectionUtils.firstOrNull(CollectionUtils.sortedWith((Iterable) linkList, new SortComparator(17)))) != null
+                && (linkInfo = (LinkInfo) CollectionsKt.firstOrNull(CollectionsKt.sortedWith((Iterable) linkList, new SortComparator(17)))) != null
                 && (linkType = linkInfo.getLinkType()) != null) {
             intValue = linkType;
         } else {
@@ -83,14 +86,14 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
         BannerTracker.trackBannerClick(intValue, bannerInfo, this.$position, packageName, componentDataSource);
         // The network state is read at click time, so the dialog decision follows the current
         // connection.
-        boolean isWifi = NetworkStateHelper.isWifi(NetworkStateHelper.source.getState());
+        boolean isWifi = NetworkStateManager.isWifi(NetworkStateManager.getNetworkType());
         androidx.fragment.app.FragmentActivity activity = bannerAppViewHolder.activity;
         if (isWifi) {
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BannerClickCoroutine(bannerInfo, bannerAppViewHolder, packageName, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BannerClickCoroutine2(bannerInfo, bannerAppViewHolder, packageName), 3);
         } else {
             BannerInfo bannerInfo2 = this.$bannerInfo;
             logUtils.i("ABannerAppVH", "handleNonWifiClick ".concat(packageName));
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BannerTrafficDialogContinuation(bannerAppViewHolder, bannerInfo2, packageName, appInstallInfo, null), 3);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BannerTrafficDialogContinuation(bannerAppViewHolder, bannerInfo2, packageName, appInstallInfo), 3);
         }
         return unit;
     }
