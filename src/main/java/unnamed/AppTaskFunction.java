@@ -4,6 +4,7 @@ import kotlin.Pair;
 
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import androidx.lifecycle.MutableLiveData;
 
 import com.hihonor.dlinstall.DownloadInstallClient;
@@ -135,7 +136,7 @@ public final class AppTaskFunction implements Function0 {
                 exposurePageArr[6] = new Pair("action_id", "1");
                 // Reports one fixed settings event carrying both request ids and returns
                 // UnitValue.
-                tracker2.reportEvent("881301010072", MapUtils.mapOf(exposurePageArr));
+                tracker2.reportEvent("881301010072", MapsKt.mapOf(exposurePageArr));
                 return Unit.INSTANCE;
             case 19:
                 AppSuggestProvider appSuggestProvider = AppSuggestProvider.instance;
