@@ -85,16 +85,16 @@ public final class ResultAppPagingAdapter extends BaseListAdapter<ItemInfo> impl
         // Clearing after release keeps released presenters from being released again or kept
         // alive.
         list.clear();
-        AdTrackerHub.flush("12", false, null, null, 12);
+        AdTrackerHub.logEvent("12", false, null, null, 12);
     }
 
     @Override
-    public void onPagingStart() {
+    public void onPageShown() {
 
     }
 
     @Override
-    public void onPagingStop() {
+    public void onPageHidden() {
 
     }
 
