@@ -29,7 +29,7 @@ public final class RecommendAdDownloadBinder extends SearchChildViewHolder {
         btnDownload.clear();
         btnDownload.setVisibility(0);
         btnDownload.setMinimumHeight(getButtonHeight());
-        AdWrapper adWrapper = recommendADItemData.getAdWrapper();
+        PictureTextExpressAdWrapper adWrapper = recommendADItemData.getAdWrapper();
         if (adWrapper != null) {
             // A missing wrapper passes a null ad to the button.
             pictureTextExpressAd = adWrapper.pictureTextExpressAd;
