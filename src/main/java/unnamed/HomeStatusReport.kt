@@ -43,19 +43,19 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         val permission = "android.permission.ACCESS_COARSE_LOCATION"
         if (context != null && permission.isNotEmpty() && ContextCompat.checkSelfPermission(context, permission) == 0) "1" else "0"
     }
-    sets["can_notify"] = if (NotificationStatus.isNotificationEnabled(NotificationHelper(activity).notificationManager)) "1" else "0"
+    sets["can_notify"] = if (NotificationHelper(activity).notificationManager.areNotificationsEnabled()) "1" else "0"
     sets["his_records"] = if (SharePrefUtil.getBooleanPref("searchHistory", true)) {
         // "1" means history is on but holds no keys, "2" means at least one key exists.
-        if (SearchHistoryUtil.parseKeys(KeyValueStore.instance.get("", "keys") as String).isEmpty()) "1" else "2"
+        if (SearchHistoryUtil.fromJson(KeyValueStore.instance.get("", "keys") as String).isEmpty()) "1" else "2"
     } else {
         "0"
     }
     // Each of the three characters is one blur capability, in this order, so "101" means the first
     // and third are available.
     sets["immersive_blur"] = "222".toCharArray().let { chars ->
-        chars[0] = if (DeviceHelperDelegate.delegate.getMAGIC_SDK_INT() >= 36) '1' else '0'
-        chars[1] = if (BlurUtil2.canUseViewBlur) '1' else '0'
-        chars[2] = if (ImmersiveBlurUtil.canUseImeBlur) '1' else '0'
+        chars[0] = if (DeviceHelperDelegate.instance.getMAGIC_SDK_INT() >= 36) '1' else '0'
+        chars[1] = if (BlurUtil2.isViewBlurSupported()) '1' else '0'
+        chars[2] = if (ImmersiveBlurUtil.imeBlurSupported) '1' else '0'
         String(chars)
     }
     // An empty value separates "card not offered" from "offered but switched off".
@@ -109,17 +109,17 @@ suspend fun homeStatusReport(activity: HomeActivity) {
                 sets["honor_oaid"] = honorInfo.id
                 sets["g_limit"] = googleInfo.limitTracking.toString()
                 sets["gaid"] = googleInfo.id
-                Tracking.track("881301010005", sets)
+                Tracking.tracker.track("881301010005", sets)
                 return
             }
             sets["hn_limit"] = limitState.honorLimit.limit.toString()
             sets["g_limit"] = limitState.googleLimit.limit.toString()
-            Tracking.track("881301010005", sets)
+            Tracking.tracker.track("881301010005", sets)
             return
         }
         sets["hn_limit"] = ""
         sets["g_limit"] = ""
-        Tracking.track("881301010005", sets)
+        Tracking.tracker.track("881301010005", sets)
         return
     }
     sets["ai_switch"] = if (AppConfig.isAiEnabled()) {
@@ -141,7 +141,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     } else {
         sets["hn_limit"] = ""
     }
-    if (CrossAiSwitchManager.isCrossSupported() && CrossDeviceChecker.isCrossDeviceEnabled()) {
+    if (CrossAiSwitchManager.isSupportCross() && CrossDeviceChecker.isCrossDeviceEnabled()) {
         // Suspends until the account result arrives, which delays the final report.
         val result = awaitResult()
         sets["ai_cross_device"] = if (CrossAiSwitchManager.queryCrossAiSwitchStatus(result)) "1" else "0"
@@ -151,8 +151,8 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     sets["used_cross_device"] = if (AppConfigSwitch.get(false, "key_used_cross_device") as Boolean) "1" else "0"
     if ((PackageUtils.getMetaData(0, "com.hihonor.brain", "query_all_profile_labels") as Number).toInt() != 1) {
         // Sent as a separate error event; it does not stop the main report below.
-        Tracking.track("881301176", MapFactory.of("error_type", "9", "error_msg", "not support user profile query"))
+        Tracking.tracker.track("881301176", MapFactory.of("error_type", "9", "error_msg", "not support user profile query"))
     }
     sets["yoyo_agent_shortcut"] = if (AppConfigSwitch.isYoyoAgent() && !YoyoAgentUtil.getYoyoAgentList(activity).isEmpty()) "1" else "0"
-    Tracking.track("881301010005", sets)
+    Tracking.tracker.track("881301010005", sets)
 }
