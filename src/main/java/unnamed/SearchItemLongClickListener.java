@@ -15,10 +15,12 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.mainpage.domain.logic.AggrFeedbackController;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
+import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -95,12 +97,11 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     }
                     ItemBinding inflate = ItemBinding.inflate(activity.getLayoutInflater());
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                    int[] array = DrawableUtils.array;
                     DrawableUtils.setCornerRadius(inflate.tvClose, activity.getResources().getDimension(R.dimen.ui_18_dip), null, null, null, 14);
                     MutableLiveData liveData = ImeStatement.sharedLiveData;
                     // The soft keyboard is hidden before the popup is anchored, so the layout the
                     // popup measures against is the settled one.
-                    AppSearchHelper.closeKeyboard(activity, new KeyboardEvent("hideClickSearchSoft"));
+                    AppSearchHelper.closeKeyboard(activity, "hideClickSearchSoft");
                     PopLayerArgs popLayerArgs = new PopLayerArgs();
                     popLayerArgs.activity = activity;
                     int anchorX = appCardAdapter.anchorX;
@@ -126,8 +127,9 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     // The popup is shown before ad onShow and tracking, so both report a menu that
                     // is actually visible.
                     negFeedbackPopLayer.show();
-                    Collection collection = (Collection) ConfigCache.get("6");
-                    // The ad's own dislike onShow fires only when config entry "6" is null or
+                    Map words = AggrFeedbackController.INSTANCE.getWords();
+                    Collection collection = words != null ? (Collection) words.get("6") : null;
+                    // The ad's own dislike onShow fires only when the type "6" feedback words are null or
                     // empty and the item is an ad.
                     if ((collection == null || collection.isEmpty()) && suggestData.getType() == 1L) {
                         LogUtils logUtils = LogUtils.INSTANCE;
@@ -172,10 +174,9 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     }
                     ItemBinding inflate = ItemBinding.inflate(activity.getLayoutInflater());
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                    int[] array = DrawableUtils.array;
                     DrawableUtils.setCornerRadius(inflate.tvClose, activity.getResources().getDimension(R.dimen.ui_18_dip), null, null, null, 14);
                     MutableLiveData liveData = ImeStatement.sharedLiveData;
-                    AppSearchHelper.closeKeyboard(activity, new KeyboardEvent("hideClickSearchSoft"));
+                    AppSearchHelper.closeKeyboard(activity, "hideClickSearchSoft");
                     FloorContainer floorContainer = hotSearchFragment.floorHost.floorContainer;
                     Floor floor = floorContainer != null ? floorContainer.findFloor("1004") : null;
                     Floor hotSearchFloor = floor instanceof HotSearchFloor ? (HotSearchFloor) floor : null;
