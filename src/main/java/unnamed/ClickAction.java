@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
 import com.hihonor.search.feature.mainpage.data.remote.model.RecomServiceCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+import com.hihonor.search.feature.mainpage.domain.logic.AggrFeedbackController;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
@@ -25,6 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -72,21 +74,22 @@ public final class ClickAction implements View.OnClickListener {
         Object first = this.firstCapture;
         switch (index) {
             case 0: {
-                NegativeFeedbackLayer negLayer = (NegativeFeedbackLayer) first;
+                NegFeedbackPopLayer negLayer = (NegFeedbackPopLayer) first;
                 String pkgName = (String) second;
-                SuggestAppAdapter adapter = (SuggestAppAdapter) third;
+                AppCardAdapter adapter = (AppCardAdapter) third;
                 SuggestData value = (SuggestData) fourth;
-                SuggestAppViewHolder holder = (SuggestAppViewHolder) fifth;
+                BaseViewHolder3 holder = (BaseViewHolder3) fifth;
                 // Every path through each branch calls onClickEventExit before returning, so enter
                 // and exit stay paired.
                 NBSActionInstrumentation.onClickEventEnter(view);
-                PopupWindow popupWindow = negLayer.menuHolder.popupWindow;
+                PopupWindow popupWindow = negLayer.fragment.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 // Reasons for type "6" have their check flags cleared, so the dialog opens with
                 // nothing selected. A null list is treated like an empty one.
-                List words = NegativeWordConfig.wordsForType("6");
+                Map wordsByType = AggrFeedbackController.INSTANCE.getWords();
+                List words = wordsByType != null ? (List) wordsByType.get("6") : null;
                 List resetWords;
                 if (words != null) {
                     Iterable iterable = (Iterable) words;
@@ -97,24 +100,24 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     resetWords = null;
                 }
-                boolean alreadyDisliked = NegativeFeedbackStore.dislikedPackages.contains(pkgName);
+                boolean alreadyDisliked = ActivateFeedBackKvHelper.instance.isBlacklisted(pkgName);
                 Collection collection = (Collection) resetWords;
-                Context context = adapter.context;
+                Context context = adapter.activity;
                 // If reasons exist, a confirmation dialog is shown, unless the package was already
                 // disliked and the dialog was confirmed once; then only a toast appears. With no
                 // reasons, a new dislike removes the suggestion at once.
                 if (collection != null && !collection.isEmpty()) {
                     if (alreadyDisliked && NegSecondConfirmDialog.confirmedOnce) {
                         String string = context.getString(R.string.no_more_sug_apps);
-                        ToastHelper.show(0, string);
+                        ToastUtils2.show(0, string);
                     } else {
                         NegSecondConfirmDialog dialog = new NegSecondConfirmDialog();
                         dialog.appName = value.getCacheAppName();
                         dialog.negativeWords = resetWords;
                         dialog.alreadyDisliked = alreadyDisliked;
-                        dialog.onConfirmListener = new NegativeConfirmCallback(adapter, value, alreadyDisliked, holder, pkgName);
-                        dialog.onCancelListener = new LambdaCallback(12, adapter, value);
-                        ICheckExposureByUser exposureChecker = adapter.exposureChecker;
+                        dialog.onConfirmListener = new ResultHandler(adapter, value, alreadyDisliked, holder, pkgName);
+                        dialog.onCancelListener = new FeedPredicate(12, adapter, value);
+                        ICheckExposureByUser exposureChecker = adapter.getCheckExposure();
                         Fragment fragment;
                         // The dialog is shown only when the exposure checker is a HomeFragment
                         // with a child fragment manager. The adDislike call and the report below
@@ -138,15 +141,15 @@ public final class ClickAction implements View.OnClickListener {
                                 dislike.onShow();
                             }
                         }
-                        SuggestAppAdapter.reportNegativeFeedback(null, null, value, false);
+                        AppCardAdapter.reportNegativeFeedback(null, null, value, false);
                     }
                 } else if (alreadyDisliked) {
                     String string = context.getString(R.string.no_more_sug_apps);
-                    ToastHelper.show(0, string);
+                    ToastUtils2.show(0, string);
                 } else {
                     String string = context.getString(R.string.feeds_negative_feedback_success_toast);
-                    ToastHelper.show(0, string);
-                    adapter.removeSuggestion(value, holder, pkgName);
+                    ToastUtils2.show(0, string);
+                    adapter.onBlacklistItem(value, holder, pkgName);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -44,6 +44,13 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
     public int scrollOffset;
     public final RecyclerView recyclerView;
     public final Rect visibleRect;
+    /**
+     * Where an icon row's long-press feedback popup points (SearchItemLongClickListener kind 1): -1 takes the
+     * row's own position and no rect bounds it; nothing in the tree moves them (as AppCardAdapter's anchorX/Y).
+     */
+    public int anchorX = -1;
+    public int anchorY = -1;
+    public Rect anchorRect;
 
     public HotSearchFragment(FragmentActivity fragmentActivity, HomeFragment homeFragment, ICheckExposureByUser iCheckExposureByUser, String str, HomeChildRecyclerView homeChildRecyclerView) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");

@@ -109,7 +109,7 @@ public final class ResultHandler implements Function1 {
                 if (!collapsible) {
                     appCardAdapter.onBlacklistItem(suggestData, baseViewHolder, tag);
                 } else {
-                    NegSecondConfirmDialog.sShowAgain = true;
+                    NegSecondConfirmDialog.confirmedOnce = true;
                 }
                 return unit;
             case 1:

@@ -80,9 +80,9 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                 HomeFragmentBinding binding;
                 View scrollView;
                 Integer scrollY = homeFragment != null && (binding = homeFragment.binding) != null
-                        && (scrollView = binding.scrollView) != null ? Integer.valueOf(scrollView.getScrollY()) : null;
+                        && (scrollView = binding.recyclerView) != null ? Integer.valueOf(binding.recyclerView.computeVerticalScrollOffset()) : null;
                 // The menu opens only for suggestion types other than 3 and 4, with the home
-                // scroll view at the very top, no popup showing and the feedback switch set to
+                // list scrolled to the very top, no popup showing and the feedback switch set to
                 // "1". A null scroll position, meaning no home fragment or binding, also blocks
                 // it.
                 if (suggestData.getType() != 3L && suggestData.getType() != 4L && scrollY != null && scrollY.intValue() == 0
@@ -97,7 +97,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     }
                     ItemBinding inflate = ItemBinding.inflate(activity.getLayoutInflater());
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                    DrawableUtils.setCornerRadius(inflate.tvClose, activity.getResources().getDimension(R.dimen.ui_18_dip), null, null, null, 14);
+                    DrawableUtils.applyCornerRadius(inflate.tvClose, activity.getResources().getDimension(R.dimen.ui_18_dip), 0, 0, -1);
                     MutableLiveData liveData = ImeStatement.sharedLiveData;
                     // The soft keyboard is hidden before the popup is anchored, so the layout the
                     // popup measures against is the settled one.
@@ -122,7 +122,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     feedbackInfo.offset = offset;
                     popLayerArgs.feedbackInfo = feedbackInfo;
                     NegFeedbackPopLayer negFeedbackPopLayer = new NegFeedbackPopLayer(popLayerArgs);
-                    PopCloseClickListener closeListener = new PopCloseClickListener(negFeedbackPopLayer, str, appCardAdapter, suggestData, baseViewHolder3, 0);
+                    ClickAction closeListener = new ClickAction(negFeedbackPopLayer, str, appCardAdapter, suggestData, baseViewHolder3, 0);
                     inflate.tvClose.setOnClickListener(closeListener);
                     // The popup is shown before ad onShow and tracking, so both report a menu that
                     // is actually visible.
@@ -156,7 +156,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                 HomeFragmentBinding binding;
                 View scrollView;
                 Integer scrollY = homeFragment != null && (binding = homeFragment.binding) != null
-                        && (scrollView = binding.scrollView) != null ? Integer.valueOf(scrollView.getScrollY()) : null;
+                        && (scrollView = binding.recyclerView) != null ? Integer.valueOf(binding.recyclerView.computeVerticalScrollOffset()) : null;
                 // An open popup consumes the long press without opening another one.
                 if (homeFragment != null) {
                     PopupState popupState = homeFragment.getPopupState();
@@ -164,7 +164,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                         return true;
                     }
                 }
-                // The menu opens only when the home scroll view is at the top; otherwise the press
+                // The menu opens only when the home list is scrolled to the top; otherwise the press
                 // is still consumed but nothing is shown.
                 if (scrollY != null && scrollY.intValue() == 0) {
                     // Non-icon rows are highlighted by tinting the whole row; icon rows are marked
@@ -174,13 +174,13 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     }
                     ItemBinding inflate = ItemBinding.inflate(activity.getLayoutInflater());
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                    DrawableUtils.setCornerRadius(inflate.tvClose, activity.getResources().getDimension(R.dimen.ui_18_dip), null, null, null, 14);
+                    DrawableUtils.applyCornerRadius(inflate.tvClose, activity.getResources().getDimension(R.dimen.ui_18_dip), 0, 0, -1);
                     MutableLiveData liveData = ImeStatement.sharedLiveData;
                     AppSearchHelper.closeKeyboard(activity, "hideClickSearchSoft");
-                    FloorContainer floorContainer = hotSearchFragment.floorHost.floorContainer;
-                    Floor floor = floorContainer != null ? floorContainer.findFloor("1004") : null;
-                    Floor hotSearchFloor = floor instanceof HotSearchFloor ? (HotSearchFloor) floor : null;
-                    FloorPresenter presenter = hotSearchFloor != null ? (FloorPresenter) hotSearchFloor.getPresenter() : null;
+                    HomeCardManager floorContainer = hotSearchFragment.fragment.floorManager;
+                    FloorModule floor = floorContainer != null ? floorContainer.findFloor("1004") : null;
+                    FloorModule hotSearchFloor = floor instanceof HotSearchFloor ? (HotSearchFloor) floor : null;
+                    ExposureAdapter presenter = hotSearchFloor != null ? (ExposureAdapter) hotSearchFloor.getPresenter() : null;
                     boolean iconStyle = hotSearchAppInfoClient != null && hotSearchAppInfoClient.isIconStyle();
                     PopLayerArgs popLayerArgs = new PopLayerArgs();
                     popLayerArgs.activity = activity;
@@ -207,7 +207,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     popLayerArgs.onDismissCallback = new HotSearchTouchListener(hotSearchAppInfoClient, 0);
                     popLayerArgs.onShowCallback = new DeferredActionTask(hotSearchFragment, hotSearchAppInfoClient, root, presenter, 2);
                     NegFeedbackPopLayer negFeedbackPopLayer = new NegFeedbackPopLayer(popLayerArgs);
-                    ((HotSearchViewModel) hotSearchFragment.hotSearchViewModel.getValue()).hasCache = true;
+                    ((HotSearchViewModel) hotSearchFragment.lazyState.getValue()).setHasCache(true);
                     FeedbackCloseListener closeListener = new FeedbackCloseListener(negFeedbackPopLayer, hotSearchAppInfoClient, hotSearchFragment, hotSearchAppClient, 1);
                     inflate.tvClose.setOnClickListener(closeListener);
                     HotSearchTracker.trackNegativeFeedback(null, null, hotSearchAppInfoClient, true);
@@ -215,14 +215,14 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     // content and parent view are swallowed while the popup is open.
                     negFeedbackPopLayer.show();
                     if (presenter != null) {
-                        View contentView = presenter.getContentView();
+                        View contentView = presenter.getRecyclerView();
                         if (contentView != null) {
-                            contentView.setOnTouchListener(new ConsumeTouchListener(0));
+                            contentView.setOnTouchListener(new SwallowTouchListener(0));
                         }
                     }
-                    View parentView = hotSearchFragment.parentView;
+                    View parentView = hotSearchFragment.recyclerView;
                     if (parentView != null) {
-                        parentView.setOnTouchListener(new ConsumeTouchListener(1));
+                        parentView.setOnTouchListener(new SwallowTouchListener(1));
                     }
                 }
                 return true;

@@ -43,6 +43,7 @@ import unnamed.ExposureScrollListener
 import unnamed.ExposureStateViewModel
 import unnamed.HomeFeedsAdapter
 import unnamed.PopupFlagHolder
+import unnamed.PopupState
 import unnamed.FloorDecorAdapter
 import unnamed.FragmentLifecycleHost
 import unnamed.GoogleAdManager
@@ -360,6 +361,10 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private val hotSearchIndicator: HotSearchIndicator get() = hotSearchIndicatorLazy.value
 
     val homeUiState: HomeUiState get() = homeUiStateLazy.value
+
+    /** The negative-feedback popup over the page: showing while NegFeedbackPopLayer's fragment is added. */
+    fun getPopupState(): PopupState =
+        PopupState(activity?.supportFragmentManager?.findFragmentByTag("NegFeedbackFragment") != null)
 
     override val isSearchActive: Boolean get() = false
 

@@ -57,7 +57,9 @@ class NegFeedbackFragment : BaseFragment(null) {
     var popupHolder: FeedbackInfo? = null
     var dismissAction: (() -> Unit)? = null
     var cancelAction: (() -> Unit)? = null
-    private var popupWindow: PopupWindow? = null
+    /** The feedback popup while it shows (the popup content's close click, ClickAction kind 0, dismisses it). */
+    @JvmField
+    var popupWindow: PopupWindow? = null
 
     private val model by activityViewModels<HomeViewModel2>()
     private val binding by lazy {
