@@ -51,18 +51,6 @@ public final class ClickAction implements View.OnClickListener {
         this.fifthCapture = obj5;
     }
 
-    /**
-     * Sets switching_field 3, which onClick handles in its default branch. The string goes into
-     * secondCapture, ahead of the item, so the capture order differs from the parameter order.
-     */
-    public ClickAction(AuthStrategyViewHolder authStrategyViewHolder, LocalAiAuthItem localAiAuthItem, ValueHolder2 valueHolder2, String str, LocalAiAuthBinding localAiAuthBinding) {
-        this.switching_field = 3;
-        this.firstCapture = authStrategyViewHolder;
-        this.secondCapture = str;
-        this.thirdCapture = localAiAuthItem;
-        this.fourthCapture = valueHolder2;
-        this.fifthCapture = localAiAuthBinding;
-    }
 
     @Override
     public final void onClick(View view) {
@@ -189,53 +177,6 @@ public final class ClickAction implements View.OnClickListener {
                     Context context = button.getContext();
                     TopCardAdapter.openRecommendedService(topCard, list, context, card);
                     TopCardAdapter.reportClick(topCard, "8");
-                    NBSActionInstrumentation.onClickEventExit();
-                }
-                return;
-            }
-            default: {
-                AuthStrategyViewHolder viewHolder = (AuthStrategyViewHolder) first;
-                LocalAiAuthItem item = (LocalAiAuthItem) third;
-                ValueHolder2 aiLocalType = (ValueHolder2) fourth;
-                String subTpId = (String) second;
-                LocalAiAuthBinding binding = (LocalAiAuthBinding) fifth;
-                int itemType = AuthStrategyViewHolder.itemType;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                if (ClickThrottle.isFastClick(300, view)) {
-                    LogUtils.INSTANCE.w("LocalAiAuthVH", "btnAuth isFastClick");
-                    NBSActionInstrumentation.onClickEventExit();
-                } else {
-                    String localType = (String) aiLocalType.value;
-                    // A null authorized value counts as not authorized.
-                    boolean authorized = Intrinsics.areEqual(item.authorized, Boolean.TRUE);
-                    Query query = item.query;
-                    if (authorized) {
-                        Tracker2 reporter = Tracking.tracker;
-                        LinkedHashMap map = MapBuilders.twoEntryMap("tp_id", "H02", "sub_tp_id", "H29");
-                        map.put("event_type", "0");
-                        map.put("ai_module", "18");
-                        // item.query and its requestInfo must be non-null, or this throws.
-                        map.put("web_req_id", query.requestInfo.webReqId);
-                        map.put("ai_local_type", localType);
-                        reporter.report("881301010082", map);
-                    } else {
-                        Tracker2 reporter = Tracking.tracker;
-                        LinkedHashMap map = MapBuilders.singleEntryMap("tp_id", "H02");
-                        // A null subTpId is reported as "H29".
-                        map.put("sub_tp_id", subTpId == null ? "H29" : subTpId);
-                        map.put("event_type", "0");
-                        map.put("ai_module", "18");
-                        map.put("web_req_id", query.requestInfo.webReqId);
-                        reporter.report("881301010068", map);
-                    }
-                    // Users who accepted the agreement go on to login. Otherwise the agreement
-                    // dialog is requested for this item.
-                    if (viewHolder.agreementAccepted) {
-                        LiveEventBus.INSTANCE.get("agreement_dialog_to_login", int.class).post(1);
-                    } else {
-                        LiveEventBus.INSTANCE.get("show_agreement_dialog", LocalAiAuthItem.class).post(item);
-                    }
-                    binding.btnAuth.sendAccessibilityEvent(65536);
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;
