@@ -46,7 +46,7 @@ public final class ResultHandler implements Function1 {
     /**
      * Kind 3: a picture-text ad icon whose image failed to load.
      */
-    public ResultHandler(String tag, PictureTextExpressAd pictureTextExpressAd, RecomHolderBase recomHolder, boolean collapsible, HwImageView hwImageView) {
+    public ResultHandler(String tag, PictureTextExpressAd pictureTextExpressAd, RecomBaseViewHolder recomHolder, boolean collapsible, HwImageView hwImageView) {
         this.kind = 3;
         this.tag = tag;
         this.data = pictureTextExpressAd;
@@ -156,7 +156,7 @@ public final class ResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(recomBaseViewHolder, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 // The exception may be null, in which case null is logged as the message.
-                logUtils.e(tag, BuilderUtils.concat(gameData.getPackageName(), ", load ad images error: ", exc != null ? exc.getMessage() : null, " "));
+                logUtils.e(tag, StringFormat.concat(gameData.getPackageName(), ", load ad images error: ", exc != null ? exc.getMessage() : null, " "));
                 String packageName = gameData.getPackageName();
                 // The icon reload is skipped when the package name or the held image view is null.
                 if (packageName != null) {
@@ -176,7 +176,7 @@ public final class ResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(pictureTextExpressAd, "$it");
                 Intrinsics.checkNotNullParameter(recomBaseViewHolder2, "this$0");
                 Intrinsics.checkNotNullParameter(hwImageView2, "$iv");
-                LogUtils.INSTANCE.e(tag, StringUtils3.join(pictureTextExpressAd.getAppPackage(), ", load ad images error: ", exc2 != null ? exc2.getMessage() : null));
+                LogUtils.INSTANCE.e(tag, StringFormat.concat(pictureTextExpressAd.getAppPackage(), ", load ad images error: ", exc2 != null ? exc2.getMessage() : null));
                 String appPackage = pictureTextExpressAd.getAppPackage();
                 // Unlike the other ad paths, a null ad package throws here instead of being
                 // skipped.
@@ -193,7 +193,7 @@ public final class ResultHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(appData, "$it");
                 Intrinsics.checkNotNullParameter(valueHolder22, "$ivAppIcon");
                 Intrinsics.checkNotNullParameter(recomBaseViewHolder3, "this$0");
-                LogUtils.INSTANCE.e(tag, BuilderUtils.concat(appData.getPkgName(), ", load ad images error: ", exc3 != null ? exc3.getMessage() : null, " "));
+                LogUtils.INSTANCE.e(tag, StringFormat.concat(appData.getPkgName(), ", load ad images error: ", exc3 != null ? exc3.getMessage() : null, " "));
                 String pkgName = appData.getPkgName();
                 if (pkgName != null) {
                     HwImageView hwImageView3 = (HwImageView) valueHolder22.value;
