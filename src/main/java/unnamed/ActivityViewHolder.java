@@ -26,7 +26,7 @@ public final class ActivityViewHolder extends SearchChildViewHolder {
         }
         RelativeLayout btnContainer = ((RecommendAppTopBinding) this.binding).btnContainer;
         Intrinsics.checkNotNullExpressionValue(btnContainer, "btnContainer");
-        DownloadButtonUtils.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(this, activityItemData, i, i2, num, str, 0));
+        RecomBaseViewHolder.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(this, activityItemData, i, i2, num, str, 0));
         super.bind(str, matchData, i, i2, num);
     }
 }

@@ -26,7 +26,7 @@ public final class AppItemMatchView extends SearchChildViewHolder {
         }
         RelativeLayout btnContainer = ((RecommendAppTopBinding) this.binding).btnContainer;
         Intrinsics.checkNotNullExpressionValue(btnContainer, "btnContainer");
-        DownloadButtonUtils.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(this, appItemData, i, i2, num, str, 2));
+        RecomBaseViewHolder.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(this, appItemData, i, i2, num, str, 2));
         super.bind(str, matchData, i, i2, num);
     }
 }
