@@ -142,7 +142,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
             LogUtils.INSTANCE.w("OrderGameViewHolder", "onItemClick isFastClick");
             return;
         }
-        CoroutineLauncher.launch(CoroutineDispatchers.getScope(), null, null, new OrderAppTrackingTask(item, this, i, z, appInfo, null), 3);
+        CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new OrderAppTrackingTask(item, this, i, z, appInfo, null), 3);
         // Action "37" also runs only when isHonor() is true, the config flag equals "1", and the
         // bound button is not already pre-ordered.
         boolean unordered = Intrinsics.areEqual(AppConfig.INSTANCE.getAppUnordered(), "1");
@@ -164,7 +164,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
         // Without an adapter this block is skipped, and only the factory rule below applies.
         ResultAppPagingAdapter resultAppPagingAdapter = this.dataSource;
         if (resultAppPagingAdapter != null) {
-            Iterable items = (Iterable) resultAppPagingAdapter.getDataList().list;
+            Iterable items = (Iterable) resultAppPagingAdapter.snapshot().getItems();
             boolean z = false;
             if (!(items instanceof Collection) || !((Collection) items).isEmpty()) {
                 Iterator it = items.iterator();
@@ -178,7 +178,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                     }
                 }
             }
-            Iterable items2 = (Iterable) resultAppPagingAdapter.getDataList().list;
+            Iterable items2 = (Iterable) resultAppPagingAdapter.snapshot().getItems();
             boolean z2 = false;
             if (!(items2 instanceof Collection) || !((Collection) items2).isEmpty()) {
                 Iterator it2 = items2.iterator();
@@ -212,7 +212,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                         // In a single-span list, position 0 also hides its divider when the first
                         // item shows snapshots.
                         if (i == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                                && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.getDataList().list)) != null
+                                && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                                 && (appInfo = itemInfo.getAppInfo()) != null
                                 && Intrinsics.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE)) {
                             ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);
@@ -226,7 +226,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
                     ItemInfo itemInfo2;
                     TagAppInfo appInfo2;
                     if (i == 0 && resultAppPagingAdapter.getSpanSize() == 1
-                            && (itemInfo2 = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.getDataList().list)) != null
+                            && (itemInfo2 = (ItemInfo) CollectionsKt.firstOrNull(resultAppPagingAdapter.snapshot().getItems())) != null
                             && (appInfo2 = itemInfo2.getAppInfo()) != null
                             && Intrinsics.areEqual(appInfo2.getShowSnapshots(), Boolean.TRUE)) {
                         ((AppTagOrderGameItemBinding) this.binding).divider.setVisibility(4);

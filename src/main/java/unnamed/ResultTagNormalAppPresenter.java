@@ -45,7 +45,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
 
     @Override
     public AppInstallButton getInstallButton() {
-        AppInstallButton btnDownloadBlue = ((AppTagItemBinding) this.binding).btnDownloadBlue;
+        AppInstallButton btnDownloadBlue = ((AppTagItemBinding) this.binding).downloadButton;
         return btnDownloadBlue;
     }
 
@@ -74,7 +74,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         if (ClickThrottle.isFastClick(300, view)) {
             LogUtils.INSTANCE.w("ResultTagNormalAppPresenter", "onItemClick isFastClick");
         } else {
-            CoroutineLauncher.launch(CoroutineDispatchers.getScope(), null, null, new ItemClickTask(data, tagNormalAppPresenter, position, downloadButton, context, downloadFlags, needReserve, view, null), 3);
+            CoroutineLauncher.launch(AppCoroutineScope.INSTANCE, null, null, new ItemClickTask(data, tagNormalAppPresenter, position, downloadButton, context, downloadFlags, needReserve, view, null), 3);
         }
     }
 
@@ -168,7 +168,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         // factory and the adapter are present the factory result is the one that stays.
         AppTagViewFactory appTagViewFactory = this.resultList;
         if (appTagViewFactory != null) {
-            Iterable iterable3 = (Iterable) appTagViewFactory.itemList;
+            Iterable iterable3 = (Iterable) appTagViewFactory.items;
             int surveyOffset = 0;
             if (!(iterable3 instanceof Collection) || !((Collection) iterable3).isEmpty()) {
                 Iterator it3 = iterable3.iterator();
@@ -180,15 +180,15 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                 }
             }
             // The survey entrance is not counted as a result item
-            boolean evenCount = surveyOffset != 0 ? (appTagViewFactory.itemList.size() - 1) % 2 == 0 : appTagViewFactory.itemList.size() % 2 == 0;
+            boolean evenCount = surveyOffset != 0 ? (appTagViewFactory.items.size() - 1) % 2 == 0 : appTagViewFactory.items.size() % 2 == 0;
             boolean splitAllowed = DeviceUtil2.isSplitAllowed();
             View divider = viewBinding.divider;
             if (evenCount && splitAllowed) {
                 // With 5 items plus a survey entrance, the offset is 1 and the count of 4 is even,
                 // so with split allowed positions 2 and 3 hide the divider.
-                divider.setVisibility(position != appTagViewFactory.itemList.size() - 1 - surveyOffset && position != appTagViewFactory.itemList.size() - 2 - surveyOffset ? 0 : hiddenVisibility);
+                divider.setVisibility(position != appTagViewFactory.items.size() - 1 - surveyOffset && position != appTagViewFactory.items.size() - 2 - surveyOffset ? 0 : hiddenVisibility);
             } else {
-                divider.setVisibility(position != appTagViewFactory.itemList.size() - 1 - surveyOffset ? 0 : hiddenVisibility);
+                divider.setVisibility(position != appTagViewFactory.items.size() - 1 - surveyOffset ? 0 : hiddenVisibility);
             }
         }
     }
@@ -207,9 +207,9 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         // Only items where isHonor() is true show the install button; others get GONE (8), which
         // also skips the ad mark on the button below.
         appTagItemBinding.buttonContainer.setVisibility(data.isHonor() ? 0 : 8);
-        AppInstallButton btnDownloadBlue = appTagItemBinding.btnDownloadBlue;
+        AppInstallButton btnDownloadBlue = appTagItemBinding.downloadButton;
         new ResultDispatchCallback(11, data, this).invoke(btnDownloadBlue);
-        appTagItemBinding.btnDownloadBlue.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue);
+        appTagItemBinding.downloadButton.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue);
         appTagItemBinding.layoutContainer.setOnClickListener(new ClickDispatcher(this, position, data, 13));
         TagAppInfo appInfo = data.getAppInfo();
         if (appInfo != null && Objects.equals(appInfo.getAdRecommend(), Boolean.TRUE)) {
@@ -217,7 +217,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
             // The button gets its ad mark only while it is visible, and the root view is always
             // marked for ad-recommended items.
             if (buttonContainer.getVisibility() == 0) {
-                AppInstallButton btnDownloadBlue2 = appTagItemBinding.btnDownloadBlue;
+                AppInstallButton btnDownloadBlue2 = appTagItemBinding.downloadButton;
                 AppLog.bindTouchTracker(R.id.btn_download_blue, btnDownloadBlue2);
             }
             View itemView = this.itemView;
