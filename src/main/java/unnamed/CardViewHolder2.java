@@ -35,7 +35,7 @@ public final class CardViewHolder2 extends AppCardBinder{
         HwImageView ivAppLogo = this.getBinding().appLogo;
         // Uses the same SEC_REC_CARD key as the radius in bindDetailView, so the logo gets the
         // same corner style in both bind steps.
-        AiLog.applyCorner(ivAppLogo, "SEC_REC_CARD", true);
+        AiLog.setTag(ivAppLogo, "SEC_REC_CARD", true);
         // The listener captures this position and data, so each bind of a recycled holder replaces
         // it.
         this.itemView.setOnClickListener(new ClickDispatcher(this, position, data, 8));
@@ -51,14 +51,13 @@ public final class CardViewHolder2 extends AppCardBinder{
             this.getBinding().titleView.setText(name);
             this.getBinding().contentLayout.setContentDescription(name);
         }
-        int[] enumMapping = DrawableUtils.ENUM_MAPPING;
         CornerRadiusEffect[] effects = new CornerRadiusEffect[1];
         // One radius, resolved from the SEC_REC_CARD corner size and 8 dp, shapes both the error
         // drawable and the corner effect, so the placeholder and the loaded icon get matching
         // corners.
-        float radius = DrawableUtils.resolveRadius(AiLog.getCornerSize("SEC_REC_CARD", true), (float)ScreenUtils.dpToPx(
+        float radius = DrawableUtils.resolveRadius(AiLog.getTag("SEC_REC_CARD", true), (float)ScreenUtils.dpToPx(
                 AppContextHolder2.getAppContext(), 8));
-        GradientDrawable errorDrawable = DrawableUtils.createGradient(R.color.magic_color_avatar_icon_bg_default_translucent, null, null, null, null, new float[]{radius}, 30);
+        GradientDrawable errorDrawable = DrawableUtils.createDrawable(R.color.magic_color_avatar_icon_bg_default_translucent, null, null, null, null, new float[]{radius}, 30);
         HwImageView appLogo = this.getBinding().appLogo;
         String iconUrl = detailData.getIconUrl();
         ResourceTransformer[] transformers = new ResourceTransformer[0];
