@@ -62,16 +62,16 @@ public final class TopCardViewHolder2 extends TopCardViewHolder {
                 // children in place.
                 BaseContentCardView cardContainer = null;
                 if (extracted != null && extracted.intValue() == 1) {
-                    cardContainer = new ContentCardViewOne(getContext2(), exposureHelper);
+                    cardContainer = new ContentCardViewOne(getContext(), exposureHelper);
                 } else if ((extracted != null && extracted.intValue() == 2)) {
-                    cardContainer = new ContentCardViewTwo(getContext2(), exposureHelper);
+                    cardContainer = new ContentCardViewTwo(getContext(), exposureHelper);
                 } else if (extracted != null && extracted.intValue() == 3) {
-                    cardContainer = new ContentCardViewThree(getContext2(), exposureHelper);
+                    cardContainer = new ContentCardViewThree(getContext(), exposureHelper);
                 } else if (extracted != null && extracted.intValue() == 4) {
-                    cardContainer = new ContentCardFourView(getContext2(), exposureHelper);
+                    cardContainer = new ContentCardFourView(getContext(), exposureHelper);
                 }
                 if (cardContainer != null) {
-                    Context context = getContext2();
+                    Context context = getContext();
                     // The view model is looked up only when the context is itself a store owner,
                     // so the card then shares the screen's HomeViewModel2.
                     ViewModelStoreOwner vm = context instanceof ViewModelStoreOwner ? (ViewModelStoreOwner) context : null;
