@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
 import com.hihonor.search.feature.mainpage.data.remote.model.RecomServiceCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+import com.hihonor.search.feature.mainpage.domain.logic.AggrFeedbackController;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
@@ -25,6 +26,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,18 +51,6 @@ public final class ClickAction implements View.OnClickListener {
         this.fifthCapture = obj5;
     }
 
-    /**
-     * Sets switching_field 3, which onClick handles in its default branch. The string goes into
-     * secondCapture, ahead of the item, so the capture order differs from the parameter order.
-     */
-    public ClickAction(AuthStrategyViewHolder authStrategyViewHolder, LocalAiAuthItem localAiAuthItem, ValueHolder2 valueHolder2, String str, LocalAiAuthBinding localAiAuthBinding) {
-        this.switching_field = 3;
-        this.firstCapture = authStrategyViewHolder;
-        this.secondCapture = str;
-        this.thirdCapture = localAiAuthItem;
-        this.fourthCapture = valueHolder2;
-        this.fifthCapture = localAiAuthBinding;
-    }
 
     @Override
     public final void onClick(View view) {
@@ -72,21 +62,22 @@ public final class ClickAction implements View.OnClickListener {
         Object first = this.firstCapture;
         switch (index) {
             case 0: {
-                NegativeFeedbackLayer negLayer = (NegativeFeedbackLayer) first;
+                NegFeedbackPopLayer negLayer = (NegFeedbackPopLayer) first;
                 String pkgName = (String) second;
-                SuggestAppAdapter adapter = (SuggestAppAdapter) third;
+                AppCardAdapter adapter = (AppCardAdapter) third;
                 SuggestData value = (SuggestData) fourth;
-                SuggestAppViewHolder holder = (SuggestAppViewHolder) fifth;
+                BaseViewHolder3 holder = (BaseViewHolder3) fifth;
                 // Every path through each branch calls onClickEventExit before returning, so enter
                 // and exit stay paired.
                 NBSActionInstrumentation.onClickEventEnter(view);
-                PopupWindow popupWindow = negLayer.menuHolder.popupWindow;
+                PopupWindow popupWindow = negLayer.fragment.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 // Reasons for type "6" have their check flags cleared, so the dialog opens with
                 // nothing selected. A null list is treated like an empty one.
-                List words = NegativeWordConfig.wordsForType("6");
+                Map wordsByType = AggrFeedbackController.INSTANCE.getWords();
+                List words = wordsByType != null ? (List) wordsByType.get("6") : null;
                 List resetWords;
                 if (words != null) {
                     Iterable iterable = (Iterable) words;
@@ -97,24 +88,24 @@ public final class ClickAction implements View.OnClickListener {
                 } else {
                     resetWords = null;
                 }
-                boolean alreadyDisliked = NegativeFeedbackStore.dislikedPackages.contains(pkgName);
+                boolean alreadyDisliked = ActivateFeedBackKvHelper.instance.isBlacklisted(pkgName);
                 Collection collection = (Collection) resetWords;
-                Context context = adapter.context;
+                Context context = adapter.activity;
                 // If reasons exist, a confirmation dialog is shown, unless the package was already
                 // disliked and the dialog was confirmed once; then only a toast appears. With no
                 // reasons, a new dislike removes the suggestion at once.
                 if (collection != null && !collection.isEmpty()) {
                     if (alreadyDisliked && NegSecondConfirmDialog.confirmedOnce) {
                         String string = context.getString(R.string.no_more_sug_apps);
-                        ToastHelper.show(0, string);
+                        ToastUtils2.show(0, string);
                     } else {
                         NegSecondConfirmDialog dialog = new NegSecondConfirmDialog();
                         dialog.appName = value.getCacheAppName();
                         dialog.negativeWords = resetWords;
                         dialog.alreadyDisliked = alreadyDisliked;
-                        dialog.onConfirmListener = new NegativeConfirmCallback(adapter, value, alreadyDisliked, holder, pkgName);
-                        dialog.onCancelListener = new LambdaCallback(12, adapter, value);
-                        ICheckExposureByUser exposureChecker = adapter.exposureChecker;
+                        dialog.onConfirmListener = new ResultHandler(adapter, value, alreadyDisliked, holder, pkgName);
+                        dialog.onCancelListener = new FeedPredicate(12, adapter, value);
+                        ICheckExposureByUser exposureChecker = adapter.getCheckExposure();
                         Fragment fragment;
                         // The dialog is shown only when the exposure checker is a HomeFragment
                         // with a child fragment manager. The adDislike call and the report below
@@ -138,15 +129,15 @@ public final class ClickAction implements View.OnClickListener {
                                 dislike.onShow();
                             }
                         }
-                        SuggestAppAdapter.reportNegativeFeedback(null, null, value, false);
+                        AppCardAdapter.reportNegativeFeedback(null, null, value, false);
                     }
                 } else if (alreadyDisliked) {
                     String string = context.getString(R.string.no_more_sug_apps);
-                    ToastHelper.show(0, string);
+                    ToastUtils2.show(0, string);
                 } else {
                     String string = context.getString(R.string.feeds_negative_feedback_success_toast);
-                    ToastHelper.show(0, string);
-                    adapter.removeSuggestion(value, holder, pkgName);
+                    ToastUtils2.show(0, string);
+                    adapter.onBlacklistItem(value, holder, pkgName);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -186,53 +177,6 @@ public final class ClickAction implements View.OnClickListener {
                     Context context = button.getContext();
                     TopCardAdapter.openRecommendedService(topCard, list, context, card);
                     TopCardAdapter.reportClick(topCard, "8");
-                    NBSActionInstrumentation.onClickEventExit();
-                }
-                return;
-            }
-            default: {
-                AuthStrategyViewHolder viewHolder = (AuthStrategyViewHolder) first;
-                LocalAiAuthItem item = (LocalAiAuthItem) third;
-                ValueHolder2 aiLocalType = (ValueHolder2) fourth;
-                String subTpId = (String) second;
-                LocalAiAuthBinding binding = (LocalAiAuthBinding) fifth;
-                int itemType = AuthStrategyViewHolder.itemType;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                if (ClickThrottle.isFastClick(300, view)) {
-                    LogUtils.INSTANCE.w("LocalAiAuthVH", "btnAuth isFastClick");
-                    NBSActionInstrumentation.onClickEventExit();
-                } else {
-                    String localType = (String) aiLocalType.value;
-                    // A null authorized value counts as not authorized.
-                    boolean authorized = Intrinsics.areEqual(item.authorized, Boolean.TRUE);
-                    Query query = item.query;
-                    if (authorized) {
-                        Tracker2 reporter = Tracking.tracker;
-                        LinkedHashMap map = MapBuilders.twoEntryMap("tp_id", "H02", "sub_tp_id", "H29");
-                        map.put("event_type", "0");
-                        map.put("ai_module", "18");
-                        // item.query and its requestInfo must be non-null, or this throws.
-                        map.put("web_req_id", query.requestInfo.webReqId);
-                        map.put("ai_local_type", localType);
-                        reporter.report("881301010082", map);
-                    } else {
-                        Tracker2 reporter = Tracking.tracker;
-                        LinkedHashMap map = MapBuilders.singleEntryMap("tp_id", "H02");
-                        // A null subTpId is reported as "H29".
-                        map.put("sub_tp_id", subTpId == null ? "H29" : subTpId);
-                        map.put("event_type", "0");
-                        map.put("ai_module", "18");
-                        map.put("web_req_id", query.requestInfo.webReqId);
-                        reporter.report("881301010068", map);
-                    }
-                    // Users who accepted the agreement go on to login. Otherwise the agreement
-                    // dialog is requested for this item.
-                    if (viewHolder.agreementAccepted) {
-                        LiveEventBus.INSTANCE.get("agreement_dialog_to_login", int.class).post(1);
-                    } else {
-                        LiveEventBus.INSTANCE.get("show_agreement_dialog", LocalAiAuthItem.class).post(item);
-                    }
-                    binding.btnAuth.sendAccessibilityEvent(65536);
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;
