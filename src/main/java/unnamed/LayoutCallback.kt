@@ -264,6 +264,21 @@ class LayoutCallback(val target: Any?, val type: Int) : (Any?) -> Any? {
                 ) ?: false
             }
 
+            18 -> {
+                target as PreviewAdapter
+                arg as Configuration
+                val itemCount: Int = target.items.size
+                // Refreshes at most the last three items, e.g. 5 items give start 2 and range 3,
+                // and 2 items give start 0 and range 2.
+                val start = if (itemCount > 3) itemCount - 3 else 0
+                val range = if (start + 3 > itemCount) itemCount else 3
+                // An empty list makes no notify call.
+                if (range > 0) {
+                    target.notifyItemRangeChanged(start, range)
+                }
+                Unit
+            }
+
             20 -> {
                 target as AssociateWordsItemAdapter
 

@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 
 // Kept out of the build by hand (build-excludes.txt). Branches of LayoutCallback.invoke moved here
 // unchanged: no file creates a LayoutCallback with these kinds (the tree creates kinds 3, 5, 10, 12,
-// 13, 15, 16, 17, 22, 25 (as RecoStateCallback), 27 and 28 only), and their bodies read classes or members that no file holds:
+// 13, 15, 16, 17, 18, 22, 25 (as RecoStateCallback), 27 and 28 only), and their bodies read classes or members that no file holds:
 // 1 (cross-device download runner: onProgressUpdate, DownloadState, credentials serialize,
 // startDownload / handleCmdFailure, DownloadInfo's aesKey / md5), 8 (getDataCount, pageSize,
 // fillPageIndexes), 11 (HomeAnimator), 14 (hot-search floor binding: columnCount, templateHolder,
-// adItems, refreshAdItems), 18 (PreviewAdapter), 19 (NegFeedbackManager2), 21 (ResultWebFragment,
+// adItems, refreshAdItems), 19 (NegFeedbackManager2), 21 (ResultWebFragment,
 // ResultState), 23 (FeedLoadStates, EmptyState), 26 (ImageTransformDefault).
 private object LayoutCallbackLibraryCopies {
     fun invoke(target: Any?, type: Int, arg: Any?): Any? {
@@ -157,21 +157,6 @@ private object LayoutCallbackLibraryCopies {
                     // Stored last so the next configuration change compares against the count just
                     // applied.
                     target.columnCount = adSize
-                }
-                Unit
-            }
-
-            18 -> {
-                target as PreviewAdapter
-                arg as Configuration
-                val itemCount: Int = target.items.size
-                // Refreshes at most the last three items, e.g. 5 items give start 2 and range 3,
-                // and 2 items give start 0 and range 2.
-                val start = if (itemCount > 3) itemCount - 3 else 0
-                val range = if (start + 3 > itemCount) itemCount else 3
-                // An empty list makes no notify call.
-                if (range > 0) {
-                    target.notifyItemRangeChanged(start, range)
                 }
                 Unit
             }

@@ -63,6 +63,7 @@ class LazyViewFactory(
         15 -> ViewModelProvider((target as HotSearchChildViewHolder2).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         16 -> ViewModelProvider((target as HotSearchSeeMoreViewHolder).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         17 -> ViewModelProvider((target as HotSearchViewHolder2).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
+        18 -> ViewModelProvider((target as PreviewAdapter).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         19 -> HotAggregatedFragmentHelper(target as HotAggregatedFragment)
         20 -> with(target as HotSearchViewHolder3){
             val resources = this.activity.resources

@@ -1,7 +1,7 @@
-// LazyViewFactoryLibraryCopies.kt: kinds 1, 2, 14, 18 and 28 of LazyViewFactory (same package) moved here
+// LazyViewFactoryLibraryCopies.kt: kinds 1, 2, 14 and 28 of LazyViewFactory (same package) moved here
 // unchanged, kept out of the build (build-excludes.txt). The tree creates kinds 0, 3, 4, 10, 11, 12, 13, 15,
-// 16, 17, 22 and 29; no file creates these (their owners HomeAnimator, ExposureHolder2, HotSearchReporter,
-// PreviewAdapter and UserExposureChecker are not in the tree).
+// 16, 17, 18, 22 and 29; no file creates these (their owners HomeAnimator, ExposureHolder2, HotSearchReporter
+// and UserExposureChecker are not in the tree).
 package unnamed
 
 import android.content.Context
@@ -31,7 +31,6 @@ class LazyViewFactoryLibraryCopies(
             if (language == "bo") resources.getDimensionPixelSize(R.dimen.ui_32_dip)
             else resources.getDimensionPixelSize(R.dimen.ui_28_dip)
         }
-        18 -> ViewModelProvider((target as PreviewAdapter).activity as ViewModelStoreOwner)[HomeViewModel2::class.java]
         28 -> UserExposureChecker((target as BaseLocalAdapter).exposureChecker)
         else -> null
     }

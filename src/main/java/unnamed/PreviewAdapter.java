@@ -3,6 +3,7 @@ package unnamed;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
@@ -11,6 +12,8 @@ import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotA
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The grid inside one card of the aggregated hot search page (HotAggregatedAdapter builds one per
@@ -25,11 +28,29 @@ public final class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final ArrayList items = new ArrayList();
     /** The word card's entries as HotAggregatedAdapter maps them (ItemListMapper). */
     public List mappedItems;
+    /** The home view model (LazyViewFactory kind 18): its configurations re-lay out the grid. */
+    public final Lazy homeVmLazy = LazyKt.lazy(new LazyViewFactory(this, 18));
+    /** A configuration change rebinds the grid's last entries (LayoutCallback kind 18). */
+    public final Observer<Object> configObserver;
 
     public PreviewAdapter(FragmentActivity activity, HotAggregatedFragment fragment, AggregationViewHolder cardHolder) {
         this.activity = activity;
         this.fragment = fragment;
         this.cardHolder = cardHolder;
+        LayoutCallback onConfiguration = new LayoutCallback(this, 18);
+        this.configObserver = onConfiguration::invoke;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        ((HomeViewModel2) this.homeVmLazy.getValue())._downloadLiveData.observe(this.activity, this.configObserver);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        ((HomeViewModel2) this.homeVmLazy.getValue())._downloadLiveData.removeObserver(this.configObserver);
     }
 
     @Override
