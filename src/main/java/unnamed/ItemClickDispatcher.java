@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes every click listener in this file through one class: kind picks the handler in onClick
  * and owner is the object that handler casts to. A kind and owner that don't match throw
- * ClassCastException on the first click, not at construction. Kinds 3, 16, 17 and 24, which nothing
+ * ClassCastException on the first click, not at construction. Kinds 16, 17 and 24, which nothing
  * creates, stand in ItemClickDispatcherLibraryCopies.
  */
 public final class ItemClickDispatcher implements View.OnClickListener {
@@ -201,6 +201,87 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             // minHeight.
             logUtils.i("HotelVh", ("clickExpand fold minH:" + holder.collapsedHeight + ", maxH:" + holder.expandedHeight));
             holder.animateExpand(lyList, holder.collapsedHeight, holder.expandedHeight, false);
+        }
+        NBSActionInstrumentation.onClickEventExit();
+    }
+
+    private final void onDocumentClick(View view) {
+        HotelFileViewHolder holder = (HotelFileViewHolder) this.owner;
+        NBSActionInstrumentation.onClickEventEnter(view);
+        if (ClickThrottle.allowClick(view, false)) {
+            NBSActionInstrumentation.onClickEventExit();
+            return;
+        }
+        LocalCommonData localCommonData = holder.commonData;
+        if (localCommonData != null) {
+            // The click is reported for any non-null data, even when the type matches neither
+            // document nor photo and nothing opens.
+            BaseExposureViewHolder.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.exposureParams);
+            if (localCommonData instanceof DocumentItemData) {
+                String path = ((DocumentItemData) localCommonData).getPath();
+                LogUtils logUtils = LogUtils.INSTANCE;
+                logUtils.i("fileItem", "click file to jump");
+                CopyOnWriteArrayList activities = ActivityStack.activities;
+                Activity topActivity = ActivityStack.getTopActivity();
+                if (topActivity != null) {
+                    logUtils.specialLog("fileItem", ("path : " + path));
+                    if (path != null) {
+                        try {
+                            String fileProviderUri = DeviceHelperDelegate.INSTANCE.delegate.fileProviderUri();
+                            // content uris of the file provider carry the encoded real path after the prefix
+                            if (StringsKt.startsWith(path, fileProviderUri, false)) {
+                                String substring = path.substring(fileProviderUri.length());
+                                path = URLDecoder.decode(substring, "utf-8");
+                            }
+                            logUtils.specialLog("fileItem", "realPath : " + path);
+                            FileUtils3.openFile(topActivity, Uri.parse(path).toString());
+                        } catch (Throwable th) {
+                            LogUtils.INSTANCE.e("fileItem", th);
+                        }
+                    }
+                }
+            } else if (localCommonData instanceof PhotoItemData) {
+                PhotoItemData photoItemData = (PhotoItemData) localCommonData;
+                int position = holder.getDataPosition();
+                List list = holder.dataList;
+                // When there is no list, a single-element list of the clicked photo is used.
+                // Gallery ids and the index then describe just that one item.
+                if (list == null) {
+                    list = CollectionsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
+                }
+                Context context = holder.getContext();
+                String mediaType = photoItemData.getMediaType();
+                String type = "3";
+                boolean isMediaTypeThree = Intrinsics.areEqual(mediaType, "3");
+                String buildPhotoIds = ImageHeaderParserUtilsKt.buildFilePathKey(list.size(), list);
+                String filePath = photoItemData.getFilePath();
+                if (filePath != null) {
+                    // A file that was deleted after indexing gets a toast instead of opening the
+                    // gallery.
+                    if (!new File(filePath).exists()) {
+                        LogUtils.INSTANCE.w("fileItem", "photo is not exists");
+                        String string = context.getString(R.string.photo_has_delete);
+                        ToastUtils2.show(1, string);
+                    } else {
+                        // Media type "3" keeps gallery type "3", and every other media type opens
+                        // as type "1".
+                        if (!isMediaTypeThree) {
+                            type = "1";
+                        }
+                        String primaryId = photoItemData.getPrimaryId();
+                        // Without a primary id the gallery is not opened and nothing is logged or
+                        // shown.
+                        if (primaryId != null) {
+                            int size = list.size();
+                            String photoIndex = ImageHeaderParserUtils.buildPhotosContent(size, list);
+                            LogUtils.INSTANCE.i("fileItem",
+                                    new StringBuilder().append("jumpGallery, type:").append(type).append(" index:").append(position).append(" count:")
+                                            .append(size).append(" primaryId:").append(primaryId).toString());
+                            ImageHeaderParserUtils.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
+                        }
+                    }
+                }
+            }
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -914,6 +995,9 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 onCollectClick(view);
+                return;
+            case 3:
+                onDocumentClick(view);
                 return;
             case 4:
                 onNotePadClick(view);

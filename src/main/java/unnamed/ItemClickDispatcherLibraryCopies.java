@@ -72,95 +72,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 3, 16, 17 and 24 of ItemClickDispatcher moved here unchanged (kept out of the build): the document/photo result
- * click, whose owner, DocumentViewHolder, stands nowhere in the tree, and no file creates the dispatcher with
- * kind 3 (the local file rows click through FileItemView's own ItemClickListener5).
+ * Kinds 16, 17 and 24 of ItemClickDispatcher moved here unchanged (kept out of the build). (Kind 3, the document/photo
+ * click, went back: its owner is HotelFileViewHolder.)
  */
 final class ItemClickDispatcherLibraryCopies {
     public Object owner;
-
-    private final void onDocumentClick(View view) {
-        LocalResultViewHolder holder = (DocumentViewHolder) this.owner;
-        int viewType = DocumentViewHolder.TYPE_DOCUMENT;
-        NBSActionInstrumentation.onClickEventEnter(view);
-        if (ClickThrottle.allowClick(view, false)) {
-            NBSActionInstrumentation.onClickEventExit();
-            return;
-        }
-        LocalCommonData localCommonData = holder.getCommonData();
-        if (localCommonData != null) {
-            // The click is reported for any non-null data, even when the type matches neither
-            // document nor photo and nothing opens.
-            CidResolver.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.getExposureParams());
-            if (localCommonData instanceof DocumentItemData) {
-                String path = ((DocumentItemData) localCommonData).getPath();
-                LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i("fileItem", "click file to jump");
-                CopyOnWriteArrayList activities = ActivityStack.activities;
-                Activity topActivity = ActivityStack.getTopActivity();
-                if (topActivity != null) {
-                    logUtils.specialLog("fileItem", ("path : " + path));
-                    if (path != null) {
-                        try {
-                            DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
-                            // content uris of the file provider carry the encoded real path after the prefix
-                            if (StringsKt.startsWith(path, delegate.helper.fileProviderUri(), false)) {
-                                String substring = path.substring(delegate.helper.fileProviderUri().length());
-                                path = URLDecoder.decode(substring, "utf-8");
-                            }
-                            logUtils.specialLog("fileItem", "realPath : " + path);
-                            FileUtils.openFile(topActivity, Uri.parse(path).toString());
-                        } catch (Throwable th) {
-                            LogUtils.INSTANCE.e("fileItem", th);
-                        }
-                    }
-                }
-            } else if (localCommonData instanceof PhotoItemData) {
-                PhotoItemData photoItemData = (PhotoItemData) localCommonData;
-                int position = holder.position;
-                List list = holder.dataList;
-                // When there is no list, a single-element list of the clicked photo is used.
-                // Gallery ids and the index then describe just that one item.
-                if (list == null) {
-                    list = CollectionsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
-                }
-                Context context = holder.context;
-                String mediaType = photoItemData.getMediaType();
-                String type = "3";
-                boolean isMediaTypeThree = Intrinsics.areEqual(mediaType, "3");
-                String buildPhotoIds = ImageHeaderParserUtilsKt.buildFilePathKey(list.size(), list);
-                String filePath = photoItemData.getFilePath();
-                if (filePath != null) {
-                    // A file that was deleted after indexing gets a toast instead of opening the
-                    // gallery.
-                    if (!new File(filePath).exists()) {
-                        LogUtils.INSTANCE.w("fileItem", "photo is not exists");
-                        String string = context.getString(R.string.photo_has_delete);
-                        ToastUtils2.showToast(1, string);
-                    } else {
-                        // Media type "3" keeps gallery type "3", and every other media type opens
-                        // as type "1".
-                        if (!isMediaTypeThree) {
-                            type = "1";
-                        }
-                        String primaryId = photoItemData.getPrimaryId();
-                        // Without a primary id the gallery is not opened and nothing is logged or
-                        // shown.
-                        if (primaryId != null) {
-                            int size = list.size();
-                            String photoIndex = ImageHeaderParserUtils.buildPhotosContent(size, list);
-                            LogUtils.INSTANCE.i("fileItem",
-                                    new StringBuilder().append("jumpGallery, type:").append(type).append(" index:").append(position).append(" count:")
-                                            .append(size).append(" primaryId:").append(primaryId).toString());
-                            ImageHeaderParserUtils.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
-                        }
-                    }
-                }
-            }
-        }
-        NBSActionInstrumentation.onClickEventExit();
-    }
-
 
     /**
      * Kinds 16, 17 and 24 of onClick moved here unchanged: their owners (HotFloorAdapterB, FeedsLongClickMenu,
