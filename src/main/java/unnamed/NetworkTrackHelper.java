@@ -49,7 +49,7 @@ public abstract class NetworkTrackHelper {
                 if (urlParams == null || (list = urlParams.getCpTrackData()) == null || (trackData = (String) ListUtils.getOrNull(businessDbCacheUrl.urlIndex, list)) == null) {
                     trackData = "";
                 }
-                build = new Request.Builder().url(url).post(RequestBody.Companion.create(ImageLoaderKt.toJson(new TrackPostData(ImageLoaderKt.listOf(trackData))), JSON_MEDIA_TYPE)).build();
+                build = new Request.Builder().url(url).post(RequestBody.Companion.create(ActivityUtils.toJson(new TrackPostData(kotlin.collections.CollectionsKt.listOf(trackData))), JSON_MEDIA_TYPE)).build();
             } else {
                 build = new Request.Builder().url(url).get().build();
             }
@@ -71,7 +71,7 @@ public abstract class NetworkTrackHelper {
             result = new TrackingResult(code, message, content);
             // The response is closed only on success; if an exception is thrown before this line,
             // it is left for the catch path.
-            CloseUtils.closeQuietly(execute, "response close fail", null, 2);
+            MediaCodecHelper.closeQuietly(execute);
         } catch (Throwable th) {
             String failMessage = "request fail btype=" + businessType + ", msg=ex " + th.getMessage();
             result = new TrackingResult(-4, failMessage, null);
@@ -137,7 +137,7 @@ public abstract class NetworkTrackHelper {
             if (Intrinsics.areEqual(moduleName, "10") && Intrinsics.areEqual(businessType, "30")) {
                 List trackUrls;
                 String trackUrl;
-                if (urlParams != null && (trackUrls = urlParams.trackUrls) != null) {
+                if (urlParams != null && (trackUrls = urlParams.getUrls()) != null) {
                     trackUrl = (String) ListUtils.getOrNull(urlIndex, trackUrls);
                 } else {
                     trackUrl = null;
@@ -151,25 +151,25 @@ public abstract class NetworkTrackHelper {
                 }
                 // Reports the url again when the response did not confirm the exposure
                 if (code != 0 && trackUrl != null) {
-                    TrackRequest request = new ModuleTrackRequest("10", "25");
-                    request.appInfo = trackingAppInfo;
+                    TrackEvent request = new TrackEvent("10", "25");
+                    request.trackingAppInfo = trackingAppInfo;
                     UrlParams params;
                     if (urlParams != null) {
-                        ArrayList list = ImageLoaderKt.arrayListOf(new String[]{trackUrl});
+                        ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new String[]{trackUrl});
                         // The copy keeps every field but puts the single url in the track url slot
                         // and sets fixed event and reason codes.
-                        params = new UrlParams(urlParams.createTime, urlParams.status, urlParams.eventCode,
-                                urlParams.cardIndex, urlParams.cardId, urlParams.itemIndex, urlParams.pageIndex,
-                                urlParams.slotIndex, urlParams.itemId, urlParams.getClickType(), urlParams.pageName,
-                                urlParams.getViewAttr(), list, urlParams.failTrackUrls, urlParams.enabled, "30002",
-                                urlParams.extraData, "1010", "User did not scroll to the area", urlParams.extraInfo,
-                                urlParams.extraParam, urlParams.getReqMethod(), urlParams.getCpTrackData());
+                        params = new UrlParams(urlParams.getTime(), urlParams.getAction(), urlParams.getCode(),
+                                urlParams.getExtClickType(), urlParams.getExtPosition(), urlParams.getExtElementPosition(), urlParams.getExtComponentPosition(),
+                                urlParams.getExtDpType(), urlParams.getExt(), urlParams.getClickType(), urlParams.getMsg(),
+                                urlParams.getViewAttr(), list, urlParams.getCommons(), urlParams.getGenerateRiskDevice(), "30002",
+                                urlParams.getEventType(), "1010", "User did not scroll to the area", urlParams.getExtraJson(),
+                                urlParams.getChannelInfo(), urlParams.getReqMethod(), urlParams.getCpTrackData());
                     } else {
                         params = null;
                     }
                     request.urlParams = params;
-                    request.sendMode = 1;
-                    TrackSender.queue.enqueue(request);
+                    request.reportType = 1;
+                    AdTrackerHub.submit(request);
                 }
             } else if (Intrinsics.areEqual(urlParams != null ? urlParams.getReqMethod() : null, "1") && trackingResult.isSuccessful()) {
                 try {
@@ -195,14 +195,14 @@ public abstract class NetworkTrackHelper {
                         }
                     }
                 } catch (Throwable e) {
-                    trackingResult.trackingId = StringHelper.concat("ex ", e.getMessage());
+                    trackingResult.trackingId = StringUtils3.concat("ex ", e.getMessage());
                     LogUtils.INSTANCE.e("busnet", "resultTt", e);
                 }
             }
         }
         LogUtils utils = LogUtils.INSTANCE;
         long bid = businessDbCacheUrl.bid;
-        String packageName = trackingAppInfo != null ? trackingAppInfo.packageName : null;
+        String packageName = trackingAppInfo != null ? trackingAppInfo.getPName() : null;
         Integer contentCode = trackingResult.cachedCode;
         Integer orderCode = trackingResult.retryCount;
         String trackingId = trackingResult.trackingId;
@@ -210,9 +210,9 @@ public abstract class NetworkTrackHelper {
         builder.append(trackingResult.code);
         builder.append(", bid=");
         builder.append(bid);
-        StringHelper.appendAll(builder, ", module=", moduleName, ", btype=", businessType);
+        StringUtils3.appendFour(builder, ", module=", moduleName, ", btype=", businessType);
         utils.longLog("busnet",
-                StringHelper.appendAllToString(builder.append(", pname=").append(packageName).append(", index=").append(urlIndex)
+                StringUtils3.appendFourAndBuild(builder.append(", pname=").append(packageName).append(", index=").append(urlIndex)
                         .append(", ccode=").append(contentCode).append(", ocode=").append(orderCode),
                         ", ttresult=", trackingId, ", ", content));
         // Reporting comes after the parsing above, so contentCode, orderCode and trackingId are
@@ -220,7 +220,7 @@ public abstract class NetworkTrackHelper {
         reportTrack(businessDbCacheUrl, trackingResult);
         List failTrackUrls;
         String failTrackUrl;
-        if (urlParams != null && (failTrackUrls = urlParams.failTrackUrls) != null) {
+        if (urlParams != null && (failTrackUrls = urlParams.getCommons()) != null) {
             failTrackUrl = (String) ListUtils.getOrNull(urlIndex, failTrackUrls);
         } else {
             failTrackUrl = null;
@@ -228,13 +228,13 @@ public abstract class NetworkTrackHelper {
         // Business type 7 only: a failed call with a fail url at the same index queues one retry
         // that carries that url.
         if (Intrinsics.areEqual(businessType, "7") && !trackingResult.isSuccessful() && failTrackUrl != null) {
-            TrackRequest request = new RetryTrackRequest(moduleName, "10");
-            request.appInfo = trackingAppInfo;
+            TrackEvent request = new TrackEvent(moduleName, "10");
+            request.trackingAppInfo = trackingAppInfo;
             long currentTimeMillis = System.currentTimeMillis();
-            ArrayList list = ImageLoaderKt.arrayListOf(new String[]{failTrackUrl});
+            ArrayList list = kotlin.collections.CollectionsKt.arrayListOf(new String[]{failTrackUrl});
             request.urlParams = new UrlParams(currentTimeMillis, "1", "10013", null, null, null, null, null, null, null, null, null, list, null, false, null, null, null, null, null, null, null, null);
-            request.sendMode = 1;
-            TrackSender.queue.enqueue(request);
+            request.reportType = 1;
+            AdTrackerHub.submit(request);
         }
         // Business type 8 triggers an immediate report flush after each response.
         if (Intrinsics.areEqual(businessType, "8")) {
@@ -256,7 +256,7 @@ public abstract class NetworkTrackHelper {
         String businessType = businessDbCacheUrl.businessType;
         extraMap.put("business_type", businessType);
         TrackingAppInfo trackingAppInfo = businessDbCacheUrl.appInfo;
-        if (trackingAppInfo == null || (packageName = trackingAppInfo.packageName) == null) {
+        if (trackingAppInfo == null || (packageName = trackingAppInfo.getPName()) == null) {
             packageName = "";
         }
         extraMap.put("package_name_list", packageName);
