@@ -45,7 +45,7 @@ public final class TrackClickListener implements View.OnClickListener {
           // event id.
           stringMap.put("click_type", "0");
           stringMap.put("event_type", "0");
-          TrackParams.append(stringMap, track);
+          FeedTrackParams.fillTrackParams(stringMap, track);
           tracker.report("881301118", stringMap);
           holder1.openLinks(data1.getCover().getLinks());
           break;
@@ -65,7 +65,7 @@ public final class TrackClickListener implements View.OnClickListener {
           h.put("position", String.valueOf(index));
           h.put("click_type", "14");
           h.put("event_type", "0");
-          TrackParams.append(h, track);
+          FeedTrackParams.fillTrackParams(h, track);
           tracker.report("881301118", h);
           ResultFeed.CpBrand cpBrand = data.getCpBrand();
           // A missing brand passes null links to openLinks.
