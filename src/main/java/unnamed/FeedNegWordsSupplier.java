@@ -38,7 +38,7 @@ public final class FeedNegWordsSupplier implements Function0 {
                 Context context = manager.context;
                 // Each Pair pairs a shown reason with a description; similar content
                 // reuses the default description and illegal content reuses the poor-quality text.
-                return MapUtils.mapOf(new Pair(manager.getDefaultDesc(), manager.getDefaultDesc()), new Pair(context.getString(R.string.feeds_neg_words_poor_quality), context.getString(R.string.feeds_neg_words_poor_quality)), new Pair(context.getString(R.string.feeds_neg_words_similar_content), manager.getDefaultDesc()), new Pair(context.getString(R.string.feeds_neg_words_illegal_content), context.getString(R.string.feeds_neg_words_poor_quality)));
+                return kotlin.collections.MapsKt.mapOf(new Pair(manager.getDefaultDesc(), manager.getDefaultDesc()), new Pair(context.getString(R.string.feeds_neg_words_poor_quality), context.getString(R.string.feeds_neg_words_poor_quality)), new Pair(context.getString(R.string.feeds_neg_words_similar_content), manager.getDefaultDesc()), new Pair(context.getString(R.string.feeds_neg_words_illegal_content), context.getString(R.string.feeds_neg_words_poor_quality)));
             }
             default:
                 Intrinsics.checkNotNullParameter(manager, "this$0");
