@@ -39,16 +39,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                     AiVideoData videoData = owner.videoData;
                     PlayStatus playStatus;
                     // State 9 makes a tap retry playback instead of opening the detail page.
-                    if (videoData != null && (playStatus = videoData.playStatus) != null && playStatus.state == 9) {
+                    if (videoData != null && (playStatus = videoData.playStatus) != null && playStatus.playState == 9) {
                         owner.startPlayback("doPlayRetry "
                                 + (owner.progressMax = ((ExposureManager2) owner.noticeManager).resolveRetryCount(owner)), null);
                     } else {
                         StyledPlayerView playerView = owner.playerView;
                         if (playerView != null) {
-                            hu6 player = playerView.getPlayer();
-                            // The screen reader check applies only while the player reports f() as
-                            // true; every other path opens the detail page.
-                            if (player != null && ((hl0) player).f()) {
+                            com.google.android.exoplayer2.Player player = playerView.getPlayer();
+                            // The screen reader check applies only while the player is playing;
+                            // every other path opens the detail page.
+                            if (player != null && player.isPlaying()) {
                                 Context context = owner.context;
                                 // while a screen reader is on, tapping a playing video does not open the detail page
                                 if (context == null || Settings.Secure.getInt(context.getContentResolver(),
@@ -100,7 +100,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         if (playStatus != null) {
                             // The pause is recorded on the play status, the shared cached item and
                             // the current item, so playback elsewhere knows it came from the user.
-                            playStatus.pausedByUser = true;
+                            playStatus.isPausedByUser = true;
                         }
                     }
                     if (videoData != null) {
