@@ -34,17 +34,16 @@ public final class FeedNegLongClickListener implements View.OnLongClickListener 
         Intrinsics.checkNotNullParameter(helper, "this$0");
         View root = this.root;
         Intrinsics.checkNotNullParameter(root, "$root");
-        FeedbackReasonRepository repository = FeedbackReasonRepository.INSTANCE;
         boolean handled;
         // With no feedback reasons loaded the long press is not consumed, so default long-click
         // handling still runs.
-        if (FeedbackReasonRepository.getReasons().isEmpty()) {
+        if (NegFeedbackManager.INSTANCE.getNegFeedbacks(negFeedback).isEmpty()) {
             handled = false;
         } else {
-            MutableLiveData longClickEvent = FeedEvents.longClickEvent;
+            MutableLiveData longClickEvent = ImeStatement.sharedLiveData;
             // The hide-soft-input event is sent before the popup is shown.
-            CommonUtils.dispatch("hideFeedsLongClickAppSoft", view.getContext());
-            ((FeedbackPopupController) helper.feedbackPopup.getValue()).show(root instanceof ViewGroup ? (ViewGroup) root : null, negFeedback, position, null);
+            AppSearchHelper.closeKeyboard(view.getContext(), "hideFeedsLongClickAppSoft");
+            ((NegFeedbackManager2) helper.binding$delegate.getValue()).show(root instanceof ViewGroup ? (ViewGroup) root : null, negFeedback, position, null);
             handled = true;
         }
         return handled;

@@ -40,7 +40,9 @@ class NegFeedbackManager2(@JvmField val context: Context) {
     fun show(parent: ViewGroup?, feed: Any?, position: Int, anchor: View?) {
         dismiss(PageEvent.DISMISSED)
         val reasons = NegFeedbackManager.getNegFeedbacks(feed)
-        if (reasons.isEmpty() || anchor == null) return
+        // The result feed's long press gives no anchor: the menu then drops from the card itself.
+        val target = anchor ?: parent
+        if (reasons.isEmpty() || target == null) return
         item = feed
         this.position = position
         val list = LinearLayout(context).apply {
@@ -62,7 +64,7 @@ class NegFeedbackManager2(@JvmField val context: Context) {
             list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true
         ).apply {
             setOnDismissListener(DismissDispatcher(this@NegFeedbackManager2, 1))
-            showAsDropDown(anchor)
+            showAsDropDown(target)
         }
         LogUtils.i(TAG, "show ${reasons.size} reasons at $position")
     }
