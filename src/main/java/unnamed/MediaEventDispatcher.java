@@ -42,10 +42,10 @@ public final class MediaEventDispatcher {
         // microseconds.
         switch (type) {
             case 0:
-                mediaTime = ArrayUtil.usToMs(mediaTimeUs);
+                mediaTime = androidx.media3.common.util.Util.usToMs(mediaTimeUs);
                 break;
             default:
-                mediaTime = BinarySearch.msToUs(mediaTimeUs);
+                mediaTime = androidx.media3.common.util.Util.msToUs(mediaTimeUs);
                 break;
         }
         // -9223372036854775807L marks an unset time and is passed through unchanged.
@@ -62,7 +62,7 @@ public final class MediaEventDispatcher {
             // Task code 8 selects which callback the runnable invokes; codes are only meaningful
             // to that runnable class.
             DelegatingRunnable runnable6 = new DelegatingRunnable(8, this, handler, mediaLoadContext);
-            ArrayUtil.post(dispatcher2.handler, runnable6);
+            androidx.media3.common.util.Util.postOrRun(dispatcher2.handler, runnable6);
         }
     }
 
@@ -73,7 +73,7 @@ public final class MediaEventDispatcher {
             MediaEventListenerHolder eventListenerHolder4 = dispatcher.listenerHolder;
             // Code 17 picks the listener callback inside DelegatingRunnable.
             DelegatingRunnable runnable5 = new DelegatingRunnable(17, this, eventListenerHolder4, mediaLoadContext);
-            BinarySearch.post(dispatcher.handler, runnable5);
+            androidx.media3.common.util.Util.postOrRun(dispatcher.handler, runnable5);
         }
     }
 
@@ -83,7 +83,7 @@ public final class MediaEventDispatcher {
             MediaListenerEntry dispatcher = (MediaListenerEntry) var3.next();
             MediaEventListenerHolder listenerHolder = dispatcher.listenerHolder;
             // Codes 0, 1 and 2 select started, completed and canceled in MediaEventTask.
-            BinarySearch.post(dispatcher.handler, new MediaEventTask(this, listenerHolder, loadEventInfo, mediaLoadContext, 2));
+            androidx.media3.common.util.Util.postOrRun(dispatcher.handler, new MediaEventTask(this, listenerHolder, loadEventInfo, mediaLoadContext, 2));
         }
     }
 
@@ -95,7 +95,7 @@ public final class MediaEventDispatcher {
             // DispatchRunnable3 uses the same 0, 1, 2 pattern for started, completed and canceled
             // on the other entry kind.
             DispatchRunnable3 runnable3 = new DispatchRunnable3(this, handler, idGenerator, mediaLoadContext, 1);
-            ArrayUtil.post(dispatcher2.handler, runnable3);
+            androidx.media3.common.util.Util.postOrRun(dispatcher2.handler, runnable3);
         }
     }
 
@@ -105,7 +105,7 @@ public final class MediaEventDispatcher {
         while (var3.hasNext()) {
             MediaListenerEntry dispatcher = (MediaListenerEntry) var3.next();
             MediaEventListenerHolder listenerHolder = dispatcher.listenerHolder;
-            BinarySearch.post(dispatcher.handler, new MediaEventTask(this, listenerHolder, loadEventInfo, mediaLoadContext, 1));
+            androidx.media3.common.util.Util.postOrRun(dispatcher.handler, new MediaEventTask(this, listenerHolder, loadEventInfo, mediaLoadContext, 1));
         }
     }
 
@@ -115,7 +115,7 @@ public final class MediaEventDispatcher {
             DrmListenerEntry dispatcher2 = (DrmListenerEntry) var3.next();
             TransferObserver handler = dispatcher2.listener;
             DispatchRunnable3 runnable = new DispatchRunnable3(this, handler, idGenerator, mediaLoadContext, 2);
-            ArrayUtil.post(dispatcher2.handler, runnable);
+            androidx.media3.common.util.Util.postOrRun(dispatcher2.handler, runnable);
         }
     }
 
@@ -127,7 +127,7 @@ public final class MediaEventDispatcher {
         while (var6.hasNext()) {
             MediaListenerEntry dispatcher = (MediaListenerEntry) var6.next();
             MediaEventListenerHolder listenerHolder = dispatcher.listenerHolder;
-            BinarySearch.post(dispatcher.handler, new TaskRunnable3(this, listenerHolder, loadEventInfo, mediaLoadContext, var3, var4, 4));
+            androidx.media3.common.util.Util.postOrRun(dispatcher.handler, new TaskRunnable3(this, listenerHolder, loadEventInfo, mediaLoadContext, var3, var4, 4));
         }
     }
 
@@ -136,7 +136,7 @@ public final class MediaEventDispatcher {
         while (var6.hasNext()) {
             DrmListenerEntry dispatcher2 = (DrmListenerEntry) var6.next();
             TransferObserver handler = dispatcher2.listener;
-            ArrayUtil.post(dispatcher2.handler, new TaskRunnable3(this, handler, idGenerator, mediaLoadContext, var3, var4, 2));
+            androidx.media3.common.util.Util.postOrRun(dispatcher2.handler, new TaskRunnable3(this, handler, idGenerator, mediaLoadContext, var3, var4, 2));
         }
     }
 
@@ -145,7 +145,7 @@ public final class MediaEventDispatcher {
         while (var3.hasNext()) {
             MediaListenerEntry dispatcher = (MediaListenerEntry) var3.next();
             MediaEventListenerHolder listenerHolder = dispatcher.listenerHolder;
-            BinarySearch.post(dispatcher.handler, new MediaEventTask(this, listenerHolder, loadEventInfo, mediaLoadContext, 0));
+            androidx.media3.common.util.Util.postOrRun(dispatcher.handler, new MediaEventTask(this, listenerHolder, loadEventInfo, mediaLoadContext, 0));
         }
     }
 
@@ -154,7 +154,7 @@ public final class MediaEventDispatcher {
         while (var3.hasNext()) {
             DrmListenerEntry dispatcher2 = (DrmListenerEntry) var3.next();
             TransferObserver handler = dispatcher2.listener;
-            ArrayUtil.post(dispatcher2.handler, new DispatchRunnable3(this, handler, idGenerator, mediaLoadContext, 0));
+            androidx.media3.common.util.Util.postOrRun(dispatcher2.handler, new DispatchRunnable3(this, handler, idGenerator, mediaLoadContext, 0));
         }
     }
 
