@@ -6,7 +6,7 @@ public interface ClockSource {
      */
     long getTimeMillis();
 
-    ClockState getClock();
+    androidx.media3.common.PlaybackParameters getClock();
 
-    void setClock(ClockState clock);
+    void setClock(androidx.media3.common.PlaybackParameters clock);
 }
