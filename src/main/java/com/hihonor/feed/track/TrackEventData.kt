@@ -21,7 +21,7 @@ fun TopTab.toBizStrategiesJson(): BizStrategyiesJson? {
 }
 
 /**
- * Returns null when expId is null or empty. expId is sent as the strategyId field, with policyId
+ * Returns null when expId is null or empty. expId is sent as the expId field, with policyId
  * and extInfo passed unchanged and possibly null.
  */
 fun TopTab.toExperimentJson(): ExperimentJson? {
@@ -29,7 +29,7 @@ fun TopTab.toExperimentJson(): ExperimentJson? {
         it.isNotEmpty()
     }?.run {
         ExperimentJson(
-            strategyId = expId, policyId = policyId, extInfo = extInfo
+            expId = expId, policyId = policyId, extInfo = extInfo
         )
     }
 }
@@ -51,7 +51,7 @@ fun LogShowItem.toLogJson(clientName: String, sceneCode: String?) : LogShowJson?
                 cpRequestId = cpRequestId,
                 callPosition = callPosition,
                 showAction = ShowActionJson(fromInfoId, eventTime, duration, maxDuration),
-                personalizeRecommendSwitch = ClientNameUtil.getPersonalizeRecommendSwitch(clientName, sceneCode),
+                offPersonalRec = ClientNameUtil.getPersonalizeRecommendSwitch(clientName, sceneCode),
                 logInfo = logInfoStr,
                 infoClass = infoClass,
             )

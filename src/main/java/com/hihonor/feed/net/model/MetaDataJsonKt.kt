@@ -10,9 +10,9 @@ fun CategoryListJson.toDomainModel(
     experiment: ExperimentJson?,
     clientName: String): ChannelCategory {
     return ChannelCategory(
-        id = categoryId,
+        categoryId = categoryId,
         categoryVersion = categoryVersion,
-        name = categoryTitle,
+        categoryTitle = categoryTitle,
         categoryType = categoryType,
         categoryDrawId = feature?.categoryDrawId,
         categoryDrawVersion = feature?.categoryDrawVersion,
@@ -23,7 +23,7 @@ fun CategoryListJson.toDomainModel(
         expId = experiment?.expId,
         policyId = experiment?.policyId,
         extInfo = experiment?.extInfo,
-        clientShowName = clientName,
+        channel = clientName,
         bizStrategiesDigest = bizStrategiesDigest
     )
 }

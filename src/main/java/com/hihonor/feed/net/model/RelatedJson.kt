@@ -66,7 +66,7 @@ fun List<UniformLaunchesJson>.filterAndToDomainModelList(filterType: String): Li
         }.distinct()
 }
 
-fun UniformLaunchesJson.toDomainModelList(): List<InfoStream>? = uniformModelList?.map { it.toDomainModel() }
+fun UniformLaunchesJson.toDomainModelList(): List<InfoStream>? = uniformModelList?.mapNotNull { it?.toDomainModel() }
 
 fun InfosJson.toInfoStream(categoryId: String): InfoStreamEntity = InfoStreamEntity(
     categoryId,

@@ -21,7 +21,7 @@ fun HnDownloadButton.updateDownLoadView(ad: PictureTextExpressAd, isVideoNotLive
     Logger.d("updateDownLoadView ad ${ad.brand}")
     Logger.d("updateDownLoadView ad ${ad.appPackage}")
     Logger.d("updateDownLoadView ad $ad")
-    val widgetStyleInfo = AdWidgetStyleConfigManager.configCache
+    val widgetStyleInfo = AdWidgetStyleConfigManager.getConfigCache()
     // The ad is bound before the style check, so the button still carries the ad when no style
     // config is cached; only the styling is skipped.
     view.setBaseAd(ad)
