@@ -22,6 +22,11 @@ object LogUtils {
         Logger.e(tr?.message, tr)
     }
 
+    /** The throwable with a message of the caller's (InfoStreamConvert). */
+    fun e(tr: Throwable?, message: String?) {
+        Logger.e(message, tr)
+    }
+
     private fun format(format: String?, args: Array<out Any?>): String? =
         if (format == null || args.isEmpty()) {
             format

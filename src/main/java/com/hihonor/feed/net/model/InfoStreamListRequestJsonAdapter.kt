@@ -58,7 +58,7 @@ public class InfoStreamListRequestJsonAdapter(moshi: Moshi) :
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
         emptySet(), "bizStrategiesDigest")
 
-    private val nullableListOfStringAdapter :JsonAdapter<List<String?>?> = moshi.adapter(Types.newParameterizedType(
+    private val nullableListOfStringAdapter :JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(
         List::class.java,
         String::class.java,),
         emptySet(),
@@ -101,7 +101,7 @@ public class InfoStreamListRequestJsonAdapter(moshi: Moshi) :
         var bizStrategiesDigest: String? = null
         var sceneCode: String? = null
         var entryStyle :Int? = null
-        var interestTags: List<String?>? = null
+        var interestTags: List<String>? = null
         var uuidType: Int? = null
         var sdkInfo : SdkInfoJson? = null
         var sessionStartMode: String? = null

@@ -393,7 +393,7 @@ abstract class DetailActivity<B : ViewDataBinding> : BaseDataBindingActivity<B>(
                 val infoIdText = try {
                     // If serialising the infoId throws, the report still goes ahead with an empty
                     // prefix.
-                    MoshiUtils.getAdapter(InfoIdJson::class.java).toJson(stream.bodyJson?.infoId) ?: ""
+                    MoshiUtils.getAdapter<InfoIdJson>(InfoIdJson::class.java).toJson(stream.bodyJson?.infoId) ?: ""
                 } catch (e: Exception) {
                     Logger.e("MoshiUtils", "toJson,error Exception!$e")
                     ""

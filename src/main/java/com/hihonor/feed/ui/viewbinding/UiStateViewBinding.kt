@@ -69,7 +69,7 @@ fun setVideoItems(recyclerView: HwRecyclerView, state: UIData?) {
 @BindingAdapter("videoTitle")
 fun setVideoDetailTitle(textView: HwExpandableTextView, state: String?) {
     if (state != null) {
-        textView.text = state
+        textView.setText(state)
     }
 }
 
@@ -202,7 +202,7 @@ fun setNoticeState(noticeView: NoticeView, state: UIState?) {
 @BindingAdapter("uiState")
 fun setUIState(recyclerView: HwRecyclerView, uiState: UIState?) {
     uiState?.run {
-        (recyclerView.adapter as? BaseAdapter<*, *>)?.run {
+        (recyclerView.adapter as? BaseAdapter<*>)?.run {
             when (uiState) {
                 is UIState.RefreshFailure -> {
                     // The offline toast appears only when content is already on screen; the
@@ -223,6 +223,7 @@ fun setUIState(recyclerView: HwRecyclerView, uiState: UIState?) {
                 is UIState.LoadMoreFailure -> {
                     updateLoadMoreStatus(BaseAdapter.LoadMoreStatus.LOAD_MORE_FAILURE)
                 }
+                else -> {}
             }
         }
     }

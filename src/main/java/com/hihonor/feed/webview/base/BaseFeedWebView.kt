@@ -107,7 +107,7 @@ abstract class BaseFeedWebView<T : IBaseFeedJsCallback> @JvmOverloads constructo
     @JavascriptInterface
     fun getWebColumnWidth(): Int {
         // Returns 0 when no callback is set yet, so the page always gets a number.
-        val style = mIJSCallback?.webColumnWidth ?: 0
+        val style = mIJSCallback?.getWebColumnWidth() ?: 0
         Logger.i(mTag, "getWebColumnWidth:$style")
         return style
     }

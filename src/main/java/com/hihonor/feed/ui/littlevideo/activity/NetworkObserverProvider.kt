@@ -26,7 +26,7 @@ class NetworkObserverProvider(private val activity: LittleVideoDetailActivity) :
                     activity.loadVideoDetailAndShowLoading()
                 } else if (activity.adapter.getCurrentList().size - activity.adapter.currentPosition < 5) {
                     Logger.d("LittleVideoDetailActivity_TAG", "preload")
-                    activity.viewModel.loadVideoList(activity.viewModel.getCategoryDrawId(), false)
+                    activity.viewModel.loadVideoList(activity.viewModel.categoryDrawId, false)
                 }
             }
         }
