@@ -7,23 +7,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.OpenHelper;
-import unnamed.DatabaseUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.util.TableInfo;
-import unnamed.RoomCallbackItem;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.Analytics;
-import unnamed.ConfigBuilder;
-import unnamed.ContextConfig;
 import androidx.room.util.TableInfo;
 import unnamed.ExposureMapUtils;
-import unnamed.DatabaseHelper;
-import unnamed.SqliteOpenHelperWrapper;
 import androidx.room.InvalidationTracker;
-import unnamed.DatabaseMigration;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OpenHelperDelegate;
 import androidx.room.RoomOpenHelper;
 
 /**
@@ -40,7 +35,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
         // Clearing four tables and vacuuming blocks on disk I/O, so calling this from the main
         // thread is rejected.
         super.assertNotMainThread();
-        SupportSQLiteDatabase databaseWrapperWritableDatabase = ((SqliteOpenHelperWrapper) super.getOpenHelper()).getWritableDatabase();
+        SupportSQLiteDatabase databaseWrapperWritableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             databaseWrapperWritableDatabase.execSQL("DELETE FROM `channel_category`");
@@ -51,10 +46,9 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
         } finally {
             super.endTransaction();
             // The WAL checkpoint runs after endTransaction because a checkpoint cannot complete
-            // while this connection still holds the write transaction. VACUUM runs only when the
-            // checkpoint query returns no rows. It stays outside the transaction because SQLite
-            // rejects VACUUM inside one.
-            if (!ExposureMapUtils.hasRows(databaseWrapperWritableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            // while this connection still holds the write transaction. VACUUM runs only when no
+            // transaction is open any more, because SQLite rejects VACUUM inside one.
+            if (!ExposureMapUtils.runPragma(databaseWrapperWritableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
                 databaseWrapperWritableDatabase.execSQL("VACUUM");
             }
         }
@@ -69,11 +63,11 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
     }
 
     @Override
-    public DatabaseHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Version 1 of the delegate; with no migrations returned by getAutoMigrations, a version
         // change cannot be bridged by an automatic migration.
-        OpenHelper openHelper = new OpenHelper(databaseConfiguration, new OpenHelperDelegate(1) {
-            @Override // unnamed.OpenHelperDelegate
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
+            @Override
             public void createAllTables(SupportSQLiteDatabase databaseWrapper) {
                 databaseWrapper.execSQL("CREATE TABLE IF NOT EXISTS `channel_category` (`categoryId` TEXT NOT NULL, `categoryTitle` TEXT, `categoryType` INTEGER, `categoryDrawId` TEXT, `categoryDrawVersion` INTEGER, `cpId` TEXT, `embededH5` TEXT, `strategyId` TEXT, `strategyValue` TEXT, `expId` TEXT, `policyId` TEXT, `extInfo` TEXT, `channel` TEXT NOT NULL, `categoryVersion` INTEGER, `bizStrategiesDigest` TEXT, PRIMARY KEY(`categoryId`))");
                 databaseWrapper.execSQL("CREATE TABLE IF NOT EXISTS `info_stream` (`categoryId` TEXT NOT NULL, `bodyJson` TEXT, `infoClass` TEXT, `uniqueId` TEXT, `isSelected` INTEGER NOT NULL, `launchId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -86,7 +80,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 databaseWrapper.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b56003275af0f2e6f8a43d9088611173')");
             }
 
-            @Override // unnamed.OpenHelperDelegate
+            @Override
             public void dropAllTables(SupportSQLiteDatabase databaseWrapper) {
                 databaseWrapper.execSQL("DROP TABLE IF EXISTS `channel_category`");
                 databaseWrapper.execSQL("DROP TABLE IF EXISTS `info_stream`");
@@ -96,23 +90,23 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 if (HiFeedDatabase_Impl.this.mCallbacks != null) {
                     int size = HiFeedDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomCallbackItem) HiFeedDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) HiFeedDatabase_Impl.this.mCallbacks.get(i)).getClass();
                     }
                 }
             }
 
-            @Override // unnamed.OpenHelperDelegate
+            @Override
             public void onCreate(SupportSQLiteDatabase databaseWrapper) {
                 if (HiFeedDatabase_Impl.this.mCallbacks != null) {
                     int size = HiFeedDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomCallbackItem) HiFeedDatabase_Impl.this.mCallbacks.get(i)).getClass();
+                        ((RoomDatabase.Callback) HiFeedDatabase_Impl.this.mCallbacks.get(i)).getClass();
                         Intrinsics.checkNotNullParameter(databaseWrapper, "db");
                     }
                 }
             }
 
-            @Override // unnamed.OpenHelperDelegate
+            @Override
             public void onOpen(SupportSQLiteDatabase databaseWrapper) {
                 // mDatabase is assigned before the invalidation tracker is initialised so that
                 // anything the tracker or callbacks reach through the database sees this open
@@ -122,26 +116,24 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 if (HiFeedDatabase_Impl.this.mCallbacks != null) {
                     int size = HiFeedDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomCallbackItem) HiFeedDatabase_Impl.this.mCallbacks.get(i)).getClass();
-                        // Each callback entry triggers a notifyOpen call with the opened
-                        // connection, once per entry.
-                        RoomCallbackItem.notifyOpen(databaseWrapper);
+                        // Each callback is told of the opened connection, once per entry.
+                        ((RoomDatabase.Callback) HiFeedDatabase_Impl.this.mCallbacks.get(i)).onOpen(databaseWrapper);
                     }
                 }
             }
 
-            @Override // unnamed.OpenHelperDelegate
+            @Override
             public void onPostMigrate(SupportSQLiteDatabase databaseWrapper) {
             }
 
-            @Override // unnamed.OpenHelperDelegate
+            @Override
             public void onPreMigrate(SupportSQLiteDatabase databaseWrapper) {
                 // FTS triggers are dropped before migration so they do not fire against tables
                 // being rewritten. No table here is FTS, so this normally finds nothing.
-                DatabaseUtil.dropFtsTriggers(databaseWrapper);
+                DBUtil.dropFtsSyncTriggers(databaseWrapper);
             }
 
-            @Override // unnamed.OpenHelperDelegate
+            @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase databaseWrapper) {
                 HashMap map = new HashMap(15);
                 // For ColumnInfo the second argument is the primary-key position (0 = not a key),
@@ -166,7 +158,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 // The fifteenth column is added through putAndCollect, which also supplies the
                 // foreign-key set; the trailing 0 matches the empty foreign-key declarations in
                 // createAllTables.
-                HashSet hashSetPutAndCollect = ExposureMapUtils.putAndCollect(map, "bizStrategiesDigest", new TableInfo.Column("bizStrategiesDigest", "TEXT", false, 0, null, 1), 0);
+                HashSet hashSetPutAndCollect = ExposureMapUtils.putAndCreateSet(map, "bizStrategiesDigest", new TableInfo.Column("bizStrategiesDigest", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet = new HashSet(0);
                 TableInfo tableSchema = new TableInfo("channel_category", map, hashSetPutAndCollect, hashSet);
                 TableInfo tableSchemaRead = TableInfo.read(databaseWrapper, "channel_category");
@@ -174,7 +166,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 // read from disk. The message names only that table, so later tables are not
                 // checked in that pass.
                 if (!tableSchema.equals(tableSchemaRead)) {
-                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("channel_category(com.hihonor.feed.data.bean.ChannelCategory).\n Expected:\n", tableSchema, "\n Found:\n", tableSchemaRead));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("channel_category(com.hihonor.feed.data.bean.ChannelCategory).\n Expected:\n", tableSchema, "\n Found:\n", tableSchemaRead));
                 }
                 HashMap map2 = new HashMap(7);
                 map2.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
@@ -186,12 +178,12 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 // id is primary-key position 1 and NOT NULL, matching INTEGER PRIMARY KEY
                 // AUTOINCREMENT in the create statement; dropping AUTOINCREMENT would not change
                 // this check.
-                HashSet hashSetPutAndCollect2 = ExposureMapUtils.putAndCollect(map2, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
+                HashSet hashSetPutAndCollect2 = ExposureMapUtils.putAndCreateSet(map2, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
                 HashSet hashSet2 = new HashSet(0);
                 TableInfo tableSchema2 = new TableInfo("info_stream", map2, hashSetPutAndCollect2, hashSet2);
                 TableInfo tableSchemaRead2 = TableInfo.read(databaseWrapper, "info_stream");
                 if (!tableSchema2.equals(tableSchemaRead2)) {
-                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("info_stream(com.hihonor.feed.data.database.model.InfoStreamEntity).\n Expected:\n", tableSchema2, "\n Found:\n", tableSchemaRead2));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("info_stream(com.hihonor.feed.data.database.model.InfoStreamEntity).\n Expected:\n", tableSchema2, "\n Found:\n", tableSchemaRead2));
                 }
                 HashMap map3 = new HashMap(15);
                 map3.put("itemName", new TableInfo.Column("itemName", "TEXT", true, 1, null, 1));
@@ -208,12 +200,12 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 map3.put("bindState", new TableInfo.Column("bindState", "TEXT", false, 0, null, 1));
                 map3.put("realPosition", new TableInfo.Column("realPosition", "TEXT", false, 0, null, 1));
                 map3.put("reportState", new TableInfo.Column("reportState", "TEXT", false, 0, null, 1));
-                HashSet hashSetPutAndCollect3 = ExposureMapUtils.putAndCollect(map3, "progressName", new TableInfo.Column("progressName", "TEXT", false, 0, null, 1), 0);
+                HashSet hashSetPutAndCollect3 = ExposureMapUtils.putAndCreateSet(map3, "progressName", new TableInfo.Column("progressName", "TEXT", false, 0, null, 1), 0);
                 HashSet hashSet3 = new HashSet(0);
                 TableInfo tableSchema3 = new TableInfo("ad_info", map3, hashSetPutAndCollect3, hashSet3);
                 TableInfo tableSchemaRead3 = TableInfo.read(databaseWrapper, "ad_info");
                 if (!tableSchema3.equals(tableSchemaRead3)) {
-                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("ad_info(com.hihonor.feed.data.bean.AdInfoEntity).\n Expected:\n", tableSchema3, "\n Found:\n", tableSchemaRead3));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("ad_info(com.hihonor.feed.data.bean.AdInfoEntity).\n Expected:\n", tableSchema3, "\n Found:\n", tableSchemaRead3));
                 }
                 HashMap map4 = new HashMap(6);
                 map4.put("tagKey", new TableInfo.Column("tagKey", "TEXT", false, 0, null, 1));
@@ -221,12 +213,12 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 map4.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
                 map4.put("typeTitle", new TableInfo.Column("typeTitle", "TEXT", false, 0, null, 1));
                 map4.put("isTitle", new TableInfo.Column("isTitle", "INTEGER", true, 0, null, 1));
-                HashSet hashSetPutAndCollect4 = ExposureMapUtils.putAndCollect(map4, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
+                HashSet hashSetPutAndCollect4 = ExposureMapUtils.putAndCreateSet(map4, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
                 HashSet hashSet4 = new HashSet(0);
                 TableInfo tableSchema4 = new TableInfo("interest_tag", map4, hashSetPutAndCollect4, hashSet4);
                 TableInfo tableSchemaRead4 = TableInfo.read(databaseWrapper, "interest_tag");
                 if (!tableSchema4.equals(tableSchemaRead4)) {
-                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("interest_tag(com.hihonor.feed.data.bean.InterestTag).\n Expected:\n", tableSchema4, "\n Found:\n", tableSchemaRead4));
+                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.concat("interest_tag(com.hihonor.feed.data.bean.InterestTag).\n Expected:\n", tableSchema4, "\n Found:\n", tableSchemaRead4));
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
@@ -234,21 +226,21 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
         // The open helper is wrapped into a config carrying the database name and this helper as
         // callback, then handed to the configured factory, which owns creation of the actual
         // connection.
-        ConfigBuilder configBuilderBuilder = Analytics.builder(databaseConfiguration.context);
-        configBuilderBuilder.databaseName = databaseConfiguration.name;
-        configBuilderBuilder.callback = openHelper;
-        ContextConfig contextConfigBuild = configBuilderBuilder.build();
-        return databaseConfiguration.factory.create(contextConfigBuild);
+        SupportSQLiteOpenHelper.Configuration.Builder configBuilderBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
+        configBuilderBuilder.name(databaseConfiguration.name);
+        configBuilderBuilder.callback(openHelper);
+        SupportSQLiteOpenHelper.Configuration contextConfigBuild = configBuilderBuilder.build();
+        return databaseConfiguration.sqliteOpenHelperFactory.create(contextConfigBuild);
     }
 
     @Override
-    public List<DatabaseMigration> getAutoMigrations(Map<Class<Object>, Object> map) {
+    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> map) {
         // An empty list: this database declares no automatic migrations.
-        return Arrays.asList(new DatabaseMigration[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
