@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 import unnamed.AppLog;
 import unnamed.AnalyticsHolder;
-import unnamed.CursorHelper;
+import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import unnamed.ImageUtils2;
@@ -220,12 +220,12 @@ public final class InterestTagDao_Impl implements InterestTagDao {
         try {
           // Column indexes are looked up by name once per query rather than per row, so they keep
           // working if the column order in the table changes.
-          final int _cursorIndexOfTagKey = CursorHelper.getColumnIndex(_cursor, "tagKey");
-          final int _cursorIndexOfTagValue = CursorHelper.getColumnIndex(_cursor, "tagValue");
-          final int _cursorIndexOfIsSelected = CursorHelper.getColumnIndex(_cursor, "isSelected");
-          final int _cursorIndexOfTypeTitle = CursorHelper.getColumnIndex(_cursor, "typeTitle");
-          final int _cursorIndexOfIsTitle = CursorHelper.getColumnIndex(_cursor, "isTitle");
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfTagKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tagKey");
+          final int _cursorIndexOfTagValue = CursorUtil.getColumnIndexOrThrow(_cursor, "tagValue");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfTypeTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "typeTitle");
+          final int _cursorIndexOfIsTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "isTitle");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           // Sized to the row count up front; an empty table yields an empty list, never null.
           final List<InterestTag> _result = new ArrayList<InterestTag>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -293,12 +293,12 @@ public final class InterestTagDao_Impl implements InterestTagDao {
       public List<InterestTag> call() throws Exception {
         final Cursor _cursor = ImageUtils2.runQuery(__db, _statement);
         try {
-          final int _cursorIndexOfTagKey = CursorHelper.getColumnIndex(_cursor, "tagKey");
-          final int _cursorIndexOfTagValue = CursorHelper.getColumnIndex(_cursor, "tagValue");
-          final int _cursorIndexOfIsSelected = CursorHelper.getColumnIndex(_cursor, "isSelected");
-          final int _cursorIndexOfTypeTitle = CursorHelper.getColumnIndex(_cursor, "typeTitle");
-          final int _cursorIndexOfIsTitle = CursorHelper.getColumnIndex(_cursor, "isTitle");
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfTagKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tagKey");
+          final int _cursorIndexOfTagValue = CursorUtil.getColumnIndexOrThrow(_cursor, "tagValue");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfTypeTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "typeTitle");
+          final int _cursorIndexOfIsTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "isTitle");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<InterestTag> _result = new ArrayList<InterestTag>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final String _tmpTagKey;
