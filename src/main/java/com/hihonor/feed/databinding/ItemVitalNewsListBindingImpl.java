@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import unnamed.IncludedLayoutsData;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The layout declares no variables, so binding only clears the dirty flag.
  */
 public class ItemVitalNewsListBindingImpl extends ItemVitalNewsListBinding {
-    private static final IncludedLayoutsData sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags;
 
