@@ -1229,7 +1229,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             intent.addFlags(268435456);
                             ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false,
                                     false, null, null, null, 1020);
-                            // Adds the gallery to recent apps only when the view has opted in.
+                            // Adds the gallery to the search history only when the view is enabled.
                             if (photosView.enabled) {
                                 SearchHistoryUtil.Companion.getHistoryLazy().getValue().update(new HistoryBean(photosView.getContext().getString(R.string.gallery), "", true,
                                         "com.hihonor.photos", false, false, false, 12));
