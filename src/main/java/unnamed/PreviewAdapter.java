@@ -26,7 +26,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final AggregationViewHolder cardHolder;
     public IHotSearch hotSearch;
     public final ArrayList items = new ArrayList();
-    /** The word card's entries as HotAggregatedAdapter maps them (ItemListMapper). */
+    /** The word card's entries as HotAggregatedAdapter copies them. */
     public List mappedItems;
     /** The home view model (LazyViewFactory kind 18): its configurations re-lay out the grid. */
     public final Lazy homeVmLazy = LazyKt.lazy(new LazyViewFactory(this, 18));
