@@ -72,7 +72,7 @@ public abstract class AdView extends BaseBindingAdapter {
     public static void openAggregatedHotSearch(final HomeFragment fragment, String code, boolean isExpo, String expoCode) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Exposure is tracked before anything else, even when no page is opened.
-        Logger5.trackExposure(expoCode, isExpo);
+        HotWordRecorder.recordClick(expoCode, isExpo);
 
         // This is the full code list; only the first aggCount entries are offered.
         CopyOnWriteArrayList aggCodeList = HotSearchController.itemList;
