@@ -16,22 +16,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.OpenHelper;
-import unnamed.DatabaseUtil;
-import unnamed.DatabaseConfig;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.room.util.TableInfo;
-import unnamed.RoomCallbackItem;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.Analytics;
-import unnamed.ConfigBuilder;
-import unnamed.ContextConfig;
 import androidx.room.util.TableInfo;
 import unnamed.ExposureMapUtils;
-import unnamed.DatabaseHelper;
-import unnamed.SqliteOpenHelperWrapper;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OpenHelperDelegate;
-import unnamed.DatabaseMigration;
 import androidx.room.RoomOpenHelper;
 import androidx.room.InvalidationTracker;
 
@@ -52,7 +47,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
     super.assertNotMainThread();
     // The writable handle is taken before the transaction so the same handle is used for the
     // post-transaction checkpoint.
-    SupportSQLiteDatabase _db = ((SqliteOpenHelperWrapper)super.getOpenHelper()).getWritableDatabase();
+    SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `WaitingTask`");
@@ -73,7 +68,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
 
   @Override
   public InvalidationTracker createInvalidationTracker() {
-    HashMap<String, Set<String>> _shadowTablesMap = new HashMap<String, Set<String>>(0);
+    HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The table names listed here are the only ones whose changes are tracked; a new table must be
     // added both here and in createAllTables.
@@ -81,10 +76,10 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
   }
 
   @Override
-  public DatabaseHelper createOpenHelper(DatabaseConfig config) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // Version 5 is the schema version; raising it without a matching migration sends an existing
     // file down the migration path instead of a plain open.
-    final OpenHelper _openHelper = new OpenHelper(config, new OpenHelperDelegate(5) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(5) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `WaitingTask` (`taskId` TEXT NOT NULL, `url` TEXT NOT NULL, `onlyWifi` INTEGER NOT NULL, `forWifi` INTEGER NOT NULL, PRIMARY KEY(`taskId`))");
@@ -130,8 +125,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).getClass();
-            RoomCallbackItem.onOpen(_db);
+            ((RoomDatabase.Callback) mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
@@ -140,7 +134,7 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
       public void onPreMigrate(SupportSQLiteDatabase _db) {
         // FTS triggers are removed before migration; no table here declares FTS, so this only
         // clears leftovers.
-        DatabaseUtil.dropFtsTriggers(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -214,25 +208,25 @@ public final class FileDldDatabase_Impl extends FileDldDatabase {
     }, "4317d548cf2dd17854fef83038ae7634", "665ccff45205b4d61be08f7892b59a0b");
     // The SQLite config reuses the caller's context, name and factory, and routes open, create and
     // migrate events back to the helper built above.
-    final ConfigBuilder _sqliteConfigBuilder = Analytics.configBuilder(config.context);
-    _sqliteConfigBuilder.databaseName = config.name;
-    _sqliteConfigBuilder.callback = _openHelper;
-    final ContextConfig _sqliteConfig = _sqliteConfigBuilder.build();
-    final DatabaseHelper _helper = config.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openHelper)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   // No auto migrations are declared, so moving between versions relies on migrations supplied in
   // the database config.
   @Override
-  public List<DatabaseMigration> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
-    return new ArrayList<DatabaseMigration>();
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecsSet = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
