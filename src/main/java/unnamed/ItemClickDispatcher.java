@@ -74,7 +74,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes every click listener in this file through one class: kind picks the handler in onClick
  * and owner is the object that handler casts to. A kind and owner that don't match throw
- * ClassCastException on the first click, not at construction. Kinds 16, 17 and 24, which nothing
+ * ClassCastException on the first click, not at construction. Kinds 16, 17, 24 and 26, which nothing
  * creates, stand in ItemClickDispatcherLibraryCopies.
  */
 public final class ItemClickDispatcher implements View.OnClickListener {
@@ -1525,29 +1525,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             NBSActionInstrumentation.onClickEventExit();
                         }
                     }
-                    return;
-                }
-            case 26:
-                {
-                    WebSearchViewHolder holder = (WebSearchViewHolder) target;
-                    int viewType = WebSearchViewHolder.VIEW_TYPE;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    if (ClickThrottle.isFastClick(800, view)) {
-                        LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
-                    } else {
-                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
-                        kotlin.Lazy resultViewModel = holder.resultViewModel;
-                        // Tags the current query as coming from this entry (click area "30", ext1
-                        // "H27") before the search restarts, so the new search is attributed to
-                        // it.
-                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).query.state.getValue()).queryFrom;
-                        if (trackSearchWord != null) {
-                            trackSearchWord.setClickArea("30");
-                            trackSearchWord.setExt1("H27");
-                        }
-                        ResultViewModel.switchTab((ResultViewModel) resultViewModel.getValue(), 3L, true, null, 12);
-                    }
-                    NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
             case 27:

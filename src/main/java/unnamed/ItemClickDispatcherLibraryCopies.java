@@ -72,7 +72,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 16, 17 and 24 of ItemClickDispatcher moved here unchanged (kept out of the build). (Kind 3, the document/photo
+ * Kinds 16, 17, 24 and 26 of ItemClickDispatcher moved here unchanged (kept out of the build). (Kind 3, the document/photo
  * click, went back: its owner is HotelFileViewHolder.)
  */
 final class ItemClickDispatcherLibraryCopies {
@@ -83,6 +83,8 @@ final class ItemClickDispatcherLibraryCopies {
      * MagicVoiceItem) stand nowhere in the tree and no file creates these kinds. Kind 21 (UniversalDownloadCardView's
      * throttled click flow) moved too: no file creates the dispatcher with kind 21 (the card sets no click listener
      * in the first commit either) and its flow classes, ThrottledClickFlow and DownloadClickAction, stand nowhere.
+     * Kind 26 (the web-search row's tap: switch to the web tab) moved too: no file creates it, and the tree's
+     * WebSearchViewHolder (first commit and now) holds neither the resultViewModel lazy nor VIEW_TYPE it reads.
      */
     public final void onClick(View view) {
         int clickKind = 0;
@@ -152,6 +154,29 @@ final class ItemClickDispatcherLibraryCopies {
                     CoroutineDispatchUtils.openDeepLink(context, data.link.deepLink, "com.hihonor.magicvoice");
                     String contentId = data.card.content.id;
                     MagicVoiceTracker.reportClick(data.trackInfo, contentId, "6", null);
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+            case 26:
+                {
+                    WebSearchViewHolder holder = (WebSearchViewHolder) target;
+                    int viewType = WebSearchViewHolder.VIEW_TYPE;
+                    NBSActionInstrumentation.onClickEventEnter(view);
+                    if (ClickThrottle.isFastClick(800, view)) {
+                        LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
+                    } else {
+                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
+                        kotlin.Lazy resultViewModel = holder.resultViewModel;
+                        // Tags the current query as coming from this entry (click area "30", ext1
+                        // "H27") before the search restarts, so the new search is attributed to
+                        // it.
+                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).query.state.getValue()).queryFrom;
+                        if (trackSearchWord != null) {
+                            trackSearchWord.setClickArea("30");
+                            trackSearchWord.setExt1("H27");
+                        }
+                        ResultViewModel.switchTab((ResultViewModel) resultViewModel.getValue(), 3L, true, null, 12);
+                    }
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
