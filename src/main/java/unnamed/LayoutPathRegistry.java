@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 public abstract class LayoutPathRegistry {
     /**
-     * Maps layout resource ids to layout path strings; it is filled once in the static block with
+     * Maps layout path strings to layout resource ids; it is filled once in the static block with
      * four entries, matching its initial capacity.
      */
     public static final HashMap layoutIdToPath = new HashMap<>(4);

@@ -57,4 +57,13 @@ public final class StringFormatter {
         }
         throw new IllegalArgumentException("no lazy value of kind " + kind);
     }
+
+    /**
+     * A data-binding layout table's two entries at once (LayoutPathRegistry): each layout path tag maps to its
+     * layout id, the way the mapper's getLayoutId reads the table.
+     */
+    public static void putEntries(int firstId, java.util.HashMap map, String firstPath, int secondId, String secondPath) {
+        map.put(firstPath, Integer.valueOf(firstId));
+        map.put(secondPath, Integer.valueOf(secondId));
+    }
 }

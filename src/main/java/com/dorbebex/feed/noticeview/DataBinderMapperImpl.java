@@ -2,28 +2,25 @@ package com.dorbebex.feed.noticeview;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.hihonor.search.R;
-import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
-import unnamed.ErrorStateBinding;
-import unnamed.FeedWidgetNoticeViewBinding;
 import unnamed.LayoutPathRegistry;
 import unnamed.StringFormat;
-import unnamed.TextSettingViewBinding;
 import unnamed.TipTextBinding;
 
 /**
  * Maps the four notice layouts to their bindings, checking each inflated view's tag against the
- * expected layout path before building one.
+ * expected layout path before building one. Only the swipe-refresh notice is bound through data binding
+ * (SwipeRefreshNoticeView); the other three layouts' cases, whose binding classes stand nowhere in the tree
+ * and which nothing binds (NoticeView and FeedNoticeView use NoticeBinding), are in DataBinderMapperImplLibraryCopies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     /**
@@ -62,42 +59,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             } else {
                 switch (localizedLayoutId) {
-                    case LAYOUT_FEEDDEEPWIDGETNOTICEVIEW: {
-                        if ("layout/feed_deep_widget_notice_view_0".equals(tag)) {
-                            return new ErrorStateBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormat.concat("The tag for feed_deep_widget_notice_view is invalid. Received: ", tag));
-                    }
-                    case LAYOUT_FEEDWIDGETNOTICEINTOPVIEW: {
-                        if ("layout/feed_widget_notice_in_top_view_0".equals(tag)) {
-                            // This local is never read; the same array is passed straight to
-                            // mapBindings below.
-                            Object viewsWithIds = TextSettingViewBinding.VIEWS_WITH_IDS;
-                            // Collects the layout's child views; the casts check their types
-                            Object[] bindings = ViewDataBinding.mapBindings(null, view, 4, null, TextSettingViewBinding.VIEWS_WITH_IDS);
-                            LinearLayout contentLayout = (LinearLayout) bindings[2];
-                            LinearLayout rootLayout = (LinearLayout) bindings[0];
-                            HwTextView secondTextView = (HwTextView) bindings[3];
-                            HwTextView firstTextView = (HwTextView) bindings[1];
-                            TextSettingViewBinding binding = new TextSettingViewBinding(null, view, rootLayout);
-                            // All bits set marks every binding expression dirty, so the first pass
-                            // refreshes everything.
-                            binding.dirtyFlags = -1L;
-                            // Clearing the tag stops the layout path tag from being taken for user
-                            // data later.
-                            binding.rootLayout.setTag(null);
-                            binding.setRootTag(view);
-                            binding.invalidateAll();
-                            return binding;
-                        }
-                        throw new IllegalArgumentException(StringFormat.concat("The tag for feed_widget_notice_in_top_view is invalid. Received: ", tag));
-                    }
-                    case LAYOUT_FEEDWIDGETNOTICEVIEW: {
-                        if ("layout/feed_widget_notice_view_0".equals(tag)) {
-                            return new FeedWidgetNoticeViewBinding(view);
-                        }
-                        throw new IllegalArgumentException(StringFormat.concat("The tag for feed_widget_notice_view is invalid. Received: ", tag));
-                    }
                     case LAYOUT_FEEDWIDGETSWIPEREFRESHNOTICE: {
                         if ("layout/feed_widget_swipe_refresh_notice_0".equals(tag)) {
                             return new TipTextBinding(view);
