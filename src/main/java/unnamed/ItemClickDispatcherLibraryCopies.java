@@ -72,101 +72,19 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 3, 16, 17 and 24 of ItemClickDispatcher moved here unchanged (kept out of the build): the document/photo result
- * click, whose owner, DocumentViewHolder, stands nowhere in the tree, and no file creates the dispatcher with
- * kind 3 (the local file rows click through FileItemView's own ItemClickListener5).
+ * Kinds 16, 17, 24 and 26 of ItemClickDispatcher moved here unchanged (kept out of the build). (Kind 3, the document/photo
+ * click, went back: its owner is HotelFileViewHolder.)
  */
 final class ItemClickDispatcherLibraryCopies {
     public Object owner;
-
-    private final void onDocumentClick(View view) {
-        LocalResultViewHolder holder = (DocumentViewHolder) this.owner;
-        int viewType = DocumentViewHolder.TYPE_DOCUMENT;
-        NBSActionInstrumentation.onClickEventEnter(view);
-        if (ClickThrottle.allowClick(view, false)) {
-            NBSActionInstrumentation.onClickEventExit();
-            return;
-        }
-        LocalCommonData localCommonData = holder.getCommonData();
-        if (localCommonData != null) {
-            // The click is reported for any non-null data, even when the type matches neither
-            // document nor photo and nothing opens.
-            CidResolver.reportClick("0", localCommonData.getPkgName(), null, localCommonData, holder.getExposureParams());
-            if (localCommonData instanceof DocumentItemData) {
-                String path = ((DocumentItemData) localCommonData).getPath();
-                LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i("fileItem", "click file to jump");
-                CopyOnWriteArrayList activities = ActivityStack.activities;
-                Activity topActivity = ActivityStack.getTopActivity();
-                if (topActivity != null) {
-                    logUtils.specialLog("fileItem", ("path : " + path));
-                    if (path != null) {
-                        try {
-                            DeviceHelperDelegate delegate = DeviceHelperDelegate.INSTANCE;
-                            // content uris of the file provider carry the encoded real path after the prefix
-                            if (StringsKt.startsWith(path, delegate.helper.fileProviderUri(), false)) {
-                                String substring = path.substring(delegate.helper.fileProviderUri().length());
-                                path = URLDecoder.decode(substring, "utf-8");
-                            }
-                            logUtils.specialLog("fileItem", "realPath : " + path);
-                            FileUtils.openFile(topActivity, Uri.parse(path).toString());
-                        } catch (Throwable th) {
-                            LogUtils.INSTANCE.e("fileItem", th);
-                        }
-                    }
-                }
-            } else if (localCommonData instanceof PhotoItemData) {
-                PhotoItemData photoItemData = (PhotoItemData) localCommonData;
-                int position = holder.position;
-                List list = holder.dataList;
-                // When there is no list, a single-element list of the clicked photo is used.
-                // Gallery ids and the index then describe just that one item.
-                if (list == null) {
-                    list = CollectionsKt.listOf(new PhotoItemData[]{(PhotoItemData) localCommonData});
-                }
-                Context context = holder.context;
-                String mediaType = photoItemData.getMediaType();
-                String type = "3";
-                boolean isMediaTypeThree = Intrinsics.areEqual(mediaType, "3");
-                String buildPhotoIds = ImageHeaderParserUtilsKt.buildFilePathKey(list.size(), list);
-                String filePath = photoItemData.getFilePath();
-                if (filePath != null) {
-                    // A file that was deleted after indexing gets a toast instead of opening the
-                    // gallery.
-                    if (!new File(filePath).exists()) {
-                        LogUtils.INSTANCE.w("fileItem", "photo is not exists");
-                        String string = context.getString(R.string.photo_has_delete);
-                        ToastUtils2.showToast(1, string);
-                    } else {
-                        // Media type "3" keeps gallery type "3", and every other media type opens
-                        // as type "1".
-                        if (!isMediaTypeThree) {
-                            type = "1";
-                        }
-                        String primaryId = photoItemData.getPrimaryId();
-                        // Without a primary id the gallery is not opened and nothing is logged or
-                        // shown.
-                        if (primaryId != null) {
-                            int size = list.size();
-                            String photoIndex = ImageHeaderParserUtils.buildPhotosContent(size, list);
-                            LogUtils.INSTANCE.i("fileItem",
-                                    new StringBuilder().append("jumpGallery, type:").append(type).append(" index:").append(position).append(" count:")
-                                            .append(size).append(" primaryId:").append(primaryId).toString());
-                            ImageHeaderParserUtils.openGallery(context, type, buildPhotoIds, primaryId, photoIndex);
-                        }
-                    }
-                }
-            }
-        }
-        NBSActionInstrumentation.onClickEventExit();
-    }
-
 
     /**
      * Kinds 16, 17 and 24 of onClick moved here unchanged: their owners (HotFloorAdapterB, FeedsLongClickMenu,
      * MagicVoiceItem) stand nowhere in the tree and no file creates these kinds. Kind 21 (UniversalDownloadCardView's
      * throttled click flow) moved too: no file creates the dispatcher with kind 21 (the card sets no click listener
      * in the first commit either) and its flow classes, ThrottledClickFlow and DownloadClickAction, stand nowhere.
+     * Kind 26 (the web-search row's tap: switch to the web tab) moved too: no file creates it, and the tree's
+     * WebSearchViewHolder (first commit and now) holds neither the resultViewModel lazy nor VIEW_TYPE it reads.
      */
     public final void onClick(View view) {
         int clickKind = 0;
@@ -236,6 +154,29 @@ final class ItemClickDispatcherLibraryCopies {
                     CoroutineDispatchUtils.openDeepLink(context, data.link.deepLink, "com.hihonor.magicvoice");
                     String contentId = data.card.content.id;
                     MagicVoiceTracker.reportClick(data.trackInfo, contentId, "6", null);
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+            case 26:
+                {
+                    WebSearchViewHolder holder = (WebSearchViewHolder) target;
+                    int viewType = WebSearchViewHolder.VIEW_TYPE;
+                    NBSActionInstrumentation.onClickEventEnter(view);
+                    if (ClickThrottle.isFastClick(800, view)) {
+                        LogUtils.INSTANCE.i("WebSearchViewHolder", "isFastClick");
+                    } else {
+                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
+                        kotlin.Lazy resultViewModel = holder.resultViewModel;
+                        // Tags the current query as coming from this entry (click area "30", ext1
+                        // "H27") before the search restarts, so the new search is attributed to
+                        // it.
+                        TrackSearchWord trackSearchWord = ((Query) ((ResultViewModel) resultViewModel.getValue()).query.state.getValue()).queryFrom;
+                        if (trackSearchWord != null) {
+                            trackSearchWord.setClickArea("30");
+                            trackSearchWord.setExt1("H27");
+                        }
+                        ResultViewModel.switchTab((ResultViewModel) resultViewModel.getValue(), 3L, true, null, 12);
+                    }
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
