@@ -141,7 +141,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     } else {
         sets["hn_limit"] = ""
     }
-    if (CrossAiSwitchManager.isCrossSupported() && CrossDeviceChecker.isCrossDeviceEnabled()) {
+    if (CrossAiSwitchManager.isSupportCross() && CrossDeviceChecker.isCrossDeviceEnabled()) {
         // Suspends until the account result arrives, which delays the final report.
         val result = awaitResult()
         sets["ai_cross_device"] = if (CrossAiSwitchManager.queryCrossAiSwitchStatus(result)) "1" else "0"

@@ -53,7 +53,7 @@ public abstract class SearchAiConfig {
                     return bundle3;
                 }
                 CrossAiSwitchManager.INSTANCE.getClass();
-                if (!CrossAiSwitchManager.isCrossSupported()) {
+                if (!CrossAiSwitchManager.isSupportCross()) {
                     Bundle bundle32 = new Bundle();
                     bundle32.putBoolean("IS_SUPPORT", (!ToStringHelper.isAiAvailable() && !z) ? false : z2);
                     return bundle32;
