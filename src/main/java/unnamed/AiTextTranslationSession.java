@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
+
 import java.util.Map;
 
 public final class AiTextTranslationSession {
-    public ITextTranslation remote;
+    public TextTranslationInterface remote;
     public Map pending;
     public InitListener3 config;
     public RemoteServiceConnection callbackHolder;
@@ -17,8 +19,8 @@ public final class AiTextTranslationSession {
      * Clears every reference even when the remote call fails, so it is safe to call twice.
      */
     public final void destroy() {
-        SharedHelpers.logInfo("AiTextTranslationImpl", "destroy called");
-        ITextTranslation translation = this.remote;
+        LogUtil.info("AiTextTranslationImpl", "destroy called");
+        TextTranslationInterface translation = this.remote;
         if (translation != null) {
             try {
                 TextTranslationProxy proxy = (TextTranslationProxy) translation;
@@ -39,7 +41,7 @@ public final class AiTextTranslationSession {
                     data.recycle();
                 }
             } catch (RemoteException unused) {
-                SharedHelpers.logError("AiTextTranslationImpl", "destroy error");
+                LogUtil.error("AiTextTranslationImpl", "destroy error");
             }
             this.remote = null;
         }
