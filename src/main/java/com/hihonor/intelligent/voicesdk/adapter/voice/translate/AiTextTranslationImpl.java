@@ -17,21 +17,15 @@ import unnamed.ServiceConnectionListener;
 import unnamed.RemoteServiceConnection;
 import unnamed.AiTextTranslator;
 import unnamed.VoiceDetectCallback;
-import unnamed.VoiceTextTranslationProxy;
 import unnamed.AiTextTranslationSession;
-import unnamed.AiPluginDetectCallback;
-import unnamed.AiPluginTextTranslationProxy;
-import unnamed.AiPluginLog;
+import unnamed.TextDetectCallback;
+import unnamed.TextTranslationProxy;
 import unnamed.VoiceDetectCallbackBinder;
-import unnamed.VoiceTextTranslationStub;
+import unnamed.TextTranslationStub;
 import unnamed.AiPluginDetectCallbackBinder;
-import unnamed.AiPluginTextTranslationStub;
-import unnamed.IVoiceTextTranslation;
-import unnamed.VoiceTranslationInitListener;
-import unnamed.IAiPluginTextTranslation;
-import unnamed.AiPluginTranslationInitListener;
-import unnamed.VoiceConnectionState;
-import unnamed.AiPluginConnectionState;
+import unnamed.TextTranslationInterface;
+import unnamed.InitListener2;
+import unnamed.InitListener3;
 
 /**
  * 文本翻译实现
@@ -58,19 +52,19 @@ public class AiTextTranslationImpl implements AiTextTranslation {
 
         if (this.isVoiceEngineAvailable) {
             AiTextTranslator translator = new AiTextTranslator();
-            translator.service = null;
+            translator.remoteService = null;
             // The connector and the listener both get mode 1. The service stays null until the
             // connection listener fills it after a bind.
-            translator.connector = new ServiceConnector2(context, 1);
-            translator.connectionListener = new ServiceConnectionListener(translator, 1);
+            translator.session = new ServiceConnector2(context, 1);
+            translator.listener = new ServiceConnectionListener(translator, 1);
             this.voiceEngineTextTranslationImpl = translator;
         } else {
             AiTextTranslationSession session = new AiTextTranslationSession();
-            session.service = null;
-            session.connector = new AsrEngineService(context);
+            session.remote = null;
+            session.listener = new AsrEngineService(context);
             // The AI plugin path uses a different connector and connection listener type. It binds
             // by flags rather than by a binder name.
-            session.connectionListener = new RemoteServiceConnection(session, 1);
+            session.callbackHolder = new RemoteServiceConnection(session, 1);
             this.aipluginTextTranslationImpl = session;
         }
     }
@@ -142,19 +136,20 @@ public class AiTextTranslationImpl implements AiTextTranslation {
             }
             // A missing connector is reported as code 1007, a dead object. Every other failure
             // below is reported as 1003.
-            if (this.voiceEngineTextTranslationImpl.connector == null) {
+            if (this.voiceEngineTextTranslationImpl.session == null) {
                 voiceDetectCallback.onDetectError(1007, "detect object dead");
             } else {
-                VoiceConnectionState connectionState = this.voiceEngineTextTranslationImpl.connectionState;
-                // Detect never binds by itself. If init has not finished connecting, the call
-                // fails at once with "detect not service".
-                if (connectionState != null && connectionState.connected) {
+                // The service counts as connected once the connection listener has set it. Detect
+                // never binds by itself. If init has not finished connecting, the call fails at
+                // once with "detect not service".
+                TextTranslationInterface connectionState = this.voiceEngineTextTranslationImpl.remoteService;
+                if (connectionState != null) {
                     try {
-                        IVoiceTextTranslation service = this.voiceEngineTextTranslationImpl.service;
+                        TextTranslationInterface service = this.voiceEngineTextTranslationImpl.remoteService;
                         VoiceDetectCallbackBinder callbackBinder = new VoiceDetectCallbackBinder(voiceDetectCallback);
                         // The cast assumes the service is the local proxy class, so that the raw
                         // binder can be used directly.
-                        VoiceTextTranslationProxy proxy = (VoiceTextTranslationProxy) service;
+                        TextTranslationProxy proxy = (TextTranslationProxy) service;
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         try {
@@ -171,7 +166,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                             // still goes on to readException on the reply.
                             if (!proxy.remote.transact(3, data, reply, 0)) {
                                 // a failed transaction is not handled further
-                                int stubMarker = VoiceTextTranslationStub.marker;
+                                int stubMarker = TextTranslationStub.TRANSACTION_BASE;
                             }
                             // This rethrows any exception the remote side wrote into the reply; a
                             // RemoteException is caught below as 1003.
@@ -199,8 +194,8 @@ public class AiTextTranslationImpl implements AiTextTranslation {
 
             // This branch mirrors the voice engine branch, but with the plugin's result and binder
             // types.
-            AiPluginDetectCallback detectCallback =
-                new AiPluginDetectCallback() {
+            TextDetectCallback detectCallback =
+                new TextDetectCallback() {
                     @Override
                     public void onDetectError(int errorCode, String msg) {
                         aiDetectListener.onDetectError(errorCode, msg);
@@ -225,19 +220,19 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                     }
                 };
 
-            AiPluginLog.info(TAG, "detect called ");
+            LogUtil.info(TAG, "detect called ");
             if (map == null) {
                 throw new NullPointerException("invalid parameters or listener");
             }
-            if (this.aipluginTextTranslationImpl.connector == null) {
+            if (this.aipluginTextTranslationImpl.listener == null) {
                 detectCallback.onDetectError(1007, "detect object dead");
             } else {
-                AiPluginConnectionState connectionState = this.aipluginTextTranslationImpl.connectionState;
-                if (connectionState != null && connectionState.connected) {
+                TextTranslationInterface connectionState = this.aipluginTextTranslationImpl.remote;
+                if (connectionState != null) {
                     try {
-                        IAiPluginTextTranslation service = this.aipluginTextTranslationImpl.service;
+                        TextTranslationInterface service = this.aipluginTextTranslationImpl.remote;
                         AiPluginDetectCallbackBinder callbackBinder = new AiPluginDetectCallbackBinder(detectCallback);
-                        AiPluginTextTranslationProxy proxy = (AiPluginTextTranslationProxy) service;
+                        TextTranslationProxy proxy = (TextTranslationProxy) service;
                         Parcel data = Parcel.obtain();
                         Parcel reply = Parcel.obtain();
                         try {
@@ -249,7 +244,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                             data.writeStrongBinder(callbackBinder);
                             if (!proxy.remote.transact(3, data, reply, 0)) {
                                 // a failed transaction is not handled further
-                                int stubMarker = AiPluginTextTranslationStub.marker;
+                                int stubMarker = TextTranslationStub.TRANSACTION_BASE;
                             }
                             // Same as the voice path: remote exceptions are rethrown from the
                             // reply before the parcels are recycled.
@@ -279,7 +274,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                 return;
             }
 
-            VoiceTranslationInitListener initListener2 = new VoiceTranslationInitListener() {
+            InitListener2 initListener2 = new InitListener2() {
                 @Override
                 public void onInited() {
                     listener.onInited();
@@ -292,23 +287,23 @@ public class AiTextTranslationImpl implements AiTextTranslation {
             };
 
             LogUtil.info(TAG, "init called");
-            ServiceConnector2 connector = this.voiceEngineTextTranslationImpl.connector;
+            ServiceConnector2 connector = this.voiceEngineTextTranslationImpl.session;
             if (connector == null) {
                 initListener2.onError(1007, "init call dead object");
             } else {
-                VoiceConnectionState connectionState = this.voiceEngineTextTranslationImpl.connectionState;
+                TextTranslationInterface connectionState = this.voiceEngineTextTranslationImpl.remoteService;
                 // If already connected, onInited fires at once and the new map is not stored. The
                 // params from the first bind are kept.
-                if (connectionState != null && connectionState.connected) {
+                if (connectionState != null) {
                     initListener2.onInited();
                 } else {
                     // The listener and params are stored before bind, so the connection listener
                     // can use them once the service connects.
-                    this.voiceEngineTextTranslationImpl.initListener = initListener2;
-                    this.voiceEngineTextTranslationImpl.params = map;
+                    this.voiceEngineTextTranslationImpl.errorCallback = initListener2;
+                    this.voiceEngineTextTranslationImpl.extras = map;
                     // Each init made while still unconnected calls bind again and replaces the
                     // stored listener. Only the latest listener is notified.
-                    connector.bind("translation_binder", this.voiceEngineTextTranslationImpl.connectionListener);
+                    connector.bind("translation_binder", this.voiceEngineTextTranslationImpl.listener);
                 }
             }
         } else {
@@ -317,7 +312,7 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                 return;
             }
 
-            AiPluginTranslationInitListener initListener = new AiPluginTranslationInitListener() {
+            InitListener3 initListener = new InitListener3() {
                 @Override
                 public void onError(int i, String str) {
                     listener.onError(i, str);
@@ -329,19 +324,19 @@ public class AiTextTranslationImpl implements AiTextTranslation {
                 }
             };
 
-            AiPluginLog.info(TAG, "init called");
-            AsrEngineService connector = this.aipluginTextTranslationImpl.connector;
+            LogUtil.info(TAG, "init called");
+            AsrEngineService connector = this.aipluginTextTranslationImpl.listener;
             if (connector == null) {
                 initListener.onError(1007, "init call dead object");
             } else {
-                AiPluginConnectionState connectionState = this.aipluginTextTranslationImpl.connectionState;
-                if (connectionState != null && connectionState.connected) {
+                TextTranslationInterface connectionState = this.aipluginTextTranslationImpl.remote;
+                if (connectionState != null) {
                     initListener.onInited();
                 } else {
-                    this.aipluginTextTranslationImpl.initListener = initListener;
-                    this.aipluginTextTranslationImpl.params = map;
+                    this.aipluginTextTranslationImpl.config = initListener;
+                    this.aipluginTextTranslationImpl.pending = map;
                     // The plugin side binds with a numeric flag value instead of a binder name.
-                    connector.bind(264192, this.aipluginTextTranslationImpl.connectionListener);
+                    connector.bind(264192, this.aipluginTextTranslationImpl.callbackHolder);
                 }
             }
         }
