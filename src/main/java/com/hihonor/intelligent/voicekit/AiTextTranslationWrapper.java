@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.LoggingQueueHandler;
 import unnamed.MessageQueueHandler;
-import unnamed.ThreadHolder;
+import unnamed.QueueThreadHolder;
 
 /**
  * Process-wide singleton holding one text translation engine, initialised lazily and
@@ -84,9 +84,9 @@ class AiTextTranslationWrapper {
         // Retry messages are handled on the shared handler thread's looper, not the caller's
         // thread.
         LoggingQueueHandler loggingHandler = new LoggingQueueHandler(
-                TAG, ThreadHolder.INSTANCE.handlerThread.getLooper(), callback);
+                TAG, QueueThreadHolder.INSTANCE.workerThread.getLooper(), callback);
         MessageQueueHandler handler = new MessageQueueHandler();
-        handler.loggingHandler = loggingHandler;
+        handler.handler = loggingHandler;
         mQueueHandler = handler;
         mListener = new AiTranslationListener() {
             @Override
@@ -153,7 +153,7 @@ class AiTextTranslationWrapper {
             Message message = Message.obtain();
             message.what = MSG_RETRY;
             long time = adjustRetryTime();
-            mQueueHandler.postMessage(message, time);
+            mQueueHandler.sendDelayed(message, time);
             LogUtil.info(TAG, "service disconnect and re init " + time);
         }
         // Recorded after scheduling so the delay is measured against the previous disconnect, not
