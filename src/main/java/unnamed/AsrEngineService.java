@@ -31,8 +31,9 @@ public final class AsrEngineService {
     public AsrEngineService(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
-        ThreadHolder threadHolder = ThreadHolder.instance;
-        LoggingQueueHandler queueHandler = new LoggingQueueHandler("AsrEngineService", ThreadHolder.instance.handlerThread.getLooper(), null);
+        // The shared queue worker thread, as the voice engine's connector (ServiceConnector2) uses.
+        ThreadHolder2 threadHolder = ThreadHolder2.INSTANCE;
+        LoggingQueueHandler queueHandler = new LoggingQueueHandler("AsrEngineService", ThreadHolder2.INSTANCE.thread.getLooper(), null);
         MessageQueueHandler messageQueueHandler = new MessageQueueHandler();
         messageQueueHandler.handler = queueHandler;
         this.workerHandler = messageQueueHandler;
