@@ -123,7 +123,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     aiLocalType = "";
                 }
                 Tracker2 tracking = Tracking.tracker;
-                LinkedHashMap params = MapUtils.linkedMapOf("tp_id", "H02");
+                LinkedHashMap params = MapFactory.linkedMapOf("tp_id", "H02");
                 String pageTag = holder.pageTag;
                 // sub_tp_id falls back to H29 when pageTag is null.
                 params.put("sub_tp_id", pageTag == null ? "H29" : pageTag);
@@ -157,7 +157,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     Query authQuery;
                     if (aiSearchCard == null || (authQuery = aiSearchCard.query) == null) {
                         // Without a card query, one is built from the tracking request fields.
-                        authQuery = new Query(new BReqTrack(tracking.getQuery(), tracking.getRequestId(), tracking.getQueryType()));
+                        authQuery = new Query(new BReqTrack(tracking.query, tracking.requestId, tracking.queryType));
                     }
                     observable.post(new LocalAiAuthItem(authQuery, 0, userId, Boolean.TRUE, Boolean.FALSE));
                 }
@@ -183,12 +183,12 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     HnBubbleHelper.showLocalAiBubble(context, binding.ivHelp, new BubbleParams(tips, ScreenUtils.dpToPx(context, 4.0f), HnBubbleStyle.ArrowDirection.TOP));
                 } else {
                     String tips = holder.context.getString(R.string.local_ai_analyze_tips_prefix, holder.context.getString(R.string.local_ai_analyze_tips));
-                    // prefixOnly is the prefix formatted with an empty argument. Its trimmed form,
-                    // the title and tips go to buildTips.
+                    // prefixOnly is the prefix formatted with an empty argument. Its trimmed form is
+                    // replaced by the title in tips.
                     String prefixOnly = holder.context.getString(R.string.local_ai_analyze_tips_prefix, "");
                     String trimmedPrefix = StringsKt.trim(prefixOnly).toString();
                     String title = holder.context.getString(R.string.local_ai_analyze_tips_title);
-                    String bubbleText = StringUtils2.buildTips(tips, trimmedPrefix, title, false);
+                    String bubbleText = StringsKt.replace(tips, trimmedPrefix, title, false);
                     Context context = holder.context;
                     HnBubbleHelper.showLocalAiBubble(context, binding.ivHelp, new BubbleParams(bubbleText, ScreenUtils.dpToPx(context, 4.0f), 0, HnBubbleStyle.ArrowDirection.TOP, ScreenUtils.dpToPx(holder.context, 258.0f)));
                 }
@@ -214,8 +214,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 aiSoQueryWord.trackSearchWord = ((Query) ((ResultViewModel) holder.bodyLabel.getValue()).query.state.getValue()).queryFrom;
                 AisoResultViewModel.setQueryWord(aisoResultVm, aiSoQueryWord);
                 long tabId;
-                // The target tab id is 6 on eligible devices, otherwise 2.
-                if (AppLog.isDeviceEligible()) {
+                // The target tab id is 6 where AI search is offered, otherwise 2.
+                if (AppLog.isAiSearchSupported()) {
                     tabId = 6;
                 } else {
                     tabId = 2;
@@ -239,8 +239,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 TabModel sourceTab;
                 if (resultItem != null) {
                     ResultModel.Tab tabItem = (ResultModel.Tab) resultItem;
-                    bReqTrack = tabItem.query.bReqTrack;
-                    List tabs = tabItem.tabs;
+                    bReqTrack = tabItem.getQuery().bReqTrack;
+                    List tabs = tabItem.getTabs();
                     if (tabs != null) {
                         Iterator tabIterator = tabs.iterator();
                         Object tab;
@@ -278,7 +278,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 ResultItem resultItem2 = (ResultItem) item2;
                 List tabs2;
                 TabModel targetTab;
-                if (resultItem2 != null && (tabs2 = ((ResultModel.Tab) resultItem2).tabs) != null) {
+                if (resultItem2 != null && (tabs2 = ((ResultModel.Tab) resultItem2).getTabs()) != null) {
                     Iterator tabIterator2 = tabs2.iterator();
                     Object tab2;
                     while (true) {
@@ -298,7 +298,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 // Exposure is tracked only when both tabs were found, and always before the tab
                 // switch.
                 if (targetTab != null && sourceTab != null) {
-                    ExposureTrackerKt.trackExposure(targetTab.getIndex(), targetTab, sourceTab, "12", bReqTrack);
+                    TabTracker.INSTANCE.reportSelect(targetTab.getIndex(), targetTab, sourceTab, "12", bReqTrack);
                 }
                 LocalAiViewHolder.reportClick$default(holder, "19", null, null, 6);
                 ResultViewModel.switchTab((ResultViewModel) holder.bodyLabel.getValue(), tabId, true, null, 12);
