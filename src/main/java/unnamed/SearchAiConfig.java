@@ -23,10 +23,10 @@ public abstract class SearchAiConfig {
         if (Intrinsics.areEqual(str, "searchAI")) {
             // searchAI is shown when forced by z, or in the global area with the feature flag on,
             // the device not restricted and AI available.
-            boolean z3 = z || (Area.global() && FeatureFlags.isEnabled() && !ModeManager.isRestricted() && ToStringHelper.isAiAvailable());
+            boolean z3 = z || (Area.global() && FeatureFlags.isEnabled() && !ModeManager.isRestricted() && AppLog.isAiSearchSupported());
             Bundle bundle2 = new Bundle();
             bundle2.putBoolean("showCondition", z3);
-            YoYoAiSwitchManager.INSTANCE.getClass();
+            YoYoAiSwitchManager.instance.getClass();
             bundle2.putBoolean("enable", Intrinsics.areEqual(YoYoAiSwitchManager.queryYoYoAiSwitchStatus(), Boolean.TRUE));
             LogUtils.INSTANCE.i("YOYOAISearchHelper", "querySettingConfig:" + bundle2);
             return bundle2;
@@ -47,15 +47,15 @@ public abstract class SearchAiConfig {
             } else {
                 // AI unavailable (unless forced) always reports false; otherwise a disabled cross
                 // switch reports z2.
-                if ((!ToStringHelper.isAiAvailable() && !z) || !AbAlgoUtils.isCrossEnabled()) {
+                if ((!AppLog.isAiSearchSupported() && !z) || !AbAlgoUtils.isCrossEnabled()) {
                     Bundle bundle3 = new Bundle();
-                    bundle3.putBoolean("IS_SUPPORT", (!ToStringHelper.isAiAvailable() && !z) ? false : z2);
+                    bundle3.putBoolean("IS_SUPPORT", (!AppLog.isAiSearchSupported() && !z) ? false : z2);
                     return bundle3;
                 }
                 CrossAiSwitchManager.INSTANCE.getClass();
                 if (!CrossAiSwitchManager.isSupportCross()) {
                     Bundle bundle32 = new Bundle();
-                    bundle32.putBoolean("IS_SUPPORT", (!ToStringHelper.isAiAvailable() && !z) ? false : z2);
+                    bundle32.putBoolean("IS_SUPPORT", (!AppLog.isAiSearchSupported() && !z) ? false : z2);
                     return bundle32;
                 }
                 bundle = new Bundle();
