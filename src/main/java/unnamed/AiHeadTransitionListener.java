@@ -4,15 +4,17 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.utils.LogUtils;
 
 /**
  * Handles the AI header transitions: it shifts the background Lottie view up at the start and
- * restores a wrap-content layout at the end.
+ * restores a wrap-content layout at the end (a MotionLayout transition listener of the header's root).
  */
-public final class AiHeadTransitionListener implements TransitionCallback {
+public final class AiHeadTransitionListener implements MotionLayout.TransitionListener {
 
     public final AiHeadAdapter host;
     public final AiHeadBinding binding;
@@ -23,11 +25,11 @@ public final class AiHeadTransitionListener implements TransitionCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
     }
 
     @Override
-    public final void onTransitionStart() {
+    public final void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
         LogUtils.INSTANCE.i("AiHeadAdpt", "transition start.");
         final Context context = this.host.context;
         if (context instanceof HomeActivity) {
@@ -42,7 +44,7 @@ public final class AiHeadTransitionListener implements TransitionCallback {
     }
 
     @Override
-    public final void onTransitionEnd() {
+    public final void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
         LogUtils logUtils_ = LogUtils.INSTANCE;
         AiHeadAdapter aiHeadAdapter = this.host;
         logUtils_.i("AiHeadAdpt", StringFormat.concat("transition end: ", aiHeadAdapter.transitionTag));
@@ -64,6 +66,6 @@ public final class AiHeadTransitionListener implements TransitionCallback {
     }
 
     @Override
-    public final void onResume() {
+    public final void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
     }
 }
