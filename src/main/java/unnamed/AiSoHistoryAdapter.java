@@ -170,7 +170,7 @@ public final class AiSoHistoryAdapter extends BaseListAdapter implements Destroy
             binding.title.setAccessibilityDelegate(new TextAccessibilityDelegate(binding.title, 0));
             Markwon renderer = (Markwon) holder.aiHistoryVM.historyUpdates.getValue();
             String rawAnswer = (item2.answer != null ? item2.answer : "");
-            CharSequence parsed = ViewUtils2.parseRichText(renderer, rawAnswer, null);
+            CharSequence parsed = renderer.toMarkdown(rawAnswer);
             // Runs of newlines collapse to one space before trimming. For example, "a", two
             // newlines, "b" becomes "a b". A blank result hides the description.
             Pattern pattern = Pattern.compile("\n+");
