@@ -4,6 +4,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -20,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * passes it to the callback. bindState is 1 while a binding is held and 0 otherwise.
  */
 public final class AsrEngineService {
-    public final ServiceConnectionImpl connection;
+    public final ServiceConnection connection;
     public final Context context;
     public ExecutorService executor;
     public final MessageQueueHandler workerHandler;
@@ -37,7 +38,7 @@ public final class AsrEngineService {
         MessageQueueHandler messageQueueHandler = new MessageQueueHandler();
         messageQueueHandler.handler = queueHandler;
         this.workerHandler = messageQueueHandler;
-        this.connection = new ServiceConnectionImpl(this);
+        this.connection = new AsrEngineConnection(this);
     }
 
     /**
