@@ -75,17 +75,17 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                ImeStatement.closeImeAndNotify(holder.context, new ImeCloseParam());
+                ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
                 LocalAiViewHolder.reportClick$default(holder, "29", null, null, 6);
                 String tips;
                 // Cross-AI results get the cross-AI bubble text. Both variants share the same
                 // prefix string.
-                if (holder.viewModel.getTracker().isCrossAi) {
-                    tips = holder.context.getString(R.string.local_ai_analyze_tips_prefix, holder.context.getString(R.string.cross_ai_analyze_bubble));
+                if (holder.getViewModel().getTracker().isCrossAi()) {
+                    tips = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, holder.getContext().getString(R.string.cross_ai_analyze_bubble));
                 } else {
-                    tips = holder.context.getString(R.string.local_ai_analyze_tips_prefix, holder.context.getString(R.string.local_ai_analyze_tips));
+                    tips = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, holder.getContext().getString(R.string.local_ai_analyze_tips));
                 }
-                HnBubbleHelper.showLocalAiBubble(holder.context, binding.btnHelp, new BubbleParams(tips, -ScreenUtils.dpToPx(holder.context, 2.0f), -ScreenUtils.dpToPx(holder.context, 93.0f), HnBubbleStyle.ArrowDirection.TOP, ScreenUtils.dpToPx(holder.context, 258.0f)));
+                HnBubbleHelper.showLocalAiBubble(holder.getContext(), binding.btnHelp, new BubbleParams(tips, -ScreenUtils.dpToPx(holder.getContext(), 2.0f), -ScreenUtils.dpToPx(holder.getContext(), 93.0f), HnBubbleStyle.ArrowDirection.TOP, ScreenUtils.dpToPx(holder.getContext(), 258.0f)));
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -124,7 +124,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 }
                 Tracker2 tracking = Tracking.tracker;
                 LinkedHashMap params = MapFactory.linkedMapOf("tp_id", "H02");
-                String pageTag = holder.pageTag;
+                String pageTag = holder.getPageTag();
                 // sub_tp_id falls back to H29 when pageTag is null.
                 params.put("sub_tp_id", pageTag == null ? "H29" : pageTag);
                 params.put("event_type", "0");
@@ -175,22 +175,22 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                ImeStatement.closeImeAndNotify(holder.context, new ImeCloseParam());
+                ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
                 LocalAiViewHolder.reportClick$default(holder, "29", null, null, 6);
-                if (holder.viewModel.getTracker().isCrossAi) {
-                    String tips = holder.context.getString(R.string.local_ai_analyze_tips_prefix, holder.context.getString(R.string.cross_ai_analyze_tips, holder.context.getString(R.string.cross_ai_check_tips)));
-                    Context context = holder.context;
+                if (holder.getViewModel().getTracker().isCrossAi()) {
+                    String tips = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, holder.getContext().getString(R.string.cross_ai_analyze_tips, holder.getContext().getString(R.string.cross_ai_check_tips)));
+                    Context context = holder.getContext();
                     HnBubbleHelper.showLocalAiBubble(context, binding.ivHelp, new BubbleParams(tips, ScreenUtils.dpToPx(context, 4.0f), HnBubbleStyle.ArrowDirection.TOP));
                 } else {
-                    String tips = holder.context.getString(R.string.local_ai_analyze_tips_prefix, holder.context.getString(R.string.local_ai_analyze_tips));
+                    String tips = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, holder.getContext().getString(R.string.local_ai_analyze_tips));
                     // prefixOnly is the prefix formatted with an empty argument. Its trimmed form is
                     // replaced by the title in tips.
-                    String prefixOnly = holder.context.getString(R.string.local_ai_analyze_tips_prefix, "");
+                    String prefixOnly = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, "");
                     String trimmedPrefix = StringsKt.trim(prefixOnly).toString();
-                    String title = holder.context.getString(R.string.local_ai_analyze_tips_title);
+                    String title = holder.getContext().getString(R.string.local_ai_analyze_tips_title);
                     String bubbleText = StringsKt.replace(tips, trimmedPrefix, title, false);
-                    Context context = holder.context;
-                    HnBubbleHelper.showLocalAiBubble(context, binding.ivHelp, new BubbleParams(bubbleText, ScreenUtils.dpToPx(context, 4.0f), 0, HnBubbleStyle.ArrowDirection.TOP, ScreenUtils.dpToPx(holder.context, 258.0f)));
+                    Context context = holder.getContext();
+                    HnBubbleHelper.showLocalAiBubble(context, binding.ivHelp, new BubbleParams(bubbleText, ScreenUtils.dpToPx(context, 4.0f), 0, HnBubbleStyle.ArrowDirection.TOP, ScreenUtils.dpToPx(holder.getContext(), 258.0f)));
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -206,9 +206,9 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                ImeStatement.closeImeAndNotify(holder.context, new ImeCloseParam());
+                ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
                 AisoResultViewModel aisoResultVm = (AisoResultViewModel) holder.tipsLabel.getValue();
-                AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, holder.query.value, "29", 0);
+                AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, holder.getQuery().value, "29", 0);
                 // trackSearchWord comes from the current query, so queryHolder must already hold a
                 // value.
                 aiSoQueryWord.trackSearchWord = ((Query) ((ResultViewModel) holder.bodyLabel.getValue()).query.state.getValue()).queryFrom;
@@ -312,8 +312,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // The report code comes from the state before the toggle: 9 when already liked, 8
                 // otherwise. It is sent even when the network check below fails.
-                LocalAiViewHolder.reportClick$default(holder, holder.viewModel.getTracker().getFeedbackState(holder.viewModel.getTracker().requestId).isLike() ? "9" : "8", null, null, 6);
-                InvalidClickHelper.hideKeyboard(holder.context instanceof android.app.Activity ? (android.app.Activity) holder.context : null, "like btn click");
+                LocalAiViewHolder.reportClick$default(holder, holder.getViewModel().getTracker().getFeedbackState(holder.getViewModel().getTracker().getRequestId()).isLike() ? "9" : "8", null, null, 6);
+                InvalidClickHelper.hideKeyboard(holder.getContext() instanceof android.app.Activity ? (android.app.Activity) holder.getContext() : null, "like btn click");
                 // Without network a toast is shown and the like state is left unchanged.
                 if (!NetworkStateManager.isNetworkAvailable(false)) {
                     String failToast = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
@@ -321,8 +321,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                CrossLocalAiProcessor tracker = holder.viewModel.getTracker();
-                AiNegFeedbackLikeState aiNegFeedbackLikeState = tracker.getFeedbackState(tracker.requestId);
+                CrossLocalAiProcessor tracker = holder.getViewModel().getTracker();
+                AiNegFeedbackLikeState aiNegFeedbackLikeState = tracker.getFeedbackState(tracker.getRequestId());
                 aiNegFeedbackLikeState.setLike(!aiNegFeedbackLikeState.isLike());
                 if (aiNegFeedbackLikeState.isLike()) {
                     binding.btnLikeAnim.setVisibility(0);
@@ -332,7 +332,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     // Like and dislike are kept exclusive: turning like on clears a dislike and
                     // resets its button.
                     if (aiNegFeedbackLikeState.isDislike()) {
-                        tracker.getFeedbackState(tracker.requestId).setDislike(false);
+                        tracker.getFeedbackState(tracker.getRequestId()).setDislike(false);
                         LocalAiViewHolder.updateDislikeButton(binding, false);
                     }
                 } else {
@@ -349,24 +349,24 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // Only a click that turns dislike on is reported, and it is reported before the
                 // network check.
-                if (!holder.viewModel.getTracker().getFeedbackState(holder.viewModel.getTracker().requestId).isDislike()) {
+                if (!holder.getViewModel().getTracker().getFeedbackState(holder.getViewModel().getTracker().getRequestId()).isDislike()) {
                     LocalAiViewHolder.reportClick$default(holder, "10", null, null, 6);
                 }
-                InvalidClickHelper.hideKeyboard(holder.context instanceof android.app.Activity ? (android.app.Activity) holder.context : null, "dislike btn click");
+                InvalidClickHelper.hideKeyboard(holder.getContext() instanceof android.app.Activity ? (android.app.Activity) holder.getContext() : null, "dislike btn click");
                 if (!NetworkStateManager.isNetworkAvailable(false)) {
                     String failToast = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
                     ToastUtils2.showToast(0, failToast);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                CrossLocalAiProcessor tracker = holder.viewModel.getTracker();
-                AiNegFeedbackLikeState aiNegFeedbackLikeState = tracker.getFeedbackState(tracker.requestId);
+                CrossLocalAiProcessor tracker = holder.getViewModel().getTracker();
+                AiNegFeedbackLikeState aiNegFeedbackLikeState = tracker.getFeedbackState(tracker.getRequestId());
                 aiNegFeedbackLikeState.setDislike(!aiNegFeedbackLikeState.isDislike());
                 if (aiNegFeedbackLikeState.isDislike()) {
                     binding.btnLike.setEnabled(false);
                     // dislikeReported is set at most once, and only when requestId is non-null.
-                    if (!tracker.getFeedbackState(tracker.requestId).isDislikeReported()) {
-                        String requestId = tracker.requestId;
+                    if (!tracker.getFeedbackState(tracker.getRequestId()).isDislikeReported()) {
+                        String requestId = tracker.getRequestId();
                         if (requestId != null) {
                             tracker.getFeedbackState(requestId).setDislikeReported(true);
                         }
@@ -378,11 +378,11 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     // The feedback display task runs only when feature D is on and isDr1 holds.
                     if (FeatureFlags2.isFeatureD() && AreaControl.isDr1()) {
                         LogUtils.INSTANCE.i("LocalAiProcessor", "feedback show:true");
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tracker.viewModel), null, null, new FeedbackShowTask(tracker, true, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tracker.getViewModel()), null, null, new FeedbackShowTask(tracker, true, null), 3);
                     }
                     // Turning dislike on clears a like, mirroring case 4.
                     if (aiNegFeedbackLikeState.isLike()) {
-                        tracker.getFeedbackState(tracker.requestId).setLike(false);
+                        tracker.getFeedbackState(tracker.getRequestId()).setLike(false);
                         LocalAiViewHolder.updateLikeButton(binding, false);
                     }
                 } else {
@@ -396,11 +396,11 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 LocalAiViewHolder holder = this.holder;
                 GeneralTabLocalAisoBinding binding = this.binding;
-                ImeStatement.closeImeAndNotify(holder.context, new ImeCloseParam());
+                ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
                 LocalAiViewHolder.reportClick$default(holder, "25", null, null, 6);
                 // The tracker is stopped with "2", the current scene and the query. tvAnswer.F()
                 // then runs only under feature C.
-                holder.viewModel.getTracker().stop("2", holder.getScene(), holder.query);
+                holder.getViewModel().getTracker().stop("2", holder.getSceneName(), holder.getQuery());
                 if (FeatureFlags2.isFeatureC()) {
                     binding.tvAnswer.F();
                 }
