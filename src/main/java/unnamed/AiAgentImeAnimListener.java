@@ -28,7 +28,7 @@ public final class AiAgentImeAnimListener implements AnimatorCallback {
         AiAgentImeAnimator aiAgentImeAnimator = this.mHost;
         // Floating IME or a destroyed activity take the float-IME path, skipping the dark-mode
         // check and event dispatch.
-        if (z2 || CoroutineDispatchUtils.isActivityDestroyed(aiAgentImeAnimator.activity)) {
+        if (z2 || CoroutineDispatchUtils.isActivityDestroyed(aiAgentImeAnimator.getActivity())) {
             aiAgentImeAnimator.handleFloatImeScene(z);
         } else {
             // In dark mode no animStart event is dispatched.
@@ -55,7 +55,7 @@ public final class AiAgentImeAnimListener implements AnimatorCallback {
 
     @Override
     public final void onAnimPrepare() {
-        AiAgentSearchView aiAgentSearchView = this.mHost.searchView;
+        AiAgentSearchView aiAgentSearchView = this.mHost.getSearchView();
         if (aiAgentSearchView != null) {
             // Marks the animation as running so the view can tell; cleared again in onAnimEnd.
             aiAgentSearchView.setImeAnimRunning(true);
@@ -73,13 +73,13 @@ public final class AiAgentImeAnimListener implements AnimatorCallback {
         sb.append("; isFloatIme:");
         sb.append(z2);
         logUtils.i("AiAgentImeAnimator", sb.toString());
-        AiAgentSearchView aiAgentSearchView = this.mHost.searchView;
+        AiAgentSearchView aiAgentSearchView = this.mHost.getSearchView();
         if (aiAgentSearchView != null) {
             // Cleared before any early return, so the running flag never stays set after an end.
             aiAgentSearchView.setImeAnimRunning(false);
         }
         AiAgentImeAnimator aiAgentImeAnimator = this.mHost;
-        if (z2 || CoroutineDispatchUtils.isActivityDestroyed(aiAgentImeAnimator.activity)) {
+        if (z2 || CoroutineDispatchUtils.isActivityDestroyed(aiAgentImeAnimator.getActivity())) {
             aiAgentImeAnimator.handleFloatImeScene(z);
             return;
         }

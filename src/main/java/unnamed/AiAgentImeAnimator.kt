@@ -192,7 +192,7 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
         )
     }
 
-    internal fun handleFloatImeScene(isShowSoft: Boolean) {
+    fun handleFloatImeScene(isShowSoft: Boolean) {
         LogUtils.i(TAG, "dealFloatImeScene isShowSoft:$isShowSoft")
         dispatchAnimationEvent("floatIme", isShowSoft)
     }
@@ -233,7 +233,7 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
         navigationView.post { }
     }
 
-    private fun dispatchAnimationEvent(eventName: String, needAnim: Boolean) {
+    fun dispatchAnimationEvent(eventName: String, needAnim: Boolean) {
         searchView?.updateComponentsColor(eventName, needAnim)
     }
 

@@ -21,7 +21,7 @@ public final class AiSoHistoryNavListener implements HwBottomNavigationView.Bott
         // A null menu item is passed on as a null id rather than dropped, so handleMenuClick must
         // accept null.
         Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
-        AiSoHistoryActivity.handleMenuClick(this.activity, itemId);
+        this.activity.handleMenuClick(itemId);
     }
 
     @Override
@@ -31,6 +31,6 @@ public final class AiSoHistoryNavListener implements HwBottomNavigationView.Bott
     @Override
     public final void onBottomNavItemReselected(MenuItem menuItem, int i) {
         Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
-        AiSoHistoryActivity.handleMenuClick(this.activity, itemId);
+        this.activity.handleMenuClick(itemId);
     }
 }

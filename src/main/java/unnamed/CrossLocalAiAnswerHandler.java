@@ -303,7 +303,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
                 AppConfigSwitch.AI_SHORTCUT_CACHE.putValue("key_used_cross_device", Boolean.TRUE);
             }
 
-            ((LocalAiProcessor) this.$aiProcessor).updateTime(this.$cloudAnswerEnabled);
+            ((LocalAiProcessor) this.$aiProcessor).finishAnswer(this.$cloudAnswerEnabled);
             kotlinx.coroutines.Job coroutineJob5 = crossLocalAiProcessor.getStreamJob();
             if (coroutineJob5 != null) {
                 coroutineJob5.cancel(null);
