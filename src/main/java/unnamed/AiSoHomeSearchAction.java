@@ -47,7 +47,7 @@ public final class AiSoHomeSearchAction implements Function0 {
                         Intent intent = new Intent(activity, AisoAnswerActivity.class);
                         intent.putExtra("sp_id", "H43");
                         intent.putExtra("QUERY_WORD", queryWord);
-                        AisoLLM currentLlm = activity.currentLlm;
+                        AisoLLM currentLlm = activity.getAgentModeArgs();
                         String llmCode;
                         // A missing model or a null model code is sent as an empty string, so the
                         // extra is never null.
