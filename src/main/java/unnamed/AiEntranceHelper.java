@@ -499,7 +499,7 @@ public final class AiEntranceHelper extends FragmentAnimListener implements Sear
     }
 
     public static void reportEntranceEvent(String str) {
-        Tracking.tracker.onEvent("881301010019", MapUtils.mapOf(new Pair("tp_id", "H00"), new Pair("event_type", str), new Pair("btn_type", "6")));
+        Tracking.tracker.onEvent("881301010019", kotlin.collections.MapsKt.mapOf(new Pair("tp_id", "H00"), new Pair("event_type", str), new Pair("btn_type", "6")));
     }
 
     /**
