@@ -117,10 +117,10 @@ class DaysWeatherRecyclerView @JvmOverloads constructor(
     /**
      * Exposure data is never provided; the setter discards any value.
      */
-    override var esData: ExposureDatas?
-        get() = null
-        set(_) {
-        }
+    override fun getEsData(): ExposureDatas? = null
+
+    override fun setEsData(esData: ExposureDatas?) {
+    }
 
     init {
         // Overscroll and physical fling are off so edge drags pass to the parent without a bounce.
@@ -131,11 +131,12 @@ class DaysWeatherRecyclerView @JvmOverloads constructor(
     /**
      * 请根据具体业务场景实现
      */
-    override var isFindChildExposureView: Boolean
+    override val isFindChildExposureView: Boolean
         get() = false
-        set(value) {
-            super.isFindChildExposureView = value
-        }
+
+    override fun setFindChildExposureView(findChild: Boolean) {
+        super.setFindChildExposureView(findChild)
+    }
 
     override fun clearEsData() {
     }
