@@ -8,7 +8,7 @@ import com.hihonor.intelligent.nlu.impl.CloudNluAbilityImpl;
 import com.hihonor.intelligent.nlu.impl.DeviceNluAbilityImpl;
 import com.hihonor.intelligent.nlu.interfaces.NluAbilityWrapperCallback;
 import com.hihonor.intelligent.util.LogUtil;
-import com.hihonor.intelligent.util.NetworkUtil;
+import com.hihonor.intellianalytics.utils.terminal.NetworkUtil;
 import com.hihonor.intelligent.util.StringUtil;
 import com.hihonor.intelligent.util.TaskExecutor;
 

@@ -23,7 +23,7 @@ import com.hihonor.intelligent.tts.result.SpeechSynthesizerResult;
 import com.hihonor.intelligent.util.AuthUtil;
 import com.hihonor.intelligent.util.ConvertUtil;
 import com.hihonor.intelligent.util.LogUtil;
-import com.hihonor.intelligent.util.NetworkUtil;
+import com.hihonor.intellianalytics.utils.terminal.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
