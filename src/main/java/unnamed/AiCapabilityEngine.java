@@ -9,7 +9,7 @@ public final class AiCapabilityEngine {
 
     public CapabilityResultCallback resultData;
     public String interfaceName;
-    public CapabilityStatusCallback capabilityCallback;
+    public BaseEventStub capabilityCallback;
     public CheckCapabilityStatusRequest capabilityRequest;
     public CapabilityEngine serviceClient;
     public Bundle extras;

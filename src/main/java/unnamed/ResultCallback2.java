@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ResultCallback2 {
+public interface ResultCallback2 extends CapabilityResultCallback {
     /**
      * Failure result, with a numeric code and a message.
      */

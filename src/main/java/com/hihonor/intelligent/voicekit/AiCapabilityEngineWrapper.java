@@ -92,7 +92,7 @@ public class AiCapabilityEngineWrapper implements AiCapablilityEngine {
         init(eventListener);
         // Copies the capability list into the voiceengine request type that the engine accepts.
         com.hihonor.voiceengine.base.request.CheckCapabilityStatusRequest checkCapabilityStatusRequest1 = new com.hihonor.voiceengine.base.request.CheckCapabilityStatusRequest();
-        checkCapabilityStatusRequest1.capabilityList =  checkCapabilityStatusRequest.getCapabilitiyList();
+        checkCapabilityStatusRequest1.capabilityNames =  checkCapabilityStatusRequest.getCapabilitiyList();
         try {
             iCapabilituEngineImpl.checkCapabilityStatus( checkCapabilityStatusRequest1,extras, voiceEngineListener);
         }catch (RemoteException e){

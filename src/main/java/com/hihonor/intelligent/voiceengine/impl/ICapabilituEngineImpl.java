@@ -61,8 +61,8 @@ public class ICapabilituEngineImpl {
         }
         // The method name is set before dispatch so the shared service callback knows which call
         // it is serving; a later call overwrites it.
-        aiCapabilityEngineImpl.methodName = "checkCapabilityStatus";
-        ServiceConnector2 voiceEngineService = aiCapabilityEngineImpl.voiceEngineService;
+        aiCapabilityEngineImpl.interfaceName = "checkCapabilityStatus";
+        ServiceConnector2 voiceEngineService = aiCapabilityEngineImpl.connection;
         // With no service connection the listener gets error 1007 synchronously and nothing is
         // staged on the engine.
         if (voiceEngineService == null) {
@@ -70,12 +70,12 @@ public class ICapabilituEngineImpl {
             listener.onError(1007, "checkCapabilityStatus call dead voiceengine");
         } else {
             // the pending call is stored on the engine and dispatched through the service connection
-            aiCapabilityEngineImpl.checkRequest = requestParams;
+            aiCapabilityEngineImpl.capabilityRequest = requestParams;
             aiCapabilityEngineImpl.extras = extras;
-            aiCapabilityEngineImpl.listener = listener;
+            aiCapabilityEngineImpl.resultData = listener;
             // Request, extras and listener must be stored before execute, since the callback reads
             // them from the engine fields.
-            voiceEngineService.execute(aiCapabilityEngineImpl.serviceCallback);
+            voiceEngineService.bind(aiCapabilityEngineImpl.interfaceHandler);
         }
     }
 
@@ -87,10 +87,10 @@ public class ICapabilituEngineImpl {
         if (aiCapabilityEngineImpl == null) {
             Log.e(TAG, "send updateCapabilityRes error aiCapabilityEngineImpl is null");
         }
-        aiCapabilityEngineImpl.methodName = "updateCapabilityRes";
+        aiCapabilityEngineImpl.interfaceName = "updateCapabilityRes";
         aiCapabilityEngineImpl.extras = extras;
         // There is no null check on voiceEngineService here, so a missing connection throws
         // instead of reporting an error.
-        aiCapabilityEngineImpl.voiceEngineService.execute(aiCapabilityEngineImpl.serviceCallback);
+        aiCapabilityEngineImpl.connection.bind(aiCapabilityEngineImpl.interfaceHandler);
     }
 }
