@@ -31,7 +31,7 @@ import okhttp3.Headers;
 import okhttp3.Response;
 
 import unnamed.MultipartReader;
-import unnamed.ToStringHelper;
+import com.hihonor.intelligent.util.AccessUrlManager;
 
 /**
  * tts impl
@@ -339,7 +339,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
         speaking.set(true);
         // Kept so each result event can carry this request's id.
         this.speechSynthesizerRequest = speechSynthesizerRequest;
-        url = ToStringHelper.appendPath(new StringBuilder(), TEXT_TO_AUDIO_EVENT);
+        url = AccessUrlManager.getInstance().getAccessUrl() + TEXT_TO_AUDIO_EVENT;
 
 
         // Same rule as text translation: custom headers are passed on only with a timeout key.
@@ -366,7 +366,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
             LOG.error("EventListener<ExecuteResult> is null");
             return;
         }
-        String url = ToStringHelper.appendPath(new StringBuilder(), SPEECH_SYNTHESIZE_DELETE_URL);
+        String url = AccessUrlManager.getInstance().getAccessUrl() + SPEECH_SYNTHESIZE_DELETE_URL;
         if (deviceId != null) {
             // Modifies the shared endpoint, so the new device id is also sent by every later speak
             // on this instance.
