@@ -40,9 +40,9 @@ public class IdsServiceClient implements IdsInnerServiceInterface {
     public void bindIdsService() {
         LogUtils2.i(TAG, "init called");
         if (isVoiceEngineAvailable) {
-            // The voice engine client's method is called bind, while the other engine uses
+            // The voice engine client's method is called init, while the other engine uses
             // bindIdsService.
-            idsServiceClientInVoiceEngine.bind();
+            idsServiceClientInVoiceEngine.init();
         } else {
             idsServiceClientInAiPluginEngine.bindIdsService();
         }
@@ -53,7 +53,7 @@ public class IdsServiceClient implements IdsInnerServiceInterface {
     public String delete(String extraData) throws RemoteException {
         LogUtils2.i(TAG, "ids delete kv called");
         if (isVoiceEngineAvailable) {
-            return idsServiceClientInVoiceEngine.delete(extraData);
+            return idsServiceClientInVoiceEngine.deleteKv(extraData);
         } else {
             return idsServiceClientInAiPluginEngine.delete(extraData);
         }
@@ -119,7 +119,7 @@ public class IdsServiceClient implements IdsInnerServiceInterface {
     public String syncGeneralDataFromCloud(String extraData) throws RemoteException {
         LogUtils2.i(TAG, "ids  syncGeneralDataFromCloud called");
         if (isVoiceEngineAvailable) {
-            return idsServiceClientInVoiceEngine.delete(extraData);
+            return idsServiceClientInVoiceEngine.deleteKv(extraData);
         } else {
             return idsServiceClientInAiPluginEngine.delete(extraData);
         }
