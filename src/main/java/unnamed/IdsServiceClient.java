@@ -15,7 +15,7 @@ public final class IdsServiceClient {
     /**
      * 服务连接器
      */
-    public final AiEngineConnector connector;
+    public final ServiceConnector2 connector;
     /**
      * 服务callback
      */
@@ -24,13 +24,13 @@ public final class IdsServiceClient {
     /**
      * 服务接口
      */
-    public PluginServiceInterface service = null;
+    public IdsServiceProxy idsService = null;
 
     /**
      * The values 1 and 8 are passed unchanged to the connector and callback constructors.
      */
     public IdsServiceClient(Context context) {
-        connector = new AiEngineConnector(context, 1);
+        connector = new ServiceConnector2(context, 1);
         callback = new ServiceCallbackBinder(this, 8);
     }
 
@@ -49,8 +49,8 @@ public final class IdsServiceClient {
         } else if (connector.bindState.get() == 1) {
             LogUtils2.logMessage("bind service not repeat call");
         } else {
-            connector.bindCallback = callback;
-            connector.binderName = "ids_binder";
+            connector.callback = callback;
+            connector.subServiceName = "ids_binder";
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                     "com.hihonor.voiceengine.plugin.PluginService"));
@@ -61,7 +61,7 @@ public final class IdsServiceClient {
             try {
                 // Flag 1 is Context.BIND_AUTO_CREATE. A false return leaves bindState unchanged,
                 // so init can be retried.
-                if (!connector.context.bindService(intent, 1, connector.executor, connector.serviceConnection)) {
+                if (!connector.context.bindService(intent, 1, connector.executor, connector.connection)) {
                     LogUtils2.logMessage("bind service fail");
                 } else {
                     LogUtils2.info("IdsEngineService", "bind service succ");
@@ -80,10 +80,10 @@ public final class IdsServiceClient {
      */
     public String query(String params) throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids query called");
-        if (null != service) {
+        if (null != idsService) {
             // Params are written to the log in full on every call.
             LogUtils2.info("IdsServiceClient", "init, params: " + params);
-            return service.fetchConfig(params);
+            return idsService.fetchConfig(params);
         } else {
             LogUtils2.error("IdsServiceClient", "ids query error");
             return null;
@@ -92,9 +92,9 @@ public final class IdsServiceClient {
 
     public String queryHotWords(String params) throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids query HotWords called");
-        if (null != service) {
+        if (null != idsService) {
             LogUtils2.info("IdsServiceClient", "init, params: " + params);
-            return service.fetchToken(params);
+            return idsService.fetchToken(params);
         } else {
             LogUtils2.error("IdsServiceClient", "ids query error");
             return null;
@@ -103,9 +103,9 @@ public final class IdsServiceClient {
 
     public String updateHotWords(String params) throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids update HotWords called");
-        if (null != service) {
+        if (null != idsService) {
             LogUtils2.info("IdsServiceClient", "init, params: " + params);
-            return service.queryVersion(params);
+            return idsService.queryVersion(params);
         } else {
             LogUtils2.error("IdsServiceClient", "ids update error");
             return null;
@@ -118,9 +118,9 @@ public final class IdsServiceClient {
      */
     public String update(String params) throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids update called");
-        if (null != service) {
+        if (null != idsService) {
             LogUtils2.info("IdsServiceClient", "init, params: " + params);
-            return service.queryAccount(params);
+            return idsService.queryAccount(params);
         } else {
             LogUtils2.error("IdsServiceClient", "ids update error");
             return null;
@@ -129,9 +129,9 @@ public final class IdsServiceClient {
 
     public String deleteKv(String params) throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids delete kv called");
-        if (null != service) {
+        if (null != idsService) {
             LogUtils2.info("IdsServiceClient", "init, params: " + params);
-            return service.fetchLanguage(params);
+            return idsService.fetchLanguage(params);
         } else {
             LogUtils2.error("IdsServiceClient", "ids delete error");
             return null;
@@ -140,9 +140,9 @@ public final class IdsServiceClient {
 
     public String deleteHotWords(String params) throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids delete HotWords called");
-        if (null != service) {
+        if (null != idsService) {
             LogUtils2.info("IdsServiceClient", "init, params: " + params);
-            return service.queryDeviceId(params);
+            return idsService.queryDeviceId(params);
         } else {
             LogUtils2.error("IdsServiceClient", "ids delete error");
             return null;
@@ -154,9 +154,9 @@ public final class IdsServiceClient {
      */
     public String updateDialogHistory(String params) throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids  updateDialogHistory called");
-        if (null != service) {
+        if (null != idsService) {
             LogUtils2.info("IdsServiceClient", "init, params: " + params);
-            return service.fetchResult(params);
+            return idsService.fetchResult(params);
         } else {
             LogUtils2.error("IdsServiceClient", "ids updateDialogHistory error");
             return null;
@@ -168,9 +168,9 @@ public final class IdsServiceClient {
      */
     public String queryDialogHistory(String params) throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids  queryDialogHistory called");
-        if (null != service) {
+        if (null != idsService) {
             LogUtils2.info("IdsServiceClient", "init, params: " + params);
-            return service.queryStatus(params);
+            return idsService.queryStatus(params);
         } else {
             LogUtils2.error("IdsServiceClient", "ids queryDialogHistory error");
             return null;
@@ -182,8 +182,8 @@ public final class IdsServiceClient {
      */
     public String destroy() throws RemoteException {
         LogUtils2.info("IdsServiceClient", "ids  destroy called");
-        if (null != service) {
-            service.release();
+        if (null != idsService) {
+            idsService.release();
             return "0";
         } else {
             LogUtils2.error("IdsServiceClient", "ids delete error");
