@@ -15,7 +15,7 @@ public abstract class INLGServiceStub extends Binder implements ConnectionCallba
         IInterface interfaceC = iBinder.queryLocalInterface("com.hihonor.voicekit.nlg.service.INLGService");
         if (interfaceC == null || !(interfaceC instanceof ConnectionCallback)) {
             INLGServiceProxy p = new INLGServiceProxy();
-            p.remote = iBinder;
+            p.binder = iBinder;
             return p;
         }
         return (ConnectionCallback) interfaceC;

@@ -27,7 +27,7 @@ public final class NlgClient {
         NlgLogger.logInfo("jd6", String.format(locale, "executeNlgService start, serviceName is %s.", serviceName));
         // Calls proceed only after initialization and while the manager's connectionState is 1.
         // Otherwise they log and return "".
-        boolean isInit = this.initialized && NlgServiceManager.INSTANCE.connectionState == 1;
+        boolean isInit = this.initialized && NlgServiceManager.INSTANCE.connectionStatus == 1;
         if (!isInit) {
             NlgLogger.logError("jd6", "client is not init or service is unbind");
             return "";
@@ -88,7 +88,7 @@ public final class NlgClient {
     public final String executeNlgServiceWithFile(String serviceName, HashMap<String, String> headers, ParcelFileDescriptor file) {
         Locale locale = Locale.ENGLISH;
         NlgLogger.logInfo("jd6", String.format(locale, "executeNlgService start, serviceName is %s.", serviceName));
-        boolean isInit2 = this.initialized && NlgServiceManager.INSTANCE.connectionState == 1;
+        boolean isInit2 = this.initialized && NlgServiceManager.INSTANCE.connectionStatus == 1;
         if (!isInit2) {
             NlgLogger.logError("jd6", "client is not init or service is unbind");
             return "";
@@ -139,7 +139,7 @@ public final class NlgClient {
 
     public final String createKnowledgeBase(String serviceName, String iNLGKnowledgePath) {
         NlgLogger.logInfo("jd6", "create knowledge base");
-        if (CommonUtils.isNullOrEmpty(iNLGKnowledgePath)) {
+        if (android.text.TextUtils.isEmpty(iNLGKnowledgePath)) {
             return "";
         }
         HashMap<String, String> map = new HashMap<>();

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * The NLG service of another process (INLGServiceStub.asInterface wraps its binder); NlgClient writes its calls on
+ * binder. Written from its callers.
+ */
+public final class INLGServiceProxy implements ConnectionCallback {
+    public IBinder binder;
+
+    @Override
+    public IBinder asBinder() {
+        return this.binder;
+    }
+}
