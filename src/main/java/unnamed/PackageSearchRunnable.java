@@ -74,7 +74,7 @@ public final class PackageSearchRunnable implements Runnable {
         mLimit = limit;
         // Read once at construction time. Packages that become searchable later are not seen by
         // this runnable.
-        searchableInfos = searchManager.searchContext.getSearchablesInGlobalSearch();
+        searchableInfos = searchManager.searchManager.getSearchablesInGlobalSearch();
         mResultList = ListUtils.newList();
     }
 
@@ -120,7 +120,7 @@ public final class PackageSearchRunnable implements Runnable {
         }
         getSearchResultBean.setPkgName(galleryPkg);
         long startTime = System.currentTimeMillis();
-        SearchServiceProxy searchServiceProxy = manager.searchServiceProxy;
+        SearchServiceProxy searchServiceProxy = manager.serviceProxy;
         List galleryData;
         if (searchServiceProxy == null) {
             Logger.warn("GallerySearchHelper", "searchServiceProxy null");
@@ -244,7 +244,7 @@ public final class PackageSearchRunnable implements Runnable {
             long startTime = System.currentTimeMillis();
             cursor = SearchKitCompactManager.getInstance()
                     .getSearchKitCompact()
-                    .getSuggestions(manager.searchContext, searchable, query, correctLimit);
+                    .getSuggestions(manager.searchManager, searchable, query, correctLimit);
             long endTime = System.currentTimeMillis();
             if (cursor != null) {
                 int count = cursor.getCount();
@@ -318,7 +318,7 @@ public final class PackageSearchRunnable implements Runnable {
         }
 
         //结果做去重处理
-        List<Suggestion> suggestionsFinal = new ArrayList<>();
+        ArrayList<Suggestion> suggestionsFinal = new ArrayList<>();
         // The suggestions list is filled from several threads, so the copy is taken only after the
         // latch has completed.
         suggestions.forEach(new ListAddConsumer(suggestionsFinal, 2));
@@ -344,7 +344,7 @@ public final class PackageSearchRunnable implements Runnable {
         SearchResultBean searchResultBean = new SearchResultBean(0);
         searchResultBean.setPkgName("com.hihonor.android.recovery_apps");
         searchResultBean.setSuggestions(
-                manager.recoverySuggestions.getSuggestions(queryMapResultSet, mQuery, limit));
+                manager.recoverAppSearcher.getSuggestions(queryMapResultSet, mQuery, limit));
         Logger.info("HonorSearchManager", "getUninstalledSearchResult end");
         return Optional.of(searchResultBean);
     }
@@ -403,7 +403,7 @@ public final class PackageSearchRunnable implements Runnable {
         // is null for every other package.
         if (packages.contains("com.hihonor.android.recovery_apps") || packages.contains("com.hihonor.android.launcher")) {
             Logger.info("HonorSearchManager", "start query map ");
-            resultFromQueryProcessor = manager.queryProcessor.executeQueryProcess("recoverAndInstall", mQuery);
+            resultFromQueryProcessor = manager.queryService.executeQueryProcess("recoverAndInstall", mQuery);
             Logger.info("HonorSearchManager", "end query map");
         }
         for (String packageName : packages) {
@@ -443,7 +443,7 @@ public final class PackageSearchRunnable implements Runnable {
         if (packages.size() == 0) {
             return srcSearchResultBeans;
         }
-        List<SearchResultBean> searchResultBeans = new ArrayList<>();
+        ArrayList<SearchResultBean> searchResultBeans = new ArrayList<>();
         for (String packageName : packages) {
             srcSearchResultBeans.stream().filter(new KeywordPredicate(packageName, 1))
                     .findFirst().ifPresent(new ListAddConsumer(searchResultBeans, 3));

@@ -77,8 +77,8 @@ public final class SearchTask implements Runnable {
         mLimit = limit;
         // Searchable sources are read once per task, so sources registered later are not seen by
         // this run.
-        searchableInfos = searchManager.systemSearchManager.getSearchablesInGlobalSearch();
-        mResultList = MessageFormatKt.newList();
+        searchableInfos = searchManager.searchManager.getSearchablesInGlobalSearch();
+        mResultList = new ArrayList<>();
     }
 
     private Optional<SearchResultBean> getGallerySearchResult(Context context, int limit) {
@@ -105,7 +105,7 @@ public final class SearchTask implements Runnable {
         }
         searchResultBean.setPkgName(pkgName);
         long currentTimeMillis = System.currentTimeMillis();
-        List galleryData = getGalleryData(this.mQuery, limit, this.searchManager.searchServiceProxy, pkgName);
+        List galleryData = getGalleryData(this.mQuery, limit, this.searchManager.serviceProxy, pkgName);
         Logger.info("HonorSearchManager", "gallery search hit %d, cost: %d", Integer.valueOf(galleryData.size()), Long.valueOf(System.currentTimeMillis() - currentTimeMillis));
         searchResultBean.setSuggestions(galleryData);
         return Optional.of(searchResultBean);
@@ -211,7 +211,7 @@ public final class SearchTask implements Runnable {
         try {
             try {
                 long currentTimeMillis = System.currentTimeMillis();
-                cursor = SearchKitCompactManager.getInstance().getSearchKitCompact().getSuggestions(this.searchManager.systemSearchManager, searchableInfo, str2, i);
+                cursor = SearchKitCompactManager.getInstance().getSearchKitCompact().getSuggestions(this.searchManager.searchManager, searchableInfo, str2, i);
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (cursor != null) {
                     int count = cursor.getCount();
@@ -291,7 +291,7 @@ public final class SearchTask implements Runnable {
             return Optional.empty();
         }
         // If no seeker can be produced the bean is still returned, without suggestions.
-        IndexSearchFactory.produceProxy(this.searchManager.searchServiceProxy, str)
+        IndexSearchFactory.produceProxy(this.searchManager.serviceProxy, str)
                 .ifPresent(seeker -> setSearchServiceSuggestions(searchResultBean, i, seeker));
         return Optional.of(searchResultBean);
     }
@@ -312,7 +312,7 @@ public final class SearchTask implements Runnable {
         Logger.info("HonorSearchManager", "getUninstalledSearchResult start");
         SearchResultBean searchResultBean = new SearchResultBean(0);
         searchResultBean.setPkgName("com.hihonor.android.recovery_apps");
-        searchResultBean.setSuggestions(this.searchManager.recoveryAppsProvider.getSuggestions(set, this.mQuery, i));
+        searchResultBean.setSuggestions(this.searchManager.recoverAppSearcher.getSuggestions(set, this.mQuery, i));
         Logger.info("HonorSearchManager", "getUninstalledSearchResult end");
         return Optional.of(searchResultBean);
     }
@@ -339,7 +339,7 @@ public final class SearchTask implements Runnable {
             // tasks get null.
             if (this.packages.contains("com.hihonor.android.recovery_apps") || this.packages.contains("com.hihonor.android.launcher")) {
                 Logger.info("HonorSearchManager", "start query map ");
-                executeQueryProcess = this.searchManager.queryProcessor.executeQueryProcess("recoverAndInstall", this.mQuery);
+                executeQueryProcess = this.searchManager.queryService.executeQueryProcess("recoverAndInstall", this.mQuery);
                 Logger.info("HonorSearchManager", "end query map");
             }
             for (String str2 : this.packages) {
