@@ -21,7 +21,8 @@ import java.util.function.Function;
 
 /**
  * Maps each kind to one fixed builder or fallback call so a single class can stand for many
- * functions; any kind above 27 uses the relation status term.
+ * functions; any kind above 28 uses the relation status term. The tree creates kinds 13 to 29; kinds 0 to 12,
+ * which nothing creates, are in SearchBuilderFunctionLibraryCopies.java.
  */
 public final class SearchBuilderFunction implements Function {
     public final int kind;
@@ -36,32 +37,6 @@ public final class SearchBuilderFunction implements Function {
     @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
-            case 0:
-                return SearchServiceClient.insertInvalidParamsBuilderAlt((CreateResponse.Builder) obj);
-            case 1:
-                return SearchServiceClient.thumbnailFallback((Exception) obj);
-            case 2:
-                return ((Query.Builder) obj).matchAll();
-            case 3:
-                return SearchServiceClient.applyTermsAggregation((Aggregation.Builder) obj);
-            case 4:
-                return SearchServiceClient.updatePartInvalidParamsBuilderAlt((UpdateResponse.Builder) obj);
-            case 5:
-                return SearchServiceClient.deleteByQueryBuilder((DeleteResponse.Builder) obj);
-            case 6:
-                return SearchServiceClient.migrateIndexInvalidParamsBuilder((MigrateResponse.Builder) obj);
-            case 7:
-                return SearchServiceClient.statisticsInvalidParamsBuilder((StatisticsResponse.Builder) obj);
-            case 8:
-                return SearchServiceClient.setSearchSwitchFallback((Exception) obj);
-            case 9:
-                return SearchServiceClient.deleteByQueryInvalidParamsBuilder((DeleteResponse.Builder) obj);
-            case 10:
-                return SearchServiceClient.cloudCrawlerFallback((Exception) obj);
-            case 11:
-                return SearchServiceClient.deleteInvalidParamsBuilder((DeleteResponse.Builder) obj);
-            case 12:
-                return SearchServiceClient.clearIndexFormInvalidParamsBuilder((DeleteFormResponse.Builder) obj);
             case 13:
                 return KitDataReportUtil.formatCostTime((Response) obj);
             case 14:
