@@ -22,23 +22,23 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         // State 1 is ViewPager2.SCROLL_STATE_DRAGGING, so only a user drag sends
         // hideFeedsScrollSoft.
         if (state == 1) {
-            MutableLiveData liveData = SharedLiveData.events;
-            CopyOnWriteArrayList listeners = EventScopes.listeners;
-            EventLauncher.launch(EventScopes.current(), new NamedEvent("hideFeedsScrollSoft"));
+            MutableLiveData liveData = ImeStatement.sharedLiveData;
+            CopyOnWriteArrayList listeners = ActivityStack.activities;
+            AppSearchHelper.closeKeyboard(ActivityStack.getTopComponentActivity(), new ImeCloseParam("hideFeedsScrollSoft"));
         }
     }
 
     @Override
     public final void onPageSelected(int position) {
         TagContentViewHolder resultViewModel = this.tabPagerOwner;
-        RecyclerView.Adapter adapter = ((TabContentBinding) resultViewModel.getBinding()).pager.getAdapter();
+        RecyclerView.Adapter adapter = ((TagContentBinding) resultViewModel.getBinding()).pager.getAdapter();
         TabContentAdapter listAppendAdapter = null;
         if (adapter instanceof TabContentAdapter) {
             listAppendAdapter = (TabContentAdapter) adapter;
         }
         // An adapter that is not a TabContentAdapter leaves tabModel null, skipping both steps
         // below.
-        TabModel tabModel = listAppendAdapter != null ? (TabModel) ActivityKt.getOrNull(position, listAppendAdapter.tabs.items) : null;
+        TabModel tabModel = listAppendAdapter != null ? (TabModel) ListUtils.getOrNull(position, listAppendAdapter.getTabContent().getTabs()) : null;
         // Only a tab not yet selected clears the cache and switches tabs, so reselecting changes
         // nothing here.
         if (tabModel != null && !tabModel.isSelected()) {
@@ -48,8 +48,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         // Tab id 0 also submits a LocalTagStoreTask with argument 1, whether or not it was already
         // selected.
         if (tabModel != null && tabModel.getId() == 0L) {
-            LocalTagStoreCompanion companion = LocalTagStore.Companion;
-            LocalTagStore localTagStore = LocalTagStoreHolder.INSTANCE;
+            LocalTagStore localTagStore = LocalTagStore.instance;
             localTagStore.getClass();
             ImageLoader3.submit(AppContextHolder2.getAppContext(), new LocalTagStoreTask(localTagStore, 1));
         }
