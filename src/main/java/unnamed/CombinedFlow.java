@@ -20,29 +20,19 @@ public final class CombinedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(Emitter emitter, Continuation continuation2) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector emitter, Continuation continuation2) {
         Object obj = Unit.INSTANCE;
-        // classId selects between two combine strategies that share these fields.
+        // classId selects between two combine strategies that share these fields: 0 combines the
+        // latest values of both flows, any other id zips them pairwise (the library's combine and
+        // zip, which the decompiled bodies copied).
         switch (this.classId) {
             case 0:
-                Flow[] flowArr = {this.flow1, this.flow2};
-                ResultProvider resultProvider = ResultProvider.INSTANCE;
-                SearchResultSuspendLambda searchResultSuspendLambda = new SearchResultSuspendLambda(8, this.transform, null);
-                ParallelAwaitCollector parallelAwaitCollector = new ParallelAwaitCollector(null, resultProvider, searchResultSuspendLambda, emitter, flowArr);
-                ChannelFlowScope channelFlowScope = new ChannelFlowScope(continuation2.getContext(), continuation2, 1);
-                // Starts the collector undispatched in a scope tied to the caller's context.
-                Object result = Preconditions.startUndispatchedOrReturn(channelFlowScope, channelFlowScope, parallelAwaitCollector);
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                Object result = kotlinx.coroutines.flow.FlowKt.combine(this.flow1, this.flow2, this.transform).collect(emitter, continuation2);
                 // Any result other than the suspended marker collapses to Unit, so callers see
                 // either COROUTINE_SUSPENDED or Unit.
-                if (result != coroutineSingletons) {
-                    result = obj;
-                }
-                return result == coroutineSingletons ? result : obj;
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : obj;
             default:
-                // Other ids run both flows concurrently inside a coroutine scope and return Unit
-                // unless suspended.
-                Object scopeResult = CoroutineDispatchers.coroutineScope(new ParallelTaskRunner(this.flow1, this.flow2, emitter, this.transform, null), continuation2);
+                Object scopeResult = kotlinx.coroutines.flow.FlowKt.zip(this.flow1, this.flow2, this.transform).collect(emitter, continuation2);
                 return scopeResult == CoroutineSingletons.COROUTINE_SUSPENDED ? scopeResult : obj;
         }
     }

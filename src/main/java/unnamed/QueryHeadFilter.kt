@@ -2,30 +2,23 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchHeadRsp
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * 去除卡片字段中查询词未实时更新的卡片
+ *
+ * A collector that passes values on to [delegate] (PrefixedFlow collects through kind 1). Kind 0, a query-holder
+ * filter that nothing creates, is in QueryHeadFilterLibraryCopies.kt.
  */
-class QueryHeadFilter(val delegate: Emitter, val query: String?, val kind: Int) : Emitter {
+class QueryHeadFilter(val delegate: FlowCollector<Any?>, val query: String?, val kind: Int) : FlowCollector<Any?> {
 
     /**
      * This constructor always uses kind 2, the RefreshLocalDataBean filter.
      */
-    constructor(query: String?, it: Emitter) : this(it, query, 2)
+    constructor(query: String?, it: FlowCollector<Any?>) : this(it, query, 2)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-
-
-                value as QueryHolder
-                // A null query lets every holder through.
-                if (query == null || value.query == query) {
-                    delegate.emit(value)
-                }
-
-
-            }
             1 -> {
 
 

@@ -4,7 +4,10 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.ResultPageCfg
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchHeadRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos
+import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos
 import com.hihonor.search.utils.LogUtils
+import java.util.UUID
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -21,23 +24,23 @@ suspend fun FlowCollector<SearchHeadRsp?>.searchHead(
     // Set before the request, so it holds this config even if the request throws.
     ResultPageController.resultPageCfg = localResultPageCfg
     // One id tags the request, the tracking records and every kept tag.
-    val requestId = CommonUtils.getUniqueString()
-    val resp: SearchHeadRsp? = ISearchRemote.getInstance().onlineSearch(
+    val requestId = UUID.randomUUID().toString()
+    val resp: SearchHeadRsp? = (ServiceLocator2.getSearchRemoteSource() as RemoteSearchRepo).onlineSearch(
         searchWord, requestId, cp, localResultPageCfg, pageIndex, itemType
     )
     // Taken once the response has returned and passed as the end time for tracking.
     val endRequestTime = System.currentTimeMillis()
     resp?.let { baseResp ->
         baseResp.topCardsVo?.let { topCardsVo ->
-            topCardsVo.topCardVos?.let { topCardVos ->
-                val newTopCardVos = TopCardDataFilter.getTopCardData(topCardVos, requestId, false, null, false)
+            (topCardsVo.topCardVos as MutableList<TopCardVos>?)?.let { topCardVos ->
+                val newTopCardVos = CardListUtils.prepareAndFilterTopCards(topCardVos, requestId, false, null, false)
                 // Cleared here, so if the install check below fails the response carries no top
                 // cards.
                 topCardVos.clear()
                 LogUtils.i("ResultPageController", "getOnlineSearchData newTopCardData:${newTopCardVos.size}")
                 val firstTopCard = newTopCardVos.firstOrNull()
                 firstTopCard?.run {
-                    if (isApp()) {
+                    if (isApp) {
                         // Tracking runs only when the first filtered card is an app. It covers
                         // every filtered card, before the show-count cut.
                         ResultPageController.recordTrackingUrls(newTopCardVos, requestId, endRequestTime, false, null)
@@ -57,7 +60,7 @@ suspend fun FlowCollector<SearchHeadRsp?>.searchHead(
             }
         }
         baseResp.tagsVo?.let { tagsVo ->
-            tagsVo.tagVos?.let { tagVos ->
+            (tagsVo.tagVos as MutableList<TagVos>?)?.let { tagVos ->
                 val newTagList = mutableListOf<TagVos>()
                 tagVos.forEach {
                     // Tags with canJump 1 are kept only if they have at least one link. All other
@@ -94,7 +97,7 @@ suspend fun FlowCollector<SearchHeadRsp?>.searchHead(
                 LogUtils.i("ResultPageController", "getOnlineSearchData newTagData:${newTagList.size}")
                 tagVos.addAll(newTagList)
                 tagVos.forEach {
-                    it.setRequestId(requestId)
+                    it.requestId = requestId
                 }
             }
         }
@@ -107,4 +110,22 @@ suspend fun FlowCollector<SearchHeadRsp?>.searchHead(
         }
     }
     emit(resp)
+}
+
+/**
+ * SearchLoadCoroutine's head request, as the collector block of its WrappedFlow (written from that caller): runs
+ * searchHead with the result page style, the query, its request id (the cp), the refresh mode (the page index) and
+ * the query type. The continuation the Java caller passes is unused.
+ */
+class SearchHeadLoader(
+    private val resultPageCfg: ResultPageCfg,
+    private val searchWord: String,
+    private val cp: String,
+    private val pageIndex: Int,
+    private val itemType: String,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (FlowCollector<Any?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        collector.searchHead(resultPageCfg, searchWord, cp, pageIndex, itemType)
+    }
 }
