@@ -14,6 +14,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,18 +47,18 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
     // Builds the combined flow of online search results and locally refreshed data for one query.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineMarkers suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown here, before any work.
-        ResultChecks.rethrowFailure(result);
+        ResultKt.throwOnFailure(result);
 
         FetchOnlineData receiver = (FetchOnlineData) this.receiver;
         ResultViewModel2 viewModel = this.viewModel;
         viewModel.getClass();
 
-        ActivePageCfg.AppSuggest appSuggest = CloudPageStyles.defaultAppSuggest;
+        ActivePageCfg.AppSuggest appSuggest = ActivePageConfigs.INSTANCE.getDefaultAppSuggest();
         // The loaded style is stored on the view model as pageConfig and also passed to the head
         // loader.
-        ResultPageCfg resultPageCfg = viewModel.pageConfig = CloudPageStyles.loadResultPageStyle();
+        ResultPageCfg resultPageCfg = viewModel.pageConfig = ActivePageConfigs.INSTANCE.loadResultPageStyle();
 
         String keyWord = receiver.keyWord;
         LiveData pageState = viewModel.pageState;
@@ -73,7 +74,7 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         // is built.
         Intrinsics.checkNotNullParameter(keyWord, "queryWord");
 
-        String requestId = receiver.requestId;
+        String requestId = receiver.bRequestId;
         Intrinsics.checkNotNullParameter(requestId, "bRequestId");
 
         String queryType = receiver.queryType;
@@ -90,7 +91,7 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         String keyword = receiver.keyWord;
         Intrinsics.checkNotNullParameter(keyword, "keyword");
 
-        WrappedFlow wrappedSearch = ResultPageController.createSearchRequest(keyword, requestId, queryType);
+        WrappedFlow wrappedSearch = controller.createSearchRequest(keyword, requestId, queryType);
         ResultCardPipeline pipeline = new ResultCardPipeline(receiver, viewModel, null, 2);
         CombinedFlow combined = new CombinedFlow(wrappedSearch, catchHead, pipeline, 1);
 
@@ -99,9 +100,9 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         // the catch lambda, so both see one shared state.
         RefreshLocalDataBean bean = new RefreshLocalDataBean(new ArrayList(), new ArrayList(), com.hihonor.search.feature.mainpage.data.local.model.LoadStatus.None, requestKeyword, false);
 
-        DelayedEmitter emitter = new DelayedEmitter(viewModel, requestKeyword, null);
+        LocalDataEmitter emitter = new LocalDataEmitter(viewModel, requestKeyword, null);
         WrappedFlow wrappedEmitter = new WrappedFlow(emitter);
-        TransformingFlow transforming = new TransformingFlow(wrappedEmitter, 1, 2);
+        kotlinx.coroutines.flow.Flow transforming = kotlinx.coroutines.flow.FlowKt.take(wrappedEmitter, 1);
         ConvertedFlow converted = new ConvertedFlow(transforming, bean, viewModel, 0);
         SearchResultSuspendLambda resultLambda = new SearchResultSuspendLambda(bean, viewModel, null, 5);
         FlowCatchOperator catchResult = new FlowCatchOperator(converted, resultLambda);
@@ -109,14 +110,14 @@ public final class SearchLoadCoroutine extends SuspendLambda implements Function
         // Merges the online result flow with the local refresh flow. Failures in the merge go to
         // the mode 3 handler.
         CombinedFlow combinedResult = new CombinedFlow(combined, catchResult, failureHandler, 0);
-        TaskDispatcher dispatcher = CommonConstants.defaultSpec;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
         // Everything built above runs on the IO dispatcher.
-        DataFlow dispatched = RuntimeChecks.checkFlowContext(combinedResult, IoDispatcher.INSTANCE);
+        kotlinx.coroutines.flow.Flow dispatched = kotlinx.coroutines.flow.FlowKt.flowOn(combinedResult, IoDispatcher.INSTANCE);
 
         ConvertedFlow convertedReceiver = new ConvertedFlow(dispatched, receiver, viewModel, 1);
         ResultLoadBlock loadBlock = new ResultLoadBlock(receiver, viewModel, null);
         // The load block and the conversion after it run on the main dispatcher.
-        DataFlow collected = RuntimeChecks.checkFlowContext(new SafeFlowCollector2(loadBlock, convertedReceiver), MainDispatcherHolder.mainDispatcher);
+        kotlinx.coroutines.flow.Flow collected = kotlinx.coroutines.flow.FlowKt.flowOn(new SafeFlowCollector2(loadBlock, convertedReceiver), MainDispatcherHolder.mainDispatcher);
 
         SearchFlowHandler finalHandler = new SearchFlowHandler(null, 4);
         // This outer catch also covers failures from the main-thread stage.
