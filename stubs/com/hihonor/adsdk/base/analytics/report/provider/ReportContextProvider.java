@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's report context factory (com.hihonor.adsdk), which no registry serves (its analytics are
+// not rebuilt): the context of a report about an ad and its request.
+package com.hihonor.adsdk.base.analytics.report.provider;
+
+import com.hihonor.adsdk.base.analytics.report.event.context.ReportContext;
+import com.hihonor.adsdk.base.bean.AdInfo;
+
+public final class ReportContextProvider {
+    private ReportContextProvider() {
+    }
+
+    public static ReportContext create(AdInfo adInfo, String requestId) {
+        return new ReportContext(adInfo, requestId);
+    }
+}
