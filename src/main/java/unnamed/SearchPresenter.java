@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import com.hihonor.search.base.listener.NetworkStateManager;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
 import android.app.Activity;
 import android.content.Intent;
@@ -74,7 +77,7 @@ public final class SearchPresenter extends SearchController {
         // Only queryFrom 2 and 15 carry their HistorySourceData into the history entry; all other
         // saved words are stored with a null source.
         boolean keepSource = searchWordData.getQueryFrom() == 2 || searchWordData.getQueryFrom() == 15;
-        LazyRef limitRef = SearchHistoryUtil.defaultLimit;
+        kotlin.Lazy limitRef = SearchHistoryUtil.Companion.getHistoryLazy();
         SearchHistoryUtil historyUtil = SearchHistoryUtil.Companion.getHistoryLazy().getValue();
         String searchText = searchWordData.getSearchText();
         Integer num = 0;
@@ -150,7 +153,7 @@ public final class SearchPresenter extends SearchController {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(btnName, "btnName");
         LogUtils logUtils = LogUtils.INSTANCE;
-        logUtils.i("NewPagePresenter", StringFormat.concatBool("clickSearch, areaType:", areaType, ", openApp:", openApp));
+        logUtils.i("NewPagePresenter", StringFormat.concat("clickSearch, areaType:", areaType, ", openApp:", openApp));
         if (!AnimFeatureFlags.agreed) {
             this.privacyLife.enterWelcomePage();
             return;
@@ -186,30 +189,30 @@ public final class SearchPresenter extends SearchController {
             if (jumped) {
                 TrackSearchWord trackSearchWord = new TrackSearchWord(2, 0, areaType, "6", msg,
                         getDarkWordForInput(true), btnName, null, null, 3968);
-                SearchTracker tracker = Tracking.tracker;
+                Tracker2 tracker = Tracking.tracker;
                 trackSearchWord.bRequestId = tracker.bRequestId;
                 tracker.updateQueryType(trackSearchWord.getQueryType());
-                boolean trackEnabled = SearchTrackUtil.enabled;
+                boolean trackEnabled = SearchTrackUtil.trackDisabled;
                 SearchTrackUtil.reportClick(trackSearchWord, null);
             }
             inputText = "";
         } else {
             String subTpId;
             if (showPosition != 0) {
-                boolean subTrackEnabled = SearchTrackUtil.enabled;
+                boolean subTrackEnabled = SearchTrackUtil.trackDisabled;
                 subTpId = SearchTrackUtil.getSubTpId(resultViewModel.getCurrentTabId());
             } else {
                 subTpId = null;
             }
             Query currentQuery = (Query) queryHolder.query.getValue();
-            boolean trackEnabled = SearchTrackUtil.enabled;
+            boolean trackEnabled = SearchTrackUtil.trackDisabled;
             TrackSearchWord currentTrackWord = currentQuery.getTrackWord();
             String queryType;
             if (currentTrackWord == null || (queryType = currentTrackWord.getQueryType()) == null) {
                 queryType = "";
             }
             SearchDarkWord darkWordForInput = getDarkWordForInput(false);
-            SearchTracker tracker = Tracking.tracker;
+            Tracker2 tracker = Tracking.tracker;
             LinkedHashMap linkedHashMap = new LinkedHashMap<>();
             if (darkWordForInput != null) {
                 String algoId = darkWordForInput.getAlgoId();
@@ -244,7 +247,7 @@ public final class SearchPresenter extends SearchController {
                 queryWord = darkWordForInput != null ? darkWordForInput.getDisplayWord() : null;
             }
             linkedHashMap.put("query", msg.length() == 0 ? String.valueOf(queryWord) : msg);
-            linkedHashMap.put("is_url", SearchTrackUtil.getIsUrl(UrlMatcher.isUrl(msg)));
+            linkedHashMap.put("is_url", SearchTrackUtil.toFlagString(UrlMatcher.isUrl(msg)));
             linkedHashMap.put("query_type", queryType);
             linkedHashMap.put("click_area", areaType);
             linkedHashMap.put("online_type", "11");
@@ -256,7 +259,7 @@ public final class SearchPresenter extends SearchController {
             StringHelpers.putPairs(linkedHashMap, "b_request_id", tracker.bRequestId, tracker, "b_round_id");
             linkedHashMap.put("web_req_id", tracker.bRequestId);
             linkedHashMap.put("btn_name", btnName);
-            linkedHashMap.put("network_type", String.valueOf(Checks.getNetworkType()));
+            linkedHashMap.put("network_type", String.valueOf(NetworkStateManager.getNetworkType()));
             tracker.report("881301103", linkedHashMap);
             LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
             if (darkWordForInput != null) {
@@ -289,7 +292,7 @@ public final class SearchPresenter extends SearchController {
                 linkedHashMap2.put("llm_code", "");
             }
             linkedHashMap2.put("btn_name", btnName);
-            linkedHashMap2.put("is_url", SearchTrackUtil.getIsUrl(UrlMatcher.isUrl(msg)));
+            linkedHashMap2.put("is_url", SearchTrackUtil.toFlagString(UrlMatcher.isUrl(msg)));
             linkedHashMap2.put("web_req_id", tracker.bRequestId);
             tracker.report("881301010002", linkedHashMap2);
             jumped = false;
@@ -332,7 +335,7 @@ public final class SearchPresenter extends SearchController {
                 // and history saved. No result refresh or click event follows.
                 if (this.webDetailInterceptor.intercept(inputText, queryFrom, showPosition, true)) {
                     Query query = (Query) queryHolder.query.getValue();
-                    boolean jumpTrackEnabled = SearchTrackUtil.enabled;
+                    boolean jumpTrackEnabled = SearchTrackUtil.trackDisabled;
                     String queryText = query.text;
                     TrackSearchWord trackSearchWord = query.getTrackWord();
                     SearchTrackUtil.reportJump(queryText,
@@ -349,7 +352,7 @@ public final class SearchPresenter extends SearchController {
                     logUtils.i("NewPagePresenter", "clickSearch, jump AI");
                     // The AI tab id is 6 when web AI is enabled and 2 otherwise; performSearch
                     // uses the same rule.
-                    long tabId = AppLog.isWebAiEnabled() ? 6L : 2L;
+                    long tabId = AppConfig.INSTANCE.isWebAiEngineValid() ? 6L : 2L;
                     ResultViewModel.switchTab(this.searchViewModel, tabId, true, null, 12);
                     TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
                     if (trackSearchWord != null) {
@@ -416,12 +419,12 @@ public final class SearchPresenter extends SearchController {
         Long oldReqNo = searchWordData3 != null ? Long.valueOf(searchWordData3.getReqNo()) : null;
         SearchWordData searchWordData4 = resultViewModel.currentWord;
         Integer oldQueryFrom = searchWordData4 != null ? Integer.valueOf(searchWordData4.getQueryFrom()) : null;
-        StringBuilder sb = TextBuilder.startBuilder("executeSearch f:", from, ", len:", length, ", shoPos:");
+        StringBuilder sb = StringFormat.buildMessage("executeSearch f:", from, ", len:", length, ", shoPos:");
         sb.append(showPosition);
         sb.append(", cArea:");
         sb.append(clickArea);
         sb.append(", isClick:");
-        StringFormat.appendPair(sb, isClick, ", limit:", limit, ", hasSendReq:");
+        sb.append(isClick).append(", limit:").append(limit).append(", hasSendReq:");
         logUtils.i("NewPagePresenter",
                 sb.append(hasSendRequest).append(", same:").append(same).append(", reqNo:").append(oldReqNo)
                 .append(", from:").append(oldQueryFrom).toString());
@@ -467,7 +470,7 @@ public final class SearchPresenter extends SearchController {
         SearchWordData searchWordData5 = resultViewModel.currentWord;
         Integer currentQueryFrom = searchWordData5 != null ? Integer.valueOf(searchWordData5.getQueryFrom()) : null;
         if (this.webDetailInterceptor.intercept(searchValue, currentQueryFrom, showPosition, isClick)) {
-            boolean trackEnabled = SearchTrackUtil.enabled;
+            boolean trackEnabled = SearchTrackUtil.trackDisabled;
             SearchWordData searchWordData6 = resultViewModel.currentWord;
             SearchTrackUtil.reportJump(searchValue,
                     searchWordData6 != null ? Integer.valueOf(searchWordData6.getQueryFrom()) : null, "0",
@@ -528,9 +531,9 @@ public final class SearchPresenter extends SearchController {
             // and its stored switch are both on, or for area "0" or "3" when web AI and its engine
             // switch are both on.
             if (!Intrinsics.areEqual(area, "18")
-                    && (!Intrinsics.areEqual(area, "0") || !AppLog.isAiSoEnabled()
-                    || !SharePrefUtil.getBoolean("default_jump_aiso_switch", false))
-                    && (!Intrinsics.areEqual(area, "0") && !Intrinsics.areEqual(area, "3") || !AppLog.isWebAiEnabled()
+                    && (!Intrinsics.areEqual(area, "0") || !Constant.isAisoSupported()
+                    || !SharePrefUtil.getBooleanPref("default_jump_aiso_switch", false))
+                    && (!Intrinsics.areEqual(area, "0") && !Intrinsics.areEqual(area, "3") || !AppConfig.INSTANCE.isWebAiEngineValid()
                     || !(Boolean) AppConfig.store.get(Boolean.FALSE, "key_web_ai_engine_switch"))) {
                 jumpAiTab = false;
             } else {
@@ -545,13 +548,13 @@ public final class SearchPresenter extends SearchController {
                     && (!resultViewModel.isAiTabShowing() || !isClick) ? 0 : 1;
             // The web tab (3) is chosen for queryFrom 3, 11, 4, 14, 9 or 5, or for queryFrom 1, 2
             // or 15 when the word asks for the web tab. When both tabs qualify, the AI tab wins.
-            int toWebTab = !CollectionUtils.contains(ArrayHelper.asList(new Integer[]{Integer.valueOf(3),
+            int toWebTab = !CollectionsKt.contains(ArraysKt.asList(new Integer[]{Integer.valueOf(3),
                     Integer.valueOf(11), Integer.valueOf(4), Integer.valueOf(14), Integer.valueOf(9),
                     Integer.valueOf(5)}), tabFrom)
                     && (tabFrom == null || tabFrom.intValue() != 2 || jumpWebTab == 0)
                     && (tabFrom == null || tabFrom.intValue() != 1 || jumpWebTab == 0)
                     && (tabFrom == null || tabFrom.intValue() != 15 || jumpWebTab == 0) ? 0 : 1;
-            defTabId = toAiTab != 0 ? Long.valueOf(AppLog.isWebAiEnabled() ? 6L : 2L)
+            defTabId = toAiTab != 0 ? Long.valueOf(AppConfig.INSTANCE.isWebAiEngineValid() ? 6L : 2L)
                     : toWebTab != 0 ? Long.valueOf(3L) : null;
         }
         if (defTabId != null) {
@@ -567,7 +570,7 @@ public final class SearchPresenter extends SearchController {
         }
         String subTpId;
         if (showPosition != 0) {
-            boolean subTrackEnabled = SearchTrackUtil.enabled;
+            boolean subTrackEnabled = SearchTrackUtil.trackDisabled;
             subTpId = SearchTrackUtil.getSubTpId(resultViewModel.getCurrentTabId());
         } else {
             subTpId = null;
@@ -703,7 +706,7 @@ public final class SearchPresenter extends SearchController {
                     null, 4032);
         }
         if (trackSearchWord != null) {
-            SearchTracker tracker = Tracking.tracker;
+            Tracker2 tracker = Tracking.tracker;
             trackSearchWord.bRequestId = tracker.bRequestId;
             tracker.updateQueryType(trackSearchWord.getQueryType());
         } else {
@@ -717,7 +720,7 @@ public final class SearchPresenter extends SearchController {
         sb2.append(defTabId);
         sb2.append(", reqNo:");
         sb2.append(andIncrement);
-        TextBuilder.appendParts(sb2, ", oldSubTpId:", subTpId, ", trackSearchWord:", trackQueryType);
+        sb2.append(", oldSubTpId:").append(subTpId).append(", trackSearchWord:").append(trackQueryType);
         logUtils2.i("NewPagePresenter", sb2.append(",  ").append(logQueryFrom).toString());
         Integer trackQueryFrom;
         if (trackSearchWord != null) {
@@ -763,7 +766,7 @@ public final class SearchPresenter extends SearchController {
             aiSoQueryWord3.trackSearchWord = trackSearchWord;
             AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord3);
         }
-        SearchTracker tracker2 = Tracking.tracker;
+        Tracker2 tracker2 = Tracking.tracker;
         String traceId = tracker2.traceId;
         String bRequestId = tracker2.bRequestId;
         String bSpanId = tracker2.bSpanId;
@@ -804,20 +807,20 @@ public final class SearchPresenter extends SearchController {
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                Set pushSources = com.hihonor.search.feature.mainpage.life.base.LifeConfig.pushSources;
+                Set pushSources = com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity.launcherTags;
                 Intent pushIntent = homeActivity.getIntent();
                 if (pushIntent != null ? pushIntent.getBooleanExtra("self_push", false) : false) {
                     PushReporter.report("0", AppSearchHelper.getPushId(homeActivity.getIntent()), "2");
                 }
                 // A URI with no query parameters stops here, after only the optional self-push
                 // report.
-                if (SearchUrlUtils.getParamNames(uri).isEmpty()) {
+                if (SearchUrlUtils.getQueryParamNames(uri).isEmpty()) {
                     return;
                 }
-                LazyRef helperRef = WebJumpHelper.instanceRef;
+                kotlin.Lazy helperRef = WebJumpHelper.urlPatternLazy;
                 Intent intent2 = homeActivity.getIntent();
                 // When WebJumpHelper handles the intent, none of the page routing below runs.
-                if (WebJumpHelper.handleJump(this.privacyLife, intent2)) {
+                if (WebJumpHelper.tryJumpToWebDetail(this.privacyLife, intent2)) {
                     return;
                 }
                 String page = SearchUrlUtils.getParam(uri, "page");
@@ -831,7 +834,7 @@ public final class SearchPresenter extends SearchController {
                     lottieProgress = "";
                 }
                 LogUtils.INSTANCE.i("NewPagePresenter",
-                        StringFormat.concat(TextBuilder.joinParts("goToPage page=", page, ", queryStr=", queryStr,
+                        StringFormat.concat(StringFormat.concat("goToPage page=", page, ", queryStr=", queryStr,
                                 ", type="), type, ", from=", from));
                 boolean isResultPage = Intrinsics.areEqual(page, "2");
                 ResultViewModel resultViewModel = this.searchViewModel;
@@ -849,10 +852,10 @@ public final class SearchPresenter extends SearchController {
                     // While the host is restricted, an AI link is submitted as a plain result
                     // query with queryFrom 13.
                     if (isAiPage && queryStr != null && queryStr.length() != 0) {
-                        if (HostHolder.instance.isRestricted()) {
+                        if (ModeManager.isRestricted()) {
                             wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false,
                                     false, null, null, 2044, null));
-                        } else if (Intrinsics.areEqual(type, "ai") && (AppLog.isAiSoEnabled() || AppLog.isWebAiEnabled())) {
+                        } else if (Intrinsics.areEqual(type, "ai") && (Constant.isAisoSupported() || AppConfig.INSTANCE.isWebAiEngineValid())) {
                             // When enabled is true, an AI link that would go to the AI tab is
                             // ignored completely and the reason check at the end is skipped.
                             if (enabled) {
@@ -1019,9 +1022,9 @@ public final class SearchPresenter extends SearchController {
         } else if (Intrinsics.areEqual(from, "hiboard")) {
             LogUtils logUtils = LogUtils.INSTANCE;
             logUtils.i("NewPagePresenter",
-                    StringFormat.concatBool("hiboard to search, click type: ", btnName,
+                    StringFormat.concat("hiboard to search, click type: ", btnName,
                             ", dark word is null or empty: ", keyword == null || keyword.length() == 0));
-            if (HostHolder.instance.isRestricted()) {
+            if (ModeManager.isRestricted()) {
                 return;
             }
             SearchDarkWord darkWord = DarkWordCache.parse(keyword);
@@ -1034,7 +1037,7 @@ public final class SearchPresenter extends SearchController {
             }
             if (displayWord != null && displayWord.length() != 0) {
                 String darkWordKey = darkWord.getDisplayWord();
-                logUtils.i("NewPagePresenter", TextBuilder.join("hiboard to search, query word: ", darkWordKey));
+                logUtils.i("NewPagePresenter", StringFormat.concat("hiboard to search, query word: ", darkWordKey));
                 if (darkWordKey.length() > 72) {
                     darkWordKey = darkWordKey.substring(0, 72);
                     Intrinsics.checkNotNullExpressionValue(darkWordKey, "substring(...)");
@@ -1055,8 +1058,8 @@ public final class SearchPresenter extends SearchController {
                                         false, false, null, null, 2044, null));
                             }
                         } else {
-                            String prefFileName = SharePrefUtil.fileName;
-                            if (SharePrefUtil.getBoolean("dark_word_fun_switch", AreaControl.isDr1())) {
+                            String prefFileName = SharePrefUtil.storageMode;
+                            if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
                                 resetDarkWordSwitcher(darkWord);
                                 this.hiboardDarkWord = darkWord;
                             }
