@@ -86,11 +86,11 @@ public final class SearchPresenter extends SearchController {
         if (keepSource) {
             HistorySourceData historySourceData = searchWordData.getHistorySourceData();
             if (historySourceData != null) {
-                String wordSource = historySourceData.wordSource;
-                List linkInfo = historySourceData.linkInfo;
+                String wordSource = historySourceData.getDarkWordSource();
+                List linkInfo = historySourceData.getDarkWordLinkInfo();
                 // A copy is stored so the history entry does not share the instance held by
                 // searchWordData.
-                sourceData = historySourceData.copy(historySourceData.wordType, wordSource, linkInfo);
+                sourceData = historySourceData.copy(historySourceData.getDarkWordType(), wordSource, linkInfo);
             }
         }
         historyUtil.update(new HistoryBean(searchText, "", false, "", false, false, false, num, (String) null, false,
@@ -843,7 +843,7 @@ public final class SearchPresenter extends SearchController {
                     wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false, false,
                             null, null, 2044, null));
                     if (resultViewModel.isAiTabShowing()) {
-                        setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
+                        onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                     }
                     onPageEvent(-1L, "goToPage1");
                 } else {
@@ -892,7 +892,7 @@ public final class SearchPresenter extends SearchController {
                             }
                             if (resultViewModel.isAiTabShowing()) {
                                 wordStore.submitWord(searchWordData);
-                                setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
+                                onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             } else if (Intrinsics.areEqual(from, "ai_entry_page")) {
                                 resultViewModel.currentWord = searchWordData;
                                 SearchBoxView searchBoxView = homeActivity.searchBar;
@@ -911,7 +911,7 @@ public final class SearchPresenter extends SearchController {
                                     null, false, false, null, null, 2044, null);
                             wordStore.submitWord(searchWordData2);
                             if (resultViewModel.isAiTabShowing()) {
-                                setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
+                                onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             }
                             saveHistory(searchWordData2);
                         }
@@ -1014,7 +1014,7 @@ public final class SearchPresenter extends SearchController {
                     if (this.searchViewModel.isAiTabShowing()) {
                         // The box shows the full keyword and not the cut queryWord; a blank
                         // keyword clears the box.
-                        setQueryText(StringsKt.isBlank(keyword) ? "" : text, !StringsKt.isBlank(keyword));
+                        onTextChanged(StringsKt.isBlank(keyword) ? "" : text, !StringsKt.isBlank(keyword));
                     }
                     saveHistory(word);
                 }
@@ -1027,7 +1027,7 @@ public final class SearchPresenter extends SearchController {
             if (ModeManager.isRestricted()) {
                 return;
             }
-            SearchDarkWord darkWord = DarkWordCache.parse(keyword);
+            SearchDarkWord darkWord = DarkWordParser.parse(keyword);
             String noBackTarget = null;
             String displayWord;
             if (darkWord != null) {
@@ -1061,7 +1061,7 @@ public final class SearchPresenter extends SearchController {
                             String prefFileName = SharePrefUtil.storageMode;
                             if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
                                 resetDarkWordSwitcher(darkWord);
-                                this.hiboardDarkWord = darkWord;
+                                this.darkWord = darkWord;
                             }
                         }
                     } else {
@@ -1075,7 +1075,7 @@ public final class SearchPresenter extends SearchController {
                                 new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(),
                                         darkWord.getLinkInfo()),
                                 null, 1372, null);
-                        this.hiboardWordData = word2;
+                        this.searchWordData = word2;
                         wordStore.submitWord(word2);
                         saveHistory(word2);
                     }
