@@ -25,14 +25,14 @@ public final class TabDispatchTask implements ScrollEventListener {
 
     @Override
     public final void close() {
-        // Both branches only flush the page's WebViewTracker; no event is reported on close.
+        // Both branches only update the page's WebViewTracker with its web view's attached state; no event is reported on close.
         switch (this.kind) {
             case 0:
-                WebViewTracker.flush(((WebpageStrategy2) this.target).tracker);
+                WebViewTracker.updateAttached$default(((WebpageStrategy2) this.target).tracker);
                 return;
             default:
                 WebViewTracker jsBridge = ((WebTabFragment) this.target).getJsBridge();
-                WebViewTracker.flush(jsBridge);
+                WebViewTracker.updateAttached$default(jsBridge);
                 return;
         }
     }
@@ -43,7 +43,7 @@ public final class TabDispatchTask implements ScrollEventListener {
         switch (this.kind) {
             case 0:
                 WebViewTracker tracker = ((WebpageStrategy2) this.target).tracker;
-                WebViewTracker.postEvent(tracker, "scrollNest", "scroll");
+                WebViewTracker.notifyWebViewStatus$default(tracker, "scrollNest", "scroll");
                 return;
             default:
                 return;
@@ -61,7 +61,7 @@ public final class TabDispatchTask implements ScrollEventListener {
                     webpageStrategy2.hasLoaded = true;
                     SearchEngine searchEngine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
                     Tracker2 tracker2 = Tracking.tracker;
-                    LinkedHashMap linkedHashMap = MapBuilders.twoEntryMap("tp_id", "H02", "sub_tp_id", "H29");
+                    LinkedHashMap linkedHashMap = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair("tp_id", "H02"), new kotlin.Pair("sub_tp_id", "H29"));
                     String name = searchEngine != null ? searchEngine.getName() : null;
                     // Missing engine fields are sent as empty strings so every key is always
                     // present in the report.
@@ -90,7 +90,7 @@ public final class TabDispatchTask implements ScrollEventListener {
                 }
                 // The flush runs on every call, not only the first, after any load report.
                 WebViewTracker tracker = webpageStrategy2.tracker;
-                WebViewTracker.flush(tracker);
+                WebViewTracker.updateAttached$default(tracker);
                 return;
             default:
                 WebTabFragment webTabFragment = (WebTabFragment) this.target;
@@ -99,7 +99,7 @@ public final class TabDispatchTask implements ScrollEventListener {
                 if (!webTabFragment.hasLoaded) {
                     webTabFragment.hasLoaded = true;
                     Tracker2 tracker22 = Tracking.tracker;
-                    LinkedHashMap linkedHashMap2 = MapBuilders.singleEntryMap("tp_id", "H02");
+                    LinkedHashMap linkedHashMap2 = kotlin.collections.MapsKt.linkedMapOf(new kotlin.Pair("tp_id", "H02"));
                     linkedHashMap2.put("sub_tp_id", webTabFragment.getSubTpId());
                     SearchEngine searchEngine2 = webTabFragment.getSearchEngine();
                     String name2 = searchEngine2 != null ? searchEngine2.getName() : null;
@@ -130,7 +130,7 @@ public final class TabDispatchTask implements ScrollEventListener {
                     tracker22.report("881301010011", linkedHashMap2);
                 }
                 WebViewTracker jsBridge = webTabFragment.getJsBridge();
-                WebViewTracker.flush(jsBridge);
+                WebViewTracker.updateAttached$default(jsBridge);
                 return;
         }
     }

@@ -53,9 +53,8 @@ public abstract class WebJumpHelper {
         if (!(Boolean) webJumpInfo.getFirst()) {
             return false;
         }
-        // When this flag is set the jump is dropped and the intent is stripped, so normal startup
-        // goes on.
-        if (HostHolder.instance.isEnabled()) {
+        // In child mode the jump is dropped and the intent is stripped, so normal startup goes on.
+        if (HostHolder.instance.isChildUserMode()) {
             stripLoadTypeExtra(intent);
             return false;
         }
@@ -75,7 +74,7 @@ public abstract class WebJumpHelper {
             }
             result = Boolean.TRUE;
         } catch (Throwable th) {
-            result = Results.failure(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         if (ResultValue.exceptionOrNull(result) != null) {
             LogUtils.INSTANCE.i("HomeAct", "jumpedWebDetail exception");
