@@ -462,7 +462,7 @@ public final class OldPagePresenter extends SearchController {
                 LinkedHashMap map = new LinkedHashMap();
                 map.put("tp_id", SearchTrackUtil.getTpId(currentPosition));
                 map.put("query", msg);
-                map.put("ai_status", String.valueOf(appConfig.getAiStatus()));
+                map.put("ai_status", String.valueOf(appConfig.getSwitchLocalAiSearch()));
                 Tracking.tracker.report("881301010038", map);
                 break localData;
             }
@@ -635,7 +635,7 @@ public final class OldPagePresenter extends SearchController {
                         searchBoxView.setText(queryStr);
                     }
                 } else {
-                    if(Intrinsics.areEqual(type, "ai") && AiFeature.isAiSearchEnabled()){
+                    if(Intrinsics.areEqual(type, "ai") && Constant.isAisoSupported()){
                         // AI links are ignored when handled in the home process, so this also
                         // skips the keyboard handling at the end.
                         if(isHomeProcess){
