@@ -113,7 +113,7 @@ public final class LocalTabViewModel extends ViewModel {
                     } else if (!LocalAiSearchController.isRunning.get()) {
                         reportNoShow(localData.query, 5);
                         return false;
-                    } else if (Intrinsics.areEqual(AppConfig.getLocalAiAuthSwitch(AppConfig.store), "1")) {
+                    } else if (Intrinsics.areEqual((String) AppConfig.store.getValue("1", "key_sw_local_ai_search_auth"), "1")) {
                         return true;
                     } else {
                         return false;
@@ -170,7 +170,7 @@ public final class LocalTabViewModel extends ViewModel {
         for (BaseListItem it : (Iterable<BaseListItem>) items) {
             Object mapped;
             if (it instanceof LocalDataItem) {
-                mapped = LocalDataItem.copy((LocalDataItem) it, 0, finalData, false, 47);
+                mapped = LocalDataItem.copy$default((LocalDataItem) it, 0, finalData, false, 47);
             } else if (it instanceof NoResultItem) {
                 mapped = new LocalDataItem(it.getId(), ((NoResultItem) it).query, it.getOrder(), new InputHintData(null, null, "", false, false), finalData, false);
             } else {
@@ -178,7 +178,7 @@ public final class LocalTabViewModel extends ViewModel {
             }
             destination.add(mapped);
         }
-        adResult = localData.withItems(ListUtils.toImmutableList(destination));
+        adResult = localData.withItems(kotlin.collections.CollectionsKt.toList(destination));
         return adResult;
     }
 
@@ -196,7 +196,7 @@ public final class LocalTabViewModel extends ViewModel {
         pairs[3] = new Pair("req_id", "");
         TrackSearchWord trackSearchWord;
         String webReqId;
-        if (query == null || (trackSearchWord = query.trackSearchWord) == null || (webReqId = trackSearchWord.getExt2()) == null) {
+        if (query == null || (trackSearchWord = query.queryFrom) == null || (webReqId = trackSearchWord.getExt2()) == null) {
             webReqId = tracker.requestId;
         }
         pairs[4] = new Pair("web_req_id", webReqId);
