@@ -112,7 +112,7 @@ public final class DataHandlerTask implements Runnable {
                         if (j11 > j12 || generalTabFragment.getBinding3().scrollView.computeVerticalScrollOffset() == 0) {
                             canPostNotify = true;
                         } else {
-                            SearchWordData searchWordData = generalTabFragment.getResultViewModel().currentWord;
+                            SearchWordData searchWordData = generalTabFragment.getResultViewModel().currentSearch;
                             canPostNotify = searchWordData != null && searchWordData.isInterceptBackPress();
                         }
 

@@ -89,7 +89,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 try {
                     if (FragmentStateUtils.isFragmentAlive(generalTabFragment)) {
-                        SearchWordData searchWordData = generalTabFragment.getResultViewModel().currentWord;
+                        SearchWordData searchWordData = generalTabFragment.getResultViewModel().currentSearch;
                         boolean keepPosition = true;
                         // The saved position is kept only when search word data exists, it
                         // intercepts back press and a hot search index was given; otherwise the

@@ -22,9 +22,10 @@ import kotlinx.coroutines.launch
 /**
  * State of the results page, shared by the activity's fragments (activityViewModels): the current
  * query, the page's tab list with the selected tab, and the event flows that the fragments and
- * holders emit to and collect.
+ * holders emit to and collect. It is the new result page's search input model too (SearchPresenter
+ * hands it to SearchController as its SearchInputViewModel).
  */
-class ResultViewModel : ViewModel(), LiveDataHolder {
+class ResultViewModel : SearchInputViewModel(), LiveDataHolder {
 
     val tag = "ResultViewModel"
 
@@ -82,9 +83,15 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
     var currentTabId: Long = -1L
         private set
 
-    /** The search word of the page's search (its source, whether back press is intercepted); SearchPresenter sets it. */
-    @JvmField
-    var currentWord: SearchWordData? = null
+    /**
+     * The search word of the page's search (its source, whether back press is intercepted): the search input's
+     * currentSearch, which SearchController (the hiboard and launcher words) and SearchPresenter set.
+     */
+    var currentWord: SearchWordData?
+        get() = currentSearch
+        set(value) {
+            currentSearch = value
+        }
 
     /** True while the general tab (GeneralTabFragment, tab 1) is the current tab. */
     fun isGeneral(): Boolean = currentTabId == GENERAL_TAB_ID

@@ -109,9 +109,9 @@ public final class SearchPresenter extends SearchController {
      */
     public final boolean isSearchValueRequested(String searchValue) {
         SearchInputViewModel searchInputViewModel = this.searchViewModel;
-        SearchWordData searchWordData = searchInputViewModel.currentWord;
+        SearchWordData searchWordData = searchInputViewModel.currentSearch;
         if (Intrinsics.areEqual(searchValue, searchWordData != null ? searchWordData.getSearchText() : null)) {
-            SearchWordData searchWordData2 = searchInputViewModel.currentWord;
+            SearchWordData searchWordData2 = searchInputViewModel.currentSearch;
             if (searchWordData2 == null || searchWordData2.getReqNo() != -1L) {
                 return true;
             }
@@ -329,7 +329,7 @@ public final class SearchPresenter extends SearchController {
                 SearchController.performSearchWithDefaults(this, inputText, false, true, areaType, btnName,
                         "clickSearchHandle", 64);
             } else {
-                SearchWordData currentWord = resultViewModel.currentWord;
+                SearchWordData currentWord = resultViewModel.currentSearch;
                 Integer queryFrom = currentWord != null ? Integer.valueOf(currentWord.getQueryFrom()) : null;
                 // When the web-detail interceptor takes a repeated query, only the jump is tracked
                 // and history saved. No result refresh or click event follows.
@@ -342,7 +342,7 @@ public final class SearchPresenter extends SearchController {
                             trackSearchWord != null ? Integer.valueOf(trackSearchWord.getQueryFrom()) : null,
                             trackSearchWord != null ? trackSearchWord.getQueryType() : null, showPosition, areaType,
                             btnName, trackSearchWord != null ? trackSearchWord.extraInfo : null);
-                    SearchWordData searchWordData = resultViewModel.currentWord;
+                    SearchWordData searchWordData = resultViewModel.currentSearch;
                     if (searchWordData != null) {
                         saveHistory(searchWordData);
                     }
@@ -385,7 +385,7 @@ public final class SearchPresenter extends SearchController {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(resultViewModel), null, null,
                     new SendClickTask(resultViewModel, clickSearchBtnEvent, null), 3);
             hideResultSearchSoft();
-            SearchWordData searchWordData2 = resultViewModel.currentWord;
+            SearchWordData searchWordData2 = resultViewModel.currentSearch;
             if (searchWordData2 != null) {
                 saveHistory(searchWordData2);
             }
@@ -411,13 +411,13 @@ public final class SearchPresenter extends SearchController {
         LogUtils logUtils = LogUtils.INSTANCE;
         int length = searchValue.length();
         ResultViewModel resultViewModel = this.searchViewModel;
-        SearchWordData searchWordData = resultViewModel.currentWord;
+        SearchWordData searchWordData = resultViewModel.currentSearch;
         Boolean hasSendRequest = searchWordData != null ? Boolean.valueOf(searchWordData.getHasSendRequest()) : null;
-        SearchWordData searchWordData2 = resultViewModel.currentWord;
+        SearchWordData searchWordData2 = resultViewModel.currentSearch;
         boolean same = Intrinsics.areEqual(searchValue, searchWordData2 != null ? searchWordData2.getSearchText() : null);
-        SearchWordData searchWordData3 = resultViewModel.currentWord;
+        SearchWordData searchWordData3 = resultViewModel.currentSearch;
         Long oldReqNo = searchWordData3 != null ? Long.valueOf(searchWordData3.getReqNo()) : null;
-        SearchWordData searchWordData4 = resultViewModel.currentWord;
+        SearchWordData searchWordData4 = resultViewModel.currentSearch;
         Integer oldQueryFrom = searchWordData4 != null ? Integer.valueOf(searchWordData4.getQueryFrom()) : null;
         StringBuilder sb = StringFormat.buildMessage("executeSearch f:", from, ", len:", length, ", shoPos:");
         sb.append(showPosition);
@@ -467,11 +467,11 @@ public final class SearchPresenter extends SearchController {
         // updateSearchText runs before the interceptor and the later reads, because every
         // currentWord read below depends on the word it sets.
         resultViewModel.updateSearchText(searchValue, isClick, false);
-        SearchWordData searchWordData5 = resultViewModel.currentWord;
+        SearchWordData searchWordData5 = resultViewModel.currentSearch;
         Integer currentQueryFrom = searchWordData5 != null ? Integer.valueOf(searchWordData5.getQueryFrom()) : null;
         if (this.webDetailInterceptor.intercept(searchValue, currentQueryFrom, showPosition, isClick)) {
             boolean trackEnabled = SearchTrackUtil.trackDisabled;
-            SearchWordData searchWordData6 = resultViewModel.currentWord;
+            SearchWordData searchWordData6 = resultViewModel.currentSearch;
             SearchTrackUtil.reportJump(searchValue,
                     searchWordData6 != null ? Integer.valueOf(searchWordData6.getQueryFrom()) : null, "0",
                     showPosition, clickArea, btnName, null);
@@ -482,11 +482,11 @@ public final class SearchPresenter extends SearchController {
             callbackActivity.showFragment(null, 4, "search use newResultPage");
             callbackActivity.reportExposure();
         }
-        SearchWordData searchWordData7 = resultViewModel.currentWord;
+        SearchWordData searchWordData7 = resultViewModel.currentSearch;
         // A word from queryFrom 2 with no click area counts as area "3" when it has a button name,
         // and "0" otherwise.
         if (searchWordData7 != null && searchWordData7.getQueryFrom() == 2 && StringsKt.isBlank(clickArea)) {
-            SearchWordData searchWordData8 = resultViewModel.currentWord;
+            SearchWordData searchWordData8 = resultViewModel.currentSearch;
             String lastBtnName;
             if (searchWordData8 != null) {
                 lastBtnName = searchWordData8.getBtnName();
@@ -505,14 +505,14 @@ public final class SearchPresenter extends SearchController {
         if (isResearch) {
             tabFrom = 0;
         } else {
-            SearchWordData searchWordData9 = resultViewModel.currentWord;
+            SearchWordData searchWordData9 = resultViewModel.currentSearch;
             if (searchWordData9 != null) {
                 tabFrom = searchWordData9.getQueryFrom();
             } else {
                 tabFrom = null;
             }
         }
-        SearchWordData searchWordData10 = resultViewModel.currentWord;
+        SearchWordData searchWordData10 = resultViewModel.currentSearch;
         int jumpWebTab;
         if (searchWordData10 != null && searchWordData10.isJumpWebTab()) {
             jumpWebTab = 1;
@@ -564,7 +564,7 @@ public final class SearchPresenter extends SearchController {
         // Each search takes a new, strictly increasing reqNo from the activity counter, so
         // isSearchValueRequested no longer sees -1 for this word.
         long andIncrement = homeActivity.sequenceCounter.getAndIncrement();
-        SearchWordData searchWordData11 = resultViewModel.currentWord;
+        SearchWordData searchWordData11 = resultViewModel.currentSearch;
         if (searchWordData11 != null) {
             searchWordData11.setReqNo(andIncrement);
         }
@@ -575,7 +575,7 @@ public final class SearchPresenter extends SearchController {
         } else {
             subTpId = null;
         }
-        SearchWordData searchWordData12 = resultViewModel.currentWord;
+        SearchWordData searchWordData12 = resultViewModel.currentSearch;
         Integer queryFrom;
         if (searchWordData12 != null) {
             queryFrom = searchWordData12.getQueryFrom();
@@ -586,7 +586,7 @@ public final class SearchPresenter extends SearchController {
         String llmClickArea = "";
         String trackBtnName;
         if (btnNameBlank) {
-            SearchWordData searchWordData13 = resultViewModel.currentWord;
+            SearchWordData searchWordData13 = resultViewModel.currentSearch;
             if (searchWordData13 != null) {
                 trackBtnName = searchWordData13.getBtnName();
                 if (trackBtnName == null) {
@@ -714,7 +714,7 @@ public final class SearchPresenter extends SearchController {
         }
         LogUtils logUtils2 = LogUtils.INSTANCE;
         String trackQueryType = trackSearchWord != null ? trackSearchWord.getQueryType() : null;
-        SearchWordData searchWordData14 = resultViewModel.currentWord;
+        SearchWordData searchWordData14 = resultViewModel.currentSearch;
         Integer logQueryFrom = searchWordData14 != null ? Integer.valueOf(searchWordData14.getQueryFrom()) : null;
         StringBuilder sb2 = new StringBuilder("executeSearch, defTabId:");
         sb2.append(defTabId);
@@ -749,7 +749,7 @@ public final class SearchPresenter extends SearchController {
                 } catch (Exception e) {
                 }
                 AiSoQueryWord aiSoQueryWord2 = new AiSoQueryWord(4, searchValue, llmClickArea, 0);
-                SearchWordData searchWordData15 = resultViewModel.currentWord;
+                SearchWordData searchWordData15 = resultViewModel.currentSearch;
                 aiSoQueryWord2.useModelCode = searchWordData15 != null ? searchWordData15.getLlmCode() : null;
                 aiSoQueryWord2.trackSearchWord = trackSearchWord;
                 AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord2);
@@ -894,7 +894,7 @@ public final class SearchPresenter extends SearchController {
                                 wordStore.submitWord(searchWordData);
                                 onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             } else if (Intrinsics.areEqual(from, "ai_entry_page")) {
-                                resultViewModel.currentWord = searchWordData;
+                                resultViewModel.currentSearch = searchWordData;
                                 SearchBoxView searchBoxView = homeActivity.searchBar;
                                 if (searchBoxView != null) {
                                     searchBoxView.setText(searchWordData.getSearchText());
@@ -1096,6 +1096,6 @@ public final class SearchPresenter extends SearchController {
     @Override
     public final void onResume() {
         LogUtils.INSTANCE.i("NewPagePresenter", "clearVmData");
-        this.searchViewModel.currentWord = null;
+        this.searchViewModel.currentSearch = null;
     }
 }

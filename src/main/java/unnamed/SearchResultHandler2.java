@@ -53,7 +53,7 @@ public final class SearchResultHandler2 implements Function1 {
                         if (Intrinsics.areEqual(query, ((ContentCombineData) iRequestHandler.getGeneralTabViewModel().uiState.stateFlow.getValue()).query)) {
                             return unit;
                         }
-                        SearchWordData searchWordData = iRequestHandler.getResultViewModel().currentWord;
+                        SearchWordData searchWordData = iRequestHandler.getResultViewModel().currentSearch;
                         if (searchWordData != null && searchWordData.isInterceptBackPress()) {
                             return unit;
                         }
