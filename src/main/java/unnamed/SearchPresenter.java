@@ -49,10 +49,11 @@ public final class SearchPresenter extends SearchController {
         this.searchViewModel = (ResultViewModel) ViewModelLookup.get(activity, ResultViewModel.class);
         this.aiViewModel = (AgreementState) ViewModelLookup.get(activity, AgreementState.class);
         // Observers are bound to the activity lifecycle and are dropped when it is destroyed;
-        // stageObserver is also removed early in onStop.
-        this.searchViewModel.wordEvent.observe(activity, this.searchWordObserver);
-        this.homeViewModel.stage.observe(activity, this.stageObserver);
-        this.searchViewModel.uiState.observe(activity, this.stateObserver);
+        // the stage observer is also removed early in onStop. The three observers are
+        // SearchController's task handlers: the input hint, the AI search stage and the selected tab.
+        this.searchViewModel.getSuggestions().observe(activity, this.firstTaskHandler);
+        this.homeViewModel.searchStageView.observe(activity, this.secondTaskHandler);
+        this.searchViewModel.getLiveData().observe(activity, this.thirdTaskHandler);
         LayoutCallback layoutCallback = new LayoutCallback(this, 28);
         LiveDataBinder.bind(this.searchViewModel.layoutEvent, activity, layoutCallback);
     }
@@ -99,7 +100,7 @@ public final class SearchPresenter extends SearchController {
 
     @Override
     public final void onPageEvent(long tabId, String msg) {
-        this.searchViewModel.switchTab(tabId, msg);
+        ResultViewModel.switchTab(this.searchViewModel, tabId, false, msg, 2);
     }
 
     /**
@@ -981,7 +982,7 @@ public final class SearchPresenter extends SearchController {
         }
         AisoResultViewModel aisoResultViewModel = this.homeViewModel;
         aisoResultViewModel.pendingCallback = null;
-        aisoResultViewModel.stage.removeObserver(this.stageObserver);
+        aisoResultViewModel.searchStageView.removeObserver(this.secondTaskHandler);
     }
 
     /**
