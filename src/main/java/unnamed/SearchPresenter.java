@@ -127,7 +127,7 @@ public final class SearchPresenter extends SearchController {
         if (((HomeActivity) this.searchViewCallback).showPosition == 4) {
             ResultViewModel vm = this.searchViewModel;
             vm.onInputChanged("backSearch",
-                    QueryUtils.checkQuery(((Query) vm.query.state.getValue()).text, true));
+                    QueryUtils.checkQuery(((Query) vm.query.state.getValue()).value, true));
         }
     }
 
@@ -178,7 +178,7 @@ public final class SearchPresenter extends SearchController {
         }
         int showPosition = ((HomeActivity) this.searchViewCallback).showPosition;
         SearchTrigger trigger = new SearchTrigger(5);
-        QueryHolder queryHolder = resultViewModel.queryHolder;
+        ResultViewModel.QueryState queryHolder = resultViewModel.query;
         boolean jumped;
         String inputText;
         // Without openApp the dark word is tried first. When it jumps, inputText stays empty and
@@ -205,7 +205,7 @@ public final class SearchPresenter extends SearchController {
             } else {
                 subTpId = null;
             }
-            Query currentQuery = (Query) queryHolder.query.getValue();
+            Query currentQuery = (Query) queryHolder.state.getValue();
             boolean trackEnabled = SearchTrackUtil.trackDisabled;
             TrackSearchWord currentTrackWord = currentQuery.getTrackWord();
             String queryType;
@@ -335,9 +335,9 @@ public final class SearchPresenter extends SearchController {
                 // When the web-detail interceptor takes a repeated query, only the jump is tracked
                 // and history saved. No result refresh or click event follows.
                 if (this.webDetailInterceptor.intercept(inputText, queryFrom, showPosition, true)) {
-                    Query query = (Query) queryHolder.query.getValue();
+                    Query query = (Query) queryHolder.state.getValue();
                     boolean jumpTrackEnabled = SearchTrackUtil.trackDisabled;
-                    String queryText = query.text;
+                    String queryText = query.value;
                     TrackSearchWord trackSearchWord = query.getTrackWord();
                     SearchTrackUtil.reportJump(queryText,
                             trackSearchWord != null ? Integer.valueOf(trackSearchWord.getQueryFrom()) : null,
@@ -355,30 +355,30 @@ public final class SearchPresenter extends SearchController {
                     // uses the same rule.
                     long tabId = AppConfig.INSTANCE.isWebAiEngineValid() ? 6L : 2L;
                     ResultViewModel.switchTab(this.searchViewModel, tabId, true, null, 12);
-                    TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
+                    TrackSearchWord trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
                     if (trackSearchWord != null) {
                         trackSearchWord.showPos = showPosition;
                     }
-                    TrackSearchWord trackSearchWord2 = ((Query) queryHolder.query.getValue()).getTrackWord();
+                    TrackSearchWord trackSearchWord2 = ((Query) queryHolder.state.getValue()).getTrackWord();
                     if (trackSearchWord2 != null) {
                         trackSearchWord2.setClickArea(areaType);
                     }
                     AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, inputText, areaType);
-                    aiSoQueryWord.trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
+                    aiSoQueryWord.trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
                     AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
                 }
             }
             // queryText and reqNo are read before clearResult, but neither is used afterwards.
-            String queryText = ((Query) queryHolder.query.getValue()).text;
-            long reqNo = ((Query) queryHolder.query.getValue()).reqNo;
+            String queryText = ((Query) queryHolder.state.getValue()).value;
+            long reqNo = ((Query) queryHolder.state.getValue()).reqNo;
             resultViewModel.clearResult();
             // The same kind of click event goes out three ways: emitEvent, postEvent, and a
             // coroutine SendClickTask. Each receives its own instance.
             resultViewModel.emitEvent(
-                    new ClickSearchBtnEvent((Query) queryHolder.query.getValue(), areaType, null, fromSearchBtn, 4));
+                    new ClickSearchBtnEvent((Query) queryHolder.state.getValue(), areaType, null, fromSearchBtn, 4));
             resultViewModel.postEvent(
-                    new ClickSearchBtnEvent((Query) queryHolder.query.getValue(), areaType, null, fromSearchBtn, 4));
-            ClickSearchBtnEvent clickSearchBtnEvent = new ClickSearchBtnEvent((Query) queryHolder.query.getValue(),
+                    new ClickSearchBtnEvent((Query) queryHolder.state.getValue(), areaType, null, fromSearchBtn, 4));
+            ClickSearchBtnEvent clickSearchBtnEvent = new ClickSearchBtnEvent((Query) queryHolder.state.getValue(),
                     areaType, null, fromSearchBtn, 4);
             String message = "sendMsg=" + clickSearchBtnEvent;
             Object[] objArr = new Object[0];
@@ -437,8 +437,8 @@ public final class SearchPresenter extends SearchController {
         // created. isResearch makes the method skip this path and do a full request.
         if (requested && !isResearch) {
             logUtils.i("NewPagePresenter", "executeSearch, the searchValue has request");
-            QueryHolder queryHolder = resultViewModel.queryHolder;
-            TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
+            ResultViewModel.QueryState queryHolder = resultViewModel.query;
+            TrackSearchWord trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
             if (trackSearchWord != null) {
                 trackSearchWord.setClickArea(clickArea);
             }
@@ -447,7 +447,7 @@ public final class SearchPresenter extends SearchController {
             aiSoQueryWord.preprocessed = currentQueryWord.preprocessed;
             aiSoQueryWord.chatReq = currentQueryWord.chatReq;
             aiSoQueryWord.useModelCode = currentQueryWord.useModelCode;
-            aiSoQueryWord.trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
+            aiSoQueryWord.trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
             aiSoQueryWord.hotelOrderRelated = aisoResultViewModel.currentQuery.hotelOrderRelated;
             AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
             return 0;
