@@ -191,10 +191,10 @@ public final class SearchPresenter extends SearchController {
                 TrackSearchWord trackSearchWord = new TrackSearchWord(2, 0, areaType, "6", msg,
                         getDarkWordForInput(true), btnName, null, null, 3968);
                 Tracker2 tracker = Tracking.tracker;
-                trackSearchWord.bRequestId = tracker.bRequestId;
-                tracker.updateQueryType(trackSearchWord.getQueryType());
+                trackSearchWord.webReqId = tracker.webReqId;
+                tracker.setQueryType(trackSearchWord.getQueryType());
                 boolean trackEnabled = SearchTrackUtil.trackDisabled;
-                SearchTrackUtil.reportClick(trackSearchWord, null);
+                SearchTrackUtil.trackSearchWordEvent(trackSearchWord, null);
             }
             inputText = "";
         } else {
@@ -230,7 +230,8 @@ public final class SearchPresenter extends SearchController {
                 linkedHashMap.put("word_source", wordSource == null ? "" : wordSource);
                 // Request and round ids are added only when a dark word exists; the b_request pair
                 // further down is added in every case.
-                StringHelpers.putPairs(linkedHashMap, "request_id", tracker.requestId, tracker, "round_id");
+                linkedHashMap.put("request_id", tracker.requestId);
+                linkedHashMap.put("round_id", tracker.getRoundId());
             }
             linkedHashMap.put("tp_id", SearchTrackUtil.getTpId(showPosition));
             if (subTpId != null) {
@@ -257,8 +258,9 @@ public final class SearchPresenter extends SearchController {
             if (Intrinsics.areEqual("11", "2") || Intrinsics.areEqual("11", "1")) {
                 linkedHashMap.put("llm_code", "");
             }
-            StringHelpers.putPairs(linkedHashMap, "b_request_id", tracker.bRequestId, tracker, "b_round_id");
-            linkedHashMap.put("web_req_id", tracker.bRequestId);
+            linkedHashMap.put("b_request_id", tracker.webReqId);
+            linkedHashMap.put("b_round_id", tracker.getRoundId());
+            linkedHashMap.put("web_req_id", tracker.webReqId);
             linkedHashMap.put("btn_name", btnName);
             linkedHashMap.put("network_type", String.valueOf(NetworkStateManager.getNetworkType()));
             tracker.report("881301103", linkedHashMap);
@@ -294,7 +296,7 @@ public final class SearchPresenter extends SearchController {
             }
             linkedHashMap2.put("btn_name", btnName);
             linkedHashMap2.put("is_url", SearchTrackUtil.toFlagString(UrlMatcher.isUrl(msg)));
-            linkedHashMap2.put("web_req_id", tracker.bRequestId);
+            linkedHashMap2.put("web_req_id", tracker.webReqId);
             tracker.report("881301010002", linkedHashMap2);
             jumped = false;
         }
@@ -339,10 +341,10 @@ public final class SearchPresenter extends SearchController {
                     boolean jumpTrackEnabled = SearchTrackUtil.trackDisabled;
                     String queryText = query.value;
                     TrackSearchWord trackSearchWord = query.getTrackWord();
-                    SearchTrackUtil.reportJump(queryText,
+                    SearchTrackUtil.trackSearchWord(queryText,
                             trackSearchWord != null ? Integer.valueOf(trackSearchWord.getQueryFrom()) : null,
                             trackSearchWord != null ? trackSearchWord.getQueryType() : null, showPosition, areaType,
-                            btnName, trackSearchWord != null ? trackSearchWord.extraInfo : null);
+                            btnName, trackSearchWord != null ? trackSearchWord.getSearchDarkWord() : null);
                     SearchWordData searchWordData = resultViewModel.currentSearch;
                     if (searchWordData != null) {
                         saveHistory(searchWordData);
@@ -357,7 +359,7 @@ public final class SearchPresenter extends SearchController {
                     ResultViewModel.switchTab(this.searchViewModel, tabId, true, null, 12);
                     TrackSearchWord trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
                     if (trackSearchWord != null) {
-                        trackSearchWord.showPos = showPosition;
+                        trackSearchWord.setPageIndex(showPosition);
                     }
                     TrackSearchWord trackSearchWord2 = ((Query) queryHolder.state.getValue()).getTrackWord();
                     if (trackSearchWord2 != null) {
@@ -463,17 +465,17 @@ public final class SearchPresenter extends SearchController {
             }
         }
         if (!StringsKt.isBlank(searchValue)) {
-            Tracking.tracker.onSearchText(searchValue);
+            Tracking.tracker.mainSearchText = searchValue;
         }
         // updateSearchText runs before the interceptor and the later reads, because every
         // currentWord read below depends on the word it sets.
-        resultViewModel.updateSearchText(searchValue, isClick, false);
+        resultViewModel.updateSearch(searchValue, isClick, false);
         SearchWordData searchWordData5 = resultViewModel.currentSearch;
         Integer currentQueryFrom = searchWordData5 != null ? Integer.valueOf(searchWordData5.getQueryFrom()) : null;
         if (this.webDetailInterceptor.intercept(searchValue, currentQueryFrom, showPosition, isClick)) {
             boolean trackEnabled = SearchTrackUtil.trackDisabled;
             SearchWordData searchWordData6 = resultViewModel.currentSearch;
-            SearchTrackUtil.reportJump(searchValue,
+            SearchTrackUtil.trackSearchWord(searchValue,
                     searchWordData6 != null ? Integer.valueOf(searchWordData6.getQueryFrom()) : null, "0",
                     showPosition, clickArea, btnName, null);
             return 2;
@@ -520,7 +522,7 @@ public final class SearchPresenter extends SearchController {
         } else {
             jumpWebTab = 0;
         }
-        SearchWordData lastWord = resultViewModel.lastWord;
+        SearchWordData lastWord = resultViewModel.getLastSearchWord();
         Long defTabId;
         // When the last word intercepts back press, the current tab is kept and no default tab is
         // chosen.
@@ -708,8 +710,8 @@ public final class SearchPresenter extends SearchController {
         }
         if (trackSearchWord != null) {
             Tracker2 tracker = Tracking.tracker;
-            trackSearchWord.bRequestId = tracker.bRequestId;
-            tracker.updateQueryType(trackSearchWord.getQueryType());
+            trackSearchWord.webReqId = tracker.webReqId;
+            tracker.setQueryType(trackSearchWord.getQueryType());
         } else {
             trackSearchWord = null;
         }
@@ -769,8 +771,8 @@ public final class SearchPresenter extends SearchController {
         }
         Tracker2 tracker2 = Tracking.tracker;
         String traceId = tracker2.traceId;
-        String bRequestId = tracker2.bRequestId;
-        String bSpanId = tracker2.bSpanId;
+        String bRequestId = tracker2.webReqId;
+        String bSpanId = tracker2.queryType;
         BReqTrack bReqTrack = new BReqTrack(traceId, bRequestId, bSpanId);
         // The Query holds the new reqNo, the chosen tab and the current tracking ids, so the view
         // model can tell this request apart from older ones.
@@ -839,9 +841,9 @@ public final class SearchPresenter extends SearchController {
                                 ", type="), type, ", from=", from));
                 boolean isResultPage = Intrinsics.areEqual(page, "2");
                 ResultViewModel resultViewModel = this.searchViewModel;
-                SearchWordStore wordStore = this.aiSearchViewModel;
+                HomeViewModel2 wordStore = this.aiSearchViewModel;
                 if (isResultPage && queryStr != null && queryStr.length() != 0) {
-                    wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false, false,
+                    wordStore.requestSearchWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false, false,
                             null, null, 2044, null));
                     if (resultViewModel.isAiTabShowing()) {
                         onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
@@ -854,7 +856,7 @@ public final class SearchPresenter extends SearchController {
                     // query with queryFrom 13.
                     if (isAiPage && queryStr != null && queryStr.length() != 0) {
                         if (ModeManager.isRestricted()) {
-                            wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false,
+                            wordStore.requestSearchWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false,
                                     false, null, null, 2044, null));
                         } else if (Intrinsics.areEqual(type, "ai") && (Constant.isAisoSupported() || AppConfig.INSTANCE.isWebAiEngineValid())) {
                             // When enabled is true, an AI link that would go to the AI tab is
@@ -892,7 +894,7 @@ public final class SearchPresenter extends SearchController {
                                         false, null, null, 2044, null);
                             }
                             if (resultViewModel.isAiTabShowing()) {
-                                wordStore.submitWord(searchWordData);
+                                wordStore.requestSearchWord(searchWordData);
                                 onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             } else if (Intrinsics.areEqual(from, "ai_entry_page")) {
                                 resultViewModel.currentSearch = searchWordData;
@@ -901,7 +903,7 @@ public final class SearchPresenter extends SearchController {
                                     searchBoxView.setText(searchWordData.getSearchText());
                                 }
                             } else {
-                                wordStore.submitWord(searchWordData);
+                                wordStore.requestSearchWord(searchWordData);
                             }
                             // Entry-page AI links are never saved to history.
                             if (!Intrinsics.areEqual(from, "ai_entry_page")) {
@@ -910,7 +912,7 @@ public final class SearchPresenter extends SearchController {
                         } else {
                             SearchWordData searchWordData2 = new SearchWordData(queryStr, 9, false, false, 0L, null,
                                     null, false, false, null, null, 2044, null);
-                            wordStore.submitWord(searchWordData2);
+                            wordStore.requestSearchWord(searchWordData2);
                             if (resultViewModel.isAiTabShowing()) {
                                 onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             }
@@ -951,7 +953,7 @@ public final class SearchPresenter extends SearchController {
 
     @Override
     public final boolean isSearchEnabled() {
-        return this.aiViewModel.searchEnabled;
+        return this.aiViewModel.isLoading;
     }
 
     @Override
@@ -994,7 +996,7 @@ public final class SearchPresenter extends SearchController {
         String text = keyword;
         boolean fromLauncher = Intrinsics.areEqual(from, "launcherService");
         WebDetailOpenInterceptor webDetailInterceptor = this.webDetailInterceptor;
-        SearchWordStore wordStore = this.aiSearchViewModel;
+        HomeViewModel2 wordStore = this.aiSearchViewModel;
         SearchViewCallback searchViewCallback = this.searchViewCallback;
         if (fromLauncher) {
             if (keyword != null) {
@@ -1011,7 +1013,7 @@ public final class SearchPresenter extends SearchController {
                         false)) {
                     SearchWordData word = new SearchWordData(queryWord, 5, false, false, 0L, null, null, false, false,
                             null, null, 2044, null);
-                    wordStore.submitWord(word);
+                    wordStore.requestSearchWord(word);
                     if (this.searchViewModel.isAiTabShowing()) {
                         // The box shows the full keyword and not the cut queryWord; a blank
                         // keyword clears the box.
@@ -1055,7 +1057,7 @@ public final class SearchPresenter extends SearchController {
                             SearchBoxView searchBoxView = this.activity.searchBar;
                             if (searchBoxView != null) {
                                 searchBoxView.setNoSearchHiBoardDarkWord(true);
-                                wordStore.submitWord(new SearchWordData(darkWordKey, 15, false, false, 0L, null, null,
+                                wordStore.requestSearchWord(new SearchWordData(darkWordKey, 15, false, false, 0L, null, null,
                                         false, false, null, null, 2044, null));
                             }
                         } else {
@@ -1077,7 +1079,7 @@ public final class SearchPresenter extends SearchController {
                                         darkWord.getLinkInfo()),
                                 null, 1372, null);
                         this.searchWordData = word2;
-                        wordStore.submitWord(word2);
+                        wordStore.requestSearchWord(word2);
                         saveHistory(word2);
                     }
                 }
