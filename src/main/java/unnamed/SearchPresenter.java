@@ -177,7 +177,7 @@ public final class SearchPresenter extends SearchController {
             }
         }
         int showPosition = ((HomeActivity) this.searchViewCallback).showPosition;
-        SearchTrigger trigger = new SearchTrigger(5);
+        MultiActionLambda trigger = new MultiActionLambda(5);
         ResultViewModel.QueryState queryHolder = resultViewModel.query;
         boolean jumped;
         String inputText;
