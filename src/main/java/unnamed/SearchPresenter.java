@@ -127,7 +127,7 @@ public final class SearchPresenter extends SearchController {
         if (((HomeActivity) this.searchViewCallback).showPosition == 4) {
             ResultViewModel vm = this.searchViewModel;
             vm.onInputChanged("backSearch",
-                    QueryUtils.checkQuery(((Query) vm.query.state.getValue()).value, true));
+                    CollectLockManager.updateLockStatus(((Query) vm.query.state.getValue()).value, true));
         }
     }
 
