@@ -137,7 +137,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                     } else {
                         LogUtils.INSTANCE.i("WebDetailActivity", "requestLocationPermission");
                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(webDetailActivity);
-                        DispatcherBase dispatcher = DispatcherRegistry.defaultDispatcher;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = CommonConstants.defaultSpec;
                         // Permission is requested in a coroutine tied to the activity lifecycle,
                         // so it is cancelled when the activity is destroyed.
                         CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new LocationPermissionRequest(webDetailActivity, origin, callback, null), 2);
@@ -237,7 +237,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                             aisoAnswerActivity.getViewModel().fullResetPending = true;
                             aisoAnswerActivity.executeSearch("onNewQuery first Search", true);
                         } else {
-                            boolean booleanValue = ((Boolean) AppConfigSwitch.config.getValue(Boolean.FALSE, "key_switch_ai_stop_ask_config")).booleanValue();
+                            boolean booleanValue = ((Boolean) AppConfig.store.getValue(Boolean.FALSE, "key_switch_ai_stop_ask_config")).booleanValue();
                             if (booleanValue) {
                                 aisoAnswerActivity.getViewModel().reportSkipped = true;
                                 aisoAnswerActivity.getViewModel().endSearch(3, true);
@@ -349,7 +349,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 if (query != null && !StringsKt.isBlank(query)) {
                     // Input that looks like a URL is loaded directly, with a scheme added; other
                     // text becomes a search URL.
-                    if (Preconditions.isUrl(query)) {
+                    if (UrlMatcher.isUrl(query)) {
                         // The load start time is recorded just before loadUrl, and it is recorded
                         // even when there is no web view.
                         webDetailActivity.loadStartTime = System.currentTimeMillis();
