@@ -65,11 +65,11 @@ public final class WebCallbackAdapter implements Function2 {
                 // receiver; the response is built the same way on both paths.
                 if (bean.type == 99) {
                     TrackingAppInfo trackingInfo = bean.trackingAppInfo;
-                    AdResponse newResponse = new AdResponse(cacheUrl, null, trackingInfo != null ? trackingInfo.dataFrom : null, null);
+                    AdResponse newResponse = new AdResponse(cacheUrl, null, trackingInfo != null ? trackingInfo.getDataFrom() : null, null);
                     adReporter.primaryReceiver.accept(newResponse);
                 } else {
                     TrackingAppInfo trackingInfo = bean.trackingAppInfo;
-                    AdResponse newResponse2 = new AdResponse(cacheUrl, null, trackingInfo != null ? trackingInfo.dataFrom : null, null);
+                    AdResponse newResponse2 = new AdResponse(cacheUrl, null, trackingInfo != null ? trackingInfo.getDataFrom() : null, null);
                     adReporter.defaultReceiver.accept(newResponse2);
                     return unit;
                 }
