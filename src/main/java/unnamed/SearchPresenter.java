@@ -370,10 +370,10 @@ public final class SearchPresenter extends SearchController {
                     AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
                 }
             }
-            // queryText and reqNo are read before clearResult, but neither is used afterwards.
+            // queryText and reqNo are read before the page is reset, but neither is used afterwards.
             String queryText = ((Query) queryHolder.state.getValue()).value;
             long reqNo = ((Query) queryHolder.state.getValue()).reqNo;
-            resultViewModel.clearResult();
+            resultViewModel.reset();
             // The same kind of click event goes out three ways: emitEvent, postEvent, and a
             // coroutine SendClickTask. Each receives its own instance.
             resultViewModel.emitEvent(
