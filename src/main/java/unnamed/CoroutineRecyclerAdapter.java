@@ -30,7 +30,7 @@ public abstract class CoroutineRecyclerAdapter extends RecyclerView.Adapter impl
     }
 
     @Override
-    public final void onAttach() {
+    public void onAttach() {
     }
 
     @Override

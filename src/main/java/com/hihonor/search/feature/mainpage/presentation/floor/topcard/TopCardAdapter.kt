@@ -132,6 +132,8 @@ class TopCardAdapter(
         throw NullPointerException()
     }
 
+    override fun onAttach() {}
+
     override fun onStart() {}
 
     override fun onResume() {}
