@@ -2,13 +2,15 @@ package com.hihonor.adsdk.base.bean;
 
 import androidx.annotation.Keep;
 
+import com.hihonor.adsdk.base.utils.AdRespUtils;
+
 import java.util.List;
 
 /**
  * Base response object of ad list
  */
 @Keep
-public class BaseAdInfoResp {
+public class BaseAdInfoResp implements AdRespUtils.Response {
     /**
      * Plain holder filled field by field through setters; nothing is checked, so every field may
      * still be null, false or zero when read.

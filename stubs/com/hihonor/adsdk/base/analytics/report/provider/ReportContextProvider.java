@@ -3,13 +3,12 @@
 package com.hihonor.adsdk.base.analytics.report.provider;
 
 import com.hihonor.adsdk.base.analytics.report.event.context.ReportContext;
-import com.hihonor.adsdk.base.bean.AdInfo;
 
 public final class ReportContextProvider {
     private ReportContextProvider() {
     }
 
-    public static ReportContext create(AdInfo adInfo, String requestId) {
+    public static ReportContext create(Object adInfo, String requestId) {
         return new ReportContext(adInfo, requestId);
     }
 }

@@ -2,13 +2,12 @@
 // rebuilt): the ad and the request an ad report is about.
 package com.hihonor.adsdk.base.analytics.report.event.context;
 
-import com.hihonor.adsdk.base.bean.AdInfo;
 
 public final class ReportContext {
-    public final AdInfo adInfo;
+    public final Object adInfo;
     public final String requestId;
 
-    public ReportContext(AdInfo adInfo, String requestId) {
+    public ReportContext(Object adInfo, String requestId) {
         this.adInfo = adInfo;
         this.requestId = requestId;
     }

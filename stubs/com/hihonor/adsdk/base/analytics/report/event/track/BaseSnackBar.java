@@ -6,7 +6,6 @@ package com.hihonor.adsdk.base.analytics.report.event.track;
 import android.util.Log;
 
 import com.hihonor.adsdk.base.analytics.report.event.context.ReportContext;
-import com.hihonor.adsdk.base.bean.AdInfo;
 
 import java.util.List;
 
@@ -16,7 +15,7 @@ public final class BaseSnackBar {
     private final String slotId;
     private final ReportContext context;
 
-    public BaseSnackBar(AdInfo adInfo, List<Boolean> autoButtons, List<String> adIds, String slotId, ReportContext context) {
+    public BaseSnackBar(Object adInfo, List<Boolean> autoButtons, List<String> adIds, String slotId, ReportContext context) {
         this.autoButtons = autoButtons;
         this.adIds = adIds;
         this.slotId = slotId;
