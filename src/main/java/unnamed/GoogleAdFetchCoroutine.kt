@@ -10,7 +10,7 @@ class GoogleAdFetchCoroutine(
     val countryCode: String?
 ) {
     suspend fun run(): GoogleAdData {
-        val googleAdData = GoogleAdManager.fetchNativeAd(
+        val googleAdData = fetchNativeAd(
             coachMarkId = "H00",
             adtype = "3",
             gadSlot = gadSlot,

@@ -11,7 +11,7 @@ suspend fun loadGoogleAd(
 ): GoogleAdData {
     // indexOf returns -1 when the keyword is absent, so rank is 1-based and 0 means not found.
     val rank = words.indexOf(keyword) + 1
-    val result = GoogleAdManager.fetchNativeAd(
+    val result = fetchNativeAd(
         "H02",
         "25",
         keyword,
