@@ -15,23 +15,23 @@ suspend fun ResultPageController.loadAdTags(
     abilityCodeCp: String?,
     emitter: FlowCollector<List<ItemInfo>>
 ) {
-    val adWrapperList = mutableListOf<AdWrapper>()
+    val adWrapperList = mutableListOf<PictureTextExpressAdWrapper>()
 
     // Ads are fetched only for floor 1 in the DR1 area and only with a card id. Otherwise an empty
     // list is still emitted.
     if (floorId == 1 && AreaControl.isDr1()) {
         adCardId?.let { adId ->
             val adIds = arrayListOf(adId)
-            val userTag = UserManager.getUserTag("12", arrayListOf(adId))
+            val userTag = MainPageConfigManager.buildAdContextJson("12", arrayListOf(adId), null, 4)
             // A null result leaves the list empty.
-            HonorAdSdk.instance.fetchPictureTextAdsWithList(
+            HonorAdSdk.INSTANCE.fetchPictureTextAdsWithList(
                 timeout = 1500L,
                 requestId = "12",
-                reporter = AdRequestEnv.reporterId,
+                reporter = Tracking.tracker.webReqId,
                 adContextJson = userTag,
                 reserved = adIds
             )?.onEach { item ->
-                val isUsed = AdUsageChecker.isUsable("12", item)
+                val isUsed = AdTrackerHelper2.isPictureTextAdValid(item)
                 // Usable ads get a listener and are kept. Unusable ones are reported as empty ad
                 // data, with "" for a missing package, and logged.
                 if (isUsed) {
@@ -39,7 +39,7 @@ suspend fun ResultPageController.loadAdTags(
                         AppTagAdListener(item)
                 } else {
                     val tempAppPackage = item.pictureTextExpressAd?.appPackage ?: ""
-                    AdTrackerHelper2.reportEmptyAdData("12", tempAppPackage)
+                    AdTrackerHelper2.reportAdDataEmpty("12", tempAppPackage)
                     LogUtils.i(
                         "ResultPageController",
                         "unUsed AD ${item.pictureTextExpressAd?.appPackage},${item.pictureTextExpressAd?.brand}"
@@ -55,12 +55,12 @@ suspend fun ResultPageController.loadAdTags(
     // Each kept ad becomes an itemType 2 app entry marked as an ad and carrying its wrapper.
     emitter.emit(adWrapperList.map {
         ItemInfo(
-            brand = it.pictureTextExpressAd?.brand,
+            name = it.pictureTextExpressAd?.brand,
             itemType = 2,
             appInfo = TagAppInfo(
-                packageName = it.pictureTextExpressAd?.appPackage,
+                pkgName = it.pictureTextExpressAd?.appPackage,
                 isAd = true,
-                adWrapper = it
+                businessAd = AdWrapper(it)
             ),
             abilityCodeCp = abilityCodeCp
         )

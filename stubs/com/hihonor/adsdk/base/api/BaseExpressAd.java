@@ -7,6 +7,8 @@ import com.hihonor.adsdk.base.callback.AdListener;
 public interface BaseExpressAd extends BaseAd {
     void setAdListener(AdListener listener);
 
+    AdListener getAdListener();
+
     AdDislike getAdDislike();
 
     AdVideo getAdVideo();

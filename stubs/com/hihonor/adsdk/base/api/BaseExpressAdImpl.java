@@ -31,6 +31,11 @@ public class BaseExpressAdImpl extends BaseAdImpl implements BaseExpressAd {
     }
 
     @Override
+    public AdListener getAdListener() {
+        return adListener;
+    }
+
+    @Override
     public AdDislike getAdDislike() {
         return null;
     }

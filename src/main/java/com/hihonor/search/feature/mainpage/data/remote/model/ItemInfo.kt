@@ -36,5 +36,10 @@ data class ItemInfo(
     @Json(ignore = true)
     var isHonor: Boolean = true,
     @Json(ignore = true)
-    var supportAutoDownLoad: Boolean = false
+    var supportAutoDownLoad: Boolean = false,
+    // The app tag's ad apps (AdTagItemLoader) set these two: the entry's kind and the tag's ability code.
+    @Json(ignore = true)
+    var itemType: Int = 0,
+    @Json(ignore = true)
+    var abilityCodeCp: String? = null
 )
