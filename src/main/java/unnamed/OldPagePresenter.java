@@ -127,7 +127,7 @@ public final class OldPagePresenter extends SearchController {
         // query continues to the paths below.
         if(resultViewModel.isReady() && (msg.length() == 0 || StringsKt.isBlank(msg))) {
             LogUtils.INSTANCE.i("OldPagePresenter", "clickSearch, searchVal is null");
-            resetInput();
+            hideResultSearchSoft();
             return;
         }
         // The position is read again after the log so tracking and chat binding use the same value
@@ -142,7 +142,7 @@ public final class OldPagePresenter extends SearchController {
             // The search word and input are reset before interceptSearch so an intercepted query
             // leaves no stale text behind.
             localMatchViewModel.resetSearchWord();
-            resetInput();
+            hideResultSearchSoft();
             z = jumpToDarkWord("", new MultiActionLambda(6));
         }
         // The privacy dialog is shown here only when the animation feature is off; with it on,

@@ -147,6 +147,25 @@ class ResultViewModel : SearchInputViewModel(), LiveDataHolder {
     /** The id of each tab that selectTab marks; the AI page scrolls to its top on each. */
     val tagEvents = MutableSharedFlow<Long>(extraBufferCapacity = 16)
 
+    /**
+     * Searches again for a URL (SearchPresenter runs each through LayoutCallback kind 28 while the page is started);
+     * no file in the tree sends one yet.
+     */
+    @JvmField
+    val layoutEvent = MutableSharedFlow<ResearchInfo>(extraBufferCapacity = 1)
+
+    /**
+     * The collect center's lock state as the search input reports it (SearchController.onInputStateChanged: a back
+     * search, the unlock button, the lock setting), for the general tab's memories entry; the old page's
+     * view model sets it in place as its setLockStatus.
+     */
+    val lockStatus = MutableStateFlow<Boolean?>(null)
+
+    fun onInputChanged(reason: String, isLock: Boolean) {
+        LogUtils.i(tag, "setLockStatus, isLock:$isLock, reason:$reason")
+        lockStatus.value = isLock
+    }
+
     fun dispatch(event: SearchUiEvent) {
         viewModelScope.launch { eventFlow.emit(event) }
     }

@@ -55,7 +55,7 @@ public final class SearchPresenter extends SearchController {
         this.homeViewModel.searchStageView.observe(activity, this.secondTaskHandler);
         this.searchViewModel.getLiveData().observe(activity, this.thirdTaskHandler);
         LayoutCallback layoutCallback = new LayoutCallback(this, 28);
-        LiveDataBinder.bind(this.searchViewModel.layoutEvent, activity, layoutCallback);
+        LiveDataBinder.collectWhenStarted(this.searchViewModel.layoutEvent, activity, layoutCallback);
     }
 
     /**
@@ -184,7 +184,7 @@ public final class SearchPresenter extends SearchController {
         // Without openApp the dark word is tried first. When it jumps, inputText stays empty and
         // the method falls through to onHookEvent at the end.
         if (!openApp) {
-            resultViewModel.resetState();
+            resultViewModel.reset();
             hideResultSearchSoft();
             jumped = jumpToDarkWord(btnName, trigger);
             if (jumped) {
