@@ -166,6 +166,12 @@ class ResultViewModel : SearchInputViewModel(), LiveDataHolder {
         lockStatus.value = isLock
     }
 
+    /**
+     * The page's hook events (home or back press, a touch on the search box: SearchController.onHookEvent), each
+     * a reason the request handlers' kind 0 cancel their pending request with.
+     */
+    val hookEvents = MutableSharedFlow<String>(extraBufferCapacity = 16)
+
     fun dispatch(event: SearchUiEvent) {
         viewModelScope.launch { eventFlow.emit(event) }
     }
