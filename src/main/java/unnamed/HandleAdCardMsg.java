@@ -3,7 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HandleAdCardMsg extends BaseMsg {
+public final class HandleAdCardMsg extends SearchUiEvent {
     public final boolean isClickSearch;
     public final boolean isLimit;
     public final String clickArea;
@@ -21,15 +21,15 @@ public final class HandleAdCardMsg extends BaseMsg {
     @Override
     public final String toString() {
         // Prints only the query text, so a null query throws here.
-        return "HandleAdCardMsg(query=" + query.text + ", isLimit=" + isLimit + ", isClickSearch=" + isClickSearch + ", clickArea='" + clickArea + "')";
+        return "HandleAdCardMsg(query=" + query.value + ", isLimit=" + isLimit + ", isClickSearch=" + isClickSearch + ", clickArea='" + clickArea + "')";
     }
 
     @Override
     public final int hashCode() {
         // A null query throws here too.
         int hash = query.hashCode() * 31;
-        int limitHash = HashHelper.combine(isLimit, hash, 31);
-        int clickSearchHash = HashHelper.combine(isClickSearch, limitHash, 31);
+        int limitHash = ExposureMapUtils.hashBoolean(isLimit, hash, 31);
+        int clickSearchHash = ExposureMapUtils.hashBoolean(isClickSearch, limitHash, 31);
         // Combines fields in the order equals compares them; keep both in step when adding a
         // field.
         return clickArea.hashCode() + clickSearchHash;

@@ -172,6 +172,23 @@ class ResultViewModel : SearchInputViewModel(), LiveDataHolder {
      */
     val hookEvents = MutableSharedFlow<String>(extraBufferCapacity = 16)
 
+    /**
+     * The page's messages on a search (a search-button click, a new query as HandleAdCardMsg) for its views, as
+     * emitEvent sends them; each message also goes to the request side (postEvent) and to [eventFlow].
+     */
+    val uiMessages = MutableSharedFlow<SearchUiEvent>(extraBufferCapacity = 16)
+
+    fun emitEvent(event: SearchUiEvent) {
+        uiMessages.tryEmit(event)
+    }
+
+    /** The same messages for the page's request handlers and its ad card (postEvent). */
+    val requestMessages = MutableSharedFlow<SearchUiEvent>(extraBufferCapacity = 16)
+
+    fun postEvent(event: SearchUiEvent) {
+        requestMessages.tryEmit(event)
+    }
+
     fun dispatch(event: SearchUiEvent) {
         viewModelScope.launch { eventFlow.emit(event) }
     }

@@ -782,8 +782,8 @@ public final class SearchPresenter extends SearchController {
         }
         // The update goes out three ways, just like the click event. The Query and clickArea
         // passed on are the ones given to this method, not the remapped area.
-        resultViewModel.emitEvent(new QueryUpdateEvent(newQuery, clickArea, limit, isClick));
-        resultViewModel.postEvent(new QueryChangeEvent(newQuery, clickArea, limit, isClick));
+        resultViewModel.emitEvent(new HandleAdCardMsg(newQuery, clickArea, limit, isClick));
+        resultViewModel.postEvent(new HandleAdCardMsg(newQuery, clickArea, limit, isClick));
         LogUtils logUtils3 = LogUtils.INSTANCE;
         String message = "updateQuery=" + newQuery;
         Object[] objArr2 = new Object[0];
