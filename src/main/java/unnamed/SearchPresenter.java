@@ -679,8 +679,8 @@ public final class SearchPresenter extends SearchController {
                             extraClickArea = stringExtra == null ? "19" : stringExtra;
                         } catch (Exception e) {
                         }
-                        SearchDarkWord launcherDarkWord = DarkWordCache.launcherDarkWord;
-                        DarkWordCache.launcherDarkWord = null;
+                        SearchDarkWord launcherDarkWord = this.darkWord;
+                        this.darkWord = null;
                         int intValue = queryFrom;
                         String entryType = Intrinsics.areEqual(extraClickArea, "21") ? "1" : "9";
                         String darkBtnName;
@@ -813,7 +813,7 @@ public final class SearchPresenter extends SearchController {
                 Set pushSources = com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity.launcherTags;
                 Intent pushIntent = homeActivity.getIntent();
                 if (pushIntent != null ? pushIntent.getBooleanExtra("self_push", false) : false) {
-                    PushReporter.report("0", AppSearchHelper.getPushId(homeActivity.getIntent()), "2");
+                    ImageUtils2.trackNotificationEvent("0", AppSearchHelper.getNotificationMessage(homeActivity.getIntent()), "2");
                 }
                 // A URI with no query parameters stops here, after only the optional self-push
                 // report.
