@@ -3,6 +3,8 @@ package unnamed
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.channelFlow
 
 class LocalTabCollector(
@@ -10,7 +12,18 @@ class LocalTabCollector(
     private val viewModel: LocalTabViewModel,
     private val fromCache: Boolean,
     private val markEnabled: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** As LocalTabViewModel launches it in its scope (the trailing continuation the Java caller passes is unused). */
+    constructor(
+        query: Query,
+        viewModel: LocalTabViewModel,
+        fromCache: Boolean,
+        markEnabled: Boolean,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+    ) : this(query, viewModel, fromCache, markEnabled)
+
+    override suspend fun invoke(scope: CoroutineScope) = collect()
 
     suspend fun collect() {
         // A blank query skips loading and emits an empty result so the local tab is cleared.

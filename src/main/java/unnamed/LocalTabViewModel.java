@@ -154,15 +154,16 @@ public final class LocalTabViewModel extends ViewModel {
             NoResultItem noResultItem = (NoResultItem) found;
             // A no-result item is turned into an empty local item so the header still has a list
             // to join.
-            local = new LocalDataItem(noResultItem.id, noResultItem.query, noResultItem.order, new InputHintData(null, null, "", false, false), new ArrayList<>(), false);
+            local = new LocalDataItem(noResultItem.title, noResultItem.query, noResultItem.id, new InputHintData(null, null, "", false, false), new ArrayList<>(), false);
         } else {
             return adResult;
         }
         // The header is added to a copy, so the source item's list is not changed.
         ArrayList finalData = new ArrayList<>(local.data);
-        finalData.add(0, new SearchResultData(null, null, null, 0, 0, false, null, false, false, 0, "H27", 0, Integer.valueOf(preHisNum),
-                null, null, null, null, null, null, null, false, null, null, null, null, null, null, 0, false,
-                536865791, null));
+        // The header: SearchResultData's defaults but for its sub tp id and type (the Kotlin default
+        // constructor's mask, which Java cannot call, written out).
+        finalData.add(0, new SearchResultData("", new ArrayList<>(), new ArrayList<>(), 0, 0, true, "", false, false, -1, "H27", 0, Integer.valueOf(preHisNum),
+                null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, false));
         Iterable items = (Iterable) localData.items;
         ArrayList destination = new ArrayList<>(CollectionUtils.sizeOrDefault(items, 10));
         // Every local or no-result item gets the same header list, and other items pass through
@@ -172,7 +173,7 @@ public final class LocalTabViewModel extends ViewModel {
             if (it instanceof LocalDataItem) {
                 mapped = LocalDataItem.copy$default((LocalDataItem) it, 0, finalData, false, 47);
             } else if (it instanceof NoResultItem) {
-                mapped = new LocalDataItem(it.getId(), ((NoResultItem) it).query, it.getOrder(), new InputHintData(null, null, "", false, false), finalData, false);
+                mapped = new LocalDataItem(it.getTitle(), ((NoResultItem) it).query, it.getId(), new InputHintData(null, null, "", false, false), finalData, false);
             } else {
                 mapped = it;
             }
