@@ -49,30 +49,30 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         this.viewModel = homeViewModel2;
     }
 
-    public final void bindTagStyle(TagVos tagVos, TagViewHolder tagViewHolder) {
+    public final void bindTagStyle(TagVos tagVos, TagViewHolder2 tagViewHolder) {
         // Selected style: inverse primary text, the indicator shown with its background, and the
         // medium font.
         if (tagVos.isSelected()) {
-            tagViewHolder.tagText.setTextColor(this.context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
-            tagViewHolder.selectedView.setVisibility(0);
-            tagViewHolder.selectedView.setBackground(this.context.getResources().getDrawable(com.hihonor.search.R.drawable.ic_search_tag_default, this.context.getTheme()));
+            tagViewHolder.nameView.setTextColor(this.context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
+            tagViewHolder.dividerView.setVisibility(0);
+            tagViewHolder.dividerView.setBackground(this.context.getResources().getDrawable(com.hihonor.search.R.drawable.ic_search_tag_default, this.context.getTheme()));
             Typeface typefaceCreate = Typeface.create(this.context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_medium), 0);
-            TagTextView tagTextView = tagViewHolder.tagText;
+            TagTextView tagTextView = tagViewHolder.nameView;
             tagTextView.setTypeface(typefaceCreate);
             return;
         }
-        tagViewHolder.tagText.setTextColor(this.context.getColor(com.hihonor.search.R.color.magic_text_secondary_inverse));
+        tagViewHolder.nameView.setTextColor(this.context.getColor(com.hihonor.search.R.color.magic_text_secondary_inverse));
         boolean blurEnabled = BlurUtil2.viewBlurEnabled;
-        BlurUtil2.applyItemBlur(tagViewHolder.rootView);
+        BlurUtil2.applyItemBlur(tagViewHolder.itemContainer);
         // INVISIBLE keeps the indicator's layout space, so a chip does not change size when its
         // selection toggles.
-        tagViewHolder.selectedView.setVisibility(4);
+        tagViewHolder.dividerView.setVisibility(4);
         Typeface typefaceCreate2 = Typeface.create(this.context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_regular), 0);
         // When the AB tag is "1", the regular font is rebuilt at weight 400.
         if (Objects.equals(MainPageConfigManager.abTag, "1")) {
             typefaceCreate2 = Typeface.create(typefaceCreate2, 400, false);
         }
-        TagTextView tagTextView2 = tagViewHolder.tagText;
+        TagTextView tagTextView2 = tagViewHolder.nameView;
         tagTextView2.setTypeface(typefaceCreate2);
     }
 
@@ -167,7 +167,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View viewInflate = LayoutInflater.from(this.context).inflate(com.hihonor.search.R.layout.item_hot_agg_tag, viewGroup, false);
-        return new TagViewHolder(viewInflate);
+        return new TagViewHolder2(viewInflate);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -215,15 +215,15 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         TagVos tagVos = (TagVos) ListUtils.getItemAt(i, this.tags);
         sb.append(tagVos != null ? tagVos.getTag() : null);
         logUtils.i(logTag, sb.toString());
-        if (viewHolder instanceof TagViewHolder) {
+        if (viewHolder instanceof TagViewHolder2) {
             TagVos tagVos2 = (TagVos) ListUtils.getItemAt(i, this.tags);
             if (tagVos2 != null) {
-                TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
+                TagViewHolder2 tagViewHolder = (TagViewHolder2) viewHolder;
                 String strValueOf = String.valueOf(tagVos2.getTag());
                 String strValueOf2 = String.valueOf(tagVos2.getIconUrl());
                 Context context = this.context;
                 float dimension = context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body1);
-                TagTextView tagTextView = tagViewHolder.tagText;
+                TagTextView tagTextView = tagViewHolder.nameView;
                 tagTextView.setTagText(strValueOf, strValueOf2, 0, dimension);
                 MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
                 ActivePageCfg.HotList hotListResolveHotList = MainPageConfigManager.resolveHotList();
@@ -242,12 +242,12 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
                 tagTextView.setTextSize(0, Objects.equals(titleFontSize, "small") ? context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2) : context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body1));
                 bindTagStyle(tagVos2, tagViewHolder);
                 // The click handler captures the bind-time position i.
-                tagViewHolder.rootView.setOnClickListener(new ClickDispatcher4(this, i, 7));
+                tagViewHolder.itemContainer.setOnClickListener(new ClickDispatcher4(this, i, 7));
                 String string = context.getString(com.hihonor.search.R.string.accessibility_banner_item_content);
                 // The label gets the tag, its 1-based position and the total; for example, the
                 // third of five tags gives 3 and 5.
                 String str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(tagVos2.getTag()), Integer.valueOf(i + 1), Integer.valueOf(this.tags.size())}, 3));
-                tagViewHolder.rootView.setContentDescription(str);
+                tagViewHolder.itemContainer.setContentDescription(str);
             }
         }
     }
@@ -258,12 +258,12 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         // Only a single TAG_SELECT_PAYLOAD restyles in place. No payload, or several merged
         // payloads, falls back to a full bind.
         if (list.size() == 1 && Objects.equals(ListUtils.getFirstItem(list), "TAG_SELECT_PAYLOAD")) {
-            if (!(viewHolder instanceof TagViewHolder)) {
+            if (!(viewHolder instanceof TagViewHolder2)) {
                 return;
             }
             TagVos tagVos = (TagVos) ListUtils.getItemAt(i, this.tags);
             if (tagVos != null) {
-                bindTagStyle(tagVos, (TagViewHolder) viewHolder);
+                bindTagStyle(tagVos, (TagViewHolder2) viewHolder);
             }
             return;
         }
