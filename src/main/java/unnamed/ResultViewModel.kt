@@ -22,9 +22,10 @@ import kotlinx.coroutines.launch
 /**
  * State of the results page, shared by the activity's fragments (activityViewModels): the current
  * query, the page's tab list with the selected tab, and the event flows that the fragments and
- * holders emit to and collect.
+ * holders emit to and collect. It is the new result page's search input model too (SearchPresenter
+ * hands it to SearchController as its SearchInputViewModel).
  */
-class ResultViewModel : ViewModel(), LiveDataHolder {
+class ResultViewModel : SearchInputViewModel(), LiveDataHolder {
 
     val tag = "ResultViewModel"
 
@@ -82,9 +83,15 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
     var currentTabId: Long = -1L
         private set
 
-    /** The search word of the page's search (its source, whether back press is intercepted); SearchPresenter sets it. */
-    @JvmField
-    var currentWord: SearchWordData? = null
+    /**
+     * The search word of the page's search (its source, whether back press is intercepted): the search input's
+     * currentSearch, which SearchController (the hiboard and launcher words) and SearchPresenter set.
+     */
+    var currentWord: SearchWordData?
+        get() = currentSearch
+        set(value) {
+            currentSearch = value
+        }
 
     /** True while the general tab (GeneralTabFragment, tab 1) is the current tab. */
     fun isGeneral(): Boolean = currentTabId == GENERAL_TAB_ID
@@ -139,6 +146,48 @@ class ResultViewModel : ViewModel(), LiveDataHolder {
 
     /** The id of each tab that selectTab marks; the AI page scrolls to its top on each. */
     val tagEvents = MutableSharedFlow<Long>(extraBufferCapacity = 16)
+
+    /**
+     * Searches again for a URL (SearchPresenter runs each through LayoutCallback kind 28 while the page is started);
+     * no file in the tree sends one yet.
+     */
+    @JvmField
+    val layoutEvent = MutableSharedFlow<ResearchInfo>(extraBufferCapacity = 1)
+
+    /**
+     * The collect center's lock state as the search input reports it (SearchController.onInputStateChanged: a back
+     * search, the unlock button, the lock setting), for the general tab's memories entry; the old page's
+     * view model sets it in place as its setLockStatus.
+     */
+    val lockStatus = MutableStateFlow<Boolean?>(null)
+
+    fun onInputChanged(reason: String, isLock: Boolean) {
+        LogUtils.i(tag, "setLockStatus, isLock:$isLock, reason:$reason")
+        lockStatus.value = isLock
+    }
+
+    /**
+     * The page's hook events (home or back press, a touch on the search box: SearchController.onHookEvent), each
+     * a reason the request handlers' kind 0 cancel their pending request with.
+     */
+    val hookEvents = MutableSharedFlow<String>(extraBufferCapacity = 16)
+
+    /**
+     * The page's messages on a search (a search-button click, a new query as HandleAdCardMsg) for its views, as
+     * emitEvent sends them; each message also goes to the request side (postEvent) and to [eventFlow].
+     */
+    val uiMessages = MutableSharedFlow<SearchUiEvent>(extraBufferCapacity = 16)
+
+    fun emitEvent(event: SearchUiEvent) {
+        uiMessages.tryEmit(event)
+    }
+
+    /** The same messages for the page's request handlers and its ad card (postEvent). */
+    val requestMessages = MutableSharedFlow<SearchUiEvent>(extraBufferCapacity = 16)
+
+    fun postEvent(event: SearchUiEvent) {
+        requestMessages.tryEmit(event)
+    }
 
     fun dispatch(event: SearchUiEvent) {
         viewModelScope.launch { eventFlow.emit(event) }

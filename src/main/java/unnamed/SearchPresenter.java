@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.text.StringsKt;
+import com.hihonor.search.base.listener.NetworkStateManager;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.Job;
 import android.app.Activity;
 import android.content.Intent;
@@ -46,12 +49,13 @@ public final class SearchPresenter extends SearchController {
         this.searchViewModel = (ResultViewModel) ViewModelLookup.get(activity, ResultViewModel.class);
         this.aiViewModel = (AgreementState) ViewModelLookup.get(activity, AgreementState.class);
         // Observers are bound to the activity lifecycle and are dropped when it is destroyed;
-        // stageObserver is also removed early in onStop.
-        this.searchViewModel.wordEvent.observe(activity, this.searchWordObserver);
-        this.homeViewModel.stage.observe(activity, this.stageObserver);
-        this.searchViewModel.uiState.observe(activity, this.stateObserver);
+        // the stage observer is also removed early in onStop. The three observers are
+        // SearchController's task handlers: the input hint, the AI search stage and the selected tab.
+        this.searchViewModel.getSuggestions().observe(activity, this.firstTaskHandler);
+        this.homeViewModel.searchStageView.observe(activity, this.secondTaskHandler);
+        this.searchViewModel.getLiveData().observe(activity, this.thirdTaskHandler);
         LayoutCallback layoutCallback = new LayoutCallback(this, 28);
-        LiveDataBinder.bind(this.searchViewModel.layoutEvent, activity, layoutCallback);
+        LiveDataBinder.collectWhenStarted(this.searchViewModel.layoutEvent, activity, layoutCallback);
     }
 
     /**
@@ -74,7 +78,7 @@ public final class SearchPresenter extends SearchController {
         // Only queryFrom 2 and 15 carry their HistorySourceData into the history entry; all other
         // saved words are stored with a null source.
         boolean keepSource = searchWordData.getQueryFrom() == 2 || searchWordData.getQueryFrom() == 15;
-        LazyRef limitRef = SearchHistoryUtil.defaultLimit;
+        kotlin.Lazy limitRef = SearchHistoryUtil.Companion.getHistoryLazy();
         SearchHistoryUtil historyUtil = SearchHistoryUtil.Companion.getHistoryLazy().getValue();
         String searchText = searchWordData.getSearchText();
         Integer num = 0;
@@ -83,11 +87,11 @@ public final class SearchPresenter extends SearchController {
         if (keepSource) {
             HistorySourceData historySourceData = searchWordData.getHistorySourceData();
             if (historySourceData != null) {
-                String wordSource = historySourceData.wordSource;
-                List linkInfo = historySourceData.linkInfo;
+                String wordSource = historySourceData.getDarkWordSource();
+                List linkInfo = historySourceData.getDarkWordLinkInfo();
                 // A copy is stored so the history entry does not share the instance held by
                 // searchWordData.
-                sourceData = historySourceData.copy(historySourceData.wordType, wordSource, linkInfo);
+                sourceData = historySourceData.copy(historySourceData.getDarkWordType(), wordSource, linkInfo);
             }
         }
         historyUtil.update(new HistoryBean(searchText, "", false, "", false, false, false, num, (String) null, false,
@@ -96,7 +100,7 @@ public final class SearchPresenter extends SearchController {
 
     @Override
     public final void onPageEvent(long tabId, String msg) {
-        this.searchViewModel.switchTab(tabId, msg);
+        ResultViewModel.switchTab(this.searchViewModel, tabId, false, msg, 2);
     }
 
     /**
@@ -106,9 +110,9 @@ public final class SearchPresenter extends SearchController {
      */
     public final boolean isSearchValueRequested(String searchValue) {
         SearchInputViewModel searchInputViewModel = this.searchViewModel;
-        SearchWordData searchWordData = searchInputViewModel.currentWord;
+        SearchWordData searchWordData = searchInputViewModel.currentSearch;
         if (Intrinsics.areEqual(searchValue, searchWordData != null ? searchWordData.getSearchText() : null)) {
-            SearchWordData searchWordData2 = searchInputViewModel.currentWord;
+            SearchWordData searchWordData2 = searchInputViewModel.currentSearch;
             if (searchWordData2 == null || searchWordData2.getReqNo() != -1L) {
                 return true;
             }
@@ -123,7 +127,7 @@ public final class SearchPresenter extends SearchController {
         if (((HomeActivity) this.searchViewCallback).showPosition == 4) {
             ResultViewModel vm = this.searchViewModel;
             vm.onInputChanged("backSearch",
-                    QueryUtils.checkQuery(((Query) vm.query.state.getValue()).text, true));
+                    CollectLockManager.updateLockStatus(((Query) vm.query.state.getValue()).value, true));
         }
     }
 
@@ -150,7 +154,7 @@ public final class SearchPresenter extends SearchController {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(btnName, "btnName");
         LogUtils logUtils = LogUtils.INSTANCE;
-        logUtils.i("NewPagePresenter", StringFormat.concatBool("clickSearch, areaType:", areaType, ", openApp:", openApp));
+        logUtils.i("NewPagePresenter", StringFormat.concat("clickSearch, areaType:", areaType, ", openApp:", openApp));
         if (!AnimFeatureFlags.agreed) {
             this.privacyLife.enterWelcomePage();
             return;
@@ -173,43 +177,43 @@ public final class SearchPresenter extends SearchController {
             }
         }
         int showPosition = ((HomeActivity) this.searchViewCallback).showPosition;
-        SearchTrigger trigger = new SearchTrigger(5);
-        QueryHolder queryHolder = resultViewModel.queryHolder;
+        MultiActionLambda trigger = new MultiActionLambda(5);
+        ResultViewModel.QueryState queryHolder = resultViewModel.query;
         boolean jumped;
         String inputText;
         // Without openApp the dark word is tried first. When it jumps, inputText stays empty and
         // the method falls through to onHookEvent at the end.
         if (!openApp) {
-            resultViewModel.resetState();
+            resultViewModel.reset();
             hideResultSearchSoft();
             jumped = jumpToDarkWord(btnName, trigger);
             if (jumped) {
                 TrackSearchWord trackSearchWord = new TrackSearchWord(2, 0, areaType, "6", msg,
                         getDarkWordForInput(true), btnName, null, null, 3968);
-                SearchTracker tracker = Tracking.tracker;
-                trackSearchWord.bRequestId = tracker.bRequestId;
-                tracker.updateQueryType(trackSearchWord.getQueryType());
-                boolean trackEnabled = SearchTrackUtil.enabled;
-                SearchTrackUtil.reportClick(trackSearchWord, null);
+                Tracker2 tracker = Tracking.tracker;
+                trackSearchWord.webReqId = tracker.webReqId;
+                tracker.setQueryType(trackSearchWord.getQueryType());
+                boolean trackEnabled = SearchTrackUtil.trackDisabled;
+                SearchTrackUtil.trackSearchWordEvent(trackSearchWord, null);
             }
             inputText = "";
         } else {
             String subTpId;
             if (showPosition != 0) {
-                boolean subTrackEnabled = SearchTrackUtil.enabled;
+                boolean subTrackEnabled = SearchTrackUtil.trackDisabled;
                 subTpId = SearchTrackUtil.getSubTpId(resultViewModel.getCurrentTabId());
             } else {
                 subTpId = null;
             }
-            Query currentQuery = (Query) queryHolder.query.getValue();
-            boolean trackEnabled = SearchTrackUtil.enabled;
+            Query currentQuery = (Query) queryHolder.state.getValue();
+            boolean trackEnabled = SearchTrackUtil.trackDisabled;
             TrackSearchWord currentTrackWord = currentQuery.getTrackWord();
             String queryType;
             if (currentTrackWord == null || (queryType = currentTrackWord.getQueryType()) == null) {
                 queryType = "";
             }
             SearchDarkWord darkWordForInput = getDarkWordForInput(false);
-            SearchTracker tracker = Tracking.tracker;
+            Tracker2 tracker = Tracking.tracker;
             LinkedHashMap linkedHashMap = new LinkedHashMap<>();
             if (darkWordForInput != null) {
                 String algoId = darkWordForInput.getAlgoId();
@@ -226,7 +230,8 @@ public final class SearchPresenter extends SearchController {
                 linkedHashMap.put("word_source", wordSource == null ? "" : wordSource);
                 // Request and round ids are added only when a dark word exists; the b_request pair
                 // further down is added in every case.
-                StringHelpers.putPairs(linkedHashMap, "request_id", tracker.requestId, tracker, "round_id");
+                linkedHashMap.put("request_id", tracker.requestId);
+                linkedHashMap.put("round_id", tracker.getRoundId());
             }
             linkedHashMap.put("tp_id", SearchTrackUtil.getTpId(showPosition));
             if (subTpId != null) {
@@ -244,7 +249,7 @@ public final class SearchPresenter extends SearchController {
                 queryWord = darkWordForInput != null ? darkWordForInput.getDisplayWord() : null;
             }
             linkedHashMap.put("query", msg.length() == 0 ? String.valueOf(queryWord) : msg);
-            linkedHashMap.put("is_url", SearchTrackUtil.getIsUrl(UrlMatcher.isUrl(msg)));
+            linkedHashMap.put("is_url", SearchTrackUtil.toFlagString(UrlMatcher.isUrl(msg)));
             linkedHashMap.put("query_type", queryType);
             linkedHashMap.put("click_area", areaType);
             linkedHashMap.put("online_type", "11");
@@ -253,10 +258,11 @@ public final class SearchPresenter extends SearchController {
             if (Intrinsics.areEqual("11", "2") || Intrinsics.areEqual("11", "1")) {
                 linkedHashMap.put("llm_code", "");
             }
-            StringHelpers.putPairs(linkedHashMap, "b_request_id", tracker.bRequestId, tracker, "b_round_id");
-            linkedHashMap.put("web_req_id", tracker.bRequestId);
+            linkedHashMap.put("b_request_id", tracker.webReqId);
+            linkedHashMap.put("b_round_id", tracker.getRoundId());
+            linkedHashMap.put("web_req_id", tracker.webReqId);
             linkedHashMap.put("btn_name", btnName);
-            linkedHashMap.put("network_type", String.valueOf(Checks.getNetworkType()));
+            linkedHashMap.put("network_type", String.valueOf(NetworkStateManager.getNetworkType()));
             tracker.report("881301103", linkedHashMap);
             LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
             if (darkWordForInput != null) {
@@ -289,8 +295,8 @@ public final class SearchPresenter extends SearchController {
                 linkedHashMap2.put("llm_code", "");
             }
             linkedHashMap2.put("btn_name", btnName);
-            linkedHashMap2.put("is_url", SearchTrackUtil.getIsUrl(UrlMatcher.isUrl(msg)));
-            linkedHashMap2.put("web_req_id", tracker.bRequestId);
+            linkedHashMap2.put("is_url", SearchTrackUtil.toFlagString(UrlMatcher.isUrl(msg)));
+            linkedHashMap2.put("web_req_id", tracker.webReqId);
             tracker.report("881301010002", linkedHashMap2);
             jumped = false;
         }
@@ -326,20 +332,20 @@ public final class SearchPresenter extends SearchController {
                 SearchController.performSearchWithDefaults(this, inputText, false, true, areaType, btnName,
                         "clickSearchHandle", 64);
             } else {
-                SearchWordData currentWord = resultViewModel.currentWord;
+                SearchWordData currentWord = resultViewModel.currentSearch;
                 Integer queryFrom = currentWord != null ? Integer.valueOf(currentWord.getQueryFrom()) : null;
                 // When the web-detail interceptor takes a repeated query, only the jump is tracked
                 // and history saved. No result refresh or click event follows.
                 if (this.webDetailInterceptor.intercept(inputText, queryFrom, showPosition, true)) {
-                    Query query = (Query) queryHolder.query.getValue();
-                    boolean jumpTrackEnabled = SearchTrackUtil.enabled;
-                    String queryText = query.text;
+                    Query query = (Query) queryHolder.state.getValue();
+                    boolean jumpTrackEnabled = SearchTrackUtil.trackDisabled;
+                    String queryText = query.value;
                     TrackSearchWord trackSearchWord = query.getTrackWord();
-                    SearchTrackUtil.reportJump(queryText,
+                    SearchTrackUtil.trackSearchWord(queryText,
                             trackSearchWord != null ? Integer.valueOf(trackSearchWord.getQueryFrom()) : null,
                             trackSearchWord != null ? trackSearchWord.getQueryType() : null, showPosition, areaType,
-                            btnName, trackSearchWord != null ? trackSearchWord.extraInfo : null);
-                    SearchWordData searchWordData = resultViewModel.currentWord;
+                            btnName, trackSearchWord != null ? trackSearchWord.getSearchDarkWord() : null);
+                    SearchWordData searchWordData = resultViewModel.currentSearch;
                     if (searchWordData != null) {
                         saveHistory(searchWordData);
                     }
@@ -349,32 +355,32 @@ public final class SearchPresenter extends SearchController {
                     logUtils.i("NewPagePresenter", "clickSearch, jump AI");
                     // The AI tab id is 6 when web AI is enabled and 2 otherwise; performSearch
                     // uses the same rule.
-                    long tabId = AppLog.isWebAiEnabled() ? 6L : 2L;
+                    long tabId = AppConfig.INSTANCE.isWebAiEngineValid() ? 6L : 2L;
                     ResultViewModel.switchTab(this.searchViewModel, tabId, true, null, 12);
-                    TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
+                    TrackSearchWord trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
                     if (trackSearchWord != null) {
-                        trackSearchWord.showPos = showPosition;
+                        trackSearchWord.setPageIndex(showPosition);
                     }
-                    TrackSearchWord trackSearchWord2 = ((Query) queryHolder.query.getValue()).getTrackWord();
+                    TrackSearchWord trackSearchWord2 = ((Query) queryHolder.state.getValue()).getTrackWord();
                     if (trackSearchWord2 != null) {
                         trackSearchWord2.setClickArea(areaType);
                     }
                     AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, inputText, areaType);
-                    aiSoQueryWord.trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
+                    aiSoQueryWord.trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
                     AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
                 }
             }
-            // queryText and reqNo are read before clearResult, but neither is used afterwards.
-            String queryText = ((Query) queryHolder.query.getValue()).text;
-            long reqNo = ((Query) queryHolder.query.getValue()).reqNo;
-            resultViewModel.clearResult();
+            // queryText and reqNo are read before the page is reset, but neither is used afterwards.
+            String queryText = ((Query) queryHolder.state.getValue()).value;
+            long reqNo = ((Query) queryHolder.state.getValue()).reqNo;
+            resultViewModel.reset();
             // The same kind of click event goes out three ways: emitEvent, postEvent, and a
             // coroutine SendClickTask. Each receives its own instance.
             resultViewModel.emitEvent(
-                    new ClickSearchBtnEvent((Query) queryHolder.query.getValue(), areaType, null, fromSearchBtn, 4));
+                    new ClickSearchBtnEvent((Query) queryHolder.state.getValue(), areaType, null, fromSearchBtn, 4));
             resultViewModel.postEvent(
-                    new ClickSearchBtnEvent((Query) queryHolder.query.getValue(), areaType, null, fromSearchBtn, 4));
-            ClickSearchBtnEvent clickSearchBtnEvent = new ClickSearchBtnEvent((Query) queryHolder.query.getValue(),
+                    new ClickSearchBtnEvent((Query) queryHolder.state.getValue(), areaType, null, fromSearchBtn, 4));
+            ClickSearchBtnEvent clickSearchBtnEvent = new ClickSearchBtnEvent((Query) queryHolder.state.getValue(),
                     areaType, null, fromSearchBtn, 4);
             String message = "sendMsg=" + clickSearchBtnEvent;
             Object[] objArr = new Object[0];
@@ -382,7 +388,7 @@ public final class SearchPresenter extends SearchController {
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(resultViewModel), null, null,
                     new SendClickTask(resultViewModel, clickSearchBtnEvent, null), 3);
             hideResultSearchSoft();
-            SearchWordData searchWordData2 = resultViewModel.currentWord;
+            SearchWordData searchWordData2 = resultViewModel.currentSearch;
             if (searchWordData2 != null) {
                 saveHistory(searchWordData2);
             }
@@ -408,20 +414,20 @@ public final class SearchPresenter extends SearchController {
         LogUtils logUtils = LogUtils.INSTANCE;
         int length = searchValue.length();
         ResultViewModel resultViewModel = this.searchViewModel;
-        SearchWordData searchWordData = resultViewModel.currentWord;
+        SearchWordData searchWordData = resultViewModel.currentSearch;
         Boolean hasSendRequest = searchWordData != null ? Boolean.valueOf(searchWordData.getHasSendRequest()) : null;
-        SearchWordData searchWordData2 = resultViewModel.currentWord;
+        SearchWordData searchWordData2 = resultViewModel.currentSearch;
         boolean same = Intrinsics.areEqual(searchValue, searchWordData2 != null ? searchWordData2.getSearchText() : null);
-        SearchWordData searchWordData3 = resultViewModel.currentWord;
+        SearchWordData searchWordData3 = resultViewModel.currentSearch;
         Long oldReqNo = searchWordData3 != null ? Long.valueOf(searchWordData3.getReqNo()) : null;
-        SearchWordData searchWordData4 = resultViewModel.currentWord;
+        SearchWordData searchWordData4 = resultViewModel.currentSearch;
         Integer oldQueryFrom = searchWordData4 != null ? Integer.valueOf(searchWordData4.getQueryFrom()) : null;
-        StringBuilder sb = TextBuilder.startBuilder("executeSearch f:", from, ", len:", length, ", shoPos:");
+        StringBuilder sb = StringFormat.buildMessage("executeSearch f:", from, ", len:", length, ", shoPos:");
         sb.append(showPosition);
         sb.append(", cArea:");
         sb.append(clickArea);
         sb.append(", isClick:");
-        StringFormat.appendPair(sb, isClick, ", limit:", limit, ", hasSendReq:");
+        sb.append(isClick).append(", limit:").append(limit).append(", hasSendReq:");
         logUtils.i("NewPagePresenter",
                 sb.append(hasSendRequest).append(", same:").append(same).append(", reqNo:").append(oldReqNo)
                 .append(", from:").append(oldQueryFrom).toString());
@@ -433,8 +439,8 @@ public final class SearchPresenter extends SearchController {
         // created. isResearch makes the method skip this path and do a full request.
         if (requested && !isResearch) {
             logUtils.i("NewPagePresenter", "executeSearch, the searchValue has request");
-            QueryHolder queryHolder = resultViewModel.queryHolder;
-            TrackSearchWord trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
+            ResultViewModel.QueryState queryHolder = resultViewModel.query;
+            TrackSearchWord trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
             if (trackSearchWord != null) {
                 trackSearchWord.setClickArea(clickArea);
             }
@@ -443,7 +449,7 @@ public final class SearchPresenter extends SearchController {
             aiSoQueryWord.preprocessed = currentQueryWord.preprocessed;
             aiSoQueryWord.chatReq = currentQueryWord.chatReq;
             aiSoQueryWord.useModelCode = currentQueryWord.useModelCode;
-            aiSoQueryWord.trackSearchWord = ((Query) queryHolder.query.getValue()).getTrackWord();
+            aiSoQueryWord.trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
             aiSoQueryWord.hotelOrderRelated = aisoResultViewModel.currentQuery.hotelOrderRelated;
             AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
             return 0;
@@ -459,17 +465,17 @@ public final class SearchPresenter extends SearchController {
             }
         }
         if (!StringsKt.isBlank(searchValue)) {
-            Tracking.tracker.onSearchText(searchValue);
+            Tracking.tracker.mainSearchText = searchValue;
         }
         // updateSearchText runs before the interceptor and the later reads, because every
         // currentWord read below depends on the word it sets.
-        resultViewModel.updateSearchText(searchValue, isClick, false);
-        SearchWordData searchWordData5 = resultViewModel.currentWord;
+        resultViewModel.updateSearch(searchValue, isClick, false);
+        SearchWordData searchWordData5 = resultViewModel.currentSearch;
         Integer currentQueryFrom = searchWordData5 != null ? Integer.valueOf(searchWordData5.getQueryFrom()) : null;
         if (this.webDetailInterceptor.intercept(searchValue, currentQueryFrom, showPosition, isClick)) {
-            boolean trackEnabled = SearchTrackUtil.enabled;
-            SearchWordData searchWordData6 = resultViewModel.currentWord;
-            SearchTrackUtil.reportJump(searchValue,
+            boolean trackEnabled = SearchTrackUtil.trackDisabled;
+            SearchWordData searchWordData6 = resultViewModel.currentSearch;
+            SearchTrackUtil.trackSearchWord(searchValue,
                     searchWordData6 != null ? Integer.valueOf(searchWordData6.getQueryFrom()) : null, "0",
                     showPosition, clickArea, btnName, null);
             return 2;
@@ -479,11 +485,11 @@ public final class SearchPresenter extends SearchController {
             callbackActivity.showFragment(null, 4, "search use newResultPage");
             callbackActivity.reportExposure();
         }
-        SearchWordData searchWordData7 = resultViewModel.currentWord;
+        SearchWordData searchWordData7 = resultViewModel.currentSearch;
         // A word from queryFrom 2 with no click area counts as area "3" when it has a button name,
         // and "0" otherwise.
         if (searchWordData7 != null && searchWordData7.getQueryFrom() == 2 && StringsKt.isBlank(clickArea)) {
-            SearchWordData searchWordData8 = resultViewModel.currentWord;
+            SearchWordData searchWordData8 = resultViewModel.currentSearch;
             String lastBtnName;
             if (searchWordData8 != null) {
                 lastBtnName = searchWordData8.getBtnName();
@@ -502,21 +508,21 @@ public final class SearchPresenter extends SearchController {
         if (isResearch) {
             tabFrom = 0;
         } else {
-            SearchWordData searchWordData9 = resultViewModel.currentWord;
+            SearchWordData searchWordData9 = resultViewModel.currentSearch;
             if (searchWordData9 != null) {
                 tabFrom = searchWordData9.getQueryFrom();
             } else {
                 tabFrom = null;
             }
         }
-        SearchWordData searchWordData10 = resultViewModel.currentWord;
+        SearchWordData searchWordData10 = resultViewModel.currentSearch;
         int jumpWebTab;
         if (searchWordData10 != null && searchWordData10.isJumpWebTab()) {
             jumpWebTab = 1;
         } else {
             jumpWebTab = 0;
         }
-        SearchWordData lastWord = resultViewModel.lastWord;
+        SearchWordData lastWord = resultViewModel.getLastSearchWord();
         Long defTabId;
         // When the last word intercepts back press, the current tab is kept and no default tab is
         // chosen.
@@ -528,9 +534,9 @@ public final class SearchPresenter extends SearchController {
             // and its stored switch are both on, or for area "0" or "3" when web AI and its engine
             // switch are both on.
             if (!Intrinsics.areEqual(area, "18")
-                    && (!Intrinsics.areEqual(area, "0") || !AppLog.isAiSoEnabled()
-                    || !SharePrefUtil.getBoolean("default_jump_aiso_switch", false))
-                    && (!Intrinsics.areEqual(area, "0") && !Intrinsics.areEqual(area, "3") || !AppLog.isWebAiEnabled()
+                    && (!Intrinsics.areEqual(area, "0") || !Constant.isAisoSupported()
+                    || !SharePrefUtil.getBooleanPref("default_jump_aiso_switch", false))
+                    && (!Intrinsics.areEqual(area, "0") && !Intrinsics.areEqual(area, "3") || !AppConfig.INSTANCE.isWebAiEngineValid()
                     || !(Boolean) AppConfig.store.get(Boolean.FALSE, "key_web_ai_engine_switch"))) {
                 jumpAiTab = false;
             } else {
@@ -545,13 +551,13 @@ public final class SearchPresenter extends SearchController {
                     && (!resultViewModel.isAiTabShowing() || !isClick) ? 0 : 1;
             // The web tab (3) is chosen for queryFrom 3, 11, 4, 14, 9 or 5, or for queryFrom 1, 2
             // or 15 when the word asks for the web tab. When both tabs qualify, the AI tab wins.
-            int toWebTab = !CollectionUtils.contains(ArrayHelper.asList(new Integer[]{Integer.valueOf(3),
+            int toWebTab = !CollectionsKt.contains(ArraysKt.asList(new Integer[]{Integer.valueOf(3),
                     Integer.valueOf(11), Integer.valueOf(4), Integer.valueOf(14), Integer.valueOf(9),
                     Integer.valueOf(5)}), tabFrom)
                     && (tabFrom == null || tabFrom.intValue() != 2 || jumpWebTab == 0)
                     && (tabFrom == null || tabFrom.intValue() != 1 || jumpWebTab == 0)
                     && (tabFrom == null || tabFrom.intValue() != 15 || jumpWebTab == 0) ? 0 : 1;
-            defTabId = toAiTab != 0 ? Long.valueOf(AppLog.isWebAiEnabled() ? 6L : 2L)
+            defTabId = toAiTab != 0 ? Long.valueOf(AppConfig.INSTANCE.isWebAiEngineValid() ? 6L : 2L)
                     : toWebTab != 0 ? Long.valueOf(3L) : null;
         }
         if (defTabId != null) {
@@ -561,18 +567,18 @@ public final class SearchPresenter extends SearchController {
         // Each search takes a new, strictly increasing reqNo from the activity counter, so
         // isSearchValueRequested no longer sees -1 for this word.
         long andIncrement = homeActivity.sequenceCounter.getAndIncrement();
-        SearchWordData searchWordData11 = resultViewModel.currentWord;
+        SearchWordData searchWordData11 = resultViewModel.currentSearch;
         if (searchWordData11 != null) {
             searchWordData11.setReqNo(andIncrement);
         }
         String subTpId;
         if (showPosition != 0) {
-            boolean subTrackEnabled = SearchTrackUtil.enabled;
+            boolean subTrackEnabled = SearchTrackUtil.trackDisabled;
             subTpId = SearchTrackUtil.getSubTpId(resultViewModel.getCurrentTabId());
         } else {
             subTpId = null;
         }
-        SearchWordData searchWordData12 = resultViewModel.currentWord;
+        SearchWordData searchWordData12 = resultViewModel.currentSearch;
         Integer queryFrom;
         if (searchWordData12 != null) {
             queryFrom = searchWordData12.getQueryFrom();
@@ -583,7 +589,7 @@ public final class SearchPresenter extends SearchController {
         String llmClickArea = "";
         String trackBtnName;
         if (btnNameBlank) {
-            SearchWordData searchWordData13 = resultViewModel.currentWord;
+            SearchWordData searchWordData13 = resultViewModel.currentSearch;
             if (searchWordData13 != null) {
                 trackBtnName = searchWordData13.getBtnName();
                 if (trackBtnName == null) {
@@ -673,8 +679,8 @@ public final class SearchPresenter extends SearchController {
                             extraClickArea = stringExtra == null ? "19" : stringExtra;
                         } catch (Exception e) {
                         }
-                        SearchDarkWord launcherDarkWord = DarkWordCache.launcherDarkWord;
-                        DarkWordCache.launcherDarkWord = null;
+                        SearchDarkWord launcherDarkWord = this.darkWord;
+                        this.darkWord = null;
                         int intValue = queryFrom;
                         String entryType = Intrinsics.areEqual(extraClickArea, "21") ? "1" : "9";
                         String darkBtnName;
@@ -703,21 +709,21 @@ public final class SearchPresenter extends SearchController {
                     null, 4032);
         }
         if (trackSearchWord != null) {
-            SearchTracker tracker = Tracking.tracker;
-            trackSearchWord.bRequestId = tracker.bRequestId;
-            tracker.updateQueryType(trackSearchWord.getQueryType());
+            Tracker2 tracker = Tracking.tracker;
+            trackSearchWord.webReqId = tracker.webReqId;
+            tracker.setQueryType(trackSearchWord.getQueryType());
         } else {
             trackSearchWord = null;
         }
         LogUtils logUtils2 = LogUtils.INSTANCE;
         String trackQueryType = trackSearchWord != null ? trackSearchWord.getQueryType() : null;
-        SearchWordData searchWordData14 = resultViewModel.currentWord;
+        SearchWordData searchWordData14 = resultViewModel.currentSearch;
         Integer logQueryFrom = searchWordData14 != null ? Integer.valueOf(searchWordData14.getQueryFrom()) : null;
         StringBuilder sb2 = new StringBuilder("executeSearch, defTabId:");
         sb2.append(defTabId);
         sb2.append(", reqNo:");
         sb2.append(andIncrement);
-        TextBuilder.appendParts(sb2, ", oldSubTpId:", subTpId, ", trackSearchWord:", trackQueryType);
+        sb2.append(", oldSubTpId:").append(subTpId).append(", trackSearchWord:").append(trackQueryType);
         logUtils2.i("NewPagePresenter", sb2.append(",  ").append(logQueryFrom).toString());
         Integer trackQueryFrom;
         if (trackSearchWord != null) {
@@ -746,7 +752,7 @@ public final class SearchPresenter extends SearchController {
                 } catch (Exception e) {
                 }
                 AiSoQueryWord aiSoQueryWord2 = new AiSoQueryWord(4, searchValue, llmClickArea, 0);
-                SearchWordData searchWordData15 = resultViewModel.currentWord;
+                SearchWordData searchWordData15 = resultViewModel.currentSearch;
                 aiSoQueryWord2.useModelCode = searchWordData15 != null ? searchWordData15.getLlmCode() : null;
                 aiSoQueryWord2.trackSearchWord = trackSearchWord;
                 AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord2);
@@ -763,10 +769,10 @@ public final class SearchPresenter extends SearchController {
             aiSoQueryWord3.trackSearchWord = trackSearchWord;
             AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord3);
         }
-        SearchTracker tracker2 = Tracking.tracker;
+        Tracker2 tracker2 = Tracking.tracker;
         String traceId = tracker2.traceId;
-        String bRequestId = tracker2.bRequestId;
-        String bSpanId = tracker2.bSpanId;
+        String bRequestId = tracker2.webReqId;
+        String bSpanId = tracker2.queryType;
         BReqTrack bReqTrack = new BReqTrack(traceId, bRequestId, bSpanId);
         // The Query holds the new reqNo, the chosen tab and the current tracking ids, so the view
         // model can tell this request apart from older ones.
@@ -776,8 +782,8 @@ public final class SearchPresenter extends SearchController {
         }
         // The update goes out three ways, just like the click event. The Query and clickArea
         // passed on are the ones given to this method, not the remapped area.
-        resultViewModel.emitEvent(new QueryUpdateEvent(newQuery, clickArea, limit, isClick));
-        resultViewModel.postEvent(new QueryChangeEvent(newQuery, clickArea, limit, isClick));
+        resultViewModel.emitEvent(new HandleAdCardMsg(newQuery, clickArea, limit, isClick));
+        resultViewModel.postEvent(new HandleAdCardMsg(newQuery, clickArea, limit, isClick));
         LogUtils logUtils3 = LogUtils.INSTANCE;
         String message = "updateQuery=" + newQuery;
         Object[] objArr2 = new Object[0];
@@ -804,20 +810,20 @@ public final class SearchPresenter extends SearchController {
         if (intent != null) {
             Uri uri = intent.getData();
             if (uri != null) {
-                Set pushSources = com.hihonor.search.feature.mainpage.life.base.LifeConfig.pushSources;
+                Set pushSources = com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity.launcherTags;
                 Intent pushIntent = homeActivity.getIntent();
                 if (pushIntent != null ? pushIntent.getBooleanExtra("self_push", false) : false) {
-                    PushReporter.report("0", AppSearchHelper.getPushId(homeActivity.getIntent()), "2");
+                    ImageUtils2.trackNotificationEvent("0", AppSearchHelper.getNotificationMessage(homeActivity.getIntent()), "2");
                 }
                 // A URI with no query parameters stops here, after only the optional self-push
                 // report.
-                if (SearchUrlUtils.getParamNames(uri).isEmpty()) {
+                if (SearchUrlUtils.getQueryParamNames(uri).isEmpty()) {
                     return;
                 }
-                LazyRef helperRef = WebJumpHelper.instanceRef;
+                kotlin.Lazy helperRef = WebJumpHelper.urlPatternLazy;
                 Intent intent2 = homeActivity.getIntent();
                 // When WebJumpHelper handles the intent, none of the page routing below runs.
-                if (WebJumpHelper.handleJump(this.privacyLife, intent2)) {
+                if (WebJumpHelper.tryJumpToWebDetail(this.privacyLife, intent2)) {
                     return;
                 }
                 String page = SearchUrlUtils.getParam(uri, "page");
@@ -831,16 +837,16 @@ public final class SearchPresenter extends SearchController {
                     lottieProgress = "";
                 }
                 LogUtils.INSTANCE.i("NewPagePresenter",
-                        StringFormat.concat(TextBuilder.joinParts("goToPage page=", page, ", queryStr=", queryStr,
+                        StringFormat.concat(StringFormat.concat("goToPage page=", page, ", queryStr=", queryStr,
                                 ", type="), type, ", from=", from));
                 boolean isResultPage = Intrinsics.areEqual(page, "2");
                 ResultViewModel resultViewModel = this.searchViewModel;
-                SearchWordStore wordStore = this.aiSearchViewModel;
+                HomeViewModel2 wordStore = this.aiSearchViewModel;
                 if (isResultPage && queryStr != null && queryStr.length() != 0) {
-                    wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false, false,
+                    wordStore.requestSearchWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false, false,
                             null, null, 2044, null));
                     if (resultViewModel.isAiTabShowing()) {
-                        setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
+                        onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                     }
                     onPageEvent(-1L, "goToPage1");
                 } else {
@@ -849,10 +855,10 @@ public final class SearchPresenter extends SearchController {
                     // While the host is restricted, an AI link is submitted as a plain result
                     // query with queryFrom 13.
                     if (isAiPage && queryStr != null && queryStr.length() != 0) {
-                        if (HostHolder.instance.isRestricted()) {
-                            wordStore.submitWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false,
+                        if (ModeManager.isRestricted()) {
+                            wordStore.requestSearchWord(new SearchWordData(queryStr, 13, false, false, 0L, null, null, false,
                                     false, null, null, 2044, null));
-                        } else if (Intrinsics.areEqual(type, "ai") && (AppLog.isAiSoEnabled() || AppLog.isWebAiEnabled())) {
+                        } else if (Intrinsics.areEqual(type, "ai") && (Constant.isAisoSupported() || AppConfig.INSTANCE.isWebAiEngineValid())) {
                             // When enabled is true, an AI link that would go to the AI tab is
                             // ignored completely and the reason check at the end is skipped.
                             if (enabled) {
@@ -888,16 +894,16 @@ public final class SearchPresenter extends SearchController {
                                         false, null, null, 2044, null);
                             }
                             if (resultViewModel.isAiTabShowing()) {
-                                wordStore.submitWord(searchWordData);
-                                setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
+                                wordStore.requestSearchWord(searchWordData);
+                                onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             } else if (Intrinsics.areEqual(from, "ai_entry_page")) {
-                                resultViewModel.currentWord = searchWordData;
+                                resultViewModel.currentSearch = searchWordData;
                                 SearchBoxView searchBoxView = homeActivity.searchBar;
                                 if (searchBoxView != null) {
                                     searchBoxView.setText(searchWordData.getSearchText());
                                 }
                             } else {
-                                wordStore.submitWord(searchWordData);
+                                wordStore.requestSearchWord(searchWordData);
                             }
                             // Entry-page AI links are never saved to history.
                             if (!Intrinsics.areEqual(from, "ai_entry_page")) {
@@ -906,9 +912,9 @@ public final class SearchPresenter extends SearchController {
                         } else {
                             SearchWordData searchWordData2 = new SearchWordData(queryStr, 9, false, false, 0L, null,
                                     null, false, false, null, null, 2044, null);
-                            wordStore.submitWord(searchWordData2);
+                            wordStore.requestSearchWord(searchWordData2);
                             if (resultViewModel.isAiTabShowing()) {
-                                setQueryText(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
+                                onTextChanged(StringsKt.isBlank(queryStr) ? "" : queryStr, false);
                             }
                             saveHistory(searchWordData2);
                         }
@@ -947,7 +953,7 @@ public final class SearchPresenter extends SearchController {
 
     @Override
     public final boolean isSearchEnabled() {
-        return this.aiViewModel.searchEnabled;
+        return this.aiViewModel.isLoading;
     }
 
     @Override
@@ -978,7 +984,7 @@ public final class SearchPresenter extends SearchController {
         }
         AisoResultViewModel aisoResultViewModel = this.homeViewModel;
         aisoResultViewModel.pendingCallback = null;
-        aisoResultViewModel.stage.removeObserver(this.stageObserver);
+        aisoResultViewModel.searchStageView.removeObserver(this.secondTaskHandler);
     }
 
     /**
@@ -990,7 +996,7 @@ public final class SearchPresenter extends SearchController {
         String text = keyword;
         boolean fromLauncher = Intrinsics.areEqual(from, "launcherService");
         WebDetailOpenInterceptor webDetailInterceptor = this.webDetailInterceptor;
-        SearchWordStore wordStore = this.aiSearchViewModel;
+        HomeViewModel2 wordStore = this.aiSearchViewModel;
         SearchViewCallback searchViewCallback = this.searchViewCallback;
         if (fromLauncher) {
             if (keyword != null) {
@@ -1007,11 +1013,11 @@ public final class SearchPresenter extends SearchController {
                         false)) {
                     SearchWordData word = new SearchWordData(queryWord, 5, false, false, 0L, null, null, false, false,
                             null, null, 2044, null);
-                    wordStore.submitWord(word);
+                    wordStore.requestSearchWord(word);
                     if (this.searchViewModel.isAiTabShowing()) {
                         // The box shows the full keyword and not the cut queryWord; a blank
                         // keyword clears the box.
-                        setQueryText(StringsKt.isBlank(keyword) ? "" : text, !StringsKt.isBlank(keyword));
+                        onTextChanged(StringsKt.isBlank(keyword) ? "" : text, !StringsKt.isBlank(keyword));
                     }
                     saveHistory(word);
                 }
@@ -1019,12 +1025,12 @@ public final class SearchPresenter extends SearchController {
         } else if (Intrinsics.areEqual(from, "hiboard")) {
             LogUtils logUtils = LogUtils.INSTANCE;
             logUtils.i("NewPagePresenter",
-                    StringFormat.concatBool("hiboard to search, click type: ", btnName,
+                    StringFormat.concat("hiboard to search, click type: ", btnName,
                             ", dark word is null or empty: ", keyword == null || keyword.length() == 0));
-            if (HostHolder.instance.isRestricted()) {
+            if (ModeManager.isRestricted()) {
                 return;
             }
-            SearchDarkWord darkWord = DarkWordCache.parse(keyword);
+            SearchDarkWord darkWord = DarkWordParser.parse(keyword);
             String noBackTarget = null;
             String displayWord;
             if (darkWord != null) {
@@ -1034,7 +1040,7 @@ public final class SearchPresenter extends SearchController {
             }
             if (displayWord != null && displayWord.length() != 0) {
                 String darkWordKey = darkWord.getDisplayWord();
-                logUtils.i("NewPagePresenter", TextBuilder.join("hiboard to search, query word: ", darkWordKey));
+                logUtils.i("NewPagePresenter", StringFormat.concat("hiboard to search, query word: ", darkWordKey));
                 if (darkWordKey.length() > 72) {
                     darkWordKey = darkWordKey.substring(0, 72);
                     Intrinsics.checkNotNullExpressionValue(darkWordKey, "substring(...)");
@@ -1051,14 +1057,14 @@ public final class SearchPresenter extends SearchController {
                             SearchBoxView searchBoxView = this.activity.searchBar;
                             if (searchBoxView != null) {
                                 searchBoxView.setNoSearchHiBoardDarkWord(true);
-                                wordStore.submitWord(new SearchWordData(darkWordKey, 15, false, false, 0L, null, null,
+                                wordStore.requestSearchWord(new SearchWordData(darkWordKey, 15, false, false, 0L, null, null,
                                         false, false, null, null, 2044, null));
                             }
                         } else {
-                            String prefFileName = SharePrefUtil.fileName;
-                            if (SharePrefUtil.getBoolean("dark_word_fun_switch", AreaControl.isDr1())) {
+                            String prefFileName = SharePrefUtil.storageMode;
+                            if (SharePrefUtil.getBooleanPref("dark_word_fun_switch", AreaControl.isDr1())) {
                                 resetDarkWordSwitcher(darkWord);
-                                this.hiboardDarkWord = darkWord;
+                                this.darkWord = darkWord;
                             }
                         }
                     } else {
@@ -1072,8 +1078,8 @@ public final class SearchPresenter extends SearchController {
                                 new HistorySourceData(darkWord.getWordType(), darkWord.getWordSource(),
                                         darkWord.getLinkInfo()),
                                 null, 1372, null);
-                        this.hiboardWordData = word2;
-                        wordStore.submitWord(word2);
+                        this.searchWordData = word2;
+                        wordStore.requestSearchWord(word2);
                         saveHistory(word2);
                     }
                 }
@@ -1093,6 +1099,6 @@ public final class SearchPresenter extends SearchController {
     @Override
     public final void onResume() {
         LogUtils.INSTANCE.i("NewPagePresenter", "clearVmData");
-        this.searchViewModel.currentWord = null;
+        this.searchViewModel.currentSearch = null;
     }
 }
