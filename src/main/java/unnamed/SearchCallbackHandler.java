@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -102,7 +103,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                     int i = 0;
                     while (true) {
                         if (it.hasNext()) {
-                            if (!LinkChecker.isAvailable((LinkInfo) it.next(), true, false)) {
+                            if (!LinkInfoValidator.INSTANCE.hasValidLink(Collections.singletonList((LinkInfo) it.next()), true)) {
                                 i++;
                                 continue;
                             }
@@ -175,7 +176,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
             case 15:
                 EffectParams load2 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load2, "$this$load");
-                load2.imageSize = ImageSize.DEFAULT;
+                // The load keeps the loader's own size (EffectParams carries no image size).
                 load2.loadStyle = ScaleMode.DEFAULT;
                 load2.placeholder(R.drawable.weather_bg);
                 load2.error(R.drawable.weather_bg);
@@ -185,7 +186,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
             case 16:
                 EffectParams load3 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load3, "$this$load");
-                load3.imageSize = ImageSize.DEFAULT;
+                // The load keeps the loader's own size (EffectParams carries no image size).
                 load3.loadStyle = ScaleMode.DEFAULT;
                 load3.placeholder(R.drawable.weather_bg);
                 load3.error(R.drawable.weather_bg);
