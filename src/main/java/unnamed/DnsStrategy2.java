@@ -30,7 +30,7 @@ public final class DnsStrategy2 extends PassThroughInterceptor implements HttpCl
         }
         this.context = context;
         this.config = config;
-        ReportManager.getInstance().addStrategyVersions(new StrategyVersionCallback(this, 2));
+        ReportManager.getInstance().addStrategyVersions(new IndexedValue(this, 2));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class DnsStrategy2 extends PassThroughInterceptor implements HttpCl
     }
 
     @Override
-    public final Response intercept(Interceptor.Chain chain, Request request) throws IOException {
+    public final Response interceptChain(Interceptor.Chain chain, Request request) throws IOException {
         try {
             Response proceed = chain.proceed(request);
             if (proceed.code() == 429 || proceed.code() == 503) {
