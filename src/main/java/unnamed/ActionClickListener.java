@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -8,15 +9,12 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 
 import com.hihonor.awareness.client.serviceInterface.AwarenessRequest;
-import com.hihonor.search.feature.localai.UIAgentHelper$startUIAgentFence$lambda$2$$inlined$toJson$1;
-import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.feature.resultpage.data.entity.QueryDagInfo;
 import com.hihonor.search.feature.resultpage.data.entity.UIAgentSlots;
 import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.squareup.moshi.JsonAdapter;
 
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                MutableLiveData imeState = ImeStatement.imeState;
+                MutableLiveData imeState = ImeStatement.sharedLiveData;
                 AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
                 // The reported code reflects the state before the toggle: "27" when tips were
                 // expanded, "26" when collapsed.
@@ -56,12 +54,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            case 1:
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(holder, "this$0");
-                LocalAiViewHolder.reportClickWithDefaults(holder, "24", null, holder.viewModel.getTracker().getFileResult().getFlow().getValue(), 2);
-                NBSActionInstrumentation.onClickEventExit();
-                return;
             case 2: {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
@@ -70,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // value leaves the keyboard open and starts nothing.
                 OneClickUrl oneClick = holder.viewModel.getTracker().getFollowup().getFlow().getValue();
                 if (oneClick != null) {
-                    MutableLiveData imeState = ImeStatement.imeState;
+                    MutableLiveData imeState = ImeStatement.sharedLiveData;
                     AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
                     SettingsUploadManager manager = SettingsUploadManager.INSTANCE;
                     String intentUri = oneClick.url;
@@ -85,12 +77,12 @@ public final class ActionClickListener implements View.OnClickListener {
                         intent.addFlags(32768);
                         intent.addFlags(268435456);
                         intent.putExtra("use_transition_animation", false);
-                        CopyOnWriteArrayList activities = ActivityTracker.activities;
-                        androidx.activity.ComponentActivity activity = ActivityTracker.topActivity();
+                        CopyOnWriteArrayList activities = ActivityStack.activities;
+                        Activity activity = ActivityStack.getTopActivity();
                         // Without a tracked top activity the launch is dropped silently.
                         if (activity != null) {
                             // 252 is the default-argument mask
-                            PageLauncher.startWithDefaults(PageLauncher.INSTANCE, intent, activity, 0, 0, 0, false, false, null,
+                            ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, activity, 0, 0, 0, false, false, null,
                                     new LaunchStartAction(sceneId, 18), new LaunchResultAction(sceneId, 7), 252);
                         }
                     } catch (Exception e) {
@@ -125,7 +117,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         valid = false;
                     }
                     if (!valid) {
-                        logUtils.i("UIAgentHelper", StringHelper.concat("param error ", sessionId, ",", instructionCode));
+                        logUtils.i("UIAgentHelper", StringFormat.concat("param error ", sessionId, ",", instructionCode));
                     } else {
                         BaseBundle bundle = new Bundle();
                         bundle.putString("sessionId", sessionId);
@@ -133,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         bundle.putString("entryApp", AppContextHolder2.getAppContext().getPackageName());
                         bundle.putString("instructionCode", instructionCode);
                         UIAgentSlots slots = new UIAgentSlots(true, "FULL_SCREEN_EXE", "PHISICAL_ONLY");
-                        JsonAdapter adapter = MoshiHolder.instance.adapter(new UIAgentHelper$startUIAgentFence$lambda$2$$inlined$toJson$1().getType());
+                        JsonAdapter adapter = MoshiHolder.instance.adapter(UIAgentSlots.class);
                         Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
                         String json = adapter.toJson(slots);
                         // A null serialization is stored as an empty string so the bundle always
@@ -166,7 +158,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5: {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
-                MutableLiveData imeState = ImeStatement.imeState;
+                MutableLiveData imeState = ImeStatement.sharedLiveData;
                 AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
                 // Same report-then-toggle order as the tips branch, applied to the answer section.
                 LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getTracker().isAnswerExpanded() ? "27" : "26", null, null, 6);
@@ -175,29 +167,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
-            default: {
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(holder, "this$0");
-                // Clicks do nothing while follow-up is disabled in the state.
-                if (!holder.viewModel.getState().followupEnabled) {
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-                ContentCombineData adResult = (ContentCombineData) holder.viewModel.ad.data.getValue();
-                Followup1 followup1 = null;
-                // Only page "H27" gets a Followup1, marking whether the ad's card differs from
-                // this holder's card; other pages pass null.
-                if (Intrinsics.areEqual(holder.pageCode, "H27")) {
-                    followup1 = new Followup1(adResult.card.index != holder.card.index);
-                }
-                if (followup1 != null) {
-                    LogUtils logUtils = LogUtils.INSTANCE;
-                    followup1.toString();
-                }
-                holder.viewModel.getState().apply(holder.context, holder.card, adResult.source, holder.viewModel.getState(), adResult.extras, followup1);
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            }
+            default:
+                // Kinds 1 and the old default (the follow-up click) are in ActionClickListenerLibraryCopies.java.
+                throw new UnsupportedOperationException("ActionClickListener mode " + i + " is not built");
         }
     }
 }
+
