@@ -182,7 +182,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
         // The jump type is "3" when the media type is "3", and "1" otherwise.
         String jumpType = "3";
         boolean isType3 = Intrinsics.areEqual(mediaType, "3");
-        String itemIds = PhotoJumpHelper.joinItemIds(localDataSize, localChildData);
+        String itemIds = ImageHeaderParserUtilsKt.buildFilePathKey(localDataSize, localChildData);
         String filePath = localItemData.getFilePath();
         if (filePath != null) {
             boolean exists = new File(filePath).exists();
@@ -191,7 +191,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 logUtils.w("PhotosResultView", "file is not exists");
                 String string = context.getString(R.string.photo_has_delete);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ToastHelper.show(1, string);
+                ToastUtils2.show(1, string);
                 return false;
             }
             if (!isType3) {
@@ -202,19 +202,19 @@ public final class ItemClickListener4 implements View.OnClickListener {
             // below.
             if (primaryId != null) {
                 int size = localChildData.size();
-                String primaryIds = PhotoJumpHelper.joinPrimaryIds(size, localChildData);
+                String primaryIds = ImageHeaderParserUtils.buildPhotosContent(size, localChildData);
                 logUtils.i("AiSoPhotosItemView",
-                        TextJoiner.join("setOnClickListener, type : ", jumpType, " index : ", fileIndex, " count : ")
+                        new StringBuilder(StringFormat.concat("setOnClickListener, type : ", jumpType, " index : ", fileIndex, " count : "))
                         .append(size).append(" primaryId : ").append(primaryId).toString());
-                PhotoJumpHelper.jumpToGallery(context, jumpType, itemIds, primaryId, primaryIds);
+                ImageHeaderParserUtils.openGallery(context, jumpType, itemIds, primaryId, primaryIds);
             }
         }
-        loader.recordClick(searchResultData.getFloorPosition(), fileIndex, "");
-        ClickReporter.reportItemClick(loader, searchResultData, fileIndex, localDataSize, null, null, null, 56);
+        loader.reportBrainClick(searchResultData.getFloorPosition(), fileIndex, "");
+        loader.reportClick(searchResultData, fileIndex, localDataSize, null, null, null);
         logUtils.i("AiSoPhotosItemView",
-                LabelJoiner.join("addFileItemView floorPos", searchResultData.getFloorPosition(), ",itemPos", fileIndex,
-                ",localItemDataSize").append(localDataSize).toString());
-        loader.onChildClicked(localChildView);
+                new StringBuilder(StringFormat.concat("addFileItemView floorPos", searchResultData.getFloorPosition(), ",itemPos", fileIndex,
+                ",localItemDataSize")).append(localDataSize).toString());
+        loader.performFileClick(localChildView);
         return true;
     }
 
