@@ -4,29 +4,19 @@ import android.content.Intent;
 import android.view.View;
 
 import com.hihonor.obs.crossdevice.data.Cmd;
-import com.hihonor.search.R;
-import com.hihonor.search.feature.mainpage.data.remote.model.AppInfo;
-import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
-import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
-import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchReq;
-import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
-import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
 import com.hihonor.search.feature.resultpage.presentation.dialog.YOYOAISearchAuthDialog;
-import com.hihonor.search.utils.LogUtils;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Callback for several unrelated actions; kind selects the branch and fixes how arg1 to arg4 are
- * cast, so the two must always agree.
+ * cast, so the two must always agree. Kinds 1 (SearchCallbackHub's magic link finish command) and 3
+ * (LinkTagHandler's enhanced-service action) are the kinds files create; kinds 0, 2 and the
+ * area-change default (kind 4) are in MultiActionCallbackLibraryCopies.java.
  */
 public final class MultiActionCallback implements Function1 {
     public final Object arg1;
@@ -43,18 +33,6 @@ public final class MultiActionCallback implements Function1 {
         this.arg4 = fourth;
     }
 
-    /**
-     * Area-change form: kind 4 falls to the default branch, and oldCountry is stored in arg1, not
-     * arg4.
-     */
-    public MultiActionCallback(String newArea, String newCountry, String oldArea, String oldCountry) {
-        this.kind = 4;
-        this.arg2 = newArea;
-        this.arg3 = newCountry;
-        this.arg4 = oldArea;
-        this.arg1 = oldCountry;
-    }
-
     @Override
     public final Object invoke(Object it) {
         int i = this.kind;
@@ -63,24 +41,6 @@ public final class MultiActionCallback implements Function1 {
         Object third = this.arg3;
         Object second = this.arg2;
         switch (i) {
-            case 0:
-                Cmd cancelCmd = (Cmd) first;
-                String peerUDID = (String) second;
-                String peerSessionName = (String) third;
-                String deviceType = (String) fourth;
-                // The argument is the session init result; nothing is sent when it is false.
-                boolean initSuccess = ((Boolean) it).booleanValue();
-                Intrinsics.checkNotNullParameter(cancelCmd, "$cancelCmd");
-                Intrinsics.checkNotNullParameter(peerUDID, "$peerUDID");
-                Intrinsics.checkNotNullParameter(peerSessionName, "$peerSessionName");
-                Intrinsics.checkNotNullParameter(deviceType, "$deviceType");
-                if (!(initSuccess)) {
-                    LogHelper.logError("HonorMagicLink", "sendCancelUploadCmd init fail");
-                    break;
-                } else {
-                    ViewFinder.launch(MagicLinkSessionManager.scope, new CmdSessionTask(cancelCmd, peerUDID, peerSessionName, deviceType, null));
-                    break;
-                }
             case 1:
                 Cmd finishCmd = (Cmd) first;
                 String peerUDID2 = (String) second;
@@ -97,63 +57,6 @@ public final class MultiActionCallback implements Function1 {
                     ViewFinder.launch(MagicLinkSessionManager.scope, new SendFinishCmd(finishCmd, peerUDID2, peerSessionName2, method, null));
                     break;
                 }
-            case 2:
-                HotSearchAppInfoClient item = (HotSearchAppInfoClient) first;
-                NegSecondConfirmDialog this_apply = (NegSecondConfirmDialog) second;
-                HotSearchAppClient cur = (HotSearchAppClient) third;
-                HotSearchFragment this$0 = (HotSearchFragment) fourth;
-                // The argument may be null; the description then stays empty and is still
-                // URL-encoded.
-                NegativeWord negWord = (NegativeWord) it;
-                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                HotSearchTracker2.reportNegativeFeedback(negWord, "0", item, false);
-                String desc = "";
-                if (negWord != null) {
-                    String wordDesc = negWord.getWordDesc();
-                    if (wordDesc != null) {
-                        desc = wordDesc;
-                    }
-                }
-                String encode;
-                try {
-                    encode = URLEncoder.encode(desc, "utf-8");
-                } catch (UnsupportedEncodingException e) {
-                    // UTF-8 is always supported, so this rethrow should never happen.
-                    throw sneakyThrow(e);
-                }
-                AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
-                if (item != null) {
-                    Intrinsics.checkNotNull(encode);
-                    // Ad feedback is sent only when the app is marked as an ad recommendation; a
-                    // null flag counts as not.
-                    if (Intrinsics.areEqual(item.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
-                        CoroutineDispatcher coroutineDispatcher = DefaultSpec.defaultSpec;
-                        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new AdNegativeFeedbackTask(item, cur, encode, null), 2);
-                    }
-                }
-                MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
-                // With the hot-app feedback switch on, the package is reported and the hot search
-                // list is re-requested; otherwise only a success toast is shown.
-                if (Intrinsics.areEqual((String) SwitchStore.config.getSwitchBinder("1", "key_sw_hot_app_feed_back"), "1")) {
-                    if (item != null) {
-                        AppInfo appInfo = item.getAppInfo();
-                        if (appInfo != null) {
-                            String pName = appInfo.getPName();
-                            if (pName != null) {
-                                CoroutineLauncher.launch(scope, null, null, new HotAppFeedbackTask(pName, null), 3);
-                                ((HotSearchViewModel) this$0.viewModelLazy.getValue()).launchTask(new HotSearchReq(false, false, false, false, 0, null, null, null, null, pName, null, null));
-                            }
-                        }
-                    }
-                } else {
-                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-                    String string = this_apply.requireContext().getString(R.string.feeds_negative_feedback_success_toast);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    toastUtils.getClass();
-                    ToastUtils2.show(0, string);
-                }
-                break;
             case 3:
                 Map.Entry entry = (Map.Entry) first;
                 EnhancedServiceInfo enhancedMessage = (EnhancedServiceInfo) second;
@@ -182,29 +85,6 @@ public final class MultiActionCallback implements Function1 {
                             ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, topAct, 0, 0, 0, false, false, null, null, null, 988);
                         }
                     }
-                }
-                break;
-            default:
-                String newArea = (String) second;
-                String newCountry = (String) third;
-                String oldArea = (String) fourth;
-                String oldCountry = (String) first;
-                String value = (String) it;
-                AreaControl areaControl = AreaControl.INSTANCE;
-                Intrinsics.checkNotNullParameter(newArea, "$newArea");
-                Intrinsics.checkNotNullParameter(newCountry, "$newCountry");
-                Intrinsics.checkNotNullParameter(oldArea, "$oldArea");
-                Intrinsics.checkNotNullParameter(oldCountry, "$oldCountry");
-                Intrinsics.checkNotNullParameter(value, "it");
-                // Codes are updated before listeners run, so a listener reading them sees the new
-                // area.
-                AreaControl.regionCode = newArea;
-                AreaControl.countryCode = newCountry;
-                LogUtils.INSTANCE.i("AreaControl", "change " + newArea + ' ' + oldArea);
-                // The copy-on-write list lets listeners unregister during this loop without an
-                // exception.
-                for (AreaChangeListener listener : (CopyOnWriteArrayList<AreaChangeListener>) AreaControl.listeners) {
-                    listener.onAreaChanged(oldCountry, oldArea, newCountry, newArea);
                 }
                 break;
         }
