@@ -63,10 +63,7 @@ public final class GenericResponseCallback extends HosResponseCallback {
                         utils.response2Resources(spaceResourceGroupList);
                 builder.getResourceLoadedListener().onResourceLoaded(resourceList);
               } catch (Exception error) {
-                AppLogger.LogTarget[] logTargets = AppLogger.logTargets;
-                AppLogger.LogHelper helper = null;
-                helper.logError(error, "log_hos_sdk->toDoActionSafely->%s->",
-                        new Object[]{new Object[]{"LoadRemoteBoothCallBack"}});
+                AppLogger.Companion.exception(error, "log_hos_sdk->toDoActionSafely->%s->", "LoadRemoteBoothCallBack");
                 builder.getResourceLoadedListener().onResourceFailed(40028);
               }
             } else {
@@ -149,10 +146,7 @@ public final class GenericResponseCallback extends HosResponseCallback {
                         utils.response2GroupResources(spaceResourceGroupList);
                 groupBuilder.getResourceLoadedListener().onResourceLoaded(resourceList);
               } catch (Exception error) {
-                AppLogger.LogTarget[] logTargets = AppLogger.logTargets;
-                AppLogger.LogHelper helper = null;
-                helper.logError(error, "log_hos_sdk->toDoActionSafely->%s->",
-                        new Object[]{new Object[]{"LoadRemoteBoothCallBack"}});
+                AppLogger.Companion.exception(error, "log_hos_sdk->toDoActionSafely->%s->", "LoadRemoteBoothCallBack");
                 groupBuilder.getResourceLoadedListener().onResourceFailed(40028);
               }
             } else {
