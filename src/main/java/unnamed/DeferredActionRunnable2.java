@@ -3,21 +3,14 @@ package unnamed;
 import android.animation.ObjectAnimator;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.hihonor.search.feature.aiso.history.AiRecommendWordView;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotsearchmultiple.floor.HotSearchIndicatorViewPager;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.feeds.ResultFeedsFragment;
-import com.hihonor.search.feature.mainpage.presentation.view.appinstall.UniversalDownloadCardView;
-import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AdCardStrategy;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper;
-import com.hihonor.uikit.hwswitch.widget.HwSwitch;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,9 +31,6 @@ public final class DeferredActionRunnable2 implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                ((CoroutineLauncher) this.target).handle(this.value);
-                return;
             case 1:
                 // AudioFocusListener2's posted focus change (both of its kinds).
                 ((AudioFocusListener2) this.target).handleFocusChange(this.value);
@@ -48,19 +38,11 @@ public final class DeferredActionRunnable2 implements Runnable {
             case 2:
                 ((AudioFocusListener2) this.target).handleFocusChange(this.value);
                 return;
-            case 5: {
-                AiRecommendWordView aiRecommendWordView = (AiRecommendWordView) this.target;
-                int defaultState = AiRecommendWordView.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(aiRecommendWordView, "this$0");
-                // Any value other than 3 is passed as true.
-                aiRecommendWordView.bindWords(aiRecommendWordView.currentWords, this.value != 3);
-                return;
-            }
             case 6: {
                 AiSoHomeActivity aiSoHomeActivity = (AiSoHomeActivity) this.target;
                 int defaultMode = AiSoHomeActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(aiSoHomeActivity, "this$0");
-                AiSoHomeBinding binding = aiSoHomeActivity.getBinding();
+                AisoHomeBinding binding = aiSoHomeActivity.getBinding();
                 // The value is scaled by 0.1 into a translation. For example, 300 gives a 30px
                 // slide over 200 ms.
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(binding.contentLayout, "translationY", 0.0f, this.value * 0.1f);
@@ -90,40 +72,6 @@ public final class DeferredActionRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 8: {
-                RecommendController recommendController = (RecommendController) this.target;
-                Intrinsics.checkNotNullParameter(recommendController, "this$0");
-                AdRecyclerViewHolder adHolder = recommendController.adHolder;
-                RecyclerView recyclerView;
-                RecyclerView.LayoutManager layoutManager = (adHolder != null && (recyclerView = adHolder.adList) != null) ? recyclerView.getLayoutManager() : null;
-                GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
-                if (gridLayoutManager != null) {
-                    // The span count changes only when the list uses a GridLayoutManager.
-                    gridLayoutManager.setSpanCount(this.value);
-                }
-                return;
-            }
-            case 9: {
-                HotSearchFloorAdapter hotSearchFloorAdapter = (HotSearchFloorAdapter) this.target;
-                Intrinsics.checkNotNullParameter(hotSearchFloorAdapter, "this$0");
-                ItemHotSearchFloorMultipleBinding binding = hotSearchFloorAdapter.binding;
-                if (binding != null) {
-                    HotSearchIndicatorViewPager pager = binding.vpHotsearch;
-                    if (pager != null) {
-                        pager.setViewPagerCurrentItem(this.value);
-                    }
-                }
-                ItemHotSearchFloorMultipleBinding currentBinding = hotSearchFloorAdapter.binding;
-                if (currentBinding != null) {
-                    HotSearchIndicatorViewPager pager = currentBinding.vpHotsearch;
-                    if (pager != null) {
-                        // The page is selected first, then the indicator is updated with the total
-                        // page count.
-                        pager.onIndicatorPageSelected(this.value, hotSearchFloorAdapter.hotSearchList.size());
-                    }
-                }
-                return;
-            }
             case 10: {
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 int initialIndex = HotSearchIndicatorViewPager.INITIAL_INDEX;
@@ -149,30 +97,15 @@ public final class DeferredActionRunnable2 implements Runnable {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     resultFeedsFragment.getFeedsAdapter().getItemCount();
                     if (resultFeedsFragment.getFeedsAdapter().getItemCount() == 0) {
-                        FeedsStateHolder stateHolder = resultFeedsFragment.recommendAdapter;
+                        ResultsFragment stateHolder = resultFeedsFragment.getRecommendAdapter();
                         if (stateHolder != null) {
-                            stateHolder.update(new FeedsUiState(new EmptyFeedsResult()));
+                            stateHolder.setState(EmptyResultState.INSTANCE);
                         }
                     }
                 } catch (Throwable th) {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     th.getMessage();
                 }
-                return;
-            }
-            case 12: {
-                UniversalDownloadCardView universalDownloadCardView = (UniversalDownloadCardView) this.target;
-                Intrinsics.checkNotNullParameter(universalDownloadCardView, "this$0");
-                UniversalDownloadBinding binding = universalDownloadCardView.binding;
-                LinearLayout detailPage = binding.detailPage;
-                Intrinsics.checkNotNullExpressionValue(detailPage, "detailPage");
-                View detailView = binding.detailPage;
-                Intrinsics.checkNotNullExpressionValue(detailView, "detailPage");
-                ViewGroup.LayoutParams layoutParams = detailView.getLayoutParams();
-                // Detail width equals value minus the start margin minus the version label width.
-                // For example, 600 - 16 - 80 gives 504.
-                ViewExtensions.setWidth(this.value - (layoutParams instanceof ViewGroup.MarginLayoutParams
-                        ? ((ViewGroup.MarginLayoutParams) layoutParams).getMarginStart() : 0) - binding.tvVersion.getWidth(), detailPage);
                 return;
             }
             case 13: {
@@ -182,26 +115,6 @@ public final class DeferredActionRunnable2 implements Runnable {
                 viewPager2.setCurrentItem(this.value, false);
                 return;
             }
-            case 14: {
-                AdCardStrategy adCardStrategy = (AdCardStrategy) this.target;
-                Intrinsics.checkNotNullParameter(adCardStrategy, "this$0");
-                BindingViewHolder holder = adCardStrategy.holder;
-                ActivateAdFloorBinding binding;
-                RecyclerView recyclerView;
-                RecyclerView.LayoutManager layoutManager = (holder != null && (binding = (ActivateAdFloorBinding) holder.binding) != null
-                        && (recyclerView = binding.rvAd) != null) ? recyclerView.getLayoutManager() : null;
-                GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
-                if (gridLayoutManager != null) {
-                    gridLayoutManager.setSpanCount(this.value);
-                }
-                return;
-            }
-            case 15:
-                HnPatternHelper.scrollScrollableView((View) this.target, this.value);
-                return;
-            default:
-                HwSwitch.updateState((HwSwitch) this.target, this.value);
-                return;
         }
     }
 }
