@@ -174,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 CardViewHolder2 cardViewHolder2 = (CardViewHolder2) this.owner;
-                CardItem cardItem = (CardItem) this.payload;
+                AppCardData cardItem = (AppCardData) this.payload;
                 int i10 = this.position;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(cardViewHolder2, "this$0");
@@ -621,7 +621,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pair2Arr[3] = new Pair2("floor_pos", String.valueOf(i34));
                 pair2Arr[4] = new Pair2("click_type", "23");
                 pair2Arr[5] = new Pair2("web_req_id", analyticsReporter8.webReqId);
-                analyticsReporter8.track("881301107", MapUtils.toLinkedHashMap(pair2Arr));
+                LinkedHashMap pairMap = new LinkedHashMap();
+                for (Pair2 pair : pair2Arr) {
+                    pairMap.put(pair.first, pair.second);
+                }
+                analyticsReporter8.track("881301107", pairMap);
                 // The intent carries the request number of this item's query, so the view model
                 // knows where to insert.
                 InsertAfterIntent insertAfterIntent = new InsertAfterIntent(localDataItem.query.reqNo);
