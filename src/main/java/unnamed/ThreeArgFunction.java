@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function3;
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Three-argument callback chosen by type; the first two invoke arguments are always ignored.
+ * Type 0 (ChannelIterator's undelivered-element handler, the kind a file creates) hands the element
+ * to kotlinx's callUndeliveredElement; the mutex unlock types are in ThreeArgFunctionLibraryCopies.java.
  */
 public final class ThreeArgFunction implements Function3 {
     public final int type;
@@ -26,23 +27,9 @@ public final class ThreeArgFunction implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
-                // Only the third argument, a coroutine context, is used here.
-                CallbackUtils.invokeOnElement((Function1) this.t1, this.t2, (CoroutineContext) third);
-                result = unit;
-                break;
-            case 1:
-                MutexLock mutex = (MutexLock) this.t1;
-                AtomicReferenceFieldUpdater updater = MutexLock.stateUpdater;
-                mutex.unlock(this.t2);
-                result = unit;
-                break;
             default:
-                MutexLock lock = (MutexLock) this.t1;
-                LockOwner lockOwner = (LockOwner) this.t2;
-                // The lock state is set to the owner before unlocking, so unlock sees a matching
-                // owner.
-                MutexLock.stateUpdater.set(lock, lockOwner.owner);
-                lock.unlock(lockOwner.owner);
+                // Only the third argument, a coroutine context, is used here.
+                kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement((Function1) this.t1, this.t2, (CoroutineContext) third);
                 result = unit;
                 break;
         }
