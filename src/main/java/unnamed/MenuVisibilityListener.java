@@ -25,11 +25,11 @@ public final class MenuVisibilityListener implements ActionBar.OnMenuVisibilityL
         Intrinsics.checkNotNullParameter(aiSoHomeActivity, "this$0");
         if (z) {
             aiSoHomeActivity.trackClick("23");
-            if (aiSoHomeActivity.menuEnabled) {
+            if (aiSoHomeActivity.isAgentMode()) {
                 AppConfig appConfig;
-                // The quick-app item shows only when logging is on, config is ready and not opted
-                // out, and the quick engine package is installed.
-                boolean isShowQuickApp = (!AppLog.isEnabled() || !(appConfig = AppConfig.instance).isReady() || appConfig.isOptedOut() || !PackageUtils.isPackageInstalled("com.hihonor.quickengine")) ? false : true;
+                // Item 1 (AI PPT) shows under the page's own menu rule: supported and enabled, not
+                // in basic mode, and the quick engine package installed.
+                boolean isShowQuickApp = (!(appConfig = AppConfig.instance).isWpsAiPpt() || !appConfig.isAiPpt() || DeviceUtil2.isBasicMode() || !PackageUtils.isPackageInstalled("com.hihonor.quickengine")) ? false : true;
                 Menu menu = aiSoHomeActivity.getBinding().toolbar.getMenu();
                 MenuItem findItem;
                 // Index 1 is assumed to be the quick-app item; a menu with fewer items would throw
@@ -39,7 +39,7 @@ public final class MenuVisibilityListener implements ActionBar.OnMenuVisibilityL
                 }
                 // The resumed flag makes this corner-mark event fire at most once per activity,
                 // and only while no shortcut exists.
-                if (!aiSoHomeActivity.resumed && !AppConfigSwitch.instance.isShortcutAdded()) {
+                if (!aiSoHomeActivity.resumed && !AppConfigSwitch.AI_SHORTCUT_CACHE.isAiShortcutAdded()) {
                     aiSoHomeActivity.resumed = true;
                     AnalyticsHolder.reportGuideClickDefault(aiSoHomeActivity.pageId, "corner_mark", "add_to_desktop", "1", null, null, null, 112);
                 }
