@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -31,8 +32,8 @@ public final class RedDotClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                CommonUtils.checkParameterNotNull(owner, "this$0");
-                CommonUtils.checkParameterNotNull(redDotView, "$mRedDotScope");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(redDotView, "$mRedDotScope");
                 // The popup and the search listener are both optional. The click still proceeds
                 // when either one is absent.
                 PopupWindow morePopup = owner.morePopup;
@@ -42,7 +43,7 @@ public final class RedDotClickListener implements View.OnClickListener {
 
                 SearchHost searchListener = owner.searchListener;
                 if (searchListener != null) {
-                    SearchHostActions.dispatchMenuAction(searchListener, 5, null, 14);
+                    searchListener.onSearchAction(5, "", false, "");
                 }
 
                 // The scope dot is always hidden here. The settings branch instead recomputes its
@@ -64,8 +65,8 @@ public final class RedDotClickListener implements View.OnClickListener {
             }
             default: {
                 NBSActionInstrumentation.onClickEventEnter(view);
-                CommonUtils.checkParameterNotNull(owner, "this$0");
-                CommonUtils.checkParameterNotNull(redDotView, "$mRedDotSetting");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(redDotView, "$mRedDotSetting");
                 PopupWindow morePopup = owner.morePopup;
                 if (morePopup != null) {
                     morePopup.dismiss();
@@ -73,7 +74,7 @@ public final class RedDotClickListener implements View.OnClickListener {
 
                 SearchHost searchListener = owner.searchListener;
                 if (searchListener != null) {
-                    SearchHostActions.dispatchMenuAction(searchListener, 4, null, 14);
+                    searchListener.onSearchAction(4, "", false, "");
                 }
 
                 if (GuideConfigStore.INSTANCE.getConfigItem("cfgPointsSetting") != null) {
