@@ -2,15 +2,11 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
 import com.hihonor.adsdk.base.api.BaseExpressAd;
-import com.hihonor.search.feature.mainpage.data.local.model.ActivityItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.DocumentItemData;
-import com.hihonor.search.feature.mainpage.data.local.model.HnCollectItemData;
-import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData;
 import com.hihonor.search.feature.mainpage.data.local.model.RecommendADItemData;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 import com.hihonor.search.utils.LogUtils;
@@ -60,62 +56,12 @@ public final class ItemClickListener5  implements View.OnClickListener{
         this.view = tag;
     }
 
-    public ItemClickListener5(Object owner, Object item, Object payload, int position, int size, Object view, int kind) {
-        this.kind = kind;
-        this.owner = owner;
-        this.item = item;
-        this.payload = payload;
-        this.position = position;
-        this.size = size;
-        this.view = view;
-    }
-
     @Override
     public final void onClick(View view) {
 
-        // Kind 2 is an activity card, kind 0 a collect item, kind 1 a file item, and any other
-        // kind, 3 included, the ad button.
+        // Kind 1 is a file item and any other kind, 3 included, the ad button; the uncreated kinds
+        // 0 (a collect item) and 2 (an activity card) are in ItemClickListener5LibraryCopies.java.
         switch (kind) {
-
-        case 2:
-
-            String tag = (String) owner;
-            RecomBaseViewHolder viewHolder = (RecomBaseViewHolder) item;
-            ActivityItemData value = (ActivityItemData) payload;
-            int position = this.position;
-            int size = this.size;
-            Integer num = (Integer) this.view;
-            int viewType = RecomBaseViewHolder.viewType;
-            // Each branch pairs onClickEventEnter with an onClickEventExit on every path.
-            NBSActionInstrumentation.onClickEventEnter(view);
-            Intrinsics.checkNotNullParameter(tag, "$tag");
-            Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-            Intrinsics.checkNotNullParameter(value, "$value");
-            LogUtils.INSTANCE.i(tag, CommonUtils.concatBooleans("click activity hasHnMarket:", viewHolder.isActive, ",", viewHolder.isExposed));
-
-
-            // Repeated taps are logged and dropped.
-            if ( ClickThrottle.allowClick(view, false) ) {
-
-                LogUtils.INSTANCE.i(tag, "isDoubleClick");
-                NBSActionInstrumentation.onClickEventExit();
-
-            } else if (!viewHolder.isActive && viewHolder.isExposed) {
-                Activity activity = ActivityUtils.getActivity(viewHolder.itemView.getContext());
-                if (activity != null) {
-                    RecomBaseViewHolder.jumpToAppMarket(activity, position, "", value, size, num, false);
-                }
-
-                NBSActionInstrumentation.onClickEventExit();
-
-            } else {
-                Context context = view.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                RecomBaseViewHolder.openActivityLink(context, value, position, size, num, "0");
-
-                NBSActionInstrumentation.onClickEventExit();
-            }
-            break;
 
         default:
             RecommendAdDownloadBinder binder = (RecommendAdDownloadBinder) owner;
@@ -124,7 +70,6 @@ public final class ItemClickListener5  implements View.OnClickListener{
             int size1 = this.size;
             Integer num1 = (Integer) payload;
             String tag1 = (String) this.view;
-            int adViewType = RecommendAdDownloadBinder.viewType2;
             NBSActionInstrumentation.onClickEventEnter(view);
             Intrinsics.checkNotNullParameter(binder, "this$0");
             Intrinsics.checkNotNullParameter(value1, "$value");
@@ -150,49 +95,6 @@ public final class ItemClickListener5  implements View.OnClickListener{
             NBSActionInstrumentation.onClickEventExit();
             break;
 
-        case 0:
-            AiSoCollectItemView itemView = (AiSoCollectItemView) this.item;
-            LocalCommonData localCommonData = (LocalCommonData) owner;
-            SearchResultData searchResultData = (SearchResultData) payload;
-            int position2 = this.position;
-            int size2 = this.size;
-            View localChildView = (View) this.view;
-            NBSActionInstrumentation.onClickEventEnter(localChildView);
-            Intrinsics.checkNotNullParameter(itemView, "this$0");
-            Intrinsics.checkNotNullParameter(searchResultData, "$searchResultData");
-            Intrinsics.checkNotNullParameter(localChildView, "$localChildView");
-
-            // The throttle checks the clicked view, not the child view, which is the one marked as
-            // clicked.
-            if (ClickThrottle.allowClick(view,  false)) {
-                LogUtils.INSTANCE.i("AiSoCollectItemView", "isDoubleClick");
-                NBSActionInstrumentation.onClickEventExit();
-            } else {
-                // Open failures are only logged, so reporting and marking still happen.
-                try {
-                    HnCollectItemData collectItemData = (HnCollectItemData) localCommonData;
-                    Integer urlLength = null;
-                    if (collectItemData != null) {
-                        String url = collectItemData.getUrl();
-                        if (url != null) {
-                            // Only the URL length is logged, not the URL.
-                            urlLength = url.length();
-                        }
-                    }
-                    LogUtils.INSTANCE.i("AiSoCollectItemView", "click collect item view " + urlLength);
-                    itemView.openCollectItem((HnCollectItemData) localCommonData);
-                } catch (Exception e) {
-                    LogUtils.INSTANCE.e("MemoCardAdapter", e.toString());
-                }
-                itemView.reportBrainClick(searchResultData.getFloorPosition(), position2, "");
-                itemView.reportClick(searchResultData, position2, size2, null, null, null);
-
-                itemView.markClicked(localChildView);
-                NBSActionInstrumentation.onClickEventExit();
-
-            }
-            break;
-
         case 1:
             FileItemView fileItemView = (FileItemView) owner;
             SearchResultData searchResultData2 = (SearchResultData) payload;
@@ -213,7 +115,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
             } else {
                 LogUtils.INSTANCE.i("FileItemView", "click file to jump");
                 CopyOnWriteArrayList activities = ActivityStack.activities;
-                androidx.activity.ComponentActivity topActivity = ActivityStack.getTopActivity();
+                android.app.Activity topActivity = ActivityStack.getTopActivity();
                 // Without a top activity nothing is opened, but the click is still reported.
                 if (topActivity != null) {
                     LogUtils.INSTANCE.specialLog("FileItemView", StringUtils3.concat("path : ", localItemData.getPath()));
