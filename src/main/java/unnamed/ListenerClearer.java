@@ -21,27 +21,27 @@ public final class ListenerClearer implements Function0 {
       Unit unit = Unit.INSTANCE;
       int index = this.index;
       CosUploadOwner owner = this.owner;
-      // Index 0 clears the second task; any other index clears the first.
+      // Index 0 (the download) clears the download task; any other index the upload task.
       switch (index) {
          case 0: {
             // A task that was never created is skipped.
-            COSXMLTask task = owner.secondTask;
+            COSXMLTask task = owner.downloadTask;
             if (task != null) {
                task.setCosXmlProgressListener(null);
             }
             // The field is read again, so a null check guards each call separately.
-            COSXMLTask sameTask = owner.secondTask;
+            COSXMLTask sameTask = owner.downloadTask;
             if (sameTask != null) {
                sameTask.setCosXmlResultListener(null);
             }
             return unit;
          }
          default: {
-            COSXMLTask task = owner.firstTask;
+            COSXMLTask task = owner.uploadTask;
             if (task != null) {
                task.setCosXmlProgressListener(null);
             }
-            COSXMLTask sameTask = owner.firstTask;
+            COSXMLTask sameTask = owner.uploadTask;
             if (sameTask != null) {
                sameTask.setCosXmlResultListener(null);
             }

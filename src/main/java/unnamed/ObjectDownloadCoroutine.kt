@@ -158,7 +158,7 @@ class ObjectDownloadCoroutine(
                 owner
             )
         )
-        val cleanListener = ListenerClearer(owner)
+        val cleanListener = ListenerClearer(owner, 0)
         awaitLazy(scope,cleanListener)
     }
 

@@ -324,7 +324,7 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
       default: {
         WebDetailActivity owner = (WebDetailActivity) receiver;
 
-        LogUtils.INSTANCE.i("WebDetailActivity", StringConcatUtils.concat("onClick:", value));
+        LogUtils.INSTANCE.i("WebDetailActivity", StringFormat.concat("onClick:", value));
         // Indexes 0, 1 and 2 report click areas "4", "1" and "2"; index 3 and anything above 5 do
         // nothing.
         switch (value) {
