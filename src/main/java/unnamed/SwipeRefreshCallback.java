@@ -5,6 +5,7 @@ import com.hihonor.search.base.listener.NetworkStateManager;
 import android.os.SystemClock;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.Function;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
@@ -14,6 +15,7 @@ import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,8 +38,9 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
 
     @Override
     public final boolean isEnabled() {
-        // Swipe is allowed only while the home UI state has it enabled.
-        return fragment.getHomeUiState().swipeEnabled;
+        // Swipe is allowed only while the home UI state allows it: not while the list's over-scroll
+        // is blocked (HomeFragment blocks it while a floor may still request data).
+        return !fragment.getHomeUiState().blockOverScroll;
     }
 
     @Override
@@ -49,8 +52,8 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
         HomeFragment fragment = this.fragment;
         HomeUiState state = fragment.getHomeUiState();
         MySwipeRefreshLayout swipeRefreshLayout = pageHolder.swipeRefreshLayout;
-        ExposureStateViewModel homePageVM = (ExposureStateViewModel) fragment.homePageViewModelLazy.getValue();
-        HomeFeedsViewModel homeFeedsVM = fragment.getHomeFeedsViewModel();
+        ExposureStateViewModel homePageVM = new ViewModelProvider(fragment.requireActivity()).get(ExposureStateViewModel.class);
+        HomeFeedsViewModel homeFeedsVM = new ViewModelProvider(fragment.requireActivity()).get(HomeFeedsViewModel.class);
         state.getClass();
         Intrinsics.checkNotNullParameter(homePageVM, "homePageVM");
         Intrinsics.checkNotNullParameter(homeFeedsVM, "homeFeedsVM");
@@ -59,19 +62,19 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
         if (fragment.getContext() == null) {
             return;
         }
-        state.refreshing = true;
+        state.active = true;
         RefreshResult result = new RefreshResult();
-        state.refreshResult = result;
+        state.expectedResult = result;
         if (swipeRefreshLayout != null) {
             // Further swipes are blocked until the refresh finishes.
             swipeRefreshLayout.setSwipeRefreshLayoutDisabled(true);
         }
         if (MainPageConfigManager.isServiceAgreed()) {
-            List list = (List) homeFeedsVM.funcConfigs.getValue();
+            List list = (List) homeFeedsVM.getFuncConfigs().getValue();
             ArrayList arrayList = null;
             if (list != null) {
                 Iterable iterable = (Iterable) list;
-                arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     arrayList.add(((Function) iterator.next()).getCode());
@@ -79,22 +82,22 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             }
             HotSearchController hotSearchController = HotSearchController.INSTANCE;
             boolean enable = HotSearchController.isHotListEnabled();
-            // The functions floor counts as shown only when code "1003" is in the config list; a
+            // The feeds floor (1003) counts as shown only when code "1003" is in the config list; a
             // null list means not shown.
             boolean floorShown = arrayList != null ? arrayList.contains("1003") : false;
             boolean open = NetworkStateManager.isGranted(false);
             int dr = BannerLoader.INSTANCE.isEnabled() && MainPageConfigManager.isBannerRequestAd() && AreaControl.isDr1() ? 1 : 0;
             // The ad reloads only if its last load was more than 1500 ms ago.
-            int gop = MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled() && MainPageConfigManager.isGoogleAdSwitchOn() && SystemClock.elapsedRealtime() - CoroutineDispatchers.lastAdLoadTime > (long) 1500 ? 1 : 0;
-            HomeCardManager floorRegistry2 = fragment.cardManager;
+            int gop = MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled() && MainPageConfigManager.isGoogleAdSwitchOn() && SystemClock.elapsedRealtime() - AdLoadRecorder.lastLoadTime > (long) 1500 ? 1 : 0;
+            HomeCardManager floorRegistry2 = fragment.floorManager;
             FloorModule floor2 = floorRegistry2 != null ? floorRegistry2.findFloor("1002") : null;
-            AdViewModelHolder viewModel = floor2 instanceof AdViewModelHolder ? (AdViewModelHolder) floor2 : null;
+            AppSugFloorPresenter viewModel = floor2 instanceof AppSugFloorPresenter ? (AppSugFloorPresenter) floor2 : null;
             if (viewModel != null) {
                 kotlinx.coroutines.Job job2 = viewModel.createTriggerSource();
                 RefreshResultHandler handler2 = new RefreshResultHandler(fragment, result, state, swipeRefreshLayout, 1);
-                ((JobHandle) job2).invokeOnCompletion(handler2);
+                job2.invokeOnCompletion(handler2);
             }
-            HomeCardManager floorRegistry3 = fragment.cardManager;
+            HomeCardManager floorRegistry3 = fragment.floorManager;
             FloorModule floor3 = floorRegistry3 != null ? floorRegistry3.findFloor("1001") : null;
             SearchHistoryFloorController viewModel3 = floor3 instanceof SearchHistoryFloorController ? (SearchHistoryFloorController) floor3 : null;
             if (viewModel3 != null) {
@@ -102,49 +105,49 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             }
             // Parts that will not reload are marked as already done
             if (!enable) {
-                result.hotSearchDone = true;
+                result.hotSearch = true;
             }
             if (!floorShown) {
-                result.functionsDone = true;
+                result.feeds = true;
             }
             if (dr == 0) {
-                result.bannerDone = true;
+                result.activateBanner = true;
             }
             if (gop == 0) {
-                result.googleAdDone = true;
+                result.googleAd = true;
             }
             if (!open) {
-                result.hotSearchDone = true;
-                result.functionsDone = true;
-                result.bannerDone = true;
-                result.googleAdDone = true;
+                result.hotSearch = true;
+                result.feeds = true;
+                result.activateBanner = true;
+                result.googleAd = true;
             }
             // The feed refresh is triggered only when the permission is granted and at least one
             // part will actually reload.
             if (open && (enable || floorShown || dr != 0 || gop != 0)) {
                 PairArray array = new PairArray(4);
-                array.set(HomeUiState.delegatedProperties[0], swipeRefreshLayout);
+                array.set(HomeUiState.delegates[0], swipeRefreshLayout);
                 HomeFeedCtrl.feedCallback = new SwipeRefreshTrigger(enable, result, state, array);
                 fragment.refreshFeedAndHotSearch("refresh_trigger_swipe");
             }
         } else {
             // Only the ad floor reloads here; every other part counts as done
-            result.hotSearchDone = true;
-            result.functionsDone = true;
-            result.bannerDone = true;
-            result.historyDone = true;
-            result.googleAdDone = true;
-            HomeCardManager floorRegistry = fragment.cardManager;
+            result.hotSearch = true;
+            result.feeds = true;
+            result.activateBanner = true;
+            result.guessSearch = true;
+            result.googleAd = true;
+            HomeCardManager floorRegistry = fragment.floorManager;
             FloorModule floor = floorRegistry != null ? floorRegistry.findFloor("1002") : null;
-            AdViewModelHolder googleSearch = floor instanceof AdViewModelHolder ? (AdViewModelHolder) floor : null;
+            AppSugFloorPresenter googleSearch = floor instanceof AppSugFloorPresenter ? (AppSugFloorPresenter) floor : null;
             if (googleSearch != null) {
                 kotlinx.coroutines.Job job = googleSearch.createTriggerSource();
                 RefreshResultHandler handler = new RefreshResultHandler(fragment, result, state, swipeRefreshLayout, 0);
-                ((JobHandle) job).invokeOnCompletion(handler);
+                job.invokeOnCompletion(handler);
             }
         }
         // Applied once right away, so a refresh where every part is already done can end at once.
-        state.updateRefreshLayout(swipeRefreshLayout, result, false);
+        state.finishRefresh(swipeRefreshLayout, result, false);
         // Delayed job that ends the refresh even if some part never reports back.
         CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SwipeRefreshDelayJob(result, state, swipeRefreshLayout, null), 3);
     }

@@ -359,7 +359,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     private val hotSearchIndicator: HotSearchIndicator get() = hotSearchIndicatorLazy.value
 
-    private val homeUiState: HomeUiState get() = homeUiStateLazy.value
+    val homeUiState: HomeUiState get() = homeUiStateLazy.value
 
     override val isSearchActive: Boolean get() = false
 
