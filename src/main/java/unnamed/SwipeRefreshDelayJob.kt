@@ -1,6 +1,8 @@
 package unnamed
 
 import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -13,4 +15,20 @@ suspend fun HomeUiState.swipeRefreshDelay(
 ) {
     delay(3000L)
     finishRefresh(swipeRefreshLayout, refreshResult, true)
+}
+
+/**
+ * SwipeRefreshCallback's launch form of [swipeRefreshDelay] (the block it hands to
+ * CoroutineLauncher.launch; the Java caller's trailing continuation is unused). Without a layout
+ * there is no refresh to end.
+ */
+class SwipeRefreshDelayJob(
+    private val refreshResult: RefreshResult,
+    private val state: HomeUiState,
+    private val swipeRefreshLayout: HwSwipeRefreshLayout?,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        swipeRefreshLayout?.let { state.swipeRefreshDelay(it, refreshResult) }
+    }
 }
