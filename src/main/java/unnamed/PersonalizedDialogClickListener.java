@@ -41,7 +41,7 @@ public final class PersonalizedDialogClickListener implements DialogInterface.On
                 int i3 = AiSoPersonalizedDialog.initialIndex;
                 // Agreeing persists the personalized switch as true before running the callback;
                 // denying leaves the stored setting unchanged.
-                SettingStore.INSTANCE.put("key_switch_aiso_personalized", Boolean.TRUE);
+                SettingStore.INSTANCE.putValue("key_switch_aiso_personalized", Boolean.TRUE);
                 NoArgFunction function02 = owner2.agreeCallback;
                 if (function02 != null) {
                     function02.invoke();

@@ -35,8 +35,9 @@ public final class PreloadCoroutine extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before loading starts.
         ResultKt.throwOnFailure(obj);
-        // Runs synchronously within the body; nothing in it suspends.
-        WallpaperHelper.loadWallpaper(WallpaperSource.PRELOAD);
+        // Nothing in the body suspends: the wallpaper load is posted to the main thread
+        // (WallpaperHelper.refreshWallpaper, the helper's load by source).
+        WallpaperHelper.refreshWallpaper(WallpaperSource.PRELOAD);
         return Unit.INSTANCE;
     }
 }

@@ -87,7 +87,6 @@ public final class RequestReportCoroutine extends SuspendLambda implements Funct
             linkedHashMap.put("page_num", str3);
         }
         tracker2.reportEvent("881301174", linkedHashMap);
-        TrackerState trackerState = SearchTrackUtils.state;
         // Success is judged by the holder value equalling "200", not by $responseCode.
         boolean equalsSafe = Intrinsics.areEqual(this.$this_reportFetchDataRequest.value, "200");
         SearchTrackUtils.reportInterfaceResult(this.$startTime, str, equalsSafe);
