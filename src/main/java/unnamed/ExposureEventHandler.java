@@ -184,9 +184,12 @@ public final class ExposureEventHandler implements IExposureStateChangeListener 
             floorModule = (HotSearchFloor) candidate;
         }
         if (floorModule != null) {
-            AdView adView = (AdView) floorModule.getPresenter();
+            // The hot search floor's presenter is its ExposureAdapter (HotFloorAdapter), whose
+            // rows' exposure is judged again as the deposit floor's is below.
+            CardContent presenter = floorModule.getPresenter();
+            ExposureAdapter adView = presenter instanceof ExposureAdapter ? (ExposureAdapter) presenter : null;
             if (adView != null) {
-                adView.refresh();
+                adView.onHeightChanged();
             }
         }
         HomeCardManager floorManager2 = fragment.floorManager;
