@@ -1,12 +1,8 @@
 package unnamed;
 
-import android.widget.CompoundButton;
-
 import androidx.lifecycle.Observer;
 
-import com.hihonor.search.feature.setting.ReferralServiceActivity;
 import com.hihonor.search.utils.LogUtils;
-import com.hihonor.uikit.phone.hwswitch.widget.HwSwitch;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchObserver implements Observer {
@@ -19,29 +15,13 @@ public final class SwitchObserver implements Observer {
     }
 
     /**
-     * Kind 0 syncs the referral switch with the settings events; other kinds handle keyboard-close
+     * Kind 0 (the referral switch sync, which nothing creates) is in SwitchObserverLibraryCopies.java;
+     * other kinds handle keyboard-close
      * notices for the IME statement.
      */
     @Override
     public final void onChanged(Object obj) {
         switch (kind) {
-            case 0:
-                ReferralServiceActivity activity = (ReferralServiceActivity) owner;
-                SettingSwitchEvent event = (SettingSwitchEvent) obj;
-                // Skips events from source "H18" and reacts only to type "5".
-                if (!Intrinsics.areEqual(event.pageId, "H18") && Intrinsics.areEqual(event.funcName, "5")) {
-                    ReferralServiceBinding binding = activity.dataBinding;
-                    if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
-                        throw null;
-                    }
-                    HwSwitch referralSwitch = binding.referralSwitch;
-                    // detach the listener so that updating the state does not fire it
-                    referralSwitch.setOnCheckedChangeListener(null);
-                    referralSwitch.setChecked(event.value);
-                    referralSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) activity.switchListener.getValue());
-                }
-                break;
             default:
                 ImeStatement statement = (ImeStatement) owner;
                 boolean closeKeyboard = (Boolean) obj;
