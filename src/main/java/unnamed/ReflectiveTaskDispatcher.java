@@ -8,8 +8,6 @@ import android.content.Context;
 
 import com.hihonor.hos.api.operation.model.CardBaseInfoModel;
 import com.hihonor.hos.api.operation.model.CardInfoModel;
-import com.hihonor.hos.api.operation.model.ResourceModel;
-import com.hihonor.hos.core.operation.resource.OperationResourceImpl;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -63,15 +61,9 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
                         return Integer.valueOf(Integer.parseInt(previewType));
                     }
                     return null;
-                case 6:
-                    String str = ((OperationResourceImpl) this.target).resourceJson;
-                    // A null resource JSON gives a null model, but the update task is still
-                    // launched with it.
-                    ResourceModel resourceModel = str != null ? (ResourceModel) MoshiProvider.moshi.adapter(new com.hihonor.hos.confusion.ResourceModelTypeToken().getType()).fromJson(str) : null;
-                    CoroutineLauncher.launch(CoroutineDispatchers.newScope(), CommonConstants.defaultSpec, null, new ResourceUpdateTask(resourceModel, null), 2);
-                    return resourceModel;
                 default:
-                    // The other kinds' cases (kotlin-reflect internals) are in ReflectiveTaskDispatcherLibraryCopies.
+                    // The other kinds' cases (kotlin-reflect internals, and kind 6, the HOS resource
+                    // update no file creates) are in ReflectiveTaskDispatcherLibraryCopies.
                     return null;
             }
         } catch (Throwable thrown) {

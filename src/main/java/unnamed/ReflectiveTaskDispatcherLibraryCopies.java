@@ -462,4 +462,18 @@ final class ReflectiveTaskDispatcherLibraryCopies {
         }
     }
 
+    // Moved in session 10: invoke's case 6 (the HOS operation resource's JSON parsed and its update task
+    // launched; nothing creates kind 6, and ResourceModelTypeToken / ResourceUpdateTask are in no file).
+    public final Object invokeCase6() {
+            switch (this.kind) {
+                case 6:
+                    String str = ((OperationResourceImpl) this.target).resourceJson;
+                    // A null resource JSON gives a null model, but the update task is still
+                    // launched with it.
+                    ResourceModel resourceModel = str != null ? (ResourceModel) MoshiProvider.moshi.adapter(new com.hihonor.hos.confusion.ResourceModelTypeToken().getType()).fromJson(str) : null;
+                    CoroutineLauncher.launch(CoroutineDispatchers.newScope(), CommonConstants.defaultSpec, null, new ResourceUpdateTask(resourceModel, null), 2);
+                    return resourceModel;
+            }
+            return null;
+    }
 }
