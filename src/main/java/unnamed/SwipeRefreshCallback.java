@@ -127,7 +127,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             if (open && (enable || floorShown || dr != 0 || gop != 0)) {
                 PairArray array = new PairArray(4);
                 array.set(HomeUiState.delegates[0], swipeRefreshLayout);
-                HomeFeedCtrl.feedCallback = new SwipeRefreshTrigger(enable, result, state, array);
+                HomeFeedCtrl.INSTANCE.setCallback(new SwipeRefreshTrigger(enable, result, state, array));
                 fragment.refreshFeedAndHotSearch("refresh_trigger_swipe");
             }
         } else {
