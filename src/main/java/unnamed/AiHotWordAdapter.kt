@@ -17,19 +17,21 @@ import com.hihonor.search.widget.exposure.findExposureView
 class AiHotWordAdapter(
     private val context: Context,
     private val items: List<AiRecommendWord>,
-    private val linePos: Int,
-    val listener: ExposureListener,
+    @JvmField val linePos: Int,
+    @JvmField val listener: ((View, Any?, Int) -> Any?)?,
     private val textColorRes: Int,
     private val backgroundRes: Int
 ) : BaseRecyclerAdapter() {
 
-    private val hotWordViewModel = (ActivityUtils.findActivity(context) as? ViewModelStoreOwner)?.let { ViewModelProvider(it).get(EventViewModel::class.java) }
+    @JvmField
+    val hotWordViewModel = (ActivityUtils.findActivity(context) as? ViewModelStoreOwner)?.let { ViewModelProvider(it).get(EventViewModel::class.java) }
 
     /**
      * The exposure tp_id depends on whether the hosting activity is a MultiWindowActivity with
      * isYoyoAgent set.
      */
-    private val tpId =if ((ActivityUtils.findActivity(context) as? MultiWindowActivity)?.isYoyoAgent == true) "H43" else "H37"
+    @JvmField
+    val tpId =if ((ActivityUtils.findActivity(context) as? MultiWindowActivity)?.isYoyoAgent == true) "H43" else "H37"
 
     override fun getRowCount(): Int = items.size
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.text.StringsKt;
@@ -133,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(aiHotWordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(aiRecommendWord, "$aiRecommendWord");
-                ExposureListener exposureListener = aiHotWordAdapter.listener;
+                Function3 exposureListener = aiHotWordAdapter.listener;
                 if (exposureListener != null) {
                     Intrinsics.checkNotNull(view);
                     exposureListener.invoke(view, aiRecommendWord, i2);
@@ -146,8 +147,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Tracker2 analyticsReporter = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("tp_id", aiHotWordAdapter.tpId);
-                HotWordViewModel hotWordViewModel = aiHotWordAdapter.hotWordViewModel;
-                if (hotWordViewModel == null || (packageName = hotWordViewModel.requestId) == null) {
+                // The request id is the AI home's event session id, as the word's exposure reports it.
+                EventViewModel hotWordViewModel = aiHotWordAdapter.hotWordViewModel;
+                if (hotWordViewModel == null || (packageName = hotWordViewModel.sessionId) == null) {
                     packageName = "";
                 }
                 linkedHashMap.put("req_id", packageName);
