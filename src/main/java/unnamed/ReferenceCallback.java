@@ -249,7 +249,9 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
         activity.getClass();
 
         LogUtils.INSTANCE.i("HomeAct", "startPullDownAnim: Enter " + obj + " T3_");
-        activity.getHomeAnim().startPullDown(obj);
+        // The home animator's result hook runs the pull-down animation (HomeAnimatorBase.onResult
+        // launches PullDownAnimRunnable with obj).
+        activity.getMHomeAnim().onResult(obj);
         return;
       }
     }
