@@ -132,14 +132,14 @@ public final class ActionClickListener implements View.OnClickListener {
                         // carries a "slots" entry.
                         bundle.putString("slots", json == null ? "" : json);
                         logUtils.i("UIAgentHelper", "req:" + bundle);
-                        UiAgentFenceAction fenceAction = new UiAgentFenceAction(6, bundle, sceneId);
+                        FeedPredicate fenceAction = new FeedPredicate(6, bundle, sceneId);
                         // The request unregisters the "searchUiAgentFence" fence; the listener
                         // attached below carries the prepared bundle and scene id.
-                        FilteredConfigureCameraService builder = new FilteredConfigureCameraService(20);
-                        builder.action = "unregister_fence";
-                        ((Bundle) builder.extras).putString("fence_id", "searchUiAgentFence");
-                        AwarenessRequest request = builder.build(AppContextHolder2.getApplication());
-                        request.a(new FenceEventListener(fenceAction, 1));
+                        AwarenessRequestBuilder builder = new AwarenessRequestBuilder(20);
+                        builder.setRequestType("unregister_fence");
+                        builder.getExtras().putString("fence_id", "searchUiAgentFence");
+                        AwarenessRequest request = builder.buildAwarenessRequest(AppContextHolder2.getApplication());
+                        request.bindEventListener(new FenceEventListener(fenceAction, 1));
                         AwarenessClient.getInstance(AppContextHolder2.getApplication()).dispatchRequest(request);
                     }
                 }
