@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (activity != null) {
                             // 252 is the default-argument mask
                             ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, activity, 0, 0, 0, false, false, null,
-                                    new LaunchStartAction(sceneId, 18), new LaunchResultAction(sceneId, 7), 252);
+                                    new AppTaskFunction(sceneId, 18), new LaunchResultAction(sceneId, 7), 252);
                         }
                     } catch (Exception e) {
                         LogUtils.INSTANCE.e("SettingsManager", e);
