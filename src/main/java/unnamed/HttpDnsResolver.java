@@ -5,6 +5,7 @@ import android.content.Context;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -12,33 +13,36 @@ import java.util.Map;
 import okhttp3.Dns;
 
 /**
- * The network kit's HTTP DNS for OkHttp (DnsStrategy2 sets it as the client's dns): hosts resolve
- * through a DnsCacheManager made by MultiTypeHolder.preloadDns, which also preloads the
- * strategy's hosts. The addresses last handed out for each host are kept (ipsByHost), so that
- * DnsStrategy2 can move them to the front of the cache after a connection failure. A host the
- * cache cannot resolve goes to the system resolver.
+ * The network kit's HttpDns resolver (DnsStrategy2 sets it on the client), written from its callers:
+ * a DnsCacheManager set up from the kit's dns config (httpPriority, white list, ttl) that preloads the
+ * configured hosts, answering each lookup from its cache and resolvers. ipsByHost keeps the addresses
+ * last handed out per host, which DnsStrategy2 reorders after a failed connection (preferIpsFirst).
+ * A host the manager cannot resolve falls back to the system resolver.
  */
 public final class HttpDnsResolver implements Dns {
     public final DnsCacheManager cacheManager;
     public final Map<String, List<String>> ipsByHost = new HashMap<>();
 
     public HttpDnsResolver(Context context, DnsStrategy config) {
-        this.cacheManager = MultiTypeHolder.preloadDns(context, null, config.hosts);
+        StreamState state = new StreamState();
+        state.isPlaying = config.enabled;
+        state.buffered = config.ips == null ? null : Arrays.asList(config.ips);
+        state.position = config.expireTime;
+        this.cacheManager = MultiTypeHolder.preloadDns(context, state, config.hosts);
     }
 
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
-        DnsResult result = cacheManager != null ? cacheManager.resolve(hostname) : null;
-        List<String> ips = result != null ? result.ips : null;
+        DnsResult result = cacheManager.resolve(hostname);
+        List<String> ips = result == null ? null : result.ips;
         if (ips == null || ips.isEmpty()) {
             return Dns.SYSTEM.lookup(hostname);
         }
         synchronized (this) {
-            ipsByHost.put(hostname, new ArrayList<>(ips));
+            ipsByHost.put(hostname, ips);
         }
         List<InetAddress> addresses = new ArrayList<>(ips.size());
         for (String ip : ips) {
-            // The entries are IP literals, so getByName parses them without another query.
             addresses.add(InetAddress.getByName(ip));
         }
         return addresses;

@@ -24,6 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -86,8 +87,8 @@ public final class MarkdownRenderConfig extends RenderVisitor {
         Context context = streamTextView.getContext();
         // The colors are lazy, so they are resolved only when a span needs them and then only once
         // for each render.
-        Lazy resolve$delegate = Lazies.lazy(new ViewFactory2(context, 0));
-        Lazy pressed$delegate = Lazies.lazy(new FeedPredicate(4, context, resolve$delegate));
+        Lazy resolve$delegate = LazyKt.lazy(new ViewFactory2(context, 0));
+        Lazy pressed$delegate = LazyKt.lazy(new FeedPredicate(4, context, resolve$delegate));
         // Pill spans at the top level and pill spans inside table cells both get the same normal
         // and pressed colors.
         for (Object obj : spanned.getSpans(0, spanned.length(), PillTextSpan.class)) {
@@ -123,7 +124,7 @@ public final class MarkdownRenderConfig extends RenderVisitor {
         // the view sits in an AisoAnswerActivity.
         boolean isAiSoMarkEnable = true & z;
         if (this.isAisoAnswerMode && isAiSoMarkEnable) {
-            Lazy markColor$delegate = Lazies.lazy(new ViewFactory2(context, 1));
+            Lazy markColor$delegate = LazyKt.lazy(new ViewFactory2(context, 1));
             for (Object obj2 : spanned.getSpans(0, spanned.length(), MarkSpan.class)) {
                 ((MarkSpan) obj2).color = ((Number) markColor$delegate.getValue()).intValue();
             }
@@ -154,17 +155,18 @@ public final class MarkdownRenderConfig extends RenderVisitor {
 
     @Override // unnamed.RenderVisitor
     public final void configureTheme(MarkwonTheme.Builder navigatorImpl) {
-        navigatorImpl.leadingMargin = 0;
+        // The theme builder's fields in Markwon's order (see MarkdownPluginDelegate kind 1, which sets the same).
+        navigatorImpl.headingBreakColor(0);
         // A weight of 600 gives a semibold face, built from the shared bold typeface.
         navigatorImpl.headingTypeface(Typeface.create((Typeface) MarkdownDefaults.typefaceHolder.getValue(), 600, false));
         // Scale factors for heading levels 1 to 6; for example, level 1 text is drawn at 1.2 times
         // the base size and level 6 at 0.67 times.
         navigatorImpl.headingTextSizeMultipliers(new float[]{1.2f, 1.14f, 1.0f, 1.0f, 0.83f, 0.67f});
-        navigatorImpl.spaceBefore = 0;
-        navigatorImpl.spaceAfter = 0;
-        navigatorImpl.firstLineIndent = 0;
-        navigatorImpl.color = ((Number) MarkdownDefaults.headingColor.getValue()).intValue();
-        navigatorImpl.indent = 0;
-        navigatorImpl.textSize = ((Number) MarkdownDefaults.headingTextSize.getValue()).intValue();
+        navigatorImpl.thematicBreakColor(0);
+        navigatorImpl.thematicBreakHeight(0);
+        navigatorImpl.headingBreakHeight(0);
+        navigatorImpl.bulletWidth(((Number) MarkdownDefaults.textSizeMedium.getValue()).intValue());
+        navigatorImpl.linkColor(0);
+        navigatorImpl.blockMargin(((Number) MarkdownDefaults.textSizeLarge.getValue()).intValue());
     }
 }

@@ -13,7 +13,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -103,7 +102,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                     int i = 0;
                     while (true) {
                         if (it.hasNext()) {
-                            if (!LinkInfoValidator.INSTANCE.hasValidLink(Collections.singletonList((LinkInfo) it.next()), true)) {
+                            if (!LinkInfoUtils.isAvailable((LinkInfo) it.next(), true, false)) {
                                 i++;
                                 continue;
                             }
@@ -176,7 +175,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
             case 15:
                 EffectParams load2 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load2, "$this$load");
-                // The load keeps the loader's own size (EffectParams carries no image size).
+                load2.imageSize = ImageSize.DEFAULT;
                 load2.loadStyle = ScaleMode.DEFAULT;
                 load2.placeholder(R.drawable.weather_bg);
                 load2.error(R.drawable.weather_bg);
@@ -186,7 +185,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
             case 16:
                 EffectParams load3 = (EffectParams) obj;
                 Intrinsics.checkNotNullParameter(load3, "$this$load");
-                // The load keeps the loader's own size (EffectParams carries no image size).
+                load3.imageSize = ImageSize.DEFAULT;
                 load3.loadStyle = ScaleMode.DEFAULT;
                 load3.placeholder(R.drawable.weather_bg);
                 load3.error(R.drawable.weather_bg);

@@ -5,7 +5,6 @@ import com.hihonor.search.base.listener.NetworkStateManager;
 import android.os.SystemClock;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.Function;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
@@ -15,7 +14,6 @@ import com.hihonor.uikit.hwswiperefreshlayout.widget.HwSwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,9 +36,8 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
 
     @Override
     public final boolean isEnabled() {
-        // Swipe is allowed only while the home UI state allows it: not while the list's over-scroll
-        // is blocked (HomeFragment blocks it while a floor may still request data).
-        return !fragment.getHomeUiState().blockOverScroll;
+        // Swipe is allowed only while the home UI state has it enabled.
+        return fragment.getHomeUiState().swipeEnabled;
     }
 
     @Override
@@ -52,8 +49,8 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
         HomeFragment fragment = this.fragment;
         HomeUiState state = fragment.getHomeUiState();
         MySwipeRefreshLayout swipeRefreshLayout = pageHolder.swipeRefreshLayout;
-        ExposureStateViewModel homePageVM = new ViewModelProvider(fragment.requireActivity()).get(ExposureStateViewModel.class);
-        HomeFeedsViewModel homeFeedsVM = new ViewModelProvider(fragment.requireActivity()).get(HomeFeedsViewModel.class);
+        ExposureStateViewModel homePageVM = fragment.getExposureStateViewModel();
+        HomeFeedsViewModel homeFeedsVM = fragment.getFeedsViewModel();
         state.getClass();
         Intrinsics.checkNotNullParameter(homePageVM, "homePageVM");
         Intrinsics.checkNotNullParameter(homeFeedsVM, "homeFeedsVM");
@@ -74,7 +71,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             ArrayList arrayList = null;
             if (list != null) {
                 Iterable iterable = (Iterable) list;
-                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     arrayList.add(((Function) iterator.next()).getCode());
@@ -82,7 +79,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             }
             HotSearchController hotSearchController = HotSearchController.INSTANCE;
             boolean enable = HotSearchController.isHotListEnabled();
-            // The feeds floor (1003) counts as shown only when code "1003" is in the config list; a
+            // The functions floor counts as shown only when code "1003" is in the config list; a
             // null list means not shown.
             boolean floorShown = arrayList != null ? arrayList.contains("1003") : false;
             boolean open = NetworkStateManager.isGranted(false);
@@ -125,9 +122,9 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             // The feed refresh is triggered only when the permission is granted and at least one
             // part will actually reload.
             if (open && (enable || floorShown || dr != 0 || gop != 0)) {
-                PairArray array = new PairArray(4);
-                array.set(HomeUiState.delegates[0], swipeRefreshLayout);
-                HomeFeedCtrl.INSTANCE.setCallback(new SwipeRefreshTrigger(enable, result, state, array));
+                WallpaperTaskHolder array = new WallpaperTaskHolder(4);
+                array.setValue(HomeUiState.delegates[0], swipeRefreshLayout);
+                HomeFeedCtrl.INSTANCE.setCallback(new RefreshTriggerHandler(enable, result, state, array));
                 fragment.refreshFeedAndHotSearch("refresh_trigger_swipe");
             }
         } else {
