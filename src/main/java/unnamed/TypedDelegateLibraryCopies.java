@@ -416,4 +416,28 @@ public abstract class TypedDelegateLibraryCopies {
         seekableInput.advancePeekPosition(i2);
         return metadata;
     }
+
+    // Moved in session 10 (wave 2): kind 5, the soft keyboard controller, created only by the kept-out
+    // AndroidX copy WindowInsetsControllerCompat.
+    /**
+     * From API 30 the insets-based controller is used with the view as anchor; older releases fall
+     * back to the IME hide action.
+     */
+    public TypedDelegateLibraryCopies(View view) {
+        this.kind = 5;
+        if (Build.VERSION.SDK_INT >= 30) {
+            SoftKeyboardController controller = new SoftKeyboardController(view);
+            controller.anchorView2 = view;
+            this.delegate = controller;
+        } else {
+            this.delegate = new ImeHideAction(view);
+        }
+    }
+
+    public TypedDelegateLibraryCopies(WindowInsetsController windowInsetsController) {
+        this.kind = 5;
+        SoftKeyboardController controller = new SoftKeyboardController(null);
+        controller.controller = windowInsetsController;
+        this.delegate = controller;
+    }
 }
