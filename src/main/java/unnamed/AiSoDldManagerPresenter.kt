@@ -177,7 +177,7 @@ class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, priv
             val dialog = AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.dld_manager_delete_tips))
                 .setMessage(activity.resources.getQuantityString(R.plurals.dld_manager_delete_dialog_content, count, count))
-                .setNegativeButton(R.string.cancel) { _, _ -> }
+                .setNegativeButton(R.string.cancel, DialogClickListener5(0))
                 .setPositiveButton(R.string.dld_manager_delete) { _, _ -> doDelete() }
                 .create()
             dialog.setCanceledOnTouchOutside(true)

@@ -52,7 +52,7 @@ class DldPresenter(
             val dialog = AlertDialog.Builder(view)
                 .setTitle(view.getString(R.string.dld_manager_delete_tips))
                 .setMessage(message)
-                .setNegativeButton(R.string.cancel) { _, _ -> }
+                .setNegativeButton(R.string.cancel, DialogClickListener5(3))
                 .setPositiveButton(R.string.dld_manager_delete) { _, _ -> doDelete() }
                 .create()
 

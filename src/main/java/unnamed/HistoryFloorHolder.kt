@@ -107,7 +107,7 @@ abstract class HistoryFloorHolder(
             val clearAlertDialog = AlertDialog.Builder(context)
             clearAlertDialog.setMessage(clearTip)
                 .setPositiveButton(clearText) { _, _ -> viewModel.clearHistory() }
-                .setNegativeButton(cancelText) { dialog, _ -> dialog.dismiss() }
+                .setNegativeButton(cancelText, DialogClickListener5(2))
             clearAlertDialog.setCancelable(true)
             clearDialog = clearAlertDialog.create()
             clearDialog?.setCanceledOnTouchOutside(true)

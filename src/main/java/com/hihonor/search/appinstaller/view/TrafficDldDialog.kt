@@ -14,6 +14,7 @@ import unnamed.DeviceHelperDelegate
 import unnamed.AppSearchHelper
 import unnamed.ClickThrottle
 import unnamed.ImeCloseParam
+import unnamed.ShowListener
 
 /**
  * `activity` must be set before the dialog is created, or onCreateDialog throws because the
@@ -21,7 +22,7 @@ import unnamed.ImeCloseParam
  */
 class TrafficDldDialog : BaseDialog() {
     lateinit var activity: Activity
-    private lateinit var moduleName: String
+    lateinit var moduleName: String
     private var pendingDldSize: String? = null
 
     var installCallback:(() -> Unit)? = null
@@ -100,7 +101,10 @@ class TrafficDldDialog : BaseDialog() {
         val window = alertDialog.window
         // A null window skips the gravity setting without failing.
         window?.setGravity(Gravity.BOTTOM)
-        alertDialog.setOnShowListener { LogUtils.i("BaseDialog", "onShow") }
+        alertDialog.setOnShowListener {
+            LogUtils.i("BaseDialog", "onShow")
+            ShowListener(this, 1).onShow(it)
+        }
         // 自动弹出需要屏蔽输入法
         val isInvalidClick = ClickThrottle.allowClick(activity.window.decorView, false)
         // When the check returns true, the IME is closed, and the same flag is passed to
