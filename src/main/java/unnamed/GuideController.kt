@@ -70,6 +70,9 @@ class GuideController(@JvmField val activity: HomeActivity, @JvmField val callba
             isBubbleShowing = false
             isDismissed = true
             bubble = null
+            // TypedDispatcher's bubble dismiss (any type but 25's "aiSearch"): the shown "searchInput"
+            // guide is exposed with state 2.
+            TypedDispatcher(0).onDismissed()
         }
         isBubbleShowing = true
         bubble = pop
