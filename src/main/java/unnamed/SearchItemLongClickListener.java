@@ -95,12 +95,11 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     }
                     ItemBinding inflate = ItemBinding.inflate(activity.getLayoutInflater());
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                    int[] array = DrawableUtils.array;
                     DrawableUtils.setCornerRadius(inflate.tvClose, activity.getResources().getDimension(R.dimen.ui_18_dip), null, null, null, 14);
                     MutableLiveData liveData = ImeStatement.sharedLiveData;
                     // The soft keyboard is hidden before the popup is anchored, so the layout the
                     // popup measures against is the settled one.
-                    AppSearchHelper.closeKeyboard(activity, new KeyboardEvent("hideClickSearchSoft"));
+                    AppSearchHelper.closeKeyboard(activity, new ImeCloseParam("hideClickSearchSoft"));
                     PopLayerArgs popLayerArgs = new PopLayerArgs();
                     popLayerArgs.activity = activity;
                     int anchorX = appCardAdapter.anchorX;
@@ -172,10 +171,9 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     }
                     ItemBinding inflate = ItemBinding.inflate(activity.getLayoutInflater());
                     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-                    int[] array = DrawableUtils.array;
                     DrawableUtils.setCornerRadius(inflate.tvClose, activity.getResources().getDimension(R.dimen.ui_18_dip), null, null, null, 14);
                     MutableLiveData liveData = ImeStatement.sharedLiveData;
-                    AppSearchHelper.closeKeyboard(activity, new KeyboardEvent("hideClickSearchSoft"));
+                    AppSearchHelper.closeKeyboard(activity, new ImeCloseParam("hideClickSearchSoft"));
                     FloorContainer floorContainer = hotSearchFragment.floorHost.floorContainer;
                     Floor floor = floorContainer != null ? floorContainer.findFloor("1004") : null;
                     Floor hotSearchFloor = floor instanceof HotSearchFloor ? (HotSearchFloor) floor : null;
@@ -216,12 +214,12 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     if (presenter != null) {
                         View contentView = presenter.getContentView();
                         if (contentView != null) {
-                            contentView.setOnTouchListener(new ConsumeTouchListener(0));
+                            contentView.setOnTouchListener(new SwallowTouchListener(2));
                         }
                     }
                     View parentView = hotSearchFragment.parentView;
                     if (parentView != null) {
-                        parentView.setOnTouchListener(new ConsumeTouchListener(1));
+                        parentView.setOnTouchListener(new SwallowTouchListener(3));
                     }
                 }
                 return true;
