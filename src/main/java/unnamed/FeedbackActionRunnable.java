@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import com.hihonor.android.support.ui.FeedbackActivity;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import android.content.DialogInterface;
 
 import com.hihonor.android.support.ui.FeedbackActivity;

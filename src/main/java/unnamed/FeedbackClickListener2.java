@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import android.view.View;
 
 import com.hihonor.android.support.ui.FeedbackActivity;

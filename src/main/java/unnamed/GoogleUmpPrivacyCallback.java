@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import com.hihonor.search.feature.setting.ReferralServiceActivity;
 import com.hihonor.search.utils.LogUtils;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.smartsearch.dev.querydsl.sort.SortOrder;
+
 import java.util.Collection;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import android.view.KeyEvent;
 import android.view.View;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.webkit.WebViewFeature;
+
 import android.webkit.WebView;
 
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
