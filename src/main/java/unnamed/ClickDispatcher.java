@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
 import androidx.viewbinding.ViewBinding;
 
 import kotlin.text.StringsKt;
@@ -133,7 +134,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(aiHotWordAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(aiRecommendWord, "$aiRecommendWord");
-                ExposureListener exposureListener = aiHotWordAdapter.listener;
+                Function3 exposureListener = aiHotWordAdapter.listener;
                 if (exposureListener != null) {
                     Intrinsics.checkNotNull(view);
                     exposureListener.invoke(view, aiRecommendWord, i2);
@@ -146,8 +147,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Tracker2 analyticsReporter = AnalyticsHolder.tracker;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 linkedHashMap.put("tp_id", aiHotWordAdapter.tpId);
-                HotWordViewModel hotWordViewModel = aiHotWordAdapter.hotWordViewModel;
-                if (hotWordViewModel == null || (packageName = hotWordViewModel.requestId) == null) {
+                // The request id is the AI home's event session id, as the word's exposure reports it.
+                EventViewModel hotWordViewModel = aiHotWordAdapter.hotWordViewModel;
+                if (hotWordViewModel == null || (packageName = hotWordViewModel.sessionId) == null) {
                     packageName = "";
                 }
                 linkedHashMap.put("req_id", packageName);
@@ -174,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 CardViewHolder2 cardViewHolder2 = (CardViewHolder2) this.owner;
-                CardItem cardItem = (CardItem) this.payload;
+                AppCardData cardItem = (AppCardData) this.payload;
                 int i10 = this.position;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(cardViewHolder2, "this$0");
@@ -621,7 +623,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 pair2Arr[3] = new Pair2("floor_pos", String.valueOf(i34));
                 pair2Arr[4] = new Pair2("click_type", "23");
                 pair2Arr[5] = new Pair2("web_req_id", analyticsReporter8.webReqId);
-                analyticsReporter8.track("881301107", MapUtils.toLinkedHashMap(pair2Arr));
+                LinkedHashMap pairMap = new LinkedHashMap();
+                for (Pair2 pair : pair2Arr) {
+                    pairMap.put(pair.first, pair.second);
+                }
+                analyticsReporter8.track("881301107", pairMap);
                 // The intent carries the request number of this item's query, so the view model
                 // knows where to insert.
                 InsertAfterIntent insertAfterIntent = new InsertAfterIntent(localDataItem.query.reqNo);

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity;
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
-import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity;
 
 import java.util.LinkedHashMap;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared dismiss handler for four dialogs. kind selects which click report is sent, and every
@@ -21,12 +21,12 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Cases 1 and 2 dismiss before reporting, while case 0 and the default report first. Any
-        // kind other than 0, 1 or 2 falls to the default branch.
+        // Cancel buttons: 0 the AI download manager's delete dialog (AiSoDldManagerPresenter), 1
+        // AiSoHistoryActivity's, 2 the history floor's clear dialog (HistoryFloorHolder), the default
+        // the download manager's delete dialog (DldPresenter).
         switch (this.kind) {
             case 0: {
-                int defaultCode = AiSoDldManagerActivity.DEFAULT_CODE;
-                DldReportHelper.reportClick("18", null, null, null, 14);
+                TrackingReporter2.reportClickEvent$default("18", null, null, null, 14);
                 dialogInterface.dismiss();
                 return;
             }
@@ -37,15 +37,13 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 return;
             }
             case 2: {
-                int defaultCode = HistoryFloorHolder.DEFAULT_CODE;
                 dialogInterface.dismiss();
-                EventTracker.INSTANCE.track("881301112", TrackParams.of("tp_id", "H00", "click_type", "18"));
+                Tracking.tracker.report("881301112", MapsKt.linkedMapOf(new Pair("tp_id", "H00"), new Pair("click_type", "18")));
                 return;
             }
             default: {
-                int defaultCode = DldManagerActivity.DEFAULT_CODE;
-                LinkedHashMap map = MapBuilders.linkedMapOf(new KeyValuePair("click_type", "18"));
-                EventTracker.INSTANCE.track("881301010024", map);
+                LinkedHashMap map = MapsKt.linkedMapOf(new Pair("click_type", "18"));
+                Tracking.tracker.onEvent("881301010024", map);
                 dialogInterface.dismiss();
                 return;
             }

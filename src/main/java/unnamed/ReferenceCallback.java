@@ -249,7 +249,9 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
         activity.getClass();
 
         LogUtils.INSTANCE.i("HomeAct", "startPullDownAnim: Enter " + obj + " T3_");
-        activity.getHomeAnim().startPullDown(obj);
+        // The home animator's result hook runs the pull-down animation (HomeAnimatorBase.onResult
+        // launches PullDownAnimRunnable with obj).
+        activity.getMHomeAnim().onResult(obj);
         return;
       }
     }
@@ -324,7 +326,7 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
       default: {
         WebDetailActivity owner = (WebDetailActivity) receiver;
 
-        LogUtils.INSTANCE.i("WebDetailActivity", StringConcatUtils.concat("onClick:", value));
+        LogUtils.INSTANCE.i("WebDetailActivity", StringFormat.concat("onClick:", value));
         // Indexes 0, 1 and 2 report click areas "4", "1" and "2"; index 3 and anything above 5 do
         // nothing.
         switch (value) {

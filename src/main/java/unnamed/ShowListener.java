@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.hihonor.android.support.ui.fragment.SupportDialogFragment;
 import com.hihonor.search.appinstaller.view.TrafficDldDialog;
 import com.hihonor.search.feature.aiso.view.markdown.hotel.SelectMapAppDialog;
 
@@ -14,7 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog show listener. kind decides which type target is cast to, so target must match kind or a
- * ClassCastException follows.
+ * ClassCastException follows. TrafficDldDialog creates kind 1 (its show report), SelectMapAppDialog
+ * kind 2 (the default); kind 0 is in ShowListenerLibraryCopies.java.
  */
 public final class ShowListener implements DialogInterface.OnShowListener {
 	public final int kind;
@@ -28,12 +27,8 @@ public final class ShowListener implements DialogInterface.OnShowListener {
 	@Override // android.content.DialogInterface.OnShowListener
 	public final void onShow(DialogInterface dialogInterface) {
 		switch (kind) {
-			case 0:
-				SupportDialogFragment.disableAllCapsOnButtons((Dialog) this.target, dialogInterface);
-				return;
 			case 1:
 				TrafficDldDialog trafficDldDialog = (TrafficDldDialog) this.target;
-				TrafficDialogFactory companion = TrafficDldDialog.Companion;
 				Intrinsics.checkNotNullParameter(trafficDldDialog, "this$0");
 				String moduleName = trafficDldDialog.moduleName;
 				// moduleName is set late. Showing before it is assigned throws instead of
