@@ -61,7 +61,7 @@ public final class DnsConfigInitTask extends SuspendLambda implements Function2<
             }
             LogUtils logUtils = LogUtils.INSTANCE;
             AppConfig appConfig = AppConfig.INSTANCE;
-            FeatureGate.refresh();
+            FeatureFlags.refresh();
             if (FeatureFlags2.isFeatureD() && AreaControl.isDr1()) {
                 SettingStore settingStore = SettingStore.INSTANCE;
                 // Flags reuse only for users with personal ads off and fewer than two launches.
