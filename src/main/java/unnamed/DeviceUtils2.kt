@@ -13,6 +13,14 @@ object DeviceUtils2 {
 
     var udid = ""
 
+    /**
+     * The debug mock-server mode: requests then carry x-mock and the HTTP log shows the mock file
+     * instead of the body (HeaderInterceptor2, HttpLogInterceptor2). No mock server is set up here,
+     * so it stays off.
+     */
+    @JvmField
+    var isMockEnabled = false
+
     /** Id of this app process in the analytics events: 32 hex characters, made once per process. */
     val uuid: String by lazy { java.util.UUID.randomUUID().toString().replace("-", "") }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import com.hihonor.search.utils.LogUtils;
@@ -70,7 +71,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         } catch (JSONException unused) {
         }
         // Empty lines are dropped, so blank lines never show up in the box.
-        Iterable lines = (Iterable) StringsKt.split(str, new String[]{"\n"}, 0, 6);
+        Iterable lines = (Iterable) StringsKt.split(str, new String[]{"\n"}, false, 0);
         Collection destination = new ArrayList();
         for (Object element : lines) {
             if (((String) element).length() > 0) {
@@ -98,7 +99,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
     public static String formatUrl(HttpUrl httpUrl) {
         String scheme = httpUrl.scheme();
         List pathSegments = httpUrl.encodedPathSegments();
-        return StringUtils3.concat(scheme, "://", pathSegments.isEmpty() ? "***" : StringFormat.concat("***/", CollectionsKt.last(pathSegments)));
+        return StringFormat.concat(scheme, "://", pathSegments.isEmpty() ? "***" : StringFormat.concat("***/", CollectionsKt.last(pathSegments)));
     }
 
     public static boolean isPrintableType(MediaType mediaType) {
@@ -126,7 +127,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
             if (requestBody != null) {
                 requestBody.writeTo(buffer);
             }
-            Charset charset = Charsets2.UTF_8;
+            Charset charset = Charsets.UTF_8;
             MediaType contentType = requestBody != null ? requestBody.contentType() : null;
             if (contentType != null) {
                 // The declared charset wins; UTF-8 is only the fallback.
@@ -159,7 +160,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
         }
         // This decode runs after the escaping above, so a form body such as "a%3Db" is shown as
         // "a=b" while a literal "+" or a lone "%" stays as written.
-        sb.append("\n" + ("║ \tbody:\n" + URLDecoder.decode(formatted, Charsets2.UTF_8.name())));
+        sb.append("\n" + ("║ \tbody:\n" + URLDecoder.decode(formatted, Charsets.UTF_8.name())));
     }
 
     /**
@@ -170,8 +171,8 @@ public final class HttpLogInterceptor2 implements Interceptor {
         if (sb.length() > 0) {
             // The last argument is the mock flag only for response blocks; request blocks always
             // pass true.
-            LogUtils.INSTANCE.longLog(this.tag, "", sb.toString(), z ? SecurityFlags.mockEnabled : true);
-            StringBuilderUtils.clear(sb);
+            LogUtils.INSTANCE.longLog(this.tag, "", sb.toString(), z ? DeviceUtils2.isMockEnabled : true);
+            StringsKt.clear(sb);
         }
     }
 
@@ -207,7 +208,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
                 url = request.url().url().toString();
                 Intrinsics.checkNotNull(url);
             }
-            sb.append("\n" + ("║ --> " + request.method() + ' ' + ((Object) URLDecoder.decode(url, Charsets2.UTF_8.name())) + ' ' + ((Object) protocol)));
+            sb.append("\n" + ("║ --> " + request.method() + ' ' + ((Object) URLDecoder.decode(url, Charsets.UTF_8.name())) + ' ' + ((Object) protocol)));
             if (logHeaders) {
                 Headers requestHeaders = request.headers();
                 int size = requestHeaders.size();
@@ -275,7 +276,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
                 responseUrl = responseCopy.request().url().url().toString();
                 Intrinsics.checkNotNull(responseUrl);
             }
-            sb.append("\n" + ("║ --> " + responseRequest.method().toUpperCase(Locale.getDefault()) + ' ' + ((Object) URLDecoder.decode(responseUrl, Charsets2.UTF_8.name())) + '\n' + ("║ \t" + responseCopy.protocol() + ' ' + responseCopy.code() + ' ' + ((Object) responseCopy.message()))));
+            sb.append("\n" + ("║ --> " + responseRequest.method().toUpperCase(Locale.getDefault()) + ' ' + ((Object) URLDecoder.decode(responseUrl, Charsets.UTF_8.name())) + '\n' + ("║ \t" + responseCopy.protocol() + ' ' + responseCopy.code() + ' ' + ((Object) responseCopy.message()))));
             if (logResponseHeaders) {
                 Headers responseHeaders = responseCopy.headers();
                 int size2 = responseHeaders.size();
@@ -311,7 +312,7 @@ public final class HttpLogInterceptor2 implements Interceptor {
                             if (bodyString == null) {
                                 bodyString = "";
                             }
-                            if (SecurityFlags.mockEnabled) {
+                            if (DeviceUtils2.isMockEnabled) {
                                 // In mock mode only a file path keyed by the request nonce is
                                 // logged, not the body content.
                                 sb.append("\n" + ("║ \tbody: /data/data/com.example.app/cache/mock/mock/" + nonce + ".json"));
