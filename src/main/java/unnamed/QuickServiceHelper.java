@@ -20,6 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 /**
  * Static helpers that turn quick-service responses into display items and handle clicks on them.
  * The two static fields are shared state, rewritten on every filterQuickServiceData call.
@@ -173,8 +175,8 @@ public abstract class QuickServiceHelper {
         AssociatePageCfg.QuickService titledService = currentQuickService;
         AssociatePageCfg.CompStyle compStyle;
         String title = (titledService == null || (compStyle = titledService.getCompStyle()) == null) ? null : compStyle.getTitle();
-        utils.i("QuickServiceHelper", StringFormat.join("refresh, styleCode : ", styleCode, "  serviceFloorTitle : ", title));
-        utils.i("QuickServiceHelper", CommonUtils.concat("filterQuickServiceData before, size : ", quickServiceList.size()));
+        utils.i("QuickServiceHelper", StringFormat.concat("refresh, styleCode : ", styleCode, "  serviceFloorTitle : ", title));
+        utils.i("QuickServiceHelper", StringFormat.concat("filterQuickServiceData before, size : ", quickServiceList.size()));
         AssociatePageCfg.QuickService quickService2 = currentQuickService;
         // Only style "quick_service_1002" renders this floor. Any other style, or none, yields an
         // empty ServiceData with no title or query set.
@@ -196,11 +198,11 @@ public abstract class QuickServiceHelper {
                     // An operation item needs a non-blank icon URL, service name and app name and
                     // a jumpable link list. Missing any of these drops the item silently, except
                     // the app-name and jump failures, which are logged.
-                    if (iconUrl != null && !TextChecks.isBlank(iconUrl)) {
+                    if (iconUrl != null && !StringsKt.isBlank(iconUrl)) {
                         String serviceName = operationServiceInfo.getServiceName();
-                        if (serviceName != null && !TextChecks.isBlank(serviceName)) {
+                        if (serviceName != null && !StringsKt.isBlank(serviceName)) {
                             String appName = operationServiceInfo.getAppName();
-                            if (appName != null && !TextChecks.isBlank(appName)) {
+                            if (appName != null && !StringsKt.isBlank(appName)) {
                                 if (JumpHelper.canJump(operationServiceInfo.getLinkList(), false, 6)) {
                                     serviceInfoData = new ServiceInfoData(operationServiceInfo.getServiceId(), operationServiceInfo.getServiceName(), operationServiceInfo.getAppName(), operationServiceInfo.getIconUrl(), operationServiceInfo.getLinkList(), 1, null, "1", "", "", "", false);
                                 } else {
@@ -240,11 +242,11 @@ public abstract class QuickServiceHelper {
                         List<SmartServiceInfo.LinkList> links = linkInfo != null ? linkInfo.getLinkList() : null;
                         if (links != null && !links.isEmpty()) {
                             String iconUrl = iconInfo.getPresentInfo().getIconUrl();
-                            if (iconUrl != null && !TextChecks.isBlank(iconUrl)) {
+                            if (iconUrl != null && !StringsKt.isBlank(iconUrl)) {
                                 String serviceName = iconInfo.getPresentInfo().getServiceName();
-                                if (serviceName != null && !TextChecks.isBlank(serviceName)) {
+                                if (serviceName != null && !StringsKt.isBlank(serviceName)) {
                                     String brandName = iconInfo.getPresentInfo().getBrandName();
-                                    if (brandName != null && !TextChecks.isBlank(brandName)) {
+                                    if (brandName != null && !StringsKt.isBlank(brandName)) {
                                         ArrayList<LinkInfo> linkInfos = buildLinkInfos(linkInfo, baseInfo2.getMaterialFormat());
                                         linkInfos.toString();
                                         // Acceptance is tested on the converted LinkInfo list, so
@@ -268,9 +270,9 @@ public abstract class QuickServiceHelper {
                         List<SmartServiceInfo.LinkList> links2 = linkInfo2 != null ? linkInfo2.getLinkList() : null;
                         if (links2 != null && !links2.isEmpty()) {
                             String iconUrl2 = agentInfo.getPresentInfo().getIconUrl();
-                            if (iconUrl2 != null && !TextChecks.isBlank(iconUrl2)) {
+                            if (iconUrl2 != null && !StringsKt.isBlank(iconUrl2)) {
                                 String serviceName2 = agentInfo.getPresentInfo().getServiceName();
-                                if (serviceName2 != null && !TextChecks.isBlank(serviceName2)) {
+                                if (serviceName2 != null && !StringsKt.isBlank(serviceName2)) {
                                     ArrayList<LinkInfo> linkInfos2 = buildLinkInfos(linkInfo2, baseInfo3.getMaterialFormat());
                                     linkInfos2.toString();
                                     if (JumpHelper.hasJumpableLink(linkInfos2, true, true)) {
@@ -295,7 +297,7 @@ public abstract class QuickServiceHelper {
                 LogUtils.INSTANCE.w("QuickServiceHelper", "quickServiceSource is error");
             }
         }
-        LogUtils.INSTANCE.i("QuickServiceHelper", CommonUtils.concat("filterQuickServiceData end, size : ", arrayList.size()));
+        LogUtils.INSTANCE.i("QuickServiceHelper", StringFormat.concat("filterQuickServiceData end, size : ", arrayList.size()));
         ServiceData serviceData = new ServiceData();
         AssociatePageCfg.QuickService floorService = currentQuickService;
         AssociatePageCfg.CompStyle floorStyle;
@@ -332,7 +334,7 @@ public abstract class QuickServiceHelper {
     public static final void handleItemClick(int position, ServiceInfoData serviceInfoData, Context context, String pageId, String subPageId) {
         Integer serviceType = serviceInfoData.getServiceType();
         if ((serviceType == null || serviceType.intValue() != 1) && (serviceType == null || serviceType.intValue() != 2)) {
-            LogUtils.INSTANCE.w("QuickServiceHelper", CommonUtils.concat("serviceType is error, position : ", position));
+            LogUtils.INSTANCE.w("QuickServiceHelper", StringFormat.concat("serviceType is error, position : ", position));
             return;
         }
         List<LinkInfo> linkList = serviceInfoData.getLinkList();
@@ -354,7 +356,7 @@ public abstract class QuickServiceHelper {
             // keyboard is hidden. jumpType -1 records that no jump was attempted.
             StringHelpers.notifyWithStringResource(context, R.string.not_installed, "getString(...)", ToastUtils2.INSTANCE, 0);
             MutableLiveData mutableLiveData = ImeStatement.sharedLiveData;
-            StringHelpers.sendServiceAction("hideServiceAppSoft", context);
+            AppSearchHelper.closeKeyboard(context, new ImeCloseParam("hideServiceAppSoft"));
             jumpType = -1;
         } else {
             // The page kind in the ad request follows the page id: "H02" is treated as the result
@@ -374,7 +376,7 @@ public abstract class QuickServiceHelper {
             }
         }
         // The logged package is taken from the first link, whichever link the jump actually used.
-        utils.i("QuickServiceHelper", CommonUtils.builder("onClick, position : ", position, " jumpType : ", jumpType, "  jumpPkgName ").append(jumpPkgName).toString());
+        utils.i("QuickServiceHelper", new StringBuilder("onClick, position : ").append(position).append(" jumpType : ").append(jumpType).append("  jumpPkgName ").append(jumpPkgName).toString());
         String itemPos = String.valueOf(position);
         Tracker2 tracker2 = Tracking.tracker;
         LinkedHashMap trackParams = MapFactory.linkedMapOf("tp_id", pageId);
@@ -402,7 +404,8 @@ public abstract class QuickServiceHelper {
         trackParams.put("source_type", sourceType == null ? "" : sourceType);
         String cpId = serviceInfoData.getCpId();
         // Adds cp_id and the jump_type result, which is -1 when the app was missing.
-        MapUtils.putPair(trackParams, "cp_id", cpId != null ? cpId : "", jumpType, "jump_type");
+        trackParams.put("cp_id", cpId != null ? cpId : "");
+        trackParams.put("jump_type", String.valueOf(jumpType));
         tracker2.reportEvent("881301010062", trackParams);
     }
 }
