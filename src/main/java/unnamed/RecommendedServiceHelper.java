@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 
 public final class RecommendedServiceHelper {
-    public SoftReference<RecomServiceBtnClickListener> cache;
+    public SoftReference<RecommendedServiceCardViewHolder> cache;
 
     /**
      * Sends one click event for a recommended-service top card; every string field is coerced to
@@ -25,7 +25,7 @@ public final class RecommendedServiceHelper {
         LogUtils.INSTANCE.i("TopCardAdapter", "doRecommendedServiceBtnTrack clickType:" + clickType + " topCardType:" + topCardVos.getTopCardType());
         // Insertion order is preserved by the LinkedHashMap, so the event keys are emitted in the
         // order they are put here.
-        LinkedHashMap map = MapFactory.mutableMapOf("tp_id", "H02");
+        LinkedHashMap map = MapFactory.linkedMapOf("tp_id", "H02");
         Object topCardType = topCardVos.getTopCardType();
         map.put("card_type", String.valueOf(topCardType));
         String algoId = topCardVos.getAlgoId();
@@ -160,8 +160,8 @@ public final class RecommendedServiceHelper {
      * Returns null both when no listener was stored and when the soft reference has been cleared
      * under memory pressure.
      */
-    public final RecomServiceBtnClickListener getCache() {
-        SoftReference<RecomServiceBtnClickListener> softReference = this.cache;
+    public final RecommendedServiceCardViewHolder getCache() {
+        SoftReference<RecommendedServiceCardViewHolder> softReference = this.cache;
         if (softReference != null) {
             return softReference.get();
         }
