@@ -30,16 +30,16 @@ public final class SwitchObserver implements Observer {
                 SettingSwitchEvent event = (SettingSwitchEvent) obj;
                 // Skips events from source "H18" and reacts only to type "5".
                 if (!Intrinsics.areEqual(event.pageId, "H18") && Intrinsics.areEqual(event.funcName, "5")) {
-                    ReferralServiceBinding binding = activity.dataBinding;
+                    ReferralBinding binding = activity.getBinding();
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dataBinding");
                         throw null;
                     }
-                    HwSwitch referralSwitch = binding.referralSwitch;
+                    HwSwitch referralSwitch = binding.personalAdSwitch;
                     // detach the listener so that updating the state does not fire it
                     referralSwitch.setOnCheckedChangeListener(null);
                     referralSwitch.setChecked(event.value);
-                    referralSwitch.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) activity.switchListener.getValue());
+                    referralSwitch.setOnCheckedChangeListener(activity.getSwitchListener());
                 }
                 break;
             default:

@@ -41,9 +41,9 @@ import unnamed.CoroutineLauncher
 class ReferralServiceActivity : BaseFullScreenActivity() {
 
     private var context: Context? = null
-    private lateinit var binding: ReferralBinding
+    lateinit var binding: ReferralBinding
 
-    private val switchListener: CompoundButton.OnCheckedChangeListener by lazy(CheckedListenerFactory(4))
+    val switchListener: CompoundButton.OnCheckedChangeListener by lazy(CheckedListenerFactory(4))
     private val linkClickListener = LinkClickListener(this, 1)
 
     /**
