@@ -22,7 +22,7 @@ public final class AppServiceViewHolder extends SearchChildViewHolder {
     }
 
     @Override
-    public final void bind(String str, MatchData matchData, int i, int i2, Integer num) {
+    public final void bindItem(String str, MatchData matchData, int i, int i2, Integer num) {
         AppServiceItemData appServiceItemData = matchData instanceof AppServiceItemData ? (AppServiceItemData) matchData : null;
         // Any other data type returns early, skipping even the base bind.
         if (appServiceItemData == null) {
@@ -31,7 +31,7 @@ public final class AppServiceViewHolder extends SearchChildViewHolder {
         RelativeLayout btnContainer = ((RecommendAppTopBinding) this.binding).btnContainer;
         Intrinsics.checkNotNullExpressionValue(btnContainer, "btnContainer");
         // The download button is set up before super.bind runs.
-        DownloadButtonUtils.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(appServiceItemData, this, i, i2, num, str, 1));
-        super.bind(str, matchData, i, i2, num);
+        RecomBaseViewHolder.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(appServiceItemData, this, i, i2, num, str, 1));
+        super.bindItem(str, matchData, i, i2, num);
     }
 }

@@ -74,6 +74,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
     override val coroutineContext: CoroutineContext
         get() = scopeContext
 
+    @JvmField
     val binding = binding
 
     var job: kotlinx.coroutines.Job? = null
