@@ -12,7 +12,7 @@ import com.hihonor.search.widget.exposure.findExposureView
  * 顶心卡片顶层ViewHolder
  */
 abstract class TopCardViewHolder(
-    val binding: ViewBinding
+    @JvmField val binding: ViewBinding
 ) : BaseCoroutineViewHolder(binding.root) {
 
     companion object {
