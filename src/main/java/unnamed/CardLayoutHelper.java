@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.RecomServiceCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
+import com.hihonor.search.utils.LogUtils;
 
 import java.util.List;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * Lays out a folding top card's rows (RecommendedServiceCardViewHolder sets it up on every bind), written
  * from that caller: folded it shows foldedCount rows, expanded up to expandedCount; the more icon on the
  * expand area flips the fold (kept on the items, as TopCardAdapter keeps it) and binds the card again. A row
- * tap opens its service (RecommendedServiceHelper.openRecommendedService).
+ * tap opens its service and reports it as ClickAction's row branch does (RecommendedServiceHelper).
  */
 public final class CardLayoutHelper {
     public Bindable owner;
@@ -58,8 +59,15 @@ public final class CardLayoutHelper {
         for (int i = 0; i < container.getChildCount() && i < items.size(); i++) {
             TopCardVos item = items.get(i);
             owner.getChildBinding(i).getRoot().setOnClickListener(v -> {
+                // As ClickAction's row branch (kind 1): taps within 300 ms are ignored; the row opens
+                // its service and reports click type "0".
+                if (ClickThrottle.isFastClick(300, v)) {
+                    LogUtils.INSTANCE.w("TopCardAdapter", "RecommendedService Item isFastClick");
+                    return;
+                }
                 RecomServiceCard card = item.getRecomServiceCard();
                 RecommendedServiceHelper.openRecommendedService(item, card != null ? card.getContent() : null, v.getContext(), card);
+                RecommendedServiceHelper.trackRecommendedServiceBtn(item, "0");
             });
         }
     }
