@@ -152,7 +152,7 @@ public final class RecommendedServiceHelper {
             String pkgName = topCardVos.getPkgName();
             String cpId2 = topCardVos.getCpId();
             String accessCode = topCardVos.getAccessCode();
-            TemplateOpener.openTemplates(context, list, false, true, false, new OpenReportParams(null, "H02", "result_page", null, supportDownload, pkgName, "0", null, null, null, cpId2, accessCode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134214537), false, null, 0, 464);
+            TemplateOpener.openTemplates(context, list, false, true, false, new AdRequest(null, "H02", "result_page", null, supportDownload, pkgName, "0", null, null, null, cpId2, accessCode, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134214537), false, null, 0, 464);
         }
     }
 
