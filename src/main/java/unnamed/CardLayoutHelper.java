@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.hihonor.search.feature.mainpage.data.remote.model.Button;
 import com.hihonor.search.feature.mainpage.data.remote.model.RecomServiceCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.utils.LogUtils;
@@ -66,7 +67,8 @@ public final class CardLayoutHelper {
                     return;
                 }
                 RecomServiceCard card = item.getRecomServiceCard();
-                RecommendedServiceHelper.openRecommendedService(item, card != null ? card.getContent() : null, v.getContext(), card);
+                Button button = card != null ? card.getButton() : null;
+                RecommendedServiceHelper.openRecommendedService(item, button != null ? button.getLinkList() : null, v.getContext(), card);
                 RecommendedServiceHelper.trackRecommendedServiceBtn(item, "0");
             });
         }
