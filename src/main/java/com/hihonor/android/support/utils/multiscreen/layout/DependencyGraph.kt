@@ -110,7 +110,7 @@ class DependencyGraph {
      * be equal to getChildCount().
      * @param rules  The list of rules to take into account.
      */
-    fun getSortedViews(sorted: Array<View>, rules: IntArray) {
+    fun getSortedViews(sorted: Array<View?>, rules: IntArray) {
         val deque = findRoots(rules)
         var index = 0
 
@@ -122,7 +122,7 @@ class DependencyGraph {
             val key = view.id
             val dependents = node.dependents
             sorted[index++] = view
-            val count = dependents.size()
+            val count = dependents.size
             for (i in 0 until count) {
                 val dependent = dependents.keyAt(i)
                 val dependencies = dependent.dependencies
