@@ -7,6 +7,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.io.File;
 import kotlin.ResultKt;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -40,12 +41,12 @@ public final class ClearAppDataTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LocalTagStoreHolder localTagStoreHolder = LocalTagStoreHolder.INSTANCE;
+        LocalTagStore localTagStore = LocalTagStore.instance;
         // Disabled first so nothing writes tags again while data is being cleared.
-        localTagStoreHolder.setEnabled(false);
+        localTagStore.updateAgreeState(false);
         LogUtils utils = LogUtils.INSTANCE;
         utils.i("LocalActivityManager", "clearDataAndExit");
-        ActivityStack.finishAllActivities(true, false, false, 6);
+        ActivityStack.finishAllActivities(true, false, false);
         Context context = AppContextHolder2.getAppContext();
         utils.i("SharePrefUtil", "deleteSharedPreferences");
         try {
@@ -56,11 +57,11 @@ public final class ClearAppDataTask extends SuspendLambda implements Function2<O
                 for (String fileName : fileNames) {
                     // The name without ".xml" is the preference name, for example "settings.xml"
                     // gives "settings".
-                    context.deleteSharedPreferences(StringsHelper.replace(fileName, ".xml", "", false));
+                    context.deleteSharedPreferences(StringsKt.replace(fileName, ".xml", "", false));
                 }
             }
         } catch (Throwable e) {
-            LogUtils.INSTANCE.e("SharePrefUtil", ThrowableText.format("deleteSharedPreferences error:", e));
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("deleteSharedPreferences error:", e));
         }
         ((Handler) ActivityStack.cache.getValue()).removeCallbacksAndMessages(null);
         ((Handler) ActivityStack.cache.getValue()).postDelayed(new GestureActionTask(6), 400L);
