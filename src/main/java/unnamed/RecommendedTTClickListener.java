@@ -23,17 +23,17 @@ public final class RecommendedTTClickListener implements DialogInterface.OnClick
         RecommendedTTDialog recommendedTTDialog = this.dialog;
         switch (i2) {
             case 0:
-                KeyValueStore store = AppConfig.prefStore;
+                AppConfig store = AppConfig.store;
                 // The show time is stored on both buttons so the dialog's timing sees it as shown
                 // either way.
-                store.put("key_eu_tt_dialog_show_time", System.currentTimeMillis());
-                RecommendedTTDialog.uploadDialogReport("0", "19");
-                store.put("key_switch_eu_tt_local", Boolean.TRUE);
+                store.putValue("key_eu_tt_dialog_show_time", System.currentTimeMillis());
+                RecommendedTTDialog.reportEvent("0", "19");
+                store.putValue("key_switch_eu_tt_local", Boolean.TRUE);
                 dialogInterface.dismiss();
                 return;
             default:
-                AppConfig.prefStore.put("key_eu_tt_dialog_show_time", System.currentTimeMillis());
-                RecommendedTTDialog.uploadDialogReport("0", "18");
+                AppConfig.store.putValue("key_eu_tt_dialog_show_time", System.currentTimeMillis());
+                RecommendedTTDialog.reportEvent("0", "18");
                 dialogInterface.dismiss();
                 return;
         }
