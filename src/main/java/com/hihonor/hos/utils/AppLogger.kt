@@ -15,6 +15,11 @@ class AppLogger {
             return if (args.isEmpty()) text else runCatching { String.format(text, *args) }.getOrDefault(text)
         }
 
+        /** Nothing to set up before a line here: lines go straight to Log (ExpandEventChangeListener calls it first). */
+        @JvmStatic
+        fun prepare() {
+        }
+
         @JvmStatic
         fun debug(msg: String?, vararg args: Any?) {
             Log.d(TAG, format(msg, args))
@@ -75,3 +80,6 @@ typealias LogUtils = AppLogger
 
 /** A debug line through the HOS SDK's logger. */
 fun logd(msg: String?, vararg args: Any?) = AppLogger.debug(msg, *args)
+
+/** A formatted debug line (the exposure helper's name for [logd]). */
+fun logFormat(msg: String?, vararg args: Any?) = AppLogger.debug(msg, *args)

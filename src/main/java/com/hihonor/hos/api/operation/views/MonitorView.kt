@@ -12,7 +12,7 @@ import com.hihonor.hos.api.operation.views.helper.DefaultViewExposureHelper
 import com.hihonor.hos.api.operation.views.listener.DefaultEventChaneListener
 import com.hihonor.hos.api.operation.views.listener.ExpandEventChangeListener
 import com.hihonor.hos.utils.logd
-import unnamed.ExposureListener
+import com.hihonor.hos.api.operation.views.ExposureListener
 
 /**
  * 运营位监测视图
@@ -89,10 +89,10 @@ class MonitorView @JvmOverloads constructor(
             this.optResource = resource
             return
         }
-        val baseId = optResource?.baseInfo?.uniqueId
+        val baseId = optResource?.getBaseInfo()?.getUniqueId()
         // TextUtils.equals treats two nulls as equal, so a resource with the same uniqueId keeps
         // the current exposure running.
-        if (!TextUtils.equals(baseId, resource.baseInfo.uniqueId)) {
+        if (!TextUtils.equals(baseId, resource.getBaseInfo()?.getUniqueId())) {
             // 运营位对象发生变化，做数据切换
             viewExposureHelper.resetAllEvent(resource)
             this.optResource = resource

@@ -92,7 +92,7 @@ internal class DefaultViewExposureHelper(
         )
         // Without a uniqueId nothing is sent and the state stays START, so the next hidden check
         // retries.
-        optResource?.baseInfo?.uniqueId?.let { uniqueId ->
+        optResource?.getBaseInfo()?.getUniqueId()?.let { uniqueId ->
             exposureEvent.endTime = System.currentTimeMillis()
             exposureEvent.autoCalculateDuration()
             exposureEvent.state = EventState.STATE_END
@@ -131,7 +131,7 @@ internal class DefaultViewExposureHelper(
         // Marked as exposed even when the uniqueId is missing and no start event is sent.
         optResource?.setHasExposed()
         // Without a uniqueId the state stays NONE, so every later visible check tries again.
-        optResource?.baseInfo?.uniqueId?.let { uniqueId ->
+        optResource?.getBaseInfo()?.getUniqueId()?.let { uniqueId ->
             exposureEvent.createShowId(uniqueId)
             exposureEvent.startTime = System.currentTimeMillis()
             exposureEvent.state = EventState.STATE_START

@@ -5,7 +5,7 @@ import com.hihonor.hos.api.operation.views.IEventChangeListener
 import com.hihonor.hos.api.operation.views.event.ExposureEvent
 import com.hihonor.hos.api.operation.views.model.ExposureData
 import com.hihonor.hos.utils.LogUtils
-import unnamed.ExposureListener
+import com.hihonor.hos.api.operation.views.ExposureListener
 
 /**
  * @description 扩展事件监听器
