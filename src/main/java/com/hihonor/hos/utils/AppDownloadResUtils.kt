@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.content.res.XmlResourceParser
 import org.xmlpull.v1.XmlPullParser
-import unnamed.Preconditions
+import unnamed.HosGlobalClient
 
 /**
  * <p>
@@ -164,11 +164,11 @@ internal object AppDownloadResUtils {
     }
 
     private fun getStringByName(key: String, vararg params: String): String {
-        val context = Preconditions.getInstance().getContext() ?: run {
+        val context = HosGlobalClient.getSharedClient().getContext() ?: run {
             HosLogger.e("getString context is null")
             return ""
         }
-        // Lazy parse on first use; needs a context, so it cannot run before Preconditions holds
+        // Lazy parse on first use; needs a context, so it cannot run before HosGlobalClient holds
         // one.
         if (resIdMap.isEmpty()) {
             parseXML()
@@ -194,7 +194,7 @@ internal object AppDownloadResUtils {
         // Clearing first means a partial earlier parse never mixes with this one.
         resIdMap.clear()
         val targetXML: XmlResourceParser? = getXMLResourceParser(
-            Preconditions.getInstance().getContext()
+            HosGlobalClient.getSharedClient().getContext()
         )
         if (targetXML == null) {
             HosLogger.d("parseXML targetXML is null")
