@@ -10,10 +10,10 @@ import com.hihonor.hos.provider.model.FreControlResult
 import com.hihonor.hos.utils.AppLogger
 import com.hihonor.hos.utils.CallerSignConfig
 import com.squareup.moshi.Types
-import unnamed.AIDLUtil
+import unnamed.CoroutineLauncher
 import unnamed.BundleUtils2
 import unnamed.HosGlobalClient
-import unnamed.moshiBuild
+import unnamed.MoshiProvider
 
 /**
  * Base provider that checks the calling package and its signature before
@@ -39,20 +39,20 @@ abstract class HosBaseContentProvider : ContentProvider() {
 
         // Only packages that are keys of this map may call in; each value lists that package's
         // accepted signatures.
-        val lazyCfg = CallerSignConfig.callerSigns
+        val lazyCfg = CallerSignConfig.whitelist
         if (!lazyCfg.value.containsKey(callerName)) {
             AppLogger.Companion.warn("$TAG->call  checkAndReturn->package name is not pass")
             val bundle = Bundle()
             BundleUtils2.setCodeAndMessage(bundle, 1002, "package name is not pass")
             return bundle
         }
-        val mHosClient = HosGlobalClient.getSharedLazy()
-        val context: Context? = mHosClient.getAppContext()
+        val mHosClient = HosGlobalClient.getSharedClient()
+        val context: Context? = mHosClient.getContext()
         val callerSign = if (context == null) {
             AppLogger.Companion.info("AIDLUtil getXMLResourceParser context is null")
             null
         } else {
-            AIDLUtil.getAppSign(context, callerName)
+            CoroutineLauncher.getPackageSignatureHash(context, callerName)
         }
         // A missing context also ends up here, so a caller is refused with 1003 whenever the
         // signature can't be read.
@@ -139,7 +139,7 @@ abstract class HosBaseContentProvider : ContentProvider() {
                     MutableList::class.java,
                     FreControlResult::class.java,
                 )
-                val adapter = moshiBuild.adapter<MutableList<FreControlResult>>(newParameterizedType)
+                val adapter = MoshiProvider.moshi.adapter<MutableList<FreControlResult>>(newParameterizedType)
                 // A JSON null literal yields null here and is replaced with an empty list below.
                 responseTriggerList = adapter.fromJson(type)
                 if (responseTriggerList == null) {

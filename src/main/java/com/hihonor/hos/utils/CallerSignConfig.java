@@ -18,16 +18,16 @@ import org.json.JSONObject;
 import unnamed.HosGlobalClient;
 import unnamed.StringFormat;
 import unnamed.StringHelpers;
-import unnamed.b75;
-import unnamed.cga;
 import kotlin.text.StringsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.io.TextStreamsKt;
 import kotlin.text.StringsKt;
 import kotlin.io.CloseableKt;
 
 public final class CallerSignConfig {
-    public static final b75 whitelist = LazyKt.lazy(FrequencyWhitelistLoader.instance);
+    public static final Lazy<HashMap<String, String>> whitelist = LazyKt.lazy(FrequencyWhitelistLoader.instance);
 
     // Loads the key/value pairs of the bundled frequency control whitelist asset
     public static final class FrequencyWhitelistLoader extends Lambda implements Function0 {
@@ -41,7 +41,7 @@ public final class CallerSignConfig {
         public final Object invoke() {
             try {
                 HashMap<String, String> map = new HashMap<>();
-                Context context = HosGlobalClient.getInstance().getContext();
+                Context context = HosGlobalClient.getSharedClient().getContext();
                 JSONObject json = null;
                 // With no context, json stays null and an empty map is returned.
                 if (context == null) {
@@ -55,7 +55,7 @@ public final class CallerSignConfig {
                         InputStreamReader reader = new InputStreamReader(assets.open("frequency_control_whitelist.json"));
                         Throwable cause = null;
                         try {
-                            content = cga.H(reader);
+                            content = TextStreamsKt.readText(reader);
                         } catch (Throwable t) {
                             cause = t;
                             throw t;
@@ -97,7 +97,7 @@ public final class CallerSignConfig {
     }
 
     public static boolean isCommonEventSupported() {
-        Context context = HosGlobalClient.getInstance().getContext();
+        Context context = HosGlobalClient.getSharedClient().getContext();
         if (context == null) {
             HosLog.info("HosGlobal->getHosManagerCommonEventSupportState->context is null");
             return false;
