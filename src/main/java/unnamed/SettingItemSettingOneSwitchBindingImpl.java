@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** Data binding of layout setting_item_setting_one_switch (the settings mapper builds it for a view tagged layout/setting_item_setting_one_switch_0). */
+public class SettingItemSettingOneSwitchBindingImpl extends VariableFreeBinding {
+    public SettingItemSettingOneSwitchBindingImpl(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+    }
+}
