@@ -21,7 +21,8 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.ImageUtils2;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -204,7 +205,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
             @Override
             public DownloadInfo call() throws Exception {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
+                Cursor cursorRunQuery = DBUtil.query(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire, false, null);
                 try {
                     // Column indexes are looked up by name once per query rather than per row.
                     // getColumnIndexOrThrow fails fast if the table is missing an expected column.
@@ -320,7 +321,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
             @Override
             public List<DownloadInfo> call() throws Exception {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
+                Cursor cursorRunQuery = DBUtil.query(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
@@ -431,7 +432,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
             @Override
             public DownloadInfo call() throws Exception {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
+                Cursor cursorRunQuery = DBUtil.query(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
@@ -532,7 +533,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
         // using a fixed prepared statement.
         StringBuilder sb = CommonUtils.newBuilderFrom("SELECT * FROM ai_file_info WHERE task_id IN (");
         int size = list.size();
-        AppInfoConverter.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is acquired with exactly size arguments so the bind indexes 1 to size
@@ -555,7 +556,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
             @Override
             public List<DownloadInfo> call() throws Exception {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                Cursor cursorRunQuery = ImageUtils2.runQuery(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire);
+                Cursor cursorRunQuery = DBUtil.query(AiCrossDeviceDownDao_Impl.this.__db, roomSqlQueryAcquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorRunQuery, "user_id");
@@ -660,7 +661,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 StringBuilder sb = new StringBuilder();
                 sb.append("DELETE FROM ai_file_info WHERE task_id IN (");
-                AppInfoConverter.appendPlaceholders(taskId.size(), sb);
+                StringUtil.appendPlaceholders(sb, taskId.size());
                 sb.append(")");
                 // The compiled statement is not pooled, so it is used once per call.
                 SupportSQLiteStatement statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
@@ -704,7 +705,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 StringBuilder sb = new StringBuilder();
                 sb.append("DELETE FROM ai_file_info WHERE id IN (");
-                AppInfoConverter.appendPlaceholders(ids.size(), sb);
+                StringUtil.appendPlaceholders(sb, ids.size());
                 sb.append(")");
                 SupportSQLiteStatement statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
                 int i = 1;
