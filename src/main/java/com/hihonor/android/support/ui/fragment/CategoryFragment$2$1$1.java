@@ -1,5 +1,11 @@
 package com.hihonor.android.support.ui.fragment;
 
+import android.util.Log;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -8,17 +14,12 @@ import android.graphics.drawable.GradientDrawable;
 import com.hihonor.android.support.R;
 import com.hihonor.android.support.utils.device.ScreenUtil;
 
-import unnamed.CompletableTask;
-import unnamed.DataSourceKind;
-import unnamed.ExceptionLogger;
-import unnamed.LoadError;
-import unnamed.ResourceListener;
 
-class CategoryFragment$2$1$1 implements ResourceListener<Drawable> {
+class CategoryFragment$2$1$1 implements RequestListener<Drawable> {
     final CategoryFragment$2$1 itemHolder;
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, CompletableTask target, DataSourceKind dataSource,
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
         boolean isFirstResource) {
         // Assumes the loaded resource is a BitmapDrawable; another drawable type throws
         // ClassCastException here, before the try block.
@@ -38,7 +39,7 @@ class CategoryFragment$2$1$1 implements ResourceListener<Drawable> {
             CategoryFragment$2$1.getEntranceIconImageView(itemHolder).setBackground(drawable);
 
         } catch (Exception e) {
-            ExceptionLogger.log("设置图片背景异常拉 e = ", e, "");
+            Log.e("CategoryFragment", "设置图片背景异常拉 e = ", e);
         }
         // Returning false lets the loader still put the image into the target view.
         return false;
@@ -49,7 +50,7 @@ class CategoryFragment$2$1$1 implements ResourceListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(LoadError e, Object model, CompletableTask target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false leaves failure handling, such as the placeholder, to the loader.
         return false;
     }

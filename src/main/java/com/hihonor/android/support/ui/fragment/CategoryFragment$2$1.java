@@ -39,8 +39,8 @@ class CategoryFragment$2$1 extends AbstractHolder<CategoryBean> {
         entranceNameTextView.setText(data.getProductCategoryName());
         Glide.with(outer.fragment.getActivity())
             .load(data.getIcon())
-            .w(R.drawable.ic_bg_default)
-            .W(new CategoryFragment$2$1$1(this))
+            .placeholder(R.drawable.ic_bg_default)
+            .listener(new CategoryFragment$2$1$1(this))
             .into(entranceIconImageView);
         holder.itemView.setOnClickListener(new CategoryFragment$2$1$2(this, data));
     }

@@ -1,5 +1,9 @@
 package com.hihonor.android.support.ui.fragment;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,10 +41,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CompletableTask;
-import unnamed.DataSourceKind;
-import unnamed.LoadError;
-import unnamed.ResourceListener;
 
 @NBSInstrumented
 public class DeviceFragment extends UpdatableFragment<Device> {
@@ -193,11 +193,11 @@ public class DeviceFragment extends UpdatableFragment<Device> {
             entranceNameTextView.setText(data.getCustomDeviceName());
             Glide.with(activity)
                     .load(data.getIcon())
-                    .w(R.drawable.ic_bg_default)
-                    .W(new ResourceListener<Drawable>() {
+                    .placeholder(R.drawable.ic_bg_default)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, CompletableTask target,
-                                                       DataSourceKind dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                                       DataSource dataSource, boolean isFirstResource) {
                             // A placeholder background is set in both branches; only the tint is
                             // conditional.
                             GradientDrawable drawable = (GradientDrawable) getHolderActivity(CategoryDeviceItemHolder.this)
@@ -220,7 +220,7 @@ public class DeviceFragment extends UpdatableFragment<Device> {
                         }
 
                         @Override
-                        public boolean onLoadFailed(LoadError e, Object model, CompletableTask target,
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target,
                                                     boolean isFirstResource) {
                             return false;
                         }

@@ -1,5 +1,7 @@
 package com.hihonor.android.support.ui.fragment;
 
+import android.os.AsyncTask;
+
 import androidx.fragment.app.Fragment;
 
 import java.util.List;
@@ -9,6 +11,10 @@ import java.util.List;
  * can preload, refresh, and show the items the task delivers.
  */
 public abstract class UpdatableFragment<T> extends Fragment {
+    /** The first load's task and the latest refresh's task (category and device sections). */
+    protected AsyncTask requestTask;
+    protected AsyncTask refreshTask;
+
     /** Starts loading before the section is shown. */
     public abstract void preload();
 
