@@ -15,9 +15,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Objects;
 
-import common.base.util.check.Checker;
-
-import unnamed.LogStringBuilderHelper;
+import unnamed.StringFormat;
 import unnamed.UpdateFileResolver;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,7 +63,7 @@ public class UpdateProvider extends ContentProvider {
             } else if ("rwt".equals(mode)) {
                 modeFlags = 1006632960;
             } else {
-                throw new IllegalArgumentException(LogStringBuilderHelper.concat("Invalid mode: ", mode));
+                throw new IllegalArgumentException(StringFormat.concat("Invalid mode: ", mode));
             }
         } else {
             modeFlags = 738197504;
