@@ -5,6 +5,7 @@ import com.hihonor.search.base.listener.NetworkStateManager;
 import android.app.ActionBar;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -27,35 +28,30 @@ import com.networkbench.agent.impl.instrumentation.NBSWebLoadInstrument;
 
 import unnamed.ActivityCallback;
 import unnamed.ActivityChromeClient;
-import unnamed.ActivityClickListener;
 import unnamed.ActivityLoadContinuation;
 import unnamed.ActivityObserver;
 import unnamed.ActivityWebClient;
-import unnamed.AppScopes;
 import kotlinx.coroutines.BuildersKt;
-import unnamed.ContextColors;
-import unnamed.ContextDrawables;
-import unnamed.EmptyLongClickListener;
-import unnamed.EnvironmentConfig;
-import unnamed.InitViewEvent;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.LogBuilder;
-import unnamed.LogMessageFormatter;
-import unnamed.LogStringBuilderHelper;
-import unnamed.MainThreadBlock;
 import unnamed.NetworkMonitor;
-import unnamed.NoNetworkEvent;
-import unnamed.OnNoticeClickListener;
-import unnamed.PermissionBinding;
+import unnamed.ServiceCenterBinding;
 import unnamed.PermissionRouter;
-import unnamed.PermissionViewModel;
-import unnamed.ScreenHelper;
+import unnamed.ChinaLicenseViewModel;
+import unnamed.ClickListener;
+import unnamed.ColorResolver;
+import unnamed.ColorUtils;
+import unnamed.DefaultInstance;
+import unnamed.DefaultPlaceholder;
+import unnamed.DeviceHelperDelegate;
+import unnamed.DeviceUtil2;
+import unnamed.LongClickHandler2;
+import unnamed.PageState2;
+import unnamed.StringFormat;
 import unnamed.ScrollChangeListener;
 import unnamed.StatusBarUtils;
-import unnamed.StatusHolder;
-import unnamed.ThemeColors;
 import unnamed.ThemeUtils;
 import unnamed.TitleState;
 import unnamed.ViewFactory;
@@ -70,11 +66,11 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
     public boolean withAnchor;
     public boolean loadOnline;
     public ScrollTitleWebView webView;
-    public StatusHolder statusHolder;
-    public PermissionBinding dataBinding;
+    public PageState2 statusHolder;
+    public ServiceCenterBinding dataBinding;
     public String pageTitle;
     public boolean pageError;
-    public PermissionViewModel baseViewModel;
+    public ChinaLicenseViewModel baseViewModel;
     public boolean isTestEnvironment;
     public String fileName = "";
     public String onlineUrl = "";
@@ -97,7 +93,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
      * parameter is dark or blue from the current dark-mode state.
      */
     public final void loadPage() {
-        PermissionViewModel viewModel = getBaseViewModel();
+        ChinaLicenseViewModel viewModel = getBaseViewModel();
         String str = this.fileName;
         // The view model requires a non-null file name, so fileName must be set before this runs.
         Intrinsics.checkNotNullParameter(str, "<set-?>");
@@ -114,8 +110,8 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
                 // Privacy and terms pages live under basePath/folderName/area/fileName, where area
                 // comes from a string resource and so follows the device locale.
                 if (Intrinsics.areEqual(this.contentType, "privacy_or_terms")) {
-                    PermissionViewModel model = getBaseViewModel();
-                    StringBuilder pathBuilder = new StringBuilder().append(model.basePath).append('/').append(model.folderName).append('/')
+                    ChinaLicenseViewModel model = getBaseViewModel();
+                    StringBuilder pathBuilder = new StringBuilder().append(model.assetBaseUrl).append('/').append(model.licenseChannelKey).append('/')
                             .append(getString(com.hihonor.search.R.string.area)).append('/');
                     String name = model.fileName;
                     // Throws if the view model's file name was never set.
@@ -127,10 +123,10 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
                     LogUtils.INSTANCE.e("loadLocalPath:%s", path);
                     builder = new StringBuilder();
                 } else {
-                    PermissionViewModel model = getBaseViewModel();
+                    ChinaLicenseViewModel model = getBaseViewModel();
                     // Any other content type is read from the English open-resource-license
                     // folder, whatever the locale.
-                    StringBuilder pathBuilder = new StringBuilder().append(model.basePath).append('/').append("openresourcelicense")
+                    StringBuilder pathBuilder = new StringBuilder().append(model.assetBaseUrl).append('/').append("openresourcelicense")
                             .append('/').append("en").append('/');
                     String name = model.fileName;
                     if (name == null) {
@@ -146,16 +142,16 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
             } else {
                 // With an anchor, "#5" is appended after the theme parameter.
                 if (this.withAnchor) {
-                    str2 = LogStringBuilderHelper.withSuffix(str2, "#5");
+                    str2 = StringFormat.concat(str2, "#5");
                 }
                 // This writes the suffix into onlineUrl itself, so calling loadPage again appends
                 // it a second time.
                 if (this.appendThemeParam) {
-                    this.onlineUrl = LogMessageFormatter.concat(new StringBuilder(), this.onlineUrl, str2);
+                    this.onlineUrl = StringFormat.concat(this.onlineUrl, str2);
                 }
                 // The logged URL adds the suffix once more, so it can differ from the URL that is
                 // actually loaded.
-                LogUtils.INSTANCE.specialLog("BasePermissionActivity", "onlineUrl:%s", LogMessageFormatter.concat(new StringBuilder(), this.onlineUrl, str2));
+                LogUtils.INSTANCE.specialLog("BasePermissionActivity", "onlineUrl:%s", StringFormat.concat(this.onlineUrl, str2));
                 url = this.onlineUrl;
             }
             NBSWebLoadInstrument.loadUrl((View) webView, url);
@@ -170,9 +166,9 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
      */
     public final void initView() {
         LogUtils.INSTANCE.i("BasePermissionActivity", "initView");
-        getBaseViewModel().sendEvent(InitViewEvent.INSTANCE);
+        getBaseViewModel().dispatch(DefaultPlaceholder.INSTANCE);
         if (this.loadOnline && !NetworkStateManager.INSTANCE.isConnected()) {
-            getBaseViewModel().sendEvent(NoNetworkEvent.INSTANCE);
+            getBaseViewModel().dispatch(DefaultInstance.INSTANCE);
         } else {
             ScrollTitleWebView scrollTitleWebView = this.webView;
             if (scrollTitleWebView != null) {
@@ -216,11 +212,11 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
                 scrollTitleWebView.getSettings().setDomStorageEnabled(true);
                 // An empty handler blocks the default long-press behaviour; initEvent replaces it
                 // afterwards.
-                scrollTitleWebView.setOnLongClickListener(EmptyLongClickListener.INSTANCE);
+                scrollTitleWebView.setOnLongClickListener(new LongClickHandler2(2));
             }
             // Test mode depends only on whether this key is present in the config, not on its
             // value.
-            this.isTestEnvironment = EnvironmentConfig.getConfig().containsKey("honorsearch-test-drcn");
+            this.isTestEnvironment = DeviceUtil2.getConfigMap().containsKey("honorsearch-test-drcn");
             LogUtils.INSTANCE.i("BasePermissionActivity", LogBuilder.start("environmentText :").append(this.isTestEnvironment).toString());
             loadContent();
         }
@@ -229,7 +225,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
 
     /**
      * Runs the callback at once when already on the main thread, otherwise posts it to the main
-     * scope.
+     * looper.
      */
     public final void postToMainThread() {
         ActivityCallback callback = new ActivityCallback(this, 1);
@@ -238,7 +234,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
             callback.invoke();
         } else {
             LogUtils logUtils = LogUtils.INSTANCE;
-            BuildersKt.launch(AppScopes.mainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainThreadBlock(callback, null));
+            new Handler(Looper.getMainLooper()).post(callback::invoke);
         }
     }
 
@@ -267,8 +263,8 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
     /**
      * Set in onCreate; throws if called before then.
      */
-    public final PermissionViewModel getBaseViewModel() {
-        PermissionViewModel permissionViewModel = this.baseViewModel;
+    public final ChinaLicenseViewModel getBaseViewModel() {
+        ChinaLicenseViewModel permissionViewModel = this.baseViewModel;
         if (permissionViewModel != null) {
             return permissionViewModel;
         }
@@ -281,24 +277,24 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
         // The view factory and side display mode must be set before super.onCreate and before any
         // views are inflated.
         getLayoutInflater().setFactory2(new ViewFactory());
-        ScreenHelper.INSTANCE.setDisplaySideMode(getWindow().getAttributes(), 1);
+        DeviceHelperDelegate.instance.setDisplaySideMode(getWindow().getAttributes(), 1);
         // Any failure during setup is logged and the activity finishes instead of crashing.
         try {
             super.onCreate(savedInstanceState);
-            PermissionBinding inflate = PermissionBinding.inflate(getLayoutInflater());
+            ServiceCenterBinding inflate = ServiceCenterBinding.inflate(getLayoutInflater());
             setContentView((LinearLayout) inflate.root);
             this.dataBinding = inflate;
-            PermissionViewModel viewModel = (PermissionViewModel) new ViewModelProvider((BasePermissionActivity) this).get(PermissionViewModel.class);
+            ChinaLicenseViewModel viewModel = (ChinaLicenseViewModel) new ViewModelProvider((BasePermissionActivity) this).get(ChinaLicenseViewModel.class);
             Intrinsics.checkNotNullParameter(viewModel, "<set-?>");
             this.baseViewModel = viewModel;
-            PermissionBinding binding = getDataBinding();
+            ServiceCenterBinding binding = getDataBinding();
             this.noticeView = (NoticeView) binding.noticeView;
             // The observer is tied to this lifecycle, so events stop arriving after destroy.
-            getBaseViewModel().eventState.liveEvents.observe((BasePermissionActivity) this, this.eventObserver);
+            getBaseViewModel().pendingEvents.liveData.observe((BasePermissionActivity) this, this.eventObserver);
             ScrollTitleWebView scrollTitleWebView = new ScrollTitleWebView((BasePermissionActivity) this);
             this.webView = scrollTitleWebView;
             scrollTitleWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-            ((FrameLayout) binding.contentFrame).addView(scrollTitleWebView, 0);
+            ((FrameLayout) binding.webContainer).addView(scrollTitleWebView, 0);
             setActionBar((HwToolbar) binding.toolbar);
             ActionBar actionBar = getActionBar();
             if (actionBar != null) {
@@ -311,8 +307,8 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
             boolean booleanExtra = new SafeIntent(getIntent()).getBooleanExtra("supportEmbedding", false);
             LogUtils.INSTANCE.i("BasePermissionActivity", "onCreate: .=======serializableExtra:" + booleanExtra);
             if (booleanExtra) {
-                Object obj = ThemeColors.INSTANCE;
-                Drawable drawable = ContextDrawables.getDrawable(this, com.hihonor.search.R.color.magic_color_bg_cardview);
+                Object obj = ColorUtils.INSTANCE;
+                Drawable drawable = ColorUtils.getDrawable(this, com.hihonor.search.R.color.magic_color_bg_cardview);
                 View scrollTitleWebView2 = this.webView;
                 if (scrollTitleWebView2 != null) {
                     scrollTitleWebView2.setBackground(drawable);
@@ -320,11 +316,11 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
                 ((HwToolbar) getDataBinding().toolbar).setBackground(drawable);
                 NoticeView noticeView = this.noticeView;
                 if (noticeView != null) {
-                    noticeView.applyEmbeddedStyle();
+                    noticeView.getBinding().rootView.setBackgroundResource(com.hihonor.search.R.color.magic_color_bg_cardview);
                 }
             } else {
-                Object obj2 = ThemeColors.INSTANCE;
-                StatusBarUtils.setStatusBarColor(this, ContextColors.getColor(this, com.hihonor.search.R.color.magic_color_bg));
+                Object obj2 = ColorResolver.INSTANCE;
+                StatusBarUtils.setStatusBarColor(this, ColorResolver.getColor(this, com.hihonor.search.R.color.magic_color_bg));
             }
             // Order matters: subclasses set their fields in initUi, initView loads with them, then
             // initEvent replaces the listeners.
@@ -353,7 +349,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
         NetworkStateManager.INSTANCE.removeObserver((Observer) this.networkObserver.getValue());
         ScrollTitleWebView scrollTitleWebView = this.webView;
         if (scrollTitleWebView != null) {
-            ((FrameLayout) getDataBinding().contentFrame).removeView(this.webView);
+            ((FrameLayout) getDataBinding().webContainer).removeView(this.webView);
             scrollTitleWebView.setOnCustomScrollChangeListener(null);
             scrollTitleWebView.setDownloadListener(null);
             scrollTitleWebView.setWebChromeClient(null);
@@ -380,13 +376,13 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
         View view = this.webView;
         if (view != null) {
             // Replaces the empty long-click handler set in initView.
-            view.setOnLongClickListener(new ActivityClickListener((BasePermissionActivity) this, 3));
+            view.setOnLongClickListener(new LongClickHandler2(4));
         }
         NoticeView noticeView = this.noticeView;
         if (noticeView == null) {
             return;
         }
-        noticeView.setClickListener(new OnNoticeClickListener() {
+        noticeView.setClickListener(new ClickListener() {
             @Override
             public void onClick(View view2, int i2, int i3) {
                 Intrinsics.checkNotNullParameter(view2, "view");
@@ -431,8 +427,8 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
     /**
      * Throws if it is used before onCreate inflates the binding.
      */
-    public final PermissionBinding getDataBinding() {
-        PermissionBinding permissionBinding = this.dataBinding;
+    public final ServiceCenterBinding getDataBinding() {
+        ServiceCenterBinding permissionBinding = this.dataBinding;
         if (permissionBinding != null) {
             return permissionBinding;
         }
