@@ -50,7 +50,7 @@ import unnamed.DeviceUtil2;
 import unnamed.LongClickHandler2;
 import unnamed.PageState2;
 import unnamed.StringFormat;
-import unnamed.ScrollChangeListener;
+import unnamed.TitleScrollListener;
 import unnamed.StatusBarUtils;
 import unnamed.ThemeUtils;
 import unnamed.TitleState;
@@ -337,7 +337,7 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
         final TitleState titleState = new TitleState();
         ScrollTitleWebView scrollTitleWebView3 = this.webView;
         if (scrollTitleWebView3 != null) {
-            scrollTitleWebView3.setOnCustomScrollChangeListener(new ScrollChangeListener(titleState, this));
+            scrollTitleWebView3.setOnCustomScrollChangeListener(new TitleScrollListener(titleState, this));
         }
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ActivityLoadContinuation((BasePermissionActivity) this, null));
     }

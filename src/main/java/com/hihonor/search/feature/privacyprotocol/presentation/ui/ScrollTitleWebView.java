@@ -7,7 +7,7 @@ import com.hihonor.search.utils.SafeWebView;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnCustomScrollChangeListener;
-import unnamed.ScrollChangeListener;
+import unnamed.TitleScrollListener;
 import unnamed.TitleState;
 
 /**
@@ -30,7 +30,7 @@ public final class ScrollTitleWebView extends SafeWebView {
         if (onCustomScrollChangeListener == null) {
             return;
         }
-        ScrollChangeListener listener = (ScrollChangeListener) onCustomScrollChangeListener;
+        TitleScrollListener listener = (TitleScrollListener) onCustomScrollChangeListener;
         // 410 is the threshold. Each branch acts only when atTop actually changes, so the title is
         // not set again on every scroll event.
         if (i2 >= 410) {

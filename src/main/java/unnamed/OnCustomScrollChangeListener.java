@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What ScrollTitleWebView tells of its vertical scroll (its TitleScrollListener).
+ */
+public interface OnCustomScrollChangeListener {
+}
