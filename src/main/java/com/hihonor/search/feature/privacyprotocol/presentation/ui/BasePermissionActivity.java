@@ -38,7 +38,7 @@ import kotlin.LazyKt;
 import unnamed.LogBuilder;
 import unnamed.NetworkMonitor;
 import unnamed.ServiceCenterBinding;
-import unnamed.PermissionRouter;
+import unnamed.ActivityLauncher;
 import unnamed.ChinaLicenseViewModel;
 import unnamed.ClickListener;
 import unnamed.ColorResolver;
@@ -386,10 +386,10 @@ public abstract class BasePermissionActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View view2, int i2, int i3) {
                 Intrinsics.checkNotNullParameter(view2, "view");
-                // A non-negative index opens the permission route; a negative one retries
+                // The notice's button (index 0) opens the wireless settings; a tap elsewhere (-1) retries
                 // initView.
                 if (i2 >= 0) {
-                    PermissionRouter.INSTANCE.navigate(BasePermissionActivity.this);
+                    ActivityLauncher.openWirelessSettings(BasePermissionActivity.this);
                 } else {
                     BasePermissionActivity.this.initView();
                 }
