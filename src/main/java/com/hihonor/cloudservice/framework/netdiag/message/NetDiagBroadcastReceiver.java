@@ -19,7 +19,7 @@ public class NetDiagBroadcastReceiver extends SafeBroadcastReceiver {
     private static final AtomicBoolean IsNetCheckRunning = new AtomicBoolean(false);
 
     @Override
-    public final void a(Context context, Intent intent) {
+    public final void onSafeReceive(Context context, Intent intent) {
         Logger.i(TAG, "the broadcast has received the event!");
         // The intent is only ever accessed through the SafeIntent wrapper, never directly.
         new SafeIntent(intent).a();

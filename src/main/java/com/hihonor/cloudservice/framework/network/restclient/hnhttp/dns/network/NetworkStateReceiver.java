@@ -30,7 +30,7 @@ public class NetworkStateReceiver extends SafeBroadcastReceiver {
     }
 
     @Override
-    public final void a(Context context, Intent intent) {
+    public final void onSafeReceive(Context context, Intent intent) {
         Logger.v(TAG, "Capture network state change");
         NetworkInfo networkInfo = NetworkUtil.getNetworkInfo(context);
         // A failed lookup is ignored and lastNetworkInfo stays as it was, so the next comparison
