@@ -22,7 +22,7 @@ public final class DotsAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        HnDotsIndicator.a(this.indicator, this.targetValue);
+        HnDotsIndicator.accessSetDistanceScale(this.indicator, this.targetValue);
     }
 
     @Override

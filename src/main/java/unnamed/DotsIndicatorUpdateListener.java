@@ -27,10 +27,10 @@ public final class DotsIndicatorUpdateListener implements ValueAnimator.Animator
         switch (kind) {
             case 0:
                 // The animated value must be a Float, or the cast throws.
-                HnDotsIndicator.setDistanceScale((HnDotsIndicator) view, ((Float) valueAnimator.getAnimatedValue()).floatValue());
+                HnDotsIndicator.accessSetDistanceScale((HnDotsIndicator) view, ((Float) valueAnimator.getAnimatedValue()).floatValue());
                 // The indicator is refreshed after each value so the change is drawn on this
                 // frame.
-                HnDotsIndicator.refreshOf((HnDotsIndicator) view);
+                HnDotsIndicator.accessRefreshDots((HnDotsIndicator) view);
                 return;
             default:
                 HwDotsIndicator.setAnimationProgress((HwDotsIndicator) view, (Float) valueAnimator.getAnimatedValue());

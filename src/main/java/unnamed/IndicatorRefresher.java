@@ -11,15 +11,17 @@ public final class IndicatorRefresher implements Runnable {
 
     @Override
     public void run() {
-        // Cleanup of b's listener, balls and the child views runs only when b returns non-null.
-        // The calls to d, e and n run either way.
-        if (HnDotsIndicator.b(this.indicator) != null) {
-            HnDotsIndicator.b(this.indicator).removeOnLayoutChangeListener(HnDotsIndicator.c(this.indicator));
-            HnDotsIndicator.b(this.indicator).removeAllBall();
+        // Cleanup of the dots view's listener, balls and the child views runs only when there is a
+        // dots view. Rebuilding the dots view and the dots and showing the current page run either
+        // way (the shrunk accessors b-e and n are the indicator's access* members and
+        // setCurrentPageImmediate).
+        if (HnDotsIndicator.accessDotsView(this.indicator) != null) {
+            HnDotsIndicator.accessDotsView(this.indicator).removeOnLayoutChangeListener(HnDotsIndicator.accessLayoutChangeListener(this.indicator));
+            HnDotsIndicator.accessDotsView(this.indicator).removeAllBall();
             this.indicator.removeAllViews();
         }
-        HnDotsIndicator.d(this.indicator);
-        HnDotsIndicator.e(this.indicator);
-        this.indicator.n();
+        HnDotsIndicator.accessCreateDotsView(this.indicator);
+        HnDotsIndicator.accessCreateDots(this.indicator);
+        this.indicator.setCurrentPageImmediate();
     }
 }

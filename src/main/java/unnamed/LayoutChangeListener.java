@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+
+import com.hihonor.uikit.hwdotspageindicator.widget.HnDotsIndicator;
 import java.util.List;
 
 /**
@@ -17,8 +19,22 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
         this.kind = kind;
     }
 
+    /** Kind 0: the UI kit's dots indicator listens to its dots view (HnDotsIndicator.createDotsView). */
+    public LayoutChangeListener(HnDotsIndicator indicator) {
+        this(indicator, 0);
+    }
+
     @Override
     public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Kind 0: in right-to-left mode the dots are placed from the view's far edge, so a width change
+        // recomputes them (the indicator's accessIsRtlMode, which nothing else calls, and accessRefreshDots).
+        if (this.kind == 0) {
+            HnDotsIndicator indicator = (HnDotsIndicator) this.owner;
+            if (right - left != oldRight - oldLeft && HnDotsIndicator.accessIsRtlMode(indicator)) {
+                HnDotsIndicator.accessRefreshDots(indicator);
+            }
+            return;
+        }
         if (this.kind != 2 || right - left == oldRight - oldLeft) {
             return;
         }

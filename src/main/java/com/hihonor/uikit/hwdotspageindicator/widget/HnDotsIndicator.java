@@ -14,20 +14,21 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.core.graphics.ColorUtils;
+
 import com.hihonor.uikit.hnlogger.widget.HnLogger;
 import com.hihonor.uikit.hwcommon.anim.HwFastOutSlowInInterpolator;
 import com.hihonor.uikit.hwdotspageindicator.R;
 
 import java.util.Locale;
 
-import unnamed.ColorBlender;
 import unnamed.ColorResolver;
 import unnamed.CommonUtils;
 import unnamed.DotsAnimatorListener;
 import unnamed.DotsIndicatorUpdateListener;
 import unnamed.LayoutChangeListener;
 import unnamed.StringHelpers;
-import unnamed.UpdateRunnable;
+import unnamed.IndicatorRefresher;
 
 /**
  * define hn dots indicator class
@@ -211,7 +212,7 @@ public class HnDotsIndicator extends FrameLayout {
 
     private OnLayoutChangeListener layoutChangeListener = new LayoutChangeListener(this);
 
-    private Runnable updateRunnable = new UpdateRunnable(this);
+    private Runnable updateRunnable = new IndicatorRefresher(this);
 
     /**
      * Instantiates a new Hn dots indicator.
@@ -323,7 +324,7 @@ public class HnDotsIndicator extends FrameLayout {
         if (currentPos < 0) {
             float currentSelectColorAlpha = 1 - Math.abs(positionOffset);
             float noneBigSelectedRadius = Math.abs(positionOffset) * (ONE / scaleFactor - ONE) + ONE;
-            int selectedColorValue = ColorBlender.withAlpha(mSelectedColour, (int) (255F * currentSelectColorAlpha));
+            int selectedColorValue = ColorUtils.setAlphaComponent(mSelectedColour, (int) (255F * currentSelectColorAlpha));
             mDotsView.setSelectedColorByTag(selectedColorValue, selectedDotRadius * noneBigSelectedRadius,
                 CURRENT_TAG);
 
@@ -332,7 +333,7 @@ public class HnDotsIndicator extends FrameLayout {
             mDotsView.updateMinorBallPosition(centerX, verticalPositions[verticalPositions.length - ONE],
                 CURRENT_SHADOW_TAG);
             int currentShadowColor = (int) (255F * (1 - currentSelectColorAlpha));
-            int shadowSelectedColor = ColorBlender.withAlpha(mSelectedColour, currentShadowColor);
+            int shadowSelectedColor = ColorUtils.setAlphaComponent(mSelectedColour, currentShadowColor);
 
             // 加上缩放系数
             float noneBigUnSelectedRadius = dotRadius * (ONE / noneBigSelectedRadius);
@@ -340,9 +341,9 @@ public class HnDotsIndicator extends FrameLayout {
         } else if (currentPos > (verticalPositions.length - ONE)) {
             if (mCurrentPage == ZERO) {
                 float p = Math.abs(positionOffset);
-                float selectBigRadius = StringHelpers.scaleValue(1.0f, positionOffset,
+                float selectBigRadius = StringHelpers.scaleDifference(1.0f, positionOffset,
                     ONE / scaleFactor - ONE, 1.0f);
-                int selectedColorValue = ColorBlender.withAlpha(mSelectedColour, (int) (255F * p));
+                int selectedColorValue = ColorUtils.setAlphaComponent(mSelectedColour, (int) (255F * p));
                 mDotsView.setSelectedColorByTag(selectedColorValue, selectedDotRadius * selectBigRadius,
                     CURRENT_TAG);
 
@@ -350,7 +351,7 @@ public class HnDotsIndicator extends FrameLayout {
                     CURRENT_SHADOW_TAG);
                 // 加上缩放系数
                 float currentShadowColor = 1 - p;
-                int shadowSelectedColor = ColorBlender.withAlpha(mSelectedColour, (int) (255F * currentShadowColor));
+                int shadowSelectedColor = ColorUtils.setAlphaComponent(mSelectedColour, (int) (255F * currentShadowColor));
                 float noneBigUnSelectedRadius = dotRadius * (ONE / selectBigRadius);
                 mDotsView.setSelectedColorByTag(shadowSelectedColor, noneBigUnSelectedRadius, CURRENT_SHADOW_TAG);
             } else {
@@ -359,7 +360,7 @@ public class HnDotsIndicator extends FrameLayout {
                 // The radius factor falls linearly with the offset. With an offset of 1 and scale
                 // 1.2, it reaches 1/1.2.
                 float selectBigRadius = (ONE / scaleFactor - ONE) * positionOffset + ONE;
-                int selectedColorValue = ColorBlender.withAlpha(mSelectedColour, (int) (255F * at));
+                int selectedColorValue = ColorUtils.setAlphaComponent(mSelectedColour, (int) (255F * at));
                 float noneBigSelectedRadius = selectedDotRadius * selectBigRadius;
                 mDotsView.setSelectedColorByTag(selectedColorValue, noneBigSelectedRadius, CURRENT_TAG);
 
@@ -367,7 +368,7 @@ public class HnDotsIndicator extends FrameLayout {
                 mDotsView.updateMinorBallPosition(centerX, verticalPositions[0], CURRENT_SHADOW_TAG);
                 // 加上缩放系数
                 int currentShadowColor = (int) (255F * (1 - at));
-                int shadowSelectedColor = ColorBlender.withAlpha(mSelectedColour, currentShadowColor);
+                int shadowSelectedColor = ColorUtils.setAlphaComponent(mSelectedColour, currentShadowColor);
                 float noneBigUnSelectedRadius = dotRadius * (ONE / selectBigRadius);
                 mDotsView.setSelectedColorByTag(shadowSelectedColor, noneBigUnSelectedRadius, CURRENT_SHADOW_TAG);
             }
@@ -822,7 +823,7 @@ public class HnDotsIndicator extends FrameLayout {
             // 0.25 * (1/1.2 - 1) + 1, about 0.958.
             float currentSelectColorAlpha = 1 + positionOffset;
             float selectBigRadius = Math.abs(positionOffset) * (ONE / scaleFactor - ONE) + ONE;
-            int selectedColorValue = ColorBlender.withAlpha(mSelectedColour, (int) (255F * currentSelectColorAlpha));
+            int selectedColorValue = ColorUtils.setAlphaComponent(mSelectedColour, (int) (255F * currentSelectColorAlpha));
             mDotsView.setSelectedColorByTag(selectedColorValue, selectedDotRadius * selectBigRadius, CURRENT_TAG);
 
             // The shadow dot appears at the last position and fades in with the complementary
@@ -830,7 +831,7 @@ public class HnDotsIndicator extends FrameLayout {
             mDotsView.updateMinorBallPosition(horizontalPositions[horizontalPositions.length - ONE], centerY,
                 CURRENT_SHADOW_TAG);
             int currentShadowColor = (int) (255F * (1 - currentSelectColorAlpha));
-            int shadowSelectedColor = ColorBlender.withAlpha(mSelectedColour, currentShadowColor);
+            int shadowSelectedColor = ColorUtils.setAlphaComponent(mSelectedColour, currentShadowColor);
 
             // 加上缩放系数
             float noneBigUnSelectedRadius = dotRadius * (ONE / selectBigRadius);
@@ -846,7 +847,7 @@ public class HnDotsIndicator extends FrameLayout {
             if (mCurrentPage == ZERO) {
                 float currentSelectColorAlpha = 1 - positionOffset;
                 float noneBigSelectedRadius = (ONE / scaleFactor - ONE) * currentSelectColorAlpha + ONE;
-                int selectedColorValue = ColorBlender.withAlpha(mSelectedColour, (int) (255F * positionOffset));
+                int selectedColorValue = ColorUtils.setAlphaComponent(mSelectedColour, (int) (255F * positionOffset));
                 mDotsView.setSelectedColorByTag(selectedColorValue, selectedDotRadius * noneBigSelectedRadius,
                     CURRENT_TAG);
 
@@ -855,21 +856,21 @@ public class HnDotsIndicator extends FrameLayout {
                         centerY, CURRENT_SHADOW_TAG);
                 // 加上缩放系数
                 int currentShadowColor = (int) (255F * currentSelectColorAlpha);
-                int shadowSelectedColor = ColorBlender.withAlpha(mSelectedColour, currentShadowColor);
+                int shadowSelectedColor = ColorUtils.setAlphaComponent(mSelectedColour, currentShadowColor);
                 float noneBigUnSelectedRadius = dotRadius * (ONE / noneBigSelectedRadius);
                 mDotsView.setSelectedColorByTag(shadowSelectedColor, noneBigUnSelectedRadius, CURRENT_SHADOW_TAG);
             } else {
                 // 跳到首页首个点缩放
                 float currentSelectColorAlpha = ONE - positionOffset;
                 float noneBigSelectedRadius = ONE + positionOffset * (ONE / scaleFactor - ONE);
-                int selectedColorValue = ColorBlender.withAlpha(mSelectedColour, (int) (255F * currentSelectColorAlpha));
+                int selectedColorValue = ColorUtils.setAlphaComponent(mSelectedColour, (int) (255F * currentSelectColorAlpha));
                 mDotsView.setSelectedColorByTag(selectedColorValue, selectedDotRadius * noneBigSelectedRadius,
                     CURRENT_TAG);
 
                 mDotsView.updateMinorBallPosition(horizontalPositions[0], centerY, CURRENT_SHADOW_TAG);
                 // 加上缩放系数
                 int currentShadowColor = (int) (255F * (1 - currentSelectColorAlpha));
-                int shadowSelectedColor = ColorBlender.withAlpha(mSelectedColour, currentShadowColor);
+                int shadowSelectedColor = ColorUtils.setAlphaComponent(mSelectedColour, currentShadowColor);
                 float noneBigUnSelectedRadius = dotRadius * (ONE / noneBigSelectedRadius);
                 mDotsView.setSelectedColorByTag(shadowSelectedColor, noneBigUnSelectedRadius, CURRENT_SHADOW_TAG);
             }
@@ -930,7 +931,7 @@ public class HnDotsIndicator extends FrameLayout {
                     // 阻尼弹簧系数0.5
                     float p = (HALF - backOffset) * HALF;
                     mDotsView.updateMinorBallPosition(
-                        StringHelpers.scaleValue(position, p,
+                        StringHelpers.scaleDifference(position, p,
                             gap * distanceScale + dotDiameter, horizontalPositions[0]), centerY,
                         String.valueOf(position));
                 } else {
@@ -1000,7 +1001,7 @@ public class HnDotsIndicator extends FrameLayout {
                     // 阻尼弹簧系数0.5
                     float p = (HALF - backOffset) * HALF;
                     mDotsView.updateMinorBallPosition(centerX,
-                        StringHelpers.scaleValue(position, p,
+                        StringHelpers.scaleDifference(position, p,
                             gap * distanceScale + dotDiameter, verticalPositions[0]), String.valueOf(position));
                 } else {
                     mDotsView.updateMinorBallPosition(centerX,
@@ -1136,10 +1137,10 @@ public class HnDotsIndicator extends FrameLayout {
             // Dots up to the selected one are placed from the first dot. Later dots are placed
             // back from the last dot, so both ends of the row stay fixed.
             if (i <= currentSelectedIndex) {
-                horizontalPositions[i] = StringHelpers.scaleValue(eyeEffectWeights[0],
+                horizontalPositions[i] = StringHelpers.scaleDifference(eyeEffectWeights[0],
                     eyeEffectWeights[i], k, horizontalPositions[0]);
             } else {
-                horizontalPositions[i] = StringHelpers.scaleValue(eyeEffectWeights[i],
+                horizontalPositions[i] = StringHelpers.scaleDifference(eyeEffectWeights[i],
                     eyeEffectWeights[touchDotXindex], k, horizontalPositions[touchDotXindex]);
             }
         }

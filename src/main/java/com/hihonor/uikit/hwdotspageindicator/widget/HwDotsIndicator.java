@@ -18,10 +18,10 @@ import com.hihonor.uikit.hwresources.utils.HwWidgetCompat;
 
 import java.util.Locale;
 
-import unnamed.AnimationValueReader;
 import unnamed.ColorResolver;
 import unnamed.DotsIndicatorUpdateListener;
 import unnamed.InvalidTypeException;
+import unnamed.XmlParameterResolver;
 
 /**
  * Dots or text page indicator.
@@ -344,13 +344,13 @@ public class HwDotsIndicator extends View {
 
     private void loadAnimationParams() {
         try {
-            AnimationValueReader reader = new AnimationValueReader(getContext(), "anim_dots_page_indicator");
+            XmlParameterResolver reader = new XmlParameterResolver(getContext(), "anim_dots_page_indicator");
             // If any value has the wrong type, every animation parameter falls back to the
             // defaults below, including any already read.
-            fromAlpha = (float) reader.getValue("dots", "alpha", "fromAlpha", 3);
-            toAlpha = (float) reader.getValue("dots", "alpha", "toAlpha", 3);
-            animDuration = (int) reader.getValue("dots", "alpha", "duration", 2);
-            animInterpolator = (Interpolator) reader.getValue("dots", "alpha",
+            fromAlpha = (float) reader.getParameter("dots", "alpha", "fromAlpha", 3);
+            toAlpha = (float) reader.getParameter("dots", "alpha", "toAlpha", 3);
+            animDuration = (int) reader.getParameter("dots", "alpha", "duration", 2);
+            animInterpolator = (Interpolator) reader.getParameter("dots", "alpha",
                     "interpolator", 5);
         } catch (InvalidTypeException e) {
             HnLogger.error(TAG, "can't get parameter: " + e.getMessage());
