@@ -41,13 +41,6 @@ public final class DeferredActionRunnable2 implements Runnable {
             case 0:
                 ((CoroutineLauncher) this.target).handle(this.value);
                 return;
-            case 1:
-                // AudioFocusListener2's posted focus change (both of its kinds).
-                ((AudioFocusListener2) this.target).handleFocusChange(this.value);
-                return;
-            case 2:
-                ((AudioFocusListener2) this.target).handleFocusChange(this.value);
-                return;
             case 5: {
                 AiRecommendWordView aiRecommendWordView = (AiRecommendWordView) this.target;
                 int defaultState = AiRecommendWordView.DEFAULT_STATE;
