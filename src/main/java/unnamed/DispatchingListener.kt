@@ -24,8 +24,6 @@ import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
-import com.hihonor.uikit.hwrecyclerview.widget.AlphaIndexerOverlayAdapter
-import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
 import com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView
 import org.brivirel.card.api.EngineStatusListener
 
@@ -42,8 +40,7 @@ class DispatchingListener(
     HonorTtsPlayer.CallBack,
     EngineStatusListener,
     ActivityResultCallback<Any?>,
-    HwScrollbarView.OnFastScrollListener,
-    HwRecyclerView.OnItemClickListener {
+    HwScrollbarView.OnFastScrollListener {
 
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -57,19 +54,6 @@ class DispatchingListener(
             else -> (target as SearchFragment).let { it.startSearch(it.histAdapter.getItem(position)) }
         }
     }
-
-
-    override fun onItemClick(
-        view: View,
-        position: Int,
-        id: Long,
-    ): Boolean =
-        AlphaIndexerOverlayAdapter.dispatchItemClick(
-            target as AlphaIndexerOverlayAdapter,
-            view,
-            position,
-            id,
-        )
 
 
     /**
