@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import android.provider.Settings;
 
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
@@ -22,8 +23,8 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
     public static int sysIndex;
     public static int thirdIndex;
     public static final LocalDefaultController INSTANCE = new LocalDefaultController();
-    public static final List sysApps = CollectionsKt.listOf(new String[]{StringParts.join("com.yggame.qcjj.", LazyKeys.getFirstKey(), "cn.honor.qinxuan"),
-            StringParts.join("com.yggame.qcjj.", LazyKeys.getFirstKey(), "com.hihonor.magichome"), "com.android.settings",
+    public static final List sysApps = CollectionsKt.listOf(new String[]{StringUtils3.concatThree("com.yggame.qcjj.", LazyKeys.getFirstKey(), "cn.honor.qinxuan"),
+            StringUtils3.concatThree("com.yggame.qcjj.", LazyKeys.getFirstKey(), "com.hihonor.magichome"), "com.android.settings",
             "com.hihonor.hnofficelauncher", "com.android.stk", "com.hihonor.android.clone", "com.hihonor.contacts",
             "com.hihonor.photos", "com.hihonor.android.totemweather", "com.hihonor.deskclock", "com.hihonor.calendar",
             "com.hihonor.calculator", "com.hihonor.appmarket", "com.hihonor.servicecenter", "com.hihonor.devicemanager",
@@ -39,22 +40,22 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
             "com.hihonor.android.internal.app", "com.tencent.mobileqq", "com.hihonor.hiboard", "com.autonavi.minimap",
             "com.hihonor.magicvoice", "com.dragon.read", "com.jingdong.app.mall", "com.xingin.xhs",
             "com.ss.android.article.news", "com.hihonor.quickengine", "com.hihonor.HnMultiScreenShot",
-            "com.hihonor.hndockbar", StringParts.join("com.", LazyKeys.getFirstKey(), ".wallet"), "com.tencent.tmgp.sgame", "com.kugou.android",
-            "com.baidu.BaiduMap", StringParts.join("com.", LazyKeys.getFirstKey(), ".hwid"), "com.tencent.android.qqdownloader",
+            "com.hihonor.hndockbar", StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".wallet"), "com.tencent.tmgp.sgame", "com.kugou.android",
+            "com.baidu.BaiduMap", StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".hwid"), "com.tencent.android.qqdownloader",
             "com.tencent.qqlive", "com.hihonor.coauthservice", "com.phoenix.read", "com.tencent.mtt", "tv.danmaku.bili",
             "com.alibaba.android.rimet", "com.tencent.tmgp.pubgmhd", "com.hihonor.collectcenter", "com.xs.fm",
             "com.tencent.qqmusic", "com.ss.android.article.video", "com.baidu.input_hihonor",
-            StringParts.join("com.", LazyKeys.getFirstKey(), ".appmarket"), "com.ss.android.article.lite", "com.hihonor.id",
-            StringParts.join("com.", LazyKeys.getFirstKey(), ".hidisk"), "com.sina.weibo", "com.UCMobile", StringParts.join("com.", LazyKeys.getFirstKey(), ".fastapp"),
-            StringParts.join("com.", LazyKeys.getFirstKey(), ".android.pushagent"), StringParts.join("com.", LazyKeys.getFirstKey(), ".vassistant"),
+            StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".appmarket"), "com.ss.android.article.lite", "com.hihonor.id",
+            StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".hidisk"), "com.sina.weibo", "com.UCMobile", StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".fastapp"),
+            StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".android.pushagent"), StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".vassistant"),
             "com.hihonor.smartshot", "com.hihonor.lens", "com.hihonor.controlcenter", "com.qiyi.video",
             "com.quark.browser", "com.ss.android.ugc.live", "com.hihonor.assistant", "com.tmri.app.main",
             "com.lemon.lv", "com.tencent.wework", "com.taobao.idlefish", "com.tencent.news", "com.baidu.searchbox.lite",
             "com.netease.cloudmusic", "com.MobileTicket", "com.hihonor.parentcontrol", "com.snda.wifilocating",
             "com.kmxs.reader", "com.greenpoint.android.mc10086.activity", "com.hihonor.keychain", "com.moji.mjweather",
             "com.chinamworld.main", "com.icbc", "com.happyelements.AndroidAnimal", "com.youku.phone",
-            "com.cmri.universalapp", StringParts.join("com.", LazyKeys.getFirstKey(), ".music"), "com.ximalaya.ting.android",
-            StringParts.join("com.", LazyKeys.getFirstKey(), ".himovie"), "com.luna.music"});
+            "com.cmri.universalapp", StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".music"), "com.ximalaya.ting.android",
+            StringUtils3.concatThree("com.", LazyKeys.getFirstKey(), ".himovie"), "com.luna.music"});
     public static final int sysSlotCount;
     public static final int totalSlotCount;
 
@@ -67,14 +68,14 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
     public static List pickIndices(int startIndex, int need, List data, List hiddenApps) {
         int totalCount = data.size();
         if (totalCount == 0) {
-            return EmptyItems.INSTANCE;
+            return EmptyList.INSTANCE;
         }
         int currentIndex = startIndex % totalCount;
         ArrayList picked = new ArrayList<>();
         for (int i = 0; i < totalCount; i++) {
-            String app = (String) ListExtras.getOrNull(currentIndex, data);
+            String app = (String) CollectionsKt.getOrNull(data, currentIndex);
             if (app != null && app.length() != 0) {
-                if (!PackageChecks.isPackageInstalled(app)) {
+                if (!PackageChecks.isInstalled(app)) {
                     LogUtils.INSTANCE.i("LocalDefaultCtl", "not installed: ".concat(app));
                 } else if (!PackageChecks.isLaunchable(app)) {
                     LogUtils.INSTANCE.i("LocalDefaultCtl", "can not launch: ".concat(app));
@@ -97,15 +98,15 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
     }
 
     public static List loadHiddenList(boolean cloned) {
-        EmptyItems empty = EmptyItems.INSTANCE;
+        EmptyList empty = EmptyList.INSTANCE;
         try {
             DeviceHelperDelegate delegate = DeviceHelperDelegate.instance;
-            Integer userId = delegate.helper.myUserId();
+            Integer userId = delegate.delegate.myUserId();
             if (userId == null || userId.intValue() != 0) {
                 LogUtils.INSTANCE.i("LocalDefaultCtl", "not main user");
                 return empty;
             }
-            if (1 != delegate.helper.getPropertiesInt("msc.security.hide_app_icon", 0)) {
+            if (1 != delegate.delegate.getPropertiesInt("msc.security.hide_app_icon", 0)) {
                 LogUtils.INSTANCE.i("LocalDefaultCtl", "hide security off");
                 return empty;
             }
@@ -116,16 +117,16 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
             String listStr = Settings.Secure.getString(AppContextHolder2.getApplication().getContentResolver(),
                     cloned ? "hide_app_icon_cloned_list" : "hide_app_icon_list");
             String json = listStr == null ? "" : listStr;
-            Moshi moshi = JsonHelper.moshi;
+            Moshi moshi = MoshiHolder.moshi;
             ParameterizedType type = Types.newParameterizedType(List.class, String.class);
-            List list = (List) JsonHelper.fromJson(json, (Type) type);
+            List list = (List) MoshiHolder.fromJson(json, (Type) type);
             if (list == null) {
                 list = new ArrayList<>();
             }
             LogUtils.INSTANCE.i("LocalDefaultCtl", "hidden list:" + list);
             return list;
         } catch (Throwable e) {
-            LogUtils.INSTANCE.e("LocalDefaultCtl", StringAppend.append("get hide list error ", e));
+            LogUtils.INSTANCE.e("LocalDefaultCtl", StringFormat.concat("get hide list error ", e));
             return empty;
         }
     }
@@ -142,7 +143,7 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
         LogUtils utils = LogUtils.INSTANCE;
         utils.i("LocalDefaultCtl", "getMixData");
         boolean isDr1 = AreaControl.isDr1();
-        List result = EmptyItems.INSTANCE;
+        List result = EmptyList.INSTANCE;
         List thirdCandidates;
         if (isDr1 && FeatureFlags2.isFeatureD()) {
             thirdCandidates = LocalDefaultController.thirdApps;
@@ -179,9 +180,9 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
                     utils.i("LocalDefaultCtl", "sys not enough refind third " + need + ":" + thirdFinds);
                 }
             }
-            Integer lastSys = (Integer) ListExtras.lastOrNull(sysFinds);
+            Integer lastSys = (Integer) CollectionsKt.lastOrNull(sysFinds);
             LocalDefaultController.sysIndex = lastSys != null ? lastSys.intValue() + 1 : LocalDefaultController.sysIndex;
-            Integer lastThird = (Integer) ListExtras.lastOrNull(thirdFinds);
+            Integer lastThird = (Integer) CollectionsKt.lastOrNull(thirdFinds);
             thirdIndex = lastThird != null ? lastThird.intValue() + 1 : thirdIndex;
             // 混排
             int mixCount = sysFinds.size();
@@ -217,7 +218,7 @@ public final class LocalDefaultController extends SuspendFunctionRunner {
             LogUtils.INSTANCE.i("LocalDefaultCtl", "getMixData end");
         }
         Iterable iterable = (Iterable) result;
-        ArrayList suggestions = new ArrayList<>(IterableExtras.collectionSizeOrDefault(iterable, 10));
+        ArrayList suggestions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (String app : (Iterable<String>) iterable) {
             suggestions.add(new SuggestData(3L, null, null, app, null, null, null, null, "", "", "", "", "", "", true, null));
         }
