@@ -15,7 +15,7 @@ public final class IdsServiceClient {
     /**
      * 服务连接器
      */
-    public final AiEngineConnector connector;
+    public final ServiceConnector2 connector;
     /**
      * 服务callback
      */
@@ -24,13 +24,13 @@ public final class IdsServiceClient {
     /**
      * 服务接口
      */
-    public PluginServiceInterface service = null;
+    public IdsServiceProxy service = null;
 
     /**
      * The values 1 and 8 are passed unchanged to the connector and callback constructors.
      */
     public IdsServiceClient(Context context) {
-        connector = new AiEngineConnector(context, 1);
+        connector = new ServiceConnector2(context, 1);
         callback = new ServiceCallbackBinder(this, 8);
     }
 
@@ -39,18 +39,18 @@ public final class IdsServiceClient {
      * and blocks repeat calls.
      */
     public void init() {
-        LogUtils2.info("IdsServiceClient", "init called");
+        EngineLog.logInfo("IdsServiceClient", "init called");
         if (null == connector) {
-            LogUtils2.error("IdsServiceClient", "init call dead aiengine");
+            EngineLog.logError("IdsServiceClient", "init call dead aiengine");
             return;
         }
         if (null == callback) {
-            LogUtils2.logMessage("bind callback is null");
+            EngineLog.logWarning("IdsEngineService", "bind callback is null");
         } else if (connector.bindState.get() == 1) {
-            LogUtils2.logMessage("bind service not repeat call");
+            EngineLog.logWarning("IdsEngineService", "bind service not repeat call");
         } else {
-            connector.bindCallback = callback;
-            connector.binderName = "ids_binder";
+            connector.callback = callback;
+            connector.subServiceName = "ids_binder";
             Intent intent = new Intent();
             intent.setComponent(new ComponentName("com.hihonor.voiceengine",
                     "com.hihonor.voiceengine.plugin.PluginService"));
@@ -61,15 +61,15 @@ public final class IdsServiceClient {
             try {
                 // Flag 1 is Context.BIND_AUTO_CREATE. A false return leaves bindState unchanged,
                 // so init can be retried.
-                if (!connector.context.bindService(intent, 1, connector.executor, connector.serviceConnection)) {
-                    LogUtils2.logMessage("bind service fail");
+                if (!connector.context.bindService(intent, 1, connector.executor, connector.connection)) {
+                    EngineLog.logWarning("IdsEngineService", "bind service fail");
                 } else {
-                    LogUtils2.info("IdsEngineService", "bind service succ");
+                    EngineLog.logInfo("IdsEngineService", "bind service succ");
                     connector.bindState.set(1);
                 }
             } catch (SecurityException e) {
                 // A missing permission is only logged, and bindState is left unchanged.
-                LogUtils2.error("IdsEngineService", "no permission to bind service");
+                EngineLog.logError("IdsEngineService", "no permission to bind service");
             }
         }
     }
@@ -79,35 +79,35 @@ public final class IdsServiceClient {
      * connection supplies service.
      */
     public String query(String params) throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids query called");
+        EngineLog.logInfo("IdsServiceClient", "ids query called");
         if (null != service) {
             // Params are written to the log in full on every call.
-            LogUtils2.info("IdsServiceClient", "init, params: " + params);
+            EngineLog.logInfo("IdsServiceClient", "init, params: " + params);
             return service.fetchConfig(params);
         } else {
-            LogUtils2.error("IdsServiceClient", "ids query error");
+            EngineLog.logError("IdsServiceClient", "ids query error");
             return null;
         }
     }
 
     public String queryHotWords(String params) throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids query HotWords called");
+        EngineLog.logInfo("IdsServiceClient", "ids query HotWords called");
         if (null != service) {
-            LogUtils2.info("IdsServiceClient", "init, params: " + params);
+            EngineLog.logInfo("IdsServiceClient", "init, params: " + params);
             return service.fetchToken(params);
         } else {
-            LogUtils2.error("IdsServiceClient", "ids query error");
+            EngineLog.logError("IdsServiceClient", "ids query error");
             return null;
         }
     }
 
     public String updateHotWords(String params) throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids update HotWords called");
+        EngineLog.logInfo("IdsServiceClient", "ids update HotWords called");
         if (null != service) {
-            LogUtils2.info("IdsServiceClient", "init, params: " + params);
+            EngineLog.logInfo("IdsServiceClient", "init, params: " + params);
             return service.queryVersion(params);
         } else {
-            LogUtils2.error("IdsServiceClient", "ids update error");
+            EngineLog.logError("IdsServiceClient", "ids update error");
             return null;
         }
     }
@@ -117,34 +117,34 @@ public final class IdsServiceClient {
      * pairings as they are.
      */
     public String update(String params) throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids update called");
+        EngineLog.logInfo("IdsServiceClient", "ids update called");
         if (null != service) {
-            LogUtils2.info("IdsServiceClient", "init, params: " + params);
+            EngineLog.logInfo("IdsServiceClient", "init, params: " + params);
             return service.queryAccount(params);
         } else {
-            LogUtils2.error("IdsServiceClient", "ids update error");
+            EngineLog.logError("IdsServiceClient", "ids update error");
             return null;
         }
     }
 
     public String deleteKv(String params) throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids delete kv called");
+        EngineLog.logInfo("IdsServiceClient", "ids delete kv called");
         if (null != service) {
-            LogUtils2.info("IdsServiceClient", "init, params: " + params);
+            EngineLog.logInfo("IdsServiceClient", "init, params: " + params);
             return service.fetchLanguage(params);
         } else {
-            LogUtils2.error("IdsServiceClient", "ids delete error");
+            EngineLog.logError("IdsServiceClient", "ids delete error");
             return null;
         }
     }
 
     public String deleteHotWords(String params) throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids delete HotWords called");
+        EngineLog.logInfo("IdsServiceClient", "ids delete HotWords called");
         if (null != service) {
-            LogUtils2.info("IdsServiceClient", "init, params: " + params);
+            EngineLog.logInfo("IdsServiceClient", "init, params: " + params);
             return service.queryDeviceId(params);
         } else {
-            LogUtils2.error("IdsServiceClient", "ids delete error");
+            EngineLog.logError("IdsServiceClient", "ids delete error");
             return null;
         }
     }
@@ -153,12 +153,12 @@ public final class IdsServiceClient {
      * 实时会话更新
      */
     public String updateDialogHistory(String params) throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids  updateDialogHistory called");
+        EngineLog.logInfo("IdsServiceClient", "ids  updateDialogHistory called");
         if (null != service) {
-            LogUtils2.info("IdsServiceClient", "init, params: " + params);
+            EngineLog.logInfo("IdsServiceClient", "init, params: " + params);
             return service.fetchResult(params);
         } else {
-            LogUtils2.error("IdsServiceClient", "ids updateDialogHistory error");
+            EngineLog.logError("IdsServiceClient", "ids updateDialogHistory error");
             return null;
         }
     }
@@ -167,12 +167,12 @@ public final class IdsServiceClient {
      * 实时会话查询
      */
     public String queryDialogHistory(String params) throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids  queryDialogHistory called");
+        EngineLog.logInfo("IdsServiceClient", "ids  queryDialogHistory called");
         if (null != service) {
-            LogUtils2.info("IdsServiceClient", "init, params: " + params);
+            EngineLog.logInfo("IdsServiceClient", "init, params: " + params);
             return service.queryStatus(params);
         } else {
-            LogUtils2.error("IdsServiceClient", "ids queryDialogHistory error");
+            EngineLog.logError("IdsServiceClient", "ids queryDialogHistory error");
             return null;
         }
     }
@@ -181,12 +181,12 @@ public final class IdsServiceClient {
      * Returns "0" after release and "-1" when no service is bound. service itself is not cleared.
      */
     public String destroy() throws RemoteException {
-        LogUtils2.info("IdsServiceClient", "ids  destroy called");
+        EngineLog.logInfo("IdsServiceClient", "ids  destroy called");
         if (null != service) {
             service.release();
             return "0";
         } else {
-            LogUtils2.error("IdsServiceClient", "ids delete error");
+            EngineLog.logError("IdsServiceClient", "ids delete error");
             return "-1";
         }
     }
