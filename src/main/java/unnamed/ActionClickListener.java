@@ -125,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         valid = false;
                     }
                     if (!valid) {
-                        logUtils.i("UIAgentHelper", StringHelper.concat("param error ", sessionId, ",", instructionCode));
+                        logUtils.i("UIAgentHelper", StringFormat.concat("param error ", sessionId, ",", instructionCode));
                     } else {
                         BaseBundle bundle = new Bundle();
                         bundle.putString("sessionId", sessionId);

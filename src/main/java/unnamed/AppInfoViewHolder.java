@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.FlowKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public final class AppInfoViewHolder extends HotSearchViewHolder3 {
             EventFlow clickEventFlow = installButton.getClickEventFlow();
             if (clickEventFlow != null) {
                 // Click collection runs in the lifecycleOwner's lifecycle scope.
-                job = FlowUtils.launchIn(FlowUtils.onEach(new AppInstallClickCollector(this, null), clickEventFlow),
+                job = FlowKt.launchIn(FlowKt.onEach(clickEventFlow, new AppInstallClickCollector(this, null)),
                         LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -35,7 +36,7 @@ public final class ChipListAdapter extends ListAdapter {
         if (name != null) {
             // Names over 10 characters are cut to 10 and followed by "...", so a 12-character name
             // shows as 13 characters.
-            holder.binding.chipText.setText(name.length() > 10 ? TextTrim.takeFirst(10, name).concat("...") : name);
+            holder.binding.chipText.setText(name.length() > 10 ? StringsKt.take(name, 10).concat("...") : name);
         }
         holder.itemView.setOnClickListener(new ClickHandler5(8, chipItem, holder.presenter));
     }

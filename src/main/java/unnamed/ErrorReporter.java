@@ -20,7 +20,7 @@ public final class ErrorReporter implements Runnable {
         switch(kind) {
             case 0: {
                 PlayerComponentListener listener = (PlayerComponentListener) owner.listener;
-                int n = PlatformInfo.apiLevel;
+                int n = Build.VERSION.SDK_INT;
                 AnalyticsCollector f = (AnalyticsCollector) listener.player.analyticsCollector;
                 EventTime eventTime = f.currentEventTime();
                 // The same event time is used for the dispatch and the event payload so both carry
@@ -30,7 +30,7 @@ public final class ErrorReporter implements Runnable {
             }
             default: {
                 PlayerComponentListener listener1 = (PlayerComponentListener) owner.listener;
-                int n1 = PlatformInfo.apiLevel;
+                int n1 = Build.VERSION.SDK_INT;
                 AnalyticsCollector f1 = (AnalyticsCollector) listener1.player.analyticsCollector;
                 EventTime eventTime1 = f1.currentEventTime();
                 f1.sendEvent(eventTime1, 0x405, new ErrorEvent(eventTime1, error, 2));

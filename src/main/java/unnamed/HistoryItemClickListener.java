@@ -84,7 +84,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     final boolean isDoubleClick = ClickThrottle.allowClick(view, false);
                     //双击时忽略
                     if (isDoubleClick) {
-                        LogUtils.INSTANCE.i("AiSoHistoryVH", StringHelper.concat("isDoubleClick ", position));
+                        LogUtils.INSTANCE.i("AiSoHistoryVH", StringFormat.concat("isDoubleClick ", position));
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }

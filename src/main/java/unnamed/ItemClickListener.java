@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScopeKt;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -190,7 +191,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else {
                         // The install task runs as a coroutine on the main scope so the click
                         // handler returns at once.
-                        CoroutineLaunch.launchDefault(MainScopes.main(), null, null,
+                        CoroutineLauncher.launch(CoroutineScopeKt.MainScope(), null, null,
                                 new GameInstallClickTask(installButton, viewHolder, v, itemType, itemValue, position, callback, null), 3);
                         NBSActionInstrumentation.onClickEventExit();
                     }
@@ -225,7 +226,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         RecomBaseViewHolder.openAppDetail(activity, itemType, pkgName, itemValue, position, callback, appData.isGame());
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
-                        CoroutineLaunch.launchDefault(MainScopes.main(), null, null,
+                        CoroutineLauncher.launch(CoroutineScopeKt.MainScope(), null, null,
                                 new AppInstallClickTask(installButton, viewHolder, v, itemType, itemValue, position, callback, null), 3);
                         NBSActionInstrumentation.onClickEventExit();
                     }

@@ -204,7 +204,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 int size = localChildData.size();
                 String primaryIds = PhotoJumpHelper.joinPrimaryIds(size, localChildData);
                 logUtils.i("AiSoPhotosItemView",
-                        TextJoiner.join("setOnClickListener, type : ", jumpType, " index : ", fileIndex, " count : ")
+                        new StringBuilder(StringFormat.concat("setOnClickListener, type : ", jumpType, " index : ", fileIndex, " count : "))
                         .append(size).append(" primaryId : ").append(primaryId).toString());
                 PhotoJumpHelper.jumpToGallery(context, jumpType, itemIds, primaryId, primaryIds);
             }

@@ -195,7 +195,7 @@ public abstract class NetworkTrackHelper {
                         }
                     }
                 } catch (Throwable e) {
-                    trackingResult.trackingId = StringHelper.concat("ex ", e.getMessage());
+                    trackingResult.trackingId = StringFormat.concat("ex ", e.getMessage());
                     LogUtils.INSTANCE.e("busnet", "resultTt", e);
                 }
             }

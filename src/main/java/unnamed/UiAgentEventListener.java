@@ -12,6 +12,6 @@ public final class UiAgentEventListener extends WorkingEventListenerStub {
         // Only code 10000 is logged as success; every other code is logged as a failure with its
         // value.
         String result = code == 10000 ? StringFormat.concat("success code=", code) : StringFormat.concat("fail code=", code);
-        LogUtils.INSTANCE.i("UIAgentHelper", StringHelper.concat("reg:", result));
+        LogUtils.INSTANCE.i("UIAgentHelper", StringFormat.concat("reg:", result));
     }
 }

@@ -1,5 +1,6 @@
 package com.hihonor.hwddmp.servicebus;
 
+import unnamed.StringFormat;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Binder;
@@ -119,7 +120,7 @@ public class FileChannel implements Parcelable, Channel {
         // The previous state is logged before deciding. Enabling an already enabled channel
         // returns -1.
         boolean wasEnabled = this.enabled.getAndSet(true);
-        messages[0] = TextUtil.concat("enabled: ", wasEnabled);
+        messages[0] = StringFormat.concat("enabled: ", wasEnabled);
         Logger.info(TAG, messages);
         if (wasEnabled) {
             return -1;
