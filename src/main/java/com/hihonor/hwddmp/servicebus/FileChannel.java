@@ -24,7 +24,6 @@ import unnamed.Logger;
 import unnamed.SessionImpl;
 import unnamed.StringFormatter;
 import unnamed.StringUtils3;
-import unnamed.TextUtil;
 
 /**
  * A channel for file transfer that keeps the URIs granted to the nearby package, keyed by file
