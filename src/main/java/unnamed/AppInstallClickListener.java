@@ -77,7 +77,7 @@ public final class AppInstallClickListener implements View.OnClickListener {
                             || appState instanceof Install.Success
                             && appInstallButton.isUpdatable(appState, ((Install.Success) appState).version))) {
                         String message = appInstallButton.getStringRes(R.string.common_network_check_disconnected);
-                        ToastHelper.show(0, message);
+                        ToastUtils2.show(0, message);
                     } else {
                         int workMode = appInstallButton.workMode;
                         // A non-zero work mode only logs; install, open and pending actions run

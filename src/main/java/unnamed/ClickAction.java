@@ -106,7 +106,7 @@ public final class ClickAction implements View.OnClickListener {
                 if (collection != null && !collection.isEmpty()) {
                     if (alreadyDisliked && NegSecondConfirmDialog.confirmedOnce) {
                         String string = context.getString(R.string.no_more_sug_apps);
-                        ToastHelper.show(0, string);
+                        ToastUtils2.show(0, string);
                     } else {
                         NegSecondConfirmDialog dialog = new NegSecondConfirmDialog();
                         dialog.appName = value.getCacheAppName();
@@ -142,10 +142,10 @@ public final class ClickAction implements View.OnClickListener {
                     }
                 } else if (alreadyDisliked) {
                     String string = context.getString(R.string.no_more_sug_apps);
-                    ToastHelper.show(0, string);
+                    ToastUtils2.show(0, string);
                 } else {
                     String string = context.getString(R.string.feeds_negative_feedback_success_toast);
-                    ToastHelper.show(0, string);
+                    ToastUtils2.show(0, string);
                     adapter.removeSuggestion(value, holder, pkgName);
                 }
                 NBSActionInstrumentation.onClickEventExit();

@@ -68,7 +68,7 @@ public final class GeneralTabObserver implements Observer {
                             DownloadConfig downloadConfig = DownloadDefaults.config;
                             if (!DownloadTaskManager.getInstance().getTasks().isEmpty()) {
                                 String string = fragment.getString(R.string.cross_ai_using_mobile_data_for_download);
-                                ToastHelper.show(0, string);
+                                ToastUtils2.show(0, string);
                             }
                         }
                     }

@@ -191,7 +191,7 @@ public final class ItemClickListener4 implements View.OnClickListener {
                 logUtils.w("PhotosResultView", "file is not exists");
                 String string = context.getString(R.string.photo_has_delete);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ToastHelper.show(1, string);
+                ToastUtils2.show(1, string);
                 return false;
             }
             if (!isType3) {

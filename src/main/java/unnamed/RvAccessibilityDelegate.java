@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -94,7 +95,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
                     result = null;
                 }
             } catch (Throwable throwable) {
-                result = SharedHelpers.toFailure(throwable);
+                result = ResultKt.createFailure(throwable);
             }
             Throwable exceptionOrNull = ResultValue.exceptionOrNull(result);
             if (exceptionOrNull != null) {
