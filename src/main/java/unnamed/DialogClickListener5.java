@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 import android.content.DialogInterface;
 
 import com.hihonor.search.feature.aiso.dldmanager.AiSoDldManagerActivity;
@@ -44,7 +47,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
             }
             default: {
                 int defaultCode = DldManagerActivity.DEFAULT_CODE;
-                LinkedHashMap map = MapBuilders.linkedMapOf(new KeyValuePair("click_type", "18"));
+                LinkedHashMap map = MapsKt.linkedMapOf(new Pair[]{TuplesKt.to("click_type", "18")});
                 EventTracker.INSTANCE.track("881301010024", map);
                 dialogInterface.dismiss();
                 return;

@@ -212,8 +212,8 @@ public final class ItemClickListener4 implements View.OnClickListener {
         loader.recordClick(searchResultData.getFloorPosition(), fileIndex, "");
         ClickReporter.reportItemClick(loader, searchResultData, fileIndex, localDataSize, null, null, null, 56);
         logUtils.i("AiSoPhotosItemView",
-                LabelJoiner.join("addFileItemView floorPos", searchResultData.getFloorPosition(), ",itemPos", fileIndex,
-                ",localItemDataSize").append(localDataSize).toString());
+                new StringBuilder(StringFormat.concat("addFileItemView floorPos", searchResultData.getFloorPosition(), ",itemPos", fileIndex,
+                ",localItemDataSize")).append(localDataSize).toString());
         loader.onChildClicked(localChildView);
         return true;
     }

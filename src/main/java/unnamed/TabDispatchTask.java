@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.Pair;
 import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
@@ -61,7 +64,7 @@ public final class TabDispatchTask implements ScrollEventListener {
                     webpageStrategy2.hasLoaded = true;
                     SearchEngine searchEngine = SearchEngineManager.INSTANCE.getCurrentSearchEngine();
                     Tracker2 tracker2 = Tracking.tracker;
-                    LinkedHashMap linkedHashMap = MapBuilders.twoEntryMap("tp_id", "H02", "sub_tp_id", "H29");
+                    LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(new Pair[]{TuplesKt.to("tp_id", "H02"), TuplesKt.to("sub_tp_id", "H29")});
                     String name = searchEngine != null ? searchEngine.getName() : null;
                     // Missing engine fields are sent as empty strings so every key is always
                     // present in the report.
@@ -99,7 +102,7 @@ public final class TabDispatchTask implements ScrollEventListener {
                 if (!webTabFragment.hasLoaded) {
                     webTabFragment.hasLoaded = true;
                     Tracker2 tracker22 = Tracking.tracker;
-                    LinkedHashMap linkedHashMap2 = MapBuilders.singleEntryMap("tp_id", "H02");
+                    LinkedHashMap linkedHashMap2 = MapsKt.linkedMapOf(new Pair[]{TuplesKt.to("tp_id", "H02")});
                     linkedHashMap2.put("sub_tp_id", webTabFragment.getSubTpId());
                     SearchEngine searchEngine2 = webTabFragment.getSearchEngine();
                     String name2 = searchEngine2 != null ? searchEngine2.getName() : null;

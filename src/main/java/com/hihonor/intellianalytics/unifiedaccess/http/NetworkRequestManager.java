@@ -1,5 +1,6 @@
 package com.hihonor.intellianalytics.unifiedaccess.http;
 
+import unnamed.StringFormat;
 import android.content.Context;
 
 import com.hihonor.intellianalytics.utils.EnvironmentUtil;
@@ -52,7 +53,6 @@ import unnamed.NetworkConfigBuilder;
 import unnamed.ReportSwitch;
 import unnamed.ShaderProgram;
 import unnamed.StatusMessage;
-import unnamed.BuilderUtils;
 
 /**
  * 网络配置
@@ -450,7 +450,7 @@ public class NetworkRequestManager {
             } catch (ExecutionException | TimeoutException | InterruptedException e) {
                 // Every failure, the interrupt included, is reported as UnknownHostException, with
                 // the original exception as its cause, so OkHttp treats it as a DNS failure.
-                UnknownHostException uhe = new UnknownHostException(BuilderUtils.concat("Broken system behaviour for dns lookup of:", e));
+                UnknownHostException uhe = new UnknownHostException(StringFormat.concat("Broken system behaviour for dns lookup of:", e));
                 uhe.initCause(e);
                 throw uhe;
             }
