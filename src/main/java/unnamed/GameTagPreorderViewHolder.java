@@ -95,7 +95,7 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         if (gameInfo != null) {
             AppInstallButton installButton = ((ItemGameTagBinding) this.binding).downloadButton;
             Intrinsics.checkNotNullExpressionValue(installButton, "btnDownloadBlue");
-            CoroutineLaunchers.launch(this, new GameTagExposureCoroutine(this, position, itemInfo, installButton, true, gameInfo, null));
+            CoroutineLauncher.launch(this, null, null, new GameTagExposureCoroutine(this, position, itemInfo, installButton, true, gameInfo, null), 3);
         }
     }
 

@@ -42,7 +42,7 @@ public final class TagLoadCoroutine extends SuspendLambda implements Function2<O
         int i = ResultAppTagFragment.DEFAULT_FLAG;
         HotSearchViewModel2 viewModel = (HotSearchViewModel2) this.fragment.tagViewModel.getValue();
         // starts the tag request in the view model's own scope
-        CoroutineLaunchers.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TagFetchCoroutine(viewModel, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TagFetchCoroutine(viewModel, null), 3);
         return Unit.INSTANCE;
     }
 }
