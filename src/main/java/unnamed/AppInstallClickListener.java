@@ -68,7 +68,7 @@ public final class AppInstallClickListener implements View.OnClickListener {
                     if (!AppInstallButton.isNetworkConnected() || !(appState instanceof Updatable)
                             || appInstallButton.isUpdatable(appState, ((Updatable) appState).getVersion())) {
                         ClickReporter.report(ContextHelper.findOwner(appInstallButton.getContext()),
-                                new ClickMessage(StringHelper.concat(appInstallButton.logTag, " click btn")));
+                                new ClickMessage(StringFormat.concat(appInstallButton.logTag, " click btn")));
                     }
                     // Offline, states that would start a download or an update show a network
                     // toast instead of acting.

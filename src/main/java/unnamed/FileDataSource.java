@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -41,7 +42,7 @@ public final class FileDataSource extends TransferTracker {
                                 uri.getPath(), uri.getQuery(), uri.getFragment()), e);
             }
             // Code 2006 only from API 21 up when the cause is a permission denial; otherwise 2005.
-            throw new DataSourceException3(Build2.sdkInt < 21
+            throw new DataSourceException3(Build.VERSION.SDK_INT < 21
                     || !PermissionErrors.isPermissionDenied(e.getCause())
                     ? 2005
                     : 2006, e);

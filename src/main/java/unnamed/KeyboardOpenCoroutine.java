@@ -37,7 +37,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
             str = null;
         }
         LogUtils logUtils = LogUtils.INSTANCE;
-        logUtils.i("KBOb_T2_", StringHelper.surround("openKb: reason:", str, " T2_"));
+        logUtils.i("KBOb_T2_", StringFormat.concat("openKb: reason:", str, " T2_"));
         EditText editText2 = this.editText;
         if (editText2 == null) {
             logUtils.i("KBOb_T2_", "openKb err: mEditText is null T2_");
@@ -71,7 +71,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
             } catch (Throwable th) {
                 // Any failure while opening the keyboard is logged and swallowed, so the coroutine
                 // still completes.
-                LogUtils.INSTANCE.e("KBOb_T2_", TextJoiner.join("openKb err:", th.getMessage()));
+                LogUtils.INSTANCE.e("KBOb_T2_", StringFormat.concat("openKb err:", th.getMessage()));
             }
         }
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -24,7 +25,7 @@ public final class MediaCodecAdapterFactory implements Interceptor2, DrawableRen
 
     @Override
     public final CodecInterface intercept(CodecConfiguration codecConfiguration) throws IOException {
-        int sdkInt = Build2.sdkInt;
+        int sdkInt = Build.VERSION.SDK_INT;
         // Below SDK 23 the synchronous adapter is always used, whatever the mode.
         if (sdkInt >= 23) {
             int currentMode = this.mode;

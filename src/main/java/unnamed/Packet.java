@@ -37,7 +37,7 @@ public final class Packet {
         int magic = wrap.getInt();
         // Any other leading value means the bytes are not a packet header.
         if (magic != -1161889074) {
-            ImageHeaderParserUtils.log("Packet", StringHelper.concat("parseHead: magicNumber=", magic));
+            ImageHeaderParserUtils.log("Packet", StringFormat.concat("parseHead: magicNumber=", magic));
             return null;
         }
         int type = wrap.getInt();
@@ -47,7 +47,7 @@ public final class Packet {
         if (len > 0) {
             return new Packet(type, id, len);
         }
-        ImageHeaderParserUtils.log("Packet", StringHelper.concat("parseHead: dataLen=", len));
+        ImageHeaderParserUtils.log("Packet", StringFormat.concat("parseHead: dataLen=", len));
         return null;
     }
 

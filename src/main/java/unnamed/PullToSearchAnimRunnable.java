@@ -37,7 +37,7 @@ public final class PullToSearchAnimRunnable implements Runnable {
         // including the early skip, is measured.
         NBSRunnableInstrumentation.preRunMethod(this);
         LifecycleCoroutineScope lifecycleScope;
-        LogUtils.INSTANCE.i("HomeAnim", TextUtil.concat("fluencyDetectStart ", this.homeAnimController.animRunning, " T1_ "));
+        LogUtils.INSTANCE.i("HomeAnim", StringFormat.concat("fluencyDetectStart ", this.homeAnimController.animRunning, " T1_ "));
         // Detection is skipped when the post timed out, the feature flag is off, or an animation
         // is running, so an overlapping run is never measured.
         if (!this.isTimeout && AnimFeatureFlags.enabled && !this.homeAnimController.animRunning) {

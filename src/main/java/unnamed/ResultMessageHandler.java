@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import com.google.common.collect.ImmutableList;
 
 import android.os.Handler;
@@ -48,7 +49,7 @@ public final class ResultMessageHandler extends Handler {
                     // session id, notifies onSessionClosed, and leaves state unchanged.
                     if (requestType == 3) {
                         byte[] keySetId = drmSession.keySetId;
-                        int sdkInt = Build2.sdkInt;
+                        int sdkInt = Build.VERSION.SDK_INT;
                         mediaDrmBridge.provideProvisionResponse(keySetId, response);
                         for (PeriodInfo periodInfo : (Set<PeriodInfo>) snapshotCollection.getUniqueElements()) {
                             periodInfo.onSessionClosed();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
@@ -23,7 +24,7 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
         String languageName;
         // An empty language or "und" yields no language name.
         if (!TextUtils.isEmpty(language) && !"und".equals(language)) {
-            int sdkInt = PlatformInfo.SDK_INT;
+            int sdkInt = Build.VERSION.SDK_INT;
             // Locale.forLanguageTag is used only on API 21 and later; older versions use the
             // constructor.
             Locale languageLocale = sdkInt >= 21 ? Locale.forLanguageTag(language) : new Locale(language);
