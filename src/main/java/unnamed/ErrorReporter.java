@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 public final class ErrorReporter implements Runnable {
 
     public final int kind;
