@@ -66,7 +66,7 @@ public final class SearchResultHandler2 implements Function1 {
                     long requestModelReqNo = requestModelQuery.reqNo;
                     boolean hasJump = requestModelQuery.hasJumpTab;
                     boolean hasRequestModel = requestModelQuery.hasRequestModel;
-                    logUtils2.i("HandlerIntentProvider", StringUtils4.buildLongSegment("clickSearchByGeneralTab, reqNo is ", reqNo, " requestModelQuery ").append(requestModelReqNo).append("  hasJumpTab:").append(hasJump).append("  hasRequestModel:").append(hasRequestModel).toString());
+                    logUtils2.i("HandlerIntentProvider", new StringBuilder(StringFormat.concat("clickSearchByGeneralTab, reqNo is ", reqNo, " requestModelQuery ")).append(requestModelReqNo).append("  hasJumpTab:").append(hasJump).append("  hasRequestModel:").append(hasRequestModel).toString());
                     ContentCombineData generalTabState = (ContentCombineData) iRequestHandler.getGeneralTabViewModel().uiState.stateFlow.getValue();
                     Query currentQuery = iRequestHandler.query;
                     long clickedReqNo = query.reqNo;
