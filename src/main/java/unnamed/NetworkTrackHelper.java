@@ -210,9 +210,9 @@ public abstract class NetworkTrackHelper {
         builder.append(trackingResult.code);
         builder.append(", bid=");
         builder.append(bid);
-        StringHelper.appendAll(builder, ", module=", moduleName, ", btype=", businessType);
+        StringUtils3.appendFour(builder, ", module=", moduleName, ", btype=", businessType);
         utils.longLog("busnet",
-                StringHelper.appendAllToString(builder.append(", pname=").append(packageName).append(", index=").append(urlIndex)
+                StringUtils3.appendFourAndBuild(builder.append(", pname=").append(packageName).append(", index=").append(urlIndex)
                         .append(", ccode=").append(contentCode).append(", ocode=").append(orderCode),
                         ", ttresult=", trackingId, ", ", content));
         // Reporting comes after the parsing above, so contentCode, orderCode and trackingId are
