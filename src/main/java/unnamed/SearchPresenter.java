@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 import android.app.Activity;
@@ -256,7 +257,7 @@ public final class SearchPresenter extends SearchController {
             StringHelpers.putPairs(linkedHashMap, "b_request_id", tracker.bRequestId, tracker, "b_round_id");
             linkedHashMap.put("web_req_id", tracker.bRequestId);
             linkedHashMap.put("btn_name", btnName);
-            linkedHashMap.put("network_type", String.valueOf(Checks.getNetworkType()));
+            linkedHashMap.put("network_type", String.valueOf(NetworkStateManager.getNetworkType()));
             tracker.report("881301103", linkedHashMap);
             LinkedHashMap linkedHashMap2 = new LinkedHashMap<>();
             if (darkWordForInput != null) {
@@ -416,7 +417,7 @@ public final class SearchPresenter extends SearchController {
         Long oldReqNo = searchWordData3 != null ? Long.valueOf(searchWordData3.getReqNo()) : null;
         SearchWordData searchWordData4 = resultViewModel.currentWord;
         Integer oldQueryFrom = searchWordData4 != null ? Integer.valueOf(searchWordData4.getQueryFrom()) : null;
-        StringBuilder sb = TextBuilder.startBuilder("executeSearch f:", from, ", len:", length, ", shoPos:");
+        StringBuilder sb = new StringBuilder(StringFormat.concat("executeSearch f:", from, ", len:", length, ", shoPos:"));
         sb.append(showPosition);
         sb.append(", cArea:");
         sb.append(clickArea);
@@ -717,7 +718,7 @@ public final class SearchPresenter extends SearchController {
         sb2.append(defTabId);
         sb2.append(", reqNo:");
         sb2.append(andIncrement);
-        TextBuilder.appendParts(sb2, ", oldSubTpId:", subTpId, ", trackSearchWord:", trackQueryType);
+        StringUtils3.appendFour(sb2, ", oldSubTpId:", subTpId, ", trackSearchWord:", trackQueryType);
         logUtils2.i("NewPagePresenter", sb2.append(",  ").append(logQueryFrom).toString());
         Integer trackQueryFrom;
         if (trackSearchWord != null) {
@@ -831,7 +832,7 @@ public final class SearchPresenter extends SearchController {
                     lottieProgress = "";
                 }
                 LogUtils.INSTANCE.i("NewPagePresenter",
-                        StringFormat.concat(TextBuilder.joinParts("goToPage page=", page, ", queryStr=", queryStr,
+                        StringFormat.concat(StringFormat.concat("goToPage page=", page, ", queryStr=", queryStr,
                                 ", type="), type, ", from=", from));
                 boolean isResultPage = Intrinsics.areEqual(page, "2");
                 ResultViewModel resultViewModel = this.searchViewModel;
@@ -1034,7 +1035,7 @@ public final class SearchPresenter extends SearchController {
             }
             if (displayWord != null && displayWord.length() != 0) {
                 String darkWordKey = darkWord.getDisplayWord();
-                logUtils.i("NewPagePresenter", TextBuilder.join("hiboard to search, query word: ", darkWordKey));
+                logUtils.i("NewPagePresenter", StringFormat.concat("hiboard to search, query word: ", darkWordKey));
                 if (darkWordKey.length() > 72) {
                     darkWordKey = darkWordKey.substring(0, 72);
                     Intrinsics.checkNotNullExpressionValue(darkWordKey, "substring(...)");
