@@ -422,7 +422,7 @@ public final class SearchPresenter extends SearchController {
         sb.append(", cArea:");
         sb.append(clickArea);
         sb.append(", isClick:");
-        StringFormat.appendPair(sb, isClick, ", limit:", limit, ", hasSendReq:");
+        sb.append(isClick).append(", limit:").append(limit).append(", hasSendReq:");
         logUtils.i("NewPagePresenter",
                 sb.append(hasSendRequest).append(", same:").append(same).append(", reqNo:").append(oldReqNo)
                 .append(", from:").append(oldQueryFrom).toString());
