@@ -151,7 +151,7 @@ public final class SearchPresenter extends SearchController {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Intrinsics.checkNotNullParameter(btnName, "btnName");
         LogUtils logUtils = LogUtils.INSTANCE;
-        logUtils.i("NewPagePresenter", StringFormat.concatBool("clickSearch, areaType:", areaType, ", openApp:", openApp));
+        logUtils.i("NewPagePresenter", StringFormat.concat("clickSearch, areaType:", areaType, ", openApp:", openApp));
         if (!AnimFeatureFlags.agreed) {
             this.privacyLife.enterWelcomePage();
             return;
@@ -1020,7 +1020,7 @@ public final class SearchPresenter extends SearchController {
         } else if (Intrinsics.areEqual(from, "hiboard")) {
             LogUtils logUtils = LogUtils.INSTANCE;
             logUtils.i("NewPagePresenter",
-                    StringFormat.concatBool("hiboard to search, click type: ", btnName,
+                    StringFormat.concat("hiboard to search, click type: ", btnName,
                             ", dark word is null or empty: ", keyword == null || keyword.length() == 0));
             if (HostHolder.instance.isRestricted()) {
                 return;
