@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerApplicationCard;
@@ -71,7 +73,7 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
         // The link type comes from the first link after sorting. If the card, the list, the link
         // or its type is missing, -1 is reported.
         if (applicationCard != null && (linkList = applicationCard.getLinkList()) != null
-                && (linkInfo = (LinkInfo) CollectionUtils.firstOrNull(CollectionUtils.sortedWith((Iterable) linkList, new SortComparator(17)))) != null
+                && (linkInfo = (LinkInfo) CollectionsKt.firstOrNull(CollectionsKt.sortedWith((Iterable) linkList, new SortComparator(17)))) != null
                 && (linkType = linkInfo.getLinkType()) != null) {
             intValue = linkType;
         } else {
@@ -83,7 +85,7 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
         BannerTracker.trackBannerClick(intValue, bannerInfo, this.$position, packageName, componentDataSource);
         // The network state is read at click time, so the dialog decision follows the current
         // connection.
-        boolean isWifi = NetworkStateHelper.isWifi(NetworkStateHelper.source.getState());
+        boolean isWifi = NetworkStateManager.isWifi(NetworkStateManager.getNetworkType());
         androidx.fragment.app.FragmentActivity activity = bannerAppViewHolder.activity;
         if (isWifi) {
             CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new BannerClickCoroutine(bannerInfo, bannerAppViewHolder, packageName, null), 3);
