@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import android.content.Context;
 
 import androidx.lifecycle.Observer;
@@ -61,10 +62,10 @@ public final class GeneralTabObserver implements Observer {
                     boolean booleanValue = (Boolean) obj;
                     KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
                     if (booleanValue) {
-                        NetworkStateHelper networkHelper = NetworkStateHelper.INSTANCE;
+                        NetworkStateManager networkHelper = NetworkStateManager.INSTANCE;
                         // The toast needs all three conditions: value true, a mobile network, and
                         // at least one download task.
-                        if (networkHelper.isMobileNetwork(networkHelper.getNetworkType())) {
+                        if (NetworkStateManager.isMobile(NetworkStateManager.getNetworkType())) {
                             DownloadConfig downloadConfig = DownloadDefaults.config;
                             if (!DownloadTaskManager.getInstance().getTasks().isEmpty()) {
                                 String string = fragment.getString(R.string.cross_ai_using_mobile_data_for_download);
