@@ -2,6 +2,7 @@ package unnamed
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
+import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
