@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
 
+import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
 
 import kotlinx.coroutines.Dispatchers
