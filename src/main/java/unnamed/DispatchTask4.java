@@ -44,22 +44,6 @@ public final class DispatchTask4 implements Runnable {
         Object target = this.target;
         Object payload = this.payload;
         switch (type) {
-            case 2: {
-                DrmEventDispatcher dispatcher = (DrmEventDispatcher) target;
-                TransferListener listener = (TransferListener) payload;
-                dispatcher.getClass();
-                listener.getClass();
-                listener.onProgress(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
-                return;
-            }
-            case 4: {
-                ListenerBroadcaster dispatchers = (ListenerBroadcaster) target;
-                TransferCallback callback = (TransferCallback) payload;
-                dispatchers.getClass();
-                callback.getClass();
-                callback.onSessionEvent(dispatchers.eventType, dispatchers.source, value);
-                return;
-            }
             case 8: {
                 AppsAreaViewHolder appHolder = (AppsAreaViewHolder) target;
                 IHotSearch iHotSearch = (IHotSearch) payload;
