@@ -181,6 +181,9 @@ class SearchBoxView(
     }
 
     companion object {
+        // Read (and discarded) by the file's lambda ViewFactory2 kind 13, as AiAgentSearchView's.
+        const val DEFAULT_FLAG = 0
+
         @JvmStatic
         fun onEditTextTouch(searchBox: SearchBoxView, event: MotionEvent) {
             when (event.action) {

@@ -821,6 +821,8 @@ class WebSearchView(
 
     companion object {
         private const val TAG = "WebSearchView"
+        // Read (and discarded) by the file's lambdas (ViewFactory2 kinds 16-17, ViewClickListener).
+        const val INITIAL_INDEX = 0
     }
 
     init {

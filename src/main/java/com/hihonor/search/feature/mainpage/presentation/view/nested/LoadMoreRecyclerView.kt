@@ -77,4 +77,9 @@ internal class LoadMoreRecyclerView @JvmOverloads @Throws(
         // The super call always runs, so normal scrolling and flinging still work on release.
         return super.onTouchEvent(ev)
     }
+
+    companion object {
+        // Read (and discarded) by the file's lambdas in ViewFactory2 kind 18.
+        const val DEFAULT_MODE = 0
+    }
 }
