@@ -22,14 +22,14 @@ class NestedRecyclerView @JvmOverloads constructor(
     fun distanceToTop(): Int {
         var distanceToTop = 0
         // Missing helper, meaning no layout manager set yet, falls back to 0 for every bound.
-        val boundsStart = mPrimaryOrientation?.k() ?: 0
+        val boundsStart = mPrimaryOrientation?.startAfterPadding ?: 0
         val childCount = childCount
         //方法返回的是所有 ItemView 在屏幕中的起始位置的最小值，这个值可以是负的，可以处理边界距离。
         var mLastChildTop = Integer.MAX_VALUE
         var lastPosition = Integer.MAX_VALUE
         for (i in 0 until childCount) {
             val child: View = getChildAt(i) ?: continue
-            val top: Int = mPrimaryOrientation?.e(child) ?: 0
+            val top: Int = mPrimaryOrientation?.getDecoratedStart(child) ?: 0
             if (top < mLastChildTop) {
                 mLastChildTop = top
             }
@@ -52,7 +52,7 @@ class NestedRecyclerView @JvmOverloads constructor(
 
     private fun distanceToBottom(): Int {
         var distanceToBottom = 0
-        val boundsEnd = mPrimaryOrientation?.g() ?: 0
+        val boundsEnd = mPrimaryOrientation?.endAfterPadding ?: 0
         //获取子 View 中的 ItemView 在布局中距离头部的最大距离和最大位置方法来处理边界距离
         //其中方法返回的是，所有 ItemView 在屏幕中的底部的最大值，即 mLastChildBottom
         var mLastChildBottom = Integer.MIN_VALUE
@@ -60,7 +60,7 @@ class NestedRecyclerView @JvmOverloads constructor(
         var lastPosition = Integer.MIN_VALUE
         for (i in childCount - 1 downTo 0) {
             val child: View = getChildAt(i) ?: continue
-            val bottom: Int = mPrimaryOrientation?.b(child) ?: 0
+            val bottom: Int = mPrimaryOrientation?.getDecoratedEnd(child) ?: 0
             if (bottom > mLastChildBottom) {
                 mLastChildBottom = bottom
             }
