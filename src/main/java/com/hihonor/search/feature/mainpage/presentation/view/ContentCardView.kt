@@ -32,7 +32,7 @@ import unnamed.ImageDefaults
 import unnamed.ImageModifier
 import unnamed.ImageRequestConfig
 import unnamed.PackageUtils
-import unnamed.r50
+import androidx.core.content.ContextCompat
 
 @NBSInstrumented
 class ContentCardView(
@@ -808,7 +808,7 @@ class ContentCardView(
                             val color: Int?
                             if (!DeviceUtil2.isFoldable() && !DeviceUtil2.isTablet() || cardType != 1) {
                                 val drawable1 =
-                                    r50.b(
+                                    ContextCompat.getDrawable(
                                         it.context,
                                         com.hihonor.search.commonres.R.drawable.content_card_view_bg
                                     )

@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.recyclerview.widget.AdapterListUpdateCallback
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.base.xmlpreload.AsyncInflaterLoader
 import com.hihonor.search.feature.mainpage.R
@@ -28,8 +30,6 @@ import unnamed.PreloadSwitch
 import unnamed.RefreshStateObserver
 import unnamed.SuggestListObserver
 import unnamed.SuggestListSpanObserver
-import unnamed.cg
-import unnamed.qg
 
 class AppSugAdapter(
     val context: FragmentActivity,
@@ -151,13 +151,13 @@ class AppSugAdapter(
                 val list = getViewModel()?.suggestList?.value ?: emptyList()
                 // The diff is computed before dataList is overwritten, because the callback reads
                 // the old list.
-                val diffResult = qg.a(AppSugDiffCallback(it.dataList, list), true)
+                val diffResult = DiffUtil.calculateDiff(AppSugDiffCallback(it.dataList, list), true)
                 it.dataList.clear()
                 it.dataList.addAll(list)
                 it.displayCount = it.computeDisplayCount()
                 // Dispatches the precomputed changes to the inner adapter instead of a full
                 // refresh.
-                diffResult.b(cg(it))
+                diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(it))
                 holder.binding()?.appList?.scrollToPosition(0)
             }
         }
