@@ -1,5 +1,7 @@
 package com.hihonor.search.feature.mainpage.life.base;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -26,8 +28,6 @@ import unnamed.HomeAnim;
 import unnamed.HomeLifecycleComponent;
 import unnamed.LaunchMode;
 import unnamed.LauncherHomeAnim;
-import unnamed.bl1;
-import unnamed.mr2;
 
 /**
  * Picks a home animation per launch mode and forwards pause, resume, home and recent events to
@@ -44,7 +44,7 @@ public abstract class HomeActivityAnimWrapper extends BaseActivity implements An
     public final ArrayList<AnimCallback> callbacks = new ArrayList<>();
     public final ArrayList<AnimCallback> extraCallbacks = new ArrayList<>();
     public HomeAnim homeAnimator;
-    public mr2 animJob;
+    public Job animJob;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +119,7 @@ public abstract class HomeActivityAnimWrapper extends BaseActivity implements An
         super.onPause();
         LogUtils.INSTANCE.i("HAA", "onPause " + animEnabled.getValue());
         // Compares against Boolean.TRUE so a null value counts as disabled.
-        if (bl1.f(animEnabled.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(animEnabled.getValue(), Boolean.TRUE)) {
             onAnimPause();
             LogUtils.INSTANCE.i("HAA", "onAnimPause");
             for (ActivityComponent mCallback : (CopyOnWriteArrayList<ActivityComponent>) components) {
@@ -133,7 +133,7 @@ public abstract class HomeActivityAnimWrapper extends BaseActivity implements An
     public void onResume() {
         super.onResume();
         LogUtils.INSTANCE.i("HAA", "onResume " + animEnabled.getValue());
-        if (bl1.f(animEnabled.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(animEnabled.getValue(), Boolean.TRUE)) {
             onAnimResume();
 
             dispatchAnimResume();
@@ -171,9 +171,9 @@ public abstract class HomeActivityAnimWrapper extends BaseActivity implements An
         // When an animation job is still running at stop, it is cancelled and animations are
         // re-enabled for the next resume.
         if (animJob != null && animJob.isActive()) {
-            mr2 job = animJob;
+            Job job = animJob;
             if (job != null) {
-                bl1.i(job, null, 1, null);
+                job.cancel(null);
             }
             animEnabled.setValue(Boolean.TRUE);
         }
@@ -217,19 +217,19 @@ public abstract class HomeActivityAnimWrapper extends BaseActivity implements An
     public final HomeAnim getHomeAnimator() {
         HomeAnim homeAnim = homeAnimator;
         if (homeAnim == null) {
-            bl1.I0("mHomeAnim");
+            Intrinsics.throwUninitializedPropertyAccessException("mHomeAnim");
         }
         return homeAnim;
     }
 
 
     public final void addCallback(AnimCallback callback) {
-        bl1.s(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         callbacks.add(callback);
     }
 
     public final void removeCallback(AnimCallback callback) {
-        bl1.s(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         callbacks.remove(callback);
     }
 

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.cardlist;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -29,7 +30,6 @@ import unnamed.NoticeStore;
 import unnamed.UserSettingValue;
 import unnamed.ReportManager;
 import unnamed.ViewVisibilityHelper;
-import unnamed.bl1;
 
 /**
  * One tip card in the main page card list, offering an open action and a close action; it also
@@ -46,8 +46,8 @@ public final class CardListItemView extends FrameLayout implements IProvideExpos
 
     public CardListItemView(Context mContext, CardListInfo cardListInfo, CardItemListener itemListener) {
         super(mContext);
-        bl1.s(mContext, "mContext");
-        bl1.s(cardListInfo, "cardListInfo");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(cardListInfo, "cardListInfo");
         context = mContext;
         cardInfo = cardListInfo;
         this.itemListener = itemListener;
@@ -63,7 +63,7 @@ public final class CardListItemView extends FrameLayout implements IProvideExpos
         tvContent.setText(cardListInfo.getContent());
         // Only type "SIMPLE_JUMP" gets the jump label; every other type, including null, shows the
         // location tip label.
-        String open = bl1.f(cardListInfo.getType(), "SIMPLE_JUMP") ? getResources().getString(R.string.notice_jump_card_open) : getResources().getString(R.string.location_tip_open);
+        String open = Intrinsics.areEqual(cardListInfo.getType(), "SIMPLE_JUMP") ? getResources().getString(R.string.notice_jump_card_open) : getResources().getString(R.string.location_tip_open);
         tvOpen.setText(open);
         if (ViewVisibilityHelper.INSTANCE.isBlurEnabled()) {
             tvContent.setTextColor(mContext.getColor(R.color.magic_color_text_primary_dark));
@@ -105,7 +105,7 @@ public final class CardListItemView extends FrameLayout implements IProvideExpos
     }
 
     public final void reportClick(boolean isOpen) {
-        boolean isLBS = bl1.f(cardInfo.getType(), "LBS");
+        boolean isLBS = Intrinsics.areEqual(cardInfo.getType(), "LBS");
         EventTracker tracker = ReportManager.tracker;
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("tp_id", "H00");

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.floor.cardlist;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -7,7 +8,6 @@ import android.view.MotionEvent;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hnmultistackview.widget.HnMultiStackView;
 
-import unnamed.bl1;
 
 /**
  * Stack view that stops parent views from intercepting touches for the duration of a gesture on
@@ -16,7 +16,7 @@ import unnamed.bl1;
 public final class HnSearchStackView extends HnMultiStackView {
   public HnSearchStackView(Context context, AttributeSet attrs) {
       super(context, attrs);
-    bl1.s(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   @Override

@@ -1,5 +1,9 @@
 package com.hihonor.search.feature.mainpage.presentation.view.contentcard;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewStub;
@@ -21,13 +25,9 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.List;
 
-import unnamed.bl1;
 import unnamed.LayoutContentCardViewThreeBinding;
 import unnamed.ViewVisibilityHelper;
-import unnamed.og5;
 import unnamed.ViewPaddingHelper;
-import unnamed.ti0;
-import unnamed.v80;
 import unnamed.BindingInitializer;
 
 /**
@@ -43,7 +43,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
      * Read only through getViewThreeBinding(). The constructor reads it once, so the binding
      * already exists when the constructor returns.
      */
-    public final og5 bindingLazy;
+    public final Lazy bindingLazy;
 
     @Override // com.hihonor.search.feature.mainpage.presentation.view.contentcard.BaseContentCardView
     public final void applyCardMargins(ContentCard contentCard, Integer layoutRatingTop, float startAndEndMargin, float separatorMargin, float ratingLayoutHeight) {
@@ -139,7 +139,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
                 if (i == 0) {
                     // A null result skips the image for this slot. The title is looked up again
                     // below and is skipped on its own.
-                    ContentInfo contentInfo = (ContentInfo) v80.Q0(content2, 0);
+                    ContentInfo contentInfo = (ContentInfo) CollectionsKt.getOrNull(content2, 0);
                     if (contentInfo != null) {
                         ImgCover imgCover = contentInfo.getImgCover();
                         if (imgCover != null) {
@@ -156,7 +156,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
                             }
                         }
                     }
-                    ContentInfo contentInfo2 = (ContentInfo) v80.Q0(content2, 0);
+                    ContentInfo contentInfo2 = (ContentInfo) CollectionsKt.getOrNull(content2, 0);
                     if (contentInfo2 != null) {
                         String title = contentInfo2.getTitle();
                         if (title != null) {
@@ -169,7 +169,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
                         }
                     }
                 } else if (i == 1) {
-                    ContentInfo contentInfo3 = (ContentInfo) v80.Q0(content2, 1);
+                    ContentInfo contentInfo3 = (ContentInfo) CollectionsKt.getOrNull(content2, 1);
                     if (contentInfo3 != null) {
                         ImgCover imgCover2 = contentInfo3.getImgCover();
                         if (imgCover2 != null) {
@@ -184,7 +184,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
                             }
                         }
                     }
-                    ContentInfo contentInfo4 = (ContentInfo) v80.Q0(content2, 1);
+                    ContentInfo contentInfo4 = (ContentInfo) CollectionsKt.getOrNull(content2, 1);
                     if (contentInfo4 != null) {
                         String title2 = contentInfo4.getTitle();
                         if (title2 != null) {
@@ -196,7 +196,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
                         }
                     }
                 } else if (i == 2) {
-                    ContentInfo contentInfo5 = (ContentInfo) v80.Q0(content2, 2);
+                    ContentInfo contentInfo5 = (ContentInfo) CollectionsKt.getOrNull(content2, 2);
                     if (contentInfo5 != null) {
                         ImgCover imgCover3 = contentInfo5.getImgCover();
                         if (imgCover3 != null) {
@@ -209,7 +209,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
                             }
                         }
                     }
-                    ContentInfo contentInfo6 = (ContentInfo) v80.Q0(content2, 2);
+                    ContentInfo contentInfo6 = (ContentInfo) CollectionsKt.getOrNull(content2, 2);
                     if (contentInfo6 != null) {
                         String title3 = contentInfo6.getTitle();
                         if (title3 != null) {
@@ -221,7 +221,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
                         }
                     }
                 } else if (i == 3) {
-                    ContentInfo contentInfo7 = (ContentInfo) v80.Q0(content2, 3);
+                    ContentInfo contentInfo7 = (ContentInfo) CollectionsKt.getOrNull(content2, 3);
                     if (contentInfo7 != null) {
                         ImgCover imgCover4 = contentInfo7.getImgCover();
                         if (imgCover4 != null) {
@@ -234,7 +234,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
                             }
                         }
                     }
-                    ContentInfo contentInfo8 = (ContentInfo) v80.Q0(content2, 3);
+                    ContentInfo contentInfo8 = (ContentInfo) CollectionsKt.getOrNull(content2, 3);
                     if (contentInfo8 != null) {
                         String title4 = contentInfo8.getTitle();
                         if (title4 != null) {
@@ -265,7 +265,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
         this.context = context;
         // Only the lazy holder is built here. The read on the next line forces the binding to be
         // created during construction.
-        this.bindingLazy = (og5) ti0.P(new BindingInitializer(this, 27));
+        this.bindingLazy = (Lazy) LazyKt.lazy(new BindingInitializer(this, 27));
         LayoutContentCardViewThreeBinding viewThreeBinding = getViewThreeBinding();
         if (viewThreeBinding != null) {
             ViewVisibilityHelper viewVisibilityHelper = ViewVisibilityHelper.INSTANCE;
@@ -420,7 +420,7 @@ public final class ContentCardFourImgView extends BaseContentCardView {
     public final View createButtonLayout(Boolean useAlternateStub) {
         // Only a value equal to Boolean.TRUE picks the alternate stub. Any other value falls
         // through to the default stub.
-        boolean isAlternate = bl1.f(useAlternateStub, Boolean.TRUE);
+        boolean isAlternate = Intrinsics.areEqual(useAlternateStub, Boolean.TRUE);
         View view = null;
         LayoutContentCardViewThreeBinding viewThreeBinding = getViewThreeBinding();
         ViewStub stub;
