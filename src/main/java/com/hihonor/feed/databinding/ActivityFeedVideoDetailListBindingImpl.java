@@ -22,8 +22,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 import com.dorbebex.feed.noticeview.NoticeView;
 import com.dorbebex.feed.noticeview.SwipeRefreshNoticeView;
 
-import unnamed.au9;
-import unnamed.to1;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty flag bits: 1 is uiState, 2 is the toolbar, 4 is uiData, 8 is the view model, and 16 means
@@ -31,7 +30,7 @@ import unnamed.to1;
  */
 public class ActivityFeedVideoDetailListBindingImpl extends ActivityFeedVideoDetailListBinding {
 
-    private static final au9 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -43,7 +42,7 @@ public class ActivityFeedVideoDetailListBindingImpl extends ActivityFeedVideoDet
     static {
         // Ten binding slots: 0 to 5 come from the layout's bound views, 6 is the included toolbar,
         // 7 to 9 are views found by id.
-        sIncludes = new au9(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // Slot 1 hosts the include: slot 6 is filled with the binding of view_custom_action_bar.
         sIncludes.a(1, new int[] { 6 }, new String[] { "view_custom_action_bar" },
                 new int[] { R.layout.view_custom_action_bar });
@@ -53,14 +52,14 @@ public class ActivityFeedVideoDetailListBindingImpl extends ActivityFeedVideoDet
         sViewsWithIds.put(R.id.hn_blur_bottom_container, 9);
     }
 
-    public ActivityFeedVideoDetailListBindingImpl(to1 bindingComponent,
+    public ActivityFeedVideoDetailListBindingImpl(DataBindingComponent bindingComponent,
             View view) {
         // The count 10 must stay equal to the highest slot index plus one.
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private ActivityFeedVideoDetailListBindingImpl(to1 bindingComponent, View root,
+    private ActivityFeedVideoDetailListBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] viewBindings) {
         // The count 3 is the number of local observed fields, ids 0 to 2, handled in
         // onFieldChange.

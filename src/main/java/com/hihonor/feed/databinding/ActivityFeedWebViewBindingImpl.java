@@ -13,15 +13,14 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import com.dorbebex.feed.noticeview.NoticeView;
 
-import unnamed.au9;
-import unnamed.to1;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityFeedWebViewBindingImpl extends ActivityFeedWebViewBinding {
 
     /**
      * The layout has no includes.
      */
-    private static final au9 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -38,14 +37,14 @@ public class ActivityFeedWebViewBindingImpl extends ActivityFeedWebViewBinding {
         sViewsWithIds.put(R.id.notice_view, 6);
     }
 
-    public ActivityFeedWebViewBindingImpl(to1 bindingComponent,
+    public ActivityFeedWebViewBindingImpl(DataBindingComponent bindingComponent,
             View view) {
         // The count 7 is the highest slot plus one.
         this(bindingComponent, view,
                 ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityFeedWebViewBindingImpl(to1 bindingComponent, View root,
+    private ActivityFeedWebViewBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] viewBindings) {
         // Zero local fields: nothing here is observed.
         super(bindingComponent, root, 0, (HwTextView) viewBindings[3],
