@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import kotlin.jvm.functions.Function1;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -29,12 +30,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Object argument = this.argument;
         Object target = this.target;
         switch (kind) {
-            case 0:
-                ads_mobile_sdk.SplashExposureClicks.handleDialogClick((ads_mobile_sdk.SplashExposureHelper) target, (ads_mobile_sdk.ExposureRecord) argument, dialogInterface, i);
-                return;
-            case 1:
-                ads_mobile_sdk.WebExposureClicks.handleDialogClick((ads_mobile_sdk.WebExposureHelper) target, (ads_mobile_sdk.ExposureRecord) argument, dialogInterface, i);
-                return;
             case 2:
                 SelectMapAppDialog selectMapAppDialog = (SelectMapAppDialog) target;
                 FrameLayout frameLayout = (FrameLayout) argument;
@@ -51,7 +46,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 NoArgFunction function0 = (NoArgFunction) argument;
                 // Without a network the dialog stays open and only a toast shows, so the user can
                 // retry.
-                if (!NetworkStateMonitor.INSTANCE.isConnected(false)) {
+                if (!NetworkStateManager.instance.isNetworkAvailable(false)) {
                     ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                     String message = activity.getResources().getString(R.string.common_network_check_disconnected);
                     ToastUtils2.show(0, message);
