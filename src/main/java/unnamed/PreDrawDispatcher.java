@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 
@@ -22,9 +20,6 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
     @Override
     public final boolean onPreDraw() {
         switch (kind) {
-            case 0:
-                ((CoordinatorLayout) target).j(0);
-                return true;
             case 1: {
                 ResultWebFragment fragment = (ResultWebFragment) target;
                 // The exposure flag makes sure area exposure is reported at most once for each

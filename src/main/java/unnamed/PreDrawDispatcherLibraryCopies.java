@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+// PreDrawDispatcherLibraryCopies.java: kind 0 of PreDrawDispatcher moved here unchanged, kept out of the build
+// (build-excludes.txt). It is CoordinatorLayout's own pre-draw listener (j(0) is the library's package-private
+// onChildViewsChanged(EVENT_PRE_DRAW) under its shrunk name); AndroidX's CoordinatorLayout registers its own,
+// and no file creates the dispatcher in this kind.
+final class PreDrawDispatcherLibraryCopies implements ViewTreeObserver.OnPreDrawListener {
+    public final int kind;
+    public final Object target;
+
+    PreDrawDispatcherLibraryCopies(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onPreDraw() {
+        switch (kind) {
+            case 0:
+                ((CoordinatorLayout) target).j(0);
+                return true;
+            default:
+                return true;
+        }
+    }
+}
