@@ -32,7 +32,7 @@ public final class MoreClickListener implements View.OnClickListener {
       } else {
          MutableLiveData sharedLiveData = ImeStatement.sharedLiveData;
          // The keyboard is closed before the next page of results is loaded.
-         AppSearchHelper.closeKeyboard(ActivityFinder.getActivity(this.viewHolder.context), new ImeCloseParam("click more btn"));
+         AppSearchHelper.closeKeyboard(ActivityUtils.findActivity(this.viewHolder.context), new ImeCloseParam("click more btn"));
          ResultViewModel.switchTab(this.resultViewModel, 4L, true, "10", 8);
          if (this.isPrimary) {
             TopAppCardData topCardData = this.viewHolder.cardData;
@@ -44,7 +44,8 @@ public final class MoreClickListener implements View.OnClickListener {
                   int intValue = pos.intValue();
                   Tracker2 reporter = Tracking.tracker;
                   LinkedHashMap map = MapBuilder.linkedMapOf("tp_id", "H02", "sub_tp_id", "H29");
-                  ReportParams.putFloor(map, "floor_id", "42", intValue, "floor_pos");
+                  map.put("floor_id", "42");
+                  map.put("floor_pos", String.valueOf(intValue));
                   map.put("click_type", "23");
                   map.put("web_req_id", reporter.webReqId);
                   reporter.report("881301107", map);

@@ -8,6 +8,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * View holder that shows a query with a text view and an icon taken from the app content layout.
@@ -30,7 +31,7 @@ public final class QueryViewHolder extends ConstantsHolder2 {
         super(QueryViewHolder.inflateBinding(parent));
         this.query = query;
         // The lazy value is created on first access only.
-        this.lazyView = KotlinHelpers.lazy(new DialogInitAction(this, 26));
+        this.lazyView = LazyKt.lazy(new DialogInitAction(this, 26));
 
         ThirdAppContentBinding binding = (ThirdAppContentBinding)this.binding;
 
