@@ -30,7 +30,7 @@ public abstract class CoroutineRecyclerAdapter2<T> extends ListAdapter<T, Recycl
         // The job and error handler are built per adapter, so cancelling this scope never touches
         // other adapters; the background dispatcher read here goes unused.
         CoroutineContext context = CoroutineJobs.newJob().plus(new CoroutineErrorHandler(6));
-        BackgroundDispatcher background = DispatcherProvider.background;
+        kotlinx.coroutines.CoroutineDispatcher background = kotlinx.coroutines.Dispatchers.getDefault();
         this.scope = context.plus(CommonConstants.defaultSpec);
     }
 

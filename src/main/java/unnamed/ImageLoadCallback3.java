@@ -55,7 +55,7 @@ public final class ImageLoadCallback3 implements Function1 {
         if (str == null) {
             str = "";
         }
-        CoroutineLauncher.launch(ApplicationScope.INSTANCE, DispatcherProvider.io, null, new ReportExceptionTask(scene, exc, str, null), 2);
+        CoroutineLauncher.launch(ApplicationScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), null, new ReportExceptionTask(scene, exc, str, null), 2);
         // FALSE is returned after logging and launching the report.
         return Boolean.FALSE;
     }
