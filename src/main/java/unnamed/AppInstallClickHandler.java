@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.hihonor.search.base.listener.NetworkStateManager;

@@ -68,7 +68,7 @@ public final class AppInstallClickListener implements View.OnClickListener {
                     if (!AppInstallButton.isNetworkConnected() || !(appState instanceof Updatable)
                             || appInstallButton.isUpdatable(appState, ((Updatable) appState).getVersion())) {
                         ClickReporter.report(ContextHelper.findOwner(appInstallButton.getContext()),
-                                new ClickMessage(StringHelper.concat(appInstallButton.logTag, " click btn")));
+                                new ClickMessage(StringFormat.concat(appInstallButton.logTag, " click btn")));
                     }
                     // Offline, states that would start a download or an update show a network
                     // toast instead of acting.
@@ -77,7 +77,7 @@ public final class AppInstallClickListener implements View.OnClickListener {
                             || appState instanceof Install.Success
                             && appInstallButton.isUpdatable(appState, ((Install.Success) appState).version))) {
                         String message = appInstallButton.getStringRes(R.string.common_network_check_disconnected);
-                        ToastHelper.show(0, message);
+                        ToastUtils2.show(0, message);
                     } else {
                         int workMode = appInstallButton.workMode;
                         // A non-zero work mode only logs; install, open and pending actions run
