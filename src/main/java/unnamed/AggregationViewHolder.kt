@@ -15,7 +15,9 @@ import com.hihonor.search.widget.exposure.view.ExposureFrameLayout
 class AggregationViewHolder constructor(itemView: View) : RecyclerView.ViewHolder(itemView),
     ICheckExposureByUser {
 
+    @JvmField
     val recyclerView: RecyclerView
+    @JvmField
     var exposureHelper: RecyclerViewExposureHelper? = null
 
     init {

@@ -24,6 +24,7 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
 
     lateinit var mSearchRoot: View
     lateinit var mContentView: ViewGroup
+    @JvmField
     var searchView: AiAgentSearchView? = null
     var cornerRadiusView: CornerRadiusView? = null
 

@@ -18,7 +18,7 @@ class AiHotWordAdapter(
     private val context: Context,
     private val items: List<AiRecommendWord>,
     private val linePos: Int,
-    val listener: ExposureListener,
+    @JvmField val listener: ExposureListener,
     private val textColorRes: Int,
     private val backgroundRes: Int
 ) : BaseRecyclerAdapter() {

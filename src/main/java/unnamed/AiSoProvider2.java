@@ -118,10 +118,10 @@ public final class AiSoProvider2 {
             }
             return;
         }
-        yOYOAISearchAuthDialog.loadingFlag = true;
+        yOYOAISearchAuthDialog.setLoadingFlag(true);
         yOYOAISearchAuthDialog.onDismissAction = searchKitStatusTask;
-        yOYOAISearchAuthDialog.onStartAction = startAction;
-        yOYOAISearchAuthDialog.onCancelAction = null;
+        yOYOAISearchAuthDialog.setOnStartAction(startAction);
+        yOYOAISearchAuthDialog.setOnCancelAction(null);
         try {
             // TRUE is reported before show; if show throws, the callback then also receives FALSE.
             if (layoutCallback != null) {

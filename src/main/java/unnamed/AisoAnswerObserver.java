@@ -56,7 +56,7 @@ public final class AisoAnswerObserver implements Observer {
                     String searchId = activity.getViewModel().getSearchId();
                     AisoResultViewModel viewModel = activity.getViewModel();
                     if (viewModel != null) {
-                        LinkedHashMap messages = viewModel.chatMessages;
+                        LinkedHashMap messages = viewModel.getChatMessages();
                         if (messages != null) {
                             Integer index = CoroutineLauncher.findIndex(event.position, "head", activity.getViewModel().floorFunctionList);
                             // When the head floor cannot be found for this position, message key 0

@@ -135,6 +135,7 @@ class AisoResultViewModel : AisoViewModel() {
     val floorTitles = LinkedHashMap<Int, String>()
     val floorSubtitles = LinkedHashMap<Int, String>()
     /** The references of each answer floor, as the stream delivered them (AiHeadObserver); the references card lists them. */
+    @JvmField
     val floorThinkMap = LinkedHashMap<Int, List<BodyReferences>>()
     /** The mind-map text of each answer floor, observed by the floor cards (the references card keeps its observer on it). */
     val floorMindMaps = MutableLiveData<LinkedHashMap<Int, String>>()
@@ -150,6 +151,7 @@ class AisoResultViewModel : AisoViewModel() {
     val answerRenderer: Markwon
         get() = markwonInstance.value as Markwon
     val searchStage = MutableLiveData<Int>()
+    @JvmField
     val searchStageView = searchStage
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
     val streamChannel = MutableSharedFlow<Any?>()

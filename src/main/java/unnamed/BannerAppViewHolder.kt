@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class BannerAppViewHolder(
     parent: ViewGroup,
-    val activity: MultiWindowActivity,
+    @JvmField val activity: MultiWindowActivity,
     private val viewType: Int,
     val sourceType: Int
 ) : ResultCardBase2<BannerAppItemBinding>(

@@ -17,6 +17,7 @@ abstract class BaseExposureViewHolder(itemView: View) : RecyclerView.ViewHolder(
     /**
      * 可见性阈值：返回一个 lambda，为 null 时阈值按 1 处理
      */
+    @JvmField
     var visibilityCondition: (() -> Int)? = null
 
     /**

@@ -17,17 +17,17 @@ class BestSearchAppAdapter(
     /**
      * 上下文
      */
-    val context: Context,
+    @JvmField val context: Context,
 
     /**
      * 数据
      */
-    val items: ArrayList<Any>,
+    @JvmField val items: ArrayList<Any>,
 
     /**
      * 当前querry
      */
-    val query: Query
+    @JvmField val query: Query
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

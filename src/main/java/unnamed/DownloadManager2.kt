@@ -23,12 +23,15 @@ class DownloadManager2 {
 
     /** The running task, null when none runs. */
     @Volatile
+    @JvmField
     var currentSession: DownloadTaskRunner? = null
 
     /** Callbacks of tasks that have not finished yet, by task id. */
+    @JvmField
     val pendingCallbacks = ConcurrentHashMap<String, Any>()
 
     /** Listeners of each task id. */
+    @JvmField
     val listenersByTask = ConcurrentHashMap<String, MutableList<DownloadListener2>>()
 
     /** Every task the manager knows: the running one first, then the queue. */

@@ -27,6 +27,7 @@ open class FileItemView(
     pageName: String,
     generalPage: Boolean = true
 ) : LocalItemView(application, cardCallbacks, pageId, pageName, generalPage) {
+    @JvmField
     val fileProviderUri: String = DeviceHelperDelegate.instance.delegate.fileProviderUri()
 
     final override fun getFloorId(): Int = 8

@@ -14,7 +14,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 
 class GeneralAppCardViewHolder constructor(
     parentView: ViewGroup,
-    var cardData: TopAppCardData?,
+    @JvmField var cardData: TopAppCardData?,
     private val resultCallback: AppRecoViewModel
 ) : BindingViewHolder2<GeneralTopAppCardBinding>(
     inflateBinding(parentView)

@@ -39,6 +39,7 @@ class HomeFeedsAdapter(
     val adVideoPresenter: AdVideoPresenter = AdVideoPresenter(this)
 
     /** 视频播放器管理 */
+    @JvmField
     val videoPresenter: VideoPlaybackPresenter = VideoPlaybackPresenter(homeActivity, this)
 
     val loadingObserver = HomeFeedsObserver2(this, 0)

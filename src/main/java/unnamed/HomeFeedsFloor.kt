@@ -35,8 +35,10 @@ class HomeFeedsFloor(
     @Suppress("UNCHECKED_CAST")
     val recommendObserver: Observer<UserSettingValue> by lazy(ModelFactory(this, 2) as () -> Observer<UserSettingValue>)
 
+    @JvmField
     var isFirstLoad = true
 
+    @JvmField
     var decorAdapter: FloorDecorAdapter? = null
     var triggerJob: Job? = null
     /**

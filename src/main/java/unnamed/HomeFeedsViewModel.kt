@@ -27,6 +27,7 @@ class HomeFeedsViewModel : BaseViewModel3() {
     private val mutableFuncConfigs = MutableLiveData<MutableList<Function>>(
         arrayListOf(Function(code = "1002")),
     )
+    @JvmField
     val funcConfigs: MutableLiveData<MutableList<Function>> = mutableFuncConfigs
 
     /** Set when the keyboard has shown over the home page (ImeAnimationListener). */

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class HotFloorAdapter(
-    val activity: HomeActivity,
+    @JvmField val activity: HomeActivity,
     val fragment: HomeFragment,
 ) : ExposureAdapter(true) {
 

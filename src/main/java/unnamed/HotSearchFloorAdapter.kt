@@ -33,6 +33,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
     private var isAttached = false
 
     private var lastDataVersion = 0L
+    @JvmField
     var binding: ItemHotSearchFloorMultipleBinding? = null
     /**
      * The number 5 is passed through to ObserverDispatcher along with this adapter.

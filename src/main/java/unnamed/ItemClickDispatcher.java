@@ -291,7 +291,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
         } else {
             ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-            StringHelpers.notifyWithStringResource(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
+            StringHelpers.notifyWithStringResource(holder.getContext(), R.string.not_installed, "getString(...)", toastUtils, 0);
         }
         NBSActionInstrumentation.onClickEventExit();
     }
@@ -337,7 +337,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             }
         } else {
             ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-            StringHelpers.notifyWithStringResource(holder.context, R.string.not_installed, "getString(...)", toastUtils, 0);
+            StringHelpers.notifyWithStringResource(holder.getContext(), R.string.not_installed, "getString(...)", toastUtils, 0);
         }
         NBSActionInstrumentation.onClickEventExit();
     }

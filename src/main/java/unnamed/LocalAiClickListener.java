@@ -103,7 +103,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 // The items state must already hold a value, since reading .items fails on null.
                 // Only the first AiSearchCard supplies userId and web_req_id, and both are empty
                 // when it or the field is absent.
-                for (Object item : (Iterable) ((ContentCombineData) holder.getViewModel().getRepository().getValue()).items) {
+                for (Object item : (Iterable) ((ContentCombineData) holder.viewModel.getRepository().getValue()).items) {
                     if (item instanceof AiSearchCard) {
                         cards.add(item);
                     }
@@ -113,7 +113,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 if (aiSearchCard == null || (userId = aiSearchCard.userId) == null) {
                     userId = "";
                 }
-                AuthPrompt value = (AuthPrompt) holder.getViewModel().getTracker().getAuthPromptState().getValue();
+                AuthPrompt value = (AuthPrompt) holder.viewModel.getTracker().getAuthPromptState().getValue();
                 if (value != null) {
                     authType = value.type;
                 }

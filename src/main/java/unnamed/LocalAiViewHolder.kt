@@ -38,9 +38,9 @@ import kotlinx.coroutines.launch
 
 open class LocalAiViewHolder(
     binding: GeneralTabLocalAisoBinding,
-    val viewModel: GeneralTabViewModel,
+    @JvmField val viewModel: GeneralTabViewModel,
     val exposureHelper: RecyclerViewExposureHelper?,
-    val pageTag: String?
+    @JvmField val pageTag: String?
 ) : BindingViewHolder2<GeneralTabLocalAisoBinding>(binding), CoroutineScope by MainScope() {
     private var enterAnimator: AnimatorSet? = null
     private var fileHolder: LocalDataChildViewHolder? = null
@@ -53,6 +53,7 @@ open class LocalAiViewHolder(
         binding.tvTips.allowEmptyTriggerEnd = false
     }
 
+    @JvmField
     var query: Query = viewModel.repository.stateFlow.value.query
     private val scene = "ai_local_search"
 

@@ -34,12 +34,15 @@ open class LockViewModel : SearchInputViewModel() {
 
     val refreshFlag: MutableLiveData<Boolean> = refreshFlagLive
 
+    @JvmField
     protected var matchLocalData: MutableList<SearchResultData> = ArrayList()
 
+    @JvmField
     protected var localList: ArrayList<SearchResultData> = ArrayList()
 
     val refreshLocalData: MutableLiveData<RefreshLocalDataBean?> = MutableLiveData<RefreshLocalDataBean?>()
 
+    @JvmField
     val refreshLocalDataLive: MutableLiveData<RefreshLocalDataBean?> = refreshLocalData
 
     protected val recommendList: MutableLiveData<List<MatchData?>?> =
@@ -47,8 +50,10 @@ open class LockViewModel : SearchInputViewModel() {
 
     val recommendListLive: MutableLiveData<List<MatchData?>?> = recommendList
 
+    @JvmField
     val adList: MutableLiveData<List<MatchData?>?> = MutableLiveData<List<MatchData?>?>()
 
+    @JvmField
     val adListLive: MutableLiveData<List<MatchData?>?> = adList
 
     val stateLive: MutableLiveData<LoadStatus?> = MutableLiveData<LoadStatus?>()
@@ -60,14 +65,19 @@ open class LockViewModel : SearchInputViewModel() {
      */
     val statePublic: MutableLiveData<Int> = MutableLiveData<Int>()
 
+    @JvmField
     protected var associateItems: MutableList<MatchData> = ArrayList()
+    @JvmField
     protected var gameItems: MutableList<MatchData> = ArrayList()
     protected var appItems: MutableList<MatchData> = ArrayList()
 
+    @JvmField
     protected val pendingItems = ArrayList<MatchData>()
+    @JvmField
     protected val adItems = ArrayList<MatchData>()
 
     // 请求进行中标记：下标 1 联想，下标 2 广告
+    @JvmField
     protected val requestFlags = arrayListOf(false, false, false)
 
     private val associateLists = ArrayList<QueryAssociateList>()
@@ -75,6 +85,7 @@ open class LockViewModel : SearchInputViewModel() {
         MutableLiveData<List<QueryAssociateList>>()
 
     protected val associateListLive: MutableLiveData<List<QueryAssociateList>> = associateListState
+    @JvmField
     protected val searchResultLive: MutableLiveData<SearchResultChange?> =
         MutableLiveData<SearchResultChange?>()
 

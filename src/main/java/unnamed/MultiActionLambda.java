@@ -138,11 +138,11 @@ public final class MultiActionLambda implements Function1 {
                 LogUtils.INSTANCE.i("PrivacySignWithoutLoginMgr", "signAmsCommonAgreement");
                 // Only code "1" counts as success; a null response or any other code stores
                 // nothing.
-                if (responseTemplate != null && Intrinsics.areEqual(responseTemplate.code, "1")) {
+                if (responseTemplate != null && Intrinsics.areEqual(responseTemplate.getCode(), "1")) {
                     // Condition 3 is written before the versions, so it is stored even when data
                     // or the sign list is null.
                     SpUtils.put(AppContextHolder2.getAppContext(), "app_sp_file", "protocol_conddition", 3);
-                    AMSDataListResponse fromJson = (AMSDataListResponse) responseTemplate.data;
+                    AMSDataListResponse fromJson = (AMSDataListResponse) responseTemplate.getData();
                     if (fromJson != null) {
                         List<AMSSignInfoResponseBean> list = fromJson.getSignInfo();
                         if (list != null) {
@@ -170,7 +170,7 @@ public final class MultiActionLambda implements Function1 {
                 if (responseTemplate2 == null) {
                     LogUtils.INSTANCE.i("PrivacySignWithoutLoginMgr", "signAMSRecommendAgreement: data is empty");
                 } else {
-                    String str = responseTemplate2.code;
+                    String str = responseTemplate2.getCode();
                     // The recommend sign state is set to 1 only on code "1"; other codes are
                     // logged with the code appended.
                     if (Intrinsics.areEqual(str, "1")) {

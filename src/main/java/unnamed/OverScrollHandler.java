@@ -29,7 +29,7 @@ public final class OverScrollHandler implements HwOnOverScrollListener {
             ImeCloseParam imeCloseParam = new ImeCloseParam("hideHotScrollSoft");
             AppSearchHelper.closeKeyboard(hotFloorAdapter.activity, imeCloseParam);
         }
-        ItemHotSearchFloorBinding itemHotSearchFloorBinding = hotFloorAdapter.binding;
+        ItemHotSearchFloorBinding itemHotSearchFloorBinding = hotFloorAdapter.getBinding();
         RecyclerView recyclerView;
         RecyclerView.Adapter adapter = null;
         // A missing binding or recycler leaves adapter null, which then fails the instanceof check

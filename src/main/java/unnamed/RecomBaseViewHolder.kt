@@ -74,10 +74,12 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
     override val coroutineContext: CoroutineContext
         get() = scopeContext
 
+    @JvmField
     val binding = binding
 
     var job: kotlinx.coroutines.Job? = null
 
+    @JvmField
     var isExposed = false
 
     // The download button's height: one fixed size for every card.
@@ -138,6 +140,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
 
     val appInstaller: AppInstaller = AppInstallerFactory.get(InstallerType.PRIMARY)
 
+    @JvmField
     var isActive = true
 
     suspend fun formatDownloadSize(

@@ -129,7 +129,7 @@ public final class ResultCallbackAdapter
 
 				if(h != null)
 				{
-					h.invoke(Intrinsics.areEqual(template != null ? template.code : null, "1"));
+					h.invoke(Intrinsics.areEqual(template != null ? template.getCode() : null, "1"));
 				}
 				return unit;
 			}

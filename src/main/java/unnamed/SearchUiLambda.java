@@ -96,7 +96,7 @@ public final class SearchUiLambda implements Function0 {
                 if (fragment.isStateSaved()) {
                     callback.invoke(Boolean.FALSE);
                 } else {
-                    fragment.setConfigItem(guideConfig);
+                    fragment.configItem = guideConfig;
                     // The callback is the dialog's dismiss callback, so it only runs when the
                     // dialog is closed.
                     fragment.setDismissCallback(new ClosureRunnable(guideController, callback, 1));

@@ -17,7 +17,7 @@ class ServiceItemBinder(
     exposureHolder: ExposureHolder3?,
     pageId: String,
     pageName: String,
-    val sourceName: String?
+    @JvmField val sourceName: String?
 ) : ExposureItemBinder(context, exposureHolder, pageId, pageName) {
 
     override fun bindExposure(

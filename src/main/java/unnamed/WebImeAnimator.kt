@@ -18,6 +18,7 @@ import com.hihonor.search.utils.LogUtils
 
 class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecycle2 {
 
+    @JvmField
     var webSearchView: WebSearchView? = null
     var cornerRadiusView: CornerRadiusView? = null
     lateinit var navigationView: View

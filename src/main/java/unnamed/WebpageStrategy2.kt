@@ -49,6 +49,7 @@ class WebpageStrategy2(
     private var hasLoaded = false
 
     var isUrlBlank = false
+    @JvmField
     var scriptHandler: WebBlankChecker? = null
     private var observedViewRef: SoftReference<ViewTreeObserver>? = null
     /** The web view's show animation; HomeActivity cancels it when it hides the web result. */
@@ -83,6 +84,7 @@ class WebpageStrategy2(
         ) as Boolean
     }
 
+    @JvmField
     val tracker =
         WebViewTracker(
             "general",

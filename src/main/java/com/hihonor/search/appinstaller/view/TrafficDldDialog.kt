@@ -24,8 +24,11 @@ class TrafficDldDialog : BaseDialog() {
     private lateinit var moduleName: String
     private var pendingDldSize: String? = null
 
+    @JvmField
     var installCallback:(() -> Unit)? = null
+    @JvmField
     var waitCallback:(() -> Unit)? = null
+    @JvmField
     var cancelCallback:((Boolean) -> Unit)? = null
 
     companion object {

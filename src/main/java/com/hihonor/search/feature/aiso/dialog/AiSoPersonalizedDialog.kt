@@ -22,7 +22,9 @@ import unnamed.ServiceLocator
 class AiSoPersonalizedDialog : BaseDialog() {
 
     private var tpId: String = ""
+    @JvmField
     var cancelCallback: (() -> Unit)? = null
+    @JvmField
     var agreeCallback: (() -> Unit)? = null
 
     private val contentItems by lazy {

@@ -23,6 +23,7 @@ import unnamed.ValueHolder2
  */
 @NBSInstrumented
 class AiThenAskDialog(
+    @JvmField
     val dialogType: Int = 0, //0 拦截一问  1 打断确认
     val thenAskInfo: ThenAskInfo? = null,//拦截一问数据源
     val confirmAction: (() -> Unit)? = null, //确认按钮事件

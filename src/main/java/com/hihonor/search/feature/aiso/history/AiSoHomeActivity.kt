@@ -150,6 +150,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
         }
     }
 
+    @JvmField
     var resumed = false
     var entered = false
 
@@ -172,6 +173,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     val resultObserver: Lazy<Observer<Any>> = lazy(AiSoHomeTask(this, 2))
     val errorObserver: Lazy<Observer<Any>> = lazy(AiSoHomeTask(this, 3))
     var actionMenuView: View? = null
+    @JvmField
     var pageId = "H37"
     val postDelayMillis = 300L
 

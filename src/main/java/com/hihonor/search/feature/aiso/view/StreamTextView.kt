@@ -134,6 +134,7 @@ class StreamTextView : AppCompatTextView {
     }
 
     // ====== 流式控制核心状态 ======
+    @JvmField
     var streamIdle = true
     private var streamEnded = true
     private var linesCleared = false

@@ -32,8 +32,11 @@ import unnamed.AppLog
 
 @NBSInstrumented
 class AgreementDialog : BaseDialog() {
+    @JvmField
     var contentListener: ContentCallback? = null
+    @JvmField
     var interestListener: InterestCallback? = null
+    @JvmField
     var interestChecked = false
     var agreementType: String? = null
 

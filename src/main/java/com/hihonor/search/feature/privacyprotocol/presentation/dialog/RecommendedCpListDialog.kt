@@ -30,7 +30,7 @@ import java.util.LinkedHashMap
  * choice.
  */
 class RecommendedCpListDialog(
-    val callback: ((choice: String?) -> Unit)? = null,
+    @JvmField val callback: ((choice: String?) -> Unit)? = null,
 ) : BaseDialog() {
     var messageText: String = ""
     /**

@@ -81,10 +81,12 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
 
     var binding: AgreementBinding? = null
     var firstLaunch = true
+    @JvmField
     var welcomePageCheck = false
     var attributionCode: String? = null
     var lastAttribution: String? = null
     val adapter = AgreementAdapter()
+    @JvmField
     var recommendAgreed = false
     var currentPageTag: String? = null
 

@@ -80,6 +80,7 @@ class YOYOAISearchAuthDialog : BaseDialog() {
     var onCancelAction: (() -> Unit)? = null
     var onStartAction: (() -> Unit)? = null
 
+    @JvmField
     var onDismissAction: (() -> Unit)? = null
 
     var bubblePop: HnBubblePop? = null

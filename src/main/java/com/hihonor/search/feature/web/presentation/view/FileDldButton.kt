@@ -32,6 +32,7 @@ class FileDldButton @JvmOverloads constructor(
 
     val dldHelper = ActivityHandler.INSTANCE
 
+    @JvmField
     var dldUrl: String = ""
     var dldState: DldState = None("")
         set(value) {

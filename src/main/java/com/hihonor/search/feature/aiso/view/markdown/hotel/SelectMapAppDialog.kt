@@ -29,12 +29,15 @@ import unnamed.ShowListener
  */
 class SelectMapAppDialog : BaseDialog() {
 
+    @JvmField
     var firstAppItem: (() -> Unit)? = null
 
+    @JvmField
     var secondAppItem: (() -> Unit)? = null
 
     var thirdAppItem: (() -> Unit)? = null
 
+    @JvmField
     var itemListener: ((String) -> Unit)? = null
 
     private var packageNames: ArrayList<String>? = null

@@ -42,6 +42,7 @@ class MarkdownImageLayout(context: Context, attrs: AttributeSet?) :
     var onValidImageSizeObtained: Function2<Any?, Any?, Any?>? = null
     var onImageRatioInvalid: Function2<Any?, Any?, Any?>? = null
     var onImageLoadFail: Function2<Any?, Any?, Any?>? = null
+    @JvmField
     var supportImageJump = false
     var imageSavedWidth: Int? = null
     var imageSavedHeight: Int? = null

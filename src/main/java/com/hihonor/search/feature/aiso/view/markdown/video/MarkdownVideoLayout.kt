@@ -156,6 +156,7 @@ class MarkdownVideoLayout(
         }
     }
 
+    @JvmField
     var holder:AiVideoHolder?=null
     override fun onFinishInflate() {
         super.onFinishInflate()

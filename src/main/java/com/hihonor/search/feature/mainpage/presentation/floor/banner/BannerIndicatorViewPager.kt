@@ -92,6 +92,7 @@ class BannerIndicatorViewPager @JvmOverloads constructor(
         private set
 
     /** Whether auto play resumes when the page's animation ends (the holder sets it on attach). */
+    @JvmField
     var autoPlayEnabled = false
 
     private var pendingFlag: Boolean = false

@@ -47,11 +47,13 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
     private var imageSix: SquareImageView? = null
     private var imageSeven: SquareImageView? = null
     private var imageEight: SquareImageView? = null
+    @JvmField
     var tpId: String = ""
     var pageName = ""
     private var cornerRadius: Float = 0f
     @JvmField
     var enabled = true
+    @JvmField
     var subTpId: String? = null
     private var keyword: String? = null
     var searchResultData: SearchResultData? = null

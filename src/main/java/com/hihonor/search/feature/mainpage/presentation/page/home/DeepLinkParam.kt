@@ -7,7 +7,7 @@ import unnamed.ParcelableFactory
 internal data class DeepLinkParam(
     val cidString: String?,
     val wiString: String?,
-    val page: String?,
+    @JvmField val page: String?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -44,6 +44,7 @@ class UniversalDownloadCardView @JvmOverloads constructor(
     /**
      * attachToRoot is true, so the inflated layout becomes a child of this view.
      */
+    @JvmField
     val binding = UniversalDownloadBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {

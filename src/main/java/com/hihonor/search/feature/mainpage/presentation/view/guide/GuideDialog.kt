@@ -30,6 +30,7 @@ class GuideDialog : BaseDialog() {
         private const val DEFAULT_INDEX = 0
     }
 
+    @JvmField
     var configItem: GuideConfig.GuideConfigItem? = null
     private var pager: ViewPager2? = null
     private var indicatorView: PageIndicator? = null
@@ -37,6 +38,7 @@ class GuideDialog : BaseDialog() {
         GuidePageChangeCallback(this)
     }
 
+    @JvmField
     var fromSource: String = "0"
     var dismissCallback: (() -> Unit)? = null
 

@@ -26,16 +26,19 @@ import unnamed.StatusBarUtils
 import androidx.core.view.WindowInsetsCompat
 
 class TranslateInsetsAnimationCallback(
-    val searchView: View,
+    @JvmField val searchView: View,
     private val activity: HomeActivity,
     dispatchMode: Int = 0,
     val searchAnimationListener: AnimatorCallback
 ) : WindowInsetsAnimationCompat.Callback(dispatchMode), OnApplyWindowInsetsListener, LifecycleObserver {
     private var imeVisible = false
+    @JvmField
     var translateEnabled = true
     @JvmField
     var imeShowPending = false
+    @JvmField
     var skipImeAnimation = false
+    @JvmField
     var animationRunning = false
     private var keyboardHeight = 0f
     private val homeCustomView: FrameLayout = searchView.findViewById(R.id.home_custom)
@@ -43,6 +46,7 @@ class TranslateInsetsAnimationCallback(
     private val defaultPadding = AppContextHolder2.getApplication().resources.getDimensionPixelSize(
         R.dimen.ui_16_dip
     )
+    @JvmField
     var translationLocked = false
     private var lastEndTime = 0L
     private var lastTranslateY = -1f

@@ -53,9 +53,13 @@ class NegFeedbackFragment : BaseFragment(null) {
         }
     }
 
+    @JvmField
     var anchorHolder: AnchorInfo? = null
+    @JvmField
     var popupHolder: FeedbackInfo? = null
+    @JvmField
     var dismissAction: (() -> Unit)? = null
+    @JvmField
     var cancelAction: (() -> Unit)? = null
     private var popupWindow: PopupWindow? = null
 

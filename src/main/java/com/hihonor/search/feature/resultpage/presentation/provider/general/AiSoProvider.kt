@@ -41,10 +41,11 @@ import unnamed.YoYoAiSwitchManager
  */
 @Suppress("UNCHECKED_CAST")
 class AiSoProvider(
-    val fragment: Fragment,
-    val viewModel: GeneralTabViewModel,
+    @JvmField val fragment: Fragment,
+    @JvmField val viewModel: GeneralTabViewModel,
 ) : DefaultLifecycleObserver {
 
+    @JvmField
     var pageData: ContentCombineData? = null
     var dialogSuppressed: Boolean = false
 

@@ -106,6 +106,7 @@ class HotSearchIndicatorViewPager(
     }
 
     //是否在显示状态
+    @JvmField
     var isDisplayed: Boolean = true
 
     // 为 false 时跳过类型为 "1" 的曝光上报

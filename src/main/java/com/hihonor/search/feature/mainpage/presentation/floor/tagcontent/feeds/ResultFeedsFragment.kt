@@ -54,6 +54,7 @@ import unnamed.resultFeedsLoadSuspend
 @NBSInstrumented
 class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposure{
     internal lateinit var binding: FragmentResultFeedsBinding
+    @JvmField
     var recommendAdapter: ResultsFragment? = null
 
     private var isCreated = false

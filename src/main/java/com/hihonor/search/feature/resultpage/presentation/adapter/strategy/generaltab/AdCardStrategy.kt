@@ -48,6 +48,7 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExpo
         exposureHolder.helper = helper
     }
 
+    @JvmField
     var holder: BindingViewHolder<*>? = null
     override fun onBindViewHolder(holder: BindingViewHolder<*>, item: GoogleAdCard, position: Int) {
         // Icons per row by device mode; split screen and desktop mode are checked first, so they
