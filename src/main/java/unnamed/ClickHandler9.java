@@ -93,7 +93,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
-                    DldState dldState = fileDldButton.dldState;
+                    DldState dldState = fileDldButton.getDldState();
                     LogUtils logUtils = LogUtils.INSTANCE;
                     logUtils.i("FileDldButton", "onClick state=" + dldState);
                     // Only Downloadable states need the network, so pausing or opening still works

@@ -93,7 +93,7 @@ public final class DeferredActionRunnable2 implements Runnable {
             case 8: {
                 RecommendController recommendController = (RecommendController) this.target;
                 Intrinsics.checkNotNullParameter(recommendController, "this$0");
-                AdRecyclerViewHolder adHolder = recommendController.adHolder;
+                AdRecyclerViewHolder adHolder = recommendController.getHolder();
                 RecyclerView recyclerView;
                 RecyclerView.LayoutManager layoutManager = (adHolder != null && (recyclerView = adHolder.adList) != null) ? recyclerView.getLayoutManager() : null;
                 GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;

@@ -24,14 +24,14 @@ public final class FeedsItemAnimator extends DefaultItemAnimator {
         // The parent's removal bookkeeping runs before the decorations are redrawn.
         super.onRemoveFinished(viewHolder);
         try {
-            ResultFeedsBinding resultFeedsBinding = resultFeedsFragment.binding;
+            FragmentResultFeedsBinding resultFeedsBinding = resultFeedsFragment.binding;
             StateViewBinding2 noBinding = null;
             // An unset binding throws here; the catch below logs it.
             if (resultFeedsBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            resultFeedsBinding.recyclerView.invalidateItemDecorations();
+            resultFeedsBinding.rvFeeds.invalidateItemDecorations();
             BindingViewHolder3 bindingViewHolder3 = viewHolder instanceof BindingViewHolder3 ? (BindingViewHolder3) viewHolder : null;
             // Removing a StateViewBinding holder leaves auto-play alone. Any other holder restarts
             // the job after 100 ms.

@@ -186,7 +186,7 @@ public final class FragmentCallback extends FragmentAnimListener {
                 HomeFeedsFloor homeFeedsFloor = (HomeFeedsFloor) this.target;
                 homeFeedsFloor.isFirstLoad = true;
                 homeFeedsFloor.fragment.unregisterAnimListener(this);
-                LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class).removeObserver((Observer) homeFeedsFloor.recommendObserver.getValue());
+                LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class).removeObserver(homeFeedsFloor.getRecommendObserver());
                 kotlinx.coroutines.Job coroutineJob2 = homeFeedsFloor.feedsJob;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);

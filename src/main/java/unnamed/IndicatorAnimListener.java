@@ -55,7 +55,7 @@ public final class IndicatorAnimListener extends FragmentAnimListener {
             case 0:
                 BannerIndicatorViewPager bannerIndicatorViewPager = (BannerIndicatorViewPager) viewGroup;
                 // Auto play restarts only if it was enabled and the view is still attached.
-                if (bannerIndicatorViewPager.autoPlayEnabled && bannerIndicatorViewPager.attached) {
+                if (bannerIndicatorViewPager.autoPlayEnabled && bannerIndicatorViewPager.getAttached()) {
                     bannerIndicatorViewPager.setAutoPlay(true);
                     return;
                 }

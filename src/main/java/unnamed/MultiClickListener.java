@@ -993,7 +993,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                 Bundle bundle3 = new Bundle();
                                 bundle3.putString("imgUrl", url);
                                 fragment.setArguments(bundle3);
-                                Activity hostActivity2 = ActivityUtils.findActivity(dldListAdapter2.context);
+                                Activity hostActivity2 = ActivityUtils.findActivity(dldListAdapter2.getContext());
                                 if (hostActivity2 instanceof FragmentActivity) {
                                     FragmentManager supportFragmentManager = ((FragmentActivity) hostActivity2)
                                             .getSupportFragmentManager();
@@ -1005,7 +1005,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // A missing file shows the deleted message and removes its download task
                         // on the IO dispatcher.
                         if (dldListAdapter2 != null) {
-                            Context context1 = dldListAdapter2.context;
+                            Context context1 = dldListAdapter2.getContext();
                             if (context1 != null) {
                                 ToastUtils2 toastUtils5 = ToastUtils2.INSTANCE;
                                 String deletedText = context1.getString(R.string.file_deleted);

@@ -448,7 +448,8 @@ public final class OldPagePresenter extends SearchController {
                 // The request key is the query followed by the current time in milliseconds. For
                 // example, "cat" becomes "cat" plus a 13-digit number, so repeating the same text
                 // still gives a new key.
-                String lastQuery = localMatchViewModel.lastQuery = msg + System.currentTimeMillis();
+                String lastQuery = msg + System.currentTimeMillis();
+                localMatchViewModel.setLastQuery(lastQuery);
                 SearchWordData data24;
                 GetLocalSearchDataRequest getLocalSearchDataRequest = new GetLocalSearchDataRequest(lastQuery, context, msg, (data24 = localMatchViewModel.searchWord) != null ? Integer.valueOf(data24.getQueryFrom()) : null);
                 LiveEventBus.INSTANCE.get(ViewHolderFactory.class).post(getLocalSearchDataRequest);

@@ -109,6 +109,7 @@ class SearchBoxView(
     var morePopup: PopupWindow? = null
     private var popupLayout: LinearLayout? = null
     internal var popupHeight = 0
+    @JvmField
     internal var popupWidth = 0
     private var lastClickTime = 0L
     @JvmField var softInputShown = false

@@ -141,7 +141,7 @@ public final class TaskRunnable implements Runnable {
                     layoutParams2.width = newWidth2;
                     view3.setLayoutParams(layoutParams2);
                     view2.measure(0, 0);
-                    webSearchView.popupWidth = view2.getMeasuredWidth();
+                    webSearchView.popWidth = view2.getMeasuredWidth();
                     return;
                 }
                 return;

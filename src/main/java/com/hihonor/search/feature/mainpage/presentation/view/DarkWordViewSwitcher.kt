@@ -51,6 +51,7 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet?) : ViewSwitche
   private var shaderAnimator: ValueAnimator? = null
   private val blackColor = ResourceUtils.getColor(R.color.black, null)
   private var textColor = ResourceUtils.getColor(R.color.magic_color_text_secondary_dark, null)
+  @JvmField
   internal var darkWord: SearchDarkWord? = null
   @JvmField internal var darkWordShown = false
   @JvmField var switchListener: Job? = null

@@ -79,7 +79,8 @@ class WebSearchView(
 
     private var popHeight = 0
 
-    private var popWidth = 0
+    @JvmField
+    var popWidth = 0
     private var isPopupShowing = false
 
     private var lastClickTime = 0L

@@ -133,6 +133,7 @@ open class AppInstallButton @JvmOverloads constructor(
     /**
      * 下载内容属于Ad时为true，其他场景为false
      */
+    @JvmField
     internal var directAdApp: Boolean = false
 
     /**

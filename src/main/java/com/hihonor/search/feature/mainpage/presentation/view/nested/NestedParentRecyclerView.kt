@@ -74,6 +74,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
     private var lastChildTopOffset = 0
     private var childPinned = false
     private var viewHeight = 0
+    @JvmField
     internal var overScrollAnimator: ValueAnimator? = null
 
     private val onGlobalLayoutListener by lazy {
