@@ -37,6 +37,7 @@ abstract class AbstractResultAppHolder(
     companion object {
         @JvmStatic
         @Suppress("MagicNumber")
+        @JvmStatic
         fun shouldShowDivider(
             position: Int,
             pagingAdapter: ResultAppPagingAdapter

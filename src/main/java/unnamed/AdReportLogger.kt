@@ -79,6 +79,7 @@ object AdReportLogger {
         tracker.reportEvent("881307150031", map)
     }
 
+    @JvmStatic
     fun bindAdExposure(
         rootView: ExposureConstraintLayout,
         googleAdData: GoogleAdData,

@@ -24,8 +24,11 @@ object AppSuggestProvider : SuspendFunctionRunner() {
     val instance = this
 
 
+    @JvmField
     var diskCache: DiskCacheStore? = null
+    @JvmField
     val nameCache = ConcurrentHashMap<String, String>()
+    @JvmField
     var cacheTag = LocaleUtils.getLanguageTag()
     /**
      * Two more than the list limit, so a phone gets 12, a foldable 14 and a tablet 18 cached

@@ -184,6 +184,7 @@ object AutoPlayController {
     }
 
     // Visible position range for staggered grid or linear layout managers
+    @JvmStatic
     fun buildVisibleRange(lm: RecyclerView.LayoutManager?): IntRange? = when (lm) {
         is StaggeredGridLayoutManager -> {
             val first = IntArray(lm.spanCount).also { lm.findFirstVisibleItemPositions(it) }

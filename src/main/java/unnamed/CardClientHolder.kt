@@ -14,6 +14,7 @@ object CardClientHolder {
 
     @JvmField
     @Volatile
+    @JvmField
     var client: ICardClient? = null
 
     @Volatile

@@ -17,6 +17,7 @@ import kotlin.math.roundToInt
 
 object CardListUtils {
 
+    @JvmField
     val blockedPackages = StringFormatter.createLazy(8)
 
 
@@ -25,6 +26,7 @@ object CardListUtils {
      * text. Below 10000 shows "<1" or the localized form; otherwise the count is in units of
      * 10000, rounded half up, e.g. 25000 gives 3 and 14999 gives 1.
      */
+    @JvmStatic
     fun formatOrderNum(useLocalizedLessThan: Boolean, integer: Int?) = "\u200E${
         integer?.let { num ->
             String.format(
@@ -125,6 +127,7 @@ object CardListUtils {
     /**
      * Returns null for any other TopCardAppBaseData type.
      */
+    @JvmStatic
     fun getPackageName2(appData: TopCardAppBaseData): String? {
         return when (appData) {
             is ApplicationCard -> appData.pName

@@ -34,6 +34,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
 
     // What started the latest feed refresh ("refresh_trigger_swipe", "refresh_trigger_hot_launch", ...);
     // HomeFeedsFloor clears it when the floor is set up again.
+    @JvmField
     var trackingUrl = ""
 
     // Loads in a row whose feeds were all filtered out (HomeFeedLoadCoroutine turns the second into an error).
@@ -301,6 +302,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     /**
      * 缓存的推荐流数据列表（懒加载）
      */
+    @JvmStatic
     fun getCachedFeeds(): MutableList<HomeFeed> {
         // This returns the live list, so callers see and can change the ads that insertAd records.
         return cachedFeeds

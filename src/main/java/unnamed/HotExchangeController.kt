@@ -15,6 +15,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object HotExchangeController {
 
+    @JvmField
     var lastExchangeKey: String? = null
     val lastAppKeys = arrayListOf<String>()
     val lastWordKeys = arrayListOf<String>()

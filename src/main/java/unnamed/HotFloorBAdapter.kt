@@ -517,6 +517,7 @@ class HotFloorBAdapter(
     companion object {
         private const val TAG = "Hot_FloorAptB"
 
+        @JvmStatic
         fun reloadHotList(
             adapter: HotFloorBAdapter
         ) {

@@ -10,6 +10,7 @@ import com.hihonor.search.widget.exposure.view.ExposureConstraintLayout
 
 object HotSearchTracker {
 
+    @JvmStatic
     fun reportClick(
         data: HotSearchWordClient,
         search: IHotSearch?,

@@ -49,6 +49,7 @@ abstract class ImageUtils2 () {
     open fun onInit(context: Context, glide: Glide, ad: Registry) :Unit = Unit
     abstract suspend fun handleEvent(eventId: Int, payload: Any?) : Any?
     companion object {
+        @JvmField
         var sharedSettings: MultiTypeHolder? = null
         const val TAG: String = "dya"
         @JvmStatic
@@ -192,6 +193,7 @@ abstract class ImageUtils2 () {
                 }
             }
         }
+        @JvmStatic
         fun createBundleList(creator: BundleConvertibleCreator, list: ArrayList<*>) : ImmutableList<BundleConvertible> {
             val builder = ImmutableList.builder<BundleConvertible>()
             for (i in 0 until list.size) {

@@ -49,6 +49,7 @@ object LocalAiSearchController {
      * The brain agent client is created on first use and then shared by every caller of this object.
      */
     val lazyDispatcher = lazy { BrainAgentClient(AppContextHolder2.getAppContext()) }
+    @JvmField
     val isRunning = AtomicBoolean(false)
 
     fun getSearchScope(): BrainAgentClient = lazyDispatcher.value

@@ -523,6 +523,7 @@ object LocalSearchConverter2 {
         }
     }
 
+    @JvmStatic
     fun isSupportedDocumentSuffix(suffix: String): Boolean {
         val normalized = suffix.lowercase(Locale.getDefault())
         // Most checks use the lower-cased suffix and match anywhere in it, so "DOCX" and "xlsm"

@@ -47,6 +47,7 @@ object MatchPageController : ComponentDataSource {
     private var googleSuggestCache: String = ""
     private var yandexSuggestCache: String = ""
 
+    @JvmField
     var pageCfg: AssociatePageCfg
 
     init {

@@ -22,6 +22,7 @@ object PushManager : AreaChangeListener {
         AreaControl.addListener(this)
     }
 
+    @JvmStatic
     fun initialize(isRefresh: Boolean = false) {
         // A running token job blocks a second initialize unless a refresh is asked for.
         if (!isRefresh && tokenJob?.isActive == true) {

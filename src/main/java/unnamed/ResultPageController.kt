@@ -24,7 +24,9 @@ import com.hihonor.search.utils.LogUtils
 import kotlin.math.min
 
 object ResultPageController: ComponentDataSource{
+    @JvmField
     var resultPageCfg: ResultPageCfg = ActivePageConfigs.loadResultPageStyle()
+    @JvmField
     var newResultPageCfg: NewResultPageCfg = ActivePageConfigs.loadNewResultPageStyle()
     var islandMarker: Boolean = false
     var isConfigLoaded: Boolean = false
@@ -282,6 +284,7 @@ object ResultPageController: ComponentDataSource{
             resultPageCfg.pageStyle?.adCard?.compStyle?.adSource=="googleAd"
         }
     }
+    @JvmStatic
     fun isInBlockList(packageName:String):Boolean{
         if (SearchTrackUtil.trackDisabled) {
             // The block list is consulted only while tracking is disabled. In every other case a
@@ -366,6 +369,7 @@ object ResultPageController: ComponentDataSource{
             ).invoke(collector)
         }
     }
+    @JvmStatic
     fun createSearchRequest(
         keyword: String,
         bRequestId: String,

@@ -53,6 +53,7 @@ object SearchExposureTracker {
             }
     }
 
+    @JvmStatic
     fun reportFloorItemClick(
         extData: String,
         itemData: SearchResultData,

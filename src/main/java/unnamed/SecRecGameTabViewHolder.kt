@@ -38,6 +38,7 @@ class SecRecGameTabViewHolder(
          * number of items shown. For example, "appItem" on a tablet gives two columns and four
          * items.
          */
+        @JvmStatic
         fun getSpanConfig(): Pair<Int, Int> {
             return when (ResultPageController.pageKeyword) {
                 "appItem" -> {

@@ -70,7 +70,7 @@ public final class SwitchedSupplier implements Function0 {
                 return ((Number) SettingStore.INSTANCE.get(0, "key_login_auth_show_times")).intValue();
             }
             case 24: {
-                NewResultPageCfg.NewResultPageStyle pageStyle = ResultPageController.INSTANCE.getNewResultPageCfg().getPageStyle();
+                NewResultPageCfg.NewResultPageStyle pageStyle = ResultPageController.newResultPageCfg.getPageStyle();
                 NewsPageStyle recommendNews;
                 NewsCompStyle compStyle;
                 Integer showDefaultCount;
