@@ -48,6 +48,7 @@ open class LockViewModel : SearchInputViewModel() {
     protected val recommendList: MutableLiveData<List<MatchData?>?> =
         MutableLiveData<List<MatchData?>?>()
 
+    @JvmField
     val recommendListLive: MutableLiveData<List<MatchData?>?> = recommendList
 
     @JvmField
@@ -89,6 +90,7 @@ open class LockViewModel : SearchInputViewModel() {
     protected val searchResultLive: MutableLiveData<SearchResultChange?> =
         MutableLiveData<SearchResultChange?>()
 
+    @JvmField
     protected val searchResultPublic: MutableLiveData<SearchResultChange?> = searchResultLive
 
     internal val eventChannel2 = MutableSharedFlow<Any>()
