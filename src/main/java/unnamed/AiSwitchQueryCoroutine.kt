@@ -49,7 +49,7 @@ suspend fun AiSwitchQueryCoroutine(
                 return bundle as Bundle?
             }
         } else if (arg == AppContextHolder2.getAppContext().getString(R.string.cross_ai_search_title)) { // 查询跨设备AI
-            if (AiFeatureState.isEnabled() && CrossAiSwitchManager.isCrossSupported()) {
+            if (AiFeatureState.isEnabled() && CrossAiSwitchManager.isSupportCross()) {
                 val isSupport = AppLog.isCrossAiFeatureOn()
                 if (isSupport) {
                     val bundle = Bundle()
@@ -64,7 +64,7 @@ suspend fun AiSwitchQueryCoroutine(
             // every check passes.
             var isSupport = AiFeatureState.isEnabled()
             if (isSupport) {
-                isSupport = AppLog.isPersonalizedFeatureOn() && !DeviceUtil2.isDemoMode() && AppConfig.instance.isPersonalizedSwitchOn()
+                isSupport = AppLog.isPersonalizedFeatureOn() && !DeviceUtil2.isDemoMode() && AppConfig.instance.isPersonalizedAiSearchCloud()
             }
             val bundle = Bundle()
             bundle.putBoolean("IS_SUPPORT", isSupport)
