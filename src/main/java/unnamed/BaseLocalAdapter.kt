@@ -25,7 +25,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
 import com.hihonor.servicecore.utils.DeviceUtils
 
 abstract class BaseLocalAdapter(
-    protected val context: Context,
+    @JvmField protected val context: Context,
     val moduleId: String?,
     val pageId: String?,
     val onRefreshCallback: ((Boolean) -> Unit)?,

@@ -32,6 +32,7 @@ abstract class BaseVideoViewHolder(binding: ViewBinding) :
 
     private var playbackPosition = 0L
 
+    @JvmField
     val playerView: PlayerView = AutoPlayController.playerView
 
     private var lifecycleBinder: VideoProgressController? = null

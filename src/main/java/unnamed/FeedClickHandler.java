@@ -97,7 +97,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 									int i3 = i + 1;
 									RecyclerView.ViewHolder findViewHolderForLayoutPosition = recyclerView.findViewHolderForLayoutPosition(i);
 									if (findViewHolderForLayoutPosition instanceof BaseFeedItemHolder) {
-										HomeFeed homeFeed = ((BaseFeedItemHolder) findViewHolderForLayoutPosition).feed;
+										HomeFeed homeFeed = ((BaseFeedItemHolder) findViewHolderForLayoutPosition).getFeed();
 										// Items without a feed or position are recorded as -1.
 										int intValue = (homeFeed == null || homeFeed.getPosition() == null) ? -1 : homeFeed.getPosition().intValue();
 										arrayList.add(Integer.valueOf(intValue));

@@ -31,6 +31,7 @@ class HomeFeedItemHolder2(
 ) : BaseFeedItemHolder(binding, tracker) {
 
     private var lifecycleHelper: VideoProgressController? = null
+    @JvmField
     val playerView: PlayerView = AutoPlayController.quaternaryViewLazy.value
     var playbackPosition: Long = 0L
     private val coverGoneAnimation =
