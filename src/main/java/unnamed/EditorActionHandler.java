@@ -23,7 +23,7 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
         if (actionId != 3) {
             return false;
         }
-        SearchHost listener = searchBox.getSearchListener();
+        SearchHost listener = searchBox.searchListener;
         if (listener != null) {
             CharSequence text = view.getText();
             listener.onSearchAction(3, text != null ? text.toString() : "", false, "");

@@ -213,14 +213,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.getCommonData();
+        LocalCommonData localCommonData = holder.commonData;
         if (!(localCommonData instanceof CalendarItemData)) {
             LogUtils.INSTANCE.i("CalendarVH", "click data is not CalendarItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         LocalCommonData data = (CalendarItemData) localCommonData;
-        BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
+        BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
         try {
             LogUtils.INSTANCE.specialLog("CalendarVH", "click calendar to jump : " + data.getIntentUri());
             // Flag 1 is Intent.URI_INTENT_SCHEME, so the stored string is parsed in intent: URI
@@ -252,14 +252,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.getCommonData();
+        LocalCommonData localCommonData = holder.commonData;
         if (!(localCommonData instanceof HnCollectItemData)) {
             LogUtils.INSTANCE.i("CollectVH", "click data is not HnCollectItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         HnCollectItemData data = (HnCollectItemData) localCommonData;
-        BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.getExposureParams());
+        BaseExposureViewHolder.reportClick("0", data.getPkgName(), null, localCommonData, holder.exposureParams);
         // The collect item opens only in this package. If it is not installed, a toast is shown
         // and no intent is built.
         if (PackageUtils.isPackageInstalled("com.hihonor.collectcenter")) {
@@ -304,14 +304,14 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
-        LocalCommonData localCommonData = holder.getCommonData();
+        LocalCommonData localCommonData = holder.commonData;
         if (!(localCommonData instanceof NotePadItemData)) {
             LogUtils.INSTANCE.i("NotePadVH", "click data is not NotePadItemData");
             NBSActionInstrumentation.onClickEventExit();
             return;
         }
         BaseExposureViewHolder.reportClick("0", ((NotePadItemData) localCommonData).getPkgName(), null, localCommonData,
-                holder.getExposureParams());
+                holder.exposureParams);
         if (PackageUtils.isPackageInstalled("com.hihonor.notepad")) {
             try {
                 // Data from the new kit carries an intent URI string that is parsed here. Older
