@@ -69,7 +69,7 @@ public final class HomeEventObserver2 implements Observer {
                         WebJumpHelper.tryJumpToWebDetail(owner.webJumpTarget, safeIntent);
                         // After agreement to recommendations, a pending web jump from the launch
                         // intent is tried before the privacy check runs.
-                        owner.getPrivacyLifecycle().launchPrivacyCheck(it);
+                        owner.privacyLifecycle.launchPrivacyCheck(it);
                         return;
                     case 930368728:
                         if (!it.equals("AgreementAgreeEvent")) {

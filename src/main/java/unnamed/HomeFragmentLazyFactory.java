@@ -41,7 +41,7 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The feeds config changed (MainPageConfigManager.applyConfig): every floor reloads
                 // its content, as the fragment's area change does.
-                HomeCardManager floorManager = fragment.getFloorManager();
+                HomeCardManager floorManager = fragment.floorManager;
                 if (floorManager != null) {
                     for (FloorModule floor : floorManager.floors) {
                         floor.refreshContent();
@@ -50,7 +50,7 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 return Unit.INSTANCE;
             case 6:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                HomeCardManager cardManager = fragment.getFloorManager();
+                HomeCardManager cardManager = fragment.floorManager;
                 // The banner config changed (MainPageConfigManager.applyConfig's banner callback): the
                 // card manager looks up the banner floor "1006", which resets its style and reloads
                 // the banner on its next trigger.
@@ -75,14 +75,14 @@ public final class HomeFragmentLazyFactory implements Function0 {
             default:
                 // The default case fires triggers on floors "1007" and "1002"; each is skipped if
                 // that floor is missing or of another type.
-                HomeCardManager manager = fragment.getFloorManager();
+                HomeCardManager manager = fragment.floorManager;
                 FloorModule activeAdFloor = (manager != null) ? manager.findFloor("1007") : null;
                 ActiveAdFloor activeAdFloor2 = activeAdFloor instanceof ActiveAdFloor ? (ActiveAdFloor) activeAdFloor : null;
                 if (activeAdFloor2 != null) {
                     kotlin.reflect.KProperty[] propertyDelegates = FloorModule.propertyDelegates;
                     activeAdFloor2.createTrigger("");
                 }
-                HomeCardManager manager2 = fragment.getFloorManager();
+                HomeCardManager manager2 = fragment.floorManager;
                 FloorModule appSugFloorPresenter = (manager2 != null) ? manager2.findFloor("1002") : null;
                 AppSugFloorPresenter appSugFloorPresenter2 = appSugFloorPresenter instanceof AppSugFloorPresenter ? (AppSugFloorPresenter) appSugFloorPresenter : null;
                 if (appSugFloorPresenter2 != null) {

@@ -57,7 +57,7 @@ public final class MultiModeContentObserver extends ContentObserver {
                         // update; others are skipped.
                         HomeActivity homeActivity = context instanceof HomeActivity ? (HomeActivity) context : null;
                         if (homeActivity != null) {
-                            SearchController presenter = homeActivity.getSearchPagePresenter();
+                            SearchController presenter = homeActivity.searchPagePresenter;
                             if (presenter != null) {
                                 presenter.onInputStateChanged("lockStatusChanged", locked);
                             }

@@ -66,12 +66,12 @@ public final class SearchPageObserver implements Observer {
                     LogUtils.INSTANCE.i("BasePagePresenter", "has set hintText");
                 } else {
                     HomeActivity activity = presenter.activity;
-                    SearchBoxView searchBox = activity.getSearchBar();
+                    SearchBoxView searchBox = activity.searchBar;
                     if (searchBox != null) {
                         AutoEditText editText = searchBox.getMEditText();
                         if (editText != null) {
                             String newHint = data.getHintText();
-                            SearchBoxView currentBox = activity.getSearchBar();
+                            SearchBoxView currentBox = activity.searchBar;
                             if (currentBox != null) {
                                 EditText currentEdit = currentBox.getMEditText();
                                 if (currentEdit != null) {
@@ -92,7 +92,7 @@ public final class SearchPageObserver implements Observer {
                 Intrinsics.checkNotNullParameter(presenter, "this$0");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 // The AI tab is the search box's current tab (ids 2 and 6).
-                SearchBoxView tabBox = presenter.activity.getSearchBar();
+                SearchBoxView tabBox = presenter.activity.searchBar;
                 if (tabBox != null && SearchHeadRspKt.isAiTab(tabBox.getTabId())) {
                     kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
                     // AI is enabled only on the AI tab with a status inside range(1, 5). A null
@@ -128,7 +128,7 @@ public final class SearchPageObserver implements Observer {
                     }
                     presenter.setAiSearchVisible(enabled);
                     HomeActivity activity = presenter.activity;
-                    SearchBoxView searchBox = activity.getSearchBar();
+                    SearchBoxView searchBox = activity.searchBar;
                     if (searchBox != null) {
                         long longValue = tabId;
                         Boolean isAi = SearchHeadRspKt.isAiTab(tabId);
@@ -164,7 +164,7 @@ public final class SearchPageObserver implements Observer {
                     if (SearchHeadRspKt.isOtherTab(tabId)) {
                         SearchWordData storedWord = presenter.searchWordData;
                         String query = storedWord != null ? storedWord.getSearchText() : null;
-                        SearchBoxView currentBox = activity.getSearchBar();
+                        SearchBoxView currentBox = activity.searchBar;
                         if (currentBox != null) {
                             CharSequence boxQuery = currentBox.getQuery();
                             if (boxQuery != null) {
@@ -176,7 +176,7 @@ public final class SearchPageObserver implements Observer {
                         // The stored query is copied into the box only when the two differ, so a
                         // matching box keeps its text.
                         if (!Intrinsics.areEqual(query, currentText)) {
-                            SearchBoxView targetBox = activity.getSearchBar();
+                            SearchBoxView targetBox = activity.searchBar;
                             if (targetBox != null) {
                                 TextView editText = targetBox.getMEditText();
                                 if (editText != null) {
