@@ -14,7 +14,7 @@ object CardClientHolder {
 
     @JvmField
     @Volatile
-    @JvmField
+    @JvmStatic
     var client: ICardClient? = null
 
     @Volatile
