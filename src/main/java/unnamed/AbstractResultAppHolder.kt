@@ -37,7 +37,6 @@ abstract class AbstractResultAppHolder(
     companion object {
         @JvmStatic
         @Suppress("MagicNumber")
-        @JvmStatic
         fun shouldShowDivider(
             position: Int,
             pagingAdapter: ResultAppPagingAdapter

@@ -84,7 +84,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
         releaseCard();
         Object result;
         try {
-            ICardClient client = CardClientHolder.getClient();
+            ICardClient client = CardClientHolder.client;
             result = null;
             Card hJson;
             if (client != null) {
@@ -228,7 +228,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
             it.getUri();
             Object result;
             try {
-                ICardClient client = CardClientHolder.getClient();
+                ICardClient client = CardClientHolder.client;
                 if (client != null) {
                     client.removeCard(this.jsCard);
                     result = Unit.INSTANCE;

@@ -14,7 +14,6 @@ object CardClientHolder {
 
     @JvmField
     @Volatile
-    @JvmStatic
     var client: ICardClient? = null
 
     @Volatile

@@ -32,7 +32,6 @@ object CoroutineDispatchUtils {
     /** Opens the first link of [links] that starts; true when one did. */
     @JvmStatic
     @JvmOverloads
-    @JvmStatic
     fun openLinks(context: Context, links: List<LinkInfo>?, jumpInfo: LinkJumpInfo? = null): Boolean {
         LogUtils.i(TAG, "openLinks size=${links?.size} jumpInfo=$jumpInfo")
         links?.forEach { link ->
@@ -44,7 +43,6 @@ object CoroutineDispatchUtils {
     /** Opens [link] in the app [pkgName] (any app when null); true when it started. */
     @JvmStatic
     @JvmOverloads
-    @JvmStatic
     fun openDeepLink(context: Context, link: String?, pkgName: String? = null): Boolean {
         if (link.isNullOrEmpty()) return false
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -85,7 +83,6 @@ object CoroutineDispatchUtils {
     /** Starts the coroutine body [block] (a suspend lambda) in [scope]. */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    @JvmStatic
     fun launchInScope(scope: CoroutineScope, block: Function2<CoroutineScope, Continuation<Unit>, Any?>): Job =
         scope.launch(block = block as suspend CoroutineScope.() -> Unit)
 

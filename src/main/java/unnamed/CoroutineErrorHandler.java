@@ -80,7 +80,7 @@ public final class CoroutineErrorHandler extends AbstractCoroutineContextElement
             case 16:
                 // Clears the shared CardClientHolder.client so later use does not reuse it after
                 // this failure, and logs only a warning.
-                CardClientHolder.setClient(null);
+                CardClientHolder.client = null;
                 LogUtils.INSTANCE.w("HCCM", String.valueOf(th.getMessage()));
                 return;
             case 17:

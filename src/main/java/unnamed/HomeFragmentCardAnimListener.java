@@ -22,7 +22,7 @@ public final class HomeFragmentCardAnimListener extends FragmentAnimListener {
         // Any Throwable from getting or calling the client is caught. The failure object is
         // created and then dropped, so card errors never reach the fragment.
         try {
-            ICardClient client = CardClientHolder.getClient();
+            ICardClient client = CardClientHolder.client;
             if (client != null) {
                 client.onPauseV8();
             }
@@ -37,7 +37,7 @@ public final class HomeFragmentCardAnimListener extends FragmentAnimListener {
         LogUtils logUtils = LogUtils.INSTANCE;
         AtomicInteger counter = CardClientHolder.counter;
         try {
-            ICardClient client = CardClientHolder.getClient();
+            ICardClient client = CardClientHolder.client;
             if (client != null) {
                 client.onResumeV8();
             }

@@ -92,7 +92,6 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
 
         @JvmStatic
         @Suppress("DEPRECATION")
-        @JvmStatic
         fun launchSearchQuery(queryText: String, activity: AiSoHomeActivity, clickArea: String) {
             // A blank query does nothing. The page is not finished and nothing is launched.
             if (queryText.isBlank()) return
