@@ -1110,7 +1110,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             searchCode = "";
                         }
                         String firstReqId = searchWithReqId != null ? searchWithReqId.reqId() : null;
-                        AdView.openAggregatedHotSearch(adapter.fragment, searchCode, true, firstReqId);
+                        AdView.openAggregatedHotSearch(adapter.getFragment(), searchCode, true, firstReqId);
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
