@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.hihonor.search.business.notification.NotificationMessageInfo
 import com.hihonor.servicecore.utils.FrameworkUtils
 import com.hihonor.search.utils.LogUtils
 import okhttp3.MediaType
@@ -33,6 +34,20 @@ object AppSearchHelper {
             intent?.getStringExtra("from")
         } catch (e: Throwable) {
             // A malformed extras bundle (BadParcelableException) counts as no source.
+            LogUtils.e(TAG, e)
+            null
+        }
+
+    /**
+     * The push message an intent of the app's own notification carries (PushUtils.createIntent),
+     * or null.
+     */
+    @JvmStatic
+    fun getNotificationMessage(intent: Intent?): NotificationMessageInfo? =
+        try {
+            intent?.getParcelableExtra(PushUtils.EXTRA_PUSH_MESSAGE)
+        } catch (e: Throwable) {
+            // A malformed extras bundle (BadParcelableException) counts as no message.
             LogUtils.e(TAG, e)
             null
         }
