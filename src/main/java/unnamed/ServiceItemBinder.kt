@@ -97,6 +97,6 @@ class ServiceItemBinder(
             serviceClickAreaIv.setOnClickListener(ServiceClickListener(position, data, this, 0))
             itemView.setOnClickListener(ServiceClickListener(position, data, this, 1))
         }
-        ViewUtils2.applyPressEffect(itemViewLayout)
+        applyPressEffect(itemViewLayout)
     }
 }

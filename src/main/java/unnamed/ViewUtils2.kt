@@ -3,6 +3,7 @@
 
 package unnamed
 
+import android.animation.AnimatorInflater
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.ColorFilter
@@ -185,6 +186,11 @@ fun GridLayout.layoutGridColumns(
         }
         this.addView(view)
     }
+}
+
+/** The app's press effect on an item view: the selector animator that shrinks it while pressed. */
+fun applyPressEffect(view: View) {
+    view.stateListAnimator = AnimatorInflater.loadStateListAnimator(view.context, R.animator.selector_animator)
 }
 
 fun hideLastLineView(localDataChildView: LinearLayout) {
