@@ -153,7 +153,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (SearchCallbackHub.isAiSearchSwitchOn()) {
                         // Records by the position given to the constructor, not the holder's
                         // current layout position used for floor_pos.
-                        FloorStatusRecorder.INSTANCE.record(String.valueOf(26), String.valueOf(position), floorStatus);
+                        LocalTagStore.instance.reportFloorEvent(String.valueOf(26), String.valueOf(position), floorStatus);
                     }
                     NBSActionInstrumentation.onClickEventExit();
                 }
