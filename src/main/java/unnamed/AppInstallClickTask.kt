@@ -23,6 +23,8 @@ class AppInstallClickTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewHolder.handleAppClick(installButton, itemValue, view.context, position, itemType, callback, true, true, false)
+        // ItemClickListener's itemType is the holder's position, its position the item index and its
+        // callback the match count (RecomBaseViewHolder's bind passes them in that order).
+        viewHolder.handleAppClick(installButton, itemValue, view.context, itemType, position, callback, true, true, false)
     }
 }

@@ -184,7 +184,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     if (activity == null) {
                         NBSActionInstrumentation.onClickEventExit();
                     } else if (!PackageUtils.isPackageInstalled(packageName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
-                        RecomBaseViewHolder.openAppDetail(activity, itemType, packageName, itemValue, position, callback, true);
+                        RecomBaseViewHolder.jumpToAppMarket(activity, itemType, packageName, itemValue, position, callback, true);
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
                         // The install task runs as a coroutine on the main scope so the click
@@ -221,7 +221,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     } else if (!PackageUtils.isPackageInstalled(pkgName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
                         // Unlike the game center path, the last argument comes from the app data's
                         // isGame flag instead of always true.
-                        RecomBaseViewHolder.openAppDetail(activity, itemType, pkgName, itemValue, position, callback, appData.isGame());
+                        RecomBaseViewHolder.jumpToAppMarket(activity, itemType, pkgName, itemValue, position, callback, appData.isGame());
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
                         CoroutineLauncher.launch(CoroutineScopeKt.MainScope(), null, null,
