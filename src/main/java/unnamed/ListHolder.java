@@ -57,14 +57,14 @@ public final class ListHolder extends RoundedImageBinder {
         // same listener twice.
         Intrinsics.checkNotNullParameter(bannerAdapter, "adapter");
         LogUtils.INSTANCE.i("ABannerRVVH", "attach_");
-        ((BannerScrollViewBinding) this.binding).recyclerView.addOnScrollListener((BannerScrollListener) this.scrollListener.getValue());
+        ((BannerScrollViewBinding) this.binding).recyclerView.addOnScrollListener((ListHolderDelegate) this.scrollListener.getValue());
     }
 
     @Override
     public final void onUnbind(BannerAdapter2 bannerAdapter) {
         Intrinsics.checkNotNullParameter(bannerAdapter, "adapter");
         LogUtils.INSTANCE.i("ABannerRVVH", "detach");
-        ((BannerScrollViewBinding) this.binding).recyclerView.removeOnScrollListener((BannerScrollListener) this.scrollListener.getValue());
+        ((BannerScrollViewBinding) this.binding).recyclerView.removeOnScrollListener((ListHolderDelegate) this.scrollListener.getValue());
     }
 
     @Override
