@@ -389,10 +389,11 @@ public final class ParcelableFactory implements Parcelable.Creator {
                     System.arraycopy(byArray, 0, keyCopy, 0, byArray.length);
                 }
                 stubChannel.channelProp = busName;
-                // This runs after channelProp is set; fromParcel is then set to true so the object
-                // is marked as built from a parcel.
+                // This runs after channelProp is set; the channel is then marked open (opened), as
+                // a channel handed over by the service arrives open (NstackxStubChannel's unpack
+                // sets the same flag).
                 stubChannel.unpackChannelProp();
-                stubChannel.fromParcel.set(true);
+                stubChannel.opened.set(true);
                 stubChannel.connected = isBrcChannel;
                 stubChannel.status = channelFeatures;
                 return stubChannel;
@@ -405,7 +406,7 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 sheerChannel.myBusName = parcel.readString();
                 sheerChannel.busVersion = parcel.readString();
                 sheerChannel.groupId = parcel.readString();
-                sheerChannel.fromParcel.set(true);
+                sheerChannel.opened.set(true);
                 return sheerChannel;
             }
             case 1: {
