@@ -37,7 +37,9 @@ public final class SessionTimerCloseJob extends SuspendLambda implements Functio
         // A failed resume result is rethrown before any cleanup runs.
         kotlin.ResultKt.throwOnFailure(obj);
         try {
-            DefaultCoroutineContext.close(sessionHandle.session);
+            // The handle's session is the SessionImpl it was built with: closed with its listener
+            // told, and no reconnect.
+            ((SessionImpl) sessionHandle.session).closeSession(false, false);
         } finally {
             kotlinx.coroutines.Job coroutineJob = sessionHandle.timerJob;
             if (coroutineJob != null) {
