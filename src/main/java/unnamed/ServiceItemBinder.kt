@@ -17,7 +17,7 @@ class ServiceItemBinder(
     exposureHolder: ExposureHolder3?,
     pageId: String,
     pageName: String,
-    val sourceName: String?
+    @JvmField val sourceName: String?
 ) : ExposureItemBinder(context, exposureHolder, pageId, pageName) {
 
     override fun bindExposure(
@@ -97,6 +97,6 @@ class ServiceItemBinder(
             serviceClickAreaIv.setOnClickListener(ServiceClickListener(position, data, this, 0))
             itemView.setOnClickListener(ServiceClickListener(position, data, this, 1))
         }
-        ViewUtils2.applyPressEffect(itemViewLayout)
+        applyPressEffect(itemViewLayout)
     }
 }
