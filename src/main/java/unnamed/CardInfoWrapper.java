@@ -231,8 +231,7 @@ public final class CardInfoWrapper implements OperationResource.ICardInfo {
             result = reflectiveTaskDispatcher.invoke();
         } catch (Exception e) {
             Object[] objArr = {new Object[]{"getPreviewType"}};
-            AppLogger.LogTarget[] targets = AppLogger.targets;
-            ((AppLogger.Printer) null).log(e, "log_hos_sdk->toDoActionSafely->%s->", objArr);
+            AppLogger.exception(e, "log_hos_sdk->toDoActionSafely->%s->", objArr);
             result = null;
         }
         Integer num = (Integer) result;
