@@ -244,7 +244,7 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
                 if (adItemCardBinding != null) {
                     MatchHighLightView matchHighLightView = adItemCardBinding.appNameView;
                     if (matchHighLightView != null) {
-                        ViewHelper.applyBoHeight(i2, matchHighLightView);
+                        ViewSizeUtils.setViewHeight(i2, matchHighLightView);
                     }
                 }
             } else {
@@ -255,7 +255,7 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
                 if (recommendAppTopBinding != null) {
                     MatchHighLightView matchHighLightView2 = recommendAppTopBinding.appNameView;
                     if (matchHighLightView2 != null) {
-                        ViewHelper.applyBoHeight(i2, matchHighLightView2);
+                        ViewSizeUtils.setViewHeight(i2, matchHighLightView2);
                     }
                 }
             }
