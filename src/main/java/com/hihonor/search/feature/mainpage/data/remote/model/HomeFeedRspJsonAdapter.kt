@@ -25,11 +25,11 @@ public class HomeFeedRspJsonAdapter(
         "hotSearch", "nextAppStartIndex", "nextGameStartIndex", "algoId", "algoTraceId",
         "channelInfo")
 
-    private val nullableMutableListOfFunctionAdapter: JsonAdapter<MutableList<Function>?> =
+    private val nullableMutableListOfFunctionAdapter: JsonAdapter<List<Function>?> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, Function::class.java),
         emptySet(), "functionList")
 
-    private val nullableMutableListOfHomeFeedAdapter: JsonAdapter<MutableList<HomeFeed>?> =
+    private val nullableMutableListOfHomeFeedAdapter: JsonAdapter<List<HomeFeed>?> =
         moshi.adapter(Types.newParameterizedType(MutableList::class.java, HomeFeed::class.java),
         emptySet(), "feedList")
 
@@ -43,8 +43,8 @@ public class HomeFeedRspJsonAdapter(
         moshi.adapter(InfoStreamChannel::class.java, emptySet(), "channelInfo")
 
     override fun fromJson(reader: JsonReader): HomeFeedRsp {
-        var functionList: MutableList<Function>? = null
-        var feedList: MutableList<HomeFeed>? = null
+        var functionList: List<Function>? = null
+        var feedList: List<HomeFeed>? = null
         var hotSearch: HotSearch? = null
         var nextAppStartIndex: String? = null
         var nextGameStartIndex: String? = null

@@ -27,7 +27,7 @@ class HotSearchClientJsonAdapter(moshi: Moshi) : JsonAdapter<HotSearchClient>() 
 			moshi.adapter(HotSearchAppClient::class.java, kotlin.collections.emptySet(),
 			"hotSearchAppClient")
 
-    private val nullableMutableListOfHotSearchInfoAdapter: JsonAdapter<MutableList<HotSearchInfo>?> =
+    private val nullableMutableListOfHotSearchInfoAdapter: JsonAdapter<List<HotSearchInfo>?> =
 			moshi.adapter(Types.newParameterizedType(MutableList::class.java,
 			HotSearchInfo::class.java), kotlin.collections.emptySet(), "hotSearchInfoList")
 
@@ -35,7 +35,7 @@ class HotSearchClientJsonAdapter(moshi: Moshi) : JsonAdapter<HotSearchClient>() 
 			moshi.adapter(Types.newParameterizedType(List::class.java,
 			HotSearchWordsClient::class.java), kotlin.collections.emptySet(), "hotSearchCards")
 
-    private val nullableMutableListOfStringAdapter: JsonAdapter<MutableList<String>?> =
+    private val nullableMutableListOfStringAdapter: JsonAdapter<List<String>?> =
 			moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
 			kotlin.collections.emptySet(), "sortList")
 
@@ -48,9 +48,9 @@ class HotSearchClientJsonAdapter(moshi: Moshi) : JsonAdapter<HotSearchClient>() 
      */
     override fun fromJson(reader: JsonReader): HotSearchClient {
         var hotSearchAppClient: HotSearchAppClient? = null
-        var hotSearchInfoList: MutableList<HotSearchInfo>? = null
+        var hotSearchInfoList: List<HotSearchInfo>? = null
         var hotSearchCards: List<HotSearchWordsClient>? = null
-        var sortList: MutableList<String>? = null
+        var sortList: List<String>? = null
         var secondRec: SecondRec? = null
         reader.beginObject()
         while (reader.hasNext()) {

@@ -32,7 +32,7 @@ public class HotSearchJsonAdapter(
   private val nullableHotSearchAppAdapter: JsonAdapter<HotSearchApp?> =
       moshi.adapter(HotSearchApp::class.java, emptySet(), "hotSearchApp")
 
-  private val nullableMutableListOfStringAdapter: JsonAdapter<MutableList<String>?> =
+  private val nullableMutableListOfStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(MutableList::class.java, String::class.java),
       emptySet(), "sortList")
 
@@ -57,7 +57,7 @@ public class HotSearchJsonAdapter(
     var hotSearchInfoList: MutableList<HotSearchInfo>? = null
     var hotSearchApp: HotSearchApp? = null
     var hotSearchList: MutableList<HotSearchInfo>? = null
-    var sortList: MutableList<String>? = null
+    var sortList: List<String>? = null
     var sortAlgoId: String? = null
     var sortAlgoTraceId: String? = null
     var secondRec: SecondRec? = null
