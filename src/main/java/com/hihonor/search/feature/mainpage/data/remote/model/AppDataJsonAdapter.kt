@@ -31,8 +31,8 @@ public class AppDataJsonAdapter(moshi: Moshi) : JsonAdapter<AppData>() {
   private val nullablePackageStrategyAdapter: JsonAdapter<PackageStrategy?> =
       moshi.adapter<PackageStrategy?>(PackageStrategy::class.java, emptySet(), "packageStrategy")
 
-  private val nullableMutableListOfCategoryInfoAdapter: JsonAdapter<MutableList<CategoryInfo>?> =
-      moshi.adapter<MutableList<CategoryInfo>?>(Types.newParameterizedType(MutableList::class.java,
+  private val nullableMutableListOfCategoryInfoAdapter: JsonAdapter<List<CategoryInfo>?> =
+      moshi.adapter<List<CategoryInfo>?>(Types.newParameterizedType(MutableList::class.java,
       CategoryInfo::class.java), emptySet(), "categoryInfo")
 
   private val nullableGameTrackingURLAdapter: JsonAdapter<GameTrackingURL?> =
@@ -66,7 +66,7 @@ public class AppDataJsonAdapter(moshi: Moshi) : JsonAdapter<AppData>() {
     var verCode: Int? = null
     var verName: String? = null
     var packageStrategy: PackageStrategy? = null
-    var categoryInfo: MutableList<CategoryInfo>? = null
+    var categoryInfo: List<CategoryInfo>? = null
     var productType: Int? = null
     var trackingURL: GameTrackingURL? = null
     var appReport: AppReport? = null

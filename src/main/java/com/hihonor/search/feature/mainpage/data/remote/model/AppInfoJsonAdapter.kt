@@ -103,7 +103,7 @@ class AppInfoJsonAdapter(
      * Built as a parameterized List<CategoryInfo> so Moshi resolves the element adapter; a raw
      * List would lose the element type.
      */
-    private val nullableMutableListOfCategoryInfoAdapter: JsonAdapter<MutableList<CategoryInfo>?> =
+    private val nullableMutableListOfCategoryInfoAdapter: JsonAdapter<List<CategoryInfo>?> =
         moshi.adapter(
             Types.newParameterizedType(
                 MutableList::class.java,
@@ -151,7 +151,7 @@ class AppInfoJsonAdapter(
         var promotionPurpose: Int? = null
         var deeplink: String? = null
         var landingPageUrl: String? = null
-        var categoryInfo: MutableList<CategoryInfo>? = null
+        var categoryInfo: List<CategoryInfo>? = null
         var orderInfo: OrderInfo? = null
         var productType: Int? = null
         var appReport: AppReport? = null

@@ -158,8 +158,7 @@ class AppRecommendCardReqJsonAdapter(
                 String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
                 String::class.java, TerminalInfo::class.java, List::class.java, String::class.java,
                 RecSupportInfo::class.java, String::class.java, ExpParam::class.java,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
 

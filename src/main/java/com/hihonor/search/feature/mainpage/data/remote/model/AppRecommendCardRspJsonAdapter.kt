@@ -100,8 +100,7 @@ class AppRecommendCardRspJsonAdapter(
             // parameters.
             localConstructor = constructorRef ?: AppRecommendCardRsp::class.java.getDeclaredConstructor(
                 String::class.java, String::class.java, List::class.java, Boolean::class.javaPrimitiveType,
-                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                {
+                Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                     constructorRef = it
                 }
             result = localConstructor.newInstance(algoTraceId, algoId, cardVos, supportAutoDownLoad,

@@ -39,7 +39,7 @@ public class ApplicationCardJsonAdapter(moshi: Moshi) : JsonAdapter<ApplicationC
    * adapter returns being mutable at runtime.
    */
   private val nullableMutableListOfDownloadLinksAdapter:
-      JsonAdapter<MutableList<DownloadLinks>?> = moshi.adapter(Types.newParameterizedType(List::class.java, DownloadLinks::class.java), emptySet(), "downloadLinks")
+      JsonAdapter<List<DownloadLinks>?> = moshi.adapter(Types.newParameterizedType(List::class.java, DownloadLinks::class.java), emptySet(), "downloadLinks")
 
   private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java,
       emptySet(), "size")
@@ -61,7 +61,7 @@ public class ApplicationCardJsonAdapter(moshi: Moshi) : JsonAdapter<ApplicationC
       moshi.adapter(PackageStrategy::class.java, emptySet(), "packageStrategy")
 
   private val nullableMutableListOfCategoryInfoAdapter:
-      JsonAdapter<MutableList<CategoryInfo>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CategoryInfo::class.java), emptySet(), "categoryInfo")
+      JsonAdapter<List<CategoryInfo>?> = moshi.adapter(Types.newParameterizedType(List::class.java, CategoryInfo::class.java), emptySet(), "categoryInfo")
 
   private val nullableAppReportAdapter: JsonAdapter<AppReport?> =
       moshi.adapter(AppReport::class.java, emptySet(), "appReport")
@@ -93,7 +93,7 @@ public class ApplicationCardJsonAdapter(moshi: Moshi) : JsonAdapter<ApplicationC
     var md5: String? = null
     var apkSign: String? = null
     var appMarketLink: AppMarketLink? = null
-    var downloadLinks: MutableList<DownloadLinks>? = null
+    var downloadLinks: List<DownloadLinks>? = null
     var rawData: String? = null
     var verCode: Int? = null
     var verName: String? = null
@@ -107,7 +107,7 @@ public class ApplicationCardJsonAdapter(moshi: Moshi) : JsonAdapter<ApplicationC
     var promotionPurpose: Int? = null
     var deeplink: String? = null
     var landingPageUrl: String? = null
-    var categoryInfo: MutableList<CategoryInfo>? = null
+    var categoryInfo: List<CategoryInfo>? = null
     var productType: Int? = null
     var appReport: AppReport? = null
     var orderInfo: OrderInfo? = null

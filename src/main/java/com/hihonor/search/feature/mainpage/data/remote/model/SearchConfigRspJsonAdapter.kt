@@ -33,7 +33,7 @@ public class SearchConfigRspJsonAdapter(moshi: Moshi) : JsonAdapter<SearchConfig
   /**
    * Used for two keys, oaidCpList and delegationOaidList.
    */
-  private val nullableMutableListOfCpInfoAdapter: JsonAdapter<MutableList<CpInfo>?> =
+  private val nullableMutableListOfCpInfoAdapter: JsonAdapter<List<CpInfo>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, CpInfo::class.java), emptySet(),
       "oaidCpList")
 
@@ -126,11 +126,11 @@ public class SearchConfigRspJsonAdapter(moshi: Moshi) : JsonAdapter<SearchConfig
    */
   public override fun fromJson(reader: JsonReader): SearchConfigRsp {
     var channelInfoList: List<AppChannel>? = null
-    var oaidCpList: MutableList<CpInfo>? = null
+    var oaidCpList: List<CpInfo>? = null
     var negativeFeedBackWordList: List<NegativeFeedBack>? = null
     var searchEngineList: List<SearchEngine>? = null
     var cloudCompInfo: CloudCompInfo? = null
-    var delegationOaidList: MutableList<CpInfo>? = null
+    var delegationOaidList: List<CpInfo>? = null
     var portraitLabelList: List<String>? = null
     var activateBannerInfo: ActivateBannerInfo? = null
     var aiNegativeFeedBackWordList: List<AiNegativeFeedBack>? = null
