@@ -35,18 +35,18 @@ class BannerInfoJsonAdapter(
         "adCard",
         "position")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java,
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java,
         emptySet(), "businessId")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(),
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(),
         "bannerType")
     private val nullableBannerContentCardAdapter =
-        moshi.adapter(BannerContentCard::class.java, emptySet(), "contentCard")
+        moshi.adapter<BannerContentCard?>(BannerContentCard::class.java, emptySet(), "contentCard")
     private val nullableBannerApplicationCardAdapter =
-        moshi.adapter(BannerApplicationCard::class.java, emptySet(), "applicationCard")
-    private val nullableSmsCardAdapter = moshi.adapter(SmsCard::class.java, emptySet(),
+        moshi.adapter<BannerApplicationCard?>(BannerApplicationCard::class.java, emptySet(), "applicationCard")
+    private val nullableSmsCardAdapter = moshi.adapter<SmsCard?>(SmsCard::class.java, emptySet(),
         "smsCard")
     private val nullableBannerAdCardAdapter =
-        moshi.adapter(BannerAdCard::class.java, emptySet(), "adCard")
+        moshi.adapter<BannerAdCard?>(BannerAdCard::class.java, emptySet(), "adCard")
 
     override fun fromJson(reader: JsonReader): BannerInfo {
         reader.beginObject()

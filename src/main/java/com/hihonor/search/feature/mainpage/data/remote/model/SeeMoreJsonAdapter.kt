@@ -22,7 +22,7 @@ class SeeMoreJsonAdapter(moshi: Moshi) : JsonAdapter<SeeMore>() {
     )
 
     private val nullableStringAdapter =
-        moshi.adapter(String::class.java, emptySet(), "deepLinkUrl")
+        moshi.adapter<String?>(String::class.java, emptySet(), "deepLinkUrl")
 
     private val nullableListOfStringAdapter =
         moshi.adapter<List<String>>(
@@ -34,13 +34,13 @@ class SeeMoreJsonAdapter(moshi: Moshi) : JsonAdapter<SeeMore>() {
             "exposureUrl",
         )
     private val nullableTrackingURLAdapter =
-        moshi.adapter(TrackingURL::class.java, emptySet(), "trackingURL")
+        moshi.adapter<TrackingURL?>(TrackingURL::class.java, emptySet(), "trackingURL")
 
     private val nullableAdAppReportAdapter =
-        moshi.adapter(AdAppReport::class.java, emptySet(), "report")
+        moshi.adapter<AdAppReport?>(AdAppReport::class.java, emptySet(), "report")
 
     private val nullableCommonTrackUrlAdapter =
-        moshi.adapter(CommonTrackUrl::class.java, emptySet(), "commonTrackUrl")
+        moshi.adapter<CommonTrackUrl?>(CommonTrackUrl::class.java, emptySet(), "commonTrackUrl")
 
     @Volatile
     private var constructorRef: Constructor<SeeMore>? = null
