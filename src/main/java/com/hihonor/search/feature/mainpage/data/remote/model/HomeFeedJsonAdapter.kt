@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.HomeFeedExtra
+import unnamed.PictureTextExpressAdWrapper
 
 class HomeFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFeed>() {
 
@@ -67,7 +67,7 @@ class HomeFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFeed>() {
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "cardSize")
 
-    private val nullableListOfLabelAdapter: JsonAdapter<List<Label>?> =
+    private val nullableListOfLabelAdapter: JsonAdapter<MutableList<Label>?> =
         moshi.adapter(
             Types.newParameterizedType(List::class.java, Label::class.java),
             emptySet(),
@@ -138,7 +138,7 @@ class HomeFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFeed>() {
         var brandName: String? = null
         var brandLogo: String? = null
         var blueVLogo: String? = null
-        var label: List<Label>? = null
+        var label: MutableList<Label>? = null
         var serviceId: String? = null
         var cardId: String? = null
         var businessId: String? = null
@@ -455,7 +455,7 @@ class HomeFeedJsonAdapter(moshi: Moshi) : JsonAdapter<HomeFeed>() {
                     Boolean::class.javaPrimitiveType,
                     Boolean::class.javaPrimitiveType,
                     String::class.java,
-                    HomeFeedExtra::class.java,
+                    PictureTextExpressAdWrapper::class.java,
                     ImgCover::class.java,
                     Int::class.javaObjectType,
                     String::class.java,
