@@ -41,12 +41,12 @@ class TrackInfoJsonAdapter(
             "area",
         )
 
-    private val mapAdapter: JsonAdapter<Map<String, Any>> =
-        moshi.adapter<Map<String, Any>>(
+    private val mapAdapter: JsonAdapter<Map<String, String>> =
+        moshi.adapter<Map<String, String>>(
             Types.newParameterizedType(
                 MutableMap::class.java,
                 String::class.java,
-                Any::class.java,
+                String::class.java,
             ),
             emptySet(),
             "map",
@@ -59,10 +59,7 @@ class TrackInfoJsonAdapter(
             "exposed",
         )
 
-    /**
-     * One List<String> adapter serves urls, marcoMaps and macroUrls, because all three share the
-     * same element type.
-     */
+    /** The List<String> adapter of urls; marcoMaps and macroUrls hold maps and lists of strings. */
     private val urlsAdapter: JsonAdapter<List<String>> =
         moshi.adapter<List<String>>(
             Types.newParameterizedType(
@@ -71,6 +68,26 @@ class TrackInfoJsonAdapter(
             ),
             emptySet(),
             "urls",
+        )
+
+    private val marcoMapsAdapter: JsonAdapter<List<Map<String, String>>> =
+        moshi.adapter<List<Map<String, String>>>(
+            Types.newParameterizedType(
+                MutableList::class.java,
+                Types.newParameterizedType(MutableMap::class.java, String::class.java, String::class.java),
+            ),
+            emptySet(),
+            "marcoMaps",
+        )
+
+    private val macroUrlsAdapter: JsonAdapter<List<List<String>>> =
+        moshi.adapter<List<List<String>>>(
+            Types.newParameterizedType(
+                MutableList::class.java,
+                Types.newParameterizedType(MutableList::class.java, String::class.java),
+            ),
+            emptySet(),
+            "macroUrls",
         )
 
     override fun toString(): String = "GeneratedJsonAdapter(TrackInfo)"
@@ -85,10 +102,10 @@ class TrackInfoJsonAdapter(
         // macroUrls. A set bit tells the synthetic constructor to use that parameter's default.
         var mask0 = -1
         var type: Int? = null
-        var map: Map<String, Any>? = null
+        var map: Map<String, String>? = null
         var urls: List<String>? = null
-        var marcoMaps: List<String>? = null
-        var macroUrls: List<String>? = null
+        var marcoMaps: List<Map<String, String>>? = null
+        var macroUrls: List<List<String>>? = null
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
@@ -122,13 +139,13 @@ class TrackInfoJsonAdapter(
                 }
 
                 5 -> {
-                    marcoMaps = urlsAdapter.fromJson(reader)
+                    marcoMaps = marcoMapsAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("marcoMaps", "marcoMaps", reader)
                     mask0 = mask0 and 0x20.inv()
                 }
 
                 6 -> {
-                    macroUrls = urlsAdapter.fromJson(reader)
+                    macroUrls = macroUrlsAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("macroUrls", "macroUrls", reader)
                     mask0 = mask0 and 0x40.inv()
                 }
@@ -147,11 +164,11 @@ class TrackInfoJsonAdapter(
             return TrackInfo(
                 type = type,
                 area = area,
-                map = map as Map<String, Any>,
+                map = map as Map<String, String>,
                 exposed = exposed,
                 urls = urls as List<String>,
-                marcoMaps = marcoMaps as List<String>,
-                macroUrls = macroUrls as List<String>,
+                marcoMaps = marcoMaps as List<Map<String, String>>,
+                macroUrls = macroUrls as List<List<String>>,
             )
         } else {
             // The synthetic constructor takes the seven fields, then the int mask, then a marker.
@@ -211,9 +228,9 @@ class TrackInfoJsonAdapter(
         writer.name("urls")
         urlsAdapter.toJson(writer, value.urls)
         writer.name("marcoMaps")
-        urlsAdapter.toJson(writer, value.marcoMaps)
+        marcoMapsAdapter.toJson(writer, value.marcoMaps)
         writer.name("macroUrls")
-        urlsAdapter.toJson(writer, value.macroUrls)
+        macroUrlsAdapter.toJson(writer, value.macroUrls)
         writer.endObject()
     }
 }

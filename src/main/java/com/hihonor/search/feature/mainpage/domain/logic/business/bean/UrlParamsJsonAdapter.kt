@@ -39,7 +39,7 @@ public class UrlParamsJsonAdapter(
   private val viewAttrAdapter: JsonAdapter<ViewAttr?> = moshi.adapter(ViewAttr::class.java,
       emptySet(), "viewAttr")
 
-  private val stringListAdapter: JsonAdapter<List<String>?> = moshi.adapter(Types.newParameterizedType(
+  private val stringListAdapter: JsonAdapter<List<*>?> = moshi.adapter(Types.newParameterizedType(
       List::class.java, String::class.java), emptySet(), "urls")
 
   /**
@@ -76,8 +76,8 @@ public class UrlParamsJsonAdapter(
     var clickType: String? = null
     var msg: String? = null
     var viewAttr: ViewAttr? = null
-    var urls: List<String>? = null
-    var commons: List<String>? = null
+    var urls: List<*>? = null
+    var commons: List<*>? = null
     var eventId: String? = null
     var eventType: String? = null
     var resultCode: String? = null
@@ -85,7 +85,7 @@ public class UrlParamsJsonAdapter(
     var extraJson: String? = null
     var channelInfo: String? = null
     var reqMethod: String? = null
-    var cpTrackData: List<String>? = null
+    var cpTrackData: List<*>? = null
     while (reader.hasNext()) {
       when (reader.selectName(this.options)) {
         // time is required; a JSON null fails right away, and an absent key fails after the object
