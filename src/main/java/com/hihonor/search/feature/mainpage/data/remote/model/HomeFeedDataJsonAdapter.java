@@ -38,15 +38,15 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
     @Override // unnamed.JsonAdapter
     public HomeFeedData fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.r();
+        reader.beginObject();
         String androidVersion = null;
         String verCodeOfAG = null;
         String verCodeOfHms = null;
         // isTrackingEnabled is an int, not a boolean. JSON true or false would not match it.
         Integer trackingEnabled = null;
         NetworkInfo networkInfo = null;
-        while (reader.x()) {
-            int index = reader.H(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
                     androidVersion = this.stringAdapter.fromJson(reader);
@@ -77,13 +77,13 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
                 }
             } else {
                 // Keys outside the five are skipped together with their values.
-                reader.J();
-                reader.K();
+                reader.skipName();
+                reader.skipValue();
             }
         }
         // After the object closes, fields are checked for absence in declaration order. The first
         // missing one is the one reported.
-        reader.v();
+        reader.endObject();
         if (androidVersion == null) {
             throw Util.missingProperty("androidVersion", "androidVersion", reader);
         } else if (verCodeOfAG == null) {
@@ -107,19 +107,19 @@ public final class HomeFeedDataJsonAdapter extends JsonAdapter<HomeFeedData> {
     public void toJson(JsonWriter writer, HomeFeedData homeFeedData) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(homeFeedData, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.r();
-        writer.y("androidVersion");
+        writer.beginObject();
+        writer.name("androidVersion");
         this.stringAdapter.toJson(writer, homeFeedData.getAndroidVersion());
-        writer.y("verCodeOfAG");
+        writer.name("verCodeOfAG");
         this.stringAdapter.toJson(writer, homeFeedData.getVerCodeOfAG());
-        writer.y("verCodeOfHms");
+        writer.name("verCodeOfHms");
         this.stringAdapter.toJson(writer, homeFeedData.getVerCodeOfHms());
         // The JSON key keeps the "is" prefix even though the getter is isTrackingEnabled().
-        writer.y("isTrackingEnabled");
+        writer.name("isTrackingEnabled");
         this.intAdapter.toJson(writer, Integer.valueOf(homeFeedData.isTrackingEnabled()));
-        writer.y("networkInfo");
+        writer.name("networkInfo");
         this.networkInfoAdapter.toJson(writer, homeFeedData.getNetworkInfo());
-        writer.w();
+        writer.endObject();
     }
 
     @Override
