@@ -42,14 +42,14 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
         // aiType starts at 0 only so the local is never null. When the key is missing, the value
         // passed is ignored and the constructor's own default applies.
         Integer aiType = 0;
-        reader.r();
+        reader.beginObject();
         // i is a bitmask with all bits set. Clearing bit 2 marks aiType as present. -1 & -5 gives
         // -5, so i == -5 means every defaultable field was supplied.
         int i = -1;
         OutlineContent outlineContent = null;
         ChatDevice chatDevice = null;
-        while (reader.x()) {
-            int index = reader.H(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
                     outlineContent = this.outlineContentAdapter.fromJson(reader);
@@ -74,11 +74,11 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
             } else {
                 // Unknown keys are read and their values skipped, so extra fields in the payload
                 // are tolerated.
-                reader.J();
-                reader.K();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.v();
+        reader.endObject();
         // This is the fast path when all optional fields were present. A direct constructor call
         // avoids reflection.
         if (i == -5) {
@@ -129,14 +129,14 @@ public final class ChatOutlineReqJsonAdapter extends JsonAdapter<ChatOutlineReq>
     public void toJson(JsonWriter writer, ChatOutlineReq chatOutlineReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(chatOutlineReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.r();
-        writer.y("contentInfo");
+        writer.beginObject();
+        writer.name("contentInfo");
         this.outlineContentAdapter.toJson(writer, chatOutlineReq.getContentInfo());
-        writer.y("device");
+        writer.name("device");
         this.chatDeviceAdapter.toJson(writer, chatOutlineReq.getDevice());
-        writer.y("aiType");
+        writer.name("aiType");
         this.intAdapter.toJson(writer, Integer.valueOf(chatOutlineReq.getAiType()));
-        writer.w();
+        writer.endObject();
     }
 
     @Override

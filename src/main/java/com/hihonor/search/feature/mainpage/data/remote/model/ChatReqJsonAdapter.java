@@ -50,15 +50,15 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
         // This placeholder is never used as the value when aiType is missing. In that case the
         // mask makes the constructor apply its default.
         Integer aiType = 0;
-        reader.r();
+        reader.beginObject();
         // Presence mask. Bit 3 (value 8) belongs to aiType, at parameter position 3. Reading it
         // gives -1 & -9 == -9.
         int i = -1;
         List<ChatMessageReq> list = null;
         String lang = null;
         ChatDevice chatDevice = null;
-        while (reader.x()) {
-            int index = reader.H(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
                     list = this.listOfChatMessageReqAdapter.fromJson(reader);
@@ -86,11 +86,11 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
                 }
             } else {
                 // Unrecognised keys are skipped together with their values.
-                reader.J();
-                reader.K();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.v();
+        reader.endObject();
         // All defaultable fields are present, so the primary constructor is called directly.
         // Required fields are still checked for absence, in declaration order.
         if (i == -9) {
@@ -148,16 +148,16 @@ public final class ChatReqJsonAdapter extends JsonAdapter<ChatReq> {
     public void toJson(JsonWriter writer, ChatReq chatReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(chatReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.r();
-        writer.y("messageList");
+        writer.beginObject();
+        writer.name("messageList");
         this.listOfChatMessageReqAdapter.toJson(writer, chatReq.getMessageList());
-        writer.y("lang");
+        writer.name("lang");
         this.stringAdapter.toJson(writer, chatReq.getLang());
-        writer.y("device");
+        writer.name("device");
         this.chatDeviceAdapter.toJson(writer, chatReq.getDevice());
-        writer.y("aiType");
+        writer.name("aiType");
         this.intAdapter.toJson(writer, Integer.valueOf(chatReq.getAiType()));
-        writer.w();
+        writer.endObject();
     }
 
     @Override

@@ -40,14 +40,14 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
     public EndChatReq fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
         Integer aiType = 0;
-        reader.r();
+        reader.beginObject();
         // Mask with all bits set. Reading aiType clears bit 2, giving -5, which selects the direct
         // constructor.
         int i = -1;
         Session session = null;
         ChatDevice chatDevice = null;
-        while (reader.x()) {
-            int index = reader.H(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
                     session = this.sessionAdapter.fromJson(reader);
@@ -71,11 +71,11 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
                 }
             } else {
                 // Unknown keys are skipped so that newer payloads still parse.
-                reader.J();
-                reader.K();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.v();
+        reader.endObject();
         // -5 means aiType was given. Only the required fields can still be missing.
         if (i == -5) {
             if (session == null) {
@@ -123,14 +123,14 @@ public final class EndChatReqJsonAdapter extends JsonAdapter<EndChatReq> {
     public void toJson(JsonWriter writer, EndChatReq endChatReq) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(endChatReq, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.r();
-        writer.y("session");
+        writer.beginObject();
+        writer.name("session");
         this.sessionAdapter.toJson(writer, endChatReq.getSession());
-        writer.y("device");
+        writer.name("device");
         this.chatDeviceAdapter.toJson(writer, endChatReq.getDevice());
-        writer.y("aiType");
+        writer.name("aiType");
         this.intAdapter.toJson(writer, Integer.valueOf(endChatReq.getAiType()));
-        writer.w();
+        writer.endObject();
     }
 
     @Override

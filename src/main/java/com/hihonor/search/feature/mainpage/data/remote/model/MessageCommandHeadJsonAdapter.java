@@ -34,14 +34,14 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
     @Override // unnamed.JsonAdapter
     public MessageCommandHead fromJson(JsonReader reader) throws IOException {
         Intrinsics.checkNotNullParameter(reader, "reader");
-        reader.r();
+        reader.beginObject();
         // Mask bits: bit 0 (value 1) is namespace and bit 1 (value 2) is name. Seeing both gives
         // -1 & -2 & -3 == -4.
         int i = -1;
         String namespace = null;
         String name = null;
-        while (reader.x()) {
-            int index = reader.H(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index != -1) {
                 if (index == 0) {
                     namespace = this.nullableStringAdapter.fromJson(reader);
@@ -54,11 +54,11 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
                 }
             } else {
                 // Unknown keys are skipped.
-                reader.J();
-                reader.K();
+                reader.skipName();
+                reader.skipValue();
             }
         }
-        reader.v();
+        reader.endObject();
         // Both keys appeared, so the two-argument constructor is called directly.
         if (i == -4) {
             return new MessageCommandHead(namespace, name);
@@ -85,12 +85,12 @@ public final class MessageCommandHeadJsonAdapter extends JsonAdapter<MessageComm
     public void toJson(JsonWriter writer, MessageCommandHead messageCommandHead) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         Objects.requireNonNull(messageCommandHead, "value_ was null! Wrap in .nullSafe() to write nullable values.");
-        writer.r();
-        writer.y("namespace");
+        writer.beginObject();
+        writer.name("namespace");
         this.nullableStringAdapter.toJson(writer, messageCommandHead.getNamespace());
-        writer.y("name");
+        writer.name("name");
         this.nullableStringAdapter.toJson(writer, messageCommandHead.getName());
-        writer.w();
+        writer.endObject();
     }
 
     @Override
