@@ -11,9 +11,8 @@ public final class AssociateAppData extends AssociateBaseData {
     private List<AppData> appList;
 
     public AssociateAppData(List<AppData> appList) {
+        super(false);
         Intrinsics.checkNotNullParameter(appList, "appList");
-        // The false and 1 pass a value plus a default mask for the base constructor.
-        super(false, 1, null);
         this.appList = appList;
     }
 

@@ -1,7 +1,7 @@
 package com.hihonor.search.feature.mainpage.data.remote.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringBuilders;
+import unnamed.LogBuilder;
 
 /**
  * Pairs one tab's app and word associate results; both are required to be non-null.
@@ -28,7 +28,7 @@ public final class TabAssociateData {
     @Override
     public String toString() {
         // Logs only the sizes, e.g. "app:3,word:5", never the list contents.
-        StringBuilder builder = StringBuilders.newBuilder("app:");
+        StringBuilder builder = LogBuilder.newBuilder("app:");
         builder.append(this.app.getAppList().size());
         builder.append(",word:");
         builder.append(this.word.getWordsList().size());
