@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedAdDialog;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
@@ -30,7 +31,7 @@ public final class RecommendedAdLinkAction implements Function1 {
         String tpId = this.$tpId;
         Fragment fragment = this.$this_apply;
         // Cases 0 and 1 pass the region code, the default case passes tp_id in the intent, and
-        // case 2 sends no intent with a different flag mask (104 instead of 96).
+        // case 2 sends no intent.
         switch (this.classId) {
             case 0: {
                 // A cast failure or a null link text throws before anything is navigated.
@@ -42,7 +43,7 @@ public final class RecommendedAdLinkAction implements Function1 {
                 intent.putExtra("intent_flag", true);
                 intent.putExtra("key_intent_country", AreaControl.regionCode);
                 LogUtils.INSTANCE.i("RecommendedAdDialog", "click link ".concat(it));
-                ViewFinder.navigate(ServiceLocator2.getNavigator(), "UserAgreementActivity", false, fragment.getContext(), intent, tpId, null, null, 96);
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("UserAgreementActivity", false, fragment.getContext(), intent, tpId, null);
                 return unit;
             }
             case 1: {
@@ -54,7 +55,7 @@ public final class RecommendedAdLinkAction implements Function1 {
                 intent2.putExtra("intent_flag", true);
                 intent2.putExtra("key_intent_country", AreaControl.regionCode);
                 LogUtils.INSTANCE.i("RecommendedAdDialog", "click link ".concat(it));
-                ViewFinder.navigate(ServiceLocator2.getNavigator(), "PrivacyActivity", false, fragment.getContext(), intent2, tpId, null, null, 96);
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PrivacyActivity", false, fragment.getContext(), intent2, tpId, null);
                 return unit;
             }
             case 2: {
@@ -62,7 +63,7 @@ public final class RecommendedAdLinkAction implements Function1 {
                 Intrinsics.checkNotNullParameter(fragment, "$this_apply");
                 Intrinsics.checkNotNullParameter(tpId, "$tpId");
                 Intrinsics.checkNotNullParameter(it, "it");
-                ViewFinder.navigate(ServiceLocator2.getNavigator(), "PrivacyChangeActivity", false, fragment.getContext(), null, tpId, null, null, 104);
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PrivacyChangeActivity", false, fragment.getContext(), null, tpId, null);
                 return unit;
             }
             default: {
@@ -74,7 +75,7 @@ public final class RecommendedAdLinkAction implements Function1 {
                 intent3.putExtra("intent_flag", true);
                 intent3.putExtra("tp_id", tpId);
                 LogUtils.INSTANCE.i("RecommendedAdDialog", "click link ".concat(it));
-                ViewFinder.navigate(ServiceLocator2.getNavigator(), "PersonalizedServicesActivity", false, fragment.getContext(), intent3, tpId, null, null, 96);
+                PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PersonalizedServicesActivity", false, fragment.getContext(), intent3, tpId, null);
                 return unit;
             }
         }
