@@ -78,13 +78,13 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                 // jump.
                 if (adapter != null && (aihistmodel = adapter.viewModel) != null && aihistmodel.loaded) {
                     //编辑状态
-                    ((HistoryItemBinding) historyvh.binding).checkbox.performClick();
+                    ((HistoryItemBinding2) historyvh.binding).checkbox.performClick();
                 } else {
                     // A true result ends the click here, with no jump and no report.
                     final boolean isDoubleClick = ClickThrottle.allowClick(view, false);
                     //双击时忽略
                     if (isDoubleClick) {
-                        LogUtils.INSTANCE.i("AiSoHistoryVH", StringHelper.concat("isDoubleClick ", position));
+                        LogUtils.INSTANCE.i("AiSoHistoryVH", StringFormat.concat("isDoubleClick ", position));
                         NBSActionInstrumentation.onClickEventExit();
                         return;
                     }
