@@ -42,7 +42,7 @@ public abstract class ApplicationHelper {
                 counter = 0;
             }
         } catch (ClassNotFoundException | NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException | NoSuchFieldException e) {
-            com.hihonor.ads.identifier.c.b(e, new StringBuilder("get current application error: "), "ApplicationHelper");
+            Log.e("ApplicationHelper", "get current application error: " + e.getMessage());
         }
 
         return counter;
@@ -83,7 +83,7 @@ public abstract class ApplicationHelper {
             }
         } catch (SecurityException | NoSuchFieldException | IllegalArgumentException | IllegalAccessException e) {
             // If a lookup throws partway through, the count gathered so far is returned.
-            com.hihonor.ads.identifier.c.b(e, new StringBuilder("get current application error: "), "ApplicationHelper");
+            Log.e("ApplicationHelper", "get current application error: " + e.getMessage());
         }
 
         return notStopCount;
@@ -105,7 +105,7 @@ public abstract class ApplicationHelper {
                 resultApplication = (Application) application;
             }
         } catch (ClassNotFoundException | NoSuchMethodException | SecurityException | IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-            com.hihonor.ads.identifier.c.b(e, new StringBuilder("get current application error: "), "ApplicationHelper");
+            Log.e("ApplicationHelper", "get current application error: " + e.getMessage());
         }
 
         return resultApplication;
