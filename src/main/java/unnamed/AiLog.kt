@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import kotlinx.coroutines.cancel
 import kotlin.coroutines.CoroutineContext
@@ -35,10 +34,11 @@ object AiLog {
     /**
      * Start inset of a list row's content past its app icon (GroupDividerDecoration starts its
      * dividers there): the icon's width, 48dp (written from the caller; no other size is in the tree).
+     * RecAppCardViewHolder sizes and rounds its icon with it.
      */
     @JvmStatic
-    fun getItemInset(recyclerView: RecyclerView, moduleName: String?, isLarge: Boolean): Int =
-        recyclerView.resources.getDimensionPixelSize(R.dimen.ui_48_dip)
+    fun getItemInset(view: android.view.View, moduleName: String?, isLarge: Boolean): Int =
+        view.resources.getDimensionPixelSize(R.dimen.ui_48_dip)
 
     /**
      * The icon style name of a module's rows ("LOCAL_ITEM_VIEW" ...), large icons apart; the style

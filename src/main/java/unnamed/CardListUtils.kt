@@ -25,6 +25,7 @@ object CardListUtils {
      * text. Below 10000 shows "<1" or the localized form; otherwise the count is in units of
      * 10000, rounded half up, e.g. 25000 gives 3 and 14999 gives 1.
      */
+    @JvmStatic
     fun formatOrderNum(useLocalizedLessThan: Boolean, integer: Int?) = "\u200E${
         integer?.let { num ->
             String.format(

@@ -18,6 +18,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * View holder for a recommended-app card. The view binding is created lazily from the item layout
@@ -31,7 +32,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         super(extendPressExposureLinearLayout, hashMap, recyclerViewExposureHelper, str);
         Intrinsics.checkNotNullParameter(hashMap, "exposureDataMap");
         Intrinsics.checkNotNullParameter(str, "moduleName");
-        this.binding$delegate = LazyHelpers.lazy(new BindingFactory(extendPressExposureLinearLayout, 6));
+        this.binding$delegate = LazyKt.lazy(new BindingFactory(extendPressExposureLinearLayout, 6));
     }
 
     /**
@@ -52,7 +53,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         Intrinsics.checkNotNullParameter(hwImageView, "ivAppIcon");
         // Tags the icon with the "SEC_REC_CARD" key. bindDetailView reads an int under the same
         // key from itemView to size and round the icon.
-        AiLog.setExposureTag(hwImageView, "SEC_REC_CARD", false);
+        AiLog.setTag(hwImageView, "SEC_REC_CARD", false);
         this.itemView.setOnClickListener(new ClickDispatcher(this, i, appCardData, 10));
         getBinding().toggleView.setToggled(false);
     }
@@ -87,7 +88,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
             if (appCard != null) {
                 OrderInfo orderInfo = appCard.getOrderInfo();
                 if (orderInfo != null) {
-                    appDesc = OrderNumFormatter.formatOrderNum(false, orderInfo.getNum());
+                    appDesc = CardListUtils.formatOrderNum(false, orderInfo.getNum());
                 }
             }
         }
@@ -105,7 +106,7 @@ public final class RecAppCardViewHolder extends AppCardBinder {
             if (appCard2 != null) {
                 OrderInfo orderInfo2 = appCard2.getOrderInfo();
                 if (orderInfo2 != null) {
-                    contentDescription = OrderNumFormatter.formatOrderNum(true, orderInfo2.getNum());
+                    contentDescription = CardListUtils.formatOrderNum(true, orderInfo2.getNum());
                 }
             }
         }
@@ -115,11 +116,10 @@ public final class RecAppCardViewHolder extends AppCardBinder {
         Intrinsics.checkNotNullParameter(view, "itemView");
         // This tagged int is both the input to the corner radius and the requested image width and
         // height.
-        int exposureTag = AiLog.getExposureTag(view, "SEC_REC_CARD", false);
-        int[] cornerRadii = DrawableUtils.cornerRadii;
+        int exposureTag = AiLog.getItemInset(view, "SEC_REC_CARD", false);
         // 8dp, converted to px for the app context, is the base radius handed to computeRadius.
         float radius = DrawableUtils.computeRadius(exposureTag, (float) ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 8));
-        GradientDrawable background = DrawableUtils.createBackground(R.color.magic_color_avatar_icon_bg_default_translucent, null, null, null, null, new float[]{radius}, 30);
+        GradientDrawable background = DrawableUtils.createDrawable(R.color.magic_color_avatar_icon_bg_default_translucent, null, null, null, null, new float[]{radius}, 30);
         HwImageView hwImageView = getBinding().ivAppIcon;
         Intrinsics.checkNotNullParameter(hwImageView, "ivAppIcon");
         String iconUrl = cardVos.getIconUrl();
