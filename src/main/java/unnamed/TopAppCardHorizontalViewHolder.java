@@ -81,9 +81,9 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
 
             HwImageView ivCardIcon = ((TopAppCardHorizontalViewBinding) binding).ivCardIcon;
             Intrinsics.checkNotNullExpressionValue(ivCardIcon, "ivCardIcon");
-            ImageLoader2.load(ivCardIcon, iconUrl, null);
+            ImageLoader3.loadImage(ivCardIcon, iconUrl, null);
 
-            DrawableUtils.setCornerRadius(((TopAppCardHorizontalViewBinding) binding).ivCardIcon, getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), null, -1, null, 10);
+            DrawableUtils.setCornerRadius(((TopAppCardHorizontalViewBinding) binding).ivCardIcon, getContext().getResources().getDimension(R.dimen.magic_corner_radius_large), true);
 
         } else {
             ((TopAppCardHorizontalViewBinding) binding).ivCardIcon.setVisibility(8);
