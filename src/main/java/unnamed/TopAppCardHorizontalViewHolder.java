@@ -133,7 +133,7 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
             exposureHelper = this.exposureHelper2;
         }
 
-        final TopCardAdapter adapter = new TopCardAdapter(items, exposureHelper);
+        final TopCardAdapter2 adapter = new TopCardAdapter2(items, exposureHelper);
 
         ((TopAppCardHorizontalViewBinding) binding).recyclerView.setAdapter(adapter);
         if (Intrinsics.areEqual(cardId, "app_top_card_1003")) {
