@@ -3,7 +3,7 @@ package unnamed
 import com.hihonor.search.feature.mainpage.presentation.page.EmptyActivity
 import kotlinx.coroutines.delay
 
-suspend fun SplashFinishCoroutine(activity: EmptyActivity) {
+internal suspend fun SplashFinishCoroutine(activity: EmptyActivity) {
         // Keeps the activity on screen for 800 ms before closing it.
         delay(800)
         activity.finish()

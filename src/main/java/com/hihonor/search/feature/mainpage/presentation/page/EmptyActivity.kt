@@ -18,6 +18,6 @@ internal class EmptyActivity : FragmentActivity() {
         super.onResume()
         // Runs on every resume, not once; the coroutine is cancelled if the activity is destroyed
         // first.
-        lifecycleScope.launch { SplashFinishCoroutine(this@EmptyActivity).invoke() }
+        lifecycleScope.launch { SplashFinishCoroutine(this@EmptyActivity) }
     }
 }
