@@ -1,19 +1,19 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
 import java.lang.reflect.Constructor
-import unnamed.dg2
-import unnamed.ig2
-import unnamed.lg2
-import unnamed.rg2
-import unnamed.yf2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
-class ServiceListJsonAdapter(moshi: lg2) : yf2<ServiceList>() {
+class ServiceListJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceList>() {
 
     /**
      * Order of these names fixes the indices 0, 1 and 2 matched in fromJson.
      */
-    private val options = dg2.a.a("sort", "businessId", "appCard")
-    private val nullableIntAdapter = moshi.d(
+    private val options = JsonReader.Options.of("sort", "businessId", "appCard")
+    private val nullableIntAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType, emptySet(), "sort"
     )
 
@@ -23,25 +23,25 @@ class ServiceListJsonAdapter(moshi: lg2) : yf2<ServiceList>() {
      */
     @Volatile
     private var constructorRef: Constructor<ServiceList>? = null
-    private val nullableStringAdapter = moshi.d(String::class.java, emptySet(), "businessId")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "businessId")
     private val nullableAppCardAssociateAdapter =
-        moshi.d(AppCardAssociate::class.java, emptySet(), "appCard")
+        moshi.adapter<AppCardAssociate?>(AppCardAssociate::class.java, emptySet(), "appCard")
 
-    override fun fromJson(reader: dg2): ServiceList {
+    override fun fromJson(reader: JsonReader): ServiceList {
         var sort: Int? = null
         var businessId: String? = null
         var appCard: AppCardAssociate? = null
         // Each bit still set marks a property not read; bits 0, 1 and 2 stand for sort, businessId
         // and appCard.
         var mask = -1
-        reader.b()
-        while (reader.w()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown key: both its name and its value are consumed so the next loop sees
                     // the following key.
-                    reader.l0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     sort = nullableIntAdapter.fromJson(reader)
@@ -59,7 +59,7 @@ class ServiceListJsonAdapter(moshi: lg2) : yf2<ServiceList>() {
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // -8 means every property was read, so no defaults are needed
         return if (mask == -8) {
             ServiceList(
@@ -76,7 +76,7 @@ class ServiceListJsonAdapter(moshi: lg2) : yf2<ServiceList>() {
                     String::class.java,
                     AppCardAssociate::class.java,
                     Int::class.javaPrimitiveType,
-                    rg2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 )
                     .also { this.constructorRef = it }
             // With mask -5 (appCard absent) the constructor applies only appCard's default.
@@ -90,21 +90,21 @@ class ServiceListJsonAdapter(moshi: lg2) : yf2<ServiceList>() {
         }
     }
 
-    override fun toJson(writer: ig2, value: ServiceList?) {
+    override fun toJson(writer: JsonWriter, value: ServiceList?) {
         // Null values must be wrapped with nullSafe(); this adapter never writes a JSON null for
         // the whole object.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three keys are always written, even when their values are null.
-        writer.b()
-        writer.A("sort")
+        writer.beginObject()
+        writer.name("sort")
         nullableIntAdapter.toJson(writer, value.sort)
-        writer.A("businessId")
+        writer.name("businessId")
         nullableStringAdapter.toJson(writer, value.businessId)
-        writer.A("appCard")
+        writer.name("appCard")
         nullableAppCardAssociateAdapter.toJson(writer, value.appCard)
-        writer.k()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ServiceList)"
