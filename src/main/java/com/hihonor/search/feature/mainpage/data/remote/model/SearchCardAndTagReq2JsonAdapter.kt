@@ -4,25 +4,25 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBe
 
 import java.lang.reflect.Constructor
 
-import unnamed.cb1
-import unnamed.dg2
-import unnamed.ig2
-import unnamed.lg2
-import unnamed.rg2
-import unnamed.yf2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 
 /**
  * moshi adapter for [SearchCardAndTagReq2]
  */
 class SearchCardAndTagReq2JsonAdapter(
-    moshi: lg2
-) : yf2<SearchCardAndTagReq2>() {
+    moshi: Moshi
+) : JsonAdapter<SearchCardAndTagReq2>() {
 
     /**
      * The order must match the case numbers 0 to 5 and the mask bits 1, 2, 4, 8, 0x10 and 0x20 in
      * fromJson.
      */
-    private val options: dg2.a = dg2.a.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "query",
         "isPersonalizedClosed",
         "oaidSwitchList",
@@ -31,20 +31,20 @@ class SearchCardAndTagReq2JsonAdapter(
         "cityCode"
     )
 
-    private val stringAdapter: yf2<String> = moshi.d(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "query"
     )
 
-    private val booleanAdapter: yf2<Boolean> = moshi.d(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "isPersonalizedClosed"
     )
 
-    private val nullableListOfSettingCpBeanAdapter: yf2<List<SettingCpBean>?> = moshi.d(
-        cb1.J3(
+    private val nullableListOfSettingCpBeanAdapter: JsonAdapter<List<SettingCpBean>?> = moshi.adapter(
+        Types.newParameterizedType(
             List::class.java,
             SettingCpBean::class.java
         ),
@@ -52,7 +52,7 @@ class SearchCardAndTagReq2JsonAdapter(
         "oaidSwitchList"
     )
 
-    private val dataSearchAdapter: yf2<DataSearch> = moshi.d(
+    private val dataSearchAdapter: JsonAdapter<DataSearch> = moshi.adapter(
         DataSearch::class.java,
         emptySet(),
         "data"
@@ -63,7 +63,7 @@ class SearchCardAndTagReq2JsonAdapter(
     @Volatile
     private var constructorRef: Constructor<SearchCardAndTagReq2>? = null
 
-    override fun fromJson(reader: dg2): SearchCardAndTagReq2 {
+    override fun fromJson(reader: JsonReader): SearchCardAndTagReq2 {
         var query: String? = null
         // Starts as false, not null, so the isPersonalizedClosed!! below cannot fail even though
         // that field may be missing.
@@ -75,28 +75,28 @@ class SearchCardAndTagReq2JsonAdapter(
         // Each field read clears its own bit; a bit still set after the loop makes the reflective
         // constructor substitute that field's default.
         var mask = -1
-        reader.b()
-        while (reader.w()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.l0()
+                    reader.skipName()
                     // An unknown name is skipped along with its value.
-                    reader.m0()
+                    reader.skipValue()
                 }
                 0 -> {
                     query = stringAdapter.fromJson(reader)
                     if (query == null) {
                         // An explicit JSON null is rejected for non-null fields instead of falling
                         // back to the default.
-                        throw rg2.o("query", "query", reader)
+                        throw Util.unexpectedNull("query", "query", reader)
                     }
                     mask = mask and 1.inv()
                 }
                 1 -> {
                     isPersonalizedClosed = booleanAdapter.fromJson(reader)
                     if (isPersonalizedClosed == null) {
-                        throw rg2.o(
+                        throw Util.unexpectedNull(
                             "isPersonalizedClosed",
                             "isPersonalizedClosed",
                             reader
@@ -114,27 +114,27 @@ class SearchCardAndTagReq2JsonAdapter(
                     if (data == null) {
                         // The first argument is the Kotlin property name reported in the error;
                         // the second is the JSON name.
-                        throw rg2.o("data_", "data", reader)
+                        throw Util.unexpectedNull("data_", "data", reader)
                     }
                     mask = mask and 8.inv()
                 }
                 4 -> {
                     cityName = stringAdapter.fromJson(reader)
                     if (cityName == null) {
-                        throw rg2.o("cityName", "cityName", reader)
+                        throw Util.unexpectedNull("cityName", "cityName", reader)
                     }
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
                     cityCode = stringAdapter.fromJson(reader)
                     if (cityCode == null) {
-                        throw rg2.o("cityCode", "cityCode", reader)
+                        throw Util.unexpectedNull("cityCode", "cityCode", reader)
                     }
                     mask = mask and 0x20.inv()
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // -64 is -1 with the six low bits cleared (0x3F), meaning every field was present, so the
         // direct constructor is used.
         return if (mask == -64) {
@@ -150,7 +150,7 @@ class SearchCardAndTagReq2JsonAdapter(
             // Parameters are the six fields, then the mask and a null marker; this signature must
             // change with the constructor.
             val localConstructor = this.constructorRef
-                ?: SearchCardAndTagReq2::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaPrimitiveType, List::class.java, DataSearch::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, rg2.c)
+                ?: SearchCardAndTagReq2::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaPrimitiveType, List::class.java, DataSearch::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             localConstructor.newInstance(
                 query,
@@ -165,24 +165,24 @@ class SearchCardAndTagReq2JsonAdapter(
         }
     }
 
-    override fun toJson(writer: ig2, value_: SearchCardAndTagReq2?) {
+    override fun toJson(writer: JsonWriter, value_: SearchCardAndTagReq2?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All six fields are written every time, including oaidSwitchList as null.
-        writer.b()
-        writer.A("query")
+        writer.beginObject()
+        writer.name("query")
         stringAdapter.toJson(writer, value_.query)
-        writer.A("isPersonalizedClosed")
+        writer.name("isPersonalizedClosed")
         booleanAdapter.toJson(writer, value_.isPersonalizedClosed)
-        writer.A("oaidSwitchList")
+        writer.name("oaidSwitchList")
         nullableListOfSettingCpBeanAdapter.toJson(writer, value_.oaidSwitchList)
-        writer.A("data")
+        writer.name("data")
         dataSearchAdapter.toJson(writer, value_.data)
-        writer.A("cityName")
+        writer.name("cityName")
         stringAdapter.toJson(writer, value_.cityName)
-        writer.A("cityCode")
+        writer.name("cityCode")
         stringAdapter.toJson(writer, value_.cityCode)
-        writer.k()
+        writer.endObject()
     }
 }

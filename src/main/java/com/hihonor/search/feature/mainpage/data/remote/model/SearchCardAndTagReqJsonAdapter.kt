@@ -2,31 +2,31 @@ package com.hihonor.search.feature.mainpage.data.remote.model
 
 import java.lang.reflect.Constructor
 
-import unnamed.dg2
-import unnamed.ig2
-import unnamed.lg2
-import unnamed.rg2
-import unnamed.yf2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 
 /**
  * JSON adapter for [SearchCardAndTagReq]
  */
 class SearchCardAndTagReqJsonAdapter(
-    moshi: lg2
-) : yf2<SearchCardAndTagReq>() {
+    moshi: Moshi
+) : JsonAdapter<SearchCardAndTagReq>() {
 
-    private val options: dg2.a = dg2.a.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "query",
         "isPersonalizedClosed"
     )
 
-    private val stringAdapter: yf2<String> = moshi.d(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(),
         "query"
     )
 
-    private val booleanAdapter: yf2<Boolean> = moshi.d(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
         Boolean::class.javaPrimitiveType!!,
         emptySet(),
         "isPersonalizedClosed"
@@ -37,24 +37,24 @@ class SearchCardAndTagReqJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<SearchCardAndTagReq>? = null
 
-    override fun fromJson(reader: dg2): SearchCardAndTagReq {
+    override fun fromJson(reader: JsonReader): SearchCardAndTagReq {
         var query: String? = null
         // Starts as null so an absent isPersonalizedClosed can be reported after the loop as a
         // missing required field.
         var isPersonalizedClosed: Boolean? = null
         var mask1 = -1
-        reader.b()
-        while (reader.w()) {
-            when (reader.e0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.l0()
-                    reader.m0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     query = stringAdapter.fromJson(reader)
                     if (query == null) {
-                        throw rg2.o("query", "query", reader)
+                        throw Util.unexpectedNull("query", "query", reader)
                     }
                     // Only query has a mask bit, because isPersonalizedClosed has no default to
                     // fall back to.
@@ -65,7 +65,7 @@ class SearchCardAndTagReqJsonAdapter(
                     // Reading a present but null value is an error raised here, separately from
                     // the missing-field error below.
                     if (isPersonalizedClosed == null) {
-                        throw rg2.o(
+                        throw Util.unexpectedNull(
                             "isPersonalizedClosed",
                             "isPersonalizedClosed",
                             reader
@@ -74,13 +74,13 @@ class SearchCardAndTagReqJsonAdapter(
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         // -2 means query was present; a missing query keeps bit 0 set and uses the "" default via
         // reflection.
         return if (mask1 == -2) {
             SearchCardAndTagReq(
                 query = query as String,
-                isPersonalizedClosed = isPersonalizedClosed ?: throw rg2.h(
+                isPersonalizedClosed = isPersonalizedClosed ?: throw Util.missingProperty(
                     "isPersonalizedClosed",
                     "isPersonalizedClosed",
                     reader
@@ -88,11 +88,11 @@ class SearchCardAndTagReqJsonAdapter(
             )
         } else {
             val localConstructor = this.constructorRef
-                ?: SearchCardAndTagReq::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, rg2.c)
+                ?: SearchCardAndTagReq::class.java.getDeclaredConstructor(String::class.java, Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             localConstructor.newInstance(
                 query,
-                isPersonalizedClosed ?: throw rg2.h(
+                isPersonalizedClosed ?: throw Util.missingProperty(
                     "isPersonalizedClosed",
                     "isPersonalizedClosed",
                     reader
@@ -103,15 +103,15 @@ class SearchCardAndTagReqJsonAdapter(
         }
     }
 
-    override fun toJson(writer: ig2, value_: SearchCardAndTagReq?) {
+    override fun toJson(writer: JsonWriter, value_: SearchCardAndTagReq?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.A("query")
+        writer.beginObject()
+        writer.name("query")
         stringAdapter.toJson(writer, value_.query)
-        writer.A("isPersonalizedClosed")
+        writer.name("isPersonalizedClosed")
         booleanAdapter.toJson(writer, value_.isPersonalizedClosed)
-        writer.k()
+        writer.endObject()
     }
 }
