@@ -75,7 +75,7 @@ public final class TopCardAdapter2 extends RecyclerView.Adapter {
             return;
         }
         if (holder instanceof TopAppCardIconStyleViewHolder) {
-            ((TopAppCardIconStyleViewHolder) holder).bind(new AppData2(applicationCard, topCardVos, i));
+            ((TopAppCardIconStyleViewHolder) holder).bindData(new AppData2(applicationCard, topCardVos, i));
         } else {
             // A holder of any other type gets no binding and no exposure entry.
             if (!(holder instanceof InstallHelper)) {

@@ -15,6 +15,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 
 internal object TopCardTracker {
+    @JvmStatic
     fun bindTopCardExposure(
         exposureView: View,
         topCardVos: TopCardVos,
@@ -420,6 +421,7 @@ internal object TopCardTracker {
     fun resolveUxStyle(isInNewShowPageSearch: Boolean?) =
         ResultPageController.getStyleCode(isInNewShowPageSearch ?: false)
 
+    @JvmStatic
     fun reportClickEvent(
         trackerEventId: String,
         clickType: String?,
@@ -447,6 +449,7 @@ internal object TopCardTracker {
         )
     }
 
+    @JvmStatic
     fun reportClickDefault(
         trackEventId: String,
         clickType: String,
