@@ -21,6 +21,9 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 import java.util.Arrays;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Hot-search row for a single app, inflated from item_hot_search_app_v2.
@@ -84,21 +87,21 @@ public final class AppInfoViewHolder extends HotSearchViewHolder3 {
 
     @Override
     public void onBindHook() {
-        // resetClickJob runs before clickJob is replaced. clickJob ends null when there is no
+        // cancelJobs runs before mainJob is replaced. mainJob ends null when there is no
         // install button or click flow.
-        resetClickJob();
+        cancelJobs();
         getAbsoluteAdapterPosition();
         AppInstallButton installButton = this.installButton;
-        FlowJob job = null;
+        Job job = null;
         if (installButton != null) {
-            EventFlow clickEventFlow = installButton.getClickEventFlow();
+            Flow clickEventFlow = installButton.getClickEventFlow();
             if (clickEventFlow != null) {
-                // Click collection runs in the lifecycleOwner's lifecycle scope.
-                job = FlowUtils.launchIn(FlowUtils.onEach(new AppInstallClickCollector(this, null), clickEventFlow),
-                        LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+                // Click collection runs in the activity's lifecycle scope.
+                job = FlowKt.launchIn(FlowKt.onEach(clickEventFlow, new AppInstallClickCollector(this, null)),
+                        LifecycleOwnerKt.getLifecycleScope(getActivity()));
             }
         }
-        clickJob = job;
+        setMainJob(job);
     }
 
     @Override
@@ -115,7 +118,7 @@ public final class AppInfoViewHolder extends HotSearchViewHolder3 {
 
     @Override
     public Object loadData(@NonNull Object obj, @NonNull Continuation continuation) {
-        LogPrinter log = LogUtils.INSTANCE;
+        LogUtils log = LogUtils.INSTANCE;
         // Logs null if searchInfo, its app info or the market link is missing.
         log.longLog("HotGameAppCloudAdVH", "openDetail", searchInfo != null
                 && searchInfo.getAppInfo() != null && searchInfo.getAppInfo().getAppMarketLink() != null ?
