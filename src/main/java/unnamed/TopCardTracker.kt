@@ -449,6 +449,7 @@ internal object TopCardTracker {
         )
     }
 
+    @JvmStatic
     fun reportClickDefault(
         trackEventId: String,
         clickType: String,

@@ -1,14 +1,15 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
-import com.squareup.moshi.JsonAdapter
-import com.squareup.moshi.JsonReader
-import com.squareup.moshi.JsonWriter
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util
 import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
 
 import java.lang.reflect.Constructor
+
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 
 /**
  * moshi adapter for [SearchCardAndTagReq2]

@@ -1,12 +1,12 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
-import com.squareup.moshi.JsonAdapter
+import java.lang.reflect.Constructor
+
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import java.lang.reflect.Constructor
-
+import com.squareup.moshi.JsonAdapter
 
 /**
  * JSON adapter for [SearchCardAndTagReq]

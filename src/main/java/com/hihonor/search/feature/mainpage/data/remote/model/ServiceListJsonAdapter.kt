@@ -1,11 +1,11 @@
 package com.hihonor.search.feature.mainpage.data.remote.model
 
+import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import java.lang.reflect.Constructor
 
 class ServiceListJsonAdapter(moshi: Moshi) : JsonAdapter<ServiceList>() {
 
