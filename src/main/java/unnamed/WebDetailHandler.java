@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -37,13 +38,13 @@ public final class WebDetailHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(resultWebView, "$this_ResultWebView");
                 Intrinsics.checkNotNullParameter(detailClient, "$this$detailClient");
-                detailClient.pageStartedHandler = new PageStartedHandler(activity, 1);
+                detailClient.receivedTitleCallback = new PageStartedHandler(activity, 1);
                 // The progress handler is this same class built with type 1, so progress events
                 // come back through the default branch.
-                detailClient.progressChangedHandler = new WebDetailHandler(activity, resultWebView, 1);
-                detailClient.receivedErrorHandler = new ReceivedErrorHandler(activity, 1);
-                detailClient.progressHandler = new ProgressHandler(activity, 2);
-                detailClient.searchActionHandler = new SearchActionReference(activity, 4);
+                detailClient.progressChangedCallback = new WebDetailHandler(activity, resultWebView, 1);
+                detailClient.showCustomViewCallback = new ReceivedErrorHandler(activity, 1);
+                detailClient.hideCustomViewCallback = new ProgressHandler(activity, 2);
+                detailClient.geolocationPromptCallback = new SearchActionReference(activity, 4);
                 return unit;
             default:
                 // Page load progress update
@@ -78,7 +79,7 @@ public final class WebDetailHandler implements Function1 {
                         throw null;
                     }
                     // Notice state 2 is reset to 0 only when the default permission is granted.
-                    if (webDetailBinding3.noticeView.getState() == 2 && PermissionType.DEFAULT.isGranted(false)) {
+                    if (webDetailBinding3.noticeView.getState() == 2 && NetworkStateManager.isGranted(false)) {
                         WebDetailBinding webDetailBinding4 = activity.binding;
                         if (webDetailBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -87,7 +88,7 @@ public final class WebDetailHandler implements Function1 {
                         webDetailBinding4.noticeView.setState(0);
                     }
                     activity.updateNavigationButtons();
-                } else if (newProgress > 50 && resultWebView.getLoading() && PermissionType.DEFAULT.isGranted(false)) {
+                } else if (newProgress > 50 && resultWebView.getLoading() && NetworkStateManager.isGranted(false)) {
                     WebDetailBinding webDetailBinding5 = activity.binding;
                     if (webDetailBinding5 != null) {
                         webDetailBinding5.noticeView.setState(0);
