@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for fetchHomeHotSearch; the L$ and J$ fields keep locals across suspension
- * points, and label records where to resume.
+ * Continuation state for fetchHomeHotSearch (RemoteSearchRepo.queryHomeHotSearch: request, request id,
+ * scene code); the L$ and J$ fields keep locals across suspension points, and label records where to resume.
  */
-public final class RemoteSearchRepo$fetchHomeHotSearch$1 extends CoroutinesSupport {
+public final class RemoteSearchRepo$fetchHomeHotSearch$1 extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -31,9 +32,9 @@ public final class RemoteSearchRepo$fetchHomeHotSearch$1 extends CoroutinesSuppo
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // Setting the sign bit tells fetchHomeHotSearch to resume this existing continuation
+        // Setting the sign bit tells queryHomeHotSearch to resume this existing continuation
         // rather than create a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchHomeHotSearch(null, null, null, this);
+        return this.this$0.queryHomeHotSearch(null, null, null, this);
     }
 }
