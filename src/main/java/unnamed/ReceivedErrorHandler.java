@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -46,7 +49,7 @@ public final class ReceivedErrorHandler implements Function2 {
                     if (webDetailBinding != null) {
                         webDetailBinding.noticeView.setState(2);
                     } else {
-                        NullChecks.throwLateinitError("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -54,13 +57,13 @@ public final class ReceivedErrorHandler implements Function2 {
                     if (webDetailBinding2 != null) {
                         webDetailBinding2.noticeView.setState(6);
                     } else {
-                        NullChecks.throwLateinitError("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 WebDetailBinding webDetailBinding3 = activity.binding;
                 if (webDetailBinding3 != null) {
-                    webDetailBinding3.noticeView.hide();
+                    webDetailBinding3.noticeView.refreshState();
                     // The error is reported only when the activity does not support downloads.
                     if (!activity.isDownloadSupported()) {
                         Tracker2 tracker = Tracking.tracker;
@@ -79,7 +82,7 @@ public final class ReceivedErrorHandler implements Function2 {
                     }
                     return obj;
                 }
-                NullChecks.throwLateinitError("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 View view = (View) p1;
@@ -95,27 +98,27 @@ public final class ReceivedErrorHandler implements Function2 {
                     activity.customView = view;
                     WebDetailBinding webDetailBinding4 = activity.binding;
                     if (webDetailBinding4 != null) {
-                        webDetailBinding4.fullVideoContainer.setVisibility(0);
+                        webDetailBinding4.flFullVideo.setVisibility(0);
                         WebDetailBinding webDetailBinding5 = activity.binding;
                         if (webDetailBinding5 != null) {
                             // The view goes in at index 0 with MATCH_PARENT in both directions.
-                            webDetailBinding5.fullVideoContainer.addView(activity.customView, 0, new ViewGroup.LayoutParams(-1, -1));
+                            webDetailBinding5.flFullVideo.addView(activity.customView, 0, new ViewGroup.LayoutParams(-1, -1));
                             // Pads and fully unfolded screens get SCREEN_ORIENTATION_UNSPECIFIED;
                             // all other devices get landscape.
                             activity.setRequestedOrientation((DeviceUtil2.isPadOrTablet() || DeviceUtil2.isFoldingScreenFull()) ? -1 : defaultOrientation);
                             View view2 = activity.customView;
                             if (view2 != null) {
-                                InsetsController insetsController = ViewCompatCache.getWindowInsetsController(view2);
+                                WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(view2);
                                 if (insetsController != null) {
-                                    insetsController.setSystemBarsAppearance(7);
+                                    insetsController.hide(WindowInsetsCompat.Type.systemBars());
                                 }
                             }
                         } else {
-                            NullChecks.throwLateinitError("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwLateinitError("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
