@@ -107,7 +107,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
         }
         // Floating IME and split screen use their own handling. Otherwise the state is dispatched
         // only outside dark mode.
-        if (isGoogleOrFloatIme || DeviceUtil2.isSplitScreen) {
+        if (isGoogleOrFloatIme || DeviceUtil2.isSplitScreen()) {
             this.owner.handleFloatImeScene(isExpand);
         } else if (!ViewUtils2.isDarkMode()) {
             this.owner.dispatchImeState("animStart", isExpand);
@@ -128,7 +128,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
             Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
             throw null;
         }
-        CornerRadiusView.applyRoundedBackground(searchBlurView, fraction * ScreenUtils.dpToPx(AppContextHolder2.getApplication(), f));
+        CornerRadiusView.Companion.applyRoundedBackground(searchBlurView, fraction * ScreenUtils.dpToPx(AppContextHolder2.getApplication(), f));
     }
 
     @Override // unnamed.AnimatorCallback
@@ -152,7 +152,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
                 animSetByBottomView.cancel();
             }
         }
-        if (isGoogleOrFloatIme || DeviceUtil2.isSplitScreen) {
+        if (isGoogleOrFloatIme || DeviceUtil2.isSplitScreen()) {
             this.owner.handleFloatImeScene(isExpand);
         } else if (!ViewUtils2.isDarkMode()) {
             View view2 = this.owner.mSearchRoot;

@@ -11,6 +11,7 @@ import com.hihonor.search.feature.web.data.entity.StartRequest;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches a navigation-bar click by view id: back, forward, home or download. A null view or
@@ -29,7 +30,7 @@ public final class WebNavClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         View view = (View) obj;
         int i10 = WebDetailActivity.DEFAULT_VALUE2;
-        NullGuard.checkParameterNotNull(this.$activity, "this$0");
+        Intrinsics.checkNotNullParameter(this.$activity, "this$0");
         Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
         if (valueOf == null || valueOf.intValue() != R.id.rlBack) {
             if (valueOf == null || valueOf.intValue() != R.id.rlForward) {
@@ -39,7 +40,7 @@ public final class WebNavClickHandler implements Function1 {
                         LogUtils.INSTANCE.i("WebDetailActivity", "goDownloadPage");
                         CacheUtils.startDldManager(this.$activity, new StartRequest("H30", "web_search_detail", this.$isFirstLoad));
                         // The file check runs in the activity's lifecycle scope and ends with it.
-                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.$activity), null, null, new DldFileCheckCoroutine(2, null), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.$activity), null, null, new DldFileCheckCoroutine2(2, null), 3);
                     }
                 } else if (this.$activity.isRequestingPermission) {
                     LogUtils.INSTANCE.i("WebDetailActivity", "goHome failed");
@@ -70,7 +71,7 @@ public final class WebNavClickHandler implements Function1 {
             }
         } else {
             this.$activity.reportBackButton("4");
-            ResultWebView resultWebView = this.$activity.webView;
+            SafeWebView resultWebView = this.$activity.webView;
             // Back steps through page history first. The activity finishes only when there is
             // none, and not during a permission request.
             if (resultWebView != null && resultWebView.goBackIfPossible()) {
