@@ -13,7 +13,6 @@ import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
 import unnamed.AppLog;
-import unnamed.AnalyticsHolder;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
