@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.ImageUtils2;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -228,7 +228,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 // The query runs inside the Callable, so it executes on whatever thread
                 // executeCancellable chooses, not on the caller's thread.
-                final Cursor _cursor = ImageUtils2.runQuery(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     // The column indexes are looked up by name once per query, not once per row. A
                     // column missing from the table throws instead of reading the wrong field.
@@ -389,7 +389,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
 
             public AdInfoEntity performCall() throws Exception {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                final Cursor _cursor = ImageUtils2.runQuery(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfItemName = CursorUtil.getColumnIndexOrThrow(_cursor, "itemName");
                     final int _cursorIndexOfAreaCode = CursorUtil.getColumnIndexOrThrow(_cursor, "areaCode");

@@ -16,7 +16,7 @@ import unnamed.AppLog;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.ImageUtils2;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -215,7 +215,7 @@ public final class InterestTagDao_Impl implements InterestTagDao {
       public List<InterestTag> call() throws Exception {
         // Runs inside the callable so the query happens off the caller's thread and can be stopped
         // through the cancellation signal.
-        final Cursor _cursor = ImageUtils2.runQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once per query rather than per row, so they keep
           // working if the column order in the table changes.
@@ -290,7 +290,7 @@ public final class InterestTagDao_Impl implements InterestTagDao {
     return AppLog.executeCancellable(__db, _cancellationSignal, new Callable<List<InterestTag>>() {
       @Override
       public List<InterestTag> call() throws Exception {
-        final Cursor _cursor = ImageUtils2.runQuery(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfTagKey = CursorUtil.getColumnIndexOrThrow(_cursor, "tagKey");
           final int _cursorIndexOfTagValue = CursorUtil.getColumnIndexOrThrow(_cursor, "tagValue");

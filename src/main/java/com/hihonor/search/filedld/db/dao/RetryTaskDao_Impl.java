@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.ImageUtils2;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -181,7 +181,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
 
             public List<RetryTask> call() throws Exception {
                 NBSRunnableInstrumentation.preRunMethod(this);
-                Cursor cursor = ImageUtils2.runQuery(RetryTaskDao_Impl.this.__db, _statement);
+                Cursor cursor = DBUtil.query(RetryTaskDao_Impl.this.__db, _statement, false, null);
                 try {
                     int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
                     int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
@@ -222,7 +222,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
             public RetryTask call() throws Exception {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 RetryTask retryTask;
-                Cursor cursor = ImageUtils2.runQuery(RetryTaskDao_Impl.this.__db, _statement);
+                Cursor cursor = DBUtil.query(RetryTaskDao_Impl.this.__db, _statement, false, null);
                 try {
                     int taskIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taskId");
                     int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");

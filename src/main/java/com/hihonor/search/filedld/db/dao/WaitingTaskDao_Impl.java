@@ -16,7 +16,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.ImageUtils2;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
@@ -215,7 +215,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<WaitingTask>>() {
             @Override
             public List<WaitingTask> call() throws Exception {
-                Cursor query = ImageUtils2.runQuery(WaitingTaskDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(WaitingTaskDao_Impl.this.__db, acquire, false, null);
                 try {
                     // Columns are looked up by name, so they do not depend on the column order of
                     // SELECT *. A missing column throws instead of reading the wrong data.
@@ -256,7 +256,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<WaitingTask>() {
             @Override
             public WaitingTask call() throws Exception {
-                Cursor query = ImageUtils2.runQuery(WaitingTaskDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(WaitingTaskDao_Impl.this.__db, acquire, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "taskId");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "url");

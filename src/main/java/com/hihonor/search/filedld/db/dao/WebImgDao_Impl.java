@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.EntityInsertionAdapter;
-import unnamed.ImageUtils2;
+import androidx.room.util.DBUtil;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
@@ -136,7 +136,7 @@ public final class WebImgDao_Impl implements WebImgDao {
         return CoroutinesRoom.execute(this.__db, false, new CancellationSignal(), new Callable<List<WebImgCache>>() {
             @Override
             public List<WebImgCache> call() throws Exception {
-                Cursor query = ImageUtils2.runQuery(WebImgDao_Impl.this.__db, acquire);
+                Cursor query = DBUtil.query(WebImgDao_Impl.this.__db, acquire, false, null);
                 try {
                     // task_id, file_size and create_time are read with getLong without a null
                     // check. A NULL stored in them reads back as 0.
