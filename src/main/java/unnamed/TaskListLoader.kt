@@ -7,12 +7,14 @@ import com.hihonor.search.feature.web.domain.model.FileDldHeaderDone
 import com.hihonor.search.feature.web.domain.model.FileDldHeaderIng
 import com.hihonor.search.feature.web.domain.model.FileDldIng
 import com.hihonor.search.feature.web.domain.model.FileDldWebImg
+import com.hihonor.search.filedld.db.TaskDb
 import com.hihonor.search.filedld.entity.DldInfo
 import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.lang.ref.WeakReference
+import kotlin.coroutines.resume
 
 /**
  * Builds the download screen list in this order: an in-progress header and its items, then a done
@@ -30,10 +32,10 @@ suspend fun CoroutineScope.loadTaskList(
     // The web image query runs alongside the main download query. It is awaited only after both
     // have started.
     val deferredWebImgList = async {
-        FileDldWebImgDb.getFileDldWebImgMapDao().queryAll()
+        TaskDb.queryWebImgUri()
     }
 
-    val dldInfoList = FileDldDb.getFileDldMapDao().queryAll().sortedByDescending {
+    val dldInfoList = ActivityHandler.INSTANCE.helper.queryAll().sortedByDescending {
         it.createTime
     }
 
@@ -148,5 +150,5 @@ suspend fun CoroutineScope.loadTaskList(
         })
     }
 
-    continuationRef.get()?.completeWith(resultList)
+    continuationRef.get()?.resume(resultList)
 }
