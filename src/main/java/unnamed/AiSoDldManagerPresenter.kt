@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.servicecore.utils.DialogUtils
 import android.view.View
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.hihonor.obs.cos.data.model.AiFileDownState
@@ -181,7 +182,7 @@ class AiSoDldManagerPresenter(private val activity: AiSoDldManagerActivity, priv
                 .setPositiveButton(R.string.dld_manager_delete) { _, _ -> doDelete() }
                 .create()
             dialog.setCanceledOnTouchOutside(true)
-            ImageUtils2.showDialogSafely(dialog)
+            DialogUtils.showDialog(dialog)
         } else {
             doDelete()
         }

@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Adapter whose coroutine scope lives as long as it is attached to a RecyclerView, and which
@@ -30,7 +32,7 @@ public abstract class CoroutineRecyclerAdapter2<T> extends ListAdapter<T, Recycl
         // The job and error handler are built per adapter, so cancelling this scope never touches
         // other adapters; the background dispatcher read here goes unused.
         CoroutineContext context = CoroutineJobs.newJob().plus(new CoroutineErrorHandler(6));
-        BackgroundDispatcher background = DispatcherProvider.background;
+        CoroutineDispatcher background = Dispatchers.getIO();
         this.scope = context.plus(CommonConstants.defaultSpec);
     }
 

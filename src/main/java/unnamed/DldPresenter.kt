@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.servicecore.utils.DialogUtils
 import android.app.AlertDialog
 import android.view.Gravity
 import android.view.View
@@ -65,7 +66,7 @@ class DldPresenter(
                 val budgetColor = view.getColor(R.color.dld_manager_delete_tips)
                 okButton.setTextColor(budgetColor)
             }
-            ImageUtils2.showDialogSafely(dialog)
+            DialogUtils.showDialog(dialog)
         } else {
             doDelete()
         }

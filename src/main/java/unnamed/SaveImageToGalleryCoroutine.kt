@@ -3,6 +3,7 @@ package unnamed
 import android.content.ContentValues
 import android.net.Uri
 import android.provider.MediaStore
+import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
 import com.hihonor.search.filedld.db.TaskDb
 import com.hihonor.search.utils.LogUtils
@@ -39,8 +40,8 @@ class SaveImageToGalleryCoroutine(
         // A failed or throwing insert both end here and are reported as a failure.
         if (insertUri.value == null) {
             LogUtils.i(TAG, "insertUri is null")
-            withContext(Dispatchers.Main, InsertUriNullUiTask(activity, null))
-            activity.reportErrorEvent(isSuccess = false, bizType = bizType)
+            withContext(Dispatchers.Main) { ToastUtils2.show(0, activity.getString(R.string.saved_failed)) }
+            activity.reportErrorEvent(isSuccess = false, moduleName = bizType)
         } else {
             LogUtils.i(TAG, "insertUri:${insertUri.value}")
             try {
@@ -50,7 +51,7 @@ class SaveImageToGalleryCoroutine(
                 if (os != null) {
                     os.use { fos ->
                         FileInputStream(tempFile).use { fis ->
-                            CoroutineDispatchers.copyStream(fis, fos)
+                            fis.copyTo(fos)
                             val uriStr = (insertUri.value as Uri).toString()
                             val fileSize = tempFile.length()
                             val createTime = System.currentTimeMillis()
@@ -58,16 +59,16 @@ class SaveImageToGalleryCoroutine(
                             val callback = FeedPredicate(28, uriStr, activity)
                             // Recorded only after the copy returns, so a failed copy leaves no
                             // database row.
-                            TaskDb.insertWebImgUri(uriStr, fileSize, createTime, aiFlag, callback)
-                            withContext(Dispatchers.Main, ImageSavedUiTask(activity, null))
-                            activity.reportErrorEvent(isSuccess = true, bizType = bizType)
+                            TaskDb.insertWebImgUri(uriStr, fileSize, createTime, aiFlag) { callback() }
+                            withContext(Dispatchers.Main) { ToastUtils2.show(0, activity.getString(R.string.saved_successfully)) }
+                            activity.reportErrorEvent(isSuccess = true, moduleName = bizType)
                         }
                     }
                 }
             } catch (e: Exception) {
                 LogUtils.e(TAG, e)
-                withContext(Dispatchers.Main, ImageSaveErrorUiTask(activity, null))
-                activity.reportErrorEvent(isSuccess = false, rawError = e.message, bizType = bizType)
+                withContext(Dispatchers.Main) { ToastUtils2.show(0, activity.getString(R.string.saved_failed)) }
+                activity.reportErrorEvent(isSuccess = false, errorMsg = e.message, moduleName = bizType)
             } finally {
                 // The temp file is removed on every path once an insert URI exists, success or
                 // failure.
