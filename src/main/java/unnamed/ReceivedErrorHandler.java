@@ -3,6 +3,9 @@ package unnamed;
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import android.view.View;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -62,7 +65,7 @@ public final class ReceivedErrorHandler implements Function2 {
                 }
                 WebDetailBinding webDetailBinding3 = activity.binding;
                 if (webDetailBinding3 != null) {
-                    webDetailBinding3.noticeView.hide();
+                    webDetailBinding3.noticeView.refreshState();
                     // The error is reported only when the activity does not support downloads.
                     if (!activity.isDownloadSupported()) {
                         Tracker2 tracker = Tracking.tracker;
@@ -109,8 +112,7 @@ public final class ReceivedErrorHandler implements Function2 {
                             if (view2 != null) {
                                 WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(view2);
                                 if (insetsController != null) {
-                                    // 7 is WindowInsetsCompat.Type.systemBars(), which exitFullScreen shows again.
-                                    insetsController.hide(7);
+                                    insetsController.hide(WindowInsetsCompat.Type.systemBars());
                                 }
                             }
                         } else {
