@@ -30,7 +30,7 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.Response;
 
-import unnamed.MultipartReader;
+import org.apache.commons.fileupload.MultipartStream;
 import com.hihonor.intelligent.util.AccessUrlManager;
 
 /**
@@ -129,7 +129,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
             onError(4, e.getMessage());
             return;
         }
-        MultipartReader reader = new MultipartReader(inputStream, boundArray);
+        MultipartStream reader = new MultipartStream(inputStream, boundArray);
         parseMultipartStream(reader);
     }
 
@@ -137,7 +137,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
      * 解析网络返回流
      *
      */
-    private void parseMultipartStream(MultipartReader reader) {
+    private void parseMultipartStream(MultipartStream reader) {
         SpeechSynthesizerResult speechSynthesizerResult = new SpeechSynthesizerResult();
         if (speechSynthesizerRequest != null) {
             speechSynthesizerResult.setId(speechSynthesizerRequest.getId());
@@ -147,7 +147,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
         try {
             // 这里是删除第一个boundary行
             boolean hasPart = false;
-            reader.readHeader();
+            reader.readHeaders();
             ExecuteResult executeResult = parseResult(reader);
 
             if (executeResult == null) {
@@ -163,10 +163,10 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
                 } else {
                     speechSynthesizerResult.setCode(executeResult.getCode());
                     speechSynthesizerResult.setMessage(executeResult.getMessage());
-                    hasPart = reader.hasFirstPart();
+                    hasPart = reader.skipPreamble();
                     String header;
                     while (hasPart) {
-                        header = reader.readHeader();
+                        header = reader.readHeaders();
                         if (header == null || header.isEmpty()) {
                             onError("parse multipartStream error : header is null");
                             break;
@@ -180,7 +180,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
                             onError(String.format(Locale.ROOT, "unknown header: %s", header));
                             break;
                         }
-                        hasPart = reader.nextPart();
+                        hasPart = reader.readBoundary();
                     }
                 }
             }
@@ -203,9 +203,9 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
      * 解析获取语音段
      *
      */
-    private byte[] parseVoice(MultipartReader reader) throws IOException {
+    private byte[] parseVoice(MultipartStream reader) throws IOException {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        reader.readBody(outputStream);
+        reader.readBodyData(outputStream);
 
         byte[] audio = outputStream.toByteArray();
         outputStream.flush();
@@ -217,9 +217,9 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
      * 解析获取result段
      *
      */
-    private ExecuteResult parseResult(MultipartReader reader) throws IOException, JsonSyntaxException {
+    private ExecuteResult parseResult(MultipartStream reader) throws IOException, JsonSyntaxException {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        reader.readBody(outputStream);
+        reader.readBodyData(outputStream);
 
         // Decodes with the platform default charset.
         String result = outputStream.toString();
