@@ -9,9 +9,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.hihonor.intellianalytics.unifiedaccess.auth.IntelligentAccessAuthResp;
-import com.hihonor.intelligent.asr.impl.SpeechRecognizerCloudImpl;
+import com.hihonor.intelligent.asr.impl.SpeechRecognizerImpl;
 import com.hihonor.intelligent.asr.impl.SpeechRecognizerOfflineImpl;
-import com.hihonor.intelligent.asr.interfaces.BaseSpeechRecognizer;
 import com.hihonor.intelligent.asr.request.SpeechRecognizerRequest;
 import com.hihonor.intelligent.asr.result.SpeechRecognizerResult;
 import com.hihonor.intelligent.bean.Endpoint;
@@ -27,7 +26,7 @@ import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.PermissionUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Speech recognizer front end that picks an on-device, cloud or translation engine from asrMode,
@@ -149,7 +148,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
         int minBufferSize = AudioRecord.getMinBufferSize(SAMPLE_RATE_HZ, CHANNEL_CONFIG, AUDIO_FORMAT);
         this.mBufferSizeInBytes = minBufferSize;
         Context context = VoiceKitContext.getInstance().getContext();
-        if (context == null || PermissionUtil.checkPermission(context, Manifest.permission.RECORD_AUDIO) != 0) {
+        if (context == null || ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != 0) {
             LogUtil.error(TAG, "no RECORD_AUDIO permission");
             return;
         }
@@ -207,7 +206,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
             if (this.execStrategy == 1) {
                 if ("cloud".equals(this.createEngineType)) {
                     LogUtil.info(TAG, "create SpeechRecognizerCloudImpl");
-                    this.speechRecognizer = new SpeechRecognizerCloudImpl(requestParams);
+                    this.speechRecognizer = new SpeechRecognizerImpl(requestParams);
                 } else {
                     this.listener.onError(2, "wrong createEngineType = " + this.createEngineType + ", execStrategy = " + this.execStrategy);
                 }
@@ -235,7 +234,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
             if (read != -3) {
                 // The field is copied into a local so that a concurrent close() setting it to null
                 // cannot cause a null dereference between the check and the write.
-                BaseSpeechRecognizer baseSpeechRecognizer = this.speechRecognizer;
+                com.hihonor.intelligent.asr.interfaces.SpeechRecognizer baseSpeechRecognizer = this.speechRecognizer;
                 if (baseSpeechRecognizer != null) {
                     // The whole buffer is written even when read is shorter, so the tail may hold
                     // bytes from an earlier read.
@@ -543,7 +542,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
     @Override
     public void stop() {
         stopRecording();
-        BaseSpeechRecognizer baseSpeechRecognizer = this.speechRecognizer;
+        com.hihonor.intelligent.asr.interfaces.SpeechRecognizer baseSpeechRecognizer = this.speechRecognizer;
         if (baseSpeechRecognizer != null) {
             baseSpeechRecognizer.stop();
         }
@@ -653,7 +652,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
     @Override
     public void write(byte[] bArr) {
         if (this.type == 0) {
-            BaseSpeechRecognizer baseSpeechRecognizer = this.speechRecognizer;
+            com.hihonor.intelligent.asr.interfaces.SpeechRecognizer baseSpeechRecognizer = this.speechRecognizer;
             if (baseSpeechRecognizer != null) {
                 baseSpeechRecognizer.write(bArr);
                 return;
