@@ -45,7 +45,7 @@ public final class DialogManagerService {
     return replyData;
   }
 
-  public final String doDialogStream(String requestData, DialogStreamListener2 dialogStreamListener) throws RemoteException {
+  public final String doDialogStream(String requestData, VoiceDialogStreamListener dialogStreamListener) throws RemoteException {
     DmLogger.logInfo("DmServiceImpl", "doDialog stream called");
     DialogInterfaceProxy dialogInterfaceProxy = this.wrapper;
     if (dialogInterfaceProxy != null) {

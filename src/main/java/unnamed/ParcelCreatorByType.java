@@ -133,8 +133,8 @@ public final class ParcelCreatorByType implements Parcelable.Creator {
             }
             case 8: {
                 IDialogStreamResult result = new IDialogStreamResult();
-                result.dialogId = parcel.readString();
-                result.payload = parcel.readString();
+                result.data = parcel.readString();
+                result.type = parcel.readString();
                 return result;
             }
             case 9: {

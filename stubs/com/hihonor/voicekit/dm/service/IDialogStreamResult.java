@@ -2,6 +2,6 @@
 package com.hihonor.voicekit.dm.service;
 
 public class IDialogStreamResult {
-    public String dialogId;
-    public String payload;
+    public String data;
+    public String type;
 }

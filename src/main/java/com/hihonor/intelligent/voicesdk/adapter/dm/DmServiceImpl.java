@@ -9,7 +9,7 @@ import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
 
 import unnamed.InitCallback3;
 import unnamed.VoiceDialogStreamListener;
-import unnamed.VoiceDmService;
+import unnamed.DialogManagerService;
 
 /**
  * dm service implement
@@ -28,7 +28,7 @@ public class DmServiceImpl implements DmService {
     private final boolean isVoiceEngineAvailable;
 
     private DialogListener dialogListener;
-    private VoiceDmService dmServiceInVoiceEngine;
+    private DialogManagerService dmServiceInVoiceEngine;
     private com.hihonor.aipluginengine.dm.device.impl.DmServiceImpl dmServiceInAiEngine;
 
     public DmServiceImpl(Context context) {
@@ -36,7 +36,7 @@ public class DmServiceImpl implements DmService {
         LogUtil.info(TAG, "use voice engine: " + isVoiceEngineAvailable);
 
         if (isVoiceEngineAvailable) {
-            dmServiceInVoiceEngine = new VoiceDmService(context);
+            dmServiceInVoiceEngine = new DialogManagerService(context);
         } else {
             // Built only when the voice engine lacks dialog support, so dmServiceInVoiceEngine is
             // null on this path.
