@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.AsrEngine;
-import unnamed.AsrServiceConnection;
+import unnamed.ConnectorServiceConnection;
 import unnamed.AsrServiceConnector;
 import unnamed.EngineLog;
 import unnamed.MultilingualTranslationAction;
@@ -139,7 +139,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         }
         Context context = offline.context;
         if (context != null) {
-            AsrServiceConnection operator = offline.connection;
+            ConnectorServiceConnection operator = offline.connection;
             if (operator != null) {
                 // The connection is unbound only when a context exists; the listener and observer
                 // links are cleared either way.
