@@ -104,7 +104,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         if (callback != null) {
             callback.cancelTranslation(bundle);
         } else {
-            EngineLog.logError("cancelTranslation error");
+            EngineLog.logError("AsrServiceConnector", "cancelTranslation error");
         }
 
     }
@@ -115,7 +115,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         if (callback != null) {
             callback.stopTranslation(bundle);
         } else {
-            EngineLog.logError("stopTranslation error");
+            EngineLog.logError("AsrServiceConnector", "stopTranslation error");
         }
 
     }
@@ -124,7 +124,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         if (callback != null) {
             callback.updateEngine(bundle);
         } else {
-            EngineLog.logError("updateEngine error");
+            EngineLog.logError("AsrServiceConnector", "updateEngine error");
         }
     }
 
@@ -161,7 +161,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         if (callback != null) {
             callback.writeAudio(bundle,bytes);
         } else {
-            EngineLog.logError("writeAudio error");
+            EngineLog.logError("AsrServiceConnector", "writeAudio error");
         }
 
     }
@@ -171,7 +171,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         if (callback != null) {
             callback.startTranslation(bundle);
         } else {
-            EngineLog.logError("startTranslation error");
+            EngineLog.logError("AsrServiceConnector", "startTranslation error");
         }
     }
 
@@ -385,7 +385,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
             TaggedLog.log("u66", "init called");
             // lastError is set to the binder name before binding and is logged with it.
             o.lastError = "lsm_binder";
-            EngineLog.logInfo("binder name = " + o.lastError);
+            EngineLog.logInfo("AsrServiceConnector", "binder name = " + o.lastError);
             o.observer = listener1;
             o.extras = bundle;
             Intent intent = new Intent();
@@ -398,7 +398,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
                 listener1.onError(1007, "context is null, return.");
             } else {
                 boolean isBind = context.bindService(intent, o.connection, Context.BIND_AUTO_CREATE);
-                EngineLog.logInfo("binder service res = " + isBind);
+                EngineLog.logInfo("AsrServiceConnector", "binder service res = " + isBind);
             }
 
         } else if (state == INIT_STATE_INITIALIZED) {
@@ -409,7 +409,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
             if (callback != null) {
                 callback.startTranslation(bundle);
             } else {
-                EngineLog.logError("startTranslation error");
+                EngineLog.logError("AsrServiceConnector", "startTranslation error");
             }
 
         } else {
