@@ -19,6 +19,8 @@ import kotlin.Lazy;
 public abstract class ApiClient {
     public static final Lazy secondaryUrlConfig;
     public static final Retrofit retrofit;
+    /** The cloud token endpoints on that Retrofit (TokenFetcher asks it for the device token). */
+    public static final CloudTokenApi netApi;
 
     static {
         Lazy primaryUrlConfig = CommonUtils.lazyUrl(0);
@@ -43,6 +45,7 @@ public abstract class ApiClient {
                 .addConverterFactory(MoshiConverterFactory.create(config))
                 .client(okHttpService);
         retrofit = retrofitBuilder.build();
+        netApi = retrofit.create(CloudTokenApi.class);
         // The secondary URL is lazy and is not consulted by this Retrofit instance.
         secondaryUrlConfig = CommonUtils.lazyUrl(1);
     }
