@@ -22,12 +22,12 @@ public final class LockedRefreshTask implements Runnable {
     @Override
     public void run() {
         NBSRunnableInstrumentation.preRunMethod(this);
-        final NlgServiceManager serviceManager = this.connection.serviceManager;
+        final NlgServiceManager serviceManager = this.connection.owner;
         final NlgServiceManager instance = NlgServiceManager.INSTANCE;
         // The status is changed before the lock is taken, so readers may see the new status before
         // the client walk finishes.
         serviceManager.setConnectionStatus(2);
-        final NlgServiceManager lockedManager = this.connection.serviceManager;
+        final NlgServiceManager lockedManager = this.connection.owner;
         final Lock writeLock = lockedManager.writeLock;
         // No try/finally is used, so an exception in the loop leaves the write lock held.
         writeLock.lock();
