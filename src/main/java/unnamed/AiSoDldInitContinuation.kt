@@ -27,7 +27,7 @@ class AiSoDldInitContinuation(private val activity: AiSoDldManagerActivity) : su
             logger = null
         )
         //配置组网的信息
-        val groupConfig =DeviceGroupConfig("com.hihonor.search.crossdevice")
+        val groupConfig =TagHolder("com.hihonor.search.crossdevice")
         // The view model is held only weakly, so the callback does not keep it alive after the
         // activity ends.
         val callback = TransferCallback(serviceConfig, WeakReference(activity.viewModel))

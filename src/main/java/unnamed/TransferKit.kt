@@ -14,6 +14,32 @@ object TransferKit {
     @JvmField
     var cmdListener: CmdListener? = null
 
+    /** Told of each download command's start, pause, completion and failure; nothing sets one here. */
+    @JvmField
+    var transferConfig: CrossDeviceListener? = null
+
+    /** The callback of the last init, told the init's outcome. */
+    @JvmField
+    var transferCallback: SearchEventListener? = null
+
+    /**
+     * Sets up the cross-device transfer for the device group (callers: CrossLocalAiAnswerHandler,
+     * AiSoDldInitContinuation, magicLinkBlock). It needs the device's magic link session server, and that
+     * service is not present here: the callback is told the init failed (its onResult) and
+     * [initialized] stays false.
+     */
+    @JvmStatic
+    fun init(
+        context: android.content.Context,
+        transferConfig: TransferConfig2,
+        groupConfig: TagHolder,
+        log: LogTagFactory,
+        callback: SearchEventListener
+    ) {
+        transferCallback = callback
+        HonorMagicLink.submit { ok -> if (!ok) callback.onResult(-1, "cross-device service not available") }
+    }
+
     fun interface CmdListener {
         fun onCmdChanged(cmd: com.hihonor.obs.crossdevice.data.Cmd)
     }
