@@ -37,7 +37,7 @@ public final class ServiceConnectionListener implements VoiceEngineBindListener 
                 break;
 
             case 0:
-                SpeechListener spcallback = ((SpeechRecognizerController) target).callback;
+                SpeechListener spcallback = ((SpeechRecognizerController) target).listener;
                 if (spcallback != null)
                     spcallback.onError(1001, s);
                 break;
@@ -143,9 +143,9 @@ public final class ServiceConnectionListener implements VoiceEngineBindListener 
 
             case 0:
                 LogUtil.info("SpeechRecognizerImpl", "aiengine service connected");
-                spcallback = ((SpeechRecognizerController) target).callback;
+                spcallback = ((SpeechRecognizerController) target).listener;
                 // A null recognizer means the controller was released before the bind completed.
-                if (((SpeechRecognizerController) target).recognizer == null) {
+                if (((SpeechRecognizerController) target).connector == null) {
                     if (spcallback != null)
                         spcallback.onError(1001, "service connected, but aiengine dead");
                     return;
@@ -153,15 +153,15 @@ public final class ServiceConnectionListener implements VoiceEngineBindListener 
 
                 try {
                     SpeechRecognizerController spcontrol = (SpeechRecognizerController) target;
-                    SpeechListener spcallback2 = ((SpeechRecognizerController) target).callback;
+                    SpeechListener spcallback2 = ((SpeechRecognizerController) target).listener;
                     ViewStateHolder aether = new ViewStateHolder();
                     aether.attachInterface(aether, "com.hihonor.voicekit.voice.remote.asr.ISpeechRecognizerListener");
-                    aether.enabled = false;
+                    aether.inited = false;
                     // Forces a NullPointerException when the callback is null, which the catch
                     // below turns into nothing reported since spcallback is also null.
                     spcallback2.getClass();
-                    aether.state = spcallback2;
-                    spcontrol.audioSource = aether;
+                    aether.remoteCallback = spcallback2;
+                    spcontrol.state = aether;
                     SpeechRecognizerController spcontrol2 = (SpeechRecognizerController) target;
                     int vers = PersonTtsStub.CLINIT;
                     byte aktidx = 0;
@@ -187,9 +187,9 @@ public final class ServiceConnectionListener implements VoiceEngineBindListener 
                     // Index 1 wraps the resolved recognizer, whatever its form, in a second proxy
                     // that becomes the engine.
                     SpeechRecognizerProxy proxy3 = new SpeechRecognizerProxy(speech, aktidx);
-                    spcontrol2.engine = proxy3;
+                    spcontrol2.recognizer = proxy3;
                     SpeechRecognizerController spcontrol3 = (SpeechRecognizerController) target;
-                    spcontrol3.engine.init(((SpeechRecognizerController) target).params, ((SpeechRecognizerController) target).audioSource);
+                    spcontrol3.recognizer.init(((SpeechRecognizerController) target).params, ((SpeechRecognizerController) target).state);
                 }
                 catch (IllegalStateException | NullPointerException   illstate) {
                     msg = "init error " + illstate.getMessage();
@@ -215,9 +215,9 @@ public final class ServiceConnectionListener implements VoiceEngineBindListener 
 
             case 0:
                 LogUtil.info("SpeechRecognizerImpl", "asr service disconnected");
-                ((SpeechRecognizerController) target).engine = null;
-                ((SpeechRecognizerController) target).audioSource = null;
-                topic2 = ((SpeechRecognizerController) target).callback;
+                ((SpeechRecognizerController) target).recognizer = null;
+                ((SpeechRecognizerController) target).state = null;
+                topic2 = ((SpeechRecognizerController) target).listener;
                 if (topic2 != null)
                     topic2.onError(1006, "service disconnected");
                 break;

@@ -5,39 +5,40 @@ import com.hihonor.intelligent.voicesdk.adapter.LogUtil;
 import java.util.Map;
 
 public final class SpeechRecognizerController {
-    public ServiceConnectionListener listener;
-    public ViewStateHolder audioSource;
+    public ServiceConnectionListener connectionCallback;
+    public ViewStateHolder state;
 
-    public SpeechListener callback;
+    public SpeechListener listener;
     public Map params;
     public String language;
 
-    public SpeechRecognizerProxy engine;
-    public ServiceConnector2 recognizer;
+    public SpeechRecognizerProxy recognizer;
+    public ServiceConnector2 connector;
+    public String binderName;
 
     /**
      * 释放识别相关资源
      */
     public final void destroy() {
-        // Releases the engine before disconnecting the recognizer. Each step is guarded by a null
+        // Releases the recognizer before disconnecting the connector. Each step is guarded by a null
         // check, so calling this twice does nothing more.
         LogUtil.info("SpeechRecognizerImpl", "destroy called");
-        if (this.engine != null) {
-            this.engine.destroy();
-            this.engine = null;
-        }
         if (this.recognizer != null) {
-            this.recognizer.disconnect();
+            this.recognizer.destroy();
             this.recognizer = null;
         }
-        this.listener = null;
-        if (this.audioSource != null) {
-            ViewStateHolder holder = this.audioSource;
+        if (this.connector != null) {
+            this.connector.disconnect();
+            this.connector = null;
+        }
+        this.connectionCallback = null;
+        if (this.state != null) {
+            ViewStateHolder holder = this.state;
             // Clears the holder's state before dropping it, so other holders of the same object
             // see it emptied.
-            holder.state = null;
-            this.audioSource = null;
+            holder.remoteCallback = null;
+            this.state = null;
         }
-        this.callback = null;
+        this.listener = null;
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
  * Mutable listener state; state may be null until assigned.
  */
 public final class ViewStateHolder extends SpeechRecognizerListenerStub {
-    public boolean enabled;
-    public SpeechListener state;
+    public boolean inited;
+    public SpeechListener remoteCallback;
 }

@@ -19,9 +19,9 @@ import unnamed.AsrEngineService;
 import unnamed.ServiceConnector2;
 import unnamed.SpeechListener;
 import unnamed.SpeechRecognizerController;
-import unnamed.VoiceConnectionCallback;
-import unnamed.VoiceRecognizerState;
-import unnamed.VoiceSpeechRecognizerProxy;
+import unnamed.SpeechRecognizerProxy;
+import unnamed.ServiceConnectionListener;
+import unnamed.ViewStateHolder;
 
 /**
  * Adapter over two speech engines. The choice is made once in the constructor and never changes:
@@ -67,7 +67,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             controller.connector = new ServiceConnector2(context, 1);
             // The callback holds the controller so it can install the proxy and state once the
             // binder is bound.
-            controller.connectionCallback = new VoiceConnectionCallback(controller, 0);
+            controller.connectionCallback = new ServiceConnectionListener(controller, 0);
             this.voiceEngineSpeechRecognizer = controller;
         } else {
             AipluginSpeechRecognizerController controller = new AipluginSpeechRecognizerController();
@@ -88,7 +88,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             LogUtil.info("SpeechRecognizerImpl", "cancelRecognize called");
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.cancelRecognize();
             } else {
@@ -118,7 +118,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             }
             if (this.isAsrSupportInterfaceWithParam) {
                 LogUtil.info("SpeechRecognizerImpl", "cancelRecognize with parameters called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.cancelRecognizeWithIdentification(identification);
                 } else {
@@ -126,7 +126,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 }
             } else {
                 LogUtil.info("SpeechRecognizerImpl", "cancelRecognize called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.cancelRecognize();
                 } else {
@@ -187,7 +187,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             // and the other methods log an error because the proxy is null.
             if (this.isAsrSupportInterfaceWithParam) {
                 LogUtil.info("SpeechRecognizerImpl", "destroy with parameters called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.destroyWithIdentification(identification);
                     // The proxy is cleared even though the engine side may still be running other
@@ -203,7 +203,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 // The callback is dropped together with the connector, so a reconnect is never
                 // possible from this instance after this point.
                 this.voiceEngineSpeechRecognizer.connectionCallback = null;
-                VoiceRecognizerState state = this.voiceEngineSpeechRecognizer.state;
+                ViewStateHolder state = this.voiceEngineSpeechRecognizer.state;
                 if (state != null) {
                     if (state.remoteCallback != null) {
                         state.remoteCallback = null;
@@ -313,7 +313,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             if (this.voiceEngineSpeechRecognizer.connector == null) {
                 speechListener.onError(1007, "init call dead aiengine");
             } else {
-                VoiceRecognizerState state = this.voiceEngineSpeechRecognizer.state;
+                ViewStateHolder state = this.voiceEngineSpeechRecognizer.state;
                 // A second init on an inited recognizer only replays onInited on the new listener;
                 // the listener stored by the first init stays registered and the params passed now
                 // are ignored.
@@ -464,7 +464,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             LogUtil.info("SpeechRecognizerImpl", "startRecognize called");
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.startRecognize(params);
             } else {
@@ -501,7 +501,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             LogUtil.info("SpeechRecognizerImpl", "stopRecognize called");
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.stopRecognize();
             } else {
@@ -531,7 +531,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             }
             if (this.isAsrSupportInterfaceWithParam) {
                 LogUtil.info("SpeechRecognizerImpl", "stopRecognize with parameters called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.stopRecognizeWithIdentification(identification);
                 } else {
@@ -539,7 +539,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 }
             } else {
                 LogUtil.info("SpeechRecognizerImpl", "stopRecognize called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.stopRecognize();
                 } else {
@@ -575,7 +575,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             LogUtil.info("SpeechRecognizerImpl", "update lexicon called");
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.updateLexicon(params);
             } else {
@@ -603,7 +603,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LogUtil.error(TAG, "client not inited");
                 return;
             }
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.writeAudio(buffer, offset, length);
             } else {
@@ -656,14 +656,14 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             if (this.isAsrSupportInterfaceWithParam) {
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.writeAudioWithIdentification(buffer, offset, length, identification);
                 } else {
                     LogUtil.error("SpeechRecognizerImpl", "writeAudio with parameters error");
                 }
             } else {
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.writeAudio(buffer, offset, length);
                 } else {
