@@ -12,7 +12,9 @@ import java.util.Map;
 
 /**
  * The AI plugin engine's connection callback (AsrEngineService hands it the plugin's sub-service binder or an
- * error). Kind 1 serves a text translation session (AiTextTranslationSession): as ServiceConnectionListener does for
+ * error). Kind 0 serves the plugin side's speech recognizer (AipluginSpeechRecognizerController): as
+ * ServiceConnectionListener kind 0 does for the voice engine, the sub-service is the recognizer; it gets the listener
+ * binder and is inited with the stored params. Kind 1 serves a text translation session (AiTextTranslationSession): as ServiceConnectionListener does for
  * the voice engine, it asks the translation service for its text translation binder and starts the session with
  * the stored params and a listener binder. Written from its callers.
  */
@@ -34,12 +36,43 @@ public final class RemoteServiceConnection implements BoundServiceConnection2 {
 
     /** The plugin service or its sub-service could not be had. */
     public void onConnectError(String message) {
+        if (kind == 0) {
+            AipluginSpeechListener listener = ((AipluginSpeechRecognizerController) target).listener;
+            if (listener != null) {
+                listener.onError(1001, message);
+            }
+            return;
+        }
         LogUtil.error("AiTextTranslationImpl", "connect error: " + message);
         safeOnError((AiTextTranslationSession) this.target, 1001, message);
     }
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
+        if (kind == 0) {
+            AipluginSpeechRecognizerController controller = (AipluginSpeechRecognizerController) target;
+            AipluginSpeechListener listener = controller.listener;
+            // A null engine service means the recognizer was released before the bind completed.
+            if (controller.engineService == null) {
+                if (listener != null) {
+                    listener.onError(1001, "service connected, but aiengine dead");
+                }
+                return;
+            }
+            try {
+                AipluginRecognizerState state = new AipluginRecognizerState();
+                state.attachInterface(state, "com.hihonor.aipluginengine.voice.remote.asr.ISpeechRecognizerListener");
+                state.listener = listener;
+                controller.state = state;
+                controller.recognizer = new SpeechRecognizerProxy(new SpeechRecognizerProxy(service, 0), 1);
+                controller.recognizer.init(controller.params, state);
+            } catch (IllegalStateException | NullPointerException e) {
+                if (listener != null) {
+                    listener.onError(1003, "init error " + e.getMessage());
+                }
+            }
+            return;
+        }
         AiTextTranslationSession session = (AiTextTranslationSession) this.target;
         // A null connector means the session was torn down before the bind completed.
         if (session.listener == null) {
@@ -98,6 +131,15 @@ public final class RemoteServiceConnection implements BoundServiceConnection2 {
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
+        if (kind == 0) {
+            AipluginSpeechRecognizerController controller = (AipluginSpeechRecognizerController) target;
+            controller.recognizer = null;
+            controller.state = null;
+            if (controller.listener != null) {
+                controller.listener.onError(1006, "service disconnected");
+            }
+            return;
+        }
         AiTextTranslationSession session = (AiTextTranslationSession) this.target;
         session.remote = null;
         // 1006 tells the wrapper the service went away, so it tears down and retries.

@@ -10,7 +10,7 @@ import com.hihonor.aipluginengine.voice.remote.asr.SpeechRecognizerResult;
 
 /**
  * Binder side of ISpeechRecognizerListener. Codes 1 to 8 map to listener methods, and every case
- * casts this to ListenerStub, so each instance must be one.
+ * casts this to AipluginRecognizerState, so each instance must be one.
  */
 public abstract class SpeechRecognizerListenerStub2 extends Binder implements IInterface {
 
@@ -33,11 +33,11 @@ public abstract class SpeechRecognizerListenerStub2 extends Binder implements II
                 // enforceInterface throws if the parcel was written for another descriptor, before
                 // any payload is read.
                 parcel.enforceInterface("com.hihonor.aipluginengine.voice.remote.asr.ISpeechRecognizerListener");
-                ListenerStub listenerStub = (ListenerStub) this;
+                AipluginRecognizerState listenerStub = (AipluginRecognizerState) this;
                 // Only codes 1 and 2 record state. They set their flag even when no listener is
                 // attached.
                 listenerStub.inited = true;
-                SpeechListener speechListener = listenerStub.listener;
+                AipluginSpeechListener speechListener = listenerStub.listener;
                 if (speechListener != null) {
                     speechListener.onInited();
                 }
@@ -47,9 +47,9 @@ public abstract class SpeechRecognizerListenerStub2 extends Binder implements II
                 return true;
             case 2:
                 parcel.enforceInterface("com.hihonor.aipluginengine.voice.remote.asr.ISpeechRecognizerListener");
-                ListenerStub listenerStub2 = (ListenerStub) this;
-                listenerStub2.speechStarted = true;
-                SpeechListener speechListener2 = listenerStub2.listener;
+                AipluginRecognizerState listenerStub2 = (AipluginRecognizerState) this;
+                listenerStub2.recognizing = true;
+                AipluginSpeechListener speechListener2 = listenerStub2.listener;
                 if (speechListener2 != null) {
                     speechListener2.onSpeechStart();
                 }
@@ -62,7 +62,7 @@ public abstract class SpeechRecognizerListenerStub2 extends Binder implements II
                 if (parcel.readInt() != 0) {
                     speechRecognizerResult = SpeechRecognizerResult.CREATOR.createFromParcel(parcel);
                 }
-                SpeechListener speechListener3 = ((ListenerStub) this).listener;
+                AipluginSpeechListener speechListener3 = ((AipluginRecognizerState) this).listener;
                 if (speechListener3 != null) {
                     speechListener3.onRmsChanged(speechRecognizerResult);
                 }
@@ -70,7 +70,7 @@ public abstract class SpeechRecognizerListenerStub2 extends Binder implements II
                 return true;
             case 4:
                 parcel.enforceInterface("com.hihonor.aipluginengine.voice.remote.asr.ISpeechRecognizerListener");
-                SpeechListener speechListener4 = ((ListenerStub) this).listener;
+                AipluginSpeechListener speechListener4 = ((AipluginRecognizerState) this).listener;
                 if (speechListener4 != null) {
                     speechListener4.onSpeechEnd();
                 }
@@ -81,7 +81,7 @@ public abstract class SpeechRecognizerListenerStub2 extends Binder implements II
                 if (parcel.readInt() != 0) {
                     speechRecognizerResult = SpeechRecognizerResult.CREATOR.createFromParcel(parcel);
                 }
-                SpeechListener speechListener5 = ((ListenerStub) this).listener;
+                AipluginSpeechListener speechListener5 = ((AipluginRecognizerState) this).listener;
                 if (speechListener5 != null) {
                     speechListener5.onPartialResult(speechRecognizerResult);
                 }
@@ -92,7 +92,7 @@ public abstract class SpeechRecognizerListenerStub2 extends Binder implements II
                 if (parcel.readInt() != 0) {
                     speechRecognizerResult = SpeechRecognizerResult.CREATOR.createFromParcel(parcel);
                 }
-                SpeechListener speechListener6 = ((ListenerStub) this).listener;
+                AipluginSpeechListener speechListener6 = ((AipluginRecognizerState) this).listener;
                 if (speechListener6 != null) {
                     speechListener6.onResult(speechRecognizerResult);
                 }
@@ -103,7 +103,7 @@ public abstract class SpeechRecognizerListenerStub2 extends Binder implements II
                 // Read order must match the sender: error code first, then the message.
                 int readInt = parcel.readInt();
                 String readString = parcel.readString();
-                SpeechListener speechListener7 = ((ListenerStub) this).listener;
+                AipluginSpeechListener speechListener7 = ((AipluginRecognizerState) this).listener;
                 if (speechListener7 != null) {
                     speechListener7.onError(readInt, readString);
                 }
@@ -111,7 +111,7 @@ public abstract class SpeechRecognizerListenerStub2 extends Binder implements II
                 return true;
             case 8:
                 parcel.enforceInterface("com.hihonor.aipluginengine.voice.remote.asr.ISpeechRecognizerListener");
-                SpeechListener speechListener8 = ((ListenerStub) this).listener;
+                AipluginSpeechListener speechListener8 = ((AipluginRecognizerState) this).listener;
                 if (speechListener8 != null) {
                     speechListener8.onStart();
                 }

@@ -67,7 +67,7 @@ public final class SpeechRecognizerProxy implements SpeechRecognizer2 {
         }
     }
 
-    public final void init(Map map, ViewStateHolder listener) {
+    public final void init(Map map, IBinder listener) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {

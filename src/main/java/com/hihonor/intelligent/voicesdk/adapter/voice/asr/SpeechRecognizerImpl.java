@@ -9,12 +9,11 @@ import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
 
 import java.util.Map;
 
-import unnamed.AipluginConnectionCallback;
 import unnamed.AipluginLog;
 import unnamed.AipluginRecognizerState;
 import unnamed.AipluginSpeechListener;
 import unnamed.AipluginSpeechRecognizerController;
-import unnamed.AipluginSpeechRecognizerProxy;
+import unnamed.RemoteServiceConnection;
 import unnamed.AsrEngineService;
 import unnamed.ServiceConnector2;
 import unnamed.SpeechListener;
@@ -73,7 +72,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             AipluginSpeechRecognizerController controller = new AipluginSpeechRecognizerController();
             controller.recognizer = null;
             controller.engineService = new AsrEngineService(context);
-            controller.connectionCallback = new AipluginConnectionCallback(controller, 0);
+            controller.connectionCallback = new RemoteServiceConnection(controller, 0);
             this.aipluginSpeechRecognizer = controller;
         }
     }
@@ -100,7 +99,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             AipluginLog.info("SpeechRecognizerImpl", "cancelRecognize called");
-            AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.cancelRecognize();
             } else {
@@ -142,7 +141,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 this.aipluginSpeechRecognizer.cancelRecognizeWithIdentification(identification);
             } else {
                 AipluginLog.info("SpeechRecognizerImpl", "cancelRecognize called");
-                AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.cancelRecognize();
                 } else {
@@ -448,7 +447,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                     // The engine service is connected with a fixed numeric argument and the
                     // controller's own callback; the meaning of the number is not defined in this
                     // class.
-                    engineService.connect(265216, this.aipluginSpeechRecognizer.connectionCallback);
+                    engineService.bind(265216, this.aipluginSpeechRecognizer.connectionCallback);
                 }
             }
         }
@@ -482,7 +481,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             if (state != null && state.recognizing) {
                 AipluginLog.warn("SpeechRecognizerImpl", "already start recognize");
             } else {
-                AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.startRecognize(params);
                 } else {
@@ -513,7 +512,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             AipluginLog.info("SpeechRecognizerImpl", "stopRecognize called");
-            AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.stopRecognize();
             } else {
@@ -555,7 +554,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 this.aipluginSpeechRecognizer.stopRecognizeWithIdentification(identification);
             } else {
                 AipluginLog.info("SpeechRecognizerImpl", "stopRecognize called");
-                AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.stopRecognize();
                 } else {
@@ -587,7 +586,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             AipluginLog.info("SpeechRecognizerImpl", "update lexicon called");
-            AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.updateLexicon(params);
             } else {
@@ -614,7 +613,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LogUtil.error(TAG, "client not inited");
                 return;
             }
-            AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.writeAudio(buffer, offset, length);
             } else {
@@ -679,7 +678,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 this.aipluginSpeechRecognizer.writeAudioWithIdentification(buffer,
                     offset, length, identification);
             } else {
-                AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.writeAudio(buffer, offset, length);
                 } else {
