@@ -9,19 +9,18 @@ import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
 
 import java.util.Map;
 
-import unnamed.AipluginConnectionCallback;
 import unnamed.AipluginLog;
 import unnamed.AipluginRecognizerState;
 import unnamed.AipluginSpeechListener;
 import unnamed.AipluginSpeechRecognizerController;
-import unnamed.AipluginSpeechRecognizerProxy;
+import unnamed.RemoteServiceConnection;
 import unnamed.AsrEngineService;
 import unnamed.ServiceConnector2;
 import unnamed.SpeechListener;
 import unnamed.SpeechRecognizerController;
-import unnamed.VoiceConnectionCallback;
-import unnamed.VoiceRecognizerState;
-import unnamed.VoiceSpeechRecognizerProxy;
+import unnamed.SpeechRecognizerProxy;
+import unnamed.ServiceConnectionListener;
+import unnamed.ViewStateHolder;
 
 /**
  * Adapter over two speech engines. The choice is made once in the constructor and never changes:
@@ -67,13 +66,13 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             controller.connector = new ServiceConnector2(context, 1);
             // The callback holds the controller so it can install the proxy and state once the
             // binder is bound.
-            controller.connectionCallback = new VoiceConnectionCallback(controller, 0);
+            controller.connectionCallback = new ServiceConnectionListener(controller, 0);
             this.voiceEngineSpeechRecognizer = controller;
         } else {
             AipluginSpeechRecognizerController controller = new AipluginSpeechRecognizerController();
             controller.recognizer = null;
             controller.engineService = new AsrEngineService(context);
-            controller.connectionCallback = new AipluginConnectionCallback(controller, 0);
+            controller.connectionCallback = new RemoteServiceConnection(controller, 0);
             this.aipluginSpeechRecognizer = controller;
         }
     }
@@ -88,7 +87,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             LogUtil.info("SpeechRecognizerImpl", "cancelRecognize called");
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.cancelRecognize();
             } else {
@@ -100,7 +99,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             AipluginLog.info("SpeechRecognizerImpl", "cancelRecognize called");
-            AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.cancelRecognize();
             } else {
@@ -118,7 +117,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             }
             if (this.isAsrSupportInterfaceWithParam) {
                 LogUtil.info("SpeechRecognizerImpl", "cancelRecognize with parameters called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.cancelRecognizeWithIdentification(identification);
                 } else {
@@ -126,7 +125,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 }
             } else {
                 LogUtil.info("SpeechRecognizerImpl", "cancelRecognize called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.cancelRecognize();
                 } else {
@@ -142,7 +141,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 this.aipluginSpeechRecognizer.cancelRecognizeWithIdentification(identification);
             } else {
                 AipluginLog.info("SpeechRecognizerImpl", "cancelRecognize called");
-                AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.cancelRecognize();
                 } else {
@@ -187,7 +186,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             // and the other methods log an error because the proxy is null.
             if (this.isAsrSupportInterfaceWithParam) {
                 LogUtil.info("SpeechRecognizerImpl", "destroy with parameters called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.destroyWithIdentification(identification);
                     // The proxy is cleared even though the engine side may still be running other
@@ -203,7 +202,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 // The callback is dropped together with the connector, so a reconnect is never
                 // possible from this instance after this point.
                 this.voiceEngineSpeechRecognizer.connectionCallback = null;
-                VoiceRecognizerState state = this.voiceEngineSpeechRecognizer.state;
+                ViewStateHolder state = this.voiceEngineSpeechRecognizer.state;
                 if (state != null) {
                     if (state.remoteCallback != null) {
                         state.remoteCallback = null;
@@ -313,7 +312,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             if (this.voiceEngineSpeechRecognizer.connector == null) {
                 speechListener.onError(1007, "init call dead aiengine");
             } else {
-                VoiceRecognizerState state = this.voiceEngineSpeechRecognizer.state;
+                ViewStateHolder state = this.voiceEngineSpeechRecognizer.state;
                 // A second init on an inited recognizer only replays onInited on the new listener;
                 // the listener stored by the first init stays registered and the params passed now
                 // are ignored.
@@ -448,7 +447,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                     // The engine service is connected with a fixed numeric argument and the
                     // controller's own callback; the meaning of the number is not defined in this
                     // class.
-                    engineService.connect(265216, this.aipluginSpeechRecognizer.connectionCallback);
+                    engineService.bind(265216, this.aipluginSpeechRecognizer.connectionCallback);
                 }
             }
         }
@@ -464,7 +463,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             LogUtil.info("SpeechRecognizerImpl", "startRecognize called");
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.startRecognize(params);
             } else {
@@ -482,7 +481,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             if (state != null && state.recognizing) {
                 AipluginLog.warn("SpeechRecognizerImpl", "already start recognize");
             } else {
-                AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.startRecognize(params);
                 } else {
@@ -501,7 +500,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             LogUtil.info("SpeechRecognizerImpl", "stopRecognize called");
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.stopRecognize();
             } else {
@@ -513,7 +512,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             AipluginLog.info("SpeechRecognizerImpl", "stopRecognize called");
-            AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.stopRecognize();
             } else {
@@ -531,7 +530,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             }
             if (this.isAsrSupportInterfaceWithParam) {
                 LogUtil.info("SpeechRecognizerImpl", "stopRecognize with parameters called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.stopRecognizeWithIdentification(identification);
                 } else {
@@ -539,7 +538,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 }
             } else {
                 LogUtil.info("SpeechRecognizerImpl", "stopRecognize called");
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.stopRecognize();
                 } else {
@@ -555,7 +554,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 this.aipluginSpeechRecognizer.stopRecognizeWithIdentification(identification);
             } else {
                 AipluginLog.info("SpeechRecognizerImpl", "stopRecognize called");
-                AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.stopRecognize();
                 } else {
@@ -575,7 +574,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             LogUtil.info("SpeechRecognizerImpl", "update lexicon called");
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.updateLexicon(params);
             } else {
@@ -587,7 +586,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             AipluginLog.info("SpeechRecognizerImpl", "update lexicon called");
-            AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.updateLexicon(params);
             } else {
@@ -603,7 +602,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LogUtil.error(TAG, "client not inited");
                 return;
             }
-            VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.writeAudio(buffer, offset, length);
             } else {
@@ -614,7 +613,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 LogUtil.error(TAG, "client not inited");
                 return;
             }
-            AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+            SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
             if (recognizer != null) {
                 recognizer.writeAudio(buffer, offset, length);
             } else {
@@ -656,14 +655,14 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 return;
             }
             if (this.isAsrSupportInterfaceWithParam) {
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.writeAudioWithIdentification(buffer, offset, length, identification);
                 } else {
                     LogUtil.error("SpeechRecognizerImpl", "writeAudio with parameters error");
                 }
             } else {
-                VoiceSpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.voiceEngineSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.writeAudio(buffer, offset, length);
                 } else {
@@ -679,7 +678,7 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
                 this.aipluginSpeechRecognizer.writeAudioWithIdentification(buffer,
                     offset, length, identification);
             } else {
-                AipluginSpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
+                SpeechRecognizerProxy recognizer = this.aipluginSpeechRecognizer.recognizer;
                 if (recognizer != null) {
                     recognizer.writeAudio(buffer, offset, length);
                 } else {
