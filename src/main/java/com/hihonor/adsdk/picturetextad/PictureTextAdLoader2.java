@@ -11,12 +11,12 @@ import com.hihonor.adsdk.base.bean.AdInfo;
 import com.hihonor.adsdk.base.bean.BaseAdInfo;
 import com.hihonor.adsdk.base.bean.BaseAdInfoResp;
 import com.hihonor.adsdk.base.bean.Video;
-import com.hihonor.adsdk.base.report.event.data.context.ReportContext;
-import com.hihonor.adsdk.base.report.event.data.load.AdResponseEvent;
-import com.hihonor.adsdk.base.report.event.helper.ReportContextProvider;
+import com.hihonor.adsdk.base.analytics.report.event.context.ReportContext;
+import com.hihonor.adsdk.base.analytics.report.event.track.BaseSnackBar;
+import com.hihonor.adsdk.base.analytics.report.provider.ReportContextProvider;
 import com.hihonor.adsdk.base.utils.AdRespUtils;
 import com.hihonor.adsdk.common.log.Logger2;
-import com.hihonor.adsdk.common.utils.TaskDispatcher;
+import com.hihonor.adsdk.common.thread.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ final class PictureTextAdLoader2 extends BaseAdLoader<PictureTextAdLoadListener>
             arrayList4.add(baseAdInfo.getAdUnitId());
             arrayList3.add(Boolean.valueOf(baseAdInfo.isAutoOpen()));
         }
-        // Listeners are notified through the dispatcher rather than on the calling thread.
+        // Listeners are notified on the main thread (at once when the response comes on it).
         dispatchLoaded(arrayList);
         reportAdLoad(arrayList4, baseAdInfoResp, arrayList2, arrayList3);
         // Loading is marked complete after the loaded callback is queued and the response is
@@ -65,7 +65,7 @@ final class PictureTextAdLoader2 extends BaseAdLoader<PictureTextAdLoadListener>
     }
 
     private void dispatchLoaded(final List<PictureTextExpressAd> list) {
-        TaskDispatcher.dispatch(new Runnable() {
+        ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public final void run() {
                 PictureTextAdLoader2.this.notifyAdLoaded(list);
@@ -74,16 +74,16 @@ final class PictureTextAdLoader2 extends BaseAdLoader<PictureTextAdLoadListener>
     }
 
     private void reportAdLoad(List<String> list, BaseAdInfoResp baseAdInfoResp, List<String> list2, List<Boolean> list3) {
-        String adUnitId = AdRespUtils.getAdUnitId(baseAdInfoResp);
+        String adUnitId = AdRespUtils.getSlotId(baseAdInfoResp);
         // When the response carries no ad unit id, the per-ad ids are joined with commas, e.g.
         // "a,b".
-        if (AdRespUtils.isEmpty(adUnitId)) {
+        if (TextUtils.isEmpty(adUnitId)) {
             adUnitId = TextUtils.join(",", list);
         }
         String requestId = AdRespUtils.getRequestId(baseAdInfoResp);
         AdInfo adInfo = createAdInfo(adUnitId);
         ReportContext reportContext = ReportContextProvider.create(adInfo, requestId);
-        new AdResponseEvent(adInfo, list3, list2, adUnitId, reportContext).report();
+        new BaseSnackBar(adInfo, list3, list2, adUnitId, reportContext).execute();
     }
 
     @Override
@@ -98,7 +98,7 @@ final class PictureTextAdLoader2 extends BaseAdLoader<PictureTextAdLoadListener>
     }
 
     @Override
-    public boolean isSupportPreCache() {
+    public boolean isCacheEnabled() {
         // This loader does not support pre-caching.
         Logger2.info(TAG, "isSupportPreCache: false");
         return false;
