@@ -135,7 +135,7 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
             localAiInfo = localAiInfo,
             intentInfo = intentInfo,
             operStrategyInfo = operStrategyInfo,
-            bannerList = bannerList,
+            bannerInfo = bannerList,
             intentProbs = intentProbs,
             hotSearchInfo = hotSearchInfo,
             hotSearchApp = hotSearchApp,
@@ -148,6 +148,7 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
      * Every property is written even when it is null, so the output always has all sixteen keys
      * and some may hold JSON null.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun toJson(writer: JsonWriter, value: GeneralDataRsp?) {
         @Suppress("SENSELESS_COMPARISON")
         if (value == null) {
@@ -161,7 +162,7 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
         writer.name("algoTraceId")
         stringAdapter.toJson(writer, value.algoTraceId)
         writer.name("sugList")
-        sugListAdapter.toJson(writer, value.sugList)
+        sugListAdapter.toJson(writer, value.sugList as List<String>?)
         writer.name("topCardsVo")
         topCardsVoAdapter.toJson(writer, value.topCardsVo)
         writer.name("secondRec")
@@ -179,15 +180,15 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
         // Written as "bannerInfo" so the output matches what fromJson reads. The property name
         // bannerList must not be used here.
         writer.name("bannerInfo")
-        bannerInfoAdapter.toJson(writer, value.bannerList)
+        bannerInfoAdapter.toJson(writer, value.bannerInfo)
         writer.name("intentProbs")
-        intentProbsAdapter.toJson(writer, value.intentProbs)
+        intentProbsAdapter.toJson(writer, value.intentProbs as List<IntentProb>?)
         writer.name("hotSearchInfo")
         hotSearchInfoAdapter.toJson(writer, value.hotSearchInfo)
         writer.name("hotSearchApp")
         hotSearchAppAdapter.toJson(writer, value.hotSearchApp)
         writer.name("recommendNews")
-        recommendNewsAdapter.toJson(writer, value.recommendNews)
+        recommendNewsAdapter.toJson(writer, value.recommendNews as List<RecommendNews>?)
         writer.name("yoyoAgentCard")
         yoyoAgentCardAdapter.toJson(writer, value.yoyoAgentCard)
         writer.endObject()
