@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import com.hihonor.adsdk.common.log.Logger;
+import com.hihonor.adsdk.common.log.Logger2;
 import com.hihonor.adsdk.common.video.exception.cache.CacheManager;
 import com.hihonor.adsdk.common.video.exception.cache.CacheStore;
 import com.hihonor.adsdk.common.video.cache.loader.VideoLoader;
@@ -43,18 +43,18 @@ public class GooglePlayerCacheManager extends CacheManager {
     public void onCacheFinish(String url) {
         // Removing a url that is missing is harmless, so a repeated finish callback does no
         // damage.
-        Logger.info(TAG, "onCacheFinish");
+        Logger2.info(TAG, "onCacheFinish");
         this.preCacheLoaders.remove(url);
     }
 
     public VideoCache getSimpleCache(Context context) {
-        Logger.info(TAG, "getSimpleCache");
+        Logger2.info(TAG, "getSimpleCache");
         CacheStore cacheStore = getCacheStore(context);
         // Returns null when the store is some other kind of CacheStore, and callers then pass a
         // null cache to the loader.
         SimpleCacheSource simpleCacheSource = cacheStore instanceof SimpleCacheSource ? (SimpleCacheSource) cacheStore : null;
         if (simpleCacheSource != null) {
-            Logger.info(TAG, "getSimpleCache,getCache");
+            Logger2.info(TAG, "getSimpleCache,getCache");
             return simpleCacheSource.getCache();
         }
         return null;
@@ -66,7 +66,7 @@ public class GooglePlayerCacheManager extends CacheManager {
 
     public MediaSourceConfig getMediaSource(Context context, String url, boolean cacheEnabled) {
         if (TextUtils.isEmpty(url)) {
-            Logger.error(TAG, "getMediaSource,url is null,return");
+            Logger2.error(TAG, "getMediaSource,url is null,return");
             return null;
         }
         VideoCache simpleCache = getSimpleCache(context);
@@ -75,7 +75,7 @@ public class GooglePlayerCacheManager extends CacheManager {
         VideoLoader videoLoader = this.preCacheLoaders.get(url);
         if (videoLoader != null) {
             // Reuse the pre-cache loader, but stop its pending pre-cache first
-            Logger.info(TAG, "getMediaSource,cancelPreCacheVideo");
+            Logger2.info(TAG, "getMediaSource,cancelPreCacheVideo");
             videoLoader.cancelPreCache();
         } else {
             videoLoader = VideoLoaderFactory.createLoader(context, new HashMap());
@@ -89,20 +89,20 @@ public class GooglePlayerCacheManager extends CacheManager {
 
     @Override
     public void preCache(Context context, String url) {
-        Logger.info(TAG, "preCache");
+        Logger2.info(TAG, "preCache");
         if (TextUtils.isEmpty(url)) {
-            Logger.error(TAG, "preCache,url is null,return");
+            Logger2.error(TAG, "preCache,url is null,return");
             return;
         }
         if (!this.preCacheLoaders.containsKey(url)) {
-            Logger.info(TAG, "preCache,not containsKey");
+            Logger2.info(TAG, "preCache,not containsKey");
             // Pre-cache loaders get this manager as their listener, so onCacheFinish clears the
             // entry when caching ends. Loaders built in getMediaSource have no listener.
             this.preCacheLoaders.put(url, VideoLoaderFactory.createLoader(context, new HashMap(), this));
         }
         VideoLoader videoLoader = this.preCacheLoaders.get(url);
         if (videoLoader != null) {
-            Logger.info(TAG, "preCache,doPreCacheVideo");
+            Logger2.info(TAG, "preCache,doPreCacheVideo");
             videoLoader.preCache(getSimpleCache(context), url, null);
         }
     }
