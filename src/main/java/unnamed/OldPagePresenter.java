@@ -100,7 +100,7 @@ public final class OldPagePresenter extends SearchController {
         final HomeActivity activity = (HomeActivity) searchViewCallback;
         int showPosition = activity.showPosition;
         if (showPosition == 2 || showPosition == 1) {
-            SearchWordData data = localMatchViewModel.searchWord;
+            SearchWordData data = localMatchViewModel.currentSearch;
             if (data != null) {
                 String searchText = data.getSearchText();
                 if (searchText != null) {
@@ -183,7 +183,7 @@ public final class OldPagePresenter extends SearchController {
                         }
                         boolean trackDisabled = SearchTrackUtil.trackDisabled;
                         boolean isCollected = z;
-                        SearchWordData data = localMatchViewModel.searchWord;
+                        SearchWordData data = localMatchViewModel.currentSearch;
                         String darkWordForInput;
                         // The input source is tracked by priority: a query from 15 gives "15", an
                         // intercepted search gives "1", and otherwise the search box's isInput
@@ -203,7 +203,7 @@ public final class OldPagePresenter extends SearchController {
                             }
                         }
                         SearchTrackUtil.trackSearchWordClick(i, areaType, darkWordForInput, msg, getDarkWordForInput(isCollected), extra, null, null, null, 448);
-                        SearchWordData data2 = localMatchViewModel.searchWord;
+                        SearchWordData data2 = localMatchViewModel.currentSearch;
                         if (data2 != null) {
                             data2.setClickSearch(true);
                         }
@@ -262,7 +262,7 @@ public final class OldPagePresenter extends SearchController {
             SearchTrackUtil.trackSearchWordClick(i, areaType, darkWordForInput2, msg, getDarkWordForInput(z), extra, null, null, null, 448);
             kotlin.Lazy historyLazy = SearchHistoryUtil.Companion.getHistoryLazy();
             ((SearchHistoryUtil) historyLazy.getValue()).update(new HistoryBean(msg, "", false, "", false, false, false, 0, null, false, false, null, null, null, null, false, null, null));
-            SearchWordData data3 = localMatchViewModel.searchWord;
+            SearchWordData data3 = localMatchViewModel.currentSearch;
             if (data3 != null) {
                 data3.setClickSearch(true);
             }
@@ -270,8 +270,8 @@ public final class OldPagePresenter extends SearchController {
             // search was 2 and handleSearch did not handle navigation. The no-network flag is
             // passed so the request knows it is offline.
             if(i == 2 && !((h&2) == 2)) {
-                resultViewModel.sendIntent(new FetchOnlineData(localMatchViewModel.getSearchQuery(), Tracking.tracker.sessionId, true, false, !NetworkStateManager.monitor.isConnected(false), null, 40));
-                resultViewModel.sendAdCardIntent(new AdCardIntent(localMatchViewModel.getSearchQuery(), Tracking.tracker.sessionId, true, false));
+                resultViewModel.sendIntent(new FetchOnlineData(localMatchViewModel.currentQuery(), Tracking.tracker.sessionId, true, false, !NetworkStateManager.monitor.isConnected(false), null, 40));
+                resultViewModel.sendAdCardIntent(new AdCardIntent(localMatchViewModel.currentQuery(), Tracking.tracker.sessionId, true, false));
             }
             return;
         }
@@ -290,9 +290,9 @@ public final class OldPagePresenter extends SearchController {
         int currentPosition = activity.showPosition;
         LogUtils companion = LogUtils.INSTANCE;
         int length = msg.length();
-        SearchWordData data = localMatchViewModel.searchWord;
+        SearchWordData data = localMatchViewModel.currentSearch;
         Boolean valueOf = data != null ? Boolean.valueOf(data.getHasSendRequest()) : null;
-        SearchWordData data2 = localMatchViewModel.searchWord;
+        SearchWordData data2 = localMatchViewModel.currentSearch;
         companion.i("OldPagePresenter", "executeSearch f:" + clickWord + ", len:" + length + ", shoPos:" + currentPosition + ", cArea:" + areaType + ", isClick:" + isUserAction + ", limit:" + limit + ", hasSendReq:" + valueOf + ", same:" + Intrinsics.areEqual(msg, data2 != null ? data2.getSearchText() : null));
         // A blank query returns before any state changes, so the current query, AI flag and search
         // word stay untouched.
@@ -303,16 +303,16 @@ public final class OldPagePresenter extends SearchController {
         CardClientHolder.reset();
         resultViewModel.pendingQuery = msg;
         resultViewModel.aiTabEnabled = false;
-        SearchWordData data3 = localMatchViewModel.searchWord;
+        SearchWordData data3 = localMatchViewModel.currentSearch;
         // A repeat of the text already requested skips all fetching, unless a deep-link search is
         // pending, in which case it runs in full.
         if(Intrinsics.areEqual(msg, data3 != null ? data3.getSearchText() : null)) {
-            SearchWordData data4 = localMatchViewModel.searchWord;
+            SearchWordData data4 = localMatchViewModel.currentSearch;
             if (data4 != null && data4.getHasSendRequest() && !hasPendingSearch) {
                 companion.i("OldPagePresenter", "searchVal = current searchTxt");
                 AisoResultViewModel.setQueryWord(homeViewModel, new AiSoQueryWord(currentPosition, msg, areaType));
                 setClickAi(resultViewModel.isReady() && isUserAction);
-                SearchWordData data5 = localMatchViewModel.searchWord;
+                SearchWordData data5 = localMatchViewModel.currentSearch;
                 return this.webDetailInterceptor.intercept(msg, data5 != null ? Integer.valueOf(data5.getQueryFrom()) : null, currentPosition, isUserAction) ? 3 : 1;
             }
         }
@@ -333,15 +333,15 @@ public final class OldPagePresenter extends SearchController {
         if(hasPendingSearch) {
             Tracking.tracker.setSearchFrom("9");
         } else {
-            SearchWordData data5 = localMatchViewModel.searchWord;
+            SearchWordData data5 = localMatchViewModel.currentSearch;
             if(data5 != null && data5.getQueryFrom() == 8) {
                 Tracking.tracker.setSearchFrom("9");
             } else {
-                SearchWordData data6 = localMatchViewModel.searchWord;
+                SearchWordData data6 = localMatchViewModel.currentSearch;
                 if(data6 != null && data6.getQueryFrom() == 9) {
                     Tracking.tracker.setSearchFrom("9");
                 } else {
-                    SearchWordData data7 = localMatchViewModel.searchWord;
+                    SearchWordData data7 = localMatchViewModel.currentSearch;
                     if(data7 != null && data7.getQueryFrom() == 5) {
                         Tracking.tracker.setSearchFrom("8");
                     } else {
@@ -352,24 +352,24 @@ public final class OldPagePresenter extends SearchController {
         }
         // The pending flag is passed to updateSearchWord before it is cleared, so it applies to
         // exactly one search.
-        localMatchViewModel.updateSearchWord(msg, isUserAction, hasPendingSearch);
+        localMatchViewModel.updateSearch(msg, isUserAction, hasPendingSearch);
         this.hasPendingSearch = false;
         boolean z9;
-        SearchWordData data10 = localMatchViewModel.searchWord;
+        SearchWordData data10 = localMatchViewModel.currentSearch;
         SearchWordData data11;
         SearchWordData data12;
         // A search from sources 6, 7 or 8 that was not started by the user is always marked as an
         // AI click. Any other search counts only when results are showing and the user started it.
         if(((data10 != null && data10.getQueryFrom() == 6)
-                || ((data11 = localMatchViewModel.searchWord) != null && data11.getQueryFrom() == 7)
-                || ((data12 = localMatchViewModel.searchWord) != null && data12.getQueryFrom() == 8))
+                || ((data11 = localMatchViewModel.currentSearch) != null && data11.getQueryFrom() == 7)
+                || ((data12 = localMatchViewModel.currentSearch) != null && data12.getQueryFrom() == 8))
                 && !isUserAction){
             z9 = true;
         } else {
             z9 = resultViewModel.isReady() && isUserAction;
         }
         setClickAi(z9);
-        SearchWordData data13 = localMatchViewModel.searchWord;
+        SearchWordData data13 = localMatchViewModel.currentSearch;
         Integer queryFrom = data13 != null ? data13.getQueryFrom() : null;
         // Sources 6 and 7 tag the chat with "5" and "17" when not user-initiated. Source 8 binds
         // no chat here, and any other source uses areaType only for user actions.
@@ -387,7 +387,7 @@ public final class OldPagePresenter extends SearchController {
                 }
             }
         }
-        SearchWordData data14 = localMatchViewModel.searchWord;
+        SearchWordData data14 = localMatchViewModel.currentSearch;
         // The interceptor is consulted after the search word and tracking are updated, so an
         // intercepted query still counts as the current search.
         if(this.webDetailInterceptor.intercept(msg, data14 != null ? Integer.valueOf(data14.getQueryFrom()) : null, currentPosition, isUserAction)) {
@@ -397,14 +397,14 @@ public final class OldPagePresenter extends SearchController {
         // therefore skips the local fetch but not that mark.
         localData: {
             if(currentPosition == 2) {
-                SearchWordData data15 = localMatchViewModel.searchWord;
+                SearchWordData data15 = localMatchViewModel.currentSearch;
                 SearchWordData data16;
                 SearchWordData data17;
                 // On the result page, sources 8, 9 and 5 reuse local data already shown for the
                 // same keyword instead of fetching it again.
                 if((data15 != null && data15.getQueryFrom() == 8)
-                        || ((data16 = localMatchViewModel.searchWord) != null && data16.getQueryFrom() == 9)
-                        || ((data17 = localMatchViewModel.searchWord) != null && data17.getQueryFrom() == 5)) {
+                        || ((data16 = localMatchViewModel.currentSearch) != null && data16.getQueryFrom() == 9)
+                        || ((data17 = localMatchViewModel.currentSearch) != null && data17.getQueryFrom() == 5)) {
                     SearchResultData resultData = (SearchResultData) CollectionsKt.firstOrNull(localMatchViewModel.localList);
                     // 结果页已展示同一关键词的本地数据时不再重新获取
                     if (Intrinsics.areEqual(resultData != null ? resultData.getKeyword() : null, msg)) {
@@ -414,22 +414,22 @@ public final class OldPagePresenter extends SearchController {
             }
             Context context = this.activity.getApplicationContext();
             int length1 = msg.length();
-            SearchWordData data8 = localMatchViewModel.searchWord;
+            SearchWordData data8 = localMatchViewModel.currentSearch;
             companion.i("MatchDataVM", "rc_ getLocal " + length1 + ", " + String.valueOf(data8 != null ? Integer.valueOf(data8.getQueryFrom()) : null));
-            SearchWordData data9 = localMatchViewModel.searchWord;
+            SearchWordData data9 = localMatchViewModel.currentSearch;
             SearchWordData data20;
             // Sources 4 and 14 skip the fetch and go straight to the failed-local refresh after
             // this block. Sources 3, 6 and 7 skip both the fetch and that refresh.
-            if((data9 == null || data9.getQueryFrom() != 4) && ((data20 = localMatchViewModel.searchWord) == null || data20.getQueryFrom() != 14)) {
-                SearchWordData data21 = localMatchViewModel.searchWord;
+            if((data9 == null || data9.getQueryFrom() != 4) && ((data20 = localMatchViewModel.currentSearch) == null || data20.getQueryFrom() != 14)) {
+                SearchWordData data21 = localMatchViewModel.currentSearch;
                 if(data21 != null && data21.getQueryFrom() == 3){
                     break localData;
                 }
-                SearchWordData data22 = localMatchViewModel.searchWord;
+                SearchWordData data22 = localMatchViewModel.currentSearch;
                 if(data22 != null && data22.getQueryFrom() == 6){
                     break localData;
                 }
-                SearchWordData data23 = localMatchViewModel.searchWord;
+                SearchWordData data23 = localMatchViewModel.currentSearch;
                 if(data23 != null && data23.getQueryFrom() == 7){
                     break localData;
                 }
@@ -450,7 +450,7 @@ public final class OldPagePresenter extends SearchController {
                 // still gives a new key.
                 String lastQuery = localMatchViewModel.lastQuery = msg + System.currentTimeMillis();
                 SearchWordData data24;
-                GetLocalSearchDataRequest getLocalSearchDataRequest = new GetLocalSearchDataRequest(lastQuery, context, msg, (data24 = localMatchViewModel.searchWord) != null ? Integer.valueOf(data24.getQueryFrom()) : null);
+                GetLocalSearchDataRequest getLocalSearchDataRequest = new GetLocalSearchDataRequest(lastQuery, context, msg, (data24 = localMatchViewModel.currentSearch) != null ? Integer.valueOf(data24.getQueryFrom()) : null);
                 LiveEventBus.INSTANCE.get(ViewHolderFactory.class).post(getLocalSearchDataRequest);
                 // Slot 0 of requestFlags marks the local request as started.
                 localMatchViewModel.requestFlags.set(0, Boolean.TRUE);
@@ -475,7 +475,7 @@ public final class OldPagePresenter extends SearchController {
             localMatchViewModel.refreshDataChange(1, LoadStatus.Failed, false);
             LockViewModel.refreshUi(localMatchViewModel, "refresh local data!");
         }
-        SearchWordData data18 = localMatchViewModel.searchWord;
+        SearchWordData data18 = localMatchViewModel.currentSearch;
         if(data18 != null) {
             data18.setHasSendRequest(true);
         }
@@ -484,7 +484,7 @@ public final class OldPagePresenter extends SearchController {
         if(isUserAction) {
             return 0;
         }
-        SearchWordData data19 = localMatchViewModel.searchWord;
+        SearchWordData data19 = localMatchViewModel.currentSearch;
         // For source 0, associate and ad data are requested when online. Offline, the network
         // notice is shown, with its view created on first use, and online results are set empty
         // and marked failed.
@@ -514,13 +514,13 @@ public final class OldPagePresenter extends SearchController {
         if(i == 0) {
             activity.reportExposure();
         }
-        SearchWordData data25 = localMatchViewModel.searchWord;
+        SearchWordData data25 = localMatchViewModel.currentSearch;
         Integer queryFrom4 = data25 != null ? data25.getQueryFrom() : null;
         // Each source is tracked with its own area and input tags; sources without a case here are
         // not tracked.
         if((queryFrom4 != null && queryFrom4.intValue() == 1) || (queryFrom4 != null && queryFrom4.intValue() == 11)) {
             boolean trackDisabled = SearchTrackUtil.trackDisabled;
-            SearchWordData data26 = localMatchViewModel.searchWord;
+            SearchWordData data26 = localMatchViewModel.currentSearch;
             String searchText;
             if (data26 == null || (searchText = data26.getSearchText()) == null) {
                 searchText = "";
@@ -529,7 +529,7 @@ public final class OldPagePresenter extends SearchController {
         } else {
             if (queryFrom4 != null && queryFrom4.intValue() == 4) {
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
-                SearchWordData data27 = localMatchViewModel.searchWord;
+                SearchWordData data27 = localMatchViewModel.currentSearch;
                 String searchText2;
                 if (data27 == null || (searchText2 = data27.getSearchText()) == null) {
                     searchText2 = "";
@@ -538,7 +538,7 @@ public final class OldPagePresenter extends SearchController {
                 SearchTrackUtil.trackSearchWordClick(0, "11", areaTypeTag, searchText2, null, null, null, null, null, 480);
             } else if (queryFrom4 != null && queryFrom4.intValue() == 3) {
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
-                SearchWordData data28 = localMatchViewModel.searchWord;
+                SearchWordData data28 = localMatchViewModel.currentSearch;
                 String searchText3;
                 if (data28 == null || (searchText3 = data28.getSearchText()) == null) {
                     searchText3 = "";
@@ -561,7 +561,7 @@ public final class OldPagePresenter extends SearchController {
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
                 // A missing page index is tracked as -1.
                 int k = new SafeIntent(this.activity.getIntent()).getIntExtra("page_index", -1);
-                SearchWordData data21 = localMatchViewModel.searchWord;
+                SearchWordData data21 = localMatchViewModel.currentSearch;
                 String str;
                 if (data21 == null || (str = data21.getSearchText()) == null) {
                     str = "";
@@ -571,7 +571,7 @@ public final class OldPagePresenter extends SearchController {
                 SearchTrackUtil.trackSearchWordClick(k, areaType7, areaTypeTag3, searchId, null, null, null, null, null, 480);
             } else if(queryFrom4 != null && queryFrom4.intValue() == 10) {
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
-                SearchWordData data29 = localMatchViewModel.searchWord;
+                SearchWordData data29 = localMatchViewModel.currentSearch;
                 String areaType7;
                 if (data29 == null || (areaType7 = data29.getSearchText()) == null) {
                     areaType7 = "";
@@ -737,7 +737,7 @@ public final class OldPagePresenter extends SearchController {
     @Override
     public final void onTextChangedHook(CharSequence text) {
         final String newText = String.valueOf(text);
-        SearchWordData data = localMatchViewModel.searchWord;
+        SearchWordData data = localMatchViewModel.currentSearch;
         if (!Intrinsics.areEqual(newText, data != null ? data.getSearchText() : null)) {
             BottomBarBinding resultPageSession = activity.resultPageSession;
             if (resultPageSession != null) {
