@@ -596,7 +596,7 @@ open class LockViewModel : SearchInputViewModel() {
         handleAssociateEmptyData("refresh empty associate data!")
     }
 
-    private fun initSearchDataChange() {
+    fun initSearchDataChange() {
         LogUtils.i("MatchDataVM", "initSearchDataChange")
         if (searchResultLive.value == null) {
             searchResultLive.value = SearchResultChange()

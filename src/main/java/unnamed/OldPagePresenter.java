@@ -59,7 +59,7 @@ public final class OldPagePresenter extends SearchController {
         agreementState = (AgreementState) StringFormatter.obtainViewModel(activity, AgreementState.class);
         // These observers are tied to the activity lifecycle; only the searchStageView observer is
         // removed again, in onStop.
-        localMatchViewModel.localDataLive.observe(activity, firstTaskHandler);
+        localMatchViewModel.getSuggestions().observe(activity, firstTaskHandler);
         homeViewModel.searchStageView.observe(activity, secondTaskHandler);
         resultViewModel.aiTagIdState.observe(activity, thirdTaskHandler);
 
@@ -439,12 +439,12 @@ public final class OldPagePresenter extends SearchController {
                 if(!NetworkStateManager.monitor.isConnected(false)) {
                     localMatchViewModel.adItems.clear();
                     localMatchViewModel.gameItems.clear();
-                    localMatchViewModel.otherItems.clear();
+                    localMatchViewModel.appItems.clear();
                     localMatchViewModel.associateItems.clear();
                 }
                 localMatchViewModel.matchLocalData.clear();
                 localMatchViewModel.localList.clear();
-                localMatchViewModel.initSearchData();
+                localMatchViewModel.initSearchDataChange();
                 // The request key is the query followed by the current time in milliseconds. For
                 // example, "cat" becomes "cat" plus a 13-digit number, so repeating the same text
                 // still gives a new key.
@@ -490,7 +490,7 @@ public final class OldPagePresenter extends SearchController {
         // and marked failed.
         if(data19 != null && data19.getQueryFrom() == 0) {
             if(NetworkStateManager.monitor.isConnected(false)) {
-                localMatchViewModel.queryAssociate(msg);
+                localMatchViewModel.queryAssociateList(msg);
                 localMatchViewModel.requestAd(msg);
             } else {
                 if (activity.networkNoticeView == null) {
