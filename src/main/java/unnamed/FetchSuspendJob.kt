@@ -5,11 +5,11 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.fetchSuspend(
     interceptor: IntegerChannel,
     request: Any?
-): ResultWrapper<Any> {
+): ResultWrapper {
     // Exceptions from send, cancellation included, become a Failure instead of propagating.
     val wrap = runCatching {
         interceptor.send(request)
     }
     // Unit on success, otherwise the cause wrapped in Failure
-    return ResultWrapper(if (wrap.isSuccess) Unit else Failure(wrap.exceptionOrNull()))
+    return ResultWrapper(if (wrap.isSuccess) Unit else FailureResult2(wrap.exceptionOrNull()))
 }

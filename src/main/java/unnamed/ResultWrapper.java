@@ -7,6 +7,9 @@ public final class ResultWrapper {
     public static final Companion Companion = new Companion();
     public final Object value;
 
+    public static final class Companion {
+    }
+
     public ResultWrapper(Object obj) {
         this.value = obj;
     }
@@ -16,7 +19,7 @@ public final class ResultWrapper {
      * gives null.
      */
     public static final Throwable exceptionOrNull(Object obj) {
-        Failure failure = obj instanceof Failure ? (Failure) obj : null;
+        FailureResult2 failure = obj instanceof FailureResult2 ? (FailureResult2) obj : null;
         return failure != null ? failure.exception : null;
     }
 
@@ -38,9 +41,9 @@ public final class ResultWrapper {
     @Override
     public String toString() {
         Object obj = this.value;
-        if (!(obj instanceof Failure)) {
+        if (!(obj instanceof FailureResult2)) {
             return "Value(" + obj + ")";
         }
-        return ((Failure) obj).toString();
+        return ((FailureResult2) obj).toString();
     }
 }

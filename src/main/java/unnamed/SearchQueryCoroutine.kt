@@ -13,9 +13,9 @@ class SearchQueryCoroutine(
 
 // 协程扩展
 suspend fun SearchQueryCoroutine.query() =
-    AiSearchRepository.getAiSearchLocalData(
-        requestId = requestId,
-        queryText = query.value,
-        pageIndex = query.queryFrom?.ext2 ?: query.bReqTrack.pageIndex,
-        reportSource = reportSource,
+    LocalAiSearchController.getAiSearchLocalData(
+        pageSize = requestId,
+        keyword = query.value,
+        webReqId = query.queryFrom?.ext2 ?: query.bReqTrack.bRequestId,
+        reqId = reportSource,
     ).getOrNull()
