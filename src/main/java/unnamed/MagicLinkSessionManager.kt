@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * sessions' work runs in, and whether the session server is set up. HomeActivity copies and
  * clears the maps under the manager's lock and hands them to NearbySessionCleanup on [scope].
  * The device's magic link service is not present here, so nothing registers a session; of the
- * command members other callers name, sendCancelUpload and launchCommand are written (sendCommand ...
+ * command members other callers name, sendCancelUpload, launchCommand and sendCmdState are written (sendCommand ...
  * are not yet).
  */
 class MagicLinkSessionManager {
@@ -33,6 +33,14 @@ class MagicLinkSessionManager {
             is Job -> removed.cancel()
             is Iterable<*> -> removed.forEach { (it as? Job)?.cancel() }
         }
+    }
+
+    /**
+     * Sends a command's state to a session (SearchActionReference kind 0). No session server runs here,
+     * so no session is open: the command is logged and not sent.
+     */
+    fun sendCmdState(sessionId: String, cmd: Cmd) {
+        LogUtils.i("MagicLinkSession", "sendCmdState ${cmd.type} on $sessionId: no session server")
     }
 
     class Registry {

@@ -50,7 +50,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
     private static Class<?> ownerOf(int callbackIndex) {
         switch (callbackIndex) {
             case 1:
-                return SuspendConversionHost.class;
+                return CoroutineDispatchers.class;
             case 2:
                 return AisoAnswerActivity.class;
             case 3:
@@ -109,7 +109,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 Cmd p1 = (Cmd) second;
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 Intrinsics.checkNotNullParameter(p1, "p1");
-                MagicLinkSessionManager.launchCommand((MagicLinkSessionManager) this.receiver, p0, p1);
+                ((MagicLinkSessionManager) this.receiver).sendCmdState(p0, p1);
                 return Unit.INSTANCE;
             }
             case 1:
@@ -129,11 +129,11 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 GeolocationPermissions.Callback callback = (GeolocationPermissions.Callback) second;
                 WebDetailActivity webDetailActivity = (WebDetailActivity) this.receiver;
                 int i = WebDetailActivity.DEFAULT_VALUE2;
-                // If location is unsupported or the app is not ready, the callback is never
+                // If the device location is off or child mode is on, the callback is never
                 // called.
-                if (LocationSupport.isSupported() && AppState.isReady()) {
-                    if (LocationPermissions.isGranted()) {
-                        webDetailActivity.grantWebLocation(origin, callback);
+                if (LocationRefresh.isLocationEnabled() && !HostHolder.instance.isChildUserMode()) {
+                    if (LocationPermissionChecker.instance.hasPermission(false)) {
+                        webDetailActivity.showGeolocationDialog(origin, callback);
                     } else {
                         LogUtils.INSTANCE.i("WebDetailActivity", "requestLocationPermission");
                         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(webDetailActivity);
@@ -310,8 +310,8 @@ public final class SearchActionReference extends FunctionReference implements Fu
                 int i2 = WebDetailActivity.DEFAULT_VALUE2;
                 LogUtils.INSTANCE.i("WebDetailActivity", "AI Search Start");
                 // Starts the answer screen only for a non-blank query that differs, after
-                // trimming, from the page's current query; otherwise the input is cleared and the
-                // keyboard hidden.
+                // trimming, from the page's current query; otherwise the input loses focus and the
+                // keyboard is hidden.
                 if (query != null && !StringsKt.isBlank(query) && !Intrinsics.areEqual(StringsKt.trim(query).toString(), webDetailActivity.query)) {
                     try {
                         final Intent intent = new Intent(webDetailActivity, AisoAnswerActivity.class);
@@ -321,7 +321,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                         WebView webView = webDetailActivity.webView;
                         // The sp id depends on whether the current page is a mind map URL; a
                         // missing web view counts as a null URL.
-                        intent.putExtra("sp_id", SearchUrlUtils.isMindMapUrl(webView != null ? webView.getUrl() : null) ? "H25" : "H30");
+                        intent.putExtra("sp_id", ActivityRouter.isMindMapUrl(webView != null ? webView.getUrl() : null) ? "H25" : "H30");
                         intent.putExtra("QUERY_WORD", StringsKt.trim(query).toString());
                         intent.putExtra("QUERY_LLMCODE", webDetailActivity.llmCode);
                         intent.putExtra("IS_YOYO_AGENT", webDetailActivity.isYoyoAgent);
@@ -337,7 +337,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.searchInputView.clear();
+                    binding.searchViewInput.clearFocus();
                     webDetailActivity.windowInsetsHelper.hideKeyboard();
                 }
                 return;
@@ -383,7 +383,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.searchInputView.clear();
+                    binding.searchViewInput.clearFocus();
                 }
                 // The keyboard is hidden and the click area reported for both blank and non-blank
                 // queries.

@@ -4,6 +4,8 @@ import android.webkit.GeolocationPermissions
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity
 import com.hihonor.search.utils.LogUtils
 import java.lang.ref.SoftReference
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun promptGeolocation(
     activity: WebDetailActivity,
@@ -24,4 +26,18 @@ suspend fun promptGeolocation(
         // here.
         SoftReference(activity).get()?.showGeolocationDialog(origin, callback)
     }
+}
+
+/**
+ * The location permission request SearchActionReference kind 4 launches in the web page's lifecycle scope
+ * when the web page asks for the location and the app does not hold the permission yet (the trailing
+ * continuation the Java caller passes is unused).
+ */
+class LocationPermissionRequest(
+    private val activity: WebDetailActivity,
+    private val origin: String,
+    private val callback: GeolocationPermissions.Callback,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = promptGeolocation(activity, origin, callback)
 }
