@@ -141,7 +141,7 @@ public final class OldPagePresenter extends SearchController {
         } else {
             // The search word and input are reset before interceptSearch so an intercepted query
             // leaves no stale text behind.
-            localMatchViewModel.resetSearchWord();
+            localMatchViewModel.updateSearch("", false, false);
             hideResultSearchSoft();
             z = jumpToDarkWord("", new MultiActionLambda(6));
         }
