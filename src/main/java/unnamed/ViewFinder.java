@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.Spanned;
@@ -27,6 +28,22 @@ import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
  */
 public final class ViewFinder {
     private ViewFinder() {
+    }
+
+    /**
+     * Whether the app holds the location permission (coarse or fine), for a web page that asks for the
+     * location (WebGeolocationPromptJob). When it does not, the system is asked for both location
+     * permissions on the activity; the answer is not awaited (false), so the page's next request after a
+     * grant gets the site's location dialog.
+     */
+    public static boolean checkLocationPermission(Activity activity) {
+        if (LocationPermissionChecker.instance.hasPermission(false)) {
+            return true;
+        }
+        PermissionCompat.requestPermissionsCompat(activity, new String[]{
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"},
+                PermissionCompat.DEFAULT_REQUEST_CODE);
+        return false;
     }
 
     @SuppressWarnings("unchecked")
