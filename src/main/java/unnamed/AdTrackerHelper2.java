@@ -117,6 +117,21 @@ public final class AdTrackerHelper2 {
     }
 
     /**
+     * reportAdEventNoExtras for the ad a list entry carries (SuggestAdListener: a suggestion's AdWrapper): its
+     * express ad and the ids of its load, unset ids sent empty; a null holder reports business_type only.
+     */
+    public static void reportAdEventDefault(AdTrackerHolder holder, String module, String businessType, AdWrapper wrapper) {
+        AdInfo adInfo = null;
+        if (wrapper != null) {
+            adInfo = new AdInfo(wrapper.expressAd);
+            adInfo.adUnitId = wrapper.getAdUnitId();
+            adInfo.reqId = wrapper.getReqId() == null ? "" : wrapper.getReqId();
+            adInfo.mediaId = wrapper.getMediaId() == null ? "" : wrapper.getMediaId();
+        }
+        reportAdEventNoExtras(holder.getTracker(), module, businessType, adInfo);
+    }
+
+    /**
      * The detail argument is never read. Every call reports error type "6" with the same fixed
      * message.
      */

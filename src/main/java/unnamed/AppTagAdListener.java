@@ -18,13 +18,13 @@ public final class AppTagAdListener extends AdListener {
         super.onAdClicked();
         LogUtils.INSTANCE.i("AppTagAdListener", "onAdClicked");
         // Click and impression share the code "12" and differ only in the second code.
-        AdTrackerHelper2.reportAdEvent(AdTrackerHolder.INSTANCE, "12", "1", this.adData);
+        AdTrackerHelper2.reportAdEventNoExtras(AdTrackerHolder.INSTANCE.getTracker(), "12", "1", this.adData);
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
         LogUtils.INSTANCE.i("AppTagAdListener", "onAdImpression");
-        AdTrackerHelper2.reportAdEvent(AdTrackerHolder.INSTANCE, "12", "2", this.adData);
+        AdTrackerHelper2.reportAdEventNoExtras(AdTrackerHolder.INSTANCE.getTracker(), "12", "2", this.adData);
     }
 }
