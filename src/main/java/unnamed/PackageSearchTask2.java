@@ -44,7 +44,7 @@ public final class PackageSearchTask2 implements Runnable {
             if (ret.isPresent()) {
                 // Added to the shared list before sorting, so the same object is sorted after it
                 // is already visible there.
-                this.this$0.mResultList.add(ret.get());
+                this.this$0.mResultList.add((SearchResultBean) ret.get());
                 Logger.info("HonorSearchManager", "end search package: " + this.suggestPackage + " result size:" + ((SearchResultBean) ret.get()).getSuggestions().size());
                 Object[] objArr = new Object[1];
                 long sortStartMillis = System.currentTimeMillis();
