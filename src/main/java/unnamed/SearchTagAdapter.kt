@@ -22,7 +22,7 @@ import com.hihonor.search.widget.exposure.findExposureView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 
 class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
-    private val tags = ArrayList<TagVos>()
+    @JvmField val tags = ArrayList<TagVos>()
     val tagViewModel: ResultViewModel2
     private val headViewModel: HomeViewModel2
     private val configViewModel: HomeViewModel2
@@ -214,7 +214,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         return TagViewHolder2(view)
     }
 
-    private fun selectTag(position: Int) {
+    fun selectTag(position: Int) {
         // Out-of-range positions and an already selected tag are ignored, so the view model is not
         // told twice.
         if ((position >= 0 && position < tags.size)) {
@@ -239,7 +239,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
         }
     }
 
-    private fun scheduleIdleSelection(position: Int) {
+    fun scheduleIdleSelection(position: Int) {
         // Only one idle handler is pending at a time; a newer selection replaces an older one
         // still waiting.
         mIdleHandler?.let {

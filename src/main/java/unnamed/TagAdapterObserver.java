@@ -40,11 +40,11 @@ public final class TagAdapterObserver implements Observer {
                 Configuration configuration = (Configuration) obj;
                 Intrinsics.checkNotNullParameter(searchTagAdapter2, "this$0");
                 Intrinsics.checkNotNullParameter(configuration, "it");
-                Lazy deviceInfo = DeviceUtils2.deviceInfo;
-                FoldingScreenHelper foldingScreenHelper = DeviceHelperDelegate.INSTANCE;
+                Lazy deviceInfo = DeviceUtil2.foldingScreenFlag;
+                DeviceHelperDelegate foldingScreenHelper = DeviceHelperDelegate.INSTANCE;
                 // Reselection runs only when folded, unfolded in portrait, or on a tablet in
                 // landscape.
-                if (foldingScreenHelper.screenState.isFoldingScreenFold() || foldingScreenHelper.isFoldingScreenFullAndPortrait(AppContextHolder2.getAppContext()) || DeviceUtils2.isPadLandscape()) {
+                if (foldingScreenHelper.isFoldingScreenFold() || foldingScreenHelper.isFoldingScreenFullAndPortrait(AppContextHolder2.getAppContext()) || DeviceUtil2.isPadLandscape()) {
                     // Index of the first selected tag, or -1 if none is selected.
                     Iterator iterator = searchTagAdapter2.tags.iterator();
                     while (true) {
