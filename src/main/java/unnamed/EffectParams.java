@@ -16,6 +16,8 @@ public final class EffectParams {
     public Object url;
     public ImageView imageView;
     public Object loadStyle;
+    /** The size the image is loaded at; null or ImageSize.DEFAULT: its target view's size. */
+    public ImageSize imageSize;
     public boolean useCache = true;
     public boolean animate = true;
     public Object placeholder;
