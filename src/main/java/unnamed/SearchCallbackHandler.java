@@ -102,7 +102,7 @@ public final class SearchCallbackHandler implements UnaryFunction {
                     int i = 0;
                     while (true) {
                         if (it.hasNext()) {
-                            if (!LinkChecker.isAvailable((LinkInfo) it.next(), true, false)) {
+                            if (!LinkInfoValidator.INSTANCE.hasValidLink(java.util.Collections.singletonList((LinkInfo) it.next()), true)) {
                                 i++;
                                 continue;
                             }
