@@ -135,8 +135,8 @@ public final class SearchUiLambda implements Function0 {
                 SearchAdCardProvider adCardProvider = (SearchAdCardProvider) first;
                 Query query = (Query) second;
                 ContentCombineData adResult = (ContentCombineData) third;
-                // If "adCardFloor" is not in floorIds, indexOf passes -1.
-                adCardProvider.getAdCardViewModel().loadAdCard(query, adResult.floorIds.indexOf("adCardFloor"));
+                // If "adCardFloor" is not in floorSeq, indexOf passes -1.
+                adCardProvider.getAdCardViewModel().loadAdCard(query, adResult.floorSeq.indexOf("adCardFloor"));
                 return unit;
             case 7:
                 List items = (List) first;
@@ -168,16 +168,16 @@ public final class SearchUiLambda implements Function0 {
                 GuideConfig.GuideConfigItem guideConfigItem = (GuideConfig.GuideConfigItem) third;
                 Intrinsics.checkNotNullParameter(settingCardAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(settingItemRenewBinding, "$binding");
-                boolean computeAvailable = AnalyticsHolder.computeAvailable(settingCardAdapter.updateState);
+                boolean computeAvailable = AnalyticsHolder.needsUpdate(settingCardAdapter.updateState);
                 settingCardAdapter.updateAvailable = computeAvailable;
                 // An available update always shows the card. Otherwise the card is hidden only
                 // when there is no guide item or its show state is 2, and any other state leaves
                 // the visibility unchanged.
                 if (computeAvailable) {
-                    View cardView = settingItemRenewBinding.root;
+                    View cardView = settingItemRenewBinding.rootView;
                     cardView.setVisibility(0);
                 } else if (guideConfigItem == null || guideConfigItem.getShowState() == 2) {
-                    View cardView2 = settingItemRenewBinding.root;
+                    View cardView2 = settingItemRenewBinding.rootView;
                     cardView2.setVisibility(8);
                 }
                 return unit;
