@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.selects.SelectClause;
+
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlinx.coroutines.channels.BufferedChannel;

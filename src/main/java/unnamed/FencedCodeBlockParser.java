@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.parser.block.ParserState;
+
 public final class FencedCodeBlockParser extends TrackReader {
     public final StyledElement block;
     public final StringBuilder contentBuilder;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DelayKt;
+
 import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Field;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.work.ForegroundUpdater;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.utils.WorkForegroundUpdater;
+
 import android.content.Context;
 
 import androidx.work.ListenableWorker;

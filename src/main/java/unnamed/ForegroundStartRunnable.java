@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.ForegroundUpdater;
+
 import android.content.Context;
 import android.content.Intent;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 import android.os.SystemClock;
 import android.view.Choreographer;
 

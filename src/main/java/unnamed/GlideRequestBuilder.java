@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.common.contract.floor.FloorAdapter;
+
 import android.content.res.Configuration;
 import android.graphics.Rect;
 import android.view.View;

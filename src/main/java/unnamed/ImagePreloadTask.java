@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.feed.ui.littlevideo.listener.PreloadListener;
+
 import kotlin.text.StringsKt;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;

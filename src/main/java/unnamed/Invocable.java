@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KType;
+
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapter;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.ReflectionFactory;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.NullableLazyValue;
+import kotlin.reflect.jvm.internal.impl.storage.StorageKt;
+
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 

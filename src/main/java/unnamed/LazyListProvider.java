@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl;
+import kotlinx.coroutines.DelayKt;
+
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.collections.EmptyList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SparseArrayCompat;
+
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;

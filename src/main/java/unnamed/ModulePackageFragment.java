@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ModulePackageFragment extends ItemDetail {

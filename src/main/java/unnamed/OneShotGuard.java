@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
+
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.coroutines.Continuation;
 

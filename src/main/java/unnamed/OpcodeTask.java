@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.TaskQueue;
+
 public final class OpcodeTask implements Runnable {
     public final int opcode;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.hos.api.operation.model.MenuModel;
+
 import android.content.Context;
 
 import com.networkbench.R;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.feature.mainpage.domain.logic.MatchPageController;
+
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 

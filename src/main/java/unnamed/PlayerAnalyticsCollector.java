@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.feed.net.model.PositionInfo;
+
 import com.google.common.base.Preconditions;
 
 import android.os.Looper;

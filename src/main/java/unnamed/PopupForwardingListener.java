@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import android.view.View;
 
 import com.hihonor.uikit.hwspinner.widget.HwForwardingListener;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.concurrent.TaskQueue;
+
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
+
 import kotlin.coroutines.Continuation;
 
 public final class RangeCursor extends ItemSource {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import org.bouncycastle.asn1.bc.ObjectStore;
+
 /**
  * Holds nine collaborators it is built with but never reads; create() ignores them all.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;

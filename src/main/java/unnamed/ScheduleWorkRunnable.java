@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 /**
  * Posted by DelayedWorkTracker to hand its work spec to the tracker's scheduler when run.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.selects.SelectBuilder;
+
 import kotlin.Unit;
 
 public final class SelectRunnable implements Runnable {

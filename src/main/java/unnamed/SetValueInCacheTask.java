@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.feed.ui.newsdetailpage.UrlEntry;
+
 import kotlin.text.StringsKt;
 import android.content.Context;
 

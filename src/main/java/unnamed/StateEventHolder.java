@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.feed.ui.newsdetailpage.SuccessState;
+
 import androidx.lifecycle.MutableLiveData;
 
 /**

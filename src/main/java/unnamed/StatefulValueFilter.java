@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescriptor;
+
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.asn1.bc.ObjectData;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+
 import java.util.Collection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class SuspendFunctionClass extends ArityClassId {
     /**
      * Shared descriptor for suspend function classes in the coroutines package.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacySignWithoutLoginManager;
+
 import kotlin.coroutines.Continuation;
 
 public final class SuspendingCall2 extends ContinuationImpl3 {

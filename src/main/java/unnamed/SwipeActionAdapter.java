@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.support.v7.widget.RecyclerView;
 
 import java.util.HashSet;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.feed.net.model.PositionInfo;
+
 import com.hihonor.hianalytics.threads.Function1;
 
 import java.util.List;

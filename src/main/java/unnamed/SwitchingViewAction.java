@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.ListMenuPresenter;
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import android.view.View;
 
 /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.commonmark.ext.gfm.tables.TableBlock;
+import org.commonmark.ext.gfm.tables.TableCell;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

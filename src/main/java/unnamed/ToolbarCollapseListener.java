@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import com.airbnb.lottie.L;
+
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;

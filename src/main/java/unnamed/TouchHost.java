@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuPresenter;
+
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.util.DefaultClock;
+
 import com.google.common.base.Preconditions;
 
 import android.os.SystemClock;

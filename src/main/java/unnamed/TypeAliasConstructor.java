@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;

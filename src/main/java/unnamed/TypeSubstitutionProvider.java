@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 import kotlin.jvm.functions.Function0;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import com.google.common.collect.ImmutableList;
 
 import android.net.Uri;

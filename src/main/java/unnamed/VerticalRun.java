@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.DependencyNode;
+
 /**
  * Vertical layout run for one widget. startNode and endNode are the top and bottom edges,
  * startNode2 is used as the baseline node, and alignmentHelper exists only for widgets with a

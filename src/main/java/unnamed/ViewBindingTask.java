@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationContext;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 import android.text.TextUtils;
 
 import java.util.Collections;

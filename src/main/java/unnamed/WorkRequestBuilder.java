@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.WorkSpec;
+
 import androidx.work.OverwritingInputMerger;
 
 import java.util.HashSet;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.NetworkType;
+import androidx.work.impl.model.WorkSpec;
+
 import java.util.HashSet;
 import java.util.UUID;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.secure.android.common.detect.S;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
