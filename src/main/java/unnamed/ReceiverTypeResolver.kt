@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+
 import java.lang.reflect.Type
 import kotlin.jvm.functions.Function0
 import kotlin.ranges.IntRange

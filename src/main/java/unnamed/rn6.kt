@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.feed.ui.newsdetailpage.ErrorState
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
