@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.hihonor.search.utils.LogUtils;
-import com.tencent.mmkv.MMKV;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReference;
@@ -258,46 +257,46 @@ public final class IndexedKey extends FunctionReference implements Function0
     
     /**
      * Removes exactly one stored key, chosen by type. Every branch except type 20 goes through the
-     * AppConfig receiver's store cast to MMKV.
+     * AppConfig receiver's store (MmkvStore.removeValue).
      */
     public final void deleteSelectedKey() {
         switch (this.type) {
             // Type 29 lands here. So does any value outside 0 through 28, which also removes the
             // cross AI max count key.
             default: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_cross_ai_max_count");
+                ((AppConfig) this.receiver).removeValue("key_switch_cross_ai_max_count");
                 return;
             }
             case 28: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_local_ai_max_count");
+                ((AppConfig) this.receiver).removeValue("key_switch_local_ai_max_count");
                 return;
             }
             case 27: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_local_ai_search");
+                ((AppConfig) this.receiver).removeValue("key_switch_local_ai_search");
                 return;
             }
             case 26: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_hot_see_more_refresh");
+                ((AppConfig) this.receiver).removeValue("key_sw_hot_see_more_refresh");
                 return;
             }
             case 25: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_sug_app_feed_back");
+                ((AppConfig) this.receiver).removeValue("key_sw_sug_app_feed_back");
                 return;
             }
             case 24: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_app_icon_size");
+                ((AppConfig) this.receiver).removeValue("key_sw_app_icon_size");
                 return;
             }
             case 23: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_hot_app_feed_back");
+                ((AppConfig) this.receiver).removeValue("key_sw_hot_app_feed_back");
                 return;
             }
             case 22: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_hot_launch_full");
+                ((AppConfig) this.receiver).removeValue("key_sw_hot_launch_full");
                 return;
             }
             case 21: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_corner_round_guard");
+                ((AppConfig) this.receiver).removeValue("key_sw_corner_round_guard");
                 return;
             }
             case 20: {
@@ -306,71 +305,71 @@ public final class IndexedKey extends FunctionReference implements Function0
                 return;
             }
             case 19: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_g2_corner_round");
+                ((AppConfig) this.receiver).removeValue("key_sw_g2_corner_round");
                 return;
             }
             case 18: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_app_tab_cloud_ad");
+                ((AppConfig) this.receiver).removeValue("key_sw_app_tab_cloud_ad");
                 return;
             }
             case 17: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_webview_status_enginecode");
+                ((AppConfig) this.receiver).removeValue("key_webview_status_enginecode");
                 return;
             }
             case 16: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_perplexity_resize_web");
+                ((AppConfig) this.receiver).removeValue("key_perplexity_resize_web");
                 return;
             }
             case 15: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_item_exposure_pixel");
+                ((AppConfig) this.receiver).removeValue("key_sw_item_exposure_pixel");
                 return;
             }
             case 14: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_floor_exposure_pixel");
+                ((AppConfig) this.receiver).removeValue("key_sw_floor_exposure_pixel");
                 return;
             }
             case 13: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_web_exposure_height_pixel");
+                ((AppConfig) this.receiver).removeValue("key_sw_web_exposure_height_pixel");
                 return;
             }
             case 12: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_web_exposure_pixel");
+                ((AppConfig) this.receiver).removeValue("key_sw_web_exposure_pixel");
                 return;
             }
             case 11: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_sw_web_exposure_ratio");
+                ((AppConfig) this.receiver).removeValue("key_sw_web_exposure_ratio");
                 return;
             }
             case 10: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_request_input_length");
+                ((AppConfig) this.receiver).removeValue("key_switch_request_input_length");
                 return;
             }
             case 9: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_config_immersive_blur_V2");
+                ((AppConfig) this.receiver).removeValue("key_switch_config_immersive_blur_V2");
                 return;
             }
             case 8: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_request_input_time");
+                ((AppConfig) this.receiver).removeValue("key_switch_request_input_time");
                 return;
             }
             case 7: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_direct_app_use_ad_image");
+                ((AppConfig) this.receiver).removeValue("key_switch_direct_app_use_ad_image");
                 return;
             }
             case 6: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_new_result_page");
+                ((AppConfig) this.receiver).removeValue("key_switch_new_result_page");
                 return;
             }
             case 5: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_ai_entrance");
+                ((AppConfig) this.receiver).removeValue("key_switch_ai_entrance");
                 return;
             }
             case 4: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_high_end_ux_opt");
+                ((AppConfig) this.receiver).removeValue("key_switch_high_end_ux_opt");
                 return;
             }
             case 3: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_app_unordered");
+                ((AppConfig) this.receiver).removeValue("key_app_unordered");
                 return;
             }
             case 2: {
@@ -379,18 +378,18 @@ public final class IndexedKey extends FunctionReference implements Function0
                 // receiver. The same pattern applies for type 1.
                 appConfig.getClass();
                 LogUtils.INSTANCE.i("CfgKv", "delete openGameAfterInstall");
-                ((MMKV)appConfig.store).remove("key_open_game_after_install");
+                appConfig.removeValue("key_open_game_after_install");
                 return;
             }
             case 1: {
                 final AppConfig appConfig2 = (AppConfig)this.receiver;
                 appConfig2.getClass();
                 LogUtils.INSTANCE.i("CfgKv", "delete preInstalledRecall");
-                ((MMKV)appConfig2.store).remove("key_pre_installed_recall");
+                appConfig2.removeValue("key_pre_installed_recall");
                 return;
             }
             case 0: {
-                ((MMKV)((AppConfig)this.receiver).store).remove("key_switch_circle_query_timeout");
+                ((AppConfig) this.receiver).removeValue("key_switch_circle_query_timeout");
                 return;
             }
         }
