@@ -44,6 +44,11 @@ public final class HotSearchFragment extends RecyclerView.Adapter implements Des
     public int scrollOffset;
     public final RecyclerView recyclerView;
     public final Rect visibleRect;
+    // The long-pressed icon's touch point and bounds that the feedback popup anchors to (as
+    // AppCardAdapter's anchorX/anchorY); no file records them yet, so they stay 0 and null.
+    public int anchorX;
+    public int anchorY;
+    public Rect anchorRect;
 
     public HotSearchFragment(FragmentActivity fragmentActivity, HomeFragment homeFragment, ICheckExposureByUser iCheckExposureByUser, String str, HomeChildRecyclerView homeChildRecyclerView) {
         Intrinsics.checkNotNullParameter(fragmentActivity, "activity");

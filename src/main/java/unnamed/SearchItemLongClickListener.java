@@ -15,10 +15,12 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.mainpage.domain.logic.AggrFeedbackController;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Collection;
+import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -125,7 +127,9 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     // The popup is shown before ad onShow and tracking, so both report a menu that
                     // is actually visible.
                     negFeedbackPopLayer.show();
-                    Collection collection = (Collection) ConfigCache.get("6");
+                    // Scene "6" of the cloud config's negative-feedback words (AggrFeedbackController).
+                    Map words = AggrFeedbackController.getWords();
+                    Collection collection = words != null ? (Collection) words.get("6") : null;
                     // The ad's own dislike onShow fires only when config entry "6" is null or
                     // empty and the item is an ad.
                     if ((collection == null || collection.isEmpty()) && suggestData.getType() == 1L) {
@@ -204,7 +208,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     popLayerArgs.onDismissCallback = new HotSearchTouchListener(hotSearchAppInfoClient, 0);
                     popLayerArgs.onShowCallback = new DeferredActionTask(hotSearchFragment, hotSearchAppInfoClient, root, presenter, 2);
                     NegFeedbackPopLayer negFeedbackPopLayer = new NegFeedbackPopLayer(popLayerArgs);
-                    ((HotSearchViewModel) hotSearchFragment.hotSearchViewModel.getValue()).hasCache = true;
+                    ((HotSearchViewModel) hotSearchFragment.lazyState.getValue()).hasCache = true;
                     FeedbackCloseListener closeListener = new FeedbackCloseListener(negFeedbackPopLayer, hotSearchAppInfoClient, hotSearchFragment, hotSearchAppClient, 1);
                     inflate.tvClose.setOnClickListener(closeListener);
                     HotSearchTracker.trackNegativeFeedback(null, null, hotSearchAppInfoClient, true);
@@ -217,7 +221,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                             contentView.setOnTouchListener(new SwallowTouchListener(2));
                         }
                     }
-                    View parentView = hotSearchFragment.parentView;
+                    View parentView = hotSearchFragment.recyclerView;
                     if (parentView != null) {
                         parentView.setOnTouchListener(new SwallowTouchListener(3));
                     }
