@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 // DispatchTask4LibraryCopies.java: kinds 0, 1, 3, 5, 6, 7 and the default (gesture) branch of DispatchTask4
 // (same package) moved here unchanged, kept out of the build (build-excludes.txt). The tree creates DispatchTask4
 // only as kind 2 (DrmEventDispatcher.dispatchSessionCount), 4 (ListenerBroadcaster.notifyProgress) and 8/9
-// (FeedPredicate kinds 16/17); these branches are decompiled library internals (media listener sets, analytics
+// (FeedPredicate kinds 16/17); kinds 2 and 4 are here too (session 10), their creators being ExoPlayer copies; these branches are decompiled library internals (media listener sets, analytics
 // collector session events, Guava's aggregate future, a client-id dispatcher) and a gesture branch nothing posts.
 public final class DispatchTask4LibraryCopies implements Runnable {
     public final Object target;
@@ -105,6 +105,25 @@ public final class DispatchTask4LibraryCopies implements Runnable {
                 } finally {
                     aggregate.decrementAndComplete(null);
                 }
+                return;
+            }
+            // Moved in session 10 (wave 2): kinds 2 and 4, created only by the ExoPlayer copies DrmEventDispatcher
+            // and ListenerBroadcaster, whose own creators (MediaSourceWrapper, ProgressiveMediaSource,
+            // CompositeSource2, CompositeCallback2LibraryCopies) are kept-out copies no job reaches.
+            case 2: {
+                DrmEventDispatcher dispatcher = (DrmEventDispatcher) target;
+                TransferListener listener = (TransferListener) payload;
+                dispatcher.getClass();
+                listener.getClass();
+                listener.onProgress(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
+                return;
+            }
+            case 4: {
+                ListenerBroadcaster dispatchers = (ListenerBroadcaster) target;
+                TransferCallback callback = (TransferCallback) payload;
+                dispatchers.getClass();
+                callback.getClass();
+                callback.onSessionEvent(dispatchers.eventType, dispatchers.source, value);
                 return;
             }
             case 7:
