@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 private suspend fun WebTabFragment.refreshWebTab() {
     val helper = webViewHelper
     // With no helper no check is scheduled, but the color updates still run.
-    helper?.scheduleCheck(initialDelayMillis)
+    helper?.scheduleCheck(getInitialDelayMillis())
     // The color is updated twice, at 200 ms and 500 ms.
     delay(200L)
     updateWebViewColor()
