@@ -8,7 +8,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * One Runnable for several dispatch jobs; type picks the branch and fixes how target and payload
- * are cast.
+ * are cast. Kinds 8/9 (FeedPredicate's second-card scroll) stay; the others, kinds 2 and 4 included
+ * (created only by the ExoPlayer copies DrmEventDispatcher / ListenerBroadcaster), are in
+ * DispatchTask4LibraryCopies.java.
  */
 public final class DispatchTask4 implements Runnable {
     public final Object target;
