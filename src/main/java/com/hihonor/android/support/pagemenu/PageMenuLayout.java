@@ -38,8 +38,8 @@ public class PageMenuLayout<T> extends FrameLayout {
 
     public PageMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        viewPager = new ViewPager(context);
-        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        viewPager = new PagesViewPager(context);
+        addView(viewPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void setOnPageListener(ViewPager.OnPageChangeListener listener) {
@@ -59,6 +59,27 @@ public class PageMenuLayout<T> extends FrameLayout {
 
     public int getPageCount() {
         return pages.size();
+    }
+
+    /** A pager as tall as its tallest page when its height is not fixed (the menu is laid out wrap_content). */
+    private static final class PagesViewPager extends ViewPager {
+        PagesViewPager(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+                int height = 0;
+                for (int i = 0; i < getChildCount(); i++) {
+                    View page = getChildAt(i);
+                    page.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                    height = Math.max(height, page.getMeasuredHeight());
+                }
+                heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            }
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     private final class PagesAdapter extends PagerAdapter {
