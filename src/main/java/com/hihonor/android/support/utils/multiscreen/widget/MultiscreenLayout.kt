@@ -86,13 +86,14 @@ open class MultiscreenLayout @JvmOverloads constructor(
 
     /**
      * A child's margins, gravity (-1: the layout's), grid span and height ratio, its relative rules
-     * (8 slots: 0-3 vertical, 4-7 horizontal, each an anchor view id) and the edges Relative works out.
+     * (8 slots: 0-3 vertical, 4-7 horizontal, each an anchor view id, 0 the parent, -1 no rule: Relative's
+     * PARENT and RESOURCES) and the edges Relative works out.
      */
     class LayoutParams : ViewGroup.MarginLayoutParams {
         var gravity = -1
         var span = 0
         var heightRatio = 0f
-        val mRules = IntArray(8)
+        val mRules = IntArray(8) { -1 }
         var mLeft = 0
         var mTop = 0
         var mRight = 0
