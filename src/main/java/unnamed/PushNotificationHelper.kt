@@ -22,10 +22,10 @@ object PushNotificationHelper {
     var notificationManager: NotificationManager? = null
 
     /**
-     * This reads the context when the object is first used, so ContextHolder must already be set
+     * This reads the context when the object is first used, so AppContextHolder2 must already be set
      * up by then.
      */
-    private val packageName = ContextHolder.context.packageName
+    private val packageName = AppContextHolder2.getAppContext().packageName
 
     suspend fun filterValidNotifyData(info: NotificationMessageInfo): NotificationCompat.Builder? {
             // In demo mode privacy counts as agreed, and the first run seeds switch and
@@ -50,7 +50,7 @@ object PushNotificationHelper {
                 SharePrefUtil.getBoolean(
                         "welcome_page_agree",
                         false,
-                        ContextHolder.context,
+                        AppContextHolder2.getAppContext(),
                         "app_sp_file"
                 )
             }
@@ -58,11 +58,11 @@ object PushNotificationHelper {
             // 判断当前app是否开启系统通知权限
             var result: Pair<String, Boolean> = if (!isPrivacyAggree) {
                 "TM_disagree" to false
-            } else if (HostHolder.instance.isChildMode()) {
+            } else if (HostHolder.instance.isChildUserMode()) {
                 "TM_child mode" to false
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
                     ContextCompat.checkSelfPermission(
-                            ContextHolder.context,
+                            AppContextHolder2.getAppContext(),
                             "android.permission.POST_NOTIFICATIONS"
                     ) != PackageManager.PERMISSION_GRANTED
             ) {
@@ -191,7 +191,7 @@ object PushNotificationHelper {
                     "msgWithSubTitle" -> {
                         // degradation 0 marks that the full template is shown; the picture
                         // templates set it themselves once the bitmap load result is known.
-                        info.degradation = 0
+                        info.isDegradation = 0
                         createNormalMsgBuilder(
                                 title = info.message?.messageTitle?.content,
                                 subTitle = info.message?.messageSubTitle?.content,
@@ -202,7 +202,7 @@ object PushNotificationHelper {
                         )
                     }
                     "msg" -> {
-                        info.degradation = 0
+                        info.isDegradation = 0
                         createNormalMsgBuilder(
                                 title = info.message?.messageTitle?.content,
                                 msgContent = info.message?.messageContent?.content,
@@ -212,24 +212,24 @@ object PushNotificationHelper {
                         )
                     }
                     "msgWithColorTitle" -> {
-                        info.degradation = 0
+                        info.isDegradation = 0
                         // An unknown styleCode falls back to blue, the same as "1".
                         val color = when (info.message?.styleCode) {
                             "1" -> "#%06X".format(
                                     0xFFFFFF and ContextCompat.getColor(
-                                            ContextHolder.context,
+                                            AppContextHolder2.getAppContext(),
                                             R.color.notification_title_blue
                                     )
                             )
                             "2" -> "#%06X".format(
                                     0xFFFFFF and ContextCompat.getColor(
-                                            ContextHolder.context,
+                                            AppContextHolder2.getAppContext(),
                                             R.color.notification_title_red
                                     )
                             )
                             else -> "#%06X".format(
                                     0xFFFFFF and ContextCompat.getColor(
-                                            ContextHolder.context,
+                                            AppContextHolder2.getAppContext(),
                                             R.color.notification_title_blue
                                     )
                             )
@@ -276,9 +276,9 @@ object PushNotificationHelper {
                             pic
                     )
             )
-            info.degradation = 0
+            info.isDegradation = 0
         } ?: kotlin.run {
-            info.degradation = 1
+            info.isDegradation = 1
             LogUtils.e(TAG, "createRightSmallPicMsg:  rightSmallPic load error")
         }
         return builder
@@ -298,14 +298,14 @@ object PushNotificationHelper {
         // recorded as degraded.
         bigPicTmp?.let { bitmap ->
             if (DeviceUtil2.isPadOrFold()) {
-                info.degradation = 1
+                info.isDegradation = 1
                 LogUtils.e(TAG, "createBigPicMsg: bigPic load error")
             } else {
                 builder?.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
-                info.degradation = 0
+                info.isDegradation = 0
             }
         } ?: run {
-            info.degradation = 1
+            info.isDegradation = 1
             LogUtils.e(TAG, "createBigPicMsg: bigPic load error")
         }
         return builder
@@ -323,7 +323,7 @@ object PushNotificationHelper {
         // The manager is looked up once and then cached in this object.
         if (notificationManager == null) {
             notificationManager = ContextCompat.getSystemService(
-                    ContextHolder.context,
+                    AppContextHolder2.getAppContext(),
                     NotificationManager::class.java
             )
         }
@@ -342,7 +342,7 @@ object PushNotificationHelper {
                 it.createNotificationChannel(channel)
             }
             val builder =
-                    NotificationCompat.Builder(ContextHolder.context, channelId).apply {
+                    NotificationCompat.Builder(AppContextHolder2.getAppContext(), channelId).apply {
                         setSmallIcon(icon)
                         setContentTitle(title)
                         setContentText(msgContent)
@@ -370,14 +370,14 @@ object PushNotificationHelper {
                         // overwrites extras when an equal PendingIntent already exists.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             PendingIntent.getActivity(
-                                    ContextHolder.context,
+                                    AppContextHolder2.getAppContext(),
                                     System.currentTimeMillis().toInt(),
                                     intent,
                                     PendingIntent.FLAG_IMMUTABLE
                             )
                         } else {
                             PendingIntent.getActivity(
-                                    ContextHolder.context,
+                                    AppContextHolder2.getAppContext(),
                                     System.currentTimeMillis().toInt(),
                                     intent,
                                     PendingIntent.FLAG_UPDATE_CURRENT

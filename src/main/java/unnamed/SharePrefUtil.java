@@ -104,6 +104,19 @@ public abstract class SharePrefUtil {
     }
 
     /**
+     * get a boolean from the named shared preferences (the push notification's consent check); a
+     * failure is logged and gives the default.
+     */
+    public static boolean getBoolean(String key, boolean defaultValue, Context context, String fileName) {
+        try {
+            return context.getSharedPreferences(fileName, 0).getBoolean(key, defaultValue);
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e("SharePrefUtil", StringFormat.concat("getBoolean error:", th));
+            return defaultValue;
+        }
+    }
+
+    /**
      * put a long into the named shared preferences; a failure is only logged.
      */
     public static void putLong(Context context, String fileName, String key, long value) {
