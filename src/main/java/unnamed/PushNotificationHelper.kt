@@ -170,12 +170,12 @@ object PushNotificationHelper {
             // as the error message.
             if (!enable) {
                 val errorType = result.first
-                GioTracker.tracker.track("881301176", linkedMapOf(
+                Tracking.tracker.trackEvent("881301176", linkedMapOf(
                         "error_type" to "17",
                         "error_msg" to errorType,
                         "template_type" to (info.pushType
                                 ?: ""),
-                        "title" to PushContentUtils.getNotificationContent(info),
+                        "title" to ImageUtils2.getNotificationContent(info),
                         "batch_id" to (info.batchId ?: "")
                 ))
             }
