@@ -31,17 +31,17 @@ object PushNotificationHelper {
             // In demo mode privacy counts as agreed, and the first run seeds switch and
             // recommendation settings so later reads find values.
             val isPrivacyAggree = if (DeviceUtil2.isDemoMode()) {
-                val isSet = SettingStoreHolder.contains("welcome_page_agree")
+                val isSet = SpUtils.contains(AppContextHolder2.getAppContext(), "app_sp_file", "welcome_page_agree")
                 if (!isSet) {
                     // switch settings ready
-                    if (!SettingStoreHolder.contains("notify_search_status")) {
+                    if (!SpUtils.contains(AppContextHolder2.getAppContext(), "app_sp_file", "notify_search_status")) {
                         // Default switches are written only when the notify switch key is absent,
                         // so values the user already set are not overwritten.
-                        DefaultSettings.initSwitchSettings(true)
+                        LocalTagStore.instance.updateAgreeState(true)
                     }
                     // recommend settings ready
-                    PushUtils.saveSetting("Intelligent_recommendation", 2)
-                    PushUtils.saveSetting("recommend_personalise", true)
+                    FeatureGate.setIntelligentRecommendation(2)
+                    FeatureGate.setRecommendPersonalised(true)
                 }
                 true
             } else {
@@ -274,7 +274,7 @@ object PushNotificationHelper {
             builder?.setLargeIcon(
                     IconCompat.createWithBitmap(
                             pic
-                    )
+                    ).toIcon(AppContextHolder2.getAppContext())
             )
             info.isDegradation = 0
         } ?: kotlin.run {
