@@ -2,10 +2,6 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
-import com.google.android.material.chip.Chip;
-import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
-import com.hihonor.search.utils.LogUtils;
-
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +18,8 @@ public final class SwitchCheckListener2 implements CompoundButton.OnCheckedChang
         this.value = obj;
     }
 
-    // type 0 forwards to the chip's own listener, 1 handles an expansion item switch, any other value the AI personalisation switch
+    // type 1 handles an expansion item switch (type 0, the chip's forwarder, and the AI personalisation
+    // switch's branch are in SwitchCheckListener2LibraryCopies)
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = this.type;
@@ -31,13 +28,6 @@ public final class SwitchCheckListener2 implements CompoundButton.OnCheckedChang
         String str = "0";
         Object obj = this.value;
         switch (i) {
-            case 0:
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) obj).onCheckedChangeListenerInternal;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                    return;
-                }
-                return;
             case 1:
                 ExpansionItem item = (ExpansionItem) obj;
                 Intrinsics.checkNotNullParameter(item, "$item");
@@ -64,24 +54,9 @@ public final class SwitchCheckListener2 implements CompoundButton.OnCheckedChang
                 PrivacyControlManager.setTpSwitch("H41", z);
                 return;
             default:
-                YOYOAiSearchSettingActivity this$0 = (YOYOAiSearchSettingActivity) obj;
-                int i2 = YOYOAiSearchSettingActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // In the background the change is only logged: nothing is stored and no event is
-                // reported.
-                if (this$0.isInBackground) {
-                    LogUtils.INSTANCE.i("YOYOAiSearchSettingActivity", "aiPersonalizedSwitch: isInBackground");
-                    return;
-                }
-                LogUtils utils = LogUtils.INSTANCE;
-                SettingStore iMultiTypeStore = SettingStore.INSTANCE;
-                iMultiTypeStore.putValue("key_aiso_personalized_switch_operated", Boolean.TRUE);
-                iMultiTypeStore.putValue("key_switch_aiso_personalized", z);
-                String str2 = "3";
-                if (z) {
-                    str = "1";
-                }
-                YOYOAiSearchSettingActivity.reportSwitchEvent(str2, str);
+                // Kind 0 (the material Chip's forwarder to its internal listener) and the AI
+                // personalisation switch's branch (YOYOAiSearchSettingActivity sets its own lambda)
+                // are created by no file: moved unchanged to SwitchCheckListener2LibraryCopies.
                 return;
         }
     }
