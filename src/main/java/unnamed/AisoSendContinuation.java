@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.hihonor.search.feature.aiso.data.model.ChatMessage;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for sendMessage; the fields hold values that must survive a suspension.
  */
-public final class AisoSendContinuation extends ContinuationImpl3 {
+public final class AisoSendContinuation extends ContinuationImpl {
     public AisoSendContinuation(AiResultHandler owner,
                                 Continuation completion) {
         super(completion);

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 
-public final class BannerLoadContinuation extends ContinuationImpl3 {
+public final class BannerLoadContinuation extends ContinuationImpl {
     public BannerLoader L$0;
     public List L$1;
     public Object result;

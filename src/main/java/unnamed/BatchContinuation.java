@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
-public final class BatchContinuation extends ContinuationImpl3 {
+public final class BatchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LocalRepository this$0;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ConfigContinuation extends ContinuationImpl3 {
+public final class ConfigContinuation extends ContinuationImpl {
     public int labelState;
     public Object result;
     public final ConfigController service;

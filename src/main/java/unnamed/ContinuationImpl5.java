@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationImpl5 extends ContinuationImpl3 {
+public final class ContinuationImpl5 extends ContinuationImpl {
 
     public Object result;
 

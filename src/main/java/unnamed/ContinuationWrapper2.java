@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationWrapper2 extends ContinuationImpl3 {
+public final class ContinuationWrapper2 extends ContinuationImpl {
     public final LocalRepository repository;
     public Object result;
     public int label;

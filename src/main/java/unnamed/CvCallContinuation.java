@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for onAppUninstalled; source and key survive a suspension.
  */
-public final class CvCallContinuation extends ContinuationImpl3 {
+public final class CvCallContinuation extends ContinuationImpl {
     public CvCallContinuation(SearchAppInstallManager owner,
                               Continuation completion) {
         super(completion);

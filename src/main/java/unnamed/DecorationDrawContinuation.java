@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
@@ -13,7 +14,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Saved state of a suspended captureShot call; the fields carry locals across suspension points.
  */
-public final class DecorationDrawContinuation extends ContinuationImpl3 {
+public final class DecorationDrawContinuation extends ContinuationImpl {
     public IntHolder headerState;
     public Paint paint;
     public int labelBits;

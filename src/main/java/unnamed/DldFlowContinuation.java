@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.hihonor.search.filedld.entity.DldState;
 
 import java.util.Iterator;
@@ -9,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Holds a suspended collectDldState call: label is the resume point, and state and iterator carry
  * its locals across suspension.
  */
-public final class DldFlowContinuation extends ContinuationImpl3 {
+public final class DldFlowContinuation extends ContinuationImpl {
     public final DldStateCollector owner;
     public Object result;
     public int label;

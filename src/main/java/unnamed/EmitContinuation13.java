@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class EmitContinuation13 extends ContinuationImpl3 {
+public final class EmitContinuation13 extends ContinuationImpl {
 	public final QueryHeadFilter filter;
 	public int label;
 	public Object result;

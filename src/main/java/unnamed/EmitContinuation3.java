@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resumes the emit call with the stored result after a suspension.
  */
-public final class EmitContinuation3 extends ContinuationImpl3 {
+public final class EmitContinuation3 extends ContinuationImpl {
     public final FilteringFlowCollector flow;
     public Object result;
     public int label;

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class EmitContinuation4 extends ContinuationImpl3 {
+public final class EmitContinuation4 extends ContinuationImpl {
     public final StageFlowCollector collector;
     public FlowCollector state;
     public int label;

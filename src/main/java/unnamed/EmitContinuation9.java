@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspended emit call on the collector.
  */
-public final class EmitContinuation9 extends ContinuationImpl3 {
+public final class EmitContinuation9 extends ContinuationImpl {
 
     public Object result;
 

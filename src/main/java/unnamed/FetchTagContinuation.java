@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for requestClickReport. Its fields carry state across suspension.
  */
-public final class FetchTagContinuation extends ContinuationImpl3 {
+public final class FetchTagContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public HotSearchViewHolder3 tempOwner;

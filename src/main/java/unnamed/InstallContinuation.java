@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.hihonor.search.appinstaller.AppState;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.coroutines.Continuation;
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Holds suspend state for handleClick; label and the L$, I$ and Z$ fields keep locals across
  * suspension.
  */
-public final class InstallContinuation extends ContinuationImpl3 {
+public final class InstallContinuation extends ContinuationImpl {
     public int I$0;
     public boolean Z$0;
     public boolean Z$1;

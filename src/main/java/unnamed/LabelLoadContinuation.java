@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.hihonor.search.feature.aiso.data.model.LabelInfo;
 
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 
-public final class LabelLoadContinuation extends ContinuationImpl3 {
+public final class LabelLoadContinuation extends ContinuationImpl {
     public int suspendState;
     public Collection remainingLabels;
     public Iterator labelIterator;

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.hihonor.search.feature.aiso.view.markdown.video.MarkdownVideoLayout;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for suspended renderToBase64 calls, keeping two ints across resumption.
  */
-public final class MarkdownVideoContinuation extends ContinuationImpl3 {
+public final class MarkdownVideoContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public int label;

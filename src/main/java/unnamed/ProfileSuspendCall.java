@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for the suspended execute call on the receiver.
  */
-public final class ProfileSuspendCall extends ContinuationImpl3 {
+public final class ProfileSuspendCall extends ContinuationImpl {
 
     public Object result;
 

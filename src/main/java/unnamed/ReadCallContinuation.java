@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for getItems; the held Mutex lets the lock be released after a resume.
  */
-public final class ReadCallContinuation extends ContinuationImpl3 {
+public final class ReadCallContinuation extends ContinuationImpl {
     public ReadCallContinuation(FloorDataSource owner,
                                 Continuation completion) {
         super(completion);

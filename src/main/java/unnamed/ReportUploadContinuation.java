@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended reportUploadResult call across resumptions.
  */
-public final class ReportUploadContinuation extends ContinuationImpl3 {
+public final class ReportUploadContinuation extends ContinuationImpl {
 
     public ValueHolder2 savedRequest;
     public ValueHolder2 savedResponse;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation5 extends ContinuationImpl3 {
+public final class ResumeContinuation5 extends ContinuationImpl {
     public final /* synthetic */ ExpGameCenterPreorderCollector this$0;
     public ExpGameCenterPreorderCollector delegate;
     public Object result;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.hihonor.search.feature.aiso.data.model.LlmListReq;
 import kotlin.coroutines.Continuation;
 
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Holds the locals of fetchLlmList across suspension points, so fetchLlmList can resume where it
  * stopped.
  */
-public final class SearchContinuation extends ContinuationImpl3 {
+public final class SearchContinuation extends ContinuationImpl {
     public AiRepository L$0;
     public String L$1;
     public String L$2;

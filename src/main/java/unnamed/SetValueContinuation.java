@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SetValueContinuation extends ContinuationImpl3 {
+public final class SetValueContinuation extends ContinuationImpl {
     public HnAppMarketSdkApi state;
     public String source;
     public String tag;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class StateMachineContinuation extends ContinuationImpl3 {
+public final class StateMachineContinuation extends ContinuationImpl {
     public String mode;
     public String label;
     public int state;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation of HotSearchCombineController.fetchHotSearchData.
  */
-public final class StateMachineContinuation3 extends ContinuationImpl3 {
+public final class StateMachineContinuation3 extends ContinuationImpl {
 
     public boolean hotSearchEmpty;
     public boolean refreshing;

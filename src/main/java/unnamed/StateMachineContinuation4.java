@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for a suspend call.
  */
-public final class StateMachineContinuation4 extends ContinuationImpl3 {
+public final class StateMachineContinuation4 extends ContinuationImpl {
 
     public int label;
 

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for queryWithoutLogin.
  */
-public final class StepContinuation extends ContinuationImpl3 {
+public final class StepContinuation extends ContinuationImpl {
     public StepContinuation(AmsQueryWithoutLoginService owner,
                             Continuation completion) {
         super(completion);

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation27 extends ContinuationImpl3 {
+public final class SuspendContinuation27 extends ContinuationImpl {
     public int step;
     public final GameTagPagingSource this$0;
     public ValueHolder2 state;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation28 extends ContinuationImpl3 {
+public final class SuspendContinuation28 extends ContinuationImpl {
     public String appId;
     public int cacheReadFailed;
     public boolean pageActive;

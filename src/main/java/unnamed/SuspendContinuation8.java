@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation8 extends ContinuationImpl3 {
+public final class SuspendContinuation8 extends ContinuationImpl {
     public LlmListUseCase savedUseCase;
     public ItemFactory activeStep;
     public Object resultValue;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation9 extends ContinuationImpl3 {
+public final class SuspendContinuation9 extends ContinuationImpl {
     public final AppTagPagingSource owner;
 
     public Object result;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingCall2 extends ContinuationImpl3 {
+public final class SuspendingCall2 extends ContinuationImpl {
     public PrivacySignWithoutLoginManager owner;
 
     public UnaryFunction callback;

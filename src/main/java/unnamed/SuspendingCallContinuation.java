@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for a suspending acquireWithPriority call; fields hold locals across
  * suspension.
  */
-public final class SuspendingCallContinuation extends ContinuationImpl3 {
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public SingleRunnerGuard pendingService;
     public CoroutineJob pendingCall;
     public PendingRequest pendingRequest;

@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardAppBaseData;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import kotlin.coroutines.Continuation;
 
-public final class TopCardLoadContinuation extends ContinuationImpl3 {
+public final class TopCardLoadContinuation extends ContinuationImpl {
     public AppData2 appItem;
     public TopCardAppBaseData appModel;
     public TopCardVos cardVos;
