@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import unnamed.Annotations;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public final class AssociatePageCfg_ModulePriorityJsonAdapter extends JsonAdapte
         Intrinsics.checkNotNullExpressionValue(of, "of(\"moduleType\", \"priority\")");
         this.options = of;
         // One nullable Integer adapter serves both fields.
-        JsonAdapter<Integer> adapter = moshi.adapter(Integer.class, Annotations.NONE, "moduleType");
+        JsonAdapter<Integer> adapter = moshi.adapter(Integer.class, SetsKt.emptySet(), "moduleType");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(Int::class\u2026emptySet(), \"moduleType\")");
         this.nullableIntAdapter = adapter;
     }

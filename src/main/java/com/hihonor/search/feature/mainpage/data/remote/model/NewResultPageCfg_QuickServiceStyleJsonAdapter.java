@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util;
 import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import unnamed.Annotations;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,11 +28,11 @@ public final class NewResultPageCfg_QuickServiceStyleJsonAdapter extends JsonAda
         JsonReader.Options of = JsonReader.Options.of("title", "appMaxCounts", "associateWordMaxCounts");
         Intrinsics.checkNotNullExpressionValue(of, "of(\"title\", \"appMaxCount\u2026\"associateWordMaxCounts\")");
         this.options = of;
-        JsonAdapter<String> adapter = moshi.adapter(String.class, Annotations.NONE, "title");
+        JsonAdapter<String> adapter = moshi.adapter(String.class, SetsKt.emptySet(), "title");
         Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(String::cl\u2026     emptySet(), \"title\")");
         this.nullableStringAdapter = adapter;
         // This one nullable Integer adapter reads both count fields.
-        JsonAdapter<Integer> adapter2 = moshi.adapter(Integer.class, Annotations.NONE, "appMaxCounts");
+        JsonAdapter<Integer> adapter2 = moshi.adapter(Integer.class, SetsKt.emptySet(), "appMaxCounts");
         Intrinsics.checkNotNullExpressionValue(adapter2, "moshi.adapter(Int::class\u2026ptySet(), \"appMaxCounts\")");
         this.nullableIntAdapter = adapter2;
     }
