@@ -43,7 +43,7 @@ public final class MultiActionLambda implements Function1 {
             case 0: {
                 CallbackPair loadImage = (CallbackPair) obj;
                 Intrinsics.checkNotNullParameter(loadImage, "$this$loadImage");
-                loadImage.onFail = new MultiActionLambda(1);
+                loadImage.first = new MultiActionLambda(1);
                 return unit;
             }
 
@@ -65,7 +65,7 @@ public final class MultiActionLambda implements Function1 {
             case 3: {
                 CallbackPair loadImage3 = (CallbackPair) obj;
                 Intrinsics.checkNotNullParameter(loadImage3, "$this$requestListener");
-                loadImage3.onSuccess = new MultiActionLambda(4);
+                loadImage3.second = new MultiActionLambda(4);
                 return unit;
             }
 
@@ -272,7 +272,7 @@ public final class MultiActionLambda implements Function1 {
                 CallbackPair loadImage5 = (CallbackPair) obj;
                 int i18 = RecommendNewsViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(loadImage5, "$this$requestListener");
-                loadImage5.onSuccess = new MultiActionLambda(29);
+                loadImage5.second = new MultiActionLambda(29);
                 return unit;
             }
 
