@@ -81,8 +81,8 @@ public final class NotePadViewHolder extends BaseExposureViewHolder implements V
         } else {
             buildSchema = AppSearchHelper.buildSchema("pms", "com.hihonor.notepad", true);
         }
-        ImageLoader3.load(hwImageView, buildSchema, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ImageOption[0],
-                new ImageTransform[]{new ScaleTypeTransform(1), new RoundCornerTransform(ResUtils.dimenPx(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
+        ImageLoader3.load(hwImageView, buildSchema, 0, R.drawable.bg_matchpage_icon_default, null, 0, null, 0, false, null, null, new ResourceTransformer[0],
+                new ImageEffect[]{new ImageTransformDefault(1), new RoundedCornerTransformation(ResourceUtils.getDimension(com.hihonor.feed.R.dimen.ui_9_dip))}, null, null, 7602166);
 
         MatchHighLightView matchHighLightView = this.fileNameView;
         Intrinsics.checkNotNullExpressionValue(matchHighLightView, "tvFileName");
