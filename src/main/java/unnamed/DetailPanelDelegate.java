@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import android.animation.Animator;
@@ -94,7 +95,7 @@ public final class DetailPanelDelegate implements Function0 {
                         || (state = (Boolean) stateMap.get(aisoReferencesFloor.partIndex)) == null) ? false : state.booleanValue();
                 LinkedHashMap floorTitles;
                 String reqId;
-                LinkedHashMap params = MapUtils.linkedMapOf(
+                LinkedHashMap params = MapsKt.linkedMapOf(
                         new Pair("event_type", "0"),
                         new Pair("ai_module", "4"),
                         new Pair("click_type", clicked ? "1" : "2"),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import android.content.Context;
@@ -123,7 +125,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     aiLocalType = "";
                 }
                 Tracker2 tracking = Tracking.tracker;
-                LinkedHashMap params = MapUtils.linkedMapOf("tp_id", "H02");
+                LinkedHashMap params = MapsKt.linkedMapOf(TuplesKt.to("tp_id", "H02"));
                 String pageTag = holder.pageTag;
                 // sub_tp_id falls back to H29 when pageTag is null.
                 params.put("sub_tp_id", pageTag == null ? "H29" : pageTag);

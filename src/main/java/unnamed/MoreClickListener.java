@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
@@ -43,7 +45,7 @@ public final class MoreClickListener implements View.OnClickListener {
                if (pos != null) {
                   int intValue = pos.intValue();
                   Tracker2 reporter = Tracking.tracker;
-                  LinkedHashMap map = MapBuilder.linkedMapOf("tp_id", "H02", "sub_tp_id", "H29");
+                  LinkedHashMap map = MapsKt.linkedMapOf(TuplesKt.to("tp_id", "H02"), TuplesKt.to("sub_tp_id", "H29"));
                   map.put("floor_id", "42");
                   map.put("floor_pos", String.valueOf(intValue));
                   map.put("click_type", "23");

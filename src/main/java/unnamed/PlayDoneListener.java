@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import com.hihonor.search.R;
@@ -59,7 +60,7 @@ public final class PlayDoneListener {
         // llm_code also falls back to empty when there is no response.
         String llmCode = aiResponse != null ? aiResponse.getLlmCode() : "";
         pairs[4] = new Pair("llm_code", llmCode);
-        LinkedHashMap linkedHashMap = MapUtils.linkedMapOf(pairs);
+        LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(pairs);
         ServiceLocator.getSecondary().trackEvent("881301176", linkedHashMap);
     }
 

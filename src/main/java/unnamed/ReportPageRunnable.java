@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
@@ -61,7 +62,7 @@ public final class ReportPageRunnable implements Runnable {
             if (model == null || (reqIdMap = model.reqIdMap) == null || (reqId = (String) reqIdMap.get(reportAdapter.floorPosition)) == null) {
                 reqId = "";
             }
-            LinkedHashMap reportParams = MapUtils.linkedMapOf(new Pair[]{new Pair("event_type", "1"), new Pair("ai_module", "31"), new Pair("tp_id", tpId), new Pair("req_id", reqId), new Pair("web_req_id", reportAdapter.getWebRequestId()), new Pair("llm_code", model != null ? model.getLlmCode() : ""), new Pair("llm_code_list", model != null ? model.getLlmCodeList() : "")});
+            LinkedHashMap reportParams = MapsKt.linkedMapOf(new Pair[]{new Pair("event_type", "1"), new Pair("ai_module", "31"), new Pair("tp_id", tpId), new Pair("req_id", reqId), new Pair("web_req_id", reportAdapter.getWebRequestId()), new Pair("llm_code", model != null ? model.getLlmCode() : ""), new Pair("llm_code_list", model != null ? model.getLlmCodeList() : "")});
             // Only non-history answers, including a null flag, get the sub-page id.
             if (!Intrinsics.areEqual(reportAdapter.isHistory, Boolean.TRUE)) {
                 reportParams.put("sub_tp_id", "H26");
