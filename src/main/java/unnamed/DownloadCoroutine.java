@@ -57,7 +57,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
     Intrinsics.checkNotNullExpressionValue(segments, "getPathSegments(...)");
     String fileName = (String) CollectionsKt.last(segments);
     if (fileName == null) {
-      fileName = StringUtils3.format("file_", System.currentTimeMillis());
+      fileName = StringFormat.concat("file_", System.currentTimeMillis());
     }
 
     HashMap headers = new HashMap();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 
 import com.hihonor.search.utils.LogUtils;
@@ -40,7 +41,7 @@ public final class HeaderInterceptor2 implements Interceptor {
     public static String getHostName(String key) {
         try {
             String json = AssetUtils.readAssetContent("hihonor/search_address.json");
-            if (!StringUtils3.isBlank(json)) {
+            if (!StringsKt.isBlank(json)) {
                 return new JSONObject(json).getString(key);
             }
         } catch (Throwable e) {
@@ -57,7 +58,7 @@ public final class HeaderInterceptor2 implements Interceptor {
         String interfaceType = request.header("interfaceType");
         // A non-blank interfaceType marks a request that bypasses all header rewriting and goes
         // out unchanged.
-        if (interfaceType != null && !StringUtils3.isBlank(interfaceType)) {
+        if (interfaceType != null && !StringsKt.isBlank(interfaceType)) {
             return chain.proceed(request);
         }
         String tracerId = request.headers().get("x-request-nonce");
@@ -76,7 +77,7 @@ public final class HeaderInterceptor2 implements Interceptor {
         }
         // A blank custom country falls back to the agent's country code, which then drives both
         // x-region and x-language.
-        if (StringUtils3.isBlank(country)) {
+        if (StringsKt.isBlank(country)) {
             country = AgentSettings.countryCode;
         }
         Headers.Builder newBuilder = request.headers().newBuilder();
@@ -167,7 +168,7 @@ public final class HeaderInterceptor2 implements Interceptor {
         namesAndValues[37] = searchSwitch;
         newBuilder.addAll(companion.of(namesAndValues));
         // Only the device certification endpoint gets the attestation challenge header.
-        if (StringUtils3.contains(request.url().toString(), "v3/apiGateWay/deviceCertification", false)) {
+        if (StringsKt.contains(request.url().toString(), "v3/apiGateWay/deviceCertification", false)) {
             newBuilder.addAll(Headers.Companion.of("x-sign-challenge", (String) HuksUtils2.ATTESTATION_ALIAS.getValue()));
         }
         ServiceLocator serviceLocator = ServiceLocator.INSTANCE;
@@ -177,7 +178,7 @@ public final class HeaderInterceptor2 implements Interceptor {
         }
         HashMap<String, String> hashMap = new HashMap<>();
         IdInfo info = AwarenessInstallChecker.getOaidInfo();
-        boolean isOaidValid = !StringUtils3.isBlank(oaidHeader);
+        boolean isOaidValid = !StringsKt.isBlank(oaidHeader);
         boolean oaidUsable = false;
         // The OAID is sent when personalisation is on or the caller passed an OAID header,
         // tracking is not limited and the id is non-empty; otherwise honor-oaid is sent as an
@@ -219,7 +220,7 @@ public final class HeaderInterceptor2 implements Interceptor {
                 || Intrinsics.areEqual(request.url().host(), ((String) secondaryHost.getValue()));
         LogUtils utils2 = LogUtils.INSTANCE;
         Lazy lazy = userAgent;
-        if (!StringUtils3.isBlank((String) lazy.getValue()) && !isSearchHost) {
+        if (!StringsKt.isBlank((String) lazy.getValue()) && !isSearchHost) {
             newBuilder.removeAll("User-Agent").addAll(companion.of("User-Agent", (String) lazy.getValue()));
         }
         Headers build = newBuilder.build();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -42,11 +43,11 @@ public final class MultiItemCard extends BaseMultiItemCard {
         // returns null.
         getItemContainer().getChildAt(Math.min(getItems().size(), this.foldCount) - 1).findViewById(R.id.line_view).setVisibility(4);
         LogUtils.INSTANCE.i("MultiItemCard", "onFold");
-        TopCardVos topCardVos = (TopCardVos) CollectionUtils.firstOrNull(getItems());
+        TopCardVos topCardVos = (TopCardVos) CollectionsKt.firstOrNull(getItems());
         if (topCardVos != null) {
             topCardVos.setFold(true);
         }
-        TopCardVos topCardVos2 = (TopCardVos) CollectionUtils.firstOrNull(getItems());
+        TopCardVos topCardVos2 = (TopCardVos) CollectionsKt.firstOrNull(getItems());
         String reqId = topCardVos2 == null ? "" : topCardVos2.getReqId();
         if (reqId == null) {
             reqId = "";
@@ -57,13 +58,13 @@ public final class MultiItemCard extends BaseMultiItemCard {
 
     @Override // unnamed.BaseMultiItemCard
     public final int getFullHeight() {
-        TopCardVos topCardVos = (TopCardVos) CollectionUtils.firstOrNull(getItems());
+        TopCardVos topCardVos = (TopCardVos) CollectionsKt.firstOrNull(getItems());
         return topCardVos != null ? topCardVos.getItemAllHeight() : 0;
     }
 
     @Override // unnamed.BaseMultiItemCard
     public final int getCollapsedHeight() {
-        TopCardVos topCardVos = (TopCardVos) CollectionUtils.firstOrNull(getItems());
+        TopCardVos topCardVos = (TopCardVos) CollectionsKt.firstOrNull(getItems());
         if (topCardVos != null && topCardVos.getItemCollapseHeight() == 0) {
             // Lazily sets the collapsed height to the average row height, e.g. 600 total over 3
             // rows gives 200. This divides by zero when there are no items or maxCount is 0.
@@ -95,11 +96,11 @@ public final class MultiItemCard extends BaseMultiItemCard {
             }
         }
         LogUtils.INSTANCE.i("MultiItemCard", "onExpand");
-        TopCardVos topCardVos = (TopCardVos) CollectionUtils.firstOrNull(getItems());
+        TopCardVos topCardVos = (TopCardVos) CollectionsKt.firstOrNull(getItems());
         if (topCardVos != null) {
             topCardVos.setFold(false);
         }
-        TopCardVos topCardVos2 = (TopCardVos) CollectionUtils.firstOrNull(getItems());
+        TopCardVos topCardVos2 = (TopCardVos) CollectionsKt.firstOrNull(getItems());
         String reqId = topCardVos2 == null ? "" : topCardVos2.getReqId();
         if (reqId == null) {
             reqId = "";
@@ -132,7 +133,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                 service.getClass();
                 LogUtils.INSTANCE.i("TopCardAdapter", "RecommendedService initItemView");
                 List<Content> contents = recomServiceCard.getContent();
-                Content content = contents != null ? (Content) CollectionUtils.firstOrNull(contents) : null;
+                Content content = contents != null ? (Content) CollectionsKt.firstOrNull(contents) : null;
                 String appName = content != null ? content.getAppName() : null;
                 if (appName != null && appName.length() != 0) {
                     String brief = content != null ? content.getBrief() : null;
@@ -265,7 +266,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
         // When folded, only the collapsed height is recorded, and only once while it is still 0.
         // When expanded, the full height is measured again on every bind.
         if (this.isFolded) {
-            TopCardVos topCardVos = (TopCardVos) CollectionUtils.firstOrNull(getItems());
+            TopCardVos topCardVos = (TopCardVos) CollectionsKt.firstOrNull(getItems());
             View viewH = getItemContainer();
             if (topCardVos != null && topCardVos.getItemCollapseHeight() == 0) {
                 viewH.getLayoutParams().height = -2;
@@ -277,7 +278,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
             viewH.getMeasuredHeight();
             return;
         }
-        TopCardVos topCardVos2 = (TopCardVos) CollectionUtils.firstOrNull(getItems());
+        TopCardVos topCardVos2 = (TopCardVos) CollectionsKt.firstOrNull(getItems());
         View viewH2 = getItemContainer();
         if (topCardVos2 != null) {
             viewH2.getLayoutParams().height = -2;

@@ -25,7 +25,7 @@ public final class RecommendedServiceHelper {
         LogUtils.INSTANCE.i("TopCardAdapter", "doRecommendedServiceBtnTrack clickType:" + clickType + " topCardType:" + topCardVos.getTopCardType());
         // Insertion order is preserved by the LinkedHashMap, so the event keys are emitted in the
         // order they are put here.
-        LinkedHashMap map = MapFactory.mutableMapOf("tp_id", "H02");
+        LinkedHashMap map = MapFactory.linkedMapOf("tp_id", "H02");
         Object topCardType = topCardVos.getTopCardType();
         map.put("card_type", String.valueOf(topCardType));
         String algoId = topCardVos.getAlgoId();

@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.life.base;
 
+import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 import android.content.Intent;
@@ -237,7 +238,7 @@ public abstract class HomeActivityAnimWrapper extends BaseActivity implements An
      * View names tied to the launcher search transition.
      */
     public static final Set<String> launcherViewNames =
-            CommonUtils.setOf(new String[]{"launcherSearchStart", "launcherSearchAnima", "launcherSearchEnd",
+            SetsKt.setOf(new String[]{"launcherSearchStart", "launcherSearchAnima", "launcherSearchEnd",
                     "launcher", "launcher_search_icon"});
 
     public static final AnimWrapperCompanion sharedHelper = new AnimWrapperCompanion();
