@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import unnamed.AppLog;
-import unnamed.AnalyticsHolder;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
@@ -198,7 +197,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
         final String _sql = "SELECT * FROM ad_info where reportState = ? and progressName=?";
         // The query is acquired with room for 2 arguments, matching the two placeholders. It is
         // released in performCall's finally block once the cursor is closed.
-        final RoomSQLiteQuery _statement = AnalyticsHolder.acquireQuery(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (reportState == null) {
             _statement.bindNull(_argIndex);
@@ -369,7 +368,7 @@ public final class AdInfoDao_Impl implements AdInfoDao {
     public Object getAdInfo(String itemName, Continuation<? super AdInfoEntity> continuation) {
         final String _sql = "SELECT * FROM ad_info where itemName = ?";
         // The query has room for one argument, matching the single placeholder.
-        final RoomSQLiteQuery _statement = AnalyticsHolder.acquireQuery(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (itemName == null) {
             _statement.bindNull(_argIndex);

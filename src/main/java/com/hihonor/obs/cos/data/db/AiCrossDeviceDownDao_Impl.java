@@ -1,5 +1,6 @@
 package com.hihonor.obs.cos.data.db;
 
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
@@ -532,7 +532,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
         // using a fixed prepared statement.
         StringBuilder sb = CommonUtils.newBuilderFrom("SELECT * FROM ai_file_info WHERE task_id IN (");
         int size = list.size();
-        AppInfoConverter.appendPlaceholders(size, sb);
+        StringUtil.appendPlaceholders(sb, size);
         sb.append(")");
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The pooled query is acquired with exactly size arguments so the bind indexes 1 to size
@@ -660,7 +660,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 StringBuilder sb = new StringBuilder();
                 sb.append("DELETE FROM ai_file_info WHERE task_id IN (");
-                AppInfoConverter.appendPlaceholders(taskId.size(), sb);
+                StringUtil.appendPlaceholders(sb, taskId.size());
                 sb.append(")");
                 // The compiled statement is not pooled, so it is used once per call.
                 SupportSQLiteStatement statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
@@ -704,7 +704,7 @@ public final class AiCrossDeviceDownDao_Impl implements AiCrossDeviceDownDao {
                 NBSRunnableInstrumentation.preRunMethod(this);
                 StringBuilder sb = new StringBuilder();
                 sb.append("DELETE FROM ai_file_info WHERE id IN (");
-                AppInfoConverter.appendPlaceholders(ids.size(), sb);
+                StringUtil.appendPlaceholders(sb, ids.size());
                 sb.append(")");
                 SupportSQLiteStatement statementCompileStatement = AiCrossDeviceDownDao_Impl.this.__db.compileStatement(sb.toString());
                 int i = 1;

@@ -1,5 +1,6 @@
 package com.hihonor.search.filedld.db.dao;
 
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -12,8 +13,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.AnalyticsHolder;
-import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import androidx.room.RoomDatabase;
 import kotlin.coroutines.Continuation;
@@ -112,7 +111,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
                 int length = taskId.length;
                 // The placeholder count must equal taskId.length, because the loop below binds
                 // exactly one argument per placeholder, starting at index 1.
-                AppInfoConverter.appendPlaceholders(length, builder);
+                StringUtil.appendPlaceholders(builder, length);
                 builder.append(")");
                 // The statement is compiled and bound before the transaction opens. Only
                 // executeUpdateDelete runs inside the transaction.
@@ -174,7 +173,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     public Object queryAllTask(Continuation<? super List<RetryTask>> continuation) {
         // The query takes zero bind arguments. The query object is acquired eagerly, and the
         // callable's finally block releases it after the cursor closes.
-        final RoomSQLiteQuery _statement = AnalyticsHolder.acquireQuery(0, "SELECT * FROM retrytask");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM retrytask", 0);
         // A fresh CancellationSignal is passed each time, so a cancelled caller can stop the
         // running query.
         return AppLog.executeCancellable(this.__db, new CancellationSignal(), new Callable<List<RetryTask>>() {
@@ -211,7 +210,7 @@ public final class RetryTaskDao_Impl implements RetryTaskDao {
     public Object queryTask(String taskId, Continuation<? super RetryTask> continuation) {
         // The argument is bound before execution because the callable runs later and only reads
         // the bound query.
-        final RoomSQLiteQuery _statement = AnalyticsHolder.acquireQuery(1, "select * from retrytask where taskId=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from retrytask where taskId=?", 1);
         if (taskId == null) {
             _statement.bindNull(1);
         } else {

@@ -1,5 +1,6 @@
 package com.hihonor.search.filedld.db.dao;
 
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -10,7 +11,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.AppInfoConverter;
 import kotlin.coroutines.Continuation;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
@@ -149,7 +149,7 @@ public final class WaitingTaskDao_Impl implements WaitingTaskDao {
                 newStringBuilder.append("DELETE  FROM waitingtask where taskId in (");
                 // This adds one "?" per id, for example 3 ids give "taskId in (?,?,?)". An empty
                 // array yields "in ()", which the SQL engine may reject.
-                AppInfoConverter.appendPlaceholders(taskIdArr.length, newStringBuilder);
+                StringUtil.appendPlaceholders(newStringBuilder, taskIdArr.length);
                 newStringBuilder.append(")");
                 String sb = newStringBuilder.toString();
                 SupportSQLiteStatement compileStatement = WaitingTaskDao_Impl.this.__db.compileStatement(sb);
