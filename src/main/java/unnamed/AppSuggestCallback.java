@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
@@ -31,7 +32,7 @@ public final class AppSuggestCallback implements Function0 {
                 ArrayList<FloorModule> arrayList = homeCardManager.modules;
                 // The list of Unit results is built up but never read; only the onAttached calls
                 // have any effect.
-                ArrayList<Unit> results = new ArrayList<Unit>(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                ArrayList<Unit> results = new ArrayList<Unit>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator<FloorModule> iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
                     iterator.next().onAttached();

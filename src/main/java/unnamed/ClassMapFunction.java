@@ -53,7 +53,7 @@ public final class ClassMapFunction extends Lambda implements Function0 {
                     }
                 }
                 // Enum constants are keyed by name; the capacity is never below 16.
-                int capacity = CapacityUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+                int capacity = CapacityUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 if (capacity < 16) {
                     capacity = 16;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -73,7 +74,7 @@ public final class ClassMemberIndex implements PluginRepository {
 
         // Presized from the filtered count, with 10 used when the size is unknown, and never below
         // 16. A later alias with a duplicate name wins.
-        Map<SearchItem, TypeAliasDescriptor> map = new LinkedHashMap<SearchItem, TypeAliasDescriptor>(Preconditions.mapCapacity(CollectionUtils.collectionSizeOrDefault(mProperties, 10)) < 16 ? 16 : Preconditions.mapCapacity(CollectionUtils.collectionSizeOrDefault(mProperties, 10)));
+        Map<SearchItem, TypeAliasDescriptor> map = new LinkedHashMap<SearchItem, TypeAliasDescriptor>(Preconditions.mapCapacity(CollectionsKt.collectionSizeOrDefault(mProperties, 10)) < 16 ? 16 : Preconditions.mapCapacity(CollectionsKt.collectionSizeOrDefault(mProperties, 10)));
         Iterator it4 = mProperties.iterator();
         while (it4.hasNext()) {
             Object next4 = it4.next();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -48,7 +49,7 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
             Iterable iterable = contextReceiverParameters;
             // Sizes the list from the collection, falling back to 10 for iterables of unknown
             // size.
-            Collection arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 // Every context receiver type is substituted, keeping the original order.

@@ -139,7 +139,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
                 return Unit.INSTANCE;
             }
             Iterable iterable2 = arrayList;
-            ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(((HotSearchAppInfoClient) it2.next()).getAppInfo().getPName());

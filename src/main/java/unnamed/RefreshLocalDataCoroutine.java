@@ -51,7 +51,7 @@ public final class RefreshLocalDataCoroutine extends SuspendLambda implements Fu
         LockViewModel matchDataViewModel = this.viewModel;
         Iterable localData = (Iterable) matchDataViewModel.matchLocalData;
         // Presizes to the source size, or 10 when the iterable's size is not known.
-        ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(localData, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(localData, 10));
         for (SearchResultData searchResultData : (Iterable<SearchResultData>) localData) {
             // Every item is deep-copied so the old list stays unchanged for observers that already
             // hold it.

@@ -184,7 +184,7 @@ public final class SearchHistoryGuessController extends SuspendFunctionRunner {
                 }
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
             GuessSearchItem guessSearchItem2 = (GuessSearchItem) it3.next();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import android.os.SystemClock;
@@ -71,7 +72,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             ArrayList arrayList = null;
             if (list != null) {
                 Iterable iterable = (Iterable) list;
-                arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+                arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     arrayList.add(((Function) iterator.next()).getCode());
