@@ -17,7 +17,6 @@ import unnamed.Analytics;
 import unnamed.ConfigBuilder;
 import unnamed.ContextConfig;
 import androidx.room.util.TableInfo;
-import unnamed.ExposureMapUtils;
 import unnamed.DatabaseHelper;
 import unnamed.SqliteOpenHelperWrapper;
 import androidx.room.InvalidationTracker;
@@ -52,9 +51,9 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
             super.endTransaction();
             // The WAL checkpoint runs after endTransaction because a checkpoint cannot complete
             // while this connection still holds the write transaction. VACUUM runs only when the
-            // checkpoint query returns no rows. It stays outside the transaction because SQLite
-            // rejects VACUUM inside one.
-            if (!ExposureMapUtils.hasRows(databaseWrapperWritableDatabase, "PRAGMA wal_checkpoint(FULL)")) {
+            // connection is no longer in a transaction, because SQLite rejects VACUUM inside one.
+            databaseWrapperWritableDatabase.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!databaseWrapperWritableDatabase.inTransaction()) {
                 databaseWrapperWritableDatabase.execSQL("VACUUM");
             }
         }
@@ -163,10 +162,10 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 // NOT NULL; a mismatch fails validation.
                 map.put("channel", new TableInfo.Column("channel", "TEXT", true, 0, null, 1));
                 map.put("categoryVersion", new TableInfo.Column("categoryVersion", "INTEGER", false, 0, null, 1));
-                // The fifteenth column is added through putAndCollect, which also supplies the
-                // foreign-key set; the trailing 0 matches the empty foreign-key declarations in
-                // createAllTables.
-                HashSet hashSetPutAndCollect = ExposureMapUtils.putAndCollect(map, "bizStrategiesDigest", new TableInfo.Column("bizStrategiesDigest", "TEXT", false, 0, null, 1), 0);
+                // The fifteenth column; the empty foreign-key set after it matches the absent
+                // foreign-key declarations in createAllTables.
+                map.put("bizStrategiesDigest", new TableInfo.Column("bizStrategiesDigest", "TEXT", false, 0, null, 1));
+                HashSet hashSetPutAndCollect = new HashSet(0);
                 HashSet hashSet = new HashSet(0);
                 TableInfo tableSchema = new TableInfo("channel_category", map, hashSetPutAndCollect, hashSet);
                 TableInfo tableSchemaRead = TableInfo.read(databaseWrapper, "channel_category");
@@ -174,7 +173,7 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 // read from disk. The message names only that table, so later tables are not
                 // checked in that pass.
                 if (!tableSchema.equals(tableSchemaRead)) {
-                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("channel_category(com.hihonor.feed.data.bean.ChannelCategory).\n Expected:\n", tableSchema, "\n Found:\n", tableSchemaRead));
+                    return new RoomOpenHelper.ValidationResult(false, "channel_category(com.hihonor.feed.data.bean.ChannelCategory).\n Expected:\n" + tableSchema + "\n Found:\n" + tableSchemaRead);
                 }
                 HashMap map2 = new HashMap(7);
                 map2.put("categoryId", new TableInfo.Column("categoryId", "TEXT", true, 0, null, 1));
@@ -186,12 +185,13 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 // id is primary-key position 1 and NOT NULL, matching INTEGER PRIMARY KEY
                 // AUTOINCREMENT in the create statement; dropping AUTOINCREMENT would not change
                 // this check.
-                HashSet hashSetPutAndCollect2 = ExposureMapUtils.putAndCollect(map2, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
+                map2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                HashSet hashSetPutAndCollect2 = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
                 TableInfo tableSchema2 = new TableInfo("info_stream", map2, hashSetPutAndCollect2, hashSet2);
                 TableInfo tableSchemaRead2 = TableInfo.read(databaseWrapper, "info_stream");
                 if (!tableSchema2.equals(tableSchemaRead2)) {
-                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("info_stream(com.hihonor.feed.data.database.model.InfoStreamEntity).\n Expected:\n", tableSchema2, "\n Found:\n", tableSchemaRead2));
+                    return new RoomOpenHelper.ValidationResult(false, "info_stream(com.hihonor.feed.data.database.model.InfoStreamEntity).\n Expected:\n" + tableSchema2 + "\n Found:\n" + tableSchemaRead2);
                 }
                 HashMap map3 = new HashMap(15);
                 map3.put("itemName", new TableInfo.Column("itemName", "TEXT", true, 1, null, 1));
@@ -208,12 +208,13 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 map3.put("bindState", new TableInfo.Column("bindState", "TEXT", false, 0, null, 1));
                 map3.put("realPosition", new TableInfo.Column("realPosition", "TEXT", false, 0, null, 1));
                 map3.put("reportState", new TableInfo.Column("reportState", "TEXT", false, 0, null, 1));
-                HashSet hashSetPutAndCollect3 = ExposureMapUtils.putAndCollect(map3, "progressName", new TableInfo.Column("progressName", "TEXT", false, 0, null, 1), 0);
+                map3.put("progressName", new TableInfo.Column("progressName", "TEXT", false, 0, null, 1));
+                HashSet hashSetPutAndCollect3 = new HashSet(0);
                 HashSet hashSet3 = new HashSet(0);
                 TableInfo tableSchema3 = new TableInfo("ad_info", map3, hashSetPutAndCollect3, hashSet3);
                 TableInfo tableSchemaRead3 = TableInfo.read(databaseWrapper, "ad_info");
                 if (!tableSchema3.equals(tableSchemaRead3)) {
-                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("ad_info(com.hihonor.feed.data.bean.AdInfoEntity).\n Expected:\n", tableSchema3, "\n Found:\n", tableSchemaRead3));
+                    return new RoomOpenHelper.ValidationResult(false, "ad_info(com.hihonor.feed.data.bean.AdInfoEntity).\n Expected:\n" + tableSchema3 + "\n Found:\n" + tableSchemaRead3);
                 }
                 HashMap map4 = new HashMap(6);
                 map4.put("tagKey", new TableInfo.Column("tagKey", "TEXT", false, 0, null, 1));
@@ -221,12 +222,13 @@ public final class HiFeedDatabase_Impl extends HiFeedDatabase {
                 map4.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
                 map4.put("typeTitle", new TableInfo.Column("typeTitle", "TEXT", false, 0, null, 1));
                 map4.put("isTitle", new TableInfo.Column("isTitle", "INTEGER", true, 0, null, 1));
-                HashSet hashSetPutAndCollect4 = ExposureMapUtils.putAndCollect(map4, "id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1), 0);
+                map4.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                HashSet hashSetPutAndCollect4 = new HashSet(0);
                 HashSet hashSet4 = new HashSet(0);
                 TableInfo tableSchema4 = new TableInfo("interest_tag", map4, hashSetPutAndCollect4, hashSet4);
                 TableInfo tableSchemaRead4 = TableInfo.read(databaseWrapper, "interest_tag");
                 if (!tableSchema4.equals(tableSchemaRead4)) {
-                    return new RoomOpenHelper.ValidationResult(false, ExposureMapUtils.buildMismatchMessage("interest_tag(com.hihonor.feed.data.bean.InterestTag).\n Expected:\n", tableSchema4, "\n Found:\n", tableSchemaRead4));
+                    return new RoomOpenHelper.ValidationResult(false, "interest_tag(com.hihonor.feed.data.bean.InterestTag).\n Expected:\n" + tableSchema4 + "\n Found:\n" + tableSchemaRead4);
                 }
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
