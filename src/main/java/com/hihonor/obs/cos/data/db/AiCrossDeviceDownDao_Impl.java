@@ -1,5 +1,6 @@
 package com.hihonor.obs.cos.data.db;
 
+import androidx.room.util.StringUtil;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import unnamed.AppInfoConverter;
 import unnamed.AppLog;
 import unnamed.CommonUtils;
 import kotlin.coroutines.Continuation;
