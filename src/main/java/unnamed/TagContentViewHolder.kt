@@ -25,7 +25,7 @@ class TagContentViewHolder(parent: ViewGroup, vm: ResultViewModel) :
      * Made lazily once per holder so registering and unregistering use the same instance.
      */
     val pageChangeCallback by lazy {
-        TabPageChangeCallback(this)
+        TagPageChangeCallback()
     }
 
     override fun bind() {
