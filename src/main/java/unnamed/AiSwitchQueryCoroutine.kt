@@ -64,7 +64,7 @@ suspend fun AiSwitchQueryCoroutine(
             // every check passes.
             var isSupport = AiFeatureState.isEnabled()
             if (isSupport) {
-                isSupport = AppLog.isPersonalizedFeatureOn() && !DeviceUtil2.isDemoMode() && AppConfig.instance.isPersonalizedSwitchOn()
+                isSupport = AppLog.isPersonalizedFeatureOn() && !DeviceUtil2.isDemoMode() && AppConfig.instance.isPersonalizedAiSearchCloud()
             }
             val bundle = Bundle()
             bundle.putBoolean("IS_SUPPORT", isSupport)
