@@ -4,7 +4,6 @@ import com.hihonor.search.utils.LogUtils;
 
 import android.content.ComponentName;
 import android.content.Context;
-import android.content.ServiceConnection;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
@@ -21,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * passes it to the callback. bindState is 1 while a binding is held and 0 otherwise.
  */
 public final class AsrEngineService {
-    public final ServiceConnection connection;
+    public final ServiceConnectionHandler2 connection;
     public final Context context;
     public ExecutorService executor;
     public final MessageQueueHandler workerHandler;
@@ -32,13 +31,12 @@ public final class AsrEngineService {
     public AsrEngineService(Context context) {
         Context applicationContext = context.getApplicationContext();
         this.context = applicationContext;
-        // The shared queue worker thread, as the voice engine's connector (ServiceConnector2) uses.
-        ThreadHolder2 threadHolder = ThreadHolder2.INSTANCE;
-        LoggingQueueHandler queueHandler = new LoggingQueueHandler("AsrEngineService", ThreadHolder2.INSTANCE.thread.getLooper(), null);
+        AsrWorkerQueue threadHolder = AsrWorkerQueue.instance;
+        LoggingQueueHandler queueHandler = new LoggingQueueHandler("AsrEngineService", AsrWorkerQueue.instance.workerThread.getLooper(), null);
         MessageQueueHandler messageQueueHandler = new MessageQueueHandler();
         messageQueueHandler.handler = queueHandler;
         this.workerHandler = messageQueueHandler;
-        this.connection = new AsrEngineConnection(this);
+        this.connection = new ServiceConnectionHandler2(this);
     }
 
     /**

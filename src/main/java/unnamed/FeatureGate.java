@@ -36,13 +36,6 @@ public final class FeatureGate {
     public static void setRecommendPersonalised(boolean checked){
         SwitchesManager.SingletonHolder.holder.saveRecommendLike(checked);
     }
-    /**
-     * Called after an app upgrade (DnsConfigInitTask). These switches are read from the preferences
-     * on every call and nothing is held in memory, so there is nothing to reload.
-     */
-    public static void refresh() {
-    }
-
     public static void setIntelligentRecommendation(int i_r){
         SpUtils.INSTANCE.put(AppContextHolder2.getAppContext(), "setting_save_file", "Intelligent_recommendation", i_r);
     }
