@@ -43,4 +43,26 @@ object ConnectionChecker {
     fun isSafe(): Boolean =
         listOf("/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sbin/su", "/vendor/bin/su")
             .none { java.io.File(it).exists() }
+
+    /**
+     * The ad-tracking limit flags stored with the two OAID records (OaidConfig, written by
+     * DeviceInfoReader's updates); hasCachedLimits is false until both were stored, and the home
+     * status report then reads the current ids instead.
+     */
+    @JvmStatic
+    fun getLimitState(): LimitState {
+        val context = AppContextHolder2.getAppContext()
+        val file = OaidConfig.DEFAULT.fileName
+        val honorKey = "key_oaid_hn_limit_tracking_enabled"
+        val googleKey = "oaid_g_limit_tracking_enabled"
+        return LimitState(
+            SpUtils.contains(context, file, honorKey) && SpUtils.contains(context, file, googleKey),
+            Limit(SpUtils.getBoolean(context, file, honorKey, true)),
+            Limit(SpUtils.getBoolean(context, file, googleKey, true)),
+        )
+    }
+
+    class LimitState(val hasCachedLimits: Boolean, val honorLimit: Limit, val googleLimit: Limit)
+
+    class Limit(val limit: Boolean)
 }

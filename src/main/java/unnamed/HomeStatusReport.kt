@@ -74,7 +74,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
             ""
         }
         sets["is_custom_ad"] = if (SettingStore.INSTANCE.isPersonalAdEnabled()) "1" else "0"
-        sets["is_support_yoyo_ai"] = if (AppLog.isYoyoAiSupported()) "1" else "0"
+        sets["is_support_yoyo_ai"] = if (AppLog.isAiSearchSupported()) "1" else "0"
     } else {
         // Outside this region the same keys are still sent, empty, so every report carries the
         // same field set.
@@ -90,7 +90,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     // profile fields that follow are never reported.
     if (!isAiFeatureEnabled()) {
         sets["ai_switch"] = ""
-        sets["ai_search_def"] = if (!(AppConfig.isAiAvailable())) {
+        sets["ai_search_def"] = if (!(AppConfig.instance.isWebAiEngineValid())) {
             "-1"
         } else {
             val localKey = AppConfig.instance.get("", "key_web_ai_user_switch") as String
@@ -99,7 +99,7 @@ suspend fun homeStatusReport(activity: HomeActivity) {
                 SharePrefUtil.getStringPref("key_web_ai_engine_search_type")
             }
         }
-        if (ServiceLocator.getAdTrackingConfig().isEnabled()) {
+        if (FeatureGate.isRecommendPersonalised()) {
             val limitState = ConnectionChecker.getLimitState()
             // Without stored limits, the current ids and limits are queried directly
             if (!limitState.hasCachedLimits) {
@@ -122,13 +122,13 @@ suspend fun homeStatusReport(activity: HomeActivity) {
         Tracking.tracker.track("881301010005", sets)
         return
     }
-    sets["ai_switch"] = if (AppConfig.isAiEnabled()) {
+    sets["ai_switch"] = if (AppConfig.instance.isPersonalizedAiSearchCloud()) {
         if (SettingStore.INSTANCE.isAisoPersonalized()) "1" else "0"
     } else {
         ""
     }
     sets["ai_search_def"] = if (SharePrefUtil.getBooleanPref("default_jump_aiso_switch", false)) "1" else "0"
-    if (ServiceLocator.getAdTrackingConfig().isEnabled()) {
+    if (FeatureGate.isRecommendPersonalised()) {
         val limitState = ConnectionChecker.getLimitState()
         // Unlike the branch above, only the Honor limit is reported here, never the Google one.
         if (!limitState.hasCachedLimits) {
@@ -141,18 +141,18 @@ suspend fun homeStatusReport(activity: HomeActivity) {
     } else {
         sets["hn_limit"] = ""
     }
-    if (CrossAiSwitchManager.isSupportCross() && CrossDeviceChecker.isCrossDeviceEnabled()) {
+    if (CrossAiSwitchManager.isSupportCross() && AppLog.isAiSearchSupported()) {
         // Suspends until the account result arrives, which delays the final report.
         val result = awaitResult()
         sets["ai_cross_device"] = if (CrossAiSwitchManager.queryCrossAiSwitchStatus(result)) "1" else "0"
         sets["ai_enhancement"] = if (ExternalSwitchManager.queryEnhancedServiceSwitch()) "1" else "0"
         sets["ai_auth_app"] = if (ExternalSwitchManager.queryAuthorizedApplicationSwitch()) "1" else "0"
     }
-    sets["used_cross_device"] = if (AppConfigSwitch.get(false, "key_used_cross_device") as Boolean) "1" else "0"
+    sets["used_cross_device"] = if (AppConfigSwitch.AI_SHORTCUT_CACHE.get(false, "key_used_cross_device") as Boolean) "1" else "0"
     if ((PackageUtils.getMetaData(0, "com.hihonor.brain", "query_all_profile_labels") as Number).toInt() != 1) {
         // Sent as a separate error event; it does not stop the main report below.
         Tracking.tracker.track("881301176", MapFactory.of("error_type", "9", "error_msg", "not support user profile query"))
     }
-    sets["yoyo_agent_shortcut"] = if (AppConfigSwitch.isYoyoAgent() && !YoyoAgentUtil.getYoyoAgentList(activity).isEmpty()) "1" else "0"
+    sets["yoyo_agent_shortcut"] = if (AppConfigSwitch.AI_SHORTCUT_CACHE.isAiShortcutAdded() && !loadLanguages(activity).isEmpty()) "1" else "0"
     Tracking.tracker.track("881301010005", sets)
 }
