@@ -71,7 +71,7 @@ public abstract class NetworkTrackHelper {
             result = new TrackingResult(code, message, content);
             // The response is closed only on success; if an exception is thrown before this line,
             // it is left for the catch path.
-            MediaCodecHelper.closeQuietly(execute);
+            CoroutineLauncher.closeQuietly(execute);
         } catch (Throwable th) {
             String failMessage = "request fail btype=" + businessType + ", msg=ex " + th.getMessage();
             result = new TrackingResult(-4, failMessage, null);
