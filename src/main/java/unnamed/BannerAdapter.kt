@@ -19,7 +19,8 @@ class BannerAdapter(
     private val fragment: MatchFragment,
 ) : BannerAdapter2(false) {
 
-    private val viewModel = ViewModelProvider(activity)[LockViewModel::class.java]
+    @JvmField
+    val viewModel = ViewModelProvider(activity)[LockViewModel::class.java]
 
     private val pageObserver = BannerAdObserver(this, 0)
 
