@@ -23,6 +23,7 @@ import com.hihonor.search.widget.exposure.view.ExposureLinerLayoutAlpha;
 import java.lang.reflect.Method;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One listener serves several animations. kind selects the branch and fixes the runtime types
@@ -46,12 +47,12 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				((ExposureLinerLayoutAlpha) payload).setVisibility(View.VISIBLE);
 				break;
 			case 1:
-				// For kind 1, start posts AiHeadRunnable mode 2 and cancel posts mode 1. Both go
+				// For kind 1, start posts ViewActionRunnable mode 2 and cancel posts mode 1. Both go
 				// through the adapter's main handler.
 				Intrinsics.checkNotNullParameter(p0, "animation");
 				Handler handler = ((AiHeadAdapter) target).mainHandler;
 				AiHeadBinding binding = (AiHeadBinding) payload;
-				AiHeadRunnable runnable = new AiHeadRunnable(binding, 2);
+				ViewActionRunnable runnable = new ViewActionRunnable(binding, 2);
 				handler.post(runnable);
 				break;
 			case 2:
@@ -71,7 +72,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				break;
 			case 6:
 				LogUtils utils = LogUtils.INSTANCE;
-				NoArgCallback callback = ((NoArgCallback) payload);
+				Function0 callback = ((Function0) payload);
 				// Kind 6 calls payload on start and target on end, and either may be null.
 				if (callback != null) {
 					callback.invoke();
@@ -134,7 +135,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				break;
 			case 6:
 				LogUtils utils = LogUtils.INSTANCE;
-				NoArgCallback callback = ((NoArgCallback) target);
+				Function0 callback = ((Function0) target);
 				if (callback != null) {
 					callback.invoke();
 				}
@@ -181,7 +182,7 @@ public final class OverScrollAnimatorListener implements Animator.AnimatorListen
 				Intrinsics.checkNotNullParameter(p0, "animation");
 				Handler handler = ((AiHeadAdapter) this.target).mainHandler;
 				AiHeadBinding binding = (AiHeadBinding) this.payload;
-				AiHeadRunnable runnable = new AiHeadRunnable(binding, 1);
+				ViewActionRunnable runnable = new ViewActionRunnable(binding, 1);
 				handler.post(runnable);
 				break;
 			case 5:
