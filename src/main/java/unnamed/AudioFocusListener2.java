@@ -4,8 +4,8 @@ import android.media.AudioManager;
 import android.os.Handler;
 
 /**
- * Handles audio focus changes for two owner types chosen by kind: 0 for AudioFocusHandler, any
- * other kind for AudioFocusController.
+ * Handles audio focus changes for two players' AudioFocusHandlers chosen by kind; the kinds differ
+ * only in how an unknown change is logged.
  */
 public final class AudioFocusListener2 implements AudioManager.OnAudioFocusChangeListener {
     public final int kind;
@@ -74,26 +74,26 @@ public final class AudioFocusListener2 implements AudioManager.OnAudioFocusChang
                 }
                 return;
             }
-            // Mirrors kind 0 step for step, for AudioFocusController. Unknown codes are logged
-            // through logWithTag instead of logErrorWithTag.
+            // Mirrors kind 0 step for step, for the second player's AudioFocusHandler. Unknown codes
+            // are logged through logWithTag instead of logErrorWithTag.
             default: {
-                AudioFocusController audioFocusController = (AudioFocusController) obj;
+                AudioFocusHandler audioFocusController = (AudioFocusHandler) obj;
                 if (i != -3 && i != -2) {
                     if (i != -1) {
                         if (i != 1) {
                             CommonUtils.logWithTag("Unknown focus change type: ", i, "AudioFocusManager");
                         } else {
                             audioFocusController.setFocusState(1);
-                            PlayerFocusListener listener = audioFocusController.listener;
+                            FocusChangeListener listener = audioFocusController.listener;
                             if (listener != null) {
-                                MediaPlayerHost playerHost = listener.player;
+                                PlayerHost playerHost = listener.player;
                                 playerHost.updatePlayState(1, 1, playerHost.shouldPlay());
                             }
                         }
                     } else {
-                        PlayerFocusListener listener = audioFocusController.listener;
+                        FocusChangeListener listener = audioFocusController.listener;
                         if (listener != null) {
-                            MediaPlayerHost playerHost = listener.player;
+                            PlayerHost playerHost = listener.player;
                             boolean z = playerHost.shouldPlay();
                             playerHost.updatePlayState(-1, !z ? 1 : i3, z);
                         }
@@ -101,15 +101,15 @@ public final class AudioFocusListener2 implements AudioManager.OnAudioFocusChang
                     }
                 } else {
                     if (i != -2) {
-                        PlayerFocusAttributes attributes = audioFocusController.attributes;
+                        FocusAttributes attributes = audioFocusController.attributes;
                         if (attributes == null || attributes.mode != 1) {
                             audioFocusController.setFocusState(3);
                             return;
                         }
                     }
-                    PlayerFocusListener listener = audioFocusController.listener;
+                    FocusChangeListener listener = audioFocusController.listener;
                     if (listener != null) {
-                        MediaPlayerHost playerHost = listener.player;
+                        PlayerHost playerHost = listener.player;
                         boolean z = playerHost.shouldPlay();
                         playerHost.updatePlayState(0, z ? 2 : i4, z);
                     }
