@@ -5,13 +5,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Shows the swipe loading animation on the main thread, then refreshes from the calling
+ * Shows the swipe loading animation on the main thread (the page's pull-to-refresh layout, which
+ * also asks its callback to refresh), then reloads the feeds from the first page on the calling
  * coroutine's dispatcher.
  */
 suspend fun HomeFragment.refreshJob() {
     withContext(Dispatchers.Main) {
-        binding.lottieHomeSwipe.startLoading()
+        binding?.swipeRefreshLayout?.startRefresh()
     }
-    getHomeViewModel().refresh(true)
+    feedsViewModel.refresh()
 
 }
