@@ -48,8 +48,8 @@ public final class AppsAreaViewHolder extends BaseHotSearchViewHolder {
             if (recyclerHolder != null) {
                 HomeChildRecyclerView homeChildRecyclerView2 = recyclerHolder.recyclerView;
                 if (homeChildRecyclerView2 != null) {
-                    // The child list is given the fragment's baseRv.
-                    homeChildRecyclerView2.setBaseRv(this.homeFragment.baseRv);
+                    // The child list is given the fragment's page list (its base recycler view).
+                    homeChildRecyclerView2.setBaseRv(this.homeFragment.getContentRecyclerView());
                 }
             }
             // An existing adapter is updated in place. Only the first bind creates an adapter.

@@ -61,7 +61,7 @@ public final class BannerAdObserver implements Observer {
                 }
                 // Posts only when at least one ad was removed, avoiding needless observer updates.
                 if (copyList != null && z) {
-                    matchDataViewModel.adList.postValue(copyList);
+                    matchDataViewModel.adList.postValue((List) copyList);
                 }
                 LogUtils.INSTANCE.i("MatchDataVM", StringFormat.concat("handlerWidgetRemoved:", z));
                 return;

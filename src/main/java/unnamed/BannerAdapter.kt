@@ -14,7 +14,7 @@ import com.hihonor.search.liveeventbus.LiveEventBus
 import kotlin.math.roundToLong
 
 class BannerAdapter(
-    private val context: Context,
+    @JvmField val host: Context,
     private val activity: HomeActivity,
     private val fragment: MatchFragment,
 ) : BannerAdapter2(false) {

@@ -116,7 +116,7 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
             }
         }
 
-        binding.widgetContainer.setOnChildClick(new FeedPredicate(14, this, info));
+        binding.widgetContainer.setOnChildClick((kotlin.jvm.functions.Function0) new FeedPredicate(14, this, info));
         this.itemView.setBackgroundColor(AppContextHolder2.getAppContext().getColor(R.color.magic_button_default_dark));
         androidx.fragment.app.FragmentActivity activity = this.activity;
         HomeActivity host;

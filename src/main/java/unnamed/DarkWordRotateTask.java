@@ -48,7 +48,7 @@ public final class DarkWordRotateTask extends TimerTask {
             LogUtils.INSTANCE.i("DarkWordViewSwitcher", "darkWordDataList is empty");
             return unit;
         }
-        switcher.bindDarkWord(switcher.getNextView(), (SearchDarkWord) CollectionsKt.elementAt(switcher.index, darkWords));
+        switcher.bindDarkWord(switcher.getNextView(), (SearchDarkWord) CollectionsKt.elementAt(darkWords, switcher.index));
         switcher.showNext();
         return unit;
     }

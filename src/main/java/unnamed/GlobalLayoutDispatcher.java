@@ -34,7 +34,7 @@ public final class GlobalLayoutDispatcher implements ViewTreeObserver.OnGlobalLa
                 i2 = NestedParentRecyclerView.INITIAL_VALUE;
 
                 Intrinsics.checkNotNullParameter(rvv, "this$0");
-                rvv.adjustChildPagerHeight(true);
+                rvv.adjustChildContainer(true);
                 return;
             case 2:
                 WebpageStrategy2 d = (WebpageStrategy2) obj;

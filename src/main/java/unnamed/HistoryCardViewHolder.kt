@@ -499,6 +499,10 @@ internal class HistoryCardViewHolder(
     companion object {
         private const val TAG = "HistoryCardViewHolder"
 
+        /** Read (and unused) by HomeFeedExposureAdapter before it creates a holder: a touch of this class's statics. */
+        @JvmField
+        val initMarker = 0
+
         /**
          * The cache is static and shared across holders, keyed by schema string. It is concurrent
          * because results are written from coroutines.

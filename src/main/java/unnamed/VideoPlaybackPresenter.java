@@ -133,7 +133,7 @@ public final class VideoPlaybackPresenter implements FeedClickListener2, FeedIte
         // and the current holder is left unchanged.
         HomeFeedItemHolder2 holder = (HomeFeedItemHolder2) CollectionsKt.firstOrNull(this.videoHolders);
         if (holder != null) {
-            LogUtils.INSTANCE.i("HfVideoPresenter", CommonUtils.concatIntStringString("play first video current play：", holder.getAbsoluteAdapterPosition(), " ,", holder.getVideoInfo()));
+            LogUtils.INSTANCE.i("HfVideoPresenter", CommonUtils.concatIntStringString("play first video current play：", holder.getAbsoluteAdapterPosition(), " ,", holder.getCardTitle()));
             holder.playVideo(context, z);
             this.currentVideoHolder = holder;
         }

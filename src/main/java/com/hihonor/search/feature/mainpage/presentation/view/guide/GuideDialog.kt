@@ -33,7 +33,8 @@ class GuideDialog : BaseDialog() {
     @JvmField
     var configItem: GuideConfig.GuideConfigItem? = null
     private var pager: ViewPager2? = null
-    private var indicatorView: PageIndicator? = null
+    @JvmField
+    var indicatorView: PageIndicator? = null
     private val pageChangeListener by lazy {
         GuidePageChangeCallback(this)
     }
