@@ -29,14 +29,14 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
         switch (type) {
             case 0: {
                 // Read only so that GuideDialog is initialized.
-                int initFlag = GuideDialog.INIT_FLAG;
+                int initFlag = GuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(guideDialog, "this$0");
                 guideDialog.onGuideClick("18");
                 return;
             }
             default: {
                 // Read only so that GuideDialog is initialized.
-                int initFlag = GuideDialog.INIT_FLAG;
+                int initFlag = GuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(guideDialog, "this$0");
                 guideDialog.onGuideClick("32");
                 return;

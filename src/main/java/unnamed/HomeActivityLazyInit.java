@@ -36,7 +36,7 @@ public final class HomeActivityLazyInit implements NoArgFunction {
             // within its lifecycle scope and returns Unit instead of an object.
             default:
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
-                CoroutineLauncher.launch$default(lifecycleScope, MainDispatcherHolder.dispatcher, null, new HomeInitCoroutine(activity, null), 2);
+                CoroutineLauncher.launch(lifecycleScope, MainDispatcherHolder.dispatcher, null, new HomeInitCoroutine(activity, null), 2);
                 return Unit.INSTANCE;
         }
     }

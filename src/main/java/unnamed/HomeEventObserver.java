@@ -34,7 +34,7 @@ public final class HomeEventObserver implements Observer<Object> {
         switch (i) {
             case 0: {
                 UserSettingValue userSettingValue = (UserSettingValue) obj;
-                int i8 = HomeFragment.STATE_FLAGS;
+                int i8 = HomeFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(userSettingValue, "it");
                 LogUtils logUtils = LogUtils.INSTANCE;
@@ -49,7 +49,7 @@ public final class HomeEventObserver implements Observer<Object> {
                         homeActivity = (HomeActivity) activity;
                     }
                     if (homeActivity != null) {
-                        ((DarkWordViewModel) homeActivity.aiViewModel.getValue()).loadDarkWordsFor(homeActivity, AnimFeatureFlags.INSTANCE);
+                        ((DarkWordViewModel) homeActivity.aiViewModel.getValue()).loadDarkWordsFor(homeActivity, WelcomePageState.getShown());
                     }
                 } else {
                     homeFragment.getLifecycle().getCurrentState();
@@ -76,9 +76,9 @@ public final class HomeEventObserver implements Observer<Object> {
             case 1: {
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                int i6 = HomeFragment.STATE_FLAGS;
+                int i6 = HomeFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-                HomeCardManager homeCardManager = homeFragment.cardManager;
+                HomeCardManager homeCardManager = homeFragment.floorManager;
                 if (homeCardManager != null) {
                     // Looks up the floor module with id "1003"; each step in the lookup may be
                     // missing, and then nothing happens.
@@ -100,7 +100,7 @@ public final class HomeEventObserver implements Observer<Object> {
             }
             default: {
                 String str = (String) obj;
-                int i7 = HomeFragment.STATE_FLAGS;
+                int i7 = HomeFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(str, "it");
                 // Only the "AgreementAgreeEvent" string is handled; other strings are ignored.

@@ -29,7 +29,7 @@ public final class HomeEventObserver2 implements Observer {
         switch (this.kind) {
             case 0:
                 HomeActivity this$0 = this.activity;
-                int flags = HomeActivity.stableFlags;
+                int flags = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(obj, "it");
                 CopyOnWriteArrayList activities = ActivityStack.activities;
@@ -52,7 +52,7 @@ public final class HomeEventObserver2 implements Observer {
             default:
                 HomeActivity owner = this.activity;
                 String it = (String) obj;
-                int flagsValue = HomeActivity.stableFlags;
+                int flagsValue = HomeActivity.defaultIndex;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 LogUtils logUtils = LogUtils.INSTANCE;

@@ -441,6 +441,9 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     }
 
     companion object {
+        /** Read (and unused) by the Java listeners (HomeActivityClickListener, HomeEventObserver2): a touch of this class's statics. */
+        const val defaultIndex = 0
+
         @JvmStatic
         fun shouldWaitForPullDownAnim(pos: Int, from: String?): Boolean {
             // Launcher service, widget and hiboard entries, the match page (1) and the result page

@@ -27,7 +27,7 @@ import unnamed.setViewVisible
 class GuideDialog : BaseDialog() {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     @JvmField
