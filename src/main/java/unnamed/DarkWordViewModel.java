@@ -37,7 +37,7 @@ public final class DarkWordViewModel extends ViewModel {
         darkWords = darkWordsLiveData;
         darkWordObserver = new ObserverDispatcher(this, 16);
         // observeForever has no lifecycle owner, so onCleared must remove this observer.
-        LiveEventBus.INSTANCE.get(DarkWordSearchResult.class).observeForever(darkWordObserver);
+        LiveEventBus.INSTANCE.get(DarkWordSearchResult.class).observeForever((androidx.lifecycle.Observer) darkWordObserver);
     }
 
     public static void reportExposure(List darkWordList, Integer idx) {
@@ -135,6 +135,6 @@ public final class DarkWordViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         super.onCleared();
-        LiveEventBus.INSTANCE.get(DarkWordSearchResult.class).removeObserver(darkWordObserver);
+        LiveEventBus.INSTANCE.get(DarkWordSearchResult.class).removeObserver((androidx.lifecycle.Observer) darkWordObserver);
     }
 }

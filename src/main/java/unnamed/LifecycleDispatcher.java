@@ -23,7 +23,7 @@ public abstract class LifecycleDispatcher {
         }
         // Only the child views currently attached to the RecyclerView are visited, so holders
         // scrolled off screen get no callback.
-        Iterator recyclerItemViews = ObjectUtils.children(recyclerView).iterator();
+        Iterator recyclerItemViews = androidx.core.view.ViewGroupKt.getChildren(recyclerView).iterator();
         while (recyclerItemViews.hasNext()) {
             View view = (View) recyclerItemViews.next();
             RecyclerView.ViewHolder holder = ViewHolders.getViewHolder(view);
@@ -50,7 +50,7 @@ public abstract class LifecycleDispatcher {
         }
         // Same traversal as for showing, so the set of holders reached depends on what is attached
         // right now.
-        Iterator recyclerItemViews = ObjectUtils.children(recyclerView).iterator();
+        Iterator recyclerItemViews = androidx.core.view.ViewGroupKt.getChildren(recyclerView).iterator();
         while (recyclerItemViews.hasNext()) {
             View view = (View) recyclerItemViews.next();
             RecyclerView.ViewHolder holder = ViewHolders.getViewHolder(view);

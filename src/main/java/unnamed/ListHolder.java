@@ -46,7 +46,7 @@ public final class ListHolder extends RoundedImageBinder {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Intrinsics.checkNotNullParameter(homeActivity, "activity");
         Intrinsics.checkNotNullParameter(homeFragmentAnimWrapper, "fragment");
-        BannerScrollViewBinding binding = BannerScrollViewBinding.bind(new BannerViewFactory(R.layout.banner_scroll_view, homeFragmentAnimWrapper, 0).createView(homeActivity, viewGroup, Boolean.FALSE));
+        BannerScrollViewBinding binding = BannerScrollViewBinding.bind(new BannerViewFactory(R.layout.banner_scroll_view, homeFragmentAnimWrapper, 0).inflate(homeActivity, viewGroup, Boolean.FALSE));
         Intrinsics.checkNotNullExpressionValue(binding, "bind(...)");
         return binding;
     }
