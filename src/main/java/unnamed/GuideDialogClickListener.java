@@ -31,14 +31,14 @@ public final class GuideDialogClickListener implements DialogInterface.OnClickLi
                 // Read only so that GuideDialog is initialized.
                 int initFlag = GuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(guideDialog, "this$0");
-                guideDialog.onGuideClick("18");
+                guideDialog.dismissAndReport("18");
                 return;
             }
             default: {
                 // Read only so that GuideDialog is initialized.
                 int initFlag = GuideDialog.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(guideDialog, "this$0");
-                guideDialog.onGuideClick("32");
+                guideDialog.dismissAndReport("32");
                 return;
             }
         }
