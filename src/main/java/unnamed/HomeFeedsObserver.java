@@ -76,11 +76,11 @@ public final class HomeFeedsObserver implements Observer {
                 // Only the feeds switch setting matters; cancelling the previous job first leaves
                 // only the latest launch running.
                 if (Intrinsics.areEqual(userSettingValue.typeName, "key_feeds_switch")) {
-                    kotlinx.coroutines.Job coroutineJob = homeFeedsFloor.launchJob;
+                    kotlinx.coroutines.Job coroutineJob = homeFeedsFloor.triggerJob;
                     if (coroutineJob != null) {
                         coroutineJob.cancel(null);
                     }
-                    homeFeedsFloor.launchJob = LifecycleOwnerKt.getLifecycleScope(homeFeedsFloor.fragment).launchWhenStarted(new ToggleStateCoroutine(userSettingValue, homeFeedsFloor, null));
+                    homeFeedsFloor.triggerJob = LifecycleOwnerKt.getLifecycleScope(homeFeedsFloor.fragment).launchWhenStarted(new ToggleStateCoroutine(userSettingValue, homeFeedsFloor, null));
                 }
                 return;
             default:
@@ -125,7 +125,7 @@ public final class HomeFeedsObserver implements Observer {
                         // skipped.
                         HomeFeed homeFeed = (HomeFeed) ListUtils.getOrNull(index, feedsData);
                         if (homeFeed != null) {
-                            HomeFeedCtrl homeFeedCtrl = HomeFeedCtrl.instance;
+                            HomeFeedCtrl homeFeedCtrl = HomeFeedCtrl.INSTANCE;
                             HomeFeedCtrl.getCachedFeeds().add(homeFeed);
                             if (overwrite) {
                                 // Overwrite replaces the item at that position, so the list size
