@@ -161,7 +161,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 // getItem(), so isAppItem must match the concrete info type.
                 appInstallButton2.setPkgName(hotAppViewHolder.getPreorder() ? iHotSearchInfo.getAppInfo().getPName() : iHotSearchInfo.getItem().getPackageName());
                 LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i("HotAppNormalVH", CommonUtils.joinWithInt("position: ", this.index, ",pkgName: ", appInstallButton2.getPkgName()));
+                logUtils.i("HotAppNormalVH", CommonUtils.concatIntStringString("position: ", this.index, ",pkgName: ", appInstallButton2.getPkgName()));
                 if (hotAppViewHolder.getPreorder()) {
                     Integer verCode = iHotSearchInfo.getAppInfo().getVerCode();
                     // -1 stands in when the server sent no version code.
@@ -344,7 +344,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 appInstallButton3.setAppType("11");
                 appInstallButton3.setPkgName(iHotSearchInfo2.getAppInfo().getPName());
                 LogUtils logUtils2 = LogUtils.INSTANCE;
-                logUtils2.i("HotAppIconNormalVH", CommonUtils.joinWithInt("position: ", this.index, ",pkgName: ", appInstallButton3.getPkgName()));
+                logUtils2.i("HotAppIconNormalVH", CommonUtils.concatIntStringString("position: ", this.index, ",pkgName: ", appInstallButton3.getPkgName()));
                 Integer verCode2 = iHotSearchInfo2.getAppInfo().getVerCode();
                 appInstallButton3.setTargetVersion(verCode2 != null ? verCode2.intValue() : -1);
                 // Report parameters come entirely from the holder here. No field is added in this
@@ -382,7 +382,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 appInstallButton4.setAppType(hotAppNormalViewHolder.isAppItem ? "11" : "12");
                 appInstallButton4.setPkgName(hotAppNormalViewHolder.isAppItem ? iHotSearchInfo3.getAppInfo().getPName() : iHotSearchInfo3.getItem().getPackageName());
                 LogUtils logUtils3 = LogUtils.INSTANCE;
-                logUtils3.i("HotAppNormalVH", CommonUtils.joinWithInt("position: ", this.index, ",pkgName: ", appInstallButton4.getPkgName()));
+                logUtils3.i("HotAppNormalVH", CommonUtils.concatIntStringString("position: ", this.index, ",pkgName: ", appInstallButton4.getPkgName()));
                 if (hotAppNormalViewHolder.isAppItem) {
                     Integer verCode3 = iHotSearchInfo3.getAppInfo().getVerCode();
                     targetVersion = verCode3 != null ? verCode3.intValue() : -1;
@@ -480,7 +480,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 appInstallButton5.setAppType("11");
                 appInstallButton5.setPkgName(iHotSearchInfo4.getAppInfo().getPName());
                 LogUtils logUtils4 = LogUtils.INSTANCE;
-                logUtils4.i("HotGameAppCloudAdVH", CommonUtils.joinWithInt("position: ", this.index, ",pkgName: ", appInstallButton5.getPkgName()));
+                logUtils4.i("HotGameAppCloudAdVH", CommonUtils.concatIntStringString("position: ", this.index, ",pkgName: ", appInstallButton5.getPkgName()));
                 Integer verCode4 = iHotSearchInfo4.getAppInfo().getVerCode();
                 appInstallButton5.setTargetVersion(verCode4 != null ? verCode4.intValue() : -1);
                 appInstallButton5.setDldParams(appInfoViewHolder.buildReportMap(iHotSearchInfo4));
