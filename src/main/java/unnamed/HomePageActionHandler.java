@@ -378,12 +378,12 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter(hotAppNormalViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(iHotSearchInfo3, "$info");
                 Intrinsics.checkNotNullParameter(appInstallButton4, "<this>");
-                appInstallButton4.setModuleName(hotAppNormalViewHolder.isAppItem ? "1" : "10");
-                appInstallButton4.setAppType(hotAppNormalViewHolder.isAppItem ? "11" : "12");
-                appInstallButton4.setPkgName(hotAppNormalViewHolder.isAppItem ? iHotSearchInfo3.getAppInfo().getPName() : iHotSearchInfo3.getItem().getPackageName());
+                appInstallButton4.setModuleName(hotAppNormalViewHolder.isPreorder ? "1" : "10");
+                appInstallButton4.setAppType(hotAppNormalViewHolder.isPreorder ? "11" : "12");
+                appInstallButton4.setPkgName(hotAppNormalViewHolder.isPreorder ? iHotSearchInfo3.getAppInfo().getPName() : iHotSearchInfo3.getItem().getPackageName());
                 LogUtils logUtils3 = LogUtils.INSTANCE;
                 logUtils3.i("HotAppNormalVH", CommonUtils.concatIntStringString("position: ", this.index, ",pkgName: ", appInstallButton4.getPkgName()));
-                if (hotAppNormalViewHolder.isAppItem) {
+                if (hotAppNormalViewHolder.isPreorder) {
                     Integer verCode3 = iHotSearchInfo3.getAppInfo().getVerCode();
                     targetVersion = verCode3 != null ? verCode3.intValue() : -1;
                 } else {
@@ -393,7 +393,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 }
                 appInstallButton4.setTargetVersion(targetVersion);
                 Map<String, Object> linkedHashMap3;
-                if (hotAppNormalViewHolder.isAppItem) {
+                if (hotAppNormalViewHolder.isPreorder) {
                     // App items take the holder's prebuilt report map. Word items rebuild the same
                     // keys inline, as case 2 does.
                     linkedHashMap3 = hotAppNormalViewHolder.buildReportMap(iHotSearchInfo3);
@@ -447,7 +447,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                     }
                 }
                 appInstallButton4.setDldParams(linkedHashMap3);
-                if (hotAppNormalViewHolder.isAppItem) {
+                if (hotAppNormalViewHolder.isPreorder) {
                     Integer promotionPurpose3 = iHotSearchInfo3.getAppInfo().getPromotionPurpose();
                     appInstallButton4.setDirectAdApp(promotionPurpose3 != null && promotionPurpose3.intValue() == 2);
                     appInstallButton4.setInstallProxy(0);
