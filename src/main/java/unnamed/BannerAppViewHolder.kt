@@ -37,7 +37,9 @@ class BannerAppViewHolder(
 ) {
 
     val context: Context = itemView.context
-    private var loadJob: kotlinx.coroutines.Job? = null
+    /** The download button's click job (HomePageActionHandler's banner install body sets it). */
+    @JvmField
+    var clickJob: kotlinx.coroutines.Job? = null
 
     /** The banner last clicked, recorded before its jump starts. */
     var clickedResInfo: BannerInfo? = null
@@ -146,7 +148,7 @@ class BannerAppViewHolder(
             binding.btnDownloadBlue.visibility = View.VISIBLE
             // Any earlier job is cancelled before the button is rebound, so stale work from a
             // recycled holder does not carry over.
-            loadJob?.cancel()
+            clickJob?.cancel()
             val reqId = if (sourceType == DEFAULT_SOURCE_TYPE) {
                 MainPageConfigManager.cloudCompReqId
             } else itemData.reqId
@@ -169,8 +171,8 @@ class BannerAppViewHolder(
     override fun onUnbind(adapter: BannerAdapter2) {
         // The reference is cleared so that a later cancel in onBind does nothing for a rebound
         // holder.
-        loadJob?.cancel()
-        loadJob = null
+        clickJob?.cancel()
+        clickJob = null
     }
 
 

@@ -128,7 +128,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter(bannerInfo, "$data");
                 Intrinsics.checkNotNullParameter(bannerReqId, "$reqId");
                 Intrinsics.checkNotNullParameter(appInstallButton, "<this>");
-                appInstallButton.setModuleName(bannerAppViewHolder.moduleName);
+                appInstallButton.setModuleName(bannerAppViewHolder.getPageTag());
                 appInstallButton.setAppType("11");
                 BannerApplicationCard applicationCard = bannerInfo.getApplicationCard();
                 appInstallButton.setPkgName(applicationCard != null ? applicationCard.getPkgName() : null);
@@ -144,7 +144,7 @@ public final class HomePageActionHandler implements Function1<Object, Object> {
                 AppInstallClickHandler appInstallClickHandler = new AppInstallClickHandler(bannerAppViewHolder, bannerInfo, this.index, appInstallButton, null);
                 // Any job already stored in clickJob is overwritten here. The new job is bound to
                 // the holder's lifecycle scope, so it stops when that owner is destroyed.
-                bannerAppViewHolder.clickJob = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.flatMapLatest(clickEventFlow, appInstallClickHandler), LifecycleOwnerKt.getLifecycleScope(bannerAppViewHolder.lifecycleOwner));
+                bannerAppViewHolder.clickJob = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.flatMapLatest(clickEventFlow, appInstallClickHandler), LifecycleOwnerKt.getLifecycleScope(bannerAppViewHolder.activity));
                 return Unit.INSTANCE;
             case 2:
                 IHotSearchInfo iHotSearchInfo = (IHotSearchInfo) this.secondary;
