@@ -49,7 +49,8 @@ class DarkWordViewSwitcher(context: Context, attrs: AttributeSet?) : ViewSwitche
   private var looping = false
   private var guideConfig: GuideConfig.GuideConfigItem? = null
   private var shaderAnimator: ValueAnimator? = null
-  private val blackColor = ResourceUtils.getColor(R.color.black, null)
+  @JvmField
+  val blackColor = ResourceUtils.getColor(R.color.black, null)
   private var textColor = ResourceUtils.getColor(R.color.magic_color_text_secondary_dark, null)
   @JvmField
   internal var darkWord: SearchDarkWord? = null

@@ -46,6 +46,10 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
     companion object {
         private const val TAG = "NestedParentRV"
         const val INITIAL_VALUE = 0
+
+        /** The reflective RecyclerView.setScrollState that [view] resets scroll states with (OverScrollAnimatorListener reads it). */
+        @JvmStatic
+        fun peekSetScrollStateMethod(view: NestedParentRecyclerView): java.lang.reflect.Method = view.setScrollStateMethod
     }
 
     private var lastVisibleViewTopOffset = INITIAL_VALUE
