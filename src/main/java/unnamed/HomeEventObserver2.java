@@ -66,7 +66,7 @@ public final class HomeEventObserver2 implements Observer {
                         }
                         Lazy urlPattern = WebJumpHelper.urlPatternLazy;
                         SafeIntent safeIntent = new SafeIntent(owner.getIntent());
-                        WebJumpHelper.tryJumpToWebDetail(owner.webJumpTarget, safeIntent);
+                        WebJumpHelper.tryJumpToWebDetail(owner.privacyLifecycle, safeIntent);
                         // After agreement to recommendations, a pending web jump from the launch
                         // intent is tried before the privacy check runs.
                         owner.privacyLifecycle.launchPrivacyCheck(it);
