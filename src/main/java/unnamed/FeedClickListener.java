@@ -174,12 +174,12 @@ public final class FeedClickListener implements View.OnClickListener {
                 ActivityRouter.openWebDetail(adapter.context, new AdRequest(url, tpId, page, sourceTpId, falseValue, null, "9", null, null, null, null, null, null, null, null, null, null, null, llmCode, null, Boolean.valueOf(fromHistory), null, adapter.enabled, queryWord, null, null, null, 120324000));
                 boolean trackDisabled = SearchTrackUtil.trackDisabled;
                 String title = ref.getTitle();
-                LinkedHashMap titles = viewModel != null ? viewModel.getFloorTitles() : null;
+                LinkedHashMap titles = viewModel != null ? viewModel.floorTitles : null;
                 String floorTitle;
                 if (titles == null || (floorTitle = (String) titles.get(floorPosition)) == null) {
                     floorTitle = "";
                 }
-                LinkedHashMap subtitles = viewModel != null ? viewModel.getFloorSubtitles() : null;
+                LinkedHashMap subtitles = viewModel != null ? viewModel.floorSubtitles : null;
                 String floorSubtitle = subtitles != null ? (String) subtitles.get(floorPosition) : null;
                 // An empty or missing floor subtitle is replaced by "" in history or by the
                 // tracker's page id otherwise, and written back so later clicks on the same floor
@@ -190,7 +190,7 @@ public final class FeedClickListener implements View.OnClickListener {
                     } else {
                         floorSubtitle = Tracking.tracker.query;
                     }
-                    Map subtitleMap = viewModel != null ? viewModel.getFloorSubtitles() : null;
+                    Map subtitleMap = viewModel != null ? viewModel.floorSubtitles : null;
                     if (subtitleMap != null) {
                         subtitleMap.put(floorPosition, floorSubtitle);
                     }

@@ -31,7 +31,7 @@ public final class HomeActivityLazyInit implements NoArgFunction {
             case 1:
                 return new WebDetailOpenInterceptor(activity);
             case 2:
-                return new HomeEventObserver(activity, 1);
+                return new HomeEventObserver2(activity, 1);
             // Any mode above 2 launches the activity's init coroutine on the main dispatcher
             // within its lifecycle scope and returns Unit instead of an object.
             default:

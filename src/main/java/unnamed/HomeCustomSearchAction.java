@@ -18,8 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Callback with two roles chosen by kind. Kind 0 reacts to a boolean toggle. Any other kind
- * receives the custom search box and wires it into the activity.
+ * Callback with two roles chosen by kind. Kind 0 reacts to a boolean toggle (moved to
+ * HomeCustomSearchActionLibraryCopies). Any other kind receives the custom search box and wires
+ * it into the activity.
  */
 public final class HomeCustomSearchAction implements Function1 {
     public final int kind;
@@ -35,11 +36,8 @@ public final class HomeCustomSearchAction implements Function1 {
         Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         HomeActivity homeActivity = this.activity;
+        // Kind 0 (a boolean toggle) is in HomeCustomSearchActionLibraryCopies: nothing creates it.
         switch (kind) {
-            case 0:
-                ((Boolean) obj).booleanValue();
-                HomeActivity.onToggle(homeActivity);
-                return unit;
             default:
                 SearchBoxView searchBoxView = (SearchBoxView) obj;
                 int initialValue = HomeActivity.initialValue;
@@ -64,7 +62,7 @@ public final class HomeCustomSearchAction implements Function1 {
                 SearchBoxView searchBoxView3 = homeActivity.searchBar;
                 if (searchBoxView3 != null) {
                     LogUtils.INSTANCE.i("CustomSrhV", "showEditText");
-                    View contentView = searchBoxView3.contentView;
+                    View contentView = searchBoxView3.inflatedView;
                     ViewStub stub;
                     View inflated;
                     // If the content view or the stub is missing, editText stays null. The
@@ -101,7 +99,7 @@ public final class HomeCustomSearchAction implements Function1 {
                         editText.setOnEditorActionListener(new EditorActionHandler(searchBoxView3, 1));
                         editText.setOnTouchListener(new TouchHandler(searchBoxView3, 8));
                     }
-                    AppCompatImageView moreView = searchBoxView3.mMoreView;
+                    AppCompatImageView moreView = searchBoxView3.moreView;
                     // These views must already be bound. A missing one fails here with its field
                     // name.
                     if (moreView == null) {
@@ -109,13 +107,13 @@ public final class HomeCustomSearchAction implements Function1 {
                         throw null;
                     }
                     moreView.setImageResource(R.drawable.icsvg_public_toolbar_more12);
-                    AppCompatImageView redDot = searchBoxView3.mRedDot4;
+                    AppCompatImageView redDot = searchBoxView3.redDotView;
                     if (redDot == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mRedDot4");
                         throw null;
                     }
                     redDot.setImageResource(R.drawable.ic_red_dot4);
-                    AppCompatImageView deleteView = searchBoxView3.mDeleteView;
+                    AppCompatImageView deleteView = searchBoxView3.deleteView;
                     if (deleteView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mDeleteView");
                         throw null;
@@ -129,9 +127,8 @@ public final class HomeCustomSearchAction implements Function1 {
                 }
                 SearchBoxView searchBoxView4 = homeActivity.searchBar;
                 if (searchBoxView4 != null) {
-                    // The listener is copied from the activity as it stands at this moment. A
-                    // later change on the activity is not seen here.
-                    searchBoxView4.searchActionListener = homeActivity.searchActionListener;
+                    // The box's search-action listener is the activity (its SearchHost).
+                    searchBoxView4.searchListener = homeActivity;
                 }
                 return unit;
         }

@@ -45,7 +45,7 @@ public final class HomeEventObserver2 implements Observer {
                     if (searchBoxView != null) {
                         searchBoxView.resetDarkWord();
                     }
-                    AnalyticsHolder.track(this$0);
+                    this$0.reportExposure();
                     return;
                 }
                 return;

@@ -84,7 +84,7 @@ class SearchBoxView(
     internal lateinit var deleteView: HwImageView
     private lateinit var scanView: HwImageView
     internal lateinit var moreView: HwImageView
-    private lateinit var redDotView: HwImageView
+    internal lateinit var redDotView: HwImageView
     private lateinit var searchButton: GradientButtonView
     private lateinit var searchPauseView: HwImageView
 
@@ -103,7 +103,8 @@ class SearchBoxView(
     var hasText = false
     /** The last text handed to the presenter (SearchTextChangedCoroutine). */
     var cachedText: String? = null
-    private var inflatedView: View? = null
+    @JvmField
+    var inflatedView: View? = null
     private var imeAnimRunning = false
     @JvmField
     var morePopup: PopupWindow? = null

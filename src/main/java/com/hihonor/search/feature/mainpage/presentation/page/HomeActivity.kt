@@ -97,6 +97,7 @@ import unnamed.HomeViewModel2
 import unnamed.HomePageBackgroundController
 import unnamed.SearchBoxView
 import unnamed.SearchController
+import unnamed.SearchHost
 import unnamed.BaseActivity3
 import unnamed.BooleanHolder
 import unnamed.AdTrackerHub
@@ -214,7 +215,7 @@ import unnamed.HomeActivityRef
 
 @NBSInstrumented
 open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListener, LifecycleObserver,
-    EditTextProvider, SearchViewCallback, FragmentLifecycleHost {
+    EditTextProvider, SearchViewCallback, FragmentLifecycleHost, SearchHost {
     @JvmField
     var initialized = false
     @JvmField
@@ -823,7 +824,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         searchHomeView.alpha = if (visible) 1.0f else 0.0f
     }
 
-    fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
+    override fun onSearchAction(action: Int, msg: String, fromButton: Boolean, btnName: String) {
         when (action) {
             0 -> SearchTrackUtil.trackClickArea(showPosition, "4")
             1 -> SearchTrackUtil.trackClickArea(0, "1")
