@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
@@ -50,6 +52,12 @@ class HomeFeedsAdapter(
     private val adRequestObserver = HomeFeedsObserver2(this, 2)
 
     private val refreshObserver = HomeFeedsObserver2(this, 3)
+
+    /** After ads are inserted (HomeFeedsObserver), one delayed follow-up: the video autoplay check, as after a button refresh. */
+    @JvmField
+    val taskScheduler = Handler(Looper.getMainLooper())
+    @JvmField
+    val refreshRunnable = DispatchRunnable5(this, 8)
 
     private val dataStatusObserver = HomeFeedsObserver2(this, 4)
 
