@@ -4,6 +4,7 @@ import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.data.model.AisoLLM;
 
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,12 +46,13 @@ public final class PlayDoneListener {
         Pair[] pairs = new Pair[5];
         pairs[0] = new Pair("error_type", "AI_voice_failed");
         pairs[1] = new Pair("error_msg", errorMsg);
-        AiResponse aiResponse = this.host.aiResponse;
+        // The floor's answer view model: its per-floor request ids and the last model used.
+        AisoResultViewModel aiResponse = this.host.answerViewModel;
         LinkedHashMap requestIds;
         String requestId;
         // A missing response, map or entry for the current query falls back to an empty request
         // id, so the event still carries all five keys.
-        if (aiResponse == null || (requestIds = aiResponse.requestIds) == null
+        if (aiResponse == null || (requestIds = aiResponse.getFloorRequestIds()) == null
                 || (requestId = (String) requestIds.get(this.host.currentQuery)) == null) {
             requestId = "";
         }
@@ -58,7 +60,8 @@ public final class PlayDoneListener {
         String webRequestId = this.host.getWebRequestId();
         pairs[3] = new Pair("web_req_id", webRequestId);
         // llm_code also falls back to empty when there is no response.
-        String llmCode = aiResponse != null ? aiResponse.getLlmCode() : "";
+        AisoLLM lastLlm = aiResponse != null ? aiResponse.getLastLlm() : null;
+        String llmCode = lastLlm != null ? lastLlm.getLlmCode() : "";
         pairs[4] = new Pair("llm_code", llmCode);
         LinkedHashMap linkedHashMap = MapsKt.linkedMapOf(pairs);
         ServiceLocator.getSecondary().trackEvent("881301176", linkedHashMap);
