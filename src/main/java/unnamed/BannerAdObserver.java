@@ -34,7 +34,7 @@ public final class BannerAdObserver implements Observer {
                 Intrinsics.checkNotNullParameter(bannerAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(list, "value");
                 // With no lifecycle owner, or no scope, the update is dropped silently.
-                LifecycleOwner findLifecycleOwner = ActivityUtils.findLifecycleOwner(bannerAdapter.host);
+                LifecycleOwner findLifecycleOwner = LifecycleUtils.findLifecycleOwner(bannerAdapter.host);
                 if (findLifecycleOwner == null) {
                     return;
                 }
