@@ -33,6 +33,7 @@ object DataLogger {
      * Nothing is reported unless the view yields exposure data and bindExposureData returns a
      * parameter map. That map is filled only after binding.
      */
+    @JvmStatic
     fun reportExposure(
         data: MatchData, view: View,
         itemPosition: String, packageName: String,

@@ -20,6 +20,10 @@ class HotSearchViewModel : BaseViewModel3() {
     var pendingRequest: SearchRequestParams? = null
     val loadingData = MutableLiveData<Boolean>()
 
+    /** Read by the pager's auto-slide task (PagerAutoScroller): while true the pages stay put. */
+    @JvmField
+    var autoScrollPaused = false
+
     override fun createRepository(): SuspendFunctionRunner = HotSearchCombineController()
 
     private val resultData = MutableLiveData<Any>()

@@ -20,7 +20,7 @@ public final class PagerAutoScroller implements Runnable {
       NBSRunnableInstrumentation.preRunMethod(this);
       // The advance is skipped while hidden, touched, paused or still initializing, but the repost
       // below still runs, so polling goes on.
-      if (HotSearchIndicatorViewPager.isViewPagerVisible(this.viewPager)) {
+      if (this.viewPager.isViewPagerVisible()) {
          HotSearchIndicatorViewPager pager = this.viewPager;
          if (pager.isDisplayed && !pager.isTouching && !pager.isInitialized && !pager.hotPagerVM.autoScrollPaused) {
             // Near Integer.MAX_VALUE the index goes back to 0 instead of overflowing.

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
-import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 
 /**
@@ -20,22 +19,6 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
     @Override
     public final boolean onPreDraw() {
         switch (kind) {
-            case 1: {
-                ResultWebFragment fragment = (ResultWebFragment) target;
-                // The exposure flag makes sure area exposure is reported at most once for each
-                // target.
-                if (!fragment.isExposed) {
-                    fragment.reportExposure(1, "area");
-                }
-                return true;
-            }
-            case 2: {
-                WebpageStrategy2 strategy = (WebpageStrategy2) target;
-                if (!strategy.isExposed) {
-                    strategy.trackWebExposure(1, "area");
-                }
-                return true;
-            }
             default: {
                 WebTabFragment fragment = (WebTabFragment) target;
                 if (!fragment.isExposureReported) {

@@ -115,18 +115,18 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         // values, and submitList never clears them.
         Boolean bool = this.cornerEnabled;
         if (bool != null) {
-            holder.active = bool;
+            holder.isActive = bool;
         }
         Boolean bool2 = this.exposed;
         if (bool2 != null) {
-            holder.exposed = bool2;
+            holder.isExposed = bool2;
         }
         holder.bindItem("RecommendChildAdapter", matchData, position, this.matchList.size(), this.columnCount);
         View view = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // Exposure is logged on every full bind, including rebinds from notifyItemRangeChanged, so
         // one item can be logged more than once.
-        DataLogger.logItemExposure(matchData, view, String.valueOf(position), RecommendCardHelper.getPackageNameOf(matchData), this.style, this.columnCount, this.matchList.size());
+        DataLogger.reportExposure(matchData, view, String.valueOf(position), RecommendCardHelper.getPackageNameOf(matchData), this.style, this.columnCount, this.matchList.size());
     }
 
     /**
@@ -269,6 +269,6 @@ public final class RecommendChildAdapter extends RecyclerView.Adapter<RecomBaseV
         super.onViewRecycled(holder);
         LogUtils logUtils = LogUtils.INSTANCE;
         // Cancels any work tied to this holder's scope so it does not run on a reused view.
-        AiLog.cancel(holder.scopeContext);
+        AiLog.cancel(holder.getCoroutineContext());
     }
 }

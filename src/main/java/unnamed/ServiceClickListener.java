@@ -38,14 +38,14 @@ public final class ServiceClickListener implements View.OnClickListener {
                 // Throws if data or binder is null before the click is passed on.
                 Intrinsics.checkNotNullParameter(serviceInfoData, "$data");
                 Intrinsics.checkNotNullParameter(serviceItemBinder, "this$0");
-                QuickServiceHelper.handleItemClick(i, serviceInfoData, serviceItemBinder.host, serviceItemBinder.tracker, serviceItemBinder.sourceName);
+                QuickServiceHelper.handleItemClick(i, serviceInfoData, serviceItemBinder.context, serviceItemBinder.pageId, serviceItemBinder.sourceName);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(serviceInfoData, "$data");
                 Intrinsics.checkNotNullParameter(serviceItemBinder, "this$0");
-                QuickServiceHelper.handleItemClick(i, serviceInfoData, serviceItemBinder.host, serviceItemBinder.tracker, serviceItemBinder.sourceName);
+                QuickServiceHelper.handleItemClick(i, serviceInfoData, serviceItemBinder.context, serviceItemBinder.pageId, serviceItemBinder.sourceName);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }

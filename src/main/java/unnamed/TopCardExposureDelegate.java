@@ -58,7 +58,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
         if (activity != null && (window = activity.getWindow()) != null && (decorView = window.getDecorView()) != null) {
             decorView.clearFocus();
         }
-        this.presenter.exposureState.enabled = true;
+        this.presenter.getCardState().isExposed = true;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         TopAppCardLayoutManager topAppCardLayoutManager = layoutManager instanceof TopAppCardLayoutManager ? (TopAppCardLayoutManager) layoutManager : null;
         if (topAppCardLayoutManager != null) {
@@ -81,7 +81,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
             itemDecoration.hideSingleRow = true;
         }
         // Reports "2" on enable and "1" on disable under the same event id.
-        TopCardTracker.reportClickEvent("881301142", "2", this.presenter.exposureState.sourceId, Boolean.FALSE);
+        TopCardTracker.reportClickEvent("881301142", "2", this.presenter.getCardState().trackId != null ? this.presenter.getCardState().trackId : "", Boolean.FALSE);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
         if (activity != null && (window = activity.getWindow()) != null && (decorView = window.getDecorView()) != null) {
             decorView.clearFocus();
         }
-        this.presenter.exposureState.enabled = false;
+        this.presenter.getCardState().isExposed = false;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         TopAppCardLayoutManager topAppCardLayoutManager = layoutManager instanceof TopAppCardLayoutManager ? (TopAppCardLayoutManager) layoutManager : null;
         if (topAppCardLayoutManager != null) {
@@ -113,7 +113,7 @@ public final class TopCardExposureDelegate extends ExposureDelegateBase {
         if (itemDecoration != null) {
             itemDecoration.hideSingleRow = false;
         }
-        TopCardTracker.reportClickEvent("881301142", "1", this.presenter.exposureState.sourceId, Boolean.FALSE);
+        TopCardTracker.reportClickEvent("881301142", "1", this.presenter.getCardState().trackId != null ? this.presenter.getCardState().trackId : "", Boolean.FALSE);
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class TopCardObserver implements Observer<String> {
                 TopCardVos vos = null;
                 // The first card whose application package equals the value is used. With no list
                 // or no match, nothing is reported.
-                List currentList = topCardAdapter.differ.currentList;
+                List currentList = topCardAdapter.cardData.mCardData;
                 if (currentList != null) {
                     Object found = null;
                     for (Object item : currentList) {
@@ -52,7 +52,7 @@ public final class TopCardObserver implements Observer<String> {
                     if (applicationCard != null && Intrinsics.areEqual(applicationCard.getAdRecommend(), Boolean.TRUE)
                             && !vos.getApplicationCard().isDirectAdApp()) {
                         LogUtils.INSTANCE.i("TopCardAdapter", "exposureUnInstallApp ".concat(pkgName));
-                        topCardAdapter.reportExposure(vos);
+                        topCardAdapter.rebindExposureData(vos);
                     }
                 }
                 break;
@@ -60,7 +60,7 @@ public final class TopCardObserver implements Observer<String> {
             default: {
                 String pkgName = (String) obj;
                 TopCardVos vos = null;
-                List currentList = topCardAdapter.differ.currentList;
+                List currentList = topCardAdapter.cardData.mCardData;
                 if (currentList != null) {
                     Object found = null;
                     for (Object item : currentList) {
@@ -77,7 +77,7 @@ public final class TopCardObserver implements Observer<String> {
                     // In this branch only direct ad apps are reported, and the recommend flag is
                     // not checked.
                     if (applicationCard != null && applicationCard.isDirectAdApp()) {
-                        topCardAdapter.reportExposure(vos);
+                        topCardAdapter.rebindExposureData(vos);
                     }
                 }
                 break;

@@ -56,7 +56,7 @@ public abstract class TopCardReport {
                     ApplicationCard applicationCard = topCardVos.getApplicationCard();
                     if (applicationCard != null) {
                         String pname = applicationCard.getPName();
-                        if (pname != null && ResultPageController.isSysLabelApp(pname)) {
+                        if (pname != null && ResultPageController.isInBlockList(pname)) {
                             params.put("is_sys_lbl", "1");
                         }
                     }

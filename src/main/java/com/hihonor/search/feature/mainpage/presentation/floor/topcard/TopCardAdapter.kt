@@ -49,7 +49,7 @@ import unnamed.TopCardViewHolder2
 @NBSInstrumented
 class TopCardAdapter(
     val context: Context,
-    internal val cardData: TopCardData,
+    @JvmField internal val cardData: TopCardData,
     private val lifecycleOwner: LifecycleOwner,
     private val appRecoVM: AppRecoViewModel,
     private val exposureHelper: RecyclerViewExposureHelper?
@@ -261,7 +261,7 @@ class TopCardAdapter(
     /**
      * Clearing exposureStatus first lets the item be reported again once its tracker is rebuilt.
      */
-    internal fun rebindExposureData(itemData: TopCardVos) {
+    fun rebindExposureData(itemData: TopCardVos) {
         itemData.applicationCard?.exposureStatus = false
         topAppHolder?.let { holder ->
             itemData.index?.let { position ->

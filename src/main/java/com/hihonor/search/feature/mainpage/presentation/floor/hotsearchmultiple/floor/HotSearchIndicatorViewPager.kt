@@ -64,7 +64,8 @@ class HotSearchIndicatorViewPager(
     private val mCardView by lazy { LinearLayout(context) }
     private val mViewPager by lazy { ViewPager2(context) }
     private val mMoreRankView by lazy { ConstraintLayout(context) }
-    private val hotPagerVM: HotSearchViewModel =
+    @JvmField
+    val hotPagerVM: HotSearchViewModel =
         ViewModelProvider(context as ViewModelStoreOwner)[HotSearchViewModel::class.java]
     private val homeVM: HomeViewModel2 by lazy {
         ViewModelProvider(context as ViewModelStoreOwner)[HomeViewModel2::class.java]
@@ -87,7 +88,8 @@ class HotSearchIndicatorViewPager(
     //存储本地热搜标签相关view
     private var tagView: View? = null
     private var localHotSearchTagView: HwRecyclerView? = null
-    private var isInitialized = false
+    @JvmField
+    var isInitialized = false
 
     // 轮播图在窗口中的位置
     private val viewPagerLocation = IntArray(2)
@@ -115,7 +117,7 @@ class HotSearchIndicatorViewPager(
     /**
      * 判断当前轮播图是否可见
      */
-    private fun isViewPagerVisible(): Boolean {
+    fun isViewPagerVisible(): Boolean {
         val visibleRatio = mViewPager.getVisibleAreaPercent(homeVM.hotWordsState.value)
         val percent = MainPageConfigManager.resolveHotList()?.compStyle?.slide?.visibleScale
         val visibleScale = percent?.let { NumberParser.toIntOrNull(it) } ?: 50
@@ -177,7 +179,8 @@ class HotSearchIndicatorViewPager(
     private var downY = 0f
     private var deltaX = 0f
     private var deltaY = 0f
-    private var isTouching = false
+    @JvmField
+    var isTouching = false
     private val mTouchSlop: Int by lazy { ViewConfiguration.get(context).scaledTouchSlop }
 
     override fun onCreate() {
@@ -242,7 +245,8 @@ class HotSearchIndicatorViewPager(
         get() = MainPageConfigManager.resolveHotListStyleCode()
 
     private var hotSearchList: List<IHotSearch> = listOf()
-    private var handler: Handler? = Handler(Looper.getMainLooper())
+    @JvmField
+    var handler: Handler? = Handler(Looper.getMainLooper())
     private var autoSlideTask: PagerAutoScroller? = PagerAutoScroller(this)
     private var styleCode: String = ""
     private val scrollListener = HotSearchScrollListener(context, this)
@@ -618,7 +622,12 @@ class HotSearchIndicatorViewPager(
         fun getPagerViewPager(view: HotSearchIndicatorViewPager): ViewPager2 = view.mViewPager
     }
 
-    private var autoSlideDelay: Long = 0
+    @JvmField
+    var autoSlideDelay: Long = 0
+
+    /** Cleared by the auto-slide task before it moves the pager (PagerAutoScroller). */
+    @JvmField
+    var isManualScroll = false
 
     private var pagerVisible = false
 
