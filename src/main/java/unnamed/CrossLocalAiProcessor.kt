@@ -31,8 +31,12 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class CrossLocalAiProcessor(viewModel: GeneralTabViewModel) : LocalAiProcessor(viewModel) {
 
-    private companion object {
+    companion object {
         private const val TAG = "CrossLocalAiProcessor"
+
+        /** Read by NetworkAvailabilityObserver's kind 1 into a local it never uses; no property is listed. */
+        @JvmField
+        val delegatedProperties: Array<AppStateItem> = emptyArray()
     }
 
     /** Whether the local AI search has nothing to show for the query; the local page shows its no-data view. */

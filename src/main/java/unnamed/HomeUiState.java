@@ -12,6 +12,8 @@ public final class HomeUiState {
     public boolean active;
     /** Over-scroll of the home list is blocked while a floor may still request data. */
     public boolean blockOverScroll;
+    /** Read by the home page's pull-to-refresh callback (SwipeRefreshCallback.isEnabled); nothing turns it off. */
+    public boolean swipeEnabled = true;
 
     // Property reference for the delegated local "weakSwipeRefreshLayout".
     public static final KProperty[] delegates = new KProperty[]{

@@ -24,7 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 
     @Override
     public final void onChanged(Object obj) {
-        // All three branches behave the same: true is only logged, and false sets the flag, which
+        // All branches behave the same (the default kind, which no file creates, is in
+        // NetworkAvailabilityObserverLibraryCopies): true is only logged, and false sets the flag, which
         // is never cleared here.
         switch (this.observerType) {
             case 0:
@@ -54,17 +55,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 
-            default:
-                boolean zBooleanValue3 = ((Boolean) obj).booleanValue();
-                AppStateItem[] properties = LocalAiProcessor.properties;
-                AtomicBoolean networkStateChange3 = this.networkReady;
-                Intrinsics.checkNotNullParameter(networkStateChange3, "$networkStateChange");
-                LogUtils.INSTANCE.i("LocalAiProcessor", StringFormat.concat("net available=", zBooleanValue3));
-                if (!zBooleanValue3) {
-                    networkStateChange3.set(true);
-                    return;
-                }
-                return;
         }
     }
 }

@@ -35,7 +35,7 @@ public final class SecRecAppCardBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
+    public ExtendPressExposureLinearLayout getRoot() {
         return this.rootLayout;
     }
 

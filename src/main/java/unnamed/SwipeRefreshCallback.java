@@ -67,7 +67,7 @@ public final class SwipeRefreshCallback implements HwSwipeRefreshLayout.Callback
             swipeRefreshLayout.setSwipeRefreshLayoutDisabled(true);
         }
         if (MainPageConfigManager.isServiceAgreed()) {
-            List list = (List) homeFeedsVM.getFuncConfigs().getValue();
+            List list = (List) homeFeedsVM.funcConfigs.getValue();
             ArrayList arrayList = null;
             if (list != null) {
                 Iterable iterable = (Iterable) list;

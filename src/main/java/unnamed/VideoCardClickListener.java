@@ -37,7 +37,7 @@ public final class VideoCardClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(view);
                 HomeFeedItemHolder2 homeFeedItemHolder = videoPlaybackPresenter.currentVideoHolder;
                 if (homeFeedItemHolder != null) {
-                    HomeFeed homeFeed = homeFeedItemHolder.homeFeed;
+                    HomeFeed homeFeed = homeFeedItemHolder.getFeed();
                     if (homeFeed != null) {
                         LogUtils logUtils = LogUtils.INSTANCE;
                         logUtils.i("HfVideoPresenter", StringFormat.concat("clickVideoView,  linkInfo:", homeFeed.getLinkInfo()));
