@@ -135,8 +135,6 @@ class TopCardAdapter(
         throw NullPointerException()
     }
 
-    override fun onAttach() {}
-
     override fun onStart() {}
 
     override fun onResume() {}
