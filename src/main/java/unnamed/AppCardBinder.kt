@@ -130,9 +130,9 @@ abstract class AppCardBinder(
 
     /**
      * Returns false when there is no activity or when startDownload throws. The exception is
-     * logged and not rethrown.
+     * logged and not rethrown. (jumpToAppMarket calls it too.)
      */
-    private suspend fun startAppDownload(
+    internal suspend fun startAppDownload(
         position: Int,
         vos: CardVos,
         context: Context,
