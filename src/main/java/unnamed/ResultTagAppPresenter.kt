@@ -24,7 +24,7 @@ private suspend fun TagNormalAppPresenter.resultTagNormalAppPresenter(
     // Forces exposure of this position first, so the exposure record exists before the click is
     // reported; skipped if the view or its data is gone.
     viewRef.let {
-        it?.get()?.getExposureData(position)
+        (it?.get() as? AppInstallViewProvider)?.getExposureData(position)
     }?.let {
         exposureHelper?.forceExposureVisible(it)
     }
@@ -33,15 +33,16 @@ private suspend fun TagNormalAppPresenter.resultTagNormalAppPresenter(
     // ("0"), or opened the market download page ("63").
     if (honor) {
         val paramsMap =
-            mutableMapOf<String, String>().apply {
+            linkedMapOf<String, Any>().apply {
                 // Empty when there is no market link, so the map always holds this key.
                 this["appMarketLink"] =
                     itemInfo.appInfo
                         ?.appMarketLink
                         ?.link
-                        ?.appendChannelParams(
-                            itemInfo.appInfo?.isGame == true,
-                            applyPageTracking(
+                        ?.let { link -> UrlUtils.appendChannelParams(
+                            link,
+                            itemInfo.appInfo?.isGame() == true,
+                            UrlUtils.applyPageTracking(
                                 true,
                                 position,
                                 itemInfo.appInfo
@@ -53,21 +54,21 @@ private suspend fun TagNormalAppPresenter.resultTagNormalAppPresenter(
                                 ?.appReport
                                 ?.extraJson,
                             false,
-                        ).orEmpty()
+                        ) }.orEmpty()
 
                 // Hot search items report scene "0113", all others "0104".
                 this["sceneType"] = if (isHotSearchData) "0113" else "0104"
             }
         // The cast throws if handleClick does not return a String.
-        eventCode = button.handleClick(activity, paramsMap, reportPosition, adapterCallBack) as String
-    } else if (isPackageInstalled(itemInfo.appInfo?.pkgName)) {
+        eventCode = button.handleClick(activity!!, paramsMap, reportPosition, adapterCallBack) as String
+    } else if (PackageUtils.isPackageInstalled(itemInfo.appInfo?.pkgName)) {
         // An absent package name falls back to the empty string.
         button.jumpToApp(itemInfo.appInfo?.pkgName ?: "")
         eventCode = "0"
     } else {
         // Reads the download address from a bundled asset; the JSON must hold
         // "appmarket_download_url" or getString throws.
-        JSONObject(readAssetContent("hihonor/search_address.json"))
+        JSONObject(AssetUtils.readAssetContent("hihonor/search_address.json"))
             .getString("appmarket_download_url")
             .let { url ->
                 activity?.run {
@@ -95,7 +96,8 @@ private suspend fun TagNormalAppPresenter.resultTagNormalAppPresenter(
         isHonor = itemInfo.isHonor,
     )
 
-    val eventIds = eventIdsByCode(eventCode)
+    @Suppress("UNCHECKED_CAST")
+    val eventIds = ClickEventIds.eventIdMapper.invoke(eventCode) as Array<String>?
     // Codes with no mapping end here without game tracking.
     if (eventIds == null) {
         LogUtils.i("ResultTagNormalAppPresenter", "eventIds = null")
@@ -103,17 +105,37 @@ private suspend fun TagNormalAppPresenter.resultTagNormalAppPresenter(
     }
     // Game tracking sends one event per mapped id; hot search items pass source "4" to the app
     // info.
-    if (itemInfo.appInfo?.isGame == true) {
+    if (itemInfo.appInfo?.isGame() == true) {
         for (eventId in eventIds) {
             val event = AppTrackingEvent("12", "31")
-            event.gameAppInfo =
+            event.trackingAppInfo =
                 if (isHotSearchData) {
                     itemInfo.appInfo.toGameTrackAppInfo("4", itemInfo.isHonor)
                 } else {
                     itemInfo.appInfo.toGameTrackAppInfo(isHonor = itemInfo.isHonor)
                 }
-            event.urlParams = itemInfo.appInfo.toUrlParams(position, eventId, "4", actionCode = eventCode)
+            event.urlParams = itemInfo.appInfo.toUrlParams(position, eventId, "4", clickType = eventCode)
             TrackReporter.report(event)
         }
     }
+}
+
+/**
+ * The app tag row's click (ResultTagNormalAppPresenter.onInstallButtonBind launches it on the
+ * app scope, the 15:20 task-class form): the click handling above with the row's download flags
+ * as the button's page id; the trailing continuation is unused.
+ */
+class ItemClickTask(
+    private val itemInfo: ItemInfo,
+    private val presenter: TagNormalAppPresenter,
+    private val position: Int,
+    private val button: AppInstallButton,
+    private val activity: Activity?,
+    private val reportPosition: Int,
+    private val adapterCallBack: Boolean,
+    private val rootView: View,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        presenter.resultTagNormalAppPresenter(itemInfo, position, rootView, button, activity, reportPosition, adapterCallBack)
 }
