@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.hihonor.search.R;
@@ -108,7 +109,8 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
             root.setPaddingRelative(paddingStart, paddingTop, 0, paddingBottom);
         }
 
-        ((TopAppCardHorizontalViewBinding) binding).recyclerView.addOnScrollListener(new HorizontalCardScrollListener());
+        // Scrolling the row rechecks the page's exposure of the cards in it.
+        ((TopAppCardHorizontalViewBinding) binding).recyclerView.addOnScrollListener(new ExposureScrollListener4(this.exposureHelper2));
 
         HwRecyclerView recyclerView = ((TopAppCardHorizontalViewBinding) binding).recyclerView;
         LinearLayoutManager layoutManager;
@@ -139,13 +141,15 @@ public final class TopAppCardHorizontalViewHolder extends TopCardViewHolder {
         if (Intrinsics.areEqual(cardId, "app_top_card_1003")) {
             InvalidClickHwRecycleView exposureView = ((TopAppCardHorizontalViewBinding) binding).recyclerView;
             if (this.horizontalExposureHelper == null && exposureView != null) {
-                HorizontalCardExposureListener exposureListener = new HorizontalCardExposureListener();
+                // The cards' exposure report (the app cards' 881301120 among them).
+                ExposureReporter3 exposureListener = new ExposureReporter3();
                 // Exposure helper for this list, with 50 passed as the threshold argument.
-                this.horizontalExposureHelper = new RecyclerViewExposureHelper("TopAppCardHorizontalViewHolder", exposureView, 50, exposureListener, false, 16, null);
+                this.horizontalExposureHelper = new RecyclerViewExposureHelper("TopAppCardHorizontalViewHolder", exposureView, 50, exposureListener);
             }
             LiveData appRecommendParams = ((HomeViewModel2) this.viewModelLazy.getValue()).tabsState;
             LayoutCallback layoutCallback = new LayoutCallback(this, 27);
-            ObserverWrapper observer = new ObserverWrapper(11, layoutCallback);
+            // Each tabs-state value goes to the callback (the page's exposure settings for this row).
+            Observer observer = layoutCallback::invoke;
 
             appRecommendParams.observe(this.lifecycleOwner, observer);
 
