@@ -29,10 +29,10 @@ import kotlin.coroutines.CoroutineContext
  */
 abstract class BaseGameTagViewHolder(
     binding: ViewBinding?,
-    private val sizeConfig: PresenterParent,
+    @JvmField protected val sizeConfig: PresenterParent,
     activity: Activity
 ) : HotWordViewHolder(binding), CoroutineScope{
-    protected val itemCache: HashMap<Any?, Any?> = hashMapOf<Any?, Any?>()
+    @JvmField protected val itemCache: HashMap<Any?, Any?> = hashMapOf<Any?, Any?>()
     protected val viewModel: AppRecoViewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(AppRecoViewModel::class.java)
     /**
      * Every job started from this holder inherits this context, so cancelJobs() stops all of them

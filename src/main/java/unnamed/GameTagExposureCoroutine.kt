@@ -98,3 +98,21 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
             this.track.trackGameEvent(itemData, letOrEmpty2, p, eventId) { _, _ -> Unit } }
     }
 }
+
+/**
+ * The form GameTagPreorderViewHolder (its bound button) and ClickDispatcher (the row's tap) launch
+ * in the holder's scope (the 15:20 task-class form): runs gameTagExposure above; the trailing
+ * continuation the Java callers pass is unused.
+ */
+class GameTagExposureCoroutine(
+    private val holder: GameTagPreorderViewHolder,
+    private val position: Int,
+    private val itemData: ItemInfo,
+    private val button: AppInstallButton,
+    private val isEnable: Boolean,
+    private val gameInfo: TagGameInfo,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        holder.gameTagExposure(position, itemData, button, isEnable, gameInfo)
+}

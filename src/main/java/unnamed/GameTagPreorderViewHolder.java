@@ -107,7 +107,7 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         ItemGameTagBinding itemGameTagBinding = (ItemGameTagBinding) this.binding;
         Intrinsics.checkNotNullParameter(itemGameTagBinding, "binding");
         // The decorator is applied first, even when the method returns early below.
-        positionDecorator.apply(position, itemGameTagBinding);
+        sizeConfig.updateVisibility(position, itemGameTagBinding);
         ItemInfo itemInfo = this.itemInfo;
         // Uses the item stored by the last onItemBound; before any bind the divider is left
         // unchanged.

@@ -56,7 +56,7 @@ public final class GameTagPresenter extends BaseGameTagViewHolder implements Ins
     @NonNull
     @Override
     public final AppInstallButton getInstallButton() {
-        return ((ItemGameTagBinding) binding).btnDownloadBlue;
+        return ((ItemGameTagBinding) binding).downloadButton;
     }
 
     @NonNull
@@ -93,7 +93,7 @@ public final class GameTagPresenter extends BaseGameTagViewHolder implements Ins
         }
 
         InitButtonViewSupplier initButtonViewSupplier = new InitButtonViewSupplier(12, item, this);
-        HwProgressButton progressButton = binding.btnDownloadBlue;
+        HwProgressButton progressButton = binding.downloadButton;
         initButtonViewSupplier.invoke(progressButton);
         progressButton.setProgressButtonDrawable(R.drawable.progressbutton_progress_layer_default_blue);
         binding.rootContainer.setOnClickListener(new ClickDispatcher(this, itemPos, item, 15));
@@ -118,7 +118,7 @@ public final class GameTagPresenter extends BaseGameTagViewHolder implements Ins
         ItemGameTagBinding binding = (ItemGameTagBinding) this.binding;
         // Size is applied again for the new position before the divider check, because both depend
         // on the position.
-        sizeConfig.applySize(pos, binding);
+        sizeConfig.updateVisibility(pos, binding);
         if (itemInfo != null && itemInfo.getGameInfo() != null
                 && itemInfo.getGameInfo().getSnapShoot() != null) {
             List<SnapShot.Image> images = itemInfo.getGameInfo().getSnapShoot().getImages();
@@ -134,7 +134,7 @@ public final class GameTagPresenter extends BaseGameTagViewHolder implements Ins
         int flags = info.getSupportAutoDownLoad() ? 4 : 0;
         // For example, auto download with the switch at "1" gives 4 + 8 = 12; neither condition
         // gives 0.
-        if (Intrinsics.areEqual(ConfigCenter.instance.getSwitchValue(), "1")) {
+        if (Intrinsics.areEqual(AppConfig.INSTANCE.getInstallSwitch(), "1")) {
             flags += 8;
         }
         tagHelper.bindAppButton(position, activity, info, buttonView, button, flags, true);
