@@ -84,7 +84,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
         ((AppTagOrderGameItemBinding) this.binding).llDes.setVisibility(item.isHonor() ? 0 : 8);
         boolean isHotSearchData = item.isHotSearchData();
         InstallButtonInitializer initializer = new InstallButtonInitializer(item, this, isHotSearchData, 2);
-        int i1 = AppInstallButton.DEFAULT_STATE;
+        int i1 = AppInstallButton.DEFAULT_MODE;
         AppInstallButton btnOrderBlue = ((AppTagOrderGameItemBinding) this.binding).btnOrderBlue;
         btnOrderBlue.setBtnMaxWidth(null);
         Intrinsics.checkNotNull(btnOrderBlue);
@@ -105,7 +105,8 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
             }
             String str = this.keyword;
             if (str != null) {
-                MatchHighLightView.highlight(((AppTagOrderGameItemBinding) this.binding).tvAppName, str, name, false, null, 12);
+                // The name view highlights the keyword itself (its bidi wrap and colour as default).
+                ((AppTagOrderGameItemBinding) this.binding).tvAppName.setKeyword(str, name, true, null);
             }
         }
         TagAppInfo appInfo = item.getAppInfo();
@@ -275,7 +276,7 @@ public final class AppCardViewHolder2 extends AbstractResultAppHolder implements
 
     public final void requestAction(ItemInfo item, String type) {
         // The network permission check applies only once an install button has been bound.
-        if (this.installButton != null && !AppInstallButton.isPermitted()) {
+        if (this.installButton != null && !com.hihonor.search.base.listener.NetworkStateManager.isNetworkConnected(false)) {
             LogUtils.INSTANCE.i("OrderGameViewHolder", "net not available");
             return;
         }

@@ -247,7 +247,8 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                     public void run() {
                         String str = ResultTagNormalAppPresenter.this.highlightKeyword;
                         if (str != null) {
-                            MatchHighLightView.setKeyword(hwTextView, str, name, false, null, 12);
+                            // The name view highlights the keyword itself (its bidi wrap and colour as default).
+                            appTagItemBinding.appName.setKeyword(str, name, true, null);
                         }
                     }
                 });
@@ -258,7 +259,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
                 hwTextView2.getLayoutParams().width = -2;
                 String str = this.highlightKeyword;
                 if (str != null) {
-                    MatchHighLightView.setKeyword(appTagItemBinding.appName, str, name, false, null, 12);
+                    appTagItemBinding.appName.setKeyword(str, name, true, null);
                 }
             }
         }
