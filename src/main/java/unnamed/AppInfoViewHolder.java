@@ -48,7 +48,7 @@ public final class AppInfoViewHolder extends HotSearchViewHolder3 {
         super.bindRankAndIcon(pos, hotSearch, searchInfo);
         this.hotSearch = hotSearch;
         this.searchInfo = searchInfo;
-        generateClickHandler(new HotSearchItemAction(searchInfo, this, pos, hotSearch, 5));
+        configureDownloadButton(new HotSearchItemAction(searchInfo, this, pos, hotSearch, 5));
         Integer num = searchInfo.getAppInfo().getPromotionPurpose();
         // Promotion purpose 2 hides the version and intro rows. Any other value, null included,
         // shows them.

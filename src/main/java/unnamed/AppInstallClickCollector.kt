@@ -12,8 +12,8 @@ private suspend fun AppInstallClickCollector(appInstallButton: AppInstallButton,
 /**
  * The form BindButtonAction (the app kind) launches in the app match row's scope (the 15:20
  * task-class form): runs the collector above for that row's button; the trailing continuation the
- * Java caller passes is unused. Its own name: AppInstallClickCollector is AppCardBinder's collector
- * class (AppInstallClickCollector3.kt), whose constructor takes other arguments.
+ * Java caller passes is unused. Its own name: AppInstallClickCollector is the hot search app row's
+ * collector class below, whose constructor takes other arguments.
  */
 class AppItemMatchClickCollector(
     private val appInstallButton: AppInstallButton,
@@ -27,4 +27,23 @@ class AppItemMatchClickCollector(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
         AppInstallClickCollector(appInstallButton, appItemSearchMatchView, appItemData, appNum, matchNum, jumpType, blockId)
+}
+
+/**
+ * The hot search app row's button click handling (AppInfoViewHolder.onBindHook runs it on each
+ * click the button emits, in the onEach form; the trailing continuation is unused): the row's
+ * exposure is forced first, then the click type is reported as the row's button click
+ * (reportButtonClick) at the row's shown position. A click without a type or a bound row ends here.
+ */
+class AppInstallClickCollector(
+    private val holder: AppInfoViewHolder,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any) -> Unit {
+    override suspend fun invoke(clickType: Any) {
+        val info = holder.searchInfo ?: return
+        val type = clickType as? String ?: return
+        holder.exposureData?.let { holder.exposureChecker?.forceExposure(it) }
+        val position = HotSearchController.getShowItemPosition(holder.absoluteAdapterPosition, holder.hotSearch, info)
+        holder.reportButtonClick(info, position.toString(), type, holder.installButton)
+    }
 }
