@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.HashMap
 
-class TopAppCardIconStyleViewHolder(
+open class TopAppCardIconStyleViewHolder(
     parent: ExposureLinearLayout,
     exposureDataMap: HashMap<Int, IExposureDatas?>,
     exposureHelper: RecyclerViewExposureHelper?,
