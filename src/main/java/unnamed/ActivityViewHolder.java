@@ -19,7 +19,7 @@ public final class ActivityViewHolder extends SearchChildViewHolder {
     }
 
     @Override
-    public final void bind(String str, MatchData matchData, int i, int i2, Integer num) {
+    public final void bindItem(String str, MatchData matchData, int i, int i2, Integer num) {
         ActivityItemData activityItemData = matchData instanceof ActivityItemData ? (ActivityItemData) matchData : null;
         if (activityItemData == null) {
             return;
@@ -27,6 +27,6 @@ public final class ActivityViewHolder extends SearchChildViewHolder {
         RelativeLayout btnContainer = ((RecommendAppTopBinding) this.binding).btnContainer;
         Intrinsics.checkNotNullExpressionValue(btnContainer, "btnContainer");
         RecomBaseViewHolder.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(this, activityItemData, i, i2, num, str, 0));
-        super.bind(str, matchData, i, i2, num);
+        super.bindItem(str, matchData, i, i2, num);
     }
 }

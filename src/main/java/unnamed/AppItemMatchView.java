@@ -19,7 +19,7 @@ public final class AppItemMatchView extends SearchChildViewHolder {
     }
 
     @Override
-    public final void bind(String str, MatchData matchData, int i, int i2, Integer num) {
+    public final void bindItem(String str, MatchData matchData, int i, int i2, Integer num) {
         AppItemData appItemData = matchData instanceof AppItemData ? (AppItemData) matchData : null;
         if (appItemData == null) {
             return;
@@ -27,6 +27,6 @@ public final class AppItemMatchView extends SearchChildViewHolder {
         RelativeLayout btnContainer = ((RecommendAppTopBinding) this.binding).btnContainer;
         Intrinsics.checkNotNullExpressionValue(btnContainer, "btnContainer");
         RecomBaseViewHolder.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(this, appItemData, i, i2, num, str, 2));
-        super.bind(str, matchData, i, i2, num);
+        super.bindItem(str, matchData, i, i2, num);
     }
 }

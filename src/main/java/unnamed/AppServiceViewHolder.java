@@ -30,7 +30,7 @@ public final class AppServiceViewHolder extends SearchChildViewHolder {
         }
         RelativeLayout btnContainer = ((RecommendAppTopBinding) this.binding).btnContainer;
         Intrinsics.checkNotNullExpressionValue(btnContainer, "btnContainer");
-        // The download button is set up before super.bind runs.
+        // The download button is set up before super.bindItem runs.
         RecomBaseViewHolder.setupDownloadButton(inflateDownloadButton(btnContainer), new BindButtonAction(appServiceItemData, this, i, i2, num, str, 1));
         super.bindItem(str, matchData, i, i2, num);
     }

@@ -75,7 +75,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         get() = scopeContext
 
     @JvmField
-    val binding = binding
+    @JvmField val binding = binding
 
     var job: kotlinx.coroutines.Job? = null
 
