@@ -19,7 +19,7 @@ public final class ExpAppShopViewHolder extends ExpAppShopWithBtnVH {
         // Other match data is not bound at all, so the view keeps its previous content.
         if (matchData instanceof ExpAppShopItemData) {
             super.bindItem(str, matchData, i, i2, num);
-            RecommendAppTopBinding recommendAppTopBinding = (RecommendAppTopBinding) this.viewBinding;
+            RecommendAppTopBinding recommendAppTopBinding = (RecommendAppTopBinding) this.binding;
             // 8 is View.GONE, which frees the button row's space.
             recommendAppTopBinding.btnContainer.setVisibility(8);
             ViewGroup.LayoutParams layoutParams = recommendAppTopBinding.appNameLayout.getLayoutParams();

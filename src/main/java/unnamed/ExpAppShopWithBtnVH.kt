@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
  * Row view holder for an app-shop result with an install button; the button is inflated per bind,
  * and its state is driven by a coroutine job.
  */
-class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
+open class ExpAppShopWithBtnVH(parent: ViewGroup) : RecomBaseViewHolder(
     RecommendAppTopBinding.inflate(
         LayoutInflater.from(parent.context), parent, false
     )
