@@ -111,16 +111,16 @@ abstract class AbstractResultAppHolder(
     }
 
     // 搜索结果的左侧padding
-    val startPadding: Int = itemContext.resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
+    @JvmField val startPadding: Int = itemContext.resources.getDimensionPixelSize(R.dimen.magic_dimens_default_start)
 
     // 搜索结果的中间padding
-    val middlePadding: Int = itemContext.resources.getDimensionPixelSize(R.dimen.magic_dimens_card_middle)
+    @JvmField val middlePadding: Int = itemContext.resources.getDimensionPixelSize(R.dimen.magic_dimens_card_middle)
 
     /**
      * Keyed by adapter position, so a rebind at the same position replaces the earlier exposure
      * data, null included.
      */
-    val exposureDataMap =
+    @JvmField val exposureDataMap =
         hashMapOf<Int, ExposureDatas?>()
 
     /**

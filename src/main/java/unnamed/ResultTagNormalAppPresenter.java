@@ -227,7 +227,7 @@ public final class ResultTagNormalAppPresenter extends AbstractResultAppHolder i
         String name = data.getName();
         if (name != null) {
             appTagItemBinding.appName.setContentDescription(name);
-            String keyword = this.viewModel.getKeyword();
+            String keyword = this.keywordProvider.currentKeyword();
             // An empty view-model keyword leaves the last highlight keyword in place, so an older
             // keyword can still be highlighted.
             if (keyword.length() > 0) {
