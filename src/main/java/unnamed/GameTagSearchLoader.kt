@@ -73,7 +73,7 @@ private fun getSearchGameData(
     snapshotEnabled: Boolean,
     scope: CoroutineScope,
 ): Flow<PagingData<ItemInfo>> =
-    Pager(PagingConfig(pageSize = 10, prefetchDistance = 10)) {
+    Pager<Int, Any>(PagingConfig(pageSize = 10, prefetchDistance = 10)) {
         GameTagPagingSource(keyword.orEmpty(), aProd, ResultPageController.TYPE_GAME_TAB, clickTabName.orEmpty(), map ?: mutableMapOf<String, Boolean>(), snapshotEnabled)
     }.flow.cachedIn(scope) as Flow<PagingData<ItemInfo>>
 
