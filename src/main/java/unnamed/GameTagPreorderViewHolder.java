@@ -129,9 +129,9 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
     public final void onPreorderClick(ItemInfo itemInfo, String source, AppInstallButton appInstallButton) {
         // Throws NullPointerException right away when the button is null.
         appInstallButton.getClass();
-        // Without permission only a log line is written; no event is tracked and the callback is
-        // never run.
-        if (!AppInstallButton.isPermitted()) {
+        // Without a network connection only a log line is written; no event is tracked and the
+        // callback is never run.
+        if (!com.hihonor.search.base.listener.NetworkStateManager.isNetworkConnected(false)) {
             LogUtils.INSTANCE.i("GameTagPreorderViewHolder", "net not available");
         } else {
             // Uses the adapter position at click time, which can differ from the position at bind.

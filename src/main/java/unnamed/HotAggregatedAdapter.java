@@ -77,7 +77,7 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         PreviewAdapter adapter = new PreviewAdapter(activity, fragment, holder2);
         GridLayoutManager manager = new GridLayoutManager(activity, 2);
         manager.setSpanSizeLookup(new SpanSizeLookupImpl(item, this));
-        RecyclerView recyclerView = holder2.getRecyclerView();
+        RecyclerView recyclerView = holder2.recyclerView;
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         // Disabled so the inner grid redraws instantly after the full data reset below.
@@ -87,12 +87,12 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(homeVM, "homeVM");
         // The exposure helper is created only once per holder and reused across rebinds; later
         // binds refresh its thresholds only on attach.
-        if (holder2.getExposureHelper() == null) {
-            holder2.setExposureHelper(new RecyclerViewExposureHelper("Hot_agg",
-                    recyclerView, 50, new HotSearchExposureListener2(item)));
-            RecyclerViewExposureHelper exposureHelper = holder2.getExposureHelper();
+        if (holder2.exposureHelper == null) {
+            holder2.exposureHelper = new RecyclerViewExposureHelper("Hot_agg",
+                    recyclerView, 50, new HotSearchExposureListener2(item));
+            RecyclerViewExposureHelper exposureHelper = holder2.exposureHelper;
             exposureHelper.updateEffectiveAreaPercent(homeVM.pageSize);
-            RecyclerViewExposureHelper exposureHelper2 = holder2.getExposureHelper();
+            RecyclerViewExposureHelper exposureHelper2 = holder2.exposureHelper;
             if (exposureHelper2 != null) {
                 Integer value = (Integer) homeVM.tabsState.getValue();
                 exposureHelper2.updateEffectiveExposureTime(value != null ? value.intValue() : 0);
@@ -134,27 +134,27 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         super.onViewAttachedToWindow(holder2);
         // Thresholds are re-read from the view model on every attach because page size and tab
         // state may have changed while detached.
-        RecyclerViewExposureHelper exposureHelper = holder2.getExposureHelper();
+        RecyclerViewExposureHelper exposureHelper = holder2.exposureHelper;
         if (exposureHelper != null) {
             exposureHelper.updateEffectiveAreaPercent(((HomeViewModel2) this.homeVmLazy.getValue()).pageSize);
             Integer value = (Integer) ((HomeViewModel2) this.homeVmLazy.getValue()).tabsState.getValue();
             exposureHelper.updateEffectiveExposureTime(value != null ? value.intValue() : 0);
             // A null tab state counts as an exposure time of 0.
-            exposureHelper.onAttachedToWindow(holder2.getRecyclerView());
+            exposureHelper.onAttachedToWindow(holder2.recyclerView);
         }
         this.attachedHolders.add(holder2);
 
         ExposureScrollListener listener = new ExposureScrollListener(holder2);
         // A new listener is added on each attach and none is removed on detach, so a reattached
         // holder gains another listener every time.
-        holder2.getRecyclerView().addOnScrollListener(listener);
+        holder2.recyclerView.addOnScrollListener(listener);
     }
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter((AggregationViewHolder) holder, "holder");
         super.onViewDetachedFromWindow((AggregationViewHolder) holder);
-        RecyclerViewExposureHelper recyclerViewExposureHelper = ((AggregationViewHolder) holder).getExposureHelper();
+        RecyclerViewExposureHelper recyclerViewExposureHelper = ((AggregationViewHolder) holder).exposureHelper;
         if (recyclerViewExposureHelper != null) {
             // Marks the card invisible so exposure timing stops while it is off screen.
             recyclerViewExposureHelper.onInvisible();

@@ -202,12 +202,12 @@ public final class HotSearchAppAdapter extends RecyclerView.Adapter implements D
             }
 
             if ((flags.intValue() & 8) == 8) {
-                viewHolder.setSelected(info.isSelect());
+                viewHolder.updateSelectState(info.isSelect());
             }
 
             // Holder fields are refreshed on a partial bind so later callbacks see the current
             // client and item.
-            viewHolder.wordsClient = wordsClient;
+            viewHolder.hotSearch = wordsClient;
             viewHolder.searchInfo = info;
             if (viewHolder instanceof HotAppRecommendVH) {
                 viewHolder.itemView.getLayoutParams().height = -2;

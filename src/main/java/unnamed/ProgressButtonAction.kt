@@ -14,7 +14,7 @@ class ProgressButtonAction(
     @Suppress("UNUSED_PARAMETER") kind: Int,
     private val itemInfo: ItemInfo,
     private val holder: GameTagPreorderViewHolder,
-    @Suppress("UNUSED_PARAMETER") button: AppInstallButton,
+    @Suppress("UNUSED_PARAMETER") button: Any?,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         val btn = p1 as AppInstallButton

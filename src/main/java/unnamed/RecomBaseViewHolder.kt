@@ -75,7 +75,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
         get() = scopeContext
 
     @JvmField
-    @JvmField val binding = binding
+    val binding = binding
 
     var job: kotlinx.coroutines.Job? = null
 

@@ -81,14 +81,14 @@ public final class TopAppCardIconStyleAdapter extends RecyclerView.Adapter {
 
         if (holder instanceof SecRecAppCardIconStyleViewHolder) {
             SecRecAppCardIconStyleViewHolder vh = (SecRecAppCardIconStyleViewHolder) holder;
-            vh.bind(cardData, idx);
+            vh.bindCard(cardData, idx);
         } else {
             // Holders of any other type are left unbound and get no exposure record.
             if (!(holder instanceof CardViewHolder2)) {
                 return;
             }
             CardViewHolder2 vh = (CardViewHolder2) holder;
-            vh.bind(cardData, idx);
+            vh.bindCard(cardData, idx);
         }
 
         View exposureView = holder.itemView;
@@ -133,7 +133,7 @@ public final class TopAppCardIconStyleAdapter extends RecyclerView.Adapter {
                                 LayoutInflater.from(parent.getContext()),
                                 parent,
                                 autoGroup
-                        ).getRoot(),
+                        ).root,
                         records,
                         helper,
                         tag
