@@ -118,7 +118,7 @@ public final class AppTaskFunction implements Function0 {
             case 17:
                 return Boolean.valueOf(Intrinsics.areEqual(str, "1"));
             case 18:
-                SettingsUploadManager settingsUploadManager = SettingsUploadManager.instance;
+                SettingsUploadManager settingsUploadManager = SettingsUploadManager.INSTANCE;
                 Tracker2 tracker2 = Tracking.tracker;
                 Pair[] exposurePageArr = new Pair[7];
                 // A null request id is reported as an empty string.
@@ -164,10 +164,10 @@ public final class AppTaskFunction implements Function0 {
                 RecommendedAdDialog recommendedAdDialog = new RecommendedAdDialog(str);
                 // All four link actions share the same dialog and id and differ only by code 0 to
                 // 3.
-                recommendedAdDialog.userAgreementListener = new RecommendedAdLinkAction(recommendedAdDialog, str, 0);
-                recommendedAdDialog.privacyStatementListener = new RecommendedAdLinkAction(recommendedAdDialog, str, 1);
-                recommendedAdDialog.changeDetailListener = new RecommendedAdLinkAction(recommendedAdDialog, str, 2);
-                recommendedAdDialog.personalizedServiceListener = new RecommendedAdLinkAction(recommendedAdDialog, str, 3);
+                recommendedAdDialog.setOnUserAgreementClick(new RecommendedAdLinkAction(recommendedAdDialog, str, 0));
+                recommendedAdDialog.setOnPrivacyStatementClick(new RecommendedAdLinkAction(recommendedAdDialog, str, 1));
+                recommendedAdDialog.setOnPrivacyDetailClick(new RecommendedAdLinkAction(recommendedAdDialog, str, 2));
+                recommendedAdDialog.setOnPersonalServiceClick(new RecommendedAdLinkAction(recommendedAdDialog, str, 3));
                 return recommendedAdDialog;
         }
     }

@@ -14,6 +14,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
 import com.hihonor.search.feature.mainpage.data.remote.model.RecomServiceCard;
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos;
 import com.hihonor.search.feature.mainpage.domain.logic.AggrFeedbackController;
+import com.hihonor.search.feature.mainpage.presentation.floor.topcard.TopCardAdapter;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
@@ -144,7 +145,7 @@ public final class ClickAction implements View.OnClickListener {
             }
             case 1: {
                 // The item view is used for the fast-click check and for the context. reportClick
-                // gets "0" here and "8" in the button branch.
+                // (RecommendedServiceHelper.trackRecommendedServiceBtn) gets "0" here and "8" in the button branch.
                 View itemView = (View) first;
                 TopCardAdapter topCardAdapter = (TopCardAdapter) second;
                 TopCardVos topCard = (TopCardVos) third;
@@ -157,8 +158,8 @@ public final class ClickAction implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     Context context = itemView.getContext();
-                    TopCardAdapter.openRecommendedService(topCard, list, context, card);
-                    TopCardAdapter.reportClick(topCard, "0");
+                    RecommendedServiceHelper.openRecommendedService(topCard, list, context, card);
+                    RecommendedServiceHelper.trackRecommendedServiceBtn(topCard, "0");
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;
@@ -175,8 +176,8 @@ public final class ClickAction implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
                     Context context = button.getContext();
-                    TopCardAdapter.openRecommendedService(topCard, list, context, card);
-                    TopCardAdapter.reportClick(topCard, "8");
+                    RecommendedServiceHelper.openRecommendedService(topCard, list, context, card);
+                    RecommendedServiceHelper.trackRecommendedServiceBtn(topCard, "8");
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;

@@ -33,7 +33,7 @@ public final class PresenterParent {
      * (BaseGameTagViewHolder.bindItem); the two dimensions are the ones this class reads.
      */
     public final void updateRootContainer(View rootContainer) {
-        int inset = this.adapter.getDisplayMode() == 2 ? this.cardMiddle : this.defaultStart;
+        int inset = this.adapter.getSpanCount() == 2 ? this.cardMiddle : this.defaultStart;
         rootContainer.setPaddingRelative(inset, rootContainer.getPaddingTop(), inset, rootContainer.getPaddingBottom());
     }
 
@@ -45,7 +45,7 @@ public final class PresenterParent {
         Intrinsics.checkNotNullParameter(binding, "binding");
         ResultListAdapter resultListAdapter = this.adapter;
         boolean hasSurvey = false;
-        Iterator it = resultListAdapter.getData().items.iterator();
+        Iterator it = resultListAdapter.snapshot().getItems().iterator();
         while (it.hasNext()) {
             if (((ItemInfo) it.next()).isSurveyEntrance()) {
                 hasSurvey = true;
@@ -53,26 +53,26 @@ public final class PresenterParent {
             }
         }
         boolean hasSec = false;
-        Iterator it2 = resultListAdapter.getData().items.iterator();
+        Iterator it2 = resultListAdapter.snapshot().getItems().iterator();
         while (it2.hasNext()) {
             if (((ItemInfo) it2.next()).getHasSec()) {
                 hasSec = true;
                 break;
             }
         }
-        boolean twoColumns = resultListAdapter.getDisplayMode() == 2;
+        boolean twoColumns = resultListAdapter.getSpanCount() == 2;
         View view = binding.divider;
         if (hasSurvey) {
             boolean hasSecItem = false;
-            Iterator it3 = resultListAdapter.getData().items.iterator();
+            Iterator it3 = resultListAdapter.snapshot().getItems().iterator();
             while (it3.hasNext()) {
                 if (((ItemInfo) it3.next()).getHasSec()) {
                     hasSecItem = true;
                     break;
                 }
             }
-            boolean doubleColumn = resultListAdapter.getDisplayMode() == 2;
-            Iterator it4 = resultListAdapter.getData().items.iterator();
+            boolean doubleColumn = resultListAdapter.getSpanCount() == 2;
+            Iterator it4 = resultListAdapter.snapshot().getItems().iterator();
             // Index of the first survey entrance. It stays -1 only when none is found, which
             // hasSurvey has already ruled out.
             int surveyIndex = 0;
@@ -89,8 +89,8 @@ public final class PresenterParent {
             int visibility;
             // No rule applies when the list is empty or the survey is first. With nothing above
             // the survey, the divider stays visible.
-            if (!resultListAdapter.getData().items.isEmpty() && surveyIndex != -1 && surveyIndex != 0) {
-                List subList = resultListAdapter.getData().items.subList(0, surveyIndex);
+            if (!resultListAdapter.snapshot().getItems().isEmpty() && surveyIndex != -1 && surveyIndex != 0) {
+                List subList = resultListAdapter.snapshot().getItems().subList(0, surveyIndex);
                 boolean secBeforeSurvey = false;
                 Iterator it5 = subList.iterator();
                 while (it5.hasNext()) {
@@ -113,8 +113,8 @@ public final class PresenterParent {
                 TagAppInfo appInfo;
                 // In display mode 1, the first item hides its divider when its app shows
                 // snapshots. This check runs only while a survey is present.
-                boolean showsSnapshots = position == 0 && resultListAdapter.getDisplayMode() == 1
-                        && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultListAdapter.getData().items)) != null
+                boolean showsSnapshots = position == 0 && resultListAdapter.getSpanCount() == 1
+                        && (itemInfo = (ItemInfo) CollectionsKt.firstOrNull(resultListAdapter.snapshot().getItems())) != null
                         && (appInfo = itemInfo.getAppInfo()) != null
                         && Intrinsics.areEqual(appInfo.getShowSnapshots(), Boolean.TRUE);
                 boolean hide;

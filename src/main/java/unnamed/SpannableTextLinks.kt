@@ -7,8 +7,8 @@ import android.widget.TextView
 
 /**
  * Shows text with links: each pair gives a word of the text (first) and what a tap on it starts
- * (second, a function called on the tap; none leaves the word a plain link). A word the text
- * does not hold gets no link.
+ * (second, a function called on the tap with the word, as the recommended-ad dialog's link actions
+ * take it; none leaves the word a plain link). A word the text does not hold gets no link.
  */
 fun TextView.setSpannableText(text: String, vararg links: Pair2) {
     val spannable = SpannableString(text)
@@ -16,9 +16,10 @@ fun TextView.setSpannableText(text: String, vararg links: Pair2) {
         val word = link.first as? String ?: continue
         val start = text.indexOf(word)
         if (word.isEmpty() || start < 0) continue
-        val callback = link.second as? Function0<*>
+        @Suppress("UNCHECKED_CAST")
+        val callback = link.second as? (String) -> Any?
         spannable.setSpan(
-            ClickableLinkSpan(context) { _: Any? -> callback?.invoke() },
+            ClickableLinkSpan(context) { _: Any? -> callback?.invoke(word) },
             start,
             start + word.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,

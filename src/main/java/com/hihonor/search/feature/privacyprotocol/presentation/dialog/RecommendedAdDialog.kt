@@ -28,10 +28,11 @@ import java.util.LinkedHashMap
  * constructor used on recreation defaults it to "H00".
  */
 class RecommendedAdDialog(val tpId: String) : BaseDialog() {
-    var onUserAgreementClick: (() -> Unit)? = null
-    var onPrivacyStatementClick: (() -> Unit)? = null
-    var onPrivacyDetailClick: (() -> Unit)? = null
-    var onPersonalServiceClick: (() -> Unit)? = null
+    /** The links' actions (AppTaskFunction sets them: RecommendedAdLinkAction), each given the tapped link's text. */
+    var onUserAgreementClick: ((String) -> Unit)? = null
+    var onPrivacyStatementClick: ((String) -> Unit)? = null
+    var onPrivacyDetailClick: ((String) -> Unit)? = null
+    var onPersonalServiceClick: ((String) -> Unit)? = null
 
     constructor() : this("H00")
 
