@@ -77,7 +77,7 @@ public final class HotAppPreorderCoroutine2 extends
             if (!instance.getNetworkState().isConnected) {
                 LogUtils.INSTANCE.w("HotAppPreorderVH", "order have not net");
                 ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-                Context context1 = viewHolder.context;
+                Context context1 = viewHolder.getContext();
                 HashUtils.notifyWithStringResource(context1, R.string.common_network_check_disconnected,
                         "getString(...)", toastUtils, 0);
             } else {

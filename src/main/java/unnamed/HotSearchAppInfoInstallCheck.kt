@@ -10,7 +10,16 @@ import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo
 class HotSearchAppInfoInstallCheck(
     private val appInfo: IHotSearchInfo?,
     private val holder: HotSearchViewHolder3
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The task-class form HotAppIconClickAction launches (15:20 rule); the trailing continuation is unused. */
+    constructor(
+        appInfo: IHotSearchInfo?,
+        holder: HotSearchViewHolder3,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(appInfo, holder)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
 
     suspend fun invoke() {
         // Only HotSearchAppInfoClient entries go on; a null or other entry does nothing.

@@ -42,7 +42,7 @@ public abstract class HotSearchExposureReporter {
         if (Intrinsics.areEqual(MainPageConfigManager.hotSeeMoreRefreshSwitch, "1")
                 && (Intrinsics.areEqual(hotSearchData != null ? hotSearchData.searchCode() : null, "game")
                 || Intrinsics.areEqual(hotSearchData != null ? hotSearchData.searchCode() : noSearchCode, "hotSearchApp"))) {
-            HotExchangeController controller = HotExchangeController.instance;
+            HotExchangeController controller = HotExchangeController.INSTANCE;
             HotExchangeController.lastExchangeKey = hotSearchData.searchCode();
         }
     }

@@ -19,6 +19,11 @@ class HotSearchFloor(
     @JvmField val activity2: HomeActivity,
     @JvmField val fragment: HomeFragment
 ) : FloorModule(activity2, fragment, "1004") {
+    companion object {
+        /** Read by HotSearchMapper (kind 6) beside the floor's load failure log; 0. */
+        const val FLOOR_TYPE: Int = 0
+    }
+
     /** The pending delayed loader started by the animation-end observer. */
     @JvmField
     var hotSearchView: Job? = null

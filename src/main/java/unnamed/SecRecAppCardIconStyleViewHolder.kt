@@ -166,5 +166,8 @@ class SecRecAppCardIconStyleViewHolder(
     }
     companion object {
         private const val TAG = "SecRecAppCardIconStyleVH"
+
+        /** Read by BindingFactory (kind 3) beside this holder's binding; 0. */
+        const val ZERO_VALUE: Int = 0
     }
 }

@@ -588,5 +588,8 @@ class TopAppCardDefStyleViewHolder(
 
     companion object {
         private const val TAG: String = "TopAppCardDefStyleViewHolder"
+
+        /** The holder's view type (BindingFactory and HotSearchMapper read it; the default style is type 0). */
+        const val VIEW_TYPE: Int = 0
     }
 }
