@@ -28,13 +28,13 @@ public final class ActionDispatcher implements HwRecyclerView.OnItemClickListene
             case 4:
                 {
                     SnapshotsViewHolder holder = (SnapshotsViewHolder) this.target;
-                    holder.handleItemClick(this.argument, (ItemInfo) this.data, view, (AppInstallButton) this.extra, true);
+                    holder.onInstallButtonBind(this.argument, (ItemInfo) this.data, view, (AppInstallButton) this.extra, true);
                     return true;
                 }
             default:
                 {
                     GameSnapshotsHolder holder = (GameSnapshotsHolder) this.target;
-                    holder.handleItemClick(this.argument, (ItemInfo) this.data, view, (AppInstallButton) this.extra, true);
+                    holder.onButtonBound(this.argument, (ItemInfo) this.data, view, (AppInstallButton) this.extra, true);
                     return true;
                 }
         }

@@ -429,12 +429,12 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             }
 
             int[] fragmentLocation = new int[2];
-            if (fragment != null && fragment.contentView != null) {
-                fragment.contentView.getLocationInWindow(fragmentLocation);
+            if (fragment != null && fragment.getView() != null) {
+                fragment.getView().getLocationInWindow(fragmentLocation);
             }
 
             int fragmentTop = fragmentLocation[1];
-            int fragmentHeight = fragment != null && fragment.contentView != null ? fragment.contentView.getHeight() : 0;
+            int fragmentHeight = fragment != null && fragment.getView() != null ? fragment.getView().getHeight() : 0;
             int fragmentBottom = fragmentTop + fragmentHeight;
 
             int[] recyclerViewLocation = new int[2];

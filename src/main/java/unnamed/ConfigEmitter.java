@@ -30,7 +30,7 @@ public final class ConfigEmitter implements Emitter {
             EscapeConfig escapeConfig = (EscapeConfig) obj;
             String localSearch = escapeConfig.localSearch;
             if (!(localSearch == null || TextUtils.isEmpty(localSearch))) {
-                LowFreqSearchConfigController.handleLocalSearchConfig(escapeConfig.localSearch, false, true);
+                LowFreqSearchConfigController.INSTANCE.handleLowFreqSearchConfig(escapeConfig.localSearch, false, true);
             }
             String switchConfig = escapeConfig.switchConfig;
             if (!(switchConfig == null || TextUtils.isEmpty(switchConfig))) {

@@ -5,7 +5,17 @@ import java.io.File
 class ExpiredDownloadCleaner(
     private val repository: FileDownloadManager,
     private val days: Int,
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+
+    /** The task-class form ClearInvalidTasksAction launches (15:20 rule); the trailing continuation is unused. */
+    constructor(
+        repository: FileDownloadManager,
+        days: Int,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(repository, days)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = clean()
+
     suspend fun clean() {
         repository.initialize()
         // Example: 7 days gives 7 × 86400 × 1000 = 604,800,000 ms. days × 86400 is computed as an
