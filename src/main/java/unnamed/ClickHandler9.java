@@ -42,7 +42,7 @@ public final class ClickHandler9 implements View.OnClickListener {
             switch (kind) {
                 case 0:
                     SearchEngineActivity searchEngineActivity = (SearchEngineActivity) target;
-                    int initialFlag = SearchEngineActivity.initialFlag;
+                    int initialFlag = SearchEngineActivity.DEFAULT_VALUE;
                     // Every return below, including the early ones, calls onClickEventExit first
                     // so that each enter call is paired with an exit.
                     NBSActionInstrumentation.onClickEventEnter(view);
@@ -58,7 +58,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                     String string = new JSONObject(FileUtils3.readAssetContent("hihonor/search_address.json")).getString("web_aiso_privacy_url");
                     intent.putExtra("intent_personal_url", string);
                     intent.setClass(searchEngineActivity, PrivacyDefaultActivity.class);
-                    ActivityLauncher.startActivityWithCallbacks$default(ActivityLauncher.INSTANCE, intent, searchEngineActivity, 0, 0, 0, false, false, null, null, null, 956);
+                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, searchEngineActivity, 0, 0, 0, false, false, null, null, null, 956);
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 case 1:
@@ -84,7 +84,7 @@ public final class ClickHandler9 implements View.OnClickListener {
                 // Every kind other than 0, 1 and 2 is treated as a FileDldButton click.
                 default:
                     FileDldButton fileDldButton = (FileDldButton) target;
-                    int initialValue = FileDldButton.initialValue;
+                    int initialValue = FileDldButton.hiddenDefault;
                     NBSActionInstrumentation.onClickEventEnter(view);
                     Intrinsics.checkNotNullParameter(fileDldButton, "this$0");
                     // A true result is logged as a fast click and ignored.
