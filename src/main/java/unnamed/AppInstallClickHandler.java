@@ -82,9 +82,9 @@ public final class AppInstallClickHandler extends SuspendLambda implements Funct
         } else {
             intValue = -1;
         }
-        int viewType = BannerAppViewHolder.viewType;
+        int viewType = BannerAppViewHolder.DEFAULT_SOURCE_TYPE;
         BannerAppViewHolder bannerAppViewHolder = this.this$0;
-        ComponentDataSource componentDataSource = bannerAppViewHolder.getComponentDataSource();
+        ComponentDataSource componentDataSource = bannerAppViewHolder.getPageConfig();
         BannerTracker.trackBannerClick(intValue, bannerInfo, this.$position, packageName, componentDataSource);
         // The network state is read at click time, so the dialog decision follows the current
         // connection.
