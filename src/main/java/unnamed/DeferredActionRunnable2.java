@@ -97,7 +97,7 @@ public final class DeferredActionRunnable2 implements Runnable {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     resultFeedsFragment.getFeedsAdapter().getItemCount();
                     if (resultFeedsFragment.getFeedsAdapter().getItemCount() == 0) {
-                        ResultsFragment stateHolder = resultFeedsFragment.getRecommendAdapter();
+                        ResultsFragment stateHolder = resultFeedsFragment.recommendAdapter;
                         if (stateHolder != null) {
                             stateHolder.setState(EmptyResultState.INSTANCE);
                         }
