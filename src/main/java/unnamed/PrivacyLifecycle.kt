@@ -278,6 +278,14 @@ class PrivacyLifecycle(private val activity: HomeActivity) :
     }
 
     /**
+     * Marks a page exposure in exposureFlags (ExposureEventHandler: the home feed floor's exposure,
+     * "feedsExposure"; HomeActivity clears that one when the feed is off). Written from its caller.
+     */
+    fun markExposure(type: String) {
+        exposureFlags[type] = true
+    }
+
+    /**
      * Marks adType as exposed. The report is sent only on the call that makes every flag true, and
      * once all are true, later calls return at once.
      */
