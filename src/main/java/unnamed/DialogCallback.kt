@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * The choice callback that a page hands to its recommendation dialog (RecommendedCpListDialog's
- * callback), by kind, with the page and the dialog's arguments (ResultFragment's kind 26). The
- * dialog does not call its callback, so the choice is taken and nothing follows from it.
+ * callback), by kind, with the page and the dialog's arguments (ResultFragment's kind 26). Only the
+ * dialog's hint link calls it (with no choice), so the choice is taken and nothing follows from it.
  */
 class DialogCallback(
     private val kind: Int,

@@ -15,16 +15,9 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View it) {
-        // Kind 0 defers to the webview manager, kind 1 logs and does not consume, and any other
-        // kind consumes the click.
+        // Any kind consumes the click. Kinds 0 (the feed webview manager's) and 1 (the feed item
+        // holder's log) are in LongClickHandler2LibraryCopies: no file creates them.
         switch (this.kind) {
-            case 0:
-                return FeedWebViewManager.handleLongClick(it);
-            case 1: {
-                int holderType = BaseFeedItemHolder.holderType;
-                LogUtils.INSTANCE.i("HomeFeedsItemHolder", "v l clicked");
-                return false;
-            }
             default:
                 return true;
         }

@@ -43,9 +43,9 @@ public final class MagicLinkService implements SearchEventListener, ResultFilter
     public final boolean isEnabled() {
         switch (this.status) {
             case 0:
-                return ToStringHelper.isFeatureEnabled();
+                return ExternalSwitchManager.queryNearbyStatus();
             default:
-                return ToStringHelper.isFeatureEnabled();
+                return ExternalSwitchManager.queryNearbyStatus();
         }
     }
 

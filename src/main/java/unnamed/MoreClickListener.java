@@ -34,7 +34,7 @@ public final class MoreClickListener implements View.OnClickListener {
       } else {
          MutableLiveData sharedLiveData = ImeStatement.sharedLiveData;
          // The keyboard is closed before the next page of results is loaded.
-         AppSearchHelper.closeKeyboard(ActivityUtils.findActivity(this.viewHolder.context), new ImeCloseParam("click more btn"));
+         AppSearchHelper.closeKeyboard(ActivityUtils.findActivity(this.viewHolder.getContext()), new ImeCloseParam("click more btn"));
          ResultViewModel.switchTab(this.resultViewModel, 4L, true, "10", 8);
          if (this.isPrimary) {
             TopAppCardData topCardData = this.viewHolder.cardData;

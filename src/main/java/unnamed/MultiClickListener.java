@@ -86,7 +86,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 ValueHolder2 valueHolder2 = (ValueHolder2) obj3;
                 HwCheckBox hwCheckBox = (HwCheckBox) obj2;
                 AiThenAskDialog aiThenAskDialog = (AiThenAskDialog) obj;
-                int i2 = AiThenAskDialog.CLASS_INIT;
+                int i2 = AiThenAskDialog.initialValue;
                 // Cases 4 to 24 and the default pair an enter call with onClickEventExit on every
                 // path out; any new early break must also call onClickEventExit. Cases 5, 7 and 25
                 // only call the exit.

@@ -29,9 +29,10 @@ public final class RecommendedCpClickAction implements Function1 {
 		final int type = RecommendedCpListDialog.defaultType;
 		final RecommendedCpListDialog cpListDialog = this.dialog;
 		cpListDialog.reportEvent("0", "20");
-		Function0 callback = cpListDialog.callback;
+		// The dialog's callback takes the user's choice; the hint link makes none.
+		Function1 callback = cpListDialog.callback;
 		if (callback != null) {
-			callback.invoke();
+			callback.invoke(null);
 		}
 		Dialog dialog = cpListDialog.getDialog();
 		if (dialog != null) {

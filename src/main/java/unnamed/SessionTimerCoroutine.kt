@@ -7,7 +7,16 @@ import kotlinx.coroutines.isActive
 
 internal class SessionTimerCoroutine(
     private val session: SessionHandle,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The task-class form SessionHandle launches; the trailing continuation is unused. */
+    constructor(
+        session: SessionHandle,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(session)
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.run()
+
     /**
      * Renews the lease every 240 s until the scope is cancelled. A missing channel only logs a
      * warning, so the loop keeps running.

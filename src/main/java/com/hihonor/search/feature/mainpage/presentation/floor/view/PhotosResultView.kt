@@ -50,7 +50,7 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
     @JvmField
     var tpId: String = ""
     var pageName = ""
-    private var cornerRadius: Float = 0f
+    @JvmField var cornerRadius: Float = 0f
     @JvmField
     var enabled = true
     @JvmField

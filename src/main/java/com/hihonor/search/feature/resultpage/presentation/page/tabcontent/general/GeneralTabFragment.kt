@@ -70,6 +70,12 @@ import unnamed.TrackReporter
 class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
     ILifecyclePage {
 
+    companion object {
+        /** The class's delegated-property table that its lambdas (ValueMapper2 kinds 4, 5) read into unused locals. */
+        @JvmField
+        val bindingProperties = emptyArray<unnamed.AppStateItem>()
+    }
+
     var lastWebReqId: String? = null
     val binding: FragmentGeneralTabBinding by FragmentViewBindingDelegate(FragmentGeneralTabBinding::class.java)
     val generalViewModel: GeneralTabViewModel by viewModels()
