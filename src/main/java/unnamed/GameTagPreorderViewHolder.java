@@ -107,7 +107,7 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         ItemGameTagBinding itemGameTagBinding = (ItemGameTagBinding) this.binding;
         Intrinsics.checkNotNullParameter(itemGameTagBinding, "binding");
         // The decorator is applied first, even when the method returns early below.
-        positionDecorator.apply(position, itemGameTagBinding);
+        sizeConfig.updateVisibility(position, itemGameTagBinding);
         ItemInfo itemInfo = this.itemInfo;
         // Uses the item stored by the last onItemBound; before any bind the divider is left
         // unchanged.
@@ -129,9 +129,9 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
     public final void onPreorderClick(ItemInfo itemInfo, String source, AppInstallButton appInstallButton) {
         // Throws NullPointerException right away when the button is null.
         appInstallButton.getClass();
-        // Without permission only a log line is written; no event is tracked and the callback is
-        // never run.
-        if (!AppInstallButton.isPermitted()) {
+        // Without a network connection only a log line is written; no event is tracked and the
+        // callback is never run.
+        if (!com.hihonor.search.base.listener.NetworkStateManager.isNetworkConnected(false)) {
             LogUtils.INSTANCE.i("GameTagPreorderViewHolder", "net not available");
         } else {
             // Uses the adapter position at click time, which can differ from the position at bind.
