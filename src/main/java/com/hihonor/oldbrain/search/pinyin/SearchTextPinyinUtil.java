@@ -45,6 +45,10 @@ public final class SearchTextPinyinUtil {
         return false;
     }
 
+    public static String toPinyin(String text) {
+        return getInstance().getPinyin(text);
+    }
+
     /** The text with each Chinese character replaced by its pinyin; other characters are kept. */
     public String getPinyin(String text) {
         if (text == null || text.isEmpty()) {

@@ -10,6 +10,8 @@ import com.hihonor.smartsearch.dev.querydsl.CountRequest;
 import com.hihonor.smartsearch.dev.querydsl.Highlight;
 import com.hihonor.smartsearch.dev.querydsl.Query;
 import com.hihonor.smartsearch.dev.querydsl.SearchRequest;
+import com.hihonor.smartsearch.dev.querydsl.aggregation.Aggregation;
+import com.hihonor.smartsearch.dev.querydsl.aggregation.TermsAggregation;
 import com.hihonor.smartsearch.dev.response.CountResponse;
 import com.hihonor.smartsearch.dev.response.CreateResponse;
 import com.hihonor.smartsearch.dev.response.DeleteFormResponse;
@@ -24,6 +26,8 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
+
+import unnamed.MappingFunction;
 
 /**
  * Convenience overloads here build requests and all end in the abstract search(SearchRequest).
@@ -179,4 +183,12 @@ public abstract class SearchServiceClientBase {
     public abstract UpdateResponse updatePart(String formName, String idField, List<IndexData> data, boolean isVersionMigrate);
 
     public abstract UpdateResponse updatePart(String formName, List<IndexData> data);
+
+    public static ObjectBuilder buildTermsAggregation(TermsAggregation.Builder builder) {
+        return builder.field("domain");
+    }
+
+    public static ObjectBuilder buildAggregation(Aggregation.Builder builder) {
+        return builder.terms(new MappingFunction(7));
+    }
 }

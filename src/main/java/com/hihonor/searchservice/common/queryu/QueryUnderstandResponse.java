@@ -62,4 +62,8 @@ public class QueryUnderstandResponse extends Response {
             return new QueryUnderstandResponse(this);
         }
     }
+
+    public static ObjectBuilder asResultObjectBuilder(QueryUnderstandResult.Builder builder) {
+        return builder;
+    }
 }

@@ -403,4 +403,8 @@ public class QueryUnderstandResult implements JsonSerializable {
             return new QueryUnderstandResult(this);
         }
     }
+
+    public static ObjectBuilder asEntitiesObjectBuilder(Entities.Builder builder) {
+        return builder;
+    }
 }

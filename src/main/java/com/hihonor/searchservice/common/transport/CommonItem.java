@@ -664,6 +664,14 @@ public class CommonItem extends CommonSchema<CommonItem> {
         return shortOriginalTextForm;
     }
 
+    public static ObjectBuilder commonSchemaTermQuery(FormQueryBuilder formQueryBuilder) {
+        return categoryQueryBody(formQueryBuilder);
+    }
+
+    public static ObjectBuilder categoryTermQuery(TermQuery.Builder termQueryBuilder) {
+        return categoryTermQueryBody(termQueryBuilder);
+    }
+
     private static ObjectBuilder categoryTermQueryBody(TermQuery.Builder termQueryBuilder) {
         // The field here is always the literal "category", whatever form this body is attached to.
         // Reusing categoryQueryBody for another field would still query category.

@@ -5,10 +5,14 @@ import com.hihonor.smartsearch.dev.index.IndexForm;
 import com.hihonor.smartsearch.dev.index.StoreFieldForm;
 import com.hihonor.smartsearch.dev.index.StringFieldForm;
 import com.hihonor.smartsearch.dev.index.TextFieldForm;
+import com.hihonor.smartsearch.dev.querydsl.ContainsQuery;
+import com.hihonor.smartsearch.dev.util.ObjectBuilder;
 import com.hihonor.smartsearch.dev.util.json.GsonEx;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.MappingFunction;
 
 /**
  * Indexed contact record; several fields, such as phone and email, hold several values each.
@@ -223,5 +227,30 @@ public final class ContactItem extends CommonSchema<ContactItem> {
     static {
         // Registers the index data serializer so this class is written to JSON as its field map.
         GsonEx.registerTypeAdapter(ContactItem.class, IndexData.D_SERIALIZER);
+    }
+
+    public static ObjectBuilder buildWebsiteQuery(ContainsQuery.Builder builder) {
+        return (ObjectBuilder) builder.field(WEBSITE);
+    }
+
+    public static ObjectBuilder buildImsQuery(ContainsQuery.Builder builder) {
+        return (ObjectBuilder) builder.field(IMS);
+    }
+
+    public static ObjectBuilder buildEmailQuery(ContainsQuery.Builder builder) {
+        return (ObjectBuilder) builder.field(EMAIL);
+    }
+
+    // The third contains field of getContactSchema: the website.
+    public static ObjectBuilder buildNameContainsQuery(IndexForm.FormQueryBuilder builder) {
+        return builder.contains(new MappingFunction(14));
+    }
+
+    public static ObjectBuilder buildImsContainsQuery(IndexForm.FormQueryBuilder builder) {
+        return builder.contains(new MappingFunction(18));
+    }
+
+    public static ObjectBuilder buildEmailContainsQuery(IndexForm.FormQueryBuilder builder) {
+        return builder.contains(new MappingFunction(19));
     }
 }

@@ -1,6 +1,8 @@
 package com.hihonor.searchservice.common.transport;
 
 import com.hihonor.smartsearch.dev.index.IndexData;
+import com.hihonor.smartsearch.dev.index.IndexForm;
+import com.hihonor.smartsearch.dev.util.ObjectBuilder;
 
 /**
  * Short-message index document, read back from a search hit (HitDoc.doc(MessageItem.class)):
@@ -45,5 +47,14 @@ public final class MessageItem extends CommonSchema<MessageItem> {
 
     public String[] getRecipientPhone() {
         return super.getStrings(RECIPIENT_PHONE);
+    }
+
+    // The two phone fields are matched as exact number phrases, as ContactItem's phone form does.
+    public static ObjectBuilder buildFormQuery(IndexForm.FormQueryBuilder builder) {
+        return builder.matchPhrase(query -> query.slop(0).field(SENDER_PHONE).analyzer("numberAnalyzer"));
+    }
+
+    public static ObjectBuilder buildDefaultFormQuery(IndexForm.FormQueryBuilder builder) {
+        return builder.matchPhrase(query -> query.slop(0).field(RECIPIENT_PHONE).analyzer("numberAnalyzer"));
     }
 }
