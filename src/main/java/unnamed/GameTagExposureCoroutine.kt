@@ -98,3 +98,21 @@ internal suspend fun GameTagPreorderViewHolder.gameTagExposure(
             this.track.trackGameEvent(itemData, letOrEmpty2, p, eventId) { _, _ -> Unit } }
     }
 }
+
+/**
+ * Coroutine body of GameTagPreorderViewHolder's row click (ClickDispatcher kind 16): runs
+ * [gameTagExposure] for the clicked item (the trailing continuation of the Java caller is unused).
+ */
+class GameTagExposureCoroutine(
+    val holder: GameTagPreorderViewHolder,
+    val position: Int,
+    val item: ItemInfo,
+    val button: AppInstallButton,
+    val isEnable: Boolean,
+    val gameInfo: TagGameInfo,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        holder.gameTagExposure(position, item, button, isEnable, gameInfo)
+    }
+}
