@@ -35,9 +35,9 @@ public final class QueryBuilderFunction implements Function {
             case 1:
                 return SearchServiceClient.applyQuery(list, (Query.Builder) obj);
             case 2:
-                return SearchServiceTool.applyBoolQuery(list, (BoolQuery.Builder) obj);
+                return SearchServiceTool.addShouldList(list, (BoolQuery.Builder) obj);
             case 3:
-                return SearchServiceTool.applyQuery(list, (Query.Builder) obj);
+                return SearchServiceTool.boolListQuery(list, (Query.Builder) obj);
             case 4:
                 return NestedFieldForm.applyBoolQuery(list, (BoolQuery.Builder) obj);
             default:

@@ -22,6 +22,7 @@ import com.hihonor.searchservice.tool.SearchServiceTool;
 import com.hihonor.searchservice.tools.SharedMemoryTool;
 import com.hihonor.smartsearch.dev.index.IndexData;
 import com.hihonor.smartsearch.dev.index.IndexForm;
+import com.hihonor.smartsearch.dev.querydsl.BoolQuery;
 import com.hihonor.smartsearch.dev.querydsl.Query;
 import com.hihonor.smartsearch.dev.querydsl.SearchRequest;
 import com.hihonor.smartsearch.dev.response.CreateResponse;
@@ -34,6 +35,7 @@ import com.hihonor.smartsearch.dev.response.Response;
 import com.hihonor.smartsearch.dev.response.SetFormResponse;
 import com.hihonor.smartsearch.dev.response.StatisticsResponse;
 import com.hihonor.smartsearch.dev.response.UpdateResponse;
+import com.hihonor.smartsearch.dev.util.ObjectBuilder;
 import com.hihonor.smartsearch.dev.util.json.GsonEx;
 
 import java.io.File;
@@ -46,6 +48,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.QueryBuilderFunction;
 import unnamed.TagLogger;
 
 /**
@@ -979,5 +982,14 @@ public class SearchServiceClient extends SearchServiceConnection {
                 searchService.unRegisterIndexChangeListener(indexName, callback);
             });
         }
+    }
+
+    // The post filter of getSearchResponse: the filters as bool should clauses.
+    public static ObjectBuilder applyBoolQuery(List filters, BoolQuery.Builder bool) {
+        return bool.should(filters);
+    }
+
+    public static ObjectBuilder applyQuery(List filters, Query.Builder query) {
+        return query.bool(new QueryBuilderFunction(filters, 0));
     }
 }

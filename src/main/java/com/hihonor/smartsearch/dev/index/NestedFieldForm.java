@@ -51,6 +51,14 @@ public class NestedFieldForm extends IndexForm {
      * @param b Builder of Query
      * @return ObjectBuilder
      */
+    public static ObjectBuilder applyBoolQuery(List searchForms, BoolQuery.Builder b) {
+        return searchFormsShould(searchForms, b);
+    }
+
+    public static ObjectBuilder applyQuery(List searchForms, Query.Builder b) {
+        return boolNestedQuery(searchForms, b);
+    }
+
     private static ObjectBuilder boolNestedQuery(List searchForms, Query.Builder b) {
         return b.bool(builder -> searchFormsShould(searchForms, builder));
     }
