@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.feed.net.interceptor.ErrorHandlingInterceptor;
 import com.hihonor.obs.cloud.NullStringAdapter;
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation;
 import com.squareup.moshi.Moshi;
@@ -23,21 +24,21 @@ public abstract class ApiClient {
     public static final CloudTokenApi netApi;
 
     static {
-        Lazy primaryUrlConfig = CommonUtils.lazyUrl(0);
+        Lazy primaryUrlConfig = CommonUtils.lazyValue(0);
         // Interceptors run in the order added, so logging sees requests after the other three have
         // changed them.
         OkHttpClient.Builder mutableNetworkBoundConfig = new OkHttpClient.Builder()
                 .dns(new EnhancedDns())
-                .addInterceptor(new RequestInterceptor())
-                .addInterceptor(new ResponseInterceptor())
-                .addInterceptor(new ErrorInterceptor())
-                .addInterceptor(new HttpLoggingInterceptor(null, 1, null).setLevel(BuildInfo.isReleaseBuild() ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY));
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new ResponseBodyInterceptor())
+                .addInterceptor(new ErrorHandlingInterceptor())
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(FlagUtils.isReleaseBuild() ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY));
         // The builder is always an OkHttpClient.Builder here, so the client comes from the
         // instrumentation wrapper.
         OkHttpClient okHttpService = !(mutableNetworkBoundConfig instanceof OkHttpClient.Builder) ? mutableNetworkBoundConfig.build() : NBSOkHttp3Instrumentation.builderInit(mutableNetworkBoundConfig);
         // NullStringAdapter is registered before the built-in adapters so it takes precedence for
         // the types it handles.
-        Moshi config = new Moshi.Builder().add(NullStringAdapter.instance).build();
+        Moshi config = new Moshi.Builder().add(NullStringAdapter.INSTANCE).build();
         Retrofit.Builder mutableNetworkBoundConfig1 = new Retrofit.Builder();
         Object baseUrlValue = primaryUrlConfig.getValue();
         Intrinsics.checkNotNullExpressionValue(baseUrlValue, "getValue(...)");
@@ -47,7 +48,7 @@ public abstract class ApiClient {
         retrofit = retrofitBuilder.build();
         netApi = retrofit.create(CloudTokenApi.class);
         // The secondary URL is lazy and is not consulted by this Retrofit instance.
-        secondaryUrlConfig = CommonUtils.lazyUrl(1);
+        secondaryUrlConfig = CommonUtils.lazyValue(1);
     }
 
 }
