@@ -5,7 +5,7 @@ public final class AdRepository {
     /**
      * Source of app recommendations; the constructor takes an AppRecoCache for it.
      */
-    public final AppRecoSource service;
+    public final GeneralTabRepository service;
 
     public AdRepository(AppRecoCache service) {
         this.service = service;

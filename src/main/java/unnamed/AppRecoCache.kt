@@ -17,7 +17,7 @@ class AppRecoCache : GeneralTabRepository {
     // tracking.
     if (queryFrom != null) {
       queryFrom.onLineType = "6"
-      JculFlutterTracker.trackSearchWordEvent(queryFrom, "H29")
+      SearchTrackUtil.trackSearchWordEvent(queryFrom, "H29")
     }
     val data = homeTabDataSource.fetchSearchCards(
       query
@@ -33,9 +33,9 @@ class AppRecoCache : GeneralTabRepository {
     return runCatching {
       ResultPageController.createSearchRequest(
         numId,
-        Tracking.tracker.channelId,
+        Tracking.tracker.requestId,
         Tracking.tracker.traceId
-      ).firstOrNull()
+      ).firstOrNull() as ContentCard?
     }.onFailure { exception ->
       LogUtils.e(
         "GeneralTabRepository", "getBrandAdData", exception
