@@ -1438,6 +1438,16 @@ class AisoResultViewModel : AisoViewModel() {
     /** Whether the answer's Google-source tip may show; the result pages switch it off when they reset. */
     val llmGoogleTipEnabled = AtomicBoolean(false)
 
+    /** Whether the AI page leaves the window to resize for the keyboard; the result pages set it back on when they reset. */
+    var adjustResizeEnabled = true
+
+    fun setAdjustResize(enabled: Boolean) {
+        adjustResizeEnabled = enabled
+    }
+
+    /** The user's go-ahead from the AI answer to the search results; the result page then opens its general tab. */
+    val confirmAsoNext = MutableSharedFlow<Unit>()
+
     fun checkPersonalDialog() {
         val preProcess = preProcess
         val shouldPrompt = preProcess?.personalSearch == true && isPersonalSearchEnabled() &&

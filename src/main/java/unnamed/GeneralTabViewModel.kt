@@ -252,6 +252,11 @@ class GeneralTabViewModel : ViewModel() {
 
     fun getCurrentReqNo() = stateFlow.value.query.reqNo
 
+    /** Drops the page data kept for reuse (the result page calls it when it is destroyed). */
+    fun clearOldPageData() {
+        cachedState = null
+    }
+
     fun getTracker(): CrossLocalAiProcessor {
         return trackerLazy.value
     }

@@ -8,6 +8,11 @@ public final class OaidDialogHelper {
 
     public boolean dialogShown;
 
+    /** Called with the result page's arguments when its view is made: a new page has shown no dialog yet. */
+    public final void init(Bundle arguments) {
+        dialogShown = false;
+    }
+
     public final void showOaidDialog(androidx.fragment.app.FragmentActivity fragmentManager) {
         // No dialog is shown in demo mode.
         if (DeviceUtil2.isDemoMode()) return;
