@@ -3,6 +3,9 @@ package unnamed;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -34,7 +37,7 @@ public final class AdGroup implements Bundleable {
     public final long timeUs;
 
     static {
-        final int n = BinarySearch.initValue;
+        final int n = Util.SDK_INT;
         // Keys are the base-36 strings of 0 to 7, so "0" to "7". Renumbering them changes the
         // bundle layout.
         FIELD_TIME_US = Integer.toString(0, 36);
@@ -53,7 +56,7 @@ public final class AdGroup implements Bundleable {
         final int length2 = uris.length;
         // Only states and uris must have the same length. The length of durationsUs is not checked
         // here.
-        ArgumentChecks.checkArgument(length == length2);
+        Assertions.checkArgument(length == length2);
         this.timeUs = timeUs;
         this.count = count;
         this.allocatedCount = allocatedCount;

@@ -28,7 +28,7 @@ public final class TimeoutBlock implements Function0 {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Blocks the calling thread until the load coroutine finishes, with threshold
                 // passed as its limit of 100.
-                return (String) CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new SiLoadCoroutine(this$0, threshold, null));
+                return (String) CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (kotlin.jvm.functions.Function2) new SiLoadCoroutine(this$0, threshold, null));
             default:
                 Integer num = (Integer) payload;
                 ResultPageController resultPageController = ResultPageController.INSTANCE;
