@@ -32,9 +32,9 @@ public final class StateMarkingCollector implements FlowCollector {
             // Local AI display takes precedence; source 122 applies only when marking is enabled
             // and the feature config equals "1".
             if (LocalTabViewModel.canShowLocalAi(adResult)) {
-                adResult = LocalTabViewModel.withSource(adResult, 121);
-            } else if (this.markEnabled && Intrinsics.areEqual(AppConfig.getConfig(AppConfig.featureKey), "1")) {
-                adResult = LocalTabViewModel.withSource(adResult, 122);
+                adResult = LocalTabViewModel.addHeaderItem(adResult, 121);
+            } else if (this.markEnabled && Intrinsics.areEqual(AppConfig.getSwLocalAiSearchCard(AppConfig.INSTANCE), "1")) {
+                adResult = LocalTabViewModel.addHeaderItem(adResult, 122);
             }
             localTabViewModel.localState.emit(adResult, continuation);
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
