@@ -80,8 +80,8 @@ public final class ThumbnailBitmapHelper {
         Intrinsics.checkNotNullParameter(str, "url");
         try {
             LogUtils logUtils = LogUtils.INSTANCE;
-            ((LocalRepository) ServiceLocator2.getRepository()).getClass();
-            SearchServiceProvider searchServiceProvider = SearchServiceFactory.DEFAULT;
+            ((LocalRepository) ServiceLocator2.getDispatcherProvider()).getClass();
+            LocalTagStore searchServiceProvider = LocalTagStore.instance;
             DelegatingSearchService delegatingSearchService = LocalTagStore.instance.getSearchClient();
             byte[] downloadThumbnail = delegatingSearchService != null ? delegatingSearchService.downloadThumbnail(str) : null;
             Bitmap bitmap2 = null;
