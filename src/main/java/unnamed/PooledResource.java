@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 /**
  * Wraps an image resource taken from a pool of 20 entries. A release that arrives while the
  * resource is locked is postponed until unlock.
  */
 public final class PooledResource implements ImageResource, VerifierProvider {
-    public static final tu POOL = DefaultCoroutineContext.createPool(20, new PoolItemFactory(2));
+    public static final Pools.Pool POOL = new Pools.SynchronizedPool(20);
     public final ReleasableGuard verifier = new ReleasableGuard();
     public ImageResource delegate;
     public boolean locked;
@@ -36,7 +38,7 @@ public final class PooledResource implements ImageResource, VerifierProvider {
             this.delegate = null;
             // The delegate is already null when the wrapper returns to the pool. Delegating
             // getters must not be called after this point.
-            POOL.a(this);
+            POOL.release(this);
         }
     }
 
