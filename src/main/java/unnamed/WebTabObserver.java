@@ -99,7 +99,7 @@ public final class WebTabObserver implements Observer {
                 webTabFragment.onVisibleRectChanged(rect);
                 WebViewTracker jsBridge = webTabFragment.getJsBridge();
                 jsBridge.visibleRect = rect;
-                WebViewTracker.notifyStatus(jsBridge, "showOrHide", "softKeyboardShowOrHide");
+                WebViewTracker.notifyWebViewStatus$default(jsBridge, "showOrHide", "softKeyboardShowOrHide");
                 return;
         }
     }
