@@ -162,7 +162,7 @@ public final class TaskRunnable implements Runnable {
                 int height = shimmerFrameLayout.getHeight();
                 ImageView imageView2 = generalTabLocalAisoBinding.ivContent;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "ivContent");
-                Preconditions.applyContentHeight((height - shimmerFrameLayout.getPaddingTop()) - shimmerFrameLayout.getPaddingBottom(), imageView2);
+                ViewSizeUtils.setViewHeight((height - shimmerFrameLayout.getPaddingTop()) - shimmerFrameLayout.getPaddingBottom(), imageView2);
                 // The shimmer grows from half width and 30% height to full size; for a 400 by 200
                 // layout that is 200 by 60 up to 400 by 200.
                 int startWidth = (int) (width * 0.5f);
