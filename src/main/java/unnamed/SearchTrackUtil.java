@@ -439,7 +439,7 @@ public final class SearchTrackUtil {
         if (Intrinsics.areEqual(str, "com.hihonor.mms")) {
             return "4";
         }
-        if (Intrinsics.areEqual(str, Constant.PACKAGE_NAME_GROUP)) {
+        if (Intrinsics.areEqual(str, FileSuggestConfig.FILE_SUGGEST_PACKAGE)) {
             return "8";
         }
         if (Intrinsics.areEqual(str, "com.android.settings")) {
