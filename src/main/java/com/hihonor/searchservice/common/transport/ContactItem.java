@@ -12,8 +12,6 @@ import com.hihonor.smartsearch.dev.util.json.GsonEx;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MappingFunction;
-
 /**
  * Indexed contact record; several fields, such as phone and email, hold several values each.
  */
@@ -243,14 +241,14 @@ public final class ContactItem extends CommonSchema<ContactItem> {
 
     // The third contains field of getContactSchema: the website.
     public static ObjectBuilder buildNameContainsQuery(IndexForm.FormQueryBuilder builder) {
-        return builder.contains(new MappingFunction(14));
+        return builder.contains(query -> query.field(WEBSITE));
     }
 
     public static ObjectBuilder buildImsContainsQuery(IndexForm.FormQueryBuilder builder) {
-        return builder.contains(new MappingFunction(18));
+        return builder.contains(query -> query.field(IMS));
     }
 
     public static ObjectBuilder buildEmailContainsQuery(IndexForm.FormQueryBuilder builder) {
-        return builder.contains(new MappingFunction(19));
+        return builder.contains(query -> query.field(EMAIL));
     }
 }
