@@ -25,6 +25,7 @@ import com.hihonor.oldbrain.searchkit.factory.SearchKitCompactManager;
 import com.hihonor.oldbrain.searchkit.util.AppUtils;
 import com.hihonor.oldbrain.searchkit.util.Logger;
 import com.hihonor.oldbrain.searchkit.util.MagicVersionUtil;
+import com.hihonor.searchservice.tool.SearchServiceTool;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
 
@@ -84,7 +85,7 @@ public final class SearchTask implements Runnable {
     private Optional<SearchResultBean> getGallerySearchResult(Context context, int limit) {
         // Either search service variant is enough; only when both are missing does gallery search
         // return empty.
-        if (!SearchServiceChecker.isSupportSearchService(mContext) && !SearchServiceChecker.isSupportHnSearchService(mContext)) {
+        if (!SearchServiceChecker.isSupportSearchService(mContext) && !SearchServiceTool.isSupportHnSearchService(mContext)) {
             Logger.error("HonorSearchManager", "not SupportHnSearchService!");
             return Optional.empty();
         }
@@ -286,7 +287,7 @@ public final class SearchTask implements Runnable {
     private Optional<SearchResultBean> getSearchServiceResult(SearchResultBean searchResultBean, int i, String str) {
         Logger.info("HonorSearchManager", "getSearchServiceResult: ".concat(String.valueOf(str)));
         // Unlike gallery search, this path needs the Honor search service specifically.
-        if (!SearchServiceChecker.isSupportHnSearchService(this.mContext) || TextUtils.isEmpty(str)) {
+        if (!SearchServiceTool.isSupportHnSearchService(this.mContext) || TextUtils.isEmpty(str)) {
             Logger.error("HonorSearchManager", "not SupportHnSearchService!");
             return Optional.empty();
         }
