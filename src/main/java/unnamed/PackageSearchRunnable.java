@@ -357,7 +357,7 @@ public final class PackageSearchRunnable implements Runnable {
                 || "null".equals(pkgName) || "com.hihonor.calendar".equals(pkgName) || isBlock(pkgName);
     }
 
-    private void synonymSearchBody(String packageName, SearchableInfo searchableInfo, List suggestions,
+    void synonymSearchBody(String packageName, SearchableInfo searchableInfo, List suggestions,
                                    CountDownLatch countDownLatch, String query) {
         Scheduler.getInstance().startThreadExecute(new SynonymSearchTask2(this,
                 packageName, searchableInfo, query, suggestions, countDownLatch));
