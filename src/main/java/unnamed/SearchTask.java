@@ -121,7 +121,7 @@ public final class SearchTask implements Runnable {
         SearchSession searchSession = null;
         try {
             // An empty converted query ends the search before any session is opened.
-            String queryParams = LazyFactory.toQueryParams(originQuery);
+            String queryParams = SearchQueryBuilder.buildQueryParams(originQuery);
             Logger.debug("GallerySearchHelper", "getGalleryData queryParams.");
             if (TextUtils.isEmpty(queryParams)) {
                 Logger.warn("GallerySearchHelper", "getGalleryData invalid query.");
