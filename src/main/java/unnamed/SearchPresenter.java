@@ -167,7 +167,7 @@ public final class SearchPresenter extends SearchController {
         // method returns only while showState is below 9; at 9 or above it carries on as a normal
         // submit.
         if (aiTabShowing && (msg.length() == 0 || StringsKt.isBlank(msg))) {
-            int vmShowState = aisoResultViewModel.getShowState();
+            int vmShowState = aisoResultViewModel.getSearchStage();
             logUtils.i("NewPagePresenter",
                     CommonUtils.concatInt("clickSearch, in AiTab searchVal is null :", vmShowState));
             homeActivity.restoreQueryText(false, false);
@@ -445,12 +445,12 @@ public final class SearchPresenter extends SearchController {
                 trackSearchWord.setClickArea(clickArea);
             }
             AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(showPosition, searchValue, clickArea);
-            AiSoQueryWord currentQueryWord = aisoResultViewModel.currentQuery;
+            AiSoQueryWord currentQueryWord = aisoResultViewModel.leftState;
             aiSoQueryWord.preprocessed = currentQueryWord.preprocessed;
             aiSoQueryWord.chatReq = currentQueryWord.chatReq;
             aiSoQueryWord.useModelCode = currentQueryWord.useModelCode;
             aiSoQueryWord.trackSearchWord = ((Query) queryHolder.state.getValue()).getTrackWord();
-            aiSoQueryWord.hotelOrderRelated = aisoResultViewModel.currentQuery.hotelOrderRelated;
+            aiSoQueryWord.hotelOrderRelated = aisoResultViewModel.leftState.hotelOrderRelated;
             AisoResultViewModel.setQueryWord(aisoResultViewModel, aiSoQueryWord);
             return 0;
         }
