@@ -5,11 +5,14 @@ import com.hihonor.oldbrain.search.core.IndexDataSeeker;
 
 import java.util.Optional;
 
+import unnamed.CompositeFunction;
+
 /**
  * The full-text seeker of a package that is searched through the search service's index (written from
- * its caller, SearchTask.getSearchServiceResult, which asks it for the notepad): the package's
- * NotePadProxy, kept as a named session so that repeated queries share one search session and it
- * closes after a quiet minute. Other packages have no seeker.
+ * its callers: SearchTask.getSearchServiceResult asks produceProxy for the notepad's, and
+ * CompositeFunction kind 0, the session factory SessionUtil is handed, builds it with buildIndexSearch).
+ * The seeker is kept as a named session, so repeated queries share one search session and it closes
+ * after a quiet minute. Only the notepad has one.
  */
 public final class IndexSearchFactory {
     private static final String NOTEPAD_PACKAGE = "com.hihonor.notepad";
@@ -24,7 +27,12 @@ public final class IndexSearchFactory {
             return Optional.empty();
         }
         SessionUtil.Session session = SessionUtil.getSession(pkgName, SESSION_EXPIRE_MILLIS,
-                name -> new NotePadProxy(proxy, name));
-        return Optional.of((IndexDataSeeker) session);
+                new CompositeFunction(0, proxy, pkgName));
+        return session instanceof IndexDataSeeker ? Optional.of((IndexDataSeeker) session) : Optional.empty();
+    }
+
+    /** The seeker session of a bundle: the notepad's NotePadProxy; none (null) for another bundle. */
+    public static SessionUtil.Session buildIndexSearch(SearchServiceProxy proxy, String assetId, String bundleName) {
+        return NOTEPAD_PACKAGE.equals(bundleName) ? new NotePadProxy(proxy, bundleName) : null;
     }
 }
