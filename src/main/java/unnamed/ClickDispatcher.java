@@ -422,7 +422,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 parseUri = null;
                             }
                         }
-                        String honorCid = ObjectUtils.getInstance().resolve(str6);
+                        String honorCid = CidResolver.getInstance().getCid(str6);
                         // The extras are added only when a non-empty id resolves for the package.
                         // Both extras go in together.
                         if (honorCid.length() > 0) {
@@ -454,7 +454,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String str8 = appResultItem.appName;
                 linkedHashMap5.put("app_name", str8 != null ? str8 : "");
                 linkedHashMap5.put("package_name", str6);
-                linkedHashMap5.put("web_req_id", bestSearchAppAdapter.query.bReqTrack.requestId);
+                linkedHashMap5.put("web_req_id", bestSearchAppAdapter.query.bReqTrack.getBRequestId());
                 analyticsReporter4.track("881301010087", linkedHashMap5);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -494,7 +494,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 linkedHashMap6.put("business_id", businessId);
                 String appType = appSubService3.getAppType();
                 linkedHashMap6.put("app_type", appType != null ? appType : "");
-                linkedHashMap6.put("web_req_id", bestSearchAppAdapter2.query.bReqTrack.requestId);
+                linkedHashMap6.put("web_req_id", bestSearchAppAdapter2.query.bReqTrack.getBRequestId());
                 analyticsReporter5.track("881301010087", linkedHashMap6);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -567,7 +567,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // switched.
                 AppSearchHelper.closeKeyboard(ActivityStack.getTopActivity(), new ImeCloseParam("hideClickFeedsTagSoft"));
                 Intrinsics.checkNotNull(tabModel3);
-                BReqTrack bReqTrack = searchTagTabAdapter.tab.query.bReqTrack;
+                BReqTrack bReqTrack = searchTagTabAdapter.tab.getQuery().bReqTrack;
                 TabModel tabModel4 = searchTagTabAdapter.defTab;
                 Intrinsics.checkNotNullParameter(tabModel4, "defTab");
                 Intrinsics.checkNotNullParameter(bReqTrack, "bTrack");
@@ -594,7 +594,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 analyticsReporter7.track("881301117", linkedHashMap8);
                 // Filters are cleared and the tab is selected only when a different tab is tapped.
                 // Tapping the selected tab just sends the report.
-                if (searchTagTabAdapter.tab.selected.id != tabModel3.getId()) {
+                if (searchTagTabAdapter.tab.getSelectedTab().getId() != tabModel3.getId()) {
                     searchTagTabAdapter.vm.clearFilters();
                     ResultViewModel.switchTab(searchTagTabAdapter.vm, tabModel3.getId(), false, null, 14);
                 }
@@ -631,7 +631,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The intent carries the request number of this item's query, so the view model
                 // knows where to insert.
                 InsertAfterIntent insertAfterIntent = new InsertAfterIntent(localDataItem.query.reqNo);
-                localDataStrategy.viewModel.dispatch(insertAfterIntent, null);
+                localDataStrategy.viewModel.sendIntent(insertAfterIntent, null);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 24:
