@@ -187,11 +187,11 @@ public final class FragmentCallback extends FragmentAnimListener {
                 homeFeedsFloor.isFirstLoad = true;
                 homeFeedsFloor.fragment.unregisterAnimListener(this);
                 LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class).removeObserver(homeFeedsFloor.getRecommendObserver());
-                kotlinx.coroutines.Job coroutineJob2 = homeFeedsFloor.feedsJob;
+                kotlinx.coroutines.Job coroutineJob2 = homeFeedsFloor.getTriggerJob();
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
-                homeFeedsFloor.feedsJob = null;
+                homeFeedsFloor.setTriggerJob(null);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(fm, "fm");
