@@ -30,18 +30,18 @@ public final class AiSoInvoker implements Function0 {
         switch (i) {
             // Triggers local AI for the current query, only when page data exists.
             case 0:
-                ContentCombineData adResult = aiSoProvider.getPageData();
+                ContentCombineData adResult = aiSoProvider.pageData;
                 if (adResult != null) {
-                    GeneralTabViewModel viewModel = aiSoProvider.getViewModel();
+                    GeneralTabViewModel viewModel = aiSoProvider.viewModel;
                     Query query = adResult.query;
-                    AiSoProvider.triggerLocalAi(viewModel, query, query.reqNo, null, aiSoProvider.getFragment().getContext());
+                    AiSoProvider.triggerLocalAi(viewModel, query, query.reqNo, null, aiSoProvider.fragment.getContext());
                 }
                 aiSoProvider.startAiCheck();
                 return unit;
             // Any classId other than 0 sends a local AI auth request built from the first auth
             // item on the page.
             default:
-                ContentCombineData adResult2 = aiSoProvider.getPageData();
+                ContentCombineData adResult2 = aiSoProvider.pageData;
                 if (adResult2 != null) {
                     Iterable items = (Iterable) adResult2.items;
                     ArrayList<Object> authItems = new ArrayList<>();
@@ -56,7 +56,7 @@ public final class AiSoInvoker implements Function0 {
                     Objects.toString(localAiAuthItem);
                     Query query2 = adResult2.query;
                     long j = query2.reqNo;
-                    aiSoProvider.getViewModel().sendIntent(new AddLLMData(j, new LocalAiAuthItem(query2, 0, localAiAuthItem != null ? localAiAuthItem.userId : null, localAiAuthItem != null ? localAiAuthItem.isCrossSearch : null, Boolean.FALSE), Boolean.FALSE), null);
+                    aiSoProvider.viewModel.sendIntent(new AddLLMData(j, new LocalAiAuthItem(query2, 0, localAiAuthItem != null ? localAiAuthItem.userId : null, localAiAuthItem != null ? localAiAuthItem.isCrossSearch : null, Boolean.FALSE), Boolean.FALSE), null);
                 }
                 aiSoProvider.startAiCheck();
                 return unit;
