@@ -461,7 +461,7 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         }
         this.lastOrientationKey = orientationKey;
         // The view is reset only while the activity is in the foreground.
-        if (Intrinsics.areEqual(homeActivity.getHomeActivityViewModel().isForeground().getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(homeActivity.getHomeActivityViewModel().isForeground.getValue(), Boolean.TRUE)) {
             showDefaultSearchView("onConfigurationChanged");
         }
     }

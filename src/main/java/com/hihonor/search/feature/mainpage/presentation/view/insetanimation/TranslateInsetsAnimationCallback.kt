@@ -31,7 +31,8 @@ class TranslateInsetsAnimationCallback(
     dispatchMode: Int = 0,
     val searchAnimationListener: AnimatorCallback
 ) : WindowInsetsAnimationCompat.Callback(dispatchMode), OnApplyWindowInsetsListener, LifecycleObserver {
-    private var imeVisible = false
+    @JvmField
+    var imeVisible = false
     @JvmField
     var translateEnabled = true
     @JvmField
@@ -192,7 +193,7 @@ class TranslateInsetsAnimationCallback(
      * Any earlier check job is cancelled first, so at most one job stays tracked. Nothing is
      * launched on PC or when the context is not a FragmentActivity.
      */
-    private fun launchObserverJob() {
+    fun launchObserverJob() {
         if (DeviceUtil2.isPcMode() || DeviceUtil2.isPcDevice) {
             return
         }
