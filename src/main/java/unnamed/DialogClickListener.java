@@ -25,14 +25,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 int defaultValue2 = WebDetailActivity.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                WebDetailActivity.reportErrorEvent(activity, "0", "18", null, null, "common", 12);
+                activity.reportErrorEvent("0", "18", null, null, "common");
                 return;
             default:
                 // This read has no effect on the outcome; only the report call matters.
                 int defaultValue3 = WebDetailActivity.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 LogUtils.INSTANCE.i("WebDetailActivity", "click negative btn");
-                WebDetailActivity.reportErrorEvent(activity, "0", "18", null, null, "ai", 12);
+                activity.reportErrorEvent("0", "18", null, null, "ai");
                 return;
         }
     }

@@ -56,7 +56,7 @@ public final class FeedClickReporter extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Tracker2 tracker2 = Tracking.tracker;
-        LinkedHashMap linkedHashMapOf = MapBuilder.of("tp_id", "H00");
+        LinkedHashMap linkedHashMapOf = MapFactory.linkedMapOf("tp_id", "H00");
         HomeFeed homeFeed = this.$feed;
         Integer position = homeFeed.getPosition();
         // Stored positions are shifted down by one, so position 3 is reported as "2"; a missing

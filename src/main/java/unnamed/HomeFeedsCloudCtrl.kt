@@ -24,6 +24,7 @@ import com.hihonor.search.utils.LogUtils
 
         @JvmField
         var infoStreamChannel: InfoStreamChannel? = null
+        @JvmField
         var infoFlowDatasource: String? = null
         private var deviceCode: String? = null
         private var uuidType: Int? = null

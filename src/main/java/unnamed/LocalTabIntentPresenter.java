@@ -35,15 +35,15 @@ public final class LocalTabIntentPresenter {
         this.generalVM = generalTabViewModel;
         // Both view models are the activity's (as activityViewModels makes them), created lazily
         // and resolved on the first getValue.
-        this.pageVM = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(ResultViewModel.class), () -> fragment.requireActivity().getViewModelStore(), () -> fragment.requireActivity().getDefaultViewModelProviderFactory());
-        this.localVM = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LocalTabViewModel.class), () -> fragment.requireActivity().getViewModelStore(), () -> fragment.requireActivity().getDefaultViewModelProviderFactory());
+        this.pageVM = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(ResultViewModel.class), () -> fragment.requireActivity().getViewModelStore(), () -> fragment.requireActivity().getDefaultViewModelCreationExtras(), () -> fragment.requireActivity().getDefaultViewModelProviderFactory());
+        this.localVM = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(LocalTabViewModel.class), () -> fragment.requireActivity().getViewModelStore(), () -> fragment.requireActivity().getDefaultViewModelCreationExtras(), () -> fragment.requireActivity().getDefaultViewModelProviderFactory());
         AppConfig appConfig = AppConfig.instance;
         // The delay and minimum query length are read from AppConfig once, here.
         this.delayTimeMs = appConfig.getSwitchRequestInputTime();
         this.requestModelInputLength = appConfig.getSwitchRequestInputLength();
         Tracker2 tracking = Tracking.tracker;
         // Starts with a fresh tracking-only query, so requestModel is non-null from construction.
-        this.requestModel = new Query(new BReqTrack(tracking.getRequestId(), tracking.getWebReqId(), tracking.getTraceId()));
+        this.requestModel = new Query(new BReqTrack(tracking.requestId, tracking.webReqId, tracking.traceId));
     }
 
     /**
@@ -101,7 +101,7 @@ public final class LocalTabIntentPresenter {
                 reportingJob2.cancel(null);
             }
             Tracker2 tracking = Tracking.tracker;
-            this.requestModel = new Query(new BReqTrack(tracking.getRequestId(), tracking.getWebReqId(), tracking.getTraceId()));
+            this.requestModel = new Query(new BReqTrack(tracking.requestId, tracking.webReqId, tracking.traceId));
         }
     }
 
@@ -146,12 +146,12 @@ public final class LocalTabIntentPresenter {
         }
         OperStrategyInfo operStrategyInfo = generalResult.operStrategyInfo;
         // Missing strategy info or scene types become empty strings.
-        if (operStrategyInfo == null || (strConcat = operStrategyInfo.intentSceneType) == null) {
+        if (operStrategyInfo == null || (strConcat = operStrategyInfo.getIntentSceneType()) == null) {
             strConcat = "";
         }
         String str = strConcat;
         String str2;
-        if (operStrategyInfo == null || (str2 = operStrategyInfo.localAiSubSceneType) == null) {
+        if (operStrategyInfo == null || (str2 = operStrategyInfo.getLocalAiSubSceneType()) == null) {
             str2 = "";
         }
         AiSearchCard aiSearchCard = new AiSearchCard(query, 0, false, str, str2, "0", false, null, false);
