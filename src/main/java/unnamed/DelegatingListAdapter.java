@@ -27,7 +27,7 @@ public abstract class DelegatingListAdapter extends CoroutineRecyclerAdapter2 {
     public final int getItemViewType(int i) {
         // The view type is the index of the strategy matched to the item, so createViewHolder
         // receives that same index back as type.
-        return this.delegate.findStrategyIndex(getItem(i));
+        return this.delegate.getItemViewType(getItem(i));
     }
 
     @Override

@@ -190,7 +190,7 @@ class AiSoProvider(
         }
     }
 
-    private fun showAgreementDialog(
+    fun showAgreementDialog(
         fragment: Fragment,
         data: ContentCombineData?,
         tid: AuthConfig?,
