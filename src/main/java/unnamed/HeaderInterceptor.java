@@ -35,16 +35,16 @@ public final class HeaderInterceptor implements Interceptor {
         newBuilder.removeAll("tag-custom-country");
         newBuilder.removeAll("tag-honor-oaid");
 
-        Headers.Companion companion = Headers.Companion_2;
+        Headers.Companion companion = Headers.Companion;
         String uuid = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
         // Removing the dashes turns the 36-character UUID into 32 hex characters.
         String originUuid = StringsKt.replace(uuid, "-", "", false);
-        String model = (String) DeviceUtils2.getBreakpoint9().getValue();
-        String brand = (String) DeviceUtils2.getBreakpoint10().getValue();
-        String versionName = (String) TypographyTokens.captionStyle.getValue();
-        String versionCode = String.valueOf(((Number) TypographyTokens.labelStyle.getValue()).intValue());
-        Object appPackage = TypographyTokens.bodyStyle.getValue();
+        String model = (String) DeviceUtils2.INSTANCE.getBreakpoint9().getValue();
+        String brand = (String) DeviceUtils2.INSTANCE.getBreakpoint10().getValue();
+        String versionName = (String) CommonUtils.lazyValue(21).getValue();
+        String versionCode = String.valueOf(((Number) CommonUtils.lazyValue(22).getValue()).intValue());
+        Object appPackage = BuildConfigReader.featureFlag.getValue();
         Intrinsics.checkNotNullExpressionValue(appPackage, "getValue(...)");
         // Headers.of takes alternating name/value pairs, and every value must be non-null.
         newBuilder.addAll(companion.of(
@@ -55,18 +55,18 @@ public final class HeaderInterceptor implements Interceptor {
                 "x-app-version-name", versionName,
                 "x-app-version-code", versionCode,
                 "x-app-pkg", (String) appPackage,
-                "x-rom-version", (String) DeviceUtils2.getBreakpoint11().getValue(),
-                "x-rom-detail-version", (String) DeviceUtils2.getBreakpoint12().getValue(),
+                "x-rom-version", (String) DeviceUtils2.INSTANCE.getBreakpoint11().getValue(),
+                "x-rom-detail-version", (String) DeviceUtils2.INSTANCE.getBreakpoint12().getValue(),
                 "x-region", Locale.getDefault().getCountry(),
                 "x-language", Locale.getDefault().getLanguage(),
                 "x-timestamp", String.valueOf(System.currentTimeMillis()),
                 "x-request-nonce", requestNonce,
-                "x-device-type", (String) DeviceUtils2.getBreakpoint14().getValue(),
+                "x-device-type", (String) DeviceUtils2.INSTANCE.getBreakpoint14().getValue(),
                 "x-origin-udid", DeviceUtils2.INSTANCE.getGetUdid()));
         String requestUrl = request.url().toString();
         // Only device certification calls carry the sign challenge header.
         if (StringsKt.contains(requestUrl, "v3/apiGateWay/deviceCertification", false)) {
-            newBuilder.addAll(companion.of("x-sign-challenge", (String) HuksUtils3.defaultProviderLazy.getValue()));
+            newBuilder.addAll(companion.of("x-sign-challenge", (String) HuksUtils2.ATTESTATION_ALIAS.getValue()));
         }
         Headers build = newBuilder.build();
         Request.Builder newBuilder2 = request.newBuilder();
