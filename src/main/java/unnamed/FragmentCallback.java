@@ -24,7 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Behavior depends on mode, and target is cast to a different type per mode: 0
  * HomeStarterExtension, 1 AppStatusExposureCenter, 2 ActiveAdFloor, 3 AppSugFloorPresenter, 4
  * SearchHistoryFloorController, 5 HomeFeedsFloor, 6 HotSearchFloor, 7 HotSearchFloorController. If
- * mode and target type do not match, the first cast throws ClassCastException.
+ * mode and target type do not match, the first cast throws ClassCastException. The view teardown
+ * and pause of kinds 2, 3, 4 and 6, which no file creates, stand in FragmentCallbackLibraryCopies.
  */
 public final class FragmentCallback extends FragmentAnimListener {
     public final int mode;
@@ -131,28 +132,6 @@ public final class FragmentCallback extends FragmentAnimListener {
         // nothing here. LiveData.removeObserver does nothing for an observer that is not
         // registered.
         switch (this.mode) {
-            case 6:
-                Intrinsics.checkNotNullParameter(fm, "fm");
-                Intrinsics.checkNotNullParameter(f, "f");
-                HotSearchFloor hotSearchFloor = (HotSearchFloor) this.target;
-                hotSearchFloor.isFirstLoad = true;
-                hotSearchFloor.isAreaChanged = true;
-                hotSearchFloor.fragment.unregisterAnimListener(this);
-                LiveEventBus liveEventBus = LiveEventBus.INSTANCE;
-                liveEventBus.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) hotSearchFloor.networkRecoveryObserver.getValue());
-                liveEventBus.get("appRecommend", UserSettingValue.class).removeObserver((Observer) hotSearchFloor.appRecommendObserver.getValue());
-                LiveData liveData = hotSearchFloor.homeAnimEvent;
-                if (liveData != null) {
-                    liveData.removeObserver(hotSearchFloor.homePageAnimObserver);
-                }
-                // The null check covers the case where no job was started. Clearing the field
-                // afterwards means later checks see no job rather than a cancelled one.
-                kotlinx.coroutines.Job coroutineJob = hotSearchFloor.hotSearchJob;
-                if (coroutineJob != null) {
-                    coroutineJob.cancel(null);
-                }
-                hotSearchFloor.hotSearchJob = null;
-                return;
             case 7:
                 Intrinsics.checkNotNullParameter(fm, "fm");
                 Intrinsics.checkNotNullParameter(f, "f");
@@ -164,22 +143,6 @@ public final class FragmentCallback extends FragmentAnimListener {
                     return;
                 }
                 return;
-            case 3:
-                Intrinsics.checkNotNullParameter(fm, "fm");
-                Intrinsics.checkNotNullParameter(f, "f");
-                LogUtils.INSTANCE.i("AppSugFloor", "onFragmentViewDestroyed");
-                AppSugFloorPresenter appSugFloorPresenter = (AppSugFloorPresenter) this.target;
-                appSugFloorPresenter.needFetch = true;
-                // The store is read into a local before the static field is nulled. This way the
-                // queued task still receives the old store.
-                DiskCacheStore diskCacheStore = AppSuggestProvider.diskCache;
-                ImageLoader3.runTask(AppContextHolder2.getAppContext(), new SwitchLambda(diskCacheStore, 26));
-                AppSuggestProvider.diskCache = null;
-                appSugFloorPresenter.fragment.unregisterAnimListener(this);
-                LiveEventBus liveEventBus2 = LiveEventBus.INSTANCE;
-                liveEventBus2.get("appRecommend", UserSettingValue.class).removeObserver((Observer) appSugFloorPresenter.appRecommendObserver.getValue());
-                liveEventBus2.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) appSugFloorPresenter.networkRecoveryObserver.getValue());
-                return;
             case 5:
                 Intrinsics.checkNotNullParameter(fm, "fm");
                 Intrinsics.checkNotNullParameter(f, "f");
@@ -187,36 +150,11 @@ public final class FragmentCallback extends FragmentAnimListener {
                 homeFeedsFloor.isFirstLoad = true;
                 homeFeedsFloor.fragment.unregisterAnimListener(this);
                 LiveEventBus.INSTANCE.get("appRecommend", UserSettingValue.class).removeObserver(homeFeedsFloor.getRecommendObserver());
-                kotlinx.coroutines.Job coroutineJob2 = homeFeedsFloor.getTriggerJob();
+                kotlinx.coroutines.Job coroutineJob2 = homeFeedsFloor.triggerJob;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
-                homeFeedsFloor.setTriggerJob(null);
-                return;
-            case 4:
-                Intrinsics.checkNotNullParameter(fm, "fm");
-                Intrinsics.checkNotNullParameter(f, "f");
-                SearchHistoryFloorController searchHistoryFloorController = (SearchHistoryFloorController) this.target;
-                searchHistoryFloorController.firstLoad = true;
-                searchHistoryFloorController.fragment.unregisterAnimListener(this);
-                LiveEventBus liveEventBus3 = LiveEventBus.INSTANCE;
-                liveEventBus3.get("appRecommend", UserSettingValue.class).removeObserver((Observer) searchHistoryFloorController.appRecommendObserver.getValue());
-                liveEventBus3.get("guessSearchEventChange", String.class).removeObserver((Observer) searchHistoryFloorController.guessSearchObserver.getValue());
-                return;
-            case 2:
-                Intrinsics.checkNotNullParameter(fm, "fm");
-                Intrinsics.checkNotNullParameter(f, "f");
-                ActiveAdFloor activeAdFloor = (ActiveAdFloor) this.target;
-                activeAdFloor.isFirstLoad = true;
-                activeAdFloor.fragment.unregisterAnimListener(this);
-                LiveEventBus liveEventBus4 = LiveEventBus.INSTANCE;
-                liveEventBus4.get("networkRecoveryEvent", Boolean.TYPE).removeObserver((Observer) activeAdFloor.networkRecoveryObserver.getValue());
-                liveEventBus4.get("appRecommend", UserSettingValue.class).removeObserver((Observer) activeAdFloor.appRecommendObserver.getValue());
-                kotlinx.coroutines.Job coroutineJob3 = activeAdFloor.loadJob;
-                if (coroutineJob3 != null) {
-                    coroutineJob3.cancel(null);
-                }
-                activeAdFloor.loadJob = null;
+                homeFeedsFloor.triggerJob = null;
                 return;
         }
     }
@@ -257,39 +195,6 @@ public final class FragmentCallback extends FragmentAnimListener {
             case 6:
             case 7:
             default:
-                return;
-            case 4:
-                Intrinsics.checkNotNullParameter(fm, "fm");
-                Intrinsics.checkNotNullParameter(f, "f");
-                MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
-                // This runs only for style search_history_1004. A pending reload is applied on
-                // pause: the flag is cleared and the expand state is reapplied with the current
-                // item count, or null when there is no adapter.
-                if (Intrinsics.areEqual(MainPageConfigManager.getSearchHistoryStyleCode(), "search_history_1004")) {
-                    SearchHistoryFloorController searchHistoryFloorController = (SearchHistoryFloorController) this.target;
-                    int i = SearchHistoryFloorController.$stable;
-                    if (((HistoryViewModel) searchHistoryFloorController.getAdapter()).reloadPending) {
-                        HistoryStyle4ViewHolder historyStyle4ViewHolder = null;
-                        HistoryStyleHolder historyStyleHolder = ((SearchHistoryAdapter) searchHistoryFloorController.getPresenter()).currentHolder;
-                        if (historyStyleHolder instanceof HistoryStyle4ViewHolder) {
-                            historyStyle4ViewHolder = (HistoryStyle4ViewHolder) historyStyleHolder;
-                        }
-                        if (historyStyle4ViewHolder != null) {
-                            // The getClass() call only forces a null check: it throws if
-                            // getStyleState() returns null.
-                            historyStyle4ViewHolder.getStyleState().getClass();
-                            HistoryViewModel.setReloadPending(false);
-                            BannerAdapter2 historyAdapter = historyStyle4ViewHolder.getHistoryAdapter();
-                            historyStyle4ViewHolder.applyExpandState(historyAdapter == null ? null : Integer.valueOf(historyAdapter.items.size()));
-                        }
-                    }
-                }
-                // For every style, the current holder, if any, is marked inactive on pause.
-                HistoryStyleHolder historyStyleHolder2 = ((SearchHistoryAdapter) ((SearchHistoryFloorController) this.target).getPresenter()).currentHolder;
-                if (historyStyleHolder2 != null) {
-                    historyStyleHolder2.setActive(false);
-                    return;
-                }
                 return;
         }
     }

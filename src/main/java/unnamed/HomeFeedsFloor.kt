@@ -40,6 +40,7 @@ class HomeFeedsFloor(
 
     @JvmField
     var decorAdapter: FloorDecorAdapter? = null
+    @JvmField
     var triggerJob: Job? = null
     /**
      * Registers with activity, panel, event bus and fragment; only the lifecycle, panel and two
