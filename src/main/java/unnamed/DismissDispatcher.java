@@ -2,9 +2,6 @@ package unnamed;
 
 import android.widget.PopupWindow;
 
-import com.hihonor.adsdk.base.dialog.InstallNotifyActivity;
-import com.hihonor.search.feature.mainpage.presentation.view.WebSearchView;
-import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegFeedbackFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,26 +22,13 @@ public final class DismissDispatcher implements PopupWindow.OnDismissListener {
         int i = this.type;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                InstallNotifyActivity.a((InstallNotifyActivity) obj);
-                return;
             case 1:
                 NegFeedbackManager2 this$0 = (NegFeedbackManager2) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.dismiss(PageEvent.DISMISSED);
                 return;
-            case 2:
-                SearchBoxView.onPopupDismiss((SearchBoxView) obj);
-                return;
-            case 3:
-                WebSearchView.schedulePopup((WebSearchView) obj);
-                return;
-            // Any type outside 0 to 3 falls here and expects a NegFeedbackFragment.
-            default:
-                NegFeedbackFragment fragment = (NegFeedbackFragment) obj;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismissInternal();
-                return;
+            // Kinds 0, 2, 3 and any other, which no file creates, stand in
+            // DismissDispatcherLibraryCopies.
         }
     }
 }
