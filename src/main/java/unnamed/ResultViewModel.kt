@@ -292,6 +292,13 @@ class ResultViewModel : SearchInputViewModel(), LiveDataHolder {
         loading.value = false
     }
 
+    /**
+     * Clears the page's result filters before another tab is selected (SearchTagTabAdapter's tag
+     * click); the page holds no filters (nothing in the tree sets one), so nothing is cleared.
+     */
+    fun clearFilters() {
+    }
+
     companion object {
         const val GENERAL_TAB_ID = 1L
 
