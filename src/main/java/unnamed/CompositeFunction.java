@@ -3,11 +3,7 @@ package unnamed;
 import com.hihonor.nb.searchmanager.client.SearchServiceProxy;
 import com.hihonor.oldbrain.search.utils.IndexSearchFactory;
 import com.hihonor.oldbrain.search.utils.SessionUtil;
-import com.hihonor.searchservice.common.errorcode.ClientErrorCode;
-import com.hihonor.searchservice.kit.SearchServiceClient;
-import com.hihonor.smartsearch.dev.querydsl.SearchRequest;
 
-import java.util.List;
 import java.util.function.Function;
 
 /**
@@ -40,19 +36,9 @@ public final class CompositeFunction implements Function {
                 String creator = (String) second;
                 String chatType = (String) input;
                 return SessionUtil.resolveSession(initMapper, creator, chatType);
-            // first holds fields and second sorts, applied to the incoming request builder.
-            case 2:
-                List fields = (List) first;
-                List sorts = (List) second;
-                SearchRequest.Builder builder = (SearchRequest.Builder) input;
-                return SearchServiceClient.domainStatisticsRequestBuilder(fields, sorts, builder);
-            // Every other kind reports an index form failure for the given client, action and
-            // error code.
-            default:
-                SearchServiceClient searchClient = (SearchServiceClient) first;
-                String action = (String) second;
-                ClientErrorCode error = (ClientErrorCode) input;
-                return SearchServiceClient.indexFormFailure(searchClient, action, error);
+            // Kind 2 and every other kind, which no file creates, stand in
+            // CompositeFunctionLibraryCopies.
         }
+        return null;
     }
 }
