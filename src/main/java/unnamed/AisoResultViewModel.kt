@@ -130,6 +130,10 @@ class AisoResultViewModel : AisoViewModel() {
     val eventChannel = MutableSharedFlow<AiSoAppInfo>()
     val eventFlow = eventChannel
     val deferredSearchPending = AtomicBoolean(false)
+
+    /** The chat callback the presenters release when the page stops; nothing in the tree sets one. */
+    @JvmField
+    var pendingCallback: Any? = null
     var negFeedbackState = AiNegFeedbackLikeState()
     val floorTexts = LinkedHashMap<Int, Any?>()
     val floorTitles = LinkedHashMap<Int, String>()
@@ -1005,6 +1009,13 @@ class AisoResultViewModel : AisoViewModel() {
         if (pending) {
             deferredSearchPending.set(true)
         } else {
+            retrySearch()
+        }
+    }
+
+    /** The home page came back with the AI tab showing: a search deferred while away runs now (once). */
+    fun resume() {
+        if (deferredSearchPending.compareAndSet(true, false)) {
             retrySearch()
         }
     }

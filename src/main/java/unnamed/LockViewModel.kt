@@ -70,6 +70,7 @@ open class LockViewModel : SearchInputViewModel() {
     protected var associateItems: MutableList<MatchData> = ArrayList()
     @JvmField
     protected var gameItems: MutableList<MatchData> = ArrayList()
+    @JvmField
     protected var appItems: MutableList<MatchData> = ArrayList()
 
     @JvmField
@@ -112,6 +113,10 @@ open class LockViewModel : SearchInputViewModel() {
     private val serviceDataLive = MutableLiveData<ServiceData>()
 
     val serviceDataPublic: MutableLiveData<ServiceData> = serviceDataLive
+
+    /** The online (associate and ad) result the presenter sets empty when the network is down. */
+    @JvmField
+    val onlineResultLive = MutableLiveData<Any?>()
 
     private val eventObserver =
         Observer<SearchEvent> { eventBusInfo: SearchEvent ->

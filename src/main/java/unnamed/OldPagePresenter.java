@@ -195,8 +195,8 @@ public final class OldPagePresenter extends SearchController {
                         } else {
                             SearchBoxView searchBox2 = activity.searchBar;
                             if (searchBox2 != null) {
-                                LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concat("isInput = ", searchBox2.isInput));
-                                boolean a = Intrinsics.areEqual(searchBox2.isInput, Boolean.TRUE);
+                                LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concat("isInput = ", searchBox2.cachedFlag));
+                                boolean a = Intrinsics.areEqual(searchBox2.cachedFlag, Boolean.TRUE);
                                 darkWordForInput = a ? "1" : "0";
                             } else {
                                 darkWordForInput = "0";
@@ -250,8 +250,8 @@ public final class OldPagePresenter extends SearchController {
             if (!z) {
                 SearchBoxView searchBox4 = activity.searchBar;
                 if (searchBox4 != null) {
-                    LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concat("isInput = ", searchBox4.isInput));
-                    boolean a2 = Intrinsics.areEqual(searchBox4.isInput, Boolean.TRUE);
+                    LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concat("isInput = ", searchBox4.cachedFlag));
+                    boolean a2 = Intrinsics.areEqual(searchBox4.cachedFlag, Boolean.TRUE);
                     darkWordForInput2 = a2 ? "1" : "0";
                 } else {
                     darkWordForInput2 = "0";
@@ -474,7 +474,7 @@ public final class OldPagePresenter extends SearchController {
                 searchResultLive.setValue(new SearchResultChange());
             }
             localMatchViewModel.refreshDataChange(1, LoadStatus.Failed, false);
-            LockViewModel.refreshUi(localMatchViewModel, "refresh local data!");
+            LockViewModel.refreshUI(localMatchViewModel, "refresh local data!");
         }
         SearchWordData data18 = localMatchViewModel.currentSearch;
         if(data18 != null) {
@@ -494,17 +494,17 @@ public final class OldPagePresenter extends SearchController {
                 localMatchViewModel.queryAssociateList(msg);
                 localMatchViewModel.requestAd(msg);
             } else {
-                if (activity.networkNoticeView == null) {
-                    activity.initNetworkNoticeView();
+                if (activity.homeNetView == null) {
+                    activity.inflateHomeNetView();
                 }
-                NetWorkNoticeTipView view = activity.networkNoticeView;
+                NetWorkNoticeTipView view = activity.homeNetView;
                 if (view != null) {
                     view.setState(2);
                 }
                 companion.i("MatchDataVM", "clearOnLineData : true");
                 localMatchViewModel.onlineResultLive.setValue(EmptyResult.INSTANCE);
                 localMatchViewModel.refreshDataChange(2, LoadStatus.Failed, false);
-                LockViewModel.refreshUi(localMatchViewModel, "clearOnLineData ");
+                LockViewModel.refreshUI(localMatchViewModel, "clearOnLineData ");
             }
             return 0;
         }
@@ -602,7 +602,7 @@ public final class OldPagePresenter extends SearchController {
         Intent intent2 = cast.getIntent();
         // Only notifications flagged with the "self_push" extra are tracked.
         if (intent2 != null && intent2.getBooleanExtra("self_push", false)) {
-            ImageUtils2.trackNotificationEvent("0", AppSearchHelper.getNotificationMessage(cast.getIntent()), "2");
+            ImageUtils2.trackNotificationEvent("0", PushUtils.getNotificationMessage(cast.getIntent()), "2");
         }
         if (!SearchUrlUtils.getQueryParamNames(data).isEmpty()) {
             kotlin.Lazy urlPatternLazy = WebJumpHelper.urlPatternLazy;
@@ -757,7 +757,7 @@ public final class OldPagePresenter extends SearchController {
     @Override
     public final void onStart() {
         if (resultViewModel.isReady()) {
-            homeViewModel.refresh();
+            homeViewModel.resume();
         }
     }
 
@@ -771,7 +771,7 @@ public final class OldPagePresenter extends SearchController {
             initJob.cancel(null);
         }
 
-        homeViewModel.chatCallback = null;
+        homeViewModel.pendingCallback = null;
         homeViewModel.searchStageView.removeObserver(secondTaskHandler);
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * The app's own push notifications (PushNotificationHelper): the checks a message must pass, the
  * link a tap opens, its picture, and the intent that carries the message to the page it opens
- * (AppSearchHelper.getNotificationMessage reads it back there).
+ * ([getNotificationMessage] reads it back there).
  */
 object PushUtils {
     private const val TAG = "selfPush"
@@ -105,4 +105,15 @@ object PushUtils {
             null
         }
     }
+
+    /** The message an intent of the app's own notification carries ([createIntent]), or null. */
+    @JvmStatic
+    fun getNotificationMessage(intent: Intent?): NotificationMessageInfo? =
+        try {
+            intent?.getParcelableExtra(EXTRA_PUSH_MESSAGE)
+        } catch (e: Exception) {
+            // A malformed extras bundle (BadParcelableException) counts as no message.
+            LogUtils.e(TAG, "getNotificationMessage fail $e")
+            null
+        }
 }

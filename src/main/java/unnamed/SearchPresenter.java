@@ -46,8 +46,8 @@ public final class SearchPresenter extends SearchController {
         Intrinsics.checkNotNullParameter(privacyLife, "privacyLife");
         // Both view models are scoped to the activity, so other presenters on the same activity
         // see the same instances and the same currentWord.
-        this.searchViewModel = (ResultViewModel) ViewModelLookup.get(activity, ResultViewModel.class);
-        this.aiViewModel = (AgreementState) ViewModelLookup.get(activity, AgreementState.class);
+        this.searchViewModel = (ResultViewModel) StringFormatter.obtainViewModel(activity, ResultViewModel.class);
+        this.aiViewModel = (AgreementState) StringFormatter.obtainViewModel(activity, AgreementState.class);
         // Observers are bound to the activity lifecycle and are dropped when it is destroyed;
         // the stage observer is also removed early in onStop. The three observers are
         // SearchController's task handlers: the input hint, the AI search stage and the selected tab.
@@ -566,7 +566,7 @@ public final class SearchPresenter extends SearchController {
         HomeActivity homeActivity = this.activity;
         // Each search takes a new, strictly increasing reqNo from the activity counter, so
         // isSearchValueRequested no longer sees -1 for this word.
-        long andIncrement = homeActivity.sequenceCounter.getAndIncrement();
+        long andIncrement = homeActivity.clickTime.getAndIncrement();
         SearchWordData searchWordData11 = resultViewModel.currentSearch;
         if (searchWordData11 != null) {
             searchWordData11.setReqNo(andIncrement);
@@ -813,7 +813,7 @@ public final class SearchPresenter extends SearchController {
                 Set pushSources = com.hihonor.search.feature.mainpage.life.base.HomeAnimActivity.launcherTags;
                 Intent pushIntent = homeActivity.getIntent();
                 if (pushIntent != null ? pushIntent.getBooleanExtra("self_push", false) : false) {
-                    ImageUtils2.trackNotificationEvent("0", AppSearchHelper.getNotificationMessage(homeActivity.getIntent()), "2");
+                    ImageUtils2.trackNotificationEvent("0", PushUtils.getNotificationMessage(homeActivity.getIntent()), "2");
                 }
                 // A URI with no query parameters stops here, after only the optional self-push
                 // report.
@@ -886,7 +886,7 @@ public final class SearchPresenter extends SearchController {
                                 }
                                 this.lastScrollOffset = offset;
                                 MutableLiveData mutableLiveData = ImeStatement.sharedLiveData;
-                                AppSearchHelper.postImeEvent(homeActivity, new ImeCloseParam("FromAiSoHomePage"));
+                                AppSearchHelper.closeKeyboard(homeActivity, new ImeCloseParam("FromAiSoHomePage"));
                                 searchWordData = new SearchWordData(queryStr, 12, false, false, 0L, null, llmCode,
                                         false, false, null, null, 1980, null);
                             } else {
@@ -942,10 +942,10 @@ public final class SearchPresenter extends SearchController {
                     }
                 }
                 String reason2 = SearchUrlUtils.getParam(uri, "reason");
-                String source = AppSearchHelper.getSource(homeActivity.getIntent());
+                String source = AppSearchHelper.getFromExtra(homeActivity.getIntent());
                 if (Intrinsics.areEqual(reason2, "webDetail home") && Intrinsics.areEqual(source, "web_search_detail")) {
                     MutableLiveData mutableLiveData2 = ImeStatement.sharedLiveData;
-                    AppSearchHelper.postImeEvent(homeActivity, new ImeCloseParam("hideClickSearchSoft"));
+                    AppSearchHelper.closeKeyboard(homeActivity, new ImeCloseParam("hideClickSearchSoft"));
                 }
             }
         }

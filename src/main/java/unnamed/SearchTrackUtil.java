@@ -767,7 +767,7 @@ public final class SearchTrackUtil {
             // The push batch id is added only when the activity was opened from the app's own
             // notification. A missing id is sent as "".
             if (intent != null && intent.getBooleanExtra("self_push", false)) {
-                NotificationMessageInfo notificationMessage = AppSearchHelper.getNotificationMessage(intent);
+                NotificationMessageInfo notificationMessage = PushUtils.getNotificationMessage(intent);
                 if (notificationMessage != null) {
                     String batchId = notificationMessage.getBatchId();
                     if (batchId != null) {
