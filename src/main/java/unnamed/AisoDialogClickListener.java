@@ -6,12 +6,13 @@ import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Dialog button handler; mode 0 refreshes the search hint, any other mode handles stop.
  */
-public final class AisoDialogClickListener implements Function2 {
+public final class AisoDialogClickListener implements Function2, Function0 {
     public final AisoAnswerActivity activity;
     public final int mode;
 
@@ -52,5 +53,27 @@ public final class AisoDialogClickListener implements Function2 {
                 break;
         }
         return unit;
+    }
+
+    /**
+     * The same button work as an action with no dialog behind it (AiThenAskDialog's buttons,
+     * SearchActionReference).
+     */
+    @Override
+    public final Object invoke() {
+        AisoAnswerActivity aisoAnswerActivity = this.activity;
+        if (this.mode == 0) {
+            aisoAnswerActivity.updateSearchHint();
+        } else {
+            LogUtils.INSTANCE.i("AisoAnswerActivity", "AiTheAskDialog stop search");
+            if (aisoAnswerActivity.getViewModel().getSearchStage() >= 5) {
+                aisoAnswerActivity.executeSearch("showTheAskStopDialog", false);
+            } else {
+                aisoAnswerActivity.getViewModel().cancelSearch();
+                aisoAnswerActivity.getViewModel().isStopped = true;
+                aisoAnswerActivity.getViewModel().endSearch(3, true);
+            }
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ class AisoResultViewModel : AisoViewModel() {
     var imageRecordDisabled = false
     var testModeEnabled = false
     var fullResetPending = false
-    var reportSkipped = false
+    @JvmField var reportSkipped = false
     @Volatile var sessionId: String? = null
     @Volatile var cpSessionId: String? = null
     @Volatile var querySessionId: String? = null
@@ -87,7 +87,7 @@ class AisoResultViewModel : AisoViewModel() {
     var searchParams = ChatReq(emptyList(), "zh", ChatDevice(""))
     @Volatile var resultCached = false
     var yoyoDialog: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
-    @Volatile var answerInProgress = false
+    @JvmField @Volatile var answerInProgress = false
     @Volatile var inputLocked = false
     @Volatile var supportPpt = false
     /** The saving of the answer's history row (SaveRecordTask): its request id and new row id. */
@@ -237,7 +237,7 @@ class AisoResultViewModel : AisoViewModel() {
     val sessionUrls = ArrayList<Any?>()
     val imageIdMap = ConcurrentSkipListMap<String, Any?>()
     var adPolicy = AdPolicy()
-    val floorFunctionList = ArrayList<Function?>()
+    @JvmField val floorFunctionList = ArrayList<Function?>()
     val galleryState = MutableLiveData<Any?>()
     val galleryStateView = galleryState
     val actionChannel = MutableSharedFlow<Any?>()

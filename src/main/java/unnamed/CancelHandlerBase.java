@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Type that CancelHandler2 names (as a field, parameter or cast); written from its uses: no member of it is called.
+ * Type that CancelHandler2 names (as a field, parameter or cast); written from its uses: ReferenceCallback
+ * (kind 21) hands it the cause of a cancellation.
  */
 public interface CancelHandlerBase {
+    void onCancel(Throwable cause);
 }

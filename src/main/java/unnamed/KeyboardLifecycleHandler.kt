@@ -24,7 +24,7 @@ private fun getFromExtra(intent: Intent?): String? = intent?.getStringExtra("fro
  * and opens or closes it on lifecycle and gesture events. rememberKeyboard marks that a state was
  * captured; rememberImeVisible is the visibility to restore.
  */
-class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 ,
+class KeyboardLifecycleHandler(@JvmField val activity: HomeActivity) : ActivityLifecycle2 ,
     LifecycleListener  , ActivityCallbacks , SearchPanelCallbacks{
     private var imeStateMachine: ImeStatement? = null
     var rememberKeyboard = false

@@ -185,7 +185,8 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
     }
   }
   /**
-   * Types 17 and 18 share the same fragment callback, so 18 is served by the default.
+   * Types 17 and 18 (ResultLocalFragment.resultCallback), which no file creates, stand in
+   * ReferenceCallbackLibraryCopies.
    */
   public final void saveBoolean(boolean value) {
     Object receiver = this.receiver;
@@ -202,18 +203,6 @@ public final class ReferenceCallback extends FunctionReferenceImpl implements Fu
         AppConfig config = (AppConfig) receiver;
 
         config.putValue("key_switch_cross_ai_search", value);
-        return;
-      }
-      case 17: {
-        ResultLocalFragment fragment = (ResultLocalFragment) receiver;
-
-        ResultLocalFragment.resultCallback(fragment, value);
-        return;
-      }
-      default: {
-        ResultLocalFragment fragment = (ResultLocalFragment) receiver;
-
-        ResultLocalFragment.resultCallback(fragment, value);
         return;
       }
     }

@@ -362,7 +362,7 @@ public final class SearchActionReference extends FunctionReference implements Fu
                         Object saveResult;
                         try {
                             // A failure to save history is only logged, and the page still loads.
-                            webDetailActivity.searchHistory.put(searchUrl, query);
+                            webDetailActivity.savedUrlHistory.put(searchUrl, query);
                             saveResult = Unit.INSTANCE;
                         } catch (Throwable error) {
                             saveResult = ResultKt.createFailure(error);

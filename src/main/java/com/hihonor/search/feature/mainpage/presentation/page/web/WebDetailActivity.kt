@@ -106,7 +106,8 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
     @JvmField
     val windowInsetsHelper = WebImeAnimator(this)
 
-    private val savedUrlHistory: LinkedHashMap<String, String> = LinkedHashMap()
+    @JvmField
+    val savedUrlHistory: LinkedHashMap<String, String> = LinkedHashMap()
     private var brainDataValue: String = ""
     private var brainRefValue: String = ""
     private var moduleName: String = ""
