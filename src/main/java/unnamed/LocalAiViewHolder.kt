@@ -42,7 +42,8 @@ open class LocalAiViewHolder(
     val exposureHelper: RecyclerViewExposureHelper?,
     @JvmField val pageTag: String?
 ) : BindingViewHolder2<GeneralTabLocalAisoBinding>(binding), CoroutineScope by MainScope() {
-    private var enterAnimator: AnimatorSet? = null
+    @JvmField
+    var enterAnimator: AnimatorSet? = null
     private var fileHolder: LocalDataChildViewHolder? = null
     private var localSheet: LocalBottomSheetView? = null
 

@@ -721,7 +721,7 @@ public final class SearchTrackUtil {
             if (tpId != 1) {
                 if (tpId != 2) {
                     if (tpId == 4) {
-                        currentPageId = ResultPageController.INSTANCE.getNewResultPageCfg().getPageId();
+                        currentPageId = ResultPageController.newResultPageCfg.getPageId();
                         if (currentPageId == null) {
                             paramValue = "";
                         } else {
@@ -731,7 +731,7 @@ public final class SearchTrackUtil {
                         paramValue = "";
                     }
                 } else {
-                    currentPageId = ResultPageController.INSTANCE.getResultPageCfg().getPageId();
+                    currentPageId = ResultPageController.resultPageCfg.getPageId();
                     if (currentPageId == null) {
                         paramValue = "";
                     } else {
@@ -784,7 +784,7 @@ public final class SearchTrackUtil {
             int mainPage = tpId + 1;
 
             // Deep link extras are only reported for the page they target, then consumed.
-            if (Intrinsics.areEqual(String.valueOf(mainPage), deepLinkParam != null ? deepLinkParam.getPage() : null)) {
+            if (Intrinsics.areEqual(String.valueOf(mainPage), deepLinkParam != null ? deepLinkParam.page : null)) {
                 String cid = deepLinkParam.getCidString();
                 if (cid != null) {
                     hashMap.put("cid", cid);

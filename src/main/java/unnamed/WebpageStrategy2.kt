@@ -46,7 +46,8 @@ class WebpageStrategy2(
     private var lastReloadTime = 0L
 
     private var currentUrl: String? = null
-    private var hasLoaded = false
+    @JvmField
+    var hasLoaded = false
 
     var isUrlBlank = false
     @JvmField

@@ -106,6 +106,10 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     val webContainer: View?
         get() = if (::binding.isInitialized) binding.webContainer else null
     private var flagR: Boolean = false
+
+    /** Set once the page's load event is reported (TabDispatchTask kind 1), so it goes out once. */
+    @JvmField
+    var hasLoaded = false
     private var colorCounter = 0x111111
     private var lastLoadedUrl: String = ""
     @JvmField
