@@ -215,7 +215,7 @@ public final class LocalTabViewModel extends ViewModel {
         AiLog.uxImproveSwitch = Intrinsics.areEqual(AppConfig.getSwitchHighEndUxOpt(store), "1");
         AiLog.appIconSizeSwitch = Intrinsics.areEqual(store.getSwAppIconSize(), "1");
         LogUtils.INSTANCE.i("LocalTabViewModel", CommonUtils.concatBooleans("fetchLocalData uxImproveSwitch: ", AiLog.uxImproveSwitch, ", appIconSizeSwitch: ", AiLog.appIconSizeSwitch));
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new LocalTabCollector(query, this, flag, apphistory, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LocalTabCollector(query, this, flag, apphistory, null), 3);
     }
 
     /** The local AI card asked for its agreement: the local search waits on it. */

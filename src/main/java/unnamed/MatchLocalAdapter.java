@@ -69,7 +69,7 @@ public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.V
         // switched off.
         if (hwRecyclerView.getAdapter() == null) {
             LogUtils.INSTANCE.i("MatchLocalAdapter", "adapter is null");
-            hwRecyclerView.setLayoutManager(new SearchLinearLayoutManager());
+            hwRecyclerView.setLayoutManager(new SearchLinearLayoutManager(this.context));
             hwRecyclerView.setItemAnimator(null);
             adapter = new MatchLocalChildAdapter(this.context, this.checkExposure, "H01", "match_page");
             hwRecyclerView.setAdapter(adapter);

@@ -36,7 +36,7 @@ public final class MatchRetryEmitter implements FlowCollector {
                 AdapterList adapterList = matchFragment.concatAdapter;
                 logUtils.i("MatchFragment", "retry " + value + " " + (adapterList != null ? adapterList.getItems() : null));
                 // With an empty query there is nothing to search again.
-                if (matchFragment.getMatchViewModel().getQuery().length() == 0) {
+                if (matchFragment.getMatchViewModel().currentQuery().length() == 0) {
                     logUtils.i("MatchFragment", "mSearchLocalDataVM.query.isEmpty, don't need retry");
                 } else {
                     logUtils.i("MatchFragment", StringFormat.concat("associateDataIsEmpty:", MatchFragment.isAllResultsEmpty(matchFragment)));
@@ -52,9 +52,9 @@ public final class MatchRetryEmitter implements FlowCollector {
                     if (!itemsEmpty && !MatchFragment.isAllResultsEmpty(matchFragment)) {
                         return Unit.INSTANCE;
                     }
-                    // Runs the full query and then the associate request for the same text.
-                    matchFragment.getMatchViewModel().submitQuery(matchFragment.getMatchViewModel().getQuery());
-                    matchFragment.getMatchViewModel().requestAssociate(matchFragment.getMatchViewModel().getQuery());
+                    // Requests the online data again (ads, then associates) for the same text.
+                    matchFragment.getMatchViewModel().requestAd(matchFragment.getMatchViewModel().currentQuery());
+                    matchFragment.getMatchViewModel().queryAssociateList(matchFragment.getMatchViewModel().currentQuery());
                 }
             }
         }

@@ -41,7 +41,7 @@ public final class ResultSetter implements Function1<Object, Object> {
             }
             default: {
                 AppRecommendCardRsp it = (AppRecommendCardRsp) obj;
-                HotSearchRecController hotSearchRecController = HotSearchRecController.instance;
+                HotSearchRecController hotSearchRecController = HotSearchRecController.INSTANCE;
                 Intrinsics.checkNotNullParameter(loadResult, "$result");
                 loadResult.value = it;
                 return unit;

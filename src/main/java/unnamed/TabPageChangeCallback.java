@@ -42,7 +42,7 @@ public final class TabPageChangeCallback extends ViewPager2.OnPageChangeCallback
         // Only a tab not yet selected clears the cache and switches tabs, so reselecting changes
         // nothing here.
         if (tabModel != null && !tabModel.isSelected()) {
-            resultViewModel.getViewModel().clearCache();
+            resultViewModel.getViewModel().clearFilters();
             ResultViewModel.switchTab(resultViewModel.getViewModel(), tabModel.getId(), false, null, 14);
         }
         // Tab id 0 also submits a LocalTagStoreTask with argument 1, whether or not it was already
