@@ -47,7 +47,7 @@ public final class AisoDialogClickListener implements Function2, Function0 {
                     aisoAnswerActivity.executeSearch("showTheAskStopDialog", false);
                 } else {
                     aisoAnswerActivity.getViewModel().cancelSearch();
-                    aisoAnswerActivity.getViewModel().isStopped = true;
+                    aisoAnswerActivity.getViewModel().setSearchStopped(true);
                     aisoAnswerActivity.getViewModel().endSearch(3, true);
                 }
                 break;
@@ -70,7 +70,7 @@ public final class AisoDialogClickListener implements Function2, Function0 {
                 aisoAnswerActivity.executeSearch("showTheAskStopDialog", false);
             } else {
                 aisoAnswerActivity.getViewModel().cancelSearch();
-                aisoAnswerActivity.getViewModel().isStopped = true;
+                aisoAnswerActivity.getViewModel().setSearchStopped(true);
                 aisoAnswerActivity.getViewModel().endSearch(3, true);
             }
         }

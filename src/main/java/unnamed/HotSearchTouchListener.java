@@ -22,10 +22,10 @@ public final class HotSearchTouchListener implements NoArgFunction {
         // Only type 0 sends "52" with true; every other type falls through to "18" with false.
         switch (this.type) {
             case 0:
-                HotSearchTracker.trackNegativeFeedback(null, "52", appInfo, true);
+                HotSearchTracker2.trackNegativeFeedback(null, "52", appInfo, true);
                 return unit;
             default:
-                HotSearchTracker.trackNegativeFeedback(null, "18", appInfo, false);
+                HotSearchTracker2.trackNegativeFeedback(null, "18", appInfo, false);
                 return unit;
         }
     }

@@ -378,6 +378,7 @@ object HotSearchTracker2 {
      * @param data 热搜应用信息客户端数据
      * @param isHighlight 是否高亮显示
      */
+    @JvmStatic
     fun trackNegativeFeedback(
         negativeWord: NegativeWord?,
         clickType: String?,

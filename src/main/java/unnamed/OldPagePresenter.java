@@ -195,7 +195,7 @@ public final class OldPagePresenter extends SearchController {
                         } else {
                             SearchBoxView searchBox2 = activity.searchBar;
                             if (searchBox2 != null) {
-                                LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concat("isInput = ", searchBox2.cachedFlag));
+                                LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concatBoolean("isInput = ", searchBox2.cachedFlag));
                                 boolean a = Intrinsics.areEqual(searchBox2.cachedFlag, Boolean.TRUE);
                                 darkWordForInput = a ? "1" : "0";
                             } else {
@@ -250,7 +250,7 @@ public final class OldPagePresenter extends SearchController {
             if (!z) {
                 SearchBoxView searchBox4 = activity.searchBar;
                 if (searchBox4 != null) {
-                    LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concat("isInput = ", searchBox4.cachedFlag));
+                    LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concatBoolean("isInput = ", searchBox4.cachedFlag));
                     boolean a2 = Intrinsics.areEqual(searchBox4.cachedFlag, Boolean.TRUE);
                     darkWordForInput2 = a2 ? "1" : "0";
                 } else {

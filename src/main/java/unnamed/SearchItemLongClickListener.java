@@ -210,7 +210,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     ((HotSearchViewModel) hotSearchFragment.lazyState.getValue()).setHasCache(true);
                     FeedbackCloseListener closeListener = new FeedbackCloseListener(negFeedbackPopLayer, hotSearchAppInfoClient, hotSearchFragment, hotSearchAppClient, 1);
                     inflate.tvClose.setOnClickListener(closeListener);
-                    HotSearchTracker.trackNegativeFeedback(null, null, hotSearchAppInfoClient, true);
+                    HotSearchTracker2.trackNegativeFeedback(null, null, hotSearchAppInfoClient, true);
                     // Touch blockers are installed only after show, so touches on the floor
                     // content and parent view are swallowed while the popup is open.
                     negFeedbackPopLayer.show();
