@@ -4,6 +4,18 @@ import androidx.viewbinding.ViewBinding;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.PopupWindow;
+import androidx.fragment.app.FragmentManager;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.AppInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppInfoClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.NegativeWord;
+import com.hihonor.search.feature.mainpage.domain.logic.AggrFeedbackController;
+import com.hihonor.search.feature.mainpage.presentation.view.negtivefeedback.NegSecondConfirmDialog;
+import java.util.List;
+import java.util.Map;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
@@ -21,8 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Shared click listener (the settings page's download-manager row, type 3, and update row, any other
- * type; types 0-2, which nothing creates, are in ClickHandler7LibraryCopies); type selects which branch handles the click and how the four objects are
+ * Shared click listener (the hot search app's negative feedback popup close, type 1, which
+ * SearchItemLongClickListener creates; the settings page's download-manager row, type 3, and update row, any
+ * other type; types 0 and 2, which nothing creates, are in ClickHandler7LibraryCopies); type selects which branch handles the click and how the four objects are
  * cast. A wrong pairing throws ClassCastException.
  */
 public final class ClickHandler7 implements View.OnClickListener {
@@ -49,6 +62,59 @@ public final class ClickHandler7 implements View.OnClickListener {
         Object second = this.second;
         Object first = this.first;
         switch (i) {
+            case 1:
+                NegFeedbackPopLayer negFeedbackPopLayer = (NegFeedbackPopLayer) first;
+                HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) second;
+                HotSearchFragment hotSearchFragment = (HotSearchFragment) third;
+                HotSearchAppClient hotSearchAppClient = (HotSearchAppClient) fourth;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                Intrinsics.checkNotNullParameter(negFeedbackPopLayer, "$feedBackFirstDialog");
+                Intrinsics.checkNotNullParameter(hotSearchFragment, "this$0");
+                PopupWindow popupWindow = negFeedbackPopLayer.fragment.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                HotSearchTracker2.trackNegativeFeedback(null, "0", hotSearchAppInfoClient, true);
+                Map negativeWordsByType = AggrFeedbackController.INSTANCE.getWords();
+                List<NegativeWord> negativeWords = negativeWordsByType != null ? (List<NegativeWord>) negativeWordsByType.get("7") : null;
+                // Check marks are cleared before the words are offered again, so a previous
+                // selection is not carried over.
+                if (negativeWords != null) {
+                    for (NegativeWord negativeWord : negativeWords) {
+                        negativeWord.setCheck(false);
+                    }
+                }
+                // With no negative words, feedback is sent at once, and only for ad-recommended
+                // apps, before the success toast; otherwise the user confirms through a dialog.
+                if (negativeWords == null || negativeWords.isEmpty()) {
+                    if (hotSearchAppInfoClient != null) {
+                        if (Intrinsics.areEqual((Object) hotSearchAppInfoClient.getAppInfo().getAdRecommend(), (Object) (Boolean) true)) {
+                            CoroutineDispatcher dispatcherProvider = CommonConstants.defaultSpec;
+                            CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new HotSearchReportCoroutine(hotSearchAppInfoClient, hotSearchAppClient, "", null), 2);
+                        }
+                    }
+                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
+                    String string = hotSearchFragment.activity.getString(R.string.feeds_negative_feedback_success_toast);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    toastUtils.getClass();
+                    ToastUtils2.show(0, string);
+                } else {
+                    NegSecondConfirmDialog negSecondConfirmDialog = new NegSecondConfirmDialog();
+                    AppInfo appInfo;
+                    negSecondConfirmDialog.appName = (hotSearchAppInfoClient != null && (appInfo = hotSearchAppInfoClient.getAppInfo()) != null) ? appInfo.getName() : null;
+                    negSecondConfirmDialog.negativeWords = negativeWords;
+                    negSecondConfirmDialog.alreadyDisliked = false;
+                    negSecondConfirmDialog.onConfirmListener = new MultiActionCallback(hotSearchAppInfoClient, negSecondConfirmDialog, hotSearchAppClient, hotSearchFragment, 2);
+                    negSecondConfirmDialog.onCancelListener = new HotSearchTouchListener(hotSearchAppInfoClient, 1);
+                    negSecondConfirmDialog.onDismissListener = new ViewModelLazyInit(hotSearchFragment, 1);
+                    HotSearchTracker2.trackNegativeFeedback(null, null, hotSearchAppInfoClient, false);
+                    FragmentManager childFragmentManager = hotSearchFragment.fragment.getChildFragmentManager();
+                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
+                    negSecondConfirmDialog.show(childFragmentManager, "NegSecondConfirmDialog");
+                    ((HotSearchViewModel) hotSearchFragment.lazyState.getValue()).setHasCache(true);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
             case 3:
                 GuideConfig.GuideConfigItem guideConfigItem = (GuideConfig.GuideConfigItem) first;
                 SettingCardAdapter settingCardAdapter = (SettingCardAdapter) second;

@@ -26,8 +26,8 @@ import androidx.viewbinding.ViewBinding;
  * The type-0 case of ClickHandler7.onClick moved here unchanged (kept out of the build): the video player's
  * track-selection menu click (the ExoPlayer UI's decompiled internals). No file creates ClickHandler7 with
  * type 0 (SettingCardAdapter makes types 3 and 4 only), so the closure no longer reaches TrackRef.
- * Types 1 (the hot search app's negative feedback menu) and 2 (the local result floor's "more" area) moved
- * here unchanged for the same reason: nothing creates them.
+ * Type 2 (the local result floor's "more" area) moved here unchanged for the same reason: nothing creates
+ * it.
  */
 final class ClickHandler7LibraryCopies {
     public final void onClick(View view) {
@@ -48,58 +48,6 @@ final class ClickHandler7LibraryCopies {
                     trackSelectionDialog.menu.window.dismiss();
                     return;
                 }
-                return;
-            case 1:
-                NegFeedbackPopLayer negFeedbackPopLayer = (NegFeedbackPopLayer) first;
-                HotSearchAppInfoClient hotSearchAppInfoClient = (HotSearchAppInfoClient) second;
-                HotSearchFragment hotSearchFragment = (HotSearchFragment) third;
-                HotSearchAppClient hotSearchAppClient = (HotSearchAppClient) fourth;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                Intrinsics.checkNotNullParameter(negFeedbackPopLayer, "$feedBackFirstDialog");
-                Intrinsics.checkNotNullParameter(hotSearchFragment, "this$0");
-                PopupWindow popupWindow = negFeedbackPopLayer.controller.popupWindow;
-                if (popupWindow != null) {
-                    popupWindow.dismiss();
-                }
-                HotSearchTracker2.trackNegativeFeedback(null, "0", hotSearchAppInfoClient, true);
-                List<NegativeWord> negativeWords = AwarenessInstallChecker.getNegativeWords("7");
-                // Check marks are cleared before the words are offered again, so a previous
-                // selection is not carried over.
-                if (negativeWords != null) {
-                    for (NegativeWord negativeWord : negativeWords) {
-                        negativeWord.setCheck(false);
-                    }
-                }
-                // With no negative words, feedback is sent at once, and only for ad-recommended
-                // apps, before the success toast; otherwise the user confirms through a dialog.
-                if (negativeWords == null || negativeWords.isEmpty()) {
-                    if (hotSearchAppInfoClient != null) {
-                        if (Intrinsics.areEqual((Object) hotSearchAppInfoClient.getAppInfo().getAdRecommend(), (Object) (Boolean) true)) {
-                            DispatcherProvider dispatcherProvider = CommonConstants.defaultSpec;
-                            CoroutineLauncher.launch(appCoroutineScope, IoDispatcher.INSTANCE, null, new SendNegativeFeedback(hotSearchAppInfoClient, hotSearchAppClient, "", null), 2);
-                        }
-                    }
-                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-                    String string = hotSearchFragment.context.getString(R.string.feeds_negative_feedback_success_toast);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    toastUtils.getClass();
-                    ToastUtils2.show(0, string);
-                } else {
-                    NegSecondConfirmDialog negSecondConfirmDialog = new NegSecondConfirmDialog();
-                    AppInfo appInfo;
-                    negSecondConfirmDialog.appName = (hotSearchAppInfoClient != null && (appInfo = hotSearchAppInfoClient.getAppInfo()) != null) ? appInfo.getName() : null;
-                    negSecondConfirmDialog.negativeWords = negativeWords;
-                    negSecondConfirmDialog.alreadyDisliked = false;
-                    negSecondConfirmDialog.onConfirmListener = new TransactionCompleteRunnable(hotSearchAppInfoClient, negSecondConfirmDialog, hotSearchAppClient, hotSearchFragment, 2);
-                    negSecondConfirmDialog.onCancelListener = new HotSearchTouchListener(hotSearchAppInfoClient, 1);
-                    negSecondConfirmDialog.onDismissListener = new ViewModelLazyInit(hotSearchFragment, 1);
-                    HotSearchTracker2.trackNegativeFeedback(null, null, hotSearchAppInfoClient, false);
-                    FragmentManager childFragmentManager = hotSearchFragment.hostFragment.getChildFragmentManager();
-                    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
-                    negSecondConfirmDialog.show(childFragmentManager, "NegSecondConfirmDialog");
-                    ((HotSearchViewModel) hotSearchFragment.viewModelLazy.getValue()).hasCache = true;
-                }
-                NBSActionInstrumentation.onClickEventExit();
                 return;
             case 2:
                 BaseLocalAdapter baseLocalAdapter = (BaseLocalAdapter) first;

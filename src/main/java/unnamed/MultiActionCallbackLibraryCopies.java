@@ -15,10 +15,9 @@ import java.net.URLEncoder;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlinx.coroutines.CoroutineDispatcher;
 
-// MultiActionCallbackLibraryCopies: kept out of the build (build-excludes.txt). MultiActionCallback's kinds 0, 2
-// (the hot search negative feedback confirm: ad feedback and hot-app feedback tasks no file defines) and the
-// area-change default (kind 4) with its constructor, moved unchanged: the creators (SearchCallbackHub,
-// LinkTagHandler) make kinds 1 and 3.
+// MultiActionCallbackLibraryCopies: kept out of the build (build-excludes.txt). MultiActionCallback's kind 0 and
+// the area-change default (kind 4) with its constructor, moved unchanged: the creators (SearchCallbackHub,
+// LinkTagHandler, ClickHandler7) make kinds 1, 2 and 3.
 final class MultiActionCallbackLibraryCopies {
     public Object arg1;
     public Object arg2;
@@ -63,63 +62,6 @@ final class MultiActionCallbackLibraryCopies {
                     ViewFinder.launch(MagicLinkSessionManager.scope, new CmdSessionTask(cancelCmd, peerUDID, peerSessionName, deviceType, null));
                     break;
                 }
-            case 2:
-                HotSearchAppInfoClient item = (HotSearchAppInfoClient) first;
-                NegSecondConfirmDialog this_apply = (NegSecondConfirmDialog) second;
-                HotSearchAppClient cur = (HotSearchAppClient) third;
-                HotSearchFragment this$0 = (HotSearchFragment) fourth;
-                // The argument may be null; the description then stays empty and is still
-                // URL-encoded.
-                NegativeWord negWord = (NegativeWord) it;
-                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                HotSearchTracker2.reportNegativeFeedback(negWord, "0", item, false);
-                String desc = "";
-                if (negWord != null) {
-                    String wordDesc = negWord.getWordDesc();
-                    if (wordDesc != null) {
-                        desc = wordDesc;
-                    }
-                }
-                String encode;
-                try {
-                    encode = URLEncoder.encode(desc, "utf-8");
-                } catch (UnsupportedEncodingException e) {
-                    // UTF-8 is always supported, so this rethrow should never happen.
-                    throw sneakyThrow(e);
-                }
-                AppCoroutineScope scope = AppCoroutineScope.INSTANCE;
-                if (item != null) {
-                    Intrinsics.checkNotNull(encode);
-                    // Ad feedback is sent only when the app is marked as an ad recommendation; a
-                    // null flag counts as not.
-                    if (Intrinsics.areEqual(item.getAppInfo().getAdRecommend(), Boolean.TRUE)) {
-                        CoroutineDispatcher coroutineDispatcher = DefaultSpec.defaultSpec;
-                        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new AdNegativeFeedbackTask(item, cur, encode, null), 2);
-                    }
-                }
-                MainPageConfigManager configManager = MainPageConfigManager.INSTANCE;
-                // With the hot-app feedback switch on, the package is reported and the hot search
-                // list is re-requested; otherwise only a success toast is shown.
-                if (Intrinsics.areEqual((String) SwitchStore.config.getSwitchBinder("1", "key_sw_hot_app_feed_back"), "1")) {
-                    if (item != null) {
-                        AppInfo appInfo = item.getAppInfo();
-                        if (appInfo != null) {
-                            String pName = appInfo.getPName();
-                            if (pName != null) {
-                                CoroutineLauncher.launch(scope, null, null, new HotAppFeedbackTask(pName, null), 3);
-                                ((HotSearchViewModel) this$0.viewModelLazy.getValue()).launchTask(new HotSearchReq(false, false, false, false, 0, null, null, null, null, pName, null, null));
-                            }
-                        }
-                    }
-                } else {
-                    ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-                    String string = this_apply.requireContext().getString(R.string.feeds_negative_feedback_success_toast);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    toastUtils.getClass();
-                    ToastUtils2.show(0, string);
-                }
-                break;
             default:
                 String newArea = (String) second;
                 String newCountry = (String) third;

@@ -208,7 +208,7 @@ public final class SearchItemLongClickListener implements View.OnLongClickListen
                     popLayerArgs.onShowCallback = new DeferredActionTask(hotSearchFragment, hotSearchAppInfoClient, root, presenter, 2);
                     NegFeedbackPopLayer negFeedbackPopLayer = new NegFeedbackPopLayer(popLayerArgs);
                     ((HotSearchViewModel) hotSearchFragment.lazyState.getValue()).setHasCache(true);
-                    FeedbackCloseListener closeListener = new FeedbackCloseListener(negFeedbackPopLayer, hotSearchAppInfoClient, hotSearchFragment, hotSearchAppClient, 1);
+                    ClickHandler7 closeListener = new ClickHandler7(negFeedbackPopLayer, hotSearchAppInfoClient, hotSearchFragment, hotSearchAppClient, 1);
                     inflate.tvClose.setOnClickListener(closeListener);
                     HotSearchTracker2.trackNegativeFeedback(null, null, hotSearchAppInfoClient, true);
                     // Touch blockers are installed only after show, so touches on the floor
