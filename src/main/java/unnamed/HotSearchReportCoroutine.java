@@ -11,6 +11,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reports one hot-search event; the body never suspends.
@@ -38,7 +40,7 @@ public final class HotSearchReportCoroutine extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance with the new continuation and runs it to completion at once, so
         // the caller always gets Unit.
-        HotSearchReportCoroutine coroutine = (HotSearchReportCoroutine) create((CoroutineScopeHandle) obj, (Continuation) obj2);
+        HotSearchReportCoroutine coroutine = (HotSearchReportCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -46,17 +48,17 @@ public final class HotSearchReportCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption result is rethrown before anything is reported.
-        ResultChecks.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ConcurrentHashMap concurrentHashMap = TrackingController.appStatusCache;
         // The timestamp is taken when the body runs, not when the coroutine was created.
         long currentTimeMillis = System.currentTimeMillis();
         HotSearchAppClient hotSearchAppClient = this.appClient;
         // A null app client gives a null link type instead of failing.
         TrackingAppInfo appInfo = ViewFinder.createTrackingAppInfo(this.appInfoClient, null, hotSearchAppClient != null ? hotSearchAppClient.getLinkType() : null, 5);
-        TrackingParams trackingParams = new TrackingParams(null, null, new Long(currentTimeMillis), null, null, null, null, "{\\\"reason\\\":5}", "6", this.searchWord, "0", appInfo, null, null, null, null, 61563, null);
-        TrackingController.report("1", "41", trackingParams);
+        TrackingParams trackingParams = new TrackingParams(null, null, new Long(currentTimeMillis), null, null, null, null, "{\\\"reason\\\":5}", "6", this.searchWord, "0", appInfo, null, null, null, null);
+        TrackingController.trackEvent("1", "41", trackingParams);
         return Unit.INSTANCE;
     }
 }
