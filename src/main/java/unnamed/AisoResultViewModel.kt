@@ -65,7 +65,7 @@ class AisoResultViewModel : AisoViewModel() {
     var imageRecordDisabled = false
     var testModeEnabled = false
     var fullResetPending = false
-    var reportSkipped = false
+    @JvmField var reportSkipped = false
     @Volatile var sessionId: String? = null
     @Volatile var cpSessionId: String? = null
     @Volatile var querySessionId: String? = null
@@ -87,7 +87,7 @@ class AisoResultViewModel : AisoViewModel() {
     var searchParams = ChatReq(emptyList(), "zh", ChatDevice(""))
     @Volatile var resultCached = false
     var yoyoDialog: kotlinx.coroutines.CancellableContinuation<Boolean>? = null
-    @Volatile var answerInProgress = false
+    @JvmField @Volatile var answerInProgress = false
     @Volatile var inputLocked = false
     @Volatile var supportPpt = false
     /** The saving of the answer's history row (SaveRecordTask): its request id and new row id. */
@@ -130,6 +130,10 @@ class AisoResultViewModel : AisoViewModel() {
     val eventChannel = MutableSharedFlow<AiSoAppInfo>()
     val eventFlow = eventChannel
     val deferredSearchPending = AtomicBoolean(false)
+
+    /** The chat callback the presenters release when the page stops; nothing in the tree sets one. */
+    @JvmField
+    var pendingCallback: Any? = null
     var negFeedbackState = AiNegFeedbackLikeState()
     val floorTexts = LinkedHashMap<Int, Any?>()
     val floorTitles = LinkedHashMap<Int, String>()
@@ -233,7 +237,7 @@ class AisoResultViewModel : AisoViewModel() {
     val sessionUrls = ArrayList<Any?>()
     val imageIdMap = ConcurrentSkipListMap<String, Any?>()
     var adPolicy = AdPolicy()
-    val floorFunctionList = ArrayList<Function?>()
+    @JvmField val floorFunctionList = ArrayList<Function?>()
     val galleryState = MutableLiveData<Any?>()
     val galleryStateView = galleryState
     val actionChannel = MutableSharedFlow<Any?>()
@@ -1009,6 +1013,13 @@ class AisoResultViewModel : AisoViewModel() {
         }
     }
 
+    /** The home page came back with the AI tab showing: a search deferred while away runs now (once). */
+    fun resume() {
+        if (deferredSearchPending.compareAndSet(true, false)) {
+            retrySearch()
+        }
+    }
+
     fun postFloorEvent(position: Int, action: String?, content: String?, extra: String?) {
         LiveEventBus.get(AiResultEvent::class.java).post(AiResultEvent(action, content, position, extra, currentLlmCode()))
     }
@@ -1437,6 +1448,16 @@ class AisoResultViewModel : AisoViewModel() {
 
     /** Whether the answer's Google-source tip may show; the result pages switch it off when they reset. */
     val llmGoogleTipEnabled = AtomicBoolean(false)
+
+    /** Whether the AI page leaves the window to resize for the keyboard; the result pages set it back on when they reset. */
+    var adjustResizeEnabled = true
+
+    fun setAdjustResize(enabled: Boolean) {
+        adjustResizeEnabled = enabled
+    }
+
+    /** The user's go-ahead from the AI answer to the search results; the result page then opens its general tab. */
+    val confirmAsoNext = MutableSharedFlow<Unit>()
 
     fun checkPersonalDialog() {
         val preProcess = preProcess

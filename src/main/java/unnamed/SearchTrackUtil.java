@@ -439,7 +439,7 @@ public final class SearchTrackUtil {
         if (Intrinsics.areEqual(str, "com.hihonor.mms")) {
             return "4";
         }
-        if (Intrinsics.areEqual(str, Constant.PACKAGE_NAME_GROUP)) {
+        if (Intrinsics.areEqual(str, FileSuggestConfig.FILE_SUGGEST_PACKAGE)) {
             return "8";
         }
         if (Intrinsics.areEqual(str, "com.android.settings")) {
@@ -721,7 +721,7 @@ public final class SearchTrackUtil {
             if (tpId != 1) {
                 if (tpId != 2) {
                     if (tpId == 4) {
-                        currentPageId = ResultPageController.INSTANCE.getNewResultPageCfg().getPageId();
+                        currentPageId = ResultPageController.newResultPageCfg.getPageId();
                         if (currentPageId == null) {
                             paramValue = "";
                         } else {
@@ -731,7 +731,7 @@ public final class SearchTrackUtil {
                         paramValue = "";
                     }
                 } else {
-                    currentPageId = ResultPageController.INSTANCE.getResultPageCfg().getPageId();
+                    currentPageId = ResultPageController.resultPageCfg.getPageId();
                     if (currentPageId == null) {
                         paramValue = "";
                     } else {
@@ -767,7 +767,7 @@ public final class SearchTrackUtil {
             // The push batch id is added only when the activity was opened from the app's own
             // notification. A missing id is sent as "".
             if (intent != null && intent.getBooleanExtra("self_push", false)) {
-                NotificationMessageInfo notificationMessage = AppSearchHelper.getNotificationMessage(intent);
+                NotificationMessageInfo notificationMessage = PushUtils.getNotificationMessage(intent);
                 if (notificationMessage != null) {
                     String batchId = notificationMessage.getBatchId();
                     if (batchId != null) {
@@ -784,7 +784,7 @@ public final class SearchTrackUtil {
             int mainPage = tpId + 1;
 
             // Deep link extras are only reported for the page they target, then consumed.
-            if (Intrinsics.areEqual(String.valueOf(mainPage), deepLinkParam != null ? deepLinkParam.getPage() : null)) {
+            if (Intrinsics.areEqual(String.valueOf(mainPage), deepLinkParam != null ? deepLinkParam.page : null)) {
                 String cid = deepLinkParam.getCidString();
                 if (cid != null) {
                     hashMap.put("cid", cid);
