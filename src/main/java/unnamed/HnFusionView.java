@@ -47,10 +47,10 @@ public abstract class HnFusionView extends FrameLayout {
         NaviPointEffectBase naviPointEffectBase = this.mNaviPointEffect;
         if (naviPointEffectBase != null) {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
-            // Zero epsilon stops the minor ball animation until recoverMinorBallAnimation restores
+            // A zero k stops the minor ball animation until recoverMinorBallAnimation restores
             // it.
-            naviPointEffect.epsilon = 0.0f;
-            Log.i("NaviPointEffect", "closeMinorBallAnimation, mK: " + naviPointEffect.epsilon);
+            naviPointEffect.k = 0.0f;
+            Log.i("NaviPointEffect", "closeMinorBallAnimation, mK: " + naviPointEffect.k);
             ((NaviPointEffect) this.mNaviPointEffect).draw();
         }
     }
@@ -74,28 +74,28 @@ public abstract class HnFusionView extends FrameLayout {
                     Log.e("NaviPointEffect", "createDot failed: invalid tag format");
                 } else {
                     boolean equals = "current".equals(split[0]);
-                    HashMap hashMap = naviPointEffect.ballIndexMap;
+                    HashMap hashMap = naviPointEffect.mBallIndexMap;
                     if (equals) {
-                        ArrayList majorList = naviPointEffect.majorBalls;
+                        ArrayList majorList = naviPointEffect.mMainBalls;
                         // At most two selected balls; each takes two floats in majorPositions.
                         if (majorList.size() >= 2) {
                             Log.e("NaviPointEffect", "createDot failed, max selected ball count reached");
                         } else {
                             int size = majorList.size();
-                            // The first selected ball sets effectAlpha and the second sets
-                            // minorRadius, both used later by recoverMinorBallAnimation.
+                            // The first selected ball sets mMajorRadius and the second sets
+                            // mMajorRadius2, both used later by recoverMinorBallAnimation.
                             if (size == 0) {
-                                naviPointEffect.effectAlpha = radius;
-                                Log.i("NaviPointEffect", "mSelectRadius1, radius: " + naviPointEffect.effectAlpha);
+                                naviPointEffect.mMajorRadius = radius;
+                                Log.i("NaviPointEffect", "mSelectRadius1, radius: " + naviPointEffect.mMajorRadius);
                             }
                             if (size == 1) {
-                                naviPointEffect.minorRadius = radius;
-                                Log.i("NaviPointEffect", "mSelectRadius2, radius: " + naviPointEffect.minorRadius);
+                                naviPointEffect.mMajorRadius2 = radius;
+                                Log.i("NaviPointEffect", "mSelectRadius2, radius: " + naviPointEffect.mMajorRadius2);
                             }
                             majorList.add(new NaviBall(str, new PointF(x, y), radius, naviPointEffect.mainColor));
                             naviPointEffect.majorCount = majorList.size();
                             int offset = size * 2;
-                            float[] majorPositions = naviPointEffect.majorPositions;
+                            float[] majorPositions = naviPointEffect.mMainPos;
                             majorPositions[offset] = x;
                             majorPositions[offset + 1] = y;
                             // selected balls are indexed from 20 on
@@ -103,19 +103,19 @@ public abstract class HnFusionView extends FrameLayout {
                             hashMap.put(str, Integer.valueOf(result));
                         }
                     } else {
-                        ArrayList minorList = naviPointEffect.minorBalls;
+                        ArrayList minorList = naviPointEffect.mMinorBalls;
                         // At most 20 unselected balls, indexed 0..19 in minorPositions.
                         if (minorList.size() >= 20) {
                             Log.e("NaviPointEffect", "createDot failed, max unselected ball count reached");
                         } else {
                             // Every new unselected ball overwrites the shared unselected radius.
-                            naviPointEffect.blurRadius = radius;
-                            Log.i("NaviPointEffect", "mUnselectRadius, radius: " + naviPointEffect.blurRadius);
-                            minorList.add(new NaviBall(str, new PointF(x, y), naviPointEffect.blurRadius, naviPointEffect.backgroundColor));
+                            naviPointEffect.minorRadius = radius;
+                            Log.i("NaviPointEffect", "mUnselectRadius, radius: " + naviPointEffect.minorRadius);
+                            minorList.add(new NaviBall(str, new PointF(x, y), naviPointEffect.minorRadius, naviPointEffect.backgroundColor));
                             naviPointEffect.minorCount = minorList.size();
                             result = minorList.size() - 1;
                             int offset = result * 2;
-                            float[] minorPositions = naviPointEffect.minorPositions;
+                            float[] minorPositions = naviPointEffect.mMinorPos;
                             minorPositions[offset] = x;
                             minorPositions[offset + 1] = y;
                             hashMap.put(str, Integer.valueOf(result));
@@ -163,8 +163,8 @@ public abstract class HnFusionView extends FrameLayout {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
             // Epsilon scales with the smallest radius; e.g. a smallest radius of 25 gives 25 *
             // 0.08 / 12.5 = 0.16.
-            naviPointEffect.epsilon = (Math.min(Math.min(naviPointEffect.effectAlpha, naviPointEffect.minorRadius), naviPointEffect.blurRadius) * 0.08f) / 12.5f;
-            Log.i("NaviPointEffect", "recoverMinorBallAnimation, mK: " + naviPointEffect.epsilon);
+            naviPointEffect.k = (Math.min(Math.min(naviPointEffect.mMajorRadius, naviPointEffect.mMajorRadius2), naviPointEffect.minorRadius) * 0.08f) / 12.5f;
+            Log.i("NaviPointEffect", "recoverMinorBallAnimation, mK: " + naviPointEffect.k);
             ((NaviPointEffect) this.mNaviPointEffect).draw();
         }
     }
@@ -175,15 +175,15 @@ public abstract class HnFusionView extends FrameLayout {
         NaviPointEffectBase naviPointEffectBase = this.mNaviPointEffect;
         if (naviPointEffectBase != null) {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
-            ArrayList minorList = naviPointEffect.minorBalls;
+            ArrayList minorList = naviPointEffect.mMinorBalls;
             if (minorList != null) {
                 minorList.clear();
             }
-            ArrayList majorList = naviPointEffect.majorBalls;
+            ArrayList majorList = naviPointEffect.mMainBalls;
             if (majorList != null) {
                 majorList.clear();
             }
-            HashMap hashMap = naviPointEffect.ballIndexMap;
+            HashMap hashMap = naviPointEffect.mBallIndexMap;
             if (hashMap != null) {
                 hashMap.clear();
             }
@@ -203,10 +203,10 @@ public abstract class HnFusionView extends FrameLayout {
         if (naviPointEffectBase != null) {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
             naviPointEffect.mainColor = Color.valueOf(color);
-            naviPointEffect.effectAlpha = radius;
+            naviPointEffect.mMajorRadius = radius;
             Color.valueOf(color);
-            naviPointEffect.minorRadius = radius;
-            ArrayList arrayList = naviPointEffect.majorBalls;
+            naviPointEffect.mMajorRadius2 = radius;
+            ArrayList arrayList = naviPointEffect.mMainBalls;
             if (arrayList == null) {
                 Log.e("NaviPointEffect", "mMainBallList is null");
             } else {
@@ -225,9 +225,9 @@ public abstract class HnFusionView extends FrameLayout {
         NaviPointEffectBase naviPointEffectBase = this.mNaviPointEffect;
         if (naviPointEffectBase != null) {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
-            ArrayList arrayList = naviPointEffect.majorBalls;
+            ArrayList arrayList = naviPointEffect.mMainBalls;
             if (arrayList != null) {
-                HashMap hashMap = naviPointEffect.ballIndexMap;
+                HashMap hashMap = naviPointEffect.mBallIndexMap;
                 if (hashMap != null && hashMap.containsKey(str)) {
                     Integer num = (Integer) hashMap.get(str);
                     // Only indices in 20..20+majorCount-1 name selected balls; tags of unselected
@@ -249,8 +249,8 @@ public abstract class HnFusionView extends FrameLayout {
         NaviPointEffectBase naviPointEffectBase = this.mNaviPointEffect;
         if (naviPointEffectBase != null) {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
-            naviPointEffect.isRightToLeft = shouldRtl;
-            Log.i("NaviPointEffect", "setShouldRTL, mShouldRtlLayout: " + naviPointEffect.isRightToLeft);
+            naviPointEffect.isRTL = shouldRtl;
+            Log.i("NaviPointEffect", "setShouldRTL, mShouldRtlLayout: " + naviPointEffect.isRTL);
             ((NaviPointEffect) this.mNaviPointEffect).draw();
         }
     }
@@ -260,7 +260,7 @@ public abstract class HnFusionView extends FrameLayout {
         if (naviPointEffectBase != null) {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
             naviPointEffect.backgroundColor = Color.valueOf(color);
-            naviPointEffect.blurRadius = radius;
+            naviPointEffect.minorRadius = radius;
             ((NaviPointEffect) this.mNaviPointEffect).draw();
         }
     }
@@ -286,7 +286,7 @@ public abstract class HnFusionView extends FrameLayout {
         boolean removed = false;
         if (naviPointEffectBase != null) {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
-            HashMap hashMap = naviPointEffect.ballIndexMap;
+            HashMap hashMap = naviPointEffect.mBallIndexMap;
             if (hashMap != null && hashMap.containsKey(str)) {
                 Integer num = (Integer) hashMap.get(str);
                 if (num == null) {
@@ -311,7 +311,7 @@ public abstract class HnFusionView extends FrameLayout {
         boolean updated = false;
         if (naviPointEffectBase != null) {
             NaviPointEffect naviPointEffect = (NaviPointEffect) naviPointEffectBase;
-            HashMap hashMap = naviPointEffect.ballIndexMap;
+            HashMap hashMap = naviPointEffect.mBallIndexMap;
             if (hashMap == null) {
                 Log.e("NaviPointEffect", "updateMinorBallPosition failed, mTagIndexMap is null");
             } else if (!hashMap.containsKey(str)) {

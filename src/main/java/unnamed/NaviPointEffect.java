@@ -71,6 +71,8 @@ public final class NaviPointEffect implements NaviPointEffectBase {
 
     public float mMajorRadius;
 
+    public float mMajorRadius2;
+
     /**
      * Passed to the shader unchanged on every draw.
      */
@@ -115,8 +117,8 @@ public final class NaviPointEffect implements NaviPointEffectBase {
         }
         // The shader is compiled once, lazily, on the first draw that reaches this point.
         if (this.shader == null && sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-            UnexpectedReasonException.doNothing();
-            this.shader = UnexpectedReasonException.createShader(this.shaderSource);
+            UiEffectUtils.doNothing();
+            this.shader = UiEffectUtils.createShader(this.shaderSource);
         }
 
         float minDistance = Float.MAX_VALUE;
@@ -213,24 +215,24 @@ public final class NaviPointEffect implements NaviPointEffectBase {
                 unselectedColor = configuredColor;
             }
 
-            UnexpectedReasonException.setResolution(this.shader, width, height);
-            UnexpectedReasonException.setSelectRadius1(this.shader, firstRadius);
-            UnexpectedReasonException.setSelectRadius2(this.shader, secondRadius);
-            UnexpectedReasonException.setUnselectRadius(this.shader, this.minorRadius);
-            UnexpectedReasonException.setSelectedColor1(this.shader, firstColor.red(), firstColor.green(), firstColor.blue(), firstColor.alpha());
-            UnexpectedReasonException.setSelectedColor2(this.shader, secondColor.red(), secondColor.green(), secondColor.blue(), secondColor.alpha());
-            UnexpectedReasonException.setUnselectedColor(this.shader, unselectedColor.red(), unselectedColor.green(), unselectedColor.blue(), unselectedColor.alpha());
-            UnexpectedReasonException.setUnselectedPos(this.shader, minorPos);
-            UnexpectedReasonException.setUnselectedNum(this.shader, this.minorCount);
-            UnexpectedReasonException.setSelectedPos(this.shader, mainPos);
-            UnexpectedReasonException.setSelectedNum(this.shader, this.majorCount);
-            UnexpectedReasonException.setShouldRTL(this.shader, shouldRtl);
-            UnexpectedReasonException.setK(this.shader, this.k);
-            UnexpectedReasonException.setDistance(this.shader, minDistance);
-            UnexpectedReasonException.setSignedDistance(this.shader, this.signedDistance);
-            UnexpectedReasonException.setDirect(this.shader, this.direction);
-            UnexpectedReasonException.setOrientation(this.shader, this.orientation);
-            RenderEffect effect = UnexpectedReasonException.createContentEffect(this.shader);
+            UiEffectUtils.setResolution(this.shader, width, height);
+            UiEffectUtils.setSelectRadius1(this.shader, firstRadius);
+            UiEffectUtils.setSelectRadius2(this.shader, secondRadius);
+            UiEffectUtils.setUnselectRadius(this.shader, this.minorRadius);
+            UiEffectUtils.setSelectedColor1(this.shader, firstColor.red(), firstColor.green(), firstColor.blue(), firstColor.alpha());
+            UiEffectUtils.setSelectedColor2(this.shader, secondColor.red(), secondColor.green(), secondColor.blue(), secondColor.alpha());
+            UiEffectUtils.setUnselectedColor(this.shader, unselectedColor.red(), unselectedColor.green(), unselectedColor.blue(), unselectedColor.alpha());
+            UiEffectUtils.setUnselectedPos(this.shader, minorPos);
+            UiEffectUtils.setUnselectedNum(this.shader, this.minorCount);
+            UiEffectUtils.setSelectedPos(this.shader, mainPos);
+            UiEffectUtils.setSelectedNum(this.shader, this.majorCount);
+            UiEffectUtils.setShouldRTL(this.shader, shouldRtl);
+            UiEffectUtils.setK(this.shader, this.k);
+            UiEffectUtils.setDistance(this.shader, minDistance);
+            UiEffectUtils.setSignedDistance(this.shader, this.signedDistance);
+            UiEffectUtils.setDirect(this.shader, this.direction);
+            UiEffectUtils.setOrientation(this.shader, this.orientation);
+            RenderEffect effect = UiEffectUtils.createContentEffect(this.shader);
             host.get().setRenderEffect(effect);
         }
     }

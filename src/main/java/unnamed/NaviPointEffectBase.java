@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type HnFusionView holds its dot effect under; NaviPointEffect is the one implementation.
+ */
+public interface NaviPointEffectBase {
+}
