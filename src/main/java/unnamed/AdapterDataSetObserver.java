@@ -3,12 +3,11 @@ package unnamed;
 import android.database.DataSetObserver;
 
 import com.hihonor.uikit.hwdotspageindicator.widget.HwDotsPageIndicator;
-import com.hihonor.uikit.hwspinner.widget.HwListPopupWindow;
 
 /**
  * One observer serves several targets, and mode picks the target type to cast to, so a mismatched
  * pair throws ClassCastException. Mode 0 is DropDownPopup, 1 is DataAdapter, 2 is
- * HwDotsPageIndicator and 3 is HwListPopupWindow.
+ * HwDotsPageIndicator and 3 is HwListPopupWindow (0, 1 and 3 in AdapterDataSetObserverLibraryCopies).
  */
 public final class AdapterDataSetObserver extends DataSetObserver {
     public final Object target;
@@ -19,41 +18,18 @@ public final class AdapterDataSetObserver extends DataSetObserver {
         this.target = obj;
     }
 
-    public AdapterDataSetObserver(HwListPopupWindow hwListPopupWindow) {
-        this(hwListPopupWindow, 3);
-        this.mode = 3;
-    }
-
     @Override // android.database.DataSetObserver
     public final void onChanged() {
         int currentMode = this.mode;
         Object obj = this.target;
         switch (currentMode) {
-            case 0:
-                DropDownPopup dropDownPopup = (DropDownPopup) obj;
-                // Showing again refreshes a visible popup with the new data, while a hidden one
-                // stays hidden.
-                if (dropDownPopup.popup.isShowing()) {
-                    dropDownPopup.show();
-                    return;
-                }
-                return;
-            case 1:
-                DataAdapter dataAdapter = (DataAdapter) obj;
-                dataAdapter.dataValid = true;
-                dataAdapter.notifyDataSetChanged();
-                return;
             case 2:
                 HwDotsPageIndicator hwDotsPageIndicator = (HwDotsPageIndicator) obj;
-                hwDotsPageIndicator.setPageCount(HwDotsPageIndicator.a(hwDotsPageIndicator).getAdapter().getCount());
+                hwDotsPageIndicator.setPageCount(HwDotsPageIndicator.getViewPager(hwDotsPageIndicator).getAdapter().getCount());
                 return;
-            // Mode 3 and any unlisted mode land here.
+            // Modes 0, 1 and 3 (the list popup's, a cursor adapter's and the spinner popup's observers; no
+            // file holds their classes or creates them) are in AdapterDataSetObserverLibraryCopies.
             default:
-                HwListPopupWindow hwListPopupWindow = (HwListPopupWindow) obj;
-                if (hwListPopupWindow.isShowing()) {
-                    hwListPopupWindow.show();
-                    return;
-                }
                 return;
         }
     }
@@ -63,17 +39,6 @@ public final class AdapterDataSetObserver extends DataSetObserver {
         int currentMode = this.mode;
         Object obj = this.target;
         switch (currentMode) {
-            case 0:
-                ((DropDownPopup) obj).dismiss();
-                return;
-            case 1:
-                DataAdapter dataAdapter = (DataAdapter) obj;
-                dataAdapter.dataValid = false;
-                dataAdapter.notifyDataSetInvalidated();
-                return;
-            case 3:
-                ((HwListPopupWindow) obj).dismiss();
-                return;
             // Mode 2 and unlisted modes get only the base behaviour.
             default:
                 super.onInvalidated();

@@ -256,50 +256,50 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                                 ItemNamisoAdBinding binding = markdownAdLayout.getBinding();
                                 TextView textView22;
                                 CharSequence text;
-                                if (binding == null || (textView22 = binding.adTitleText) == null || (text = textView22.getText()) == null) {
+                                if (binding == null || (textView22 = binding.tvTitle) == null || (text = textView22.getText()) == null) {
                                     text = "";
                                 }
                                 String string5 = imageTextFrameLayout.getContext().getString(R.string.ad_icon);
                                 ItemNamisoAdBinding binding2 = markdownAdLayout.getBinding();
                                 TextView textView21;
                                 CharSequence text2;
-                                if (binding2 == null || (textView21 = binding2.appNameText) == null || (text2 = textView21.getText()) == null) {
+                                if (binding2 == null || (textView21 = binding2.tvMultiImageDes) == null || (text2 = textView21.getText()) == null) {
                                     text2 = "";
                                 }
                                 ItemNamisoAdBinding binding3 = markdownAdLayout.getBinding();
                                 TextView textView20;
                                 CharSequence text3;
-                                if (binding3 == null || (textView20 = binding3.appVersionText) == null || (text3 = textView20.getText()) == null) {
+                                if (binding3 == null || (textView20 = binding3.tvMultiImageDesc1) == null || (text3 = textView20.getText()) == null) {
                                     text3 = "";
                                 }
                                 ItemNamisoAdBinding binding4 = markdownAdLayout.getBinding();
                                 TextView textView19;
                                 CharSequence text4;
-                                if (binding4 == null || (textView19 = binding4.developerText) == null || (text4 = textView19.getText()) == null) {
+                                if (binding4 == null || (textView19 = binding4.tvMultiImagePrice1) == null || (text4 = textView19.getText()) == null) {
                                     text4 = "";
                                 }
                                 ItemNamisoAdBinding binding5 = markdownAdLayout.getBinding();
                                 TextView textView18;
                                 CharSequence text5;
-                                if (binding5 == null || (textView18 = binding5.appSizeText) == null || (text5 = textView18.getText()) == null) {
+                                if (binding5 == null || (textView18 = binding5.tvMultiImageDesc2) == null || (text5 = textView18.getText()) == null) {
                                     text5 = "";
                                 }
                                 ItemNamisoAdBinding binding6 = markdownAdLayout.getBinding();
                                 TextView textView17;
                                 CharSequence text6;
-                                if (binding6 == null || (textView17 = binding6.permissionText) == null || (text6 = textView17.getText()) == null) {
+                                if (binding6 == null || (textView17 = binding6.tvMultiImagePrice2) == null || (text6 = textView17.getText()) == null) {
                                     text6 = "";
                                 }
                                 ItemNamisoAdBinding binding7 = markdownAdLayout.getBinding();
                                 TextView textView16;
                                 CharSequence text7;
-                                if (binding7 == null || (textView16 = binding7.privacyText) == null || (text7 = textView16.getText()) == null) {
+                                if (binding7 == null || (textView16 = binding7.tvMultiImageDesc3) == null || (text7 = textView16.getText()) == null) {
                                     text7 = "";
                                 }
                                 ItemNamisoAdBinding binding8 = markdownAdLayout.getBinding();
                                 TextView textView15;
                                 CharSequence text8;
-                                if (binding8 == null || (textView15 = binding8.introText) == null || (text8 = textView15.getText()) == null) {
+                                if (binding8 == null || (textView15 = binding8.tvMultiImagePrice3) == null || (text8 = textView15.getText()) == null) {
                                     text8 = "";
                                 }
                                 string4 = text + ", " + string5 + ", " + text2 + ", " + text3 + ", " + text4 + ", " + text5
@@ -309,14 +309,14 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                             ItemNamisoAdBinding binding9 = markdownAdLayout.getBinding();
                             TextView textView14;
                             CharSequence text9;
-                            if (binding9 == null || (textView14 = binding9.adTitleText) == null || (text9 = textView14.getText()) == null) {
+                            if (binding9 == null || (textView14 = binding9.tvTitle) == null || (text9 = textView14.getText()) == null) {
                                 text9 = "";
                             }
                             String string6 = imageTextFrameLayout.getContext().getString(R.string.ad_icon);
                             ItemNamisoAdBinding binding10 = markdownAdLayout.getBinding();
                             TextView textView13;
                             CharSequence text10;
-                            if (binding10 == null || (textView13 = binding10.imageAdContent) == null || (text10 = textView13.getText()) == null) {
+                            if (binding10 == null || (textView13 = binding10.tvSingleImageDes) == null || (text10 = textView13.getText()) == null) {
                                 text10 = "";
                             }
                             string4 = text9 + ", " + string6 + ", " + text10;
@@ -325,14 +325,14 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                         ItemNamisoAdBinding binding11 = markdownAdLayout.getBinding();
                         TextView textView12;
                         CharSequence text11;
-                        if (binding11 == null || (textView12 = binding11.adTitleText) == null || (text11 = textView12.getText()) == null) {
+                        if (binding11 == null || (textView12 = binding11.tvTitle) == null || (text11 = textView12.getText()) == null) {
                             text11 = "";
                         }
                         String string7 = imageTextFrameLayout.getContext().getString(R.string.ad_icon);
                         ItemNamisoAdBinding binding12 = markdownAdLayout.getBinding();
                         TextView textView11;
                         CharSequence charSequence;
-                        if (binding12 == null || (textView11 = binding12.textAdContent) == null || (charSequence = textView11.getText()) == null) {
+                        if (binding12 == null || (textView11 = binding12.tvNoImageDes) == null || (charSequence = textView11.getText()) == null) {
                             charSequence = "";
                         }
                         string4 = text11 + ", " + string7 + ", " + charSequence;
@@ -377,7 +377,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                 }
                 if (markdownRichLayout != null) {
                     RichLayoutBinding binding13 = markdownRichLayout.getBinding();
-                    RecyclerView recyclerView = binding13 != null ? binding13.recyclerView : null;
+                    RecyclerView recyclerView = binding13 != null ? binding13.rvList : null;
                     LayoutParamsBase layoutParamsBase2 = markdownRichLayout.getSpan();
                     // A rich block adds exactly itemCount items: empty placeholders for the rows
                     // before the first visible row, one item per visible row, and empty
