@@ -5,7 +5,7 @@ import com.hihonor.search.feature.web.domain.model.IFile;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 diffs mixed DiffItem lists, and any other kind diffs FileDld lists. Both payload methods
+ * kind 0 diffs mixed DiffableItem lists, and any other kind diffs FileDld lists. Both payload methods
  * route the same way.
  */
 public final class FileItemDiffCallback extends DiffItemCallback {
@@ -26,12 +26,12 @@ public final class FileItemDiffCallback extends DiffItemCallback {
             // falls back to the default payload.
             return "UPDATE_BG";
         }
-        // super calls the base implementation directly, not the computeChangePayload override
+        // super calls the base implementation directly, not the getChangePayload override
         // below, so there is no recursion.
-        return super.computeChangePayload(fileDld, fileDld2);
+        return super.getChangePayload(fileDld, fileDld2);
     }
 
-    public final Object getMixedChangePayload(DiffItem diffItem, DiffItem diffItem2) {
+    public final Object getMixedChangePayload(DiffableItem diffItem, DiffableItem diffItem2) {
         Intrinsics.checkNotNullParameter(diffItem, "oldItem");
         Intrinsics.checkNotNullParameter(diffItem2, "newItem");
         if (diffItem2 instanceof DownloadItem && diffItem instanceof DownloadItem) {
@@ -43,14 +43,13 @@ public final class FileItemDiffCallback extends DiffItemCallback {
                 return "UPDATE_BG";
             }
         }
-        return super.computeChangePayload(diffItem, diffItem2);
+        return super.getChangePayload(diffItem, diffItem2);
     }
 
-    @Override
-    public final Object computeChangePayload(ListItem listItem, ListItem listItem2) {
+    public final Object computeChangePayload(DiffItemCallback2 listItem, DiffItemCallback2 listItem2) {
         switch (this.kind) {
             case 0:
-                return getMixedChangePayload((DiffItem) listItem, (DiffItem) listItem2);
+                return getMixedChangePayload((DiffableItem) listItem, (DiffableItem) listItem2);
             default:
                 return getFileChangePayload((FileDld) listItem, (FileDld) listItem2);
         }
@@ -60,7 +59,7 @@ public final class FileItemDiffCallback extends DiffItemCallback {
     public final Object getChangePayload(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return getMixedChangePayload((DiffItem) obj, (DiffItem) obj2);
+                return getMixedChangePayload((DiffableItem) obj, (DiffableItem) obj2);
             default:
                 return getFileChangePayload((FileDld) obj, (FileDld) obj2);
         }
