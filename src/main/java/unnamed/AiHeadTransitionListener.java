@@ -65,6 +65,11 @@ public final class AiHeadTransitionListener implements MotionLayout.TransitionLi
         aiHeadAdapter.observeViewModel();
     }
 
+    /** Sends a collapsed header straight to the transition's end state, the background moved up (VisibleRectTask type 2). */
+    public final void forceToTop() {
+        this.binding.root.transitionToEnd();
+    }
+
     @Override
     public final void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
     }
