@@ -21,9 +21,9 @@ public abstract class SearchAiConfig {
     public static Bundle querySettingConfig(String str, boolean z, boolean z2) {
         Bundle bundle;
         if (Intrinsics.areEqual(str, "searchAI")) {
-            // searchAI is shown when forced by z, or in the global area with the feature flag on,
+            // searchAI is shown when forced by z, or in the domestic region with the feature flag on,
             // the device not restricted and AI available.
-            boolean z3 = z || (Area.global() && FeatureFlags.isEnabled() && !ModeManager.isRestricted() && AppLog.isAiSearchSupported());
+            boolean z3 = z || (RegionUtils.isDomestic() && FeatureFlags.isEnabled() && !ModeManager.isRestricted() && AppLog.isAiSearchSupported());
             Bundle bundle2 = new Bundle();
             bundle2.putBoolean("showCondition", z3);
             YoYoAiSwitchManager.instance.getClass();
@@ -47,7 +47,7 @@ public abstract class SearchAiConfig {
             } else {
                 // AI unavailable (unless forced) always reports false; otherwise a disabled cross
                 // switch reports z2.
-                if ((!AppLog.isAiSearchSupported() && !z) || !AbAlgoUtils.isCrossEnabled()) {
+                if ((!AppLog.isAiSearchSupported() && !z) || !FeatureFlags.isAiEnabled()) {
                     Bundle bundle3 = new Bundle();
                     bundle3.putBoolean("IS_SUPPORT", (!AppLog.isAiSearchSupported() && !z) ? false : z2);
                     return bundle3;
