@@ -71,7 +71,7 @@ public final class MultiModePagerAdapter extends HwPagerAdapter {
                 Intrinsics.checkNotNullParameter(container, "container");
                 Context context = container.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                ThumbnailView2 thumbnailImageView = new ThumbnailView2(context);
+                PhotoView thumbnailImageView = new PhotoView(context);
                 thumbnailImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 String id = container.getContext().getString(R.string.aiso_thumbnail_description);
                 Intrinsics.checkNotNullExpressionValue(id, "getString(...)");

@@ -40,9 +40,9 @@ public final class ThumbnailView2 extends HwImageView {
         // With no URL nothing is loaded and the view keeps its earlier content.
         if (url != null) {
             Drawable preLoad = thumbnailBean.getPreLoad(url, -1L, null);
-            // A real preloaded drawable is shown directly; a placeholder counts as not loaded, so
+            // A real preloaded drawable is shown directly; a placeholder shape (GradientDrawable) counts as not loaded, so
             // the URL is fetched instead.
-            if (preLoad != null && !(preLoad instanceof PlaceholderDrawable)) {
+            if (preLoad != null && !(preLoad instanceof GradientDrawable)) {
                 LogUtils utils = LogUtils.INSTANCE;
                 // The rounded placeholder stands in while loading and when the load fails.
                 ActivityUtils.loadImage(this, preLoad, gradientDrawable, false, null, new ImageTransform[]{new ImageTransformDefault(0), new TfRoundedCornerRectFix(radiusArray)});
