@@ -29,7 +29,7 @@ public final class AppSuggestCallback implements Function0 {
                 if (homeCardManager == null) {
                     return unit;
                 }
-                ArrayList<FloorModule> arrayList = homeCardManager.modules;
+                ArrayList<FloorModule> arrayList = homeCardManager.floors;
                 // The list of Unit results is built up but never read; only the onAttached calls
                 // have any effect.
                 ArrayList<Unit> results = new ArrayList<Unit>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));

@@ -4,7 +4,8 @@ package unnamed;
  * Node operations used to chain, derive and reverse execution steps.
  */
 public interface ChainableNode extends Targetable {
-    Object execute(ExecutionContext executionContext, Object obj);
+    // The first argument is a visitor; no visitor type is in the tree, and nothing calls or implements execute.
+    Object execute(Object executionContext, Object obj);
 
     ChainableNode derive();
 
