@@ -27,7 +27,6 @@ import com.hihonor.search.common.ui.HomeWrapperView
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.view.HomeLayout
 import com.hihonor.search.feature.mainpage.receiver.`HeadSetReceiver$registeredReceiver$1`
-import com.hihonor.search.feature.mainpage.receiver.`InstalledReceiver$registeredReceiver$1`
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
@@ -115,7 +114,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
         // activity does not add duplicate registrations.
         if (installedHolder.receiver == null) {
             try {
-                installedHolder.receiver = `InstalledReceiver$registeredReceiver$1`()
+                installedHolder.receiver = AccountReceiver(2)
                 val filter = IntentFilter()
                 filter.addAction("android.intent.action.PACKAGE_REMOVED")
                 filter.addAction("android.intent.action.PACKAGE_ADDED")
