@@ -21,6 +21,7 @@ import unnamed.ClickDispatcher
 import unnamed.CoroutineLauncher
 import unnamed.DeviceUtil2
 import unnamed.DispatchRunnable
+import unnamed.DispatchRunnable4
 import unnamed.FeedClickListener
 import unnamed.IntentUtils
 import unnamed.MultiModePagerAdapter
