@@ -27,7 +27,7 @@ class AiMindAdapter(
     private val cardType: String? = "mind",
     private val exposureHelper: RecyclerViewExposureHelper,
     private val isMindmap: Boolean? = false,
-    private val itemKey: Int = 0,
+    @JvmField val itemKey: Int = 0,
     private val isAgentMode: Boolean? = false,
 ) : BaseCardAdapter(context), Titled {
     val maxLines by lazy {
@@ -89,6 +89,7 @@ class AiMindAdapter(
          * Counts only non-empty lines, like getThreeLineHeight, so blank lines never push the text
          * over the limit.
          */
+        @JvmStatic
         fun StreamTextView.hasMoreThanFourLines(): Boolean {
             var count = 0
             for (i in 0 until lineCount) {
