@@ -174,14 +174,14 @@ public final class VisibleRectTask implements Runnable {
                 Intrinsics.checkNotNullParameter(streamTextView2, "$tvContent");
                 Intrinsics.checkNotNullParameter(localAiViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(localAiAnswerShowMoreBinding, "$buttonBD");
-                // More lines than collapsedLines set the flag that the text is truncated.
-                if (streamTextView2.getLineCount() <= localAiViewHolder.viewModel.getConfig().collapsedLines) {
+                // More lines than the collapsed count (the tracker's startStage, as LocalAiViewHolder reads it) set the flag that the text is truncated.
+                if (streamTextView2.getLineCount() <= localAiViewHolder.viewModel.getTracker().getStartStage()) {
                     z = false;
                 }
                 // Measuring with 0, 0 (UNSPECIFIED) yields the show-more button's natural width so
                 // the pending line can reserve room for it.
                 localAiAnswerShowMoreBinding.rootView.measure(0, 0);
-                streamTextView2.setPendingLine(localAiViewHolder.viewModel.getConfig().pendingOffset, localAiAnswerShowMoreBinding.rootView.getMeasuredWidth(), z);
+                streamTextView2.setPendingLine(localAiViewHolder.viewModel.getTracker().getMaxResults(), localAiAnswerShowMoreBinding.rootView.getMeasuredWidth(), z);
                 return;
             case 7:
                 HnBubblePop hnBubblePop = (HnBubblePop) this.first;
