@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 MutableLiveData imeState = ImeStatement.sharedLiveData;
-                AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
+                AppSearchHelper.closeKeyboard(holder.getContext(), new ImeCloseParam());
                 // The reported code reflects the state before the toggle: "27" when tips were
                 // expanded, "26" when collapsed.
                 LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getTracker().isTipsExpanded() ? "27" : "26", null, null, 6);
@@ -63,10 +63,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 OneClickUrl oneClick = holder.viewModel.getTracker().getFollowup().getFlow().getValue();
                 if (oneClick != null) {
                     MutableLiveData imeState = ImeStatement.sharedLiveData;
-                    AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
+                    AppSearchHelper.closeKeyboard(holder.getContext(), new ImeCloseParam());
                     SettingsUploadManager manager = SettingsUploadManager.INSTANCE;
                     String intentUri = oneClick.url;
-                    String sceneId = holder.viewModel.getState().sceneId;
+                    String sceneId = holder.viewModel.getTracker().getRequestId();
                     try {
                         LogUtils logUtils = LogUtils.INSTANCE;
                         // Any malformed URI or launch failure lands in the catch below and is only
@@ -109,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (dagInfo != null) {
                     String sessionId = dagInfo.getSessionId();
                     String instructionCode = dagInfo.getInstructionCode();
-                    String sceneId = holder.viewModel.getState().sceneId;
+                    String sceneId = holder.viewModel.getTracker().getRequestId();
                     boolean valid = true;
                     // Both session id and instruction code must be non-empty; otherwise only a log
                     // line is written.
@@ -159,7 +159,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 MutableLiveData imeState = ImeStatement.sharedLiveData;
-                AppSearchHelper.closeKeyboard(holder.context, new ImeCloseParam());
+                AppSearchHelper.closeKeyboard(holder.getContext(), new ImeCloseParam());
                 // Same report-then-toggle order as the tips branch, applied to the answer section.
                 LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getTracker().isAnswerExpanded() ? "27" : "26", null, null, 6);
                 holder.viewModel.getTracker().setAnswerExpanded(!holder.viewModel.getTracker().isAnswerExpanded());

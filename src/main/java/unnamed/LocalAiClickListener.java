@@ -76,11 +76,11 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     return;
                 }
                 ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
-                LocalAiViewHolder.reportClick$default(holder, "29", null, null, 6);
+                LocalAiViewHolder.reportClickWithDefaults(holder, "29", null, null, 6);
                 String tips;
                 // Cross-AI results get the cross-AI bubble text. Both variants share the same
                 // prefix string.
-                if (holder.getViewModel().getTracker().isCrossAi()) {
+                if (holder.viewModel.getTracker().isCrossAi()) {
                     tips = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, holder.getContext().getString(R.string.cross_ai_analyze_bubble));
                 } else {
                     tips = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, holder.getContext().getString(R.string.local_ai_analyze_tips));
@@ -124,7 +124,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 }
                 Tracker2 tracking = Tracking.tracker;
                 LinkedHashMap params = MapFactory.linkedMapOf("tp_id", "H02");
-                String pageTag = holder.getPageTag();
+                String pageTag = holder.pageTag;
                 // sub_tp_id falls back to H29 when pageTag is null.
                 params.put("sub_tp_id", pageTag == null ? "H29" : pageTag);
                 params.put("event_type", "0");
@@ -176,8 +176,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     return;
                 }
                 ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
-                LocalAiViewHolder.reportClick$default(holder, "29", null, null, 6);
-                if (holder.getViewModel().getTracker().isCrossAi()) {
+                LocalAiViewHolder.reportClickWithDefaults(holder, "29", null, null, 6);
+                if (holder.viewModel.getTracker().isCrossAi()) {
                     String tips = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, holder.getContext().getString(R.string.cross_ai_analyze_tips, holder.getContext().getString(R.string.cross_ai_check_tips)));
                     Context context = holder.getContext();
                     HnBubbleHelper.showLocalAiBubble(context, binding.ivHelp, new BubbleParams(tips, ScreenUtils.dpToPx(context, 4.0f), HnBubbleStyle.ArrowDirection.TOP));
@@ -207,11 +207,11 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     return;
                 }
                 ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
-                AisoResultViewModel aisoResultVm = (AisoResultViewModel) holder.tipsLabel.getValue();
-                AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, holder.getQuery().value, "29", 0);
+                AisoResultViewModel aisoResultVm = (AisoResultViewModel) holder.aisoResultVm.getValue();
+                AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, holder.query.value, "29", 0);
                 // trackSearchWord comes from the current query, so queryHolder must already hold a
                 // value.
-                aiSoQueryWord.trackSearchWord = ((Query) ((ResultViewModel) holder.bodyLabel.getValue()).query.state.getValue()).queryFrom;
+                aiSoQueryWord.trackSearchWord = ((Query) ((ResultViewModel) holder.resultVm.getValue()).query.state.getValue()).queryFrom;
                 AisoResultViewModel.setQueryWord(aisoResultVm, aiSoQueryWord);
                 long tabId;
                 // The target tab id is 6 where AI search is offered, otherwise 2.
@@ -222,7 +222,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 }
                 // Page data must already hold a value. The first Tab item supplies bReqTrack and
                 // the source tab, the one with id 1; without a Tab item both stay null.
-                Iterator it = ((PageData) ((ResultViewModel) holder.bodyLabel.getValue()).pageState.getValue()).items.iterator();
+                Iterator it = ((PageData) ((ResultViewModel) holder.resultVm.getValue()).pageState.getValue()).items.iterator();
                 Object item;
                 while (true) {
                     if (!it.hasNext()) {
@@ -263,7 +263,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     sourceTab = null;
                 }
                 // The same first Tab item is found again to look up the target tab by tabId.
-                Iterator it2 = ((PageData) ((ResultViewModel) holder.bodyLabel.getValue()).pageState.getValue()).items.iterator();
+                Iterator it2 = ((PageData) ((ResultViewModel) holder.resultVm.getValue()).pageState.getValue()).items.iterator();
                 Object item2;
                 while (true) {
                     if (!it2.hasNext()) {
@@ -300,8 +300,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 if (targetTab != null && sourceTab != null) {
                     TabTracker.INSTANCE.reportSelect(targetTab.getIndex(), targetTab, sourceTab, "12", bReqTrack);
                 }
-                LocalAiViewHolder.reportClick$default(holder, "19", null, null, 6);
-                ResultViewModel.switchTab((ResultViewModel) holder.bodyLabel.getValue(), tabId, true, null, 12);
+                LocalAiViewHolder.reportClickWithDefaults(holder, "19", null, null, 6);
+                ResultViewModel.switchTab((ResultViewModel) holder.resultVm.getValue(), tabId, true, null, 12);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
@@ -312,7 +312,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // The report code comes from the state before the toggle: 9 when already liked, 8
                 // otherwise. It is sent even when the network check below fails.
-                LocalAiViewHolder.reportClick$default(holder, holder.getViewModel().getTracker().getFeedbackState(holder.getViewModel().getTracker().getRequestId()).isLike() ? "9" : "8", null, null, 6);
+                LocalAiViewHolder.reportClickWithDefaults(holder, holder.viewModel.getTracker().getFeedbackState(holder.viewModel.getTracker().getRequestId()).isLike() ? "9" : "8", null, null, 6);
                 InvalidClickHelper.hideKeyboard(holder.getContext() instanceof android.app.Activity ? (android.app.Activity) holder.getContext() : null, "like btn click");
                 // Without network a toast is shown and the like state is left unchanged.
                 if (!NetworkStateManager.isNetworkAvailable(false)) {
@@ -321,7 +321,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                CrossLocalAiProcessor tracker = holder.getViewModel().getTracker();
+                CrossLocalAiProcessor tracker = holder.viewModel.getTracker();
                 AiNegFeedbackLikeState aiNegFeedbackLikeState = tracker.getFeedbackState(tracker.getRequestId());
                 aiNegFeedbackLikeState.setLike(!aiNegFeedbackLikeState.isLike());
                 if (aiNegFeedbackLikeState.isLike()) {
@@ -349,8 +349,8 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 // Only a click that turns dislike on is reported, and it is reported before the
                 // network check.
-                if (!holder.getViewModel().getTracker().getFeedbackState(holder.getViewModel().getTracker().getRequestId()).isDislike()) {
-                    LocalAiViewHolder.reportClick$default(holder, "10", null, null, 6);
+                if (!holder.viewModel.getTracker().getFeedbackState(holder.viewModel.getTracker().getRequestId()).isDislike()) {
+                    LocalAiViewHolder.reportClickWithDefaults(holder, "10", null, null, 6);
                 }
                 InvalidClickHelper.hideKeyboard(holder.getContext() instanceof android.app.Activity ? (android.app.Activity) holder.getContext() : null, "dislike btn click");
                 if (!NetworkStateManager.isNetworkAvailable(false)) {
@@ -359,7 +359,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                CrossLocalAiProcessor tracker = holder.getViewModel().getTracker();
+                CrossLocalAiProcessor tracker = holder.viewModel.getTracker();
                 AiNegFeedbackLikeState aiNegFeedbackLikeState = tracker.getFeedbackState(tracker.getRequestId());
                 aiNegFeedbackLikeState.setDislike(!aiNegFeedbackLikeState.isDislike());
                 if (aiNegFeedbackLikeState.isDislike()) {
@@ -397,10 +397,10 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 LocalAiViewHolder holder = this.holder;
                 GeneralTabLocalAisoBinding binding = this.binding;
                 ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
-                LocalAiViewHolder.reportClick$default(holder, "25", null, null, 6);
+                LocalAiViewHolder.reportClickWithDefaults(holder, "25", null, null, 6);
                 // The tracker is stopped with "2", the current scene and the query. tvAnswer.F()
                 // then runs only under feature C.
-                holder.getViewModel().getTracker().stop("2", holder.getSceneName(), holder.getQuery());
+                holder.viewModel.getTracker().stop("2", holder.getSceneName(), holder.query);
                 if (FeatureFlags2.isFeatureC()) {
                     binding.tvAnswer.F();
                 }

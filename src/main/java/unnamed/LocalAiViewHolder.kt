@@ -73,6 +73,13 @@ open class LocalAiViewHolder(
         binding.tvSemantic.context.getString(R.string.aiso_local_title)
     }
 
+    /** The page's result and AI answer view models (the online AI entry's tab switch in LocalAiClickListener reads them). */
+    @JvmField
+    val resultVm = lazy { androidx.lifecycle.ViewModelProvider(context as androidx.lifecycle.ViewModelStoreOwner)[ResultViewModel::class.java] }
+
+    @JvmField
+    val aisoResultVm = lazy { androidx.lifecycle.ViewModelProvider(context as androidx.lifecycle.ViewModelStoreOwner)[AisoResultViewModel::class.java] }
+
     private val aiCardProvider by lazy {
         AiCardHolder(binding)
     }
@@ -810,6 +817,24 @@ open class LocalAiViewHolder(
         AnalyticsHolder.reporter.onEvent("881301010068", eventInfo)
     }
 
+    /**
+     * Reports a tap on the card's part aiModule (ActionClickListener, LocalAiClickListener): the fields of
+     * reportExposure, with event_type "1".
+     */
+    fun reportClick(aiModule: String, actionType: String? = null, card: SearchResultData? = null) {
+        val eventInfo = linkedMapOf(
+            "tp_id" to "H02", "sub_tp_id" to (pageTag ?: "H29"), "req_id" to (viewModel.getTracker().requestId ?: ""),
+            "web_req_id" to Tracking.tracker.webReqId, "event_type" to "1", "ai_module" to aiModule,
+            "ai_scene" to (viewModel.getTracker().searchScene ?: "")
+        )
+        if (actionType == "setting_one_click_access" || actionType == "setting_one_click_action") {
+            eventInfo["action_type"] = actionType
+            eventInfo["action_id"] = if (actionType == "setting_one_click_access") "1" else "2"
+        }
+        card?.let { eventInfo["floor_id"] = SearchTrackUtil.getPackageSourceCode(it.itemResults.firstOrNull()?.pkgName ?: "") }
+        AnalyticsHolder.reporter.onEvent("881301010068", eventInfo)
+    }
+
     fun highlightMatch(value: String, text: String): SpannableString {
         // Bolds only the first occurrence of value. If it is not found, the text is returned
         // without a span. Titles are formatted with "" so they match the leading part of the full
@@ -1075,6 +1100,11 @@ open class LocalAiViewHolder(
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /** reportClick in the form the Java click listeners call it (the trailing default mask is unused). */
+        @JvmStatic
+        fun reportClickWithDefaults(holder: LocalAiViewHolder, aiModule: String, actionType: String?, card: SearchResultData?, mask: Int) =
+            holder.reportClick(aiModule, actionType, card)
 
         @JvmStatic
         fun resetFollowupHeight(layout: MotionLayout) {
