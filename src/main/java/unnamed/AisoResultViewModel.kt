@@ -150,6 +150,7 @@ class AisoResultViewModel : AisoViewModel() {
     /** The renderer the mind-map card draws its outline with (the page's own markdown renderer). */
     val answerRenderer: Markwon
         get() = markwonInstance.value as Markwon
+    @JvmField
     val searchStage = MutableLiveData<Int>()
     @JvmField
     val searchStageView = searchStage
