@@ -75,7 +75,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
+                AppSearchHelper.closeKeyboard(holder.getContext(), new ImeCloseParam());
                 LocalAiViewHolder.reportClickWithDefaults(holder, "29", null, null, 6);
                 String tips;
                 // Cross-AI results get the cross-AI bubble text. Both variants share the same
@@ -175,7 +175,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
+                AppSearchHelper.closeKeyboard(holder.getContext(), new ImeCloseParam());
                 LocalAiViewHolder.reportClickWithDefaults(holder, "29", null, null, 6);
                 if (holder.viewModel.getTracker().isCrossAi()) {
                     String tips = holder.getContext().getString(R.string.local_ai_analyze_tips_prefix, holder.getContext().getString(R.string.cross_ai_analyze_tips, holder.getContext().getString(R.string.cross_ai_check_tips)));
@@ -206,7 +206,7 @@ public final class LocalAiClickListener implements View.OnClickListener {
                     NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
-                ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
+                AppSearchHelper.closeKeyboard(holder.getContext(), new ImeCloseParam());
                 AisoResultViewModel aisoResultVm = (AisoResultViewModel) holder.aisoResultVm.getValue();
                 AiSoQueryWord aiSoQueryWord = new AiSoQueryWord(4, holder.query.value, "29", 0);
                 // trackSearchWord comes from the current query, so queryHolder must already hold a
@@ -396,13 +396,13 @@ public final class LocalAiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 LocalAiViewHolder holder = this.holder;
                 GeneralTabLocalAisoBinding binding = this.binding;
-                ImeStatement.closeImeAndNotify(holder.getContext(), new ImeCloseParam());
+                AppSearchHelper.closeKeyboard(holder.getContext(), new ImeCloseParam());
                 LocalAiViewHolder.reportClickWithDefaults(holder, "25", null, null, 6);
-                // The tracker is stopped with "2", the current scene and the query. tvAnswer.F()
+                // The tracker is stopped with "2", the current scene and the query. tvAnswer.stopStreaming()
                 // then runs only under feature C.
                 holder.viewModel.getTracker().stop("2", holder.getSceneName(), holder.query);
                 if (FeatureFlags2.isFeatureC()) {
-                    binding.tvAnswer.F();
+                    binding.tvAnswer.stopStreaming();
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
