@@ -134,7 +134,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                     Rect rect = new Rect();
                     Rect rect2 = new Rect();
                     Rect rect3 = new Rect();
-                    AiVideoHolder aiVideoHolder = markdownVideoLayout.getHolder();
+                    AiVideoHolder aiVideoHolder = markdownVideoLayout.holder;
                     // Without a holder, all three control rects stay empty and never match a
                     // touch. Their ids are still used so the block item's id stays at its list
                     // index.
@@ -500,7 +500,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                         titleText = "";
                     }
                     // The item is clickable only when the layout's supportImageJump is set.
-                    items.add(new ViewRegionInfo(i46, new Rect(0, i44, view.getMeasuredWidth(), imageSpan2.height + i44), imageSpan2.start, imageSpan2.end, string8 + ", " + titleText, markdownImageLayout2.getSupportImageJump(), null));
+                    items.add(new ViewRegionInfo(i46, new Rect(0, i44, view.getMeasuredWidth(), imageSpan2.height + i44), imageSpan2.start, imageSpan2.end, string8 + ", " + titleText, markdownImageLayout2.supportImageJump, null));
                     i3 = i48;
                 }
                 i2++;
