@@ -132,7 +132,9 @@ class AisoResultViewModel : AisoViewModel() {
     val deferredSearchPending = AtomicBoolean(false)
     var negFeedbackState = AiNegFeedbackLikeState()
     val floorTexts = LinkedHashMap<Int, Any?>()
+    @JvmField
     val floorTitles = LinkedHashMap<Int, String>()
+    @JvmField
     val floorSubtitles = LinkedHashMap<Int, String>()
     /** The references of each answer floor, as the stream delivered them (AiHeadObserver); the references card lists them. */
     @JvmField

@@ -23,7 +23,7 @@ public final class AppSuggestCallback implements Function0 {
         // modules instead.
         switch (id) {
             default: {
-                HomeCardManager homeCardManager = appSuggestAdapter.fragment.cardManager;
+                HomeCardManager homeCardManager = appSuggestAdapter.fragment.floorManager;
                 Unit unit = Unit.INSTANCE;
                 // Without a card manager, nothing is notified and Unit is returned.
                 if (homeCardManager == null) {

@@ -32,7 +32,8 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
     private val tagObserver: TagAdapterObserver = TagAdapterObserver(this, 0)
     private val stateObserver: TagAdapterObserver = TagAdapterObserver(this, 1)
     private var iconSize = 0f
-    private var recyclerView: RecyclerView? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
 
     /**
      * The context must be both a ViewModelStoreOwner and a LifecycleOwner; the casts throw

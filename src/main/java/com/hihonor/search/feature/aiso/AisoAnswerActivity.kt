@@ -93,7 +93,8 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     lateinit var imeAnimator: AiAgentImeAnimator
     @JvmField
     var homeNetView: View? = null
-    private var isHistoryMode: Boolean = false
+    @JvmField
+    var isHistoryMode: Boolean = false
     private var homeNetViewStub: ViewStub? = null
     /**
      * -1 means "no history record"; isHistoryMode is derived from this sentinel, so a real id must

@@ -42,7 +42,7 @@ class SelectMapAppDialog : BaseDialog() {
 
     private var packageNames: ArrayList<String>? = null
 
-    private fun getPackageName(index: Int): String {
+    fun getPackageName(index: Int): String {
         // An index outside the list, or no list at all, yields an empty package name.
         return packageNames?.getOrNull(index) ?: ""
     }
