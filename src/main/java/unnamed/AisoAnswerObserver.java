@@ -94,7 +94,7 @@ public final class AisoAnswerObserver implements Observer {
                     String currentSearchId = activity.getViewModel().getSearchId();
                     String currentLlmCode = activity.getViewModel().currentLlmCode();
                     String firstTitle = activity.getViewModel().getFirstTitle();
-                    SearchTrackUtil.trackPillClick(activity.getViewModel().thenAskCount, label, "0", floorTitle, floorSubtitle,
+                    SearchTrackUtil.trackThenAskClick(activity.getViewModel().thenAskCount, label, "0", floorTitle, floorSubtitle,
                             currentSearchId, currentLlmCode, firstTitle);
                     return;
                 }

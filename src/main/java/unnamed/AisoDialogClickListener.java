@@ -46,7 +46,7 @@ public final class AisoDialogClickListener implements Function2 {
                     aisoAnswerActivity.executeSearch("showTheAskStopDialog", false);
                 } else {
                     aisoAnswerActivity.getViewModel().cancelSearch();
-                    aisoAnswerActivity.getViewModel().isStopped = true;
+                    aisoAnswerActivity.getViewModel().setSearchStopped(true);
                     aisoAnswerActivity.getViewModel().endSearch(3, true);
                 }
                 break;

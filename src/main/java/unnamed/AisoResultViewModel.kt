@@ -64,6 +64,7 @@ import kotlinx.coroutines.launch
 class AisoResultViewModel : AisoViewModel() {
     var imageRecordDisabled = false
     var testModeEnabled = false
+    @JvmField
     var fullResetPending = false
     var reportSkipped = false
     @Volatile var sessionId: String? = null
@@ -243,6 +244,7 @@ class AisoResultViewModel : AisoViewModel() {
     val actionFlow = actionChannel.asSharedFlow()
     var traceId = ""
     var lastEventTimestamp = -1L
+    @JvmField
     var thenAskCount = -1
     var lastFloorIndex = -1
     /** The floor to scroll back to once the floors are shown again; the page consumes it once. */
@@ -802,6 +804,11 @@ class AisoResultViewModel : AisoViewModel() {
         lastPersonalSearch = null
         videoItems.clear()
         imageInfoMap.clear()
+    }
+
+    /** Cancels the running search job (the answer page's stop dialog, before it ends the search). */
+    fun cancelSearch() {
+        searchJob?.cancel(null)
     }
 
     fun retrySearch() {

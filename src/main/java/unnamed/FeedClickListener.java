@@ -200,7 +200,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 String sessionId = viewModel != null ? viewModel.getSessionId() : "";
                 // Without a view model the then-ask count is reported as -1, and the LLM code and
                 // session id as "".
-                SearchTrackUtil.trackThenAskClick(viewModel != null ? viewModel.getThenAskCount() : -1, title, "1", floorTitle, floorSubtitle, trackLlmCode, trackTpId, sessionId);
+                SearchTrackUtil.trackThenAskClick(viewModel != null ? viewModel.thenAskCount : -1, title, "1", floorTitle, floorSubtitle, trackLlmCode, trackTpId, sessionId);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }
