@@ -107,8 +107,8 @@ public final class AiSoDldActivityCallback implements ActivityLifecycle2 {
     @Override
     public boolean onBackPressed() {
         int selectedMode = AiSoDldManagerActivity.DEFAULT_SELECTED_MODE;
-        if (this.activity.getViewModel().editMode) {
-            this.activity.getAdapter().setEditMode(false);
+        if (this.activity.getViewModel().restored) {
+            this.activity.getAdapter().setMultiSelectMode(false);
             return true;
         }
         return false;
