@@ -30,10 +30,10 @@ import unnamed.ShowListener
 class SelectMapAppDialog : BaseDialog() {
 
     @JvmField
-    var firstAppItem: (() -> Unit)? = null
+    var firstAppItem: ((String) -> Unit)? = null
 
     @JvmField
-    var secondAppItem: (() -> Unit)? = null
+    var secondAppItem: ((String) -> Unit)? = null
 
     var thirdAppItem: (() -> Unit)? = null
 
