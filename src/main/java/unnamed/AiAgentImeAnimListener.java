@@ -55,7 +55,7 @@ public final class AiAgentImeAnimListener implements AnimatorCallback {
 
     @Override
     public final void onAnimPrepare() {
-        AiAgentSearchView aiAgentSearchView = this.mHost.getSearchView();
+        AiAgentSearchView aiAgentSearchView = this.mHost.searchView;
         if (aiAgentSearchView != null) {
             // Marks the animation as running so the view can tell; cleared again in onAnimEnd.
             aiAgentSearchView.setImeAnimRunning(true);
@@ -73,7 +73,7 @@ public final class AiAgentImeAnimListener implements AnimatorCallback {
         sb.append("; isFloatIme:");
         sb.append(z2);
         logUtils.i("AiAgentImeAnimator", sb.toString());
-        AiAgentSearchView aiAgentSearchView = this.mHost.getSearchView();
+        AiAgentSearchView aiAgentSearchView = this.mHost.searchView;
         if (aiAgentSearchView != null) {
             // Cleared before any early return, so the running flag never stays set after an end.
             aiAgentSearchView.setImeAnimRunning(false);

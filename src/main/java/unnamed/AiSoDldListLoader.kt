@@ -5,7 +5,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class AiSoDldListLoader(private val viewModel: DownloadViewModel){
+class AiSoDldListLoader(private val viewModel: DownloadViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The launch-block form DownloadViewModel's list load starts (the trailing continuation is unused). */
+    constructor(viewModel: DownloadViewModel, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = scope.fetch()
+
    suspend fun CoroutineScope.fetch() {
         // Loading runs on IO, then the list update runs back on the caller's context.
         val taskList = withContext(Dispatchers.IO) {

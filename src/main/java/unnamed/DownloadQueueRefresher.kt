@@ -5,7 +5,12 @@ import com.hihonor.obs.cos.data.model.AiFileDownState
 
 class DownloadQueueRefresher(
     private val owner: DownloadManager2
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The launch-block form DownloadViewModel.restoreDownload starts (the trailing continuation is unused). */
+    constructor(owner: DownloadManager2, @Suppress("UNUSED_PARAMETER") completion: Any?) : this(owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = refresh()
+
     suspend fun refresh() {
         val fileDownInfos = AiAiCrossDeviceDb.getAllDownInfo().filterNotNull()
             .filter { it.downState == AiFileDownState.WAIT.value || it.downState == AiFileDownState.DOWNLOADING.value }
