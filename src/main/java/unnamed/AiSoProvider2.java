@@ -231,7 +231,7 @@ public final class AiSoProvider2 {
                 logUtils2.i("AiSoProvider", "topActivity no FragmentActivity");
                 return;
             }
-            AiNegFeedBackDialog aiNegFeedBackDialog = new AiNegFeedBackDialog(0);
+            AiNegFeedBackDialog aiNegFeedBackDialog = new AiNegFeedBackDialog();
             if (aiNegFeedBackDialog.isStateSaved()) {
                 return;
             }

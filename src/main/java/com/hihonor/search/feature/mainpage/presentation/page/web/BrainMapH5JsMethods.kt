@@ -35,5 +35,11 @@ class BrainMapH5JsMethods(private val activity: WebDetailActivity) {
             LogUtils.i(TAG, "downloadSvgInWebView")
             webView.evaluateJavascript(SVG_TO_DATA_URL, null)
         }
+
+        /** An evaluated script's result (JsEvaluateCallback kind 1): only logged; the mind map itself arrives through saveImage. */
+        @JvmStatic
+        fun onDownloadResult(result: String?) {
+            LogUtils.i(TAG, "onDownloadResult: $result")
+        }
     }
 }
