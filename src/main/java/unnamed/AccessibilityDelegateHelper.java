@@ -174,10 +174,10 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                 // TYPE_VIEW_ACCESSIBILITY_FOCUS_CLEARED; the pager records focus before the event
                 // is sent on.
                 if (accessibilityEvent.getEventType() == 32768) {
-                    ((BannerIndicatorViewPager) target).setAccessibilityFocused(true);
+                    ((BannerIndicatorViewPager) target).updateAccessibilityPause(true);
                 }
                 if (accessibilityEvent.getEventType() == 65536) {
-                    ((BannerIndicatorViewPager) target).setAccessibilityFocused(false);
+                    ((BannerIndicatorViewPager) target).updateAccessibilityPause(false);
                 }
                 onRequestSendAccessibilityEvent = super.onRequestSendAccessibilityEvent(viewGroup, view, accessibilityEvent);
                 LogUtils logUtils = LogUtils.INSTANCE;

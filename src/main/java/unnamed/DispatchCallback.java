@@ -117,7 +117,7 @@ public final class DispatchCallback implements Function1 {
                         pkgName = null;
                     }
                     LogUtils.INSTANCE.i("OrderGameViewHolder",
-                            CommonUtils.buildMessage("position: ", holder.getPosition(), ",pkgName: ", pkgName));
+                            StringFormat.concat("position: ", holder.getPosition(), ",pkgName: ", pkgName));
                     button.setPkgName(pkgName);
                     TagAppInfo orderAppInfo = info.getAppInfo();
                     OrderInfo orderInfo;

@@ -86,7 +86,7 @@ class AiSoLLmDialog(
     /**
      * 绑定模型列表数据到 RecyclerView
      */
-    private fun bindLlms(powerByResp: PowerByResp?) {
+    fun bindLlms(powerByResp: PowerByResp?) {
         // An empty or missing list is treated the same as no data, which shows the loading view
         // and hides title and cancel button.
         val llms: List<AisoLLM>?

@@ -87,7 +87,8 @@ class HotSearchIndicatorViewPager(
     //存储本地热搜标签相关view
     private var tagView: View? = null
     private var localHotSearchTagView: HwRecyclerView? = null
-    private var isInitialized = false
+    @JvmField
+    var isInitialized = false
 
     // 轮播图在窗口中的位置
     private val viewPagerLocation = IntArray(2)
