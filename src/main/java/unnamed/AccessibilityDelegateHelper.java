@@ -118,7 +118,7 @@ public final class AccessibilityDelegateHelper extends View.AccessibilityDelegat
                 Intrinsics.checkNotNullExpressionValue(rawResult, "getText(...)");
                 // Text and content description both get the formatted value, so the two always
                 // match.
-                str = ((SearchEngineActivity) this.target).textHelper.formatText("", rawResult);
+                str = ((SearchEngineActivity) this.target).quotePattern.replace(rawResult, " ");
                 accessibilityNodeInfo.setText(str);
                 accessibilityNodeInfo.setContentDescription(str);
                 return;

@@ -42,7 +42,8 @@ class SearchEngineActivity : BaseFullScreenActivity() {
     /**
      * Matches the curly double quotes “ and ” so they can be stripped from the spoken description.
      */
-    private val quotePattern = """[“”]""".toRegex()
+    @JvmField
+    val quotePattern = """[“”]""".toRegex()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
