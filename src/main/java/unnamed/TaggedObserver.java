@@ -94,7 +94,7 @@ public final class TaggedObserver implements Observer {
                     FragmentActivity activity2 = fragment.getActivity();
                     HomeActivity homeActivity2 = (HomeActivity) (activity2 instanceof HomeActivity ? activity2 : null);
                     if (homeActivity2 != null) {
-                        homeActivity2.animateAiBgTranslation();
+                        homeActivity2.resetAiBgTranslation();
                     }
                 } else {
                     FragmentActivity activity3 = fragment.getActivity();
@@ -235,7 +235,7 @@ public final class TaggedObserver implements Observer {
                 Collection collection = (Collection) value;
                 if (collection.isEmpty()) {
                     logUtils.i("AppSugAdapter", "AppSug no data T3_");
-                    HomeFeedListener homeFeedListener = adapter.activity.feedListener;
+                    HomeFeedListener homeFeedListener = adapter.activity.pullDownAnimator;
                     if (homeFeedListener != null) {
                         // With no app suggestions the card never draws: its part of the home
                         // page's visible state counts as done.
