@@ -94,7 +94,7 @@ public final class DispatchCallback implements Function1 {
                     boolean booleanValue = (Boolean) input;
                     Intrinsics.checkNotNullParameter(homeAnimator, "this$0");
                     Intrinsics.checkNotNullParameter(fromTag, "$fromTag");
-                    homeAnimator.getAnimator().playTransition(homeAnimator.getContentView(), homeAnimator.getSearchHomeView(),
+                    homeAnimator.getAnimator().transitionTo(homeAnimator.getContentView(), homeAnimator.getSearchHomeView(),
                             homeAnimator.getWallpaperView(), fromTag,
                             !flag ? Intrinsics.areEqual(fromTag, "launcherSearchStart") : no, booleanValue);
                     return unit;
@@ -154,7 +154,7 @@ public final class DispatchCallback implements Function1 {
                         // stack dialogs.
                         if (dialog == null || !dialog.isShowing()) {
                             AlertDialog dialog1 = new AlertDialog.Builder(new ContextThemeWrapper(activity,
-                                    ViewFinder.resolveDialogTheme(DeviceHelperDelegate.instance, activity, null, 6)))
+                                    DeviceHelperDelegate.instance.getDialogThemeIdentifier()))
                                     .setMessage(activity.getString(R.string.save_picture_to_gallery))
                                     .setCancelable(true).setNegativeButton(R.string.cancel, new DialogClickListener(activity, 1))
                                     .setPositiveButton(android.R.string.ok, new WebDetailClickListener(activity, downloadUrl, 1))
