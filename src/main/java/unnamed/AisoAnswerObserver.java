@@ -77,7 +77,7 @@ public final class AisoAnswerObserver implements Observer {
                     // Title fallback order for tracking: the floor title, then the request id,
                     // then an empty string.
                     if (floorTitle == null) {
-                        floorTitle = activity.getViewModel().requestId;
+                        floorTitle = activity.getViewModel().getRequestId();
                         if (floorTitle == null) {
                             floorTitle = "";
                         }

@@ -60,7 +60,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
     private val dataSource by lazy {
         SettingDataSourceImpl.getInstance()
     }
-    private val itemList by lazy {
+    val itemList by lazy {
         mutableListOf<SettingBannerBean>().also {
             it.add(
                 SettingBannerBean(
