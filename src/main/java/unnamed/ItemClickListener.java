@@ -164,7 +164,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ExpGameCenterItemData itemValue = (ExpGameCenterItemData) value;
                 Integer callback = (Integer) extra;
                 AppInstallButton installButton = (AppInstallButton) payload;
-                int stateFlag = RecomBaseViewHolder.stateFlag;
+                int stateFlag = RecomBaseViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(v);
                 Intrinsics.checkNotNullParameter(gameData, "$it");
                 Intrinsics.checkNotNullParameter(queryText, "$tag");
@@ -172,8 +172,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemValue, "$value");
                 String packageName = gameData.getPackageName();
                 LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i(queryText, StringFormat.buildMessage("click ExpGC hasHnMarket:", viewHolder.hasHnMarket, ",",
-                        viewHolder.marketEnabled, ",").append(packageName).toString());
+                logUtils.i(queryText, StringFormat.buildMessage("click ExpGC hasHnMarket:", viewHolder.isActive, ",",
+                        viewHolder.isExposed, ",").append(packageName).toString());
                 // A repeated click is logged and dropped before any activity lookup or install
                 // work.
                 if (ClickThrottle.allowClick(v, false)) {
@@ -183,7 +183,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Activity activity = ContextUtils.findActivity(v.getContext());
                     if (activity == null) {
                         NBSActionInstrumentation.onClickEventExit();
-                    } else if (!PackageUtils.isPackageInstalled(packageName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
+                    } else if (!PackageUtils.isPackageInstalled(packageName) && !viewHolder.isActive && viewHolder.isExposed) {
                         RecomBaseViewHolder.jumpToAppMarket(activity, itemType, packageName, itemValue, position, callback, true);
                         NBSActionInstrumentation.onClickEventExit();
                     } else {
@@ -201,7 +201,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 ExpAppShopItemData itemValue = (ExpAppShopItemData) value;
                 Integer callback = (Integer) extra;
                 AppInstallButton installButton = (AppInstallButton) payload;
-                int stateFlag = RecomBaseViewHolder.stateFlag;
+                int stateFlag = RecomBaseViewHolder.DEFAULT_TYPE;
                 NBSActionInstrumentation.onClickEventEnter(v);
                 Intrinsics.checkNotNullParameter(appData, "$it");
                 Intrinsics.checkNotNullParameter(queryText, "$tag");
@@ -209,8 +209,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(itemValue, "$value");
                 String pkgName = appData.getPkgName();
                 LogUtils logUtils = LogUtils.INSTANCE;
-                logUtils.i(queryText, StringFormat.buildMessage("click ExpAS hasHnMarket:", viewHolder.hasHnMarket, ",",
-                        viewHolder.marketEnabled, ",").append(pkgName).toString());
+                logUtils.i(queryText, StringFormat.buildMessage("click ExpAS hasHnMarket:", viewHolder.isActive, ",",
+                        viewHolder.isExposed, ",").append(pkgName).toString());
                 if (ClickThrottle.allowClick(v, false)) {
                     logUtils.i(queryText, "isDoubleClick");
                     NBSActionInstrumentation.onClickEventExit();
@@ -218,7 +218,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     Activity activity = ContextUtils.findActivity(v.getContext());
                     if (activity == null) {
                         NBSActionInstrumentation.onClickEventExit();
-                    } else if (!PackageUtils.isPackageInstalled(pkgName) && !viewHolder.hasHnMarket && viewHolder.marketEnabled) {
+                    } else if (!PackageUtils.isPackageInstalled(pkgName) && !viewHolder.isActive && viewHolder.isExposed) {
                         // Unlike the game center path, the last argument comes from the app data's
                         // isGame flag instead of always true.
                         RecomBaseViewHolder.jumpToAppMarket(activity, itemType, pkgName, itemValue, position, callback, appData.isGame());
