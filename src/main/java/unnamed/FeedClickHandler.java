@@ -60,7 +60,7 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 	}
 
 	/**
-	 * Returns false only when the pause reason matches str and the feed's position is among
+	 * Returns false only when the activity's page id matches str and the feed's position is among
 	 * visible items. Any failure yields true.
 	 */
 	public static final boolean isPageSwitched(FeedClickHandler feedClickHandler, HomeFeed feed, String str) {
@@ -70,9 +70,9 @@ public final class FeedClickHandler implements FeedClickListener2, FeedAdapterCa
 		try {
 			Context context = feedClickHandler.context;
 			String str2 = "";
-			// A missing or null pause reason counts as the empty string.
+			// A missing or null page id counts as the empty string.
 			if (context instanceof HomeActivity) {
-				String str3 = ((HomeActivity) context).lastPauseReason;
+				String str3 = ((HomeActivity) context).pageId;
 				if (str3 != null) {
 					str2 = str3;
 				}

@@ -38,11 +38,11 @@ public abstract class NegativeFeedbackHelper {
         if (visible) {
             try {
                 Context context = helper.context;
-                // A null lastPauseReason or a context that is not a HomeActivity compares as the
+                // A null page id or a context that is not a HomeActivity compares as the
                 // empty tag.
                 String currentTag = "";
                 if (context instanceof HomeActivity) {
-                    String lastPauseReason = ((HomeActivity) context).lastPauseReason;
+                    String lastPauseReason = ((HomeActivity) context).pageId;
                     if (lastPauseReason != null) {
                         currentTag = lastPauseReason;
                     }

@@ -77,10 +77,10 @@ public final class TaggedObserver implements Observer {
             case 14: {
                 DeferredSearchFragment fragment = (DeferredSearchFragment) target;
                 fragment.deferSearch("aiTab");
-                // A null tab type counts as out of range, so the background is shown with the
+                // A null search stage counts as out of range, so the background is shown with the
                 // in-range flag false.
                 kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
-                Integer value = (Integer) fragment.getResultViewModel().tabType.getValue();
+                Integer value = (Integer) fragment.getResultViewModel().searchStageView.getValue();
                 boolean inRange = value != null && range.contains(value);
                 // The activity is fetched and type-checked again before each call because the
                 // fragment may be detached or hosted by another activity; with no HomeActivity
