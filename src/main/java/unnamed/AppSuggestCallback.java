@@ -19,8 +19,8 @@ public final class AppSuggestCallback implements Function0 {
     public final Object invoke() {
         int id = this.id;
         AppSuggestAdapter appSuggestAdapter = this.adapter;
-        // Id 0 falls through to create a scroll exposure listener; every other id notifies the
-        // modules instead.
+        // Ids other than 0 notify the modules; id 0 (a scroll exposure listener, which no file creates)
+        // is in AppSuggestCallbackLibraryCopies.java.
         switch (id) {
             default: {
                 HomeCardManager homeCardManager = appSuggestAdapter.fragment.floorManager;
@@ -40,8 +40,8 @@ public final class AppSuggestCallback implements Function0 {
                 }
                 return unit;
             }
-            case 0: 
+            case 0:
+                throw new UnsupportedOperationException("AppSuggestCallback id " + id + " is not built");
         }
-        return new ScrollExposureListener(appSuggestAdapter);
     }
 }

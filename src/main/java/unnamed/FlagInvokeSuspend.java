@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Suspend lambda that calls applyArgs on the view model with a single false argument.
+ * Suspend lambda that launches the view model's load task with a single false argument.
  */
 public final class FlagInvokeSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HistoryViewModel target;
@@ -38,7 +38,7 @@ public final class FlagInvokeSuspend extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Object[] args = {Boolean.FALSE};
-        this.target.applyArgs(args);
+        this.target.launchTask(args);
         return Unit.INSTANCE;
     }
 }

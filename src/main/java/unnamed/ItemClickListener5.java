@@ -140,7 +140,7 @@ public final class ItemClickListener5  implements View.OnClickListener{
                 fileItemView.reportClick(searchResultData2, position3, size3, null, null, null);
                 LogUtils.INSTANCE.i("FileItemView", CommonUtils.newBuilderWithParts("addFileItemView floorPos", searchResultData2.getFloorPosition(), ",itemPos", position3, ",localItemDataSize").append(size3).toString());
 
-                fileItemView.markClicked(localChildView2);
+                fileItemView.performFileClick(localChildView2);
                 NBSActionInstrumentation.onClickEventExit();
 
             }
