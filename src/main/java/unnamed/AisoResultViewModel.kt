@@ -157,6 +157,9 @@ class AisoResultViewModel : AisoViewModel() {
     val searchStage = MutableLiveData<Int>()
     @JvmField
     val searchStageView = searchStage
+    /** The home search controller's query writer (LayoutCallback kind 13), set while the AI search box shows. */
+    @JvmField
+    var layoutCallback: ((Any?) -> Any?)? = null
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
     val streamChannel = MutableSharedFlow<Any?>()
     val streamFlow = streamChannel.asSharedFlow()

@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.data.local.model.SearchWordData;
 import com.hihonor.search.feature.mainpage.data.remote.model.DarkWordLinkInfo;
@@ -152,12 +153,12 @@ public abstract class SearchController {
             // The stub can only be inflated once, so aiBgView caches the result and later shows
             // reuse it.
             if (activity.aiBgView == null) {
-                ViewStub stub = activity.secondaryViewStub;
+                ViewStub stub = activity.aiBgViewStub;
                 if (stub != null) {
                     View inflated = stub.inflate();
-                    activity.aiBgView = inflated;
+                    activity.aiBgView = (LottieAnimationView) inflated;
                     HomeLayout layout = activity.getSearchHomeView();
-                    HomeActivityHolder holder = new HomeActivityHolder(activity);
+                    HomeActivityRef holder = new HomeActivityRef(activity);
                     // The holder is registered only on first inflation, so the layout gets a
                     // single presenter for the AI background.
                     layout.presenters.add(holder);
@@ -410,7 +411,7 @@ public abstract class SearchController {
         HomeActivity activity = this.activity;
         SearchBoxView sb = activity.searchBar;
         if (sb != null) {
-            LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.format("isInput = ", sb.cachedFlag));
+            LogUtils.INSTANCE.i("CustomSrhV", StringUtils3.concatBoolean("isInput = ", sb.cachedFlag));
             if (Intrinsics.areEqual(sb.cachedFlag, Boolean.TRUE)) {
                 SearchBoxView realBar = activity.searchBar;
                 return realBar != null ? realBar.getDarkWord() : null;

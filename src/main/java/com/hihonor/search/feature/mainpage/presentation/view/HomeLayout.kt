@@ -31,7 +31,8 @@ class HomeLayout(
         private const val DEFAULT_VALUE = 0
     }
 
-    private val presenters = arrayListOf<HomeActivityRef>()
+    @JvmField
+    val presenters = arrayListOf<HomeActivityRef>()
     private val handler = Handler(Looper.getMainLooper())
     private var homeLayout: LinearLayout? = null
     var activityBackTime = 0L
