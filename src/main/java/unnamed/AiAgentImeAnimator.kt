@@ -230,7 +230,7 @@ class AiAgentImeAnimator(val activity: MultiWindowActivity) : ActivityLifecycle2
         )
     }
 
-    private fun postSearchViewMarginUpdate() {
+    fun postSearchViewMarginUpdate() {
         navigationView.post { }
     }
 

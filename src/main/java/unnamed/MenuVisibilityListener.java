@@ -39,9 +39,9 @@ public final class MenuVisibilityListener implements ActionBar.OnMenuVisibilityL
                 }
                 // The resumed flag makes this corner-mark event fire at most once per activity,
                 // and only while no shortcut exists.
-                if (!aiSoHomeActivity.getResumed() && !AppConfigSwitch.AI_SHORTCUT_CACHE.isAiShortcutAdded()) {
-                    aiSoHomeActivity.setResumed(true);
-                    AnalyticsHolder.reportGuideClickDefault(aiSoHomeActivity.getPageId(), "corner_mark", "add_to_desktop", "1", null, null, null, 112);
+                if (!aiSoHomeActivity.resumed && !AppConfigSwitch.AI_SHORTCUT_CACHE.isAiShortcutAdded()) {
+                    aiSoHomeActivity.resumed = true;
+                    AnalyticsHolder.reportGuideClickDefault(aiSoHomeActivity.pageId, "corner_mark", "add_to_desktop", "1", null, null, null, 112);
                 }
             }
         }

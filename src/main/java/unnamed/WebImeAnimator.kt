@@ -261,7 +261,7 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         keyboardCallback = null
     }
 
-    private fun showDefaultSearchView(fromTab: String) {
+    fun showDefaultSearchView(fromTab: String) {
         LogUtils.i(
             "WebImeAnimator",
             "showDefaultSearchView start fromTag:$fromTab"
@@ -283,13 +283,13 @@ class WebImeAnimator(private val activity: MultiWindowActivity) : ActivityLifecy
         dispatchImeState("showDefault", false)
     }
 
-    private fun dispatchImeState(colorFrom: String, colorChange: Boolean) {
+    fun dispatchImeState(colorFrom: String, colorChange: Boolean) {
         if (webSearchView != null) {
             webSearchView!!.updateComponentsColor(colorFrom, colorChange)
         }
     }
 
-    private fun postNavigationUpdate() {
+    fun postNavigationUpdate() {
         navigationView.post(DispatchRunnable5(this, 24))
     }
 

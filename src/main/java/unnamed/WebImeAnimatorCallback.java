@@ -123,7 +123,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
         if (this.owner.webSearchView != null && MainPageConfigManager.isFeatureEnabled()) {
             f = 28.0f;
         }
-        CornerRadiusView searchBlurView = this.owner.searchBlurView;
+        CornerRadiusView searchBlurView = this.owner.getCornerRadiusView();
         if (searchBlurView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("searchBlurView");
             throw null;
@@ -174,7 +174,7 @@ public final class WebImeAnimatorCallback implements AnimatorCallback {
         WebSearchView webSearchView = this.owner.webSearchView;
         if (webSearchView != null) {
             LogUtils.INSTANCE.i("WebSearchView", "hidePopupWindow");
-            PopupWindow popupWindow = webSearchView.popupWindow;
+            PopupWindow popupWindow = webSearchView.getPopWindow();
             if (popupWindow != null && popupWindow.isShowing()) {
                 popupWindow.dismiss();
             }

@@ -55,7 +55,7 @@ public final class WebTabFragmentAction implements Function2 {
                     }
                 }
                 // 8 is View.GONE, so the loading view is hidden after each finished page.
-                fragment.getBinding().loadingView.setVisibility(8);
+                fragment.getBinding().progressBar.setVisibility(8);
                 fragment.currentUrl = url;
                 WebBlankChecker webBlankChecker = fragment.webViewHelper;
                 if (webBlankChecker != null) {

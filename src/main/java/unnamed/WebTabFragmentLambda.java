@@ -52,9 +52,9 @@ public final class WebTabFragmentLambda implements Function1 {
                 webTabFragment.getLogTag();
                 WebViewTracker jsBridge = webTabFragment.getJsBridge();
                 jsBridge.getClass();
-                jsBridge.resetPageTiming();
+                jsBridge.getTpId();
                 jsBridge.progress = "onStart";
-                WebViewTracker.updateAttached(jsBridge);
+                WebViewTracker.updateAttached$default(jsBridge);
                 jsBridge.reportProgress("onStart", jsBridge.webView, null);
                 // Visibility 8 is View.GONE; the bar is shown only when hidden and the page being
                 // started is not about:blank, so a blank reset never flashes the bar.
@@ -81,7 +81,7 @@ public final class WebTabFragmentLambda implements Function1 {
                 webTabFragment.getLogTag();
                 WebViewTracker jsBridge2 = webTabFragment.getJsBridge();
                 jsBridge2.getClass();
-                jsBridge2.resetPageTiming();
+                jsBridge2.getTpId();
                 jsBridge2.progress = String.valueOf(intValue);
                 jsBridge2.reportProgress("onProgress", jsBridge2.webView, Integer.valueOf(intValue));
                 // Exposure fires at most once per fragment: only while not yet reported and once
@@ -99,7 +99,7 @@ public final class WebTabFragmentLambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     // Reshows the bar for partial progress only if it is hidden and the state view
                     // is in state 0, so an error or empty state keeps the bar off.
-                    if (progressBar.getVisibility() == 8 && webTabFragment.getBinding().stateView.getState() == 0) {
+                    if (progressBar.getVisibility() == 8 && webTabFragment.getBinding().netContainer.getState() == 0) {
                         webTabFragment.getBinding().progressBar.setVisibility(0);
                     }
                 }
@@ -108,7 +108,7 @@ public final class WebTabFragmentLambda implements Function1 {
                 if (intValue == 100) {
                     webTabFragment.getBinding().progressBar.setVisibility(8);
                 } else if (intValue > 50 && nestedChildWebView.getLoading() && NetworkStateManager.INSTANCE.isNetworkAvailable(false)) {
-                    webTabFragment.getBinding().stateView.setState(0);
+                    webTabFragment.getBinding().netContainer.setState(0);
                 }
                 // Each progress tick delays the blank check again, so the check runs only after
                 // progress stops for the timeout.

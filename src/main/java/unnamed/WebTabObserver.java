@@ -36,7 +36,7 @@ public final class WebTabObserver implements Observer {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int networkFlag = WebTabFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(webTabFragment, "this$0");
-                if (booleanValue && webTabFragment.getBinding().noticeView.getState() == 2) {
+                if (booleanValue && webTabFragment.getBinding().netContainer.getState() == 2) {
                     webTabFragment.reload("networkState");
                     return;
                 }
@@ -54,7 +54,7 @@ public final class WebTabObserver implements Observer {
                     if (nestedChildWebView.getVisibility() != 0) {
                         // The fade also needs notice view state 0 and no progress animator already
                         // running, so fades never overlap.
-                        if (webTabFragment.getBinding().noticeView.getState() != 0) {
+                        if (webTabFragment.getBinding().netContainer.getState() != 0) {
                             LogUtils.INSTANCE.i(webTabFragment.getLogTag(), "noticeView is not gone.");
                             return;
                         }

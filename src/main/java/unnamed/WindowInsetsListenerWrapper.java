@@ -136,16 +136,16 @@ public final class WindowInsetsListenerWrapper implements View.OnApplyWindowInse
                 Intrinsics.checkNotNullParameter(view, "<unused var>");
                 Intrinsics.checkNotNullParameter(windowInsets, "windowInsets");
                 int bottomInset;
-                // Fullscreen drops the bottom navigation inset. The top is padded by the status
+                // A freeform window drops the bottom navigation inset. The top is padded by the status
                 // bar height in both cases.
-                if (aiSoHomeActivity.isFullscreen) {
+                if (aiSoHomeActivity.isFreeform) {
                     bottomInset = 0;
                 } else {
                     View decorView = aiSoHomeActivity.getWindow().getDecorView();
                     Intrinsics.checkNotNullExpressionValue(decorView, "getDecorView(...)");
                     bottomInset = StatusBarUtils.getNavigationBarInset(decorView);
                 }
-                View rlRoot = aiSoHomeActivity.getBinding().rlRoot;
+                View rlRoot = aiSoHomeActivity.getBinding().rootContainer;
                 Intrinsics.checkNotNullExpressionValue(rlRoot, "rlRoot");
                 rlRoot.setPadding(0, StatusBarUtils.getStatusBarHeight(), 0, bottomInset);
                 return windowInsets;

@@ -796,6 +796,15 @@ class WebSearchView(
         onSearchListener = listener
     }
 
+    /** Closes the More popup; the IME animator calls it when the keyboard goes while the bar is still lifted. */
+    fun hideKeyboardOrPopup() {
+        popupWindow?.run {
+            if (isShowing) {
+                dismiss()
+            }
+        }
+    }
+
     fun setPopupWindowShowing(showing: Boolean) {
         isPopupShowing = showing
     }

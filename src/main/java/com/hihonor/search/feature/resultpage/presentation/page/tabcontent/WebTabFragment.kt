@@ -97,7 +97,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
     //record cur url
     @JvmField
     var currentUrl: String? = null
-    private var progressAnimator: ObjectAnimator? = null
+    @JvmField
+    var progressAnimator: ObjectAnimator? = null
 
     /** The web view's show animation; HomeActivity cancels it when it hides the web result. */
     var showAnimator: ObjectAnimator? = null
