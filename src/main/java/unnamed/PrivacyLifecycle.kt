@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Reacts to page transitions and activity callbacks for the home page, and starts at most one
  * privacy check at a time through privacyJob.
  */
-class PrivacyLifecycle(private val activity: HomeActivity) :
+class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
     ActivityLifecycle2,
     SearchPanelCallbacks,
     LifecycleListener {

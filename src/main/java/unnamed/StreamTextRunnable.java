@@ -21,7 +21,7 @@ public final class StreamTextRunnable implements Runnable {
         switch (kind) {
 
             case 0:
-                StreamTextView.runStreamTick(view);
+                view.runStreamTick(view);
                 break;
 
             default:

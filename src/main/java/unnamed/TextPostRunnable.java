@@ -23,7 +23,7 @@ public final class TextPostRunnable implements Runnable {
             StreamTextView streamTextView = (StreamTextView) ttsCallbackRef.textRef.get();
             if (streamTextView != null) {
                 SpannableString newSpannable = new SpannableString(streamTextView.getText());
-                streamTextView.post(new StreamTextRunnable(streamTextView, newSpannable, 0));
+                streamTextView.post(new StreamTextSetter(streamTextView, newSpannable, 0));
             }
         }
         NBSRunnableInstrumentation.sufRunMethod(this);

@@ -110,7 +110,7 @@ public final class WebCallbackAdapter implements Function2 {
                 LogUtils.INSTANCE.i("WebDetailActivity", "Page Load To Finish:" + (System.currentTimeMillis() - loadedActivity.loadStartTime));
                 // Clears the flag so the next non-http(s) request launches its deeplink again.
                 loadedActivity.hasJumpedToDeeplink = false;
-                resultWebView.setBackground(ViewFinder.drawableOf(loadedActivity, R.color.magic_color_bg));
+                resultWebView.setBackground(ViewFinder.getDrawable(loadedActivity, R.color.magic_color_bg));
                 WebDetailBinding webDetailBinding = loadedActivity.binding;
                 if (webDetailBinding != null) {
                     webDetailBinding.loadProgressBar.setVisibility(8);

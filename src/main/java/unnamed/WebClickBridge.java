@@ -21,6 +21,6 @@ public final class WebClickBridge {
     @JavascriptInterface
     public final void onClickEvent() {
         LogUtils utils = LogUtils.INSTANCE;
-        this.host.onClick();
+        this.host.hideInput();
     }
 }

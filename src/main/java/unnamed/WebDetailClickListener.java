@@ -38,7 +38,7 @@ public final class WebDetailClickListener implements DialogInterface.OnClickList
                     dialogInterface.dismiss();
                 }
                 webDetailActivity.downloadFile(str2, "common");
-                WebDetailActivity.reportErrorEvent(webDetailActivity, "0", "19", null, null, "common", 12);
+                webDetailActivity.reportErrorEvent("0", "19", null, null, "common");
                 return;
             case 1:
                 int i4 = WebDetailActivity.DEFAULT_VALUE2;
@@ -49,7 +49,7 @@ public final class WebDetailClickListener implements DialogInterface.OnClickList
                     dialogInterface.dismiss();
                 }
                 webDetailActivity.downloadFile(str2, "ai");
-                WebDetailActivity.reportErrorEvent(webDetailActivity, "0", "19", null, null, "ai", 12);
+                webDetailActivity.reportErrorEvent("0", "19", null, null, "ai");
                 return;
             // Any other clickType leaves the dialog open and only reports a location event with
             // data.

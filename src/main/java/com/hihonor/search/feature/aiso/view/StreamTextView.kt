@@ -457,7 +457,7 @@ class StreamTextView : AppCompatTextView {
      * A single tick of the loop, reposted every 16 ms. A tick either takes in new text, runs the
      * end handling and stops, or updates the glow on the last line.
      */
-    private fun runStreamTick(view: StreamTextView) {
+    fun runStreamTick(view: StreamTextView) {
         // 如果 fullText 有变化，需要更新快照
         if (view.lastSnapshotText !== view.fullText) {
             view.snapshotText()
