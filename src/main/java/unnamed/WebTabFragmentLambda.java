@@ -52,9 +52,9 @@ public final class WebTabFragmentLambda implements Function1 {
                 webTabFragment.getLogTag();
                 WebViewTracker jsBridge = webTabFragment.getJsBridge();
                 jsBridge.getClass();
-                jsBridge.getTpId();
+                jsBridge.resetPageTiming();
                 jsBridge.progress = "onStart";
-                WebViewTracker.updateAttached$default(jsBridge);
+                WebViewTracker.updateAttached(jsBridge);
                 jsBridge.reportProgress("onStart", jsBridge.webView, null);
                 // Visibility 8 is View.GONE; the bar is shown only when hidden and the page being
                 // started is not about:blank, so a blank reset never flashes the bar.
@@ -81,7 +81,7 @@ public final class WebTabFragmentLambda implements Function1 {
                 webTabFragment.getLogTag();
                 WebViewTracker jsBridge2 = webTabFragment.getJsBridge();
                 jsBridge2.getClass();
-                jsBridge2.getTpId();
+                jsBridge2.resetPageTiming();
                 jsBridge2.progress = String.valueOf(intValue);
                 jsBridge2.reportProgress("onProgress", jsBridge2.webView, Integer.valueOf(intValue));
                 // Exposure fires at most once per fragment: only while not yet reported and once
