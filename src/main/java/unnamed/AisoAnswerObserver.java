@@ -58,7 +58,7 @@ public final class AisoAnswerObserver implements Observer {
                     if (viewModel != null) {
                         LinkedHashMap messages = viewModel.getChatMessages();
                         if (messages != null) {
-                            Integer index = CoroutineLauncher.findIndex(event.position, "head", activity.getViewModel().floorFunctionList);
+                            Integer index = CoroutineLauncher.findIndex(event.position, "head", activity.getViewModel().getFloorFunctionList());
                             // When the head floor cannot be found for this position, message key 0
                             // is used instead.
                             AiSoQueryWord queryWord = (AiSoQueryWord) messages.get(index != null ? index.intValue() : defaultIndex);
@@ -77,7 +77,7 @@ public final class AisoAnswerObserver implements Observer {
                     // Title fallback order for tracking: the floor title, then the request id,
                     // then an empty string.
                     if (floorTitle == null) {
-                        floorTitle = activity.getViewModel().requestId;
+                        floorTitle = activity.getViewModel().getRequestId();
                         if (floorTitle == null) {
                             floorTitle = "";
                         }
@@ -94,7 +94,7 @@ public final class AisoAnswerObserver implements Observer {
                     String currentSearchId = activity.getViewModel().getSearchId();
                     String currentLlmCode = activity.getViewModel().currentLlmCode();
                     String firstTitle = activity.getViewModel().getFirstTitle();
-                    SearchTrackUtil.trackPillClick(activity.getViewModel().thenAskCount, label, "0", floorTitle, floorSubtitle,
+                    SearchTrackUtil.trackThenAskClick(activity.getViewModel().thenAskCount, label, "0", floorTitle, floorSubtitle,
                             currentSearchId, currentLlmCode, firstTitle);
                     return;
                 }

@@ -64,6 +64,7 @@ import kotlinx.coroutines.launch
 class AisoResultViewModel : AisoViewModel() {
     var imageRecordDisabled = false
     var testModeEnabled = false
+    @JvmField
     var fullResetPending = false
     @JvmField var reportSkipped = false
     @Volatile var sessionId: String? = null
@@ -136,7 +137,9 @@ class AisoResultViewModel : AisoViewModel() {
     var pendingCallback: Any? = null
     var negFeedbackState = AiNegFeedbackLikeState()
     val floorTexts = LinkedHashMap<Int, Any?>()
+    @JvmField
     val floorTitles = LinkedHashMap<Int, String>()
+    @JvmField
     val floorSubtitles = LinkedHashMap<Int, String>()
     /** The references of each answer floor, as the stream delivered them (AiHeadObserver); the references card lists them. */
     @JvmField
@@ -154,9 +157,13 @@ class AisoResultViewModel : AisoViewModel() {
     /** The renderer the mind-map card draws its outline with (the page's own markdown renderer). */
     val answerRenderer: Markwon
         get() = markwonInstance.value as Markwon
+    @JvmField
     val searchStage = MutableLiveData<Int>()
     @JvmField
     val searchStageView = searchStage
+    /** The home search controller's query writer (LayoutCallback kind 13), set while the AI search box shows. */
+    @JvmField
+    var layoutCallback: ((Any?) -> Any?)? = null
     val floorStreamTexts = LinkedHashMap<Int, Any?>()
     val streamChannel = MutableSharedFlow<Any?>()
     val streamFlow = streamChannel.asSharedFlow()
@@ -244,6 +251,7 @@ class AisoResultViewModel : AisoViewModel() {
     val actionFlow = actionChannel.asSharedFlow()
     var traceId = ""
     var lastEventTimestamp = -1L
+    @JvmField
     var thenAskCount = -1
     var lastFloorIndex = -1
     /** The floor to scroll back to once the floors are shown again; the page consumes it once. */
@@ -803,6 +811,11 @@ class AisoResultViewModel : AisoViewModel() {
         lastPersonalSearch = null
         videoItems.clear()
         imageInfoMap.clear()
+    }
+
+    /** Cancels the running search job (the answer page's stop dialog, before it ends the search). */
+    fun cancelSearch() {
+        searchJob?.cancel(null)
     }
 
     fun retrySearch() {

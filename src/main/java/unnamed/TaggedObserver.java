@@ -77,10 +77,10 @@ public final class TaggedObserver implements Observer {
             case 14: {
                 DeferredSearchFragment fragment = (DeferredSearchFragment) target;
                 fragment.deferSearch("aiTab");
-                // A null tab type counts as out of range, so the background is shown with the
+                // A null search stage counts as out of range, so the background is shown with the
                 // in-range flag false.
                 kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(1, 5);
-                Integer value = (Integer) fragment.getResultViewModel().tabType.getValue();
+                Integer value = (Integer) fragment.getResultViewModel().searchStageView.getValue();
                 boolean inRange = value != null && range.contains(value);
                 // The activity is fetched and type-checked again before each call because the
                 // fragment may be detached or hosted by another activity; with no HomeActivity
@@ -94,7 +94,7 @@ public final class TaggedObserver implements Observer {
                     FragmentActivity activity2 = fragment.getActivity();
                     HomeActivity homeActivity2 = (HomeActivity) (activity2 instanceof HomeActivity ? activity2 : null);
                     if (homeActivity2 != null) {
-                        homeActivity2.animateAiBgTranslation();
+                        homeActivity2.resetAiBgTranslation();
                     }
                 } else {
                     FragmentActivity activity3 = fragment.getActivity();
@@ -235,7 +235,7 @@ public final class TaggedObserver implements Observer {
                 Collection collection = (Collection) value;
                 if (collection.isEmpty()) {
                     logUtils.i("AppSugAdapter", "AppSug no data T3_");
-                    HomeFeedListener homeFeedListener = adapter.activity.feedListener;
+                    HomeFeedListener homeFeedListener = adapter.activity.pullDownAnimator;
                     if (homeFeedListener != null) {
                         // With no app suggestions the card never draws: its part of the home
                         // page's visible state counts as done.
