@@ -53,26 +53,26 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         // Selected style: inverse primary text, the indicator shown with its background, and the
         // medium font.
         if (tagVos.isSelected()) {
-            tagViewHolder.nameView.setTextColor(this.context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
-            tagViewHolder.dividerView.setVisibility(0);
-            tagViewHolder.dividerView.setBackground(this.context.getResources().getDrawable(com.hihonor.search.R.drawable.ic_search_tag_default, this.context.getTheme()));
+            tagViewHolder.tagText.setTextColor(this.context.getColor(com.hihonor.feed.R.color.magic_text_primary_inverse));
+            tagViewHolder.selectedView.setVisibility(0);
+            tagViewHolder.selectedView.setBackground(this.context.getResources().getDrawable(com.hihonor.search.R.drawable.ic_search_tag_default, this.context.getTheme()));
             Typeface typefaceCreate = Typeface.create(this.context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_medium), 0);
-            TagTextView tagTextView = tagViewHolder.nameView;
+            TagTextView tagTextView = tagViewHolder.tagText;
             tagTextView.setTypeface(typefaceCreate);
             return;
         }
-        tagViewHolder.nameView.setTextColor(this.context.getColor(com.hihonor.search.R.color.magic_text_secondary_inverse));
+        tagViewHolder.tagText.setTextColor(this.context.getColor(com.hihonor.search.R.color.magic_text_secondary_inverse));
         boolean blurEnabled = BlurUtil2.viewBlurEnabled;
-        BlurUtil2.applyItemBlur(tagViewHolder.itemContainer);
+        BlurUtil2.applyItemBlur(tagViewHolder.rootView);
         // INVISIBLE keeps the indicator's layout space, so a chip does not change size when its
         // selection toggles.
-        tagViewHolder.dividerView.setVisibility(4);
+        tagViewHolder.selectedView.setVisibility(4);
         Typeface typefaceCreate2 = Typeface.create(this.context.getResources().getString(com.hihonor.search.R.string.magic_text_font_family_regular), 0);
         // When the AB tag is "1", the regular font is rebuilt at weight 400.
         if (Objects.equals(MainPageConfigManager.abTag, "1")) {
             typefaceCreate2 = Typeface.create(typefaceCreate2, 400, false);
         }
-        TagTextView tagTextView2 = tagViewHolder.nameView;
+        TagTextView tagTextView2 = tagViewHolder.tagText;
         tagTextView2.setTypeface(typefaceCreate2);
     }
 
@@ -223,7 +223,7 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
                 String strValueOf2 = String.valueOf(tagVos2.getIconUrl());
                 Context context = this.context;
                 float dimension = context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body1);
-                TagTextView tagTextView = tagViewHolder.nameView;
+                TagTextView tagTextView = tagViewHolder.tagText;
                 tagTextView.setTagText(strValueOf, strValueOf2, 0, dimension);
                 MainPageConfigManager mainPageConfigManager = MainPageConfigManager.INSTANCE;
                 ActivePageCfg.HotList hotListResolveHotList = MainPageConfigManager.resolveHotList();
@@ -242,12 +242,12 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
                 tagTextView.setTextSize(0, Objects.equals(titleFontSize, "small") ? context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body2) : context.getResources().getDimension(com.hihonor.search.R.dimen.magic_text_size_body1));
                 bindTagStyle(tagVos2, tagViewHolder);
                 // The click handler captures the bind-time position i.
-                tagViewHolder.itemContainer.setOnClickListener(new ClickDispatcher4(this, i, 7));
+                tagViewHolder.rootView.setOnClickListener(new ClickDispatcher4(this, i, 7));
                 String string = context.getString(com.hihonor.search.R.string.accessibility_banner_item_content);
                 // The label gets the tag, its 1-based position and the total; for example, the
                 // third of five tags gives 3 and 5.
                 String str = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(tagVos2.getTag()), Integer.valueOf(i + 1), Integer.valueOf(this.tags.size())}, 3));
-                tagViewHolder.itemContainer.setContentDescription(str);
+                tagViewHolder.rootView.setContentDescription(str);
             }
         }
     }
