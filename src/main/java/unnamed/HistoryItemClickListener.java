@@ -104,7 +104,7 @@ public final class HistoryItemClickListener implements View.OnClickListener {
                     }
 
                     //上报点击
-                    ReportUtils.reportClick("H35", "0", historyitem.title, String.valueOf(position), tag, null, 32);
+                    CacheUtils.reportClick("H35", "0", historyitem.reqId, String.valueOf(position), tag, null);
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;

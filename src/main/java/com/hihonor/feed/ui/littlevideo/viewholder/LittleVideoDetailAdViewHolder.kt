@@ -27,6 +27,7 @@ import com.hihonor.feed.widget.SizeChangeListener
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
+import unnamed.HistoryItemClickListener
 
 /**
  * <p>
@@ -181,17 +182,8 @@ class LittleVideoDetailAdViewHolder(
         view: PictureTextAdRootView, button: HnDownloadButton
     ) {
         if (item.adData?.data == null) return
-        // The ad root and the download button share one listener. Any exception thrown while
-        // tracking is caught and logged, so a click never crashes the list.
-        val adListener = View.OnClickListener { clickedView ->
-            try {
-                // "1" marks a click on the download button, "0" a click elsewhere on the ad
-                trackAdClick(item, position, source, if (clickedView == button) "1" else "0")
-                Logger.d(TAG, "\$ \u25b7\u25b7\u25b7\u25b7\u25b7\u25b7 onAdClicked  $clickedView")
-            } catch (e: Exception) {
-                Logger.d(TAG, "\$ \u25b7\u25b7\u25b7\u25b7\u25b7\u25b7 onAdClicked exception", e.message)
-            }
-        }
+        // The ad root and the download button share one listener (handleDownloadButtonClick).
+        val adListener = HistoryItemClickListener(button, this, item, position, source)
         view.setOnClickListener(adListener)
         button.setOnClickListener(adListener)
     }
@@ -313,6 +305,24 @@ class LittleVideoDetailAdViewHolder(
         const val BIG_PICTURE = 4
         const val HORIZONTAL_VIDEO = 11
         const val VERTICAL_VIDEO = 12
+
+        /**
+         * The click of the ad root and the download button (HistoryItemClickListener, mode 0). Any
+         * exception thrown while tracking is caught and logged, so a click never crashes the list.
+         */
+        @JvmStatic
+        fun handleDownloadButtonClick(
+            button: HnDownloadButton, holder: LittleVideoDetailAdViewHolder, item: LittleVideoData,
+            position: Int, source: String?, clickedView: View
+        ) {
+            try {
+                // "1" marks a click on the download button, "0" a click elsewhere on the ad
+                holder.trackAdClick(item, position, source, if (clickedView == button) "1" else "0")
+                Logger.d(TAG, "\$ \u25b7\u25b7\u25b7\u25b7\u25b7\u25b7 onAdClicked  $clickedView")
+            } catch (e: Exception) {
+                Logger.d(TAG, "\$ \u25b7\u25b7\u25b7\u25b7\u25b7\u25b7 onAdClicked exception", e.message)
+            }
+        }
     }
 
     init {
