@@ -113,8 +113,8 @@ public final class SearchUiLambda implements Function0 {
                 if (hotSearchFloor != null) {
                     hotSearchFloor.setEntered(false);
                 }
-                homeFragment.applyStyleChange();
-                homeFragment.getViewModel().refresh();
+                homeFragment.resetFeedsAdapter();
+                homeFragment.getFeedsViewModel().refresh();
                 HomeFragmentBinding homeFragmentBinding = homeFragment.binding;
                 if (homeFragmentBinding != null) {
                     HomeAndMatchRecyclerView homeAndMatchRecyclerView = homeFragmentBinding.recyclerView;
@@ -124,7 +124,7 @@ public final class SearchUiLambda implements Function0 {
                         homeAndMatchRecyclerView.addItemDecoration(new StaggeredSpacingDecoration());
                     }
                 }
-                HomeCardManager homeCardManager = homeFragment.cardManager;
+                HomeCardManager homeCardManager = homeFragment.floorManager;
                 if (homeCardManager != null) {
                     for (FloorModule floorModule : (ArrayList<FloorModule>) homeCardManager.floors) {
                         floorModule.refreshContent();

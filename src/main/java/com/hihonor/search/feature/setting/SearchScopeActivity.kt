@@ -33,6 +33,8 @@ import unnamed.Tracking
 class SearchScopeActivity : BaseFullScreenActivity() {
 
     companion object {
+        const val TAG = "SearchScopeActivity"
+
         /**
          * The file manager package name is built from the brand name. Both here and in onResume,
          * the fixed hihonor package is used instead when this one is not installed.

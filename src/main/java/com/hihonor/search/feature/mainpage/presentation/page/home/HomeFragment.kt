@@ -350,6 +350,9 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     companion object {
         const val INITIAL_POSITION = 0
         const val TAG = "HomeFrg"
+
+        /** Read (and left unused) by the style-change callback, SearchUiLambda kind 5; no flag is set. */
+        const val FRAGMENT_FLAGS = 0
     }
 
     fun adapterList(): AdapterList? = adapterListLazy.value
@@ -481,7 +484,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * drops its footer when the list ends with a decor adapter. Failures are only logged, so a bad
      * reset leaves the old layout in place.
      */
-    private fun resetFeedsAdapter() {
+    fun resetFeedsAdapter() {
         try {
             val homeFeedsFloor = floorManager?.findFloor("1003") as? HomeFeedsFloor
             if (homeFeedsFloor != null) {
