@@ -9,7 +9,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.GuideConfig;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.view.guide.GuideDialog;
-import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.feature.setting.SearchScopeActivity;
 import com.hihonor.search.utils.LogUtils;
 
@@ -22,8 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callbacks. caseId selects the branch, and each branch casts the three
- * captured values to its own types. The tree creates kinds 0, 1, 5, 6, 7 and 8; kinds 2, 3 and 4, which
- * nothing creates, are in SearchUiLambdaLibraryCopies.java.
+ * captured values to its own types. The tree creates kinds 0, 1, 5, 7 and 8; kinds 2, 3 and 4, which
+ * nothing creates, and kind 6, which only the unreached QueryLaunchCoroutine creates, are in
+ * SearchUiLambdaLibraryCopies.java.
  */
 public final class SearchUiLambda implements Function0 {
     public final int caseId;
@@ -130,13 +130,6 @@ public final class SearchUiLambda implements Function0 {
                         floorModule.refreshContent();
                     }
                 }
-                return unit;
-            case 6:
-                SearchAdCardProvider adCardProvider = (SearchAdCardProvider) first;
-                Query query = (Query) second;
-                ContentCombineData adResult = (ContentCombineData) third;
-                // If "adCardFloor" is not in floorSeq, indexOf passes -1.
-                adCardProvider.getAdCardViewModel().loadAdCard(query, adResult.floorSeq.indexOf("adCardFloor"));
                 return unit;
             case 7:
                 List items = (List) first;

@@ -9,12 +9,15 @@ import com.hihonor.search.utils.LogUtils;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import com.hihonor.search.feature.resultpage.data.entity.Query;
 
-// SearchUiLambdaLibraryCopies.java: kinds 2, 3 and 4 of SearchUiLambda (same package) moved here unchanged, kept
-// out of the build (build-excludes.txt). The tree creates SearchUiLambda as kinds 0, 1, 5, 6, 7 and 8; these kinds
+// SearchUiLambdaLibraryCopies.java: kinds 2, 3, 4 and 6 of SearchUiLambda (same package) moved here unchanged, kept
+// out of the build (build-excludes.txt). The tree creates SearchUiLambda as kinds 0, 1, 5, 7 and 8; kinds 2-4
 // are another version's home feed ad insert (HomeFeedCtrl.insertAd), banner app download (BannerAppViewHolder,
 // StartDownloadCoroutine) and app card game report (AppCardData, SecRecAppCardIconStyleViewHolder, CardReporter),
-// classes and members the tree does not hold.
+// classes and members the tree does not hold. Kind 6 (the result page's ad card load) is created only by
+// QueryLaunchCoroutine, on a SearchAdCardProvider no file holds; nothing creates QueryLaunchCoroutine, ScreenFactory
+// or AdCardCallback.
 final class SearchUiLambdaLibraryCopies {
     static Object invoke(int i, Object first, Object second, Object third) {
         Unit unit = Unit.INSTANCE;
@@ -82,6 +85,13 @@ final class SearchUiLambdaLibraryCopies {
                         CardReporter.reportGame(appCardData, trackCode, viewHolder.getBindingAdapterPosition(), "40001", viewHolder.moduleName, null);
                     }
                 }
+                return unit;
+            case 6:
+                SearchAdCardProvider adCardProvider = (SearchAdCardProvider) first;
+                Query query = (Query) second;
+                ContentCombineData adResult = (ContentCombineData) third;
+                // If "adCardFloor" is not in floorSeq, indexOf passes -1.
+                adCardProvider.getAdCardViewModel().loadAdCard(query, adResult.floorSeq.indexOf("adCardFloor"));
                 return unit;
             default:
                 return unit;
