@@ -246,12 +246,8 @@ abstract class BaseContentCardView(
         } else {
             // Outside the ad case, the content area and bottom layout dispatch to the current
             // activity instead of opening a link.
-            getRlContentInfo()?.setOnClickListener {
-                InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
-            }
-            bottomLayout?.setOnClickListener {
-                InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
-            }
+            getRlContentInfo()?.setOnClickListener(DispatchClickListener(5))
+            bottomLayout?.setOnClickListener(DispatchClickListener(4))
             // The five image slots map to content indexes 0 to 4; a missing index gives a null
             // link list rather than an exception.
             getContentImgOne()?.setOnClickListener {
@@ -693,6 +689,18 @@ abstract class BaseContentCardView(
          */
         const val DEFAULT_STATE = 0
         private const val TAG = "BaseContentCardView"
+
+        /** The bottom layout's click outside the brand-ad case (DispatchClickListener kind 4). */
+        @JvmStatic
+        fun onActionClick(view: View) {
+            InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
+        }
+
+        /** The content area's click outside the brand-ad case (DispatchClickListener kind 5). */
+        @JvmStatic
+        fun onCardClick(view: View) {
+            InvalidClickHelper.handle(ActivityStack.getTopComponentActivity())
+        }
 
         /**
          * setCardImage for the Java card views, which pass every argument and a mask of those

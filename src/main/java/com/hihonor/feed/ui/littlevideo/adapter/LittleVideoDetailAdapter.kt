@@ -51,6 +51,7 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import unnamed.DispatchClickListener
 
 import unnamed.DiffItemCallback
 
@@ -74,6 +75,13 @@ class LittleVideoDetailAdapter(
         const val TAG = "LittleVideoDetailAdapter"
         const val AD_TYPE = 1
         const val DATA_TYPE = 2
+
+        /** The error root's click (DispatchClickListener kind 0). */
+        @JvmStatic
+        fun onItemViewClicked(it: View) {
+            NBSActionInstrumentation.onClickEventEnter(it)
+            NBSActionInstrumentation.onClickEventExit()
+        }
     }
 
     private var safeDistance: Int? = null
@@ -316,10 +324,7 @@ class LittleVideoDetailAdapter(
 
         // The root's click handler does nothing except record the click. It consumes the tap so it
         // does not reach the player underneath.
-        binding.errorStatus.root.setOnClickListener{
-            NBSActionInstrumentation.onClickEventEnter(it)
-            NBSActionInstrumentation.onClickEventExit()
-        }
+        binding.errorStatus.root.setOnClickListener(DispatchClickListener(0))
 
         binding.errorStatus.errorIcon.setOnClickListener{
             NBSActionInstrumentation.onClickEventEnter(it)

@@ -52,6 +52,7 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import unnamed.DispatchClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -161,6 +162,10 @@ class MixVideoAdapter(
         const val TAG = "MixVideoAdapter"
         const val AD_TYPE = 1
         const val DATA_TYPE = 2
+
+        /** The error root's click (DispatchClickListener kind 1). */
+        @JvmStatic
+        fun onItemViewClicked(view: View) { }
     }
 
     inner class ViewHolder(val binding: ItemMixVideoBinding) :
@@ -550,7 +555,7 @@ class MixVideoAdapter(
     private fun handlerError(binding: ItemMixVideoBinding, data: LittleVideoData) {
         // The empty click listener on the error root consumes taps, so they do not reach the video
         // view underneath.
-        binding.errorStatus.root.setOnClickListener { }
+        binding.errorStatus.root.setOnClickListener(DispatchClickListener(1))
 
         // Retry through the icon or the reason text works only for errorStatus 1. For status 2
         // (invalid resource) both are inert. The rotate animation must finish before onReload is
