@@ -52,7 +52,7 @@ public final class LazyValueFactory implements Function0 {
                 throw new UnsupportedOperationException("LazyValueFactory kind " + kind + " is not in the build");
             case 3: {
                 final SearchSettingActivity activity2 = (SearchSettingActivity) target;
-                boolean flag = SearchSettingActivity.initialFlag;
+                boolean flag = SearchSettingActivity.exposureFlag;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
                 return new SearchSettingObserver(activity2, 1);
             }

@@ -226,6 +226,7 @@ class SearchSettingActivity : BaseFullScreenActivity() {
     }
 
     companion object {
+        @JvmField
         var exposureFlag: Boolean = false
 
         @JvmStatic
