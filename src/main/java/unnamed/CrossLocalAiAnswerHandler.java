@@ -141,7 +141,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
         // of 5 that is response 6, and its latency from cloud start is reported once.
         if (i3 > 0 && andIncrement == i3 + 1) {
             this.$firstCloudAnswerTime.value = SystemClock.elapsedRealtime();
-            this.$processor.reportStart("13",
+            this.$processor.trackOpenSearchResult("13",
                     String.valueOf(this.$firstCloudAnswerTime.value - this.$cloudStartTime.value),
                     this.$requestId, this.$sourceTag, true);
             this.$processor.reportInterfaceStatus(
@@ -181,7 +181,7 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             String str3 = "14";
             String str5 = this.$requestId;
             String str6 = this.$sourceTag;
-            crossLocalAiProcessor.reportStart(str3, str4, str5, str6, true);
+            crossLocalAiProcessor.trackOpenSearchResult(str3, str4, str5, str6, true);
             String dataSourceJson = newLocalAiQueryRsp.getDataSource();
             List arrayList;
             if (dataSourceJson != null) {

@@ -279,7 +279,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
         // stage 5 relative to the request time.
         if (this.$pendingCount.get() == 0) {
             long firstResultTime = this.$firstResultTime.value = SystemClock.elapsedRealtime();
-            this.this$0.reportStart("5", String.valueOf(firstResultTime - this.$requestTime.value), this.$traceId, this.$spanId, false);
+            this.this$0.trackOpenSearchResult("5", String.valueOf(firstResultTime - this.$requestTime.value), this.$traceId, this.$spanId, false);
         }
         // Incremented after the check so only the very first chunk records the first result time.
         this.$pendingCount.getAndIncrement();
@@ -294,7 +294,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                     // Device setting sources report zero for the first two parts, for example "0 -
                     // 0 - 120 - 800 - 920" when the first result is 120 ms and completion is 920
                     // ms after the request.
-                    this.this$0.reportStart("6", "0 - 0 - " + (this.$firstResultTime.value - this.$requestTime.value) + " - " + (this.$completeTime.value - this.$firstResultTime.value) + " - " + (this.$completeTime.value - this.$requestTime.value), this.$traceId, this.$spanId, false);
+                    this.this$0.trackOpenSearchResult("6", "0 - 0 - " + (this.$firstResultTime.value - this.$requestTime.value) + " - " + (this.$completeTime.value - this.$firstResultTime.value) + " - " + (this.$completeTime.value - this.$requestTime.value), this.$traceId, this.$spanId, false);
                 } else {
                     Long responseLatency = (Long) this.$responseLatency.value;
                     // Falls back to locally measured gaps when a latency holder is null, e.g.
@@ -304,7 +304,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                     long secondPart = firstTokenLatency != null ? firstTokenLatency.longValue() : this.$requestTime.value - this.$queryStart.value;
                     // The last part is measured from baseTime, not requestTime, unlike the device
                     // setting case.
-                    this.this$0.reportStart("6", firstPart + " - " + secondPart + " - " + (this.$firstResultTime.value - this.$requestTime.value) + " - " + (this.$completeTime.value - this.$firstResultTime.value) + " - " + (this.$completeTime.value - this.$baseTime), this.$traceId, this.$spanId, false);
+                    this.this$0.trackOpenSearchResult("6", firstPart + " - " + secondPart + " - " + (this.$firstResultTime.value - this.$requestTime.value) + " - " + (this.$completeTime.value - this.$firstResultTime.value) + " - " + (this.$completeTime.value - this.$baseTime), this.$traceId, this.$spanId, false);
                 }
             }
         }
