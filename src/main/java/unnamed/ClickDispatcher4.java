@@ -147,12 +147,12 @@ public final class ClickDispatcher4 implements View.OnClickListener {
                 if (viewPagerHolder != null) {
                     HotSearchIndicatorViewPager hotSearchIndicatorViewPager = viewPagerHolder.viewPager;
                     // Same tab within the current round of the looping pager
-                    int targetIndex = hotSearchIndicatorViewPager.getCurrentIndex() - hotSearchIndicatorViewPager.getCurrentIndex() % hotSearchIndicatorViewPager.items.size() + position;
+                    int targetIndex = hotSearchIndicatorViewPager.getCurrentIndex() - hotSearchIndicatorViewPager.getCurrentIndex() % hotSearchIndicatorViewPager.getPageCount() + position;
                     // Clicking the tab already shown does not report or move the pager.
                     if (targetIndex != hotSearchIndicatorViewPager.getCurrentIndex()) {
-                        hotSearchIndicatorViewPager.reportSwitch(position, "0");
+                        hotSearchIndicatorViewPager.reportExposure(position, "0");
                         hotSearchIndicatorViewPager.getViewPager().setCurrentItem(targetIndex, false);
-                        hotSearchIndicatorViewPager.updateIndicator();
+                        hotSearchIndicatorViewPager.updateIndicatorView();
                     }
                 }
                 LogUtils.INSTANCE.i("HotSearchTagAdapter", CommonUtils.concatInt("viewpager clickTag notify updateFragment position=", position));
