@@ -74,8 +74,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Routes every click listener in this file through one class: kind picks the handler in onClick
  * and owner is the object that handler casts to. A kind and owner that don't match throw
- * ClassCastException on the first click, not at construction. Kinds 16, 17, 24 and 26, which nothing
- * creates, stand in ItemClickDispatcherLibraryCopies.
+ * ClassCastException on the first click, not at construction. Kinds 11, 16, 17, 23, 24 and 26, which
+ * nothing creates, stand in ItemClickDispatcherLibraryCopies.
  */
 public final class ItemClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -1020,26 +1020,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
             case 10:
                 onStyle3ItemClick(view);
                 return;
-            case 11:
-                {
-                    // Closes the aggregated hot page only when it is hosted in HomeActivity. In
-                    // any other host the click does nothing.
-                    Fragment fragment = (HotAggregatedFragment) target;
-                    int pageType = HotAggregatedFragment.PAGE_TYPE;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    FragmentActivity activity = fragment.getActivity();
-                    HomeActivity homeActivity;
-                    if (activity instanceof HomeActivity) {
-                        homeActivity = (HomeActivity) activity;
-                    } else {
-                        homeActivity = null;
-                    }
-                    if (homeActivity != null) {
-                        homeActivity.closeHotAggregated();
-                    }
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
             case 12:
                 onHotSearch3ItemClick(view);
                 return;
@@ -1245,13 +1225,13 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             LocalTagStore.instance.reportItemClick(photosView.getPageName(), "18", floorPosition, "-1");
                             Tracker2 tracker = Tracking.tracker;
                             LinkedHashMap map = new LinkedHashMap<>();
-                            map.put("tp_id", photosView.getTpId());
-                            String subTpId = photosView.getSubTpId();
+                            map.put("tp_id", photosView.tpId);
+                            String subTpId = photosView.subTpId;
                             if (subTpId != null) {
                                 map.put("sub_tp_id", subTpId);
                             }
                             map.put("floor_id", "18");
-                            boolean inResultTab = Intrinsics.areEqual(photosView.getSubTpId(), "H29");
+                            boolean inResultTab = Intrinsics.areEqual(photosView.subTpId, "H29");
                             SearchResultData positionData = photosView.getSearchResultData();
                             int tabFloorPosition;
                             Integer floorPos;
@@ -1329,22 +1309,6 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                         }
                         NBSActionInstrumentation.onClickEventExit();
                     }
-                    return;
-                }
-            case 23:
-                {
-                    WebEntryStrategy strategy = (WebEntryStrategy) target;
-                    int viewType = WebEntryStrategy.VIEW_TYPE;
-                    NBSActionInstrumentation.onClickEventEnter(view);
-                    // The 800 ms guard is longer than the 300 ms used for list items.
-                    if (ClickThrottle.isFastClick(800, view)) {
-                        LogUtils.INSTANCE.i("WebEntryStrategy", "isFastClick");
-                    } else {
-                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
-                        // The keyboard is hidden before the search restarts.
-                        ResultViewModel.switchTab(strategy.resultViewModel, 3L, true, null, 12);
-                    }
-                    NBSActionInstrumentation.onClickEventExit();
                     return;
                 }
             case 25:

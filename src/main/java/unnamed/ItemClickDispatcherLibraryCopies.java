@@ -72,7 +72,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kinds 16, 17, 24 and 26 of ItemClickDispatcher moved here unchanged (kept out of the build). (Kind 3, the document/photo
+ * Kinds 11, 16, 17, 23, 24 and 26 of ItemClickDispatcher moved here unchanged (kept out of the build). (Kind 3, the document/photo
  * click, went back: its owner is HotelFileViewHolder.)
  */
 final class ItemClickDispatcherLibraryCopies {
@@ -85,12 +85,51 @@ final class ItemClickDispatcherLibraryCopies {
      * in the first commit either) and its flow classes, ThrottledClickFlow and DownloadClickAction, stand nowhere.
      * Kind 26 (the web-search row's tap: switch to the web tab) moved too: no file creates it, and the tree's
      * WebSearchViewHolder (first commit and now) holds neither the resultViewModel lazy nor VIEW_TYPE it reads.
+     * Kind 11 (the aggregated hot page's close: HomeActivity.closeHotAggregated, held by no file) and kind 23 (the
+     * web entry row's tap; WebEntryStrategy holds neither VIEW_TYPE nor resultViewModel) moved too: no file creates
+     * them.
      */
     public final void onClick(View view) {
         int clickKind = 0;
         Object target = this.owner;
         String notEmptyFlag = "0";
         switch (clickKind) {
+            case 11:
+                {
+                    // Closes the aggregated hot page only when it is hosted in HomeActivity. In
+                    // any other host the click does nothing.
+                    Fragment fragment = (HotAggregatedFragment) target;
+                    int pageType = HotAggregatedFragment.PAGE_TYPE;
+                    NBSActionInstrumentation.onClickEventEnter(view);
+                    FragmentActivity activity = fragment.getActivity();
+                    HomeActivity homeActivity;
+                    if (activity instanceof HomeActivity) {
+                        homeActivity = (HomeActivity) activity;
+                    } else {
+                        homeActivity = null;
+                    }
+                    if (homeActivity != null) {
+                        homeActivity.closeHotAggregated();
+                    }
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+            case 23:
+                {
+                    WebEntryStrategy strategy = (WebEntryStrategy) target;
+                    int viewType = WebEntryStrategy.VIEW_TYPE;
+                    NBSActionInstrumentation.onClickEventEnter(view);
+                    // The 800 ms guard is longer than the 300 ms used for list items.
+                    if (ClickThrottle.isFastClick(800, view)) {
+                        LogUtils.INSTANCE.i("WebEntryStrategy", "isFastClick");
+                    } else {
+                        AppSearchHelper.closeKeyboard(view.getContext(), "hideAssociateWordSoft");
+                        // The keyboard is hidden before the search restarts.
+                        ResultViewModel.switchTab(strategy.resultViewModel, 3L, true, null, 12);
+                    }
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
             case 16:
                 {
                     HotFloorAdapterB adapter = (HotFloorAdapterB) target;
