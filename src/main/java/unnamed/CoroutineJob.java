@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
-public interface CoroutineJob extends CoroutineContextElement {
+public interface CoroutineJob extends CoroutineContext.Element {
 
     /**
      * Default state constant for this interface.
@@ -17,7 +19,7 @@ public interface CoroutineJob extends CoroutineContextElement {
 
     CancellationException getCancellationException();
 
-    ChildSequence getChildren();
+    Sequence getChildren();
 
     /**
      * onCancelling chooses whether the handler runs on cancel instead of on completion;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.selects.SelectClause1;
 
 /**
  * Data source that exposes its current value, a flow of updates and a suspending fetch.
@@ -8,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface SuspendDataSource extends CoroutineJob {
     Object getData();
 
-    u58 getFlow();
+    SelectClause1 getFlow();
 
     Object fetchData(Continuation continuation2);
 }
