@@ -15,6 +15,11 @@ internal class AuthStrategyViewHolder(
 
     private var isNetWorkError = false
 
+    companion object {
+        // Read (and discarded) by MultiActionLambda's show-count kinds (22 to 26).
+        const val DEFAULT_TYPE = 0
+    }
+
     /**
      * 未授权
      */

@@ -20,7 +20,7 @@ import com.hihonor.search.widget.exposure.textWithDescription
  */
 class BannerAdViewHolder(
     parent: ViewGroup,
-    private val activity: MultiWindowActivity,
+    @JvmField val activity: MultiWindowActivity,
     private val position: Int,
     type: Int
 ) : ResultCardBase2<BannerBusinessItemViewBinding>(
@@ -35,7 +35,7 @@ class BannerAdViewHolder(
         const val LAYOUT_ID_UNUSED = 0
     }
 
-    private val backgroundDrawableLazy = lazy(ThemeDrawableSupplier(this, 0))
+    @JvmField val backgroundDrawableLazy = lazy(ThemeDrawableSupplier(this, 0))
 
     private val idleBackgroundLazy = lazy(ThemeDrawableSupplier(this, 1))
 

@@ -16,11 +16,12 @@ class LinkClickListener(
     private val side: String?,
 ) : (View) -> Unit, View.OnClickListener {
     /**
-     * A link of a settings page: kind 0 opens the personal ad (expansion) page, any other kind the
-     * privacy statement.
+     * A link of a settings page (owner: the page, or a settings list adapter, whose row view gives
+     * the context): kind 0 opens the personal ad (expansion) page, any other kind the privacy
+     * statement.
      */
-    constructor(activity: Activity, kind: Int) : this(if (kind == 0) "ExpansionActivity" else "PrivacyActivity", null, null) {
-        host = activity
+    constructor(owner: Any, kind: Int) : this(if (kind == 0) "ExpansionActivity" else "PrivacyActivity", null, null) {
+        host = owner as? Activity
     }
 
     private var host: Activity? = null

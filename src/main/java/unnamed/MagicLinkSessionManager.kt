@@ -94,7 +94,7 @@ class MagicLinkSessionManager {
          * command is logged and not sent; -1.
          */
         @JvmStatic
-        fun launchCommand(cmd: Cmd, sessionId: String, token: String, peerToken: String, listener: ReportCallback): Int {
+        fun launchCommand(cmd: Cmd, sessionId: String, token: String, peerToken: String, listener: Session3?): Int {
             LogUtils.i("MagicLinkSession", "launchCommand ${cmd.type} on $sessionId: no session server")
             return -1
         }

@@ -54,7 +54,7 @@ public final class MultiActionCallback implements Function1 {
                     LogHelper.logError("HonorMagicLink", "sendFinishCmd init fail");
                     break;
                 } else {
-                    ViewFinder.launch(MagicLinkSessionManager.scope, new SendFinishCmd(finishCmd, peerUDID2, peerSessionName2, method, null));
+                    CoroutineDispatchUtils.launchInScope(MagicLinkSessionManager.scope, (scope, continuation) -> new SendFinishCmd(finishCmd, peerUDID2, peerSessionName2, method).invoke(continuation));
                     break;
                 }
             case 3:

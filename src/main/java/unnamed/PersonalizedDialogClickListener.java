@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.hihonor.search.feature.aiso.dialog.AiSoPersonalizedDialog;
 import com.hihonor.search.utils.LogUtils;
+import kotlin.jvm.functions.Function0;
 
 public final class PersonalizedDialogClickListener implements DialogInterface.OnClickListener {
 
@@ -22,8 +23,8 @@ public final class PersonalizedDialogClickListener implements DialogInterface.On
             case 0:
                 AiSoPersonalizedDialog owner = this.dialog;
                 // Static reads here have no effect on the handling.
-                int i2 = AiSoPersonalizedDialog.initialIndex;
-                NoArgFunction function0 = owner.cancelCallback;
+                int i2 = AiSoPersonalizedDialog.initialValue;
+                Function0 function0 = owner.cancelCallback;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -38,11 +39,11 @@ public final class PersonalizedDialogClickListener implements DialogInterface.On
                 return;
             default:
                 AiSoPersonalizedDialog owner2 = this.dialog;
-                int i3 = AiSoPersonalizedDialog.initialIndex;
+                int i3 = AiSoPersonalizedDialog.initialValue;
                 // Agreeing persists the personalized switch as true before running the callback;
                 // denying leaves the stored setting unchanged.
                 SettingStore.INSTANCE.putValue("key_switch_aiso_personalized", Boolean.TRUE);
-                NoArgFunction function02 = owner2.agreeCallback;
+                Function0 function02 = owner2.agreeCallback;
                 if (function02 != null) {
                     function02.invoke();
                 }

@@ -66,7 +66,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
             return super.onRequestSendAccessibilityEvent(host, child, event);
         }
         SearchViewContainer searchViewContainer = this.activity.searchViewContainer;
-        if (searchViewContainer != null && InvalidClickHelper.isVisible(searchViewContainer, false)) {
+        if (searchViewContainer != null && InvalidClickHelper.isKeyboardVisible(searchViewContainer, false)) {
             Object result;
             try {
                 View focusedView = findFocusedView(child);
@@ -77,7 +77,7 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
                     rect.toString();
                     this.activity.getClass();
                     Rect rect2 = new Rect();
-                    if (InvalidClickHelper.isVisible(this.activity.searchViewContainer, false)) {
+                    if (InvalidClickHelper.isKeyboardVisible(this.activity.searchViewContainer, false)) {
                         View view = this.activity.searchViewContainer;
                         if (view != null) {
                             view.getGlobalVisibleRect(rect2);
@@ -108,17 +108,17 @@ public final class RvAccessibilityDelegate extends RecyclerViewAccessibilityDele
     @Override
     public final boolean performAccessibilityAction(View host, int action, Bundle args) {
         Intrinsics.checkNotNullParameter(host, "host");
-        // 4096 is AccessibilityNodeInfo.ACTION_SCROLL_FORWARD. While the search bar is visible,
+        // 4096 is AccessibilityNodeInfo.ACTION_SCROLL_FORWARD. While the keyboard is shown,
         // the list scrolls by the gap between the two tops instead of the default amount.
         if (action == 4096) {
             SearchViewContainer searchViewContainer = this.activity.searchViewContainer;
-            if (searchViewContainer != null && InvalidClickHelper.isVisible(searchViewContainer, false)) {
+            if (searchViewContainer != null && InvalidClickHelper.isKeyboardVisible(searchViewContainer, false)) {
                 LogUtils logUtils = LogUtils.INSTANCE;
                 Rect rect = new Rect();
                 this.recyclerView.getGlobalVisibleRect(rect);
                 this.activity.getClass();
                 Rect rect2 = new Rect();
-                if (InvalidClickHelper.isVisible(this.activity.searchViewContainer, false)) {
+                if (InvalidClickHelper.isKeyboardVisible(this.activity.searchViewContainer, false)) {
                     View view = this.activity.searchViewContainer;
                     if (view != null) {
                         view.getGlobalVisibleRect(rect2);

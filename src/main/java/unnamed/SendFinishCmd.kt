@@ -10,7 +10,7 @@ class SendFinishCmd(
     private val cmd: Cmd,
     private val sessionId: String,
     private val token: String,
-    private val listener: ReportCallback
+    private val listener: Session3?
 ) {
     suspend operator fun invoke() {
         // The token is passed twice, in two separate parameter positions.

@@ -47,7 +47,7 @@ public final class ShowListener implements DialogInterface.OnShowListener {
 				SelectMapAppDialog selectMapAppDialog = (SelectMapAppDialog) this.target;
 				int defaultSelection = SelectMapAppDialog.DEFAULT_SELECTION;
 				Intrinsics.checkNotNullParameter(selectMapAppDialog, "this$0");
-				Function0 listener = selectMapAppDialog.itemListener;
+				Function0 listener = selectMapAppDialog.getThirdAppItem();
 				// With no item listener set, showing this dialog has no effect.
 				if (listener != null) {
 					listener.invoke();
