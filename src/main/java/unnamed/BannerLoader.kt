@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 object BannerLoader : SuspendFunctionRunner() {
     private const val TAG = "ABannerCrl"
 
+    @get:JvmName("cachedBannersValue")
     private val cachedBanners: List<BannerInfo> by lazy {
         ArrayList<BannerInfo>()
     }

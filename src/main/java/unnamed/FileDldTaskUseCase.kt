@@ -55,6 +55,7 @@ class FileDldTaskUseCase(repository: BackgroundScope) {
      * Deletes the download tasks with these ids from the waiting, retry and paused task tables
      * (the application drops a task whose file size could not be read).
      */
+    @JvmName("deleteFileDldTaskIds")
     suspend fun deleteFileDldTasks(taskIds: List<String>) {
         LogUtils.i("DeleteFileDldTaskUseCase", "delete task ids size=${taskIds.size}")
         TaskDb.clearTaskData(*taskIds.toTypedArray())

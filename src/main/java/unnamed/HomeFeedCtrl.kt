@@ -22,6 +22,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
     var extraTag = ""
     /** Ads placed into the feed list (insertAd); ExposureEventHandler and HomeFeedsObserver read and prune it. */
     @JvmStatic
+    @get:JvmName("cachedFeedsValue")
     val cachedFeeds by lazy { mutableListOf<HomeFeed>() }
 
     // Business ids of the feeds the user opened in this run; their cards are dimmed (BaseFeedItemHolder)

@@ -118,6 +118,7 @@ class HotFloorAdapter(
         }
     }
 
+    @get:JvmName("layoutModeValue")
     var layoutMode = 0
     var lastTopicId = 0L
 

@@ -30,6 +30,7 @@ class HotSearchAdapter3(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Destroyable {
 
     val words = ArrayList<HotSearchWord>()
+    @set:JvmName("hotSearchInfoValue")
     var hotSearchInfo: HotSearchInfo? = null
     var itemWidth: Int = 0
     var displayCount = 5

@@ -28,6 +28,7 @@ class KeyboardLifecycleHandler(val activity: HomeActivity) : ActivityLifecycle2 
     LifecycleListener  , ActivityCallbacks , SearchPanelCallbacks{
     private var imeStateMachine: ImeStatement? = null
     var rememberKeyboard = false
+    @set:JvmName("imeVisibleValue")
     var imeVisible = false
     private var hasFocusInset = false
 

@@ -16,6 +16,7 @@ import com.squareup.moshi.Types
  * until this field is cleared.
  */
 object NegFeedbackManager {
+    @get:JvmName("cachedNegWordsValue")
     var cachedNegWords: List<NegativeFeedBack>? = null
 
     // 首页信息流的负反馈记录

@@ -83,6 +83,7 @@ abstract class RecomBaseViewHolder(binding: ViewBinding) : RecyclerView.ViewHold
     var isExposed = false
 
     // The download button's height: one fixed size for every card.
+    @get:JvmName("buttonHeightValue")
     private val buttonHeight by lazy { itemView.resources.getDimensionPixelSize(R.dimen.ui_28_dip) }
 
     private val isCompactLayout: Boolean by lazy { DeviceUtils2.isCompactLayout }

@@ -31,6 +31,7 @@ class ResultListAdapter(
     private val lazyConfig = lazy { GameItemTracker() }
     private val config: GameItemTracker
         get() = lazyConfig.value
+    @get:JvmName("spanCountValue")
     private val spanCount: Int
         get() = if (DeviceUtil2.isSplitAllowed()) 2 else 1
 

@@ -16,6 +16,7 @@ class SettingDataSourceImpl private constructor() {
     }
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { SettingDataSourceImpl() }
 
         @JvmStatic

@@ -99,6 +99,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
     private var showLoadingJob: Job? = null
     private var webViewFoldState: String = ""
 
+    @set:JvmName("webViewStateValue")
     internal var webViewState: WebViewState = NoneState
     private var webStateJob: Job? = null
 

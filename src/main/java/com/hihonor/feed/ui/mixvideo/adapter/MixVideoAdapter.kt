@@ -83,6 +83,8 @@ class MixVideoAdapter(
     private var operationListener: OperationListener? = null
 
 
+    @get:JvmName("littleVideoListenerValue")
+    @set:JvmName("littleVideoListenerValue")
     var littleVideoListener: LittleVideoListener? = null
 
     /*

@@ -185,6 +185,7 @@ abstract class NestedBaseRecyclerView : RecyclerView {
     var channel: String = ""
     var clientName: String = HiFeedManager.getClientName()
     var sceneCode: String = "honorBoard"
+    @set:JvmName("topTabValue")
     var topTab: TopTab? = null
     private var webListener: IWebNewsListener? = null
     var onLoadMoreListener: (() -> Unit)? = null

@@ -97,6 +97,7 @@ class CrossFileDldButton @JvmOverloads constructor(
     var viewItemPs = 0
     private var downloadRequest: DownloadRequest? = null
     /** Set by the download-manager row that shows this button (DownloadProgressItem.bindDownload). */
+    @set:JvmName("crossDownloadListenerValue")
     var crossDownloadListener: CrossDownloadListener? = null
 
     init {

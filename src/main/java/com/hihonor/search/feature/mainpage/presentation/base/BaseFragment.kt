@@ -49,6 +49,7 @@ import unnamed.ToastUtils2
 abstract class BaseFragment @JvmOverloads constructor(
     @LayoutRes contentLayoutId: Int? = null
 ) : Fragment(contentLayoutId ?: R.layout.home_fragment) {
+    @get:JvmName("logTagValue")
     val logTag = "BaseFrg"
     private val lastClickTimes = mutableMapOf<Int, Long>()
 

@@ -44,9 +44,11 @@ class AiAgentSearchView(context: Context, attributeSet: AttributeSet) : FrameLay
     attributeSet
 ), View.OnClickListener, TextWatcher {
 
+    @get:JvmName("editTextValue")
     var editText: HwEditText? = null
     private lateinit var mDeleteView: HwImageView
     private lateinit var mSearch: AppCompatButton
+    @get:JvmName("searchViewLayoutValue")
     var searchViewLayout: GradientBorderRelativeLayout? = null
     private val inputMethodManager: InputMethodManager? =
         context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -178,6 +178,7 @@ open class AppInstallButton @JvmOverloads constructor(
      * The most width the button may take while a card binds it; null (what the cards set) leaves
      * the button's own width.
      */
+    @set:JvmName("btnMaxWidthValue")
     var btnMaxWidth: Int? = null
 
     private var fileSize: Long? = null
