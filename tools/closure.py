@@ -25,6 +25,8 @@ for f in kept:
     names = set(decl.findall(t))
     if f.endswith('.kt'):
         top = set(re.findall(r'^(?:(?:public|internal|private|inline|suspend|operator|infix|const|tailrec)\s+)*(?:fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', t, re.M))
+        if not names:  # a file of top-level functions only, written indented
+            top |= set(re.findall(r'^\s*(?:(?:public|internal|private|inline|suspend|operator|infix|const|tailrec)\s+)*fun\s+(?:<[^>]*>\s*)?(?:[\w.<>?, ]+\.)?(\w+)', t, re.M))
         names |= top
         lower.update((pkg, n) for n in top)
     if f.endswith('.java'): names.add(os.path.basename(f).split('.')[0])
