@@ -28,6 +28,7 @@ class KeyboardLifecycleHandler(@JvmField val activity: HomeActivity) : ActivityL
     LifecycleListener  , ActivityCallbacks , SearchPanelCallbacks{
     private var imeStateMachine: ImeStatement? = null
     var rememberKeyboard = false
+    @set:JvmName("imeVisibleValue")
     var imeVisible = false
     private var hasFocusInset = false
 
