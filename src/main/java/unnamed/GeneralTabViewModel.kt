@@ -12,6 +12,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
 class GeneralTabViewModel : ViewModel() {
@@ -247,6 +248,30 @@ class GeneralTabViewModel : ViewModel() {
 
         viewModelScope.launch {
             GeneralTabDataLoader(justOnline, query, isUseOldData, topAppStyleCode)
+        }
+    }
+
+    /**
+     * The general tab's load that fetchData launches. A load that may reuse the page's data sends the
+     * kept state again; otherwise the local results are loaded as the local tab loads them
+     * (LocalTabLoader), kept for reuse and sent as the tab's result. The online floors
+     * (ContentCombineCoroutine) are not in the build yet, so an only-online load sends nothing.
+     */
+    private suspend fun GeneralTabDataLoader(
+        justOnline: Boolean,
+        query: Query,
+        isUseOldData: Boolean,
+        topAppStyleCode: String
+    ) {
+        val kept = cachedState
+        if (isUseOldData && kept != null) {
+            sendIntent(ResultIntent(query.reqNo, kept), null)
+            return
+        }
+        if (justOnline) return
+        channelFlow { LocalTabLoader(query, LocalTabRepository(), false).load(this) }.collect { data ->
+            cachedState = data
+            sendIntent(ResultIntent(query.reqNo, data), null)
         }
     }
 
