@@ -74,6 +74,7 @@ abstract class ImageUtils2 () {
         }
 
         @JvmField val imageDestinationKey: io.noties.markwon.Prop<String> = io.noties.markwon.Prop.of("image-destination")
+        @JvmStatic
         fun trackNotificationEvent(eventType: String?, message: NotificationMessageInfo?, jumpType: String) {
             val reporter = Tracking.tracker
             val map = linkedMapOf("event_type" to eventType)

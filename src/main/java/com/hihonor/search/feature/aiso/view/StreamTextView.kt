@@ -1118,7 +1118,8 @@ class StreamTextView : AppCompatTextView {
     private var lastLayoutWidth = -1
     private var lastLayoutHeight = -1
 
-    private val highlightSpans = ArrayList<HighlightRange>()
+    @JvmField
+    internal val highlightSpans = ArrayList<HighlightRange>()
 
     /**
      * tailLine is stored as startLine - 1. A startLine of 0 gives -1, which turns the tail clip
