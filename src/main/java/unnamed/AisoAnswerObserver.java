@@ -58,7 +58,7 @@ public final class AisoAnswerObserver implements Observer {
                     if (viewModel != null) {
                         LinkedHashMap messages = viewModel.getChatMessages();
                         if (messages != null) {
-                            Integer index = CoroutineLauncher.findIndex(event.position, "head", activity.getViewModel().getFloorFunctionList());
+                            Integer index = CoroutineLauncher.findIndex(event.position, "head", activity.getViewModel().floorFunctionList);
                             // When the head floor cannot be found for this position, message key 0
                             // is used instead.
                             AiSoQueryWord queryWord = (AiSoQueryWord) messages.get(index != null ? index.intValue() : defaultIndex);

@@ -137,7 +137,7 @@ public final class FeedClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(ref, "$ref");
                 AisoResultViewModel viewModel = adapter.viewModel;
-                ArrayList functionList = viewModel != null ? viewModel.getFloorFunctionList() : null;
+                ArrayList functionList = viewModel != null ? viewModel.floorFunctionList : null;
                 // Falls back to an empty list so findIndex still gets a non-null list when there
                 // is no view model.
                 if (functionList == null) {
