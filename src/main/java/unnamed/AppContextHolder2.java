@@ -17,7 +17,7 @@ public abstract class AppContextHolder2 {
     /** True until the home activity first stops (ActivityLifecycleTracker). */
     public static boolean isColdLaunch = true;
 
-    public static final Lazy contextHolder = LazyKt.lazy(() -> getApplication().getApplicationContext());
+    public static final Lazy contextHolder = HashUtils.createIntStateFlow(16);
 
     public static final Application getApplication() {
         Application application = AppContextHolder2.application;
