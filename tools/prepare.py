@@ -19,6 +19,7 @@ CLASSES = os.path.join(TARGET, 'classes')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
+ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 GEN = os.path.join(TARGET, 'generated-sources', 'r')
 ANDROID_ALL = os.path.expanduser(
     '~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
@@ -284,6 +285,8 @@ def run_aapt(aar_dirs):
         cmd += ['-S', RES]
     for r in res_dirs:
         cmd += ['-S', r]
+    if os.path.isdir(ASSETS):
+        cmd += ['-A', ASSETS]
     cmd += ['--extra-packages', ':'.join(sorted(pkgs)), '-J', GEN, '-F', os.path.join(TARGET, 'resources.ap_')]
     sh(*cmd)
     print(f'prepare: R for com.hihonor.search and {len(pkgs)} more packages; target/resources.ap_')
