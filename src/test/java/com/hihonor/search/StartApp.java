@@ -64,7 +64,8 @@ public class StartApp {
                 break;
             }
             System.out.println("starting " + name);
-            shown = Robolectric.buildActivity(type, intent).setup().get();
+            // The window gets focus as on a device: the launcher activity moves on to home when it does.
+            shown = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             intent = Shadows.shadowOf(shown).getNextStartedActivity();
         }
