@@ -156,7 +156,6 @@ public final class ActivityTracker implements ActivityLifecycle2, LifecycleListe
 
     @Override
     public final void restoreInstanceState(Bundle bundle) {
-        Intrinsics.checkNotNullParameter(bundle, "savedInstanceState");
     }
 
     @Override

@@ -87,7 +87,6 @@ public final class AiSoDldActivityCallback implements ActivityLifecycle2 {
 
     @Override
     public void restoreInstanceState(Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(savedInstanceState, "savedInstanceState");
     }
 
     @Override
