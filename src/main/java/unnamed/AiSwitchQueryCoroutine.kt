@@ -30,10 +30,10 @@ suspend fun AiSwitchQueryCoroutine(
         val context = EmptyCoroutineContext
         // Recomputed on every checkResIsSupportToSearch call, so the stored flag follows the
         // latest device, service, demo-mode and feature state.
-        SearchAiConfig.crossAiSupported = AiSearchDeviceSupport.isSupported() &&
-            YoYoServiceState.isAvailable() &&
+        SearchAiConfig.crossAiSupported = FeatureFlags.isEnabled &&
+            YoYoAiSwitchManager.queryYoYoAiSwitchStatus() != null &&
             !DeviceUtil2.isDemoMode() &&
-            AiFeatureState.isEnabled()
+            AppLog.isAiSearchSupported()
         // arg is matched against localized resource strings, so callers must pass the text for the
         // current locale.
         if (arg == AppContextHolder2.getAppContext().getString(R.string.aiso_yoyo_ai_search)) { // 查询YoYo AI
@@ -49,8 +49,8 @@ suspend fun AiSwitchQueryCoroutine(
                 return bundle as Bundle?
             }
         } else if (arg == AppContextHolder2.getAppContext().getString(R.string.cross_ai_search_title)) { // 查询跨设备AI
-            if (AiFeatureState.isEnabled() && CrossAiSwitchManager.isSupportCross()) {
-                val isSupport = AppLog.isCrossAiFeatureOn()
+            if (AppLog.isAiSearchSupported() && CrossAiSwitchManager.isSupportCross()) {
+                val isSupport = SettingStore.INSTANCE.getValue(false, "key_yoyo_cross_device_switch") as Boolean
                 if (isSupport) {
                     val bundle = Bundle()
                     bundle.putBoolean("IS_SUPPORT", true)
@@ -62,9 +62,9 @@ suspend fun AiSwitchQueryCoroutine(
         } else if (arg == AppContextHolder2.getAppContext().getString(R.string.aiso_personalized)) { // 个性化搜索。
             // Personalized search never binds a service; it always returns a bundle, false unless
             // every check passes.
-            var isSupport = AiFeatureState.isEnabled()
+            var isSupport = AppLog.isAiSearchSupported()
             if (isSupport) {
-                isSupport = AppLog.isPersonalizedFeatureOn() && !DeviceUtil2.isDemoMode() && AppConfig.instance.isPersonalizedAiSearchCloud()
+                isSupport = SettingStore.INSTANCE.isAisoPersonalized() && !DeviceUtil2.isDemoMode() && AppConfig.instance.isPersonalizedAiSearchCloud()
             }
             val bundle = Bundle()
             bundle.putBoolean("IS_SUPPORT", isSupport)
