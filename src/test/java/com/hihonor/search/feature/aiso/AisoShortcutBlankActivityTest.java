@@ -1,0 +1,84 @@
+package com.hihonor.search.feature.aiso;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppConfig;
+
+/**
+ * The AI search desktop shortcut opens the blank shortcut screen, which hands on to the gate screen; on a device of
+ * the domestic region, with AI search switched on by the cloud config and the agreement signed, the gate opens the
+ * AI home page. A child user gets the gate's notice and no AI home page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN")
+public class AisoShortcutBlankActivityTest {
+
+    private static Intent shortcutTap(Application app) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/aiso?flag=shortcut"))
+                .setClassName(app, AisoShortcutBlankActivity.class.getName());
+    }
+
+    /** What the cloud config and the agreement screen store. */
+    private static void aiOfferedAndAgreed(Application app) {
+        AppConfig.INSTANCE.putValue("key_switch_ai_search_remote", true);
+        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+    }
+
+    private static Intent throughGate(Application app) {
+        Activity shortcut = Robolectric.buildActivity(AisoShortcutBlankActivity.class, shortcutTap(app)).setup().get();
+        assertTrue(shortcut.isFinishing());
+        Intent toGate = shadowOf(shortcut).getNextStartedActivity();
+        assertEquals(AisoBlankActivity.class.getName(), toGate.getComponent().getClassName());
+        Activity gate = Robolectric.buildActivity(AisoBlankActivity.class, toGate).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(gate.isFinishing());
+        return shadowOf(gate).getNextStartedActivity();
+    }
+
+    @Test
+    public void shortcutOpensTheAiHomePage() {
+        Application app = RuntimeEnvironment.getApplication();
+        aiOfferedAndAgreed(app);
+
+        Intent home = throughGate(app);
+
+        assertEquals(AiSoHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("IS_YOYO_AGENT", false));
+    }
+
+    @Test
+    public void childUserGetsTheNoticeInstead() {
+        Application app = RuntimeEnvironment.getApplication();
+        aiOfferedAndAgreed(app);
+        Settings.Secure.putInt(app.getContentResolver(), "childmode_status", 1);
+        try {
+            assertNull(throughGate(app));
+            assertEquals(app.getString(R.string.tips_child_mode_not_support), ShadowToast.getTextOfLatestToast());
+        } finally {
+            // the app keeps the mode it last saw for the whole process: leave child mode as a user does
+            Settings.Secure.putInt(app.getContentResolver(), "childmode_status", 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
