@@ -18,14 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 import java.util.List;
 
 /** LOCALE_CHANGED reaches the manifest's LanguageReceiver, which reloads the AI shortcut's label. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // HnSearchApplication is not in the build yet
 public class LanguageReceiverTest {
 
     private void changeLocale(Application app) {
