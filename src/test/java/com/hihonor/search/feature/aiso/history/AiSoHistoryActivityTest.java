@@ -1,0 +1,77 @@
+package com.hihonor.search.feature.aiso.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hihonor.search.feature.aiso.AisoAnswerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import unnamed.AiSearchHistory;
+import unnamed.InsertHistoryCoroutine;
+
+/**
+ * An AI answer the app saved shows in the AI history list; tapping it opens the answer page with that entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AiSoHistoryActivityTest {
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void savedAnswerOpensFromHistory() throws Exception {
+        AiSearchHistory saved = new AiSearchHistory(0L, "how tall is the tower", 1700000000000L, "req-1", null, null,
+                false, null, null, null, "", "It is 330 m tall.", "", null, null, 1, "web-1", null, null, "", "", null,
+                "trace-1", null, null, null, null, null, null, null, null, null);
+        Long rowId = (Long) BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(saved, null));
+        assertNotNull(rowId);
+
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AiSoHistoryActivity.class.getName())
+                .putExtra("sp_id", "H01");
+        Activity history = Robolectric.buildActivity(AiSoHistoryActivity.class, open).setup().get();
+        View row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            row = find(history.getWindow().getDecorView(), "how tall is the tower");
+        }
+        assertNotNull(row);
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent answer = shadowOf(history).getNextStartedActivity();
+        assertEquals(AisoAnswerActivity.class.getName(), answer.getComponent().getClassName());
+        assertEquals(rowId.longValue(), answer.getLongExtra("HISTORY_ID", -1));
+    }
+}
