@@ -171,10 +171,11 @@ public final class GradientBorderView extends RelativeLayout {
         int[] colors = this.gradientColors;
         float[] stops = this.gradientStops;
         boolean isRtl = ViewUtils2.isRtl(context);
-        // Blur is fixed at 0; stroke width and corner radius come from dimension resources.
-        Number blurRadiusValue = 0.0F;
+        // The stroke is fixed at 0; blur radius and corner radius come from dimension resources (a blur of 0
+        // is refused by BlurMaskFilter, and would leave nothing outside the clipped-out rect to show).
+        Number blurRadiusValue = focusStrokeWidth;
         Number cornerRadiusValue = focusCornerRadius;
-        Number strokeWidthValue = focusStrokeWidth;
+        Number strokeWidthValue = 0.0F;
         // Null colors or stops keep whatever defaults the drawable already holds.
         if (colors != null) {
             drawable.colors = colors;
