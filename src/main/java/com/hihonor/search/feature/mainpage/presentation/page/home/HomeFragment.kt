@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailWebViewPool
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.Function
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.liveeventbus.LiveEventBus
@@ -218,6 +219,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         }
 
         feedsViewModel.funcConfigs.observe(viewLifecycleOwner) {
+            configFloors(it)
             changeHotSearchVisibility()
             fetchHomeData()
         }
@@ -322,6 +324,21 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         LogUtils.e(TAG, "initGoogleAdSdk")
         lifecycleScope.launch {
             GoogleAdManager.init(AppContextHolder2.getAppContext(), HomeFragmentLazyFactory(this@HomeFragment, 9))
+        }
+    }
+
+    /**
+     * Brings the floor list in line with the function list: a floor whose code left the list is
+     * taken out, a floor not shown yet is attached (HomeCardManager.attachFloor) at its code's index.
+     */
+    private fun configFloors(funcs: List<Function>) {
+        val list = adapterList() ?: return
+        val manager = floorManager ?: return
+        val codes = funcs.map { it.code }
+        manager.floors.filter { it.moduleName !in codes }.forEach { list.removeAdapter(it.presenter) }
+        codes.forEachIndexed { index, code ->
+            val floor = code?.let { manager.findFloor(it) } ?: return@forEachIndexed
+            if (list.adapters.none { it === floor.presenter }) manager.attachFloor(code)?.let { list.addAdapterAt(it, index) }
         }
     }
 
