@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for the search history item layout.
  */
 public final class HistoryItemBinding implements ViewBinding {
-    public final ExposureLinearLayout rootView;
+    public final ViewGroup rootView;
 
     public final LinearLayout llHistoryItem;
 
@@ -36,7 +36,7 @@ public final class HistoryItemBinding implements ViewBinding {
     /**
      * Parameter order differs from field order; bind passes the arguments in this order.
      */
-    public HistoryItemBinding(ExposureLinearLayout exposureLinearLayout2, FrameLayout frameLayout2, HwImageView imageView2, FrameLayout frameLayout3, HwImageView hwImageView, LinearLayout linearLayout, LinearLayout linearLayout2, HwTextView textView) {
+    public HistoryItemBinding(ViewGroup exposureLinearLayout2, FrameLayout frameLayout2, HwImageView imageView2, FrameLayout frameLayout3, HwImageView hwImageView, LinearLayout linearLayout, LinearLayout linearLayout2, HwTextView textView) {
         this.rootView = exposureLinearLayout2;
         this.appFrame = frameLayout2;
         this.appItemForeground = imageView2;
@@ -91,9 +91,8 @@ public final class HistoryItemBinding implements ViewBinding {
                                     id = R.id.tv_history_item;
                                     HwTextView historyText = (HwTextView) ViewBindings.findChildViewById(view, R.id.tv_history_item);
                                     if (historyText != null) {
-                                        // The root view of the layout must be an
-                                        // ExposureLinearLayout, or this cast fails.
-                                        return new HistoryItemBinding((ExposureLinearLayout) view, frameLayout, imageView, frameLayout2, historyImage, historyLayout, historyItemLayout, historyText);
+                                        // The root is the card's ExposureLinearLayout or ExposureFlexboxLayout.
+                                        return new HistoryItemBinding((ViewGroup) view, frameLayout, imageView, frameLayout2, historyImage, historyLayout, historyItemLayout, historyText);
                                     }
                                 }
                             }
