@@ -46,13 +46,14 @@ public final class PlayDoneListener {
         Pair[] pairs = new Pair[5];
         pairs[0] = new Pair("error_type", "AI_voice_failed");
         pairs[1] = new Pair("error_msg", errorMsg);
-        // The floor's answer view model: its per-floor request ids and the last model used.
+        // The floor's answer view model: its per-floor request ids (kept in floorTitles, as the
+        // floor cards store them) and the last model used.
         AisoResultViewModel aiResponse = this.host.answerViewModel;
         LinkedHashMap requestIds;
         String requestId;
         // A missing response, map or entry for the current query falls back to an empty request
         // id, so the event still carries all five keys.
-        if (aiResponse == null || (requestIds = aiResponse.getFloorRequestIds()) == null
+        if (aiResponse == null || (requestIds = aiResponse.floorTitles) == null
                 || (requestId = (String) requestIds.get(this.host.currentQuery)) == null) {
             requestId = "";
         }
