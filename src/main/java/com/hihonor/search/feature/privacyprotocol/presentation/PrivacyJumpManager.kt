@@ -12,6 +12,8 @@ import com.hihonor.search.feature.privacyprotocol.presentation.dialog.ExpansionA
 import com.hihonor.search.feature.privacyprotocol.presentation.dialog.PermissionShowActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.OpenLicenseActivity
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.PersonalizedServicesActivity
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyChangeActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacySummaryActivity
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.RecommendAgreementActivity
@@ -227,6 +229,8 @@ internal class PrivacyJumpManager : IPrivacyJump {
             YOYO_AI_PRIVACY -> YOYOAiSearchPrivacyActivity::class.java
             RECOMMEND_AGREEMENT_ACTIVITY -> RecommendAgreementActivity::class.java
             RECOMMEND_PRIVACY_ACTIVITY -> RecommendPrivacyActivity::class.java
+            PERSONALIZED_SERVICES_ACTIVITY -> PersonalizedServicesActivity::class.java
+            PRIVACY_CHANGE_ACTIVITY -> PrivacyChangeActivity::class.java
             else -> return
         }
         innerIntent.setClass(innerContext, clazz)
@@ -267,6 +271,9 @@ internal class PrivacyJumpManager : IPrivacyJump {
         // The recommend consent screens' links (RecommendPrivacyAgreeActivity, RecommendPrivacyChangeActivity).
         private const val RECOMMEND_AGREEMENT_ACTIVITY = "RecommendAgreementActivity"
         private const val RECOMMEND_PRIVACY_ACTIVITY = "RecommendPrivacyActivity"
+        // The recommended-ad dialog's links (RecommendedAdLinkAction): the personalised services and change detail pages.
+        private const val PERSONALIZED_SERVICES_ACTIVITY = "PersonalizedServicesActivity"
+        private const val PRIVACY_CHANGE_ACTIVITY = "PrivacyChangeActivity"
         private const val INTENT_FLAG = "intent_flag"
     }
 }
