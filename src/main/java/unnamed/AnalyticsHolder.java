@@ -31,6 +31,9 @@ public abstract class AnalyticsHolder {
     /** Last value the remote config gave each AI search switch key (AppConfigSupplier kind 23). */
     public static final Map<Object, Object> switchValues = Collections.synchronizedMap(new HashMap<>());
 
+    /** The tag the launcher reads through SPContentProvider's /get_all query; a delete there clears it. */
+    public static volatile String pendingTag = "";
+
     private Triple<List<String>, ServicePair, ModelPair> configs;
 
     /** The device's UDID (DeviceUtils2.getUdid), reported with events and handed to the feed SDK. */

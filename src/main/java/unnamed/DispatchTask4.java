@@ -4,11 +4,14 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 
+import com.hihonor.search.liveeventbus.LiveEventBus;
+
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several dispatch jobs; type picks the branch and fixes how target and payload
- * are cast. Kinds 8/9 (FeedPredicate's second-card scroll) stay; the others, kinds 2 and 4 included
+ * are cast. Kind 10 and others (SPContentProvider's animated gesture move) take the default branch. Kinds 8/9 (FeedPredicate's second-card scroll) stay; the others, kinds 2 and 4 included
  * (created only by the ExoPlayer copies DrmEventDispatcher / ListenerBroadcaster), are in
  * DispatchTask4LibraryCopies.java.
  */
@@ -69,6 +72,20 @@ public final class DispatchTask4 implements Runnable {
                     wordsHolder.scrollToTopIfRefresh();
                 }
                 ((HotSearchWordsClient) iHotSearch).setRequestType("");
+                return;
+            }
+            default: {
+                // An animated launcher move (SPContentProvider, kind 10): the distance goes to the home page as a move
+                // event, as the gesture binder sends it, unless the gesture's session has already ended.
+                String session = (String) target;
+                HomeGestureAnimator animator = (HomeGestureAnimator) payload;
+                if (!Intrinsics.areEqual(GestureDispatcher.lastEndSession, session)) {
+                    animator.inGesture.set(true);
+                    HnSearchEvent event = new HnSearchEvent("hn_search_type_move");
+                    event.distance = value;
+                    event.animating = true;
+                    LiveEventBus.INSTANCE.get("hn_search_change", HnSearchEvent.class).post(event);
+                }
                 return;
             }
         }

@@ -22,7 +22,7 @@ public final class GestureDispatcher {
     public static volatile String currentSession = "";
     public static volatile String lastEndSession = "";
     public static volatile AtomicLong lastEndTime = new AtomicLong(0);
-    public static final AtomicBoolean endInProgress = new AtomicBoolean(false);
+    public static final AtomicBoolean startPosted = new AtomicBoolean(false);
     public static final AtomicLong lastEndRealtime = new AtomicLong(0);
     public static final Lazy timeoutTask = LazyKt.lazy(new SwitchedSupplier(7));
 
@@ -80,9 +80,9 @@ public final class GestureDispatcher {
         if (Intrinsics.areEqual(lastEndSession, string)) {
             return;
         }
-        AtomicBoolean atomicBoolean = endInProgress;
-        // Records whether this call won the in-progress flag; the flag is cleared right after, and
-        // the result goes to the posted task.
+        AtomicBoolean atomicBoolean = startPosted;
+        // Records whether no move posted the gesture start (startPosted still false); the flag is
+        // cleared right after, and the result goes to the posted task, which then sends the start first.
         boolean zCompareAndSet = atomicBoolean.compareAndSet(false, true);
         currentSession = "";
         atomicBoolean.set(false);

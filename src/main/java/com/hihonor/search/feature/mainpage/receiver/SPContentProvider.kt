@@ -16,10 +16,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation
 import unnamed.ActivityStack
 import unnamed.AnalyticsHolder
+import unnamed.DispatchTask4
 import unnamed.DispatchStartTask
 import unnamed.GestureActionTask
 import unnamed.GestureDispatcher
-import unnamed.MultiTaskRunnable
 
 @NBSInstrumented
 class SPContentProvider : ContentProvider() {
@@ -62,7 +62,7 @@ class SPContentProvider : ContentProvider() {
                     if (!isAnimation) {
                         // Without animation, the search is ready only once the animator's owner is
                         // at least STARTED.
-                        searchReady = animator.owner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+                        searchReady = animator.activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
                         // compareAndSet lets only one move post the start task until startPosted
                         // is set back to false.
                         if (searchReady && GestureDispatcher.startPosted.compareAndSet(false, true)) {
@@ -72,7 +72,7 @@ class SPContentProvider : ContentProvider() {
                         // Animated moves report ready at once and post the distance on every
                         // accepted move.
                         searchReady = true
-                        GestureDispatcher.getMainHandler().post(MultiTaskRunnable(session, animator, distance, 10))
+                        GestureDispatcher.getMainHandler().post(DispatchTask4(session, animator, distance, 10))
                     }
                 } else {
                     LogUtils.i("GestureDispatcherV3", "isUpdateLastTime")
