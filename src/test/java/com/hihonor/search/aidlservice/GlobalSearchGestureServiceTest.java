@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +28,6 @@ import unnamed.HnSearchEvent;
  * the search page as a move event, a repeated distance is only acknowledged.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // HnSearchApplication is not in the build yet
 public class GlobalSearchGestureServiceTest {
 
     private static void move(IBinder binder, int distance) throws Exception {
