@@ -15,8 +15,9 @@ class FeedImageOptions {
     /** What to load: a URL, Uri, File, resource id, Bitmap, Drawable or bytes. */
     var res: Any? = null
 
-    /** What the request lives with: a Context, Activity, Fragment or View. */
+    /** What the request lives with: a Context, Activity, Fragment or View; unset, the image view it loads into. */
     var context: Any? = null
+        get() = field ?: imageView
 
     var imageView: ImageView? = null
 

@@ -36,7 +36,7 @@ public class NewsDetailActivityTest {
         HiFeedClientHelper.initSdk(app);
         HomeFeedContentCard card = new Moshi.Builder().build().adapter(HomeFeedContentCard.class).fromJson(
                 "{\"title\":\"Rain due tonight\",\"author\":{\"name\":\"City Desk\"},"
-                        + "\"infoStreamExt\":{\"infoClass\":\"101\",\"infoId\":\"n1\",\"contentUrl\":\"https://news.test/n1\"}}");
+                        + "\"infoStreamExt\":{\"infoClass\":\"101\",\"infoId\":\"n1\",\"contentUrl\":\"https://news.test/a?id=n1\"}}");
         HiFeedClient.INSTANCE.goPage(app, new FeedPageParams(card.getInfoStreamExt(), card, null, null));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -46,6 +46,7 @@ public class NewsDetailActivityTest {
 
         assertEquals("City Desk", activity.mBinding.tvAuthor.getText().toString());
         WebView web = (WebView) activity.mBinding.webViewWrapper.getChildAt(0);
-        assertEquals("https://news.test/n1", shadowOf(web).getLastLoadedUrl());
+        // the page asks for the bridge version it speaks
+        assertEquals("https://news.test/a?id=n1&jsbVersion=2", shadowOf(web).getLastLoadedUrl());
     }
 }
