@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.hihonor.voiceaccess.http.NetworkMeterEventListener;
+import com.hihonor.intelligent.http.NetworkMeterEventListener;
 
 import java.util.function.Function;
 
@@ -21,10 +21,10 @@ public final class NetworkMeterMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.switching_field) {
             case 0:
-                return NetworkMeterEventListener.m((Call) obj);
+                return NetworkMeterEventListener.extractRequest((Call) obj);
             default:
                 // Every kind other than 0 takes this branch, so obj must be a Request.
-                return NetworkMeterEventListener.p((Request) obj);
+                return NetworkMeterEventListener.extractHttpUrl((Request) obj);
         }
     }
 }
