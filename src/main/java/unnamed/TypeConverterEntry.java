@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.animation.TypeConverter;
+
 /**
  * Immutable pairing of a converter with its key and value classes.
  */
