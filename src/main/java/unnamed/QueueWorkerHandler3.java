@@ -40,7 +40,7 @@ public final class QueueWorkerHandler3 extends Handler {
         long consumeTime = System.currentTimeMillis() - startTime;
         if (consumeTime >= 5000) {
             StringBuilder sb = new StringBuilder();
-            StringUtils3.appendFourParts(sb, mName, "_", msgName, " msg consume too long ");
+            StringUtils3.appendFour(sb, mName, "_", msgName, " msg consume too long ");
             sb.append(consumeTime);
             LogHelper.log("QueueWorker", sb.toString());
         }

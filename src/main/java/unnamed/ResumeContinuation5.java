@@ -17,10 +17,10 @@ public final class ResumeContinuation5 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object invoke) {
         this.result = invoke;
-        // Setting the sign bit of label tells handlePreorderClick it is resuming this
+        // Setting the sign bit of label tells emit it is resuming this
         // continuation, not starting a new call.
         this.label |= Integer.MIN_VALUE;
 
-        return this.this$0.handlePreorderClick(null, this);
+        return this.this$0.emit(null, this);
     }
 }

@@ -29,8 +29,8 @@ public final class SearchContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the top bit tells fetchLlmList this is a resumed call rather than a fresh one.
+        // Setting the top bit tells getLlmList this is a resumed call rather than a fresh one.
         this.label |= 0x80000000;
-        return this.this$0.fetchLlmList(this);
+        return this.this$0.getLlmList(this);
     }
 }

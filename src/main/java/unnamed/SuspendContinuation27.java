@@ -19,6 +19,6 @@ public final class SuspendContinuation27 extends ContinuationImpl {
     public final Object invokeSuspend(Object invoke) {
         this.result = invoke;
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.process(null, this);
+        return this.this$0.load(null, this);
     }
 }

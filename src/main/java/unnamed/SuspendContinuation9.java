@@ -21,9 +21,9 @@ public final class SuspendContinuation9 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this continuation as resumed, so process continues from the
+        // Setting the sign bit marks this continuation as resumed, so load continues from the
         // saved state instead of starting over.
         this.resultState |= Integer.MIN_VALUE;
-        return owner.process(null, this);
+        return owner.load(null, this);
     }
 }

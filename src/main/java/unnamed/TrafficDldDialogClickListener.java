@@ -59,7 +59,7 @@ public final class TrafficDldDialogClickListener implements DialogInterface.OnCl
                     }
                     String message = activity.getResources().getString(R.string.common_network_check_disconnected);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    ToastUtils2.showError(0, message);
+                    ToastUtils2.showToast(0, message);
                 } else {
                     Function0 waitCallback = trafficDialog.waitCallback;
                     if (waitCallback != null) {
