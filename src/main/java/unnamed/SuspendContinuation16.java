@@ -24,6 +24,6 @@ public final class SuspendContinuation16 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.labelSwitcher = obj;
         this.label |= Integer.MIN_VALUE;
-        return DownloadTaskRunner.runFakeProgressLoop(this.caller, this);
+        return this.caller.runFakeProgressLoop(this);
     }
 }

@@ -30,6 +30,6 @@ public final class TopCardLoadContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null and false arguments are placeholders; the resumed state comes from the fields
         // of this object.
-        return TopAppCardDefStyleViewHolder.onItemClick(this.this$0, null, null, false, null, this);
+        return this.this$0.onItemClick(null, null, false, null, this);
     }
 }
