@@ -59,7 +59,7 @@ public final class ShaderCopyCoroutine extends SuspendLambda implements Function
             if (((Boolean) SearchConfig.versionLazy.getValue()).booleanValue()) {
                 return Unit.INSTANCE;
             }
-            String occurrenceFileName = ShaderFilesCopier.getCacheFileName(this.this$0);
+            String occurrenceFileName = ShaderFilesCopier.access$getCacheFileName(this.this$0);
             // An empty file name leaves no asset to open, so it stops after logging.
             if (occurrenceFileName.length() == 0) {
                 LogUtils.INSTANCE.e("ShaderFilesCopier", "copy files failed copyFileName = " + occurrenceFileName);
@@ -102,7 +102,7 @@ public final class ShaderCopyCoroutine extends SuspendLambda implements Function
             Intrinsics.checkNotNullExpressionValue(inputStreamOpen2, "open(...)");
             FileUtils3.deleteFile(new File(createDeviceProtectedStorageContext.getCacheDir(), "com.android.skia.shaders_cache"));
             Intrinsics.checkNotNull(filesDir);
-            ShaderFilesCopier.copyFiles(this.this$0, inputStreamOpen2, filesDir);
+            ShaderFilesCopier.access$copyFiles(this.this$0, inputStreamOpen2, filesDir);
             LogUtils.INSTANCE.i("ShaderFilesCopier", "copy files end");
             resultValue = Unit.INSTANCE;
         } catch (Throwable th) {
