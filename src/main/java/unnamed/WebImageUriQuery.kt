@@ -1,8 +1,10 @@
 package unnamed
 
+import com.hihonor.search.filedld.db.TaskDb
+
 /**
  * Suspends until the web image URI query finishes and returns its result.
  */
 suspend fun webImageUriQuery(): Any? {
-    return ActivityHandler.helper.queryWebImgUri()
+    return TaskDb.queryWebImgUri()
 }
