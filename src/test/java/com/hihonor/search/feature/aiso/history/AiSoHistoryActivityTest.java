@@ -49,6 +49,7 @@ public class AiSoHistoryActivityTest {
 
     @Test
     public void savedAnswerOpensFromHistory() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         AiSearchHistory saved = new AiSearchHistory(0L, "how tall is the tower", 1700000000000L, "req-1", null, null,
                 false, null, null, null, "", "It is 330 m tall.", "", null, null, 1, "web-1", null, null, "", "", null,
                 "trace-1", null, null, null, null, null, null, null, null, null);
@@ -73,5 +74,14 @@ public class AiSoHistoryActivityTest {
         Intent answer = shadowOf(history).getNextStartedActivity();
         assertEquals(AisoAnswerActivity.class.getName(), answer.getComponent().getClassName());
         assertEquals(rowId.longValue(), answer.getLongExtra("HISTORY_ID", -1));
+
+        Activity page = Robolectric.buildActivity(AisoAnswerActivity.class, answer).setup().get();
+        View shown = null;
+        for (int i = 0; i < 30 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            shown = find(page.getWindow().getDecorView(), "It is 330 m tall.");
+        }
+        assertNotNull(shown);
     }
 }
