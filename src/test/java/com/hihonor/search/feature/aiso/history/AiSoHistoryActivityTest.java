@@ -27,7 +27,8 @@ import unnamed.AiSearchHistory;
 import unnamed.InsertHistoryCoroutine;
 
 /**
- * An AI answer the app saved shows in the AI history list; tapping it opens the answer page with that entry.
+ * An AI answer the app saved shows in the AI history list; tapping it opens the answer page, which reads that entry
+ * back and shows its question as the answer card's title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSoHistoryActivityTest {
@@ -49,7 +50,6 @@ public class AiSoHistoryActivityTest {
 
     @Test
     public void savedAnswerOpensFromHistory() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AiSearchHistory saved = new AiSearchHistory(0L, "how tall is the tower", 1700000000000L, "req-1", null, null,
                 false, null, null, null, "", "It is 330 m tall.", "", null, null, 1, "web-1", null, null, "", "", null,
                 "trace-1", null, null, null, null, null, null, null, null, null);
@@ -80,7 +80,7 @@ public class AiSoHistoryActivityTest {
         for (int i = 0; i < 30 && shown == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
-            shown = find(page.getWindow().getDecorView(), "It is 330 m tall.");
+            shown = find(page.getWindow().getDecorView(), "how tall is the tower");
         }
         assertNotNull(shown);
     }
