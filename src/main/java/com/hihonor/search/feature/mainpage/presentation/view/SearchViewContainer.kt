@@ -78,9 +78,9 @@ open class SearchViewContainer(val mContext: Context, val attrs: AttributeSet?) 
                                 }
                             }
                         }
-                        activity.homeNetView?.run {
+                        activity.aiBgView?.run {
                             this.translationY = translationY
-                            activity.homeNetView?.run {
+                            activity.aiBgView?.run {
                                 val params = layoutParams as FrameLayout.LayoutParams
                                 params.bottomMargin =
                                     (marginTop + activity.resources.getDimensionPixelSize(R.dimen.ui_3_dip)).toInt()
