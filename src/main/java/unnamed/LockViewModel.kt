@@ -125,8 +125,28 @@ open class LockViewModel : SearchInputViewModel() {
             }
         }
 
+    /**
+     * The local search's answer (LocalSearchUseCase's LocalSearchData, which UseCaseBusCallback posts
+     * on the bus): only the answer to the last request (lastQuery is its id) is taken. Its floors
+     * become the local data and its hint the suggestion; the local load ends as Success with floors,
+     * Failed without, and the page is told (refreshUI), as the presenter does for a skipped load.
+     */
+    private val localDataObserver =
+        Observer<LocalSearchData> { data ->
+            if (data.queryId != lastQuery) return@Observer
+            requestFlags[0] = false
+            matchLocalData.clear()
+            @Suppress("UNCHECKED_CAST")
+            (data.localDatas as List<SearchResultData>?)?.let { matchLocalData.addAll(it) }
+            selectSuggestion(data.inputHintData)
+            refreshDataChange(1, if (matchLocalData.isEmpty()) LoadStatus.Failed else LoadStatus.Success, false)
+            refreshLocalFloor()
+            refreshUI(this, "local data")
+        }
+
     init {
         LiveEventBus.get<SearchEvent>(SearchEvent::class.java).observeForever(this.eventObserver)
+        LiveEventBus.get(LocalSearchData::class.java).observeForever(localDataObserver)
     }
 
     companion object {
@@ -495,6 +515,7 @@ open class LockViewModel : SearchInputViewModel() {
     override fun onCleared() {
         super.onCleared()
         LiveEventBus.get<SearchEvent>(SearchEvent::class.java).removeObserver(this@LockViewModel.eventObserver)
+        LiveEventBus.get(LocalSearchData::class.java).removeObserver(localDataObserver)
     }
 
     private fun handleAssociateEmptyData(queryWord: String) {
