@@ -139,9 +139,12 @@ public final class HomeViewModel2 extends ViewModel {
         }
     }
 
-    /** The current search word (the last one requested); the result page refreshes its resumed tabs on it. */
+    /**
+     * The current search word (the last one requested); the result page refreshes its resumed tabs on it. It is
+     * searchWordLiveData: searchWordState carries the home feed's back-to-home flag (HomeFeedsAdapter, a Boolean).
+     */
     public final MutableLiveData getTopSearchWord() {
-        return searchWordState;
+        return searchWordLiveData;
     }
 
     /** Every search word handed to the search; the result page resets its list on each. */
@@ -152,7 +155,7 @@ public final class HomeViewModel2 extends ViewModel {
     public final void requestSearchWord(SearchWordData searchWordData) {
         Intrinsics.checkNotNullParameter(searchWordData, "searchWordData");
         // The requested word becomes the page's current search word (topSearchWord).
-        searchWordState.postValue(searchWordData);
+        searchWordLiveData.postValue(searchWordData);
         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new SearchWordSaveCoroutine(this, searchWordData), 3);
     }
 }
