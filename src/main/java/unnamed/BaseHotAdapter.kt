@@ -16,10 +16,6 @@ abstract class BaseHotAdapter(@JvmField val fastCreate: Boolean) : CardContent()
     @JvmField
     var hotList: Any? = MainPageConfigManager.resolveHotList()
 
-    /** The home list that holds the floor scrolled (HomeScrollListener); the hot floors do nothing on it. */
-    open fun onHostScrolled() {
-    }
-
     open fun onPrepared() {
     }
 

@@ -66,6 +66,10 @@ abstract class ExposureAdapter(@JvmField val fastCreate: Boolean) : CardContent(
     /** The home page was hidden. */
     fun onInvisible() = onHide()
 
+    /** The home list that holds the floor scrolled (HomeScrollListener, floor 1004); the hot floor does nothing on it. */
+    open fun onHostScrolled() {
+    }
+
     /** The list above changed height: the floor's exposure is judged again. */
     fun onHeightChanged() = onScrollJudge()
 

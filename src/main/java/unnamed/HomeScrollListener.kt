@@ -91,6 +91,6 @@ class HomeScrollListener(
         }
         // The cast has no null guard, so a missing "1004" floor throws here.
         val hotSearchFloor = fragment.floorManager?.findFloor("1004") as? HotSearchFloor
-        (hotSearchFloor?.presenter as BaseHotAdapter).onHostScrolled()
+        (hotSearchFloor?.presenter as ExposureAdapter).onHostScrolled()
     }
 }

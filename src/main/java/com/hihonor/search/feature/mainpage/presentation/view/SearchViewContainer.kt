@@ -2,6 +2,7 @@ package com.hihonor.search.feature.mainpage.presentation.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
@@ -81,7 +82,7 @@ open class SearchViewContainer(val mContext: Context, val attrs: AttributeSet?) 
                         activity.homeNetView?.run {
                             this.translationY = translationY
                             activity.homeNetView?.run {
-                                val params = layoutParams as FrameLayout.LayoutParams
+                                val params = layoutParams as ViewGroup.MarginLayoutParams
                                 params.bottomMargin =
                                     (marginTop + activity.resources.getDimensionPixelSize(R.dimen.ui_3_dip)).toInt()
                                 layoutParams = params
