@@ -153,6 +153,14 @@ abstract class AppLog {
             return Constant.isAisoSupported() && (region == "DR1" || region == "DR2")
         }
 
+        /** The result page offers the AI tab (id 2, TabListLoader) where AI search is supported. */
+        @JvmStatic
+        fun isAiTabEnabled(): Boolean = isAiSearchSupported()
+
+        /** The result page offers the web AI tab (id 6, TabListLoader) while the web AI engine is on, as SearchPresenter picks tab 6 then. */
+        @JvmStatic
+        fun isAiTabV2Enabled(): Boolean = AppConfig.instance.isWebAiEngineValid()
+
         /** Stand-in: the AMS branch id; the only value the tree carries is branchId=0 (RecommendPrivacyActivity's AMS URL). */
         @JvmStatic
         fun getBranchId(): Int = 0

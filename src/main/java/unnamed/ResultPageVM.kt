@@ -1,10 +1,12 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
+import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragment
 
 /**
  * The result page's config switches (NewResultFragment): read when the page starts (initVM) and
- * read again each time the page shows after being hidden.
+ * read again each time the page shows after being hidden. From the start the page's list shows the
+ * page state's items (the tab bar and the selected tab's content).
  */
 class ResultPageVM(private val fragment: Fragment) {
 
@@ -17,5 +19,9 @@ class ResultPageVM(private val fragment: Fragment) {
     fun initVM() {
         hasHighIntent = AppConfig.hasHighIntent()
         hasQuestionTemplate = AppConfig.hasQuestionTemplate()
+        val page = fragment as NewResultFragment
+        page.resultViewModel.pageState.collectWithLifecycle(page.viewLifecycleOwner) {
+            (page.binding.listView.adapter as ResultAdapter).submitList(it.items)
+        }
     }
 }

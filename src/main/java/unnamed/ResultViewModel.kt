@@ -13,11 +13,17 @@ import com.hihonor.search.feature.resultpage.domain.model.ResultModel
 import com.hihonor.search.feature.resultpage.domain.model.TabModel
 import com.hihonor.search.feature.resultpage.presentation.page.PerformanceTracker
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * State of the results page, shared by the activity's fragments (activityViewModels): the current
@@ -109,6 +115,22 @@ class ResultViewModel : SearchInputViewModel(), LiveDataHolder {
 
     /** User actions on the page (search button, tab changes) for the page's collectors. */
     val eventFlow = MutableSharedFlow<SearchUiEvent>(extraBufferCapacity = 16)
+
+    /** Where the page's tab list comes from (TabListLoader): local, general, web and the extended tabs. */
+    private val tabDataSource = TabDataSource(TabConfig(true))
+
+    init {
+        // Each search builds the page: a new query (the presenter's updateQuery) and a search-button
+        // click on the same query (its event comes after reset dropped the items) give the tab list
+        // with its selected tab (TabListLoader), which the page's list shows (ResultPageVM).
+        viewModelScope.launch {
+            merge(queryFlow.drop(1), eventFlow.filterIsInstance<ClickSearchBtnEvent>().map { it.query }).collect { query ->
+                val loader = TabListLoader(currentTabId, query, tabDataSource, PaddingData(), null)
+                @Suppress("UNCHECKED_CAST")
+                pageState.emit(withContext(Dispatchers.Default, loader as suspend CoroutineScope.() -> PageData))
+            }
+        }
+    }
 
     /** The page's content was shown. */
     val showContentEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)

@@ -4,8 +4,7 @@ import kotlin.collections.CollectionsKt;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.resultpage.data.entity.BReqTrack;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
-import com.hihonor.search.feature.resultpage.domain.model.ResultModel$Tab;
-import com.hihonor.search.feature.resultpage.domain.model.ResultModel$TabContent;
+import com.hihonor.search.feature.resultpage.domain.model.ResultModel;
 import com.hihonor.search.feature.resultpage.domain.model.TabModel;
 import com.hihonor.search.utils.LogUtils;
 
@@ -92,7 +91,7 @@ public final class TabListLoader extends SuspendLambda implements Function2<Obje
                 break;
             }
             Object next = iterator.next();
-            if (((TabModel) next).isSelected) {
+            if (((TabModel) next).isSelected()) {
                 selectedTab = next;
                 break;
             }
@@ -106,7 +105,7 @@ public final class TabListLoader extends SuspendLambda implements Function2<Obje
                     break;
                 }
                 Object next2 = iterator2.next();
-                if (((TabModel) next2).id == 1) {
+                if (((TabModel) next2).getId() == 1) {
                     fallbackTab = next2;
                     break;
                 }
@@ -118,16 +117,16 @@ public final class TabListLoader extends SuspendLambda implements Function2<Obje
             if (tabModel2 != null) {
                 Object outcome;
                 try {
-                    int index = tabModel2.index;
+                    int index = tabModel2.getIndex();
                     // The tab is swapped in place at its own index; a mismatch between index and
                     // position would replace the wrong entry, and any exception is only logged.
                     tabs.remove(index);
-                    tabs.add(index, TabModel.copy$default(tabModel2, true, null, 123));
+                    tabs.add(index, tabModel2.copy(tabModel2.getId(), tabModel2.getNameResId(), true, index, tabModel2.getPadding(), tabModel2.getBReqTrack(), tabModel2.getExposureStatus()));
                     outcome = Unit.INSTANCE;
                 } catch (Throwable th) {
                     outcome = ResultKt.createFailure(th);
                 }
-                Throwable exceptionOrNull = Result.exceptionOrNull(outcome);
+                Throwable exceptionOrNull = ResultValue.exceptionOrNull(outcome);
                 if (exceptionOrNull != null) {
                     LogUtils.INSTANCE.e(exceptionOrNull);
                 }
@@ -136,9 +135,9 @@ public final class TabListLoader extends SuspendLambda implements Function2<Obje
         // If the fallback replacement failed, nothing is selected and the exception below is
         // thrown.
         for (Object tab : tabs) {
-            if (((TabModel) tab).isSelected) {
+            if (((TabModel) tab).isSelected()) {
                 TabModel tabModel3 = (TabModel) tab;
-                return new PageData(query, tabModel3, CollectionsKt.listOf(new ResultModel$Tab(query, tabModel3, tabs, paddingData, false), new ResultModel$TabContent(query, tabModel3, tabs, paddingData)));
+                return new PageData(query, tabModel3, CollectionsKt.listOf(new ResultModel.Tab(query, tabModel3, tabs, paddingData, false), new ResultModel.TabContent(query, tabModel3, tabs, paddingData)));
             }
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");

@@ -55,6 +55,14 @@ public final class UserModeManager {
         return childMode;
     }
 
+    /**
+     * Child mode offers local results only: the result page's tab list has just the local tab
+     * (TabListLoader), as the old result page shows no online floors in child mode.
+     */
+    public final boolean isLocalOnly() {
+        return isChildUserMode();
+    }
+
     public final void removeModeCallback(ChildModeCallback callBack) {
         Intrinsics.checkNotNullParameter(callBack, "callBack");
         try {

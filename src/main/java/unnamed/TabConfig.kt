@@ -1,0 +1,7 @@
+package unnamed
+
+/**
+ * The result page's tab settings that TabListLoader reads: whether the extended tabs (the AI tab,
+ * apps and games) are offered beside local, general and web. Written from that caller.
+ */
+class TabConfig(@JvmField val extendedTabsEnabled: Boolean)
