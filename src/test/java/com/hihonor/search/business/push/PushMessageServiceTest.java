@@ -1,6 +1,7 @@
 package com.hihonor.search.business.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.hihonor.push.sdk.HonorPushDataMsg;
+import com.hihonor.search.business.nps.NpsBean;
+import com.hihonor.search.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppConfig;
+
 /**
- * A notification push ("msg") reaches the app's push service, which shows it as a notification whose tap opens the
- * message's link, once the user agreed to the service and allows notifications.
+ * Pushes reach the app's push service: a config push (msgType 1) updates the stored local-search config, a survey
+ * push (extraInfo type NPS) goes to the survey, and a notification push ("msg") is shown as a notification whose tap
+ * opens the message's link, once the user agreed to the service and allows notifications.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageServiceTest {
@@ -32,8 +41,13 @@ public class PushMessageServiceTest {
             + "\"linkList\":[{\"linkType\":1,\"link\":\"honorsearch://com.hihonor.search/home?queryString=weather\","
             + "\"priorityLevel\":1}]}}";
 
+    private static final String CONFIG = "{\"msgType\":1,\"taskId\":\"t3\",\"params\":[{\"localSearch\":"
+            + "\"{\\\"instructAppList\\\":[\\\"com.example.notes\\\"]}\"}]}";
+
+    private static final String SURVEY = "{\"showWord\":\"How was your search?\",\"extraInfo\":{\"type\":\"NPS\"}}";
+
     @Test
-    public void notificationPushIsShown() {
+    public void pushMessagesAreHandled() {
         Application app = RuntimeEnvironment.getApplication();
         // what the agreement screen stores when the user agrees; the user allows notifications
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
@@ -41,13 +55,25 @@ public class PushMessageServiceTest {
         PushMessageService service = Robolectric.buildService(PushMessageService.class,
                 new Intent("com.hihonor.push.action.MESSAGING_EVENT")).create().get();
 
-        service.onMessageReceived(new HonorPushDataMsg("m1", 0, MESSAGE));
+        List<NpsBean> surveys = new ArrayList<>();
+        LiveEventBus.INSTANCE.get(NpsBean.class).observeForever(surveys::add);
+
+        service.onMessageReceived(new HonorPushDataMsg("m1", 0, CONFIG));
+        service.onMessageReceived(new HonorPushDataMsg("m2", 0, SURVEY));
+        service.onMessageReceived(new HonorPushDataMsg("m3", 0, MESSAGE));
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
         for (int i = 0; i < 100 && notifications.getAllNotifications().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);
         }
+        for (int i = 0; i < 100 && !String.valueOf(AppConfig.instance.readValue("", "key_recovery_app_text_config"))
+                .contains("com.example.notes"); i++) {
+            SystemClock.sleep(20);
+        }
+        assertTrue(String.valueOf(AppConfig.instance.readValue("", "key_recovery_app_text_config")).contains("com.example.notes"));
+        assertEquals(1, surveys.size());
+        assertEquals("How was your search?", surveys.get(0).getShowWord());
         assertEquals(1, notifications.getAllNotifications().size());
         Notification shown = notifications.getAllNotifications().get(0);
         assertEquals("Weekend weather", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
