@@ -3,22 +3,13 @@ package com.hihonor.feed.ui.littlevideo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.hihonor.feed.client.HiFeedClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard;
 import com.squareup.moshi.Moshi;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -26,48 +17,50 @@ import java.time.Duration;
 import unnamed.FeedPageParams;
 import unnamed.HiFeedClientHelper;
 
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.hihonor.feed.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A click on a little-video card (info class 103) opens the little-video detail page; with no network it shows the
+ * network error notice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LittleVideoDetailActivityTest {
 
-    static void dump(View v, String ind) {
-        String t = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
-        String id = "";
-        try { if (v.getId() != View.NO_ID) id = " #" + v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println(ind + v.getClass().getSimpleName() + id + t + (v.getVisibility() != View.VISIBLE ? " vis=" + v.getVisibility() : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
-    static Activity open(String infoClass, String strategies) throws Exception {
+    /** A click on a home feed card, as BaseFeedItemHolder makes it once the home page set the feed SDK up. */
+    private static Intent click(String contentCardJson) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         HiFeedClientHelper.initSdk(app);
-        HomeFeedContentCard card = new Moshi.Builder().build().adapter(HomeFeedContentCard.class).fromJson(
-                "{\"title\":\"Clip one\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":{\"infoClass\":\"" + infoClass
-                        + "\",\"infoId\":\"v1\",\"videoId\":\"v1\"" + strategies
-                        + ",\"videoInfoList\":[{\"mainUrl\":\"https://video.test/v1.mp4\"}]}}");
+        HomeFeedContentCard card = new Moshi.Builder().build().adapter(HomeFeedContentCard.class).fromJson(contentCardJson);
         HiFeedClient.INSTANCE.goPage(app, new FeedPageParams(card.getInfoStreamExt(), card, null, null));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        System.out.println("next " + next + " " + next.getExtras());
-        Activity a = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Lets the page's short waits off the main thread run out and the main looper take their results. */
+    private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
-        dump(a.getWindow().getDecorView(), "");
-        return a;
     }
 
     @Test
-    public void little() throws Exception {
-        open("103", "");
-    }
+    public void littleVideoClickOpensTheDetailPageWithItsOfflineNotice() throws Exception {
+        Intent next = click("{\"title\":\"Clip one\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":"
+                + "{\"infoClass\":\"103\",\"infoId\":\"v1\",\"videoId\":\"v1\",\"videoInfoList\":[{\"mainUrl\":\"https://video.test/v1.mp4\"}]}}");
+        assertEquals(LittleVideoDetailActivity.class.getName(), next.getComponent().getClassName());
 
-    @Test
-    public void mix() throws Exception {
-        open("103", ",\"bizStrategies\":[{\"strategyId\":\"video_mix\",\"strategyValue\":\"1\"}]");
-    }
+        LittleVideoDetailActivity activity = Robolectric.buildActivity(LittleVideoDetailActivity.class, next).setup().get();
+        settle();
 
-    @Test
-    public void shortVideo() throws Exception {
-        open("102", "");
+        TextView notice = activity.findViewById(R.id.notice_view).findViewById(R.id.noticeText);
+        assertEquals(activity.getString(R.string.notice_network_error), notice.getText().toString());
     }
 }

@@ -1,0 +1,73 @@
+package com.hihonor.feed.ui.mixvideo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.hihonor.feed.client.HiFeedClient;
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard;
+import com.squareup.moshi.Moshi;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.FeedPageParams;
+import unnamed.HiFeedClientHelper;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.feed.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A click on a short video that the mixed-video strategy marks opens the mixed-video page, which shows the clicked
+ * video first with its title.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MixVideoDetailActivityTest {
+
+    /** A click on a home feed card, as BaseFeedItemHolder makes it once the home page set the feed SDK up. */
+    private static Intent click(String contentCardJson) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HiFeedClientHelper.initSdk(app);
+        HomeFeedContentCard card = new Moshi.Builder().build().adapter(HomeFeedContentCard.class).fromJson(contentCardJson);
+        HiFeedClient.INSTANCE.goPage(app, new FeedPageParams(card.getInfoStreamExt(), card, null, null));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Lets the page's short waits off the main thread run out and the main looper take their results. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    @Test
+    public void mixedVideoClickShowsTheClickedVideoFirst() throws Exception {
+        Intent next = click("{\"title\":\"Clip one\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":"
+                + "{\"infoClass\":\"102\",\"infoId\":\"v1\",\"videoId\":\"v1\","
+                + "\"bizStrategies\":[{\"strategyId\":\"video_mix\",\"strategyValue\":\"1\"}],"
+                + "\"videoInfoList\":[{\"mainUrl\":\"https://video.test/v1.mp4\"}]}}");
+        assertEquals(MixVideoDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("video_mix", next.getStringExtra("strategyId"));
+
+        MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
+        settle();
+
+        View mixList = activity.findViewById(R.id.mixVideoList);
+        RecyclerView list = mixList.findViewById(R.id.recycler_view);
+        assertEquals("Clip one", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+}
