@@ -5,38 +5,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
-import com.hihonor.servicecore.utils.config.GlobalConfigKt;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.HiFeedClientHelper;
+
 /**
- * A status-bar click broadcast reaches the feed's receiver, registered the way HiFeedClient registers it,
- * and the receiver posts the confirmation that the feed lists observe to scroll back to the top.
+ * A status-bar click broadcast reaches the feed's receiver, which the feed SDK registers when the home page sets it
+ * up, and the receiver posts the confirmation that the feed lists observe to scroll back to the top.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // HnSearchApplication is not in the build yet
 public class FeedStatusBroadcastReceiverTest {
 
     @Test
     public void statusBarClickPostsTheScrollToTopEvent() {
         Application app = RuntimeEnvironment.getApplication();
-        GlobalConfigKt.init(app, "", "");
-        IntentFilter filter = new IntentFilter(FeedStatusBroadcastReceiver.Companion.getCLICK_STATUS_BAR_ACTION());
-        app.registerReceiver(new FeedStatusBroadcastReceiver(), filter,
-                FeedStatusBroadcastReceiver.CLICK_STATUS_BAR_PERMISSION, null, Context.RECEIVER_NOT_EXPORTED);
+        HiFeedClientHelper.initSdk(app);
         List<String> events = new ArrayList<>();
         LiveEventBus.get("STATUS_BAR_CLICK_EVENT", String.class).observeForever(events::add);
 
