@@ -46,7 +46,7 @@ public final class ImageLoadCoroutine extends SuspendLambda implements Function2
         try {
             // The MIN_VALUE sizes ask for the original image size; get blocks, so this must not
             // run on the main thread.
-            holder.value = Glide.with(AppContextHolder2.getAppContext()).j().d0(imageUrl).i0(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            holder.value = Glide.with(AppContextHolder2.getAppContext()).asBitmap().load(imageUrl).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             valueValue = Unit.INSTANCE;
         } catch (Throwable valueError) {
             // Any throwable, including a load failure, is wrapped into the result instead of
