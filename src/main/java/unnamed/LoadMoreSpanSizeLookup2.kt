@@ -3,7 +3,7 @@ package unnamed
 import androidx.recyclerview.widget.GridLayoutManager
 import com.hihonor.search.feature.mainpage.presentation.view.nested.LoadMoreRecyclerView
 
-class LoadMoreSpanSizeLookup2(private val view: LoadMoreRecyclerView) :
+internal class LoadMoreSpanSizeLookup2(private val view: LoadMoreRecyclerView) :
     GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         return when (view.adapter?.getItemViewType(position)) {
