@@ -45,7 +45,7 @@ public final class FileDeleteContinuation extends SuspendLambda implements Funct
         if (str != null) {
             NegFeedbackManager instance = NegFeedbackManager.INSTANCE;
             String cacheFile = this.cacheDir;
-            NegFeedbackManager.addFeedbackRecord(cacheFile, str);
+            instance.addFeedbackRecord(cacheFile, str);
         }
         return Unit.INSTANCE;
     }
