@@ -9,8 +9,8 @@ public final class ChainContinuation extends ContinuationImpl {
     public final PushManager owner;
 
     public ChainContinuation(PushManager pushManager, Continuation continuation2) {
-        this.owner = pushManager;
         super(continuation2);
+        this.owner = pushManager;
     }
 
     @Override
