@@ -11,7 +11,7 @@ public final class FetchLocalSearchConfigUseCase extends Processor {
         LogUtils.INSTANCE.i("FetchLocalSearchConfigUseCase", StringUtils3.concat("executeUseCase, thread: ", Thread.currentThread().getName()));
         // Returning the suspension marker unchanged lets the caller suspend; any completed result
         // is replaced by Unit.
-        Object fetchLocalSearchConfig = LowFreqSearchConfigController.instance.fetchLocalSearchConfig(continuation2);
+        Object fetchLocalSearchConfig = LowFreqSearchConfigController.INSTANCE.fetchLocalSearchConfig(continuation2);
         if (fetchLocalSearchConfig == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchLocalSearchConfig;
         }
