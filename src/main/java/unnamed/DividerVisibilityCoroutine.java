@@ -5,6 +5,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.TagGameInfo;
 
 import java.util.List;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -54,7 +55,7 @@ public final class DividerVisibilityCoroutine extends SuspendLambda implements F
         // A null package on both sides also counts as a match and hides the divider.
         if (Intrinsics.areEqual(gameInfo != null ? gameInfo.getPackageName() : null, this.packageName)) {
             item.setDividerVisible(false);
-            return ActivityUtils.listOf(item);
+            return CollectionsKt.listOf(item);
         }
         TagGameInfo gameInfo2 = item.getGameInfo();
         if (gameInfo2 != null) {
@@ -75,6 +76,6 @@ public final class DividerVisibilityCoroutine extends SuspendLambda implements F
         } else {
             item.setDividerVisible(true);
         }
-        return ActivityUtils.listOf(item);
+        return CollectionsKt.listOf(item);
     }
 }
