@@ -73,10 +73,6 @@ abstract class ExposureAdapter(@JvmField val fastCreate: Boolean) : CardContent(
     /** The list above changed height: the floor's exposure is judged again. */
     fun onHeightChanged() = onScrollJudge()
 
-    /** The home list that holds the floor scrolled (HomeScrollListener, floor 1004); the hot floor does nothing on it. */
-    open fun onHostScrolled() {
-    }
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotWordViewHolder =
         HotWordViewHolder(createView(parent))
 
