@@ -1,0 +1,96 @@
+package com.hihonor.search.feature.mainpage.presentation.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.AnimFeatureFlags;
+
+/**
+ * The home page's search box: typing shows the suggestions page, the search key the results page; the launcher's
+ * search deep link opens home with its query already searched.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void agree() {
+        // What the agreement page keeps when the user agrees (PrivacyControlManager.saveAmsAgreementTag, the
+        // sign state) and the flag its agree button sets.
+        app.getSharedPreferences("app_sp_file", 0).edit()
+                .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
+        AnimFeatureFlags.enable(true);
+    }
+
+    /** Lets the main looper and the search's worker threads (the local search) finish. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static Fragment shownPage(HomeActivity home) {
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void typingShowsSuggestionsAndSearchKeyShowsResults() throws Exception {
+        Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
+        settle();
+        EditText input = home.findViewById(R.id.et_search_input);
+        input.requestFocus();
+        input.setText("weather");
+        settle();
+        assertTrue(shownPage(home) instanceof MatchFragment);
+
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertTrue(shownPage(home) instanceof ResultFragment);
+        assertEquals("weather", input.getText().toString());
+    }
+
+    @Test
+    public void launcherSearchDeepLinkOpensHomeWithItsQuery() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("honorsearch://com.hihonor.search/home?from=launcherService&queryString=weather"));
+        assertEquals(HomeActivity.class.getName(),
+                app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link.setClassName(app, HomeActivity.class.getName()))
+                .setup().windowFocusChanged(true).get();
+        settle();
+        assertEquals("weather", ((EditText) home.findViewById(R.id.et_search_input)).getText().toString());
+        assertTrue(shownPage(home) instanceof MatchFragment);
+    }
+}
