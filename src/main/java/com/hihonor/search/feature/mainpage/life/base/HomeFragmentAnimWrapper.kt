@@ -123,7 +123,10 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
     /** The page stopped being visible to the user. */
     open fun onPause(fragment: HomeFragmentAnimWrapper) {}
 
-    /** The page was hidden. */
+    /**
+     * The page was shown again after being hidden (HomeFragment stamps it as its resume time and reloads its
+     * floors, as a return from the result page needs).
+     */
     open fun onHide(fragment: HomeFragmentAnimWrapper) {}
 
     private fun dispatchVisible(visible: Boolean) {
@@ -192,6 +195,6 @@ abstract class HomeFragmentAnimWrapper @JvmOverloads constructor(
             listener.onHidden(this, hidden)
             listener.onFragmentVisibilityChanged(this, !hidden)
         }
-        if (hidden) onHide(this)
+        if (!hidden) onHide(this)
     }
 }
