@@ -1,0 +1,68 @@
+package com.hihonor.search.feature.mainpage.presentation.page.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import unnamed.AnimFeatureFlags;
+
+/**
+ * The home page's floors: after the agreement the home list shows the hot search floor, and a search made from the
+ * box comes back as the search history floor once the box is cleared.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void searchComesBackAsHistoryFloor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the agreement page keeps when the user agrees, and the flag its agree button sets.
+        app.getSharedPreferences("app_sp_file", 0).edit()
+                .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
+        AnimFeatureFlags.enable(true);
+        Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
+        settle();
+        View floors = home.findViewById(R.id.home_fragment_container);
+        assertTrue(floors.findViewById(R.id.lbl_hotsearch).isShown());
+
+        EditText input = home.findViewById(R.id.et_search_input);
+        input.requestFocus();
+        input.setText("weather forecast");
+        settle();
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        home.findViewById(R.id.sv_search_del).performClick();
+        settle();
+
+        TextView history = floors.findViewById(R.id.tv_history_item);
+        assertTrue(history.isShown());
+        assertEquals("weather forecast", history.getText().toString());
+    }
+}
