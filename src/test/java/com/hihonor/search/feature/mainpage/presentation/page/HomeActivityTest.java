@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import unnamed.AnimFeatureFlags;
+import unnamed.AppContextHolder2;
 
 /**
  * The home page's search box: typing shows the suggestions page, the search key the results page; the launcher's
@@ -40,8 +41,8 @@ public class HomeActivityTest {
     @Before
     public void agree() {
         // What the agreement page keeps when the user agrees (PrivacyControlManager.saveAmsAgreementTag, the
-        // sign state) and the flag its agree button sets.
-        app.getSharedPreferences("app_sp_file", 0).edit()
+        // sign state), in the program's own context, and the flag its agree button sets.
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
     }

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import unnamed.AnimFeatureFlags;
+import unnamed.AppContextHolder2;
 
 /**
  * The home page's floors: after the agreement the home list shows the hot search floor, and a search made from the
@@ -43,7 +44,7 @@ public class HomeFragmentTest {
     public void searchComesBackAsHistoryFloor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement page keeps when the user agrees, and the flag its agree button sets.
-        app.getSharedPreferences("app_sp_file", 0).edit()
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         AnimFeatureFlags.enable(true);
         Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
