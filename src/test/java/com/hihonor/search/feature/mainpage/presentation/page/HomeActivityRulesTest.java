@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
@@ -71,6 +72,9 @@ public class HomeActivityRulesTest {
         AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit().remove("welcome_page_agree").commit();
         AnimFeatureFlags.enable(false);
         HomeActivity home = start(new Intent());
+        // The agreement page opens at most once in 300 ms (ClickUtils, whose times outlive a test): the user types
+        // long after any earlier opening.
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         EditText input = home.findViewById(R.id.et_search_input);
         input.requestFocus();
         input.setText("weather");
