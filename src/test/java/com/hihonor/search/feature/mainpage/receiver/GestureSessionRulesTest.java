@@ -1,0 +1,85 @@
+package com.hihonor.search.feature.mainpage.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.SearchPanelCallbacks;
+import unnamed.PageTransition;
+
+/**
+ * The launcher's pull-down gesture over the search page it started (gesture version 3, session s1): a move of that
+ * session reports the page ready and starts the gesture on the page once; a move with an older time, of another
+ * session, or after the session's end is not taken.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GestureSessionRulesTest {
+
+    private static final Uri SP = Uri.parse("content://com.hihonor.search.feature.mainpage.receiver.SPContentProvider");
+
+    private static boolean move(ContentResolver resolver, String session, long time) {
+        Bundle extras = new Bundle();
+        extras.putString("session", session);
+        extras.putLong("time", time);
+        extras.putInt("distance", 100);
+        return resolver.call(SP, "move", null, extras).getBoolean("searchReady");
+    }
+
+    @Test
+    public void movesOfTheStartedSession() {
+        Application app = RuntimeEnvironment.getApplication();
+        // what the agreement page keeps when the user agrees
+        app.getSharedPreferences("app_sp_file", 0).edit()
+                .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
+        Robolectric.setupContentProvider(SPContentProvider.class, SP.getAuthority());
+        ContentResolver resolver = app.getContentResolver();
+        Intent start = new Intent().setClassName(app, HomeActivity.class.getName())
+                .putExtra("gestureVersion", 3).putExtra("from", "launcherSearchStart").putExtra("startID", "s1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        List<String> events = new ArrayList<>();
+        home.callbacks.add(new SearchPanelCallbacks() {
+            public void onAttach(PageTransition t) { }
+            public void onDetach(PageTransition t) { }
+            public void onDismiss() { }
+            public void onRelease() { }
+            public void onGestureStart() { events.add("start"); }
+            public void onGestureEnd() { events.add("end"); }
+        });
+
+        assertTrue(move(resolver, "s1", 100L));
+        assertTrue(move(resolver, "s1", 200L));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("start"), events);
+        assertFalse(move(resolver, "s1", 150L));
+        assertFalse(move(resolver, "s2", 300L));
+
+        Bundle end = new Bundle();
+        end.putString("session", "s1");
+        end.putInt("type", 0);
+        end.putLong("time", 400L);
+        resolver.call(SP, "end", null, end);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(List.of("start", "end"), events);
+        assertFalse(move(resolver, "s1", 500L));
+    }
+}
