@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,13 +25,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SearchPanelCallbacks;
+import unnamed.HnSearchEvent;
 import unnamed.PageTransition;
+import unnamed.SearchPanelCallbacks;
 
 /**
  * The launcher's pull-down gesture over the search page it started (gesture version 3, session s1): a move of that
- * session reports the page ready and starts the gesture on the page once; a move with an older time, of another
- * session, or after the session's end is not taken.
+ * session reports the page ready and starts the gesture on the page once, an animated one hands its distance on; a
+ * move with an older time, of another session, or after the session's end is not taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GestureSessionRulesTest {
@@ -38,7 +40,12 @@ public class GestureSessionRulesTest {
     private static final Uri SP = Uri.parse("content://com.hihonor.search.feature.mainpage.receiver.SPContentProvider");
 
     private static boolean move(ContentResolver resolver, String session, long time) {
+        return move(resolver, session, time, false);
+    }
+
+    private static boolean move(ContentResolver resolver, String session, long time, boolean animated) {
         Bundle extras = new Bundle();
+        extras.putBoolean("isAnimation", animated);
         extras.putString("session", session);
         extras.putLong("time", time);
         extras.putInt("distance", 100);
@@ -72,6 +79,13 @@ public class GestureSessionRulesTest {
         assertEquals(List.of("start"), events);
         assertFalse(move(resolver, "s1", 150L));
         assertFalse(move(resolver, "s2", 300L));
+
+        // an animated move hands its distance to the page as a move event
+        List<Integer> distances = new ArrayList<>();
+        LiveEventBus.INSTANCE.get("hn_search_change", HnSearchEvent.class).observeForever(e -> distances.add(e.distance));
+        assertTrue(move(resolver, "s1", 350L, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(100), distances);
 
         Bundle end = new Bundle();
         end.putString("session", "s1");
