@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several dispatch jobs; type picks the branch and fixes how target and payload
- * are cast. Kind 10 and others (SPContentProvider's animated gesture move) take the default branch. Kinds 8/9 (FeedPredicate's second-card scroll) stay; the others, kinds 2 and 4 included
+ * are cast. Kind 10 is SPContentProvider's animated gesture move. Kinds 8/9 (FeedPredicate's second-card scroll) stay; the others, kinds 2 and 4 included
  * (created only by the ExoPlayer copies DrmEventDispatcher / ListenerBroadcaster), are in
  * DispatchTask4LibraryCopies.java.
  */
@@ -74,8 +74,8 @@ public final class DispatchTask4 implements Runnable {
                 ((HotSearchWordsClient) iHotSearch).setRequestType("");
                 return;
             }
-            default: {
-                // An animated launcher move (SPContentProvider, kind 10): the distance goes to the home page as a move
+            case 10: {
+                // An animated launcher move (SPContentProvider): the distance goes to the home page as a move
                 // event, as the gesture binder sends it, unless the gesture's session has already ended.
                 String session = (String) target;
                 HomeGestureAnimator animator = (HomeGestureAnimator) payload;
