@@ -162,8 +162,8 @@ public final class SearchPageObserver implements Observer {
                         }
                     }
                     if (SearchHeadRspKt.isOtherTab(tabId)) {
-                        SearchWordData storedWord = presenter.searchWordData;
-                        String query = storedWord != null ? storedWord.getSearchText() : null;
+                        // The search state's query text: the text being searched (the search input's current search).
+                        String query = presenter.getViewModel().getCurrentSearchText();
                         SearchBoxView currentBox = activity.searchBar;
                         if (currentBox != null) {
                             CharSequence boxQuery = currentBox.getQuery();

@@ -169,8 +169,8 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
 
     fun findCurrentNestedChild(): View? {
         val viewPager = innerViewPager2 ?: return null
-        // ViewPager2's internal layout manager, looked up by its field name
-        val mPagerRecyclerViewField = ViewPager2::class.java.getDeclaredField("g")
+        // ViewPager2's internal layout manager, looked up by its field name in the library (mLayoutManager)
+        val mPagerRecyclerViewField = ViewPager2::class.java.getDeclaredField("mLayoutManager")
         mPagerRecyclerViewField.isAccessible = true
         val mPagerRecyclerView = mPagerRecyclerViewField.get(innerViewPager2)
         val recyclerLayoutManager = mPagerRecyclerView as LinearLayoutManager
