@@ -1,0 +1,104 @@
+package com.hihonor.search.feature.resultpage.presentation.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment;
+
+import org.chromium.support_lib_glue.SupportLibReflectionUtil;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppConfig;
+
+/**
+ * A query typed in the home search box and sent with the search button opens the new results page (the result
+ * page the cloud config switches on): its tab bar, and the general tab's page with its result list and web view.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NewResultFragmentTest.WebViewWithProvider.class)
+public class NewResultFragmentTest {
+
+    /** Robolectric's WebView, with a provider class loader that holds the test host's provider glue. */
+    @Implements(WebView.class)
+    public static class WebViewWithProvider extends ShadowWebView {
+        @Implementation
+        protected static ClassLoader getWebViewClassLoader() {
+            return SupportLibReflectionUtil.class.getClassLoader();
+        }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchFromHomeShowsTheResultTabs() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the agreement screen and the cloud config store: agreement signed, new result page on.
+        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        AppConfig.instance.putValue("key_switch_new_result_page", "1");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        TextView input = home.findViewById(R.id.et_search_input);
+        input.setText("weather");
+        home.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+        assertTrue(page.isVisible());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("HomeFragment").isHidden());
+        assertEquals("weather", input.getText().toString());
+        // The tab bar offers local, general, web, apps and games; the general tab is selected and its page shows.
+        RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
+        ViewPager2 pager = find(page.getView(), ViewPager2.class);
+        assertEquals(5, tabBar.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child.isVisible()) {
+                shown.add(child);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof GeneralTabFragment);
+        assertTrue(shown.get(0).getView().findViewById(R.id.generalListView).isShown());
+    }
+}
