@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment;
 
 import org.chromium.support_lib_glue.SupportLibReflectionUtil;
@@ -38,7 +40,8 @@ import unnamed.AppConfig;
 
 /**
  * A query typed in the home search box and sent with the search button opens the new results page (the result
- * page the cloud config switches on): its tab bar, and the general tab's page with its result list and web view.
+ * page the cloud config switches on): its tab bar, the general tab's page with its result list, and on a swipe the
+ * web tab's page with its web view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewResultFragmentTest.WebViewWithProvider.class)
@@ -74,6 +77,11 @@ public class NewResultFragmentTest {
         // What the agreement screen and the cloud config store: agreement signed, new result page on.
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         AppConfig.instance.putValue("key_switch_new_result_page", "1");
+        // The device's WebView package, which the web tab asks for.
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        webView.versionName = "120.0";
+        ShadowWebView.setCurrentWebViewPackage(webView);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
@@ -100,5 +108,19 @@ public class NewResultFragmentTest {
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof GeneralTabFragment);
         assertTrue(shown.get(0).getView().findViewById(R.id.generalListView).isShown());
+
+
+        // A swipe to the third tab shows the web results page with its web view.
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shown.clear();
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child.isVisible()) {
+                shown.add(child);
+            }
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof WebTabFragment);
+        assertTrue(find(shown.get(0).getView(), WebView.class).isShown());
     }
 }
