@@ -1,8 +1,11 @@
 package unnamed
 
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
+
 /**
  * Process-wide flags set once the user has accepted the privacy agreement: the home page's
- * searches, jumps and animations run only while they are set.
+ * searches, jumps and animations run only while they are set. Enabling them stores the agreement
+ * (the welcome page agreement that isPrivacySigned reads); a start restores them from it.
  */
 object AnimFeatureFlags {
     @JvmField
@@ -17,5 +20,6 @@ object AnimFeatureFlags {
     fun enable(value: Boolean) {
         enabled = value
         agreed = value
+        PrivacyControlManager.SingletonHolder.instance.saveAmsAgreementTag(value)
     }
 }

@@ -22,6 +22,7 @@ import com.hihonor.search.base.listener.NetworkStateManager;
 import java.time.Duration;
 
 import unnamed.AppContextHolder2;
+import unnamed.PrivacyControlManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +72,7 @@ public class AgreementActivityTest {
         // read through the app's context holder: it keeps the process's first Application (one per test class here)
         assertEquals(1, AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0)
                 .getInt("protocol_conddition", 0));
+        assertTrue(PrivacyControlManager.isPrivacySigned());
         assertTrue(activity.isFinishing());
     }
 

@@ -1,0 +1,69 @@
+package com.hihonor.search.feature.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The search settings page lists its settings; once the agreement is accepted, tapping the search scope row opens
+ * the search scope page through the settings navigator.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchSettingActivityTest {
+
+    private static View rowWithText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = rowWithText((ViewGroup) child, text);
+                if (found != null) {
+                    return group instanceof RecyclerView ? child : found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settingsListedAndSearchScopeOpens() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the stored state the first-run agreement leaves: the settings open their pages only after it
+        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
+        SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.binding.recyclerView;
+        assertNotNull(rowWithText(list, app.getString(R.string.setting_search_engine)));
+        View scope = rowWithText(list, app.getString(R.string.search_scope));
+        scope.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchScopeActivity.class.getName(), next.getComponent().getClassName());
+        SearchScopeActivity scopePage = Robolectric.buildActivity(SearchScopeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView scopes = scopePage.findViewById(R.id.setting_card_recyclerview);
+        assertNotNull(rowWithText(scopes, app.getString(R.string.search_all)));
+    }
+}
