@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.SettingStore;
 
 /**
- * The personalised services consent page (opened from the recommended-ad dialog's link): one switch row per
- * service; turning the personal ads switch off stores the choice.
+ * The personalised services consent page, opened by name as the recommended-ad dialog's link does: one switch row
+ * per service; turning the personal ads switch off stores the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizedServicesActivityTest {
@@ -34,8 +36,12 @@ public class PersonalizedServicesActivityTest {
     public void personalAdSwitchStoresTheChoice() {
         Application app = RuntimeEnvironment.getApplication();
         SettingStore.INSTANCE.setPersonalAdEnabled(true);
-        Intent intent = new Intent().setClassName(app, PersonalizedServicesActivity.class.getName())
-                .putExtra("intent_flag", true);
+        // the recommended-ad dialog's link opens the page by name through the privacy jump manager
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PersonalizedServicesActivity",
+                false, host, new Intent().putExtra("intent_flag", true), "H41", null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(PersonalizedServicesActivity.class.getName(), intent.getComponent().getClassName());
         PersonalizedServicesActivity activity =
                 Robolectric.buildActivity(PersonalizedServicesActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
