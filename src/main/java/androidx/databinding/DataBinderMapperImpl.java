@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.hihonor.search.DataBinderMapperImpl());
         addMapper("com.hihonor.search.feature.mainpage");
         addMapper(new com.hihonor.android.support.DataBinderMapperImpl());
+        addMapper(new com.hihonor.search.commonres.DataBinderMapperImpl());
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.AdapterPrivacyChangeDialogItemBinding;
 import unnamed.AgreementActivityBinding;
 import unnamed.AgreementActivityHorizontalBinding;
-import unnamed.ItemResultPageLoadingBinding;
+import unnamed.ItemResultPageLoadingBindingImpl;
 import unnamed.LayoutTagContentAdapterBinding;
 import unnamed.LocationTipViewBinding;
 import unnamed.PrivacyChangeDialogContentBinding;
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRESULTPAGELOADING: {
           if ("layout/item_result_page_loading_0".equals(tag)) {
-            return new ItemResultPageLoadingBinding(component, view);
+            return new ItemResultPageLoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_result_page_loading is invalid. Received: " + tag);
         }
