@@ -1,0 +1,58 @@
+package com.hihonor.search.feature.mainpage.presentation.page.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import androidx.webkit.WebSettingsCompat;
+
+import com.hihonor.search.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+/**
+ * A web address typed in the search box opens the in-app browser with the extras WebDetailOpenInterceptor puts;
+ * the page loads the address, a bare "name.com" completed with its scheme.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.webkit", shadows = WebDetailActivityTest.ShadowWebSettingsCompat.class)
+public class WebDetailActivityTest {
+
+    /**
+     * The test host has no WebView APK, which androidx.webkit asks for the darkening setting; the setting goes to the
+     * framework's WebSettings (API 33+), as the WebView would apply it.
+     */
+    @Implements(WebSettingsCompat.class)
+    public static class ShadowWebSettingsCompat {
+        @Implementation
+        protected static void setAlgorithmicDarkeningAllowed(WebSettings settings, boolean allow) {
+            settings.setAlgorithmicDarkeningAllowed(allow);
+        }
+    }
+
+    @Test
+    public void typedAddressLoadsInTheInAppBrowser() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WebDetailActivity.class).putExtra("WEB_DETAIL_URL", "example.com")
+                .putExtra("tp_id", "H01").putExtra("query", "example.com");
+        WebDetailActivity activity = Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FrameLayout container = activity.findViewById(R.id.webContainer);
+        WebView web = (WebView) container.getChildAt(0);
+        assertEquals("http://example.com", shadowOf(web).getLastLoadedUrl());
+    }
+}
