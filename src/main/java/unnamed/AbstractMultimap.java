@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.common.collect.Multimap;
-
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -11,7 +9,7 @@ import java.util.Set;
  * Equality, hash and string form all go through asMap, so two multimaps with equal
  * key-to-collection maps are equal whatever their concrete type.
  */
-public abstract class AbstractMultimap implements Multimap {
+public abstract class AbstractMultimap implements MultiValueStore {
     public transient Set keySet;
     public transient Collection values;
     public transient Map asMap;
@@ -52,8 +50,8 @@ public abstract class AbstractMultimap implements Multimap {
         if (object == this) {
             return true;
         }
-        if (object instanceof Multimap) {
-            Multimap that = (Multimap) object;
+        if (object instanceof MultiValueStore) {
+            MultiValueStore that = (MultiValueStore) object;
             return asMap().equals(that.asMap());
         }
         return false;
