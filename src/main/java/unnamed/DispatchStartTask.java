@@ -18,7 +18,6 @@ public final class DispatchStartTask implements Runnable {
     @Override
     public void run() {
         if (!Intrinsics.areEqual(GestureDispatcher.lastEndSession, session)) {
-            animator.inGesture.set(true);
             animator.onGestureStart();
         }
     }

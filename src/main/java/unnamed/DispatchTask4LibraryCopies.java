@@ -16,7 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 // (FeedPredicate kinds 16/17). Session 10: kinds 2 and 4 moved here too, since their creators DrmEventDispatcher and
 // ListenerBroadcaster are ExoPlayer event-dispatcher copies that only other kept-out copies create. These branches
 // are decompiled library internals (media listener sets, analytics
-// collector session events, Guava's aggregate future, a client-id dispatcher) and a gesture branch nothing posts.
+// collector session events, Guava's aggregate future, a client-id dispatcher) and a gesture branch over another
+// version's animator members (SPContentProvider's animated move takes DispatchTask4's own default branch).
 public final class DispatchTask4LibraryCopies implements Runnable {
     public final Object target;
     public final Object payload;
