@@ -104,11 +104,23 @@ class FeedVideoDetailListActivity :
         viewModel.categoryVersion = categoryVersion
     }
 
-    override fun initView() {
+    /**
+     * The base reads the intent values (getIntentValue) after its super.onCreate, which runs initView: the list
+     * gets its adapter, the request parameters and the first item once they are read.
+     */
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         syncRequestParams()
-        mBinding.recycler.layoutManager = layoutManager
         mBinding.recycler.adapter = adapter
         adapter.setEventListener(FeedVideoDetailListEventListener(this))
+        if (!isFromDpJump) {
+            mFirstEnterFirstData?.let { adapter.setNewData(listOf(it), true) }
+            lifecycleScope.launch { initObserveDelay() }
+        }
+    }
+
+    override fun initView() {
+        mBinding.recycler.layoutManager = layoutManager
         mBinding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !isDeleteItem) {
@@ -136,9 +148,6 @@ class FeedVideoDetailListActivity :
         NetworkStateManager.observeNetworkChange(FeedVideoDetailListNetworkObserverFactory(this).invoke(), this)
         if (isFromDpJump) {
             requestDeepLinkData()
-        } else {
-            mFirstEnterFirstData?.let { adapter.setNewData(listOf(it), true) }
-            lifecycleScope.launch { initObserveDelay() }
         }
     }
 

@@ -89,14 +89,13 @@ abstract class FeedVideoDetailListBaseActivity<B : androidx.databinding.ViewData
         // Captured before super.onCreate so that subclasses reading it during creation already see
         // whether the page is a fresh start (null bundle) or a restore from saved state.
         mIsNormalEnter = bundle == null
+        super.onCreate(bundle)
+
         // Deep-link entries skip this; their data arrives later through getOutSideData, which
-        // fills mInfoStream and then calls getIntentValue(null). Read before super.onCreate, as the
-        // base class calls initView during creation and initView shows the first item and syncs
-        // the request parameters from these values.
+        // fills mInfoStream and then calls getIntentValue(null).
         if (!isFromDpJump) {
             getIntentValue(bundle)
         }
-        super.onCreate(bundle)
     }
 
     override fun setExposure(eventMap: LinkedHashMap<String, String>) {
