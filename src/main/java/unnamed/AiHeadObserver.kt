@@ -59,7 +59,7 @@ class AiHeadObserver(
                         if (rect.height() > 0) {
                             // Posted to the root so the task runs after the current layout pass,
                             // with the rect captured now.
-                            binding.root.post(HeadVisibleTask(1, host, binding, rect))
+                            binding.root.post(VisibleRectTask(1, host, binding, rect))
                         }
                     }
                 }
@@ -156,7 +156,7 @@ class AiHeadObserver(
                                     // The finish observer is attached only once the thinking state
                                     // is reached and a lifecycle owner can be found for the
                                     // context.
-                                    viewModel.finishState?.observe(owner, host.finishObserver)
+                                    viewModel.searchFinishedState.observe(owner, host.finishObserver)
                                 }
                                 loadingNode.stopLoading()
                                 // The answer loader stops and the think loader starts, so only one
@@ -447,7 +447,7 @@ class AiHeadObserver(
                             2 -> holderContext.resources.getString(R.string.title_search_file)
                             3 -> holderContext.resources.getString(R.string.gallery)
                             4 -> holderContext.resources.getString(R.string.app_notes_name)
-                            5 -> getAppLabel("com.hihonor.collectcenter")
+                            5 -> PackageUtils.getAppLabel("com.hihonor.collectcenter")
                             6 -> holderContext.resources.getString(R.string.title_search_calendar)
                             else -> ""
                         }
@@ -721,7 +721,7 @@ class AiHeadObserver(
                 val floor = host.floorPosition
                 val viewModel = host.answerViewModel
                 // The weather data is saved per floor before any view work.
-                viewModel?.floorResources?.put(floor, data)
+                viewModel?.floorWeathers?.put(floor, data)
 
                 host.setReferenceVisible(true)
                 if (data.weatherType == "DAYS") { // 多日天气卡片

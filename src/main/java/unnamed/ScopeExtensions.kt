@@ -35,3 +35,6 @@ object ScopeExtensions {
         return scope.launch(useContext) { block(this) }
     }
 }
+
+/** The lifecycle owner a context stands for (an activity or fragment host), else null (AiHeadObserver's thinking state). */
+fun Context.lifecycleOwnerOf(): LifecycleOwner? = this as? LifecycleOwner
