@@ -49,7 +49,7 @@ public class PushMessageServiceTest {
     @Test
     public void pushMessagesAreHandled() {
         Application app = RuntimeEnvironment.getApplication();
-        // the agreement as the program keeps it once the user has agreed (the key the setup wizard and the signing record write); the user allows notifications
+        // what the agreement screen stores when the user agrees; the user allows notifications
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         PushMessageService service = Robolectric.buildService(PushMessageService.class,

@@ -54,7 +54,7 @@ public class PushNotificationRulesTest {
         service.onMessageReceived(new HonorPushDataMsg("1", 0, push("msg", "Before agreeing", "", 1)));
         assertEquals(0, awaitShown(notifications, 600).size());
 
-        // the agreement as the program keeps it once the user has agreed (the key the setup wizard and the signing record write)
+        // what the agreement screen stores when the user agrees
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         service.onMessageReceived(new HonorPushDataMsg("2", 0, push("video", "Unsupported type", "", 1)));
         service.onMessageReceived(new HonorPushDataMsg("3", 0, push("msg", "", "", 1)));

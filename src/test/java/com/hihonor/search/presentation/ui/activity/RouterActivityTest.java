@@ -63,7 +63,7 @@ public class RouterActivityTest {
     @Test
     public void feedLinkOpensTheDetailPageOverHome() {
         Context context = RuntimeEnvironment.getApplication();
-        // the agreement as the program keeps it once the user has agreed (the key the setup wizard and the signing record write)
+        // what the agreement screen stores when the user agrees
         context.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         awaitStart();
 
