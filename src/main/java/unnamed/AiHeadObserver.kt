@@ -559,7 +559,7 @@ class AiHeadObserver(
                 if (binding != null) {
                     // A floor with no entry counts as expanded.
                     val expanded = expands[host.floorPosition] ?: true
-                    val description = expandDescription(expanded)
+                    val description = ExpandDescriptions.getExpandDescription(expanded)
                     val expandIcon = binding.icAiExpandOrFold
                     expandIcon.contentDescription = description
                     val viewModel = host.answerViewModel
