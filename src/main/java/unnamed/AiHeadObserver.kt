@@ -760,7 +760,7 @@ class AiHeadObserver(
                     val daysWeather = data.daysWeather
                     val currentDateTime = data.currentDateTime
                     val details = daysWeather?.details
-                    val weatherList: List<WeatherDayItem> = if (daysWeather != null && !details.isNullOrEmpty()) {
+                    val weatherList: List<DayForecastData> = if (daysWeather != null && !details.isNullOrEmpty()) {
                         val unitC = AppContextHolder2.getAppContext().getString(R.string.temperature_unit_C)
                         val placeholder = AppContextHolder2.getAppContext().getString(R.string.temperature_placeholder)
                         // Today is the device date unless currentDateTime parses as an ISO date; a
@@ -847,7 +847,7 @@ class AiHeadObserver(
                             val talkBack = listOf(dayName, dateTalkBack, detail.weatherText, highTalkBack, lowTalkBack)
                                 .filter { !it.isNullOrEmpty() }
                                 .joinToString()
-                            WeatherDayItem(
+                            DayForecastData(
                                 detail.highTemp ?: 0,
                                 detail.lowTemp ?: 0,
                                 "${detail.highTemp ?: placeholder}$unitC",
@@ -868,7 +868,7 @@ class AiHeadObserver(
                     }
                     // -1 when no day is past, so the adapter gets start index 0; otherwise it
                     // starts after the last past day.
-                    val lastPastIndex = weatherList.indexOfLast { it.isPast }
+                    val lastPastIndex = weatherList.indexOfLast { it.isBefore }
 
                     val recyclerView = daysWeatherBinding.rvDaysWeather
                     val dayAdapter = WeatherDayAdapter(
