@@ -1,0 +1,73 @@
+package com.hihonor.feed.ui.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import com.hihonor.feed.R;
+import com.hihonor.feed.client.HiFeedClient;
+import com.hihonor.feed.ui.base.DislikeAndReport;
+import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity;
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard;
+import com.squareup.moshi.Moshi;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.time.Duration;
+
+import unnamed.FeedPageParams;
+import unnamed.HiFeedClientHelper;
+
+/**
+ * "More" on a news page (with a network, as the page requires) opens the feedback sheet with the article's dislike
+ * reasons; the sheet offers sharing, dislike and complaint, and no "not look" entry for an article.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackHwBottomSheetActivityTest {
+    @Test
+    public void moreOnANewsPageOpensTheFeedbackSheet() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HiFeedClientHelper.initSdk(app);
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        for (int i = 0; i < 40 && shadowOf(cm).getNetworkCallbacks().isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+        }
+        HomeFeedContentCard card = new Moshi.Builder().build().adapter(HomeFeedContentCard.class).fromJson(
+                "{\"title\":\"Rain due tonight\",\"author\":{\"name\":\"City Desk\"},\"infoStreamExt\":{\"infoClass\":\"101\","
+                        + "\"infoId\":\"n1\",\"contentUrl\":\"https://news.test/a?id=n1\",\"dislikeReasons\":[{\"id\":\"1\",\"name\":\"Not interested\"}]}}");
+        HiFeedClient.INSTANCE.goPage(app, new FeedPageParams(card.getInfoStreamExt(), card, null, null));
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // past the one-second guard that the feed click started against repeated taps
+        Thread.sleep(1100);
+        news.findViewById(R.id.iv_more).performClick();
+        Intent sheet = shadowOf(news).getNextStartedActivity();
+        assertEquals(FeedbackHwBottomSheetActivity.class.getName(), sheet.getComponent().getClassName());
+        DislikeAndReport contents = (DislikeAndReport) sheet.getSerializableExtra("bottomsheetcontents");
+        assertEquals("Not interested", contents.getDislikeReasons().get(0).getName());
+
+        FeedbackHwBottomSheetActivity activity = Robolectric.buildActivity(FeedbackHwBottomSheetActivity.class, sheet).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.share_group).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.dislike_group).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.complaint_group).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.not_look_group).getVisibility());
+    }
+}
