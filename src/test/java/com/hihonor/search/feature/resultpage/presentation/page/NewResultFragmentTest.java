@@ -72,7 +72,7 @@ public class NewResultFragmentTest {
     }
 
     @Test
-    public void searchFromHomeShowsTheResultTabs() {
+    public void searchFromHomeShowsTheResultTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement screen and the cloud config store: agreement signed, new result page on.
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
@@ -117,11 +117,17 @@ public class NewResultFragmentTest {
 
         // A tap on the web tab shows the web results page with its web view.
         tabBar.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        shown.clear();
-        for (Fragment child : page.getChildFragmentManager().getFragments()) {
-            if (child.isVisible()) {
-                shown.add(child);
+        // The page switch waits for work on background threads: idle until it shows (at most 10 s of real time).
+        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            shown.clear();
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if (child.isVisible()) {
+                    shown.add(child);
+                }
+            }
+            if ((shown.size() == 1 && shown.get(0) instanceof WebTabFragment) || System.currentTimeMillis() > end) {
+                break;
             }
         }
         assertEquals(1, shown.size());
