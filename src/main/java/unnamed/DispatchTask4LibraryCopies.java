@@ -17,7 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 // ListenerBroadcaster are ExoPlayer event-dispatcher copies that only other kept-out copies create. These branches
 // are decompiled library internals (media listener sets, analytics
 // collector session events, Guava's aggregate future, a client-id dispatcher) and a gesture branch over another
-// version's animator members (SPContentProvider's animated move takes DispatchTask4's own default branch).
+// version's animator members (GestureState, running, getTracker, config.listeners, getController().animate, none in
+// this tree): SPContentProvider's animated move runs DispatchTask4's kind 10, written from this branch (its key check
+// against the session that last ended, running as inGesture) with the move handed on as the gesture binder does.
 public final class DispatchTask4LibraryCopies implements Runnable {
     public final Object target;
     public final Object payload;
