@@ -249,8 +249,8 @@ public final class AiSoProvider2 {
         if (!(aiSoAppInfo instanceof RecommendedAdEvent)) {
             throw new CoroutineException(0, 0, 0);
         }
-        // The recommended-ad consent dialog for the page str, on the dialog queue (as
-        // PrivacyLifecycle shows it).
-        DialogManager.instance.enqueueDialog("RecommendedAdDialog", null, () -> new RecommendedAdDialog(str));
+        // The recommended-ad consent dialog for the page str, with its links' actions (AppTaskFunction's
+        // dialog kind), on the dialog queue (as PrivacyLifecycle shows it).
+        DialogManager.instance.enqueueDialog("RecommendedAdDialog", null, () -> (RecommendedAdDialog) new AppTaskFunction(str, 21).invoke());
     }
 }

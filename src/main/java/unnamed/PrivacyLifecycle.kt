@@ -304,8 +304,9 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
 
         adExposureFlags[adType] = true
         adExposureFlags.all { it.value }.takeIf { it }?.run {
-            // 所有项均已曝光: the recommended-ad consent dialog (created nowhere else) goes on the dialog queue
-            DialogManager.instance.enqueueDialog("RecommendedAdDialog", null) { RecommendedAdDialog(tpId) }
+            // 所有项均已曝光: the recommended-ad consent dialog goes on the dialog queue, made with its links' actions
+            // by AppTaskFunction's dialog kind (any kind past 0 to 20)
+            DialogManager.instance.enqueueDialog("RecommendedAdDialog", null) { AppTaskFunction(tpId, 21).invoke() as RecommendedAdDialog }
         }
     }
 

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -15,7 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
-import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.privacyprotocol.presentation.dialog.RecommendedAdDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +28,9 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.SettingStore;
 
 /**
- * The personalised services consent page, opened by name as the recommended-ad dialog's link does: one switch row
- * per service; turning the personal ads switch off stores the choice.
+ * The personalised services consent page, opened as a user does: once the home page's ad items have all been seen,
+ * the recommended-ad dialog comes up, and its "Personalized service" link opens the page: one switch row per service;
+ * turning the personal ads switch off stores the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalizedServicesActivityTest {
@@ -35,12 +38,31 @@ public class PersonalizedServicesActivityTest {
     @Test
     public void personalAdSwitchStoresTheChoice() {
         Application app = RuntimeEnvironment.getApplication();
+        // what the agreement page keeps when the user agrees
+        app.getSharedPreferences("app_sp_file", 0).edit()
+                .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
         SettingStore.INSTANCE.setPersonalAdEnabled(true);
-        // the recommended-ad dialog's link opens the page by name through the privacy jump manager
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PersonalizedServicesActivity",
-                false, host, new Intent().putExtra("intent_flag", true), "H41", null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class,
+                new Intent().setClassName(app, HomeActivity.class.getName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // pages the home page itself opened
+        }
+
+        // the home page's check has ended and its ad items have been seen (either region's set)
+        home.privacyLifecycle.checkShowAdDialog("isCheckEnd", "H00");
+        home.privacyLifecycle.checkShowAdDialog("feedsExposure", "H00");
+        home.privacyLifecycle.checkShowAdDialog("GOOGLE_AD_ITEM_EXPOSURE", "H00");
+        shadowOf(Looper.getMainLooper()).idle();
+        RecommendedAdDialog dialog =
+                (RecommendedAdDialog) home.getSupportFragmentManager().findFragmentByTag("RecommendedAdDialog");
+        TextView paragraph = dialog.requireDialog().findViewById(R.id.tv_dialog_message_middle);
+        assertEquals(View.VISIBLE, paragraph.getVisibility());
+        Spanned text = (Spanned) paragraph.getText();
+        int at = text.toString().indexOf(app.getString(R.string.personalized_service));
+        text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(paragraph);
+
+        Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PersonalizedServicesActivity.class.getName(), intent.getComponent().getClassName());
         PersonalizedServicesActivity activity =
                 Robolectric.buildActivity(PersonalizedServicesActivity.class, intent).setup().get();
