@@ -57,7 +57,7 @@ public final class BannerAdObserver implements Observer {
                 Collection copyList = value != null ? ListUtils.copyList((Collection) value) : null;
                 boolean z = false;
                 if (copyList != null) {
-                    z = copyList.removeIf(new PredicateAdapter(18, item -> ObserverDispatcherKt.isWidgetOfPackage(item, str)));
+                    z = copyList.removeIf(new PredicateAdapter(18, new WidgetPackageFilter(str, 12)));
                 }
                 // Posts only when at least one ad was removed, avoiding needless observer updates.
                 if (copyList != null && z) {

@@ -257,7 +257,9 @@ class ObserverDispatcher(
 
                 // Every widget with the removed package name is dropped, not only the first. A
                 // widget's package is the app that shows it (its card's widget parameters).
-                val removed = tempList.removeIf { isWidgetOfPackage(it, this) }
+                val removed = tempList.removeIf {
+                    (it as? BannerInfo)?.smsCard?.cardInfo?.cardParam?.widgetParam?.showPackageName == this
+                }
                 LogUtils.i("GBannerVH", "handlerWidgetRemoved:$removed")
                 if (removed) {
                     val bigProduct = DeviceUtil2.isBigScreen()
@@ -276,10 +278,3 @@ class ObserverDispatcher(
         }
     }
 }
-
-/**
- * True for a banner whose widget the package shows (its card's widget parameters): the package-removed filter of the
- * banner holder (ObserverDispatcher kind 27) and of BannerAdapter's observer (BannerAdObserver).
- */
-fun isWidgetOfPackage(item: Any?, pkgName: String): Boolean =
-    (item as? BannerInfo)?.smsCard?.cardInfo?.cardParam?.widgetParam?.showPackageName == pkgName
