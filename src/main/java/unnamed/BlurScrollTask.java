@@ -21,6 +21,6 @@ public final class BlurScrollTask implements Runnable {
         HnWebViewScrollListener hnWebViewScrollListener = this.listener;
         // The offset is truncated toward zero after scaling, e.g. scrollY 101 with ratio 0.5 gives
         // 50.
-        HnWebViewScrollListener.b(hnWebViewScrollListener).getBlurController().a(HnWebViewScrollListener.a(hnWebViewScrollListener), -1, (int) (this.scrollY * this.ratio), -1, -1);
+        HnWebViewScrollListener.getPattern(hnWebViewScrollListener).getBlurController().onScrollChange(HnWebViewScrollListener.getWebView(hnWebViewScrollListener), -1, (int) (this.scrollY * this.ratio), -1, -1);
     }
 }

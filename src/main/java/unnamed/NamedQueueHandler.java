@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.hihonor.search.utils.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 
 public final class NamedQueueHandler extends Handler
@@ -31,14 +32,14 @@ public final class NamedQueueHandler extends Handler
             name = String.valueOf(message.what);
             super.dispatchMessage(message);
         } else {
-            BaseFetcher.log("AsrQueueWorker","invalid type");
+            LogUtils.INSTANCE.w("AsrQueueWorker","invalid type");
         }
         long consumeTime = System.currentTimeMillis() - startTime;
         // Any dispatch that takes 5 seconds or more is logged with the handler name and the job
         // name.
         if (consumeTime >= 5000L) { // 5s
             String builder = mName + "_" + name + " msg consume too long " + consumeTime;
-            BaseFetcher.log("AsrQueueWorker",builder);
+            LogUtils.INSTANCE.w("AsrQueueWorker",builder);
         }
     }
 

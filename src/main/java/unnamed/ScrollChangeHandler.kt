@@ -26,8 +26,8 @@ class ScrollChangeHandler(
                 // event.
                 val imageTextFrameLayout = rv.parent.parent.parent.parent as? ImageTextFrameLayout
                 // -1 表示宿主视图本身
-                imageTextFrameLayout?.hoverHandler?.accessibilityHost?.touchHelper
-                    ?.dispatchEvent(-1, AccessibilityEvent.TYPE_VIEW_SCROLLED)
+                imageTextFrameLayout?.hoverHandler
+                    ?.sendEventForVirtualView(-1, AccessibilityEvent.TYPE_VIEW_SCROLLED)
             }
 
             else -> {

@@ -184,6 +184,10 @@ public class HnBubblePop extends FrameLayout {
         return popupWindow != null && popupWindow.isShowing();
     }
 
+    public static boolean isPopShowing(HnBubblePop pop) {
+        return pop.isShowing();
+    }
+
     private PopupWindow popup() {
         if (popupWindow == null) {
             popupWindow = new PopupWindow(this, ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -40,6 +40,15 @@ public class HnShadowLayout extends FrameLayout {
     public void setShadowBaseType(int type) {
     }
 
+    /** The shadow type, like the base type, only selects the device engine's style. */
+    public void setShadowType(int type) {
+    }
+
+    /** The platform shadow's elevation. */
+    public float getShadowElevation() {
+        return getElevation();
+    }
+
     /** Shadow levels as elevation, 2dp a level. */
     public void setShadowLevel(int level) {
         setElevation(level * 2 * getResources().getDisplayMetrics().density);

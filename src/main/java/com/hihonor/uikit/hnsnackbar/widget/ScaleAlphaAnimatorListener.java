@@ -8,9 +8,9 @@ import android.animation.ValueAnimator;
 public final class ScaleAlphaAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final int mode;
 
-    public final BaseSnackBar snackBar;
+    public final SnackBarController snackBar;
 
-    public ScaleAlphaAnimatorListener(BaseSnackBar snackBar, int mode) {
+    public ScaleAlphaAnimatorListener(SnackBarController snackBar, int mode) {
         this.mode = mode;
         this.snackBar = snackBar;
     }
@@ -23,7 +23,7 @@ public final class ScaleAlphaAnimatorListener implements ValueAnimator.AnimatorU
     @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         int i = this.mode;
-        BaseSnackBar baseSnackBar = this.snackBar;
+        SnackBarController baseSnackBar = this.snackBar;
         // Mode 0 scales both axes equally; every other mode animates alpha. The animated value
         // must be a Float.
         switch (i) {
