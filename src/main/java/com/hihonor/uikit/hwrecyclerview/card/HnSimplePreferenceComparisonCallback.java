@@ -5,12 +5,12 @@ import androidx.preference.PreferenceGroup;
 
 import com.hihonor.uikit.hwrecyclerview.card.preference.HnCardPreferenceCategory;
 
-import unnamed.PreferenceDiffCallback;
+import androidx.preference.PreferenceManager;
 
 /**
  * PreferenceManager DiffUtil.ItemCallback的通用实现类
  */
-public class HnSimplePreferenceComparisonCallback extends PreferenceDiffCallback {
+public class HnSimplePreferenceComparisonCallback extends PreferenceManager.SimplePreferenceComparisonCallback {
     @Override
     public boolean arePreferenceItemsTheSame(Preference oldPreference,
         Preference newPreference) {
