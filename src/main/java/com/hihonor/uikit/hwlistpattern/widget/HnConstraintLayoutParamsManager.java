@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hihonor.uikit.hwlistpattern.R;
 
-import unnamed.ConstraintLayoutParams;
 
 /**
  * Maps a list pattern type to the constraint, size, margin and gravity changes that switch its
@@ -78,8 +77,8 @@ public class HnConstraintLayoutParamsManager {
         int id = HnMoveSupportLayout.ViewHolder.SUMMARY_ID;
         View child = constraintHelper.obtainViewById(id);
         if (child != null) {
-            ConstraintLayoutParams params =
-                    (ConstraintLayoutParams) child.getLayoutParams();
+            ConstraintLayout.LayoutParams params =
+                    (ConstraintLayout.LayoutParams) child.getLayoutParams();
             // A value of 0 in these constraint fields is the parent id in ConstraintLayout, so
             // this anchors to the parent and is not an unset value.
             params.bottomToTop = isVertical ? HnMoveSupportLayout.ViewHolder.BUTTON_ID : ConstraintLayout.LayoutParams.UNSET;
@@ -90,8 +89,8 @@ public class HnConstraintLayoutParamsManager {
         View button =
                 constraintHelper.obtainViewById(HnMoveSupportLayout.ViewHolder.BUTTON_ID);
         if (button != null) {
-            ConstraintLayoutParams params =
-                    (ConstraintLayoutParams) button.getLayoutParams();
+            ConstraintLayout.LayoutParams params =
+                    (ConstraintLayout.LayoutParams) button.getLayoutParams();
             params.topToTop = isVertical ? ConstraintLayout.LayoutParams.UNSET : 0;
             params.startToEnd = isVertical
                     ? ConstraintLayout.LayoutParams.UNSET : HnMoveSupportLayout.ViewHolder.TITLE_ID;
@@ -117,8 +116,8 @@ public class HnConstraintLayoutParamsManager {
         View leftIcon =
                 constraintHelper.obtainViewById(HnMoveSupportLayout.ViewHolder.ICON_ID);
         if (leftIcon != null) {
-            ConstraintLayoutParams params =
-                    (ConstraintLayoutParams) leftIcon.getLayoutParams();
+            ConstraintLayout.LayoutParams params =
+                    (ConstraintLayout.LayoutParams) leftIcon.getLayoutParams();
             // Only patterns five and seven re-anchor the icon vertically: to text1 or the title
             // when stacked, and centred on the parent otherwise. Patterns three and four only
             // resize it.
@@ -160,8 +159,8 @@ public class HnConstraintLayoutParamsManager {
                     ? Gravity.START
                     : Gravity.END);
 
-            ConstraintLayoutParams params =
-                    (ConstraintLayoutParams) rightTextView.getLayoutParams();
+            ConstraintLayout.LayoutParams params =
+                    (ConstraintLayout.LayoutParams) rightTextView.getLayoutParams();
             params.topToTop = isVertical ? ConstraintLayout.LayoutParams.UNSET : 0;
             if (patternType == PATTERN_TYPE_FIVE || patternType == PATTERN_TYPE_EIGHT) {
                 params.startToStart = isVertical
@@ -199,8 +198,8 @@ public class HnConstraintLayoutParamsManager {
     private void updateTitleLayout(boolean isVertical) {
         View title = constraintHelper.obtainViewById(HnMoveSupportLayout.ViewHolder.TITLE_ID);
         if (title != null) {
-            ConstraintLayoutParams params =
-                    (ConstraintLayoutParams) title.getLayoutParams();
+            ConstraintLayout.LayoutParams params =
+                    (ConstraintLayout.LayoutParams) title.getLayoutParams();
 
             if (patternType == PATTERN_TYPE_SEVEN) {
                 params.endToStart = isVertical ? ConstraintLayout.LayoutParams.UNSET : HnMoveSupportLayout.ViewHolder.BUTTON_ID;
@@ -224,8 +223,8 @@ public class HnConstraintLayoutParamsManager {
     private void updateTextLayout(boolean isVertical) {
         View text1 = constraintHelper.obtainViewById(HnMoveSupportLayout.ViewHolder.TEXT1_ID);
         if (text1 != null) {
-            ConstraintLayoutParams params =
-                    (ConstraintLayoutParams) text1.getLayoutParams();
+            ConstraintLayout.LayoutParams params =
+                    (ConstraintLayout.LayoutParams) text1.getLayoutParams();
             params.endToEnd = isVertical
                     ? HnMoveSupportLayout.ViewHolder.RIGHT_TEXT_ID
                     : HnMoveSupportLayout.ViewHolder.GUIDELINE_ID;
@@ -234,8 +233,8 @@ public class HnConstraintLayoutParamsManager {
 
         View text2 = constraintHelper.obtainViewById(HnMoveSupportLayout.ViewHolder.TEXT2_ID);
         if (text2 != null) {
-            ConstraintLayoutParams params =
-                    (ConstraintLayoutParams) text2.getLayoutParams();
+            ConstraintLayout.LayoutParams params =
+                    (ConstraintLayout.LayoutParams) text2.getLayoutParams();
             params.bottomToTop = isVertical ? HnMoveSupportLayout.ViewHolder.RIGHT_TEXT_ID : ConstraintLayout.LayoutParams.UNSET;
             params.bottomToBottom = isVertical ? ConstraintLayout.LayoutParams.UNSET : 0;
             text2.setLayoutParams(params);

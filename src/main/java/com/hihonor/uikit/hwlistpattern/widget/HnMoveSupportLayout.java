@@ -18,7 +18,6 @@ import com.hihonor.uikit.hnlogger.widget.HnLogger;
 import com.hihonor.uikit.hwlistpattern.R;
 
 import unnamed.CoverLoadRunnable;
-import unnamed.ConstraintLayoutParams;
 
 /**
  * A ConstraintLayout that switches between horizontal and vertical list layouts when its width
@@ -251,15 +250,15 @@ public class HnMoveSupportLayout extends ConstraintLayout implements HnOnMoveCal
             return;
         }
         ViewGroup.LayoutParams params = textView.getLayoutParams();
-        if (!(params instanceof ConstraintLayoutParams)) {
+        if (!(params instanceof ConstraintLayout.LayoutParams)) {
             HnLogger.warning(TAG, "the layoutParams is not a Constraint LayoutParams.");
             return;
         }
         Resources resources = getResources();
-        ((ConstraintLayoutParams) params)
+        ((ConstraintLayout.LayoutParams) params)
                 .setMarginStart(resources.getDimensionPixelSize(isVertical ? R.dimen.hwlistpattern_padding_l :
                         R.dimen.hwlistpattern_margin_l));
-        ((ConstraintLayoutParams) params).goneStartMargin = 0;
+        ((ConstraintLayout.LayoutParams) params).goneStartMargin = 0;
         textView.setLayoutParams(params);
     }
 
