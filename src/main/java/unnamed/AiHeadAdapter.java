@@ -9,11 +9,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
+import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.feature.aiso.data.model.ImageInfo;
 import com.hihonor.search.feature.aiso.view.ThumbnailView;
 import com.hihonor.search.utils.LogUtils;
@@ -51,6 +54,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public int currentQuery;
     public int lastState = -1;
     public boolean restoreMode;
+    private boolean observing;
     public boolean searchStarted;
     public boolean answerFinished;
     public boolean isFinished;
@@ -83,8 +87,11 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public ThumbnailView thumbnailView;
     public ImageInfo imageInfo;
     public RecyclerViewExposureHelper exposureHelper;
-    public Object daysBinding;
-    public Object todayBinding;
+    public DaysWeatherBinding daysBinding;
+    public TodayWeatherBinding todayBinding;
+
+    // the page's video manager (the answer page's; none on other pages)
+    public final ExposureManager2 aiVideoManager;
 
     // results the fragment hands back to the view model when its view goes
     public List<?> resultList;
@@ -133,6 +140,10 @@ public class AiHeadAdapter extends BaseCardAdapter {
         this.answerViewModel = context instanceof ViewModelStoreOwner
                 ? new ViewModelProvider((ViewModelStoreOwner) context).get(AisoResultViewModel.class)
                 : null;
+        this.aiVideoManager = context instanceof AisoAnswerActivity
+                ? (ExposureManager2) ((AisoAnswerActivity) context).getAuxiliaryLazy().getValue()
+                : null;
+        this.floorPosition = floor instanceof MetaCardResult ? ((MetaCardResult) floor).getAiFloorIndex() : 0;
         if (old != null) {
             // a rebuilt floor keeps what the old one already showed
             this.floorPosition = old.floorPosition;
@@ -211,7 +222,37 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public ViewBinding createBinding(ViewGroup parent) {
         binding = AiHeadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         headerView = binding.clAnswerTitle;
+        observeStates();
         return binding;
+    }
+
+    /**
+     * Hands the view model's states to this floor's AiHeadObserver, one kind each (the kinds its
+     * comments name): 1 the search stage, 2 key words, 3 references, 4 the answer (summary), 5 the
+     * think text, 6 the think stream's end (first answer chunk), 8 errors, 9 the answer stream's
+     * end, 14 image info, 16 the weather card.
+     */
+    private void observeStates() {
+        if (observing || answerViewModel == null) {
+            return;
+        }
+        observing = true;
+        AisoResultViewModel vm = answerViewModel;
+        observe(vm.searchStage, 1);
+        observe(vm.getKeyWordsState(), 2);
+        observe(vm.getReferencesState(), 3);
+        observe(vm.getSummaryState(), 4);
+        observe(vm.getAnswerState(), 5);
+        observe(vm.getAnswerCompleteState(), 6);
+        observe(vm.getErrorState(), 8);
+        observe(vm.getSearchFinishedState(), 9);
+        observe(vm.getImageInfoState(), 14);
+        observe(vm.getWeatherState(), 16);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void observe(LiveData<?> state, int kind) {
+        ((LiveData) state).observe((LifecycleOwner) context, new AiHeadObserver(this, kind));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.hihonor.search.feature.aiso.data.model.WeatherData
 import com.hihonor.search.feature.aiso.view.ThumbnailView
 import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout
+import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.exposureData
@@ -74,14 +75,14 @@ class AiHeadObserver(
                     val progressRunnable = host.progressRunnable
                     val floor = host.floorPosition
                     val viewModel = host.answerViewModel
-                    val progressBar = binding.progressBar
-                    val loadingNode = binding.loadingNode
+                    val progressBar = binding.progressSearchOnline
+                    val loadingNode = binding.ivKeyword
                     // States 0 and 1 start loading, 2 marks the search start, 3 enters thinking, 4
                     // and 11 finish the answer, and any other state may reset.
                     if (state != 0 && state != 1) {
                         if (state != 2) {
-                            val thinkProgressBar = binding.thinkProgressBar
-                            val thinkLoadingNode = binding.thinkLoadingNode
+                            val thinkProgressBar = binding.progressSummary
+                            val thinkLoadingNode = binding.ivSummary
                             if (state != 3) {
                                 if (state != 4 && state != 11) {
                                     val root = binding.root
@@ -124,9 +125,9 @@ class AiHeadObserver(
                                         // loaders or marking the answer finished.
                                         if (state != 11) {
                                             host.applyState(state)
-                                            loadingNode.stopLoading()
-                                            thinkLoadingNode.stopLoading()
-                                            binding.loadingAnim.finish()
+                                            loadingNode.startFadeOut()
+                                            thinkLoadingNode.startFadeOut()
+                                            binding.ivAiLogo.cancelAnimation()
                                             // The keyword bubble job is cancelled so it cannot
                                             // update the head after the answer is final.
                                             host.keywordJob?.cancel(null)
@@ -140,8 +141,8 @@ class AiHeadObserver(
                                     // bars end and the reference row matches the reference list
                                     // either way.
                                     host.onAnswerFinished()
-                                    progressBar.finishProgress()
-                                    thinkProgressBar.finishProgress()
+                                    progressBar.resetProgress()
+                                    thinkProgressBar.resetProgress()
                                     binding.tvRefs.setVisible(
                                         !viewModel?.referencesState?.value.isNullOrEmpty()
                                     )
@@ -158,12 +159,12 @@ class AiHeadObserver(
                                     // context.
                                     viewModel.searchFinishedState.observe(owner, host.finishObserver)
                                 }
-                                loadingNode.stopLoading()
+                                loadingNode.startFadeOut()
                                 // The answer loader stops and the think loader starts, so only one
                                 // loading indicator is active.
-                                thinkLoadingNode.startLoading()
-                                progressBar.finishProgress()
-                                thinkProgressBar.startProgress(500L)
+                                thinkLoadingNode.startFadeIn()
+                                progressBar.resetProgress()
+                                thinkProgressBar.animateProgress(500L)
                             }
                         } else {
                             host.searchStarted = true
@@ -176,8 +177,8 @@ class AiHeadObserver(
                         }
                     } else if (host.lastState <= state) {
                         host.applyState(state)
-                        loadingNode.startLoading()
-                        progressBar.startProgress(2600L)
+                        loadingNode.startFadeIn()
+                        progressBar.animateProgress(2600L)
                         // The progress runnable is first scheduled 300 ms after loading starts,
                         // while the bar animates over 2600 ms.
                         handler.postDelayed(progressRunnable, 300L)
@@ -218,8 +219,8 @@ class AiHeadObserver(
                         if (!viewModel?.llmList.isNullOrEmpty()) {
                             AiHeadAdapter.showGradientBorder(binding)
                         } else {
-                            val border = binding.contentBorder
-                            border.setShowGradientBorder(false)
+                            val border = binding.clAiState
+                            border.showGradientBorder = false
                             border.background = null
                             border.setPadding(0, 0, 0, 0)
                         }
@@ -397,11 +398,12 @@ class AiHeadObserver(
                     firstTitle,
                     thenAskCount,
                     null,
-                    scene
+                    scene,
+                    0
                 )
 
                 results?.forEach { result ->
-                    val cards = ArrayList<ResultItemType>()
+                    val cards = ArrayList<LocalCommonData>()
                     cards.addAll(result.itemResults)
                     val pkgName = result.pkgName
                     // Only these packages get a card; an unknown package maps to -1 and is
@@ -430,11 +432,11 @@ class AiHeadObserver(
                         itemViewInside.setTag(R.id.ly_hotel, holder)
 
                         holder.items = cards
-                        holder.trackBean = trackBean
+                        holder.callback = trackBean
                         // Scroll offsets reset because this view is reused for new data.
-                        holder.scrollX = 0
-                        holder.scrollY = 0
-                        val background = holder.background
+                        holder.collapsedHeight = 0
+                        holder.expandedHeight = 0
+                        val background = holder.cardLayout
                         val aiSearch = trackBean.subTpId == "H26"
                         if (aiSearch) {
                             background.setBackgroundResource(R.drawable.bg_ai_hotel_card_aisearch)
@@ -454,8 +456,8 @@ class AiHeadObserver(
 
                         val cardCount = cards.size
                         val spanCount = holder.spanCount
-                        val moreView = holder.moreView
-                        val contentLayout = holder.contentLayout
+                        val moreView = holder.expandLayout
+                        val contentLayout = holder.space
                         // The more row and content layout show only when the cards need more than
                         // three rows, e.g. spanCount 2 with 7 cards gives 7 > 6.
                         if (cardCount > spanCount * 3) {
@@ -464,7 +466,7 @@ class AiHeadObserver(
                             if (type == 1) {
                                 // Only the knowledge card is shifted by its negative offset; the
                                 // others are reset to 0.
-                                applyOffset(-holder.offset, contentLayout)
+                                applyOffset(-holder.cardPadding, contentLayout)
                             } else {
                                 applyOffset(0, contentLayout)
                             }
@@ -473,8 +475,8 @@ class AiHeadObserver(
                             moreView.visibility = View.GONE
                         }
                         val adapter = holder.adapter
-                        LogUtils.i("HotelVh", "setData_${adapter.name} size:${cards.size}")
-                        adapter.trackBean = trackBean
+                        LogUtils.i("HotelVh", "setData_${adapter.hotelTag} size:${cards.size}")
+                        adapter.footerHolder = trackBean
                         val adapterItems = adapter.items
                         // The adapter list is replaced, not appended, before a full refresh.
                         adapterItems.clear()
@@ -620,11 +622,11 @@ class AiHeadObserver(
                 }
 
                 val videoManager = host.aiVideoManager
-                for (viewData: VideoViewData in videoManager.viewDatas) {
+                for (viewData: ExposureManager2.Entry in videoManager.videoEntries) {
                     val itemViewHolder = viewData.viewHolder
-                    itemViewHolder.ratioLayout.applySize()
+                    itemViewHolder.aspectLayout.updateMaxWh()
                 }
-                videoManager.applyConfig("config")
+                videoManager.dispatch("config", true)
                 host.binding?.let {
                     val flLocalResult = it.flLocalResult
                     flLocalResult?.forEach { view ->
@@ -634,24 +636,24 @@ class AiHeadObserver(
                             val isSplit = DeviceUtil2.isSplitAllowed()
                             val spanCount = if (isSplit) 2 else 1
                             if (h.spanCount != spanCount) {
-                                h.scrollX = 0
-                                h.scrollY = 0
+                                h.collapsedHeight = 0
+                                h.expandedHeight = 0
                                 h.spanCount = spanCount
                                 val adapter = h.adapter
                                 adapter.spanCount = spanCount
                                 adapter.updateLayout()
                                 (h.recyclerView.layoutManager as? StaggeredGridLayoutManager)?.spanCount =
                                     spanCount
-                                val cardView = h.cardView
+                                val cardView = h.listLayout
                                 // Height goes back to wrap content so the card can shrink or grow
                                 // for the new column count.
                                 cardView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                                 cardView.requestLayout()
                                 // Only the currently shown item count is rebound, with payload 4.
-                                adapter.notifyItemRangeChanged(0, adapter.getItemCount(h.expanded), 4)
+                                adapter.notifyItemRangeChanged(0, adapter.visibleItemCount(h.expanded), 4)
                                 LogUtils.i(
                                     "HotelVh",
-                                    "updateSpanCount_${h.typeName} span:$spanCount, expand:${h.expanded}"
+                                    "updateSpanCount_${h.title} span:$spanCount, expand:${h.expanded}"
                                 )
                             }
                         }
@@ -928,9 +930,9 @@ class AiHeadObserver(
                         todayBinding.weatherIcon.setImageResource(icSource)
                         LogUtils.i("AiHeadAdpt", "load ic local")
                     } else {
-                        todayBinding.weatherIcon.loadOrCache(
+                        todayBinding.weatherIcon.loadImage(
                             data.todayWeather?.weatherIcon,
-                            placeHolder = icSource,
+                            placeholder = icSource,
                             errorHolder = icSource,
                         )
                     }

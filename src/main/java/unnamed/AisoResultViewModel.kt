@@ -188,6 +188,9 @@ class AisoResultViewModel : AisoViewModel() {
         get() = thinkText.isNotEmpty()
     /** The raw think text of each floor's answer. */
     val floorThinkTexts = LinkedHashMap<Int, String>()
+    /** The think info AiHeadObserver snapshots with each floor's answer (nothing in the tree sets one yet, so it stays null). */
+    var thinkInfo: Any? = null
+    val floorThinkInfos = LinkedHashMap<Int, Any?>()
     /** The model each floor's answer came from. */
     val floorLlms = LinkedHashMap<Int, AisoLLM?>()
     val searchFinishedState = MutableLiveData(false)
@@ -733,6 +736,7 @@ class AisoResultViewModel : AisoViewModel() {
             floorSubTexts.clear()
             floorAnswerTexts.clear()
             floorThinkTexts.clear()
+            floorThinkInfos.clear()
             floorLlms.clear()
             floorWeathers.clear()
             floorServices.clear()

@@ -2,14 +2,18 @@ package unnamed
 
 import com.hihonor.search.R
 import com.hihonor.search.widget.exposure.getVisibleAreaPercent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPayload: PagePayload) {
+/** The key-word bubble run AiHeadObserver launches for each key-word update (the launched block itself). */
+class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPayload: KeyWordsData) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = refresh()
+
     suspend fun refresh() {
         val vm = host.answerViewModel
         // Skip the whole sequence once the view model's search stage is 4 or higher; a missing
         // view model does not skip it.
-        if (vm != null && vm.searchStage >= 4) return
+        if (vm != null && vm.getSearchStage() >= 4) return
 
         val data = initialPayload
         // Steps through every word in order, so with 5 words the loop runs about 4 seconds (5 ×
@@ -37,13 +41,13 @@ class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPay
 
         // 状态文字
         if (host.personalized) {
-            host.binding?.tvAiState?.text = ctx.getString(R.string.aiso_state_personalize_complete)
+            host.binding?.tvSemantic?.text = ctx.getString(R.string.aiso_state_personalize_complete)
         } else {
-            host.binding?.tvAiState?.text = ctx.getString(R.string.aiso_state_semantatic_complete)
+            host.binding?.tvSemantic?.text = ctx.getString(R.string.aiso_state_semantatic_complete)
         }
 
         // 关键词：拼接 # + 词
-        host.binding?.tvKeyword?.text = "#" + index.wordAt(initialPayload.words)
+        host.binding?.tvKeyword?.text = "#" + initialPayload.words[index]
 
         // 摘要文案
         host.binding?.tvSummary?.text = ctx.getString(R.string.aiso_state_summary)
@@ -56,7 +60,7 @@ class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPay
             "tp_id" to host.tpId,
             "req_id" to (host.answerViewModel?.floorTitles?.get(host.floorPosition) ?: ""),
             "web_req_id" to host.webRequestId,
-            "llm_code" to (host.answerViewModel?.llmCode ?: ""),
+            "llm_code" to (host.answerViewModel?.currentLlmCode() ?: ""),
         )
         val viewModel = host.answerViewModel
         // A null isHistory also counts as not history here, so sub_tp_id is added in that case
@@ -66,7 +70,7 @@ class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPay
         }
         // A thenAskCount of -1 means no follow-up fields are sent.
         if (viewModel != null && viewModel.thenAskCount != -1) {
-            extra.put("then_ask_id", viewModel.firstTitle)
+            extra.put("then_ask_id", viewModel.getFirstTitle())
             extra.put("then_ask_idx", viewModel.thenAskCount.toString())
         }
         AisoRepositoryProvider.tracker().reportEvent("881301010035", extra)

@@ -12,7 +12,7 @@ public final class ClickCardListener implements View.OnTouchListener {
     public final int mode;
     public final Function0 clickCallback;
 
-    public ClickCardListener(int mode, ExpandTask clickCallback) {
+    public ClickCardListener(int mode, Function0 clickCallback) {
         this.mode = mode;
         this.clickCallback = clickCallback;
     }

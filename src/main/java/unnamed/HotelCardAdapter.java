@@ -63,6 +63,14 @@ public final class HotelCardAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * Takes the column count the holder handed on (spanCount) as the collapsed card's row width,
+     * so the collapsed count stays three rows: spanCount * 3 (AiHeadObserver's span change).
+     */
+    public final void updateLayout() {
+        this.visibleRows = this.spanCount;
+    }
+
+    /**
      * Collapsed, the count is min(size, visibleRows * 3): 2 rows with 10 items gives 6, and 2 rows
      * with 4 items gives 4.
      */

@@ -81,3 +81,12 @@ fun ImageView.display(source: Any?, defaultDrawable: Drawable? = null) {
 fun ImageView.loadImage(url: Any?, placeholder: Drawable?, error: Drawable?) {
     Glide.with(this).load(url).placeholder(placeholder).error(error).into(this)
 }
+
+/** Loads [url] into the view with the options [options] sets on an EffectParams (placeholder, error, fallback, animation). */
+fun ImageView.loadBackground(url: Any?, options: UnaryFunction) {
+    val params = EffectParams()
+    params.imageView = this
+    params.url = url
+    options.invoke(params)
+    ImageUtils2.buildGlideRequest(params, true)?.into(this)
+}

@@ -32,3 +32,10 @@ fun applyAnimatedValue(value: Int, view: View) = ViewSizeUtils.setViewHeight(val
 
 @JvmName("applyAnimatedValueTo")
 fun Int.applyAnimatedValue(view: View) = ViewSizeUtils.setViewHeight(this, view)
+
+/** Moves [view] by [offset] px from its place (its top margin; AiHeadObserver's local-result card rows). */
+fun applyOffset(offset: Int, view: View) {
+    val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+    params.topMargin = offset
+    view.layoutParams = params
+}

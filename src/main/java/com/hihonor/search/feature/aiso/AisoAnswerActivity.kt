@@ -131,7 +131,7 @@ class AisoAnswerActivity : BaseFullScreenActivity(), ChildModeCallback, EditText
     val viewModel by viewModels<AisoResultViewModel>()
     private val bindingLazy = lazy(ActivityFactory(this, 1))
     private val adapterLazy = lazy(ActivityFactory(this, 2))
-    private val auxiliaryLazy = lazy(ActivityFactory(this, 3))
+    val auxiliaryLazy = lazy(ActivityFactory(this, 3))
     /**
      * Registered before super.onCreate and removed after super.onDestroy so that it sees the whole
      * lifecycle, including the base class's own callbacks.

@@ -292,6 +292,20 @@ class ChartPathView : View {
         drawLine(canvas, mLowPoints, mirrorPath)
     }
 
+    /**
+     * The curve of all [items], the day this view shows ([index]), the first day drawn solid
+     * ([beforeIndex]; the days before it are past) and one day's width ([step]), as the weather
+     * card's day adapter hands them.
+     */
+    fun setData(chart: ChartCurve, items: List<DayForecastData>, index: Int, beforeIndex: Int, step: Float) {
+        mChart = chart
+        mItems = items
+        mCurrentIndex = index
+        mBeforeIndex = beforeIndex
+        mStep = step
+        invalidate()
+    }
+
     fun setIsRtlLocale(isRtl: Boolean) {
         mIsRTL = isRtl
     }
