@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import unnamed.InsertHistoryCoroutine;
 
 /**
  * An AI answer the app saved shows in the AI history list; tapping it opens the answer page, which reads that entry
- * back and shows its question as the answer card's title.
+ * back and shows its question as the answer card's title and its answer text in the card's answer view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSoHistoryActivityTest {
@@ -83,5 +84,15 @@ public class AiSoHistoryActivityTest {
             shown = find(page.getWindow().getDecorView(), "how tall is the tower");
         }
         assertNotNull(shown);
+        // The saved answer is drawn in the head floor's answer view.
+        View answerText = null;
+        for (int i = 0; i < 30 && answerText == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            answerText = find(page.getWindow().getDecorView(), "It is 330 m tall.");
+        }
+        assertNotNull(answerText);
+        assertEquals(R.id.tv_ai_answer, answerText.getId());
+        assertEquals(View.VISIBLE, answerText.getVisibility());
     }
 }
