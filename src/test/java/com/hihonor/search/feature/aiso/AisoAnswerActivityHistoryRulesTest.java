@@ -30,7 +30,7 @@ import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView;
 
 /**
  * The answer page's history mode: when what it is asked to restore is not there, and what the answer card shows of a
- * saved answer's references.
+ * saved answer's references and weather.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AisoAnswerActivityHistoryRulesTest {
@@ -42,6 +42,22 @@ public class AisoAnswerActivityHistoryRulesTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 AisoResultRecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static android.widget.TextView findText(View view, int id, String text) {
+        if (view instanceof android.widget.TextView && view.getId() == id
+                && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return (android.widget.TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.TextView found = findText(((ViewGroup) view).getChildAt(i), id, text);
                 if (found != null) {
                     return found;
                 }
@@ -88,5 +104,35 @@ public class AisoAnswerActivityHistoryRulesTest {
         assertNotNull(refs);
         // The answer card's reference row counts the two references saved with the answer.
         assertEquals(expected, ((android.widget.TextView) refs).getText().toString());
+    }
+
+    @Test
+    public void savedDaysWeatherShowsEachDayFromTheAnswersDate() throws Exception {
+        String weather = "{\"weatherType\":\"DAYS\",\"address\":\"Paris\",\"currentDateTime\":\"2025-03-07\","
+                + "\"daysWeather\":{\"details\":["
+                + "{\"weatherUpdateTime\":\"2025-03-06\",\"highTemp\":12,\"lowTemp\":4,\"weatherText\":\"Rain\"},"
+                + "{\"weatherUpdateTime\":\"2025-03-07\",\"highTemp\":14,\"lowTemp\":5,\"weatherText\":\"Cloudy\"},"
+                + "{\"weatherUpdateTime\":\"2025-03-08\",\"highTemp\":16,\"lowTemp\":6,\"weatherText\":\"Sunny\"}]}}";
+        AiSearchHistory saved = new AiSearchHistory(0L, "weather in paris", 1700000000000L, "req-3", null, weather,
+                false, null, null, null, "", "Mild days ahead.", "", null, null, 1, "web-3", null, null, "", "", null,
+                "trace-3", null, null, null, null, null, null, null, null, null);
+        Long rowId = (Long) BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(saved, null));
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("HISTORY_ID", rowId.longValue());
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
+        String today = page.getString(R.string.today);
+        android.widget.TextView todayView = null;
+        for (int i = 0; i < 30 && todayView == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            todayView = findText(page.getWindow().getDecorView(), R.id.weather_week, today);
+        }
+        // The saved answer's date, not the device's, says which day is today; its neighbours get their names too.
+        assertNotNull(todayView);
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(findText(decor, R.id.weather_week, page.getString(R.string.yesterday)));
+        assertNotNull(findText(decor, R.id.weather_week, page.getString(R.string.tomorrow)));
+        assertNotNull(findText(decor, R.id.weather_date, "3/8"));
+        assertNotNull(findText(decor, R.id.tv_location_weather, "Paris"));
     }
 }
