@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.feature.aiso.data.model.ImageInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.Function;
 import com.hihonor.search.feature.aiso.view.ThumbnailView;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
@@ -154,6 +155,11 @@ public class AiHeadAdapter extends BaseCardAdapter {
             this.isFinished = old.isFinished;
             this.isHistory = old.isHistory;
         }
+        AnswerText saved = answerViewModel != null ? answerViewModel.getFloorImages().get(floorPosition) : null;
+        if (saved != null && !isNewestFloor()) {
+            // an earlier question's floor shows the answer it showed (the live states are the newest floor's)
+            this.answerText = saved.text;
+        }
         this.clipboardLiveData = LazyKt.lazy(() -> (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE));
         this.floorHeightLive = LazyKt.lazy(() -> binding != null ? binding.llAiAnswer.getHeight() : 0);
         this.floorHeightAnimator = LazyKt.lazy(() -> heightAnimator(true));
@@ -252,7 +258,24 @@ public class AiHeadAdapter extends BaseCardAdapter {
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void observe(LiveData<?> state, int kind) {
-        ((LiveData) state).observe((LifecycleOwner) context, new AiHeadObserver(this, kind));
+        AiHeadObserver observer = new AiHeadObserver(this, kind);
+        // The states are the newest question's: a floor they no longer belong to stops taking them.
+        ((LiveData) state).observe((LifecycleOwner) context, (Observer<Object>) value -> {
+            if (isNewestFloor()) {
+                observer.onChanged(value);
+            }
+        });
+    }
+
+    /** No question (head floor) comes after this floor's among the page's floors. */
+    public boolean isNewestFloor() {
+        int heads = 0;
+        for (Function function : answerViewModel.floorFunctionList) {
+            if (function != null && "head".equals(function.getCode())) {
+                heads++;
+            }
+        }
+        return floorPosition >= heads - 1;
     }
 
     @Override

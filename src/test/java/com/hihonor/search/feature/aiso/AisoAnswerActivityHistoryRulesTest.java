@@ -29,8 +29,8 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView;
 
 /**
- * The answer page's history mode: when what it is asked to restore is not there, and what the answer card shows of a
- * saved answer's references and weather.
+ * The answer page's history mode: when what it is asked to restore is not there, what the answer card shows of a
+ * saved answer's references and weather, and a saved conversation's answers each on its own question's card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AisoAnswerActivityHistoryRulesTest {
@@ -134,5 +134,29 @@ public class AisoAnswerActivityHistoryRulesTest {
         assertNotNull(findText(decor, R.id.weather_week, page.getString(R.string.tomorrow)));
         assertNotNull(findText(decor, R.id.weather_date, "3/8"));
         assertNotNull(findText(decor, R.id.tv_location_weather, "Paris"));
+    }
+
+    @Test
+    public void savedConversationShowsEachAnswerOnItsOwnQuestion() throws Exception {
+        AiSearchHistory first = new AiSearchHistory(0L, "how tall is the bridge", 1700000000000L, "req-4", null, null,
+                false, null, null, null, "", "It is 227 m tall.", "", null, null, 1, "web-4", null, null, "", "", null,
+                "trace-4", null, null, null, null, null, null, null, null, null);
+        AiSearchHistory followUp = new AiSearchHistory(0L, "and how long", 1700000060000L, "req-5", null, null,
+                false, null, null, null, "", "It is 2737 m long.", "", null, null, 1, "web-5", null, null, "", "", null,
+                "trace-4", null, null, null, null, null, null, null, null, null);
+        Long rowId = (Long) BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(first, null));
+        BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(followUp, null));
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("HISTORY_ID", rowId.longValue());
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
+        android.widget.TextView firstAnswer = null;
+        for (int i = 0; i < 30 && firstAnswer == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            firstAnswer = findText(page.getWindow().getDecorView(), R.id.tv_ai_answer, "It is 227 m tall.");
+        }
+        // The newest answer does not take the place of the first one on the first question's card.
+        assertNotNull(firstAnswer);
+        assertNotNull(findText(page.getWindow().getDecorView(), R.id.tv_ai_answer, "It is 2737 m long."));
     }
 }
