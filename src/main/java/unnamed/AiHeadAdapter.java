@@ -56,6 +56,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public int lastState = -1;
     public boolean restoreMode;
     private boolean observing;
+    private final List<kotlin.Pair<LiveData, Observer<Object>>> observers = new java.util.ArrayList<>();
     public boolean searchStarted;
     public boolean answerFinished;
     public boolean isFinished;
@@ -146,7 +147,8 @@ public class AiHeadAdapter extends BaseCardAdapter {
                 : null;
         this.floorPosition = floor instanceof MetaCardResult ? ((MetaCardResult) floor).getAiFloorIndex() : 0;
         if (old != null) {
-            // a rebuilt floor keeps what the old one already showed
+            // a rebuilt floor keeps what the old one already showed, and takes the states over from it
+            old.stopObserving();
             this.floorPosition = old.floorPosition;
             this.answerText = old.answerText;
             this.subText = old.subText;
@@ -260,11 +262,22 @@ public class AiHeadAdapter extends BaseCardAdapter {
     private void observe(LiveData<?> state, int kind) {
         AiHeadObserver observer = new AiHeadObserver(this, kind);
         // The states are the newest question's: a floor they no longer belong to stops taking them.
-        ((LiveData) state).observe((LifecycleOwner) context, (Observer<Object>) value -> {
+        Observer<Object> forward = value -> {
             if (isNewestFloor()) {
                 observer.onChanged(value);
             }
-        });
+        };
+        ((LiveData) state).observe((LifecycleOwner) context, forward);
+        observers.add(new kotlin.Pair<>(state, forward));
+    }
+
+    /** Drops this floor's state observers (the floor was rebuilt as a new adapter). */
+    @SuppressWarnings("unchecked")
+    public void stopObserving() {
+        for (kotlin.Pair<LiveData, Observer<Object>> pair : observers) {
+            pair.getFirst().removeObserver(pair.getSecond());
+        }
+        observers.clear();
     }
 
     /** No question (head floor) comes after this floor's among the page's floors. */
