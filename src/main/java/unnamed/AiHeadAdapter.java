@@ -158,9 +158,13 @@ public class AiHeadAdapter extends BaseCardAdapter {
             this.isHistory = old.isHistory;
         }
         AnswerText saved = answerViewModel != null ? answerViewModel.getFloorImages().get(floorPosition) : null;
+        AnswerText savedThink = answerViewModel != null ? answerViewModel.getFloorSubTexts().get(floorPosition) : null;
         if (saved != null && !isNewestFloor()) {
             // an earlier question's floor shows the answer it showed (the live states are the newest floor's)
             this.answerText = saved.text;
+        }
+        if (savedThink != null && !isNewestFloor()) {
+            this.subText = savedThink.text;
         }
         this.clipboardLiveData = LazyKt.lazy(() -> (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE));
         this.floorHeightLive = LazyKt.lazy(() -> binding != null ? binding.llAiAnswer.getHeight() : 0);
@@ -297,7 +301,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
         binding = b;
         b.tvAiQuery.setText(title);
         b.tvAiAnswer.setText(answerText);
-        b.tvSummary.setText(subText);
+        b.tvAiThink.setText(subText);
         updateLikeButton(liked);
         updateDislikeButton(disliked);
     }
@@ -338,7 +342,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public void bindSubText(CharSequence text) {
         subText = text == null ? "" : text;
         if (binding != null) {
-            binding.tvSummary.setText(subText);
+            binding.tvAiThink.setText(subText);
         }
     }
 

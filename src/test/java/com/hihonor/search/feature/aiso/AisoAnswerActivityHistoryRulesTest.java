@@ -30,7 +30,8 @@ import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView;
 
 /**
  * The answer page's history mode: when what it is asked to restore is not there, what the answer card shows of a
- * saved answer's references and weather, and a saved conversation's answers each on its own question's card.
+ * saved answer's think text, references and weather, and a saved conversation's answers each on its own question's
+ * card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AisoAnswerActivityHistoryRulesTest {
@@ -82,6 +83,26 @@ public class AisoAnswerActivityHistoryRulesTest {
         assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
         assertEquals(8, page.getViewModel().getSearchStage());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void savedThinkTextShowsInTheThinkView() throws Exception {
+        AiSearchHistory saved = new AiSearchHistory(0L, "is the tower taller in summer", 1700000000000L, "req-6", null,
+                null, false, null, null, null, "Iron expands when it is warm.", "Yes, by about 15 cm.", "", null, null, 1,
+                "web-6", null, null, "", "", null, "trace-6", null, null, null, null, null, null, null, null, null);
+        Long rowId = (Long) BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(saved, null));
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("HISTORY_ID", rowId.longValue());
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
+        android.widget.TextView think = null;
+        for (int i = 0; i < 30 && (think == null || !think.getText().toString().contains("Iron expands")); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            think = page.getWindow().getDecorView().findViewById(R.id.tv_ai_think);
+        }
+        // The saved reasoning shows in the card's think view, not in a step label.
+        assertNotNull(think);
+        assertTrue(think.getText().toString().contains("Iron expands when it is warm."));
     }
 
     @Test
