@@ -9,12 +9,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
+import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.feature.aiso.data.model.ImageInfo;
+import com.hihonor.search.feature.mainpage.data.remote.model.Function;
 import com.hihonor.search.feature.aiso.view.ThumbnailView;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
@@ -51,6 +55,8 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public int currentQuery;
     public int lastState = -1;
     public boolean restoreMode;
+    private boolean observing;
+    private final List<kotlin.Pair<LiveData, Observer<Object>>> observers = new java.util.ArrayList<>();
     public boolean searchStarted;
     public boolean answerFinished;
     public boolean isFinished;
@@ -83,8 +89,11 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public ThumbnailView thumbnailView;
     public ImageInfo imageInfo;
     public RecyclerViewExposureHelper exposureHelper;
-    public Object daysBinding;
-    public Object todayBinding;
+    public DaysWeatherBinding daysBinding;
+    public TodayWeatherBinding todayBinding;
+
+    // the page's video manager (the answer page's; none on other pages)
+    public final ExposureManager2 aiVideoManager;
 
     // results the fragment hands back to the view model when its view goes
     public List<?> resultList;
@@ -133,8 +142,13 @@ public class AiHeadAdapter extends BaseCardAdapter {
         this.answerViewModel = context instanceof ViewModelStoreOwner
                 ? new ViewModelProvider((ViewModelStoreOwner) context).get(AisoResultViewModel.class)
                 : null;
+        this.aiVideoManager = context instanceof AisoAnswerActivity
+                ? (ExposureManager2) ((AisoAnswerActivity) context).getAuxiliaryLazy().getValue()
+                : null;
+        this.floorPosition = floor instanceof MetaCardResult ? ((MetaCardResult) floor).getAiFloorIndex() : 0;
         if (old != null) {
-            // a rebuilt floor keeps what the old one already showed
+            // a rebuilt floor keeps what the old one already showed, and takes the states over from it
+            old.stopObserving();
             this.floorPosition = old.floorPosition;
             this.answerText = old.answerText;
             this.subText = old.subText;
@@ -142,6 +156,15 @@ public class AiHeadAdapter extends BaseCardAdapter {
             this.answerFinished = old.answerFinished;
             this.isFinished = old.isFinished;
             this.isHistory = old.isHistory;
+        }
+        AnswerText saved = answerViewModel != null ? answerViewModel.getFloorImages().get(floorPosition) : null;
+        AnswerText savedThink = answerViewModel != null ? answerViewModel.getFloorSubTexts().get(floorPosition) : null;
+        if (saved != null && !isNewestFloor()) {
+            // an earlier question's floor shows the answer it showed (the live states are the newest floor's)
+            this.answerText = saved.text;
+        }
+        if (savedThink != null && !isNewestFloor()) {
+            this.subText = savedThink.text;
         }
         this.clipboardLiveData = LazyKt.lazy(() -> (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE));
         this.floorHeightLive = LazyKt.lazy(() -> binding != null ? binding.llAiAnswer.getHeight() : 0);
@@ -211,7 +234,65 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public ViewBinding createBinding(ViewGroup parent) {
         binding = AiHeadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         headerView = binding.clAnswerTitle;
+        observeStates();
         return binding;
+    }
+
+    /**
+     * Hands the view model's states to this floor's AiHeadObserver, one kind each (the kinds its
+     * comments name): 1 the search stage, 2 key words, 3 references, 4 the answer (summary), 5 the
+     * think text, 6 the think stream's end (first answer chunk), 8 errors, 9 the answer stream's
+     * end, 14 image info, 16 the weather card.
+     */
+    private void observeStates() {
+        if (observing || answerViewModel == null) {
+            return;
+        }
+        observing = true;
+        AisoResultViewModel vm = answerViewModel;
+        observe(vm.searchStage, 1);
+        observe(vm.getKeyWordsState(), 2);
+        observe(vm.getReferencesState(), 3);
+        observe(vm.getSummaryState(), 4);
+        observe(vm.getAnswerState(), 5);
+        observe(vm.getAnswerCompleteState(), 6);
+        observe(vm.getErrorState(), 8);
+        observe(vm.getSearchFinishedState(), 9);
+        observe(vm.getImageInfoState(), 14);
+        observe(vm.getWeatherState(), 16);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void observe(LiveData<?> state, int kind) {
+        AiHeadObserver observer = new AiHeadObserver(this, kind);
+        // The states are the newest question's: a floor they no longer belong to stops taking them.
+        Observer<Object> forward = value -> {
+            if (isNewestFloor()) {
+                observer.onChanged(value);
+            }
+        };
+        ((LiveData) state).observe((LifecycleOwner) context, forward);
+        observers.add(new kotlin.Pair<>(state, forward));
+    }
+
+    /** Drops this floor's state observers (the floor was rebuilt as a new adapter). */
+    @SuppressWarnings("unchecked")
+    public void stopObserving() {
+        for (kotlin.Pair<LiveData, Observer<Object>> pair : observers) {
+            pair.getFirst().removeObserver(pair.getSecond());
+        }
+        observers.clear();
+    }
+
+    /** No question (head floor) comes after this floor's among the page's floors. */
+    public boolean isNewestFloor() {
+        int heads = 0;
+        for (Function function : answerViewModel.floorFunctionList) {
+            if (function != null && "head".equals(function.getCode())) {
+                heads++;
+            }
+        }
+        return floorPosition >= heads - 1;
     }
 
     @Override
@@ -220,7 +301,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
         binding = b;
         b.tvAiQuery.setText(title);
         b.tvAiAnswer.setText(answerText);
-        b.tvSummary.setText(subText);
+        b.tvAiThink.setText(subText);
         updateLikeButton(liked);
         updateDislikeButton(disliked);
     }
@@ -261,7 +342,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public void bindSubText(CharSequence text) {
         subText = text == null ? "" : text;
         if (binding != null) {
-            binding.tvSummary.setText(subText);
+            binding.tvAiThink.setText(subText);
         }
     }
 
