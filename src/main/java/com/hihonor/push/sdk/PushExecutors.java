@@ -9,6 +9,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.MainThreadExecutor;
+
 public final class PushExecutors {
     public static final PushExecutors instance = new PushExecutors();
     public volatile Executor mainExecutor;
@@ -22,7 +24,7 @@ public final class PushExecutors {
         if (pushExecutors.mainExecutor == null) {
             synchronized (pushExecutors.lock) {
                 if (pushExecutors.mainExecutor == null) {
-                    pushExecutors.mainExecutor = new MainThreadExecutor(new Handler(Looper.getMainLooper()));
+                    pushExecutors.mainExecutor = new MainThreadExecutor(new Handler(Looper.getMainLooper()), 0);
                 }
             }
         }
