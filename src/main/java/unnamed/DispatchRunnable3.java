@@ -30,17 +30,17 @@ public final class DispatchRunnable3 implements Runnable {
         switch (caseIndex) {
             case 0: {
                 // The period id is read when the task runs, not when it is created.
-                MediaPeriodId mediaPeriodId = (MediaPeriodId) source.mediaPeriodId;
+                KeyedValue2 mediaPeriodId = (KeyedValue2) source.mediaPeriodId;
                 handler.onDataReceived(source.windowIndex, mediaPeriodId, token, extra);
                 return;
             }
             case 1: {
-                MediaPeriodId mediaPeriodId = (MediaPeriodId) source.mediaPeriodId;
+                KeyedValue2 mediaPeriodId = (KeyedValue2) source.mediaPeriodId;
                 handler.onDataSent(source.windowIndex, mediaPeriodId, token, extra);
                 return;
             }
             default: {
-                MediaPeriodId mediaPeriodId = (MediaPeriodId) source.mediaPeriodId;
+                KeyedValue2 mediaPeriodId = (KeyedValue2) source.mediaPeriodId;
                 handler.onComplete(source.windowIndex, mediaPeriodId, token, extra);
                 return;
             }

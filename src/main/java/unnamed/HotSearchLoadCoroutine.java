@@ -10,13 +10,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class HotSearchLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-	public final HotSearchView hotSearchView;
+	public final HotSearchAdapter hotSearchView;
 
 	public final HotSearchWordsClient client;
 
 	public final androidx.recyclerview.widget.DiffUtil.DiffResult listTarget;
 
-	public HotSearchLoadCoroutine(HotSearchView hotSearchView, HotSearchWordsClient client,
+	public HotSearchLoadCoroutine(HotSearchAdapter hotSearchView, HotSearchWordsClient client,
 			androidx.recyclerview.widget.DiffUtil.DiffResult listTarget, Continuation continuation) {
 		super(2, continuation);
 		this.hotSearchView = hotSearchView;
@@ -42,7 +42,7 @@ public final class HotSearchLoadCoroutine extends SuspendLambda implements Funct
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		ResultKt.throwOnFailure(result);
-		HotSearchView view = this.hotSearchView;
+		HotSearchAdapter view = this.hotSearchView;
 		// The view gets its data before it is passed to the list target.
 		view.setData(this.client);
 		this.listTarget.dispatchUpdatesTo(view);

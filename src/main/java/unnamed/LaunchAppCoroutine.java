@@ -40,7 +40,7 @@ public final class LaunchAppCoroutine extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Context context = this.viewHolder.context;
+        Context context = this.viewHolder.getContext();
         String pkgName = this.bannerApplicationCard.getPkgName();
         if (context != null && pkgName != null && !StringsKt.isBlank(pkgName)) {
             Intent launchIntentForPackage = AppContextHolder2.getAppContext().getPackageManager().getLaunchIntentForPackage(pkgName);

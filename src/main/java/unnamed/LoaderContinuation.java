@@ -24,6 +24,6 @@ public final class LoaderContinuation extends ContinuationImpl {
          // The sign bit flags a resume, so executeRecommend continues at label with saved fields.
          this.label |= Integer.MIN_VALUE;
          // The null argument is ignored on resume; saved state supplies the values.
-         return this.outer.executeRecommend(null, this);
+         return this.outer.loadRecommendAd(null, this);
       }
 }

@@ -43,7 +43,7 @@ public final class QueueWorkerHandler2 extends Handler {
         } else {
             // Any other payload is only logged; msgName stays null and prints as "null" if the
             // slow log fires.
-            EngineLog.d("AsrQueueWorker", "invalid type");
+            EngineLog.logWarning("AsrQueueWorker", "invalid type");
         }
         long consumed = System.currentTimeMillis() - stared;
         // Threshold is 5000 ms; e.g. a job taking 6200 ms logs "<name>_<job> msg consume too long
@@ -52,7 +52,7 @@ public final class QueueWorkerHandler2 extends Handler {
             final StringBuilder sb = new StringBuilder();
             StringUtils3.appendFour(sb, mName, "_", msgName, " msg consume too long ");
             sb.append(consumed);
-            EngineLog.d("AsrQueueWorker", sb.toString());
+            EngineLog.logWarning("AsrQueueWorker", sb.toString());
         }
     }
 }

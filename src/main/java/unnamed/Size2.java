@@ -16,7 +16,7 @@ public final class Size2 {
 
     public Size2(int width, int height) {
         // Each dimension must be zero or more, or exactly -1; for example (-2, 5) is rejected.
-        CommonUtils.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
+        com.google.common.base.Preconditions.checkArgument((width == -1 || width >= 0) && (height == -1 || height >= 0));
         this.width = width;
         this.height = height;
     }

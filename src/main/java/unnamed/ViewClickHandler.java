@@ -12,41 +12,41 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ViewClickHandler implements View.OnClickListener {
     public final int action;
-    public final ClickTarget target;
+    public final BaseResultCard target;
 
-    public ViewClickHandler(ClickTarget target, int action) {
+    public ViewClickHandler(BaseResultCard target, int action) {
         this.action = action;
         this.target = target;
     }
 
     public final void onClick(View view) {
         int i = this.action;
-        ClickTarget target = this.target;
+        BaseResultCard target = this.target;
         switch (i) {
             case 0:
                 // The enter and exit instrumentation calls bracket each branch; an exception
                 // thrown in between skips the exit call.
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.handleClick(view, false);
+                target.onItemClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 1:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.handleClick(view, false);
+                target.onItemClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 2:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.handleClick(view, false);
+                target.onItemClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 3:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(target, "this$0");
-                target.handleClick(view, true);
+                target.onItemClick(view, true);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:

@@ -27,7 +27,7 @@ public final class WebAiSoPrivacyClickListener implements DialogInterface.OnClic
                 LogUtils.INSTANCE.i("WebAiSoPrivacyDialog", "deny");
                 // The callback runs before dismiss. A null callback still dismisses, and a null
                 // DialogInterface only skips the dismiss.
-                Function2 callback = this.dialog.callback;
+                Function2 callback = this.dialog.getCallback();
                 if (callback != null) {
                     callback.invoke(Boolean.FALSE, dialogInterface);
                 }
@@ -38,7 +38,7 @@ public final class WebAiSoPrivacyClickListener implements DialogInterface.OnClic
             }
             default: {
                 LogUtils.INSTANCE.i("WebAiSoPrivacyDialog", "agree");
-                Function2 callback = this.dialog.callback;
+                Function2 callback = this.dialog.getCallback();
                 if (callback != null) {
                     callback.invoke(Boolean.TRUE, dialogInterface);
                 }
