@@ -1,7 +1,20 @@
 package unnamed;
 
+import java.util.concurrent.ThreadFactory;
+
 /**
- * Type that ThreadPriorityRunnable names (as a field, parameter or cast); written from its uses: no member of it is called.
+ * Thread factory of MultipleExecutor's pool (written from its uses): each thread runs its task
+ * through ThreadPriorityRunnable, at background priority.
  */
-public interface PriorityThreadFactory {
+public final class PriorityThreadFactory implements ThreadFactory {
+    public final int kind;
+
+    public PriorityThreadFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        return new Thread(new ThreadPriorityRunnable(this, runnable));
+    }
 }

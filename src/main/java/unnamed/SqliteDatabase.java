@@ -3,6 +3,8 @@ package unnamed;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.io.Closeable;
 
 /**
@@ -21,7 +23,7 @@ public interface SqliteDatabase extends Closeable {
 
     void execute(String sql);
 
-    SqlStatement prepare(String sql);
+    SupportSQLiteStatement prepare(String sql);
 
     Cursor query(String sql);
 
