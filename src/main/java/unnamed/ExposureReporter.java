@@ -46,10 +46,10 @@ public final class ExposureReporter implements IExposureStateChangeListener {
                 Object extData = exposureData.extData();
                 TrackingParams trackingParams = extData instanceof TrackingParams ? (TrackingParams) extData : null;
                 if (trackingParams != null) {
-                    trackingParams.time = effectiveFirstTime;
+                    trackingParams.setTime(effectiveFirstTime);
                     applicationCard.setAdAppHasExposure(true);
-                    ConcurrentHashMap cache = TrackingController.cache;
-                    TrackingController.reportExposure("0", trackingParams);
+                    ConcurrentHashMap cache = TrackingController.appStatusCache;
+                    TrackingController.enqueueEvent("0", trackingParams);
                 }
             }
             if (!(exposureData.extData() instanceof TrackEvent) || applicationCard == null || applicationCard.getAdAppHasExposure()) {
@@ -60,10 +60,10 @@ public final class ExposureReporter implements IExposureStateChangeListener {
             if (trackEvent != null) {
                 UrlParams urlParams = trackEvent.urlParams;
                 if (urlParams != null) {
-                    urlParams.time = effectiveFirstTime;
+                    urlParams.setTime(effectiveFirstTime);
                 }
                 applicationCard.setAdAppHasExposure(true);
-                ConcurrentHashMap cache = TrackingController.cache;
+                ConcurrentHashMap cache = TrackingController.appStatusCache;
                 // The event is sent only after the app status query comes back, through
                 // TrackingFlagSetter.
                 TrackingController.queryAppStatus("com.hihonor.appmarket", new TrackingFlagSetter(trackEvent, 6));
