@@ -1,0 +1,122 @@
+package com.hihonor.search.feature.aiso;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AppConfig;
+import unnamed.AreaControl;
+
+/**
+ * On a phone sold in China, with AI search switched on by the cloud config, a query typed in the home search box
+ * opens the new results page with the AI tab beside the general one; the AI tab shows the AI result page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN", shadows = {AisoResultFragmentTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
+public class AisoResultFragmentTest {
+
+    /** The system properties of a phone sold in China, set before the app starts as on the device. */
+    @Implements(className = "android.os.SystemProperties", isInAndroidSdk = false)
+    public static class ChinaPhone extends ShadowSystemProperties {
+        @Implementation
+        protected static String native_get(String key, String def) {
+            return "ro.product.locale".equals(key) ? "zh-CN" : ShadowSystemProperties.native_get(key, def);
+        }
+    }
+
+    private static List<Fragment> shown(Fragment page) {
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child.isVisible()) {
+                shown.add(child);
+            }
+        }
+        return shown;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aiTabShowsTheAiResultPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        // What the agreement screen and the cloud config store: agreement signed, new result page and AI search on.
+        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        AppConfig.instance.putValue("key_switch_new_result_page", "1");
+        AppConfig.instance.putValue("key_switch_ai_search_remote", true);
+        // The Application's start task reads the device's area in the background.
+        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        // The device's WebView package, which the results page asks for.
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        webView.versionName = "120.0";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        TextView input = home.findViewById(R.id.et_search_input);
+        input.setText("weather");
+        home.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+        assertTrue(page.isVisible());
+        // The tab bar offers local, general, AI, web, apps and games.
+        RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
+        ViewPager2 pager = find(page.getView(), ViewPager2.class);
+        assertEquals(6, tabBar.getAdapter().getItemCount());
+
+        pager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        List<Fragment> shown = shown(page);
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof AisoResultFragment);
+        assertTrue(shown.get(0).getView().findViewById(R.id.fragmentRecycler).isShown());
+    }
+}
