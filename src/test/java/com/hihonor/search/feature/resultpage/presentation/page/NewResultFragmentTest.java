@@ -40,8 +40,8 @@ import unnamed.AppConfig;
 
 /**
  * A query typed in the home search box and sent with the search button opens the new results page (the result
- * page the cloud config switches on): its tab bar, the general tab's page with its result list, and on a swipe the
- * web tab's page with its web view.
+ * page the cloud config switches on): its tab bar, the general tab's page with its result list, and on a tap on the
+ * web tab that tab's page with its web view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = NewResultFragmentTest.WebViewWithProvider.class)
@@ -97,7 +97,12 @@ public class NewResultFragmentTest {
         // The tab bar offers local, general, web, apps and games; the general tab is selected and its page shows.
         RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
         ViewPager2 pager = find(page.getView(), ViewPager2.class);
-        assertEquals(5, tabBar.getAdapter().getItemCount());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            names.add(((TextView) tabBar.getChildAt(i).findViewById(R.id.local_data_search_tag_name)).getText().toString());
+        }
+        assertEquals(List.of(app.getString(R.string.result_page_tag_local), app.getString(R.string.result_page_tag_general),
+                app.getString(R.string.web), app.getString(R.string.title_search_app), app.getString(R.string.title_game_app)), names);
         assertEquals(1, pager.getCurrentItem());
         List<Fragment> shown = new ArrayList<>();
         for (Fragment child : page.getChildFragmentManager().getFragments()) {
@@ -110,8 +115,8 @@ public class NewResultFragmentTest {
         assertTrue(shown.get(0).getView().findViewById(R.id.generalListView).isShown());
 
 
-        // A swipe to the third tab shows the web results page with its web view.
-        pager.setCurrentItem(2, false);
+        // A tap on the web tab shows the web results page with its web view.
+        tabBar.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         shown.clear();
         for (Fragment child : page.getChildFragmentManager().getFragments()) {
