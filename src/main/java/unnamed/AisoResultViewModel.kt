@@ -121,7 +121,12 @@ class AisoResultViewModel : AisoViewModel() {
     val chatMessages = LinkedHashMap<Int, AiSoQueryWord>()
     val cardListState = MutableLiveData<List<MetaCardResult>>(emptyList())
     // Each floor is numbered among the floors of its kind, so the page can reuse that floor's adapter.
+    // The pages read each floor's function by its index from floorFunctionList, which follows the floors
+    // (declared before the map, which runs at once on the initial empty list).
+    @JvmField val floorFunctionList = ArrayList<Function?>()
     val floorsObservable = cardListState.map { floors ->
+        floorFunctionList.clear()
+        floors.mapTo(floorFunctionList) { Function(code = it.code) }
         floors.mapIndexed { i, floor -> floor.copy(aiFloorIndex = floors.subList(0, i).count { it.code == floor.code }) }
     }
     val searchingState = MutableLiveData(true)
@@ -244,7 +249,6 @@ class AisoResultViewModel : AisoViewModel() {
     val sessionUrls = ArrayList<Any?>()
     val imageIdMap = ConcurrentSkipListMap<String, Any?>()
     var adPolicy = AdPolicy()
-    @JvmField val floorFunctionList = ArrayList<Function?>()
     val galleryState = MutableLiveData<Any?>()
     val galleryStateView = galleryState
     val actionChannel = MutableSharedFlow<Any?>()

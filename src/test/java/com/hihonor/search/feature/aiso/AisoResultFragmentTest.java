@@ -80,12 +80,6 @@ public class AisoResultFragmentTest {
         return null;
     }
 
-    static void dump(View v, String ind) {
-        String t = v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "";
-        System.err.println("DBGV " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + v.getVisibility() + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
-    }
-
     @Test
     public void aiTabShowsTheAiResultPage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -116,24 +110,17 @@ public class AisoResultFragmentTest {
         // The tab bar offers local, general, AI, web, apps and games.
         RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
         ViewPager2 pager = find(page.getView(), ViewPager2.class);
-        assertEquals(6, tabBar.getAdapter().getItemCount());
+        assertEquals(6, tabBar.getChildCount());
+        TextView aiTab = tabBar.getChildAt(2).findViewById(R.id.local_data_search_tag_name);
+        assertEquals(app.getString(R.string.aiso_result_page_tag), aiTab.getText().toString());
 
         // The user taps the AI tab in the tab bar.
-        tabBar.scrollToPosition(2);
-        shadowOf(Looper.getMainLooper()).idle();
-        System.err.println("DBGT " + tabBar.getWidth() + " " + tabBar.getChildCount() + " " + tabBar.getLayoutManager());
-        tabBar.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tabBar.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(2, pager.getCurrentItem());
         List<Fragment> shown = shown(page);
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof AisoResultFragment);
         assertTrue(shown.get(0).getView().findViewById(R.id.fragmentRecycler).isShown());
-        AisoResultFragment ai = (AisoResultFragment) shown.get(0);
-        RecyclerView rv = ai.getView().findViewById(R.id.fragmentRecycler);
-        View nv = ai.getView().findViewById(R.id.noticeView);
-        System.err.println("DBGP cur=" + pager.getCurrentItem());
-        System.err.println("DBG rv adapter=" + rv.getAdapter() + " count=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " notice=" + nv.getVisibility() + " shown=" + nv.isShown());
-        for (int i = 0; i < rv.getChildCount(); i++) dump(rv.getChildAt(i), "  ");
-        dump(nv, "N ");
     }
 }
