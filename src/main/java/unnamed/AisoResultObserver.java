@@ -38,27 +38,27 @@ public final class AisoResultObserver implements Function1 {
         switch (this.type) {
             case 0: {
                 Integer num = (Integer) obj;
-                AisoResultCompanion companion = AisoResultFragment.Companion;
+                AisoResultFragment.Companion companion = AisoResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // With follow-up asking enabled, state 0 is ignored, so an idle emission does not
                 // clear floors that are already shown.
-                if (fragment.getViewModel().isThenAskSupported() && num != null) {
+                if (fragment.getResultViewModel().isThenAskSupported() && num != null) {
                     if (num.intValue() == 0) {
                         return Unit.INSTANCE;
                     }
                 }
                 boolean hasAskContent = fragment.hasAskContent();
-                AisoViewModel viewModel = fragment.getViewModel();
+                AisoResultViewModel viewModel = fragment.getResultViewModel();
                 // Throws if num is null at this point, so a null value must not reach the floor
                 // update.
                 Intrinsics.checkNotNull(num);
                 viewModel.updateFloors(num, hasAskContent);
                 LogUtils logUtils = LogUtils.INSTANCE;
-                Objects.toString(fragment.getViewModel().errorStateView.getValue());
+                Objects.toString(fragment.getResultViewModel().getErrorStateView().getValue());
                 int progress = num;
                 // States 1 through 4 count as in progress and keep the AI background animating.
                 boolean z2 = 1 <= progress && progress < 5;
-                if (fragment.getSearchHost().isAiMode()) {
+                if (fragment.getCurrentAiTagViewModel().isReady()) {
                     FragmentActivity activity = fragment.getActivity();
                     HomeActivity homeActivity = activity instanceof HomeActivity ? (HomeActivity) activity : null;
                     if (homeActivity != null) {
@@ -77,44 +77,44 @@ public final class AisoResultObserver implements Function1 {
                 // error leaves the current view unchanged.
                 if (state == 10) {
                     if (!hasAskContent) {
-                        AiError value = (AiError) fragment.getViewModel().errorStateView.getValue();
+                        AiError value = (AiError) fragment.getResultViewModel().getErrorStateView().getValue();
                         if (Intrinsics.areEqual(value != null ? value.code : null, "HS-002")) {
-                            AisoResultBinding binding = fragment.binding;
+                            FragmentResultAisoBinding binding = fragment.getBinding();
                             // The binding can be null after the view is destroyed, so each access
                             // checks it again.
                             if (binding != null && binding.noticeView != null) {
                                 binding.noticeView.setVisibility(0);
                             }
-                            AisoResultBinding binding2 = fragment.binding;
+                            FragmentResultAisoBinding binding2 = fragment.getBinding();
                             if (binding2 != null && binding2.noticeView != null) {
                                 binding2.noticeView.setState(2);
                             }
-                            AisoResultBinding binding3 = fragment.binding;
+                            FragmentResultAisoBinding binding3 = fragment.getBinding();
                             if (binding3 != null && binding3.noticeView != null) {
-                                binding3.noticeView.refresh();
+                                binding3.noticeView.refreshState();
                             }
-                            AisoResultBinding binding4 = fragment.binding;
-                            if (binding4 != null && binding4.recyclerView != null) {
-                                binding4.recyclerView.setAvailable4User(false);
+                            FragmentResultAisoBinding binding4 = fragment.getBinding();
+                            if (binding4 != null && binding4.fragmentRecycler != null) {
+                                binding4.fragmentRecycler.setAvailable4User(false);
                             }
                         } else {
-                            AiError value2 = (AiError) fragment.getViewModel().errorStateView.getValue();
-                            if (ErrorUtils.isNetworkError(value2 != null ? value2.reason : null)) {
-                                AisoResultBinding binding5 = fragment.binding;
+                            AiError value2 = (AiError) fragment.getResultViewModel().getErrorStateView().getValue();
+                            if (ErrorClassifier.isNetworkError(value2 != null ? value2.message : null)) {
+                                FragmentResultAisoBinding binding5 = fragment.getBinding();
                                 if (binding5 != null && binding5.noticeView != null) {
                                     binding5.noticeView.setVisibility(0);
                                 }
-                                AisoResultBinding binding6 = fragment.binding;
+                                FragmentResultAisoBinding binding6 = fragment.getBinding();
                                 if (binding6 != null && binding6.noticeView != null) {
                                     binding6.noticeView.setState(4);
                                 }
-                                AisoResultBinding binding7 = fragment.binding;
+                                FragmentResultAisoBinding binding7 = fragment.getBinding();
                                 if (binding7 != null && binding7.noticeView != null) {
-                                    binding7.noticeView.refresh();
+                                    binding7.noticeView.refreshState();
                                 }
-                                AisoResultBinding binding8 = fragment.binding;
-                                if (binding8 != null && binding8.recyclerView != null) {
-                                    binding8.recyclerView.setAvailable4User(false);
+                                FragmentResultAisoBinding binding8 = fragment.getBinding();
+                                if (binding8 != null && binding8.fragmentRecycler != null) {
+                                    binding8.fragmentRecycler.setAvailable4User(false);
                                 }
                             }
                         }
@@ -122,8 +122,8 @@ public final class AisoResultObserver implements Function1 {
                 } else if (state == 8) {
                     // With follow-up asking, more than one AI head adapter means earlier answers
                     // are present, so the empty notice is skipped and they stay visible.
-                    if (fragment.getViewModel().isThenAskSupported()) {
-                        AdapterList adapterList = fragment.getAdapter();
+                    if (fragment.getResultViewModel().isThenAskSupported()) {
+                        AdapterList adapterList = fragment.getAdapter$hnsearch();
                         if (adapterList != null) {
                             List list2 = adapterList.getAdapters();
                             if (list2 != null) {
@@ -146,41 +146,41 @@ public final class AisoResultObserver implements Function1 {
                             }
                         }
                     }
-                    AisoResultBinding binding11 = fragment.binding;
+                    FragmentResultAisoBinding binding11 = fragment.getBinding();
                     if (binding11 != null && binding11.noticeView != null) {
                         binding11.noticeView.setVisibility(0);
                     }
-                    AisoResultBinding binding12 = fragment.binding;
+                    FragmentResultAisoBinding binding12 = fragment.getBinding();
                     if (binding12 != null && binding12.noticeView != null) {
                         binding12.noticeView.setState(5);
                     }
-                    AisoResultBinding binding13 = fragment.binding;
+                    FragmentResultAisoBinding binding13 = fragment.getBinding();
                     if (binding13 != null && binding13.noticeView != null) {
-                        binding13.noticeView.refresh();
+                        binding13.noticeView.refreshState();
                     }
-                    AisoResultBinding binding14 = fragment.binding;
-                    if (binding14 != null && binding14.recyclerView != null) {
-                        binding14.recyclerView.setAvailable4User(false);
+                    FragmentResultAisoBinding binding14 = fragment.getBinding();
+                    if (binding14 != null && binding14.fragmentRecycler != null) {
+                        binding14.fragmentRecycler.setAvailable4User(false);
                     }
                 } else if (state <= 1) {
-                    AisoResultBinding binding9 = fragment.binding;
+                    FragmentResultAisoBinding binding9 = fragment.getBinding();
                     if (binding9 != null && binding9.noticeView != null) {
                         binding9.noticeView.setVisibility(8);
                     }
-                    AisoResultBinding binding10 = fragment.binding;
-                    if (binding10 != null && binding10.recyclerView != null) {
-                        binding10.recyclerView.setAvailable4User(true);
+                    FragmentResultAisoBinding binding10 = fragment.getBinding();
+                    if (binding10 != null && binding10.fragmentRecycler != null) {
+                        binding10.fragmentRecycler.setAvailable4User(true);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Boolean bool = (Boolean) obj;
-                AisoResultCompanion companion2 = AisoResultFragment.Companion;
+                AisoResultFragment.Companion companion2 = AisoResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LogUtils logUtils2 = LogUtils.INSTANCE;
                 if (bool != null) {
-                    View view = fragment.container;
+                    View view = fragment.getView();
                     if (view != null) {
                         // Posting defers the work until after the current layout pass, and it runs
                         // only while the container exists.
@@ -191,12 +191,12 @@ public final class AisoResultObserver implements Function1 {
             }
             case 2: {
                 Boolean bool2 = (Boolean) obj;
-                AisoResultCompanion companion3 = AisoResultFragment.Companion;
+                AisoResultFragment.Companion companion3 = AisoResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                LogUtils.INSTANCE.i("AiSoResFrag", StrUtils.concat("removeFloor ", bool2));
+                LogUtils.INSTANCE.i("AiSoResFrag", StringFormat.concat("removeFloor ", bool2));
                 // Only an explicit TRUE removes a floor; false or null does nothing.
                 if (Intrinsics.areEqual(bool2, Boolean.TRUE)) {
-                    View view2 = fragment.container;
+                    View view2 = fragment.getView();
                     if (view2 != null) {
                         view2.post(new DispatchRunnable5(fragment, 2));
                     }
@@ -204,32 +204,32 @@ public final class AisoResultObserver implements Function1 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                MessageEvent event = (MessageEvent) obj;
-                AisoResultCompanion companion4 = AisoResultFragment.Companion;
+                SearchUiEvent event = (SearchUiEvent) obj;
+                AisoResultFragment.Companion companion4 = AisoResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(event, "it");
                 // Restarts the ask search only when this result page is active, the search stage
                 // is past 6, and the current query still matches the request parameters.
-                if (event instanceof ClickSearchBtnEvent && ((ResultViewModel) fragment.resultLiveData.getValue()).isActive() && fragment.getViewModel().getSearchStage() > 6 && Intrinsics.areEqual(fragment.getViewModel().currentQuery, fragment.getViewModel().params.query)) {
-                    fragment.startAskSearch("addNewHandleMsgListener", false);
+                if (event instanceof ClickSearchBtnEvent && fragment.getAiTagViewModelAlt().isReady() && fragment.getResultViewModel().getSearchStage() > 6 && Intrinsics.areEqual(fragment.getResultViewModel().query, fragment.getResultViewModel().leftState.queryWord)) {
+                    fragment.startAskSearch$hnsearch("addNewHandleMsgListener", false);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 Long l = (Long) obj;
-                AisoResultCompanion companion5 = AisoResultFragment.Companion;
+                AisoResultFragment.Companion companion5 = AisoResultFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNull(l);
                 // Leaving for another tab ends playback on the last AI head floor and flags it if
                 // speech was still playing.
                 if (SearchHeadRspKt.isOtherTab(l.longValue())) {
-                    AdapterList adapterList2 = fragment.getAdapter();
+                    AdapterList adapterList2 = fragment.getAdapter$hnsearch();
                     List list;
                     RecyclerView.Adapter adapter2;
                     if (adapterList2 != null && (list = adapterList2.getAdapters()) != null) {
                         // getOrNull returns null for an index out of range, so a stale
                         // lastFloorIndex causes no crash.
-                        adapter2 = (RecyclerView.Adapter) ListUtils.getOrNull(fragment.getViewModel().lastFloorIndex, list);
+                        adapter2 = (RecyclerView.Adapter) ListUtils.getOrNull(fragment.getResultViewModel().getLastFloorIndex(), list);
                     } else {
                         adapter2 = null;
                     }
@@ -237,10 +237,10 @@ public final class AisoResultObserver implements Function1 {
                     if (aiHeadAdapter != null) {
                         PlayDoneListener playDoneListener = aiHeadAdapter.playDoneListener;
                         if (playDoneListener != null) {
-                            playDoneListener.onDone();
+                            playDoneListener.onPlayDone();
                         }
                         aiHeadAdapter.scheduleUpdate();
-                        TtsSpeaker ttsSpeaker = fragment.mTtsSpeaker;
+                        TtsSpeaker ttsSpeaker = fragment.ttsSpeaker;
                         if (ttsSpeaker == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTtsSpeaker");
                             throw null;
@@ -250,12 +250,12 @@ public final class AisoResultObserver implements Function1 {
                     }
                     // Playing speech is paused; if nothing is playing and no audio data is ready,
                     // the speaker is reset instead.
-                    TtsSpeaker ttsSpeaker2 = fragment.mTtsSpeaker;
+                    TtsSpeaker ttsSpeaker2 = fragment.ttsSpeaker;
                     if (ttsSpeaker2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mTtsSpeaker");
                         throw null;
                     } else if (ttsSpeaker2.isPlaying()) {
-                        TtsSpeaker ttsSpeaker3 = fragment.mTtsSpeaker;
+                        TtsSpeaker ttsSpeaker3 = fragment.ttsSpeaker;
                         if (ttsSpeaker3 != null) {
                             ttsSpeaker3.pause();
                         } else {
@@ -263,12 +263,12 @@ public final class AisoResultObserver implements Function1 {
                             throw null;
                         }
                     } else {
-                        TtsSpeaker ttsSpeaker4 = fragment.mTtsSpeaker;
+                        TtsSpeaker ttsSpeaker4 = fragment.ttsSpeaker;
                         if (ttsSpeaker4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTtsSpeaker");
                             throw null;
                         } else if (!ttsSpeaker4.isAudioDataReady()) {
-                            TtsSpeaker ttsSpeaker5 = fragment.mTtsSpeaker;
+                            TtsSpeaker ttsSpeaker5 = fragment.ttsSpeaker;
                             if (ttsSpeaker5 != null) {
                                 ttsSpeaker5.reset();
                             } else {

@@ -31,6 +31,7 @@ import unnamed.ActivityLauncher
 import unnamed.AdapterList
 import unnamed.AiHeadAdapter
 import unnamed.AiMindAdapter
+import unnamed.AisoResultObserver
 import unnamed.AisoResultObserver2
 import unnamed.AppConfigSwitch
 import unnamed.ContextThemeHelper
@@ -42,6 +43,7 @@ import unnamed.DrawableUtils
 import unnamed.ExposureListener
 import unnamed.FragmentResultAisoBinding
 import unnamed.ListUtils
+import unnamed.ObserverAdapter
 import unnamed.ClickListener
 import unnamed.CounterHolder
 import unnamed.PlaybackInfo
@@ -664,6 +666,8 @@ class AisoResultFragment :
         resultViewModel.searchStageView.observe(viewLifecycleOwner) {
             updateInputHint()
         }
+        // The stage turns into floors and, when a search ends without an answer, the notice.
+        resultViewModel.searchStageView.observe(viewLifecycleOwner, ObserverAdapter(0, AisoResultObserver(this, 0)))
 
         if (!SearchTrackUtil.isTrackDisabled()) {
             aiTagViewModelAlt.tagEvents.collectWithLifecycle(viewLifecycleOwner) {

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import unnamed.AppConfig;
 import unnamed.AreaControl;
@@ -80,6 +81,14 @@ public class AisoResultFragmentTest {
         return null;
     }
 
+    /** Work on background threads ends on the main looper: idle until the user sees it (at most 10 s). */
+    private static void idleUntil(BooleanSupplier shown) {
+        for (long end = System.currentTimeMillis() + 10_000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            SystemClock.sleep(50);
+        }
+    }
+
     @Test
     public void aiTabShowsTheAiResultPage() {
         Application app = RuntimeEnvironment.getApplication();
@@ -103,9 +112,14 @@ public class AisoResultFragmentTest {
         TextView input = home.findViewById(R.id.et_search_input);
         input.setText("weather");
         home.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idleUntil(() -> {
+            Fragment shownPage = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+            return shownPage != null && shownPage.isVisible()
+                    && ((RecyclerView) shownPage.getView().findViewById(R.id.local_data_search_tag)).getChildCount() == 6;
+        });
 
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+
         assertTrue(page.isVisible());
         // The tab bar offers local, general, AI, web, apps and games.
         RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
@@ -116,11 +130,17 @@ public class AisoResultFragmentTest {
 
         // The user taps the AI tab in the tab bar.
         tabBar.getChildAt(2).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idleUntil(() -> shown(page).size() == 1 && shown(page).get(0) instanceof AisoResultFragment
+                && shown(page).get(0).getView().findViewById(R.id.noticeView).isShown());
         assertEquals(2, pager.getCurrentItem());
         List<Fragment> shown = shown(page);
         assertEquals(1, shown.size());
         assertTrue(shown.get(0) instanceof AisoResultFragment);
         assertTrue(shown.get(0).getView().findViewById(R.id.fragmentRecycler).isShown());
+        // No AI server answers here: the search ends with the page's notice and its text.
+        View notice = shown.get(0).getView().findViewById(R.id.noticeView);
+        assertTrue(notice.isShown());
+        TextView noticeText = notice.findViewById(R.id.textView);
+        assertEquals(app.getString(R.string.notice_view_network_disconnected), noticeText.getText().toString());
     }
 }
