@@ -1,6 +1,7 @@
 package com.hihonor.search.feature.aiso;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.hihonor.search.NoticeView;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragmentTest;
 
@@ -36,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AiError;
+import unnamed.AisoResultViewModel;
 import unnamed.AppConfig;
 import unnamed.AreaControl;
 
@@ -89,8 +94,8 @@ public class AisoResultFragmentTest {
         }
     }
 
-    @Test
-    public void aiTabShowsTheAiResultPage() {
+    /** The user types a query in the home search box and sends it: the new results page shows with its tab bar. */
+    private static HomeActivity searchFromHome() {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement screen and the cloud config store: agreement signed, new result page and AI search on.
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
@@ -117,7 +122,22 @@ public class AisoResultFragmentTest {
             return shownPage != null && shownPage.isVisible()
                     && ((RecyclerView) shownPage.getView().findViewById(R.id.local_data_search_tag)).getChildCount() == 6;
         });
+        return home;
+    }
 
+    /** The user taps the AI tab; idles until the AI page has ended its search (its notice shows). */
+    private static AisoResultFragment tapAiTab(Fragment page) {
+        RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
+        tabBar.getChildAt(2).performClick();
+        idleUntil(() -> shown(page).size() == 1 && shown(page).get(0) instanceof AisoResultFragment
+                && shown(page).get(0).getView().findViewById(R.id.noticeView).isShown());
+        return (AisoResultFragment) shown(page).get(0);
+    }
+
+    @Test
+    public void aiTabShowsTheAiResultPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = searchFromHome();
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
 
         assertTrue(page.isVisible());
@@ -129,9 +149,7 @@ public class AisoResultFragmentTest {
         assertEquals(app.getString(R.string.aiso_result_page_tag), aiTab.getText().toString());
 
         // The user taps the AI tab in the tab bar.
-        tabBar.getChildAt(2).performClick();
-        idleUntil(() -> shown(page).size() == 1 && shown(page).get(0) instanceof AisoResultFragment
-                && shown(page).get(0).getView().findViewById(R.id.noticeView).isShown());
+        tapAiTab(page);
         assertEquals(2, pager.getCurrentItem());
         List<Fragment> shown = shown(page);
         assertEquals(1, shown.size());
@@ -142,5 +160,32 @@ public class AisoResultFragmentTest {
         assertTrue(notice.isShown());
         TextView noticeText = notice.findViewById(R.id.textView);
         assertEquals(app.getString(R.string.notice_view_network_disconnected), noticeText.getText().toString());
+    }
+
+    /**
+     * The search stages the AI page turns into its notice: no answer shows the no-result notice, a failed request
+     * (a connection error) the server notice, and a new search in progress hides the notice and frees the list.
+     */
+    @Test
+    public void searchStagesPickTheNotice() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = searchFromHome();
+        AisoResultFragment aiPage = tapAiTab(home.getSupportFragmentManager().findFragmentByTag("NewResultFragment"));
+        AisoResultViewModel viewModel = aiPage.getResultViewModel();
+        NoticeView notice = aiPage.getView().findViewById(R.id.noticeView);
+        NestedChildRecyclerView list = aiPage.getView().findViewById(R.id.fragmentRecycler);
+
+        viewModel.searchStageView.setValue(8);
+        assertTrue(notice.isShown());
+        assertEquals(app.getString(R.string.aiso_hint_no_result), notice.binding.textView.getText().toString());
+        assertFalse(list.getAvailable4User());
+
+        viewModel.getErrorStateView().setValue(new AiError("AI_ERROR_99", "java.net.ConnectException: failed to connect", null, null));
+        viewModel.searchStageView.setValue(10);
+        assertEquals(app.getString(R.string.common_server_disconnected), notice.binding.textView.getText().toString());
+
+        viewModel.searchStageView.setValue(1);
+        assertFalse(notice.isShown());
+        assertTrue(list.getAvailable4User());
     }
 }
