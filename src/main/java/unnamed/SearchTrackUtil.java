@@ -42,7 +42,9 @@ public final class SearchTrackUtil {
     public static SearchDarkWord lastSearchWord;
 
     /**
-     * When true, trackSearchWordClick logs and returns without reporting anything.
+     * Whether the new result page is in use (HomeActivity sets it from the cloud switch
+     * key_switch_new_result_page). When true, trackSearchWordClick logs and returns without
+     * reporting anything.
      */
     public static boolean trackDisabled;
 
@@ -52,9 +54,6 @@ public final class SearchTrackUtil {
      * turns it on.
      */
     public static boolean enableBlockingSearch;
-
-    /** Whether the new result page is in use (HomeActivity sets it from the remote switch). */
-    public static boolean isNewResultPage;
 
     /**
      * Reports a click on the big photo page. The tp_id is fixed to "H34", and the request id

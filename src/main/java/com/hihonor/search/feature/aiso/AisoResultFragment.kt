@@ -669,18 +669,18 @@ class AisoResultFragment :
         // The stage turns into floors and, when a search ends without an answer, the notice.
         resultViewModel.searchStageView.observe(viewLifecycleOwner, ObserverAdapter(0, AisoResultObserver(this, 0)))
 
-        if (!SearchTrackUtil.isTrackDisabled()) {
+        if (SearchTrackUtil.isTrackDisabled()) {
             aiTagViewModelAlt.tagEvents.collectWithLifecycle(viewLifecycleOwner) {
                 scrollToTop()
             }
         }
-        if (!SearchTrackUtil.isTrackDisabled()) {
+        if (SearchTrackUtil.isTrackDisabled()) {
             aiTagViewModelAlt.tagList.observe(viewLifecycleOwner) {
                 updateInputHint()
             }
         }
 
-        if (!SearchTrackUtil.isTrackDisabled()) {
+        if (SearchTrackUtil.isTrackDisabled()) {
             resultViewModel.galleryStateView.observe(viewLifecycleOwner) {
                 if (hasAskContent()) {
                     scrollToTop()

@@ -87,9 +87,9 @@ open class DeferredSearchFragment(
         // The holder is picked in onCreate because onViewCreated and onDestroyView both use it.
         // Those run later, so the lateinit is set by then.
         currentAiTagViewModel = if (SearchTrackUtil.trackDisabled) {
-            aiTagViewModel
-        } else {
             aiTagViewModelAlt
+        } else {
+            aiTagViewModel
         }
     }
 

@@ -1403,8 +1403,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val store = AppConfig.instance
         // A missing remote value defaults to "0", which means the old result page.
         val isOldResultPage = (store.readValue("0", "key_switch_new_result_page") as String) == "0"
-        SearchTrackUtil.isNewResultPage = !isOldResultPage
-        isUseNewResultPage = SearchTrackUtil.isNewResultPage
+        SearchTrackUtil.trackDisabled = !isOldResultPage
+        isUseNewResultPage = SearchTrackUtil.trackDisabled
         // The presenter must exist before super.onCreate, because the delegates and the deep link
         // parsing below depend on it.
         initSearchViewPresenter()
@@ -1626,7 +1626,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         LogUtils.i("HomeAct", "onNewIntent, ${SearchSettingActivity.exposureFlag}")
         val store = AppConfig.instance
         val useNewResultPage = (store.readValue("0", "key_switch_new_result_page") as String) != "0"
-        SearchTrackUtil.isNewResultPage = useNewResultPage
+        SearchTrackUtil.trackDisabled = useNewResultPage
         // The presenter is rebuilt only when the remote switch flips between launches. The search
         // view is then re-bound and cleared, so it does not keep the old presenter's query.
         if (isUseNewResultPage != useNewResultPage) {
