@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hihonor.search.NoticeView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildRecyclerView;
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.WebAiSoNoticeFragment;
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.WebAiTabFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragmentTest;
 
@@ -94,13 +97,17 @@ public class AisoResultFragmentTest {
         }
     }
 
-    /** The user types a query in the home search box and sends it: the new results page shows with its tab bar. */
-    private static HomeActivity searchFromHome() {
+    /**
+     * The user types a query in the home search box and sends it: the new results page shows with its tab bar
+     * (tabs tabs). webAiEngine: the settings switch of the web AI engine, as the program stores it.
+     */
+    private static HomeActivity searchFromHome(boolean webAiEngine, int tabs) {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement screen and the cloud config store: agreement signed, new result page and AI search on.
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         AppConfig.instance.putValue("key_switch_new_result_page", "1");
         AppConfig.instance.putValue("key_switch_ai_search_remote", true);
+        AppConfig.instance.setWebAiEngineSwitch(webAiEngine);
         // The Application's start task reads the device's area in the background.
         for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -120,7 +127,7 @@ public class AisoResultFragmentTest {
         idleUntil(() -> {
             Fragment shownPage = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
             return shownPage != null && shownPage.isVisible()
-                    && ((RecyclerView) shownPage.getView().findViewById(R.id.local_data_search_tag)).getChildCount() == 6;
+                    && ((RecyclerView) shownPage.getView().findViewById(R.id.local_data_search_tag)).getChildCount() == tabs;
         });
         return home;
     }
@@ -137,7 +144,7 @@ public class AisoResultFragmentTest {
     @Test
     public void aiTabShowsTheAiResultPage() {
         Application app = RuntimeEnvironment.getApplication();
-        HomeActivity home = searchFromHome();
+        HomeActivity home = searchFromHome(false, 6);
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
 
         assertTrue(page.isVisible());
@@ -169,7 +176,7 @@ public class AisoResultFragmentTest {
     @Test
     public void searchStagesPickTheNotice() {
         Application app = RuntimeEnvironment.getApplication();
-        HomeActivity home = searchFromHome();
+        HomeActivity home = searchFromHome(false, 6);
         AisoResultFragment aiPage = tapAiTab(home.getSupportFragmentManager().findFragmentByTag("NewResultFragment"));
         AisoResultViewModel viewModel = aiPage.getResultViewModel();
         NoticeView notice = aiPage.getView().findViewById(R.id.noticeView);
@@ -187,5 +194,36 @@ public class AisoResultFragmentTest {
         viewModel.searchStageView.setValue(1);
         assertFalse(notice.isShown());
         assertTrue(list.getAvailable4User());
+    }
+
+    /**
+     * With the web AI engine switched on in the settings, the results page adds the web AI tab; its first visit asks
+     * for the engine's privacy notice, and once the user agrees the tab shows the engine's web page.
+     */
+    @Test
+    public void webAiTabAsksForTheNoticeThenShowsTheWebPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = searchFromHome(true, 7);
+        Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+        // The tab bar offers local, general, AI, web AI, web, apps and games.
+        RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
+        TextView webAiTab = tabBar.getChildAt(3).findViewById(R.id.local_data_search_tag_name);
+        assertEquals(app.getString(R.string.aiso_result_page_tag), webAiTab.getText().toString());
+
+        tabBar.getChildAt(3).performClick();
+        idleUntil(() -> shown(page).size() == 1 && shown(page).get(0) instanceof WebAiSoNoticeFragment);
+        assertEquals(1, shown(page).size());
+        WebAiSoNoticeFragment notice = (WebAiSoNoticeFragment) shown(page).get(0);
+        assertTrue(notice.binding.okButton.isShown());
+        assertTrue(notice.binding.aiSearchEnginePrivacyStatement.getText().toString()
+                .contains(app.getString(R.string.ai_search_privacy_policy)));
+
+        // The user agrees: the notice gives way to the web AI page.
+        notice.binding.okButton.performClick();
+        idleUntil(() -> shown(page).size() == 1 && shown(page).get(0) instanceof WebAiTabFragment);
+        assertEquals(1, shown(page).size());
+        assertTrue(shown(page).get(0) instanceof WebAiTabFragment);
+        assertTrue(find(shown(page).get(0).getView(), WebView.class).isShown());
+        assertEquals("1", AppConfig.instance.getString("", "key_web_ai_user_agree"));
     }
 }
