@@ -8,6 +8,7 @@ import com.hihonor.feed.net.model.BodyJson
 import com.hihonor.feed.net.model.ContentJson
 import com.hihonor.feed.net.model.InfosJson
 import com.hihonor.feed.net.model.VideoListJson
+import com.hihonor.feed.net.model.toDomainModel
 import com.hihonor.feed.ui.littlevideo.activity.LittleVideoDetailActivity
 import com.hihonor.feed.ui.mixvideo.activity.MixVideoDetailActivity
 import com.hihonor.servicecore.utils.startActivitySafely
@@ -87,9 +88,13 @@ class LittleVideoRouteHandler : RouteHandler {
                 infoClass = page.infoClass(),
                 body = body,
             )
-            // The detail page reads the item from "infos_json" as an InfosJson; the short-video
-            // handler uses a different key and type.
-            putExtra("infos_json", infoStreamJson)
+            // The little-video page reads the item from "infos_json" as an InfosJson; the
+            // mixed-video page reads it from "feed_info_stream" as an InfoStream.
+            if (page.bizStrategies()?.isMixVideo() == true) {
+                putExtra("feed_info_stream", infoStreamJson.toDomainModel())
+            } else {
+                putExtra("infos_json", infoStreamJson)
+            }
             putExtra("coverImageUrl", page.coverImageUrl())
             // A present OtherParams marks the open as coming from a related list; otherwise the
             // fixed feed entry values are reported.

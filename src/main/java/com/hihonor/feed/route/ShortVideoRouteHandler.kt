@@ -78,8 +78,8 @@ class ShortVideoRouteHandler : RouteHandler {
             }
             putExtra("bizStrategiesDigest", page.bizStrategiesDigest())
             val body = toBodyJson(page)
-            // Wrapped as an InfoStream under "feed_info_stream", unlike the InfosJson under
-            // "infos_json" in the little-video handler.
+            // Wrapped as an InfoStream under "feed_info_stream", where both detail pages read it
+            // (the little-video page alone reads an InfosJson under "infos_json").
             val infoStreamJson = InfoStream(
                 bodyJson = body, infoClass = page.infoClass(),
             )

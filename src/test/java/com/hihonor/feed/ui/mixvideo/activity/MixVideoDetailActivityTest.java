@@ -70,4 +70,20 @@ public class MixVideoDetailActivityTest {
         RecyclerView list = mixList.findViewById(R.id.recycler_view);
         assertEquals("Clip one", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
+
+    /** A little video (103) that the strategy marks goes the little-video route to the same page, which shows it. */
+    @Test
+    public void mixedLittleVideoClickShowsTheClickedVideoFirst() throws Exception {
+        Intent next = click("{\"title\":\"Little one\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":"
+                + "{\"infoClass\":\"103\",\"infoId\":\"l1\",\"videoId\":\"l1\","
+                + "\"bizStrategies\":[{\"strategyId\":\"video_mix\",\"strategyValue\":\"1\"}],"
+                + "\"videoInfoList\":[{\"mainUrl\":\"https://video.test/l1.mp4\"}]}}");
+        assertEquals(MixVideoDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
+        settle();
+
+        RecyclerView list = activity.findViewById(R.id.mixVideoList).findViewById(R.id.recycler_view);
+        assertEquals("Little one", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
 }
