@@ -33,6 +33,7 @@ class UserInterestTagsActivity : BaseDataBindingActivity<ActivityUserInterestTag
 
     override fun bindViewMode() {
         Logger.d(TAG, "bindViewMode")
+        mBinding.viewModel = viewModel
     }
 
     override fun initView() {

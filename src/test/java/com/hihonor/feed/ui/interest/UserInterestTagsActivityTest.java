@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.feed.R;
 import com.hihonor.feed.client.HiFeedClient;
@@ -16,11 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import unnamed.HiFeedClientHelper;
 
 /**
  * The interest-reading entry of the settings opens the interest tags page, with its title in the tool bar above the
- * tag list.
+ * tag list; with nothing stored and no feed provider, the list shows the shipped tags under their section title.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInterestTagsActivityTest {
@@ -34,8 +39,17 @@ public class UserInterestTagsActivityTest {
         assertEquals(UserInterestTagsActivity.class.getName(), next.getComponent().getClassName());
 
         UserInterestTagsActivity activity = Robolectric.buildActivity(UserInterestTagsActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tags = activity.findViewById(R.id.interest_tags);
+        // the tags are read off the main thread and handed to the list on it
+        for (int i = 0; i < 40 && tags.getChildCount() < 3; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
 
         assertEquals(activity.getString(R.string.feed_interest_reading_title), activity.getActionBar().getTitle().toString());
+        String[] hot = activity.getResources().getStringArray(R.array.interest_tags_hot_name);
+        assertEquals(activity.getString(R.string.interest_tags_hot),
+                ((TextView) tags.getChildAt(1).findViewById(R.id.txTitle)).getText().toString());
+        assertEquals(hot[0], ((TextView) tags.getChildAt(2).findViewById(R.id.tb_tag)).getText().toString());
     }
 }
