@@ -1,4 +1,4 @@
-// Stand-in for the device maker's uikit HwBottomSheet, which no registry serves: a FrameLayout whose last child is the sheet. The sheet state (expanded, anchored, collapsed, hidden) sets how far the sheet is moved down, and each change is told to the slide listeners; a cover view behind the sheet dims the content.
+// Stand-in for the device maker's uikit HwBottomSheet, which no registry serves: a FrameLayout whose last child is the sheet. The sheet state (expanded, anchored, collapsed, hidden) sets how far the sheet is moved down, and each change is told to the slide listeners; a cover view behind the sheet dims the content. A sheet with content that no caller has moved opens (expanded) once it is first laid out, as the widget's opening slide does.
 package com.hihonor.uikit.hwbottomsheet.widget;
 
 import android.content.Context;
@@ -33,6 +33,7 @@ public class HwBottomSheet extends FrameLayout {
     private boolean enableKeyboardListen = true;
     private boolean adjustNavigationHeight;
     private float sheetWidthPercent = 1f;
+    private boolean laidOut;
 
     public HwBottomSheet(Context context) {
         this(context, null);
@@ -166,6 +167,19 @@ public class HwBottomSheet extends FrameLayout {
 
     /** Window blur behind the sheet is a device effect; the cover view dims instead. */
     public void setDragViewBlurFlags(Context context, WindowManager.LayoutParams params) {
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (!laidOut && getDragOuterLayoutView() != null) {
+            laidOut = true;
+            post(() -> {
+                if (sheetState == SheetState.COLLAPSED) {
+                    expand();
+                }
+            });
+        }
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hihonor.feed.R;
 import com.hihonor.feed.client.HiFeedClient;
@@ -32,7 +34,8 @@ import unnamed.HiFeedClientHelper;
 
 /**
  * "More" on a news page (with a network, as the page requires) opens the feedback sheet with the article's dislike
- * reasons; the sheet offers sharing, dislike and complaint, and no "not look" entry for an article.
+ * reasons; the sheet offers sharing, dislike and complaint, and no "not look" entry for an article; dislike lists the
+ * article's reasons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackHwBottomSheetActivityTest {
@@ -69,5 +72,12 @@ public class FeedbackHwBottomSheetActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dislike_group).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.complaint_group).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.not_look_group).getVisibility());
+
+        // once the sheet has opened, the dislike entry shows the article's reasons as chips
+        activity.findViewById(R.id.dislike_group).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.hwbottomsheet_dislike).getVisibility());
+        ViewGroup chips = activity.findViewById(R.id.dislike_chipgroup);
+        assertEquals(1, chips.getChildCount());
+        assertEquals("Not interested", ((TextView) chips.getChildAt(0)).getText().toString());
     }
 }
