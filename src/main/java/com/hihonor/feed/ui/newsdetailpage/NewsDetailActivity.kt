@@ -1050,5 +1050,9 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         private const val STATE_EXPAND = "state_expand"
         private const val STATE_FOLD = "state_fold"
         private const val TAG = "__TextDetailNew"
+
+        /** The status-bar click observer's handling, in the static form NewsDetailObserver calls. */
+        @JvmStatic
+        fun handleStatusBarClick(activity: NewsDetailActivity, event: String) = activity.mStatusBarClickObserver.onChanged(event)
     }
 }

@@ -22,22 +22,22 @@ public final class NewsDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                NewsDetailActivity$bottomAdObserve$2.onBottomAdStateChanged(this.activity, (NewsDetailViewModel.BottomADState) obj);
+                NewsDetailActivityBottomAdObserve2.onBottomAdStateChanged(this.activity, (NewsDetailViewModel.BottomADState) obj);
                 return;
             case 1:
-                NewsDetailActivity$mNetworkObserver$2.onNetworkChanged(this.activity, (Boolean) obj);
+                NewsDetailActivityNetworkObserve2.onNetworkChanged(this.activity, (Boolean) obj);
                 return;
             case 2:
-                NewsDetailActivity$outDataStateObserve$2.onOutDataStateChanged(this.activity, (NewsDetailViewModel.OutDataState) obj);
+                NewsDetailActivityOutDataStateObserve2.onOutDataStateChanged(this.activity, (NewsDetailViewModel.OutDataState) obj);
                 return;
             case 3:
-                NewsDetailActivity$topTabObserve$2.onTopTabChanged(this.activity, (TopTab) obj);
+                NewsDetailActivityTopTabObserve2.onTopTabChanged(this.activity, (TopTab) obj);
                 return;
             case 4:
-                NewsDetailActivity$uiDataObserve$2.onUiDataChanged(this.activity, (BaseViewModel.UIData) obj);
+                NewsDetailActivityUiDataObserve2.onUiDataChanged(this.activity, (BaseViewModel.UIData) obj);
                 return;
             case 5:
-                NewsDetailActivity$uiStateObserve$2.onUiStateChanged(this.activity, (BaseViewModel.UIState) obj);
+                NewsDetailActivityUiStateObserve2.onUiStateChanged(this.activity, (BaseViewModel.UIState) obj);
                 return;
             // Any type above 5 treats the value as a String for the status bar click.
             default:

@@ -21,12 +21,12 @@ public final class FeedVideoDetailListObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                FeedVideoDetailListActivity$mNetworkObserver$2.onNetworkChanged(this.activity, (Boolean) obj);
+                FeedVideoDetailListNetworkObserverFactory.Companion.onNetworkChanged(this.activity, (Boolean) obj);
                 return;
             // Every type other than 0 lands here, so the value must be a UIState or the cast
             // throws.
             default:
-                FeedVideoDetailListActivity$uiStateObserve$2.onUiStateChanged(this.activity, (BaseViewModel.UIState) obj);
+                FeedVideoDetailListUiStateObserverFactory.Companion.onUiStateChanged(this.activity, (BaseViewModel.UIState) obj);
                 return;
         }
     }

@@ -18,6 +18,6 @@ public final class DeleteCurrentVideoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LittleVideoDetailActivity$deleteCurrentVideo$1.updateDeleteResponseCondition(this.activity, this.videos);
+        DeleteCurrentVideoCallback.Companion.handleDeletedList(this.activity, this.videos);
     }
 }
