@@ -15,28 +15,25 @@ import com.hihonor.feed.widget.WrapContentLinearLayoutManager;
 
 import java.util.ArrayList;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import unnamed.ExposureCallback;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows a horizontal list of vital news items inside one feed row.
+ * Shows the list of vital news items inside one feed row.
  */
 public final class VitalNewsListViewHolder extends NormalViewHolder<ItemVitalNewsListBinding> {
     private final VitalNewsAdapter.ClickCallback mClickCallback;
     private boolean isWebNews;
 
     public VitalNewsListViewHolder(ItemVitalNewsListBinding dataBinding, NoDoubleClickAction action, VitalNewsAdapter.ClickCallback mClickCallback) {
-        // The 4 is a default-argument mask and the trailing null the constructor marker, so the
-        // third argument takes its default.
-        super(dataBinding, action, null, 4, null);
+        super(dataBinding, action, null);
         Intrinsics.checkNotNullParameter(dataBinding, "dataBinding");
         this.mClickCallback = mClickCallback;
         RecyclerView rvVitalNews = ((ItemVitalNewsListBinding) getBinding()).rvVitalNews;
         Context context = ((ItemVitalNewsListBinding) getBinding()).rvVitalNews.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "binding.rvVitalNews.context");
-        // Orientation 0 is horizontal; 6 masks the remaining defaults of the layout manager.
-        rvVitalNews.setLayoutManager(new WrapContentLinearLayoutManager(context, 0, false, 6, null));
+        rvVitalNews.setLayoutManager(new WrapContentLinearLayoutManager(context));
         ((ItemVitalNewsListBinding) getBinding()).rvVitalNews.setAdapter(new VitalNewsAdapter());
     }
 
@@ -52,7 +49,7 @@ public final class VitalNewsListViewHolder extends NormalViewHolder<ItemVitalNew
     }
 
     @Override
-    public void bindViewHolder(int pos, InfoStream data, ExposureCallback exposureCallback, TopTab topTab, FromResource fromResource, boolean deleteMode) {
+    public void bindViewHolder(int pos, InfoStream data, Pair<String, String> exposureCallback, TopTab topTab, FromResource fromResource, boolean deleteMode) {
         Iterable<InfosJson> infos;
         Intrinsics.checkNotNullParameter(data, "item");
         // Only info class "201" is filled; any other item leaves the list showing its previous
@@ -67,9 +64,9 @@ public final class VitalNewsListViewHolder extends NormalViewHolder<ItemVitalNew
             }
             // A null infos list keeps the adapter's previous data after init.
             if ((infos = data.infos()) != null) {
-                ArrayList<InfoStream> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos));
+                ArrayList<InfoStream> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos, 10));
                 for (InfosJson infosJson : infos) {
-                    InfoStream infoStream = new InfoStream(infosJson.getBody(), infosJson.getInfoClass(), null, null, null, null, null, null, 252, null);
+                    InfoStream infoStream = new InfoStream(infosJson.getBody(), infosJson.getInfoClass(), null, null, false, null, null, null);
                     // The selected flag is stored inverted relative to InfosJson.isSelected.
                     infoStream.setSelected(!infosJson.isSelected());
                     arrayList.add(infoStream);
