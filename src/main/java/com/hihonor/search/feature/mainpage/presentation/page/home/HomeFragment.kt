@@ -330,15 +330,26 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     /**
      * Brings the floor list in line with the function list: a floor whose code left the list is
      * taken out, a floor not shown yet is attached (HomeCardManager.attachFloor) at its code's index.
+     * The feeds floor (1003) has its footer (FloorDecorAdapter) right after it: the footer comes in
+     * with it and, from the end of the list, goes out with it.
      */
     private fun configFloors(funcs: List<Function>) {
         val list = adapterList() ?: return
         val manager = floorManager ?: return
         val codes = funcs.map { it.code }
-        manager.floors.filter { it.moduleName !in codes }.forEach { list.removeAdapter(it.presenter) }
+        manager.floors.filter { it.moduleName !in codes }.forEach {
+            if (list.removeAdapter(it.presenter) && it.moduleName == "1003") (list.adapters.lastOrNull() as? FloorDecorAdapter)?.let(list::removeAdapter)
+        }
         codes.forEachIndexed { index, code ->
             val floor = code?.let { manager.findFloor(it) } ?: return@forEachIndexed
-            if (list.adapters.none { it === floor.presenter }) manager.attachFloor(code)?.let { list.addAdapterAt(it, index) }
+            if (list.adapters.none { it === floor.presenter }) manager.attachFloor(code)?.let {
+                list.addAdapterAt(it, index)
+                if (floor is HomeFeedsFloor) FloorDecorAdapter().let { decor ->
+                    decor.onRetry = feedsViewModel::retryLoad
+                    floor.decorAdapter = decor
+                    list.addAdapterAt(decor, index + 1)
+                }
+            }
         }
     }
 
