@@ -36,10 +36,15 @@ class AppSugFloorPresenter(
         LiveEventBus.get("networkRecoveryEvent", Boolean::class.java).observe(activity, networkRecoveryObserver)
     }
 
-    /** Fetches the app suggestions. */
+    /**
+     * Fetches the app suggestions with the arguments the loaders read, in the form of the card's own
+     * reload (AppCardAdapter.onBlacklistItem): the cache flag, the cached count that is enough to skip
+     * the request, and whether ads are requested (the combiner adds the request id). The floor loads
+     * from the cache, as a request with the flag is shown at once (ExpandableCardViewModel).
+     */
     override fun createTriggerSource(): Job? {
         lastRefreshTime = SystemClock.elapsedRealtime()
-        return viewModel.launchTask(false)
+        return viewModel.launchTask(true, AppSuggestProvider.getInitialCount(), true)
     }
 
     override fun provideAdapter() = ViewModelProvider(activity)[ExpandableCardViewModel::class.java]

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 
 import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
@@ -19,10 +20,13 @@ class ExpandableCardViewModel : BaseViewModel3() {
     /** The number of apps the card shows before it is expanded (the display count). */
     val expandThreshold = count
 
-    /** The suggestions shown: the list state the base class publishes (AppSuggestAdapter observes it). */
+    /**
+     * The suggestions shown (AppSuggestAdapter observes them): the items of the state the base class
+     * publishes, a SearchRequestParams (none while the repository is off).
+     */
     @Suppress("UNCHECKED_CAST")
-    val suggestList: LiveData<List<SuggestData>>
-        get() = state as LiveData<List<SuggestData>>
+    val suggestList: LiveData<List<SuggestData>> =
+        (state as LiveData<Any?>).map { (it as? SearchRequestParams)?.items as List<SuggestData>? ?: emptyList() }
 
     /** The same list state, written to clear it. */
     @Suppress("UNCHECKED_CAST")

@@ -230,8 +230,18 @@ object ImageLoader3 {
     @JvmStatic
     fun loadUrl(imageView: ImageView?, source: Any?, listener: Any?) = loadImage(imageView, source, onDownloadSuccess = listener)
 
+    /** An app icon: [options] fills the load's EffectParams (scale, placeholder, error, animation), as AppCardAdapter's do. */
     @JvmStatic
-    fun loadIcon(imageView: ImageView?, source: Any?, listener: Any?) = loadImage(imageView, source, onDownloadSuccess = listener)
+    fun loadIcon(imageView: ImageView?, source: Any?, options: Any?) {
+        if (imageView == null) return
+        val params = EffectParams()
+        params.imageView = imageView
+        params.context = imageView.context
+        params.url = source
+        @Suppress("UNCHECKED_CAST")
+        (options as? Function1<Any?, Any?>)?.invoke(params)
+        ImageUtils2.buildGlideRequest(params, true)?.into(imageView)
+    }
 
     /**
      * Loads a feed cover: the cover URL first, then each backup URL in turn when a load fails. The callback

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,7 +33,8 @@ import unnamed.AppContextHolder2;
 
 /**
  * The home page's floors: after the agreement the home list shows the hot search floor, and a search made from the
- * box comes back as the search history floor once the box is cleared.
+ * box comes back as the search history floor once the box is cleared; an installed app shows on the app suggestion
+ * floor.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -65,5 +71,34 @@ public class HomeFragmentTest {
         TextView history = floors.findViewById(R.id.tv_history_item);
         assertTrue(history.isShown());
         assertEquals("weather forecast", history.getText().toString());
+    }
+
+    @Test
+    public void installedAppShowsOnAppSuggestionFloor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+                .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
+        AnimFeatureFlags.enable(true);
+        // An app the launcher can start: one of the packages the floor offers when it has no suggestions of its own.
+        String pkg = "com.android.settings";
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        PackageManager pm = AppContextHolder2.getAppContext().getPackageManager();
+        shadowOf(pm).installPackage(info);
+        ComponentName main = new ComponentName(pkg, pkg + ".Settings");
+        shadowOf(pm).addActivityIfNotPresent(main);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(pm).addIntentFilterForActivity(main, filter);
+
+        Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
+        settle();
+
+        TextView name = home.findViewById(R.id.home_fragment_container).findViewById(R.id.app_item_name);
+        assertTrue(name.isShown());
+        assertEquals(pkg, name.getText().toString());
     }
 }
