@@ -331,7 +331,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * Brings the floor list in line with the function list: a floor whose code left the list is
      * taken out, a floor not shown yet is attached (HomeCardManager.attachFloor) at its code's index.
      * The feeds floor (1003) has its footer (FloorDecorAdapter) right after it: the footer comes in
-     * with it and, from the end of the list, goes out with it.
+     * with it and, from the end of the list, goes out with it. New floors are handed to the fetch
+     * (homeEventLiveData, the first commit's floorsChanged), so the floors the agreement brings load.
      */
     private fun configFloors(funcs: List<Function>) {
         val list = adapterList() ?: return
@@ -340,9 +341,11 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         manager.floors.filter { it.moduleName !in codes }.forEach {
             if (list.removeAdapter(it.presenter) && it.moduleName == "1003") (list.adapters.lastOrNull() as? FloorDecorAdapter)?.let(list::removeAdapter)
         }
+        var attached = false
         codes.forEachIndexed { index, code ->
             val floor = code?.let { manager.findFloor(it) } ?: return@forEachIndexed
             if (list.adapters.none { it === floor.presenter }) manager.attachFloor(code)?.let {
+                attached = true
                 list.addAdapterAt(it, index)
                 if (floor is HomeFeedsFloor) FloorDecorAdapter().let { decor ->
                     decor.onRetry = feedsViewModel::retryLoad
@@ -351,6 +354,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 }
             }
         }
+        // The floors changed: the fetch observer (fetchFuncs) loads them.
+        if (attached) feedsViewModel.homeEventLiveData.value = codes
     }
 
     /**
