@@ -31,7 +31,7 @@ object CardReporter {
                 effectiveType = 257,
             ).apply {
                 this["tp_id"] = "H02"
-                this["sub_tp_id"] = if (SearchTrackUtil.isNewResultPage) {
+                this["sub_tp_id"] = if (SearchTrackUtil.trackDisabled) {
                     if (columnId == "12") "H31" else "H32"
                 } else ""
                 this["module_name"] = columnId
@@ -179,7 +179,7 @@ object CardReporter {
             // The sub-template id is filled only under the global search template and is ""
             // otherwise. Module "0" maps to H29 here and in the click event. The secondary-card
             // and tag-card exposures have no H29 case.
-            this["sub_tp_id"] = if (SearchTrackUtil.isNewResultPage) {
+            this["sub_tp_id"] = if (SearchTrackUtil.trackDisabled) {
                 when (moduleName) {
                     "12" -> "H31"
                     "0" -> "H29"
@@ -273,7 +273,7 @@ object CardReporter {
             "881301010053",
             LinkedHashMap<String, Any?>().apply {
                 this["tp_id"] = "H02"
-                this["sub_tp_id"] = if (SearchTrackUtil.isNewResultPage) {
+                this["sub_tp_id"] = if (SearchTrackUtil.trackDisabled) {
                     when (moduleName) {
                         "12" -> "H31"
                         "0" -> "H29"
@@ -704,7 +704,7 @@ object CardReporter {
             "881301010054",
             mapOf(
                 "tp_id" to "H02",
-                "sub_tp_id" to if (SearchTrackUtil.isNewResultPage) {
+                "sub_tp_id" to if (SearchTrackUtil.trackDisabled) {
                     // Tag cards map module "12" to H31 and everything else to H32. There is no H29
                     // case.
                     when (columnId) {
