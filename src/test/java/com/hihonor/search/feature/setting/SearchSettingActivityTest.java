@@ -23,7 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The search settings page lists its settings; once the agreement is accepted, tapping the search scope row opens
- * the search scope page through the settings navigator.
+ * the search scope page through the settings navigator, and the about row the about page, whose third-party row
+ * opens the list of shared personal information.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSettingActivityTest {
@@ -65,5 +66,35 @@ public class SearchSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView scopes = scopePage.findViewById(R.id.setting_card_recyclerview);
         assertNotNull(rowWithText(scopes, app.getString(R.string.search_all)));
+    }
+
+    @Test
+    public void aboutPageOpensTheThirdPartyList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
+        SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
+        // the about row is at the end of the list
+        activity.binding.recyclerView.scrollToPosition(activity.binding.recyclerView.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // taps within 800 ms of the last one on the settings rows are dropped
+        Thread.sleep(900);
+        rowWithText(activity.binding.recyclerView, app.getString(R.string.search_about_title)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingsAboutActivity.class.getName(), about.getComponent().getClassName());
+        SettingsAboutActivity aboutPage = Robolectric.buildActivity(SettingsAboutActivity.class, about).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        rowWithText((ViewGroup) aboutPage.getWindow().getDecorView(), app.getString(R.string.setting_title_ripartite_agreement))
+                .performClick();
+
+        Intent list = shadowOf(aboutPage).getNextStartedActivity();
+        assertEquals(SettingTripartiteAgreementActivity.class.getName(), list.getComponent().getClassName());
+        SettingTripartiteAgreementActivity listPage = Robolectric.buildActivity(SettingTripartiteAgreementActivity.class, list)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String hint = app.getString(R.string.setting_ripartite_agreement_hint, app.getString(R.string.setting_ripartite_agreement_click_hint));
+        assertNotNull(rowWithText((ViewGroup) listPage.getWindow().getDecorView(), hint));
     }
 }
