@@ -282,9 +282,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 SettingItemBean settingItemBean = (SettingItemBean) obj;
                 NBSActionInstrumentation.onClickEventEnter(view);
                 SettingItemBinding settingItemBinding = (SettingItemBinding) binding;
-                Integer num = settingItemBean.itemType;
+                Integer num = settingItemBean.itemId;
                 View badge = settingItemBinding.badge;
-                // Item types 13, 5, 8 and 10 clear their guide badges: search engine, search
+                // Item ids 13, 5, 8 and 10 clear their guide badges: search engine, search
                 // scope, smart recommend and about. The badge is cleared only while its config
                 // show state is 1, and this runs before the double-click check, so even a dropped
                 // tap clears it.

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 /**
  * The search settings page lists its settings; once the agreement is accepted, tapping the search scope row opens
  * the search scope page through the settings navigator, and the about row the about page, whose third-party row
- * opens the list of shared personal information.
+ * opens the list of shared personal information; the search engine row hands the engines the cloud config stored
+ * to the engine page, which lists them with the known names in the user's language.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSettingActivityTest {
@@ -46,13 +51,15 @@ public class SearchSettingActivityTest {
     }
 
     @Test
-    public void settingsListedAndSearchScopeOpens() {
+    public void settingsListedAndSearchScopeOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the stored state the first-run agreement leaves: the settings open their pages only after it
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
         SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // taps within 800 ms of the last one on the settings rows are dropped
+        Thread.sleep(900);
 
         RecyclerView list = activity.binding.recyclerView;
         assertNotNull(rowWithText(list, app.getString(R.string.setting_search_engine)));
@@ -96,5 +103,30 @@ public class SearchSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String hint = app.getString(R.string.setting_ripartite_agreement_hint, app.getString(R.string.setting_ripartite_agreement_click_hint));
         assertNotNull(rowWithText((ViewGroup) listPage.getWindow().getDecorView(), hint));
+    }
+
+    @Test
+    public void engineRowListsTheStoredEngines() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        // the engines the cloud config stored on an earlier start
+        SearchEngineManager.INSTANCE.saveLocalSearchEngineList(Arrays.asList(
+                new SearchEngine("sogou", 1, 1, "\u641c\u72d7", "https://sogou.example/?q=", null, null),
+                new SearchEngine("other", 2, 0, "Other engine", "https://other.example/?q=", null, null)));
+        Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
+        SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // taps within 800 ms of the last one on the settings rows are dropped
+        Thread.sleep(900);
+        rowWithText(activity.binding.recyclerView, app.getString(R.string.setting_search_engine)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchEngineActivity.class.getName(), next.getComponent().getClassName());
+        SearchEngineActivity enginePage = Robolectric.buildActivity(SearchEngineActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView engines = enginePage.findViewById(R.id.rv_setting_search_engine_list);
+        assertNotNull(rowWithText(engines, app.getString(R.string.search_engine_sogou)));
+        assertNotNull(rowWithText(engines, "Other engine"));
     }
 }
