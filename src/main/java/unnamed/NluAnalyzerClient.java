@@ -333,7 +333,7 @@ public final class NluAnalyzerClient {
                 if (listener == null) {
                     return true;
                 }
-                ((NluAnalyzerServiceClient) listener.client).forwardServiceConnect(0,
+                ((NluAnalyzerServiceClient) listener.target).forwardServiceConnect(0,
                         ConnectStatusUtil.describe(1));
                 return true;
             }
