@@ -1,5 +1,8 @@
 package com.hihonor.intelligent.http;
 
+import com.google.gson.Gson;
+import com.hihonor.intelligent.llm.request.UploadDocumentRequest;
+
 import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -9,6 +12,7 @@ import okhttp3.Callback;
 import okhttp3.Headers;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -73,6 +77,31 @@ public final class OkHttpUtils {
             callClient = client.newBuilder().connectTimeout(timeout, TimeUnit.MILLISECONDS).build();
         }
         return post(callClient, url, json, headers, callback);
+    }
+
+    /**
+     * Uploads a document: a multipart form of the request as JSON ("data") and the document file ("file"), on the
+     * long-timeout client when longTimeout is set.
+     */
+    public Call postWithFile(String url, UploadDocumentRequest request, Headers headers, Callback callback,
+        boolean longTimeout) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        if (httpUrl == null) {
+            callback.onFailure(null, new IOException("invalid url: " + url));
+            return null;
+        }
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("data", new Gson().toJson(request))
+            .addFormDataPart("file", request.getDocument().getName(),
+                RequestBody.create(request.getDocument(), MediaType.parse("application/octet-stream")))
+            .build();
+        Request.Builder builder = new Request.Builder().url(httpUrl).post(body);
+        if (headers != null) {
+            builder.headers(headers);
+        }
+        Call call = (longTimeout ? longTimeoutClient : client).newCall(builder.build());
+        call.enqueue(callback);
+        return call;
     }
 
     private static long parseMillis(String value) {
