@@ -2,8 +2,11 @@ package com.hihonor.intelligent.http;
 
 import com.google.gson.Gson;
 import com.hihonor.intelligent.llm.request.UploadDocumentRequest;
+import com.hihonor.intelligent.mmqa.request.UploadRequest;
+import com.hihonor.intelligent.voicekit.VoiceKitContext;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -100,6 +103,38 @@ public final class OkHttpUtils {
             builder.headers(headers);
         }
         Call call = (longTimeout ? longTimeoutClient : client).newCall(builder.build());
+        call.enqueue(callback);
+        return call;
+    }
+
+    /**
+     * Uploads a file given by its content uri: a multipart form of the request as JSON ("data") and the file's bytes
+     * ("file"); a file that can't be read fails through the callback without a call.
+     */
+    public Call postWithFile(String url, UploadRequest request, Headers headers, Callback callback) {
+        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
+        byte[] bytes;
+        try (InputStream in = VoiceKitContext.getInstance().getContext().getContentResolver()
+            .openInputStream(request.getUri())) {
+            bytes = in.readAllBytes();
+        } catch (IOException e) {
+            callback.onFailure(null, e);
+            return null;
+        }
+        if (httpUrl == null) {
+            callback.onFailure(null, new IOException("invalid url: " + url));
+            return null;
+        }
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("data", new Gson().toJson(request))
+            .addFormDataPart("file", request.getUri().getLastPathSegment(),
+                RequestBody.create(bytes, MediaType.parse("application/octet-stream")))
+            .build();
+        Request.Builder builder = new Request.Builder().url(httpUrl).post(body);
+        if (headers != null) {
+            builder.headers(headers);
+        }
+        Call call = client.newCall(builder.build());
         call.enqueue(callback);
         return call;
     }
