@@ -1,6 +1,7 @@
 package com.hihonor.intelligent.util;
 
 import android.content.res.AssetManager;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,5 +48,20 @@ public final class FileUtils {
             LogUtil.warning(TAG, "read url config fail");
             return Optional.empty();
         }
+    }
+
+    /** The file system path of a file uri, or null for another kind of uri. */
+    public static String getUriPath(Uri uri) {
+        return uri == null || !"file".equals(uri.getScheme()) ? null : uri.getPath();
+    }
+
+    /** The file a file uri names, or null when it names no readable file. */
+    public static File uriToFile(Uri uri) {
+        String path = getUriPath(uri);
+        if (path == null) {
+            return null;
+        }
+        File file = new File(path);
+        return file.isFile() ? file : null;
     }
 }
