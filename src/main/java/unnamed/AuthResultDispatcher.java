@@ -21,7 +21,7 @@ public final class AuthResultDispatcher implements IntelliAccessAuthCallback {
     }
 
     /**
-     * callbackType picks the handler: 0 goes to c, 1 to b, any other value to a. Each receives the
+     * callbackType picks the handler: 0 goes to the common summary, 1 to the call anti-fraud, any other value to the call reply generation. Each receives the
      * shared result reference and latch, so the waiting caller is released only by whichever
      * handler runs.
      */
@@ -33,13 +33,13 @@ public final class AuthResultDispatcher implements IntelliAccessAuthCallback {
         AtomicReference resultRef = this.resultRef;
         switch(callbackType) {
             case 0:
-                CloudNlgAbilityImpl.c(ability, resultRef, latch, resp);
+                CloudNlgAbilityImpl.onCommonSummaryAuth(ability, resultRef, latch, resp);
                 break;
             case 1:
-                CloudNlgAbilityImpl.b(ability, resultRef, latch, resp);
+                CloudNlgAbilityImpl.onCallAntiFraudAuth(ability, resultRef, latch, resp);
                 break;
             default:
-                CloudNlgAbilityImpl.a(ability, resultRef, latch, resp);
+                CloudNlgAbilityImpl.onCallReplyGenerationAuth(ability, resultRef, latch, resp);
         }
 
     }

@@ -679,7 +679,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
         }
         // Cancellation and removal happen after the listener is told, on every path past the
         // null-response check.
-        boolean isCancelled = cancelRequestById(requestId);
+        boolean isCancelled = cancelRequestById(requestId) == 0;
         LogUtil.info(TAG, "[reason: failure] cancel request result is :" + isCancelled);
         RequestManager.getInstance().remove(requestId);
     }
