@@ -39,6 +39,11 @@ public interface BaseAd {
 
     boolean hasVideo();
 
+    /** The ad's position among the ads of its response (0: no ad loads here). */
+    default int getSequence() {
+        return 0;
+    }
+
     /** The length of the ad's video in seconds (0 without a video). */
     default long getVideoDuration() {
         return 0L;
