@@ -9,6 +9,11 @@ public final class SystemUtils {
     private SystemUtils() {
     }
 
+    /** The device IMEI: an app is not given it (the platform answers none), so it is empty. */
+    public static String getImei() {
+        return "";
+    }
+
     public static Object c(Object p0, Object p1) {
         return null;
     }
