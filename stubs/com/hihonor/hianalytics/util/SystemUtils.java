@@ -14,6 +14,21 @@ public final class SystemUtils {
         return "";
     }
 
+    /** The name of this app's process. */
+    public static String getProcessName() {
+        return android.app.Application.getProcessName();
+    }
+
+    /** Whether the app runs as the device's first user (user 0). */
+    public static boolean isDefault() {
+        return android.os.Process.myUid() / 100000 == 0;
+    }
+
+    /** Whether the user's storage is unlocked: the app only runs after the user unlocks here. */
+    public static boolean isUnlock() {
+        return true;
+    }
+
     public static Object c(Object p0, Object p1) {
         return null;
     }

@@ -15,6 +15,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.NamedThreadFactory;
+
 public class TaskThreadManager {
 
     private static final String TAG = "TaskThreadManager";
