@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.hihonor.adsdk.base.dialog.DateFlowTipActivity;
-import com.hihonor.adsdk.base.core.track.report.model.ReportContext;
+import com.hihonor.adsdk.base.analytics.report.event.context.ReportContext;
 
 /**
  * Dialog button listener. Type 0 routes to the positive handler and any other type to the negative
