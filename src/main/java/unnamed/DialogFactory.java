@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * The shared no-argument function objects the tree creates by kind. Kinds 11 to 20 are AreaControl's
@@ -10,8 +11,10 @@ import kotlin.jvm.functions.Function0;
  * dialog (agree and cancel; the dialog runs kind 2 also when it finds nothing to authorize): the
  * rows and their switches belong to the dialog, and the provider hands these callbacks no page state
  * (unlike the local-AI path's AiSoInvoker, which reruns the page's local AI), so after the dialog
- * closes nothing is left for them to do. Kinds 21 (LocalUriModelLoader.factory)
- * and 22 (HttpClientHolder's log lazy) belong to their callers' parts and are not written here yet.
+ * closes nothing is left for them to do. Kinds 22 to 24 are HttpClientHolder's lazies: the log
+ * interceptor (nothing logged on release builds, the body otherwise, as ApiClient's logger), the
+ * header interceptor and the base URL on the placeholder host that BaseUrlInterceptor redirects.
+ * Kind 21 (LocalUriModelLoader.factory) belongs to its caller's part and is not written here yet.
  */
 public final class DialogFactory implements Function0 {
     public final int kind;
@@ -36,6 +39,16 @@ public final class DialogFactory implements Function0 {
             case 19:
             case 20:
                 return Unit.INSTANCE;
+            case 22: {
+                HttpLogInterceptor2 logInterceptor = new HttpLogInterceptor2();
+                logInterceptor.tag = "HttpLogInterceptor";
+                logInterceptor.level = FlagUtils.isReleaseBuild() ? HttpLoggingInterceptor.Level.NONE : HttpLoggingInterceptor.Level.BODY;
+                return logInterceptor;
+            }
+            case 23:
+                return new HeaderInterceptor();
+            case 24:
+                return "https://grs.search.example/";
             default:
                 throw new UnsupportedOperationException("DialogFactory kind " + kind + " is not written");
         }
