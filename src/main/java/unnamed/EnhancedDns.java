@@ -34,7 +34,7 @@ public final class EnhancedDns implements Dns {
             result = ResultKt.createFailure(th);
         }
         // a failed system lookup counts as no addresses
-        List addresses = CollectionsKt.toMutableList((Collection) (result instanceof FailureResult2 ? new ArrayList() : result));
+        List addresses = CollectionsKt.toMutableList((Collection) (result instanceof kotlin.Result.Failure ? new ArrayList() : result));
         List extra = (List) ((Map) this.hostOverrides.getValue()).get(str);
         if (extra != null) {
             Iterable<String> iterable = extra;

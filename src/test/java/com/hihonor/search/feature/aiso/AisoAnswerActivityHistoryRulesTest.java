@@ -85,6 +85,24 @@ public class AisoAnswerActivityHistoryRulesTest {
         assertFalse(page.isFinishing());
     }
 
+    /** Opened live with a question, the way the AI home page starts it, with no AI server: the page shows its notice. */
+    @Test
+    public void liveQuestionWithNoServerShowsTheNotice() throws Exception {
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("sp_id", "H43").putExtra("QUERY_WORD", "how tall is the tower")
+                .putExtra("QUERY_LLMCODE", "").putExtra("IS_YOYO_AGENT", true).putExtra("click_area", "");
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
+        View notice = page.findViewById(R.id.noticeView);
+        for (int i = 0; i < 100 && !notice.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertTrue(notice.isShown());
+        android.widget.TextView text = notice.findViewById(R.id.textView);
+        assertEquals(page.getString(R.string.notice_view_network_disconnected), text.getText().toString());
+        assertEquals("how tall is the tower", page.getViewModel().getLeftState().getQueryWord());
+    }
+
     @Test
     public void savedThinkTextShowsInTheThinkView() throws Exception {
         AiSearchHistory saved = new AiSearchHistory(0L, "is the tower taller in summer", 1700000000000L, "req-6", null,
