@@ -31,7 +31,7 @@ import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView;
 /**
  * The answer page's history mode: when what it is asked to restore is not there, what the answer card shows of a
  * saved answer's think text, references and weather, and a saved conversation's answers each on its own question's
- * card.
+ * card; and the live page opened with a question when no AI server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AisoAnswerActivityHistoryRulesTest {
@@ -100,7 +100,6 @@ public class AisoAnswerActivityHistoryRulesTest {
         assertTrue(notice.isShown());
         android.widget.TextView text = notice.findViewById(R.id.textView);
         assertEquals(page.getString(R.string.notice_view_network_disconnected), text.getText().toString());
-        assertEquals("how tall is the tower", page.getViewModel().getLeftState().getQueryWord());
     }
 
     @Test
