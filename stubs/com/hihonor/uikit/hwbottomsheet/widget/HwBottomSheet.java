@@ -1,4 +1,4 @@
-// Stand-in for the device maker's uikit HwBottomSheet, which no registry serves: a FrameLayout whose last child is the sheet. The sheet state (expanded, anchored, collapsed, hidden) sets how far the sheet is moved down, and each change is told to the slide listeners; a cover view behind the sheet dims the content. A sheet with content that no caller has moved opens (expanded) once it is first laid out, as the widget's opening slide does.
+// Stand-in for the device maker's uikit HwBottomSheet, which no registry serves: a FrameLayout whose last child is the sheet. The sheet state (expanded, anchored, collapsed, hidden) sets how far the sheet is moved down, and each change is told to the slide listeners; a cover view behind the sheet dims the content. A sheet starts hidden, and collapsing hides it (the widget hides a sheet collapsed to the bottom when it has no minibar, SheetDragCallback; this stand-in has none). A sheet with content that no caller has moved opens (expanded) once it is first laid out, as the widget's opening slide does.
 package com.hihonor.uikit.hwbottomsheet.widget;
 
 import android.content.Context;
@@ -26,7 +26,7 @@ public class HwBottomSheet extends FrameLayout {
 
     private final List<SheetSlideListener> listeners = new ArrayList<>();
     private final View coverShadowView;
-    private SheetState sheetState = SheetState.COLLAPSED;
+    private SheetState sheetState = SheetState.HIDDEN;
     private boolean useRoundCorner = true;
     private boolean enableColumn;
     private boolean enableSafeBottom;
@@ -114,13 +114,13 @@ public class HwBottomSheet extends FrameLayout {
     }
 
     public void collapse() {
-        setSheetState(SheetState.COLLAPSED);
+        setSheetState(SheetState.HIDDEN);
     }
 
     /** Collapses at once, whatever the current drag. */
     public void collapseByForce() {
         sheetState = SheetState.DRAGGING;
-        setSheetState(SheetState.COLLAPSED);
+        setSheetState(SheetState.HIDDEN);
     }
 
     /** Whether the corners stay round while the sheet is dragged; no caller sets it, so they do not. */
@@ -175,7 +175,7 @@ public class HwBottomSheet extends FrameLayout {
         if (!laidOut && getDragOuterLayoutView() != null) {
             laidOut = true;
             post(() -> {
-                if (sheetState == SheetState.COLLAPSED) {
+                if (sheetState == SheetState.HIDDEN) {
                     expand();
                 }
             });
