@@ -242,7 +242,9 @@ public class AiHeadAdapter extends BaseCardAdapter {
      * Hands the view model's states to this floor's AiHeadObserver, one kind each (the kinds its
      * comments name): 1 the search stage, 2 key words, 3 references, 4 the answer (summary), 5 the
      * think text, 6 the think stream's end (first answer chunk), 8 errors, 9 the answer stream's
-     * end, 14 image info, 16 the weather card.
+     * end, 13 a configuration change (the page hands it on as suggestionState), 14 image info, 15 the
+     * image risk results (imageRiskCheckedState: the thumbnails are rebuilt from the risk-filtered
+     * images), 16 the weather card.
      */
     private void observeStates() {
         if (observing || answerViewModel == null) {
@@ -258,16 +260,19 @@ public class AiHeadAdapter extends BaseCardAdapter {
         observe(vm.getAnswerCompleteState(), 6);
         observe(vm.getErrorState(), 8);
         observe(vm.getSearchFinishedState(), 9);
+        observe(vm.getSuggestionState(), 13);
         observe(vm.getImageInfoState(), 14);
+        observe(vm.getImageRiskCheckedState(), 15);
         observe(vm.getWeatherState(), 16);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void observe(LiveData<?> state, int kind) {
         AiHeadObserver observer = new AiHeadObserver(this, kind);
-        // The states are the newest question's: a floor they no longer belong to stops taking them.
+        // The states are the newest question's: a floor they no longer belong to stops taking them
+        // (a configuration change reaches every floor).
         Observer<Object> forward = value -> {
-            if (isNewestFloor()) {
+            if (kind == 13 || isNewestFloor()) {
                 observer.onChanged(value);
             }
         };

@@ -668,10 +668,16 @@ class AisoResultFragment :
         }
         // The stage turns into floors and, when a search ends without an answer, the notice.
         resultViewModel.searchStageView.observe(viewLifecycleOwner, ObserverAdapter(0, AisoResultObserver(this, 0)))
+        // Leaving for another tab stops the answer being read out.
+        currentAiTagViewModel.getLiveData().observe(viewLifecycleOwner, ObserverAdapter(0, AisoResultObserver(this, 4)))
 
         if (SearchTrackUtil.isTrackDisabled()) {
             aiTagViewModelAlt.tagEvents.collectWithLifecycle(viewLifecycleOwner) {
                 scrollToTop()
+            }
+            // The search box's messages for the page's views (a search-button click asks again).
+            aiTagViewModelAlt.uiMessages.collectWithLifecycle(viewLifecycleOwner) {
+                AisoResultObserver(this@AisoResultFragment, 3).invoke(it)
             }
         }
         if (SearchTrackUtil.isTrackDisabled()) {
