@@ -100,6 +100,10 @@ public class AisoAnswerActivityHistoryRulesTest {
         assertTrue(notice.isShown());
         android.widget.TextView text = notice.findViewById(R.id.textView);
         assertEquals(page.getString(R.string.notice_view_network_disconnected), text.getText().toString());
+        // Back leaves the page.
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 
     @Test
