@@ -31,7 +31,7 @@ import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView;
 /**
  * The answer page's history mode: when what it is asked to restore is not there, what the answer card shows of a
  * saved answer's think text, references and weather, and a saved conversation's answers each on its own question's
- * card.
+ * card; and the live page opened with a question when no AI server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AisoAnswerActivityHistoryRulesTest {
@@ -83,6 +83,27 @@ public class AisoAnswerActivityHistoryRulesTest {
         assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
         assertEquals(8, page.getViewModel().getSearchStage());
         assertFalse(page.isFinishing());
+    }
+
+    /** Opened live with a question, the way the AI home page starts it, with no AI server: the page shows its notice. */
+    @Test
+    public void liveQuestionWithNoServerShowsTheNotice() throws Exception {
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("sp_id", "H43").putExtra("QUERY_WORD", "how tall is the tower")
+                .putExtra("QUERY_LLMCODE", "").putExtra("IS_YOYO_AGENT", true).putExtra("click_area", "");
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
+        View notice = page.findViewById(R.id.noticeView);
+        for (int i = 0; i < 100 && !notice.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        assertTrue(notice.isShown());
+        android.widget.TextView text = notice.findViewById(R.id.textView);
+        assertEquals(page.getString(R.string.notice_view_network_disconnected), text.getText().toString());
+        // Back leaves the page.
+        page.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
     }
 
     @Test
