@@ -63,7 +63,7 @@ public final class GuideConfigStore {
         if (error != null) {
             LogUtils.INSTANCE.e("GuideCfgCtrl", "getHomePageGuide", error);
         }
-        if (result instanceof FailureResult2) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         GuideConfig.ActivatePage loaded = (GuideConfig.ActivatePage) result;
@@ -134,7 +134,7 @@ public final class GuideConfigStore {
         if (error != null) {
             LogUtils.INSTANCE.e("GuideCfgCtrl", "getAssociateGuide", error);
         }
-        if (result instanceof FailureResult2) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         return (GuideConfig.AssociatePage) result;
@@ -172,7 +172,7 @@ public final class GuideConfigStore {
         if (error != null) {
             LogUtils.INSTANCE.e("GuideCfgCtrl", "getSettingPageGuide", error);
         }
-        if (result instanceof FailureResult2) {
+        if (result instanceof kotlin.Result.Failure) {
             result = null;
         }
         return (GuideConfig.SettingCfg) result;

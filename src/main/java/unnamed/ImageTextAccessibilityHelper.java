@@ -231,7 +231,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                         } catch (Throwable th) {
                             obj = ResultKt.createFailure(th);
                         }
-                        if ((obj instanceof FailureResult2)) {
+                        if ((obj instanceof kotlin.Result.Failure)) {
                             obj = null;
                         }
                         if (Boolean.FALSE.equals(obj)) {
@@ -482,7 +482,7 @@ public final class ImageTextAccessibilityHelper extends AccessibilityTouchHelper
                         } catch (Throwable th2) {
                             obj4 = ResultKt.createFailure(th2);
                         }
-                        if ((obj4 instanceof FailureResult2)) {
+                        if ((obj4 instanceof kotlin.Result.Failure)) {
                             obj4 = null;
                         }
                         if (Boolean.FALSE.equals(obj4)) {
