@@ -239,7 +239,7 @@ object ImageLoader3 {
         params.context = imageView.context
         params.url = source
         @Suppress("UNCHECKED_CAST")
-        (options as? Function1<Any?, Any?>)?.invoke(params)
+        (options as Function1<Any?, Any?>).invoke(params)
         ImageUtils2.buildGlideRequest(params, true)?.into(imageView)
     }
 

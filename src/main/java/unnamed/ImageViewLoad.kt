@@ -84,9 +84,5 @@ fun ImageView.loadImage(url: Any?, placeholder: Drawable?, error: Drawable?) {
 
 /** Loads [url] into the view with the options [options] sets on an EffectParams (placeholder, error, fallback, animation). */
 fun ImageView.loadBackground(url: Any?, options: UnaryFunction) {
-    val params = EffectParams()
-    params.imageView = this
-    params.url = url
-    options.invoke(params)
-    ImageUtils2.buildGlideRequest(params, true)?.into(this)
+    ImageLoader3.loadIcon(this, url, options)
 }
