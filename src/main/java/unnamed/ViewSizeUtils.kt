@@ -35,7 +35,7 @@ fun Int.applyAnimatedValue(view: View) = ViewSizeUtils.setViewHeight(this, view)
 
 /** Moves [view] by [offset] px from its place (its top margin; AiHeadObserver's local-result card rows). */
 fun applyOffset(offset: Int, view: View) {
-    val params = view.layoutParams as? android.view.ViewGroup.MarginLayoutParams ?: return
+    val params = view.layoutParams as android.view.ViewGroup.MarginLayoutParams
     params.topMargin = offset
     view.layoutParams = params
 }
