@@ -155,11 +155,11 @@ public final class AppConfig extends MmkvStore {
     }
 
     public final boolean isWebAiEngineValid() {
-        return ((Boolean) getValue(Boolean.FALSE, "key_web_ai_engine_switch")).booleanValue();
+        return ((Boolean) getValue(Boolean.FALSE, "key_web_ai_engine_valid")).booleanValue();
     }
 
     /**
-     * Writes key_web_ai_engine_switch (the settings switch and the web AI notice), the key
+     * Writes key_web_ai_engine_switch. This is a different key from key_web_ai_engine_valid, which
      * isWebAiEngineValid reads.
      */
     public final void setWebAiEngineSwitch(boolean z) {

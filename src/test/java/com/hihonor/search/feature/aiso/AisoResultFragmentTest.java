@@ -99,7 +99,8 @@ public class AisoResultFragmentTest {
 
     /**
      * The user types a query in the home search box and sends it: the new results page shows with its tab bar
-     * (tabs tabs). webAiEngine: the settings switch of the web AI engine, as the program stores it.
+     * (tabs tabs). webAiEngine: the cloud config's web AI engine flag and the settings switch of the web AI engine,
+     * as the program stores them.
      */
     private static HomeActivity searchFromHome(boolean webAiEngine, int tabs) {
         Application app = RuntimeEnvironment.getApplication();
@@ -107,6 +108,7 @@ public class AisoResultFragmentTest {
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         AppConfig.instance.putValue("key_switch_new_result_page", "1");
         AppConfig.instance.putValue("key_switch_ai_search_remote", true);
+        AppConfig.instance.putValue("key_web_ai_engine_valid", webAiEngine);
         AppConfig.instance.setWebAiEngineSwitch(webAiEngine);
         // The Application's start task reads the device's area in the background.
         for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
