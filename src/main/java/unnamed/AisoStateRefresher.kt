@@ -47,7 +47,7 @@ class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPay
         }
 
         // 关键词：拼接 # + 词
-        host.binding?.tvKeyword?.text = "#" + initialPayload.words[index]
+        host.binding?.tvKeyword?.text = "#" + index.wordAt(initialPayload.words)
 
         // 摘要文案
         host.binding?.tvSummary?.text = ctx.getString(R.string.aiso_state_summary)
@@ -76,3 +76,6 @@ class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPay
         AisoRepositoryProvider.tracker().reportEvent("881301010035", extra)
     }
 }
+
+/** The key word at this index of [words] (the bubble run steps through every index in order). */
+fun Int.wordAt(words: List<*>): Any? = words[this]
