@@ -7,7 +7,9 @@ import android.view.View;
 
 import com.hihonor.android.support.SupportSDK;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
 import com.hihonor.search.feature.setting.SettingsAboutActivity;
+import com.hihonor.servicecore.utils.DialogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +43,8 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 } else {
                     // The final 112 is passed unchanged to every page launch in this listener;
                     // keep it identical across cases.
-                    ViewFinder.startActivityByName(AppContextHolder2.getContext(), "OpenLicenseActivity", false, activity, activity.intent, null, null, null, 112);
-                    SettingsAboutActivity.reportClick("4");
+                    PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("OpenLicenseActivity", false, activity, activity.getAboutIntent(), null, null);
+                    SettingsAboutActivity.reportAboutItem("4");
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;
@@ -54,8 +56,8 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
-                    ViewFinder.startActivityByName(AppContextHolder2.getContext(), "UserAgreementActivity", false, activity, activity.intent, null, null, null, 112);
-                    SettingsAboutActivity.reportClick("5");
+                    PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("UserAgreementActivity", false, activity, activity.getAboutIntent(), null, null);
+                    SettingsAboutActivity.reportAboutItem("5");
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;
@@ -70,13 +72,13 @@ public final class AboutPageClickListener implements View.OnClickListener {
                     // The summary page replaces the full privacy page when the feature is enabled;
                     // both report the same click code.
                     boolean useSummary = FeatureConfig.isPrivacySummaryEnabled();
-                    Intent intent = activity.intent;
+                    Intent intent = activity.getAboutIntent();
                     if (useSummary) {
-                        ViewFinder.startActivityByName(AppContextHolder2.getContext(), "PrivacySummaryActivity", false, activity, intent, null, null, null, 112);
+                        PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PrivacySummaryActivity", false, activity, intent, null, null);
                     } else {
-                        ViewFinder.startActivityByName(AppContextHolder2.getContext(), "PrivacyActivity", false, activity, intent, null, null, null, 112);
+                        PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("PrivacyActivity", false, activity, intent, null, null);
                     }
-                    SettingsAboutActivity.reportClick("6");
+                    SettingsAboutActivity.reportAboutItem("6");
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;
@@ -88,7 +90,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
-                    BaseViewModel viewModel = activity.baseViewModel;
+                    LazyViewModel viewModel = activity.baseViewModel;
                     String dialogTitle = null;
                     if (viewModel == null) {
                         // Reaching here before baseViewModel is set throws instead of building the
@@ -98,14 +100,14 @@ public final class AboutPageClickListener implements View.OnClickListener {
                     }
                     // The current service name from the UI state fills the single placeholder of
                     // the dialog content.
-                    Object[] args = {((BaseUiState) viewModel.uiState.getValue()).name};
+                    Object[] args = {viewModel.lazyValue.getValue().name};
                     String tag = DialogUtils.TAG;
                     String text = activity.getString(R.string.stop_service_dialog_title);
                     String content = activity.getString(R.string.stop_service_dialog_content);
                     Intrinsics.checkNotNullExpressionValue(content, "getString(...)");
-                    String message = FormatUtils.format(args, 1, content, "format(...)");
+                    String message = String.format(content, args);
                     int color = activity.getColor(R.color.hwedittext_color_error);
-                    StopServiceCallback callback = new StopServiceCallback(activity);
+                    DialogCallback callback = new DialogCallback(3, activity, null);
                     // Without a message, the title text is shown as the message instead
                     if (!TextUtils.isEmpty(message) || TextUtils.isEmpty(text)) {
                         dialogTitle = text;
@@ -116,8 +118,8 @@ public final class AboutPageClickListener implements View.OnClickListener {
                         builder.setTitle(dialogTitle);
                     }
                     AlertDialog dialog = builder.setMessage(text)
-                            .setPositiveButton(R.string.stop_service, new DialogButtonClickListener(callback, 0))
-                            .setNegativeButton(R.string.cancel, new DialogButtonClickListener(callback, 1)).create();
+                            .setPositiveButton(R.string.stop_service, new DialogButtonListener(callback, 0))
+                            .setNegativeButton(R.string.cancel, new DialogButtonListener(callback, 1)).create();
                     // A zero color leaves the buttons with their default color.
                     if (color != 0) {
                         dialog.setOnShowListener(new DialogButtonColorListener(dialog, activity, color));
@@ -129,8 +131,8 @@ public final class AboutPageClickListener implements View.OnClickListener {
                     }
                     // Adjustment and reporting still run even when the dialog was not shown.
                     DialogUtils.adjustDialog(dialog);
-                    SettingsAboutActivity.reportDialog("1", "");
-                    SettingsAboutActivity.reportClick("7");
+                    SettingsAboutActivity.reportEvent("1", "");
+                    SettingsAboutActivity.reportAboutItem("7");
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;
@@ -143,7 +145,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 SupportEnvironment environment = SupportEnvironments.DEFAULT;
                 // This row has no repeated-click guard, so each tap launches support.
                 SupportSDK.launchSdk(activity, false);
-                SettingsAboutActivity.reportClick("8");
+                SettingsAboutActivity.reportAboutItem("8");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             }

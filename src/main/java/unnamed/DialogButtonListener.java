@@ -24,9 +24,9 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 0:
                 if (dialogCallback != null) {
                     LogUtils.INSTANCE.i("SettingsAboutActivity", "Out of service - start");
-                    CoroutineRunner.launchIn(AppCoroutineScope.scope, new ScrollDelayCoroutine(2, null));
+                    AppCoroutineScope.runOnIo(new ScrollDelayCoroutine(2, null));
                     int i3 = SettingsAboutActivity.DEFAULT_VALUE3;
-                    SettingsAboutActivity settingsAboutActivity = dialogCallback.owner;
+                    SettingsAboutActivity settingsAboutActivity = (SettingsAboutActivity) dialogCallback.owner;
                     // getClass() forces a null check on the owner before the static report call,
                     // throwing if the owner is missing.
                     settingsAboutActivity.getClass();
@@ -37,7 +37,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             default:
                 if (dialogCallback != null) {
                     int i4 = SettingsAboutActivity.DEFAULT_VALUE3;
-                    SettingsAboutActivity settingsAboutActivity2 = dialogCallback.owner;
+                    SettingsAboutActivity settingsAboutActivity2 = (SettingsAboutActivity) dialogCallback.owner;
                     settingsAboutActivity2.getClass();
                     SettingsAboutActivity.reportEvent("0", "18");
                     return;

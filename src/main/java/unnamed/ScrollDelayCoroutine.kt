@@ -1,5 +1,7 @@
 package unnamed
 
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -16,6 +18,22 @@ suspend fun CoroutineScope.scrollDelay() {
     }
     delay(300)
     withContext(Dispatchers.Main) {
-        ClearAppDataTask().execute()
+        ClearAppDataTask(2, null).invoke(this, null)
     }
+}
+
+/**
+ * The stop service step that the about page's confirm button launches (DialogButtonListener): the
+ * task form of [scrollDelay].
+ */
+class ScrollDelayCoroutine(kind: Int, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.scrollDelay()
+}
+
+/**
+ * The withdrawn agreement's status: stored as not agreed, as the app stores the signed state (no
+ * agreement server is reached in this build).
+ */
+private fun executeAndUpdateStatus() {
+    PrivacyControlManager.SingletonHolder.instance.saveAmsAgreementTag(false)
 }

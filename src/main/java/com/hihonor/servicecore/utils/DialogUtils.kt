@@ -18,7 +18,8 @@ import java.util.regex.Pattern
  * DialogUtils
  */
 object DialogUtils {
-    private val TAG = DialogUtils::class.java.name
+    @JvmField
+    val TAG = DialogUtils::class.java.name
 
     private const val STYLE = "style"
 
@@ -385,6 +386,14 @@ object DialogUtils {
     fun getThemeStyleIdentifier(context: Context, name: String, pkg: String): Int {
         // Returns 0 when no style of that name exists in pkg.
         return context.resources.getIdentifier(name, STYLE, pkg)
+    }
+
+    /**
+     * Adjusts a shown dialog to the page (the about page's stop service dialog calls it). No file of the
+     * tree says what it changes, so the dialog keeps the builder's window.
+     */
+    @JvmStatic
+    fun adjustDialog(dialog: Dialog) {
     }
 
     fun showDialog(dialog: Dialog?) {

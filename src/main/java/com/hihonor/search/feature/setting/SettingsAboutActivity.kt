@@ -17,6 +17,7 @@ import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AboutClickListener
+import unnamed.AboutPageClickListener
 import unnamed.LambdaAdapter
 import unnamed.ActivityHelper
 import unnamed.AreaControl
@@ -64,6 +65,7 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
         /**
          * A blank clickType is left out of the map rather than sent as an empty value.
          */
+        @JvmStatic
         fun reportEvent(eventType: String, clickType: String) {
             Tracking.tracker.report(
                 "881301164",
@@ -79,6 +81,7 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
         /**
          * aboutItem is reported as given; the email card passes "0".
          */
+        @JvmStatic
         fun reportAboutItem(aboutItem: String) {
             Tracking.tracker.report(
                 "881301163",
@@ -207,6 +210,11 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
         dataBinding.instructionManual.setOnClickListener(AboutClickListener(this, 1))
         dataBinding.personalInfoSharedCatalog.setOnClickListener(AboutClickListener(this, 2))
         dataBinding.childrenPrivacyPolicy.setOnClickListener(AboutClickListener(this, 3))
+        dataBinding.openSourceLicense.root.setOnClickListener(AboutPageClickListener(this, 0))
+        dataBinding.tvUserPermission.root.setOnClickListener(AboutPageClickListener(this, 1))
+        dataBinding.tvUserRecommendPermission.root.setOnClickListener(AboutPageClickListener(this, 2))
+        dataBinding.tvUserAuthorityCancel.root.setOnClickListener(AboutPageClickListener(this, 3))
+        dataBinding.tvCustomerServiceTitle.root.setOnClickListener(AboutPageClickListener(this, 4))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -2,6 +2,7 @@ package com.hihonor.search.feature.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.OpenLicenseActivity;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 
@@ -23,12 +25,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /**
  * The search settings page lists its settings; once the agreement is accepted, tapping the search scope row opens
  * the search scope page through the settings navigator, and the about row the about page, whose third-party row
- * opens the list of shared personal information; the search engine row hands the engines the cloud config stored
+ * opens the list of shared personal information and its open source licence row the bundled licence list; the search engine row hands the engines the cloud config stored
  * to the engine page, which lists them with the known names in the user's language.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +107,40 @@ public class SearchSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String hint = app.getString(R.string.setting_ripartite_agreement_hint, app.getString(R.string.setting_ripartite_agreement_click_hint));
         assertNotNull(rowWithText((ViewGroup) listPage.getWindow().getDecorView(), hint));
+    }
+
+    @Test
+    public void aboutPageLicenceRowOpensTheLicenceList() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
+        SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
+        activity.binding.recyclerView.scrollToPosition(activity.binding.recyclerView.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        // taps within 800 ms of the last one on the settings rows are dropped
+        Thread.sleep(900);
+        rowWithText(activity.binding.recyclerView, app.getString(R.string.search_about_title)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        SettingsAboutActivity aboutPage = Robolectric.buildActivity(SettingsAboutActivity.class, about).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View licenceRow = aboutPage.findViewById(R.id.openSourceLicense);
+        assertNotNull(rowWithText((ViewGroup) licenceRow, app.getString(R.string.open_source_license)));
+        licenceRow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(aboutPage).getNextStartedActivity();
+        assertEquals(OpenLicenseActivity.class.getName(), next.getComponent().getClassName());
+        OpenLicenseActivity licencePage = Robolectric.buildActivity(OpenLicenseActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf(licencePage.webView).getLastLoadedUrl();
+        String asset = "openresourcelicense/en/open_resource_licensee.html";
+        assertTrue(url, url.startsWith("file:android_asset/" + asset + "?"));
+        // the page it loads lists the libraries the app is built with
+        try (InputStream page = app.getAssets().open(asset)) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("androidx.core:core "));
+        }
     }
 
     @Test

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The support module's environments, as the about page's customer service row reads them
+ * (AboutPageClickListener reads the default one; the launch takes none). Written from that caller.
+ */
+public final class SupportEnvironments {
+    public static final SupportEnvironment DEFAULT = SupportEnvironment.RELEASE;
+}
+
+/** One environment of the support module. */
+enum SupportEnvironment {
+    RELEASE
+}
