@@ -50,7 +50,8 @@ class PersonalizedServicesActivity : BaseActivity2() {
         for ((index, hint) in hintDescArray.withIndex()) {
             val type = expansionTypeArray[index]
             val title = getString(hintTitleArray[index])
-            val desc = getString(hint)
+            // the recommendation hint reads its click hint in, as the expansion page's does; the ad hint takes none
+            val desc = getString(hint, getString(R.string.search_setting_like_click_hint))
             if (title.isEmpty() || desc.isEmpty()) {
                 continue
             }
