@@ -23,7 +23,7 @@ import unnamed.YoYoAiSwitchManager;
 
 /**
  * The AI search settings page shows its rows in the UI kit widgets: the local AI search card with its switch and
- * hint, the agreement links; turning the switch on stores the AI search switch.
+ * hint, the agreement links, the banner pages; turning the switch on stores the AI search switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YOYOAiSearchSettingActivityTest {
@@ -42,6 +42,8 @@ public class YOYOAiSearchSettingActivityTest {
         assertTrue(binding.settingLocalAiSearchHint.getText().toString().contains(app.getString(R.string.welcome_text_1)));
         assertTrue(binding.agreementText.getText().toString().contains(app.getString(R.string.yoyo_ai_search_privacy_statement)));
         assertEquals(View.GONE, binding.crossDevicesCl.getVisibility());
+        // the banner pages take their height
+        assertTrue(binding.pagerView.getHeight() > 0);
         assertFalse(binding.yoyoSwitch.isChecked());
 
         binding.yoyoSwitch.performClick();

@@ -14,6 +14,8 @@ class WrapContentHeightViewPager @JvmOverloads constructor(
 ) : HwViewPager(context, attrs) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        // the pager adds its pages while it measures, so a first pass comes before the pages are read
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         var height = 0
         for (i in 0 until childCount) {
             val child = getChildAt(i)

@@ -70,6 +70,9 @@ public class PersonalizedServicesActivityTest {
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(2, list.getChildCount());
+        // the recommendation hint reads its click hint in
+        assertEquals(app.getString(R.string.search_setting_like_hint, app.getString(R.string.search_setting_like_click_hint)),
+                ((TextView) list.getChildAt(0).findViewById(R.id.pattern_text2)).getText().toString());
         View adRow = list.getChildAt(1);
         assertEquals(app.getString(R.string.expansion_personalization_ad_label),
                 ((TextView) adRow.findViewById(R.id.pattern_text1)).getText().toString());
