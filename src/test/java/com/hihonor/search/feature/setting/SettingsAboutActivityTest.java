@@ -1,0 +1,71 @@
+package com.hihonor.search.feature.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.AppContextHolder2;
+
+/**
+ * The about page's privacy row opens the full privacy statement while the address config names no summary page;
+ * its stop service row asks first, and confirming withdraws the agreement and closes the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAboutActivityTest {
+
+    private static SettingsAboutActivity openAbout(Application app) {
+        // the stored state the first-run agreement leaves, in the program's own context
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        Intent intent = new Intent().setClassName(app, SettingsAboutActivity.class.getName());
+        SettingsAboutActivity page = Robolectric.buildActivity(SettingsAboutActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    @Test
+    public void privacyRowOpensThePrivacyStatementWithoutASummaryPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsAboutActivity page = openAbout(app);
+        page.findViewById(R.id.tvUserRecommendPermission).performClick();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("H17", next.getStringExtra("tp_id"));
+    }
+
+    @Test
+    public void stopServiceConfirmedWithdrawsTheAgreement() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsAboutActivity page = openAbout(app);
+        page.findViewById(R.id.tvUserAuthorityCancel).performClick();
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.stop_service), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the step waits 300 ms before it clears the data on the main thread
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false));
+        assertTrue(page.isFinishing());
+    }
+}
