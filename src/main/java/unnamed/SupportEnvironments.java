@@ -7,8 +7,3 @@ package unnamed;
 public final class SupportEnvironments {
     public static final SupportEnvironment DEFAULT = SupportEnvironment.RELEASE;
 }
-
-/** One environment of the support module. */
-enum SupportEnvironment {
-    RELEASE
-}
