@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyActivity;
@@ -20,12 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.time.Duration;
 
 import unnamed.AppContextHolder2;
 
 /**
  * The about page's privacy row opens the full privacy statement while the address config names no summary page;
- * its stop service row asks first, and confirming withdraws the agreement and closes the app.
+ * its stop service row asks first, and confirming withdraws the agreement, closes the pages and ends the process.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutActivityTest {
@@ -67,5 +71,8 @@ public class SettingsAboutActivityTest {
 
         assertFalse(AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false));
         assertTrue(page.isFinishing());
+        // then the process ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 }
