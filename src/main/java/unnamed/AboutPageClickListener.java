@@ -41,8 +41,8 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 if (ClickThrottle.allowClick(view, false)) {
                     NBSActionInstrumentation.onClickEventExit();
                 } else {
-                    // The final 112 is passed unchanged to every page launch in this listener;
-                    // keep it identical across cases.
+                    // Every page launch in this listener passes the page's aboutIntent and no page
+                    // name or bundle; keep it identical across cases.
                     PrivacyJumpManager.SingletonHolder.INSTANCE.getInstance().privacyJumpByName("OpenLicenseActivity", false, activity, activity.getAboutIntent(), null, null);
                     SettingsAboutActivity.reportAboutItem("4");
                     NBSActionInstrumentation.onClickEventExit();
