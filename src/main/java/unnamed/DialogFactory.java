@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
@@ -14,7 +15,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * closes nothing is left for them to do. Kinds 22 to 24 are HttpClientHolder's lazies: the log
  * interceptor (nothing logged on release builds, the body otherwise, as ApiClient's logger), the
  * header interceptor and the base URL on the placeholder host that BaseUrlInterceptor redirects.
- * Kind 21 (LocalUriModelLoader.factory) belongs to its caller's part and is not written here yet.
+ * Kind 25 is HttpClientHolder.configCache, the client of the tracking URLs (NetworkTrackHelper,
+ * HotSearchExposureListener2): they are full third-party addresses, and the lazy captures nothing,
+ * so it is a client of its own with OkHttp's defaults, without the app's API interceptors.
+ * Not written, as nothing in the tree reads their value: 21 (LocalUriModelLoader.factory, which
+ * the application replaces at start with ConfigTask kind 6's icon cache key), 26
+ * (CommonCaches.lazyHandler) and 28, 29 (HeaderInterceptor2, kept out: searchAddressLazy, userAgent).
  */
 public final class DialogFactory implements Function0 {
     public final int kind;
@@ -49,6 +55,8 @@ public final class DialogFactory implements Function0 {
                 return new HeaderInterceptor();
             case 24:
                 return "https://grs.search.example/";
+            case 25:
+                return new OkHttpClient();
             default:
                 throw new UnsupportedOperationException("DialogFactory kind " + kind + " is not written");
         }
