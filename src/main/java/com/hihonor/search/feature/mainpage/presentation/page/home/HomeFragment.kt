@@ -331,7 +331,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * Brings the floor list in line with the function list: a floor whose code left the list is
      * taken out, a floor not shown yet is attached (HomeCardManager.attachFloor) at its code's index.
      * The feeds floor (1003) has its footer (FloorDecorAdapter) right after it: the footer comes in
-     * with it and, from the end of the list, goes out with it. New floors are handed to the fetch
+     * with it and goes out with it. New floors are handed to the fetch
      * (homeEventLiveData, the first commit's floorsChanged), so the floors the agreement brings load.
      */
     private fun configFloors(funcs: List<Function>) {
@@ -339,7 +339,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         val manager = floorManager ?: return
         val codes = funcs.map { it.code }
         manager.floors.filter { it.moduleName !in codes }.forEach {
-            if (list.removeAdapter(it.presenter) && it.moduleName == "1003") (list.adapters.lastOrNull() as? FloorDecorAdapter)?.let(list::removeAdapter)
+            if (list.removeAdapter(it.presenter)) (it as? HomeFeedsFloor)?.decorAdapter?.let(list::removeAdapter)
         }
         var attached = false
         codes.forEachIndexed { index, code ->
