@@ -88,23 +88,12 @@ public final class OkHttpUtils {
      */
     public Call postWithFile(String url, UploadDocumentRequest request, Headers headers, Callback callback,
         boolean longTimeout) {
-        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
-        if (httpUrl == null) {
-            callback.onFailure(null, new IOException("invalid url: " + url));
-            return null;
-        }
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("data", new Gson().toJson(request))
             .addFormDataPart("file", request.getDocument().getName(),
                 RequestBody.create(request.getDocument(), MediaType.parse("application/octet-stream")))
             .build();
-        Request.Builder builder = new Request.Builder().url(httpUrl).post(body);
-        if (headers != null) {
-            builder.headers(headers);
-        }
-        Call call = (longTimeout ? longTimeoutClient : client).newCall(builder.build());
-        call.enqueue(callback);
-        return call;
+        return post(longTimeout ? longTimeoutClient : client, url, body, headers, callback);
     }
 
     /**
@@ -112,7 +101,6 @@ public final class OkHttpUtils {
      * ("file"); a file that can't be read fails through the callback without a call.
      */
     public Call postWithFile(String url, UploadRequest request, Headers headers, Callback callback) {
-        HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
         byte[] bytes;
         try (InputStream in = VoiceKitContext.getInstance().getContext().getContentResolver()
             .openInputStream(request.getUri())) {
@@ -121,22 +109,12 @@ public final class OkHttpUtils {
             callback.onFailure(null, e);
             return null;
         }
-        if (httpUrl == null) {
-            callback.onFailure(null, new IOException("invalid url: " + url));
-            return null;
-        }
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("data", new Gson().toJson(request))
             .addFormDataPart("file", request.getUri().getLastPathSegment(),
                 RequestBody.create(bytes, MediaType.parse("application/octet-stream")))
             .build();
-        Request.Builder builder = new Request.Builder().url(httpUrl).post(body);
-        if (headers != null) {
-            builder.headers(headers);
-        }
-        Call call = client.newCall(builder.build());
-        call.enqueue(callback);
-        return call;
+        return post(client, url, body, headers, callback);
     }
 
     private static long parseMillis(String value) {
@@ -151,13 +129,16 @@ public final class OkHttpUtils {
     }
 
     private static Call post(OkHttpClient callClient, String url, String json, Headers headers, Callback callback) {
+        return post(callClient, url, RequestBody.create(json == null ? "" : json, JSON), headers, callback);
+    }
+
+    private static Call post(OkHttpClient callClient, String url, RequestBody body, Headers headers, Callback callback) {
         HttpUrl httpUrl = url == null ? null : HttpUrl.parse(url);
         if (httpUrl == null) {
             callback.onFailure(null, new IOException("invalid url: " + url));
             return null;
         }
-        Request.Builder builder = new Request.Builder().url(httpUrl)
-            .post(RequestBody.create(json == null ? "" : json, JSON));
+        Request.Builder builder = new Request.Builder().url(httpUrl).post(body);
         if (headers != null) {
             builder.headers(headers);
         }
