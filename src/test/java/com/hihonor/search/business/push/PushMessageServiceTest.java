@@ -1,6 +1,7 @@
 package com.hihonor.search.business.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.os.SystemClock;
 
 import com.hihonor.push.sdk.HonorPushDataMsg;
 import com.hihonor.search.business.nps.NpsBean;
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 import com.hihonor.search.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
@@ -43,6 +45,11 @@ public class PushMessageServiceTest {
 
     private static final String CONFIG = "{\"msgType\":1,\"taskId\":\"t3\",\"params\":[{\"localSearch\":"
             + "\"{\\\"instructAppList\\\":[\\\"com.example.notes\\\"]}\"}]}";
+
+    /** A config push whose aggregated config gives the web AI engines. */
+    private static final String AI_ENGINES = "{\"msgType\":1,\"taskId\":\"t4\",\"params\":[{\"terminalAggrConfig\":"
+            + "\"{\\\"aiEngineConf\\\":{\\\"defaultEngine\\\":\\\"ai1\\\",\\\"supportEngines\\\":[{\\\"code\\\":\\\"ai1\\\","
+            + "\\\"name\\\":\\\"Answer engine\\\",\\\"url\\\":\\\"https://ai.example.com/s?q={$query}\\\"}]}}\"}]}";
 
     private static final String SURVEY = "{\"showWord\":\"How was your search?\",\"extraInfo\":{\"type\":\"NPS\"}}";
 
@@ -80,5 +87,24 @@ public class PushMessageServiceTest {
         assertEquals("Sunny, 24 degrees", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals("honorsearch://com.hihonor.search/home?queryString=weather", tap.getDataString());
+    }
+
+    /**
+     * A config push that gives web AI engines turns the web AI engine on (the flag the results page's web AI tab and
+     * the search presenter read) with the config's default engine as the current one; none is on before.
+     */
+    @Test
+    public void configPushGivesTheWebAiEngine() {
+        PushMessageService service = Robolectric.buildService(PushMessageService.class,
+                new Intent("com.hihonor.push.action.MESSAGING_EVENT")).create().get();
+        assertFalse(AppConfig.instance.isWebAiEngineValid());
+
+        service.onMessageReceived(new HonorPushDataMsg("m4", 0, AI_ENGINES));
+
+        for (int i = 0; i < 100 && !AppConfig.instance.isWebAiEngineValid(); i++) {
+            SystemClock.sleep(20);
+        }
+        assertTrue(AppConfig.instance.isWebAiEngineValid());
+        assertEquals("Answer engine", SearchEngineManager.INSTANCE.getWebAiCurrentEngine().getName());
     }
 }

@@ -3,6 +3,7 @@ package com.hihonor.search.feature.setting.manager
 import android.content.Context
 import com.hihonor.search.feature.mainpage.data.remote.model.AIEngineCfg
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine
+import unnamed.AppConfig
 import unnamed.AppContextHolder2
 import unnamed.MoshiHolder
 import java.lang.ref.SoftReference
@@ -10,14 +11,16 @@ import java.lang.ref.SoftReference
 /**
  * The search engines the cloud config offers (ConfigController saves them) and the user's choice
  * among them, kept in the "config_sp_file" preferences: the web engine list, the user's engine,
- * and the AI engines with the current one. The AI search type goes to "setting_save_file", where
- * the status report reads it.
+ * and the AI engines. The current AI engine is kept in AppConfig, where the engine list's click
+ * (ClickDispatcher4) stores the user's choice, with whether the config gives one
+ * (key_web_ai_engine_valid, AppConfig.isWebAiEngineValid). The AI search type goes to
+ * "setting_save_file", where the status report reads it.
  */
 object SearchEngineManager {
     private const val KEY_LOCAL_ENGINES = "key_local_search_engine_list"
     private const val KEY_USER_ENGINE = "key_user_search_engine"
     private const val KEY_WEB_AI_ENGINES = "key_web_ai_engine_list"
-    private const val KEY_WEB_AI_CURRENT_ENGINE = "key_web_ai_current_engine"
+    private const val KEY_WEB_AI_CURRENT_ENGINE = "key_web_ai_engine_current_obj"
     private const val KEY_WEB_AI_SEARCH_TYPE = "key_web_ai_engine_search_type"
 
     /** The user's web engine as last read; the engine list's click clears it when it saves a new choice. */
@@ -70,17 +73,18 @@ object SearchEngineManager {
     fun handleWebAiEngineCfg(cfg: AIEngineCfg?) {
         val engines = cfg?.supportEngines.orEmpty()
         write(KEY_WEB_AI_ENGINES, MoshiHolder.instance.adapter<List<SearchEngine>>(SearchEngineManagerHandleWebAiEngineCfgToJson1().type).toJson(engines))
-        val currentCode = MoshiHolder.fromJson<SearchEngine>(read(KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)?.code
+        val currentCode = MoshiHolder.fromJson<SearchEngine>(AppConfig.INSTANCE.getString("", KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)?.code
         val current = engines.firstOrNull { it.code == currentCode } ?: engines.firstOrNull { it.code == cfg?.defaultEngine }
         webEngineRef = null
-        write(KEY_WEB_AI_CURRENT_ENGINE, current?.let { MoshiHolder.instance.adapter<SearchEngine>(SearchEngineManagerHandleWebAiEngineCfgToJson2().type).toJson(it) })
+        AppConfig.INSTANCE.putValue(KEY_WEB_AI_CURRENT_ENGINE, current?.let { MoshiHolder.instance.adapter<SearchEngine>(SearchEngineManagerHandleWebAiEngineCfgToJson2().type).toJson(it) } ?: "")
+        AppConfig.INSTANCE.putValue("key_web_ai_engine_valid", current != null)
         AppContextHolder2.getAppContext().getSharedPreferences("setting_save_file", Context.MODE_PRIVATE)
             .edit().putString(KEY_WEB_AI_SEARCH_TYPE, cfg?.searchType ?: "").apply()
     }
 
     /** The current AI engine (kept by handleWebAiEngineCfg), or null when none was saved. */
     fun getWebAiCurrentEngine(): SearchEngine? = webEngineRef?.get()
-        ?: MoshiHolder.fromJson<SearchEngine>(read(KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)
+        ?: MoshiHolder.fromJson<SearchEngine>(AppConfig.INSTANCE.getString("", KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)
             ?.also { webEngineRef = SoftReference(it) }
 
     /** The AI engines of the last cloud config, or null when none was saved. */
