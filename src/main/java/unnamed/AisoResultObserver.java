@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hihonor.search.NoticeView;
 import com.hihonor.search.feature.aiso.AisoResultFragment;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchHeadRspKt;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
@@ -71,106 +72,14 @@ public final class AisoResultObserver implements Function1 {
                         homeActivity2.hideAiBg("query state change");
                     }
                 }
-                int state = num;
-                // State 10 shows an error only when there is no ask content. The error code
-                // "HS-002" selects notice state 2, and a network error selects state 4; any other
-                // error leaves the current view unchanged.
-                if (state == 10) {
-                    if (!hasAskContent) {
-                        AiError value = (AiError) fragment.getResultViewModel().getErrorStateView().getValue();
-                        if (Intrinsics.areEqual(value != null ? value.code : null, "HS-002")) {
-                            FragmentResultAisoBinding binding = fragment.getBinding();
-                            // The binding can be null after the view is destroyed, so each access
-                            // checks it again.
-                            if (binding != null && binding.noticeView != null) {
-                                binding.noticeView.setVisibility(0);
-                            }
-                            FragmentResultAisoBinding binding2 = fragment.getBinding();
-                            if (binding2 != null && binding2.noticeView != null) {
-                                binding2.noticeView.setState(2);
-                            }
-                            FragmentResultAisoBinding binding3 = fragment.getBinding();
-                            if (binding3 != null && binding3.noticeView != null) {
-                                binding3.noticeView.refreshState();
-                            }
-                            FragmentResultAisoBinding binding4 = fragment.getBinding();
-                            if (binding4 != null && binding4.fragmentRecycler != null) {
-                                binding4.fragmentRecycler.setAvailable4User(false);
-                            }
-                        } else {
-                            AiError value2 = (AiError) fragment.getResultViewModel().getErrorStateView().getValue();
-                            if (ErrorClassifier.isNetworkError(value2 != null ? value2.message : null)) {
-                                FragmentResultAisoBinding binding5 = fragment.getBinding();
-                                if (binding5 != null && binding5.noticeView != null) {
-                                    binding5.noticeView.setVisibility(0);
-                                }
-                                FragmentResultAisoBinding binding6 = fragment.getBinding();
-                                if (binding6 != null && binding6.noticeView != null) {
-                                    binding6.noticeView.setState(4);
-                                }
-                                FragmentResultAisoBinding binding7 = fragment.getBinding();
-                                if (binding7 != null && binding7.noticeView != null) {
-                                    binding7.noticeView.refreshState();
-                                }
-                                FragmentResultAisoBinding binding8 = fragment.getBinding();
-                                if (binding8 != null && binding8.fragmentRecycler != null) {
-                                    binding8.fragmentRecycler.setAvailable4User(false);
-                                }
-                            }
-                        }
-                    }
-                } else if (state == 8) {
-                    // With follow-up asking, more than one AI head adapter means earlier answers
-                    // are present, so the empty notice is skipped and they stay visible.
-                    if (fragment.getResultViewModel().isThenAskSupported()) {
-                        AdapterList adapterList = fragment.getAdapter$hnsearch();
-                        if (adapterList != null) {
-                            List list2 = adapterList.getAdapters();
-                            if (list2 != null) {
-                                if (!(list2 instanceof Collection) || !list2.isEmpty()) {
-                                    int headCount = 0;
-                                    for (Object item : list2) {
-                                        RecyclerView.Adapter adapter = (RecyclerView.Adapter) item;
-                                        // The negative check only catches int overflow of the
-                                        // counter, a guard that follows the Kotlin count
-                                        // convention.
-                                        if (adapter instanceof AiHeadAdapter && ++headCount < 0) {
-                                            CollectionsKt.throwCountOverflow();
-                                            throw null;
-                                        }
-                                    }
-                                    if (headCount > 1) {
-                                        return Unit.INSTANCE;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    FragmentResultAisoBinding binding11 = fragment.getBinding();
-                    if (binding11 != null && binding11.noticeView != null) {
-                        binding11.noticeView.setVisibility(0);
-                    }
-                    FragmentResultAisoBinding binding12 = fragment.getBinding();
-                    if (binding12 != null && binding12.noticeView != null) {
-                        binding12.noticeView.setState(5);
-                    }
-                    FragmentResultAisoBinding binding13 = fragment.getBinding();
-                    if (binding13 != null && binding13.noticeView != null) {
-                        binding13.noticeView.refreshState();
-                    }
-                    FragmentResultAisoBinding binding14 = fragment.getBinding();
-                    if (binding14 != null && binding14.fragmentRecycler != null) {
-                        binding14.fragmentRecycler.setAvailable4User(false);
-                    }
-                } else if (state <= 1) {
-                    FragmentResultAisoBinding binding9 = fragment.getBinding();
-                    if (binding9 != null && binding9.noticeView != null) {
-                        binding9.noticeView.setVisibility(8);
-                    }
-                    FragmentResultAisoBinding binding10 = fragment.getBinding();
-                    if (binding10 != null && binding10.fragmentRecycler != null) {
-                        binding10.fragmentRecycler.setAvailable4User(true);
-                    }
+                // The notice the stage shows over the list, shared with the live answer page.
+                FragmentResultAisoBinding binding = fragment.getBinding();
+                if (binding != null) {
+                    showNotice(num, hasAskContent, fragment.getResultViewModel(), fragment.getAdapter$hnsearch(), binding.noticeView,
+                            available -> {
+                                binding.fragmentRecycler.setAvailable4User(available);
+                                return Unit.INSTANCE;
+                            });
                 }
                 return Unit.INSTANCE;
             }
@@ -280,6 +189,69 @@ public final class AisoResultObserver implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+        }
+    }
+
+    /**
+     * The notice a search stage shows over an AI answer list: the results page's AI tab (type 0) and the live answer
+     * page (AnswerActivityObserver) both pick it here. listAvailable is told whether the user may use the list.
+     */
+    public static void showNotice(int state, boolean hasAskContent, AisoResultViewModel viewModel, AdapterList adapterList,
+            NoticeView noticeView, Function1<Boolean, Unit> listAvailable) {
+        // State 10 shows an error only when there is no ask content. The error code
+        // "HS-002" selects notice state 2, and a network error selects state 4; any other
+        // error leaves the current view unchanged.
+        if (state == 10) {
+            if (!hasAskContent) {
+                AiError value = (AiError) viewModel.getErrorStateView().getValue();
+                if (Intrinsics.areEqual(value != null ? value.code : null, "HS-002")) {
+                    noticeView.setVisibility(0);
+                    noticeView.setState(2);
+                    noticeView.refreshState();
+                    listAvailable.invoke(false);
+                } else {
+                    AiError value2 = (AiError) viewModel.getErrorStateView().getValue();
+                    if (ErrorClassifier.isNetworkError(value2 != null ? value2.message : null)) {
+                        noticeView.setVisibility(0);
+                        noticeView.setState(4);
+                        noticeView.refreshState();
+                        listAvailable.invoke(false);
+                    }
+                }
+            }
+        } else if (state == 8) {
+            // With follow-up asking, more than one AI head adapter means earlier answers
+            // are present, so the empty notice is skipped and they stay visible.
+            if (viewModel.isThenAskSupported()) {
+                if (adapterList != null) {
+                    List list2 = adapterList.getAdapters();
+                    if (list2 != null) {
+                        if (!(list2 instanceof Collection) || !list2.isEmpty()) {
+                            int headCount = 0;
+                            for (Object item : list2) {
+                                RecyclerView.Adapter adapter = (RecyclerView.Adapter) item;
+                                // The negative check only catches int overflow of the
+                                // counter, a guard that follows the Kotlin count
+                                // convention.
+                                if (adapter instanceof AiHeadAdapter && ++headCount < 0) {
+                                    CollectionsKt.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                            if (headCount > 1) {
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+            noticeView.setVisibility(0);
+            noticeView.setState(5);
+            noticeView.refreshState();
+            listAvailable.invoke(false);
+        } else if (state <= 1) {
+            noticeView.setVisibility(8);
+            listAvailable.invoke(true);
         }
     }
 }

@@ -18,10 +18,10 @@ import com.hihonor.search.utils.LogUtils
  * 1 a gallery state: scrolls back to the head card when the answer has content;
  * 2 an action: drops the last question's floors;
  * 3 the floors: builds one adapter per floor and shows them, then scrolls to the newest floor;
- * 4 a search stage: refreshes the search box hint; on the live page it also picks the notice as the
- * fragment's stage observer (AisoResultObserver 0) does: a search that ends (10) with no answer shows
- * the network notice (error HS-002) or the server notice (a network error), no answer (8) the
- * no-result notice, a new search (1) hides it.
+ * 4 a search stage: refreshes the search box hint; on the live page it also picks the notice by the
+ * fragment's stage observer's rule (AisoResultObserver.showNotice): a search that ends (10) with no
+ * answer shows the network notice (error HS-002) or the server notice (a network error), no answer
+ * (8) the no-result notice, a new search (1) hides it.
  */
 class AnswerActivityObserver(private val activity: AisoAnswerActivity, private val kind: Int) : (Any?) -> Unit {
 
@@ -41,27 +41,13 @@ class AnswerActivityObserver(private val activity: AisoAnswerActivity, private v
             }
             else -> {
                 activity.updateSearchHint()
-                if (activity.isYoyoAgent && !activity.isHistoryMode) showNotice(value as Int)
+                if (activity.isYoyoAgent && !activity.isHistoryMode) {
+                    val hasAnswer = activity.resultAdapter?.adapters.orEmpty().any { it is AiHeadAdapter && it.hasAnswer() }
+                    AisoResultObserver.showNotice(value as Int, hasAnswer, activity.viewModel, activity.resultAdapter, activity.binding.noticeView) {
+                        activity.binding.recyclerView.scrollable = it
+                    }
+                }
             }
-        }
-    }
-
-    private fun showNotice(stage: Int) {
-        val error = activity.viewModel.errorStateView.value
-        val heads = activity.resultAdapter?.adapters?.filterIsInstance<AiHeadAdapter>().orEmpty()
-        val hasAnswer = heads.any { it.hasAnswer() }
-        val state = when {
-            stage == 10 && !hasAnswer && error?.code == "HS-002" -> 2
-            stage == 10 && !hasAnswer && ErrorClassifier.isNetworkError(error?.message) -> 4
-            stage == 8 && !(activity.viewModel.isThenAskSupported() && heads.size > 1) -> 5
-            else -> if (stage <= 1) 0 else return
-        }
-        val noticeView = activity.binding.noticeView
-        noticeView.visibility = if (state == 0) View.GONE else View.VISIBLE
-        activity.binding.recyclerView.scrollable = state == 0
-        if (state != 0) {
-            noticeView.state = state
-            noticeView.refreshState()
         }
     }
 

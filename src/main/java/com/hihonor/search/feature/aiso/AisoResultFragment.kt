@@ -676,8 +676,9 @@ class AisoResultFragment :
                 scrollToTop()
             }
             // The search box's messages for the page's views (a search-button click asks again).
+            val uiMessageObserver = AisoResultObserver(this, 3)
             aiTagViewModelAlt.uiMessages.collectWithLifecycle(viewLifecycleOwner) {
-                AisoResultObserver(this@AisoResultFragment, 3).invoke(it)
+                uiMessageObserver.invoke(it)
             }
         }
         if (SearchTrackUtil.isTrackDisabled()) {
