@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ServiceCallbackBinder implements ServiceConnection, VoiceEngineBindListener {
     /**
-     * Kinds 2, 3 and 5 have their own branch here; the other kinds (0, 1, 4, 6 to 9 and the default
+     * Kinds 2, 3, 5 and 7 have their own branch here; the other kinds (0, 1, 4, 6, 8, 9 and the default
      * branch, which expects a VoiceControlCreateParams target) are in ServiceCallbackBinderLibraryCopies.
      */
     public final int kind;
@@ -137,8 +137,46 @@ public final class ServiceCallbackBinder implements ServiceConnection, VoiceEngi
                     LogUtils.INSTANCE.e("YOYOVoiceAISwitchClient", StringUtils3.concat("onServiceConnected error: ", th.getMessage()));
                     return;
                 }
+            case 7:
+                DmLogger.logInfo("DmServiceImpl", "aiengine service connected");
+                DialogManagerService dialogServiceClient = (DialogManagerService) this.target;
+                // A null engine means the client was torn down before the connect arrived; only
+                // dialogCallback is told, with code 1001.
+                if (dialogServiceClient.engineConnector == null) {
+                    DmLogger.logError("DmServiceImpl", "service connected, but aiengine dead");
+                    InitCallback3 dialogInitCallback = dialogServiceClient.dialogCallback;
+                    if (dialogInitCallback != null) {
+                        dialogInitCallback.onError(1001, "service connected, but aiengine dead");
+                        return;
+                    }
+                    return;
+                }
+                // Stays null when iBinder is null, so the wrapper proxy is then built around null.
+                Object obj2 = null;
+                try {
+                    DialogManagerService dialogServiceClient2 = (DialogManagerService) this.target;
+                    int i9 = DialogInterfaceStub.fallbackCode;
+                    if (iBinder != null) {
+                        IInterface queryLocalInterface8 = iBinder.queryLocalInterface("com.hihonor.voicekit.dm.service.IDialogInterface");
+                        if (queryLocalInterface8 == null || !(queryLocalInterface8 instanceof IDialogInterface)) {
+                            // Flag 1 marks the raw binder wrapper, and the outer proxy with
+                            // flag 0 wraps whatever interface was found.
+                            obj2 = new DialogInterfaceProxy(iBinder, 1);
+                        } else {
+                            obj2 = (IDialogInterface) queryLocalInterface8;
+                        }
+                    }
+                    dialogServiceClient2.wrapper = new DialogInterfaceProxy(obj2, 0);
+                    // The listener forwards to dialogCallback, so init results reach the caller only
+                    // after this registration.
+                    dialogServiceClient2.wrapper.init(new DialogListenerStub(dialogServiceClient2.dialogCallback));
+                    return;
+                } catch (IllegalStateException | NullPointerException e5) {
+                    DmLogger.logError("DmServiceImpl", "init dialog error:" + e5.getMessage());
+                    return;
+                }
             default:
-                // Kinds 0, 1, 4, 6-9 and the default branch (nothing in the app creates those kinds) are
+                // Kinds 0, 1, 4, 6, 8, 9 and the default branch (nothing in the app creates those kinds) are
                 // in ServiceCallbackBinderLibraryCopies.
                 return;
         }
@@ -173,8 +211,15 @@ public final class ServiceCallbackBinder implements ServiceConnection, VoiceEngi
                 LogUtils.INSTANCE.i("YOYOVoiceAISwitchClient", "onServiceDisconnected");
                 ((VoiceAISwitchClient) this.target).bound.set(false);
                 return;
+            case 7:
+                DmLogger.logInfo("DmServiceImpl", "dialog service disconnected");
+                DialogManagerService dialogServiceClient = (DialogManagerService) this.target;
+                // dialogCallback is not checked for null here, unlike the other branches.
+                dialogServiceClient.dialogCallback.onError(1006, "aiengine disconnected");
+                dialogServiceClient.wrapper = null;
+                return;
             default:
-                // Kinds 0, 1, 4, 6-9 and the default branch (nothing in the app creates those kinds) are
+                // Kinds 0, 1, 4, 6, 8, 9 and the default branch (nothing in the app creates those kinds) are
                 // in ServiceCallbackBinderLibraryCopies.
                 return;
         }

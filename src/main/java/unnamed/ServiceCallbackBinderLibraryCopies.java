@@ -20,13 +20,13 @@ import com.hihonor.voiceengine.base.request.CheckCapabilityStatusRequest;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-// ServiceCallbackBinderLibraryCopies.java: kinds 0, 1, 4, 6-9 and the default branch of ServiceCallbackBinder
+// ServiceCallbackBinderLibraryCopies.java: kinds 0, 1, 4, 6, 8, 9 and the default branch of ServiceCallbackBinder
 // (same package) moved here unchanged, kept out of the build (build-excludes.txt). Nothing in the app creates
-// these kinds: ServiceConnector3 (Room's multi-instance invalidation client, 0), DialogManagerService (7) and
-// IdsServiceClient (8) are created by no file, AiCapabilityEngine (6) only by ICapabilituEngineImpl, which only
+// these kinds: ServiceConnector3 (Room's multi-instance invalidation client, 0) and IdsServiceClient (8) are
+// created by no file, AiCapabilityEngine (6) only by ICapabilituEngineImpl, which only
 // AiCapabilityEngineWrapper creates and nothing creates that; the power kit (1), data bus (4), voice-add (9)
-// and voice-control (default) kinds are created by no file. The live kinds (2, 3, 5) stay in
-// ServiceCallbackBinder.
+// and voice-control (default) kinds are created by no file. The live kinds (2, 3, 5) and the voice kit's
+// dialog client (7, DialogManagerService) stay in ServiceCallbackBinder.
 abstract class ServiceCallbackBinderLibraryCopies {
     public int kind;
     public Object target;
@@ -65,7 +65,7 @@ abstract class ServiceCallbackBinderLibraryCopies {
     }
 
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        // Shared result slot for kinds 7 and 8; it stays null when iBinder is null, so the wrapper
+        // Result slot for kind 8; it stays null when iBinder is null, so the wrapper
         // proxy is then built around null.
         Object obj2 = null;
         switch (this.kind) {
@@ -233,42 +233,6 @@ abstract class ServiceCallbackBinderLibraryCopies {
                     EngineLog.logError("AiCapabilityEngineImpl", "voiceengine service init RemoteException" + e4.getMessage());
                     return;
                 }
-            case 7:
-                DmLogger.logInfo("DmServiceImpl", "aiengine service connected");
-                DialogServiceClient dialogServiceClient = (DialogServiceClient) this.target;
-                // A null engine means the client was torn down before the connect arrived; only
-                // initCallback is told, with code 1001.
-                if (dialogServiceClient.engine == null) {
-                    DmLogger.logError("DmServiceImpl", "service connected, but aiengine dead");
-                    DialogInitCallback dialogInitCallback = dialogServiceClient.initCallback;
-                    if (dialogInitCallback != null) {
-                        dialogInitCallback.onError(1001, "service connected, but aiengine dead");
-                        return;
-                    }
-                    return;
-                }
-                try {
-                    DialogServiceClient dialogServiceClient2 = (DialogServiceClient) this.target;
-                    int i9 = DialogInterfaceStub.loaded;
-                    if (iBinder != null) {
-                        IInterface queryLocalInterface8 = iBinder.queryLocalInterface("com.hihonor.voicekit.dm.service.IDialogInterface");
-                        if (queryLocalInterface8 == null || !(queryLocalInterface8 instanceof DialogInterface)) {
-                            // Flag 1 marks the raw binder wrapper, and the outer DialogProxy with
-                            // flag 0 wraps whatever interface was found.
-                            obj2 = new DialogProxy(iBinder, 1);
-                        } else {
-                            obj2 = (DialogInterface) queryLocalInterface8;
-                        }
-                    }
-                    dialogServiceClient2.dialogService = new DialogProxy(obj2, 0);
-                    // The listener forwards to initCallback, so init results reach the caller only
-                    // after this registration.
-                    dialogServiceClient2.dialogService.setListener(new DialogListenerStub(dialogServiceClient2.initCallback));
-                    return;
-                } catch (IllegalStateException | NullPointerException e5) {
-                    DmLogger.logError("DmServiceImpl", "init dialog error:" + e5.getMessage());
-                    return;
-                }
             case 8:
                 AppInfoConverter.info("IdsServiceClient", "aiengine service ids connected");
                 IdsServiceClient idsServiceClient = (IdsServiceClient) this.target;
@@ -397,13 +361,6 @@ abstract class ServiceCallbackBinderLibraryCopies {
                     capabilityResultCallback.onError(1006, "service disconnected");
                     return;
                 }
-                return;
-            case 7:
-                DmLogger.logInfo("DmServiceImpl", "dialog service disconnected");
-                DialogServiceClient dialogServiceClient = (DialogServiceClient) this.target;
-                // initCallback is not checked for null here, unlike the other branches.
-                dialogServiceClient.initCallback.onError(1006, "aiengine disconnected");
-                dialogServiceClient.dialogService = null;
                 return;
             case 8:
                 AppInfoConverter.info("IdsServiceClient", "ids service disconnected");
