@@ -54,4 +54,11 @@ public final class StringFormat {
     public static <T> ArrayList<T> newArrayList() {
         return new ArrayList<>();
     }
+
+    /** Runs a pending task that is still held (ExecutorFragment's weakly held actions, on stop). */
+    public static void handle(Runnable task) {
+        if (task != null) {
+            task.run();
+        }
+    }
 }

@@ -4,15 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Callback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards every received broadcast to the callback, without looking at the intent or its action.
  */
 public final class ImeManager$registerImeChangeListener$1 extends BroadcastReceiver {
-    public final Callback $callback;
+    public final Function0 $callback;
 
-    public ImeManager$registerImeChangeListener$1(Callback function0) {
+    public ImeManager$registerImeChangeListener$1(Function0 function0) {
         this.$callback = function0;
     }
 
