@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import com.hihonor.search.R
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView
 
-import unnamed.dispatchItemTouch
+import unnamed.AppLog.Companion.recordTouch as dispatchItemTouch
 
 class HomeFeedView(context: Context, attr: AttributeSet?) : HwCardView(context, attr) {
     /**
