@@ -27,6 +27,6 @@ public final class NaturalOrderComparator implements Comparator {
     @Override
     public final Comparator reversed() {
         // Hands back a shared reversed comparator instead of wrapping this one.
-        return gq7.a;
+        return ReverseComparableComparator.INSTANCE;
     }
 }

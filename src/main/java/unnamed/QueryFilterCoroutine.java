@@ -48,7 +48,7 @@ public final class QueryFilterCoroutine extends SuspendLambda implements Functio
         long j2 = adResult.query.reqNo;
         // Gives false without executing when the handler rejects the pairing or success is not
         // TRUE. A null success counts as failure.
-        if (!this.handler.isSameRequest(this.query, adResult) || !Intrinsics.areEqual(adResult.success, Boolean.TRUE)) {
+        if (!this.handler.isSameRequest(this.query, adResult) || !Intrinsics.areEqual(adResult.isSuccess, Boolean.TRUE)) {
             return Boolean.FALSE;
         }
         this.handler.executeResultIntent(this.query, true, this.source);

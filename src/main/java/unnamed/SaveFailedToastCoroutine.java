@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the "save failed" toast for the photo activity; it never suspends.
@@ -28,7 +29,7 @@ public final class SaveFailedToastCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A new instance is created for each call, so calls share no state besides the activity.
-        SaveFailedToastCoroutine coroutine = (SaveFailedToastCoroutine) create((CoroutineScopeRef) obj, (Continuation) obj2);
+        SaveFailedToastCoroutine coroutine = (SaveFailedToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

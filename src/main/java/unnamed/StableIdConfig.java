@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ConcatAdapter.Config.StableIdMode;
+
 public final class StableIdConfig {
     /**
      * The default leaves hasStableIds true, together with the NO_STABLE_IDS mode.

@@ -14,13 +14,13 @@ public final class TopCardAdListener extends AdListener {
     public final void onAdClicked() {
         super.onAdClicked();
         LogUtils.INSTANCE.i("TopContentCardAdListener", "onAdClicked");
-        AdTrackerHelper2.reportAdEventDefault(AdEventReporter.instance, "11", "1", this.cardInfo);
+        AdTrackerHelper2.reportAdEventNoExtras(AdTrackerHolder.INSTANCE.getTracker(), "11", "1", this.cardInfo);
     }
 
     @Override
     public final void onAdImpression() {
         super.onAdImpression();
         LogUtils.INSTANCE.i("TopContentCardAdListener", "onAdImpression");
-        AdTrackerHelper2.reportAdEventDefault(AdEventReporter.instance, "11", "2", this.cardInfo);
+        AdTrackerHelper2.reportAdEventNoExtras(AdTrackerHolder.INSTANCE.getTracker(), "11", "2", this.cardInfo);
     }
 }

@@ -13,7 +13,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         LogUtils.INSTANCE.i("TtsSpeaker", CommonUtils.concatInt("init status: ", i));
         if (i == 0) {
             // Set only on success; a failed init leaves the flag as it was.
-            TtsSpeaker.streamInitSuccess.set(true);
+            TtsSpeaker.Companion.isStreamInitSuccess().set(true);
             return;
         }
         EventReporter.instance.reportEvent("881301176", MapUtils.mapOf("error_type", "AI_voice_failed", "error_msg", "init failed"));
