@@ -15,7 +15,7 @@ public final class ResultFeedsObserver2 extends RecyclerView.AdapterDataObserver
   @Override
   public void onItemRangeRemoved(int positionStart, int itemCount) {
     super.onItemRangeRemoved(positionStart, itemCount);
-    ResultFeedsBinding resultFeedsBinding = this.fragment.binding;
+    FragmentResultFeedsBinding resultFeedsBinding = this.fragment.binding;
     if (resultFeedsBinding != null) 
 	{
 	  // Posted so the deferred action runs later from the view's message queue, after the current
