@@ -41,8 +41,8 @@ public final class RemoveObserverCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        // getClass() here only forces a null check on PermissionType.
-        CrossNetworkManager.PermissionType.getClass();
+        // getClass() here only forces a null check on the CrossNetworkManager object.
+        CrossNetworkManager.INSTANCE.getClass();
         NetworkStateManager.removeObserver(this.observer);
         return Unit.INSTANCE;
     }
