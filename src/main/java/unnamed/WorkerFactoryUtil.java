@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.work.ListenableWorker;
+import androidx.work.Logger;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
@@ -13,7 +14,7 @@ import java.lang.reflect.Constructor;
  */
 public final class WorkerFactoryUtil {
     
-    public static final String TAG = DataSourceImpl.tagFor("WorkerFactory");
+    public static final String TAG = Logger.tagWithPrefix("WorkerFactory");
     
     /**
      * Returns null when the class cannot be loaded or lacks a (Context, WorkerParameters)
@@ -27,7 +28,7 @@ public final class WorkerFactoryUtil {
         try {
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable throwable) {
-            DataSourceImpl.logger().logError(TAG, StringUtils3.concat("Invalid class: ", workerClassName), throwable);
+            Logger.get().error(TAG, StringUtils3.concat("Invalid class: ", workerClassName), throwable);
         }
         if (clazz != null) {
             try {
@@ -35,13 +36,13 @@ public final class WorkerFactoryUtil {
                     WorkerParameters.class);
                 worker = constructor.newInstance(appContext, workerParameters);
             } catch (Throwable throwable) {
-                DataSourceImpl.logger().logError(TAG, StringUtils3.concat("Could not instantiate ", workerClassName),
+                Logger.get().error(TAG, StringUtils3.concat("Could not instantiate ", workerClassName),
                     throwable);
             }
         }
-        // A worker whose d flag is already set is rejected, because createWorker must return an
+        // A worker whose used flag is already set is rejected, because createWorker must return an
         // unused instance.
-        if (worker != null && worker.d) {
+        if (worker != null && worker.isUsed()) {
             String message = String.format(
                 "WorkerFactory (%s) returned an instance of a ListenableWorker (%s) which has " +
                     "already been invoked. createWorker() must always return a new instance of a " +
