@@ -28,6 +28,6 @@ public final class StartWebContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // On resume only this continuation is meaningful. downloadWebFile restores its arguments
         // from the saved fields; the sign bit in label marks the resume.
-        return DefaultCoroutineContext.downloadWebFile(null, null, null, false, this);
+        return CacheUtils.downloadWebFile(null, null, null, false, this);
     }
 }
