@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * switchId chooses what to derive from the one response value. The result may be a Boolean,
@@ -24,7 +25,7 @@ public final class RspSelectorA implements Function0 {
             // True only when the value parses as an int between 1 and 100. A missing or
             // non-numeric value gives false.
             case 0: {
-                IntRange2 range = new IntRange2(1, 100, 1);
+                IntRange range = new IntRange(1, 100);
                 String value = switchRsp.getValue();
                 Integer parsed = value != null ? NumberParser.toIntOrNull(value) : null;
                 return parsed != null && range.contains(parsed.intValue());
@@ -63,7 +64,7 @@ public final class RspSelectorA implements Function0 {
                 return value == null ? "" : value;
             }
             case 12: {
-                IntRange2 range = new IntRange2(1, 100, 1);
+                IntRange range = new IntRange(1, 100);
                 String value = switchRsp.getValue();
                 Integer parsed = value != null ? NumberParser.toIntOrNull(value) : null;
                 return parsed != null && range.contains(parsed.intValue());
