@@ -4,8 +4,9 @@ import android.view.View;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.view.AppSubServiceView;
+import kotlin.jvm.functions.Function0;
 
-public final class SubServiceDimension implements ValueProvider {
+public final class SubServiceDimension implements Function0 {
     public final int type;
     public final AppSubServiceView view;
 
