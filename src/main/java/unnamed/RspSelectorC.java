@@ -1,13 +1,15 @@
 package unnamed;
 
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * One class stands for many small functions, chosen by caseIndex; unknown indices fall through to
  * default.
  */
-public final class RspSelectorC implements Invocable {
+public final class RspSelectorC implements Function0 {
     public final int caseIndex;
     public final SearchSwitchConfigRsp switchRsp;
 
@@ -43,9 +45,9 @@ public final class RspSelectorC implements Invocable {
                 Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 {
                     // A null value or a null parse result yields false rather than throwing.
-                    final StepRange range = new StepRange(1, 100, 1);
+                    final IntRange range = new IntRange(1, 100);
                     final String value = this.switchRsp.getValue();
-                    final Integer number = value != null ? OptionalNumber.parseNumber(value) : null;
+                    final Integer number = value != null ? NumberParser.toIntOrNull(value) : null;
                     return number != null && range.contains(number.intValue());
                 }
             }
@@ -54,16 +56,16 @@ public final class RspSelectorC implements Invocable {
                 Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 final String value = this.switchRsp.getValue();
                 // Yields the parsed Integer, or null for a null value or a null parse result.
-                return value != null ? OptionalNumber.parseNumber(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             }
 
             case 6: {
                 Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 {
                     // Same check as case 4 but with an upper bound of 101.
-                    final StepRange range = new StepRange(1, 101, 1);
+                    final IntRange range = new IntRange(1, 101);
                     final String value = this.switchRsp.getValue();
-                    final Integer number = value != null ? OptionalNumber.parseNumber(value) : null;
+                    final Integer number = value != null ? NumberParser.toIntOrNull(value) : null;
                     return number != null && range.contains(number.intValue());
                 }
             }
@@ -71,7 +73,7 @@ public final class RspSelectorC implements Invocable {
             case 7: {
                 Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 final String value = this.switchRsp.getValue();
-                return value != null ? OptionalNumber.parseNumber(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             }
 
             case 8: {
@@ -137,7 +139,7 @@ public final class RspSelectorC implements Invocable {
                     // A null value or a null parse result leaves the switch enabled.
                     final String value = this.switchRsp.getValue();
                     if (value != null) {
-                        final Integer number = OptionalNumber.parseNumber(value);
+                        final Integer number = NumberParser.toIntOrNull(value);
                         if (number != null && number.intValue() <= 0) {
                             enabled = false;
                         }
@@ -150,7 +152,7 @@ public final class RspSelectorC implements Invocable {
             default: {
                 Intrinsics.checkNotNullParameter((Object) this.switchRsp, "$switchRsp");
                 final String value = this.switchRsp.getValue();
-                return value != null ? OptionalNumber.parseNumber(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             }
         }
     }

@@ -6,10 +6,13 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
+
 import java.util.ArrayList;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view models of an activity, and the lazy values that a kind number picks (only the kinds
@@ -65,5 +68,14 @@ public final class StringFormatter {
     public static void putEntries(int firstId, java.util.HashMap map, String firstPath, int secondId, String secondPath) {
         map.put(firstPath, Integer.valueOf(firstId));
         map.put(secondPath, Integer.valueOf(secondId));
+    }
+
+    /**
+     * A cloud switch's value test (RspSelectorC): the Kotlin null check of the response under its
+     * parameter name, then whether its value is the given one.
+     */
+    public static boolean isSwitchOn(SearchSwitchConfigRsp switchRsp, String paramName, String value) {
+        Intrinsics.checkNotNullParameter(switchRsp, paramName);
+        return Intrinsics.areEqual(switchRsp.getValue(), value);
     }
 }
