@@ -50,7 +50,7 @@ public final class ResultReceiverStub extends Binder implements IResultReceiver 
                 resultData = Bundle.CREATOR.createFromParcel(data);
             }
 
-            this.receiver.a(resultCode,(Bundle)resultData);
+            this.receiver.send(resultCode,(Bundle)resultData);
             handled = true;
         }else {
             handled = super.onTransact(code, data, reply, flags);

@@ -14,7 +14,7 @@ public final class ScaledFloatOffset implements FloatMapper {
     }
 
     @Override
-    public final Float map(int i, Float f) {
+    public final Float mapFloat(int i, Float f) {
         return f - (this.scale * i);
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

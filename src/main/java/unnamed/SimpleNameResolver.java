@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.jvm.internal.Lambda;
 
 public final class SimpleNameResolver extends Lambda implements Function1 {
@@ -18,10 +19,10 @@ public final class SimpleNameResolver extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object clazz) {
       String className = ((Class) clazz).getSimpleName();
-      SearchItem simpleName = null;
-      String validatedName = SearchItem.isValidName(className) ? className : null;
+      Name simpleName = null;
+      String validatedName = Name.isValidIdentifier(className) ? className : null;
       if (validatedName != null) {
-         simpleName = SearchItem.fromName(validatedName);
+         simpleName = Name.identifier(validatedName);
       }
       return simpleName;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -11,6 +12,6 @@ public abstract class SuspendNames {
     public static final FqName SUSPEND_FQN = new FqName("kotlin.suspend");
 
     static {
-        new ClassId(StandardPackages.basePackage, Name.identifier("suspend"));
+        new ClassId(StandardNames.BUILT_INS_PACKAGE_FQ_NAME, Name.identifier("suspend"));
     }
 }

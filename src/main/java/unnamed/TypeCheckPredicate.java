@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorType;
 
 import kotlin.jvm.functions.Function1;
@@ -14,7 +15,7 @@ public final class TypeCheckPredicate extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TypeNode configurableBuilder = (ConfigurableBuilder) obj;
+        KotlinType configurableBuilder = (KotlinType) obj;
         Intrinsics.checkNotNull(configurableBuilder);
         return configurableBuilder.unwrap() instanceof ErrorType;
     }

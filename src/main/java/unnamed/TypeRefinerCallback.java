@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
@@ -14,7 +15,7 @@ public final class TypeRefinerCallback extends Lambda implements Function1 {
     /**
      * Keeps only the descriptor; the other arguments are ignored.
      */
-    public TypeRefinerCallback(List list, MemberScopeInterface memberScopeInterface, TypeAttributes attributeMapBuilder, TypeDescriptor descriptor, boolean flag) {
+    public TypeRefinerCallback(List list, MemberScope memberScopeInterface, TypeAttributes attributeMapBuilder, TypeDescriptor descriptor, boolean flag) {
         super(1);
         this.descriptor = descriptor;
     }
