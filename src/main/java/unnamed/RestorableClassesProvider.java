@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -9,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Saves, in insertion order, the class names registered to be restored under the registry key.
  */
-public final class RestorableClassesProvider implements StateProvider {
+public final class RestorableClassesProvider implements SavedStateRegistry.SavedStateProvider {
     public final LinkedHashSet classesToRestore;
 
-    public RestorableClassesProvider(StateRegistry registry) {
+    public RestorableClassesProvider(SavedStateRegistry registry) {
         Intrinsics.checkNotNullParameter(registry, "registry");
         this.classesToRestore = new LinkedHashSet();
-        registry.registerProvider("androidx.savedstate.Restarter", this);
+        registry.registerSavedStateProvider("androidx.savedstate.Restarter", this);
     }
 
     @Override
