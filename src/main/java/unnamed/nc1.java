@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.Ordering;
 import java.io.Serializable;
 import java.util.Comparator;
 
@@ -7,7 +8,7 @@ import java.util.Comparator;
  * Serializable comparator wrapper whose equality, hash and text all come from the wrapped
  * comparator.
  */
-public final class nc1 extends hl6 implements Serializable {
+public final class nc1 extends Ordering implements Serializable {
     private static final long serialVersionUID = 0;
     public final Comparator a;
 
