@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.hihonor.search.feature.privacyprotocol.presentation.PrivacySignWithoutLoginManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendingCall2 extends ContinuationImpl3 {
+public final class SuspendingCall2 extends ContinuationImpl {
     public PrivacySignWithoutLoginManager owner;
 
     public UnaryFunction callback;

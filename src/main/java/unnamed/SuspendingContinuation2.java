@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingContinuation2 extends wi1 {
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public Object result;
     public int suspendState;
     public String tag;
