@@ -22,6 +22,10 @@ public final class NegFeedbackBinding implements ViewBinding {
         this.container = container;
     }
 
+    public static NegFeedbackBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     public static NegFeedbackBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_neg_feedback, parent, false);
         if (attachToParent) {
