@@ -10,9 +10,10 @@ public final class KeyConditionPair {
 	 * null.
 	 */
 	public KeyConditionPair(String str) {
-		this.key = StringsKt.trim(StringsKt.substringBefore(str, '[')).toString();
-		if (StringsKt.contains(str, '[')) {
-			this.condition = StringsKt.trim(StringsKt.substringBefore(StringsKt.substringAfter(str, '['), ']')).toString();
+		this.key = StringsKt.trim(StringsKt.substringBefore(str, '[', str)).toString();
+		if (StringsKt.contains(str, '[', false)) {
+			String afterBracket = StringsKt.substringAfter(str, '[', str);
+			this.condition = StringsKt.trim(StringsKt.substringBefore(afterBracket, ']', afterBracket)).toString();
 		} else {
 			this.condition = null;
 		}
