@@ -28,7 +28,7 @@ public final class InstallButtonStateCoroutine extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        InstallButtonStateCoroutine coroutine = (InstallButtonStateCoroutine) create((TaskScope) obj, (Continuation) obj2);
+        InstallButtonStateCoroutine coroutine = (InstallButtonStateCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

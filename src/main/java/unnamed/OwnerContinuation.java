@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for HistoryViewModel.resetAndReload that keeps its state between resumptions.
  */
-public final class OwnerContinuation extends wi1 {
+public final class OwnerContinuation extends ContinuationImpl {
     public HistoryViewModel savedOwner;
     public Object result;
     public int label;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.hihonor.search.feature.mainpage.domain.logic.MatchPageController;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation state for fetchRecommendAd; the fields hold values that must survive a suspension.
  */
-public final class OwnerResumeContinuation extends ContinuationImpl3 {
+public final class OwnerResumeContinuation extends ContinuationImpl {
     public OwnerResumeContinuation(MatchPageController owner,
                                    Continuation completion) {
         super(completion);
