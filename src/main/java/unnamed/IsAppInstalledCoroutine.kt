@@ -12,7 +12,7 @@ class IsAppInstalledCoroutine(private val state: AppState?, private val manager:
 
     suspend operator fun invoke(): Boolean {
         // The SDK is queried only when no state was passed in.
-        val state = state ?: manager.sdkApi.getAppState(pkgName, "isAppInstalledInternal")
+        val state = state ?: manager.taskHelper.getAppState(pkgName, "isAppInstalledInternal")
         // Any state other than Install.Success, including a download in progress, counts as not
         // installed.
         return state is Install.Success
