@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class FetchContinuation extends ContinuationImpl {
     public HomeFeedsViewModel currentCollector;
-    public FeedsRequest currentFlow;
+    public SearchRequestParams currentFlow;
     public Object result;
     public int resultFlags;
     public final HomeFeedsViewModel viewModel;

@@ -24,6 +24,6 @@ public final class FetchTagContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this call as a resumption rather than a fresh start.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.requestClickReport(0, null, this, false);
+        return this.owner.requestClickReport(0, null, false, this);
     }
 }
