@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 
 import java.util.List;
@@ -16,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 public final class HotSearchReportSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $source;
     public final HotSearchWordsClient $client;
-    public final List<String> $hotWords;
-    public final List<String> $hisWords;
+    public final List<HotSearchWordClient> $hotWords;
+    public final List<HotSearchWordClient> $hisWords;
 
     public HotSearchReportSuspend(String str, HotSearchWordsClient hotSearchWordsClient, List list, List list2, Continuation continuation2) {
         super(2, continuation2);
