@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Forwards every timeline query to delegate; subclasses override only the calls they need to
  * change.
  */
-public abstract class DelegatingTimeline extends MediaTimeline {
-    public final MediaTimeline delegate;
+public abstract class DelegatingTimeline extends Timeline {
+    public final Timeline delegate;
 
-    public DelegatingTimeline(MediaTimeline timeline) {
+    public DelegatingTimeline(Timeline timeline) {
         this.delegate = timeline;
     }
 
