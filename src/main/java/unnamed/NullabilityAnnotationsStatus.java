@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.load.java.ReportLevel;
 
 /**
  * Equality and hashing cover all three fields.
@@ -9,15 +10,15 @@ public final class NullabilityAnnotationsStatus {
   /**
    * Flag value 6 sets both bits, so the default is STRICT since 1.0.0 and STRICT afterwards.
    */
-  public static final NullabilityAnnotationsStatus DEFAULT = new NullabilityAnnotationsStatus(NullabilityReportLevel.STRICT, 6);
+  public static final NullabilityAnnotationsStatus DEFAULT = new NullabilityAnnotationsStatus(ReportLevel.STRICT, 6);
 
-  public final NullabilityReportLevel reportLevelAfter;
+  public final ReportLevel reportLevelAfter;
 
-  public final NullabilityReportLevel reportLevelBefore;
+  public final ReportLevel reportLevelBefore;
 
   public final Version sinceVersion;
 
-  public NullabilityAnnotationsStatus(NullabilityReportLevel reportLevelBefore, Version sinceVersion, NullabilityReportLevel reportLevelAfter) {
+  public NullabilityAnnotationsStatus(ReportLevel reportLevelBefore, Version sinceVersion, ReportLevel reportLevelAfter) {
     Intrinsics.checkNotNullParameter(reportLevelAfter, "reportLevelAfter");
     this.reportLevelBefore = reportLevelBefore;
     this.sinceVersion = sinceVersion;
@@ -28,7 +29,7 @@ public final class NullabilityAnnotationsStatus {
    * Bit 2 selects version 1.0.0 and otherwise leaves sinceVersion null. Bit 4 reuses
    * reportLevelBefore as reportLevelAfter and otherwise passes null.
    */
-  public NullabilityAnnotationsStatus(NullabilityReportLevel reportLevelBefore, int i) {
+  public NullabilityAnnotationsStatus(ReportLevel reportLevelBefore, int i) {
     this(reportLevelBefore, (i & 2) != 0 ? new Version(1, 0, 0) : null, (i & 4) != 0 ? reportLevelBefore : null);
   }
 
