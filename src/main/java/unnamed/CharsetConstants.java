@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CharsetConstants {
     public static final Charset UTF_8;
@@ -10,19 +11,19 @@ public abstract class CharsetConstants {
     static {
         // Only UTF-8 is kept in a field; the other lookups are checked for null and then dropped.
         Charset utf8 = Charset.forName("UTF-8");
-        NullCheck.checkExpressionValue(utf8, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(utf8, "forName(...)");
         UTF_8 = utf8;
         // Each forName call throws if the runtime does not support the charset, which would fail
         // class initialisation.
         Charset utf16 = Charset.forName("UTF-16");
-        NullCheck.checkExpressionValue(utf16, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(utf16, "forName(...)");
         Charset utf16be = Charset.forName("UTF-16BE");
-        NullCheck.checkExpressionValue(utf16be, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(utf16be, "forName(...)");
         Charset utf16le = Charset.forName("UTF-16LE");
-        NullCheck.checkExpressionValue(utf16le, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(utf16le, "forName(...)");
         Charset usAscii = Charset.forName("US-ASCII");
-        NullCheck.checkExpressionValue(usAscii, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(usAscii, "forName(...)");
         Charset iso88591 = Charset.forName("ISO-8859-1");
-        NullCheck.checkExpressionValue(iso88591, "forName(...)");
+        Intrinsics.checkNotNullExpressionValue(iso88591, "forName(...)");
     }
 }
