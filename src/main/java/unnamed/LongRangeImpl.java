@@ -20,10 +20,10 @@ public final class LongRangeImpl extends LongRangeBase {
             return true;
         }
         LongRangeImpl longRangeImpl = (LongRangeImpl) obj;
-        if (this.first != longRangeImpl.first) {
+        if (this.start != longRangeImpl.start) {
             return false;
         }
-        return this.last == longRangeImpl.last;
+        return this.end == longRangeImpl.end;
     }
 
     @Override
@@ -31,19 +31,19 @@ public final class LongRangeImpl extends LongRangeBase {
         if (isEmpty()) {
             return -1;
         }
-        long j = this.first;
-        long j2 = this.last;
+        long j = this.start;
+        long j2 = this.end;
         // Combines the folded 64-bit halves of both bounds. For example, 0..1 gives 31*0+1 = 1.
         return (int) (31 * (j ^ (j >>> 32)) + (j2 ^ (j2 >>> 32)));
     }
 
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return this.start > this.end;
     }
 
     @Override
     public final String toString() {
-        return this.first + ".." + this.last;
+        return this.start + ".." + this.end;
     }
 
     public LongRangeImpl(long j, long j2) {
