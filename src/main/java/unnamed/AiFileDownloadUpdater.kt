@@ -12,8 +12,8 @@ fun DownloadViewModel.updateDownloadState(state: AiFileDownState, taskId: String
         // An item that is not an AiFileDownloadingItem keeps the same object at its index.
         newList[index] = newList[index].run {
             if (this is AiFileDownloadingItem) {
-                val newDownloadInfo = downloadInfo.copy(state = state.value)
-                AiFileDownloadingItem(downloadInfo = newDownloadInfo, cardType = cardType)
+                val newDownloadInfo = downloadInfo.copy(downState = state.value)
+                AiFileDownloadingItem(newDownloadInfo, cardType)
             } else this
         }
 

@@ -14,5 +14,5 @@ internal suspend fun IntentRequestHandler.runDelayedResultIntent(
     // Stored before the search runs, so the handler holds the delayed query.
     this.query = query
     LogUtils.i("HandlerIntentProvider", "delay executeResultIntent")
-    executeResultIntent(query = query, autoSearch = false, searchWay = searchWay)
+    executeResultIntent(query, false, searchWay)
 }
