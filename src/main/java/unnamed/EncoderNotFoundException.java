@@ -12,7 +12,7 @@ public final class EncoderNotFoundException extends Registry.MissingComponentExc
                 ", you may need to consider registering a new Encoder for the requested type or" +
                 " DiskCacheStrategy.DATA/DiskCacheStrategy.NONE if caching your transformed resource" +
                 " is unnecessary."
-                : MessageFormatKt.concat("Failed to find source encoder for data class: ", clazz));
+                : StringFormat.concat("Failed to find source encoder for data class: ", clazz));
     }
 
     public EncoderNotFoundException(String message) {
