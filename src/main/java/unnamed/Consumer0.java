@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * Type that ConsumerAdapter2 names (as a field, parameter or cast); written from its uses: no member of it is called.
+ * An event handed to each listener (ConsumerAdapter2 and the player event classes implement it;
+ * the listener set's dispatch calls invoke with each listener). Written from its uses.
  */
 public interface Consumer0 {
+    void invoke(Object listener);
 }
