@@ -15,6 +15,6 @@ class BindCardAction(
         val position = holder.bindingAdapterPosition
         val cardVos = card.cardVos
         val click = false
-        AppCardBinder.startInstallAndReport(holder, card, position, cardVos, button, click)
+        holder.startInstallAndReport(card, position, cardVos, button, click)
     }
 }

@@ -7,8 +7,8 @@ internal class DelayedPostAction(private val owner: WebpageStrategy2) {
         // The 200 ms and 300 ms steps repeat the colour update so late page rendering is caught.
         owner.scriptHandler?.scheduleCheck(2000L)
         delay(200)
-        owner.updateWebViewColor()
+        WebpageStrategy2.updateWebViewColor(owner)
         delay(300)
-        owner.updateWebViewColor()
+        WebpageStrategy2.updateWebViewColor(owner)
     }
 }
