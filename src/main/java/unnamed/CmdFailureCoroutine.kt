@@ -27,7 +27,7 @@ import com.hihonor.obs.crossdevice.data.YOYOAISODisable
  */
 suspend fun runCmdFailure(self: DownloadTaskRunner, state: CmdState) {
         AiAiCrossDeviceDb.updateDownInfo(
-            self.info.copy(downloadState = AiFileDownState.STOP.value)
+            self.downloadInfo.copy(downState = AiFileDownState.STOP.value)
         )
         // Maps each command failure state to a download error code; UploadSuccess yields null, so
         // no failure is reported for it.
@@ -59,7 +59,7 @@ suspend fun runCmdFailure(self: DownloadTaskRunner, state: CmdState) {
             // DownloadError sent to the callback.
             val error = DownloadError(error.code, msg)
             // The failure callback is optional; if it is null, the failure is only logged.
-            self.failureCallback?.invoke(self.info.taskId, error)
+            self.failureCallback?.invoke(self.downloadInfo.taskId, error)
             Logger.log("DownloadTask", "cmd fail:msg:$msg")
 
         }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * and repository.
  */
 fun CollectFlowSuspend(items: List<String?>): suspend CoroutineScope.() -> Unit = {
-    FileDldTaskUseCase(FileDldTaskRepository()).deleteFileDldTasks(items)
+    FileDldTaskUseCase(BackgroundScope()).deleteFileDldTasks(items)
 }
