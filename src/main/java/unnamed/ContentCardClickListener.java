@@ -30,13 +30,13 @@ public final class ContentCardClickListener implements View.OnClickListener {
                 // The instrumentation enter and exit calls bracket the handler. An exception
                 // thrown in between skips the exit call.
                 NBSActionInstrumentation.onClickEventEnter(view);
-                BaseContentCardView.reportCard(baseContentCardView, contentCard, "15");
+                baseContentCardView.reportCard(contentCard, "15");
                 baseContentCardView.refreshExposure();
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
-                BaseContentCardView.reportCard(baseContentCardView, contentCard, "0");
+                baseContentCardView.reportCard(contentCard, "0");
                 baseContentCardView.refreshExposure();
                 NBSActionInstrumentation.onClickEventExit();
                 return;

@@ -10,7 +10,7 @@ class DistinctUntilChangedCollector(
     private val threshold: IntHolder,
     private val delegate: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val indexedValue = value as IndexedHotSearch
+        val indexedValue = value as kotlin.collections.IndexedValue<*>
         // Equal indexes are dropped as well, since the check is strictly greater.
         if (indexedValue.index > threshold.value) {
             delegate.emit(indexedValue.value)
