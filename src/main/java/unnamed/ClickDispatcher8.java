@@ -29,7 +29,7 @@ public final class ClickDispatcher8 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(owner1, "this$0");
                 // The callback is read when the click happens, so a later change to owner.callback
                 // takes effect; a null callback means the click is ignored.
-                Function1 callback1 = owner1.callback;
+                Function1 callback1 = owner1.getNavCallback();
                 if (callback1 != null) {
                     callback1.invoke(view);
                 }
@@ -41,7 +41,7 @@ public final class ClickDispatcher8 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 ClickHandlerOwner owner2 = this.owner;
                 Intrinsics.checkNotNullParameter(owner2, "this$0");
-                Function1 callback2 = owner2.callback;
+                Function1 callback2 = owner2.getNavCallback();
                 if (callback2 != null) {
                     callback2.invoke(view);
                 }
@@ -51,7 +51,7 @@ public final class ClickDispatcher8 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 ClickHandlerOwner owner3 = this.owner;
                 Intrinsics.checkNotNullParameter(owner3, "this$0");
-                Function1 callback3 = owner3.callback;
+                Function1 callback3 = owner3.getNavCallback();
                 if (callback3 != null) {
                     callback3.invoke(view);
                 }
@@ -61,7 +61,7 @@ public final class ClickDispatcher8 implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 ClickHandlerOwner owner4 = this.owner;
                 Intrinsics.checkNotNullParameter(owner4, "this$0");
-                Function1 callback4 = owner4.callback;
+                Function1 callback4 = owner4.getNavCallback();
                 if (callback4 != null) {
                     callback4.invoke(view);
                 }

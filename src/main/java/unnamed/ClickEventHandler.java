@@ -28,21 +28,21 @@ public final class ClickEventHandler implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 BaseFeedItemHolder baseFeedItemHolder = this.holder;
                 Intrinsics.checkNotNullParameter(baseFeedItemHolder, "this$0");
-                baseFeedItemHolder.handleClick(view, false);
+                baseFeedItemHolder.onItemClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 1:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 BaseFeedItemHolder baseFeedItemHolder2 = this.holder;
                 Intrinsics.checkNotNullParameter(baseFeedItemHolder2, "this$0");
-                baseFeedItemHolder2.handleClick(view, false);
+                baseFeedItemHolder2.onItemClick(view, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
                 NBSActionInstrumentation.onClickEventEnter(view);
                 BaseFeedItemHolder baseFeedItemHolder3 = this.holder;
                 Intrinsics.checkNotNullParameter(baseFeedItemHolder3, "this$0");
-                baseFeedItemHolder3.handleClick(view, true);
+                baseFeedItemHolder3.onItemClick(view, true);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }

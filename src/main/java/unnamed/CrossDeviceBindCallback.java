@@ -57,20 +57,20 @@ public final class CrossDeviceBindCallback extends SuspendLambda implements Func
         // Only the cross-device flag changes the UI. Search and voice are only logged.
         if (this.$crossDevice) {
             YOYOAiSearchSettingActivity yOYOAiSearchSettingActivity = this.activity;
-            View crossDevicesCl = yOYOAiSearchSettingActivity.getBinding().crossDevicesCl;
+            View crossDevicesCl = yOYOAiSearchSettingActivity.viewBinding().crossDevicesCl;
             Intrinsics.checkNotNullExpressionValue(crossDevicesCl, "crossDevicesCl");
             crossDevicesCl.setVisibility(0);
-            View searchHint = yOYOAiSearchSettingActivity.getBinding().settingCrossDeviceSearchHint;
+            View searchHint = yOYOAiSearchSettingActivity.viewBinding().settingCrossDeviceSearchHint;
             Intrinsics.checkNotNullExpressionValue(searchHint, "settingCrossDeviceSearchHint");
             searchHint.setVisibility(0);
             // The item is added before notifyDataSetChanged so that the pager picks up the new
             // page. The indicator is shown after that.
             yOYOAiSearchSettingActivity.addCrossDeviceItem();
-            HwPagerAdapter adapter = yOYOAiSearchSettingActivity.getBinding().viewPager.getAdapter();
+            HwPagerAdapter adapter = yOYOAiSearchSettingActivity.viewBinding().pagerView.getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
-            View indicator = yOYOAiSearchSettingActivity.getBinding().indicator;
+            View indicator = yOYOAiSearchSettingActivity.viewBinding().indicator;
             Intrinsics.checkNotNullExpressionValue(indicator, "indicator");
             indicator.setVisibility(0);
         }

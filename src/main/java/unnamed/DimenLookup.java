@@ -26,17 +26,17 @@ public final class DimenLookup implements Function0 {
                 // Every branch checks that the owner is non-null before reading its context.
                 Intrinsics.checkNotNullParameter(localItemView, "this$0");
                 // Values are resolved on each invoke and are not cached here.
-                return Integer.valueOf(CommonUtils.getDimenPixelSize(localItemView.context, R.dimen.ui_1_dip));
+                return Integer.valueOf(CommonUtils.getDimensionPixelSize(localItemView.context, R.dimen.ui_1_dip));
             case 1:
                 Intrinsics.checkNotNullParameter(localItemView, "this$0");
-                return Integer.valueOf(CommonUtils.getDimenPixelSize(localItemView.context, com.hihonor.search.R.dimen.ui_2_dip));
+                return Integer.valueOf(CommonUtils.getDimensionPixelSize(localItemView.context, com.hihonor.search.R.dimen.ui_2_dip));
             case 2:
                 Intrinsics.checkNotNullParameter(localItemView, "this$0");
-                return Integer.valueOf(CommonUtils.getDimenPixelSize(localItemView.context, com.hihonor.search.R.dimen.magic_dimens_default_start));
+                return Integer.valueOf(CommonUtils.getDimensionPixelSize(localItemView.context, com.hihonor.search.R.dimen.magic_dimens_default_start));
             // Any kind outside 0 to 2 falls through to the middle card dimension.
             default:
                 Intrinsics.checkNotNullParameter(localItemView, "this$0");
-                return Integer.valueOf(CommonUtils.getDimenPixelSize(localItemView.context, com.hihonor.search.R.dimen.magic_dimens_card_middle));
+                return Integer.valueOf(CommonUtils.getDimensionPixelSize(localItemView.context, com.hihonor.search.R.dimen.magic_dimens_card_middle));
         }
     }
 }
