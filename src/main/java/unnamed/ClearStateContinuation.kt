@@ -2,5 +2,5 @@ package unnamed
 
     suspend fun clearState(){
         // Passing false sets the location request off.
-        UserFragmentPresenter.requestLocation(false)
+        LocationHelper.requestLocation(false)
     }
