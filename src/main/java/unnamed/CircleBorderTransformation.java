@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Shader;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.hihonor.search.utils.LogUtils;
 
 import java.nio.charset.Charset;
@@ -18,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 draws a rectangular border over a copy. Any other mode crops the centre square into a
  * circle with a ring border.
  */
-public final class CircleBorderTransformation extends ImageTransformation {
+public final class CircleBorderTransformation extends BitmapTransformation {
     public final int mode;
     public final Paint borderPaint;
     public final float borderWidth;
@@ -55,7 +57,7 @@ public final class CircleBorderTransformation extends ImageTransformation {
     }
 
     @Override
-    public final Bitmap transform(BitmapRecyclePool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Paint borderPaint = this.borderPaint;
         int mode = this.mode;
         Bitmap result = null;
