@@ -2,6 +2,7 @@ package unnamed;
 
 import com.hihonor.search.HnSearchApplication;
 import com.hihonor.search.filedld.entity.DldState;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -14,7 +15,7 @@ public final class AppStartContinuation extends ContinuationImpl {
     public HnSearchApplication application;
     public DldState dldState;
 
-    public AppStartContinuation(HnSearchApplication hnSearchApplication, ResumeHandle continuation) {
+    public AppStartContinuation(HnSearchApplication hnSearchApplication, Continuation continuation) {
         super(continuation);
         this.app = hnSearchApplication;
     }

@@ -7,15 +7,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the callable once and passes its result or its failure to completion; it never suspends.
  */
 public final class CallableInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Callable callable;
-    public final ResumableContinuation completion;
+    public final CancellableContinuation completion;
 
-    public CallableInvokeCoroutine(Callable callable, ResumableContinuation completion, Continuation continuation) {
+    public CallableInvokeCoroutine(Callable callable, CancellableContinuation completion, Continuation continuation) {
         super(2, continuation);
         this.callable = callable;
         this.completion = completion;
@@ -28,7 +30,7 @@ public final class CallableInvokeCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CallableInvokeCoroutine coroutine = (CallableInvokeCoroutine) create((TaskScope) obj, (Continuation) obj2);
+        CallableInvokeCoroutine coroutine = (CallableInvokeCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.hihonor.search.feature.aiso.data.model.ChatReq;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ChatContinuation extends CoroutineFrame {
+public final class ChatContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
     public AisoResultViewModel owner;
