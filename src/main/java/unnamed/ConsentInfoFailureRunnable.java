@@ -10,7 +10,7 @@ public final class ConsentInfoFailureRunnable implements Runnable {
     @Override
     public final void run() {
         // Always reports error code 1 to the callback.
-        ConsentFormError error = new ConsentFormException(1, "No consentInformation.").toFormError();
+        StatusMessage error = new ConsentFormException(1, "No consentInformation.").toFormError();
         this.callback.onResult(error);
     }
 }
