@@ -18,7 +18,7 @@ public final class ExposureStateListener7 implements IExposureStateChangeListene
         if (visible) {
             // The bound exposure data must be a LinkedHashMap, or this cast throws a
             // ClassCastException.
-            TrackerHolder.tracker.reportEvent(eventId, (LinkedHashMap) bindExposureData);
+            Tracking.tracker.reportEvent(eventId, (LinkedHashMap) bindExposureData);
         }
     }
 

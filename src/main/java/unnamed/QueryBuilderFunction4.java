@@ -33,11 +33,11 @@ public final class QueryBuilderFunction4 implements Function {
 		switch (this.kind) {
 			case 0:
 				Query.Builder queryBuilder = (Query.Builder) input;
-				return SearchServiceTool.buildQuery(this.flag, this.firstValue, this.secondValue, queryBuilder);
+				return SearchServiceTool.boolFilter(this.flag, this.firstValue, this.secondValue, queryBuilder);
 			default:
 				BoolQuery.Builder boolQueryBuilder;
 				boolQueryBuilder = (BoolQuery.Builder) input;
-				return SearchServiceTool.buildBoolQuery(this.flag, this.firstValue, this.secondValue, boolQueryBuilder);
+				return SearchServiceTool.addCombinedFilters(this.flag, this.firstValue, this.secondValue, boolQueryBuilder);
 		}
 	}
 }

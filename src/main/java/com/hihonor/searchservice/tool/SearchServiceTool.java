@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
 
-import unnamed.BoolFilterFunction;
+import unnamed.QueryBuilderFunction4;
 import unnamed.BoolQueryFunction;
 import unnamed.ClientIdMapper;
 import unnamed.QueryBuilderFunction;
@@ -349,7 +349,7 @@ public final class SearchServiceTool {
      * @return ObjectBuilder
      */
     public static ObjectBuilder boolFilter(boolean boolLatitude, long minValue, long maxValue, Query.Builder builder) {
-        return builder.bool(new BoolFilterFunction(boolLatitude, minValue, maxValue, 1));
+        return builder.bool(new QueryBuilderFunction4(boolLatitude, minValue, maxValue, 1));
     }
 
     /**
@@ -389,7 +389,7 @@ public final class SearchServiceTool {
     public static List<Query> getFilters(boolean boolLatitude, long minValue, long maxValue) {
         // The result always has two entries: the range/bool filter first, then the combined
         // suffix-and-file filter.
-        Query rangeQuery = Query.of(new BoolFilterFunction(boolLatitude, minValue, maxValue, 0));
+        Query rangeQuery = Query.of(new QueryBuilderFunction4(boolLatitude, minValue, maxValue, 0));
         Query textFileFilter = createFileAnalyzedQuery(boolLatitude);
         Query suffixQuery = createSuffixQuery();
         Query boolQuery = Query.of(
