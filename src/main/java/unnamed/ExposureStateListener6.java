@@ -22,11 +22,11 @@ public final class ExposureStateListener6 implements IExposureStateChangeListene
         if (z) {
             if (Intrinsics.areEqual(str, "881301101")) {
                 String str2 = (String) map.get("floor_id");
-                // A floor position is saved only when floor_id is present; a missing floor_pos is
-                // saved as null.
+                // The floor exposure goes to the search kit only when floor_id is present; a missing
+                // floor_pos is sent as an empty string.
                 if (str2 != null) {
-                    Lazy lazyValue = LocalTagStore.cache;
-                    LocalTagStoreHolder.store.save(str2, (String) map.get("floor_pos"));
+                    LocalTagStore tagStore = LocalTagStore.instance;
+                    tagStore.reportEvent(str2, (String) map.get("floor_pos"));
                 }
             }
             // Uses the first effective exposure time when positive, otherwise the current time.
@@ -39,9 +39,9 @@ public final class ExposureStateListener6 implements IExposureStateChangeListene
                     if (urlParams != null) {
                         // The ad report carries that timestamp; it is set before reporting so the
                         // report includes it.
-                        urlParams.time = jCurrentTimeMillis;
+                        urlParams.setTime(jCurrentTimeMillis);
                     }
-                    AdReporter adReporter = AdTrackerHub.reporter;
+                    TrackReporter adReporter = AdTrackerHub.reporter;
                     AdTrackerHub.report(trackEvent);
                 }
             }
