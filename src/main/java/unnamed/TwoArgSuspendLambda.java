@@ -2,8 +2,10 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
 
-public abstract class TwoArgSuspendLambda extends ContinuationImpl4 implements FunctionBase {
+public abstract class TwoArgSuspendLambda extends ContinuationImpl implements FunctionBase {
     private final int arity;
 
     public TwoArgSuspendLambda(Continuation continuation2) {
