@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.AiExceptionAdapter
