@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
 
+import com.airbnb.lottie.model.content.GradientColor;
+
 public class BaseConnector {
     public Float endFrame;
     public float endProgress;
