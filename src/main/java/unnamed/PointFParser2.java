@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.io.IOException;
 
@@ -12,7 +13,7 @@ public final class PointFParser2 implements ValueReader {
 
     @Override
     public final Object readValue(JsonReader jsonReader, float f) throws IOException {
-        boolean z = jsonReader.peek() == 1;
+        boolean z = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (z) {
             jsonReader.beginArray();
         }
@@ -27,6 +28,6 @@ public final class PointFParser2 implements ValueReader {
             jsonReader.endArray();
         }
         // Inputs are percentages: x=50 with f=2 gives 1.0.
-        return new PointFValue((x / 100.0f) * f, (y / 100.0f) * f);
+        return new ScaleXY((x / 100.0f) * f, (y / 100.0f) * f);
     }
 }
