@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 import java.util.ArrayList;
 
 /**
  * 复合节点基类
  */
-public abstract class CompositeNode extends LayoutWidget {
+public abstract class CompositeNode extends ConstraintWidget {
     public ArrayList children;
 
     public abstract void setupChildren();
@@ -13,18 +16,18 @@ public abstract class CompositeNode extends LayoutWidget {
     @Override
     public void reset() {
         // Children are dropped before the base reset, and setupChildren must refill them before
-        // the next bindData.
+        // the next resetSolverVariables.
         children.clear();
         super.reset();
     }
 
     @Override
-    public final void bindData(DownloadInfoDao downloadInfoDao) {
-        super.bindData(downloadInfoDao);
-        // Binds this node first, then each child in list order with the same data.
+    public final void resetSolverVariables(Cache cache) {
+        super.resetSolverVariables(cache);
+        // Resets this node first, then each child in list order with the same cache.
         int size = children.size();
         for (int i = 0; i < size; i++) {
-            ((LayoutWidget) children.get(i)).bindData(downloadInfoDao);
+            ((ConstraintWidget) children.get(i)).resetSolverVariables(cache);
         }
     }
 }
