@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+
 /**
  * Contract between a card and its menu host. Accept and canShow let the host ask whether a card
  * handles an event or can show an item.
@@ -19,7 +23,7 @@ public interface CardHost {
 
     void reset();
 
-    boolean accept(CardEvent event);
+    boolean accept(SubMenuBuilder event);
 
     boolean canShow(MenuItemImpl item);
 }
