@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.R
 import com.hihonor.search.feature.aiso.AiExceptionAdapter
