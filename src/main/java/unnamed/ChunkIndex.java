@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 import java.util.Arrays;
 
 /**
@@ -41,19 +44,19 @@ public final class ChunkIndex implements SeekMap {
    }
 
    @Override
-   public SeekPoints getSeekPoints(long timeUs) {
+   public SeekPoints2 getSeekPoints(long timeUs) {
       int index =
-         Preconditions.floorIndex(timesUs, timeUs, true);
+         Util.binarySearchFloor(timesUs, timeUs, true, true);
       SeekPoint seekPoint =
          new SeekPoint(timesUs[index], offsets[index]);
       // A single point is returned on an exact hit or at the last chunk. Otherwise the two chunk
       // starts on either side of timeUs are returned.
       if (timesUs[index] >= timeUs || index == length - 1) {
-         return new SeekPoints(seekPoint, seekPoint);
+         return new SeekPoints2(seekPoint, seekPoint);
       } else {
          SeekPoint nextSeekPoint =
             new SeekPoint(timesUs[index + 1], offsets[index + 1]);
-         return new SeekPoints(seekPoint, nextSeekPoint);
+         return new SeekPoints2(seekPoint, nextSeekPoint);
       }
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
 
 import java.util.Arrays;
 
@@ -41,7 +42,7 @@ public final class ChunkIndex2 implements SeekableTimeline {
     public final SeekPoints2 getSeekPoints(long j) {
         long[] jArr = this.timesUs;
         // Index of the last chunk that starts at or before j.
-        int index = ArrayUtil.binarySearchFloor(jArr, j, true);
+        int index = Util.binarySearchFloor(jArr, j, true, true);
         long timeUs = jArr[index];
         SeekPoint seekPoint = new SeekPoint(timeUs, this.offsets[index]);
         // An exact or later hit, or the last chunk, gives one point. Otherwise the next chunk's

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import java.io.EOFException;
 import java.io.IOException;
 
@@ -28,7 +30,7 @@ public final class OggSeeker implements SeekableMediaReader {
 
     public OggSeeker(FrameScheduler source, long startOffset, long endOffset,
             long startGranule, long endGranule, boolean isComplete) {
-        ArgumentChecks.checkArgument(startOffset >= 0 && endOffset > startOffset);
+        Assertions.checkArgument(startOffset >= 0 && endOffset > startOffset);
         this.source = source;
         pageReader = new OggPageHeaderReader(0);
         this.startOffset = startOffset;
@@ -52,7 +54,7 @@ public final class OggSeeker implements SeekableMediaReader {
     public final void seekTo(long position) {
         // Clamps the target to [0, durationUs - 1] and resets the search to the whole byte range
         // and the whole granule range.
-        targetTimeUs = ArrayUtil.clamp(position, 0, durationUs - 1);
+        targetTimeUs = Util.constrainValue(position, 0, durationUs - 1);
         state = 2;
         lowPosition = startOffset;
         highPosition = endOffset;
@@ -142,7 +144,7 @@ public final class OggSeeker implements SeekableMediaReader {
                                 // clamped to [lowPosition, highPosition - 1].
                                 long skipOffset = granuleDelta * skipAmount / timeSpan;
                                 long newStart = offset + skipOffset;
-                                modifiedSearchPosition = ArrayUtil.clamp(newStart, lowPosition,
+                                modifiedSearchPosition = Util.constrainValue(newStart, lowPosition,
                                         highPosition - 1);
                             }
                         }

@@ -9,10 +9,10 @@ import java.util.List;
  * Every callback has an empty default, so implementers override only the events they need.
  */
 public interface PlayerListener {
-    default void onAudioAttributesChanged(AudioAttributes2 audioAttributes) {
+    default void onAudioAttributesChanged(com.google.android.exoplayer2.audio.AudioAttributes audioAttributes) {
     }
 
-    default void onAvailableCommandsChanged(AvailableCommands availableCommands) {
+    default void onAvailableCommandsChanged(com.google.android.exoplayer2.Player.Commands availableCommands) {
     }
 
     default void onCues(ParcelableItemList parcelableItemList) {

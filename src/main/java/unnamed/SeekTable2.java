@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Seek table made of parallel arrays; timesUs and positions must be the same length and sorted.
@@ -37,12 +38,12 @@ public final class SeekTable2 implements DurationSource {
     @Override // unnamed.DurationSource
     public final long toLocalTime(long totalMicros) {
         // Maps a byte position to the time of the last entry at or before it.
-        return (this.timesUs[ArrayUtil.floorIndex(this.positions, totalMicros, true)]);
+        return (this.timesUs[Util.binarySearchFloor(this.positions, totalMicros, true, true)]);
     }
 
     @Override // unnamed.AudioPlaybackController
     public final SeekPoints2 getSeekPoints(long j) {
-        int iFloorIndex = ArrayUtil.floorIndex(this.timesUs, j, true);
+        int iFloorIndex = Util.binarySearchFloor(this.timesUs, j, true, true);
         SeekPoint seekPoint2 = new SeekPoint(this.timesUs[iFloorIndex], this.positions[iFloorIndex]);
         // One seek point is enough when the floor entry is exact or is the last one; otherwise the
         // next entry is added as the upper bound. For example, with times 0 and 1000 and a request

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * A {@link SeekableTimeline} backed by parallel arrays of seek points.
@@ -54,7 +55,7 @@ public final class SegmentedSeekMap implements SeekableTimeline {
         }
         // The search runs over positions using a time value; the floor index is the last point at
         // or below it.
-        int index = ArrayUtil.binarySearchFloor(positions, timeUs, /* inclusive= */ true);
+        int index = Util.binarySearchFloor(positions, timeUs, /* inclusive= */ true, true);
         SeekPoint seekPoint = new SeekPoint(positions[index], timesUs[index]);
 
         // Returns one point when there is an exact match or the index is the last one, and
