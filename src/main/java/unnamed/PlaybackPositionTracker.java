@@ -5,6 +5,8 @@ import android.os.SystemClock;
 
 import java.lang.reflect.Method;
 
+import com.google.android.exoplayer2.util.Util;
+
 /**
  * Turns the AudioTrack's 32-bit playback head into a 64-bit frame count by counting wraparounds.
  * -9223372036854775807L marks a time field as unset.
@@ -20,7 +22,7 @@ public final class PlaybackPositionTracker {
     public AudioTrack audioTrack;
     public int bufferSize;
     public int frameSize;
-    public TimestampPoller timestampPoller;
+    public AudioTimestampPoller timestampPoller;
     public int sampleRate;
     public boolean needsPauseWorkaround;
     public long bufferSizeUs;
@@ -48,7 +50,7 @@ public final class PlaybackPositionTracker {
         this.listener = controllerHolder;
         // Looked up by reflection only on API 18 and above. If it is missing, getLatencyMethod
         // stays null.
-        if (ArrayUtil.API_LEVEL >= 18) {
+        if (Util.SDK_INT >= 18) {
             try {
                 this.getLatencyMethod = AudioTrack.class.getMethod("getLatency", (Class<?>[]) null);
             } catch (NoSuchMethodException e) {
@@ -68,8 +70,8 @@ public final class PlaybackPositionTracker {
         long stopTimestampUs = this.stopTimestampUs;
         if (stopTimestampUs != -9223372036854775807L) {
             // Extrapolate the position from the time elapsed since playback was stopped.
-            long framesSinceStop = ArrayUtil.durationAtSpeed(elapsedRealtime * 1000L - stopTimestampUs, this.playbackSpeed) * this.sampleRate / 1000000L;
-            // Clamped to endPlaybackHeadPosition. For example, if durationAtSpeed returns 500000
+            long framesSinceStop = Util.getMediaDurationForPlayoutDuration(elapsedRealtime * 1000L - stopTimestampUs, this.playbackSpeed) * this.sampleRate / 1000000L;
+            // Clamped to endPlaybackHeadPosition. For example, if getMediaDurationForPlayoutDuration returns 500000
             // µs at 48000 Hz, the result is stopPlaybackHeadPosition + 24000 frames.
             return Math.min(this.endPlaybackHeadPosition, this.stopPlaybackHeadPosition + framesSinceStop);
         }
@@ -91,7 +93,7 @@ public final class PlaybackPositionTracker {
                         }
                         rawPosition += this.pausedPlaybackHeadOffset;
                     }
-                    if (ArrayUtil.API_LEVEL <= 29) {
+                    if (Util.SDK_INT <= 29) {
                         // On API 29 and below, a head of 0 while playing (state 3), after a
                         // non-zero reading, is ignored. Only the start time of that run is
                         // recorded. Without this, the check below would count a false wrap.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import com.google.android.exoplayer2.util.Util;
 
 // -9223372036854775807L marks a position or time that is not set.
 public final class PlaybackSpeedAdjuster {
@@ -144,7 +145,7 @@ public final class PlaybackSpeedAdjuster {
                             // With proportionalGain 0.25 and an error of 2 the raw value is 1.5,
                             // then bounded by startRate and targetRate. A negative error gives a
                             // value below 1.0.
-                            this.currentRate = ArrayUtil.constrainFloat(this.proportionalGain * offsetError + 1.0f, this.startRate, this.targetRate);
+                            this.currentRate = Util.constrainValue(this.proportionalGain * offsetError + 1.0f, this.startRate, this.targetRate);
                         }
                         rate = this.currentRate;
                     }
@@ -164,7 +165,7 @@ public final class PlaybackSpeedAdjuster {
                         if (Math.abs(offsetError) < this.targetOffsetThreshold) {
                             this.currentRate = 1.0f;
                         } else {
-                            this.currentRate = BinarySearch.clampFloat(this.proportionalGain * offsetError + 1.0f, this.startRate, this.targetRate);
+                            this.currentRate = Util.constrainValue(this.proportionalGain * offsetError + 1.0f, this.startRate, this.targetRate);
                         }
                         rate = this.currentRate;
                     }
@@ -313,7 +314,7 @@ public final class PlaybackSpeedAdjuster {
                 // The upper bound is the estimate plus three times its smoothed deviation.
                 long upperBound = this.offsetEstimate + 3L * this.offsetVariance;
                 if (this.currentTargetPosition > upperBound) {
-                    long millis = ArrayUtil.toMillis(this.adjustmentIntervalMs);
+                    long millis = Util.msToUs(this.adjustmentIntervalMs);
                     // Above the bound, step down by what the current and target rates cover in one
                     // interval. With rates 1.5 and 1.25 and millis 1000 that is 500 + 250 = 750,
                     // then combined with upperBound and lastTargetPosition through AppLog.maxOf.
@@ -325,7 +326,7 @@ public final class PlaybackSpeedAdjuster {
                 // rate formula: rate 1.5 with gain 0.25 gives currentOffset - 2. Rates at or below
                 // 1.0 add nothing. The result is limited by the current target and upperBound,
                 // then capped at maxTargetPosition.
-                this.currentTargetPosition = ArrayUtil.constrainValue(currentOffset - (long) (Math.max(0.0f, this.currentRate - 1.0f) / this.proportionalGain), this.currentTargetPosition, upperBound);
+                this.currentTargetPosition = Util.constrainValue(currentOffset - (long) (Math.max(0.0f, this.currentRate - 1.0f) / this.proportionalGain), this.currentTargetPosition, upperBound);
                 long max = this.maxTargetPosition;
                 if (max == -9223372036854775807L || this.currentTargetPosition <= max) {
                     return;
@@ -336,12 +337,12 @@ public final class PlaybackSpeedAdjuster {
             default: {
                 long upperBound = this.offsetEstimate + 3L * this.offsetVariance;
                 if (this.currentTargetPosition > upperBound) {
-                    long millis = BinarySearch.toMillis(this.adjustmentIntervalMs);
+                    long millis = Util.msToUs(this.adjustmentIntervalMs);
                     long adjustment = (long) ((this.currentRate - 1.0f) * (float) millis) + (long) ((this.targetRate - 1.0f) * (float) millis);
                     this.currentTargetPosition = AppLog.maxOf(upperBound, this.lastTargetPosition, this.currentTargetPosition - adjustment);
                     return;
                 }
-                this.currentTargetPosition = BinarySearch.clamp(currentOffset - (long) (Math.max(0.0f, this.currentRate - 1.0f) / this.proportionalGain), this.currentTargetPosition, upperBound);
+                this.currentTargetPosition = Util.constrainValue(currentOffset - (long) (Math.max(0.0f, this.currentRate - 1.0f) / this.proportionalGain), this.currentTargetPosition, upperBound);
                 long max = this.maxTargetPosition;
                 if (max == -9223372036854775807L || this.currentTargetPosition <= max) {
                     return;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.mp4.Track;
+import com.google.android.exoplayer2.util.Util;
+
 public final class TrackSampleTable {
     public final int[] flags;
     public final long[] timesUs;
@@ -37,7 +40,7 @@ public final class TrackSampleTable {
     public final int findSyncSampleIndex(long timeUs) {
         long[] timestampsUs = this.timestamps;
 
-        for (int index = ArrayUtil.binarySearchCeil(timestampsUs, timeUs, true); index < timestampsUs.length; ++index) {
+        for (int index = Util.binarySearchCeil(timestampsUs, timeUs, true, false); index < timestampsUs.length; ++index) {
             if ((this.flags[index] & 1) != 0) {
                 return index;
             }
