@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime;
+
 /**
  * Consumer whose every type only checks that the argument is a ViewHolderEvent.
  */
