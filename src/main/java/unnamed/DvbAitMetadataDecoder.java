@@ -3,12 +3,17 @@ package unnamed;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.metadata.dvbsi.AppInfoTable;
 
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
+import com.google.android.exoplayer2.metadata.SimpleMetadataDecoder;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.common.base.Charsets;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-public final class DvbAitMetadataDecoder extends BufferMetadataDecoder {
-    @Override // unnamed.BufferMetadataDecoder
-    public final Metadata decode(FixedLongRecord keyRecord, ByteBuffer bitmapCacheText) {
+public final class DvbAitMetadataDecoder extends SimpleMetadataDecoder {
+    @Override
+    public final Metadata decode(MetadataInputBuffer keyRecord, ByteBuffer bitmapCacheText) {
         int length = bitmapCacheText.limit();
         // Reading the table ID moves the buffer position, but the bit reader below reads from the
         // backing array and ignores it.
@@ -16,7 +21,7 @@ public final class DvbAitMetadataDecoder extends BufferMetadataDecoder {
             return null;
         }
         // Needs a buffer backed by an array; the reader covers bytes 0 up to the limit.
-        BitReader parserText = new BitReader(bitmapCacheText.array(), length, 6);
+        ParsableBitArray parserText = new ParsableBitArray(bitmapCacheText.array(), length);
         parserText.skipBits(12);
         int limit = parserText.readBits(12);
         // The section end is found from its length field, leaving out the 4-byte CRC at the end.
@@ -26,7 +31,7 @@ public final class DvbAitMetadataDecoder extends BufferMetadataDecoder {
         parserText.skipBytes(skipLength);
         parserText.skipBits(16);
         ArrayList<Metadata.Entry> entryList = new ArrayList<>();
-        BitReader parserText2 = parserText;
+        ParsableBitArray parserText2 = parserText;
         int selectText2 = selectText;
         // For each application, the descriptors are read up to their end position before moving
         // on.
@@ -49,7 +54,7 @@ public final class DvbAitMetadataDecoder extends BufferMetadataDecoder {
                     if (maxLenAreaIndex == 3) {
                         while (parserText2.getBytePosition() < textType) {
                             int minFocusIndex = parserText2.readBits(8);
-                            String str3 = parserText2.readString(minFocusIndex, CharsetConstants.DEFAULT);
+                            String str3 = parserText2.readBytesAsString(minFocusIndex, Charsets.US_ASCII);
                             int i = parserText2.readBits(8);
                             for (int j3 = 0; j3 < i; j3++) {
                                 parserText2.skipBytes(parserText2.readBits(8));
@@ -59,13 +64,13 @@ public final class DvbAitMetadataDecoder extends BufferMetadataDecoder {
                         }
                     }
                 } else if (descFlag == 21) {
-                    mark = parserText2.readString(bitId, CharsetConstants.DEFAULT);
+                    mark = parserText2.readBytesAsString(bitId, Charsets.US_ASCII);
                 }
                 // Jumping to each descriptor's end skips unknown tags and any bytes that were not
                 // read.
-                parserText2.setBitPosition(textType * 8);
+                parserText2.setPosition(textType * 8);
             }
-            parserText2.setBitPosition(maxPos * 8);
+            parserText2.setPosition(maxPos * 8);
             // Applications missing either part are dropped; with no entries the method returns
             // null.
             if (maxNameStr != null && mark != null) {

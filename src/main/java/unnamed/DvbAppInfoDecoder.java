@@ -3,16 +3,21 @@ package unnamed;
 import androidx.media3.common.Metadata;
 import androidx.media3.extractor.metadata.dvbsi.AppInfoTable;
 
+import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import com.google.common.base.Charsets;
+
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-public final class DvbAppInfoDecoder extends Checks {
+public final class DvbAppInfoDecoder extends SimpleMetadataDecoder {
     /**
      * Parses one table into app entries, or returns null when the first byte is not 116 or no
      * complete entry is found.
      */
     @Override
-    public final Metadata parseMetadataBuffer(LongValueBuffer valueBuffer, ByteBuffer buffer) {
+    public final Metadata decode(MetadataInputBuffer valueBuffer, ByteBuffer buffer) {
         // The bit reader below starts again at array index 0, so this first byte is skipped as
         // bits, not reused.
         int byteValueInt = buffer.get();
@@ -20,7 +25,7 @@ public final class DvbAppInfoDecoder extends Checks {
         if (byteValueInt != 116) {
             return null;
         }
-        BitReader BitReader = new BitReader(buffer.array(), buffer.limit(), 0);
+        ParsableBitArray BitReader = new ParsableBitArray(buffer.array(), buffer.limit());
         BitReader.skipBits(12);
         int strInt2 = BitReader.readBits(12);
         // Entries stop 4 bytes short of the declared length: a length of 100 read at byte position
@@ -44,14 +49,14 @@ public final class DvbAppInfoDecoder extends Checks {
                 int iProcess3 = BitReader.getBytePosition() + strInt6;
                 if (iJ2 != 2) {
                     if (iJ2 == 21) {
-                        strInt5 = BitReader.readBytesAsString(strInt6, CharsetHolder.DEFAULT);
+                        strInt5 = BitReader.readBytesAsString(strInt6, Charsets.US_ASCII);
                     }
                 } else {
                     int strInt7 = BitReader.readBits(16);
                     BitReader.skipBits(8);
                     if (strInt7 == 3) {
                         while (BitReader.getBytePosition() < iProcess3) {
-                            String strN = BitReader.readBytesAsString(BitReader.readBits(8), CharsetHolder.DEFAULT);
+                            String strN = BitReader.readBytesAsString(BitReader.readBits(8), Charsets.US_ASCII);
                             int strInt8 = BitReader.readBits(8);
                             int i2 = 0;
                             while (i2 < strInt8) {

@@ -9,6 +9,8 @@ import java.nio.charset.CharsetDecoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import androidx.media3.extractor.metadata.SimpleMetadataDecoder;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
+import com.google.common.base.Ascii;
 import kotlin.text.Charsets;
 
 /**
@@ -19,8 +21,8 @@ public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
     public final CharsetDecoder fallbackDecoder = Charsets.ISO_8859_1.newDecoder();
     public final CharsetDecoder utf8Decoder = Charsets.UTF_8.newDecoder();
 
-    @Override // unnamed.Intrinsics
-    public final Metadata decode(LongValueBuffer longValueBuffer, ByteBuffer byteBuffer) {
+    @Override
+    public final Metadata decode(MetadataInputBuffer longValueBuffer, ByteBuffer byteBuffer) {
         String charBuffer;
         int iEnd = 0;
         // Tries UTF-8 first, then falls back to ISO-8859-1; both decoders and the buffer position
@@ -47,7 +49,7 @@ public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
         byteBuffer.get(bArr);
         // When neither charset decodes, only the raw bytes are kept, with no title or URL.
         if (charBuffer == null) {
-            return new Metadata(new IcyInfo(null, null, bArr));
+            return new Metadata(new IcyInfo(bArr, null, null));
         }
         String str = null;
         String strGroup = null;
@@ -56,12 +58,12 @@ public final class IcyMetadataDecoder extends SimpleMetadataDecoder {
         while (true) {
             Matcher matcher = metadataPattern.matcher(charBuffer);
             if (!matcher.find(iEnd)) {
-                return new Metadata(new IcyInfo(str, strGroup, bArr));
+                return new Metadata(new IcyInfo(bArr, str, strGroup));
             }
             String strGroup2 = matcher.group(1);
             String strGroup3 = matcher.group(2);
             if (strGroup2 != null) {
-                String lowerCase = AbAlgoUtils.toLowerCase(strGroup2);
+                String lowerCase = Ascii.toLowerCase(strGroup2);
                 lowerCase.getClass();
                 if (lowerCase.equals("streamtitle")) {
                     str = strGroup3;

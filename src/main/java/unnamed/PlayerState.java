@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaPeriodId;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
 import java.util.List;
 
 /** Represents the playback state of the player. */
