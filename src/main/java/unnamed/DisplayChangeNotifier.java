@@ -5,6 +5,8 @@ import android.os.Handler;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class DisplayChangeNotifier implements DisplayRegistry, DisplayManager.DisplayListener {
 
     @Nullable
@@ -16,15 +18,15 @@ public final class DisplayChangeNotifier implements DisplayRegistry, DisplayMana
     }
 
     @Override // unnamed.DisplayRegistry
-    public void unregister() {
+    public void clear() {
         this.displayManager.unregisterDisplayListener(this);
         this.outputToRegister = null;
     }
 
     @Override // unnamed.DisplayRegistry
-    public void register(DisplayCallback displayCallback) {
+    public void add(DisplayCallback displayCallback) {
         this.outputToRegister = displayCallback;
-        Handler defaultHandler = ArrayUtil.createHandler(null);
+        Handler defaultHandler = Util.createHandlerForCurrentLooper(null);
         this.displayManager.registerDisplayListener(this, defaultHandler);
         displayCallback.updateDisplay(this.displayManager.getDisplay(0));
     }

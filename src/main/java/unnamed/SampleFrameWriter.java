@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Tracks one sample at a time across unit boundaries and writes its metadata to the sink. Mode 0
- * casts the sink to TrackOutput2 and any other mode casts it to Result2. The logic is otherwise
+ * casts the sink to media3's TrackOutput and any other mode casts it to ExoPlayer's TrackOutput. The logic is otherwise
  * identical in both branches.
  */
 public final class SampleFrameWriter {
@@ -94,7 +94,7 @@ public final class SampleFrameWriter {
                     // Offset from the pending sample's start to the current unit's start. It is
                     // narrowed to int, so distances beyond int range wrap.
                     int i2 = (int) (this.sampleStartUs - this.lastSampleStartUs);
-                    ((TrackOutput2) this.sink).sampleMetadata(j, z ? 1 : 0, i2, i, null);
+                    ((androidx.media3.extractor.TrackOutput) this.sink).sampleMetadata(j, z ? 1 : 0, i2, i, null);
                     return;
                 }
                 return;
@@ -103,7 +103,7 @@ public final class SampleFrameWriter {
                 if (j2 != -9223372036854775807L) {
                     boolean z2 = this.sampleFlags;
                     int i3 = (int) (this.sampleStartUs - this.lastSampleStartUs);
-                    ((Result2) this.sink).sampleMetadata(j2, z2 ? 1 : 0, i3, i, null);
+                    ((com.google.android.exoplayer2.extractor.TrackOutput) this.sink).sampleMetadata(j2, z2 ? 1 : 0, i3, i, null);
                     return;
                 }
                 return;

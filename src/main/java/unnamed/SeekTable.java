@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Seek index with fixed-size arrays of 512 entries; the track header values come from the track
@@ -12,7 +14,7 @@ public final class SeekTable {
     public int pendingIndex;
     public final int timescale;
     public int[] offsets;
-    public final TrackSink dataFormat;
+    public final TrackOutput dataFormat;
     public int cachedIndex;
     public int currentIndex;
     public int lastIndex;
@@ -20,7 +22,7 @@ public final class SeekTable {
     public long[] timesUs;
     public int searchIndex;
 
-    public SeekTable(int id, int trackType, long durationUs, int timescale, TrackSink dataFormat) {
+    public SeekTable(int id, int trackType, long durationUs, int timescale, TrackOutput dataFormat) {
         // Only track types 1 and 2 are accepted.
         com.google.common.base.Preconditions.checkArgument(trackType == 1 || trackType == 2);
         this.durationUs = durationUs;
