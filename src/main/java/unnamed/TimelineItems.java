@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -47,7 +49,7 @@ public final class TimelineItems implements IndexLookup {
                     z = true;
                 }
                 // Any index other than 0 fails this check.
-                AppContextStore.check(z);
+                Assertions.checkArgument(z);
                 return 0;
             case 1:
                 return 0;
@@ -58,7 +60,7 @@ public final class TimelineItems implements IndexLookup {
                 if (i == 0) {
                     z2 = true;
                 }
-                AppContextStore.check(z2);
+                Assertions.checkArgument(z2);
                 return 0;
         }
     }
