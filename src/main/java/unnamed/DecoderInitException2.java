@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
+
 /**
  * Thrown when a failure occurs initializing a decoder.
  */
@@ -13,11 +17,11 @@ public final class DecoderInitException2 extends Exception {
      * The diagnostic name ends in the absolute result, prefixed with "neg_" when it is negative:
      * -5 gives "..._neg_5" and 5 gives "..._5". codecInfo is left null.
      */
-    public DecoderInitException2(int result, SourceHolder3 source, CryptoConfig inputBuffer, boolean chunkIndexByte) {
+    public DecoderInitException2(int result, Format source, DecoderQueryException inputBuffer, boolean chunkIndexByte) {
         this(
                 "Decoder init failed: [" + result + "], " + source,
                 inputBuffer,
-                source.mimeType,
+                source.sampleMimeType,
                 chunkIndexByte,
                 null,
                 "com.google.android.exoplayer2.mediacodec.MediaCodecRenderer_" + (0 > result ? "neg_" : "") + Math.abs(result));
@@ -28,7 +32,7 @@ public final class DecoderInitException2 extends Exception {
             Throwable cause,
             String diagnosticInfo,
             boolean recoverable,
-            ExceptionContext codecInfo,
+            MediaCodecInfo codecInfo,
             String codecName) {
         super(message, cause);
         this.diagnosticInfo = diagnosticInfo;
@@ -36,6 +40,6 @@ public final class DecoderInitException2 extends Exception {
         this.codecInfo = codecInfo;
         this.codecName = codecName;
     }
-    public final ExceptionContext codecInfo;
+    public final MediaCodecInfo codecInfo;
 
 }
