@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil.DecoderQueryException;
+
 /**
  * Thrown when a failure occurs instantiating a decoder.
  */
@@ -9,20 +12,20 @@ public final class DecoderInitException extends Exception {
 
   public final boolean recoverable;
 
-  /** The {@link DecoderInfo} of the decoder that failed to initialize. */
-  public final DecoderInfo decoderInfo;
+  /** The {@link MediaCodecInfo} of the decoder that failed to initialize. */
+  public final MediaCodecInfo decoderInfo;
 
   /** An optional developer-readable diagnostic information string. May be {@code null}. */
   public final String diagnosticInfo;
 
   public DecoderInitException(
-      int errorCode, androidx.media3.common.Format format, WrappedException3 e, boolean isDecoderPrivate) {
+      int errorCode, androidx.media3.common.Format format, DecoderQueryException e, boolean isDecoderPrivate) {
     // Builds the diagnostic name from the code sign and magnitude, so -5 gives a "_neg_5" suffix
     // and 5 gives "_5".
     this(
         "Decoder init failed: [" + errorCode + "], " + format,
         e,
-        format.l,
+        format.sampleMimeType,
         isDecoderPrivate,
         /* decoderInfo= */ null,
         "com.google.android.exoplayer2.mediacodec.MediaCodecRenderer_"
@@ -35,7 +38,7 @@ public final class DecoderInitException extends Exception {
       Throwable cause,
       String mimeType,
       boolean isDecoderPrivate,
-      DecoderInfo decoderInfo,
+      MediaCodecInfo decoderInfo,
       String diagnosticInfo) {
     super(message, cause);
     this.mimeType = mimeType;
