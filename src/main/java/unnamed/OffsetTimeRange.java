@@ -25,7 +25,7 @@ public final class OffsetTimeRange implements SeekableTimeline {
     public SeekPoints2 getSeekPoints(long point) {
         SeekPoints2 seekPoints = this.delegate.getSeekPoints(point);
         SeekPoint first = seekPoints.first;
-        long duration = this.offset.duration;
+        long duration = this.offset.startOffset;
         SeekPoint second = seekPoints.second;
         // For example, delegate positions 100 and 300 with a duration of 50 become 150 and 350.
         return new SeekPoints2(new SeekPoint(first.timeUs, first.position + duration), new SeekPoint(second.timeUs, second.position + duration));
