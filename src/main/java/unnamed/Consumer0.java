@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Type that ConsumerAdapter2 names (as a field, parameter or cast); written from its uses: the listener set's queued event
- * (DispatchTask4LibraryCopies) is invoked on each listener, and its implementers override invoke(Object).
+ * An event handed to each listener (ConsumerAdapter2 and the player event classes implement it;
+ * the listener set's dispatch calls invoke with each listener). Written from its uses.
  */
 public interface Consumer0 {
     void invoke(Object listener);
