@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.util.Util;
 import com.google.common.base.Preconditions;
 
 /**
@@ -9,7 +12,7 @@ import com.google.common.base.Preconditions;
 public final class SeekIndex {
     public final long durationUs;
     public final int timeScale;
-    public final Result2 dataBuffer;
+    public final TrackOutput dataBuffer;
     public final int fourcc;
     public final int fourccAlt;
     public long[] offsets;
@@ -20,7 +23,7 @@ public final class SeekIndex {
     public int nextIndex;
     public int sampleCursor;
 
-    public SeekIndex(int i, int i2, long j, int i3, Result2 result2) {
+    public SeekIndex(int i, int i2, long j, int i3, TrackOutput result2) {
         // Only types 1 and 2 are accepted. Type 1 gets no alternate id, so fourccAlt is -1.
         Preconditions.checkArgument(i2 == 1 || i2 == 2);
         this.durationUs = j;
@@ -44,17 +47,17 @@ public final class SeekIndex {
         return new SeekPoint((1 * this.durationUs) / this.timeScale * this.timeIndices[i], this.offsets[i]);
     }
 
-    public final SeekPoints getSeekPoints(long j) {
+    public final SeekPoints2 getSeekPoints(long j) {
         int i = (int) (j / ((1 * this.durationUs) / this.timeScale));
-        int floorIndex = BinarySearch.floorIndex(this.timeIndices, i, true, true);
+        int floorIndex = Util.binarySearchFloor(this.timeIndices, i, true, true);
         // An exact match returns the same point twice. Otherwise the floor entry and the one after
         // it bracket the requested time.
         if (this.timeIndices[floorIndex] != i) {
             SeekPoint seekPoint = getSeekPoint(floorIndex);
             int i2 = floorIndex + 1;
-            return i2 < this.offsets.length ? new SeekPoints(seekPoint, getSeekPoint(i2)) : new SeekPoints(seekPoint, seekPoint);
+            return i2 < this.offsets.length ? new SeekPoints2(seekPoint, getSeekPoint(i2)) : new SeekPoints2(seekPoint, seekPoint);
         }
         SeekPoint seekPoint2 = getSeekPoint(floorIndex);
-        return new SeekPoints(seekPoint2, seekPoint2);
+        return new SeekPoints2(seekPoint2, seekPoint2);
     }
 }
