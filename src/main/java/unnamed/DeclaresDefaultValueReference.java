@@ -2,9 +2,13 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ValueParameterDescriptorImpl;
 
 /**
- * Function reference to declaresDefaultValue on ValueParameter, taking one argument. A single
+ * Function reference to declaresDefaultValue on ValueParameterDescriptor, taking one argument. A single
  * shared instance is used.
  */
 public final class DeclaresDefaultValueReference extends FunctionReference implements Function1 {
@@ -20,8 +24,8 @@ public final class DeclaresDefaultValueReference extends FunctionReference imple
     }
 
     @Override
-    public final Named2 getOwner() {
-        return ReflectionHolder.factory.getOrCreateKotlinClass(ValueParameter.class);
+    public final KDeclarationContainer getOwner() {
+        return ProviderLoader.provider.getOrCreateKotlinClass(ValueParameterDescriptor.class);
     }
 
     @Override
@@ -32,9 +36,9 @@ public final class DeclaresDefaultValueReference extends FunctionReference imple
 
     @Override
     public final Object invoke(Object obj) {
-        ValueParameter valueParameter = (ValueParameter) obj;
-        NullGuard.checkParameterNotNull(valueParameter, "p0");
-        // Casts to ValueParameterImpl, so any other implementation fails with ClassCastException.
-        return Boolean.valueOf(((ValueParameterImpl) valueParameter).declaresDefaultValue());
+        ValueParameterDescriptor valueParameter = (ValueParameterDescriptor) obj;
+        Intrinsics.checkNotNullParameter(valueParameter, "p0");
+        // Casts to ValueParameterDescriptorImpl, so any other implementation fails with ClassCastException.
+        return Boolean.valueOf(((ValueParameterDescriptorImpl) valueParameter).declaresDefaultValue());
     }
 }

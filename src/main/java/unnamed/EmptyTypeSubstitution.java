@@ -14,7 +14,7 @@ public final class EmptyTypeSubstitution extends JavaTypeEnhancement {
    * Returns null for every type, with no substitution applied.
    */
   @Override
-  public final TypeProjection enhanceClassTypes(KotlinType kotlinType) {
+  public final TypeProjection enhanceType(KotlinType kotlinType) {
     return null;
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.lang.reflect.Member;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KDeclarationContainer;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
@@ -17,8 +18,8 @@ public final class IsSyntheticMemberFunction extends FunctionReference implement
   }
 
   @Override
-  public final Named2 getOwner() {
-    return ProviderLoader.provider.forClass(Member.class);
+  public final KDeclarationContainer getOwner() {
+    return ProviderLoader.provider.getOrCreateKotlinClass(Member.class);
   }
 
   @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Shared instance that unwraps an Annotations value through ListUtils.unwrap.
+ * Shared instance that turns an Annotations value into a sequence (CollectionsKt.asSequence).
  */
 public final class ItemUnwrapLambda extends FunctionReference implements Function1 {
     public static final ItemUnwrapLambda INSTANCE = new ItemUnwrapLambda(1);
@@ -19,6 +21,6 @@ public final class ItemUnwrapLambda extends FunctionReference implements Functio
         Annotations annotations = (Annotations) obj;
         // Rejects a null argument before unwrapping.
         Intrinsics.checkNotNullParameter(annotations, "it");
-        return ListUtils.unwrap(annotations);
+        return CollectionsKt.asSequence(annotations);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class JavaTypeEnhancement {
 
-    public static final DisabledEnhancement DISABLED = new DisabledEnhancement();
+    public static final EmptyTypeSubstitution DISABLED = new EmptyTypeSubstitution();
 
     public Annotations enhanceAnnotations(Annotations annotations) {
         Intrinsics.checkNotNullParameter(annotations, "annotations");
@@ -24,10 +25,10 @@ public abstract class JavaTypeEnhancement {
     public abstract TypeProjection enhanceType(KotlinType kotlinType);
 
     /**
-     * Only the DisabledEnhancement subtype counts as disabled.
+     * Only the EmptyTypeSubstitution subtype counts as disabled.
      */
     public boolean isDisabled() {
-        return this instanceof DisabledEnhancement;
+        return this instanceof EmptyTypeSubstitution;
     }
 
     public boolean isMutable() {

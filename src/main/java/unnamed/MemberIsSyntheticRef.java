@@ -1,10 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
 import java.lang.reflect.Member;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MemberIsSyntheticRef extends FunctionRef implements Function1 {
+public final class MemberIsSyntheticRef extends FunctionReference implements Function1 {
     public static final MemberIsSyntheticRef SYNTHETIC_CHECK = new MemberIsSyntheticRef(1);
 
     public MemberIsSyntheticRef(int i) {
@@ -24,8 +26,8 @@ public final class MemberIsSyntheticRef extends FunctionRef implements Function1
     }
 
     @Override
-    public final Named2 getOwner() {
-        return ProviderLoader.provider.classOf(Member.class);
+    public final KDeclarationContainer getOwner() {
+        return ProviderLoader.provider.getOrCreateKotlinClass(Member.class);
     }
 
     @Override

@@ -2,10 +2,12 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Function reference object for ControllerConfig.getOuterClassId, exposing its name, owner and JVM
+ * Function reference object for ClassId.getOuterClassId, exposing its name, owner and JVM
  * signature.
  */
 public final class OuterClassIdFunction extends FunctionReference implements Function1 {
@@ -21,8 +23,8 @@ public final class OuterClassIdFunction extends FunctionReference implements Fun
     }
 
     @Override
-    public final Named2 getOwner() {
-        return ProviderLoader.provider.ownerOf(ControllerConfig.class);
+    public final KDeclarationContainer getOwner() {
+        return ProviderLoader.provider.getOrCreateKotlinClass(ClassId.class);
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class OuterClassIdFunction extends FunctionReference implements Fun
 
     @Override
     public final Object invoke(Object obj) {
-        ControllerConfig controllerConfig = (ControllerConfig) obj;
+        ClassId controllerConfig = (ClassId) obj;
         // A null argument throws here instead of inside the getter.
         Intrinsics.checkNotNullParameter(controllerConfig, "p0");
         return controllerConfig.getOuterClassId();

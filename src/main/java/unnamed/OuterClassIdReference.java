@@ -1,12 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReference;
 
 /**
- * Callable reference to ControllerConfig.getOuterClassId, with its name, owner and JVM signature.
+ * Callable reference to ClassId.getOuterClassId, with its name, owner and JVM signature.
  */
 public final class OuterClassIdReference extends FunctionReference implements Function1 {
    public static final OuterClassIdReference INSTANCE = new OuterClassIdReference(1);
@@ -22,15 +24,15 @@ public final class OuterClassIdReference extends FunctionReference implements Fu
 
    @Override
    public final Object invoke(Object obj) {
-      ControllerConfig config = (ControllerConfig) obj;
+      ClassId config = (ClassId) obj;
       // Fails fast on a null argument, using the parameter name p0.
       Intrinsics.checkNotNullParameter(config, "p0");
       return config.getOuterClassId();
    }
 
    @Override
-   public final Named2 getOwner() {
-      return ProviderLoader.provider.of(ControllerConfig.class);
+   public final KDeclarationContainer getOwner() {
+      return ProviderLoader.provider.getOrCreateKotlinClass(ClassId.class);
    }
 
    @Override
