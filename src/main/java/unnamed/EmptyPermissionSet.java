@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.EmptySet;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScopeImpl;
 
 import java.util.Set;
 
@@ -8,7 +9,7 @@ import java.util.Set;
  * Shared scope with no names. All three name sets return the same empty set, so EMPTY can be
  * reused.
  */
-public final class EmptyPermissionSet extends AbstractMemberScope {
+public final class EmptyPermissionSet extends MemberScopeImpl {
     public static final EmptyPermissionSet EMPTY = new EmptyPermissionSet();
 
     @Override

@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
 /**
  * Reflective function reference of arity two wrapping loadFunction; the shared instance is built
@@ -26,16 +29,16 @@ public final class LoadFunctionReference
     public final Object invoke(final Object obj, final Object obj2) {
         // Casts before the null checks, so a wrong argument type fails with a cast error first,
         // and a null one then fails the parameter check.
-        final TaskOwner owner = (TaskOwner) obj;
-        final RecordMessage message = (RecordMessage) obj2;
+        final MemberDeserializer owner = (MemberDeserializer) obj;
+        final ProtoBuf.Function message = (ProtoBuf.Function) obj2;
         Intrinsics.checkNotNullParameter(owner, "p0");
         Intrinsics.checkNotNullParameter(message, "p1");
         return owner.loadFunction(message);
     }
 
     @Override
-    public final Named2 getOwner() {
-        return ProviderLoader.provider.getOrCreateKotlinClass(TaskOwner.class);
+    public final KDeclarationContainer getOwner() {
+        return ProviderLoader.provider.getOrCreateKotlinClass(MemberDeserializer.class);
     }
 
     @Override
