@@ -2,25 +2,28 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import java.util.LinkedHashSet;
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Holds fixed class ids built once at class load.
  */
 public abstract class JvmPrimitiveClassIds {
-    public static final LinkedHashSet<ControllerConfig> classIdSet;
-    public static final ControllerConfig defaultClassId;
+    public static final LinkedHashSet<ClassId> classIdSet;
+    public static final ClassId defaultClassId;
 
     static {
-        QualifiedName[] elements = new QualifiedName[]{JvmNames.METADATA, JvmNames.NOT_NULL, JvmNames.NULLABLE, JvmNames.TARGET, JvmNames.RETENTION, JvmNames.DOCUMENTED};
+        FqName[] elements = new FqName[]{JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION, JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION, JvmAnnotationNames.TARGET_ANNOTATION, JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION};
         // LinkedHashSet keeps the listed order and drops duplicates.
-        LinkedHashSet<ControllerConfig> set = new LinkedHashSet<>();
+        LinkedHashSet<ClassId> set = new LinkedHashSet<>();
 
-        for (QualifiedName name : (Iterable<QualifiedName>) (Iterable) CollectionsKt.listOf(elements)) {
-            set.add(ControllerConfig.of(name));
+        for (FqName name : (Iterable<FqName>) (Iterable) CollectionsKt.listOf(elements)) {
+            set.add(ClassId.topLevel(name));
         }
 
         classIdSet = set;
         // REPEATABLE is kept apart from the set above.
-        defaultClassId = ControllerConfig.of(JvmNames.REPEATABLE);
+        defaultClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION);
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Function object whose result depends on kind. Kinds 0 to 4 return the ViewModelStore of the
@@ -46,7 +47,7 @@ public final class StoreProvider extends Lambda implements Function0 {
             case 5: {
                 // Kind 5 unwraps a DelegatingScope to its root scope, and otherwise returns the
                 // scope unchanged.
-                MemberScopeInterface scope = (MemberScopeInterface) ownerProducer.invoke();
+                MemberScope scope = (MemberScope) ownerProducer.invoke();
                 return scope instanceof DelegatingScope ? ((DelegatingScope) scope).getRootScope() : scope;
             }
             default: {
