@@ -1,17 +1,19 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion;
 
 /**
  * Immutable value that groups a class's name resolver, proto, metadata version and source element.
  */
 public final class ClassData {
     public final StringResolver nameResolver;
-    public final ProtoClass classProto;
-    public final MetadataVersion2 metadataVersion;
+    public final ProtoBuf.Class classProto;
+    public final BinaryVersion metadataVersion;
     public final Action3 sourceElement;
 
-    public ClassData(StringResolver StringResolver, ProtoClass ProtoClass, MetadataVersion2 MetadataVersion2, Action3 Action3) {
+    public ClassData(StringResolver StringResolver, ProtoBuf.Class ProtoClass, BinaryVersion MetadataVersion2, Action3 Action3) {
         // All four parts are required; a null argument fails here instead of later in equals or
         // hashCode.
         Intrinsics.checkNotNullParameter(StringResolver, "nameResolver");

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 /**
  * Builds a ClassData from a ControllerConfig.
  */
 public interface ControllerFactory {
-    ClassData create(ControllerConfig controllerConfig);
+    ClassData create(ClassId controllerConfig);
 }
