@@ -4,34 +4,40 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import java.util.List;
 
 public final class PrimitiveTypeNames {
 
     public static final LinkedHashSet PRIMITIVE_FQ_NAMES;
 
     static {
-        Iterable<DataType> iterable = DataType.values;
+        Iterable<PrimitiveType> iterable = PrimitiveType.NUMBER_TYPES;
         // The capacity falls back to 10 when the iterable's size is unknown.
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(iterable, 10));
-        for (DataType dataType : iterable) {
+        for (PrimitiveType dataType : iterable) {
             Intrinsics.checkNotNullParameter(dataType, "primitiveType");
-            arrayList.add(BuiltInNames.builtInsPackage.child(dataType.typeName));
+            arrayList.add(StandardNames.BUILT_INS_PACKAGE_FQ_NAME.child(dataType.getTypeName()));
         }
-        QualifiedName g = BuiltInTypeNames.extraTypeName.toSafe();
+        FqName g = StandardNames.FqNames.string.toSafe();
         Intrinsics.checkNotNullExpressionValue(g, "toSafe(...)");
         // The three extra names are appended after the primitive types, in a fixed order.
-        ArrayList Q1 = ListUtils.appendElement(g, arrayList);
-        QualifiedName g2 = BuiltInTypeNames.secondExtraTypeName.toSafe();
+        List Q1 = CollectionsKt.plus(arrayList, g);
+        FqName g2 = StandardNames.FqNames._boolean.toSafe();
         Intrinsics.checkNotNullExpressionValue(g2, "toSafe(...)");
-        ArrayList Q12 = ListUtils.appendElement(g2, Q1);
-        QualifiedName g3 = BuiltInTypeNames.thirdExtraTypeName.toSafe();
+        List Q12 = CollectionsKt.plus(Q1, g2);
+        FqName g3 = StandardNames.FqNames._enum.toSafe();
         Intrinsics.checkNotNullExpressionValue(g3, "toSafe(...)");
-        ArrayList Q13 = ListUtils.appendElement(g3, Q12);
+        List Q13 = CollectionsKt.plus(Q12, g3);
         // A LinkedHashSet keeps insertion order and drops duplicate results.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         Iterator it = Q13.iterator();
         while (it.hasNext()) {
-            linkedHashSet.add(ControllerConfig.fromName((QualifiedName) it.next()));
+            linkedHashSet.add(ClassId.topLevel((FqName) it.next()));
         }
         PRIMITIVE_FQ_NAMES = linkedHashSet;
     }
