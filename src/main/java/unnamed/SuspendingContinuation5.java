@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.TimeoutKt;
 
 /**
  * Continuation that saves the resumed value and sets the top bit of suspendFlags.
@@ -18,7 +19,7 @@ public final class SuspendingContinuation5 extends ContinuationImpl {
         this.result = obj;
         // The flag is set before the call below re-enters with this continuation.
         this.suspendFlags |= 0x80000000;
-        return CoroutineDispatchers.delay(0L, null, this);
+        return TimeoutKt.withTimeoutOrNull(0L, null, this);
     }
 
     public SuspendingContinuation5(Continuation continuationImpl) {
