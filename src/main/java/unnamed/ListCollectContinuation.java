@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowKt;
+
 import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +12,7 @@ public final class ListCollectContinuation extends ContinuationImpl {
 
     public Object result;
 
-    public ListCollectContinuation(Continuation3 continuation) {
+    public ListCollectContinuation(Continuation continuation) {
         super(continuation);
     }
 
@@ -19,6 +22,6 @@ public final class ListCollectContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so the resolver continues from the
         // saved label instead of starting anew.
         this.label |= Integer.MIN_VALUE;
-        return CidResolver.resolve(null, null, this);
+        return FlowKt.toCollection(null, null, this);
     }
 }
