@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 import java.util.Collection;
 
@@ -9,9 +11,9 @@ public interface DescriptorResolver {
     /**
      * Builds the class descriptor for the given id.
      */
-    ClassDescriptorNode createClass(ClassId classId);
+    ClassDescriptor createClass(ClassId classId);
 
-    Collection getAllContributedClasses(DescriptorPath originalDescriptor);
+    Collection getAllContributedClasses(FqName originalDescriptor);
 
-    boolean shouldCreateClass(DescriptorPath originalDescriptor, SearchItem name);
+    boolean shouldCreateClass(FqName originalDescriptor, SearchItem name);
 }
