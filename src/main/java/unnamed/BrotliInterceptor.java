@@ -14,6 +14,8 @@ import okio.BufferedSource;
 import okio.GzipSource;
 import okio.Okio;
 
+import org.brotli.dec.BrotliInputStream;
+
 /**
  * Advertises br and gzip on requests and decodes those response bodies itself.
  */
@@ -27,7 +29,7 @@ public final class BrotliInterceptor extends PassThroughInterceptor {
     }
 
     @Override
-    public final Request interceptRequest(Request request) {
+    public final Request rewriteRequest(Request request) {
         NetLogger.debug(TAG, "interceptRequest: brotli");
         String acceptEncoding = request.header(ACCEPT_ENCODING_KEY);
         NetLogger.debug(TAG, "interceptRequest: Accept-Encoding = " + acceptEncoding);
@@ -48,7 +50,7 @@ public final class BrotliInterceptor extends PassThroughInterceptor {
     }
 
     @Override
-    public final Response interceptResponse(Response response) throws IOException {
+    public final Response rewriteResponse(Response response) throws IOException {
         NetLogger.debug(TAG, "interceptResponse: brotli");
         if (!HttpHeaders.hasBody(response)) {
             return response;
