@@ -7,9 +7,8 @@ import java.lang.reflect.Method;
 
 /**
  * Two jobs share this name in the tree: the card client's resource injection into the host
- * (ResourceInjector calls loadResources) and the media player's DRM session manager that
- * SessionProviderImpl implements (kept out of the build with the player copies; its members are
- * not written here).
+ * (ResourceInjector calls loadResources) and the media player's DRM session manager, which is
+ * the library's DrmSessionManager (SessionProviderImpl implements that one).
  */
 public interface ResourceLoader2 {
 

@@ -2,22 +2,30 @@ package unnamed;
 
 import android.os.Looper;
 
-public final class SessionProviderImpl implements ResourceLoader2 {
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.analytics.PlayerId;
+import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ErrorStateDrmSession;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+
+public final class SessionProviderImpl implements DrmSessionManager {
     /**
      * Media items without init data need no session and get null. Items with init data always get
      * a session that has failed with 6001.
      */
     @Override
-    public final Closeable2 createSession(EventDispatchers eventDispatchers, SourceHolder3 mediaItem) {
-        return mediaItem.initData == null ? null : new FailedSession(new SessionException(6001, new UnsupportedTypeException()));
+    public final DrmSession acquireSession(DrmSessionEventListener.EventDispatcher eventDispatchers, Format mediaItem) {
+        return mediaItem.drmInitData == null ? null : new ErrorStateDrmSession(new DrmSession.DrmSessionException(new UnsupportedDrmException(UnsupportedDrmException.REASON_UNSUPPORTED_SCHEME), 6001));
     }
 
     @Override
-    public final void initialize(Looper playbackLooper, PlaybackListener playerId) {
+    public final void setPlayer(Looper playbackLooper, PlayerId playerId) {
     }
 
     @Override
-    public final int getPriority(SourceHolder3 source) {
-        return source.initData != null ? 1 : 0;
+    public final int getCryptoType(Format source) {
+        return source.drmInitData != null ? 1 : 0;
     }
 }

@@ -4,6 +4,9 @@ import android.os.Build;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.hihonor.search.R;
 
 import java.util.Locale;
@@ -11,7 +14,7 @@ import java.util.Locale;
 /**
  * Builds display strings for tracks from format fields and string resources.
  */
-public final class TrackLabelFormatter implements TrackLabelProvider {
+public final class TrackLabelFormatter implements TrackNameProvider {
 
     public final Resources resources;
 
@@ -19,7 +22,7 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
         this.resources = resources;
     }
 
-    public final String buildLabel(SourceHolder3 format) {
+    public final String buildLabel(Format format) {
         String language = format.language;
         String languageName;
         // An empty language or "und" yields no language name.
@@ -72,7 +75,7 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
      * Role bits and their order: 2 alternate, 4 supplementary, 8 commentary, 64 or 1024 closed
      * captions.
      */
-    public final String buildRoleFlags(SourceHolder3 format) {
+    public final String buildRoleFlags(Format format) {
         String roles = "";
         if ((format.roleFlags & 2) != 0) {
             roles = resources.getString(R.string.exo_track_role_alternate);
@@ -89,10 +92,10 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
         return roles;
     }
 
-    public final String buildTrackDescription(SourceHolder3 format) {
+    public final String getTrackName(Format format) {
         // When the MIME type gives no track type, it is inferred in this order: a video codec, an
         // audio codec, set dimensions (video), then a set channel count or sample rate (audio).
-        int trackType = MimeUtils.getTrackType(format.sampleMimeType);
+        int trackType = MimeTypes.getTrackType(format.sampleMimeType);
         if (trackType == -1) {
             String codecs = format.codecs;
             String videoMimeType = null;
@@ -101,8 +104,8 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
                 // two entries. Limit -1 keeps trailing empty entries.
                 String[] codecList = TextUtils.isEmpty(codecs) ? new String[0] : codecs.trim().split("(\\s*,\\s*)", -1);
                 for (String codec : codecList) {
-                    String mimeType = MimeUtils.getCodecMimeType(codec);
-                    if (mimeType != null && MimeUtils.isVideo(mimeType)) {
+                    String mimeType = MimeTypes.getMediaMimeType(codec);
+                    if (mimeType != null && MimeTypes.isVideo(mimeType)) {
                         videoMimeType = mimeType;
                         break;
                     }
@@ -115,8 +118,8 @@ public final class TrackLabelFormatter implements TrackLabelProvider {
                 if (codecs != null) {
                     String[] codecList = TextUtils.isEmpty(codecs) ? new String[0] : codecs.trim().split("(\\s*,\\s*)", -1);
                     for (String codec : codecList) {
-                        String mimeType = MimeUtils.getCodecMimeType(codec);
-                        if (mimeType != null && MimeUtils.isAudio(mimeType)) {
+                        String mimeType = MimeTypes.getMediaMimeType(codec);
+                        if (mimeType != null && MimeTypes.isAudio(mimeType)) {
                             audioMimeType = mimeType;
                             break;
                         }
