@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+
 public final class PlayerEventHandler2 implements Consumer2 {
 
     public final int kind;
@@ -7,7 +9,7 @@ public final class PlayerEventHandler2 implements Consumer2 {
     /**
      * Only kind is kept; the other arguments are accepted but never stored.
      */
-    public PlayerEventHandler2(Marker6 marker, androidx.media3.common.Format media, StateCallbacks stateCallbacks, int kind) {
+    public PlayerEventHandler2(Marker6 marker, androidx.media3.common.Format media, DecoderReuseEvaluation stateCallbacks, int kind) {
         this.kind = kind;
     }
 
