@@ -1,26 +1,31 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.EOFException;
 import java.io.IOException;
 
 /**
  * A track output that discards everything written to it.
  */
-public final class DataReaderSink implements Result2 {
+public final class DataReaderSink implements TrackOutput {
     @Override
-    public void setFormat(SourceHolder3 format) {
+    public void format(Format format) {
     }
 
     @Override
-    public void writeValue(int length, HeaderBuffer data) {
-        data.skip(length);
+    public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
+        data.skipBytes(length);
     }
     /**
      * Reused scratch area; its content is never read.
      */
     public final byte[] scratchBuffer = new byte[4096];
     @Override
-    public int read(ByteReader input, int length, boolean allowEndOfInput)
+    public int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart)
             throws IOException {
         // Reads at most 4096 bytes per call, so callers loop to discard a longer length; for
         // example 10000 bytes need three calls.
@@ -37,5 +42,5 @@ public final class DataReaderSink implements Result2 {
     }
 
     @Override
-    public void onSampleEnd(long timeUs, int flags, int size, int offset, SampleCryptoInfo cryptoData) {}
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, TrackOutput.CryptoData cryptoData) {}
 }
