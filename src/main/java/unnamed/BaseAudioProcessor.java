@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -8,32 +11,32 @@ import java.nio.ByteOrder;
  * Base for PCM processors. It tracks input and output formats and one reusable direct output
  * buffer. Subclasses implement onConfigure and may override the other on* hooks.
  */
-public abstract class BaseAudioProcessor implements PcmAudioProcessor {
+public abstract class BaseAudioProcessor implements AudioProcessor {
     public ByteBuffer buffer;
-    public ProcessorAudioFormat inputAudioFormat;
+    public AudioProcessor.AudioFormat inputAudioFormat;
     public boolean inputEnded;
-    public ByteBuffer outputBuffer = PcmAudioProcessor.EMPTY_BUFFER;
-    public ProcessorAudioFormat outputAudioFormat;
-    public ProcessorAudioFormat pendingInputAudioFormat;
-    public ProcessorAudioFormat pendingOutputAudioFormat;
+    public ByteBuffer outputBuffer = AudioProcessor.EMPTY_BUFFER;
+    public AudioProcessor.AudioFormat outputAudioFormat;
+    public AudioProcessor.AudioFormat pendingInputAudioFormat;
+    public AudioProcessor.AudioFormat pendingOutputAudioFormat;
 
     public BaseAudioProcessor() {
-        ByteBuffer byteBuffer = PcmAudioProcessor.EMPTY_BUFFER;
+        ByteBuffer byteBuffer = AudioProcessor.EMPTY_BUFFER;
         this.buffer = byteBuffer;
-        ProcessorAudioFormat processorAudioFormat = ProcessorAudioFormat.NOT_SET;
+        AudioProcessor.AudioFormat processorAudioFormat = AudioProcessor.AudioFormat.NOT_SET;
         this.inputAudioFormat = processorAudioFormat;
         this.outputAudioFormat = processorAudioFormat;
         this.pendingInputAudioFormat = processorAudioFormat;
         this.pendingOutputAudioFormat = processorAudioFormat;
     }
 
-    @Override // unnamed.PcmAudioProcessor
-    public final ProcessorAudioFormat configure(ProcessorAudioFormat processorAudioFormat) throws UnhandledAudioFormatException {
+    @Override // AudioProcessor
+    public final AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat processorAudioFormat) throws UnhandledAudioFormatException {
         this.inputAudioFormat = processorAudioFormat;
         this.outputAudioFormat = onConfigure(processorAudioFormat);
         // If onConfigure returns NOT_SET the processor is inactive, and configure returns NOT_SET
         // as well.
-        return isActive() ? this.outputAudioFormat : ProcessorAudioFormat.NOT_SET;
+        return isActive() ? this.outputAudioFormat : AudioProcessor.AudioFormat.NOT_SET;
     }
 
     /**
@@ -52,36 +55,36 @@ public abstract class BaseAudioProcessor implements PcmAudioProcessor {
         return byteBuffer;
     }
 
-    @Override // unnamed.PcmAudioProcessor
+    @Override // AudioProcessor
     public final void flush() {
-        this.outputBuffer = PcmAudioProcessor.EMPTY_BUFFER;
+        this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         this.inputEnded = false;
         this.pendingInputAudioFormat = this.inputAudioFormat;
         this.pendingOutputAudioFormat = this.outputAudioFormat;
         onFlush();
     }
 
-    @Override // unnamed.PcmAudioProcessor
+    @Override // AudioProcessor
     public ByteBuffer getOutput() {
         ByteBuffer byteBuffer = this.outputBuffer;
         // Output is handed out once. A second call before new output is produced returns
         // EMPTY_BUFFER.
-        this.outputBuffer = PcmAudioProcessor.EMPTY_BUFFER;
+        this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         return byteBuffer;
     }
 
-    @Override // unnamed.PcmAudioProcessor
+    @Override // AudioProcessor
     public boolean isActive() {
-        return this.outputAudioFormat != ProcessorAudioFormat.NOT_SET;
+        return this.outputAudioFormat != AudioProcessor.AudioFormat.NOT_SET;
     }
 
-    @Override // unnamed.PcmAudioProcessor
+    @Override // AudioProcessor
     public boolean isEnded() {
         // Ended only after end of stream was queued and all pending output has been taken.
-        return this.inputEnded && this.outputBuffer == PcmAudioProcessor.EMPTY_BUFFER;
+        return this.inputEnded && this.outputBuffer == AudioProcessor.EMPTY_BUFFER;
     }
 
-    public abstract ProcessorAudioFormat onConfigure(ProcessorAudioFormat processorAudioFormat) throws UnhandledAudioFormatException;
+    public abstract AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat processorAudioFormat) throws UnhandledAudioFormatException;
 
     public void onFlush() {
     }
@@ -92,19 +95,19 @@ public abstract class BaseAudioProcessor implements PcmAudioProcessor {
     public void onReset() {
     }
 
-    @Override // unnamed.PcmAudioProcessor
+    @Override // AudioProcessor
     public final void queueEndOfStream() {
         this.inputEnded = true;
         onQueueEndOfStream();
     }
 
-    @Override // unnamed.PcmAudioProcessor
+    @Override // AudioProcessor
     public final void reset() {
         // flush runs first, so onFlush still sees the configured formats; they are cleared only
         // afterwards.
         flush();
-        this.buffer = PcmAudioProcessor.EMPTY_BUFFER;
-        ProcessorAudioFormat processorAudioFormat = ProcessorAudioFormat.NOT_SET;
+        this.buffer = AudioProcessor.EMPTY_BUFFER;
+        AudioProcessor.AudioFormat processorAudioFormat = AudioProcessor.AudioFormat.NOT_SET;
         this.inputAudioFormat = processorAudioFormat;
         this.outputAudioFormat = processorAudioFormat;
         this.pendingInputAudioFormat = processorAudioFormat;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.util.Util;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -63,7 +67,7 @@ public final class PcmFormatConverter extends BaseAudioProcessor {
                 while (position2 < limit2) {
                     // Floats are clamped to [-1, 1] before scaling, so 0.5 gives 16383 and 2.0
                     // gives 32767.
-                    short clamp = (short) (ArrayUtil.clamp(inputBuffer.getFloat(position2), -1.0f, 1.0f) * 32767.0f);
+                    short clamp = (short) (Util.constrainValue(inputBuffer.getFloat(position2), -1.0f, 1.0f) * 32767.0f);
                     replaceOutputBuffer2.put((byte) (clamp & 255));
                     replaceOutputBuffer2.put((byte) ((clamp >> 8) & 255));
                     position2 += 4;
@@ -84,12 +88,12 @@ public final class PcmFormatConverter extends BaseAudioProcessor {
     }
 
     @Override
-    public ProcessorAudioFormat onConfigure(ProcessorAudioFormat audioFormat) throws UnhandledAudioFormatException {
+    public AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat audioFormat) throws UnhandledAudioFormatException {
         // Encoding 2 needs no conversion and returns NOT_SET. The other five listed map to
         // encoding 2, and anything else is rejected.
         int i = audioFormat.encoding;
         if (i == 3 || i == 2 || i == 268435456 || i == 536870912 || i == 805306368 || i == 4) {
-            return i != 2 ? new ProcessorAudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 2) : ProcessorAudioFormat.NOT_SET;
+            return i != 2 ? new AudioProcessor.AudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 2) : AudioProcessor.AudioFormat.NOT_SET;
         }
         throw new UnhandledAudioFormatException(audioFormat);
     }
