@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 
-public final class SonicAudioProcessor2 implements AudioStretcher2 {
+public final class SonicAudioProcessor2 implements AudioProcessor {
     public ByteBuffer buffer;
-    public ProcessorAudioFormat inputAudioFormat;
+    public AudioProcessor.AudioFormat inputAudioFormat;
     public boolean inputEnded;
     public long inputBytes;
     public float speed;
@@ -14,10 +17,10 @@ public final class SonicAudioProcessor2 implements AudioStretcher2 {
     public ByteBuffer outputBuffer;
     public ShortBuffer shortBuffer;
     public long outputBytes;
-    public ProcessorAudioFormat outputAudioFormat;
+    public AudioProcessor.AudioFormat outputAudioFormat;
     public int outputSampleRate;
-    public ProcessorAudioFormat pendingInputAudioFormat;
-    public ProcessorAudioFormat pendingOutputAudioFormat;
+    public AudioProcessor.AudioFormat pendingInputAudioFormat;
+    public AudioProcessor.AudioFormat pendingOutputAudioFormat;
     public TimeStretcher sonic;
     public boolean sonicRecreationPending;
 
@@ -59,7 +62,7 @@ public final class SonicAudioProcessor2 implements AudioStretcher2 {
             }
         }
         ByteBuffer byteBuffer = outputBuffer;
-        outputBuffer = AudioStretcher2.EMPTY_BUFFER;
+        outputBuffer = AudioProcessor.EMPTY_BUFFER;
         return byteBuffer;
     }
 
@@ -138,7 +141,7 @@ public final class SonicAudioProcessor2 implements AudioStretcher2 {
 
 
     @Override
-    public ProcessorAudioFormat configure(ProcessorAudioFormat format)
+    public AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat format)
             throws UnhandledAudioFormatException {
         // Only encoding 2 is accepted. The output keeps the channel count and uses encoding 2.
         if (format.encoding != 2) {
@@ -150,7 +153,7 @@ public final class SonicAudioProcessor2 implements AudioStretcher2 {
             i = format.sampleRate;
         }
         inputAudioFormat = format;
-        outputAudioFormat = new ProcessorAudioFormat(i, format.channelCount, 2);
+        outputAudioFormat = new AudioProcessor.AudioFormat(i, format.channelCount, 2);
         // The stretcher is not rebuilt here; that happens at the next flush while active.
         sonicRecreationPending = true;
         return outputAudioFormat;
@@ -183,7 +186,7 @@ public final class SonicAudioProcessor2 implements AudioStretcher2 {
                 }
             }
         }
-        outputBuffer = AudioStretcher2.EMPTY_BUFFER;
+        outputBuffer = AudioProcessor.EMPTY_BUFFER;
         inputBytes = 0;
         outputBytes = 0;
         inputEnded = false;
@@ -203,11 +206,11 @@ public final class SonicAudioProcessor2 implements AudioStretcher2 {
     public void reset() {
         speed = 1.0f;
         pitch = 1.0f;
-        inputAudioFormat = ProcessorAudioFormat.NOT_SET;
+        inputAudioFormat = AudioProcessor.AudioFormat.NOT_SET;
         outputAudioFormat = inputAudioFormat;
         pendingInputAudioFormat = inputAudioFormat;
         pendingOutputAudioFormat = inputAudioFormat;
-        buffer = AudioStretcher2.EMPTY_BUFFER;
+        buffer = AudioProcessor.EMPTY_BUFFER;
         shortBuffer = buffer.asShortBuffer();
         outputBuffer = buffer;
         outputSampleRate = -1;
