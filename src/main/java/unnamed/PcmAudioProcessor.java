@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.util.Util;
+
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-public final class PcmAudioProcessor extends AudioProcessor {
+public final class PcmAudioProcessor extends BaseAudioProcessor {
     public byte[] buffer2;
     public int frames;
     public int bufferFrames;
@@ -48,9 +52,9 @@ public final class PcmAudioProcessor extends AudioProcessor {
         // bytes appended, leaving 8 pending.
         int length = (this.pendingBytes + inputBytes) - this.buffer2.length;
         ByteBuffer byteBuffer = replaceOutputBuffer(length);
-        int fromEndBuffer = BinarySearch.clamp(length, 0, this.pendingBytes);
+        int fromEndBuffer = Util.constrainValue(length, 0, this.pendingBytes);
         byteBuffer.put(this.buffer2, 0, fromEndBuffer);
-        int fromInput = BinarySearch.clamp(length - fromEndBuffer, 0, inputBytes);
+        int fromInput = Util.constrainValue(length - fromEndBuffer, 0, inputBytes);
         ((Buffer) inputBuffer).limit(inputBuffer.position() + fromInput);
         byteBuffer.put(inputBuffer);
         ((Buffer) inputBuffer).limit(limit);
@@ -71,10 +75,10 @@ public final class PcmAudioProcessor extends AudioProcessor {
     }
 
     @Override
-    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws UnsupportedFormatException {
+    public final AudioFormat onConfigure(AudioFormat inputAudioFormat) throws UnhandledAudioFormatException {
         // Only encoding 2 is accepted, and other encodings throw.
         if (inputAudioFormat.encoding != 2) {
-            throw new UnsupportedFormatException(inputAudioFormat);
+            throw new UnhandledAudioFormatException(inputAudioFormat);
         }
         this.active = true;
         // NOT_SET is returned when there is nothing to trim at either end.
@@ -110,6 +114,6 @@ public final class PcmAudioProcessor extends AudioProcessor {
 
     @Override
     public final void onReset() {
-        this.buffer2 = BinarySearch.EMPTY_BYTE_ARRAY;
+        this.buffer2 = Util.EMPTY_BYTE_ARRAY;
     }
 }
