@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.util.Util;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeks by a table of contents of 100 entries (one per percent of duration, indices 0 to 99)
  * holding byte fractions out of 256.
  */
-public final class TocSeeker implements PositionSeeker {
+public final class TocSeeker implements DurationSource {
     public final long dataStartPosition;
     public final int headerSize;
     public final long durationUs;
@@ -30,7 +33,7 @@ public final class TocSeeker implements PositionSeeker {
     }
 
     @Override
-    public final long getDataEndPosition() {
+    public final long currentTime() {
         return this.endPosition;
     }
 
@@ -38,7 +41,7 @@ public final class TocSeeker implements PositionSeeker {
      * Returns 0 without a table, or for positions inside the header.
      */
     @Override
-    public final long getTimeUs(long j) {
+    public final long toLocalTime(long j) {
         double d;
         long j2 = j - this.dataStartPosition;
         if (isSeekable() && j2 > this.headerSize) {
@@ -47,7 +50,7 @@ public final class TocSeeker implements PositionSeeker {
             long j3 = this.dataSize;
             // the table maps each percent of the duration to a byte fraction out of 256
             double d2 = (j2 * 256.0d) / j3;
-            int index = BinarySearch.floorIndex(jArr, (long) d2, true);
+            int index = Util.binarySearchFloor(jArr, (long) d2, true, true);
             long j4 = this.durationUs;
             long j5 = index;
             long j6 = (j5 * j4) / 100;
@@ -72,17 +75,17 @@ public final class TocSeeker implements PositionSeeker {
     }
 
     @Override
-    public final SeekPointPair getSeekPoints(long j) {
+    public final SeekPoints2 getSeekPoints(long j) {
         double d;
         boolean seekable = isSeekable();
         int i = this.headerSize;
         long j2 = this.dataStartPosition;
         if (!seekable) {
             // Without a table, the only seek point is time 0 at the first byte after the header.
-            SeekTarget seekPoint = new SeekTarget(0L, j2 + i);
-            return new SeekPointPair(seekPoint, seekPoint);
+            SeekPoint seekPoint = new SeekPoint(0L, j2 + i);
+            return new SeekPoints2(seekPoint, seekPoint);
         }
-        long timeUs = BinarySearch.constrain(j, 0L, this.durationUs);
+        long timeUs = Util.constrainValue(j, 0L, this.durationUs);
         double d2 = (timeUs * 100.0d) / this.durationUs;
         if (d2 <= 0.0d) {
             d = 0.0d;
@@ -99,9 +102,9 @@ public final class TocSeeker implements PositionSeeker {
         long dataSize = this.dataSize;
         // Clamped between headerSize and dataSize - 1, so a seek never lands in the header or past
         // the data. Example: 62/256 of 1,000,000 rounds to 242,188.
-        long offset = BinarySearch.constrain(Math.round((d / 256.0d) * dataSize), i, dataSize - 1);
-        SeekTarget seekPoint2 = new SeekTarget(timeUs, j2 + offset);
-        return new SeekPointPair(seekPoint2, seekPoint2);
+        long offset = Util.constrainValue(Math.round((d / 256.0d) * dataSize), i, dataSize - 1);
+        SeekPoint seekPoint2 = new SeekPoint(timeUs, j2 + offset);
+        return new SeekPoints2(seekPoint2, seekPoint2);
     }
 
     @Override
