@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.Logger;
 import androidx.work.impl.model.WorkSpec;
 
 /**
@@ -17,7 +18,7 @@ public final class ScheduleWorkRunnable implements Runnable {
     @Override
     public void run() {
         // The id is logged before scheduling, so it appears even if scheduling fails.
-        DataSourceImpl.getLogger().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.id));
-        this.tracker.scheduler.schedule(this.workSpec);
+        Logger.get().debug(DelayedWorkTracker.TAG, String.format("Scheduling work %s", this.workSpec.id));
+        this.tracker.mScheduler.schedule(this.workSpec);
     }
 }
