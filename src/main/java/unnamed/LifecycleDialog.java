@@ -54,17 +54,16 @@ public abstract class LifecycleDialog extends Dialog implements LifecycleOwner, 
     }
 
     public final void onBackPressed() {
-        this.onBackPressedDispatcher.b();
+        this.onBackPressedDispatcher.onBackPressed();
     }
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (Build.VERSION.SDK_INT >= 33) {
-            // Hand the platform back dispatcher to our dispatcher and refresh its callback registration
+            // Hand the platform back dispatcher to our dispatcher (it refreshes its callback registration)
             OnBackInvokedDispatcher onBackInvokedDispatcher = getOnBackInvokedDispatcher();
             androidx.activity.OnBackPressedDispatcher dispatcher = this.onBackPressedDispatcher;
-            dispatcher.e = onBackInvokedDispatcher;
-            dispatcher.c();
+            dispatcher.setOnBackInvokedDispatcher(onBackInvokedDispatcher);
         }
         ensureLifecycleRegistry().handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
