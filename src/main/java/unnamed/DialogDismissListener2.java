@@ -14,8 +14,8 @@ public final class DialogDismissListener2 implements DialogInterface.OnDismissLi
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialog) {
         DialogFragment dialogFragment = this.fragment;
-        if (dialogFragment.mDialog != null) {
-            dialogFragment.onDismiss(dialogFragment.mDialog);
+        if (dialogFragment.getDialog() != null) {
+            dialogFragment.onDismiss(dialogFragment.getDialog());
         }
     }
 }
