@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerViewAccessibilityDelegate;
  * default one.
  */
 public final class ItemDelegateHolder extends RecyclerViewAccessibilityDelegate {
-    public final ItemAccessibilityDelegate delegate;
+    public final PreferenceAccessibilityDelegate delegate;
     /**
      * Keeps the superclass item delegate so the custom item delegate can fall back to it.
      */
@@ -21,7 +21,7 @@ public final class ItemDelegateHolder extends RecyclerViewAccessibilityDelegate 
         super(recyclerView);
         this.recyclerView = recyclerView;
         // Created after the fields are set, because it receives this holder.
-        this.delegate = new ItemAccessibilityDelegate(this);
+        this.delegate = new PreferenceAccessibilityDelegate(this);
     }
 
     @Override
