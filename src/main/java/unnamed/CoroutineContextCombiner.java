@@ -19,9 +19,9 @@ public final class CoroutineContextCombiner implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final CoroutineContext coroutineContext = (CoroutineContext) o;
-        final ContextElement element = (ContextElement) o2;
+        final CoroutineContext.Element element = (CoroutineContext.Element) o2;
         if (element instanceof ChildMergeable) {
-            final ContextElement existing = ((CoroutineContext) this.elementRef.value).get(element.getKey());
+            final CoroutineContext.Element existing = ((CoroutineContext) this.elementRef.value).get(element.getKey());
             // With no matching element, the new one is added as it is, or as a child copy when
             // copyChildren is set.
             if (existing == null) {
