@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.Pair;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import java.util.Collection;
@@ -50,7 +52,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter($this$$receiver, "$this$$receiver");
                 // With type 0 the target must be a char[]; a ClassCastException follows otherwise.
                 // A single-char match always has length 1.
-                int firstIndex = StringsKt.indexOfAny(startIndex, (CharSequence) $this$$receiver, this.ignoreCase, (char[]) this_$receiver);
+                int firstIndex = StringsKt.indexOfAny((CharSequence) $this$$receiver, (char[]) this_$receiver, startIndex, this.ignoreCase);
                 if (firstIndex >= 0) {
                     return new Pair(firstIndex, 1);
                 }
@@ -65,19 +67,19 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                 // the per-position scan below.
                 if (!this.ignoreCase && delimitersList.size() == 1) {
                     String myCharSequence = (String) CollectionsKt.single(delimitersList);
-                    int index = StringsKt.indexOf((CharSequence) $this$$receiver, myCharSequence, startIndex, false, 4);
+                    int index = StringsKt.indexOf((CharSequence) $this$$receiver, myCharSequence, startIndex, false);
                     if (index >= 0) {
                         match = new Pair(index, myCharSequence);
                     }
                 } else {
                     // A negative start is clamped, so -3 scans from 0.
                     startIndex = startIndex < 0 ? 0 : startIndex;
-                    IndexProgression indices = new IndexRange(startIndex, $this$$receiver.length(), 1);
+                    IntProgression indices = new IntRange(startIndex, $this$$receiver.length());
                     // String receivers use the String region check and other CharSequences the
                     // generic one; the loop is otherwise identical.
                     if ($this$$receiver instanceof String) {
-                        int step = indices.step;
-                        int last = indices.last;
+                        int step = indices.getStep();
+                        int last = indices.getLast();
                         if ((step > 0 && startIndex <= last) || (step < 0 && last <= startIndex)) {
                             while (true) {
                                 Iterable $this$find$iv = delimitersList;
@@ -94,7 +96,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                                     // The first delimiter in list order that matches here wins.
                                     // With ["a", "ab"] at "ab" the result is "a", so list order
                                     // sets precedence.
-                                    if (!StringsKt.regionMatches(0, startIndex, length, it, str2, this.ignoreCase)) {
+                                    if (!StringsKt.regionMatches(it, 0, str2, startIndex, length, this.ignoreCase)) {
                                         continue;
                                     }
                                     obj = element$iv;
@@ -114,8 +116,8 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                             }
                         }
                     } else {
-                        int step2 = indices.step;
-                        int last2 = indices.last;
+                        int step2 = indices.getStep();
+                        int last2 = indices.getLast();
                         if ((step2 > 0 && startIndex <= last2) || (step2 < 0 && last2 <= startIndex)) {
                             while (true) {
                                 Iterable $this$find$iv2 = delimitersList;
@@ -127,7 +129,7 @@ public final class DelimiterSearcher extends Lambda implements Function2 {
                                     }
                                     Object element$iv2 = iterator2.next();
                                     String it2 = (String) element$iv2;
-                                    if (StringsKt.regionMatchesImpl(it2, this.ignoreCase, 0, $this$$receiver, startIndex, it2.length())) {
+                                    if (StringsKt.regionMatches(it2, 0, $this$$receiver, startIndex, it2.length(), this.ignoreCase)) {
                                         obj2 = element$iv2;
                                         break;
                                     }
