@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
@@ -11,13 +12,13 @@ public final class CharSequenceSplitter implements ItemSequence {
     public final CharSequence input;
     public final int startIndex;
     public final int limit;
-    public final Function2 transform;
+    public final Function2<CharSequence, Integer, Pair<Integer, Integer>> transform;
 
     /**
      * The transform is stored without a null check, unlike input.
      */
     public CharSequenceSplitter(CharSequence input, int startIndex, int limit,
-                                MatchFunction transform) {
+                                Function2<CharSequence, Integer, Pair<Integer, Integer>> transform) {
         Intrinsics.checkNotNullParameter(input, "input");
         this.input = input;
         this.startIndex = startIndex;
