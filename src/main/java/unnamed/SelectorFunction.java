@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+
 import kotlin.jvm.internal.Lambda;
 
 public final class SelectorFunction extends Lambda<Object> implements UnaryFunction {
@@ -25,8 +28,8 @@ public final class SelectorFunction extends Lambda<Object> implements UnaryFunct
             }
             return obj;
         }
-        ElementSequence sequence = (ElementSequence) obj;
-        CheckUtils.requireParam(sequence, "it");
+        Sequence sequence = (Sequence) obj;
+        Intrinsics.checkNotNullParameter(sequence, "it");
         return sequence.iterator();
     }
 }
