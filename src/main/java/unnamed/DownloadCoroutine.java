@@ -38,7 +38,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
 
   @Override
   public final Object invokeSuspend(Object result) {
-    CoroutineState suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     FileDownloadManager manager = this.manager;
     String url = this.url;

@@ -42,7 +42,7 @@ public final class StreamRenderHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineState coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StreamEvent streamEvent = (StreamEvent) this.L$0;
         LogUtils logUtils = LogUtils.INSTANCE;
