@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ComponentTypeReference extends FunctionRefBase implements UnaryFunction {
+public final class ComponentTypeReference extends FunctionReferenceImpl implements Function1 {
     /**
      * A shared reference to Class.getComponentType; the result is null for a class that is not an
      * array.

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference that routes a three-argument invoke to Channel2.registerSelectForReceive. The
  * third argument is ignored.
  */
-public final class RegisterSelectForReceiveRef extends FunctionRefBase implements ThreeArgFunction {
+public final class RegisterSelectForReceiveRef extends FunctionReferenceImpl implements ThreeArgFunction {
     public static final RegisterSelectForReceiveRef REGISTER_SELECT_FOR_RECEIVE = new RegisterSelectForReceiveRef(3, BufferedChannel.class, "registerSelectForReceive", "registerSelectForReceive(Lkotlinx/coroutines/selects/SelectInstance;Ljava/lang/Object;)V", 0);
 
     public RegisterSelectForReceiveRef(int arity, Class owner, String name, String signature, int flags) {
