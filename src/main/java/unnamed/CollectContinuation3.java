@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation3 extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class CollectContinuation3 extends ContinuationImpl {
     public int label;
     public final TransformingFlow2 flow;
 
-    public CollectContinuation3(TransformingFlow2 transformingFlow, Continuation3 continuation) {
+    public CollectContinuation3(TransformingFlow2 transformingFlow, Continuation continuation) {
         super(continuation);
         this.flow = transformingFlow;
     }

@@ -15,6 +15,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class DownloadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FileDownloadManager manager;
@@ -24,7 +25,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
   public final boolean isContinue;
 
   public DownloadCoroutine(FileDownloadManager manager, String url, boolean isContinue,
-      Continuation3 continuation) {
+      Continuation continuation) {
     super(2, continuation);
     this.manager = manager;
     this.url = url;
@@ -32,7 +33,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
   }
 
   @Override
-  public final Continuation3 create(Object value, Continuation3 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     return new DownloadCoroutine(this.manager, this.url, this.isContinue, continuation);
   }
 
@@ -126,7 +127,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
 
   @Override
   public final Object invoke(Object scope, Object continuation) {
-    return ((DownloadCoroutine) this.create((CoroutineScopeRef) scope, (Continuation3) continuation))
+    return ((DownloadCoroutine) this.create((CoroutineScopeRef) scope, (Continuation) continuation))
         .invokeSuspend(Unit.INSTANCE);
   }
 }

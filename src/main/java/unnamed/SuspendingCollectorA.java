@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingCollectorA extends Continuation3 {
+public final class SuspendingCollectorA extends ContinuationImpl {
   public Object result;
   public int continuationLabel;
   public final FlowOwner flowOwner;

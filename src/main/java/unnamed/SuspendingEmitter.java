@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendingEmitter extends Continuation3 {
+public final class SuspendingEmitter extends ContinuationImpl {
   public final ChainedEmitter emitterOwner;
   public ValueHolder2 state;
   public Object result;
