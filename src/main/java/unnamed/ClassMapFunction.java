@@ -9,6 +9,8 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Set;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 public final class ClassMapFunction extends Lambda implements Function0 {
 
@@ -31,8 +33,8 @@ public final class ClassMapFunction extends Lambda implements Function0 {
         switch (kind) {
             case 1: {
                 Class[] declaredClasses = ((ReflectClass) owner.jClass).klass.getDeclaredClasses();
-                CheckUtils.requireValue(declaredClasses, "getDeclaredClasses(...)");
-                ElementSequence sequence = ArraysKt.asSequence(declaredClasses);
+                Intrinsics.checkNotNullExpressionValue(declaredClasses, "getDeclaredClasses(...)");
+                Sequence sequence = ArraysKt.asSequence(declaredClasses);
                 EmptySimpleNameFilter filter = EmptySimpleNameFilter.INSTANCE;
                 return CollectionsKt.toSet((Iterable) (Collection) CollectionUtils2.toList(CollectionUtils2.map(new FilteringSequence(sequence, false, filter), NameMapper.INSTANCE)));
             }

@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransformingSequence implements ElementSequence {
-    public final ElementSequence source;
+public final class TransformingSequence implements Sequence {
+    public final Sequence source;
     public final Transformer transform;
 
     /**
      * Both arguments are null-checked here, so a bad argument fails at construction rather than
      * during iteration.
      */
-    public TransformingSequence(ElementSequence sequence, Transformer transformer) {
+    public TransformingSequence(Sequence sequence, Transformer transformer) {
         Intrinsics.checkNotNullParameter(sequence, "sequence");
         Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.source = sequence;
