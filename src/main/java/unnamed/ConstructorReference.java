@@ -4,10 +4,12 @@ import kotlin.jvm.functions.Function1;
 import java.lang.reflect.Constructor;
 import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaConstructor;
 
 /**
- * Function reference that wraps a Constructor in a ConstructorHandle. The name and signature
- * describe the ConstructorHandle constructor that takes one Constructor.
+ * Function reference that wraps a Constructor in a ReflectJavaConstructor. The name and signature
+ * describe the ReflectJavaConstructor constructor that takes one Constructor.
  */
 public final class ConstructorReference extends FunctionReference implements Function1 {
 
@@ -27,12 +29,12 @@ public final class ConstructorReference extends FunctionReference implements Fun
         Constructor constructor = (Constructor) obj;
         // A null argument throws here, before any wrapping.
         Intrinsics.checkNotNullParameter(constructor, "p0");
-        return new ConstructorHandle(constructor);
+        return new ReflectJavaConstructor(constructor);
     }
 
     @Override
-    public final CallableOwner getOwner() {
-        return ProviderLoader.provider.ownerOf(ConstructorHandle.class);
+    public final KDeclarationContainer getOwner() {
+        return ProviderLoader.provider.getOrCreateKotlinClass(ReflectJavaConstructor.class);
     }
 
     @Override
