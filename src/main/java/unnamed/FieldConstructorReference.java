@@ -4,6 +4,8 @@ import java.lang.reflect.Field;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaField;
 
 public final class FieldConstructorReference extends FunctionReference implements Function1 {
 
@@ -22,8 +24,8 @@ public final class FieldConstructorReference extends FunctionReference implement
     }
 
     @Override
-    public final Named2 getOwner() {
-        return ProviderLoader.provider.getOrCreateKotlinClass(FieldHandle.class);
+    public final KDeclarationContainer getOwner() {
+        return ProviderLoader.provider.getOrCreateKotlinClass(ReflectJavaField.class);
     }
 
     @Override
@@ -36,6 +38,6 @@ public final class FieldConstructorReference extends FunctionReference implement
     public final Object invoke(Object obj) {
         Field field2 = (Field) obj;
         Intrinsics.checkNotNullParameter(field2, "p0");
-        return new FieldHandle(field2);
+        return new ReflectJavaField(field2);
     }
 }

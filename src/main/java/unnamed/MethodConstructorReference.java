@@ -4,9 +4,11 @@ import java.lang.reflect.Method;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMethod;
 
 /**
- * Reference to the ReflectedMethod(Method) constructor. The name and signature describe that
+ * Reference to the ReflectJavaMethod(Method) constructor. The name and signature describe that
  * constructor.
  */
 public final class MethodConstructorReference extends FunctionReference implements Function1 {
@@ -21,12 +23,12 @@ public final class MethodConstructorReference extends FunctionReference implemen
     public final Object invoke(Object obj) {
         Method method = (Method) obj;
         Intrinsics.checkNotNullParameter(method, "p0");
-        return new ReflectedMethod(method);
+        return new ReflectJavaMethod(method);
     }
 
     @Override
-    public final Named2 getOwner() {
-        return ProviderLoader.provider.classFor(ReflectedMethod.class);
+    public final KDeclarationContainer getOwner() {
+        return ProviderLoader.provider.getOrCreateKotlinClass(ReflectJavaMethod.class);
     }
 
     @Override
