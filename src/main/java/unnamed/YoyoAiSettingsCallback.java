@@ -14,7 +14,7 @@ public final class YoyoAiSettingsCallback implements Function3 {
     public final long startTime;
     public final String query;
 
-    public YoyoAiSettingsCallback(long startTime, CancellableContinuation2 callback, String query) {
+    public YoyoAiSettingsCallback(long startTime, CancellableContinuation callback, String query) {
         this.startTime = startTime;
         this.callback = callback;
         this.query = query;
@@ -26,11 +26,11 @@ public final class YoyoAiSettingsCallback implements Function3 {
         boolean booleanValue2 = ((Boolean) obj2).booleanValue();
         boolean booleanValue3 = ((Boolean) obj3).booleanValue();
         LogUtils.INSTANCE.i("YOYOAISearchHelper", "query SettingTime:" + (System.currentTimeMillis() - this.startTime) + " isSupportYOYOAI:" + booleanValue2 + " isSupportCrossAI:" + booleanValue3 + " privacyAgreed:" + booleanValue);
-        boolean aiEnabled = SearchAiConfig.enabled;
+        boolean aiEnabled = SearchAiConfig.aiSearchEnabled;
         CancellableContinuation unit = this.callback;
         // The YOYO AI support flag is only logged; only the query, the privacy flag and the cross
         // AI flag decide the config.
-        CoroutineHelpers.resumeSafely(SearchAiConfig.querySettingConfig(this.query, booleanValue, booleanValue3), unit);
+        CoroutineUtils.resumeSafely(SearchAiConfig.querySettingConfig(this.query, booleanValue, booleanValue3), unit);
         LogUtils.INSTANCE.i("YOYOAISearchHelper", "query settingFinish");
         return Unit.INSTANCE;
     }
