@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ResumableCall2 extends ContinuationImpl {
     @Override
@@ -9,14 +11,14 @@ public final class ResumableCall2 extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this frame as resumed before the call is entered again with it.
         this.resultState |= Integer.MIN_VALUE;
-        return RuntimeHelpers.firstOrNull(null, this);
+        return FlowKt.firstOrNull(null, this);
     }
 
     public ResumableCall2(Continuation continuation) {
         super(continuation);
     }
 
-    public TargetHolder target;
+    public FlowCollector target;
 
     public ValueHolder2 owner;
 
