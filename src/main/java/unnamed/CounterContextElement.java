@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Context element holding a handler and an atomic counter starting at 0; all lookups use KEY.
  */
-public final class CounterContextElement implements ContextElement {
+public final class CounterContextElement implements CoroutineContext.Element {
     public static final EventPublisher KEY = new EventPublisher();
     public final CounterHandler handler;
     public final AtomicInteger counter;
@@ -23,22 +24,22 @@ public final class CounterContextElement implements ContextElement {
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
-        return LazyFactory.getElement(this, key);
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final ContextKey getKey() {
+    public final CoroutineContext.Key getKey() {
         return KEY;
     }
 
     @Override
-    public final ElementContext minusKey(ContextKey key) {
-        return LazyFactory.removeKey(this, key);
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public final ElementContext plus(ElementContext context) {
-        return LazyFactory.plusContext(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }
