@@ -73,7 +73,7 @@ object SearchEngineManager {
     fun handleWebAiEngineCfg(cfg: AIEngineCfg?) {
         val engines = cfg?.supportEngines.orEmpty()
         write(KEY_WEB_AI_ENGINES, MoshiHolder.instance.adapter<List<SearchEngine>>(SearchEngineManagerHandleWebAiEngineCfgToJson1().type).toJson(engines))
-        val currentCode = MoshiHolder.fromJson<SearchEngine>(AppConfig.INSTANCE.getString("", KEY_WEB_AI_CURRENT_ENGINE), SearchEngineManagerGetWebAiCurrentEngineFromJson1().type)?.code
+        val currentCode = getWebAiCurrentEngine()?.code
         val current = engines.firstOrNull { it.code == currentCode } ?: engines.firstOrNull { it.code == cfg?.defaultEngine }
         webEngineRef = null
         AppConfig.INSTANCE.putValue(KEY_WEB_AI_CURRENT_ENGINE, current?.let { MoshiHolder.instance.adapter<SearchEngine>(SearchEngineManagerHandleWebAiEngineCfgToJson2().type).toJson(it) } ?: "")
