@@ -5,6 +5,7 @@ import android.graphics.ImageDecoder;
 import android.util.Log;
 
 import java.io.IOException;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * One class with two modes: mode 0 decodes an ImageDecoder.Source, mode 1 takes the next frame

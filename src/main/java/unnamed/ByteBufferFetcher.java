@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.Priority;
 
 /**
  * Type 0 reads a File into a ByteBuffer; any other type hands back the held object unchanged.

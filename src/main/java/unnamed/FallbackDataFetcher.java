@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Priority;
 
 /**
  * Tries the fetchers in list order and acts as their callback. The first non-null result is passed

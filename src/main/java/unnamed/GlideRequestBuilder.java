@@ -12,6 +12,8 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.net.URL;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Narrows every fluent call to return this subclass, so chained calls keep their type. Each

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.net.URL;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Request manager whose builders are always the app-specific builder type.

@@ -6,6 +6,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import com.google.common.collect.Multiset;
 
 /**
  * Immutable sorted set over a list that must already be sorted by the comparator, with no two

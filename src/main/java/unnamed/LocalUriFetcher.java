@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSBitmapFactoryInstrumentati
 
 import java.io.InputStream;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Priority;
 
 /**
  * Loads a Bitmap from a local content URI, with separate handling for contacts URIs. It can crop

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import com.bumptech.glide.Priority;
 
 public final class MediaStoreFileFetcher implements IconFetcher {
     public static final String[] DATA_PROJECTION = {"_data"};

@@ -32,9 +32,9 @@ public final class MotionTransition {
     public int pathMotionPriority = -1;
     public int pathMotionType = 0;
     public int onSwipeMode = 0;
-    public final androidx.constraintlayout.motion.widget.d motionScene;
+    public final androidx.constraintlayout.motion.widget.MotionScene motionScene;
 
-    public MotionTransition(androidx.constraintlayout.motion.widget.d motionScene, MotionTransition other) {
+    public MotionTransition(androidx.constraintlayout.motion.widget.MotionScene motionScene, MotionTransition other) {
         this.motionScene = motionScene;
         this.duration = motionScene.k;
         // When other is given, these fields replace the values just taken from motionScene.
@@ -53,7 +53,7 @@ public final class MotionTransition {
         }
     }
 
-    public MotionTransition(androidx.constraintlayout.motion.widget.d motionScene, int endLayoutId) {
+    public MotionTransition(androidx.constraintlayout.motion.widget.MotionScene motionScene, int endLayoutId) {
         this.startId = -1;
         this.motionScene = motionScene;
         // The start layout is always R.id.view_transition here, and startId stays -1.
@@ -63,7 +63,7 @@ public final class MotionTransition {
         this.pathMotionType = motionScene.l;
     }
 
-    public MotionTransition(androidx.constraintlayout.motion.widget.d motionScene, Context context, XmlResourceParser parser) {
+    public MotionTransition(androidx.constraintlayout.motion.widget.MotionScene motionScene, Context context, XmlResourceParser parser) {
         this.duration = motionScene.k;
         this.pathMotionType = motionScene.l;
         this.motionScene = motionScene;

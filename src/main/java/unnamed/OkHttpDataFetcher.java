@@ -13,6 +13,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Priority;
 
 /**
  * Loads a NamedFetchTask URL with an asynchronous OkHttp call and hands the body stream to the

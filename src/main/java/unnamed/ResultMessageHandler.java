@@ -9,6 +9,7 @@ import android.os.Message;
 import android.util.Pair;
 
 import java.util.Set;
+import com.google.common.collect.UnmodifiableListIterator;
 
 /**
  * Handles request results posted to the session's looper. message.obj is always a Pair of (request

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Editable;
+import com.google.android.material.internal.TextWatcherAdapter;
 
 /**
  * Forwards only the before and after hooks; onTextChanged keeps the adapter's behaviour.

@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import com.bumptech.glide.Priority;
 
 /**
  * Local fetcher: type 0 opens an asset by String path, any other type reads a File through a

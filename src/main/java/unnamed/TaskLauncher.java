@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.HashMap;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class TaskLauncher {
     public final Source source;

@@ -5,6 +5,8 @@ import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.layer.Layer;
 
 /**
  * A layer that draws nothing and always reports empty bounds.

@@ -16,7 +16,7 @@ import com.hihonor.search.R;
 
 import java.util.ArrayList;
 
-import unnamed.ArrayUtils;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -82,7 +82,7 @@ public final class GradientBorderLinearLayout extends LinearLayout {
                     arrayList.add(Integer.valueOf(color3));
                 }
             }
-            colors = ArrayUtils.toIntArray((Integer[]) arrayList.toArray(new Integer[0]));
+            colors = ArraysKt.toIntArray((Integer[]) arrayList.toArray(new Integer[0]));
             obtainTypedArray.recycle();
         }
         int resourceId = obtainStyledAttributes.getResourceId(7, 0);
@@ -98,7 +98,7 @@ public final class GradientBorderLinearLayout extends LinearLayout {
                     arrayList2.add(Float.valueOf(f));
                 }
             }
-            positions = ArrayUtils.toFloatArray((Float[]) arrayList2.toArray(new Float[0]));
+            positions = ArraysKt.toFloatArray((Float[]) arrayList2.toArray(new Float[0]));
             obtainTypedArray2.recycle();
         }
         activeColor = obtainStyledAttributes.getColor(2, 0);

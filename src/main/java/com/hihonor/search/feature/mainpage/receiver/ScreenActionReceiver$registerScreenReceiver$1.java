@@ -13,7 +13,6 @@ import com.hihonor.search.utils.LogUtils;
 
 import unnamed.ActivityHelper;
 import unnamed.ActivityStack;
-import unnamed.ArrayUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.ScopeExtensions;
@@ -63,7 +62,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
                     // null.
                     screenJobHolder.job = scope != null ? BuildersKt.launch(scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, new ScreenOffBlock(powerManager)) : null;
                 }
-            } else if (CollectionsKt.contains(ArrayUtils.listOf(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
+            } else if (CollectionsKt.contains(CollectionsKt.listOf(new String[]{"android.intent.action.SCREEN_ON", "android.intent.action.USER_PRESENT"}), intent.getAction())) {
                 Job job2 = screenJobHolder.job;
                 // Screen-on and user-present act only while a screen-off job is still active. Once
                 // it has finished, these broadcasts change nothing.
