@@ -6,6 +6,8 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Type 0 reads a File into a ByteBuffer; any other type hands back the held object unchanged.
@@ -34,7 +36,7 @@ public final class ByteBufferFetcher implements IconFetcher {
         switch (this.type) {
             case 0:
                 try {
-                    callback.onSuccess(ByteBufferUtils.fromFile((File) this.toFetch));
+                    callback.onSuccess(ByteBufferUtil.fromFile((File) this.toFetch));
                     return;
                 } catch (IOException e) {
                     if (Log.isLoggable("ByteBufferFileLoader", 3)) {
