@@ -101,7 +101,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 playerListener.onMediaMetadataChanged(mediaMetadata);
                 return;
             case 17:
-                com.google.android.exoplayer2.trackselection.e parameters = (com.google.android.exoplayer2.trackselection.e) target;
+                com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters = (com.google.android.exoplayer2.trackselection.TrackSelectionParameters) target;
                 com.google.android.exoplayer2.Player.Listener playerListener3 = (com.google.android.exoplayer2.Player.Listener) item;
                 int parametersFlag = xj2.m0;
                 playerListener3.onTrackSelectionParametersChanged(parameters);

@@ -37,10 +37,10 @@ public final class DrmEventForwarder implements MediaDrm.OnEventListener {
                 return;
             }
             default: {
-                com.google.android.exoplayer2.drm.f frameworkDrm = (com.google.android.exoplayer2.drm.f) this.mediaDrm;
+                com.google.android.exoplayer2.drm.FrameworkMediaDrm frameworkDrm = (com.google.android.exoplayer2.drm.FrameworkMediaDrm) this.mediaDrm;
                 ActionCallback2 actionCallback2 = (ActionCallback2) this.callback;
                 frameworkDrm.getClass();
-                Handler handler = ((com.google.android.exoplayer2.drm.b) actionCallback2.target).y;
+                Handler handler = ((com.google.android.exoplayer2.drm.DefaultDrmSessionManager) actionCallback2.target).y;
                 handler.getClass();
                 handler.obtainMessage(what, sessionId).sendToTarget();
                 return;

@@ -8,9 +8,9 @@ import android.util.Pair;
 import java.util.Set;
 
 public final class DrmEventHandler2 extends Handler {
-    final com.google.android.exoplayer2.drm.a owner;
+    final com.google.android.exoplayer2.drm.DefaultDrmSession owner;
 
-    public DrmEventHandler2(com.google.android.exoplayer2.drm.a session, Looper looper) {
+    public DrmEventHandler2(com.google.android.exoplayer2.drm.DefaultDrmSession session, Looper looper) {
         super(looper);
         this.owner = session;
     }
@@ -22,7 +22,7 @@ public final class DrmEventHandler2 extends Handler {
         Object second = obj.second;
         int what = message.what;
         if (what == 0) {
-            com.google.android.exoplayer2.drm.a session = this.owner;
+            com.google.android.exoplayer2.drm.DefaultDrmSession session = this.owner;
             // Only the response to the request that is still pending is handled
             if (first == session.y && (session.p == 2 || session.b())) {
                 session.y = null;
@@ -47,14 +47,14 @@ public final class DrmEventHandler2 extends Handler {
                 ((Set) manager.b).clear();
                 k1 iterator = waiting.listIterator(0);
                 while (iterator.hasNext()) {
-                    com.google.android.exoplayer2.drm.a next = (com.google.android.exoplayer2.drm.a) iterator.next();
+                    com.google.android.exoplayer2.drm.DefaultDrmSession next = (com.google.android.exoplayer2.drm.DefaultDrmSession) iterator.next();
                     if (next.e()) {
                         next.a(true);
                     }
                 }
             }
         } else if (what == 1) {
-            com.google.android.exoplayer2.drm.a session = this.owner;
+            com.google.android.exoplayer2.drm.DefaultDrmSession session = this.owner;
             // Only the reply matching the outstanding request on this session is handled. Its
             // marker is cleared first.
             if (first == session.x && session.b()) {
@@ -66,20 +66,20 @@ public final class DrmEventHandler2 extends Handler {
                 try {
                     byte[] response = (byte[]) second;
                     hj1 dispatchers = session.i;
-                    com.google.android.exoplayer2.drm.e mediaDrm = session.b;
+                    com.google.android.exoplayer2.drm.ExoMediaDrm mediaDrm = session.b;
                     int mode = session.e;
                     // In mode 3 the reply is applied against the stored key set id. The listeners
                     // get b() and the function returns before the state is set to 4.
                     if (mode == 3) {
                         byte[] storedKeySetId = session.w;
                         int sdkInt = so9.a;
-                        mediaDrm.g(storedKeySetId, response);
+                        mediaDrm.provideKeyResponse(storedKeySetId, response);
                         for (g92 dispatcher : (Set<g92>) dispatchers.h()) {
                             dispatcher.b();
                         }
                         return;
                     }
-                    byte[] keySetId = mediaDrm.g(session.v, response);
+                    byte[] keySetId = mediaDrm.provideKeyResponse(session.v, response);
                     // A returned id replaces the stored one only for mode 2, or for mode 0 when an
                     // id is already stored. Null or empty ids are never stored.
                     if ((mode == 2 || mode == 0 && session.w != null) && keySetId != null && keySetId.length != 0) {

@@ -17,7 +17,7 @@ public final class MediaPeriodHolder {
     public boolean prepared;
     public final MediaSourceList mediaSourceList;
     public final BaseRenderer[] renderers;
-    public final com.google.android.exoplayer2.trackselection.d trackSelector;
+    public final com.google.android.exoplayer2.trackselection.TrackSelector trackSelector;
     public final MediaPeriodSource mediaPeriod;
     public final Object uid;
     public MediaPeriodInfo info;
@@ -29,7 +29,7 @@ public final class MediaPeriodHolder {
     public boolean hasEnabledTracks;
     public boolean hasPendingSeek;
 
-    public MediaPeriodHolder(BaseRenderer[] renderers, long j, com.google.android.exoplayer2.trackselection.d trackSelector, Allocator allocator, MediaSourceList mediaSourceList, MediaPeriodInfo mediaPeriodInfo, IndexedEntryPair trackSelectorResult) {
+    public MediaPeriodHolder(BaseRenderer[] renderers, long j, com.google.android.exoplayer2.trackselection.TrackSelector trackSelector, Allocator allocator, MediaSourceList mediaSourceList, MediaPeriodInfo mediaPeriodInfo, IndexedEntryPair trackSelectorResult) {
         this.renderers = renderers;
         this.rendererPositionOffsetUs = j;
         this.trackSelector = trackSelector;
@@ -204,7 +204,7 @@ public final class MediaPeriodHolder {
     public final IndexedEntryPair handleTrackSelection(float f2, Timeline timeline) {
         TrackGroupArray trackGroupArray = this.trackGroups;
         SourcePeriodId mediaPeriodId = this.info.id;
-        IndexedEntryPair result = this.trackSelector.b(this.renderers, trackGroupArray, mediaPeriodId, timeline);
+        IndexedEntryPair result = this.trackSelector.selectTracks(this.renderers, trackGroupArray, mediaPeriodId, timeline);
         for (CommonUtil logoContentInfo : result.selections) {
             if (logoContentInfo != null) {
                 // Every non-null selection is given the current playback speed.

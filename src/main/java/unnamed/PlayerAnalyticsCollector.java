@@ -413,7 +413,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.e trackSelectionParameters) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionParameters) {
         EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 19, new ListenerEvent(20, eventTime, trackSelectionParameters));
     }

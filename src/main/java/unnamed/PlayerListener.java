@@ -96,7 +96,7 @@ public interface PlayerListener {
     default void onTimelineChanged(Timeline timeline, int reason) {
     }
 
-    default void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.e parameters) {
+    default void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
     }
 
     default void onTracksChanged(TrackGroupList tracks) {
