@@ -4,6 +4,7 @@ import android.animation.TimeInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Tracks progress over a keyframe set and derives a value from it, keeping the last computed value

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * A named group of child contents sharing an optional transform. Drawing, bounds and paths apply

@@ -18,6 +18,7 @@ import android.graphics.Shader;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.KeyPathElement;
 
 /**
  * Fills the collected paths with a linear or radial gradient whose colours, points, opacity, blur

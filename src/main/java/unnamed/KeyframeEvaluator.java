@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.PointF;
 
 import java.util.List;
+import com.airbnb.lottie.model.content.GradientColor;
 
 /**
  * Keyframe interpolator: kind 0 gradients, kind 1 points, kind 2 float pairs. The cache is reused

@@ -15,7 +15,7 @@ public abstract class KeyframeListParser {
     public static ArrayList parseKeyframes(JsonReader jsonReader2, ParseWarnings parseWarnings, float f, ValueReader valueReader, boolean isNested) throws IOException {
         ArrayList arrayList = new ArrayList();
         // An expression string is not parsed; a warning is added and an empty list is returned.
-        if (jsonReader2.peek() == 6) {
+        if (jsonReader2.peek() == JsonReader.Token.STRING) {
             parseWarnings.addWarning("Lottie doesn't support expressions.");
         } else {
             jsonReader2.beginObject();
@@ -23,20 +23,20 @@ public abstract class KeyframeListParser {
                 if (jsonReader2.selectName(KEY) != 0) {
                     jsonReader2.skipValue();
                 } else {
-                    if (jsonReader2.peek() == 1) {
+                    if (jsonReader2.peek() == JsonReader.Token.BEGIN_ARRAY) {
                         jsonReader2.beginArray();
                         // An array that starts with a number is one static value, not a list of
                         // keyframes.
-                        if (jsonReader2.peek() == 7) {
-                            arrayList.add(KeyframeValueParser.parse(jsonReader2, parseWarnings, f, valueReader, false, isNested));
+                        if (jsonReader2.peek() == JsonReader.Token.NUMBER) {
+                            arrayList.add(KeyframeValueParser.parseKeyframe(jsonReader2, parseWarnings, f, valueReader, false, isNested));
                         } else {
                             while (jsonReader2.hasNext()) {
-                                arrayList.add(KeyframeValueParser.parse(jsonReader2, parseWarnings, f, valueReader, true, isNested));
+                                arrayList.add(KeyframeValueParser.parseKeyframe(jsonReader2, parseWarnings, f, valueReader, true, isNested));
                             }
                         }
                         jsonReader2.endArray();
                     } else {
-                        arrayList.add(KeyframeValueParser.parse(jsonReader2, parseWarnings, f, valueReader, false, isNested));
+                        arrayList.add(KeyframeValueParser.parseKeyframe(jsonReader2, parseWarnings, f, valueReader, false, isNested));
                     }
                 }
             }
@@ -47,8 +47,8 @@ public abstract class KeyframeListParser {
     }
 
     /**
-     * Each keyframe ends where the next one starts, and a missing start value is taken from the
-     * next keyframe's end value. Requires a non-empty list, since get(size) would throw on an
+     * Each keyframe ends where the next one starts, and a missing end value is taken from the
+     * next keyframe's start value. Requires a non-empty list, since get(size) would throw on an
      * empty one.
      */
     public static void linkKeyframes(ArrayList list) {
@@ -57,8 +57,8 @@ public abstract class KeyframeListParser {
             BaseConnector current = (BaseConnector) list.get(i);
             BaseConnector next = (BaseConnector) list.get(i + 1);
             current.endFrame = next.startFrame;
-            if (current.startValue == null && (next.endValue != null)) {
-                current.startValue = next.endValue;
+            if (current.endValue == null && (next.startValue != null)) {
+                current.endValue = next.startValue;
                 if (current instanceof CurvedLinePath) {
                     ((CurvedLinePath) current).buildPath();
                 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
+import com.airbnb.lottie.model.content.GradientColor;
 
 /**
  * The kind chooses which mapper and which animation createMapper and createFunction return.
@@ -55,8 +57,8 @@ public final class NumericSeries extends ValueSet {
         float[] positions = Arrays.copyOfRange(allPositions, 0, count);
         // Both gradients are re-sampled at the shared positions, so their stops line up one to
         // one.
-        GradientColor alignedStart = startColor.interpolate(positions);
-        GradientColor alignedEnd = endColor.interpolate(positions);
+        GradientColor alignedStart = startColor.copyWithPositions(positions);
+        GradientColor alignedEnd = endColor.copyWithPositions(positions);
         keyframeAnimationValueGradientColor = new BaseConnector(alignedStart, alignedEnd);
       } 
       keyframes.set(keyframeIndex, keyframeAnimationValueGradientColor);

@@ -17,6 +17,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.airbnb.lottie.model.KeyPathElement;
 
 /**
  * Fill for one shape group. It sums the paths of the path contents it collects and paints them

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
 /**
  * Maps each ProjectionVariance ordinal to a 1-based case number for switch statements.
  */
@@ -7,20 +9,20 @@ public abstract class SwitchMapHolder {
     public static final int[] $SwitchMap$unnamed$ProjectionVariance;
 
     static {
-        int[] is = new int[ProjectionVariance.values().length];
+        int[] is = new int[Variance.values().length];
         try {
-            ProjectionVariance variance = ProjectionVariance.INVARIANT;
+            Variance variance = Variance.INVARIANT;
             // NoSuchFieldError is ignored, so a missing constant leaves that entry at 0.
             is[0] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ProjectionVariance variance = ProjectionVariance.INVARIANT;
+            Variance variance = Variance.INVARIANT;
             is[1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            ProjectionVariance variance = ProjectionVariance.INVARIANT;
+            Variance variance = Variance.INVARIANT;
             is[2] = 3;
         } catch (NoSuchFieldError e) {
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 public final class TaskRunnable5 implements Task {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ LottieDrawable f$0;

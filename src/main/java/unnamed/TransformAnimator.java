@@ -6,6 +6,8 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 
 import java.util.Collections;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Holds the keyframe animations for each transform property and turns their current values into a

@@ -5,6 +5,8 @@ import com.airbnb.lottie.LottieDrawable;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.model.layer.Layer;
 
 /**
  * A layer that draws nothing and always reports empty bounds.
@@ -25,12 +27,12 @@ public final class ZeroBoundsDrawable extends BaseLayer {
     }
 
     @Override
-    public final void e(
+    public final void getBounds(
             RectF outBounds,
             Matrix parentMatrix,
             boolean applyParents
     ) {
-        super.e(outBounds, parentMatrix, applyParents);
+        super.getBounds(outBounds, parentMatrix, applyParents);
         // The superclass still runs first, but its result is overwritten so this layer never
         // contributes to bounds.
         outBounds.set(0, 0, 0, 0);
