@@ -3,6 +3,8 @@ package unnamed;
 import android.view.ActionProvider;
 import android.view.MenuItem;
 import android.view.View;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 /**
  * Adapts a platform ActionProvider and forwards each menu-item visibility change back into the

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.UUID;
 import androidx.room.RoomDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Cancels one work request by id, then reschedules the pending work.

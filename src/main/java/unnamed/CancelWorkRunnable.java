@@ -3,6 +3,9 @@ package unnamed;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 /**
  * Cancels all work found under a name, optionally rescheduling afterwards.
@@ -20,13 +23,13 @@ public final class CancelWorkRunnable extends WorkRunnable {
 
     @Override
     public void runInternal() {
-        WorkDatabase workDatabase = this.workManagerImpl.c;
+        WorkDatabase workDatabase = this.workManagerImpl.getWorkDatabase();
         // Every cancellation runs in one transaction, so either all are committed or none are.
         workDatabase.beginTransaction();
         try {
-            WorkSpecDao h = workDatabase.h();
+            WorkSpecDao h = workDatabase.workSpecDao();
             String str = this.name;
-            for (String id : (ArrayList<String>) ((WorkSpecDaoImpl) h).h(str)) {
+            for (String id : (ArrayList<String>) ((WorkSpecDao_Impl) h).getUnfinishedWorkWithName(str)) {
                 cancel(this.workManagerImpl, id);
             }
             workDatabase.setTransactionSuccessful();

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 public abstract class ConstraintTracker {
     public static final String TAG = xk5.y("ConstraintTracker");

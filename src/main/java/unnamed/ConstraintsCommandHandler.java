@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.work.impl.model.WorkSpec;
 
 public final class ConstraintsCommandHandler {
     public static final String TAG = DataSourceImpl.tagWithPrefix("ConstraintsCmdHandler");

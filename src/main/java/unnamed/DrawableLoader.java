@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import kotlin.jvm.internal.Intrinsics;
+import io.noties.markwon.image.AsyncDrawable;
 
 public final class DrawableLoader extends BaseFetcher {
     public final ValueWrapper2 pool;

@@ -12,6 +12,7 @@ import com.networkbench.R;
 
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Caches drawables per Context and tint lists per Context, both in WeakHashMaps so a dropped

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInspect;
 import com.networkbench.agent.impl.instrumentation.NBSRunnableInstrumentation;
+import io.noties.markwon.image.AsyncDrawable;
 
 /**
  * Runs on the loader's thread to deliver a loaded drawable to its target.

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
+import androidx.work.impl.ExecutionListener;
 
 public final class FutureListenerTask implements Runnable {
 

@@ -10,6 +10,7 @@ import com.hihonor.search.R
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
+import androidx.viewbinding.ViewBinding
 
 /**
  * AISO结果页-声明

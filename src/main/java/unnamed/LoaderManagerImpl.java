@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
 import java.io.PrintWriter;
+import androidx.loader.app.LoaderManager;
 
 public final class LoaderManagerImpl extends LoaderManager {
 

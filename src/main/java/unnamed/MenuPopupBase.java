@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.PopupWindow;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 // Popup menu base with item width measurement and icon detection.
 public abstract class MenuPopupBase implements MenuPresenter, CardHost, AdapterView.OnItemClickListener {

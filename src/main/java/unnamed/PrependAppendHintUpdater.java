@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
+import androidx.paging.ViewportHint;
 
 /**
  * Gives one viewport hint to both the prepend and the append handler.

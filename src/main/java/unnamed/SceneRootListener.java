@@ -9,6 +9,7 @@ import android.view.WindowId;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.transition.TransitionValues;
 
 /**
  * Starts a pending transition on its scene root at the next pre-draw, or pauses and clears it if
