@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.airbnb.lottie.value.LottieValueCallback;
-
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;

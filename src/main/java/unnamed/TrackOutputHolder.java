@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.airbnb.lottie.value.LottieValueCallback;
-
 import android.net.Uri;
 
 import androidx.media3.extractor.metadata.icy.IcyHeaders;
