@@ -27,12 +27,12 @@ public final class ZeroBoundsDrawable extends BaseLayer {
     }
 
     @Override
-    public final void e(
+    public final void getBounds(
             RectF outBounds,
             Matrix parentMatrix,
             boolean applyParents
     ) {
-        super.e(outBounds, parentMatrix, applyParents);
+        super.getBounds(outBounds, parentMatrix, applyParents);
         // The superclass still runs first, but its result is overwritten so this layer never
         // contributes to bounds.
         outBounds.set(0, 0, 0, 0);
