@@ -2,12 +2,41 @@
 package com.hihonor.uikit.hwviewpager.widget;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import androidx.customview.view.AbsSavedState;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class HwViewPager extends ViewPager {
+    /** Hears the pager's adapter being replaced (HwPagerAdapter form of ViewPager's listener). */
+    public interface OnAdapterChangeListener {
+        void onAdapterChanged(HwViewPager viewPager, HwPagerAdapter oldAdapter, HwPagerAdapter newAdapter);
+    }
+
+    /** Transforms a page by its position, told the page's index too. */
+    public interface IndexedPageTransformer {
+        void transformPage(View page, float position, int index);
+    }
+
+    /** The saved state of a pager laid out right to left: whether it was, besides the super state. */
+    public static class RtlSavedState extends AbsSavedState {
+        final boolean rtl;
+
+        public RtlSavedState(Parcel source, ClassLoader loader) {
+            super(source, loader);
+            rtl = source.readInt() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            super.writeToParcel(dest, flags);
+            dest.writeInt(rtl ? 1 : 0);
+        }
+    }
+
     private boolean scrollable = true;
 
     public HwViewPager(Context context) {
@@ -36,6 +65,12 @@ public class HwViewPager extends ViewPager {
     /** Sets a HwPagerAdapter (the getter's type, so Kotlin sees one read-write adapter property). */
     public void setAdapter(HwPagerAdapter adapter) {
         super.setAdapter(adapter);
+    }
+
+    public void addOnAdapterChangeListener(final OnAdapterChangeListener listener) {
+        addOnAdapterChangeListener((ViewPager.OnAdapterChangeListener) (pager, oldAdapter, newAdapter) ->
+                listener.onAdapterChanged(this, oldAdapter instanceof HwPagerAdapter ? (HwPagerAdapter) oldAdapter : null,
+                        newAdapter instanceof HwPagerAdapter ? (HwPagerAdapter) newAdapter : null));
     }
 
     /** Pages do not wrap around. */

@@ -10,7 +10,7 @@ import unnamed.DragHelper;
 /**
  * Drag callback that moves the sheet's drag view and settles it into a sheet state.
  */
-public final class SheetDragCallback extends HwViewDragHelper$Callback {
+public final class SheetDragCallback extends HwViewDragHelper.Callback {
 
     /**
      * The sheet whose drag view this callback moves; every state change goes through its static
