@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public final class PopupForwardingListener extends HwForwardingListener {
     }
 
     @Override
-    public final MenuPresenter getPopup() {
+    public final ShowableListMenu getPopup() {
         return this.popupWindow;
     }
 }

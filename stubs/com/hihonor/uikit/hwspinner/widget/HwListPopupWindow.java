@@ -1,0 +1,117 @@
+// Stand-in for the device maker's uikit HwListPopupWindow, which no registry serves: ListPopupWindow's role, a
+// popup window below an anchor view that shows an adapter's rows in a HwDropDownListView. Its list's selection,
+// scroll and touch handling are the tree's SpinnerSelectionListener, PopupScrollListener2 and
+// PopupTouchDismissListener.
+package com.hihonor.uikit.hwspinner.widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import androidx.appcompat.view.menu.ShowableListMenu;
+
+import unnamed.PopupScrollListener2;
+import unnamed.PopupTouchDismissListener;
+import unnamed.SpinnerSelectionListener;
+
+public class HwListPopupWindow implements ShowableListMenu {
+    private final Context context;
+    private final PopupWindow popup;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    /** Shows the popup again, without the input method, once the list holds more rows than it shows. */
+    private final Runnable resizeRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (dropDownList != null && dropDownList.isAttachedToWindow()
+                    && dropDownList.getCount() > dropDownList.getChildCount()) {
+                popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+                show();
+            }
+        }
+    };
+    private HwDropDownListView dropDownList;
+    private ListAdapter adapter;
+    private View anchorView;
+
+    public HwListPopupWindow(Context context) {
+        this.context = context;
+        this.popup = new PopupWindow(context);
+        popup.setFocusable(true);
+        popup.setTouchInterceptor(new PopupTouchDismissListener(this));
+    }
+
+    public void setAdapter(ListAdapter adapter) {
+        this.adapter = adapter;
+        if (dropDownList != null) {
+            dropDownList.setAdapter(adapter);
+        }
+    }
+
+    public void setAnchorView(View anchorView) {
+        this.anchorView = anchorView;
+    }
+
+    public View getAnchorView() {
+        return anchorView;
+    }
+
+    public boolean isInputMethodNeeded() {
+        return popup.getInputMethodMode() == PopupWindow.INPUT_METHOD_NEEDED;
+    }
+
+    @Override
+    public void show() {
+        if (dropDownList == null) {
+            dropDownList = new HwDropDownListView(context);
+            dropDownList.setAdapter(adapter);
+            dropDownList.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
+            dropDownList.setOnScrollListener(new PopupScrollListener2(this));
+            popup.setContentView(dropDownList);
+        }
+        int width = anchorView != null ? anchorView.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
+        if (popup.isShowing()) {
+            popup.update(anchorView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else if (anchorView != null) {
+            popup.setWidth(width);
+            popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            popup.showAsDropDown(anchorView);
+        }
+    }
+
+    @Override
+    public void dismiss() {
+        popup.dismiss();
+        handler.removeCallbacks(resizeRunnable);
+    }
+
+    @Override
+    public boolean isShowing() {
+        return popup.isShowing();
+    }
+
+    @Override
+    public ListView getListView() {
+        return dropDownList;
+    }
+
+    public static HwDropDownListView a(HwListPopupWindow window) {
+        return window.dropDownList;
+    }
+
+    public static PopupWindow c(HwListPopupWindow window) {
+        return window.popup;
+    }
+
+    public static Runnable d(HwListPopupWindow window) {
+        return window.resizeRunnable;
+    }
+
+    public static Handler e(HwListPopupWindow window) {
+        return window.handler;
+    }
+}
