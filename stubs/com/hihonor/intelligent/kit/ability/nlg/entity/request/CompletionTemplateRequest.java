@@ -1,4 +1,4 @@
-// Stand-in for the voice kit SDK's text generation (NLG) ability completion request: business, scene and the infos of the scene (com.hihonor.intelligent.kit.ability.nlg.entity.request), which no registry serves.
+// Stand-in for the voice kit SDK's text generation (NLG) ability completion request: business, scene, the infos of the scene and which model runs it (0 cloud only, 1 device only, 2 cloud first, 3 device first) (com.hihonor.intelligent.kit.ability.nlg.entity.request), which no registry serves.
 package com.hihonor.intelligent.kit.ability.nlg.entity.request;
 
 public class CompletionTemplateRequest {
@@ -7,6 +7,7 @@ public class CompletionTemplateRequest {
     private TextClassificationReqInfos textClassificationReqInfos;
     private TextGenerationReqInfos textGenerationReqInfos;
     private TextSummaryReqInfos textSummaryReqInfos;
+    private int usingModelType;
 
     public com.hihonor.intelligent.kit.ability.nlg.constant.BusinessType getBussinessTag() {
         return bussinessTag;
@@ -46,5 +47,13 @@ public class CompletionTemplateRequest {
 
     public void setTextSummaryReqInfos(TextSummaryReqInfos textSummaryReqInfos) {
         this.textSummaryReqInfos = textSummaryReqInfos;
+    }
+
+    public int getUsingModelType() {
+        return usingModelType;
+    }
+
+    public void setUsingModelType(int usingModelType) {
+        this.usingModelType = usingModelType;
     }
 }
