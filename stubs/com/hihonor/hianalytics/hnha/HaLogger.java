@@ -20,6 +20,10 @@ public final class HaLogger {
         log(Log.DEBUG, tag, message);
     }
 
+    public static void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }
@@ -30,6 +34,11 @@ public final class HaLogger {
 
     public static void warn(String tag, String message) {
         Log.w(tag, message);
+    }
+
+    /** A warning with the value it is about (e.g. an HTTP response code). */
+    public static void warn(String tag, String message, int value) {
+        Log.w(tag, message + " " + value);
     }
 
     public static void error(String tag, String message) {

@@ -74,6 +74,7 @@ public class HiAnalyticsInstance {
 
         public Builder(Context context) {
             this.context = context;
+            com.hihonor.hianalytics.util.SystemUtils.setContext(context);
         }
 
         public Builder setOperConf(HiAnalyticsConfig config) {
