@@ -4,6 +4,7 @@ package com.hihonor.adsdk.base.widget.base;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -32,6 +33,10 @@ public class AdFlagCloseView extends FrameLayout {
     }
 
     public void dismissDislike() {
+    }
+
+    /** The click body of the view (its listener copy AdClickListener3 calls it): no dislike menu, nothing happens. */
+    public static void a(AdFlagCloseView owner, View view) {
     }
 
     /** Shows the close icon (one ImageView child, made on first use). */

@@ -22,7 +22,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.utils.safe.SafeIntent;
 
 import cloud.melberio.sdk.common.AppPackageProvider;
-import cloud.melberio.sdk.common.DeviceIdProvider;
+import cloud.melberio.common.DeviceIdProvider;
 import cloud.melberio.common.log.AppLogger;
 import cloud.melberio.impl.CloudAccountImpl;
 import cloud.melberio.ipc.util.SdkUtil;
@@ -83,7 +83,7 @@ public class DummyActivity extends BaseActivity {
     /**
      * 登录结果广播接收器
      */
-    public CloudAccountImpl.LoginBroadcastReceiver loginBroadcastReceiver;
+    public CloudAccountImpl.LoginReceiver loginBroadcastReceiver;
 
     /**
      * 账号管理类
@@ -749,7 +749,7 @@ public class DummyActivity extends BaseActivity {
                     requestTokenType,
                     transId,
                     "api_ret");
-                com.hihonor.honorid.y.q.a.b(this).a(this, account);
+                com.hihonor.honorid.y.a.a(this).a(this, account);
                 resultSent = true;
                 finish();
             } else {

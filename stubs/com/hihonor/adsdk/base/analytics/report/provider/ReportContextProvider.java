@@ -8,6 +8,11 @@ public final class ReportContextProvider {
     private ReportContextProvider() {
     }
 
+    /** The context of a report about no particular ad (an SDK-wide event such as a DNS lookup). */
+    public static ReportContext getReportContext() {
+        return new ReportContext(null, "");
+    }
+
     public static ReportContext create(Object adInfo, String requestId) {
         return new ReportContext(adInfo, requestId);
     }
