@@ -16,7 +16,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.hihonor.hianalytics.HaConfig;
-import com.hihonor.hianalytics.HaLogger;
+import com.hihonor.hianalytics.hnha.HaLogger;
 import com.hihonor.hianalytics.InstanceHolder;
 import com.hihonor.hianalytics.ReportTask;
 import com.hihonor.hianalytics.TaskExecutor;
