@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class AdtsExtractor implements Extractor {
     public boolean headerWritten;

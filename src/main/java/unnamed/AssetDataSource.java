@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.media3.datasource.DataSpec;
 
 public final class AssetDataSource extends TransferTracker {
     public final AssetManager assets;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.AvcConfig;
+
 /**
  * Reads AVC samples from FLV video tags.
  */

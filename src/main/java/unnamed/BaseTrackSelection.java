@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import androidx.media3.common.TrackGroup;
 
 /**
  * Selection over a subset of a track group's formats, held in the order set by the comparator.

@@ -4,6 +4,7 @@ import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * Narrows a seek range step by step until the target position is close enough,

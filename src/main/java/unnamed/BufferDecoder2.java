@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Preconditions;
 
 import java.nio.ByteBuffer;
+import androidx.media3.decoder.Decoder;
 
 /** Base class for a {@link Decoder} that decodes the bytes of each input buffer in one call. */
 public abstract class BufferDecoder2 extends PollingWorker implements Decoder {

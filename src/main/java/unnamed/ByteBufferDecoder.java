@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 import java.util.Objects;
+import androidx.media3.extractor.text.Subtitle;
 
 /**
  * Decodes whole-buffer subtitle samples; each of the two input buffers is pre-sized to 1024 bytes.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
+import androidx.media3.extractor.ExtractorInput;
 
 public final class ByteReader2 {
     public ActionCallback2 callback;

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 /**
  * Copies the range in dataSpec into the cache, fetching only uncached blocks from upstream.

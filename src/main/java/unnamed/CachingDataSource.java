@@ -5,6 +5,8 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 public final class CachingDataSource implements DataSource {
     public long bytesRemaining;

@@ -1,6 +1,10 @@
 package unnamed;
 
 import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Timeline.Period;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Works out which media periods to keep and maps each kept candidate to the timeline it belongs

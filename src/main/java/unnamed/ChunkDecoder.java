@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Reassembles chunks that span packets: a 3-byte header giving the length, then the body, with an
  * optional checksum.

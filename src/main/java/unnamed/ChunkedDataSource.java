@@ -4,6 +4,10 @@ import android.net.Uri;
 
 import java.io.IOException;
 import java.util.Map;
+import androidx.media3.common.DataReader;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * A data source that reads through upstream and, after every blockSize content bytes, pulls out an

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
+import androidx.media3.exoplayer.source.SampleStream;
 
 /**
  * Limits an upstream period to startUs..endUs; an endUs of Long.MIN_VALUE means no end bound.

@@ -1,6 +1,11 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.source.MediaPeriod;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.SequenceableLoader;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 /**
  * Wraps a child period and keeps its positions inside the clip from startUs to endUs. Callbacks

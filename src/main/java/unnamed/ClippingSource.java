@@ -3,6 +3,8 @@ package unnamed;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.common.Timeline;
 
 public final class ClippingSource extends BaseMediaSource {
     public final ArrayList clippingPeriods;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.ConditionVariable;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 /**
  * Worker thread that opens the condition variable and initialises the cache while holding the

@@ -3,6 +3,8 @@ package unnamed;
 import com.google.common.base.Preconditions;
 
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.ParserException;
 
 /**
  * Detects the stream type from the first page, then passes every read to the chosen

@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * A data source for reading from a content URI.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.Layout;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * -3.4028235E38f (negative Float.MAX_VALUE) marks position and line as unset. Integer.MIN_VALUE

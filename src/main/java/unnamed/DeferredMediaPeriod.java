@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.exoplayer.source.SampleStream;
+
 /**
  * Stands in for a media period that is created later by createPeriod. Methods that read
  * mediaPeriod without a null check need createPeriod to have run first. Only trySeek, isReady and

@@ -8,6 +8,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Objects;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * A data source for reading local files.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Passes each result to the owner, together with the argument fixed at construction.
  */

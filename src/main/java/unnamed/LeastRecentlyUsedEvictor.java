@@ -3,6 +3,8 @@ package unnamed;
 import com.google.common.base.Preconditions;
 
 import java.util.TreeSet;
+import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 /**
  * The queue order comes from SortComparator2(16), and the first span in that order is evicted

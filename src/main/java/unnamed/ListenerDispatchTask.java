@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Pair;
+import com.google.android.exoplayer2.source.MediaPeriodId;
 
 /**
  * Delivers one event to the dispatcher source's listener: type 0 keys loaded, 1 keys restored, 2

@@ -6,6 +6,10 @@ import com.google.common.base.Preconditions;
 import android.util.Pair;
 
 import java.util.Objects;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 /**
  * Wraps one media period in the playback chain together with its track selection and sample

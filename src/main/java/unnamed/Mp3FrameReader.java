@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Splits an MPEG audio stream into frames. State 0 hunts for a sync word, 1 gathers the 4 header
  * bytes, and 2 copies the frame body. onRequest and onError run the same machine over two buffer

@@ -5,6 +5,9 @@ import android.util.Pair;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Consumes MPEG-2 video and outputs sample information.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 import java.io.IOException;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Reads an Ogg page header, either through HeaderBuffer (variant 1) or ParsableByteArray (other

@@ -7,6 +7,7 @@ import androidx.media3.common.Metadata;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class OpusExtractor extends FrameScheduler {
     /**

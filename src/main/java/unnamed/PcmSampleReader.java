@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.ParserException;
 
 /** {@link SampleSource} implementation for raw PCM audio. */
 public final class PcmSampleReader implements SampleSource {

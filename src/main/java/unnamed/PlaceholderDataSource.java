@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import java.io.IOException;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Data source that can never be used. open always throws IOException, read is unsupported, and

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.Timeline;
 
 /**
  * Timeline wrapper that stands a fixed placeholder UID in for one real period UID and hides one

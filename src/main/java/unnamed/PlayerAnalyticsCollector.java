@@ -14,6 +14,13 @@ import com.google.android.exoplayer2.metadata.Metadata;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Timeline.Period;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Turns player, load and DRM callbacks into listener events. Each event carries an EventTime. The

@@ -5,6 +5,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Routes clicks, popup dismissal, player events and scrub gestures back into the one

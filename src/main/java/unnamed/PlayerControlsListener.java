@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 import android.widget.TextView;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * One object handles player events, scrub-bar callbacks and button clicks for a single controls

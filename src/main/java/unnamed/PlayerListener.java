@@ -4,6 +4,10 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * Every callback has an empty default, so implementers override only the events they need.

@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Collections;
 import java.util.Map;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import androidx.media3.extractor.ExtractorInput;
 
 /**
  * Loads a progressive stream, retrying from the last known position until the extractor finishes

@@ -10,6 +10,8 @@ import com.google.android.exoplayer2.upstream.DataSource;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.common.Timeline;
 
 /**
  * Single-period source for one progressive item. Its timeline is rebuilt whenever the stored time

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayDeque;
+import androidx.media3.decoder.Decoder;
 
 /**
  * Output buffer that returns itself to its owning decoder when released; kind picks the decoder

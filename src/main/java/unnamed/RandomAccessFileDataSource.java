@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Objects;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * A {@link DataSource} for reading local files using a {@link RandomAccessFile}.

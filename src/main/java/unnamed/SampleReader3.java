@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.ParsableByteArray;
+
 /**
  * Reads a 12-byte-skipped header with bit depth and count, then supplies samples one at a time at
  * 8, 16 or 4 bits.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.hihonor.search.R;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Settings rows for the player controls. Every subtitle starts null, so subtitles stay hidden

@@ -4,6 +4,7 @@ import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 import java.util.Locale;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * The fields change type with use, and each method assumes one use. Recording a path: commands

@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
+import com.google.android.exoplayer2.audio.AudioProcessor;
 
 public final class SonicAudioProcessor implements AudioProcessor {
     public long inputBytes;

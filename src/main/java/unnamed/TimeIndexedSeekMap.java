@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 public final class TimeIndexedSeekMap implements Seeker {
     public long startTimeUs;
     public final long durationUs;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.SampleStream;
+
 /**
  * Wraps a stream whose timestamps differ by offsetUs. Positions go in minus the offset, and sample
  * times come out plus it.

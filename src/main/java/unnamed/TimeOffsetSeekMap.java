@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Wraps another seek map and shifts each returned byte position by the current offset; times and
  * duration pass through unchanged.

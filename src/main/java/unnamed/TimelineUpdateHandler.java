@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Pair;
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 
 /**
  * Relays a child timeline change into the MediaSourceWrapper. It rebuilds its placeholder-wrapped

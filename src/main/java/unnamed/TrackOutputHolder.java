@@ -10,6 +10,9 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Collections;
 import java.util.Map;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Loadable that reads one media stream through an extractor. Each pass of the outer loop reopens

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaPeriodId;
+
 /**
  * Tracks one period by window index and, for ads, by its period id, and decides when a playback
  * marker has moved past it.

@@ -7,6 +7,8 @@ import android.util.SparseIntArray;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Parses one program map section and creates one reader per new elementary PID. Afterwards it

@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.MulticastSocket;
 import java.net.SocketTimeoutException;
+import androidx.media3.datasource.DataSpec;
 
 /**
  * Reads UDP datagrams, one packet at a time, as a byte stream of unknown length.

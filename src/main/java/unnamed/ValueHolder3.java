@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Pairs a value with the timeline it belongs to; the timeline field can be changed after
  * construction.
