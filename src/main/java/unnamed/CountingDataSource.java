@@ -2,6 +2,10 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Map;
@@ -9,12 +13,12 @@ import java.util.Map;
 /**
  * Wraps a data source and totals the bytes returned by read.
  */
-public final class CountingDataSource implements StreamDataSource {
-   public final StreamDataSource upstream;
+public final class CountingDataSource implements DataSource {
+   public final DataSource upstream;
    public long bytesRead;
    public Uri uri;
 
-   public CountingDataSource(final StreamDataSource upstream) {
+   public CountingDataSource(final DataSource upstream) {
       upstream.getClass();
       this.upstream = upstream;
       this.uri = Uri.EMPTY;
@@ -37,11 +41,11 @@ public final class CountingDataSource implements StreamDataSource {
    }
 
    @Override
-   public long open(DataRequest dataSpec) throws IOException {
+   public long open(DataSpec dataSpec) throws IOException {
       // Set before opening so getUri state reflects the request if upstream open throws.
       this.uri = dataSpec.uri;
       Collections.emptyMap();
-      StreamDataSource upstream = this.upstream;
+      DataSource upstream = this.upstream;
       long length = upstream.open(dataSpec);
       Uri openedUri = upstream.getUri();
       openedUri.getClass();
@@ -52,7 +56,7 @@ public final class CountingDataSource implements StreamDataSource {
    }
 
    @Override
-   public void addTransferListener(TransferObserver listener) {
+   public void addTransferListener(TransferListener listener) {
       listener.getClass();
       this.upstream.addTransferListener(listener);
    }
