@@ -5,8 +5,8 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
-import com.google.android.exoplayer2.upstream.cache.CacheDataSink;
-import com.google.android.exoplayer2.upstream.DataSpec;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.DataSpec;
 
 public final class CachingDataSource implements DataSource {
     public long bytesRemaining;

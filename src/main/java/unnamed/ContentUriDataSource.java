@@ -69,11 +69,11 @@ public final class ContentUriDataSource extends TransferTracker2 {
   @Override
   public long open(DataSpec dataSpec) throws ErrorCodeException {
     try {
-      uri = dataSpec.a;
+      uri = dataSpec.uri;
       onTransferInitializing();
       // Content URIs use a typed open that asks for the original media format; other schemes are
       // opened read-only.
-      boolean isOpenedByFileDescriptor = "content".equals(dataSpec.a.getScheme());
+      boolean isOpenedByFileDescriptor = "content".equals(dataSpec.uri.getScheme());
       if (isOpenedByFileDescriptor) {
         Bundle options = new Bundle();
         options.putBoolean("android.provider.extra.ACCEPT_ORIGINAL_MEDIA_FORMAT", true);
@@ -92,7 +92,7 @@ public final class ContentUriDataSource extends TransferTracker2 {
 
       // A start position past a known length fails with 2008 before any bytes are skipped.
       if (assetFileDescriptorLength != AssetFileDescriptor.UNKNOWN_LENGTH
-          && dataSpec.f > assetFileDescriptorLength) {
+          && dataSpec.position > assetFileDescriptorLength) {
         throw new ErrorCodeException(2008, /* cause= */ null);
       }
 
@@ -100,8 +100,8 @@ public final class ContentUriDataSource extends TransferTracker2 {
 
       // The descriptor may cover only part of a file that begins at its start offset. For example,
       // offset 1000 and position 200 skip 1200, so skipped is 200.
-      long skipped = inputStream.skip(assetStartOffsetBytes + dataSpec.f) - assetStartOffsetBytes;
-      if (skipped != dataSpec.f) {
+      long skipped = inputStream.skip(assetStartOffsetBytes + dataSpec.position) - assetStartOffsetBytes;
+      if (skipped != dataSpec.position) {
         // We expect the skip to be satisfied in full. If it isn't then we're probably trying to
         // skip beyond the end of the data.
         throw new ErrorCodeException(2008, /* cause= */ null);
@@ -136,7 +136,7 @@ public final class ContentUriDataSource extends TransferTracker2 {
 
     // -1 means no length was requested. Otherwise the remaining length is clamped; for example,
     // 5000 remaining and 1000 requested gives 1000.
-    long bytesToRead = dataSpec.g;
+    long bytesToRead = dataSpec.length;
 
     if (bytesToRead != -1) {
       bytesRemaining =
