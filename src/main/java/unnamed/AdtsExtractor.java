@@ -2,13 +2,14 @@ package unnamed;
 
 import java.io.IOException;
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.ParsableByteArray;
 
 public final class AdtsExtractor implements Extractor {
     public boolean headerWritten;
     /**
      * Fixed 16384-byte buffer that each read call refills from offset 0.
      */
-    public final HeaderBuffer packetBuffer = new HeaderBuffer(16384);
+    public final ParsableByteArray packetBuffer = new ParsableByteArray(16384);
     public final AdtsPayloadReader reader = new AdtsPayloadReader(1);
 
     @Override
@@ -19,8 +20,8 @@ public final class AdtsExtractor implements Extractor {
 
     @Override
     public final int read(ExtractorInput extractorInput, StableIdSource stableIdSource) throws IOException {
-        HeaderBuffer headerBuffer = this.packetBuffer;
-        int read = extractorInput.read(headerBuffer.data, 0, 16384);
+        ParsableByteArray headerBuffer = this.packetBuffer;
+        int read = extractorInput.read(headerBuffer.getData(), 0, 16384);
         // -1 from the input means end of stream and is passed straight up.
         if (read == -1) {
             return -1;
@@ -46,13 +47,13 @@ public final class AdtsExtractor implements Extractor {
 
     @Override
     public final boolean sniff(ExtractorInput input) throws IOException {
-        HeaderBuffer headerBuffer = new HeaderBuffer(10);
+        ParsableByteArray headerBuffer = new ParsableByteArray(10);
         int startPosition = 0;
         while (true) {
             // Scans from startPosition and accepts the stream only after 4 sync words in a row,
             // each one frame apart.
             StreamExtractorInput streamInput = (StreamExtractorInput) input;
-            streamInput.peekFullyOptional(headerBuffer.data, 0, 10, false);
+            streamInput.peekFullyOptional(headerBuffer.getData(), 0, 10, false);
             headerBuffer.setPosition(0);
             // leading ID3 tags are skipped before looking for frames
             if (headerBuffer.readUnsignedInt24() != 4801587) {
@@ -61,7 +62,7 @@ public final class AdtsExtractor implements Extractor {
                 int validFrames = 0;
                 int position = startPosition;
                 while (true) {
-                    streamInput.peekFullyOptional(headerBuffer.data, 0, 7, false);
+                    streamInput.peekFullyOptional(headerBuffer.getData(), 0, 7, false);
                     headerBuffer.setPosition(0);
                     int syncWord = headerBuffer.readUnsignedShort();
                     // A mismatch moves the scan one byte forward and resets the count. The scan
@@ -79,7 +80,7 @@ public final class AdtsExtractor implements Extractor {
                     if (++validFrames >= 4) {
                         return true;
                     }
-                    byte[] data = headerBuffer.data;
+                    byte[] data = headerBuffer.getData();
                     int frameSize;
                     if (data.length < 7) {
                         frameSize = -1;

@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
-import com.google.android.exoplayer2.ParserException;
+import androidx.media3.common.ParserException;
 
 /**
  * Granule and time bookkeeping for stream readers; type 1 picks one set of helpers and data, any

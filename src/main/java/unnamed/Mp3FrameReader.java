@@ -19,16 +19,15 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
 
     public Mp3FrameReader(String str, int i) {
         this.type = i;
-        // Type 1 uses HeaderBuffer with parser mode 3; any other type uses ParsableByteArray with
-        // mode 1. onRequest casts to ParsableByteArray and onError casts to HeaderBuffer, so each
-        // type works only through the matching method.
+        // Type 1 uses parser mode 3 and is fed through onError; any other type uses mode 1 and is
+        // fed through onRequest.
         if (i != 1) {
             this.state = 0;
             this.headerBuffer = new ParsableByteArray(4);
             ParsableByteArray parsableByteArray = (ParsableByteArray) this.headerBuffer;
             // The first header byte stays 0xFF for good. The sync search copies only the second
             // byte into data[1], and header reads start at offset 2.
-            parsableByteArray.data[0] = -1;
+            parsableByteArray.getData()[0] = -1;
             this.headerParser = new MpegFrameHeader(1);
             // Time starts unset, so frames are written without sample metadata until onProgress
             // supplies a time.
@@ -37,8 +36,8 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
             return;
         }
         this.state = 0;
-        this.headerBuffer = new HeaderBuffer(4);
-        ((HeaderBuffer) this.headerBuffer).data[0] = -1;
+        this.headerBuffer = new ParsableByteArray(4);
+        ((ParsableByteArray) this.headerBuffer).getData()[0] = -1;
         this.headerParser = new MpegFrameHeader(3);
         this.timeUs = -9223372036854775807L;
         this.language = str;
@@ -116,7 +115,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                     // search already supplied two bytes.
                     i2 = Math.min(parsableByteArray.bytesLeft(), 4 - this.byteCount);
                     int offset = this.byteCount;
-                    byte[] bArr = ((ParsableByteArray) this.headerBuffer).data;
+                    byte[] bArr = ((ParsableByteArray) this.headerBuffer).getData();
                     parsableByteArray.readBytes(offset, i2, bArr);
                     this.byteCount += i2;
                     if (this.byteCount >= 4) {
@@ -153,9 +152,9 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                 // A sync word is 0xFF followed by a byte with its top three bits set, for example
                 // FF FB. lastByteWasSync carries over between calls, so a pair split across two
                 // buffers is still found.
-                byte[] bArr2 = parsableByteArray.data;
-                int position = parsableByteArray.position;
-                int limit = parsableByteArray.limit;
+                byte[] bArr2 = parsableByteArray.getData();
+                int position = parsableByteArray.getPosition();
+                int limit = parsableByteArray.limit();
                 for (; position < limit; position++) {
                     byte value = bArr2[position];
                     boolean z = (value & 255) == 255;
@@ -165,7 +164,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                         parsableByteArray.setPosition(position + 1);
                         // Cleared so that a later 0xFF is not paired with this already-used byte.
                         this.lastByteWasSync = false;
-                        ((ParsableByteArray) this.headerBuffer).data[1] = bArr2[position];
+                        ((ParsableByteArray) this.headerBuffer).getData()[1] = bArr2[position];
                         this.byteCount = 2;
                         this.state = 1;
                         continue outer;
@@ -205,8 +204,8 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
     }
 
     @Override
-    public final void onError(HeaderBuffer headerData) {
-        // Same state machine as onRequest, fed from HeaderBuffer input and writing to a Result2
+    public final void onError(ParsableByteArray headerData) {
+        // Same state machine as onRequest, fed from ParsableByteArray input and writing to a Result2
         // output.
         Preconditions.checkOutput((Result2) this.output);
         outer:
@@ -235,14 +234,14 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                 } else {
                     i2 = Math.min(headerData.bytesLeft(), 4 - this.byteCount);
                     int offset = this.byteCount;
-                    byte[] bArr = ((HeaderBuffer) this.headerBuffer).data;
+                    byte[] bArr = ((ParsableByteArray) this.headerBuffer).getData();
                     headerData.readBytes(offset, i2, bArr);
                     this.byteCount += i2;
                     if (this.byteCount < 4) {
                         continue;
                     } else {
-                        ((HeaderBuffer) this.headerBuffer).setPosition(0);
-                        if (this.headerParser.parseHeader(((HeaderBuffer) this.headerBuffer).readInt())) {
+                        ((ParsableByteArray) this.headerBuffer).setPosition(0);
+                        if (this.headerParser.parseHeader(((ParsableByteArray) this.headerBuffer).readInt())) {
                             this.frameSize = this.headerParser.frameSize;
                             if (!this.firstFrameSent) {
                                 this.frameDurationUs = (((long) this.headerParser.samplesPerFrame) * 1000000) / ((long) this.headerParser.sampleRate);
@@ -256,8 +255,8 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                                 ((Result2) this.output).format(new SourceHolder3(obj));
                                 this.firstFrameSent = true;
                             }
-                            ((HeaderBuffer) this.headerBuffer).setPosition(0);
-                            ((Result2) this.output).sampleData(4, (HeaderBuffer) this.headerBuffer);
+                            ((ParsableByteArray) this.headerBuffer).setPosition(0);
+                            ((Result2) this.output).sampleData(4, (ParsableByteArray) this.headerBuffer);
                             this.state = 2;
                         } else {
                             this.byteCount = 0;
@@ -266,9 +265,9 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                     }
                 }
             } else {
-                byte[] bArr2 = headerData.data;
-                int position = headerData.position;
-                int limit = headerData.limit;
+                byte[] bArr2 = headerData.getData();
+                int position = headerData.getPosition();
+                int limit = headerData.limit();
                 for (; position < limit; position++) {
                     byte value = bArr2[position];
                     boolean z = (value & 255) == 255;
@@ -277,7 +276,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                     if (i != 0) {
                         headerData.setPosition(position + 1);
                         this.lastByteWasSync = false;
-                        ((HeaderBuffer) this.headerBuffer).data[1] = bArr2[position];
+                        ((ParsableByteArray) this.headerBuffer).getData()[1] = bArr2[position];
                         this.byteCount = 2;
                         this.state = 1;
                         continue outer;

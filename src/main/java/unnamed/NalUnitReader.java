@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * H.264 NAL 单元读取器。
@@ -66,7 +67,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         this.ppsBuffer = new StreamBuffer(8, 1);
         this.seiBuffer = new StreamBuffer(6, 1);
         this.timeUs = -9223372036854775807L; // 未设置
-        this.seiScratch = new HeaderBuffer();
+        this.seiScratch = new ParsableByteArray();
     }
 
     @Override
@@ -181,7 +182,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
      * Mode 1 counterpart of onRequest, with the same chunk and offset rules.
      */
     @Override
-    public void onError(HeaderBuffer buffer) {
+    public void onError(ParsableByteArray buffer) {
         // 确认轨道输出已创建。
         switch (mode) {
             case 0: {
@@ -196,9 +197,9 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
             }
         }
 
-        int position = buffer.position;
-        int limit = buffer.limit;
-        byte[] data = buffer.data;
+        int position = buffer.getPosition();
+        int limit = buffer.limit();
+        byte[] data = buffer.getData();
         this.totalBytes += buffer.bytesLeft();
         ((Result2) trackOutput).sampleData(buffer.bytesLeft(), buffer);
         while (true) {
@@ -394,7 +395,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                 if (this.seiBuffer.skip(inputOffset)) {
                     StreamBuffer streamBuffer6 = this.seiBuffer;
                     int unescape = HevcNalUtil.unescape(streamBuffer6.position, streamBuffer6.buffer);
-                    HeaderBuffer scratch = (HeaderBuffer) this.seiScratch;
+                    ParsableByteArray scratch = (ParsableByteArray) this.seiScratch;
                     scratch.reset(unescape, this.seiBuffer.buffer);
                     scratch.setPosition(4); // 跳过起始码和 NAL 头。
                     TrackUtil.consumeSei(instantPositionUs, scratch, (Result2[]) ((AnimationListener) parent).outputs);

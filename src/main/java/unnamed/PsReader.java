@@ -2,19 +2,20 @@ package unnamed;
 
 import java.io.IOException;
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.ParsableByteArray;
 
 /**
  * Scans a program stream for pack headers and their clock timestamps to find where a target time
  * lies.
  */
 public final class PsReader implements ResourceLoader3 {
-    public final HeaderBuffer buffer;
+    public final ParsableByteArray buffer;
     public final TimestampAdjuster source;
 
     @Override
     public final void cancel() {
         byte[] bArr = BinarySearch.EMPTY_BYTES;
-        HeaderBuffer headerBuffer = this.buffer;
+        ParsableByteArray headerBuffer = this.buffer;
         headerBuffer.getClass();
         // Gives the buffer a zero-length array; source is final, so the buffer is the only state
         // that changes between scans.
@@ -23,7 +24,7 @@ public final class PsReader implements ResourceLoader3 {
 
     public PsReader(TimestampAdjuster timestampAdjuster) {
         this.source = timestampAdjuster;
-        this.buffer = new HeaderBuffer();
+        this.buffer = new ParsableByteArray();
     }
 
     @Override
@@ -31,18 +32,18 @@ public final class PsReader implements ResourceLoader3 {
         long position = extractorInput.getPosition();
         // Reads at most 20000 bytes from the current position, fewer near the end of input.
         int min = (int) Math.min(20000, extractorInput.getLength() - position);
-        HeaderBuffer headerBuffer = this.buffer;
+        ParsableByteArray headerBuffer = this.buffer;
         headerBuffer.ensureCapacity(min);
-        extractorInput.writeBuffer(0, min, headerBuffer.data);
+        extractorInput.writeBuffer(0, min, headerBuffer.getData());
         int i = -1;
         int timestampPosition = -1;
         // -9223372036854775807L marks "no timestamp" throughout. j2 holds the last pack timestamp
         // at least 100000 below the target.
         long j2 = -9223372036854775807L;
         while (headerBuffer.bytesLeft() >= 4) {
-            byte[] bArr = headerBuffer.data;
+            byte[] bArr = headerBuffer.getData();
             // 442 = 0x1BA, MPEG-PS pack start code
-            if (ByteReader.readBigEndianInt(headerBuffer.position, bArr) != 442) {
+            if (ByteReader.readBigEndianInt(headerBuffer.getPosition(), bArr) != 442) {
                 // Not a pack start here: slide forward one byte and retry.
                 headerBuffer.skipBytes(1);
             } else {
@@ -59,14 +60,14 @@ public final class PsReader implements ResourceLoader3 {
                         }
                         return new SolarTimes(0, -9223372036854775807L, position + ((long) timestampPosition));
                     } else if (100000 + readScrTimestamp > j) {
-                        long offset = position + ((long) headerBuffer.position);
+                        long offset = position + ((long) headerBuffer.getPosition());
                         return new SolarTimes(0, -9223372036854775807L, offset);
                     } else {
-                        timestampPosition = headerBuffer.position;
+                        timestampPosition = headerBuffer.getPosition();
                         j2 = readScrTimestamp;
                     }
                 }
-                int i3 = headerBuffer.limit;
+                int i3 = headerBuffer.limit();
                 // The rest of the pack header needs 10 bytes; running short jumps to limit, which
                 // ends the scan.
                 if (headerBuffer.bytesLeft() < 10) {
@@ -80,9 +81,9 @@ public final class PsReader implements ResourceLoader3 {
                     } else {
                         headerBuffer.skipBytes(readUnsignedByte);
                         if (headerBuffer.bytesLeft() >= 4) {
-                            byte[] bArr2 = headerBuffer.data;
+                            byte[] bArr2 = headerBuffer.getData();
                             // 443 = 0x1BB, system header start code
-                            if (ByteReader.readBigEndianInt(headerBuffer.position, bArr2) == 443) {
+                            if (ByteReader.readBigEndianInt(headerBuffer.getPosition(), bArr2) == 443) {
                                 // Optional system header, whose 2-byte length follows the code.
                                 headerBuffer.skipBytes(4);
                                 int readUnsignedShort = headerBuffer.readUnsignedShort();
@@ -93,8 +94,8 @@ public final class PsReader implements ResourceLoader3 {
                                 }
                             }
                             while (headerBuffer.bytesLeft() >= 4) {
-                                byte[] bArr3 = headerBuffer.data;
-                                int readBigEndianInt = ByteReader.readBigEndianInt(headerBuffer.position, bArr3);
+                                byte[] bArr3 = headerBuffer.getData();
+                                int readBigEndianInt = ByteReader.readBigEndianInt(headerBuffer.getPosition(), bArr3);
                                 // Skip PES packets until the next pack start, the 441 (0x1B9) end
                                 // code, or a word lacking the 0x000001 prefix.
                                 if (readBigEndianInt == 442 || readBigEndianInt == 441 || readBigEndianInt >>> 8 != 1) {
@@ -107,7 +108,7 @@ public final class PsReader implements ResourceLoader3 {
                                 }
                                 int packetLength = headerBuffer.readUnsignedShort();
                                 // A packet length running past the buffer end is clamped to limit.
-                                headerBuffer.setPosition(Math.min(headerBuffer.limit, headerBuffer.position + packetLength));
+                                headerBuffer.setPosition(Math.min(headerBuffer.limit(), headerBuffer.getPosition() + packetLength));
                             }
                         } else {
                             headerBuffer.setPosition(i3);
@@ -115,7 +116,7 @@ public final class PsReader implements ResourceLoader3 {
                     }
                 }
                 // Remembers where the last fully handled pack ended.
-                i = headerBuffer.position;
+                i = headerBuffer.getPosition();
             }
         }
         // Without any pack timestamp the result is UNKNOWN. Otherwise every pack was at least
