@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Reads audio stream packets; the first header packet creates the stream header and later packets
@@ -13,8 +14,8 @@ public final class AudioStreamReader extends FrameScheduler {
     public PendingSeekState pendingSeekState;
 
     @Override
-    public final long readPayloadSize(HeaderBuffer buffer) {
-        byte[] bArr = buffer.data;
+    public final long readPayloadSize(ParsableByteArray buffer) {
+        byte[] bArr = buffer.getData();
         // A payload is counted only when the first byte is 0xFF; otherwise -1 is returned.
         if (bArr[0] != -1) {
             return -1L;
@@ -32,14 +33,14 @@ public final class AudioStreamReader extends FrameScheduler {
     }
 
     @Override
-    public final boolean readHeaders(HeaderBuffer buffer, long j, AnimationListener holder) {
-        byte[] bArr = buffer.data;
+    public final boolean readHeaders(ParsableByteArray buffer, long j, AnimationListener holder) {
+        byte[] bArr = buffer.getData();
         StreamHeader streamHeader = this.streamHeader;
         if (streamHeader == null) {
             StreamHeader streamHeader2 = new StreamHeader(bArr, 17);
             this.streamHeader = streamHeader2;
             // The format is parsed from the bytes after the first nine up to the buffer limit.
-            holder.format = streamHeader2.parse(Arrays.copyOfRange(bArr, 9, buffer.limit), null);
+            holder.format = streamHeader2.parse(Arrays.copyOfRange(bArr, 9, buffer.limit()), null);
             return true;
         }
         byte b2 = bArr[0];

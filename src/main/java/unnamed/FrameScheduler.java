@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.common.ParserException;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * Granule and time bookkeeping for stream readers; type 1 picks one set of helpers and data, any
@@ -71,11 +71,11 @@ public abstract class FrameScheduler {
         }
     }
 
-    public abstract long readGranules(HeaderBuffer headerBuffer);
+    public abstract long readGranules(com.google.android.exoplayer2.util.ParsableByteArray headerBuffer);
 
     public abstract long readGranules(ParsableByteArray parsableByteArray);
 
-    public abstract boolean readHeaders(HeaderBuffer headerBuffer, long j, AnimationListener animationListener) throws ParserException;
+    public abstract boolean readHeaders(com.google.android.exoplayer2.util.ParsableByteArray headerBuffer, long j, AnimationListener animationListener) throws ParserException;
 
     public abstract boolean readHeaders(ParsableByteArray parsableByteArray, long j, JsonKey jsonKey) throws CodedIOException;
 

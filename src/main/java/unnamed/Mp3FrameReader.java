@@ -36,8 +36,8 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
             return;
         }
         this.state = 0;
-        this.headerBuffer = new ParsableByteArray(4);
-        ((ParsableByteArray) this.headerBuffer).getData()[0] = -1;
+        this.headerBuffer = new com.google.android.exoplayer2.util.ParsableByteArray(4);
+        ((com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer).getData()[0] = -1;
         this.headerParser = new MpegFrameHeader(3);
         this.timeUs = -9223372036854775807L;
         this.language = str;
@@ -204,7 +204,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
     }
 
     @Override
-    public final void onError(ParsableByteArray headerData) {
+    public final void onError(com.google.android.exoplayer2.util.ParsableByteArray headerData) {
         // Same state machine as onRequest, fed from ParsableByteArray input and writing to a Result2
         // output.
         Preconditions.checkOutput((Result2) this.output);
@@ -234,14 +234,14 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                 } else {
                     i2 = Math.min(headerData.bytesLeft(), 4 - this.byteCount);
                     int offset = this.byteCount;
-                    byte[] bArr = ((ParsableByteArray) this.headerBuffer).getData();
+                    byte[] bArr = ((com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer).getData();
                     headerData.readBytes(offset, i2, bArr);
                     this.byteCount += i2;
                     if (this.byteCount < 4) {
                         continue;
                     } else {
-                        ((ParsableByteArray) this.headerBuffer).setPosition(0);
-                        if (this.headerParser.parseHeader(((ParsableByteArray) this.headerBuffer).readInt())) {
+                        ((com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer).setPosition(0);
+                        if (this.headerParser.parseHeader(((com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer).readInt())) {
                             this.frameSize = this.headerParser.frameSize;
                             if (!this.firstFrameSent) {
                                 this.frameDurationUs = (((long) this.headerParser.samplesPerFrame) * 1000000) / ((long) this.headerParser.sampleRate);
@@ -255,8 +255,8 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                                 ((Result2) this.output).format(new SourceHolder3(obj));
                                 this.firstFrameSent = true;
                             }
-                            ((ParsableByteArray) this.headerBuffer).setPosition(0);
-                            ((Result2) this.output).sampleData(4, (ParsableByteArray) this.headerBuffer);
+                            ((com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer).setPosition(0);
+                            ((Result2) this.output).sampleData(4, (com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer);
                             this.state = 2;
                         } else {
                             this.byteCount = 0;
@@ -276,7 +276,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                     if (i != 0) {
                         headerData.setPosition(position + 1);
                         this.lastByteWasSync = false;
-                        ((ParsableByteArray) this.headerBuffer).getData()[1] = bArr2[position];
+                        ((com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer).getData()[1] = bArr2[position];
                         this.byteCount = 2;
                         this.state = 1;
                         continue outer;

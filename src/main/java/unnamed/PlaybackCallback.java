@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.media3.common.ParserException;
-import androidx.media3.common.util.ParsableByteArray;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Callbacks for the playback lifecycle; onError may throw a checked exception.
