@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Reads the one-byte audio tag header and its payload, sending a format once and then passing
@@ -31,7 +32,7 @@ public final class AudioTrackParser extends ValueSet {
    * Only the first tag's header byte is decoded; later tags skip it, so a format change mid-stream
    * is not picked up.
    */
-  public boolean parseSampleHeader(HeaderBuffer bytesData)
+  public boolean parseSampleHeader(ParsableByteArray bytesData)
       throws AudioFormatException {
     if (!headerParsed) {
       int header = bytesData.readUnsignedByte();
@@ -112,7 +113,7 @@ public final class AudioTrackParser extends ValueSet {
    * Returns true when sample data was written, false when the packet only configured the format or
    * was dropped.
    */
-  public boolean consumeSampleData(long timestampUs, HeaderBuffer bytesData) throws PayloadParseException {
+  public boolean consumeSampleData(long timestampUs, ParsableByteArray bytesData) throws PayloadParseException {
     if (audioFormat == AUDIO_FORMAT_MP3) {
       int size = bytesData.bytesLeft();
       ((SampleSink) values).sampleData(size, bytesData);

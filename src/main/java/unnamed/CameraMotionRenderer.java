@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 public final class CameraMotionRenderer extends BaseRenderer {
     public long lastSampleTime;
@@ -8,7 +9,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
 
     public final DecoderInputBase buffer = new DecoderInputBase(1);
 
-    public final HeaderBuffer scratch = new HeaderBuffer();
+    public final ParsableByteArray scratch = new ParsableByteArray();
     public long streamOffset;
 
     @Override
@@ -92,7 +93,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
                     } else {
                         byte[] array = byteBuffer.array();
                         int limit = byteBuffer.limit();
-                        HeaderBuffer headerBuffer = this.scratch;
+                        ParsableByteArray headerBuffer = this.scratch;
                         headerBuffer.wrap(limit, array);
                         // The position is absolute in the backing array, so arrayOffset is added
                         // before skipping the header.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Builds caption track formats from the caption service descriptor in a stream's descriptor bytes.
@@ -22,7 +23,7 @@ public final class CaptionTrackParser {
         if (hasFlag(32)) {
             return this.services;
         }
-        HeaderBuffer headerBuffer = new HeaderBuffer((byte[]) streamInfo.descriptorBytes);
+        ParsableByteArray headerBuffer = new ParsableByteArray((byte[]) streamInfo.descriptorBytes);
         // Falls back to the preset services when no caption descriptor is found.
         List list = this.services;
         while (headerBuffer.bytesLeft() > 0) {
@@ -30,7 +31,7 @@ public final class CaptionTrackParser {
             int descriptorLength = headerBuffer.readUnsignedByte();
             // Each descriptor is tag, length, body; jumping to this position skips any unread body
             // bytes.
-            int nextPosition = headerBuffer.position + descriptorLength;
+            int nextPosition = headerBuffer.getPosition() + descriptorLength;
             // Caption service descriptor
             if (descriptorTag == 134) {
                 ArrayList arrayList = new ArrayList();

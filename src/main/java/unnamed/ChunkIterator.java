@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Walks the chunk-offset table and the samples-per-chunk table together, one chunk per moveNext.
- * type 0 reads through ByteArrayReader and type 1 through HeaderBuffer. Both paths are otherwise
+ * type 0 reads through ByteArrayReader and type 1 through ParsableByteArray. Both paths are otherwise
  * identical.
  */
 public final class ChunkIterator
@@ -34,7 +36,7 @@ public final class ChunkIterator
         this.index = -1;
     }
     
-    public ChunkIterator(final HeaderBuffer stscBuffer, final HeaderBuffer chunkOffsetsBuffer, final boolean isLongOffsets) throws ContainerParserException {
+    public ChunkIterator(final ParsableByteArray stscBuffer, final ParsableByteArray chunkOffsetsBuffer, final boolean isLongOffsets) throws ContainerParserException {
         this.type = 1;
         this.stscBuffer = stscBuffer;
         this.chunkOffsetsBuffer = chunkOffsetsBuffer;
@@ -50,8 +52,8 @@ public final class ChunkIterator
     public final boolean moveNext() {
         switch (this.type) {
             default: {
-                final HeaderBuffer headerBuffer2 = (HeaderBuffer)this.chunkOffsetsBuffer;
-                final HeaderBuffer headerBuffer3 = (HeaderBuffer)this.stscBuffer;
+                final ParsableByteArray headerBuffer2 = (ParsableByteArray)this.chunkOffsetsBuffer;
+                final ParsableByteArray headerBuffer3 = (ParsableByteArray)this.stscBuffer;
                 final boolean isLongOffsets2 = this.isLongOffsets;
                 final int length2 = this.length;
                 // Returns false once all chunk offsets have been read, that is, when index reaches

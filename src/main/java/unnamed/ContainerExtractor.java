@@ -5,6 +5,7 @@ import com.google.common.base.Preconditions;
 import java.io.IOException;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.ParserException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Detects the stream type from the first page, then passes every read to the chosen
@@ -24,8 +25,8 @@ public final class ContainerExtractor implements Extractor {
             // At most 8 body bytes are copied, and a shorter body limits the probe. For example, a
             // 5-byte body gives a 5-byte buffer.
             int length = Math.min(oggPageHeaderReader.bodySize, 8);
-            HeaderBuffer headerBuffer = new HeaderBuffer(length);
-            extractorInput.writeBuffer(0, length, headerBuffer.data);
+            ParsableByteArray headerBuffer = new ParsableByteArray(length);
+            extractorInput.writeBuffer(0, length, headerBuffer.getData());
             headerBuffer.setPosition(0);
             // A match needs at least 5 bytes: one marker byte followed by a four-byte signature.
             if (headerBuffer.bytesLeft() >= 5 && headerBuffer.readUnsignedByte() == 127 && headerBuffer.readUnsignedInt() == 1179402563L) {
@@ -126,7 +127,7 @@ public final class ContainerExtractor implements Extractor {
                 long position = input.getPosition();
                 long startTimeUs = scheduler.startTimeUs;
                 scheduler.offsetUs = position - startTimeUs;
-                if (scheduler.readSample((HeaderBuffer) viewTransitionListener.payload, startTimeUs, (AnimationListener) scheduler.buffer)) {
+                if (scheduler.readSample((ParsableByteArray) viewTransitionListener.payload, startTimeUs, (AnimationListener) scheduler.buffer)) {
                     scheduler.startTimeUs = input.getPosition();
                     continue;
                 }
@@ -192,7 +193,7 @@ public final class ContainerExtractor implements Extractor {
                 // A pending packet (offsetUs > 0) is consumed before the next one is read.
                 if (scheduler.offsetUs > 0L || viewTransitionListener.readNext(input)) {
                     scheduler.offsetUs = 0L;
-                    HeaderBuffer headerBuffer = (HeaderBuffer) viewTransitionListener.payload;
+                    ParsableByteArray headerBuffer = (ParsableByteArray) viewTransitionListener.payload;
                     long sample = scheduler.readTimeUs(headerBuffer);
                     if (sample >= 0L) {
                         long timeUs = scheduler.timeUs;
@@ -200,8 +201,8 @@ public final class ContainerExtractor implements Extractor {
                         // clears the threshold to -1.
                         if (timeUs + sample >= scheduler.lastSeekUs) {
                             long micros = scheduler.toMicros(timeUs);
-                            ((Result2) scheduler.track).writeData(headerBuffer.limit, headerBuffer);
-                            ((Result2) scheduler.track).commitSample(micros, 1, headerBuffer.limit, 0, null);
+                            ((Result2) scheduler.track).writeData(headerBuffer.limit(), headerBuffer);
+                            ((Result2) scheduler.track).commitSample(micros, 1, headerBuffer.limit(), 0, null);
                             scheduler.lastSeekUs = -1L;
                         }
                     }

@@ -2,10 +2,11 @@ package unnamed;
 
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Splits a DTS stream into samples using three states: 0 scans for a sync word, 1 gathers the
- * 18-byte frame header, and 2 copies the rest of the frame. Variant 1 uses HeaderBuffer with
+ * 18-byte frame header, and 2 copies the rest of the frame. Variant 1 uses ParsableByteArray with
  * onError; variant 0 uses ByteReader with onRequest.
  */
 public final class DtsReader implements PlayerCallback, PlaybackCallback {
@@ -26,7 +27,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
         this.variant = variant;
         switch (variant) {
             case 1:
-                this.buffer = new HeaderBuffer(new byte[18]);
+                this.buffer = new ParsableByteArray(new byte[18]);
                 this.state = 0;
                 // Timestamps start as the unset sentinel, so no sample gets metadata until
                 // onProgress supplies a real time.
@@ -190,10 +191,10 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
     }
 
     /**
-     * Same state machine as onRequest, for variant 1, with HeaderBuffer input and Result2 output.
+     * Same state machine as onRequest, for variant 1, with ParsableByteArray input and Result2 output.
      */
     @Override
-    public final void onError(HeaderBuffer headerBuffer) {
+    public final void onError(ParsableByteArray headerBuffer) {
         Intrinsics.checkNotNull((Result2) this.trackOutput);
         while (headerBuffer.bytesLeft() > 0) {
             int i = this.state;
@@ -217,8 +218,8 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                         this.state = 0;
                     }
                 } else {
-                    HeaderBuffer headerBuffer2 = (HeaderBuffer) obj;
-                    byte[] bArr = headerBuffer2.data;
+                    ParsableByteArray headerBuffer2 = (ParsableByteArray) obj;
+                    byte[] bArr = headerBuffer2.getData();
                     int min2 = Math.min(headerBuffer.bytesLeft(), 18 - this.bytesWritten);
                     int i4 = this.bytesWritten;
                     headerBuffer.copyTo(i4, min2, bArr);
@@ -241,7 +242,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                     if (readUnsignedByte != 2147385345 && readUnsignedByte != -25230976 && readUnsignedByte != 536864768 && readUnsignedByte != -14745368) {
                         continue;
                     }
-                    byte[] bArr2 = ((HeaderBuffer) obj).data;
+                    byte[] bArr2 = ((ParsableByteArray) obj).getData();
                     bArr2[0] = (byte) ((readUnsignedByte >> 24) & 255);
                     bArr2[1] = (byte) ((readUnsignedByte >> 16) & 255);
                     bArr2[2] = (byte) ((readUnsignedByte >> 8) & 255);
@@ -379,9 +380,9 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                 return;
             }
             default: {
-                // Same parsing as variant 0, but on HeaderBuffer and building a SourceHolder3. The
+                // Same parsing as variant 0, but on ParsableByteArray and building a SourceHolder3. The
                 // bit readers are created with 6 as their second argument.
-                byte[] bArr2 = ((HeaderBuffer) obj).data;
+                byte[] bArr2 = ((ParsableByteArray) obj).getData();
                 if ((SourceHolder3) this.format == null) {
                     String formatId2 = this.formatId;
                     BitReader bitReader3;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.zip.Inflater;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Parses one sample as a run of sections: a type byte, a 16-bit length, then the payload. It
@@ -13,25 +14,25 @@ import java.util.zip.Inflater;
  */
 public final class DvbSubtitleDecoder extends BufferDecoder2 {
     public Inflater inflater;
-    public final HeaderBuffer inputBuffer = new HeaderBuffer();
-    public final HeaderBuffer outputBuffer = new HeaderBuffer();
+    public final ParsableByteArray inputBuffer = new ParsableByteArray();
+    public final ParsableByteArray outputBuffer = new ParsableByteArray();
     public final ResettableCodec subtitleState = new ResettableCodec(1);
 
     @Override
     public final TimeIndex decodeBuffer(boolean atEndOfInput, int length, byte[] data) {
-        HeaderBuffer headerBuffer = this.inputBuffer;
+        ParsableByteArray headerBuffer = this.inputBuffer;
         headerBuffer.reset(length, data);
         // a leading 0x78 byte marks a compressed payload
-        if (headerBuffer.bytesLeft() > 0 && (headerBuffer.data[headerBuffer.position] & 255) == 120) {
+        if (headerBuffer.bytesLeft() > 0 && (headerBuffer.getData()[headerBuffer.getPosition()] & 255) == 120) {
             if (this.inflater == null) {
                 this.inflater = new Inflater();
             }
             Inflater inflater = this.inflater;
-            HeaderBuffer headerBuffer2 = this.outputBuffer;
+            ParsableByteArray headerBuffer2 = this.outputBuffer;
             // If inflating fails, the original bytes are parsed as they are.
             if (BinarySearch.inflate(headerBuffer, headerBuffer2, inflater)) {
-                byte[] inflated = headerBuffer2.data;
-                headerBuffer.reset(headerBuffer2.limit, inflated);
+                byte[] inflated = headerBuffer2.getData();
+                headerBuffer.reset(headerBuffer2.limit(), inflated);
             }
         }
         ResettableCodec resettableCodec = this.subtitleState;
@@ -40,10 +41,10 @@ public final class DvbSubtitleDecoder extends BufferDecoder2 {
         ArrayList arrayList = new ArrayList<>();
         // Three bytes are the minimum for a section header.
         while (headerBuffer.bytesLeft() >= 3) {
-            int limit = headerBuffer.limit;
+            int limit = headerBuffer.limit();
             int sectionType = headerBuffer.readUnsignedByte();
             int sectionLength = headerBuffer.readUnsignedShort();
-            int sectionEnd = headerBuffer.position + sectionLength;
+            int sectionEnd = headerBuffer.getPosition() + sectionLength;
             xl1 cue;
             // A section claiming more bytes than remain ends parsing for this sample and yields no
             // cue.
@@ -105,17 +106,17 @@ public final class DvbSubtitleDecoder extends BufferDecoder2 {
                                 }
                                 resettableCodec.position = headerBuffer.readUnsignedShort();
                                 resettableCodec.limit = headerBuffer.readUnsignedShort();
-                                ((HeaderBuffer) obj).resetToSize(totalLength - 4);
+                                ((ParsableByteArray) obj).reset(totalLength - 4);
                                 remaining = sectionLength - 11;
                             }
-                            HeaderBuffer bitmapData = (HeaderBuffer) obj;
-                            int bitmapPosition = bitmapData.position;
-                            int bitmapLimit = bitmapData.limit;
+                            ParsableByteArray bitmapData = (ParsableByteArray) obj;
+                            int bitmapPosition = bitmapData.getPosition();
+                            int bitmapLimit = bitmapData.limit();
                             // Copies only what still fits, and bytes past the sized buffer are
                             // discarded.
                             if (bitmapPosition < bitmapLimit && remaining > 0) {
                                 int count = Math.min(remaining, bitmapLimit - bitmapPosition);
-                                headerBuffer.readBytes(bitmapPosition, count, bitmapData.data);
+                                headerBuffer.readBytes(bitmapPosition, count, bitmapData.getData());
                                 bitmapData.setPosition(bitmapPosition + count);
                             }
                             break;
@@ -138,9 +139,9 @@ public final class DvbSubtitleDecoder extends BufferDecoder2 {
                     // A cue needs all four sizes nonzero, the bitmap fully received and a palette
                     // section seen. Otherwise the end section yields nothing.
                     if (resettableCodec.offset != 0 && resettableCodec.length != 0 && resettableCodec.position != 0 && resettableCodec.limit != 0) {
-                        HeaderBuffer headerBuffer5 = (HeaderBuffer) obj;
-                        int dataLimit = headerBuffer5.limit;
-                        if (dataLimit != 0 && headerBuffer5.position == dataLimit && resettableCodec.finished) {
+                        ParsableByteArray headerBuffer5 = (ParsableByteArray) obj;
+                        int dataLimit = headerBuffer5.limit();
+                        if (dataLimit != 0 && headerBuffer5.getPosition() == dataLimit && resettableCodec.finished) {
                             headerBuffer5.setPosition(0);
                             // One int per pixel, for example 720 × 60 = 43,200.
                             int pixelCount = resettableCodec.position * resettableCodec.limit;

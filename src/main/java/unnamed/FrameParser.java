@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Collects sections that may span packets: a 3-byte header, then the body, then an optional 4-byte
  * CRC, which are sent to the sink one at a time.
@@ -8,7 +10,7 @@ public final class FrameParser implements FrameReader {
     public int bytesRead;
     public final FrameOutput sink;
     public boolean hasCrc;
-    public final HeaderBuffer buffer = new HeaderBuffer(32);
+    public final ParsableByteArray buffer = new ParsableByteArray(32);
     public boolean resyncPending;
     public int frameLength;
 
@@ -17,14 +19,14 @@ public final class FrameParser implements FrameReader {
     }
 
     @Override // unnamed.FrameReader
-    public final void consume(int flags, HeaderBuffer data) {
+    public final void consume(int flags, ParsableByteArray data) {
         // Flag bit 1 marks that a new section starts in this packet, and the first byte is a
         // pointer to that start.
         boolean payloadStart = (flags & 1) != 0;
         int startPosition;
         if (payloadStart) {
             int pointerField = data.readUnsignedByte();
-            startPosition = data.position + pointerField;
+            startPosition = data.getPosition() + pointerField;
         } else {
             startPosition = -1;
         }
@@ -40,11 +42,11 @@ public final class FrameParser implements FrameReader {
         }
         while (data.bytesLeft() > 0) {
             int i5 = this.bytesRead;
-            HeaderBuffer headerBuffer = this.buffer;
+            ParsableByteArray headerBuffer = this.buffer;
             if (i5 < 3) {
                 if (i5 == 0) {
                     int unsignedByte2 = data.readUnsignedByte();
-                    data.setPosition(data.position - 1);
+                    data.setPosition(data.getPosition() - 1);
                     // A first byte of 0xFF is stuffing, so the rest of the packet is ignored and a
                     // new start is awaited.
                     if (unsignedByte2 == 255) {
@@ -53,7 +55,7 @@ public final class FrameParser implements FrameReader {
                     }
                 }
                 int iMin = Math.min(data.bytesLeft(), 3 - this.bytesRead);
-                data.readBytes(this.bytesRead, iMin, headerBuffer.data);
+                data.readBytes(this.bytesRead, iMin, headerBuffer.getData());
                 if ((this.bytesRead += iMin) == 3) {
                     headerBuffer.setPosition(0);
                     headerBuffer.setLimit(3);
@@ -64,21 +66,21 @@ public final class FrameParser implements FrameReader {
                     // 12-bit section length plus the 3 header bytes
                     int length = (unsignedByte4 | ((unsignedByte3 & 15) << 8)) + 3;
                     this.frameLength = length;
-                    if (headerBuffer.data.length < length) {
+                    if (headerBuffer.getData().length < length) {
                         // Growth at least doubles the buffer but stops at 4098, the largest
                         // possible section.
-                        headerBuffer.ensureCapacity(Math.min(4098, Math.max(length, 2 * headerBuffer.data.length)));
+                        headerBuffer.ensureCapacity(Math.min(4098, Math.max(length, 2 * headerBuffer.getData().length)));
                     }
                 }
             } else {
                 int iMin2 = Math.min(data.bytesLeft(), this.frameLength - this.bytesRead);
-                byte[] bArr = headerBuffer.data;
+                byte[] bArr = headerBuffer.getData();
                 data.readBytes(this.bytesRead, iMin2, bArr);
                 int i9 = this.bytesRead += iMin2;
                 int length = this.frameLength;
                 if (i9 == length) {
                     if (this.hasCrc) {
-                        byte[] bArr2 = headerBuffer.data;
+                        byte[] bArr2 = headerBuffer.getData();
                         int level = BinarySearch.level;
                         int crc = -1;
                         for (int i12 = 0; i12 < length; i12++) {

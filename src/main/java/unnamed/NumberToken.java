@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Number record of a type, a value and a variant telling which constructor or reader produced it.
@@ -59,9 +60,9 @@ public final class NumberToken {
         return new NumberToken(result, i);
     }
 
-    public static NumberToken readHeaderFromInput(StreamInput input, HeaderBuffer headerBuffer) throws IOException {
+    public static NumberToken readHeaderFromInput(StreamInput input, ParsableByteArray headerBuffer) throws IOException {
         // Reads 8 bytes, but an int plus a long needs 12.
-        input.writeBuffer(0, 8, headerBuffer.data);
+        input.writeBuffer(0, 8, headerBuffer.getData());
         headerBuffer.setPosition(0);
         int type = headerBuffer.readInt();
         long value = headerBuffer.readLong();

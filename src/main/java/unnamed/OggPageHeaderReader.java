@@ -5,7 +5,7 @@ import java.io.IOException;
 import androidx.media3.common.util.ParsableByteArray;
 
 /**
- * Reads an Ogg page header, either through HeaderBuffer (variant 1) or ParsableByteArray (other
+ * Reads an Ogg page header, either through ExoPlayer 2's ParsableByteArray (variant 1) or media3's (other
  * variants).
  */
 public final class OggPageHeaderReader {
@@ -28,16 +28,16 @@ public final class OggPageHeaderReader {
             return;
         }
         this.segmentSizes = new int[255];
-        this.buffer = new HeaderBuffer(255);
+        this.buffer = new com.google.android.exoplayer2.util.ParsableByteArray(255);
     }
 
     public final boolean populateFromInput(PeekableInput input, boolean allowEndOfInput) throws IOException {
         // Clears the earlier page's fields, because bodySize adds up below.
         reset();
-        HeaderBuffer headerBuffer = (HeaderBuffer) this.buffer;
+        com.google.android.exoplayer2.util.ParsableByteArray headerBuffer = (com.google.android.exoplayer2.util.ParsableByteArray) this.buffer;
         // 27 is the fixed part of the header, before the segment table.
         headerBuffer.reset(27);
-        byte[] header = headerBuffer.data;
+        byte[] header = headerBuffer.getData();
         boolean peeked;
         try {
             peeked = input.peekFullyOptional(header, 0, 27, allowEndOfInput);
@@ -70,7 +70,7 @@ public final class OggPageHeaderReader {
         // Example: 10 segments make a header of 37 bytes.
         this.headerSize = segmentCount + 27;
         headerBuffer.reset(segmentCount);
-        byte[] segmentTable = headerBuffer.data;
+        byte[] segmentTable = headerBuffer.getData();
         int count = this.pageSegmentCount;
         try {
             if (!input.peekFullyOptional(segmentTable, 0, count, allowEndOfInput)) {
@@ -165,11 +165,11 @@ public final class OggPageHeaderReader {
     public final boolean skipToCapturePattern(PeekableInput input, long limit) throws IOException {
         // Requires that no peeked data is left over from before.
         ArgumentChecks.checkArgument(input.getPosition() == input.getPeekPosition());
-        HeaderBuffer headerBuffer = (HeaderBuffer) this.buffer;
+        com.google.android.exoplayer2.util.ParsableByteArray headerBuffer = (com.google.android.exoplayer2.util.ParsableByteArray) this.buffer;
         headerBuffer.reset(4);
         // A limit of -1 means no limit, and the + 4 keeps the whole pattern before the limit.
         while (limit == -1L || input.getPosition() + 4L < limit) {
-            byte[] data = headerBuffer.data;
+            byte[] data = headerBuffer.getData();
             try {
                 if (!input.peekFullyOptional(data, 0, 4, true)) {
                     break;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import androidx.media3.extractor.ExtractorInput;
-import androidx.media3.common.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Scans a program stream for pack headers and their clock timestamps to find where a target time

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
- * Keeps the counters and state for one codec; type 1 uses a HeaderBuffer engine and every other
+ * Keeps the counters and state for one codec; type 1 uses a ParsableByteArray engine and every other
  * type uses a DataBuffer.
  */
 public final class ResettableCodec {
@@ -28,13 +30,13 @@ public final class ResettableCodec {
             this.lookupTable = new int[256];
             return;
         }
-        HeaderBuffer outputBuffer = new HeaderBuffer();
+        ParsableByteArray outputBuffer = new ParsableByteArray();
         this.engine = outputBuffer;
         this.lookupTable = new int[256];
     }
 
     /**
-     * Case 0 is DataBuffer and every other value is treated as HeaderBuffer. If the constructor
+     * Case 0 is DataBuffer and every other value is treated as ParsableByteArray. If the constructor
      * were given, say, type 2, it would build a DataBuffer, and the default branch here would then
      * fail with a ClassCastException.
      */
@@ -57,7 +59,7 @@ public final class ResettableCodec {
                 this.count = 0;
                 this.position = 0;
                 this.limit = 0;
-                ((HeaderBuffer) this.engine).reset(0);
+                ((ParsableByteArray) this.engine).reset(0);
                 this.finished = false;
                 return;
         }

@@ -26,9 +26,9 @@ public final class SampleReader3 implements RangeValues, Measurable {
     public SampleReader3(SessionTask sessionTask) {
         this.switching_field = 1;
         this.valueBuffer = sessionTask.callback;
-        ((HeaderBuffer) this.valueBuffer).skip(12);
-        this.bitDepth = ((HeaderBuffer) this.valueBuffer).readInt() & 255;
-        this.sampleCount = ((HeaderBuffer) this.valueBuffer).readInt();
+        ((com.google.android.exoplayer2.util.ParsableByteArray) this.valueBuffer).skipBytes(12);
+        this.bitDepth = ((com.google.android.exoplayer2.util.ParsableByteArray) this.valueBuffer).readInt() & 255;
+        this.sampleCount = ((com.google.android.exoplayer2.util.ParsableByteArray) this.valueBuffer).readInt();
     }
 
     @Override
@@ -66,15 +66,15 @@ public final class SampleReader3 implements RangeValues, Measurable {
                 int i4 = this.bitDepth;
                 Object obj2 = this.valueBuffer;
                 if (i4 == 8) {
-                    return ((HeaderBuffer) obj2).readUnsignedByte();
+                    return ((com.google.android.exoplayer2.util.ParsableByteArray) obj2).readUnsignedByte();
                 }
                 if (i4 == 16) {
-                    return ((HeaderBuffer) obj2).readUnsignedShort();
+                    return ((com.google.android.exoplayer2.util.ParsableByteArray) obj2).readUnsignedShort();
                 }
                 int i5 = this.nibbleIndex;
                 this.nibbleIndex = i5 + 1;
                 if (i5 % 2 == 0) {
-                    this.lastByte = ((HeaderBuffer) obj2).readUnsignedByte();
+                    this.lastByte = ((com.google.android.exoplayer2.util.ParsableByteArray) obj2).readUnsignedByte();
                     return (this.lastByte & 240) >> 4;
                 }
                 return this.lastByte & 15;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 public final class SessionTask extends TypedFlags {
-    public final HeaderBuffer callback;
+    public final ParsableByteArray callback;
 
     /**
      * Passes 3 as the second superclass argument.
      */
-    public SessionTask(int i, HeaderBuffer headerBuffer) {
+    public SessionTask(int i, ParsableByteArray headerBuffer) {
         super(i, 3);
         this.callback = headerBuffer;
     }

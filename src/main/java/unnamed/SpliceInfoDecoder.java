@@ -12,6 +12,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Decodes one splice info section into Metadata holding a single splice command, or no entries for
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public final class SpliceInfoDecoder extends ImageHeaderParserUtils {
     public final BitReader bitArray = new BitReader(6);
-    public final HeaderBuffer sectionData = new HeaderBuffer();
+    public final ParsableByteArray sectionData = new ParsableByteArray();
     public TimestampAdjuster timestampAdjuster;
 
     @Override // unnamed.ImageHeaderParserUtils
@@ -43,7 +44,7 @@ public final class SpliceInfoDecoder extends ImageHeaderParserUtils {
         // position is not used.
         byte[] array = byteBuffer.array();
         int limit = byteBuffer.limit();
-        HeaderBuffer headerBuffer = this.sectionData;
+        ParsableByteArray headerBuffer = this.sectionData;
         headerBuffer.setData(limit, array);
         BitReader bitReader = this.bitArray;
         bitReader.reset(limit, array);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 /**
  * Per-stream timestamp search state; type 1 selects the legacy shifter and a header buffer, any
  * other type a packet buffer.
@@ -34,12 +36,12 @@ public final class TimestampedBuffer {
         this.firstTime = -9223372036854775807L;
         this.lastTime = -9223372036854775807L;
         this.duration = -9223372036854775807L;
-        this.buffer = new HeaderBuffer();
+        this.buffer = new ParsableByteArray();
     }
 
     public final void finishHeaderRead(MediaInput mediaInput) {
         // The cast succeeds only when the type is 1; other types throw ClassCastException here.
-        HeaderBuffer headerBuffer = (HeaderBuffer) this.buffer;
+        ParsableByteArray headerBuffer = (ParsableByteArray) this.buffer;
         // Resetting to an empty array drops the search data, and resetPeek rewinds any peeked
         // input.
         byte[] bytes = BinarySearch.EMPTY_BYTES;

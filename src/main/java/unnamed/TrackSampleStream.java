@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Reads samples of one track through the parent's queue at that index.
@@ -169,10 +170,10 @@ public final class TrackSampleStream implements cw7 {
                 if ((4 & i) == 0) {
                     if (z4) {
                         SampleDataStore dataStore = session2.dataQueue;
-                        SampleDataStore.readSample(dataStore.readNode, buffer, outputBuffer, (HeaderBuffer) dataStore.allocation);
+                        SampleDataStore.readSample(dataStore.readNode, buffer, outputBuffer, (ParsableByteArray) dataStore.allocation);
                     } else {
                         SampleDataStore dataStore2 = session2.dataQueue;
-                        dataStore2.readNode = SampleDataStore.readSample(dataStore2.readNode, buffer, outputBuffer, (HeaderBuffer) dataStore2.allocation);
+                        dataStore2.readNode = SampleDataStore.readSample(dataStore2.readNode, buffer, outputBuffer, (ParsableByteArray) dataStore2.allocation);
                     }
                 }
                 if (!z4) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Scans transport stream packets to find the byte position closest to a requested timestamp.
@@ -9,13 +10,13 @@ public final class TsPacketReader implements ResourceLoader3 {
     public final int pid;
     public final TimestampAdjuster timestampAdjuster;
     public final int maxScanBytes;
-    public final HeaderBuffer packetBuffer;
+    public final ParsableByteArray packetBuffer;
 
     public TsPacketReader(int pid, TimestampAdjuster timestampAdjuster, int maxScanBytes) {
         this.pid = pid;
         this.timestampAdjuster = timestampAdjuster;
         this.maxScanBytes = maxScanBytes;
-        this.packetBuffer = new HeaderBuffer();
+        this.packetBuffer = new ParsableByteArray();
     }
 
     @Override
@@ -29,16 +30,16 @@ public final class TsPacketReader implements ResourceLoader3 {
         // The scan is capped at maxScanBytes and at the bytes left in the input.
         int readLength = (int) Math.min(this.maxScanBytes, input.getLength() - startPosition);
         this.packetBuffer.reset(readLength);
-        input.readFully(0, readLength, this.packetBuffer.data);
-        int limit = this.packetBuffer.limit;
+        input.readFully(0, readLength, this.packetBuffer.getData());
+        int limit = this.packetBuffer.limit();
         long firstPosition = -1L;
         long lastPosition = -1L;
         long firstTimeUs = -9223372036854775807L;
         // 188-byte transport stream packets, each starting with the 0x47 (71) sync byte
         while (this.packetBuffer.bytesLeft() >= 188) {
             long timeUs;
-            byte[] data = this.packetBuffer.data;
-            int offset = this.packetBuffer.position;
+            byte[] data = this.packetBuffer.getData();
+            int offset = this.packetBuffer.getPosition();
             // Skips ahead to the next sync byte.
             for ( ; offset < limit && data[offset] != 71; offset++) {
             }

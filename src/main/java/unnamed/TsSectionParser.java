@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Parses a section that lists elementary streams and builds one payload reader for each newly seen
@@ -35,7 +36,7 @@ public final class TsSectionParser implements ResponseListener {
     public final TsPipeline tsPipeline;
 
     @Override
-    public void onFailure(HeaderBuffer data) {
+    public void onFailure(ParsableByteArray data) {
         // Only sections whose first byte is 2 are parsed.
         if (data.readUnsignedByte() != 2) {
             return;
@@ -79,7 +80,7 @@ public final class TsSectionParser implements ResponseListener {
             int readBits2 = bitReader.readBits(13);
             bitReader.skipBits(4);
             int readBits3 = bitReader.readBits(12);
-            int i = data.position;
+            int i = data.getPosition();
             int i2 = i + readBits3;
             String str = null;
             ArrayList arrayList = null;
@@ -88,9 +89,9 @@ public final class TsSectionParser implements ResponseListener {
             int i3 = -1;
             // Descriptors are tag, length, then body. One that would run past the entry ends the
             // loop, and each is skipped to its end whatever was read.
-            while (data.position < i2) {
+            while (data.getPosition() < i2) {
                 int readUnsignedByte = data.readUnsignedByte();
-                int readUnsignedByte2 = data.readUnsignedByte() + data.position;
+                int readUnsignedByte2 = data.readUnsignedByte() + data.getPosition();
                 if (readUnsignedByte2 > i2) {
                     break;
                 }
@@ -128,7 +129,7 @@ public final class TsSectionParser implements ResponseListener {
                         arrayList = new ArrayList();
                         // Each tag-89 entry is a 3-byte code, one ignored byte, then 4 bytes that
                         // are kept.
-                        while (data.position < readUnsignedByte2) {
+                        while (data.getPosition() < readUnsignedByte2) {
                             String trim = data.readString(3, TextCharsets.LANGUAGE_CODE_CHARSET).trim();
                             data.readUnsignedByte();
                             byte[] bArr = new byte[4];
@@ -142,11 +143,11 @@ public final class TsSectionParser implements ResponseListener {
                 } else {
                     i3 = 135;
                 }
-                data.skipBytes(readUnsignedByte2 - data.position);
+                data.skipBytes(readUnsignedByte2 - data.getPosition());
             }
             // Realigns to the end of the entry, even after an early break.
             data.setPosition(i2);
-            NetworkTypeNotifier networkTypeNotifier = new NetworkTypeNotifier(i3, str, arrayList, Arrays.copyOfRange(data.data, i, i2));
+            NetworkTypeNotifier networkTypeNotifier = new NetworkTypeNotifier(i3, str, arrayList, Arrays.copyOfRange(data.getData(), i, i2));
             if (readBits == 6 || readBits == 5) {
                 readBits = networkTypeNotifier.streamType;
             }
