@@ -41,7 +41,7 @@ public final class ChunkDecoder implements PayloadReader {
         int position;
         if (z) {
             int pointerField = parsableByteArray.readUnsignedByte();
-            position = parsableByteArray.position + pointerField;
+            position = parsableByteArray.getPosition() + pointerField;
         } else {
             position = -1;
         }
@@ -60,7 +60,7 @@ public final class ChunkDecoder implements PayloadReader {
             if (i3 < 3) {
                 if (i3 == 0) {
                     int readUnsignedByte = parsableByteArray.readUnsignedByte();
-                    parsableByteArray.setPosition(parsableByteArray.position - 1);
+                    parsableByteArray.setPosition(parsableByteArray.getPosition() - 1);
                     // A first byte of 255 means padding, so reading stops until the next start
                     // marker.
                     if (readUnsignedByte == 255) {
@@ -69,7 +69,7 @@ public final class ChunkDecoder implements PayloadReader {
                     }
                 }
                 int min = Math.min(parsableByteArray.bytesLeft(), 3 - this.chunkState);
-                parsableByteArray.readBytes(this.chunkState, min, parsableByteArray2.data);
+                parsableByteArray.readBytes(this.chunkState, min, parsableByteArray2.getData());
                 this.chunkState += min;
                 if (this.chunkState == 3) {
                     parsableByteArray2.setPosition(0);
@@ -81,7 +81,7 @@ public final class ChunkDecoder implements PayloadReader {
                     // 12-bit length plus 3 header bytes; for example header bytes 0x01 and 0x00
                     // give 256 + 3 = 259.
                     this.chunkSize = (((readUnsignedByte2 & 15) << 8) | readUnsignedByte3) + 3;
-                    byte[] bArr = parsableByteArray2.data;
+                    byte[] bArr = parsableByteArray2.getData();
                     if (bArr.length < this.chunkSize) {
                         // Grows the buffer by doubling, capped at 4098, the largest possible size
                         // of 4095 plus 3.
@@ -90,13 +90,13 @@ public final class ChunkDecoder implements PayloadReader {
                 }
             } else {
                 int min2 = Math.min(parsableByteArray.bytesLeft(), this.chunkSize - this.chunkState);
-                parsableByteArray.readBytes(this.chunkState, min2, parsableByteArray2.data);
+                parsableByteArray.readBytes(this.chunkState, min2, parsableByteArray2.getData());
                 this.chunkState += min2;
                 int i4 = this.chunkState;
                 int i5 = this.chunkSize;
                 if (i4 == i5) {
                     if (this.hasChecksum) {
-                        byte[] bArr2 = parsableByteArray2.data;
+                        byte[] bArr2 = parsableByteArray2.getData();
                         int i6 = ArrayUtil.CRC_INIT;
                         // table-driven checksum over the whole chunk; a valid chunk ends at zero
                         int i7 = -1;

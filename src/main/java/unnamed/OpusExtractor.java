@@ -29,7 +29,7 @@ public final class OpusExtractor extends FrameScheduler {
         if (parsableByteArray.bytesLeft() < expected.length) {
             return false;
         }
-        int i = parsableByteArray.position;
+        int i = parsableByteArray.getPosition();
         byte[] actual = new byte[expected.length];
         parsableByteArray.readBytes(0, expected.length, actual);
         parsableByteArray.setPosition(i);
@@ -38,7 +38,7 @@ public final class OpusExtractor extends FrameScheduler {
 
     @Override // unnamed.FrameScheduler
     public final long readPositionUs(ParsableByteArray parsableByteArray) {
-        byte[] data = parsableByteArray.data;
+        byte[] data = parsableByteArray.getData();
         // A one-byte packet passes 0 as the second byte.
         return fromMicros(AppContextStore.pack(data[0], data.length > 1 ? data[1] : (byte) 0));
     }
@@ -48,7 +48,7 @@ public final class OpusExtractor extends FrameScheduler {
         // The format is built only from the first header packet. Later header packets leave an
         // existing format unchanged.
         if (peekMatch(parsableByteArray, OPUS_HEAD)) {
-            byte[] header = Arrays.copyOf(parsableByteArray.data, parsableByteArray.limit);
+            byte[] header = Arrays.copyOf(parsableByteArray.getData(), parsableByteArray.limit());
             // Byte 9, read unsigned as 0–255, goes into the colorInfo field.
             int i = header[9] & 255;
             ArrayList buildInitializationData = AppContextStore.buildInitializationData(header);

@@ -443,9 +443,9 @@ public class ShaderUniform implements Loader2, PathCommandSink {
         long position = seekableInput.getPosition();
         int min = (int) Math.min(this.bufferPos, seekableInput.getLength() - position);
         ((ParsableByteArray) this.buffer).resetLimit(min);
-        seekableInput.writeBytes(0, min, ((ParsableByteArray) this.buffer).data);
+        seekableInput.writeBytes(0, min, ((ParsableByteArray) this.buffer).getData());
         ParsableByteArray parsableByteArray = (ParsableByteArray) this.buffer;
-        int i = parsableByteArray.limit;
+        int i = parsableByteArray.limit();
         long j = timeUs;
         long lastPacketEnd = -1;
         long j3 = -1;
@@ -454,8 +454,8 @@ public class ShaderUniform implements Loader2, PathCommandSink {
         long j4 = -9223372036854775807L;
         // Walk whole 188-byte packets, each starting at a 0x47 sync byte.
         while (parsableByteArray.bytesLeft() >= 188) {
-            byte[] bArr = parsableByteArray.data;
-            int i2 = parsableByteArray.position;
+            byte[] bArr = parsableByteArray.getData();
+            int i2 = parsableByteArray.getPosition();
             // With no sync byte, i2 reaches the limit and the check below ends the scan.
             while (i2 < i && bArr[i2] != 71) {
                 i2++;

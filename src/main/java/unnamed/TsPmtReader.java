@@ -100,7 +100,7 @@ public final class TsPmtReader implements PayloadReader {
             bitReader.skipBits(4);
 
             int esInfoLength = bitReader.readBits(12);
-            int startPosition = data.position;
+            int startPosition = data.getPosition();
             int endPosition = startPosition + esInfoLength;
 
             // Stream type implied by the descriptors, or -1 when none applies. When several
@@ -109,9 +109,9 @@ public final class TsPmtReader implements PayloadReader {
 
             List ac3Descriptors = null;
             String language = null;
-            while (data.position < endPosition) {
+            while (data.getPosition() < endPosition) {
                 int descriptorTag = data.readUnsignedByte();
-                int positionOfNextDescriptor = data.readUnsignedByte() + data.position;
+                int positionOfNextDescriptor = data.readUnsignedByte() + data.getPosition();
                 // A descriptor whose declared length runs past this entry's ES info ends
                 // descriptor parsing for the entry.
                 if (positionOfNextDescriptor > endPosition) {
@@ -167,12 +167,12 @@ public final class TsPmtReader implements PayloadReader {
                 }
 
                 if (descriptorTag != 89) {
-                    data.skipBytes(positionOfNextDescriptor - data.position);
+                    data.skipBytes(positionOfNextDescriptor - data.getPosition());
                 } else {
                     // A fresh list replaces any earlier one. Each entry is 8 bytes: a 3-byte
                     // language, one type byte and 4 raw bytes.
                     ac3Descriptors = new ArrayList();
-                    while (data.position < positionOfNextDescriptor) {
+                    while (data.getPosition() < positionOfNextDescriptor) {
                         String str = data.readString(3, z41.c).trim();
                         data.readUnsignedByte();
                         byte[] bArr = new byte[4];
@@ -180,7 +180,7 @@ public final class TsPmtReader implements PayloadReader {
                         ac3Descriptors.add(new NamedPayload(str, bArr));
                     }
                     descriptorListLength = 89;
-                    data.skipBytes(positionOfNextDescriptor - data.position);
+                    data.skipBytes(positionOfNextDescriptor - data.getPosition());
                 }
             }
 
@@ -191,7 +191,7 @@ public final class TsPmtReader implements PayloadReader {
                     descriptorListLength,
                     language,
                     ac3Descriptors,
-                    Arrays.copyOfRange(data.data, startPosition, endPosition));
+                    Arrays.copyOfRange(data.getData(), startPosition, endPosition));
 
             // Only stream types 5 and 6 take the descriptor-derived type. If no descriptor
             // matched, it becomes -1 and falls to the null default.
