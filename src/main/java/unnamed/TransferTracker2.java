@@ -4,6 +4,8 @@ import com.google.android.gms.common.util.DefaultClock;
 
 import com.google.common.base.Preconditions;
 
+import androidx.media3.datasource.DataSpec;
+
 import android.os.SystemClock;
 
 import java.util.ArrayList;
@@ -16,7 +18,7 @@ public abstract class TransferTracker2 implements DataSource7 {
     public final boolean isNetwork;
     public int listenerCount;
     public final ArrayList listeners;
-    public DataRequest state;
+    public DataSpec state;
 
     public TransferTracker2(boolean z) {
         this.isNetwork = z;
@@ -39,7 +41,7 @@ public abstract class TransferTracker2 implements DataSource7 {
     public final void bytesTransferred(int i) {
         // This reads the request saved by transferStarted, so progress must come between
         // transferStarted and transferEnded.
-        DataRequest request = this.state;
+        DataSpec request = this.state;
         int i2 = BinarySearch.SDK_LEVEL;
         for (int i4 = 0; i4 < this.listenerCount; i4++) {
             PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i4);
@@ -56,7 +58,7 @@ public abstract class TransferTracker2 implements DataSource7 {
     }
 
     public final void transferEnded() {
-        DataRequest request = this.state;
+        DataSpec request = this.state;
         int i = BinarySearch.SDK_LEVEL;
         for (int i4 = 0; i4 < this.listenerCount; i4++) {
             PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i4);
@@ -102,7 +104,7 @@ public abstract class TransferTracker2 implements DataSource7 {
         }
     }
 
-    public final void transferStarted(DataRequest request) {
+    public final void transferStarted(DataSpec request) {
         this.state = request;
         for (int i = 0; i < this.listenerCount; i++) {
             PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i);
