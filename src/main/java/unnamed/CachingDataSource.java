@@ -5,6 +5,8 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
+import androidx.media3.datasource.cache.CacheDataSink;
+import androidx.media3.datasource.DataSpec;
 
 public final class CachingDataSource implements DataSource {
     public long bytesRemaining;
