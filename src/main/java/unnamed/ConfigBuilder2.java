@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+
 /**
  * Builder for TypeMessage; bitField0 bits 1, 2 and 4 mark kind, value and extra as set.
  */
@@ -67,7 +70,7 @@ public final class ConfigBuilder2 extends BaseFunctionTask {
             return this;
         } catch (InvalidProtocolBufferException e) {
             // Keep whatever was parsed before the failure.
-            typeMessage = (TypeMessage) e.a;
+            typeMessage = (TypeMessage) e.getUnfinishedMessage();
             throw e;
         } finally {
             // On a parse error, the partial message from the exception is merged in finally,

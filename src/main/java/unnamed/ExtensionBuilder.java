@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.reflect.jvm.internal.impl.protobuf.FieldSet;
 
 public abstract class ExtensionBuilder extends BaseFunctionTask {
     /**

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 
 /**
  * Three optional fields, each with a presence bit in bitField0: 1 for field 1, 2 for field 2, 4

@@ -4,6 +4,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 
 /**
  * Lite protobuf message with one repeated message field, number 1, plus unknown fields kept for
@@ -58,7 +64,7 @@ public final class ListMessage2 extends LiteMessage {
         for (int i3 = 0; i3 < this.entries.size(); i3++) {
             // Size is computed once and cached; the message is treated as immutable after
             // construction.
-            i2 += CodedOutputStream.d(1, (MessageLite) this.entries.get(i3));
+            i2 += CodedOutputStream.computeMessageSize(1, (MessageLite) this.entries.get(i3));
         }
         int size = i2 + this.unknownFields.size();
         this.memoizedSerializedSize = size;
@@ -82,9 +88,9 @@ public final class ListMessage2 extends LiteMessage {
         // Called for its side effect of filling the size cache before the nested writes.
         getSerializedSize();
         for (int i = 0; i < this.entries.size(); i++) {
-            outputStream.o(1, (MessageLite) this.entries.get(i));
+            outputStream.writeMessage(1, (MessageLite) this.entries.get(i));
         }
-        outputStream.r(this.unknownFields);
+        outputStream.writeRawBytes(this.unknownFields);
     }
 
     public ListMessage2(BaseFunctionTask baseFunctionTask) {
@@ -92,7 +98,7 @@ public final class ListMessage2 extends LiteMessage {
     }
 
     public ListMessage2() {
-        this.unknownFields = ByteString.a;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     public ListMessage2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry)
@@ -107,7 +113,7 @@ public final class ListMessage2 extends LiteMessage {
                 try {
                     // Tag 0 marks end of input; tag 10 is field 1 with length-delimited wire type
                     // (1 << 3 | 2).
-                    int tag = codedInputStream.n();
+                    int tag = codedInputStream.readTag();
                     if (tag != 0) {
                         if (tag != 10) {
                             // Other fields are copied into the unknown-field buffer; a false
@@ -129,11 +135,11 @@ public final class ListMessage2 extends LiteMessage {
                     }
                 } catch (InvalidProtocolBufferException e) {
                     // Attaches the partly parsed message to the exception for callers.
-                    e.a = this;
+                    e.setUnfinishedMessage(this);
                     throw e;
                 } catch (IOException e) {
                     InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
-                    exception.a = this;
+                    exception.setUnfinishedMessage(this);
                     throw exception;
                 }
             } catch (Throwable th) {
@@ -143,7 +149,7 @@ public final class ListMessage2 extends LiteMessage {
                     this.entries = Collections.unmodifiableList(this.entries);
                 }
                 try {
-                    codedOutput.i();
+                    codedOutput.flush();
                 } catch (IOException unused) {
                 } finally {
                     this.unknownFields = byteStringOutput.toByteString();
@@ -155,7 +161,7 @@ public final class ListMessage2 extends LiteMessage {
             this.entries = Collections.unmodifiableList(this.entries);
         }
         try {
-            codedOutput.i();
+            codedOutput.flush();
         } catch (IOException unused2) {
         } finally {
             this.unknownFields = byteStringOutput.toByteString();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+
 public final class LocalBuilder extends BaseFunctionTask {
 	public int bitField0;
 	public int version;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.FieldSet;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+
 /**
  * Builder for Message4; bitField0 records which fields were set, one bit per field from 1 (field1)
  * up to 32 (field6).

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.LiteralByteString;
 
 public final class UnknownFieldSetBuilder extends OutputStream {
     public static final byte[] EMPTY_BYTES = new byte[0];

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 
 /**
  * Message with six optional int and enum fields. Each bit of bitField0 records whether a field is
