@@ -6,6 +6,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class AnnotationDescriptorImpl implements CellInfoProvider {
 

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 
 public final class AnnotationTargetTypeResolver extends Lambda implements Function1 {
     public static final AnnotationTargetTypeResolver INSTANCE = new AnnotationTargetTypeResolver(1);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+
 public final class BuiltInsPackageFragment extends DeserializedPackageFragment implements BuiltInsPackage {
     public BuiltInsPackageFragment(ClassNameRef c, ResourceTable functionClassKind, ModuleDescriptor storageManager, SearchSettingsMessage extensionRegistryLite, BuiltInsBinaryVersion containerSource) {
         super(c, functionClassKind, storageManager, extensionRegistryLite, containerSource);

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 
 /**
  * The four overridden getters re-declare members inherited from ExtendedMarker or SearchFloor.

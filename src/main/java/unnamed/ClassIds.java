@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Factory helpers that build ControllerConfig ids from a package and a single name.

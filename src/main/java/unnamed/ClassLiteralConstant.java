@@ -3,6 +3,9 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
  * Constant whose value is either a TypeValue or a KClassValue; its type is always KClass of the

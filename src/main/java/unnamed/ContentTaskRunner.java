@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+
 /**
  * Adds nothing to ContentTask. It only passes all six constructor arguments through.
  */

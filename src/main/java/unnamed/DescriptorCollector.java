@@ -4,6 +4,7 @@ import androidx.media3.common.util.Assertions;
 
 import java.util.Collection;
 import java.util.LinkedHashSet;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 public abstract class DescriptorCollector extends AppContextStore {
     /**

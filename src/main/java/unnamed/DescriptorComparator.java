@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 public final class DescriptorComparator implements Comparator {
     public static final DescriptorComparator INSTANCE = new DescriptorComparator();

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 /**
  * A constant referring to one entry of an enum class.

@@ -4,6 +4,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescript
 import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager
 
 class FunctionClassConstructors(
     storageManager: StorageManager,

@@ -11,6 +11,7 @@ import kotlin.reflect.jvm.internal.impl.storage.StorageKt;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Annotation descriptor whose argument map is computed once, on first access, through the storage

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.collections.CollectionsKt;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     public static final AppStateItem[] PROPERTIES;

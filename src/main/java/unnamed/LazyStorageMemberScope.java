@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Lazy member scope that always reports itself as non-empty.

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * Scope whose delegate is computed lazily through the storage manager on first access.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 /**
  * Singleton check that accepts only functions with a dispatch receiver, that is, member functions.

@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.crypto.KeyAgreement;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 /**
  * A single class serving many interfaces. The mode field selects behavior inside several methods,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+
 /**
  * State a view exposes to callers: style, flags and brain result.
  */
