@@ -12,6 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.channels.ChannelKt;
 
 /**
  * Base for channel-backed flows whose context, capacity and overflow policy can be fused with
@@ -99,7 +100,7 @@ public abstract class BufferedFlow implements FusibleFlow {
         }
         CoroutineStart coroutineStart = CoroutineStart.ATOMIC;
         FlowProduceLambda produceBlock = new FlowProduceLambda(this, null);
-        Channel createChannel = DelayKt.createChannel(i, this.overflowPolicy, 4);
+        Channel createChannel = ChannelKt.Channel(i, this.overflowPolicy, null);
         CoroutineContext newCoroutineContext = TextBindingAdapter.newCoroutineContext(coroutineScope, this.context);
         DelegatingDeferred producer = new DelegatingDeferred(newCoroutineContext, createChannel);
         producer.start(coroutineStart, producer, produceBlock);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.JobImpl;
+
 /**
  * Cancellation link between the job returned by getJob() and its parent: child failures go to that
  * job, and its cancellation is reported to the parent.

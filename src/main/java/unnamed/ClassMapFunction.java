@@ -11,6 +11,7 @@ import java.util.Set;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
+import kotlin.sequences.FilteringSequence;
 
 public final class ClassMapFunction extends Lambda implements Function0 {
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.JobSupport;
 
 /**
  * A job whose exception handling is decided once, at construction, from its ancestors.

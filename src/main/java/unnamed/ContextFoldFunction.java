@@ -5,6 +5,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.CombinedContext;
 
 /**
  * Two folding functions chosen by mode: 0 joins element strings, any other mode merges elements

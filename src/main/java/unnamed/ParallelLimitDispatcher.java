@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.internal.NamedDispatcher;
+
 public abstract class ParallelLimitDispatcher extends BaseDispatcher {
     @Override
     public BaseDispatcher limitedParallelism(int parallelism, String name) {

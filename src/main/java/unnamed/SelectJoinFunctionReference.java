@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.selects.SelectInstance;
 
 public final class SelectJoinFunctionReference extends FunctionReferenceImpl implements Function3 {
     /**

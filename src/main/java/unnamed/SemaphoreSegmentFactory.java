@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.sync.SemaphoreSegment;
 
 public final class SemaphoreSegmentFactory extends FunctionReferenceImpl implements Function2 {
     /**

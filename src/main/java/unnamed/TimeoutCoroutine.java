@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.AbstractCoroutine;
 
 /**
  * Runnable that cancels its coroutine once run, reporting the timeout length in the message.
