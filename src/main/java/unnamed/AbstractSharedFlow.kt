@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.internal.AbstractSharedFlowSlot
 
 internal abstract class AbstractSharedFlow<S : AbstractSharedFlowSlot<*>> {
     var slots: Array<S?>? = null

@@ -4,6 +4,9 @@ import com.hihonor.search.utils.LogUtils
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.internal.MainDispatcherLoader
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class CardsDiffSuspendLambda(
     @JvmField val forceRefresh: Boolean,

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.IntrinsicsKt
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +16,7 @@ class CollectSearchFlowJob(
     var label = 0
 
     protected override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED()
+        val coroutine_suspended = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
                 ResultKt.throwOnFailure(result)
@@ -47,6 +47,6 @@ class CollectSearchFlowJob(
         (create(p1 as CoroutineScope, p2 as Continuation<*>) as CollectSearchFlowJob).invokeSuspend(Unit.INSTANCE)
         // Always reports suspended to the caller, even if the body returned early, because the
         // collection never yields a value.
-        return IntrinsicsKt.getCOROUTINE_SUSPENDED()
+        return COROUTINE_SUSPENDED
     }
 }

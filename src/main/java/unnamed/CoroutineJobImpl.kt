@@ -1,6 +1,9 @@
 package unnamed
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.selects.SelectClause1
 
 class CoroutineJobImpl<T>(
     parent: Job?,

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.sync.Mutex
+
 internal class DataInitializer<T, V>(
     private val mutex: Mutex,
     private val initFlag: BooleanHolder,

@@ -2,7 +2,7 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.IntrinsicsKt
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelayKt
@@ -22,7 +22,7 @@ class DelayedLinearLayoutFill(
     var label = 0
 
     protected override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED()
+        val coroutine_suspended = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
                 ResultKt.throwOnFailure(result)

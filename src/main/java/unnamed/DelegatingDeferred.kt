@@ -3,6 +3,8 @@ package unnamed
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.selects.SelectClause
 
 class DelegatingDeferred(
     parentContext: CoroutineContext,

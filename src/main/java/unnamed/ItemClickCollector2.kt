@@ -2,6 +2,7 @@ package unnamed
 
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class ItemClickCollector2(private val owner: ItemClickOwner, private val index: Int, private val itemInfo: ItemInfo, completion: Continuation<Any?>?) : SuspendLambda(2, completion) {
 

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.ChildHandleNode
+import kotlinx.coroutines.Incomplete
+import kotlinx.coroutines.JobSupport
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
 fun JobSupport.childJobs() = sequence {
     // Yields direct child jobs only; a completed job or one with no node list yields nothing.
     when (val state = this@childJobs.`getState$kotlinx_coroutines_core`()) {

@@ -1,7 +1,7 @@
 package unnamed
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.IntrinsicsKt
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +17,7 @@ class SuspendFunctionInvoker(
     var label = 0
 
     protected override fun invokeSuspend(result: Any?): Any? {
-        val coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED()
+        val coroutine_suspended = COROUTINE_SUSPENDED
         when (this.label) {
             0 -> {
                 ResultKt.throwOnFailure(result)

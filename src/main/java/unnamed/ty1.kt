@@ -1,6 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.AbstractCoroutine
+import kotlinx.coroutines.selects.SelectClause1
 
 open class ty1(context: CoroutineContext, active: Boolean) :
     AbstractCoroutine<Any?>(context, active), sy1<Any?> {
