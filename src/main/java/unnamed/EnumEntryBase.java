@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+
 public abstract class EnumEntryBase implements ValidationRule {
     public int mode;
     public final String description;
@@ -18,7 +20,7 @@ public abstract class EnumEntryBase implements ValidationRule {
     }
 
     @Override
-    public final String resolveTitle(FunctionInfo g) {
+    public final String resolveTitle(FunctionDescriptor g) {
         switch (this.mode) {
             case 0:
                 return TitleResolver.resolveTitle(this, g);

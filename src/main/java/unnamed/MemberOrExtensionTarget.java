@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 public final class MemberOrExtensionTarget extends EnumEntryBase {
     public static final MemberOrExtensionTarget memberOrExtension = new MemberOrExtensionTarget("must be a member or an extension function", 0, 0);
@@ -14,8 +15,8 @@ public final class MemberOrExtensionTarget extends EnumEntryBase {
      * function with neither fails.
      */
     @Override
-    public final boolean isApplicable(FunctionInfo functionDescriptor) {
+    public final boolean isApplicable(FunctionDescriptor functionDescriptor) {
         Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
-        return functionDescriptor.getDispatchReceiver() != null || functionDescriptor.getExtensionReceiver() != null;
+        return functionDescriptor.getDispatchReceiverParameter() != null || functionDescriptor.getExtensionReceiverParameter() != null;
     }
 }

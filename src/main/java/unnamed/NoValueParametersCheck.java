@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 /**
  * Check that passes only for functions with an empty value-parameter list.
@@ -12,7 +13,7 @@ public final class NoValueParametersCheck extends EnumEntryBase {
    public static final NoValueParametersCheck NO_VALUE_PARAMETERS = new NoValueParametersCheck("must have no value parameters", 1, 0);
 
    @Override
-   public boolean isApplicable(FunctionModel functionDescriptor) {
+   public boolean isApplicable(FunctionDescriptor functionDescriptor) {
       Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
       return functionDescriptor.getValueParameters().isEmpty();
    }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+
 /**
  * Only the description is independent of context. Applicability and title are decided for each
  * Context2.
@@ -7,7 +9,7 @@ package unnamed;
 public interface ValidationRule {
     String getDescription();
 
-    boolean isApplicable(Context2 context2);
+    boolean isApplicable(FunctionDescriptor context2);
 
-    String resolveTitle(Context2 context2);
+    String resolveTitle(FunctionDescriptor context2);
 }
