@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 /**
  * A class for representing a wrapped value.
@@ -13,7 +14,7 @@ public abstract class AbstractWrapper {
         this.value = obj;
     }
 
-    public abstract ResolvedType transform(ModuleContext moduleContext);
+    public abstract KotlinType transform(ModuleDescriptor moduleContext);
 
     public Object getValue() {
         return this.value;

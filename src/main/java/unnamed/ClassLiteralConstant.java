@@ -21,7 +21,7 @@ public final class ClassLiteralConstant extends AbstractWrapper {
     }
 
     @Override // unnamed.AbstractWrapper
-    public final KotlinType getType(ModuleDescriptor moduleDescriptor) {
+    public final KotlinType transform(ModuleDescriptor moduleDescriptor) {
         KotlinType classDescriptorAs0;
         Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
         TypeAttributes.Companion.getClass();

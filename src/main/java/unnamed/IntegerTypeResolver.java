@@ -10,7 +10,7 @@ public final class IntegerTypeResolver extends ViewHolderBase {
     }
 
     @Override // unnamed.ViewHolderBase
-    public final KotlinType resolveType(ModuleDescriptor module) {
+    public final KotlinType transform(ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
         BuiltInsProvider builtIns = module.getBuiltIns();
         AbstractTypeDescriptor findType = builtIns.findType(DataType.INT);

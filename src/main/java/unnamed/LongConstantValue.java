@@ -10,7 +10,7 @@ public final class LongConstantValue extends ViewHolderBase {
     }
 
     @Override
-    public final KotlinType getType(ModuleDescriptor module) {
+    public final KotlinType transform(ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
         BuiltInsProvider builtIns = module.getBuiltIns();
         builtIns.getClass();

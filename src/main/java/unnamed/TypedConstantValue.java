@@ -14,7 +14,7 @@ public final class TypedConstantValue extends AbstractWrapper {
     }
 
     @Override
-    public final KotlinType getType2(ModuleDescriptor module) {
+    public final KotlinType transform(ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
         // The module argument is checked for null but is not used to resolve the type.
         return ((CellInfoProvider) value).getType();

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * The module a wrapped constant value is resolved in (AbstractWrapper.transform).
- */
-public interface ModuleContext {
-}
