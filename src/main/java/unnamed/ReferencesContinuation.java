@@ -18,9 +18,9 @@ public final class ReferencesContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks this continuation as resumed, so loadReferences reads its saved
+        // The sign bit marks this continuation as resumed, so onReferences reads its saved
         // state, not the null argument.
         this.label |= Integer.MIN_VALUE;
-        return this.handler.loadReferences(null, this);
+        return this.handler.onReferences(null, this);
     }
 }
