@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.types.Variance;
+
 /**
  * Passes every call straight to the wrapped mapper, so its behaviour matches the delegate's in all
  * four operations.
@@ -28,7 +30,7 @@ public final class DelegatingTypeEnhancer extends MapperBase {
     }
 
     @Override
-    public final ExpressionContext enhanceTopLevelType(ExpressionContext topLevelType, TypeVariance position) {
+    public final ExpressionContext enhanceTopLevelType(ExpressionContext topLevelType, Variance position) {
         return this.delegate.enhanceTopLevelType(topLevelType, position);
     }
 }

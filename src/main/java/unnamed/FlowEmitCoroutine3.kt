@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.flow.internal.AbortFlowException
+
 /**
  * Waits for a deferred result, then emits the transform of the stored value and that result
  * downstream.

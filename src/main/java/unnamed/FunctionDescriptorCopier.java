@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 
 public final class FunctionDescriptorCopier extends Lambda implements Function0 {
     public final AliasConstructorDescriptor descriptor;

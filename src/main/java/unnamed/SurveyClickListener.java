@@ -16,6 +16,9 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SurveyClickListener implements View.OnClickListener {
     public final int action;
@@ -95,7 +98,7 @@ public final class SurveyClickListener implements View.OnClickListener {
                         ResultViewModel viewModel = (ResultViewModel) dialog.viewModel.getValue();
                         // The upload runs in the view model's scope, so it can outlive this
                         // dialog's dismissal.
-                        UtilsKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SendNegativeFeedbackJob(trackData, pictureList, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendNegativeFeedbackJob(trackData, pictureList, null));
                     }
                 }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
  * Describes a type parameter: its bounds, its variance and its position in the declaration that
@@ -12,7 +13,7 @@ public interface TypeParameter extends ClassifierInfo, TypeMarker {
 
     List getUpperBounds();
 
-    TypeVariance getVariance();
+    Variance getVariance();
 
     boolean isNullableBounded();
 

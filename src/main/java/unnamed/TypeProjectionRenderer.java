@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 
 /**
  * Renders a type argument (variant 0) or a plain type to a string.
@@ -18,7 +19,7 @@ public final class TypeProjectionRenderer extends Lambda implements Function1 {
         TypeStringRenderer typeStringRenderer = this.renderer;
         switch (i) {
             case 0:
-                TypeArgument typeArgument = (TypeArgument) obj;
+                TypeProjection typeArgument = (TypeProjection) obj;
                 Intrinsics.checkNotNullParameter(typeArgument, "it");
                 // Star projections render as "*", and invariant arguments render without a
                 // projection prefix.
