@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 
 public final class BuiltInsPackageFragment extends DeserializedPackageFragment implements BuiltInsPackage {
     public BuiltInsPackageFragment(ClassNameRef c, ResourceTable functionClassKind, ModuleDescriptor storageManager, SearchSettingsMessage extensionRegistryLite, BuiltInsBinaryVersion containerSource) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
  * 按 kind 分派的映射函数：kind 为 0 时对类型参数做取反判定，其余情况对类型做不变型替换。

@@ -5,6 +5,7 @@ import androidx.media3.common.util.Assertions;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
 public abstract class DescriptorCollector extends AppContextStore {
     /**
@@ -20,7 +21,7 @@ public abstract class DescriptorCollector extends AppContextStore {
                 if (descriptor.isExpect()) {
                     SearchItem name = descriptor.getName();
                     CheckUtils.requireValue(name, "getName(...)");
-                    ClassifierDescriptor classifier = scope.getContributedClassifier(name, LookupLocation.WHEN_GET_ALL_DESCRIPTORS);
+                    ClassifierDescriptor classifier = scope.getContributedClassifier(name, NoLookupLocation.WHEN_GET_ALL_DESCRIPTORS);
                     if (classifier instanceof ClassDescriptorNode) {
                         descriptor = (ClassDescriptorNode) classifier;
                     } else if (classifier instanceof ResultEventListener) {

@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.collections.CollectionsKt;
 
 /**
  * ad loader callback
@@ -85,8 +86,8 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
         AdEventReporter.reportAdResult(str3, j, null, null,
                 searchId, requestId, z ? String.valueOf(list.size()) : "0",
                 null, sourceTag, sourcePage,
-                this.traceId, CollectionsKt___CollectionsKt.I1(arrayList2,","
-                        ,null,null,0,null,null,62),
+                this.traceId, CollectionsKt.joinToString(arrayList2,","
+                        ,"","",-1,"...",null),
                 null, null, 12428);
 
         CancellableContinuation cancellableContinuation = this.continuation;
