@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
 
 /**
  * Resolves a class id by loading the class through the given loader and reading its class
@@ -32,7 +33,7 @@ public final class ClassLoaderClassFinder implements ClassFinder {
             // "Outer.Inner" gives "a.b.Outer$Inner".
             replace = packageFqName + "." + replace;
         }
-        kClass = LazyKt.loadClassOrNull(this.classLoader, replace);
+        kClass = ReflectJavaClassFinderKt.tryLoadClass(this.classLoader, replace);
         if (kClass != null) {
             clsAnnotationResult = DataSourceImpl.readClassMetadata(kClass);
             if (clsAnnotationResult != null) {
