@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+
 public abstract class AbstractCoroutineBinder implements DescriptorNode {
 
-    public abstract MemberScopeInterface bindTo(final TypeRefiner refiner);
+    public abstract MemberScope bindTo(final TypeRefiner refiner);
 
-    public abstract MemberScopeInterface bindWith(final TypeSubstitutionInfo substitution, final TypeRefiner refiner);
+    public abstract MemberScope bindWith(final TypeSubstitutionInfo substitution, final TypeRefiner refiner);
 
     @Override
     public DeclarationNode originalNode() {

@@ -7,10 +7,11 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 public final class AnnotationDescriptorImpl implements CellInfoProvider {
 
-    public final BuiltInsProvider builtIns;
+    public final KotlinBuiltIns builtIns;
     public final FqName fqName;
     public final Map valueArguments;
     public final Lazy lazyType;
@@ -18,7 +19,7 @@ public final class AnnotationDescriptorImpl implements CellInfoProvider {
     /**
      * valueArguments is stored by reference and not checked for null.
      */
-    public AnnotationDescriptorImpl(BuiltInsProvider builtIns, FqName fqName, Map allValueArguments) {
+    public AnnotationDescriptorImpl(KotlinBuiltIns builtIns, FqName fqName, Map allValueArguments) {
         Intrinsics.checkNotNullParameter(builtIns, "builtIns");
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.builtIns = builtIns;

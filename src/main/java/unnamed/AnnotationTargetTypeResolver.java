@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 
 public final class AnnotationTargetTypeResolver extends Lambda implements Function1 {
     public static final AnnotationTargetTypeResolver INSTANCE = new AnnotationTargetTypeResolver(1);
@@ -24,6 +25,6 @@ public final class AnnotationTargetTypeResolver extends Lambda implements Functi
         Intrinsics.checkNotNullParameter(module, "module");
         AnnotationParameter parameter = CoroutineLauncher.findParameter(AnnotationNames.targetName, module.getBuiltIns().getClassByName(TypeSubstitutor.targetAnnotation));
         KotlinType type = parameter != null ? ((TypedDescriptor) parameter).getType() : null;
-        return type == null ? ErrorTypes.createErrorType(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE) : type;
+        return type == null ? ErrorUtils.createErrorType(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE) : type;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 public final class ByteValue extends ViewHolderBase {
     /**
@@ -13,7 +14,7 @@ public final class ByteValue extends ViewHolderBase {
     @Override // unnamed.ViewHolderBase
     public final TypeModel getBuiltInType(ModuleInfo module) {
         Intrinsics.checkNotNullParameter(module, "module");
-        BuiltInsProvider builtIns = module.getBuiltIns();
+        KotlinBuiltIns builtIns = module.getBuiltIns();
         builtIns.getClass();
         DataType srcType = DataType.BYTE;
         AbstractTypeDescriptor type = builtIns.getPrimitiveType(srcType);
@@ -21,7 +22,7 @@ public final class ByteValue extends ViewHolderBase {
             return type;
         }
         // Missing built-in type is reported with code 57; the throw is never reached normally.
-        BuiltInsProvider.reportNull(57);
+        KotlinBuiltIns.reportNull(57);
         throw null;
     }
 

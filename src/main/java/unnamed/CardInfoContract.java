@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * The four overridden getters re-declare members inherited from ExtendedMarker or SearchFloor.
@@ -18,9 +19,9 @@ public interface CardInfoContract extends ExtendedMarker, SearchFloor {
     @Override
     AbstractTypeDescriptor getDefaultType();
 
-    MemberScopeInterface getDefaultMemberScope();
+    MemberScope getDefaultMemberScope();
 
-    MemberScopeInterface getMemberScope(ScopeRequest request);
+    MemberScope getMemberScope(ScopeRequest request);
 
     @Override
     ItemFilter getFilter();
@@ -39,11 +40,11 @@ public interface CardInfoContract extends ExtendedMarker, SearchFloor {
 
     SourceInfo getSourceInfo();
 
-    MemberScopeInterface getStaticMemberScope();
+    MemberScope getStaticMemberScope();
 
     Collection getSealedSubclasses();
 
-    MemberScopeInterface getUnsubstitutedMemberScope();
+    MemberScope getUnsubstitutedMemberScope();
 
     DelegatingMatcher getVisibility();
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+
 /**
  * A constant whose value is a Character; its type is the module's built-in char primitive.
  */
@@ -11,14 +13,14 @@ public final class CharConstant extends ViewHolderBase {
     @Override
     public final ResolvedType getType(ModuleScope module) {
         RuntimeUtils.checkParameterNotNull(module, "module");
-        BuiltInsProvider builtIns = module.getBuiltIns();
+        KotlinBuiltIns builtIns = module.getBuiltIns();
         ResolvedType charType = builtIns.primitiveType(DataType.CHAR);
         if (charType != null) {
             return charType;
         }
         // A missing char type is reported first; if reporting returns, throw null raises a
         // NullPointerException.
-        BuiltInsProvider.reportNull(63);
+        KotlinBuiltIns.reportNull(63);
         throw null;
     }
 

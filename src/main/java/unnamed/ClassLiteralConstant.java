@@ -6,6 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 
 /**
  * Constant whose value is either a TypeValue or a KClassValue; its type is always KClass of the
@@ -26,7 +29,7 @@ public final class ClassLiteralConstant extends AbstractWrapper {
         Intrinsics.checkNotNullParameter(moduleDescriptor, "module");
         TypeAttributes.Companion.getClass();
         TypeAttributes descriptorVisible = TypeAttributes.Companion.getEmpty();
-        BuiltInsProvider builtIns = moduleDescriptor.getBuiltIns();
+        KotlinBuiltIns builtIns = moduleDescriptor.getBuiltIns();
         builtIns.getClass();
         ClassDescriptor descriptor = builtIns.getBuiltInClass(StandardNames.KCLASS.toSafeName());
         // A TypeValue already carries its type; a KClassValue holds a class name plus an array
@@ -46,19 +49,19 @@ public final class ClassLiteralConstant extends AbstractWrapper {
             // If the class can't be found in the module, this returns an error type carrying the
             // name and depth, so no exception is raised.
             if (thisModuleDescriptor == null) {
-                ErrorKind kind = ErrorKind.UNRESOLVED_KCLASS_CONSTANT_VALUE;
+                ErrorTypeKind kind = ErrorTypeKind.UNRESOLVED_KCLASS_CONSTANT_VALUE;
                 String[] strArr = new String[2];
                 strArr[0] = edge.toString();
                 Intrinsics.checkNotNullExpressionValue(strArr[0], "toString(...)");
                 strArr[1] = String.valueOf(i);
-                classDescriptorAs0 = ErrorTypes.createErrorType(kind, strArr);
+                classDescriptorAs0 = ErrorUtils.createErrorType(kind, strArr);
             } else {
                 AbstractTypeDescriptor type = thisModuleDescriptor.getDefaultType();
                 Intrinsics.checkNotNullExpressionValue(type, "getDefaultType(...)");
                 ConfigurableBuilder descriptor2 = TypeConversions.wrap(type);
                 // one array level per nesting step
                 for (int i2 = 0; i2 < i; i2++) {
-                    BuiltInsProvider builtIns2 = moduleDescriptor.getBuiltIns();
+                    KotlinBuiltIns builtIns2 = moduleDescriptor.getBuiltIns();
                     Variance variance = Variance.INVARIANT;
                     descriptor2 = builtIns2.getArrayType(descriptor2);
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Forwards elements, hash, constructor info, nullability and type arguments to the delegate.
@@ -24,7 +25,7 @@ public abstract class DelegatingType extends AbstractTypeDescriptor {
   }
 
   @Override
-  public final MemberScopeInterface getConstructorInfo() {
+  public final MemberScope getConstructorInfo() {
     return getDelegate().getConstructorInfo();
   }
 

@@ -6,13 +6,14 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 public abstract class DescriptorCollector extends AppContextStore {
     /**
      * Adds to result every class found in scope that has parent as a direct supertype, and walks
      * inner class scopes when includeInner is set.
      */
-    public static final void collectClassDescriptors(ParentClassDescriptor parent, LinkedHashSet result, MemberScopeInterface scope, boolean includeInner) {
+    public static final void collectClassDescriptors(ParentClassDescriptor parent, LinkedHashSet result, MemberScope scope, boolean includeInner) {
         for (ChainableNode declaration : (Collection<ChainableNode>) DefaultCoroutineContext.getContributedDescriptors(scope, KindFilters.CLASSIFIERS, 2)) {
             if (declaration instanceof ClassDescriptorNode) {
                 ClassDescriptorNode descriptor = (ClassDescriptorNode) declaration;
@@ -45,7 +46,7 @@ public abstract class DescriptorCollector extends AppContextStore {
                 // Recursion happens whether or not this class matched, so nested classes of
                 // unrelated classes are collected too.
                 if (includeInner) {
-                    MemberScopeInterface innerScope = descriptor.getUnsubstitutedInnerClassesScope();
+                    MemberScope innerScope = descriptor.getUnsubstitutedInnerClassesScope();
                     CheckUtils.requireValue(innerScope, "getUnsubstitutedInnerClassesScope(...)");
                     collectClassDescriptors(parent, result, innerScope, includeInner);
                 }

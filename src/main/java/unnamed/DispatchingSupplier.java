@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 /**
  * One supplier class for several jobs, chosen by kind: 0 sets the built-ins module, 1 builds a
@@ -53,7 +54,7 @@ public final class DispatchingSupplier implements NoArgFunction {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                BuiltInsProvider builtInsProvider = (BuiltInsProvider) this.target;
+                KotlinBuiltIns builtInsProvider = (KotlinBuiltIns) this.target;
                 // The module may be set only once; a second attempt throws instead of replacing
                 // it.
                 if (builtInsProvider.module == null) {

@@ -4,6 +4,8 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 
 /**
  * A constant referring to one entry of an enum class.
@@ -37,13 +39,13 @@ public final class EnumEntryValue extends AbstractWrapper {
         if (defaultType != null) {
             return defaultType;
         }
-        ErrorKind errorKind = ErrorKind.ERROR_ENUM_TYPE;
+        ErrorTypeKind errorKind = ErrorTypeKind.ERROR_ENUM_TYPE;
         String[] args = new String[2];
         args[0] = this.enumClassId.toString();
         Intrinsics.checkNotNullExpressionValue(args[0], "toString(...)");
         args[1] = this.entryName.name;
         Intrinsics.checkNotNullExpressionValue(args[1], "toString(...)");
-        return ErrorTypes.createErrorType(errorKind, args);
+        return ErrorUtils.createErrorType(errorKind, args);
     }
 
     @Override

@@ -4,6 +4,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 
 /**
  * A constant standing for a value that could not be produced. Its type is always an error type
@@ -21,7 +23,7 @@ public final class ErrorConstantValue extends AbstractWrapper {
     @Override // unnamed.AbstractWrapper
     public final KotlinType transform(ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
-        return ErrorTypes.createErrorType(ErrorKind.ERROR_CONSTANT_VALUE, this.message);
+        return ErrorUtils.createErrorType(ErrorTypeKind.ERROR_CONSTANT_VALUE, this.message);
     }
 
     @Override // unnamed.AbstractWrapper

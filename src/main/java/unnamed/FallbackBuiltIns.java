@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+
 /**
  * 兜底的 BuiltIns
  */
-public final class FallbackBuiltIns extends BuiltInsProvider {
+public final class FallbackBuiltIns extends KotlinBuiltIns {
 
     /**
      * Uses the default declaration filter.

@@ -9,6 +9,9 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
 
 /**
  * Type of an integer literal; value holds the literal and types lists the candidate types it may
@@ -27,7 +30,7 @@ public final class IntegerLiteralType implements TypeDescriptor {
       Intrinsics.checkNotNullParameter(empty, "attributes");
       // The backing type uses an error scope, so member lookup through it yields errors rather
       // than members.
-      this.type = TypeFactory.simpleType(EmptyLists.INSTANCE, ErrorTypes.createErrorScope(ErrorScopeType.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty, this, false);
+      this.type = TypeFactory.simpleType(EmptyLists.INSTANCE, ErrorUtils.createErrorScope(ErrorScopeKind.INTEGER_LITERAL_TYPE_SCOPE, true, "unknown integer literal type"), empty, this, false);
       // Supertypes are computed on first access, not during construction.
       this.supertypesLazy = LazyKt.lazy(new ReflectiveTaskDispatcher(this, 25));
       this.value = value;
@@ -57,7 +60,7 @@ public final class IntegerLiteralType implements TypeDescriptor {
    }
 
    @Override
-   public final BuiltInsProvider getSource() {
+   public final KotlinBuiltIns getSource() {
       return this.moduleDescriptor.getBuiltIns();
    }
 

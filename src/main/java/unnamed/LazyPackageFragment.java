@@ -4,10 +4,11 @@ import kotlin.collections.CollectionsKt;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     public static final AppStateItem[] PROPERTIES;
-    public final QualifiedName fqName;
+    public final FqName fqName;
     public final Action3 scope;
     public final BaseRequestHandler memberScope;
     public final SourceElement containerSource;
@@ -18,7 +19,7 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
         PROPERTIES = new AppStateItem[]{provider.property(new PropertyRef(provider.classOf(LazyPackageFragment.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
     }
 
-    public LazyPackageFragment(ResolverContext context, PackageSource packageSource, QualifiedName fqName) {
+    public LazyPackageFragment(ResolverContext context, PackageSource packageSource, FqName fqName) {
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.fqName = fqName;
@@ -40,7 +41,7 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     }
 
     @Override
-    public final QualifiedName getCodec() {
+    public final FqName getCodec() {
         return this.fqName;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Scope whose delegate is computed lazily through the storage manager on first access.
@@ -20,7 +21,7 @@ public final class LazyValueHolder extends DelegatingScope {
     }
 
     @Override // unnamed.DelegatingScope
-    public final MemberScopeInterface getDelegate() {
-        return (MemberScopeInterface) this.lazyValue.invoke();
+    public final MemberScope getDelegate() {
+        return (MemberScope) this.lazyValue.invoke();
     }
 }

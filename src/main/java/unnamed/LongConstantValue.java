@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
 
 public final class LongConstantValue extends ViewHolderBase {
     public LongConstantValue(long value) {
@@ -12,13 +14,13 @@ public final class LongConstantValue extends ViewHolderBase {
     @Override
     public final KotlinType transform(ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
-        BuiltInsProvider builtIns = module.getBuiltIns();
+        KotlinBuiltIns builtIns = module.getBuiltIns();
         builtIns.getClass();
-        AbstractTypeDescriptor type = builtIns.getPrimitiveType(PrimitiveKind.LONG);
+        AbstractTypeDescriptor type = builtIns.getPrimitiveType(PrimitiveType.LONG);
         if (type != null) {
             return type;
         }
-        BuiltInsProvider.reportNull(60);
+        KotlinBuiltIns.reportNull(60);
         throw null;
     }
 

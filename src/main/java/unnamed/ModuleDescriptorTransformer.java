@@ -6,6 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 /**
  * Wraps a list and a function that maps a module to a type.
@@ -22,9 +23,9 @@ public class ModuleDescriptorTransformer extends AbstractWrapper {
     public final KotlinType transform(ModuleDescriptor module) {
         Intrinsics.checkNotNullParameter(module, "module");
         KotlinType type = (KotlinType)this.transform.invoke(module);
-        if (!BuiltInsProvider.isArrayType(type)) {
+        if (!KotlinBuiltIns.isArrayType(type)) {
             ClassifierDescriptor classifier = type.I0().a();
-            if ((classifier == null || BuiltInsProvider.getPrimitiveArrayType(classifier) == null) && !BuiltInsProvider.isConstructedFrom(type, BuiltInNames.unsignedByteArray.i()) && !BuiltInsProvider.isConstructedFrom(type, BuiltInNames.unsignedShortArray.i()) && !BuiltInsProvider.isConstructedFrom(type, BuiltInNames.unsignedIntArray.i()) && !BuiltInsProvider.isConstructedFrom(type, BuiltInNames.unsignedLongArray.i())) {
+            if ((classifier == null || KotlinBuiltIns.getPrimitiveArrayType(classifier) == null) && !KotlinBuiltIns.isConstructedFrom(type, BuiltInNames.unsignedByteArray.i()) && !KotlinBuiltIns.isConstructedFrom(type, BuiltInNames.unsignedShortArray.i()) && !KotlinBuiltIns.isConstructedFrom(type, BuiltInNames.unsignedIntArray.i()) && !KotlinBuiltIns.isConstructedFrom(type, BuiltInNames.unsignedLongArray.i())) {
                 return type;
             }
         }

@@ -33,6 +33,7 @@ import java.util.Map;
 
 import javax.crypto.KeyAgreement;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * A single class serving many interfaces. The mode field selects behavior inside several methods,
@@ -101,7 +102,7 @@ public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, 
      * Reads the version header first, then parses only when the version is compatible. The stream
      * is closed on every path.
      */
-    public static BuiltInsPackageFragment createBuiltInsFragment(QualifiedName fqName, StorageManager storageManager, ModuleDescriptor module, InputStream stream) {
+    public static BuiltInsPackageFragment createBuiltInsFragment(FqName fqName, StorageManager storageManager, ModuleDescriptor module, InputStream stream) {
         try {
             BuiltInsBinaryVersion version;
             BinaryVersion ourVersion;

@@ -5,6 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 /**
  * Type constructor for a type alias; supertypes come from the underlying type.
@@ -47,7 +48,7 @@ public final class TypeAliasConstructor implements TypeConstructorContract {
     }
 
     @Override
-    public final BuiltInsProvider getSource() {
+    public final KotlinBuiltIns getSource() {
         return DescriptorHelpers.builtInsOf(this.descriptor);
     }
 

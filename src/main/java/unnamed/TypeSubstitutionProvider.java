@@ -7,6 +7,7 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 /**
  * Each instance lazily computes one value for a class descriptor. classId selects which of three
@@ -27,13 +28,13 @@ public final class TypeSubstitutionProvider implements Function0 {
         ClassDescriptor classDescriptor = this.descriptor;
         switch (i) {
             case 0:
-                MemberScopeInterface unsubstitutedMemberScope = classDescriptor.getUnsubstitutedMemberScope();
+                MemberScope unsubstitutedMemberScope = classDescriptor.getUnsubstitutedMemberScope();
                 DispatchFunction2 dispatchFunction2 = new DispatchFunction2(this, 2);
                 ErrorTypeKind errorTypeKind = ErrorUtils.errorTypeKind;
                 // An error class yields an error type that carries the class text instead of a
                 // substituted type.
-                if (ErrorTypes.isError(classDescriptor)) {
-                    return ErrorTypes.createError(ErrorMessage.UNABLE_TO_SUBSTITUTE_TYPE, classDescriptor.toString());
+                if (ErrorUtils.isError(classDescriptor)) {
+                    return ErrorUtils.createError(ErrorMessage.UNABLE_TO_SUBSTITUTE_TYPE, classDescriptor.toString());
                 }
                 TypeDescriptor typeDescriptor = classDescriptor.getTypeDescriptor();
                 // The type descriptor and member scope must both be non-null before the type is
