@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Holds suspended locals for onlineSearch so that it can resume.
@@ -22,9 +23,9 @@ public final class HeContinuation extends ContinuationImpl {
     public String fourthText;
     public ValueHolder2 currentPage;
     public ValueHolder2 pendingPage;
-    public NumberHolder firstCounter;
-    public NumberHolder secondCounter;
-    public NumberHolder thirdCounter;
+    public Ref.IntRef firstCounter;
+    public Ref.IntRef secondCounter;
+    public Ref.IntRef thirdCounter;
     public final RemoteSearchRepo owner;
 
     public HeContinuation(RemoteSearchRepo remoteSearchRepo, Continuation continuation) {

@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class OwnerSuspendContinuation extends ContinuationImpl {
-    public AssociateDataFetcher savedOwner;
+    public GetAssociateDataOverseaCase savedOwner;
 
     public Object result;
     
     public int resumeState;
     
-    public final AssociateDataFetcher owner;
+    public final GetAssociateDataOverseaCase owner;
     
     public GetAssociateDataOverseaRequest savedSource;
 
-    public OwnerSuspendContinuation(AssociateDataFetcher owner, Continuation continuation2) {
+    public OwnerSuspendContinuation(GetAssociateDataOverseaCase owner, Continuation continuation2) {
         super(continuation2);
         this.owner = owner;
     }
@@ -25,6 +25,6 @@ public final class OwnerSuspendContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call.
         this.resumeState |= 0x80000000;
-        return this.owner.fetch(null, this);
+        return this.owner.executeUseCase(null, this);
     }
 }

@@ -12,13 +12,13 @@ public final class ProfileSuspendCall extends ContinuationImpl {
 
     public int label;
 
-    public GetAssociateDataResponse savedResponse;
+    public SuspendSource savedResponse;
 
     public GetAssociateDataRequest savedRequest;
 
-    public final GetAssociateDataResponse receiver;
+    public final SuspendSource receiver;
 
-    public ProfileSuspendCall(GetAssociateDataResponse receiver, Continuation completion) {
+    public ProfileSuspendCall(SuspendSource receiver, Continuation completion) {
         super(completion);
         this.receiver = receiver;
     }

@@ -134,4 +134,11 @@ data class AssociatePageCfg(
     data class CompStyle(
         val title: String? = null,
     )
+
+    @JsonClass(generateAdapter = true)
+    @Keep
+    data class ModulePriority(
+        val moduleType: Int? = null,
+        val priority: Int? = null,
+    )
 }

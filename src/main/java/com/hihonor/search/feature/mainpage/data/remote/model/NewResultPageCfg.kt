@@ -78,4 +78,12 @@ data class NewResultPageCfg(
     data class RecommendAppStyle(
         val maxDisplayCount: Int? = null
     )
+
+    @Keep
+    @JsonClass(generateAdapter = true)
+    data class QuickServiceStyle(
+        val title: String? = null,
+        val appMaxCounts: Int? = null,
+        val associateWordMaxCounts: Int? = null
+    )
 }
