@@ -7,9 +7,9 @@ import android.view.GestureDetector;
  * Builds the detector once so every use shares the same listener and context.
  */
 public final class GestureDetectorHolder {
-    public final GestureListenerDetector gestureDetector;
+    public final GestureDetector gestureDetector;
 
     public GestureDetectorHolder(Context context, GestureDetector.SimpleOnGestureListener listener) {
-        this.gestureDetector = new GestureListenerDetector(context, listener);
+        this.gestureDetector = new GestureDetector(context, listener);
     }
 }

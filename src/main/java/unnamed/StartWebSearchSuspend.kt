@@ -4,10 +4,11 @@ import android.content.Context
 import com.hihonor.search.feature.web.data.entity.StartRequest
 
 /**
- * Starts a web search for key with fixed source id "H22" and page "web_search_page".
+ * Downloads the web file at key (CacheUtils.downloadWebFile) for the search engine's page: source id
+ * "H22", page "web_search_page".
  */
 internal suspend fun startWebSearch(context: Context, key: String) {
-    DefaultCoroutineContext.startSearch(
+    CacheUtils.downloadWebFile(
         context,
         key, StartRequest(
             "H22",
