@@ -4,10 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.flow.internal.SendingCollector as ChannelCollector
 
 /**
  * 对上游的最新值执行转换，结果经通道发往下游
  */
+@OptIn(InternalCoroutinesApi::class)
 fun <T, R> Flow<T>.transformLatestToChannel(
     transform: suspend FlowCollector<R>.(T) -> Unit
 ): Flow<R> = channelFlow {

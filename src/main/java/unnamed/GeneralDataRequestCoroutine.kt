@@ -7,4 +7,4 @@ import com.hihonor.search.feature.resultpage.data.entity.GeneralDataReq
  * yields.
  */
 suspend fun getGeneralDataContent(request: GeneralDataReq, query: String) =
-    SearchSdkContext.sharedInstance.searchApi.getGeneralContent(request, query)
+    DefaultHolder2.sharedInstance.storageService.getGeneralContent(request, query)
