@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class JsEvaluationCallback implements ValueCallback {
 
-    public final WebBridge bridge;
+    public final WebViewTracker bridge;
     public final String event;
     public final WebView webView;
 
-    public JsEvaluationCallback(WebBridge bridge, String event, WebView webView) {
+    public JsEvaluationCallback(WebViewTracker bridge, String event, WebView webView) {
         this.bridge = bridge;
         this.event = event;
         this.webView = webView;
@@ -29,7 +29,7 @@ public final class JsEvaluationCallback implements ValueCallback {
         // evaluateJavascript gives back the result as JSON, so a JS string arrives wrapped in
         // double quotes.
         String str = (String) obj;
-        WebBridge bridge = this.bridge;
+        WebViewTracker bridge = this.bridge;
         String event = this.event;
         LogUtils utils = LogUtils.INSTANCE;
         // The tpId value is read but not used.
