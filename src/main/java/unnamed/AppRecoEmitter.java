@@ -11,6 +11,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoMsg;
 import com.hihonor.search.feature.mainpage.presentation.page.result.AppRecoViewModel;
 import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInstallButton;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles install-info events for the top app card. It updates preorder status, reports event
  * "27", then either shows a toast or shows the recommendation card and launches the card job.
  */
-public final class AppRecoEmitter implements EmitCollector {
+public final class AppRecoEmitter implements FlowCollector {
 
     public final boolean useCardAnalytics;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,12 +9,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class EmitContinuation extends ContinuationImpl {
     public int label;
-    public EmitCollector producer;
+    public FlowCollector producer;
     public EmitState contextHolder;
     public Object result;
-    public final EmitCollector collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation(EmitCollector collector, Continuation continuation) {
+    public EmitContinuation(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

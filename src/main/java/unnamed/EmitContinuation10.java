@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Resumes a suspended emit on the flow; the fields keep the state that emit needs across a
@@ -11,10 +12,10 @@ public final class EmitContinuation10 extends ContinuationImpl {
     public Object result;
     public int label;
     public ValueHolder2 savedCollector;
-    public ScanAccumulatingCollector savedFlow;
-    public final ScanAccumulatingCollector flow;
+    public FlowCollector savedFlow;
+    public final FlowCollector flow;
 
-    public EmitContinuation10(ScanAccumulatingCollector flow, Continuation completion) {
+    public EmitContinuation10(FlowCollector flow, Continuation completion) {
         super(completion);
         this.flow = flow;
     }

@@ -1,18 +1,19 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspended emit call; resuming re-enters owner.emit with this object.
  */
 public final class EmitContinuation14 extends ContinuationImpl {
-    public final EmitCollector owner;
+    public final FlowCollector owner;
     public Object result;
     public int label;
-    public EmitCollector flowRef;
+    public FlowCollector flowRef;
 
-    public EmitContinuation14(EmitCollector owner, Continuation continuation) {
+    public EmitContinuation14(FlowCollector owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

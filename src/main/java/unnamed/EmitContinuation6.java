@@ -2,16 +2,17 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * State for one suspended emit call; the result and label are kept between resumptions.
  */
 public final class EmitContinuation6 extends ContinuationImpl {
-    public final EmittingCollector collector;
+    public final FlowCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation6(EmittingCollector collector, Continuation continuation) {
+    public EmitContinuation6(FlowCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EmitContinuation7 extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EmittingCollector collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation7(EmittingCollector collector, CoroutineContinuation completion) {
+    public EmitContinuation7(FlowCollector collector, CoroutineContinuation completion) {
         super(completion);
         this.collector = collector;
     }

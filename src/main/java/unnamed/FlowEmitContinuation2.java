@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Continuation for emit. Setting the sign bit of label marks a resumed call, so emit can tell a
@@ -10,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FlowEmitContinuation2 extends ContinuationImpl {
     public int label;
     public Object result;
-    public final ClickEventCollector2 this$0;
+    public final FlowCollector this$0;
 
-    public FlowEmitContinuation2(ClickEventCollector2 clickEventCollector2, Continuation continuation2) {
+    public FlowEmitContinuation2(FlowCollector clickEventCollector2, Continuation continuation2) {
         super(continuation2);
         this.this$0 = clickEventCollector2;
     }

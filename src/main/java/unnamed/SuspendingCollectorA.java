@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SuspendingCollectorA extends ContinuationImpl {
   public Object result;
   public int continuationLabel;
-  public final FlowOwner flowOwner;
-  public SuspendingCollectorA(FlowOwner collectLatest, Continuation completion) {
+  public final Flow flowOwner;
+  public SuspendingCollectorA(Flow collectLatest, Continuation completion) {
     super(completion);
       flowOwner = collectLatest;
   }
