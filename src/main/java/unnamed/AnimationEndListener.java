@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class AnimationEndListener extends AnimatorListenerAdapter {
-    public final qm4 owner;
+    public final TextInputIndicator owner;
     public final TextView hideView;
     public final int targetIndex;
     public final TextView showView;
     public final int mode;
 
-    public AnimationEndListener(qm4 owner, int targetIndex, TextView hideView, int mode, TextView showView) {
+    public AnimationEndListener(TextInputIndicator owner, int targetIndex, TextView hideView, int mode, TextView showView) {
         this.owner = owner;
         this.targetIndex = targetIndex;
         this.hideView = hideView;
@@ -26,14 +26,14 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.owner.n = this.targetIndex;
-        this.owner.l = null;
+        this.owner.captionState = this.targetIndex;
+        this.owner.captionAnimator = null;
         TextView textView = this.hideView;
         if (textView != null) {
             textView.setVisibility(4);
             // In mode 1 the owner's text is cleared as well.
             if (this.mode == 1) {
-                TextView textView2 = this.owner.r;
+                TextView textView2 = this.owner.errorView;
                 if (textView2 != null) {
                     textView2.setText(null);
                 }

@@ -6,16 +6,16 @@ package unnamed;
 public final class ArrayPoolKey implements Action2 {
     public int size;
     public Class arrayClass;
-    public final ArrayKeyPool pool;
+    public final NumericSeries pool;
 
-    public ArrayPoolKey(ArrayKeyPool keyPool) {
+    public ArrayPoolKey(NumericSeries keyPool) {
         this.pool = keyPool;
     }
 
     @Override
     public final void perform() {
         // Returns this key to its pool so it can be reused; its fields may then be overwritten.
-        this.pool.offer(this);
+        this.pool.recycle(this);
     }
 
     @Override

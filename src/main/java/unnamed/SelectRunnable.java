@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.selects.SelectBuilder;
+import kotlinx.coroutines.selects.SelectInstance;
 
 import kotlin.Unit;
 
@@ -15,10 +16,10 @@ public final class SelectRunnable implements Runnable {
   }
 
   /**
-   * select must be an AwaitBuilder, or run throws ClassCastException.
+   * select must be a SelectInstance, or run throws ClassCastException.
    */
   @Override
   public final void run() {
-    ((AwaitBuilder) this.select).accept(this.longValue, Unit.INSTANCE);
+    ((SelectInstance) this.select).trySelect(this.longValue, Unit.INSTANCE);
   }
 }
