@@ -4,10 +4,10 @@ package unnamed;
  * Completion handle for a task; each set method throws if the task has already been completed.
  */
 public final class TaskSource {
-    public final oy8 task = new oy8();
+    public final Task3 task = new Task3();
 
     public final void cancel() {
-        if (!this.task.i()) {
+        if (!this.task.trySetCancelled()) {
             throw new IllegalStateException("Cannot cancel a completed task.");
         }
     }
@@ -19,25 +19,25 @@ public final class TaskSource {
     }
 
     public final void setResult(Object obj) {
-        if (!this.task.j(obj)) {
+        if (!this.task.trySetResult(obj)) {
             throw new IllegalStateException("Cannot set the result of a completed task.");
         }
     }
 
     public final boolean trySetException(Exception exc) {
         boolean z;
-        oy8 task = this.task;
+        Task3 task = this.task;
         // Checking and setting the completed flag under the task's lock means only the first
         // completion wins, even across threads.
-        synchronized (task.a) {
-            if (task.b) {
+        synchronized (task.lock) {
+            if (task.completed) {
                 z = false;
             } else {
-                task.b = true;
-                task.e = exc;
+                task.completed = true;
+                task.error = exc;
                 // Wakes threads blocked waiting on the lock before listeners are dispatched.
-                task.a.notifyAll();
-                task.h();
+                task.lock.notifyAll();
+                task.runContinuations();
                 z = true;
             }
         }
