@@ -8,7 +8,7 @@ import java.util.List;
 public interface Valued {
     public boolean isStatic();
 
-    public gk0 getOwner();
+    public BaseKeyframeAnimation getOwner();
 
     public List getParameters();
 }
