@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NullFontProvider implements UrlResolver {
     @Override
-    public final ResolvedResource resolve(String name) {
+    public final ResolveResult resolve(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         return null;
     }
