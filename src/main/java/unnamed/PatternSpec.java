@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Serialized form of a regular expression: its pattern text and flags.
@@ -23,12 +24,12 @@ public final class PatternSpec implements Serializable {
 
     /**
      * On deserialization the pattern is recompiled from text and flags, so the result is an
-     * ErrorCodeMatcher, not this class.
+     * Regex, not this class.
      */
     @SuppressWarnings("unused")
     private Object readResolve() {
         Pattern jvmPattern = Pattern.compile(pattern, flags);
         Intrinsics.checkNotNullExpressionValue(jvmPattern, "compile(...)");
-        return new ErrorCodeMatcher(jvmPattern);
+        return new Regex(jvmPattern);
     }
 }

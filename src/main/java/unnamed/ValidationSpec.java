@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Set;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 
 /**
  * Matches by either one name or a name collection; the narrow constructors set the other matcher
@@ -12,12 +13,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ValidationSpec {
     public final SearchItem nameMatcher;
-    public final ErrorCodeMatcher pattern;
+    public final Regex pattern;
     public final Collection nameList;
     public final Function1 additionalChecks;
     public final ValidationRule[] checks;
 
-    public ValidationSpec(SearchItem name, ErrorCodeMatcher pattern, Collection nameList, Function1 additionalChecks, ValidationRule... checks) {
+    public ValidationSpec(SearchItem name, Regex pattern, Collection nameList, Function1 additionalChecks, ValidationRule... checks) {
         this.nameMatcher = name;
         this.pattern = pattern;
         this.nameList = nameList;
