@@ -4,5 +4,5 @@ package unnamed;
  * Turns a char sequence into a FormatResult using the given splitter.
  */
 public interface TextFormatter {
-    FormatResult transform(CharSplitter charSplitter, CharSequence charSequence);
+    TextMatchResult transform(CharSplitter charSplitter, CharSequence charSequence);
 }
