@@ -3,12 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of WebBlankChecker.checkBlank across suspensions. The fields keep its locals
  * between resumptions.
  */
-public final class BlankCheckContinuation extends wi1 {
+public final class BlankCheckContinuation extends ContinuationImpl {
     public int label;
     public WebBlankChecker checker;
     public Object subject;

@@ -9,12 +9,14 @@ import com.hihonor.search.utils.LogUtils;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * A transform that center crops a bitmap to the requested size, keeping its aspect ratio,
  * and rounds its corners.
  */
-public final class CenterCropRoundedTransform extends mo0 {
+public final class CenterCropRoundedTransform extends BitmapTransformation {
 
     public final String iconUrl;
     public final float cornerRadius;
@@ -30,7 +32,7 @@ public final class CenterCropRoundedTransform extends mo0 {
     }
 
     @Override
-    public final Bitmap transform(ho0 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Intrinsics.checkNotNullParameter(pool, "pool");
         Intrinsics.checkNotNullParameter(toTransform, "toTransform");
         float mTargetWidth = outWidth;

@@ -11,6 +11,6 @@ class ChannelAppendJob(  private val owner: Mapper) {
 			val state = holder.state
 			StartedFlow(AppendGenerationStart(state), ChannelFlows.consume(state.appendGenerationIds))
 		}
-		owner.collectHints(hints, ld5.APPEND)
+		owner.collectHints(hints, androidx.paging.LoadType.APPEND)
 	}
 }

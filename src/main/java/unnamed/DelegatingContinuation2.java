@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class DelegatingContinuation2 extends wi1 {
+public final class DelegatingContinuation2 extends ContinuationImpl {
     public int savedState;
     public int label;
     public final HomeFeedAdCtrl controller;

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Maps each ItemInfo to a list of one or two items and sets its divider. intRef carries state
@@ -20,11 +21,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class DividerVisibilityCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object currentItem;
     public final String packageName;
-    public final na7 intRef;
+    public final Ref.IntRef intRef;
     public final ItemInfo discoverWidgetItemInfo;
-    public final pa7 objectRef;
+    public final Ref.ObjectRef objectRef;
 
-    public DividerVisibilityCoroutine2(String packageName, na7 intRef, ItemInfo discoverWidgetItemInfo, pa7 objectRef, Continuation continuation) {
+    public DividerVisibilityCoroutine2(String packageName, Ref.IntRef intRef, ItemInfo discoverWidgetItemInfo, Ref.ObjectRef objectRef, Continuation continuation) {
         super(2, continuation);
         this.packageName = packageName;
         this.intRef = intRef;
@@ -52,28 +53,28 @@ public final class DividerVisibilityCoroutine2 extends SuspendLambda implements 
         TagGameInfo gameInfo = item.getGameInfo();
         // An item matches when its game package equals packageName and getHasSec is false.
         if (Intrinsics.areEqual(gameInfo != null ? gameInfo.getPackageName() : null, this.packageName) && !item.getHasSec()) {
-            na7 stateRef = this.intRef;
+            Ref.IntRef stateRef = this.intRef;
             // The first match only advances the state. Later matches are followed by
             // discoverWidgetItemInfo.
-            if (stateRef.a == 1) {
-                stateRef.a = 2;
+            if (stateRef.element == 1) {
+                stateRef.element = 2;
                 item.setDividerVisible(false);
                 return CollectionsKt.listOf(item);
             }
             item.setDividerVisible(false);
             return CollectionsKt.listOf(new ItemInfo[]{item, this.discoverWidgetItemInfo});
-        } else if (this.intRef.a == 2) {
-            na7 stateRef = this.intRef;
-            stateRef.a = 0;
+        } else if (this.intRef.element == 2) {
+            Ref.IntRef stateRef = this.intRef;
+            stateRef.element = 0;
             item.setDividerVisible(false);
             return CollectionsKt.listOf(new ItemInfo[]{item, this.discoverWidgetItemInfo});
         } else {
-            CharSequence charSequence = (CharSequence) this.objectRef.a;
+            CharSequence charSequence = (CharSequence) this.objectRef.element;
             boolean dividerVisible = true;
             // The divider is hidden only when objectRef holds a value that fails dq8.q0 and equals
             // this item's package. A null value keeps it visible.
             if (charSequence != null && !StringsKt.isBlank(charSequence)) {
-                Object lastPackageName = this.objectRef.a;
+                Object lastPackageName = this.objectRef.element;
                 TagGameInfo gameInfo2 = item.getGameInfo();
                 if (Intrinsics.areEqual(lastPackageName, gameInfo2 != null ? gameInfo2.getPackageName() : null)) {
                     dividerVisible = false;

@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
@@ -124,7 +125,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                         if (javaField != null) {
                             Field field = javaField.a;
                             if (!field.isEnumConstant()) {
-                                pa7 propertyRef = new pa7();
+                                Ref.ObjectRef propertyRef = new Ref.ObjectRef();
                                 // A non-final field becomes a var property. The last argument
                                 // below is true only for fields that are both final and static.
                                 boolean isVar = !Modifier.isFinal(((Field) javaField.c()).getModifiers());
@@ -136,7 +137,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                         ((zv4) ((qv4) context.a).j).h1(javaField),
                                         Modifier.isFinal(((Field) javaField.c()).getModifiers())
                                         && Modifier.isStatic(((Field) javaField.c()).getModifiers()));
-                                propertyRef.a = property;
+                                propertyRef.element = property;
                                 // The property is set up before its type is set with N0.
                                 property.K0(null, null, null, null);
                                 nd9 typeResolver = (nd9) context.e;
@@ -146,7 +147,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 if ((w45.F(fieldType) || w45.D(fieldType, fm8.f)) && Modifier.isFinal(((Field) javaField.c()).getModifiers())) {
                                     Modifier.isStatic(((Field) javaField.c()).getModifiers());
                                 }
-                                s07 typedProperty = (s07) propertyRef.a;
+                                s07 typedProperty = (s07) propertyRef.element;
                                 EmptyList empty = EmptyList.INSTANCE;
                                 typedProperty.N0(fieldType, empty, scope.p(), null, empty);
                                 uq1 container = scope.q();
@@ -160,10 +161,10 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 // enhancer h; otherwise the plain property is kept.
                                 if (classDescriptor != null) {
                                     ov8 enhancer = ((qv4) context.a).x;
-                                    s07 current = (s07) propertyRef.a;
-                                    propertyRef.a = ((sd1) enhancer).h(context, classDescriptor, current);
+                                    s07 current = (s07) propertyRef.element;
+                                    propertyRef.element = ((sd1) enhancer).h(context, classDescriptor, current);
                                 }
-                                Object value = propertyRef.a;
+                                Object value = propertyRef.element;
                                 op9 variable = (op9) value;
                                 k55 type = ((s07) value).getType();
                                 // A null property or type ends the lookup with an exception, and
@@ -192,18 +193,18 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                                 }
                                             }
                                         }
-                                        ((s07) propertyRef.a).L0(null, new f85(scope, javaField, propertyRef, 1));
+                                        ((s07) propertyRef.element).L0(null, new f85(scope, javaField, propertyRef, 1));
                                     }
                                 }
                                 pv4 cache = ((qv4) context.a).g;
-                                q07 resolved = (q07) propertyRef.a;
+                                q07 resolved = (q07) propertyRef.element;
                                 ((xi4) cache).getClass();
                                 // The property returned is the enhanced one when enhancement ran.
                                 if (resolved == null) {
                                     xi4.a(6);
                                     throw null;
                                 }
-                                return (q07) propertyRef.a;
+                                return (q07) propertyRef.element;
                             }
                         }
                         result = null;

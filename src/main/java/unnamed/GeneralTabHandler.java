@@ -51,7 +51,7 @@ public final class GeneralTabHandler implements Function1 {
         switch (handlerType) {
             case 0:
                 ContentCombineData adResult = (ContentCombineData) obj;
-                p25[] delegatedProperties = GeneralTabFragment.bindingProperties;
+                AppStateItem[] delegatedProperties = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 Intrinsics.checkNotNullParameter(adResult, "data");
                 Query query = adResult.query;
@@ -270,7 +270,7 @@ public final class GeneralTabHandler implements Function1 {
                 return unit;
             case 1:
                 Configuration configuration = (Configuration) obj;
-                p25[] delegatedProperties2 = GeneralTabFragment.bindingProperties;
+                AppStateItem[] delegatedProperties2 = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 Intrinsics.checkNotNullParameter(configuration, "it");
                 LogUtils configLogger = LogUtils.INSTANCE;
@@ -284,7 +284,7 @@ public final class GeneralTabHandler implements Function1 {
                 return unit;
             case 2:
                 Integer num = (Integer) obj;
-                p25[] delegatedProperties3 = GeneralTabFragment.bindingProperties;
+                AppStateItem[] delegatedProperties3 = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 // The effective area percent is refreshed from the layout view model before the
                 // new exposure time is applied. num must not be null.
@@ -296,13 +296,13 @@ public final class GeneralTabHandler implements Function1 {
                 return unit;
             case 3:
                 Rect rect = (Rect) obj;
-                p25[] delegatedProperties4 = GeneralTabFragment.bindingProperties;
+                AppStateItem[] delegatedProperties4 = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 generalTabFragment.getExposureHelper().updateCoverRect(rect, true);
                 return unit;
             default:
                 HeadState headState = (HeadState) obj;
-                p25[] delegatedProperties5 = GeneralTabFragment.bindingProperties;
+                AppStateItem[] delegatedProperties5 = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 GeneralTabHelper tabHelper2 = (GeneralTabHelper) generalTabFragment.tabHelperDelegate.getValue();
                 GeneralTabBinding binding = generalTabFragment.getBinding2();

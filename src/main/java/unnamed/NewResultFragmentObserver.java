@@ -43,7 +43,7 @@ public final class NewResultFragmentObserver implements Function1 {
         switch (this.index) {
             case 0:
                 MotionEvent ev = (MotionEvent) it;
-                p25[] kPropertyArr = NewResultFragment.delegatedProperties;
+                AppStateItem[] kPropertyArr = NewResultFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 Intrinsics.checkNotNullParameter(ev, "ev");
                 // Action 0 is ACTION_DOWN, so any pending intent request is cancelled as soon as
@@ -54,7 +54,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 return unit;
             case 1:
                 boolean booleanValue = (Boolean) it;
-                p25[] kPropertyArr2 = NewResultFragment.delegatedProperties;
+                AppStateItem[] kPropertyArr2 = NewResultFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 GeneralTabViewModel generalTabViewModel2 = newResultFragment.getGeneralTabViewModel();
                 generalTabViewModel2.getClass();
@@ -81,7 +81,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 return unit;
             case 2:
                 PageData pageData = (PageData) it;
-                p25[] kPropertyArr3 = NewResultFragment.delegatedProperties;
+                AppStateItem[] kPropertyArr3 = NewResultFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 Intrinsics.checkNotNullParameter(pageData, "pageData");
                 pageData.toString();
@@ -108,7 +108,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 return unit;
             case 3:
                 UiMessage uiMessage = (UiMessage) it;
-                p25[] kPropertyArr4 = NewResultFragment.delegatedProperties;
+                AppStateItem[] kPropertyArr4 = NewResultFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 Intrinsics.checkNotNullParameter(uiMessage, "msg");
                 LogUtils.INSTANCE.i("NewResultFragment", "msg=" + uiMessage);
@@ -118,7 +118,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 return unit;
             case 4:
                 Integer it3 = (Integer) it;
-                p25[] kPropertyArr5 = NewResultFragment.delegatedProperties;
+                AppStateItem[] kPropertyArr5 = NewResultFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 RecyclerView recyclerView3 = newResultFragment.recyclerView;
                 // Only the nested parent list supports the offline view height; any other
@@ -132,7 +132,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 return unit;
             case 5:
                 HeadState headState = (HeadState) it;
-                p25[] kPropertyArr6 = NewResultFragment.delegatedProperties;
+                AppStateItem[] kPropertyArr6 = NewResultFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 Objects.toString(headState);
                 CacheViewModel resultViewModel = newResultFragment.getResultViewModel();
@@ -152,7 +152,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 return unit;
             case 6:
                 Configuration it4 = (Configuration) it;
-                p25[] kPropertyArr7 = NewResultFragment.delegatedProperties;
+                AppStateItem[] kPropertyArr7 = NewResultFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 Intrinsics.checkNotNullParameter(it4, "it");
                 it4.toString();
@@ -168,7 +168,7 @@ public final class NewResultFragmentObserver implements Function1 {
                 return unit;
             default:
                 BaseException event = (BaseException) it;
-                p25[] kPropertyArr8 = NewResultFragment.delegatedProperties;
+                AppStateItem[] kPropertyArr8 = NewResultFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter(newResultFragment, "this$0");
                 Intrinsics.checkNotNullParameter(event, "event");
                 // Reports the exception under the result page tracking ids; 16 is the

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerContinuation2 extends wi1 {
+public final class OwnerContinuation2 extends ContinuationImpl {
     public SavedState savedFirst;
     public Object savedResult;
     public SavedState savedSecond;

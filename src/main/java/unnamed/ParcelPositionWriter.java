@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcel;
 import android.util.SparseIntArray;
+import androidx.collection.ArrayMap;
 
 /**
  * Each block is an int length spanning the whole block, then an int key, then the payload.
@@ -17,10 +18,10 @@ public final class ParcelPositionWriter extends mq9 {
     public final int startPosition;
 
     public ParcelPositionWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new t70(), new t70(), new t70());
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(), new ArrayMap(), new ArrayMap());
     }
 
-    public ParcelPositionWriter(Parcel parcel, int i, int i2, String str, t70 parcelCache, t70 parcelCache2, t70 parcelCache3) {
+    public ParcelPositionWriter(Parcel parcel, int i, int i2, String str, ArrayMap parcelCache, ArrayMap parcelCache2, ArrayMap parcelCache3) {
         super(parcelCache, parcelCache2, parcelCache3);
         this.parcel = parcel;
         this.startPosition = i;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.databinding.Observable.OnPropertyChangedCallback;
+
 /**
  * Add and remove callbacks for property change notifications.
  */
 public interface PropertyObservable {
-    void addOnPropertyChangedCallback(vh6 callback);
+    void addOnPropertyChangedCallback(OnPropertyChangedCallback callback);
 
-    void removeOnPropertyChangedCallback(vh6 callback);
+    void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback);
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Disposing cancels the task only if it is still pending on the host handler. A task that has
  * already run is unaffected.
  */
-public final class RemoveCallbackDisposable implements g52 {
+public final class RemoveCallbackDisposable implements DisposableHandle {
 
     public final AndroidDispatcher host;
     public final Runnable task;

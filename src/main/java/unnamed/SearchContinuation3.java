@@ -5,12 +5,13 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for SearchLoader.load. Its fields keep the locals and the resume point across
  * suspensions.
  */
-public final class SearchContinuation3 extends wi1 {
+public final class SearchContinuation3 extends ContinuationImpl {
     public Iterator cursor;
     public Collection collection;
     public Iterator iterator;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended {@link RetryingCoroutineRunner#runWithRetry} call.
  */
-public final class StateMachineContinuation5 extends wi1 {
+public final class StateMachineContinuation5 extends ContinuationImpl {
 
     public final RetryingCoroutineRunner owner;
     public RetryingCoroutineRunner delegate;

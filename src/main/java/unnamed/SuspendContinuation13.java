@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for AiResultHandler.handleResult; it keeps the resumed result and the state label.
  */
-public final class SuspendContinuation13 extends wi1 {
+public final class SuspendContinuation13 extends ContinuationImpl {
     public AiResultHandler handler;
     public Object result;
     public int label;

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation30 extends wi1 {
+public final class SuspendContinuation30 extends ContinuationImpl {
     public List savedList;
     public Object result;
     public int label;

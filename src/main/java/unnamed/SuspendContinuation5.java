@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved locals of a suspended checkAnalyzedStatus call so it can carry on when resumed.
  */
-public final class SuspendContinuation5 extends wi1 {
+public final class SuspendContinuation5 extends ContinuationImpl {
     public AnalyzeTask task;
     public boolean isFirstEmit;
     public long timestamp;

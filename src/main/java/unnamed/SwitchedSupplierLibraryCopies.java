@@ -199,7 +199,7 @@ public final class SwitchedSupplierLibraryCopies implements Function0 {
                 return AuthPreferences.INSTANCE.loadState();
             }
             case 26: {
-                p25[] properties = NewResultFragment.delegatedProperties;
+                AppStateItem[] properties = NewResultFragment.delegatedProperties;
                 ResultTiming timing = new ResultTiming();
                 // -1 marks a start or end time that has not been recorded yet.
                 timing.startTime = -1L;
@@ -207,7 +207,7 @@ public final class SwitchedSupplierLibraryCopies implements Function0 {
                 return timing;
             }
             case 27: {
-                p25[] properties = NewResultFragment.delegatedProperties;
+                AppStateItem[] properties = NewResultFragment.delegatedProperties;
                 return new ResultPageTracker();
             }
             case 28:

@@ -6,29 +6,34 @@ import com.hihonor.search.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import androidx.collection.ArrayMap;
+import androidx.transition.Transition;
+import androidx.transition.AutoTransition;
+import androidx.transition.Fade;
+import androidx.transition.ChangeBounds;
 
 /**
  * Starts delayed transitions on scene roots.
  */
 public abstract class TransitionManagerUtils {
-  public static final ce0 defaultTransition;
-  public static final ThreadLocal<WeakReference<t70>> sRunningTransitions;
+  public static final AutoTransition defaultTransition;
+  public static final ThreadLocal<WeakReference<ArrayMap>> sRunningTransitions;
   public static final ArrayList<ViewGroup> sPendingTransitions;
 
   // Default transition set, used when no transition is given.
   static {
-    defaultTransition = new ce0();
+    defaultTransition = new AutoTransition();
     defaultTransition.y = false;
-    defaultTransition.H(new ln2(2));
-    defaultTransition.H(new m31());
-    defaultTransition.H(new ln2(1));
+    defaultTransition.addTransition(new Fade(2));
+    defaultTransition.addTransition(new ChangeBounds());
+    defaultTransition.addTransition(new Fade(1));
 
     // Running transitions per scene root, held weakly for each thread
-    sRunningTransitions = new ThreadLocal<WeakReference<t70>>();
+    sRunningTransitions = new ThreadLocal<WeakReference<ArrayMap>>();
     sPendingTransitions = new ArrayList<ViewGroup>();
   }
 
-  public static void beginDelayedTransition(final ViewGroup sceneRoot, jf9 transition) {
+  public static void beginDelayedTransition(final ViewGroup sceneRoot, Transition transition) {
     // A root that is already pending is skipped, so repeated calls start only one transition for
     // it. gt9.c must also pass.
     if (!sPendingTransitions.contains(sceneRoot) && gt9.c(sceneRoot)) {
@@ -38,7 +43,7 @@ public abstract class TransitionManagerUtils {
       }
       // A clone is used so that neither the shared defaultTransition nor the caller's instance is
       // changed by this run.
-      final jf9 transitionClone = transition.clone();
+      final Transition transitionClone = transition.clone();
       // Transitions already running on this root are processed before the new clone, in that
       // order.
       sceneChangeSetup(sceneRoot, transitionClone);
@@ -56,13 +61,13 @@ public abstract class TransitionManagerUtils {
     }
   }
 
-  private static void sceneChangeSetup(ViewGroup sceneRoot, jf9 transition) {
+  private static void sceneChangeSetup(ViewGroup sceneRoot, Transition transition) {
 
-    ArrayList<jf9> runningTransitions = (ArrayList<jf9>) getRunningTransitions().getOrDefault(sceneRoot, null);
+    ArrayList<Transition> runningTransitions = (ArrayList<Transition>) getRunningTransitions().getOrDefault(sceneRoot, null);
 
     if (runningTransitions != null && runningTransitions.size() > 0) {
-      for (jf9 runningTransition : runningTransitions) {
-        runningTransition.u(sceneRoot);
+      for (Transition runningTransition : runningTransitions) {
+        runningTransition.pause(sceneRoot);
       }
     }
 
@@ -71,18 +76,18 @@ public abstract class TransitionManagerUtils {
     }
   }
 
-  public static t70 getRunningTransitions() {
+  public static ArrayMap getRunningTransitions() {
     // The map is cached per thread and only weakly. If it is collected, a fresh empty one is
     // created and cached.
-    WeakReference<t70> runningTransitions = sRunningTransitions.get();
+    WeakReference<ArrayMap> runningTransitions = sRunningTransitions.get();
     if (runningTransitions != null) {
-      t70 transitions = runningTransitions.get();
+      ArrayMap transitions = runningTransitions.get();
       if (transitions != null) {
         return transitions;
       }
     }
-    t70 transitions = new t70();
-    sRunningTransitions.set(new WeakReference<t70>(transitions));
+    ArrayMap transitions = new ArrayMap();
+    sRunningTransitions.set(new WeakReference<ArrayMap>(transitions));
     return transitions;
   }
 

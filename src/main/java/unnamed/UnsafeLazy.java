@@ -3,12 +3,13 @@ package unnamed;
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Lazy value without synchronisation, so concurrent first calls may run the initializer more than
  * once.
  */
-public final class UnsafeLazy implements b75, Serializable {
+public final class UnsafeLazy implements Lazy, Serializable {
     public Function0 initializer;
     public Object storedValue;
 

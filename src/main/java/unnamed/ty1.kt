@@ -1,9 +1,10 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Deferred
 
 open class ty1(context: CoroutineContext, active: Boolean) :
-    AbstractCoroutine<Any?>(context, active), sy1<Any?> {
+    AbstractCoroutine<Any?>(context, active), Deferred<Any?> {
     /**
      * Both members delegate to AbstractCoroutine's internal await support.
      */
