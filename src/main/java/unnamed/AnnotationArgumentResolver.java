@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Resolves annotation arguments against the given module and storage manager.
@@ -20,7 +21,7 @@ public final class AnnotationArgumentResolver extends x {
         this.defaultValue = py4.g;
     }
 
-    public static final mf1 resolveArgument(AnnotationArgumentResolver resolver, n86 name, Object value) {
+    public static final mf1 resolveArgument(AnnotationArgumentResolver resolver, Name name, Object value) {
         // Values that cannot be turned into a constant become ug2 entries that carry an error
         // message, not a null or a thrown exception.
         mf1 constant = ic2.m.C(value, resolver.module);

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Lazy computations for a callable; kind picks which value invoke() produces.
@@ -89,8 +90,8 @@ public final class CallableParameterComputer extends Lambda implements Function0
                     int position = kParameter.b;
                     if (optional) {
                         b35 parameterType = kParameter.t();
-                        c03 utilMarker = yo9.a;
-                        k55 kotlinType = parameterType.a;
+                        FqName utilMarker = yo9.a;
+                        kotlin.reflect.jvm.internal.impl.types.KotlinType kotlinType = parameterType.a;
                         if (kotlinType == null) {
                             // An optional parameter gets a default placeholder, unless it is of an
                             // inline class type, which falls through to the v() check.
@@ -193,7 +194,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 return type == null ? descriptor.v().h() : type;
             case 4: {
                 Object companion = b35.e;
-                k55 returnType = descriptor.y().h();
+                kotlin.reflect.jvm.internal.impl.types.KotlinType returnType = descriptor.y().h();
                 Intrinsics.checkNotNull(returnType);
                 CallableParameterComputer computer = new CallableParameterComputer(descriptor, 3);
                 return new b35(returnType, computer);

@@ -22,12 +22,12 @@ public final class CombinedContextWrapper implements CoroutineContext {
     }
 
     @Override // unnamed.uj1
-    public final sj1 get(tj1 key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.context.get(key);
     }
 
     @Override // unnamed.uj1
-    public final CoroutineContext minusKey(tj1 key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.context.minusKey(key);
     }
 

@@ -4,20 +4,21 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 /**
  * Rope node joining two byte strings without copying; offsets below leftLength go to left.
  */
-public final class ConcatByteString extends hv0 {
-    public final hv0 left;
+public final class ConcatByteString extends ByteString {
+    public final ByteString left;
     public final int leftLength;
-    public final hv0 right;
+    public final ByteString right;
     public final int totalLength;
     public static final int[] fibonacciLengths;
     public final int depth;
     public int cachedHash = 0;
 
-    public ConcatByteString(hv0 left, hv0 right) {
+    public ConcatByteString(ByteString left, ByteString right) {
         this.left = left;
         this.right = right;
         int iSize = left.size();
@@ -32,10 +33,10 @@ public final class ConcatByteString extends hv0 {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof hv0)) {
+        if (!(obj instanceof ByteString)) {
             return false;
         }
-        hv0 other = (hv0) obj;
+        ByteString other = (ByteString) obj;
         if (this.totalLength != other.size()) {
             return false;
         }
@@ -144,7 +145,7 @@ public final class ConcatByteString extends hv0 {
         // The left child's partial UTF-8 state carries into the right; 0 at the end means complete
         // and valid.
         int iPartialIsValidUtf8 = this.left.partialIsValidUtf8(0, 0, this.leftLength);
-        hv0 rightPart = this.right;
+        ByteString rightPart = this.right;
         return rightPart.partialIsValidUtf8(iPartialIsValidUtf8, 0, rightPart.size()) == 0;
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+
 /**
  * Message builder with five sub-messages. The bitField bits 1, 2, 4, 8 and 16 record which ones
  * are set.
@@ -44,13 +47,13 @@ public final class ConfigMessageBuilder extends AbstractBuilder {
     }
 
     @Override // unnamed.AbstractBuilder
-    public final BaseTask mergeFrom(w91 codedInputStream, KeyMap keyMap) throws ip4 {
+    public final BaseTask mergeFrom(CodedInputStream codedInputStream, KeyMap keyMap) throws InvalidProtocolBufferException {
         ConfigMessage unfinished = null;
         ConfigMessage parsed;
         try {
             try {
                 parsed = (ConfigMessage) ConfigMessage.PARSER.parsePartial(codedInputStream, keyMap);
-            } catch (ip4 e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Keep whatever was read before the failure.
                 unfinished = (ConfigMessage) e.a;
                 // The partial message is merged in the outer catch before the exception is

@@ -5,19 +5,20 @@ import android.content.ComponentName;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsService;
 
 /**
  * Sends commands and URIs to a Custom Tabs session. Remote failures are silently ignored.
  */
 public final class CustomTabsSessionHelper {
-    public final kb4 callback;
+    public final ICustomTabsService callback;
     public final PendingIntent sessionIntent;
     public final Object lock = new Object();
 
-    public final hb4 session;
+    public final android.support.customtabs.ICustomTabsCallback session;
     public final ComponentName componentName;
 
-    public CustomTabsSessionHelper(kb4 callback, gn1 session, ComponentName componentName) {
+    public CustomTabsSessionHelper(ICustomTabsService callback, gn1 session, ComponentName componentName) {
         this.callback = callback;
         this.session = session;
         this.componentName = componentName;
@@ -52,8 +53,8 @@ public final class CustomTabsSessionHelper {
             if (bundle2.isEmpty()) {
                 bundle2 = null;
             }
-            hb4 session = this.session;
-            kb4 callback = this.callback;
+            android.support.customtabs.ICustomTabsCallback session = this.session;
+            ICustomTabsService callback = this.callback;
             // The variant with extras is used only when a session id is present.
             if (bundle2 != null) {
                 bundle.putAll(bundle2);

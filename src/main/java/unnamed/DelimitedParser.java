@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 /**
  * Parser base that reads a varint length prefix and then parses a message of that length.
@@ -18,7 +21,7 @@ public abstract class DelimitedParser implements hq6 {
      */
     public final CacheKeyHolder parseDelimitedFrom(
             ByteArrayInputStream input, KeyMap extensionRegistry)
-            throws ip4 {
+            throws InvalidProtocolBufferException {
         int size;
         try {
             size = input.read();
@@ -39,17 +42,17 @@ public abstract class DelimitedParser implements hq6 {
                         for (; shift < 64; shift += 7) {
                             int next = input.read();
                             if (next == -1) {
-                                throw ip4.b();
+                                throw InvalidProtocolBufferException.b();
                             }
                             if ((next & 0x80) == 0) {
                                 break varint;
                             }
                         }
-                        throw new ip4("CodedInputStream encountered a malformed varint.");
+                        throw new InvalidProtocolBufferException("CodedInputStream encountered a malformed varint.");
                     }
                     int next = input.read();
                     if (next == -1) {
-                        throw ip4.b();
+                        throw InvalidProtocolBufferException.b();
                     }
                     // Bytes 0x96 0x01 give 0x16 | (1 << 7) = 150.
                     size |= (next & 0x7f) << shift;
@@ -60,26 +63,26 @@ public abstract class DelimitedParser implements hq6 {
                 }
             }
         } catch (IOException var7) {
-            throw new ip4(var7.getMessage());
+            throw new InvalidProtocolBufferException(var7.getMessage());
         }
 
         // The message parser cannot read past the prefixed size, so trailing data in the stream is
         // left unread.
         LengthLimitedInputStream limitedInput = new LengthLimitedInputStream(input, size);
-        w91 codedInput = new w91(limitedInput);
+        CodedInputStream codedInput = new CodedInputStream(limitedInput);
         e93 message = ((c17) this).b(codedInput, extensionRegistry);
 
         try {
             // Any error raised here carries the parsed message along with it.
             codedInput.a(0);
-        } catch (ip4 e) {
+        } catch (InvalidProtocolBufferException e) {
             e.a = message;
             throw e;
         }
         // A message that fails its b() check is rejected, though the exception still carries it.
         if (message != null && !message.b()) {
-            Throwable uninitialized = new jk2();
-            ip4 e = new ip4(uninitialized.getMessage());
+            Throwable uninitialized = new UninitializedMessageException();
+            InvalidProtocolBufferException e = new InvalidProtocolBufferException(uninitialized.getMessage());
             e.a = message;
             throw e;
         }

@@ -5,6 +5,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
+import androidx.emoji2.text.EmojiCompat;
 
 public final class EmojiEditTextWatcher implements TextWatcher {
 
@@ -64,7 +65,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
         final int selectionStart = Selection.getSelectionStart(editable);
         final int selectionEnd = Selection.getSelectionEnd(editable);
 
-        final yc2 processor = yc2.a();
+        final EmojiCompat processor = EmojiCompat.get();
         // A null editable is processed with range 0 to 0.
         processor.f(0, (editable == null) ? 0 : editable.length(), editable);
 
@@ -95,7 +96,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
         }
 
         // early return if skipDefault is not set and yc2 has no instance yet
-        if (!skipDefault && yc2.j == null) {
+        if (!skipDefault && EmojiCompat.j == null) {
             return;
         }
 
@@ -115,24 +116,24 @@ public final class EmojiEditTextWatcher implements TextWatcher {
         /*
          * state 1 processes the changed range, states 0 and 3 register the callback
          */
-        final int emojiReplaceStrategy = yc2.a().b();
+        final int emojiReplaceStrategy = EmojiCompat.get().getLoadState();
 
         switch (emojiReplaceStrategy) {
             case 3:
             case 0: {
-                final yc2 instance = yc2.a();
+                final EmojiCompat instance = EmojiCompat.get();
                 if (editTextHelper == null) {
                     // One helper per watcher is created lazily and reused on each registration.
                     editTextHelper = new wu8(editText);
                 }
-                instance.g(editTextHelper);
+                instance.registerInitCallback(editTextHelper);
                 break;
             }
             case 1: {
                 final Spannable spannable = (Spannable) sequence;
                 // Only the inserted range, from cursorPosition for count chars, is processed, not
                 // the whole text.
-                yc2.a().f(cursorPosition, cursorPosition + count, spannable);
+                EmojiCompat.get().f(cursorPosition, cursorPosition + count, spannable);
                 break;
             }
             default:

@@ -16,6 +16,8 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
@@ -36,7 +38,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
      * The switch here is on kind as well, so kind 1 takes the first branch and kind 2 (reached
      * from invoke) takes the default branch.
      */
-    public final Collection functionsByName(n86 name) {
+    public final Collection functionsByName(Name name) {
         int kind = this.kind;
         h85 scope = this.scope;
         switch (kind) {
@@ -113,7 +115,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
         switch (kind) {
             case 0:
                 {
-                    n86 name = (n86) obj;
+                    Name name = (Name) obj;
                     Intrinsics.checkNotNullParameter(name, "name");
                     h85 delegate = scope.c;
                     q07 result;
@@ -143,8 +145,8 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 nd9 typeResolver = (nd9) context.e;
                                 Type genericType = field.getGenericType();
                                 Intrinsics.checkNotNullExpressionValue(genericType, "getGenericType(...)");
-                                k55 fieldType = typeResolver.m(xk5.o(genericType), ab.T(dk9.COMMON, false, false, null, 7));
-                                if ((w45.F(fieldType) || w45.D(fieldType, fm8.f)) && Modifier.isFinal(((Field) javaField.c()).getModifiers())) {
+                                kotlin.reflect.jvm.internal.impl.types.KotlinType fieldType = typeResolver.m(xk5.o(genericType), ab.T(dk9.COMMON, false, false, null, 7));
+                                if ((KotlinBuiltIns.F(fieldType) || KotlinBuiltIns.D(fieldType, fm8.f)) && Modifier.isFinal(((Field) javaField.c()).getModifiers())) {
                                     Modifier.isStatic(((Field) javaField.c()).getModifiers());
                                 }
                                 s07 typedProperty = (s07) propertyRef.element;
@@ -166,7 +168,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 }
                                 Object value = propertyRef.element;
                                 op9 variable = (op9) value;
-                                k55 type = ((s07) value).getType();
+                                kotlin.reflect.jvm.internal.impl.types.KotlinType type = ((s07) value).getType();
                                 // A null property or type ends the lookup with an exception, and
                                 // nothing is returned.
                                 if (variable == null) {
@@ -184,8 +186,8 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 initializer: {
                                     if (!variable.h0() && !ec6.x0(type)) {
                                         if (!fk9.b(type)) {
-                                            w45 builtIns = b12.e(variable);
-                                            if (!w45.F(type)) {
+                                            KotlinBuiltIns builtIns = b12.e(variable);
+                                            if (!KotlinBuiltIns.F(type)) {
                                                 ic6 typeChecker = m55.a;
                                                 if (!typeChecker.a(builtIns.u(), type) && !typeChecker.a(builtIns.j("Number").r(), type)
                                                         && !typeChecker.a(builtIns.e(), type) && !rm9.a(type)) {
@@ -212,14 +214,14 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                     return result;
                 }
             case 1:
-                return functionsByName((n86) obj);
+                return functionsByName((Name) obj);
             case 2:
-                return functionsByName((n86) obj);
+                return functionsByName((Name) obj);
             default:
                 {
                     // Other kinds collect the g results for the name into a list, and scope.n may
                     // add to that list.
-                    n86 name = (n86) obj;
+                    Name name = (Name) obj;
                     Intrinsics.checkNotNullParameter(name, "name");
                     ArrayList list = new ArrayList<>();
                     gwa.m(scope.g.invoke(name), list);

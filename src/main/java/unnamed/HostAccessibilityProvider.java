@@ -6,38 +6,40 @@ import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.WeakHashMap;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
 
 /**
  * Bridges platform accessibility node and action calls to the host helper's virtual views.
  */
-public final class HostAccessibilityProvider extends g5 {
-    public final dm2 host;
+public final class HostAccessibilityProvider extends androidx.core.view.accessibility.AccessibilityNodeProviderCompat {
+    public final ExploreByTouchHelper host;
 
-    public HostAccessibilityProvider(dm2 host) {
+    public HostAccessibilityProvider(ExploreByTouchHelper host) {
         this.host = host;
     }
 
     @Override
-    public final c5 a(int virtualViewId) {
+    public final AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         // Returns a fresh copy of the virtual view's node info.
-        return new c5(AccessibilityNodeInfo.obtain(this.host.i(virtualViewId).a));
+        return new AccessibilityNodeInfoCompat(AccessibilityNodeInfo.obtain(this.host.i(virtualViewId).a));
     }
 
     @Override
-    public final c5 b(int focusType) {
-        dm2 helper = this.host;
+    public final AccessibilityNodeInfoCompat findFocus(int focusType) {
+        ExploreByTouchHelper helper = this.host;
         // Focus type 2 asks for accessibility focus, anything else for input focus; MIN_VALUE
         // means nothing is focused, so null comes back.
         int virtualViewId = focusType == 2 ? helper.i : helper.j;
         if (virtualViewId == Integer.MIN_VALUE) {
             return null;
         }
-        return a(virtualViewId);
+        return createAccessibilityNodeInfo(virtualViewId);
     }
 
     @Override
-    public final boolean c(int virtualViewId, int action, Bundle arguments) {
-        dm2 helper = this.host;
+    public final boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        ExploreByTouchHelper helper = this.host;
         View hostView = helper.g;
         // -1 is the host view itself, whose actions go to the view's default handling.
         if (virtualViewId != -1) {

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
+
 /**
  * Builder for two optional int fields whose presence is tracked in bit 1 and bit 2 of the bit
  * field.
@@ -81,7 +86,7 @@ public final class IntPairBuilder extends z83 {
     }
 
     @Override
-    public final au7 d(w91 input, om2 extensionRegistry) throws ip4 {
+    public final au7 d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         switch (this.typeCode) {
             case 0: {
                 IntPairMessage2 partial = null;
@@ -89,7 +94,7 @@ public final class IntPairBuilder extends z83 {
                 try {
                     try {
                         parsed = (IntPairMessage2) IntPairMessage2.PARSER.b(input, extensionRegistry);
-                    } catch (ip4 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // On a parse error the partially read message is merged before rethrowing,
                         // so fields read so far are kept.
                         partial = (IntPairMessage2) e.a;
@@ -110,7 +115,7 @@ public final class IntPairBuilder extends z83 {
                 try {
                     try {
                         parsed = (IntPairMessage) IntPairMessage.PARSER.b(input, extensionRegistry);
-                    } catch (ip4 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         partial = (IntPairMessage) e.a;
                         throw e;
                     }
@@ -137,14 +142,14 @@ public final class IntPairBuilder extends z83 {
                 if (initialized) {
                     return message;
                 }
-                throw new jk2();
+                throw new UninitializedMessageException();
             default:
                 IntPairMessage message2 = buildPairMessage();
                 initialized = message2.b();
                 if (initialized) {
                     return message2;
                 }
-                throw new jk2();
+                throw new UninitializedMessageException();
         }
     }
 

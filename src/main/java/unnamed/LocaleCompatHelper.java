@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.LocaleList;
 
 import java.util.Locale;
+import androidx.core.os.LocaleListCompat;
 
 public abstract class LocaleCompatHelper {
 
@@ -11,10 +12,10 @@ public abstract class LocaleCompatHelper {
      * Rebuilds the locale list from its comma-separated language tags; an empty list returns the
      * shared empty value.
      */
-    public static ej5 getCurrentLocales(Configuration configuration) {
+    public static LocaleListCompat getCurrentLocales(Configuration configuration) {
         LocaleList localeList = configuration.getLocales();
         String str = localeList.toLanguageTags();
-        ej5 emptyLocales = ej5.b;
+        LocaleListCompat emptyLocales = LocaleListCompat.b;
         if (str != null && !str.isEmpty()) {
             // The limit of -1 keeps trailing empty tags, so the array length matches the tag
             // count.
@@ -24,16 +25,16 @@ public abstract class LocaleCompatHelper {
             for (int i = 0; i < length; i++) {
                 localeArr[i] = cj5.a(split[i]);
             }
-            return new ej5(new gj5(dj5.a(localeArr)));
+            return new LocaleListCompat(new gj5(dj5.a(localeArr)));
         }
         return emptyLocales;
     }
 
-    public static void setDefaultLocales(ej5 currentLocales) {
+    public static void setDefaultLocales(LocaleListCompat currentLocales) {
         LocaleList.setDefault(LocaleList.forLanguageTags(((gj5) currentLocales.a).a.toLanguageTags()));
     }
 
-    public static void setConfigLocales(Configuration configuration, ej5 currentLocales) {
+    public static void setConfigLocales(Configuration configuration, LocaleListCompat currentLocales) {
         configuration.setLocales(LocaleList.forLanguageTags(((gj5) currentLocales.a).a.toLanguageTags()));
     }
 

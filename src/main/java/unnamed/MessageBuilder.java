@@ -3,6 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 public final class MessageBuilder extends z83 {
 
@@ -47,19 +51,19 @@ public final class MessageBuilder extends z83 {
                 if (first.b()) {
                     return first;
                 }
-                throw new jk2();
+                throw new UninitializedMessageException();
             case 1:
                 y27 second = buildSecond();
                 if (second.b()) {
                     return second;
                 }
-                throw new jk2();
+                throw new UninitializedMessageException();
             default:
                 g17 third = buildThird();
                 if (third.b()) {
                     return third;
                 }
-                throw new jk2();
+                throw new UninitializedMessageException();
         }
     }
 
@@ -83,7 +87,7 @@ public final class MessageBuilder extends z83 {
     }
 
     @Override
-    public final au7 d(w91 input, om2 extensionRegistry) throws ip4 {
+    public final au7 d(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         switch (variant) {
             case 0:
                 i17 firstPartial = null;
@@ -94,7 +98,7 @@ public final class MessageBuilder extends z83 {
                         i17 parsed = (i17) i17.h.b(input, extensionRegistry);
                         mergeFromFirst(parsed);
                         return this;
-                    } catch (ip4 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         firstPartial = (i17) e.a;
                         throw e;
                     }
@@ -110,7 +114,7 @@ public final class MessageBuilder extends z83 {
                         y27 parsed = (y27) y27.h.b(input, extensionRegistry);
                         mergeFromSecond(parsed);
                         return this;
-                    } catch (ip4 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         secondPartial = (y27) e.a;
                         throw e;
                     }
@@ -126,7 +130,7 @@ public final class MessageBuilder extends z83 {
                         g17 parsed = (g17) g17.h.b(input, extensionRegistry);
                         mergeFromThird(parsed);
                         return this;
-                    } catch (ip4 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         thirdPartial = (g17) e.a;
                         throw e;
                     }

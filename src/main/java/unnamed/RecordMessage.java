@@ -4,6 +4,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 /**
  * Message with protobuf-style wire handling: the bitField bits record which optional fields were
@@ -16,7 +20,7 @@ public final class RecordMessage extends ProtoMessageBase {
 
     public static final RecordMessage DEFAULT_INSTANCE;
 
-    public final hv0 unknownFields;
+    public final ByteString unknownFields;
     public int bitField;
     public int codeD;
     public int codeE;
@@ -51,14 +55,14 @@ public final class RecordMessage extends ProtoMessageBase {
         this.memoizedPackedSize = -1;
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = hv0.a;
+        this.unknownFields = ByteString.a;
     }
 
     /**
      * Parses fields until tag 0 or an end-group tag; repeated fields are collected in mutable
      * lists tracked by the local bits in j and frozen in the finally block.
      */
-    public RecordMessage(w91 input, om2 extensionRegistry) throws ip4 {
+    public RecordMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedPackedSize = -1;
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -240,13 +244,13 @@ public final class RecordMessage extends ProtoMessageBase {
                     continue;
                 }
             }
-        } catch (ip4 e) {
+        } catch (InvalidProtocolBufferException e) {
             // The partly parsed message is attached to the exception so callers can inspect what
             // was read before the failure.
             e.a = this;
             throw e;
         } catch (IOException e) {
-            ip4 exception = new ip4(e.getMessage());
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
             exception.a = this;
             throw exception;
         } finally {

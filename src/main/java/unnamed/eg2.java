@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 /**
  * Most of the overrides below return this instance unchanged, so copy and override requests yield
@@ -34,7 +35,7 @@ public final class eg2 extends rd8 {
     }
 
     @Override
-    public final i43 H0(int kind, uq1 newOwner, g43 functionDescriptor, wh8 newName, cy annotations, n86 source) {
+    public final i43 H0(int kind, uq1 newOwner, g43 functionDescriptor, wh8 newName, cy annotations, Name source) {
         Intrinsics.checkNotNullParameter(newOwner, "newOwner");
         yw1.o(kind, "kind");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
@@ -53,7 +54,7 @@ public final class eg2 extends rd8 {
         return new dg2(this);
     }
 
-    public eg2(uq1 owner, rd8 original, cy annotations, n86 source, int kind, wh8 name) {
+    public eg2(uq1 owner, rd8 original, cy annotations, Name source, int kind, wh8 name) {
         super(owner, original, annotations, source, kind, name);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Annotations of annotationOwner, each mapped through the memoized function d.
@@ -25,7 +27,7 @@ public final class k75 implements cy {
     }
 
     @Override // unnamed.cy
-    public final qx a(c03 fqName) {
+    public final qx a(FqName fqName) {
         qx annotation;
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         ku4 owner = this.b;
@@ -34,12 +36,12 @@ public final class k75 implements cy {
         if (holder != null && (annotation = (qx) this.d.invoke(holder)) != null) {
             return annotation;
         }
-        n86 instance = ju4.a;
+        Name instance = ju4.a;
         return ju4.a(fqName, owner, this.a);
     }
 
     @Override // unnamed.cy
-    public final boolean b(c03 fqName) {
+    public final boolean b(FqName fqName) {
         return cga.x(this, fqName);
     }
 
@@ -61,7 +63,7 @@ public final class k75 implements cy {
         // Yields the mapped entries of owner.f() plus one extra from ju4.a for fm8.m, passed
         // through the s68.l filter.
         cf9 mapped = r68.h0(CollectionsKt.asSequence((Iterable) owner.f()), this.d);
-        n86 instance = ju4.a;
+        Name instance = ju4.a;
         Object[] extra = new Object[1];
         extra[0] = ju4.a(fm8.m, owner, this.a);
         tt2 flattened = t68.a0(e80.r0(new m68[]{mapped, e80.r0(extra)}));

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 public abstract class xk6 extends v82 {
     /**
@@ -31,7 +32,7 @@ public abstract class xk6 extends v82 {
         checks[14] = new o51(yk6.s, new e51[]{c06.c, jp9.c, xd6.a});
         checks[15] = new o51(yk6.r, new e51[]{c06.c, ip9.c});
         // Entry 16 applies the same check to two names at once.
-        checks[16] = new o51((Collection) CollectionsKt.listOf(new n86[]{yk6.n, yk6.o}), new e51[]{c06.c}, wk6.i);
+        checks[16] = new o51((Collection) CollectionsKt.listOf(new Name[]{yk6.n, yk6.o}), new e51[]{c06.c}, wk6.i);
         checks[17] = new o51(yk6.t, new e51[]{c06.c, bq7.c, jp9.c, xd6.a});
         xc7 regex = yk6.m;
         Intrinsics.checkNotNullParameter(regex, "regex");
