@@ -3,9 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 public final class CacheAwareDataSourceFactory implements DataSource.Factory {
-    public qe9 transferListener;
+    public com.google.android.exoplayer2.upstream.TransferListener transferListener;
     public final Context appContext;
     public final DataSource.Factory upstreamFactory;
 
@@ -16,13 +17,13 @@ public final class CacheAwareDataSourceFactory implements DataSource.Factory {
     }
 
     @Override
-    public final pp1 i() {
-        pp1 upstream = this.upstreamFactory.i();
-        yu1 dataSource = new yu1(this.appContext, upstream);
+    public final DataSource createDataSource() {
+        DataSource upstream = this.upstreamFactory.createDataSource();
+        DefaultDataSource dataSource = new DefaultDataSource(this.appContext, upstream);
         // Only a listener set before this call is attached to the new source.
-        qe9 listener = this.transferListener;
+        com.google.android.exoplayer2.upstream.TransferListener listener = this.transferListener;
         if (listener != null) {
-            dataSource.m(listener);
+            dataSource.addTransferListener(listener);
         }
         return dataSource;
     }

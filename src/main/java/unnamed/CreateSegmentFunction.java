@@ -3,8 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.channels.ChannelSegment;
 
-public final class CreateSegmentFunction extends l43 implements Function2 {
+public final class CreateSegmentFunction extends FunctionReferenceImpl implements Function2 {
     public static final CreateSegmentFunction INSTANCE = new CreateSegmentFunction(2, ChannelSegmentFactory.class, "createSegment", "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;", 1);
 
     public CreateSegmentFunction(int arity, Class owner, String name, String signature, int flags) {
@@ -18,11 +20,11 @@ public final class CreateSegmentFunction extends l43 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         long longValue = ((Number) obj).longValue();
-        k41 channelSegment = (k41) obj2;
-        k41 sentinel = ChannelSegmentFactory.sentinel;
+        ChannelSegment channelSegment = (ChannelSegment) obj2;
+        ChannelSegment sentinel = ChannelSegmentFactory.sentinel;
         BufferedChannel channel = channelSegment.e;
         // Fails here if the previous segment has no channel, before any new segment is built.
         Intrinsics.checkNotNull(channel);
-        return new k41(longValue, channelSegment, channel, 0);
+        return new ChannelSegment(longValue, channelSegment, channel, 0);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.TrackGroupArray;
+
 /**
  * Stands in for a media period that is created later by createPeriod. Methods that read
  * mediaPeriod without a null check need createPeriod to have run first. Only trySeek, isReady and
@@ -112,7 +114,7 @@ public final class DeferredMediaPeriod implements MediaPeriodSource, EventSink {
     }
 
     @Override
-    public final fc9 getTrackGroups() {
+    public final TrackGroupArray getTrackGroups() {
         MediaPeriodSource mediaPeriodSource = this.mediaPeriod;
         int i = BinarySearch.a;
         return mediaPeriodSource.getTrackGroups();

@@ -7,6 +7,8 @@ import android.view.Display;
 import androidx.media3.common.Metadata;
 
 import java.util.regex.Pattern;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.video.VideoSize;
 
 /**
  * One class implements many callback interfaces. `kind` selects the behavior and `target` is cast
@@ -95,7 +97,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 ((PlayerListener2) item).onVideoSizeChanged((VideoDimensions) target);
                 return;
             case 16:
-                ix5 mediaMetadata = (ix5) target;
+                MediaMetadata mediaMetadata = (MediaMetadata) target;
                 com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) item;
                 int metadataFlag = xj2.m0;
                 playerListener.onMediaMetadataChanged(mediaMetadata);
@@ -125,7 +127,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 ((com.google.android.exoplayer2.Player.Listener) item).onCues((ParcelableItemList) target);
                 return;
             default:
-                ((com.google.android.exoplayer2.Player.Listener) item).onVideoSizeChanged((is9) target);
+                ((com.google.android.exoplayer2.Player.Listener) item).onVideoSizeChanged((VideoSize) target);
                 return;
         }
     }

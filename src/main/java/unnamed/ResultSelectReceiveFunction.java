@@ -2,11 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.channels.BufferedChannel;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Select clause for receive: gives back the received element, or throws the channel's close cause.
  */
-public final class  ResultSelectReceiveFunction extends l43
+public final class  ResultSelectReceiveFunction extends FunctionReferenceImpl
         implements Function3 {
     public static final ResultSelectReceiveFunction INSTANCE =
             new ResultSelectReceiveFunction(3, BufferedChannel.class,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.SeekPoint;
+
 /**
  * Seek map whose byte positions are estimated linearly from elapsed units between a start and end
  * position, so every time is reported as seekable.
@@ -14,19 +16,19 @@ public final class SeekMapImpl
     }
 
     @Override
-    public final boolean b() {
+    public final boolean isSeekable() {
         return true;
     }
 
     @Override
-    public final long f() {
+    public final long getDurationUs() {
         // Duration is the converted total unit count; it is only as exact as the time converter.
         SeekState state = this.state;
         return state.timeConverter.toTime(state.totalUnits);
     }
 
     @Override
-    public final c58 e(long timeUs) {
+    public final SeekPoints2 getSeekPoints(long timeUs) {
         SeekState state = this.state;
         long targetUnits = state.timeConverter.toUnits(timeUs);
         long startPosition = state.startPosition;
@@ -35,10 +37,10 @@ public final class SeekMapImpl
         long position = BinarySearch.clamp(
                 (endPosition - startPosition) * targetUnits / state.totalUnits + startPosition - 30000L, startPosition, endPosition - 1L
         );
-        i58 point = new i58(timeUs, position);
+        SeekPoint point = new SeekPoint(timeUs, position);
         // The same point is given as both seek candidates, since a linear estimate has no
         // bracketing neighbour.
-        return new c58(point, point);
+        return new SeekPoints2(point, point);
     }
 
 }

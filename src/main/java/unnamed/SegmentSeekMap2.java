@@ -35,7 +35,7 @@ public final class SegmentSeekMap2 implements SeekMapBase {
     }
 
     @Override
-    public final c58 getSeekPoints(long j) {
+    public final SeekPoints2 getSeekPoints(long j) {
         int index = BinarySearch.floorIndex(this.timesUs, j, true);
         long time = this.timesUs[index];
         SeekEntry first = new SeekEntry(time, this.bytePositions[index]);
@@ -44,9 +44,9 @@ public final class SegmentSeekMap2 implements SeekMapBase {
         if (time < j && index != this.timesUs.length - 1) {
             int next = index + 1;
             SeekEntry second = new SeekEntry(this.timesUs[next], this.bytePositions[next]);
-            return new c58(first, second);
+            return new SeekPoints2(first, second);
         }
-        return new c58(first, first);
+        return new SeekPoints2(first, first);
     }
 
     @Override

@@ -4,8 +4,10 @@ import kotlinx.coroutines.selects.SelectInstance;
 
 import kotlin.Unit;
 import kotlinx.coroutines.channels.BufferedChannel;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
 
-public final class SelectRegistrar extends l43 implements v33 {
+public final class SelectRegistrar extends FunctionReferenceImpl implements Function3 {
 
     /**
      * A single shared instance; an arity of 3 matches invoke's three arguments.

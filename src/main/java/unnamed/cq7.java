@@ -2,11 +2,13 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.util.Check;
 
 /**
  * A rule that asserts that the return type of the function matches the expected type.
  */
-public abstract class cq7 implements e51 {
+public abstract class cq7 implements Check {
 
 	public cq7(final String expectedType, final Function1 typeProvider) {
 		this.a = typeProvider;
@@ -19,12 +21,12 @@ public abstract class cq7 implements e51 {
 	public final String b;
 
 	@Override
-	public final String a(final g43 functionDescriptor) {
+	public final String invoke(final FunctionDescriptor functionDescriptor) {
 		return ec6.v0(this, functionDescriptor);
 	}
 
 	@Override
-	public final boolean b(final g43 functionDescriptor) {
+	public final boolean check(final FunctionDescriptor functionDescriptor) {
 		// True only when the declared return type equals the type the provider gives for this
 		// descriptor.
 		return Intrinsics.areEqual(functionDescriptor.h(), a.invoke(b12.e(functionDescriptor)));

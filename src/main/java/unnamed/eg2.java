@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 /**
  * Most of the overrides below return this instance unchanged, so copy and override requests yield
@@ -35,7 +36,7 @@ public final class eg2 extends rd8 {
     }
 
     @Override
-    public final i43 H0(int kind, uq1 newOwner, g43 functionDescriptor, wh8 newName, cy annotations, Name source) {
+    public final i43 H0(int kind, uq1 newOwner, FunctionDescriptor functionDescriptor, wh8 newName, cy annotations, Name source) {
         Intrinsics.checkNotNullParameter(newOwner, "newOwner");
         yw1.o(kind, "kind");
         Intrinsics.checkNotNullParameter(annotations, "annotations");

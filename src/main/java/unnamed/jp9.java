@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 
 /**
  * Check that passes only when the function has exactly one value parameter.
@@ -13,7 +14,7 @@ public final class jp9 extends d06 {
     }
 
     @Override
-    public final boolean b(g43 functionDescriptor) {
+    public final boolean check(FunctionDescriptor functionDescriptor) {
         Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
         return functionDescriptor.b0().size() == 1;
     }
