@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.core.app.NotificationCompat.Style;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
 
-public final class BigTextStyleCompat extends pf6 {
+public final class BigTextStyleCompat extends Style {
     public CharSequence bigText;
 
     @Override
@@ -12,7 +14,7 @@ public final class BigTextStyleCompat extends pf6 {
     }
 
     @Override
-    public final void b(bg6 builder) {
+    public final void apply(NotificationBuilderWithBuilderAccessor builder) {
         // Platform big-text style without a content title, carrying bigText.
         mf6.a(mf6.c(mf6.b(builder.b), null), this.bigText);
     }

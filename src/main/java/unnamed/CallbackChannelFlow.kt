@@ -3,6 +3,7 @@ package unnamed
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.internal.ChannelFlow
 
 class CallbackChannelFlow<T>(
     private val block: suspend ProducerScope<T>.() -> Unit,
@@ -14,8 +15,8 @@ class CallbackChannelFlow<T>(
      * Once the block finishes, the channel must already be closed. Otherwise check() throws
      * IllegalStateException with this message.
      */
-    override suspend fun e(scope: ProducerScope<T>) {
-        super.e(scope)
+    override suspend fun collectTo(scope: ProducerScope<T>) {
+        super.collectTo(scope)
         check(scope.isClosedForSend) {
             "'awaitClose { yourCallbackOrListener.cancel() }' should be used in the end of callbackFlow block.\n" +
                 "Otherwise, a callback/listener may leak in case of external cancellation.\n" +
@@ -27,6 +28,6 @@ class CallbackChannelFlow<T>(
      * Rebuilt with the new context, capacity and overflow, keeping the same block and the
      * closed-channel check.
      */
-    override fun f(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): t31<T> =
+    override fun create(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): ChannelFlow<T> =
         CallbackChannelFlow(block, context, capacity, onBufferOverflow)
 }

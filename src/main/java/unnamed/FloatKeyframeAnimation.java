@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.animation.keyframe.KeyframeAnimation;
+import com.airbnb.lottie.utils.MiscUtils;
 
-public final class FloatKeyframeAnimation extends f45 {
+public final class FloatKeyframeAnimation extends KeyframeAnimation {
     @Override
     public final Object f(Keyframe keyframe, float f) {
         return Float.valueOf(interpolateValue(keyframe, f));
@@ -35,7 +37,7 @@ public final class FloatKeyframeAnimation extends f45 {
             if (keyframe.endValueFloat == -3987645.8f) {
                 keyframe.endValueFloat = ((Float) keyframe.endValue).floatValue();
             }
-            return d36.d(f3, keyframe.endValueFloat, f);
+            return MiscUtils.lerp(f3, keyframe.endValueFloat, f);
         }
         throw new IllegalStateException("Missing values for keyframe.");
     }

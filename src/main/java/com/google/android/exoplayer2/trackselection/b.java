@@ -4,7 +4,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.SourceHolder3;
-import unnamed.hl6;
+import com.google.common.collect.Ordering;
 
 /**
  * Comparator whose ordering is chosen by kind; kinds 3 to 5 and 6 to 8 share the same comparison.
@@ -64,7 +64,7 @@ public final class b implements Comparator {
             default: {
                 Integer left = (Integer) first;
                 Integer right = (Integer) second;
-                hl6 ordering = c.j;
+                Ordering ordering = c.j;
                 // Any unlisted kind treats every pair as equal, so a stable sort keeps the input
                 // order.
                 return 0;
