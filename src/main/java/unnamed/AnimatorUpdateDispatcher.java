@@ -8,6 +8,7 @@ import com.hihonor.uikit.hnlogger.widget.HnLogger;
 import com.hihonor.uikit.hwprogressbar.graphics.drawable.HwLoadingDrawableImpl;
 import com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView;
 import com.hihonor.uikit.hwsubtab.widget.HwSubTabViewContainer;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 /**
  * One listener type serves several animated targets; kind picks the branch and fixes what target
@@ -39,7 +40,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
             }
             case 1: {
                 float value = ((Float) animator.getAnimatedValue()).floatValue();
-                qt5 shapeDrawable = ((BottomSheetBehavior) target).i;
+                MaterialShapeDrawable shapeDrawable = ((BottomSheetBehavior) target).i;
                 if (shapeDrawable != null) {
                     pt5 state = shapeDrawable.a;
                     // Skips the invalidate when the value is unchanged, so frames that repeat a

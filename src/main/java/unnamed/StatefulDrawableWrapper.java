@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class StatefulDrawableWrapper extends qt5 {
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+public final class StatefulDrawableWrapper extends MaterialShapeDrawable {
     /**
      * Always true, so the framework passes view state changes to this drawable.
      */
@@ -9,7 +12,7 @@ public final class StatefulDrawableWrapper extends qt5 {
         return true;
     }
 
-    public StatefulDrawableWrapper(qa8 model) {
+    public StatefulDrawableWrapper(ShapeAppearanceModel model) {
         super(model);
     }
 }

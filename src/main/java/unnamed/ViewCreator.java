@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 public interface ViewCreator {
     /**
      * Builds the listener for one drawable, layer and warnings set.
      */
-    ItemsDiffListener create(jm5 drawable, ParseWarnings parseWarnings, ik0 layer);
+    ItemsDiffListener create(LottieDrawable drawable, ParseWarnings parseWarnings, BaseLayer layer);
 }

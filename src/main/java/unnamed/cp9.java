@@ -7,7 +7,7 @@ import java.util.Collections;
  * <p>
  * The `value` param is passed directly into the value callback.
  */
-public final class cp9 extends gk0 {
+public final class cp9 extends com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation {
 
 	public final Object i;
 

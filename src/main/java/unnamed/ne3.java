@@ -8,21 +8,27 @@ import android.graphics.PointF;
 import android.graphics.RadialGradient;
 import android.graphics.RectF;
 import android.graphics.Shader;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import androidx.collection.LongSparseArray;
+import com.airbnb.lottie.model.content.GradientStroke;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.LottieProperty;
 
-public final class ne3 extends ql0 {
-    public final hl5 t = new hl5();
-    public final hl5 u = new hl5();
+public final class ne3 extends com.airbnb.lottie.animation.content.BaseStrokeContent {
+    public final LongSparseArray t = new LongSparseArray();
+    public final LongSparseArray u = new LongSparseArray();
     public final RectF v = new RectF();
     public final String r;
     public final int w;
     public final boolean s;
     public final int x;
-    public final gk0 z;
-    public final gk0 A;
-    public final gk0 y;
+    public final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation z;
+    public final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation A;
+    public final com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation y;
     public cp9 B;
 
-    public ne3(jm5 drawable, ik0 layer, me3 fill) {
+    public ne3(LottieDrawable drawable, BaseLayer layer, GradientStroke fill) {
         super(
                 drawable,
                 layer,
@@ -94,9 +100,9 @@ public final class ne3 extends ql0 {
         super.c(callback, property);
         // A new colour callback replaces the old one, which is detached from the layer first so it
         // stops driving updates.
-        if (property == nm5.L) {
+        if (property == LottieProperty.L) {
             cp9 animation;
-            ik0 layer;
+            BaseLayer layer;
             if (this.B != null) {
                 layer = this.f;
                 animation = this.B;
@@ -172,9 +178,9 @@ public final class ne3 extends ql0 {
         if (!this.s) {
             this.e(this.v, parentMatrix, false);
             int gradientType = this.w;
-            gk0 gradientColorAnim = this.y;
-            gk0 endPointAnim = this.A;
-            gk0 startPointAnim = this.z;
+            com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation gradientColorAnim = this.y;
+            com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation endPointAnim = this.A;
+            com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation startPointAnim = this.z;
             Shader shader;
             PointF start;
             PointF end;
@@ -183,11 +189,11 @@ public final class ne3 extends ql0 {
             // Type 1 is linear; any other value is drawn radial, and each type has its own cache.
             if (gradientType == 1) {
                 long cacheKey = (long)this.i();
-                hl5 cache = this.t;
+                LongSparseArray cache = this.t;
                 shader = (LinearGradient)cache.d(null, cacheKey);
             } else {
                 long cacheKey = (long)this.i();
-                hl5 cache = this.u;
+                LongSparseArray cache = this.u;
                 shader = (RadialGradient)cache.d(null, cacheKey);
             }
 
@@ -197,7 +203,7 @@ public final class ne3 extends ql0 {
             if (shader == null) {
                 start = (PointF)startPointAnim.e();
                 end = (PointF)endPointAnim.e();
-                he3 gradientData = (he3)gradientColorAnim.e();
+                GradientColor gradientData = (GradientColor)gradientColorAnim.e();
                 colors = this.f(gradientData.b);
                 positions = gradientData.a;
                 float x0 = start.x;
@@ -216,11 +222,11 @@ public final class ne3 extends ql0 {
 
                 activeShader = shader;
                 if (gradientType == 1) {
-                    hl5 linearCache = this.t;
+                    LongSparseArray linearCache = this.t;
                     long cacheKey = (long)this.i();
                     linearCache.f(shader, cacheKey);
                 } else {
-                    hl5 radialCache = this.u;
+                    LongSparseArray radialCache = this.u;
                     long cacheKey = (long)this.i();
                     radialCache.f(shader, cacheKey);
                 }
