@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorOutput;
 
 /**
  * Buffers raw block-aligned audio until flushThreshold bytes, then emits whole blocks as one
@@ -12,11 +13,11 @@ public final class BlockSampleWriter implements ChunkHandler {
     public final BitReader format;
     public final TrackOutput2 output;
     public final int flushThreshold;
-    public final an2 source;
+    public final ExtractorOutput source;
     public long writtenBlocks;
     public long position;
 
-    public BlockSampleWriter(an2 source, TrackOutput2 output, BitReader format, String mimeType, int encoding) throws CodedIOException {
+    public BlockSampleWriter(ExtractorOutput source, TrackOutput2 output, BitReader format, String mimeType, int encoding) throws CodedIOException {
         this.source = source;
         this.output = output;
         this.format = format;

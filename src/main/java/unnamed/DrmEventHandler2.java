@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Pair;
 
 import java.util.Set;
+import com.google.android.exoplayer2.util.Util;
 
 public final class DrmEventHandler2 extends Handler {
     final com.google.android.exoplayer2.drm.a owner;
@@ -72,7 +73,7 @@ public final class DrmEventHandler2 extends Handler {
                     // get b() and the function returns before the state is set to 4.
                     if (mode == 3) {
                         byte[] storedKeySetId = session.w;
-                        int sdkInt = so9.a;
+                        int sdkInt = Util.SDK_INT;
                         mediaDrm.g(storedKeySetId, response);
                         for (g92 dispatcher : (Set<g92>) dispatchers.h()) {
                             dispatcher.b();

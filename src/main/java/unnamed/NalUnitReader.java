@@ -3,6 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.container.NalUnitUtil;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.CeaUtil;
 
 /**
  * H.264 NAL 单元读取器。
@@ -53,7 +58,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         this.seiBuffer = new StreamBuffer(6, 0);
         // Equals Long.MIN_VALUE + 1. onProgress ignores this value when it is passed in.
         this.timeUs = -9223372036854775807L; // 未设置
-        this.seiScratch = new dq6();
+        this.seiScratch = new ParsableByteArray();
     }
 
     public NalUnitReader(AnimationListener parent, boolean seiEnabled, boolean keyframesOnly) {
@@ -85,7 +90,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
      * sample reader that every later call needs.
      */
     @Override
-    public void onEvent(an2 extractorOutput, IdGenerator2 idGenerator) {
+    public void onEvent(ExtractorOutput extractorOutput, IdGenerator2 idGenerator) {
         idGenerator.generateNewId2();
         this.trackName = idGenerator.getIdText();
         TrackOutput2 output = extractorOutput.h(idGenerator.getIntId(), 2);
@@ -102,7 +107,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         this.discontinuityPending = false;
         this.timeUs = -9223372036854775807L;
         if (mode == 0) {
-            m86.a(this.prefixFlags);
+            NalUnitUtil.a(this.prefixFlags);
         } else {
             HevcNalUtil.clearPrefixFlags(this.prefixFlags);
         }
@@ -121,11 +126,11 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
      * below only marks unit boundaries and parameter sets.
      */
     @Override
-    public void onRequest(dq6 dq) {
+    public void onRequest(ParsableByteArray dq) {
         // 确认轨道输出已创建。
         switch (mode) {
             case 0: {
-                xn4.q((TrackOutput2) trackOutput);
+                Assertions.q((TrackOutput2) trackOutput);
                 int version = ArrayUtil.version;
                 break;
             }
@@ -146,7 +151,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         while (true) {
             // Returns limit when no start code is found, so the rest of the chunk belongs to the
             // current unit.
-            int findNal = m86.b(data, position, limit, this.prefixFlags);
+            int findNal = NalUnitUtil.b(data, position, limit, this.prefixFlags);
             if (findNal == limit) {
                 appendNalData(position, limit, data);
                 return;
@@ -185,7 +190,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         // 确认轨道输出已创建。
         switch (mode) {
             case 0: {
-                xn4.q((TrackOutput2) trackOutput);
+                Assertions.q((TrackOutput2) trackOutput);
                 int version = ArrayUtil.version;
                 break;
             }
@@ -273,7 +278,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             byte[] spsData = this.spsBuffer.buffer;
                             StreamBuffer streamBuffer3 = this.spsBuffer;
                             // SPS parsing starts at offset 3, after the 3-byte start code.
-                            AvcSpsInfo spsInfo2 = m86.d(3, streamBuffer3.position, spsData);
+                            AvcSpsInfo spsInfo2 = NalUnitUtil.d(3, streamBuffer3.position, spsData);
                             byte[] ppsData = this.ppsBuffer.buffer;
                             StreamBuffer streamBuffer4 = this.ppsBuffer;
                             // Offset 4 skips the start code and header, as in the SEI path. Fields
@@ -309,7 +314,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     } else if (this.spsBuffer.isFinished()) {
                         byte[] spsData = this.spsBuffer.buffer;
                         StreamBuffer streamBuffer5 = this.spsBuffer;
-                        AvcSpsInfo spsInfo = m86.d(3, streamBuffer5.position, spsData);
+                        AvcSpsInfo spsInfo = NalUnitUtil.d(3, streamBuffer5.position, spsData);
                         this.sampleReader.spsArray.append(spsInfo.spsId, spsInfo);
                         this.spsBuffer.reset();
                     } else if (this.ppsBuffer.isFinished()) {
@@ -327,11 +332,11 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                 if (this.seiBuffer.skip(inputOffset)) {
                     StreamBuffer streamBuffer6 = this.seiBuffer;
                     // The returned length sets how much of the buffer the scratch reads.
-                    int unescape = m86.e(streamBuffer6.position, streamBuffer6.buffer);
-                    dq6 scratch = (dq6) this.seiScratch;
+                    int unescape = NalUnitUtil.e(streamBuffer6.position, streamBuffer6.buffer);
+                    ParsableByteArray scratch = (ParsableByteArray) this.seiScratch;
                     scratch.B(unescape, this.seiBuffer.buffer);
                     scratch.D(4); // 跳过起始码和 NAL 头。
-                    tq1.r(instantPositionUs, scratch, (TrackOutput2[]) ((JsonKey) parent).outputs);
+                    CeaUtil.r(instantPositionUs, scratch, (TrackOutput2[]) ((JsonKey) parent).outputs);
                 }
                 break;
             default:

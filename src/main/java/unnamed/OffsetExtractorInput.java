@@ -1,20 +1,22 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.common.util.Assertions;
 
 /**
  * Shifts the reported position, peek position and length back by offset, so the delegate appears
  * to start at that byte. All reads are forwarded unchanged.
  */
-public final class OffsetExtractorInput implements ym2 {
-    public final ym2 delegate;
+public final class OffsetExtractorInput implements ExtractorInput {
+    public final ExtractorInput delegate;
     public final long offset;
 
-    public OffsetExtractorInput(ym2 delegate, long offset) {
+    public OffsetExtractorInput(ExtractorInput delegate, long offset) {
         this.delegate = delegate;
         // The delegate must already be at or past offset, so positions reported by this wrapper
         // are never negative.
-        xn4.n(delegate.getPosition() >= offset);
+        Assertions.n(delegate.getPosition() >= offset);
         this.offset = offset;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 /**
  * Reads samples from an input at a given position, with seekable tracks.
@@ -10,5 +11,5 @@ public interface SampleReader4 {
 
     void skipTo(long position);
 
-    boolean readSample(xm2 input, long position) throws IOException;
+    boolean readSample(ExtractorInput input, long position) throws IOException;
 }

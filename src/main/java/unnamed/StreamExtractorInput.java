@@ -6,13 +6,14 @@ import java.io.EOFException;
 import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 /**
  * Reads from dataReader with a peek buffer in front of it. buffer[0, bufferLen) holds bytes
  * fetched but not yet read; bufferPos marks how far into them peeking has gone, so the peek
  * position is always position + bufferPos.
  */
-public final class StreamExtractorInput implements xm2 {
+public final class StreamExtractorInput implements ExtractorInput {
 
     private static final int PEEK_MIN_FREE_SPACE_AFTER_RESIZE = 65536;
     /**

@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Reads from the app's assets. h is the number of bytes left, or -1 when unknown. i is true only
@@ -111,7 +112,7 @@ public final class k80 extends si0 {
             // read.
             int toRead = remaining != -1L ? (int) Math.min(remaining, length) : length;
             InputStream stream = this.g;
-            int sdkInt = so9.a;
+            int sdkInt = Util.SDK_INT;
             read = stream.read(buffer, offset, toRead);
         } catch (IOException ex) {
             throw new i80(2000, ex);
