@@ -7,6 +7,7 @@ import android.util.Pair;
 
 import java.util.Set;
 import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
 
 public final class DrmEventHandler2 extends Handler {
     final com.google.android.exoplayer2.drm.a owner;
@@ -44,7 +45,7 @@ public final class DrmEventHandler2 extends Handler {
                 // The waiting set is copied and cleared before iterating, so sessions re-added
                 // during next.a(true) are kept for a later round and are not altered mid-loop.
                 // Only sessions whose e() is true are resumed.
-                al4 waiting = al4.q((Set) manager.b);
+                ImmutableList waiting = ImmutableList.copyOf((Set) manager.b);
                 ((Set) manager.b).clear();
                 k1 iterator = waiting.listIterator(0);
                 while (iterator.hasNext()) {

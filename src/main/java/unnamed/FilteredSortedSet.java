@@ -5,13 +5,14 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.SortedSet;
+import com.google.common.base.Predicate;
 
 /**
  * SortedSet view holding only elements of this.a that pass this.b. Sub-views keep the same
  * predicate.
  */
 public final class FilteredSortedSet extends d88 implements SortedSet {
-    public FilteredSortedSet(Set set, iw6 predicate) {
+    public FilteredSortedSet(Set set, Predicate predicate) {
         super(set, predicate);
     }
 
@@ -25,7 +26,7 @@ public final class FilteredSortedSet extends d88 implements SortedSet {
         Object next;
         Iterator it = this.a.iterator();
         it.getClass();
-        iw6 predicate = this.b;
+        Predicate predicate = this.b;
         predicate.getClass();
         // Scans from the lowest element and throws NoSuchElementException when none passes.
         do {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import com.google.common.base.Preconditions;
+import com.google.common.io.BaseEncoding;
 
 /**
  * Hex codec over a 16-character alphabet with a precomputed 512-entry table for encoding.
@@ -24,9 +25,9 @@ public final class HexCodec2 extends zi0 {
     }
 
     @Override // unnamed.zi0
-    public final int b(byte[] bytes, CharSequence charSequence) throws yi0 {
+    public final int b(byte[] bytes, CharSequence charSequence) throws BaseEncoding.DecodingException {
         if (charSequence.length() % 2 == 1) {
-            throw new yi0("Invalid input length " + charSequence.length());
+            throw new BaseEncoding.DecodingException("Invalid input length " + charSequence.length());
         }
         int i = 0;
         int i2 = 0;

@@ -1,23 +1,29 @@
 package unnamed;
 
+import io.noties.markwon.inlineparser.InlineProcessor;
+import org.commonmark.node.Node;
+import org.commonmark.node.Text;
+import io.noties.markwon.inlineparser.MarkwonInlineParserContext;
+import org.commonmark.internal.Bracket;
+
 /**
  * Parser for the "![" image opener; the trigger character is '!'.
  */
-public final class ImageOpenerParser extends ln4 {
+public final class ImageOpenerParser extends InlineProcessor {
     @Override
-    public final char d() {
+    public final char specialCharacter() {
         return '!';
     }
 
     @Override
-    public final ee6 b() {
+    public final Node parse() {
         // The position is advanced past '!' before reading, so startPos points just after it.
-        int startPos = ++this.d;
-        if (this.c() == '[') {
-            ++this.d;
-            qz8 literal = this.f("![");
-            yq5 parserContext = this.a;
-            sq0 bracket = new sq0(literal, startPos, ((xq5) parserContext).j, ((xq5) parserContext).i, true);
+        int startPos = ++this.index;
+        if (this.peek() == '[') {
+            ++this.index;
+            Text literal = this.text("![");
+            MarkwonInlineParserContext parserContext = this.context;
+            Bracket bracket = new Bracket(literal, startPos, ((xq5) parserContext).j, ((xq5) parserContext).i, true);
             xq5 state = (xq5) parserContext;
             // A bracket that was already open is flagged before the new one is pushed on the
             // bracket chain.

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
  * Map keyed by the pair of a variable's name and d.b.
@@ -25,7 +26,7 @@ public final class KeyMap {
         this.entries = map;
     }
 
-    public final void addEntry(d93 variable) {
+    public final void addEntry(GeneratedMessageLite.GeneratedExtension variable) {
 
         nm2 key = new nm2(variable.a, variable.d.b);
         Map map = this.entries;

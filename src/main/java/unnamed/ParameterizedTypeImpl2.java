@@ -5,6 +5,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Parameterized type built from a raw class, optional owner and a list of arguments.
@@ -57,7 +58,7 @@ public final class ParameterizedTypeImpl2 implements ParameterizedType, Type {
         // Argument brackets are appended only when there is at least one argument, so no empty
         // angle brackets appear.
         if (!(typeArguments.length == 0)) {
-            e80.H0(typeArguments, sb, ", ", "<", ">", -1, "...", vp6.j);
+            ArraysKt.joinTo(typeArguments, sb, ", ", "<", ">", -1, "...", vp6.j);
         }
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");

@@ -3,11 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 import androidx.collection.ArrayMap;
+import androidx.versionedparcelable.VersionedParcel;
 
 /**
  * Each block is an int length spanning the whole block, then an int key, then the payload.
  */
-public final class ParcelPositionWriter extends mq9 {
+public final class ParcelPositionWriter extends VersionedParcel {
     public final SparseIntArray positionIndex = new SparseIntArray();
     public int pendingBlockKey = -1;
     public int currentKey = -1;

@@ -8,6 +8,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 
 /**
  * Message with protobuf-style wire handling: the bitField bits record which optional fields were
@@ -73,7 +74,7 @@ public final class RecordMessage extends ProtoMessageBase {
         UnknownFieldSetBuilder unknownFieldSetBuilder = new UnknownFieldSetBuilder();
         // Unknown fields are re-encoded into this builder so they survive a round trip through
         // writeTo.
-        x91 cos = x91.j(unknownFieldSetBuilder, 1);
+        CodedOutputStream cos = CodedOutputStream.newInstance(unknownFieldSetBuilder, 1);
         i = 0;
         try {
             while (i == 0) {
@@ -362,50 +363,50 @@ public final class RecordMessage extends ProtoMessageBase {
         }
         int size = 0;
         if ((this.bitField & 2) == 2) {
-            size = 0 + x91.b(1, this.codeE);
+            size = 0 + CodedOutputStream.b(1, this.codeE);
         }
         if ((this.bitField & 4) == 4) {
-            size += x91.b(2, this.codeF);
+            size += CodedOutputStream.b(2, this.codeF);
         }
         if ((this.bitField & 8) == 8) {
-            size += x91.d(3, (MessageOutput) this.primary);
+            size += CodedOutputStream.d(3, (MessageOutput) this.primary);
         }
         for (int j = 0; j < this.items.size(); j++) {
-            size += x91.d(4, (MessageOutput) this.items.get(j));
+            size += CodedOutputStream.d(4, (MessageOutput) this.items.get(j));
         }
         if ((this.bitField & 0x20) == 32) {
-            size += x91.d(5, secondary);
+            size += CodedOutputStream.d(5, secondary);
         }
 
         for (int j = 0; j < this.segments.size(); j++) {
-            size += x91.d(6, (MessageOutput) this.segments.get(j));
+            size += CodedOutputStream.d(6, (MessageOutput) this.segments.get(j));
         }
 
         if ((this.bitField & 0x10) == 16) {
-            size += x91.b(7, this.codeH);
+            size += CodedOutputStream.b(7, this.codeH);
         }
         if ((this.bitField & 0x40) == 64) {
-            size += x91.b(8, this.codeK);
+            size += CodedOutputStream.b(8, this.codeK);
         }
         if ((this.bitField & 1) == 1) {
-            size += x91.b(9, this.codeD);
+            size += CodedOutputStream.b(9, this.codeD);
         }
 
         for (int j = 0; j < this.fieldList.size(); j++) {
-            size += x91.d(10, (MessageOutput) this.fieldList.get(j));
+            size += CodedOutputStream.d(10, (MessageOutput) this.fieldList.get(j));
         }
         int j = 0;
         // Sums the varint sizes of the packed values; e.g. values 1 and 300 take 1 plus 2 bytes,
         // so j is 3.
         for (int k = 0; k < this.firstInts.size(); k++) {
 
-            j += x91.c((Integer) this.firstInts.get(k));
+            j += CodedOutputStream.c((Integer) this.firstInts.get(k));
         }
         size += j;
         if (!this.firstInts.isEmpty()) {
             // One tag byte for field 11 plus the length prefix; nothing is written at all for an
             // empty list.
-            size = size + 1 + x91.c(j);
+            size = size + 1 + CodedOutputStream.c(j);
         }
         // writeTo relies on this cached byte count as the packed length, so getSerializedSize must
         // run first.
@@ -413,12 +414,12 @@ public final class RecordMessage extends ProtoMessageBase {
 
         if ((this.bitField & 0x80) == 128) {
 
-            size += x91.d(30, requirement);
+            size += CodedOutputStream.d(30, requirement);
         }
         int k = 0;
         for (int m = 0; m < this.secondInts.size(); m++) {
             int value = (Integer) this.secondInts.get(m);
-            k += x91.c(value);
+            k += CodedOutputStream.c(value);
         }
         size += k;
         // Each unpacked field-31 entry carries a two-byte tag, hence two bytes per element on top
@@ -427,7 +428,7 @@ public final class RecordMessage extends ProtoMessageBase {
 
         if ((this.bitField & 0x100) == 256) {
 
-            size += x91.d(32, option);
+            size += CodedOutputStream.d(32, option);
         }
         size += extensionsSerializedSize();
         size += unknownFields.size();
@@ -464,7 +465,7 @@ public final class RecordMessage extends ProtoMessageBase {
     }
 
     @Override
-    public void writeTo(x91 output) {
+    public void writeTo(CodedOutputStream output) {
         // Called for its side effect of filling memoizedPackedSize before the packed length is
         // written.
         getSerializedSize();

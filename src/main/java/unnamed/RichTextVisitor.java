@@ -13,12 +13,18 @@ import com.hihonor.search.feature.aiso.view.StreamTextView;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import io.noties.markwon.AbstractMarkwonPlugin;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.MarkwonPlugin;
+import io.noties.markwon.MarkwonSpansFactory;
+import io.noties.markwon.MarkwonVisitor;
+import org.commonmark.parser.Parser;
 
 /**
  * One visitor class whose behaviour depends on mode: mode 0 uses a drawable payload, 1 a loader
  * builder, 2 a movement method.
  */
-public final class RichTextVisitor extends k2 {
+public final class RichTextVisitor extends AbstractMarkwonPlugin {
     public final Object payload;
     // Selects which of the merged behaviours this instance applies
     public int mode;
@@ -61,7 +67,7 @@ public final class RichTextVisitor extends k2 {
     }
 
     @Override
-    public final void b(TextView textView) {
+    public final void afterSetText(TextView textView) {
         switch (mode) {
             case 1:
                 ab.N(textView);
@@ -92,7 +98,7 @@ public final class RichTextVisitor extends k2 {
     }
 
     @Override
-    public final void e(bd7 registry) {
+    public final void configure(MarkwonPlugin.Registry registry) {
         switch (mode) {
             case 2:
                 ((kj1) registry.b(kj1.class)).b = true;
@@ -103,7 +109,7 @@ public final class RichTextVisitor extends k2 {
     }
 
     @Override
-    public final void f(nq5 configBuilder) {
+    public final void configureConfiguration(MarkwonConfiguration.Builder configBuilder) {
         switch (mode) {
             case 1:
                 xha loaderBuilder = (xha) this.payload;
@@ -121,7 +127,7 @@ public final class RichTextVisitor extends k2 {
     }
 
     @Override
-    public final void g(le1 parserBuilder) {
+    public final void configureParser(Parser.Builder parserBuilder) {
         switch (mode) {
             case 0:
                 az8 processor = new az8();
@@ -133,7 +139,7 @@ public final class RichTextVisitor extends k2 {
     }
 
     @Override
-    public final void h(ar5 spansBuilder) {
+    public final void configureSpansFactory(MarkwonSpansFactory.Builder spansBuilder) {
         switch (mode) {
             case 0:
                 spansBuilder.c(xy8.class, new vp8((Drawable) this.payload, 1));
@@ -147,7 +153,7 @@ public final class RichTextVisitor extends k2 {
     }
 
     @Override
-    public final void j(er5 visitorBuilder) {
+    public final void configureVisitor(MarkwonVisitor.Builder visitorBuilder) {
         switch (mode) {
             case 0:
                 visitorBuilder.a(xy8.class, new sq5(this, 3));

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.collections.ArraysKt;
 
 /**
  * Annotations of annotationOwner, each mapped through the memoized function d.
@@ -66,7 +67,7 @@ public final class k75 implements cy {
         Name instance = ju4.a;
         Object[] extra = new Object[1];
         extra[0] = ju4.a(fm8.m, owner, this.a);
-        tt2 flattened = t68.a0(e80.r0(new m68[]{mapped, e80.r0(extra)}));
+        tt2 flattened = t68.a0(ArraysKt.asSequence(new m68[]{mapped, ArraysKt.asSequence(extra)}));
         s68 filter = s68.l;
         hs2 nonNull = new hs2(flattened, false, filter);
         return new gs2(nonNull);
