@@ -13,17 +13,22 @@ import kotlin.jvm.functions.Function0;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.KParameter;
+import kotlin.reflect.jvm.internal.KParameterImpl;
+import kotlin.reflect.jvm.internal.KTypeParameterImpl;
+import kotlin.reflect.jvm.internal.KTypeImpl;
+import kotlin.reflect.jvm.internal.KCallableImpl;
 
 /**
  * Lazy computations for a callable; kind picks which value invoke() produces.
  */
 public final class CallableParameterComputer extends Lambda implements Function0 {
     public final int kind;
-    public final vz4 descriptor;
+    public final KCallableImpl descriptor;
 
     public final List invoke$computeTypeArguments() {
         int kind = this.kind;
-        vz4 descriptor = this.descriptor;
+        KCallableImpl descriptor = this.descriptor;
         switch (kind) {
             case 1:
                 return yo9.d(descriptor.y());
@@ -34,9 +39,9 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 int capacity = CollectionUtils.j1(iterable, 10);
                 ArrayList result = new ArrayList<>(capacity);
                 for (TypeParameter typeParameter : (Iterable<TypeParameter>) iterable) {
-                    Object companion = d35.d;
+                    Object companion = KTypeParameterImpl.d;
                     Intrinsics.checkNotNull(typeParameter);
-                    result.add(new d35(descriptor, typeParameter));
+                    result.add(new KTypeParameterImpl(descriptor, typeParameter));
                 }
                 return result;
             }
@@ -48,7 +53,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
         int kind = this.kind;
         Type type = null;
         int index = 0;
-        vz4 descriptor = this.descriptor;
+        KCallableImpl descriptor = this.descriptor;
         switch (kind) {
             case 0: {
                 List parameters = descriptor.getParameters();
@@ -58,10 +63,10 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 int maskBits;
                 if ((Boolean) descriptor.e.getValue()) {
                     maskBits = 0;
-                    for (w15 parameter : (List<w15>) parameters) {
+                    for (KParameter parameter : (List<KParameter>) parameters) {
                         // When e is true, each value parameter adds z(parameter) mask bits instead
                         // of 1.
-                        maskBits += ((z15) parameter).c == v15.VALUE ? descriptor.z(parameter) : 0;
+                        maskBits += ((KParameterImpl) parameter).c == KParameter.Kind.VALUE ? descriptor.z(parameter) : 0;
                     }
                 } else {
                     Iterable iterable = (Iterable) parameters;
@@ -69,9 +74,9 @@ public final class CallableParameterComputer extends Lambda implements Function0
                         maskBits = 0;
                     } else {
                         maskBits = 0;
-                        for (w15 parameter : (Iterable<w15>) iterable) {
+                        for (KParameter parameter : (Iterable<KParameter>) iterable) {
                             // Guards the counter against int overflow.
-                            if (((z15) parameter).c == v15.VALUE && ++maskBits < 0) {
+                            if (((KParameterImpl) parameter).c == KParameter.Kind.VALUE && ++maskBits < 0) {
                                 CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
@@ -84,12 +89,12 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 int maskCount = maskBits / 32;
                 // Layout: the arguments, then the masks, then one final null slot.
                 Object[] arguments = new Object[argumentCount + maskCount + 1];
-                for (w15 parameter : (List<w15>) parameters) {
-                    z15 kParameter = (z15) parameter;
+                for (KParameter parameter : (List<KParameter>) parameters) {
+                    KParameterImpl kParameter = (KParameterImpl) parameter;
                     boolean optional = kParameter.u();
                     int position = kParameter.b;
                     if (optional) {
-                        b35 parameterType = kParameter.t();
+                        KTypeImpl parameterType = kParameter.t();
                         FqName utilMarker = yo9.a;
                         kotlin.reflect.jvm.internal.impl.types.KotlinType kotlinType = parameterType.a;
                         if (kotlinType == null) {
@@ -106,7 +111,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                         }
                     }
                     if (kParameter.v()) {
-                        arguments[position] = vz4.u(kParameter.t());
+                        arguments[position] = KCallableImpl.u(kParameter.t());
                     }
                 }
                 for (int maskIndex = 0; maskIndex < maskCount; maskIndex++) {
@@ -125,20 +130,20 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 if (!descriptor.B()) {
                     t2 instanceReceiver = yo9.g(callable);
                     if (instanceReceiver != null) {
-                        Object companion = z15.f;
-                        v15 parameterKind = v15.INSTANCE;
+                        Object companion = KParameterImpl.f;
+                        KParameter.Kind parameterKind = KParameter.Kind.INSTANCE;
                         tz4 receiverType = new tz4(instanceReceiver, 0);
-                        result.add(new z15(descriptor, 0, parameterKind, receiverType));
+                        result.add(new KParameterImpl(descriptor, 0, parameterKind, receiverType));
                         paramIndex = 1;
                     } else {
                         paramIndex = 0;
                     }
                     t2 extensionReceiver = callable.i0();
                     if (extensionReceiver != null) {
-                        Object companion = z15.f;
-                        v15 parameterKind = v15.EXTENSION_RECEIVER;
+                        Object companion = KParameterImpl.f;
+                        KParameter.Kind parameterKind = KParameter.Kind.EXTENSION_RECEIVER;
                         tz4 receiverType = new tz4(extensionReceiver, 1);
-                        result.add(new z15(descriptor, paramIndex, parameterKind, receiverType));
+                        result.add(new KParameterImpl(descriptor, paramIndex, parameterKind, receiverType));
                         paramIndex++;
                     }
                 } else {
@@ -146,10 +151,10 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 }
                 int valueCount = callable.b0().size();
                 while (index < valueCount) {
-                    Object companion = z15.f;
-                    v15 parameterKind = v15.VALUE;
+                    Object companion = KParameterImpl.f;
+                    KParameter.Kind parameterKind = KParameter.Kind.VALUE;
                     uz4 valueType = new uz4(callable, index);
-                    result.add(new z15(descriptor, paramIndex, parameterKind, valueType));
+                    result.add(new KParameterImpl(descriptor, paramIndex, parameterKind, valueType));
                     index++;
                     paramIndex++;
                 }
@@ -193,11 +198,11 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 }
                 return type == null ? descriptor.v().h() : type;
             case 4: {
-                Object companion = b35.e;
+                Object companion = KTypeImpl.e;
                 kotlin.reflect.jvm.internal.impl.types.KotlinType returnType = descriptor.y().h();
                 Intrinsics.checkNotNull(returnType);
                 CallableParameterComputer computer = new CallableParameterComputer(descriptor, 3);
-                return new b35(returnType, computer);
+                return new KTypeImpl(returnType, computer);
             }
             case 5:
                 return invoke$computeTypeArguments();
@@ -211,7 +216,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                         if (!iterator.hasNext()) {
                             return index != 0;
                         }
-                    } while (!yo9.h(((z15) (w15) iterator.next()).t()));
+                    } while (!yo9.h(((KParameterImpl) (KParameter) iterator.next()).t()));
                     index = 1;
                 }
                 return index != 0;
@@ -219,7 +224,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
         }
     }
 
-    public CallableParameterComputer(vz4 descriptor, int kind) {
+    public CallableParameterComputer(KCallableImpl descriptor, int kind) {
         super(0);
         this.kind = kind;
         this.descriptor = descriptor;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MenuItem;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Dropdown popup whose list view reports item hover callbacks to this popup,
@@ -19,14 +20,14 @@ public final class HoverAwareMenuView extends DropDownPopup implements HoverList
      * Forwards the list view's item-click report to the listener, if one is set.
      */
     @Override public final void onMenuItemClick(
-            u06 menu, MenuItem item) {
+            MenuBuilder menu, MenuItem item) {
         if (listener != null) {
             listener.onMenuItemClick(menu, item);
         }
     }
 
     @Override
-    public final void onPanelChange(u06 currentMenu,
+    public final void onPanelChange(MenuBuilder currentMenu,
             c16 item) {
         if (listener != null) {
             listener.onPanelChange(currentMenu, item);
