@@ -19,6 +19,7 @@ import io.noties.markwon.MarkwonPlugin;
 import io.noties.markwon.MarkwonSpansFactory;
 import io.noties.markwon.MarkwonVisitor;
 import org.commonmark.parser.Parser;
+import io.noties.markwon.core.CorePlugin;
 
 /**
  * One visitor class whose behaviour depends on mode: mode 0 uses a drawable payload, 1 a loader
@@ -101,7 +102,7 @@ public final class RichTextVisitor extends AbstractMarkwonPlugin {
     public final void configure(MarkwonPlugin.Registry registry) {
         switch (mode) {
             case 2:
-                ((kj1) registry.b(kj1.class)).b = true;
+                ((CorePlugin) registry.require(CorePlugin.class)).b = true;
                 return;
             default:
                 return;

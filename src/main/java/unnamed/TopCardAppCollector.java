@@ -12,12 +12,13 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects preorder style states for one top app card and shows or hides its snapshot strip to
  * match.
  */
-public final class TopCardAppCollector implements jv2 {
+public final class TopCardAppCollector implements FlowCollector {
     public final TopCardAppBaseData $cardData;
     public final kotlinx.coroutines.CoroutineScope $clickHandler;
     public final AppData2 $floor;

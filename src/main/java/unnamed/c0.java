@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class c0 extends e0 {
     @Override
     public Object doFallback(Object function, Throwable throwable) throws Exception {
-        return doFallback((m90) function, throwable);
+        return doFallback((com.google.common.util.concurrent.AsyncFunction) function, throwable);
     }
 
     @Override
@@ -17,7 +17,7 @@ public final class c0 extends e0 {
         setResult((ListenableFuture) result);
     }
 
-    public ListenableFuture doFallback(m90 asyncFunction, Throwable throwable) throws Exception {
+    public ListenableFuture doFallback(com.google.common.util.concurrent.AsyncFunction asyncFunction, Throwable throwable) throws Exception {
         ListenableFuture apply = asyncFunction.apply(throwable);
         // A null result raises NullPointerException. To complete with null, return an immediate
         // future of null.
@@ -31,7 +31,7 @@ public final class c0 extends e0 {
         setFuture(listenableFuture);
     }
 
-    public c0(ListenableFuture listenableFuture, Class<Throwable> cls, m90 asyncFunction) {
+    public c0(ListenableFuture listenableFuture, Class<Throwable> cls, com.google.common.util.concurrent.AsyncFunction asyncFunction) {
         super(listenableFuture, cls, asyncFunction);
     }
 }

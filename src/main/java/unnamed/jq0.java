@@ -3,12 +3,14 @@ package unnamed;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Bottom sheet callback. When the sheet reaches state 5 (hidden), type 0 cancels the target and
  * any other type dismisses the fragment.
  */
-public final class jq0 extends fq0 {
+public final class jq0 extends BottomSheetCallback {
     public final Object b;
     public final int a;
 
@@ -22,7 +24,7 @@ public final class jq0 extends fq0 {
         switch (this.a) {
             case 0:
                 if (newState == 5) {
-                    ((lq0) this.b).cancel();
+                    ((BottomSheetDialog) this.b).cancel();
                 }
                 break;
             default:
