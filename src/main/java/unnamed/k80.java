@@ -8,12 +8,15 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.upstream.AssetDataSource;
+import com.google.android.exoplayer2.upstream.BaseDataSource;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Reads from the app's assets. h is the number of bytes left, or -1 when unknown. i is true only
  * between a successful open and close.
  */
-public final class k80 extends si0 {
+public final class k80 extends BaseDataSource {
     public Uri f;
     public InputStream g;
     public long h;
@@ -26,7 +29,7 @@ public final class k80 extends si0 {
     }
 
     @Override // unnamed.vn1
-    public final void close() throws i80 {
+    public final void close() throws AssetDataSource.AssetDataSourceException {
         // The finally block clears the stream and calls o() once per open, even when closing the
         // stream throws.
         this.f = null;
@@ -36,7 +39,7 @@ public final class k80 extends si0 {
                 stream.close();
             }
         } catch (IOException ex) {
-            throw new i80(2000, ex);
+            throw new AssetDataSource.AssetDataSourceException(2000, ex);
         } finally {
             this.g = null;
             if (this.i) {
@@ -52,7 +55,7 @@ public final class k80 extends si0 {
     }
 
     @Override // unnamed.vn1
-    public final long l(vp1 dataSpec) throws i80 {
+    public final long open(DataSpec dataSpec) throws AssetDataSource.AssetDataSourceException {
         try {
             Uri uri = dataSpec.a;
             long position = dataSpec.f;
@@ -70,7 +73,7 @@ public final class k80 extends si0 {
             this.g = this.e.open(path, 1);
             // Skipping fewer bytes than asked means the position lies past the end of the asset.
             if (this.g.skip(position) < position) {
-                throw new i80(2008, null);
+                throw new AssetDataSource.AssetDataSourceException(2008, null);
             }
             long length = dataSpec.g;
             if (length != -1L) {
@@ -83,11 +86,11 @@ public final class k80 extends si0 {
                     this.h = -1L;
                 }
             }
-        } catch (i80 ex) {
+        } catch (AssetDataSource.AssetDataSourceException ex) {
             throw ex;
         } catch (IOException ex) {
             // A missing asset is reported with its own code, 2005.
-            throw new i80(ex instanceof FileNotFoundException ? 2005 : 2000, ex);
+            throw new AssetDataSource.AssetDataSourceException(ex instanceof FileNotFoundException ? 2005 : 2000, ex);
         }
         // Set only after a successful open, so a failed open never triggers o() on close.
         this.i = true;
@@ -96,7 +99,7 @@ public final class k80 extends si0 {
     }
 
     @Override // unnamed.vn1
-    public final int read(byte[] buffer, int offset, int length) throws i80 {
+    public final int read(byte[] buffer, int offset, int length) throws AssetDataSource.AssetDataSourceException {
         // A zero-length request returns 0 without touching the stream. A count of 0 bytes left
         // means end of input.
         if (length == 0) {
@@ -115,7 +118,7 @@ public final class k80 extends si0 {
             int sdkInt = Util.SDK_INT;
             read = stream.read(buffer, offset, toRead);
         } catch (IOException ex) {
-            throw new i80(2000, ex);
+            throw new AssetDataSource.AssetDataSourceException(2000, ex);
         }
         if (read == -1) {
             return -1;
