@@ -4,6 +4,6 @@ public interface HolderProvider {
     /**
      * Maps an adapter position to its holder.
      */
-    androidx.recyclerview.widget.p0 getViewHolderAt(int position);
-    HolderState getStateFor(androidx.recyclerview.widget.p0 holder);
+    androidx.recyclerview.widget.RecyclerView.ViewHolder getViewHolderAt(int position);
+    HolderState getStateFor(androidx.recyclerview.widget.RecyclerView.ViewHolder holder);
 }
