@@ -18,6 +18,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
@@ -102,7 +103,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                     // scope.m may still change the set after the reduction and before the final
                     // pass.
                     scope.m(set, name);
-                    bn8 context = scope.b;
+                    LazyJavaResolverContext context = scope.b;
                     return (Collection) CollectionsKt.toList(((qv4) context.a).r.e(context, set));
                 }
         }
@@ -131,7 +132,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 // A non-final field becomes a var property. The last argument
                                 // below is true only for fields that are both final and static.
                                 boolean isVar = !Modifier.isFinal(((Field) javaField.c()).getModifiers());
-                                bn8 context = scope.b;
+                                LazyJavaResolverContext context = scope.b;
                                 k75 annotations = ec6.P0(context, javaField);
                                 uq1 owner = scope.q();
                                 xi4 defaultCache = l36.a;
@@ -233,7 +234,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                     if (x02.n(owner, x61.ANNOTATION_CLASS)) {
                         members = CollectionsKt.toList(list);
                     } else {
-                        bn8 context = scope.b;
+                        LazyJavaResolverContext context = scope.b;
                         members = CollectionsKt.toList(((qv4) context.a).r.e(context, list));
                     }
                     return members;

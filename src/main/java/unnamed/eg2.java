@@ -4,6 +4,7 @@ import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /**
  * Most of the overrides below return this instance unchanged, so copy and override requests yield
@@ -36,7 +37,7 @@ public final class eg2 extends rd8 {
     }
 
     @Override
-    public final i43 H0(int kind, uq1 newOwner, FunctionDescriptor functionDescriptor, wh8 newName, cy annotations, Name source) {
+    public final i43 H0(int kind, uq1 newOwner, FunctionDescriptor functionDescriptor, wh8 newName, Annotations annotations, Name source) {
         Intrinsics.checkNotNullParameter(newOwner, "newOwner");
         yw1.o(kind, "kind");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
@@ -55,7 +56,7 @@ public final class eg2 extends rd8 {
         return new dg2(this);
     }
 
-    public eg2(uq1 owner, rd8 original, cy annotations, Name source, int kind, wh8 name) {
+    public eg2(uq1 owner, rd8 original, Annotations annotations, Name source, int kind, wh8 name) {
         super(owner, original, annotations, source, kind, name);
     }
 }

@@ -6,17 +6,22 @@ import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.collections.ArraysKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
 
 /**
  * Annotations of annotationOwner, each mapped through the memoized function d.
  */
-public final class k75 implements cy {
-    public final bn8 a;
-    public final ku4 b;
+public final class k75 implements Annotations {
+    public final LazyJavaResolverContext a;
+    public final JavaAnnotationOwner b;
     public final boolean c;
     public final vj5 d;
 
-    public k75(bn8 c, ku4 annotationOwner, boolean enabled) {
+    public k75(LazyJavaResolverContext c, JavaAnnotationOwner annotationOwner, boolean enabled) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(annotationOwner, "annotationOwner");
         this.a = c;
@@ -28,13 +33,13 @@ public final class k75 implements cy {
     }
 
     @Override // unnamed.cy
-    public final qx a(FqName fqName) {
-        qx annotation;
+    public final AnnotationDescriptor findAnnotation(FqName fqName) {
+        AnnotationDescriptor annotation;
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        ku4 owner = this.b;
-        fu4 holder = owner.a(fqName);
+        JavaAnnotationOwner owner = this.b;
+        JavaAnnotation holder = owner.findAnnotation(fqName);
         // Falls back to ju4.a when the owner has no such entry or d maps it to null.
-        if (holder != null && (annotation = (qx) this.d.invoke(holder)) != null) {
+        if (holder != null && (annotation = (AnnotationDescriptor) this.d.invoke(holder)) != null) {
             return annotation;
         }
         Name instance = ju4.a;
@@ -42,17 +47,17 @@ public final class k75 implements cy {
     }
 
     @Override // unnamed.cy
-    public final boolean b(FqName fqName) {
+    public final boolean hasAnnotation(FqName fqName) {
         return cga.x(this, fqName);
     }
 
     @Override // unnamed.cy
     public final boolean isEmpty() {
-        ku4 owner = this.b;
+        JavaAnnotationOwner owner = this.b;
         boolean empty = false;
         // Reports empty only when owner.f() is empty, and calls owner.b() only in that case.
-        if (owner.f().isEmpty()) {
-            owner.b();
+        if (owner.getAnnotations().isEmpty()) {
+            owner.isDeprecatedInJavaDoc();
             empty = true;
         }
         return empty;
@@ -60,10 +65,10 @@ public final class k75 implements cy {
 
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        ku4 owner = this.b;
+        JavaAnnotationOwner owner = this.b;
         // Yields the mapped entries of owner.f() plus one extra from ju4.a for fm8.m, passed
         // through the s68.l filter.
-        cf9 mapped = r68.h0(CollectionsKt.asSequence((Iterable) owner.f()), this.d);
+        cf9 mapped = r68.h0(CollectionsKt.asSequence((Iterable) owner.getAnnotations()), this.d);
         Name instance = ju4.a;
         Object[] extra = new Object[1];
         extra[0] = ju4.a(fm8.m, owner, this.a);
