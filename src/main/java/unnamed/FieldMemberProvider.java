@@ -19,6 +19,9 @@ import kotlin.jvm.internal.Ref;
 import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.DeclaredMemberIndex;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
@@ -27,9 +30,9 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 public final class FieldMemberProvider extends Lambda implements Function1 {
     // Selects which lookup this function performs.
     public final int kind;
-    public final h85 scope;
+    public final LazyJavaScope scope;
 
-    public FieldMemberProvider(h85 scope, int kind) {
+    public FieldMemberProvider(LazyJavaScope scope, int kind) {
         super(1);
         this.kind = kind;
         this.scope = scope;
@@ -41,12 +44,12 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
      */
     public final Collection functionsByName(Name name) {
         int kind = this.kind;
-        h85 scope = this.scope;
+        LazyJavaScope scope = this.scope;
         switch (kind) {
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(name, "name");
-                    h85 delegate = scope.c;
+                    LazyJavaScope delegate = scope.c;
                     Collection collection;
                     // When the scope has a delegate, its result is returned and the local members
                     // are not consulted.
@@ -56,7 +59,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                         ArrayList list = new ArrayList<>();
                         // Each method found for the name becomes a descriptor, and it is kept only
                         // if scope.r accepts it.
-                        for (ac7 method : (Collection<ac7>) ((br1) scope.e.invoke()).c(name)) {
+                        for (JavaMethod method : (Collection<JavaMethod>) ((DeclaredMemberIndex) scope.e.invoke()).findMethodsByName(name)) {
                             jv4 descriptor = scope.t(method);
                             if (scope.r(descriptor)) {
                                 ((xi4) ((qv4) scope.b.a).g).getClass();
@@ -112,19 +115,19 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
     @Override // unnamed.s33
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        h85 scope = this.scope;
+        LazyJavaScope scope = this.scope;
         switch (kind) {
             case 0:
                 {
                     Name name = (Name) obj;
                     Intrinsics.checkNotNullParameter(name, "name");
-                    h85 delegate = scope.c;
+                    LazyJavaScope delegate = scope.c;
                     q07 result;
                     if (delegate != null) {
                         result = (q07) delegate.g.invoke(name);
                     } else {
                         // An unknown name, or an enum constant, makes this case return null.
-                        xb7 javaField = ((br1) scope.e.invoke()).d(name);
+                        xb7 javaField = ((DeclaredMemberIndex) scope.e.invoke()).findFieldByName(name);
                         if (javaField != null) {
                             Field field = javaField.a;
                             if (!field.isEnumConstant()) {
