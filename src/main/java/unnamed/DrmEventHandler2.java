@@ -8,6 +8,8 @@ import android.util.Pair;
 import java.util.Set;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.util.CopyOnWriteMultiset;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 public final class DrmEventHandler2 extends Handler {
     final com.google.android.exoplayer2.drm.a owner;
@@ -67,7 +69,7 @@ public final class DrmEventHandler2 extends Handler {
                 }
                 try {
                     byte[] response = (byte[]) second;
-                    hj1 dispatchers = session.i;
+                    CopyOnWriteMultiset dispatchers = session.i;
                     com.google.android.exoplayer2.drm.e mediaDrm = session.b;
                     int mode = session.e;
                     // In mode 3 the reply is applied against the stored key set id. The listeners
@@ -76,7 +78,7 @@ public final class DrmEventHandler2 extends Handler {
                         byte[] storedKeySetId = session.w;
                         int sdkInt = Util.SDK_INT;
                         mediaDrm.g(storedKeySetId, response);
-                        for (g92 dispatcher : (Set<g92>) dispatchers.h()) {
+                        for (DrmSessionEventListener.EventDispatcher dispatcher : (Set<DrmSessionEventListener.EventDispatcher>) dispatchers.elementSet()) {
                             dispatcher.b();
                         }
                         return;
@@ -88,7 +90,7 @@ public final class DrmEventHandler2 extends Handler {
                         session.w = keySetId;
                     }
                     session.p = 4;
-                    for (g92 dispatcher : (Set<g92>) dispatchers.h()) {
+                    for (DrmSessionEventListener.EventDispatcher dispatcher : (Set<DrmSessionEventListener.EventDispatcher>) dispatchers.elementSet()) {
                         dispatcher.a();
                     }
                 } catch (Exception e) {
