@@ -161,7 +161,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 // Reorders the parameters only when A() holds, the callable is a RequestFactory
                 // and there are at least two of them.
                 if (descriptor.A() && callable instanceof RequestFactory && result.size() > 1) {
-                    ia1.m1(result, new gy4(1));
+                    CollectionsKt.sortWith(result, new gy4(1));
                 }
                 result.trimToSize();
                 return result;

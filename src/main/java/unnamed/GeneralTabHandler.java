@@ -125,7 +125,7 @@ public final class GeneralTabHandler implements Function1 {
                         params.put("error_type", "30");
                         params.put("error_msg", "Local AI search cards are already available.");
                         tracker.track("881301176", params);
-                        ja1.r1(list, new ValueMapper2(4));
+                        CollectionsKt.removeAll(list, new ValueMapper2(4));
                     } else if (hasLocalAiAuth != 0) {
                         LogUtils logUtils2 = LogUtils.INSTANCE;
                         List authYoyoCards = StringFormatter.logAndCreateList(logUtils2, "GeneralTabFragment", "hasLocalAiAuth remove yoyoCard", new Object[0]);
@@ -147,7 +147,7 @@ public final class GeneralTabHandler implements Function1 {
                         authParams.put("error_type", "30");
                         authParams.put("error_msg", "Local AI search auth cards are already available.");
                         authTracker.track("881301176", authParams);
-                        ja1.r1(list, new ValueMapper2(5));
+                        CollectionsKt.removeAll(list, new ValueMapper2(5));
                     }
                 }
                 // Each result inside a LocalDataItem is tagged with its floor's index in list.

@@ -69,13 +69,13 @@ public final class HomeFragmentCallback2 implements Function1 {
                     Iterable functions = (Iterable) list2;
                     // ha1.j1 is used only as the initial capacity, with 10 passed beside the
                     // Iterable.
-                    ArrayList newCodes = new ArrayList<>(ha1.j1(functions, 10));
+                    ArrayList newCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(functions, 10));
                     for (Function function : (Iterable<Function>) functions) {
                         newCodes.add(function.getCode());
                     }
                     List currentFloors = concatAdapter2.G();
                     Iterable floorIterable = (Iterable) currentFloors;
-                    ArrayList oldCodes = new ArrayList<>(ha1.j1(floorIterable, 10));
+                    ArrayList oldCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(floorIterable, 10));
                     for (RecyclerView.Adapter floorAdapter : (Iterable<RecyclerView.Adapter>) floorIterable) {
                         // Each current adapter maps back to a floor code by its class; anything
                         // that matches none of the listed classes counts as "1003". The order of

@@ -223,7 +223,7 @@ final class LogTagFactoryLibraryCopies {
             // The first int is the upper bound of the range, and one further int is read for each
             // range element.
             bo4 range = new do4(1, dis.readInt(), 1);
-            ArrayList values = new ArrayList<>(ha1.j1(range, 10));
+            ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
             Iterator it = range.iterator();
             while (((co4) it).c) {
                 ((zn4) it).c();

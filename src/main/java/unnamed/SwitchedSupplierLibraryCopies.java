@@ -177,7 +177,7 @@ public final class SwitchedSupplierLibraryCopies implements Function0 {
                 // Splits the stored codes on "|"; an empty stored value still yields one empty
                 // element.
                 Iterable parts = (Iterable) StringsKt.split(codes, new String[]{"|"}, false, 0);
-                ArrayList list = new ArrayList<>(ha1.j1(parts, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     // Each code is trimmed, so spaces around "|" do not stop a match.
                     list.add(StringsKt.trim((CharSequence) part).toString());
@@ -217,7 +217,7 @@ public final class SwitchedSupplierLibraryCopies implements Function0 {
                 String codes = (String) CommonPreferences.INSTANCE.get("", "key_webview_status_enginecode");
                 SearchEngine engine = SearchEngineStore.getCurrentEngine();
                 Iterable parts = (Iterable) StringsKt.split(codes, new String[]{"|"}, false, 0);
-                ArrayList list = new ArrayList<>(ha1.j1(parts, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     list.add(StringsKt.trim((CharSequence) part).toString());
                 }
