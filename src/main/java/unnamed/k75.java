@@ -11,6 +11,9 @@ import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Annotations of annotationOwner, each mapped through the memoized function d.
@@ -68,13 +71,13 @@ public final class k75 implements Annotations {
         JavaAnnotationOwner owner = this.b;
         // Yields the mapped entries of owner.f() plus one extra from ju4.a for fm8.m, passed
         // through the s68.l filter.
-        cf9 mapped = r68.h0(CollectionsKt.asSequence((Iterable) owner.getAnnotations()), this.d);
+        cf9 mapped = SequencesKt.map(CollectionsKt.asSequence((Iterable) owner.getAnnotations()), this.d);
         Name instance = ju4.a;
         Object[] extra = new Object[1];
         extra[0] = ju4.a(fm8.m, owner, this.a);
-        tt2 flattened = t68.a0(ArraysKt.asSequence(new m68[]{mapped, ArraysKt.asSequence(extra)}));
+        tt2 flattened = SequencesKt.flatten(ArraysKt.asSequence(new Sequence[]{mapped, ArraysKt.asSequence(extra)}));
         s68 filter = s68.l;
-        hs2 nonNull = new hs2(flattened, false, filter);
+        FilteringSequence nonNull = new FilteringSequence(flattened, false, filter);
         return new gs2(nonNull);
     }
 }
