@@ -3,6 +3,7 @@ package unnamed;
 import androidx.media3.exoplayer.upstream.Allocator;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
 /**
  * Stands in for a media period that is created later by createPeriod. Methods that read
@@ -116,7 +117,7 @@ public final class DeferredMediaPeriod implements MediaPeriodSource, EventSink {
     }
 
     @Override
-    public final fc9 getTrackGroups() {
+    public final TrackGroupArray getTrackGroups() {
         MediaPeriodSource mediaPeriodSource = this.mediaPeriod;
         int i = BinarySearch.a;
         return mediaPeriodSource.getTrackGroups();

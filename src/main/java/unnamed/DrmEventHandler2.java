@@ -6,6 +6,10 @@ import android.os.Message;
 import android.util.Pair;
 
 import java.util.Set;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+import com.google.android.exoplayer2.util.CopyOnWriteMultiset;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
 public final class DrmEventHandler2 extends Handler {
     final com.google.android.exoplayer2.drm.DefaultDrmSession owner;
@@ -43,7 +47,7 @@ public final class DrmEventHandler2 extends Handler {
                 // The waiting set is copied and cleared before iterating, so sessions re-added
                 // during next.a(true) are kept for a later round and are not altered mid-loop.
                 // Only sessions whose e() is true are resumed.
-                al4 waiting = al4.q((Set) manager.b);
+                ImmutableList waiting = ImmutableList.copyOf((Set) manager.b);
                 ((Set) manager.b).clear();
                 k1 iterator = waiting.listIterator(0);
                 while (iterator.hasNext()) {
@@ -65,16 +69,16 @@ public final class DrmEventHandler2 extends Handler {
                 }
                 try {
                     byte[] response = (byte[]) second;
-                    hj1 dispatchers = session.i;
+                    CopyOnWriteMultiset dispatchers = session.i;
                     com.google.android.exoplayer2.drm.ExoMediaDrm mediaDrm = session.b;
                     int mode = session.e;
                     // In mode 3 the reply is applied against the stored key set id. The listeners
                     // get b() and the function returns before the state is set to 4.
                     if (mode == 3) {
                         byte[] storedKeySetId = session.w;
-                        int sdkInt = so9.a;
+                        int sdkInt = Util.SDK_INT;
                         mediaDrm.provideKeyResponse(storedKeySetId, response);
-                        for (g92 dispatcher : (Set<g92>) dispatchers.h()) {
+                        for (DrmSessionEventListener.EventDispatcher dispatcher : (Set<DrmSessionEventListener.EventDispatcher>) dispatchers.elementSet()) {
                             dispatcher.b();
                         }
                         return;
@@ -86,7 +90,7 @@ public final class DrmEventHandler2 extends Handler {
                         session.w = keySetId;
                     }
                     session.p = 4;
-                    for (g92 dispatcher : (Set<g92>) dispatchers.h()) {
+                    for (DrmSessionEventListener.EventDispatcher dispatcher : (Set<DrmSessionEventListener.EventDispatcher>) dispatchers.elementSet()) {
                         dispatcher.a();
                     }
                 } catch (Exception e) {

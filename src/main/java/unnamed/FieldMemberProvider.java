@@ -15,6 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaScope;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.DeclaredMemberIndex;
 
 /**
  * One s33 function whose behaviour depends on kind: 0 resolves a field property by name, 1 and 2
@@ -23,9 +30,9 @@ import kotlin.collections.CollectionsKt;
 public final class FieldMemberProvider extends Lambda implements Function1 {
     // Selects which lookup this function performs.
     public final int kind;
-    public final h85 scope;
+    public final LazyJavaScope scope;
 
-    public FieldMemberProvider(h85 scope, int kind) {
+    public FieldMemberProvider(LazyJavaScope scope, int kind) {
         super(1);
         this.kind = kind;
         this.scope = scope;
@@ -35,14 +42,14 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
      * The switch here is on kind as well, so kind 1 takes the first branch and kind 2 (reached
      * from invoke) takes the default branch.
      */
-    public final Collection functionsByName(n86 name) {
+    public final Collection functionsByName(Name name) {
         int kind = this.kind;
-        h85 scope = this.scope;
+        LazyJavaScope scope = this.scope;
         switch (kind) {
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(name, "name");
-                    h85 delegate = scope.c;
+                    LazyJavaScope delegate = scope.c;
                     Collection collection;
                     // When the scope has a delegate, its result is returned and the local members
                     // are not consulted.
@@ -52,7 +59,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                         ArrayList list = new ArrayList<>();
                         // Each method found for the name becomes a descriptor, and it is kept only
                         // if scope.r accepts it.
-                        for (ac7 method : (Collection<ac7>) ((br1) scope.e.invoke()).c(name)) {
+                        for (JavaMethod method : (Collection<JavaMethod>) ((DeclaredMemberIndex) scope.e.invoke()).findMethodsByName(name)) {
                             jv4 descriptor = scope.t(method);
                             if (scope.r(descriptor)) {
                                 ((xi4) ((qv4) scope.b.a).g).getClass();
@@ -99,7 +106,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                     // scope.m may still change the set after the reduction and before the final
                     // pass.
                     scope.m(set, name);
-                    bn8 context = scope.b;
+                    LazyJavaResolverContext context = scope.b;
                     return (Collection) CollectionsKt.toList(((qv4) context.a).r.e(context, set));
                 }
         }
@@ -108,27 +115,27 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
     @Override // unnamed.s33
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        h85 scope = this.scope;
+        LazyJavaScope scope = this.scope;
         switch (kind) {
             case 0:
                 {
-                    n86 name = (n86) obj;
+                    Name name = (Name) obj;
                     Intrinsics.checkNotNullParameter(name, "name");
-                    h85 delegate = scope.c;
+                    LazyJavaScope delegate = scope.c;
                     q07 result;
                     if (delegate != null) {
                         result = (q07) delegate.g.invoke(name);
                     } else {
                         // An unknown name, or an enum constant, makes this case return null.
-                        xb7 javaField = ((br1) scope.e.invoke()).d(name);
+                        xb7 javaField = ((DeclaredMemberIndex) scope.e.invoke()).findFieldByName(name);
                         if (javaField != null) {
                             Field field = javaField.a;
                             if (!field.isEnumConstant()) {
-                                pa7 propertyRef = new pa7();
+                                Ref.ObjectRef propertyRef = new Ref.ObjectRef();
                                 // A non-final field becomes a var property. The last argument
                                 // below is true only for fields that are both final and static.
                                 boolean isVar = !Modifier.isFinal(((Field) javaField.c()).getModifiers());
-                                bn8 context = scope.b;
+                                LazyJavaResolverContext context = scope.b;
                                 k75 annotations = ec6.P0(context, javaField);
                                 uq1 owner = scope.q();
                                 xi4 defaultCache = l36.a;
@@ -136,17 +143,17 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                         ((zv4) ((qv4) context.a).j).h1(javaField),
                                         Modifier.isFinal(((Field) javaField.c()).getModifiers())
                                         && Modifier.isStatic(((Field) javaField.c()).getModifiers()));
-                                propertyRef.a = property;
+                                propertyRef.element = property;
                                 // The property is set up before its type is set with N0.
                                 property.K0(null, null, null, null);
                                 nd9 typeResolver = (nd9) context.e;
                                 Type genericType = field.getGenericType();
                                 Intrinsics.checkNotNullExpressionValue(genericType, "getGenericType(...)");
-                                k55 fieldType = typeResolver.m(xk5.o(genericType), ab.T(dk9.COMMON, false, false, null, 7));
-                                if ((w45.F(fieldType) || w45.D(fieldType, fm8.f)) && Modifier.isFinal(((Field) javaField.c()).getModifiers())) {
+                                kotlin.reflect.jvm.internal.impl.types.KotlinType fieldType = typeResolver.m(xk5.o(genericType), ab.T(dk9.COMMON, false, false, null, 7));
+                                if ((KotlinBuiltIns.F(fieldType) || KotlinBuiltIns.D(fieldType, fm8.f)) && Modifier.isFinal(((Field) javaField.c()).getModifiers())) {
                                     Modifier.isStatic(((Field) javaField.c()).getModifiers());
                                 }
-                                s07 typedProperty = (s07) propertyRef.a;
+                                s07 typedProperty = (s07) propertyRef.element;
                                 EmptyList empty = EmptyList.INSTANCE;
                                 typedProperty.N0(fieldType, empty, scope.p(), null, empty);
                                 uq1 container = scope.q();
@@ -160,12 +167,12 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 // enhancer h; otherwise the plain property is kept.
                                 if (classDescriptor != null) {
                                     ov8 enhancer = ((qv4) context.a).x;
-                                    s07 current = (s07) propertyRef.a;
-                                    propertyRef.a = ((sd1) enhancer).h(context, classDescriptor, current);
+                                    s07 current = (s07) propertyRef.element;
+                                    propertyRef.element = ((sd1) enhancer).h(context, classDescriptor, current);
                                 }
-                                Object value = propertyRef.a;
+                                Object value = propertyRef.element;
                                 op9 variable = (op9) value;
-                                k55 type = ((s07) value).getType();
+                                kotlin.reflect.jvm.internal.impl.types.KotlinType type = ((s07) value).getType();
                                 // A null property or type ends the lookup with an exception, and
                                 // nothing is returned.
                                 if (variable == null) {
@@ -183,8 +190,8 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 initializer: {
                                     if (!variable.h0() && !ec6.x0(type)) {
                                         if (!fk9.b(type)) {
-                                            w45 builtIns = b12.e(variable);
-                                            if (!w45.F(type)) {
+                                            KotlinBuiltIns builtIns = b12.e(variable);
+                                            if (!KotlinBuiltIns.F(type)) {
                                                 ic6 typeChecker = m55.a;
                                                 if (!typeChecker.a(builtIns.u(), type) && !typeChecker.a(builtIns.j("Number").r(), type)
                                                         && !typeChecker.a(builtIns.e(), type) && !rm9.a(type)) {
@@ -192,18 +199,18 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                                 }
                                             }
                                         }
-                                        ((s07) propertyRef.a).L0(null, new f85(scope, javaField, propertyRef, 1));
+                                        ((s07) propertyRef.element).L0(null, new f85(scope, javaField, propertyRef, 1));
                                     }
                                 }
                                 pv4 cache = ((qv4) context.a).g;
-                                q07 resolved = (q07) propertyRef.a;
+                                q07 resolved = (q07) propertyRef.element;
                                 ((xi4) cache).getClass();
                                 // The property returned is the enhanced one when enhancement ran.
                                 if (resolved == null) {
                                     xi4.a(6);
                                     throw null;
                                 }
-                                return (q07) propertyRef.a;
+                                return (q07) propertyRef.element;
                             }
                         }
                         result = null;
@@ -211,14 +218,14 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                     return result;
                 }
             case 1:
-                return functionsByName((n86) obj);
+                return functionsByName((Name) obj);
             case 2:
-                return functionsByName((n86) obj);
+                return functionsByName((Name) obj);
             default:
                 {
                     // Other kinds collect the g results for the name into a list, and scope.n may
                     // add to that list.
-                    n86 name = (n86) obj;
+                    Name name = (Name) obj;
                     Intrinsics.checkNotNullParameter(name, "name");
                     ArrayList list = new ArrayList<>();
                     gwa.m(scope.g.invoke(name), list);
@@ -230,7 +237,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                     if (x02.n(owner, x61.ANNOTATION_CLASS)) {
                         members = CollectionsKt.toList(list);
                     } else {
-                        bn8 context = scope.b;
+                        LazyJavaResolverContext context = scope.b;
                         members = CollectionsKt.toList(((qv4) context.a).r.e(context, list));
                     }
                     return members;

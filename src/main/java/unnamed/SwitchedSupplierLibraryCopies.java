@@ -177,7 +177,7 @@ public final class SwitchedSupplierLibraryCopies implements Function0 {
                 // Splits the stored codes on "|"; an empty stored value still yields one empty
                 // element.
                 Iterable parts = (Iterable) StringsKt.split(codes, new String[]{"|"}, false, 0);
-                ArrayList list = new ArrayList<>(ha1.j1(parts, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     // Each code is trimmed, so spaces around "|" do not stop a match.
                     list.add(StringsKt.trim((CharSequence) part).toString());
@@ -199,7 +199,7 @@ public final class SwitchedSupplierLibraryCopies implements Function0 {
                 return AuthPreferences.INSTANCE.loadState();
             }
             case 26: {
-                p25[] properties = NewResultFragment.delegatedProperties;
+                AppStateItem[] properties = NewResultFragment.delegatedProperties;
                 ResultTiming timing = new ResultTiming();
                 // -1 marks a start or end time that has not been recorded yet.
                 timing.startTime = -1L;
@@ -207,7 +207,7 @@ public final class SwitchedSupplierLibraryCopies implements Function0 {
                 return timing;
             }
             case 27: {
-                p25[] properties = NewResultFragment.delegatedProperties;
+                AppStateItem[] properties = NewResultFragment.delegatedProperties;
                 return new ResultPageTracker();
             }
             case 28:
@@ -217,7 +217,7 @@ public final class SwitchedSupplierLibraryCopies implements Function0 {
                 String codes = (String) CommonPreferences.INSTANCE.get("", "key_webview_status_enginecode");
                 SearchEngine engine = SearchEngineStore.getCurrentEngine();
                 Iterable parts = (Iterable) StringsKt.split(codes, new String[]{"|"}, false, 0);
-                ArrayList list = new ArrayList<>(ha1.j1(parts, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                 for (String part : (Iterable<String>) parts) {
                     list.add(StringsKt.trim((CharSequence) part).toString());
                 }

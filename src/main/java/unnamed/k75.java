@@ -3,17 +3,28 @@ package unnamed;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.collections.ArraysKt;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.FilteringSequence;
 
 /**
  * Annotations of annotationOwner, each mapped through the memoized function d.
  */
-public final class k75 implements cy {
-    public final bn8 a;
-    public final ku4 b;
+public final class k75 implements Annotations {
+    public final LazyJavaResolverContext a;
+    public final JavaAnnotationOwner b;
     public final boolean c;
     public final vj5 d;
 
-    public k75(bn8 c, ku4 annotationOwner, boolean enabled) {
+    public k75(LazyJavaResolverContext c, JavaAnnotationOwner annotationOwner, boolean enabled) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(annotationOwner, "annotationOwner");
         this.a = c;
@@ -25,31 +36,31 @@ public final class k75 implements cy {
     }
 
     @Override // unnamed.cy
-    public final qx a(c03 fqName) {
-        qx annotation;
+    public final AnnotationDescriptor findAnnotation(FqName fqName) {
+        AnnotationDescriptor annotation;
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        ku4 owner = this.b;
-        fu4 holder = owner.a(fqName);
+        JavaAnnotationOwner owner = this.b;
+        JavaAnnotation holder = owner.findAnnotation(fqName);
         // Falls back to ju4.a when the owner has no such entry or d maps it to null.
-        if (holder != null && (annotation = (qx) this.d.invoke(holder)) != null) {
+        if (holder != null && (annotation = (AnnotationDescriptor) this.d.invoke(holder)) != null) {
             return annotation;
         }
-        n86 instance = ju4.a;
+        Name instance = ju4.a;
         return ju4.a(fqName, owner, this.a);
     }
 
     @Override // unnamed.cy
-    public final boolean b(c03 fqName) {
+    public final boolean hasAnnotation(FqName fqName) {
         return cga.x(this, fqName);
     }
 
     @Override // unnamed.cy
     public final boolean isEmpty() {
-        ku4 owner = this.b;
+        JavaAnnotationOwner owner = this.b;
         boolean empty = false;
         // Reports empty only when owner.f() is empty, and calls owner.b() only in that case.
-        if (owner.f().isEmpty()) {
-            owner.b();
+        if (owner.getAnnotations().isEmpty()) {
+            owner.isDeprecatedInJavaDoc();
             empty = true;
         }
         return empty;
@@ -57,16 +68,16 @@ public final class k75 implements cy {
 
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        ku4 owner = this.b;
+        JavaAnnotationOwner owner = this.b;
         // Yields the mapped entries of owner.f() plus one extra from ju4.a for fm8.m, passed
         // through the s68.l filter.
-        cf9 mapped = r68.h0(CollectionsKt.asSequence((Iterable) owner.f()), this.d);
-        n86 instance = ju4.a;
+        cf9 mapped = SequencesKt.map(CollectionsKt.asSequence((Iterable) owner.getAnnotations()), this.d);
+        Name instance = ju4.a;
         Object[] extra = new Object[1];
         extra[0] = ju4.a(fm8.m, owner, this.a);
-        tt2 flattened = t68.a0(e80.r0(new m68[]{mapped, e80.r0(extra)}));
+        tt2 flattened = SequencesKt.flatten(ArraysKt.asSequence(new Sequence[]{mapped, ArraysKt.asSequence(extra)}));
         s68 filter = s68.l;
-        hs2 nonNull = new hs2(flattened, false, filter);
+        FilteringSequence nonNull = new FilteringSequence(flattened, false, filter);
         return new gs2(nonNull);
     }
 }
