@@ -28,21 +28,21 @@ public final class CardAddAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        HnCardDefaultItemAnimator.dispatchAddStarts(animator, primaryItems, secondaryItems, tertiaryItems);
+        HnCardDefaultItemAnimator.callDispatchAddStarts(animator, primaryItems, secondaryItems, tertiaryItems);
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
         // Cancel resets the remove and move state only; the tertiary list and the finish callback
         // wait for onAnimationEnd.
-        HnCardDefaultItemAnimator.resetRemoveAndMoveState(animator, primaryItems, secondaryItems);
+        HnCardDefaultItemAnimator.callResetRemoveAndMoveState(animator, primaryItems, secondaryItems);
     }
 
     @Override
     public void onAnimationEnd(Animator anim) {
         // Listeners are removed so a reused Animator does not fire this instance again.
         anim.removeAllListeners();
-        HnCardDefaultItemAnimator.finishAddAnimations(animator, primaryItems, secondaryItems, tertiaryItems);
+        HnCardDefaultItemAnimator.callFinishAddAnimations(animator, primaryItems, secondaryItems, tertiaryItems);
         // The lists are cleared after finishing so the idle check below sees no pending add items.
         primaryItems.clear();
         secondaryItems.clear();

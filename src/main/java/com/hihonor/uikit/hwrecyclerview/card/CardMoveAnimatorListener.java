@@ -30,14 +30,14 @@ public final class CardMoveAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationStart(Animator animation) {
         // The three lists are handed over as given; this listener owns them until the animation
         // ends.
-        HnCardDefaultItemAnimator.dispatchRemoveStarts(animator, primaryItems, secondaryItems, tertiaryItems);
+        HnCardDefaultItemAnimator.callDispatchRemoveStarts(animator, primaryItems, secondaryItems, tertiaryItems);
     }
 
     @Override
     public void onAnimationCancel(Animator animation) {
         // Cancel only restores the move translations and reports an unfinished animation; the
         // lists are not cleared here.
-        HnCardDefaultItemAnimator.resetMoveTranslations(animator, secondaryItems);
+        HnCardDefaultItemAnimator.callResetMoveTranslations(animator, secondaryItems);
         if (HnCardDefaultItemAnimator.getCardAnimListener(animator) != null) {
             HnCardDefaultItemAnimator.getCardAnimListener(animator).onCardAnimFinished(false);
         }
@@ -47,7 +47,7 @@ public final class CardMoveAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator anim) {
         // Listeners are dropped first so a reused Animator does not call this instance again.
         anim.removeAllListeners();
-        HnCardDefaultItemAnimator.endRemoveAnimations(animator, primaryItems, secondaryItems, tertiaryItems);
+        HnCardDefaultItemAnimator.callFinishRemoveAnimations(animator, primaryItems, secondaryItems, tertiaryItems);
         // The lists are cleared only after the finish dispatch so no holder is left pending. They
         // must be cleared before the idle check, which presumably reads them.
         primaryItems.clear();
