@@ -34,7 +34,7 @@ public final class DiffUpdateRunnable implements Runnable {
     @Override
     public void run() {
         final androidx.recyclerview.widget.DiffUtil.DiffResult result =
-                AiLog.calculateDiff(
+                androidx.recyclerview.widget.DiffUtil.calculateDiff(
                         new DiffCallbackAdapter(this));
         asyncDiffer
                 .c

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Single-entry time index: size is always 1, and for kinds 0 and 3 items apply only from time 0
  * onward.
@@ -68,9 +70,9 @@ public final class ListSampleSource implements TimeIndex {
 					isFirst = false;
 				}
 
-				// Only position 0 is valid; r7b.w gets the check result, and the timestamp is
+				// Only position 0 is valid; checkArgument gets the check result, and the timestamp is
 				// always 0.
-				r7b.w(isFirst);
+				Assertions.checkArgument(isFirst);
 				return 0L;
 			case 1:
 				return 0L;
@@ -83,7 +85,7 @@ public final class ListSampleSource implements TimeIndex {
 					isFirst = false;
 				}
 
-				r7b.w(isFirst);
+				Assertions.checkArgument(isFirst);
 				return 0L;
 		}
 	}

@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.style.LeadingMarginSpan;
 
+import io.noties.markwon.utils.LeadingMarginUtils;
+
 /**
  * Leading-margin span that draws an icon in the margin of its paragraph's first line. The margin
  * width is config.highlightColor.
@@ -26,8 +28,8 @@ public final class bz8 implements LeadingMarginSpan {
     @Override
     public final void drawLeadingMargin(Canvas canvas, Paint paint, int x, int dir, int top, int baseline, int bottom, CharSequence text, int start, int end, boolean first, Layout layout) {
         Drawable drawable = this.icon;
-        // The icon is drawn only on a first line, and only when gwa.k0 holds.
-        if (first && gwa.k0(text, this, start)) {
+        // The icon is drawn only on a first line, and only when the paragraph starts this span.
+        if (first && LeadingMarginUtils.selfStart(start, text, this)) {
             float descent = paint.descent();
             float ascent = paint.ascent();
             int save = canvas.save();
