@@ -17,12 +17,12 @@ public final class ArgumentFieldAccessor extends FieldAccessor2 {
     @Override // unnamed.FieldAccessor2
     public final void invokeWithArgs(Object[] objArr) {
         switch (this.kind) {
-            // Kind 1 rejects null args and passes the first argument to nonNull after the base
+            // Kind 1 rejects null args and passes the first argument to checkReceiver after the base
             // call.
             case 1:
                 Intrinsics.checkNotNullParameter(objArr, "args");
                 super.invokeWithArgs(objArr);
-                nonNull(ArraysKt.first(objArr));
+                checkReceiver(ArraysKt.first(objArr));
                 return;
             default:
                 super.invokeWithArgs(objArr);

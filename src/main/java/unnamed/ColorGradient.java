@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
 import java.util.Arrays;
 
 /**
@@ -42,7 +43,7 @@ public final class ColorGradient {
                     int leftColor = this.ys[leftIndex];
                     int rightColor = this.ys[rightIndex];
 
-                    color = CoroutineDispatchers.interpolateColor(t, leftColor, rightColor);
+                    color = GammaEvaluator.evaluate(t, leftColor, rightColor);
                 }
             }
 
