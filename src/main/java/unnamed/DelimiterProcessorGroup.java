@@ -55,7 +55,7 @@ public final class DelimiterProcessorGroup implements SpanComparator {
      * processor.
      */
     @Override
-    public int compareRuns(DelimiterRunInfo run1, DelimiterRunInfo run2) {
+    public int compareRuns(SpanRun run1, SpanRun run2) {
         int len = run1.length;
         LinkedList processors = this.processors;
         Iterator iterator = processors.iterator();

@@ -53,7 +53,7 @@ public final class DelimiterProcessorStack implements SpanComparator {
     }
 
     @Override
-    public int compareRuns(TextRun run1, TextRun run2) {
+    public int compareRuns(SpanRun run1, SpanRun run2) {
         int length = run1.length;
         Iterator it = this.processors.iterator();
         while (true) {

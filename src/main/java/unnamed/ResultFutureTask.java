@@ -8,10 +8,10 @@ import java.util.concurrent.FutureTask;
  * Passes the callable's outcome to the owning task once it finishes; a cancelled run delivers
  * nothing.
  */
-public final class ResultFutureTask extends FutureTask<ResultWrapper> {
-   final ResultTask outer;
+public final class ResultFutureTask extends FutureTask<ResultWrapper2> {
+   final ListenableTask outer;
 
-   public ResultFutureTask(ResultTask task, Callable<ResultWrapper> callable) {
+   public ResultFutureTask(ListenableTask task, Callable<ResultWrapper2> callable) {
       super(callable);
       this.outer = task;
    }
@@ -22,11 +22,11 @@ public final class ResultFutureTask extends FutureTask<ResultWrapper> {
       }
 
       try {
-         ResultTask task = this.outer;
+         ListenableTask task = this.outer;
          task.setResult(this.get());
       } catch (InterruptedException | ExecutionException e) {
-         ResultTask task = this.outer;
-         ResultWrapper result = new ResultWrapper(e);
+         ListenableTask task = this.outer;
+         ResultWrapper2 result = new ResultWrapper2(e);
          task.setResult(result);
       }
    }

@@ -1,7 +1,15 @@
 package unnamed;
 
 /**
- * Type that SpanComparator names (as a field, parameter or cast); written from its uses: no member of it is called.
+ * A run of delimiter characters that SpanComparator matches as opener and closer (the commonmark delimiter run):
+ * the members its processors read.
  */
-public interface SpanRun {
+public class SpanRun {
+    public boolean canOpen;
+
+    public boolean canClose;
+
+    public int length;
+
+    public int originalLength;
 }
