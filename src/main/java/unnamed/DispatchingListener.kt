@@ -24,6 +24,8 @@ import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
+import com.hihonor.uikit.hwrecyclerview.widget.AlphaIndexerOverlayAdapter
+import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
 import com.hihonor.uikit.hwscrollbarview.widget.HwScrollbarView
 import org.brivirel.card.api.EngineStatusListener
 
@@ -40,7 +42,8 @@ class DispatchingListener(
     HonorTtsPlayer.CallBack,
     EngineStatusListener,
     ActivityResultCallback<Any?>,
-    HwScrollbarView.OnFastScrollListener {
+    HwScrollbarView.OnFastScrollListener,
+    HwRecyclerView.OnItemClickListener {
 
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
@@ -54,6 +57,19 @@ class DispatchingListener(
             else -> (target as SearchFragment).let { it.startSearch(it.histAdapter.getItem(position)) }
         }
     }
+
+    // Kind 27: the UI kit's AlphaIndexerOverlayAdapter (setFamilyRecyclerView) on its family-name list.
+    override fun onItemClick(
+        view: View,
+        position: Int,
+        id: Long,
+    ): Boolean =
+        AlphaIndexerOverlayAdapter.dispatchItemClick(
+            target as AlphaIndexerOverlayAdapter,
+            view,
+            position,
+            id,
+        )
 
 
     /**

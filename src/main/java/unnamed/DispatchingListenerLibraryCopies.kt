@@ -19,13 +19,11 @@ import com.hihonor.hianalytics.threads.Function1
 import com.hihonor.uikit.hwbottomsheet.widget.HwBottomSheet
 import com.hihonor.uikit.hwbottomsheet.widget.KeyBoardListenerHelper
 import com.networkbench.agent.impl.instrumentation.NBSOkHttp3Instrumentation
-import com.hihonor.uikit.hwrecyclerview.widget.AlphaIndexerOverlayAdapter
-import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.internal.connection.RealCall
 
-// ---- supertypes (class header, lines 52-57, 61, 66)
+// ---- supertypes (class header, lines 52-57, 61)
 ) : CustomRelativeLayout.a,
     com.hihonor.adsdk.base.f.a.b,
     com.hihonor.adsdk.base.bean.c,
@@ -34,7 +32,6 @@ import okhttp3.internal.connection.RealCall
     HnWebPlayerView.a,
     Function1,
     KeyBoardListenerHelper.OnKeyBoardChangeListener,
-    HwRecyclerView.OnItemClickListener,
 
 // ---- hnadsa() (ad SDK download dialog callback)
     override fun hnadsa() {
@@ -121,17 +118,3 @@ import okhttp3.internal.connection.RealCall
     ) {
         HwBottomSheet.a(height, target as HwBottomSheet, visible)
     }
-
-// ---- onItemClick(view, position, id) (session 10: kind 27, created only by the UI kit's
-// AlphaIndexerOverlayAdapter, which nothing creates)
-    override fun onItemClick(
-        view: View,
-        position: Int,
-        id: Long,
-    ): Boolean =
-        AlphaIndexerOverlayAdapter.dispatchItemClick(
-            target as AlphaIndexerOverlayAdapter,
-            view,
-            position,
-            id,
-        )
