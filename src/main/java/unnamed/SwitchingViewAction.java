@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.ListMenuPresenter;
-import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.view.menu.ShowableListMenu;
 
 import android.view.View;
 
@@ -23,13 +23,13 @@ public final class SwitchingViewAction extends TouchHost {
     }
 
     @Override
-    public final MenuPresenter getPopup() {
+    public final ShowableListMenu getPopup() {
         switch (actionType) {
             case 0:
                 OverflowMenuPopupBase overflow = ((MenuDelegate)anchorView).actionMenuPresenter.overflowPopup;
                 // Returns null while no overflow popup exists.
                 return overflow == null ? null : overflow.getPopup();
-            default: return (ListMenuPresenter)target;
+            default: return (ListPopupWindow)target;
         }
 
     }
