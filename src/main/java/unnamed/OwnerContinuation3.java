@@ -22,6 +22,6 @@ public final class OwnerContinuation3 extends ContinuationImpl {
         this.result = result;
         // Setting the high bit tells the load method that this is a resume.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.loadHistorySuspend(null, this);
+        return this.owner.fetchSuspend(null, this);
     }
 }

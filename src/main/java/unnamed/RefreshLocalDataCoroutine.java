@@ -76,7 +76,7 @@ public final class RefreshLocalDataCoroutine extends SuspendLambda implements Fu
         if (change == null || (localStatus = change.getLocalData()) == null) {
             localStatus = LoadStatus.None;
         }
-        matchDataViewModel.refreshLocalData.setValue(new RefreshLocalDataBean(updatedData, matchDataViewModel.localList, localStatus, matchDataViewModel.getSearchKey(), true));
+        matchDataViewModel.getRefreshLocalData().setValue(new RefreshLocalDataBean(updatedData, matchDataViewModel.localList, localStatus, matchDataViewModel.currentQuery(), true));
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.stateFlags |= Integer.MIN_VALUE;
-        obj = this.owner.queryAppStates(null, this);
+        obj = AppShelfOnlineLoaderKt.queryAppStates(this.owner, null, this);
         // The suspension marker is passed up unwrapped so the caller also suspends.
         if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return obj;

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the suspended locals of searchLocal between resumptions; continuationLabel records the
+ * Holds the suspended locals of handleLocalData between resumptions; continuationLabel records the
  * resume point.
  */
 public final class SearchContinuation2 extends ContinuationImpl {
@@ -38,11 +38,11 @@ public final class SearchContinuation2 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.resultData = obj;
-        // The high bit marks this as a resumption, so searchLocal reuses this object instead of
+        // The high bit marks this as a resumption, so handleLocalData reuses this object instead of
         // starting again.
         this.continuationLabel |= Integer.MIN_VALUE;
         // The null arguments are placeholders; on resume the real values come from the fields
         // saved here.
-        return this.owner.searchLocal(null, null, null, null, false, this);
+        return this.owner.handleLocalData(null, null, null, null, false, this);
     }
 }

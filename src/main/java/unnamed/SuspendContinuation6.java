@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * State machine for the suspended bindAppInfo call. The fields hold its locals across suspension
+ * State machine for the suspended handleDownloadClick call. The fields hold its locals across suspension
  * points.
  */
 public final class SuspendContinuation6 extends ContinuationImpl {
@@ -32,9 +32,9 @@ public final class SuspendContinuation6 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object o) {
         result = o;
-        // The top bit tells bindAppInfo that it is resuming this continuation rather than starting
+        // The top bit tells handleDownloadClick that it is resuming this continuation rather than starting
         // a new call.
         flags |= 0x80000000;
-        return ExpAppShopWithBtnVH.bindAppInfo(outer, 0, null, null, null, 0, 0, null, this);
+        return outer.handleDownloadClick(0, null, null, null, 0, 0, null, this);
     }
 }

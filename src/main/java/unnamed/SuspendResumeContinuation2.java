@@ -24,6 +24,6 @@ public final class SuspendResumeContinuation2 extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call for the suspend implementation
         this.label |= Integer.MIN_VALUE;
-        return BaseHiAnalyticsTracker.initSdk$suspendImpl(this.tracker, null, this);
+        return this.tracker.initSdk(null, this);
     }
 }

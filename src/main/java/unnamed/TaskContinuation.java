@@ -18,6 +18,6 @@ public final class TaskContinuation extends ContinuationImpl
     public final Object invokeSuspend(final Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return AppCardBinder.startAppDownload(this.binder, 0, null, null, null, this);
+        return this.binder.startAppDownload$hnsearch(0, null, null, null, this);
     }
 }

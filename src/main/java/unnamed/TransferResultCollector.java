@@ -68,16 +68,16 @@ public final class TransferResultCollector implements unnamed.Emitter {
                 unnamed.Session3 callback2 = this.callback;
                 reporter2.getClass();
                 // Failure reports the error code, or null when no error object is attached.
-                SearchCallbackHub.sendFinishCmd(downloadError != null ? new Integer(downloadError.code) : null, bucketName2, objectName2, this.cmd, callback2);
+                SearchCallbackHub.sendFinishCmd(downloadError != null ? new Integer(downloadError.getCode()) : null, bucketName2, objectName2, this.cmd, callback2);
                 CrossDeviceListener crossDeviceListener4 = TransferKit.transferConfig;
                 if (crossDeviceListener4 != null) {
                     Cmd cmd = this.cmd;
                     if (downloadError != null) {
-                        new Integer(downloadError.code);
+                        new Integer(downloadError.getCode());
                     }
                     // The listener only receives the message; the boxed code on the line above is
                     // never used.
-                    crossDeviceListener4.onError(cmd, downloadError != null ? downloadError.message : null);
+                    crossDeviceListener4.onError(cmd, downloadError != null ? downloadError.getMessage() : null);
                     break;
                 }
                 break;
