@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ValueComparator implements Comparator {
     public final int mode;
@@ -23,11 +24,11 @@ public final class ValueComparator implements Comparator {
         // Every mode compares the same way: by the Integer each key maps to.
         switch (i) {
             case 0:
-                return gwa.x((Integer) map.get((String) o1), (Integer) map.get((String) o2));
+                return ComparisonsKt.compareValues((Integer) map.get((String) o1), (Integer) map.get((String) o2));
             case 1:
-                return gwa.x((Integer) map.get((String) o1), (Integer) map.get((String) o2));
+                return ComparisonsKt.compareValues((Integer) map.get((String) o1), (Integer) map.get((String) o2));
             default:
-                return gwa.x((Integer) map.get((String) o1), (Integer) map.get((String) o2));
+                return ComparisonsKt.compareValues((Integer) map.get((String) o1), (Integer) map.get((String) o2));
         }
     }
 }
