@@ -20,7 +20,7 @@ internal class QueuedTaskAwaiter(
             // The flag is set before connect so that requests arriving while connecting are
             // queued, not given a second client.
             SearchAiConfig.aiSearchEnabled = true
-            VoiceAISwitchClient().connect(DispatchTask(item, 2))
+            VoiceAISwitchClient().connect(TernaryCallbackDispatcher(item, 2))
         }
     }
 }

@@ -12,9 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 
 // TernaryCallbackDispatcherLibraryCopies: kept out of the build (build-excludes.txt). TernaryCallbackDispatcher's
-// kinds 0 and 2 to 6 and its release branch (the old default), moved unchanged: no file creates them (the one
-// creator, AiSoHomeActivity, makes kind 1). They are a cross-device download manager's progress fan-out, the
-// YOYO AI search bind callbacks, a content card's image placeholder, SatisfactionSurveyDialog's reason check
+// kinds 0 and 3 to 6 and its release branch (the old default), moved unchanged: no file creates them (the
+// creators, AiSoHomeActivity and QueuedTaskAwaiter, make kinds 1 and 2). They are a cross-device download
+// manager's progress fan-out, a content card's image placeholder, SatisfactionSurveyDialog's reason check
 // (the dialog keeps its own private list and listener), the YOYO settings page's bind result, and kotlinx
 // select/release internals.
 final class TernaryCallbackDispatcherLibraryCopies {
@@ -50,23 +50,6 @@ final class TernaryCallbackDispatcherLibraryCopies {
                     }
                     return unit;
                 }
-                return unit;
-            case 2:
-                Function3 callback = (Function3) target;
-                boolean firstResult = ((Boolean) first).booleanValue();
-                boolean secondResult = ((Boolean) second).booleanValue();
-                boolean thirdResult = ((Boolean) third).booleanValue();
-                LogUtils.INSTANCE.i("YOYOAISearchHelper", "bindService success");
-                // The flag is cleared before any callback runs. The direct callback runs first,
-                // then each cached one in order, and clearing the list afterwards makes each run
-                // only once.
-                SearchAiConfig.aiSearchEnabled = false;
-                callback.invoke(Boolean.valueOf(firstResult), Boolean.valueOf(secondResult), Boolean.valueOf(thirdResult));
-                Iterator it = SearchAiConfig.cachedItems.iterator();
-                while (it.hasNext()) {
-                    ((Function3) it.next()).invoke(Boolean.valueOf(firstResult), Boolean.valueOf(secondResult), Boolean.valueOf(thirdResult));
-                }
-                SearchAiConfig.cachedItems.clear();
                 return unit;
             case 3:
                 BaseContentCardView baseContentCardView = (BaseContentCardView) target;
