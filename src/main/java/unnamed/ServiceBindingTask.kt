@@ -23,5 +23,5 @@ class ServiceBindingTask(
         }
     }
 
-    private suspend fun performBinding(): Bundle? = suspendCancellableCoroutine { }
+    private suspend fun performBinding(): Bundle? = QueuedTaskAwaiter(timeoutMs, query).await() as Bundle?
 }

@@ -1,7 +1,9 @@
 package com.hihonor.search.provider;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentResolver;
 import android.net.Uri;
@@ -18,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The AI switch calls the system settings make on the search provider: personalized search is reported unsupported
- * while AI search is not offered, and an unknown call answers nothing.
+ * while AI search is not offered, the settings query binds the voice assistant's service, and an unknown call answers
+ * nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
@@ -39,6 +42,14 @@ public class AiSwitchCallTest {
         Bundle answer = resolver.call(PROVIDER, "checkResIsSupportToSearch", personalized, null);
 
         assertFalse(answer.getBoolean("IS_SUPPORT", true));
+    }
+
+    @Test
+    public void settingConfigAsksTheVoiceAssistant() {
+        Bundle answer = resolver().call(PROVIDER, "querySettingConfig", "searchAI", null);
+
+        assertNotNull(answer);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
     }
 
     @Test
