@@ -34,7 +34,7 @@ public final class AdSearchCallback implements com.hihonor.adsdk.base.e.b, Runna
     }
 
     @Override // com.hihonor.searchservice.common.util.RunnableEx
-    public final void run() throws Exception {
+    public final void run() {
         SearchServiceClient.D1((SearchServiceClient) this.receiver, this.key, (String) this.payload, this.value, (String) this.extra);
     }
 

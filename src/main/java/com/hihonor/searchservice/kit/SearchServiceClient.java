@@ -2,7 +2,6 @@ package com.hihonor.searchservice.kit;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.RemoteException;
 import android.os.SharedMemory;
 
 import com.hihonor.searchservice.basic.kit.listener.IIndexChangeListener;
@@ -653,12 +652,6 @@ public class SearchServiceClient extends SearchServiceConnection {
     public void docClick(String indexName, String contentId, int position, String orderId) {
         safeInvokeRemoteMethod("docClick",
             () -> searchService.docClick(indexName, contentId, position, orderId));
-    }
-
-    // docClick's remote call in the form unnamed.AdSearchCallback (a shared RunnableEx) runs it: same captures, same order.
-    public static void D1(SearchServiceClient client, String indexName, String contentId, int position, String orderId)
-            throws RemoteException {
-        client.searchService.docClick(indexName, contentId, position, orderId);
     }
 
     public byte[] downloadThumbnail(String filePath) {

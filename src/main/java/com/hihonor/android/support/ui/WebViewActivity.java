@@ -504,12 +504,6 @@ public class WebViewActivity extends BaseActivity {
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    // The not-solved button's email click (notSolvedUpdateUI; the one click there that captures only the activity) in
-    // the form unnamed.ActivityClickListener2 (kind 1) calls it.
-    public static void handleViewClick(WebViewActivity activity, View view) {
-        activity.openEmailTips(view);
-    }
-
     private void openEmailTips(View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         Intent intent = new Intent(this, EmailTipsActivity.class);
