@@ -8,9 +8,9 @@ public final class SuspendContinuation30 extends ContinuationImpl {
     public List savedList;
     public Object result;
     public int label;
-    public final CrossDeviceReporter reporter;
+    public final SearchCallbackHub reporter;
 
-    public SuspendContinuation30(CrossDeviceReporter reporter, Continuation continuation) {
+    public SuspendContinuation30(SearchCallbackHub reporter, Continuation continuation) {
         super(continuation);
         this.reporter = reporter;
     }

@@ -12,7 +12,7 @@ public abstract class TransformedKey implements Key {
     public final Key baseKey;
     public final Function1 transform;
 
-    public TransformedKey(Key baseKey, KeyTransformer transform) {
+    public TransformedKey(Key baseKey, Function1 transform) {
         Intrinsics.checkNotNullParameter(baseKey, "baseKey");
         this.transform = transform;
         // Always point at the innermost base key rather than at another transformed key.
