@@ -3,9 +3,10 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.mkv.EbmlProcessor;
 
 public final class ByteReader2 {
-    public ActionCallback2 callback;
+    public EbmlProcessor callback;
     public int length;
     public long position;
     public final ArrayDeque queue;

@@ -3,20 +3,22 @@ package unnamed;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 
 /**
  * Buffered stream that borrows a 64 KiB array from the pool and gives it back on close.
  */
 public final class PooledBufferedOutputStream extends OutputStream {
     public final OutputStream out;
-    public final BufferPool bytePool;
+    public final ArrayPool bytePool;
     public byte[] buffer;
     public int count;
 
-    public PooledBufferedOutputStream(FileOutputStream out, BufferPool bytePool) {
+    public PooledBufferedOutputStream(FileOutputStream out, ArrayPool bytePool) {
         this.out = out;
         this.bytePool = bytePool;
-        this.buffer = (byte[]) ((LruBufferPool) bytePool).get(65536, byte[].class);
+        this.buffer = (byte[]) ((LruArrayPool) bytePool).get(65536, byte[].class);
     }
 
     @Override
@@ -91,7 +93,7 @@ public final class PooledBufferedOutputStream extends OutputStream {
         }
         byte[] buf = this.buffer;
         if (buf != null) {
-            ((LruBufferPool) this.bytePool).put(buf);
+            ((LruArrayPool) this.bytePool).put(buf);
             // Clearing the buffer stops a second close from returning the same array to the pool
             // twice.
             this.buffer = null;
