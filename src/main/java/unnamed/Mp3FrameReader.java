@@ -19,8 +19,9 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
 
     public Mp3FrameReader(String str, int i) {
         this.type = i;
-        // Type 1 uses parser mode 3 and is fed through onError; any other type uses mode 1 and is
-        // fed through onRequest.
+        // Type 1 uses ExoPlayer 2's ParsableByteArray with parser mode 3; any other type uses media3's with
+        // mode 1. onRequest casts to media3's ParsableByteArray and onError casts to ExoPlayer 2's, so each
+        // type works only through the matching method.
         if (i != 1) {
             this.state = 0;
             this.headerBuffer = new ParsableByteArray(4);
