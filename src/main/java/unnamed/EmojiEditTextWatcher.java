@@ -96,7 +96,7 @@ public final class EmojiEditTextWatcher implements TextWatcher {
         }
 
         // early return if skipDefault is not set and yc2 has no instance yet
-        if (!skipDefault && EmojiCompat.j == null) {
+        if (!skipDefault && !EmojiCompat.isConfigured()) {
             return;
         }
 
