@@ -56,7 +56,7 @@ public final class RecordMessage extends ProtoMessageBase {
         this.memoizedPackedSize = -1;
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = ByteString.a;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
@@ -369,17 +369,17 @@ public final class RecordMessage extends ProtoMessageBase {
             size += CodedOutputStream.b(2, this.codeF);
         }
         if ((this.bitField & 8) == 8) {
-            size += CodedOutputStream.d(3, (MessageOutput) this.primary);
+            size += CodedOutputStream.computeMessageSize(3, (MessageOutput) this.primary);
         }
         for (int j = 0; j < this.items.size(); j++) {
-            size += CodedOutputStream.d(4, (MessageOutput) this.items.get(j));
+            size += CodedOutputStream.computeMessageSize(4, (MessageOutput) this.items.get(j));
         }
         if ((this.bitField & 0x20) == 32) {
-            size += CodedOutputStream.d(5, secondary);
+            size += CodedOutputStream.computeMessageSize(5, secondary);
         }
 
         for (int j = 0; j < this.segments.size(); j++) {
-            size += CodedOutputStream.d(6, (MessageOutput) this.segments.get(j));
+            size += CodedOutputStream.computeMessageSize(6, (MessageOutput) this.segments.get(j));
         }
 
         if ((this.bitField & 0x10) == 16) {
@@ -393,7 +393,7 @@ public final class RecordMessage extends ProtoMessageBase {
         }
 
         for (int j = 0; j < this.fieldList.size(); j++) {
-            size += CodedOutputStream.d(10, (MessageOutput) this.fieldList.get(j));
+            size += CodedOutputStream.computeMessageSize(10, (MessageOutput) this.fieldList.get(j));
         }
         int j = 0;
         // Sums the varint sizes of the packed values; e.g. values 1 and 300 take 1 plus 2 bytes,
@@ -414,7 +414,7 @@ public final class RecordMessage extends ProtoMessageBase {
 
         if ((this.bitField & 0x80) == 128) {
 
-            size += CodedOutputStream.d(30, requirement);
+            size += CodedOutputStream.computeMessageSize(30, requirement);
         }
         int k = 0;
         for (int m = 0; m < this.secondInts.size(); m++) {
@@ -428,7 +428,7 @@ public final class RecordMessage extends ProtoMessageBase {
 
         if ((this.bitField & 0x100) == 256) {
 
-            size += CodedOutputStream.d(32, option);
+            size += CodedOutputStream.computeMessageSize(32, option);
         }
         size += extensionsSerializedSize();
         size += unknownFields.size();
