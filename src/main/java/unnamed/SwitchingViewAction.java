@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.view.menu.ListMenuPresenter;
-import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public final class SwitchingViewAction extends TouchHost {
     }
 
     @Override
-    public final MenuPresenter getPopup() {
+    public final ShowableListMenu getPopup() {
         switch (actionType) {
             case 0:
                 OverflowMenuPopupBase overflow = ((MenuDelegate)anchorView).actionMenuPresenter.overflowPopup;
