@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.view.menu.ListMenuPresenter;
-import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ public final class SwitchingViewAction extends TouchHost {
     }
 
     @Override
-    public final ShowableListMenu getPopup() {
+    public final MenuPresenter getPopup() {
         switch (actionType) {
             case 0:
                 OverflowMenuPopupBase overflow = ((MenuDelegate)anchorView).actionMenuPresenter.overflowPopup;

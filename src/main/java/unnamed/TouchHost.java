@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.appcompat.view.menu.ShowableListMenu;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -54,14 +54,14 @@ public abstract class TouchHost implements View.OnTouchListener, View.OnAttachSt
      * keeps forwarding active after the list stops accepting events.
      */
     public boolean dismissPopup() {
-        ShowableListMenu popup = getPopup();
+        MenuPresenter popup = getPopup();
         if (popup != null && popup.isShowing()) {
             popup.dismiss();
         }
         return true;
     }
 
-    public abstract ShowableListMenu getPopup();
+    public abstract MenuPresenter getPopup();
 
     public abstract boolean onForwardingStarted();
 
@@ -74,7 +74,7 @@ public abstract class TouchHost implements View.OnTouchListener, View.OnAttachSt
         View view2 = this.hostView;
         boolean z11 = false;
         if (z10) {
-            ShowableListMenu popup = getPopup();
+            MenuPresenter popup = getPopup();
             if (popup != null && popup.isShowing()) {
                 ForwardingListView forwardingListView = (ForwardingListView) popup.getListView();
                 if (forwardingListView == null || !forwardingListView.isShown()) {
