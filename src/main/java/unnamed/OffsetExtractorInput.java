@@ -16,7 +16,7 @@ public final class OffsetExtractorInput implements ExtractorInput {
         this.delegate = delegate;
         // The delegate must already be at or past offset, so positions reported by this wrapper
         // are never negative.
-        Assertions.n(delegate.getPosition() >= offset);
+        Assertions.checkArgument(delegate.getPosition() >= offset);
         this.offset = offset;
     }
 
