@@ -107,7 +107,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         this.discontinuityPending = false;
         this.timeUs = -9223372036854775807L;
         if (mode == 0) {
-            NalUnitUtil.a(this.prefixFlags);
+            NalUnitUtil.clearPrefixFlags(this.prefixFlags);
         } else {
             HevcNalUtil.clearPrefixFlags(this.prefixFlags);
         }
@@ -151,7 +151,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         while (true) {
             // Returns limit when no start code is found, so the rest of the chunk belongs to the
             // current unit.
-            int findNal = NalUnitUtil.b(data, position, limit, this.prefixFlags);
+            int findNal = NalUnitUtil.findNalUnit(data, position, limit, this.prefixFlags);
             if (findNal == limit) {
                 appendNalData(position, limit, data);
                 return;
