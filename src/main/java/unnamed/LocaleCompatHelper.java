@@ -15,7 +15,7 @@ public abstract class LocaleCompatHelper {
     public static LocaleListCompat getCurrentLocales(Configuration configuration) {
         LocaleList localeList = configuration.getLocales();
         String str = localeList.toLanguageTags();
-        LocaleListCompat emptyLocales = LocaleListCompat.b;
+        LocaleListCompat emptyLocales = LocaleListCompat.getEmptyLocaleList();
         if (str != null && !str.isEmpty()) {
             // The limit of -1 keeps trailing empty tags, so the array length matches the tag
             // count.
