@@ -1,7 +1,8 @@
 // Stand-in for the device maker's uikit HwListPopupWindow, which no registry serves: ListPopupWindow's role, a
 // popup window below an anchor view that shows an adapter's rows in a HwDropDownListView. Its list's selection,
 // scroll and touch handling are the tree's SpinnerSelectionListener, PopupScrollListener2 and
-// PopupTouchDismissListener.
+// PopupTouchDismissListener. No caller gives it an adapter or an anchor, so it has no setters for them and shows
+// nothing.
 package com.hihonor.uikit.hwspinner.widget;
 
 import android.content.Context;
@@ -43,17 +44,6 @@ public class HwListPopupWindow implements ShowableListMenu {
         this.popup = new PopupWindow(context);
         popup.setFocusable(true);
         popup.setTouchInterceptor(new PopupTouchDismissListener(this));
-    }
-
-    public void setAdapter(ListAdapter adapter) {
-        this.adapter = adapter;
-        if (dropDownList != null) {
-            dropDownList.setAdapter(adapter);
-        }
-    }
-
-    public void setAnchorView(View anchorView) {
-        this.anchorView = anchorView;
     }
 
     public View getAnchorView() {
