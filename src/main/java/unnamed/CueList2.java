@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.android.exoplayer2.util.Assertions;
+
 /**
  * Holds zero or one cue, shown from time 0 onward.
  */
@@ -27,7 +29,7 @@ public final class CueList2 implements vr8 {
     @Override
     public final long b(int index) {
         // Only index 0 is valid, matching the count of 1 from d.
-        r7b.w(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Reads samples of one track through the parent's queue at that index.
@@ -86,7 +87,7 @@ public final class TrackSampleStream implements cw7 {
             if (i2 >= 0 && session2.readPosition + i2 <= session2.length) {
                 z2 = true;
             }
-            r7b.w(z2);
+            Assertions.checkArgument(z2);
             session2.readPosition += i2;
         }
         // Skipping nothing counts as starvation.
