@@ -43,7 +43,7 @@ public final class TokenSplicer implements SpanComparator {
 	 * nothing.
 	 */
 	@Override
-	public final int compareRuns(RunInfo start, RunInfo end) {
+	public final int compareRuns(SpanRun start, SpanRun end) {
 		// Both runs need at least two delimiters
 		return start.length >= 2 && end.length >= 2 ? 2 : 0;
 	}
