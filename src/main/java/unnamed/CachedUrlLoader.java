@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayDeque;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 public final class CachedUrlLoader implements ModelDataLoader {
     public static final LoaderOption TIMEOUT = LoaderOption.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
     public final TypedDelegate modelCache;
@@ -12,9 +14,9 @@ public final class CachedUrlLoader implements ModelDataLoader {
 
     @Override
     public final LoadRequestData decode(Object model, int width, int height, OptionValues optionValues) {
-        BaseTask2 request = (BaseTask2) model;
+        GlideUrl request = (GlideUrl) model;
         TypedDelegate cacheBase = this.modelCache;
-        BaseTask2 req = request;
+        GlideUrl req = request;
         if (cacheBase != null) {
             // The lookup key is borrowed from the shared pool and handed back straight after the
             // get, so it must not be kept or stored.
@@ -26,7 +28,7 @@ public final class CachedUrlLoader implements ModelDataLoader {
             synchronized (queue) {
                 queue.offer(key);
             }
-            BaseTask2 cachedRequest = (BaseTask2) cached;
+            GlideUrl cachedRequest = (GlideUrl) cached;
             if (cachedRequest == null) {
                 // Storing needs a fresh key because the lookup key is already back in the queue
                 // and may be handed out again.
@@ -45,7 +47,7 @@ public final class CachedUrlLoader implements ModelDataLoader {
 
     @Override
     public final boolean canHandle(Object model) {
-        BaseTask2 request = (BaseTask2) model;
+        GlideUrl request = (GlideUrl) model;
         return true;
     }
 }

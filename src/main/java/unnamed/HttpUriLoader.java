@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,7 +34,7 @@ public final class HttpUriLoader implements ModelDataLoader {
     public final LoadResult decode(Object o, int width, int height, OptionValues options) {
         Uri uri = (Uri) o;
         // Passes the full URI string unchanged.
-        BaseTask2 glideUrl = new BaseTask2(uri.toString());
+        GlideUrl glideUrl = new GlideUrl(uri.toString());
         return wrappedLoader.decode(glideUrl, width, height, options);
     }
 

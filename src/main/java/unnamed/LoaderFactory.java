@@ -4,6 +4,8 @@ import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import com.bumptech.glide.load.model.GlideUrl;
+
 import java.io.InputStream;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,10 +51,10 @@ public final class LoaderFactory implements DataSource5 {
             }
 
             case 6:
-                return new VideoIdDecoder(registry.build(BaseTask2.class, InputStream.class));
+                return new VideoIdDecoder(registry.build(GlideUrl.class, InputStream.class));
 
             case 7: {
-                ResourceDecoder taskLoader = registry.build(BaseTask2.class, InputStream.class);
+                ResourceDecoder taskLoader = registry.build(GlideUrl.class, InputStream.class);
                 return new ModelLoaderDispatcher(taskLoader, 1);
             }
 
