@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.internal.Delimiter;
+
 /**
  * Handles emphasis-style runs where the same character opens and closes a span.
  */
@@ -54,7 +56,7 @@ public abstract class DelimiterProcessor implements SpanComparator {
     }
 
     @Override
-    public final int compareRuns(SpanRun delimiterRun, SpanRun delimiterRun2) {
+    public final int compareRuns(Delimiter delimiterRun, Delimiter delimiterRun2) {
         // Rule of three: if either run can both open and close, a closer whose length is not a
         // multiple of 3 cannot pair when the two lengths sum to one. For example, 1 and 2 give 3,
         // so the result is 0 and no match is made.

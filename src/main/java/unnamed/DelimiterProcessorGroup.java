@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.internal.Delimiter;
+
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.ListIterator;
@@ -55,7 +57,7 @@ public final class DelimiterProcessorGroup implements SpanComparator {
      * processor.
      */
     @Override
-    public int compareRuns(SpanRun run1, SpanRun run2) {
+    public int compareRuns(Delimiter run1, Delimiter run2) {
         int len = run1.length;
         LinkedList processors = this.processors;
         Iterator iterator = processors.iterator();

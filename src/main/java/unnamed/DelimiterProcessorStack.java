@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.internal.Delimiter;
+
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.ListIterator;
@@ -53,7 +55,7 @@ public final class DelimiterProcessorStack implements SpanComparator {
     }
 
     @Override
-    public int compareRuns(SpanRun run1, SpanRun run2) {
+    public int compareRuns(Delimiter run1, Delimiter run2) {
         int length = run1.length;
         Iterator it = this.processors.iterator();
         while (true) {

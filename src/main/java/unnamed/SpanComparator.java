@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.internal.Delimiter;
+
 /**
  * Rules for matching delimiter runs that open and close a span.
  */
@@ -10,7 +12,7 @@ public interface SpanComparator {
 
     int getSize();
 
-    int compareRuns(SpanRun opener, SpanRun closer);
+    int compareRuns(Delimiter opener, Delimiter closer);
 
     char getStartChar();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.internal.Delimiter;
+
 public final class TokenSplicer implements SpanComparator {
 	@Override
 	public final void process(LiteralExpression first, LiteralExpression last, int lv) {
@@ -43,7 +45,7 @@ public final class TokenSplicer implements SpanComparator {
 	 * nothing.
 	 */
 	@Override
-	public final int compareRuns(SpanRun start, SpanRun end) {
+	public final int compareRuns(Delimiter start, Delimiter end) {
 		// Both runs need at least two delimiters
 		return start.length >= 2 && end.length >= 2 ? 2 : 0;
 	}
