@@ -7,6 +7,6 @@ public final class ProcessInfoProvider {
     public static final ProcessInfoProvider INSTANCE = new ProcessInfoProvider();
 
     public final int getSdkVersion() {
-        return SdkVersion.SDK_INT;
+        return SdkVersion.getVersion();
     }
 }
