@@ -79,7 +79,7 @@ public final class AppInitializer {
      * Results are cached, so repeated calls return the same object.
      */
     public final Object initializeComponent(HashSet hashSet, Class cls) {
-        boolean traceEnabled = TraceUtils.isEnabled();
+        boolean traceEnabled = Trace.isEnabled();
         try {
             if (traceEnabled) {
                 Trace.beginSection(cls.getSimpleName());

@@ -5,15 +5,17 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 public final class CenterCropTransform extends BitmapTransformation {
     /**
      * These bytes form the disk cache key, so changing the text invalidates previously cached
      * center-crop results.
      */
-    public static final byte[] CACHE_KEY_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(BaseTransformer.CHARSET);
+    public static final byte[] CACHE_KEY_BYTES = "com.bumptech.glide.load.resource.bitmap.CenterCrop".getBytes(Key.CHARSET);
 
     @Override
     public final boolean equals(Object obj) {
