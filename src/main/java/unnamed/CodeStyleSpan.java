@@ -4,11 +4,14 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
+import io.noties.markwon.core.MarkwonTheme;
+import io.noties.markwon.utils.ColorUtils;
+
 public final class CodeStyleSpan extends MetricAffectingSpan {
 
-    public final LeadingMarginStyle style;
+    public final MarkwonTheme style;
 
-    public CodeStyleSpan(LeadingMarginStyle style) {
+    public CodeStyleSpan(MarkwonTheme style) {
         this.style = style;
     }
 
@@ -20,7 +23,7 @@ public final class CodeStyleSpan extends MetricAffectingSpan {
         textPaint.setTextSize(textPaint.getTextSize() * 0.87F);
         // The background uses the text color with alpha 25 out of 255, a faint tint that follows
         // the text color.
-        textPaint.bgColor = StyleUtil.withAlpha(textPaint.getColor(), 25);
+        textPaint.bgColor = ColorUtils.applyAlpha(textPaint.getColor(), 25);
     }
 
     // 等宽字体、缩小字号。
