@@ -4,6 +4,7 @@ import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import androidx.core.graphics.ColorUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class FadeSpan extends MetricAffectingSpan {
         // At alpha 1.0 or more the paint is left untouched.
         if (fraction < 1.0f) {
             // Scales the paint alpha, e.g. 255 at 0.4 gives 102.
-            int blend = Colors.blend(textPaint.getColor(), (int) (textPaint.getAlpha() * fraction));
+            int blend = ColorUtils.setAlphaComponent(textPaint.getColor(), (int) (textPaint.getAlpha() * fraction));
             // A zero-length gradient with equal colors acts as a solid shader carrying the blended
             // color.
             textPaint.setShader(new LinearGradient(0.0f, 0.0f, 0.0f, 0.0f, blend, blend, Shader.TileMode.CLAMP));
