@@ -3,7 +3,7 @@ package unnamed;
 public final class PolygonType extends PolylineShape {
 
     @Override
-    public final String getShapeName() {
+    public final String getTagName() {
         // Fixed name for this shape. All other behaviour comes from PolylineShape.
         return "polygon";
     }
