@@ -12,7 +12,7 @@ class StartWebSearch(
      * "web_search_page".
      */
     suspend operator fun invoke() {
-        BaseSnackBar.startSearch(
+        CacheUtils.downloadWebFile(
             context,
             keyword,
             StartRequest("H22", "web_search_page", true),
