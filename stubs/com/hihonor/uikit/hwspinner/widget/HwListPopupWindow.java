@@ -9,8 +9,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -36,8 +34,6 @@ public class HwListPopupWindow implements ShowableListMenu {
         }
     };
     private HwDropDownListView dropDownList;
-    private ListAdapter adapter;
-    private View anchorView;
 
     public HwListPopupWindow(Context context) {
         this.context = context;
@@ -46,8 +42,9 @@ public class HwListPopupWindow implements ShowableListMenu {
         popup.setTouchInterceptor(new PopupTouchDismissListener(this));
     }
 
+    /** No caller gives it an anchor. */
     public View getAnchorView() {
-        return anchorView;
+        return null;
     }
 
     public boolean isInputMethodNeeded() {
@@ -58,19 +55,11 @@ public class HwListPopupWindow implements ShowableListMenu {
     public void show() {
         if (dropDownList == null) {
             dropDownList = new HwDropDownListView(context);
-            dropDownList.setAdapter(adapter);
             dropDownList.setOnItemSelectedListener(new SpinnerSelectionListener(this, 1));
             dropDownList.setOnScrollListener(new PopupScrollListener2(this));
             popup.setContentView(dropDownList);
         }
-        int width = anchorView != null ? anchorView.getWidth() : ViewGroup.LayoutParams.WRAP_CONTENT;
-        if (popup.isShowing()) {
-            popup.update(anchorView, width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        } else if (anchorView != null) {
-            popup.setWidth(width);
-            popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            popup.showAsDropDown(anchorView);
-        }
+        // With no anchor the window is not shown: only its list is made.
     }
 
     @Override
