@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import java.util.Iterator;
 
 /**
@@ -7,7 +8,7 @@ import java.util.Iterator;
  * references, plus its offset.
  */
 public final class AnchorRule extends ConstraintWidgetRun {
-  public AnchorRule(LayoutWidget widget) {
+  public AnchorRule(ConstraintWidget widget) {
     super(widget);
   }
 
@@ -34,7 +35,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
         case 0:
           node.type = 4;
           while (i < guideline.widgetCount) {
-            LayoutWidget child = guideline.widgets[i];
+            ConstraintWidget child = guideline.widgets[i];
             // Widgets with visibility 8 are left out unless includeInvisible is set.
             if (includeInvisible || child.visibility != 8) {
               DependencyNode node2 = child.verticalRun.startNode;
@@ -52,7 +53,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
         case 1:
           node.type = 5;
           while (i < guideline.widgetCount) {
-            LayoutWidget child2 = guideline.widgets[i];
+            ConstraintWidget child2 = guideline.widgets[i];
             if (includeInvisible || child2.visibility != 8) {
               DependencyNode node3 = child2.verticalRun.endNode;
               node3.targets.add(node);
@@ -66,7 +67,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
         case 2:
           node.type = 6;
           while (i < guideline.widgetCount) {
-            LayoutWidget child3 = guideline.widgets[i];
+            ConstraintWidget child3 = guideline.widgets[i];
             if (includeInvisible || child3.visibility != 8) {
               DependencyNode node4 = child3.horizontalRun.startNode;
               node4.targets.add(node);
@@ -80,7 +81,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
         case 3:
           node.type = 7;
           while (i < guideline.widgetCount) {
-            LayoutWidget child4 = guideline.widgets[i];
+            ConstraintWidget child4 = guideline.widgets[i];
             if (includeInvisible || child4.visibility != 8) {
               DependencyNode node5 = child4.horizontalRun.endNode;
               node5.targets.add(node);
@@ -105,7 +106,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
 
   @Override
   public final void update() {
-    LayoutWidget widget = this.widget;
+    ConstraintWidget widget = this.widget;
     if (widget instanceof Guideline) {
       int iOrientation = ((Guideline) widget).orientation;
       DependencyNode node = this.startNode;

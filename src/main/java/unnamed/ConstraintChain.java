@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -47,11 +49,11 @@ public final class ConstraintChain {
             return 0;
         }
         // The first widget's parent is taken as the root for the whole chain.
-        ResolutionWidget root = (ResolutionWidget) ((LayoutWidget) this.widgets.get(0)).parent;
+        ConstraintWidgetContainer root = (ConstraintWidgetContainer) ((ConstraintWidget) this.widgets.get(0)).parent;
         solver.reset();
         root.addToSolver(solver, false);
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            ((LayoutWidget) arrayList.get(i2)).addToSolver(solver, false);
+            ((ConstraintWidget) arrayList.get(i2)).addToSolver(solver, false);
         }
         if (i == 0 && root.horizontalChainCount > 0) {
             AppContextStore.applyChains(root, solver, this.widgets, 0);
@@ -68,7 +70,7 @@ public final class ConstraintChain {
         // Replaced on every call, with one entry per widget in list order.
         this.measures = new ArrayList<>();
         for (int i3 = 0; i3 < arrayList.size(); i3++) {
-            LayoutWidget layoutWidget = (LayoutWidget) arrayList.get(i3);
+            ConstraintWidget layoutWidget = (ConstraintWidget) arrayList.get(i3);
             AppSearchHelper appSearchHelper = new AppSearchHelper();
             new WeakReference(layoutWidget);
             ConstraintSolver.getVariableValue(layoutWidget.leftAnchor);
@@ -99,7 +101,7 @@ public final class ConstraintChain {
     public final void connect(int i, ConstraintChain constraintChain) {
         Iterator it = this.widgets.iterator();
         while (it.hasNext()) {
-            LayoutWidget layoutWidget = (LayoutWidget) it.next();
+            ConstraintWidget layoutWidget = (ConstraintWidget) it.next();
             ArrayList arrayList = constraintChain.widgets;
             if (!arrayList.contains(layoutWidget)) {
                 arrayList.add(layoutWidget);
@@ -122,7 +124,7 @@ public final class ConstraintChain {
         String s = StringUtils3.appendIntAndBuild(sb.append(i == 0 ? "Horizontal" : i == 1 ? "Vertical" : i == 2 ? "Both" : "Unknown").append(" ["), this.chainId, "] <");
         Iterator it = this.widgets.iterator();
         while (it.hasNext()) {
-            LayoutWidget layoutWidget = (LayoutWidget) it.next();
+            ConstraintWidget layoutWidget = (ConstraintWidget) it.next();
             s = StringBuilders.of(s, " ").append(layoutWidget.debugName).toString();
         }
         return StringFormat.concat(s, " >");

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +40,7 @@ public final class ConstraintWidgetMeasurer {
         return exact && desiredDimension == desiredConstraintMeasureSize;
     }
 
-    public final void measureChild(LayoutWidget layoutWidget, MeasureResult measureResult) {
+    public final void measureChild(ConstraintWidget layoutWidget, Measure measureResult) {
         if (layoutWidget == null) {
             return;
         }
@@ -110,7 +114,7 @@ public final class ConstraintWidgetMeasurer {
         } else {
             verticalSpec = View.MeasureSpec.makeMeasureSpec(sizeHeight, 1073741824);
         }
-        ResolutionWidget resolutionWidget = (ResolutionWidget) layoutWidget.parent;
+        ConstraintWidgetContainer resolutionWidget = (ConstraintWidgetContainer) layoutWidget.parent;
         ConstraintLayout constraintLayout = this.layout;
         // Reuse the previous measurement when the cached specs still apply.
         if (resolutionWidget != null && Optimizer.enabled(constraintLayout.mOptimizationLevel, 256)

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 public abstract class ConstraintWidgetRun implements Visitor {
     public int matchConstraintMode;
     public PathTimingHelper targetRun;
-    public LayoutWidget widget;
+    public ConstraintWidget widget;
     public DimensionBehaviour dimensionBehaviour = null;
     public int dependencyCount = 0;
     public final AnimatedStep dimension = new AnimatedStep(this);
@@ -12,7 +15,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
     public int priority = 1;
     public boolean resolved = false;
 
-    public ConstraintWidgetRun(LayoutWidget widget) {
+    public ConstraintWidgetRun(ConstraintWidget widget) {
         this.widget = widget;
     }
 
@@ -34,7 +37,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
         if (target == null) {
             return null;
         }
-        LayoutWidget owner = target.owner;
+        ConstraintWidget owner = target.owner;
         int type = CommonUtils.decrementNonZero(target.type);
         if (type != 1) {
             if (type != 2) {
@@ -63,7 +66,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
         if (target == null) {
             return null;
         }
-        LayoutWidget owner = target.owner;
+        ConstraintWidget owner = target.owner;
         ConstraintWidgetRun run = orientation == 0 ? owner.horizontalRun : owner.verticalRun;
         int type = CommonUtils.decrementNonZero(target.type);
         if (type != 1 && type != 2) {
@@ -103,7 +106,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
     public final int clampToLimit(int size, int orientation) {
         int value;
         if (orientation == 0) {
-            LayoutWidget constraintWidget = this.widget;
+            ConstraintWidget constraintWidget = this.widget;
             int max = constraintWidget.matchConstraintMaxWidth;
             value = Math.max(constraintWidget.matchConstraintMinWidth, size);
             if (max > 0) {
@@ -113,7 +116,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
                 return size;
             }
         } else {
-            LayoutWidget constraintWidget2 = this.widget;
+            ConstraintWidget constraintWidget2 = this.widget;
             int max = constraintWidget2.matchConstraintMaxHeight;
             value = Math.max(constraintWidget2.matchConstraintMinHeight, size);
             if (max > 0) {
@@ -162,8 +165,8 @@ public abstract class ConstraintWidgetRun implements Visitor {
                 } else if (mode == 1) {
                     dimension.resolve(Math.min(clampToLimit(dimension.wrapValue, orientation), distance));
                 } else if (mode == 2) {
-                    LayoutWidget constraintWidget = this.widget;
-                    LayoutWidget parent = constraintWidget.parent;
+                    ConstraintWidget constraintWidget = this.widget;
+                    ConstraintWidget parent = constraintWidget.parent;
                     if (parent != null) {
                         AnimatedStep parentDimension = (orientation == 0 ? parent.horizontalRun : parent.verticalRun).dimension;
                         if (parentDimension.resolved) {
@@ -174,7 +177,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
                         }
                     }
                 } else if (mode == 3) {
-                    LayoutWidget constraintWidget3 = this.widget;
+                    ConstraintWidget constraintWidget3 = this.widget;
                     ConstraintWidgetRun horizontalRun = constraintWidget3.horizontalRun;
                     ConstraintWidgetRun verticalRun;
                     // The ratio is applied only when the two axes do not both depend on it.
@@ -201,7 +204,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
                 this.endNode.resolve(endPos);
                 return;
             }
-            LayoutWidget constraintWidget4 = this.widget;
+            ConstraintWidget constraintWidget4 = this.widget;
             float bias = orientation == 0 ? constraintWidget4.horizontalBiasPercent : constraintWidget4.verticalBiasPercent;
             // Both anchors on the same target center the widget between the raw target positions.
             if (targetNode == targetNode2) {

@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 public final class ConstraintWidgetRun2 extends ConstraintWidgetRun {
-    public ConstraintWidgetRun2(LayoutWidget layoutWidget) {
+    public ConstraintWidgetRun2(ConstraintWidget layoutWidget) {
         super(layoutWidget);
     }
 
@@ -34,7 +36,7 @@ public final class ConstraintWidgetRun2 extends ConstraintWidgetRun {
     @Override
     public final void applyToWidget() {
         int i;
-        LayoutWidget layoutWidget = this.widget;
+        ConstraintWidget layoutWidget = this.widget;
         Guideline guideline = (Guideline) layoutWidget;
         int i2 = guideline.guideBegin;
         int i3 = guideline.guideEnd;
@@ -94,7 +96,7 @@ public final class ConstraintWidgetRun2 extends ConstraintWidgetRun {
 
     @Override
     public final void update() {
-        LayoutWidget layoutWidget = this.widget;
+        ConstraintWidget layoutWidget = this.widget;
         // Orientation 1 writes to a0 and any other orientation to b0, matching the branches in
         // applyToWidget.
         if (((Guideline) layoutWidget).orientation == 1) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.ContentResolver;
 
 /**
@@ -16,7 +17,7 @@ public final class ContentObserverFactory implements DataSource5, ObservableSour
     }
 
     @Override
-    public final ContentLoader createTask(ObserverParams params) {
+    public final ContentLoader createTask(MultiModelLoaderFactory params) {
         switch (kind) {
             case 0:
                 return new ContentObserverImpl(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
  * Source that creates a ResourceDecoder from params and can be closed.
  */
@@ -7,5 +9,5 @@ public interface DataSource5{
 
     void close();
 
-    ResourceDecoder createTask(ObserverParams params);
+    ResourceDecoder createTask(MultiModelLoaderFactory params);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 /**
  * No-op data source whose close does nothing and every task is the shared default controller.
  */
@@ -11,7 +13,7 @@ public final class EmptyCallbacks implements DataSource5 {
     }
 
     @Override // unnamed.DataSource5
-    public final o36 createTask(ObserverParams params) {
+    public final o36 createTask(MultiModelLoaderFactory params) {
         return DefaultController.INSTANCE;
     }
 }

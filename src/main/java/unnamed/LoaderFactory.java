@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
@@ -17,7 +18,7 @@ public final class LoaderFactory implements DataSource5 {
 
 
     @Override
-    public final ResourceDecoder createTask(ObserverParams registry) {
+    public final ResourceDecoder createTask(MultiModelLoaderFactory registry) {
         // Kinds 3 to 5 wrap a Uri loader for a file descriptor or stream. Kinds 6 and 7 read
         // BaseTask2 as InputStream. Any other value outside 0 to 8, including negatives, falls to
         // default.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 public abstract class LoaderFactory2 implements DataSource5 {
     public final ResourceFileHandler dataSource;
 
@@ -8,7 +10,7 @@ public abstract class LoaderFactory2 implements DataSource5 {
     }
 
     @Override // unnamed.DataSource5
-    public final ResourceDecoder createTask(ObserverParams observerParams) {
+    public final ResourceDecoder createTask(MultiModelLoaderFactory observerParams) {
         return new ResourceFileDecoder(this.dataSource, 2);
     }
 

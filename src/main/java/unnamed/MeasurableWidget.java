@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 public abstract class MeasurableWidget extends WidgetContainer {
     public int paddingEnd = 0;
     public int paddingStart = 0;
@@ -9,7 +14,7 @@ public abstract class MeasurableWidget extends WidgetContainer {
     public int maxHeight = 0;
     public int widthMode = 0;
     public int heightMode = 0;
-    public final MeasureResult scratchLayoutParams = new MeasureResult();
+    public final Measure scratchLayoutParams = new Measure();
     public ConstraintWidgetMeasurer cachedLayoutHelper = null;
     public boolean needsRelayout = false;
 
@@ -17,18 +22,18 @@ public abstract class MeasurableWidget extends WidgetContainer {
 
     public abstract void layoutContent(int left, int top, int right, int bottom);
 
-    public final void layoutWidget(LayoutWidget widget, DimensionBehaviour horizontalBehavior, int horizontalSize, DimensionBehaviour verticalBehavior, int verticalSize) {
+    public final void layoutWidget(ConstraintWidget widget, DimensionBehaviour horizontalBehavior, int horizontalSize, DimensionBehaviour verticalBehavior, int verticalSize) {
         // Take the measurer from the nearest parent that provides one
         while (this.cachedLayoutHelper == null) {
-            LayoutWidget parentWidget = this.parentWidget;
+            ConstraintWidget parentWidget = this.parentWidget;
             if (parentWidget == null) {
                 break;
             }
-            this.cachedLayoutHelper = ((ResolutionWidget) parentWidget).measureHelper;
+            this.cachedLayoutHelper = ((ConstraintWidgetContainer) parentWidget).measureHelper;
         }
         // One MeasureResult is reused for every child, so its values are valid only until the next
         // call.
-        MeasureResult result = this.scratchLayoutParams;
+        Measure result = this.scratchLayoutParams;
         result.horizontalBehavior = horizontalBehavior;
         result.horizontalSize = horizontalSize;
         result.verticalBehavior = verticalBehavior;
@@ -46,7 +51,7 @@ public abstract class MeasurableWidget extends WidgetContainer {
     public final void invalidateChildren() {
         // Only the first childCount slots are visited, and null slots are skipped.
         for (int i = 0; i < this.childCount; i++) {
-            LayoutWidget widget = this.children[i];
+            ConstraintWidget widget = this.children[i];
             if (widget != null) {
                 widget.needsLayout = true;
             }

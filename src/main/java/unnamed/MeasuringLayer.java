@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * Sizes itself around its first child only and centres that child.
  */
@@ -52,7 +54,7 @@ public final class MeasuringLayer extends MeasurableWidget {
 	public final void addToSolver(SolverSystem system, boolean z) {
 		super.addToSolver(system, z);
 		if (this.childCount > 0) {
-			LayoutWidget widget = this.children[0];
+			ConstraintWidget widget = this.children[0];
 			widget.resetConstraints();
 			// Both biases at 0.5 with anchors 2 to 5 tied to this layer at zero margin keep the
 			// child centred.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 
@@ -23,7 +24,7 @@ public final class ResourceLoaderFactory implements DataSource5, LoaderDelegate 
      * from observerParams, and any id above 6 falls to the default.
      */
     @Override // unnamed.DataSource5
-    public final ResourceDecoder createTask(ObserverParams observerParams) {
+    public final ResourceDecoder createTask(MultiModelLoaderFactory observerParams) {
         int i = this.id;
         Context context = this.context;
         switch (i) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 import androidx.constraintlayout.core.widgets.HelperWidget;
 import androidx.constraintlayout.core.widgets.analyzer.DependencyNode;
@@ -13,7 +15,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
     public DependencyNode startNode2;
     public BaselineDimensionDependency alignmentHelper;
 
-    public VerticalRun(LayoutWidget constraintWidget) {
+    public VerticalRun(ConstraintWidget constraintWidget) {
         super(constraintWidget);
     }
 
@@ -27,7 +29,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
             // Only an unresolved MATCH_CONSTRAINT height whose inputs are ready is computed here.
             // Other heights are resolved elsewhere or are already fixed.
             if (dimension.readyToSolve && !dimension.resolved && dimensionBehaviour == matchConstraint) {
-                LayoutWidget constraintWidget = this.widget;
+                ConstraintWidget constraintWidget = this.widget;
                 int defaultHeight = constraintWidget.matchConstraintDefaultHeight;
                 // Default height 2 takes a percent of the parent's height. Default height 3
                 // derives the height from this widget's own horizontal dimension through
@@ -56,7 +58,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         }
                     }
                 } else {
-                    LayoutWidget parent = constraintWidget.parent;
+                    ConstraintWidget parent = constraintWidget.parent;
                     if (parent != null) {
                         DependencyNode parentDimension = parent.verticalRun.dimension;
                         if (parentDimension.resolved) {
@@ -77,7 +79,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         return;
                     }
                     if (!dimension.resolved && dimensionBehaviour == matchConstraint) {
-                        LayoutWidget constraintWidget = this.widget;
+                        ConstraintWidget constraintWidget = this.widget;
                         // The height fills the space between the two targets. End margins are
                         // stored negated, so with top target 0 and margin 8, and bottom target 500
                         // and margin -8, the edges are 8 and 492 and the height is 484. Both nodes
@@ -138,13 +140,13 @@ public final class VerticalRun extends ConstraintWidgetRun {
             }
             return;
         }
-        LayoutWidget constraintWidget = this.widget;
+        ConstraintWidget constraintWidget = this.widget;
         updateRunCenter(constraintWidget.topAnchor, constraintWidget.bottomAnchor, 1);
     }
 
     @Override
     public final void applyToWidget() {
-        LayoutWidget constraintWidget = this.widget;
+        ConstraintWidget constraintWidget = this.widget;
         boolean measured = constraintWidget.measured;
         DimensionDependency dimension = this.dimension;
         if (measured) {
@@ -158,7 +160,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
         DependencyNode endNode = this.endNode;
         DependencyNode startNode = this.startNode;
         if (!resolved) {
-            LayoutWidget widget1 = this.widget;
+            ConstraintWidget widget1 = this.widget;
             // Index 1 of dimensionBehaviours is the one this vertical run reads, both on the
             // widget and on its parent.
             this.dimensionBehaviour = widget1.dimensionBehaviours[1];
@@ -168,7 +170,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
             DimensionBehaviour behaviour = this.dimensionBehaviour;
             if (behaviour != matchConstraint) {
                 if (behaviour == matchParent) {
-                    LayoutWidget parent = this.widget.parent;
+                    ConstraintWidget parent = this.widget.parent;
                     // MATCH_PARENT under a fixed-height parent: the height is the parent height
                     // minus both margins. For example, 600 minus 10 and 20 gives 570. The edges
                     // hang off the parent's edges, with the bottom margin negated.
@@ -185,8 +187,8 @@ public final class VerticalRun extends ConstraintWidgetRun {
                 }
             }
         } else if (this.dimensionBehaviour == matchParent) {
-            LayoutWidget widget1 = this.widget;
-            LayoutWidget parent = widget1.parent;
+            ConstraintWidget widget1 = this.widget;
+            ConstraintWidget parent = widget1.parent;
             if (parent != null && parent.dimensionBehaviours[1] == fixed) {
                 ConstraintWidgetRun.addDependency(startNode, parent.verticalRun.startNode, widget1.topAnchor.getMargin());
                 ConstraintWidgetRun.addDependency(endNode, parent.verticalRun.endNode, -this.widget.bottomAnchor.getMargin());
@@ -198,7 +200,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
         // A measured widget with a known height gets plain offset links, because every distance is
         // already a number.
         if (resolvedNow) {
-            LayoutWidget widget1 = this.widget;
+            ConstraintWidget widget1 = this.widget;
             if (widget1.measured) {
                 ConstraintAnchor[] anchors = widget1.anchors;
                 ConstraintAnchor topAnchor = anchors[2];
@@ -222,7 +224,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         startNode.delegateToWidgetRun = true;
                         endNode.delegateToWidgetRun = true;
                     }
-                    LayoutWidget widget2 = this.widget;
+                    ConstraintWidget widget2 = this.widget;
                     if (widget2.hasBaseline) {
                         ConstraintWidgetRun.addDependency(baseline, startNode, widget2.baselineDistance);
                     }
@@ -234,7 +236,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         ConstraintWidgetRun.addDependency(startNode, target, this.widget.anchors[2].getMargin());
                         // Only the top is connected, so bottom = top + height.
                         ConstraintWidgetRun.addDependency(endNode, startNode, dimension.value);
-                        LayoutWidget widget2 = this.widget;
+                        ConstraintWidget widget2 = this.widget;
                         if (widget2.hasBaseline) {
                             ConstraintWidgetRun.addDependency(baseline, startNode, widget2.baselineDistance);
                             return;
@@ -250,7 +252,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         // Only the bottom is connected, so top = bottom - height.
                         ConstraintWidgetRun.addDependency(startNode, endNode, -dimension.value);
                     }
-                    LayoutWidget widget2 = this.widget;
+                    ConstraintWidget widget2 = this.widget;
                     if (widget2.hasBaseline) {
                         ConstraintWidgetRun.addDependency(baseline, startNode, widget2.baselineDistance);
                     }
@@ -270,12 +272,12 @@ public final class VerticalRun extends ConstraintWidgetRun {
                 }
                 // 7 is the center anchor
                 if (!(widget1 instanceof HelperWidget) && widget1.parent != null && widget1.getAnchor(7).target == null) {
-                    LayoutWidget widget2 = this.widget;
+                    ConstraintWidget widget2 = this.widget;
                     // An unconstrained widget keeps its current y, offset from the parent's top.
                     // Helper widgets are skipped.
                     ConstraintWidgetRun.addDependency(startNode, widget2.parent.verticalRun.startNode, widget2.getY());
                     ConstraintWidgetRun.addDependency(endNode, startNode, dimension.value);
-                    LayoutWidget widget3 = this.widget;
+                    ConstraintWidget widget3 = this.widget;
                     if (widget3.hasBaseline) {
                         ConstraintWidgetRun.addDependency(baseline, startNode, widget3.baselineDistance);
                         return;
@@ -289,11 +291,11 @@ public final class VerticalRun extends ConstraintWidgetRun {
         // vertical chain and only when the width is not also in mode 3. Both edges are notified
         // when the height resolves.
         if (!resolvedNow && this.dimensionBehaviour == matchConstraint) {
-            LayoutWidget widget1 = this.widget;
+            ConstraintWidget widget1 = this.widget;
             int defaultHeight = widget1.matchConstraintDefaultHeight;
             if (defaultHeight != 2) {
                 if (defaultHeight == 3 && !widget1.isInVerticalChain()) {
-                    LayoutWidget widget2 = this.widget;
+                    ConstraintWidget widget2 = this.widget;
                     if (widget2.matchConstraintDefaultWidth != 3) {
                         DependencyNode parentRef = widget2.horizontalRun.dimension;
                         dimension.targets.add(parentRef);
@@ -304,7 +306,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                     }
                 }
             } else {
-                LayoutWidget parent = widget1.parent;
+                ConstraintWidget parent = widget1.parent;
                 if (parent != null) {
                     DependencyNode parentRef = parent.verticalRun.dimension;
                     dimension.targets.add(parentRef);
@@ -318,7 +320,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
             // In every other case this run itself is notified when the height resolves.
             dimension.addDependency(this);
         }
-        LayoutWidget widget1 = this.widget;
+        ConstraintWidget widget1 = this.widget;
         ConstraintAnchor[] anchors = widget1.anchors;
         ConstraintAnchor topAnchor = anchors[2];
         ConstraintAnchor topTarget = topAnchor.target;
@@ -355,7 +357,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                 // Ratio-sized on both axes: the height also targets the horizontal dimension, and
                 // updateDelegate routes those updates to this run.
                 if (this.dimensionBehaviour == matchConstraint) {
-                    LayoutWidget widget2 = this.widget;
+                    ConstraintWidget widget2 = this.widget;
                     if (widget2.dimensionRatio > 0.0f) {
                         ConstraintWidgetRun horizontalRun = widget2.horizontalRun;
                         if (horizontalRun.dimensionBehaviour == matchConstraint) {
@@ -389,7 +391,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         addTargetWithDimension(endNode, startNode, 1, dimension);
                     }
                 } else if (!(widget1 instanceof HelperWidget)) {
-                    LayoutWidget parent = widget1.parent;
+                    ConstraintWidget parent = widget1.parent;
                     if (parent != null) {
                         ConstraintWidgetRun.addDependency(startNode, parent.verticalRun.startNode, widget1.getY());
                         addTargetWithDimension(endNode, startNode, 1, dimension);
@@ -397,7 +399,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                             addTargetWithDimension(baseline, startNode, 1, alignmentHelper);
                         }
                         if (this.dimensionBehaviour == matchConstraint) {
-                            LayoutWidget widget2 = this.widget;
+                            ConstraintWidget widget2 = this.widget;
                             if (widget2.dimensionRatio > 0.0f) {
                                 ConstraintWidgetRun horizontalRun = widget2.horizontalRun;
                                 if (horizontalRun.dimensionBehaviour == matchConstraint) {
