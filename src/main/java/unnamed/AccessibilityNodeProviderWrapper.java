@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
@@ -18,7 +19,7 @@ public abstract class AccessibilityNodeProviderWrapper extends AccessibilityNode
 
     @Override // android.view.accessibility.AccessibilityNodeProvider
     public final AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-        AccessibilityNodeBuilder createAccessibilityNodeInfo = this.delegate.createAccessibilityNodeInfo(i);
+        AccessibilityNodeInfoCompat createAccessibilityNodeInfo = this.delegate.createAccessibilityNodeInfo(i);
         // A null from the delegate is passed on as "no node for this id".
         if (createAccessibilityNodeInfo == null) {
             return null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import com.hihonor.uikit.hwspinner.widget.HwListPopupWindow;
 
 // AdapterDataSetObserverLibraryCopies: kept out of the build (build-excludes.txt). AdapterDataSetObserver's
@@ -25,7 +26,7 @@ final class AdapterDataSetObserverLibraryCopies {
         Object obj = this.target;
         switch (currentMode) {
             case 0:
-                DropDownPopup dropDownPopup = (DropDownPopup) obj;
+                ListPopupWindow dropDownPopup = (ListPopupWindow) obj;
                 // Showing again refreshes a visible popup with the new data, while a hidden one
                 // stays hidden.
                 if (dropDownPopup.popup.isShowing()) {
@@ -54,7 +55,7 @@ final class AdapterDataSetObserverLibraryCopies {
         Object obj = this.target;
         switch (currentMode) {
             case 0:
-                ((DropDownPopup) obj).dismiss();
+                ((ListPopupWindow) obj).dismiss();
                 return;
             case 1:
                 DataAdapter dataAdapter = (DataAdapter) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.animation.TimeInterpolator;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ public abstract class BaseKeyframeAnimation {
         keyframes = list.isEmpty() ? new LogCache() : list.size() == 1 ? new SingleKeyframeSet(list) : new KeyframeTrack(list);
     }
 
-    public final void addUpdateListener(AnimationListener2 animationListener2) {
+    public final void addUpdateListener(AnimationListener animationListener2) {
         listeners.add(animationListener2);
     }
 
@@ -92,7 +93,7 @@ public abstract class BaseKeyframeAnimation {
 
     public void notifyListeners() {
         for (int i = 0; i < listeners.size(); i++) {
-            ((AnimationListener2) listeners.get(i)).onValueChanged();
+            ((AnimationListener) listeners.get(i)).onValueChanged();
         }
     }
 

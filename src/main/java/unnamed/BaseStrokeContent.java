@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -22,7 +23,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * Shared stroke drawing. It owns the opacity, width, dash and effect animations, registers them on
  * the layer and listens to them, so any change invalidates the drawable.
  */
-public abstract class BaseStrokeContent implements AnimationListener2, KeyPathContent, MatrixDrawable {
+public abstract class BaseStrokeContent implements AnimationListener, KeyPathContent, MatrixDrawable {
     public StaticKeyframeAnimation colorFilterAnimation;
     public BaseKeyframeAnimation blurAnimation;
     public final BaseKeyframeAnimation colorAnimation;

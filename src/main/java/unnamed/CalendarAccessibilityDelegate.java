@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.View;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-public final class CalendarAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class CalendarAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     public final int mode;
 
@@ -21,7 +23,7 @@ public final class CalendarAccessibilityDelegate extends AccessibilityDelegateBa
     }
 
     @Override // unnamed.AccessibilityDelegateBase
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeBuilder accessibilityNodeBuilder) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeBuilder) {
         switch (this.mode) {
             case 0:
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);

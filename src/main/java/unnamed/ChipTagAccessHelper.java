@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -130,7 +131,7 @@ public final class ChipTagAccessHelper extends AccessibilityTouchHelper {
     }
 
     @Override
-    public final void onPopulateNodeForHost(AccessibilityNodeBuilder node) {
+    public final void onPopulateNodeForHost(AccessibilityNodeInfoCompat node) {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.view;
@@ -168,7 +169,7 @@ public final class ChipTagAccessHelper extends AccessibilityTouchHelper {
     }
 
     @Override
-    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeBuilder node) {
+    public final void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         switch (this.kind) {
             case 0:
                 View view = this.view;

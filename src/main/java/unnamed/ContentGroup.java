@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -13,7 +14,7 @@ import com.airbnb.lottie.LottieDrawable;
  * A named group of child contents sharing an optional transform. Drawing, bounds and paths apply
  * the group transform on top of the parent matrix.
  */
-public final class ContentGroup implements MatrixDrawable, PathProvider2, AnimationListener2, EventCallback2 {
+public final class ContentGroup implements MatrixDrawable, PathProvider2, AnimationListener, EventCallback2 {
     public final RectF bounds = new RectF();
     public ArrayList<PathProvider2> pathContents;
     public final RectF layerBounds = new RectF();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import com.google.android.material.motion.MotionUtils;
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
@@ -138,7 +139,7 @@ public final class DropdownMenuEndIconDelegate extends InputEndIconHandler {
     }
 
     @Override
-    public final void setUpAccessibilityNodeInfo(AccessibilityNodeBuilder nodeInfo) {
+    public final void setUpAccessibilityNodeInfo(AccessibilityNodeInfoCompat nodeInfo) {
         // A field with input type 0 is reported to accessibility services as a Spinner rather than
         // as a text field.
         if (autoCompleteTextView.getInputType() == 0) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 public abstract class FocusTrackingProvider extends AccessibilityNodeProviderWrapper {
@@ -12,7 +13,7 @@ public abstract class FocusTrackingProvider extends AccessibilityNodeProviderWra
      */
     @Override
     public final AccessibilityNodeInfo findFocus(int i) {
-        AccessibilityNodeBuilder findFocus = this.delegate.findFocus(i);
+        AccessibilityNodeInfoCompat findFocus = this.delegate.findFocus(i);
         if (findFocus == null) {
             return null;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MenuItem;
@@ -9,7 +10,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * Dropdown popup whose list view reports item hover callbacks to this popup,
  * which passes them on to {@link #listener} when one is set.
  */
-public final class HoverAwareMenuView extends DropDownPopup implements HoverListener {
+public final class HoverAwareMenuView extends ListPopupWindow implements HoverListener {
     /**
      * Receives the hover callbacks this popup gets from its list view; while null, the callbacks
      * are dropped.

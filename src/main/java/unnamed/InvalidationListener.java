@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
@@ -7,7 +8,7 @@ import java.util.List;
 import java.util.Objects;
 
 public final class InvalidationListener
-        implements AnimationListener2, ItemsDiffListener {
+        implements AnimationListener, ItemsDiffListener {
     public ShapeData callback;
     public final LottieDrawable view;
     public final BaseKeyframeAnimation subscription;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ abstract class LayoutListenerLibraryCopies {
             case 1:
                 ListPopup listPopup = (ListPopup) this.target;
                 if (listPopup.isShowing()) {
-                    DropDownPopup dropDownPopup = listPopup.dropDownPopup;
+                    ListPopupWindow dropDownPopup = listPopup.dropDownPopup;
                     if (dropDownPopup.modal) {
                         return;
                     }

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ListHideRunnable implements Runnable {
-    final DropDownPopup this$0;
+import androidx.appcompat.widget.ListPopupWindow;
 
-    public ListHideRunnable(DropDownPopup dropDownPopup) {
+public final class ListHideRunnable implements Runnable {
+    final ListPopupWindow this$0;
+
+    public ListHideRunnable(ListPopupWindow dropDownPopup) {
         this.this$0 = dropDownPopup;
     }
 

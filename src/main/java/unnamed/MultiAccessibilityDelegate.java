@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -18,7 +20,7 @@ import com.hihonor.uikit.hwviewpager.widget.HwViewPager;
  * One delegate class for several widgets; kind picks the behaviour and target must be of the type
  * that kind casts to, or a ClassCastException follows.
  */
-public final class MultiAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class MultiAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final int kind;
     public final Object target;
 
@@ -63,7 +65,7 @@ public final class MultiAccessibilityDelegate extends AccessibilityDelegateBase 
     }
 
     @Override
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeBuilder accessibilityNodeBuilder) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeBuilder) {
         int i = this.kind;
         int i2 = -1;
         Object obj = this.target;

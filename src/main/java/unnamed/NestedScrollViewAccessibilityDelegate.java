@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -12,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
  * Presents a NestedScrollView to accessibility services as a plain ScrollView with vertical page
  * scrolling.
  */
-public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override // unnamed.AccessibilityDelegateBase
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onInitializeAccessibilityEvent(view, accessibilityEvent);
@@ -28,7 +30,7 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
     }
 
     @Override // unnamed.AccessibilityDelegateBase
-    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeBuilder accessibilityNodeBuilder) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeBuilder) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);
         NestedScrollView nestedScrollView = (NestedScrollView) view;
         accessibilityNodeBuilder.setClassName(ScrollView.class.getName());

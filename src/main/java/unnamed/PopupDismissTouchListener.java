@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
 public final class PopupDismissTouchListener implements View.OnTouchListener {
-    public final DropDownPopup owner;
+    public final ListPopupWindow owner;
 
-    public PopupDismissTouchListener(DropDownPopup dropDownPopup) {
+    public PopupDismissTouchListener(ListPopupWindow dropDownPopup) {
         this.owner = dropDownPopup;
     }
 
@@ -16,7 +17,7 @@ public final class PopupDismissTouchListener implements View.OnTouchListener {
         int action = motionEvent.getAction();
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
-        DropDownPopup dropDownPopup = this.owner;
+        ListPopupWindow dropDownPopup = this.owner;
         // Action 0 is a touch-down; the delayed resize runs only if the touch lands inside the
         // showing popup's bounds.
         if (action == 0) {

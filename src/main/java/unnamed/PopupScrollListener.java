@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import android.os.Handler;
 import android.widget.AbsListView;
 
@@ -9,10 +10,10 @@ import android.widget.AbsListView;
  */
 public final class PopupScrollListener implements AbsListView.OnScrollListener {
 
-  public final DropDownPopup popup;
+  public final ListPopupWindow popup;
 
 
-  public PopupScrollListener(DropDownPopup popup) {
+  public PopupScrollListener(ListPopupWindow popup) {
     this.popup = popup;
   }
 

@@ -1,14 +1,15 @@
 package unnamed;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import java.util.WeakHashMap;
 
 /**
  * Shows the drop-down popup once its anchor is attached and has more items than visible rows.
  */
 public final class PopupShowRunnable implements Runnable {
-    final DropDownPopup this$0;
+    final ListPopupWindow this$0;
 
-    public PopupShowRunnable(DropDownPopup dropDownPopup) {
+    public PopupShowRunnable(ListPopupWindow dropDownPopup) {
         this.this$0 = dropDownPopup;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.DropShadowKeyframeAnimation;
@@ -23,7 +24,7 @@ import com.airbnb.lottie.model.KeyPathElement;
  * Fill for one shape group. It sums the paths of the path contents it collects and paints them
  * with an animated color and opacity, plus optional color filter, blur and drop shadow.
  */
-public final class ShapeFillContent implements MatrixDrawable, AnimationListener2, KeyPathElement {
+public final class ShapeFillContent implements MatrixDrawable, AnimationListener, KeyPathElement {
     public final BaseKeyframeAnimation colorAnimation;
     public final BaseKeyframeAnimation opacityAnimation;
     public StaticKeyframeAnimation colorFilterAnimation;

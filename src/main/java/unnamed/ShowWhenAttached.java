@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.ListPopupWindow;
 import android.view.View;
 
 /**
@@ -8,9 +9,9 @@ import android.view.View;
  */
 public final class ShowWhenAttached implements Runnable {
 
-    final DropDownPopup this$0;
+    final ListPopupWindow this$0;
 
-    public ShowWhenAttached(DropDownPopup dropDownPopup) {
+    public ShowWhenAttached(ListPopupWindow dropDownPopup) {
         this.this$0 = dropDownPopup;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Matrix;
@@ -104,7 +105,7 @@ public final class TransformAnimator {
      * Attaches one listener to every property animation that exists and skips absent ones. An
      * animation that setValueCallback creates later will not have this listener.
      */
-    public final void addListeners(AnimationListener2 animationListener2) {
+    public final void addListeners(AnimationListener animationListener2) {
         BaseKeyframeAnimation baseKeyframeAnimation = (BaseKeyframeAnimation) this.opacity;
         if (baseKeyframeAnimation != null) {
             baseKeyframeAnimation.addUpdateListener(animationListener2);
