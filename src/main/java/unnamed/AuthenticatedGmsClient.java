@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
 import android.accounts.Account;
 import android.content.Context;
 import android.os.Looper;
@@ -14,7 +15,7 @@ import java.util.concurrent.Executor;
 /**
  * Base for clients bound to one account and a set of scopes taken from the client settings.
  */
-public abstract class AuthenticatedGmsClient extends ConnectionClient implements ServiceClient {
+public abstract class AuthenticatedGmsClient extends BaseGmsClient implements ServiceClient {
     public final Account account;
     public final Set scopes;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import android.util.Log;
 
 import java.io.File;
@@ -12,7 +13,7 @@ import com.bumptech.glide.util.ByteBufferUtil;
 /**
  * Type 0 reads a File into a ByteBuffer; any other type hands back the held object unchanged.
  */
-public final class ByteBufferFetcher implements IconFetcher {
+public final class ByteBufferFetcher implements DataFetcher {
     public final int type;
     public final Object toFetch;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public final class ByteBufferImageReader implements ImageTypeParser, DataReader2
     }
 
     @Override
-    public final int readInt() throws UnexpectedEndOfFileException {
+    public final int readInt() throws EndOfFileException {
         // Two unsigned bytes, high first. For example, 0x12 and 0x34 give 0x1234.
         final int n = this.readShort() << 8;
         return n | this.readShort();
@@ -77,11 +78,11 @@ public final class ByteBufferImageReader implements ImageTypeParser, DataReader2
     }
 
     @Override
-    public final short readShort() throws UnexpectedEndOfFileException {
+    public final short readShort() throws EndOfFileException {
         final ByteBuffer byteBuffer = this.byteBuffer;
         if (byteBuffer.remaining() >= 1) {
             return (short)(byteBuffer.get() & 0xFF);
         }
-        throw new UnexpectedEndOfFileException();
+        throw new EndOfFileException();
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader;
 import java.util.ArrayDeque;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
-public final class CachedUrlLoader implements ModelDataLoader {
+public final class CachedUrlLoader implements ModelLoader {
     public static final LoaderOption TIMEOUT = LoaderOption.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
     public final TypedDelegate modelCache;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.chip.ChipDrawable;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -59,7 +60,7 @@ public final class ChipTagAccessHelper extends AccessibilityTouchHelper {
                 virtualViewIds.add(Integer.valueOf(0));
                 Rect rect = Chip.w;
                 if (chip.d()) {
-                    ChipBackgroundDrawable chipDrawable = chip.e;
+                    ChipDrawable chipDrawable = chip.e;
                     if ((chipDrawable != null && chipDrawable.closeIconVisible)
                             && chip.h != null) {
                         virtualViewIds.add(Integer.valueOf(1));

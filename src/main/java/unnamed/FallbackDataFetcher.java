@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +11,7 @@ import com.bumptech.glide.Priority;
  * Tries the fetchers in list order and acts as their callback. The first non-null result is passed
  * on, and the failure callback fires only after the last fetcher misses.
  */
-public final class FallbackDataFetcher implements IconFetcher, FetchResultCallback {
+public final class FallbackDataFetcher implements DataFetcher, FetchResultCallback {
     public FetchResultCallback callback;
     public int currentIndex;
     public List exceptions;
@@ -30,7 +32,7 @@ public final class FallbackDataFetcher implements IconFetcher, FetchResultCallba
 
     @Override // unnamed.IconFetcher
     public Class getDataClass() {
-        return ((IconFetcher) this.fetchers.get(0)).getDataClass();
+        return ((DataFetcher) this.fetchers.get(0)).getDataClass();
     }
 
     @Override // unnamed.IconFetcher
@@ -40,7 +42,7 @@ public final class FallbackDataFetcher implements IconFetcher, FetchResultCallba
             this.listPool.release(list);
         }
         this.exceptions = null;
-        for (IconFetcher iconFetcher : (List<IconFetcher>) this.fetchers) {
+        for (DataFetcher iconFetcher : (List<DataFetcher>) this.fetchers) {
             iconFetcher.cleanup();
         }
     }
@@ -52,7 +54,7 @@ public final class FallbackDataFetcher implements IconFetcher, FetchResultCallba
         // A fresh list is taken from the pool on every call, including each move to the next
         // fetcher.
         this.exceptions = (List) this.listPool.acquire();
-        ((IconFetcher) this.fetchers.get(this.currentIndex)).loadData(priority, this);
+        ((DataFetcher) this.fetchers.get(this.currentIndex)).loadData(priority, this);
         // cancel() can arrive while the delegate is starting. Cancelling again afterwards also
         // stops the delegate that was just started.
         if (this.isCancelled) {
@@ -63,7 +65,7 @@ public final class FallbackDataFetcher implements IconFetcher, FetchResultCallba
     @Override // unnamed.IconFetcher
     public void cancel() {
         this.isCancelled = true;
-        for (IconFetcher iconFetcher : (List<IconFetcher>) this.fetchers) {
+        for (DataFetcher iconFetcher : (List<DataFetcher>) this.fetchers) {
             iconFetcher.cancel();
         }
     }
@@ -84,8 +86,8 @@ public final class FallbackDataFetcher implements IconFetcher, FetchResultCallba
     }
 
     @Override // unnamed.IconFetcher
-    public DataSourceType getDataSource() {
-        return ((IconFetcher) this.fetchers.get(0)).getDataSource();
+    public DataSource getDataSource() {
+        return ((DataFetcher) this.fetchers.get(0)).getDataSource();
     }
 
     @Override // unnamed.FetchResultCallback

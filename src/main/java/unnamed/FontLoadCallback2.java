@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.chip.ChipDrawable;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
@@ -28,7 +29,7 @@ public final class FontLoadCallback2 extends AppLog {
                 textPaintHolder.enabled = true;
                 // The target is held as a reference that may be cleared, so a null drawable is
                 // skipped.
-                ChipBackgroundDrawable drawable = (ChipBackgroundDrawable)((StateHolder5)textPaintHolder.target.get());
+                ChipDrawable drawable = (ChipDrawable)((StateHolder5)textPaintHolder.target.get());
                 if (drawable == null) break;
                 drawable.onTextSizeChange();
                 drawable.invalidateSelf();
@@ -49,7 +50,7 @@ public final class FontLoadCallback2 extends AppLog {
                 if (synchronous) break;
                 TextPaintHolder textPaintHolder = (TextPaintHolder)object;
                 textPaintHolder.enabled = true;
-                ChipBackgroundDrawable drawable = (ChipBackgroundDrawable)((StateHolder5)textPaintHolder.target.get());
+                ChipDrawable drawable = (ChipDrawable)((StateHolder5)textPaintHolder.target.get());
                 if (drawable == null) break;
                 drawable.onTextSizeChange();
                 drawable.invalidateSelf();
@@ -57,7 +58,7 @@ public final class FontLoadCallback2 extends AppLog {
             }
             case 0: {
                 Chip chip = (Chip)object;
-                ChipBackgroundDrawable drawable = chip.chipDrawable;
+                ChipDrawable drawable = chip.chipDrawable;
                 // The text is set again so the chip picks up the new typeface; text is taken from
                 // the drawable only when it draws text.
                 chip.setText(drawable.shouldDrawText ? drawable.text : chip.getText());

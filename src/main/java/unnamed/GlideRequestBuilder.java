@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import android.content.Context;
@@ -21,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
  * cast would throw ClassCastException.
  */
 public final class GlideRequestBuilder extends RequestBuilder {
-    public GlideRequestBuilder(Glide glide, RequestManager2 requestManager2, Class cls, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager2, Class cls, Context context) {
         super(glide, requestManager2, cls, context);
     }
 
@@ -207,7 +209,7 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder l0(TransitionOption transitionOption) {
+    public final RequestBuilder l0(TransitionOptions transitionOption) {
         return (GlideRequestBuilder) super.l0(transitionOption);
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.RequestManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -14,8 +17,8 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Request manager whose builders are always the app-specific builder type.
  */
-public final class GlideRequestManager extends RequestManager2 {
-    public GlideRequestManager(Glide glide, ConnectionHelper lifecycle, Lifecycle2 treeNode, Context context) {
+public final class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Handler;
@@ -11,10 +12,10 @@ import android.os.IInterface;
  * client's lock.
  */
 public final class GmsServiceConnection implements ServiceConnection {
-    public final ConnectionClient client;
+    public final BaseGmsClient client;
     public final int connectionId;
 
-    public GmsServiceConnection(ConnectionClient connectionClient, int connectionId) {
+    public GmsServiceConnection(BaseGmsClient connectionClient, int connectionId) {
         this.client = connectionClient;
         this.connectionId = connectionId;
     }
@@ -23,15 +24,15 @@ public final class GmsServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
         // A null binder is reported as a bind failure with code 16 and no broker is set.
         if (iBinder == null) {
-            ConnectionClient.onBindFailed(this.client, 16);
+            BaseGmsClient.onBindFailed(this.client, 16);
             return;
         }
-        synchronized (ConnectionClient.getServiceBrokerLock(this.client)) {
-            ConnectionClient connectionClient = this.client;
+        synchronized (BaseGmsClient.getServiceBrokerLock(this.client)) {
+            BaseGmsClient connectionClient = this.client;
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IGmsServiceBroker");
             // Uses the in-process interface when present, otherwise wraps the remote binder in a
             // proxy.
-            ConnectionClient.setServiceBroker(connectionClient, (queryLocalInterface == null || !(queryLocalInterface instanceof GmsServiceBroker)) ? new GmsServiceBrokerProxy(iBinder) : (GmsServiceBroker) queryLocalInterface);
+            BaseGmsClient.setServiceBroker(connectionClient, (queryLocalInterface == null || !(queryLocalInterface instanceof GmsServiceBroker)) ? new GmsServiceBrokerProxy(iBinder) : (GmsServiceBroker) queryLocalInterface);
         }
         // The init result is posted only after the broker is set, so handlers see it in place.
         this.client.postInitResult(0, null, this.connectionId);
@@ -39,10 +40,10 @@ public final class GmsServiceConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName componentName) {
-        synchronized (ConnectionClient.getServiceBrokerLock(this.client)) {
-            ConnectionClient.setServiceBroker(this.client, null);
+        synchronized (BaseGmsClient.getServiceBrokerLock(this.client)) {
+            BaseGmsClient.setServiceBroker(this.client, null);
         }
-        ConnectionClient connectionClient = this.client;
+        BaseGmsClient connectionClient = this.client;
         int connectionId = this.connectionId;
         Handler handler = connectionClient.handler;
         // Message 6 carries the connection id and arg 1 to signal the disconnect on the client's

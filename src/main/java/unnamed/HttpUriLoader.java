@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+import com.bumptech.glide.load.model.ModelLoader;
 import android.net.Uri;
 import com.bumptech.glide.load.model.GlideUrl;
 
@@ -11,15 +13,15 @@ import java.util.Set;
 /**
  * Accepts only http and https URIs and hands them on to the wrapped loader as a URL model.
  */
-public final class HttpUriLoader implements ModelDataLoader {
+public final class HttpUriLoader implements ModelLoader {
 
     public static final Set<String> SUPPORTED_SCHEMES =
             Collections.unmodifiableSet(new HashSet<>(Arrays
                     .asList("http", "https")));
 
-    public final ModelDataLoader wrappedLoader;
+    public final ModelLoader wrappedLoader;
 
-    public HttpUriLoader(ModelDataLoader urlLoader) {
+    public HttpUriLoader(ModelLoader urlLoader) {
         this.wrappedLoader = urlLoader;
     }
 
@@ -31,7 +33,7 @@ public final class HttpUriLoader implements ModelDataLoader {
     }
 
     @Override
-    public final LoadResult decode(Object o, int width, int height, OptionValues options) {
+    public final LoadData decode(Object o, int width, int height, OptionValues options) {
         Uri uri = (Uri) o;
         // Passes the full URI string unchanged.
         GlideUrl glideUrl = new GlideUrl(uri.toString());

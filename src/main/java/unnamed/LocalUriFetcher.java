@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import android.content.ContentResolver;
 import android.content.UriMatcher;
 import android.graphics.Bitmap;
@@ -17,7 +18,7 @@ import com.bumptech.glide.Priority;
  * Loads a Bitmap from a local content URI, with separate handling for contacts URIs. It can crop
  * transparent edges from the result.
  */
-public final class LocalUriFetcher implements IconFetcher {
+public final class LocalUriFetcher implements DataFetcher {
     public final boolean cutBlank;
     public final UriMatcher uriMatcher;
     public final Uri uri;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.manager.Lifecycle;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.media.MediaCodecInfo;
@@ -30,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * mode changes behaviour only in createHandler and compareVersion. The constructors set it to 16,
  * 21, 12 or the given value.
  */
-public final class MediaCodecHelper implements ResourceFactory, ErrorHandler, FileVerifier, SelectionPolicy, ConnectionHelper, Lifecycle2, ExecutorSupplier, CodecCapabilityQuery, ExtendedListener, RetrieverInitializer, LogSink {
+public final class MediaCodecHelper implements ResourceFactory, ErrorHandler, FileVerifier, SelectionPolicy, Lifecycle, RequestManagerTreeNode, ExecutorSupplier, CodecCapabilityQuery, ExtendedListener, RetrieverInitializer, LogSink {
     public int mode;
 
     public MediaCodecHelper() {

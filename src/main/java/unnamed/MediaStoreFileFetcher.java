@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -9,7 +11,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import com.bumptech.glide.Priority;
 
-public final class MediaStoreFileFetcher implements IconFetcher {
+public final class MediaStoreFileFetcher implements DataFetcher {
     public static final String[] DATA_PROJECTION = {"_data"};
     public final Context context;
     public final Uri uri;
@@ -33,8 +35,8 @@ public final class MediaStoreFileFetcher implements IconFetcher {
     }
 
     @Override
-    public final FetchSource getDataSource() {
-        return FetchSource.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override

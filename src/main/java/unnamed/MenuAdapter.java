@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuPresenter;
@@ -85,7 +86,7 @@ public final class MenuAdapter extends BaseAdapter {
             // root is a MenuItemView.
             convertView = menuPresenter.inflater.inflate(R.layout.abc_list_menu_item_layout, parent, false);
         }
-        MenuItemView itemView = (MenuItemView) convertView;
+        MenuView.ItemView itemView = (MenuView.ItemView) convertView;
         MenuItemImpl item = getItem(position);
         itemView.initialize(item);
         return convertView;

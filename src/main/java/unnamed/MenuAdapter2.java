@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public final class MenuAdapter2 extends BaseAdapter {
         ListMenuItemView itemView = (ListMenuItemView)convertView;
         int dividerEnabled = (this.menu.isGroupDividerEnabled() == true && curGroupId != prevGroupId) ? 1 : 0;
         itemView.setGroupDividerEnabled(dividerEnabled != 0);
-        MenuItemView mItemView = (MenuItemView)convertView;
+        MenuView.ItemView mItemView = (MenuView.ItemView)convertView;
         // Only ever switches forced icons on; a recycled view keeps whatever it had before.
         if(this.forceShowIcon == true) {
             itemView.setForceShowIcon(true);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.IOException;
@@ -19,7 +21,7 @@ import com.bumptech.glide.Priority;
  * Loads a NamedFetchTask URL with an asynchronous OkHttp call and hands the body stream to the
  * callback. Failures are retried up to the task's retryCount.
  */
-public final class OkHttpDataFetcher implements IconFetcher, Callback {
+public final class OkHttpDataFetcher implements DataFetcher, Callback {
     public final Call.Factory client;
     public FetcherCallback  callback;
     public Priority priority;
@@ -137,8 +139,8 @@ public final class OkHttpDataFetcher implements IconFetcher, Callback {
     }
 
     @Override
-    public final DataSourceType getDataSource() {
-        return DataSourceType.REMOTE;
+    public final DataSource getDataSource() {
+        return DataSource.REMOTE;
     }
 
     @Override

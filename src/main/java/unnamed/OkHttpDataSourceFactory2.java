@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.DataSource;
 
 import java.util.Map;
@@ -26,7 +27,7 @@ public final class OkHttpDataSourceFactory2 implements DataSource.Factory {
         this.datasourceFactory.setAll(map);
     }
 
-    public final void setTransferListener(TransferListenerImpl listener) {
+    public final void setTransferListener(TransferListener listener) {
         this.listener = listener;
     }
 

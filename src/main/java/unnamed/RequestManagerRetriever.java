@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -20,7 +21,7 @@ import java.util.List;
 public final class RequestManagerRetriever implements Handler.Callback {
     public static final DateFormatter DEFAULT_FACTORY = new DateFormatter(9);
     public final RequestManagerFactory factory;
-    public volatile RequestManager2 requestManager;
+    public volatile RequestManager requestManager;
     public final com.bumptech.glide.manager.a lifecycleRequestManagerFactory;
     public final ListenerRegistry rootFragmentMap = new ListenerRegistry();
     public final LogCache activityDelegate;
@@ -67,7 +68,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
         }
     }
 
-    public final RequestManager2 getForContext(Context context) {
+    public final RequestManager getForContext(Context context) {
         if (context == null) {
             throw new IllegalArgumentException("You cannot start a load on a null Context");
         }
@@ -101,7 +102,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
                             this.requestManager = new GlideRequestManager(glide, mediaCodecHelper, mediaCodecHelper2, applicationContext);
                             break;
                         default:
-                            this.requestManager = new RequestManager2(glide, mediaCodecHelper, mediaCodecHelper2, applicationContext);
+                            this.requestManager = new RequestManager(glide, mediaCodecHelper, mediaCodecHelper2, applicationContext);
                             break;
                     }
                 }
@@ -113,7 +114,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
     /**
      * The fragment must be attached. Off the main thread it gets the app-wide manager.
      */
-    public final RequestManager2 getForFragment(Fragment fragment) {
+    public final RequestManager getForFragment(Fragment fragment) {
         if (fragment.getContext() == null) {
             throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
         }
@@ -131,7 +132,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
         return this.lifecycleRequestManagerFactory.a(context, Glide.get(context.getApplicationContext()), fragment.getLifecycle(), childFragmentManager, fragment.isVisible());
     }
 
-    public final RequestManager2 getForActivity(FragmentActivity fragmentActivity) {
+    public final RequestManager getForActivity(FragmentActivity fragmentActivity) {
         char[] chars = CharTable.values;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             return getForContext(fragmentActivity.getApplicationContext());

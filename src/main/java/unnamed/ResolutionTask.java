@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
 import android.app.PendingIntent;
 import android.os.Bundle;
 
@@ -11,10 +12,10 @@ import com.google.android.gms.common.ConnectionResult;
 public abstract class ResolutionTask {
     public final int errorCode;
     public final Bundle extras;
-    public final ConnectionClient owner;
-    public final ConnectionClient client;
+    public final BaseGmsClient owner;
+    public final BaseGmsClient client;
 
-    public ResolutionTask(ConnectionClient connectionClient, int i, Bundle bundle) {
+    public ResolutionTask(BaseGmsClient connectionClient, int i, Bundle bundle) {
         this.owner = connectionClient;
         // Both fields point at the same client.
         this.client = connectionClient;
@@ -32,8 +33,8 @@ public abstract class ResolutionTask {
         synchronized (this) {
             this.result = null;
         }
-        synchronized (ConnectionClient.zzf(this.client)) {
-            ConnectionClient.zzf(this.client).remove(this);
+        synchronized (BaseGmsClient.zzf(this.client)) {
+            BaseGmsClient.zzf(this.client).remove(this);
         }
     }
 
@@ -50,7 +51,7 @@ public abstract class ResolutionTask {
         int i = this.errorCode;
         // A nonzero code fails with any pending intent taken from extras under "pendingIntent".
         if (i != 0) {
-            ConnectionClient.zzi(this.owner, 1, null);
+            BaseGmsClient.zzi(this.owner, 1, null);
             Bundle bundle = this.extras;
             if (bundle != null) {
                 obj = bundle.getParcelable("pendingIntent");
@@ -62,7 +63,7 @@ public abstract class ResolutionTask {
         }
         // A zero code still fails, with code 8, when there is no active session.
         if (!hasActiveSession()) {
-            ConnectionClient.zzi(this.owner, 1, null);
+            BaseGmsClient.zzi(this.owner, 1, null);
             onFailure(new ConnectionResult(8, null));
         }
     }

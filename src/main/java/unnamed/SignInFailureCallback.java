@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -37,7 +38,7 @@ public final class SignInFailureCallback implements OnConnectionFailedListener {
         if (listenerRegistry != null) {
             // Must run on the manager's handler thread.
             CidResolver.checkHandlerThread(listenerRegistry.manager.handler);
-            ConnectionClient connectionClient = listenerRegistry.client;
+            BaseGmsClient connectionClient = listenerRegistry.client;
             String name = connectionClient.getClass().getName();
             String valueOf = String.valueOf(connectionResult);
             int length = name.length();

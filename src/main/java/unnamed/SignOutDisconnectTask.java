@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.BaseGmsClient;
+
 public final class SignOutDisconnectTask implements Runnable {
     final ClientHolder holder;
 
@@ -10,7 +12,7 @@ public final class SignOutDisconnectTask implements Runnable {
     @Override
     public final void run() {
         // Disconnects the manager's client and gives a reason naming the client's runtime class.
-        ConnectionClient connectionClient = this.holder.connectionManager.client;
+        BaseGmsClient connectionClient = this.holder.connectionManager.client;
         String name = connectionClient.getClass().getName();
         connectionClient.disconnect(name + " disconnecting because it was signed out.");
     }

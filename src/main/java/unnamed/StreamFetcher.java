@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.DataFetcher;
 import android.util.Log;
 
 import java.io.File;
@@ -12,7 +13,7 @@ import com.bumptech.glide.Priority;
  * Local fetcher: type 0 opens an asset by String path, any other type reads a File through a
  * handler.
  */
-public final class StreamFetcher implements IconFetcher {
+public final class StreamFetcher implements DataFetcher {
     public Object data;
     public final int type;
     public final Object model;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.RequestManager;
+
 /**
  * On reconnect, restarts pending requests while holding the request manager's lock.
  */
 public final class SyncReleaseCallback implements NetworkChangeListener {
-    public final RequestManager2 requestManager;
+    public final RequestManager requestManager;
     public final TaskListeners taskListeners;
 
-    public SyncReleaseCallback(RequestManager2 requestManager2, TaskListeners taskListeners) {
+    public SyncReleaseCallback(RequestManager requestManager2, TaskListeners taskListeners) {
         this.requestManager = requestManager2;
         this.taskListeners = taskListeners;
     }
