@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -23,7 +26,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * Shared stroke drawing. It owns the opacity, width, dash and effect animations, registers them on
  * the layer and listens to them, so any change invalidates the drawable.
  */
-public abstract class BaseStrokeContent implements AnimationListener, KeyPathContent, MatrixDrawable {
+public abstract class BaseStrokeContent implements AnimationListener, KeyPathElementContent, MatrixDrawable {
     public StaticKeyframeAnimation colorFilterAnimation;
     public BaseKeyframeAnimation blurAnimation;
     public final BaseKeyframeAnimation colorAnimation;
@@ -48,9 +51,9 @@ public abstract class BaseStrokeContent implements AnimationListener, KeyPathCon
                              Paint.Join join,
                              float f,
                              NumericSeries opacityAnimation,
-                             FloatSource widthAnimation,
+                             AnimatableFloatValue widthAnimation,
                              List list,
-                             FloatSource floatAnimation) {
+                             AnimatableFloatValue floatAnimation) {
         this.drawable = lottieDrawable;
         this.layer = baseLayer;
         this.paint.setStyle(Paint.Style.STROKE);
@@ -70,7 +73,7 @@ public abstract class BaseStrokeContent implements AnimationListener, KeyPathCon
         this.dashes = new ArrayList(list.size());
         this.dashValues = new float[list.size()];
         for (int i = 0; i < list.size(); i++) {
-            this.dashes.add(((FloatSource) list.get(i)).createAnimation());
+            this.dashes.add(((AnimatableFloatValue) list.get(i)).createAnimation());
         }
         // Every animation added here, including the dashes and the optional offset, also gets this
         // object as a listener, so it reports back through onValueChanged.
@@ -93,7 +96,7 @@ public abstract class BaseStrokeContent implements AnimationListener, KeyPathCon
         // Blur and drop shadow exist only when the layer has those effects. addValueCallback can
         // still create a blur animation later.
         if (baseLayer.getBlurEffect() != null) {
-            this.blurAnimation = ((FloatSource) baseLayer.getBlurEffect().radius).createAnimation();
+            this.blurAnimation = ((AnimatableFloatValue) baseLayer.getBlurEffect().radius).createAnimation();
             this.blurAnimation.addUpdateListener(this);
             baseLayer.addAnimation(this.blurAnimation);
         }
@@ -110,13 +113,13 @@ public abstract class BaseStrokeContent implements AnimationListener, KeyPathCon
     @Override
     public final void setContents(List contentsBefore, List contentsAfter) {
         ItemBuffer itemBuffer = null;
-        TrimContent trimPathContentAfterStroke = null;
+        TrimPathContent trimPathContentAfterStroke = null;
         // The loop walks from the end and overwrites, so the earliest type-2 trim in
         // contentsBefore wins.
         for (int size = contentsBefore.size() - 1; size >= 0; size--) {
             ItemsDiffListener contentModel2 = (ItemsDiffListener) contentsBefore.get(size);
-            if ((contentModel2 instanceof TrimContent) && ((TrimContent) contentModel2).type == 2) {
-                trimPathContentAfterStroke = (TrimContent) contentModel2;
+            if ((contentModel2 instanceof TrimPathContent) && ((TrimPathContent) contentModel2).type == 2) {
+                trimPathContentAfterStroke = (TrimPathContent) contentModel2;
             }
         }
         if (trimPathContentAfterStroke != null) {
@@ -127,7 +130,7 @@ public abstract class BaseStrokeContent implements AnimationListener, KeyPathCon
         // none). T then closes that group and opens its own, and P1 joins T's group.
         for (int size2 = contentsAfter.size() - 1; size2 >= 0; size2 = size2 - 1) {
             ItemsDiffListener contentModel3 = (ItemsDiffListener) contentsAfter.get(size2);
-            if (!(contentModel3 instanceof TrimContent) || ((TrimContent) contentModel3).type != 2) {
+            if (!(contentModel3 instanceof TrimPathContent) || ((TrimPathContent) contentModel3).type != 2) {
                 if (contentModel3 instanceof PathProvider2) {
                     if (itemBuffer == null) {
                         itemBuffer = new ItemBuffer(trimPathContentAfterStroke);
@@ -138,7 +141,7 @@ public abstract class BaseStrokeContent implements AnimationListener, KeyPathCon
                 if (itemBuffer != null) {
                     this.pathGroups.add(itemBuffer);
                 }
-                TrimContent trimContent = (TrimContent) contentModel3;
+                TrimPathContent trimContent = (TrimPathContent) contentModel3;
                 itemBuffer = new ItemBuffer(trimContent);
                 trimContent.addListener(this);
             }

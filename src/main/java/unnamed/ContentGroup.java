@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -22,13 +25,13 @@ public final class ContentGroup implements MatrixDrawable, PathProvider2, Animat
     public final Path path = new Path();
     public final XfermodePaint layerPaint = new XfermodePaint();
 
-    public ContentGroup(LottieDrawable lottieDrawable, AnimationLayer layer, ShapeGroup shapeGroup, CompositionInfo composition) {
+    public ContentGroup(LottieDrawable lottieDrawable, BaseLayer layer, ShapeGroup shapeGroup, LottieComposition composition) {
         // Only the first shape that is a RequestFactory2 supplies the transform, and shapes whose
         // create returns null are left out.
         this(lottieDrawable, layer, shapeGroup.name, shapeGroup.flag, createContents(lottieDrawable, layer, shapeGroup.shapes, composition), findRequestFactory(shapeGroup.shapes));
     }
 
-    private static ArrayList<ItemsDiffListener> createContents(LottieDrawable lottieDrawable, AnimationLayer layer, List<ViewCreator> list, CompositionInfo composition) {
+    private static ArrayList<ItemsDiffListener> createContents(LottieDrawable lottieDrawable, BaseLayer layer, List<ViewCreator> list, LottieComposition composition) {
         ArrayList<ItemsDiffListener> arrayList = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
             ItemsDiffListener create = list.get(i).create(lottieDrawable, composition, layer);
@@ -76,7 +79,7 @@ public final class ContentGroup implements MatrixDrawable, PathProvider2, Animat
         }
     }
 
-    public ContentGroup(LottieDrawable lottieDrawable, AnimationLayer layer, String str, boolean z, ArrayList<ItemsDiffListener> list, RequestFactory2 requestFactory2) {
+    public ContentGroup(LottieDrawable lottieDrawable, BaseLayer layer, String str, boolean z, ArrayList<ItemsDiffListener> list, RequestFactory2 requestFactory2) {
         this.name = str;
         this.lottieDrawable = lottieDrawable;
         this.hidden = z;
@@ -142,19 +145,19 @@ public final class ContentGroup implements MatrixDrawable, PathProvider2, Animat
     }
 
     @Override
-    public final void onDispatch(ElementPath keyPath, int i, ArrayList arrayList, ElementPath currentPath) {
+    public final void onDispatch(KeyPath keyPath, int i, ArrayList arrayList, KeyPath currentPath) {
         String str = this.name;
         // A "__container" group is always entered and never adds its own name, so key paths pass
         // straight through it to its children.
         if (keyPath.matches(i, str) || "__container".equals(str)) {
             if (!"__container".equals(str)) {
                 currentPath.getClass();
-                ElementPath childPath = new ElementPath(currentPath);
+                KeyPath childPath = new KeyPath(currentPath);
                 childPath.keys.add(str);
                 // A full match is reported as a copy of the path, with this group as the resolved
                 // element.
                 if (keyPath.fullyResolvesTo(i, str)) {
-                    ElementPath resolvedPath = new ElementPath(childPath);
+                    KeyPath resolvedPath = new KeyPath(childPath);
                     resolvedPath.resolvedElement = this;
                     arrayList.add(resolvedPath);
                 }

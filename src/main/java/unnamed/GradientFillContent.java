@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
+import com.airbnb.lottie.animation.keyframe.DropShadowKeyframeAnimation;
+import com.airbnb.lottie.animation.LPaint;
+import com.airbnb.lottie.model.content.GradientFill;
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
@@ -24,7 +32,7 @@ import com.airbnb.lottie.model.KeyPathElement;
  * Fills the collected paths with a linear or radial gradient whose colours, points, opacity, blur
  * and drop shadow are animated.
  */
-public final class GradientFillContent implements MatrixDrawable, ValueChangedListener, KeyPathElement {
+public final class GradientFillContent implements MatrixDrawable, AnimationListener, KeyPathElement {
     public float blurRadius;
     public BaseKeyframeAnimation blurAnimation;
     public StaticKeyframeAnimation colorFilterAnimation;
@@ -42,10 +50,10 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
     public final LottieDrawable lottieDrawable;
     public final GradientCache linearGradientCache;
     public final GradientCache radialGradientCache;
-    public final LayerPaint paint;
+    public final LPaint paint;
     public final ArrayList paths;
     public final RectF boundsRect;
-    public DropShadowAnimation dropShadow;
+    public DropShadowKeyframeAnimation dropShadow;
 
     @Override
     public final void onValueChanged() {
@@ -56,7 +64,7 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
     public final void setContents(List list, List list2) {
         // Only the later contents that are paths are kept; the earlier ones are ignored.
         for (int i = 0; i < list2.size(); i++) {
-            ContentItem contentItem = (ContentItem) list2.get(i);
+            Content contentItem = (Content) list2.get(i);
             if (contentItem instanceof PathContent) {
                 this.paths.add((PathContent) contentItem);
             }
@@ -73,14 +81,14 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
         return this.name;
     }
 
-    public GradientFillContent(LottieDrawable lottieDrawable, ViewMetrics viewMetrics, BaseLayer baseLayer, GradientFillData gradientFillData) {
+    public GradientFillContent(LottieDrawable lottieDrawable, LottieComposition viewMetrics, BaseLayer baseLayer, GradientFill gradientFillData) {
         GradientCache gradientCache = new GradientCache();
         this.linearGradientCache = gradientCache;
         GradientCache gradientCache2 = new GradientCache();
         this.radialGradientCache = gradientCache2;
         Path path = new Path();
         this.pathContents = path;
-        this.paint = new LayerPaint(1);
+        this.paint = new LPaint(1);
         this.boundsRect = new RectF();
         this.paths = new ArrayList();
         this.layer = baseLayer;
@@ -114,13 +122,13 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
         // The blur animation exists only if the layer has a blur effect or a callback is added
         // later.
         if (baseLayer.getBlurEffect() != null) {
-            BaseKeyframeAnimation blurAnim = ((AnimatableFloat) baseLayer.getBlurEffect().radius).createAnimation();
+            BaseKeyframeAnimation blurAnim = ((AnimatableFloatValue) baseLayer.getBlurEffect().radius).createAnimation();
             this.blurAnimation = blurAnim;
             blurAnim.addUpdateListener(this);
             baseLayer.addAnimation(this.blurAnimation);
         }
         if (baseLayer.getDropShadowEffect() != null) {
-            this.dropShadow = new DropShadowAnimation(this, baseLayer, baseLayer.getDropShadowEffect());
+            this.dropShadow = new DropShadowKeyframeAnimation(this, baseLayer, baseLayer.getDropShadowEffect());
         }
     }
 
@@ -183,7 +191,7 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
             this.layer.addAnimation(this.blurAnimation);
             return;
         }
-        DropShadowAnimation dropShadowAnimation = this.dropShadow;
+        DropShadowKeyframeAnimation dropShadowAnimation = this.dropShadow;
         // Drop shadow properties apply only when the layer has a drop shadow effect; otherwise
         // they are ignored.
         if (obj == AnimationProperty.COLOR && dropShadowAnimation != null) {
@@ -259,7 +267,7 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
             if (shader == null) {
                 PointF pointF = (PointF) baseKeyframeAnimation3.getValue();
                 PointF pointF2 = (PointF) baseKeyframeAnimation2.getValue();
-                GradientColorStops colorStops = (GradientColorStops) baseKeyframeAnimation.getValue();
+                GradientColor colorStops = (GradientColor) baseKeyframeAnimation.getValue();
                 shader = new LinearGradient(pointF.x, pointF.y, pointF2.x, pointF2.y, resolveGradientColors(colorStops.colors), colorStops.positions, Shader.TileMode.CLAMP);
                 gradientCache.put(shader, cacheKey);
             }
@@ -270,7 +278,7 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
             if (radialGradient == null) {
                 PointF pointF3 = (PointF) baseKeyframeAnimation3.getValue();
                 PointF pointF4 = (PointF) baseKeyframeAnimation2.getValue();
-                GradientColorStops colorStops2 = (GradientColorStops) baseKeyframeAnimation.getValue();
+                GradientColor colorStops2 = (GradientColor) baseKeyframeAnimation.getValue();
                 int[] resolveGradientColors = resolveGradientColors(colorStops2.colors);
                 float[] fArr = colorStops2.positions;
                 float f = pointF3.x;
@@ -288,7 +296,7 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
         }
         // Gradient points are in path space, so the shader takes the same matrix as the paths.
         shader.setLocalMatrix(matrix);
-        LayerPaint paint = this.paint;
+        LPaint paint = this.paint;
         paint.setShader(shader);
         StaticKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
         if (staticKeyframeAnimation != null) {
@@ -306,7 +314,7 @@ public final class GradientFillContent implements MatrixDrawable, ValueChangedLi
             }
             this.blurRadius = floatValue;
         }
-        DropShadowAnimation dropShadowAnimation = this.dropShadow;
+        DropShadowKeyframeAnimation dropShadowAnimation = this.dropShadow;
         if (dropShadowAnimation != null) {
             dropShadowAnimation.applyTo(paint);
         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
+import com.airbnb.lottie.model.animatable.AnimatableColorValue;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import com.airbnb.lottie.value.LottieValueCallback;
 
@@ -8,8 +11,8 @@ import android.graphics.Color;
 /**
  * Drives a shadow from five keyframe animations and recomputes it only after one of them changes.
  */
-public final class ShadowAnimator implements ValueChangeListener {
-  public final ValueChangeListener listener;
+public final class ShadowAnimator implements AnimationListener {
+  public final AnimationListener listener;
   public final FloatKeyframeAnimation radiusAnimation;
   public final FloatKeyframeAnimation distanceAnimation;
   public final FloatKeyframeAnimation angleAnimation;
@@ -20,25 +23,25 @@ public final class ShadowAnimator implements ValueChangeListener {
    * Starts dirty so the first applyShadow always sets the shadow.
    */
   public boolean dirty = true;
-  public ShadowAnimator(ValueChangeListener listener, BaseLayer layer, VoiceControlImpl2 content) {
+  public ShadowAnimator(AnimationListener listener, BaseLayer layer, VoiceControlImpl2 content) {
     this.listener = listener;
-    this.colorAnimation = ((ColorContent) content.proxy).createAnimation();
+    this.colorAnimation = ((AnimatableColorValue) content.proxy).createAnimation();
     this.colorAnimation.addUpdateListener(this);
     layer.addAnimation(this.colorAnimation);
 
-    this.alphaAnimation = (FloatKeyframeAnimation) ((FloatContent) content.listener).createAnimation();
+    this.alphaAnimation = (FloatKeyframeAnimation) ((AnimatableFloatValue) content.listener).createAnimation();
     this.alphaAnimation.addUpdateListener(this);
     layer.addAnimation(this.alphaAnimation);
 
-    this.angleAnimation = (FloatKeyframeAnimation) ((FloatContent) content.listenerStub).createAnimation();
+    this.angleAnimation = (FloatKeyframeAnimation) ((AnimatableFloatValue) content.listenerStub).createAnimation();
     this.angleAnimation.addUpdateListener(this);
     layer.addAnimation(this.angleAnimation);
 
-    this.distanceAnimation = (FloatKeyframeAnimation) ((FloatContent) content.callback).createAnimation();
+    this.distanceAnimation = (FloatKeyframeAnimation) ((AnimatableFloatValue) content.callback).createAnimation();
     this.distanceAnimation.addUpdateListener(this);
     layer.addAnimation(this.distanceAnimation);
 
-    this.radiusAnimation = (FloatKeyframeAnimation) ((FloatContent) content.binderCallback).createAnimation();
+    this.radiusAnimation = (FloatKeyframeAnimation) ((AnimatableFloatValue) content.binderCallback).createAnimation();
     this.radiusAnimation.addUpdateListener(this);
     layer.addAnimation(this.radiusAnimation);
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.keyframe.ColorKeyframeAnimation;
@@ -27,7 +29,7 @@ import com.airbnb.lottie.model.KeyPathElement;
 public final class ShapeFillContent implements MatrixDrawable, AnimationListener, KeyPathElement {
     public final BaseKeyframeAnimation colorAnimation;
     public final BaseKeyframeAnimation opacityAnimation;
-    public StaticKeyframeAnimation colorFilterAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
     public BaseKeyframeAnimation blurAnimation;
     public final LottieDrawable lottieDrawable;
     public final BaseLayer layer;
@@ -51,7 +53,7 @@ public final class ShapeFillContent implements MatrixDrawable, AnimationListener
         if (baseLayer.getBlurSettings() != null) {
             // This is set up before the early return below, so blur still exists on a fill without
             // color or opacity.
-            BaseKeyframeAnimation blurAnimation = ((FloatSource) baseLayer.getBlurSettings().floatSource).createFunction();
+            BaseKeyframeAnimation blurAnimation = ((AnimatableFloatValue) baseLayer.getBlurSettings().floatSource).createFunction();
             this.blurAnimation = blurAnimation;
             blurAnimation.addUpdateListener(this);
             baseLayer.addAnimation(this.blurAnimation);
@@ -119,7 +121,7 @@ public final class ShapeFillContent implements MatrixDrawable, AnimationListener
         } else if (obj == PropertyKeys.OPACITY) {
             this.opacityAnimation.setValueCallback(lottieValueCallback);
         } else if (obj == PropertyKeys.COLOR_FILTER) {
-            StaticKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
+            ValueCallbackKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
             if (staticKeyframeAnimation != null) {
                 // The old filter animation is removed from the layer first, so replacing it never
                 // leaves two registered.
@@ -129,7 +131,7 @@ public final class ShapeFillContent implements MatrixDrawable, AnimationListener
                 this.colorFilterAnimation = null;
                 return;
             }
-            StaticKeyframeAnimation staticKeyframeAnimation2 = new StaticKeyframeAnimation(lottieValueCallback, null);
+            ValueCallbackKeyframeAnimation staticKeyframeAnimation2 = new ValueCallbackKeyframeAnimation(lottieValueCallback, null);
             this.colorFilterAnimation = staticKeyframeAnimation2;
             staticKeyframeAnimation2.addUpdateListener(this);
             baseLayer.addAnimation(this.colorFilterAnimation);
@@ -141,7 +143,7 @@ public final class ShapeFillContent implements MatrixDrawable, AnimationListener
             }
             // A blur callback can be set on a layer that had no blur settings, by creating a
             // static animation for it.
-            StaticKeyframeAnimation staticKeyframeAnimation3 = new StaticKeyframeAnimation(lottieValueCallback, null);
+            ValueCallbackKeyframeAnimation staticKeyframeAnimation3 = new ValueCallbackKeyframeAnimation(lottieValueCallback, null);
             this.blurAnimation = staticKeyframeAnimation3;
             staticKeyframeAnimation3.addUpdateListener(this);
             baseLayer.addAnimation(this.blurAnimation);
@@ -195,7 +197,7 @@ public final class ShapeFillContent implements MatrixDrawable, AnimationListener
         int max = (Math.max(0, min) << 24) | (interpolateColor & 16777215);
         XfermodePaint xfermodePaint = this.paint;
         xfermodePaint.setColor(max);
-        StaticKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
+        ValueCallbackKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
         if (staticKeyframeAnimation != null) {
             xfermodePaint.setColorFilter((ColorFilter) staticKeyframeAnimation.getValue());
         }

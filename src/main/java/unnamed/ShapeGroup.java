@@ -22,7 +22,7 @@ public final class ShapeGroup implements ViewCreator {
 
     @Override
     public final ItemsDiffListener create(LottieDrawable lottieDrawable, ParseWarnings parseWarnings, BaseLayer baseLayer) {
-        return new ShapeGroupContent(lottieDrawable, baseLayer, this, parseWarnings);
+        return new ContentGroup(lottieDrawable, baseLayer, this, parseWarnings);
     }
 
     @Override

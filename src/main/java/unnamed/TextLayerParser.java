@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import android.graphics.PointF;
@@ -88,7 +89,7 @@ public final class TextLayerParser implements ValueReader {
             }
         }
         jsonReader.endObject();
-        TextDocument document = new TextDocument();
+        DocumentData document = new DocumentData();
         document.text = text;
         document.fontName = fontName;
         document.size = size;

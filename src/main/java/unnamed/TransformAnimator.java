@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.value.ScaleXY;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.app.Application;
 import android.content.Context;
@@ -152,13 +156,13 @@ public final class TransformAnimator {
     public final boolean setValueCallback(LottieValueCallback lottieValueCallback, Object obj) {
         if (obj == PropertyKeys.TRANSFORM_ANCHOR_POINT) {
             if (this.anchorPoint == null) {
-                this.anchorPoint = new StaticKeyframeAnimation(lottieValueCallback, new PointF());
+                this.anchorPoint = new ValueCallbackKeyframeAnimation(lottieValueCallback, new PointF());
             } else {
                 ((BaseKeyframeAnimation) this.anchorPoint).setValueCallback(lottieValueCallback);
             }
         } else if (obj == PropertyKeys.TRANSFORM_POSITION) {
             if (this.position == null) {
-                this.position = new StaticKeyframeAnimation(lottieValueCallback, new PointF());
+                this.position = new ValueCallbackKeyframeAnimation(lottieValueCallback, new PointF());
             } else {
                 ((BaseKeyframeAnimation) this.position).setValueCallback(lottieValueCallback);
             }
@@ -201,31 +205,31 @@ public final class TransformAnimator {
             }
             if (obj == PropertyKeys.TRANSFORM_SCALE) {
                 if (this.scale == null) {
-                    this.scale = new StaticKeyframeAnimation(lottieValueCallback, new ScaleValue());
+                    this.scale = new ValueCallbackKeyframeAnimation(lottieValueCallback, new ScaleXY());
                 } else {
                     ((BaseKeyframeAnimation) this.scale).setValueCallback(lottieValueCallback);
                 }
             } else if (obj == PropertyKeys.TRANSFORM_ROTATION) {
                 if (this.rotation == null) {
-                    this.rotation = new StaticKeyframeAnimation(lottieValueCallback, Float.valueOf(0.0f));
+                    this.rotation = new ValueCallbackKeyframeAnimation(lottieValueCallback, Float.valueOf(0.0f));
                 } else {
                     ((BaseKeyframeAnimation) this.rotation).setValueCallback(lottieValueCallback);
                 }
             } else if (obj == PropertyKeys.TRANSFORM_OPACITY) {
                 if (this.opacity == null) {
-                    this.opacity = new StaticKeyframeAnimation(lottieValueCallback, 100);
+                    this.opacity = new ValueCallbackKeyframeAnimation(lottieValueCallback, 100);
                 } else {
                     ((BaseKeyframeAnimation) this.opacity).setValueCallback(lottieValueCallback);
                 }
             } else if (obj == PropertyKeys.TRANSFORM_START_OPACITY) {
                 if (this.startOpacity == null) {
-                    this.startOpacity = new StaticKeyframeAnimation(lottieValueCallback, Float.valueOf(100.0f));
+                    this.startOpacity = new ValueCallbackKeyframeAnimation(lottieValueCallback, Float.valueOf(100.0f));
                 } else {
                     ((BaseKeyframeAnimation) this.startOpacity).setValueCallback(lottieValueCallback);
                 }
             } else if (obj == PropertyKeys.TRANSFORM_END_OPACITY) {
                 if (this.endOpacity == null) {
-                    this.endOpacity = new StaticKeyframeAnimation(lottieValueCallback, Float.valueOf(100.0f));
+                    this.endOpacity = new ValueCallbackKeyframeAnimation(lottieValueCallback, Float.valueOf(100.0f));
                 } else {
                     ((BaseKeyframeAnimation) this.endOpacity).setValueCallback(lottieValueCallback);
                 }
@@ -280,7 +284,7 @@ public final class TransformAnimator {
         if (baseKeyframeAnimation2 != null) {
             // A static animation yields a boxed Float; a keyframe animation is read through
             // getFloatValue.
-            float floatValue = baseKeyframeAnimation2 instanceof StaticKeyframeAnimation ? ((Float) baseKeyframeAnimation2.getValue()).floatValue() : ((FloatKeyframeAnimation) baseKeyframeAnimation2).getFloatValue();
+            float floatValue = baseKeyframeAnimation2 instanceof ValueCallbackKeyframeAnimation ? ((Float) baseKeyframeAnimation2.getValue()).floatValue() : ((FloatKeyframeAnimation) baseKeyframeAnimation2).getFloatValue();
             if (floatValue != 0.0f) {
                 ((Matrix) this.self).preRotate(floatValue);
             }
@@ -330,7 +334,7 @@ public final class TransformAnimator {
 
         BaseKeyframeAnimation baseKeyframeAnimation3 = (BaseKeyframeAnimation) this.scale;
         if (baseKeyframeAnimation3 != null) {
-            ScaleValue scaleValue = (ScaleValue) baseKeyframeAnimation3.getValue();
+            ScaleXY scaleValue = (ScaleXY) baseKeyframeAnimation3.getValue();
             float f4 = scaleValue.scaleX;
             if (f4 != 1.0f || scaleValue.scaleY != 1.0f) {
                 ((Matrix) this.self).preScale(f4, scaleValue.scaleY);
@@ -359,7 +363,7 @@ public final class TransformAnimator {
         PointF pointF = null;
         PointF pointF2 = (BaseKeyframeAnimation) obj == null ? null : (PointF) ((BaseKeyframeAnimation) obj).getValue();
         Object obj2 = this.scale;
-        ScaleValue scaleValue = (BaseKeyframeAnimation) obj2 == null ? null : (ScaleValue) ((BaseKeyframeAnimation) obj2).getValue();
+        ScaleXY scaleValue = (BaseKeyframeAnimation) obj2 == null ? null : (ScaleXY) ((BaseKeyframeAnimation) obj2).getValue();
         ((Matrix) this.self).reset();
         if (pointF2 != null) {
             ((Matrix) this.self).preTranslate(pointF2.x * progress, pointF2.y * progress);
@@ -386,7 +390,7 @@ public final class TransformAnimator {
      * Creates one animation per property present in the spec. Any property missing from the spec
      * stays null.
      */
-    public TransformAnimator(TransformSpec transformSpec) {
+    public TransformAnimator(AnimatableTransform transformSpec) {
         this.self = new Matrix();
         ContextModule anchorSource = transformSpec.anchorPoint;
         this.anchorPoint = anchorSource == null ? null : anchorSource.createAnimation();
@@ -394,10 +398,10 @@ public final class TransformAnimator {
         this.position = valued == null ? null : valued.createAnimation();
         NumericSeries numericSeries = transformSpec.scale;
         this.scale = numericSeries == null ? null : numericSeries.createAnimation();
-        FloatSource floatSource = transformSpec.rotation;
+        AnimatableFloatValue floatSource = transformSpec.rotation;
         this.rotation = floatSource == null ? null : floatSource.createAnimation();
 
-        FloatSource floatSource2 = transformSpec.skew;
+        AnimatableFloatValue floatSource2 = transformSpec.skew;
         FloatKeyframeAnimation floatKeyframeAnimation = floatSource2 == null ? null : (FloatKeyframeAnimation) floatSource2.createAnimation();
         this.skew = floatKeyframeAnimation;
         // The skew matrices and scratch array exist only when skew does. getMatrix touches them
@@ -413,19 +417,19 @@ public final class TransformAnimator {
             this.defaults = null;
             this.listener = null;
         }
-        FloatSource floatSource3 = transformSpec.skewAxis;
+        AnimatableFloatValue floatSource3 = transformSpec.skewAxis;
         this.skewAxis = floatSource3 == null ? null : (FloatKeyframeAnimation) floatSource3.createAnimation();
         NumericSeries numericSeries2 = transformSpec.opacity;
         if (numericSeries2 != null) {
             this.opacity = numericSeries2.createAnimation();
         }
-        FloatSource floatSource4 = transformSpec.startOpacity;
+        AnimatableFloatValue floatSource4 = transformSpec.startOpacity;
         if (floatSource4 != null) {
             this.startOpacity = floatSource4.createAnimation();
         } else {
             this.startOpacity = null;
         }
-        FloatSource floatSource5 = transformSpec.endOpacity;
+        AnimatableFloatValue floatSource5 = transformSpec.endOpacity;
         if (floatSource5 != null) {
             this.endOpacity = floatSource5.createAnimation();
         } else {

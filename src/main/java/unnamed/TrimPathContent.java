@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
 
@@ -8,11 +9,11 @@ import com.airbnb.lottie.model.layer.BaseLayer;
  */
 public final class TrimPathContent implements ViewCreator {
 
-    public final FloatSource start;
+    public final AnimatableFloatValue start;
 
-    public final FloatSource end;
+    public final AnimatableFloatValue end;
 
-    public final FloatSource offset;
+    public final AnimatableFloatValue offset;
 
     public final boolean isMultiple;
 
@@ -26,7 +27,7 @@ public final class TrimPathContent implements ViewCreator {
         return append.toString();
     }
 
-    public TrimPathContent(String keypath, int mode, FloatSource start, FloatSource end, FloatSource offset, boolean multiple) {
+    public TrimPathContent(String keypath, int mode, AnimatableFloatValue start, AnimatableFloatValue end, AnimatableFloatValue offset, boolean multiple) {
         type = mode;
         this.start = start;
         this.end = end;
@@ -38,6 +39,6 @@ public final class TrimPathContent implements ViewCreator {
     public final ItemsDiffListener create(LottieDrawable drawable, ParseWarnings parseWarnings, BaseLayer layer) {
         // Every call creates a new TrimPathLayerContent bound to the given layer, so layers never
         // share one.
-        return new TrimPathLayerContent(layer, this);
+        return new com.airbnb.lottie.animation.content.TrimPathContent(layer, this);
     }
 }
