@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.bumptech.glide.load.data.HttpUrlFetcher;
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.model.ModelLoader;
 import java.util.ArrayDeque;
 
 import com.bumptech.glide.load.model.GlideUrl;
 
 public final class CachedUrlLoader implements ModelLoader {
-    public static final LoaderOption TIMEOUT = LoaderOption.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
+    public static final Option TIMEOUT = Option.of(2500, "com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.Timeout");
     public final TypedDelegate modelCache;
 
     public CachedUrlLoader(TypedDelegate cache) {
@@ -14,7 +16,7 @@ public final class CachedUrlLoader implements ModelLoader {
     }
 
     @Override
-    public final LoadRequestData decode(Object model, int width, int height, OptionValues optionValues) {
+    public final ModelLoader.LoadData decode(Object model, int width, int height, OptionValues optionValues) {
         GlideUrl request = (GlideUrl) model;
         TypedDelegate cacheBase = this.modelCache;
         GlideUrl req = request;
@@ -43,7 +45,7 @@ public final class CachedUrlLoader implements ModelLoader {
         }
         // Falls back to the option default of 2500 when no timeout is set.
         int timeout = ((Integer) optionValues.getValue(TIMEOUT)).intValue();
-        return new LoadRequestData(req, new UrlStreamFetcher(req, timeout));
+        return new ModelLoader.LoadData(req, new HttpUrlFetcher(req, timeout));
     }
 
     @Override

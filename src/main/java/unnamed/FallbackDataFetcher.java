@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.DataSource;
 import java.util.ArrayList;
@@ -11,16 +13,16 @@ import com.bumptech.glide.Priority;
  * Tries the fetchers in list order and acts as their callback. The first non-null result is passed
  * on, and the failure callback fires only after the last fetcher misses.
  */
-public final class FallbackDataFetcher implements DataFetcher, FetchResultCallback {
-    public FetchResultCallback callback;
+public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataCallback {
+    public DataFetcher.DataCallback callback;
     public int currentIndex;
     public List exceptions;
     public final List fetchers;
     public boolean isCancelled;
-    public final ListPool listPool;
+    public final Pools.Pool listPool;
     public Priority priority;
 
-    public FallbackDataFetcher(ArrayList fetchers, ListPool listPool) {
+    public FallbackDataFetcher(ArrayList fetchers, Pools.Pool listPool) {
         this.listPool = listPool;
         // An empty list is rejected because getDataClass and getDataSource always read index 0.
         if (fetchers.isEmpty()) {
@@ -48,7 +50,7 @@ public final class FallbackDataFetcher implements DataFetcher, FetchResultCallba
     }
 
     @Override // unnamed.IconFetcher
-    public void loadData(Priority priority, FetchResultCallback callback) {
+    public void loadData(Priority priority, DataFetcher.DataCallback callback) {
         this.priority = priority;
         this.callback = callback;
         // A fresh list is taken from the pool on every call, including each move to the next
@@ -81,7 +83,7 @@ public final class FallbackDataFetcher implements DataFetcher, FetchResultCallba
         } else {
             Intrinsics.checkNotNull(this.exceptions);
             // The list is copied because cleanup gives the original back to the pool.
-            this.callback.onFailure(new LoadFailedException("Fetch failed", new ArrayList(this.exceptions)));
+            this.callback.onFailure(new GlideException("Fetch failed", new ArrayList(this.exceptions)));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser;
@@ -24,13 +25,13 @@ public final class FileDescriptorImageReader implements HeaderReader, ResultRead
     public final int read(ImageTypeReader reader) throws IOException {
         ArrayPool byteArrayPool = this.byteArrayPool;
         com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = this.parcelFileDescriptorRewinder;
-        BufferedImageStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         int imageOrientation;
 
         // On any failure the stream goes back to the pool and the descriptor is rewound before the
         // error is rethrown, so a failed read does not leave a later reader at a shifted position.
         try {
-            stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
             imageOrientation = reader.getOrientation(stream, byteArrayPool);
         } catch (Throwable th) {
             if (stream != null) {
@@ -50,12 +51,12 @@ public final class FileDescriptorImageReader implements HeaderReader, ResultRead
     @Override
     public final ImageHeaderParser.ImageType getImageType(ImageTypeReader reader) throws IOException {
         com.bumptech.glide.load.data.ParcelFileDescriptorRewinder rewinder = this.parcelFileDescriptorRewinder;
-        BufferedImageStream stream = null;
+        RecyclableBufferedInputStream stream = null;
         ImageHeaderParser.ImageType imageHeaderType;
 
         // Same release and rewind contract as read, but only the header type is parsed.
         try {
-            stream = new BufferedImageStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
+            stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), this.byteArrayPool);
             imageHeaderType = reader.getType(stream);
         } catch (Throwable th) {
             if (stream != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
@@ -53,13 +55,13 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final BaseOptions I(ImageListener requestListener) {
+    public final BaseOptions I(RequestListener requestListener) {
         // Goes through J with true rather than through super.I.
         return (GlideRequestBuilder) J(requestListener, true);
     }
 
     @Override
-    public final BaseOptions L(ImageListener[] requestListenerArr) {
+    public final BaseOptions L(RequestListener[] requestListenerArr) {
         return (GlideRequestBuilder) super.L(requestListenerArr);
     }
 
@@ -69,7 +71,7 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder N(ImageLoadListener2 imageLoadListener2) {
+    public final RequestBuilder N(RequestListener imageLoadListener2) {
         return (GlideRequestBuilder) super.N(imageLoadListener2);
     }
 
@@ -84,7 +86,7 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder W(ImageLoadListener2 imageLoadListener2) {
+    public final RequestBuilder W(RequestListener imageLoadListener2) {
         return (GlideRequestBuilder) super.W(imageLoadListener2);
     }
 
@@ -219,7 +221,7 @@ public final class GlideRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final BaseOptions n(DecodeFormatOption decodeFormatOption) {
+    public final BaseOptions n(DecodeFormat decodeFormatOption) {
         return (GlideRequestBuilder) super.n(decodeFormatOption);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import android.graphics.ImageDecoder;
 
 import java.io.IOException;
@@ -11,7 +12,7 @@ import java.nio.ByteBuffer;
  * InputStream.
  */
 public final class ImageDecoderLoader
-  implements ResourceDecoder2
+  implements ResourceDecoder
 {
   public final int sourceType;
   public final BitmapImageDecoder decoder;

@@ -40,7 +40,7 @@ public final class MediaStoreFileFetcher implements DataFetcher {
     }
 
     @Override
-    public final void loadData(Priority priority, FetchCallback fetchCallback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback fetchCallback) {
         // Reads only the "_data" path column of the first row.
         Cursor cursorQuery = this.context.getContentResolver().query(this.uri, DATA_PROJECTION, null, null, null);
         String str = null;

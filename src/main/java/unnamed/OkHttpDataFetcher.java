@@ -23,7 +23,7 @@ import com.bumptech.glide.Priority;
  */
 public final class OkHttpDataFetcher implements DataFetcher, Callback {
     public final Call.Factory client;
-    public FetcherCallback  callback;
+    public DataFetcher.DataCallback  callback;
     public Priority priority;
     public int retryCount;
     /**
@@ -58,7 +58,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
     }
 
     @Override
-    public final void loadData(Priority priority, FetcherCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         Intrinsics.checkNotNullParameter(priority, "priority");
         Intrinsics.checkNotNullParameter(callback, "callback");
         NamedFetchTask namedFetchTask = this.url;
@@ -124,7 +124,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
                 }
                 Priority priority = this.priority;
                 Intrinsics.checkNotNull(priority);
-                FetcherCallback callback = this.callback;
+                DataFetcher.DataCallback callback = this.callback;
                 Intrinsics.checkNotNull(callback);
                 loadData(priority,
                         callback
@@ -152,7 +152,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
         LogUtils utils = LogUtils.INSTANCE;
         namedFetchTask.toStringUrl();
         if (!retryLoad()) {
-            FetcherCallback callback = this.callback;
+            DataFetcher.DataCallback callback = this.callback;
             if (callback != null) {
                 callback.onFailure(iOException);
             }
@@ -179,12 +179,12 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
                 InputStream byteStream = body.byteStream();
                 // contentLength is -1 when the length is unknown.
                 this.stream = new ExpectedLengthInputStream(byteStream, j);
-                FetcherCallback callback = this.callback;
+                DataFetcher.DataCallback callback = this.callback;
                 if (callback != null) {
                     callback.onSuccess(this.stream);
                 }
             } else if (!retryLoad()) {
-                FetcherCallback callback = this.callback;
+                DataFetcher.DataCallback callback = this.callback;
                 if (callback != null) {
                     String message = response.message();
                     int code = response.code();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory;
 import com.bumptech.glide.RequestManager;
 import android.app.Activity;
 import android.app.Application;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.ResourceDecoder;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -8,7 +9,7 @@ import java.io.File;
 /**
  * variant picks the input type: 0 wraps a Bitmap, 1 a Drawable or null, any other value a File.
  */
-public final class SourceDecoder implements ResourceDecoder2 {
+public final class SourceDecoder implements ResourceDecoder {
     public final int variant;
 
     @Override // unnamed.ResourceDecoder2

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.util.Log;
@@ -16,15 +18,15 @@ import java.util.List;
  * Glide decoder for GIF streams: reads the whole stream into memory, then decodes with the buffer
  * decoder.
  */
-public final class StreamGifDecoder implements ResourceDecoder2 {
+public final class StreamGifDecoder implements ResourceDecoder {
 
     public final List parsers;
 
-    public final ResourceDecoder2 byteBufferDecoder;
+    public final ResourceDecoder byteBufferDecoder;
 
     public final ArrayPool arrayPool;
 
-    public StreamGifDecoder(List list, BufferGifDecoder bufferGifDecoder, ArrayPool arrayPool) {
+    public StreamGifDecoder(List list, ByteBufferGifDecoder bufferGifDecoder, ArrayPool arrayPool) {
         this.parsers = list;
         this.byteBufferDecoder = bufferGifDecoder;
         this.arrayPool = arrayPool;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.prefill.PreFillType;
 import java.util.HashMap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
@@ -16,24 +18,24 @@ public final class TaskLauncher {
     /**
      * Cancels the previous job before anything else, so at most one job is pending.
      */
-    public final void launchTasks(Request2... requests) {
+    public final void launchTasks(PreFillType.Builder... requests) {
         Job2 currentJob = this.currentJob;
         if (currentJob != null) {
             currentJob.cancel();
         }
 
         int length = requests.length;
-        FillType[] fillTypes = new FillType[length];
+        PreFillType[] fillTypes = new PreFillType[length];
 
         // building request types is not available here, so any request fails
         if (requests.length > 0) {
-            Request2 request = requests[0];
+            PreFillType.Builder request = requests[0];
             // Any non-empty request array throws here, so only an empty call gets past this point.
             throw null;
         }
 
         Source source = this.source;
-        LruSourceCache lruCache = (LruSourceCache) source;
+        LruResourceCache lruCache = (LruResourceCache) source;
         // size reads of the cache under its lock; the values are not used
         synchronized (lruCache) {
         }
@@ -43,13 +45,13 @@ public final class TaskLauncher {
         BitmapPool cache = this.cache;
         cache.getMaxSize();
         if (length > 0) {
-            FillType fillType = fillTypes[0];
+            PreFillType fillType = fillTypes[0];
             throw null;
         }
 
         HashMap victims = new HashMap<>();
         if (length > 0) {
-            FillType fillType = fillTypes[0];
+            PreFillType fillType = fillTypes[0];
             throw null;
         }
 

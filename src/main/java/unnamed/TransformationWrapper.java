@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -41,13 +44,13 @@ public final class TransformationWrapper implements ResourceTransformer {
 
     @Override
     public final ImageResource transform(Context context, ImageResource resource, int width, int height) {
-        AnimatedImage animatedImage = (AnimatedImage) resource.get();
+        GifDrawable animatedImage = (GifDrawable) resource.get();
 
-        BitmapReusePool bitmapPool =
+        BitmapPool bitmapPool =
                 Glide.get(context).getBitmapPool();
 
         // Wraps the frame bitmap temporarily so the bitmap transformation can run on it.
-        BitmapResourceWrapper resourceWrapper = new BitmapResourceWrapper(animatedImage.holder.frame.bitmap, bitmapPool);
+        BitmapResource resourceWrapper = new BitmapResource(animatedImage.holder.frame.bitmap, bitmapPool);
 
         ResourceTransformer wrapped = this.wrapped;
         ImageResource transformedImageResource =
