@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResolvableApiException;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
@@ -42,7 +43,7 @@ public final class ApiCallTask extends ApiCallHandler {
         // A status with h set becomes a ResolvableStatusException so callers can tell it from a
         // plain StatusApiException; both fail the same task.
         if (status.h != null) {
-            exception = new ResolvableStatusException(status);
+            exception = new ResolvableApiException(status);
         } else {
             exception = new StatusApiException(status);
         }

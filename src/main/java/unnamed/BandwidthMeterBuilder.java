@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ public final class BandwidthMeterBuilder {
         HashMap initialBitrateEstimates = new HashMap<>(8);
         // Key 0 always starts at 1,000,000.
         initialBitrateEstimates.put(0, 1000000L);
-        ReadOnlyList type2Estimates = NetworkBandwidthMeter.type2Estimates;
+        ImmutableList type2Estimates = NetworkBandwidthMeter.type2Estimates;
         initialBitrateEstimates.put(2, (Long) type2Estimates.get(c[0]));
         initialBitrateEstimates.put(3, (Long) NetworkBandwidthMeter.type3Estimates.get(c[1]));
         initialBitrateEstimates.put(4, (Long) NetworkBandwidthMeter.type4Estimates.get(c[2]));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.customview.widget.ViewDragHelper;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -10,7 +11,7 @@ import java.lang.ref.Reference;
  * Drag callback that chooses the settle state for the bottom sheet from the release position and
  * velocity.
  */
-public final class BottomSheetDragCallback extends DragCallback {
+public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
     public final BottomSheetBehavior behavior;
 
     public BottomSheetDragCallback(BottomSheetBehavior behavior) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -29,7 +30,7 @@ import kotlin.ResultKt;
  * One class serves three inset handlers and two HTTP callbacks; the kind value picks the branch,
  * so the same kind means different things per interface.
  */
-public final class CallbackDispatcher3 implements InsetsApplier, Callback {
+public final class CallbackDispatcher3 implements OnApplyWindowInsetsListener, Callback {
 
     public final int kind;
     public final Object target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.ActionMenuItem;
 import android.view.View;
 import android.view.Window;
 
@@ -25,7 +26,7 @@ public final class ClickHandler10 implements View.OnClickListener {
         this.type = 1;
         this.target = toolbarHelper;
         // Built once and reused on every click.
-        this.observer = new SimpleMenuItem(toolbarHelper.toolbar.getContext(), toolbarHelper.title);
+        this.observer = new ActionMenuItem(toolbarHelper.toolbar.getContext(), toolbarHelper.title);
     }
 
     @Override // android.view.View.OnClickListener
@@ -40,7 +41,7 @@ public final class ClickHandler10 implements View.OnClickListener {
                 // Dispatches only when a window callback exists and titleSet is true; otherwise
                 // the click is ignored. Feature id 0 is the options panel.
                 if (callback != null && toolbarHelper.titleSet) {
-                    callback.onMenuItemSelected(0, (SimpleMenuItem) this.observer);
+                    callback.onMenuItemSelected(0, (ActionMenuItem) this.observer);
                     break;
                 }
                 break;

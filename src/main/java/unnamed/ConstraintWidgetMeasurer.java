@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.widget.VirtualLayout;
 import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
@@ -141,7 +142,7 @@ public final class ConstraintWidgetMeasurer {
         if (view == null) {
             return;
         }
-        LayoutParamsCompat layoutParamsCompat = (LayoutParamsCompat) view.getLayoutParams();
+        ConstraintLayout.LayoutParams layoutParamsCompat = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         int strategy = measureResult.measureStrategy;
         int baseline;
         boolean changed;
@@ -154,9 +155,9 @@ public final class ConstraintWidgetMeasurer {
             width = 0;
             height = 0;
         } else {
-            if (view instanceof MeasurableView && layoutWidget instanceof MeasurableWidget) {
+            if (view instanceof VirtualLayout && layoutWidget instanceof MeasurableWidget) {
                 MeasurableWidget measurableWidget = (MeasurableWidget) layoutWidget;
-                ((MeasurableView) view).measureWidget(measurableWidget, horizontalSpec, verticalSpec);
+                ((VirtualLayout) view).measureWidget(measurableWidget, horizontalSpec, verticalSpec);
             } else {
                 view.measure(horizontalSpec, verticalSpec);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -71,9 +72,9 @@ public final class DrawableManager {
     public final synchronized void addToCache(Context context, long cacheKey, Drawable drawable) {
         Drawable.ConstantState constantState = drawable.getConstantState();
         if (constantState != null) {
-            GradientCache gradientCache = (GradientCache) this.mDrawableCaches.get(context);
+            LongSparseArray gradientCache = (LongSparseArray) this.mDrawableCaches.get(context);
             if (gradientCache == null) {
-                gradientCache = new GradientCache();
+                gradientCache = new LongSparseArray();
                 this.mDrawableCaches.put(context, gradientCache);
             }
             gradientCache.put(new WeakReference(constantState), cacheKey);
@@ -126,7 +127,7 @@ public final class DrawableManager {
      * cleared is removed, and the call returns null.
      */
     public final synchronized Drawable getCachedDrawable(Context context, long cacheKey) {
-        GradientCache gradientCache = (GradientCache) this.mDrawableCaches.get(context);
+        LongSparseArray gradientCache = (LongSparseArray) this.mDrawableCaches.get(context);
         if (gradientCache == null) {
             return null;
         }

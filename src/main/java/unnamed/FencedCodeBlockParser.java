@@ -1,8 +1,9 @@
 package unnamed;
 
+import org.commonmark.parser.block.AbstractBlockParser;
 import org.commonmark.parser.block.ParserState;
 
-public final class FencedCodeBlockParser extends TrackReader {
+public final class FencedCodeBlockParser extends AbstractBlockParser {
     public final StyledElement block;
     public final StringBuilder contentBuilder;
     public String firstLine;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.IGmsServiceBroker;
+import com.google.android.gms.common.internal.IGmsCallbacks;
 import android.os.IBinder;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.GetServiceRequest;
 
-public final class GmsServiceBrokerProxy implements ServiceBrokerInterface {
+public final class GmsServiceBrokerProxy implements IGmsServiceBroker {
     public final IBinder binder;
 
     public GmsServiceBrokerProxy(IBinder iBinder) {
@@ -21,7 +23,7 @@ public final class GmsServiceBrokerProxy implements ServiceBrokerInterface {
      * Sends request code 46 to the broker; the result comes back later through callbacks, not as a
      * return value.
      */
-    public final void getService(GmsCallbacksBinder callbacks, GetServiceRequest getServiceRequest) {
+    public final void getService(IGmsCallbacks callbacks, GetServiceRequest getServiceRequest) {
         try {
             Parcel obtain = Parcel.obtain();
             Parcel obtain2 = Parcel.obtain();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import com.airbnb.lottie.animation.keyframe.DropShadowKeyframeAnimation;
 import com.airbnb.lottie.animation.LPaint;
@@ -48,8 +49,8 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
     public final BaseKeyframeAnimation startPoint;
     public final BaseLayer layer;
     public final LottieDrawable lottieDrawable;
-    public final GradientCache linearGradientCache;
-    public final GradientCache radialGradientCache;
+    public final LongSparseArray linearGradientCache;
+    public final LongSparseArray radialGradientCache;
     public final LPaint paint;
     public final ArrayList paths;
     public final RectF boundsRect;
@@ -82,9 +83,9 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
     }
 
     public GradientFillContent(LottieDrawable lottieDrawable, LottieComposition viewMetrics, BaseLayer baseLayer, GradientFill gradientFillData) {
-        GradientCache gradientCache = new GradientCache();
+        LongSparseArray gradientCache = new LongSparseArray();
         this.linearGradientCache = gradientCache;
-        GradientCache gradientCache2 = new GradientCache();
+        LongSparseArray gradientCache2 = new LongSparseArray();
         this.radialGradientCache = gradientCache2;
         Path path = new Path();
         this.pathContents = path;
@@ -262,7 +263,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
             // Shaders are cached by quantized progress, so nearby frames reuse one gradient
             // instead of allocating a new one.
             long cacheKey = getCacheKey();
-            GradientCache gradientCache = this.linearGradientCache;
+            LongSparseArray gradientCache = this.linearGradientCache;
             shader = (LinearGradient) gradientCache.get(null, cacheKey);
             if (shader == null) {
                 PointF pointF = (PointF) baseKeyframeAnimation3.getValue();
@@ -273,7 +274,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
             }
         } else {
             long cacheKey2 = getCacheKey();
-            GradientCache gradientCache2 = this.radialGradientCache;
+            LongSparseArray gradientCache2 = this.radialGradientCache;
             RadialGradient radialGradient = (RadialGradient) gradientCache2.get(null, cacheKey2);
             if (radialGradient == null) {
                 PointF pointF3 = (PointF) baseKeyframeAnimation3.getValue();

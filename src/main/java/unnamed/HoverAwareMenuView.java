@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.MenuPopupWindow;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.ListPopupWindow;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -10,12 +12,12 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * Dropdown popup whose list view reports item hover callbacks to this popup,
  * which passes them on to {@link #listener} when one is set.
  */
-public final class HoverAwareMenuView extends ListPopupWindow implements HoverListener {
+public final class HoverAwareMenuView extends ListPopupWindow implements MenuItemHoverListener {
     /**
      * Receives the hover callbacks this popup gets from its list view; while null, the callbacks
      * are dropped.
      */
-    public HoverListener listener;
+    public MenuItemHoverListener listener;
 
     /**
      * Forwards the list view's item-click report to the listener, if one is set.
@@ -39,7 +41,7 @@ public final class HoverAwareMenuView extends ListPopupWindow implements HoverLi
     public final DropDownView createDropdownView(Context context, boolean hasIcons) {
         // The list view reports back to this popup, and only from here do callbacks reach the
         // listener.
-        final HoverMenuItemView mDropDownView = new HoverMenuItemView(context, hasIcons);
+        final MenuPopupWindow.MenuDropDownListView mDropDownView = new MenuPopupWindow.MenuDropDownListView(context, hasIcons);
         mDropDownView.setHoverListener(this);
         return mDropDownView;
     }

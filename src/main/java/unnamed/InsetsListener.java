@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
@@ -11,11 +12,11 @@ import java.util.WeakHashMap;
  */
 public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public final View view;
-    public final InsetsApplier applier;
+    public final OnApplyWindowInsetsListener applier;
 
     public InsetsCompat2 lastInsets;
 
-    public InsetsListener(View view, InsetsApplier insetsApplier) {
+    public InsetsListener(View view, OnApplyWindowInsetsListener insetsApplier) {
         this.view = view;
         this.applier = insetsApplier;
         this.lastInsets = null;
@@ -25,7 +26,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         InsetsCompat2 compatInsets = InsetsCompat2.of(view, windowInsets);
         int i = Build.VERSION.SDK_INT;
-        InsetsApplier insetsApplier = this.applier;
+        OnApplyWindowInsetsListener insetsApplier = this.applier;
         // Below API 30 the raw insets are applied to the held view first.
         if (i < 30) {
             InsetsCompatHelper.applyInsets(windowInsets, this.view);

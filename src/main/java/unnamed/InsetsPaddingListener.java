@@ -1,9 +1,10 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class InsetsPaddingListener implements InsetsApplier {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int extraHeight;
     public final View targetView;
     public final int basePaddingTop;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import java.util.Arrays;
 import java.util.Stack;
 
@@ -69,7 +70,7 @@ public abstract class MultiFacadeHandlerLibraryCopies {
 
     @Override
     public void onMenuModeChange(MenuContainer menu) {
-        MenuCallback callback = ((ActionMenuView) this.target).T;
+        MenuBuilder.Callback callback = ((ActionMenuView) this.target).T;
         if (callback != null) {
             callback.onMenuModeChange(menu);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -13,13 +14,13 @@ public final class ParcelableItemList implements BundleConvertible {
     public static final String ITEMS_KEY;
     public static final String DURATION_KEY;
     public static final ParcelableItemList EMPTY;
-    public final ReadOnlyList items;
+    public final ImmutableList items;
     public final long durationMs;
 
     public ParcelableItemList(List items, long durationMs) {
         // Items are copied at construction, so later changes to the caller's list do not affect
         // this instance.
-        this.items = ReadOnlyList.copyOf(items);
+        this.items = ImmutableList.copyOf(items);
         this.durationMs = durationMs;
     }
 
@@ -47,7 +48,7 @@ public final class ParcelableItemList implements BundleConvertible {
             }
         }
         // Only the first size slots are wrapped; unused trailing slots of the array are excluded.
-        ArrayList parcelableArray = DatabaseUtil.toParcelableArrayList(ReadOnlyList.asList(size, elements));
+        ArrayList parcelableArray = DatabaseUtil.toParcelableArrayList(ImmutableList.asList(size, elements));
         bundle.putParcelableArrayList(ITEMS_KEY, parcelableArray);
         bundle.putLong(DURATION_KEY, durationMs);
         return bundle;

@@ -26,7 +26,7 @@ public final class PopupShowRunnable2 implements Runnable {
         MenuBuilder builder = presenter.mMenu;
         if(builder!=null){
 
-            MenuModeCallback cb = builder.mCallback;
+            MenuBuilder.Callback cb = builder.mCallback;
             if(cb!=null){
                 // Reports the mode change before any popup is shown.
                 cb.onMenuModeChange(builder);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
 import android.animation.Animator;
 import android.util.SparseArray;
 import android.view.View;
@@ -79,8 +80,8 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
                         if (i2 == 4) {
                             // Code 4 pairs start and end views stored under the same key in the
                             // actionModes caches.
-                            GradientCache gradientCache = (GradientCache) serviceBridge.actionModes;
-                            GradientCache gradientCache2 = (GradientCache) serviceBridge2.actionModes;
+                            LongSparseArray gradientCache = (LongSparseArray) serviceBridge.actionModes;
+                            LongSparseArray gradientCache2 = (LongSparseArray) serviceBridge2.actionModes;
                             int count = gradientCache.size();
                             for (int i3 = 0; i3 < count; i3++) {
                                 View view2 = (View) gradientCache.valueAt(i3);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SeekingReader extends TrackReader
+import org.commonmark.parser.block.AbstractBlockParser;
+
+public final class SeekingReader extends AbstractBlockParser
 {
     public final int threshold;
     public final BlockQuoteNode bufferHolder;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
 import android.view.View;
 
 import com.hihonor.uikit.hnsnackbar.widget.e;
@@ -8,7 +9,7 @@ import com.hihonor.uikit.hnsnackbar.widget.e;
  * Passes the bottom, left and right window insets to the snackbar, then calls its one-argument
  * update.
  */
-public final class SnackbarInsetsListener implements InsetsApplier {
+public final class SnackbarInsetsListener implements OnApplyWindowInsetsListener {
     public final e snackbar;
 
     public SnackbarInsetsListener(e snackbar) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
+
 /**
  * Supplies a lookup and a config for a view type, with a stable id that starts at 0.
  */
@@ -12,7 +14,7 @@ public final class StableIdSource implements LookupFactory, ConfigProvider3 {
         // The lookup takes this source as its owner and gets a new gradient cache of its own.
         androidx.recyclerview.widget.e1 lookup = new androidx.recyclerview.widget.e1();
         lookup.b = this;
-        lookup.a = new GradientCache();
+        lookup.a = new LongSparseArray();
         return lookup;
     }
 

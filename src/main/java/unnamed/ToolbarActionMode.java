@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.app.WindowDecorActionBar;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuBuilder;
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,18 +16,18 @@ import java.lang.ref.WeakReference;
  * Action mode shown in the DecorActionBar's context view. Menu events reach callback until finish
  * clears it.
  */
-public final class ToolbarActionMode extends ToolbarAdapter implements MenuCallback {
+public final class ToolbarActionMode extends ToolbarAdapter implements MenuBuilder.Callback {
     public ActionModeCallback callback;
     public final Context context;
     public WeakReference customViewRef;
-    public final ModeMenuBuilder menu;
-    public final DecorActionBar presenter;
+    public final MenuBuilder menu;
+    public final WindowDecorActionBar presenter;
 
-    public ToolbarActionMode(DecorActionBar actionBar, Context context, WrappedModeCallback modeCallback) {
+    public ToolbarActionMode(WindowDecorActionBar actionBar, Context context, ActionMode.Callback modeCallback) {
         this.presenter = actionBar;
         this.context = context;
         this.callback = modeCallback;
-        ModeMenuBuilder menuBuilder2 = new ModeMenuBuilder(context);
+        MenuBuilder menuBuilder2 = new MenuBuilder(context);
         // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, used as the default for items added to this menu.
         menuBuilder2.defaultShowAsAction = 1;
         this.menu = menuBuilder2;
@@ -32,7 +35,7 @@ public final class ToolbarActionMode extends ToolbarAdapter implements MenuCallb
     }
 
     @Override
-    public final boolean onMenuItemSelected(ModeMenuBuilder menuBuilder, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
         ActionModeCallback actionModeCallback = this.callback;
         // After finish the callback is null, so clicks are reported as unhandled.
         if (actionModeCallback != null) {
@@ -43,7 +46,7 @@ public final class ToolbarActionMode extends ToolbarAdapter implements MenuCallb
 
     @Override
     public final void finish() {
-        DecorActionBar actionBar = this.presenter;
+        WindowDecorActionBar actionBar = this.presenter;
         // Only the currently active mode tears down. A repeated finish, or finishing a mode that
         // was replaced, does nothing.
         if (actionBar.currentActionMode != this) {
@@ -81,7 +84,7 @@ public final class ToolbarActionMode extends ToolbarAdapter implements MenuCallb
     }
 
     @Override
-    public final void onMenuChanged(ModeMenuBuilder menuBuilder) {
+    public final void onMenuChanged(MenuBuilder menuBuilder) {
         // Menu changes after finish are ignored.
         if (this.callback == null) {
             return;
@@ -114,7 +117,7 @@ public final class ToolbarActionMode extends ToolbarAdapter implements MenuCallb
         if (this.presenter.currentActionMode != this) {
             return;
         }
-        ModeMenuBuilder menuBuilder2 = this.menu;
+        MenuBuilder menuBuilder2 = this.menu;
         // Updates stay suspended while the callback edits the menu. The finally block resumes them
         // even if onPrepareActionMode throws.
         menuBuilder2.suspendUpdates();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import com.hihonor.hos.api.operation.model.MenuModel;
 
 import android.content.Context;
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
 
-public final class ToolbarActionMode2 extends ToolbarAdapter implements MenuCallback {
+public final class ToolbarActionMode2 extends ToolbarAdapter implements MenuBuilder.Callback {
 
     public Context context;
     public ActionBarContextView contextView;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.widget.DecorToolbar;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +8,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 
-public final class ToolbarHelper implements ToolbarDecoration {
+public final class ToolbarHelper implements DecorToolbar {
     public int defaultNavContentDescRes;
     public Drawable defaultNavIcon;
     public int displayOptions;

@@ -82,7 +82,7 @@ public final class ToolbarMenuPresenter implements CardHost {
             if (parent2 instanceof ViewGroup) {
                 ((ViewGroup) parent2).removeView(toolbar.mExpandedActionView);
             }
-            ToolbarLayoutParams layoutParams = Toolbar.h();
+            Toolbar.LayoutParams layoutParams = Toolbar.h();
             // Keeps only the vertical bits of the button gravity (112 is the vertical mask) and
             // adds START (8388611).
             layoutParams.gravity = (toolbar.mButtonGravity & 112) | 8388611;
@@ -95,7 +95,7 @@ public final class ToolbarMenuPresenter implements CardHost {
         // view also stays visible.
         for (int childCount = toolbar.getChildCount() - 1; childCount >= 0; childCount--) {
             View childAt = toolbar.getChildAt(childCount);
-            if (((ToolbarLayoutParams) childAt.getLayoutParams()).viewType != 2 && childAt != toolbar.mMenuView) {
+            if (((Toolbar.LayoutParams) childAt.getLayoutParams()).viewType != 2 && childAt != toolbar.mMenuView) {
                 toolbar.removeViewAt(childCount);
                 toolbar.mHiddenViews.add(childAt);
             }

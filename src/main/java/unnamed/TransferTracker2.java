@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import com.google.android.gms.common.util.DefaultClock;
 
 import com.google.common.base.Preconditions;
@@ -46,9 +47,9 @@ public abstract class TransferTracker2 implements DataSource7 {
         for (int i4 = 0; i4 < this.listenerCount; i4++) {
             PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i4);
             boolean z = this.isNetwork;
-            PlaybackStatsTracker playbackStatsTracker = (PlaybackStatsTracker) playbackInfo;
+            DefaultBandwidthMeter playbackStatsTracker = (DefaultBandwidthMeter) playbackInfo;
             synchronized (playbackStatsTracker) {
-                ImmutableArrayList immutableArrayList = PlaybackStatsTracker.DEFAULT_ESTIMATES;
+                ImmutableArrayList immutableArrayList = DefaultBandwidthMeter.DEFAULT_ESTIMATES;
                 if (z && !request.isFlagSet(8)) {
                     // Bytes accumulate into the current sample until transferEnded closes it.
                     playbackStatsTracker.sampleBytesTransferred += i;
@@ -63,9 +64,9 @@ public abstract class TransferTracker2 implements DataSource7 {
         for (int i4 = 0; i4 < this.listenerCount; i4++) {
             PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i4);
             boolean z = this.isNetwork;
-            PlaybackStatsTracker playbackStatsTracker = (PlaybackStatsTracker) playbackInfo;
+            DefaultBandwidthMeter playbackStatsTracker = (DefaultBandwidthMeter) playbackInfo;
             synchronized (playbackStatsTracker) {
-                ImmutableArrayList immutableArrayList = PlaybackStatsTracker.DEFAULT_ESTIMATES;
+                ImmutableArrayList immutableArrayList = DefaultBandwidthMeter.DEFAULT_ESTIMATES;
                 if (z && !request.isFlagSet(8)) {
                     // Every counted end must follow a counted start; a streamCount of 0 here fails
                     // the state check.
@@ -109,9 +110,9 @@ public abstract class TransferTracker2 implements DataSource7 {
         for (int i = 0; i < this.listenerCount; i++) {
             PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i);
             boolean z = this.isNetwork;
-            PlaybackStatsTracker playbackStatsTracker = (PlaybackStatsTracker) playbackInfo;
+            DefaultBandwidthMeter playbackStatsTracker = (DefaultBandwidthMeter) playbackInfo;
             synchronized (playbackStatsTracker) {
-                ImmutableArrayList immutableArrayList = PlaybackStatsTracker.DEFAULT_ESTIMATES;
+                ImmutableArrayList immutableArrayList = DefaultBandwidthMeter.DEFAULT_ESTIMATES;
                 if (z && !request.isFlagSet(8)) {
                     // The sample clock starts only when the first concurrent stream begins, so
                     // overlapping transfers share one sample.
