@@ -7,6 +7,10 @@ import android.os.Trace;
 import android.text.TextUtils;
 
 import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceInputStream;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.exoplayer.drm.MediaDrmCallbackException;
 
 import com.bumptech.glide.Glide;
 
@@ -165,7 +169,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
      * Sends httpBody to url and returns the whole response body. It follows up to five 307/308
      * redirects, and every failure is wrapped in LicenseRequestException.
      */
-    public static byte[] executeRequest(DataSource.Factory dataSourceFactory, String url, byte[] httpBody, Map requestProperties) throws LicenseRequestException {
+    public static byte[] executeRequest(DataSource.Factory dataSourceFactory, String url, byte[] httpBody, Map requestProperties) throws MediaDrmCallbackException {
         CountingDataSource dataSource = new CountingDataSource(dataSourceFactory.createDataSource());
         Collections.emptyMap();
         Uri postUri = Uri.parse(url);
@@ -173,16 +177,16 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
             throw new IllegalStateException("The uri must be set.");
         }
         // Kept unchanged as the spec reported on failure, even after redirects.
-        MediaDataSpec dataSpec = new MediaDataSpec(postUri, 0L, 2, httpBody, requestProperties, 0L, -1L, null, 1, null);
+        DataSpec dataSpec = new DataSpec(postUri, 0L, 2, httpBody, requestProperties, 0L, -1L, null, 1, null);
 
         int redirectCount = 0;
-        MediaDataSpec currentSpec = dataSpec;
+        DataSpec currentSpec = dataSpec;
         try {
             while (true) {
-                DataSourceStream inputStream = new DataSourceStream(dataSource, currentSpec);
+                DataSourceInputStream inputStream = new DataSourceInputStream(dataSource, currentSpec);
                 try {
                     return ArrayUtil.readFully(inputStream);
-                } catch (HttpResponseException responseException) {
+                } catch (HttpDataSource.InvalidResponseCodeException responseException) {
                     int responseCode = responseException.responseCode;
                     String newLocation = null;
                     // Follow at most five temporary or permanent redirects
@@ -213,7 +217,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
         } catch (Exception e) {
             // Also wraps the rethrown HTTP error. Objects.requireNonNull throws
             // NullPointerException here instead if lastOpenedUri is null.
-            throw new LicenseRequestException(dataSpec, Objects.requireNonNull(dataSource.lastOpenedUri), dataSource.upstream.getResponseHeaders(), dataSource.bytesRead, e);
+            throw new MediaDrmCallbackException(dataSpec, Objects.requireNonNull(dataSource.lastOpenedUri), dataSource.upstream.getResponseHeaders(), dataSource.bytesRead, e);
         }
     }
 
@@ -222,20 +226,20 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
      * DataLoadException.
      */
     public static byte[] executeLegacyRequest(com.google.android.exoplayer2.upstream.DataSource.Factory exoDataSourceFactory, String url, byte[] body, Map requestProperties) throws DataLoadException {
-        LegacyCountingDataSource dataSource = new LegacyCountingDataSource(exoDataSourceFactory.createDataSource());
+        com.google.android.exoplayer2.upstream.StatsDataSource dataSource = new com.google.android.exoplayer2.upstream.StatsDataSource(exoDataSourceFactory.createDataSource());
         Collections.emptyMap();
         Uri postUri = Uri.parse(url);
         Intrinsics.checkNotNull(postUri, "The uri must be set.");
-        LegacyDataSpec dataSpec = new LegacyDataSpec(postUri, 0L, 2, body, requestProperties, 0L, -1L, null, 1, null);
+        com.google.android.exoplayer2.upstream.DataSpec dataSpec = new com.google.android.exoplayer2.upstream.DataSpec(postUri, 0L, 2, body, requestProperties, 0L, -1L, null, 1, null);
 
         int redirectCount = 0;
-        LegacyDataSpec currentSpec = dataSpec;
+        com.google.android.exoplayer2.upstream.DataSpec currentSpec = dataSpec;
         try {
             while (true) {
-                DataSourceStream inputStream = new DataSourceStream(dataSource, currentSpec);
+                com.google.android.exoplayer2.upstream.DataSourceInputStream inputStream = new com.google.android.exoplayer2.upstream.DataSourceInputStream(dataSource, currentSpec);
                 try {
                     return BinarySearch.readFully(inputStream);
-                } catch (LegacyHttpResponseException responseException) {
+                } catch (com.google.android.exoplayer2.upstream.HttpDataSource.InvalidResponseCodeException responseException) {
                     int responseCode = responseException.responseCode;
                     String newLocation = null;
                     // Follow at most five temporary or permanent redirects
@@ -285,7 +289,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
      * The license URL from the request is used unless flag is set or that URL is empty. In those
      * cases the default from the constructor is used.
      */
-    public final byte[] executeKeyRequest(UUID uuid, LegacyNamedBytes keyRequest) throws DataLoadException {
+    public final byte[] executeKeyRequest(UUID uuid, com.google.android.exoplayer2.drm.ExoMediaDrm.KeyRequest keyRequest) throws DataLoadException {
         String licenseUrl = keyRequest.name;
         if (this.flag || TextUtils.isEmpty(licenseUrl)) {
             // Forced, or no URL in the request: use the default license URL
@@ -311,7 +315,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
             Map requestProperties = Collections.emptyMap();
             Uri uri = Uri.EMPTY;
             Intrinsics.checkNotNull(uri, "The uri must be set.");
-            LegacyDataSpec dataSpec = new LegacyDataSpec(uri, 0L, 1, null, requestProperties, 0L, -1L, null, 0, null);
+            com.google.android.exoplayer2.upstream.DataSpec dataSpec = new com.google.android.exoplayer2.upstream.DataSpec(uri, 0L, 1, null, requestProperties, 0L, -1L, null, 0, null);
             throw new DataLoadException(dataSpec, uri, CompactImmutableMap.EMPTY, 0L, new IllegalStateException("No license URL"));
         }
     }
@@ -319,7 +323,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
     /**
      * Same URL choice and headers as executeKeyRequest, for the media3 factory.
      */
-    public final byte[] executeRequestWith(UUID uuid, NamedData mediaDrmCallback) throws LicenseRequestException {
+    public final byte[] executeRequestWith(UUID uuid, NamedData mediaDrmCallback) throws MediaDrmCallbackException {
         String licenseUrl = mediaDrmCallback.name;
         if (this.flag || TextUtils.isEmpty(licenseUrl)) {
             // Forced, or no URL in the request: use the default license URL
@@ -340,8 +344,8 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
             Map requestProperties = Collections.emptyMap();
             Uri uri = Uri.EMPTY;
             if (uri != null) {
-                MediaDataSpec dataSpec = new MediaDataSpec(uri, 0L, 1, null, requestProperties, 0L, -1L, null, 0, null);
-                throw new LicenseRequestException(dataSpec, uri, CompactImmutableMap.EMPTY, 0L, new IllegalStateException("No license URL"));
+                DataSpec dataSpec = new DataSpec(uri, 0L, 1, null, requestProperties, 0L, -1L, null, 0, null);
+                throw new MediaDrmCallbackException(dataSpec, uri, CompactImmutableMap.EMPTY, 0L, new IllegalStateException("No license URL"));
             } else {
                 throw new IllegalStateException("The uri must be set.");
             }
@@ -431,7 +435,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
     /**
      * Same URL building as provisionRequest, using the media3 factory.
      */
-    public final byte[] provisionRequestV2(TypedBytes qi) throws LicenseRequestException {
+    public final byte[] provisionRequestV2(TypedBytes qi) throws MediaDrmCallbackException {
         String url = qi.label;
         int apiLevel = ArrayUtil.apiLevel;
         Charset charset = TextCharsets.UTF_8;

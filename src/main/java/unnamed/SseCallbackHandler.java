@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.internal.sse.ServerSentEventReader;
+import okhttp3.sse.EventSource;
 import androidx.media3.common.util.Assertions;
 
 import java.io.IOException;
@@ -19,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * 连接支持回调接口，用于发送进行中产生的状态
  *
  */
-public final class SseCallbackHandler implements SseListener, SseSource, Callback {
+public final class SseCallbackHandler implements ServerSentEventReader.Callback, EventSource, Callback {
     public final Request request;
 
     public final AppContextStore responseCallback;
@@ -79,7 +81,7 @@ public final class SseCallbackHandler implements SseListener, SseSource, Callbac
             // Listeners get a copy with an empty body, since the real body is consumed by the
             // reader.
             Response readyResponse = response.newBuilder().body(Util.EMPTY_RESPONSE).build();
-            SseReader reader = new SseReader(body.source(), this);
+            ServerSentEventReader reader = new ServerSentEventReader(body.source(), this);
 
             try {
                 callback.notifyOpen(this, readyResponse);
