@@ -51,7 +51,7 @@ public abstract class KeyframeValueParser {
      * separate x and y tangents. Animated alone reads one keyframe object. Otherwise only a bare
      * value is read.
      */
-    public static KeyframeData parseKeyframe(JsonReader reader, ParseWarnings composition, float scale, ValueReader valueFactory, boolean animated, boolean splitDimensions) throws IOException {
+    public static BaseConnector parseKeyframe(JsonReader reader, ParseWarnings composition, float scale, ValueReader valueFactory, boolean animated, boolean splitDimensions) throws IOException {
         Interpolator interpolator = LINEAR_INTERPOLATOR;
         JsonReader.Options names = KEYFRAME_KEYS;
         if (animated && splitDimensions) {
@@ -200,12 +200,12 @@ public abstract class KeyframeValueParser {
                 xInterpolator = null;
                 yInterpolator = null;
             }
-            KeyframeData keyframe;
+            BaseConnector keyframe;
             // The per-axis constructor is chosen only when both axis interpolators exist.
             if (xInterpolator != null && yInterpolator != null) {
-                keyframe = new KeyframeData(composition, startValue, endValue, xInterpolator, yInterpolator, time);
+                keyframe = new BaseConnector(composition, startValue, endValue, xInterpolator, yInterpolator, time);
             } else {
-                keyframe = new KeyframeData(composition, startValue, endValue, interpolator, time, null);
+                keyframe = new BaseConnector(composition, startValue, endValue, interpolator, time, null);
             }
             // Path control points are attached unchanged and stay null when "to" or "ti" is
             // missing.
@@ -266,12 +266,12 @@ public abstract class KeyframeValueParser {
             } else {
                 keyframeInterpolator = interpolator;
             }
-            KeyframeData keyframe = new KeyframeData(composition, startValue, endValue, keyframeInterpolator, time, null);
+            BaseConnector keyframe = new BaseConnector(composition, startValue, endValue, keyframeInterpolator, time, null);
             keyframe.startPoint = pathCp1;
             keyframe.endPoint = pathCp2;
             return keyframe;
         }
         // Non-animated input is a bare value with no keyframe object around it.
-        return new KeyframeData(valueFactory.readValue(reader, scale));
+        return new BaseConnector(valueFactory.readValue(reader, scale));
     }
 }
