@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.airbnb.lottie.animation.content.TrimPathContent;
-import com.airbnb.lottie.animation.content.KeyPathElementContent;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.graphics.BlurMaskFilter;
@@ -26,7 +25,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * Shared stroke drawing. It owns the opacity, width, dash and effect animations, registers them on
  * the layer and listens to them, so any change invalidates the drawable.
  */
-public abstract class BaseStrokeContent implements AnimationListener, KeyPathElementContent, MatrixDrawable {
+public abstract class BaseStrokeContent implements AnimationListener, EventCallback2, MatrixDrawable {
     public StaticKeyframeAnimation colorFilterAnimation;
     public BaseKeyframeAnimation blurAnimation;
     public final BaseKeyframeAnimation colorAnimation;

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -25,13 +24,13 @@ public final class ContentGroup implements MatrixDrawable, PathProvider2, Animat
     public final Path path = new Path();
     public final XfermodePaint layerPaint = new XfermodePaint();
 
-    public ContentGroup(LottieDrawable lottieDrawable, BaseLayer layer, ShapeGroup shapeGroup, LottieComposition composition) {
+    public ContentGroup(LottieDrawable lottieDrawable, BaseLayer layer, ShapeGroup shapeGroup, ParseWarnings composition) {
         // Only the first shape that is a RequestFactory2 supplies the transform, and shapes whose
         // create returns null are left out.
         this(lottieDrawable, layer, shapeGroup.name, shapeGroup.flag, createContents(lottieDrawable, layer, shapeGroup.shapes, composition), findRequestFactory(shapeGroup.shapes));
     }
 
-    private static ArrayList<ItemsDiffListener> createContents(LottieDrawable lottieDrawable, BaseLayer layer, List<ViewCreator> list, LottieComposition composition) {
+    private static ArrayList<ItemsDiffListener> createContents(LottieDrawable lottieDrawable, BaseLayer layer, List<ViewCreator> list, ParseWarnings composition) {
         ArrayList<ItemsDiffListener> arrayList = new ArrayList<>(list.size());
         for (int i = 0; i < list.size(); i++) {
             ItemsDiffListener create = list.get(i).create(lottieDrawable, composition, layer);

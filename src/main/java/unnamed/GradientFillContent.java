@@ -7,7 +7,6 @@ import com.airbnb.lottie.animation.LPaint;
 import com.airbnb.lottie.model.content.GradientFill;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.animation.content.Content;
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.KeyPath;
@@ -66,8 +65,8 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
         // Only the later contents that are paths are kept; the earlier ones are ignored.
         for (int i = 0; i < list2.size(); i++) {
             Content contentItem = (Content) list2.get(i);
-            if (contentItem instanceof PathContent) {
-                this.paths.add((PathContent) contentItem);
+            if (contentItem instanceof PathProvider2) {
+                this.paths.add((PathProvider2) contentItem);
             }
         }
     }
@@ -82,7 +81,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
         return this.name;
     }
 
-    public GradientFillContent(LottieDrawable lottieDrawable, LottieComposition viewMetrics, BaseLayer baseLayer, GradientFill gradientFillData) {
+    public GradientFillContent(LottieDrawable lottieDrawable, ParseWarnings viewMetrics, BaseLayer baseLayer, GradientFill gradientFillData) {
         LongSparseArray gradientCache = new LongSparseArray();
         this.linearGradientCache = gradientCache;
         LongSparseArray gradientCache2 = new LongSparseArray();
@@ -213,7 +212,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
         Path path = this.pathContents;
         path.reset();
         for (int i = 0; i < this.paths.size(); i++) {
-            path.addPath(((PathContent) this.paths.get(i)).getPath(), matrix);
+            path.addPath(((PathProvider2) this.paths.get(i)).getPath(), matrix);
         }
         path.computeBounds(rectF, false);
         // Bounds are widened by one pixel on each side.
@@ -252,7 +251,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
         Path path = this.pathContents;
         path.reset();
         for (int i2 = 0; i2 < this.paths.size(); i2++) {
-            path.addPath(((PathContent) this.paths.get(i2)).getPath(), matrix);
+            path.addPath(((PathProvider2) this.paths.get(i2)).getPath(), matrix);
         }
         path.computeBounds(this.boundsRect, false);
         int i3 = this.gradientType;

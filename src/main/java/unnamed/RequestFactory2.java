@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.model.layer.BaseLayer;
 import org.bouncycastle.asn1.bc.ObjectStore;
@@ -33,7 +32,7 @@ implements ViewCreator {
     }
 
     @Override
-    public final ItemsDiffListener create(LottieDrawable lottieDrawable, LottieComposition viewMetrics, BaseLayer baseLayer) {
+    public final ItemsDiffListener create(LottieDrawable lottieDrawable, ParseWarnings viewMetrics, BaseLayer baseLayer) {
         return null;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.animation.content.ShapeContent;
 import com.airbnb.lottie.model.animatable.AnimatableValue;
@@ -36,7 +35,7 @@ public final class ShapeFill implements ViewCreator {
     }
 
     @Override
-    public ItemsDiffListener create(LottieDrawable lottieDrawable, LottieComposition bladeLayer, BaseLayer baseLayer) {
+    public ItemsDiffListener create(LottieDrawable lottieDrawable, ParseWarnings bladeLayer, BaseLayer baseLayer) {
         return new ShapeContent(lottieDrawable, baseLayer, this);
     }
 }
