@@ -83,7 +83,7 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataC
         } else {
             Intrinsics.checkNotNull(this.exceptions);
             // The list is copied because cleanup gives the original back to the pool.
-            this.callback.onFailure(new GlideException("Fetch failed", new ArrayList(this.exceptions)));
+            this.callback.onLoadFailed(new GlideException("Fetch failed", new ArrayList(this.exceptions)));
         }
     }
 
@@ -93,7 +93,7 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataC
     }
 
     @Override // unnamed.FetchResultCallback
-    public void onFailure(Exception e) {
+    public void onLoadFailed(Exception e) {
         List list = this.exceptions;
         Intrinsics.checkNotNull(list);
         list.add(e);
@@ -101,10 +101,10 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataC
     }
 
     @Override // unnamed.FetchResultCallback
-    public void onSuccess(Object obj) {
+    public void onDataReady(Object obj) {
         // A null result counts as a miss and moves on to the next fetcher.
         if (obj != null) {
-            this.callback.onSuccess(obj);
+            this.callback.onDataReady(obj);
         } else {
             startNextOrFail();
         }

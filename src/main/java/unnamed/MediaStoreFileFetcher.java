@@ -56,9 +56,9 @@ public final class MediaStoreFileFetcher implements DataFetcher {
         }
         // A null cursor, no rows, or a null or empty path all report FileNotFoundException.
         if (TextUtils.isEmpty(str)) {
-            fetchCallback.onFailure(new FileNotFoundException("Failed to find file path for: " + this.uri));
+            fetchCallback.onLoadFailed(new FileNotFoundException("Failed to find file path for: " + this.uri));
             return;
         }
-        fetchCallback.onSuccess(new File(str));
+        fetchCallback.onDataReady(new File(str));
     }
 }

@@ -154,7 +154,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
         if (!retryLoad()) {
             DataFetcher.DataCallback callback = this.callback;
             if (callback != null) {
-                callback.onFailure(iOException);
+                callback.onLoadFailed(iOException);
             }
         }
     }
@@ -181,7 +181,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
                 this.stream = new ExpectedLengthInputStream(byteStream, j);
                 DataFetcher.DataCallback callback = this.callback;
                 if (callback != null) {
-                    callback.onSuccess(this.stream);
+                    callback.onDataReady(this.stream);
                 }
             } else if (!retryLoad()) {
                 DataFetcher.DataCallback callback = this.callback;
@@ -189,7 +189,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
                     String message = response.message();
                     int code = response.code();
                     // An HTTP error is reported only once no retry is left.
-                    callback.onFailure(new HttpException(code, message, null));
+                    callback.onLoadFailed(new HttpException(code, message, null));
                 }
             }
         }
