@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.constraintlayout.motion.widget.MotionController;
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
@@ -75,7 +76,7 @@ public final class MotionLayoutDebugDraw {
      * labels, and 6 absolute labels. Mode 4 picks per keyframe from types. Keyframes 1 to
      * keyFrameCount - 2 are marked, skipping the first and last.
      */
-    public final void draw(Canvas canvas, int mode, int keyFrameCount, MotionTarget target) {
+    public final void draw(Canvas canvas, int mode, int keyFrameCount, MotionController target) {
         int width;
         int height;
         boolean hasPathMode = false;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.customview.view.AbsSavedState;
-import androidx.drawerlayout.widget.DrawerLayout$SavedState;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.internal.ParcelableSparseArray;
 import com.google.android.material.stateful.ExtendableSavedState;
@@ -31,7 +31,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
                 }
                 return AbsSavedState.EMPTY_STATE;
             case 1:
-                return new DrawerLayout$SavedState(parcel, /* loader */ null);
+                return new DrawerLayout.SavedState(parcel, /* loader */ null);
             case 2:
                 return new ParcelableSparseArray(parcel, /* loader */ null);
             case 3:
@@ -52,7 +52,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
                 }
                 return AbsSavedState.EMPTY_STATE;
             case 1:
-                return new DrawerLayout$SavedState(parcel, classLoader);
+                return new DrawerLayout.SavedState(parcel, classLoader);
             case 2:
                 return new ParcelableSparseArray(parcel, classLoader);
             case 3:
@@ -71,7 +71,7 @@ public final class ParcelableCreator implements Parcelable.ClassLoaderCreator {
             case 0:
                 return new AbsSavedState[i];
             case 1:
-                return new DrawerLayout$SavedState[i];
+                return new DrawerLayout.SavedState[i];
             case 2:
                 return new ParcelableSparseArray[i];
             case 3:
