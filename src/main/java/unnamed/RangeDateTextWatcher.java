@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.datepicker.OnSelectionChangedListener;
 import com.google.android.material.datepicker.CalendarConstraints;
 import com.google.android.material.datepicker.RangeDateSelector;
 import com.google.android.material.textfield.TextInputLayout;
@@ -17,7 +18,7 @@ public final class RangeDateTextWatcher extends com.google.android.material.date
    public final TextInputLayout endLayout;
    public final ResultCallback18 callback;
 
-   public RangeDateTextWatcher(RangeDateSelector selector, String formatHint, SimpleDateFormat format, TextInputLayout layout, CalendarConstraints constraints, TextInputLayout startLayout, TextInputLayout endLayout, RangeSelectionCallback listener, int pickerIndex) {
+   public RangeDateTextWatcher(RangeDateSelector selector, String formatHint, SimpleDateFormat format, TextInputLayout layout, CalendarConstraints constraints, TextInputLayout startLayout, TextInputLayout endLayout, OnSelectionChangedListener listener, int pickerIndex) {
       super(formatHint, format, layout, constraints);
       this.pickerIndex = pickerIndex;
       this.selector = selector;
