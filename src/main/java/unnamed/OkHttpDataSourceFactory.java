@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.BaseDataSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 import okhttp3.Call;
@@ -19,7 +20,7 @@ public final class OkHttpDataSourceFactory implements DataSource.Factory {
 
     @Override // com.google.android.exoplayer2.upstream.DataSource.Factory
     public final StreamSource createDataSource() {
-        BaseStreamSource source = new OkHttpStreamSource(this.callFactory, this.userAgent, this.pool);
+        BaseDataSource source = new OkHttpStreamSource(this.callFactory, this.userAgent, this.pool);
         TransferObserver listener = this.transferListener;
         // The listener is attached only when set, and it applies only to sources created
         // afterwards.

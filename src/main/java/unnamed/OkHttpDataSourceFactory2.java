@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 import androidx.media3.datasource.TransferListener;
 import androidx.media3.datasource.DataSource;
 
@@ -39,7 +40,7 @@ public final class OkHttpDataSourceFactory2 implements DataSource.Factory {
     public final DataSource6 createDataSource() {
         // The user agent and listener are read at creation time, so setters affect only sources
         // created afterwards.
-        OkHttpDataSource2 dataSource = new OkHttpDataSource2(this.callFactory, this.userAgent, this.datasourceFactory);
+        OkHttpDataSource dataSource = new OkHttpDataSource(this.callFactory, this.userAgent, this.datasourceFactory);
         TransferListener2 transferListener2 = this.listener;
         if (transferListener2 != null) {
             dataSource.addListener(transferListener2);
