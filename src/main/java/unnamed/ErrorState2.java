@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.paging.PagingSource.LoadResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
