@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 import com.airbnb.lottie.animation.content.TrimPathContent;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
@@ -26,7 +27,7 @@ import com.airbnb.lottie.value.LottieValueCallback;
  * the layer and listens to them, so any change invalidates the drawable.
  */
 public abstract class BaseStrokeContent implements AnimationListener, EventCallback2, MatrixDrawable {
-    public StaticKeyframeAnimation colorFilterAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
     public BaseKeyframeAnimation blurAnimation;
     public final BaseKeyframeAnimation colorAnimation;
     public final LottieDrawable drawable;
@@ -168,7 +169,7 @@ public abstract class BaseStrokeContent implements AnimationListener, EventCallb
                 this.colorFilterAnimation = null;
                 return;
             }
-            this.colorFilterAnimation = new StaticKeyframeAnimation(valueCallback, null);
+            this.colorFilterAnimation = new ValueCallbackKeyframeAnimation(valueCallback, null);
             this.colorFilterAnimation.addUpdateListener(this);
             this.layer.addAnimation(this.colorFilterAnimation);
         } else if (value == PropertyKeys.BLUR_RADIUS) {
@@ -178,7 +179,7 @@ public abstract class BaseStrokeContent implements AnimationListener, EventCallb
                 this.blurAnimation.setValueCallback(valueCallback);
                 return;
             }
-            this.blurAnimation = new StaticKeyframeAnimation(valueCallback, null);
+            this.blurAnimation = new ValueCallbackKeyframeAnimation(valueCallback, null);
             this.blurAnimation.addUpdateListener(this);
             this.layer.addAnimation(this.blurAnimation);
         } else if (value == PropertyKeys.DROP_SHADOW_COLOR && this.dropShadow != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 import androidx.collection.LongSparseArray;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import com.airbnb.lottie.animation.keyframe.DropShadowKeyframeAnimation;
@@ -35,7 +36,7 @@ import com.airbnb.lottie.model.KeyPathElement;
 public final class GradientFillContent implements MatrixDrawable, AnimationListener, KeyPathElement {
     public float blurRadius;
     public BaseKeyframeAnimation blurAnimation;
-    public StaticKeyframeAnimation colorFilterAnimation;
+    public ValueCallbackKeyframeAnimation colorFilterAnimation;
     public final int cacheSteps;
     public final BaseKeyframeAnimation opacity;
     public final BaseKeyframeAnimation endPoint;
@@ -44,7 +45,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
     public final String name;
     public final boolean hidden;
     public final Path pathContents;
-    public StaticKeyframeAnimation colorOverrideAnimation;
+    public ValueCallbackKeyframeAnimation colorOverrideAnimation;
     public final BaseKeyframeAnimation startPoint;
     public final BaseLayer layer;
     public final LottieDrawable lottieDrawable;
@@ -139,7 +140,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
             return;
         }
         if (obj == AnimationProperty.COLOR_FILTER) {
-            StaticKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
+            ValueCallbackKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
             BaseLayer baseLayer = this.layer;
             // The old override is removed from the layer before it is replaced, so it stops
             // receiving progress updates.
@@ -151,14 +152,14 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
                 this.colorFilterAnimation = null;
                 return;
             }
-            StaticKeyframeAnimation staticKeyframeAnimation2 = new StaticKeyframeAnimation(lottieValueCallback, null);
+            ValueCallbackKeyframeAnimation staticKeyframeAnimation2 = new ValueCallbackKeyframeAnimation(lottieValueCallback, null);
             this.colorFilterAnimation = staticKeyframeAnimation2;
             staticKeyframeAnimation2.addUpdateListener(this);
             baseLayer.addAnimation(this.colorFilterAnimation);
             return;
         }
         if (obj == AnimationProperty.GRADIENT_COLOR) {
-            StaticKeyframeAnimation staticKeyframeAnimation3 = this.colorOverrideAnimation;
+            ValueCallbackKeyframeAnimation staticKeyframeAnimation3 = this.colorOverrideAnimation;
             BaseLayer baseLayer2 = this.layer;
             if (staticKeyframeAnimation3 != null) {
                 baseLayer2.removeAnimation(staticKeyframeAnimation3);
@@ -171,7 +172,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
             // override takes effect.
             this.linearGradientCache.clear();
             this.radialGradientCache.clear();
-            StaticKeyframeAnimation staticKeyframeAnimation4 = new StaticKeyframeAnimation(lottieValueCallback, null);
+            ValueCallbackKeyframeAnimation staticKeyframeAnimation4 = new ValueCallbackKeyframeAnimation(lottieValueCallback, null);
             this.colorOverrideAnimation = staticKeyframeAnimation4;
             staticKeyframeAnimation4.addUpdateListener(this);
             baseLayer2.addAnimation(this.colorOverrideAnimation);
@@ -185,7 +186,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
                 baseKeyframeAnimation.setValueCallback(lottieValueCallback);
                 return;
             }
-            StaticKeyframeAnimation staticKeyframeAnimation5 = new StaticKeyframeAnimation(lottieValueCallback, null);
+            ValueCallbackKeyframeAnimation staticKeyframeAnimation5 = new ValueCallbackKeyframeAnimation(lottieValueCallback, null);
             this.blurAnimation = staticKeyframeAnimation5;
             staticKeyframeAnimation5.addUpdateListener(this);
             this.layer.addAnimation(this.blurAnimation);
@@ -224,7 +225,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
      * into the passed array in place; otherwise a new array is returned.
      */
     public final int[] resolveGradientColors(int[] iArr) {
-        StaticKeyframeAnimation staticKeyframeAnimation = this.colorOverrideAnimation;
+        ValueCallbackKeyframeAnimation staticKeyframeAnimation = this.colorOverrideAnimation;
         if (staticKeyframeAnimation == null) {
             return iArr;
         }
@@ -298,7 +299,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
         shader.setLocalMatrix(matrix);
         LPaint paint = this.paint;
         paint.setShader(shader);
-        StaticKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
+        ValueCallbackKeyframeAnimation staticKeyframeAnimation = this.colorFilterAnimation;
         if (staticKeyframeAnimation != null) {
             paint.setColorFilter((ColorFilter) staticKeyframeAnimation.getValue());
         }
