@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
@@ -51,7 +50,7 @@ public final class ByteBufferImageReader implements ImageTypeParser, DataReader2
     }
 
     @Override
-    public final int readInt() throws EndOfFileException {
+    public final int readInt() throws UnexpectedEndOfFileException {
         // Two unsigned bytes, high first. For example, 0x12 and 0x34 give 0x1234.
         final int n = this.readShort() << 8;
         return n | this.readShort();
@@ -78,11 +77,11 @@ public final class ByteBufferImageReader implements ImageTypeParser, DataReader2
     }
 
     @Override
-    public final short readShort() throws EndOfFileException {
+    public final short readShort() throws UnexpectedEndOfFileException {
         final ByteBuffer byteBuffer = this.byteBuffer;
         if (byteBuffer.remaining() >= 1) {
             return (short)(byteBuffer.get() & 0xFF);
         }
-        throw new EndOfFileException();
+        throw new UnexpectedEndOfFileException();
     }
 }
