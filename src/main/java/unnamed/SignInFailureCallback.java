@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.google.android.gms.common.internal.BaseGmsClient;
-import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiKey;
 
 import com.google.android.gms.common.ConnectionResult;
 
@@ -11,14 +12,14 @@ import java.util.Set;
  * Connection failures are moved onto the manager's handler thread before handling.
  */
 public final class SignInFailureCallback implements OnConnectionFailedListener {
-    public final ClientKey clientKey;
+    public final ApiKey clientKey;
     public final ConnectionManager clientManager;
-    public final ClientSettings clientSettings;
+    public final Api.Client clientSettings;
     public boolean connected;
     public Set scopes;
     public RemoteInterface signInClient;
 
-    public SignInFailureCallback(ConnectionManager connectionManager, ClientSettingsBuilder clientSettingsBuilder, ClientKey clientKey2) {
+    public SignInFailureCallback(ConnectionManager connectionManager, Api.Client clientSettingsBuilder, ApiKey clientKey2) {
         this.clientManager = connectionManager;
         this.signInClient = null;
         this.scopes = null;
