@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.zaad;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.api.internal.zac;
 import com.google.android.gms.common.api.ResolvableApiException;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
@@ -9,7 +12,7 @@ import com.google.android.gms.common.api.Status;
 
 import java.util.Map;
 
-public final class ApiCallTask extends ApiCallHandler {
+public final class ApiCallTask extends zac {
     public final TaskCompletionHolder resultCallback;
     public final RequestHolder request;
     public final DateFormatter resultHolder;
@@ -27,12 +30,12 @@ public final class ApiCallTask extends ApiCallHandler {
     }
 
     @Override // unnamed.ApiCallHandler
-    public final Feature[] getRequiredFeatures(ListenerRegistry listenerRegistry) {
+    public final Feature[] getRequiredFeatures(zabq listenerRegistry) {
         return (Feature[]) this.request.target;
     }
 
     @Override // unnamed.ApiCallHandler
-    public final boolean handleRequest(ListenerRegistry listenerRegistry) {
+    public final boolean handleRequest(zabq listenerRegistry) {
         return this.request.scheduled;
     }
 
@@ -56,7 +59,7 @@ public final class ApiCallTask extends ApiCallHandler {
     }
 
     @Override // unnamed.ApiCallHandler
-    public final void execute(ListenerRegistry listenerRegistry) {
+    public final void execute(zabq listenerRegistry) {
         try {
             RequestHolder requestHolder = this.request;
             TaskCompletionHolder taskCompletionHolder = this.resultCallback;
@@ -65,7 +68,7 @@ public final class ApiCallTask extends ApiCallHandler {
             } catch (DeadObjectException e) {
                 throw e;
             } catch (RemoteException e2) {
-                onStatusResult(ApiCallHandler.toStatus(e2));
+                onStatusResult(zac.toStatus(e2));
             } catch (RuntimeException e3) {
                 taskCompletionHolder.setException(e3);
             }
@@ -77,7 +80,7 @@ public final class ApiCallTask extends ApiCallHandler {
     }
 
     @Override // unnamed.ApiCallHandler
-    public final void notifyResult(ApiResultHolder apiResultHolder, boolean z) {
+    public final void notifyResult(zaad apiResultHolder, boolean z) {
         TaskCompletionHolder taskCompletionHolder = this.resultCallback;
         ((Map) apiResultHolder.ownerRef).put(taskCompletionHolder, Boolean.valueOf(z));
         taskCompletionHolder.taskSource.addCompletionListener(new ApiResultHolder(apiResultHolder, taskCompletionHolder));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.zaad;
+import com.google.android.gms.common.api.internal.zabq;
+import com.google.android.gms.common.api.internal.zac;
 import android.os.DeadObjectException;
 import android.os.RemoteException;
 
@@ -10,7 +13,7 @@ import com.google.android.gms.common.api.Status;
  * Call handler that removes a listener entry and completes the held task with false; failures go
  * to the same task as exceptions.
  */
-public final class ListenerRemovalCall extends ApiCallHandler {
+public final class ListenerRemovalCall extends zac {
     public final TaskCompletionHolder callback;
 
     public ListenerRemovalCall(TaskCompletionHolder holder) {
@@ -19,14 +22,14 @@ public final class ListenerRemovalCall extends ApiCallHandler {
     }
 
     @Override
-    public final boolean handleRequest(ListenerRegistry registry) {
+    public final boolean handleRequest(zabq registry) {
         // Only checks the entry for the null key and reports false; nothing is removed here.
         StringFormat.checkEntry(registry.listeners.get(null));
         return false;
     }
 
     @Override
-    public final Feature[] getRequiredFeatures(ListenerRegistry registry) {
+    public final Feature[] getRequiredFeatures(zabq registry) {
         StringFormat.checkEntry(registry.listeners.get(null));
         return null;
     }
@@ -42,7 +45,7 @@ public final class ListenerRemovalCall extends ApiCallHandler {
     }
 
     @Override
-    public final void execute(ListenerRegistry registry) throws DeadObjectException {
+    public final void execute(zabq registry) throws DeadObjectException {
         try {
             // never runs; lets the checked remote exceptions below be caught
             if (false) {
@@ -52,10 +55,10 @@ public final class ListenerRemovalCall extends ApiCallHandler {
             // also sees it; other remote errors are only reported.
             removeAndFinish(registry);
         } catch (DeadObjectException e) {
-            onStatusResult(ApiCallHandler.toStatus(e));
+            onStatusResult(zac.toStatus(e));
             throw e;
         } catch (RemoteException e) {
-            onStatusResult(ApiCallHandler.toStatus(e));
+            onStatusResult(zac.toStatus(e));
         } catch (RuntimeException e) {
             // Runtime failures complete the task exceptionally instead of propagating.
             this.callback.setException(e);
@@ -63,10 +66,10 @@ public final class ListenerRemovalCall extends ApiCallHandler {
     }
 
     @Override
-    public final void notifyResult(ApiResultHolder holder, boolean z) {
+    public final void notifyResult(zaad holder, boolean z) {
     }
 
-    public final void removeAndFinish(ListenerRegistry registry) {
+    public final void removeAndFinish(zabq registry) {
         // Removal comes before completion, so anything notified already sees the registry without
         // the entry.
         StringFormat.checkEntry(registry.listeners.remove(null));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.internal.zabq;
 import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ApiKey;
@@ -35,7 +36,7 @@ public final class SignInFailureCallback implements OnConnectionFailedListener {
 
     public final void onSignInFailed(ConnectionResult connectionResult) {
         // A client no longer in the map is silently ignored.
-        ListenerRegistry listenerRegistry = (ListenerRegistry) this.clientManager.apiMap.get(this.clientKey);
+        zabq listenerRegistry = (zabq) this.clientManager.apiMap.get(this.clientKey);
         if (listenerRegistry != null) {
             // Must run on the manager's handler thread.
             CidResolver.checkHandlerThread(listenerRegistry.manager.handler);
