@@ -83,7 +83,7 @@ public final class RequestHolder {
                 // Kind 21 sends telemetry one way; all other kinds request the app set info.
                 case 21: {
                     Parcelable telemetryData = (TelemetryData) call.payload;
-                    RemoteServiceProxy service = (TelemetryService) ((TelemetryClient) apiClient).getService();
+                    RemoteServiceProxy service = (com.google.android.gms.common.internal.service.zai) ((TelemetryClient) apiClient).getService();
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.descriptor);
                     int tag = TelemetryParcels.tag;
@@ -105,7 +105,7 @@ public final class RequestHolder {
                     break;
                 }
                 default: {
-                    AppSetService service = (AppSetService) ((AppSetClient) apiClient).getService();
+                    com.google.android.gms.internal.appset.zzg service = (com.google.android.gms.internal.appset.zzg) ((com.google.android.gms.internal.appset.zzd) apiClient).getService();
                     com.google.android.gms.appset.zza request = new com.google.android.gms.appset.zza(null, null);
                     AppSetCallback callback = new AppSetCallback(taskCompletionHolder);
                     Parcel data = Parcel.obtain();

@@ -9,6 +9,7 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.zact;
 import com.google.android.gms.signin.internal.zaa;
 import com.google.android.gms.signin.internal.zag;
 import com.google.android.gms.signin.internal.zak;
@@ -60,7 +61,7 @@ public abstract class SignInServiceStub extends Binder implements RemoteInterfac
                 zak response = (zak) ParcelReader.readTyped(parcel, zak.CREATOR);
                 // This object must also be a SignInCallbacks. The result is posted, so it is
                 // handled on that handler's thread, not the binder thread.
-                SignInCallbacks callbacks = (SignInCallbacks) this;
+                zact callbacks = (zact) this;
                 callbacks.handler.post(new SignInResultTask(callbacks, response));
                 break;
             case 9:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import android.content.Context;
@@ -10,7 +11,7 @@ import com.google.android.gms.common.internal.TelemetryData;
 /**
  * Play services client for the "ClientTelemetry.API" API, used to send TelemetryData.
  */
-public final class TelemetryClient extends BaseClient {
+public final class TelemetryClient extends GoogleApi {
 
     public static final MultiTypeHolder API;
 
