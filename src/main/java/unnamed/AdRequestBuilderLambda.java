@@ -39,7 +39,7 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements Functi
                 Unit value = (Unit) p0;
                 ContinuationRef continuation = (ContinuationRef) p1;
                 new AdRequestBuilderLambda(continuation, 0);
-                SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(unit);
                 return unit;
             }
@@ -56,12 +56,12 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements Functi
     public final Object invokeSuspend(Object p0) {
         switch (this.variant) {
             case 0: {
-                SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(p0);
                 return Unit.INSTANCE;
             }
             default: {
-                SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(p0);
                 MessageBuilder builder = SignalsMessage.newBuilder();
                 Intrinsics.checkNotNullExpressionValue(builder, "newBuilder(...)");

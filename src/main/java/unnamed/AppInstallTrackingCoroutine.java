@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import com.hihonor.search.appinstaller.entity.AdAppReport;
@@ -46,7 +47,7 @@ public final class AppInstallTrackingCoroutine extends SuspendLambda implements 
         // Runs on a fresh copy built by create, so this instance's captured fields are reused, not
         // consumed; the result is always Unit.
         AppInstallTrackingCoroutine appInstallTracking =
-                (AppInstallTrackingCoroutine) create((LaunchScope) obj, (Continuation) obj2);
+                (AppInstallTrackingCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         appInstallTracking.invokeSuspend(unit);
         return unit;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.hihonor.search.feature.mainpage.domain.logic.business.db.BusinessDatabase;
 
 /**
  * The query type selects which rows of business_cache_url are deleted.
  */
-public final class CacheDeleteStatement extends AbstractMultimapBase {
+public final class CacheDeleteStatement extends SharedSQLiteStatement {
     public final int queryType;
 
     public CacheDeleteStatement(BusinessDatabase database, int queryType) {
@@ -13,7 +15,7 @@ public final class CacheDeleteStatement extends AbstractMultimapBase {
         this.queryType = queryType;
     }
 
-    @Override // unnamed.AbstractMultimapBase
+    @Override // androidx.room.SharedSQLiteStatement
     public final String createQuery() {
         // Type 0 binds bid, type 1 deletes every row, and any other type binds item_id and nonce.
         switch (queryType) {

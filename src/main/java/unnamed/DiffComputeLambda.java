@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Collection;
@@ -34,12 +35,12 @@ public final class DiffComputeLambda extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DiffComputeLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DiffComputeLambda) create((CoroutineScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(value);
         DiffCallback diffCallback = this.diffHolder.diffCallback;
         ItemList oldList = this.oldList;

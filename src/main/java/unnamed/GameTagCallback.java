@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -27,7 +28,7 @@ public final class GameTagCallback implements UnaryFunction {
         boolean z;
         View view;
         View view2;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         ResultGameTagFragment resultGameTagFragment = this.fragment;
         switch (i) {

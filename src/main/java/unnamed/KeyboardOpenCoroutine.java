@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -27,7 +28,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
         String str;
         EditText editText;
         ImeHostActivity imeHostActivity = this.host;
-        CoroutineStates coroutineStates = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineStates = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Object obj2 = this.scope;
         ImeShowRequest imeShowRequest = obj2 instanceof ImeShowRequest ? (ImeShowRequest) obj2 : null;
@@ -86,6 +87,6 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new coroutine from this one's captured values and runs it from the
         // start.
-        return ((KeyboardOpenCoroutine) create((LaunchScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((KeyboardOpenCoroutine) create((CoroutineScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

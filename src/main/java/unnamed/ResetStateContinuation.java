@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,7 +26,7 @@ public final class ResetStateContinuation extends SuspendLambda implements Funct
     public final Object invoke(Object obj, Object obj2) {
         // The result of invokeSuspend is discarded and Unit is always returned, which is fine
         // because invokeSuspend here finishes without suspending.
-        ResetStateContinuation continuation = (ResetStateContinuation) create((TaskScope) obj, (Continuation) obj2);
+        ResetStateContinuation continuation = (ResetStateContinuation) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -40,7 +41,7 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invoke(final Object scope, final Object continuation) {
-      StreamTextUpdateCoroutine coroutine = (StreamTextUpdateCoroutine)this.create((TaskScope) scope, (SuspendCallback) continuation);
+      StreamTextUpdateCoroutine coroutine = (StreamTextUpdateCoroutine)this.create((CoroutineScope) scope, (SuspendCallback) continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -48,9 +49,9 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendMarker suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       ResultKt.throwOnFailure(result);
-      TaskScope launchScope = (TaskScope)this.scope;
+      CoroutineScope launchScope = (CoroutineScope)this.scope;
       StreamTextView textView = this.textView;
       CharSequence fullText = textView.fullText;
       // Only apply the result if the text has not changed meanwhile and the scope is still active

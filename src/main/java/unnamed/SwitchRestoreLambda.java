@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
 
 import com.hihonor.search.utils.LogUtils;
@@ -37,12 +38,12 @@ public final class SwitchRestoreLambda extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SwitchRestoreLambda) create((LaunchScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SwitchRestoreLambda) create((CoroutineScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // A null saved value is treated as unchecked; only Boolean.TRUE checks the switch.
         this.settingsBinding.primarySwitch.setChecked(Intrinsics.areEqual(this.savedChecked, Boolean.TRUE));

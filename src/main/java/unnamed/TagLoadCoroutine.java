@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import androidx.lifecycle.ViewModelKt;
 
@@ -29,7 +30,7 @@ public final class TagLoadCoroutine extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object scope, Object obj) {
         // A fresh instance is created per invocation so each run gets its own continuation state.
-        TagLoadCoroutine tagLoadCoroutine = (TagLoadCoroutine) create((CoroutineScopeHandle) scope, (Continuation) obj);
+        TagLoadCoroutine tagLoadCoroutine = (TagLoadCoroutine) create((CoroutineScope) scope, (Continuation) obj);
         Unit unit = Unit.INSTANCE;
         tagLoadCoroutine.invokeSuspend(unit);
         return unit;
@@ -37,7 +38,7 @@ public final class TagLoadCoroutine extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarkers suspendMarkers = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspendMarkers = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultChecks.checkResult(obj);
         int i = ResultAppTagFragment.DEFAULT_FLAG;
         HotSearchViewModel2 viewModel = (HotSearchViewModel2) this.fragment.tagViewModel.getValue();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.os.SystemClock;
 
 import com.hihonor.search.feature.mainpage.presentation.page.web.SimpleWebViewStatus;
@@ -31,7 +32,7 @@ public final class WebDomLoadedAction extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object arg0, Object arg1) {
         // Builds a fresh instance and runs it directly with Unit.
-        WebDomLoadedAction action = (WebDomLoadedAction) create((ScopeHandle) arg0, (Continuation) arg1);
+        WebDomLoadedAction action = (WebDomLoadedAction) create((CoroutineScope) arg0, (Continuation) arg1);
         Unit result = Unit.INSTANCE;
         action.invokeSuspend(result);
         return result;
