@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.collections.CollectionsKt;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -105,9 +106,9 @@ public final class ActionFunction implements Function2 {
             default: {
                 SafeFlowCollector safeFlowCollector = (SafeFlowCollector) capture;
                 int value2 = (Integer) obj;
-                ContextElement element = (ContextElement) obj2;
-                ContextKey key = element.getKey();
-                ContextElement obj3 = safeFlowCollector.collectContext.get(key);
+                CoroutineContext.Element element = (CoroutineContext.Element) obj2;
+                CoroutineContext.Key key = element.getKey();
+                CoroutineContext.Element obj3 = safeFlowCollector.collectContext.get(key);
                 int value;
                 if (key == Logger5.JOB_KEY) {
                     CoroutineJob job = (CoroutineJob) obj3;

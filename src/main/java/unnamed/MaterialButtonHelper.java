@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -27,7 +28,7 @@ public final class MaterialButtonHelper {
 	public ColorStateList backgroundTint;
 	public ColorStateList strokeColor;
 	public ColorStateList rippleColor;
-	public BaseDrawable2 maskDrawable;
+	public MaterialShapeDrawable maskDrawable;
 	public boolean checked;
 	public RippleDrawable rippleDrawable;
 	public int rippleAlpha;
@@ -60,14 +61,14 @@ public final class MaterialButtonHelper {
 		return (ShapeAppearanceSetter) this.rippleDrawable.getDrawable(1);
 	}
 
-	public final BaseDrawable2 getMaterialShapeDrawable(boolean surface) {
+	public final MaterialShapeDrawable getMaterialShapeDrawable(boolean surface) {
 		RippleDrawable rippleDrawable = this.rippleDrawable;
 		if (rippleDrawable == null || rippleDrawable.getNumberOfLayers() <= 0) {
 			return null;
 		}
 		// Layer 0 is an InsetDrawable wrapping a LayerDrawable [surface, main]. surface=true picks
 		// index 0, false picks index 1.
-		return (BaseDrawable2) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
+		return (MaterialShapeDrawable) ((LayerDrawable) ((InsetDrawable) this.rippleDrawable.getDrawable(0)).getDrawable()).getDrawable(!surface ? 1 : 0);
 	}
 
 	public final void setShapeAppearanceModel(DrawableResources shapeAppearanceModel) {
@@ -106,7 +107,7 @@ public final class MaterialButtonHelper {
 	}
 
 	public final void rebuildBackground() {
-		BaseDrawable2 materialShapeDrawable = new BaseDrawable2(this.shapeAppearanceModel);
+		MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
 		materialShapeDrawable.initialize(this.button.getContext());
 		DrawableTintCompat.setTintList(materialShapeDrawable, this.backgroundTint);
 		PorterDuff.Mode mode = this.backgroundTintMode;
@@ -124,7 +125,7 @@ public final class MaterialButtonHelper {
 			state.backgroundTint = color;
 			materialShapeDrawable.onStateChange(materialShapeDrawable.getState());
 		}
-		BaseDrawable2 materialShapeDrawable2 = new BaseDrawable2(this.shapeAppearanceModel);
+		MaterialShapeDrawable materialShapeDrawable2 = new MaterialShapeDrawable(this.shapeAppearanceModel);
 		materialShapeDrawable2.setTint(0);
 		// Stays 0, which is transparent, unless shouldDrawSurfaceColorStroke asks for the theme's
 		// colorSurface.
@@ -141,7 +142,7 @@ public final class MaterialButtonHelper {
 			shapeDrawableState.backgroundTint = valueOf;
 			materialShapeDrawable2.onStateChange(materialShapeDrawable2.getState());
 		}
-		this.maskDrawable = new BaseDrawable2(this.shapeAppearanceModel);
+		this.maskDrawable = new MaterialShapeDrawable(this.shapeAppearanceModel);
 		// -1 is opaque white. The mask only needs full opacity to bound the ripple.
 		DrawableTintCompat.setTintColor(this.maskDrawable, -1);
 		RippleDrawable rippleDrawable = new RippleDrawable(ViewFinder.sanitizeRippleColor(this.rippleColor), new InsetDrawable(new LayerDrawable(new Drawable[]{materialShapeDrawable2, materialShapeDrawable}), this.insetLeft, this.insetTop, this.insetRight, this.insetBottom), this.maskDrawable);
@@ -149,7 +150,7 @@ public final class MaterialButtonHelper {
 		this.button.setInternalBackground(rippleDrawable);
 		// Alpha and drawable state can only be applied after the new background exists, since the
 		// lookup goes through rippleDrawable.
-		BaseDrawable2 materialShapeDrawable3 = getMaterialShapeDrawable(false);
+		MaterialShapeDrawable materialShapeDrawable3 = getMaterialShapeDrawable(false);
 		if (materialShapeDrawable3 != null) {
 			materialShapeDrawable3.setInnerAlpha(this.rippleAlpha);
 			materialShapeDrawable3.setState(this.button.getDrawableState());
@@ -162,8 +163,8 @@ public final class MaterialButtonHelper {
 	 */
 	public final void updateTint() {
 		int surfaceColor = 0;
-		BaseDrawable2 materialShapeDrawable = getMaterialShapeDrawable(false);
-		BaseDrawable2 materialShapeDrawable2 = getMaterialShapeDrawable(true);
+		MaterialShapeDrawable materialShapeDrawable = getMaterialShapeDrawable(false);
+		MaterialShapeDrawable materialShapeDrawable2 = getMaterialShapeDrawable(true);
 		if (materialShapeDrawable != null) {
 			float width = this.cornerRadius;
 			ColorStateList color = this.strokeColor;

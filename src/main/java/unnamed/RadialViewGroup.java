@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 import android.content.Context;
@@ -22,14 +23,14 @@ import java.util.WeakHashMap;
  * added or removed.
  */
 public abstract class RadialViewGroup extends ConstraintLayout {
-    public final BaseDrawable2 shapeDrawable;
+    public final MaterialShapeDrawable shapeDrawable;
     public int selectorRadius;
     public final TaskRunnable2 layoutRunnable;
 
     public RadialViewGroup(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, R.attr.materialClockStyle);
         LayoutInflater.from(context).inflate(R.layout.material_radial_view_group, this);
-        BaseDrawable2 materialShapeDrawable = new BaseDrawable2();
+        MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable();
         this.shapeDrawable = materialShapeDrawable;
         // A 0.5 short-side scale makes every edge a half-circle, giving a pill or circle outline.
         ShortSideScale roundedCornerTreatment = new ShortSideScale(0.5f);

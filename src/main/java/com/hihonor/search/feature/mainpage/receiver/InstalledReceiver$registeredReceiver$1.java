@@ -9,7 +9,7 @@ import com.hihonor.search.liveeventbus.LiveEventBus;
 import com.hihonor.search.utils.LogUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LogStringBuilderHelper;
+import unnamed.StringFormat;
 
 /**
  * 注册应用安装
@@ -52,7 +52,7 @@ public final class InstalledReceiver$registeredReceiver$1 extends BroadcastRecei
             if (schemeSpecificPart == null || schemeSpecificPart.length() == 0) {
                 return;
             }
-            LogUtils.INSTANCE.i(tag, LogStringBuilderHelper.concat("app install packageName ", schemeSpecificPart));
+            LogUtils.INSTANCE.i(tag, StringFormat.concat("app install packageName ", schemeSpecificPart));
         } else {
             eventKey = "android.intent.action.PACKAGE_REMOVED";
             // Any action other than added or removed is dropped silently.
@@ -68,7 +68,7 @@ public final class InstalledReceiver$registeredReceiver$1 extends BroadcastRecei
             if (schemeSpecificPart == null || schemeSpecificPart.length() == 0) {
                 return;
             }
-            LogUtils.INSTANCE.i(tag, LogStringBuilderHelper.concat("app remove packageName ", schemeSpecificPart));
+            LogUtils.INSTANCE.i(tag, StringFormat.concat("app remove packageName ", schemeSpecificPart));
         }
         // Reached only with a non-empty package name and one of the two keys.
         LiveEventBus.INSTANCE.get(eventKey, String.class).post(schemeSpecificPart);
