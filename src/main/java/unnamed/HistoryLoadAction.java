@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import android.view.View;
@@ -12,7 +13,7 @@ import com.hihonor.search.utils.LogUtils;
  * Callback for {@link AiSoHistoryActivity}: type 0 forwards a boolean state,
  * any other type reacts to paging load states.
  */
-public final class HistoryLoadAction implements UnaryCallback {
+public final class HistoryLoadAction implements Function1 {
 
     private static final String TAG = "AiSoHistoryActivity";
 

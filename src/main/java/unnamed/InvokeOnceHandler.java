@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 /**
@@ -7,10 +8,10 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  */
 public final class InvokeOnceHandler extends CancelHandlerBase {
     public static final AtomicIntegerFieldUpdater INVOKED_UPDATER = AtomicIntegerFieldUpdater.newUpdater(InvokeOnceHandler.class, "_invoked$volatile");
-    public final UnaryCallback errorHandler;
+    public final Function1 errorHandler;
     private volatile int _invoked$volatile;
 
-    public InvokeOnceHandler(UnaryCallback errorHandler) {
+    public InvokeOnceHandler(Function1 errorHandler) {
         this.errorHandler = errorHandler;
         this._invoked$volatile = 0;
     }

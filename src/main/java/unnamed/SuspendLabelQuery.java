@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Pair;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
@@ -135,14 +136,14 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2<
             LogUtils.INSTANCE.e("LocalRepo", e);
         } finally {
             Tracker2 reporter = Tracking.tracker;
-            KeyValuePair[] pairs = new KeyValuePair[6];
-            pairs[0] = new KeyValuePair("interface_name", all ? "get_personal_all" : "get_personal");
-            pairs[1] = new KeyValuePair("interface_msg", success ? String.valueOf(size) : errMsg);
-            pairs[2] = new KeyValuePair("interface_status", success ? "1" : "-1");
-            pairs[3] = new KeyValuePair("interface_time", String.valueOf(cost));
-            pairs[4] = new KeyValuePair("req_id", "");
+            Pair[] pairs = new Pair[6];
+            pairs[0] = new Pair("interface_name", all ? "get_personal_all" : "get_personal");
+            pairs[1] = new Pair("interface_msg", success ? String.valueOf(size) : errMsg);
+            pairs[2] = new Pair("interface_status", success ? "1" : "-1");
+            pairs[3] = new Pair("interface_time", String.valueOf(cost));
+            pairs[4] = new Pair("req_id", "");
             // is_success uses the opposite encoding to interface_status: "0" means success here.
-            pairs[5] = new KeyValuePair("is_success", success ? "0" : "1");
+            pairs[5] = new Pair("is_success", success ? "0" : "1");
             AnalyticsEvents.report(reporter, "881301136", pairs);
         }
         LogUtils.INSTANCE.i("LocalRepo", "up errMsg :" + errMsg);
