@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import androidx.media3.common.util.Util;
 
 import android.view.View;
@@ -95,7 +96,7 @@ public final class DataHandlerTask implements Runnable {
             default:
                 GeneralTabFragment generalTabFragment = (GeneralTabFragment) obj;
                 ResultAdapter resultAdapter = (ResultAdapter) arg;
-                PropertyRef[] properties = GeneralTabFragment.delegatedProperties;
+                KProperty[] properties = GeneralTabFragment.delegatedProperties;
 
                 androidx.recyclerview.widget.AsyncListDiffer listDiffer = resultAdapter.L;
 

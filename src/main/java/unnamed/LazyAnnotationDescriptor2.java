@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +11,7 @@ public final class LazyAnnotationDescriptor2 extends LazyPackageFragment {
      * Holds the single allValueArguments property reference. getAttributes passes it together with
      * valueArguments.
      */
-    public static final AppStateItem[] properties = {ProviderLoader.provider.property(new PropertyRef(ProviderLoader.provider.classReference(LazyAnnotationDescriptor2.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
+    public static final AppStateItem[] properties = {ProviderLoader.provider.property(new PropertyReference1Impl(ProviderLoader.provider.classReference(LazyAnnotationDescriptor2.class), "allValueArguments", "getAllValueArguments()Ljava/util/Map;"))};
 
     public LazyAnnotationDescriptor2(AnnotationSource annotation, PopLayerArgs context) {
         super(context, annotation, fm8.w);

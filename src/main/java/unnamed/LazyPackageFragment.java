@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.collections.CollectionsKt;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,7 +17,7 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     static {
         ReflectionProvider provider = ProviderLoader.provider;
         // Delegated property descriptor for "type"; index 0 is read by getType.
-        PROPERTIES = new AppStateItem[]{provider.property(new PropertyRef(provider.classOf(LazyPackageFragment.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
+        PROPERTIES = new AppStateItem[]{provider.property(new PropertyReference1Impl(provider.classOf(LazyPackageFragment.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
     }
 
     public LazyPackageFragment(ResolverContext context, PackageSource packageSource, FqName fqName) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 public abstract class ModuleDataHolder {
     /**
      * Property metadata for the moduleData delegate, built once per class load.
@@ -11,7 +13,7 @@ public abstract class ModuleDataHolder {
         AppStateItem[] appStateItemArr = new AppStateItem[1];
         ReflectionBackend backend = ProviderLoader.provider;
         // The signature string must match the getter's JVM descriptor, or property lookup fails.
-        appStateItemArr[0] = backend.property(new PropertyRef(backend.classOf(ModuleDataHolder.class), "moduleData", "getModuleData()Lorg/jetbrains/kotlin/descriptors/runtime/components/RuntimeModuleData;"));
+        appStateItemArr[0] = backend.property(new PropertyReference1Impl(backend.classOf(ModuleDataHolder.class), "moduleData", "getModuleData()Lorg/jetbrains/kotlin/descriptors/runtime/components/RuntimeModuleData;"));
         delegatedProperties = appStateItemArr;
     }
 

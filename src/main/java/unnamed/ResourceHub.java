@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import android.graphics.Bitmap;
 import android.os.Message;
 import android.util.LruCache;
@@ -73,7 +74,7 @@ public final class ResourceHub implements Config2, ValueTransformer, BitmapStore
     public final Iterable collectSupertypeViews(Object obj) {
         SymbolResolver resolver = (SymbolResolver) this.target;
         Symbol symbol = (ClassSymbol) obj;
-        PropertyRef[] properties = SymbolResolver.properties;
+        KProperty[] properties = SymbolResolver.properties;
         Intrinsics.checkNotNullParameter(resolver, "this$0");
         Collection supertypes = symbol.typeConstructor().supertypes();
         Intrinsics.checkNotNullExpressionValue(supertypes, "getSupertypes(...)");
