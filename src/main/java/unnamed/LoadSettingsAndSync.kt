@@ -12,7 +12,7 @@ private suspend fun loadSettingsAndSync(viewModel: SettingViewModel, activity: Y
     // propagates.
     try {
         val userId = requestUserId()
-        val yoyoSwitchResponse = YoyoAiSwitchManager.queryYoYoAiSwitchStatus()
+        val yoyoSwitchResponse = YoYoAiSwitchManager.queryYoYoAiSwitchStatus()
         // The nearby switch query depends on the user id fetched first, so this order must stay.
         val nearbySwitchResponse = CrossAiSwitchManager.queryCrossAiSwitchStatus(userId)
 

@@ -61,7 +61,7 @@ internal suspend fun LocalAiAnswerCoroutine(
         val result: List<SearchResultData>? = resultData.dataSource?.let {
             // A null or unparseable dataSource gives an empty list, and an empty result adds
             // nothing.
-            LocalAiSearchCtrl.toSearchResults(queryData.text ?: "", it.fromJsonToList<DataSource>() ?: ArrayList())
+            LocalAiSearchController.toSearchResults(queryData.text ?: "", it.fromJsonToList<DataSource>() ?: ArrayList())
         }?.takeIf { it.isNotEmpty() }
         result?.let { resultList.addAll(it) }
         localAiProcessor.showLocalOnly(context, resultList, lastQuery)
@@ -97,7 +97,7 @@ internal suspend fun LocalAiAnswerCoroutine(
         if (resultData.executionStatus == "complete_local_search") {
             localLong.value = SystemClock.elapsedRealtime()
             val localSearchResult = resultData.dataSource?.let {
-                LocalAiSearchCtrl.toSearchResults(queryData.text ?: "", it.fromJsonToList<DataSource>() ?: ArrayList())
+                LocalAiSearchController.toSearchResults(queryData.text ?: "", it.fromJsonToList<DataSource>() ?: ArrayList())
             }
             LogUtils.i("LocalAiProcessor", "onAnswer: local_search: ${localSearchResult?.sumOf { it.itemResults.size }}， ${queryData.id}， $ovsErgodicData")
             // No local results ends the whole answer here. Timings are reported with the cloud

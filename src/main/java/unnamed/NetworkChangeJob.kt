@@ -8,7 +8,7 @@ class NetworkChangeJob(
 ) {
     suspend fun run() {
         val haveNetAndNotCel = NetworkMonitor.hasNetworkAndNotCellular(NetworkMonitor.PermissionType.currentNetwork())
-        LogUtils.i("AppInstaller", StringUtils2.concat("networkChange haveNetAndNotCel=", haveNetAndNotCel))
+        LogUtils.i("AppInstaller", StringFormat.concat("networkChange haveNetAndNotCel=", haveNetAndNotCel))
         // Losing the network or switching to cellular both count as lost, so downloads wait for a
         // non-cellular connection.
         if (!haveNetAndNotCel) {

@@ -47,7 +47,7 @@ private class OpenAppDetailPageAction(
             )
             // Resumes with true right after launching; resumeSafely is relied on so that a later
             // resume from OpenCallback does not fail.
-            ContinuationUtils.resumeSafely(true, continuation)
+            CoroutineUtils.resumeSafely(true, continuation)
         }
     }
 }
