@@ -1,5 +1,6 @@
 package unnamed;
 
+import io.noties.markwon.SpannableBuilder;
 import android.text.Spanned;
 import android.widget.TextView;
 
@@ -119,11 +120,11 @@ public final class AnswerRenderer {
 
         SpanCollector spanCollector = sink.spans;
         spannableTextBuilder = new SpannableTextBuilder(spanCollector.text);
-        Iterator<SpanEntry> spanEntryIterator = ((ArrayDeque<SpanEntry>) spanCollector.spans).iterator();
+        Iterator<SpannableBuilder.Span> spanEntryIterator = ((ArrayDeque<SpannableBuilder.Span>) spanCollector.spans).iterator();
 
 
         while (spanEntryIterator.hasNext()) {
-            SpanEntry spanEntry = spanEntryIterator.next();
+            SpannableBuilder.Span spanEntry = spanEntryIterator.next();
             spannableTextBuilder.setSpan(spanEntry.what, spanEntry.start, spanEntry.end, spanEntry.flags);
         }
 

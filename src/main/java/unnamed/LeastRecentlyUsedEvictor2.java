@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.datasource.cache.CacheSpan;
 import java.util.TreeSet;
 
 public final class LeastRecentlyUsedEvictor2 implements SpanEvictor {
@@ -17,7 +18,7 @@ public final class LeastRecentlyUsedEvictor2 implements SpanEvictor {
         // Stops once the spans fit or nothing is left; if the set is empty, the size can stay over
         // maxSize.
         while (this.currentSize + requiredSpace > this.maxSize && !this.spans.isEmpty()) {
-            SpanEntry cacheSpan = (SpanEntry) this.spans.first();
+            CacheSpan cacheSpan = (CacheSpan) this.spans.first();
             SpanCache cache = (SpanCache) eventCallback;
             synchronized (cache) {
                 // Eviction on a released cache fails this state check.
@@ -29,7 +30,7 @@ public final class LeastRecentlyUsedEvictor2 implements SpanEvictor {
         }
     }
 
-    public final void onSpanAdded(EventCallback eventCallback, SpanEntry cacheSpan) {
+    public final void onSpanAdded(EventCallback eventCallback, CacheSpan cacheSpan) {
         this.spans.add(cacheSpan);
         this.currentSize += cacheSpan.length;
         // Passing 0 trims only the existing overflow, which may evict the span just added.
