@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.hihonor.feed.net.model.PositionInfo;
 
 import com.google.common.base.Preconditions;
@@ -23,8 +26,8 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.video.VideoSize;
 
 /**
- * Turns player, load and DRM callbacks into listener events. Each event carries an EventTime. The
- * most recent EventTime for each event flag is kept in eventTimes.
+ * Turns player, load and DRM callbacks into listener events. Each event carries an AnalyticsListener.EventTime. The
+ * most recent AnalyticsListener.EventTime for each event flag is kept in eventTimes.
  */
 public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.EventListener0 {
     public final SharedLock2 clock;
@@ -39,7 +42,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
 
     @Override
     public final void onCues(List list) {
-        EventTime currentEventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime currentEventTime = getCurrentEventTime();
         sendEvent(currentEventTime, 27, new ListenerEvent(27, currentEventTime, list));
     }
 
@@ -59,13 +62,13 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
         // Re-picks the primary period before the event is stamped, so the event reflects the
         // position after the discontinuity rather than before it.
         mediaPeriodQueue.primary = CandidateSelector.findBestMatch(player, mediaPeriodQueue.candidates, mediaPeriodQueue.secondary, mediaPeriodQueue.source);
-        EventTime currentEventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime currentEventTime = getCurrentEventTime();
         sendEvent(currentEventTime, 11, new ActionDispatcher(currentEventTime, reason, oldExtendedPosition, extendedPositionInfo, 1));
     }
 
     @Override
     public final void onCues(ParcelableItemList cueGroup) {
-        EventTime currentEventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime currentEventTime = getCurrentEventTime();
         // Uses flag 27, the same as the List overload; only the ListenerEvent kind differs (25 vs
         // 27).
         sendEvent(currentEventTime, 27, new ListenerEvent(25, currentEventTime, cueGroup));
@@ -88,7 +91,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
         this.eventTimes = new SparseArray<>();
     }
 
-    public final EventTime getCurrentEventTime() {
+    public final AnalyticsListener.EventTime getCurrentEventTime() {
         return getEventTimeForMediaPeriod(this.mediaPeriodQueue.primary);
     }
 
@@ -97,7 +100,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
      * a timeline in resultMap is resolved against that timeline. Otherwise the player's current
      * window is used. A window index past the current window count gets Timeline.EMPTY.
      */
-    public final EventTime getEventTimeForMediaPeriod(KeyedValue2 mediaPeriodId) {
+    public final AnalyticsListener.EventTime getEventTimeForMediaPeriod(KeyedValue2 mediaPeriodId) {
         this.player.getClass();
         Timeline windowTimeline;
         if (mediaPeriodId == null) {
@@ -115,7 +118,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
 
     @Override
     public final void onLoadError(int windowIndex, KeyedValue2 mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadContext mediaLoadContext, IOException error, boolean wasCanceled) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1003, new MigrateIndexTask(eventTimeForWindow, loadEventInfo, mediaLoadContext, error, wasCanceled, 2));
     }
 
@@ -125,10 +128,10 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
      * otherwise the window default, otherwise 0. Ad periods use the live position only while that
      * exact ad is playing, otherwise 0. The player's current state is snapshotted alongside.
      */
-    public final EventTime generateEventTime(Timeline timeline, int windowIndex, KeyedValue2 mediaPeriodId) {
+    public final AnalyticsListener.EventTime generateEventTime(Timeline timeline, int windowIndex, KeyedValue2 mediaPeriodId) {
         long positionUs;
         KeyedValue2 eventMediaPeriodId = timeline.isEmpty() ? null : mediaPeriodId;
-        ((RealtimeClock) this.clock).getClass();
+        ((Clock) this.clock).getClass();
         long realtimeMs = SystemClock.elapsedRealtime();
         // Both the timeline and the window index must match. A different window in the same
         // timeline counts as not current.
@@ -155,15 +158,15 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
         ExoPlayer exoPlayer = (ExoPlayer) this.player;
         exoPlayer.verifyState();
         long playbackPositionMs = BinarySearch.toMillis(exoPlayer.playbackInfo.positionUs);
-        return new EventTime(realtimeMs, timeline, windowIndex, eventMediaPeriodId, positionUs, currentTimeline, currentWindowIndex, currentMediaPeriodId, currentPosition, playbackPositionMs);
+        return new AnalyticsListener.EventTime(realtimeMs, timeline, windowIndex, eventMediaPeriodId, positionUs, currentTimeline, currentWindowIndex, currentMediaPeriodId, currentPosition, playbackPositionMs);
     }
 
     /**
      * A period id not yet in resultMap is stamped with Timeline.EMPTY. generateEventTime then
      * drops the id instead of resolving it against a timeline it is not part of.
      */
-    public final EventTime getEventTimeForWindow(int windowIndex, KeyedValue2 mediaPeriodId) {
-        EventTime eventTimeForMediaPeriod;
+    public final AnalyticsListener.EventTime getEventTimeForWindow(int windowIndex, KeyedValue2 mediaPeriodId) {
+        AnalyticsListener.EventTime eventTimeForMediaPeriod;
         this.player.getClass();
         if (mediaPeriodId != null) {
             if (this.mediaPeriodQueue.resultMap.get(mediaPeriodId) != null) {
@@ -182,13 +185,13 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
      * Same as getCurrentEventTime, but resolves mediaPeriodQueue.tertiary. The audio attribute,
      * skip silence, surface, video size and volume callbacks use it.
      */
-    public final EventTime getLastEventTime() {
+    public final AnalyticsListener.EventTime getLastEventTime() {
         return getEventTimeForMediaPeriod(this.mediaPeriodQueue.tertiary);
     }
 
     @Override
     public final void onLoadStarted(int windowIndex, KeyedValue2 mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadContext mediaLoadContext) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1000, new LoadEvent(eventTimeForWindow, loadEventInfo, mediaLoadContext, 0));
     }
 
@@ -197,38 +200,38 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
      * Flag -1 is shared by onPlayerStateChanged and onSeekProcessed, and flag 10 by both error
      * callbacks.
      */
-    public final void sendEvent(EventTime eventTime, int eventFlag, Consumer0 consumer0) {
+    public final void sendEvent(AnalyticsListener.EventTime eventTime, int eventFlag, Consumer0 consumer0) {
         this.eventTimes.put(eventFlag, eventTime);
         this.listeners.queueEvent(eventFlag, consumer0);
     }
 
     @Override
     public final void onDrmSessionError(int windowIndex, KeyedValue2 mediaPeriodId, Exception error) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1024, new ErrorEvent(eventTimeForWindow, error, 3));
     }
 
     @Override
     public final void onLoadCompleted(int windowIndex, KeyedValue2 mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadContext mediaLoadContext) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1001, new LoadEvent(eventTimeForWindow, loadEventInfo, mediaLoadContext, 2));
     }
 
     @Override
     public final void onDrmKeysLoaded(int windowIndex, KeyedValue2 mediaPeriodId) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1023, new ActionConsumer2(eventTimeForWindow, 4));
     }
 
     @Override
     public final void onDrmSessionAcquired(int windowIndex, KeyedValue2 mediaPeriodId, int state) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1022, new BundleCreator(eventTimeForWindow, state, 4));
     }
 
     @Override
     public final void onUpstreamDiscarded(int windowIndex, KeyedValue2 mediaPeriodId, MediaLoadContext mediaLoadContext) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1004, new ListenerEvent(23, eventTimeForWindow, mediaLoadContext));
     }
 
@@ -237,7 +240,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
         Preconditions.checkState(this.player == null || this.mediaPeriodQueue.candidates.isEmpty());
         player.getClass();
         this.player = player;
-        this.handler = ((RealtimeClock) this.clock).createHandler(looper, null);
+        this.handler = ((Clock) this.clock).createHandler(looper, null);
         ListenerSet listeners = this.listeners;
         ListenerEvent listenerEvent = new ListenerEvent(21, this, player);
         SharedLock2 shareConstant = (SharedLock2) listeners.clock;
@@ -248,31 +251,31 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
 
     @Override
     public final void onDrmSessionReleased(int windowIndex, KeyedValue2 mediaPeriodId) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1027, new ActionConsumer2(eventTimeForWindow, 2));
     }
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes2 audioAttributes) {
-        EventTime lastEventTime = getLastEventTime();
+        AnalyticsListener.EventTime lastEventTime = getLastEventTime();
         sendEvent(lastEventTime, 20, new ListenerEvent(29, lastEventTime, audioAttributes));
     }
 
     @Override
-    public final void onAvailableCommandsChanged(AvailableCommands availableCommands) {
-        EventTime eventTime = getCurrentEventTime();
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 13, new ListenerEvent(24, eventTime, availableCommands));
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo2 deviceInfo) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 29, new ListenerEvent(18, eventTime, deviceInfo));
     }
 
     @Override
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 30, new ActionHandler2(volume, eventTime, muted));
     }
 
@@ -282,13 +285,13 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
 
     @Override
     public final void onIsLoadingChanged(boolean state) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 3, new DispatchConsumer2(2, eventTime, state));
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 7, new DispatchConsumer2(1, eventTime, isPlaying));
     }
 
@@ -298,54 +301,54 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 1, new SwitchDispatchTask(eventTime, mediaItem, reason, 3));
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 14, new ListenerEvent(19, eventTime, mediaMetadata));
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 28, new ListenerEvent(17, eventTime, metadata));
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean isPerformSelfUpdate, int state) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 5, new ActionHandler2(eventTime, isPerformSelfUpdate, state, 2));
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 12, new ListenerEvent(26, eventTime, playbackParameters));
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 4, new BundleCreator(eventTime, state, 0));
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int reason) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 6, new BundleCreator(eventTime, reason, 1));
     }
 
     @Override
     public final void onPlayerError(PlaybackFailure playbackFailure) {
-        PlayerFailure error = (PlayerFailure) playbackFailure;
+        ExoPlaybackException error = (ExoPlaybackException) playbackFailure;
         PeriodKey periodKey;
-        EventTime eventTime;
+        AnalyticsListener.EventTime eventTime;
         // If the failure names a media period, the event is stamped against that period rather
         // than the one currently playing.
-        if (error instanceof PlayerFailure && (periodKey = error.mediaPeriodId) != null) {
+        if (error instanceof ExoPlaybackException && (periodKey = error.mediaPeriodId) != null) {
             eventTime = getEventTimeForMediaPeriod(new KeyedValue2(periodKey));
         } else {
             eventTime = getCurrentEventTime();
@@ -355,10 +358,10 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
 
     @Override
     public final void onPlayerErrorChanged(PlaybackFailure playbackFailure) {
-        PlayerFailure error = (PlayerFailure) playbackFailure;
+        ExoPlaybackException error = (ExoPlaybackException) playbackFailure;
         PeriodKey periodKey;
-        EventTime eventTime;
-        if (error instanceof PlayerFailure && (periodKey = error.mediaPeriodId) != null) {
+        AnalyticsListener.EventTime eventTime;
+        if (error instanceof ExoPlaybackException && (periodKey = error.mediaPeriodId) != null) {
             eventTime = getEventTimeForMediaPeriod(new KeyedValue2(periodKey));
         } else {
             eventTime = getCurrentEventTime();
@@ -368,7 +371,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int state) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, -1, new ActionHandler2(eventTime, playWhenReady, state, 1));
     }
 
@@ -378,31 +381,31 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
 
     @Override
     public final void onRepeatModeChanged(int repeatMode) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 8, new BundleCreator(eventTime, repeatMode, 2));
     }
 
     @Override
     public final void onSeekProcessed() {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, -1, new ActionConsumer2(eventTime, 1));
     }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 9, new DispatchConsumer2(0, eventTime, shuffleModeEnabled));
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        EventTime lastEventTime = getLastEventTime();
+        AnalyticsListener.EventTime lastEventTime = getLastEventTime();
         sendEvent(lastEventTime, 23, new DispatchConsumer2(3, lastEventTime, skipSilenceEnabled));
     }
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        EventTime lastEventTime = getLastEventTime();
+        AnalyticsListener.EventTime lastEventTime = getLastEventTime();
         sendEvent(lastEventTime, 24, new SurfaceSizeEvent(lastEventTime, width, height, 1));
     }
 
@@ -415,49 +418,49 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
         CandidateSelector mediaPeriodQueue = this.mediaPeriodQueue;
         mediaPeriodQueue.primary = CandidateSelector.findBestMatch(player, mediaPeriodQueue.candidates, mediaPeriodQueue.secondary, mediaPeriodQueue.source);
         mediaPeriodQueue.buildResult(((ExoPlayer) player).getCurrentTimeline());
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 0, new BundleCreator(eventTime, reason, 3));
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionParameters) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 19, new ListenerEvent(20, eventTime, trackSelectionParameters));
     }
 
     @Override
     public final void onTracksChanged(TrackGroupList trackGroups) {
-        EventTime eventTime = getCurrentEventTime();
+        AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 2, new ListenerEvent(22, eventTime, trackGroups));
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        EventTime lastEventTime = getLastEventTime();
+        AnalyticsListener.EventTime lastEventTime = getLastEventTime();
         sendEvent(lastEventTime, 25, new ListenerEvent(28, lastEventTime, videoSize));
     }
 
     @Override
     public final void onVolumeChanged(float volume) {
-        EventTime lastEventTime = getLastEventTime();
+        AnalyticsListener.EventTime lastEventTime = getLastEventTime();
         sendEvent(lastEventTime, 22, new ConsumerAdapter2(lastEventTime, volume, 1));
     }
 
     @Override
     public final void onDrmKeysRemoved(int windowIndex, KeyedValue2 mediaPeriodId) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1025, new ActionConsumer2(eventTimeForWindow, 6));
     }
 
     @Override
     public final void onLoadCanceled(int windowIndex, KeyedValue2 mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadContext mediaLoadContext) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1002, new LoadEvent(eventTimeForWindow, loadEventInfo, mediaLoadContext, 1));
     }
 
     @Override
     public final void onDrmKeysRestored(int windowIndex, KeyedValue2 mediaPeriodId) {
-        EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
+        AnalyticsListener.EventTime eventTimeForWindow = getEventTimeForWindow(windowIndex, mediaPeriodId);
         sendEvent(eventTimeForWindow, 1026, new ActionConsumer2(eventTimeForWindow, 5));
     }
 }
