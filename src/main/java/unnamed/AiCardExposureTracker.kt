@@ -59,10 +59,10 @@ class AiCardExposureTracker(
                 val firstItem = data.itemResults.firstOrNull()
                 put("package_name", firstItem?.pkgName.orEmpty())
                 if (firstItem is DocumentItemData) {
-                    put("file_type", FileTypeHelper.getFileType(firstItem.path.orEmpty()).name)
+                    put("file_type", FileUtils3.getFileType(firstItem.path.orEmpty()).name)
                     put("file_size", firstItem.size.orEmpty())
                 } else if (firstItem is PhotoItemData) {
-                    put("file_type", FileTypeHelper.getFileType(firstItem.filePath.orEmpty()).name)
+                    put("file_type", FileUtils3.getFileType(firstItem.filePath.orEmpty()).name)
                     put("file_size", firstItem.size.orEmpty())
                 }
                 put(

@@ -111,10 +111,10 @@ class AiFileSearchFloor(
                 // Only document and photo items carry a file path and size, so file_type and
                 // file_size are absent for other item types.
                 if (this is DocumentItemData) {
-                    put("file_type", FileTypeHelper.getFileType(this.path.orEmpty()).name)
+                    put("file_type", FileUtils3.getFileType(this.path.orEmpty()).name)
                     put("file_size", this.size.orEmpty())
                 } else if (this is PhotoItemData) {
-                    put("file_type", FileTypeHelper.getFileType(this.filePath.orEmpty()).name)
+                    put("file_type", FileUtils3.getFileType(this.filePath.orEmpty()).name)
                     put("file_size", this.size.orEmpty())
                 }
             }

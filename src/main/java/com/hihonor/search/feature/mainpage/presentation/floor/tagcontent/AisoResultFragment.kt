@@ -36,7 +36,7 @@ import unnamed.QueryStateObserver
 import unnamed.ReleasableAdapter
 import unnamed.SearchPageViewModel
 import unnamed.StateNotifier
-import unnamed.ViewExtensions
+import unnamed.DrawableUtils
 import unnamed.ViewModelOwnerProducer
 
 @NBSInstrumented
@@ -177,7 +177,7 @@ class AisoResultFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewExtensions.setRoundCorner(
+        DrawableUtils.setRoundCorner(
             binding?.root,
             com.hihonor.uikit.hwresources.R.dimen.magic_corner_radius_large
         )
