@@ -305,7 +305,7 @@ public final class GeneralTabHandler implements Function1 {
                 AppStateItem[] delegatedProperties5 = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(generalTabFragment, "this$0");
                 GeneralTabHelper tabHelper2 = (GeneralTabHelper) generalTabFragment.tabHelperDelegate.getValue();
-                GeneralTabBinding binding = generalTabFragment.getBinding2();
+                FragmentGeneralTabBinding binding = generalTabFragment.getBinding2();
                 Intrinsics.checkNotNull(headState);
                 Objects.requireNonNull(tabHelper2);
                 // Any type other than 0 to 3 lands here.
