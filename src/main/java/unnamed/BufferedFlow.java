@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -21,23 +22,23 @@ import kotlinx.coroutines.channels.ChannelKt;
 public abstract class BufferedFlow implements FusibleFlow {
     public final int capacity;
     public final CoroutineContext context;
-    public final OverflowPolicy overflowPolicy;
+    public final BufferOverflow overflowPolicy;
 
-    public abstract BufferedFlow withParams(CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy2);
+    public abstract BufferedFlow withParams(CoroutineContext coroutineContext, int i, BufferOverflow overflowPolicy2);
 
-    public BufferedFlow(CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy2) {
+    public BufferedFlow(CoroutineContext coroutineContext, int i, BufferOverflow overflowPolicy2) {
         this.context = coroutineContext;
         this.capacity = i;
         this.overflowPolicy = overflowPolicy2;
     }
 
     @Override
-    public final Flow fuse(CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy2) {
+    public final Flow fuse(CoroutineContext coroutineContext, int i, BufferOverflow overflowPolicy2) {
         // The requested context is on the left of plus, so this flow's own elements win on
         // conflicts.
         CoroutineContext plus = coroutineContext.plus(this.context);
-        OverflowPolicy overflowPolicy3 = OverflowPolicy.SUSPEND;
-        OverflowPolicy overflowPolicy4 = this.overflowPolicy;
+        BufferOverflow overflowPolicy3 = BufferOverflow.SUSPEND;
+        BufferOverflow overflowPolicy4 = this.overflowPolicy;
         int i2 = this.capacity;
         // Only a SUSPEND request is combined with the current settings and keeps this flow's
         // policy. Any other policy replaces both capacity and policy outright.
@@ -115,7 +116,7 @@ public abstract class BufferedFlow implements FusibleFlow {
     public String toString() {
         CoroutineContext coroutineContext;
         int i;
-        OverflowPolicy overflowPolicy;
+        BufferOverflow overflowPolicy;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getClass().getSimpleName());
         stringBuilder.append('[');
@@ -133,7 +134,7 @@ public abstract class BufferedFlow implements FusibleFlow {
             arrayList.add("capacity=" + i);
         }
         overflowPolicy = this.overflowPolicy;
-        if (overflowPolicy != OverflowPolicy.SUSPEND) {
+        if (overflowPolicy != BufferOverflow.SUSPEND) {
             arrayList.add("onBufferOverflow=" + overflowPolicy);
         }
         stringBuilder.append(CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));

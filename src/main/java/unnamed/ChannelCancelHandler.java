@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelCancelHandler extends BoundFunctionReference implements Function3 {
+public final class ChannelCancelHandler extends FunctionReferenceImpl implements Function3 {
 	public final int kind;
 	
 	/**
@@ -28,7 +30,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 		switch (kind) {
 			case 0:
 				Throwable throwable0 = (Throwable) p1;
-				ExecutionContext context0 = (ExecutionContext) p3;
+				CoroutineContext context0 = (CoroutineContext) p3;
 				BufferedChannel receiver0 = (BufferedChannel) this.receiver;
 				ElementHandler function0 = receiver0.callback;
 				// Both kinds require a non-null callback on the channel.
@@ -38,7 +40,7 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 			default:
 				Throwable throwable1 = (Throwable) p1;
 				Object value = ((ResultWrapper) p2).value;
-				ExecutionContext context1 = (ExecutionContext) p3;
+				CoroutineContext context1 = (CoroutineContext) p3;
 				BufferedChannel receiver1 = (BufferedChannel) this.receiver;
 				ElementHandler function1 = receiver1.callback;
 				Intrinsics.checkNotNull(function1);

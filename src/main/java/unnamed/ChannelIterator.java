@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,7 +15,7 @@ import kotlinx.coroutines.channels.ChannelSegment;
  */
 public final class ChannelIterator implements CancelHandler3 {
     public final BufferedChannel channel;
-    public CancellableContinuation2 cont = null;
+    public CancellableContinuationImpl cont = null;
 
     public Object state;
 
@@ -85,7 +86,7 @@ public final class ChannelIterator implements CancelHandler3 {
                     return Boolean.TRUE;
                 }
                 BufferedChannel channel22 = this.channel;
-                CancellableContinuation2 orCreateCancellable = ResultKt.getOrCreateCancellable(ResultKt.unwrapIntercepted(suspendingContinuation3));
+                CancellableContinuationImpl orCreateCancellable = ResultKt.getOrCreateCancellable(ResultKt.unwrapIntercepted(suspendingContinuation3));
                 try {
                     // cont is set before this iterator is passed as the waiter, because
                     // invokeOnCancellation reads it.
@@ -106,7 +107,7 @@ public final class ChannelIterator implements CancelHandler3 {
                             ChannelSegment channelSegment2 = (ChannelSegment) BufferedChannel.receiveSegmentUpdater.get(channel22);
                             while (true) {
                                 if (channel22.isClosedForReceive()) {
-                                    CancellableContinuation2 cancellableContinuation2 = this.cont;
+                                    CancellableContinuationImpl cancellableContinuation2 = this.cont;
                                     Intrinsics.checkNotNull(cancellableContinuation2);
                                     // cont is cleared before resuming, which turns a late
                                     // invokeOnCancellation into a no-op.
@@ -204,7 +205,7 @@ public final class ChannelIterator implements CancelHandler3 {
 
     @Override
     public final void invokeOnCancellation(Segment segment, int i) {
-        CancellableContinuation2 cancellableContinuation2 = this.cont;
+        CancellableContinuationImpl cancellableContinuation2 = this.cont;
         if (cancellableContinuation2 != null) {
             cancellableContinuation2.invokeOnCancellation(segment, i);
         }

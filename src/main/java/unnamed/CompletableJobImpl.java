@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableJob;
 import kotlin.Unit;
 import kotlinx.coroutines.JobSupport;
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.JobSupport;
  */
 public class CompletableJobImpl
 extends JobSupport
-implements CoroutineContextHolder {
+implements CompletableJob {
     public final boolean handlesException;
 
     public CompletableJobImpl(CoroutineJob coroutineJob) {

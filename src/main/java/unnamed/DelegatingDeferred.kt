@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.JobCancellationException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -28,17 +29,17 @@ class DelegatingDeferred(
      */
     override fun cancel(cause: CancellationException?) {
         if (!isCancelled) {
-            cancelInternal(cause ?: JobCancelledException(cancellationExceptionMessage(), null, this))
+            cancelInternal(cause ?: JobCancellationException(cancellationExceptionMessage(), null, this))
         }
     }
 
     override fun cancel() {
-        cancelInternal(JobCancelledException(cancellationExceptionMessage(), null, this))
+        cancelInternal(JobCancellationException(cancellationExceptionMessage(), null, this))
     }
 
     override fun cancel(cause: Throwable?): Boolean {
         // Always reports true, whatever state the delegate is in.
-        cancelInternal(JobCancelledException(cancellationExceptionMessage(), null, this))
+        cancelInternal(JobCancellationException(cancellationExceptionMessage(), null, this))
         return true
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.selects.SelectClause;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlinx.coroutines.channels.BufferedChannel;
 
-public final class ExceptionHandlerAction implements TernaryFunction {
+public final class ExceptionHandlerAction implements Function3 {
     public final Object key;
     public final BufferedChannel channel;
     public final SelectClause state;
@@ -20,7 +22,7 @@ public final class ExceptionHandlerAction implements TernaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Throwable th = (Throwable) obj;
-        CoroutineContext2 context = (CoroutineContext2) obj3;
+        CoroutineContext context = (CoroutineContext) obj3;
         BracketedString bracketedString = ChannelSegmentFactory.NO_ELEMENT;
         Object obj4 = this.key;
         // NO_ELEMENT means no element is held, so there is nothing to pass to

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -37,7 +38,7 @@ public final class ExecutorDispatcher2 extends CloseableContextKey implements De
     }
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         try {
             Executor executor = this.executor;
             executor.execute(block);
@@ -73,7 +74,7 @@ public final class ExecutorDispatcher2 extends CloseableContextKey implements De
     }
 
     @Override
-    public final Disposable invokeOnTimeout(long timeMillis, Runnable block, ExecutionContext context) {
+    public final Disposable invokeOnTimeout(long timeMillis, Runnable block, CoroutineContext context) {
         Executor executor = this.executor;
         ScheduledExecutorService scheduledExecutorService = executor instanceof ScheduledExecutorService ? (ScheduledExecutorService) executor : null;
         // A null future means either a non-scheduling executor or a rejected schedule; both cases
@@ -103,7 +104,7 @@ public final class ExecutorDispatcher2 extends CloseableContextKey implements De
      * Returns null on rejection after cancelling the job in the context; callers treat null as a
      * reason to fall back.
      */
-    private final ScheduledFuture<?> scheduleBlock(Runnable block, long timeMillis, ScheduledExecutorService scheduler, ExecutionContext context) {
+    private final ScheduledFuture<?> scheduleBlock(Runnable block, long timeMillis, ScheduledExecutorService scheduler, CoroutineContext context) {
         try {
             return scheduler.schedule(block, timeMillis, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException e) {

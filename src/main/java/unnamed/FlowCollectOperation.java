@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -14,13 +15,13 @@ import kotlinx.coroutines.flow.Flow;
 public final class FlowCollectOperation extends ItemUpdateHandler {
     public final Function3 flow;
 
-    public FlowCollectOperation(Function3 suspendFunction3, Flow flow, CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+    public FlowCollectOperation(Function3 suspendFunction3, Flow flow, CoroutineContext coroutineContext, int i, BufferOverflow overflowPolicy) {
         super(i, coroutineContext, overflowPolicy, flow);
         this.flow = suspendFunction3;
     }
 
     @Override
-    public final FlowHandler create(CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+    public final FlowHandler create(CoroutineContext coroutineContext, int i, BufferOverflow overflowPolicy) {
         // Copies carry the same function and upstream but take the new context, capacity and
         // overflow policy.
         return new FlowCollectOperation(this.flow, this.upstream, coroutineContext, i, overflowPolicy);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.LazyKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
@@ -12,7 +13,7 @@ public final class FlowWrapper implements Flow4, Flow, FlowMarker {
     public final Flow4 upstream;
 
     @Override
-    public final Flow fuse(CoroutineContext coroutineContext, int i, OverflowPolicy overflowPolicy) {
+    public final Flow fuse(CoroutineContext coroutineContext, int i, BufferOverflow overflowPolicy) {
         return LazyKt.fuseFlow(this, coroutineContext, i, overflowPolicy);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Implementation of [ExceptionHandler] that ignores all exceptions.
  */
@@ -19,7 +21,7 @@ public final class IgnoringExceptionHandler extends ContextElementBase implement
      * Every exception is swallowed; nothing is logged or rethrown.
      */
     @Override
-    public void handleException(ExecutionContext context, Throwable exception) {
+    public void handleException(CoroutineContext context, Throwable exception) {
         // Do nothing
     }
 }

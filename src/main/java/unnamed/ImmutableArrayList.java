@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.base.Preconditions;
 import java.util.Objects;
 
 /**
  * Read-only list over the first length slots of elements; the array is held as given, not copied.
  */
-public final class ImmutableArrayList extends BaseList {
+public final class ImmutableArrayList extends ImmutableList {
   /**
    * Shared empty instance with a zero-length array.
    */

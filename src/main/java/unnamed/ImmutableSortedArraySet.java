@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -14,21 +15,21 @@ import com.google.common.collect.Multiset;
  */
 public final class ImmutableSortedArraySet extends ImmutableSortedSetBase {
     public static final ImmutableSortedArraySet EMPTY;
-    public final transient BaseList contents;
+    public final transient ImmutableList contents;
 
     static {
-        ListIndexedSource source = BaseList.EMPTY_LIST;
+        ListIndexedSource source = ImmutableList.EMPTY_LIST;
         // Shared empty instance with natural ordering.
         EMPTY = new ImmutableSortedArraySet(ImmutableArrayList.EMPTY, NaturalOrdering.INSTANCE);
     }
 
-    public ImmutableSortedArraySet(BaseList baseList, Comparator comparator) {
+    public ImmutableSortedArraySet(ImmutableList baseList, Comparator comparator) {
         super(comparator);
         this.contents = baseList;
     }
 
     @Override
-    public final BaseList asList() {
+    public final ImmutableList asList() {
         return this.contents;
     }
 
@@ -36,7 +37,7 @@ public final class ImmutableSortedArraySet extends ImmutableSortedSetBase {
     public final Object ceiling(Object obj) {
         // Inclusive. Returns null when no element is greater than or equal to the argument.
         int ceilingIndex = ceilingIndex(obj, true);
-        BaseList baseList = this.contents;
+        ImmutableList baseList = this.contents;
         if (ceilingIndex == baseList.size()) {
             return null;
         }
@@ -221,7 +222,7 @@ public final class ImmutableSortedArraySet extends ImmutableSortedSetBase {
     @Override
     public final Object higher(Object obj) {
         int ceilingIndex = ceilingIndex(obj, false);
-        BaseList baseList = this.contents;
+        ImmutableList baseList = this.contents;
         if (ceilingIndex == baseList.size()) {
             return null;
         }
@@ -238,7 +239,7 @@ public final class ImmutableSortedArraySet extends ImmutableSortedSetBase {
         if (isEmpty()) {
             throw new NoSuchElementException();
         }
-        BaseList baseList = this.contents;
+        ImmutableList baseList = this.contents;
         return baseList.get(baseList.size() - 1);
     }
 
@@ -267,7 +268,7 @@ public final class ImmutableSortedArraySet extends ImmutableSortedSetBase {
      * the shared empty set for the comparator.
      */
     public final ImmutableSortedArraySet subSetRange(int i, int i2) {
-        BaseList baseList = this.contents;
+        ImmutableList baseList = this.contents;
         if (i == 0 && i2 == baseList.size()) {
             return this;
         }

@@ -1,21 +1,22 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.base.Preconditions;
 import java.util.Iterator;
 import java.util.ListIterator;
 
 // A range view of the parent list that shares its backing array.
-public final class ImmutableSubList extends BaseList {
+public final class ImmutableSubList extends ImmutableList {
 
     public final transient int offset;
     public final transient int length;
-    public final BaseList parentList;
+    public final ImmutableList parentList;
 
     /**
      * The offset is relative to the parent, and neither offset nor length is checked against the
      * parent here.
      */
-    public ImmutableSubList(BaseList parentList, int offset, int length) {
+    public ImmutableSubList(ImmutableList parentList, int offset, int length) {
         this.parentList = parentList;
         this.offset = offset;
         this.length = length;
@@ -68,7 +69,7 @@ public final class ImmutableSubList extends BaseList {
     }
 
     @Override
-    public BaseList subList(int i, int i2) {
+    public ImmutableList subList(int i, int i2) {
         Preconditions.checkPositionIndexes(i, i2, this.length);
         int i3 = this.offset;
         // Nested views are rebased onto the parent, so no chain of sublists builds up.

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.Job;
 import kotlin.coroutines.Continuation;
 
-public final class JobAwaitContinuation extends CancellableContinuation2 {
+public final class JobAwaitContinuation extends CancellableContinuationImpl {
 
     private final Job job;
 

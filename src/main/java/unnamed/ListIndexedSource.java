@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
- * Iterates a BaseList by index; the size is taken once when the iterator is created.
+ * Iterates a ImmutableList by index; the size is taken once when the iterator is created.
  */
 public final class ListIndexedSource extends IndexedListIterator {
-    public final BaseList items;
+    public final ImmutableList items;
 
-    public ListIndexedSource(int n, BaseList bl){
+    public ListIndexedSource(int n, ImmutableList bl){
         super(bl.size(), n);
         this.items = bl;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.android.HandlerContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
@@ -24,7 +25,7 @@ public abstract class MainDispatchers {
         } else {
             CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
             ParallelLimitDispatcher parallelLimitDispatcher = MainDispatcherHolder.dispatcher;
-            AndroidDispatcher handler = ((AndroidDispatcher) parallelLimitDispatcher).handler;
+            HandlerContext handler = ((HandlerContext) parallelLimitDispatcher).handler;
             delayScheduler = !(parallelLimitDispatcher instanceof DelayScheduler) ? FallbackDelayScheduler.INSTANCE : (DelayScheduler) parallelLimitDispatcher;
         }
         mainDispatcher = delayScheduler;

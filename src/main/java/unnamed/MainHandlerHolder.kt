@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.android.HandlerContext
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -9,8 +10,8 @@ object MainHandlerHolder {
     /**
      * Null when the async handler cannot be created, so callers must handle a missing dispatcher.
      */
-    val mainHandler: AndroidDispatcher? = kotlin.runCatching {
-        AndroidDispatcher(Looper.getMainLooper().createAsyncHandler())
+    val mainHandler: HandlerContext? = kotlin.runCatching {
+        HandlerContext(Looper.getMainLooper().createAsyncHandler())
     }.getOrNull()
 
     // Handler.createAsync is reached through reflection

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Flattens the value collections of a multimap into a single iterator, in outer map order.
  */
@@ -9,7 +11,7 @@ public final class NestedValueIterator extends BaseIterator {
 
     public NestedValueIterator(MultimapValues multimapValues) {
         super(1);
-        this.outerIterator = ((BaseList) multimapValues.map.values()).listIterator(0);
+        this.outerIterator = ((ImmutableList) multimapValues.map.values()).listIterator(0);
         this.innerIterator = ArrayBackedList.EMPTY;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
@@ -17,7 +18,7 @@ public abstract class NodeEntry extends AbstractCollection<Object> implements Se
 
     public abstract BaseIterator unmodifiableIterator();
 
-    public abstract BaseList asImmutableList();
+    public abstract ImmutableList asImmutableList();
 
     @Override // java.util.AbstractCollection, java.util.Collection
     public final boolean add(Object obj) {

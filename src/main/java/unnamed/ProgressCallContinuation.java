@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for SuspendCalls.runWithProgress; the fields keep its arguments across suspension.
  */
-public final class ProgressCallContinuation extends ContinuationFrame {
+public final class ProgressCallContinuation extends ContinuationImpl {
    public String name;
    public String source;
    public String path;

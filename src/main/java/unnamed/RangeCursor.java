@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
 import kotlin.coroutines.Continuation;
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public final class RangeCursor extends ItemSource {
 
     public long offset;
-    public CancellableContinuation2 pendingTask;
+    public CancellableContinuationImpl pendingTask;
 
     @Override
     public final boolean accepts(AbstractSharedFlow service) {

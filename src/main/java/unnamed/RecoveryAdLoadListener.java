@@ -30,7 +30,7 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
 
     public String traceId = "";
 
-    public RecoveryAdLoadListener(CancellableContinuation2 cancellableContinuation,
+    public RecoveryAdLoadListener(CancellableContinuation cancellableContinuation,
                                   long l,
                                   String str) {
         this.continuation = cancellableContinuation;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.selects.SelectInstance;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -17,7 +18,7 @@ public final class RegisterSelectForReceiveRef extends FunctionReferenceImpl imp
 
     @Override
     public final Object invoke(Object channel, Object select, Object ignoredParam) {
-        BufferedChannel.registerSelectForReceive((BufferedChannel) channel, (SelectContext) select);
+        BufferedChannel.registerSelectForReceive((BufferedChannel) channel, (SelectInstance) select);
         // The registration has no result, so the Unit instance is returned.
         return Unit.INSTANCE;
     }

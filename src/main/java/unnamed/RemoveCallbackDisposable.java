@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.android.HandlerContext;
 import kotlinx.coroutines.DisposableHandle;
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.coroutines.DisposableHandle;
  */
 public final class RemoveCallbackDisposable implements DisposableHandle {
 
-    public final AndroidDispatcher host;
+    public final HandlerContext host;
     public final Runnable task;
 
-    public RemoveCallbackDisposable(AndroidDispatcher androidDispatcher, Runnable runnable) {
+    public RemoveCallbackDisposable(HandlerContext androidDispatcher, Runnable runnable) {
         host = androidDispatcher;
         task = runnable;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.base.Preconditions;
 import java.util.Iterator;
 import java.util.ListIterator;
@@ -7,10 +8,10 @@ import java.util.ListIterator;
 /**
  * Read-only view of a list in reverse order; it holds no copy, so reads follow the forward list.
  */
-public final class ReversedList extends BaseList {
-    public final transient BaseList forwardList;
+public final class ReversedList extends ImmutableList {
+    public final transient ImmutableList forwardList;
 
-    public ReversedList(BaseList baseList) {
+    public ReversedList(ImmutableList baseList) {
         this.forwardList = baseList;
     }
 
@@ -21,7 +22,7 @@ public final class ReversedList extends BaseList {
 
     @Override
     public final Object get(int i2) {
-        BaseList baseList = this.forwardList;
+        ImmutableList baseList = this.forwardList;
         // Bounds are checked against the reversed index before mapping, so the position in the
         // forward list stays within range.
         Preconditions.checkElementIndex(i2, baseList.size());
@@ -30,7 +31,7 @@ public final class ReversedList extends BaseList {
 
     @Override
     public final int indexOf(Object object) {
-        BaseList baseList = this.forwardList;
+        ImmutableList baseList = this.forwardList;
         // The first match in reversed order is the last match in forward order; with size 5 and a
         // last forward index of 3, the result is 1.
         int iLastIndexOf = baseList.lastIndexOf(object);
@@ -47,7 +48,7 @@ public final class ReversedList extends BaseList {
 
     @Override
     public final int lastIndexOf(Object object) {
-        BaseList baseList = this.forwardList;
+        ImmutableList baseList = this.forwardList;
         // The last match in reversed order is the first match in forward order.
         int iIndexOf = baseList.indexOf(object);
         if (iIndexOf >= 0) {
@@ -67,14 +68,14 @@ public final class ReversedList extends BaseList {
     }
 
     @Override
-    public final BaseList reverse() {
+    public final ImmutableList reverse() {
         // Reversing twice gives back the forward list, not a new wrapper.
         return this.forwardList;
     }
 
     @Override
-    public final BaseList subList(int i2, int i3) {
-        BaseList baseList = this.forwardList;
+    public final ImmutableList subList(int i2, int i3) {
+        ImmutableList baseList = this.forwardList;
         Preconditions.checkPositionIndexes(i2, i3, baseList.size());
         // The reversed range [i2, i3) covers forward indices [size - i3, size - i2); with size 5
         // and range 1 to 3 that is forward 2 to 4, then reversed.

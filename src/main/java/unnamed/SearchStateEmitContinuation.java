@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume frame for SearchStateCollector.emit.
  */
-public final class SearchStateEmitContinuation extends ContinuationFrame {
+public final class SearchStateEmitContinuation extends ContinuationImpl {
    public final SearchStateCollector emitter;
    public Object result;
    public int labelBits;

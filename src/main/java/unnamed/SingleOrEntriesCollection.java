@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -17,10 +18,10 @@ public final class SingleOrEntriesCollection extends ReadOnlySet {
     }
 
     @Override
-    public final BaseList createAsList() {
+    public final ImmutableList createAsList() {
         switch (this.kind) {
             case 1:
-                return BaseList.singletonOf(this.payload);
+                return ImmutableList.singletonOf(this.payload);
             default:
                 return super.createAsList();
         }

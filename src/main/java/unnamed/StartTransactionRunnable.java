@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Runs the transaction block in a blocking coroutine on the current thread. The context is passed
  * without the AnalyticsHolder.KEY element.
  */
 public final class StartTransactionRunnable implements Runnable {
-    final ExecutionContext $context;
+    final CoroutineContext $context;
     final CancellableTask $continuation;
     final TransactionDatabase $this_startTransactionCoroutine;
     final TransactionBlock $transactionBlock;
 
-    public StartTransactionRunnable(ExecutionContext coroutineContext, CancellableTask cancellableContinuation, TransactionDatabase database, TransactionBlock transactionBlock) {
+    public StartTransactionRunnable(CoroutineContext coroutineContext, CancellableTask cancellableContinuation, TransactionDatabase database, TransactionBlock transactionBlock) {
         this.$context = coroutineContext;
         this.$continuation = cancellableContinuation;
         this.$this_startTransactionCoroutine = database;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -49,7 +50,7 @@ public final class WebViewRequestInterceptor extends ads_mobile_sdk.yu0 {
         CoroutineLauncher.launch(
                 this.c, null, null, new ads_mobile_sdk.zu0(this, requestUri, request, null), 3);
         WebResourceInterceptor interceptor = this.n;
-        EmptyContext context = EmptyContext.INSTANCE;
+        EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
         WebResourceResponse externalReportResponse;
         if (interceptor != null) {
             // Blocks the WebView's calling thread until the interceptor finishes; a non-null

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import kotlin.collections.builders.ListBuilder;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ public final class WeightCalculator extends TrackSelectionBase {
         for (int i = 0; i < definitions.length; i++) {
             TrackDefinition definition = definitions[i];
             if (definition != null && definition.tracks.length > 1) {
-                ListBuilder builder = BaseList.newBuilder();
+                ListBuilder builder = ImmutableList.newBuilder();
                 // Every list starts at (0, 0).
                 builder.append(new Checkpoint(0L, 0L));
                 builders.add(builder);
@@ -88,7 +89,7 @@ public final class WeightCalculator extends TrackSelectionBase {
         }
         // Values come out by ascending key, so the steps of all groups interleave from the lowest
         // relative position to the highest.
-        BaseList switchOrder = BaseList.copyOf(switchPoints.values());
+        ImmutableList switchOrder = ImmutableList.copyOf(switchPoints.values());
         for (int i = 0; i < switchOrder.size(); i++) {
             int intValue = ((Integer) switchOrder.get(i)).intValue();
             // A group with n tracks has n - 1 switch points, so its index ends at the last track.
@@ -101,10 +102,10 @@ public final class WeightCalculator extends TrackSelectionBase {
         while (true) {
             if (i >= definitions.length) {
                 applyWeights(builders, currentBitrates);
-                ListBuilder result = BaseList.newBuilder();
+                ListBuilder result = ImmutableList.newBuilder();
                 for (int b = 0; b < builders.size(); b++) {
                     ListBuilder listBuilder = (ListBuilder) builders.get(b);
-                    result.append(listBuilder == null ? BaseList.empty() : listBuilder.build());
+                    result.append(listBuilder == null ? ImmutableList.empty() : listBuilder.build());
                 }
                 return result.build();
             }

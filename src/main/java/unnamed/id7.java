@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 /**
  * Immutable set. elements keeps items in order for the first size slots, and hashSet is a probing
  * table of mask + 1 slots.
@@ -93,8 +95,8 @@ public final class id7 extends ll4 {
     }
 
     @Override
-    public final BaseList createList() {
-        return BaseList.ofArray(this.size, this.elements);
+    public final ImmutableList createList() {
+        return ImmutableList.ofArray(this.size, this.elements);
     }
 
     @Override
