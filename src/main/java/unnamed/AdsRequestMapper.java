@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class AdsRequestMapper implements AsyncTransform {
+public final class AdsRequestMapper implements AsyncFunction {
     public final int mode;
     public final ads_mobile_sdk.kc3 source;
 

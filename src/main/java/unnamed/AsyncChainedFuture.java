@@ -1,18 +1,19 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class AsyncChainedFuture extends TransformingFuture {
     @Override
     public Object doTransform(Object function, Object input) throws Exception {
-        return doTransform((FutureFunction) function, input);
+        return doTransform((AsyncFunction) function, input);
     }
 
     /**
      * A null result is rejected. A caller that wants an empty result must return an already
      * completed future instead.
      */
-    public ListenableFuture doTransform(FutureFunction asyncFunction, Object obj) throws Exception {
+    public ListenableFuture doTransform(AsyncFunction asyncFunction, Object obj) throws Exception {
         ListenableFuture apply = asyncFunction.apply(obj);
         if (apply == null) {
             throw new NullPointerException(StringFormatting.format("AsyncFunction.apply returned null instead of a Future. Did you mean to return immediateFuture(null)? %s", asyncFunction));
@@ -26,7 +27,7 @@ public final class AsyncChainedFuture extends TransformingFuture {
         setFuture((ListenableFuture) obj);
     }
 
-    public AsyncChainedFuture(ListenableFuture listenableFuture, FutureFunction asyncFunction) {
+    public AsyncChainedFuture(ListenableFuture listenableFuture, AsyncFunction asyncFunction) {
         super(listenableFuture, asyncFunction);
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
+
 public final class AtomicStateUpdater2 extends AtomicStateUpdater {
     @Override
-    public final boolean compareAndSetListeners(AbstractFutureBase abstractFutureBase, ExecutionNode executionNode, ExecutionNode executionNode2) {
+    public final boolean compareAndSetListeners(AbstractFuture abstractFutureBase, ExecutionNode executionNode, ExecutionNode executionNode2) {
         synchronized (abstractFutureBase) {
             // Comparison is by reference identity, not equals().
             if (abstractFutureBase.listeners != executionNode) {
@@ -14,7 +16,7 @@ public final class AtomicStateUpdater2 extends AtomicStateUpdater {
     }
 
     @Override
-    public final boolean compareAndSetValue(AbstractFutureBase abstractFutureBase, Object obj, Object obj2) {
+    public final boolean compareAndSetValue(AbstractFuture abstractFutureBase, Object obj, Object obj2) {
         synchronized (abstractFutureBase) {
             if (abstractFutureBase.value != obj) {
                 return false;
@@ -25,7 +27,7 @@ public final class AtomicStateUpdater2 extends AtomicStateUpdater {
     }
 
     @Override
-    public final boolean compareAndSetWaiters(AbstractFutureBase abstractFutureBase, WaiterNode waiterNode, WaiterNode waiterNode2) {
+    public final boolean compareAndSetWaiters(AbstractFuture abstractFutureBase, WaiterNode waiterNode, WaiterNode waiterNode2) {
         synchronized (abstractFutureBase) {
             if (abstractFutureBase.waiters != waiterNode) {
                 return false;
@@ -40,7 +42,7 @@ public final class AtomicStateUpdater2 extends AtomicStateUpdater {
      * out once. An already-empty list is left untouched.
      */
     @Override
-    public final ExecutionNode getListeners(AbstractFutureBase abstractFutureBase) {
+    public final ExecutionNode getListeners(AbstractFuture abstractFutureBase) {
         ExecutionNode executionNode;
         synchronized (abstractFutureBase) {
             executionNode = abstractFutureBase.listeners;
@@ -55,7 +57,7 @@ public final class AtomicStateUpdater2 extends AtomicStateUpdater {
      * Same take-and-clear rule as getListeners, using the waiters' EMPTY sentinel.
      */
     @Override
-    public final WaiterNode getWaiters(AbstractFutureBase abstractFutureBase) {
+    public final WaiterNode getWaiters(AbstractFuture abstractFutureBase) {
         WaiterNode waiterNode;
         synchronized (abstractFutureBase) {
             waiterNode = abstractFutureBase.waiters;

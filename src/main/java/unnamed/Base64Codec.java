@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.io.BaseEncoding;
 import com.google.common.base.Preconditions;
 import java.io.IOException;
 
@@ -54,12 +55,12 @@ public final class Base64Codec extends BaseCodec {
     }
 
     @Override
-    public final int decode(byte[] bytes, CharSequence charSequence) throws DecodingException {
+    public final int decode(byte[] bytes, CharSequence charSequence) throws BaseEncoding.DecodingException {
         CharSequence stripPadding = stripPadding(charSequence);
         int length = stripPadding.length();
         Alphabet alphabet = this.alphabet;
         // Once padding is stripped, the remainder modulo blockSize must be an allowed one, or a
-        // DecodingException is thrown.
+        // BaseEncoding.DecodingException is thrown.
         if (alphabet.validLengths[length % alphabet.blockSize]) {
             int inputIndex = 0;
             int outputIndex = 0;
@@ -92,6 +93,6 @@ public final class Base64Codec extends BaseCodec {
             // This is the number of bytes written.
             return outputIndex;
         }
-        throw new DecodingException("Invalid input length " + stripPadding.length());
+        throw new BaseEncoding.DecodingException("Invalid input length " + stripPadding.length());
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class CaseFunction implements KeyFunction {
+import com.google.common.base.Function;
+
+public final class CaseFunction implements Function {
     public final ads_mobile_sdk.kc3 converter;
     public final int caseId;
 
@@ -13,7 +15,7 @@ public final class CaseFunction implements KeyFunction {
      * caseId 0 treats the input as dc2 and any other value as ek0; any other type throws
      * ClassCastException.
      */
-    @Override // unnamed.KeyFunction
+    @Override // com.google.common.base.Function
     public final Object apply(Object obj) {
         int i = this.caseId;
         ads_mobile_sdk.kc3 converter = this.converter;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.base.Function;
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.Objects;
@@ -7,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-public abstract class FluentFuture extends AbstractFutureBase {
+public abstract class FluentFuture extends AbstractFuture {
     /**
      * Avoids double wrapping: a future that is already fluent is returned as is.
      */
@@ -32,19 +35,19 @@ public abstract class FluentFuture extends AbstractFutureBase {
         addListener(new CallbackListener(this, resultCallback16), executor);
     }
 
-    public final <X extends Throwable> FluentFuture catching(Class<X> cls, KeyFunction keyFunction, Executor executor) {
+    public final <X extends Throwable> FluentFuture catching(Class<X> cls, Function keyFunction, Executor executor) {
         return (FluentFuture) CatchingFuture.create(this, cls, keyFunction, executor);
     }
 
-    public final <X extends Throwable> FluentFuture catchingAsync(Class<X> cls, AsyncTransformer asyncTransformer, Executor executor) {
+    public final <X extends Throwable> FluentFuture catchingAsync(Class<X> cls, AsyncFunction asyncTransformer, Executor executor) {
         return (FluentFuture) CatchingFuture.create(this, cls, asyncTransformer, executor);
     }
 
-    public final <T> FluentFuture transform(KeyFunction keyFunction, Executor executor) {
+    public final <T> FluentFuture transform(Function keyFunction, Executor executor) {
         return (FluentFuture) TransformFuture.create(this, keyFunction, executor);
     }
 
-    public final <T> FluentFuture transformAsync(AsyncTransformer asyncTransformer, Executor executor) {
+    public final <T> FluentFuture transformAsync(AsyncFunction asyncTransformer, Executor executor) {
         return (FluentFuture) TransformFuture.create(this, asyncTransformer, executor);
     }
 

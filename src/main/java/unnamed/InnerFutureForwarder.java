@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -25,7 +26,7 @@ public final class InnerFutureForwarder implements Runnable {
         synchronized (this.worker.mLock) {
             if (this.worker.mAreConstraintsUnmet) {
                 ConstraintTrackingWorker target = this.worker;
-                RetryResult result = new RetryResult();
+                ListenableWorker.Result.Retry result = new ListenableWorker.Result.Retry();
                 target.mFuture.set(result);
             } else {
                 this.worker.mFuture.setFuture(this.innerFuture);

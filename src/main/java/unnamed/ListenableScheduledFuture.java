@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Delayed;
@@ -13,7 +14,7 @@ public final class ListenableScheduledFuture extends ForwardingFutureBase implem
    public final ListenableFuture delegate;
    public final ScheduledFuture scheduled;
 
-   public ListenableScheduledFuture(AbstractFutureBase delegate, ScheduledFuture scheduled) {
+   public ListenableScheduledFuture(AbstractFuture delegate, ScheduledFuture scheduled) {
       super(1);
       delegate.getClass();
       this.delegate = delegate;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Function;
 import ads_mobile_sdk.AdErrorFallback;
 import ads_mobile_sdk.AdListMapper;
 import ads_mobile_sdk.AdResultMapper;
@@ -14,7 +15,7 @@ import java.util.List;
  * Single mapping function whose constructor value selects the conversion; each kind expects one
  * exact input type and throws a cast error on any other.
  */
-public final class MapperDispatch implements KeyFunction {
+public final class MapperDispatch implements Function {
     public final int kind;
 
     public MapperDispatch(final int i) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.common.base.Function;
+
 /**
  * Hands the input to one of two delegate overloads by kind; kind 0 casts to one input type, any
  * other kind to the other, and a wrong input type throws ClassCastException.
  */
-public final class ResponseMapper implements KeyFunction {
+public final class ResponseMapper implements Function {
 
     public final int kind;
     public final ads_mobile_sdk.xb2 delegate;

@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncFunction;
 import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * kind selects how delegate and input are cast.
  */
-public final class SwitchingFunction implements FutureTransform {
+public final class SwitchingFunction implements AsyncFunction {
     public final int kind;
     public final Object delegate;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AbstractFuture;
 import java.security.AccessController;
 import java.security.PrivilegedActionException;
 
@@ -33,12 +34,12 @@ public final class UnsafeAtomicHelper extends AtomicStateUpdater {
             }
         }
         try {
-            Class<?> cls = AbstractFutureBase.class;
+            Class<?> cls = AbstractFuture.class;
             // The field names must match the declared fields exactly. A rename makes class loading
             // throw.
             waitersOffset = unsafe.objectFieldOffset(cls.getDeclaredField("waiters"));
-            listenersOffset = unsafe.objectFieldOffset(AbstractFutureBase.class.getDeclaredField("listeners"));
-            valueOffset = unsafe.objectFieldOffset(AbstractFutureBase.class.getDeclaredField("value"));
+            listenersOffset = unsafe.objectFieldOffset(AbstractFuture.class.getDeclaredField("listeners"));
+            valueOffset = unsafe.objectFieldOffset(AbstractFuture.class.getDeclaredField("value"));
             threadOffset = unsafe.objectFieldOffset(ThreadWaiter.class.getDeclaredField("a"));
             nextOffset = unsafe.objectFieldOffset(ThreadWaiter.class.getDeclaredField("b"));
             // UNSAFE is assigned only after every offset has resolved.
@@ -51,22 +52,22 @@ public final class UnsafeAtomicHelper extends AtomicStateUpdater {
     }
 
     @Override
-    public final boolean compareAndSetListeners(AbstractFutureBase abstractFutureBase, ExecutionNode executionNode, ExecutionNode executionNode2) {
+    public final boolean compareAndSetListeners(AbstractFuture abstractFutureBase, ExecutionNode executionNode, ExecutionNode executionNode2) {
         return UNSAFE.compareAndSwapObject(abstractFutureBase, listenersOffset, executionNode, executionNode2);
     }
 
     @Override
-    public final boolean compareAndSetValue(AbstractFutureBase abstractFutureBase, Object obj, Object obj2) {
+    public final boolean compareAndSetValue(AbstractFuture abstractFutureBase, Object obj, Object obj2) {
         return UNSAFE.compareAndSwapObject(abstractFutureBase, valueOffset, obj, obj2);
     }
 
     @Override
-    public final boolean compareAndSetWaiters(AbstractFutureBase abstractFutureBase, ThreadWaiter threadWaiter, ThreadWaiter threadWaiter2) {
+    public final boolean compareAndSetWaiters(AbstractFuture abstractFutureBase, ThreadWaiter threadWaiter, ThreadWaiter threadWaiter2) {
         return UNSAFE.compareAndSwapObject(abstractFutureBase, waitersOffset, threadWaiter, threadWaiter2);
     }
 
     @Override
-    public final ExecutionNode getListeners(AbstractFutureBase abstractFutureBase) {
+    public final ExecutionNode getListeners(AbstractFuture abstractFutureBase) {
         ExecutionNode executionNode;
         // Swaps in the empty marker and returns the previous list. It retries if another thread
         // changes the field between the read and the swap.
@@ -80,7 +81,7 @@ public final class UnsafeAtomicHelper extends AtomicStateUpdater {
     }
 
     @Override
-    public final ThreadWaiter getWaiters(AbstractFutureBase abstractFutureBase) {
+    public final ThreadWaiter getWaiters(AbstractFuture abstractFutureBase) {
         ThreadWaiter threadWaiter;
         // Same loop for waiters. Once NO_WAITER is in place it is returned as is.
         do {

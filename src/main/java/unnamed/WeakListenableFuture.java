@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.WeakReference;
@@ -25,7 +26,7 @@ public final class WeakListenableFuture implements ListenableFuture {
         return this.delegate.get(j, timeUnit);
     }
 
-    public WeakListenableFuture(FutureCompleter completer) {
+    public WeakListenableFuture(CallbackToFutureAdapter.Completer completer) {
         this.owner = new WeakReference(completer);
     }
 
@@ -38,7 +39,7 @@ public final class WeakListenableFuture implements ListenableFuture {
     public final boolean cancel(boolean z) {
         // The completer is fetched into a local first, which keeps it reachable until the cleanup
         // below has run.
-        FutureCompleter completer = (FutureCompleter) this.owner.get();
+        CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.owner.get();
         boolean cancel = this.delegate.cancel(z);
         // Cleanup runs only when this call did the cancelling. A future that is already done or
         // cancelled leaves the completer untouched.
