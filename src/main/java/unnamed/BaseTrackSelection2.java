@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
 import java.util.Arrays;
 
 public abstract class BaseTrackSelection2 implements PlayerControl {
     public int hashCodeCache;
 
-    public final MediaFormat2 trackGroup;
+    public final TrackGroup trackGroup;
     public final int trackCount;
     public final SourceHolder3[] formats;
     public final int[] trackIndices;
 
-    public BaseTrackSelection2(MediaFormat2 trackGroup, int[] tracks) {
+    public BaseTrackSelection2(TrackGroup trackGroup, int[] tracks) {
         // At least one track is required; an empty array fails here.
         StateChecks.checkState(tracks.length > 0);
         trackGroup.getClass();
@@ -50,7 +51,7 @@ public abstract class BaseTrackSelection2 implements PlayerControl {
     }
 
     @Override
-    public final MediaFormat2 getFormat() {
+    public final TrackGroup getFormat() {
         return this.trackGroup;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.common.collect.ImmutableList;
 
 import android.content.res.TypedArray;
@@ -100,7 +101,7 @@ public final class ClickDispatcher6 implements android.view.View.OnClickListener
 						tag.getClass();
 						TrackTag trackInfo = (TrackTag) tag;
 						TrackGroupState trackGroupState=trackInfo.groupState;
-						MediaFormat2 trackGroup = trackGroupState.trackGroup;
+						TrackGroup trackGroup = trackGroupState.trackGroup;
 						TrackOverride override = (TrackOverride)overrides.get(trackGroup);
 						int trackIndex = trackInfo.index;
 						if (override == null) {

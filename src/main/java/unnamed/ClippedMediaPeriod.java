@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.ClippingMediaSource;
 import com.google.common.base.Preconditions;
 import androidx.media3.exoplayer.source.SampleStream;
 
@@ -13,7 +14,7 @@ public final class ClippedMediaPeriod implements MediaPeriodSource, EventSink {
     public ClippedSampleStream[] streams;
     public long pendingPositionUs;
     public EventSink callback;
-    public ClippingException loadError;
+    public ClippingMediaSource.IllegalClippingException loadError;
 
     public ClippedMediaPeriod(MediaPeriodSource upstream, boolean enableInitialDiscontinuity, long startUs, long endUs) {
         this.upstream = upstream;
@@ -84,7 +85,7 @@ public final class ClippedMediaPeriod implements MediaPeriodSource, EventSink {
     @Override
     public void maybeThrowPrepareError() {
         try {
-            ClippingException loadError = this.loadError;
+            ClippingMediaSource.IllegalClippingException loadError = this.loadError;
             if (loadError != null) {
                 // A stored load error is thrown before upstream's own error is checked.
                 throw loadError;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ClippingMediaSource;
 import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ public final class ClippingSource extends BaseMediaSource {
     public ClippedTimelineHolder clippedTimeline;
     public long clippedEndUs;
     public long clippedStartUs;
-    public ClippingException clippingError;
+    public ClippingMediaSource.IllegalClippingException clippingError;
     public final long endPositionUs;
     public final boolean enableInitialDiscontinuity;
     public final boolean allowDynamicClippingUpdates;
@@ -36,7 +38,7 @@ public final class ClippingSource extends BaseMediaSource {
     public final void maybeThrowSourceInfoRefreshError() {
         try {
             // A stored clipping error is reported ahead of any error from the wrapped source.
-            ClippingException error = this.clippingError;
+            ClippingMediaSource.IllegalClippingException error = this.clippingError;
             if (error != null) {
                 throw error;
             }
@@ -47,7 +49,7 @@ public final class ClippingSource extends BaseMediaSource {
     }
 
     @Override
-    public final MediaPeriodSource createPeriod(PeriodId periodId, Allocator allocator, long positionUs) {
+    public final MediaPeriodSource createPeriod(MediaSource.MediaPeriodId periodId, Allocator allocator, long positionUs) {
         ClippedMediaPeriod clippedMediaPeriod = new ClippedMediaPeriod(mediaSource.createPeriod(periodId, allocator, positionUs), this.enableInitialDiscontinuity, this.clippedStartUs, this.clippedEndUs);
         // Periods are tracked so later bound changes and errors reach them.
         this.clippingPeriods.add(clippedMediaPeriod);
@@ -133,7 +135,7 @@ public final class ClippingSource extends BaseMediaSource {
         try {
             newTimeline = new ClippedTimelineHolder(timeline, startUs, endUs);
             this.clippedTimeline = newTimeline;
-        } catch (ClippingException e) {
+        } catch (ClippingMediaSource.IllegalClippingException e) {
             this.clippingError = e;
             for (int i = 0; i < periods.size(); i++) {
                 ((ClippedMediaPeriod) periods.get(i)).loadError = this.clippingError;

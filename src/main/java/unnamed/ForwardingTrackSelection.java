@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 /**
  * Wraps a PlayerControl, forwarding every call to it except getFormat, which returns the stored
  * trackGroup.
  */
 public final class ForwardingTrackSelection implements PlayerControl {
     public final PlayerControl delegate;
-    public final MediaFormat2 trackGroup;
+    public final TrackGroup trackGroup;
 
-    public ForwardingTrackSelection(PlayerControl playerControl, MediaFormat2 mediaFormat2) {
+    public ForwardingTrackSelection(PlayerControl playerControl, TrackGroup mediaFormat2) {
         this.delegate = playerControl;
         this.trackGroup = mediaFormat2;
     }
@@ -36,7 +38,7 @@ public final class ForwardingTrackSelection implements PlayerControl {
     }
 
     @Override
-    public final MediaFormat2 getFormat() {
+    public final TrackGroup getFormat() {
         return this.trackGroup;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.common.collect.ImmutableList;
 
 /**
@@ -7,9 +8,9 @@ import com.google.common.collect.ImmutableList;
  * timeline.
  */
 public final class ItemResolver2 {
-    public PeriodKey previousItem;
-    public PeriodKey currentItem;
-    public PeriodKey nextItem;
+    public MediaSource.MediaPeriodId previousItem;
+    public MediaSource.MediaPeriodId currentItem;
+    public MediaSource.MediaPeriodId nextItem;
     public final Period2 owner;
     public ImmutableList items;
     public MatchResult matchResult;
@@ -24,7 +25,7 @@ public final class ItemResolver2 {
      * The first key in list that matches the player's current period and ad state wins. The
      * fallback is tried only when the list is empty.
      */
-    public static PeriodKey findMatch(final PlayerSession playerSession, final ImmutableList list, final PeriodKey fallback, final Period2 period2) {
+    public static MediaSource.MediaPeriodId findMatch(final PlayerSession playerSession, final ImmutableList list, final MediaSource.MediaPeriodId fallback, final Period2 period2) {
         final PlayerHost player = (PlayerHost) playerSession;
         final Timeline2 timeline = player.getTimeline();
         final int periodIndex = player.getCurrentPeriodIndex();
@@ -46,7 +47,7 @@ public final class ItemResolver2 {
             nextAdGroup = -1;
         }
         for (int i = 0; i < list.size(); ++i) {
-            final PeriodKey candidate = (PeriodKey) list.get(i);
+            final MediaSource.MediaPeriodId candidate = (MediaSource.MediaPeriodId) list.get(i);
             if (matches(candidate, uid, player.isPlayingAd(), player.getCurrentAdGroupIndex(), player.getCurrentAdIndexInAdGroup(), nextAdGroup)) {
                 return candidate;
             }
@@ -61,7 +62,7 @@ public final class ItemResolver2 {
      * The period uid must be equal. During an ad, the ad group and ad index must also match.
      * Otherwise the key must be a content key (ad group -1) with the same next ad group.
      */
-    public static boolean matches(final PeriodKey periodKey, final Object uid, final boolean playingAd, final int adGroup, final int adIndex, final int nextAdGroup) {
+    public static boolean matches(final MediaSource.MediaPeriodId periodKey, final Object uid, final boolean playingAd, final int adGroup, final int adIndex, final int nextAdGroup) {
         final boolean equals = periodKey.periodUid.equals(uid);
         boolean matched = false;
         if (!equals) {
@@ -72,7 +73,7 @@ public final class ItemResolver2 {
                 || !playingAd && adGroupIndex == -1 && periodKey.nextAdGroupIndex == nextAdGroup ? true : matched;
     }
 
-    public final void addCandidate(final MapBuilder builder, final PeriodKey periodKey, final Timeline2 timeline2) {
+    public final void addCandidate(final MapBuilder builder, final MediaSource.MediaPeriodId periodKey, final Timeline2 timeline2) {
         if (periodKey == null) {
             return;
         }
@@ -104,7 +105,7 @@ public final class ItemResolver2 {
         }
         else {
             for (int i = 0; i < this.items.size(); ++i) {
-                this.addCandidate(builder, (PeriodKey) this.items.get(i), timeline2);
+                this.addCandidate(builder, (MediaSource.MediaPeriodId) this.items.get(i), timeline2);
             }
             // The previous item is kept as well, so it stays resolvable after it drops out of the
             // list.

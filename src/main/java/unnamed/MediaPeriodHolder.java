@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.BaseMediaSource;
 import com.google.common.base.Preconditions;
 
@@ -38,7 +39,7 @@ public final class MediaPeriodHolder {
         this.rendererPositionOffsetUs = j;
         this.trackSelector = trackSelector;
         this.mediaSourceList = mediaSourceList;
-        SourcePeriodId id = mediaPeriodInfo.id;
+        MediaSource.MediaPeriodId id = mediaPeriodInfo.id;
         this.uid = id.periodUid;
         this.info = mediaPeriodInfo;
         this.trackGroups = TrackGroupArray.EMPTY;
@@ -49,7 +50,7 @@ public final class MediaPeriodHolder {
         // The period uid pairs the owning source's uid with the child period's uid.
         Pair uidPair = (Pair) id.periodUid;
         Object childSourceUid = uidPair.first;
-        SourcePeriodId childPeriodId = id.copyWithPeriodUid(uidPair.second);
+        MediaSource.MediaPeriodId childPeriodId = id.copyWithPeriodUid(uidPair.second);
         MediaSourceHolder holder = (MediaSourceHolder) mediaSourceList.mediaSourceByUid.get(childSourceUid);
         // Fails fast when no source is registered under the child source uid.
         Objects.requireNonNull(holder);
@@ -207,7 +208,7 @@ public final class MediaPeriodHolder {
 
     public final IndexedEntryPair handleTrackSelection(float f2, Timeline timeline) {
         TrackGroupArray trackGroupArray = this.trackGroups;
-        SourcePeriodId mediaPeriodId = this.info.id;
+        MediaSource.MediaPeriodId mediaPeriodId = this.info.id;
         IndexedEntryPair result = this.trackSelector.selectTracks(this.renderers, trackGroupArray, mediaPeriodId, timeline);
         for (CommonUtil logoContentInfo : result.selections) {
             if (logoContentInfo != null) {

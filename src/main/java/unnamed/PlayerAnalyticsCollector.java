@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource;
 import com.hihonor.feed.net.model.PositionInfo;
 
 import com.google.common.base.Preconditions;
@@ -341,7 +342,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     @Override
     public final void onPlayerError(PlaybackFailure playbackFailure) {
         PlayerFailure error = (PlayerFailure) playbackFailure;
-        PeriodKey periodKey;
+        MediaSource.MediaPeriodId periodKey;
         EventTime eventTime;
         // If the failure names a media period, the event is stamped against that period rather
         // than the one currently playing.
@@ -356,7 +357,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     @Override
     public final void onPlayerErrorChanged(PlaybackFailure playbackFailure) {
         PlayerFailure error = (PlayerFailure) playbackFailure;
-        PeriodKey periodKey;
+        MediaSource.MediaPeriodId periodKey;
         EventTime eventTime;
         if (error instanceof PlayerFailure && (periodKey = error.mediaPeriodId) != null) {
             eventTime = getEventTimeForMediaPeriod(new KeyedValue2(periodKey));

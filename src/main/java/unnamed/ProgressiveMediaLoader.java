@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.upstream.StatsDataSource;
 import com.google.common.base.Preconditions;
 
 import android.net.Uri;
@@ -18,7 +19,7 @@ import androidx.media3.extractor.ExtractorInput;
  * or loading is canceled.
  */
 public final class ProgressiveMediaLoader implements Loadable {
-  public final DataSourceWrapper dataSource;
+  public final StatsDataSource dataSource;
   public final Uri uri;
   public final ReleaseTarget listener;
   public final GatedSignal loadControl;
@@ -38,7 +39,7 @@ public final class ProgressiveMediaLoader implements Loadable {
   public ProgressiveMediaLoader(ReleaseTarget listener, Uri uri, DataSource dataSource, MultiTypeHolder extractorsFactory, TaskCallback2 httpListener, GatedSignal loadControl) {
     this.listener = listener;
     this.uri = uri;
-    this.dataSource = new DataSourceWrapper(dataSource);
+    this.dataSource = new StatsDataSource(dataSource);
     this.extractorsFactory = extractorsFactory;
     this.httpListener = httpListener;
     this.loadControl = loadControl;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.exoplayer.source.MaskingMediaSource;
 import com.google.common.base.Preconditions;
 
 import android.net.Uri;
@@ -141,7 +142,7 @@ public final class ProgressiveMediaSource extends MediaSourceBase {
         Timeline singlePeriodTimeline = new SinglePeriodTimeline2(this.pendingPositionUs, this.isDynamic, this.isPlaceholder, this.mediaItem);
         if (this.isFirstUpdate) {
             // Until the first updateTimeline call the timeline is published as a placeholder.
-            singlePeriodTimeline = new PlaceholderTimeline(singlePeriodTimeline);
+            singlePeriodTimeline = new MaskingMediaSource.PlaceholderTimeline(singlePeriodTimeline);
         }
         setTimeline(singlePeriodTimeline);
     }

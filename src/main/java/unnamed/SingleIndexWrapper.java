@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 public final class SingleIndexWrapper extends BaseTrackSelection2 {
-    public SingleIndexWrapper(int i, MediaFormat2 mediaFormat, int i2) {
+    public SingleIndexWrapper(int i, TrackGroup mediaFormat, int i2) {
         // Selects exactly the one track index i. The last int argument is ignored.
         super(mediaFormat, new int[]{i});
     }

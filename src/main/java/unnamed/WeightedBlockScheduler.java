@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class WeightedBlockScheduler extends BaseTrackSelection2 {
-  public WeightedBlockScheduler(MediaFormat2 mediaFormat2, int[] ints) {
+  public WeightedBlockScheduler(TrackGroup mediaFormat2, int[] ints) {
     super(mediaFormat2, ints);
   }
 
