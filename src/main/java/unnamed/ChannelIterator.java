@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferedChannelKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.ResultKt;
@@ -21,7 +22,7 @@ public final class ChannelIterator implements CancelHandler3 {
 
     public ChannelIterator(BufferedChannel channel2) {
         this.channel = channel2;
-        this.state = ChannelSegmentFactory.UNDEFINED;
+        this.state = BufferedChannelKt.UNDEFINED;
     }
 
     public final Object hasNext2(ContinuationImpl suspendingContinuation3) {
@@ -29,10 +30,10 @@ public final class ChannelIterator implements CancelHandler3 {
         Object resumeValue;
         ThreeArgFunction threeArgFunction = null;
         Object obj = this.state;
-        bracketedString = ChannelSegmentFactory.UNDEFINED;
+        bracketedString = BufferedChannelKt.UNDEFINED;
         // An already fetched element makes repeated hasNext calls return true without receiving
         // another one.
-        if (obj != bracketedString && obj != ChannelSegmentFactory.CLOSED) {
+        if (obj != bracketedString && obj != BufferedChannelKt.CLOSED) {
             return Boolean.TRUE;
         }
         BufferedChannel channel2 = this.channel;
@@ -42,7 +43,7 @@ public final class ChannelIterator implements CancelHandler3 {
             // A normally closed channel ends iteration with false. A channel closed with a cause
             // rethrows that cause.
             if (channel2.isClosedForReceive()) {
-                this.state = ChannelSegmentFactory.CLOSED;
+                this.state = BufferedChannelKt.CLOSED;
                 Throwable closeCause = channel2.getCloseCause();
                 if (closeCause == null) {
                     return Boolean.FALSE;
@@ -53,7 +54,7 @@ public final class ChannelIterator implements CancelHandler3 {
             // Each receive index is claimed atomically and maps to one cell. If the segment size
             // were 32, index 70 would be segment 2, cell 6.
             long andIncrement = BufferedChannel.receiveIdxUpdater.getAndIncrement(channel2);
-            long j = ChannelSegmentFactory.SEGMENT_SIZE;
+            long j = BufferedChannelKt.SEGMENT_SIZE;
             long j2 = andIncrement / j;
             int i2 = (int) (andIncrement % j);
             if (channelSegment.id != j2) {
@@ -66,12 +67,12 @@ public final class ChannelIterator implements CancelHandler3 {
                 }
             }
             Object updateCellReceive = channel2.updateCellReceive(channelSegment, i2, andIncrement, null);
-            BracketedString bracketedString2 = ChannelSegmentFactory.CANCELLED;
+            BracketedString bracketedString2 = BufferedChannelKt.CANCELLED;
             // With a null waiter, a CANCELLED result is treated as impossible.
             if (updateCellReceive == bracketedString2) {
                 throw new IllegalStateException("unreachable".toString());
             }
-            BracketedString bracketedString3 = ChannelSegmentFactory.RETRY_TOKEN;
+            BracketedString bracketedString3 = BufferedChannelKt.RETRY_TOKEN;
             // A retry leaves the cell behind. The segment slot is cleaned only if senders have
             // already reached this index.
             if (updateCellReceive == bracketedString3) {
@@ -80,7 +81,7 @@ public final class ChannelIterator implements CancelHandler3 {
                 }
             } else {
                 // Any other non-suspend result is the element itself, kept for next().
-                if (updateCellReceive != ChannelSegmentFactory.SUSPENDED) {
+                if (updateCellReceive != BufferedChannelKt.SUSPENDED) {
                     channelSegment.tryRemove();
                     this.state = updateCellReceive;
                     return Boolean.TRUE;
@@ -112,7 +113,7 @@ public final class ChannelIterator implements CancelHandler3 {
                                     // cont is cleared before resuming, which turns a late
                                     // invokeOnCancellation into a no-op.
                                     this.cont = null;
-                                    this.state = ChannelSegmentFactory.CLOSED;
+                                    this.state = BufferedChannelKt.CLOSED;
                                     Throwable closeCause2 = channel2.getCloseCause();
                                     if (closeCause2 == null) {
                                         resumeValue = Boolean.FALSE;
@@ -123,7 +124,7 @@ public final class ChannelIterator implements CancelHandler3 {
                                     break;
                                 }
                                 long andIncrement2 = BufferedChannel.receiveIdxUpdater.getAndIncrement(channel22);
-                                long j7 = ChannelSegmentFactory.SEGMENT_SIZE;
+                                long j7 = BufferedChannelKt.SEGMENT_SIZE;
                                 long j5 = andIncrement2 / j7;
                                 int i3 = (int) (andIncrement2 % j7);
                                 if (channelSegment2.id != j5) {
@@ -139,7 +140,7 @@ public final class ChannelIterator implements CancelHandler3 {
                                     invokeOnCancellation(channelSegment2, i3);
                                     break;
                                 } else if (updateCellReceive2 != bracketedString3) {
-                                    if (updateCellReceive2 == ChannelSegmentFactory.SUSPENDED) {
+                                    if (updateCellReceive2 == BufferedChannelKt.SUSPENDED) {
                                         throw new IllegalStateException("unexpected".toString());
                                     }
                                     channelSegment2.tryRemove();
@@ -190,10 +191,10 @@ public final class ChannelIterator implements CancelHandler3 {
     public final Object next() {
         BracketedString bracketedString;
         Object obj = this.state;
-        bracketedString = ChannelSegmentFactory.UNDEFINED;
+        bracketedString = BufferedChannelKt.UNDEFINED;
         if (obj != bracketedString) {
             this.state = bracketedString;
-            if (obj != ChannelSegmentFactory.CLOSED) {
+            if (obj != BufferedChannelKt.CLOSED) {
                 return obj;
             }
             Throwable receiveOnClosed = this.channel.receiveOnClosed();

@@ -44,7 +44,7 @@ class CollectSearchFlowJob(
         CollectSearchFlowJob(`this$0`, p2 as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        (create(p1 as CoroutineScope, p2 as Continuation<*>) as CollectSearchFlowJob).invokeSuspend(Unit.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as CollectSearchFlowJob).invokeSuspend(Unit)
         // Always reports suspended to the caller, even if the body returned early, because the
         // collection never yields a value.
         return COROUTINE_SUSPENDED

@@ -49,12 +49,12 @@ class DelayedLinearLayoutFill(
             `$data`,
             `$canHeight`,
         )
-        return Unit.INSTANCE
+        return Unit
     }
 
     override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> =
         DelayedLinearLayoutFill(`this$0`, `$nonFatalTip`, `$data`, `$canHeight`, `$parentHeight`, p2 as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation<*>) as DelayedLinearLayoutFill).invokeSuspend(Unit.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as DelayedLinearLayoutFill).invokeSuspend(Unit)
 }

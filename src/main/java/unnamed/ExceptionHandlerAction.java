@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.BufferedChannelKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.selects.SelectClause;
@@ -23,7 +24,7 @@ public final class ExceptionHandlerAction implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Throwable th = (Throwable) obj;
         CoroutineContext context = (CoroutineContext) obj3;
-        BracketedString bracketedString = ChannelSegmentFactory.NO_ELEMENT;
+        BracketedString bracketedString = BufferedChannelKt.NO_ELEMENT;
         Object obj4 = this.key;
         // NO_ELEMENT means no element is held, so there is nothing to pass to
         // onUndeliveredElement. The throwable and the third argument are not used.

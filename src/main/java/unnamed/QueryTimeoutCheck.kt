@@ -36,12 +36,12 @@ class QueryTimeoutCheck(
         // A newer request changes currentReqNo, so a stale timer for an older query does nothing.
         if (`$query`.reqNo == `this$0`.viewModel.currentReqNo()) `this$0`
             .advanceStage(3)
-        return Unit.INSTANCE
+        return Unit
     }
 
     override fun create(p1: Any?, p2: Continuation<*>): Continuation<Unit> =
         QueryTimeoutCheck(`$query`, `this$0`, p2 as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation<*>) as QueryTimeoutCheck).invokeSuspend(Unit.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as QueryTimeoutCheck).invokeSuspend(Unit)
 }

@@ -44,5 +44,5 @@ class SuspendFunctionInvoker(
         SuspendFunctionInvoker(`$nonFatalTip`, `$param`, p2 as Continuation<Any?>)
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation<*>) as SuspendFunctionInvoker).invokeSuspend(Unit.INSTANCE)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as SuspendFunctionInvoker).invokeSuspend(Unit)
 }

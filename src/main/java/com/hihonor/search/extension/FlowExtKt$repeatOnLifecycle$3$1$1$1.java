@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import unnamed.RepeatOnLifecycleBlock;
-import unnamed.SharedUtils;
+import unnamed.CoroutineLauncher;
 import unnamed.SuspendAction;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ final class FlowExtKt$repeatOnLifecycle$3$1$1$1 implements LifecycleEventObserve
         Intrinsics.checkNotNullParameter(event, "event");
         if (event == startEvent) {
             // The returned job is kept so that a later stop event can cancel it.
-            jobRef.element = SharedUtils.launch(scope, null, null, new RepeatOnLifecycleBlock(block, action, null), 3);
+            jobRef.element = CoroutineLauncher.launch(scope, null, null, new RepeatOnLifecycleBlock(block, action, null), 3);
             // The return means a start event is never also checked against stopEvent or
             // ON_DESTROY, even if they are equal.
             return;
