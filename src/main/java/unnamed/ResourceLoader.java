@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.analytics.PlayerId;
 import android.os.Looper;
 
 /**
@@ -19,7 +20,7 @@ public interface ResourceLoader {
         return Releasable.DEFAULT_CODE;
     }
 
-    void initialize(Looper mainLooper, PlaybackListener dispatcher);
+    void initialize(Looper mainLooper, PlayerId dispatcher);
 
     default void release() {
     }
