@@ -26,7 +26,7 @@ class HomeObserver(private val mOwner: HotFloorBAdapter, mode: Int) : Observer<A
             }
             1 -> {
                 val viewModel = mOwner.viewModel
-                RedDotManager.refreshSeeMoreRedDot(viewModel.results.value, viewModel.state.value)
+                GuideConfigStore.INSTANCE.refreshSeeMoreRedDot(viewModel.results.value, viewModel.state.value)
             }
             else -> {
                 mOwner.updateSeeMoreVisibility()

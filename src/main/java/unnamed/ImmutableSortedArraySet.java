@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableSortedSet;
 import com.google.common.collect.ImmutableList;
 import java.util.Collection;
 import java.util.Collections;
@@ -13,7 +14,7 @@ import com.google.common.collect.Multiset;
  * Immutable sorted set over a list that must already be sorted by the comparator, with no two
  * elements comparing equal. Every lookup is a binary search over that list.
  */
-public final class ImmutableSortedArraySet extends ImmutableSortedSetBase {
+public final class ImmutableSortedArraySet extends ImmutableSortedSet {
     public static final ImmutableSortedArraySet EMPTY;
     public final transient ImmutableList contents;
 
@@ -274,7 +275,7 @@ public final class ImmutableSortedArraySet extends ImmutableSortedSetBase {
         }
         Comparator comparator = this.comparator;
         if (i >= i2) {
-            return ImmutableSortedSetBase.emptyWithComparator(comparator);
+            return ImmutableSortedSet.emptyWithComparator(comparator);
         }
         return new ImmutableSortedArraySet(baseList.subList(i, i2), comparator);
     }

@@ -37,7 +37,7 @@ public final class SearchConfigReportCoroutine extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
 
         // 1. 获取当前环境标识
-        DeviceHelper helper = DeviceHelperDelegate.INSTANCE.delegate;
+        CompactHnFeatureApi helper = DeviceHelperDelegate.INSTANCE.delegate;
         String property = helper.getProperties("search.address.root", "");
         // A null property falls back to "", which then counts as the "others" environment.
         if (property == null) {
