@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.channels.BufferedChannelKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -98,7 +99,7 @@ public final class ChannelIterator implements CancelHandler3 {
                         // routed to the cell.
                         invokeOnCancellation(channelSegment, i2);
                     } else {
-                        UndeliveredElementHandler onUndeliveredElement = channel22.onUndeliveredElement;
+                        Function1 onUndeliveredElement = channel22.onUndeliveredElement;
                         if (updateCellReceive2 == bracketedString3) {
                             if (andIncrement < channel22.getSendersCounter()) {
                                 channelSegment.tryRemove();
