@@ -24,7 +24,7 @@ class FlowDispatchCollector(
                 // Casts so a non-DownloadState value fails here, before anything is emitted
                 // downstream.
                 value as DownloadState
-                collector.emit(IndexedDownloadState(index, value))
+                collector.emit(IndexedValue(index, value))
             }
             else -> {
                 val navigation = target as TabNavigationContract

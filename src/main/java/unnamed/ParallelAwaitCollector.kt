@@ -30,7 +30,7 @@ class ParallelAwaitCollector<T, R>(private val flows: Array<out Flow<T>>, privat
             while (true) {
                 m = (m + 1).toByte()
                 // A failed receive means the channel is closed, which ends collection.
-                var update = channel.receiveResult().holder.let { if (it is ReceiveFailure) null else it } as IndexedUpdate?
+                var update = channel.receiveResult().holder.let { if (it is ReceiveFailure) null else it } as IndexedValue?
                 if (update == null) {
                     return
                 }
@@ -48,7 +48,7 @@ class ParallelAwaitCollector<T, R>(private val flows: Array<out Flow<T>>, privat
                         break
                     }
                     align[iSN] = m
-                    update = channel.tryReceiveResult().holder.let { if (it is ReceiveFailure) null else it } as IndexedUpdate?
+                    update = channel.tryReceiveResult().holder.let { if (it is ReceiveFailure) null else it } as IndexedValue?
                 }
                 // The block only runs once every flow has delivered at least one value, and then
                 // again after each later batch.
