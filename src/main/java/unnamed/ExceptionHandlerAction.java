@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.selects.SelectImplementation;
 import kotlinx.coroutines.channels.BufferedChannelKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.coroutines.CoroutineContext;
@@ -29,7 +30,7 @@ public final class ExceptionHandlerAction implements Function3 {
         // NO_ELEMENT means no element is held, so there is nothing to pass to
         // onUndeliveredElement. The throwable and the third argument are not used.
         if (obj4 != bracketedString) {
-            LazyKt.callUndeliveredElement(this.channel.onUndeliveredElement, obj4, ((AwaitBuilder) this.state).context);
+            LazyKt.callUndeliveredElement(this.channel.onUndeliveredElement, obj4, ((SelectImplementation) this.state).context);
         }
         return Unit.INSTANCE;
     }

@@ -1,12 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.selects.SelectImplementation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Per-clause state of a select; index stays -1 and handle null until registration assigns them.
  */
 internal class SelectState(
-    val owner: AwaitBuilder,
+    val owner: SelectImplementation,
     val clauseKey: Any?,
     val registerClause: Function3<Any?, Any?, Any?, Any?>?,
     val selectBlock: Function3<Any?, Any?, Any?, Any?>?,
