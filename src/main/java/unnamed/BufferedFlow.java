@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public abstract class BufferedFlow implements FusibleFlow {
 
     public abstract Object produce(CoroutineScope2 coroutineScope2, Continuation continuation);
 
-    public FlowEmitJob produceIn(CoroutineScope coroutineScope) {
+    public ReceiveChannel produceIn(CoroutineScope coroutineScope) {
         int i = this.capacity;
         // -3 is never handed to channel creation; it is replaced by -2.
         if (i == -3) {

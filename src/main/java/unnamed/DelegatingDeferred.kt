@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.JobCancellationException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
@@ -9,11 +11,11 @@ import kotlinx.coroutines.selects.SelectClause
 
 class DelegatingDeferred(
     parentContext: CoroutineContext,
-    delegate: BufferedDeferred
-) : ActiveJob(parentContext, true), Job2, Deferred2 {
+    delegate: Channel
+) : ActiveJob(parentContext, true), ProducerScope, Channel {
 
     @JvmField
-    val delegate: Deferred2 = delegate
+    val delegate: Channel = delegate
 
     override fun await(continuation: Continuation): Any? {
         return delegate.await(continuation)
