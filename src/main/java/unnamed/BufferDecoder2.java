@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.decoder.DecoderException;
 import com.google.common.base.Preconditions;
 
 import java.nio.ByteBuffer;
@@ -17,7 +18,7 @@ public abstract class BufferDecoder2 extends PollingWorker implements Decoder {
   }
 
   public abstract TimeIndex decodeBuffer(boolean insertDiscontinuity, int sz, byte[] buffer)
-      throws DecodeException2;
+      throws DecoderException;
 
   @Override
   public final void onFlush(long currentTimestampUs) {
@@ -25,7 +26,7 @@ public abstract class BufferDecoder2 extends PollingWorker implements Decoder {
   }
 
   @Override
-  public final DecodeException2 decode(
+  public final DecoderException decode(
       DecoderInputBase inputBuffer,
       DecoderOutputBase outputBuffer,
       boolean insertDiscontinuity) {
@@ -49,7 +50,7 @@ public abstract class BufferDecoder2 extends PollingWorker implements Decoder {
       }
 
       return null;
-    } catch (DecodeException2 e) {
+    } catch (DecoderException e) {
       return e;
     }
   }

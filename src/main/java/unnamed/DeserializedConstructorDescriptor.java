@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +14,7 @@ public final class DeserializedConstructorDescriptor extends ConstructorDescript
     public final SearchCallbackHub versionRequirementTable;
     public final ContainerSource containerSource;
 
-    public DeserializedConstructorDescriptor(ContainingClass containingDeclaration, CoroutineContextElement coroutineContextElement, AnnotationList annotations, boolean isPrimary, int kind, ConstructorProto proto, StringResolver nameResolver, ProtoTypeTable typeTable, SearchCallbackHub compareDesc, ContainerSource source, SourceHandle sourceHandle) {
+    public DeserializedConstructorDescriptor(ContainingClass containingDeclaration, CoroutineContextElement coroutineContextElement, Annotations annotations, boolean isPrimary, int kind, ConstructorProto proto, StringResolver nameResolver, ProtoTypeTable typeTable, SearchCallbackHub compareDesc, ContainerSource source, SourceHandle sourceHandle) {
         // The sourceHandle is replaced by SourceHandle.EMPTY before reaching the base class, so it
         // never sees null; source (the container source) may stay null.
         super(containingDeclaration, coroutineContextElement, annotations, isPrimary, kind, sourceHandle == null ? SourceHandle.EMPTY : sourceHandle);
@@ -37,7 +38,7 @@ public final class DeserializedConstructorDescriptor extends ConstructorDescript
     }
 
     @Override
-    public final DescriptorCopy createSubstitutedCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle sourceHandle, AnnotationList annotations, SearchItem searchItem) {
+    public final DescriptorCopy createSubstitutedCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle sourceHandle, Annotations annotations, SearchItem searchItem) {
         return createCopy(kind, newOwner, original, sourceHandle, annotations);
     }
 
@@ -47,7 +48,7 @@ public final class DeserializedConstructorDescriptor extends ConstructorDescript
     }
 
     @Override
-    public final ConstructorDescriptorBase newCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle sourceHandle, AnnotationList annotations, SearchItem searchItem) {
+    public final ConstructorDescriptorBase newCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle sourceHandle, Annotations annotations, SearchItem searchItem) {
         return createCopy(kind, newOwner, original, sourceHandle, annotations);
     }
 
@@ -71,7 +72,7 @@ public final class DeserializedConstructorDescriptor extends ConstructorDescript
         return false;
     }
 
-    public final DeserializedConstructorDescriptor createCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle source, AnnotationList annotations) {
+    public final DeserializedConstructorDescriptor createCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle source, Annotations annotations) {
         Intrinsics.checkNotNull(newOwner, "newOwner");
         StringHelpers.checkEnumArg(kind, "kind");
         Intrinsics.checkNotNull(annotations, "annotations");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +28,7 @@ public final class LazyPropertyComputer extends Lambda implements NoArgFunction 
         JavaPackageParts this$0 = this.owner;
         switch (i) {
             case 0:
-                ClassFinder finder = ((ResolverComponents) this$0.context.components).finder;
+                ClassFinder finder = ((JavaResolverComponents) this$0.context.components).finder;
                 this$0.javaPackage.getSource();
                 ((ClassFinderImpl) finder).getClass();
                 return MapUtils.toMap(new ArrayList());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharedFlowImpl;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
@@ -12,7 +13,7 @@ public final class RangeCursor extends ItemSource {
 
     @Override
     public final boolean accepts(AbstractSharedFlow service) {
-        FlowBuffer r = (FlowBuffer) service;
+        SharedFlowImpl r = (SharedFlowImpl) service;
         // A non-negative offset means this cursor is already attached, so a second attach is
         // refused.
         if (this.offset >= 0) return false;
@@ -28,7 +29,7 @@ public final class RangeCursor extends ItemSource {
 
     @Override
     public final Continuation[] fetchItems(AbstractSharedFlow service) {
-        FlowBuffer r = (FlowBuffer) service;
+        SharedFlowImpl r = (SharedFlowImpl) service;
         long offset;
         // Read the offset before clearing it, since the reset to -1 marks the cursor as free for
         // reuse.
