@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
 import java.io.Serializable;
 
 public final class SerializedArrayHolder implements Serializable {
@@ -12,9 +13,9 @@ public final class SerializedArrayHolder implements Serializable {
     }
 
     /**
-     * On deserialization the holder is replaced by a FrozenList built from the stored elements.
+     * On deserialization the holder is replaced by an ImmutableList built from the stored elements.
      */
     public Object readResolve() {
-        return FrozenList.copyOf(this.elements);
+        return ImmutableList.copyOf(this.elements);
     }
 }
