@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ChannelCancelHandler extends BoundFunctionReference implements Function3 {
+public final class ChannelCancelHandler extends FunctionReferenceImpl implements Function3 {
 	public final int kind;
 	
 	/**
@@ -28,9 +31,9 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 		switch (kind) {
 			case 0:
 				Throwable throwable0 = (Throwable) p1;
-				ExecutionContext context0 = (ExecutionContext) p3;
+				CoroutineContext context0 = (CoroutineContext) p3;
 				BufferedChannel receiver0 = (BufferedChannel) this.receiver;
-				ElementHandler function0 = receiver0.callback;
+				Function1 function0 = receiver0.callback;
 				// Both kinds require a non-null callback on the channel.
 				Intrinsics.checkNotNull(function0);
 				KtHelpers.callOnCancellation(function0, p2, context0);
@@ -38,9 +41,9 @@ public final class ChannelCancelHandler extends BoundFunctionReference implement
 			default:
 				Throwable throwable1 = (Throwable) p1;
 				Object value = ((ResultWrapper) p2).value;
-				ExecutionContext context1 = (ExecutionContext) p3;
+				CoroutineContext context1 = (CoroutineContext) p3;
 				BufferedChannel receiver1 = (BufferedChannel) this.receiver;
-				ElementHandler function1 = receiver1.callback;
+				Function1 function1 = receiver1.callback;
 				Intrinsics.checkNotNull(function1);
 				// A Companion value becomes null, which throwIfNull then rejects, so only real
 				// elements reach the callback.

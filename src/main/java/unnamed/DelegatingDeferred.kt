@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.JobCancellationException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -8,11 +11,11 @@ import kotlinx.coroutines.selects.SelectClause
 
 class DelegatingDeferred(
     parentContext: CoroutineContext,
-    delegate: BufferedDeferred
-) : ActiveJob(parentContext, true), Job2, Deferred2 {
+    delegate: Channel
+) : ActiveJob(parentContext, true), ProducerScope, Channel {
 
     @JvmField
-    val delegate: Deferred2 = delegate
+    val delegate: Channel = delegate
 
     override fun await(continuation: Continuation): Any? {
         return delegate.await(continuation)
@@ -28,17 +31,17 @@ class DelegatingDeferred(
      */
     override fun cancel(cause: CancellationException?) {
         if (!isCancelled) {
-            cancelInternal(cause ?: JobCancelledException(cancellationExceptionMessage(), null, this))
+            cancelInternal(cause ?: JobCancellationException(cancellationExceptionMessage(), null, this))
         }
     }
 
     override fun cancel() {
-        cancelInternal(JobCancelledException(cancellationExceptionMessage(), null, this))
+        cancelInternal(JobCancellationException(cancellationExceptionMessage(), null, this))
     }
 
     override fun cancel(cause: Throwable?): Boolean {
         // Always reports true, whatever state the delegate is in.
-        cancelInternal(JobCancelledException(cancellationExceptionMessage(), null, this))
+        cancelInternal(JobCancellationException(cancellationExceptionMessage(), null, this))
         return true
     }
 

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlinx.coroutines.selects.SelectImplementation;
+import kotlinx.coroutines.channels.BufferedChannelKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.selects.SelectClause;
 
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlinx.coroutines.channels.BufferedChannel;
 
-public final class ExceptionHandlerAction implements TernaryFunction {
+public final class ExceptionHandlerAction implements Function3 {
     public final Object key;
     public final BufferedChannel channel;
     public final SelectClause state;
@@ -20,13 +24,13 @@ public final class ExceptionHandlerAction implements TernaryFunction {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Throwable th = (Throwable) obj;
-        CoroutineContext2 context = (CoroutineContext2) obj3;
-        BracketedString bracketedString = ChannelSegmentFactory.NO_ELEMENT;
+        CoroutineContext context = (CoroutineContext) obj3;
+        BracketedString bracketedString = BufferedChannelKt.NO_ELEMENT;
         Object obj4 = this.key;
         // NO_ELEMENT means no element is held, so there is nothing to pass to
         // onUndeliveredElement. The throwable and the third argument are not used.
         if (obj4 != bracketedString) {
-            LazyKt.callUndeliveredElement(this.channel.onUndeliveredElement, obj4, ((AwaitBuilder) this.state).context);
+            LazyKt.callUndeliveredElement(this.channel.onUndeliveredElement, obj4, ((SelectImplementation) this.state).context);
         }
         return Unit.INSTANCE;
     }

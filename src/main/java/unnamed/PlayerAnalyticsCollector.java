@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.hihonor.feed.net.model.PositionInfo;
 
 import com.google.common.base.Preconditions;
@@ -344,7 +345,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     @Override
     public final void onPlayerError(PlaybackFailure playbackFailure) {
         ExoPlaybackException error = (ExoPlaybackException) playbackFailure;
-        PeriodKey periodKey;
+        MediaSource.MediaPeriodId periodKey;
         AnalyticsListener.EventTime eventTime;
         // If the failure names a media period, the event is stamped against that period rather
         // than the one currently playing.
@@ -359,7 +360,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     @Override
     public final void onPlayerErrorChanged(PlaybackFailure playbackFailure) {
         ExoPlaybackException error = (ExoPlaybackException) playbackFailure;
-        PeriodKey periodKey;
+        MediaSource.MediaPeriodId periodKey;
         AnalyticsListener.EventTime eventTime;
         if (error instanceof ExoPlaybackException && (periodKey = error.mediaPeriodId) != null) {
             eventTime = getEventTimeForMediaPeriod(new KeyedValue2(periodKey));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.SharedFlowImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 import kotlinx.coroutines.flow.internal.AbstractSharedFlow;
 
 import kotlin.coroutines.Continuation;
@@ -7,11 +9,11 @@ import kotlin.coroutines.Continuation;
 public final class RangeCursor extends ItemSource {
 
     public long offset;
-    public CancellableContinuation2 pendingTask;
+    public CancellableContinuationImpl pendingTask;
 
     @Override
     public final boolean accepts(AbstractSharedFlow service) {
-        FlowBuffer r = (FlowBuffer) service;
+        SharedFlowImpl r = (SharedFlowImpl) service;
         // A non-negative offset means this cursor is already attached, so a second attach is
         // refused.
         if (this.offset >= 0) return false;
@@ -27,7 +29,7 @@ public final class RangeCursor extends ItemSource {
 
     @Override
     public final Continuation[] fetchItems(AbstractSharedFlow service) {
-        FlowBuffer r = (FlowBuffer) service;
+        SharedFlowImpl r = (SharedFlowImpl) service;
         long offset;
         // Read the offset before clearing it, since the reset to -1 marks the cursor as free for
         // reuse.
