@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+
 /**
- * Shared view over two containers. A kind of 0 means the delegate is a ParcelCache, and any other
+ * Shared view over two containers. A kind of 0 means the delegate is a ArrayMap, and any other
  * kind means an ArraySet. A mismatched kind fails with ClassCastException.
  */
 public final class CollectionViewAdapter extends MenuWrapperBase {
@@ -18,7 +20,7 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
        public final void clearAll() {
            switch (this.kind) {
                case 0:
-                   ((ParcelCache) this.delegate).clear();
+                   ((ArrayMap) this.delegate).clear();
                    return;
                default:
                    ((ArraySet) this.delegate).clear();
@@ -32,7 +34,7 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
            switch (this.kind) {
                case 0:
                    // Keys and values are stored interleaved in the map's array
-                   return ((ParcelCache) this.delegate).array[(index << 1) + offset];
+                   return ((ArrayMap) this.delegate).array[(index << 1) + offset];
                default:
                    // The set keeps one element per slot, so offset is ignored.
                    return ((ArraySet) this.delegate).array[index];
@@ -42,10 +44,10 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
        }
 
        @Override
-       public final ParcelCache getMap() {
+       public final ArrayMap getMap() {
            switch (this.kind) {
                case 0:
-                   return (ParcelCache) this.delegate;
+                   return (ArrayMap) this.delegate;
                default:
                    // A set has no map view; callers must use kind 0 for map access.
                    throw new UnsupportedOperationException("not a map");
@@ -57,7 +59,7 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
        public final int getSize() {
            switch (this.kind) {
                case 0:
-                   return ((ParcelCache) this.delegate).size;
+                   return ((ArrayMap) this.delegate).size;
                default:
                    return ((ArraySet) this.delegate).size;
 
@@ -68,7 +70,7 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
        public final int indexOfKey(Object key) {
            switch (this.kind) {
                case 0:
-                   return ((ParcelCache) this.delegate).indexOfKey(key);
+                   return ((ArrayMap) this.delegate).indexOfKey(key);
                default:
                    return ((ArraySet) this.delegate).indexOf(key);
            }
@@ -78,7 +80,7 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
        public final int indexOfValue(Object value) {
            switch (this.kind) {
                case 0:
-                   return ((ParcelCache) this.delegate).indexOfValue(value);
+                   return ((ArrayMap) this.delegate).indexOfValue(value);
                default:
                    // For a set, looking up a value is the same as looking up a key.
                    return ((ArraySet) this.delegate).indexOf(value);
@@ -89,7 +91,7 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
        public final void putEntry(Object key, Object value) {
            switch (this.kind) {
                case 0:
-                   ((ParcelCache) this.delegate).put(key, value);
+                   ((ArrayMap) this.delegate).put(key, value);
                    return;
                default:
                    ((ArraySet) this.delegate).add(key);
@@ -101,7 +103,7 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
        public final void removeAt(int index) {
            switch (this.kind) {
                case 0:
-                   ((ParcelCache) this.delegate).removeAt(index);
+                   ((ArrayMap) this.delegate).removeAt(index);
                    return;
                default:
                    ((ArraySet) this.delegate).removeAt(index);
@@ -113,7 +115,7 @@ public final class CollectionViewAdapter extends MenuWrapperBase {
        public final Object setValueAt(int index, Object value) {
            switch (this.kind) {
                case 0:
-                   return ((ParcelCache) this.delegate).setValueAt(index, value);
+                   return ((ArrayMap) this.delegate).setValueAt(index, value);
                default:
                     // Values cannot be replaced in a set.
                     throw new UnsupportedOperationException("not a map");

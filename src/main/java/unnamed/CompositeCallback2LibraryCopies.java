@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
 import androidx.media3.common.C;
 import androidx.media3.common.Timeline;
 import androidx.media3.exoplayer.source.MaskingMediaSource;
@@ -31,7 +32,7 @@ public final class CompositeCallback2LibraryCopies implements TransferObserver, 
                 // Graph-sort setup: pendingTasks is bounded to 10, searchCallback maps a node to
                 // its dependencies.
                 this.pendingTasks = new BoundedQueue(10);
-                this.searchCallback = new DependencyMap();
+                this.searchCallback = new SimpleArrayMap();
                 this.reason = new ArrayList();
                 this.listener = new HashSet();
                 break;
@@ -57,7 +58,7 @@ public final class CompositeCallback2LibraryCopies implements TransferObserver, 
         }
         hashSet.add(obj);
         // Nodes absent from the map are leaves.
-        ArrayList arrayList2 = (ArrayList) ((DependencyMap) this.searchCallback).getOrDefault(obj, null);
+        ArrayList arrayList2 = (ArrayList) ((SimpleArrayMap) this.searchCallback).getOrDefault(obj, null);
         if (arrayList2 != null) {
             int size = arrayList2.size();
             for (int i = 0; i < size; i++) {

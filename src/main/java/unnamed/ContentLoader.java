@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
@@ -17,7 +18,7 @@ public abstract class ContentLoader {
      */
     public static final ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 10000, TimeUnit.MILLISECONDS, new LinkedBlockingDeque(), new NamedThreadFactory());
     public static final Object lock = new Object();
-    public static final DependencyMap pendingReplies = new DependencyMap();
+    public static final SimpleArrayMap pendingReplies = new SimpleArrayMap();
 
     static {
         executor.allowCoreThreadTimeOut(true);

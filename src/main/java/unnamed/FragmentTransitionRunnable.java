@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentTransitionRunnable implements Runnable {
@@ -7,9 +8,9 @@ public final class FragmentTransitionRunnable implements Runnable {
     final FragmentTransitionInfo lastIn;
     final FragmentTransitionInfo firstOut;
     final boolean isPop;
-    final ParcelCache lastInViews;
+    final ArrayMap lastInViews;
 
-    public FragmentTransitionRunnable(androidx.fragment.app.f fragmentAnim2, FragmentTransitionInfo operation, FragmentTransitionInfo operation2, boolean isPop, ParcelCache arrayMap) {
+    public FragmentTransitionRunnable(androidx.fragment.app.f fragmentAnim2, FragmentTransitionInfo operation, FragmentTransitionInfo operation2, boolean isPop, ArrayMap arrayMap) {
         this.host = fragmentAnim2;
         this.lastIn = operation;
         this.firstOut = operation2;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 import android.content.Context;
 import android.view.MenuItem;
 
@@ -21,7 +23,7 @@ public abstract class MenuWrapperBase {
 
     public abstract Object getEntry(int i, int i2);
 
-    public abstract ParcelCache getMap();
+    public abstract ArrayMap getMap();
 
     public abstract int indexOfKey(Object obj);
 
@@ -50,15 +52,15 @@ public abstract class MenuWrapperBase {
             return menuItem;
         }
         InternalMenuItem internalMenuItem = (InternalMenuItem) menuItem;
-        if (((DependencyMap) this.wrappedItems) == null) {
-            this.wrappedItems = new DependencyMap();
+        if (((SimpleArrayMap) this.wrappedItems) == null) {
+            this.wrappedItems = new SimpleArrayMap();
         }
-        MenuItem menuItem2 = (MenuItem) ((DependencyMap) this.wrappedItems).getOrDefault(internalMenuItem, (Object) null);
+        MenuItem menuItem2 = (MenuItem) ((SimpleArrayMap) this.wrappedItems).getOrDefault(internalMenuItem, (Object) null);
         if (menuItem2 != null) {
             return menuItem2;
         }
         MenuItemWrapper menuItemWrapper = new MenuItemWrapper((Context) this.context, internalMenuItem);
-        ((DependencyMap) this.wrappedItems).put(internalMenuItem, menuItemWrapper);
+        ((SimpleArrayMap) this.wrappedItems).put(internalMenuItem, menuItemWrapper);
         return menuItemWrapper;
     }
 

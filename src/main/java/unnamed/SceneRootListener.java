@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.collection.ArrayMap;
 import android.animation.Animator;
 import android.util.SparseArray;
 import android.view.View;
@@ -34,7 +36,7 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
         if (!arrayList.remove(viewGroup)) {
             return true;
         }
-        DependencyMap runningTransitions = TransitionManagerUtils.getRunningTransitions();
+        SimpleArrayMap runningTransitions = TransitionManagerUtils.getRunningTransitions();
         // The list of running transitions for this root is created the first time it is needed. It
         // is copied before this transition is added, so only the earlier transitions get paused.
         ArrayList arrayList2 = (ArrayList) runningTransitions.getOrDefault(viewGroup, null);
@@ -61,8 +63,8 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
         transition.endValuesList = new ArrayList<>();
         ServiceBridge serviceBridge = transition.startValues;
         ServiceBridge serviceBridge2 = transition.endValues;
-        DependencyMap dependencyMap = new ParcelCache((ParcelCache) serviceBridge.callback);
-        DependencyMap dependencyMap2 = new ParcelCache((ParcelCache) serviceBridge2.callback);
+        SimpleArrayMap dependencyMap = new ArrayMap((ArrayMap) serviceBridge.callback);
+        SimpleArrayMap dependencyMap2 = new ArrayMap((ArrayMap) serviceBridge2.callback);
         // matchOrder sets the order of the matching passes. A pair found by one pass is removed
         // from both copies, so a later pass cannot match it again. Codes other than 1 to 4 are
         // skipped.
@@ -126,8 +128,8 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
                     }
                 } else {
                     // Code 2 pairs views stored under the same key in the menuWrappers maps.
-                    ParcelCache parcelCache = (ParcelCache) serviceBridge.menuWrappers;
-                    ParcelCache parcelCache2 = (ParcelCache) serviceBridge2.menuWrappers;
+                    ArrayMap parcelCache = (ArrayMap) serviceBridge.menuWrappers;
+                    ArrayMap parcelCache2 = (ArrayMap) serviceBridge2.menuWrappers;
                     int mapSize = parcelCache.count;
                     for (int i6 = 0; i6 < mapSize; i6++) {
                         View view6 = (View) parcelCache.valueAt(i6);
@@ -181,7 +183,7 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
         }
         // Runs backwards over running animators because entries may be removed during the loop.
         // Only animators whose view is in this root's window are considered.
-        DependencyMap runningAnimators = Transition.getRunningAnimators();
+        SimpleArrayMap runningAnimators = Transition.getRunningAnimators();
         int animatorCount = runningAnimators.count;
         PropertyKey2 propertyKey2 = AnimationProperties.TRANSLATION_ALPHA;
         WindowId windowId = viewGroup.getWindowId();
@@ -199,7 +201,7 @@ public final class SceneRootListener implements ViewTreeObserver.OnPreDrawListen
                             // When neither lookup finds values, the captured end values map is
                             // used instead.
                             if (currentValues == null && matchedValues == null) {
-                                matchedValues = (TransitionValues) ((ParcelCache) transition.endValues.callback).getOrDefault(view9, null);
+                                matchedValues = (TransitionValues) ((ArrayMap) transition.endValues.callback).getOrDefault(view9, null);
                             }
                             if ((currentValues != null || matchedValues != null) && itemHolder.actionHandler.isTransitionRequired(itemHolder.stateHolder, matchedValues)) {
                                 // An animator that is running or started is cancelled. One not yet

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ public final class TransitionListener extends Node {
                 transition.removeListener(this);
                 return;
             case 1:
-                ((ArrayList) ((ParcelCache) this.target).getOrDefault(((TransitionRecord) this.owner).key, null)).remove(transition);
+                ((ArrayList) ((ArrayMap) this.target).getOrDefault(((TransitionRecord) this.owner).key, null)).remove(transition);
                 transition.removeListener(this);
                 return;
             default:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -24,11 +25,11 @@ public final class VPathRenderer {
     public PathMeasure pathMeasure;
     public Boolean isStateful = null;
     public final VPathGroup rootGroup;
-    public final ParcelCache targetsByName;
+    public final ArrayMap targetsByName;
     public final Matrix finalPathMatrix;
 
     public VPathRenderer() {
-        targetsByName = new ParcelCache();
+        targetsByName = new ArrayMap();
         finalPathMatrix = new Matrix();
         rootGroup = new VPathGroup();
         renderPath = new Path();
@@ -40,7 +41,7 @@ public final class VPathRenderer {
      * PathMeasure are not copied; they are created again on first draw.
      */
     public VPathRenderer(VPathRenderer copy) {
-        targetsByName = new ParcelCache();
+        targetsByName = new ArrayMap();
         finalPathMatrix = new Matrix();
         rootGroup = new VPathGroup(copy.rootGroup, targetsByName);
         renderPath = new Path(copy.renderPath);
