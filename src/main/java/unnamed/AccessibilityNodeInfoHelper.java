@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat;
 
 /**
  * Static wrappers around AccessibilityNodeInfo calls; the wrapped methods exist only on newer API
