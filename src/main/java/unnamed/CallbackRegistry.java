@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.Observable.OnPropertyChangedCallback;
+
 import java.util.ArrayList;
 
 /**
@@ -178,7 +180,7 @@ public class CallbackRegistry implements Cloneable {
                 Object callback = this.callbacks.get(i);
                 switch (((CallbackNotifier) this.notifier).kind) {
                     case 0: {
-                        PropertyChangedCallback propertyCallback = (PropertyChangedCallback) callback;
+                        OnPropertyChangedCallback propertyCallback = (OnPropertyChangedCallback) callback;
                         ObservableModel observable = (ObservableModel) sender;
                         WeakFieldListener listener = ((FieldChangeCallback) propertyCallback).listener;
                         androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) listener.get();

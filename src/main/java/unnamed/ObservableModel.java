@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.Observable.OnPropertyChangedCallback;
+
 /**
  * The callback registry is created lazily, so a model with no observers allocates nothing and
  * notifications return early.
@@ -8,7 +10,7 @@ public abstract class ObservableModel implements PropertyObservable {
     private transient DefaultOptions mCallbacks;
 
     @Override
-    public void addOnPropertyChangedCallback(PropertyChangedCallback callback) {
+    public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         // Only creation is guarded by the lock; add itself runs outside it and relies on the
         // registry for concurrent safety.
         synchronized (this) {
@@ -44,7 +46,7 @@ public abstract class ObservableModel implements PropertyObservable {
     }
 
     @Override
-    public void removeOnPropertyChangedCallback(PropertyChangedCallback callback) {
+    public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         CallbackRegistry callbackRegistry;
         synchronized (this) {
             callbackRegistry = mCallbacks;
