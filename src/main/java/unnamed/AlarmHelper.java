@@ -5,6 +5,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
 
 public abstract class AlarmHelper {
     public static final String TAG = DataSourceImpl.makeLogTag("Alarms");
@@ -40,8 +42,8 @@ public abstract class AlarmHelper {
     public static void scheduleAlarm(Context context, WorkDatabaseHolder holder, String workSpecId,
             long triggerAt) {
         WorkDatabase workDatabase = holder.workDatabase;
-        SystemIdDao systemIdInfoDao = workDatabase.systemIdInfoDao();
-        SystemIdRecord info = systemIdInfoDao.getSystemIdInfo(workSpecId);
+        SystemIdInfoDao systemIdInfoDao = workDatabase.systemIdInfoDao();
+        SystemIdInfo info = systemIdInfoDao.getSystemIdInfo(workSpecId);
         // The stored id is reused, so the old alarm is cancelled before the new one is set under
         // the same PendingIntent.
         if (info != null) {
@@ -56,7 +58,7 @@ public abstract class AlarmHelper {
             synchronized (GestureListenerDetector.class) {
                 nextAlarmManagerId = idGenerator.nextId("next_alarm_manager_id");
             }
-            SystemIdRecord systemIdInfo = new SystemIdRecord(workSpecId, nextAlarmManagerId);
+            SystemIdInfo systemIdInfo = new SystemIdInfo(workSpecId, nextAlarmManagerId);
             // Stored before the alarm is set, so later scheduling and cancelling find the same id.
             systemIdInfoDao.insertSystemIdInfo(systemIdInfo);
             setAlarm(context, nextAlarmManagerId, workSpecId, triggerAt);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Collection;
@@ -51,7 +52,7 @@ public final class DiffComputeLambda extends SuspendLambda implements Function2<
         // throws.
         DiffUtil.DiffResult result = DiffHelper.calculateDiff(new DiffWrapper(oldList, newList, diffCallback, ((ItemListImpl) oldList).size, ((ItemListImpl) newList).size));
         boolean anyKept = false;
-        IndexRange indexRange = RangeUtils.until(0, ((ItemListImpl) oldList).size);
+        IntProgression indexRange = RangeUtils.until(0, ((ItemListImpl) oldList).size);
         scan: {
             // An empty old list skips the scan, so anyKept stays false.
             if (!(indexRange instanceof Collection) || !((Collection) indexRange).isEmpty()) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
+
 /**
  * Inclusive integer range; equality and hash treat every empty range as the same.
  */
-public final class IntRange2 extends IndexRange {
+public final class IntRange2 extends IntProgression {
     /**
      * Empty because first 1 is greater than last 0.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ranges.IntProgression;
 import kotlin.collections.ArraysKt;
 
 import kotlin.jvm.internal.markers.KMappedMarker;
@@ -23,7 +24,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
         if (reversedPositionIndex >= 0 && reversedPositionIndex <= CollectionsKt.getLastIndex(list))
             return CollectionsKt.getLastIndex(list) - reversedPositionIndex;
         throw new IndexOutOfBoundsException(StringFormat.newBuilder("Element index ", reversedPositionIndex, " must be in range [")
-                .append(new IndexRange(0, CollectionsKt.getLastIndex(list), 1)).append("].").toString());
+                .append(new IntProgression(0, CollectionsKt.getLastIndex(list), 1)).append("].").toString());
     }
 
     /**
@@ -32,7 +33,7 @@ public abstract class MutableCollectionsKt extends CollectionUtilsBase {
     public static final int reversedPositionIndex(int i, List reversedPositionIndex) {
         if (i < 0 || i > reversedPositionIndex.size())
             throw new IndexOutOfBoundsException(StringFormat.newBuilder("Position index ", i, " must be in range [")
-                    .append(new IndexRange(0, reversedPositionIndex.size(), 1)).append("].").toString());
+                    .append(new IntProgression(0, reversedPositionIndex.size(), 1)).append("].").toString());
         return reversedPositionIndex.size() - i;
     }
 

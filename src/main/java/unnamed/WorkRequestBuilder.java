@@ -11,7 +11,7 @@ import java.util.UUID;
  * Each builder gets a fresh random id, and the worker class name doubles as the first tag and the
  * spec's worker name.
  */
-public final class WorkRequestBuilder extends WorkRequestBuilderBase {
+public final class WorkRequestBuilder extends WorkRequestBuilder2 {
     public WorkRequestBuilder(Class workerClass) {
         this.tags = new HashSet<>();
         this.id = UUID.randomUUID();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.Data;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.impl.model.WorkSpec;
@@ -41,7 +42,7 @@ public  abstract class WorkRequestBuilder2 {
             WorkSpec other = this.workSpec;
             WorkSpec newSpec = new WorkSpec();
             newSpec.state = WorkState.ENQUEUED;
-            newSpec.output = newSpec.input = WorkData.EMPTY;
+            newSpec.output = newSpec.input = Data.EMPTY;
             newSpec.constraints = Constraints.NONE;
             newSpec.backoffPolicy = 1;
             newSpec.backoffDelayDuration = 30000L;
@@ -51,8 +52,8 @@ public  abstract class WorkRequestBuilder2 {
             newSpec.workerClassName = other.workerClassName;
             newSpec.state = other.state;
             newSpec.inputMergerClassName = other.inputMergerClassName;
-            newSpec.input = new WorkData(other.input);
-            newSpec.output = new WorkData(other.output);
+            newSpec.input = new Data(other.input);
+            newSpec.output = new Data(other.output);
             newSpec.initialDelay = other.initialDelay;
             newSpec.intervalDuration = other.intervalDuration;
             newSpec.flexDuration = other.flexDuration;
