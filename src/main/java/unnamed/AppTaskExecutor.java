@@ -1,10 +1,10 @@
 package unnamed;
 
-import androidx.arch.core.executor.DefaultCustomExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 
 public final class AppTaskExecutor implements ExecutorProvider {
    public static volatile AppTaskExecutor instance;
-   public final DefaultCustomExecutor executor = new DefaultCustomExecutor();
+   public final DefaultTaskExecutor executor = new DefaultTaskExecutor();
 
    /**
     * Double-checked locking; the volatile field makes other threads see a fully built instance.
@@ -22,7 +22,7 @@ public final class AppTaskExecutor implements ExecutorProvider {
 
    @Override
    public final void executeOnDiskIO(Runnable runnable) {
-      // Both methods delegate to the one DefaultCustomExecutor owned by the singleton.
+      // Both methods delegate to the one DefaultTaskExecutor owned by the singleton.
       executor.executeOnDiskIO(runnable);
    }
 
