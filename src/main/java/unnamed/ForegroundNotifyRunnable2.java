@@ -40,7 +40,7 @@ public final class ForegroundNotifyRunnable2 implements Runnable {
                 UUID id = worker.b.a;
                 WorkForegroundUpdater foregroundUpdater = (WorkForegroundUpdater) updater;
                 ResultFuture2 updateFuture = new ResultFuture2();
-                ForegroundUpdateRunnable updateRunnable = new ForegroundUpdateRunnable(foregroundUpdater, updateFuture, id, foregroundInfo, context);
+                ForegroundStartRunnable updateRunnable = new ForegroundStartRunnable(foregroundUpdater, updateFuture, id, foregroundInfo, context);
                 ((BackgroundExecutor) foregroundUpdater.taskExecutor).executeOnBackground(updateRunnable);
                 // mFuture is chained to updateFuture, so it completes only when the background
                 // update does.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.work.ForegroundUpdater;
+import androidx.work.impl.model.WorkSpecDao;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,10 +12,10 @@ public final class ForegroundStartRunnable implements Runnable {
     final ForegroundUpdater outer;
     final ResultFuture2 future;
     final UUID id;
-    final ForegroundSpec foregroundInfo;
+    final ForegroundInfo foregroundInfo;
     final Context context;
 
-    public ForegroundStartRunnable(ForegroundUpdater updater, ResultFuture2 resultFuture2, UUID uuid, ForegroundSpec foregroundInfo, Context context) {
+    public ForegroundStartRunnable(ForegroundUpdater updater, ResultFuture2 resultFuture2, UUID uuid, ForegroundInfo foregroundInfo, Context context) {
         this.outer = updater;
         this.future = resultFuture2;
         this.id = uuid;
@@ -28,7 +29,7 @@ public final class ForegroundStartRunnable implements Runnable {
             // A cancelled future skips the foreground start but is still completed with null.
             if (!(this.future.value instanceof CancelledResult)) {
                 String uuid = this.id.toString();
-                WorkSpecEntry workSpec = ((WorkSpecStore) this.outer.workSpecStore).getWorkSpec(uuid);
+                WorkSpecEntry workSpec = ((WorkSpecDao) this.outer.workSpecStore).getWorkSpec(uuid);
                 if (workSpec != null && !workSpec.isFinished()) {
                     ((WorkProcessor) this.outer.foregroundProcessor).startForeground(uuid, this.foregroundInfo);
                     Intent intent = ForegroundIntents.createStartIntent(this.context, uuid, this.foregroundInfo);
