@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
@@ -13,7 +14,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
     public final View view;
     public final InsetsApplier applier;
 
-    public InsetsCompat2 lastInsets;
+    public WindowInsetsCompat lastInsets;
 
     public InsetsListener(View view, InsetsApplier insetsApplier) {
         this.view = view;
@@ -23,7 +24,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
 
     @Override // android.view.View.OnApplyWindowInsetsListener
     public WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
-        InsetsCompat2 compatInsets = InsetsCompat2.of(view, windowInsets);
+        WindowInsetsCompat compatInsets = WindowInsetsCompat.of(view, windowInsets);
         int i = Build.VERSION.SDK_INT;
         InsetsApplier insetsApplier = this.applier;
         // Below API 30 the raw insets are applied to the held view first.
@@ -36,7 +37,7 @@ public final class InsetsListener implements View.OnApplyWindowInsetsListener {
             }
         }
         this.lastInsets = compatInsets;
-        InsetsCompat2 result = insetsApplier.onApplyWindowInsets(view, compatInsets);
+        WindowInsetsCompat result = insetsApplier.onApplyWindowInsets(view, compatInsets);
         // From API 30 no extra insets request is needed.
         if (i >= 30) {
             return result.toWindowInsets();

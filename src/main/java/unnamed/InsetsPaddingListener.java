@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.WindowInsetsCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,7 +21,7 @@ public final class InsetsPaddingListener implements InsetsApplier {
      * do not stack. The insets are returned unchanged.
      */
     @Override
-    public final InsetsCompat2 onApplyWindowInsets(View view, InsetsCompat2 insetsCompat) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insetsCompat) {
         int topInset = insetsCompat.mImpl.getInsets(7).top;
         if (this.extraHeight >= 0) {
             ViewGroup.LayoutParams layoutParams = this.targetView.getLayoutParams();
