@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.activity.Cancellable;
 import androidx.activity.OnBackPressedCallback;
 
 import java.util.ArrayDeque;
@@ -7,7 +8,7 @@ import java.util.ArrayDeque;
 /**
  * Takes the callback off the dispatcher and breaks their link.
  */
-public final class OnBackPressedCancellable implements Cancellable2 {
+public final class OnBackPressedCancellable implements Cancellable {
     public final androidx.activity.OnBackPressedDispatcher dispatcher;
     public final OnBackPressedCallback callback;
 
