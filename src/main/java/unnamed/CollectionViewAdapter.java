@@ -3,7 +3,7 @@ package unnamed;
 import androidx.collection.ArrayMap;
 
 /**
- * Shared view over two containers. A kind of 0 means the delegate is a ArrayMap, and any other
+ * Shared view over two containers. A kind of 0 means the delegate is an ArrayMap, and any other
  * kind means an ArraySet. A mismatched kind fails with ClassCastException.
  */
 public final class CollectionViewAdapter extends MenuWrapperBase {
