@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
 import android.text.Layout;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -71,7 +72,7 @@ public final class Cea608Line {
         }
     }
 
-    public final BitmapCue buildCue(int i2) {
+    public final Cue buildCue(int i2) {
         // Every line is cut to the columns left after the indent: an indent of 4 leaves 28
         // characters.
         int startColumn = this.EndSpacesCharsIndex + this.offset;
@@ -129,7 +130,7 @@ public final class Cea608Line {
         } else {
             i3 = i9 - 17;
         }
-        return new BitmapCue(cueString, Layout.Alignment.ALIGN_NORMAL, null, null, i3, 1, Integer.MIN_VALUE, f2, i2, Integer.MIN_VALUE, -3.4028235E38f, -3.4028235E38f, -3.4028235E38f, false, -16777216, Integer.MIN_VALUE, 0.0f);
+        return new Cue(cueString, Layout.Alignment.ALIGN_NORMAL, null, null, i3, 1, Integer.MIN_VALUE, f2, i2, Integer.MIN_VALUE, -3.4028235E38f, -3.4028235E38f, -3.4028235E38f, false, -16777216, Integer.MIN_VALUE, 0.0f);
     }
 
     /**

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Cue lookup over a sorted timeline; type 0 keeps data as a sorted List of Long with cueGroups a
  * parallel List of cue lists, any other type keeps data as a long array with cueGroups a parallel
- * BitmapCue array.
+ * Cue array.
  */
 public final class CueIndex implements IndexLookup {
     public final int type;
@@ -111,9 +112,9 @@ public final class CueIndex implements IndexLookup {
             default:
                 int binarySearchExact = ArrayUtil.binarySearchExact((long[]) this.data, time, false);
                 if (binarySearchExact != -1) {
-                    BitmapCue bitmapCue = ((BitmapCue[]) this.cueGroups)[binarySearchExact];
+                    Cue bitmapCue = ((Cue[]) this.cueGroups)[binarySearchExact];
                     // The EMPTY placeholder counts as no cue at all.
-                    if (bitmapCue != BitmapCue.EMPTY) {
+                    if (bitmapCue != Cue.EMPTY) {
                         return Collections.singletonList(bitmapCue);
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
 import android.graphics.Bitmap;
 import android.text.Layout;
 
@@ -55,7 +56,7 @@ public final class CueTimeline implements IndexLookup {
             // Start is inclusive and end is exclusive, so a cue is not active at its own end time.
             if (this.interleavedTimes[i * 2] <= j && j < this.interleavedTimes[(i * 2) + 1]) {
                 TimedCue timedCue = this.cues.get(i);
-                BitmapCue bitmapCue = timedCue.cue;
+                Cue bitmapCue = timedCue.cue;
                 // The line field equals -Float.MAX_VALUE when no line is set. Such cues are
                 // collected for automatic placement instead of being returned as is.
                 if (bitmapCue.line == -3.4028235E38f) {
@@ -67,7 +68,7 @@ public final class CueTimeline implements IndexLookup {
         }
         Collections.sort(arrayList2, new SortComparator2(7));
         for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-            BitmapCue bitmapCue2 = ((TimedCue) arrayList2.get(i2)).cue;
+            Cue bitmapCue2 = ((TimedCue) arrayList2.get(i2)).cue;
             CharSequence text = bitmapCue2.text;
             Bitmap bitmap = bitmapCue2.bitmap;
             Layout.Alignment textAlignment = bitmapCue2.textAlignment;
@@ -85,7 +86,7 @@ public final class CueTimeline implements IndexLookup {
             float shearDegrees = bitmapCue2.shearDegrees;
             // Unplaced cues are rebuilt in sorted order with line values -1, -2, and so on, and
             // are appended after the positioned cues.
-            arrayList.add(new BitmapCue(text, textAlignment, multiRowAlignment, bitmap, (-1) - i2, 1, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees));
+            arrayList.add(new Cue(text, textAlignment, multiRowAlignment, bitmap, (-1) - i2, 1, lineAnchor, position, positionAnchor, textSizeType, textSize, size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees));
         }
         return arrayList;
     }
