@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 public final class DialogActionHandler implements ResultConsumer {
     public final SourceList source;
 
@@ -11,7 +13,7 @@ public final class DialogActionHandler implements ResultConsumer {
      * Ignores both arguments and only posts message 22 to the playback handler.
      */
     @Override
-    public final void onResult(MediaSourceConfig mediaSourceConfig, MediaTimeline timeline) {
+    public final void onResult(MediaSourceConfig mediaSourceConfig, Timeline timeline) {
         ((PlaybackController) this.source.refreshListener).handler.sendEmptyMessage(22);
     }
 }
