@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.gson.GsonBuilder;
@@ -40,7 +41,7 @@ public final class CallbackDispatcher3 implements InsetsApplier, Callback {
     }
 
     @Override
-    public s5a onApplyWindowInsets(View view, s5a windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         boolean z;
         boolean z2;
         int i = this.kind;

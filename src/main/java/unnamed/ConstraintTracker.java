@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 public abstract class ConstraintTracker {
     public static final String TAG = xk5.y("ConstraintTracker");
@@ -49,7 +50,7 @@ public abstract class ConstraintTracker {
                 }
                 this.currentValue = obj;
                 // Listeners are notified on the executor with a snapshot of the current set
-                ((tu) this.taskExecutor).B().execute(new ListenerNotifyTask(this, new ArrayList(this.listeners)));
+                ((WorkManagerTaskExecutor) this.taskExecutor).B().execute(new ListenerNotifyTask(this, new ArrayList(this.listeners)));
             }
         }
     }

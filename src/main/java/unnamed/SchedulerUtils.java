@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkSpecDao_Impl;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,14 +20,14 @@ public abstract class SchedulerUtils {
         if (list == null || list.size() == 0) {
             return;
         }
-        f7a workSpecDao = workDatabase.h();
+        WorkSpecDao workSpecDao = workDatabase.workSpecDao();
         // Both reads and the per-item update run in one transaction. endTransaction in the finally
         // block rolls back if anything throws before setTransactionSuccessful.
         workDatabase.beginTransaction();
         ArrayList eligibleWork;
         ArrayList allEligibleWork;
         try {
-            h7a workSpecDao_Impl = (h7a) workSpecDao;
+            WorkSpecDao_Impl workSpecDao_Impl = (WorkSpecDao_Impl) workSpecDao;
             eligibleWork = workSpecDao_Impl.d(configuration.schedulerLimit);
             allEligibleWork = workSpecDao_Impl.b();
             if (eligibleWork.size() > 0) {
@@ -32,7 +35,7 @@ public abstract class SchedulerUtils {
                 long currentTimeMillis = System.currentTimeMillis();
                 Iterator it = eligibleWork.iterator();
                 while (it.hasNext()) {
-                    e7a workSpec = (e7a) it.next();
+                    WorkSpec workSpec = (WorkSpec) it.next();
                     workSpecDao_Impl.l(currentTimeMillis, workSpec.a);
                 }
             }
@@ -44,7 +47,7 @@ public abstract class SchedulerUtils {
         // read with configuration.schedulerLimit; the others get allEligibleWork. Each group
         // shares one array.
         if (eligibleWork.size() > 0) {
-            e7a[] workSpecArr = new e7a[eligibleWork.size()];
+            WorkSpec[] workSpecArr = new WorkSpec[eligibleWork.size()];
             eligibleWork.toArray(workSpecArr);
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
@@ -55,7 +58,7 @@ public abstract class SchedulerUtils {
             }
         }
         if (allEligibleWork.size() > 0) {
-            e7a[] workSpecArr2 = new e7a[allEligibleWork.size()];
+            WorkSpec[] workSpecArr2 = new WorkSpec[allEligibleWork.size()];
             allEligibleWork.toArray(workSpecArr2);
             Iterator it3 = list.iterator();
             while (it3.hasNext()) {

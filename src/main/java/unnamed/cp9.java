@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Collections;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Implementation of {@link gk0} that always hands the same value to the value callback.
@@ -11,7 +12,7 @@ public final class cp9 extends com.airbnb.lottie.animation.keyframe.BaseKeyframe
 
 	public final Object i;
 
-	public cp9(tu valueCallback, Object value) {
+	public cp9(LottieValueCallback valueCallback, Object value) {
 		super(Collections.emptyList());
 		j(valueCallback);
 		this.i = value;

@@ -14,6 +14,7 @@ import androidx.collection.LongSparseArray;
 import com.airbnb.lottie.model.content.GradientStroke;
 import com.airbnb.lottie.model.content.GradientColor;
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 public final class ne3 extends com.airbnb.lottie.animation.content.BaseStrokeContent {
     public final LongSparseArray t = new LongSparseArray();
@@ -96,7 +97,7 @@ public final class ne3 extends com.airbnb.lottie.animation.content.BaseStrokeCon
     }
 
     @Override
-    public final void c(tu callback, Object property) {
+    public final void c(LottieValueCallback callback, Object property) {
         super.c(callback, property);
         // A new colour callback replaces the old one, which is detached from the layer first so it
         // stops driving updates.

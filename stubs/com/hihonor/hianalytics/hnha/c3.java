@@ -9,4 +9,8 @@ public class c3 {
     public static Object d(Object p0, Object p1, Object p2) {
         return null;
     }
+
+    public static Object e(i0 p0, int p1, o0 p2) {
+        return null;
+    }
 }

@@ -9,4 +9,8 @@ public final class f3 {
     public static Object k(Object p0) {
         return null;
     }
+
+    public static Object d(Object p0) {
+        return null;
+    }
 }

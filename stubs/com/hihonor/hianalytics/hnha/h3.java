@@ -9,4 +9,8 @@ public final class h3 {
     public static Object p(Object p0) {
         return null;
     }
+
+    public static Object n(Object p0) {
+        return null;
+    }
 }
