@@ -1,0 +1,10 @@
+package ads_mobile_sdk;
+
+/** Stand-in for a class of the Google next-gen mobile ads SDK, which no registry serves and whose ad services are not rebuilt ({@code ads_mobile_sdk.o10}): one of the SDK's generated message types, whose shared default instance the app's copy of its builder table ({@code DefaultSdkTypeHolder}) picks by index; it holds no fields. */
+public final class o10 extends hr0 {
+    private static final o10 DEFAULT_INSTANCE = new o10();
+
+    public static o10 L() {
+        return DEFAULT_INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package ads_mobile_sdk;
+
+/** Stand-in for a class of the Google next-gen mobile ads SDK, which no registry serves and whose ad services are not rebuilt ({@code ads_mobile_sdk.oc}): one of the SDK's generated message types, whose shared default instance the app's copy of its builder table ({@code SdkProviderSelector}) picks by index; it holds no fields. */
+public final class oc extends hr0 {
+    private static final oc DEFAULT_INSTANCE = new oc();
+
+    public static oc L() {
+        return DEFAULT_INSTANCE;
+    }
+}
