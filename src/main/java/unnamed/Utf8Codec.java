@@ -183,7 +183,7 @@ public final class Utf8Codec extends Utf8Processor {
     }
 
     @Override
-    public final String decodeSegment(int offset, int size, byte[] bytes) throws ads_mobile_sdk.pa1 {
+    public final String decodeSegment(int offset, int size, byte[] bytes) throws ads_mobile_sdk.InvalidProtocolBufferException {
         switch (this.mode) {
             case 0:
                 int next;
@@ -230,21 +230,21 @@ public final class Utf8Codec extends Utf8Processor {
                         // A sequence cut off by the limit is rejected rather than partially
                         // decoded.
                         if (afterLead >= limit) {
-                            throw new ads_mobile_sdk.pa1("Protocol message had invalid UTF-8.");
+                            throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                         }
                         index = afterLead + 1;
                         dc3.m(lead, bytes[afterLead], chars, charCount);
                         charCount++;
                     } else if (lead < -16) {
                         if (afterLead >= limit - 1) {
-                            throw new ads_mobile_sdk.pa1("Protocol message had invalid UTF-8.");
+                            throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                         }
                         index = afterLead + 2;
                         dc3.l(lead, bytes[afterLead], bytes[afterLead + 1], chars, charCount);
                         charCount++;
                     } else {
                         if (afterLead >= limit - 2) {
-                            throw new ads_mobile_sdk.pa1("Protocol message had invalid UTF-8.");
+                            throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                         }
                         following = bytes[afterLead];
                         index = afterLead + 3;
@@ -261,7 +261,7 @@ public final class Utf8Codec extends Utf8Processor {
                 // exception is thrown only if the bytes differ.
                 if (decoded.indexOf(65533) >= 0) {
                     if (!Arrays.equals(decoded.getBytes(charset), Arrays.copyOfRange(bytes, offset, size + offset))) {
-                        throw new ads_mobile_sdk.pa1("Protocol message had invalid UTF-8.");
+                        throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                     }
                 }
                 return decoded;

@@ -3,7 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 public abstract class Utf8Processor {
-    public static String decodeUtf8(ByteBuffer buffer, int offset, int length) throws ads_mobile_sdk.pa1 {
+    public static String decodeUtf8(ByteBuffer buffer, int offset, int length) throws ads_mobile_sdk.InvalidProtocolBufferException {
         // The OR is negative if any one term is negative, which rejects a negative offset, a
         // negative length or an overrun past the limit.
         if ((offset | length | buffer.limit() - offset - length) < 0) {
@@ -45,7 +45,7 @@ public abstract class Utf8Processor {
             // Signed bytes below -32, which is 0xE0, start a two-byte sequence.
             if (first < -32) {
                 if (next >= end) {
-                    throw new ads_mobile_sdk.pa1("Protocol message had invalid UTF-8.");
+                    throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                 }
                 offset += 2;
                 Utf8Bytes.decodeTwoBytes(first, buffer.get(next), chars, count);
@@ -55,7 +55,7 @@ public abstract class Utf8Processor {
             if (first < -16) {
                 // The check ensures two continuation bytes remain before end.
                 if (next >= end - 1) {
-                    throw new ads_mobile_sdk.pa1("Protocol message had invalid UTF-8.");
+                    throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                 }
                 int thirdIndex = offset + 2;
                 byte second = buffer.get(next);
@@ -66,7 +66,7 @@ public abstract class Utf8Processor {
             }
             // The check ensures three continuation bytes remain before end.
             if (next >= end - 2) {
-                throw new ads_mobile_sdk.pa1("Protocol message had invalid UTF-8.");
+                throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
             }
             byte second = buffer.get(next);
             int fourthIndex = offset + 3;
@@ -81,5 +81,5 @@ public abstract class Utf8Processor {
 
     public abstract int encodeSegment(byte[] bytes, int offset, int length, String text);
 
-    public abstract String decodeSegment(int offset, int length, byte[] bytes) throws ads_mobile_sdk.pa1;
+    public abstract String decodeSegment(int offset, int length, byte[] bytes) throws ads_mobile_sdk.InvalidProtocolBufferException;
 }
