@@ -3,7 +3,7 @@ package unnamed;
 import ads_mobile_sdk.do_;
 import ads_mobile_sdk.fr0;
 import ads_mobile_sdk.hr0;
-import ads_mobile_sdk.j;
+import ads_mobile_sdk.AdFlag;
 import ads_mobile_sdk.pd;
 
 /**
@@ -21,7 +21,7 @@ public final class AdEventAppender extends fr0 {
         fpa events;
         fpa eventsCopy = events = pd.r(adEventStore);
         // replace the list with a mutable copy before adding
-        if (!((j) events).a) {
+        if (!((AdFlag) events).a) {
             pd.t(adEventStore, dya.h(eventsCopy));
         }
         pd.r(adEventStore).add(adEvent);

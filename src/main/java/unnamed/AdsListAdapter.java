@@ -10,7 +10,7 @@ public final class AdsListAdapter extends ads_mobile_sdk.fr0 {
         host.getClass();
         IndexableList list = ads_mobile_sdk.ts0.q(host);
         // Replace the list with a mutable copy before adding to it
-        if (!((ads_mobile_sdk.j) list).a) {
+        if (!((ads_mobile_sdk.AdFlag) list).a) {
             ads_mobile_sdk.ts0.r(host, ImageUtils2.expandList(list));
         }
         // Read the list again, because the copy above may have replaced the list held by host.

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import ads_mobile_sdk.e41;
 import ads_mobile_sdk.fr0;
 import ads_mobile_sdk.hr0;
-import ads_mobile_sdk.j;
+import ads_mobile_sdk.AdFlag;
 import ads_mobile_sdk.j41;
 import ads_mobile_sdk.ru_2;
 import ads_mobile_sdk.tu;
@@ -20,7 +20,7 @@ public final class ItemCollector extends fr0 {
         message.getClass();
         PackedIntList values = tu.q(message);
         // replace an immutable list with a copy of double capacity
-        if (!((j) values).a) {
+        if (!((AdFlag) values).a) {
             e41 list = (e41) values;
             tu.r(message, list.a(list.c * 2));
         }
@@ -35,7 +35,7 @@ public final class ItemCollector extends fr0 {
         tu message = (tu) this.b;
         PackedIntList values = tu.q(message);
         // Checked once per batch, before any item is added.
-        if (!((j) values).a) {
+        if (!((AdFlag) values).a) {
             e41 list = (e41) values;
             tu.r(message, list.a(list.c * 2));
         }

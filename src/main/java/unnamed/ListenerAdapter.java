@@ -8,7 +8,7 @@ public final class ListenerAdapter extends ads_mobile_sdk.fr0 {
       IndexableList list = ads_mobile_sdk.ae1.q(message);
       // The list is swapped for an expanded copy when its flag a is false, so the add below
       // succeeds.
-      if (!((ads_mobile_sdk.j) list).a) {
+      if (!((ads_mobile_sdk.AdFlag) list).a) {
          ads_mobile_sdk.ae1.r(message, ImageUtils2.expandList(list));
       }
 
