@@ -7,15 +7,18 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
-public final class CallRule extends AbstractMessage {
+public final class CallRule extends GeneratedMessageLite {
     /**
      * Prototype with every field at its default and no presence bits set.
      */
     public static final CallRule DEFAULT_INSTANCE;
 
     public static final MessageParser PARSER;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
 
     /**
      * Presence bits: 1 = action_, 2 = extraRule_, 4 = times_. matchers_ has no bit and counts as
@@ -27,9 +30,9 @@ public final class CallRule extends AbstractMessage {
 
     public List matchers_;
 
-    public ExtraRule extraRule_;
+    public ProtoBuf.Expression extraRule_;
 
-    public CallTimes times_;
+    public ProtoBuf.Effect.InvocationKind times_;
 
     /**
      * Cache values: -1 means not computed, 0 means false, 1 means true.
@@ -41,7 +44,7 @@ public final class CallRule extends AbstractMessage {
     public CallRule() {
         this.memoizedIsInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     public CallRule(BaseFunctionTask builder) {
@@ -59,8 +62,8 @@ public final class CallRule extends AbstractMessage {
         // enum.
         this.action_ = CallMode.RETURNS_CONSTANT;
         this.matchers_ = Collections.emptyList();
-        this.extraRule_ = ExtraRule.DEFAULT_INSTANCE;
-        this.times_ = CallTimes.AT_MOST_ONCE;
+        this.extraRule_ = ProtoBuf.Expression.DEFAULT_INSTANCE;
+        this.times_ = ProtoBuf.Effect.InvocationKind.AT_MOST_ONCE;
         int mutableBitField0 = 0;
         UnknownFieldSetBuilder unknownFieldSetBuilder =
                 new UnknownFieldSetBuilder();
@@ -101,16 +104,16 @@ public final class CallRule extends AbstractMessage {
                             mutableBitField0 |= 2;
                         }
                         this.matchers_.add(
-                            codedInputStream0.readMessage(ExtraRule.PARSER, keyMap0));
+                            codedInputStream0.readMessage(ProtoBuf.Expression.PARSER, keyMap0));
                     } else if (tag == 26) {
-                        ExtraRuleBuilder extraRuleBuilder = null;
+                        ProtoBuf.Expression.Builder extraRuleBuilder = null;
                         if ((this.bitField0 & 2) == 2) {
-                            ExtraRule extraRule0 = this.extraRule_;
-                            extraRuleBuilder = ExtraRuleBuilder.newBuilder();
+                            ProtoBuf.Expression extraRule0 = this.extraRule_;
+                            extraRuleBuilder = ProtoBuf.Expression.Builder.newBuilder();
                             extraRuleBuilder.mergeMessage(extraRule0);
                         }
 
-                        this.extraRule_ = (ExtraRule) codedInputStream0.readMessage(ExtraRule.PARSER, keyMap0);
+                        this.extraRule_ = (ProtoBuf.Expression) codedInputStream0.readMessage(ProtoBuf.Expression.PARSER, keyMap0);
                         if (extraRuleBuilder != null) {
                             extraRuleBuilder.mergeMessage(this.extraRule_);
                             this.extraRule_ = extraRuleBuilder.buildPartial();
@@ -119,13 +122,13 @@ public final class CallRule extends AbstractMessage {
                         this.bitField0 |= 2;
                     } else if (tag == 32) {
                         int v4 = codedInputStream0.readRawVarint32();
-                        CallTimes callTimes = null;
+                        ProtoBuf.Effect.InvocationKind callTimes = null;
                         if (v4 == 0) {
-                            callTimes = CallTimes.AT_MOST_ONCE;
+                            callTimes = ProtoBuf.Effect.InvocationKind.AT_MOST_ONCE;
                         } else if (v4 == 1) {
-                            callTimes = CallTimes.EXACTLY_ONCE;
+                            callTimes = ProtoBuf.Effect.InvocationKind.EXACTLY_ONCE;
                         } else if (v4 == 2) {
-                            callTimes = CallTimes.AT_LEAST_ONCE;
+                            callTimes = ProtoBuf.Effect.InvocationKind.AT_LEAST_ONCE;
                         }
 
                         if (callTimes == null) {
@@ -176,7 +179,7 @@ public final class CallRule extends AbstractMessage {
         // The message counts as initialised only if every matcher does and, when present, the
         // extra rule does too. The answer is cached.
         for (int i = 0; i < this.matchers_.size(); ++i) {
-            if (!((ExtraRule)this.matchers_.get(i)).isInitialized()) {
+            if (!((ProtoBuf.Expression)this.matchers_.get(i)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
@@ -223,12 +226,12 @@ public final class CallRule extends AbstractMessage {
 
     @Override
     public MessageBuilder3 newBuilderForType() {
-        return CallRuleBuilder.newBuilder();
+        return ProtoBuf.Effect.Builder.newBuilder();
     }
 
     @Override
     public MessageBuilder3 toBuilder() {
-        CallRuleBuilder builder = CallRuleBuilder.newBuilder();
+        ProtoBuf.Effect.Builder builder = ProtoBuf.Effect.Builder.newBuilder();
         builder.mergeMessage(this);
         return builder;
     }
@@ -239,8 +242,8 @@ public final class CallRule extends AbstractMessage {
         DEFAULT_INSTANCE = new CallRule();
         DEFAULT_INSTANCE.action_ = CallMode.RETURNS_CONSTANT;
         DEFAULT_INSTANCE.matchers_ = Collections.emptyList();
-        DEFAULT_INSTANCE.extraRule_ = ExtraRule.DEFAULT_INSTANCE;
-        DEFAULT_INSTANCE.times_ = CallTimes.AT_MOST_ONCE;
+        DEFAULT_INSTANCE.extraRule_ = ProtoBuf.Expression.DEFAULT_INSTANCE;
+        DEFAULT_INSTANCE.times_ = ProtoBuf.Effect.InvocationKind.AT_MOST_ONCE;
     }
 
     @Override public void writeTo(CodedOutputStream output)

@@ -40,7 +40,7 @@ public final class ClassLiteralConstant extends AbstractWrapper {
             errorTypes = ((TypeValue) obj).type;
         } else {
             if (!(obj instanceof KClassValue)) {
-                throw new NoWhenBranchException(0, 0, 0);
+                throw new CoroutineException(0, 0, 0);
             }
             Visit value = ((KClassValue) obj).value;
             Edge edge = value.left;

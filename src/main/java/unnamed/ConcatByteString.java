@@ -5,6 +5,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.LiteralByteString;
 
 /**
  * Rope node joining two byte strings without copying; offsets below leftLength go to left.
@@ -52,10 +53,10 @@ public final class ConcatByteString extends ByteString {
                 return false;
             }
         }
-        PieceIterator pieces = new PieceIterator(this, 0);
-        FlatByteString leaf = (FlatByteString) pieces.next();
-        PieceIterator pieces2 = new PieceIterator(other, 0);
-        FlatByteString leaf2 = (FlatByteString) pieces2.next();
+        TreeIterator pieces = new TreeIterator(this, 0);
+        LiteralByteString leaf = (LiteralByteString) pieces.next();
+        TreeIterator pieces2 = new TreeIterator(other, 0);
+        LiteralByteString leaf2 = (LiteralByteString) pieces2.next();
         int iSize = 0;
         int iSize2 = 0;
         int iSize3 = 0;
@@ -78,12 +79,12 @@ public final class ConcatByteString extends ByteString {
             }
             if (iMin == leaf.bytes.length - iSize2) {
                 iSize2 = 0;
-                leaf = (FlatByteString) pieces.next();
+                leaf = (LiteralByteString) pieces.next();
             } else {
                 iSize2 += iMin;
             }
             if (iMin == leaf2.bytes.length - iSize3) {
-                leaf2 = (FlatByteString) pieces2.next();
+                leaf2 = (LiteralByteString) pieces2.next();
                 iSize3 = 0;
             } else {
                 iSize3 += iMin;

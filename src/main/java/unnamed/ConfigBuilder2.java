@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Builder for TypeMessage; bitField0 bits 1, 2 and 4 mark kind, value and extra as set.
@@ -9,22 +11,22 @@ import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 public final class ConfigBuilder2 extends BaseFunctionTask {
     public int bitField0;
     public int extra;
-    public ProjectionKind kind;
-    public TypeValue value;
+    public ProtoBuf.Type.Argument.Projection kind;
+    public ProtoBuf.Type value;
 
     /**
      * Defaults are INV and the default TypeValue, with no presence bits set.
      */
     public static ConfigBuilder2 newBuilder() {
         ConfigBuilder2 configBuilder2 = new ConfigBuilder2();
-        configBuilder2.kind = ProjectionKind.INV;
-        configBuilder2.value = TypeValue.DEFAULT_INSTANCE;
+        configBuilder2.kind = ProtoBuf.Type.Argument.Projection.INV;
+        configBuilder2.value = ProtoBuf.Type.DEFAULT_INSTANCE;
         return configBuilder2;
     }
 
     @Override
     public final CacheKeyHolder build() {
-        TypeMessage buildPartial = buildPartial();
+        ProtoBuf.Type.Argument buildPartial = buildPartial();
         if (buildPartial.isInitialized()) {
             return buildPartial;
         }
@@ -32,8 +34,8 @@ public final class ConfigBuilder2 extends BaseFunctionTask {
         throw new CoroutineException();
     }
 
-    public final TypeMessage buildPartial() {
-        TypeMessage typeMessage = new TypeMessage(this);
+    public final ProtoBuf.Type.Argument buildPartial() {
+        ProtoBuf.Type.Argument typeMessage = new ProtoBuf.Type.Argument(this);
         int i = this.bitField0;
         // Only presence bits are copied; fields are copied whether set or not. Example: bitField0
         // 5 gives a message with bits 1 and 4.
@@ -63,14 +65,14 @@ public final class ConfigBuilder2 extends BaseFunctionTask {
 
     @Override
     public final MessageBuilder mergeFrom(CodedInputStream codedInputStream, KeyMap keyMap) throws InvalidProtocolBufferException {
-        TypeMessage typeMessage = null;
+        ProtoBuf.Type.Argument typeMessage = null;
         try {
-            TypeMessage typeMessage2 = (TypeMessage) TypeMessage.PARSER.parsePartialFrom(codedInputStream, keyMap);
+            ProtoBuf.Type.Argument typeMessage2 = (ProtoBuf.Type.Argument) ProtoBuf.Type.Argument.PARSER.parsePartialFrom(codedInputStream, keyMap);
             mergeFromOption(typeMessage2);
             return this;
         } catch (InvalidProtocolBufferException e) {
             // Keep whatever was parsed before the failure.
-            typeMessage = (TypeMessage) e.getUnfinishedMessage();
+            typeMessage = (ProtoBuf.Type.Argument) e.getUnfinishedMessage();
             throw e;
         } finally {
             // On a parse error, the partial message from the exception is merged in finally,
@@ -81,25 +83,25 @@ public final class ConfigBuilder2 extends BaseFunctionTask {
         }
     }
 
-    public final void mergeFromOption(TypeMessage typeMessage) {
+    public final void mergeFromOption(ProtoBuf.Type.Argument typeMessage) {
         // Merging the default instance is a no-op.
-        if (typeMessage == TypeMessage.DEFAULT_INSTANCE) {
+        if (typeMessage == ProtoBuf.Type.Argument.DEFAULT_INSTANCE) {
             return;
         }
         if ((typeMessage.bitField0 & 1) == 1) {
-            ProjectionKind projectionKind = typeMessage.kind;
+            ProtoBuf.Type.Argument.Projection projectionKind = typeMessage.kind;
             projectionKind.getClass();
             this.bitField0 |= 1;
             this.kind = projectionKind;
         }
 
         if ((typeMessage.bitField0 & 2) == 2) {
-            TypeValue typeValue = typeMessage.value;
-            TypeValue current;
+            ProtoBuf.Type typeValue = typeMessage.value;
+            ProtoBuf.Type current;
             // A value already set and non-default is merged field by field; otherwise the incoming
             // value replaces it.
-            if ((this.bitField0 & 2) == 2 && (current = this.value) != TypeValue.DEFAULT_INSTANCE) {
-                TypeValueBuilder builder = TypeValue.newBuilder(current);
+            if ((this.bitField0 & 2) == 2 && (current = this.value) != ProtoBuf.Type.DEFAULT_INSTANCE) {
+                ProtoBuf.Type.Builder builder = ProtoBuf.Type.newBuilder(current);
                 builder.mergeFrom(typeValue);
                 this.value = builder.buildPartial();
             } else {
@@ -120,8 +122,8 @@ public final class ConfigBuilder2 extends BaseFunctionTask {
     }
 
     @Override
-    public final BaseFunctionTask withTransform(AbstractMessage abstractMessage) {
-        this.mergeFromOption((TypeMessage) abstractMessage);
+    public final BaseFunctionTask withTransform(GeneratedMessageLite abstractMessage) {
+        this.mergeFromOption((ProtoBuf.Type.Argument) abstractMessage);
         return this;
     }
 }

@@ -5,19 +5,22 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Builder for ConfigMessage. bitField records which fields were set. Bits 4, 128 and 256 instead
  * record whether items, patterns and extras are lists this builder owns and may append to.
  */
-public final class ConfigBuilder3 extends MessageBuilderBase {
+public final class ConfigBuilder3 extends ExtendableBuilder {
     public int bitField;
     public int mode;
     public int flags;
     public List items;
-    public ConfigOptions first;
+    public ProtoBuf.Type first;
     public int count;
-    public ConfigOptions second;
+    public ProtoBuf.Type second;
     public int index;
     public List patterns;
     public List extras;
@@ -30,8 +33,8 @@ public final class ConfigBuilder3 extends MessageBuilderBase {
         ConfigBuilder3 t = new ConfigBuilder3();
         t.mode = 6;
         t.items = Collections.emptyList();
-        t.first = ConfigOptions.DEFAULT_INSTANCE;
-        t.second = ConfigOptions.DEFAULT_INSTANCE;
+        t.first = ProtoBuf.Type.DEFAULT_INSTANCE;
+        t.second = ProtoBuf.Type.DEFAULT_INSTANCE;
         t.patterns = Collections.emptyList();
         t.extras = Collections.emptyList();
         return t;
@@ -40,7 +43,7 @@ public final class ConfigBuilder3 extends MessageBuilderBase {
     @Override
     public final ProtoMessage build() {
         // Throws CoroutineException when the partial message reports it is not initialized.
-        ConfigMessage message = buildPartial();
+        ProtoBuf.TypeAlias message = buildPartial();
         if (message.isInitialized()) {
             return message;
         }
@@ -60,13 +63,13 @@ public final class ConfigBuilder3 extends MessageBuilderBase {
     public final BaseTask mergeFrom(CodedInputStream input, KeyMap extensionRegistry) throws InvalidProtocolBufferException {
         // If parsing fails midway, the finally block still merges whatever was decoded before the
         // exception propagates.
-        ConfigMessage message = null;
+        ProtoBuf.TypeAlias message = null;
         try {
-            ConfigMessage parsed = (ConfigMessage) ConfigMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+            ProtoBuf.TypeAlias parsed = (ProtoBuf.TypeAlias) ProtoBuf.TypeAlias.PARSER.parsePartialFrom(input, extensionRegistry);
             mergeFrom(parsed);
             return this;
         } catch (InvalidProtocolBufferException e) {
-            message = (ConfigMessage) e.unfinishedMessage;
+            message = (ProtoBuf.TypeAlias) e.unfinishedMessage;
             throw e;
         } finally {
             if (message != null) {
@@ -76,8 +79,8 @@ public final class ConfigBuilder3 extends MessageBuilderBase {
     }
 
     @Override
-    public final ProtoBuilder withTransform(AbstractMessage message) {
-        mergeFrom((ConfigMessage) message);
+    public final GeneratedMessageLite.Builder withTransform(GeneratedMessageLite message) {
+        mergeFrom((ProtoBuf.TypeAlias) message);
         return this;
     }
 
@@ -85,8 +88,8 @@ public final class ConfigBuilder3 extends MessageBuilderBase {
      * Presence bits are renumbered for the message: builder bits 1, 2, 8, 16, 32 and 64 become
      * message bits 1, 2, 4, 8, 16 and 32. Ownership bits 4, 128 and 256 are never copied.
      */
-    public final ConfigMessage buildPartial() {
-        ConfigMessage result = new ConfigMessage(this);
+    public final ProtoBuf.TypeAlias buildPartial() {
+        ProtoBuf.TypeAlias result = new ProtoBuf.TypeAlias(this);
         int build = this.bitField;
         int copyBitField = 1;
         if ((build & 1) != 1) {
@@ -134,9 +137,9 @@ public final class ConfigBuilder3 extends MessageBuilderBase {
         return result;
     }
 
-    public final void mergeFrom(ConfigMessage other) {
+    public final void mergeFrom(ProtoBuf.TypeAlias other) {
         // Merging the default instance changes nothing.
-        if (other == ConfigMessage.DEFAULT_INSTANCE) {
+        if (other == ProtoBuf.TypeAlias.DEFAULT_INSTANCE) {
             return;
         }
         int i = other.bitField;
@@ -165,14 +168,14 @@ public final class ConfigBuilder3 extends MessageBuilderBase {
             }
         }
         if ((other.bitField & 4) == 4) {
-            ConfigOptions value = other.first;
-            ConfigOptions currentFirst;
+            ProtoBuf.Type value = other.first;
+            ProtoBuf.Type currentFirst;
             // A nested message is replaced unless one is already set and non-default, in which
             // case the two are merged field by field.
-            if ((this.bitField & 8) != 8 || (currentFirst = this.first) == ConfigOptions.DEFAULT_INSTANCE) {
+            if ((this.bitField & 8) != 8 || (currentFirst = this.first) == ProtoBuf.Type.DEFAULT_INSTANCE) {
                 this.first = value;
             } else {
-                ItemsBuilder b = ConfigOptions.newBuilder(currentFirst);
+                ItemsBuilder b = ProtoBuf.Type.newBuilder(currentFirst);
                 b.mergeFrom(value);
                 this.first = b.buildPartial();
             }
@@ -187,12 +190,12 @@ public final class ConfigBuilder3 extends MessageBuilderBase {
             this.count = i5;
         }
         if ((i4 & 16) == 16) {
-            ConfigOptions value2 = other.second;
-            ConfigOptions currentSecond;
-            if ((this.bitField & 32) != 32 || (currentSecond = this.second) == ConfigOptions.DEFAULT_INSTANCE) {
+            ProtoBuf.Type value2 = other.second;
+            ProtoBuf.Type currentSecond;
+            if ((this.bitField & 32) != 32 || (currentSecond = this.second) == ProtoBuf.Type.DEFAULT_INSTANCE) {
                 this.second = value2;
             } else {
-                ItemsBuilder b2 = ConfigOptions.newBuilder(currentSecond);
+                ItemsBuilder b2 = ProtoBuf.Type.newBuilder(currentSecond);
                 b2.mergeFrom(value2);
                 this.second = b2.buildPartial();
             }

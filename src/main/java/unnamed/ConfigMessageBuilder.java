@@ -29,7 +29,7 @@ public final class ConfigMessageBuilder extends AbstractBuilder {
 
     @Override
     public final CacheKeyHolder build() {
-        ConfigMessage message = buildPartial();
+        ProtoMessage2 message = buildPartial();
         if (message.isInitialized()) {
             return message;
         }
@@ -48,14 +48,14 @@ public final class ConfigMessageBuilder extends AbstractBuilder {
 
     @Override // unnamed.AbstractBuilder
     public final BaseTask mergeFrom(CodedInputStream codedInputStream, KeyMap keyMap) throws InvalidProtocolBufferException {
-        ConfigMessage unfinished = null;
-        ConfigMessage parsed;
+        ProtoMessage2 unfinished = null;
+        ProtoMessage2 parsed;
         try {
             try {
-                parsed = (ConfigMessage) ConfigMessage.PARSER.parsePartial(codedInputStream, keyMap);
+                parsed = (ProtoMessage2) ProtoMessage2.PARSER.parsePartial(codedInputStream, keyMap);
             } catch (InvalidProtocolBufferException e) {
                 // Keep whatever was read before the failure.
-                unfinished = (ConfigMessage) e.a;
+                unfinished = (ProtoMessage2) e.a;
                 // The partial message is merged in the outer catch before the exception is
                 // rethrown.
                 throw e;
@@ -72,12 +72,12 @@ public final class ConfigMessageBuilder extends AbstractBuilder {
 
     @Override // unnamed.AbstractBuilder
     public final AbstractBuilder mergeFromAny(e93 abstractMessage) {
-        mergeFromMessage((ConfigMessage) abstractMessage);
+        mergeFromMessage((ProtoMessage2) abstractMessage);
         return this;
     }
 
-    public final ConfigMessage buildPartial() {
-        ConfigMessage message = new ConfigMessage(this);
+    public final ProtoMessage2 buildPartial() {
+        ProtoMessage2 message = new ProtoMessage2(this);
         int i = this.bitField;
         // Each presence bit is copied to the built message; the sub-message is copied whether set
         // or not.
@@ -103,9 +103,9 @@ public final class ConfigMessageBuilder extends AbstractBuilder {
         return message;
     }
 
-    public final void mergeFromMessage(ConfigMessage other) {
+    public final void mergeFromMessage(ProtoMessage2 other) {
         // Merging the default instance changes nothing, including the dispatcher.
-        if (other == ConfigMessage.DEFAULT_INSTANCE) {
+        if (other == ProtoMessage2.DEFAULT_INSTANCE) {
             return;
         }
         if ((other.bitField & 1) == 1) {

@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessage;
 
 /**
  * The kind field records which constructor ran and decides what source, data, sharedState and flag
@@ -101,7 +102,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
         this.sharedState = new SettingsBuilder(4).build();
     }
 
-    public DrmLicenseHandler(ProtoMessageBase immutableMessageSchema) {
+    public DrmLicenseHandler(ExtendableMessage immutableMessageSchema) {
         this(immutableMessageSchema, 0);
         this.kind = 8;
     }
@@ -110,7 +111,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
      * Iterates over the extension fields, wrapping them in a LazyEntryIterator when any field is
      * lazy. data always holds the next entry to write.
      */
-    public DrmLicenseHandler(ProtoMessageBase immutableMessageSchema, int i) {
+    public DrmLicenseHandler(ExtendableMessage immutableMessageSchema, int i) {
         this.kind = 8;
         this.sharedState = immutableMessageSchema;
         MessageSerializer extensions = immutableMessageSchema.extensions;

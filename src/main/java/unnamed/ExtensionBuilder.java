@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.reflect.jvm.internal.impl.protobuf.FieldSet;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessage;
 
 public abstract class ExtensionBuilder extends BaseFunctionTask {
     /**
@@ -15,7 +16,7 @@ public abstract class ExtensionBuilder extends BaseFunctionTask {
         this.extensions = FieldSet.DEFAULT_INSTANCE;
     }
 
-    public final void mergeFrom(ProtoMessageBase other) {
+    public final void mergeFrom(ExtendableMessage other) {
         // Copies the shared set once before the first merge into it.
         if (!this.copied) {
             this.extensions = this.extensions.clone();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+
 /**
  * Protobuf extension descriptors for several message types, created once at class load.
  */
@@ -42,13 +44,13 @@ public abstract class ExtensionFields {
         searchLists = ProtoMessageBase.newRepeatedExtension(searchMessage, listMessage, 100, messageType, ListMessage.class);
         searchFlag = ProtoMessageBase.newSingularExtension(searchMessage, Boolean.FALSE, null, 101, ProtoType.BOOL, Boolean.class);
         headLists = ProtoMessageBase.newRepeatedExtension(HeadMessage.DEFAULT_INSTANCE, listMessage, 100, messageType, ListMessage.class);
-        ProtoClass protoClass = ProtoClass.DEFAULT_INSTANCE;
+        ProtoBuf.Class protoClass = ProtoBuf.Class.DEFAULT_INSTANCE;
         // ProtoClass uses fields 101 to 104; 102 is the repeated promo-search field.
         protoClassValue101 = ProtoMessageBase.newSingularExtension(protoClass, 0, null, 101, ProtoType.INT32, Integer.class);
         protoClassPromoSearches = ProtoMessageBase.newRepeatedExtension(protoClass, promoSearchMessage, 102, messageType, PromoSearchMessage.class);
         protoClassValue103 = ProtoMessageBase.newSingularExtension(protoClass, 0, null, 103, ProtoType.INT32, Integer.class);
         protoClassValue104 = ProtoMessageBase.newSingularExtension(protoClass, 0, null, 104, ProtoType.INT32, Integer.class);
-        Requirements requirements = Requirements.DEFAULT_INSTANCE;
+        ProtoBuf.Package requirements = ProtoBuf.Package.DEFAULT_INSTANCE;
 
         // Requirements mirrors ProtoClass's fields 101 and 102 but has no 103 or 104.
         requirementsValue = ProtoMessageBase.newSingularExtension(requirements, 0, null, 101, ProtoType.INT32, Integer.class);

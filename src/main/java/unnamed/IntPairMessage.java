@@ -3,16 +3,19 @@ package unnamed;
 import java.io.IOException;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 
 /**
  * Protobuf-style message with two optional int32 fields: 1 typeCode_ and 2 value_. Presence is
  * tracked in bitField0 bits 0x1 and 0x2.
  */
-public final class IntPairMessage extends AbstractMessage {
+public final class IntPairMessage extends GeneratedMessageLite {
     public static final MessageParser PARSER = new MessageParser(25);
     public static final IntPairMessage DEFAULT_INSTANCE;
 
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
     public int bitField0;
     /**
      * -1 means not yet computed; 1 means initialized, 0 means not.
@@ -23,7 +26,7 @@ public final class IntPairMessage extends AbstractMessage {
     public int value_;
 
     public IntPairMessage() {
-        unknownFields = UnknownFieldSet.EMPTY;
+        unknownFields = ByteString.EMPTY;
     }
 
     public IntPairMessage(BaseFunctionTask builder) {
@@ -117,13 +120,13 @@ public final class IntPairMessage extends AbstractMessage {
                     done = true;
                 }
             }
-        } catch (InvalidMessageException ex) {
+        } catch (InvalidProtocolBufferException ex) {
             // The partly parsed message is attached so callers can inspect what was read before
             // the failure.
             ex.unfinishedMessage = this;
             throw sneakyThrow(ex);
         } catch (IOException ex) {
-            InvalidMessageException exception = new InvalidMessageException(ex.getMessage());
+            InvalidProtocolBufferException exception = new InvalidProtocolBufferException(ex.getMessage());
             exception.unfinishedMessage = this;
             throw sneakyThrow(exception);
         } finally {

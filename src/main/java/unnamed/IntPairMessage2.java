@@ -44,7 +44,7 @@ public final class IntPairMessage2 extends GeneratedMessageLite {
             firstValue = 0;
             secondValue = 0;
             boolean done = false;
-            ByteStringOutput unknownFieldsOutput = new ByteStringOutput();
+            UnknownFieldSetBuilder unknownFieldsOutput = new UnknownFieldSetBuilder();
             CodedOutputStream unknowns =
                     CodedOutputStream.newInstance(unknownFieldsOutput, 1);
             try {

@@ -9,12 +9,13 @@ import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
  * Message with one repeated field, number 1, whose entries are parsed as CallRule. The cached flag
  * and size use -1 to mean not yet computed.
  */
-public final class ItemList extends BaseMessage {
+public final class ItemList extends GeneratedMessageLite {
     public static final MessageParser PARSER;
     public static final ItemList DEFAULT_INSTANCE;
     public final ByteString unknownFields;
@@ -39,7 +40,7 @@ public final class ItemList extends BaseMessage {
         this.memoizedSerializedSize = -1;
         // Bit 1 records that items was swapped for a mutable list during this parse.
         int mutable_bitField0_ = 0;
-        ByteStringOutput unknownFields = new ByteStringOutput();
+        UnknownFieldSetBuilder unknownFields = new UnknownFieldSetBuilder();
         CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFields, 1);
 
         boolean done;

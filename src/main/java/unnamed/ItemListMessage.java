@@ -8,12 +8,14 @@ import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 
 /**
  * Repeated message field 1 (items) and repeated int32 field 5 (numbers). Numbers are read packed
  * or unpacked but are always written packed.
  */
-public final class ItemListMessage extends AbstractMessage {
+public final class ItemListMessage extends GeneratedMessageLite {
     public static final ItemListMessage DEFAULT_INSTANCE;
     public static final MessageParser PARSER;
     public List items;
@@ -21,7 +23,7 @@ public final class ItemListMessage extends AbstractMessage {
     public int memoizedSerializedSize;
     public List numbers;
     public int packedSize = -1;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
 
     static {
         PARSER = new MessageParser(27);
@@ -175,7 +177,7 @@ public final class ItemListMessage extends AbstractMessage {
     public ItemListMessage() {
         this.memoizedIsInitialized = (byte) -1;
         this.memoizedSerializedSize = -1;
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     @Override

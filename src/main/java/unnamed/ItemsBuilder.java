@@ -3,25 +3,28 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * In the builder's bitField, bit 1 marks items as a private mutable list, and each higher bit
  * marks one set field. Message bits sit one position lower.
  */
-public final class ItemsBuilder extends MessageBuilderBase {
+public final class ItemsBuilder extends ExtendableBuilder {
     public int bitField;
     public List items = Collections.emptyList();
     public boolean enabled;
     public int count;
-    public ConfigOptions first;
+    public ProtoBuf.Type first;
     public int width;
     public int height;
     public int radius;
     public int padding;
     public int margin;
-    public ConfigOptions second;
+    public ProtoBuf.Type second;
     public int gravity;
-    public ConfigOptions third;
+    public ProtoBuf.Type third;
     public int offset;
     public int limit;
 
@@ -30,7 +33,7 @@ public final class ItemsBuilder extends MessageBuilderBase {
      */
     public static ItemsBuilder newBuilder() {
         ItemsBuilder builder = new ItemsBuilder();
-        ConfigOptions empty = ConfigOptions.defaultInstance;
+        ProtoBuf.Type empty = ProtoBuf.Type.defaultInstance;
         builder.first = empty;
         builder.second = empty;
         builder.third = empty;
@@ -41,7 +44,7 @@ public final class ItemsBuilder extends MessageBuilderBase {
     public final CacheKeyHolder build() {
         // Throws CoroutineException when required fields are missing. Use buildPartial to skip
         // that check.
-        ConfigOptions result = buildPartial();
+        ProtoBuf.Type result = buildPartial();
         if (!result.isInitialized()) {
             throw new CoroutineException();
         }
@@ -55,17 +58,17 @@ public final class ItemsBuilder extends MessageBuilderBase {
     }
 
     @Override
-    public final BaseTask mergeFrom(MessageInput input, KeyMap extensionRegistry) throws InvalidMessageException {
-        ConfigOptions partial = null;
+    public final BaseTask mergeFrom(MessageInput input, KeyMap extensionRegistry) throws InvalidProtocolBufferException {
+        ProtoBuf.Type partial = null;
         try {
             try {
-                ConfigOptions parsed = (ConfigOptions) ConfigOptions.parser.parsePartialFrom(input, extensionRegistry);
+                ProtoBuf.Type parsed = (ProtoBuf.Type) ProtoBuf.Type.parser.parsePartialFrom(input, extensionRegistry);
                 mergeFrom(parsed);
                 return this;
-            } catch (InvalidMessageException e) {
+            } catch (InvalidProtocolBufferException e) {
                 // Whatever was parsed before the failure is still merged into this builder before
                 // the exception is rethrown.
-                partial = (ConfigOptions) e.unfinishedMessage;
+                partial = (ProtoBuf.Type) e.unfinishedMessage;
                 throw e;
             }
         } catch (Throwable th) {
@@ -78,15 +81,15 @@ public final class ItemsBuilder extends MessageBuilderBase {
 
     @Override
     public final BaseFunctionTask withTransform(MessageBase message) {
-        return mergeFrom((ConfigOptions) message);
+        return mergeFrom((ProtoBuf.Type) message);
     }
 
     /**
      * Each builder bit maps one position down. For example, builder bit 4 (count) becomes message
      * bit 2, and builder bit 8192 (limit) becomes message bit 4096.
      */
-    public final ConfigOptions buildPartial() {
-        ConfigOptions result = new ConfigOptions(this);
+    public final ProtoBuf.Type buildPartial() {
+        ProtoBuf.Type result = new ProtoBuf.Type(this);
         int from_bitField = this.bitField;
         int to_bitField = 0;
         if ((from_bitField & 1) == 1) {
@@ -152,9 +155,9 @@ public final class ItemsBuilder extends MessageBuilderBase {
         return result;
     }
 
-    public final ItemsBuilder mergeFrom(ConfigOptions other) {
+    public final ItemsBuilder mergeFrom(ProtoBuf.Type other) {
         // Merging the default instance changes nothing.
-        if (other == ConfigOptions.defaultInstance) {
+        if (other == ProtoBuf.Type.defaultInstance) {
             return this;
         }
         if (!other.items.isEmpty()) {
@@ -184,11 +187,11 @@ public final class ItemsBuilder extends MessageBuilderBase {
             this.count = value2;
         }
         if ((other.bitField & 4) == 4) {
-            ConfigOptions value3 = other.first;
+            ProtoBuf.Type value3 = other.first;
             // A message field that is already set here and not default is merged field by field.
             // Otherwise it is replaced.
-            if ((this.bitField & 8) == 8 && this.first != ConfigOptions.defaultInstance) {
-                this.first = ConfigOptions.newBuilder(this.first).mergeFrom(value3).buildPartial();
+            if ((this.bitField & 8) == 8 && this.first != ProtoBuf.Type.defaultInstance) {
+                this.first = ProtoBuf.Type.newBuilder(this.first).mergeFrom(value3).buildPartial();
             } else {
                 this.first = value3;
             }
@@ -220,9 +223,9 @@ public final class ItemsBuilder extends MessageBuilderBase {
             this.margin = value8;
         }
         if ((other.bitField & 256) == 256) {
-            ConfigOptions value9 = other.second;
-            if ((this.bitField & 512) == 512 && this.second != ConfigOptions.defaultInstance) {
-                this.second = ConfigOptions.newBuilder(this.second).mergeFrom(value9).buildPartial();
+            ProtoBuf.Type value9 = other.second;
+            if ((this.bitField & 512) == 512 && this.second != ProtoBuf.Type.defaultInstance) {
+                this.second = ProtoBuf.Type.newBuilder(this.second).mergeFrom(value9).buildPartial();
             } else {
                 this.second = value9;
             }
@@ -234,9 +237,9 @@ public final class ItemsBuilder extends MessageBuilderBase {
             this.gravity = value10;
         }
         if ((other.bitField & 1024) == 1024) {
-            ConfigOptions value11 = other.third;
-            if ((this.bitField & 2048) == 2048 && this.third != ConfigOptions.defaultInstance) {
-                this.third = ConfigOptions.newBuilder(this.third).mergeFrom(value11).buildPartial();
+            ProtoBuf.Type value11 = other.third;
+            if ((this.bitField & 2048) == 2048 && this.third != ProtoBuf.Type.defaultInstance) {
+                this.third = ProtoBuf.Type.newBuilder(this.third).mergeFrom(value11).buildPartial();
             } else {
                 this.third = value11;
             }

@@ -5,6 +5,8 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Three optional fields, each with a presence bit in bitField0: 1 for field 1, 2 for field 2, 4
@@ -21,7 +23,7 @@ public final class ListItemMessage extends ProtoMessage {
         // parser starts from.
         DEFAULT_INSTANCE.parentQualifiedName_ = -1;
         DEFAULT_INSTANCE.shortName_ = 0;
-        DEFAULT_INSTANCE.kind_ = EnumType.PACKAGE;
+        DEFAULT_INSTANCE.kind_ = ProtoBuf.QualifiedNameTable.QualifiedName.Kind.PACKAGE;
     }
 
     public int shortName_;
@@ -34,8 +36,8 @@ public final class ListItemMessage extends ProtoMessage {
         try {
             this.parentQualifiedName_ = -1;
             this.shortName_ = 0;
-            this.kind_ = EnumType.PACKAGE;
-            EnumType enumTypeForNumber;
+            this.kind_ = ProtoBuf.QualifiedNameTable.QualifiedName.Kind.PACKAGE;
+            ProtoBuf.QualifiedNameTable.QualifiedName.Kind enumTypeForNumber;
             UnknownFieldSetBuilder unknownFieldSetBuilder = new UnknownFieldSetBuilder();
             // Fields this parser doesn't keep, and enum numbers it doesn't know, are collected
             // here and end up in unknownFields.
@@ -57,13 +59,13 @@ public final class ListItemMessage extends ProtoMessage {
                             } else if (tag == 24) {
                                 int enumValue = codedInputStream.readInt32();
                                 if (enumValue == 0) {
-                                    enumTypeForNumber = EnumType.CLASS;
+                                    enumTypeForNumber = ProtoBuf.QualifiedNameTable.QualifiedName.Kind.CLASS;
                                 } else if (enumValue == 1) {
-                                    enumTypeForNumber = EnumType.PACKAGE;
+                                    enumTypeForNumber = ProtoBuf.QualifiedNameTable.QualifiedName.Kind.PACKAGE;
                                 } else if (enumValue != 2) {
                                     enumTypeForNumber = null;
                                 } else {
-                                    enumTypeForNumber = EnumType.LOCAL;
+                                    enumTypeForNumber = ProtoBuf.QualifiedNameTable.QualifiedName.Kind.LOCAL;
                                 }
                                 // An unknown enum number is written back with its tag, so
                                 // re-serialising keeps it; the field itself stays unset.
@@ -156,7 +158,7 @@ public final class ListItemMessage extends ProtoMessage {
         return size;
     }
 
-    public EnumType kind_;
+    public ProtoBuf.QualifiedNameTable.QualifiedName.Kind kind_;
 
     public ByteString unknownFields;
 
@@ -169,12 +171,12 @@ public final class ListItemMessage extends ProtoMessage {
     public int memoizedSerializedSize = -1;
 
     @Override
-    public final MessageBuilderBase newBuilderForType() {
+    public final GeneratedMessageLite.Builder newBuilderForType() {
         return LocalBuilder.newBuilder();
     }
 
     @Override
-    public final MessageBuilderBase toBuilder() {
+    public final GeneratedMessageLite.Builder toBuilder() {
         LocalBuilder builderNewBuilder = LocalBuilder.newBuilder();
         builderNewBuilder.mergeFrom(this);
         return builderNewBuilder;

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
  * Message with an optional int field 1 (value) and a repeated message field 2 (items).
@@ -104,12 +105,12 @@ public final class ListMessage extends ProtoMessage {
     }
 
     @Override
-    public final MessageBuilderBase newBuilderForType() {
+    public final GeneratedMessageLite.Builder newBuilderForType() {
         return new MessageBuilder(0);
     }
 
     @Override
-    public final MessageBuilderBase toBuilder() {
+    public final GeneratedMessageLite.Builder toBuilder() {
         MessageBuilder builder = new MessageBuilder(0);
         builder.mergeFromFirst(this);
         return builder;

@@ -10,12 +10,13 @@ import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
  * Lite protobuf message with one repeated message field, number 1, plus unknown fields kept for
  * round-tripping.
  */
-public final class ListMessage2 extends LiteMessage {
+public final class ListMessage2 extends GeneratedMessageLite {
     public static final MessageParser PARSER;
     public static final ListMessage2 DEFAULT_INSTANCE;
     /**
@@ -104,7 +105,7 @@ public final class ListMessage2 extends LiteMessage {
     public ListMessage2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         this.entries = Collections.emptyList();
-        ByteStringOutput byteStringOutput = new ByteStringOutput();
+        UnknownFieldSetBuilder byteStringOutput = new UnknownFieldSetBuilder();
         CodedOutputStream codedOutput = CodedOutputStream.newInstance(byteStringOutput, 1);
         boolean done = false;
         boolean entriesMutable = false;

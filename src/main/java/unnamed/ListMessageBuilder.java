@@ -6,6 +6,9 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 // Protobuf builder for a message with many repeated fields and optional sub-messages.
 public final class ListMessageBuilder extends ExtensionBuilder
@@ -34,13 +37,13 @@ public final class ListMessageBuilder extends ExtensionBuilder
     public List extraList;
     public List aliasList;
     public int timeoutMillis;
-    public ConfigOptions config;
+    public ProtoBuf.Type config;
     public int retryCount;
     public List headerList;
     public List footerList;
     public List cookieList;
-    public RequirementType settings;
-    public RequirementLevel extension;
+    public ProtoBuf.TypeTable settings;
+    public ProtoBuf.VersionRequirementTable extension;
     public List ruleSet;
 
     /**
@@ -63,24 +66,24 @@ public final class ListMessageBuilder extends ExtensionBuilder
         builder.itemList = Collections.emptyList();
         builder.extraList = Collections.emptyList();
         builder.aliasList = Collections.emptyList();
-        builder.config = ConfigOptions.defaultInstance;
+        builder.config = ProtoBuf.Type.defaultInstance;
         builder.headerList = Collections.emptyList();
         builder.footerList = Collections.emptyList();
         builder.cookieList = Collections.emptyList();
-        builder.settings = RequirementType.defaultInstance;
+        builder.settings = ProtoBuf.TypeTable.defaultInstance;
         builder.ruleSet = Collections.emptyList();
-        builder.extension = RequirementLevel.defaultInstance;
+        builder.extension = ProtoBuf.VersionRequirementTable.defaultInstance;
         return builder;
     }
 
     @Override
-    public MessageOutput build() {
+    public MessageLite build() {
         // Only an initialized message is returned; anything else ends in NoWhenBranchException.
-        ProtoClass result = buildPartial();
+        ProtoBuf.Class result = buildPartial();
         if (result.isInitialized()) {
             return result;
         }
-        throw new NoWhenBranchException();
+        throw new CoroutineException();
     }
 
     @Override
@@ -93,13 +96,13 @@ public final class ListMessageBuilder extends ExtensionBuilder
     }
 
     @Override
-    public MessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-        ProtoClass protoClass = null;
+    public MessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        ProtoBuf.Class protoClass = null;
         try {
-            protoClass = (ProtoClass) ProtoClass.PARSER.parsePartialFrom(input, extensionRegistry);
+            protoClass = (ProtoBuf.Class) ProtoBuf.Class.PARSER.parsePartialFrom(input, extensionRegistry);
             return this;
         } catch (InvalidProtocolBufferException e) {
-            protoClass = (ProtoClass)e.unfinishedMessage;
+            protoClass = (ProtoBuf.Class)e.unfinishedMessage;
             throw e;
         } finally {
             // Whatever was parsed, including the unfinished message of a failed parse, is merged
@@ -112,7 +115,7 @@ public final class ListMessageBuilder extends ExtensionBuilder
 
     @Override
     public ListMessageBuilder withTransform(AbstractMessageLite other) {
-        mergeFromMessage((ProtoClass)other);
+        mergeFromMessage((ProtoBuf.Class)other);
         return this;
     }
 
@@ -122,8 +125,8 @@ public final class ListMessageBuilder extends ExtensionBuilder
      * (priority, timeoutMillis) yields 0x9. This call also changes the builder by freezing its
      * owned lists.
      */
-    public ProtoClass buildPartial() {
-        ProtoClass result = new ProtoClass(this);
+    public ProtoBuf.Class buildPartial() {
+        ProtoBuf.Class result = new ProtoBuf.Class(this);
         int from_bitField = bitField0;
         int to_bitField = 0;
         if ((from_bitField & 0x00000001) == 0x00000001) {
@@ -244,9 +247,9 @@ public final class ListMessageBuilder extends ExtensionBuilder
         return result;
     }
 
-    public void mergeFromMessage(ProtoClass msg) {
+    public void mergeFromMessage(ProtoBuf.Class msg) {
         // Merging the default instance is a no-op.
-        if (msg == ProtoClass.defaultInstance) {
+        if (msg == ProtoBuf.Class.defaultInstance) {
             return;
         }
         // Scalars are overwritten only when set in msg; a field unset in msg keeps the builder's
@@ -415,11 +418,11 @@ public final class ListMessageBuilder extends ExtensionBuilder
             timeoutMillis = msg.timeoutMillis;
         }
         if ((msg.bitField & 0x00000010) == 0x00000010) {
-            ConfigOptions otherConfig = msg.config;
+            ProtoBuf.Type otherConfig = msg.config;
             // Sub-messages merge field by field only when the builder already holds a set,
             // non-default value; otherwise msg's value replaces it.
-            if ((bitField0 & 0x00010000) == 0x00010000 && config != ConfigOptions.defaultInstance) {
-                ConfigOptionsBuilder configBuilder = ConfigOptions.newBuilder(config);
+            if ((bitField0 & 0x00010000) == 0x00010000 && config != ProtoBuf.Type.defaultInstance) {
+                ProtoBuf.Type.Builder configBuilder = ProtoBuf.Type.newBuilder(config);
                 configBuilder.mergeFrom(otherConfig);
                 config = configBuilder.buildPartial();
             } else {
@@ -468,9 +471,9 @@ public final class ListMessageBuilder extends ExtensionBuilder
             }
         }
         if ((msg.bitField & 0x00000040) == 0x00000040) {
-            RequirementType otherSettings = msg.settings;
-            if ((bitField0 & 0x00200000) == 0x00200000 && settings != RequirementType.defaultInstance) {
-                RequirementTypeBuilder settingsBuilder = RequirementType.newBuilder(settings);
+            ProtoBuf.TypeTable otherSettings = msg.settings;
+            if ((bitField0 & 0x00200000) == 0x00200000 && settings != ProtoBuf.TypeTable.defaultInstance) {
+                ProtoBuf.TypeTable.Builder settingsBuilder = ProtoBuf.TypeTable.newBuilder(settings);
                 settingsBuilder.mergeFrom(otherSettings);
                 settings = settingsBuilder.buildPartial();
             } else {
@@ -491,8 +494,8 @@ public final class ListMessageBuilder extends ExtensionBuilder
             }
         }
         if ((msg.bitField & 0x00000080) == 0x00000080) {
-            RequirementLevel otherExtension = msg.extension;
-            if ((bitField0 & 0x00800000) == 0x00800000 && extension != RequirementLevel.defaultInstance) {
+            ProtoBuf.VersionRequirementTable otherExtension = msg.extension;
+            if ((bitField0 & 0x00800000) == 0x00800000 && extension != ProtoBuf.VersionRequirementTable.defaultInstance) {
                 RequirementLevelBuilder extensionBuilder = new RequirementLevelBuilder(2);
                 extensionBuilder.mergeFrom(extension);
                 extensionBuilder.mergeFrom(otherExtension);

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 public final class ListPairBuilder extends BaseFunctionTask {
     /**
@@ -23,7 +24,7 @@ public final class ListPairBuilder extends BaseFunctionTask {
     }
 
     @Override
-    public final BaseFunctionTask withTransform(AbstractMessage abstractMessage) {
+    public final BaseFunctionTask withTransform(GeneratedMessageLite abstractMessage) {
         mergeFromImpl((ItemListMessage) abstractMessage);
         return this;
     }

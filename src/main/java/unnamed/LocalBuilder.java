@@ -2,12 +2,14 @@ package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 public final class LocalBuilder extends BaseFunctionTask {
 	public int bitField0;
 	public int version;
 	public int flags;
-	public EnumType type;
+	public ProtoBuf.QualifiedNameTable.QualifiedName.Kind type;
 
 	/**
 	 * Defaults are version -1 and PACKAGE with no presence bits set, so unset fields keep these
@@ -16,7 +18,7 @@ public final class LocalBuilder extends BaseFunctionTask {
 	public static LocalBuilder newBuilder() {
 		LocalBuilder builder = new LocalBuilder();
 		builder.version = -1;
-		builder.type = EnumType.PACKAGE;
+		builder.type = ProtoBuf.QualifiedNameTable.QualifiedName.Kind.PACKAGE;
 		return builder;
 	}
 
@@ -62,7 +64,7 @@ public final class LocalBuilder extends BaseFunctionTask {
 	}
 
     @Override
-    public final BaseFunctionTask withTransform(BaseMessage other) {
+    public final BaseFunctionTask withTransform(GeneratedMessageLite other) {
         mergeFrom((ListItemMessage) other);
         return this;
     }
@@ -107,7 +109,7 @@ public final class LocalBuilder extends BaseFunctionTask {
         }
 
 		if ((other.bitField & 4) == 4) {
-            EnumType type = other.type;
+            ProtoBuf.QualifiedNameTable.QualifiedName.Kind type = other.type;
             // getClass() throws NullPointerException on a null type before any state changes.
             type.getClass();
             this.bitField0 |= 4;

@@ -6,6 +6,9 @@ import java.util.List;
 import java.util.Objects;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Builder for BuiltMessage; bits records which scalar fields are set (0x01-0x10) and whether
@@ -36,9 +39,9 @@ public final class MessageBuilder3 extends BaseFunctionTask {
     }
 
     @Override
-    public final LiteMessage build() {
+    public final MessageLite build() {
         // build() rejects an uninitialized result, while buildPartial() returns it regardless.
-        BuiltMessage result = buildPartial();
+        ProtoBuf.Expression result = buildPartial();
         if (!result.isInitialized()) {
             throw new CoroutineException();
         }
@@ -49,8 +52,8 @@ public final class MessageBuilder3 extends BaseFunctionTask {
      * Presence bits 0x01-0x10 carry over to the result; the list ownership bits 0x20/0x40 never
      * do.
      */
-    public final BuiltMessage buildPartial() {
-        BuiltMessage result = new BuiltMessage(this);
+    public final ProtoBuf.Expression buildPartial() {
+        ProtoBuf.Expression result = new ProtoBuf.Expression(this);
         int from_bits = bits;
         int to_bits = 0;
         if ((from_bits & 0x00000001) == 0x00000001) {
@@ -102,13 +105,13 @@ public final class MessageBuilder3 extends BaseFunctionTask {
             CodedInputStream input,
             KeyMap extensionRegistry)
             throws InvalidProtocolBufferException {
-        BuiltMessage parsedMessage = null;
+        ProtoBuf.Expression parsedMessage = null;
         try {
-            parsedMessage = (BuiltMessage) BuiltMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = (ProtoBuf.Expression) ProtoBuf.Expression.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             // On a parse failure, whatever was read before the error is still merged in by the
             // finally block, then the exception propagates.
-            parsedMessage = (BuiltMessage) e.unfinishedMessage;
+            parsedMessage = (ProtoBuf.Expression) e.unfinishedMessage;
             throw e;
         } finally {
             if (parsedMessage != null) {
@@ -119,14 +122,14 @@ public final class MessageBuilder3 extends BaseFunctionTask {
     }
 
     @Override
-    public final BaseFunctionTask withTransform(AbstractMessage other) {
-        mergeMessage((BuiltMessage) other);
+    public final BaseFunctionTask withTransform(GeneratedMessageLite other) {
+        mergeMessage((ProtoBuf.Expression) other);
         return this;
     }
 
-    public final void mergeMessage(BuiltMessage other) {
+    public final void mergeMessage(ProtoBuf.Expression other) {
         // Merging the default instance changes nothing, so the copying is skipped.
-        if (other == BuiltMessage.DEFAULT_INSTANCE) {
+        if (other == ProtoBuf.Expression.DEFAULT_INSTANCE) {
             return;
         }
         int otherBits = other.bits;

@@ -3,12 +3,17 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.FieldSet;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Builder for Message4; bitField0 records which fields were set, one bit per field from 1 (field1)
  * up to 32 (field6).
  */
-public final class MessageBuilder4 extends MessageBuilderBase {
+public final class MessageBuilder4 extends ExtendableBuilder {
     public int bitField0;
     public int field1;
     public int field2;
@@ -18,14 +23,14 @@ public final class MessageBuilder4 extends MessageBuilderBase {
     public int field6;
 
     @Override
-    public final MessageOutput build() {
+    public final MessageLite build() {
         // build() returns only an initialized message; otherwise it throws instead of returning a
         // partial one.
-        Message4 message4 = buildPartial();
+        ProtoBuf.ValueParameter message4 = buildPartial();
         if (message4.isInitialized()) {
             return message4;
         }
-        throw new NoWhenBranchException();
+        throw new CoroutineException();
     }
 
     @Override
@@ -41,16 +46,16 @@ public final class MessageBuilder4 extends MessageBuilderBase {
     }
 
     @Override
-    public final MessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-        Message4 message42 = null;
-        Message4 message4;
+    public final MessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        ProtoBuf.ValueParameter message42 = null;
+        ProtoBuf.ValueParameter message4;
         try {
             try {
                 // On a parse error the partially read message is kept and merged in before
                 // rethrowing, so fields read before the failure are not lost.
-                message4 = (Message4) Message4.PARSER.parsePartialFrom(codedInputStream, extensionRegistry);
+                message4 = (ProtoBuf.ValueParameter) ProtoBuf.ValueParameter.PARSER.parsePartialFrom(codedInputStream, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                message42 = (Message4) e.unfinishedMessage;
+                message42 = (ProtoBuf.ValueParameter) e.unfinishedMessage;
                 throw e;
             }
         } catch (Throwable th) {
@@ -65,8 +70,8 @@ public final class MessageBuilder4 extends MessageBuilderBase {
     }
 
     @Override
-    public final MergeableBuilder mergeFrom(AbstractMessage abstractMessage) {
-        mergeFrom((Message4) abstractMessage);
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite abstractMessage) {
+        mergeFrom((ProtoBuf.ValueParameter) abstractMessage);
         return this;
     }
 
@@ -74,8 +79,8 @@ public final class MessageBuilder4 extends MessageBuilderBase {
      * Copies every field regardless of its bit, but only the set bits are carried into the
      * message's bitField0.
      */
-    public final Message4 buildPartial() {
-        Message4 message4 = new Message4(this);
+    public final ProtoBuf.ValueParameter buildPartial() {
+        ProtoBuf.ValueParameter message4 = new ProtoBuf.ValueParameter(this);
         int i = this.bitField0;
         int i2 = (i & 1) != 1 ? 0 : 1;
         message4.field1 = this.field1;
@@ -103,9 +108,9 @@ public final class MessageBuilder4 extends MessageBuilderBase {
         return message4;
     }
 
-    public final void mergeFrom(Message4 message4) {
+    public final void mergeFrom(ProtoBuf.ValueParameter message4) {
         // Merging the default instance changes nothing, so it returns early.
-        if (message4 == Message4.DEFAULT_INSTANCE) {
+        if (message4 == ProtoBuf.ValueParameter.DEFAULT_INSTANCE) {
             return;
         }
         int i = message4.bitField0;

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Builder whose bitField0 records which fields were set. Bits 0x1 to 0x80 follow the fields from
@@ -52,7 +54,7 @@ public final class MessageBuilder5
 
     @Override
     public CacheKeyHolder build() {
-        Message5 result = this.buildPartial();
+        ProtoBuf.Annotation.Argument.Value result = this.buildPartial();
         if (!result.isInitialized()) {
             // Thrown when buildPartial's result reports it is not initialized; buildPartial itself
             // never checks.
@@ -77,14 +79,14 @@ public final class MessageBuilder5
             CodedInputStream input,
             KeyMap extensionRegistry) throws InvalidProtocolBufferException
     {
-        Message5 parsedMessage = null;
+        ProtoBuf.Annotation.Argument.Value parsedMessage = null;
         try {
-            parsedMessage = (Message5) Message5.PARSER.parsePartialFrom(
+            parsedMessage = (ProtoBuf.Annotation.Argument.Value) ProtoBuf.Annotation.Argument.Value.PARSER.parsePartialFrom(
                     input,
                     extensionRegistry
             );
         } catch (InvalidProtocolBufferException ineException) {
-            parsedMessage = (Message5) ineException.unfinishedMessage;
+            parsedMessage = (ProtoBuf.Annotation.Argument.Value) ineException.unfinishedMessage;
             throw ineException;
         } finally {
             if (parsedMessage != null) {
@@ -95,8 +97,8 @@ public final class MessageBuilder5
     }
 
     @Override
-    public BaseFunctionTask withTransform(AbstractMessage message) {
-        mergeFrom((Message5)message);
+    public BaseFunctionTask withTransform(GeneratedMessageLite message) {
+        mergeFrom((ProtoBuf.Annotation.Argument.Value)message);
         return this;
     }
 
@@ -104,8 +106,8 @@ public final class MessageBuilder5
      * All values are copied whatever their bits; only presence bits are filtered. Offset and
      * length move down to message bits 0x100 and 0x200 because items carries no presence bit.
      */
-    public Message5 buildPartial() {
-        Message5 result = new Message5(this);
+    public ProtoBuf.Annotation.Argument.Value buildPartial() {
+        ProtoBuf.Annotation.Argument.Value result = new ProtoBuf.Annotation.Argument.Value(this);
         int from_bitField0_ = bitField0;
         int to_bitField0_ = 0;
         if ((from_bitField0_ & 0x00000001) == 0x00000001) {
@@ -163,8 +165,8 @@ public final class MessageBuilder5
      * Fields set in other overwrite this builder's values. A null type with its bit set throws
      * NullPointerException.
      */
-    public void mergeFrom(Message5 other_) {
-        if (other_ == Message5.DEFAULT_INSTANCE) {
+    public void mergeFrom(ProtoBuf.Annotation.Argument.Value other_) {
+        if (other_ == ProtoBuf.Annotation.Argument.Value.DEFAULT_INSTANCE) {
             return;
         }
         if ((other_.bitField0 & 0x00000001) == 0x00000001) {

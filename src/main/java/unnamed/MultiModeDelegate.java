@@ -34,6 +34,12 @@ import java.util.Map;
 import javax.crypto.KeyAgreement;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * A single class serving many interfaces. The mode field selects behavior inside several methods,
@@ -106,7 +112,7 @@ public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, 
         try {
             BuiltInsBinaryVersion version;
             BinaryVersion ourVersion;
-            PackageFragmentProto proto;
+            ProtoBuf.PackageFragment proto;
             try {
                 BuiltInsBinaryVersion instanceVersion = BuiltInsBinaryVersion.INSTANCE;
                 version = VersionReader.readFrom(stream);
@@ -117,31 +123,31 @@ public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, 
                 int major = version.major;
                 // a major version of 0 needs an exact match
                 if (major == 0 ? ourMajor == 0 && minor == ourMinor : major == ourMajor && minor <= ourMinor) {
-                    ExtensionRegistry registry = new ExtensionRegistry();
+                    ExtensionRegistryLite registry = new ExtensionRegistryLite();
                     BuiltInsExtensions.registerAll(registry);
-                    PackageFragmentParser parser = PackageFragmentProto.PARSER;
-                    CodedInput input = new CodedInput(stream);
+                    Parser parser = ProtoBuf.PackageFragment.PARSER;
+                    CodedInputStream input = new CodedInputStream(stream);
                     ProtoMessage message = parser.parsePartialFrom(input, registry);
                     try {
                         if (false) {
-                            throw (InvalidProtoException) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         // Checks that parsing stopped at the end of the stream. A failure carries
                         // the partly parsed message.
                         input.checkLastTagWas(0);
-                    } catch (InvalidProtoException exception) {
+                    } catch (InvalidProtocolBufferException exception) {
                         exception.unfinishedMessage = message;
                         throw exception;
                     }
                     // A message missing required fields is reported as InvalidProtoException, with
                     // the partial message attached.
                     if (!message.isInitialized()) {
-                        Throwable error = new UninitializedMessageError();
-                        InvalidProtoException exception = new InvalidProtoException(error.getMessage());
+                        Throwable error = new UninitializedMessageException();
+                        InvalidProtocolBufferException exception = new InvalidProtocolBufferException(error.getMessage());
                         exception.unfinishedMessage = message;
                         throw exception;
                     }
-                    proto = (PackageFragmentProto) message;
+                    proto = (ProtoBuf.PackageFragment) message;
                 } else {
                     proto = null;
                 }

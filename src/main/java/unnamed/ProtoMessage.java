@@ -5,6 +5,9 @@ import kotlin.reflect.jvm.internal.impl.protobuf.AbstractMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.LazyStringArrayList;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
  * Lite protobuf message with one repeated bytes field, number 1, plus retained unknown fields.
@@ -17,21 +20,21 @@ public final class ProtoMessage extends AbstractMessageLite {
      */
     public byte memoizedIsInitialized = -1;
     public int memoizedSize = -1;
-    public final ByteString2 unknownFields;
+    public final ByteString unknownFields;
     public StringList items;
 
     static {
-        DEFAULT_INSTANCE.items = StringArrayList.EMPTY;
+        DEFAULT_INSTANCE.items = LazyStringArrayList.EMPTY;
     }
 
     public ProtoMessage() {
-        this.unknownFields = ByteString2.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     public ProtoMessage(CodedInputStream codedInputStream) {
         try {
             // Starts shared and empty; a private list is made only when the first item arrives.
-            this.items = StringArrayList.EMPTY;
+            this.items = LazyStringArrayList.EMPTY;
             ByteOutputBuffer unknownFieldsBuffer = new ByteOutputBuffer();
             CodedOutputStream unknownFieldsOutput = CodedOutputStream.newInstance(unknownFieldsBuffer, 1);
             boolean done = false;
@@ -43,9 +46,9 @@ public final class ProtoMessage extends AbstractMessageLite {
                         if (tag != 0) {
                             // Tag 10 is field 1 with wire type 2, a length-delimited value.
                             if (tag == 10) {
-                                ByteInput bytes = codedInputStream.readBytes();
+                                ByteString bytes = codedInputStream.readBytes();
                                 if ((mutableBits & 1) != 1) {
-                                    this.items = new StringArrayList();
+                                    this.items = new LazyStringArrayList();
                                     mutableBits |= 1;
                                 }
                                 this.items.add(bytes);
@@ -97,7 +100,7 @@ public final class ProtoMessage extends AbstractMessageLite {
         }
     }
 
-    public ProtoMessage(LiteBuilder liteBuilder) {
+    public ProtoMessage(GeneratedMessageLite.Builder liteBuilder) {
         this.unknownFields = liteBuilder.unknownFields;
     }
 
@@ -109,7 +112,7 @@ public final class ProtoMessage extends AbstractMessageLite {
         }
         int dataSize = 0;
         for (int i = 0; i < this.items.size(); i++) {
-            ByteString2 bytes = this.items.getByteString(i);
+            ByteString bytes = this.items.getByteString(i);
             int lengthSize = CodedOutputStream.computeVarintSize(bytes.size());
             dataSize += bytes.size() + lengthSize;
         }
@@ -135,7 +138,7 @@ public final class ProtoMessage extends AbstractMessageLite {
         // Computed first so the memoized size is filled before writing.
         getSerializedSize();
         for (int i = 0; i < this.items.size(); i++) {
-            ByteString2 bytes = this.items.getByteString(i);
+            ByteString bytes = this.items.getByteString(i);
             codedOutputStream.writeTag(1, 2);
             codedOutputStream.writeVarint(bytes.size());
             codedOutputStream.writeRawBytes(bytes);

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
  * Message with five optional sub-message fields, numbered 1 to 5. Bits 1, 2, 4, 8 and 16 of
  * bitField0 mark which of them are present.
  */
-public final class ProtoMessage2 extends ProtoMessageBase {
+public final class ProtoMessage2 extends GeneratedMessageLite {
     public static final ProtoMessage2 DEFAULT_INSTANCE;
     public static final MessageParser PARSER = new MessageParser(26);
     public int bitField0;

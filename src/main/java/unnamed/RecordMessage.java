@@ -9,13 +9,17 @@ import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessage;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Message with protobuf-style wire handling: the bitField bits record which optional fields were
  * read or set, and the three memoized fields cache results that are only valid because the message
  * is immutable after construction.
  */
-public final class RecordMessage extends ProtoMessageBase {
+public final class RecordMessage extends ExtendableMessage {
 
     public static final MessageParser PARSER = new MessageParser(9);
 
@@ -26,14 +30,14 @@ public final class RecordMessage extends ProtoMessageBase {
     public int codeD;
     public int codeE;
     public int codeF;
-    public FieldMessage primary;
+    public ProtoBuf.Type primary;
     public List items;
-    public FieldMessage secondary;
+    public ProtoBuf.Type secondary;
 
     public List segments;
-    public RequirementType requirement;
+    public ProtoBuf.TypeTable requirement;
     public List secondInts;
-    public OptionMessage option;
+    public ItemList option;
     public int memoizedPackedSize;
     public List firstInts;
     public List fieldList;
@@ -42,7 +46,7 @@ public final class RecordMessage extends ProtoMessageBase {
     public int codeH;
     public int memoizedSerializedSize;
 
-    public RecordMessage(MessageBuilderBase messageBuilder) {
+    public RecordMessage(ExtendableBuilder messageBuilder) {
         super(messageBuilder);
         // Minus one marks "not computed yet" for each cache; zero is a valid size, so it cannot
         // serve as the marker.
@@ -92,17 +96,17 @@ public final class RecordMessage extends ProtoMessageBase {
                         this.codeF = input.k();
                         continue;
                     case 26:
-                        FieldMessageBuilder fieldMessageBuilder = null;
+                        ProtoBuf.Type.Builder fieldMessageBuilder = null;
                         // A second occurrence of a singular message field is merged into the
                         // earlier value rather than replacing it, as the wire format requires.
                         if ((this.bitField & 8) == 8) {
-                            FieldMessage currentPrimary = this.primary;
-                            fieldMessageBuilder = FieldMessage.newBuilder(currentPrimary);
+                            ProtoBuf.Type currentPrimary = this.primary;
+                            fieldMessageBuilder = ProtoBuf.Type.newBuilder(currentPrimary);
                         }
-                        this.primary = (FieldMessage) input.g(FieldMessage.PARSER, extensionRegistry);
+                        this.primary = (ProtoBuf.Type) input.g(ProtoBuf.Type.PARSER, extensionRegistry);
                         if (fieldMessageBuilder != null) {
                             fieldMessageBuilder.mergeFrom(this.primary);
-                            this.primary = (FieldMessage) fieldMessageBuilder.build();
+                            this.primary = (ProtoBuf.Type) fieldMessageBuilder.build();
                         }
                         this.bitField |= 8;
                         continue;
@@ -113,27 +117,27 @@ public final class RecordMessage extends ProtoMessageBase {
                             this.items = new ArrayList();
                             j |= 0x20;
                         }
-                        this.items.add(input.g(ItemMessage.PARSER, extensionRegistry));
+                        this.items.add(input.g(ProtoBuf.TypeParameter.PARSER, extensionRegistry));
                         continue;
                     case 42:
-                        FieldMessageBuilder fieldMessageBuilder1 = null;
+                        ProtoBuf.Type.Builder fieldMessageBuilder1 = null;
                         if ((this.bitField & 0x20) == 32) {
-                            FieldMessage currentSecondary = this.secondary;
-                            fieldMessageBuilder1 = FieldMessage.newBuilder(currentSecondary);
+                            ProtoBuf.Type currentSecondary = this.secondary;
+                            fieldMessageBuilder1 = ProtoBuf.Type.newBuilder(currentSecondary);
                         }
-                        this.secondary = (FieldMessage) input.g(FieldMessage.PARSER, extensionRegistry);
+                        this.secondary = (ProtoBuf.Type) input.g(ProtoBuf.Type.PARSER, extensionRegistry);
                         if (fieldMessageBuilder1 != null) {
                             fieldMessageBuilder1.mergeFrom(this.secondary);
-                            this.secondary = (FieldMessage) fieldMessageBuilder1.build();
+                            this.secondary = (ProtoBuf.Type) fieldMessageBuilder1.build();
                         }
                         this.bitField |= 0x20;
                         continue;
                     case 50:
                         if ((j & 0x400) != 1024) {
-                            this.segments = new ArrayList<SegmentMessage>();
+                            this.segments = new ArrayList<ProtoBuf.ValueParameter>();
                             j |= 0x400;
                         }
-                        this.segments.add(input.g(SegmentMessage.PARSER, extensionRegistry));
+                        this.segments.add(input.g(ProtoBuf.ValueParameter.PARSER, extensionRegistry));
                         continue;
                     case 56:
                         this.bitField |= 0x10;
@@ -152,7 +156,7 @@ public final class RecordMessage extends ProtoMessageBase {
                             this.fieldList = new ArrayList();
                             j |= 0x100;
                         }
-                        this.fieldList.add(input.g(FieldMessage.PARSER, extensionRegistry));
+                        this.fieldList.add(input.g(ProtoBuf.Type.PARSER, extensionRegistry));
                         continue;
                     case 88:
                         if ((j & 0x200) != 512) {
@@ -183,12 +187,12 @@ public final class RecordMessage extends ProtoMessageBase {
                 // Tags above 127 take two varint bytes, which a switch on small cases cannot group
                 // with the rest; 242 is field 30 as a length-delimited value.
                 if (tag == 242) {
-                    RequirementTypeBuilder requirementTypeBuilder = null;
+                    ProtoBuf.TypeTable.Builder requirementTypeBuilder = null;
                     if ((this.bitField & 0x80) == 128) {
-                        RequirementType currentRequirement = this.requirement;
-                        requirementTypeBuilder = RequirementType.newBuilder(currentRequirement);
+                        ProtoBuf.TypeTable currentRequirement = this.requirement;
+                        requirementTypeBuilder = ProtoBuf.TypeTable.newBuilder(currentRequirement);
                     }
-                    this.requirement = (RequirementType) input.g(RequirementType.PARSER, extensionRegistry);
+                    this.requirement = (ProtoBuf.TypeTable) input.g(ProtoBuf.TypeTable.PARSER, extensionRegistry);
                     if (requirementTypeBuilder != null) {
                         requirementTypeBuilder.mergeFrom(this.requirement);
                         this.requirement = requirementTypeBuilder.buildSecond();
@@ -227,11 +231,11 @@ public final class RecordMessage extends ProtoMessageBase {
                 if (tag == 258) {
                     OptionMessageBuilder optionMessageBuilder = null;
                     if ((this.bitField & 0x100) == 256) {
-                        OptionMessage currentOption = this.option;
+                        ItemList currentOption = this.option;
                         optionMessageBuilder = new OptionMessageBuilder(0);
                         optionMessageBuilder.mergeFrom(currentOption);
                     }
-                    this.option = (OptionMessage) input.g(OptionMessage.PARSER, extensionRegistry);
+                    this.option = (ItemList) input.g(ItemList.PARSER, extensionRegistry);
                     if (optionMessageBuilder != null) {
                         optionMessageBuilder.mergeFrom(this.option);
                         this.option = optionMessageBuilder.build();
@@ -291,7 +295,7 @@ public final class RecordMessage extends ProtoMessageBase {
     }
 
     @Override
-    public MessageOutput getDefaultInstanceForType() {
+    public MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -316,7 +320,7 @@ public final class RecordMessage extends ProtoMessageBase {
         }
         // These loops assume the lists are never null, which initFields and the parser keep true.
         for (int i = 0; i < this.items.size(); i++) {
-            if (!((ItemMessage) this.items.get(i)).isInitialized()) {
+            if (!((ProtoBuf.TypeParameter) this.items.get(i)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
@@ -326,14 +330,14 @@ public final class RecordMessage extends ProtoMessageBase {
             return false;
         }
         for (int j = 0; j < this.fieldList.size(); j++) {
-            if (!((FieldMessage) this.fieldList.get(j)).isInitialized()) {
+            if (!((ProtoBuf.Type) this.fieldList.get(j)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
         }
 
         for (int j = 0; j < this.segments.size(); j++) {
-            if (!((SegmentMessage) this.segments.get(j)).isInitialized()) {
+            if (!((ProtoBuf.ValueParameter) this.segments.get(j)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
@@ -369,17 +373,17 @@ public final class RecordMessage extends ProtoMessageBase {
             size += CodedOutputStream.b(2, this.codeF);
         }
         if ((this.bitField & 8) == 8) {
-            size += CodedOutputStream.computeMessageSize(3, (MessageOutput) this.primary);
+            size += CodedOutputStream.computeMessageSize(3, (MessageLite) this.primary);
         }
         for (int j = 0; j < this.items.size(); j++) {
-            size += CodedOutputStream.computeMessageSize(4, (MessageOutput) this.items.get(j));
+            size += CodedOutputStream.computeMessageSize(4, (MessageLite) this.items.get(j));
         }
         if ((this.bitField & 0x20) == 32) {
             size += CodedOutputStream.computeMessageSize(5, secondary);
         }
 
         for (int j = 0; j < this.segments.size(); j++) {
-            size += CodedOutputStream.computeMessageSize(6, (MessageOutput) this.segments.get(j));
+            size += CodedOutputStream.computeMessageSize(6, (MessageLite) this.segments.get(j));
         }
 
         if ((this.bitField & 0x10) == 16) {
@@ -393,7 +397,7 @@ public final class RecordMessage extends ProtoMessageBase {
         }
 
         for (int j = 0; j < this.fieldList.size(); j++) {
-            size += CodedOutputStream.computeMessageSize(10, (MessageOutput) this.fieldList.get(j));
+            size += CodedOutputStream.computeMessageSize(10, (MessageLite) this.fieldList.get(j));
         }
         int j = 0;
         // Sums the varint sizes of the packed values; e.g. values 1 and 300 take 1 plus 2 bytes,
@@ -438,7 +442,7 @@ public final class RecordMessage extends ProtoMessageBase {
 
     @Override
     public MessageBuilder newBuilderForType() {
-        return RecordMessageBuilder.create();
+        return ProtoBuf.Function.Builder.create();
     }
 
     public boolean hasSecondary() {
@@ -450,17 +454,17 @@ public final class RecordMessage extends ProtoMessageBase {
         this.codeD = 6;
         this.codeE = 6;
         this.codeF = 0;
-        this.primary = FieldMessage.DEFAULT_INSTANCE;
+        this.primary = ProtoBuf.Type.DEFAULT_INSTANCE;
         this.codeH = 0;
         this.items = Collections.emptyList();
-        secondary = FieldMessage.DEFAULT_INSTANCE;
+        secondary = ProtoBuf.Type.DEFAULT_INSTANCE;
         this.codeK = 0;
         fieldList = Collections.emptyList();
         this.firstInts = Collections.emptyList();
         this.segments = Collections.emptyList();
-        this.requirement = RequirementType.DEFAULT_INSTANCE;
+        this.requirement = ProtoBuf.TypeTable.DEFAULT_INSTANCE;
         this.secondInts = Collections.emptyList();
-        this.option = OptionMessage.DEFAULT_INSTANCE;
+        this.option = ItemList.DEFAULT_INSTANCE;
         return;
     }
 
@@ -481,14 +485,14 @@ public final class RecordMessage extends ProtoMessageBase {
             output.o(3, primary);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            output.o(4, (MessageOutput) this.items.get(i));
+            output.o(4, (MessageLite) this.items.get(i));
         }
         if ((this.bitField & 0x20) == 32) {
-            MessageOutput messageOutput = this.secondary;
+            MessageLite messageOutput = this.secondary;
             output.o(5, messageOutput);
         }
         for (int j = 0; j < this.segments.size(); j++) {
-            output.o(6, (MessageOutput) this.segments.get(j));
+            output.o(6, (MessageLite) this.segments.get(j));
         }
         if ((this.bitField & 0x10) == 16) {
             output.m(7, this.codeH);
@@ -500,7 +504,7 @@ public final class RecordMessage extends ProtoMessageBase {
             output.m(9, this.codeD);
         }
         for (int k = 0; k < this.fieldList.size(); k++) {
-            output.o(10, (MessageOutput) this.fieldList.get(k));
+            output.o(10, (MessageLite) this.fieldList.get(k));
         }
 
         // Packed field 11: tag byte, then the byte length cached by getSerializedSize
@@ -515,13 +519,13 @@ public final class RecordMessage extends ProtoMessageBase {
         }
         if ((this.bitField & 0x80) == 128) {
 
-            output.o(30, (MessageOutput) requirement);
+            output.o(30, (MessageLite) requirement);
         }
         for (int i = 0; i < this.secondInts.size(); i++) {
             output.m(31, (Integer) this.secondInts.get(i));
         }
         if ((this.bitField & 0x100) == 256) {
-            MessageOutput messageOutput = this.option;
+            MessageLite messageOutput = this.option;
             output.o(32, messageOutput);
         }
         // Extensions with field numbers below 19000 are written at this point, between the known
@@ -532,7 +536,7 @@ public final class RecordMessage extends ProtoMessageBase {
 
     @Override
     public MessageBuilder toBuilder() {
-        RecordMessageBuilder recordMessageBuilder = RecordMessageBuilder.create();
+        ProtoBuf.Function.Builder recordMessageBuilder = ProtoBuf.Function.Builder.create();
         recordMessageBuilder.mergeFrom(this);
 
         return recordMessageBuilder;

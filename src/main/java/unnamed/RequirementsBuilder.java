@@ -5,18 +5,20 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Protobuf-style builder; bits 1, 2 and 4 of flags mean the matching list is a private mutable
  * copy, bits 8 and 16 mean type and level were set.
  */
-public final class RequirementsBuilder extends MessageBuilderBase {
+public final class RequirementsBuilder extends ExtendableBuilder {
     public int flags;
     public List primaryItems;
     public List secondaryItems;
     public List tertiaryItems;
-    public RequirementType requirementType;
-    public RequirementLevel requirementLevel;
+    public ProtoBuf.TypeTable requirementType;
+    public ProtoBuf.VersionRequirementTable requirementLevel;
 
     /**
      * Starts every list as the shared empty list and both sub-messages as their defaults, so flags
@@ -27,15 +29,15 @@ public final class RequirementsBuilder extends MessageBuilderBase {
         builder.primaryItems = Collections.emptyList();
         builder.secondaryItems = Collections.emptyList();
         builder.tertiaryItems = Collections.emptyList();
-        builder.requirementType = RequirementType.DEFAULT_INSTANCE;
-        builder.requirementLevel = RequirementLevel.DEFAULT_INSTANCE;
+        builder.requirementType = ProtoBuf.TypeTable.DEFAULT_INSTANCE;
+        builder.requirementLevel = ProtoBuf.VersionRequirementTable.DEFAULT_INSTANCE;
         return builder;
     }
 
     @Override
     public final ProtoMessage build() {
         // Throws if required fields are missing; use buildPartial to get an incomplete message.
-        Requirements result = buildPartial();
+        ProtoBuf.Package result = buildPartial();
         if (!result.isInitialized()) {
             throw new CoroutineException();
         }
@@ -53,12 +55,12 @@ public final class RequirementsBuilder extends MessageBuilderBase {
     public final BaseTask mergeFrom(CodedInputStream inputStream, KeyMap extensionRegistry) throws InvalidProtocolBufferException {
         // On a parse error the partly read message is merged before the exception propagates, so
         // earlier fields are not lost.
-        Requirements requirements = null;
-        Requirements parsing;
+        ProtoBuf.Package requirements = null;
+        ProtoBuf.Package parsing;
         try {
-            parsing = (Requirements) Requirements.PARSER.parsePartialFrom(inputStream, extensionRegistry);
+            parsing = (ProtoBuf.Package) ProtoBuf.Package.PARSER.parsePartialFrom(inputStream, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
-            requirements = (Requirements) e.unfinishedMessage;
+            requirements = (ProtoBuf.Package) e.unfinishedMessage;
             throw e;
         } finally {
             // Keep whatever was parsed before the failure.
@@ -72,12 +74,12 @@ public final class RequirementsBuilder extends MessageBuilderBase {
 
     @Override
     public final BaseFunctionTask mergeFrom(MessageBase message) {
-        mergeFromMessage((Requirements) message);
+        mergeFromMessage((ProtoBuf.Package) message);
         return this;
     }
 
-    public final Requirements buildPartial() {
-        Requirements result = new Requirements(this);
+    public final ProtoBuf.Package buildPartial() {
+        ProtoBuf.Package result = new ProtoBuf.Package(this);
         // Snapshot taken before the list bits are cleared below, because the has-bits for type and
         // level are read from it.
         int from_bitField0_ = this.flags;
@@ -113,9 +115,9 @@ public final class RequirementsBuilder extends MessageBuilderBase {
         return result;
     }
 
-    public final void mergeFromMessage(Requirements other) {
+    public final void mergeFromMessage(ProtoBuf.Package other) {
         // Merging the default instance is a no-op.
-        if (other == Requirements.DEFAULT_INSTANCE) {
+        if (other == ProtoBuf.Package.DEFAULT_INSTANCE) {
             return;
         }
         if (!other.primaryItems.isEmpty()) {
@@ -159,21 +161,21 @@ public final class RequirementsBuilder extends MessageBuilderBase {
             }
         }
         if ((other.flags & 1) == 1) {
-            RequirementType rhsType = other.requirementType;
+            ProtoBuf.TypeTable rhsType = other.requirementType;
             // An unset or default value is replaced outright; otherwise the two messages are
             // merged field by field.
-            if ((this.flags & 8) != 8 || this.requirementType == RequirementType.DEFAULT_INSTANCE) {
+            if ((this.flags & 8) != 8 || this.requirementType == ProtoBuf.TypeTable.DEFAULT_INSTANCE) {
                 this.requirementType = rhsType;
             } else {
-                MessageBuilder lhsBuilder = RequirementType.newBuilder(this.requirementType);
+                MessageBuilder lhsBuilder = ProtoBuf.TypeTable.newBuilder(this.requirementType);
                 lhsBuilder.mergeFromSecond(rhsType);
                 this.requirementType = lhsBuilder.buildSecond();
             }
             this.flags |= 8;
         }
         if ((other.flags & 2) == 2) {
-            RequirementLevel rhsLevel = other.requirementLevel;
-            if ((this.flags & 16) != 16 || this.requirementLevel == RequirementLevel.DEFAULT_INSTANCE) {
+            ProtoBuf.VersionRequirementTable rhsLevel = other.requirementLevel;
+            if ((this.flags & 16) != 16 || this.requirementLevel == ProtoBuf.VersionRequirementTable.DEFAULT_INSTANCE) {
                 this.requirementLevel = rhsLevel;
             } else {
                 MessageBuilder2 lhsBuilder2 = new MessageBuilder2(2);

@@ -7,12 +7,16 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessage;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Message with three singular sub-messages and one repeated sub-message field. Presence of each
  * singular field is tracked in bitField0_: bit 0x1 for settings_, 0x2 for display_, 0x4 for sort_.
  */
-public final class SearchSettingsMessage extends ProtoMessageBase {
+public final class SearchSettingsMessage extends ExtendableMessage {
     public static final GenericCodec CODEC = new GenericCodec(11);
     public static final SearchSettingsMessage DEFAULT_INSTANCE;
     /**
@@ -24,20 +28,20 @@ public final class SearchSettingsMessage extends ProtoMessageBase {
      * must not change after the first size call.
      */
     public int memoizedSerializedSize = -1;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
     public ProtoMessage settings_;
     public ListMessage2 display_;
-    public Requirements sort_;
-    public List<ProtoClass> items_;
+    public ProtoBuf.Package sort_;
+    public List<ProtoBuf.Class> items_;
     public int bitField0_;
 
-    public SearchSettingsMessage(final MessageBuilderBase builder) {
+    public SearchSettingsMessage(final ExtendableBuilder builder) {
         super(builder);
         this.unknownFields = builder.unknownFields;
     }
 
     public SearchSettingsMessage() {
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
@@ -49,7 +53,7 @@ public final class SearchSettingsMessage extends ProtoMessageBase {
         try {
             this.settings_ = ProtoMessage.DEFAULT_INSTANCE;
             this.display_ = ListMessage2.DEFAULT_INSTANCE;
-            this.sort_ = Requirements.DEFAULT_INSTANCE;
+            this.sort_ = ProtoBuf.Package.DEFAULT_INSTANCE;
             this.items_ = Collections.emptyList();
             // Tracks only whether items_ has been swapped for a growable list during this parse;
             // it is never stored in the message.
@@ -107,7 +111,7 @@ public final class SearchSettingsMessage extends ProtoMessageBase {
                                     installScratchBuffer = RequirementsBuilder.create();
                                     installScratchBuffer.mergeFromMessage(this.sort_);
                                 }
-                                this.sort_ = (Requirements)input.readMessage(Requirements.PARSER, extensionRegistry);
+                                this.sort_ = (ProtoBuf.Package)input.readMessage(ProtoBuf.Package.PARSER, extensionRegistry);
                                 if (installScratchBuffer != null) {
                                     installScratchBuffer.mergeFromMessage(this.sort_);
                                     this.sort_ = installScratchBuffer.buildPartial();
@@ -122,7 +126,7 @@ public final class SearchSettingsMessage extends ProtoMessageBase {
                                     this.items_ = new ArrayList<>();
                                     mutable_bitField0_ |= 0x8;
                                 }
-                                this.items_.add((ProtoClass)input.readMessage(ProtoClass.PARSER, extensionRegistry));
+                                this.items_.add((ProtoBuf.Class)input.readMessage(ProtoBuf.Class.PARSER, extensionRegistry));
                                 continue;
                             }
                             default: {
@@ -237,12 +241,12 @@ public final class SearchSettingsMessage extends ProtoMessageBase {
 
     @Override
     public final MessageBuilder newBuilderForType() {
-        return SearchSettingsMessageBuilder.create();
+        return ProtoBuf.PackageFragment.Builder.create();
     }
 
     @Override
     public final MessageBuilder newBuilder() {
-        final SearchSettingsMessageBuilder builder = SearchSettingsMessageBuilder.create();
+        final ProtoBuf.PackageFragment.Builder builder = ProtoBuf.PackageFragment.Builder.create();
         builder.mergeFrom(this);
         return builder;
     }
@@ -252,7 +256,7 @@ public final class SearchSettingsMessage extends ProtoMessageBase {
         // Fills the size caches before writing, since nested length prefixes come from
         // getSerializedSize.
         this.getSerializedSize();
-        final ExtensionWriter extensionWriter = this.newExtensionWriter();
+        final ExtendableMessage.ExtensionWriter extensionWriter = this.newExtensionWriter();
         if ((this.bitField0_ & 0x1) == 0x1) {
             output.writeMessage(1, this.settings_);
         }
@@ -280,7 +284,7 @@ public final class SearchSettingsMessage extends ProtoMessageBase {
     static {
         (DEFAULT_INSTANCE = new SearchSettingsMessage()).settings_ = ProtoMessage.DEFAULT_INSTANCE;
         SearchSettingsMessage.DEFAULT_INSTANCE.display_ = ListMessage2.DEFAULT_INSTANCE;
-        SearchSettingsMessage.DEFAULT_INSTANCE.sort_ = Requirements.DEFAULT_INSTANCE;
+        SearchSettingsMessage.DEFAULT_INSTANCE.sort_ = ProtoBuf.Package.DEFAULT_INSTANCE;
         SearchSettingsMessage.DEFAULT_INSTANCE.items_ = Collections.emptyList();
     }
 }

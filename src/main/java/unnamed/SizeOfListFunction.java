@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Maps a ConfigOptions to the number of its entries.
@@ -13,7 +14,7 @@ public final class SizeOfListFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        ConfigOptions it = (ConfigOptions) o;
+        ProtoBuf.Type it = (ProtoBuf.Type) o;
         Intrinsics.checkNotNullParameter(it, "it");
         return it.entries.size();
     }

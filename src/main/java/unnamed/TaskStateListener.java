@@ -102,7 +102,7 @@ public final class TaskStateListener implements DownloadListener2 {
                 DownloadStageTracker.fifthStageTimes.put(taskKey, now);
                 return;
             default:
-                throw new NoWhenBranchException(0, 0, 0);
+                throw new CoroutineException(0, 0, 0);
         }
     }
 }

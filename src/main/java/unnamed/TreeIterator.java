@@ -3,6 +3,8 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Stack;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.LiteralByteString;
 
 // Mode 0 walks the non-empty leaves of a tree; mode 1 iterates a string list.
 public final class TreeIterator implements Iterator {
@@ -15,7 +17,7 @@ public final class TreeIterator implements Iterator {
     public Iterable current;
     public int mode;
 
-    public TreeIterator(ByteString2 tree) {
+    public TreeIterator(ByteString tree) {
         this.mode = 0;
         this.stack = new Stack<ConcatNode>();
         this.current = descendLeft(tree);
@@ -24,7 +26,7 @@ public final class TreeIterator implements Iterator {
     /**
      * The int argument is ignored.
      */
-    public TreeIterator(ByteString2 tree, int i) {
+    public TreeIterator(ByteString tree, int i) {
         this(tree);
     }
 
@@ -38,7 +40,7 @@ public final class TreeIterator implements Iterator {
     /**
      * 节点为{@link ConcatNode}类型时，就遍历左树并压栈，直到遇到非{@link ConcatNode}节点为止
      */
-    public final ByteInput descendLeft(ByteString2 tree) {
+    public final LiteralByteString descendLeft(ByteString tree) {
         // 遍历左树 压栈
         while (tree instanceof ConcatNode) {
             ConcatNode concat = (ConcatNode) tree;
@@ -47,14 +49,14 @@ public final class TreeIterator implements Iterator {
         }
 
         //非ConcatNode节点直接返回
-        return (ByteInput) tree;
+        return (LiteralByteString) tree;
     }
 
     /**
      * 返回当前叶节点，并移动到下一个非空叶节点
      */
-    public final ByteInput nextLeaf() {
-        ByteInput result;
+    public final LiteralByteString nextLeaf() {
+        LiteralByteString result;
 
         Iterable current = null;
         final Iterable iterable = this.current;
@@ -63,7 +65,7 @@ public final class TreeIterator implements Iterator {
             throw new NoSuchElementException();
         }
 
-        result = (ByteInput) iterable;
+        result = (LiteralByteString) iterable;
 
         // Pops pending right subtrees until a leaf with size above zero turns up. If the stack is
         // already empty, current becomes null and hasNext() turns false.
@@ -75,7 +77,7 @@ public final class TreeIterator implements Iterator {
                 current = descendLeft(((ConcatNode) ((Stack) this.stack).pop()).right);
             }
 
-        } while (((ByteInput) current).size() == 0);
+        } while (((LiteralByteString) current).size() == 0);
 
         this.current = current;
         return result;

@@ -2,16 +2,20 @@ package unnamed;
 
 import java.io.IOException;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Message with six optional int and enum fields. Each bit of bitField0 records whether a field is
  * present, and only present fields are sized and written.
  */
-public final class VersionRequirement extends AbstractMessage {
+public final class VersionRequirement extends GeneratedMessageLite {
     public static final VersionRequirement DEFAULT_INSTANCE;
     public static final MessageParser PARSER;
     public int bitField0;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
     public int major;
@@ -34,7 +38,7 @@ public final class VersionRequirement extends AbstractMessage {
     }
 
     public VersionRequirement() {
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
@@ -52,7 +56,7 @@ public final class VersionRequirement extends AbstractMessage {
             this.errorCode = 0;
             this.patch = 0;
             this.versionKind = VersionKind.LANGUAGE_VERSION;
-            UnknownFieldSetOutput unknownFieldsOutput = new UnknownFieldSetOutput();
+            UnknownFieldSetBuilder unknownFieldsOutput = new UnknownFieldSetBuilder();
             CodedOutputStream unknownFieldsStream = CodedOutputStream.newInstance(unknownFieldsOutput, 1);
             try {
                 while (!done) {
@@ -112,13 +116,13 @@ public final class VersionRequirement extends AbstractMessage {
                         done = true;
                     }
                 }
-            } catch (InvalidMessageException e) {
+            } catch (InvalidProtocolBufferException e) {
                 // The partly filled message travels with the exception so the caller can inspect
                 // what was read.
                 e.unfinishedMessage = this;
                 throw e;
             } catch (IOException e) {
-                InvalidMessageException exception = new InvalidMessageException(e.getMessage());
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
                 exception.unfinishedMessage = this;
                 throw exception;
             } finally {
@@ -187,12 +191,12 @@ public final class VersionRequirement extends AbstractMessage {
 
     @Override
     public final MessageBuilder newBuilderForType() {
-        return VersionRequirementBuilder.create();
+        return ProtoBuf.VersionRequirement.Builder.create();
     }
 
     @Override
     public final MessageBuilder toBuilder() {
-        VersionRequirementBuilder builder = VersionRequirementBuilder.create();
+        ProtoBuf.VersionRequirement.Builder builder = ProtoBuf.VersionRequirement.Builder.create();
         builder.mergeFrom(this);
         return builder;
     }

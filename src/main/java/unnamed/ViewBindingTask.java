@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 
 /**
  * The type field selects the branch: 0 to 3 run view or holder setup through invokeAction, 4
@@ -93,7 +94,7 @@ public final class ViewBindingTask extends Lambda implements Function0 {
                     // settings.
                     MessageParser parser = (MessageParser) target;
                     ByteArrayInputStream stream = (ByteArrayInputStream) source;
-                    ExtensionRegistry registry = ((DeserializationSettings) ((DeserializationContext) extra).components.settings).extensionRegistry;
+                    ExtensionRegistryLite registry = ((DeserializationSettings) ((DeserializationContext) extra).components.settings).extensionRegistry;
                     return ((BaseMessageParser) parser).parse(stream, registry);
                 }
         }
