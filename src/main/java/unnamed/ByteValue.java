@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class ByteValue extends ViewHolderBase {
     /**
@@ -12,7 +13,7 @@ public final class ByteValue extends ViewHolderBase {
     }
 
     @Override // unnamed.ViewHolderBase
-    public final TypeModel getBuiltInType(ModuleInfo module) {
+    public final KotlinType getBuiltInType(ModuleInfo module) {
         Intrinsics.checkNotNullParameter(module, "module");
         KotlinBuiltIns builtIns = module.getBuiltIns();
         builtIns.getClass();

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Factory helpers that build ControllerConfig ids from a package and a single name.
@@ -14,42 +15,42 @@ public abstract class ClassIds {
         new FqName("java.lang").child(SearchItem.identifier("annotation"));
     }
 
-    public static final ControllerConfig topLevelId(String name) {
+    public static final ClassId topLevelId(String name) {
         // This local is unused.
         FqName unusedPackage = ClassIdConstants.KOTLIN_PACKAGE;
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
         SearchItem identifier = SearchItem.identifier(name);
-        return new ControllerConfig(kotlinPackage, identifier);
+        return new ClassId(kotlinPackage, identifier);
     }
 
     /**
      * Despite the kotlinPackage local, the id is placed in JAVA_PACKAGE.
      */
-    public static final ControllerConfig topLevelJavaId(String name) {
+    public static final ClassId topLevelJavaId(String name) {
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
         FqName javaPackage = ClassIdConstants.JAVA_PACKAGE;
         SearchItem identifier = SearchItem.identifier(name);
-        return new ControllerConfig(javaPackage, identifier);
+        return new ClassId(javaPackage, identifier);
     }
 
     /**
      * Appends the array id's relative name to the element name and uses the array id's package.
      */
-    public static final ControllerConfig arrayClassId(SearchItem searchItem) {
+    public static final ClassId arrayClassId(SearchItem searchItem) {
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
-        ControllerConfig arrayClassId = ClassIdConstants.ARRAY_CLASS_ID;
+        ClassId arrayClassId = ClassIdConstants.ARRAY_CLASS_ID;
         FqName packageFqName = arrayClassId.packageFqName();
         SearchItem identifier = SearchItem.identifier(searchItem.asString() + arrayClassId.relativeName().asString());
-        return new ControllerConfig(packageFqName, identifier);
+        return new ClassId(packageFqName, identifier);
     }
 
-    public static final ControllerConfig unsignedClassId(ControllerConfig classId) {
+    public static final ClassId unsignedClassId(ClassId classId) {
         FqName unusedPackage = ClassIdConstants.KOTLIN_PACKAGE;
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
         // The name is U plus the relative name, always in the kotlin package. For example, Int
         // gives UInt.
         SearchItem identifier = SearchItem.identifier("U" + classId.relativeName().asString());
-        return new ControllerConfig(kotlinPackage, identifier);
+        return new ClassId(kotlinPackage, identifier);
     }
 
     // Builds the inverted map; the result is not kept.
@@ -67,10 +68,10 @@ public abstract class ClassIds {
         }
     }
 
-    public static final ControllerConfig javaLangId(String name) {
+    public static final ClassId javaLangId(String name) {
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
         FqName javaLangPackage = ClassIdConstants.JAVA_LANG_PACKAGE;
         SearchItem identifier = SearchItem.identifier(name);
-        return new ControllerConfig(javaLangPackage, identifier);
+        return new ClassId(javaLangPackage, identifier);
     }
 }

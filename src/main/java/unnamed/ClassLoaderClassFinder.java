@@ -5,6 +5,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Resolves a class id by loading the class through the given loader and reading its class
@@ -20,7 +21,7 @@ public final class ClassLoaderClassFinder implements ClassFinder {
     }
 
     @Override
-    public final KotlinClassResult findKotlinClass(ControllerConfig classId, MetadataVersion jvmMetadataVersion) {
+    public final KotlinClassResult findKotlinClass(ClassId classId, MetadataVersion jvmMetadataVersion) {
         ClassFileEntry clsAnnotationResult;
         Class kClass;
         Intrinsics.checkNotNullParameter(classId, "classId");

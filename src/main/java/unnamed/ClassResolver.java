@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Turns a class id into class data by looking it up in class storage.
@@ -19,7 +20,7 @@ public final class ClassResolver implements ControllerFactory {
   }
 
   @Override
-  public final ClassData create(ControllerConfig classId) {
+  public final ClassData create(ClassId classId) {
     Intrinsics.checkNotNullParameter(classId, "classId");
     DeserializationComponents components = this.components;
 

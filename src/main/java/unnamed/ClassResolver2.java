@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public final class ClassResolver2 {
     public static final Set SUPPORTED_CLASSES;
@@ -10,7 +11,7 @@ public final class ClassResolver2 {
     public final ClassCache classCache;
 
     static {
-        SUPPORTED_CLASSES = CoroutineDispatchers.setOf(ControllerConfig.of(ClassRegistry.instance.asName()));
+        SUPPORTED_CLASSES = CoroutineDispatchers.setOf(ClassId.topLevel(ClassRegistry.instance.asName()));
     }
 
     public ClassResolver2(CacheSource components) {
@@ -21,7 +22,7 @@ public final class ClassResolver2 {
         this.classCache = ((LockBasedStorage) components.storage).createCache(new JobCompletionHandle(this, 22));
     }
 
-    public ClassDescriptor loadClass(ControllerConfig classId, ClassData classData) {
+    public ClassDescriptor loadClass(ClassId classId, ClassData classData) {
         Intrinsics.checkNotNullParameter(classId, "classId");
         // Identical id and data pairs reuse the cached descriptor instead of loading it again.
         return (ClassDescriptor) this.classCache.invoke(new ClassIdKey(classId, classData));

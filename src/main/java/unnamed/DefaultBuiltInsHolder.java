@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 public final class DefaultBuiltInsHolder extends Lambda implements Function0 {
 
@@ -19,7 +20,7 @@ public final class DefaultBuiltInsHolder extends Lambda implements Function0 {
       @Override
       public final Object invoke() {
         // Builds a fresh instance on every call; caching, if any, is left to the caller.
-        KotlinBuiltIns builtInsHolder = new BuiltInsImpl(new RequestContext2("DefaultBuiltIns"));
+        KotlinBuiltIns builtInsHolder = new BuiltInsImpl(new LockBasedStorageManager("DefaultBuiltIns"));
 		// Support is switched off before the instance is returned.
 		builtInsHolder.setSupportEnabled(false);
         return builtInsHolder;

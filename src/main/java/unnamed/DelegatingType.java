@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
  * Forwards elements, hash, constructor info, nullability and type arguments to the delegate.
@@ -40,12 +41,12 @@ public abstract class DelegatingType extends AbstractTypeDescriptor {
   }
 
   @Override
-  public TypeModel withNullability(TypeRefiner newAnnotations) {
+  public KotlinType withNullability(KotlinTypeRefiner newAnnotations) {
     return refineWith(newAnnotations);
   }
 
   @Override
-  public ResolvedType refineInternal(TypeRefiner kotlinTypeRefiner) {
+  public ResolvedType refineInternal(KotlinTypeRefiner kotlinTypeRefiner) {
     return refineWith(kotlinTypeRefiner);
   }
 
@@ -53,7 +54,7 @@ public abstract class DelegatingType extends AbstractTypeDescriptor {
    * Rejects a null refiner. It refines only the delegate, then wraps the result in a new instance
    * of the same subclass.
    */
-  public AbstractTypeDescriptor refineWith(TypeRefiner kotlinTypeRefiner) {
+  public AbstractTypeDescriptor refineWith(KotlinTypeRefiner kotlinTypeRefiner) {
     NullSafety.checkParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
     return createWithDelegate(
         (AbstractTypeDescriptor) kotlinTypeRefiner.refine(getDelegate()));

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
  * caseIndex picks the body and also what owner must be: an AliasDescriptor for 0 and 1, a
@@ -24,14 +26,14 @@ public final class DescriptorLambda extends Lambda implements Function1 {
         switch (caseIndex) {
             // Only checks that the owner is non-null; always returns null.
             case 0: {
-                TypeRefiner kotlinTypeRefiner = (TypeRefiner) obj;
+                KotlinTypeRefiner kotlinTypeRefiner = (KotlinTypeRefiner) obj;
                 AliasDescriptor typeAliasDescriptor = (AliasDescriptor) this.owner;
                 ((IdentityTypeConverter)kotlinTypeRefiner).getClass();
                 Intrinsics.checkNotNullParameter(typeAliasDescriptor, "descriptor");
                 return null;
             }
             case 1: {
-                TypeModel kotlinType = (ConfigurableBuilder) obj;
+                KotlinType kotlinType = (ConfigurableBuilder) obj;
                 Intrinsics.checkNotNull(kotlinType);
                 boolean z = false;
                 // True only for a type parameter declared outside this alias; error types always

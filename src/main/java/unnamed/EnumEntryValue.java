@@ -6,15 +6,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * A constant referring to one entry of an enum class.
  */
 public final class EnumEntryValue extends AbstractWrapper {
-    public final ControllerConfig enumClassId;
+    public final ClassId enumClassId;
     public final SearchItem entryName;
 
-    public EnumEntryValue(ControllerConfig enumClassId, SearchItem entryName) {
+    public EnumEntryValue(ClassId enumClassId, SearchItem entryName) {
         super(new Pair(enumClassId, entryName));
         this.enumClassId = enumClassId;
         this.entryName = entryName;

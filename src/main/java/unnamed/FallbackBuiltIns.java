@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 /**
  * 兜底的 BuiltIns
@@ -18,12 +19,12 @@ public final class FallbackBuiltIns extends KotlinBuiltIns {
     public static final FallbackBuiltIns FALLBACK_BUILT_INS;
 
     static {
-        FallbackBuiltIns builtIns = new FallbackBuiltIns(new RequestContext2("FallbackBuiltIns"));
+        FallbackBuiltIns builtIns = new FallbackBuiltIns(new LockBasedStorageManager("FallbackBuiltIns"));
         builtIns.initialize(true);
         FALLBACK_BUILT_INS = builtIns;
     }
 
-    public FallbackBuiltIns(RequestContext2 config) {
+    public FallbackBuiltIns(LockBasedStorageManager config) {
         super(config);
     }
 }

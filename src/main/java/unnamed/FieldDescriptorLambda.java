@@ -5,6 +5,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ValueDescriptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 public final class FieldDescriptorLambda extends Lambda
         implements Function0 {
@@ -44,7 +45,7 @@ public final class FieldDescriptorLambda extends Lambda
                 Intrinsics.checkNotNullParameter(value, "descriptor");
                 return null;
             default:
-                return new ContextFlow((RequestContext2) context.componentHolder.getScope(), new FieldDescriptorLambda(context, field, descriptor, 0));
+                return new ContextFlow((LockBasedStorageManager) context.componentHolder.getScope(), new FieldDescriptorLambda(context, field, descriptor, 0));
         }
     }
 }

@@ -12,19 +12,22 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorScopeKind;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 /**
  * Type of an integer literal; value holds the literal and types lists the candidate types it may
  * take, which toString prints.
  */
 public final class IntegerLiteralType implements TypeDescriptor {
-   public final TypeModel type;
+   public final SimpleType type;
    public final Lazy supertypesLazy;
    public final long value;
-   public final ModuleModel moduleDescriptor;
+   public final ModuleDescriptor moduleDescriptor;
    public final Set types;
 
-   public IntegerLiteralType(final long value, final ModuleModel moduleDescriptor, final Set types) {
+   public IntegerLiteralType(final long value, final ModuleDescriptor moduleDescriptor, final Set types) {
       TypeAttributes.Companion.getClass();
       final TypeAttributes empty = TypeAttributes.Companion.getEmpty();
       Intrinsics.checkNotNullParameter(empty, "attributes");
@@ -39,7 +42,7 @@ public final class IntegerLiteralType implements TypeDescriptor {
    }
 
    @Override
-   public final ClassifierModel getDeclaration() {
+   public final ClassifierDescriptor getDeclaration() {
       // No classifier backs a literal type, so callers must handle null.
       return null;
    }

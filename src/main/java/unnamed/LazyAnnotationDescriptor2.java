@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue;
 
 public final class LazyAnnotationDescriptor2 extends LazyPackageFragment {
-    public final BaseRequestHandler valueArguments;
+    public final LockBasedLazyValue valueArguments;
 
     /**
      * Holds the single allValueArguments property reference. getAttributes passes it together with
@@ -18,7 +20,7 @@ public final class LazyAnnotationDescriptor2 extends LazyPackageFragment {
         Intrinsics.checkNotNullParameter(context, "c");
         // The value arguments are held through this handler. getAttributes reads them using the
         // property reference declared above.
-        this.valueArguments = new BaseRequestHandler((RequestContext2) context.getStorage(), new ReflectiveTaskDispatcher(this, 20));
+        this.valueArguments = new LockBasedLazyValue((LockBasedStorageManager) context.getStorage(), new ReflectiveTaskDispatcher(this, 20));
     }
 
     @Override

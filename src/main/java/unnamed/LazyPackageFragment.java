@@ -5,12 +5,15 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     public static final AppStateItem[] PROPERTIES;
     public final FqName fqName;
     public final Action3 scope;
-    public final BaseRequestHandler memberScope;
+    public final LockBasedLazyValue memberScope;
     public final SourceElement containerSource;
 
     static {
@@ -28,9 +31,9 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
         StorageProvider storageProvider = context.getStorageProvider();
         // Type creation is deferred through storage; 8 selects the factory variant.
         ScopedFactory factory = new ScopedFactory(8, context, this);
-        RequestContext2 requestContext2 = (RequestContext2) storageProvider;
+        LockBasedStorageManager requestContext2 = (LockBasedStorageManager) storageProvider;
         requestContext2.getClass();
-        this.memberScope = new BaseRequestHandler(requestContext2, factory);
+        this.memberScope = new LockBasedLazyValue(requestContext2, factory);
         // Uses only the first source element, or null when none exist or no source was given.
         this.containerSource = packageSource != null ? (SourceElement) CollectionsKt.firstOrNull(((PackageImpl) packageSource).getSourceElements()) : null;
     }
@@ -46,7 +49,7 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     }
 
     @Override
-    public final TypeModel getType() {
+    public final SimpleType getType() {
         // Computed once through the delegate, then served from storage.
         return (AbstractTypeDescriptor) LazyValues.getValue(memberScope, PROPERTIES[0]);
     }

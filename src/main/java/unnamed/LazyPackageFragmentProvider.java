@@ -9,6 +9,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.CacheWithNotNullValuesBasedOnMemoizedFunction;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.InitializedLazyImpl;
 
 /**
  * 按全限定名懒加载并缓存包片段。
@@ -17,21 +21,21 @@ public final class LazyPackageFragmentProvider implements ClassAnnotationHandler
     /* 上下文对象 */
     public final PopLayerArgs moduleContext;
     /* 以全限定名为key的包片段缓存 */
-    public final MemoizedCache fragmentCache;
+    public final CacheWithNotNullValuesBasedOnMemoizedFunction fragmentCache;
 
     /**
      * 创建上下文，并基于其存储建立以fqName为key的包片段缓存
      */
-    public LazyPackageFragmentProvider(JavaComponents c) {
+    public LazyPackageFragmentProvider(JavaResolverComponents c) {
         // Components, reporter and an empty serializable value form the context whose storage
         // backs the fragment cache.
-        PopLayerArgs jc = new PopLayerArgs(c, CrossDeviceReporter.INSTANCE, new SerializableValue(null));
+        PopLayerArgs jc = new PopLayerArgs(c, CrossDeviceReporter.INSTANCE, new InitializedLazyImpl(null));
         this.moduleContext = jc;
-        RequestContext2 memo = (RequestContext2) jc.getStorage();
+        LockBasedStorageManager memo = (LockBasedStorageManager) jc.getStorage();
         memo.getClass();
         // Concurrent map with initial capacity 3, load factor 1.0 and concurrency level 2, so
         // lookups from several threads share one fragment per name.
-        this.fragmentCache = new MemoizedCache(memo, new ConcurrentHashMap(3, 1.0f, 2));
+        this.fragmentCache = new CacheWithNotNullValuesBasedOnMemoizedFunction(memo, new ConcurrentHashMap(3, 1.0f, 2));
     }
 
     /**
@@ -50,7 +54,7 @@ public final class LazyPackageFragmentProvider implements ClassAnnotationHandler
     @Override
     public final boolean isEmpty(FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        ((JavaComponents) this.moduleContext.components).classFinder.getClass();
+        ((JavaResolverComponents) this.moduleContext.components).classFinder.getClass();
         new PackageRef(fqName);
         // Every package is reported non-empty, whatever the class finder holds.
         return false;
@@ -69,18 +73,18 @@ public final class LazyPackageFragmentProvider implements ClassAnnotationHandler
      * 从缓存中取出fqName对应的包片段，不存在时创建
      */
     public final LazyPackageFragment getOrCreateFragment(FqName fqName) {
-        ((JavaComponents) this.moduleContext.components).classFinder.getClass();
+        ((JavaResolverComponents) this.moduleContext.components).classFinder.getClass();
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         PackageRef fqKey = new PackageRef(fqName);
         // The lambda tagged 11 builds the fragment on a cache miss; the cache keys on fqName.
         DispatchLambda key = new DispatchLambda(11, this, fqKey);
-        MemoizedCache computeBlock = this.fragmentCache;
+        CacheWithNotNullValuesBasedOnMemoizedFunction computeBlock = this.fragmentCache;
         computeBlock.getClass();
         Object owner = computeBlock.invoke(new CacheRequest(fqName, key));
         // A null from the cache is a contract breach: reportNull fires and the throw stops the
         // method, so callers never receive null.
         if (owner == null) {
-            MemoizedCache.reportNull(3);
+            CacheWithNotNullValuesBasedOnMemoizedFunction.reportNull(3);
             throw null;
         }
         return (LazyPackageFragment) owner;
@@ -89,7 +93,7 @@ public final class LazyPackageFragmentProvider implements ClassAnnotationHandler
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("LazyJavaPackageFragmentProvider of module ");
-        sb.append(((JavaComponents) this.moduleContext.components).module);
+        sb.append(((JavaResolverComponents) this.moduleContext.components).module);
         return sb.toString();
     }
 

@@ -4,12 +4,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue;
 
 /**
  * Scope whose delegate is computed lazily through the storage manager on first access.
  */
 public final class LazyValueHolder extends DelegatingScope {
-    public final BaseRequestHandler lazyValue;
+    public final LockBasedLazyValue lazyValue;
 
     /**
      * storageManager must be a RequestContext2, or the cast throws ClassCastException.
@@ -17,7 +19,7 @@ public final class LazyValueHolder extends DelegatingScope {
     public LazyValueHolder(StorageManager storageManager, Function0 computation) {
         Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         StoreProvider storeProvider = new StoreProvider(5, computation);
-        this.lazyValue = new BaseRequestHandler((RequestContext2) storageManager, storeProvider);
+        this.lazyValue = new LockBasedLazyValue((LockBasedStorageManager) storageManager, storeProvider);
     }
 
     @Override // unnamed.DelegatingScope

@@ -5,6 +5,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.Deserializ
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 public final class PackageClassFinder implements ControllerFactory {
     public final LocalItemQuery packageProvider;
@@ -14,7 +15,7 @@ public final class PackageClassFinder implements ControllerFactory {
     }
 
     @Override // unnamed.ControllerFactory
-    public final ClassData create(ControllerConfig controllerConfig) {
+    public final ClassData create(ClassId controllerConfig) {
         Intrinsics.checkNotNullParameter(controllerConfig, "classId");
         ClassNameRef packageFqName = controllerConfig.getPackageFqName();
         Intrinsics.checkNotNullExpressionValue(packageFqName, "getPackageFqName(...)");

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 /**
  * Maps type parameters to type arguments by their index.
@@ -31,8 +33,8 @@ public final class ParameterMatcher extends ArgumentSubstitution {
     }
 
     @Override
-    public ProjectedArgument enhanceType(final TypeModel type) {
-        final ClassifierModel descriptor = type.getConstructor().getDescriptor();
+    public ProjectedArgument enhanceType(final KotlinType type) {
+        final ClassifierDescriptor descriptor = type.getConstructor().getDescriptor();
         final IndexedParameter parameter = (descriptor instanceof IndexedParameter) ? (IndexedParameter) descriptor : null;
         if (parameter == null) {
             return null;

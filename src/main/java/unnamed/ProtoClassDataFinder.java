@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
  * Index of class protos by class id, built once in the constructor.
@@ -34,7 +35,7 @@ public final class ProtoClassDataFinder implements ControllerFactory {
     }
 
     @Override
-    public ClassData create(ControllerConfig classId) {
+    public ClassData create(ClassId classId) {
         LinkedHashMap classProto = this.classLists;
         Class_ classProto2 = (Class_) classProto.get(classId);
         if (classProto2 == null) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.channels.onClosed
 import kotlinx.coroutines.launch
 
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
 
 /**
  * Holder with four general slots whose meaning depends on how the instance was built:
@@ -485,7 +486,7 @@ class ServiceBridge : CompatActionModeCallback {
         )
     }
 
-    fun transformJavaType(javaType: TypeModel?, attrs: TypeAttrs): KotlinTypeModel {
+    fun transformJavaType(javaType: JavaType?, attrs: TypeAttrs): KotlinTypeModel {
         var primitiveType: PrimitiveKind? = null
         val type: KotlinTypeModel
         if (javaType is PrimitiveTypeModel) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class TypeEqualityChecker implements TypeChecker {
 
@@ -20,7 +21,7 @@ public final class TypeEqualityChecker implements TypeChecker {
      * Each call builds a fresh state, so nothing carries over between checks. Both types are
      * unwrapped before they are compared.
      */
-    public final boolean equalTypes(TypeModel a, TypeModel b) {
+    public final boolean equalTypes(KotlinType a, KotlinType b) {
         Intrinsics.checkNotNullParameter(a, "a");
         Intrinsics.checkNotNullParameter(b, "b");
         CheckerState state = HashCombiner.createState(false, false, null, this.transformer, this.converter, 6);
@@ -31,7 +32,7 @@ public final class TypeEqualityChecker implements TypeChecker {
         return AnalyticsHolder.areEqualTypes(state, resolvedA, resolvedB);
     }
 
-    public final boolean isSubtypeOf(TypeModel subtype, TypeModel supertype) {
+    public final boolean isSubtypeOf(KotlinType subtype, KotlinType supertype) {
         Intrinsics.checkNotNullParameter(subtype, "subtype");
         Intrinsics.checkNotNullParameter(supertype, "supertype");
         // This differs from equalTypes only in passing true as the first state flag. The subtype

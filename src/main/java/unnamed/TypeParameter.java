@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
 
 /**
  * Describes a type parameter: its bounds, its variance and its position in the declaration that
  * holds it.
  */
-public interface TypeParameter extends ClassifierInfo, TypeMarker {
+public interface TypeParameter extends ClassifierInfo, TypeParameterMarker {
     @Override
     TypeDescriptor getTypeDescriptor();
 
