@@ -4,9 +4,10 @@ import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsBinaryVersion;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializedPackageFragment;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class BuiltInsPackageFragment extends DeserializedPackageFragment implements BuiltInsPackage {
-    public BuiltInsPackageFragment(ClassNameRef c, ResourceTable functionClassKind, ModuleDescriptor storageManager, SearchSettingsMessage extensionRegistryLite, BuiltInsBinaryVersion containerSource) {
+    public BuiltInsPackageFragment(FqName c, ResourceTable functionClassKind, ModuleDescriptor storageManager, SearchSettingsMessage extensionRegistryLite, BuiltInsBinaryVersion containerSource) {
         super(c, functionClassKind, storageManager, extensionRegistryLite, containerSource);
     }
 

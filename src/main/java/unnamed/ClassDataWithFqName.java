@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ClassDataWithFqName extends CacheEntry {
-    public final ClassNameRef fqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-    public ClassDataWithFqName(ClassNameRef classNameRef, StringResolver stringResolver, ProtoTypeList protoTypeList, SourceInfo sourceInfo) {
+public final class ClassDataWithFqName extends CacheEntry {
+    public final FqName fqName;
+
+    public ClassDataWithFqName(FqName classNameRef, StringResolver stringResolver, ProtoTypeList protoTypeList, SourceInfo sourceInfo) {
         super(stringResolver, protoTypeList, sourceInfo);
         // The name must be non-null. The resolver and type table are checked only after the
         // superclass has already received them.
@@ -14,7 +16,7 @@ public final class ClassDataWithFqName extends CacheEntry {
     }
 
     @Override
-    public final ClassNameRef getFqName() {
+    public final FqName getFqName() {
         return this.fqName;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * Key made of a package name and a class name. Both take part in equals and hashCode.
@@ -9,13 +10,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ClassKey {
     public final SearchItem className;
 
-    public final ClassNameRef packageName;
+    public final FqName packageName;
 
     static {
-        ClassNameRef.create(NameConstants.DEFAULT_NAME);
+        FqName.topLevel(NameConstants.DEFAULT_NAME);
     }
 
-    public ClassKey(ClassNameRef classNameRef, SearchItem searchItem) {
+    public ClassKey(FqName classNameRef, SearchItem searchItem) {
         Intrinsics.checkNotNullParameter(classNameRef, "packageName");
         this.packageName = classNameRef;
         this.className = searchItem;

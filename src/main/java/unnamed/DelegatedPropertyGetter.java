@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 /**
  * Getter that calls through the property's lazily created getter.
  */
-public final class DelegatedPropertyGetter extends PropertyBase implements ViewProvider {
+public final class DelegatedPropertyGetter extends KPropertyImpl.Getter implements ViewProvider {
     public final ReflectedProperty property;
 
     public DelegatedPropertyGetter(ReflectedProperty property) {
@@ -15,7 +16,7 @@ public final class DelegatedPropertyGetter extends PropertyBase implements ViewP
     }
 
     @Override
-    public final KPropertyType getDescriptor() {
+    public final KPropertyImpl getDescriptor() {
         return this.property;
     }
 

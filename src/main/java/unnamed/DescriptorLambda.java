@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * caseIndex picks the body and also what owner must be: an AliasDescriptor for 0 and 1, a
@@ -50,7 +51,7 @@ public final class DescriptorLambda extends Lambda implements Function1 {
             }
             default: {
                 // Every call builds a new LazyPackage; nothing is cached here.
-                ClassNameRef fqName = (ClassNameRef) obj;
+                FqName fqName = (FqName) obj;
                 Intrinsics.checkNotNullParameter(fqName, "fqName");
                 PackageProvider packageProvider = (PackageProvider) this.owner;
                 ((DefaultSingleton)packageProvider.configuration).getClass();

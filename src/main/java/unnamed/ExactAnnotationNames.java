@@ -1,10 +1,11 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public abstract class ExactAnnotationNames {
     /**
      * Holds the fully qualified names of both annotations as ClassNameRef values.
      */
-    public static final Set NO_INFER_AND_EXACT = ArgUtils.setOf(new ClassNameRef[]{new ClassNameRef("kotlin.internal.NoInfer"), new ClassNameRef("kotlin.internal.Exact")});
+    public static final Set NO_INFER_AND_EXACT = ArgUtils.setOf(new FqName[]{new FqName("kotlin.internal.NoInfer"), new FqName("kotlin.internal.Exact")});
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 /**
  * kind selects the behaviour. Kinds 0 to 3 have fixed cases, and any other value runs the name
@@ -25,7 +26,7 @@ public final class FunctionAdapter implements Function1 {
             case 3:
                 return ((LazyHolder) p1).initializer.invoke();
             default:
-                ClassNameRef name = (ClassNameRef) p1;
+                FqName name = (FqName) p1;
                 String[] strArr = new String[3];
                 boolean z = false;
                 strArr[0] = "name";

@@ -8,15 +8,17 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 /**
  * Property whose accessor is created lazily on first use and then shared by getPropertyAccessor,
  * getCallback and invoke.
  */
-public class LazyCallerProperty extends KPropertyType implements Function2 {
+public class LazyCallerProperty extends KPropertyImpl implements Function2 {
    public final Lazy lazyImpl;
 
-   public LazyCallerProperty(DeclarationContainer container, PropertyDescriptor descriptor) {
+   public LazyCallerProperty(KDeclarationContainerImpl container, PropertyDescriptor descriptor) {
       super(container, descriptor);
       Intrinsics.checkNotNullParameter(container, "container");
       Intrinsics.checkNotNullParameter(descriptor, "descriptor");
@@ -28,7 +30,7 @@ public class LazyCallerProperty extends KPropertyType implements Function2 {
    }
 
    @Override
-   public final PropertyBase getPropertyAccessor() {
+   public final KPropertyImpl.Getter getPropertyAccessor() {
       LazyPropertyAccessor accessor = (LazyPropertyAccessor) this.lazyImpl.getValue();
       return accessor;
    }

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 /**
  * Accessor that forwards calls to the lazily built accessor of its property, so the real one is
  * created on first invoke.
  */
-public final class LazyPropertyAccessor extends PropertyBase implements Function2 {
+public final class LazyPropertyAccessor extends KPropertyImpl.Getter implements Function2 {
     public final LazyCallerProperty property;
 
     public LazyPropertyAccessor(LazyCallerProperty lazyCallerProperty) {
@@ -16,7 +17,7 @@ public final class LazyPropertyAccessor extends PropertyBase implements Function
     }
 
     @Override
-    public final KPropertyType getPropertyType() {
+    public final KPropertyImpl getPropertyType() {
         return this.property;
     }
 

@@ -4,6 +4,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
 
 /**
  * The getter is built lazily on first use and shared by getGetter, get, invoke and
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
     public final Lazy accessorLazy;
 
-    public LazyPropertyImpl(DeclarationContainer owner, String name, String signature, Object boundReceiver) {
+    public LazyPropertyImpl(KDeclarationContainerImpl owner, String name, String signature, Object boundReceiver) {
         super(owner, name, signature, boundReceiver);
         // Null arguments are rejected right after the base constructor runs.
         Intrinsics.checkNotNullParameter(owner, "container");
@@ -41,7 +42,7 @@ public class LazyPropertyImpl extends KPropertyCallable implements Property1 {
         return get(receiver);
     }
 
-    public LazyPropertyImpl(DeclarationContainer container, PropertyDescriptorModel descriptor) {
+    public LazyPropertyImpl(KDeclarationContainerImpl container, PropertyDescriptorModel descriptor) {
         super(container, descriptor);
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(descriptor, "descriptor");

@@ -3,11 +3,12 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
 import java.util.Collection;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
 
 /**
  * 表示反射支持未完全实现的局部声明
  */
-public final class LocalDeclarationReflection extends DeclarationContainer {
+public final class LocalDeclarationReflection extends KDeclarationContainerImpl {
     public static final LocalDeclarationReflection INSTANCE = new LocalDeclarationReflection();
 
     @Override

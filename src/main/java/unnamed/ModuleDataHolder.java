@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+
 public abstract class ModuleDataHolder {
     /**
      * Property metadata for the moduleData delegate, built once per class load.
@@ -15,7 +17,7 @@ public abstract class ModuleDataHolder {
         delegatedProperties = appStateItemArr;
     }
 
-    public ModuleDataHolder(DeclarationContainer moduleInfo) {
+    public ModuleDataHolder(KDeclarationContainerImpl moduleInfo) {
         // A soft lazy value: it is computed on first use and may be recomputed after the GC clears
         // it.
         this.moduleData = LazyFactory.lazySoft(new ReflectiveTaskDispatcher(moduleInfo, 9));

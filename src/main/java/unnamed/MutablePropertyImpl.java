@@ -7,15 +7,17 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.KProperty1Impl;
 
 /**
  * Mutable reflected property; its setter is made once and reused for every call.
  */
-public final class MutablePropertyImpl extends PropertyImplBase implements PairedStore {
+public final class MutablePropertyImpl extends KProperty1Impl implements PairedStore {
 
     public final Lazy lazyDelegate;
 
-    public MutablePropertyImpl(DeclarationContainer declarationContainer, PropertyDescriptor propertyDescriptor) {
+    public MutablePropertyImpl(KDeclarationContainerImpl declarationContainer, PropertyDescriptor propertyDescriptor) {
         super(declarationContainer, propertyDescriptor);
         Intrinsics.checkNotNullParameter(declarationContainer, "container");
         Intrinsics.checkNotNullParameter(propertyDescriptor, "descriptor");
@@ -24,7 +26,7 @@ public final class MutablePropertyImpl extends PropertyImplBase implements Paire
         this.lazyDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 11));
     }
 
-    public MutablePropertyImpl(DeclarationContainer declarationContainer, String str, String str2, Object obj) {
+    public MutablePropertyImpl(KDeclarationContainerImpl declarationContainer, String str, String str2, Object obj) {
         super(declarationContainer, str, str2, obj);
         Intrinsics.checkNotNullParameter(declarationContainer, "container");
         Intrinsics.checkNotNullParameter(str, "name");

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class PackageClassFinder implements ControllerFactory {
     public final LocalItemQuery packageProvider;
@@ -17,7 +18,7 @@ public final class PackageClassFinder implements ControllerFactory {
     @Override // unnamed.ControllerFactory
     public final ClassData create(ClassId controllerConfig) {
         Intrinsics.checkNotNullParameter(controllerConfig, "classId");
-        ClassNameRef packageFqName = controllerConfig.getPackageFqName();
+        FqName packageFqName = controllerConfig.getPackageFqName();
         Intrinsics.checkNotNullExpressionValue(packageFqName, "getPackageFqName(...)");
         // getPackageFragments must return an ArrayList, or this cast throws.
         Iterator it = ((ArrayList) CoroutineDispatchers.getPackageFragments(this.packageProvider, packageFqName)).iterator();

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 /**
  * The same property serves as both getter and setter; invoke reads it on the given receiver.
  */
-public final class PropertyGetter extends PropertyBase implements KPropertyGetter {
+public final class PropertyGetter extends KPropertyImpl.Getter implements KPropertyGetter {
    public final ReadableProperty property;
 
    public PropertyGetter(ReadableProperty property) {
@@ -15,7 +16,7 @@ public final class PropertyGetter extends PropertyBase implements KPropertyGette
    }
 
    @Override
-   public final KPropertyType getGetter() {
+   public final KPropertyImpl getGetter() {
       return this.property;
    }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 // Setter function that writes the given value through to a mutable property.
 public final class PropertyReferenceAdapter extends FunctionReference
@@ -17,7 +18,7 @@ public final class PropertyReferenceAdapter extends FunctionReference
     }
 
     @Override
-    public KPropertyType getPropertyType() {
+    public KPropertyImpl getPropertyType() {
         // Both accessors return the same wrapped property.
         return property;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.types.model.TypeParameterMarker;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 
 /**
  * Describes a type parameter: its bounds, its variance and its position in the declaration that
@@ -18,7 +19,7 @@ public interface TypeParameter extends ClassifierInfo, TypeParameterMarker {
 
     boolean isNullableBounded();
 
-    DeclarationContainer getContainer();
+    DeclarationDescriptor getContainer();
 
     int getIndex();
 

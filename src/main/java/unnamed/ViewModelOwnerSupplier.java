@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.KPropertyImpl;
+
 /**
  * Kind 0 returns an accessor for the owner. Any other kind returns the cached resolved type, or a
  * fallback when nothing is cached.
  */
 public final class ViewModelOwnerSupplier extends BaseLambda implements NoArgFunction {
     public final int kind;
-    public final PropertyBase owner;
+    public final KPropertyImpl.Getter owner;
 
-    public ViewModelOwnerSupplier(PropertyBase property, int kind) {
+    public ViewModelOwnerSupplier(KPropertyImpl.Getter property, int kind) {
         super(0);
         this.kind = kind;
         this.owner = property;
@@ -16,7 +18,7 @@ public final class ViewModelOwnerSupplier extends BaseLambda implements NoArgFun
 
     @Override
     public final Object invoke() {
-        PropertyBase owner = this.owner;
+        KPropertyImpl.Getter owner = this.owner;
         switch (this.kind) {
             case 0:
                 return DefaultCoroutineContext.createAccessor(owner, true);
