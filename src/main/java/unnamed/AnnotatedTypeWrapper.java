@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttribute;
 
-public final class AnnotatedTypeWrapper extends AnnotationsBase {
+public final class AnnotatedTypeWrapper extends TypeAttribute {
     /**
      * The type source is accepted but not stored.
      */

@@ -2,8 +2,9 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttribute;
 
-public final class AnnotationsWrapper extends AnnotationsBase {
+public final class AnnotationsWrapper extends TypeAttribute {
     public final Annotations annotations;
 
     public AnnotationsWrapper(Annotations annotations) {

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
 /**
  * The four overridden getters re-declare members inherited from ExtendedMarker or SearchFloor.
@@ -38,7 +39,7 @@ public interface CardInfoContract extends ExtendedMarker, SearchFloor {
 
     CardInfoContract getCompanionDescriptor();
 
-    SourceInfo getSourceInfo();
+    SourceElement getSourceInfo();
 
     MemberScope getStaticMemberScope();
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.ArrayList;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 
 /**
  * Per-package class hooks that extend LocalItemQuery.
  */
-public interface ClassAnnotationHandler extends LocalItemQuery {
+public interface ClassAnnotationHandler extends PackageFragmentProvider {
 
     boolean isExcluded(FqName fqName);
 

@@ -9,6 +9,7 @@ import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 /**
  * Constant whose value is either a TypeValue or a KClassValue; its type is always KClass of the
@@ -20,7 +21,7 @@ public final class ClassLiteralConstant extends AbstractWrapper {
     }
 
     public ClassLiteralConstant(Edge fqName, int i) {
-        super(new KClassValue(new Visit(fqName, i)));
+        super(new KClassValue(new ClassLiteralValue(fqName, i)));
     }
 
     @Override // unnamed.AbstractWrapper
@@ -42,7 +43,7 @@ public final class ClassLiteralConstant extends AbstractWrapper {
             if (!(obj instanceof KClassValue)) {
                 throw new CoroutineException(0, 0, 0);
             }
-            Visit value = ((KClassValue) obj).value;
+            ClassLiteralValue value = ((KClassValue) obj).value;
             Edge edge = value.left;
             int i = value.right;
             ClassDescriptor thisModuleDescriptor = DefaultCoroutineContext.findClass(moduleDescriptor, edge);

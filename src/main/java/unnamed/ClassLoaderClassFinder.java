@@ -6,12 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.ReflectJavaClassFinderKt;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinClassFinder;
 
 /**
  * Resolves a class id by loading the class through the given loader and reading its class
  * metadata.
  */
-public final class ClassLoaderClassFinder implements ClassFinder {
+public final class ClassLoaderClassFinder implements KotlinClassFinder {
     public final ClassLoader classLoader;
     public final ResourceLoaderKt cache;
 
@@ -21,7 +22,7 @@ public final class ClassLoaderClassFinder implements ClassFinder {
     }
 
     @Override
-    public final KotlinClassResult findKotlinClass(ClassId classId, MetadataVersion jvmMetadataVersion) {
+    public final KotlinClassFinder.Result.KotlinClass findKotlinClass(ClassId classId, MetadataVersion jvmMetadataVersion) {
         ClassFileEntry clsAnnotationResult;
         Class kClass;
         Intrinsics.checkNotNullParameter(classId, "classId");
@@ -38,7 +39,7 @@ public final class ClassLoaderClassFinder implements ClassFinder {
         if (kClass != null) {
             clsAnnotationResult = DataSourceImpl.readClassMetadata(kClass);
             if (clsAnnotationResult != null) {
-                return new KotlinClassResult(clsAnnotationResult);
+                return new KotlinClassFinder.Result.KotlinClass(clsAnnotationResult);
             }
         }
         // Returns null when the class cannot be loaded or carries no readable metadata.

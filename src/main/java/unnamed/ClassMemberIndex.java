@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass;
 
 /**
  * Indexes the functions, properties and type aliases of ownerClass by name, keeping only members
@@ -23,7 +24,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
  */
 public final class ClassMemberIndex implements PluginRepository {
     public final LinkedHashMap functionsByName;
-    public final ClassInfo ownerClass;
+    public final JavaClass ownerClass;
     public final Function1 memberFilter;
     public final Function1<Object, Boolean> scopeMapper;
     public final LinkedHashMap propertiesByName;
@@ -31,7 +32,7 @@ public final class ClassMemberIndex implements PluginRepository {
 
 
 
-    public ClassMemberIndex(ClassInfo classInfo, Function1 callback3) {
+    public ClassMemberIndex(JavaClass classInfo, Function1 callback3) {
         Intrinsics.checkNotNullParameter(classInfo, "jClass");
         this.ownerClass = classInfo;
         this.memberFilter = callback3;

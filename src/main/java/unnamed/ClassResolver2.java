@@ -4,17 +4,19 @@ import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable;
 
 public final class ClassResolver2 {
     public static final Set SUPPORTED_CLASSES;
-    public final CacheSource components;
-    public final ClassCache classCache;
+    public final DeserializationComponents components;
+    public final MemoizedFunctionToNullable classCache;
 
     static {
         SUPPORTED_CLASSES = CoroutineDispatchers.setOf(ClassId.topLevel(ClassRegistry.instance.asName()));
     }
 
-    public ClassResolver2(CacheSource components) {
+    public ClassResolver2(DeserializationComponents components) {
         Intrinsics.checkNotNullParameter(components, "components");
         this.components = components;
         // Loaded descriptors are memoized in storage-backed cache keyed by class id and class

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 /**
  * Supplies one synthetic open "clone" function on the owner class.
@@ -18,9 +19,9 @@ public final class CloneFunction extends SyntheticFunctionsScope {
         OwnerClass ownerClass = this.ownerClass;
         // Takes no value parameters and no type parameters, and returns the built-in Any type.
         FunctionDescriptorImpl function = FunctionDescriptorImpl.create(ownerClass, CLONE_NAME, 1, action3);
-        ReceiverParameter receiver = ownerClass.getReceiverParameter();
+        ReceiverParameterDescriptor receiver = ownerClass.getReceiverParameter();
         EmptyList emptyList = EmptyList.INSTANCE;
-        function.initialize((ReceiverParameter) null, receiver, emptyList, emptyList, emptyList, BuiltInsLookup.of(ownerClass).anyType(), Modality.OPEN, VisibilityKinds.DEFAULT);
+        function.initialize((ReceiverParameterDescriptor) null, receiver, emptyList, emptyList, emptyList, BuiltInsLookup.of(ownerClass).anyType(), Modality.OPEN, VisibilityKinds.DEFAULT);
         return CollectionsKt.listOf(function);
     }
 

@@ -10,6 +10,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 
 /**
  * Presents several providers as one, merging their query results in provider order.
@@ -31,7 +32,7 @@ public final class CompositePackageFragmentProvider implements ClassAnnotationHa
     public final List queryItems(FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         ArrayList arrayList = new ArrayList();
-        Iterator<LocalItemQuery> it = ((List<LocalItemQuery>) this.providers).iterator();
+        Iterator<PackageFragmentProvider> it = ((List<PackageFragmentProvider>) this.providers).iterator();
         while (it.hasNext()) {
             CoroutineDispatchers.collectFrom(it.next(), fqName, arrayList);
         }
@@ -48,7 +49,7 @@ public final class CompositePackageFragmentProvider implements ClassAnnotationHa
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             // Stops at the first provider that does not exclude the name.
-            if (!CoroutineDispatchers.itemMatches((LocalItemQuery) iterator.next(), fqName)) {
+            if (!CoroutineDispatchers.itemMatches((PackageFragmentProvider) iterator.next(), fqName)) {
                 return false;
             }
         }
@@ -58,7 +59,7 @@ public final class CompositePackageFragmentProvider implements ClassAnnotationHa
     @Override
     public final void collectInto(FqName fqName, ArrayList arrayList) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        Iterator<LocalItemQuery> it = ((List<LocalItemQuery>) this.providers).iterator();
+        Iterator<PackageFragmentProvider> it = ((List<PackageFragmentProvider>) this.providers).iterator();
         while (it.hasNext()) {
             CoroutineDispatchers.collectFrom(it.next(), fqName, arrayList);
         }
@@ -74,7 +75,7 @@ public final class CompositePackageFragmentProvider implements ClassAnnotationHa
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         Intrinsics.checkNotNullParameter(nameFilter, "nameFilter");
         AbstractCollection result = new HashSet();
-        for (LocalItemQuery next : (List<LocalItemQuery>) this.providers) {
+        for (PackageFragmentProvider next : (List<PackageFragmentProvider>) this.providers) {
             result.addAll(next.queryItemsWithFilter(fqName, nameFilter));
         }
         return result;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 /**
  * Forwards every visit to first, and on end also records a constant built from the single schema
@@ -35,7 +36,7 @@ public final class DelegatingSink implements Visitor {
     }
 
     @Override
-    public final void visitClassLiteral(SearchItem searchItem, Visit processCallback) {
+    public final void visitClassLiteral(SearchItem searchItem, ClassLiteralValue processCallback) {
         this.delegate.visitClassLiteral(searchItem, processCallback);
     }
 

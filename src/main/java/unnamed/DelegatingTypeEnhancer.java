@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * Passes every call straight to the wrapped mapper, so its behaviour matches the delegate's in all
@@ -20,7 +21,7 @@ public final class DelegatingTypeEnhancer extends MapperBase {
     }
 
     @Override
-    public final ArgumentNode enhanceType(ExpressionContext kotlinType) {
+    public final ArgumentNode enhanceType(KotlinType kotlinType) {
         return this.delegate.enhanceType(kotlinType);
     }
 
@@ -30,7 +31,7 @@ public final class DelegatingTypeEnhancer extends MapperBase {
     }
 
     @Override
-    public final ExpressionContext enhanceTopLevelType(ExpressionContext topLevelType, Variance position) {
+    public final KotlinType enhanceTopLevelType(KotlinType topLevelType, Variance position) {
         return this.delegate.enhanceTopLevelType(topLevelType, position);
     }
 }

@@ -7,6 +7,7 @@ import java.util.LinkedHashSet;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 
 public abstract class DescriptorCollector extends AppContextStore {
     /**
@@ -26,7 +27,7 @@ public abstract class DescriptorCollector extends AppContextStore {
                     if (classifier instanceof ClassDescriptorNode) {
                         descriptor = (ClassDescriptorNode) classifier;
                     } else if (classifier instanceof ResultEventListener) {
-                        descriptor = ((AliasDescriptor) (ResultEventListener) classifier).getClassDescriptor();
+                        descriptor = ((TypeAliasDescriptor) (ResultEventListener) classifier).getClassDescriptor();
                     } else {
                         descriptor = null;
                     }

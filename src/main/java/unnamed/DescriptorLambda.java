@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor;
 
 /**
  * caseIndex picks the body and also what owner must be: an AliasDescriptor for 0 and 1, a
@@ -28,7 +29,7 @@ public final class DescriptorLambda extends Lambda implements Function1 {
             // Only checks that the owner is non-null; always returns null.
             case 0: {
                 KotlinTypeRefiner kotlinTypeRefiner = (KotlinTypeRefiner) obj;
-                AliasDescriptor typeAliasDescriptor = (AliasDescriptor) this.owner;
+                AbstractTypeAliasDescriptor typeAliasDescriptor = (AbstractTypeAliasDescriptor) this.owner;
                 ((IdentityTypeConverter)kotlinTypeRefiner).getClass();
                 Intrinsics.checkNotNullParameter(typeAliasDescriptor, "descriptor");
                 return null;
@@ -40,7 +41,7 @@ public final class DescriptorLambda extends Lambda implements Function1 {
                 // True only for a type parameter declared outside this alias; error types always
                 // give false.
                 if (!KtUtils.isErrorType(kotlinType)) {
-                    AliasDescriptor typeAliasDescriptor2 = (AliasDescriptor) this.owner;
+                    AbstractTypeAliasDescriptor typeAliasDescriptor2 = (AbstractTypeAliasDescriptor) this.owner;
                     Classifier classifierDescriptor = kotlinType.getSourceHash().getClassifier();
                     if ((classifierDescriptor instanceof TypeParameter)
                             && !Intrinsics.areEqual(((TypeParameter) classifierDescriptor).getContainer(), typeAliasDescriptor2)) {

@@ -6,6 +6,7 @@ import java.util.HashSet;
 import java.util.Set;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
 /**
  * One supplier class for several jobs, chosen by kind: 0 sets the built-ins module, 1 builds a
@@ -44,7 +45,7 @@ public final class DispatchingSupplier implements NoArgFunction {
             default:
                 Collection collection = new CompactList();
                 for (FunctionDescriptor next : (Collection<FunctionDescriptor>) ((FunctionDescriptor2) target).getOverriddenDescriptors()) {
-                    collection.add(next.substitute((Substitutor) this.argument));
+                    collection.add(next.substitute((TypeSubstitutor) this.argument));
                 }
                 return collection;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 
 public final class ForwardingRecorder implements Visitor {
     public final Visitor source;
@@ -53,7 +54,7 @@ public final class ForwardingRecorder implements Visitor {
     }
 
     @Override
-    public void visitNode(final SearchItem key, final Visit value) {
+    public void visitNode(final SearchItem key, final ClassLiteralValue value) {
         delegate.visitNode(key, value);
     }
 

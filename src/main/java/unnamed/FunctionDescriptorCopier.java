@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
 
 public final class FunctionDescriptorCopier extends Lambda implements Function0 {
     public final AliasConstructorDescriptor descriptor;
@@ -38,7 +39,7 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
         AliasTarget aliasTarget = (AliasTarget) outer.aliasDescriptor;
         // A substitutor exists only when the alias has a target class; otherwise invoke returns
         // null.
-        Substitutor substitutor = aliasTarget.getTargetClass() == null ? null : Substitutor.create(aliasTarget.getExpandedType());
+        TypeSubstitutor substitutor = aliasTarget.getTargetClass() == null ? null : TypeSubstitutor.create(aliasTarget.getExpandedType());
         if (substitutor == null) {
             q2 = null;
         } else {

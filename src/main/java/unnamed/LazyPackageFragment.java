@@ -8,6 +8,8 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue;
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     public static final AppStateItem[] PROPERTIES;
@@ -22,13 +24,13 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
         PROPERTIES = new AppStateItem[]{provider.property(new PropertyRef(provider.classOf(LazyPackageFragment.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
     }
 
-    public LazyPackageFragment(ResolverContext context, PackageSource packageSource, FqName fqName) {
+    public LazyPackageFragment(LazyJavaResolverContext context, PackageSource packageSource, FqName fqName) {
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.fqName = fqName;
         // Without a package source the scope falls back to Action3.EMPTY.
         this.scope = packageSource != null ? ((Logger5) ((ComponentSet) context.components).resolver).resolve(packageSource) : Action3.EMPTY;
-        StorageProvider storageProvider = context.getStorageProvider();
+        StorageManager storageProvider = context.getStorageProvider();
         // Type creation is deferred through storage; 8 selects the factory variant.
         ScopedFactory factory = new ScopedFactory(8, context, this);
         LockBasedStorageManager requestContext2 = (LockBasedStorageManager) storageProvider;

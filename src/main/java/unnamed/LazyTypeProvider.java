@@ -5,6 +5,8 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 
 /**
  * lambdaIndex selects the body. 0 fetches forward and 2 fetches backward. 1 wraps a lazy index-0
@@ -12,11 +14,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LazyTypeProvider extends Lambda implements Function0 {
     public final int lambdaIndex;
-    public final TaskOwner this$0;
+    public final MemberDeserializer this$0;
     public final FetchDirection $direction;
     public final PropertyDescriptor $property;
 
-    public LazyTypeProvider(TaskOwner taskOwner, FetchDirection fetchDirection, PropertyDescriptor propertyDescriptor, int i10) {
+    public LazyTypeProvider(MemberDeserializer taskOwner, FetchDirection fetchDirection, PropertyDescriptor propertyDescriptor, int i10) {
         super(0);
         this.lambdaIndex = i10;
         this.this$0 = taskOwner;
@@ -28,13 +30,13 @@ public final class LazyTypeProvider extends Lambda implements Function0 {
      * Every index other than 0 takes the backward fetch.
      */
     public final AbstractWrapper resolveType() {
-        TaskOwner taskOwner = this.this$0;
+        MemberDeserializer taskOwner = this.this$0;
         switch (this.lambdaIndex) {
             case 0: {
                 CacheEntry resolveEntry = taskOwner.resolveEntry((ChainableNode) taskOwner.factory.request);
                 // Throws if the request has no cache entry, so the fetch never sees null.
                 Intrinsics.checkNotNull(resolveEntry);
-                ResultFetcher resultFetcher = ((CacheSource) taskOwner.factory.resultFetcher).fetcher;
+                ResultFetcher resultFetcher = ((DeserializationComponents) taskOwner.factory.resultFetcher).fetcher;
                 KotlinType returnType = this.$property.getReturnType();
                 // A null return type throws, naming the call that produced it.
                 NullGuard.throwIfNullNamed(returnType, "getReturnType(...)");
@@ -43,7 +45,7 @@ public final class LazyTypeProvider extends Lambda implements Function0 {
             default: {
                 CacheEntry resolveEntry = taskOwner.resolveEntry((ChainableNode) taskOwner.factory.request);
                 Intrinsics.checkNotNull(resolveEntry);
-                ResultFetcher resultFetcher = ((CacheSource) taskOwner.factory.resultFetcher).fetcher;
+                ResultFetcher resultFetcher = ((DeserializationComponents) taskOwner.factory.resultFetcher).fetcher;
                 KotlinType returnType = this.$property.getReturnType();
                 NullGuard.throwIfNullNamed(returnType, "getReturnType(...)");
                 return (AbstractWrapper) resultFetcher.fetchBackward(resolveEntry, this.$direction, returnType);

@@ -5,16 +5,18 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 
 public final class ListLoadTask extends Lambda
 implements Function0 {
     // 0 copies the loaded items into a list; any other value takes the loaded list as is
     public final int mode;
-    public final TaskOwner owner;
+    public final MemberDeserializer owner;
     public final CacheKeyHolder key;
     public final int limit;
     
-    public ListLoadTask(final TaskOwner owner, final CacheKeyHolder key, final int limit, final int mode) {
+    public ListLoadTask(final MemberDeserializer owner, final CacheKeyHolder key, final int limit, final int mode) {
         super(0);
         this.mode = mode;
         this.owner = owner;
@@ -33,7 +35,7 @@ implements Function0 {
                 LaunchTarget target = owner.findLaunch((ChainableNode)owner.context.node);
                 List items;
                 if (target != null) {
-                    items = ((CacheSource)owner.context.components).loader.loadItemList(target, key, limit);
+                    items = ((DeserializationComponents)owner.context.components).loader.loadItemList(target, key, limit);
                 }
                 else {
                     items = null;
@@ -49,7 +51,7 @@ implements Function0 {
                 if (target != null) {
                     // In mode 0 the loaded iterable is turned into a list; any other mode returns
                     // the loader's list as it comes.
-                    items = CollectionsKt.toList((Iterable)((CacheSource)owner.context.components).loader.loadItems(target, key, limit));
+                    items = CollectionsKt.toList((Iterable)((DeserializationComponents)owner.context.components).loader.loadItems(target, key, limit));
                 }
                 else {
                     items = null;

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
 /**
  * Function reference to {@code loadProperty}.
@@ -25,15 +26,15 @@ public final class LoadPropertyReference extends FunctionReference implements Fu
     @Override
     public Object invoke(Object receiver, Object p1) {
         // Both arguments must be non-null. A null one fails here before loadProperty runs.
-        Intrinsics.checkNotNullParameter((TaskOwner) receiver, "p0");
+        Intrinsics.checkNotNullParameter((MemberDeserializer) receiver, "p0");
         Intrinsics.checkNotNullParameter((PropertyProto) p1, "p1");
-        return ((TaskOwner) receiver).loadProperty((PropertyProto) p1);
+        return ((MemberDeserializer) receiver).loadProperty((PropertyProto) p1);
     }
 
     @Override
     public final Named2 getOwner() {
         // Reports the class that owns the referenced function.
-        return ProviderLoader.provider.forClass(TaskOwner.class);
+        return ProviderLoader.provider.forClass(MemberDeserializer.class);
     }
 
     @Override

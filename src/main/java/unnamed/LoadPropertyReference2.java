@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 
 /**
  * Callable reference to TaskOwner.loadProperty. The name, owner and signature describe that
@@ -18,7 +19,7 @@ public final class LoadPropertyReference2 extends FunctionReference implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskOwner taskOwner = (TaskOwner) obj;
+        MemberDeserializer taskOwner = (MemberDeserializer) obj;
         ProtoBufProperty protoBufProperty = (ProtoBufProperty) obj2;
         // Null arguments fail here, before loadProperty runs.
         Intrinsics.checkNotNullParameter(taskOwner, "p0");
@@ -28,7 +29,7 @@ public final class LoadPropertyReference2 extends FunctionReference implements F
 
     @Override
     public final Named2 getOwner() {
-        return ProviderLoader.factory.getOrCreateKotlinClass(TaskOwner.class);
+        return ProviderLoader.factory.getOrCreateKotlinClass(MemberDeserializer.class);
     }
 
     @Override

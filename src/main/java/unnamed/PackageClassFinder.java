@@ -7,9 +7,10 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 
 public final class PackageClassFinder implements ControllerFactory {
-    public final LocalItemQuery packageProvider;
+    public final PackageFragmentProvider packageProvider;
 
     public PackageClassFinder(LocalItemQueryImpl packageProvider) {
         this.packageProvider = packageProvider;

@@ -14,7 +14,7 @@ public final class ProtoClassDataFinder implements ControllerFactory {
     public final NameTable nameTable;
     public final Function1 sourceProvider;
 
-    public ProtoClassDataFinder(PackagePartList classProtoList, StorageManagerPiP2 storageManager, ControllerFactoryConfig moduleData, JobCompletionHandle sourceProvider) {
+    public ProtoClassDataFinder(PackagePartList classProtoList, StorageManagerPiP2 storageManager, ControllerFactoryConfig moduleData, Function1 sourceProvider) {
         this.nameTable = storageManager;
         this.moduleData = moduleData;
         this.sourceProvider = sourceProvider;

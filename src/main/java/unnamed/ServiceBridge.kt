@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 
 /**
  * Holder with four general slots whose meaning depends on how the instance was built:
@@ -129,7 +130,7 @@ class ServiceBridge : CompatActionModeCallback {
         lowerResult: PlainType?,
     ): PlainType? {
         val typeAttributes = lowerResult?.attributes()
-            ?: TypeAttrConversions.fromAnnotations(LazyAnnotations(first as ResolverContext, javaType, false))
+            ?: TypeAttrConversions.fromAnnotations(LazyAnnotations(first as LazyJavaResolverContext, javaType, false))
         val classifierType = javaType as ReflectClassifierType
         val classifier = classifierType.classifier
             ?: throw UnsupportedOperationException("Type not found: " + classifierType.reflectType)
@@ -141,7 +142,7 @@ class ServiceBridge : CompatActionModeCallback {
             val fqName = (classifier as ReflectClassModel).fqName()
             var classDesc: ClassDesc?
             if (forAnnotationParameter && fqName == JavaNames.javaLangClass) {
-                val reflectTypes = ((first as ResolverContext).components as ResolverComponents).reflectTypes
+                val reflectTypes = ((first as LazyJavaResolverContext).components as ResolverComponents).reflectTypes
                 val property = ReflectTypes.properties[0]
                 val lookup = reflectTypes.kClassLookup
                 val typeName = StringCase.capitalizeAscii(property.name)
@@ -157,7 +158,7 @@ class ServiceBridge : CompatActionModeCallback {
                 classDesc = TypeFactory.mapJavaToKotlin(
                     TypeFactory.mapper,
                     fqName,
-                    (first as ResolverContext).module().builtIns(),
+                    (first as LazyJavaResolverContext).module().builtIns(),
                 )
                 if (classDesc != null) {
                     val unsafeName = DescriptorNames.fqNameUnsafe(classDesc)
@@ -203,7 +204,7 @@ class ServiceBridge : CompatActionModeCallback {
             // Falls back to the module's class resolver when the built-in mapping gives nothing.
             // If that also fails, the call throws.
             if (classDesc == null) {
-                classDesc = ((first as ResolverContext).components as ResolverComponents)
+                classDesc = ((first as LazyJavaResolverContext).components as ResolverComponents)
                     .moduleClassResolver.resolver.resolveClass(classifier)
             }
             typeConstructor = classDesc?.typeConstructor()
@@ -244,7 +245,7 @@ class ServiceBridge : CompatActionModeCallback {
                     // The erased bound is computed lazily through the storage manager, only when
                     // the projection is first read.
                     val erasedUpperBound = LazyType(
-                        (first as ResolverContext).storageManager(),
+                        (first as LazyJavaResolverContext).storageManager(),
                         ErasedBoundProvider(this, parameter, attrs, typeConstructor, classifierType),
                     )
                     (third as RawProjector).computeProjection(
@@ -286,7 +287,7 @@ class ServiceBridge : CompatActionModeCallback {
                     if (bound != null &&
                         (parameter.variance() == VarianceKind.INVARIANT || variance == parameter.variance())
                     ) {
-                        val resolverContext = first as ResolverContext
+                        val resolverContext = first as LazyJavaResolverContext
                         if ((argument as ReflectWildcard).bound() == null) {
                             throw IllegalArgumentException(
                                 "Nullability annotations on unbounded wildcards aren't supported",
@@ -451,10 +452,10 @@ class ServiceBridge : CompatActionModeCallback {
                 primitiveType = JvmPrimitive.forName(reflectType.name).primitiveType()
             }
         }
-        val annotations = LazyAnnotations(first as ResolverContext, arrayType, true)
+        val annotations = LazyAnnotations(first as LazyJavaResolverContext, arrayType, true)
         val forAnnotationParameter = attrs.isForAnnotationParameter
         if (primitiveType != null) {
-            val type = (first as ResolverContext).module().builtIns().primitiveArrayType(primitiveType)
+            val type = (first as LazyJavaResolverContext).module().builtIns().primitiveArrayType(primitiveType)
             val annotated = TypeUtilsExt.replaceAnnotations(
                 type,
                 AnnotationList(arrayOf<AnnotationsModel>(type.annotations(), annotations)),
@@ -475,13 +476,13 @@ class ServiceBridge : CompatActionModeCallback {
         // invariant, with no flexibility.
         if (forAnnotationParameter) {
             val variance = if (isVararg) VarianceKind.OUT_VARIANCE else VarianceKind.INVARIANT
-            return (first as ResolverContext).module().builtIns().arrayType(variance, componentKotlinType, annotations)
+            return (first as LazyJavaResolverContext).module().builtIns().arrayType(variance, componentKotlinType, annotations)
         }
         // Object arrays span from an invariant not-null array to a nullable out-projected array.
         return TypeFactory.flexibleType(
-            (first as ResolverContext).module().builtIns()
+            (first as LazyJavaResolverContext).module().builtIns()
                 .arrayType(VarianceKind.INVARIANT, componentKotlinType, annotations),
-            (first as ResolverContext).module().builtIns()
+            (first as LazyJavaResolverContext).module().builtIns()
                 .arrayType(VarianceKind.OUT_VARIANCE, componentKotlinType, annotations).withNullability(true),
         )
     }
@@ -495,9 +496,9 @@ class ServiceBridge : CompatActionModeCallback {
                 primitiveType = JvmPrimitive.forName(reflectType.name).primitiveType()
             }
             type = if (primitiveType != null) {
-                (first as ResolverContext).module().builtIns().primitiveKotlinType(primitiveType)
+                (first as LazyJavaResolverContext).module().builtIns().primitiveKotlinType(primitiveType)
             } else {
-                (first as ResolverContext).module().builtIns().unitType()
+                (first as LazyJavaResolverContext).module().builtIns().unitType()
             }
         } else if (javaType is ClassifierTypeModel) {
             val isNullableFlexible = !attrs.isForAnnotationParameter && attrs.usage != TypeUsageKind.SUPERTYPE
@@ -541,14 +542,14 @@ class ServiceBridge : CompatActionModeCallback {
             type = if (bound != null) {
                 transformJavaType(bound, attrs)
             } else {
-                (first as ResolverContext).module().builtIns().nullableAnyType()
+                (first as LazyJavaResolverContext).module().builtIns().nullableAnyType()
             }
         } else {
             // A null type maps to nullable Any. Any kind not handled above throws.
             if (javaType != null) {
                 throw UnsupportedOperationException("Unsupported type: $javaType")
             }
-            type = (first as ResolverContext).module().builtIns().nullableAnyType()
+            type = (first as LazyJavaResolverContext).module().builtIns().nullableAnyType()
         }
         return type
     }

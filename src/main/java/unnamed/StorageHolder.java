@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 public final class StorageHolder {
     public Iterable storage;
 
-    public StorageHolder(StorageProvider storageManager) {
+    public StorageHolder(StorageManager storageManager) {
         Intrinsics.checkNotNullParameter(storageManager, "storageManager");
         ResourceTable table = (ResourceTable) storageManager;
         String name = ResourceTable.NAME;

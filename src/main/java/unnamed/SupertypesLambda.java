@@ -8,15 +8,16 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor;
 
 /**
  * One lambda class for three supertype callbacks; kind picks which one runs.
  */
 public final class SupertypesLambda extends Lambda implements Function1 {
     public final int kind;
-    public final TypeConstructorBase owner;
+    public final AbstractTypeConstructor owner;
 
-    public SupertypesLambda(TypeConstructorBase typeConstructorBase, int i) {
+    public SupertypesLambda(AbstractTypeConstructor typeConstructorBase, int i) {
         super(1);
         this.kind = i;
         this.owner = typeConstructorBase;
@@ -26,7 +27,7 @@ public final class SupertypesLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Collection classifierKnownSupertypes;
         Unit unit = Unit.INSTANCE;
-        TypeConstructorBase typeConstructorBase = this.owner;
+        AbstractTypeConstructor typeConstructorBase = this.owner;
         switch (this.kind) {
             // A descriptor that is itself a TypeConstructorBase yields its freshly computed
             // supertypes followed by its already computed set. Any other descriptor reports its
@@ -36,10 +37,10 @@ public final class SupertypesLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(typeDescriptor, "it");
                 Object obj2 = null;
                 typeConstructorBase.getClass();
-                if (typeDescriptor instanceof TypeConstructorBase) {
+                if (typeDescriptor instanceof AbstractTypeConstructor) {
                     obj2 = typeDescriptor;
                 }
-                TypeConstructorBase typeConstructorBase2 = (TypeConstructorBase) obj2;
+                AbstractTypeConstructor typeConstructorBase2 = (AbstractTypeConstructor) obj2;
                 if (typeConstructorBase2 != null) {
                     SupertypeHolder computed = (SupertypeHolder) typeConstructorBase2.supertypesComputation.invoke();
                     classifierKnownSupertypes = CollectionsKt.plus((Iterable) typeConstructorBase2.computeSupertypes(false), computed.allSupertypes);

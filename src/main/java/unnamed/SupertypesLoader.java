@@ -6,6 +6,7 @@ import java.util.Collection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.types.AbstractTypeConstructor;
 
 /**
  * Loads supertypes for the owner; the outer switch repeats the inner one, so only the kind value
@@ -46,7 +47,7 @@ public final class SupertypesLoader extends Lambda implements Function0 {
                         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
                         // A null result fails the following expression check instead of being
                         // returned.
-                        collection = ((SupertypeHolder) (TypeConstructorBase) classDescriptor.getTypeConstructor()).getSupertypes();
+                        collection = ((SupertypeHolder) (AbstractTypeConstructor) classDescriptor.getTypeConstructor()).getSupertypes();
                         Intrinsics.checkNotNullExpressionValue(collection, "getSupertypes(...)");
                         break;
                     }
@@ -67,7 +68,7 @@ public final class SupertypesLoader extends Lambda implements Function0 {
                         ((DeclarationOwnerImpl) supertypeOwner.declarationOwner).getClass();
                         ClassDescriptor classDescriptor = supertypeOwner.classDescriptor;
                         Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
-                        collection = ((SupertypeHolder) (TypeConstructorBase) classDescriptor.getTypeConstructor()).getSupertypes();
+                        collection = ((SupertypeHolder) (AbstractTypeConstructor) classDescriptor.getTypeConstructor()).getSupertypes();
                         Intrinsics.checkNotNullExpressionValue(collection, "getSupertypes(...)");
                         break;
                     }

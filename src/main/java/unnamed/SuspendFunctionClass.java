@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind;
 
-public final class SuspendFunctionClass extends ArityClassId {
+public final class SuspendFunctionClass extends FunctionTypeKind {
     /**
      * Shared descriptor for suspend function classes in the coroutines package.
      */

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendFunctionClassId extends ArityClassId {
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionTypeKind;
+
+public final class SuspendFunctionClassId extends FunctionTypeKind {
    /**
     * Shared id for KSuspendFunction in the reflect package.
     */
