@@ -6,6 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 import kotlin.reflect.jvm.internal.impl.storage.MemoizedFunctionToNullable;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 public final class ClassResolver2 {
     public static final Set SUPPORTED_CLASSES;
@@ -21,7 +22,7 @@ public final class ClassResolver2 {
         this.components = components;
         // Loaded descriptors are memoized in storage-backed cache keyed by class id and class
         // data.
-        this.classCache = ((LockBasedStorage) components.storage).createCache(new JobCompletionHandle(this, 22));
+        this.classCache = ((StorageManager) components.storage).createCache(new JobCompletionHandle(this, 22));
     }
 
     public ClassDescriptor loadClass(ClassId classId, ClassData classData) {

@@ -9,6 +9,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
 import kotlin.reflect.jvm.internal.KProperty1Impl;
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl;
 
 /**
  * Mutable reflected property; its setter is made once and reused for every call.
@@ -36,11 +37,11 @@ public final class MutablePropertyImpl extends KProperty1Impl implements PairedS
 
     @Override
     public final void put(Object receiver, Object value) {
-        ((PropertySetter) this.lazyDelegate.getValue()).set(receiver, value);
+        ((KMutableProperty1Impl.Setter) this.lazyDelegate.getValue()).set(receiver, value);
     }
 
     @Override
     public final PropertyGetter getView() {
-        return (PropertySetter) this.lazyDelegate.getValue();
+        return (KMutableProperty1Impl.Setter) this.lazyDelegate.getValue();
     }
 }

@@ -12,7 +12,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 public final class PackageClassFinder implements ControllerFactory {
     public final PackageFragmentProvider packageProvider;
 
-    public PackageClassFinder(LocalItemQueryImpl packageProvider) {
+    public PackageClassFinder(PackageFragmentProvider packageProvider) {
         this.packageProvider = packageProvider;
     }
 

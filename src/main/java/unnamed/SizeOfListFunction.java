@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
- * Maps a ConfigOptions to the number of its entries.
+ * Maps a type to the number of its arguments.
  */
 public final class SizeOfListFunction extends Lambda implements Function1 {
     public static final SizeOfListFunction INSTANCE = new SizeOfListFunction(1);
@@ -16,7 +16,7 @@ public final class SizeOfListFunction extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         ProtoBuf.Type it = (ProtoBuf.Type) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.entries.size();
+        return it.getArgumentList().size();
     }
 
     public SizeOfListFunction(int arity) {
