@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueDescriptor;
 
 public final class AnnotationTargetTypeResolver extends Lambda implements Function1 {
     public static final AnnotationTargetTypeResolver INSTANCE = new AnnotationTargetTypeResolver(1);
@@ -23,8 +25,8 @@ public final class AnnotationTargetTypeResolver extends Lambda implements Functi
     public Object invoke(Object obj) {
         ModuleDescriptor module = (ModuleDescriptor) obj;
         Intrinsics.checkNotNullParameter(module, "module");
-        AnnotationParameter parameter = CoroutineLauncher.findParameter(AnnotationNames.targetName, module.getBuiltIns().getClassByName(TypeSubstitutor.targetAnnotation));
-        KotlinType type = parameter != null ? ((TypedDescriptor) parameter).getType() : null;
+        ValueParameterDescriptor parameter = CoroutineLauncher.findParameter(AnnotationNames.targetName, module.getBuiltIns().getClassByName(TypeSubstitutor.targetAnnotation));
+        KotlinType type = parameter != null ? ((ValueDescriptor) parameter).getType() : null;
         return type == null ? ErrorUtils.createErrorType(ErrorTypeKind.UNMAPPED_ANNOTATION_TARGET_TYPE) : type;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AttributedDelegate extends AttributedTypeBase {
+public final class AttributedDelegate extends DelegatingSimpleType {
     public final TypeAttributes attributes;
 
     /**
@@ -23,7 +23,7 @@ public final class AttributedDelegate extends AttributedTypeBase {
     }
 
     @Override
-    public final AttributedType withDelegate(AbstractTypeDescriptor abstractDelegate) {
+    public final DelegatingType createWithDelegate(AbstractTypeDescriptor abstractDelegate) {
         return new AttributedDelegate(abstractDelegate, attributes);
     }
 }

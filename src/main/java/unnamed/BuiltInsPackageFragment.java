@@ -6,7 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
 
-public final class BuiltInsPackageFragment extends DeserializedPackageFragment implements BuiltInsPackage {
+public final class BuiltInsPackageFragment extends DeserializedPackageFragment implements kotlin.reflect.jvm.internal.impl.builtins.BuiltInsPackageFragment {
     public BuiltInsPackageFragment(FqName c, ResourceTable functionClassKind, ModuleDescriptor storageManager, SearchSettingsMessage extensionRegistryLite, BuiltInsBinaryVersion containerSource) {
         super(c, functionClassKind, storageManager, extensionRegistryLite, containerSource);
     }

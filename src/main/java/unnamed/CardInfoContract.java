@@ -5,13 +5,14 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 /**
  * The four overridden getters re-declare members inherited from ExtendedMarker or SearchFloor.
  * getCopy and getCompanionDescriptor return this same contract type.
  */
 public interface CardInfoContract extends ExtendedMarker, SearchFloor {
-    CompanionObjectInfo getCompanionObject();
+    ClassDescriptor getCompanionObject();
 
     Collection getConstructors();
 

@@ -20,7 +20,7 @@ public final class DefaultBuiltInsHolder extends Lambda implements Function0 {
       @Override
       public final Object invoke() {
         // Builds a fresh instance on every call; caching, if any, is left to the caller.
-        KotlinBuiltIns builtInsHolder = new BuiltInsImpl(new LockBasedStorageManager("DefaultBuiltIns"));
+        KotlinBuiltIns builtInsHolder = new DefaultBuiltInsProvider(new LockBasedStorageManager("DefaultBuiltIns"));
 		// Support is switched off before the instance is returned.
 		builtInsHolder.setSupportEnabled(false);
         return builtInsHolder;

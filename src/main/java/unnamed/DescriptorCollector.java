@@ -8,6 +8,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 
 public abstract class DescriptorCollector extends AppContextStore {
     /**
@@ -16,16 +17,16 @@ public abstract class DescriptorCollector extends AppContextStore {
      */
     public static final void collectClassDescriptors(ParentClassDescriptor parent, LinkedHashSet result, MemberScope scope, boolean includeInner) {
         for (ChainableNode declaration : (Collection<ChainableNode>) DefaultCoroutineContext.getContributedDescriptors(scope, KindFilters.CLASSIFIERS, 2)) {
-            if (declaration instanceof ClassDescriptorNode) {
-                ClassDescriptorNode descriptor = (ClassDescriptorNode) declaration;
+            if (declaration instanceof ClassDescriptor) {
+                ClassDescriptor descriptor = (ClassDescriptor) declaration;
                 // An expect class is swapped for the classifier found under the same name; a type
                 // alias resolves to its class, and anything else drops the entry.
                 if (descriptor.isExpect()) {
                     SearchItem name = descriptor.getName();
                     CheckUtils.requireValue(name, "getName(...)");
                     ClassifierDescriptor classifier = scope.getContributedClassifier(name, NoLookupLocation.WHEN_GET_ALL_DESCRIPTORS);
-                    if (classifier instanceof ClassDescriptorNode) {
-                        descriptor = (ClassDescriptorNode) classifier;
+                    if (classifier instanceof ClassDescriptor) {
+                        descriptor = (ClassDescriptor) classifier;
                     } else if (classifier instanceof ResultEventListener) {
                         descriptor = ((TypeAliasDescriptor) (ResultEventListener) classifier).getClassDescriptor();
                     } else {

@@ -7,6 +7,10 @@ import java.util.Set;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
 
 /**
  * One supplier class for several jobs, chosen by kind: 0 sets the built-ins module, 1 builds a
@@ -43,7 +47,7 @@ public final class DispatchingSupplier implements NoArgFunction {
                 }
                 return members;
             default:
-                Collection collection = new CompactList();
+                Collection collection = new SmartList();
                 for (FunctionDescriptor next : (Collection<FunctionDescriptor>) ((FunctionDescriptor2) target).getOverriddenDescriptors()) {
                     collection.add(next.substitute((TypeSubstitutor) this.argument));
                 }
@@ -59,14 +63,14 @@ public final class DispatchingSupplier implements NoArgFunction {
                 // The module may be set only once; a second attempt throws instead of replacing
                 // it.
                 if (builtInsProvider.module == null) {
-                    builtInsProvider.module = (BuiltInsModule) this.argument;
+                    builtInsProvider.module = (ModuleDescriptorImpl) this.argument;
                     return null;
                 }
-                throw new AssertionError("Built-ins module is already set: " + builtInsProvider.module + " (attempting to reset to " + ((BuiltInsModule) this.argument) + ")");
+                throw new AssertionError("Built-ins module is already set: " + builtInsProvider.module + " (attempting to reset to " + ((ModuleDescriptorImpl) this.argument) + ")");
             case 1:
-                TypeAttributeSet.Companion.getClass();
-                TypeAttributeSet empty = TypeAttributeSet.EMPTY;
-                return Logger5.createSimpleType(Collections.emptyList(), new LazyValueHolder(RequestContext2.NO_LOCKS, new TypeBoundsFactory(this, 0)), empty, ((AbstractTypeOwner) this.target).getTypeConstructor(), false);
+                TypeAttributes.Companion.getClass();
+                TypeAttributes empty = TypeAttributes.Companion.getEmpty();
+                return Logger5.createSimpleType(Collections.emptyList(), new LazyValueHolder(RequestContext2.NO_LOCKS, new TypeBoundsFactory(this, 0)), empty, ((AbstractTypeParameterDescriptor) this.target).getTypeConstructor(), false);
             case 2:
             default:
                 return collectMembers();

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter;
 
 /**
  * 兜底的 BuiltIns
@@ -12,7 +13,7 @@ public final class FallbackBuiltIns extends KotlinBuiltIns {
      * Uses the default declaration filter.
      */
     @Override
-    public final DeclarationFilter getDeclarationFilter() {
+    public final PlatformDependentDeclarationFilter getDeclarationFilter() {
         return Logger5.DEFAULT;
     }
 

@@ -6,15 +6,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue;
+import kotlin.reflect.jvm.internal.impl.load.java.components.JavaPropertyInitializerEvaluator;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 
 public final class FieldDescriptorLambda extends Lambda
         implements Function0 {
     public final int caseIndex;
-    public final FieldContext context;
+    public final LazyJavaResolverContext context;
     public final FieldInfo field;
     public final ValueHolder2 descriptor;
 
-    public FieldDescriptorLambda(FieldContext context, FieldInfo field, ValueHolder2 descriptor, int caseIndex) {
+    public FieldDescriptorLambda(LazyJavaResolverContext context, FieldInfo field, ValueHolder2 descriptor, int caseIndex) {
         super(0);
         this.caseIndex = caseIndex;
         this.context = context;
@@ -31,10 +35,10 @@ public final class FieldDescriptorLambda extends Lambda
         int i = this.caseIndex;
         ValueHolder2 descriptor = this.descriptor;
         FieldInfo field = this.field;
-        FieldContext context = this.context;
+        LazyJavaResolverContext context = this.context;
         switch (i) {
             case 0:
-                AnalyticsProvider analytics = ((ProviderHolder) context.componentHolder.provider).analytics;
+                JavaPropertyInitializerEvaluator analytics = ((JavaResolverComponents) context.componentHolder.provider).analytics;
                 ValueDescriptor value = (ValueDescriptor) descriptor.value;
                 AnalyticsHolder analyticsHolder = (AnalyticsHolder) analytics;
                 // Throws a NullPointerException when no analytics provider is present.
@@ -45,7 +49,7 @@ public final class FieldDescriptorLambda extends Lambda
                 Intrinsics.checkNotNullParameter(value, "descriptor");
                 return null;
             default:
-                return new ContextFlow((LockBasedStorageManager) context.componentHolder.getScope(), new FieldDescriptorLambda(context, field, descriptor, 0));
+                return new LockBasedLazyValue((LockBasedStorageManager) context.componentHolder.getScope(), new FieldDescriptorLambda(context, field, descriptor, 0));
         }
     }
 }

@@ -10,12 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
 
 public final class FunctionDescriptorCopier extends Lambda implements Function0 {
-    public final AliasConstructorDescriptor descriptor;
+    public final TypeAliasConstructorDescriptorImpl descriptor;
     public final ScopedCoroutineElement newOwner;
 
-    public FunctionDescriptorCopier(AliasConstructorDescriptor aliasConstructorDescriptor, ScopedCoroutineElement scopedCoroutineElement) {
+    public FunctionDescriptorCopier(TypeAliasConstructorDescriptorImpl aliasConstructorDescriptor, ScopedCoroutineElement scopedCoroutineElement) {
         super(0);
         this.descriptor = aliasConstructorDescriptor;
         this.newOwner = scopedCoroutineElement;
@@ -25,18 +29,18 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
     public final Object invoke() {
         // The new descriptor copies annotations and kind from newOwner and takes its source from
         // the alias descriptor.
-        AnnotationSet f = ((HasAnnotations) this.newOwner).getAnnotations();
+        Annotations f = ((Annotated) this.newOwner).getAnnotations();
         FunctionDescriptor2 r2 = (FunctionDescriptor2) this.newOwner;
         int q = r2.getKind();
         HashUtils.requireNonNullWithMessage(q, "getKind(...)");
         Action3 g = ((SourceHolder) this.descriptor.aliasDescriptor).getSource();
         Intrinsics.checkNotNullExpressionValue(g, "getSource(...)");
         // this.descriptor is passed as the original of the copy.
-        FunctionDescriptor2 q2 = new AliasConstructorDescriptor(this.descriptor.storageManager, this.descriptor.aliasDescriptor, this.newOwner, this.descriptor, f, q, g);
-        AliasConstructorDescriptor.Companion.getClass();
-        AliasConstructorDescriptor outer = this.descriptor;
+        FunctionDescriptor2 q2 = new TypeAliasConstructorDescriptorImpl(this.descriptor.storageManager, this.descriptor.aliasDescriptor, this.newOwner, this.descriptor, f, q, g);
+        TypeAliasConstructorDescriptorImpl.Companion.getClass();
+        TypeAliasConstructorDescriptorImpl outer = this.descriptor;
 
-        AliasTarget aliasTarget = (AliasTarget) outer.aliasDescriptor;
+        TypeAliasDescriptor aliasTarget = (TypeAliasDescriptor) outer.aliasDescriptor;
         // A substitutor exists only when the alias has a target class; otherwise invoke returns
         // null.
         TypeSubstitutor substitutor = aliasTarget.getTargetClass() == null ? null : TypeSubstitutor.create(aliasTarget.getExpandedType());

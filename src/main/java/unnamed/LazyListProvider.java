@@ -8,6 +8,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.StaticScopeForKotlinEnum;
 
 /**
  * Lazily builds the synthetic members of an enum scope; kind 0 gives values/valueOf, any other
@@ -15,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LazyListProvider extends Lambda implements Function0 {
     public final int kind;
-    public final EnumScope source;
+    public final StaticScopeForKotlinEnum source;
 
-    public LazyListProvider(EnumScope enumScope, int i) {
+    public LazyListProvider(StaticScopeForKotlinEnum enumScope, int i) {
         super(0);
         this.kind = i;
         this.source = enumScope;
@@ -25,7 +26,7 @@ public final class LazyListProvider extends Lambda implements Function0 {
 
     public final List invokeInternal() {
         int i = this.kind;
-        EnumScope enumScope = this.source;
+        StaticScopeForKotlinEnum enumScope = this.source;
         switch (i) {
             case 0:
                 return CollectionsKt.listOf(new FunctionDescriptorImpl[]{DelayKt.createEnumValuesMethod(enumScope.enumClass), DelayKt.createEnumValueOfMethod(enumScope.enumClass)});

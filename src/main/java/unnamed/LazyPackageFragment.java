@@ -10,6 +10,7 @@ import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBase
 import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
 
 public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     public static final AppStateItem[] PROPERTIES;
@@ -29,7 +30,7 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.fqName = fqName;
         // Without a package source the scope falls back to Action3.EMPTY.
-        this.scope = packageSource != null ? ((Logger5) ((ComponentSet) context.components).resolver).resolve(packageSource) : Action3.EMPTY;
+        this.scope = packageSource != null ? ((Logger5) ((JavaResolverComponents) context.components).resolver).resolve(packageSource) : Action3.EMPTY;
         StorageManager storageProvider = context.getStorageProvider();
         // Type creation is deferred through storage; 8 selects the factory variant.
         ScopedFactory factory = new ScopedFactory(8, context, this);

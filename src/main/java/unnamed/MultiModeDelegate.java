@@ -40,12 +40,15 @@ import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import androidx.databinding.CreateWeakListener;
+import androidx.databinding.WeakListener;
+import androidx.privacysandbox.ads.adservices.measurement.MeasurementManager;
 
 /**
  * A single class serving many interfaces. The mode field selects behavior inside several methods,
  * and the no-argument constructor uses mode 8.
  */
-public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, CipherFactory2, EnumValueLookup, WeakListenerCreator, Interceptor2, Function, Measurer, ExtractorOutput {
+public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, CipherFactory2, EnumValueLookup, CreateWeakListener, Interceptor2, Function, Measurer, ExtractorOutput {
     public static volatile MultiModeDelegate sharedInstance;
     public static MultiModeDelegate defaultInstance;
     public int mode;
@@ -201,13 +204,13 @@ public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, 
      * SDK 33 or higher with extension version 5 or above uses the API 33 client. SDK 31 or 32 with
      * extension 9 or above uses the factory. Anything else, or a NoClassDefFoundError, gives null.
      */
-    public static MeasurementClient obtainMeasurementManager(Context context) {
+    public static MeasurementManager obtainMeasurementManager(Context context) {
         StringBuilder builder = new StringBuilder("AdServicesInfo.version=");
         int sdkInt = Build.VERSION.SDK_INT;
         AdServicesExtension33 extension33 = AdServicesExtension33.INSTANCE;
         int fallbackVersion = 0;
         Log.d("MeasurementManager", builder.append(sdkInt >= 33 ? extension33.getVersion() : 0).toString());
-        MeasurementClient client;
+        MeasurementManager client;
         if (sdkInt >= 33 && extension33.getVersion() >= 5) {
             client = new MeasurementClientApi33(context, 1);
         } else {
@@ -223,7 +226,7 @@ public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, 
                     int currentSdk = Build.VERSION.SDK_INT;
                     Log.d("MeasurementManager", builder1.append(currentSdk == 31 || currentSdk == 32 ? extension31.getVersion() : fallbackVersion).toString());
                 }
-                client = (MeasurementClient) created;
+                client = (MeasurementManager) created;
             } else {
                 client = null;
             }
@@ -314,7 +317,7 @@ public final class MultiModeDelegate implements CodecAdapterFactory, UnitScale, 
     }
 
     @Override
-    public BindingWeakListener create(androidx.databinding.ViewDataBinding binding, int localFieldId, ReferenceQueue queue) {
+    public WeakListener create(androidx.databinding.ViewDataBinding binding, int localFieldId, ReferenceQueue queue) {
         return new WeakBindingObserver(binding, localFieldId, queue, 1).listener;
     }
 
