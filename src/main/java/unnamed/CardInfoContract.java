@@ -6,6 +6,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
 
 /**
  * The four overridden getters re-declare members inherited from ExtendedMarker or SearchFloor.
@@ -23,7 +24,7 @@ public interface CardInfoContract extends ExtendedMarker, SearchFloor {
 
     MemberScope getDefaultMemberScope();
 
-    MemberScope getMemberScope(ScopeRequest request);
+    MemberScope getMemberScope(TypeSubstitution request);
 
     @Override
     ItemFilter getFilter();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
 
 /**
  * A constant whose value is a Character; its type is the module's built-in char primitive.
@@ -11,7 +12,7 @@ public final class CharConstant extends ViewHolderBase {
     }
 
     @Override
-    public final ResolvedType getType(ModuleScope module) {
+    public final ResolvedType getType(ModuleDescriptor module) {
         RuntimeUtils.checkParameterNotNull(module, "module");
         KotlinBuiltIns builtIns = module.getBuiltIns();
         ResolvedType charType = builtIns.primitiveType(DataType.CHAR);

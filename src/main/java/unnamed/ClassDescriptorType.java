@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public final class ClassDescriptorType implements TypeProvider {
     public final ClassDescriptor descriptor;
@@ -34,7 +35,7 @@ public final class ClassDescriptorType implements TypeProvider {
 
     @Override // unnamed.TypeProvider
     public final KotlinType getType() {
-        SimpleTypeDescriptor defaultType = this.descriptor.getDefaultType();
+        SimpleType defaultType = this.descriptor.getDefaultType();
         // A null default type throws here rather than reaching callers of getType.
         Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
         return defaultType;
@@ -47,7 +48,7 @@ public final class ClassDescriptorType implements TypeProvider {
 
     @Override
     public final String toString() {
-        SimpleTypeDescriptor defaultType = this.descriptor.getDefaultType();
+        SimpleType defaultType = this.descriptor.getDefaultType();
         Intrinsics.checkNotNullExpressionValue(defaultType, "getDefaultType(...)");
         return "Class{" + defaultType + "}";
     }

@@ -10,6 +10,7 @@ import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
 
 /**
  * Constant whose value is either a TypeValue or a KClassValue; its type is always KClass of the
@@ -72,6 +73,6 @@ public final class ClassLiteralConstant extends AbstractWrapper {
         }
         // The result is KClass with the resolved type as its only type argument and no extra
         // attributes.
-        return Logger5.createSimpleType(descriptorVisible, descriptor, CollectionsKt.listOf(new KotlinTypeValue(errorTypes)));
+        return Logger5.createSimpleType(descriptorVisible, descriptor, CollectionsKt.listOf(new TypeProjectionImpl(errorTypes)));
     }
 }

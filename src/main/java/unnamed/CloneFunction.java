@@ -6,17 +6,19 @@ import kotlin.collections.EmptyList;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.FunctionDescriptorImpl;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope;
 
 /**
  * Supplies one synthetic open "clone" function on the owner class.
  */
-public final class CloneFunction extends SyntheticFunctionsScope {
+public final class CloneFunction extends GivenFunctionsMemberScope {
     public static final SearchItem CLONE_NAME = SearchItem.identifier("clone");
 
     @Override
     public final List getFunctions() {
         Action3 action3 = EmptyActions.INSTANCE;
-        OwnerClass ownerClass = this.ownerClass;
+        ClassDescriptor ownerClass = this.ownerClass;
         // Takes no value parameters and no type parameters, and returns the built-in Any type.
         FunctionDescriptorImpl function = FunctionDescriptorImpl.create(ownerClass, CLONE_NAME, 1, action3);
         ReceiverParameterDescriptor receiver = ownerClass.getReceiverParameter();
@@ -25,7 +27,7 @@ public final class CloneFunction extends SyntheticFunctionsScope {
         return CollectionsKt.listOf(function);
     }
 
-    public CloneFunction(Storage storage, OwnerClass ownerClass) {
+    public CloneFunction(Storage storage, ClassDescriptor ownerClass) {
         super(storage, ownerClass);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.LazySubstitutingClassDescriptor;
 
 /**
  * 按 kind 分派的映射函数：kind 为 0 时对类型参数做取反判定，其余情况对类型做不变型替换。
@@ -10,7 +11,7 @@ public final class ConditionalMapper implements Function1 {
     // 决定执行哪一种映射
     public final int kind;
     // 提供类型替换的上下文
-    public final TypeTranslator typeTranslator;
+    public final LazySubstitutingClassDescriptor typeTranslator;
 
     /**
      * 构造函数，用于初始化一个 ConditionalMapper 实例。
@@ -18,7 +19,7 @@ public final class ConditionalMapper implements Function1 {
      * @param typeTranslator 提供类型替换的上下文
      * @param kind           决定执行哪一种映射
      */
-    public ConditionalMapper(TypeTranslator typeTranslator, int kind) {
+    public ConditionalMapper(LazySubstitutingClassDescriptor typeTranslator, int kind) {
         // 初始化父类
         super();
         this.kind = kind;
@@ -41,7 +42,7 @@ public final class ConditionalMapper implements Function1 {
                 return !typeParameter.isNullableBounded();
             default:
                 AbstractTypeDescriptor abstractTypeDescriptor = (AbstractTypeDescriptor) typeDescriptor;
-                TypeTranslator translator = this.typeTranslator;
+                LazySubstitutingClassDescriptor translator = this.typeTranslator;
                 // A null descriptor is returned unchanged as null. Substitution runs only when the
                 // original substitution is non-empty; otherwise the input returns unchanged.
                 if (abstractTypeDescriptor != null) {

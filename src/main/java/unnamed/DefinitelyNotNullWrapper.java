@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.CustomTypeParameter;
 
 /**
  * Wraps a type as definitely non-null and prints as "T & Any". The wrapper itself never reports
  * nullable.
  */
-public final class DefinitelyNotNullWrapper extends DelegatingType implements SubstitutableType, MarkerType {
+public final class DefinitelyNotNullWrapper extends DelegatingType implements CustomTypeParameter, MarkerType {
     public static final int DEFAULT_FLAGS = 0;
     public final AbstractTypeDescriptor delegate;
     public final boolean markedNullable;

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /**
  * Passes every call straight to the wrapped mapper, so its behaviour matches the delegate's in all
@@ -16,7 +17,7 @@ public final class DelegatingTypeEnhancer extends MapperBase {
     }
 
     @Override
-    public final TypeAnnotations enhanceAnnotations(TypeAnnotations annotations) {
+    public final Annotations enhanceAnnotations(Annotations annotations) {
         return this.delegate.enhanceAnnotations(annotations);
     }
 

@@ -9,13 +9,14 @@ import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public abstract class DescriptorCollector extends AppContextStore {
     /**
      * Adds to result every class found in scope that has parent as a direct supertype, and walks
      * inner class scopes when includeInner is set.
      */
-    public static final void collectClassDescriptors(ParentClassDescriptor parent, LinkedHashSet result, MemberScope scope, boolean includeInner) {
+    public static final void collectClassDescriptors(ClassDescriptor parent, LinkedHashSet result, MemberScope scope, boolean includeInner) {
         for (ChainableNode declaration : (Collection<ChainableNode>) DefaultCoroutineContext.getContributedDescriptors(scope, KindFilters.CLASSIFIERS, 2)) {
             if (declaration instanceof ClassDescriptor) {
                 ClassDescriptor descriptor = (ClassDescriptor) declaration;
@@ -37,7 +38,7 @@ public abstract class DescriptorCollector extends AppContextStore {
                     continue;
                 }
                 int sentinel = DescriptorChecks.sentinel;
-                for (SupertypeRef supertype : (Collection<SupertypeRef>) descriptor.getTypeConstructor().getSupertypes()) {
+                for (KotlinType supertype : (Collection<KotlinType>) descriptor.getTypeConstructor().getSupertypes()) {
                     if (DescriptorChecks.isSameClass(supertype, parent)) {
                         result.add(descriptor);
                         // One matching supertype is enough, and result is a set, so a class is

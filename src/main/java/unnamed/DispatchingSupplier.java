@@ -11,6 +11,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDe
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
 import kotlin.reflect.jvm.internal.impl.utils.SmartList;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 
 /**
  * One supplier class for several jobs, chosen by kind: 0 sets the built-ins module, 1 builds a
@@ -41,7 +42,7 @@ public final class DispatchingSupplier implements NoArgFunction {
                 // A HashSet drops a member that more than one name contributes.
                 HashSet members = new HashSet();
                 for (SearchItem name : (Set<SearchItem>) scope.components.nameSupplier.invoke()) {
-                    LookupLocationKind lookupLocation = LookupLocationKind.FOR_NON_TRACKED_SCOPE;
+                    NoLookupLocation lookupLocation = NoLookupLocation.FOR_NON_TRACKED_SCOPE;
                     members.addAll(scope.getContributedFunctions(name, lookupLocation));
                     members.addAll(scope.getContributedVariables(name, lookupLocation));
                 }

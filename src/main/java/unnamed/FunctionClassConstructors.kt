@@ -5,11 +5,13 @@ import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor
 
 class FunctionClassConstructors(
     storageManager: StorageManager,
     containingDeclaration: ClassDescriptor
-) : AbstractClassConstructors(storageManager, containingDeclaration) {
+) : GivenFunctionsMemberScope(storageManager, containingDeclaration) {
 
     /**
      * Only plain and suspend function classes get a constructor; every other kind gets an empty
@@ -19,8 +21,8 @@ class FunctionClassConstructors(
         // The cast throws when the containing class is not a FunctionClassDescriptor.
         val functionClass = containingClass as FunctionClassDescriptor
         return when (functionClass.functionClassId) {
-            FunctionClassKind.FUNCTION -> listOf(FunctionConstructorFactory.create(functionClass, false))
-            SuspendFunctionClass.SUSPEND_FUNCTION -> listOf(FunctionConstructorFactory.create(functionClass, true))
+            FunctionClassKind.FUNCTION -> listOf(FunctionInvokeDescriptor.create(functionClass, false))
+            SuspendFunctionClass.SUSPEND_FUNCTION -> listOf(FunctionInvokeDescriptor.create(functionClass, true))
             else -> emptyList()
         }
     }

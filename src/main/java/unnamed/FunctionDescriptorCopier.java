@@ -14,6 +14,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.impl.TypeAliasConstructorDes
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
 
 public final class FunctionDescriptorCopier extends Lambda implements Function0 {
     public final TypeAliasConstructorDescriptorImpl descriptor;
@@ -47,9 +48,9 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
         if (substitutor == null) {
             q2 = null;
         } else {
-            KotlinTypeRef kotlinTypeRef2 = r2.extensionReceiver;
+            ReceiverParameterDescriptor kotlinTypeRef2 = r2.extensionReceiver;
             // A missing extension receiver stays null.
-            KotlinTypeRef substitute = kotlinTypeRef2 == null ? null : kotlinTypeRef2.substitute(substitutor);
+            ReceiverParameterDescriptor substitute = kotlinTypeRef2 == null ? null : kotlinTypeRef2.substitute(substitutor);
             List contextReceiverParameters = r2.getContextReceiverParameters();
             Intrinsics.checkNotNullExpressionValue(contextReceiverParameters, "getContextReceiverParameters(...)");
             Iterable iterable = contextReceiverParameters;
@@ -59,7 +60,7 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
                 // Every context receiver type is substituted, keeping the original order.
-                arrayList.add(((KotlinTypeRef) it.next()).substitute(substitutor));
+                arrayList.add(((ReceiverParameterDescriptor) it.next()).substitute(substitutor));
             }
             VisibleDeclaration declaration = (VisibleDeclaration) outer.aliasDescriptor;
             List typeParameters = declaration.getTypeParameters();

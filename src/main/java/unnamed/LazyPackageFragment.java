@@ -11,6 +11,8 @@ import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext;
 import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPackage;
+import kotlin.jvm.internal.ReflectionFactory;
 
 public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     public static final AppStateItem[] PROPERTIES;
@@ -20,12 +22,12 @@ public class LazyPackageFragment implements CellInfoProvider, TypedElement {
     public final SourceElement containerSource;
 
     static {
-        ReflectionProvider provider = ProviderLoader.provider;
+        ReflectionFactory provider = ProviderLoader.provider;
         // Delegated property descriptor for "type"; index 0 is read by getType.
         PROPERTIES = new AppStateItem[]{provider.property(new PropertyRef(provider.classOf(LazyPackageFragment.class), "type", "getType()Lorg/jetbrains/kotlin/types/SimpleType;"))};
     }
 
-    public LazyPackageFragment(LazyJavaResolverContext context, PackageSource packageSource, FqName fqName) {
+    public LazyPackageFragment(LazyJavaResolverContext context, JavaPackage packageSource, FqName fqName) {
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         this.fqName = fqName;

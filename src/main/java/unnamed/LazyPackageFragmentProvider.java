@@ -13,6 +13,7 @@ import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.CacheWithNotNullValuesBasedOnMemoizedFunction;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.JavaResolverComponents;
 import kotlin.InitializedLazyImpl;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaPackage;
 
 /**
  * 按全限定名懒加载并缓存包片段。
@@ -55,7 +56,7 @@ public final class LazyPackageFragmentProvider implements ClassAnnotationHandler
     public final boolean isEmpty(FqName fqName) {
         Intrinsics.checkNotNullParameter(fqName, "fqName");
         ((JavaResolverComponents) this.moduleContext.components).classFinder.getClass();
-        new PackageRef(fqName);
+        new ReflectJavaPackage(fqName);
         // Every package is reported non-empty, whatever the class finder holds.
         return false;
     }
@@ -75,7 +76,7 @@ public final class LazyPackageFragmentProvider implements ClassAnnotationHandler
     public final LazyPackageFragment getOrCreateFragment(FqName fqName) {
         ((JavaResolverComponents) this.moduleContext.components).classFinder.getClass();
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        PackageRef fqKey = new PackageRef(fqName);
+        ReflectJavaPackage fqKey = new ReflectJavaPackage(fqName);
         // The lambda tagged 11 builds the fragment on a cache miss; the cache keys on fqName.
         DispatchLambda key = new DispatchLambda(11, this, fqKey);
         CacheWithNotNullValuesBasedOnMemoizedFunction computeBlock = this.fragmentCache;

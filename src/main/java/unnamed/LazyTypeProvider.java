@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue;
 
 /**
  * lambdaIndex selects the body. 0 fetches forward and 2 fetches backward. 1 wraps a lazy index-0
@@ -56,17 +57,17 @@ public final class LazyTypeProvider extends Lambda implements Function0 {
     /**
      * Index 1 maps to a forward provider; every other value maps to a backward one.
      */
-    public final LazyValueWrapper createLazyType() {
+    public final LockBasedLazyValue createLazyType() {
         switch (this.lambdaIndex) {
             case 1: {
                 ResourceTable store = this.this$0.factory.getStore();
                 LazyTypeProvider provider = new LazyTypeProvider(this.this$0, this.$direction, this.$property, 0);
-                return new LazyValueWrapper((RequestContext2) store, provider);
+                return new LockBasedLazyValue((RequestContext2) store, provider);
             }
             default: {
                 ResourceTable store = this.this$0.factory.getStore();
                 LazyTypeProvider provider = new LazyTypeProvider(this.this$0, this.$direction, this.$property, 2);
-                return new LazyValueWrapper((RequestContext2) store, provider);
+                return new LockBasedLazyValue((RequestContext2) store, provider);
             }
         }
     }

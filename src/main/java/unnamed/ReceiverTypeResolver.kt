@@ -5,12 +5,13 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import java.lang.reflect.Type
 import kotlin.jvm.functions.Function0
 import kotlin.ranges.IntRange
+import kotlin.reflect.jvm.internal.KParameterImpl
 
 /**
  * Index 0 yields the annotations of the owner's descriptor; any other index resolves the Java type
  * of the owner's parameter.
  */
-class ReceiverTypeResolver(private val owner: ReflectParameter, private val index: Int) : Function0<Any?> {
+class ReceiverTypeResolver(private val owner: KParameterImpl, private val index: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (index) {
             0 -> ReflectUtils.annotationsOf(owner.descriptor())
@@ -43,10 +44,10 @@ class ReceiverTypeResolver(private val owner: ReflectParameter, private val inde
                     // A ranged parameter can span several raw slots, so all sliced types are
                     // combined into one compound type.
                     val types: Array<Type> = caller.parameterTypes().slice(recPart).toTypedArray()
-                    ReflectParameter.compoundType(owner, *types)
+                    KParameterImpl.compoundType(owner, *types)
                 } else if (caller is ClassGroupCaller) {
                     val s = caller.argumentClasses[parameterIndex].toTypedArray()
-                    ReflectParameter.compoundType(owner, *s)
+                    KParameterImpl.compoundType(owner, *s)
                 } else caller.parameterTypes()[parameterIndex]
             }
         }

@@ -6,14 +6,17 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedTypeAliasDescriptor;
 
 /**
  * Type constructor for a type alias; supertypes come from the underlying type.
  */
-public final class TypeAliasConstructor implements TypeConstructorContract {
-    public final TypeAliasDeclaration descriptor;
+public final class TypeAliasConstructor implements TypeConstructor {
+    public final AbstractTypeAliasDescriptor descriptor;
 
-    public TypeAliasConstructor(TypeAliasDeclaration typeAliasDeclaration) {
+    public TypeAliasConstructor(AbstractTypeAliasDescriptor typeAliasDeclaration) {
         this.descriptor = typeAliasDeclaration;
     }
 
@@ -24,7 +27,7 @@ public final class TypeAliasConstructor implements TypeConstructorContract {
 
     @Override
     public final Collection getSupertypes2() {
-        Collection b = ((TypeAliasDescriptorImpl) this.descriptor).getUnderlyingType().getConstructor().getSupertypes2();
+        Collection b = ((DeserializedTypeAliasDescriptor) this.descriptor).getUnderlyingType().getConstructor().getSupertypes2();
         Intrinsics.checkNotNullExpressionValue(b, "getSupertypes(...)");
         return b;
     }
@@ -39,7 +42,7 @@ public final class TypeAliasConstructor implements TypeConstructorContract {
     public final List getParameters() {
         // Parameters must have been set on the descriptor before this is called; otherwise an
         // uninitialised-property error is thrown.
-        List list = ((TypeAliasDescriptorImpl) this.descriptor).typeConstructorParameters;
+        List list = ((DeserializedTypeAliasDescriptor) this.descriptor).typeConstructorParameters;
         if (list != null) {
             return list;
         }

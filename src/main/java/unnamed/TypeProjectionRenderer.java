@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
 
 /**
  * Renders a type argument (variant 0) or a plain type to a string.
@@ -11,12 +13,12 @@ import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 public final class TypeProjectionRenderer extends Lambda implements Function1 {
     // 0 renders a type argument, anything else renders a plain type
     public final int variant;
-    public final TypeStringRenderer renderer;
+    public final DescriptorRendererImpl renderer;
 
     @Override
     public final Object invoke(Object obj) {
         int i = this.variant;
-        TypeStringRenderer typeStringRenderer = this.renderer;
+        DescriptorRendererImpl typeStringRenderer = this.renderer;
         switch (i) {
             case 0:
                 TypeProjection typeArgument = (TypeProjection) obj;
@@ -26,7 +28,7 @@ public final class TypeProjectionRenderer extends Lambda implements Function1 {
                 if (typeArgument.isStarProjection()) {
                     return "*";
                 }
-                TypeRef type = typeArgument.getType();
+                KotlinType type = typeArgument.getType();
                 Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                 String strX = typeStringRenderer.renderType(type);
                 if (typeArgument.getProjectionKind() == ProjectionKind.INVARIANT) {
@@ -34,13 +36,13 @@ public final class TypeProjectionRenderer extends Lambda implements Function1 {
                 }
                 return typeArgument.getProjectionKind() + " " + strX;
             default:
-                TypeRef typeRef = (TypeRef) obj;
+                KotlinType typeRef = (KotlinType) obj;
                 Intrinsics.checkNotNull(typeRef);
                 return typeStringRenderer.renderType(typeRef);
         }
     }
 
-    public TypeProjectionRenderer(TypeStringRenderer typeStringRenderer, int i) {
+    public TypeProjectionRenderer(DescriptorRendererImpl typeStringRenderer, int i) {
         super(1);
         this.variant = i;
         this.renderer = typeStringRenderer;

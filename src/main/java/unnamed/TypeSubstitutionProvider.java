@@ -8,6 +8,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.InnerClassesScopeWrapper;
 
 /**
  * Each instance lazily computes one value for a class descriptor. classId selects which of three
@@ -51,7 +52,7 @@ public final class TypeSubstitutionProvider implements Function0 {
                 TypeAttributes.Companion.getClass();
                 return Logger5.createSimpleTypeWithMemberScope(TypeAttributes.Companion.getEmpty(), typeDescriptor, parameters, false, unsubstitutedMemberScope, dispatchFunction2);
             case 1:
-                return new MemberScopeWrapper(classDescriptor.getUnsubstitutedMemberScope());
+                return new InnerClassesScopeWrapper(classDescriptor.getUnsubstitutedMemberScope());
             // Any classId other than 0 or 1 wraps the descriptor itself.
             default:
                 return new ClassDescriptorWrapper(classDescriptor);
