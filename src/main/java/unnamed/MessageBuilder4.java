@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
-import kotlin.reflect.jvm.internal.impl.protobuf.FieldSet;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
@@ -17,9 +16,9 @@ public final class MessageBuilder4 extends ExtendableBuilder {
     public int bitField0;
     public int field1;
     public int field2;
-    public FieldSet field3;
+    public ProtoBuf.Type field3;
     public int field4;
-    public FieldSet field5;
+    public ProtoBuf.Type field5;
     public int field6;
 
     @Override
@@ -38,7 +37,7 @@ public final class MessageBuilder4 extends ExtendableBuilder {
         MessageBuilder4 messageBuilder4 = new MessageBuilder4();
         // Both message fields start at the shared default instance so mergeFrom sees them as unset
         // and assigns instead of merging.
-        FieldSet fieldSet = FieldSet.DEFAULT_INSTANCE;
+        ProtoBuf.Type fieldSet = ProtoBuf.Type.DEFAULT_INSTANCE;
         messageBuilder4.field3 = fieldSet;
         messageBuilder4.field5 = fieldSet;
         messageBuilder4.mergeFrom(buildPartial());
@@ -125,11 +124,11 @@ public final class MessageBuilder4 extends ExtendableBuilder {
             this.field2 = i3;
         }
         if ((i & 4) == 4) {
-            FieldSet fieldSet = message4.field3;
+            ProtoBuf.Type fieldSet = message4.field3;
             // A message field is merged field by field only when it is already set and not the
             // default; otherwise the incoming value replaces it.
-            if ((this.bitField0 & 4) == 4 && this.field3 != FieldSet.DEFAULT_INSTANCE) {
-                FieldSetBuilder newBuilder = FieldSet.newBuilder(this.field3);
+            if ((this.bitField0 & 4) == 4 && this.field3 != ProtoBuf.Type.DEFAULT_INSTANCE) {
+                ProtoBuf.Type.Builder newBuilder = ProtoBuf.Type.newBuilder(this.field3);
                 newBuilder.mergeFrom(fieldSet);
                 this.field3 = newBuilder.build();
             } else {
@@ -144,9 +143,9 @@ public final class MessageBuilder4 extends ExtendableBuilder {
             this.field4 = i5;
         }
         if ((i4 & 16) == 16) {
-            FieldSet fieldSet2 = message4.field5;
-            if ((this.bitField0 & 16) == 16 && this.field5 != FieldSet.DEFAULT_INSTANCE) {
-                FieldSetBuilder newBuilder2 = FieldSet.newBuilder(this.field5);
+            ProtoBuf.Type fieldSet2 = message4.field5;
+            if ((this.bitField0 & 16) == 16 && this.field5 != ProtoBuf.Type.DEFAULT_INSTANCE) {
+                ProtoBuf.Type.Builder newBuilder2 = ProtoBuf.Type.newBuilder(this.field5);
                 newBuilder2.mergeFrom(fieldSet2);
                 this.field5 = newBuilder2.build();
             } else {
