@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
 public final class DescriptorComparator implements Comparator {
     public static final DescriptorComparator INSTANCE = new DescriptorComparator();
@@ -17,8 +18,8 @@ public final class DescriptorComparator implements Comparator {
         if (chainableNode instanceof CoroutineContextElement) {
             return 7;
         }
-        if (chainableNode instanceof PropertyNode) {
-            if (((PropertyNode) chainableNode).getReceiver() == null) {
+        if (chainableNode instanceof PropertyDescriptor) {
+            if (((PropertyDescriptor) chainableNode).getReceiver() == null) {
                 return 6;
             }
             return 5;

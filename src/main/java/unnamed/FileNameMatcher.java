@@ -6,6 +6,7 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 
 /**
  * Predicate that is true only for a type whose classifier is the matched fully qualified name.
@@ -19,7 +20,7 @@ public final class FileNameMatcher extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ClassifierNode classifier = ((TypeNode) obj).getTypeConstructor().getClassifier();
+        ClassifierDescriptor classifier = ((TypeNode) obj).getTypeConstructor().getClassifier();
         Boolean matches;
         if (classifier == null) {
             matches = Boolean.FALSE;

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDeserializer;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * lambdaIndex selects the body. 0 fetches forward and 2 fetches backward. 1 wraps a lazy index-0
@@ -16,10 +17,10 @@ import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBase
 public final class LazyTypeProvider extends Lambda implements Function0 {
     public final int lambdaIndex;
     public final MemberDeserializer this$0;
-    public final FetchDirection $direction;
+    public final ProtoBuf.Property $direction;
     public final PropertyDescriptor $property;
 
-    public LazyTypeProvider(MemberDeserializer taskOwner, FetchDirection fetchDirection, PropertyDescriptor propertyDescriptor, int i10) {
+    public LazyTypeProvider(MemberDeserializer taskOwner, ProtoBuf.Property fetchDirection, PropertyDescriptor propertyDescriptor, int i10) {
         super(0);
         this.lambdaIndex = i10;
         this.this$0 = taskOwner;

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
  * Adapter that checks the refiner argument for null and then runs the stored descriptor's compute
@@ -20,7 +21,7 @@ public final class RefinerCallbackLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((RefinerContext) obj, "refiner");
+        Intrinsics.checkNotNullParameter((KotlinTypeRefiner) obj, "refiner");
         // The argument is only null-checked; the result of the computation is discarded and null
         // is always returned.
         this.callback.compute();

@@ -5,6 +5,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaClassDescripto
 import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer.JDKMemberStatus;
 
 /**
  * A filter with three modes chosen by classId; state is a holder in modes 0 and 1 and a
@@ -32,9 +33,9 @@ public final class StatefulValueFilter extends DatabaseFactory {
     public final Object getValue() {
         switch (this.classId) {
             case 0:
-                MemberStatus memberStatus = (MemberStatus) ((ValueHolder2) this.state).value;
+                JDKMemberStatus memberStatus = (JDKMemberStatus) ((ValueHolder2) this.state).value;
                 // Mode 0 reports NOT_CONSIDERED when no signature set matched.
-                return memberStatus == null ? MemberStatus.NOT_CONSIDERED : memberStatus;
+                return memberStatus == null ? JDKMemberStatus.NOT_CONSIDERED : memberStatus;
             case 1:
                 return (MutableItemCollection) ((ValueHolder2) this.state).value;
             default:
@@ -69,13 +70,13 @@ public final class StatefulValueFilter extends DatabaseFactory {
                 // false once a status is set, ending the search.
                 String signature = SignatureUtils.signature(javaClassDescriptor, (String) this.predicate);
                 if (MethodNameSets.hiddenSignatures.contains(signature)) {
-                    ((ValueHolder2) this.state).value = MemberStatus.HIDDEN;
+                    ((ValueHolder2) this.state).value = JDKMemberStatus.HIDDEN;
                 } else if (MethodNameSets.visibleSignatures.contains(signature)) {
-                    ((ValueHolder2) this.state).value = MemberStatus.VISIBLE;
+                    ((ValueHolder2) this.state).value = JDKMemberStatus.VISIBLE;
                 } else if (MethodNameSets.deprecatedListSignatures.contains(signature)) {
-                    ((ValueHolder2) this.state).value = MemberStatus.DEPRECATED_LIST_METHODS;
+                    ((ValueHolder2) this.state).value = JDKMemberStatus.DEPRECATED_LIST_METHODS;
                 } else if (MethodNameSets.droppedSignatures.contains(signature)) {
-                    ((ValueHolder2) this.state).value = MemberStatus.DROP;
+                    ((ValueHolder2) this.state).value = JDKMemberStatus.DROP;
                 }
                 return ((ValueHolder2) this.state).value == null;
             case 1:

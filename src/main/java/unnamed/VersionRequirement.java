@@ -6,6 +6,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 
 /**
  * Message with six optional int and enum fields. Each bit of bitField0 records whether a field is
@@ -45,7 +46,7 @@ public final class VersionRequirement extends GeneratedMessageLite {
      * Parses until tag 0 or an end-group tag. Each tag is field number times 8 plus wire type 0
      * (varint), so 8 is field 1 and 48 is field 6.
      */
-    public VersionRequirement(MessageInputStream input) {
+    public VersionRequirement(CodedInputStream input) {
         try {
             boolean done = false;
             // These defaults are set before reading. An absent field therefore reads as ERROR or
