@@ -15,6 +15,7 @@ import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
 import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor;
 
 public final class FunctionDescriptorCopier extends Lambda implements Function0 {
     public final TypeAliasConstructorDescriptorImpl descriptor;
@@ -62,7 +63,7 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
                 // Every context receiver type is substituted, keeping the original order.
                 arrayList.add(((ReceiverParameterDescriptor) it.next()).substitute(substitutor));
             }
-            VisibleDeclaration declaration = (VisibleDeclaration) outer.aliasDescriptor;
+            AbstractTypeAliasDescriptor declaration = (AbstractTypeAliasDescriptor) outer.aliasDescriptor;
             List typeParameters = declaration.getTypeParameters();
             List valueParameters = outer.getValueParameters();
             // The return type must already be set, otherwise this throws.
