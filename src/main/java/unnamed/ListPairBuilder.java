@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 public final class ListPairBuilder extends BaseFunctionTask {
     /**
@@ -61,7 +62,7 @@ public final class ListPairBuilder extends BaseFunctionTask {
     }
 
     @Override
-    public final BuiltMessage build() {
+    public final MessageLite build() {
         ItemListMessage result = buildPartial();
         if (result.isInitialized()) {
             return result;

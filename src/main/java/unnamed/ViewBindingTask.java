@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
 /**
  * The type field selects the branch: 0 to 3 run view or holder setup through invokeAction, 4
@@ -92,7 +93,7 @@ public final class ViewBindingTask extends Lambda implements Function0 {
                 {
                     // Parses the stream using the extension registry from the deserialization
                     // settings.
-                    MessageParser parser = (MessageParser) target;
+                    Parser parser = (Parser) target;
                     ByteArrayInputStream stream = (ByteArrayInputStream) source;
                     ExtensionRegistryLite registry = ((DeserializationSettings) ((DeserializationContext) extra).components.settings).extensionRegistry;
                     return ((BaseMessageParser) parser).parse(stream, registry);
