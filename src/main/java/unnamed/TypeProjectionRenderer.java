@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 import kotlin.reflect.jvm.internal.impl.renderer.DescriptorRendererImpl;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 /**
  * Renders a type argument (variant 0) or a plain type to a string.
@@ -31,7 +32,7 @@ public final class TypeProjectionRenderer extends Lambda implements Function1 {
                 KotlinType type = typeArgument.getType();
                 Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
                 String strX = typeStringRenderer.renderType(type);
-                if (typeArgument.getProjectionKind() == ProjectionKind.INVARIANT) {
+                if (typeArgument.getProjectionKind() == Variance.INVARIANT) {
                     return strX;
                 }
                 return typeArgument.getProjectionKind() + " " + strX;
