@@ -21,8 +21,8 @@ class FunctionClassConstructors(
         // The cast throws when the containing class is not a FunctionClassDescriptor.
         val functionClass = containingClass as FunctionClassDescriptor
         return when (functionClass.functionClassId) {
-            FunctionClassKind.FUNCTION -> listOf(FunctionInvokeDescriptor.create(functionClass, false))
-            SuspendFunctionClass.SUSPEND_FUNCTION -> listOf(FunctionInvokeDescriptor.create(functionClass, true))
+            FunctionClassKind.FUNCTION -> listOf(FunctionInvokeDescriptor.Factory.create(functionClass, false))
+            SuspendFunctionClass.SUSPEND_FUNCTION -> listOf(FunctionInvokeDescriptor.Factory.create(functionClass, true))
             else -> emptyList()
         }
     }
