@@ -12,6 +12,7 @@ import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
 import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
 import kotlin.reflect.jvm.internal.impl.utils.SmartList;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 /**
  * One supplier class for several jobs, chosen by kind: 0 sets the built-ins module, 1 builds a
@@ -71,7 +72,7 @@ public final class DispatchingSupplier implements NoArgFunction {
             case 1:
                 TypeAttributes.Companion.getClass();
                 TypeAttributes empty = TypeAttributes.Companion.getEmpty();
-                return Logger5.createSimpleType(Collections.emptyList(), new LazyValueHolder(RequestContext2.NO_LOCKS, new TypeBoundsFactory(this, 0)), empty, ((AbstractTypeParameterDescriptor) this.target).getTypeConstructor(), false);
+                return Logger5.createSimpleType(Collections.emptyList(), new LazyValueHolder(LockBasedStorageManager.NO_LOCKS, new TypeBoundsFactory(this, 0)), empty, ((AbstractTypeParameterDescriptor) this.target).getTypeConstructor(), false);
             case 2:
             default:
                 return collectMembers();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 
 /**
  * Protobuf extension descriptors for several message types, created once at class load.
@@ -27,33 +28,33 @@ public abstract class ExtensionFields {
         IntPairMessage intPairMessage = IntPairMessage.DEFAULT_INSTANCE;
         ProtoType messageType = ProtoType.MESSAGE;
         // Field 100 holds an IntPairMessage; it defaults to the message's default instance.
-        hotAppIntPair = ProtoMessageBase.newSingularExtension(hotAppMessage, intPairMessage, intPairMessage, 100, messageType, IntPairMessage.class);
+        hotAppIntPair = GeneratedMessageLite.newSingularGeneratedExtension(hotAppMessage, intPairMessage, intPairMessage, 100, messageType, IntPairMessage.class);
         RecordMessage recordMessage = RecordMessage.DEFAULT_INSTANCE;
         // Record shares field number 100 with HotApp; this is allowed because extension numbers
         // only need to be unique within each extended message.
-        recordIntPair = ProtoMessageBase.newSingularExtension(recordMessage, intPairMessage, intPairMessage, 100, messageType, IntPairMessage.class);
+        recordIntPair = GeneratedMessageLite.newSingularGeneratedExtension(recordMessage, intPairMessage, intPairMessage, 100, messageType, IntPairMessage.class);
         // Singular int32 extensions default to 0; Search's flag at field 101 defaults to false.
-        recordValue = ProtoMessageBase.newSingularExtension(recordMessage, 0, null, 101, ProtoType.INT32, Integer.class);
+        recordValue = GeneratedMessageLite.newSingularGeneratedExtension(recordMessage, 0, null, 101, ProtoType.INT32, Integer.class);
         PromoSearchMessage promoSearchMessage = PromoSearchMessage.DEFAULT_INSTANCE;
         PromoInfoMessage promoInfoMessage = PromoInfoMessage.DEFAULT_INSTANCE;
-        promoSearchInfo = ProtoMessageBase.newSingularExtension(promoSearchMessage, promoInfoMessage, promoInfoMessage, 100, messageType, PromoInfoMessage.class);
-        promoSearchValue = ProtoMessageBase.newSingularExtension(promoSearchMessage, 0, null, 101, ProtoType.INT32, Integer.class);
+        promoSearchInfo = GeneratedMessageLite.newSingularGeneratedExtension(promoSearchMessage, promoInfoMessage, promoInfoMessage, 100, messageType, PromoInfoMessage.class);
+        promoSearchValue = GeneratedMessageLite.newSingularGeneratedExtension(promoSearchMessage, 0, null, 101, ProtoType.INT32, Integer.class);
         SearchMessage searchMessage = SearchMessage.DEFAULT_INSTANCE;
         ListMessage listMessage = ListMessage.DEFAULT_INSTANCE;
         // Repeated extensions take no default and start as an empty list.
-        searchLists = ProtoMessageBase.newRepeatedExtension(searchMessage, listMessage, 100, messageType, ListMessage.class);
-        searchFlag = ProtoMessageBase.newSingularExtension(searchMessage, Boolean.FALSE, null, 101, ProtoType.BOOL, Boolean.class);
-        headLists = ProtoMessageBase.newRepeatedExtension(HeadMessage.DEFAULT_INSTANCE, listMessage, 100, messageType, ListMessage.class);
+        searchLists = GeneratedMessageLite.newRepeatedGeneratedExtension(searchMessage, listMessage, 100, messageType, ListMessage.class);
+        searchFlag = GeneratedMessageLite.newSingularGeneratedExtension(searchMessage, Boolean.FALSE, null, 101, ProtoType.BOOL, Boolean.class);
+        headLists = GeneratedMessageLite.newRepeatedGeneratedExtension(HeadMessage.DEFAULT_INSTANCE, listMessage, 100, messageType, ListMessage.class);
         ProtoBuf.Class protoClass = ProtoBuf.Class.DEFAULT_INSTANCE;
         // ProtoClass uses fields 101 to 104; 102 is the repeated promo-search field.
-        protoClassValue101 = ProtoMessageBase.newSingularExtension(protoClass, 0, null, 101, ProtoType.INT32, Integer.class);
-        protoClassPromoSearches = ProtoMessageBase.newRepeatedExtension(protoClass, promoSearchMessage, 102, messageType, PromoSearchMessage.class);
-        protoClassValue103 = ProtoMessageBase.newSingularExtension(protoClass, 0, null, 103, ProtoType.INT32, Integer.class);
-        protoClassValue104 = ProtoMessageBase.newSingularExtension(protoClass, 0, null, 104, ProtoType.INT32, Integer.class);
+        protoClassValue101 = GeneratedMessageLite.newSingularGeneratedExtension(protoClass, 0, null, 101, ProtoType.INT32, Integer.class);
+        protoClassPromoSearches = GeneratedMessageLite.newRepeatedGeneratedExtension(protoClass, promoSearchMessage, 102, messageType, PromoSearchMessage.class);
+        protoClassValue103 = GeneratedMessageLite.newSingularGeneratedExtension(protoClass, 0, null, 103, ProtoType.INT32, Integer.class);
+        protoClassValue104 = GeneratedMessageLite.newSingularGeneratedExtension(protoClass, 0, null, 104, ProtoType.INT32, Integer.class);
         ProtoBuf.Package requirements = ProtoBuf.Package.DEFAULT_INSTANCE;
 
         // Requirements mirrors ProtoClass's fields 101 and 102 but has no 103 or 104.
-        requirementsValue = ProtoMessageBase.newSingularExtension(requirements, 0, null, 101, ProtoType.INT32, Integer.class);
-        requirementsPromoSearches = ProtoMessageBase.newRepeatedExtension(requirements, promoSearchMessage, 102, messageType, PromoSearchMessage.class);
+        requirementsValue = GeneratedMessageLite.newSingularGeneratedExtension(requirements, 0, null, 101, ProtoType.INT32, Integer.class);
+        requirementsPromoSearches = GeneratedMessageLite.newRepeatedGeneratedExtension(requirements, promoSearchMessage, 102, messageType, PromoSearchMessage.class);
     }
 }

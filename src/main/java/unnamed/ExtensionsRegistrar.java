@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+
 /**
  * Declares protobuf extensions. Each one is keyed by its containing message and field number, and
  * must be registered before parsing or its field stays unknown.
@@ -24,7 +26,7 @@ public abstract class ExtensionsRegistrar {
      */
     public static final ExtensionDescriptor itemsExtension =
             ExtensionFactory.messageExtension(
-                    ProtoClass.DEFAULT_INSTANCE,
+                    ProtoBuf.Class.DEFAULT_INSTANCE,
                     ListMessage.DEFAULT_INSTANCE,
                     150,
                     FieldType.MESSAGE,

@@ -9,6 +9,7 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.MemberDese
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.DeserializationComponents;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 /**
  * lambdaIndex selects the body. 0 fetches forward and 2 fetches backward. 1 wraps a lazy index-0
@@ -63,12 +64,12 @@ public final class LazyTypeProvider extends Lambda implements Function0 {
             case 1: {
                 ResourceTable store = this.this$0.factory.getStore();
                 LazyTypeProvider provider = new LazyTypeProvider(this.this$0, this.$direction, this.$property, 0);
-                return new LockBasedLazyValue((RequestContext2) store, provider);
+                return new LockBasedLazyValue((LockBasedStorageManager) store, provider);
             }
             default: {
                 ResourceTable store = this.this$0.factory.getStore();
                 LazyTypeProvider provider = new LazyTypeProvider(this.this$0, this.$direction, this.$property, 2);
-                return new LockBasedLazyValue((RequestContext2) store, provider);
+                return new LockBasedLazyValue((LockBasedStorageManager) store, provider);
             }
         }
     }
