@@ -11,6 +11,7 @@ import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue.Value.LocalClass;
 
 /**
  * Constant whose value is either a TypeValue or a KClassValue; its type is always KClass of the
@@ -38,8 +39,8 @@ public final class ClassLiteralConstant extends AbstractWrapper {
         // depth that must be resolved against the module.
         Object obj = this.value;
         KotlinType errorTypes;
-        if (obj instanceof TypeValue) {
-            errorTypes = ((TypeValue) obj).type;
+        if (obj instanceof LocalClass) {
+            errorTypes = ((LocalClass) obj).type;
         } else {
             if (!(obj instanceof KClassValue)) {
                 throw new CoroutineException(0, 0, 0);
