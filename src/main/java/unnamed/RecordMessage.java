@@ -82,18 +82,18 @@ public final class RecordMessage extends ExtendableMessage {
         i = 0;
         try {
             while (i == 0) {
-                int tag = input.n();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         i = 1;
                         continue;
                     case 8:
                         this.bitField |= 2;
-                        this.codeE = input.k();
+                        this.codeE = input.readRawVarint32();
                         continue;
                     case 16:
                         this.bitField |= 4;
-                        this.codeF = input.k();
+                        this.codeF = input.readRawVarint32();
                         continue;
                     case 26:
                         ProtoBuf.Type.Builder fieldMessageBuilder = null;
@@ -103,7 +103,7 @@ public final class RecordMessage extends ExtendableMessage {
                             ProtoBuf.Type currentPrimary = this.primary;
                             fieldMessageBuilder = ProtoBuf.Type.newBuilder(currentPrimary);
                         }
-                        this.primary = (ProtoBuf.Type) input.g(ProtoBuf.Type.PARSER, extensionRegistry);
+                        this.primary = (ProtoBuf.Type) input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
                         if (fieldMessageBuilder != null) {
                             fieldMessageBuilder.mergeFrom(this.primary);
                             this.primary = (ProtoBuf.Type) fieldMessageBuilder.build();
@@ -117,7 +117,7 @@ public final class RecordMessage extends ExtendableMessage {
                             this.items = new ArrayList();
                             j |= 0x20;
                         }
-                        this.items.add(input.g(ProtoBuf.TypeParameter.PARSER, extensionRegistry));
+                        this.items.add(input.readMessage(ProtoBuf.TypeParameter.PARSER, extensionRegistry));
                         continue;
                     case 42:
                         ProtoBuf.Type.Builder fieldMessageBuilder1 = null;
@@ -125,7 +125,7 @@ public final class RecordMessage extends ExtendableMessage {
                             ProtoBuf.Type currentSecondary = this.secondary;
                             fieldMessageBuilder1 = ProtoBuf.Type.newBuilder(currentSecondary);
                         }
-                        this.secondary = (ProtoBuf.Type) input.g(ProtoBuf.Type.PARSER, extensionRegistry);
+                        this.secondary = (ProtoBuf.Type) input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
                         if (fieldMessageBuilder1 != null) {
                             fieldMessageBuilder1.mergeFrom(this.secondary);
                             this.secondary = (ProtoBuf.Type) fieldMessageBuilder1.build();
@@ -137,51 +137,51 @@ public final class RecordMessage extends ExtendableMessage {
                             this.segments = new ArrayList<ProtoBuf.ValueParameter>();
                             j |= 0x400;
                         }
-                        this.segments.add(input.g(ProtoBuf.ValueParameter.PARSER, extensionRegistry));
+                        this.segments.add(input.readMessage(ProtoBuf.ValueParameter.PARSER, extensionRegistry));
                         continue;
                     case 56:
                         this.bitField |= 0x10;
-                        this.codeH = input.k();
+                        this.codeH = input.readRawVarint32();
                         continue;
                     case 64:
                         this.bitField |= 0x40;
-                        this.codeK = input.k();
+                        this.codeK = input.readRawVarint32();
                         continue;
                     case 72:
                         this.bitField |= 1;
-                        this.codeD = input.k();
+                        this.codeD = input.readRawVarint32();
                         continue;
                     case 82:
                         if ((j & 0x100) != 256) {
                             this.fieldList = new ArrayList();
                             j |= 0x100;
                         }
-                        this.fieldList.add(input.g(ProtoBuf.Type.PARSER, extensionRegistry));
+                        this.fieldList.add(input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry));
                         continue;
                     case 88:
                         if ((j & 0x200) != 512) {
                             this.firstInts = new ArrayList();
                             j |= 0x200;
                         }
-                        int listValue = input.k();
+                        int listValue = input.readRawVarint32();
                         this.firstInts.add(listValue);
                         continue;
                     case 90:
                         // Packed encoding: the length prefix becomes a temporary input limit,
                         // values are read until it is used up, and the old limit is restored so
                         // later fields parse normally.
-                        int packedLimit = input.d(input.k());
+                        int packedLimit = input.pushLimit(input.readRawVarint32());
                         // An empty packed run allocates no list, so firstInts stays the immutable
                         // empty list.
-                        if ((j & 0x200) != 512 && input.b() > 0) {
+                        if ((j & 0x200) != 512 && input.getBytesUntilLimit() > 0) {
                             this.firstInts = new ArrayList();
                             j |= 0x200;
                         }
-                        while (input.b() > 0) {
-                            int packedValue = input.k();
+                        while (input.getBytesUntilLimit() > 0) {
+                            int packedValue = input.readRawVarint32();
                             this.firstInts.add(packedValue);
                         }
-                        input.c(packedLimit);
+                        input.popLimit(packedLimit);
                         continue;
                 }
                 // Tags above 127 take two varint bytes, which a switch on small cases cannot group
@@ -192,7 +192,7 @@ public final class RecordMessage extends ExtendableMessage {
                         ProtoBuf.TypeTable currentRequirement = this.requirement;
                         requirementTypeBuilder = ProtoBuf.TypeTable.newBuilder(currentRequirement);
                     }
-                    this.requirement = (ProtoBuf.TypeTable) input.g(ProtoBuf.TypeTable.PARSER, extensionRegistry);
+                    this.requirement = (ProtoBuf.TypeTable) input.readMessage(ProtoBuf.TypeTable.PARSER, extensionRegistry);
                     if (requirementTypeBuilder != null) {
                         requirementTypeBuilder.mergeFrom(this.requirement);
                         this.requirement = requirementTypeBuilder.buildSecond();
@@ -207,7 +207,7 @@ public final class RecordMessage extends ExtendableMessage {
                         this.secondInts = new ArrayList();
                         j |= 0x1000;
                     }
-                    int value = input.k();
+                    int value = input.readRawVarint32();
                     this.secondInts.add(value);
                     continue;
                 }
@@ -215,16 +215,16 @@ public final class RecordMessage extends ExtendableMessage {
                 // Field 31 in packed form; it feeds the same list as tag 248, so both encodings
                 // may be mixed.
                 if (tag == 250) {
-                    int oldLimit = input.d(input.k());
-                    if ((j & 0x1000) != 4096 && input.b() > 0) {
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    if ((j & 0x1000) != 4096 && input.getBytesUntilLimit() > 0) {
                         this.secondInts = new ArrayList();
                         j |= 0x1000;
                     }
-                    while (input.b() > 0) {
-                        int packedValue = input.k();
+                    while (input.getBytesUntilLimit() > 0) {
+                        int packedValue = input.readRawVarint32();
                         this.secondInts.add(packedValue);
                     }
-                    input.c(oldLimit);
+                    input.popLimit(oldLimit);
                     continue;
                 }
 
@@ -235,7 +235,7 @@ public final class RecordMessage extends ExtendableMessage {
                         optionMessageBuilder = new OptionMessageBuilder(0);
                         optionMessageBuilder.mergeFrom(currentOption);
                     }
-                    this.option = (ItemList) input.g(ItemList.PARSER, extensionRegistry);
+                    this.option = (ItemList) input.readMessage(ItemList.PARSER, extensionRegistry);
                     if (optionMessageBuilder != null) {
                         optionMessageBuilder.mergeFrom(this.option);
                         this.option = optionMessageBuilder.build();
@@ -283,7 +283,7 @@ public final class RecordMessage extends ExtendableMessage {
                 try {
                     // A flush error here is swallowed so the unknown fields collected so far are
                     // still kept.
-                    cos.i();
+                    cos.flush();
                 } catch (IOException ignored) {
                 } finally {
                     this.unknownFields = unknownFieldSetBuilder.build();
@@ -367,10 +367,10 @@ public final class RecordMessage extends ExtendableMessage {
         }
         int size = 0;
         if ((this.bitField & 2) == 2) {
-            size = 0 + CodedOutputStream.b(1, this.codeE);
+            size = 0 + CodedOutputStream.computeInt32Size(1, this.codeE);
         }
         if ((this.bitField & 4) == 4) {
-            size += CodedOutputStream.b(2, this.codeF);
+            size += CodedOutputStream.computeInt32Size(2, this.codeF);
         }
         if ((this.bitField & 8) == 8) {
             size += CodedOutputStream.computeMessageSize(3, (MessageLite) this.primary);
@@ -387,13 +387,13 @@ public final class RecordMessage extends ExtendableMessage {
         }
 
         if ((this.bitField & 0x10) == 16) {
-            size += CodedOutputStream.b(7, this.codeH);
+            size += CodedOutputStream.computeInt32Size(7, this.codeH);
         }
         if ((this.bitField & 0x40) == 64) {
-            size += CodedOutputStream.b(8, this.codeK);
+            size += CodedOutputStream.computeInt32Size(8, this.codeK);
         }
         if ((this.bitField & 1) == 1) {
-            size += CodedOutputStream.b(9, this.codeD);
+            size += CodedOutputStream.computeInt32Size(9, this.codeD);
         }
 
         for (int j = 0; j < this.fieldList.size(); j++) {
@@ -404,13 +404,13 @@ public final class RecordMessage extends ExtendableMessage {
         // so j is 3.
         for (int k = 0; k < this.firstInts.size(); k++) {
 
-            j += CodedOutputStream.c((Integer) this.firstInts.get(k));
+            j += CodedOutputStream.computeInt32SizeNoTag((Integer) this.firstInts.get(k));
         }
         size += j;
         if (!this.firstInts.isEmpty()) {
             // One tag byte for field 11 plus the length prefix; nothing is written at all for an
             // empty list.
-            size = size + 1 + CodedOutputStream.c(j);
+            size = size + 1 + CodedOutputStream.computeInt32SizeNoTag(j);
         }
         // writeTo relies on this cached byte count as the packed length, so getSerializedSize must
         // run first.
@@ -423,7 +423,7 @@ public final class RecordMessage extends ExtendableMessage {
         int k = 0;
         for (int m = 0; m < this.secondInts.size(); m++) {
             int value = (Integer) this.secondInts.get(m);
-            k += CodedOutputStream.c(value);
+            k += CodedOutputStream.computeInt32SizeNoTag(value);
         }
         size += k;
         // Each unpacked field-31 entry carries a two-byte tag, hence two bytes per element on top
@@ -476,62 +476,62 @@ public final class RecordMessage extends ExtendableMessage {
 
         i44 extensionWriter = getExtensionWriter();
         if ((this.bitField & 2) == 2) {
-            output.m(1, this.codeE);
+            output.writeInt32(1, this.codeE);
         }
         if ((this.bitField & 4) == 4) {
-            output.m(2, this.codeF);
+            output.writeInt32(2, this.codeF);
         }
         if ((this.bitField & 8) == 8) {
-            output.o(3, primary);
+            output.writeMessage(3, primary);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            output.o(4, (MessageLite) this.items.get(i));
+            output.writeMessage(4, (MessageLite) this.items.get(i));
         }
         if ((this.bitField & 0x20) == 32) {
             MessageLite messageOutput = this.secondary;
-            output.o(5, messageOutput);
+            output.writeMessage(5, messageOutput);
         }
         for (int j = 0; j < this.segments.size(); j++) {
-            output.o(6, (MessageLite) this.segments.get(j));
+            output.writeMessage(6, (MessageLite) this.segments.get(j));
         }
         if ((this.bitField & 0x10) == 16) {
-            output.m(7, this.codeH);
+            output.writeInt32(7, this.codeH);
         }
         if ((this.bitField & 0x40) == 64) {
-            output.m(8, this.codeK);
+            output.writeInt32(8, this.codeK);
         }
         if ((this.bitField & 1) == 1) {
-            output.m(9, this.codeD);
+            output.writeInt32(9, this.codeD);
         }
         for (int k = 0; k < this.fieldList.size(); k++) {
-            output.o(10, (MessageLite) this.fieldList.get(k));
+            output.writeMessage(10, (MessageLite) this.fieldList.get(k));
         }
 
         // Packed field 11: tag byte, then the byte length cached by getSerializedSize
         if (this.firstInts.size() > 0) {
             // 90 is the tag for field 11 with the length-delimited wire type.
-            output.v(90);
-            output.v(this.memoizedPackedSize);
+            output.writeRawVarint32(90);
+            output.writeRawVarint32(this.memoizedPackedSize);
         }
         for (int i = 0; i < this.firstInts.size(); i++) {
             // Values are written bare; the length written above already covers them.
-            output.n((Integer) this.firstInts.get(i));
+            output.writeInt32NoTag((Integer) this.firstInts.get(i));
         }
         if ((this.bitField & 0x80) == 128) {
 
-            output.o(30, (MessageLite) requirement);
+            output.writeMessage(30, (MessageLite) requirement);
         }
         for (int i = 0; i < this.secondInts.size(); i++) {
-            output.m(31, (Integer) this.secondInts.get(i));
+            output.writeInt32(31, (Integer) this.secondInts.get(i));
         }
         if ((this.bitField & 0x100) == 256) {
             MessageLite messageOutput = this.option;
-            output.o(32, messageOutput);
+            output.writeMessage(32, messageOutput);
         }
         // Extensions with field numbers below 19000 are written at this point, between the known
         // fields and the unknown ones.
         extensionWriter.k(19000, output);
-        output.r(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
