@@ -4,13 +4,16 @@ import java.util.Collection;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitution;
 
 /**
  * The four overridden getters re-declare members inherited from ExtendedMarker or SearchFloor.
  * getCopy and getCompanionDescriptor return this same contract type.
  */
 public interface CardInfoContract extends ExtendedMarker, SearchFloor {
-    CompanionObjectInfo getCompanionObject();
+    ClassDescriptor getCompanionObject();
 
     Collection getConstructors();
 
@@ -21,7 +24,7 @@ public interface CardInfoContract extends ExtendedMarker, SearchFloor {
 
     MemberScope getDefaultMemberScope();
 
-    MemberScope getMemberScope(ScopeRequest request);
+    MemberScope getMemberScope(TypeSubstitution request);
 
     @Override
     ItemFilter getFilter();
@@ -38,7 +41,7 @@ public interface CardInfoContract extends ExtendedMarker, SearchFloor {
 
     CardInfoContract getCompanionDescriptor();
 
-    SourceInfo getSourceInfo();
+    SourceElement getSourceInfo();
 
     MemberScope getStaticMemberScope();
 

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class ClassDataWithFqName extends CacheEntry {
-    public final ClassNameRef fqName;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
 
-    public ClassDataWithFqName(ClassNameRef classNameRef, StringResolver stringResolver, ProtoTypeList protoTypeList, SourceInfo sourceInfo) {
+public final class ClassDataWithFqName extends CacheEntry {
+    public final FqName fqName;
+
+    public ClassDataWithFqName(FqName classNameRef, StringResolver stringResolver, ProtoTypeList protoTypeList, SourceElement sourceInfo) {
         super(stringResolver, protoTypeList, sourceInfo);
         // The name must be non-null. The resolver and type table are checked only after the
         // superclass has already received them.
@@ -14,7 +17,7 @@ public final class ClassDataWithFqName extends CacheEntry {
     }
 
     @Override
-    public final ClassNameRef getFqName() {
+    public final FqName getFqName() {
         return this.fqName;
     }
 }

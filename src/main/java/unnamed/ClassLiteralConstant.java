@@ -9,6 +9,9 @@ import kotlin.reflect.jvm.internal.impl.types.Variance;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils;
 import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl;
+import kotlin.reflect.jvm.internal.impl.resolve.constants.KClassValue.Value.LocalClass;
 
 /**
  * Constant whose value is either a TypeValue or a KClassValue; its type is always KClass of the
@@ -20,7 +23,7 @@ public final class ClassLiteralConstant extends AbstractWrapper {
     }
 
     public ClassLiteralConstant(Edge fqName, int i) {
-        super(new KClassValue(new Visit(fqName, i)));
+        super(new KClassValue(new ClassLiteralValue(fqName, i)));
     }
 
     @Override // unnamed.AbstractWrapper
@@ -36,13 +39,13 @@ public final class ClassLiteralConstant extends AbstractWrapper {
         // depth that must be resolved against the module.
         Object obj = this.value;
         KotlinType errorTypes;
-        if (obj instanceof TypeValue) {
-            errorTypes = ((TypeValue) obj).type;
+        if (obj instanceof LocalClass) {
+            errorTypes = ((LocalClass) obj).type;
         } else {
             if (!(obj instanceof KClassValue)) {
-                throw new NoWhenBranchException(0, 0, 0);
+                throw new CoroutineException(0, 0, 0);
             }
-            Visit value = ((KClassValue) obj).value;
+            ClassLiteralValue value = ((KClassValue) obj).value;
             Edge edge = value.left;
             int i = value.right;
             ClassDescriptor thisModuleDescriptor = DefaultCoroutineContext.findClass(moduleDescriptor, edge);
@@ -71,6 +74,6 @@ public final class ClassLiteralConstant extends AbstractWrapper {
         }
         // The result is KClass with the resolved type as its only type argument and no extra
         // attributes.
-        return Logger5.createSimpleType(descriptorVisible, descriptor, CollectionsKt.listOf(new KotlinTypeValue(errorTypes)));
+        return Logger5.createSimpleType(descriptorVisible, descriptor, CollectionsKt.listOf(new TypeProjectionImpl(errorTypes)));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.types.Variance;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 
 /**
  * Passes every call straight to the wrapped mapper, so its behaviour matches the delegate's in all
@@ -15,12 +17,12 @@ public final class DelegatingTypeEnhancer extends MapperBase {
     }
 
     @Override
-    public final TypeAnnotations enhanceAnnotations(TypeAnnotations annotations) {
+    public final Annotations enhanceAnnotations(Annotations annotations) {
         return this.delegate.enhanceAnnotations(annotations);
     }
 
     @Override
-    public final ArgumentNode enhanceType(ExpressionContext kotlinType) {
+    public final ArgumentNode enhanceType(KotlinType kotlinType) {
         return this.delegate.enhanceType(kotlinType);
     }
 
@@ -30,7 +32,7 @@ public final class DelegatingTypeEnhancer extends MapperBase {
     }
 
     @Override
-    public final ExpressionContext enhanceTopLevelType(ExpressionContext topLevelType, Variance position) {
+    public final KotlinType enhanceTopLevelType(KotlinType topLevelType, Variance position) {
         return this.delegate.enhanceTopLevelType(topLevelType, position);
     }
 }

@@ -7,26 +7,29 @@ import java.util.LinkedHashSet;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public abstract class DescriptorCollector extends AppContextStore {
     /**
      * Adds to result every class found in scope that has parent as a direct supertype, and walks
      * inner class scopes when includeInner is set.
      */
-    public static final void collectClassDescriptors(ParentClassDescriptor parent, LinkedHashSet result, MemberScope scope, boolean includeInner) {
+    public static final void collectClassDescriptors(ClassDescriptor parent, LinkedHashSet result, MemberScope scope, boolean includeInner) {
         for (ChainableNode declaration : (Collection<ChainableNode>) DefaultCoroutineContext.getContributedDescriptors(scope, KindFilters.CLASSIFIERS, 2)) {
-            if (declaration instanceof ClassDescriptorNode) {
-                ClassDescriptorNode descriptor = (ClassDescriptorNode) declaration;
+            if (declaration instanceof ClassDescriptor) {
+                ClassDescriptor descriptor = (ClassDescriptor) declaration;
                 // An expect class is swapped for the classifier found under the same name; a type
                 // alias resolves to its class, and anything else drops the entry.
                 if (descriptor.isExpect()) {
                     SearchItem name = descriptor.getName();
                     CheckUtils.requireValue(name, "getName(...)");
                     ClassifierDescriptor classifier = scope.getContributedClassifier(name, NoLookupLocation.WHEN_GET_ALL_DESCRIPTORS);
-                    if (classifier instanceof ClassDescriptorNode) {
-                        descriptor = (ClassDescriptorNode) classifier;
+                    if (classifier instanceof ClassDescriptor) {
+                        descriptor = (ClassDescriptor) classifier;
                     } else if (classifier instanceof ResultEventListener) {
-                        descriptor = ((AliasDescriptor) (ResultEventListener) classifier).getClassDescriptor();
+                        descriptor = ((TypeAliasDescriptor) (ResultEventListener) classifier).getClassDescriptor();
                     } else {
                         descriptor = null;
                     }
@@ -35,7 +38,7 @@ public abstract class DescriptorCollector extends AppContextStore {
                     continue;
                 }
                 int sentinel = DescriptorChecks.sentinel;
-                for (SupertypeRef supertype : (Collection<SupertypeRef>) descriptor.getTypeConstructor().getSupertypes()) {
+                for (KotlinType supertype : (Collection<KotlinType>) descriptor.getTypeConstructor().getSupertypes()) {
                     if (DescriptorChecks.isSameClass(supertype, parent)) {
                         result.add(descriptor);
                         // One matching supertype is enough, and result is a set, so a class is

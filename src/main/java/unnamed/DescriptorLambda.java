@@ -3,6 +3,10 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeAliasDescriptor;
 
 /**
  * caseIndex picks the body and also what owner must be: an AliasDescriptor for 0 and 1, a
@@ -24,20 +28,20 @@ public final class DescriptorLambda extends Lambda implements Function1 {
         switch (caseIndex) {
             // Only checks that the owner is non-null; always returns null.
             case 0: {
-                TypeRefiner kotlinTypeRefiner = (TypeRefiner) obj;
-                AliasDescriptor typeAliasDescriptor = (AliasDescriptor) this.owner;
+                KotlinTypeRefiner kotlinTypeRefiner = (KotlinTypeRefiner) obj;
+                AbstractTypeAliasDescriptor typeAliasDescriptor = (AbstractTypeAliasDescriptor) this.owner;
                 ((IdentityTypeConverter)kotlinTypeRefiner).getClass();
                 Intrinsics.checkNotNullParameter(typeAliasDescriptor, "descriptor");
                 return null;
             }
             case 1: {
-                TypeModel kotlinType = (ConfigurableBuilder) obj;
+                KotlinType kotlinType = (ConfigurableBuilder) obj;
                 Intrinsics.checkNotNull(kotlinType);
                 boolean z = false;
                 // True only for a type parameter declared outside this alias; error types always
                 // give false.
                 if (!KtUtils.isErrorType(kotlinType)) {
-                    AliasDescriptor typeAliasDescriptor2 = (AliasDescriptor) this.owner;
+                    AbstractTypeAliasDescriptor typeAliasDescriptor2 = (AbstractTypeAliasDescriptor) this.owner;
                     Classifier classifierDescriptor = kotlinType.getSourceHash().getClassifier();
                     if ((classifierDescriptor instanceof TypeParameter)
                             && !Intrinsics.areEqual(((TypeParameter) classifierDescriptor).getContainer(), typeAliasDescriptor2)) {
@@ -48,7 +52,7 @@ public final class DescriptorLambda extends Lambda implements Function1 {
             }
             default: {
                 // Every call builds a new LazyPackage; nothing is cached here.
-                ClassNameRef fqName = (ClassNameRef) obj;
+                FqName fqName = (FqName) obj;
                 Intrinsics.checkNotNullParameter(fqName, "fqName");
                 PackageProvider packageProvider = (PackageProvider) this.owner;
                 ((DefaultSingleton)packageProvider.configuration).getClass();

@@ -6,6 +6,13 @@ import java.util.HashSet;
 import java.util.Set;
 import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutor;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.AbstractTypeParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributes;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.ModuleDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.utils.SmartList;
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 /**
  * One supplier class for several jobs, chosen by kind: 0 sets the built-ins module, 1 builds a
@@ -36,15 +43,15 @@ public final class DispatchingSupplier implements NoArgFunction {
                 // A HashSet drops a member that more than one name contributes.
                 HashSet members = new HashSet();
                 for (SearchItem name : (Set<SearchItem>) scope.components.nameSupplier.invoke()) {
-                    LookupLocationKind lookupLocation = LookupLocationKind.FOR_NON_TRACKED_SCOPE;
+                    NoLookupLocation lookupLocation = NoLookupLocation.FOR_NON_TRACKED_SCOPE;
                     members.addAll(scope.getContributedFunctions(name, lookupLocation));
                     members.addAll(scope.getContributedVariables(name, lookupLocation));
                 }
                 return members;
             default:
-                Collection collection = new CompactList();
+                Collection collection = new SmartList();
                 for (FunctionDescriptor next : (Collection<FunctionDescriptor>) ((FunctionDescriptor2) target).getOverriddenDescriptors()) {
-                    collection.add(next.substitute((Substitutor) this.argument));
+                    collection.add(next.substitute((TypeSubstitutor) this.argument));
                 }
                 return collection;
         }
@@ -58,14 +65,14 @@ public final class DispatchingSupplier implements NoArgFunction {
                 // The module may be set only once; a second attempt throws instead of replacing
                 // it.
                 if (builtInsProvider.module == null) {
-                    builtInsProvider.module = (BuiltInsModule) this.argument;
+                    builtInsProvider.module = (ModuleDescriptorImpl) this.argument;
                     return null;
                 }
-                throw new AssertionError("Built-ins module is already set: " + builtInsProvider.module + " (attempting to reset to " + ((BuiltInsModule) this.argument) + ")");
+                throw new AssertionError("Built-ins module is already set: " + builtInsProvider.module + " (attempting to reset to " + ((ModuleDescriptorImpl) this.argument) + ")");
             case 1:
-                TypeAttributeSet.Companion.getClass();
-                TypeAttributeSet empty = TypeAttributeSet.EMPTY;
-                return Logger5.createSimpleType(Collections.emptyList(), new LazyValueHolder(RequestContext2.NO_LOCKS, new TypeBoundsFactory(this, 0)), empty, ((AbstractTypeOwner) this.target).getTypeConstructor(), false);
+                TypeAttributes.Companion.getClass();
+                TypeAttributes empty = TypeAttributes.Companion.getEmpty();
+                return Logger5.createSimpleType(Collections.emptyList(), new LazyValueHolder(LockBasedStorageManager.NO_LOCKS, new TypeBoundsFactory(this, 0)), empty, ((AbstractTypeParameterDescriptor) this.target).getTypeConstructor(), false);
             case 2:
             default:
                 return collectMembers();

@@ -5,6 +5,8 @@ import java.util.Collections;
 import java.util.List;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 
 public final class ListPairBuilder extends BaseFunctionTask {
     /**
@@ -23,7 +25,7 @@ public final class ListPairBuilder extends BaseFunctionTask {
     }
 
     @Override
-    public final BaseFunctionTask withTransform(AbstractMessage abstractMessage) {
+    public final BaseFunctionTask withTransform(GeneratedMessageLite abstractMessage) {
         mergeFromImpl((ItemListMessage) abstractMessage);
         return this;
     }
@@ -60,7 +62,7 @@ public final class ListPairBuilder extends BaseFunctionTask {
     }
 
     @Override
-    public final BuiltMessage build() {
+    public final MessageLite build() {
         ItemListMessage result = buildPartial();
         if (result.isInitialized()) {
             return result;

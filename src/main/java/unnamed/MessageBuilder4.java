@@ -1,31 +1,35 @@
 package unnamed;
 
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
-import kotlin.reflect.jvm.internal.impl.protobuf.FieldSet;
 import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Builder for Message4; bitField0 records which fields were set, one bit per field from 1 (field1)
  * up to 32 (field6).
  */
-public final class MessageBuilder4 extends MessageBuilderBase {
+public final class MessageBuilder4 extends ExtendableBuilder {
     public int bitField0;
     public int field1;
     public int field2;
-    public FieldSet field3;
+    public ProtoBuf.Type field3;
     public int field4;
-    public FieldSet field5;
+    public ProtoBuf.Type field5;
     public int field6;
 
     @Override
-    public final MessageOutput build() {
+    public final MessageLite build() {
         // build() returns only an initialized message; otherwise it throws instead of returning a
         // partial one.
-        Message4 message4 = buildPartial();
+        ProtoBuf.ValueParameter message4 = buildPartial();
         if (message4.isInitialized()) {
             return message4;
         }
-        throw new NoWhenBranchException();
+        throw new CoroutineException();
     }
 
     @Override
@@ -33,7 +37,7 @@ public final class MessageBuilder4 extends MessageBuilderBase {
         MessageBuilder4 messageBuilder4 = new MessageBuilder4();
         // Both message fields start at the shared default instance so mergeFrom sees them as unset
         // and assigns instead of merging.
-        FieldSet fieldSet = FieldSet.DEFAULT_INSTANCE;
+        ProtoBuf.Type fieldSet = ProtoBuf.Type.DEFAULT_INSTANCE;
         messageBuilder4.field3 = fieldSet;
         messageBuilder4.field5 = fieldSet;
         messageBuilder4.mergeFrom(buildPartial());
@@ -41,16 +45,16 @@ public final class MessageBuilder4 extends MessageBuilderBase {
     }
 
     @Override
-    public final MessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistry extensionRegistry) throws InvalidProtocolBufferException {
-        Message4 message42 = null;
-        Message4 message4;
+    public final MessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+        ProtoBuf.ValueParameter message42 = null;
+        ProtoBuf.ValueParameter message4;
         try {
             try {
                 // On a parse error the partially read message is kept and merged in before
                 // rethrowing, so fields read before the failure are not lost.
-                message4 = (Message4) Message4.PARSER.parsePartialFrom(codedInputStream, extensionRegistry);
+                message4 = (ProtoBuf.ValueParameter) ProtoBuf.ValueParameter.PARSER.parsePartialFrom(codedInputStream, extensionRegistry);
             } catch (InvalidProtocolBufferException e) {
-                message42 = (Message4) e.unfinishedMessage;
+                message42 = (ProtoBuf.ValueParameter) e.unfinishedMessage;
                 throw e;
             }
         } catch (Throwable th) {
@@ -65,8 +69,8 @@ public final class MessageBuilder4 extends MessageBuilderBase {
     }
 
     @Override
-    public final MergeableBuilder mergeFrom(AbstractMessage abstractMessage) {
-        mergeFrom((Message4) abstractMessage);
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite abstractMessage) {
+        mergeFrom((ProtoBuf.ValueParameter) abstractMessage);
         return this;
     }
 
@@ -74,8 +78,8 @@ public final class MessageBuilder4 extends MessageBuilderBase {
      * Copies every field regardless of its bit, but only the set bits are carried into the
      * message's bitField0.
      */
-    public final Message4 buildPartial() {
-        Message4 message4 = new Message4(this);
+    public final ProtoBuf.ValueParameter buildPartial() {
+        ProtoBuf.ValueParameter message4 = new ProtoBuf.ValueParameter(this);
         int i = this.bitField0;
         int i2 = (i & 1) != 1 ? 0 : 1;
         message4.field1 = this.field1;
@@ -103,9 +107,9 @@ public final class MessageBuilder4 extends MessageBuilderBase {
         return message4;
     }
 
-    public final void mergeFrom(Message4 message4) {
+    public final void mergeFrom(ProtoBuf.ValueParameter message4) {
         // Merging the default instance changes nothing, so it returns early.
-        if (message4 == Message4.DEFAULT_INSTANCE) {
+        if (message4 == ProtoBuf.ValueParameter.DEFAULT_INSTANCE) {
             return;
         }
         int i = message4.bitField0;
@@ -120,11 +124,11 @@ public final class MessageBuilder4 extends MessageBuilderBase {
             this.field2 = i3;
         }
         if ((i & 4) == 4) {
-            FieldSet fieldSet = message4.field3;
+            ProtoBuf.Type fieldSet = message4.field3;
             // A message field is merged field by field only when it is already set and not the
             // default; otherwise the incoming value replaces it.
-            if ((this.bitField0 & 4) == 4 && this.field3 != FieldSet.DEFAULT_INSTANCE) {
-                FieldSetBuilder newBuilder = FieldSet.newBuilder(this.field3);
+            if ((this.bitField0 & 4) == 4 && this.field3 != ProtoBuf.Type.DEFAULT_INSTANCE) {
+                ProtoBuf.Type.Builder newBuilder = ProtoBuf.Type.newBuilder(this.field3);
                 newBuilder.mergeFrom(fieldSet);
                 this.field3 = newBuilder.build();
             } else {
@@ -139,9 +143,9 @@ public final class MessageBuilder4 extends MessageBuilderBase {
             this.field4 = i5;
         }
         if ((i4 & 16) == 16) {
-            FieldSet fieldSet2 = message4.field5;
-            if ((this.bitField0 & 16) == 16 && this.field5 != FieldSet.DEFAULT_INSTANCE) {
-                FieldSetBuilder newBuilder2 = FieldSet.newBuilder(this.field5);
+            ProtoBuf.Type fieldSet2 = message4.field5;
+            if ((this.bitField0 & 16) == 16 && this.field5 != ProtoBuf.Type.DEFAULT_INSTANCE) {
+                ProtoBuf.Type.Builder newBuilder2 = ProtoBuf.Type.newBuilder(this.field5);
                 newBuilder2.mergeFrom(fieldSet2);
                 this.field5 = newBuilder2.build();
             } else {

@@ -7,15 +7,18 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.KDeclarationContainerImpl;
+import kotlin.reflect.jvm.internal.KProperty1Impl;
+import kotlin.reflect.jvm.internal.KMutableProperty1Impl;
 
 /**
  * Mutable reflected property; its setter is made once and reused for every call.
  */
-public final class MutablePropertyImpl extends PropertyImplBase implements PairedStore {
+public final class MutablePropertyImpl extends KProperty1Impl implements PairedStore {
 
     public final Lazy lazyDelegate;
 
-    public MutablePropertyImpl(DeclarationContainer declarationContainer, PropertyDescriptor propertyDescriptor) {
+    public MutablePropertyImpl(KDeclarationContainerImpl declarationContainer, PropertyDescriptor propertyDescriptor) {
         super(declarationContainer, propertyDescriptor);
         Intrinsics.checkNotNullParameter(declarationContainer, "container");
         Intrinsics.checkNotNullParameter(propertyDescriptor, "descriptor");
@@ -24,7 +27,7 @@ public final class MutablePropertyImpl extends PropertyImplBase implements Paire
         this.lazyDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ReflectiveTaskDispatcher(this, 11));
     }
 
-    public MutablePropertyImpl(DeclarationContainer declarationContainer, String str, String str2, Object obj) {
+    public MutablePropertyImpl(KDeclarationContainerImpl declarationContainer, String str, String str2, Object obj) {
         super(declarationContainer, str, str2, obj);
         Intrinsics.checkNotNullParameter(declarationContainer, "container");
         Intrinsics.checkNotNullParameter(str, "name");
@@ -34,11 +37,11 @@ public final class MutablePropertyImpl extends PropertyImplBase implements Paire
 
     @Override
     public final void put(Object receiver, Object value) {
-        ((PropertySetter) this.lazyDelegate.getValue()).set(receiver, value);
+        ((KMutableProperty1Impl.Setter) this.lazyDelegate.getValue()).set(receiver, value);
     }
 
     @Override
     public final PropertyGetter getView() {
-        return (PropertySetter) this.lazyDelegate.getValue();
+        return (KMutableProperty1Impl.Setter) this.lazyDelegate.getValue();
     }
 }

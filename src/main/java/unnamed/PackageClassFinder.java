@@ -5,18 +5,21 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.Deserializ
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 
 public final class PackageClassFinder implements ControllerFactory {
-    public final LocalItemQuery packageProvider;
+    public final PackageFragmentProvider packageProvider;
 
-    public PackageClassFinder(LocalItemQueryImpl packageProvider) {
+    public PackageClassFinder(PackageFragmentProvider packageProvider) {
         this.packageProvider = packageProvider;
     }
 
     @Override // unnamed.ControllerFactory
-    public final ClassData create(ControllerConfig controllerConfig) {
+    public final ClassData create(ClassId controllerConfig) {
         Intrinsics.checkNotNullParameter(controllerConfig, "classId");
-        ClassNameRef packageFqName = controllerConfig.getPackageFqName();
+        FqName packageFqName = controllerConfig.getPackageFqName();
         Intrinsics.checkNotNullExpressionValue(packageFqName, "getPackageFqName(...)");
         // getPackageFragments must return an ArrayList, or this cast throws.
         Iterator it = ((ArrayList) CoroutineDispatchers.getPackageFragments(this.packageProvider, packageFqName)).iterator();

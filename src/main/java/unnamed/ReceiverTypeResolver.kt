@@ -5,12 +5,17 @@ import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import java.lang.reflect.Type
 import kotlin.jvm.functions.Function0
 import kotlin.ranges.IntRange
+import kotlin.reflect.jvm.internal.KParameterImpl
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller
+import kotlin.reflect.jvm.internal.calls.ValueClassAwareCaller.MultiFieldValueClassPrimaryConstructorCaller
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
 
 /**
  * Index 0 yields the annotations of the owner's descriptor; any other index resolves the Java type
  * of the owner's parameter.
  */
-class ReceiverTypeResolver(private val owner: ReflectParameter, private val index: Int) : Function0<Any?> {
+class ReceiverTypeResolver(private val owner: KParameterImpl, private val index: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (index) {
             0 -> ReflectUtils.annotationsOf(owner.descriptor())
@@ -19,15 +24,15 @@ class ReceiverTypeResolver(private val owner: ReflectParameter, private val inde
                 val callable = owner.callable
                 // A receiver inherited through a declaration of kind 2 takes its type from the
                 // containing class, not from the caller's parameter types.
-                if (possiblyInheritedMember is ReceiverParameter &&
+                if (possiblyInheritedMember is ReceiverParameterDescriptor &&
                     ReflectUtils.instanceReceiverOf(callable.descriptor()) == possiblyInheritedMember && callable.descriptor().kind() == 2
                 ) {
                     val e = ReflectUtils.toJavaClass(callable.descriptor().containingDeclaration() as ClassDescriptor)
-                    return e ?: throw ReflectionError("Cannot determine receiver Java type of inherited declaration: $possiblyInheritedMember", 2)
+                    return e ?: throw KotlinReflectionInternalError("Cannot determine receiver Java type of inherited declaration: $possiblyInheritedMember", 2)
                 }
                 val caller = callable.caller()
                 val parameterIndex = owner.parameterIndex
-                if (caller is RangedCaller) {
+                if (caller is ValueClassAwareCaller) {
                     val ranges = caller.argumentRanges
                     // With no ranges the parameter maps to its own slot; past the last range,
                     // index 5 with three ranges ending at 4 gives slot 7.
@@ -43,10 +48,10 @@ class ReceiverTypeResolver(private val owner: ReflectParameter, private val inde
                     // A ranged parameter can span several raw slots, so all sliced types are
                     // combined into one compound type.
                     val types: Array<Type> = caller.parameterTypes().slice(recPart).toTypedArray()
-                    ReflectParameter.compoundType(owner, *types)
-                } else if (caller is ClassGroupCaller) {
+                    KParameterImpl.compoundType(owner, *types)
+                } else if (caller is MultiFieldValueClassPrimaryConstructorCaller) {
                     val s = caller.argumentClasses[parameterIndex].toTypedArray()
-                    ReflectParameter.compoundType(owner, *s)
+                    KParameterImpl.compoundType(owner, *s)
                 } else caller.parameterTypes()[parameterIndex]
             }
         }

@@ -9,13 +9,17 @@ import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableMessage;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite.ExtendableBuilder;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Message with protobuf-style wire handling: the bitField bits record which optional fields were
  * read or set, and the three memoized fields cache results that are only valid because the message
  * is immutable after construction.
  */
-public final class RecordMessage extends ProtoMessageBase {
+public final class RecordMessage extends ExtendableMessage {
 
     public static final MessageParser PARSER = new MessageParser(9);
 
@@ -26,14 +30,14 @@ public final class RecordMessage extends ProtoMessageBase {
     public int codeD;
     public int codeE;
     public int codeF;
-    public FieldMessage primary;
+    public ProtoBuf.Type primary;
     public List items;
-    public FieldMessage secondary;
+    public ProtoBuf.Type secondary;
 
     public List segments;
-    public RequirementType requirement;
+    public ProtoBuf.TypeTable requirement;
     public List secondInts;
-    public OptionMessage option;
+    public ItemList option;
     public int memoizedPackedSize;
     public List firstInts;
     public List fieldList;
@@ -42,7 +46,7 @@ public final class RecordMessage extends ProtoMessageBase {
     public int codeH;
     public int memoizedSerializedSize;
 
-    public RecordMessage(MessageBuilderBase messageBuilder) {
+    public RecordMessage(ExtendableBuilder messageBuilder) {
         super(messageBuilder);
         // Minus one marks "not computed yet" for each cache; zero is a valid size, so it cannot
         // serve as the marker.
@@ -78,31 +82,31 @@ public final class RecordMessage extends ProtoMessageBase {
         i = 0;
         try {
             while (i == 0) {
-                int tag = input.n();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         i = 1;
                         continue;
                     case 8:
                         this.bitField |= 2;
-                        this.codeE = input.k();
+                        this.codeE = input.readRawVarint32();
                         continue;
                     case 16:
                         this.bitField |= 4;
-                        this.codeF = input.k();
+                        this.codeF = input.readRawVarint32();
                         continue;
                     case 26:
-                        FieldMessageBuilder fieldMessageBuilder = null;
+                        ProtoBuf.Type.Builder fieldMessageBuilder = null;
                         // A second occurrence of a singular message field is merged into the
                         // earlier value rather than replacing it, as the wire format requires.
                         if ((this.bitField & 8) == 8) {
-                            FieldMessage currentPrimary = this.primary;
-                            fieldMessageBuilder = FieldMessage.newBuilder(currentPrimary);
+                            ProtoBuf.Type currentPrimary = this.primary;
+                            fieldMessageBuilder = ProtoBuf.Type.newBuilder(currentPrimary);
                         }
-                        this.primary = (FieldMessage) input.g(FieldMessage.PARSER, extensionRegistry);
+                        this.primary = (ProtoBuf.Type) input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
                         if (fieldMessageBuilder != null) {
                             fieldMessageBuilder.mergeFrom(this.primary);
-                            this.primary = (FieldMessage) fieldMessageBuilder.build();
+                            this.primary = (ProtoBuf.Type) fieldMessageBuilder.build();
                         }
                         this.bitField |= 8;
                         continue;
@@ -113,82 +117,82 @@ public final class RecordMessage extends ProtoMessageBase {
                             this.items = new ArrayList();
                             j |= 0x20;
                         }
-                        this.items.add(input.g(ItemMessage.PARSER, extensionRegistry));
+                        this.items.add(input.readMessage(ProtoBuf.TypeParameter.PARSER, extensionRegistry));
                         continue;
                     case 42:
-                        FieldMessageBuilder fieldMessageBuilder1 = null;
+                        ProtoBuf.Type.Builder fieldMessageBuilder1 = null;
                         if ((this.bitField & 0x20) == 32) {
-                            FieldMessage currentSecondary = this.secondary;
-                            fieldMessageBuilder1 = FieldMessage.newBuilder(currentSecondary);
+                            ProtoBuf.Type currentSecondary = this.secondary;
+                            fieldMessageBuilder1 = ProtoBuf.Type.newBuilder(currentSecondary);
                         }
-                        this.secondary = (FieldMessage) input.g(FieldMessage.PARSER, extensionRegistry);
+                        this.secondary = (ProtoBuf.Type) input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry);
                         if (fieldMessageBuilder1 != null) {
                             fieldMessageBuilder1.mergeFrom(this.secondary);
-                            this.secondary = (FieldMessage) fieldMessageBuilder1.build();
+                            this.secondary = (ProtoBuf.Type) fieldMessageBuilder1.build();
                         }
                         this.bitField |= 0x20;
                         continue;
                     case 50:
                         if ((j & 0x400) != 1024) {
-                            this.segments = new ArrayList<SegmentMessage>();
+                            this.segments = new ArrayList<ProtoBuf.ValueParameter>();
                             j |= 0x400;
                         }
-                        this.segments.add(input.g(SegmentMessage.PARSER, extensionRegistry));
+                        this.segments.add(input.readMessage(ProtoBuf.ValueParameter.PARSER, extensionRegistry));
                         continue;
                     case 56:
                         this.bitField |= 0x10;
-                        this.codeH = input.k();
+                        this.codeH = input.readRawVarint32();
                         continue;
                     case 64:
                         this.bitField |= 0x40;
-                        this.codeK = input.k();
+                        this.codeK = input.readRawVarint32();
                         continue;
                     case 72:
                         this.bitField |= 1;
-                        this.codeD = input.k();
+                        this.codeD = input.readRawVarint32();
                         continue;
                     case 82:
                         if ((j & 0x100) != 256) {
                             this.fieldList = new ArrayList();
                             j |= 0x100;
                         }
-                        this.fieldList.add(input.g(FieldMessage.PARSER, extensionRegistry));
+                        this.fieldList.add(input.readMessage(ProtoBuf.Type.PARSER, extensionRegistry));
                         continue;
                     case 88:
                         if ((j & 0x200) != 512) {
                             this.firstInts = new ArrayList();
                             j |= 0x200;
                         }
-                        int listValue = input.k();
+                        int listValue = input.readRawVarint32();
                         this.firstInts.add(listValue);
                         continue;
                     case 90:
                         // Packed encoding: the length prefix becomes a temporary input limit,
                         // values are read until it is used up, and the old limit is restored so
                         // later fields parse normally.
-                        int packedLimit = input.d(input.k());
+                        int packedLimit = input.pushLimit(input.readRawVarint32());
                         // An empty packed run allocates no list, so firstInts stays the immutable
                         // empty list.
-                        if ((j & 0x200) != 512 && input.b() > 0) {
+                        if ((j & 0x200) != 512 && input.getBytesUntilLimit() > 0) {
                             this.firstInts = new ArrayList();
                             j |= 0x200;
                         }
-                        while (input.b() > 0) {
-                            int packedValue = input.k();
+                        while (input.getBytesUntilLimit() > 0) {
+                            int packedValue = input.readRawVarint32();
                             this.firstInts.add(packedValue);
                         }
-                        input.c(packedLimit);
+                        input.popLimit(packedLimit);
                         continue;
                 }
                 // Tags above 127 take two varint bytes, which a switch on small cases cannot group
                 // with the rest; 242 is field 30 as a length-delimited value.
                 if (tag == 242) {
-                    RequirementTypeBuilder requirementTypeBuilder = null;
+                    ProtoBuf.TypeTable.Builder requirementTypeBuilder = null;
                     if ((this.bitField & 0x80) == 128) {
-                        RequirementType currentRequirement = this.requirement;
-                        requirementTypeBuilder = RequirementType.newBuilder(currentRequirement);
+                        ProtoBuf.TypeTable currentRequirement = this.requirement;
+                        requirementTypeBuilder = ProtoBuf.TypeTable.newBuilder(currentRequirement);
                     }
-                    this.requirement = (RequirementType) input.g(RequirementType.PARSER, extensionRegistry);
+                    this.requirement = (ProtoBuf.TypeTable) input.readMessage(ProtoBuf.TypeTable.PARSER, extensionRegistry);
                     if (requirementTypeBuilder != null) {
                         requirementTypeBuilder.mergeFrom(this.requirement);
                         this.requirement = requirementTypeBuilder.buildSecond();
@@ -203,7 +207,7 @@ public final class RecordMessage extends ProtoMessageBase {
                         this.secondInts = new ArrayList();
                         j |= 0x1000;
                     }
-                    int value = input.k();
+                    int value = input.readRawVarint32();
                     this.secondInts.add(value);
                     continue;
                 }
@@ -211,27 +215,27 @@ public final class RecordMessage extends ProtoMessageBase {
                 // Field 31 in packed form; it feeds the same list as tag 248, so both encodings
                 // may be mixed.
                 if (tag == 250) {
-                    int oldLimit = input.d(input.k());
-                    if ((j & 0x1000) != 4096 && input.b() > 0) {
+                    int oldLimit = input.pushLimit(input.readRawVarint32());
+                    if ((j & 0x1000) != 4096 && input.getBytesUntilLimit() > 0) {
                         this.secondInts = new ArrayList();
                         j |= 0x1000;
                     }
-                    while (input.b() > 0) {
-                        int packedValue = input.k();
+                    while (input.getBytesUntilLimit() > 0) {
+                        int packedValue = input.readRawVarint32();
                         this.secondInts.add(packedValue);
                     }
-                    input.c(oldLimit);
+                    input.popLimit(oldLimit);
                     continue;
                 }
 
                 if (tag == 258) {
                     OptionMessageBuilder optionMessageBuilder = null;
                     if ((this.bitField & 0x100) == 256) {
-                        OptionMessage currentOption = this.option;
+                        ItemList currentOption = this.option;
                         optionMessageBuilder = new OptionMessageBuilder(0);
                         optionMessageBuilder.mergeFrom(currentOption);
                     }
-                    this.option = (OptionMessage) input.g(OptionMessage.PARSER, extensionRegistry);
+                    this.option = (ItemList) input.readMessage(ItemList.PARSER, extensionRegistry);
                     if (optionMessageBuilder != null) {
                         optionMessageBuilder.mergeFrom(this.option);
                         this.option = optionMessageBuilder.build();
@@ -279,7 +283,7 @@ public final class RecordMessage extends ProtoMessageBase {
                 try {
                     // A flush error here is swallowed so the unknown fields collected so far are
                     // still kept.
-                    cos.i();
+                    cos.flush();
                 } catch (IOException ignored) {
                 } finally {
                     this.unknownFields = unknownFieldSetBuilder.build();
@@ -291,7 +295,7 @@ public final class RecordMessage extends ProtoMessageBase {
     }
 
     @Override
-    public MessageOutput getDefaultInstanceForType() {
+    public MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -316,7 +320,7 @@ public final class RecordMessage extends ProtoMessageBase {
         }
         // These loops assume the lists are never null, which initFields and the parser keep true.
         for (int i = 0; i < this.items.size(); i++) {
-            if (!((ItemMessage) this.items.get(i)).isInitialized()) {
+            if (!((ProtoBuf.TypeParameter) this.items.get(i)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
@@ -326,14 +330,14 @@ public final class RecordMessage extends ProtoMessageBase {
             return false;
         }
         for (int j = 0; j < this.fieldList.size(); j++) {
-            if (!((FieldMessage) this.fieldList.get(j)).isInitialized()) {
+            if (!((ProtoBuf.Type) this.fieldList.get(j)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
         }
 
         for (int j = 0; j < this.segments.size(); j++) {
-            if (!((SegmentMessage) this.segments.get(j)).isInitialized()) {
+            if (!((ProtoBuf.ValueParameter) this.segments.get(j)).isInitialized()) {
                 this.memoizedIsInitialized = 0;
                 return false;
             }
@@ -363,50 +367,50 @@ public final class RecordMessage extends ProtoMessageBase {
         }
         int size = 0;
         if ((this.bitField & 2) == 2) {
-            size = 0 + CodedOutputStream.b(1, this.codeE);
+            size = 0 + CodedOutputStream.computeInt32Size(1, this.codeE);
         }
         if ((this.bitField & 4) == 4) {
-            size += CodedOutputStream.b(2, this.codeF);
+            size += CodedOutputStream.computeInt32Size(2, this.codeF);
         }
         if ((this.bitField & 8) == 8) {
-            size += CodedOutputStream.computeMessageSize(3, (MessageOutput) this.primary);
+            size += CodedOutputStream.computeMessageSize(3, (MessageLite) this.primary);
         }
         for (int j = 0; j < this.items.size(); j++) {
-            size += CodedOutputStream.computeMessageSize(4, (MessageOutput) this.items.get(j));
+            size += CodedOutputStream.computeMessageSize(4, (MessageLite) this.items.get(j));
         }
         if ((this.bitField & 0x20) == 32) {
             size += CodedOutputStream.computeMessageSize(5, secondary);
         }
 
         for (int j = 0; j < this.segments.size(); j++) {
-            size += CodedOutputStream.computeMessageSize(6, (MessageOutput) this.segments.get(j));
+            size += CodedOutputStream.computeMessageSize(6, (MessageLite) this.segments.get(j));
         }
 
         if ((this.bitField & 0x10) == 16) {
-            size += CodedOutputStream.b(7, this.codeH);
+            size += CodedOutputStream.computeInt32Size(7, this.codeH);
         }
         if ((this.bitField & 0x40) == 64) {
-            size += CodedOutputStream.b(8, this.codeK);
+            size += CodedOutputStream.computeInt32Size(8, this.codeK);
         }
         if ((this.bitField & 1) == 1) {
-            size += CodedOutputStream.b(9, this.codeD);
+            size += CodedOutputStream.computeInt32Size(9, this.codeD);
         }
 
         for (int j = 0; j < this.fieldList.size(); j++) {
-            size += CodedOutputStream.computeMessageSize(10, (MessageOutput) this.fieldList.get(j));
+            size += CodedOutputStream.computeMessageSize(10, (MessageLite) this.fieldList.get(j));
         }
         int j = 0;
         // Sums the varint sizes of the packed values; e.g. values 1 and 300 take 1 plus 2 bytes,
         // so j is 3.
         for (int k = 0; k < this.firstInts.size(); k++) {
 
-            j += CodedOutputStream.c((Integer) this.firstInts.get(k));
+            j += CodedOutputStream.computeInt32SizeNoTag((Integer) this.firstInts.get(k));
         }
         size += j;
         if (!this.firstInts.isEmpty()) {
             // One tag byte for field 11 plus the length prefix; nothing is written at all for an
             // empty list.
-            size = size + 1 + CodedOutputStream.c(j);
+            size = size + 1 + CodedOutputStream.computeInt32SizeNoTag(j);
         }
         // writeTo relies on this cached byte count as the packed length, so getSerializedSize must
         // run first.
@@ -419,7 +423,7 @@ public final class RecordMessage extends ProtoMessageBase {
         int k = 0;
         for (int m = 0; m < this.secondInts.size(); m++) {
             int value = (Integer) this.secondInts.get(m);
-            k += CodedOutputStream.c(value);
+            k += CodedOutputStream.computeInt32SizeNoTag(value);
         }
         size += k;
         // Each unpacked field-31 entry carries a two-byte tag, hence two bytes per element on top
@@ -438,7 +442,7 @@ public final class RecordMessage extends ProtoMessageBase {
 
     @Override
     public MessageBuilder newBuilderForType() {
-        return RecordMessageBuilder.create();
+        return ProtoBuf.Function.Builder.create();
     }
 
     public boolean hasSecondary() {
@@ -450,17 +454,17 @@ public final class RecordMessage extends ProtoMessageBase {
         this.codeD = 6;
         this.codeE = 6;
         this.codeF = 0;
-        this.primary = FieldMessage.DEFAULT_INSTANCE;
+        this.primary = ProtoBuf.Type.DEFAULT_INSTANCE;
         this.codeH = 0;
         this.items = Collections.emptyList();
-        secondary = FieldMessage.DEFAULT_INSTANCE;
+        secondary = ProtoBuf.Type.DEFAULT_INSTANCE;
         this.codeK = 0;
         fieldList = Collections.emptyList();
         this.firstInts = Collections.emptyList();
         this.segments = Collections.emptyList();
-        this.requirement = RequirementType.DEFAULT_INSTANCE;
+        this.requirement = ProtoBuf.TypeTable.DEFAULT_INSTANCE;
         this.secondInts = Collections.emptyList();
-        this.option = OptionMessage.DEFAULT_INSTANCE;
+        this.option = ItemList.DEFAULT_INSTANCE;
         return;
     }
 
@@ -472,67 +476,67 @@ public final class RecordMessage extends ProtoMessageBase {
 
         i44 extensionWriter = getExtensionWriter();
         if ((this.bitField & 2) == 2) {
-            output.m(1, this.codeE);
+            output.writeInt32(1, this.codeE);
         }
         if ((this.bitField & 4) == 4) {
-            output.m(2, this.codeF);
+            output.writeInt32(2, this.codeF);
         }
         if ((this.bitField & 8) == 8) {
-            output.o(3, primary);
+            output.writeMessage(3, primary);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            output.o(4, (MessageOutput) this.items.get(i));
+            output.writeMessage(4, (MessageLite) this.items.get(i));
         }
         if ((this.bitField & 0x20) == 32) {
-            MessageOutput messageOutput = this.secondary;
-            output.o(5, messageOutput);
+            MessageLite messageOutput = this.secondary;
+            output.writeMessage(5, messageOutput);
         }
         for (int j = 0; j < this.segments.size(); j++) {
-            output.o(6, (MessageOutput) this.segments.get(j));
+            output.writeMessage(6, (MessageLite) this.segments.get(j));
         }
         if ((this.bitField & 0x10) == 16) {
-            output.m(7, this.codeH);
+            output.writeInt32(7, this.codeH);
         }
         if ((this.bitField & 0x40) == 64) {
-            output.m(8, this.codeK);
+            output.writeInt32(8, this.codeK);
         }
         if ((this.bitField & 1) == 1) {
-            output.m(9, this.codeD);
+            output.writeInt32(9, this.codeD);
         }
         for (int k = 0; k < this.fieldList.size(); k++) {
-            output.o(10, (MessageOutput) this.fieldList.get(k));
+            output.writeMessage(10, (MessageLite) this.fieldList.get(k));
         }
 
         // Packed field 11: tag byte, then the byte length cached by getSerializedSize
         if (this.firstInts.size() > 0) {
             // 90 is the tag for field 11 with the length-delimited wire type.
-            output.v(90);
-            output.v(this.memoizedPackedSize);
+            output.writeRawVarint32(90);
+            output.writeRawVarint32(this.memoizedPackedSize);
         }
         for (int i = 0; i < this.firstInts.size(); i++) {
             // Values are written bare; the length written above already covers them.
-            output.n((Integer) this.firstInts.get(i));
+            output.writeInt32NoTag((Integer) this.firstInts.get(i));
         }
         if ((this.bitField & 0x80) == 128) {
 
-            output.o(30, (MessageOutput) requirement);
+            output.writeMessage(30, (MessageLite) requirement);
         }
         for (int i = 0; i < this.secondInts.size(); i++) {
-            output.m(31, (Integer) this.secondInts.get(i));
+            output.writeInt32(31, (Integer) this.secondInts.get(i));
         }
         if ((this.bitField & 0x100) == 256) {
-            MessageOutput messageOutput = this.option;
-            output.o(32, messageOutput);
+            MessageLite messageOutput = this.option;
+            output.writeMessage(32, messageOutput);
         }
         // Extensions with field numbers below 19000 are written at this point, between the known
         // fields and the unknown ones.
         extensionWriter.k(19000, output);
-        output.r(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
     public MessageBuilder toBuilder() {
-        RecordMessageBuilder recordMessageBuilder = RecordMessageBuilder.create();
+        ProtoBuf.Function.Builder recordMessageBuilder = ProtoBuf.Function.Builder.create();
         recordMessageBuilder.mergeFrom(this);
 
         return recordMessageBuilder;

@@ -2,16 +2,21 @@ package unnamed;
 
 import java.io.IOException;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.ByteString;
+import kotlin.reflect.jvm.internal.impl.protobuf.InvalidProtocolBufferException;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 
 /**
  * Message with six optional int and enum fields. Each bit of bitField0 records whether a field is
  * present, and only present fields are sized and written.
  */
-public final class VersionRequirement extends AbstractMessage {
+public final class VersionRequirement extends GeneratedMessageLite {
     public static final VersionRequirement DEFAULT_INSTANCE;
     public static final MessageParser PARSER;
     public int bitField0;
-    public final UnknownFieldSet unknownFields;
+    public final ByteString unknownFields;
     public byte memoizedIsInitialized = -1;
     public int memoizedSerializedSize = -1;
     public int major;
@@ -34,14 +39,14 @@ public final class VersionRequirement extends AbstractMessage {
     }
 
     public VersionRequirement() {
-        this.unknownFields = UnknownFieldSet.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     /**
      * Parses until tag 0 or an end-group tag. Each tag is field number times 8 plus wire type 0
      * (varint), so 8 is field 1 and 48 is field 6.
      */
-    public VersionRequirement(MessageInputStream input) {
+    public VersionRequirement(CodedInputStream input) {
         try {
             boolean done = false;
             // These defaults are set before reading. An absent field therefore reads as ERROR or
@@ -52,7 +57,7 @@ public final class VersionRequirement extends AbstractMessage {
             this.errorCode = 0;
             this.patch = 0;
             this.versionKind = VersionKind.LANGUAGE_VERSION;
-            UnknownFieldSetOutput unknownFieldsOutput = new UnknownFieldSetOutput();
+            UnknownFieldSetBuilder unknownFieldsOutput = new UnknownFieldSetBuilder();
             CodedOutputStream unknownFieldsStream = CodedOutputStream.newInstance(unknownFieldsOutput, 1);
             try {
                 while (!done) {
@@ -112,13 +117,13 @@ public final class VersionRequirement extends AbstractMessage {
                         done = true;
                     }
                 }
-            } catch (InvalidMessageException e) {
+            } catch (InvalidProtocolBufferException e) {
                 // The partly filled message travels with the exception so the caller can inspect
                 // what was read.
                 e.unfinishedMessage = this;
                 throw e;
             } catch (IOException e) {
-                InvalidMessageException exception = new InvalidMessageException(e.getMessage());
+                InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
                 exception.unfinishedMessage = this;
                 throw exception;
             } finally {
@@ -187,12 +192,12 @@ public final class VersionRequirement extends AbstractMessage {
 
     @Override
     public final MessageBuilder newBuilderForType() {
-        return VersionRequirementBuilder.create();
+        return ProtoBuf.VersionRequirement.Builder.create();
     }
 
     @Override
     public final MessageBuilder toBuilder() {
-        VersionRequirementBuilder builder = VersionRequirementBuilder.create();
+        ProtoBuf.VersionRequirement.Builder builder = ProtoBuf.VersionRequirement.Builder.create();
         builder.mergeFrom(this);
         return builder;
     }

@@ -21,6 +21,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.Parser;
 
 /**
  * The type field selects the branch: 0 to 3 run view or holder setup through invokeAction, 4
@@ -91,9 +93,9 @@ public final class ViewBindingTask extends Lambda implements Function0 {
                 {
                     // Parses the stream using the extension registry from the deserialization
                     // settings.
-                    MessageParser parser = (MessageParser) target;
+                    Parser parser = (Parser) target;
                     ByteArrayInputStream stream = (ByteArrayInputStream) source;
-                    ExtensionRegistry registry = ((DeserializationSettings) ((DeserializationContext) extra).components.settings).extensionRegistry;
+                    ExtensionRegistryLite registry = ((DeserializationSettings) ((DeserializationContext) extra).components.settings).extensionRegistry;
                     return ((BaseMessageParser) parser).parse(stream, registry);
                 }
         }
