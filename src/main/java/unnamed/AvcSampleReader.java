@@ -31,7 +31,7 @@ public final class AvcSampleReader extends ValueSet {
 
   @Override
   public final boolean parseVideoTagHeader(ParsableByteArray data) throws ProcessingException {
-    int header = data.s();
+    int header = data.readUnsignedByte();
     // The high nibble of the header byte is the frame type and the low nibble is the codec id.
     // Only codec 7 is accepted.
     int frameType = (header >> 4) & 0x0F;
@@ -47,10 +47,10 @@ public final class AvcSampleReader extends ValueSet {
   @Override
   public final boolean readVideoSample(long timeUs, ParsableByteArray data)
       throws CodedIOException {
-    int packetType = data.s();
+    int packetType = data.readUnsignedByte();
     // Signed 24-bit composition time offset.
-    byte[] bytes = data.a;
-    int position = data.b;
+    byte[] bytes = data.getData();
+    int position = data.getPosition();
     // Shifting the first byte to the top and then arithmetically right by 8 sign-extends the
     // 24-bit value. For example, FF FF FE gives -2 ms.
     int compositionTimeMs = (((bytes[position] & 0xFF) << 24) >> 8)
@@ -58,7 +58,7 @@ public final class AvcSampleReader extends ValueSet {
         | (bytes[position + 2] & 0xFF);
     // The bytes were read straight from the array, so the read position must be moved past them
     // here.
-    data.b = position + 3;
+    data.setPosition(position + 3);
     // Milliseconds to microseconds. For example, timeUs 1,000,000 with an offset of -2 ms gives
     // pts 998,000.
     long pts = timeUs + compositionTimeMs * 1000L;
@@ -66,8 +66,8 @@ public final class AvcSampleReader extends ValueSet {
     // Only the first sequence header is used. Later ones fall through to the final branch and are
     // ignored.
     if (packetType == 0 && !configWritten) {
-      ParsableByteArray videoSequence = new ParsableByteArray(new byte[data.a()]);
-      data.c(0, data.a(), videoSequence.a);
+      ParsableByteArray videoSequence = new ParsableByteArray(new byte[data.bytesLeft()]);
+      data.c(0, data.bytesLeft(), videoSequence.getData());
       AvcConfig config = AvcConfig.b(videoSequence);
       // Prefixes wider than 4 bytes cannot fit the 4-byte scratch buffer. The config stays
       // unwritten, so the next sequence header is tried again.
@@ -97,7 +97,7 @@ public final class AvcSampleReader extends ValueSet {
 
       // Zero the top three bytes of the array that we'll use to parse nal unit lengths, in case
       // they're only 1 or 2 bytes long.
-      byte[] nalLengthData = nalLengthBuffer.a;
+      byte[] nalLengthData = nalLengthBuffer.getData();
       nalLengthData[0] = 0;
       nalLengthData[1] = 0;
       nalLengthData[2] = 0;
@@ -107,14 +107,14 @@ public final class AvcSampleReader extends ValueSet {
       // NAL units are length delimited. Loop until we've written the sample to the track output,
       // replacing length delimiters with start codes as we encounter them.
       int bytesWritten = 0;
-      while (data.a() >= nalLengthSize && data.a() > 0) {
+      while (data.bytesLeft() >= nalLengthSize && data.bytesLeft() > 0) {
         // Read the NAL length so that we know where we find the next one.
-        data.c(nalUnitLengthFieldLength, nalLengthSize, nalLengthBuffer.a);
+        data.c(nalUnitLengthFieldLength, nalLengthSize, nalLengthBuffer.getData());
         nalLengthBuffer.D(0);
-        int nalUnitLength = nalLengthBuffer.v();
+        int nalUnitLength = nalLengthBuffer.readInt();
         // A length that reads as negative or runs past the remaining data ends the loop. NAL units
         // already written still form the sample.
-        if (nalUnitLength < 0 || nalUnitLength > data.a()) {
+        if (nalUnitLength < 0 || nalUnitLength > data.bytesLeft()) {
           break;
         }
 

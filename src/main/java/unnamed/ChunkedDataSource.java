@@ -92,7 +92,7 @@ public final class ChunkedDataSource implements DataSource6 {
                         // The first metadata sample uses the start time, and later ones never go
                         // earlier than it.
                         long timeUs = !trackOutputHolder.metadataSeen ? trackOutputHolder.startTimeUs : Math.max(trackOutputHolder.timeSource.latestTimeUs(true), trackOutputHolder.startTimeUs);
-                        int size = parsableByteArray.a();
+                        int size = parsableByteArray.bytesLeft();
                         TrackOutput trackOutput = trackOutputHolder.metadataOutput;
                         trackOutput.getClass();
                         trackOutput.c(size, parsableByteArray);

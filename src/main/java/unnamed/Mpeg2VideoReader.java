@@ -109,14 +109,14 @@ public final class Mpeg2VideoReader implements PlayerCallback {
     @Override
     public void onRequest(ParsableByteArray data) {
         Preconditions.q(trackOutput);
-        int offset = data.b;
-        int limit = data.c;
-        byte[] dataArray = data.a;
+        int offset = data.getPosition();
+        int limit = data.limit();
+        byte[] dataArray = data.getData();
         // totalBytes counts every byte fed so far; sample sizes below are derived from it.
-        totalBytes += data.a();
+        totalBytes += data.bytesLeft();
         // The whole payload goes to the track first, so sample boundaries are described afterwards
         // as offsets back from the end of the written data.
-        trackOutput.c(data.a(), data);
+        trackOutput.c(data.bytesLeft(), data);
         while (true) {
             int nextStartCodeOffset = NalUnitUtil.b(dataArray, offset, limit, prefixFlags);
             // When no start code remains, the search returns limit and the tail is handled after
@@ -126,7 +126,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
             }
 
             // We've seen the start of a start code.
-            int startCodeValue = data.a[nextStartCodeOffset + 3] & 0xFF;
+            int startCodeValue = data.getData()[nextStartCodeOffset + 3] & 0xFF;
             int lengthToStartCode = nextStartCodeOffset - offset;
 
             if (!formatSet) {
@@ -235,7 +235,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
                     sideChannelReader.consume(frameTimeUs, userDataParsable);
                 }
 
-                if (startCodeValue == 0xB2 && data.a[nextStartCodeOffset + 2] == 0x01) {
+                if (startCodeValue == 0xB2 && data.getData()[nextStartCodeOffset + 2] == 0x01) {
                     userDataReader.start(startCodeValue);
                 }
             }

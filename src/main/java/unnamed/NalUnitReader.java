@@ -141,13 +141,13 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
             }
         }
 
-        int position = dq.b;
-        int limit = dq.c;
-        byte[] data = dq.a;
+        int position = dq.getPosition();
+        int limit = dq.limit();
+        byte[] data = dq.getData();
         // After this line totalBytes ends at this chunk's limit, and the offset math below relies
         // on that.
-        this.totalBytes += dq.a();
-        ((TrackOutput2) trackOutput).sampleData(dq.a(), dq);
+        this.totalBytes += dq.bytesLeft();
+        ((TrackOutput2) trackOutput).sampleData(dq.bytesLeft(), dq);
         while (true) {
             // Returns limit when no start code is found, so the rest of the chunk belongs to the
             // current unit.

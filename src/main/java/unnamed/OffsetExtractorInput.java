@@ -41,8 +41,8 @@ public final class OffsetExtractorInput implements ExtractorInput {
     }
 
     @Override
-    public final long e() {
-        return this.delegate.e() - this.offset;
+    public final long getPeekPosition() {
+        return this.delegate.getPeekPosition() - this.offset;
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class OffsetExtractorInput implements ExtractorInput {
     }
 
     @Override
-    public final void h() {
-        this.delegate.h();
+    public final void resetPeekPosition() {
+        this.delegate.resetPeekPosition();
     }
 
     @Override

@@ -98,7 +98,7 @@ public final class OggPageHeaderReader {
         reset();
         ParsableByteArray parsableByteArray = (ParsableByteArray) this.buffer;
         parsableByteArray.A(27);
-        byte[] header = parsableByteArray.a;
+        byte[] header = parsableByteArray.getData();
         boolean peeked;
         try {
             peeked = seekableInput.peekFullyAllowEnd(header, 0, 27, allowEndOfInput);
@@ -108,25 +108,25 @@ public final class OggPageHeaderReader {
             }
             return false;
         }
-        if (!peeked || parsableByteArray.t() != 1332176723L) {
+        if (!peeked || parsableByteArray.readUnsignedInt() != 1332176723L) {
             return false;
         }
-        if (parsableByteArray.s() != 0) {
+        if (parsableByteArray.readUnsignedByte() != 0) {
             if (!allowEndOfInput) {
                 throw StreamParseException.of("unsupported bit stream revision");
             }
             return false;
         }
-        this.headerType = parsableByteArray.s();
-        this.granulePosition = parsableByteArray.h();
-        parsableByteArray.j();
-        parsableByteArray.j();
-        parsableByteArray.j();
-        int segmentCount = parsableByteArray.s();
+        this.headerType = parsableByteArray.readUnsignedByte();
+        this.granulePosition = parsableByteArray.readLittleEndianLong();
+        parsableByteArray.readLittleEndianUnsignedInt();
+        parsableByteArray.readLittleEndianUnsignedInt();
+        parsableByteArray.readLittleEndianUnsignedInt();
+        int segmentCount = parsableByteArray.readUnsignedByte();
         this.pageSegmentCount = segmentCount;
         this.headerSize = segmentCount + 27;
         parsableByteArray.A(segmentCount);
-        byte[] segmentTable = parsableByteArray.a;
+        byte[] segmentTable = parsableByteArray.getData();
         int count = this.pageSegmentCount;
         try {
             if (!seekableInput.peekFullyAllowEnd(segmentTable, 0, count, allowEndOfInput)) {
@@ -139,7 +139,7 @@ public final class OggPageHeaderReader {
             return false;
         }
         for (int i = 0; i < this.pageSegmentCount; i++) {
-            int segmentSize = parsableByteArray.s();
+            int segmentSize = parsableByteArray.readUnsignedByte();
             this.segmentSizes[i] = segmentSize;
             this.bodySize += segmentSize;
         }
@@ -199,7 +199,7 @@ public final class OggPageHeaderReader {
         ParsableByteArray parsableByteArray = (ParsableByteArray) this.buffer;
         parsableByteArray.A(4);
         while (limit == -1L || seekableInput.getPosition() + 4L < limit) {
-            byte[] data = parsableByteArray.a;
+            byte[] data = parsableByteArray.getData();
             try {
                 if (!seekableInput.peekFullyAllowEnd(data, 0, 4, true)) {
                     break;
@@ -208,7 +208,7 @@ public final class OggPageHeaderReader {
                 break;
             }
             parsableByteArray.D(0);
-            if (parsableByteArray.t() == 1332176723L) {
+            if (parsableByteArray.readUnsignedInt() == 1332176723L) {
                 seekableInput.resetPeekPosition();
                 return true;
             }

@@ -19,8 +19,8 @@ public final class SampleReader3 implements RangeValues, Measurable {
         this.valueBuffer = payloadState.payload;
         ((ParsableByteArray) this.valueBuffer).D(12);
         // Only the low byte of the read value is kept as the bit depth.
-        this.bitDepth = ((ParsableByteArray) this.valueBuffer).v() & 255;
-        this.sampleCount = ((ParsableByteArray) this.valueBuffer).v();
+        this.bitDepth = ((ParsableByteArray) this.valueBuffer).readInt() & 255;
+        this.sampleCount = ((ParsableByteArray) this.valueBuffer).readInt();
     }
 
     public SampleReader3(SessionTask sessionTask) {
@@ -48,17 +48,17 @@ public final class SampleReader3 implements RangeValues, Measurable {
                 int i2 = this.bitDepth;
                 Object obj = this.valueBuffer;
                 if (i2 == 8) {
-                    return ((ParsableByteArray) obj).s();
+                    return ((ParsableByteArray) obj).readUnsignedByte();
                 }
                 if (i2 == 16) {
-                    return ((ParsableByteArray) obj).x();
+                    return ((ParsableByteArray) obj).readUnsignedShort();
                 }
                 // Any depth other than 8 or 16 is read as 4-bit, two samples per byte, high nibble
                 // first; for 0xA7 that gives 10, then 7.
                 int i3 = this.nibbleIndex;
                 this.nibbleIndex = i3 + 1;
                 if (i3 % 2 == 0) {
-                    this.lastByte = ((ParsableByteArray) obj).s();
+                    this.lastByte = ((ParsableByteArray) obj).readUnsignedByte();
                     return (this.lastByte & 240) >> 4;
                 }
                 return this.lastByte & 15;
