@@ -55,7 +55,7 @@ public final class ConfigMessageBuilder extends AbstractBuilder {
                 parsed = (ConfigMessage) ConfigMessage.PARSER.parsePartial(codedInputStream, keyMap);
             } catch (InvalidProtocolBufferException e) {
                 // Keep whatever was read before the failure.
-                unfinished = (ConfigMessage) e.a;
+                unfinished = (ConfigMessage) e.getUnfinishedMessage();
                 // The partial message is merged in the outer catch before the exception is
                 // rethrown.
                 throw e;

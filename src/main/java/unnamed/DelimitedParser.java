@@ -74,16 +74,16 @@ public abstract class DelimitedParser implements hq6 {
 
         try {
             // Any error raised here carries the parsed message along with it.
-            codedInput.a(0);
+            codedInput.checkLastTagWas(0);
         } catch (InvalidProtocolBufferException e) {
-            e.a = message;
+            e.setUnfinishedMessage(message);
             throw e;
         }
         // A message that fails its b() check is rejected, though the exception still carries it.
         if (message != null && !message.b()) {
             Throwable uninitialized = new UninitializedMessageException();
             InvalidProtocolBufferException e = new InvalidProtocolBufferException(uninitialized.getMessage());
-            e.a = message;
+            e.setUnfinishedMessage(message);
             throw e;
         }
         return message;

@@ -97,7 +97,7 @@ public final class IntPairBuilder extends z83 {
                     } catch (InvalidProtocolBufferException e) {
                         // On a parse error the partially read message is merged before rethrowing,
                         // so fields read so far are kept.
-                        partial = (IntPairMessage2) e.a;
+                        partial = (IntPairMessage2) e.getUnfinishedMessage();
                         throw e;
                     }
                 } catch (Throwable t) {
@@ -116,7 +116,7 @@ public final class IntPairBuilder extends z83 {
                     try {
                         parsed = (IntPairMessage) IntPairMessage.PARSER.b(input, extensionRegistry);
                     } catch (InvalidProtocolBufferException e) {
-                        partial = (IntPairMessage) e.a;
+                        partial = (IntPairMessage) e.getUnfinishedMessage();
                         throw e;
                     }
                 } catch (Throwable t) {

@@ -99,7 +99,7 @@ public final class MessageBuilder extends z83 {
                         mergeFromFirst(parsed);
                         return this;
                     } catch (InvalidProtocolBufferException e) {
-                        firstPartial = (i17) e.a;
+                        firstPartial = (i17) e.getUnfinishedMessage();
                         throw e;
                     }
                 } finally {
@@ -115,7 +115,7 @@ public final class MessageBuilder extends z83 {
                         mergeFromSecond(parsed);
                         return this;
                     } catch (InvalidProtocolBufferException e) {
-                        secondPartial = (y27) e.a;
+                        secondPartial = (y27) e.getUnfinishedMessage();
                         throw e;
                     }
                 } finally {
@@ -131,7 +131,7 @@ public final class MessageBuilder extends z83 {
                         mergeFromThird(parsed);
                         return this;
                     } catch (InvalidProtocolBufferException e) {
-                        thirdPartial = (g17) e.a;
+                        thirdPartial = (g17) e.getUnfinishedMessage();
                         throw e;
                     }
                 } finally {

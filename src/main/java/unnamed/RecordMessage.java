@@ -78,7 +78,7 @@ public final class RecordMessage extends ProtoMessageBase {
         i = 0;
         try {
             while (i == 0) {
-                int tag = input.n();
+                int tag = input.readTag();
                 switch (tag) {
                     case 0:
                         i = 1;
@@ -99,7 +99,7 @@ public final class RecordMessage extends ProtoMessageBase {
                             FieldMessage currentPrimary = this.primary;
                             fieldMessageBuilder = FieldMessage.newBuilder(currentPrimary);
                         }
-                        this.primary = (FieldMessage) input.g(FieldMessage.PARSER, extensionRegistry);
+                        this.primary = (FieldMessage) input.readMessage(FieldMessage.PARSER, extensionRegistry);
                         if (fieldMessageBuilder != null) {
                             fieldMessageBuilder.mergeFrom(this.primary);
                             this.primary = (FieldMessage) fieldMessageBuilder.build();
@@ -113,7 +113,7 @@ public final class RecordMessage extends ProtoMessageBase {
                             this.items = new ArrayList();
                             j |= 0x20;
                         }
-                        this.items.add(input.g(ItemMessage.PARSER, extensionRegistry));
+                        this.items.add(input.readMessage(ItemMessage.PARSER, extensionRegistry));
                         continue;
                     case 42:
                         FieldMessageBuilder fieldMessageBuilder1 = null;
@@ -121,7 +121,7 @@ public final class RecordMessage extends ProtoMessageBase {
                             FieldMessage currentSecondary = this.secondary;
                             fieldMessageBuilder1 = FieldMessage.newBuilder(currentSecondary);
                         }
-                        this.secondary = (FieldMessage) input.g(FieldMessage.PARSER, extensionRegistry);
+                        this.secondary = (FieldMessage) input.readMessage(FieldMessage.PARSER, extensionRegistry);
                         if (fieldMessageBuilder1 != null) {
                             fieldMessageBuilder1.mergeFrom(this.secondary);
                             this.secondary = (FieldMessage) fieldMessageBuilder1.build();
@@ -133,7 +133,7 @@ public final class RecordMessage extends ProtoMessageBase {
                             this.segments = new ArrayList<SegmentMessage>();
                             j |= 0x400;
                         }
-                        this.segments.add(input.g(SegmentMessage.PARSER, extensionRegistry));
+                        this.segments.add(input.readMessage(SegmentMessage.PARSER, extensionRegistry));
                         continue;
                     case 56:
                         this.bitField |= 0x10;
@@ -152,7 +152,7 @@ public final class RecordMessage extends ProtoMessageBase {
                             this.fieldList = new ArrayList();
                             j |= 0x100;
                         }
-                        this.fieldList.add(input.g(FieldMessage.PARSER, extensionRegistry));
+                        this.fieldList.add(input.readMessage(FieldMessage.PARSER, extensionRegistry));
                         continue;
                     case 88:
                         if ((j & 0x200) != 512) {
@@ -166,18 +166,18 @@ public final class RecordMessage extends ProtoMessageBase {
                         // Packed encoding: the length prefix becomes a temporary input limit,
                         // values are read until it is used up, and the old limit is restored so
                         // later fields parse normally.
-                        int packedLimit = input.d(input.k());
+                        int packedLimit = input.pushLimit(input.k());
                         // An empty packed run allocates no list, so firstInts stays the immutable
                         // empty list.
-                        if ((j & 0x200) != 512 && input.b() > 0) {
+                        if ((j & 0x200) != 512 && input.getBytesUntilLimit() > 0) {
                             this.firstInts = new ArrayList();
                             j |= 0x200;
                         }
-                        while (input.b() > 0) {
+                        while (input.getBytesUntilLimit() > 0) {
                             int packedValue = input.k();
                             this.firstInts.add(packedValue);
                         }
-                        input.c(packedLimit);
+                        input.popLimit(packedLimit);
                         continue;
                 }
                 // Tags above 127 take two varint bytes, which a switch on small cases cannot group
@@ -188,7 +188,7 @@ public final class RecordMessage extends ProtoMessageBase {
                         RequirementType currentRequirement = this.requirement;
                         requirementTypeBuilder = RequirementType.newBuilder(currentRequirement);
                     }
-                    this.requirement = (RequirementType) input.g(RequirementType.PARSER, extensionRegistry);
+                    this.requirement = (RequirementType) input.readMessage(RequirementType.PARSER, extensionRegistry);
                     if (requirementTypeBuilder != null) {
                         requirementTypeBuilder.mergeFrom(this.requirement);
                         this.requirement = requirementTypeBuilder.buildSecond();
@@ -211,16 +211,16 @@ public final class RecordMessage extends ProtoMessageBase {
                 // Field 31 in packed form; it feeds the same list as tag 248, so both encodings
                 // may be mixed.
                 if (tag == 250) {
-                    int oldLimit = input.d(input.k());
-                    if ((j & 0x1000) != 4096 && input.b() > 0) {
+                    int oldLimit = input.pushLimit(input.k());
+                    if ((j & 0x1000) != 4096 && input.getBytesUntilLimit() > 0) {
                         this.secondInts = new ArrayList();
                         j |= 0x1000;
                     }
-                    while (input.b() > 0) {
+                    while (input.getBytesUntilLimit() > 0) {
                         int packedValue = input.k();
                         this.secondInts.add(packedValue);
                     }
-                    input.c(oldLimit);
+                    input.popLimit(oldLimit);
                     continue;
                 }
 
@@ -231,7 +231,7 @@ public final class RecordMessage extends ProtoMessageBase {
                         optionMessageBuilder = new OptionMessageBuilder(0);
                         optionMessageBuilder.mergeFrom(currentOption);
                     }
-                    this.option = (OptionMessage) input.g(OptionMessage.PARSER, extensionRegistry);
+                    this.option = (OptionMessage) input.readMessage(OptionMessage.PARSER, extensionRegistry);
                     if (optionMessageBuilder != null) {
                         optionMessageBuilder.mergeFrom(this.option);
                         this.option = optionMessageBuilder.build();
@@ -248,11 +248,11 @@ public final class RecordMessage extends ProtoMessageBase {
         } catch (InvalidProtocolBufferException e) {
             // The partly parsed message is attached to the exception so callers can inspect what
             // was read before the failure.
-            e.a = this;
+            e.setUnfinishedMessage(this);
             throw e;
         } catch (IOException e) {
             InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
-            exception.a = this;
+            exception.setUnfinishedMessage(this);
             throw exception;
         } finally {
             {
@@ -279,7 +279,7 @@ public final class RecordMessage extends ProtoMessageBase {
                 try {
                     // A flush error here is swallowed so the unknown fields collected so far are
                     // still kept.
-                    cos.i();
+                    cos.flush();
                 } catch (IOException ignored) {
                 } finally {
                     this.unknownFields = unknownFieldSetBuilder.build();
@@ -478,17 +478,17 @@ public final class RecordMessage extends ProtoMessageBase {
             output.m(2, this.codeF);
         }
         if ((this.bitField & 8) == 8) {
-            output.o(3, primary);
+            output.writeMessage(3, primary);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            output.o(4, (MessageOutput) this.items.get(i));
+            output.writeMessage(4, (MessageOutput) this.items.get(i));
         }
         if ((this.bitField & 0x20) == 32) {
             MessageOutput messageOutput = this.secondary;
-            output.o(5, messageOutput);
+            output.writeMessage(5, messageOutput);
         }
         for (int j = 0; j < this.segments.size(); j++) {
-            output.o(6, (MessageOutput) this.segments.get(j));
+            output.writeMessage(6, (MessageOutput) this.segments.get(j));
         }
         if ((this.bitField & 0x10) == 16) {
             output.m(7, this.codeH);
@@ -500,7 +500,7 @@ public final class RecordMessage extends ProtoMessageBase {
             output.m(9, this.codeD);
         }
         for (int k = 0; k < this.fieldList.size(); k++) {
-            output.o(10, (MessageOutput) this.fieldList.get(k));
+            output.writeMessage(10, (MessageOutput) this.fieldList.get(k));
         }
 
         // Packed field 11: tag byte, then the byte length cached by getSerializedSize
@@ -515,19 +515,19 @@ public final class RecordMessage extends ProtoMessageBase {
         }
         if ((this.bitField & 0x80) == 128) {
 
-            output.o(30, (MessageOutput) requirement);
+            output.writeMessage(30, (MessageOutput) requirement);
         }
         for (int i = 0; i < this.secondInts.size(); i++) {
             output.m(31, (Integer) this.secondInts.get(i));
         }
         if ((this.bitField & 0x100) == 256) {
             MessageOutput messageOutput = this.option;
-            output.o(32, messageOutput);
+            output.writeMessage(32, messageOutput);
         }
         // Extensions with field numbers below 19000 are written at this point, between the known
         // fields and the unknown ones.
         extensionWriter.k(19000, output);
-        output.r(this.unknownFields);
+        output.writeRawBytes(this.unknownFields);
     }
 
     @Override
