@@ -61,7 +61,7 @@ public final class FragmentCallbacksDispatcher implements Function {
 
     public final void dispatchOnFragmentAttached(boolean onlyFlagged) {
         androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.fragmentManager;
-        Context context = manager.p.b;
+        Context context = manager.getHost().b;
         Fragment fragment = manager.r;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchOnFragmentAttached(true);
@@ -139,7 +139,7 @@ public final class FragmentCallbacksDispatcher implements Function {
 
     public final void dispatchOnFragmentPreStarted(boolean onlyFlagged) {
         androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.fragmentManager;
-        Context context = manager.p.b;
+        Context context = manager.getHost().b;
         Fragment fragment = manager.r;
         if (fragment != null) {
             fragment.getParentFragmentManager().m.dispatchOnFragmentPreStarted(true);

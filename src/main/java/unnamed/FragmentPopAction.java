@@ -25,7 +25,7 @@ public final class FragmentPopAction implements PopAction {
     @Override
     public boolean execute(ArrayList records, ArrayList isRecordPop) {
         androidx.fragment.app.FragmentManager manager = this.fragmentManager;
-        Fragment fragment = manager.s;
+        Fragment fragment = manager.getPrimaryNavigationFragment();
         // Returns false only when manager.s is non-null, popId is negative and the child manager's
         // popBackStackImmediate() is true. In every other case J decides.
         if (!(fragment == null || this.popId >= 0 || !fragment.getChildFragmentManager().popBackStackImmediate())) {

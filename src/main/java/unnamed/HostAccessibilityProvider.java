@@ -30,7 +30,7 @@ public final class HostAccessibilityProvider extends androidx.core.view.accessib
         ExploreByTouchHelper helper = this.host;
         // Focus type 2 asks for accessibility focus, anything else for input focus; MIN_VALUE
         // means nothing is focused, so null comes back.
-        int virtualViewId = focusType == 2 ? helper.i : helper.j;
+        int virtualViewId = focusType == 2 ? helper.getAccessibilityFocusedVirtualViewId() : helper.getKeyboardFocusedVirtualViewId();
         if (virtualViewId == Integer.MIN_VALUE) {
             return null;
         }
@@ -53,32 +53,32 @@ public final class HostAccessibilityProvider extends androidx.core.view.accessib
                             return helper.j(virtualViewId, action);
                         }
                         // Clearing succeeds only for the view that holds focus.
-                        if (helper.i != virtualViewId) {
+                        if (helper.getAccessibilityFocusedVirtualViewId() != virtualViewId) {
                             return false;
                         }
                         helper.i = Integer.MIN_VALUE;
                         hostView.invalidate();
                         // 65536 is the accessibility-focus-cleared event type.
-                        helper.p(virtualViewId, 65536);
+                        helper.sendEventForVirtualView(virtualViewId, 65536);
                         return true;
                     }
                     AccessibilityManager accessibilityManager = helper.f;
                     // Accessibility focus is given only while touch exploration is on; asking for
                     // the view that already has it returns false.
                     if (accessibilityManager.isEnabled() && accessibilityManager.isTouchExplorationEnabled()) {
-                        int focusedId = helper.i;
+                        int focusedId = helper.getAccessibilityFocusedVirtualViewId();
                         if (focusedId != virtualViewId) {
                             // The old holder loses focus first so that only one virtual view ever
                             // holds it.
                             if (focusedId != Integer.MIN_VALUE) {
                                 helper.i = Integer.MIN_VALUE;
                                 helper.g.invalidate();
-                                helper.p(focusedId, 65536);
+                                helper.sendEventForVirtualView(focusedId, 65536);
                             }
                             helper.i = virtualViewId;
                             hostView.invalidate();
                             // 32768 is the accessibility-focused event type.
-                            helper.p(virtualViewId, 32768);
+                            helper.sendEventForVirtualView(virtualViewId, 32768);
                             return true;
                         }
                         handled = false;
@@ -87,9 +87,9 @@ public final class HostAccessibilityProvider extends androidx.core.view.accessib
                     }
                     return handled;
                 }
-                return helper.a(virtualViewId);
+                return helper.clearKeyboardFocusForVirtualView(virtualViewId);
             }
-            return helper.o(virtualViewId);
+            return helper.requestKeyboardFocusForVirtualView(virtualViewId);
         }
         WeakHashMap viewMap = tt9.a;
         return dt9.j(hostView, action, arguments);

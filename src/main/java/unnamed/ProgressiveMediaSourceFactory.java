@@ -48,16 +48,16 @@ public final class ProgressiveMediaSourceFactory implements MediaSourceFactory2 
 
     @Override
     public final ProgressiveSource createMediaSource(MediaItem mediaItem) {
-        // getClass() serves as a null check, so a media item without b throws NullPointerException
+        // getClass() serves as a null check, so a media item without localConfiguration throws NullPointerException
         // here.
-        mediaItem.b.getClass();
-        Object obj = mediaItem.b.g;
+        mediaItem.localConfiguration.getClass();
+        Object obj = mediaItem.localConfiguration.g;
         DataSource.Factory factory = this.dataSourceFactory;
         DisplayCallback extractorsFactory2 = this.extractorsFactory;
         DrmProviderHolder drmProviderHolder = this.drmSessionManagerProvider;
         drmProviderHolder.getClass();
-        mediaItem.b.getClass();
-        DrmConfig drmConfiguration = mediaItem.b.c;
+        mediaItem.localConfiguration.getClass();
+        DrmConfig drmConfiguration = mediaItem.localConfiguration.c;
         DrmManager drmManager;
         // With no DRM configuration, or on SDK levels below 18, the shared
         // DrmManager.defaultConfig is used.

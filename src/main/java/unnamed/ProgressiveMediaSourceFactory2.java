@@ -33,14 +33,14 @@ public final class ProgressiveMediaSourceFactory2 implements MediaSourceFactory 
     public final ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
         SessionManager sessionManager;
         // Throws early if the item has no local configuration.
-        mediaItem.b.getClass();
-        Object obj = mediaItem.b.g;
+        mediaItem.localConfiguration.getClass();
+        Object obj = mediaItem.localConfiguration.g;
         DataSource.Factory factory = this.dataSourceFactory;
         DisplayCallback displayCallback = this.displayCallback;
         VoiceControlImpl2 voiceControlImpl2 = this.voiceControl;
         voiceControlImpl2.getClass();
-        mediaItem.b.getClass();
-        DrmConfiguration drmConfiguration = mediaItem.b.c;
+        mediaItem.localConfiguration.getClass();
+        DrmConfiguration drmConfiguration = mediaItem.localConfiguration.c;
         // Items without DRM configuration, or running below SDK 18, get the no-op session manager.
         if (drmConfiguration == null || Util.SDK_INT < 18) {
             sessionManager = SessionManager.NO_OP_HELPER;

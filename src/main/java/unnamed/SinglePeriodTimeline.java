@@ -29,7 +29,7 @@ public final class SinglePeriodTimeline extends Timeline2 {
 
     public SinglePeriodTimeline(long durationUs, boolean isDynamic, boolean useLiveConfiguration, MediaItem mediaItem) {
         // Live configuration is taken from the media item only when asked.
-        LivePlaybackConfig liveConfiguration = useLiveConfiguration ? mediaItem.c : null;
+        LivePlaybackConfig liveConfiguration = useLiveConfiguration ? mediaItem.liveConfiguration : null;
         this.durationUs = durationUs;
         // The default position equals the duration.
         this.defaultPositionUs = durationUs;

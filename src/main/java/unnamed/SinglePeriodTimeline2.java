@@ -34,7 +34,7 @@ public final class SinglePeriodTimeline2 extends PlaybackTimeline {
      */
     public SinglePeriodTimeline2(long durationUs, boolean isStatic, boolean useTag,
                                  MediaItem mediaItem) {
-        PositionSnapshot tag = useTag ? mediaItem.c : null;
+        PositionSnapshot tag = useTag ? mediaItem.liveConfiguration : null;
         this.durationUs = durationUs;
         // The default position equals the duration, so the window starts at its end by default.
         this.defaultPositionUs = durationUs;
