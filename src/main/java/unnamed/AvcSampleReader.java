@@ -68,20 +68,20 @@ public final class AvcSampleReader extends ValueSet {
     if (packetType == 0 && !configWritten) {
       ParsableByteArray videoSequence = new ParsableByteArray(new byte[data.bytesLeft()]);
       data.c(0, data.bytesLeft(), videoSequence.getData());
-      AvcConfig config = AvcConfig.b(videoSequence);
+      AvcConfig config = AvcConfig.parse(videoSequence);
       // Prefixes wider than 4 bytes cannot fit the 4-byte scratch buffer. The config stays
       // unwritten, so the next sequence header is tried again.
-      if (config.b < 1 || config.b > 4) {
+      if (config.nalUnitLengthFieldLength < 1 || config.nalUnitLengthFieldLength > 4) {
         return false;
       }
-      nalLengthSize = config.b;
+      nalLengthSize = config.nalUnitLengthFieldLength;
       MediaFormatBuilder formatBuilder = new MediaFormatBuilder();
       formatBuilder.sampleMimeType = "video/avc";
-      formatBuilder.codecs = config.f;
+      formatBuilder.codecs = config.codecs;
       formatBuilder.frameRate = config.c;
       formatBuilder.bitrate = config.d;
       formatBuilder.rotationDegrees = config.e;
-      formatBuilder.initializationData = config.a;
+      formatBuilder.initializationData = config.initializationData;
       androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
       ((TrackOutput2) values).setFormat(format);
       configWritten = true;

@@ -31,9 +31,9 @@ public final class CallableParameterComputer extends Lambda implements Function0
         KCallableImpl descriptor = this.descriptor;
         switch (kind) {
             case 1:
-                return yo9.d(descriptor.y());
+                return yo9.d(descriptor.getDescriptor());
             default: {
-                List typeParameters = descriptor.y().p();
+                List typeParameters = descriptor.getDescriptor().p();
                 Intrinsics.checkNotNullExpressionValue(typeParameters, "getTypeParameters(...)");
                 Iterable iterable = (Iterable) typeParameters;
                 int capacity = CollectionUtils.j1(iterable, 10);
@@ -59,14 +59,14 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 List parameters = descriptor.getParameters();
                 int size = parameters.size();
                 // A suspend callable adds one slot for the continuation.
-                int argumentCount = (descriptor.s() ? 1 : 0) + size;
+                int argumentCount = (descriptor.isSuspend() ? 1 : 0) + size;
                 int maskBits;
                 if ((Boolean) descriptor.e.getValue()) {
                     maskBits = 0;
                     for (KParameter parameter : (List<KParameter>) parameters) {
                         // When e is true, each value parameter adds z(parameter) mask bits instead
                         // of 1.
-                        maskBits += ((KParameterImpl) parameter).c == KParameter.Kind.VALUE ? descriptor.z(parameter) : 0;
+                        maskBits += ((KParameterImpl) parameter).getKind() == KParameter.Kind.VALUE ? descriptor.z(parameter) : 0;
                     }
                 } else {
                     Iterable iterable = (Iterable) parameters;
@@ -76,7 +76,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                         maskBits = 0;
                         for (KParameter parameter : (Iterable<KParameter>) iterable) {
                             // Guards the counter against int overflow.
-                            if (((KParameterImpl) parameter).c == KParameter.Kind.VALUE && ++maskBits < 0) {
+                            if (((KParameterImpl) parameter).getKind() == KParameter.Kind.VALUE && ++maskBits < 0) {
                                 CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
@@ -91,27 +91,27 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 Object[] arguments = new Object[argumentCount + maskCount + 1];
                 for (KParameter parameter : (List<KParameter>) parameters) {
                     KParameterImpl kParameter = (KParameterImpl) parameter;
-                    boolean optional = kParameter.u();
-                    int position = kParameter.b;
+                    boolean optional = kParameter.isOptional();
+                    int position = kParameter.getIndex();
                     if (optional) {
-                        KTypeImpl parameterType = kParameter.t();
+                        KTypeImpl parameterType = kParameter.getType();
                         FqName utilMarker = yo9.a;
-                        kotlin.reflect.jvm.internal.impl.types.KotlinType kotlinType = parameterType.a;
+                        kotlin.reflect.jvm.internal.impl.types.KotlinType kotlinType = parameterType.getType();
                         if (kotlinType == null) {
                             // An optional parameter gets a default placeholder, unless it is of an
-                            // inline class type, which falls through to the v() check.
-                            arguments[position] = yo9.e(pq0.v(kParameter.t()));
+                            // inline class type, which falls through to the isVararg() check.
+                            arguments[position] = yo9.e(pq0.v(kParameter.getType()));
                             continue;
                         }
                         int inlineClassMarker = hn4.a;
                         g71 classifier = kotlinType.I0().a();
                         if (classifier == null || !hn4.b(classifier)) {
-                            arguments[position] = yo9.e(pq0.v(kParameter.t()));
+                            arguments[position] = yo9.e(pq0.v(kParameter.getType()));
                             continue;
                         }
                     }
-                    if (kParameter.v()) {
-                        arguments[position] = KCallableImpl.u(kParameter.t());
+                    if (kParameter.isVararg()) {
+                        arguments[position] = KCallableImpl.u(kParameter.getType());
                     }
                 }
                 for (int maskIndex = 0; maskIndex < maskCount; maskIndex++) {
@@ -123,7 +123,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
             case 1:
                 return invoke$computeTypeArguments();
             case 2: {
-                MutableItemCollection callable = descriptor.y();
+                MutableItemCollection callable = descriptor.getDescriptor();
                 ArrayList result = new ArrayList<>();
                 int paramIndex;
                 // When B() is true, receivers are left out and numbering starts at 0.
@@ -167,7 +167,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 return result;
             }
             case 3:
-                if (descriptor.s()) {
+                if (descriptor.isSuspend()) {
                     Object lastParameterType = ListUtils.L1(descriptor.v().b());
                     ParameterizedType parameterizedType;
                     if (lastParameterType instanceof ParameterizedType) {
@@ -199,7 +199,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 return type == null ? descriptor.v().h() : type;
             case 4: {
                 Object companion = KTypeImpl.e;
-                kotlin.reflect.jvm.internal.impl.types.KotlinType returnType = descriptor.y().h();
+                kotlin.reflect.jvm.internal.impl.types.KotlinType returnType = descriptor.getDescriptor().h();
                 Intrinsics.checkNotNull(returnType);
                 CallableParameterComputer computer = new CallableParameterComputer(descriptor, 3);
                 return new KTypeImpl(returnType, computer);
@@ -216,7 +216,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                         if (!iterator.hasNext()) {
                             return index != 0;
                         }
-                    } while (!yo9.h(((KParameterImpl) (KParameter) iterator.next()).t()));
+                    } while (!yo9.h(((KParameterImpl) (KParameter) iterator.next()).getType()));
                     index = 1;
                 }
                 return index != 0;

@@ -49,7 +49,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(name, "name");
-                    LazyJavaScope delegate = scope.c;
+                    LazyJavaScope delegate = scope.getMainScope();
                     Collection collection;
                     // When the scope has a delegate, its result is returned and the local members
                     // are not consulted.
@@ -59,15 +59,15 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                         ArrayList list = new ArrayList<>();
                         // Each method found for the name becomes a descriptor, and it is kept only
                         // if scope.r accepts it.
-                        for (JavaMethod method : (Collection<JavaMethod>) ((DeclaredMemberIndex) scope.e.invoke()).findMethodsByName(name)) {
-                            jv4 descriptor = scope.t(method);
-                            if (scope.r(descriptor)) {
-                                ((xi4) ((qv4) scope.b.a).g).getClass();
+                        for (JavaMethod method : (Collection<JavaMethod>) ((DeclaredMemberIndex) scope.getDeclaredMemberIndex().invoke()).findMethodsByName(name)) {
+                            jv4 descriptor = scope.resolveMethodToFunctionDescriptor(method);
+                            if (scope.isVisibleAsFunction(descriptor)) {
+                                ((xi4) ((qv4) scope.getC().getComponents()).g).getClass();
                                 list.add(descriptor);
                             }
                         }
-                        // Runs after filtering, so scope.j sees only accepted descriptors.
-                        scope.j(list, name);
+                        // Runs after filtering, so scope.computeImplicitlyDeclaredFunctions sees only accepted descriptors.
+                        scope.computeImplicitlyDeclaredFunctions(list, name);
                         collection = list;
                     }
                     return collection;
@@ -103,11 +103,11 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                             set.addAll(mostSpecific);
                         }
                     }
-                    // scope.m may still change the set after the reduction and before the final
+                    // scope.computeNonDeclaredFunctions may still change the set after the reduction and before the final
                     // pass.
-                    scope.m(set, name);
-                    LazyJavaResolverContext context = scope.b;
-                    return (Collection) CollectionsKt.toList(((qv4) context.a).r.e(context, set));
+                    scope.computeNonDeclaredFunctions(set, name);
+                    LazyJavaResolverContext context = scope.getC();
+                    return (Collection) CollectionsKt.toList(((qv4) context.getComponents()).r.e(context, set));
                 }
         }
     }
@@ -121,13 +121,13 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                 {
                     Name name = (Name) obj;
                     Intrinsics.checkNotNullParameter(name, "name");
-                    LazyJavaScope delegate = scope.c;
+                    LazyJavaScope delegate = scope.getMainScope();
                     q07 result;
                     if (delegate != null) {
                         result = (q07) delegate.g.invoke(name);
                     } else {
                         // An unknown name, or an enum constant, makes this case return null.
-                        xb7 javaField = ((DeclaredMemberIndex) scope.e.invoke()).findFieldByName(name);
+                        xb7 javaField = ((DeclaredMemberIndex) scope.getDeclaredMemberIndex().invoke()).findFieldByName(name);
                         if (javaField != null) {
                             Field field = javaField.a;
                             if (!field.isEnumConstant()) {
@@ -135,18 +135,18 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 // A non-final field becomes a var property. The last argument
                                 // below is true only for fields that are both final and static.
                                 boolean isVar = !Modifier.isFinal(((Field) javaField.c()).getModifiers());
-                                LazyJavaResolverContext context = scope.b;
+                                LazyJavaResolverContext context = scope.getC();
                                 k75 annotations = ec6.P0(context, javaField);
-                                uq1 owner = scope.q();
+                                uq1 owner = scope.getOwnerDescriptor();
                                 xi4 defaultCache = l36.a;
                                 s07 property = nv4.O0(owner, annotations, gwa.t0(javaField.g()), isVar, javaField.d(),
-                                        ((zv4) ((qv4) context.a).j).h1(javaField),
+                                        ((zv4) ((qv4) context.getComponents()).j).h1(javaField),
                                         Modifier.isFinal(((Field) javaField.c()).getModifiers())
                                         && Modifier.isStatic(((Field) javaField.c()).getModifiers()));
                                 propertyRef.element = property;
                                 // The property is set up before its type is set with N0.
                                 property.K0(null, null, null, null);
-                                nd9 typeResolver = (nd9) context.e;
+                                nd9 typeResolver = (nd9) context.getTypeResolver();
                                 Type genericType = field.getGenericType();
                                 Intrinsics.checkNotNullExpressionValue(genericType, "getGenericType(...)");
                                 kotlin.reflect.jvm.internal.impl.types.KotlinType fieldType = typeResolver.m(xk5.o(genericType), ab.T(dk9.COMMON, false, false, null, 7));
@@ -155,8 +155,8 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 }
                                 s07 typedProperty = (s07) propertyRef.element;
                                 EmptyList empty = EmptyList.INSTANCE;
-                                typedProperty.N0(fieldType, empty, scope.p(), null, empty);
-                                uq1 container = scope.q();
+                                typedProperty.N0(fieldType, empty, scope.getDispatchReceiverParameter(), null, empty);
+                                uq1 container = scope.getOwnerDescriptor();
                                 q61 classDescriptor;
                                 if (container instanceof q61) {
                                     classDescriptor = (q61) container;
@@ -166,7 +166,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                 // Only a container that is a q61 gets the enhanced property from
                                 // enhancer h; otherwise the plain property is kept.
                                 if (classDescriptor != null) {
-                                    ov8 enhancer = ((qv4) context.a).x;
+                                    ov8 enhancer = ((qv4) context.getComponents()).x;
                                     s07 current = (s07) propertyRef.element;
                                     propertyRef.element = ((sd1) enhancer).h(context, classDescriptor, current);
                                 }
@@ -202,7 +202,7 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                                         ((s07) propertyRef.element).L0(null, new f85(scope, javaField, propertyRef, 1));
                                     }
                                 }
-                                pv4 cache = ((qv4) context.a).g;
+                                pv4 cache = ((qv4) context.getComponents()).g;
                                 q07 resolved = (q07) propertyRef.element;
                                 ((xi4) cache).getClass();
                                 // The property returned is the enhanced one when enhancement ran.
@@ -230,15 +230,15 @@ public final class FieldMemberProvider extends Lambda implements Function1 {
                     ArrayList list = new ArrayList<>();
                     gwa.m(scope.g.invoke(name), list);
                     scope.n(list, name);
-                    uq1 owner = scope.q();
+                    uq1 owner = scope.getOwnerDescriptor();
                     int ignored = x02.a;
                     List members;
                     // For an annotation-class owner the list is returned without the r.e pass.
                     if (x02.n(owner, x61.ANNOTATION_CLASS)) {
                         members = CollectionsKt.toList(list);
                     } else {
-                        LazyJavaResolverContext context = scope.b;
-                        members = CollectionsKt.toList(((qv4) context.a).r.e(context, list));
+                        LazyJavaResolverContext context = scope.getC();
+                        members = CollectionsKt.toList(((qv4) context.getComponents()).r.e(context, list));
                     }
                     return members;
                 }

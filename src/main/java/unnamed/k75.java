@@ -30,7 +30,7 @@ public final class k75 implements Annotations {
         this.a = c;
         this.b = annotationOwner;
         this.c = enabled;
-        so8 storage = ((qv4) c.a).a;
+        so8 storage = ((qv4) c.getComponents()).a;
         ne8 compute = new ne8(this, 11);
         this.d = ((zj5) storage).c(compute);
     }
