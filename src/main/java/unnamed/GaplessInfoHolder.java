@@ -56,12 +56,12 @@ public final class GaplessInfoHolder {
             Metadata.Entry entry = entryArr[i];
             if (entry instanceof CommentFrame) {
                 commentFrame = (CommentFrame) entry;
-                if ("iTunSMPB".equals(commentFrame.c) && parseGaplessInfo(commentFrame.d)) {
+                if ("iTunSMPB".equals(commentFrame.description) && parseGaplessInfo(commentFrame.text)) {
                     break;
                 }
             } else if (entry instanceof InternalFrame) {
                 internalFrame = (InternalFrame) entry;
-                if ("com.apple.iTunes".equals(internalFrame.b) && "iTunSMPB".equals(internalFrame.c) && parseGaplessInfo(internalFrame.d)) {
+                if ("com.apple.iTunes".equals(internalFrame.domain) && "iTunSMPB".equals(internalFrame.description) && parseGaplessInfo(internalFrame.text)) {
                     break;
                 }
             }

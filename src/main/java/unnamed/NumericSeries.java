@@ -34,9 +34,9 @@ public final class NumericSeries extends ValueSet {
       GradientColor startColor = (GradientColor)keyframeAnimationValueGradientColor.startValue;
       GradientColor endColor = (GradientColor)keyframeAnimationValueGradientColor.endValue;
       // Give both gradients the same stop positions: the sorted, de-duplicated union of their positions.
-      if (startColor != null && endColor != null && startColor.xs.length != endColor.xs.length) {
-        float[] startX = startColor.xs;
-        float[] endX = endColor.xs;
+      if (startColor != null && endColor != null && startColor.getPositions().length != endColor.getPositions().length) {
+        float[] startX = startColor.getPositions();
+        float[] endX = endColor.getPositions();
         float[] allPositions = new float[startX.length + endX.length];
         System.arraycopy(startX, 0, allPositions, 0, startX.length);
         System.arraycopy(endX, 0, allPositions, startX.length, endX.length);

@@ -21,7 +21,7 @@ public final class SeekBarKeyListener implements View.OnKeyListener {
         }
         SeekBarPreference preference = this.preference;
         // left/right keys only adjust the seek bar when it is adjustable
-        if (!preference.j && (i == 21 || i == 22)) {
+        if (!preference.isAdjustable() && (i == 21 || i == 22)) {
             return false;
         }
         // DPAD_CENTER (23) and ENTER (66) are never consumed here; other keys are forwarded to the

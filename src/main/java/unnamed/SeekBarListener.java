@@ -23,13 +23,13 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 // Saves the value from user changes while tracking updates are on or no drag is in
                 // progress; otherwise only the label is refreshed.
-                if (z && (((SeekBarPreference) obj).l || !((SeekBarPreference) obj).g)) {
+                if (z && (((SeekBarPreference) obj).getUpdatesContinuously() || !((SeekBarPreference) obj).g)) {
                     ((SeekBarPreference) obj).g(seekBar);
                     return;
                 }
-                // Progress is offset by the preference's d, so the label shows the real value, not
+                // Progress is offset by the preference's min, so the label shows the real value, not
                 // the raw bar position.
-                int i3 = i + ((SeekBarPreference) obj).d;
+                int i3 = i + ((SeekBarPreference) obj).getMin();
                 TextView textView = ((SeekBarPreference) obj).i;
                 if (textView != null) {
                     textView.setText(String.valueOf(i3));
@@ -72,7 +72,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             case 0:
                 ((SeekBarPreference) obj).g = false;
                 // Saves only when the final value differs from the stored one.
-                if (seekBar.getProgress() + ((SeekBarPreference) obj).d != ((SeekBarPreference) obj).c) {
+                if (seekBar.getProgress() + ((SeekBarPreference) obj).getMin() != ((SeekBarPreference) obj).getValue()) {
                     ((SeekBarPreference) obj).g(seekBar);
                     return;
                 }

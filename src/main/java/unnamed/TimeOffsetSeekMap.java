@@ -24,9 +24,9 @@ public final class TimeOffsetSeekMap implements SeekMap {
        SeekPoint first = seekPoints.a;
       // The offset is read on every call, so later changes to it take effect right away. Example:
       // a position of 100 with an offset of 50 gives 150.
-      first = new SeekPoint(first.a, first.b + this.timeOffset.offset);
+      first = new SeekPoint(first.timeUs, first.position + this.timeOffset.offset);
        SeekPoint second = seekPoints.b;
-      second = new SeekPoint(second.a, second.b + this.timeOffset.offset);
+      second = new SeekPoint(second.timeUs, second.position + this.timeOffset.offset);
       return new SeekPoints(first, second);
    }
 

@@ -204,8 +204,8 @@ public final class ne3 extends com.airbnb.lottie.animation.content.BaseStrokeCon
                 start = (PointF)startPointAnim.e();
                 end = (PointF)endPointAnim.e();
                 GradientColor gradientData = (GradientColor)gradientColorAnim.e();
-                colors = this.f(gradientData.b);
-                positions = gradientData.a;
+                colors = this.f(gradientData.getColors());
+                positions = gradientData.getPositions();
                 float x0 = start.x;
                 float y0 = start.y;
                 float x1 = end.x;
