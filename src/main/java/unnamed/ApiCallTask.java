@@ -39,9 +39,9 @@ public final class ApiCallTask extends ApiCallHandler {
     public final void onStatusResult(Status status) {
         StatusApiException exception;
         this.resultHolder.getClass();
-        // A status with h set becomes a ResolvableStatusException so callers can tell it from a
+        // A status with a resolution becomes a ResolvableStatusException so callers can tell it from a
         // plain StatusApiException; both fail the same task.
-        if (status.h != null) {
+        if (status.getResolution() != null) {
             exception = new ResolvableStatusException(status);
         } else {
             exception = new StatusApiException(status);

@@ -97,7 +97,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
                     continue;
                 }
                 androidx.media3.common.Format format = (androidx.media3.common.Format) ((SetupData) reader.setupData).format;
-                reader.sampleRate = format.z;
+                reader.sampleRate = format.sampleRate;
                 if (!reader.formatSet) {
                     ((TrackOutput2) reader.track).format(format);
                     reader.formatSet = true;

@@ -96,7 +96,7 @@ public final class ChunkedDataSource implements DataSource6 {
                         TrackOutput trackOutput = trackOutputHolder.metadataOutput;
                         trackOutput.getClass();
                         trackOutput.c(size, parsableByteArray);
-                        trackOutput.a(timeUs, 1, size, 0, null);
+                        trackOutput.sampleMetadata(timeUs, 1, size, 0, null);
                         trackOutputHolder.metadataSeen = true;
                     }
                 }

@@ -37,8 +37,8 @@ public final class ClippingSampleStream implements MediaSampleStream {
          int result = this.sampleStream.readData(formatHolder, buffer, readFlags);
          if (result == -5) {
             androidx.media3.common.Format format = (androidx.media3.common.Format) formatHolder.format;
-            int startTrim = format.B;
-            int endTrim = format.C;
+            int startTrim = format.encoderDelay;
+            int endTrim = format.encoderPadding;
             if (startTrim != 0 || endTrim != 0) {
                // Drops the values that no longer match the clipped start or end.
                int newStartTrim = startTrim;
@@ -51,7 +51,7 @@ public final class ClippingSampleStream implements MediaSampleStream {
                   newEndTrim = 0;
                }
 
-               FormatBuilder builder = format.a();
+               FormatBuilder builder = format.buildUpon();
                builder.sampleRate = newStartTrim;
                builder.pcmEncoding = newEndTrim;
                formatHolder.format = builder.buildFormat();

@@ -35,7 +35,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 // getClass() throws NullPointerException here if item is null.
                 codecInfo.getClass();
                 String mimeType = codecInfo.mimeType;
-                return (mimeType.equals(format.l) || mimeType.equals(CodecSelector.alternativeMimeType(format))) && codecInfo.isFormatSupported(format, false) ? 1 : 0;
+                return (mimeType.equals(format.sampleMimeType) || mimeType.equals(CodecSelector.alternativeMimeType(format))) && codecInfo.isFormatSupported(format, false) ? 1 : 0;
             default:
                 SourceHolder3 sourceHolder3 = (SourceHolder3) target;
                 ExceptionContext exceptionContext = (ExceptionContext) item;

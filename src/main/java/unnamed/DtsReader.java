@@ -376,7 +376,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                 // The block count is stored minus one, and each block holds 32 samples. For 16
                 // blocks at 48000 Hz: 512 * 1000000 / 48000 = 10666 microseconds, truncated.
                 i8++;
-                this.frameDurationUs = (int) (i8 * 32 * 1000000L / ((androidx.media3.common.Format) this.format).z);
+                this.frameDurationUs = (int) (i8 * 32 * 1000000L / ((androidx.media3.common.Format) this.format).sampleRate);
                 return;
             }
             default: {

@@ -50,7 +50,7 @@ public final class FencedCodeBlockParser extends TrackReader {
         ParserState parserState = (ParserState) convertRequest;
         int nextNonSpace = parserState.nextNonSpace;
         int index = parserState.index;
-        CharSequence line = parserState.line;
+        CharSequence line = parserState.getLine();
         int indent = parserState.indent;
         StyledElement block = this.block;
         // A line indented 4 or more spaces cannot close the fence.

@@ -193,8 +193,8 @@ public final class HomeFragmentCallback2 implements Function1 {
                 for (Pair inserted : (ArrayList<Pair>) insertedAdapters) {
                     FloorConcatAdapter concatAdapter4 = homeFragment.getConcatAdapter();
                     if (concatAdapter4 != null) {
-                        int insertPosition = ((Number) inserted.b).intValue();
-                        concatAdapter4.insertAdapter((RecyclerView.Adapter) inserted.a, insertPosition);
+                        int insertPosition = ((Number) inserted.getSecond()).intValue();
+                        concatAdapter4.insertAdapter((RecyclerView.Adapter) inserted.getFirst(), insertPosition);
                     }
                 }
                 LogUtils logUtils2 = LogUtils.INSTANCE;

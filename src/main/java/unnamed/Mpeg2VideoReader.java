@@ -203,7 +203,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
                             frameDurationUs = 0;
                         }
                         Pair<androidx.media3.common.Format, Long> result = Pair.create(format, frameDurationUs);
-                        trackOutput.d(result.first);
+                        trackOutput.format(result.first);
                         this.frameDurationUs = result.second;
                         formatSet = true;
                     } else {
@@ -250,7 +250,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
                     // For example, totalBytes 5000, a frame start at 1000 and 300 trailing bytes
                     // give a sample size of 3700.
                     int size = (int) (totalBytes - lastFrameStartUs) - bytesToWrite;
-                    trackOutput.a(frameTimeUs, bufferFlags, size, bytesToWrite, null);
+                    trackOutput.sampleMetadata(frameTimeUs, bufferFlags, size, bytesToWrite, null);
                 }
                 // A picture that follows a sequence header stays in the same sample, so only the
                 // first unit or a unit after a picture starts a new sample.
@@ -297,7 +297,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
     public void onEvent(ExtractorOutput extractorOutput, IdGenerator2 idGenerator) {
         idGenerator.generateNewId2();
         formatId = idGenerator.getIdText();
-        trackOutput = extractorOutput.h(idGenerator.getIntId(), 2);
+        trackOutput = extractorOutput.track(idGenerator.getIntId(), 2);
         if (sideChannelReader != null) {
             sideChannelReader.createTracks(extractorOutput, idGenerator);
         }

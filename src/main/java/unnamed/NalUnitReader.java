@@ -93,7 +93,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     public void onEvent(ExtractorOutput extractorOutput, IdGenerator2 idGenerator) {
         idGenerator.generateNewId2();
         this.trackName = idGenerator.getIdText();
-        TrackOutput2 output = extractorOutput.h(idGenerator.getIntId(), 2);
+        TrackOutput2 output = extractorOutput.track(idGenerator.getIntId(), 2);
         this.trackOutput = output;
         this.sampleReader = new SampleReader(output, this.seiEnabled, this.keyframesOnly);
         ((JsonKey) parent).onEvent(extractorOutput, idGenerator);

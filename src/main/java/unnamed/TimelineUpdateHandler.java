@@ -66,7 +66,7 @@ public final class TimelineUpdateHandler implements TimelineListener {
             if (pendingPeriod2 != null) {
                 mediaSourceWrapper2.updatePosition(periodPositionUs);
                 MediaPeriodId mediaPeriodId = pendingPeriod2.periodId;
-                Object periodUid = mediaPeriodId.uid;
+                Object periodUid = mediaPeriodId.periodUid;
                 // A period requested under the placeholder uid is renamed to the real period uid.
                 if (mediaSourceWrapper2.timeline.periodUid != null && periodUid.equals(PlaceholderTimeline3.PLACEHOLDER_UID)) {
                     periodUid = mediaSourceWrapper2.timeline.periodUid;

@@ -29,7 +29,7 @@ public abstract class cq7 implements Check {
 	public final boolean check(final FunctionDescriptor functionDescriptor) {
 		// True only when the declared return type equals the type the provider gives for this
 		// descriptor.
-		return Intrinsics.areEqual(functionDescriptor.h(), a.invoke(b12.e(functionDescriptor)));
+		return Intrinsics.areEqual(functionDescriptor.getReturnType(), a.invoke(b12.e(functionDescriptor)));
 	}
 
 	@Override

@@ -16,6 +16,6 @@ public final class jp9 extends d06 {
     @Override
     public final boolean check(FunctionDescriptor functionDescriptor) {
         Intrinsics.checkNotNullParameter(functionDescriptor, "functionDescriptor");
-        return functionDescriptor.b0().size() == 1;
+        return functionDescriptor.getValueParameters().size() == 1;
     }
 }
