@@ -73,13 +73,13 @@ public final class DrmEventHandler2 extends Handler {
                     com.google.android.exoplayer2.drm.ExoMediaDrm mediaDrm = session.b;
                     int mode = session.e;
                     // In mode 3 the reply is applied against the stored key set id. The listeners
-                    // get b() and the function returns before the state is set to 4.
+                    // get drmKeysRemoved() and the function returns before the state is set to 4.
                     if (mode == 3) {
                         byte[] storedKeySetId = session.w;
                         int sdkInt = Util.SDK_INT;
                         mediaDrm.provideKeyResponse(storedKeySetId, response);
                         for (DrmSessionEventListener.EventDispatcher dispatcher : (Set<DrmSessionEventListener.EventDispatcher>) dispatchers.elementSet()) {
-                            dispatcher.b();
+                            dispatcher.drmKeysRemoved();
                         }
                         return;
                     }
@@ -91,7 +91,7 @@ public final class DrmEventHandler2 extends Handler {
                     }
                     session.p = 4;
                     for (DrmSessionEventListener.EventDispatcher dispatcher : (Set<DrmSessionEventListener.EventDispatcher>) dispatchers.elementSet()) {
-                        dispatcher.a();
+                        dispatcher.drmKeysLoaded();
                     }
                 } catch (Exception e) {
                     // Any failure while applying the reply is reported with true, and the state is

@@ -4,6 +4,7 @@ import androidx.work.impl.WorkContinuationImpl;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.EnqueueRunnable;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.Logger;
 
 import android.text.TextUtils;
 
