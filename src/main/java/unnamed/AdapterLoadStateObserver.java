@@ -25,7 +25,7 @@ public final class AdapterLoadStateObserver implements Function1 {
         // The first delivered state is always ignored, whatever it holds.
         if (this.skipFirst) {
             this.skipFirst = false;
-        } else if (combinedLoadStates.getSource().getRefresh() instanceof NotLoadingState) {
+        } else if (combinedLoadStates.getSource().refresh instanceof NotLoadingState) {
             BaseListAdapter baseListAdapter = this.adapter;
             // A PREVENT policy that the user chose is left unchanged.
             if (baseListAdapter.getStateRestorationPolicy() == RecyclerView.Adapter.StateRestorationPolicy.PREVENT && !baseListAdapter.policySetByUser) {
