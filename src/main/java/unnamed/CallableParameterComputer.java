@@ -36,7 +36,7 @@ public final class CallableParameterComputer extends Lambda implements Function0
                 List typeParameters = descriptor.getDescriptor().p();
                 Intrinsics.checkNotNullExpressionValue(typeParameters, "getTypeParameters(...)");
                 Iterable iterable = (Iterable) typeParameters;
-                int capacity = CollectionUtils.j1(iterable, 10);
+                int capacity = CollectionUtils.sizeOrDefault(iterable, 10);
                 ArrayList result = new ArrayList<>(capacity);
                 for (TypeParameter typeParameter : (Iterable<TypeParameter>) iterable) {
                     Object companion = KTypeParameterImpl.d;
