@@ -92,11 +92,11 @@ public final class ChunkedDataSource implements DataSource6 {
                         // The first metadata sample uses the start time, and later ones never go
                         // earlier than it.
                         long timeUs = !trackOutputHolder.metadataSeen ? trackOutputHolder.startTimeUs : Math.max(trackOutputHolder.timeSource.latestTimeUs(true), trackOutputHolder.startTimeUs);
-                        int size = parsableByteArray.a();
+                        int size = parsableByteArray.bytesLeft();
                         TrackOutput trackOutput = trackOutputHolder.metadataOutput;
                         trackOutput.getClass();
                         trackOutput.c(size, parsableByteArray);
-                        trackOutput.a(timeUs, 1, size, 0, null);
+                        trackOutput.sampleMetadata(timeUs, 1, size, 0, null);
                         trackOutputHolder.metadataSeen = true;
                     }
                 }

@@ -55,7 +55,7 @@ public final class ConfigMessageBuilder extends AbstractBuilder {
                 parsed = (ProtoMessage2) ProtoMessage2.PARSER.parsePartial(codedInputStream, keyMap);
             } catch (InvalidProtocolBufferException e) {
                 // Keep whatever was read before the failure.
-                unfinished = (ProtoMessage2) e.a;
+                unfinished = (ProtoMessage2) e.getUnfinishedMessage();
                 // The partial message is merged in the outer catch before the exception is
                 // rethrown.
                 throw e;

@@ -252,11 +252,11 @@ public final class RecordMessage extends ExtendableMessage {
         } catch (InvalidProtocolBufferException e) {
             // The partly parsed message is attached to the exception so callers can inspect what
             // was read before the failure.
-            e.a = this;
+            e.setUnfinishedMessage(this);
             throw e;
         } catch (IOException e) {
             InvalidProtocolBufferException exception = new InvalidProtocolBufferException(e.getMessage());
-            exception.a = this;
+            exception.setUnfinishedMessage(this);
             throw exception;
         } finally {
             {
