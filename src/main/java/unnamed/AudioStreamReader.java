@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Reads audio stream packets; the first header packet creates the stream header and later packets
@@ -66,7 +67,7 @@ public final class AudioStreamReader extends FrameScheduler {
             pendingSeekState2.seekTimeUs = j;
             holder.seekState = pendingSeekState2;
         }
-        ((SourceHolder3) holder.format).getClass();
+        ((Format) holder.format).getClass();
         // Returning false ends header reading at the first 0xFF packet.
         return false;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Reads the one-byte audio tag header and its payload, sending a format once and then passing
@@ -47,7 +48,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.sampleMimeType = "audio/mpeg";
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = sampleRate;
-        SourceHolder3 format = formatBuilder.build();
+        Format format = formatBuilder.build();
         ((SampleSink) values).format(format);
         formatSent = true;
       } else if (audioFormat == AUDIO_FORMAT_ALAW || audioFormat == AUDIO_FORMAT_ULAW) {
@@ -56,7 +57,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.sampleMimeType = mimeType;
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = 8000;
-        SourceHolder3 format = formatBuilder.build();
+        Format format = formatBuilder.build();
         ((SampleSink) values).format(format);
         formatSent = true;
       } else if (audioFormat != AUDIO_FORMAT_AAC) {
@@ -138,7 +139,7 @@ public final class AudioTrackParser extends ValueSet {
       formatBuilder.sampleRate = audioSpecificConfig.sampleRate;
       // The raw config bytes become the initialization data for the decoder.
       formatBuilder.initializationData = Collections.singletonList(aacSpecificConfig);
-      SourceHolder3 format = new SourceHolder3(formatBuilder);
+      Format format = new Format(formatBuilder);
       ((SampleSink) values).format(format);
 
       formatSent = true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.AvcConfig;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Reads AVC samples from FLV video tags.
@@ -23,7 +24,7 @@ public final class AvcSampleReader extends ValueSet {
   public boolean configWritten;
   public int frameType;
 
-  public AvcSampleReader(TrackOutput2 output) {
+  public AvcSampleReader(TrackOutput output) {
     super(output, 1);
     nalStartCode = new ParsableByteArray(NalUnitUtil.a);
     nalLengthBuffer = new ParsableByteArray(4);
@@ -83,7 +84,7 @@ public final class AvcSampleReader extends ValueSet {
       formatBuilder.rotationDegrees = config.e;
       formatBuilder.initializationData = config.a;
       androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
-      ((TrackOutput2) values).setFormat(format);
+      ((TrackOutput) values).setFormat(format);
       configWritten = true;
       return false;
     } else if (packetType == 1 && configWritten) // NAL units
@@ -120,17 +121,17 @@ public final class AvcSampleReader extends ValueSet {
 
         // Write a start code for the current NAL unit.
         nalStartCode.D(0);
-        ((TrackOutput2) values).writeSampleData(4, nalStartCode);
+        ((TrackOutput) values).writeSampleData(4, nalStartCode);
         // Each length prefix is replaced by 4 start-code bytes, so the sample size counts 4 bytes
         // per NAL unit.
         bytesWritten += 4;
 
         // Write the NAL unit itself.
-        ((TrackOutput2) values).writeSampleData(nalUnitLength, data);
+        ((TrackOutput) values).writeSampleData(nalUnitLength, data);
         bytesWritten += nalUnitLength;
       }
       // Write the sample metadata.
-      ((TrackOutput2) values).writeSampleMetadata(pts, isKeyframe ? 1 : 0, bytesWritten, 0, null);
+      ((TrackOutput) values).writeSampleMetadata(pts, isKeyframe ? 1 : 0, bytesWritten, 0, null);
       sampleWritten = true;
       return true;
     } else {

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Arrays;
+import com.google.android.exoplayer2.Format;
 
 public abstract class BaseTrackSelection2 implements PlayerControl {
     public int hashCodeCache;
 
     public final MediaFormat2 trackGroup;
     public final int trackCount;
-    public final SourceHolder3[] formats;
+    public final Format[] formats;
     public final int[] trackIndices;
 
     public BaseTrackSelection2(MediaFormat2 trackGroup, int[] tracks) {
@@ -16,7 +17,7 @@ public abstract class BaseTrackSelection2 implements PlayerControl {
         trackGroup.getClass();
         this.trackGroup = trackGroup;
         this.trackCount = tracks.length;
-        this.formats = new SourceHolder3[this.trackCount];
+        this.formats = new Format[this.trackCount];
         for (int i2 = 0; i2 < tracks.length; i2++) {
             this.formats[i2] = trackGroup.formats[tracks[i2]];
         }
@@ -26,7 +27,7 @@ public abstract class BaseTrackSelection2 implements PlayerControl {
         // Map each sorted format back to its index in the group, -1 if absent.
         for (int i3 = 0; i3 < this.trackCount; i3++) {
             int[] iArr = this.trackIndices;
-            SourceHolder3 sourceHolder3 = this.formats[i3];
+            Format sourceHolder3 = this.formats[i3];
             int i = -1;
             for (int i4 = 0; i4 < trackGroup.formats.length; i4++) {
                 // Formats are matched by identity. If the group lists the same instance twice,
@@ -55,7 +56,7 @@ public abstract class BaseTrackSelection2 implements PlayerControl {
     }
 
     @Override
-    public final SourceHolder3 getFormat(int i) {
+    public final Format getFormat(int i) {
         return this.formats[i];
     }
 
@@ -65,7 +66,7 @@ public abstract class BaseTrackSelection2 implements PlayerControl {
     }
 
     @Override
-    public final SourceHolder3 getSelectedFormat() {
+    public final Format getSelectedFormat() {
         reset();
         return this.formats[0];
     }

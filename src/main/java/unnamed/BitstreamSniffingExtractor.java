@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * 根据输入数据探测码流类型，并代理给相应的流读取器。
@@ -62,7 +63,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
         // Runs once: it creates track 0, ends track registration, and wires output and track into
         // the reader before reset(true).
         if (!this.tracksInitialized) {
-            TrackOutput2 track = this.output.track(0, 1);
+            TrackOutput track = this.output.track(0, 1);
             this.output.endTracks();
             FrameScheduler frameScheduler = this.streamReader;
             frameScheduler.output = this.output;
@@ -73,7 +74,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
         FrameScheduler reader = this.streamReader;
         switch (reader.type) {
             case 0: {
-                Intrinsics.checkNotNull((TrackOutput2) reader.track);
+                Intrinsics.checkNotNull((TrackOutput) reader.track);
                 int sdkInt = CompatInfo.sdkInt;
                 break;
             }
@@ -99,7 +100,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
                 androidx.media3.common.Format format = (androidx.media3.common.Format) ((SetupData) reader.setupData).format;
                 reader.sampleRate = format.z;
                 if (!reader.formatSet) {
-                    ((TrackOutput2) reader.track).format(format);
+                    ((TrackOutput) reader.track).format(format);
                     reader.formatSet = true;
                 }
                 PageSeeker setupSeeker = (PageSeeker) ((SetupData) reader.setupData).seeker;
@@ -162,8 +163,8 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
                         // targetGranule becomes -1, so every later packet passes this check.
                         if (currentGranule + granules >= reader.targetGranule) {
                             long timeUs = reader.convertGranuleToTime(currentGranule);
-                            ((TrackOutput2) reader.track).sampleData(data.limit, data);
-                            ((TrackOutput2) reader.track).sampleMetadata(timeUs, 1, data.limit, 0, null);
+                            ((TrackOutput) reader.track).sampleData(data.limit, data);
+                            ((TrackOutput) reader.track).sampleMetadata(timeUs, 1, data.limit, 0, null);
                             reader.targetGranule = -1L;
                         }
                     }

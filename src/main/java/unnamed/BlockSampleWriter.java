@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Buffers raw block-aligned audio until flushThreshold bytes, then emits whole blocks as one
@@ -11,13 +12,13 @@ public final class BlockSampleWriter implements ChunkHandler {
     public int bufferedBytes;
     public final androidx.media3.common.Format outputFormat;
     public final BitReader format;
-    public final TrackOutput2 output;
+    public final TrackOutput output;
     public final int flushThreshold;
     public final ExtractorOutput source;
     public long writtenBlocks;
     public long position;
 
-    public BlockSampleWriter(ExtractorOutput source, TrackOutput2 output, BitReader format, String mimeType, int encoding) throws CodedIOException {
+    public BlockSampleWriter(ExtractorOutput source, TrackOutput output, BitReader format, String mimeType, int encoding) throws CodedIOException {
         this.source = source;
         this.output = output;
         this.format = format;

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Builds caption track formats from the caption service descriptor in a stream's descriptor bytes.
@@ -56,7 +57,7 @@ public final class CaptionTrackParser {
                     mediaFormatBuilder.language = language;
                     mediaFormatBuilder.accessibilityChannel = channel;
                     mediaFormatBuilder.initializationData = initializationData;
-                    arrayList.add(new SourceHolder3(mediaFormatBuilder));
+                    arrayList.add(new Format(mediaFormatBuilder));
                 }
             }
             headerBuffer.setPosition(nextPosition);

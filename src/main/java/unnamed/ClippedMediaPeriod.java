@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.base.Preconditions;
 import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.common.Format;
 
 /**
  * Limits an upstream period to startUs..endUs; an endUs of Long.MIN_VALUE means no end bound.
@@ -217,7 +218,7 @@ public final class ClippedMediaPeriod implements MediaPeriodSource, EventSink {
             for(i = 0; i < count; ++i) {
                 PlayerControl control = selections[i];
                 if (control != null) {
-                    SourceHolder3 format = control.getCurrentTrack();
+                    Format format = control.getCurrentTrack();
                     if (!MimeTypeUtil.allSamplesAreSync(format.sampleMimeType, format.codecs)) {
                         enableInitialPositionDiscontinuity = true;
                         break;

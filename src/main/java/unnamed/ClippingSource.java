@@ -5,6 +5,7 @@ import com.google.common.base.Preconditions;
 import java.util.ArrayList;
 import androidx.media3.exoplayer.upstream.Allocator;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
 
 public final class ClippingSource extends BaseMediaSource {
     public final ArrayList clippingPeriods;
@@ -17,7 +18,7 @@ public final class ClippingSource extends BaseMediaSource {
     public final boolean allowDynamicClippingUpdates;
     public final boolean relativeToDefaultPosition;
     public final long startPositionUs;
-    public final TimelineWindow window;
+    public final Timeline.Window window;
 
     public ClippingSource(MediaSourceConfig mediaSourceConfig, long startPositionUs, long endPositionUs, boolean enableInitialDiscontinuity, boolean allowDynamicClippingUpdates, boolean relativeToDefaultPosition) {
         super(mediaSourceConfig);
@@ -29,7 +30,7 @@ public final class ClippingSource extends BaseMediaSource {
         this.allowDynamicClippingUpdates = allowDynamicClippingUpdates;
         this.relativeToDefaultPosition = relativeToDefaultPosition;
         this.clippingPeriods = new ArrayList();
-        this.window = new TimelineWindow();
+        this.window = new Timeline.Window();
     }
 
     @Override
@@ -63,7 +64,7 @@ public final class ClippingSource extends BaseMediaSource {
         // Once the last period is gone and bounds are frozen, recompute them from the latest child
         // timeline. This throws if no timeline has arrived yet.
         if (periods.isEmpty() && !this.allowDynamicClippingUpdates) {
-            TimelineWrapper timelineWrapper = this.clippedTimeline;
+            ForwardingTimeline timelineWrapper = this.clippedTimeline;
             timelineWrapper.getClass();
             updateClippedTimeline(timelineWrapper.timeline);
         }

@@ -219,7 +219,7 @@ public final class ConcatenatedTimeline extends Timeline {
     }
 
     @Override // unnamed.Timeline
-    public final TimelineWindow getWindow(int windowIndex, TimelineWindow timelineWindow, long positionProjectionUs) {
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window timelineWindow, long positionProjectionUs) {
         int childIndex = BinarySearch.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
         int windowOffset = this.windowOffsets[childIndex];
         int periodOffset = this.periodOffsets[childIndex];
@@ -227,7 +227,7 @@ public final class ConcatenatedTimeline extends Timeline {
         Object obj = this.uids[childIndex];
         // A child using the single-window uid is identified by its own uid alone. Otherwise the
         // window uid is paired, as period uids are.
-        if (!TimelineWindow.SINGLE_WINDOW_UID.equals(timelineWindow.uid)) {
+        if (!Timeline.Window.SINGLE_WINDOW_UID.equals(timelineWindow.uid)) {
             obj = Pair.create(obj, timelineWindow.uid);
         }
         timelineWindow.uid = obj;

@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import androidx.media3.common.Timeline;
 
 /** A concatenated timeline for multiple child timelines. */
 public final class ConcatenatedTimeline2 extends Timeline2 {
@@ -187,7 +188,7 @@ public final class ConcatenatedTimeline2 extends Timeline2 {
     }
 
     @Override
-    public final Window2 getWindow(int windowIndex, Window2 window, long defaultPositionProjectionUs) {
+    public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
         int childIndex = ArrayUtil.binarySearchFloor(windowOffsets, windowIndex + 1, false, false);
         int firstWindowInChild = windowOffsets[childIndex];
         int firstPeriodInChild = periodOffsets[childIndex];
@@ -195,7 +196,7 @@ public final class ConcatenatedTimeline2 extends Timeline2 {
         Object uid = this.uids[childIndex];
         // A child window with the single-window uid keeps just the child uid. Otherwise the uid
         // pairs the child uid with the window uid.
-        if (!Window2.SINGLE_WINDOW_UID.equals(window.uid)) {
+        if (!Timeline.Window.SINGLE_WINDOW_UID.equals(window.uid)) {
             uid = Pair.create(uid, window.uid);
         }
         window.uid = uid;

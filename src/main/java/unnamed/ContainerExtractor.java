@@ -6,6 +6,8 @@ import java.io.IOException;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.ParserException;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.Format;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Detects the stream type from the first page, then passes every read to the chosen
@@ -97,7 +99,7 @@ public final class ContainerExtractor implements Extractor {
         int i = 0;
         // The track is created and the reader reset only on the first read.
         if (!this.initialized) {
-            Result2 trackOutputTrack = this.output.createSession(0, 1);
+            com.google.android.exoplayer2.extractor.TrackOutput trackOutputTrack = this.output.createSession(0, 1);
             this.output.release();
             FrameScheduler newReader = this.reader;
             newReader.format = this.output;
@@ -108,12 +110,12 @@ public final class ContainerExtractor implements Extractor {
         FrameScheduler scheduler = this.reader;
         switch (scheduler.type) {
             case 0: {
-                AppContextStore.requireNotNull((TrackOutput2) scheduler.track);
+                AppContextStore.requireNotNull((TrackOutput) scheduler.track);
                 int level = RuntimeInfo.value;
                 break;
             }
             default: {
-                Preconditions.checkNotNull((Result2) scheduler.track);
+                Preconditions.checkNotNull((com.google.android.exoplayer2.extractor.TrackOutput) scheduler.track);
                 int level = BinarySearch.value;
                 break;
             }
@@ -131,10 +133,10 @@ public final class ContainerExtractor implements Extractor {
                     scheduler.startTimeUs = input.getPosition();
                     continue;
                 }
-                SourceHolder3 sourceHolder3 = (SourceHolder3) ((AnimationListener) scheduler.buffer).primary;
+                Format sourceHolder3 = (Format) ((AnimationListener) scheduler.buffer).primary;
                 scheduler.sampleRate = sourceHolder3.sampleRate;
                 if (!scheduler.stopped) {
-                    ((Result2) scheduler.track).setFormat(sourceHolder3);
+                    ((com.google.android.exoplayer2.extractor.TrackOutput) scheduler.track).setFormat(sourceHolder3);
                     scheduler.stopped = true;
                 }
                 SeekableDataSource seekableDataSource = (SeekableDataSource) ((AnimationListener) scheduler.buffer).secondary;
@@ -201,8 +203,8 @@ public final class ContainerExtractor implements Extractor {
                         // clears the threshold to -1.
                         if (timeUs + sample >= scheduler.lastSeekUs) {
                             long micros = scheduler.toMicros(timeUs);
-                            ((Result2) scheduler.track).writeData(headerBuffer.limit(), headerBuffer);
-                            ((Result2) scheduler.track).commitSample(micros, 1, headerBuffer.limit(), 0, null);
+                            ((com.google.android.exoplayer2.extractor.TrackOutput) scheduler.track).writeData(headerBuffer.limit(), headerBuffer);
+                            ((com.google.android.exoplayer2.extractor.TrackOutput) scheduler.track).commitSample(micros, 1, headerBuffer.limit(), 0, null);
                             scheduler.lastSeekUs = -1L;
                         }
                     }

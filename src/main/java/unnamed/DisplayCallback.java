@@ -9,6 +9,7 @@ import androidx.media3.common.Metadata;
 import java.util.regex.Pattern;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.Format;
 
 /**
  * One class implements many callback interfaces. `kind` selects the behavior and `target` is cast
@@ -37,7 +38,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 String mimeType = codecInfo.mimeType;
                 return (mimeType.equals(format.l) || mimeType.equals(CodecSelector.alternativeMimeType(format))) && codecInfo.isFormatSupported(format, false) ? 1 : 0;
             default:
-                SourceHolder3 sourceHolder3 = (SourceHolder3) target;
+                Format sourceHolder3 = (Format) target;
                 ExceptionContext exceptionContext = (ExceptionContext) item;
                 Pattern pattern2 = LegacyCodecSelector.CODEC_PATTERN;
                 exceptionContext.getClass();

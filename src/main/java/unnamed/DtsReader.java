@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.Format;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Splits a DTS stream into samples using three states: 0 scans for a sync word, 1 gathers the
@@ -115,7 +118,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
      */
     @Override
     public final void onRequest(ByteReader byteReader) {
-        Intrinsics.checkNotNull((TrackOutput2) this.trackOutput);
+        Intrinsics.checkNotNull((TrackOutput) this.trackOutput);
         while (byteReader.bytesLeft() > 0) {
             int i = this.state;
             Object obj = this.buffer;
@@ -127,7 +130,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                     // bytesWritten is not reset after the header, so frameSize includes the 18
                     // header bytes. For a 1600-byte frame, 1582 more bytes are copied here.
                     int min = Math.min(byteReader.bytesLeft(), this.frameSize - this.bytesWritten);
-                    ((TrackOutput2) this.trackOutput).sampleData(min, byteReader);
+                    ((TrackOutput) this.trackOutput).sampleData(min, byteReader);
                     int i2 = this.bytesWritten + min;
                     this.bytesWritten = i2;
                     int i3 = this.frameSize;
@@ -136,7 +139,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                         // Frames with no timestamp are still passed on, but they get no sample
                         // metadata and the clock does not advance.
                         if (j != -9223372036854775807L) {
-                            ((TrackOutput2) this.trackOutput).sampleMetadata(j, 1, i3, 0, null);
+                            ((TrackOutput) this.trackOutput).sampleMetadata(j, 1, i3, 0, null);
                             this.timeUs += this.frameDurationUs;
                         }
                         this.state = 0;
@@ -157,7 +160,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                         // from position 0.
                         parseFrameHeader();
                         byteReader2.setPosition(0);
-                        ((TrackOutput2) this.trackOutput).sampleData(18, byteReader2);
+                        ((TrackOutput) this.trackOutput).sampleData(18, byteReader2);
                         this.state = 2;
                     }
                 }
@@ -191,11 +194,11 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
     }
 
     /**
-     * Same state machine as onRequest, for variant 1, with ParsableByteArray input and Result2 output.
+     * Same state machine as onRequest, for variant 1, with ParsableByteArray input and com.google.android.exoplayer2.extractor.TrackOutput output.
      */
     @Override
     public final void onError(ParsableByteArray headerBuffer) {
-        Intrinsics.checkNotNull((Result2) this.trackOutput);
+        Intrinsics.checkNotNull((com.google.android.exoplayer2.extractor.TrackOutput) this.trackOutput);
         while (headerBuffer.bytesLeft() > 0) {
             int i = this.state;
             Object obj = this.buffer;
@@ -205,14 +208,14 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                         throw new IllegalStateException();
                     }
                     int min = Math.min(headerBuffer.bytesLeft(), this.frameSize - this.bytesWritten);
-                    ((Result2) this.trackOutput).sampleData(min, headerBuffer);
+                    ((com.google.android.exoplayer2.extractor.TrackOutput) this.trackOutput).sampleData(min, headerBuffer);
                     int i2 = this.bytesWritten + min;
                     this.bytesWritten = i2;
                     int i3 = this.frameSize;
                     if (i2 == i3) {
                         long j = this.timeUs;
                         if (j != -9223372036854775807L) {
-                            ((Result2) this.trackOutput).sampleMetadata(j, 1, i3, 0, null);
+                            ((com.google.android.exoplayer2.extractor.TrackOutput) this.trackOutput).sampleMetadata(j, 1, i3, 0, null);
                             this.timeUs += this.frameDurationUs;
                         }
                         this.state = 0;
@@ -228,7 +231,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                     if (i5 == 18) {
                         parseFrameHeader();
                         headerBuffer2.setPosition(0);
-                        ((Result2) this.trackOutput).sampleData(18, headerBuffer2);
+                        ((com.google.android.exoplayer2.extractor.TrackOutput) this.trackOutput).sampleData(18, headerBuffer2);
                         this.state = 2;
                     }
                 }
@@ -271,9 +274,9 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                 byte[] bArr = ((ByteReader) obj).data;
                 if ((androidx.media3.common.Format) this.format == null) {
                     String formatId = this.formatId;
-                    BitReader bitReader;
+                    androidx.media3.common.util.ParsableBitArray bitReader;
                     if (bArr[0] == 127) {
-                        bitReader = new BitReader(bArr, 0);
+                        bitReader = new androidx.media3.common.util.ParsableBitArray(bArr);
                     } else {
                         // Works on a copy so the header bytes forwarded to the track keep their
                         // original order.
@@ -290,10 +293,10 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                                 copyOf[i3] = b2;
                             }
                         }
-                        bitReader = new BitReader(copyOf, 0);
+                        bitReader = new androidx.media3.common.util.ParsableBitArray(copyOf);
                         if (copyOf[0] == 31) {
                             // 14-bit streams: drop the two padding bits of every 16-bit word
-                            BitReader bitReader2 = new BitReader(copyOf, 0);
+                            androidx.media3.common.util.ParsableBitArray bitReader2 = new androidx.media3.common.util.ParsableBitArray(copyOf);
                             // The writer advances 14 bits for every 16 bits read, so it never
                             // overtakes the reader on the shared array. The reset that follows
                             // rewinds so the packed result is read from the start.
@@ -334,7 +337,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                     mediaFormatBuilder.language = str;
                     androidx.media3.common.Format format = new androidx.media3.common.Format(mediaFormatBuilder);
                     this.format = format;
-                    ((TrackOutput2) this.trackOutput).format(format);
+                    ((TrackOutput) this.trackOutput).format(format);
                 }
                 byte b3 = bArr[0];
                 int i7;
@@ -380,14 +383,14 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                 return;
             }
             default: {
-                // Same parsing as variant 0, but on ParsableByteArray and building a SourceHolder3. The
+                // Same parsing as variant 0, but on ParsableByteArray and building a Format. The
                 // bit readers are created with 6 as their second argument.
                 byte[] bArr2 = ((ParsableByteArray) obj).getData();
-                if ((SourceHolder3) this.format == null) {
+                if ((Format) this.format == null) {
                     String formatId2 = this.formatId;
-                    BitReader bitReader3;
+                    ParsableBitArray bitReader3;
                     if (bArr2[0] == 127) {
-                        bitReader3 = new BitReader(bArr2, 6);
+                        bitReader3 = new ParsableBitArray(bArr2);
                     } else {
                         byte[] copyOf2 = Arrays.copyOf(bArr2, bArr2.length);
                         byte b4 = copyOf2[0];
@@ -400,10 +403,10 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                                 copyOf2[i10] = b5;
                             }
                         }
-                        bitReader3 = new BitReader(copyOf2, 6);
+                        bitReader3 = new ParsableBitArray(copyOf2);
                         if (copyOf2[0] == 31) {
                             // 14-bit streams: drop the two padding bits of every 16-bit word
-                            BitReader bitReader4 = new BitReader(copyOf2, 6);
+                            ParsableBitArray bitReader4 = new ParsableBitArray(copyOf2);
                             while (bitReader4.bitsLeft() >= 16) {
                                 bitReader4.skipBits(2);
                                 bitReader3.writeBits(bitReader4.readBits(14));
@@ -435,9 +438,9 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                     mediaFormatBuilder2.encoderDelay = i12;
                     mediaFormatBuilder2.metadata = null;
                     mediaFormatBuilder2.language = str;
-                    SourceHolder3 sourceHolder3 = new SourceHolder3(mediaFormatBuilder2);
+                    Format sourceHolder3 = new Format(mediaFormatBuilder2);
                     this.format = sourceHolder3;
-                    ((Result2) this.trackOutput).format(sourceHolder3);
+                    ((com.google.android.exoplayer2.extractor.TrackOutput) this.trackOutput).format(sourceHolder3);
                 }
                 byte b6 = bArr2[0];
                 int i14;
@@ -472,7 +475,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                     i15 = (bArr2[4] & 252) >> 2 | (bArr2[5] & 1) << 6;
                 }
                 i15++;
-                this.frameDurationUs = (int) (i15 * 32 * 1000000L / ((SourceHolder3) this.format).sampleRate);
+                this.frameDurationUs = (int) (i15 * 32 * 1000000L / ((Format) this.format).sampleRate);
                 return;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+
 /**
  * Wraps a PlayerControl, forwarding every call to it except getFormat, which returns the stored
  * trackGroup.
@@ -31,7 +33,7 @@ public final class ForwardingTrackSelection implements PlayerControl {
     }
 
     @Override
-    public final SourceHolder3 getCurrentTrack() {
+    public final Format getCurrentTrack() {
         return this.delegate.getCurrentTrack();
     }
 
@@ -51,7 +53,7 @@ public final class ForwardingTrackSelection implements PlayerControl {
     }
 
     @Override
-    public final SourceHolder3 getTrack(int i) {
+    public final Format getTrack(int i) {
         return this.delegate.getTrack(i);
     }
 

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Random;
+import androidx.media3.common.Timeline;
 
 public final class MediaPeriodTracker {
     public static final ProviderSupplier idGenerator = new ProviderSupplier(1);
     public static final Random random = new Random();
-    public final Window2 periodIndex = new Window2();
+    public final Timeline.Window periodIndex = new Timeline.Window();
     public final Period2 windowIndex = new Period2();
     public Timeline2 timeline = Timeline2.EMPTY;
     public final HashMap periodsById = new HashMap();

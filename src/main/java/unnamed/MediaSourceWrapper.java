@@ -7,6 +7,7 @@ import androidx.media3.common.MediaItem;
 import java.util.Collection;
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.Timeline;
 
 public final class MediaSourceWrapper extends HandlerRegistry {
     public final MediaSource2 mediaSource;
@@ -15,7 +16,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     public boolean started;
     public MediaPeriodHolder pendingPeriod;
     public final boolean singleWindow;
-    public final Window2 window;
+    public final Timeline.Window window;
     public final Period2 period;
     public boolean childAdded;
 
@@ -24,7 +25,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         // Single-window mode is used only when both the caller asks for it and the wrapped source
         // reports a single window.
         this.singleWindow = singleWindow && mediaSource.isSingleWindow();
-        this.window = new Window2();
+        this.window = new Timeline.Window();
         this.period = new Period2();
         Timeline2 initialTimeline = mediaSource.getInitialTimeline();
         // When the source supplies an initial timeline it is used directly; otherwise a
@@ -35,7 +36,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
             childAdded = true;
         } else {
             MediaItem mediaItem = mediaSource.getMediaItem();
-            timeline = new PlaceholderTimeline3(new MediaItemTimeline(mediaItem), Window2.PLACEHOLDER_WINDOW_UID, PlaceholderTimeline3.PLACEHOLDER_UID);
+            timeline = new PlaceholderTimeline3(new MediaItemTimeline(mediaItem), Timeline.Window.PLACEHOLDER_WINDOW_UID, PlaceholderTimeline3.PLACEHOLDER_UID);
         }
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.common.util.ParsableByteArray;
+import com.google.android.exoplayer2.Format;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * Splits an MPEG audio stream into frames. State 0 hunts for a sync word, 1 gathers the 4 header
@@ -84,7 +86,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
     @Override
     public final void onRequest(ParsableByteArray parsableByteArray) {
         // onEvent must have bound output before any data arrives.
-        AppContextStore.checkOutput((TrackOutput2) this.output);
+        AppContextStore.checkOutput((TrackOutput) this.output);
         outer:
         while (parsableByteArray.bytesLeft() > 0) {
             int i2 = this.state;
@@ -93,7 +95,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                     if (i2 == 2) {
                         // A frame can span several calls, so copy only what remains of it.
                         i2 = Math.min(parsableByteArray.bytesLeft(), this.frameSize - this.byteCount);
-                        ((TrackOutput2) this.output).sampleData(i2, parsableByteArray);
+                        ((TrackOutput) this.output).sampleData(i2, parsableByteArray);
                         this.byteCount += i2;
                         i2 = this.byteCount;
                         int size = this.frameSize;
@@ -102,7 +104,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                             // then advances by one frame duration.
                             long j = this.timeUs;
                             if (j != -9223372036854775807L) {
-                                ((TrackOutput2) this.output).sampleMetadata(j, 1, size, 0, null);
+                                ((TrackOutput) this.output).sampleMetadata(j, 1, size, 0, null);
                                 this.timeUs += this.frameDurationUs;
                             }
                             this.byteCount = 0;
@@ -137,11 +139,11 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                                 obj.colorInfo = this.headerParser.channelCount;
                                 obj.encoderDelay = this.headerParser.sampleRate;
                                 obj.language = this.language;
-                                ((TrackOutput2) this.output).format(new androidx.media3.common.Format(obj));
+                                ((TrackOutput) this.output).format(new androidx.media3.common.Format(obj));
                                 this.firstFrameSent = true;
                             }
                             ((ParsableByteArray) this.headerBuffer).setPosition(0);
-                            ((TrackOutput2) this.output).sampleData(4, (ParsableByteArray) this.headerBuffer);
+                            ((TrackOutput) this.output).sampleData(4, (ParsableByteArray) this.headerBuffer);
                             this.state = 2;
                         } else {
                             this.byteCount = 0;
@@ -206,9 +208,9 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
 
     @Override
     public final void onError(com.google.android.exoplayer2.util.ParsableByteArray headerData) {
-        // Same state machine as onRequest, fed from ParsableByteArray input and writing to a Result2
+        // Same state machine as onRequest, fed from ParsableByteArray input and writing to a com.google.android.exoplayer2.extractor.TrackOutput
         // output.
-        Preconditions.checkOutput((Result2) this.output);
+        Preconditions.checkOutput((com.google.android.exoplayer2.extractor.TrackOutput) this.output);
         outer:
         while (headerData.bytesLeft() > 0) {
             int i2 = this.state;
@@ -216,14 +218,14 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                 if (i2 != 1) {
                     if (i2 == 2) {
                         i2 = Math.min(headerData.bytesLeft(), this.frameSize - this.byteCount);
-                        ((Result2) this.output).sampleData(i2, headerData);
+                        ((com.google.android.exoplayer2.extractor.TrackOutput) this.output).sampleData(i2, headerData);
                         this.byteCount += i2;
                         i2 = this.byteCount;
                         int size = this.frameSize;
                         if (i2 >= size) {
                             long j = this.timeUs;
                             if (j != -9223372036854775807L) {
-                                ((Result2) this.output).sampleMetadata(j, 1, size, 0, null);
+                                ((com.google.android.exoplayer2.extractor.TrackOutput) this.output).sampleMetadata(j, 1, size, 0, null);
                                 this.timeUs += this.frameDurationUs;
                             }
                             this.byteCount = 0;
@@ -253,11 +255,11 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
                                 obj.colorInfo = this.headerParser.channelCount;
                                 obj.encoderDelay = this.headerParser.sampleRate;
                                 obj.language = this.language;
-                                ((Result2) this.output).format(new SourceHolder3(obj));
+                                ((com.google.android.exoplayer2.extractor.TrackOutput) this.output).format(new Format(obj));
                                 this.firstFrameSent = true;
                             }
                             ((com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer).setPosition(0);
-                            ((Result2) this.output).sampleData(4, (com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer);
+                            ((com.google.android.exoplayer2.extractor.TrackOutput) this.output).sampleData(4, (com.google.android.exoplayer2.util.ParsableByteArray) this.headerBuffer);
                             this.state = 2;
                         } else {
                             this.byteCount = 0;

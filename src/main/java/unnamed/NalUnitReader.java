@@ -8,6 +8,7 @@ import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.container.NalUnitUtil;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * H.264 NAL 单元读取器。
@@ -93,7 +94,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     public void onEvent(ExtractorOutput extractorOutput, IdGenerator2 idGenerator) {
         idGenerator.generateNewId2();
         this.trackName = idGenerator.getIdText();
-        TrackOutput2 output = extractorOutput.h(idGenerator.getIntId(), 2);
+        TrackOutput output = extractorOutput.h(idGenerator.getIntId(), 2);
         this.trackOutput = output;
         this.sampleReader = new SampleReader(output, this.seiEnabled, this.keyframesOnly);
         ((JsonKey) parent).onEvent(extractorOutput, idGenerator);
@@ -130,12 +131,12 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         // 确认轨道输出已创建。
         switch (mode) {
             case 0: {
-                Assertions.q((TrackOutput2) trackOutput);
+                Assertions.q((TrackOutput) trackOutput);
                 int version = ArrayUtil.version;
                 break;
             }
             default: {
-                Intrinsics.checkNotNull((Result2) trackOutput);
+                Intrinsics.checkNotNull((com.google.android.exoplayer2.extractor.TrackOutput) trackOutput);
                 int version = BinarySearch.version;
                 break;
             }
@@ -147,7 +148,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         // After this line totalBytes ends at this chunk's limit, and the offset math below relies
         // on that.
         this.totalBytes += dq.a();
-        ((TrackOutput2) trackOutput).sampleData(dq.a(), dq);
+        ((TrackOutput) trackOutput).sampleData(dq.a(), dq);
         while (true) {
             // Returns limit when no start code is found, so the rest of the chunk belongs to the
             // current unit.
@@ -190,12 +191,12 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         // 确认轨道输出已创建。
         switch (mode) {
             case 0: {
-                Assertions.q((TrackOutput2) trackOutput);
+                Assertions.q((TrackOutput) trackOutput);
                 int version = ArrayUtil.version;
                 break;
             }
             default: {
-                Intrinsics.checkNotNull((Result2) trackOutput);
+                Intrinsics.checkNotNull((com.google.android.exoplayer2.extractor.TrackOutput) trackOutput);
                 int version = BinarySearch.version;
                 break;
             }
@@ -205,7 +206,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         int limit = buffer.limit();
         byte[] data = buffer.getData();
         this.totalBytes += buffer.bytesLeft();
-        ((Result2) trackOutput).sampleData(buffer.bytesLeft(), buffer);
+        ((com.google.android.exoplayer2.extractor.TrackOutput) trackOutput).sampleData(buffer.bytesLeft(), buffer);
         while (true) {
             int findNal = HevcNalUtil.findNal(data, position, limit, this.prefixFlags);
             if (findNal == limit) {
@@ -230,7 +231,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     public void onReady(TaskCallback2 picturesManager, IdGenerator2 idGenerator) {
         idGenerator.generateNewId2();
         this.trackName = idGenerator.getIdText();
-        Result2 mTrackId = picturesManager.createSession(idGenerator.getIntId(), 2);
+        com.google.android.exoplayer2.extractor.TrackOutput mTrackId = picturesManager.createSession(idGenerator.getIntId(), 2);
         this.trackOutput = mTrackId;
         this.sampleReader = new SampleReader(mTrackId, this.seiEnabled, this.keyframesOnly);
         ((AnimationListener) parent).configureCaptions(picturesManager, idGenerator);
@@ -293,7 +294,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             // Profile, constraint flags and level are written as two hex digits
                             // each. For example, 100, 0 and 40 give avc1.640028.
                             String str = "avc1." + String.format("%02X%02X%02X", spsInfo2.profileIdc, spsInfo2.constraintFlags, spsInfo2.levelIdc);
-                            TrackOutput2 output = (TrackOutput2) this.trackOutput;
+                            TrackOutput output = (TrackOutput) this.trackOutput;
                             MediaFormatBuilder builder = new MediaFormatBuilder();
                             builder.id = this.trackName;
                             builder.sampleMimeType = "video/avc";
@@ -336,7 +337,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     ParsableByteArray scratch = (ParsableByteArray) this.seiScratch;
                     scratch.B(unescape, this.seiBuffer.buffer);
                     scratch.D(4); // 跳过起始码和 NAL 头。
-                    CeaUtil.r(instantPositionUs, scratch, (TrackOutput2[]) ((JsonKey) parent).outputs);
+                    CeaUtil.r(instantPositionUs, scratch, (TrackOutput[]) ((JsonKey) parent).outputs);
                 }
                 break;
             default:
@@ -363,7 +364,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             boolean ppsFlag = ppsReader.readBit();
                             PpsConfig ppsConfig2 = new PpsConfig(ppsId, ppsSpsId, ppsFlag);
                             String str = "avc1." + String.format("%02X%02X%02X", spsInfo2.profileIdc, spsInfo2.constraintFlags, spsInfo2.levelIdc);
-                            Result2 output = (Result2) this.trackOutput;
+                            com.google.android.exoplayer2.extractor.TrackOutput output = (com.google.android.exoplayer2.extractor.TrackOutput) this.trackOutput;
                             MediaFormatBuilder builder = new MediaFormatBuilder();
                             builder.id = this.trackName;
                             builder.sampleMimeType = "video/avc";
@@ -402,7 +403,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     com.google.android.exoplayer2.util.ParsableByteArray scratch = (com.google.android.exoplayer2.util.ParsableByteArray) this.seiScratch;
                     scratch.reset(unescape, this.seiBuffer.buffer);
                     scratch.setPosition(4); // 跳过起始码和 NAL 头。
-                    TrackUtil.consumeSei(instantPositionUs, scratch, (Result2[]) ((AnimationListener) parent).outputs);
+                    TrackUtil.consumeSei(instantPositionUs, scratch, (com.google.android.exoplayer2.extractor.TrackOutput[]) ((AnimationListener) parent).outputs);
                 }
                 break;
         }

@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.common.ParserException;
+import androidx.media3.common.Format;
+import androidx.media3.extractor.TrackOutput;
 
 /** {@link SampleSource} implementation for raw PCM audio. */
 public final class PcmSampleReader implements SampleSource {
@@ -15,19 +17,19 @@ public final class PcmSampleReader implements SampleSource {
   public long startPositionUs;
   public long sampleCount;
 
-    public final Result2 trackOutput;
+    public final TrackOutput trackOutput;
 
-  public final SourceHolder3 wavFormat;
+  public final Format wavFormat;
 
     /**
      * @param extractorOutput The {@link TaskCallback2} to output the seek map.
-     * @param trackOutput The {@link Result2} to output the samples and format.
+     * @param trackOutput The {@link TrackOutput} to output the samples and format.
      * @param format The format of the samples.
      * @param mimeType The sample MIME type.
      * @param pcmEncoding The encoding of the PCM samples.
      * @throws ParserException If the block size of the format is invalid.
      */
-  public PcmSampleReader(TaskCallback2 extractorOutput, Result2 trackOutput, PcmFormat format, String mimeType, int pcmEncoding) throws ParserException {
+  public PcmSampleReader(TaskCallback2 extractorOutput, TrackOutput trackOutput, PcmFormat format, String mimeType, int pcmEncoding) throws ParserException {
       this.extractorOutput = extractorOutput;
       this.trackOutput = trackOutput;
       this.format = format;
@@ -48,7 +50,7 @@ public final class PcmSampleReader implements SampleSource {
           mp.channelCount = format.channels;
           mp.sampleRate = format.frameRate;
           mp.pcmEncoding = pcmEncoding;
-          this.wavFormat = new SourceHolder3(mp);
+          this.wavFormat = new Format(mp);
       }
   }
 

@@ -1,15 +1,18 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
+
 /**
  * Wraps a timeline and marks every period and window it returns as a placeholder.
  */
-public final class PlaceholderMarkingTimeline extends TimelineWrapper {
+public final class PlaceholderMarkingTimeline extends ForwardingTimeline {
     public PlaceholderMarkingTimeline(MediaSourceTimeline mediaSourceTimeline) {
         super(mediaSourceTimeline);
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean z) {
+    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
         // The flag is set after super fills the object, so super cannot overwrite it.
         super.getPeriod(i, period, z);
         period.isPlaceholder = true;
@@ -17,7 +20,7 @@ public final class PlaceholderMarkingTimeline extends TimelineWrapper {
     }
 
     @Override
-    public final TimelineWindow getWindow(int i, TimelineWindow window, long j) {
+    public final Timeline.Window getWindow(int i, Timeline.Window window, long j) {
         super.getWindow(i, window, j);
         window.isPlaceholder = true;
         return window;

@@ -5,6 +5,7 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
+import androidx.media3.common.Timeline;
 
 /**
  * Wraps a child source and exposes a placeholder timeline until the child reports a real one,
@@ -18,8 +19,8 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
     public PlaceholderTimeline2 timeline;
     public boolean timelineInitialized;
     public boolean timelineSet;
-    public final TimelineWindow window;
-    public final TimelinePeriod period;
+    public final Timeline.Window window;
+    public final Timeline.Period period;
     public final boolean useLazyPrepare;
 
     public PlaceholderMediaSource(MediaSourceConfig configColls, boolean z) {
@@ -27,8 +28,8 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
         // Lazy prepare applies only to single-window configs; otherwise the child is prepared
         // straight away.
         this.useLazyPrepare = z && configColls.isSingleWindow();
-        this.window = new TimelineWindow();
-        this.period = new TimelinePeriod();
+        this.window = new Timeline.Window();
+        this.period = new Timeline.Period();
         MediaTimeline initialTimeline = configColls.getInitialTimeline();
         if (initialTimeline != null) {
             this.timeline = new PlaceholderTimeline2(initialTimeline, null, null);
@@ -36,7 +37,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
         } else {
             // With no initial timeline, placeholder window and period uids stand in until the
             // child's timeline arrives.
-            this.timeline = new PlaceholderTimeline2(new MediaItemTimeline(configColls.getMediaItem()), TimelineWindow.DEFAULT_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
+            this.timeline = new PlaceholderTimeline2(new MediaItemTimeline(configColls.getMediaItem()), Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
         }
     }
 
@@ -99,7 +100,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
                 updateClipStart(pending.positionOverrideUs);
             }
         } else if (timeline.isEmpty()) {
-            this.timeline = this.timelineInitialized ? new PlaceholderTimeline2(timeline, this.timeline.windowPlaceholderId, this.timeline.periodId) : new PlaceholderTimeline2(timeline, TimelineWindow.DEFAULT_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
+            this.timeline = this.timelineInitialized ? new PlaceholderTimeline2(timeline, this.timeline.windowPlaceholderId, this.timeline.periodId) : new PlaceholderTimeline2(timeline, Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
         } else {
             timeline.getWindow(0, this.window);
             Object windowUid = this.window.uid;
@@ -108,7 +109,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
             if (pending != null) {
                 MediaTimeline timeline2 = this.timeline;
                 Object periodUid = pending.id.value;
-                TimelinePeriod period = this.period;
+                Timeline.Period period = this.period;
                 timeline2.getPeriodByUid(periodUid, period);
                 // If the pending period's own start differs from the window default, it takes
                 // priority as the start position.

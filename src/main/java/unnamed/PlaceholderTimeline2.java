@@ -3,12 +3,13 @@ package unnamed;
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.ForwardingTimeline;
 
 /**
  * Timeline wrapper that stands a fixed placeholder UID in for one real period UID and hides one
  * window UID behind the default.
  */
-public final class PlaceholderTimeline2 extends TimelineWrapper {
+public final class PlaceholderTimeline2 extends ForwardingTimeline {
 
     public static final Object PLACEHOLDER_UID = new Object();
 
@@ -39,7 +40,7 @@ public final class PlaceholderTimeline2 extends TimelineWrapper {
     }
 
     @Override
-    public final TimelinePeriod getPeriod(int i, TimelinePeriod period, boolean z) {
+    public final Timeline.Period getPeriod(int i, Timeline.Period period, boolean z) {
         timeline.getPeriod(i, period, z);
         // The UID is swapped only when the caller asked for UIDs (z true), since otherwise the uid
         // is not filled in.
@@ -56,11 +57,11 @@ public final class PlaceholderTimeline2 extends TimelineWrapper {
     }
 
     @Override
-    public final TimelineWindow getWindow(int i, TimelineWindow window, long j) {
+    public final Timeline.Window getWindow(int i, Timeline.Window window, long j) {
         timeline.getWindow(i, window, j);
         // The window id is replaced with the default UID so callers never see it.
         if (Intrinsics.areEqual(window.uid, this.windowPlaceholderId)) {
-            window.uid = TimelineWindow.DEFAULT_UID;
+            window.uid = Timeline.Window.SINGLE_WINDOW_UID;
         }
         return window;
     }

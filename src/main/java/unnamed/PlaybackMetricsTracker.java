@@ -8,6 +8,8 @@ import android.os.SystemClock;
 import android.util.Pair;
 
 import java.util.HashMap;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Feeds an android.media.metrics PlaybackSession. It builds one PlaybackMetrics per active session
@@ -23,12 +25,12 @@ public final class PlaybackMetricsTracker implements ViewHolderEvent, MetricsLis
     public final HashMap rebufferTimeMsByKey;
     public final PlaybackSession session;
     public final PlaybackSessionRegistry sessionManager;
-    public SourceHolder3 sourceCodec;
-    public SourceHolder3 sourceHeight;
-    public SourceHolder3 sourceWidth;
+    public Format sourceCodec;
+    public Format sourceHeight;
+    public Format sourceWidth;
     public final HashMap bufferingTimeMsByKey;
-    public final TimelineWindow window;
-    public final TimelinePeriod period;
+    public final Timeline.Window window;
+    public final Timeline.Period period;
     public PlaybackMetrics.Builder metricsBuilder;
     public String activeSessionId;
     public int videoFramesPlayed;
@@ -46,8 +48,8 @@ public final class PlaybackMetricsTracker implements ViewHolderEvent, MetricsLis
         // Holds the application context rather than the caller's context.
         this.context = context.getApplicationContext();
         this.session = playbackSession;
-        this.window = new TimelineWindow();
-        this.period = new TimelinePeriod();
+        this.window = new Timeline.Window();
+        this.period = new Timeline.Period();
         this.rebufferTimeMsByKey = new HashMap();
         this.bufferingTimeMsByKey = new HashMap();
         this.createdTimeMs = SystemClock.elapsedRealtime();
@@ -110,14 +112,14 @@ public final class PlaybackMetricsTracker implements ViewHolderEvent, MetricsLis
         this.metricsPending = false;
     }
 
-    public final void updatePlaybackState(PlaybackTimeline timeline, MediaPeriodKey mediaPeriodId) {
+    public final void updatePlaybackState(Timeline timeline, MediaPeriodKey mediaPeriodId) {
         int indexOfPeriod;
         PlaybackMetrics.Builder builder = this.metricsBuilder;
         // Does nothing when there is no period id or the timeline no longer contains that period.
         if (mediaPeriodId == null || (indexOfPeriod = timeline.getIndexOfPeriod(mediaPeriodId.periodUid)) == -1) {
             return;
         }
-        TimelinePeriod period = this.period;
+        Timeline.Period period = this.period;
         int streamType = 0;
         timeline.getPeriod(indexOfPeriod, period, false);
         timeline.getWindow(period.windowIndex, this.window);
@@ -129,7 +131,7 @@ public final class PlaybackMetricsTracker implements ViewHolderEvent, MetricsLis
             streamType = contentType != 0 ? contentType != 1 ? contentType != 2 ? 1 : 4 : 5 : 3;
         }
         MediaBuilders.setStreamType(builder, streamType);
-        TimelineWindow timelineWindow = this.window;
+        Timeline.Window timelineWindow = this.window;
         // Duration is reported only when it is not the -9223372036854775807 sentinel and the
         // window is neither dynamic, placeholder nor live.
         if (timelineWindow.durationUs != -9223372036854775807L && !timelineWindow.isDynamic && !timelineWindow.isPlaceholder && !timelineWindow.isLive()) {
@@ -157,7 +159,7 @@ public final class PlaybackMetricsTracker implements ViewHolderEvent, MetricsLis
      * i selects the track type. j must be on the SystemClock.elapsedRealtime clock because
      * createdTimeMs is subtracted from it.
      */
-    public final void reportTrackChange(int i, long j, SourceHolder3 sourceCodec, int i2) {
+    public final void reportTrackChange(int i, long j, Format sourceCodec, int i2) {
         TrackChangeEvent.Builder timeSinceCreatedMillis = MediaBuilders.newTrackChangeEventBuilder(i).setTimeSinceCreatedMillis(j - this.createdTimeMs);
         if (sourceCodec != null) {
             MetricsBuilderHelper.setTrackStateOn(timeSinceCreatedMillis);

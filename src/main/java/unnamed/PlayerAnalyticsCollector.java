@@ -34,7 +34,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     public Player player;
     public boolean isSeeking;
     public final CandidateSelector mediaPeriodQueue;
-    public final TimelineWindow window;
+    public final Timeline.Window window;
     public final SparseArray eventTimes;
 
     @Override
@@ -83,7 +83,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
         }
         this.listeners = new ListenerSet(myLooper, shareConstant, new CodeConstant(21));
         this.period = new Period();
-        this.window = new TimelineWindow();
+        this.window = new Timeline.Window();
         this.mediaPeriodQueue = new CandidateSelector(this.period);
         this.eventTimes = new SparseArray<>();
     }

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.ParsableBitArray;
 
 /**
  * Decodes one SCTE-35 splice info section into a Metadata holding at most one splice command.
@@ -21,7 +22,7 @@ public final class Scte35MetadataDecoder extends Checks {
 
     public final ParsableByteArray sectionData = new ParsableByteArray();
 
-    public final BitReader sectionHeader = new BitReader(0);
+    public final ParsableBitArray sectionHeader = new ParsableBitArray();
 
     public TimestampAdjuster timestampAdjuster;
 
@@ -48,7 +49,7 @@ public final class Scte35MetadataDecoder extends Checks {
         int limit = byteBuffer.limit();
         ParsableByteArray data = this.sectionData;
         data.reset(limit, array);
-        BitReader header = this.sectionHeader;
+        ParsableBitArray header = this.sectionHeader;
         header.reset(limit, array);
         // Skips the fields ahead of the 33-bit PTS adjustment, whose top bit is read separately.
         header.skipBits(39);

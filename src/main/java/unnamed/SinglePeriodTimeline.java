@@ -5,6 +5,7 @@ import androidx.media3.common.util.Assertions;
 import android.net.Uri;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
 
 /**
  * Timeline with exactly one period and one window, for a single media item.
@@ -64,11 +65,11 @@ public final class SinglePeriodTimeline extends Timeline2 {
     }
 
     @Override
-    public final Window2 getWindow(int i, Window2 window2, long positionUs) {
+    public final Timeline.Window getWindow(int i, Timeline.Window window2, long positionUs) {
         Assertions.checkIndex(i, 0, 1);
         // The long constants are the "unset" time marker; the window starts at 0 and its default
         // position is defaultPositionUs.
-        window2.set(Window2.PLACEHOLDER, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);
+        window2.set(Timeline.Window.PLACEHOLDER, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);
         return window2;
     }
 

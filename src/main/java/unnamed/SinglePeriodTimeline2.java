@@ -3,12 +3,13 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Timeline with exactly one window and one period. Any index other than 0 is rejected by
  * checkIndex.
  */
-public final class SinglePeriodTimeline2 extends PlaybackTimeline {
+public final class SinglePeriodTimeline2 extends Timeline {
     /**
      * The id of the period in the single period timeline.
      */
@@ -21,7 +22,7 @@ public final class SinglePeriodTimeline2 extends PlaybackTimeline {
     public final MediaItem mediaItem;
 
     static {
-        MediaItemBuilder builder = new MediaItemBuilder(1);
+        MediaItem.Builder builder = new MediaItem.Builder();
         builder.mediaId = "SinglePeriodTimeline";
         builder.uri = Uri.EMPTY;
         builder.build();
@@ -58,7 +59,7 @@ public final class SinglePeriodTimeline2 extends PlaybackTimeline {
     }
 
     @Override
-    public PlaybackPeriod getPeriod(int periodIndex, PlaybackPeriod period, boolean setIds) {
+    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         IndexChecks.checkIndex(periodIndex, 1);
         // The period gets an id only when setIds is true. Otherwise its uid is null.
         Object id = setIds ? PERIOD_ID : null;
@@ -86,12 +87,12 @@ public final class SinglePeriodTimeline2 extends PlaybackTimeline {
     }
 
     @Override
-    public TimelineWindow getWindow(
-            int windowIndex, TimelineWindow window, long defaultPositionProjectionUs) {
+    public Timeline.Window getWindow(
+            int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
         IndexChecks.checkIndex(windowIndex, 1);
         // The window is static or not as given, never dynamic, and spans period 0 to 0.
         window.set(
-                TimelineWindow.WINDOW_ID,
+                Timeline.Window.SINGLE_WINDOW_UID,
                 mediaItem,
                 null,
                 -9223372036854775807L,

@@ -13,13 +13,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 /**
  * Decodes one splice info section into Metadata holding a single splice command, or no entries for
  * an unknown command type.
  */
 public final class SpliceInfoDecoder extends ImageHeaderParserUtils {
-    public final BitReader bitArray = new BitReader(6);
+    public final ParsableBitArray bitArray = new ParsableBitArray();
     public final ParsableByteArray sectionData = new ParsableByteArray();
     public TimestampAdjuster timestampAdjuster;
 
@@ -46,7 +47,7 @@ public final class SpliceInfoDecoder extends ImageHeaderParserUtils {
         int limit = byteBuffer.limit();
         ParsableByteArray headerBuffer = this.sectionData;
         headerBuffer.setData(limit, array);
-        BitReader bitReader = this.bitArray;
+        ParsableBitArray bitReader = this.bitArray;
         bitReader.reset(limit, array);
         // The PTS adjustment is 33 bits: one high bit, then 32 low bits. A high bit of 1 with low
         // bits 0 gives 2^32.

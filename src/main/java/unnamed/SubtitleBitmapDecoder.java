@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 /**
  * Decodes subtitle bitmap segments into colours on a Canvas. Holds the default colour tables, the
@@ -53,7 +54,7 @@ public final class SubtitleBitmapDecoder {
      * Reads count values of bitsPerValue bits each. Each value is cast to byte, so widths above 8
      * keep only the low byte. This fills the map tables of opcodes 0x20 to 0x22.
      */
-    public static byte[] readBytes(int count, int bitsPerValue, BitReader bitReader) {
+    public static byte[] readBytes(int count, int bitsPerValue, ParsableBitArray bitReader) {
         byte[] values = new byte[count];
         for (int i = 0; i < count; i++) {
             values[i] = (byte) bitReader.readBits(bitsPerValue);
@@ -170,7 +171,7 @@ public final class SubtitleBitmapDecoder {
      */
     public static void decodePixelData(byte[] data, int[] clutEntries, int depth,
                                        int left, int top, Paint linePaint, Canvas canvas) {
-        BitReader bitReader = new BitReader(data, 6);
+        ParsableBitArray bitReader = new ParsableBitArray(data);
         int x = left;
         int y = top;
         byte[] subBlock2BitMapping = null;
@@ -390,7 +391,7 @@ public final class SubtitleBitmapDecoder {
      * Reads a colour-table segment of clutLength bytes. It starts from fresh default tables, so
      * entries not listed keep their defaults and earlier tables are left unchanged.
      */
-    public static ColorLookupTable parseClut(int clutLength, BitReader data) {
+    public static ColorLookupTable parseClut(int clutLength, ParsableBitArray data) {
         int id = data.readBits(8);
         data.skipBits(8);
         // The id byte and the skipped byte count toward clutLength.
@@ -475,7 +476,7 @@ public final class SubtitleBitmapDecoder {
      * Reads an object header. Coding method 1 skips a length-prefixed run of 16-bit units, and
      * method 0 reads top and bottom field data. Other methods leave both fields empty.
      */
-    public static ObjectData parseObject(BitReader data) {
+    public static ObjectData parseObject(ParsableBitArray data) {
         int objectId = data.readBits(16);
         data.skipBits(4);
         int codingMethod = data.readBits(2);

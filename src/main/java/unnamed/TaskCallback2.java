@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.TrackOutput;
+
 public interface TaskCallback2 {
     /**
      * Shared default instance built with argument 1.
@@ -8,7 +10,7 @@ public interface TaskCallback2 {
 
     void release();
 
-    Result2 createSession(int index, int kind);
+    TrackOutput createSession(int index, int kind);
 
     void setListener(SeekMap listener);
 }

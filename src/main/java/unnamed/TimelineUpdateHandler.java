@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Pair;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
+import androidx.media3.common.Timeline;
 
 /**
  * Relays a child timeline change into the MediaSourceWrapper. It rebuilds its placeholder-wrapped
@@ -35,10 +36,10 @@ public final class TimelineUpdateHandler implements TimelineListener {
         } else if (timeline.isEmpty()) {
             // An empty timeline reuses earlier uids once a child was added; otherwise it falls
             // back to the single-window and placeholder uids.
-            mediaSourceWrapper2.timeline = mediaSourceWrapper2.childAdded ? new PlaceholderTimeline3(timeline, mediaSourceWrapper2.timeline.windowUid, mediaSourceWrapper2.timeline.periodUid) : new PlaceholderTimeline3(timeline, Window2.SINGLE_WINDOW_UID, PlaceholderTimeline3.PLACEHOLDER_UID);
+            mediaSourceWrapper2.timeline = mediaSourceWrapper2.childAdded ? new PlaceholderTimeline3(timeline, mediaSourceWrapper2.timeline.windowUid, mediaSourceWrapper2.timeline.periodUid) : new PlaceholderTimeline3(timeline, Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline3.PLACEHOLDER_UID);
             newPeriodId = null;
         } else {
-            Window2 window2 = mediaSourceWrapper2.window;
+            Timeline.Window window2 = mediaSourceWrapper2.window;
             timeline.getWindow(0, window2);
             long defaultPositionUs = window2.defaultPositionUs;
             Object windowUid = window2.uid;

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.ParsableBitArray;
 
 /**
  * Parses one program map section and creates one reader per new elementary PID. Afterwards it
@@ -16,7 +17,7 @@ import androidx.media3.common.util.ParsableByteArray;
  */
 public final class TsPmtReader implements PayloadReader {
     public final TsExtractor extractor;
-    public final BitReader sectionBits;
+    public final ParsableBitArray sectionBits;
     public final SparseArray payloadReaders;
     public final SparseIntArray continuityCounters;
     public final int pmtPid;
@@ -25,7 +26,7 @@ public final class TsPmtReader implements PayloadReader {
         this.extractor = extractor;
         // Five bytes is the longest fixed read made into this buffer: the stream type, PID and ES
         // info length header of each stream entry.
-        this.sectionBits = new BitReader(new byte[5], 0);
+        this.sectionBits = new ParsableBitArray(new byte[5]);
         this.payloadReaders = new SparseArray<>();
         this.continuityCounters = new SparseIntArray();
         this.pmtPid = pmtPid;
@@ -61,7 +62,7 @@ public final class TsPmtReader implements PayloadReader {
         int sectionLength = data.readUnsignedShort();
         data.skipBytes(3);
 
-        BitReader bitReader = this.sectionBits;
+        ParsableBitArray bitReader = this.sectionBits;
         data.readBytes(0, 2, bitReader.data);
         bitReader.setBytePosition(0);
         bitReader.skipBits(3);

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
 
 /**
  * Parses a section that lists elementary streams and builds one payload reader for each newly seen
@@ -15,7 +16,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
  */
 public final class TsSectionParser implements ResponseListener {
     public final int programPid;
-    public final BitReader sectionBits = new BitReader(new byte[5], 6);
+    public final ParsableBitArray sectionBits = new ParsableBitArray(new byte[5]);
     public final SparseArray payloadReaders = new SparseArray();
     public final SparseIntArray trackedPids = new SparseIntArray();
 
@@ -50,7 +51,7 @@ public final class TsSectionParser implements ResponseListener {
         // below.
         int readUnsignedShort = data.readUnsignedShort();
         data.skipBytes(3);
-        BitReader bitReader = this.sectionBits;
+        ParsableBitArray bitReader = this.sectionBits;
         data.readBytes(0, 2, bitReader.data);
         bitReader.setByteOffset(0);
         bitReader.skipBits(3);
