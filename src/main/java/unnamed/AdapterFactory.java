@@ -4,11 +4,12 @@ import android.media.MediaCodec;
 import android.os.HandlerThread;
 
 import java.io.IOException;
+import com.google.common.base.Supplier;
 
 public final class AdapterFactory implements Interceptor2, AsyncAdapterFactory {
     public final boolean asyncMode;
-    public final Supplier2 callbackThreadProvider;
-    public final Supplier2 playbackThreadProvider;
+    public final Supplier callbackThreadProvider;
+    public final Supplier playbackThreadProvider;
 
     public AdapterFactory(int index, int mode, boolean asyncMode) {
         // Mode 1 picks supplier variants 2 and 3; every other mode picks 0 and 1. The first

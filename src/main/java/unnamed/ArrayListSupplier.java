@@ -2,11 +2,12 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import com.google.common.base.Supplier;
 
 /**
  * Supplies a fresh ArrayList for each key, presized to the expected count.
  */
-public final class ArrayListSupplier implements unnamed.Supplier2, Serializable {
+public final class ArrayListSupplier implements Supplier, Serializable {
     public final int expectedValuesPerKey;
 
     public ArrayListSupplier(int expectedValuesPerKey) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import com.google.android.exoplayer2.util.ParsableByteArray;
-import com.google.android.exoplayer2.Format;
+import androidx.media3.common.Format;
 
 /**
  * Reads the one-byte audio tag header and its payload, sending a format once and then passing

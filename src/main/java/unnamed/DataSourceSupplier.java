@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.common.base.Supplier;
 
-public final class DataSourceSupplier implements Supplier2 {
+public final class DataSourceSupplier implements Supplier {
     public final int flag;
     public final Object argument;
     public final DataSource.Factory dataSourceFactory;

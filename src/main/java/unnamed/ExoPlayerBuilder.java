@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.common.base.Supplier;
 
 /**
  * Holds the components and default settings used to build an {@link ExoPlayer}.
@@ -30,11 +31,11 @@ public final class ExoPlayerBuilder {
     public final long maxBufferMs = 2000L;
 
     // Components to inject or construct with default implementation.
-    public final Supplier2 renderersSupplier;
-    public final Supplier2 mediaSourceSupplier;
+    public final Supplier renderersSupplier;
+    public final Supplier mediaSourceSupplier;
     public final ComponentFunction clockSupplier;
     public final PlaybackSpeedAdjuster speedAdjuster;
-    public final Supplier2 bandwidthSupplier;
+    public final Supplier bandwidthSupplier;
 
     public final boolean buffered = true;
 
@@ -49,7 +50,7 @@ public final class ExoPlayerBuilder {
 
     /** Creates a builder with the given first two components and defaults of the chosen variant for the rest. */
     public ExoPlayerBuilder(
-            Context context, Supplier2 factory, ServiceFactory mediaSourceFactory, int variant) {
+            Context context, Supplier factory, ServiceFactory mediaSourceFactory, int variant) {
         // The same variant split picks the defaults for the track selector, load control,
         // bandwidth and clock suppliers.
         this(
@@ -65,7 +66,7 @@ public final class ExoPlayerBuilder {
 
     public ExoPlayerBuilder(
             Context context,
-            Supplier2 renderersSupplier,
+            Supplier renderersSupplier,
             ServiceFactory mediaSourceSupplier,
             ServiceFactory trackSelectorSupplier,
             ProviderSupplier loadControlSupplier,
@@ -144,12 +145,12 @@ public final class ExoPlayerBuilder {
         this.loadControlSupplier = new MediaSourceFactoryBuilder(loadControl, 5);
     }
 
-    public Supplier2 trackSelectorSupplier;
+    public Supplier trackSelectorSupplier;
 
     /**
      * Not final, so setAnalyticsFactory can replace it.
      */
-    public Supplier2 loadControlSupplier;
+    public Supplier loadControlSupplier;
     public Object focusState;
     public final Looper looper;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.os.HandlerThread;
+import com.google.common.base.Supplier;
 
-public final class HandlerThreadSupplier implements Supplier2 {
+public final class HandlerThreadSupplier implements Supplier {
     public final int classId;
     public final int threadIndex;
 

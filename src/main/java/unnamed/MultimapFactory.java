@@ -9,10 +9,11 @@ import java.util.Map;
 import java.util.NavigableMap;
 import java.util.Set;
 import java.util.SortedMap;
+import com.google.common.base.Supplier;
 
 public final class MultimapFactory extends MultimapBase {
     private static final long serialVersionUID = 0;
-    public transient Supplier2 factory;
+    public transient Supplier factory;
 
     /**
      * The view type follows backingMap: navigable, then sorted, then plain, so a sorted map keeps
@@ -37,7 +38,7 @@ public final class MultimapFactory extends MultimapBase {
      */
     private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
         objectInputStream.defaultReadObject();
-        this.factory = (Supplier2) objectInputStream.readObject();
+        this.factory = (Supplier) objectInputStream.readObject();
         Map map = (Map) objectInputStream.readObject();
         this.backingMap = map;
         this.totalSize = 0;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import com.google.common.base.Supplier;
 
 /**
  * One supplier for several player components, where the type code chooses which object get builds.
  */
-public final class ServiceFactory implements Supplier2 {
+public final class ServiceFactory implements Supplier {
     public final int type;
     public final Context context;
 

@@ -11,6 +11,7 @@ import com.hihonor.framework.network.grs.IQueryUrlCallBack;
 
 import java.util.Map;
 import java.util.Set;
+import com.google.common.base.Supplier;
 
 /**
  * The fields are Object and are cast at each use, so each one must hold the type the calling path
@@ -104,10 +105,10 @@ public final class SourceHolder implements GrsResponseListener {
      * The type is recorded in serviceName only when a factory was built. Types outside 0 to 4
      * store null.
      */
-    public final Supplier2 getMediaSourceFactory(int i) {
-        Supplier2 supplierConstructFactoryInstance;
+    public final Supplier getMediaSourceFactory(int i) {
+        Supplier supplierConstructFactoryInstance;
         if (((Map) appName).containsKey(i)) {
-            return (Supplier2) ((Map) appName).get(i);
+            return (Supplier) ((Map) appName).get(i);
         }
         final DataSource.Factory dataSourceFactory =
                 (DataSource.Factory) cachedUrl;
