@@ -124,7 +124,7 @@ public final class CacheDataWriter {
             // A bounded open is tried first. If it fails, upstream is closed and an unbounded open
             // is tried from the same position.
             if (blockLength != -1L) {
-                DataSpecBuilder blockBuilder = dataSpec.buildUpon();
+                DataSpec.Builder blockBuilder = dataSpec.buildUpon();
                 blockBuilder.position = position2;
                 blockBuilder.length = blockLength;
                 DataSpec blockDataSpec = blockBuilder.build();
@@ -142,7 +142,7 @@ public final class CacheDataWriter {
                 if (canceled) {
                     throw new InterruptedIOException();
                 }
-                DataSpecBuilder unboundedBuilder = dataSpec.buildUpon();
+                DataSpec.Builder unboundedBuilder = dataSpec.buildUpon();
                 unboundedBuilder.position = position2;
                 unboundedBuilder.length = -1L;
                 DataSpec originalBlockDataSpec = unboundedBuilder.build();

@@ -41,7 +41,7 @@ public final class CachingDataSource implements DataSource {
                     try {
                         cacheSink.closeCurrentOutputStream();
                     } catch (IOException e) {
-                        throw new CacheDataSinkException(e);
+                        throw new CacheDataSink.CacheDataSinkException(e);
                     }
                 }
             }
@@ -93,7 +93,7 @@ public final class CachingDataSource implements DataSource {
             try {
                 cacheSink.openNextOutputStream(targetSpec);
             } catch (IOException e) {
-                throw new CacheDataSinkException(e);
+                throw new CacheDataSink.CacheDataSinkException(e);
             }
         }
         return this.bytesRemaining;
@@ -131,7 +131,7 @@ public final class CachingDataSource implements DataSource {
                         cacheSink.outputStreamBytesWritten += chunkLength;
                         cacheSink.dataSpecBytesWritten += chunkLength;
                     } catch (IOException e) {
-                        throw new CacheDataSinkException(e);
+                        throw new CacheDataSink.CacheDataSinkException(e);
                     }
                 }
             }

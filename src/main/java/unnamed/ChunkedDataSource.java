@@ -8,16 +8,18 @@ import androidx.media3.common.DataReader;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.TrackOutput;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
 
 /**
  * A data source that reads through upstream and, after every blockSize content bytes, pulls out an
  * inline metadata block.
  */
-public final class ChunkedDataSource implements DataSource6 {
+public final class ChunkedDataSource implements DataSource {
     public final int blockSize;
     public int remainingBytes;
     public final byte[] singleByte;
-    public final DataSource6 upstream;
+    public final DataSource upstream;
     public final TrackOutputHolder trackOutputHolder;
 
     public ChunkedDataSource(CountingDataSource upstream, int blockSize, TrackOutputHolder trackOutputHolder) {
@@ -31,7 +33,7 @@ public final class ChunkedDataSource implements DataSource6 {
     }
 
     @Override
-    public final void addTransferListener(TransferListener2 transferListener) {
+    public final void addTransferListener(TransferListener transferListener) {
         if (transferListener == null) {
             throw new NullPointerException();
         }

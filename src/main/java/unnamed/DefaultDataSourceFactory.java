@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
 
 /**
  * Builds HTTP data sources from the current field values, so any change affects only sources
@@ -16,10 +17,10 @@ public final class DefaultDataSourceFactory implements DataSource.Factory {
    */
   public int connectTimeoutMillis = 8000;
   public int readTimeoutMillis = 8000;
-  public TransferListener2 transferListener;
+  public TransferListener transferListener;
 
   @Override
-  public DataSource6 createDataSource() {
+  public DataSource createDataSource() {
     TransferringDataSource defaultDataSource = new HttpDataSourceImpl(
                     userAgent,
                     connectTimeoutMillis,

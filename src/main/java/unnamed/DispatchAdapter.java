@@ -230,7 +230,7 @@ public final class DispatchAdapter implements
     public final void invoke(Object listener) {
         switch (this.ownerClassId) {
             case 10: {
-                PlayerListener2 playerListener = (PlayerListener2) listener;
+                androidx.media3.common.Player.Listener playerListener = (androidx.media3.common.Player.Listener) listener;
                 int state = PlayerEngine.DEFAULT_STATE;
                 // Cases 10 and 28 report the same timeout error code 1003 to two listener types,
                 // differing only in the cause's second argument.
@@ -239,10 +239,10 @@ public final class DispatchAdapter implements
                 return;
             }
             case 11:
-                ((PlayerListener2) listener).onSeekProcessed();
+                ((androidx.media3.common.Player.Listener) listener).onSeekProcessed();
                 return;
             case 12:
-                ((PlayerListener2) listener).onRenderedFirstFrame();
+                ((androidx.media3.common.Player.Listener) listener).onRenderedFirstFrame();
                 return;
             case 28: {
                 com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) listener;

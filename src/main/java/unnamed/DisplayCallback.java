@@ -78,24 +78,24 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
         switch (kind) {
             case 3:
                 MediaInfo mediaInfo = (MediaInfo) target;
-                PlayerListener2 playerListener2 = (PlayerListener2) item;
+                androidx.media3.common.Player.Listener playerListener2 = (androidx.media3.common.Player.Listener) item;
                 int flags = PlayerHost.flags;
                 playerListener2.onMediaMetadataChanged(mediaInfo);
                 return;
             case 4:
-                ((PlayerListener2) item).onMediaMetadataChanged(((ClientWrapper) target).player.mediaMetadata);
+                ((androidx.media3.common.Player.Listener) item).onMediaMetadataChanged(((ClientWrapper) target).player.mediaMetadata);
                 return;
             case 5:
-                ((PlayerListener2) item).onMetadata((Metadata) target);
+                ((androidx.media3.common.Player.Listener) item).onMetadata((Metadata) target);
                 return;
             case 6:
-                ((PlayerListener2) item).onCues((CueSet) target);
+                ((androidx.media3.common.Player.Listener) item).onCues((androidx.media3.common.text.CueGroup) target);
                 return;
             case 7:
-                ((PlayerListener2) item).onDeviceInfoChanged((PlaybackDeviceInfo) target);
+                ((androidx.media3.common.Player.Listener) item).onDeviceInfoChanged((androidx.media3.common.DeviceInfo) target);
                 return;
             case 8:
-                ((PlayerListener2) item).onVideoSizeChanged((VideoDimensions) target);
+                ((androidx.media3.common.Player.Listener) item).onVideoSizeChanged((androidx.media3.common.VideoSize) target);
                 return;
             case 16:
                 MediaMetadata mediaMetadata = (MediaMetadata) target;
@@ -110,7 +110,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 playerListener3.onTrackSelectionParametersChanged(parameters);
                 return;
             case 18:
-                AudioAttributes2 audioAttributes2 = (AudioAttributes2) target;
+                com.google.android.exoplayer2.audio.AudioAttributes audioAttributes2 = (com.google.android.exoplayer2.audio.AudioAttributes) target;
                 com.google.android.exoplayer2.Player.Listener playerListener4 = (com.google.android.exoplayer2.Player.Listener) item;
                 int attributesFlag = xj2.m0;
                 playerListener4.onAudioAttributesChanged(audioAttributes2);
@@ -122,7 +122,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 ((com.google.android.exoplayer2.Player.Listener) item).onMetadata((com.google.android.exoplayer2.metadata.Metadata) target);
                 return;
             case 21:
-                ((com.google.android.exoplayer2.Player.Listener) item).onDeviceInfoChanged((DeviceInfo2) target);
+                ((com.google.android.exoplayer2.Player.Listener) item).onDeviceInfoChanged((com.google.android.exoplayer2.DeviceInfo) target);
                 return;
             case 22:
                 ((com.google.android.exoplayer2.Player.Listener) item).onCues((ParcelableItemList) target);

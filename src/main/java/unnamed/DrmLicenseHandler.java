@@ -201,7 +201,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
                     // Once five redirects have been followed, the next 307/308 is thrown instead
                     // of followed.
                     redirectCount++;
-                    DataSpecBuilder builder = currentSpec.toBuilder();
+                    androidx.media3.datasource.DataSpec.Builder builder = currentSpec.toBuilder();
                     builder.uri = Uri.parse(newLocation);
                     currentSpec = builder.build();
                 } finally {
@@ -252,7 +252,7 @@ public final class DrmLicenseHandler implements ValueProvider3, ListenerHost {
                         throw responseException;
                     }
                     redirectCount++;
-                    DataSpecBuilder builder = currentSpec.toBuilder();
+                    com.google.android.exoplayer2.upstream.DataSpec.Builder builder = currentSpec.toBuilder();
                     builder.uri = Uri.parse(newLocation);
                     currentSpec = builder.buildLegacy();
                 } finally {

@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.Objects;
 import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.FileDataSource.FileDataSourceException;
 
 /**
  * A data source for reading local files.
@@ -24,7 +25,7 @@ public final class FileDataSource extends TransferTracker {
     }
 
     @Override
-    public long open(DataSpec dataSpec) throws DataSourceException3 {
+    public long open(DataSpec dataSpec) throws FileDataSourceException {
         uri = dataSpec.uri;
         // Reported before the file is opened, so it fires even when opening fails; onTransferStart
         // fires only after every check passes.
@@ -38,19 +39,19 @@ public final class FileDataSource extends TransferTracker {
             // A path parsed from a string with '?' or '#' loses those parts, so the file is not
             // found; this case gets its own code, 1004.
             if (!TextUtils.isEmpty(uri.getQuery()) || !TextUtils.isEmpty(uri.getFragment())) {
-                throw new DataSourceException3(1004,
+                throw new FileDataSourceException(1004,
                         String.format("uri has query and/or fragment, which are not supported. Did you call Uri.parse() on a string containing '?' or '#'? Use Uri.fromFile(new File(path)) to avoid this. path=%s,query=%s,fragment=%s",
                                 uri.getPath(), uri.getQuery(), uri.getFragment()), e);
             }
             // Code 2006 only from API 21 up when the cause is a permission denial; otherwise 2005.
-            throw new DataSourceException3(Build.VERSION.SDK_INT < 21
+            throw new FileDataSourceException(Build.VERSION.SDK_INT < 21
                     || !PermissionErrors.isPermissionDenied(e.getCause())
                     ? 2005
                     : 2006, e);
         } catch (SecurityException e) {
-            throw new DataSourceException3(2006, e);
+            throw new FileDataSourceException(2006, e);
         } catch (RuntimeException e) {
-            throw new DataSourceException3(2000, e);
+            throw new FileDataSourceException(2000, e);
         }
 
         try {
@@ -58,12 +59,12 @@ public final class FileDataSource extends TransferTracker {
             // Length -1 means read to end of file, e.g. 1000-byte file at position 200 leaves 800.
             bytesRemaining = dataSpec.length == -1 ? file.length() - skipped : dataSpec.length;
         } catch (IOException e) {
-            throw new DataSourceException3(2000, e);
+            throw new FileDataSourceException(2000, e);
         }
 
         // A position past the end of file leaves a negative count.
         if (bytesRemaining < 0) {
-            throw new DataSourceException3(2008, null, null);
+            throw new FileDataSourceException(2008, null, null);
         }
         // Set only after a successful open, so close() ends a transfer only if one was started.
         opened = true;
@@ -72,7 +73,7 @@ public final class FileDataSource extends TransferTracker {
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int readLength) throws DataSourceException3 {
+    public int read(byte[] buffer, int offset, int readLength) throws FileDataSourceException {
         // A zero-length request returns 0 even at end of data; -1 only when bytes were asked for.
         if (readLength == 0) {
             return 0;
@@ -88,7 +89,7 @@ public final class FileDataSource extends TransferTracker {
                     (int) Math.min(
                             bytesRemaining, readLength));
         } catch (IOException e) {
-            throw new DataSourceException3(2000, e);
+            throw new FileDataSourceException(2000, e);
         }
         // -1 at end of file must not change the counters.
         if (bytesRead > 0) {
@@ -104,14 +105,14 @@ public final class FileDataSource extends TransferTracker {
     }
 
     @Override
-    public void close() throws DataSourceException3 {
+    public void close() throws FileDataSourceException {
         uri = null;
         try {
             if (file != null) {
                 file.close();
             }
         } catch (IOException e) {
-            throw new DataSourceException3(2000, e);
+            throw new FileDataSourceException(2000, e);
         } finally {
             // Runs even if close() throws, so the handle is dropped and the transfer end is still
             // reported.

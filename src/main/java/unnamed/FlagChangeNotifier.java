@@ -20,7 +20,7 @@ public final class FlagChangeNotifier implements Consumer2, Consumer0, Function1
         boolean z = this.enabled;
         switch (i) {
             case 0:
-                ((PlayerListener2) obj).onSkipSilenceEnabledChanged(z);
+                ((androidx.media3.common.Player.Listener) obj).onSkipSilenceEnabledChanged(z);
                 return;
             case 1:
                 com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) obj;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 
 /**
  * NaN results are written as 0.0f so downstream stages never see NaN.
@@ -9,18 +10,18 @@ public final class FloatConverter extends PcmProcessor {
     public static final int NAN_BITS = Float.floatToIntBits(Float.NaN);
 
     @Override // unnamed.PcmProcessor
-    public final PcmFormat configure(PcmFormat audioFormat) throws UnsupportedFormatException {
+    public final AudioFormat configure(AudioFormat audioFormat) throws UnsupportedFormatException {
         int n = audioFormat.encoding;
         // Accepts only the two integer encodings handled by process and encoding 4; anything else
         // throws.
         if (n != 536870912 && n != 805306368 && n != 4) {
             throw new UnsupportedFormatException(audioFormat);
         }
-        PcmFormat audioFormat2 = PcmFormat.UNSET;
+        AudioFormat audioFormat2 = AudioFormat.NOT_SET;
         // Input already in encoding 4 needs no conversion, so the output format is UNSET.
         if (n == 4) return audioFormat2;
         // Output keeps rate and channels and changes only the encoding to 4.
-        return new PcmFormat(audioFormat.rate, audioFormat.channels, 4);
+        return new AudioFormat(audioFormat.rate, audioFormat.channels, 4);
     }
 
     // Converts 24-bit and 32-bit integer PCM to 32-bit float PCM

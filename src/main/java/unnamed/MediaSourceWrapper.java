@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.Timeline;
+import androidx.media3.datasource.TransferListener;
 
 public final class MediaSourceWrapper extends HandlerRegistry {
     public final MediaSource2 mediaSource;
@@ -73,7 +74,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     }
 
     @Override
-    public final void prepareSourceInternal(TransferListener2 transferListener) {
+    public final void prepareSourceInternal(TransferListener transferListener) {
         this.listener = transferListener;
         this.handler = ArrayUtil.createHandler(null);
         // In single-window mode, preparing the child is deferred until the first createPeriod
@@ -156,7 +157,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         drmMediaSourceEventListener.handler = handler2;
         drmMediaSourceEventListener.callback = sourceCallback;
         drmEventDispatcher2.listeners.add(drmMediaSourceEventListener);
-        TransferListener2 transferListener = this.listener;
+        TransferListener transferListener = this.listener;
         AudioSessionWrapper playerId = this.audioSession;
         // Preparation requires the player ID that was set before this call; a null value fails
         // here.

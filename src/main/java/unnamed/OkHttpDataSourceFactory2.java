@@ -6,6 +6,7 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
+import androidx.media3.datasource.TransferListener;
 
 /**
  * Builds OkHttp-backed data sources; every source shares the same call factory and request
@@ -14,7 +15,7 @@ import okhttp3.OkHttpClient;
 public final class OkHttpDataSourceFactory2 implements DataSource.Factory {
     public final Call.Factory callFactory;
     public final RequestPropertyMap datasourceFactory;
-    public TransferListener2 listener;
+    public TransferListener listener;
     public String userAgent;
 
     public OkHttpDataSourceFactory2(OkHttpClient okHttpClient) {
@@ -35,11 +36,11 @@ public final class OkHttpDataSourceFactory2 implements DataSource.Factory {
     }
 
     @Override // androidx.media3.datasource.DataSource.Factory
-    public final DataSource6 createDataSource() {
+    public final DataSource createDataSource() {
         // The user agent and listener are read at creation time, so setters affect only sources
         // created afterwards.
         OkHttpDataSource2 dataSource = new OkHttpDataSource2(this.callFactory, this.userAgent, this.datasourceFactory);
-        TransferListener2 transferListener2 = this.listener;
+        TransferListener transferListener2 = this.listener;
         if (transferListener2 != null) {
             dataSource.addListener(transferListener2);
         }

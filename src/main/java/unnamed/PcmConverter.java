@@ -1,20 +1,22 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
+import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
 
 /**
  * Converts several PCM input encodings to 16-bit little-endian output, encoding 2.
  */
 public final class PcmConverter extends AudioProcessorBase {
     @Override
-    public final PcmFormat configure(PcmFormat format) throws UnhandledFormatException {
+    public final AudioFormat configure(AudioFormat format) throws UnhandledAudioFormatException {
         int encoding = format.encoding;
         if (encoding == 3 || encoding == 2 || encoding == 268435456 || encoding == 536870912 || encoding == 805306368 || encoding == 4) {
             // Input that is already encoding 2 needs no processing, so UNSET is returned instead
             // of a new format.
-            return encoding != 2 ? new PcmFormat(format.sampleRate, format.channelCount, 2) : PcmFormat.UNSET;
+            return encoding != 2 ? new AudioFormat(format.sampleRate, format.channelCount, 2) : AudioFormat.NOT_SET;
         }
-        throw new UnhandledFormatException(format);
+        throw new UnhandledAudioFormatException(format);
     }
 
     @Override

@@ -4,12 +4,14 @@ import android.net.Uri;
 
 import java.io.IOException;
 import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
 
 /**
  * Data source that can never be used. open always throws IOException, read is unsupported, and
  * close and listener registration do nothing.
  */
-public final class PlaceholderDataSource implements DataSource6 {
+public final class PlaceholderDataSource implements DataSource {
 	public static final PlaceholderDataSource INSTANCE = new PlaceholderDataSource();
 
 	@Override
@@ -27,7 +29,7 @@ public final class PlaceholderDataSource implements DataSource6 {
 	}
 
 	@Override
-	public final void addTransferListener(TransferListener2 transferListener) {
+	public final void addTransferListener(TransferListener transferListener) {
 	}
 
 	@Override

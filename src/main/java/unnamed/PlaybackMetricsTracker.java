@@ -10,6 +10,7 @@ import android.util.Pair;
 import java.util.HashMap;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Feeds an android.media.metrics PlaybackSession. It builds one PlaybackMetrics per active session
@@ -40,7 +41,7 @@ public final class PlaybackMetricsTracker implements ViewHolderEvent, MetricsLis
     public int seekCount;
     public boolean isBuffering;
     public boolean isSeeking;
-    public PlaybackError playbackError;
+    public PlaybackException playbackError;
     public int audioFormat;
     public boolean metricsPending;
 

@@ -21,6 +21,8 @@ import com.google.android.exoplayer2.Timeline.Period;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 /**
  * Turns player, load and DRM callbacks into listener events. Each event carries an EventTime. The
@@ -253,7 +255,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioAttributes2 audioAttributes) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
         EventTime lastEventTime = getLastEventTime();
         sendEvent(lastEventTime, 20, new ListenerEvent(29, lastEventTime, audioAttributes));
     }
@@ -265,7 +267,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceInfo2 deviceInfo) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
         EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 29, new ListenerEvent(18, eventTime, deviceInfo));
     }

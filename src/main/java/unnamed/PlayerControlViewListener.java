@@ -7,12 +7,13 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ui.TimeBar;
 
 /**
  * Routes clicks, popup dismissal, player events and scrub gestures back into the one
  * StyledPlayerControlView it was built with.
  */
-public final class PlayerControlViewListener implements com.google.android.exoplayer2.Player.Listener, ScrubListener, View.OnClickListener, PopupWindow.OnDismissListener {
+public final class PlayerControlViewListener implements com.google.android.exoplayer2.Player.Listener, TimeBar.OnScrubListener, View.OnClickListener, PopupWindow.OnDismissListener {
     public final StyledPlayerControlView playerView;
 
     public PlayerControlViewListener(StyledPlayerControlView styledPlayerControlView) {
@@ -113,7 +114,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
     }
 
     @Override
-    public final void onEvents(Player player, PlayerEvents events) {
+    public final void onEvents(Player player, Player.Events events) {
         // Event 13 appears in every check below, so a set containing it refreshes every part.
         boolean changed = events.containsAny(4, 5, 13);
         StyledPlayerControlView styledPlayerControlView = this.playerView;

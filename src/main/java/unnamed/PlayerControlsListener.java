@@ -5,12 +5,13 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.ui.TimeBar;
 
 /**
  * One object handles player events, scrub-bar callbacks and button clicks for a single controls
  * view.
  */
-public final class PlayerControlsListener implements com.google.android.exoplayer2.Player.Listener, ScrubListener, View.OnClickListener {
+public final class PlayerControlsListener implements com.google.android.exoplayer2.Player.Listener, TimeBar.OnScrubListener, View.OnClickListener {
     public final PlayerControlsView controls;
 
     public PlayerControlsListener(PlayerControlsView controls) {

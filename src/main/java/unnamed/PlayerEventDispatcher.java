@@ -19,10 +19,10 @@ public final class PlayerEventDispatcher implements PlayerCommandSource {
     public final void invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((PlayerListener2) obj).onTimelineChanged(playerState.timeline, reason);
+                ((androidx.media3.common.Player.Listener) obj).onTimelineChanged(playerState.timeline, reason);
                 return;
             default:
-                ((PlayerListener2) obj).onPlayWhenReadyChanged(playerState.playWhenReady, reason);
+                ((androidx.media3.common.Player.Listener) obj).onPlayWhenReadyChanged(playerState.playWhenReady, reason);
                 return;
         }
     }

@@ -8,6 +8,8 @@ import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Every callback has an empty default, so implementers override only the events they need.
@@ -25,13 +27,13 @@ public interface PlayerListener {
     default void onCues(List list) {
     }
 
-    default void onDeviceInfoChanged(DeviceInfo2 deviceInfo) {
+    default void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     default void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
-    default void onEvents(Player player, PlayerEvents events) {
+    default void onEvents(Player player, Player.Events events) {
     }
 
     default void onIsLoadingChanged(boolean isLoading) {
@@ -64,10 +66,10 @@ public interface PlayerListener {
     default void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
-    default void onPlayerError(PlaybackError error) {
+    default void onPlayerError(PlaybackException error) {
     }
 
-    default void onPlayerErrorChanged(PlaybackError error) {
+    default void onPlayerErrorChanged(PlaybackException error) {
     }
 
     default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {

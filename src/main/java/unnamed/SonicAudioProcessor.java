@@ -7,14 +7,14 @@ import com.google.android.exoplayer2.audio.AudioProcessor;
 
 public final class SonicAudioProcessor implements AudioProcessor {
     public long inputBytes;
-    public AudioFormat2 inputAudioFormat;
+    public AudioProcessor.AudioFormat inputAudioFormat;
     public boolean inputEnded;
-    public AudioFormat2 outputAudioFormat;
+    public AudioProcessor.AudioFormat outputAudioFormat;
     public long outputBytes;
     public int outputSampleRateHz;
     public float pitch;
-    public AudioFormat2 pendingInputAudioFormat;
-    public AudioFormat2 pendingOutputAudioFormat;
+    public AudioProcessor.AudioFormat pendingInputAudioFormat;
+    public AudioProcessor.AudioFormat pendingOutputAudioFormat;
     public ByteBuffer output;
     public ByteBuffer outputBuffer;
     public float speed;
@@ -147,22 +147,22 @@ public final class SonicAudioProcessor implements AudioProcessor {
 	}
 
 	@Override
-	public AudioFormat2 configure(AudioFormat2 format) throws UnhandledFormatException {
+	public AudioProcessor.AudioFormat configure(AudioProcessor.AudioFormat format) throws AudioProcessor.UnhandledAudioFormatException {
 		// Only encoding 2 (16-bit PCM, matching the 2-byte sample size) is accepted.
 		if(format.encoding != 2) {
-			throw new UnhandledFormatException(format);
+			throw new AudioProcessor.UnhandledAudioFormatException(format);
 		} else {
 			int outputSampleRateHz = this.outputSampleRateHz;
 			// -1 means no output rate was set, so the input rate is kept.
 			if(outputSampleRateHz == -1 ) {
 				outputSampleRateHz = format.sampleRate;
 				pendingInputAudioFormat = format;
-				pendingOutputAudioFormat = new AudioFormat2(outputSampleRateHz, format.channelCount, 2);
+				pendingOutputAudioFormat = new AudioProcessor.AudioFormat(outputSampleRateHz, format.channelCount, 2);
 				needsNewStream = true;
 				return pendingOutputAudioFormat;
 			}
 			pendingInputAudioFormat = format;
-			pendingOutputAudioFormat = new AudioFormat2(outputSampleRateHz, format.channelCount, 2);
+			pendingOutputAudioFormat = new AudioProcessor.AudioFormat(outputSampleRateHz, format.channelCount, 2);
 			needsNewStream = true;
 			return pendingOutputAudioFormat;
 		}
@@ -213,10 +213,10 @@ public final class SonicAudioProcessor implements AudioProcessor {
 	public void reset() {
 		speed = 1f;
 		pitch = 1f;
-		pendingInputAudioFormat = AudioFormat2.NOT_SET;
-		pendingOutputAudioFormat = AudioFormat2.NOT_SET;
-		inputAudioFormat = AudioFormat2.NOT_SET;
-		outputAudioFormat = AudioFormat2.NOT_SET;
+		pendingInputAudioFormat = AudioProcessor.AudioFormat.NOT_SET;
+		pendingOutputAudioFormat = AudioProcessor.AudioFormat.NOT_SET;
+		inputAudioFormat = AudioProcessor.AudioFormat.NOT_SET;
+		outputAudioFormat = AudioProcessor.AudioFormat.NOT_SET;
 		outputBuffer = AudioProcessor.EMPTY_BUFFER;
 		shortOutputBuffer = AudioProcessor.EMPTY_BUFFER.asShortBuffer();
 		output = AudioProcessor.EMPTY_BUFFER;

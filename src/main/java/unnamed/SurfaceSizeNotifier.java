@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kind 0 delivers to PlayerListener2, and any other kind delivers to PlayerListener. Both receive
+ * Kind 0 delivers to androidx.media3.common.Player.Listener, and any other kind delivers to PlayerListener. Both receive
  * width and then height.
  */
 public final class SurfaceSizeNotifier implements Consumer2,
@@ -26,7 +26,7 @@ public final class SurfaceSizeNotifier implements Consumer2,
         int width = this.width;
         switch (kind) {
             case 0:
-                ((PlayerListener2) obj).onSurfaceSizeChanged(width, height);
+                ((androidx.media3.common.Player.Listener) obj).onSurfaceSizeChanged(width, height);
                 return;
             default:
                 com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) obj;

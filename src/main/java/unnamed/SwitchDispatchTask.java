@@ -46,7 +46,7 @@ public final class SwitchDispatchTask implements Consumer2, Target2, Function1 {
     public void invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                PlayerListener2 playerListener2 = (PlayerListener2) obj;
+                androidx.media3.common.Player.Listener playerListener2 = (androidx.media3.common.Player.Listener) obj;
                 playerListener2.onPositionDiscontinuity(this.value);
                 playerListener2.onPositionDiscontinuity((PlayerPositionInfo) this.first, (PlayerPositionInfo) this.second, this.value);
                 break;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.extractor.SeekPoint;
+import com.google.android.exoplayer2.extractor.SeekMap.SeekPoints;
 
 public final class TimeIndexedSeekMap implements Seeker {
     public long startTimeUs;

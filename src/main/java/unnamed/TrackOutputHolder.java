@@ -11,6 +11,7 @@ import java.util.Map;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.TrackOutput;
+import androidx.media3.datasource.DataSource;
 
 /**
  * Loadable that reads one media stream through an extractor. Each pass of the outer loop reopens
@@ -61,7 +62,7 @@ public final class TrackOutputHolder implements Loadable2 {
      * @param loadCondition Used to block the thread.
      */
     public TrackOutputHolder(ExtractorHost mediaPeriod, Uri uri,
-            DataSource6 dataSource, LottieValueCallback extractorHolder,
+            DataSource dataSource, LottieValueCallback extractorHolder,
             ExtractorOutput listener, GatedSignal loadCondition) {
         this.mediaPeriod = mediaPeriod;
         this.uri = uri;
@@ -114,7 +115,7 @@ public final class TrackOutputHolder implements Loadable2 {
                 mediaPeriod.icyHeaders =
                         IcyHeaders.parse(dataSource.upstream.getResponseHeaders());
 
-                DataSource6 inputDataSource = dataSource;
+                DataSource inputDataSource = dataSource;
                 // A metadata interval means ICY metadata is mixed into the stream, so reads go
                 // through ChunkedDataSource and a separate metadata track output is created.
                 if (mediaPeriod.icyHeaders != null

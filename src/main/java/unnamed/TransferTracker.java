@@ -3,12 +3,14 @@ package unnamed;
 import android.os.SystemClock;
 
 import java.util.ArrayList;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
 
 /**
  * Forwards transfer events to listeners, each assumed to be a BandwidthEstimator. Listeners are
  * counted only when trackingEnabled is set and flag 8 is clear in the current spec.
  */
-public abstract class TransferTracker implements DataSource6 {
+public abstract class TransferTracker implements DataSource {
 
     public final ArrayList listeners;
     public int listenerCount;
@@ -22,7 +24,7 @@ public abstract class TransferTracker implements DataSource6 {
     }
 
     @Override
-    public final void addListener(TransferListener2 eventListener) {
+    public final void addListener(TransferListener eventListener) {
         eventListener.getClass();
         // Duplicates are ignored, so one listener is never counted twice.
         if (!this.listeners.contains(eventListener)) {
@@ -38,7 +40,7 @@ public abstract class TransferTracker implements DataSource6 {
         wp1 dataSpec = this.flags;
         int defaultValue = ArrayUtil.DEFAULT_INT;
         for (int i = 0; i < this.listenerCount; i++) {
-            TransferListener2 listener = (TransferListener2) this.listeners.get(i);
+            TransferListener listener = (TransferListener) this.listeners.get(i);
             boolean enabled = this.trackingEnabled;
             BandwidthEstimator estimator = (BandwidthEstimator) listener;
             synchronized (estimator) {
@@ -53,7 +55,7 @@ public abstract class TransferTracker implements DataSource6 {
         wp1 dataSpec = this.flags;
         int defaultValue = ArrayUtil.DEFAULT_INT;
         for (int i = 0; i < this.listenerCount; i++) {
-            TransferListener2 listener = (TransferListener2) this.listeners.get(i);
+            TransferListener listener = (TransferListener) this.listeners.get(i);
             boolean enabled = this.trackingEnabled;
             BandwidthEstimator estimator = (BandwidthEstimator) listener;
             synchronized (estimator) {
@@ -92,7 +94,7 @@ public abstract class TransferTracker implements DataSource6 {
 
     public final void onTransferInitialized() {
         for (int i = 0; i < this.listenerCount; i++) {
-            TransferListener2 listener = (TransferListener2) this.listeners.get(i);
+            TransferListener listener = (TransferListener) this.listeners.get(i);
             listener.getClass();
         }
     }
@@ -100,7 +102,7 @@ public abstract class TransferTracker implements DataSource6 {
     public final void onTransferStart(wp1 newFlags) {
         this.flags = newFlags;
         for (int i = 0; i < this.listenerCount; i++) {
-            TransferListener2 listener = (TransferListener2) this.listeners.get(i);
+            TransferListener listener = (TransferListener) this.listeners.get(i);
             boolean enabled = this.trackingEnabled;
             BandwidthEstimator estimator = (BandwidthEstimator) listener;
             synchronized (estimator) {
