@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 
 public interface AsyncAdapterFactory {
 
   /**
    * Failures while reading propagate as IOException.
    */
-  CodecAdapter read(CodecRequest response) throws IOException;
+  MediaCodecAdapter read(CodecRequest response) throws IOException;
 
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.Format;
+import androidx.media3.exoplayer.FormatHolder;
 
 public abstract class BaseRenderer2 implements RendererContract {
     public final int trackType;
@@ -14,11 +15,11 @@ public abstract class BaseRenderer2 implements RendererContract {
     public int state;
     public AudioSessionWrapper sampleQueue;
     public RendererConfig stream;
-    public final JsonKey formatHolder;
+    public final FormatHolder formatHolder;
 
     public BaseRenderer2(int trackType) {
         this.trackType = trackType;
-        this.formatHolder = new JsonKey(3, null);
+        this.formatHolder = new FormatHolder();
         this.readingPositionUs = Long.MIN_VALUE;
     }
 
@@ -112,8 +113,8 @@ public abstract class BaseRenderer2 implements RendererContract {
 
     public abstract void onStreamChanged(Format[] formats, long j, long j2);
 
-    public final int readSource(JsonKey formatHolder, DecoderInputBuffer decoderInputBuffer, int i) {
-        int g = this.sampleStream.readData((JsonKey) formatHolder, decoderInputBuffer, i);
+    public final int readSource(FormatHolder formatHolder, DecoderInputBuffer decoderInputBuffer, int i) {
+        int g = this.sampleStream.readData((FormatHolder) formatHolder, decoderInputBuffer, i);
         // On -4 the buffer holds a sample or end of stream. On -5 formatHolder holds a new format.
         if (g == -4) {
             if (decoderInputBuffer.isEndOfStream()) {

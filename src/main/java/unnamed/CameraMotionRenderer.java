@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import androidx.media3.exoplayer.FormatHolder;
 
 public final class CameraMotionRenderer extends BaseRenderer {
     public long lastSampleTime;
@@ -76,7 +77,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
         while (!hasReadStreamToEnd() && this.lastSampleTime < 100000 + j) {
             DecoderInputBase decoderInputBase = this.buffer;
             decoderInputBase.clear3();
-            AnimationListener animationListener = this.formatHolder;
+            FormatHolder animationListener = this.formatHolder;
             animationListener.clear2();
             // Returns as soon as no full sample was read or end of stream is reached.
             if (readSource(animationListener, decoderInputBase, 0) == -4 && !decoderInputBase.isEndOfStream()) {

@@ -11,9 +11,9 @@ import androidx.media3.exoplayer.source.TrackGroupArray;
  * Wraps a child period and keeps its positions inside the clip from startUs to endUs. Callbacks
  * from the child are re-sent with this wrapper as the source.
  */
-public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
+public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callback {
     public final MediaPeriod mediaPeriod;
-    public Dispatcher2 childCallback;
+    public MediaPeriod.Callback childCallback;
     public ClippingSampleStream[] sampleStreamWrappers;
     /**
      * Holds the unset marker (Long.MIN_VALUE + 1) when no initial discontinuity is pending. The
@@ -26,7 +26,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
      */
     public long endUs;
 
-    public ClippingMediaPeriod(ChildMediaPeriod mediaPeriod, long endUs) {
+    public ClippingMediaPeriod(MediaPeriod mediaPeriod, long endUs) {
         this.mediaPeriod = mediaPeriod;
         sampleStreamWrappers = new ClippingSampleStream[0];
         pendingInitialDiscontinuityPositionUs = 0;
@@ -35,7 +35,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
     }
 
     @Override
-    public void prepare(Dispatcher2 callback, long positionUs) {
+    public void prepare(MediaPeriod.Callback callback, long positionUs) {
         this.childCallback = callback;
         // The child reports back to this wrapper, not to the caller, so onPrepared can swap in the
         // wrapper.
@@ -78,7 +78,7 @@ public final class ClippingMediaPeriod implements MediaPeriod, Dispatcher2 {
         if (isPendingInitialDiscontinuity() && positionUs == startUs && startUs != 0L) {
             for (ExoTrackSelection selection : selections) {
                 if (selection != null) {
-                    BaseFormatSelection formatSelection = (BaseFormatSelection) selection;
+                    androidx.media3.exoplayer.trackselection.BaseTrackSelection formatSelection = (androidx.media3.exoplayer.trackselection.BaseTrackSelection) selection;
                     formatSelection.getSelectedIndex();
                     Format selectedFormat = formatSelection.formats[0];
                     if (!MimeTypeUtil.allSamplesAreSyncSamples(selectedFormat.sampleMimeType, selectedFormat.codecs)) {

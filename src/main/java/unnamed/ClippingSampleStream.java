@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.FormatHolder;
+
 /**
  * Wraps a stream so that samples are hidden while the period awaits its initial discontinuity, and
  * the stream ends at the clip end.
@@ -27,7 +29,7 @@ public final class ClippingSampleStream implements MediaSampleStream {
    }
 
    @Override
-   public final int readData(JsonKey formatHolder, DecoderInputBuffer buffer, int readFlags) {
+   public final int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
       if (this.mediaPeriod.isPendingInitialDiscontinuity()) {
          return -3;
       } else if (this.sentEos) {

@@ -7,6 +7,7 @@ import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 
 /**
  * Chooses between asynchronous and synchronous codec adapters, and also renders drawables with a
@@ -39,7 +40,7 @@ public final class MediaCodecAdapterFactory implements Interceptor2, DrawableRen
     }
 
     @Override
-    public final CodecAdapter createEncoderAdapter(CodecRequest codecRequest) throws IOException {
+    public final MediaCodecAdapter createEncoderAdapter(CodecRequest codecRequest) throws IOException {
         // Same mode rules as intercept, but for encoders, passing 1 instead of 0 to
         // AdapterFactory.
         int sdkInt = BinarySearch.sdkInt;

@@ -9,12 +9,13 @@ import android.os.Handler;
 import android.view.Surface;
 
 import java.nio.ByteBuffer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 
 /**
  * Wraps a MediaCodec used synchronously. Below API 21, buffers come from cached arrays; from 21
  * on, from the per-index getters.
  */
-public final class MediaCodecAdapterImpl implements CodecAdapter {
+public final class MediaCodecAdapterImpl implements MediaCodecAdapter {
     public final MediaCodec codec;
     public ByteBuffer[] inputBuffers;
     public ByteBuffer[] outputBuffers;

@@ -9,6 +9,8 @@ import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.common.Timeline;
 import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
+import androidx.media3.exoplayer.upstream.Allocator;
 
 public final class MediaSourceWrapper extends HandlerRegistry {
     public final MediaSource2 mediaSource;
@@ -37,7 +39,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
             childAdded = true;
         } else {
             MediaItem mediaItem = mediaSource.getMediaItem();
-            timeline = new PlaceholderTimeline3(new MediaItemTimeline(mediaItem), Timeline.Window.PLACEHOLDER_WINDOW_UID, PlaceholderTimeline3.PLACEHOLDER_UID);
+            timeline = new PlaceholderTimeline3(new MaskingMediaSource.PlaceholderTimeline(mediaItem), Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline3.PLACEHOLDER_UID);
         }
     }
 
@@ -103,7 +105,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     }
 
     @Override
-    public final MediaPeriodHolder createPeriod(Annotations id, Allocator2 allocator, long startPositionUs) {
+    public final MediaPeriodHolder createPeriod(Annotations id, Allocator allocator, long startPositionUs) {
         MediaPeriodHolder mediaPeriodHolder = new MediaPeriodHolder(id, allocator, startPositionUs);
         
         // A new holder must not already belong to a source.

@@ -17,8 +17,8 @@ import androidx.media3.extractor.TrackOutput;
  */
 public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     /**
-     * Chooses the buffer, helper and output types: 0 for the JsonKey constructor, 1 for the
-     * AnimationListener one. Every cast below depends on it.
+     * Chooses the buffer, helper and output types: 0 for the androidx.media3.extractor.ts.SeiReader constructor, 1 for the
+     * com.google.android.exoplayer2.extractor.ts.SeiReader one. Every cast below depends on it.
      */
     public final int mode;
     public final Object parent;
@@ -48,7 +48,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     public long timeUs; // 时间戳（微秒）。
     public final Object seiScratch; // 解析 SEI 数据的临时缓冲区。
 
-    public NalUnitReader(JsonKey parent, boolean seiEnabled, boolean keyframesOnly) {
+    public NalUnitReader(androidx.media3.extractor.ts.SeiReader parent, boolean seiEnabled, boolean keyframesOnly) {
         this.mode = 0;
         this.parent = parent;
         this.seiEnabled = seiEnabled;
@@ -62,7 +62,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         this.seiScratch = new ParsableByteArray();
     }
 
-    public NalUnitReader(AnimationListener parent, boolean seiEnabled, boolean keyframesOnly) {
+    public NalUnitReader(com.google.android.exoplayer2.extractor.ts.SeiReader parent, boolean seiEnabled, boolean keyframesOnly) {
         this.mode = 1;
         this.parent = parent;
         this.seiEnabled = seiEnabled;
@@ -87,7 +87,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     }
 
     /**
-     * Use only in mode 0, because the parent is cast to JsonKey. Creates the track output and
+     * Use only in mode 0, because the parent is cast to androidx.media3.extractor.ts.SeiReader. Creates the track output and
      * sample reader that every later call needs.
      */
     @Override
@@ -97,7 +97,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         TrackOutput output = extractorOutput.h(idGenerator.getIntId(), 2);
         this.trackOutput = output;
         this.sampleReader = new SampleReader(output, this.seiEnabled, this.keyframesOnly);
-        ((JsonKey) parent).onEvent(extractorOutput, idGenerator);
+        ((androidx.media3.extractor.ts.SeiReader) parent).onEvent(extractorOutput, idGenerator);
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         com.google.android.exoplayer2.extractor.TrackOutput mTrackId = picturesManager.createSession(idGenerator.getIntId(), 2);
         this.trackOutput = mTrackId;
         this.sampleReader = new SampleReader(mTrackId, this.seiEnabled, this.keyframesOnly);
-        ((AnimationListener) parent).configureCaptions(picturesManager, idGenerator);
+        ((com.google.android.exoplayer2.extractor.ts.SeiReader) parent).configureCaptions(picturesManager, idGenerator);
     }
 
     /**
@@ -337,7 +337,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     ParsableByteArray scratch = (ParsableByteArray) this.seiScratch;
                     scratch.B(unescape, this.seiBuffer.buffer);
                     scratch.D(4); // 跳过起始码和 NAL 头。
-                    CeaUtil.r(instantPositionUs, scratch, (TrackOutput[]) ((JsonKey) parent).outputs);
+                    CeaUtil.r(instantPositionUs, scratch, (TrackOutput[]) ((androidx.media3.extractor.ts.SeiReader) parent).outputs);
                 }
                 break;
             default:
@@ -403,7 +403,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     com.google.android.exoplayer2.util.ParsableByteArray scratch = (com.google.android.exoplayer2.util.ParsableByteArray) this.seiScratch;
                     scratch.reset(unescape, this.seiBuffer.buffer);
                     scratch.setPosition(4); // 跳过起始码和 NAL 头。
-                    TrackUtil.consumeSei(instantPositionUs, scratch, (com.google.android.exoplayer2.extractor.TrackOutput[]) ((AnimationListener) parent).outputs);
+                    TrackUtil.consumeSei(instantPositionUs, scratch, (com.google.android.exoplayer2.extractor.TrackOutput[]) ((com.google.android.exoplayer2.extractor.ts.SeiReader) parent).outputs);
                 }
                 break;
         }

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import java.util.Objects;
 import androidx.media3.common.Timeline;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
 
 /**
  * Wraps a child source and exposes a placeholder timeline until the child reports a real one,
@@ -37,7 +38,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
         } else {
             // With no initial timeline, placeholder window and period uids stand in until the
             // child's timeline arrives.
-            this.timeline = new PlaceholderTimeline2(new MediaItemTimeline(configColls.getMediaItem()), Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
+            this.timeline = new PlaceholderTimeline2(new MaskingMediaSource.PlaceholderTimeline(configColls.getMediaItem()), Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
         }
     }
 

@@ -4,6 +4,7 @@ import androidx.media3.common.Format;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.exoplayer.source.SampleQueue;
 import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.FormatHolder;
 
 /**
  * Reads samples for one track of the host's sample queues.
@@ -45,7 +46,7 @@ public final class SampleStreamAdapter implements SampleStream {
     }
 
     @Override // unnamed.SampleStream
-    public final int readData(JsonKey obj, DecoderInputBuffer decoderInputBuffer, int readFlags) {
+    public final int readData(FormatHolder obj, DecoderInputBuffer decoderInputBuffer, int readFlags) {
         ExtractorHost extractorHost = this.queue;
         int i = this.trackIndex;
         boolean pendingReset = extractorHost.isPendingReset();

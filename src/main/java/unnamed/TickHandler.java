@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter;
 
 /**
  * Turns codec frame-rendered callbacks into ticks on its own handler.
@@ -10,7 +11,7 @@ public final class TickHandler implements Handler.Callback {
     public final VideoRenderer owner;
     public final Handler handler;
 
-    public TickHandler(VideoRenderer owner, CodecAdapter codec) {
+    public TickHandler(VideoRenderer owner, MediaCodecAdapter codec) {
         this.owner = owner;
         Handler createHandler = BinarySearch.createHandler(this);
         this.handler = createHandler;

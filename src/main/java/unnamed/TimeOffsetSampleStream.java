@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.FormatHolder;
 
 /**
  * Wraps a stream whose timestamps differ by offsetUs. Positions go in minus the offset, and sample
@@ -36,7 +37,7 @@ public final class TimeOffsetSampleStream
 
     @Override
     public int readData(
-            AnimationListener formatHolder,
+            FormatHolder formatHolder,
             DecoderInputBase buffer,
             int readFlags)
     {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.FormatHolder;
 
 /**
  * Reads samples of one track through the parent's queue at that index.
@@ -107,7 +108,7 @@ public final class TrackSampleStream implements cw7 {
      * Returns -5 for a format change, -4 for a buffer filled, and -3 for nothing available yet.
      */
     @Override
-    public final int j(AnimationListener formatHolder, FixedSizeRecord buffer, int i) {
+    public final int j(FormatHolder formatHolder, FixedSizeRecord buffer, int i) {
         int i2;
         ReleaseTarget releaseTarget = this.parent;
         int i3 = this.trackIndex;

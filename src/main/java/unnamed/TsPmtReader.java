@@ -10,6 +10,7 @@ import java.util.List;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.common.util.ParsableBitArray;
+import androidx.media3.extractor.ts.SeiReader;
 
 /**
  * Parses one program map section and creates one reader per new elementary PID. Afterwards it
@@ -246,14 +247,14 @@ public final class TsPmtReader implements PayloadReader {
                     if (captionParser.hasFlag(4)) {
                         elementaryStreamPayloadReader = null;
                     } else {
-                        JsonKey sectionReader = new JsonKey(
+                        SeiReader sectionReader = new SeiReader(
                                 captionParser.parseCaptionServices(descriptorList));
                         elementaryStreamPayloadReader = new PesReader(
                                 new NalUnitReader(sectionReader, captionParser.hasFlag(1), captionParser.hasFlag(8)));
                     }
                     break;
                 case 36:
-                    elementaryStreamPayloadReader = new PesReader(new H265Reader(new JsonKey(captionParser.parseCaptionServices(descriptorList))));
+                    elementaryStreamPayloadReader = new PesReader(new H265Reader(new SeiReader(captionParser.parseCaptionServices(descriptorList))));
                     break;
                 case 89:
                     elementaryStreamPayloadReader = new PesReader(new SubtitleReader((List) descriptorList.listeners, 0));

@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.extractor.ts.SeiReader;
 
 /**
  * Parses a section that lists elementary streams and builds one payload reader for each newly seen
@@ -192,13 +193,13 @@ public final class TsSectionParser implements ResponseListener {
                         break;
                     case 27:
                         if (!captionTrackParser.hasFlag(4)) {
-                            reader = new PesPayloadReader(new NalUnitReader(new AnimationListener(captionTrackParser.parseCaptionServices(networkTypeNotifier)), captionTrackParser.hasFlag(1), captionTrackParser.hasFlag(8)));
+                            reader = new PesPayloadReader(new NalUnitReader(new SeiReader(captionTrackParser.parseCaptionServices(networkTypeNotifier)), captionTrackParser.hasFlag(1), captionTrackParser.hasFlag(8)));
                             break;
                         }
                         reader = null;
                         break;
                     case 36:
-                        reader = new PesPayloadReader(new HevcStreamReader(new AnimationListener(captionTrackParser.parseCaptionServices(networkTypeNotifier))));
+                        reader = new PesPayloadReader(new HevcStreamReader(new SeiReader(captionTrackParser.parseCaptionServices(networkTypeNotifier))));
                         break;
                     case 89:
                         reader = new PesPayloadReader(new AuxiliaryStreamReader((List) networkTypeNotifier.descriptors, 2));
