@@ -2,7 +2,11 @@ package unnamed;
 
 import java.util.Collections;
 import com.google.android.exoplayer2.util.ParsableByteArray;
-import androidx.media3.common.Format;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.audio.AacUtil;
 
 /**
  * Reads the one-byte audio tag header and its payload, sending a format once and then passing
@@ -49,7 +53,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = sampleRate;
         Format format = formatBuilder.build();
-        ((SampleSink) values).format(format);
+        ((TrackOutput) values).format(format);
         formatSent = true;
       } else if (audioFormat == AUDIO_FORMAT_ALAW || audioFormat == AUDIO_FORMAT_ULAW) {
         String mimeType = (audioFormat == AUDIO_FORMAT_ALAW) ? "audio/g711-alaw" : "audio/g711-mlaw";
@@ -58,7 +62,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = 8000;
         Format format = formatBuilder.build();
-        ((SampleSink) values).format(format);
+        ((TrackOutput) values).format(format);
         formatSent = true;
       } else if (audioFormat != AUDIO_FORMAT_AAC) {
         throw new AudioFormatException("Audio format not supported: " + audioFormat);
@@ -72,9 +76,9 @@ public final class AudioTrackParser extends ValueSet {
   }
 
   /**
-   * Same logic as parseSampleHeader, writing media3 formats to a MediaSampleSink.
+   * Same logic as parseSampleHeader, writing media3 formats to a androidx.media3.extractor.TrackOutput.
    */
-  public boolean parseSampleHeaderBuffer(SampleByteBuffer sampleBuffer) throws ProcessingException {
+  public boolean parseSampleHeaderBuffer(androidx.media3.common.util.ParsableByteArray sampleBuffer) throws ProcessingException {
     if (!headerParsed) {
       int header = sampleBuffer.readUnsignedByte();
       audioFormat = (header >> 4) & 0x0F;
@@ -87,7 +91,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = sampleRate;
         androidx.media3.common.Format format = formatBuilder.buildFormat();
-        ((MediaSampleSink) values).format(format);
+        ((androidx.media3.extractor.TrackOutput) values).format(format);
         formatSent = true;
       } else if (audioFormat == AUDIO_FORMAT_ALAW || audioFormat == AUDIO_FORMAT_ULAW) {
         String mimeType = (audioFormat == AUDIO_FORMAT_ALAW) ? "audio/g711-alaw" : "audio/g711-mlaw";
@@ -96,7 +100,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = 8000;
         androidx.media3.common.Format format = formatBuilder.buildFormat();
-        ((MediaSampleSink) values).format(format);
+        ((androidx.media3.extractor.TrackOutput) values).format(format);
         formatSent = true;
       } else if (audioFormat != AUDIO_FORMAT_AAC) {
         throw new ProcessingException("Audio format not supported: " + audioFormat);
@@ -114,11 +118,11 @@ public final class AudioTrackParser extends ValueSet {
    * Returns true when sample data was written, false when the packet only configured the format or
    * was dropped.
    */
-  public boolean consumeSampleData(long timestampUs, ParsableByteArray bytesData) throws PayloadParseException {
+  public boolean consumeSampleData(long timestampUs, ParsableByteArray bytesData) throws ParserException {
     if (audioFormat == AUDIO_FORMAT_MP3) {
       int size = bytesData.bytesLeft();
-      ((SampleSink) values).sampleData(size, bytesData);
-      ((SampleSink) values).sampleMetadata(timestampUs, 1, size, 0, null);
+      ((TrackOutput) values).sampleData(size, bytesData);
+      ((TrackOutput) values).sampleMetadata(timestampUs, 1, size, 0, null);
       return true;
     }
 
@@ -130,7 +134,7 @@ public final class AudioTrackParser extends ValueSet {
       byte[] aacSpecificConfig = new byte[size];
       bytesData.readBytes(0, size, aacSpecificConfig);
       // The reader is built with offset 6 here, unlike the buffer variant which starts at 0.
-      ShaderAttribute audioSpecificConfig = AiLog.parseAacConfig(new BitArrayReader(aacSpecificConfig, 6), false);
+      AacUtil.Config audioSpecificConfig = AacUtil.parseAudioSpecificConfig(new ParsableBitArray(aacSpecificConfig), false);
 
       MediaFormatBuilder formatBuilder = new MediaFormatBuilder();
       formatBuilder.sampleMimeType = "audio/mp4a-latm";
@@ -140,7 +144,7 @@ public final class AudioTrackParser extends ValueSet {
       // The raw config bytes become the initialization data for the decoder.
       formatBuilder.initializationData = Collections.singletonList(aacSpecificConfig);
       Format format = new Format(formatBuilder);
-      ((SampleSink) values).format(format);
+      ((TrackOutput) values).format(format);
 
       formatSent = true;
       // The sequence header carries no audio, so nothing is written to the sink.
@@ -150,19 +154,19 @@ public final class AudioTrackParser extends ValueSet {
     }
 
     int size = bytesData.bytesLeft();
-    ((SampleSink) values).sampleData(size, bytesData);
-    ((SampleSink) values).sampleMetadata(timestampUs, 1, size, 0, null);
+    ((TrackOutput) values).sampleData(size, bytesData);
+    ((TrackOutput) values).sampleMetadata(timestampUs, 1, size, 0, null);
     return true;
   }
 
   /**
-   * Buffer variant of consumeSampleData feeding a MediaSampleSink.
+   * Buffer variant of consumeSampleData feeding a androidx.media3.extractor.TrackOutput.
    */
-  public boolean consumeSampleDataBuffer(long timestampUs, SampleByteBuffer sampleBuffer) throws CodedIOException {
+  public boolean consumeSampleDataBuffer(long timestampUs, androidx.media3.common.util.ParsableByteArray sampleBuffer) throws CodedIOException {
     if (audioFormat == AUDIO_FORMAT_MP3) {
       int size = sampleBuffer.bytesLeft();
-      ((MediaSampleSink) values).sampleData(size, sampleBuffer);
-      ((MediaSampleSink) values).sampleMetadata(timestampUs, 1, size, 0, null);
+      ((androidx.media3.extractor.TrackOutput) values).sampleData(size, sampleBuffer);
+      ((androidx.media3.extractor.TrackOutput) values).sampleMetadata(timestampUs, 1, size, 0, null);
       return true;
     }
 
@@ -171,7 +175,7 @@ public final class AudioTrackParser extends ValueSet {
       int size = sampleBuffer.bytesLeft();
       byte[] aacSpecificConfig = new byte[size];
       sampleBuffer.readBytes(0, size, aacSpecificConfig);
-      ShaderAttribute audioSpecificConfig = SharedUtils.parseAacConfig(new BitArrayReader(aacSpecificConfig, 0), false);
+      androidx.media3.extractor.AacUtil.Config audioSpecificConfig = androidx.media3.extractor.AacUtil.parseAudioSpecificConfig(new androidx.media3.common.util.ParsableBitArray(aacSpecificConfig), false);
 
       MediaFormatBuilder formatBuilder = new MediaFormatBuilder();
       formatBuilder.sampleMimeType = "audio/mp4a-latm";
@@ -180,7 +184,7 @@ public final class AudioTrackParser extends ValueSet {
       formatBuilder.sampleRate = audioSpecificConfig.sampleRate;
       formatBuilder.initializationData = Collections.singletonList(aacSpecificConfig);
       androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
-      ((MediaSampleSink) values).format(format);
+      ((androidx.media3.extractor.TrackOutput) values).format(format);
 
       formatSent = true;
       return false;
@@ -189,8 +193,8 @@ public final class AudioTrackParser extends ValueSet {
     }
 
     int size = sampleBuffer.bytesLeft();
-    ((MediaSampleSink) values).sampleData(size, sampleBuffer);
-    ((MediaSampleSink) values).sampleMetadata(timestampUs, 1, size, 0, null);
+    ((androidx.media3.extractor.TrackOutput) values).sampleData(size, sampleBuffer);
+    ((androidx.media3.extractor.TrackOutput) values).sampleMetadata(timestampUs, 1, size, 0, null);
     return true;
   }
 }
