@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 /**
  * Reads audio stream packets; the first header packet creates the stream header and later packets
@@ -10,7 +11,7 @@ import com.google.android.exoplayer2.Format;
  */
 public final class AudioStreamReader extends FrameScheduler {
 
-    public StreamHeader streamHeader;
+    public FlacStreamMetadata streamHeader;
 
     public PendingSeekState pendingSeekState;
 
@@ -36,9 +37,9 @@ public final class AudioStreamReader extends FrameScheduler {
     @Override
     public final boolean readHeaders(ParsableByteArray buffer, long j, AnimationListener holder) {
         byte[] bArr = buffer.getData();
-        StreamHeader streamHeader = this.streamHeader;
+        FlacStreamMetadata streamHeader = this.streamHeader;
         if (streamHeader == null) {
-            StreamHeader streamHeader2 = new StreamHeader(bArr, 17);
+            FlacStreamMetadata streamHeader2 = new FlacStreamMetadata(bArr, 17);
             this.streamHeader = streamHeader2;
             // The format is parsed from the bytes after the first nine up to the buffer limit.
             holder.format = streamHeader2.parse(Arrays.copyOfRange(bArr, 9, buffer.limit()), null);
@@ -47,8 +48,8 @@ public final class AudioStreamReader extends FrameScheduler {
         byte b2 = bArr[0];
         // The type value 3 is taken with the top bit masked off.
         if ((b2 & Byte.MAX_VALUE) == 3) {
-            StreamInfo streamInfoReadFormat = CidResolver.readFormat(buffer);
-            StreamHeader streamHeader3 = new StreamHeader(streamHeader.codec, streamHeader.channels, streamHeader.sampleRate, streamHeader.bitsPerSample, streamHeader.frameCount, streamHeader.duration, streamHeader.bitRate, streamHeader.extra, streamInfoReadFormat, streamHeader.flags);
+            FlacStreamMetadata.SeekTable streamInfoReadFormat = CidResolver.readFormat(buffer);
+            FlacStreamMetadata streamHeader3 = new FlacStreamMetadata(streamHeader.codec, streamHeader.channels, streamHeader.sampleRate, streamHeader.bitsPerSample, streamHeader.frameCount, streamHeader.duration, streamHeader.bitRate, streamHeader.extra, streamInfoReadFormat, streamHeader.flags);
             this.streamHeader = streamHeader3;
             PendingSeekState pendingSeekState = new PendingSeekState();
             pendingSeekState.header = streamHeader3;

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.List;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.EsInfo;
 
 /**
  * Builds caption track formats from the caption service descriptor in a stream's descriptor bytes.
@@ -19,7 +20,7 @@ public final class CaptionTrackParser {
         this.services = immutableArrayList;
     }
 
-    public final List parseCaptionServices(StreamInfo streamInfo) {
+    public final List parseCaptionServices(EsInfo streamInfo) {
         // Returns the preset service list unchanged when flag 32 is set.
         if (hasFlag(32)) {
             return this.services;

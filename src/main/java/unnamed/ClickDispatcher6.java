@@ -19,6 +19,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 
 /**
  * One click listener for several widgets; mode chooses the target's type and action, and a wrong
@@ -101,7 +102,7 @@ public final class ClickDispatcher6 implements android.view.View.OnClickListener
 						TrackTag trackInfo = (TrackTag) tag;
 						TrackGroupState trackGroupState=trackInfo.groupState;
 						MediaFormat2 trackGroup = trackGroupState.trackGroup;
-						TrackOverride override = (TrackOverride)overrides.get(trackGroup);
+						TrackSelectionOverride override = (TrackSelectionOverride)overrides.get(trackGroup);
 						int trackIndex = trackInfo.index;
 						if (override == null) {
 							// Unless multiple groups are allowed, choosing in a new group clears
@@ -109,7 +110,7 @@ public final class ClickDispatcher6 implements android.view.View.OnClickListener
 							if (!view2.i && overrides.size() > 0) {
 								overrides.clear();
 							}
-							overrides.put(trackGroup, new TrackOverride(trackGroup, ImmutableList.of(trackIndex)));
+							overrides.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex)));
 						} else {
 							ArrayList<Integer> trackIndices = new ArrayList<>(override.tracks);
 							boolean trackInList = ((CheckedTextView) view).isChecked();
@@ -124,16 +125,16 @@ public final class ClickDispatcher6 implements android.view.View.OnClickListener
 								if (trackIndices.isEmpty()) {
 									overrides.remove(trackGroup);
 								} else {
-									overrides.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
+									overrides.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
 								}
 							} else if (!trackInList) {
 								if (isTrackSelectable) {
 									trackIndices.add(Integer.valueOf(trackIndex));
-									overrides.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
+									overrides.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
 								} else {
 									// In a group that is not selectable this replaces the
 									// selection with the one track.
-									overrides.put(trackGroup, new TrackOverride(trackGroup, ImmutableList.of(trackIndex)));
+									overrides.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex)));
 								}
 							}
 						}

@@ -11,9 +11,11 @@ import androidx.media3.common.Timeline;
 import androidx.media3.datasource.TransferListener;
 import androidx.media3.exoplayer.source.MaskingMediaSource;
 import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaPeriod;
 
 public final class MediaSourceWrapper extends HandlerRegistry {
-    public final MediaSource2 mediaSource;
+    public final MediaSource mediaSource;
     public PlaceholderTimeline3 timeline;
     public boolean preparing;
     public boolean started;
@@ -23,7 +25,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     public final Period2 period;
     public boolean childAdded;
 
-    public MediaSourceWrapper(MediaSource2 mediaSource, boolean singleWindow) {
+    public MediaSourceWrapper(MediaSource mediaSource, boolean singleWindow) {
         this.mediaSource = mediaSource;
         // Single-window mode is used only when both the caller asks for it and the wrapped source
         // reports a single window.
@@ -63,7 +65,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     }
 
     @Override
-    public final void releasePeriod(MediaPeriod2 mediaPeriod) {
+    public final void releasePeriod(MediaPeriod mediaPeriod) {
         MediaPeriodHolder holder = (MediaPeriodHolder) mediaPeriod;
         // The inner period exists only after setMediaPeriod has run, so a holder that is still
         // pending has nothing to release.
@@ -138,7 +140,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         sourceCallback.mediaEventDispatcher = new MediaEventDispatcher(this.mediaEventDispatcher.listeners, 0, null, 0);
         sourceCallback.drmEventDispatcher = new DrmEventDispatcher(this.drmEventDispatcher.listeners, 0, null);
         sourceCallback.childId = null;
-        MediaSource2 mediaSource = this.mediaSource;
+        MediaSource mediaSource = this.mediaSource;
         // The child is registered before prepareSource so that callbacks arriving during
         // preparation can find its entry.
         this.entries.put(null, new ChildSourceHolder(mediaSource, caller, sourceCallback));

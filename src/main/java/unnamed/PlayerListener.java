@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player.PositionInfo;
 
 /**
  * Every callback has an empty default, so implementers override only the events they need.

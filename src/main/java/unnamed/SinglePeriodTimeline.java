@@ -19,10 +19,10 @@ public final class SinglePeriodTimeline extends Timeline2 {
     public final long defaultPositionUs;
     public final boolean isDynamic;
     public final MediaItem mediaItem;
-    public final LivePlaybackConfig liveConfiguration;
+    public final MediaItem.LiveConfiguration liveConfiguration;
 
     static {
-        MediaItemBuilder mediaItemBuilder = new MediaItemBuilder(0);
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.mediaId = "SinglePeriodTimeline";
         mediaItemBuilder.uri = Uri.EMPTY;
         mediaItemBuilder.build();
@@ -30,7 +30,7 @@ public final class SinglePeriodTimeline extends Timeline2 {
 
     public SinglePeriodTimeline(long durationUs, boolean isDynamic, boolean useLiveConfiguration, MediaItem mediaItem) {
         // Live configuration is taken from the media item only when asked.
-        LivePlaybackConfig liveConfiguration = useLiveConfiguration ? mediaItem.c : null;
+        MediaItem.LiveConfiguration liveConfiguration = useLiveConfiguration ? mediaItem.c : null;
         this.durationUs = durationUs;
         // The default position equals the duration.
         this.defaultPositionUs = durationUs;

@@ -12,12 +12,13 @@ import androidx.media3.datasource.DataSpec;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.TrackOutput;
 import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.upstream.Loader;
 
 /**
  * Loadable that reads one media stream through an extractor. Each pass of the outer loop reopens
  * the source at the saved position, so a read that returns 1 or throws resumes where it stopped.
  */
-public final class TrackOutputHolder implements Loadable2 {
+public final class TrackOutputHolder implements Loader.Loadable {
     /**
      * The url to load.
      */

@@ -10,6 +10,7 @@ import java.util.List;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.exoplayer2.extractor.ts.SeiReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.EsInfo;
 
 /**
  * Parses a section that lists elementary streams and builds one payload reader for each newly seen
@@ -147,7 +148,7 @@ public final class TsSectionParser implements ResponseListener {
             }
             // Realigns to the end of the entry, even after an early break.
             data.setPosition(i2);
-            NetworkTypeNotifier networkTypeNotifier = new NetworkTypeNotifier(i3, str, arrayList, Arrays.copyOfRange(data.getData(), i, i2));
+            EsInfo networkTypeNotifier = new EsInfo(i3, str, arrayList, Arrays.copyOfRange(data.getData(), i, i2));
             if (readBits == 6 || readBits == 5) {
                 readBits = networkTypeNotifier.streamType;
             }
