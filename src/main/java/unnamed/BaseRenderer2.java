@@ -2,14 +2,17 @@ package unnamed;
 
 import androidx.media3.common.Format;
 import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.exoplayer.Renderer;
 
-public abstract class BaseRenderer2 implements RendererContract {
+public abstract class BaseRenderer2 implements Renderer {
     public final int trackType;
     public int index;
     public Format[] streamFormats;
     public long streamOffsetUs;
     public boolean streamIsFinal;
-    public SampleSource sampleStream;
+    public SampleStream sampleStream;
     public long readingPositionUs;
     public boolean isFormatChecking;
     public int state;
@@ -52,7 +55,7 @@ public abstract class BaseRenderer2 implements RendererContract {
     public void handleMessage(int i, Object obj) {
     }
 
-    public final RendererException createRendererException(int errorCode, Format format, Exception exc, boolean z) {
+    public final ExoPlaybackException createRendererException(int errorCode, Format format, Exception exc, boolean z) {
         int i;
         // isFormatChecking stops a nested call from running supportsFormat again. A null format or
         // a nested call uses 4.
@@ -64,16 +67,16 @@ public abstract class BaseRenderer2 implements RendererContract {
                 // Only the low three bits of the support value are kept. The finally block clears
                 // the flag even when supportsFormat throws.
                 i = supportsFormat(format) & 7;
-            } catch (RendererException e) {
+            } catch (ExoPlaybackException e) {
                 i = 4;
             } finally {
                 this.isFormatChecking = false;
             }
         }
-        return new RendererException(1, exc, errorCode, getName(), this.index, format, format == null ? 4 : i, z);
+        return new ExoPlaybackException(1, exc, errorCode, getName(), this.index, format, format == null ? 4 : i, z);
     }
 
-    public final RendererException createRendererExceptionFromError(PlaybackFailure error, Format format) {
+    public final ExoPlaybackException createRendererExceptionFromError(PlaybackFailure error, Format format) {
         return createRendererException(4002, format, error, false);
     }
 
@@ -145,7 +148,7 @@ public abstract class BaseRenderer2 implements RendererContract {
 
     public abstract void render(long j, long j2);
 
-    public final void replaceStream(Format[] formats, SampleSource sampleStream, long startPositionUs, long offsetUs) {
+    public final void replaceStream(Format[] formats, SampleStream sampleStream, long startPositionUs, long offsetUs) {
         // Not allowed once the stream is final. readingPositionUs is moved to the start position
         // only if the previous stream was read to its end.
         com.google.common.base.Preconditions.checkState(!this.streamIsFinal);

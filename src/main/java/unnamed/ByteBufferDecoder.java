@@ -3,19 +3,23 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.util.Objects;
 import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.decoder.SimpleDecoder;
+import androidx.media3.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderOutputBuffer;
+import androidx.media3.extractor.text.SubtitleOutputBuffer;
 
 /**
  * Decodes whole-buffer subtitle samples; each of the two input buffers is pre-sized to 1024 bytes.
  */
-public abstract class ByteBufferDecoder extends PollingController implements TickListener {
+public abstract class ByteBufferDecoder extends SimpleDecoder implements TickListener {
     public ByteBufferDecoder() {
-        super(new ByteCounter[2], new ByteOutputBuffer[2]);
+        super(new ByteCounter[2], new SubtitleOutputBuffer[2]);
         int i = this.inputBufferCount;
-        InputBuffer[] buffer = this.inputBuffers;
+        DecoderInputBuffer[] buffer = this.inputBuffers;
         // The pool size reported by the base class must match the array it handed back, or some
         // buffers would go unsized.
         com.google.common.base.Preconditions.checkState(i == buffer.length);
-        for (InputBuffer buffer2 : buffer) {
+        for (DecoderInputBuffer buffer2 : buffer) {
             buffer2.reserveCapacity(1024);
         }
     }
@@ -27,9 +31,9 @@ public abstract class ByteBufferDecoder extends PollingController implements Tic
     }
 
     @Override
-    public final DecoderException decodeInternal(InputBuffer inputBuffer, OutputBuffer outputBuffer, boolean flag) {
+    public final DecoderException decodeInternal(DecoderInputBuffer inputBuffer, DecoderOutputBuffer outputBuffer, boolean flag) {
         ByteCounter input = (ByteCounter) inputBuffer;
-        ByteOutputBuffer output = (ByteOutputBuffer) outputBuffer;
+        SubtitleOutputBuffer output = (SubtitleOutputBuffer) outputBuffer;
         try {
             ByteBuffer byteBuffer = input.data;
             Objects.requireNonNull(byteBuffer);

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Preconditions;
 import androidx.media3.exoplayer.source.SampleStream;
 import androidx.media3.common.Format;
+import androidx.media3.exoplayer.source.SequenceableLoader;
 
 /**
  * Limits an upstream period to startUs..endUs; an endUs of Long.MIN_VALUE means no end bound.
@@ -180,7 +181,7 @@ public final class ClippedMediaPeriod implements MediaPeriodSource, EventSink {
     }
 
     @Override
-    public void onEventA(PositionTracker source) {
+    public void onEventA(SequenceableLoader source) {
         this.callback.onEventA(this);
     }
 

@@ -4,6 +4,7 @@ import androidx.media3.exoplayer.upstream.Allocator;
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId;
 import androidx.media3.exoplayer.source.SampleStream;
 import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.source.SequenceableLoader;
 
 /**
  * Stands in for a media period that is created later by createPeriod. Methods that read
@@ -42,7 +43,7 @@ public final class DeferredMediaPeriod implements MediaPeriodSource, EventSink {
     }
 
     @Override
-    public final void onEventA(PositionTracker positionTracker) {
+    public final void onEventA(SequenceableLoader positionTracker) {
         MediaPeriodSource source = (MediaPeriodSource) positionTracker;
 
         EventSink eventSink = callback;
@@ -147,14 +148,14 @@ public final class DeferredMediaPeriod implements MediaPeriodSource, EventSink {
 
     @Override
     public final long getLength() {
-        PositionTracker positionTracker = this.mediaPeriod;
+        SequenceableLoader positionTracker = this.mediaPeriod;
         int i = BinarySearch.a;
         return positionTracker.getLength();
     }
 
     @Override
     public final boolean trySeek(long j) {
-        PositionTracker positionTracker = this.mediaPeriod;
+        SequenceableLoader positionTracker = this.mediaPeriod;
         if (positionTracker != null && positionTracker.trySeek(j)) {
             return true;
         }
@@ -163,21 +164,21 @@ public final class DeferredMediaPeriod implements MediaPeriodSource, EventSink {
 
     @Override
     public final long getPosition() {
-        PositionTracker positionTracker = this.mediaPeriod;
+        SequenceableLoader positionTracker = this.mediaPeriod;
         int i = BinarySearch.a;
         return positionTracker.getPosition();
     }
 
     @Override
     public final void setPosition(long j) {
-        PositionTracker positionTracker = this.mediaPeriod;
+        SequenceableLoader positionTracker = this.mediaPeriod;
         int i = BinarySearch.a;
         positionTracker.setPosition(j);
     }
 
     @Override
     public final boolean isReady() {
-        PositionTracker positionTracker = this.mediaPeriod;
+        SequenceableLoader positionTracker = this.mediaPeriod;
         if (positionTracker != null && positionTracker.isReady()) {
             return true;
         }

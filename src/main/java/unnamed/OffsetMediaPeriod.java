@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Objects;
+import androidx.media3.exoplayer.source.SequenceableLoader;
 
 /**
  * Wraps a media period whose timeline is shifted by offsetUs: positions going in are reduced by
@@ -17,7 +18,7 @@ public final class OffsetMediaPeriod implements MediaPeriodSource, PeriodCallbac
     }
 
     @Override // unnamed.PeriodCallback
-    public final void onContinueLoadingRequested(PositionTracker source) {
+    public final void onContinueLoadingRequested(SequenceableLoader source) {
         // Parent callbacks always receive this wrapper, never the inner period.
         MediaPeriodSource period = (MediaPeriodSource) source;
         PeriodCallback periodCallback = this.parent;

@@ -23,6 +23,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Turns player, load and DRM callbacks into listener events. Each event carries an EventTime. The
@@ -341,7 +342,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onPlayerError(PlaybackFailure playbackFailure) {
+    public final void onPlayerError(PlaybackException playbackFailure) {
         PlayerFailure error = (PlayerFailure) playbackFailure;
         PeriodKey periodKey;
         EventTime eventTime;
@@ -356,7 +357,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackFailure playbackFailure) {
+    public final void onPlayerErrorChanged(PlaybackException playbackFailure) {
         PlayerFailure error = (PlayerFailure) playbackFailure;
         PeriodKey periodKey;
         EventTime eventTime;

@@ -47,7 +47,7 @@ public final class ProgressiveMediaSourceFactory implements MediaSourceFactory2 
     }
 
     @Override
-    public final ProgressiveSource createMediaSource(MediaItem mediaItem) {
+    public final ProgressiveMediaSource createMediaSource(MediaItem mediaItem) {
         // getClass() serves as a null check, so a media item without b throws NullPointerException
         // here.
         mediaItem.b.getClass();
@@ -57,7 +57,7 @@ public final class ProgressiveMediaSourceFactory implements MediaSourceFactory2 
         DrmProviderHolder drmProviderHolder = this.drmSessionManagerProvider;
         drmProviderHolder.getClass();
         mediaItem.b.getClass();
-        DrmConfig drmConfiguration = mediaItem.b.c;
+        MediaItem.DrmConfiguration drmConfiguration = mediaItem.b.c;
         DrmManager drmManager;
         // With no DRM configuration, or on SDK levels below 18, the shared
         // DrmManager.defaultConfig is used.
@@ -76,6 +76,6 @@ public final class ProgressiveMediaSourceFactory implements MediaSourceFactory2 
                 drmManager.getClass();
             }
         }
-        return new ProgressiveSource(mediaItem, factory, extractorsFactory2, drmManager, this.loadErrorHandlingPolicy, this.bufferSize);
+        return new ProgressiveMediaSource(mediaItem, factory, extractorsFactory2, drmManager, this.loadErrorHandlingPolicy, this.bufferSize);
     }
 }
