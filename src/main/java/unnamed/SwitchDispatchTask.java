@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.hihonor.feed.net.model.PositionInfo;
+import com.google.android.exoplayer2.Player.PositionInfo;
 
 import com.hihonor.hianalytics.threads.Function1;
 
