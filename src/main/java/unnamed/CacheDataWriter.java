@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 
 /**
  * Copies the range in dataSpec into the cache, fetching only uncached blocks from upstream.
@@ -13,7 +14,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache;
  */
 public final class CacheDataWriter {
     public final CacheDataSource upstream;
-    public final ResultCallback9 cache;
+    public final Cache cache;
     public final DataSpec dataSpec;
     public final byte[] buffer;
     public final com.google.android.exoplayer2.trackselection.a progressListener;

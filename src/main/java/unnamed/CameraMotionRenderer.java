@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.ByteBuffer;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import androidx.media3.exoplayer.FormatHolder;
+import androidx.media3.common.Format;
 
 public final class CameraMotionRenderer extends BaseRenderer {
     public long lastSampleTime;
@@ -14,7 +15,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
     public long streamOffset;
 
     @Override
-    public final int getFormatSupport(MediaFormat3 mediaFormat3) {
+    public final int getFormatSupport(Format mediaFormat3) {
         // Only the camera-motion MIME type reports a nonzero support level. Every other format is
         // reported unsupported.
         return "application/x-camera-motion".equals(mediaFormat3.sampleMimeType) ? BaseRenderer.combineSupportFlags(4, 0, 0) : BaseRenderer.combineSupportFlags(0, 0, 0);
@@ -64,7 +65,7 @@ public final class CameraMotionRenderer extends BaseRenderer {
     }
 
     @Override
-    public final void onStreamChanged(MediaFormat3[] mediaFormat3Arr, long j, long j2) {
+    public final void onStreamChanged(Format[] mediaFormat3Arr, long j, long j2) {
         // This offset is subtracted from sample times before they reach the listener.
         this.streamOffset = j2;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.HttpDataSource;
 
 /**
  * Builds HTTP data sources from the current field values, so any change affects only sources
@@ -9,7 +10,7 @@ import androidx.media3.datasource.TransferListener;
  */
 public final class DefaultDataSourceFactory implements DataSource.Factory {
 
-  public final PropertyStore requestProperties = new PropertyStore(0);
+  public final HttpDataSource.RequestProperties requestProperties = new HttpDataSource.RequestProperties();
 
   public String userAgent;
   /**

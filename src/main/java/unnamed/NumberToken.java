@@ -60,7 +60,7 @@ public final class NumberToken {
         return new NumberToken(result, i);
     }
 
-    public static NumberToken readHeaderFromInput(StreamInput input, ParsableByteArray headerBuffer) throws IOException {
+    public static NumberToken readHeaderFromInput(com.google.android.exoplayer2.extractor.ExtractorInput input, ParsableByteArray headerBuffer) throws IOException {
         // Reads 8 bytes, but an int plus a long needs 12.
         input.writeBuffer(0, 8, headerBuffer.getData());
         headerBuffer.setPosition(0);

@@ -4,17 +4,18 @@ import com.google.android.exoplayer2.upstream.DataSource;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 public final class OkHttpDataSourceFactory implements DataSource.Factory {
     public String userAgent;
     public TransferObserver transferListener;
     public final Call.Factory callFactory;
-    public final PropertyStore pool;
+    public final HttpDataSource.RequestProperties pool;
 
     public OkHttpDataSourceFactory(OkHttpClient okHttpClient) {
         this.callFactory = okHttpClient;
-        // One PropertyStore is shared by every source this factory creates.
-        this.pool = new PropertyStore(2);
+        // One HttpDataSource.RequestProperties is shared by every source this factory creates.
+        this.pool = new HttpDataSource.RequestProperties();
     }
 
     @Override // com.google.android.exoplayer2.upstream.DataSource.Factory

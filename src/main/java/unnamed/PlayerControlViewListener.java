@@ -8,6 +8,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.BasePlayer;
 
 /**
  * Routes clicks, popup dismissal, player events and scrub gestures back into the one
@@ -30,7 +31,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
             ControlsLayoutManager layoutManager = styledPlayerControlView.a;
             layoutManager.resetHideCallbacks();
             if (styledPlayerControlView.n == view) {
-                PlayerImpl basePlayer = (PlayerImpl) player;
+                BasePlayer basePlayer = (BasePlayer) player;
                 // Each action runs only if isCommandAvailable passes for its command, so an
                 // unavailable command is a silent no-op.
                 if (basePlayer.isCommandAvailable(9)) {
@@ -38,7 +39,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
                 }
 
             } else if (styledPlayerControlView.m == view) {
-                PlayerImpl basePlayer = (PlayerImpl) player;
+                BasePlayer basePlayer = (BasePlayer) player;
                 if (basePlayer.isCommandAvailable(7)) {
                     basePlayer.seekToPrevious();
                 }
@@ -46,7 +47,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
             } else if (styledPlayerControlView.p == view) {
                 // Seeking forward is skipped entirely while the playback state is 4.
                 if (((ExoPlayerImpl) player).getPlaybackState() != 4) {
-                    PlayerImpl basePlayer = (PlayerImpl) player;
+                    BasePlayer basePlayer = (BasePlayer) player;
                     if (basePlayer.isCommandAvailable(12)) {
                         basePlayer.seekForward();
                     }
@@ -54,7 +55,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
                 }
 
             } else if (styledPlayerControlView.q == view) {
-                PlayerImpl basePlayer = (PlayerImpl) player;
+                BasePlayer basePlayer = (BasePlayer) player;
                 if (basePlayer.isCommandAvailable(11)) {
                     basePlayer.seekBack();
                 }
@@ -74,7 +75,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
                 }
 
             } else if (styledPlayerControlView.t == view) {
-                if (((PlayerImpl) player).isCommandAvailable(15)) {
+                if (((BasePlayer) player).isCommandAvailable(15)) {
                     ExoPlayerImpl exoPlayer = (ExoPlayerImpl) player;
                     // Checked on the application thread before repeatMode and shuffleModeEnabled
                     // are read directly.
@@ -82,7 +83,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
                     exoPlayer.setRepeatMode(ObjectUtils.getNextRepeatMode(exoPlayer.repeatMode, styledPlayerControlView.q0));
                 }
             } else if (styledPlayerControlView.u == view) {
-                if (((PlayerImpl) player).isCommandAvailable(14)) {
+                if (((BasePlayer) player).isCommandAvailable(14)) {
                     ExoPlayerImpl exoPlayer = (ExoPlayerImpl) player;
                     exoPlayer.verifyApplicationThread();
                     exoPlayer.setShuffleModeEnabled(!exoPlayer.shuffleModeEnabled);
@@ -180,7 +181,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
                 // When m0 is set, the position spans the whole timeline and is split into a window
                 // index plus an offset. Otherwise it seeks within the current item.
                 if (styledPlayerControlView.m0) {
-                    PlayerImpl basePlayer = (PlayerImpl) player;
+                    BasePlayer basePlayer = (BasePlayer) player;
                     if (basePlayer.isCommandAvailable(17)) {
                         if (basePlayer.isCommandAvailable(10)) {
                             Timeline timeline = ((ExoPlayerImpl) basePlayer).getCurrentTimeline();
@@ -209,7 +210,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
 
                     }
                 } else {
-                    PlayerImpl basePlayer = (PlayerImpl) player;
+                    BasePlayer basePlayer = (BasePlayer) player;
                     if (basePlayer.isCommandAvailable(5)) {
                         basePlayer.seekToPosition(5, position);
                     }

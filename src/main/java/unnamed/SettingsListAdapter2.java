@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.hihonor.search.R;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.BasePlayer;
 
 /**
  * Settings rows for the player controls. Every subtitle starts null, so subtitles stay hidden
@@ -43,12 +44,12 @@ public final class SettingsListAdapter2 extends RecyclerView.Adapter {
             return false;
         }
         if (i == 0) {
-            return ((PlayerImpl) player).isCommandAvailable(13);
+            return ((BasePlayer) player).isCommandAvailable(13);
         }
         if (i != 1) {
             return true;
         }
-        if (((PlayerImpl) player).isCommandAvailable(30) && ((PlayerImpl) styledPlayerControlView.player).isCommandAvailable(29)) {
+        if (((BasePlayer) player).isCommandAvailable(30) && ((BasePlayer) styledPlayerControlView.player).isCommandAvailable(29)) {
             z = true;
         }
         return z;

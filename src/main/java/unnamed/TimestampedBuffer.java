@@ -22,24 +22,24 @@ public final class TimestampedBuffer {
         this.type = type;
         if (type != 1) {
             this.searchBytes = 112800;
-            this.shifter = new TimestampShifter(0L);
+            this.shifter = new androidx.media3.common.util.TimestampAdjuster(0L);
             // Timestamps start at -9223372036854775807, the value used here for unset, until a
             // search fills them in.
             this.firstTime = -9223372036854775807L;
             this.lastTime = -9223372036854775807L;
             this.duration = -9223372036854775807L;
-            this.buffer = new PacketBuffer();
+            this.buffer = new androidx.media3.common.util.ParsableByteArray();
             return;
         }
         this.searchBytes = 112800;
-        this.shifter = new LegacyTimestampShifter(0L);
+        this.shifter = new com.google.android.exoplayer2.util.TimestampAdjuster(0L);
         this.firstTime = -9223372036854775807L;
         this.lastTime = -9223372036854775807L;
         this.duration = -9223372036854775807L;
         this.buffer = new ParsableByteArray();
     }
 
-    public final void finishHeaderRead(MediaInput mediaInput) {
+    public final void finishHeaderRead(com.google.android.exoplayer2.extractor.ExtractorInput mediaInput) {
         // The cast succeeds only when the type is 1; other types throw ClassCastException here.
         ParsableByteArray headerBuffer = (ParsableByteArray) this.buffer;
         // Resetting to an empty array drops the search data, and resetPeek rewinds any peeked
@@ -50,10 +50,10 @@ public final class TimestampedBuffer {
         mediaInput.resetPeek();
     }
 
-    public final void finishPacketRead(StreamInput streamInput) {
+    public final void finishPacketRead(androidx.media3.extractor.ExtractorInput streamInput) {
         byte[] bytes = ArrayUtil.EMPTY_BYTES;
-        // Valid only for types other than 1, because only those hold a PacketBuffer.
-        PacketBuffer packetBuffer = (PacketBuffer) this.buffer;
+        // Valid only for types other than 1, because only those hold a androidx.media3.common.util.ParsableByteArray.
+        androidx.media3.common.util.ParsableByteArray packetBuffer = (androidx.media3.common.util.ParsableByteArray) this.buffer;
         packetBuffer.reset(bytes.length, bytes);
         this.finished = true;
         streamInput.resetPeek();

@@ -4,6 +4,7 @@ import java.io.IOException;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Reads samples of one track through the parent's queue at that index.
@@ -127,7 +128,7 @@ public final class TrackSampleStream implements cw7 {
                 boolean z3 = i6 != session2.length;
                 i2 = -5;
                 if (z3) {
-                    MediaFormat3 format = ((FormatEntry) session2.formatTable.get(session2.firstIndex + i6)).format;
+                    Format format = ((FormatEntry) session2.formatTable.get(session2.firstIndex + i6)).format;
                     if (i5 != 0 || format != session2.downstreamFormat) {
                         session2.onFormatChanged(format, formatHolder);
                     } else {
@@ -157,7 +158,7 @@ public final class TrackSampleStream implements cw7 {
                     buffer.setFlags(4);
                     i2 = -4;
                 } else {
-                    MediaFormat3 format2 = session2.upstreamFormat;
+                    Format format2 = session2.upstreamFormat;
                     if (format2 == null || (i5 == 0 && format2 == session2.downstreamFormat)) {
                         i2 = -3;
                     } else {

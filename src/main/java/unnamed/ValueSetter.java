@@ -1,8 +1,11 @@
 package unnamed;
 
-public final class ValueSetter implements ListenerEvent {
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class ValueSetter implements ListenerSet.Event {
     public final int variant;
-    public final PlaybackError error;
+    public final PlaybackException error;
 
     public ValueSetter(EventDispatcher dispatcher, PlaybackErrorDetail error, int variant) {
         this.variant = variant;
