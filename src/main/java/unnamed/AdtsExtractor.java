@@ -42,7 +42,7 @@ public final class AdtsExtractor implements Extractor {
         IdGenerator2 idGenerator2 = new IdGenerator2(0, 1, 1);
         this.reader.createTracks(taskCallback2, idGenerator2);
         taskCallback2.endTracks();
-        taskCallback2.setSeekMap(new DurationSeekMap(-9223372036854775807L));
+        taskCallback2.setSeekMap(new androidx.media3.extractor.SeekMap.Unseekable(-9223372036854775807L));
     }
 
     @Override

@@ -1,10 +1,11 @@
 package unnamed;
 
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * Walks the chunk-offset table and the samples-per-chunk table together, one chunk per moveNext.
- * type 0 reads through ByteArrayReader and type 1 through ParsableByteArray. Both paths are otherwise
+ * type 0 reads through androidx.media3.common.util.ParsableByteArray and type 1 through ParsableByteArray. Both paths are otherwise
  * identical.
  */
 public final class ChunkIterator
@@ -20,7 +21,7 @@ public final class ChunkIterator
     public int nextChangeIndex;
     public final int type;
     
-    public ChunkIterator(final ByteArrayReader stscBuffer, final ByteArrayReader chunkOffsetsBuffer, final boolean isLongOffsets) throws CodedIOException {
+    public ChunkIterator(final androidx.media3.common.util.ParsableByteArray stscBuffer, final androidx.media3.common.util.ParsableByteArray chunkOffsetsBuffer, final boolean isLongOffsets) throws CodedIOException {
         this.type = 0;
         this.stscBuffer = stscBuffer;
         this.chunkOffsetsBuffer = chunkOffsetsBuffer;
@@ -36,7 +37,7 @@ public final class ChunkIterator
         this.index = -1;
     }
     
-    public ChunkIterator(final ParsableByteArray stscBuffer, final ParsableByteArray chunkOffsetsBuffer, final boolean isLongOffsets) throws ContainerParserException {
+    public ChunkIterator(final ParsableByteArray stscBuffer, final ParsableByteArray chunkOffsetsBuffer, final boolean isLongOffsets) throws ParserException {
         this.type = 1;
         this.stscBuffer = stscBuffer;
         this.chunkOffsetsBuffer = chunkOffsetsBuffer;
@@ -91,8 +92,8 @@ public final class ChunkIterator
                 return true;
             }
             case 0: {
-                final ByteArrayReader byteArrayReader = (ByteArrayReader)this.chunkOffsetsBuffer;
-                final ByteArrayReader byteArrayReader2 = (ByteArrayReader)this.stscBuffer;
+                final androidx.media3.common.util.ParsableByteArray byteArrayReader = (androidx.media3.common.util.ParsableByteArray)this.chunkOffsetsBuffer;
+                final androidx.media3.common.util.ParsableByteArray byteArrayReader2 = (androidx.media3.common.util.ParsableByteArray)this.stscBuffer;
                 final boolean isLongOffsets = this.isLongOffsets;
                 final int length = this.length;
                 if (++this.index == length) {

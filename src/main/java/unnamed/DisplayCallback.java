@@ -39,7 +39,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 return (mimeType.equals(format.l) || mimeType.equals(CodecSelector.alternativeMimeType(format))) && codecInfo.isFormatSupported(format, false) ? 1 : 0;
             default:
                 Format sourceHolder3 = (Format) target;
-                ExceptionContext exceptionContext = (ExceptionContext) item;
+                com.google.android.exoplayer2.mediacodec.MediaCodecInfo exceptionContext = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) item;
                 Pattern pattern2 = LegacyCodecSelector.CODEC_PATTERN;
                 exceptionContext.getClass();
                 String mimeType2 = exceptionContext.mimeType;

@@ -51,7 +51,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
      * trackOutput.
      */
     @Override
-    public final void onEvent(OutputFactory outputFactory, IdGenerator2 idGenerator) {
+    public final void onEvent(androidx.media3.extractor.ExtractorOutput outputFactory, IdGenerator2 idGenerator) {
         idGenerator.generateNewId2();
         this.formatId = idGenerator.getIdText();
         this.trackOutput = outputFactory.track(idGenerator.getIntId(), 1);

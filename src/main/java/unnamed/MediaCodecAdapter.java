@@ -115,7 +115,7 @@ public final class MediaCodecAdapter implements CodecInterface {
     }
 
     @Override
-    public void setOnFrameRenderedListener(final OnFrameRenderedSink listener, Handler handler) {
+    public void setOnFrameRenderedListener(final androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener listener, Handler handler) {
         FrameRenderedRelay relay = new FrameRenderedRelay(this, listener, 1);
         codec.setOnFrameRenderedListener(relay, handler);
     }

@@ -279,13 +279,13 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             byte[] spsData = this.spsBuffer.buffer;
                             StreamBuffer streamBuffer3 = this.spsBuffer;
                             // SPS parsing starts at offset 3, after the 3-byte start code.
-                            AvcSpsInfo spsInfo2 = NalUnitUtil.d(3, streamBuffer3.position, spsData);
+                            androidx.media3.container.NalUnitUtil.SpsData spsInfo2 = NalUnitUtil.d(3, streamBuffer3.position, spsData);
                             byte[] ppsData = this.ppsBuffer.buffer;
                             StreamBuffer streamBuffer4 = this.ppsBuffer;
                             // Offset 4 skips the start code and header, as in the SEI path. Fields
                             // are read in H.264 PPS order: two Exp-Golomb ids, one skipped bit,
                             // then a flag.
-                            NalBitReader ppsReader = new NalBitReader(ppsData, 4, streamBuffer4.position, 1);
+                            androidx.media3.container.ParsableNalUnitBitArray ppsReader = new androidx.media3.container.ParsableNalUnitBitArray(ppsData, 4, streamBuffer4.position);
                             int ppsId = ppsReader.readExpGolomb();
                             int ppsSpsId = ppsReader.readExpGolomb();
                             ppsReader.skipBit();
@@ -315,11 +315,11 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     } else if (this.spsBuffer.isFinished()) {
                         byte[] spsData = this.spsBuffer.buffer;
                         StreamBuffer streamBuffer5 = this.spsBuffer;
-                        AvcSpsInfo spsInfo = NalUnitUtil.d(3, streamBuffer5.position, spsData);
+                        androidx.media3.container.NalUnitUtil.SpsData spsInfo = NalUnitUtil.d(3, streamBuffer5.position, spsData);
                         this.sampleReader.spsArray.append(spsInfo.spsId, spsInfo);
                         this.spsBuffer.reset();
                     } else if (this.ppsBuffer.isFinished()) {
-                        NalBitReader ppsReader = new NalBitReader(this.ppsBuffer.buffer, 4, this.ppsBuffer.position, 1);
+                        androidx.media3.container.ParsableNalUnitBitArray ppsReader = new androidx.media3.container.ParsableNalUnitBitArray(this.ppsBuffer.buffer, 4, this.ppsBuffer.position);
                         int ppsId = ppsReader.readExpGolomb();
                         int ppsSpsId = ppsReader.readExpGolomb();
                         ppsReader.skipBit();
@@ -373,7 +373,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             builder.bitrate = spsInfo2.bitrate;
                             builder.rotationDegrees = spsInfo2.rotationDegrees;
                             builder.initializationData = arrayList;
-                            output.format(new TrackFormat(builder));
+                            output.format(new com.google.android.exoplayer2.Format(builder));
                             this.configured = true;
                             this.sampleReader.spsArray.append(spsInfo2.spsId, spsInfo2);
                             this.sampleReader.ppsArray.append(ppsId, ppsConfig2);

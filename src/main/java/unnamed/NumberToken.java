@@ -69,7 +69,7 @@ public final class NumberToken {
         return new NumberToken(type, 3, value);
     }
 
-    public static NumberToken readHeaderFromSource(SeekableInput source, ScratchBytes arr) throws IOException {
+    public static NumberToken readHeaderFromSource(SeekableInput source, androidx.media3.common.util.ParsableByteArray arr) throws IOException {
         source.writeBytes(0, 8, arr.data);
         arr.setPosition(0);
         int type = arr.readInt();

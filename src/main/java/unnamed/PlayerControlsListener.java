@@ -6,15 +6,16 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 
 /**
  * One object handles player events, scrub-bar callbacks and button clicks for a single controls
  * view.
  */
 public final class PlayerControlsListener implements com.google.android.exoplayer2.Player.Listener, TimeBar.OnScrubListener, View.OnClickListener {
-    public final PlayerControlsView controls;
+    public final PlayerControlView controls;
 
-    public PlayerControlsListener(PlayerControlsView controls) {
+    public PlayerControlsListener(PlayerControlView controls) {
         this.controls = controls;
     }
 
@@ -23,7 +24,7 @@ public final class PlayerControlsListener implements com.google.android.exoplaye
         // Each check is independent, so one event batch can trigger several updates. For example,
         // flag 8 refreshes both the repeat button and navigation.
         boolean playStateChanged = eventFlags.hasAny(4, 5);
-        PlayerControlsView controls = this.controls;
+        PlayerControlView controls = this.controls;
         if (playStateChanged) {
             controls.updatePlayPauseButton();
         }
@@ -46,7 +47,7 @@ public final class PlayerControlsListener implements com.google.android.exoplaye
 
     @Override
     public final void onScrubMove(long position) {
-        PlayerControlsView controls = this.controls;
+        PlayerControlView controls = this.controls;
         TextView textView = controls.positionView;
         if (textView != null) {
             textView.setText(BinarySearch.getStringForTime(controls.formatBuilder, controls.formatter, position));
@@ -55,7 +56,7 @@ public final class PlayerControlsListener implements com.google.android.exoplaye
 
     @Override
     public final void onScrubStart(long position) {
-        PlayerControlsView controls = this.controls;
+        PlayerControlView controls = this.controls;
         // Scrubbing only updates the position label. No seek happens until onScrubStop.
         controls.scrubbing = true;
         TextView textView = controls.positionView;
@@ -66,7 +67,7 @@ public final class PlayerControlsListener implements com.google.android.exoplaye
 
     @Override
     public final void onScrubStop(long position, boolean canceled) {
-        PlayerControlsView controls = this.controls;
+        PlayerControlView controls = this.controls;
         int windowIndex;
         // The flag is cleared even when the scrub is cancelled, so a cancelled scrub never leaves
         // it set.
@@ -113,7 +114,7 @@ public final class PlayerControlsListener implements com.google.android.exoplaye
 
     @Override
     public final void onClick(View view) {
-        PlayerControlsView controls = this.controls;
+        PlayerControlView controls = this.controls;
         Player player = controls.player;
         // Clicks are ignored while no player is attached.
         if (player == null) {
@@ -140,7 +141,7 @@ public final class PlayerControlsListener implements com.google.android.exoplaye
             return;
         }
         if (controls.playButton == view) {
-            PlayerControlsView.dispatchPlay(player);
+            PlayerControlView.dispatchPlay(player);
             return;
         }
         if (controls.pauseButton == view) {

@@ -112,7 +112,7 @@ public final class Scte35MetadataDecoder extends Checks {
                                     // Immediate splices carry no per-component time, so the
                                     // sentinel is passed to the adjuster.
                                     long componentPts = !spliceImmediate ? TimeSignalCommand.a(ptsAdjustment, data) : -9223372036854775807L;
-                                    componentList.add(new SpliceComponent(componentTag, componentPts, adjuster.adjustTimestamp(componentPts)));
+                                    componentList.add(new SpliceInsertCommand.ComponentSplice(componentTag, componentPts, adjuster.adjustTimestamp(componentPts)));
                                 }
                                 components = componentList;
                             }

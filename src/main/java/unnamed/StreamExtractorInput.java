@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.util.Arrays;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 /**
  * Reads from dataReader with a peek buffer in front of it. buffer[0, bufferLen) holds bytes
@@ -17,9 +18,9 @@ public final class StreamExtractorInput implements ExtractorInput {
 
     private static final int PEEK_MIN_FREE_SPACE_AFTER_RESIZE = 65536;
     /**
-     * The {@link DataReader3} from which data should be read.
+     * The {@link DataReader} from which data should be read.
      */
-    public final DataReader3 dataReader;
+    public final DataReader dataReader;
     /**
      * The total length of the input.
      */

@@ -5,6 +5,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSession;
 
 /**
  * Reads samples of one track through the parent's queue at that index.
@@ -24,10 +25,10 @@ public final class TrackSampleStream implements cw7 {
         try {
             ReleaseTarget releaseTarget = this.parent;
             Session2 session2 = releaseTarget.queues[this.trackIndex];
-            StatefulSession session = session2.session;
+            DrmSession session = session2.session;
             // A session in state 1 is treated as failed and its error is thrown first.
             if (session != null && session.getState() == 1) {
-                SessionError error = session2.session.getError();
+                DrmSession.DrmSessionException error = session2.session.getError();
                 error.getClass();
                 throw error;
             }

@@ -13,9 +13,9 @@ public final class TrackedPeriod {
     public long targetPositionUs;
     public boolean isDetached;
     public boolean forceReanchor;
-    public TrackedPeriodId periodId;
+    public MediaPeriodId periodId;
 
-    public TrackedPeriod(MediaPeriodTracker mediaPeriodTracker, String str, int i2, TrackedPeriodId mediaPeriodId) {
+    public TrackedPeriod(MediaPeriodTracker mediaPeriodTracker, String str, int i2, MediaPeriodId mediaPeriodId) {
         this.owner = mediaPeriodTracker;
         this.uid = str;
         this.windowIndex = i2;
@@ -93,7 +93,7 @@ public final class TrackedPeriod {
         if (i2 == -1) {
             return false;
         }
-        TrackedPeriodId mediaPeriodId = this.periodId;
+        MediaPeriodId mediaPeriodId = this.periodId;
         if (mediaPeriodId == null) {
             return true;
         }

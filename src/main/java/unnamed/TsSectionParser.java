@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.ParsableBitArray;
 import com.google.android.exoplayer2.extractor.ts.SeiReader;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.EsInfo;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /**
  * Parses a section that lists elementary streams and builds one payload reader for each newly seen
@@ -26,7 +27,7 @@ public final class TsSectionParser implements ResponseListener {
      * Does nothing; all the work happens in onFailure.
      */
     @Override
-    public void onResponse(TimeOffsetAdjuster timestampAdjuster, TaskCallback2 extractorOutput, IdGenerator2 trackId) {
+    public void onResponse(TimestampAdjuster timestampAdjuster, TaskCallback2 extractorOutput, IdGenerator2 trackId) {
     }
 
     public TsSectionParser(TsPipeline pipeline, int programPid) {
@@ -43,7 +44,7 @@ public final class TsSectionParser implements ResponseListener {
             return;
         }
         TsPipeline pipeline = this.tsPipeline;
-        TimeOffsetAdjuster output = (TimeOffsetAdjuster) pipeline.outputs.get(0);
+        TimestampAdjuster output = (TimestampAdjuster) pipeline.outputs.get(0);
         // Bit 0x80 of the next byte must be set, otherwise the section is skipped.
         if ((data.readUnsignedByte() & 128) == 0) {
             return;
