@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Random;
-import androidx.media3.common.Timeline;
+import com.google.android.exoplayer2.Timeline;
 
 public final class MediaPeriodTracker {
     public static final ProviderSupplier idGenerator = new ProviderSupplier(1);
