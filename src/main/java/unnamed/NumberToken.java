@@ -70,7 +70,7 @@ public final class NumberToken {
     }
 
     public static NumberToken readHeaderFromSource(SeekableInput source, androidx.media3.common.util.ParsableByteArray arr) throws IOException {
-        source.writeBytes(0, 8, arr.data);
+        source.writeBytes(0, 8, arr.getData());
         arr.setPosition(0);
         int type = arr.readInt();
         long value = arr.readLong();
