@@ -1,7 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
-import com.google.android.exoplayer2.Format;
+import androidx.media3.common.Format;
 
 public abstract class BaseTrackSelection2 implements PlayerControl {
     public int hashCodeCache;

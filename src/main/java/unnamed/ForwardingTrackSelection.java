@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.Format;
+import androidx.media3.common.Format;
 
 /**
  * Wraps a PlayerControl, forwarding every call to it except getFormat, which returns the stored
