@@ -61,12 +61,12 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
         Object target = this.target;
         switch (kind) {
             case 12:
-                StreamMetadata streamMetadata = (StreamMetadata) target;
+                androidx.media3.extractor.FlacStreamMetadata streamMetadata = (androidx.media3.extractor.FlacStreamMetadata) target;
                 // Converts microseconds to a sample index clamped to [0, totalSamples − 1]. For
                 // example, 500000 µs at 48000 Hz gives 24000.
                 return ArrayUtil.clamp((timeUs * streamMetadata.sampleRate) / 1000000L, 0L, streamMetadata.totalSamples - 1L);
             default:
-                StreamHeader streamHeader = (StreamHeader) target;
+                com.google.android.exoplayer2.extractor.FlacStreamMetadata streamHeader = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) target;
                 return BinarySearch.clamp((timeUs * streamHeader.sampleRate) / 1000000L, 0L, streamHeader.totalSamples - 1L);
         }
     }
@@ -77,7 +77,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
         Object target = this.target;
         switch (kind) {
             case 3:
-                MediaInfo mediaInfo = (MediaInfo) target;
+                androidx.media3.common.MediaMetadata mediaInfo = (androidx.media3.common.MediaMetadata) target;
                 androidx.media3.common.Player.Listener playerListener2 = (androidx.media3.common.Player.Listener) item;
                 int flags = PlayerHost.flags;
                 playerListener2.onMediaMetadataChanged(mediaInfo);
