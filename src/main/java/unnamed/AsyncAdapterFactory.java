@@ -8,6 +8,6 @@ public interface AsyncAdapterFactory {
   /**
    * Failures while reading propagate as IOException.
    */
-  MediaCodecAdapter read(CodecRequest response) throws IOException;
+  MediaCodecAdapter read(MediaCodecAdapter.Configuration response) throws IOException;
 
 }

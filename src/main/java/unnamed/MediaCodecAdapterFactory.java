@@ -40,7 +40,7 @@ public final class MediaCodecAdapterFactory implements Interceptor2, DrawableRen
     }
 
     @Override
-    public final MediaCodecAdapter createEncoderAdapter(CodecRequest codecRequest) throws IOException {
+    public final MediaCodecAdapter createEncoderAdapter(MediaCodecAdapter.Configuration codecRequest) throws IOException {
         // Same mode rules as intercept, but for encoders, passing 1 instead of 0 to
         // AdapterFactory.
         int sdkInt = BinarySearch.sdkInt;

@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.source.ForwardingTimeline;
  * Wraps a timeline and marks every period and window it returns as a placeholder.
  */
 public final class PlaceholderMarkingTimeline extends ForwardingTimeline {
-    public PlaceholderMarkingTimeline(MediaSourceTimeline mediaSourceTimeline) {
+    public PlaceholderMarkingTimeline(Timeline mediaSourceTimeline) {
         super(mediaSourceTimeline);
     }
 
