@@ -5,17 +5,21 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
-import androidx.media3.common.Timeline;
-import androidx.media3.exoplayer.source.MaskingMediaSource;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MaskingMediaSource;
+import com.google.android.exoplayer2.source.WrappingMediaSource;
+import com.google.android.exoplayer2.source.MaskingMediaPeriod;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.source.MediaPeriod;
 
 /**
  * Wraps a child source and exposes a placeholder timeline until the child reports a real one,
  * holding at most one pending period meanwhile.
  */
-public final class PlaceholderMediaSource extends ForwardingMediaSource {
+public final class PlaceholderMediaSource extends WrappingMediaSource {
 
     @Nullable
-    public PendingMediaPeriod pendingPeriod;
+    public MaskingMediaPeriod pendingPeriod;
     public boolean prepareScheduled;
     public PlaceholderTimeline2 timeline;
     public boolean timelineInitialized;
@@ -31,7 +35,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
         this.useLazyPrepare = z && configColls.isSingleWindow();
         this.window = new Timeline.Window();
         this.period = new Timeline.Period();
-        MediaTimeline initialTimeline = configColls.getInitialTimeline();
+        Timeline initialTimeline = configColls.getInitialTimeline();
         if (initialTimeline != null) {
             this.timeline = new PlaceholderTimeline2(initialTimeline, null, null);
             this.timelineInitialized = true;
@@ -47,7 +51,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
      * duration, e.g. duration 5000 and j 7000 gives 4999.
      */
     public void updateClipStart(long j) {
-        PendingMediaPeriod pending = this.pendingPeriod;
+        MaskingMediaPeriod pending = this.pendingPeriod;
         int periodIndex = this.timeline.getIndexOfPeriod(pending.id.value);
         // The period may not be in the current timeline yet; the override is then left unchanged.
         if (periodIndex == -1) {
@@ -64,8 +68,8 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
     }
 
     @Override
-    public PendingMediaPeriod createPeriod(KeyedValue2 id, BufferAllocator allocator, long j) {
-        PendingMediaPeriod mediaPeriod = new PendingMediaPeriod(id, allocator, j);
+    public MaskingMediaPeriod createPeriod(KeyedValue2 id, Allocator allocator, long j) {
+        MaskingMediaPeriod mediaPeriod = new MaskingMediaPeriod(id, allocator, j);
         StateAssertions.checkState(mediaPeriod.source == null);
         mediaPeriod.source = this.childSource;
         if (this.timelineSet) {
@@ -91,12 +95,12 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
     }
 
     @Override
-    public void onTimelineChanged(MediaTimeline timeline) {
+    public void onTimelineChanged(Timeline timeline) {
         KeyedValue2 resolvedId = null;
         if (this.timelineSet) {
             PlaceholderTimeline2 placeholderTimeline2 = this.timeline;
             this.timeline = new PlaceholderTimeline2(timeline, placeholderTimeline2.windowPlaceholderId, placeholderTimeline2.periodId);
-            PendingMediaPeriod pending = this.pendingPeriod;
+            MaskingMediaPeriod pending = this.pendingPeriod;
             if (pending != null) {
                 updateClipStart(pending.positionOverrideUs);
             }
@@ -105,10 +109,10 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
         } else {
             timeline.getWindow(0, this.window);
             Object windowUid = this.window.uid;
-            PendingMediaPeriod pending = this.pendingPeriod;
+            MaskingMediaPeriod pending = this.pendingPeriod;
             long defaultPositionUs = this.window.defaultPositionUs;
             if (pending != null) {
-                MediaTimeline timeline2 = this.timeline;
+                Timeline timeline2 = this.timeline;
                 Object periodUid = pending.id.value;
                 Timeline.Period period = this.period;
                 timeline2.getPeriodByUid(periodUid, period);
@@ -126,7 +130,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
             } else {
                 this.timeline = new PlaceholderTimeline2(timeline, windowUid, firstPeriodUid);
             }
-            PendingMediaPeriod pending2 = this.pendingPeriod;
+            MaskingMediaPeriod pending2 = this.pendingPeriod;
             if (pending2 != null) {
                 updateClipStart(positionUs);
                 KeyedValue2 id = pending2.id;
@@ -156,8 +160,8 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
     }
 
     @Override
-    public void releasePeriod(PlayablePeriod mediaPeriod) {
-        ((PendingMediaPeriod) mediaPeriod).releaseChildPeriod();
+    public void releasePeriod(MediaPeriod mediaPeriod) {
+        ((MaskingMediaPeriod) mediaPeriod).releaseChildPeriod();
         if (mediaPeriod == this.pendingPeriod) {
             this.pendingPeriod = null;
         }

@@ -2,8 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 import kotlin.jvm.internal.Intrinsics;
-import androidx.media3.common.Timeline;
-import androidx.media3.exoplayer.source.ForwardingTimeline;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ForwardingTimeline;
 
 /**
  * Timeline wrapper that stands a fixed placeholder UID in for one real period UID and hides one
