@@ -3,12 +3,13 @@ package unnamed;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.media3.extractor.TrackOutput;
+import androidx.media3.extractor.ExtractorOutput;
 
 /**
  * 根据输入数据探测码流类型，并代理给相应的流读取器。
  */
 public final class BitstreamSniffingExtractor implements Extractor2 {
-    public ExtractorSink output;
+    public ExtractorOutput output;
     public FrameScheduler streamReader;
     public boolean tracksInitialized;
 
@@ -26,7 +27,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
     }
 
     @Override
-    public final void init(ExtractorSink extractorOutput) {
+    public final void init(ExtractorOutput extractorOutput) {
         this.output = extractorOutput;
     }
 
@@ -150,7 +151,7 @@ public final class BitstreamSniffingExtractor implements Extractor2 {
                 if (!reader.seekMapSet) {
                     StreamSeekMap seekMap = ((PageSeeker) reader.seeker).createSeekMap();
                     Intrinsics.checkNotNull(seekMap);
-                    ((ExtractorSink) reader.output).seekMap(seekMap);
+                    ((ExtractorOutput) reader.output).seekMap(seekMap);
                     reader.seekMapSet = true;
                 }
                 if (reader.lengthOfReadPacket > 0L || packet.populate(input)) {

@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.io.IOException;
+import androidx.media3.extractor.ExtractorOutput;
 
 public interface Extractor2 {
     int read(SeekableInput input, StableIdSource source) throws IOException;
 
-    void init(ExtractorSink output);
+    void init(ExtractorOutput output);
 
     void release();
 

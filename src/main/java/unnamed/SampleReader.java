@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.exoplayer.FormatHolder;
+
 public interface SampleReader {
 
   /**
@@ -10,7 +12,7 @@ public interface SampleReader {
   void maybeThrowError();
 
   int readData(
-      SampleFormatHolder formatHolder,
+      FormatHolder formatHolder,
       DecoderInputBase buffer,
       int readFlags);
 
