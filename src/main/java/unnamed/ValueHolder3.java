@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.media3.common.Timeline;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Pairs a value with the timeline it belongs to; the timeline field can be changed after
