@@ -76,7 +76,7 @@ public final class AudioTrackParser extends ValueSet {
   }
 
   /**
-   * Same logic as parseSampleHeader, writing media3 formats to a androidx.media3.extractor.TrackOutput.
+   * Same logic as parseSampleHeader, writing media3 formats to a MediaSampleSink.
    */
   public boolean parseSampleHeaderBuffer(androidx.media3.common.util.ParsableByteArray sampleBuffer) throws ProcessingException {
     if (!headerParsed) {
@@ -160,7 +160,7 @@ public final class AudioTrackParser extends ValueSet {
   }
 
   /**
-   * Buffer variant of consumeSampleData feeding a androidx.media3.extractor.TrackOutput.
+   * Buffer variant of consumeSampleData feeding a MediaSampleSink.
    */
   public boolean consumeSampleDataBuffer(long timestampUs, androidx.media3.common.util.ParsableByteArray sampleBuffer) throws CodedIOException {
     if (audioFormat == AUDIO_FORMAT_MP3) {

@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.ParserException;
 
 /**
  * Walks the chunk-offset table and the samples-per-chunk table together, one chunk per moveNext.
- * type 0 reads through androidx.media3.common.util.ParsableByteArray and type 1 through ParsableByteArray. Both paths are otherwise
+ * type 0 reads through ByteArrayReader and type 1 through ParsableByteArray. Both paths are otherwise
  * identical.
  */
 public final class ChunkIterator

@@ -194,7 +194,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
     }
 
     /**
-     * Same state machine as onRequest, for variant 1, with ParsableByteArray input and com.google.android.exoplayer2.extractor.TrackOutput output.
+     * Same state machine as onRequest, for variant 1, with ParsableByteArray input and Result2 output.
      */
     @Override
     public final void onError(ParsableByteArray headerBuffer) {
@@ -383,7 +383,7 @@ public final class DtsReader implements PlayerCallback, PlaybackCallback {
                 return;
             }
             default: {
-                // Same parsing as variant 0, but on ParsableByteArray and building a Format. The
+                // Same parsing as variant 0, but on ParsableByteArray and building a SourceHolder3. The
                 // bit readers are created with 6 as their second argument.
                 byte[] bArr2 = ((ParsableByteArray) obj).getData();
                 if ((Format) this.format == null) {

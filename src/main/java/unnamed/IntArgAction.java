@@ -34,7 +34,7 @@ public final class IntArgAction implements Consumer2, ValueCallback2, Consumer0,
     @Override
     public final void invoke(Object obj) {
         switch (this.mode) {
-            // Mode 0 expects a androidx.media3.common.Player.Listener, and every other mode a PlayerListener.
+            // Mode 0 expects a PlayerListener2, and every other mode a PlayerListener.
             case 0:
                 ((androidx.media3.common.Player.Listener) obj).onRepeatModeChanged(this.value);
                 return;

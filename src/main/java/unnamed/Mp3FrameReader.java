@@ -208,7 +208,7 @@ public final class Mp3FrameReader implements PlayerCallback, PlaybackCallback {
 
     @Override
     public final void onError(com.google.android.exoplayer2.util.ParsableByteArray headerData) {
-        // Same state machine as onRequest, fed from ParsableByteArray input and writing to a com.google.android.exoplayer2.extractor.TrackOutput
+        // Same state machine as onRequest, fed from ParsableByteArray input and writing to a Result2
         // output.
         Preconditions.checkOutput((com.google.android.exoplayer2.extractor.TrackOutput) this.output);
         outer:

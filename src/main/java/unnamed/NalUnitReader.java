@@ -17,8 +17,8 @@ import androidx.media3.extractor.TrackOutput;
  */
 public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     /**
-     * Chooses the buffer, helper and output types: 0 for the androidx.media3.extractor.ts.SeiReader constructor, 1 for the
-     * com.google.android.exoplayer2.extractor.ts.SeiReader one. Every cast below depends on it.
+     * Chooses the buffer, helper and output types: 0 for the JsonKey constructor, 1 for the
+     * AnimationListener one. Every cast below depends on it.
      */
     public final int mode;
     public final Object parent;
@@ -87,7 +87,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     }
 
     /**
-     * Use only in mode 0, because the parent is cast to androidx.media3.extractor.ts.SeiReader. Creates the track output and
+     * Use only in mode 0, because the parent is cast to JsonKey. Creates the track output and
      * sample reader that every later call needs.
      */
     @Override

@@ -14,7 +14,7 @@ public final class OkHttpDataSourceFactory implements DataSource.Factory {
 
     public OkHttpDataSourceFactory(OkHttpClient okHttpClient) {
         this.callFactory = okHttpClient;
-        // One HttpDataSource.RequestProperties is shared by every source this factory creates.
+        // One PropertyStore is shared by every source this factory creates.
         this.pool = new HttpDataSource.RequestProperties();
     }
 

@@ -23,7 +23,7 @@ public final class PcmSampleReader implements SampleSource {
 
     /**
      * @param extractorOutput The {@link TaskCallback2} to output the seek map.
-     * @param trackOutput The {@link TrackOutput} to output the samples and format.
+     * @param trackOutput The {@link Result2} to output the samples and format.
      * @param format The format of the samples.
      * @param mimeType The sample MIME type.
      * @param pcmEncoding The encoding of the PCM samples.

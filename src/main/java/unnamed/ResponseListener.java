@@ -4,7 +4,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /**
- * Reports either a TimestampAdjuster with its callback and id generator, or a ParsableByteArray on
+ * Reports either a ServerResponse with its callback and id generator, or a ParsableByteArray on
  * failure.
  */
 public interface ResponseListener {

@@ -18,7 +18,7 @@ public final class StreamExtractorInput implements ExtractorInput {
 
     private static final int PEEK_MIN_FREE_SPACE_AFTER_RESIZE = 65536;
     /**
-     * The {@link DataReader} from which data should be read.
+     * The {@link DataReader3} from which data should be read.
      */
     public final DataReader dataReader;
     /**

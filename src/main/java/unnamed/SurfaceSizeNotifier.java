@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Kind 0 delivers to androidx.media3.common.Player.Listener, and any other kind delivers to PlayerListener. Both receive
+ * Kind 0 delivers to PlayerListener2, and any other kind delivers to PlayerListener. Both receive
  * width and then height.
  */
 public final class SurfaceSizeNotifier implements Consumer2,

@@ -52,7 +52,7 @@ public final class TimestampedBuffer {
 
     public final void finishPacketRead(androidx.media3.extractor.ExtractorInput streamInput) {
         byte[] bytes = ArrayUtil.EMPTY_BYTES;
-        // Valid only for types other than 1, because only those hold a androidx.media3.common.util.ParsableByteArray.
+        // Valid only for types other than 1, because only those hold a PacketBuffer.
         androidx.media3.common.util.ParsableByteArray packetBuffer = (androidx.media3.common.util.ParsableByteArray) this.buffer;
         packetBuffer.reset(bytes.length, bytes);
         this.finished = true;
