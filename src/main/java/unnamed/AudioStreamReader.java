@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 /**
  * Reads audio stream packets; the first header packet creates the stream header and later packets
@@ -9,7 +11,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
  */
 public final class AudioStreamReader extends FrameScheduler {
 
-    public StreamHeader streamHeader;
+    public FlacStreamMetadata streamHeader;
 
     public PendingSeekState pendingSeekState;
 
@@ -35,9 +37,9 @@ public final class AudioStreamReader extends FrameScheduler {
     @Override
     public final boolean readHeaders(ParsableByteArray buffer, long j, AnimationListener holder) {
         byte[] bArr = buffer.getData();
-        StreamHeader streamHeader = this.streamHeader;
+        FlacStreamMetadata streamHeader = this.streamHeader;
         if (streamHeader == null) {
-            StreamHeader streamHeader2 = new StreamHeader(bArr, 17);
+            FlacStreamMetadata streamHeader2 = new FlacStreamMetadata(bArr, 17);
             this.streamHeader = streamHeader2;
             // The format is parsed from the bytes after the first nine up to the buffer limit.
             holder.format = streamHeader2.parse(Arrays.copyOfRange(bArr, 9, buffer.limit()), null);
@@ -46,8 +48,8 @@ public final class AudioStreamReader extends FrameScheduler {
         byte b2 = bArr[0];
         // The type value 3 is taken with the top bit masked off.
         if ((b2 & Byte.MAX_VALUE) == 3) {
-            StreamInfo streamInfoReadFormat = CidResolver.readFormat(buffer);
-            StreamHeader streamHeader3 = new StreamHeader(streamHeader.codec, streamHeader.channels, streamHeader.sampleRate, streamHeader.bitsPerSample, streamHeader.frameCount, streamHeader.duration, streamHeader.bitRate, streamHeader.extra, streamInfoReadFormat, streamHeader.flags);
+            FlacStreamMetadata.SeekTable streamInfoReadFormat = CidResolver.readFormat(buffer);
+            FlacStreamMetadata streamHeader3 = new FlacStreamMetadata(streamHeader.codec, streamHeader.channels, streamHeader.sampleRate, streamHeader.bitsPerSample, streamHeader.frameCount, streamHeader.duration, streamHeader.bitRate, streamHeader.extra, streamInfoReadFormat, streamHeader.flags);
             this.streamHeader = streamHeader3;
             PendingSeekState pendingSeekState = new PendingSeekState();
             pendingSeekState.header = streamHeader3;
@@ -66,7 +68,7 @@ public final class AudioStreamReader extends FrameScheduler {
             pendingSeekState2.seekTimeUs = j;
             holder.seekState = pendingSeekState2;
         }
-        ((SourceHolder3) holder.format).getClass();
+        ((Format) holder.format).getClass();
         // Returning false ends header reading at the first 0xFF packet.
         return false;
     }

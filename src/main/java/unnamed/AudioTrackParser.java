@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.Collections;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.audio.AacUtil;
 
 /**
  * Reads the one-byte audio tag header and its payload, sending a format once and then passing
@@ -47,8 +52,8 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.sampleMimeType = "audio/mpeg";
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = sampleRate;
-        SourceHolder3 format = formatBuilder.build();
-        ((SampleSink) values).format(format);
+        Format format = formatBuilder.build();
+        ((TrackOutput) values).format(format);
         formatSent = true;
       } else if (audioFormat == AUDIO_FORMAT_ALAW || audioFormat == AUDIO_FORMAT_ULAW) {
         String mimeType = (audioFormat == AUDIO_FORMAT_ALAW) ? "audio/g711-alaw" : "audio/g711-mlaw";
@@ -56,8 +61,8 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.sampleMimeType = mimeType;
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = 8000;
-        SourceHolder3 format = formatBuilder.build();
-        ((SampleSink) values).format(format);
+        Format format = formatBuilder.build();
+        ((TrackOutput) values).format(format);
         formatSent = true;
       } else if (audioFormat != AUDIO_FORMAT_AAC) {
         throw new AudioFormatException("Audio format not supported: " + audioFormat);
@@ -73,7 +78,7 @@ public final class AudioTrackParser extends ValueSet {
   /**
    * Same logic as parseSampleHeader, writing media3 formats to a MediaSampleSink.
    */
-  public boolean parseSampleHeaderBuffer(SampleByteBuffer sampleBuffer) throws ProcessingException {
+  public boolean parseSampleHeaderBuffer(androidx.media3.common.util.ParsableByteArray sampleBuffer) throws ProcessingException {
     if (!headerParsed) {
       int header = sampleBuffer.readUnsignedByte();
       audioFormat = (header >> 4) & 0x0F;
@@ -86,7 +91,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = sampleRate;
         androidx.media3.common.Format format = formatBuilder.buildFormat();
-        ((MediaSampleSink) values).format(format);
+        ((androidx.media3.extractor.TrackOutput) values).format(format);
         formatSent = true;
       } else if (audioFormat == AUDIO_FORMAT_ALAW || audioFormat == AUDIO_FORMAT_ULAW) {
         String mimeType = (audioFormat == AUDIO_FORMAT_ALAW) ? "audio/g711-alaw" : "audio/g711-mlaw";
@@ -95,7 +100,7 @@ public final class AudioTrackParser extends ValueSet {
         formatBuilder.channelCount = 1;
         formatBuilder.sampleRate = 8000;
         androidx.media3.common.Format format = formatBuilder.buildFormat();
-        ((MediaSampleSink) values).format(format);
+        ((androidx.media3.extractor.TrackOutput) values).format(format);
         formatSent = true;
       } else if (audioFormat != AUDIO_FORMAT_AAC) {
         throw new ProcessingException("Audio format not supported: " + audioFormat);
@@ -113,11 +118,11 @@ public final class AudioTrackParser extends ValueSet {
    * Returns true when sample data was written, false when the packet only configured the format or
    * was dropped.
    */
-  public boolean consumeSampleData(long timestampUs, ParsableByteArray bytesData) throws PayloadParseException {
+  public boolean consumeSampleData(long timestampUs, ParsableByteArray bytesData) throws ParserException {
     if (audioFormat == AUDIO_FORMAT_MP3) {
       int size = bytesData.bytesLeft();
-      ((SampleSink) values).sampleData(size, bytesData);
-      ((SampleSink) values).sampleMetadata(timestampUs, 1, size, 0, null);
+      ((TrackOutput) values).sampleData(size, bytesData);
+      ((TrackOutput) values).sampleMetadata(timestampUs, 1, size, 0, null);
       return true;
     }
 
@@ -129,7 +134,7 @@ public final class AudioTrackParser extends ValueSet {
       byte[] aacSpecificConfig = new byte[size];
       bytesData.readBytes(0, size, aacSpecificConfig);
       // The reader is built with offset 6 here, unlike the buffer variant which starts at 0.
-      ShaderAttribute audioSpecificConfig = AiLog.parseAacConfig(new BitArrayReader(aacSpecificConfig, 6), false);
+      AacUtil.Config audioSpecificConfig = AacUtil.parseAudioSpecificConfig(new ParsableBitArray(aacSpecificConfig), false);
 
       MediaFormatBuilder formatBuilder = new MediaFormatBuilder();
       formatBuilder.sampleMimeType = "audio/mp4a-latm";
@@ -138,8 +143,8 @@ public final class AudioTrackParser extends ValueSet {
       formatBuilder.sampleRate = audioSpecificConfig.sampleRate;
       // The raw config bytes become the initialization data for the decoder.
       formatBuilder.initializationData = Collections.singletonList(aacSpecificConfig);
-      SourceHolder3 format = new SourceHolder3(formatBuilder);
-      ((SampleSink) values).format(format);
+      Format format = new Format(formatBuilder);
+      ((TrackOutput) values).format(format);
 
       formatSent = true;
       // The sequence header carries no audio, so nothing is written to the sink.
@@ -149,19 +154,19 @@ public final class AudioTrackParser extends ValueSet {
     }
 
     int size = bytesData.bytesLeft();
-    ((SampleSink) values).sampleData(size, bytesData);
-    ((SampleSink) values).sampleMetadata(timestampUs, 1, size, 0, null);
+    ((TrackOutput) values).sampleData(size, bytesData);
+    ((TrackOutput) values).sampleMetadata(timestampUs, 1, size, 0, null);
     return true;
   }
 
   /**
    * Buffer variant of consumeSampleData feeding a MediaSampleSink.
    */
-  public boolean consumeSampleDataBuffer(long timestampUs, SampleByteBuffer sampleBuffer) throws CodedIOException {
+  public boolean consumeSampleDataBuffer(long timestampUs, androidx.media3.common.util.ParsableByteArray sampleBuffer) throws CodedIOException {
     if (audioFormat == AUDIO_FORMAT_MP3) {
       int size = sampleBuffer.bytesLeft();
-      ((MediaSampleSink) values).sampleData(size, sampleBuffer);
-      ((MediaSampleSink) values).sampleMetadata(timestampUs, 1, size, 0, null);
+      ((androidx.media3.extractor.TrackOutput) values).sampleData(size, sampleBuffer);
+      ((androidx.media3.extractor.TrackOutput) values).sampleMetadata(timestampUs, 1, size, 0, null);
       return true;
     }
 
@@ -170,7 +175,7 @@ public final class AudioTrackParser extends ValueSet {
       int size = sampleBuffer.bytesLeft();
       byte[] aacSpecificConfig = new byte[size];
       sampleBuffer.readBytes(0, size, aacSpecificConfig);
-      ShaderAttribute audioSpecificConfig = SharedUtils.parseAacConfig(new BitArrayReader(aacSpecificConfig, 0), false);
+      androidx.media3.extractor.AacUtil.Config audioSpecificConfig = androidx.media3.extractor.AacUtil.parseAudioSpecificConfig(new androidx.media3.common.util.ParsableBitArray(aacSpecificConfig), false);
 
       MediaFormatBuilder formatBuilder = new MediaFormatBuilder();
       formatBuilder.sampleMimeType = "audio/mp4a-latm";
@@ -179,7 +184,7 @@ public final class AudioTrackParser extends ValueSet {
       formatBuilder.sampleRate = audioSpecificConfig.sampleRate;
       formatBuilder.initializationData = Collections.singletonList(aacSpecificConfig);
       androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
-      ((MediaSampleSink) values).format(format);
+      ((androidx.media3.extractor.TrackOutput) values).format(format);
 
       formatSent = true;
       return false;
@@ -188,8 +193,8 @@ public final class AudioTrackParser extends ValueSet {
     }
 
     int size = sampleBuffer.bytesLeft();
-    ((MediaSampleSink) values).sampleData(size, sampleBuffer);
-    ((MediaSampleSink) values).sampleMetadata(timestampUs, 1, size, 0, null);
+    ((androidx.media3.extractor.TrackOutput) values).sampleData(size, sampleBuffer);
+    ((androidx.media3.extractor.TrackOutput) values).sampleMetadata(timestampUs, 1, size, 0, null);
     return true;
   }
 }

@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 
 /**
  * Copies the range in dataSpec into the cache, fetching only uncached blocks from upstream.
@@ -13,7 +14,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache;
  */
 public final class CacheDataWriter {
     public final CacheDataSource upstream;
-    public final ResultCallback9 cache;
+    public final Cache cache;
     public final DataSpec dataSpec;
     public final byte[] buffer;
     public final com.google.android.exoplayer2.trackselection.a progressListener;
@@ -124,7 +125,7 @@ public final class CacheDataWriter {
             // A bounded open is tried first. If it fails, upstream is closed and an unbounded open
             // is tried from the same position.
             if (blockLength != -1L) {
-                DataSpecBuilder blockBuilder = dataSpec.buildUpon();
+                DataSpec.Builder blockBuilder = dataSpec.buildUpon();
                 blockBuilder.position = position2;
                 blockBuilder.length = blockLength;
                 DataSpec blockDataSpec = blockBuilder.build();
@@ -142,7 +143,7 @@ public final class CacheDataWriter {
                 if (canceled) {
                     throw new InterruptedIOException();
                 }
-                DataSpecBuilder unboundedBuilder = dataSpec.buildUpon();
+                DataSpec.Builder unboundedBuilder = dataSpec.buildUpon();
                 unboundedBuilder.position = position2;
                 unboundedBuilder.length = -1L;
                 DataSpec originalBlockDataSpec = unboundedBuilder.build();

@@ -3,6 +3,8 @@ package unnamed;
 import androidx.media3.exoplayer.source.ClippingMediaSource;
 import com.google.common.base.Preconditions;
 import androidx.media3.exoplayer.source.SampleStream;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.source.SequenceableLoader;
 
 /**
  * Limits an upstream period to startUs..endUs; an endUs of Long.MIN_VALUE means no end bound.
@@ -180,7 +182,7 @@ public final class ClippedMediaPeriod implements MediaPeriodSource, EventSink {
     }
 
     @Override
-    public void onEventA(PositionTracker source) {
+    public void onEventA(SequenceableLoader source) {
         this.callback.onEventA(this);
     }
 
@@ -218,7 +220,7 @@ public final class ClippedMediaPeriod implements MediaPeriodSource, EventSink {
             for(i = 0; i < count; ++i) {
                 PlayerControl control = selections[i];
                 if (control != null) {
-                    SourceHolder3 format = control.getCurrentTrack();
+                    Format format = control.getCurrentTrack();
                     if (!MimeTypeUtil.allSamplesAreSync(format.sampleMimeType, format.codecs)) {
                         enableInitialPositionDiscontinuity = true;
                         break;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.datasource.HttpDataSource;
 
 /**
  * Builds HTTP data sources from the current field values, so any change affects only sources
@@ -8,7 +10,7 @@ import androidx.media3.datasource.DataSource;
  */
 public final class DefaultDataSourceFactory implements DataSource.Factory {
 
-  public final PropertyStore requestProperties = new PropertyStore(0);
+  public final HttpDataSource.RequestProperties requestProperties = new HttpDataSource.RequestProperties();
 
   public String userAgent;
   /**
@@ -16,10 +18,10 @@ public final class DefaultDataSourceFactory implements DataSource.Factory {
    */
   public int connectTimeoutMillis = 8000;
   public int readTimeoutMillis = 8000;
-  public TransferListener2 transferListener;
+  public TransferListener transferListener;
 
   @Override
-  public DataSource6 createDataSource() {
+  public DataSource createDataSource() {
     TransferringDataSource defaultDataSource = new HttpDataSourceImpl(
                     userAgent,
                     connectTimeoutMillis,

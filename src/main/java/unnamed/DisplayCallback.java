@@ -9,6 +9,7 @@ import androidx.media3.common.Metadata;
 import java.util.regex.Pattern;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.Format;
 
 /**
  * One class implements many callback interfaces. `kind` selects the behavior and `target` is cast
@@ -37,8 +38,8 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 String mimeType = codecInfo.mimeType;
                 return (mimeType.equals(format.sampleMimeType) || mimeType.equals(CodecSelector.alternativeMimeType(format))) && codecInfo.isFormatSupported(format, false) ? 1 : 0;
             default:
-                SourceHolder3 sourceHolder3 = (SourceHolder3) target;
-                ExceptionContext exceptionContext = (ExceptionContext) item;
+                Format sourceHolder3 = (Format) target;
+                com.google.android.exoplayer2.mediacodec.MediaCodecInfo exceptionContext = (com.google.android.exoplayer2.mediacodec.MediaCodecInfo) item;
                 Pattern pattern2 = LegacyCodecSelector.CODEC_PATTERN;
                 exceptionContext.getClass();
                 String mimeType2 = exceptionContext.mimeType;
@@ -60,12 +61,12 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
         Object target = this.target;
         switch (kind) {
             case 12:
-                StreamMetadata streamMetadata = (StreamMetadata) target;
+                androidx.media3.extractor.FlacStreamMetadata streamMetadata = (androidx.media3.extractor.FlacStreamMetadata) target;
                 // Converts microseconds to a sample index clamped to [0, totalSamples − 1]. For
                 // example, 500000 µs at 48000 Hz gives 24000.
                 return ArrayUtil.clamp((timeUs * streamMetadata.sampleRate) / 1000000L, 0L, streamMetadata.totalSamples - 1L);
             default:
-                StreamHeader streamHeader = (StreamHeader) target;
+                com.google.android.exoplayer2.extractor.FlacStreamMetadata streamHeader = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) target;
                 return BinarySearch.clamp((timeUs * streamHeader.sampleRate) / 1000000L, 0L, streamHeader.totalSamples - 1L);
         }
     }
@@ -76,25 +77,25 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
         Object target = this.target;
         switch (kind) {
             case 3:
-                MediaInfo mediaInfo = (MediaInfo) target;
-                PlayerListener2 playerListener2 = (PlayerListener2) item;
+                androidx.media3.common.MediaMetadata mediaInfo = (androidx.media3.common.MediaMetadata) target;
+                androidx.media3.common.Player.Listener playerListener2 = (androidx.media3.common.Player.Listener) item;
                 int flags = PlayerHost.flags;
                 playerListener2.onMediaMetadataChanged(mediaInfo);
                 return;
             case 4:
-                ((PlayerListener2) item).onMediaMetadataChanged(((ClientWrapper) target).player.mediaMetadata);
+                ((androidx.media3.common.Player.Listener) item).onMediaMetadataChanged(((ClientWrapper) target).player.mediaMetadata);
                 return;
             case 5:
-                ((PlayerListener2) item).onMetadata((Metadata) target);
+                ((androidx.media3.common.Player.Listener) item).onMetadata((Metadata) target);
                 return;
             case 6:
-                ((PlayerListener2) item).onCues((CueSet) target);
+                ((androidx.media3.common.Player.Listener) item).onCues((androidx.media3.common.text.CueGroup) target);
                 return;
             case 7:
-                ((PlayerListener2) item).onDeviceInfoChanged((PlaybackDeviceInfo) target);
+                ((androidx.media3.common.Player.Listener) item).onDeviceInfoChanged((androidx.media3.common.DeviceInfo) target);
                 return;
             case 8:
-                ((PlayerListener2) item).onVideoSizeChanged((VideoDimensions) target);
+                ((androidx.media3.common.Player.Listener) item).onVideoSizeChanged((androidx.media3.common.VideoSize) target);
                 return;
             case 16:
                 MediaMetadata mediaMetadata = (MediaMetadata) target;
@@ -109,7 +110,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 playerListener3.onTrackSelectionParametersChanged(parameters);
                 return;
             case 18:
-                AudioAttributes2 audioAttributes2 = (AudioAttributes2) target;
+                com.google.android.exoplayer2.audio.AudioAttributes audioAttributes2 = (com.google.android.exoplayer2.audio.AudioAttributes) target;
                 com.google.android.exoplayer2.Player.Listener playerListener4 = (com.google.android.exoplayer2.Player.Listener) item;
                 int attributesFlag = xj2.m0;
                 playerListener4.onAudioAttributesChanged(audioAttributes2);
@@ -121,7 +122,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 ((com.google.android.exoplayer2.Player.Listener) item).onMetadata((com.google.android.exoplayer2.metadata.Metadata) target);
                 return;
             case 21:
-                ((com.google.android.exoplayer2.Player.Listener) item).onDeviceInfoChanged((DeviceInfo2) target);
+                ((com.google.android.exoplayer2.Player.Listener) item).onDeviceInfoChanged((com.google.android.exoplayer2.DeviceInfo) target);
                 return;
             case 22:
                 ((com.google.android.exoplayer2.Player.Listener) item).onCues((ParcelableItemList) target);

@@ -36,7 +36,7 @@ public final class IntArgAction implements Consumer2, ValueCallback2, Consumer0,
         switch (this.mode) {
             // Mode 0 expects a PlayerListener2, and every other mode a PlayerListener.
             case 0:
-                ((PlayerListener2) obj).onRepeatModeChanged(this.value);
+                ((androidx.media3.common.Player.Listener) obj).onRepeatModeChanged(this.value);
                 return;
             default:
                 ((com.google.android.exoplayer2.Player.Listener) obj).onRepeatModeChanged(this.value);

@@ -7,24 +7,30 @@ import androidx.media3.common.MediaItem;
 import java.util.Collection;
 import java.util.HashMap;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.media3.common.Timeline;
+import androidx.media3.datasource.TransferListener;
+import androidx.media3.exoplayer.source.MaskingMediaSource;
+import androidx.media3.exoplayer.upstream.Allocator;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaPeriod;
 
 public final class MediaSourceWrapper extends HandlerRegistry {
-    public final MediaSource2 mediaSource;
+    public final MediaSource mediaSource;
     public PlaceholderTimeline3 timeline;
     public boolean preparing;
     public boolean started;
     public MediaPeriodHolder pendingPeriod;
     public final boolean singleWindow;
-    public final Window2 window;
+    public final Timeline.Window window;
     public final Period2 period;
     public boolean childAdded;
 
-    public MediaSourceWrapper(MediaSource2 mediaSource, boolean singleWindow) {
+    public MediaSourceWrapper(MediaSource mediaSource, boolean singleWindow) {
         this.mediaSource = mediaSource;
         // Single-window mode is used only when both the caller asks for it and the wrapped source
         // reports a single window.
         this.singleWindow = singleWindow && mediaSource.isSingleWindow();
-        this.window = new Window2();
+        this.window = new Timeline.Window();
         this.period = new Period2();
         Timeline2 initialTimeline = mediaSource.getInitialTimeline();
         // When the source supplies an initial timeline it is used directly; otherwise a
@@ -35,7 +41,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
             childAdded = true;
         } else {
             MediaItem mediaItem = mediaSource.getMediaItem();
-            timeline = new PlaceholderTimeline3(new MediaItemTimeline(mediaItem), Window2.PLACEHOLDER_WINDOW_UID, PlaceholderTimeline3.PLACEHOLDER_UID);
+            timeline = new PlaceholderTimeline3(new MaskingMediaSource.PlaceholderTimeline(mediaItem), Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline3.PLACEHOLDER_UID);
         }
     }
 
@@ -59,7 +65,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     }
 
     @Override
-    public final void releasePeriod(MediaPeriod2 mediaPeriod) {
+    public final void releasePeriod(MediaPeriod mediaPeriod) {
         MediaPeriodHolder holder = (MediaPeriodHolder) mediaPeriod;
         // The inner period exists only after setMediaPeriod has run, so a holder that is still
         // pending has nothing to release.
@@ -72,7 +78,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     }
 
     @Override
-    public final void prepareSourceInternal(TransferListener2 transferListener) {
+    public final void prepareSourceInternal(TransferListener transferListener) {
         this.listener = transferListener;
         this.handler = ArrayUtil.createHandler(null);
         // In single-window mode, preparing the child is deferred until the first createPeriod
@@ -101,7 +107,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     }
 
     @Override
-    public final MediaPeriodHolder createPeriod(Annotations id, Allocator2 allocator, long startPositionUs) {
+    public final MediaPeriodHolder createPeriod(Annotations id, Allocator allocator, long startPositionUs) {
         MediaPeriodHolder mediaPeriodHolder = new MediaPeriodHolder(id, allocator, startPositionUs);
         
         // A new holder must not already belong to a source.
@@ -134,7 +140,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         sourceCallback.mediaEventDispatcher = new MediaEventDispatcher(this.mediaEventDispatcher.listeners, 0, null, 0);
         sourceCallback.drmEventDispatcher = new DrmEventDispatcher(this.drmEventDispatcher.listeners, 0, null);
         sourceCallback.childId = null;
-        MediaSource2 mediaSource = this.mediaSource;
+        MediaSource mediaSource = this.mediaSource;
         // The child is registered before prepareSource so that callbacks arriving during
         // preparation can find its entry.
         this.entries.put(null, new ChildSourceHolder(mediaSource, caller, sourceCallback));
@@ -155,7 +161,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         drmMediaSourceEventListener.handler = handler2;
         drmMediaSourceEventListener.callback = sourceCallback;
         drmEventDispatcher2.listeners.add(drmMediaSourceEventListener);
-        TransferListener2 transferListener = this.listener;
+        TransferListener transferListener = this.listener;
         AudioSessionWrapper playerId = this.audioSession;
         // Preparation requires the player ID that was set before this call; a null value fails
         // here.

@@ -8,6 +8,7 @@ import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.container.NalUnitUtil;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.CeaUtil;
+import androidx.media3.extractor.TrackOutput;
 
 /**
  * H.264 NAL 单元读取器。
@@ -47,7 +48,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     public long timeUs; // 时间戳（微秒）。
     public final Object seiScratch; // 解析 SEI 数据的临时缓冲区。
 
-    public NalUnitReader(JsonKey parent, boolean seiEnabled, boolean keyframesOnly) {
+    public NalUnitReader(androidx.media3.extractor.ts.SeiReader parent, boolean seiEnabled, boolean keyframesOnly) {
         this.mode = 0;
         this.parent = parent;
         this.seiEnabled = seiEnabled;
@@ -61,7 +62,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         this.seiScratch = new ParsableByteArray();
     }
 
-    public NalUnitReader(AnimationListener parent, boolean seiEnabled, boolean keyframesOnly) {
+    public NalUnitReader(com.google.android.exoplayer2.extractor.ts.SeiReader parent, boolean seiEnabled, boolean keyframesOnly) {
         this.mode = 1;
         this.parent = parent;
         this.seiEnabled = seiEnabled;
@@ -93,10 +94,10 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     public void onEvent(ExtractorOutput extractorOutput, IdGenerator2 idGenerator) {
         idGenerator.generateNewId2();
         this.trackName = idGenerator.getIdText();
-        TrackOutput2 output = extractorOutput.track(idGenerator.getIntId(), 2);
+        TrackOutput output = extractorOutput.track(idGenerator.getIntId(), 2);
         this.trackOutput = output;
         this.sampleReader = new SampleReader(output, this.seiEnabled, this.keyframesOnly);
-        ((JsonKey) parent).onEvent(extractorOutput, idGenerator);
+        ((androidx.media3.extractor.ts.SeiReader) parent).onEvent(extractorOutput, idGenerator);
     }
 
     @Override
@@ -130,12 +131,12 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         // 确认轨道输出已创建。
         switch (mode) {
             case 0: {
-                Assertions.q((TrackOutput2) trackOutput);
+                Assertions.q((TrackOutput) trackOutput);
                 int version = ArrayUtil.version;
                 break;
             }
             default: {
-                Intrinsics.checkNotNull((Result2) trackOutput);
+                Intrinsics.checkNotNull((com.google.android.exoplayer2.extractor.TrackOutput) trackOutput);
                 int version = BinarySearch.version;
                 break;
             }
@@ -147,7 +148,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         // After this line totalBytes ends at this chunk's limit, and the offset math below relies
         // on that.
         this.totalBytes += dq.bytesLeft();
-        ((TrackOutput2) trackOutput).sampleData(dq.bytesLeft(), dq);
+        ((TrackOutput) trackOutput).sampleData(dq.bytesLeft(), dq);
         while (true) {
             // Returns limit when no start code is found, so the rest of the chunk belongs to the
             // current unit.
@@ -190,12 +191,12 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         // 确认轨道输出已创建。
         switch (mode) {
             case 0: {
-                Assertions.q((TrackOutput2) trackOutput);
+                Assertions.q((TrackOutput) trackOutput);
                 int version = ArrayUtil.version;
                 break;
             }
             default: {
-                Intrinsics.checkNotNull((Result2) trackOutput);
+                Intrinsics.checkNotNull((com.google.android.exoplayer2.extractor.TrackOutput) trackOutput);
                 int version = BinarySearch.version;
                 break;
             }
@@ -205,7 +206,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
         int limit = buffer.limit();
         byte[] data = buffer.getData();
         this.totalBytes += buffer.bytesLeft();
-        ((Result2) trackOutput).sampleData(buffer.bytesLeft(), buffer);
+        ((com.google.android.exoplayer2.extractor.TrackOutput) trackOutput).sampleData(buffer.bytesLeft(), buffer);
         while (true) {
             int findNal = HevcNalUtil.findNal(data, position, limit, this.prefixFlags);
             if (findNal == limit) {
@@ -230,10 +231,10 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
     public void onReady(TaskCallback2 picturesManager, IdGenerator2 idGenerator) {
         idGenerator.generateNewId2();
         this.trackName = idGenerator.getIdText();
-        Result2 mTrackId = picturesManager.createSession(idGenerator.getIntId(), 2);
+        com.google.android.exoplayer2.extractor.TrackOutput mTrackId = picturesManager.createSession(idGenerator.getIntId(), 2);
         this.trackOutput = mTrackId;
         this.sampleReader = new SampleReader(mTrackId, this.seiEnabled, this.keyframesOnly);
-        ((AnimationListener) parent).configureCaptions(picturesManager, idGenerator);
+        ((com.google.android.exoplayer2.extractor.ts.SeiReader) parent).configureCaptions(picturesManager, idGenerator);
     }
 
     /**
@@ -278,13 +279,13 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             byte[] spsData = this.spsBuffer.buffer;
                             StreamBuffer streamBuffer3 = this.spsBuffer;
                             // SPS parsing starts at offset 3, after the 3-byte start code.
-                            AvcSpsInfo spsInfo2 = NalUnitUtil.d(3, streamBuffer3.position, spsData);
+                            androidx.media3.container.NalUnitUtil.SpsData spsInfo2 = NalUnitUtil.d(3, streamBuffer3.position, spsData);
                             byte[] ppsData = this.ppsBuffer.buffer;
                             StreamBuffer streamBuffer4 = this.ppsBuffer;
                             // Offset 4 skips the start code and header, as in the SEI path. Fields
                             // are read in H.264 PPS order: two Exp-Golomb ids, one skipped bit,
                             // then a flag.
-                            NalBitReader ppsReader = new NalBitReader(ppsData, 4, streamBuffer4.position, 1);
+                            androidx.media3.container.ParsableNalUnitBitArray ppsReader = new androidx.media3.container.ParsableNalUnitBitArray(ppsData, 4, streamBuffer4.position);
                             int ppsId = ppsReader.readExpGolomb();
                             int ppsSpsId = ppsReader.readExpGolomb();
                             ppsReader.skipBit();
@@ -293,7 +294,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             // Profile, constraint flags and level are written as two hex digits
                             // each. For example, 100, 0 and 40 give avc1.640028.
                             String str = "avc1." + String.format("%02X%02X%02X", spsInfo2.profileIdc, spsInfo2.constraintFlags, spsInfo2.levelIdc);
-                            TrackOutput2 output = (TrackOutput2) this.trackOutput;
+                            TrackOutput output = (TrackOutput) this.trackOutput;
                             MediaFormatBuilder builder = new MediaFormatBuilder();
                             builder.id = this.trackName;
                             builder.sampleMimeType = "video/avc";
@@ -314,11 +315,11 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     } else if (this.spsBuffer.isFinished()) {
                         byte[] spsData = this.spsBuffer.buffer;
                         StreamBuffer streamBuffer5 = this.spsBuffer;
-                        AvcSpsInfo spsInfo = NalUnitUtil.d(3, streamBuffer5.position, spsData);
+                        androidx.media3.container.NalUnitUtil.SpsData spsInfo = NalUnitUtil.d(3, streamBuffer5.position, spsData);
                         this.sampleReader.spsArray.append(spsInfo.spsId, spsInfo);
                         this.spsBuffer.reset();
                     } else if (this.ppsBuffer.isFinished()) {
-                        NalBitReader ppsReader = new NalBitReader(this.ppsBuffer.buffer, 4, this.ppsBuffer.position, 1);
+                        androidx.media3.container.ParsableNalUnitBitArray ppsReader = new androidx.media3.container.ParsableNalUnitBitArray(this.ppsBuffer.buffer, 4, this.ppsBuffer.position);
                         int ppsId = ppsReader.readExpGolomb();
                         int ppsSpsId = ppsReader.readExpGolomb();
                         ppsReader.skipBit();
@@ -336,7 +337,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     ParsableByteArray scratch = (ParsableByteArray) this.seiScratch;
                     scratch.B(unescape, this.seiBuffer.buffer);
                     scratch.D(4); // 跳过起始码和 NAL 头。
-                    CeaUtil.r(instantPositionUs, scratch, (TrackOutput2[]) ((JsonKey) parent).outputs);
+                    CeaUtil.r(instantPositionUs, scratch, (TrackOutput[]) ((androidx.media3.extractor.ts.SeiReader) parent).outputs);
                 }
                 break;
             default:
@@ -363,7 +364,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             boolean ppsFlag = ppsReader.readBit();
                             PpsConfig ppsConfig2 = new PpsConfig(ppsId, ppsSpsId, ppsFlag);
                             String str = "avc1." + String.format("%02X%02X%02X", spsInfo2.profileIdc, spsInfo2.constraintFlags, spsInfo2.levelIdc);
-                            Result2 output = (Result2) this.trackOutput;
+                            com.google.android.exoplayer2.extractor.TrackOutput output = (com.google.android.exoplayer2.extractor.TrackOutput) this.trackOutput;
                             MediaFormatBuilder builder = new MediaFormatBuilder();
                             builder.id = this.trackName;
                             builder.sampleMimeType = "video/avc";
@@ -372,7 +373,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                             builder.bitrate = spsInfo2.bitrate;
                             builder.rotationDegrees = spsInfo2.rotationDegrees;
                             builder.initializationData = arrayList;
-                            output.format(new TrackFormat(builder));
+                            output.format(new com.google.android.exoplayer2.Format(builder));
                             this.configured = true;
                             this.sampleReader.spsArray.append(spsInfo2.spsId, spsInfo2);
                             this.sampleReader.ppsArray.append(ppsId, ppsConfig2);
@@ -402,7 +403,7 @@ public final class NalUnitReader implements PlaybackCallback, PlayerCallback {
                     com.google.android.exoplayer2.util.ParsableByteArray scratch = (com.google.android.exoplayer2.util.ParsableByteArray) this.seiScratch;
                     scratch.reset(unescape, this.seiBuffer.buffer);
                     scratch.setPosition(4); // 跳过起始码和 NAL 头。
-                    TrackUtil.consumeSei(instantPositionUs, scratch, (Result2[]) ((AnimationListener) parent).outputs);
+                    TrackUtil.consumeSei(instantPositionUs, scratch, (com.google.android.exoplayer2.extractor.TrackOutput[]) ((com.google.android.exoplayer2.extractor.ts.SeiReader) parent).outputs);
                 }
                 break;
         }

@@ -60,7 +60,7 @@ public final class NumberToken {
         return new NumberToken(result, i);
     }
 
-    public static NumberToken readHeaderFromInput(StreamInput input, ParsableByteArray headerBuffer) throws IOException {
+    public static NumberToken readHeaderFromInput(com.google.android.exoplayer2.extractor.ExtractorInput input, ParsableByteArray headerBuffer) throws IOException {
         // Reads 8 bytes, but an int plus a long needs 12.
         input.writeBuffer(0, 8, headerBuffer.getData());
         headerBuffer.setPosition(0);
@@ -69,8 +69,8 @@ public final class NumberToken {
         return new NumberToken(type, 3, value);
     }
 
-    public static NumberToken readHeaderFromSource(SeekableInput source, ScratchBytes arr) throws IOException {
-        source.writeBytes(0, 8, arr.data);
+    public static NumberToken readHeaderFromSource(SeekableInput source, androidx.media3.common.util.ParsableByteArray arr) throws IOException {
+        source.writeBytes(0, 8, arr.getData());
         arr.setPosition(0);
         int type = arr.readInt();
         long value = arr.readLong();

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 public final class OkHttpDataSourceFactory2 implements DataSource.Factory {
     public final Call.Factory callFactory;
     public final RequestPropertyMap datasourceFactory;
-    public TransferListener2 listener;
+    public TransferListener listener;
     public String userAgent;
 
     public OkHttpDataSourceFactory2(OkHttpClient okHttpClient) {
@@ -37,11 +37,11 @@ public final class OkHttpDataSourceFactory2 implements DataSource.Factory {
     }
 
     @Override // androidx.media3.datasource.DataSource.Factory
-    public final DataSource6 createDataSource() {
+    public final DataSource createDataSource() {
         // The user agent and listener are read at creation time, so setters affect only sources
         // created afterwards.
         OkHttpDataSource dataSource = new OkHttpDataSource(this.callFactory, this.userAgent, this.datasourceFactory);
-        TransferListener2 transferListener2 = this.listener;
+        TransferListener transferListener2 = this.listener;
         if (transferListener2 != null) {
             dataSource.addListener(transferListener2);
         }

@@ -5,21 +5,27 @@ import android.util.Pair;
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MaskingMediaSource;
+import com.google.android.exoplayer2.source.WrappingMediaSource;
+import com.google.android.exoplayer2.source.MaskingMediaPeriod;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.source.MediaPeriod;
 
 /**
  * Wraps a child source and exposes a placeholder timeline until the child reports a real one,
  * holding at most one pending period meanwhile.
  */
-public final class PlaceholderMediaSource extends ForwardingMediaSource {
+public final class PlaceholderMediaSource extends WrappingMediaSource {
 
     @Nullable
-    public PendingMediaPeriod pendingPeriod;
+    public MaskingMediaPeriod pendingPeriod;
     public boolean prepareScheduled;
     public PlaceholderTimeline2 timeline;
     public boolean timelineInitialized;
     public boolean timelineSet;
-    public final TimelineWindow window;
-    public final TimelinePeriod period;
+    public final Timeline.Window window;
+    public final Timeline.Period period;
     public final boolean useLazyPrepare;
 
     public PlaceholderMediaSource(MediaSourceConfig configColls, boolean z) {
@@ -27,16 +33,16 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
         // Lazy prepare applies only to single-window configs; otherwise the child is prepared
         // straight away.
         this.useLazyPrepare = z && configColls.isSingleWindow();
-        this.window = new TimelineWindow();
-        this.period = new TimelinePeriod();
-        MediaTimeline initialTimeline = configColls.getInitialTimeline();
+        this.window = new Timeline.Window();
+        this.period = new Timeline.Period();
+        Timeline initialTimeline = configColls.getInitialTimeline();
         if (initialTimeline != null) {
             this.timeline = new PlaceholderTimeline2(initialTimeline, null, null);
             this.timelineInitialized = true;
         } else {
             // With no initial timeline, placeholder window and period uids stand in until the
             // child's timeline arrives.
-            this.timeline = new PlaceholderTimeline2(new MediaItemTimeline(configColls.getMediaItem()), TimelineWindow.DEFAULT_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
+            this.timeline = new PlaceholderTimeline2(new MaskingMediaSource.PlaceholderTimeline(configColls.getMediaItem()), Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
         }
     }
 
@@ -45,7 +51,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
      * duration, e.g. duration 5000 and j 7000 gives 4999.
      */
     public void updateClipStart(long j) {
-        PendingMediaPeriod pending = this.pendingPeriod;
+        MaskingMediaPeriod pending = this.pendingPeriod;
         int periodIndex = this.timeline.getIndexOfPeriod(pending.id.value);
         // The period may not be in the current timeline yet; the override is then left unchanged.
         if (periodIndex == -1) {
@@ -62,8 +68,8 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
     }
 
     @Override
-    public PendingMediaPeriod createPeriod(KeyedValue2 id, BufferAllocator allocator, long j) {
-        PendingMediaPeriod mediaPeriod = new PendingMediaPeriod(id, allocator, j);
+    public MaskingMediaPeriod createPeriod(KeyedValue2 id, Allocator allocator, long j) {
+        MaskingMediaPeriod mediaPeriod = new MaskingMediaPeriod(id, allocator, j);
         StateAssertions.checkState(mediaPeriod.source == null);
         mediaPeriod.source = this.childSource;
         if (this.timelineSet) {
@@ -89,26 +95,26 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
     }
 
     @Override
-    public void onTimelineChanged(MediaTimeline timeline) {
+    public void onTimelineChanged(Timeline timeline) {
         KeyedValue2 resolvedId = null;
         if (this.timelineSet) {
             PlaceholderTimeline2 placeholderTimeline2 = this.timeline;
             this.timeline = new PlaceholderTimeline2(timeline, placeholderTimeline2.windowPlaceholderId, placeholderTimeline2.periodId);
-            PendingMediaPeriod pending = this.pendingPeriod;
+            MaskingMediaPeriod pending = this.pendingPeriod;
             if (pending != null) {
                 updateClipStart(pending.positionOverrideUs);
             }
         } else if (timeline.isEmpty()) {
-            this.timeline = this.timelineInitialized ? new PlaceholderTimeline2(timeline, this.timeline.windowPlaceholderId, this.timeline.periodId) : new PlaceholderTimeline2(timeline, TimelineWindow.DEFAULT_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
+            this.timeline = this.timelineInitialized ? new PlaceholderTimeline2(timeline, this.timeline.windowPlaceholderId, this.timeline.periodId) : new PlaceholderTimeline2(timeline, Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER_UID);
         } else {
             timeline.getWindow(0, this.window);
             Object windowUid = this.window.uid;
-            PendingMediaPeriod pending = this.pendingPeriod;
+            MaskingMediaPeriod pending = this.pendingPeriod;
             long defaultPositionUs = this.window.defaultPositionUs;
             if (pending != null) {
-                MediaTimeline timeline2 = this.timeline;
+                Timeline timeline2 = this.timeline;
                 Object periodUid = pending.id.value;
-                TimelinePeriod period = this.period;
+                Timeline.Period period = this.period;
                 timeline2.getPeriodByUid(periodUid, period);
                 // If the pending period's own start differs from the window default, it takes
                 // priority as the start position.
@@ -124,7 +130,7 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
             } else {
                 this.timeline = new PlaceholderTimeline2(timeline, windowUid, firstPeriodUid);
             }
-            PendingMediaPeriod pending2 = this.pendingPeriod;
+            MaskingMediaPeriod pending2 = this.pendingPeriod;
             if (pending2 != null) {
                 updateClipStart(positionUs);
                 KeyedValue2 id = pending2.id;
@@ -154,8 +160,8 @@ public final class PlaceholderMediaSource extends ForwardingMediaSource {
     }
 
     @Override
-    public void releasePeriod(PlayablePeriod mediaPeriod) {
-        ((PendingMediaPeriod) mediaPeriod).releaseChildPeriod();
+    public void releasePeriod(MediaPeriod mediaPeriod) {
+        ((MaskingMediaPeriod) mediaPeriod).releaseChildPeriod();
         if (mediaPeriod == this.pendingPeriod) {
             this.pendingPeriod = null;
         }

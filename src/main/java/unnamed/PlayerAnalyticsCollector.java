@@ -25,6 +25,9 @@ import com.google.android.exoplayer2.Timeline.Period;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.PlaybackException;
 
 /**
  * Turns player, load and DRM callbacks into listener events. Each event carries an AnalyticsListener.EventTime. The
@@ -38,7 +41,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     public Player player;
     public boolean isSeeking;
     public final CandidateSelector mediaPeriodQueue;
-    public final TimelineWindow window;
+    public final Timeline.Window window;
     public final SparseArray eventTimes;
 
     @Override
@@ -87,7 +90,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
         }
         this.listeners = new ListenerSet(myLooper, shareConstant, new CodeConstant(21));
         this.period = new Period();
-        this.window = new TimelineWindow();
+        this.window = new Timeline.Window();
         this.mediaPeriodQueue = new CandidateSelector(this.period);
         this.eventTimes = new SparseArray<>();
     }
@@ -257,7 +260,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioAttributes2 audioAttributes) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
         AnalyticsListener.EventTime lastEventTime = getLastEventTime();
         sendEvent(lastEventTime, 20, new ListenerEvent(29, lastEventTime, audioAttributes));
     }
@@ -269,7 +272,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onDeviceInfoChanged(DeviceInfo2 deviceInfo) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
         AnalyticsListener.EventTime eventTime = getCurrentEventTime();
         sendEvent(eventTime, 29, new ListenerEvent(18, eventTime, deviceInfo));
     }
@@ -343,7 +346,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onPlayerError(PlaybackFailure playbackFailure) {
+    public final void onPlayerError(PlaybackException playbackFailure) {
         ExoPlaybackException error = (ExoPlaybackException) playbackFailure;
         MediaSource.MediaPeriodId periodKey;
         AnalyticsListener.EventTime eventTime;
@@ -358,7 +361,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onPlayerErrorChanged(PlaybackFailure playbackFailure) {
+    public final void onPlayerErrorChanged(PlaybackException playbackFailure) {
         ExoPlaybackException error = (ExoPlaybackException) playbackFailure;
         MediaSource.MediaPeriodId periodKey;
         AnalyticsListener.EventTime eventTime;

@@ -5,6 +5,7 @@ import androidx.media3.common.util.Assertions;
 import android.net.Uri;
 
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
 
 /**
  * Timeline with exactly one period and one window, for a single media item.
@@ -18,10 +19,10 @@ public final class SinglePeriodTimeline extends Timeline2 {
     public final long defaultPositionUs;
     public final boolean isDynamic;
     public final MediaItem mediaItem;
-    public final LivePlaybackConfig liveConfiguration;
+    public final MediaItem.LiveConfiguration liveConfiguration;
 
     static {
-        MediaItemBuilder mediaItemBuilder = new MediaItemBuilder(0);
+        MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
         mediaItemBuilder.mediaId = "SinglePeriodTimeline";
         mediaItemBuilder.uri = Uri.EMPTY;
         mediaItemBuilder.build();
@@ -29,7 +30,7 @@ public final class SinglePeriodTimeline extends Timeline2 {
 
     public SinglePeriodTimeline(long durationUs, boolean isDynamic, boolean useLiveConfiguration, MediaItem mediaItem) {
         // Live configuration is taken from the media item only when asked.
-        LivePlaybackConfig liveConfiguration = useLiveConfiguration ? mediaItem.liveConfiguration : null;
+        MediaItem.LiveConfiguration liveConfiguration = useLiveConfiguration ? mediaItem.liveConfiguration : null;
         this.durationUs = durationUs;
         // The default position equals the duration.
         this.defaultPositionUs = durationUs;
@@ -64,11 +65,11 @@ public final class SinglePeriodTimeline extends Timeline2 {
     }
 
     @Override
-    public final Window2 getWindow(int i, Window2 window2, long positionUs) {
+    public final Timeline.Window getWindow(int i, Timeline.Window window2, long positionUs) {
         Assertions.checkIndex(i, 0, 1);
         // The long constants are the "unset" time marker; the window starts at 0 and its default
         // position is defaultPositionUs.
-        window2.set(Window2.PLACEHOLDER, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);
+        window2.set(Timeline.Window.PLACEHOLDER, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);
         return window2;
     }
 

@@ -26,7 +26,7 @@ public final class SurfaceSizeNotifier implements Consumer2,
         int width = this.width;
         switch (kind) {
             case 0:
-                ((PlayerListener2) obj).onSurfaceSizeChanged(width, height);
+                ((androidx.media3.common.Player.Listener) obj).onSurfaceSizeChanged(width, height);
                 return;
             default:
                 com.google.android.exoplayer2.Player.Listener playerListener = (com.google.android.exoplayer2.Player.Listener) obj;

@@ -11,12 +11,14 @@ import java.util.Map;
 import androidx.media3.datasource.DataSpec;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.extractor.TrackOutput;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.exoplayer.upstream.Loader;
 
 /**
  * Loadable that reads one media stream through an extractor. Each pass of the outer loop reopens
  * the source at the saved position, so a read that returns 1 or throws resumes where it stopped.
  */
-public final class TrackOutputHolder implements Loadable2 {
+public final class TrackOutputHolder implements Loader.Loadable {
     /**
      * The url to load.
      */
@@ -61,7 +63,7 @@ public final class TrackOutputHolder implements Loadable2 {
      * @param loadCondition Used to block the thread.
      */
     public TrackOutputHolder(ExtractorHost mediaPeriod, Uri uri,
-            DataSource6 dataSource, LottieValueCallback extractorHolder,
+            DataSource dataSource, LottieValueCallback extractorHolder,
             ExtractorOutput listener, GatedSignal loadCondition) {
         this.mediaPeriod = mediaPeriod;
         this.uri = uri;
@@ -114,7 +116,7 @@ public final class TrackOutputHolder implements Loadable2 {
                 mediaPeriod.icyHeaders =
                         IcyHeaders.parse(dataSource.upstream.getResponseHeaders());
 
-                DataSource6 inputDataSource = dataSource;
+                DataSource inputDataSource = dataSource;
                 // A metadata interval means ICY metadata is mixed into the stream, so reads go
                 // through ChunkedDataSource and a separate metadata track output is created.
                 if (mediaPeriod.icyHeaders != null

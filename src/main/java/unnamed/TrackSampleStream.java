@@ -3,6 +3,9 @@ package unnamed;
 import java.io.IOException;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmSession;
 
 /**
  * Reads samples of one track through the parent's queue at that index.
@@ -22,10 +25,10 @@ public final class TrackSampleStream implements cw7 {
         try {
             ReleaseTarget releaseTarget = this.parent;
             Session2 session2 = releaseTarget.queues[this.trackIndex];
-            StatefulSession session = session2.session;
+            DrmSession session = session2.session;
             // A session in state 1 is treated as failed and its error is thrown first.
             if (session != null && session.getState() == 1) {
-                SessionError error = session2.session.getError();
+                DrmSession.DrmSessionException error = session2.session.getError();
                 error.getClass();
                 throw error;
             }
@@ -107,7 +110,7 @@ public final class TrackSampleStream implements cw7 {
      * Returns -5 for a format change, -4 for a buffer filled, and -3 for nothing available yet.
      */
     @Override
-    public final int j(AnimationListener formatHolder, FixedSizeRecord buffer, int i) {
+    public final int j(FormatHolder formatHolder, FixedSizeRecord buffer, int i) {
         int i2;
         ReleaseTarget releaseTarget = this.parent;
         int i3 = this.trackIndex;
@@ -126,7 +129,7 @@ public final class TrackSampleStream implements cw7 {
                 boolean z3 = i6 != session2.length;
                 i2 = -5;
                 if (z3) {
-                    MediaFormat3 format = ((FormatEntry) session2.formatTable.get(session2.firstIndex + i6)).format;
+                    Format format = ((FormatEntry) session2.formatTable.get(session2.firstIndex + i6)).format;
                     if (i5 != 0 || format != session2.downstreamFormat) {
                         session2.onFormatChanged(format, formatHolder);
                     } else {
@@ -156,7 +159,7 @@ public final class TrackSampleStream implements cw7 {
                     buffer.setFlags(4);
                     i2 = -4;
                 } else {
-                    MediaFormat3 format2 = session2.upstreamFormat;
+                    Format format2 = session2.upstreamFormat;
                     if (format2 == null || (i5 == 0 && format2 == session2.downstreamFormat)) {
                         i2 = -3;
                     } else {

@@ -8,6 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.ParsableBitArray;
+import com.google.android.exoplayer2.extractor.ts.SeiReader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader.EsInfo;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 /**
  * Parses a section that lists elementary streams and builds one payload reader for each newly seen
@@ -15,7 +19,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
  */
 public final class TsSectionParser implements ResponseListener {
     public final int programPid;
-    public final BitReader sectionBits = new BitReader(new byte[5], 6);
+    public final ParsableBitArray sectionBits = new ParsableBitArray(new byte[5]);
     public final SparseArray payloadReaders = new SparseArray();
     public final SparseIntArray trackedPids = new SparseIntArray();
 
@@ -23,7 +27,7 @@ public final class TsSectionParser implements ResponseListener {
      * Does nothing; all the work happens in onFailure.
      */
     @Override
-    public void onResponse(TimeOffsetAdjuster timestampAdjuster, TaskCallback2 extractorOutput, IdGenerator2 trackId) {
+    public void onResponse(TimestampAdjuster timestampAdjuster, TaskCallback2 extractorOutput, IdGenerator2 trackId) {
     }
 
     public TsSectionParser(TsPipeline pipeline, int programPid) {
@@ -40,7 +44,7 @@ public final class TsSectionParser implements ResponseListener {
             return;
         }
         TsPipeline pipeline = this.tsPipeline;
-        TimeOffsetAdjuster output = (TimeOffsetAdjuster) pipeline.outputs.get(0);
+        TimestampAdjuster output = (TimestampAdjuster) pipeline.outputs.get(0);
         // Bit 0x80 of the next byte must be set, otherwise the section is skipped.
         if ((data.readUnsignedByte() & 128) == 0) {
             return;
@@ -50,7 +54,7 @@ public final class TsSectionParser implements ResponseListener {
         // below.
         int readUnsignedShort = data.readUnsignedShort();
         data.skipBytes(3);
-        BitReader bitReader = this.sectionBits;
+        ParsableBitArray bitReader = this.sectionBits;
         data.readBytes(0, 2, bitReader.data);
         bitReader.setByteOffset(0);
         bitReader.skipBits(3);
@@ -145,7 +149,7 @@ public final class TsSectionParser implements ResponseListener {
             }
             // Realigns to the end of the entry, even after an early break.
             data.setPosition(i2);
-            NetworkTypeNotifier networkTypeNotifier = new NetworkTypeNotifier(i3, str, arrayList, Arrays.copyOfRange(data.getData(), i, i2));
+            EsInfo networkTypeNotifier = new EsInfo(i3, str, arrayList, Arrays.copyOfRange(data.getData(), i, i2));
             if (readBits == 6 || readBits == 5) {
                 readBits = networkTypeNotifier.streamType;
             }
@@ -191,13 +195,13 @@ public final class TsSectionParser implements ResponseListener {
                         break;
                     case 27:
                         if (!captionTrackParser.hasFlag(4)) {
-                            reader = new PesPayloadReader(new NalUnitReader(new AnimationListener(captionTrackParser.parseCaptionServices(networkTypeNotifier)), captionTrackParser.hasFlag(1), captionTrackParser.hasFlag(8)));
+                            reader = new PesPayloadReader(new NalUnitReader(new SeiReader(captionTrackParser.parseCaptionServices(networkTypeNotifier)), captionTrackParser.hasFlag(1), captionTrackParser.hasFlag(8)));
                             break;
                         }
                         reader = null;
                         break;
                     case 36:
-                        reader = new PesPayloadReader(new HevcStreamReader(new AnimationListener(captionTrackParser.parseCaptionServices(networkTypeNotifier))));
+                        reader = new PesPayloadReader(new HevcStreamReader(new SeiReader(captionTrackParser.parseCaptionServices(networkTypeNotifier))));
                         break;
                     case 89:
                         reader = new PesPayloadReader(new AuxiliaryStreamReader((List) networkTypeNotifier.descriptors, 2));
