@@ -3,7 +3,7 @@ package com.hihonor.uikit.hwrecyclerview.card.touchhelper;
 import java.util.WeakHashMap;
 
 import unnamed.TagRegistry;
-import unnamed.ViewCompat2;
+import androidx.core.view.ViewCompat;
 
 /**
  * 刷新事务
@@ -27,7 +27,7 @@ public final class PostRefreshRunnable implements Runnable {
             // Removes any queued scrollRunnable before posting, so the loop does not double up.
             this.helper.recyclerView.removeCallbacks(this.helper.scrollRunnable);
             WeakHashMap viewMap = TagRegistry.viewMap;
-            ViewCompat2.postOnAnimation(this.helper.recyclerView, this);
+            ViewCompat.postOnAnimation(this.helper.recyclerView, this);
         }
 
     }
