@@ -77,4 +77,9 @@ public interface BaseAd {
     String getHomePage();
 
     Style getStyle();
+
+    /** The ad's exposure tracking address (null: no ad loads here). */
+    default String getTrackUrl() {
+        return null;
+    }
 }
