@@ -4,10 +4,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.EventCallback;
-import unnamed.MediaSource;
+import unnamed.MediaSourceConfig;
 
 public interface VideoLoader {
-    MediaSource createSource(EventCallback eventCallback, String url, Map<String, String> headers, boolean cacheEnabled, String extra);
+    MediaSourceConfig createSource(EventCallback eventCallback, String url, Map<String, String> headers, boolean cacheEnabled, String extra);
 
     void cancelPreCache();
 
@@ -16,7 +16,7 @@ public interface VideoLoader {
     /**
      * Shorthand for a cached source with no extra value and no headers.
      */
-    default MediaSource createSource(EventCallback eventCallback, String url) {
+    default MediaSourceConfig createSource(EventCallback eventCallback, String url) {
         return createSource(eventCallback, url, true, null);
     }
 
@@ -24,7 +24,7 @@ public interface VideoLoader {
      * Passes a new empty header map on every call, so the implementing method always gets a
      * non-null map.
      */
-    default MediaSource createSource(EventCallback eventCallback, String url, boolean cacheEnabled, String extra) {
+    default MediaSourceConfig createSource(EventCallback eventCallback, String url, boolean cacheEnabled, String extra) {
         return createSource(eventCallback, url, new HashMap(), cacheEnabled, extra);
     }
 }
