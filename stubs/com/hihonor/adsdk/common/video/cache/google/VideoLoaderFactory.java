@@ -4,12 +4,12 @@ package com.hihonor.adsdk.common.video.cache.google;
 
 import android.content.Context;
 
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.hihonor.adsdk.common.video.cache.loader.VideoLoader;
 import com.hihonor.adsdk.common.video.exception.cache.CacheManager;
 
 import java.util.Map;
 
-import unnamed.EventCallback;
 import unnamed.MediaSourceConfig;
 
 /** Makes the loaders GooglePlayerCacheManager plays and pre-caches ad videos through. */
@@ -25,7 +25,7 @@ public final class VideoLoaderFactory {
     public static VideoLoader createLoader(Context context, Map<String, String> headers, CacheManager listener) {
         return new VideoLoader() {
             @Override
-            public MediaSourceConfig createSource(EventCallback cache, String url, Map<String, String> requestHeaders,
+            public MediaSourceConfig createSource(Cache cache, String url, Map<String, String> requestHeaders,
                     boolean cacheEnabled, String extra) {
                 return null;
             }
@@ -35,7 +35,7 @@ public final class VideoLoaderFactory {
             }
 
             @Override
-            public void preCache(EventCallback cache, String url, Map<String, String> requestHeaders) {
+            public void preCache(Cache cache, String url, Map<String, String> requestHeaders) {
                 if (listener != null) {
                     listener.onCacheFinish(url);
                 }

@@ -13,7 +13,7 @@ import com.hihonor.adsdk.common.video.exception.cache.CacheStore;
 import com.hihonor.adsdk.common.video.cache.loader.VideoLoader;
 
 import unnamed.MediaSourceConfig;
-import unnamed.VideoCache;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 public class GooglePlayerCacheManager extends CacheManager {
 
@@ -47,7 +47,7 @@ public class GooglePlayerCacheManager extends CacheManager {
         this.preCacheLoaders.remove(url);
     }
 
-    public VideoCache getSimpleCache(Context context) {
+    public SimpleCache getSimpleCache(Context context) {
         Logger2.info(TAG, "getSimpleCache");
         CacheStore cacheStore = getCacheStore(context);
         // Returns null when the store is some other kind of CacheStore, and callers then pass a
@@ -69,7 +69,7 @@ public class GooglePlayerCacheManager extends CacheManager {
             Logger2.error(TAG, "getMediaSource,url is null,return");
             return null;
         }
-        VideoCache simpleCache = getSimpleCache(context);
+        SimpleCache simpleCache = getSimpleCache(context);
         // Only a url that has a pre-cache in progress has an entry here. Any other url gets a
         // fresh loader with no headers.
         VideoLoader videoLoader = this.preCacheLoaders.get(url);
