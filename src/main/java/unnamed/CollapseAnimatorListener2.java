@@ -23,14 +23,14 @@ public final class CollapseAnimatorListener2 extends AnimatorListenerAdapter {
         switch (this.mode) {
             case 0:
                 super.onAnimationEnd(animator);
-                CapsuleCollapseLayout.a(this.layout, 1);
-                CapsuleCollapseLayout.a(this.layout, false);
+                CapsuleCollapseLayout.setState(this.layout, 1);
+                CapsuleCollapseLayout.setAnimating(this.layout, false);
                 // Expand ends at 180 degrees and collapse at 0. Both branches must stay mirrored.
-                CapsuleCollapseLayout.f(this.layout).setRotation(180.0f);
-                CapsuleCollapseLayout.g(this.layout).setAlpha(1.0f);
-                CapsuleCollapseLayout.h(this.layout).setAlpha(1.0f);
-                CapsuleCollapseLayout.i(this.layout).setAlpha(1.0f);
-                CapsuleCollapseLayout.j(this.layout).setAlpha(1.0f);
+                CapsuleCollapseLayout.getExpandButton(this.layout).setRotation(180.0f);
+                CapsuleCollapseLayout.getCapsuleItem2(this.layout).setAlpha(1.0f);
+                CapsuleCollapseLayout.getCapsuleItem3(this.layout).setAlpha(1.0f);
+                CapsuleCollapseLayout.getCapsuleItem4(this.layout).setAlpha(1.0f);
+                CapsuleCollapseLayout.getCapsuleItem5(this.layout).setAlpha(1.0f);
                 // Height -2 is WRAP_CONTENT, so after expanding the layout sizes to its content.
                 // requestLayout applies the changed params.
                 this.layout.getLayoutParams().height = -2;
@@ -39,9 +39,9 @@ public final class CollapseAnimatorListener2 extends AnimatorListenerAdapter {
             default:
                 // Collapse leaves alphas and layout height as the animation left them.
                 super.onAnimationEnd(animator);
-                CapsuleCollapseLayout.a(this.layout, 0);
-                CapsuleCollapseLayout.a(this.layout, false);
-                CapsuleCollapseLayout.f(this.layout).setRotation(0.0f);
+                CapsuleCollapseLayout.setState(this.layout, 0);
+                CapsuleCollapseLayout.setAnimating(this.layout, false);
+                CapsuleCollapseLayout.getExpandButton(this.layout).setRotation(0.0f);
                 return;
         }
     }
@@ -52,11 +52,11 @@ public final class CollapseAnimatorListener2 extends AnimatorListenerAdapter {
         switch (this.mode) {
             case 0:
                 super.onAnimationStart(animator);
-                CapsuleCollapseLayout.a(this.layout, true);
+                CapsuleCollapseLayout.setAnimating(this.layout, true);
                 return;
             default:
                 super.onAnimationStart(animator);
-                CapsuleCollapseLayout.a(this.layout, true);
+                CapsuleCollapseLayout.setAnimating(this.layout, true);
                 return;
         }
     }

@@ -11,9 +11,9 @@ import com.hihonor.uikit.phone.hnfloatingcapsulepattern.R;
 
 import unnamed.ClickDispatcher6;
 import unnamed.AnimationOptions;
-import unnamed.CollapseLayoutAnimatorListener;
+import unnamed.CollapseAnimatorListener2;
 import unnamed.CollapseLayoutInitRunnable;
-import unnamed.CollapseLayoutUpdateListener;
+import unnamed.CollapseAnimatorListener;
 
 /**
  * The solution of capsule collapse and expand.
@@ -242,8 +242,8 @@ public class CapsuleCollapseLayout extends CapsuleBackgroundLayout implements Co
             expandAnimator = new ValueAnimator();
             expandAnimator.setInterpolator(new AnimationOptions());
             // The listeners receive the state the animation starts from, here collapsed.
-            expandAnimator.addUpdateListener(new CollapseLayoutUpdateListener(this, STATE_COLLAPSED));
-            expandAnimator.addListener(new CollapseLayoutAnimatorListener(this, STATE_COLLAPSED));
+            expandAnimator.addUpdateListener(new CollapseAnimatorListener(this, STATE_COLLAPSED));
+            expandAnimator.addListener(new CollapseAnimatorListener2(this, STATE_COLLAPSED));
             expandAnimator.setDuration(ANIMATION_DURATION);
         }
         expandAnimator.setIntValues(getCollapseHeight(), getExpandHeight());
@@ -259,8 +259,8 @@ public class CapsuleCollapseLayout extends CapsuleBackgroundLayout implements Co
             collapseAnimator = new ValueAnimator();
             collapseAnimator.setInterpolator(new AnimationOptions());
             // The listeners receive the state the animation starts from, here expanded.
-            collapseAnimator.addUpdateListener(new CollapseLayoutUpdateListener(this, STATE_EXPANDED));
-            collapseAnimator.addListener(new CollapseLayoutAnimatorListener(this, STATE_EXPANDED));
+            collapseAnimator.addUpdateListener(new CollapseAnimatorListener(this, STATE_EXPANDED));
+            collapseAnimator.addListener(new CollapseAnimatorListener2(this, STATE_EXPANDED));
             collapseAnimator.setDuration(ANIMATION_DURATION);
         }
         collapseAnimator.setIntValues(getExpandHeight(), getCollapseHeight());
