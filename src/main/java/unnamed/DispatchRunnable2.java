@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.upstream.cache.Cache;
+
 import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessAuthType;
 import com.hihonor.intellianalytics.unifiedaccess.IntelligentAccessService;
 import com.hihonor.intellianalytics.unifiedaccess.access.IntelliAccessCallback;
@@ -64,7 +66,7 @@ public final class DispatchRunnable2 implements Runnable {
         // value still runs the last call instead of failing.
         switch (opcode) {
             case 0:
-                com.hihonor.adsdk.common.video.g.h.d.b.a((com.hihonor.adsdk.common.video.g.h.d.b) target, (EventCallback) payload, (String) tag, (Map) extra);
+                com.hihonor.adsdk.common.video.g.h.d.b.a((com.hihonor.adsdk.common.video.g.h.d.b) target, (Cache) payload, (String) tag, (Map) extra);
                 return;
             case 1:
                 com.hihonor.adsdk.common.video.g.h.e.b.d((com.hihonor.adsdk.common.video.g.h.e.b) target, (ResultCallback9) payload, (Map) extra, (String) tag);
