@@ -141,4 +141,20 @@ public class HwRecyclerView extends RecyclerView {
             }
         });
     }
+
+    /** The list's multiple-choice state, kept by the tree's MultiChoiceHelper (no choice mode is set here). */
+    private final MultiChoiceHelper choiceHelper = new MultiChoiceHelper(this);
+
+    public void setItemChecked(int position, boolean checked) {
+        choiceHelper.setItemCheckedState(position, checked);
+    }
+
+    public void clearChoices() {
+        choiceHelper.clearChoices();
+    }
+
+    /** Long press starts multiple choice unless turned off (while an action mode runs). */
+    public void setDetectoredLongpressEnabled(boolean enabled) {
+        choiceHelper.longPressEnabled = enabled;
+    }
 }
