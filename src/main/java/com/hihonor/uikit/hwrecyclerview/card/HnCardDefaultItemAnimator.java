@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CardAnimatorUpdateListener;
-import unnamed.CardGroupAdapter;
+import androidx.preference.PreferenceGroupAdapter;
 import unnamed.CardInterpolator;
 import unnamed.CardItemComparator;
 import unnamed.AddAnimatorListener;
@@ -822,7 +822,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
      * 根据卡片类型记录成组的item起始位置和数目
      */
     private void groupCardItems(List<RecyclerView.ViewHolder> holders, boolean isRemove) {
-        if (mRecyclerView == null || !(mRecyclerView.getAdapter() instanceof CardGroupAdapter)) {
+        if (mRecyclerView == null || !(mRecyclerView.getAdapter() instanceof PreferenceGroupAdapter)) {
             return;
         }
         int groupStart = INVALID_POSITION;
@@ -1153,10 +1153,10 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
                 float originFrom = fromTop;
                 float offsetY = originTo - originFrom;
                 float translateY = offsetY * fraction;
-                // With a CardGroupAdapter, the new view moves from its start to its final place
+                // With a PreferenceGroupAdapter, the new view moves from its start to its final place
                 // and the old view is offset the other way. With any other adapter the two roles
                 // are swapped.
-                if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof CardGroupAdapter) {
+                if (mRecyclerView != null && mRecyclerView.getAdapter() instanceof PreferenceGroupAdapter) {
                     changeInfo.newHolder.itemView.setTranslationY(translateY);
                     changeInfo.oldHolder.itemView.setTranslationY(translateY - offsetY);
                 } else {

@@ -19,14 +19,14 @@ import com.hihonor.uikit.hwrecyclerview.card.preference.HnPreferenceCardCallBack
 import com.hihonor.uikit.hwrecyclerview.card.utils.HnCardEffectUtils;
 import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
-import unnamed.CardGroupAdapter;
-import unnamed.PreferenceItemHolder;
+import androidx.preference.PreferenceGroupAdapter;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Adapter for HnCardPreferenceCategory, 可用于进行卡片圆角效果设置
  */
 @SuppressLint("RestrictedApi")
-public class HnCardPreferenceGroupAdapter extends CardGroupAdapter implements HnCardTypeCallBack, HnGroupTypeCallback {
+public class HnCardPreferenceGroupAdapter extends PreferenceGroupAdapter implements HnCardTypeCallBack, HnGroupTypeCallback {
     private static final String TAG = "HnCardPreferenceGroupAdapter";
 
     private HwRecyclerView recyclerView;
@@ -44,11 +44,11 @@ public class HnCardPreferenceGroupAdapter extends CardGroupAdapter implements Hn
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Every holder is assumed to be a PreferenceItemHolder; any other type throws
         // ClassCastException.
-        onBindViewHolder((PreferenceItemHolder) viewHolder, position);
+        onBindViewHolder((PreferenceViewHolder) viewHolder, position);
     }
 
     @Override
-    public void onBindViewHolder(PreferenceItemHolder viewHolder, int position) {
+    public void onBindViewHolder(PreferenceViewHolder viewHolder, int position) {
         View itemView = viewHolder.itemView;
         if (itemView == null) {
             return;
