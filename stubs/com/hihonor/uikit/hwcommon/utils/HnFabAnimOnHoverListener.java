@@ -22,4 +22,11 @@ public class HnFabAnimOnHoverListener implements View.OnHoverListener {
     public boolean onHover(View view, MotionEvent event) {
         return false;
     }
+
+    /** Told the progress (0 to 1) of the button's zoom-out and zoom-reset animations. */
+    public interface OnZoomAnimatorListener {
+        void onZoomOutUpdate(float progress);
+
+        void onZoomResetUpdate(float progress);
+    }
 }
