@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ContentCardDefaults;
 import unnamed.ContentCardOneBinding;
-import unnamed.ContextResources;
+import androidx.core.content.ContextCompat;
 import unnamed.DeviceUtil2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -112,7 +112,7 @@ public final class ContentCardOneImgView extends BaseContentCardView {
                         if (!isFoldOnePlus) {
                             Context context = imgOne.getContext();
                             Object lock = ContentCardDefaults.LOCK;
-                            Drawable drawable = ContextResources.getDrawable(context, com.hihonor.search.R.drawable.content_card_view_bg);
+                            Drawable drawable = ContextCompat.getDrawable(context, com.hihonor.search.R.drawable.content_card_view_bg);
 
                             if (drawable != null && viewOneBinding4 != null) {
 
