@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import ads_mobile_sdk.MessageBase;
 import ads_mobile_sdk.MessageBuilder;
@@ -12,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Two-argument suspend block whose behaviour depends on variant. Variant 0 completes with Unit.
  * Any other value builds a SignalsMessage.
  */
-public final class AdRequestBuilderLambda extends SuspendBlock implements Function2 {
+public final class AdRequestBuilderLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
 
-    public AdRequestBuilderLambda(ContinuationRef continuation, int i) {
+    public AdRequestBuilderLambda(Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
     }
 
     @Override
-    public final ContinuationRef create(Object p0, ContinuationRef p1) {
+    public final Continuation create(Object p0, Continuation p1) {
         // Any variant other than 0 is recreated as variant 1.
         switch (this.variant) {
             case 0:
@@ -37,7 +39,7 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements Functi
         switch (this.variant) {
             case 0: {
                 Unit value = (Unit) p0;
-                ContinuationRef continuation = (ContinuationRef) p1;
+                Continuation continuation = (Continuation) p1;
                 new AdRequestBuilderLambda(continuation, 0);
                 SuspendState suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultChecks.throwIfFailure(unit);
@@ -45,7 +47,7 @@ public final class AdRequestBuilderLambda extends SuspendBlock implements Functi
             }
             default: {
                 SignalsMessage message = (SignalsMessage) p0;
-                ContinuationRef continuation = (ContinuationRef) p1;
+                Continuation continuation = (Continuation) p1;
                 // The incoming message is not used. A fresh message is built from scratch.
                 return new AdRequestBuilderLambda(continuation, 1).invokeSuspend(unit);
             }

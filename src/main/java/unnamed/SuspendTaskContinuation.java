@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Continuation state for one suspendable execute call on owner; label and result carry progress
  * between resumes.
@@ -10,7 +12,7 @@ public final class SuspendTaskContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public SuspendTaskContinuation(SuspendTask suspendTask, ContinuationRef continuationRef) {
+    public SuspendTaskContinuation(SuspendTask suspendTask, Continuation continuationRef) {
         super(continuationRef);
         this.owner = suspendTask;
     }
