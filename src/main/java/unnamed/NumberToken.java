@@ -62,7 +62,7 @@ public final class NumberToken {
 
     public static NumberToken readHeaderFromInput(com.google.android.exoplayer2.extractor.ExtractorInput input, ParsableByteArray headerBuffer) throws IOException {
         // Reads 8 bytes, but an int plus a long needs 12.
-        input.writeBuffer(0, 8, headerBuffer.getData());
+        input.peekFully(headerBuffer.getData(), 0, 8);
         headerBuffer.setPosition(0);
         int type = headerBuffer.readInt();
         long value = headerBuffer.readLong();

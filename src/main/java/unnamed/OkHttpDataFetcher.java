@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.HttpException;
+
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.DataSource;
 import com.hihonor.search.utils.LogUtils;
@@ -73,7 +75,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
         String stringUrl = this.url.toStringUrl();
         Intrinsics.checkNotNullExpressionValue(stringUrl, "toStringUrl(...)");
         Request.Builder builder2 = builder.url(stringUrl);
-        Set headers = this.url.headers.getHeaders().entrySet();
+        Set headers = this.url.getHeaders().entrySet();
         for (Object entrySet : headers) {
             Object value = ((Map.Entry) entrySet).getKey();
             Intrinsics.checkNotNullExpressionValue(value, "<get-key>(...)");
@@ -189,7 +191,7 @@ public final class OkHttpDataFetcher implements DataFetcher, Callback {
                     String message = response.message();
                     int code = response.code();
                     // An HTTP error is reported only once no retry is left.
-                    callback.onLoadFailed(new HttpException(code, message, null));
+                    callback.onLoadFailed(new HttpException(message, code, null));
                 }
             }
         }
