@@ -28,7 +28,7 @@ public final class ContainerExtractor implements Extractor {
             // 5-byte body gives a 5-byte buffer.
             int length = Math.min(oggPageHeaderReader.bodySize, 8);
             ParsableByteArray headerBuffer = new ParsableByteArray(length);
-            extractorInput.writeBuffer(0, length, headerBuffer.getData());
+            extractorInput.peekFully(headerBuffer.getData(), 0, length);
             headerBuffer.setPosition(0);
             // A match needs at least 5 bytes: one marker byte followed by a four-byte signature.
             if (headerBuffer.bytesLeft() >= 5 && headerBuffer.readUnsignedByte() == 127 && headerBuffer.readUnsignedInt() == 1179402563L) {

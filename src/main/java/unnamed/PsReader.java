@@ -34,7 +34,7 @@ public final class PsReader implements ResourceLoader3 {
         int min = (int) Math.min(20000, extractorInput.getLength() - position);
         ParsableByteArray headerBuffer = this.buffer;
         headerBuffer.ensureCapacity(min);
-        extractorInput.writeBuffer(0, min, headerBuffer.getData());
+        extractorInput.peekFully(headerBuffer.getData(), 0, min);
         int i = -1;
         int timestampPosition = -1;
         // -9223372036854775807L marks "no timestamp" throughout. j2 holds the last pack timestamp
