@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function3;
 
-public final class ModuleCodeResolver implements ExposureListener {
+public final class ModuleCodeResolver implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         String moduleName = (String) obj;
