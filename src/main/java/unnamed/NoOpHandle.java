@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * Shared handle with no parent. dispose does nothing and it never handles an exception.
  */
-public final class NoOpHandle implements HandleDisposable, ParentedThrowable {
+public final class NoOpHandle implements DisposableHandle, ParentedThrowable {
 
     public static final NoOpHandle INSTANCE = new NoOpHandle();
 
