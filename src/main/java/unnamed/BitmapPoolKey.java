@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.util.Util;
 
 public final class BitmapPoolKey implements Action2 {
     public Bitmap.Config config;
@@ -27,7 +28,7 @@ public final class BitmapPoolKey implements Action2 {
         }
         BitmapPoolKey bitmapPoolKey = (BitmapPoolKey) obj;
         // pool is left out of equality and hashing; keys match on size and config alone.
-        return this.size == bitmapPoolKey.size && Chars.equalsNullable(this.config, bitmapPoolKey.config);
+        return this.size == bitmapPoolKey.size && Util.bothNullOrEqual(this.config, bitmapPoolKey.config);
     }
 
     @Override

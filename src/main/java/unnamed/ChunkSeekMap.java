@@ -13,7 +13,7 @@ public final class ChunkSeekMap implements SeekableTimeline {
     @Override
     public final SeekPoints2 getSeekPoints(long j) {
         OggSeeker oggSeeker = this.oggSeeker;
-        long granule = oggSeeker.source.getBytePosition(j);
+        long granule = oggSeeker.source.convertTimeToGranule(j);
         long startOffset = oggSeeker.startOffset;
         long endOffset = oggSeeker.endOffset;
         // Linear estimate between startOffset and endOffset, moved back 30000, then clamped into
@@ -28,7 +28,7 @@ public final class ChunkSeekMap implements SeekableTimeline {
     @Override
     public final long getDurationUs() {
         OggSeeker oggSeeker = this.oggSeeker;
-        return oggSeeker.source.getTimeUs(oggSeeker.durationUs);
+        return oggSeeker.source.convertGranuleToTime(oggSeeker.durationUs);
     }
 
     @Override

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import androidx.work.Logger;
 import androidx.work.impl.constraints.ConstraintListener;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 public abstract class ConstraintTracker {
-    public static final String TAG = xk5.y("ConstraintTracker");
+    public static final String TAG = Logger.tagWithPrefix("ConstraintTracker");
     public final Context appContext;
     public Object currentValue;
     public final Object lock = new Object();
@@ -50,7 +51,7 @@ public abstract class ConstraintTracker {
                 }
                 this.currentValue = obj;
                 // Listeners are notified on the executor with a snapshot of the current set
-                ((WorkManagerTaskExecutor) this.taskExecutor).B().execute(new ListenerNotifyTask(this, new ArrayList(this.listeners)));
+                ((WorkManagerTaskExecutor) this.taskExecutor).getMainThreadExecutor().execute(new ListenerNotifyTask(this, new ArrayList(this.listeners)));
             }
         }
     }
