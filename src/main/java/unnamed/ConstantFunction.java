@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.base.Function;
+import com.google.common.base.Objects;
 
 import java.io.Serializable;
 
@@ -24,9 +25,9 @@ public final class ConstantFunction implements Function, Serializable {
     public final boolean equals(Object obj) {
         if (obj instanceof ConstantFunction) {
             ConstantFunction that = (ConstantFunction) obj;
-            // Compared through CidResolver.equal, which takes the stored value, possibly null, on
+            // Compared through Objects.equal, which takes the stored value, possibly null, on
             // either side.
-            return CidResolver.equal(value, that.value);
+            return Objects.equal(value, that.value);
         }
         return false;
     }

@@ -17,6 +17,6 @@ public abstract class FocusTrackingProvider extends AccessibilityNodeProviderWra
         if (findFocus == null) {
             return null;
         }
-        return findFocus.nodeInfo;
+        return findFocus.unwrap();
     }
 }
