@@ -7,6 +7,7 @@ import android.net.Uri;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.media3.common.util.Util;
 import androidx.media3.datasource.DataSpec;
 
 public final class AssetDataSource extends TransferTracker {
@@ -91,7 +92,7 @@ public final class AssetDataSource extends TransferTracker {
         int read;
         try {
             InputStream inputStream = this.inputStream;
-            int sdkInt = Build2.SDK_INT;
+            int sdkInt = Util.SDK_INT;
             read = inputStream.read(buffer, offset, length);
         } catch (IOException e) {
             throw new CodedException(2000, e);
