@@ -9,13 +9,13 @@ import com.hihonor.framework.network.grs.IQueryUrlsCallBack;
  */
 public final class GrsUrlQueryTask2 implements Runnable {
 
-    final GrsUrlManager owner;
+    final GrsClientHelper owner;
 
     final String serviceName;
 
     final IQueryUrlsCallBack callBack;
 
-    public GrsUrlQueryTask2(GrsUrlManager owner, IQueryUrlsCallBack callBack, String serverName) {
+    public GrsUrlQueryTask2(GrsClientHelper owner, IQueryUrlsCallBack callBack, String serverName) {
         this.owner = owner;
         this.callBack = callBack;
         this.serviceName = serverName;
@@ -33,7 +33,7 @@ public final class GrsUrlQueryTask2 implements Runnable {
             return;
         }
         if (owner.isInitCompleted()) {
-            owner.urlClient.ayncGetGrsUrls(serviceName, callBack, owner.context);
+            owner.clientManager.ayncGetGrsUrls(serviceName, callBack, owner.context);
         } else {
             Logger.i("df3", "ayncGetGrsUrls: grs init task has not completed.");
             callBack.onCallBackFail(-7);
