@@ -515,7 +515,7 @@ public class HnStackAnimator extends SimpleItemAnimator {
         // A failed lock is reported as a start (state 0) with no end, and nothing is queued. When
         // the lock is available it is released again on the next line, so this is used as a check
         // only.
-        if (!adapter.getAnimateTouchLock(0)) {
+        if (!adapter.acquireAnimateLock(0)) {
             postAnimatorListener(animationTypeUpdate, 0);
             logDebug(this, "animateUpdateStackView fail: currently locked "
                     + " animateLockType=" + adapter.animateLockType);
@@ -554,7 +554,7 @@ public class HnStackAnimator extends SimpleItemAnimator {
             HnLogger.error(TAG, "executeAnimatePendingList: mAdapter is null");
             return;
         }
-        if (!adapter.getAnimateTouchLock(0)) {
+        if (!adapter.acquireAnimateLock(0)) {
             // A timeout check returns quietly. Only a direct call reports the blocked start.
             if (!isCheckTouchTimeout) {
                 postAnimatorListener(2, 0);
@@ -1562,7 +1562,7 @@ public class HnStackAnimator extends SimpleItemAnimator {
                     // A two-card item is built from the old master and the new secondary. Its
                     // container is inflated without a parent, and the corner-clipping variant is
                     // chosen when the stack view clips corners.
-                    StackItem stackItem1 = new StackItem(oldMaster, newSecondary, newStackItem.isDepend,
+                    StackItem stackItem1 = new StackItem(oldMaster, newSecondary, newStackItem.depend,
                             false, hnCardsSleeveContainerView);
                     stackItem1.setCardUpdateAnimType(2);
                     animNewList.add(0, stackItem1);
@@ -1599,7 +1599,7 @@ public class HnStackAnimator extends SimpleItemAnimator {
                                                     : R.layout.two_cards_sleeve_stackitem,
                                             null, false);
                     StackItem stackItem1 = new StackItem(oldMaster, newMaster,
-                            newStackItem.isDepend, false, hnCardsSleeveContainerView, true);
+                            newStackItem.depend, false, hnCardsSleeveContainerView, true);
                     stackItem1.setCardUpdateAnimType(2);
                     animNewList.add(0, stackItem1);
                     updateOneAtTopFromLeft(animNewList, newItemList);
@@ -1684,10 +1684,10 @@ public class HnStackAnimator extends SimpleItemAnimator {
                 if (baseCard != null) {
                     if (baseCard.isBigBaseLayout()) {
                         newStackItem = new StackItem(newStackItem.getMasterCardView(),
-                                baseCard.getSmallWeatherCardView(), newStackItem.isDepend, false);
+                                baseCard.getSmallWeatherCardView(), newStackItem.depend, false);
                     } else {
                         newStackItem = new StackItem(newStackItem.getMasterCardView(),
-                                baseCard.getSecondaryCardView(), newStackItem.isDepend, false);
+                                baseCard.getSecondaryCardView(), newStackItem.depend, false);
                     }
                 }
             }

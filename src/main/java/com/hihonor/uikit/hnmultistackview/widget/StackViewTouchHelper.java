@@ -24,7 +24,7 @@ import unnamed.CardRecoverAnimation;
 import unnamed.DeleteCombineAnimation;
 import unnamed.DeleteStackViewAnimation;
 import unnamed.DeleteStackViewFullAnimation;
-import unnamed.LayoutDirectionUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.LogBuilder;
 import unnamed.ReplaceEndListener;
 import unnamed.SpringInterpolator;
@@ -189,7 +189,7 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
     private int getSwipeDirection(RecyclerView.ViewHolder viewHolder) {
         int originalMovementFlags = currentCallback.getMovementFlags(mHnStackView, viewHolder);
         int absoluteMovementFlags = currentCallback.convertToAbsoluteDirection(originalMovementFlags,
-            LayoutDirectionUtils.getLayoutDirection(mHnStackView));
+            ViewCompat.getLayoutDirection(mHnStackView));
         // The high byte holds the swipe-action directions (ACTION_STATE_SWIPE shifted by 8 bits);
         // shifting down lets them be tested against UP/DOWN/LEFT/RIGHT directly.
         int flags = (absoluteMovementFlags & MASK_HIGH_BYTE) >> DIRECTION_FLAG_COUNT;
@@ -205,7 +205,7 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
                 // 原始标志中没有该绝对方向时, 转换为相对方向
                 if ((originalFlags & swipeDir) == 0) {
                     return Callback.convertToRelativeDirection(swipeDir,
-                        LayoutDirectionUtils.getLayoutDirection(mHnStackView));
+                        ViewCompat.getLayoutDirection(mHnStackView));
                 }
                 return swipeDir;
             }
@@ -217,7 +217,7 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
                 // 原始标志中没有该绝对方向时, 转换为相对方向
                 if ((originalFlags & swipeDir) == 0) {
                     return Callback.convertToRelativeDirection(swipeDir,
-                        LayoutDirectionUtils.getLayoutDirection(mHnStackView));
+                        ViewCompat.getLayoutDirection(mHnStackView));
                 }
                 return swipeDir;
             }
@@ -671,7 +671,7 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
         mHnStackView.mHnStackAnimator.updateLock(3, 1);
         // Pending animations run only after both locks are released, otherwise they would queue
         // again.
-        mHnStackView.mHnStackAnimator.executeAnimatePendingList(true);
+        mHnStackView.mHnStackAnimator.executeAnimatePendingListDefault(true);
         mAdapter.isDoingRecoverAnim = false;
         HnLogger.info(TAG, "executeAnimatePendingList: release LOCK and mIsDoingRecoverAnim is false");
     }
@@ -2007,7 +2007,7 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
          */
         public final int getAbsoluteFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             return convertToAbsoluteDirection(getMovementFlags(recyclerView, viewHolder),
-                LayoutDirectionUtils.getLayoutDirection(recyclerView));
+                ViewCompat.getLayoutDirection(recyclerView));
         }
 
         /**

@@ -1556,18 +1556,18 @@ public class HnStackViewCapsule extends LinearLayout {
         CapsuleAnimatorListener subListener = new CapsuleAnimatorListener(this, 1);
         // The master animators are created without a target, and the target is set just before
         // each start.
-        this.masterHideAnimator = ObjectAnimator.ofPropertyValuesHolder(null, this.alphaDisappear, this.scaleXSmall, this.scaleYSmall);
+        this.masterHideAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) null, this.alphaDisappear, this.scaleXSmall, this.scaleYSmall);
         this.masterHideAnimator.setDuration(300L);
         this.masterHideAnimator.setInterpolator(new CapsuleCurveInterpolator());
         this.masterHideAnimator.addListener(masterListener);
-        this.masterShowAnimator = ObjectAnimator.ofPropertyValuesHolder(null, this.alphaAppear, this.scaleXAppear, this.scaleYAppear);
+        this.masterShowAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) null, this.alphaAppear, this.scaleXAppear, this.scaleYAppear);
         this.masterShowAnimator.setDuration(300L);
         this.masterShowAnimator.addListener(subListener);
-        this.delayedShowAnimator = ObjectAnimator.ofPropertyValuesHolder(null, this.alphaAppear, this.scaleXAppear, this.scaleYAppear);
+        this.delayedShowAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) null, this.alphaAppear, this.scaleXAppear, this.scaleYAppear);
         this.delayedShowAnimator.setDuration(300L);
         this.delayedShowAnimator.setStartDelay(100L);
         this.delayedShowAnimator.addListener(subListener);
-        this.delayedHideAnimator = ObjectAnimator.ofPropertyValuesHolder(null, this.alphaDisappear, this.scaleXSmall, this.scaleYSmall);
+        this.delayedHideAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) null, this.alphaDisappear, this.scaleXSmall, this.scaleYSmall);
         this.delayedHideAnimator.setDuration(300L);
         this.delayedHideAnimator.addListener(masterListener);
     }

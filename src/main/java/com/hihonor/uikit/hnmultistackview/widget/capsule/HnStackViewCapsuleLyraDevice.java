@@ -159,7 +159,7 @@ public class HnStackViewCapsuleLyraDevice extends HnStackViewCapsule {
         FillStateListener hiddenListener = new FillStateListener(0);
         // The target is null here. Each play*Animation method sets the target just before start,
         // so the same animator instance is reused for both the master and sub containers.
-        hideAnimator = ObjectAnimator.ofPropertyValuesHolder(null, alphaDisappear, scaleXSmall, scaleYSmall);
+        hideAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) null, alphaDisappear, scaleXSmall, scaleYSmall);
         hideAnimator.setDuration(ANIMATOR_DURATION_TIME);
         hideAnimator.setInterpolator(new DecelerateBackInterpolator());
         // Drops any listener left over from an earlier initAnimator() call, so a repeated init
@@ -168,7 +168,7 @@ public class HnStackViewCapsuleLyraDevice extends HnStackViewCapsule {
         hideAnimator.addListener(hiddenListener);
 
         FillStateListener showListener = new FillStateListener(1);
-        showAnimator = ObjectAnimator.ofPropertyValuesHolder(null, alphaAppear, scaleXAppear, scaleYAppear);
+        showAnimator = ObjectAnimator.ofPropertyValuesHolder((Object) null, alphaAppear, scaleXAppear, scaleYAppear);
         showAnimator.setDuration(ANIMATOR_DURATION_TIME);
         // Reset here and again in playMaster/SubShowAnimation, because the animator is shared and
         // another caller may have changed the delay.
