@@ -132,7 +132,7 @@ public class HnStackViewCapsule extends LinearLayout {
     public LayoutTransition mSubCapsuleTransition;
     public ObjectAnimator masterHideAnimator;
     public ObjectAnimator masterShowAnimator;
-    public HnStackViewCapsuleImageView newSubCapsule;
+    public HnStackViewCapsuleImageView mNewSubCapsule;
     public AnimatorListenerAdapter subDisappearListener;
     public AnimatorListenerAdapter translateDisappearListener;
     public AnimatorListenerAdapter subAppearListener;
@@ -145,7 +145,7 @@ public class HnStackViewCapsule extends LinearLayout {
     public boolean rollingWithoutUpdate = false;
     public List<HnStackViewItemView> mCurCapsuleItemList = new ArrayList();
     public List<HnStackViewItemView> mPreCapsuleItemList = new ArrayList();
-    public List<HnStackViewCapsuleImageView> subCapsuleList = new ArrayList();
+    public List<HnStackViewCapsuleImageView> mSubCapsuleList = new ArrayList();
     public HashMap<Integer, Integer> placeholderColors = new HashMap<>();
     public HashMap<Integer, String> placeholderLabels = new HashMap<>();
     public List<HnStackViewCapsuleImageView> disappearingCapsules = new ArrayList();
@@ -799,7 +799,7 @@ public class HnStackViewCapsule extends LinearLayout {
 
     private void removeSubCapsuleView(HnStackViewCapsuleImageView hnStackViewCapsuleImageView) {
         this.mSubCapsule.removeView(hnStackViewCapsuleImageView);
-        this.subCapsuleList.remove(hnStackViewCapsuleImageView);
+        this.mSubCapsuleList.remove(hnStackViewCapsuleImageView);
     }
 
     private void rollStackItems(List<StackItem> list) {
@@ -1043,27 +1043,27 @@ public class HnStackViewCapsule extends LinearLayout {
     public void pulseSubCapsule(int index) {
         // The pulse shrinks the slot to 0.6 scale and dims it to 0.2 alpha, then restores both
         // over 400 ms.
-        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.subCapsuleList.get(index), this.scaleXPulse, this.scaleYPulse, this.alphaPulse);
+        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.mSubCapsuleList.get(index), this.scaleXPulse, this.scaleYPulse, this.alphaPulse);
         ofPropertyValuesHolder.setDuration(400L);
         ofPropertyValuesHolder.addUpdateListener(new IndexedUpdateListener(this, 8));
         ofPropertyValuesHolder.start();
-        this.subCapsuleList.get(index).setPadding(0, 0, 0, 0);
+        this.mSubCapsuleList.get(index).setPadding(0, 0, 0, 0);
     }
 
     public void appearSubCapsule(int index, int changeCount) {
-        this.subCapsuleList.get(index).setAlpha(0.0f);
-        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.subCapsuleList.get(index), this.scaleXAppear, this.scaleYAppear, this.alphaAppear);
+        this.mSubCapsuleList.get(index).setAlpha(0.0f);
+        ObjectAnimator ofPropertyValuesHolder = ObjectAnimator.ofPropertyValuesHolder(this.mSubCapsuleList.get(index), this.scaleXAppear, this.scaleYAppear, this.alphaAppear);
         ofPropertyValuesHolder.setInterpolator(new WaitingInterpolator());
         ofPropertyValuesHolder.setDuration(400L);
         // The last slot of the range gets the "more" icon when there are more items than max + 1.
         // Every other slot shows the previous item that follows it, at index + 1, because index 0
         // is the master.
         if (this.mCurCapsuleItemList.size() <= getMaxSubCapsuleNum() + 1 || index != (getMaxSubCapsuleNum() + changeCount) - 1) {
-            setSubCapsuleView(this.subCapsuleList.get(index), this.mPreCapsuleItemList.get(index + 1));
+            setSubCapsuleView(this.mSubCapsuleList.get(index), this.mPreCapsuleItemList.get(index + 1));
         } else {
-            bindCapsuleView(this.subCapsuleList.get(index), null, true);
-            this.subCapsuleList.get(index).setPadding(getPixelsFromDp(1.0f), 0, 0, 0);
-            this.subCapsuleList.get(index).setVisibility(VISIBLE);
+            bindCapsuleView(this.mSubCapsuleList.get(index), null, true);
+            this.mSubCapsuleList.get(index).setPadding(getPixelsFromDp(1.0f), 0, 0, 0);
+            this.mSubCapsuleList.get(index).setVisibility(VISIBLE);
         }
         ofPropertyValuesHolder.start();
     }
@@ -1137,25 +1137,25 @@ public class HnStackViewCapsule extends LinearLayout {
     }
 
     public void addSubCapsule() {
-        this.newSubCapsule = new HnStackViewCapsuleImageView(getContext());
+        this.mNewSubCapsule = new HnStackViewCapsuleImageView(getContext());
         // The sub capsule size is given in dp (26 x 26) and converted to pixels here.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(getPixelsFromDp(getSubCapsuleWidth()), getPixelsFromDp(getSubCapsuleHeight()));
-        this.newSubCapsule.setLayoutParams(layoutParams);
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.newSubCapsule.getLayoutParams();
+        this.mNewSubCapsule.setLayoutParams(layoutParams);
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.mNewSubCapsule.getLayoutParams();
         // The negative start margin (about -6 dp) makes neighbouring sub capsules overlap.
         marginLayoutParams.setMarginStart(this.mMargin);
-        this.newSubCapsule.setLayoutParams(marginLayoutParams);
-        this.newSubCapsule.setClipToOutline(true);
-        bindCapsuleView(this.newSubCapsule, null, false);
-        this.newSubCapsule.setVisibility(View.INVISIBLE);
-        this.subCapsuleList.add(this.newSubCapsule);
+        this.mNewSubCapsule.setLayoutParams(marginLayoutParams);
+        this.mNewSubCapsule.setClipToOutline(true);
+        bindCapsuleView(this.mNewSubCapsule, null, false);
+        this.mNewSubCapsule.setVisibility(View.INVISIBLE);
+        this.mSubCapsuleList.add(this.mNewSubCapsule);
         // Earlier sub capsules are drawn above later ones
-        for (int i = 0; i < this.subCapsuleList.size(); i++) {
+        for (int i = 0; i < this.mSubCapsuleList.size(); i++) {
             // Translation Z is recomputed for the whole list after each addition. With 6 views,
             // slot 0 gets z 6 and slot 5 gets z 1, so the leftmost capsule overlaps the next one.
-            this.subCapsuleList.get(i).setTranslationZ(this.subCapsuleList.size() - i);
+            this.mSubCapsuleList.get(i).setTranslationZ(this.mSubCapsuleList.size() - i);
         }
-        this.mSubCapsule.addView(this.newSubCapsule);
+        this.mSubCapsule.addView(this.mNewSubCapsule);
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables"})
@@ -1262,7 +1262,7 @@ public class HnStackViewCapsule extends LinearLayout {
                 // A previous item whose info matches nothing after the master in the new list is
                 // queued to disappear, together with its list index, so later checks can tell
                 // which slot went away.
-                this.disappearingCapsules.add(this.subCapsuleList.get(i2 - 1));
+                this.disappearingCapsules.add(this.mSubCapsuleList.get(i2 - 1));
                 this.disappearingIndexes.add(Integer.valueOf(i2));
             }
         }
@@ -1338,7 +1338,7 @@ public class HnStackViewCapsule extends LinearLayout {
 
     public void executeFirstCapsuleScaleDisappear() {
         setAnimatorFirstScaleDisappear();
-        this.subCapsuleList.get(0).setVisibility(View.INVISIBLE);
+        this.mSubCapsuleList.get(0).setVisibility(View.INVISIBLE);
     }
 
     public void executeFirstCapsuleTranslate(HnStackViewCapsuleImageView hnStackViewCapsuleImageView) {
@@ -1353,36 +1353,36 @@ public class HnStackViewCapsule extends LinearLayout {
 
     public void executeFirstCapsuleTranslateDisappear(int index) {
         setAnimatorFirstTranslateDisappear();
-        this.subCapsuleList.get(index).setVisibility(View.INVISIBLE);
+        this.mSubCapsuleList.get(index).setVisibility(View.INVISIBLE);
     }
 
     public void executeMoreDisappearAnimation() {
         setAnimatorScaleDisappear(false);
         // Slot max - 1 is the "more" icon slot. It is removed with a scale-out, and the cache is
         // refilled to its fixed size.
-        removeSubCapsule(this.subCapsuleList.get(getMaxSubCapsuleNum() - 1));
+        removeSubCapsule(this.mSubCapsuleList.get(getMaxSubCapsuleNum() - 1));
         fillSubCapsuleCache();
     }
 
     public void executeMoreTransformAnimation() {
         fadeOutMoreSubCapsule();
         // The "more" slot fades. Its listener later rebinds the slot to the item at index max.
-        this.subCapsuleList.get(getMaxSubCapsuleNum() - 1).setVisibility(View.INVISIBLE);
+        this.mSubCapsuleList.get(getMaxSubCapsuleNum() - 1).setVisibility(View.INVISIBLE);
     }
 
     public void executeSecCapsuleTranslate() {
         PropertyValuesHolder ofPropertyValuesHolder = isRtl(getResources()) ? PropertyValuesHolder.ofFloat("translationX", 0.0f, getPixelsFromDp(20.0f)) : PropertyValuesHolder.ofFloat("translationX", 0.0f, -getPixelsFromDp(20.0f));
-        ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(this.subCapsuleList.get(1), ofPropertyValuesHolder);
+        ObjectAnimator ofPropertyValuesHolder2 = ObjectAnimator.ofPropertyValuesHolder(this.mSubCapsuleList.get(1), ofPropertyValuesHolder);
         ofPropertyValuesHolder2.setDuration(400L);
         ofPropertyValuesHolder2.start();
-        this.subCapsuleList.get(1).setPadding(0, 0, 0, 0);
+        this.mSubCapsuleList.get(1).setPadding(0, 0, 0, 0);
     }
 
     public void executeWithoutMoveTransformAnimation(int index, boolean z) {
         setAnimatorWithoutMoveDisappear(index, z);
         for (int i2 = 0; i2 < this.disappearingCapsules.size(); i2++) {
             // The stored indices are list indices, so the slot is the index minus 1.
-            this.subCapsuleList.get(this.disappearingIndexes.get(i2).intValue() - 1).setVisibility(View.INVISIBLE);
+            this.mSubCapsuleList.get(this.disappearingIndexes.get(i2).intValue() - 1).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -1394,12 +1394,12 @@ public class HnStackViewCapsule extends LinearLayout {
             fillingSubCapsuleCache = false;
             // Keeps exactly SUBCAPSULE_CACHE_NUM (6) image views. Views are added to reach 6, and
             // any extra views are trimmed from the end.
-            while (this.subCapsuleList.size() < getSubCapsuleCacheNum()) {
+            while (this.mSubCapsuleList.size() < getSubCapsuleCacheNum()) {
                 addSubCapsule();
             }
-            if (this.subCapsuleList.size() > getSubCapsuleCacheNum()) {
-                for (int size = this.subCapsuleList.size() - 1; size >= getSubCapsuleCacheNum(); size--) {
-                    removeSubCapsuleView(this.subCapsuleList.get(size));
+            if (this.mSubCapsuleList.size() > getSubCapsuleCacheNum()) {
+                for (int size = this.mSubCapsuleList.size() - 1; size >= getSubCapsuleCacheNum(); size--) {
+                    removeSubCapsuleView(this.mSubCapsuleList.get(size));
                 }
             }
             fillingSubCapsuleCache = true;
@@ -1485,7 +1485,7 @@ public class HnStackViewCapsule extends LinearLayout {
     }
 
     public View getSub() {
-        return this.subCapsuleList.get(0);
+        return this.mSubCapsuleList.get(0);
     }
 
     public View getSubCapsule() {
@@ -1639,7 +1639,7 @@ public class HnStackViewCapsule extends LinearLayout {
 
     public boolean isRequireAddSubCapsule() {
         boolean z;
-        if (this.mCurCapsuleItemList.size() > 1 && this.subCapsuleList.size() < getSubCapsuleCacheNum()) {
+        if (this.mCurCapsuleItemList.size() > 1 && this.mSubCapsuleList.size() < getSubCapsuleCacheNum()) {
             for (int i = 0; i < this.mCurCapsuleItemList.size(); i++) {
                 int i2 = 0;
                 while (true) {
@@ -1904,10 +1904,10 @@ public class HnStackViewCapsule extends LinearLayout {
     }
 
     public void setLeftSubCapsuleMargin() {
-        ViewGroup.LayoutParams layoutParams = this.subCapsuleList.get(0).getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = this.mSubCapsuleList.get(0).getLayoutParams();
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
         marginLayoutParams.setMarginStart(0);
-        this.subCapsuleList.get(0).setLayoutParams(marginLayoutParams);
+        this.mSubCapsuleList.get(0).setLayoutParams(marginLayoutParams);
     }
 
     public void setStackView(HnMultiStackView hnMultiStackView, boolean z) {
@@ -2046,22 +2046,22 @@ public class HnStackViewCapsule extends LinearLayout {
         if (isRequireAddSubCapsule()) {
             fillSubCapsuleCache();
         }
-        for (int i = 0; i < this.subCapsuleList.size(); i++) {
+        for (int i = 0; i < this.mSubCapsuleList.size(); i++) {
             if (i >= this.mCurCapsuleItemList.size() - 1 || i >= getMaxSubCapsuleNum()) {
                 // Slots past the data, or past the visible maximum, are hidden with no disappear
                 // animation.
                 this.mSubCapsuleTransition.setAnimator(3, null);
-                this.subCapsuleList.get(i).setVisibility(INVISIBLE);
+                this.mSubCapsuleList.get(i).setVisibility(INVISIBLE);
             } else {
-                HnLogger.info(logTag, LogBuilder.start("mSubCapsuleList :").append(this.subCapsuleList.size()).append(" index: ").append(i).toString());
-                HnLogger.info(logTag, "mSubCapsuleList :" + String.valueOf(this.subCapsuleList.get(i)));
-                setSubCapsuleView(this.subCapsuleList.get(i), this.mCurCapsuleItemList.get(i + 1));
+                HnLogger.info(logTag, LogBuilder.start("mSubCapsuleList :").append(this.mSubCapsuleList.size()).append(" index: ").append(i).toString());
+                HnLogger.info(logTag, "mSubCapsuleList :" + String.valueOf(this.mSubCapsuleList.get(i)));
+                setSubCapsuleView(this.mSubCapsuleList.get(i), this.mCurCapsuleItemList.get(i + 1));
             }
         }
         // The last visible slot shows the "more" icon when items overflow
-        if (this.mCurCapsuleItemList.size() > getMaxSubCapsuleNum() + 1 && this.subCapsuleList.size() > getMaxSubCapsuleNum()) {
-            bindCapsuleView(this.subCapsuleList.get(getMaxSubCapsuleNum() - 1), null, true);
-            this.subCapsuleList.get(getMaxSubCapsuleNum() - 1).setPadding(getPixelsFromDp(1.0f), 0, 0, 0);
+        if (this.mCurCapsuleItemList.size() > getMaxSubCapsuleNum() + 1 && this.mSubCapsuleList.size() > getMaxSubCapsuleNum()) {
+            bindCapsuleView(this.mSubCapsuleList.get(getMaxSubCapsuleNum() - 1), null, true);
+            this.mSubCapsuleList.get(getMaxSubCapsuleNum() - 1).setPadding(getPixelsFromDp(1.0f), 0, 0, 0);
         }
         modifyLayoutParams();
         // The list has at least two items here, because the method returns early for one or fewer.
