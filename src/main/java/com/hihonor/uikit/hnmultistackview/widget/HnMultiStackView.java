@@ -624,7 +624,7 @@ public class HnMultiStackView extends RecyclerView {
     private void registerTouchHelperListener() {
         StackViewTouchHelper helper = touchHelper;
         if (helper != null) {
-            helper.setTouchCallback(new StackViewTouchCallback(this, 0));
+            helper.setDelTopListener(new StackViewTouchCallback(this, 0));
         }
     }
 
