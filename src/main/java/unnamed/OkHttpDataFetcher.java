@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.HttpException;
 import com.hihonor.search.utils.LogUtils;
 
 import java.io.IOException;

@@ -29,7 +29,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.AnalyticsHub
-import unnamed.AppUtils
+import com.hihonor.servicecore.utils.AppUtils
 import unnamed.CardClickListener
 import unnamed.HeaderClickListener
 import unnamed.ImageDefaults
