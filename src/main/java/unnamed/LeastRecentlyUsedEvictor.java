@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Preconditions;
 
 import java.util.TreeSet;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheEvictor;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 

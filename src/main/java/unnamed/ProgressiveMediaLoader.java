@@ -12,6 +12,7 @@ import java.io.InterruptedIOException;
 import java.util.Collections;
 import java.util.Map;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DataSource;
 import androidx.media3.extractor.ExtractorInput;
 
 /**
