@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.container.NalUnitUtil;
 import androidx.media3.extractor.AvcConfig;
 import androidx.media3.extractor.TrackOutput;
 
@@ -26,7 +27,7 @@ public final class AvcSampleReader extends ValueSet {
 
   public AvcSampleReader(TrackOutput output) {
     super(output, 1);
-    nalStartCode = new ParsableByteArray(NalUnitUtil.a);
+    nalStartCode = new ParsableByteArray(NalUnitUtil.NAL_START_CODE);
     nalLengthBuffer = new ParsableByteArray(4);
   }
 

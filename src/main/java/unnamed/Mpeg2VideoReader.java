@@ -5,6 +5,7 @@ import android.util.Pair;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
+import androidx.media3.container.NalUnitUtil;
 import androidx.media3.extractor.ExtractorOutput;
 import androidx.media3.common.util.ParsableByteArray;
 import androidx.media3.extractor.TrackOutput;
@@ -88,7 +89,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
     public void onStart() {
         // formatSet and frameDurationUs are not reset here, so the track format is not emitted
         // again after a restart.
-        NalUnitUtil.a(prefixFlags);
+        NalUnitUtil.clearPrefixFlags(prefixFlags);
         sequenceHeaderBuffer.filling = false;
         sequenceHeaderBuffer.length = 0;
         sequenceHeaderBuffer.targetLength = 0;
@@ -118,7 +119,7 @@ public final class Mpeg2VideoReader implements PlayerCallback {
         // as offsets back from the end of the written data.
         trackOutput.c(data.bytesLeft(), data);
         while (true) {
-            int nextStartCodeOffset = NalUnitUtil.b(dataArray, offset, limit, prefixFlags);
+            int nextStartCodeOffset = NalUnitUtil.findNalUnit(dataArray, offset, limit, prefixFlags);
             // When no start code remains, the search returns limit and the tail is handled after
             // the loop.
             if (nextStartCodeOffset == limit) {

@@ -8,6 +8,7 @@ import androidx.media3.common.Metadata;
 import java.util.ArrayList;
 import java.util.Arrays;
 import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.extractor.VorbisUtil;
 
 public final class OpusExtractor extends FrameScheduler {
     /**
@@ -67,7 +68,7 @@ public final class OpusExtractor extends FrameScheduler {
                 this.tagsParsed = true;
                 // Skips the 8-byte signature so the comment reader starts at the payload.
                 parsableByteArray.skipBytes(8);
-                Metadata parseVorbisMetadata = VorbisUtil.parseVorbisMetadata(ImmutableList.copyOf(VorbisUtil.readVorbisComments(parsableByteArray, false, false).entries));
+                Metadata parseVorbisMetadata = VorbisUtil.parseVorbisComments(ImmutableList.copyOf(VorbisUtil.readVorbisCommentHeader(parsableByteArray, false, false).comments));
                 if (parseVorbisMetadata != null) {
                     MediaFormatBuilder buildUpon = ((Format) jsonKey.format).buildUpon();
                     Metadata metadata = ((Format) jsonKey.format).metadata;
