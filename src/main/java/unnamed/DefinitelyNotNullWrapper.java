@@ -53,13 +53,13 @@ public final class DefinitelyNotNullWrapper extends DelegatingType implements Cu
         return this.delegate + " & Any";
     }
 
-    @Override // unnamed.SubstitutableType
+    @Override // kotlin.reflect.jvm.internal.impl.types.CustomTypeParameter
     public final ConfigurableBuilder refine(KotlinType kotlinType) {
         Intrinsics.checkNotNullParameter(kotlinType, "replacement");
         return pq0.K(kotlinType.getAttributes(), this.markedNullable);
     }
 
-    @Override // unnamed.SubstitutableType
+    @Override // kotlin.reflect.jvm.internal.impl.types.CustomTypeParameter
     public final boolean isTypeParameter() {
         KotlinType kotlinType = this.delegate;
         kotlinType.getSourceHash();

@@ -27,7 +27,7 @@ public final class DelegatedPropertyGetter extends KPropertyImpl.Getter implemen
         return ((DelegatedPropertyGetter) this.property.lazyGetter.getValue()).call();
     }
 
-    @Override // unnamed.PropertyBase
+    @Override // kotlin.reflect.jvm.internal.KPropertyImpl.Getter
     public final AppStateItem getConfig() {
         return this.property;
     }

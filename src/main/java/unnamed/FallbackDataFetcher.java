@@ -32,12 +32,12 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataC
         this.currentIndex = 0;
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public Class getDataClass() {
         return ((DataFetcher) this.fetchers.get(0)).getDataClass();
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public void cleanup() {
         List list = this.exceptions;
         if (list != null) {
@@ -49,7 +49,7 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataC
         }
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public void loadData(Priority priority, DataFetcher.DataCallback callback) {
         this.priority = priority;
         this.callback = callback;
@@ -64,7 +64,7 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataC
         }
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public void cancel() {
         this.isCancelled = true;
         for (DataFetcher iconFetcher : (List<DataFetcher>) this.fetchers) {
@@ -87,12 +87,12 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataC
         }
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public DataSource getDataSource() {
         return ((DataFetcher) this.fetchers.get(0)).getDataSource();
     }
 
-    @Override // unnamed.FetchResultCallback
+    @Override // com.bumptech.glide.load.data.DataFetcher.DataCallback
     public void onLoadFailed(Exception e) {
         List list = this.exceptions;
         Intrinsics.checkNotNull(list);
@@ -100,7 +100,7 @@ public final class FallbackDataFetcher implements DataFetcher, DataFetcher.DataC
         startNextOrFail();
     }
 
-    @Override // unnamed.FetchResultCallback
+    @Override // com.bumptech.glide.load.data.DataFetcher.DataCallback
     public void onDataReady(Object obj) {
         // A null result counts as a miss and moves on to the next fetcher.
         if (obj != null) {

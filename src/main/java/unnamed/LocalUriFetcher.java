@@ -50,25 +50,25 @@ public final class LocalUriFetcher implements DataFetcher {
         }
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final void cancel() {
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final void cleanup() {
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final Class getDataClass() {
         return Bitmap.class;
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final DataSource4 getDataSource() {
         return DataSource4.LOCAL;
     }
 
-    @Override // unnamed.IconFetcher
+    @Override // com.bumptech.glide.load.data.DataFetcher
     public final void loadData(Priority priority, ResultCallback15 callback) {
         Intrinsics.checkNotNullParameter(priority, "priority");
         Intrinsics.checkNotNullParameter(callback, "callback");

@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.bumptech.glide.load.HttpException;
-
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.HttpException;
