@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.source.TrackGroup;
+import androidx.media3.common.TrackGroup;
 import java.util.Arrays;
 import androidx.media3.common.Format;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.exoplayer2.source.TrackGroup;
+import androidx.media3.common.TrackGroup;
 
 public final class SingleIndexWrapper extends BaseTrackSelection2 {
     public SingleIndexWrapper(int i, TrackGroup mediaFormat, int i2) {
