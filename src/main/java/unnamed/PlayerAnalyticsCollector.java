@@ -3,7 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.MediaPeriodId;
 import com.hihonor.feed.net.model.PositionInfo;
 
 import com.google.common.base.Preconditions;
@@ -348,7 +348,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     @Override
     public final void onPlayerError(PlaybackException playbackFailure) {
         ExoPlaybackException error = (ExoPlaybackException) playbackFailure;
-        MediaSource.MediaPeriodId periodKey;
+        MediaPeriodId periodKey;
         AnalyticsListener.EventTime eventTime;
         // If the failure names a media period, the event is stamped against that period rather
         // than the one currently playing.
@@ -363,7 +363,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     @Override
     public final void onPlayerErrorChanged(PlaybackException playbackFailure) {
         ExoPlaybackException error = (ExoPlaybackException) playbackFailure;
-        MediaSource.MediaPeriodId periodKey;
+        MediaPeriodId periodKey;
         AnalyticsListener.EventTime eventTime;
         if (error instanceof ExoPlaybackException && (periodKey = error.mediaPeriodId) != null) {
             eventTime = getEventTimeForMediaPeriod(new KeyedValue2(periodKey));
