@@ -29,17 +29,17 @@ public final class ApiCallTask extends zac {
         }
     }
 
-    @Override // com.google.android.gms.common.api.internal.zac
+    @Override // unnamed.ApiCallHandler
     public final Feature[] getRequiredFeatures(zabq listenerRegistry) {
         return (Feature[]) this.request.target;
     }
 
-    @Override // com.google.android.gms.common.api.internal.zac
+    @Override // unnamed.ApiCallHandler
     public final boolean handleRequest(zabq listenerRegistry) {
         return this.request.scheduled;
     }
 
-    @Override // com.google.android.gms.common.api.internal.zac
+    @Override // unnamed.ApiCallHandler
     public final void onStatusResult(Status status) {
         StatusApiException exception;
         this.resultHolder.getClass();
@@ -53,12 +53,12 @@ public final class ApiCallTask extends zac {
         this.resultCallback.setException(exception);
     }
 
-    @Override // com.google.android.gms.common.api.internal.zac
+    @Override // unnamed.ApiCallHandler
     public final void onError(RuntimeException runtimeException) {
         this.resultCallback.setException(runtimeException);
     }
 
-    @Override // com.google.android.gms.common.api.internal.zac
+    @Override // unnamed.ApiCallHandler
     public final void execute(zabq listenerRegistry) {
         try {
             RequestHolder requestHolder = this.request;
@@ -79,7 +79,7 @@ public final class ApiCallTask extends zac {
         }
     }
 
-    @Override // com.google.android.gms.common.api.internal.zac
+    @Override // unnamed.ApiCallHandler
     public final void notifyResult(zaad apiResultHolder, boolean z) {
         TaskCompletionHolder taskCompletionHolder = this.resultCallback;
         ((Map) apiResultHolder.ownerRef).put(taskCompletionHolder, Boolean.valueOf(z));

@@ -22,7 +22,7 @@ public final class CalendarAccessibilityDelegate extends AccessibilityDelegateCo
         this.owner = obj;
     }
 
-    @Override // androidx.core.view.AccessibilityDelegateCompat
+    @Override // unnamed.AccessibilityDelegateBase
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeBuilder) {
         switch (this.mode) {
             case 0:

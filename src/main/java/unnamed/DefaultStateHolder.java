@@ -10,7 +10,7 @@ import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBase
 public final class DefaultStateHolder extends LockBasedLazyValue {
     public final Object cachingReturnValue = EmptyValue.INSTANCE;
 
-    @Override // kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager.LockBasedLazyValue
+    @Override // unnamed.BaseRequestHandler
     public final Meridiem newState(boolean flag) {
         return new Meridiem(this.cachingReturnValue, false);
     }

@@ -53,13 +53,13 @@ public final class DefinitelyNotNullWrapper extends DelegatingType implements Cu
         return this.delegate + " & Any";
     }
 
-    @Override // kotlin.reflect.jvm.internal.impl.types.CustomTypeParameter
+    @Override // unnamed.SubstitutableType
     public final ConfigurableBuilder refine(KotlinType kotlinType) {
         Intrinsics.checkNotNullParameter(kotlinType, "replacement");
         return pq0.K(kotlinType.getAttributes(), this.markedNullable);
     }
 
-    @Override // kotlin.reflect.jvm.internal.impl.types.CustomTypeParameter
+    @Override // unnamed.SubstitutableType
     public final boolean isTypeParameter() {
         KotlinType kotlinType = this.delegate;
         kotlinType.getSourceHash();

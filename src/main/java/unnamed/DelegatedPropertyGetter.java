@@ -27,7 +27,7 @@ public final class DelegatedPropertyGetter extends KPropertyImpl.Getter implemen
         return ((DelegatedPropertyGetter) this.property.lazyGetter.getValue()).call();
     }
 
-    @Override // kotlin.reflect.jvm.internal.KPropertyImpl.Getter
+    @Override // unnamed.PropertyBase
     public final AppStateItem getConfig() {
         return this.property;
     }

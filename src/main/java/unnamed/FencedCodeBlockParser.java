@@ -21,7 +21,7 @@ public final class FencedCodeBlockParser extends AbstractBlockParser {
         styledElement.endIndex = indent;
     }
 
-    @Override // org.commonmark.parser.block.AbstractBlockParser
+    @Override // unnamed.TrackReader
     public final void addLine(CharSequence charSequence) {
         // The first line is the opening fence's info text, not content. Each later line is kept
         // with a trailing newline.
@@ -32,7 +32,7 @@ public final class FencedCodeBlockParser extends AbstractBlockParser {
         }
     }
 
-    @Override // org.commonmark.parser.block.AbstractBlockParser
+    @Override // unnamed.TrackReader
     public final void closeBlock() {
         // closeBlock needs firstLine, so at least one line must have been added before it runs.
         String info = EscapeUtils.unescape(this.firstLine.trim());
@@ -41,12 +41,12 @@ public final class FencedCodeBlockParser extends AbstractBlockParser {
         block.content = this.contentBuilder.toString();
     }
 
-    @Override // org.commonmark.parser.block.AbstractBlockParser
+    @Override // unnamed.TrackReader
     public final BlockNode getBlock() {
         return this.block;
     }
 
-    @Override // org.commonmark.parser.block.AbstractBlockParser
+    @Override // unnamed.TrackReader
     public final ContinueResult tryContinue(ConvertRequest convertRequest) {
         ParserState parserState = (ParserState) convertRequest;
         int nextNonSpace = parserState.nextNonSpace;

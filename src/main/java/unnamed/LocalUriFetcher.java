@@ -50,25 +50,25 @@ public final class LocalUriFetcher implements DataFetcher {
         }
     }
 
-    @Override // com.bumptech.glide.load.data.DataFetcher
+    @Override // unnamed.IconFetcher
     public final void cancel() {
     }
 
-    @Override // com.bumptech.glide.load.data.DataFetcher
+    @Override // unnamed.IconFetcher
     public final void cleanup() {
     }
 
-    @Override // com.bumptech.glide.load.data.DataFetcher
+    @Override // unnamed.IconFetcher
     public final Class getDataClass() {
         return Bitmap.class;
     }
 
-    @Override // com.bumptech.glide.load.data.DataFetcher
+    @Override // unnamed.IconFetcher
     public final DataSource4 getDataSource() {
         return DataSource4.LOCAL;
     }
 
-    @Override // com.bumptech.glide.load.data.DataFetcher
+    @Override // unnamed.IconFetcher
     public final void loadData(Priority priority, ResultCallback15 callback) {
         Intrinsics.checkNotNullParameter(priority, "priority");
         Intrinsics.checkNotNullParameter(callback, "callback");

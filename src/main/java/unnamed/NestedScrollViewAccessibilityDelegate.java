@@ -15,7 +15,7 @@ import androidx.core.widget.NestedScrollView;
  * scrolling.
  */
 public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDelegateCompat {
-    @Override // androidx.core.view.AccessibilityDelegateCompat
+    @Override // unnamed.AccessibilityDelegateBase
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onInitializeAccessibilityEvent(view, accessibilityEvent);
         NestedScrollView nestedScrollView = (NestedScrollView) view;
@@ -29,7 +29,7 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
         AccessibilityRecordUtils.setMaxScrollY(accessibilityEvent, nestedScrollView.getScrollRange());
     }
 
-    @Override // androidx.core.view.AccessibilityDelegateCompat
+    @Override // unnamed.AccessibilityDelegateBase
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat accessibilityNodeBuilder) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);
         NestedScrollView nestedScrollView = (NestedScrollView) view;
@@ -52,7 +52,7 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
         }
     }
 
-    @Override // androidx.core.view.AccessibilityDelegateCompat
+    @Override // unnamed.AccessibilityDelegateBase
     public final boolean performAccessibilityAction(View view, int i, Bundle bundle) {
         if (super.performAccessibilityAction(view, i, bundle)) {
             return true;

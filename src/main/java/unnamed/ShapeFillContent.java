@@ -84,7 +84,7 @@ public final class ShapeFillContent implements MatrixDrawable, AnimationListener
     /**
      * Any change in a listened animation invalidates the whole drawable.
      */
-    @Override // com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener
+    @Override // unnamed.AnimationListener2
     public final void onValueChanged() {
         this.lottieDrawable.invalidateSelf();
     }

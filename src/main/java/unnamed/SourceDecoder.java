@@ -12,7 +12,7 @@ import java.io.File;
 public final class SourceDecoder implements ResourceDecoder {
     public final int variant;
 
-    @Override // com.bumptech.glide.load.ResourceDecoder
+    @Override // unnamed.ResourceDecoder2
     public final ImageResource decode(Object obj, int width, int height, OptionValues optionValues) {
         switch (this.variant) {
             case 0:
@@ -28,7 +28,7 @@ public final class SourceDecoder implements ResourceDecoder {
         }
     }
 
-    @Override // com.bumptech.glide.load.ResourceDecoder
+    @Override // unnamed.ResourceDecoder2
     public final boolean handles(Object obj, OptionValues optionValues) {
         // Accepts every input; a mismatched type fails at the cast in decode.
         return true;
