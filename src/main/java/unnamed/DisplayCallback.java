@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.text.CueGroup;
 
 /**
  * One class implements many callback interfaces. `kind` selects the behavior and `target` is cast
@@ -125,7 +126,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
                 ((com.google.android.exoplayer2.Player.Listener) item).onDeviceInfoChanged((com.google.android.exoplayer2.DeviceInfo) target);
                 return;
             case 22:
-                ((com.google.android.exoplayer2.Player.Listener) item).onCues((ParcelableItemList) target);
+                ((com.google.android.exoplayer2.Player.Listener) item).onCues((CueGroup) target);
                 return;
             default:
                 ((com.google.android.exoplayer2.Player.Listener) item).onVideoSizeChanged((VideoSize) target);

@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.text.CueGroup;
 
 /**
  * Turns player, load and DRM callbacks into listener events. Each event carries an AnalyticsListener.EventTime. The
@@ -71,7 +72,7 @@ public final class PlayerAnalyticsCollector implements AndroidLifecycleEvent.Eve
     }
 
     @Override
-    public final void onCues(ParcelableItemList cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
         AnalyticsListener.EventTime currentEventTime = getCurrentEventTime();
         // Uses flag 27, the same as the List overload; only the ListenerEvent kind differs (25 vs
         // 27).

@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.video.VideoSize;
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player.PositionInfo;
+import com.google.android.exoplayer2.text.CueGroup;
 
 /**
  * Every callback has an empty default, so implementers override only the events they need.
@@ -22,7 +23,7 @@ public interface PlayerListener {
     default void onAvailableCommandsChanged(com.google.android.exoplayer2.Player.Commands availableCommands) {
     }
 
-    default void onCues(ParcelableItemList parcelableItemList) {
+    default void onCues(CueGroup parcelableItemList) {
     }
 
     default void onCues(List list) {
