@@ -39,19 +39,19 @@ public final class FileDataSource extends TransferTracker {
             // A path parsed from a string with '?' or '#' loses those parts, so the file is not
             // found; this case gets its own code, 1004.
             if (!TextUtils.isEmpty(uri.getQuery()) || !TextUtils.isEmpty(uri.getFragment())) {
-                throw new FileDataSourceException(1004,
+                throw new FileDataSourceException(
                         String.format("uri has query and/or fragment, which are not supported. Did you call Uri.parse() on a string containing '?' or '#'? Use Uri.fromFile(new File(path)) to avoid this. path=%s,query=%s,fragment=%s",
-                                uri.getPath(), uri.getQuery(), uri.getFragment()), e);
+                                uri.getPath(), uri.getQuery(), uri.getFragment()), e, 1004);
             }
             // Code 2006 only from API 21 up when the cause is a permission denial; otherwise 2005.
-            throw new FileDataSourceException(Build.VERSION.SDK_INT < 21
+            throw new FileDataSourceException(e, Build.VERSION.SDK_INT < 21
                     || !PermissionErrors.isPermissionDenied(e.getCause())
                     ? 2005
-                    : 2006, e);
+                    : 2006);
         } catch (SecurityException e) {
-            throw new FileDataSourceException(2006, e);
+            throw new FileDataSourceException(e, 2006);
         } catch (RuntimeException e) {
-            throw new FileDataSourceException(2000, e);
+            throw new FileDataSourceException(e, 2000);
         }
 
         try {
@@ -59,12 +59,12 @@ public final class FileDataSource extends TransferTracker {
             // Length -1 means read to end of file, e.g. 1000-byte file at position 200 leaves 800.
             bytesRemaining = dataSpec.length == -1 ? file.length() - skipped : dataSpec.length;
         } catch (IOException e) {
-            throw new FileDataSourceException(2000, e);
+            throw new FileDataSourceException(e, 2000);
         }
 
         // A position past the end of file leaves a negative count.
         if (bytesRemaining < 0) {
-            throw new FileDataSourceException(2008, null, null);
+            throw new FileDataSourceException(null, null, 2008);
         }
         // Set only after a successful open, so close() ends a transfer only if one was started.
         opened = true;
@@ -89,7 +89,7 @@ public final class FileDataSource extends TransferTracker {
                     (int) Math.min(
                             bytesRemaining, readLength));
         } catch (IOException e) {
-            throw new FileDataSourceException(2000, e);
+            throw new FileDataSourceException(e, 2000);
         }
         // -1 at end of file must not change the counters.
         if (bytesRead > 0) {
@@ -112,7 +112,7 @@ public final class FileDataSource extends TransferTracker {
                 file.close();
             }
         } catch (IOException e) {
-            throw new FileDataSourceException(2000, e);
+            throw new FileDataSourceException(e, 2000);
         } finally {
             // Runs even if close() throws, so the handle is dropped and the transfer end is still
             // reported.

@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import java.util.ArrayList;
 import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 import androidx.media3.datasource.TransferListener;
 
 /**
@@ -14,7 +15,7 @@ public abstract class TransferTracker implements DataSource {
 
     public final ArrayList listeners;
     public int listenerCount;
-    public wp1 flags;
+    public DataSpec flags;
 
     public final boolean trackingEnabled;
 
@@ -24,7 +25,7 @@ public abstract class TransferTracker implements DataSource {
     }
 
     @Override
-    public final void addListener(TransferListener eventListener) {
+    public final void addTransferListener(TransferListener eventListener) {
         eventListener.getClass();
         // Duplicates are ignored, so one listener is never counted twice.
         if (!this.listeners.contains(eventListener)) {
@@ -37,14 +38,14 @@ public abstract class TransferTracker implements DataSource {
      * Must run between onTransferStart and onTransferEnd, since it reads the flags set at start.
      */
     public final void addBytesTransferred(int bytesTransferred) {
-        wp1 dataSpec = this.flags;
+        DataSpec dataSpec = this.flags;
         int defaultValue = ArrayUtil.DEFAULT_INT;
         for (int i = 0; i < this.listenerCount; i++) {
             TransferListener listener = (TransferListener) this.listeners.get(i);
             boolean enabled = this.trackingEnabled;
             BandwidthEstimator estimator = (BandwidthEstimator) listener;
             synchronized (estimator) {
-                if (enabled && !dataSpec.c(8)) {
+                if (enabled && !dataSpec.isFlagSet(8)) {
                     estimator.sampleBytesTransferred += (long) bytesTransferred;
                 }
             }
@@ -52,14 +53,14 @@ public abstract class TransferTracker implements DataSource {
     }
 
     public final void onTransferEnd() {
-        wp1 dataSpec = this.flags;
+        DataSpec dataSpec = this.flags;
         int defaultValue = ArrayUtil.DEFAULT_INT;
         for (int i = 0; i < this.listenerCount; i++) {
             TransferListener listener = (TransferListener) this.listeners.get(i);
             boolean enabled = this.trackingEnabled;
             BandwidthEstimator estimator = (BandwidthEstimator) listener;
             synchronized (estimator) {
-                if (enabled && !dataSpec.c(8)) {
+                if (enabled && !dataSpec.isFlagSet(8)) {
                     // Each end must pair with a start that incremented streamCount.
                     Checks.checkState(estimator.streamCount > 0);
                     long nowMs = SystemClock.elapsedRealtime();
@@ -99,14 +100,14 @@ public abstract class TransferTracker implements DataSource {
         }
     }
 
-    public final void onTransferStart(wp1 newFlags) {
+    public final void onTransferStart(DataSpec newFlags) {
         this.flags = newFlags;
         for (int i = 0; i < this.listenerCount; i++) {
             TransferListener listener = (TransferListener) this.listeners.get(i);
             boolean enabled = this.trackingEnabled;
             BandwidthEstimator estimator = (BandwidthEstimator) listener;
             synchronized (estimator) {
-                if (enabled && !newFlags.c(8)) {
+                if (enabled && !newFlags.isFlagSet(8)) {
                     // The sample clock starts only when the first concurrent stream begins.
                     if (estimator.streamCount == 0) {
                         estimator.sampleStartTimeMs = SystemClock.elapsedRealtime();
