@@ -5,7 +5,7 @@ import android.os.Handler;
 
 public final class AudioPlayerController {
     public final Context context;
-    public final ConnectivityReceiver connectivityReceiver;
+    public final NoisyAudioReceiver connectivityReceiver;
     public boolean registered;
 
     /**
@@ -13,7 +13,7 @@ public final class AudioPlayerController {
      */
     public AudioPlayerController(Context context, Handler mainHandler, NetworkCallbacks callbacks) {
         this.context = context.getApplicationContext();
-        this.connectivityReceiver = new ConnectivityReceiver(this, mainHandler, callbacks);
+        this.connectivityReceiver = new NoisyAudioReceiver(this, mainHandler, callbacks);
     }
 
     /**
