@@ -2,6 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import android.graphics.Canvas;
 import android.graphics.Matrix;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 import androidx.collection.LongSparseArray;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation.AnimationListener;
 import com.airbnb.lottie.animation.keyframe.DropShadowKeyframeAnimation;
 import com.airbnb.lottie.animation.LPaint;
