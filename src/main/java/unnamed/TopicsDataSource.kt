@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal abstract class TopicsDataSource(
     private val mTopicsManager: TopicsManager,
-) : TopicsEmitter() {
+) : SuspendEmitter() {
 
     /**
      * 发射处理函数，用于处理主题数据源的请求并生成响应
@@ -17,7 +17,7 @@ internal abstract class TopicsDataSource(
      * @return TopicsResponse类型，包含通过数据源获取的主题列表
      */
     override suspend fun emit(
-        value: TopicsRequest
+        value: GetTopicsRequest2
     ): TopicsResponse {
         val request = buildRequest(value)
         // Bridges the callback API to a coroutine; Runnable::run delivers the result on the
@@ -40,7 +40,7 @@ internal abstract class TopicsDataSource(
      * @param request 获取话题的请求。
      * @return 获取话题的请求实例。
      */
-    open fun buildRequest(request: TopicsRequest): GetTopicsRequest {
+    open fun buildRequest(request: GetTopicsRequest2): GetTopicsRequest {
         return GetTopicsRequest.Builder()
             .setAdsSdkName(request.adsSdkName)
             .build()
