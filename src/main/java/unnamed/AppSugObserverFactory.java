@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Producer that builds an AppSugFloorObserver for the presenter and picks the observer's second
  * argument from index.
  */
-public final class AppSugObserverFactory implements Producer {
+public final class AppSugObserverFactory implements Function0 {
 
     public final int index;
 

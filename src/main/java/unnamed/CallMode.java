@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The int values are fixed per constant and exposed through getValue.
  */
-public enum CallMode implements IntValueProvider {
+public enum CallMode implements ValueProvider2 {
     RETURNS_CONSTANT(0),
     CALLS(1),
     RETURNS_NOT_NULL(2);
