@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields exactly one value, then throws NoSuchElementException. Kind 0 yields the
@@ -9,7 +10,7 @@ import java.util.NoSuchElementException;
  */
 public final class SingleValueIterator
 							implements Iterator ,
-											y05
+											KMappedMarker
 {
 
 	public final Object source;
