@@ -26,7 +26,7 @@ public final class LongClickListener implements View.OnLongClickListener {
         SwipeLayout layout = this.swipeLayout;
         // Long presses are forwarded only while the swipe layout is closed, so an open layout does
         // not also trigger an item long press.
-        if (layout.getOpenStatus() == SwipeStatus.Close) {
+        if (layout.getOpenStatus() == BoundaryKind.Close) {
             ViewParent vparent = layout.getParent();
             if (vparent instanceof AdapterView) {
                 AdapterView adapterView = (AdapterView) vparent;

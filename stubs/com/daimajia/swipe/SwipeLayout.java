@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
+import unnamed.BoundaryKind;
+
 /**
  * Stand-in for the swipe library's SwipeLayout (not served by the registry): a row whose top child (the surface)
  * slides left to reveal the bottom view registered with addBottomView. Written from the project's callers
@@ -40,6 +42,14 @@ public class SwipeLayout extends FrameLayout {
 
     public boolean isOpen() {
         return open;
+    }
+
+    /** Open or Close at rest, Middle while a drag is under way (the tree's BoundaryKind holds the three states). */
+    public BoundaryKind getOpenStatus() {
+        if (dragging) {
+            return BoundaryKind.Middle;
+        }
+        return open ? BoundaryKind.Open : BoundaryKind.Close;
     }
 
     public void open(boolean smooth) {
