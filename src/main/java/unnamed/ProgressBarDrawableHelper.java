@@ -15,6 +15,9 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.core.graphics.drawable.WrappedDrawable;
+
 /**
  * Rebuilds a ProgressBar's indeterminate and progress drawables so that bitmaps are drawn as
  * tiled, rounded shapes.
@@ -39,7 +42,7 @@ public class ProgressBarDrawableHelper {
         Context context = progressBar.getContext();
 
         // obtain from android style sheet
-        LottieValueCallback array = LottieValueCallback.obtainStyledAttributes(context, attrs, drawableAttrs, defStyleAttr);
+        TintTypedArray array = TintTypedArray.obtainStyledAttributes(context, attrs, drawableAttrs, defStyleAttr, 0);
         Drawable indeterminate = array.getDrawable(0);
         if (indeterminate != null) {
             // if the indeterminate is AnimationDrawable, extract every frame of it
@@ -74,7 +77,7 @@ public class ProgressBarDrawableHelper {
 
     public final Drawable adaptDrawable(Drawable drawable, boolean isIndeterminate) {
         // Wrapped drawables, and any type not handled below, are returned unchanged.
-        if (drawable instanceof WrappingDrawable) {
+        if (drawable instanceof WrappedDrawable) {
             // Wrapped drawables are returned unchanged.
         } else if (drawable instanceof LayerDrawable) {
             // If a LayerDrawable, recursively adapt each of its layers.

@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestTracker;
 
 /**
  * On reconnect, restarts pending requests while holding the request manager's lock.
  */
 public final class SyncReleaseCallback implements NetworkChangeListener {
     public final RequestManager requestManager;
-    public final TaskListeners taskListeners;
+    public final RequestTracker taskListeners;
 
-    public SyncReleaseCallback(RequestManager requestManager2, TaskListeners taskListeners) {
+    public SyncReleaseCallback(RequestManager requestManager2, RequestTracker taskListeners) {
         this.requestManager = requestManager2;
         this.taskListeners = taskListeners;
     }
