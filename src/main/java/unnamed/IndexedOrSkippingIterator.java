@@ -42,7 +42,7 @@ public final class IndexedOrSkippingIterator implements Iterator, KMappedMarker 
                 // A negative index means the counter overflowed past Integer.MAX_VALUE, which is
                 // reported as an error instead of emitting a wrong index.
                 if (current >= 0) {
-                    return new IndexedHotSearch(current, this.iterator.next());
+                    return new kotlin.collections.IndexedValue(current, this.iterator.next());
                 }
                 CollectionsKt.throwIndexOverflow();
                 throw null;
@@ -70,7 +70,7 @@ public final class IndexedOrSkippingIterator implements Iterator, KMappedMarker 
 
     public IndexedOrSkippingIterator(DropSequence sequence) {
         this.kind = 1;
-        this.iterator = sequence.source.iterator();
+        this.iterator = sequence.sequence.iterator();
         this.index = sequence.count;
     }
 }

@@ -48,7 +48,7 @@ public final class SwitchDispatchTask implements Consumer2, Target2, Function1 {
             case 0:
                 androidx.media3.common.Player.Listener playerListener2 = (androidx.media3.common.Player.Listener) obj;
                 playerListener2.onPositionDiscontinuity(this.value);
-                playerListener2.onPositionDiscontinuity((PlayerPositionInfo) this.first, (PlayerPositionInfo) this.second, this.value);
+                playerListener2.onPositionDiscontinuity((androidx.media3.common.Player.PositionInfo) this.first, (androidx.media3.common.Player.PositionInfo) this.second, this.value);
                 break;
             case 1:
                 break;
