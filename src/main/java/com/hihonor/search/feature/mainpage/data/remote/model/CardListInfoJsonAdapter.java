@@ -157,7 +157,7 @@ public final class CardListInfoJsonAdapter extends JsonAdapter<CardListInfo> {
             // defaulted.
             if (mask0 == -1792) {
                 return new CardListInfo(name, content, type, validStart, validEnd, noticeId, switchId,
-                                        linkInfo, null, pkgName, supportDownload.booleanValue(), 256, null);
+                                        linkInfo, null, pkgName, supportDownload.booleanValue());
             }
             Constructor<CardListInfo> constructor = this.constructorRef;
             if (constructor == null) {
