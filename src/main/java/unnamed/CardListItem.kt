@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Type that CardListInfo implements; written from it: no file calls a member of its own.
+ */
+interface CardListItem
