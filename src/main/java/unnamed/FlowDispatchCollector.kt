@@ -10,7 +10,7 @@ class FlowDispatchCollector(
 ) : FlowCollector<Any?> {
     /**
      * Routes each value by mode: 0 handles an event on an ImageUtils2 target, 1 wraps a
-     * DownloadState with its index, anything else navigates with an IndexedHotSearch.
+     * DownloadState with its index, anything else sends an IndexedValue to the channel.
      */
     override suspend fun emit(value: Any?) {
         when (mode) {
@@ -28,7 +28,7 @@ class FlowDispatchCollector(
             }
             else -> {
                 val navigation = target as TabNavigationContract
-                navigation.navigateTo(IndexedHotSearch(index, value))
+                navigation.send(IndexedValue(index, value))
                 yield()
             }
         }
