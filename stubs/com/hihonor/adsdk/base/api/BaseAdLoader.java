@@ -5,6 +5,7 @@ import com.hihonor.adsdk.base.AdSlot;
 import com.hihonor.adsdk.base.bean.AdInfo;
 import com.hihonor.adsdk.base.bean.BaseAdInfoResp;
 import com.hihonor.adsdk.base.callback.BaseListener;
+import com.hihonor.adsdk.base.data.ReportInfo;
 
 /**
  * The ad server is not reached here: loadAd() answers every request with "no ad" through the
@@ -45,6 +46,10 @@ public abstract class BaseAdLoader<T extends BaseListener> implements IAdLoad<T>
     public void onAdResponse(int code, String message, BaseAdInfoResp resp) {
     }
 
+    /** Another SDK version's name of the success hook (the brand loader's other version overrides it). */
+    public void onLoadSuccess(int code, String message, BaseAdInfoResp resp) {
+    }
+
     public boolean isPreloadEnabled() {
         return false;
     }
@@ -69,6 +74,16 @@ public abstract class BaseAdLoader<T extends BaseListener> implements IAdLoad<T>
     }
 
     protected void onLoadComplete() {
+    }
+
+    protected void onLoadFinished() {
+    }
+
+    protected void handleResponse(BaseAdInfoResp resp, int dataType) {
+    }
+
+    protected ReportInfo createReportInfo(String requestId) {
+        return new ReportInfo(requestId);
     }
 
     protected void reportAdResponse(BaseAdInfoResp resp, int dataType) {

@@ -4,10 +4,10 @@ import com.hihonor.adsdk.base.AdSlot;
 import com.hihonor.adsdk.base.api.BaseExpressAdImpl;
 import com.hihonor.adsdk.base.bean.BaseAdInfo;
 import com.hihonor.adsdk.base.bean.BaseAdInfoResp;
-import com.hihonor.adsdk.base.loader.BaseAdLoader;
+import com.hihonor.adsdk.base.api.BaseAdLoader;
 import com.hihonor.adsdk.base.loader.AdInfoManager;
 import com.hihonor.adsdk.base.report.event.track.events.AdLoadedEvent;
-import com.hihonor.adsdk.base.util.AdRespUtils;
+import com.hihonor.adsdk.base.utils.AdRespUtils;
 import com.hihonor.adsdk.brand.api.BrandAdLoadListener;
 import com.hihonor.adsdk.brand.api.BrandExpressAd;
 
