@@ -19,7 +19,7 @@ import unnamed.ScopeExtensions;
 import kotlinx.coroutines.Job;
 import unnamed.ScreenJobHolder;
 import unnamed.ScreenOffBlock;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -44,7 +44,7 @@ public final class ScreenActionReceiver$registerScreenReceiver$1 extends Broadca
             ScreenJobHolder screenJobHolder = this.$screenJobHolder;
             // Screen-off handling runs only when the receiver was given a HomeActivity context;
             // other contexts just log.
-            if (StringUtils.equals(intent.getAction(), "android.intent.action.SCREEN_OFF", false) && (context instanceof HomeActivity)) {
+            if (StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_OFF", false) && (context instanceof HomeActivity)) {
                 LiveEventBus.INSTANCE.get("SCREEN_OFF", Object.class).post("SCREEN_OFF");
                 Object systemService = context.getSystemService("power");
                 if (!(systemService instanceof PowerManager)) {
