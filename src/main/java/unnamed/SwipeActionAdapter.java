@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import android.support.v7.widget.RecyclerView;
-
 import java.util.HashSet;
 
 public final class SwipeActionAdapter extends SwipeHelperBase {

@@ -60,7 +60,7 @@ public class SwipeRecyclerViewAdapter extends SwipeItemAdapter {
         // attach the item manager's listeners to the item's SwipeLayout, or move them to this position
         SwipeItemManager itemManager = super.mItemManger;
         View itemView = holder.itemView;
-        android.support.v7.widget.RecyclerView.Adapter adapter = itemManager.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = itemManager.adapter;
         int swipeLayoutResourceId;
         if (adapter != null) {
             swipeLayoutResourceId = ((SwipeAdapterInterface) adapter).getSwipeLayoutResourceId(position);
