@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
@@ -7,8 +9,8 @@ import java.nio.ByteOrder;
  * 音频处理器的抽象基类。
  *
  */
-public abstract class AbstractAudioProcessor implements AudioProcessorBase {
-    public ByteBuffer buffer = AudioProcessorBase.EMPTY_BUFFER;
+public abstract class AbstractAudioProcessor implements AudioProcessor {
+    public ByteBuffer buffer = AudioProcessor.EMPTY_BUFFER;
     public AudioFormat inputAudioFormat;
     public boolean inputEnded;
     public ByteBuffer outputBuffer = buffer;
@@ -29,7 +31,7 @@ public abstract class AbstractAudioProcessor implements AudioProcessorBase {
         // Output is handed over once. Later calls return EMPTY_BUFFER until a subclass produces
         // more output.
         ByteBuffer byteBuffer = outputBuffer;
-        outputBuffer = AudioProcessorBase.EMPTY_BUFFER;
+        outputBuffer = AudioProcessor.EMPTY_BUFFER;
         return byteBuffer;
     }
 
@@ -43,7 +45,7 @@ public abstract class AbstractAudioProcessor implements AudioProcessorBase {
     public boolean isEnded() {
         // Compares by identity. The processor is ended only after end of stream was queued and
         // getOutput has drained the pending buffer.
-        return inputEnded && outputBuffer == AudioProcessorBase.EMPTY_BUFFER;
+        return inputEnded && outputBuffer == AudioProcessor.EMPTY_BUFFER;
     }
 
     @Override
@@ -57,7 +59,7 @@ public abstract class AbstractAudioProcessor implements AudioProcessorBase {
 
     @Override
     public final void flush() {
-        outputBuffer = AudioProcessorBase.EMPTY_BUFFER;
+        outputBuffer = AudioProcessor.EMPTY_BUFFER;
         inputEnded = false;
         // After a flush, the pending formats equal the configured ones.
         pendingInputAudioFormat = inputAudioFormat;
@@ -76,7 +78,7 @@ public abstract class AbstractAudioProcessor implements AudioProcessorBase {
     public final void reset() {
         // Flushes first, so onFlush runs before the formats are cleared and before onReset.
         flush();
-        buffer = AudioProcessorBase.EMPTY_BUFFER;
+        buffer = AudioProcessor.EMPTY_BUFFER;
         AudioFormat audioFormat = AudioFormat.NOT_SET;
         inputAudioFormat = audioFormat;
         outputAudioFormat = audioFormat;

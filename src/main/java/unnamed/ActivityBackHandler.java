@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Forwards a Boolean result to the activity, acting only while the feature flag is enabled.
  */
-public final class ActivityBackHandler implements ResultCallback14 {
+public final class ActivityBackHandler implements Consumer {
     public final androidx.activity.OnBackPressedDispatcher activity;
 
     public ActivityBackHandler(androidx.activity.OnBackPressedDispatcher activity) {

@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
  * Trims trimStartFrames from the stream start and holds back trimEndFrames at the end, discarding
  * them at end of stream. Only 16-bit PCM (encoding 2) is accepted.
  */
-public final class PcmBufferProcessor extends AudioProcessorBase {
+public final class PcmBufferProcessor extends BaseAudioProcessor {
     public int pendingBytes;
     public byte[] pendingBuffer;
     public int trimEndFrames;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 import java.util.ArrayList;
 
-public final class ResultDispatcher implements ResultCallback14 {
+public final class ResultDispatcher implements Consumer {
     public final int kind;
     public final Object target;
 
@@ -50,7 +52,7 @@ public final class ResultDispatcher implements ResultCallback14 {
                     ContentLoader.pending.remove((String) this.target);
                 }
                 for (int i = 0; i < array.size(); i++) {
-                    ((ResultCallback14) array.get(i)).accept(loadData);
+                    ((Consumer) array.get(i)).accept(loadData);
                 }
         }
     }
