@@ -16,7 +16,7 @@ import com.hihonor.uikit.hwrecyclerview.widget.HwRecyclerView;
 
 import unnamed.BindingViewHolder;
 import unnamed.ExposureHolder;
-import unnamed.ExposureHelperReceiver;
+import unnamed.ExposureHelperSetter;
 import unnamed.LocalAppAdapter;
 import unnamed.LocateAppData;
 import unnamed.LocateAppItemBinding;
@@ -25,7 +25,7 @@ import unnamed.RouteProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LocateAppStrategy extends Strategy<LocateAppData, BindingViewHolder> implements ICheckExposureByUser,
-        ExposureHelperReceiver {
+        ExposureHelperSetter {
 
     public final ExposureHolder exposureHolder = new ExposureHolder();
 
@@ -59,7 +59,7 @@ public final class LocateAppStrategy extends Strategy<LocateAppData, BindingView
         Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
         // This strategy is passed as the receiver so the adapter can hand it an exposure helper
         // through setExposureHelper.
-        LocalAppAdapter newAdapter = new LocalAppAdapter(context, (ExposureHelperReceiver) this, "H02", "result_page");
+        LocalAppAdapter newAdapter = new LocalAppAdapter(context, (ExposureHelperSetter) this, "H02", "result_page");
         newAdapter.setData(item.items, route, true);
         // Data is set before the adapter is attached, so the first layout already has the items.
         hwRecyclerView.setAdapter(newAdapter);
