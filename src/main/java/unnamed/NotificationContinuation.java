@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import com.hihonor.search.business.notification.NotificationMessageInfo;
 import kotlin.coroutines.Continuation;
 
@@ -7,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Holds the suspended state of createRightSmallPicMsg between resumptions, including values
  * spilled across the suspension point.
  */
-public final class NotificationContinuation extends ContinuationBase {
+public final class NotificationContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final PushNotificationHelper helper;

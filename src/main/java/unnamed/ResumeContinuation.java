@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for getConfigData; the spilled fields hold locals across suspension.
  */
-public final class ResumeContinuation extends SuspendContinuationBase {
+public final class ResumeContinuation extends ContinuationImpl {
 
     public Object result;
     public long spilledTime;

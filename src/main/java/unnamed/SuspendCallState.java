@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.Map;
 import kotlin.coroutines.Continuation;
 
@@ -7,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Saves the locals of a suspended startDownload call so it can resume at the step recorded in
  * label.
  */
-public final class SuspendCallState extends SuspendingContinuation {
+public final class SuspendCallState extends ContinuationImpl {
     public SearchAppInstallManager L$0;
     public String L$1;
     public Map L$2;

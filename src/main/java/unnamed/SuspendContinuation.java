@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for a suspend call on HotAppViewHolder; label tracks the resume point.
  */
-public final class SuspendContinuation extends SuspendContinuationBase {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public HotAppViewHolder spilledOwner;

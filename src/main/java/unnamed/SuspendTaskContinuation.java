@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for one suspendable execute call on owner; label and result carry progress
  * between resumes.
  */
-public final class SuspendTaskContinuation extends SuspendFrame {
+public final class SuspendTaskContinuation extends ContinuationImpl {
     public final SuspendTask owner;
     public SuspendTask delegate;
     public Object result;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UploadCmdContinuation extends ContinuationBase {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class UploadCmdContinuation extends ContinuationImpl {
     public final SearchCallbackHub owner;
     public Object result;
     public int label;
@@ -10,7 +12,7 @@ public final class UploadCmdContinuation extends ContinuationBase {
         this.owner = searchCallbackHub;
     }
 
-    @Override // unnamed.ContinuationBase
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) throws CoroutineException {
         this.result = obj;
         // Setting the sign bit marks this continuation as resumed, so handleUploadCmd continues
