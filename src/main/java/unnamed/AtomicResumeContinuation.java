@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-public final class AtomicResumeContinuation extends ScopeCoroutineBase {
+public final class AtomicResumeContinuation extends ScopeCoroutine {
     /**
      * Decision values: 0 is undecided, 1 resumes through the delegate, and 2 is already decided
      * here.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 /**
  * Kind 0 returns an accessor for the owner. Any other kind returns the cached resolved type, or a
  * fallback when nothing is cached.
  */
-public final class ViewModelOwnerSupplier extends BaseLambda implements NoArgFunction {
+public final class ViewModelOwnerSupplier extends Lambda implements NoArgFunction {
     public final int kind;
     public final KPropertyImpl.Getter owner;
 
