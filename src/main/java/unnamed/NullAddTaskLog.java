@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.util.ListenerSet;
 import com.hihonor.hianalytics.hnha.s0;
 import com.hihonor.hianalytics.hnha.u2;
 import com.hihonor.hianalytics.threads.Function1;
@@ -8,7 +9,7 @@ import com.hihonor.hianalytics.threads.Function1;
  * One class serves several callback roles, and kind picks the behaviour. The first constructor
  * sets kind 2, the second sets 3, and the third takes any kind.
  */
-public final class NullAddTaskLog implements PlayerCommandSource, Consumer0, Function1 {
+public final class NullAddTaskLog implements ListenerSet.Event, Consumer0, Function1 {
     public final int kind;
     public final long timestamp;
     public final Object first;

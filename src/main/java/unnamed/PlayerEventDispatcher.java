@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.util.ListenerSet;
+
 /**
  * Sends a player change to a listener: kind 0 for timeline, any other kind for play-when-ready,
  * both with the same reason.
  */
-public final class PlayerEventDispatcher implements PlayerCommandSource {
+public final class PlayerEventDispatcher implements ListenerSet.Event {
     public final int kind;
     public final PlayerState playerState;
     public final int reason;
