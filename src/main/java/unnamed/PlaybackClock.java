@@ -6,7 +6,7 @@ import android.os.SystemClock;
  * Position clock: stored position plus elapsed real time since start, scaled by the current
  * playback speed.
  */
-public final class PlaybackClock implements MediaClock {
+public final class PlaybackClock implements TimedSource {
     public long accumulatedMs;
     public final TimeSource timeSource;
     public boolean started;
@@ -17,7 +17,7 @@ public final class PlaybackClock implements MediaClock {
         this.timeSource = timeSource;
     }
 
-    @Override // unnamed.MediaClock
+    @Override // unnamed.TimedSource
     public final long getTimestamp() {
         long position = this.accumulatedMs;
         if (this.started) {
@@ -40,12 +40,12 @@ public final class PlaybackClock implements MediaClock {
         }
     }
 
-    @Override // unnamed.MediaClock
+    @Override // unnamed.TimedSource
     public final PlaybackParameters getSource() {
         return this.playbackParams;
     }
 
-    @Override // unnamed.MediaClock
+    @Override // unnamed.TimedSource
     public final void setSource(PlaybackParameters playbackParameters) {
         // Freezes the position reached under the old speed before switching, so earlier time is
         // not rescaled.
