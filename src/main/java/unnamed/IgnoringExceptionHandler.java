@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
 /**
  * Implementation of [ExceptionHandler] that ignores all exceptions.
  */
-public final class IgnoringExceptionHandler extends ContextElementBase implements ExceptionHandler {
+public final class IgnoringExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
 
     /**
      * Initialised to this handler itself.

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.room.InvalidationTracker;
 import android.os.RemoteException;
 import android.util.Log;
 
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TableInvalidationObserver extends InvalidationObserverBase {
+public final class TableInvalidationObserver extends InvalidationTracker.Observer {
     public final ServiceConnector3 database;
 
     public TableInvalidationObserver(ServiceConnector3 trackable, String[] resolvedTableNames) {
