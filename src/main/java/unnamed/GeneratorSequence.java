@@ -4,12 +4,13 @@ import java.util.Iterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 /**
  * Type 0 produces values from an initial-value function and a next-value function; type 1 wraps
  * another sequence with a fixed default function.
  */
-public final class GeneratorSequence implements SequenceSource {
+public final class GeneratorSequence implements Sequence {
   public final int $wrapperType;
   public final Object receiver;
   public final Function1 nextValueFunction;
@@ -22,7 +23,7 @@ public final class GeneratorSequence implements SequenceSource {
     this.receiver = getInitialValue;
     this.nextValueFunction = getNextValue;
   }
-  public GeneratorSequence(SequenceSource sequence) {
+  public GeneratorSequence(Sequence sequence) {
     this.$wrapperType = 1;
     DefaultSequenceFunction defaultFunction = DefaultSequenceFunction.INSTANCE;
     this.nextValueFunction = defaultFunction;

@@ -5,8 +5,8 @@ package unnamed;
  * trailing placeholders, turning placeholders into items (and back) where possible instead of
  * inserting or removing rows.
  */
-public final class PlaceholderListUpdateCallback implements ChangeCallback {
-    public final ChangeCallback delegate;
+public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
+    public final ListUpdateCallback delegate;
     public final ListSource delegateSource;
     public int endState;
     public int itemCount;
@@ -14,7 +14,7 @@ public final class PlaceholderListUpdateCallback implements ChangeCallback {
     public int offsetStart;
     public int startState;
 
-    public PlaceholderListUpdateCallback(ListSource delegateSource, ListSource listSource, ChangeCallback callback) {
+    public PlaceholderListUpdateCallback(ListSource delegateSource, ListSource listSource, ListUpdateCallback callback) {
         this.delegateSource = listSource;
         this.delegate = callback;
         PlaceholderList placeholderList = (PlaceholderList) delegateSource;
@@ -103,7 +103,7 @@ public final class PlaceholderListUpdateCallback implements ChangeCallback {
 
     @Override
     public void onMoved(int from, int to) {
-        ChangeCallback changeCallback = this.delegate;
+        ListUpdateCallback changeCallback = this.delegate;
         int i = this.offsetStart;
         changeCallback.onMoved(from + i, to + i);
     }
