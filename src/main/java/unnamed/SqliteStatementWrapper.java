@@ -2,11 +2,12 @@ package unnamed;
 
 import android.database.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 
 /**
  * Runs an SQLiteStatement as an insert or an update/delete.
  */
-public final class SqliteStatementWrapper extends SqlProgram implements SupportSQLiteStatement {
+public final class SqliteStatementWrapper extends FrameworkSQLiteProgram implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     public SqliteStatementWrapper(SQLiteStatement statement) {
