@@ -5,7 +5,7 @@ import android.content.Intent;
 /**
  * Jump parameter starting the startActivity action.
  */
-public final class StartActivityAction2 extends BaseAction {
+public final class StartActivityAction2 extends Action {
     public final Intent intent;
     public final ActivityHost activityHost;
 
