@@ -2,11 +2,12 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import io.noties.markwon.image.AsyncDrawableSpan;
 
 /**
  * colored starts true for any nonzero constructor value, and then no tint is ever applied.
  */
-public class SpanKindLatex extends DrawableSpanBase {
+public class SpanKindLatex extends AsyncDrawableSpan {
     public final BoundsDrawable source;
     public boolean colored;
 
