@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a SuspendTask suspend call; it stores the resumed value and re-enters the
  * owner.
  */
-public final class SuspendResumeContinuation extends ContinuationImplBase {
+public final class SuspendResumeContinuation extends ContinuationImpl {
 
     public SuspendState state;
 
