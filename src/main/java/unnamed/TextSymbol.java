@@ -6,7 +6,7 @@ import android.graphics.Paint;
 /**
  * Text drawn at a scale in tenths: scale 10 draws at 1:1, scale 20 at twice the size.
  */
-public final class TextSymbol extends ElementRef {
+public final class TextSymbol extends Bounds {
     public static FontSpec DEFAULT_TYPEFACE = new FontSpec("Serif");
     public final float scale;
     public final AnalyticsEvent textLayout;
