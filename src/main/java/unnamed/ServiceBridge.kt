@@ -26,7 +26,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
  * Holder with four general slots whose meaning depends on how the instance was built:
  * action mode callback wrapping, Java type resolution, GRS url lookup or a message queue.
  */
-class ServiceBridge : CompatActionModeCallback {
+class ServiceBridge : androidx.appcompat.view.ActionMode.Callback {
     @JvmField
     var first: Any? = null
 
