@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 import kotlin.reflect.KProperty;
 import androidx.media3.common.util.Util;
 
@@ -126,8 +128,8 @@ public final class DataHandlerTask implements Runnable {
                         List items = listDiffer.f;
 
                         // Find the first associate-word item to hand to the scroll view.
-                        IndexedHotSearch content;
-                        Iterator it = CollectionUtils.withIndex((Iterable) items).iterator();
+                        IndexedValue content;
+                        Iterator it = CollectionsKt.withIndex((Iterable) items).iterator();
                         while (true) {
                             if (!it.hasNext()) {
                                 // content stays null when there is no associate-word item; the
@@ -136,8 +138,8 @@ public final class DataHandlerTask implements Runnable {
                                 break;
                             }
                             Object next = it.next();
-                            if (((BaseListItem) ((IndexedHotSearch) next).value) instanceof TabAssociateWord) {
-                                content = (IndexedHotSearch) next;
+                            if (((BaseListItem) ((IndexedValue) next).getValue()) instanceof TabAssociateWord) {
+                                content = (IndexedValue) next;
                                 break;
                             }
                         }

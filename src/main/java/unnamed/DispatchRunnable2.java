@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.IndexedValue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
@@ -83,7 +84,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 5:
                 NestedChildRecyclerView nestedChildRecyclerView = (NestedChildRecyclerView) target;
                 GeneralTabFragment generalTabFragment = (GeneralTabFragment) payload;
-                IndexedHotSearch indexedHotSearch = (IndexedHotSearch) tag;
+                IndexedValue indexedHotSearch = (IndexedValue) tag;
                 androidx.recyclerview.widget.ListAdapter adapter = (GeneralTabAdapter) extra;
                 AppStateItem[] appStateItemArr = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(nestedChildRecyclerView, "$this_apply");
@@ -100,7 +101,7 @@ public final class DispatchRunnable2 implements Runnable {
                             keepPosition = false;
                         }
                         if (keepPosition) {
-                            int position = indexedHotSearch.index;
+                            int position = indexedHotSearch.getIndex();
                             int itemCount = adapter.getItemCount();
                             // Guards against an index from stale data: a negative index or one at
                             // or past the current item count falls through to scrolling to

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.IndexedValue;
 import kotlin.collections.CollectionsKt;
 import kotlin.Pair;
 
@@ -39,10 +40,10 @@ public final class SignatureBuilder {
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             Iterator it = indexed.iterator();
             while (it.hasNext()) {
-                IndexedHotSearch indexedValue = (IndexedHotSearch) it.next();
+                IndexedValue indexedValue = (IndexedValue) it.next();
                 // Keys come from each item's index, so insertion order follows the states' array
                 // order.
-                linkedHashMap.put(indexedValue.key, (DisplayState) indexedValue.value);
+                linkedHashMap.put(indexedValue.getIndex(), (DisplayState) indexedValue.getValue());
             }
             annotations = new Annotations2(linkedHashMap);
         }
@@ -70,8 +71,8 @@ public final class SignatureBuilder {
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         Iterator it = indexed.iterator();
         while (it.hasNext()) {
-            IndexedHotSearch indexedValue = (IndexedHotSearch) it.next();
-            linkedHashMap.put(indexedValue.key, (DisplayState) indexedValue.value);
+            IndexedValue indexedValue = (IndexedValue) it.next();
+            linkedHashMap.put(indexedValue.getIndex(), (DisplayState) indexedValue.getValue());
         }
         this.returnType = new Pair(type, new Annotations2(linkedHashMap));
     }
