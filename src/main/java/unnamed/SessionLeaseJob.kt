@@ -10,11 +10,11 @@ class SessionLeaseJob(
 			if (session != null) {
 				// A non-null session that is not a SessionImpl throws here. A null session is only
 				// logged.
-				val channel: ILinkChannel? = (session as SessionImpl).channel
+				val channel: Channel? = (session as SessionImpl).channel
 				if (channel == null) {
-					UiHelper.logError("SessionImpl", "leaseSession: channel is null")
+					LogHelper.logError("SessionImpl", "leaseSession: channel is null")
 				} else {
-					channel.lease()
+					channel.renewLease()
 				}
 			}
 		}
