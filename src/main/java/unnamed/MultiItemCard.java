@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.databinding.Bindable;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.view.View;
@@ -193,7 +194,7 @@ public final class MultiItemCard extends BaseMultiItemCard {
                 String buttonDesc = button != null ? button.getButtonDesc() : null;
                 String buttonText;
                 // A blank or missing button description falls back to the localized open label.
-                if (buttonDesc != null && !StringUtils.isBlank(buttonDesc)) {
+                if (buttonDesc != null && !StringsKt.isBlank(buttonDesc)) {
                     Button button1 = recomServiceCard.getButton();
                     buttonText = button1 != null ? button1.getButtonDesc() : null;
                 } else {

@@ -28,7 +28,7 @@ import unnamed.ImageLoadKt;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.AppContextHolder2;
 import unnamed.ShapeHelper;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.TopImgBottomTextSpecialBinding;
 
 /**
@@ -63,7 +63,7 @@ public final class TopImgBottomTextSpecialStrategy extends Strategy<ResultFeed.T
         holders.setCpNameText(hwTextView, feed.getCpBrand()==null? null:feed.getCpBrand().getName());
         // The CP icon is shown only for a non-blank URL. Otherwise it is set to GONE so a recycled
         // holder drops the previous item's icon.
-        if(feed.getCpBrand()!=null && feed.getCpBrand().getIconUrl() != null && !StringUtils.isBlank(feed.getCpBrand().getIconUrl())){
+        if(feed.getCpBrand()!=null && feed.getCpBrand().getIconUrl() != null && !StringsKt.isBlank(feed.getCpBrand().getIconUrl())){
             ((TopImgBottomTextSpecialBinding) holders.binding).ivFeedCp.setVisibility(View.VISIBLE);
             HwImageView imageView = ((TopImgBottomTextSpecialBinding) holders.binding).ivFeedCp;
             Intrinsics.checkNotNullExpressionValue(imageView, "holder.binding.ivFeedCp");

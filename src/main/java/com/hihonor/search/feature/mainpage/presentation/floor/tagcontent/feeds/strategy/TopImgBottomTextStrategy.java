@@ -30,7 +30,7 @@ import unnamed.AppContextHolder2;
 import unnamed.NoOpTransform;
 import unnamed.ShapeHelper;
 import unnamed.SpacingDecoration;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 import unnamed.TopImgBottomTextBinding;
 
 /**
@@ -60,7 +60,7 @@ public final class TopImgBottomTextStrategy extends Strategy<ResultFeed.TopImgBo
         HwTextView hwTextView = ((TopImgBottomTextBinding) holders.binding).tvFeedCp;
         Intrinsics.checkNotNullExpressionValue(hwTextView, "holder.binding.tvFeedCp");
         holders.setCpNameText(hwTextView, feed.getCpBrand() == null ? null : feed.getCpBrand().getName());
-        if(feed.getCpBrand() != null && feed.getCpBrand().getIconUrl() != null && !StringUtils.isBlank(feed.getCpBrand().getIconUrl())){
+        if(feed.getCpBrand() != null && feed.getCpBrand().getIconUrl() != null && !StringsKt.isBlank(feed.getCpBrand().getIconUrl())){
             // A rounded placeholder drawable is built for every bind and used both while the CP
             // icon loads and if it fails.
             GradientDrawable gradientDrawable = ShapeHelper.createRoundedDrawable(
