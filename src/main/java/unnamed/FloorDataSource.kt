@@ -2,6 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.sync.Mutex
 import java.io.Serializable
+import kotlin.collections.IndexedValue
 
 /**
  * All reads and writes go through one mutex so the index and event list stay consistent.
@@ -22,14 +23,14 @@ class FloorDataSource {
             // are 7, 8, 9.
             val startIndex = resumeIndex - events.size + 1
             return events.mapIndexed { index, hotSearch ->
-                IndexedHotSearch(startIndex + index, hotSearch)
+                IndexedValue(startIndex + index, hotSearch)
             } as Serializable
         } finally {
             dispatcher.unlock()
         }
     }
 
-    suspend fun saveItem(indexState: IndexedHotSearch<PageEvent>) {
+    suspend fun saveItem(indexState: IndexedValue<PageEvent>) {
         dispatcher.lock()
         try {
             // The latest saved index becomes the index of the last event.
