@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 
-public final class StartActivityAction extends DeferredAction {
+public final class StartActivityAction extends Action {
     public final Activity activity;
     public final Intent intent;
     public final int requestCode;
