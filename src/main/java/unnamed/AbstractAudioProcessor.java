@@ -2,6 +2,7 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 
 /**
  * 音频处理器的抽象基类。

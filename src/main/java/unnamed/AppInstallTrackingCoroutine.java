@@ -82,7 +82,7 @@ public final class AppInstallTrackingCoroutine extends SuspendLambda implements 
         }
         if (z) {
             TrackingAppInfo trackingAppInfo2 = trackingParams.appInfoClient;
-            TrackingURLSimple trackingUrl = trackingAppInfo2 != null ? trackingAppInfo2.trackingUrl : null;
+            TrackingURLSimple trackingUrl = trackingAppInfo2 != null ? trackingAppInfo2.getTrackingURL() : null;
             List dpSuccess = trackingUrl != null ? trackingUrl.dpSuccess : null;
             if (dpSuccess != null) {
                 int i2 = 0;

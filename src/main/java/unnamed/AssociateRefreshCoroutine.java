@@ -92,7 +92,7 @@ public final class AssociateRefreshCoroutine extends SuspendLambda
             // results are not overwritten.
             if (a != LoadStatus.Success) {
                 viewModel.refreshDataChange(2,LoadStatus.Success,false);
-                LockViewModel.refreshUi(viewModel, "refresh AssociateData !");
+                LockViewModel.refreshUI(viewModel, "refresh AssociateData !");
             }
 
         } else {

@@ -255,7 +255,7 @@ public final class GeneralTabHandler implements Function1 {
                     lastWebReqId = webResultCard != null ? webResultCard.reqId : null;
                 }
                 generalTabFragment.mLastWebReqId = lastWebReqId;
-                ResultAdapter adapter = generalTabFragment.getAdapter();
+                ResultAdapter adapter = generalTabFragment.getGeneralAdapter();
                 // Without an adapter nothing is submitted, and neither the AI search provider nor
                 // mLastVisibleTime is updated.
                 if (adapter != null) {
@@ -275,7 +275,7 @@ public final class GeneralTabHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(configuration, "it");
                 LogUtils configLogger = LogUtils.INSTANCE;
                 configuration.toString();
-                ResultAdapter adapter2 = generalTabFragment.getAdapter();
+                ResultAdapter adapter2 = generalTabFragment.getGeneralAdapter();
                 if (adapter2 != null) {
                     // Rebinds every item with the "ConfigChanged" payload, so holders can apply
                     // the change without a full rebind.

@@ -68,7 +68,7 @@ public final class RefreshAssociateDataAction extends SuspendLambda implements F
 
                 if (localData != LoadStatus.Success) {
                     viewModel.refreshDataChange(2, LoadStatus.Success, false);
-                    LockViewModel.refreshUi(viewModel, "refresh AssociateData !");
+                    LockViewModel.refreshUI(viewModel, "refresh AssociateData !");
                     return Unit.INSTANCE;
                 }
             }

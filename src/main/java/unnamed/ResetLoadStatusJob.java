@@ -41,7 +41,7 @@ public final class ResetLoadStatusJob extends SuspendLambda implements Function2
         // entries.
         lockViewModel.associateLists.clear();
         lockViewModel.refreshDataChange(2, LoadStatus.Failed, false);
-        LockViewModel.refreshUi(lockViewModel, this.key);
+        LockViewModel.refreshUI(lockViewModel, this.key);
         return Unit.INSTANCE;
     }
 }

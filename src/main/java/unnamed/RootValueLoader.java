@@ -34,7 +34,7 @@ public final class RootValueLoader extends SuspendLambda implements Function2<Ob
         // Rethrows any failure delivered into this continuation before doing work.
         ResultKt.throwOnFailure(obj);
         try {
-            str = (String) DeviceUtil2.romVersion.getValue();
+            str = (String) DeviceUtil2.romVersionFlag.getValue();
             Tracker2 repositoryRootValueV3 = this.repository;
             if (str.length() == 0) {
                 LambdaAdapter adapter = new LambdaAdapter(repositoryRootValueV3, 8);

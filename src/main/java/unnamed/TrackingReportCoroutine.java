@@ -80,7 +80,7 @@ public final class TrackingReportCoroutine extends SuspendLambda implements Func
         String buildQuery = AppLog.buildQuery(new Integer($pageNumber),
                 new Integer($pageSize), (Integer) TrackingCallbacks.callback.invoke($queryText, $enabled), null);
         long currentTimeMillis = System.currentTimeMillis();
-        TrackingURLSimple trackingURLSimple = $this_createTrackingParams.trackingUrl;
+        TrackingURLSimple trackingURLSimple = $this_createTrackingParams.getTrackingURL();
         ViewAttr viewAttrCopy = null;
         // Clicks stay null when the app info has no tracking URL.
         List clicks = trackingURLSimple != null ? trackingURLSimple.clicks : null;
