@@ -84,7 +84,7 @@ public final class BigPictureIconStyle extends CompatStyle {
         }
         // Collapsed-picture and content-description settings exist only from API 31.
         if (i >= 31) {
-            NotificationApi31Helper.showBigPictureWhenCollapsed(bpStyle, false);
+            NotificationApi31Helper.setBigPictureWhenCollapsed(bpStyle, false);
             NotificationApi31Helper.setContentDescription(bpStyle, null);
         }
     }

@@ -27,14 +27,14 @@ public final class DimensionSupplier implements Function0 {
             case 0: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.context;
-                result = CommonUtils.getDimenPixelSize(context, R.dimen.magic_dimens_default_start);
+                result = CommonUtils.getDimensionPixelSize(context, R.dimen.magic_dimens_default_start);
                 break;
             }
             case 1:
             default: {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Context context = owner.context;
-                result = CommonUtils.getDimenPixelSize(context, R.dimen.magic_dimens_card_middle);
+                result = CommonUtils.getDimensionPixelSize(context, R.dimen.magic_dimens_card_middle);
             }
         }
 

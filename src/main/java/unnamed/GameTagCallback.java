@@ -72,7 +72,7 @@ public final class GameTagCallback implements UnaryFunction {
                 }
                 // The spinner shows only when a refresh runs into an empty list. Refreshing over
                 // existing games keeps it hidden.
-                if (z && resultGameTagFragment.getGameAdapter().getItemCount() == 0) {
+                if (z && resultGameTagFragment.getAdapter().getItemCount() == 0) {
                     ResultAppBinding resultAppBinding = resultGameTagFragment.binding;
                     if (resultAppBinding != null) {
                         view = resultAppBinding.loadingProgress;
@@ -99,17 +99,17 @@ public final class GameTagCallback implements UnaryFunction {
                         // An empty adapter returns early and leaves lastItemCount unchanged.
                         // lastItemCount is 0 until the first finished append, so there is no
                         // earlier tail to refresh.
-                        if (resultGameTagFragment.getGameAdapter().getItemCount() > 0) {
+                        if (resultGameTagFragment.getAdapter().getItemCount() > 0) {
                             // Refresh the divider of the previous and the new last rows.
                             if (resultGameTagFragment.lastItemCount > 0) {
-                                RecyclerView.Adapter adapter = resultGameTagFragment.getGameAdapter();
+                                RecyclerView.Adapter adapter = resultGameTagFragment.getAdapter();
                                 int i6 = resultGameTagFragment.lastItemCount;
                                 adapter.notifyItemRangeChanged(i6 - 2, i6 - 1, "show_divider");
                             }
-                            resultGameTagFragment.getGameAdapter().notifyItemRangeChanged(resultGameTagFragment.getGameAdapter().getItemCount() - 2, resultGameTagFragment.getGameAdapter().getItemCount() - 1, "show_divider");
+                            resultGameTagFragment.getAdapter().notifyItemRangeChanged(resultGameTagFragment.getAdapter().getItemCount() - 2, resultGameTagFragment.getAdapter().getItemCount() - 1, "show_divider");
                             // The count is recorded so the next finished append can refresh this
                             // tail's divider.
-                            resultGameTagFragment.lastItemCount = resultGameTagFragment.getGameAdapter().getItemCount();
+                            resultGameTagFragment.lastItemCount = resultGameTagFragment.getAdapter().getItemCount();
                         } else {
                             return unit;
                         }

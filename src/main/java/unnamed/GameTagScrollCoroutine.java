@@ -69,8 +69,8 @@ public final class GameTagScrollCoroutine extends SuspendLambda implements Funct
                 // The follow-up smooth scroll targets one past the position; for position 5 that
                 // is 6, if the adapter holds more than 6 items.
                 target++;
-                if (target < fragment.getGameAdapter().getItemCount()) {
-                    logUtils.i("ResultGameTagFragment", "scroll to next " + target + " " + fragment.getGameAdapter().getItemCount());
+                if (target < fragment.getAdapter().getItemCount()) {
+                    logUtils.i("ResultGameTagFragment", "scroll to next " + target + " " + fragment.getAdapter().getItemCount());
                     ResultAppBinding appBinding = fragment.binding;
                     if (appBinding != null) {
                         RecyclerView recyclerView = appBinding.appRecycler;
@@ -79,14 +79,14 @@ public final class GameTagScrollCoroutine extends SuspendLambda implements Funct
                         }
                     }
                 } else {
-                    logUtils.i("ResultGameTagFragment", "scroll to last " + target + " " + fragment.getGameAdapter().getItemCount());
+                    logUtils.i("ResultGameTagFragment", "scroll to last " + target + " " + fragment.getAdapter().getItemCount());
                     ResultAppBinding appBinding2 = fragment.binding;
                     if (appBinding2 != null) {
                         RecyclerView recyclerView2 = appBinding2.appRecycler;
                         if (recyclerView2 != null) {
                             // Past the end, the target is the item count itself, one beyond the
                             // last index.
-                            recyclerView2.smoothScrollToPosition(fragment.getGameAdapter().getItemCount());
+                            recyclerView2.smoothScrollToPosition(fragment.getAdapter().getItemCount());
                         }
                     }
                 }

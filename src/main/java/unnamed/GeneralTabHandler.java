@@ -183,7 +183,7 @@ public final class GeneralTabHandler implements Function1 {
                     TrackSearchWord queryFrom = query.queryFrom;
                     // true when there is no ext1 or it is "H29"
                     boolean extAllowed = (queryFrom != null ? queryFrom.ext1 : null) == null || Intrinsics.areEqual(queryFrom.ext1, "H29");
-                    if (resultVM.isGeneralTab() && ((queryFrom != null && queryFrom.queryFrom == 13) || extAllowed)) {
+                    if (resultVM.isGeneral() && ((queryFrom != null && queryFrom.queryFrom == 13) || extAllowed)) {
                         Object bestResult;
                         // Hint order is the inputHint of the first floor titled
                         // "bestSearchResults", then the inputHintData of the first floor titled
@@ -254,7 +254,7 @@ public final class GeneralTabHandler implements Function1 {
                     WebResultCard webResultCard = (WebResultCard) CollectionsKt.firstOrNull(webCards);
                     lastWebReqId = webResultCard != null ? webResultCard.reqId : null;
                 }
-                generalTabFragment.mLastWebReqId = lastWebReqId;
+                generalTabFragment.setLastWebReqId(lastWebReqId);
                 ResultAdapter adapter = generalTabFragment.getGeneralAdapter();
                 // Without an adapter nothing is submitted, and neither the AI search provider nor
                 // mLastVisibleTime is updated.
@@ -263,8 +263,8 @@ public final class GeneralTabHandler implements Function1 {
                     long reqNo = query.reqNo;
                     // mLastVisibleTime holds the last request number. The previous and the new
                     // value are both handed to the DataHandlerTask.
-                    long lastReqNo = generalTabFragment.mLastVisibleTime;
-                    generalTabFragment.mLastVisibleTime = reqNo;
+                    long lastReqNo = generalTabFragment.getLastVisibleTime();
+                    generalTabFragment.setLastVisibleTime(reqNo);
                     adapter.differ.submit(list, new DataHandlerTask(generalTabFragment, reqNo, lastReqNo, adapter));
                 }
                 return unit;

@@ -41,7 +41,7 @@ public final class ItemResolver2 {
         // playback; otherwise it is -1.
         if (!player.isPlayingAd() && !timeline.isEmpty()) {
             nextAdGroup = timeline.getPeriod(periodIndex, period2)
-                    .getAdGroupIndexAfter(TimeUtil.toMicros(player.getCurrentPosition()) - period2.getPositionInWindow());
+                    .getAdGroupIndexAfter(TimeUtil.toMicros(player.getCurrentPosition()) - period2.getPositionInWindowUs());
         }
         else {
             nextAdGroup = -1;

@@ -112,7 +112,7 @@ public final class LocalUriFetcher implements DataFetcher {
             if (bitmap == null) {
                 callback.onFailure(new Exception("uriIcon load error, bitmap is null"));
             } else if (z) {
-                callback.onSuccess(BitmapUtils.cropTransparentEdges(bitmap));
+                callback.onSuccess(BitmapUtils.cropTransparentBorder(bitmap));
             } else {
                 callback.onSuccess(bitmap);
             }

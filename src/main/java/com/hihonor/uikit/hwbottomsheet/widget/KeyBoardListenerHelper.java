@@ -152,9 +152,9 @@ public class KeyBoardListenerHelper {
             return;
         }
 
-        Insets navigationInsets = InsetsCompat.getInsets(WindowInsets.Type.navigationBars(),
+        Insets navigationInsets = InsetsCompat.getInsetsOf(WindowInsets.Type.navigationBars(),
                 insets);
-        Insets keyboardInsets = InsetsCompat.getInsets(WindowInsets.Type.ime(),
+        Insets keyboardInsets = InsetsCompat.getInsetsOf(WindowInsets.Type.ime(),
                 insets);
 
         if (navigationInsets == null || keyboardInsets == null) {

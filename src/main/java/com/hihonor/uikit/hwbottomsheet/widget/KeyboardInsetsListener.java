@@ -40,8 +40,8 @@ public final class KeyboardInsetsListener implements View.OnApplyWindowInsetsLis
                 return windowInsets;
             }
 
-            final Insets insetsNavigation = InsetsCompat.getInsets(WindowInsets.Type.navigationBars(), windowInsets);
-            final Insets insetsKeyboard = InsetsCompat.getInsets(WindowInsets.Type.ime(), windowInsets);
+            final Insets insetsNavigation = InsetsCompat.getInsetsOf(WindowInsets.Type.navigationBars(), windowInsets);
+            final Insets insetsKeyboard = InsetsCompat.getInsetsOf(WindowInsets.Type.ime(), windowInsets);
             if (insetsNavigation == null || insetsKeyboard == null) {
                 return windowInsets;
             }
