@@ -14,7 +14,7 @@ class ViewModelSupplier2(private val host: HomeAdapter, private val arity: Int) 
             ViewModelProvider(host.context as ViewModelStoreOwner).get(HomeViewModel2::class.java)
         }
         else -> {
-            CommonUtils.getDimenPixelSize(host.context, R.dimen.magic_dimens_default_start)
+            CommonUtils.getDimensionPixelSize(host.context, R.dimen.magic_dimens_default_start)
         }
     }
 
