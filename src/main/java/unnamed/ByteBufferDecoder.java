@@ -20,7 +20,7 @@ public abstract class ByteBufferDecoder extends SimpleDecoder implements TickLis
         // buffers would go unsized.
         com.google.common.base.Preconditions.checkState(i == buffer.length);
         for (DecoderInputBuffer buffer2 : buffer) {
-            buffer2.reserveCapacity(1024);
+            buffer2.ensureSpaceForWrite(1024);
         }
     }
 

@@ -160,7 +160,7 @@ public final class DispatchAdapter implements
             }
             default: {
                 // A missing list yields an empty TrackGroupList instead of null.
-                ArrayList groupList = bundle.getParcelableArrayList(TrackGroupList.FIELD_TRACK_GROUPS);
+                ArrayList groupList = bundle.getParcelableArrayList(TrackGroupList.FIELD_GROUPS);
                 return groupList == null ? new TrackGroupList()
                         : new TrackGroupList((TrackGroupInfo[]) BundleListUtils
                                 .fromBundleList(TrackGroupInfo.DECODER, groupList).toArray(new TrackGroupInfo[0]));

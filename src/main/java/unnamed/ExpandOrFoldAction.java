@@ -79,7 +79,7 @@ public final class ExpandOrFoldAction implements Function0 {
         }
         LinkedHashMap floorReqIds;
         String reqId;
-        if (aisoResultViewModel == null || (floorReqIds = aisoResultViewModel.floorReqIds) == null
+        if (aisoResultViewModel == null || (floorReqIds = aisoResultViewModel.getFloorRequestIds()) == null
                 || (reqId = (String) floorReqIds.get(pos)) == null) {
             reqId = "";
         }

@@ -34,7 +34,7 @@ public final class Scte35MetadataDecoder extends Checks {
         if (currentAdjuster != null) {
             long offsetUs;
             synchronized (currentAdjuster) {
-                offsetUs = currentAdjuster.timestampOffsetUs;
+                offsetUs = currentAdjuster.timestampOffset;
             }
             adjusterOutdated = inputBuffer.subsampleOffsetUs != offsetUs;
         }

@@ -50,7 +50,7 @@ public final class TsPacketReader implements ResourceLoader3 {
             }
             timeUs = AwarenessInstallChecker.readPcr(offset, this.pid, this.packetBuffer);
             if (timeUs != -9223372036854775807L) {
-                timeUs = this.timestampAdjuster.adjustTsTimestamp(timeUs);
+                timeUs = this.timestampAdjuster.unwrapTimestamp(timeUs);
                 // Once past the target, the result is the last position before it; if no earlier
                 // timestamp exists, the first is reported as being too late (-1).
                 if (timeUs > requestPosition) {
