@@ -4,7 +4,6 @@ import androidx.media3.common.audio.AudioProcessor;
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 
 /**
  * 音频处理器的抽象基类。
