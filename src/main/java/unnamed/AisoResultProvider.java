@@ -6,9 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.feature.aiso.AisoResultFragment;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AisoResultProvider implements ValueProvider {
+public final class AisoResultProvider implements Function0 {
     public final int variant;
     public final AisoResultFragment fragment;
 
