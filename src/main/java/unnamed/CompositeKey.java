@@ -7,11 +7,11 @@ import java.security.MessageDigest;
  * Cache key that pairs a size with another key, so the same source at different sizes gives
  * distinct entries.
  */
-public final class CompositeKey implements CacheKey {
-    public final CacheKey key;
+public final class CompositeKey implements BaseTransformer {
+    public final BaseTransformer key;
     public final int size;
 
-    public CompositeKey(int size, CacheKey key) {
+    public CompositeKey(int size, BaseTransformer key) {
         this.size = size;
         this.key = key;
     }

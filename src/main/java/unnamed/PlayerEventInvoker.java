@@ -4,7 +4,7 @@ package unnamed;
  * Dispatches one listener callback chosen by eventType, reading values from the captured snapshot;
  * the listener must be a PlayerListener or the cast throws.
  */
-public final class PlayerEventInvoker implements ValueConsumer {
+public final class PlayerEventInvoker implements Consumer0 {
     public final int eventType;
     public final PlayerSnapshot state;
 
@@ -13,7 +13,7 @@ public final class PlayerEventInvoker implements ValueConsumer {
         this.state = playerSnapshot;
     }
 
-    @Override // unnamed.ValueConsumer
+    @Override // unnamed.Consumer0
     public final void invoke(Object listener) {
         int type = this.eventType;
         PlayerSnapshot playerSnapshot = this.state;
