@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import com.google.android.material.chip.ChipDrawable;
 import android.graphics.Typeface;
 
 import com.google.android.material.chip.Chip;
 
-public final class FontLoadCallback2 extends AppLog {
+public final class FontLoadCallback2 extends TextAppearanceFontCallback {
     public final Object owner;
     public final int id;
 

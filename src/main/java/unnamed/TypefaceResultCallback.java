@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.android.material.resources.TextAppearanceFontCallback;
 import android.graphics.Typeface;
 
 /**
  * Font callback that applies a typeface unless cancelled is set first.
  */
-public final class TypefaceResultCallback extends AppLog {
+public final class TypefaceResultCallback extends TextAppearanceFontCallback {
     public boolean cancelled;
     public final GestureListenerDetector holder;
     public final Typeface typeface;
