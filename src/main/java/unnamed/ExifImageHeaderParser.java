@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Reads only the EXIF orientation. Both type lookups always report UNKNOWN.
  */
-public final class ExifImageHeaderParser implements ImageTypeReader {
+public final class ExifImageHeaderParser implements ImageHeaderParser {
     @Override
     public final ImageHeaderParser.ImageType getType(InputStream inputStream) {
         return ImageHeaderParser.ImageType.UNKNOWN;
