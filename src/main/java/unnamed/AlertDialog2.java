@@ -19,6 +19,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 
 import com.networkbench.R;
@@ -29,7 +30,7 @@ import java.util.WeakHashMap;
  * Builds its layout in onCreate from the settings held in controller, and routes key events to the
  * scroll view before normal dialog handling.
  */
-public final class AlertDialog2 extends DialogDelegate implements DialogInterface {
+public final class AlertDialog2 extends AppCompatDialog implements DialogInterface {
     /**
      * Created in a field initializer, so it runs after the super constructor and
      * getContext()/getWindow() already belong to this dialog.

@@ -16,6 +16,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 
 import com.networkbench.R;
@@ -55,7 +56,7 @@ public final class AlertDialogHelper {
     public ImageView iconView;
     public final int minWidth;
 
-    public final DialogDelegate dialog;
+    public final AppCompatDialog dialog;
 
     public final Context context;
 
@@ -138,7 +139,7 @@ public final class AlertDialogHelper {
      * @param dialog  The dialog whose content is built by this helper.
      * @param window  The {@code Window} of that dialog.
      */
-    public AlertDialogHelper(Context context, DialogDelegate dialog, Window window) {
+    public AlertDialogHelper(Context context, AppCompatDialog dialog, Window window) {
         this.context = context;
         this.dialog = dialog;
         this.window = window;
