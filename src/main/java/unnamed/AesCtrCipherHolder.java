@@ -11,7 +11,7 @@ public final class AesCtrCipherHolder extends ThreadLocal {
     @Override
     public final Object initialValue() {
         try {
-            return (Cipher) ads_mobile_sdk.CipherEngineFactory.CIPHER.strategy.getInstance("AES/CTR/NOPADDING");
+            return (Cipher) ads_mobile_sdk.ei0.b.a.a("AES/CTR/NOPADDING");
         } catch (GeneralSecurityException e) {
             // A provider failure becomes an unchecked exception on first access from the thread.
             throw new IllegalStateException(e);

@@ -15,7 +15,7 @@ public final class SdkProviderSelector extends fr0 {
      * Static because it runs before super, when no instance method may be called yet. Codes 1 to
      * 29 each map to one L() call; any other code, including 0 or a negative, yields md3.L().
      */
-    private static Object select(int i) {
+    private static ads_mobile_sdk.hr0 select(int i) {
         switch (i) {
             case 1: return ads_mobile_sdk.mr.L();
             case 2: return ads_mobile_sdk.ms0.L();

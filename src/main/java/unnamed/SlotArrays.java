@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SlotArrays {
     public final int size;
-    public final SlotItem[] items;
-    public final SlotExtra[] extras;
+    public final BooleanFlag[] items;
+    public final PlayerControl[] extras;
     public final TracksInfo meta;
     public final Object tag;
 
-    public SlotArrays(SlotItem[] itemArr, SlotExtra[] extraArr, TracksInfo tracksInfo, LayoutTable layoutTable) {
+    public SlotArrays(BooleanFlag[] itemArr, PlayerControl[] extraArr, TracksInfo tracksInfo, SegmentTable layoutTable) {
         this.items = itemArr;
         // The extras array is copied, so later changes to the caller's array do not show here, but
         // items is kept by reference.
-        this.extras = (SlotExtra[]) extraArr.clone();
+        this.extras = (PlayerControl[]) extraArr.clone();
         this.meta = tracksInfo;
         this.tag = layoutTable;
         // size follows items, so extras must be at least as long for equalsAt to work.
