@@ -17,7 +17,7 @@ public final class ShowWhenAttached implements Runnable {
 
     @Override
     public void run() {
-        View view = this.this$0.anchor;
+        View view = this.this$0.getAnchorView();
         if (view == null || view.getWindowToken() == null) {
             return;
         }

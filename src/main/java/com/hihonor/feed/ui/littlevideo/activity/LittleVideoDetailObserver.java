@@ -21,7 +21,7 @@ public final class LittleVideoDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.type) {
             case 0:
-                LittleVideoDetailActivity$mNetworkObserver$2.onNetworkChanged((LittleVideoDetailActivity) this.target, (Boolean) obj);
+                NetworkObserverProvider.Companion.onNetworkChanged((LittleVideoDetailActivity) this.target, (Boolean) obj);
                 return;
             default:
                 LittleVideoDetailActivity.dispatchObserved(obj, (ObserverCallback) this.target);
