@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.AdPlaybackState;
 import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -8,12 +9,12 @@ public final class AdPeriod implements Bundleable {
     public long positionInWindowUs;
     public Object periodId;
     public long durationUs;
-    public AdSchedule adPlaybackState;
+    public AdPlaybackState adPlaybackState;
     public Object windowId;
     public int windowIndex;
 
     public AdPeriod() {
-        adPlaybackState = AdSchedule.NONE;
+        adPlaybackState = AdPlaybackState.NONE;
     }
 
     /**
@@ -21,7 +22,7 @@ public final class AdPeriod implements Bundleable {
      * durations array.
      */
     public final long getAdDurationUs(int i, int i2) {
-        AdSlotGroup adGroup = adPlaybackState.getAdGroup(i);
+        AdPlaybackState.AdGroup adGroup = adPlaybackState.getAdGroup(i);
         return adGroup.count != -1 ? adGroup.durationsUs[i2] : -9223372036854775807L;
     }
 
@@ -32,10 +33,10 @@ public final class AdPeriod implements Bundleable {
      * -1 if none.
      */
     public final int getAdGroupIndexForPositionUs(long positionUs) {
-        AdSlotGroup adGroup;
+        AdPlaybackState.AdGroup adGroup;
         int nextIndex;
         long timeUs;
-        AdSchedule adPlaybackState = this.adPlaybackState;
+        AdPlaybackState adPlaybackState = this.adPlaybackState;
         long periodDurationUs = this.durationUs;
         adPlaybackState.getClass();
         // An end-of-source position, or one at or past a known duration, has no following group.
@@ -54,12 +55,12 @@ public final class AdPeriod implements Bundleable {
                 }
                 return -1;
             }
-            AdSlotGroup group = adPlaybackState.getAdGroup(index);
+            AdPlaybackState.AdGroup group = adPlaybackState.getAdGroup(index);
             timeUs = group.timeUs;
             if (timeUs == Long.MIN_VALUE || timeUs > positionUs) {
                 adGroup = adPlaybackState.getAdGroup(index);
                 int adCount = adGroup.count;
-                if (adCount == -1 || (nextIndex = adGroup.findNextIndex(-1)) < adCount) {
+                if (adCount == -1 || (nextIndex = adGroup.getNextAdIndexToPlay(-1)) < adCount) {
                     break;
                 }
             }
@@ -69,7 +70,7 @@ public final class AdPeriod implements Bundleable {
     }
 
     public final int getAdGroupIndexAfterPositionUs(long positionUs) {
-        AdSchedule adPlaybackState = this.adPlaybackState;
+        AdPlaybackState adPlaybackState = this.adPlaybackState;
         long periodDurationUs = this.durationUs;
         int i;
         // Walk back to the last group the position has reached; a group without a time counts once the period's end is reached.
@@ -83,7 +84,7 @@ public final class AdPeriod implements Bundleable {
         if (i < 0) {
             return -1;
         }
-        AdSlotGroup adGroup = adPlaybackState.getAdGroup(i);
+        AdPlaybackState.AdGroup adGroup = adPlaybackState.getAdGroup(i);
         // A reached group counts only if its ad count is unknown or some ad is still in state 0 or
         // 1; otherwise -1.
         if (adGroup.count == -1) {
@@ -103,12 +104,12 @@ public final class AdPeriod implements Bundleable {
     }
 
     public final int getAdState(int i, int i2) {
-        AdSlotGroup adGroup = adPlaybackState.getAdGroup(i);
+        AdPlaybackState.AdGroup adGroup = adPlaybackState.getAdGroup(i);
         return adGroup.count != -1 ? adGroup.states[i2] : 0;
     }
 
     public final int getFirstAdIndexToPlay(int i) {
-        return adPlaybackState.getAdGroup(i).findNextIndex(-1);
+        return adPlaybackState.getAdGroup(i).getNextAdIndexToPlay(-1);
     }
 
     public final long getPositionInWindowUs() {
@@ -116,7 +117,7 @@ public final class AdPeriod implements Bundleable {
     }
 
     public final boolean isServerSideInserted(int i) {
-        return adPlaybackState.getAdGroup(i).serverSideInserted;
+        return adPlaybackState.getAdGroup(i).isServerSideInserted;
     }
 
     @Override
@@ -140,7 +141,7 @@ public final class AdPeriod implements Bundleable {
         return adPlaybackState.hashCode() + ((((((((((hashCode + (obj2 != null ? obj2.hashCode() : 0)) * 31) + windowIndex) * 31) + ((int) (durationUs ^ (durationUs >>> 32)))) * 31) + ((int) (positionInWindowUs ^ (positionInWindowUs >>> 32)))) * 31) + (isPlaceholder ? 1 : 0)) * 31);
     }
 
-    public final void set(Object periodId, Object windowId, int windowIndex, long durationUs, long positionInWindowUs, AdSchedule adPlaybackState, boolean isPlaceholder) {
+    public final void set(Object periodId, Object windowId, int windowIndex, long durationUs, long positionInWindowUs, AdPlaybackState adPlaybackState, boolean isPlaceholder) {
         this.periodId = periodId;
         this.windowId = windowId;
         this.windowIndex = windowIndex;
@@ -168,7 +169,7 @@ public final class AdPeriod implements Bundleable {
         if (isPlaceholder) {
             bundle.putBoolean(KEY_IS_PLACEHOLDER, isPlaceholder);
         }
-        if (!adPlaybackState.equals(AdSchedule.NONE)) {
+        if (!adPlaybackState.equals(AdPlaybackState.NONE)) {
             bundle.putBundle(KEY_AD_PLAYBACK_STATE, adPlaybackState.toBundle());
         }
         return bundle;
