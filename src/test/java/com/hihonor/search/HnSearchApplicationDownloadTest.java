@@ -39,13 +39,15 @@ public class HnSearchApplicationDownloadTest {
         // the downloader reports the finished task as its state mapper does
         ActivityHandler.INSTANCE.helper.dispatchState$hnsearch("t1", "https://files.test/a.pdf",
                 new Success("t1", "/sdcard/Download/a.pdf", false));
-        for (int i = 0; i < 20; i++) {
+        HnSearchApplication app = (HnSearchApplication) browser.getApplication();
+        // the state is handled off the main thread: wait (at most 10 s) until the snack bar is made
+        for (int i = 0; i < 200 && app.snackBar == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
 
         assertTrue(PrefsHolder.INSTANCE.getRecentDownloadFileInfo().contains("a.pdf"));
-        HnSnackBar snackBar = ((HnSearchApplication) browser.getApplication()).snackBar;
+        HnSnackBar snackBar = app.snackBar;
         HnSnackBarContentLayout content = (HnSnackBarContentLayout) ((ViewGroup) snackBar.getView()).getChildAt(0);
         assertEquals(browser.getString(R.string.dld_manager_success), content.getMessageView().getText().toString());
         content.getFirstActionView().performClick();
