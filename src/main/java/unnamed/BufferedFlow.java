@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.channels.ChannelKt;
 
 /**
@@ -78,7 +79,7 @@ public abstract class BufferedFlow implements FusibleFlow {
     }
 
     @Override
-    public Object collect(Emitter flowCollector, Continuation continuation) {
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
         Object empty = CoroutineDispatchers.collectInternal(new FlowCollectLambda(null, flowCollector, this), continuation);
         // The suspended marker passes through unchanged; otherwise collection finished and Unit is
         // returned.

@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that computes a DiffUtil result between two item lists and reports whether any old
@@ -22,7 +23,7 @@ public final class DiffComputeLambda extends SuspendLambda implements Function2<
     public final ItemList newList;
     public final FeedListHolder diffHolder;
 
-    public DiffComputeLambda(ItemList oldList, ItemList newList, FeedListHolder diffHolder, SuspendContinuation continuation) {
+    public DiffComputeLambda(ItemList oldList, ItemList newList, FeedListHolder diffHolder, Continuation continuation) {
         super(2, continuation);
         this.oldList = oldList;
         this.newList = newList;
@@ -30,13 +31,13 @@ public final class DiffComputeLambda extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DiffComputeLambda(this.oldList, this.newList, this.diffHolder, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DiffComputeLambda) create((CoroutineScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((DiffComputeLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

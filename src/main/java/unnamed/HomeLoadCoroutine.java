@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that starts GoogleAdManager with the application context and a factory bound to
@@ -17,13 +18,13 @@ import kotlin.Unit;
 public final class HomeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
 
-    public HomeLoadCoroutine(HomeFragment homeFragment, SuspendContinuation continuation) {
+    public HomeLoadCoroutine(HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = homeFragment;
     }
 
     @Override
-    public final SuspendContinuation create(Object obj, SuspendContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation builds a fresh instance so the coroutine state is not shared between
         // runs.
         return new HomeLoadCoroutine(this.fragment, continuation);
@@ -31,7 +32,7 @@ public final class HomeLoadCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((HomeLoadCoroutine) create((CoroutineScope) coroutineScope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HomeLoadCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * kind picks the collector and how extra is cast: 0 casts it to a Mapper, any other value to a
@@ -24,7 +25,7 @@ public final class MappedFlow implements Flow {
     }
 
     @Override
-    public final Object collect(Emitter emitter, Continuation continuation2) {
+    public final Object collect(FlowCollector emitter, Continuation continuation2) {
         Unit unit = Unit.INSTANCE;
         int i = this.kind;
         Flow flow = this.source;

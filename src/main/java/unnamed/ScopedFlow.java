@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that wraps its source and routes every emission through a ScopedCollector built from the
@@ -27,7 +28,7 @@ public final class ScopedFlow implements Flow {
     }
 
     @Override
-    public Object collect(Emitter emitter, Continuation continuation) {
+    public Object collect(FlowCollector emitter, Continuation continuation) {
         ScopedCollector scopedCollector = new ScopedCollector(emitter, this.tags, this.gameScore, this.key, this.tag, this.select);
         Object collect = this.source.collect(scopedCollector, continuation);
         // A suspension marker has to be returned unchanged so the caller suspends; any other

@@ -101,22 +101,22 @@ class ServiceBridge : androidx.appcompat.view.ActionMode.Callback {
      * Action mode use expects first to be an ActionMode.Callback, second a Context, third an
      * ArrayList of wrappers and fourth a SimpleKeyMap of menu wrappers.
      */
-    override fun onActionItemClicked(mode: CompatActionMode, item: MenuItem): Boolean {
+    override fun onActionItemClicked(mode: androidx.appcompat.view.ActionMode, item: MenuItem): Boolean {
         return (first as ActionMode.Callback).onActionItemClicked(
             getActionModeWrapper(mode),
             MenuItemWrapper(second as Context, item as CompatMenuItem),
         )
     }
 
-    override fun onDestroyActionMode(mode: CompatActionMode) {
+    override fun onDestroyActionMode(mode: androidx.appcompat.view.ActionMode) {
         (first as ActionMode.Callback).onDestroyActionMode(getActionModeWrapper(mode))
     }
 
-    override fun onCreateActionMode(mode: CompatActionMode, menu: CompatMenu): Boolean {
+    override fun onCreateActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         return (first as ActionMode.Callback).onCreateActionMode(getActionModeWrapper(mode), getMenuWrapper(menu))
     }
 
-    override fun onPrepareActionMode(mode: CompatActionMode, menu: CompatMenu): Boolean {
+    override fun onPrepareActionMode(mode: androidx.appcompat.view.ActionMode, menu: Menu): Boolean {
         return (first as ActionMode.Callback).onPrepareActionMode(getActionModeWrapper(mode), getMenuWrapper(menu))
     }
 
@@ -325,7 +325,7 @@ class ServiceBridge : androidx.appcompat.view.ActionMode.Callback {
      * wrapper object. Entries are only ever added here, never removed, and null entries are
      * skipped.
      */
-    fun getActionModeWrapper(mode: CompatActionMode): ActionModeWrapper {
+    fun getActionModeWrapper(mode: androidx.appcompat.view.ActionMode): ActionModeWrapper {
         val wrappers = third as ArrayList<ActionModeWrapper?>
         val size = wrappers.size
         for (i in 0 until size) {
@@ -378,7 +378,7 @@ class ServiceBridge : androidx.appcompat.view.ActionMode.Callback {
         return url
     }
 
-    fun getMenuWrapper(menu: CompatMenu): Menu {
+    fun getMenuWrapper(menu: Menu): Menu {
         // Each menu gets one wrapper, created on first request and cached in fourth.
         var wrapper = (fourth as SimpleKeyMap<Any?, Any?>).getOrDefault(menu, null) as Menu?
         if (wrapper == null) {

@@ -10,6 +10,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend block that restores the two settings switches from saved values and clears the
@@ -21,7 +22,7 @@ public final class SwitchRestoreLambda extends SuspendLambda implements Function
     public final boolean savedEnabled;
     public final YOYOAiSearchSettingActivity activity;
 
-    public SwitchRestoreLambda(SettingsViewModel settingsBinding, Boolean savedChecked, boolean savedEnabled, YOYOAiSearchSettingActivity activity, SuspendContinuation continuation) {
+    public SwitchRestoreLambda(SettingsViewModel settingsBinding, Boolean savedChecked, boolean savedEnabled, YOYOAiSearchSettingActivity activity, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.settingsBinding = settingsBinding;
@@ -31,14 +32,14 @@ public final class SwitchRestoreLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final SuspendContinuation create(Object value, SuspendContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each invocation gets a fresh instance that carries the same captured values.
         return new SwitchRestoreLambda(this.settingsBinding, this.savedChecked, this.savedEnabled, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SwitchRestoreLambda) create((CoroutineScope) scope, (SuspendContinuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SwitchRestoreLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TtsEventListener implements EventListener {
+public final class TtsEventListener implements EventListener<ExecuteResult> {
     public final String text;
     public final TtsSpeaker speaker;
     public final List audioChunks;
