@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.load.data.HttpUrlFetcher;
 import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.ModelLoader;
 import java.util.ArrayDeque;
 
@@ -16,7 +17,7 @@ public final class CachedUrlLoader implements ModelLoader {
     }
 
     @Override
-    public final ModelLoader.LoadData decode(Object model, int width, int height, OptionValues optionValues) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int width, int height, Options optionValues) {
         GlideUrl request = (GlideUrl) model;
         TypedDelegate cacheBase = this.modelCache;
         GlideUrl req = request;
@@ -44,12 +45,12 @@ public final class CachedUrlLoader implements ModelLoader {
             }
         }
         // Falls back to the option default of 2500 when no timeout is set.
-        int timeout = ((Integer) optionValues.getValue(TIMEOUT)).intValue();
+        int timeout = ((Integer) optionValues.get(TIMEOUT)).intValue();
         return new ModelLoader.LoadData(req, new HttpUrlFetcher(req, timeout));
     }
 
     @Override
-    public final boolean canHandle(Object model) {
+    public final boolean handles(Object model) {
         GlideUrl request = (GlideUrl) model;
         return true;
     }

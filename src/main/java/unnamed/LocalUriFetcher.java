@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
 import android.content.ContentResolver;
 import android.content.UriMatcher;
 import android.graphics.Bitmap;
@@ -64,12 +65,12 @@ public final class LocalUriFetcher implements DataFetcher {
     }
 
     @Override // unnamed.IconFetcher
-    public final DataSource4 getDataSource() {
-        return DataSource4.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override // unnamed.IconFetcher
-    public final void loadData(Priority priority, ResultCallback15 callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         Intrinsics.checkNotNullParameter(priority, "priority");
         Intrinsics.checkNotNullParameter(callback, "callback");
         LogUtils logUtils = LogUtils.INSTANCE;
@@ -103,22 +104,22 @@ public final class LocalUriFetcher implements DataFetcher {
         InputStream inputStream = (InputStream) obj;
         // A null uri also ends here.
         if (inputStream == null) {
-            callback.onFailure(new Exception("uriIcon load error, inputStream is null"));
+            callback.onLoadFailed(new Exception("uriIcon load error, inputStream is null"));
             return;
         }
         try {
             Bitmap bitmap = NBSBitmapFactoryInstrumentation.decodeStream(inputStream);
             FileUtils3.closeSafely(inputStream, null, null, 3);
             if (bitmap == null) {
-                callback.onFailure(new Exception("uriIcon load error, bitmap is null"));
+                callback.onLoadFailed(new Exception("uriIcon load error, bitmap is null"));
             } else if (z) {
-                callback.onSuccess(BitmapUtils.cropTransparentBorder(bitmap));
+                callback.onDataReady(BitmapUtils.cropTransparentBorder(bitmap));
             } else {
-                callback.onSuccess(bitmap);
+                callback.onDataReady(bitmap);
             }
         } catch (Exception e) {
             LogUtils.INSTANCE.e("LocalDateLoader", "decodeStream error");
-            callback.onFailure(e);
+            callback.onLoadFailed(e);
         }
     }
 }

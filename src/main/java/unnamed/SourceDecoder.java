@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
@@ -13,7 +15,7 @@ public final class SourceDecoder implements ResourceDecoder {
     public final int variant;
 
     @Override // unnamed.ResourceDecoder2
-    public final ImageResource decode(Object obj, int width, int height, OptionValues optionValues) {
+    public final Resource decode(Object obj, int width, int height, Options optionValues) {
         switch (this.variant) {
             case 0:
                 return new ImageResourceWrapper((Bitmap) obj, 0);
@@ -29,7 +31,7 @@ public final class SourceDecoder implements ResourceDecoder {
     }
 
     @Override // unnamed.ResourceDecoder2
-    public final boolean handles(Object obj, OptionValues optionValues) {
+    public final boolean handles(Object obj, Options optionValues) {
         // Accepts every input; a mismatched type fails at the cast in decode.
         return true;
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.DataSource;
 import android.util.Log;
 
 import java.io.File;
@@ -75,12 +76,12 @@ public final class StreamFetcher implements DataFetcher {
     }
 
     @Override
-    public final DataSource4 getDataSource() {
-        return DataSource4.LOCAL;
+    public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
     @Override
-    public final void loadData(Priority priority, ResultCallback15 prosessResultCallBackHost) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback prosessResultCallBackHost) {
         int i = this.type;
         Object obj = this.loader;
         Object obj2 = this.model;
@@ -92,23 +93,23 @@ public final class StreamFetcher implements DataFetcher {
                     assetResolver.getClass();
                     Object open = AssetResolver.open(str);
                     this.data = open;
-                    prosessResultCallBackHost.onSuccess(open);
+                    prosessResultCallBackHost.onDataReady(open);
                     return;
                 } catch (IllegalArgumentException e) {
-                    prosessResultCallBackHost.onFailure(e);
+                    prosessResultCallBackHost.onLoadFailed(e);
                     return;
                 }
             default:
                 try {
                     Object read = ((ResourceFileHandler) obj).read((File) obj2);
                     this.data = read;
-                    prosessResultCallBackHost.onSuccess(read);
+                    prosessResultCallBackHost.onDataReady(read);
                     return;
                 } catch (FileNotFoundException e2) {
                     if (Log.isLoggable("FileLoader", 3)) {
                         Log.d("FileLoader", "Failed to open file", e2);
                     }
-                    prosessResultCallBackHost.onFailure(e2);
+                    prosessResultCallBackHost.onLoadFailed(e2);
                     return;
                 }
         }
