@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.ImageDecoder;
 
 import java.io.IOException;
@@ -28,7 +30,7 @@ public final class ImageDecoderLoader
   }
   
   @Override
-  public final boolean canHandle(Object source, OptionValues options)
+  public final boolean handles(Object source, Options options)
   {
     // Accepts every source of the expected type; a source of the wrong type fails the cast.
     switch (sourceType)
@@ -43,7 +45,7 @@ public final class ImageDecoderLoader
   }
   
   @Override
-  public final ImageResource decode(Object source, int width, int height, OptionValues options)
+  public final Resource decode(Object source, int width, int height, Options options)
     throws IOException
   {
     int type = sourceType;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import android.util.Log;
@@ -33,14 +35,14 @@ public final class StreamGifDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final boolean handles(Object source, OptionValues optionValues) throws IOException {
+    public final boolean handles(Object source, Options optionValues) throws IOException {
         InputStream stream = (InputStream) source;
         // Not used when animation is disabled, even if the header says GIF.
         return !((Boolean) optionValues.get(GlideOptions.disableAnimation)).booleanValue() && ImageHeaderParserUtils.getType(this.arrayPool, stream, this.parsers) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
-    public final ImageResource decode(Object source, int width, int height, OptionValues optionValues) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options optionValues) throws IOException {
         byte[] bytes;
         InputStream stream = (InputStream) source;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(16384);
@@ -66,7 +68,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
             // exception.
             bytes = null;
         }
-        ImageResource imageResource = null;
+        Resource imageResource = null;
         if (bytes != null) {
             imageResource = this.byteBufferDecoder.decode(ByteBuffer.wrap(bytes), width, height, optionValues);
         }
