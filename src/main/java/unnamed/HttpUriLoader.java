@@ -4,6 +4,7 @@ import com.bumptech.glide.load.model.ModelLoader.LoadData;
 import com.bumptech.glide.load.model.ModelLoader;
 import android.net.Uri;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.Options;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -26,18 +27,18 @@ public final class HttpUriLoader implements ModelLoader {
     }
 
     @Override
-    public boolean canHandle(Object o) {
+    public boolean handles(Object o) {
         Uri uri = (Uri) o;
         // A URI with no scheme yields null and is refused.
         return SUPPORTED_SCHEMES.contains(uri.getScheme());
     }
 
     @Override
-    public final LoadData decode(Object o, int width, int height, OptionValues options) {
+    public final LoadData buildLoadData(Object o, int width, int height, Options options) {
         Uri uri = (Uri) o;
         // Passes the full URI string unchanged.
         GlideUrl glideUrl = new GlideUrl(uri.toString());
-        return wrappedLoader.decode(glideUrl, width, height, options);
+        return wrappedLoader.buildLoadData(glideUrl, width, height, options);
     }
 
 }
