@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public interface AdLoader {
@@ -28,5 +29,5 @@ public interface AdLoader {
 
     ads_mobile_sdk.at0 getConfig();
 
-    Object request(ads_mobile_sdk.pu0 adRequest, Map map, SuspendContinuation continuation) throws ads_mobile_sdk.sr0;
+    Object request(ads_mobile_sdk.pu0 adRequest, Map map, Continuation continuation) throws ads_mobile_sdk.sr0;
 }
