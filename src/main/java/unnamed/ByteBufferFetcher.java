@@ -33,21 +33,21 @@ public final class ByteBufferFetcher implements DataFetcher {
     }
 
     @Override
-    public final void loadData(Priority priority, ResultCallback callback) {
+    public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         switch (this.type) {
             case 0:
                 try {
-                    callback.onSuccess(ByteBufferUtil.fromFile((File) this.toFetch));
+                    callback.onDataReady(ByteBufferUtil.fromFile((File) this.toFetch));
                     return;
                 } catch (IOException e) {
                     if (Log.isLoggable("ByteBufferFileLoader", 3)) {
                         Log.d("ByteBufferFileLoader", "Failed to obtain ByteBuffer for file", e);
                     }
-                    callback.onFailure(e);
+                    callback.onLoadFailed(e);
                     return;
                 }
             default:
-                callback.onSuccess(this.toFetch);
+                callback.onDataReady(this.toFetch);
                 return;
         }
     }
