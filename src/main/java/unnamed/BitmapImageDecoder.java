@@ -6,6 +6,7 @@ import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
 import android.util.Log;
@@ -44,7 +45,7 @@ public final class BitmapImageDecoder implements ResourceDecoder {
     }
 
     @Override
-    public final ImageResource b(Object obj, int i, int i2, Options options) throws IOException {
+    public final Resource decode(Object obj, int i, int i2, Options options) throws IOException {
         switch (this.decoderType) {
             case 0:
                 return decodeBitmap((ImageDecoder.Source) obj, i, i2, options);
@@ -52,12 +53,12 @@ public final class BitmapImageDecoder implements ResourceDecoder {
                 // The cast throws if the source is a FrameDecoder that is not a
                 // StandardFrameDecoder.
                 StandardGifDecoder frameDecoder = (StandardGifDecoder) ((GifDecoder) obj);
-                return BitmapResource.obtain(frameDecoder.nextFrame(), this.bitmapPool);
+                return BitmapResource.obtain(frameDecoder.getNextFrame(), this.bitmapPool);
         }
     }
 
     @Override
-    public final boolean a(Object obj, Options options) {
+    public final boolean handles(Object obj, Options options) {
         switch (this.decoderType) {
             case 0: {
                 ImageDecoder.Source source = (ImageDecoder.Source) obj;
