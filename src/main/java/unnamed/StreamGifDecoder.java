@@ -9,6 +9,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -38,7 +39,7 @@ public final class StreamGifDecoder implements ResourceDecoder {
     public final boolean handles(Object source, Options optionValues) throws IOException {
         InputStream stream = (InputStream) source;
         // Not used when animation is disabled, even if the header says GIF.
-        return !((Boolean) optionValues.get(GlideOptions.disableAnimation)).booleanValue() && ImageHeaderParserUtils.getType(this.arrayPool, stream, this.parsers) == ImageHeaderParser.ImageType.GIF;
+        return !((Boolean) optionValues.get(GlideOptions.disableAnimation)).booleanValue() && ImageHeaderParserUtils.getType(this.parsers, stream, this.arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override
