@@ -34,7 +34,7 @@ public final class AnswerRenderer {
         String processed = markdown;
         Iterator<RenderVisitor> it = plugins.iterator();
         while (it.hasNext()) {
-            processed = it.next().transformText(processed);
+            processed = it.next().processMarkdown(processed);
         }
         CompositeCallback2 paths = parseSettings;
         // The null check comes after the plugins, so a plugin that returns null fails here rather
@@ -137,12 +137,12 @@ public final class AnswerRenderer {
     public final void show(StreamTextView target, Spanned markdown) {
         Iterator<RenderVisitor> it = plugins.iterator();
         while (it.hasNext()) {
-            it.next().renderSpanned(target, markdown);
+            it.next().beforeSetText(target, markdown);
         }
 
         target.setText(markdown, bufferType);
         for (RenderVisitor plugin : plugins) {
-            plugin.applyToView(target);
+            plugin.afterSetText(target);
         }
     }
 }

@@ -116,7 +116,7 @@ public final class AppRecoEmitter implements FlowCollector {
             // Exposure is forced at the current binding position before the job starts. This runs
             // even without a view model.
             this.holder.forceExposure(this.holder.getBindingAdapterPosition());
-            this.holder.launchCardJob(this.appBaseData, this.topCardVos, this.secondaryButton, "27", this.useCardAnalytics);
+            this.holder.handleCardAction(this.appBaseData, this.topCardVos, this.secondaryButton, "27", this.useCardAnalytics);
         }
         // Always completes with the unit value.
         return Unit.INSTANCE;

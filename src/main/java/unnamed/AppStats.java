@@ -54,7 +54,7 @@ public final class AppStats {
         int priorRequestCount = this.priorRequestCount;
         int priorRequestInSessionCount = this.priorRequestInSessionCount;
         long timeInSessionMilliseconds = this.timeInSessionMilliseconds;
-        StringBuilder builder = StringUtils3.joinParts("AppStats(sequenceNumber=", sequenceNumber, ", priorRequestCount=", priorRequestCount, ", priorRequestInSessionCount=");
+        StringBuilder builder = StringUtils3.builderWithInt("AppStats(sequenceNumber=", sequenceNumber, ", priorRequestCount=", priorRequestCount, ", priorRequestInSessionCount=");
         builder.append(priorRequestInSessionCount);
         builder.append(", timeInSessionMilliseconds=");
         builder.append(timeInSessionMilliseconds);

@@ -85,7 +85,7 @@ public final class AvcSampleReader extends ValueSet {
       formatBuilder.rotationDegrees = config.e;
       formatBuilder.initializationData = config.initializationData;
       androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
-      ((TrackOutput) values).setFormat(format);
+      ((TrackOutput) values).format(format);
       configWritten = true;
       return false;
     } else if (packetType == 1 && configWritten) // NAL units

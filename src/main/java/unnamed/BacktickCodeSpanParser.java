@@ -39,7 +39,7 @@ public final class BacktickCodeSpanParser extends InlineParserBase {
                     int length = code.label.length();
                     int firstNonSpace = AiLog.hasFirstChar(' ', code.label, 0, length);
                     if (firstNonSpace != length) {
-                        code.label = StringFormat.stripEnds(code.label, 1, 1);
+                        code.label = StringFormat.dropLast(code.label, 1, 1);
                     }
                 }
                 return code;

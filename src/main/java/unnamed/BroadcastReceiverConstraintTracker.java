@@ -9,7 +9,7 @@ import android.content.IntentFilter;
  * intents.
  */
 public abstract class BroadcastReceiverConstraintTracker extends ConstraintTrackerBase  {
-    public static final String logTag = LogTagFactory.createTag("BrdcstRcvrCnstrntTrckr");
+    public static final String logTag = LogTagFactory.makeLogTag("BrdcstRcvrCnstrntTrckr");
     public final HomeKeyReceiver receiver;
 
 

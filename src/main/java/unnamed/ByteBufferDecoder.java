@@ -40,7 +40,7 @@ public abstract class ByteBufferDecoder extends SimpleDecoder implements TickLis
             // Passes the whole backing array with limit() as the length, so the buffer must be
             // array-backed and start at offset zero.
             byte[] array = byteBuffer.array();
-            output.setOutput(input.timeUs, decode(flag, byteBuffer.limit(), array), input.bytes);
+            output.setContent(input.timeUs, decode(flag, byteBuffer.limit(), array), input.bytes);
             switch (output.mode) {
                 case 0:
                     // Both branches clear the sign bit of the output flags and report success.

@@ -227,7 +227,7 @@ public final class CallbackDispatcher3 implements OnApplyWindowInsetsListener, C
                     }
                     z = false;
                 } else {
-                    list2 = ((RemoteConfigManager) obj).database.queryAll();
+                    list2 = ((RemoteConfigManager) obj).database.getAll();
                     i2 = ((RemoteConfigManager) obj).application.getSharedPreferences("remote_config", 0).getInt("cacheVersion", -1);
                 }
                 // The response is closed before listeners run, on every path that reaches here.

@@ -118,10 +118,10 @@ public final class ConfigLoaderRequest {
         Integer versionCode = this.versionCode;
         String afmaVersion = this.afmaVersion;
         String experimentIds = this.experimentIds;
-        StringBuilder builder = StringUtils3.newBuilder(
+        StringBuilder builder = StringUtils3.builderWithStrings(
                 "ConfigLoaderRequest(appId=", appId, ", adUnitId=", adUnitId, ", isCalledFromInit=");
         StringFormat.appendFlag(builder, isInit, ", packageName=", packageName, ", versionCode=");
-        StringUtils3.appendNumber(builder, versionCode, ", afmaVersion=", afmaVersion, ", experimentIds=");
+        StringUtils3.appendIntegerAndStrings(builder, versionCode, ", afmaVersion=", afmaVersion, ", experimentIds=");
         return StringUtils3.finish(builder, experimentIds, ")");
     }
 }

@@ -136,7 +136,7 @@ public final class ContainerExtractor implements Extractor {
                 Format sourceHolder3 = (Format) ((AnimationListener) scheduler.buffer).primary;
                 scheduler.sampleRate = sourceHolder3.sampleRate;
                 if (!scheduler.stopped) {
-                    ((com.google.android.exoplayer2.extractor.TrackOutput) scheduler.track).setFormat(sourceHolder3);
+                    ((com.google.android.exoplayer2.extractor.TrackOutput) scheduler.track).format(sourceHolder3);
                     scheduler.stopped = true;
                 }
                 SeekableDataSource seekableDataSource = (SeekableDataSource) ((AnimationListener) scheduler.buffer).secondary;

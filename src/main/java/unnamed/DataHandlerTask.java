@@ -105,7 +105,7 @@ public final class DataHandlerTask implements Runnable {
                 try {
                     // Runs only while the fragment is attached; otherwise it touches neither the
                     // binding nor the view model.
-                    if (FragmentStateUtils.isAttached(generalTabFragment)) {
+                    if (FragmentStateUtils.isFragmentAlive(generalTabFragment)) {
                         long j11 = j;
                         long j12 = j2;
 

@@ -17,7 +17,7 @@ public final class DoubleDollarMathRule extends AbstractInlineParser {
         }
         MathNode mathNode = new MathNode();
         // Strip the surrounding "$$" delimiters.
-        mathNode.formula = StringFormat.substring(matched, 2, 2);
+        mathNode.formula = StringFormat.dropLast(matched, 2, 2);
         return mathNode;
     }
 

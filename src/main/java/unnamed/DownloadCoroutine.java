@@ -48,7 +48,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
     Intrinsics.checkNotNullParameter(url, "url");
 
     manager.downloadHelper.getClass();
-    String directory = StringFormat.join(
+    String directory = StringFormat.joinPath(
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(),
         "/QuickFind/");
 

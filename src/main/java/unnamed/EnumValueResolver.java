@@ -9,7 +9,7 @@ public final class EnumValueResolver {
         try {
             ads_mobile_sdk.IndexedEnum entry = (ads_mobile_sdk.IndexedEnum) ads_mobile_sdk.IndexedEnum.valuesByNumber().get(value);
             if (entry == null) {
-                throw new Exception(StringUtils3.concatWithInt("Invalid value for enum ", EnumValueResolver.class.getName(), ": ", value));
+                throw new Exception(StringUtils3.concatStringsInt("Invalid value for enum ", EnumValueResolver.class.getName(), ": ", value));
             }
             return entry;
         } catch (Throwable thrown) {

@@ -207,7 +207,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                                 }
                                                 if ((LocalAiExtendAction) anyAccessAction != null) {
                                                     LogUtils.INSTANCE.i("LocalAiProcessor", "actionDetail null or error");
-                                                    localAiProcessor.reportActionError("actionDetail null or error", "setting_one_click_access");
+                                                    localAiProcessor.trackActionError("actionDetail null or error", "setting_one_click_access");
                                                 }
                                             }
                                         }
@@ -246,7 +246,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                                 }
                                                 if ((LocalAiExtendAction) anyCommandAction != null) {
                                                     LogUtils.INSTANCE.i("LocalAiProcessor", "commandForUIAgent null or error");
-                                                    localAiProcessor.reportActionError("commandForUIAgent null or error", "setting_one_click_action");
+                                                    localAiProcessor.trackActionError("commandForUIAgent null or error", "setting_one_click_action");
                                                 }
                                             }
                                         }

@@ -43,7 +43,7 @@ public final class OkHttpDataSourceFactory2 implements DataSource.Factory {
         OkHttpDataSource dataSource = new OkHttpDataSource(this.callFactory, this.userAgent, this.datasourceFactory);
         TransferListener transferListener2 = this.listener;
         if (transferListener2 != null) {
-            dataSource.addListener(transferListener2);
+            dataSource.addTransferListener(transferListener2);
         }
         return dataSource;
     }

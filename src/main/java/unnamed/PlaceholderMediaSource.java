@@ -119,7 +119,7 @@ public final class PlaceholderMediaSource extends WrappingMediaSource {
                 // If the pending period's own start differs from the window default, it takes
                 // priority as the start position.
                 long j = period.positionInWindowUs + pending.preparePositionUs;
-                this.timeline.getWindowProjected(0, this.window, 0L);
+                this.timeline.getWindow(0, this.window, 0L);
                 defaultPositionUs = j == this.window.defaultPositionUs ? defaultPositionUs : j;
             }
             Pair<Object, Long> position = timeline.getPeriodPosition(this.window, this.period, 0, defaultPositionUs);

@@ -43,7 +43,7 @@ public final class PoiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(poi, "$poi");
                 Intrinsics.checkNotNull(view);
                 // Passes the list size at click time, not at creation time.
-                aisoPoiAdapter.onPoiClick(view, poi, list.size(), position, "0");
+                aisoPoiAdapter.handlePoiClick(view, poi, list.size(), position, "0");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
@@ -51,7 +51,7 @@ public final class PoiClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(aisoPoiAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(poi, "$poi");
                 Intrinsics.checkNotNull(view);
-                aisoPoiAdapter.onPoiClick(view, poi, list.size(), position, "31");
+                aisoPoiAdapter.handlePoiClick(view, poi, list.size(), position, "31");
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }

@@ -95,7 +95,7 @@ public final class PrivacyEventObserver implements Observer {
                         MutableLiveData eventLiveData = ImeEventHub.eventLiveData;
                         AppSearchHelper.openKeyboard(homeActivity, new ImeShowRequest("showProtocolDialogExitSoft"));
                     }
-                    logUtils2.i("PrivacyLife", StringUtils3.formatFlag("EVENT_RECOVER_KEYBOARD :checkKeyboardState =", checkKeyboardState, " "));
+                    logUtils2.i("PrivacyLife", StringUtils3.concatBooleanString("EVENT_RECOVER_KEYBOARD :checkKeyboardState =", checkKeyboardState, " "));
                     return;
                 }
                 return;

@@ -53,7 +53,7 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
         for (CloneExpressAd cloneExpressAd : (List<CloneExpressAd>) list) {
             LogUtils logUtils2 = LogUtils.INSTANCE;
             StringBuilder t
-                    = StringUtils3.builderOf("moduleName: ", moduleId, " package:", cloneExpressAd.getAppPackage(), " ");
+                    = StringUtils3.builderWithStrings("moduleName: ", moduleId, " package:", cloneExpressAd.getAppPackage(), " ");
             t.append(cloneExpressAd.getPromotionPurpose());
             t.append(" name:");
             t.append(cloneExpressAd.getBrand());

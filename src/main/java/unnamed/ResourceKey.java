@@ -56,7 +56,7 @@ public final class ResourceKey {
     public int hashCode() {
         // Follows the usual 17/31 scheme: (17*31 + width)*31 + height, then times 31 again.
         int result = ((527 + this.width) * 31 + this.height) * 31;
-        int nameHash = HashUtils.combine(this.name, result, 31);
+        int nameHash = HashUtils.hashCombine(this.name, result, 31);
         return (31 * (primary.hashCode() + nameHash)) + secondary.hashCode();
     }
 }

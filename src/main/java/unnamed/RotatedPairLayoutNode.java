@@ -18,7 +18,7 @@ public final class RotatedPairLayoutNode extends Bounds {
     @Override
     public final void drawAt(DrawContext drawContext, float x, float y) {
         Bounds base = this.before;
-        base.drawAt(drawContext, x, y);
+        base.draw(drawContext, x, y);
         // The rotated box's width becomes vertical extent after the quarter turn, so it is stacked
         // that far above the base.
         float topY = (y - base.height) - this.main.width;
@@ -37,7 +37,7 @@ public final class RotatedPairLayoutNode extends Bounds {
             // unrotated canvas.
             drawContext.translate((0.75d * offset) + x, topY);
             drawContext.canvas.rotate((float) Math.toDegrees(1.5707963267948966d));
-            rotated.drawAt(drawContext, 0.0f, 0.0f);
+            rotated.draw(drawContext, 0.0f, 0.0f);
             drawContext.restore(saved);
             if (extra != null) {
                 extra.drawAt(drawContext, x, (topY - spacing) - extra.depth);
@@ -49,11 +49,11 @@ public final class RotatedPairLayoutNode extends Bounds {
             CanvasState savedState = drawContext.save();
             drawContext.translate((0.75d * mainSize) + x, bottomY);
             drawContext.canvas.rotate((float) Math.toDegrees(1.5707963267948966d));
-            rotated.drawAt(drawContext, 0.0f, 0.0f);
+            rotated.draw(drawContext, 0.0f, 0.0f);
             drawContext.restore(savedState);
             float nextY = bottomY + rotated.width;
             if (extra != null) {
-                extra.drawAt(drawContext, x, nextY + spacing + extra.height);
+                extra.draw(drawContext, x, nextY + spacing + extra.height);
             }
         }
     }

@@ -38,7 +38,7 @@ public final class ServiceBindRunnable implements Runnable {
                         break bindFailed;
                     }
                     LogUtils.info("nd6", "caller packageName is " + client.context.getPackageName());
-                    IBinder remoteBinder = ((PluginServiceProxy) pluginService).getBinder("nlg_binder");
+                    IBinder remoteBinder = ((PluginServiceProxy) pluginService).getPluginBinder("nlg_binder");
                     if (remoteBinder == null) {
                         LogUtils.error("nd6", "bind service failed, because remoteBinder is null.");
                         break bindFailed;

@@ -28,7 +28,7 @@ public final class SwitchValueProvider implements Function0 {
             case 0:
                 // The literals here are "true" and then "false". The even-numbered cases from 2
                 // onward use "1" and then "0" instead.
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "true") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"false")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "true") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"false")) {
                     result = enabled;
                     return result;
                 }

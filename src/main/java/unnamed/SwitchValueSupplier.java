@@ -55,7 +55,7 @@ public final class SwitchValueSupplier implements Function0 {
             case 5:
                 // True when the value is either "1" or "0", so this checks that the value is a
                 // valid flag rather than reading it.
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 6:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();

@@ -36,7 +36,7 @@ public final class TrailingSpaceBlockParser extends AbstractInlineParser {
 
                 // Strip the trailing spaces from the preceding text
                 if (numTrailing > 0) {
-                    literalExpression.text = StringFormat.substring(string, numTrailing, 0);
+                    literalExpression.text = StringFormat.dropLast(string, numTrailing, 0);
                 }
 
                 // Two or more trailing spaces make a hard line break
