@@ -37,7 +37,7 @@ public final class AdapterObserver
                     Intrinsics.checkNotNullParameter(configuration, "<unused var>");
                     AiPoiFloorBinding binding = adapter.binding;
                     if (binding != null) {
-                        GridLayout gridLayout = binding.contentGrid;
+                        GridLayout gridLayout = binding.glContent;
                         if (gridLayout != null) {
                             // Two grid columns on a large screen, otherwise one. Nothing happens
                             // while the binding or grid is null.

@@ -31,7 +31,7 @@ public final class AiNegFeedbackCollector implements Emitter {
             return unit;
         }
         int i = LocalAiViewHolder.DEFAULT_FLAG;
-        Context context = this.holder.context;
+        Context context = this.holder.getContext();
         // Only a LifeEventActivity context can host the dialog. Any other context leaves null, and
         // the check below logs and returns.
         FragmentActivity fragmentActivity = context instanceof LifeEventActivity ? (LifeEventActivity) context : null;

@@ -63,7 +63,7 @@ public final class AttachStateListener2
                 Intrinsics.checkNotNullParameter(view, "v");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 AiVideoHolder aiVideoHolder = (AiVideoHolder) target;
-                AiVideoData aiVideoData = aiVideoHolder.itemData;
+                AiVideoData aiVideoData = aiVideoHolder.videoData;
                 ExposureManager2 exposureManager2 = (ExposureManager2) aiVideoHolder.noticeManager;
                 exposureManager2.getClass();
                 ExposureManager2.onAttached(exposureManager2, "attached");
@@ -128,7 +128,7 @@ public final class AttachStateListener2
                 Intrinsics.checkNotNullParameter(view, "v");
                 LogUtils logUtils = LogUtils.INSTANCE;
                 AiVideoHolder aiVideoHolder = (AiVideoHolder) target;
-                AiVideoData aiVideoData = aiVideoHolder.itemData;
+                AiVideoData aiVideoData = aiVideoHolder.videoData;
                 // The player is cleaned before the exposure manager is told about the detach.
                 aiVideoHolder.cleanPlayer(8, "doStopByDetached");
                 ExposureManager2 exposureManager2 = (ExposureManager2) aiVideoHolder.noticeManager;

@@ -125,7 +125,7 @@ public final class DataHandlerTask implements Runnable {
                             return;
                         }
 
-                        List items = listDiffer.f;
+                        List items = listDiffer.getCurrentList();
 
                         // Find the first associate-word item to hand to the scroll view.
                         IndexedValue content;

@@ -36,7 +36,7 @@ public final class DateTextWatcher extends com.google.android.material.datepicke
 
         // Any earlier error is cleared once a date is parsed.
         selector.a = null;
-        Long selection = selector.b;
+        Long selection = selector.getSelection();
         this.listener.b(selection);
     }
 

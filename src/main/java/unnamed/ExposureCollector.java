@@ -37,7 +37,7 @@ public final class ExposureCollector implements Emitter {
         }
         // The click is reported with code "27" before the permission check, so it is logged even
         // when the preorder does not proceed.
-        this.this$0.track.report(this.$this_handlePreAppInstallClick, "27", this.this$0.getPosition(), this.$this_handlePreAppInstallClick.getTagName());
+        this.this$0.track.trackGameClick(this.$this_handlePreAppInstallClick, "27", this.this$0.getPosition(), this.$this_handlePreAppInstallClick.getTagName());
         ExposureDatas exposureDatas = this.this$0.getExposureData(this.this$0.getPosition());
         if (exposureDatas != null) {
             RecyclerViewExposureHelper exposureHelper = this.this$0.exposureHelper;

@@ -137,7 +137,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                             // Only codes that are not already shown get a new adapter; floors that
                             // exist keep their current position and are not moved.
                             if (!CollectionsKt.contains(oldCodes, newCode)) {
-                                HomeCardManager cardManager = homeFragment.cardManager;
+                                HomeCardManager cardManager = homeFragment.floorManager;
                                 FloorAdapter newFloorAdapter = cardManager != null ? cardManager.getFloorAdapter(newCode) : null;
                                 if (newFloorAdapter != null) {
                                     // Each np6 pairs an adapter with its target index in the new
@@ -148,7 +148,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                                     // "1003" DefaultFloor so a later removal can find it.
                                     if (newFloorAdapter instanceof DefaultFloorAdapter) {
                                         TrailingAdapter newTrailingAdapter = new TrailingAdapter(new HomeFragmentAction(homeFragment, 7));
-                                        HomeCardManager cardManager2 = homeFragment.cardManager;
+                                        HomeCardManager cardManager2 = homeFragment.floorManager;
                                         FloorModule defaultModule = cardManager2 != null ? cardManager2.getFloor("1003") : null;
                                         DefaultFloor defaultFloor = defaultModule instanceof DefaultFloor ? (DefaultFloor) defaultModule : null;
                                         if (defaultFloor != null) {
@@ -212,7 +212,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                 LogUtils.INSTANCE.i("HomeFrg", LogMessages.concat("retry val chg: ", bool));
                 FloorSwitch floorSwitch = FloorSwitch.INSTANCE;
                 if (FloorSwitch.isEnabled()) {
-                    HomeCardManager homeCardManager0 = homeFragment.cardManager;
+                    HomeCardManager homeCardManager0 = homeFragment.floorManager;
                     FloorModule floorModule0 = homeCardManager0 != null ? homeCardManager0.getFloor("1003") : null;
                     DefaultFloor retryFloor = floorModule0 instanceof DefaultFloor ? (DefaultFloor) floorModule0 : null;
                     if (retryFloor != null) {
@@ -243,7 +243,7 @@ public final class HomeFragmentCallback2 implements Function1 {
             case 3:
                 Rect rect = (Rect) obj;
                 int i6 = HomeFragment.DEFAULT_INDEX;
-                HomeCardManager homeCardManager = homeFragment.cardManager;
+                HomeCardManager homeCardManager = homeFragment.floorManager;
                 FloorModule floorModule = homeCardManager != null ? homeCardManager.getFloor("1004") : null;
                 HotSearchFloor hotSearchFloor2 = floorModule instanceof HotSearchFloor ? (HotSearchFloor) floorModule : null;
                 if (hotSearchFloor2 != null) {
@@ -264,7 +264,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                 Integer num = (Integer) obj;
                 int i7 = HomeFragment.DEFAULT_INDEX;
                 int i8 = homeFragment.getExposureSettings().areaPercent;
-                HomeCardManager homeCardManager2 = homeFragment.cardManager;
+                HomeCardManager homeCardManager2 = homeFragment.floorManager;
                 FloorModule floorModule2 = homeCardManager2 != null ? homeCardManager2.getFloor("1004") : null;
                 HotSearchFloor hotSearchFloor3 = floorModule2 instanceof HotSearchFloor ? (HotSearchFloor) floorModule2 : null;
                 if (hotSearchFloor3 != null) {

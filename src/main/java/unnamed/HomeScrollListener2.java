@@ -16,7 +16,7 @@ public final class HomeScrollListener2 extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         HomeFragment homeFragment = this.homeFragment;
-        HomeCardManager homeCardManager = homeFragment.homeCardManager;
+        HomeCardManager homeCardManager = homeFragment.floorManager;
         HomeCard liveCard = null;
         HomeCard found;
         if (homeCardManager != null) {
@@ -36,7 +36,7 @@ public final class HomeScrollListener2 extends RecyclerView.OnScrollListener {
             }
         }
         // The manager field is read again, so a null here skips only the second card.
-        HomeCardManager homeCardManager2 = homeFragment.homeCardManager;
+        HomeCardManager homeCardManager2 = homeFragment.floorManager;
         if (homeCardManager2 != null) {
             HomeCard card = homeCardManager2.findCard("1005");
             if (card != null) {

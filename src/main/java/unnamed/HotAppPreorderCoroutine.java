@@ -47,12 +47,12 @@ public final class HotAppPreorderCoroutine extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         HotAppPreorderHolder holder = this.holder;
-        IHotSearchInfo info = holder.info;
+        IHotSearchInfo info = holder.getHotSearchInfo();
         // Without info nothing happens, not even exposure.
         if (info != null) {
-            ExposureDatas exposureData = holder.exposureData;
+            ExposureDatas exposureData = holder.getExposureDatas();
             if (exposureData != null) {
-                ICheckExposureByUser exposureChecker = holder.exposureChecker;
+                ICheckExposureByUser exposureChecker = holder.getCheckExposureByUser();
                 if (exposureChecker != null) {
                     // Exposure is forced only when both the data and the checker are present.
                     exposureChecker.forceExposure(exposureData);

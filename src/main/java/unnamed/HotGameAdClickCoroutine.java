@@ -51,13 +51,13 @@ public final class HotGameAdClickCoroutine extends SuspendLambda implements Func
         AppInfoViewHolder appInfoViewHolder = this.viewHolder;
         // A null package name ends the click with only a log line; nothing is reported or handled.
         if (packageName != null) {
-            IHotSearchInfo iHotSearchInfo = appInfoViewHolder.hotSearchInfo;
+            IHotSearchInfo iHotSearchInfo = appInfoViewHolder.searchInfo;
             if (iHotSearchInfo != null) {
-                ExposureDatas exposureDatas = appInfoViewHolder.exposureDatas;
+                ExposureDatas exposureDatas = appInfoViewHolder.exposureData;
                 // Exposure is forced before any click report, so an exposure is recorded even if
                 // the click report is later skipped.
                 if (exposureDatas != null) {
-                    ICheckExposureByUser iCheckExposureByUser = appInfoViewHolder.checkExposureByUser;
+                    ICheckExposureByUser iCheckExposureByUser = appInfoViewHolder.exposureChecker;
                     if (iCheckExposureByUser != null) {
                         iCheckExposureByUser.forceExposure(exposureDatas);
                     }
@@ -87,7 +87,7 @@ public final class HotGameAdClickCoroutine extends SuspendLambda implements Func
                     }
                     // hotSearchInfo is read again from the holder, so handleClick gets the
                     // holder's current info, not the earlier copy.
-                    IHotSearchInfo iHotSearchInfo2 = appInfoViewHolder.hotSearchInfo;
+                    IHotSearchInfo iHotSearchInfo2 = appInfoViewHolder.searchInfo;
                     if (iHotSearchInfo2 != null) {
                         appInfoViewHolder.handleClick(appInfoViewHolder.hotSearch, iHotSearchInfo2, packageName);
                     }

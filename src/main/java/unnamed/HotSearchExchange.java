@@ -86,7 +86,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2<
             // On a forced refresh with too few network items, old words are restored and the loop
             // ends with no replacement.
             if (this.forceRefresh.value && (this.replacementList.isEmpty() || this.replacementList.size() < this.limit)) {
-                HotExchangeController hotExchangeController = HotExchangeController.instance;
+                HotExchangeController hotExchangeController = HotExchangeController.INSTANCE;
                 HotExchangeController.restoreOldWordData(new Integer(1), this.localData);
                 for (IHotSearchInfo iHotSearchInfo2 : this.replacementList) {
                     if (iHotSearchInfo2 instanceof HotSearchWordClient) {
@@ -170,7 +170,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2<
             this.needsLoad.value = loadMore;
             this.forceRefresh.value = false;
         }
-        HotExchangeController hotExchangeController2 = HotExchangeController.instance;
+        HotExchangeController hotExchangeController2 = HotExchangeController.INSTANCE;
         if (this.changed.value) {
             this.localData.setHotSearchItems(this.resultList);
             int index = 0;
@@ -207,7 +207,7 @@ public final class HotSearchExchange extends SuspendLambda implements Function2<
             }
             lost.addAll(CollectionsKt.toList((Collection) list2));
         } else {
-            HotExchangeController hotExchangeController3 = HotExchangeController.instance;
+            HotExchangeController hotExchangeController3 = HotExchangeController.INSTANCE;
             HotExchangeController.restoreOldWordData(new Integer(1), this.localData);
         }
         return Unit.INSTANCE;

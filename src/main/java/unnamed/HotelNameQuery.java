@@ -29,7 +29,7 @@ public final class HotelNameQuery extends SuspendLambda implements Function3<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        LocalAiSearchController localAiSearchController = LocalAiSearchController.instance;
+        LocalAiSearchController localAiSearchController = LocalAiSearchController.INSTANCE;
         RequestPredicate searchScope = LocalAiSearchController.getSearchScope();
         boolean isEnabled = searchScope.isEnabled();
         boolean isAvailable = AiLog.isAvailable(getContext());

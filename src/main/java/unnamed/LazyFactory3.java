@@ -38,7 +38,7 @@ public final class LazyFactory3 implements Function0 {
                 Intrinsics.checkNotNullParameter(aiMindAdapter, "this$0");
                 ItemAiMindBinding itemAiMindBinding = aiMindAdapter.itemBinding;
                 if (itemAiMindBinding != null) {
-                    ExposureHwButton exposureHwButton2 = itemAiMindBinding.mindmapButton;
+                    ExposureHwButton exposureHwButton2 = itemAiMindBinding.btnMindmap;
                     if (exposureHwButton2 != null) {
                         // Mindmap animations use the current collapsedLines value; the more-text
                         // animations pass 0 in that slot.
@@ -53,7 +53,7 @@ public final class LazyFactory3 implements Function0 {
                 Intrinsics.checkNotNullParameter(aiMindAdapter, "this$0");
                 ItemAiMindBinding itemAiMindBinding2 = aiMindAdapter.itemBinding;
                 if (itemAiMindBinding2 != null) {
-                    ExposureHwButton exposureHwButton = itemAiMindBinding2.mindmapButton;
+                    ExposureHwButton exposureHwButton = itemAiMindBinding2.btnMindmap;
                     if (exposureHwButton != null) {
                         animator = AwarenessInstallChecker.createExitAnimation(exposureHwButton, aiMindAdapter.buttonAnimConfig, ((Number) aiMindAdapter.collapsedLines.getValue()).intValue(), 0, 56);
                         animator.addListener(new OverScrollAnimatorListener(2, exposureHwButton, exposureHwButton));

@@ -273,7 +273,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
         if (!arrayList.isEmpty()) {
             localAiResponseProcessor.$resultList.addAll(arrayList);
             Context context = LocalAiProcessor.safeContext(this.$appContext);
-            ((LocalAiProcessor) this.$callback).applyReference(context, (List) this.$sourceList.value, this.$resultList, this.$featureFlag.value);
+            ((LocalAiProcessor) this.$callback).secondResultState(context, (List) this.$sourceList.value, this.$resultList, this.$featureFlag.value);
         }
         // A count of zero marks the first chunk; its arrival time is recorded once and reported as
         // stage 5 relative to the request time.

@@ -51,10 +51,10 @@ public final class LogoLoadCoroutine extends SuspendLambda implements Function2<
         Context context = this.context;
         // Fails early when the context is null rather than handing it to showLogo.
         Intrinsics.checkNotNull(context);
-        HwImageView ivLogo = this.binding.ivLogo;
+        HwImageView ivLogo = this.binding.logoView;
         // Throws when the binding's logo view is null.
         Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
-        AppListHelper.showLogo(context, this.bitmap, ivLogo, this.logoKey);
+        AppLog.loadImageInto(context, this.bitmap, ivLogo, this.logoKey);
         return Unit.INSTANCE;
     }
 }

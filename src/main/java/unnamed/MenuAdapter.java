@@ -31,7 +31,7 @@ public final class MenuAdapter extends BaseAdapter {
     // Remembers the position of the expanded item so it can be skipped in the list.
     public final void findExpandedIndex() {
         MenuBuilder menuBuilder = menuPresenter.menuBuilder;
-        MenuItemImpl expandedItem = menuBuilder.expandedItem;
+        MenuItemImpl expandedItem = menuBuilder.getExpandedItem();
         if (expandedItem != null) {
             // Must run before reading nonActionItems, because it rebuilds that list.
             menuBuilder.flagActionItems();

@@ -42,7 +42,7 @@ public final class MenuAdapter2 extends BaseAdapter {
         ArrayList<MenuItemImpl> items;
 
         MenuBuilder menu = this.menu;
-        MenuItemImpl expandedItem = menu.expandedItem;
+        MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
             menu.refreshItems();
             int i = 0;

@@ -37,7 +37,7 @@ public final class OnLayoutDrawListener implements x33 {
         // LiveData, map or entry also collapses it.
         if (aisoResultViewModel == null || (liveData = aisoResultViewModel.imageMapStateView) == null
                 || (map = (Map) liveData.getValue()) == null || !Intrinsics.areEqual(map.get(adapter.itemKey), Boolean.TRUE)) {
-            StreamTextView tvAiMind = binding.tvAiMind;
+            StreamTextView tvAiMind = binding.aiOutput;
             if (AiMindAdapter.hasMoreThanFourLines(tvAiMind)) {
                 View rootView = binding.rootView;
                 // A root tag of 1 skips the collapse.

@@ -47,16 +47,16 @@ public final class PackageCallback implements Function1 {
                 Intrinsics.checkNotNullParameter(str, "pkName");
                 // Event code "72" distinguishes a plain open from the remembered open reported as
                 // "73".
-                AppLog.reportEvent("0", "72", str, this.$trackBean);
-                AppLog.openApp(this.$context, str, this.$xScale, this.$xxScale, this.$schema);
+                AppLog.logDialogEvent("0", "72", str, this.$trackBean);
+                AppLog.openNavigation(this.$context, str, this.$xScale, this.$xxScale, this.$schema);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(str, "pkName");
-                AppLog.reportEvent("0", "73", str, this.$trackBean);
+                AppLog.logDialogEvent("0", "73", str, this.$trackBean);
                 // Stores the chosen package so it can be reused next time; this happens before the
                 // app is launched.
                 SettingStore.INSTANCE.putString("key_aiso_remember_map_app", str);
-                AppLog.openApp(this.$context, str, this.$xScale, this.$xxScale, this.$schema);
+                AppLog.openNavigation(this.$context, str, this.$xScale, this.$xxScale, this.$schema);
                 break;
         }
         return Unit.INSTANCE;

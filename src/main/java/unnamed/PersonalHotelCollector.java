@@ -84,7 +84,7 @@ public final class PersonalHotelCollector extends SuspendLambda implements Funct
                 if (list == null) {
                     list = new ArrayList();
                 }
-                LocalAiSearchController controller = LocalAiSearchController.instance;
+                LocalAiSearchController controller = LocalAiSearchController.INSTANCE;
                 List searchResults = LocalAiSearchController.toSearchResults(query, list);
                 Iterator it = searchResults.iterator();
                 Object found;

@@ -24,7 +24,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
     @Override
     public final void onClick(View view) {
         StyledPlayerControlView styledPlayerControlView = this.playerView;
-        Player player = styledPlayerControlView.h0;
+        Player player = styledPlayerControlView.getPlayer();
         // Clicks do nothing while no player is attached. Every handled click first restarts the
         // hide callbacks.
         if (player != null) {
@@ -176,7 +176,7 @@ public final class PlayerControlViewListener implements com.google.android.exopl
         styledPlayerControlView.n0 = false;
         // A canceled scrub performs no seek.
         if (!canceled) {
-            Player player = styledPlayerControlView.h0;
+            Player player = styledPlayerControlView.getPlayer();
             if (player != null) {
                 // When m0 is set, the position spans the whole timeline and is split into a window
                 // index plus an offset. Otherwise it seeks within the current item.

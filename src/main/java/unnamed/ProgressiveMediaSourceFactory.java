@@ -51,13 +51,13 @@ public final class ProgressiveMediaSourceFactory implements MediaSourceFactory2 
         // getClass() serves as a null check, so a media item without localConfiguration throws NullPointerException
         // here.
         mediaItem.localConfiguration.getClass();
-        Object obj = mediaItem.localConfiguration.g;
+        Object obj = mediaItem.localConfiguration.tag;
         DataSource.Factory factory = this.dataSourceFactory;
         DisplayCallback extractorsFactory2 = this.extractorsFactory;
         DrmProviderHolder drmProviderHolder = this.drmSessionManagerProvider;
         drmProviderHolder.getClass();
         mediaItem.localConfiguration.getClass();
-        MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.c;
+        MediaItem.DrmConfiguration drmConfiguration = mediaItem.localConfiguration.drmConfiguration;
         DrmManager drmManager;
         // With no DRM configuration, or on SDK levels below 18, the shared
         // DrmManager.defaultConfig is used.

@@ -34,7 +34,7 @@ public final class ProgressiveMediaSourceFactory2 implements MediaSourceFactory 
         SessionManager sessionManager;
         // Throws early if the item has no local configuration.
         mediaItem.localConfiguration.getClass();
-        Object obj = mediaItem.localConfiguration.g;
+        Object obj = mediaItem.localConfiguration.tag;
         DataSource.Factory factory = this.dataSourceFactory;
         DisplayCallback displayCallback = this.displayCallback;
         VoiceControlImpl2 voiceControlImpl2 = this.voiceControl;

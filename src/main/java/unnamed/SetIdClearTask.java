@@ -20,13 +20,13 @@ public final class SetIdClearTask implements Runnable{
 
     @Override
     public void run() {
-        SharedPreferences sharedPreferences = this.owner.context.getSharedPreferences("app_set_id_storage", 0);
+        SharedPreferences sharedPreferences = this.owner.appContext.getSharedPreferences("app_set_id_storage", 0);
         long lastUseD = sharedPreferences.getLong("app_set_id_last_used_time", -1);
         // 33696000000 ms is 390 days after the last use; -1 means no use was recorded and nothing
         // expires.
         long expireAt =  lastUseD != -1 ? 33696000000L + lastUseD : -1;
         if (expireAt != -1 && System.currentTimeMillis() > expireAt) {
-            Context context = this.owner.context;
+            Context context = this.owner.appContext;
             // The ID and its timestamp are removed in two separate commits; a failure in one is
             // logged and does not stop the other.
             boolean clearSetID = context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit();

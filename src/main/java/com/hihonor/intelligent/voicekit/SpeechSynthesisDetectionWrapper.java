@@ -88,7 +88,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
         // the service reports to.
         eventListener = callback;
         Logger.info("mx9", "VOICE_ADD_SDK start init personal add engine");
-        AiEngineContext engineContext = voiceAddService.engineContext;
+        AiEngineContext engineContext = voiceAddService.engine;
         if (engineContext == null) {
             // 1007 is reported when there is no engine context; the constructor always sets one.
             callback.onError(1007, "init call dead aiengine");
