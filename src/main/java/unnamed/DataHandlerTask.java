@@ -121,7 +121,7 @@ public final class DataHandlerTask implements Runnable {
 
                         // Skips a negative end time, an empty list, or a case where notifying is
                         // not allowed.
-                        if (j12 < 0 || ((Collection) listDiffer.f).isEmpty() || !canPostNotify) {
+                        if (j12 < 0 || ((Collection) listDiffer.getCurrentList()).isEmpty() || !canPostNotify) {
                             return;
                         }
 

@@ -172,7 +172,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                     if (concatAdapter3 != null) {
                         HomeCardManager cardManager3;
                         // cached floor adapters are kept alive, everything else is destroyed
-                        if (!(removed instanceof FloorAdapter) || (cardManager3 = homeFragment.cardManager) == null || !cardManager3.isCached((FloorAdapter) removed)) {
+                        if (!(removed instanceof FloorAdapter) || (cardManager3 = homeFragment.floorManager) == null || !cardManager3.isCached((FloorAdapter) removed)) {
                             if (removed instanceof Destroyable) {
                                 ((Destroyable) removed).onDestroy();
                             } else if (removed instanceof androidx.recyclerview.widget.ConcatAdapter) {

@@ -60,7 +60,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
         NamedHandler handler = new NamedHandler("AiEngineService", looper, null);
         engineContext.handler = new MultiFacadeHandler(handler);
         engineContext.connection = new MultiServiceConnection(engineContext);
-        service.engineContext = engineContext;
+        service.engine = engineContext;
         service.bindHandler = new ServiceConnectionHandler(service, 9);
         voiceAddService = service;
     }
