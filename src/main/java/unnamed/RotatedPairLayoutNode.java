@@ -40,7 +40,7 @@ public final class RotatedPairLayoutNode extends Bounds {
             rotated.draw(drawContext, 0.0f, 0.0f);
             drawContext.restore(saved);
             if (extra != null) {
-                extra.drawAt(drawContext, x, (topY - spacing) - extra.depth);
+                extra.draw(drawContext, x, (topY - spacing) - extra.depth);
             }
         }
         float bottomY = base.depth + y;

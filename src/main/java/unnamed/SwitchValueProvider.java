@@ -38,7 +38,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 2:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -60,7 +60,7 @@ public final class SwitchValueProvider implements Function0 {
                 // A null value becomes an empty string, so callers always receive a String.
                 return value == null ? "" : value;
             case 6:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -73,7 +73,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 9:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -83,7 +83,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 11:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -93,7 +93,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 13:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -104,7 +104,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 15:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -115,7 +115,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 17:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -127,7 +127,7 @@ public final class SwitchValueProvider implements Function0 {
             case 19:
                 // The literal order is reversed here, with "0" first and "1" second. Cases 23 and
                 // 27 use the same order.
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
                     result = enabled;
                     return result;
                 }
@@ -138,7 +138,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1");
             case 21:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -148,7 +148,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 23:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
                     result = enabled;
                     return result;
                 }
@@ -159,7 +159,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 25:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "1") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"0")) {
                     result = enabled;
                     return result;
                 }
@@ -170,7 +170,7 @@ public final class SwitchValueProvider implements Function0 {
                 Intrinsics.checkNotNullParameter(switchRsp, "$switchRsp");
                 return switchRsp.getValue();
             case 27:
-                if (StringFormatter.matchesSwitchValue(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
+                if (StringFormatter.isSwitchOn(switchRsp, "$switchRsp", "0") || Intrinsics.areEqual((Object)switchRsp.getValue(), (Object)"1")) {
                     result = enabled;
                     return result;
                 }

@@ -60,7 +60,7 @@ public final class SwitchValueSupplier implements Function0 {
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
             case 7:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 8:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
@@ -76,7 +76,7 @@ public final class SwitchValueSupplier implements Function0 {
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 11:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "true") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "false");
+                return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "true") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "false");
             case 12:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
@@ -98,7 +98,7 @@ public final class SwitchValueSupplier implements Function0 {
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 15:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "0") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "1");
+                return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "0") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "1");
             case 16:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "1");
@@ -118,12 +118,12 @@ public final class SwitchValueSupplier implements Function0 {
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseInt(value) : null;
             case 19:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 20:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "1");
             case 21:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "2");
+                return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "2");
             case 22:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
@@ -141,12 +141,12 @@ public final class SwitchValueSupplier implements Function0 {
                 value = searchSwitchConfigRsp.getValue();
                 return value != null ? NumberParser.parseLong(value) : null;
             case 25:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 26:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
             case 27:
-                return StringFormatter.valueEquals(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
+                return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 28:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 return searchSwitchConfigRsp.getValue();
