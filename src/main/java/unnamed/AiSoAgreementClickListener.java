@@ -49,11 +49,11 @@ public final class AiSoAgreementClickListener implements DialogInterface.OnClick
                 int intValue = ((Number) this$0.showCount.getValue()).intValue();
                 SettingStore SETTINGS = SettingStore.INSTANCE;
                 if (intValue == 0) {
-                    SETTINGS.put("key_aiso_local_search_show_times", -1);
+                    SETTINGS.putValue("key_aiso_local_search_show_times", -1);
                 }
                 // Agreeing turns the local search switch on before the dialog closes and the
                 // secondary callback runs.
-                SETTINGS.put("key_switch_aiso_local_search", Boolean.TRUE);
+                SETTINGS.putValue("key_switch_aiso_local_search", Boolean.TRUE);
                 this$0.reportDialogEvent("0", "19");
                 LogUtils.INSTANCE.i("LocalAiSoAgreementDialog", "agree");
                 if (dialogInterface != null) {

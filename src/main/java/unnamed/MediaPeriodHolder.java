@@ -72,7 +72,7 @@ public final class MediaPeriodHolder {
     public final long selectTracks(IndexedEntryPair newResult, long j, boolean z, boolean[] zArr) {
         int i2 = 0;
         while (true) {
-            int i3 = newResult.length;
+            int i3 = newResult.size;
             boolean z1 = true;
             if (i2 >= i3) {
                 break;
@@ -80,7 +80,7 @@ public final class MediaPeriodHolder {
             boolean[] zArr2 = this.streamResetFlags;
             // A stream is kept, flag true, only when not forced and the new selection for that
             // renderer matches the previous one.
-            if (z || !newResult.isEquivalent(this.trackSelectorResult, i2)) {
+            if (z || !newResult.isSameAt(this.trackSelectorResult, i2)) {
                 z1 = false;
             }
             zArr2[i2] = z1;
@@ -111,7 +111,7 @@ public final class MediaPeriodHolder {
             if (i5 >= logoService2.length) {
                 break;
             }
-            if (logoService2[i5].trackType == -2 && this.trackSelectorResult.isRendererEnabled(i5)) {
+            if (logoService2[i5].trackType == -2 && this.trackSelectorResult.hasValueAt(i5)) {
                 this.sampleStreams[i5] = new SearchCallbackHub();
             }
             i5++;
@@ -126,7 +126,7 @@ public final class MediaPeriodHolder {
             if (safeMappedGroups[i6] != null) {
                 // A stream may exist only for an enabled renderer, and a missing stream needs a
                 // null selection; -2 renderers do not count as enabled tracks.
-                Preconditions.checkState(newResult.isRendererEnabled(i6));
+                Preconditions.checkState(newResult.hasValueAt(i6));
                 if (this.renderers[i6].trackType != -2) {
                     this.hasEnabledTracks = true;
                 }
@@ -147,7 +147,7 @@ public final class MediaPeriodHolder {
                 if (i2 >= iIndexedEntryPair.length) {
                     return;
                 }
-                boolean enabled = iIndexedEntryPair.isRendererEnabled(i2);
+                boolean enabled = iIndexedEntryPair.hasValueAt(i2);
                 CommonUtil playerControl = this.trackSelectorResult.selections[i2];
                 if (enabled && playerControl != null) {
                     playerControl.stop();
@@ -165,7 +165,7 @@ public final class MediaPeriodHolder {
                 if (i2 >= iIndexedEntryPair.length) {
                     return;
                 }
-                boolean enabled = iIndexedEntryPair.isRendererEnabled(i2);
+                boolean enabled = iIndexedEntryPair.hasValueAt(i2);
                 CommonUtil playerControl = this.trackSelectorResult.selections[i2];
                 if (enabled && playerControl != null) {
                     playerControl.start();

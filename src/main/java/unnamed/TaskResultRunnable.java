@@ -21,7 +21,7 @@ public final class TaskResultRunnable implements Runnable {
                 Exception exception = this.task.getException();
                 // The task is expected to hold an exception; this runnable only reports failures.
                 Intrinsics.checkNotNull(exception);
-                ((ExecutorTaskDispatcher) taskListener).scheduler.dispatch(exception);
+                ((ExecutorTaskDispatcher) taskListener).scheduler.setException(exception);
             }
         }
     }
