@@ -43,7 +43,7 @@ public final class RichTagHandler extends TagHandlerBase {
         if (i == 0) {
             service = componentHolder.resultHandler.getService(EmphasisNode.class);
             if (service != null) {
-                return service.create(componentHolder, typeRegistry);
+                return service.get(componentHolder, typeRegistry);
             }
         } else if (i == 1) {
             service = componentHolder.resultHandler.getService(VisitableEntry.class);
@@ -64,7 +64,7 @@ public final class RichTagHandler extends TagHandlerBase {
                 }
                 // The level is stored in the registry before create so the provider can read it.
                 DatabaseFactory.headingLevel.set(typeRegistry, Integer.valueOf(level));
-                return service.create(componentHolder, typeRegistry);
+                return service.get(componentHolder, typeRegistry);
             }
         } else {
             if (i == 2) {
@@ -74,7 +74,7 @@ public final class RichTagHandler extends TagHandlerBase {
                     service = componentHolder.resultHandler.getService(DestinationTitleEvent.class);
                     if (service != null) {
                         DatabaseFactory.link.set(typeRegistry, value);
-                        return service.create(componentHolder, typeRegistry);
+                        return service.get(componentHolder, typeRegistry);
                     }
                 }
                 return null;
@@ -89,7 +89,7 @@ public final class RichTagHandler extends TagHandlerBase {
             }
             service = componentHolder.resultHandler.getService(VisitableNode2.class);
             if (service != null) {
-                return service.create(componentHolder, typeRegistry);
+                return service.get(componentHolder, typeRegistry);
             }
         }
         return null;
