@@ -105,7 +105,7 @@ public final class DataHandlerTask implements Runnable {
                 try {
                     // Runs only while the fragment is attached; otherwise it touches neither the
                     // binding nor the view model.
-                    if (FragmentStateUtils.isAttached(generalTabFragment)) {
+                    if (FragmentStateUtils.isFragmentAlive(generalTabFragment)) {
                         long j11 = j;
                         long j12 = j2;
 
@@ -121,11 +121,11 @@ public final class DataHandlerTask implements Runnable {
 
                         // Skips a negative end time, an empty list, or a case where notifying is
                         // not allowed.
-                        if (j12 < 0 || ((Collection) listDiffer.f).isEmpty() || !canPostNotify) {
+                        if (j12 < 0 || ((Collection) listDiffer.getCurrentList()).isEmpty() || !canPostNotify) {
                             return;
                         }
 
-                        List items = listDiffer.f;
+                        List items = listDiffer.getCurrentList();
 
                         // Find the first associate-word item to hand to the scroll view.
                         IndexedValue content;

@@ -60,7 +60,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
         NamedHandler handler = new NamedHandler("AiEngineService", looper, null);
         engineContext.handler = new MultiFacadeHandler(handler);
         engineContext.connection = new MultiServiceConnection(engineContext);
-        service.engineContext = engineContext;
+        service.engine = engineContext;
         service.bindHandler = new ServiceConnectionHandler(service, 9);
         voiceAddService = service;
     }
@@ -88,7 +88,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
         // the service reports to.
         eventListener = callback;
         Logger.info("mx9", "VOICE_ADD_SDK start init personal add engine");
-        AiEngineContext engineContext = voiceAddService.engineContext;
+        AiEngineContext engineContext = voiceAddService.engine;
         if (engineContext == null) {
             // 1007 is reported when there is no engine context; the constructor always sets one.
             callback.onError(1007, "init call dead aiengine");
