@@ -11,7 +11,7 @@ suspend fun AiSearchGuideCoroutine(holder: AiSoViewHolder) {
         LogUtils.i("AiSearchViewHolder", "topActivity is not FragmentActivity")
         return
     }
-    val guideConfig = GuideConfigStore.getConfigItem("aiSearch")
+    val guideConfig = GuideConfigStore.INSTANCE.getConfigItem("aiSearch")
 
     // Skips when there is no config, showState is 2, a right bubble is already shown, or there is
     // no content.

@@ -183,7 +183,7 @@ class AiServiceFloorAdapter(
         }
         
         val radius = context.resources.getDimension(R.dimen.magic_corner_radius_large)
-        val drawable = DrawableUtils.clearBackground(
+        val drawable = DrawableUtils.createDrawable(
             bgColor,
             null,
             null,

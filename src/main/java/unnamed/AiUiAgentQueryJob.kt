@@ -18,7 +18,7 @@ class AiUiAgentQueryJob(
         val requestId =
             this.processor.requestId ?: return
         val taskId = detail.queryDagJson ?: return
-        val queryId = StringUtils3.newIdString("toString(...)")
+        val queryId = StringUtils3.randomUuid("toString(...)")
         this.processor.hasCrossAiState.setValue(true)
         if (!SearchCallbackHub.secondaryInstance.waitBriefly(requestId)) {
             this.processor.hasCrossAiState.setValue(false)

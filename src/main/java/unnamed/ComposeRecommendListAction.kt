@@ -128,7 +128,7 @@ class ComposeRecommendListAction(
             }
 
             // 1004 样式下，未滑动到区域的游戏卡片从列表移除并补报未曝光
-            val currentPageStyleCode = RecommendCardHelper.getStyleCode()
+            val currentPageStyleCode = RecommendCardHelper.getRecommendStyleCode()
             // Style 1004 only: maxCount comes from getSearchStyleMode, so the minOf branch never
             // runs here.
             if (currentPageStyleCode == "recommend_area_1004" && isAllRequestFinished) {

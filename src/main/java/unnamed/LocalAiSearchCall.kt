@@ -63,7 +63,7 @@ class LocalAiSearchCall(
         // results.
         val hasResultFromCallback = AtomicInteger(0)
         val eventSource =
-            EventSources.createFactory(HttpClientHolder.client).newEventSource(
+            EventSources.createFactory(HttpClientHolder.INSTANCE.client).newEventSource(
                 request,
                 LocalAiEventListener(
                     requestStartMills,
