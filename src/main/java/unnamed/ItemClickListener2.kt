@@ -67,7 +67,7 @@ class ItemClickListener2 : View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view)
                 // Each throttled branch still calls onClickEventExit so that every enter call is
                 // paired with an exit.
-                if (ClickThrottle.isDoubleClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.i("MessageItemView", "isDoubleClick")
                     NBSActionInstrumentation.onClickEventExit()
                 } else {
@@ -116,7 +116,7 @@ class ItemClickListener2 : View.OnClickListener {
             else -> {
                 val settingCardView = owner as SettingCardView
                 NBSActionInstrumentation.onClickEventEnter(view)
-                if (ClickThrottle.isDoubleClick(view, false)) {
+                if (ClickThrottle.allowClick(view, false)) {
                     LogUtils.i("SettingItemView", "isDoubleClick")
                     NBSActionInstrumentation.onClickEventExit()
                 } else {
