@@ -44,7 +44,7 @@ class AiUiAgentQueryJob(
             }
             // Every DAG item carries the same user query as its extra parameters.
             val jsonString =
-                MoshiHolder.toJson(Preconditions.mapOfPair("userQuery" to userQuery))
+                MoshiHolder.toJson(mapOf("userQuery" to userQuery))
             queryDagItems.forEach {
                 it.extraParams = jsonString
             }
