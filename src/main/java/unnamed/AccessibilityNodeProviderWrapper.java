@@ -24,7 +24,7 @@ public abstract class AccessibilityNodeProviderWrapper extends AccessibilityNode
         if (createAccessibilityNodeInfo == null) {
             return null;
         }
-        return createAccessibilityNodeInfo.info;
+        return createAccessibilityNodeInfo.unwrap();
     }
 
     @Override // android.view.accessibility.AccessibilityNodeProvider

@@ -28,7 +28,7 @@ public final class CalendarAccessibilityDelegate extends AccessibilityDelegateCo
             case 0:
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);
                 // Clearing collection info stops the node being announced as part of a collection.
-                accessibilityNodeBuilder.info.setCollectionInfo(null);
+                accessibilityNodeBuilder.unwrap().setCollectionInfo(null);
                 return;
             default:
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);

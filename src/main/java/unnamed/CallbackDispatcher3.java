@@ -90,7 +90,7 @@ public final class CallbackDispatcher3 implements OnApplyWindowInsetsListener, C
                         for (int i2 = 0; i2 < childCount; i2++) {
                             View childAt = coordinatorLayout.getChildAt(i2);
                             WeakHashMap weakHashMap = ViewCompatCache.cache;
-                            if (ViewInsetsHelper.fitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).behavior != null && insetsSet.isConsumed()) {
+                            if (ViewInsetsHelper.fitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsSet.isConsumed()) {
                                 break;
                             }
                         }

@@ -70,7 +70,7 @@ public final class CardButtonBinder implements Function1 {
                 NullSafety.checkParameterNotNull(button, "$btnOrderBlue");
                 NullSafety.checkParameterNotNull(appInstallButton, "<this>");
                 appInstallButton.setWorkMode(1);
-                appInstallButton.setModuleName(owner.moduleName);
+                appInstallButton.setModuleName(owner.getModuleName());
                 appInstallButton.setVisibility(0);
                 String str = null;
                 if (card != null) {

@@ -137,9 +137,9 @@ public final class ChipTagAccessHelper extends AccessibilityTouchHelper {
             case 0:
                 Chip chip = (Chip) this.view;
                 boolean isCheckable = chip.e();
-                node.info.setCheckable(isCheckable);
+                node.unwrap().setCheckable(isCheckable);
                 boolean isClickable = chip.isClickable();
-                node.info.setClickable(isClickable);
+                node.unwrap().setClickable(isClickable);
                 CharSequence className =
                         chip.getAccessibilityClassName();
                 node.setClassName(className);
@@ -196,7 +196,7 @@ public final class ChipTagAccessHelper extends AccessibilityTouchHelper {
                             AccessibilityAction.ACTION_CLICK;
                     node.addAccessibilityAction(clickAction);
                     boolean isEnabled = chip.isEnabled();
-                    node.info.setEnabled(isEnabled);
+                    node.unwrap().setEnabled(isEnabled);
                     return;
                 } else {
                     // The body node gets an empty description and fixed bounds so the host node

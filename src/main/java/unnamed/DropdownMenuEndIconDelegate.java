@@ -146,8 +146,8 @@ public final class DropdownMenuEndIconDelegate extends InputEndIconHandler {
             nodeInfo.setClassName(Spinner.class.getName());
         }
 
-        if (nodeInfo.info.isShowingHintText()) {
-            nodeInfo.info.setHintText(null);
+        if (nodeInfo.unwrap().isShowingHintText()) {
+            nodeInfo.unwrap().setHintText(null);
         }
     }
 

@@ -26,7 +26,7 @@ public final class GrsCountryCache {
      * Adds the country to the named service, skipping duplicates by equals.
      */
     public final void addServiceCount(String packageName, String serviceName, CountryInfo country) {
-        LogUtils.Companion.i("%s setCountryBean", "grs_log_console");
+        LogUtils.INSTANCE.i("%s setCountryBean", "grs_log_console");
         AppInfo2 appInfo = (AppInfo2) getCache().get(packageName);
         ServiceInfo2 service = null;
         if (appInfo != null) {
@@ -46,7 +46,7 @@ public final class GrsCountryCache {
             }
         }
         if (service != null && service.countryBeans != null && service.countryBeans.contains(country)) {
-            LogUtils.Companion.i("%s cache country info is not null,contains", "grs_log_console");
+            LogUtils.INSTANCE.i("%s cache country info is not null,contains", "grs_log_console");
             return;
         }
         if (service != null && service.countryBeans != null) {
@@ -70,7 +70,7 @@ public final class GrsCountryCache {
      * rootCode already exists.
      */
     public final void addServiceRoot(String packageName, String serviceName, RootInfo2 root, String countryCode, String rootCode) {
-        LogUtils.Companion.i("%s setRootInfoBean", "grs_log_console");
+        LogUtils.INSTANCE.i("%s setRootInfoBean", "grs_log_console");
         AppInfo2 appInfo = (AppInfo2) getCache().get(packageName);
         CountryInfo countryInfo = null;
         List list = appInfo != null ? appInfo.service : null;
@@ -118,7 +118,7 @@ public final class GrsCountryCache {
             }
         }
         if (matchedRoot != null) {
-            LogUtils.Companion.i("cache root info is not null,contain root");
+            LogUtils.INSTANCE.i("cache root info is not null,contain root");
             return;
         }
         if (countryInfo != null && countryInfo.rootInfo != null) {
@@ -141,7 +141,7 @@ public final class GrsCountryCache {
      * from the map is left unchanged.
      */
     public final void addService(String packageName, ServiceInfo2 service) {
-        LogUtils.Companion companion = LogUtils.Companion;
+        LogUtils companion = LogUtils.INSTANCE;
         companion.i("%s setServiceBean", "grs_log_console");
         AppInfo2 appInfo = (AppInfo2) getCache().get(packageName);
         if (appInfo != null) {

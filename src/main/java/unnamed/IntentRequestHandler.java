@@ -94,7 +94,7 @@ public final class IntentRequestHandler {
      * true if the model already ran for this query, or if a third-party search was launched.
      */
     public final boolean executeResultIntent(Query query, boolean b, String clickArea) {
-        ContentCombineData genResult = (ContentCombineData) this.getGeneralTabViewModel().repository.stateFlow.getValue();
+        ContentCombineData genResult = (ContentCombineData) this.getGeneralTabViewModel().repository.getStateFlow().getValue();
         boolean smartResult = this.isSameRequest(query, genResult);
         if (!smartResult) {
             LogUtils.INSTANCE.i("HandlerIntentProvider", "executeResultIntent, not same request");

@@ -35,7 +35,7 @@ public final class MenuAdapter extends BaseAdapter {
         if (expandedItem != null) {
             // Must run before reading nonActionItems, because it rebuilds that list.
             menuBuilder.flagActionItems();
-            ArrayList<MenuItemImpl> itemsToShow = menuBuilder.nonActionItems;
+            ArrayList<MenuItemImpl> itemsToShow = menuBuilder.getNonActionItems();
             int count = itemsToShow.size();
             for (int i = 0; i < count; i++) {
                 if (itemsToShow.get(i) == expandedItem) {
@@ -52,7 +52,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final int getCount() {
         MenuBuilder menuBuilder = menuPresenter.menuBuilder;
         menuBuilder.flagActionItems();
-        ArrayList<MenuItemImpl> items = menuBuilder.nonActionItems;
+        ArrayList<MenuItemImpl> items = menuBuilder.getNonActionItems();
         int itemCount = items.size();
         // With one item hidden the visible count is one smaller, e.g. 5 items with one expanded
         // gives 4.
@@ -66,7 +66,7 @@ public final class MenuAdapter extends BaseAdapter {
     public final MenuItemImpl getItem(int position) {
         MenuBuilder menuBuilder = menuPresenter.menuBuilder;
         menuBuilder.flagActionItems();
-        ArrayList<MenuItemImpl> items = menuBuilder.nonActionItems;
+        ArrayList<MenuItemImpl> items = menuBuilder.getNonActionItems();
         // Positions at or after the hidden index shift by one, e.g. hidden 2 maps position 2 to
         // item 3.
         int index = selectedIndex >= 0 && position >= selectedIndex ? position + 1 : position;

@@ -103,11 +103,11 @@ public final class MenuAdapter2 extends BaseAdapter {
         if(convertView == null) {
             convertView = this.inflater.inflate(this.itemLayoutRes, parent, false);
         }
-        int curGroupId = this.getItem(position).groupId;
+        int curGroupId = this.getItem(position).getGroupId();
         int previousPosition = position-1;
         // The first row has no predecessor, so it counts as the same group and never gets a
         // divider.
-        int prevGroupId = previousPosition >= 0 ? this.getItem(previousPosition).groupId : curGroupId;
+        int prevGroupId = previousPosition >= 0 ? this.getItem(previousPosition).getGroupId() : curGroupId;
         ListMenuItemView itemView = (ListMenuItemView)convertView;
         int dividerEnabled = (this.menu.isGroupDividerEnabled() == true && curGroupId != prevGroupId) ? 1 : 0;
         itemView.setGroupDividerEnabled(dividerEnabled != 0);

@@ -107,9 +107,9 @@ public final class MotionLayoutDebugDraw {
             drawBounds(canvas);
         }
         canvas.drawLines(points, linePaint);
-        if (target.view != null) {
-            width = target.view.getWidth();
-            height = target.view.getHeight();
+        if (target.getView() != null) {
+            width = target.getView().getWidth();
+            height = target.getView().getHeight();
         } else {
             width = 0;
             height = 0;

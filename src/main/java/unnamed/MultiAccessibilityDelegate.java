@@ -77,10 +77,10 @@ public final class MultiAccessibilityDelegate extends AccessibilityDelegateCompa
                 // is cancelable.
                 if (((CancelableDialog) obj).cancelable) {
                     accessibilityNodeBuilder.addAction(1048576);
-                    accessibilityNodeBuilder.info.setDismissable(true);
+                    accessibilityNodeBuilder.unwrap().setDismissable(true);
                     return;
                 } else {
-                    accessibilityNodeBuilder.info.setDismissable(false);
+                    accessibilityNodeBuilder.unwrap().setDismissable(false);
                     return;
                 }
             case 2:
@@ -107,22 +107,22 @@ public final class MultiAccessibilityDelegate extends AccessibilityDelegateCompa
                 }
                 // The cast runs even when view is not a MaterialButton, so this kind must only be
                 // given buttons.
-                accessibilityNodeBuilder.info.setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, i2, 1, false, ((MaterialButton) view).isChecked()));
+                accessibilityNodeBuilder.unwrap().setCollectionItemInfo(AccessibilityNodeInfo.CollectionItemInfo.obtain(0, 1, i2, 1, false, ((MaterialButton) view).isChecked()));
                 return;
             case 3:
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                accessibilityNodeBuilder.info.setCheckable(checkableImageButton.checkable);
-                accessibilityNodeBuilder.info.setChecked(checkableImageButton.isChecked());
+                accessibilityNodeBuilder.unwrap().setCheckable(checkableImageButton.checkable);
+                accessibilityNodeBuilder.unwrap().setChecked(checkableImageButton.isChecked());
                 return;
             case 4:
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);
-                accessibilityNodeBuilder.info.setCheckable(((NavigationMenuItemView) obj).checkable);
+                accessibilityNodeBuilder.unwrap().setCheckable(((NavigationMenuItemView) obj).checkable);
                 return;
             case 5:
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);
                 accessibilityNodeBuilder.addAction(1048576);
-                accessibilityNodeBuilder.info.setDismissable(true);
+                accessibilityNodeBuilder.unwrap().setDismissable(true);
                 return;
             default:
                 super.onInitializeAccessibilityNodeInfo(view, accessibilityNodeBuilder);

@@ -153,11 +153,11 @@ public final class PlayerControlsListener implements com.google.android.exoplaye
             exoPlayer.verifyApplicationThread();
             // The thread is checked before repeatMode is read. The next mode is picked from the
             // modes allowed by repeatToggleModes.
-            exoPlayer.setRepeatMode(CidResolver.getNextRepeatMode(exoPlayer.repeatMode, controls.repeatToggleModes));
+            exoPlayer.setRepeatMode(CidResolver.getNextRepeatMode(exoPlayer.getRepeatMode(), controls.repeatToggleModes));
         } else if (controls.shuffleButton == view) {
             ExoPlayer exoPlayer2 = (ExoPlayer) player;
             exoPlayer2.verifyApplicationThread();
-            exoPlayer2.setShuffleModeEnabled(!exoPlayer2.shuffleModeEnabled);
+            exoPlayer2.setShuffleModeEnabled(!exoPlayer2.getShuffleModeEnabled());
         }
     }
 }

@@ -160,11 +160,11 @@ public final class ToolbarActionMode extends ToolbarAdapter implements MenuBuild
     @Override
     public final void setTitle(int i) {
         // Resource ids resolve against the action bar's themed context, not this mode's context.
-        setTitle(this.presenter.themedContext.getResources().getString(i));
+        setTitle(this.presenter.getThemedContext().getResources().getString(i));
     }
 
     @Override
     public final void setSubtitle(int i) {
-        setSubtitle(this.presenter.themedContext.getResources().getString(i));
+        setSubtitle(this.presenter.getThemedContext().getResources().getString(i));
     }
 }

@@ -101,8 +101,8 @@ public class HnCardPreferenceGroupAdapter extends PreferenceGroupAdapter impleme
                 itemView.setTag(R.id.update_item_card_type, previousCardType);
             }
             // Dividers are turned off here because the card background supplies the separation.
-            viewHolder.dividerAllowedAbove = false;
-            viewHolder.dividerAllowedBelow = false;
+            viewHolder.setDividerAllowedAbove(false);
+            viewHolder.setDividerAllowedBelow(false);
             HnCardEffectUtils.drawCardBackground(viewHolder.itemView, cardType, this, position,
                 recyclerView.getCardDrawableId());
             if (itemView.getBackground() instanceof HnCardDrawable) {
