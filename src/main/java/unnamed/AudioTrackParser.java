@@ -140,7 +140,7 @@ public final class AudioTrackParser extends ValueSet {
       formatBuilder.sampleMimeType = "audio/mp4a-latm";
       formatBuilder.codecs = audioSpecificConfig.codecs;
       formatBuilder.channelCount = audioSpecificConfig.channelCount;
-      formatBuilder.sampleRate = audioSpecificConfig.sampleRate;
+      formatBuilder.sampleRate = audioSpecificConfig.sampleRateHz;
       // The raw config bytes become the initialization data for the decoder.
       formatBuilder.initializationData = Collections.singletonList(aacSpecificConfig);
       Format format = new Format(formatBuilder);
@@ -181,7 +181,7 @@ public final class AudioTrackParser extends ValueSet {
       formatBuilder.sampleMimeType = "audio/mp4a-latm";
       formatBuilder.codecs = audioSpecificConfig.codecs;
       formatBuilder.channelCount = audioSpecificConfig.channelCount;
-      formatBuilder.sampleRate = audioSpecificConfig.sampleRate;
+      formatBuilder.sampleRate = audioSpecificConfig.sampleRateHz;
       formatBuilder.initializationData = Collections.singletonList(aacSpecificConfig);
       androidx.media3.common.Format format = new androidx.media3.common.Format(formatBuilder);
       ((androidx.media3.extractor.TrackOutput) values).format(format);

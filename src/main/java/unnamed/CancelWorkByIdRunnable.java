@@ -19,7 +19,7 @@ public final class CancelWorkByIdRunnable extends WorkRunnable {
     @Override
     public void runInternal() {
         WorkManagerImpl workManagerImpl = this.workManagerImpl;
-        RoomDatabase database = workManagerImpl.database;
+        RoomDatabase database = workManagerImpl.getWorkDatabase();
         database.beginTransaction();
         try {
             // Cancellation takes place in a transaction, so its database writes are all committed

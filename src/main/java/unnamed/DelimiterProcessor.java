@@ -19,28 +19,28 @@ public abstract class DelimiterProcessor implements SpanComparator {
         // type.
         TreeNode visitableNode2 = i == 1 ? new SingleDelimiterNode() : new VisitableNode2();
         // Move every node between the two delimiters under the new node
-        TreeNode currentNode = literalExpression.next;
+        TreeNode currentNode = literalExpression.nextSibling;
         // Stops at the closing delimiter or at the end of the sibling list, so the closer itself
         // is never moved.
         while (currentNode != null && currentNode != literalExpression2) {
-            TreeNode nextVisitedNode = currentNode.next;
+            TreeNode nextVisitedNode = currentNode.nextSibling;
             visitableNode2.appendChild(currentNode);
             currentNode = nextVisitedNode;
         }
         // The new node is detached before splicing, so it has no stale siblings or parent.
         visitableNode2.unlink();
         // Insert the new node right after the opening delimiter
-        TreeNode treeNode = literalExpression.next;
-        visitableNode2.next = treeNode;
+        TreeNode treeNode = literalExpression.nextSibling;
+        visitableNode2.nextSibling = treeNode;
         if (treeNode != null) {
-            treeNode.previous = visitableNode2;
+            treeNode.previousSibling = visitableNode2;
         }
-        visitableNode2.previous = literalExpression;
-        literalExpression.next = visitableNode2;
+        visitableNode2.previousSibling = literalExpression;
+        literalExpression.nextSibling = visitableNode2;
         // The new node takes the opener's parent, and becomes that parent's last child when
         // nothing follows it.
         TreeNode tag = visitableNode2.parent = literalExpression.parent;
-        if (visitableNode2.next == null) {
+        if (visitableNode2.nextSibling == null) {
             tag.lastChild = visitableNode2;
         }
     }

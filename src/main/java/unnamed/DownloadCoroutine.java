@@ -113,13 +113,13 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
     // every pending task, including ones queued by other callers.
     synchronized (holder.lock) {
       DownloadTask first = tasks[0];
-      ((List) holder.pendingTasks).add(first);
+      ((List) holder.tasks).add(first);
     }
     synchronized (holder.lock) {
-      for (DownloadTask pending : (List<DownloadTask>) holder.pendingTasks) {
+      for (DownloadTask pending : (List<DownloadTask>) holder.tasks) {
         holder.startTask(pending);
       }
-      ((List) holder.pendingTasks).clear();
+      ((List) holder.tasks).clear();
     }
     // Completes without suspending and always reports true.
     return (Object) true;

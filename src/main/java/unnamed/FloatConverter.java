@@ -21,7 +21,7 @@ public final class FloatConverter extends PcmProcessor {
         // Input already in encoding 4 needs no conversion, so the output format is UNSET.
         if (n == 4) return audioFormat2;
         // Output keeps rate and channels and changes only the encoding to 4.
-        return new AudioFormat(audioFormat.rate, audioFormat.channels, 4);
+        return new AudioFormat(audioFormat.sampleRate, audioFormat.channelCount, 4);
     }
 
     // Converts 24-bit and 32-bit integer PCM to 32-bit float PCM

@@ -30,7 +30,7 @@ public final class ForegroundNotifyRunnable2 implements Runnable {
             // catch below.
             ForegroundInfo foregroundInfo = (ForegroundInfo) this.foregroundFuture.get();
             if (foregroundInfo != null) {
-                DataSourceImpl.getInstance().logDebug(WorkerWrapper.TAG, String.format("Updating notification for %s", this.workerWrapper.mWorkSpec.workerClassName));
+                DataSourceImpl.getInstance().logDebug(WorkerWrapper.TAG, String.format("Updating notification for %s", this.workerWrapper.getWorkSpec().workerClassName));
                 WorkerWrapper wrapper = this.workerWrapper;
                 ListenableWorker worker = wrapper.mWorker;
                 worker.e = true;
@@ -48,7 +48,7 @@ public final class ForegroundNotifyRunnable2 implements Runnable {
                 return;
             }
             // A null ForegroundInfo counts as an error; the catch passes it to mFuture.
-            throw new IllegalStateException(String.format("Worker was marked important (%s) but did not provide ForegroundInfo", this.workerWrapper.mWorkSpec.workerClassName));
+            throw new IllegalStateException(String.format("Worker was marked important (%s) but did not provide ForegroundInfo", this.workerWrapper.getWorkSpec().workerClassName));
         } catch (Throwable th) {
             // Catches Throwable, so every failure, errors included, goes to mFuture rather than to
             // the running thread.

@@ -45,12 +45,12 @@ public final class GrsCountryCache {
                 }
             }
         }
-        if (service != null && service.countryBeans != null && service.countryBeans.contains(country)) {
+        if (service != null && service.countryBean != null && service.countryBean.contains(country)) {
             LogUtils.INSTANCE.i("%s cache country info is not null,contains", "grs_log_console");
             return;
         }
-        if (service != null && service.countryBeans != null) {
-            service.countryBeans.add(country);
+        if (service != null && service.countryBean != null) {
+            service.countryBean.add(country);
             return;
         }
         // If the service is missing this list is discarded, so the country is dropped without
@@ -58,7 +58,7 @@ public final class GrsCountryCache {
         ArrayList countryList = new ArrayList();
         countryList.add(country);
         if (service != null) {
-            service.countryBeans = countryList;
+            service.countryBean = countryList;
         }
         if (service != null) {
             service.serviceName = serviceName;
@@ -88,7 +88,7 @@ public final class GrsCountryCache {
                 }
             }
         }
-        List list2 = service != null ? service.countryBeans : null;
+        List list2 = service != null ? service.countryBean : null;
         if (list2 != null) {
             Iterator it2 = list2.iterator();
             while (true) {

@@ -58,7 +58,7 @@ public final class HotAppPreorderCoroutine extends SuspendLambda implements Func
                     exposureChecker.forceExposure(exposureData);
                 }
             }
-            boolean isPreorder = holder.isPreorder;
+            boolean isPreorder = holder.getPreorder();
             // Falls through to the order flow only when the app can still be ordered.
             orderable: {
                 OrderInfo orderInfo;

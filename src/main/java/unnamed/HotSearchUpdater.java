@@ -50,13 +50,13 @@ public final class HotSearchUpdater extends SuspendLambda implements Function2<O
         logUtils.i("Hot_FloorApt", "hotSearch size=" + num + ", exist=" + hotFloorAdapter.layoutMode);
         // layoutMode is 1 while the hot search row at position 0 is shown
         if (list.isEmpty() && hotFloorAdapter.layoutMode != 0) {
-            hotFloorAdapter.hotSearchList = list;
+            hotFloorAdapter.setSearchList(list);
             hotFloorAdapter.notifyItemRemoved(0);
         } else if (!list.isEmpty() && hotFloorAdapter.layoutMode == 0) {
-            hotFloorAdapter.hotSearchList = list;
+            hotFloorAdapter.setSearchList(list);
             hotFloorAdapter.notifyItemInserted(0);
         } else if (!list.isEmpty() && hotFloorAdapter.layoutMode != 0) {
-            hotFloorAdapter.hotSearchList = list;
+            hotFloorAdapter.setSearchList(list);
             hotFloorAdapter.notifyItemChanged(0);
         }
         // Set only after notifying, so the branches above still see the earlier state.

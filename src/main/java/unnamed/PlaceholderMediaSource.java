@@ -64,7 +64,7 @@ public final class PlaceholderMediaSource extends WrappingMediaSource {
         if (j2 != -9223372036854775807L && j >= j2) {
             j = Math.max(0L, j2 - 1);
         }
-        pending.positionOverrideUs = j;
+        pending.overridePreparePositionUs(j);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class PlaceholderMediaSource extends WrappingMediaSource {
             this.timeline = new PlaceholderTimeline2(timeline, placeholderTimeline2.windowPlaceholderId, placeholderTimeline2.periodId);
             MaskingMediaPeriod pending = this.pendingPeriod;
             if (pending != null) {
-                updateClipStart(pending.positionOverrideUs);
+                updateClipStart(pending.getPreparePositionOverrideUs());
             }
         } else if (timeline.isEmpty()) {
             this.timeline = this.timelineInitialized ? new PlaceholderTimeline2(timeline, this.timeline.windowPlaceholderId, this.timeline.periodId) : new PlaceholderTimeline2(timeline, Timeline.Window.SINGLE_WINDOW_UID, PlaceholderTimeline2.PLACEHOLDER_UID);

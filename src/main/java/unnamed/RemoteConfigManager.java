@@ -69,7 +69,7 @@ public final class RemoteConfigManager {
         // Registers the database's migrations before build so opening an older schema does not
         // fail.
         builder.add(RemoteConfigCoreDatabase.a, RemoteConfigCoreDatabase.b);
-        db.configDatabase = (RemoteConfigCoreDatabase) builder.build();
+        db.database = (RemoteConfigCoreDatabase) builder.build();
         this.database = db;
 
         // host config init

@@ -81,15 +81,15 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 countryInfo.urls = arrayList2;
                 arrayList.add(countryInfo);
                 ServiceInfo2 serviceInfo2 = new ServiceInfo2();
-                serviceInfo2.name = str4;
+                serviceInfo2.serviceName = str4;
                 serviceInfo2.countries = arrayList;
                 AppInfo2 appInfo2 = new AppInfo2();
-                appInfo2.services = null;
-                appInfo2.name = str;
+                appInfo2.service = null;
+                appInfo2.appName = str;
                 ArrayList arrayList3 = new ArrayList();
                 arrayList3.add(serviceInfo2);
-                appInfo2.services = arrayList3;
-                List list = appInfo != null ? appInfo.services : null;
+                appInfo2.service = arrayList3;
+                List list = appInfo != null ? appInfo.service : null;
                 ServiceInfo2 serviceInfo22 = null;
                 if (list != null) {
                     Iterator it = list.iterator();
@@ -99,7 +99,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                             break;
                         } else {
                             obj = it.next();
-                            if (Intrinsics.areEqual(str4, ((ServiceInfo2) obj).name)) {
+                            if (Intrinsics.areEqual(str4, ((ServiceInfo2) obj).serviceName)) {
                                 break;
                             }
                         }
@@ -168,7 +168,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 Object[] objArr = new Object[2];
                 objArr[0] = "grs_log_console";
                 AppInfo2 appInfo3 = (AppInfo2) grsCountryCache.getCache().get(str);
-                List list3 = appInfo3 != null ? appInfo3.services : null;
+                List list3 = appInfo3 != null ? appInfo3.service : null;
                 objArr[1] = list3 != null ? Integer.valueOf(list3.size()) : null;
                 companion.i("%s setValueInCache service map service size:%s", objArr);
                 Object[] objArr2 = new Object[2];

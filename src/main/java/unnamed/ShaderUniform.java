@@ -483,7 +483,7 @@ public class ShaderUniform implements Loader2, PathCommandSink {
         }
         // Out of data: report the last timestamp with the offset after the last whole packet, or
         // EMPTY if none was seen.
-        return j4 != -9223372036854775807L ? new SolarTimes(-2, j4, position + lastPacketEnd) : SolarTimes.EMPTY;
+        return j4 != -9223372036854775807L ? new SolarTimes(-2, j4, position + lastPacketEnd) : SolarTimes.EMPTY_TIMES;
     }
 
     /**

@@ -35,7 +35,7 @@ public final class TagContentPageCallback extends ViewPager2.OnPageChangeCallbac
             if (bindingViewHolder3 != null) {
                 TagContentBinding dataBinding = bindingViewHolder3.binding;
                 if (dataBinding != null) {
-                    ViewPager2 viewPager2 = dataBinding.viewPager;
+                    ViewPager2 viewPager2 = dataBinding.pager;
                     if (viewPager2 != null) {
                         TagContentAdapter adapter = null;
                         RecyclerView.Adapter vpAdapter = viewPager2.getAdapter();

@@ -97,7 +97,7 @@ public final class TextLayerParser implements ValueReader {
         document.tracking = tracking;
         document.lineHeight = lineHeight;
         document.baselineShift = baselineShift;
-        document.fillColor = fillColor;
+        document.color = fillColor;
         document.strokeColor = strokeColor;
         document.strokeWidth = strokeWidth;
         document.strokeOverFill = strokeOverFill;

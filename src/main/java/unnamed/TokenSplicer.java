@@ -7,19 +7,19 @@ public final class TokenSplicer implements SpanComparator {
 	public final void process(LiteralExpression first, LiteralExpression last, int lv) {
 		RenderBlock sequence = new BaseDefaults();
 		// next is read before addChild, because moving n into sequence can relink its next field.
-		for (RenderBlock n = first.next, next; n != null && n != last; n = next) {
+		for (RenderBlock n = first.nextSibling, next; n != null && n != last; n = next) {
 			next = n.next;
 			sequence.addChild(n);
 		}
 		sequence.detach();
 		
 		// Insert the new node right after the opening delimiter
-		sequence.next = first.next;
+		sequence.nextSibling = first.nextSibling;
 		if (sequence.next != null)
 			sequence.next.previous = sequence;
 		sequence.previous = first;
 		
-		first.next = sequence;
+		first.nextSibling = sequence;
 		sequence.parent = first.parent;
 		// When nothing follows the new node, it becomes the parent's last child.
 		if (sequence.next == null) sequence.parent.lastChild = sequence;

@@ -96,7 +96,7 @@ public final class TrackingReportCoroutine extends SuspendLambda implements Func
             // caller's object.
             viewAttrCopy = new ViewAttr(width, height, downX, downY, upX, upY);
         }
-        adExposureEvent.params = new UrlParams(currentTimeMillis, null, null, null,
+        adExposureEvent.urlParams = new UrlParams(currentTimeMillis, null, null, null,
                 null, null, null, null, buildQuery, referer, null, viewAttrCopy,
                 clicks, null, false, null, null, null, null, null,
                 null, null, null, 8381694, null);

@@ -58,7 +58,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
         // Handler callbacks run on the shared QueueWorker looper, not on the caller's thread.
         Looper looper = QueueWorker.INSTANCE.thread.getLooper();
         NamedHandler handler = new NamedHandler("AiEngineService", looper, null);
-        engineContext.handler = new MultiFacadeHandler(handler);
+        engineContext.handlerHolder = new MultiFacadeHandler(handler);
         engineContext.connection = new MultiServiceConnection(engineContext);
         service.engine = engineContext;
         service.bindHandler = new ServiceConnectionHandler(service, 9);
@@ -94,7 +94,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
             callback.onError(1007, "init call dead aiengine");
         } else {
             voiceAddService.initCallback = callback;
-            voiceAddService.initParams = config;
+            voiceAddService.params = config;
             ServiceConnectionHandler bindHandler = voiceAddService.bindHandler;
             if (bindHandler == null) {
                 Logger.warning("AiEngineService", "VOICE_ADD_SDK bind callback is null");

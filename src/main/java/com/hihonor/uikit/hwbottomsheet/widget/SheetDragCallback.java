@@ -123,12 +123,12 @@ public final class SheetDragCallback extends HwViewDragHelper.Callback {
         // The result carries both the target top (mCount) and whether the sheet should close after
         // settling (mEnabled).
         final CountedFlag releaseTarget = HwBottomSheet.computeReleaseTarget(mSheet, velocity);
-        if (releaseTarget.mEnabled) {
+        if (releaseTarget.enabled) {
             needClose = true;
         } else {
             needClose = false;
         }
-        targetTop = releaseTarget.mCount;
+        targetTop = releaseTarget.count;
         if (HwBottomSheet.getDragHelper(mSheet) != null) {
             final DragHelper dragHelper = HwBottomSheet.getDragHelper(mSheet);
             // Settle mode 3 is passed only when the sheet enables it; otherwise mode 0.
