@@ -29,7 +29,7 @@ public final class LoadPropertyReference2 extends FunctionReference implements F
 
     @Override
     public final Named2 getOwner() {
-        return ProviderLoader.factory.getOrCreateKotlinClass(MemberDeserializer.class);
+        return ProviderLoader.provider.getOrCreateKotlinClass(MemberDeserializer.class);
     }
 
     @Override

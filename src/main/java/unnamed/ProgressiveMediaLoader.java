@@ -47,7 +47,7 @@ public final class ProgressiveMediaLoader implements Loadable {
     this.pollingBuffer = new StableIdSource(4);
     // Forces a seek on the first load pass.
     released = true;
-    LoadEventInfo.idSource.getAndIncrement();
+    LoadEventInfo.nextId.getAndIncrement();
     dataSpec = createDataSpec(0L);
   }
 

@@ -62,13 +62,13 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
         String str3 = grsRequestInfo.urlKey;
         String str4 = grsRequestInfo.serviceName;
         try {
-            LogUtils.Companion_2.i("%s GrsManagerService---------->setValueInCache", "grs_log_console");
+            LogUtils.INSTANCE.i("%s GrsManagerService---------->setValueInCache", "grs_log_console");
             // Lookup, merge and serialize all run under one lock so concurrent writers see a
             // consistent map.
             ReentrantLock reentrantLock = grsCountryCache.cacheLock;
             try {
                 reentrantLock.lock();
-                LogUtils.Companion_2.d("%s GrsManagerService---------->setValueInCache reentrantLock", "grs_log_console");
+                LogUtils.INSTANCE.d("%s GrsManagerService---------->setValueInCache reentrantLock", "grs_log_console");
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 AppInfo2 appInfo = (AppInfo2) grsCountryCache.getCache().get(str);
@@ -154,7 +154,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 // Only the outermost missing level is added; if the url key already exists,
                 // nothing changes in memory.
                 if (appInfo == null) {
-                    LogUtils.Companion_2.i("%s setAppBean", "grs_log_console");
+                    LogUtils.INSTANCE.i("%s setAppBean", "grs_log_console");
                     grsCountryCache.getCache().put(str, appInfo2);
                 } else if (serviceInfo22 == null) {
                     grsCountryCache.addService(str, serviceInfo2);
@@ -184,11 +184,11 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 companion.i("%s setValueInCache is success cacheMap", "grs_log_console");
                 return Unit.INSTANCE;
             } finally {
-                LogUtils.Companion_2.d("%s setValueInCache to reentrantLock unlock", "grs_log_console");
+                LogUtils.INSTANCE.d("%s setValueInCache to reentrantLock unlock", "grs_log_console");
                 reentrantLock.unlock();
             }
         } catch (Exception e) {
-            LogUtils.Companion_2.e("%s cache exception:%s", "grs_log_console", e.getMessage());
+            LogUtils.INSTANCE.e("%s cache exception:%s", "grs_log_console", e.getMessage());
             return Unit.INSTANCE;
         }
     }

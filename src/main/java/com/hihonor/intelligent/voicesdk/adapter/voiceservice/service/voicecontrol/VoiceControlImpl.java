@@ -65,7 +65,7 @@ public class VoiceControlImpl implements VoiceControlInterface {
                     data.writeInterfaceToken("com.hihonor.voicekit.voiceservice.remote.IVoiceService");
                     // A false result from transact does not stop construction. Execution still
                     // goes on to read the reply.
-                    if (!serviceProxy.remote.transact(3, data, reply, 0)) {
+                    if (!serviceProxy.binder.transact(3, data, reply, 0)) {
                         // Value unused; only the stub class is touched.
                         int unusedServiceCode = VoiceServiceCodes.code;
                     }
