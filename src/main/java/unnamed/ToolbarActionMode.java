@@ -29,9 +29,9 @@ public final class ToolbarActionMode extends ToolbarAdapter implements MenuBuild
         this.callback = modeCallback;
         MenuBuilder menuBuilder2 = new MenuBuilder(context);
         // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, used as the default for items added to this menu.
-        menuBuilder2.defaultShowAsAction = 1;
+        menuBuilder2.setDefaultShowAsAction(1);
         this.menu = menuBuilder2;
-        menuBuilder2.callback = this;
+        menuBuilder2.setCallback(this);
     }
 
     @Override
