@@ -109,7 +109,7 @@ public final class TtsEventListener implements EventListener<ExecuteResult> {
                 TtsSpeaker speaker = this.speaker;
                 List audios = this.audioChunks;
 
-                boolean initialized = TtsSpeaker.initialized;
+                boolean initialized = TtsSpeaker.Companion.isInit();
 
                 speaker.getClass();
 
@@ -157,7 +157,7 @@ public final class TtsEventListener implements EventListener<ExecuteResult> {
 
                 utils.i("TtsSpeaker", CommonUtils.concatIntStringInt("prepareNextText preProcessedAudioQueue offer ", length, " ", handlerTtsSpeaker.textQueue.size()));
 
-                if (handler.enabled) {
+                if (handler.flag) {
                     handlerTtsSpeaker.processNextText(false);
                 }
 
