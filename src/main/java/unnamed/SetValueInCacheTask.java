@@ -62,13 +62,13 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
         String str3 = grsRequestInfo.urlKey;
         String str4 = grsRequestInfo.serviceName;
         try {
-            LogUtils.Companion_2.i("%s GrsManagerService---------->setValueInCache", "grs_log_console");
+            LogUtils.INSTANCE.i("%s GrsManagerService---------->setValueInCache", "grs_log_console");
             // Lookup, merge and serialize all run under one lock so concurrent writers see a
             // consistent map.
             ReentrantLock reentrantLock = grsCountryCache.cacheLock;
             try {
                 reentrantLock.lock();
-                LogUtils.Companion_2.d("%s GrsManagerService---------->setValueInCache reentrantLock", "grs_log_console");
+                LogUtils.INSTANCE.d("%s GrsManagerService---------->setValueInCache reentrantLock", "grs_log_console");
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 AppInfo2 appInfo = (AppInfo2) grsCountryCache.getCache().get(str);
@@ -81,15 +81,15 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 countryInfo.urls = arrayList2;
                 arrayList.add(countryInfo);
                 ServiceInfo2 serviceInfo2 = new ServiceInfo2();
-                serviceInfo2.name = str4;
+                serviceInfo2.serviceName = str4;
                 serviceInfo2.countries = arrayList;
                 AppInfo2 appInfo2 = new AppInfo2();
-                appInfo2.services = null;
-                appInfo2.name = str;
+                appInfo2.service = null;
+                appInfo2.appName = str;
                 ArrayList arrayList3 = new ArrayList();
                 arrayList3.add(serviceInfo2);
-                appInfo2.services = arrayList3;
-                List list = appInfo != null ? appInfo.services : null;
+                appInfo2.service = arrayList3;
+                List list = appInfo != null ? appInfo.service : null;
                 ServiceInfo2 serviceInfo22 = null;
                 if (list != null) {
                     Iterator it = list.iterator();
@@ -99,7 +99,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                             break;
                         } else {
                             obj = it.next();
-                            if (Intrinsics.areEqual(str4, ((ServiceInfo2) obj).name)) {
+                            if (Intrinsics.areEqual(str4, ((ServiceInfo2) obj).serviceName)) {
                                 break;
                             }
                         }
@@ -154,7 +154,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 // Only the outermost missing level is added; if the url key already exists,
                 // nothing changes in memory.
                 if (appInfo == null) {
-                    LogUtils.Companion_2.i("%s setAppBean", "grs_log_console");
+                    LogUtils.INSTANCE.i("%s setAppBean", "grs_log_console");
                     grsCountryCache.getCache().put(str, appInfo2);
                 } else if (serviceInfo22 == null) {
                     grsCountryCache.addService(str, serviceInfo2);
@@ -168,7 +168,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 Object[] objArr = new Object[2];
                 objArr[0] = "grs_log_console";
                 AppInfo2 appInfo3 = (AppInfo2) grsCountryCache.getCache().get(str);
-                List list3 = appInfo3 != null ? appInfo3.services : null;
+                List list3 = appInfo3 != null ? appInfo3.service : null;
                 objArr[1] = list3 != null ? Integer.valueOf(list3.size()) : null;
                 companion.i("%s setValueInCache service map service size:%s", objArr);
                 Object[] objArr2 = new Object[2];
@@ -184,11 +184,11 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 companion.i("%s setValueInCache is success cacheMap", "grs_log_console");
                 return Unit.INSTANCE;
             } finally {
-                LogUtils.Companion_2.d("%s setValueInCache to reentrantLock unlock", "grs_log_console");
+                LogUtils.INSTANCE.d("%s setValueInCache to reentrantLock unlock", "grs_log_console");
                 reentrantLock.unlock();
             }
         } catch (Exception e) {
-            LogUtils.Companion_2.e("%s cache exception:%s", "grs_log_console", e.getMessage());
+            LogUtils.INSTANCE.e("%s cache exception:%s", "grs_log_console", e.getMessage());
             return Unit.INSTANCE;
         }
     }

@@ -29,9 +29,9 @@ public final class ToolbarActionMode extends ToolbarAdapter implements MenuBuild
         this.callback = modeCallback;
         MenuBuilder menuBuilder2 = new MenuBuilder(context);
         // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM, used as the default for items added to this menu.
-        menuBuilder2.defaultShowAsAction = 1;
+        menuBuilder2.setDefaultShowAsAction(1);
         this.menu = menuBuilder2;
-        menuBuilder2.callback = this;
+        menuBuilder2.setCallback(this);
     }
 
     @Override
@@ -160,11 +160,11 @@ public final class ToolbarActionMode extends ToolbarAdapter implements MenuBuild
     @Override
     public final void setTitle(int i) {
         // Resource ids resolve against the action bar's themed context, not this mode's context.
-        setTitle(this.presenter.themedContext.getResources().getString(i));
+        setTitle(this.presenter.getThemedContext().getResources().getString(i));
     }
 
     @Override
     public final void setSubtitle(int i) {
-        setSubtitle(this.presenter.themedContext.getResources().getString(i));
+        setSubtitle(this.presenter.getThemedContext().getResources().getString(i));
     }
 }
