@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The callback type that MultiTypeHolder, ByteBufferFetcher and DispatchingResultPoster hold.
+ * The callback type that MultiTypeHolder and DispatchingResultPoster hold (ByteBufferFetcher takes Glide's DataFetcher.DataCallback).
  */
 public interface ResultCallback {
     // onResult(AdRequestParams) moved to ResultCallbackLibraryCopies (no caller, no implementer).
