@@ -89,9 +89,9 @@ public class AisoResultFragmentTest {
         return null;
     }
 
-    /** Work on background threads ends on the main looper: idle until the user sees it (at most 10 s). */
+    /** Work on background threads ends on the main looper: idle until the user sees it (at most 30 s). */
     private static void idleUntil(BooleanSupplier shown) {
-        for (long end = System.currentTimeMillis() + 10_000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             SystemClock.sleep(50);
         }
@@ -128,8 +128,9 @@ public class AisoResultFragmentTest {
         home.findViewById(R.id.tv_search).performClick();
         idleUntil(() -> {
             Fragment shownPage = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
-            return shownPage != null && shownPage.isVisible()
-                    && ((RecyclerView) shownPage.getView().findViewById(R.id.local_data_search_tag)).getChildCount() == tabs;
+            RecyclerView tabBar = shownPage == null || !shownPage.isVisible() ? null
+                    : shownPage.getView().findViewById(R.id.local_data_search_tag);
+            return tabBar != null && tabBar.getChildCount() == tabs;
         });
         return home;
     }

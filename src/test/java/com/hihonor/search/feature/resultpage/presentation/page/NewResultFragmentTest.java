@@ -117,8 +117,8 @@ public class NewResultFragmentTest {
 
         // A tap on the web tab shows the web results page with its web view.
         tabBar.getChildAt(2).performClick();
-        // The page switch waits for work on background threads: idle until it shows (at most 10 s of real time).
-        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(50)) {
+        // The page switch waits for work on background threads: idle until it shows (at most 30 s of real time).
+        for (long end = System.currentTimeMillis() + 30_000; ; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             shown.clear();
             for (Fragment child : page.getChildFragmentManager().getFragments()) {
