@@ -9,7 +9,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData;
 /**
  * Calendar suggestion cards, where the compact flag picks both the item layout and the view mode.
  */
-public final class CalendarSuggestionAdapter extends SearchFragmentHost {
+public final class CalendarSuggestionAdapter extends CalendarItemView {
 
     public final boolean compact;
 

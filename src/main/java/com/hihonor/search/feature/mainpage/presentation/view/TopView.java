@@ -6,21 +6,21 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.OnBlankClickListener;
+import kotlin.jvm.functions.Function0;
 import unnamed.OnSlideListener;
 
 /**
  * Transparent overlay view that holds listeners for a blank-area click and for a slide.
  */
 public final class TopView extends View {
-    public OnBlankClickListener onBlankClick;
+    public Function0 onBlankClick;
     public OnSlideListener onSlide;
 
     public TopView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
     }
 
-    public final OnBlankClickListener getOnBlankClick() {
+    public final Function0 getOnBlankClick() {
         return this.onBlankClick;
     }
 
@@ -28,7 +28,7 @@ public final class TopView extends View {
         return this.onSlide;
     }
 
-    public final void setOnBlankClick(OnBlankClickListener onBlankClickListener) {
+    public final void setOnBlankClick(Function0 onBlankClickListener) {
         this.onBlankClick = onBlankClickListener;
     }
 
