@@ -27,8 +27,8 @@ public final class CurvedLinePath extends BaseConnector {
         if (start == null || end == null || samePoint) {
             return;
         }
-        PointF controlPoint1 = this.source.controlPoint1;
-        PointF controlPoint2 = this.source.controlPoint2;
+        PointF controlPoint1 = this.source.startPoint;
+        PointF controlPoint2 = this.source.endPoint;
         PathUtilsState sharedState = PathUtils.sharedState;
         Path newPath = new Path();
         newPath.moveTo(start.x, start.y);
