@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
@@ -11,9 +12,9 @@ import java.util.List;
  * Exposes a NodeProviderDelegate through the platform provider API.
  */
 public abstract class AccessibilityNodeProviderWrapper extends AccessibilityNodeProvider {
-    public final NodeProviderDelegate delegate;
+    public final AccessibilityNodeProviderCompat delegate;
 
-    public AccessibilityNodeProviderWrapper(NodeProviderDelegate nodeProviderDelegate) {
+    public AccessibilityNodeProviderWrapper(AccessibilityNodeProviderCompat nodeProviderDelegate) {
         this.delegate = nodeProviderDelegate;
     }
 

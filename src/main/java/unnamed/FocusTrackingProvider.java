@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 public abstract class FocusTrackingProvider extends AccessibilityNodeProviderWrapper {
