@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Written from its users (ErrorResultTask, IntArgAction): a marker interface; they implement it
+ * and nothing calls a member on it.
+ */
+public interface TaskSupplier {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Written from its users (DelegatingTransform): the function a transform hands both directions
+ * to.
+ */
+public interface TransformFunction {
+    double applyForward(double d);
+
+    double applyBackward(double d);
+}
