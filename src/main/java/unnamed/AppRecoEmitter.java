@@ -23,7 +23,7 @@ public final class AppRecoEmitter implements FlowCollector {
 
     public final boolean useCardAnalytics;
 
-    public final TopCardState cardState;
+    public final AppData2 cardState;
 
     public final int order;
 
@@ -39,7 +39,7 @@ public final class AppRecoEmitter implements FlowCollector {
 
     public final AppInstallButton secondaryButton;
 
-    public AppRecoEmitter(int i, TopCardAppBaseData topCardAppBaseData, TopCardVos topCardVos, TopCardState topCardState, TopAppCardViewHolder topAppCardViewHolder, AppRecoViewModel appRecoViewModel, AppInstallButton appInstallButton, AppInstallButton appInstallButton2, boolean useCardAnalytics) {
+    public AppRecoEmitter(int i, TopCardAppBaseData topCardAppBaseData, TopCardVos topCardVos, AppData2 topCardState, TopAppCardViewHolder topAppCardViewHolder, AppRecoViewModel appRecoViewModel, AppInstallButton appInstallButton, AppInstallButton appInstallButton2, boolean useCardAnalytics) {
         this.useCardAnalytics = useCardAnalytics;
         this.cardState = topCardState;
         this.order = i;
@@ -82,7 +82,7 @@ public final class AppRecoEmitter implements FlowCollector {
         this.installButton.getClass();
         // When not permitted, only a network-disconnected toast is shown. The status update and
         // report above have already happened.
-        if (!AppInstallButton.isPermitted()) {
+        if (!AppInstallButton.isNetworkConnected()) {
             ToastUtils2 toastUtils2 = ToastUtils2.INSTANCE;
             Context appContext = AppContextHolder2.getAppContext();
             String string = appContext.getString(R.string.common_network_check_disconnected);
@@ -97,7 +97,7 @@ public final class AppRecoEmitter implements FlowCollector {
                 // model is present.
                 if (Intrinsics.areEqual(strPackageName, "12") || Intrinsics.areEqual(strPackageName, "10") || Intrinsics.areEqual(strPackageName, "27")) {
                     int i = this.order;
-                    String appName = CardListUtils.getAppName2(this.appBaseData);
+                    String appName = CardListUtils.INSTANCE.getAppName2(this.appBaseData);
                     // Missing app name or package name becomes an empty string, so the message
                     // never carries null.
                     if (appName == null) {

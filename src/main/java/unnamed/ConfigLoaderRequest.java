@@ -122,6 +122,6 @@ public final class ConfigLoaderRequest {
                 "ConfigLoaderRequest(appId=", appId, ", adUnitId=", adUnitId, ", isCalledFromInit=");
         StringFormat.appendFlag(builder, isInit, ", packageName=", packageName, ", versionCode=");
         StringUtils3.appendIntegerAndStrings(builder, versionCode, ", afmaVersion=", afmaVersion, ", experimentIds=");
-        return StringUtils3.finish(builder, experimentIds, ")");
+        return StringUtils3.concat(builder, experimentIds, ")");
     }
 }

@@ -30,7 +30,7 @@ public final class ExposureCollector implements Emitter {
         AppInstallInfo appInstallInfo = (AppInstallInfo) obj;
         // Only when islandMarker is set is the resolved package reported. A null package name is
         // passed on as "".
-        if (ResultPageController.islandMarker) {
+        if (ResultPageController.INSTANCE.getIslandMarker()) {
             int position = this.this$0.getPosition();
             String packageName = appInstallInfo.getPackageName();
             this.this$0.onPackageResolved(this.$this_handlePreAppInstallClick, position, packageName == null ? "" : packageName);
@@ -47,9 +47,9 @@ public final class ExposureCollector implements Emitter {
                 exposureHelper.forceExposureVisible(exposureDatas);
             }
         }
-        // When isPermitted returns false, no preorder is made; a network-disconnected toast is
+        // When no network is connected, no preorder is made; a network-disconnected toast is
         // shown instead.
-        if (AppInstallButton.isPermitted()) {
+        if (AppInstallButton.isNetworkConnected()) {
             this.this$0.onPreorderClick(this.$this_handlePreAppInstallClick, "27", this.$secondaryBinding);
             return Unit.INSTANCE;
         }

@@ -46,7 +46,7 @@ public final class LocalUriFetcher implements DataFetcher {
             // and returned as null, so the caller reports a failure.
             return ContactsContract.Contacts.openContactPhotoInputStream(contentResolver, uri, true);
         } catch (Exception e) {
-            LogUtils.INSTANCE.e("LocalDateLoader", BuilderUtils.concat("openContactPhotoInputStream error : ", e));
+            LogUtils.INSTANCE.e("LocalDateLoader", StringFormat.concat("openContactPhotoInputStream error : ", e));
             return null;
         }
     }
@@ -98,7 +98,7 @@ public final class LocalUriFetcher implements DataFetcher {
                     obj = contentResolver.openInputStream(this.uri);
                 }
             } catch (Exception e) {
-                LogUtils.INSTANCE.e("LocalDateLoader", BuilderUtils.concat("loadResourceFromUri error : ", e));
+                LogUtils.INSTANCE.e("LocalDateLoader", StringFormat.concat("loadResourceFromUri error : ", e));
             }
         }
         InputStream inputStream = (InputStream) obj;

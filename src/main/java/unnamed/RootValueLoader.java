@@ -13,8 +13,8 @@ public final class RootValueLoader extends SuspendLambda implements Function2<Ob
     public final Tracker2 repository;
 
     public RootValueLoader(Tracker2 repositoryRootValueV3, Continuation continuation) {
-        this.repository = repositoryRootValueV3;
         super(2, continuation);
+        this.repository = repositoryRootValueV3;
     }
 
     @Override

@@ -42,6 +42,11 @@ public final class StringFormat {
         return builder.append(value).append(suffix).toString();
     }
 
+    /** Appends a boolean field, the next label, its value and the label after (a data item's toString middle). */
+    public static void appendFlag(StringBuilder builder, boolean flag, String label, String value, String nextLabel) {
+        builder.append(flag).append(label).append(value).append(nextLabel);
+    }
+
     /** The parent path followed by the child part (which brings its own separator). */
     public static String joinPath(String parent, String child) {
         return parent + child;
