@@ -43,13 +43,13 @@ public final class ResultDispatcher implements Consumer {
                 // Waiting callbacks are taken and the key is removed under the lock, so each set
                 // is delivered only once; they are invoked outside the lock.
                 synchronized (ContentLoader.lock) {
-                    array = (ArrayList) ContentLoader.pending.getOrDefault((String) this.target, null);
+                    array = (ArrayList) ContentLoader.pendingReplies.getOrDefault((String) this.target, null);
                     if (array == null) {
                         // Nothing pending for this key means someone else already delivered, so
                         // nothing is done.
                         return;
                     }
-                    ContentLoader.pending.remove((String) this.target);
+                    ContentLoader.pendingReplies.remove((String) this.target);
                 }
                 for (int i = 0; i < array.size(); i++) {
                     ((Consumer) array.get(i)).accept(loadData);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import androidx.room.IMultiInstanceInvalidationService;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -11,7 +12,7 @@ public final class ServiceConnector3 {
     public final String action;
     public final BindingInfo bindingInfo;
     public final ObserverRegistrationTask bindingCallback;
-    public InvalidationServiceBinder callback;
+    public IMultiInstanceInvalidationService callback;
     public final ServiceConnectionHelper connection;
     public final Context context;
     public final Executor executor;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.IMultiInstanceInvalidationService;
 import androidx.room.InvalidationTracker;
 import android.os.RemoteException;
 import android.util.Log;
@@ -24,7 +25,7 @@ public final class TableInvalidationObserver extends InvalidationTracker.Observe
         }
         // A failed remote call is only logged, so a dead service does not crash the observer.
         try {
-            InvalidationServiceBinder service = this.database.callback;
+            IMultiInstanceInvalidationService service = this.database.callback;
             if (service != null) {
                 // A null callback silently skips the broadcast.
                 service.broadcastInvalidation(this.database.state, (String[]) tables.toArray(new String[0]));
