@@ -1,46 +1,6 @@
 package unnamed
 
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.net.Uri
-import com.bumptech.glide.Priority
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.data.DataFetcher
-import com.hihonor.search.utils.LogUtils
-
-/**
- * Glide fetcher for the "customcontent" icons of LocalUriModelLoader: decodes the image that a
- * content provider serves under the uri; isCutBlank crops transparent edges as LocalIconFetcher does.
- */
-class CustomUriFetcher(
-    val isCutBlank: Boolean,
-    val uri: Uri,
-) : DataFetcher<Bitmap> {
-
-    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in Bitmap>) {
-        val bitmap: Bitmap? = try {
-            AppContextHolder2.getAppContext().contentResolver.openInputStream(uri)?.use {
-                BitmapFactory.decodeStream(it)
-            }?.let { if (isCutBlank) it.cropTransparentEdges() else it }
-        } catch (e: Exception) {
-            LogUtils.i("LocalDateLoader", "CustomUriFetcher, loadData : $e")
-            null
-        }
-        if (bitmap != null) {
-            callback.onDataReady(bitmap)
-        } else {
-            callback.onLoadFailed(Exception("CustomContentModule load error"))
-        }
-    }
-
-    override fun cleanup() {}
-
-    override fun cancel() {}
-
-    override fun getDataClass(): Class<Bitmap> = Bitmap::class.java
-
-    override fun getDataSource(): DataSource = DataSource.LOCAL
-}
 
 /**
  * The bitmap cut to the bounds of its non-transparent pixels (the icon fetchers' isCutBlank); a bitmap

@@ -64,7 +64,7 @@ public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
 
             Intrinsics.checkNotNull(uri);
 
-            CustomUriFetcher imageFetcher = new CustomUriFetcher(isFrom, uri);
+            LocalUriFetcher imageFetcher = new LocalUriFetcher(isFrom, uri);
 
             finalLoadData = new ModelLoader.LoadData<>(fetcherKey, imageFetcher);
 
