@@ -4,7 +4,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 
 suspend fun AppInstallButtonCollector(button: AppInstallButton?, appInfo: ValueHolder2, listener: RecomBaseViewHolder) {
     // Returns without collecting when there is no button.
-    val btnStateFlow = button?.getBtnStateFlow() ?: return
+    val btnStateFlow = button?.btnStateFlow ?: return
     val lambda = StateDescriptionUpdater(appInfo, listener, 1)
     btnStateFlow.collect(lambda)
 }

@@ -9,7 +9,7 @@ class AppTagContentCollector(private val fragment: ResultAppTagFragment) {
         // The flow is stored on the fragment before the view model is told, so the fragment
         // already holds it when the change is handled.
         fragment.pendingJob = flow
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         viewModel.onContentChanged(flow)
     }
 }
