@@ -51,7 +51,7 @@ public final class PinCircleDrawer {
     public final CircleEndStep
             shakeEndStep = new CircleEndStep(this, 2);
 
-    public static void cancelAnimation(ValueAnimator valueAnimator) {
+    public static void cancelAnimator(ValueAnimator valueAnimator) {
         if (valueAnimator != null) {
             valueAnimator.cancel();
         }
@@ -74,7 +74,7 @@ public final class PinCircleDrawer {
         segments[2] = new FloatRange(HnPinEditText.getCircleRightOffset(hnPinEditText), 0.0f);
     }
 
-    public final void drawAnimatedCircle(Canvas canvas, float animAlpha, float offsetX) {
+    public final void drawWithAlpha(Canvas canvas, float animAlpha, float offsetX) {
         Paint paint = this.paint;
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(localStrokeWidth);

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
 import androidx.appcompat.widget.AppCompatEditText;
 
 public class HwEditText extends AppCompatEditText {
@@ -57,5 +60,30 @@ public class HwEditText extends AppCompatEditText {
 
     public String getHonorWidgetName() {
         return getClass().getName();
+    }
+
+    /** Turns off copying out of the field: no long-press selection and no selection action mode (copy/cut/share). */
+    public void setDisableCopy() {
+        setLongClickable(false);
+        super.setCustomSelectionActionModeCallback(new ActionMode.Callback() {
+            @Override
+            public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                return false;
+            }
+
+            @Override
+            public void onDestroyActionMode(ActionMode mode) {
+            }
+        });
     }
 }

@@ -95,11 +95,11 @@ public class HnPinEditText extends HwEditText implements TextView.OnEditorAction
         this(context, null);
     }
 
-    public static float getCircleRighttOffset(HnPinEditText editText) {
+    public static float getCircleRightOffset(HnPinEditText editText) {
         return editText.circleRightOffset;
     }
 
-    public static float getCircleLefttOffset(HnPinEditText editText) {
+    public static float getCircleLeftOffset(HnPinEditText editText) {
         return editText.circleLeftOffset;
     }
 
@@ -541,7 +541,7 @@ public class HnPinEditText extends HwEditText implements TextView.OnEditorAction
                     FloatRange[] segments = drawer.segments;
                     if (segments != null && segmentIndex >= 0 && segmentIndex < segments.length) {
                         FloatRange segment = segments[segmentIndex];
-                        float offset = segment.delta * (progress % 50) / 50.0f + segment.start;
+                        float offset = segment.span * (progress % 50) / 50.0f + segment.start;
                         // Only the first 50-step segment draws the overlay fully opaque; the later
                         // segments draw it transparent.
                         if (drawer.errorProgress < 50) {
@@ -587,7 +587,7 @@ public class HnPinEditText extends HwEditText implements TextView.OnEditorAction
                 drawer.cancelAnimator.start();
                 break;
             case DRAW_TYPE_NUMBER:
-                Paint paint = drawer.textPaint;
+                Paint paint = drawer.paint;
                 paint.setAntiAlias(true);
                 paint.setDither(true);
                 HnPinEditText editText = drawer.editText;
@@ -597,8 +597,8 @@ public class HnPinEditText extends HwEditText implements TextView.OnEditorAction
                 paint.setStyle(Paint.Style.FILL);
                 // Reads the character at this circle's index, so NUMBER state must only be set on
                 // indexes below the current text length.
-                String digit = String.valueOf(editText.getText().charAt(drawer.index));
-                float x = drawer.centerX - getCircleRadius(editText);
+                String digit = String.valueOf(editText.getText().charAt(drawer.animationType));
+                float x = drawer.localStartX - getCircleRadius(editText);
                 float halfHeight = editText.getHeight() / 2;
                 canvas.drawText(digit, x, getCircleRadius(editText) + halfHeight, paint);
                 break;
