@@ -2,11 +2,12 @@ package unnamed;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.setting.YOYOAiSearchSettingActivity;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily builds dialog and banner content for the AI settings screen. caseId picks what invoke
- * returns: a String, a List of BannerItem, or a single BannerItem.
+ * returns: a String, a List of SettingBannerBean, or a single SettingBannerBean.
  */
 public final class AiSettingDialogSupplier implements Function0 {
     public final int caseId;
@@ -37,13 +38,13 @@ public final class AiSettingDialogSupplier implements Function0 {
             }
             case 1:
                 // Top banner list
-                return CollectionUtils.listOf(new BannerItem[]{new BannerItem(R.mipmap.yoyo_setting_top_img,
+                return CollectionsKt.listOf(new SettingBannerBean[]{new SettingBannerBean(R.mipmap.yoyo_setting_top_img,
                         activity.getString(R.string.feature_local_search),
                         activity.getString(R.string.desc_search_capability))});
             // Every caseId other than 0 and 1 returns the cross-device banner.
             default:
                 // Cross-device search banner
-                return new BannerItem(R.mipmap.yoyo_across_devices_img,
+                return new SettingBannerBean(R.mipmap.yoyo_across_devices_img,
                         activity.getString(R.string.cross_device_search_tips),
                         activity.getString(R.string.cross_device_search_tips_desc));
         }
