@@ -193,7 +193,7 @@ public final class WindowTransition {
         if (stateAnimator.useNoTranslation) {
             capsuleController.setParamsNoSystemTranslationAnim(layoutParams, true);
         }
-        this.animator.addListener(new WindowTransitionListener(this, capsuleController, stateAnimator, layoutParams));
+        this.animator.addListener(new WindowRemoveAnimatorListener(this, capsuleController, stateAnimator, layoutParams));
         this.animator.setDuration(stateAnimator.duration);
         this.animator.setInterpolator(stateAnimator.interpolator);
         this.animator.start();
