@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.core.graphics.PathParser;
+
 public abstract class PathHolder extends AbstractCapabilities {
     public String pathName;
     public int flags;
-    public PathCommand[] pathData;
+    public PathParser.PathDataNode[] pathData;
     public int fillType;
 
     public PathHolder() {
@@ -12,25 +14,25 @@ public abstract class PathHolder extends AbstractCapabilities {
     }
 
     /**
-     * Path data goes through clonePathData instead of taking the source array reference.
+     * Path data goes through PathParser.deepCopyNodes instead of taking the source array reference.
      */
     public PathHolder(PathHolder copy) {
         this.pathData = null;
         this.fillType = 0;
         this.pathName = copy.pathName;
         this.flags = copy.flags;
-        this.pathData = AwarenessInstallChecker.clonePathData(copy.pathData);
+        this.pathData = PathParser.deepCopyNodes(copy.pathData);
     }
 
     /**
-     * Unequal data, by equalsPathData, gets a fresh clone. Equal data is assigned into the
+     * Data that PathParser.canMorph rejects gets a fresh copy. Morphable data is assigned into the
      * existing array in place.
      */
-    public void setPathData(PathCommand[] pathData) {
-        if (!AwarenessInstallChecker.equalsPathData(this.pathData, pathData)) {
-            this.pathData = AwarenessInstallChecker.clonePathData(pathData);
+    public void setPathData(PathParser.PathDataNode[] pathData) {
+        if (!PathParser.canMorph(this.pathData, pathData)) {
+            this.pathData = PathParser.deepCopyNodes(pathData);
         } else {
-            AwarenessInstallChecker.assignPathData(this.pathData, pathData);
+            PathParser.updateNodes(this.pathData, pathData);
         }
     }
 
@@ -38,7 +40,7 @@ public abstract class PathHolder extends AbstractCapabilities {
         return this.pathName;
     }
 
-    public PathCommand[] getPathData() {
+    public PathParser.PathDataNode[] getPathData() {
         return this.pathData;
     }
 }
