@@ -20,15 +20,15 @@ public final class HandlerMessenger2 implements MessageSender {
      * Takes the last pooled record, or a new one when the pool is empty; synchronized because the
      * pool is static and shared.
      */
-    public static PooledMessage obtainRecord() {
+    public static RecycledMessage obtainRecord() {
         ArrayList arrayList = pool;
         synchronized (arrayList) {
-            return arrayList.isEmpty() ? new PooledMessage() : (PooledMessage) arrayList.remove(arrayList.size() - 1);
+            return arrayList.isEmpty() ? new RecycledMessage() : (RecycledMessage) arrayList.remove(arrayList.size() - 1);
         }
     }
 
-    public final PooledMessage obtainMessage(int what, Object data) {
-        PooledMessage record = obtainRecord();
+    public final RecycledMessage obtainMessage(int what, Object data) {
+        RecycledMessage record = obtainRecord();
         record.message = this.handler.obtainMessage(what, data);
         return record;
     }
