@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+
 public final class ActionHandler2 implements Consumer0 {
 
     public final int mode;
@@ -7,11 +9,11 @@ public final class ActionHandler2 implements Consumer0 {
     /**
      * This constructor always fixes mode at 0, ignoring its int argument.
      */
-    public ActionHandler2(int i, ActionOwner owner, boolean z) {
+    public ActionHandler2(int i, AnalyticsListener.EventTime owner, boolean z) {
         this.mode = 0;
     }
 
-    public ActionHandler2(ActionOwner owner, boolean z, int i, int mode) {
+    public ActionHandler2(AnalyticsListener.EventTime owner, boolean z, int i, int mode) {
         this.mode = mode;
     }
 
