@@ -105,7 +105,7 @@ final class CardClickListenerLibraryCopies implements View.OnClickListener {
                                 ToastUtils2.showToast(0, string2);
                             }
                         } catch (Exception e2) {
-                            LogUtils.INSTANCE.e("EmailItemView", BuilderUtils.concatWith("EmailCardAdapter ", e2));
+                            LogUtils.INSTANCE.e("EmailItemView", StringFormat.concat("EmailCardAdapter ", e2));
                         }
                         emailView.reportBrainClick(
                                 searchResultData.getFloorPosition(),

@@ -162,7 +162,7 @@ public final class HomeFragmentCallback2 implements Function1 {
                             position = nextPosition;
                         }
                     } catch (Exception e) {
-                        LogUtils.INSTANCE.e("HomeFrg", BuilderUtils.concat("configFloorsBaseFuncList : ", e));
+                        LogUtils.INSTANCE.e("HomeFrg", StringFormat.concat("configFloorsBaseFuncList : ", e));
                     }
                 }
                 // All removals run before any insert. Insert positions come from the new code

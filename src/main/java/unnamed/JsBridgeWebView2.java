@@ -18,7 +18,7 @@ public final class JsBridgeWebView2 extends WebView {
 
     public final void callJs(String function, String arg) {
         // Builds a call string such as "fn(arg);"; arg is inserted verbatim and is not quoted.
-        String format = BuilderUtils.concat(function, "(", arg, ");");
+        String format = StringFormat.concat(function, "(", arg, ");");
         // The evaluation is posted to the handler so that it runs on that handler's thread.
         handler.post(new JsEvaluateTask(this, format));
     }

@@ -109,7 +109,7 @@ public final class RecoveryAdLoadListener implements CloneAdLoadListener {
         logUtils.i("RecoveryCloneLoadListener", sb.toString());
         AdEventReporter adEventReporter = AdEventReporter.INSTANCE;
         AdEventReporter.reportAdResult(this.moduleId, this.startTime, str,
-                BuilderUtils.concatAll(str, ",", str2, ",1.0.26.301"),
+                StringFormat.concat(str, ",", str2, ",1.0.26.301"),
                 this.searchId, null, null, null,
                 this.sourceTag, this.sourcePage, this.traceId,
                 null, null, null, 14560);
