@@ -26,7 +26,7 @@ public final class AiFeedbackUseCase extends Processor {
             ToastUtils2.showToast(0, string);
             return Unit.INSTANCE;
         }
-        Object result = ServiceLocator.getPrimary().api.sendFeedback(new AiFeedbackReq(text, type, reason, sessionId, messageId), input.extras, continuation2);
+        Object result = ServiceLocator.getPrimary().api.submitNegativeFeedback(new AiFeedbackReq(text, type, reason, sessionId, messageId), input.extras, continuation2);
         // The suspension marker is passed up unchanged. Any other result is reported as Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }

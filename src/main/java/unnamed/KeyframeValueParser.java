@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.animation.PathInterpolatorCompat;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import android.graphics.PointF;
@@ -33,12 +34,12 @@ public abstract class KeyframeValueParser {
         SparseCache cache = InterpolatorCaches.cache;
         Interpolator interpolator;
         try {
-            interpolator = PathInterpolators.create(cp1.x, cp1.y, cp2.x, clamp);
+            interpolator = PathInterpolatorCompat.create(cp1.x, cp1.y, cp2.x, clamp);
         } catch (IllegalArgumentException e) {
             // A self-looping path is retried with the first x at most 1 and the second x at least
             // 0. Any other rejection falls back to a plain linear interpolator.
             if ("The Path cannot loop back on itself.".equals(e.getMessage())) {
-                interpolator = PathInterpolators.create(Math.min(cp1.x, 1.0f), cp1.y, Math.max(cp2.x, 0.0f), cp2.y);
+                interpolator = PathInterpolatorCompat.create(Math.min(cp1.x, 1.0f), cp1.y, Math.max(cp2.x, 0.0f), cp2.y);
             } else {
                 interpolator = new LinearInterpolator();
             }
