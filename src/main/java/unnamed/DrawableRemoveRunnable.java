@@ -30,7 +30,7 @@ public final class DrawableRemoveRunnable
     NBSRunnableInstrumentation.preRunMethod(this);
     // Delivers only if the request was still pending, so a cancelled or already handled request is
     // skipped.
-    if (owner.pendingRequests.remove(target) != null)
+    if (owner.pendingTasks.remove(target) != null)
     {
       Drawable.Callback localCallback = target.getCallback();
       // A target with no callback is not attached to a view, so the result is not set.

@@ -8,7 +8,7 @@ public final class PrivateToThisVisibility extends Visibility {
     }
 
     @Override
-    public final String getDisplayName() {
+    public final String getName() {
         // Display name differs from the internal name "private_to_this".
         return "private/*private to this*/";
     }
