@@ -35,7 +35,7 @@ public final class AiNegFeedbackCollector implements Emitter {
         // Only a LifeEventActivity context can host the dialog. Any other context leaves null, and
         // the check below logs and returns.
         FragmentActivity fragmentActivity = context instanceof LifeEventActivity ? (LifeEventActivity) context : null;
-        DialogManager dialogManager = DialogManager.INSTANCE;
+        DialogManager dialogManager = DialogManager.instance;
         // The tag checked here must equal the tag used in show, or duplicate dialogs can open.
         if (DialogManager.isDialogShowing("AiNegFeedBackDialog")) {
             LogUtils logUtils = LogUtils.INSTANCE;

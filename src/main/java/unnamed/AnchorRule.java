@@ -37,7 +37,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
           while (i < guideline.widgetCount) {
             ConstraintWidget child = guideline.widgets[i];
             // Widgets with visibility 8 are left out unless includeInvisible is set.
-            if (includeInvisible || child.visibility != 8) {
+            if (includeInvisible || child.getVisibility() != 8) {
               DependencyNode node2 = child.verticalRun.startNode;
               // Links in both directions, so each referenced edge notifies this node and counts
               // among its dependencies.
@@ -54,7 +54,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
           node.type = 5;
           while (i < guideline.widgetCount) {
             ConstraintWidget child2 = guideline.widgets[i];
-            if (includeInvisible || child2.visibility != 8) {
+            if (includeInvisible || child2.getVisibility() != 8) {
               DependencyNode node3 = child2.verticalRun.endNode;
               node3.targets.add(node);
               node.dependencies.add(node3);
@@ -68,7 +68,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
           node.type = 6;
           while (i < guideline.widgetCount) {
             ConstraintWidget child3 = guideline.widgets[i];
-            if (includeInvisible || child3.visibility != 8) {
+            if (includeInvisible || child3.getVisibility() != 8) {
               DependencyNode node4 = child3.horizontalRun.startNode;
               node4.targets.add(node);
               node.dependencies.add(node4);
@@ -82,7 +82,7 @@ public final class AnchorRule extends ConstraintWidgetRun {
           node.type = 7;
           while (i < guideline.widgetCount) {
             ConstraintWidget child4 = guideline.widgets[i];
-            if (includeInvisible || child4.visibility != 8) {
+            if (includeInvisible || child4.getVisibility() != 8) {
               DependencyNode node5 = child4.horizontalRun.endNode;
               node5.targets.add(node);
               node.dependencies.add(node5);

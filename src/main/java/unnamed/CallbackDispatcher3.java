@@ -185,14 +185,14 @@ public final class CallbackDispatcher3 implements OnApplyWindowInsetsListener, C
                         try {
                             // The old items are cleared before the insert so the stored set
                             // matches the response alone; a failed step is only logged.
-                            remoteConfigManager.database.db.configDao().clear();
+                            remoteConfigManager.database.database.configDao().clear();
                         } catch (Exception e) {
                             LogHelper.logFailure(e, new StringBuilder("clear: Failed: "), "RemoteConfigCoreDbH");
                         }
                         RemoteConfigManager remoteConfigManager2 = (RemoteConfigManager) obj;
                         remoteConfigManager2.database.getClass();
                         try {
-                            remoteConfigManager2.database.db.configDao().insertAll(list2);
+                            remoteConfigManager2.database.database.configDao().insertAll(list2);
                         } catch (Exception e2) {
                             LogHelper.logFailure(e2, new StringBuilder("insertAll: Failed: "), "RemoteConfigCoreDbH");
                         }

@@ -38,7 +38,7 @@ public final class ClassResolver implements ControllerFactory {
       return null;
     }
     // The result of this comparison is ignored, so a mismatch does not stop creation.
-    Intrinsics.areEqual(ClassIdUtils.getClassId(((ReflectKotlinClass) file).classId), classId);
+    Intrinsics.areEqual(ClassIdUtils.getClassId(((ReflectKotlinClass) file).getClassId()), classId);
     return components.createClassData(file);
   }
 }

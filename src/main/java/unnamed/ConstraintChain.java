@@ -49,7 +49,7 @@ public final class ConstraintChain {
             return 0;
         }
         // The first widget's parent is taken as the root for the whole chain.
-        ConstraintWidgetContainer root = (ConstraintWidgetContainer) ((ConstraintWidget) this.widgets.get(0)).parent;
+        ConstraintWidgetContainer root = (ConstraintWidgetContainer) ((ConstraintWidget) this.widgets.get(0)).mParent;
         solver.reset();
         root.addToSolver(solver, false);
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
@@ -125,7 +125,7 @@ public final class ConstraintChain {
         Iterator it = this.widgets.iterator();
         while (it.hasNext()) {
             ConstraintWidget layoutWidget = (ConstraintWidget) it.next();
-            s = StringBuilders.of(s, " ").append(layoutWidget.debugName).toString();
+            s = StringBuilders.of(s, " ").append(layoutWidget.getDebugName()).toString();
         }
         return StringFormat.concat(s, " >");
     }

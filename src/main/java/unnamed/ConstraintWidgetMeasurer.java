@@ -5,6 +5,7 @@ import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviou
 import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
 import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
 import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -45,13 +46,13 @@ public final class ConstraintWidgetMeasurer {
         if (layoutWidget == null) {
             return;
         }
-        if (layoutWidget.visibility == 8 && !layoutWidget.inPlaceholder) {
+        if (layoutWidget.getVisibility() == 8 && !layoutWidget.isInPlaceholder()) {
             measureResult.measuredWidth = 0;
             measureResult.measuredHeight = 0;
             measureResult.measuredBaseline = 0;
             return;
         }
-        if (layoutWidget.parent == null) {
+        if (layoutWidget.mParent == null) {
             return;
         }
         DimensionBehaviour horizontalBehaviour = measureResult.horizontalBehaviour;
@@ -60,17 +61,17 @@ public final class ConstraintWidgetMeasurer {
         int sizeHeight = measureResult.verticalDimension;
         int horizontalPadding = this.startPadding + this.endPadding;
         int verticalPadding = this.topPadding;
-        View view = (View) layoutWidget.companionWidget;
+        View view = (View) layoutWidget.getCompanionWidget();
         int ordinal = horizontalBehaviour.ordinal();
-        ConstraintAnchor rightAnchor = layoutWidget.right;
-        ConstraintAnchor leftAnchor = layoutWidget.left;
+        ConstraintAnchor rightAnchor = layoutWidget.mRight;
+        ConstraintAnchor leftAnchor = layoutWidget.mLeft;
         int horizontalSpec;
         if (ordinal != 0) {
             if (ordinal == 1) {
                 horizontalSpec = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding, -2);
             } else if (ordinal == 2) {
                 horizontalSpec = ViewGroup.getChildMeasureSpec(this.parentWidthSpec, verticalPadding, -2);
-                boolean wrapDefault = layoutWidget.matchConstraintDefaultWidth == 1;
+                boolean wrapDefault = layoutWidget.mMatchConstraintDefaultWidth == 1;
                 int strategy = measureResult.measureStrategy;
                 if (strategy == 1 || strategy == 2) {
                     boolean otherDimensionStable = view.getMeasuredHeight() == layoutWidget.getHeight();
@@ -96,7 +97,7 @@ public final class ConstraintWidgetMeasurer {
                 verticalSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding, -2);
             } else if (ordinal2 == 2) {
                 verticalSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec, horizontalPadding, -2);
-                boolean wrapDefault = layoutWidget.matchConstraintDefaultHeight == 1;
+                boolean wrapDefault = layoutWidget.mMatchConstraintDefaultHeight == 1;
                 int strategy = measureResult.measureStrategy;
                 if (strategy == 1 || strategy == 2) {
                     boolean otherDimensionStable = view.getMeasuredWidth() == layoutWidget.getWidth();
@@ -108,14 +109,14 @@ public final class ConstraintWidgetMeasurer {
             } else if (ordinal2 != 3) {
                 verticalSpec = 0;
             } else {
-                int topMargin = leftAnchor != null ? layoutWidget.top.margin : 0;
+                int topMargin = leftAnchor != null ? layoutWidget.mTop.mMargin : 0;
                 verticalSpec = ViewGroup.getChildMeasureSpec(this.parentHeightSpec,
-                        horizontalPadding + (rightAnchor != null ? topMargin + layoutWidget.bottom.margin : topMargin), -1);
+                        horizontalPadding + (rightAnchor != null ? topMargin + layoutWidget.mBottom.mMargin : topMargin), -1);
             }
         } else {
             verticalSpec = View.MeasureSpec.makeMeasureSpec(sizeHeight, 1073741824);
         }
-        ConstraintWidgetContainer resolutionWidget = (ConstraintWidgetContainer) layoutWidget.parent;
+        ConstraintWidgetContainer resolutionWidget = (ConstraintWidgetContainer) layoutWidget.mParent;
         ConstraintLayout constraintLayout = this.layout;
         // Reuse the previous measurement when the cached specs still apply.
         if (resolutionWidget != null && Optimizer.enabled(constraintLayout.mOptimizationLevel, 256)
@@ -123,12 +124,12 @@ public final class ConstraintWidgetMeasurer {
                 && view.getMeasuredWidth() < resolutionWidget.getWidth()
                 && view.getMeasuredHeight() == layoutWidget.getHeight()
                 && view.getMeasuredHeight() < resolutionWidget.getHeight()
-                && view.getBaseline() == layoutWidget.baselineDistance && !layoutWidget.isMeasureRequested()
-                && canSkipMeasure(layoutWidget.lastHorizontalMeasureSpec, horizontalSpec, layoutWidget.getWidth())
-                && canSkipMeasure(layoutWidget.lastVerticalMeasureSpec, verticalSpec, layoutWidget.getHeight())) {
+                && view.getBaseline() == layoutWidget.getBaselineDistance() && !layoutWidget.isMeasureRequested()
+                && canSkipMeasure(layoutWidget.getLastHorizontalMeasureSpec(), horizontalSpec, layoutWidget.getWidth())
+                && canSkipMeasure(layoutWidget.getLastVerticalMeasureSpec(), verticalSpec, layoutWidget.getHeight())) {
             measureResult.measuredWidth = layoutWidget.getWidth();
             measureResult.measuredHeight = layoutWidget.getHeight();
-            measureResult.measuredBaseline = layoutWidget.baselineDistance;
+            measureResult.measuredBaseline = layoutWidget.getBaselineDistance();
             return;
         }
         boolean matchConstraintWidth = horizontalBehaviour == DimensionBehaviour.MATCH_CONSTRAINT;
@@ -137,8 +138,8 @@ public final class ConstraintWidgetMeasurer {
         DimensionBehaviour fixed = DimensionBehaviour.FIXED;
         boolean fixedHeight = verticalBehaviour == matchParent || verticalBehaviour == fixed;
         boolean fixedWidth = horizontalBehaviour == matchParent || horizontalBehaviour == fixed;
-        boolean widthFromRatio = matchConstraintWidth && layoutWidget.dimensionRatio > 0.0f;
-        boolean heightFromRatio = matchConstraintHeight && layoutWidget.dimensionRatio > 0.0f;
+        boolean widthFromRatio = matchConstraintWidth && layoutWidget.mDimensionRatio > 0.0f;
+        boolean heightFromRatio = matchConstraintHeight && layoutWidget.mDimensionRatio > 0.0f;
         if (view == null) {
             return;
         }
@@ -148,8 +149,8 @@ public final class ConstraintWidgetMeasurer {
         boolean changed;
         int width;
         int height;
-        if (strategy != 1 && strategy != 2 && matchConstraintWidth && layoutWidget.matchConstraintDefaultWidth == 0
-                && matchConstraintHeight && layoutWidget.matchConstraintDefaultHeight == 0) {
+        if (strategy != 1 && strategy != 2 && matchConstraintWidth && layoutWidget.mMatchConstraintDefaultWidth == 0
+                && matchConstraintHeight && layoutWidget.mMatchConstraintDefaultHeight == 0) {
             baseline = 0;
             changed = false;
             width = 0;
@@ -167,31 +168,31 @@ public final class ConstraintWidgetMeasurer {
             int measuredWidth = view.getMeasuredWidth();
             int measuredHeight = view.getMeasuredHeight();
             baseline = view.getBaseline();
-            int minWidth = layoutWidget.matchConstraintMinWidth;
+            int minWidth = layoutWidget.mMatchConstraintMinWidth;
             if (minWidth > 0) {
                 width = Math.max(minWidth, measuredWidth);
             } else {
                 width = measuredWidth;
             }
-            int maxWidth = layoutWidget.matchConstraintMaxWidth;
+            int maxWidth = layoutWidget.mMatchConstraintMaxWidth;
             if (maxWidth > 0) {
                 width = Math.min(maxWidth, width);
             }
-            int minHeight = layoutWidget.matchConstraintMinHeight;
+            int minHeight = layoutWidget.mMatchConstraintMinHeight;
             if (minHeight > 0) {
                 height = Math.max(minHeight, measuredHeight);
             } else {
                 height = measuredHeight;
             }
-            int maxHeight = layoutWidget.matchConstraintMaxHeight;
+            int maxHeight = layoutWidget.mMatchConstraintMaxHeight;
             if (maxHeight > 0) {
                 height = Math.min(maxHeight, height);
             }
             if (!Optimizer.enabled(constraintLayout.mOptimizationLevel, 1)) {
                 if (widthFromRatio && fixedHeight) {
-                    width = (int) (height * layoutWidget.dimensionRatio + 0.5f);
+                    width = (int) (height * layoutWidget.mDimensionRatio + 0.5f);
                 } else if (heightFromRatio && fixedWidth) {
-                    height = (int) (width / layoutWidget.dimensionRatio + 0.5f);
+                    height = (int) (width / layoutWidget.mDimensionRatio + 0.5f);
                 }
             }
             if (measuredWidth == width && measuredHeight == height) {
@@ -219,7 +220,7 @@ public final class ConstraintWidgetMeasurer {
         if (layoutParamsCompat.needsBaseline) {
             hasBaseline = true;
         }
-        if (hasBaseline && baseline != -1 && layoutWidget.baselineDistance != baseline) {
+        if (hasBaseline && baseline != -1 && layoutWidget.getBaselineDistance() != baseline) {
             measureResult.measuredNeedsSolverPass = true;
         }
         measureResult.measuredWidth = width;

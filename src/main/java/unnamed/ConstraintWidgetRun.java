@@ -107,8 +107,8 @@ public abstract class ConstraintWidgetRun implements Visitor {
         int value;
         if (orientation == 0) {
             ConstraintWidget constraintWidget = this.widget;
-            int max = constraintWidget.matchConstraintMaxWidth;
-            value = Math.max(constraintWidget.matchConstraintMinWidth, size);
+            int max = constraintWidget.mMatchConstraintMaxWidth;
+            value = Math.max(constraintWidget.mMatchConstraintMinWidth, size);
             if (max > 0) {
                 value = Math.min(max, size);
             }
@@ -117,8 +117,8 @@ public abstract class ConstraintWidgetRun implements Visitor {
             }
         } else {
             ConstraintWidget constraintWidget2 = this.widget;
-            int max = constraintWidget2.matchConstraintMaxHeight;
-            value = Math.max(constraintWidget2.matchConstraintMinHeight, size);
+            int max = constraintWidget2.mMatchConstraintMaxHeight;
+            value = Math.max(constraintWidget2.mMatchConstraintMinHeight, size);
             if (max > 0) {
                 value = Math.min(max, size);
             }
@@ -166,11 +166,11 @@ public abstract class ConstraintWidgetRun implements Visitor {
                     dimension.resolve(Math.min(clampToLimit(dimension.wrapValue, orientation), distance));
                 } else if (mode == 2) {
                     ConstraintWidget constraintWidget = this.widget;
-                    ConstraintWidget parent = constraintWidget.parent;
+                    ConstraintWidget parent = constraintWidget.mParent;
                     if (parent != null) {
                         AnimatedStep parentDimension = (orientation == 0 ? parent.horizontalRun : parent.verticalRun).dimension;
                         if (parentDimension.resolved) {
-                            float percent = orientation == 0 ? constraintWidget.matchConstraintPercentWidth : constraintWidget.matchConstraintPercentHeight;
+                            float percent = orientation == 0 ? constraintWidget.mMatchConstraintPercentWidth : constraintWidget.mMatchConstraintPercentHeight;
                             // Percent of the resolved parent size, rounded. Parent 300 with 0.5
                             // gives 150.
                             dimension.resolve(clampToLimit((int) ((parentDimension.value * percent) + 0.5f), orientation));
@@ -186,7 +186,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
                             || verticalRun.matchConstraintMode != 3) {
                         AnimatedStep otherDimension = (orientation == 0 ? constraintWidget3.verticalRun : horizontalRun).dimension;
                         if (otherDimension.resolved) {
-                            float ratio = constraintWidget3.dimensionRatio;
+                            float ratio = constraintWidget3.mDimensionRatio;
                             // Vertical divides the other side by the ratio and horizontal
                             // multiplies. Ratio 2 and other side 100 give 50 or 200.
                             dimension.resolve(orientation == 1 ? (int) (otherDimension.value / ratio + 0.5f) : (int) (ratio * otherDimension.value + 0.5f));
@@ -205,7 +205,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
                 return;
             }
             ConstraintWidget constraintWidget4 = this.widget;
-            float bias = orientation == 0 ? constraintWidget4.horizontalBiasPercent : constraintWidget4.verticalBiasPercent;
+            float bias = orientation == 0 ? constraintWidget4.getHorizontalBiasPercent() : constraintWidget4.getVerticalBiasPercent();
             // Both anchors on the same target center the widget between the raw target positions.
             if (targetNode == targetNode2) {
                 startPos = targetNode.value;

@@ -51,7 +51,7 @@ public final class ContextFoldFunction extends Lambda implements Function2 {
             context = (CoroutineContext) element;
 
         } else {
-            AnalyticsHolder interceptorKey = AnalyticsHolder.INSTANCE;
+            AnalyticsHolder interceptorKey = AnalyticsHolder.instance;
             ContinuationInterceptor interceptor = (ContinuationInterceptor) plus.get(interceptorKey);
             if (interceptor == null) {
                 context = new CombinedContext(element, plus);

@@ -50,9 +50,9 @@ public final class FencedCodeBlockParser extends AbstractBlockParser {
     public final ContinueResult tryContinue(ConvertRequest convertRequest) {
         ParserState parserState = (ParserState) convertRequest;
         int nextNonSpace = parserState.nextNonSpace;
-        int index = parserState.index;
+        int index = parserState.getIndex();
         CharSequence line = parserState.getLine();
-        int indent = parserState.indent;
+        int indent = parserState.getIndent();
         StyledElement block = this.block;
         // A line indented 4 or more spaces cannot close the fence.
         if (indent < 4) {

@@ -67,9 +67,9 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
             List typeParameters = declaration.getTypeParameters();
             List valueParameters = outer.getValueParameters();
             // The return type must already be set, otherwise this throws.
-            Intrinsics.checkNotNull(outer.returnType);
+            Intrinsics.checkNotNull(outer.getReturnType());
             // Modality is always FINAL, and visibility comes from the alias descriptor.
-            q2.initialize(null, substitute, (List) arrayList, typeParameters, valueParameters, outer.returnType, Modality.FINAL, declaration.visibility);
+            q2.initialize(null, substitute, (List) arrayList, typeParameters, valueParameters, outer.getReturnType(), Modality.FINAL, declaration.getVisibility());
         }
         return q2;
     }

@@ -17,7 +17,7 @@ public final class LoaderManagerImpl extends LoaderManager {
     public LoaderManagerImpl(LifecycleOwner lifecycleOwner, ViewModelStore viewModelStore) {
         this.owner = lifecycleOwner;
         // The ViewModel comes from the store, so it outlives this manager and is shared with it.
-        this.viewModel = new ViewModelProvider(viewModelStore, ItemsViewModel.EMPTY_LIST_HOLDER).get(ItemsViewModel.class);
+        this.viewModel = new ViewModelProvider(viewModelStore, ItemsViewModel.FACTORY).get(ItemsViewModel.class);
     }
 
     /**
