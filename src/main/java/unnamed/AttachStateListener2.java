@@ -138,7 +138,7 @@ public final class AttachStateListener2
             case 4:
                 Intrinsics.checkNotNullParameter(view, "v");
                 WebpageStrategy2 webpageStrategy2 = (WebpageStrategy2) target;
-                WebBlankChecker webBlankChecker = webpageStrategy2.blankChecker;
+                WebBlankChecker webBlankChecker = webpageStrategy2.scriptHandler;
                 // The blank check is stopped before the page is reported hidden.
                 if (webBlankChecker != null) {
                     webBlankChecker.stopFlag();

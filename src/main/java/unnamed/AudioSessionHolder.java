@@ -13,7 +13,7 @@ public final class AudioSessionHolder {
     if (LegacyPlatform.sdkInt < 31) {
       new AudioSessionHolder();
     } else {
-      int unused = LogSessionHolder.NONE;
+      int unused = LogSessionHolder.NONE_INDEX;
     }
   }
 

@@ -26,7 +26,7 @@ public final class BindServiceRunnable extends NamedRunnable {
         ComponentName componentName = this.componentName;
         IBinder iBinder = this.service;
         Logger.info("VOICE_ADD_SDK service connected ");
-        ServiceCallbackBinder multiServiceConnection = aiEngineContext.callback;
+        ServiceCallbackBinder multiServiceConnection = aiEngineContext.service;
         // With no callback left, nobody receives the connection, so the context is released.
         if (multiServiceConnection == null) {
             Logger.warn("AiEngineService", "VOICE_ADD_SDK service connected, but callback has dead");

@@ -33,7 +33,7 @@ public final class ChannelCancelHandler extends FunctionReferenceImpl implements
 				Throwable throwable0 = (Throwable) p1;
 				CoroutineContext context0 = (CoroutineContext) p3;
 				BufferedChannel receiver0 = (BufferedChannel) this.receiver;
-				Function1 function0 = receiver0.callback;
+				Function1 function0 = receiver0.onUndeliveredElement;
 				// Both kinds require a non-null callback on the channel.
 				Intrinsics.checkNotNull(function0);
 				KtHelpers.callOnCancellation(function0, p2, context0);
@@ -43,7 +43,7 @@ public final class ChannelCancelHandler extends FunctionReferenceImpl implements
 				Object value = ((ResultWrapper) p2).value;
 				CoroutineContext context1 = (CoroutineContext) p3;
 				BufferedChannel receiver1 = (BufferedChannel) this.receiver;
-				Function1 function1 = receiver1.callback;
+				Function1 function1 = receiver1.onUndeliveredElement;
 				Intrinsics.checkNotNull(function1);
 				// A Companion value becomes null, which throwIfNull then rejects, so only real
 				// elements reach the callback.

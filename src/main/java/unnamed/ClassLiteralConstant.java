@@ -47,7 +47,7 @@ public final class ClassLiteralConstant extends AbstractWrapper {
             }
             ClassLiteralValue value = ((KClassValue) obj).value;
             Edge edge = value.left;
-            int i = value.right;
+            int i = value.getArrayNestedness();
             ClassDescriptor thisModuleDescriptor = DefaultCoroutineContext.findClass(moduleDescriptor, edge);
             // If the class can't be found in the module, this returns an error type carrying the
             // name and depth, so no exception is raised.

@@ -17,7 +17,7 @@ public final class DispatchingResultPoster
 	}
 
 	public final void dispatchResult(final LoadedContent loadedContent) {
-		final int     messageId     = loadedContent.code;
+		final int     messageId     = loadedContent.resId;
 		final Handler handler       = this.handler;
 		final ResultCallback callback = this.callback;
 

@@ -51,7 +51,7 @@ public final class GlyphDrawable extends Bounds {
         if (context.font != resolveTypeface) {
             context.font = resolveTypeface;
         }
-        char c = this.glyph.ch;
+        char c = this.glyph.separator;
         char[] cArr = this.charBuffer;
         cArr[0] = c;
         FontInfo fontInfo = context.font;
