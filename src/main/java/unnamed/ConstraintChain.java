@@ -73,11 +73,11 @@ public final class ConstraintChain {
             ConstraintWidget layoutWidget = (ConstraintWidget) arrayList.get(i3);
             AppSearchHelper appSearchHelper = new AppSearchHelper();
             new WeakReference(layoutWidget);
-            ConstraintSolver.getVariableValue(layoutWidget.leftAnchor);
-            ConstraintSolver.getVariableValue(layoutWidget.topAnchor);
-            ConstraintSolver.getVariableValue(layoutWidget.rightAnchor);
-            ConstraintSolver.getVariableValue(layoutWidget.bottomAnchor);
-            ConstraintSolver.getVariableValue(layoutWidget.baselineAnchor);
+            ConstraintSolver.getVariableValue(layoutWidget.mLeft);
+            ConstraintSolver.getVariableValue(layoutWidget.mTop);
+            ConstraintSolver.getVariableValue(layoutWidget.mRight);
+            ConstraintSolver.getVariableValue(layoutWidget.mBottom);
+            ConstraintSolver.getVariableValue(layoutWidget.mBaseline);
             this.measures.add(appSearchHelper);
         }
         if (i == 0) {

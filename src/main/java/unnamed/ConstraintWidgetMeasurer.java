@@ -164,7 +164,7 @@ public final class ConstraintWidgetMeasurer {
             }
             layoutWidget.lastHorizontalMeasureSpec = horizontalSpec;
             layoutWidget.lastVerticalMeasureSpec = verticalSpec;
-            layoutWidget.measureRequested = false;
+            layoutWidget.setMeasureRequested(false);
             int measuredWidth = view.getMeasuredWidth();
             int measuredHeight = view.getMeasuredHeight();
             baseline = view.getBaseline();
@@ -208,7 +208,7 @@ public final class ConstraintWidgetMeasurer {
                 layoutWidget.lastHorizontalMeasureSpec = horizontalSpec;
                 layoutWidget.lastVerticalMeasureSpec = verticalSpec;
                 changed = false;
-                layoutWidget.measureRequested = false;
+                layoutWidget.setMeasureRequested(false);
                 width = view.getMeasuredWidth();
                 height = view.getMeasuredHeight();
                 baseline = view.getBaseline();
