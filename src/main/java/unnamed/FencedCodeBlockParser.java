@@ -49,7 +49,7 @@ public final class FencedCodeBlockParser extends AbstractBlockParser {
     @Override // unnamed.TrackReader
     public final ContinueResult tryContinue(ConvertRequest convertRequest) {
         ParserState parserState = (ParserState) convertRequest;
-        int nextNonSpace = parserState.nextNonSpace;
+        int nextNonSpace = parserState.getNextNonSpaceIndex();
         int index = parserState.getIndex();
         CharSequence line = parserState.getLine();
         int indent = parserState.getIndent();

@@ -38,7 +38,7 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
         Action3 g = ((SourceHolder) this.descriptor.aliasDescriptor).getSource();
         Intrinsics.checkNotNullExpressionValue(g, "getSource(...)");
         // this.descriptor is passed as the original of the copy.
-        FunctionDescriptor2 q2 = new TypeAliasConstructorDescriptorImpl(this.descriptor.storageManager, this.descriptor.aliasDescriptor, this.newOwner, this.descriptor, f, q, g);
+        FunctionDescriptor2 q2 = new TypeAliasConstructorDescriptorImpl(this.descriptor.storageManager, this.descriptor.getTypeAliasDescriptor(), this.newOwner, this.descriptor, f, q, g);
         TypeAliasConstructorDescriptorImpl.Companion.getClass();
         TypeAliasConstructorDescriptorImpl outer = this.descriptor;
 
