@@ -34,7 +34,7 @@ public final class ChannelIterator implements CancelHandler3 {
         bracketedString = BufferedChannelKt.UNDEFINED;
         // An already fetched element makes repeated hasNext calls return true without receiving
         // another one.
-        if (obj != bracketedString && obj != BufferedChannelKt.CLOSED) {
+        if (obj != bracketedString && obj != BufferedChannelKt.getCHANNEL_CLOSED()) {
             return Boolean.TRUE;
         }
         BufferedChannel channel2 = this.channel;
@@ -44,7 +44,7 @@ public final class ChannelIterator implements CancelHandler3 {
             // A normally closed channel ends iteration with false. A channel closed with a cause
             // rethrows that cause.
             if (channel2.isClosedForReceive()) {
-                this.state = BufferedChannelKt.CLOSED;
+                this.state = BufferedChannelKt.getCHANNEL_CLOSED();
                 Throwable closeCause = channel2.getCloseCause();
                 if (closeCause == null) {
                     return Boolean.FALSE;
@@ -114,7 +114,7 @@ public final class ChannelIterator implements CancelHandler3 {
                                     // cont is cleared before resuming, which turns a late
                                     // invokeOnCancellation into a no-op.
                                     this.cont = null;
-                                    this.state = BufferedChannelKt.CLOSED;
+                                    this.state = BufferedChannelKt.getCHANNEL_CLOSED();
                                     Throwable closeCause2 = channel2.getCloseCause();
                                     if (closeCause2 == null) {
                                         resumeValue = Boolean.FALSE;
@@ -195,7 +195,7 @@ public final class ChannelIterator implements CancelHandler3 {
         bracketedString = BufferedChannelKt.UNDEFINED;
         if (obj != bracketedString) {
             this.state = bracketedString;
-            if (obj != BufferedChannelKt.CLOSED) {
+            if (obj != BufferedChannelKt.getCHANNEL_CLOSED()) {
                 return obj;
             }
             Throwable receiveOnClosed = this.channel.receiveOnClosed();

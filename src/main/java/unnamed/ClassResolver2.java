@@ -22,7 +22,7 @@ public final class ClassResolver2 {
         this.components = components;
         // Loaded descriptors are memoized in storage-backed cache keyed by class id and class
         // data.
-        this.classCache = ((StorageManager) components.storage).createCache(new JobCompletionHandle(this, 22));
+        this.classCache = ((StorageManager) components.getStorageManager()).createCache(new JobCompletionHandle(this, 22));
     }
 
     public ClassDescriptor loadClass(ClassId classId, ClassData classData) {

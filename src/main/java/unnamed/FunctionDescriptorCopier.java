@@ -35,14 +35,14 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
         FunctionDescriptor2 r2 = (FunctionDescriptor2) this.newOwner;
         int q = r2.getKind();
         HashUtils.requireNonNullWithMessage(q, "getKind(...)");
-        Action3 g = ((SourceHolder) this.descriptor.aliasDescriptor).getSource();
+        Action3 g = ((SourceHolder) this.descriptor.getTypeAliasDescriptor()).getSource();
         Intrinsics.checkNotNullExpressionValue(g, "getSource(...)");
         // this.descriptor is passed as the original of the copy.
         FunctionDescriptor2 q2 = new TypeAliasConstructorDescriptorImpl(this.descriptor.storageManager, this.descriptor.getTypeAliasDescriptor(), this.newOwner, this.descriptor, f, q, g);
         TypeAliasConstructorDescriptorImpl.Companion.getClass();
         TypeAliasConstructorDescriptorImpl outer = this.descriptor;
 
-        TypeAliasDescriptor aliasTarget = (TypeAliasDescriptor) outer.aliasDescriptor;
+        TypeAliasDescriptor aliasTarget = (TypeAliasDescriptor) outer.getTypeAliasDescriptor();
         // A substitutor exists only when the alias has a target class; otherwise invoke returns
         // null.
         TypeSubstitutor substitutor = aliasTarget.getTargetClass() == null ? null : TypeSubstitutor.create(aliasTarget.getExpandedType());
@@ -63,7 +63,7 @@ public final class FunctionDescriptorCopier extends Lambda implements Function0 
                 // Every context receiver type is substituted, keeping the original order.
                 arrayList.add(((ReceiverParameterDescriptor) it.next()).substitute(substitutor));
             }
-            AbstractTypeAliasDescriptor declaration = (AbstractTypeAliasDescriptor) outer.aliasDescriptor;
+            AbstractTypeAliasDescriptor declaration = (AbstractTypeAliasDescriptor) outer.getTypeAliasDescriptor();
             List typeParameters = declaration.getTypeParameters();
             List valueParameters = outer.getValueParameters();
             // The return type must already be set, otherwise this throws.
