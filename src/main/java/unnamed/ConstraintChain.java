@@ -55,10 +55,10 @@ public final class ConstraintChain {
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
             ((ConstraintWidget) arrayList.get(i2)).addToSolver(solver, false);
         }
-        if (i == 0 && root.horizontalChainCount > 0) {
+        if (i == 0 && root.mHorizontalChainsSize > 0) {
             AppContextStore.applyChains(root, solver, this.widgets, 0);
         }
-        if (i == 1 && root.verticalChainCount > 0) {
+        if (i == 1 && root.mVerticalChainsSize > 0) {
             AppContextStore.applyChains(root, solver, this.widgets, 1);
         }
         try {
@@ -81,15 +81,15 @@ public final class ConstraintChain {
             this.measures.add(appSearchHelper);
         }
         if (i == 0) {
-            int n = ConstraintSolver.getVariableValue(root.leftAnchor);
-            int n2 = ConstraintSolver.getVariableValue(root.rightAnchor);
+            int n = ConstraintSolver.getVariableValue(root.mLeft);
+            int n2 = ConstraintSolver.getVariableValue(root.mRight);
             // The solver is reset after the values are read, so it is left empty for the next
             // caller.
             solver.reset();
             return n2 - n;
         }
-        int n3 = ConstraintSolver.getVariableValue(root.topAnchor);
-        int n4 = ConstraintSolver.getVariableValue(root.bottomAnchor);
+        int n3 = ConstraintSolver.getVariableValue(root.mTop);
+        int n4 = ConstraintSolver.getVariableValue(root.mBottom);
         solver.reset();
         return n4 - n3;
     }
