@@ -29,7 +29,7 @@ public final class DispatchingResultPoster
 					new TypefaceCallbackRunnable(
 							this,
 							callback,
-							loadedContent.result
+							loadedContent.typeface
 					)
 			);
 		} else {
