@@ -32,7 +32,7 @@ public final class AnnotationDescriptorImpl implements CellInfoProvider {
 
     @Override // unnamed.CellInfoProvider
     public Action3 getSchema() {
-        return Action3.NONE;
+        return Action3.EMPTY;
     }
 
     @Override // unnamed.CellInfoProvider
