@@ -49,16 +49,16 @@ public final class ConstraintChain {
             return 0;
         }
         // The first widget's parent is taken as the root for the whole chain.
-        ConstraintWidgetContainer root = (ConstraintWidgetContainer) ((ConstraintWidget) this.widgets.get(0)).parent;
+        ConstraintWidgetContainer root = (ConstraintWidgetContainer) ((ConstraintWidget) this.widgets.get(0)).mParent;
         solver.reset();
         root.addToSolver(solver, false);
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
             ((ConstraintWidget) arrayList.get(i2)).addToSolver(solver, false);
         }
-        if (i == 0 && root.horizontalChainCount > 0) {
+        if (i == 0 && root.mHorizontalChainsSize > 0) {
             AppContextStore.applyChains(root, solver, this.widgets, 0);
         }
-        if (i == 1 && root.verticalChainCount > 0) {
+        if (i == 1 && root.mVerticalChainsSize > 0) {
             AppContextStore.applyChains(root, solver, this.widgets, 1);
         }
         try {
@@ -73,23 +73,23 @@ public final class ConstraintChain {
             ConstraintWidget layoutWidget = (ConstraintWidget) arrayList.get(i3);
             AppSearchHelper appSearchHelper = new AppSearchHelper();
             new WeakReference(layoutWidget);
-            ConstraintSolver.getVariableValue(layoutWidget.leftAnchor);
-            ConstraintSolver.getVariableValue(layoutWidget.topAnchor);
-            ConstraintSolver.getVariableValue(layoutWidget.rightAnchor);
-            ConstraintSolver.getVariableValue(layoutWidget.bottomAnchor);
-            ConstraintSolver.getVariableValue(layoutWidget.baselineAnchor);
+            ConstraintSolver.getVariableValue(layoutWidget.mLeft);
+            ConstraintSolver.getVariableValue(layoutWidget.mTop);
+            ConstraintSolver.getVariableValue(layoutWidget.mRight);
+            ConstraintSolver.getVariableValue(layoutWidget.mBottom);
+            ConstraintSolver.getVariableValue(layoutWidget.mBaseline);
             this.measures.add(appSearchHelper);
         }
         if (i == 0) {
-            int n = ConstraintSolver.getVariableValue(root.leftAnchor);
-            int n2 = ConstraintSolver.getVariableValue(root.rightAnchor);
+            int n = ConstraintSolver.getVariableValue(root.mLeft);
+            int n2 = ConstraintSolver.getVariableValue(root.mRight);
             // The solver is reset after the values are read, so it is left empty for the next
             // caller.
             solver.reset();
             return n2 - n;
         }
-        int n3 = ConstraintSolver.getVariableValue(root.topAnchor);
-        int n4 = ConstraintSolver.getVariableValue(root.bottomAnchor);
+        int n3 = ConstraintSolver.getVariableValue(root.mTop);
+        int n4 = ConstraintSolver.getVariableValue(root.mBottom);
         solver.reset();
         return n4 - n3;
     }
@@ -125,7 +125,7 @@ public final class ConstraintChain {
         Iterator it = this.widgets.iterator();
         while (it.hasNext()) {
             ConstraintWidget layoutWidget = (ConstraintWidget) it.next();
-            s = StringBuilders.of(s, " ").append(layoutWidget.debugName).toString();
+            s = StringBuilders.of(s, " ").append(layoutWidget.getDebugName()).toString();
         }
         return StringFormat.concat(s, " >");
     }
