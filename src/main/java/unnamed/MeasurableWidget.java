@@ -43,7 +43,7 @@ public abstract class MeasurableWidget extends WidgetContainer {
         // Size and baseline are copied onto the widget before the shared result is overwritten.
         widget.setWidth(result.measuredWidth);
         widget.setHeight(result.measuredHeight);
-        widget.hasBaseline = result.hasBaseline;
+        widget.setHasBaseline(result.hasBaseline);
         widget.setBaseline(result.baseline);
     }
 

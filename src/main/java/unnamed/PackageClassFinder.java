@@ -26,7 +26,7 @@ public final class PackageClassFinder implements ControllerFactory {
         while (it.hasNext()) {
             DataSourceProvider dataSourceProvider = (DataSourceProvider) it.next();
             if (dataSourceProvider instanceof DeserializedPackageFragment) {
-                ClassData create = ((DeserializedPackageFragment) dataSourceProvider).classDataFinder.create(controllerConfig);
+                ClassData create = ((DeserializedPackageFragment) dataSourceProvider).getClassDataFinder().findClassData(controllerConfig);
                 if (create != null) {
                     return create;
                 }

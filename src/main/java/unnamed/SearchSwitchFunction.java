@@ -49,7 +49,7 @@ public final class SearchSwitchFunction implements Function1 {
                 // The two suppliers read from the same response with consecutive selector numbers,
                 // 11 and 12, forming the value pair for this switch. Unlike the other branches,
                 // both key and label come from ConfigPrefs.
-                ConfigController.applyIfValid(new ConfigTask(ConfigPrefs.INSTANCE, 28), new CallbackAdapter2(ConfigPrefs.INSTANCE, 27), new SwitchValueSupplier(searchSwitchConfigRsp, 11), new SwitchValueSupplier(searchSwitchConfigRsp, 12));
+                ConfigController.applyIfValid(new ConfigTask(ConfigPrefs.instance, 28), new CallbackAdapter2(ConfigPrefs.instance, 27), new SwitchValueSupplier(searchSwitchConfigRsp, 11), new SwitchValueSupplier(searchSwitchConfigRsp, 12));
                 return Unit.INSTANCE;
             case 3:
                 SearchSwitchConfigRsp searchSwitchConfigRsp2 = (SearchSwitchConfigRsp) obj;
@@ -222,7 +222,7 @@ public final class SearchSwitchFunction implements Function1 {
                 ConfigController configController23 = ConfigController.INSTANCE;
                 // This switch lives in ConfigPrefs rather than AppConfig, with key 20 and label
                 // 19, and registers a single value.
-                ConfigController.applyIfNotEmpty(new IndexedKey(ConfigPrefs.INSTANCE, 20), new IndexedLabel(ConfigPrefs.INSTANCE, 19), new RspSelectorB(searchSwitchConfigRsp23, 4));
+                ConfigController.applyIfNotEmpty(new IndexedKey(ConfigPrefs.instance, 20), new IndexedLabel(ConfigPrefs.instance, 19), new RspSelectorB(searchSwitchConfigRsp23, 4));
                 return Unit.INSTANCE;
             case 25:
                 SearchSwitchConfigRsp searchSwitchConfigRsp24 = (SearchSwitchConfigRsp) obj;

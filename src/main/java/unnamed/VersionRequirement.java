@@ -181,7 +181,7 @@ public final class VersionRequirement extends GeneratedMessageLite {
             i += CodedOutputStream.computeInt32Size(5, this.patch);
         }
         if ((this.bitField0 & 32) == 32) {
-            i += CodedOutputStream.computeEnumSize(6, this.versionKind.number);
+            i += CodedOutputStream.computeEnumSize(6, this.versionKind.value);
         }
         // Unknown fields are counted after the known ones, matching the order in which writeTo
         // appends them.
@@ -223,7 +223,7 @@ public final class VersionRequirement extends GeneratedMessageLite {
             codedOutputStream.writeInt32(5, this.patch);
         }
         if ((this.bitField0 & 32) == 32) {
-            codedOutputStream.writeEnum(6, this.versionKind.number);
+            codedOutputStream.writeEnum(6, this.versionKind.value);
         }
         codedOutputStream.writeRawBytes(this.unknownFields);
     }

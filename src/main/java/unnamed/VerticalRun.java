@@ -30,15 +30,15 @@ public final class VerticalRun extends ConstraintWidgetRun {
             // Other heights are resolved elsewhere or are already fixed.
             if (dimension.readyToSolve && !dimension.resolved && dimensionBehaviour == matchConstraint) {
                 ConstraintWidget constraintWidget = this.widget;
-                int defaultHeight = constraintWidget.matchConstraintDefaultHeight;
+                int defaultHeight = constraintWidget.mMatchConstraintDefaultHeight;
                 // Default height 2 takes a percent of the parent's height. Default height 3
                 // derives the height from this widget's own horizontal dimension through
                 // dimensionRatio.
                 if (defaultHeight != 2) {
                     if (defaultHeight == 3) {
-                        DependencyNode parentRef = constraintWidget.horizontalRun.dimension;
+                        DependencyNode parentRef = constraintWidget.mHorizontalRun.dimension;
                         if (parentRef.resolved) {
-                            int ratioSide = constraintWidget.dimensionRatioSide;
+                            int ratioSide = constraintWidget.getDimensionRatioSide();
                             int dimensionInt = 0;
                             // With ratio side 0 the height is width times ratio. With side 1 or -1
                             // it is width divided by ratio. For example, width 200 and ratio 2
@@ -47,22 +47,22 @@ public final class VerticalRun extends ConstraintWidgetRun {
                                 if (ratioSide == 0) {
                                     // Adding 0.5 before the int cast rounds non-negative values to
                                     // the nearest integer.
-                                    dimensionInt = (int) (0.5f + parentRef.value * constraintWidget.dimensionRatio);
+                                    dimensionInt = (int) (0.5f + parentRef.value * constraintWidget.mDimensionRatio);
                                 } else if (ratioSide == 1) {
-                                    dimensionInt = (int) (0.5f + parentRef.value / constraintWidget.dimensionRatio);
+                                    dimensionInt = (int) (0.5f + parentRef.value / constraintWidget.mDimensionRatio);
                                 }
                             } else {
-                                dimensionInt = (int) (0.5f + parentRef.value / constraintWidget.dimensionRatio);
+                                dimensionInt = (int) (0.5f + parentRef.value / constraintWidget.mDimensionRatio);
                             }
                             dimension.resolve(dimensionInt);
                         }
                     }
                 } else {
-                    ConstraintWidget parent = constraintWidget.parent;
+                    ConstraintWidget parent = constraintWidget.mParent;
                     if (parent != null) {
-                        DependencyNode parentDimension = parent.verticalRun.dimension;
+                        DependencyNode parentDimension = parent.mVerticalRun.dimension;
                         if (parentDimension.resolved) {
-                            float desiredRatio = constraintWidget.matchConstraintPercentHeight;
+                            float desiredRatio = constraintWidget.mMatchConstraintPercentHeight;
                             // For example, a parent height of 800 with a percent of 0.25 resolves
                             // to 200.
                             dimension.resolve((int) (0.5f + parentDimension.value * desiredRatio));
@@ -84,7 +84,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         // stored negated, so with top target 0 and margin 8, and bottom target 500
                         // and margin -8, the edges are 8 and 492 and the height is 484. Both nodes
                         // must have at least one target here.
-                        if (constraintWidget.matchConstraintDefaultWidth == 0 && !constraintWidget.isInVerticalChain()) {
+                        if (constraintWidget.mMatchConstraintDefaultWidth == 0 && !constraintWidget.isInVerticalChain()) {
                             DependencyNode startTarget = (DependencyNode) startNode.targets.get(0);
                             DependencyNode endTarget = (DependencyNode) endNode.targets.get(0);
                             int startValue = startTarget.value + startNode.margin;
@@ -121,7 +121,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         int startValue = startNode.margin + startPos;
                         int endPos = currNode.value;
                         int endValue = endNode.margin + endPos;
-                        float bias = this.widget.verticalBiasPercent;
+                        float bias = this.widget.getVerticalBiasPercent();
                         // When both edges follow the same node, bias is forced to 0.5 and margins
                         // are ignored, so the widget centres on that node.
                         if (prevNode == currNode) {
@@ -141,7 +141,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
             return;
         }
         ConstraintWidget constraintWidget = this.widget;
-        updateRunCenter(constraintWidget.topAnchor, constraintWidget.bottomAnchor, 1);
+        updateRunCenter(constraintWidget.mTop, constraintWidget.mBottom, 1);
     }
 
     @Override
@@ -163,21 +163,21 @@ public final class VerticalRun extends ConstraintWidgetRun {
             ConstraintWidget widget1 = this.widget;
             // Index 1 of dimensionBehaviours is the one this vertical run reads, both on the
             // widget and on its parent.
-            this.dimensionBehaviour = widget1.dimensionBehaviours[1];
-            if (widget1.hasBaseline) {
+            this.dimensionBehaviour = widget1.mListDimensionBehaviors[1];
+            if (widget1.getHasBaseline()) {
                 alignmentHelper = new BaselineDimensionDependency(this);
             }
             DimensionBehaviour behaviour = this.dimensionBehaviour;
             if (behaviour != matchConstraint) {
                 if (behaviour == matchParent) {
-                    ConstraintWidget parent = this.widget.parent;
+                    ConstraintWidget parent = this.widget.mParent;
                     // MATCH_PARENT under a fixed-height parent: the height is the parent height
                     // minus both margins. For example, 600 minus 10 and 20 gives 570. The edges
                     // hang off the parent's edges, with the bottom margin negated.
-                    if (parent != null && parent.dimensionBehaviours[1] == fixed) {
-                        int height = parent.getHeight() - this.widget.topAnchor.getMargin() - this.widget.bottomAnchor.getMargin();
-                        ConstraintWidgetRun.addDependency(startNode, parent.verticalRun.startNode, this.widget.topAnchor.getMargin());
-                        ConstraintWidgetRun.addDependency(endNode, parent.verticalRun.endNode, -this.widget.bottomAnchor.getMargin());
+                    if (parent != null && parent.mListDimensionBehaviors[1] == fixed) {
+                        int height = parent.getHeight() - this.widget.mTop.getMargin() - this.widget.mBottom.getMargin();
+                        ConstraintWidgetRun.addDependency(startNode, parent.mVerticalRun.startNode, this.widget.mTop.getMargin());
+                        ConstraintWidgetRun.addDependency(endNode, parent.mVerticalRun.endNode, -this.widget.mBottom.getMargin());
                         dimension.resolve(height);
                         return;
                     }
@@ -188,10 +188,10 @@ public final class VerticalRun extends ConstraintWidgetRun {
             }
         } else if (this.dimensionBehaviour == matchParent) {
             ConstraintWidget widget1 = this.widget;
-            ConstraintWidget parent = widget1.parent;
-            if (parent != null && parent.dimensionBehaviours[1] == fixed) {
-                ConstraintWidgetRun.addDependency(startNode, parent.verticalRun.startNode, widget1.topAnchor.getMargin());
-                ConstraintWidgetRun.addDependency(endNode, parent.verticalRun.endNode, -this.widget.bottomAnchor.getMargin());
+            ConstraintWidget parent = widget1.mParent;
+            if (parent != null && parent.mListDimensionBehaviors[1] == fixed) {
+                ConstraintWidgetRun.addDependency(startNode, parent.mVerticalRun.startNode, widget1.mTop.getMargin());
+                ConstraintWidgetRun.addDependency(endNode, parent.mVerticalRun.endNode, -this.widget.mBottom.getMargin());
                 return;
             }
         }
@@ -202,84 +202,84 @@ public final class VerticalRun extends ConstraintWidgetRun {
         if (resolvedNow) {
             ConstraintWidget widget1 = this.widget;
             if (widget1.measured) {
-                ConstraintAnchor[] anchors = widget1.anchors;
+                ConstraintAnchor[] anchors = widget1.mListAnchors;
                 ConstraintAnchor topAnchor = anchors[2];
-                ConstraintAnchor topTarget = topAnchor.target;
+                ConstraintAnchor topTarget = topAnchor.mTarget;
                 // Both top and bottom are connected. Inside a chain only the margins are recorded.
                 // Otherwise each edge follows its own target, and delegateToWidgetRun hands
                 // resolution back to this run.
-                if (topTarget != null && anchors[3].target != null) {
+                if (topTarget != null && anchors[3].mTarget != null) {
                     if (widget1.isInVerticalChain()) {
-                        startNode.margin = this.widget.anchors[2].getMargin();
-                        endNode.margin = -this.widget.anchors[3].getMargin();
+                        startNode.margin = this.widget.mListAnchors[2].getMargin();
+                        endNode.margin = -this.widget.mListAnchors[3].getMargin();
                     } else {
-                        DependencyNode startTarget = ConstraintWidgetRun.getTargetNode(this.widget.anchors[2]);
+                        DependencyNode startTarget = ConstraintWidgetRun.getTargetNode(this.widget.mListAnchors[2]);
                         if (startTarget != null) {
-                            ConstraintWidgetRun.addDependency(startNode, startTarget, this.widget.anchors[2].getMargin());
+                            ConstraintWidgetRun.addDependency(startNode, startTarget, this.widget.mListAnchors[2].getMargin());
                         }
-                        DependencyNode endTarget = ConstraintWidgetRun.getTargetNode(this.widget.anchors[3]);
+                        DependencyNode endTarget = ConstraintWidgetRun.getTargetNode(this.widget.mListAnchors[3]);
                         if (endTarget != null) {
-                            ConstraintWidgetRun.addDependency(endNode, endTarget, -this.widget.anchors[3].getMargin());
+                            ConstraintWidgetRun.addDependency(endNode, endTarget, -this.widget.mListAnchors[3].getMargin());
                         }
                         startNode.delegateToWidgetRun = true;
                         endNode.delegateToWidgetRun = true;
                     }
                     ConstraintWidget widget2 = this.widget;
-                    if (widget2.hasBaseline) {
-                        ConstraintWidgetRun.addDependency(baseline, startNode, widget2.baselineDistance);
+                    if (widget2.getHasBaseline()) {
+                        ConstraintWidgetRun.addDependency(baseline, startNode, widget2.getBaselineDistance());
                     }
                     return;
                 }
                 if (topTarget != null) {
                     DependencyNode target = ConstraintWidgetRun.getTargetNode(topAnchor);
                     if (target != null) {
-                        ConstraintWidgetRun.addDependency(startNode, target, this.widget.anchors[2].getMargin());
+                        ConstraintWidgetRun.addDependency(startNode, target, this.widget.mListAnchors[2].getMargin());
                         // Only the top is connected, so bottom = top + height.
                         ConstraintWidgetRun.addDependency(endNode, startNode, dimension.value);
                         ConstraintWidget widget2 = this.widget;
-                        if (widget2.hasBaseline) {
-                            ConstraintWidgetRun.addDependency(baseline, startNode, widget2.baselineDistance);
+                        if (widget2.getHasBaseline()) {
+                            ConstraintWidgetRun.addDependency(baseline, startNode, widget2.getBaselineDistance());
                             return;
                         }
                     }
                     return;
                 }
                 ConstraintAnchor bottomAnchor = anchors[3];
-                if (bottomAnchor.target != null) {
+                if (bottomAnchor.mTarget != null) {
                     DependencyNode target = ConstraintWidgetRun.getTargetNode(bottomAnchor);
                     if (target != null) {
-                        ConstraintWidgetRun.addDependency(endNode, target, -this.widget.anchors[3].getMargin());
+                        ConstraintWidgetRun.addDependency(endNode, target, -this.widget.mListAnchors[3].getMargin());
                         // Only the bottom is connected, so top = bottom - height.
                         ConstraintWidgetRun.addDependency(startNode, endNode, -dimension.value);
                     }
                     ConstraintWidget widget2 = this.widget;
-                    if (widget2.hasBaseline) {
-                        ConstraintWidgetRun.addDependency(baseline, startNode, widget2.baselineDistance);
+                    if (widget2.getHasBaseline()) {
+                        ConstraintWidgetRun.addDependency(baseline, startNode, widget2.getBaselineDistance());
                     }
                     return;
                 }
                 ConstraintAnchor baselineAnchor = anchors[4];
-                if (baselineAnchor.target != null) {
+                if (baselineAnchor.mTarget != null) {
                     DependencyNode target = ConstraintWidgetRun.getTargetNode(baselineAnchor);
                     if (target != null) {
                         ConstraintWidgetRun.addDependency(baseline, target, 0);
                         // Baseline alignment: top = baseline - baselineDistance, then bottom = top
                         // + height.
-                        ConstraintWidgetRun.addDependency(startNode, baseline, -this.widget.baselineDistance);
+                        ConstraintWidgetRun.addDependency(startNode, baseline, -this.widget.getBaselineDistance());
                         ConstraintWidgetRun.addDependency(endNode, startNode, dimension.value);
                     }
                     return;
                 }
                 // 7 is the center anchor
-                if (!(widget1 instanceof HelperWidget) && widget1.parent != null && widget1.getAnchor(7).target == null) {
+                if (!(widget1 instanceof HelperWidget) && widget1.mParent != null && widget1.getAnchor(7).target == null) {
                     ConstraintWidget widget2 = this.widget;
                     // An unconstrained widget keeps its current y, offset from the parent's top.
                     // Helper widgets are skipped.
-                    ConstraintWidgetRun.addDependency(startNode, widget2.parent.verticalRun.startNode, widget2.getY());
+                    ConstraintWidgetRun.addDependency(startNode, widget2.mParent.mVerticalRun.startNode, widget2.getY());
                     ConstraintWidgetRun.addDependency(endNode, startNode, dimension.value);
                     ConstraintWidget widget3 = this.widget;
-                    if (widget3.hasBaseline) {
-                        ConstraintWidgetRun.addDependency(baseline, startNode, widget3.baselineDistance);
+                    if (widget3.getHasBaseline()) {
+                        ConstraintWidgetRun.addDependency(baseline, startNode, widget3.getBaselineDistance());
                         return;
                     }
                 }
@@ -292,12 +292,12 @@ public final class VerticalRun extends ConstraintWidgetRun {
         // when the height resolves.
         if (!resolvedNow && this.dimensionBehaviour == matchConstraint) {
             ConstraintWidget widget1 = this.widget;
-            int defaultHeight = widget1.matchConstraintDefaultHeight;
+            int defaultHeight = widget1.mMatchConstraintDefaultHeight;
             if (defaultHeight != 2) {
                 if (defaultHeight == 3 && !widget1.isInVerticalChain()) {
                     ConstraintWidget widget2 = this.widget;
-                    if (widget2.matchConstraintDefaultWidth != 3) {
-                        DependencyNode parentRef = widget2.horizontalRun.dimension;
+                    if (widget2.mMatchConstraintDefaultWidth != 3) {
+                        DependencyNode parentRef = widget2.mHorizontalRun.dimension;
                         dimension.targets.add(parentRef);
                         parentRef.dependencies.add(dimension);
                         dimension.delegateToWidgetRun = true;
@@ -306,9 +306,9 @@ public final class VerticalRun extends ConstraintWidgetRun {
                     }
                 }
             } else {
-                ConstraintWidget parent = widget1.parent;
+                ConstraintWidget parent = widget1.mParent;
                 if (parent != null) {
-                    DependencyNode parentRef = parent.verticalRun.dimension;
+                    DependencyNode parentRef = parent.mVerticalRun.dimension;
                     dimension.targets.add(parentRef);
                     parentRef.dependencies.add(dimension);
                     dimension.delegateToWidgetRun = true;
@@ -321,18 +321,18 @@ public final class VerticalRun extends ConstraintWidgetRun {
             dimension.addDependency(this);
         }
         ConstraintWidget widget1 = this.widget;
-        ConstraintAnchor[] anchors = widget1.anchors;
+        ConstraintAnchor[] anchors = widget1.mListAnchors;
         ConstraintAnchor topAnchor = anchors[2];
-        ConstraintAnchor topTarget = topAnchor.target;
+        ConstraintAnchor topTarget = topAnchor.mTarget;
         // Same anchor cases as above, but the height may still be unknown, so the links carry the
         // dimension node. A multiplier of 1 adds the height and -1 subtracts it.
-        if (topTarget != null && anchors[3].target != null) {
+        if (topTarget != null && anchors[3].mTarget != null) {
             if (widget1.isInVerticalChain()) {
-                startNode.margin = this.widget.anchors[2].getMargin();
-                endNode.margin = -this.widget.anchors[3].getMargin();
+                startNode.margin = this.widget.mListAnchors[2].getMargin();
+                endNode.margin = -this.widget.mListAnchors[3].getMargin();
             } else {
-                DependencyNode startTarget = ConstraintWidgetRun.getTargetNode(this.widget.anchors[2]);
-                DependencyNode endTarget = ConstraintWidgetRun.getTargetNode(this.widget.anchors[3]);
+                DependencyNode startTarget = ConstraintWidgetRun.getTargetNode(this.widget.mListAnchors[2]);
+                DependencyNode endTarget = ConstraintWidgetRun.getTargetNode(this.widget.mListAnchors[3]);
                 if (startTarget != null) {
                     startTarget.addDependency(this);
                 }
@@ -343,26 +343,26 @@ public final class VerticalRun extends ConstraintWidgetRun {
                 // resolves. runType 4 marks this two-sided case.
                 this.runType = 4;
             }
-            if (this.widget.hasBaseline) {
+            if (this.widget.getHasBaseline()) {
                 addTargetWithDimension(baseline, startNode, 1, alignmentHelper);
             }
         } else if (topTarget != null) {
             DependencyNode target = ConstraintWidgetRun.getTargetNode(topAnchor);
             if (target != null) {
-                ConstraintWidgetRun.addDependency(startNode, target, this.widget.anchors[2].getMargin());
+                ConstraintWidgetRun.addDependency(startNode, target, this.widget.mListAnchors[2].getMargin());
                 addTargetWithDimension(endNode, startNode, 1, dimension);
-                if (this.widget.hasBaseline) {
+                if (this.widget.getHasBaseline()) {
                     addTargetWithDimension(baseline, startNode, 1, alignmentHelper);
                 }
                 // Ratio-sized on both axes: the height also targets the horizontal dimension, and
                 // updateDelegate routes those updates to this run.
                 if (this.dimensionBehaviour == matchConstraint) {
                     ConstraintWidget widget2 = this.widget;
-                    if (widget2.dimensionRatio > 0.0f) {
-                        ConstraintWidgetRun horizontalRun = widget2.horizontalRun;
+                    if (widget2.mDimensionRatio > 0.0f) {
+                        ConstraintWidgetRun horizontalRun = widget2.mHorizontalRun;
                         if (horizontalRun.dimensionBehaviour == matchConstraint) {
                             horizontalRun.dimension.dependencies.add(dimension);
-                            dimension.targets.add(this.widget.horizontalRun.dimension);
+                            dimension.targets.add(this.widget.mHorizontalRun.dimension);
                             dimension.updateDelegate = this;
                         }
                     }
@@ -370,18 +370,18 @@ public final class VerticalRun extends ConstraintWidgetRun {
             }
         } else {
             ConstraintAnchor bottomAnchor = anchors[3];
-            if (bottomAnchor.target != null) {
+            if (bottomAnchor.mTarget != null) {
                 DependencyNode target = ConstraintWidgetRun.getTargetNode(bottomAnchor);
                 if (target != null) {
-                    ConstraintWidgetRun.addDependency(endNode, target, -this.widget.anchors[3].getMargin());
+                    ConstraintWidgetRun.addDependency(endNode, target, -this.widget.mListAnchors[3].getMargin());
                     addTargetWithDimension(startNode, endNode, -1, dimension);
-                    if (this.widget.hasBaseline) {
+                    if (this.widget.getHasBaseline()) {
                         addTargetWithDimension(baseline, startNode, 1, alignmentHelper);
                     }
                 }
             } else {
                 ConstraintAnchor baselineAnchor = anchors[4];
-                if (baselineAnchor.target != null) {
+                if (baselineAnchor.mTarget != null) {
                     DependencyNode target = ConstraintWidgetRun.getTargetNode(baselineAnchor);
                     if (target != null) {
                         ConstraintWidgetRun.addDependency(baseline, target, 0);
@@ -391,20 +391,20 @@ public final class VerticalRun extends ConstraintWidgetRun {
                         addTargetWithDimension(endNode, startNode, 1, dimension);
                     }
                 } else if (!(widget1 instanceof HelperWidget)) {
-                    ConstraintWidget parent = widget1.parent;
+                    ConstraintWidget parent = widget1.mParent;
                     if (parent != null) {
-                        ConstraintWidgetRun.addDependency(startNode, parent.verticalRun.startNode, widget1.getY());
+                        ConstraintWidgetRun.addDependency(startNode, parent.mVerticalRun.startNode, widget1.getY());
                         addTargetWithDimension(endNode, startNode, 1, dimension);
-                        if (this.widget.hasBaseline) {
+                        if (this.widget.getHasBaseline()) {
                             addTargetWithDimension(baseline, startNode, 1, alignmentHelper);
                         }
                         if (this.dimensionBehaviour == matchConstraint) {
                             ConstraintWidget widget2 = this.widget;
-                            if (widget2.dimensionRatio > 0.0f) {
-                                ConstraintWidgetRun horizontalRun = widget2.horizontalRun;
+                            if (widget2.mDimensionRatio > 0.0f) {
+                                ConstraintWidgetRun horizontalRun = widget2.mHorizontalRun;
                                 if (horizontalRun.dimensionBehaviour == matchConstraint) {
                                     horizontalRun.dimension.dependencies.add(dimension);
-                                    dimension.targets.add(this.widget.horizontalRun.dimension);
+                                    dimension.targets.add(this.widget.mHorizontalRun.dimension);
                                     dimension.updateDelegate = this;
                                 }
                             }
@@ -426,7 +426,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
         // y is written only after the top edge resolves. Until then the widget keeps its previous
         // y.
         if (startNode.resolved) {
-            widget.y = startNode.value;
+            widget.setY(startNode.value);
         }
     }
 
@@ -445,7 +445,7 @@ public final class VerticalRun extends ConstraintWidgetRun {
         if (dimensionBehaviour == DimensionBehaviour.MATCH_CONSTRAINT) {
             // A MATCH_CONSTRAINT height is resolvable by this run only in default mode 0. Percent
             // and ratio heights depend on other dimensions.
-            return widget.matchConstraintDefaultHeight == 0;
+            return widget.mMatchConstraintDefaultHeight == 0;
         }
         return true;
     }
@@ -470,6 +470,6 @@ public final class VerticalRun extends ConstraintWidgetRun {
 
     @Override
     public final String toString() {
-        return "VerticalRun " + widget.debugName;
+        return "VerticalRun " + widget.getDebugName();
     }
 }
