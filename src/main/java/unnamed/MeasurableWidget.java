@@ -29,7 +29,7 @@ public abstract class MeasurableWidget extends WidgetContainer {
             if (parentWidget == null) {
                 break;
             }
-            this.cachedLayoutHelper = ((ConstraintWidgetContainer) parentWidget).measureHelper;
+            this.cachedLayoutHelper = ((ConstraintWidgetContainer) parentWidget).getMeasurer();
         }
         // One MeasureResult is reused for every child, so its values are valid only until the next
         // call.

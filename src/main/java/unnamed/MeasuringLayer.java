@@ -58,8 +58,8 @@ public final class MeasuringLayer extends MeasurableWidget {
 			widget.resetConstraints();
 			// Both biases at 0.5 with anchors 2 to 5 tied to this layer at zero margin keep the
 			// child centred.
-			widget.verticalBias = 0.5f;
-			widget.horizontalBias = 0.5f;
+			widget.setVerticalBiasPercent(0.5f);
+			widget.setHorizontalBiasPercent(0.5f);
 			widget.connect(2, this, 2, 0);
 			widget.connect(4, this, 4, 0);
 			widget.connect(3, this, 3, 0);

@@ -25,7 +25,7 @@ public final class PlaybackClock implements TimedSource {
             PlaybackParameters params = this.playbackParams;
             // At normal speed the elapsed milliseconds are converted directly; otherwise the
             // precomputed per-millisecond factor is used.
-            position += params.speed == 1.0f ? BinarySearch.msToUs(elapsed) : elapsed * params.scaledUsPerMs;
+            position += params.speed == 1.0f ? BinarySearch.msToUs(elapsed) : elapsed * params.speedMillis;
         }
         return position;
     }

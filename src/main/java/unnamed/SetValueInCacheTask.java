@@ -82,7 +82,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                 arrayList.add(countryInfo);
                 ServiceInfo2 serviceInfo2 = new ServiceInfo2();
                 serviceInfo2.serviceName = str4;
-                serviceInfo2.countries = arrayList;
+                serviceInfo2.countryBean = arrayList;
                 AppInfo2 appInfo2 = new AppInfo2();
                 appInfo2.service = null;
                 appInfo2.appName = str;
@@ -109,7 +109,7 @@ public final class SetValueInCacheTask extends SuspendLambda implements Function
                         serviceInfo22 = serviceInfo23;
                     }
                 }
-                List list2 = serviceInfo22 != null ? serviceInfo22.countries : null;
+                List list2 = serviceInfo22 != null ? serviceInfo22.countryBean : null;
                 CountryInfo countryInfo2 = null;
                 if (list2 != null) {
                     Object obj2;

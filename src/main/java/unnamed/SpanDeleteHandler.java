@@ -75,7 +75,7 @@ public final class SpanDeleteHandler implements DialogListener {
       }
 
       TextSizeHelper textSizeHelper = (TextSizeHelper) textSizeSource;
-      ThreadLocal builderCache = TextSizeHelper.builderCache;
+      ThreadLocal builderCache = TextSizeHelper.threadLocal;
       // One StringBuilder per thread, reset before each use to avoid allocating on every call.
       if (builderCache.get() == null) {
         builderCache.set(new StringBuilder());

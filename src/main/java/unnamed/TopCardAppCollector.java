@@ -50,7 +50,7 @@ public final class TopCardAppCollector implements FlowCollector {
                     // The adapter, spacing and click listener are set up only on the first idle
                     // state. Without this check every emission would stack another item
                     // decoration.
-                    if (this.$viewHolder.getBinding().recyclerView.getAdapter() == null) {
+                    if (this.$viewHolder.getBinding().rvImage.getAdapter() == null) {
                         TopAppCardBinding binding = this.$viewHolder.getBinding();
                         TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder = this.$viewHolder;
                         int width = topAppCardDefStyleViewHolder.itemView.getWidth();
@@ -68,7 +68,7 @@ public final class TopCardAppCollector implements FlowCollector {
                         hwRecyclerView.setOnItemClickListener(new AuthResultDispatcher2(10, coroutineScope, topAppCardDefStyleViewHolder, this.$floor));
                     }
                     TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder2 = this.$viewHolder;
-                    HwRecyclerView hwRecyclerView2 = topAppCardDefStyleViewHolder2.getBinding().recyclerView;
+                    HwRecyclerView hwRecyclerView2 = topAppCardDefStyleViewHolder2.getBinding().rvImage;
                     Intrinsics.checkNotNullExpressionValue(hwRecyclerView2, "rvImage");
                     topAppCardDefStyleViewHolder2.showSnapshot(this.$cardData, hwRecyclerView2);
                     // An exposure is reported every time the snapshot is shown, not only on first
@@ -79,12 +79,12 @@ public final class TopCardAppCollector implements FlowCollector {
                 }
                 // Reached when the card sets show-snapshots to false.
                 TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder3 = this.$viewHolder;
-                HwRecyclerView hwRecyclerView3 = topAppCardDefStyleViewHolder3.getBinding().recyclerView;
+                HwRecyclerView hwRecyclerView3 = topAppCardDefStyleViewHolder3.getBinding().rvImage;
                 Intrinsics.checkNotNullExpressionValue(hwRecyclerView3, "rvImage");
                 topAppCardDefStyleViewHolder3.hideSnapshot(this.$cardData, hwRecyclerView3);
             } else {
                 TopAppCardDefStyleViewHolder topAppCardDefStyleViewHolder4 = this.$viewHolder;
-                HwRecyclerView hwRecyclerView4 = topAppCardDefStyleViewHolder4.getBinding().recyclerView;
+                HwRecyclerView hwRecyclerView4 = topAppCardDefStyleViewHolder4.getBinding().rvImage;
                 Intrinsics.checkNotNullExpressionValue(hwRecyclerView4, "rvImage");
                 topAppCardDefStyleViewHolder4.hideSnapshot(this.$cardData, hwRecyclerView4);
             }

@@ -111,7 +111,7 @@ public final class UpdateDialogHandler implements DialogListener {
         Context context = (Context) this.context;
         // Market path: opens the details page in the store app instead of downloading in place.
         if (inAppMarket) {
-            String packageName = updateRequest.packageName;
+            String packageName = updateRequest.pkgName;
             String appName = (String) this.appName;
             String channel = updateRequest.channel;
             boolean skipped = false;

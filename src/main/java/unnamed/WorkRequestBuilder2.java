@@ -74,7 +74,7 @@ public  abstract class WorkRequestBuilder2 {
             newSpec.runAttemptCount = other.runAttemptCount;
             newSpec.backoffPolicy = other.backoffPolicy;
             newSpec.backoffDelayDuration = other.backoffDelayDuration;
-            newSpec.periodStartTime = other.periodStartTime;
+            newSpec.lastEnqueueTime = other.lastEnqueueTime;
             newSpec.minimumRetentionDuration = other.minimumRetentionDuration;
             newSpec.scheduleRequestedAt = other.scheduleRequestedAt;
             newSpec.expedited = other.expedited;
