@@ -51,7 +51,7 @@ public final class ObserverHolder implements Observer {
                 Intrinsics.checkNotNullParameter(aiEntranceHelper3, "this$0");
                 Intrinsics.checkNotNullParameter(userSettingValue, "it");
                 LogUtils logUtils = LogUtils.INSTANCE;
-                String str = userSettingValue.key;
+                String str = userSettingValue.typeName;
                 logUtils.i("AiEntranceHelper", "configUserSettingFuncObserve " + str);
                 if (Intrinsics.areEqual(str, "key_ai_entrance_switch")) {
                     // Setting both cached states to -1 throws them away so they are read again.

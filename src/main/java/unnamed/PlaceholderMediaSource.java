@@ -52,7 +52,7 @@ public final class PlaceholderMediaSource extends WrappingMediaSource {
      */
     public void updateClipStart(long j) {
         MaskingMediaPeriod pending = this.pendingPeriod;
-        int periodIndex = this.timeline.getIndexOfPeriod(pending.id.value);
+        int periodIndex = this.timeline.getIndexOfPeriod(pending.id.periodUid);
         // The period may not be in the current timeline yet; the override is then left unchanged.
         if (periodIndex == -1) {
             return;
@@ -74,7 +74,7 @@ public final class PlaceholderMediaSource extends WrappingMediaSource {
         mediaPeriod.source = this.childSource;
         if (this.timelineSet) {
             Object periodId = this.timeline.periodId;
-            Object value = id.value;
+            Object value = id.periodUid;
             // Requests using the placeholder period uid are mapped to the real period uid once it
             // is known.
             mediaPeriod.createChildPeriod(id.withValue(periodId != null && value.equals(PlaceholderTimeline2.PLACEHOLDER_UID) ? this.timeline.periodId : value));
@@ -113,7 +113,7 @@ public final class PlaceholderMediaSource extends WrappingMediaSource {
             long defaultPositionUs = this.window.defaultPositionUs;
             if (pending != null) {
                 Timeline timeline2 = this.timeline;
-                Object periodUid = pending.id.value;
+                Object periodUid = pending.id.periodUid;
                 Timeline.Period period = this.period;
                 timeline2.getPeriodByUid(periodUid, period);
                 // If the pending period's own start differs from the window default, it takes
@@ -134,7 +134,7 @@ public final class PlaceholderMediaSource extends WrappingMediaSource {
             if (pending2 != null) {
                 updateClipStart(positionUs);
                 KeyedValue2 id = pending2.id;
-                Object value = id.value;
+                Object value = id.periodUid;
                 resolvedId = id.withValue(this.timeline.periodId != null && value.equals(PlaceholderTimeline2.PLACEHOLDER_UID) ? this.timeline.periodId : value);
             }
         }
@@ -180,7 +180,7 @@ public final class PlaceholderMediaSource extends WrappingMediaSource {
     public KeyedValue2 resolveMediaPeriodId(KeyedValue2 id) {
         // Inverse of the mapping in createPeriod: the real period uid is reported to the child as
         // the placeholder uid.
-        Object value = id.value;
+        Object value = id.periodUid;
         Object periodId = this.timeline.periodId;
         return id.withValue(periodId != null && periodId.equals(value) ? PlaceholderTimeline2.PLACEHOLDER_UID : value);
     }

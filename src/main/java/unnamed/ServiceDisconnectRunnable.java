@@ -23,7 +23,7 @@ public final class ServiceDisconnectRunnable extends NamedRunnable {
         ComponentName componentName = this.componentName;
         aiEngineContext.getClass();
         Logger.info("VOICE_ADD_SDK service disconnected");
-        ServiceCallbackBinder multiServiceConnection = aiEngineContext.callback;
+        ServiceCallbackBinder multiServiceConnection = aiEngineContext.service;
         // The callback is read before the reset, so it is still notified even though the reset may
         // clear it.
         aiEngineContext.reset();

@@ -28,7 +28,7 @@ public final class TtsPlaybackListener implements AudioTrack.OnPlaybackPositionU
             }
             PlayDoneListener playDoneListener = ttsSpeaker.callback;
             if (playDoneListener != null) {
-                AiHeadAdapter aiHeadAdapter = playDoneListener.adapter;
+                AiHeadAdapter aiHeadAdapter = playDoneListener.host;
                 // The index is advanced even when no text follows, so after the last entry it
                 // points past the end of the list.
                 int i = aiHeadAdapter.playIndex + 1;

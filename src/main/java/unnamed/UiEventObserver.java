@@ -92,7 +92,7 @@ public final class UiEventObserver implements Observer {
                 HwImageView homeBackground = binding.homeBackground;
                 Object tag = homeBackground.getTag(R.id.tag_home_bg_id);
                 boolean isDarkMode = activity.isDarkMode;
-                String key = wallpaper.key;
+                String key = wallpaper.id;
                 // Skip reloading when the same wallpaper is already shown in the same mode
                 if (Intrinsics.areEqual(tag, key + isDarkMode)) {
                     LogUtils.INSTANCE.i("AiSoHomeActivity", "wallpaper return");

@@ -40,7 +40,7 @@ public final class VoiceEngineConnection {
         this.service = null;
         WallpaperTaskHolder wallpaperTaskHolder = this.handlerHolder;
         int type = wallpaperTaskHolder.type;
-        Object obj = wallpaperTaskHolder.target;
+        Object obj = wallpaperTaskHolder.value;
         // Type 5 holds a QueueWorkerHandler2 and every other type a QueueHandler. Passing null
         // removes all pending callbacks and messages.
         switch (type) {
