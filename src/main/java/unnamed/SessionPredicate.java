@@ -26,7 +26,7 @@ public final class SessionPredicate implements Function1 {
                 matches = false;
                 SessionHandle sessionHandle = (SessionHandle) obj;
                 // True only when neither side is the server side; only then is the open reported.
-                boolean opened = (((SessionImpl) sessionHandle.impl).isServerSide() || ((SessionImpl) this.session).isServerSide()) ? false : true;
+                boolean opened = (((SessionImpl) sessionHandle.session).isServerSide() || ((SessionImpl) this.session).isServerSide()) ? false : true;
                 if (opened) {
                     sessionHandle.report("onSessionOpened");
                 }
@@ -35,7 +35,7 @@ public final class SessionPredicate implements Function1 {
                 SessionHandle session = ((CmdWithSession) obj).getSession();
                 // A command with no session yields false, since null is compared against this
                 // session.
-                if (Intrinsics.areEqual(session != null ? session.impl : null, this.session)) {
+                if (Intrinsics.areEqual(session != null ? session.session : null, this.session)) {
                     matches = true;
                 }
                 return Boolean.valueOf(matches);
