@@ -29,7 +29,7 @@ public abstract class MeasurableWidget extends WidgetContainer {
             if (parentWidget == null) {
                 break;
             }
-            this.cachedLayoutHelper = ((ConstraintWidgetContainer) parentWidget).measureHelper;
+            this.cachedLayoutHelper = ((ConstraintWidgetContainer) parentWidget).getMeasurer();
         }
         // One MeasureResult is reused for every child, so its values are valid only until the next
         // call.
@@ -43,7 +43,7 @@ public abstract class MeasurableWidget extends WidgetContainer {
         // Size and baseline are copied onto the widget before the shared result is overwritten.
         widget.setWidth(result.measuredWidth);
         widget.setHeight(result.measuredHeight);
-        widget.hasBaseline = result.hasBaseline;
+        widget.setHasBaseline(result.hasBaseline);
         widget.setBaseline(result.baseline);
     }
 
