@@ -31,7 +31,7 @@ public final class HoverAwareMenuView extends ListPopupWindow implements MenuIte
 
     @Override
     public final void onPanelChange(MenuBuilder currentMenu,
-            c16 item) {
+            MenuItem item) {
         if (listener != null) {
             listener.onPanelChange(currentMenu, item);
         }
