@@ -33,7 +33,7 @@ public final class ExposureCollector implements Emitter {
         if (ResultPageController.INSTANCE.getIslandMarker()) {
             int position = this.this$0.getPosition();
             String packageName = appInstallInfo.getPackageName();
-            this.this$0.onPackageResolved(this.$this_handlePreAppInstallClick, position, packageName == null ? "" : packageName);
+            this.this$0.reportAppRecoCard(this.$this_handlePreAppInstallClick, position, packageName == null ? "" : packageName);
         }
         // The click is reported with code "27" before the permission check, so it is logged even
         // when the preorder does not proceed.
