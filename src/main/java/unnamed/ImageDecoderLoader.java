@@ -3,6 +3,7 @@ package unnamed;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.ByteBufferUtil;
 import android.graphics.ImageDecoder;
 
 import java.io.IOException;
@@ -56,7 +57,7 @@ public final class ImageDecoderLoader
       return bitmapDecoder.decodeBitmap(ImageDecoder.createSource((ByteBuffer)source), width, height, options);
     default: 
       // Streams are read fully into a ByteBuffer before decoding.
-      return bitmapDecoder.decodeBitmap(ImageDecoder.createSource(StreamBufferUtils.toByteBuffer((InputStream)source)), width, height, options);
+      return bitmapDecoder.decodeBitmap(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream)source)), width, height, options);
     }
   }
 }
