@@ -11,6 +11,7 @@ import java.security.MessageDigest;
 import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.Key;
 
 /**
  * A transform that center crops a bitmap to the requested size, keeping its aspect ratio,
@@ -86,7 +87,7 @@ public final class CenterCropRoundedTransform extends BitmapTransformation {
         // The key covers class name and icon URL only, so a changed radius or size reuses cached
         // output.
         String mKey = cacheKeyId + iconUrl;
-        Charset mCharset = CacheKey.CHARSET;
+        Charset mCharset = Key.CHARSET;
         Intrinsics.checkNotNullExpressionValue(mCharset, "CHARSET");
         // Uses the shared cache charset so keys hash the same bytes everywhere.
         byte[] bytes = mKey.getBytes(mCharset);
