@@ -40,6 +40,18 @@ public final class DownloadServiceHolder {
         return INSTANCE;
     }
 
+    /** The task whose id is taskId, or null when none is registered (GetDownloadInfoContinuation). */
+    public DownloadTask getSingleTaskById(String taskId) {
+        synchronized (this.lock) {
+            for (DownloadTask task : this.tasks) {
+                if (task.getTaskID().equals(taskId)) {
+                    return task;
+                }
+            }
+            return null;
+        }
+    }
+
     /**
      * Sets the engine up once: a pool of maxTasks download threads and the listener of every task.
      */

@@ -43,7 +43,7 @@ public final class GetDownloadInfoContinuation extends SuspendLambda implements 
         // A failed resume value is rethrown before any lookup.
         ResultKt.throwOnFailure(obj);
         String str = this.taskId;
-        BaseDownloadTask singleTaskById = DownloadTaskRegistry.getInstance().getSingleTaskById(str);
+        DownloadTask singleTaskById = DownloadServiceHolder.getInstance().getSingleTaskById(str);
         if (singleTaskById == null) {
             downloadInfo2 = null;
         } else {
