@@ -6,10 +6,11 @@ import com.google.android.exoplayer2.upstream.DataSource;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
 
 public final class OkHttpDataSourceFactory implements DataSource.Factory {
     public String userAgent;
-    public TransferObserver transferListener;
+    public TransferListener transferListener;
     public final Call.Factory callFactory;
     public final HttpDataSource.RequestProperties pool;
 
@@ -22,7 +23,7 @@ public final class OkHttpDataSourceFactory implements DataSource.Factory {
     @Override // com.google.android.exoplayer2.upstream.DataSource.Factory
     public final StreamSource createDataSource() {
         BaseDataSource source = new OkHttpStreamSource(this.callFactory, this.userAgent, this.pool);
-        TransferObserver listener = this.transferListener;
+        TransferListener listener = this.transferListener;
         // The listener is attached only when set, and it applies only to sources created
         // afterwards.
         if (listener != null) {
