@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class BaseAdapterBinder extends BaseListAdapter {
@@ -16,10 +17,10 @@ public abstract class BaseAdapterBinder extends BaseListAdapter {
     public final androidx.recyclerview.widget.ConcatAdapter buildConcatAdapter(LoadStateAdapter loadStateAdapter,
             LifecycleCoroutineScope scope) {
         this.register(new DispatchAction(10, scope, this, loadStateAdapter));
-        AdapterConfigBuilder configBuilder = new AdapterConfigBuilder(1);
+        ConcatAdapter.Config.Builder configBuilder = new ConcatAdapter.Config.Builder(1);
         configBuilder.isolateViewTypes = false;
-        AdapterIdMode idMode = (AdapterIdMode) configBuilder.stableIdMode;
-        AdapterConfig config = new AdapterConfig(false, idMode);
+        ConcatAdapter.Config.StableIdMode idMode = (ConcatAdapter.Config.StableIdMode) configBuilder.stableIdMode;
+        ConcatAdapter.Config config = new ConcatAdapter.Config(false, idMode);
         RecyclerView.Adapter[] adapters = {this, loadStateAdapter};
         return new androidx.recyclerview.widget.ConcatAdapter(config, adapters);
     }
