@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.accessibility.AccessibilityNodeInfo;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.CollectionItemInfoCompat;
 
 /**
@@ -15,10 +16,10 @@ public abstract class AccessibilityNodeInfoHelper {
     /**
      * Returns null when there is no such child rather than wrapping null.
      */
-    public static NodeInfoCompat getChild(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
+    public static AccessibilityNodeInfoCompat getChild(AccessibilityNodeInfo accessibilityNodeInfo, int i, int i2) {
         AccessibilityNodeInfo child = accessibilityNodeInfo.getChild(i, i2);
         if (child != null) {
-            return new NodeInfoCompat(child, 0);
+            return new AccessibilityNodeInfoCompat(child, 0);
         }
         return null;
     }
@@ -38,10 +39,10 @@ public abstract class AccessibilityNodeInfoHelper {
     /**
      * Returns null when there is no parent.
      */
-    public static NodeInfoCompat getParent(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
+    public static AccessibilityNodeInfoCompat getParent(AccessibilityNodeInfo accessibilityNodeInfo, int i) {
         AccessibilityNodeInfo parent = accessibilityNodeInfo.getParent(i);
         if (parent != null) {
-            return new NodeInfoCompat(parent, 0);
+            return new AccessibilityNodeInfoCompat(parent, 0);
         }
         return null;
     }
