@@ -4,9 +4,10 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
+import androidx.room.IMultiInstanceInvalidationCallback;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TablesObserverStub extends Binder implements TablesObserver {
+public final class TablesObserverStub extends Binder implements IMultiInstanceInvalidationCallback {
     public static final int NO_FLAGS;
     public final ServiceConnector3 tracker;
 
@@ -16,7 +17,7 @@ public final class TablesObserverStub extends Binder implements TablesObserver {
 
     public TablesObserverStub(ServiceConnector3 serviceConnector3) {
         this.tracker = serviceConnector3;
-        attachInterface(this, TablesObserver.DESCRIPTOR);
+        attachInterface(this, IMultiInstanceInvalidationCallback.DESCRIPTOR);
     }
 
     @Override // android.os.IInterface
@@ -24,8 +25,8 @@ public final class TablesObserverStub extends Binder implements TablesObserver {
         return this;
     }
 
-    @Override // unnamed.TablesObserver
-    public final void onTablesInvalidated(String[] tables) {
+    @Override // androidx.room.IMultiInstanceInvalidationCallback
+    public final void onInvalidation(String[] tables) {
         Intrinsics.checkNotNullParameter(tables, "tables");
         ServiceConnector3 serviceConnector3 = this.tracker;
         // Binder calls arrive on a binder thread, so the work is handed to the connector's
@@ -39,7 +40,7 @@ public final class TablesObserverStub extends Binder implements TablesObserver {
     }
 
     public final boolean dispatchTransaction(int i, Parcel data, Parcel reply, int i2) throws RemoteException {
-        String str = TablesObserver.DESCRIPTOR;
+        String str = IMultiInstanceInvalidationCallback.DESCRIPTOR;
         // The interface token is enforced only for codes in the first-call range 1..0xFFFFFF.
         if (i >= 1 && i <= 16777215) {
             data.enforceInterface(str);
@@ -53,7 +54,7 @@ public final class TablesObserverStub extends Binder implements TablesObserver {
         if (i != 1) {
             return super.onTransact(i, data, reply, i2);
         }
-        onTablesInvalidated(data.createStringArray());
+        onInvalidation(data.createStringArray());
         return true;
     }
 }
