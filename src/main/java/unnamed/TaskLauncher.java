@@ -1,16 +1,18 @@
 package unnamed;
 
 import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.Util;
 import com.bumptech.glide.load.engine.prefill.PreFillType;
 import java.util.HashMap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 public final class TaskLauncher {
-    public final Source source;
+    public final MemoryCache source;
     public final BitmapPool cache;
     public Job2 currentJob;
 
-    public TaskLauncher(Source source, BitmapPool cache, Callback2 callback) {
+    public TaskLauncher(MemoryCache source, BitmapPool cache, Callback2 callback) {
         this.source = source;
         this.cache = cache;
     }
@@ -34,7 +36,7 @@ public final class TaskLauncher {
             throw null;
         }
 
-        Source source = this.source;
+        MemoryCache source = this.source;
         LruResourceCache lruCache = (LruResourceCache) source;
         // size reads of the cache under its lock; the values are not used
         synchronized (lruCache) {
@@ -57,6 +59,6 @@ public final class TaskLauncher {
 
         SearchCounts counts = new SearchCounts(victims);
         // The new job is stored as currentJob before it is posted, so the next call can cancel it.
-        MainThreadUtils.postOnUiThread(this.currentJob = new Job2(cache, source, counts));
+        Util.postOnUiThread(this.currentJob = new Job2(cache, source, counts));
     }
 }
