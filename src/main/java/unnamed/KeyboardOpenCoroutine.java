@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditText editText;
@@ -56,7 +57,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
                     } else {
                         // A missing input method manager is treated as a setup error and ends up
                         // in the catch below, which only logs.
-                        Checks.throwUninitialized("mImm");
+                        Intrinsics.throwUninitializedPropertyAccessException("mImm");
                         throw null;
                     }
                 } else {
