@@ -7,14 +7,15 @@ import android.util.AttributeSet;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
 
 public final class EditTextHelper {
     public final EditText editText;
-    public final EditTextCompatHelper helper;
+    public final EmojiEditTextHelper helper;
 
     public EditTextHelper(EditText editText) {
         this.editText = editText;
-        this.helper = new EditTextCompatHelper(editText);
+        this.helper = new EmojiEditTextHelper(editText);
     }
 
     /**
@@ -44,7 +45,7 @@ public final class EditTextHelper {
     }
 
     public final InputConnection onCreateInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        EditTextCompatHelper compatHelper = this.helper;
+        EmojiEditTextHelper compatHelper = this.helper;
         // A null connection stays null and is never passed to the wrapper.
         if (inputConnection == null) {
             compatHelper.getClass();
