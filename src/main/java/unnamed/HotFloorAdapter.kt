@@ -304,7 +304,7 @@ class HotFloorAdapter(
             val hotSearchAdapter =
                 HotSearchAdapter2(activity, this@HotFloorAdapter.fragment, hotList?.styleCode ?: "parent_list_1001")
             hotSearchAdapter.setData(0, 0, searchList)
-            hotSearchAdapter.registerAdapterDataObserver(HotFloorObserver(recyclerView, this))
+            hotSearchAdapter.registerAdapterDataObserver(RecyclerDataObserver(recyclerView, this))
             recyclerView.adapter = hotSearchAdapter
             // Fades the floor from fully transparent to opaque over 200 ms on first bind. This
             // matches setHidden, which leaves alpha at 0.

@@ -12,11 +12,11 @@ import java.util.Objects;
  * listener to the list.
  */
 public final class RecyclerDataObserver extends RecyclerView.AdapterDataObserver {
-    public final ExposureHost exposureHost;
+    public final HotFloorAdapter exposureHost;
 
     public final RecyclerView recyclerView;
 
-    public RecyclerDataObserver(TouchHwRecyclerView touchHwRecyclerView, ExposureHost exposureHost2) {
+    public RecyclerDataObserver(TouchHwRecyclerView touchHwRecyclerView, HotFloorAdapter exposureHost2) {
         this.recyclerView = touchHwRecyclerView;
         this.exposureHost = exposureHost2;
     }
