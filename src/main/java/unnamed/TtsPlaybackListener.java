@@ -19,16 +19,16 @@ public final class TtsPlaybackListener implements AudioTrack.OnPlaybackPositionU
         long currentTimeMillis = System.currentTimeMillis();
         TtsAudioPlayer ttsAudioPlayer = this.player;
         LogUtils.INSTANCE.i("TtsAudioPlayer", StringUtils3.concatLong("Audio Data is completed time: ", currentTimeMillis - ttsAudioPlayer.elapsed));
-        PlayerHolder playerHolder = ttsAudioPlayer.playbackJob;
+        TtsPlayListener playerHolder = ttsAudioPlayer.onComplete instanceof TtsPlayListener ? (TtsPlayListener) ttsAudioPlayer.onComplete : null;
         if (playerHolder != null) {
-            TtsSpeaker ttsSpeaker = playerHolder.speaker;
-            TtsAudioPlayer ttsAudioPlayer2 = ttsSpeaker.audioPlayer;
+            TtsSpeaker ttsSpeaker = playerHolder.getSpeaker();
+            TtsAudioPlayer ttsAudioPlayer2 = ttsSpeaker.getAudioPlayer();
             if (ttsAudioPlayer2 != null) {
                 ttsAudioPlayer2.stop();
             }
-            PlayDoneListener playDoneListener = ttsSpeaker.callback;
+            PlayDoneListener playDoneListener = ttsSpeaker.getCallback();
             if (playDoneListener != null) {
-                AiHeadAdapter aiHeadAdapter = playDoneListener.adapter;
+                AiHeadAdapter aiHeadAdapter = playDoneListener.host;
                 // The index is advanced even when no text follows, so after the last entry it
                 // points past the end of the list.
                 int i = aiHeadAdapter.playIndex + 1;
@@ -39,7 +39,7 @@ public final class TtsPlaybackListener implements AudioTrack.OnPlaybackPositionU
                 if (list != null && i < list.size() && (str = (String) ListUtils.getOrNull(aiHeadAdapter.playIndex, list)) != null) {
                     PlayDoneListener playDoneListener2 = aiHeadAdapter.playDoneListener;
                     if (playDoneListener2 != null) {
-                        playDoneListener2.playText(str);
+                        playDoneListener2.startVoiceTask(str);
                     }
                 }
             }

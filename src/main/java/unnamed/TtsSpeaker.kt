@@ -148,7 +148,7 @@ class TtsSpeaker {
                         // frame count of the remaining 16-bit samples, marks the end of playback
                         val markerPosition = (vData.size - offset) / (track.channelCount * 2)
                         player.audioTrack?.setNotificationMarkerPosition(markerPosition)
-                        player.audioTrack?.setPlaybackPositionUpdateListener(PlaybackMarkerListener(player))
+                        player.audioTrack?.setPlaybackPositionUpdateListener(TtsPlaybackListener(player))
                         // In static mode the whole remainder must be written before play is
                         // called.
                         player.audioTrack?.write(vData, offset, vData.size - offset)
