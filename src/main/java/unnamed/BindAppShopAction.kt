@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The app-shop preorder button's click collection that AppInstallBinder launches: each click goes
- * to PreorderClickCollector (report, then the preorder request). The trailing continuation that
- * the Java caller passes is unused.
+ * The launch-block form (the Java caller's argument order and trailing continuation, unused) that
+ * AppInstallBinder launches for the app-shop preorder button; the click collection itself is the
+ * first-commit InstallButtonClickCollector2.
  */
 class BindAppShopAction(
     private val position: Int,
@@ -21,8 +21,6 @@ class BindAppShopAction(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        button.clickEventFlow.collect(
-            PreorderClickCollector(position, sourceType, itemData, holder, button, extraId, tag)
-        )
+        InstallButtonClickCollector2(position, sourceType, itemData, holder, button, extraId, tag).collectClicks()
     }
 }

@@ -11,18 +11,18 @@ internal class InstallButtonClickCollector2(
     private val viewHolder: ExpAppShopWithBtnVH,
     private val button: AppInstallButton,
     private val continuousBought: Int?,
-    private val trackIdsForJump: String?,
+    private val trackIdsForJump: String,
 ) {
     /** 监听 [AppInstallButton.clickEventFlow]，交给 [PreorderClickCollector] 处理 */
-    suspend fun collectClicks() = button.clickEventFlow.collect(
+    suspend fun collectClicks(): Nothing = button.clickEventFlow.collect(
         PreorderClickCollector(
-            position = position,
-            viewType = viewType,
+            index = position,
+            sourceType = viewType,
             itemData = itemData,
-            viewHolder = viewHolder,
-            button = button,
-            continuousBought = continuousBought,
-            trackIdsForJump = trackIdsForJump,
+            viewModel = viewHolder,
+            installButton = button,
+            extraId = continuousBought,
+            tag = trackIdsForJump,
         ),
     )
 }
