@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.util.Pools;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -22,12 +23,12 @@ public final class ExecutorHolder3 {
     public ExecutorHolder3() {
     }
 
-    public static final CacheStore cache;
+    public static final Pools.SynchronizedPool cache;
     public PageListener listener;
 
     static {
         // This instance is created and dropped; only the next one is kept.
-        new CacheStore(10);
-        cache = new CacheStore(10);
+        new Pools.SynchronizedPool(10);
+        cache = new Pools.SynchronizedPool(10);
     }
 }
