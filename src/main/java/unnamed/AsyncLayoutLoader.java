@@ -58,27 +58,27 @@ public final class AsyncLayoutLoader {
         viewCache.put(requestCallback.resId, this);
         this.inflateQueue = new InflateQueue(this, i);
         StateHolder2 stateHolder2 = new StateHolder2(this);
-        ExecutorHolder executorHolder = new ExecutorHolder();
+        ExecutorHolder3 executorHolder = new ExecutorHolder3();
         for (int i2 = 0; i2 < i; i2++) {
             // Reuses a pooled binding when one is free and only allocates when the pool is empty.
-            InflateRequest view = ExecutorHolder.SHARED_CACHE.acquire();
+            InflateRequest view = (InflateRequest) ExecutorHolder3.cache.acquire();
             if (view == null) {
                 view = new InflateRequest();
             }
             view.listener = requestCallback;
             view.container = null;
             view.controller = stateHolder2;
-            executorHolder.task = new InflateTask(executorHolder, view);
+            executorHolder.listener = new InflateTask(executorHolder, view);
             // The shared executor may have been shut down by an earlier prefetch run, so a fresh
             // two-thread pool replaces it before submitting.
-            if (ExecutorHolder.EXECUTOR.isShutdown() || ExecutorHolder.EXECUTOR.isTerminating() || ExecutorHolder.EXECUTOR.isTerminated()) {
+            if (ExecutorHolder3.executor.isShutdown() || ExecutorHolder3.executor.isTerminating() || ExecutorHolder3.executor.isTerminated()) {
                 ThreadFactory defaultThreadFactory = Executors.defaultThreadFactory();
-                ExecutorHolder.EXECUTOR = new ThreadPoolExecutor(2, 2, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue(), defaultThreadFactory, new LoggingRejectedHandler(0));
+                ExecutorHolder3.executor = new ThreadPoolExecutor(2, 2, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue(), defaultThreadFactory, new LoggingRejectedHandler(0));
             }
             try {
                 // A rejected or failed submit is only logged, so fewer than i views may ever
                 // arrive.
-                ExecutorHolder.EXECUTOR.submit(executorHolder.task);
+                ExecutorHolder3.executor.submit(executorHolder.listener);
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("AsyncLayoutInflater", e);
             }

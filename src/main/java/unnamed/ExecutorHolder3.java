@@ -18,13 +18,13 @@ public final class ExecutorHolder3 {
             TimeUnit.SECONDS,
             new LinkedBlockingQueue<Runnable>(),
             Executors.defaultThreadFactory(),
-            new RejectHandler(2));
+            new LoggingRejectedHandler(2));
 
     public ExecutorHolder3() {
     }
 
     public static final Pools.SynchronizedPool cache;
-    public PageListener listener;
+    public InflateTask listener;
 
     static {
         // This instance is created and dropped; only the next one is kept.

@@ -6,8 +6,8 @@ import java.util.concurrent.Executors;
 
 // Kept out of the build by hand (build-excludes.txt). The members of ExecutorHolder moved here
 // unchanged: no file creates an ExecutorHolder over a TaskSource or calls getTask (a copy of the list
-// differ's background-executor config; TaskConfig is held by no file). ExecutorHolder now holds what
-// its callers use: the layout pre-inflater's pool and request cache (AsyncLayoutLoader, InflateTask).
+// differ's background-executor config; TaskConfig is held by no file). The layout pre-inflater's pool
+// and request cache (AsyncLayoutLoader, InflateTask) are ExecutorHolder3's.
 abstract class ExecutorHolderLibraryCopies {
     public static final Object lock = new Object();
     public static ExecutorService sharedExecutor;

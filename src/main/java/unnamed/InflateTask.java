@@ -19,11 +19,11 @@ public final class InflateTask implements Runnable {
 
     public transient NBSRunnableInspect nbsHandler = new NBSRunnableInspect();
 
-    final ExecutorHolder executor;
+    final ExecutorHolder3 executor;
 
     private final InflateRequest request;
 
-    public InflateTask(ExecutorHolder executorHolder, InflateRequest request) {
+    public InflateTask(ExecutorHolder3 executorHolder, InflateRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
         this.executor = executorHolder;
         this.request = request;
@@ -57,7 +57,7 @@ public final class InflateTask implements Runnable {
                 ((ArrayBlockingQueue) cache.pollQueue).add(view);
             }
         }
-        ExecutorHolder executor = this.executor;
+        ExecutorHolder3 executor = this.executor;
         InflateRequest obj = request;
         executor.getClass();
         Intrinsics.checkNotNullParameter(obj, "obj");
@@ -67,7 +67,7 @@ public final class InflateTask implements Runnable {
         obj.container = null;
         obj.listener = null;
         obj.view = null;
-        ExecutorHolder.SHARED_CACHE.release(obj);
+        ExecutorHolder3.cache.release(obj);
         NBSRunnableInstrumentation.sufRunMethod(this);
     }
 }

@@ -10,7 +10,7 @@ internal class ShutdownExecutorCoroutine {
      */
     suspend fun run(): Unit {
         delay(15000L)
-        ExecutorHolder.EXECUTOR.shutdown()
+        ExecutorHolder3.executor.shutdown()
         LogUtils.i("AsyncLayoutLoader", "close")
     }
 
