@@ -85,11 +85,10 @@ public final class DownloadServiceHolder {
         }
         String taskId = md5(url + "-" + directory + "-" + fileName);
         synchronized (this.lock) {
-            for (DownloadTask task : this.tasks) {
-                if (task.getTaskID().equals(taskId)) {
-                    task.start();
-                    return true;
-                }
+            DownloadTask existing = getSingleTaskById(taskId);
+            if (existing != null) {
+                existing.start();
+                return true;
             }
             DownloadInfo2 info = new DownloadInfo2();
             info.params = new HashMap();
