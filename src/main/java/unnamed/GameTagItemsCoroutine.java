@@ -67,7 +67,7 @@ public final class GameTagItemsCoroutine extends SuspendLambda implements Functi
                 TagGameInfo gameInfo2 = item.getGameInfo();
                 // Otherwise the divider is shown unless the package equals the fragment's
                 // secRecId; a missing gameInfo compares as null.
-                item.setDividerVisible(!Intrinsics.areEqual(gameInfo2 != null ? gameInfo2.getPackageName() : null, fragment.secRecId));
+                item.setDividerVisible(!Intrinsics.areEqual(gameInfo2 != null ? gameInfo2.getPackageName() : null, fragment.getSecRecId()));
                 items = CollectionsKt.listOf(item);
             }
         }

@@ -49,7 +49,7 @@ public final class HistoryLogAction implements Function0 {
             // Indexes above 5 also log the failed native open before setting the flag, so a failed
             // open still sets the flag.
             default:
-                int minItemHeight = HistoryCardViewHolder.minItemHeight;
+                int minItemHeight = HistoryCardViewHolder.Companion.getMinItemHeight();
                 Intrinsics.checkNotNullParameter(booleanHolder, "$continueJump");
                 LogUtils.INSTANCE.i("HistoryCardViewHolder", "native open failed");
                 booleanHolder.value = true;

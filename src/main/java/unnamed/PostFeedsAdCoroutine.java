@@ -41,7 +41,7 @@ public final class PostFeedsAdCoroutine extends SuspendLambda implements Functio
         // Rethrows the failure if the resume value carries one, before the ad info is posted.
         ResultKt.throwOnFailure(obj);
         // postValue delivers on the main thread, so this may be called from any thread.
-        this.viewModel.feedsAdLiveData.postValue(this.adInfo);
+        this.viewModel.getFeedsAdLiveData().postValue(this.adInfo);
         return Unit.INSTANCE;
     }
 }
