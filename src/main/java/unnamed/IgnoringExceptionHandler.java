@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Implementation of [ExceptionHandler] that ignores all exceptions.
@@ -14,7 +15,7 @@ public final class IgnoringExceptionHandler extends AbstractCoroutineContextElem
     private volatile Object _preHandler;
 
     public IgnoringExceptionHandler(){
-        super(ExceptionHandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         _preHandler = this;
     }
 
