@@ -41,8 +41,8 @@ public final class AppStats {
         int hash = sequenceNumber.hashCode();
         // The string hash is scaled by 31 before combining, in the usual 31-multiplier
         // field-mixing pattern.
-        hash = HashCombiner.combine(priorRequestCount, hash * 31);
-        hash = HashCombiner.combine(priorRequestInSessionCount, hash);
+        hash = MapFactory.hashCombine(priorRequestCount, hash * 31, 31);
+        hash = MapFactory.hashCombine(priorRequestInSessionCount, hash, 31);
         // The time is folded in last by plain addition, so two stats that differ only in time give
         // different hashes unless their long hashes collide.
         return hash + (Long.hashCode(timeInSessionMilliseconds));
