@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Type that HandlerMessenger, HandlerMessenger2 implement (the handler wrapper they stand for); written from their uses: no
+ * member of it is called.
+ */
+public interface MessageSender {
+}
