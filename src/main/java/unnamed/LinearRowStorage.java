@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.SolverVariable;
+
 /**
  * Coefficient storage for one solver row, keyed by SolverVariable. getVariableAt and getValueAt
  * address entries by position.
@@ -7,7 +10,7 @@ package unnamed;
 public interface LinearRowStorage {
     void accumulateVariable(SolverVariable solverVariable, float f);
 
-    float addRow(LinearRow linearRow, boolean z);
+    float addRow(ArrayRow linearRow, boolean z);
 
     void clear();
 
