@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 import com.bumptech.glide.manager.RequestTracker;
 
 /**
  * On reconnect, restarts pending requests while holding the request manager's lock.
  */
-public final class SyncReleaseCallback implements NetworkChangeListener {
+public final class SyncReleaseCallback implements ConnectivityMonitor.ConnectivityListener {
     public final RequestManager requestManager;
     public final RequestTracker taskListeners;
 
@@ -16,7 +17,7 @@ public final class SyncReleaseCallback implements NetworkChangeListener {
     }
 
     @Override
-    public final void onNetworkChanged(boolean isConnected) {
+    public final void onConnectivityChanged(boolean isConnected) {
         // Losing the connection does nothing; only regaining it triggers a restart.
         if (isConnected) {
             synchronized (this.requestManager) {
