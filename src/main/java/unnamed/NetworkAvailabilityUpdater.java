@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
@@ -40,11 +41,11 @@ public final class NetworkAvailabilityUpdater extends SuspendLambda implements F
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // setValue must run on the main thread, so this coroutine is expected to run there.
-        MutableLiveData mutableLiveData = CrossNetworkManager.networkState;
+        MutableLiveData mutableLiveData = NetworkStateManager.INSTANCE.getNetworkLiveData();
         Boolean bool = this.available;
         // Skips equal values so observers and the log fire only on a real change.
         if (!Intrinsics.areEqual(mutableLiveData.getValue(), bool)) {
-            LogUtils.INSTANCE.i("NetStateMgr", StringUtils3.concat("updateAvailable ", bool));
+            LogUtils.INSTANCE.i("NetStateMgr", StringUtils3.concatBoolean("updateAvailable ", bool));
             mutableLiveData.setValue(bool);
         }
         return Unit.INSTANCE;
