@@ -97,7 +97,7 @@ public final class HotAppClickCoroutine extends SuspendLambda implements Functio
                                 break checkAdd;
                             }
                         }
-                        holder.binding.rootView.getTag(R.id.rl_btn);
+                        holder.getBinding().rootView.getTag(R.id.rl_btn);
                         String[] params = new String[3];
                         params[0] = packageName;
                         Integer one = new Integer(1);

@@ -26,7 +26,7 @@ class HotAppNormalViewHolder(
     canClick, checker, activity, fragment
 ) {
 
-    private val binding: ItemHotSearchAppV2Binding = ItemHotSearchAppV2Binding.bind(itemView)
+    val binding: ItemHotSearchAppV2Binding = ItemHotSearchAppV2Binding.bind(itemView)
 
     override val logTag: String = "HotAppNormalVH"
 
