@@ -23,15 +23,15 @@ public final class AdBigCoverClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AdBigCoverViewHolder.onPrivacyClick$lambda$10(this.ad, this.holder, view);
+                AdBigCoverViewHolder.onPrivacyClick(this.ad, this.holder, view);
                 break;
             case 1:
-                AdBigCoverViewHolder.onPermissionsClick$lambda$9(this.ad, this.holder, view);
+                AdBigCoverViewHolder.onPermissionsClick(this.ad, this.holder, view);
                 break;
             // Any type other than 0 or 1 falls through to the intro action; the two-argument
             // constructor sets type 2 for it.
             default:
-                AdBigCoverViewHolder.onIntroClick$lambda$8(this.ad, this.holder, view);
+                AdBigCoverViewHolder.onIntroClick(this.ad, this.holder, view);
                 break;
         }
     }

@@ -50,7 +50,8 @@ class AdBigCoverView @JvmOverloads constructor(
 
     companion object {
         const val TAG: String = "AdBigCoverView"
-        private fun onIntroClick(
+        @JvmStatic
+        fun onIntroClick(
             dataBean: PictureTextExpressAd,
             bigCard: AdBigCoverView,
             v: View?
@@ -68,6 +69,7 @@ class AdBigCoverView @JvmOverloads constructor(
             NBSActionInstrumentation.onClickEventExit()
         }
 
+        @JvmStatic
         fun onPermissionsClick(
             dataBean: PictureTextExpressAd,
             bigCard: AdBigCoverView,
@@ -78,6 +80,7 @@ class AdBigCoverView @JvmOverloads constructor(
             NBSActionInstrumentation.onClickEventExit()
         }
 
+        @JvmStatic
         fun onPrivacyClick(
             dataBean: PictureTextExpressAd,
             bigCard: AdBigCoverView,

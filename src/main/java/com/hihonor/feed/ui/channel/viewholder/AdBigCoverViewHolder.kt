@@ -18,6 +18,8 @@ import com.hihonor.feed.ui.viewbinding.updateDownLoadView
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd
+import unnamed.AdBigCoverClickListener
 
 @NBSInstrumented
 class AdBigCoverViewHolder(
@@ -34,6 +36,29 @@ class AdBigCoverViewHolder(
 
     companion object {
         private const val TAG = "AdBigCoverViewHolder"
+
+        /**
+         * The privacy, permissions and intro clicks of the six-elements row (AdBigCoverClickListener, types 0, 1, 2).
+         */
+        @JvmStatic
+        fun onPrivacyClick(ad: PictureTextExpressAd, holder: AdBigCoverViewHolder, view: View?) {
+            holder.startFeedWebViewActivity(view, ad.privacyAgreementUrl)
+        }
+
+        @JvmStatic
+        fun onPermissionsClick(ad: PictureTextExpressAd, holder: AdBigCoverViewHolder, view: View?) {
+            holder.startFeedWebViewActivity(view, ad.permissionsUrl)
+        }
+
+        /** Uses introUrl when present and falls back to homePage otherwise. */
+        @JvmStatic
+        fun onIntroClick(ad: PictureTextExpressAd, holder: AdBigCoverViewHolder, view: View?) {
+            if (ad.introUrl != null) {
+                holder.startFeedWebViewActivity(view, ad.introUrl)
+            } else {
+                holder.startFeedWebViewActivity(view, ad.homePage)
+            }
+        }
 
         private fun handleStatusBarClick(holder: AdBigCoverViewHolder, args: String?) {
             Logger.d(TAG, "mStatusBarClickObserver RECEIVER")
@@ -122,19 +147,9 @@ class AdBigCoverViewHolder(
             it.appVersion?.let {
                 binding.clSixElementsInclude.tvVersion.text = it
             }
-            binding.clSixElementsInclude.tvPrivacy.setOnClickListener { view ->
-                startFeedWebViewActivity(view, it.privacyAgreementUrl)
-            }
-            binding.clSixElementsInclude.tvPermissions.setOnClickListener { view ->
-                startFeedWebViewActivity(view, it.permissionsUrl)
-            }
-            binding.clSixElementsInclude.tvSource.setOnClickListener { view ->
-                if (it.introUrl != null) {
-                    startFeedWebViewActivity(view, it.introUrl)
-                } else {
-                    startFeedWebViewActivity(view, it.homePage)
-                }
-            }
+            binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdBigCoverClickListener(this, it, 0))
+            binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdBigCoverClickListener(this, it, 1))
+            binding.clSixElementsInclude.tvSource.setOnClickListener(AdBigCoverClickListener(it, this))
             // Only the calendarStarSign scene refreshes the download button from the ad here.
             if (sceneCode == "calendarStarSign") {
                 binding.adDownload.updateDownLoadView(it, true)

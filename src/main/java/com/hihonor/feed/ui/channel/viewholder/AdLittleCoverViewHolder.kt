@@ -20,6 +20,8 @@ import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd
+import unnamed.AdClickListener4
 
 @NBSInstrumented
 class AdLittleCoverViewHolder(
@@ -94,20 +96,9 @@ class AdLittleCoverViewHolder(
                 binding.clSixElementsInclude.tvApplyName.text = "${ad.brand} ${ad.developerName}"
                 // A null version leaves whatever text the recycled view already had.
                 ad.appVersion?.let { binding.clSixElementsInclude.tvVersion.text = it }
-                binding.clSixElementsInclude.tvPrivacy.setOnClickListener {
-                    startFeedWebViewActivity(it, ad.privacyAgreementUrl)
-                }
-                binding.clSixElementsInclude.tvPermissions.setOnClickListener {
-                    startFeedWebViewActivity(it, ad.permissionsUrl)
-                }
-                binding.clSixElementsInclude.tvSource.setOnClickListener {
-                    // Uses introUrl when present and falls back to homePage otherwise.
-                    if (ad.introUrl != null) {
-                        startFeedWebViewActivity(it, ad.introUrl)
-                    } else {
-                        startFeedWebViewActivity(it, ad.homePage)
-                    }
-                }
+                binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdClickListener4(this, ad, 0))
+                binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdClickListener4(this, ad, 1))
+                binding.clSixElementsInclude.tvSource.setOnClickListener(AdClickListener4(ad, this))
             }
         }
         // Both branches rebuild the constraints from the current layout, and a holder can be
@@ -188,5 +179,28 @@ class AdLittleCoverViewHolder(
 
     companion object {
         private const val TAG = "AdLittleCoverViewHolder"
+
+        /**
+         * The privacy, permissions and intro clicks of the six-elements row (AdClickListener4, codes 0, 1, 2).
+         */
+        @JvmStatic
+        fun handlePrivacyClick(ad: PictureTextExpressAd, holder: AdLittleCoverViewHolder, view: View?) {
+            holder.startFeedWebViewActivity(view, ad.privacyAgreementUrl)
+        }
+
+        @JvmStatic
+        fun handlePermissionsClick(ad: PictureTextExpressAd, holder: AdLittleCoverViewHolder, view: View?) {
+            holder.startFeedWebViewActivity(view, ad.permissionsUrl)
+        }
+
+        /** Uses introUrl when present and falls back to homePage otherwise. */
+        @JvmStatic
+        fun handleIntroClick(ad: PictureTextExpressAd, holder: AdLittleCoverViewHolder, view: View?) {
+            if (ad.introUrl != null) {
+                holder.startFeedWebViewActivity(view, ad.introUrl)
+            } else {
+                holder.startFeedWebViewActivity(view, ad.homePage)
+            }
+        }
     }
 }

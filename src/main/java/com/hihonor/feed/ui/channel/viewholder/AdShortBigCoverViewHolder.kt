@@ -25,6 +25,7 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 
 import com.jeremyliao.liveeventbus.core.Observable
+import unnamed.AdCoverClickListener
 
 internal class AdShortBigCoverViewHolder(
     dataBinding: ItemAdBigCoverShortBinding,
@@ -33,6 +34,29 @@ internal class AdShortBigCoverViewHolder(
 
     companion object {
         const val TAG = "AdShortBigCoverViewHolder"
+
+        /**
+         * The privacy, permissions and intro clicks of the six-elements row (AdCoverClickListener, actions 0, 1, 2).
+         */
+        @JvmStatic
+        fun onPrivacyClick(ad: PictureTextExpressAd, holder: AdShortBigCoverViewHolder, view: View?) {
+            holder.startFeedWebViewActivity(view, ad.privacyAgreementUrl)
+        }
+
+        @JvmStatic
+        fun onPermissionsClick(ad: PictureTextExpressAd, holder: AdShortBigCoverViewHolder, view: View?) {
+            holder.startFeedWebViewActivity(view, ad.permissionsUrl)
+        }
+
+        /** Uses introUrl when present and falls back to homePage otherwise. */
+        @JvmStatic
+        fun onIntroClick(ad: PictureTextExpressAd, holder: AdShortBigCoverViewHolder, view: View?) {
+            if (ad.introUrl != null) {
+                holder.startFeedWebViewActivity(view, ad.introUrl)
+            } else {
+                holder.startFeedWebViewActivity(view, ad.homePage)
+            }
+        }
     }
 
     /**
@@ -137,20 +161,9 @@ internal class AdShortBigCoverViewHolder(
                 // belong to an earlier ad.
                 ad.appVersion?.let { binding.clSixElementsInclude.tvVersion.text = it }
 
-                binding.clSixElementsInclude.tvPrivacy.setOnClickListener {
-                    startFeedWebViewActivity(it, ad.privacyAgreementUrl)
-                }
-                binding.clSixElementsInclude.tvPermissions.setOnClickListener {
-                    startFeedWebViewActivity(it, ad.permissionsUrl)
-                }
-                binding.clSixElementsInclude.tvSource.setOnClickListener {
-                    // introUrl takes priority; homePage is opened only when introUrl is null.
-                    if (ad.introUrl != null) {
-                        startFeedWebViewActivity(it, ad.introUrl)
-                    } else {
-                        startFeedWebViewActivity(it, ad.homePage)
-                    }
-                }
+                binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdCoverClickListener(this, ad, 0))
+                binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdCoverClickListener(this, ad, 1))
+                binding.clSixElementsInclude.tvSource.setOnClickListener(AdCoverClickListener(ad, this))
             }
 
             // The controller is stored on the list data so code outside this holder can close the
