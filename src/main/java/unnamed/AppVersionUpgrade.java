@@ -6,7 +6,7 @@ public abstract class AppVersionUpgrade {
     public static final int lastStartVersion;
 
     static {
-        MultiTypeHolder kVManger = AppConfig.INSTANCE;
+        MmkvStore kVManger = AppConfig.INSTANCE;
         // Read before the put below, so this holds the version stored by the previous start rather
         // than the current one.
         lastStartVersion = ((Number) kVManger.getValue(0, "key_last_start_app_version")).intValue();
