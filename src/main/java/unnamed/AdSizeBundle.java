@@ -36,12 +36,12 @@ public final class AdSizeBundle {
         // Combines width and height with the shared helper, then adds 1 for fluid height, so two
         // sizes that differ only in that flag hash differently.
         int hash = Integer.hashCode(this.width) * 31;
-        hash = HashCombiner.combine(this.height, hash);
+        hash = MapFactory.hashCombine(this.height, hash, 31);
         return hash + (this.fluidHeight ? 1 : 0);
     }
 
     @Override
     public final String toString() {
-        return StringUtil.finish(StringFormat.startBuilder("AdSizeBundle(width=", this.width, ", height=", this.height, ", isFluid="), this.fluidHeight, ")");
+        return StringUtils3.appendBooleanAndBuild(CommonUtils.newBuilderWithParts("AdSizeBundle(width=", this.width, ", height=", this.height, ", isFluid="), this.fluidHeight, ")");
     }
 }

@@ -61,9 +61,9 @@ public final class AiSoAnswerData {
         int result = (hashCode + (num == null ? 0 : num.hashCode())) * 31;
         // Only the nested exposureStatus values feed the hash, while equals compares the nested
         // objects themselves.
-        result = HashCodes.combine(this.functionBtnDate.exposureStatus, result, 31);
-        result = HashCodes.combine(this.authBtnDate.exposureStatus, result, 31);
-        result = HashCodes.combine(this.declarationData.exposureStatus, result, 31);
+        result = ExposureMapUtils.hashBoolean(this.functionBtnDate.exposureStatus, result, 31);
+        result = ExposureMapUtils.hashBoolean(this.authBtnDate.exposureStatus, result, 31);
+        result = ExposureMapUtils.hashBoolean(this.declarationData.exposureStatus, result, 31);
         return Boolean.hashCode(this.exposureStatus) + result;
     }
 
