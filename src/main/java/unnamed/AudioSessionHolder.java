@@ -2,6 +2,9 @@ package unnamed;
 
 import android.media.metrics.LogSessionId;
 
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
+
 /**
  * Holds an optional {@link LogSessionHolder}. Below API level 31 no holder is kept.
  */
@@ -10,7 +13,7 @@ public final class AudioSessionHolder {
 
   // Runs the API-level specific setup when the class is loaded; nothing is stored.
   static {
-    if (LegacyPlatform.sdkInt < 31) {
+    if (Util.SDK_INT < 31) {
       new AudioSessionHolder();
     } else {
       int unused = LogSessionHolder.NONE_INDEX;
@@ -28,7 +31,7 @@ public final class AudioSessionHolder {
    */
   public AudioSessionHolder() {
     this(/* session= */ (LogSessionHolder) null);
-    LegacyChecks.checkState(LegacyPlatform.sdkInt < 31);
+    Assertions.checkState(Util.SDK_INT < 31);
   }
 
   /** Wraps a log session id. */
