@@ -47,7 +47,8 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
      * Both view models are scoped to the context, so the context must be a ViewModelStoreOwner;
      * otherwise the cast throws when the adapter is built.
      */
-    private val viewModel: LockViewModel =
+    @JvmField
+    internal val viewModel: LockViewModel =
         ViewModelProvider(context as ViewModelStoreOwner).get(LockViewModel::class.java)
 
     // 引导词配置变更监听
@@ -169,14 +170,10 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                 // Newlines become spaces so the entry stays on one line.
                 viewHolder.searchText.text =
                     aiSearchText.trim().replace("\n"," ")
-                viewHolder.aiButton.setOnClickListener {
-                    // Both listeners read currentSearchText at click time rather than the text
-                    // captured at bind time.
-                    onAiSearchClick(it, viewModel.currentSearchText, true)
-                }
-                viewHolder.columnView.setOnClickListener {
-                    onAiSearchClick(it, viewModel.currentSearchText, false)
-                }
+                // Both listeners read currentSearchText at click time rather than the text
+                // captured at bind time.
+                viewHolder.aiButton.setOnClickListener(SwitchClickListener(this, 1))
+                viewHolder.columnView.setOnClickListener(SwitchClickListener(this, 0))
 
                 BlurUtil2.setCardBackground(
                     viewHolder.columnView,

@@ -27,7 +27,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(aiSearchAdapter, "this$0");
                 // The clicked view is passed on, so it must not be null.
                 Intrinsics.checkNotNull(view);
-                aiSearchAdapter.onAiSearchClick(view, aiSearchAdapter.viewModel.getCurrent(), false);
+                aiSearchAdapter.onAiSearchClick(view, aiSearchAdapter.viewModel.getCurrentSearchText(), false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             default:
@@ -35,7 +35,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 AiSearchAdapter aiSearchAdapter2 = owner;
                 Intrinsics.checkNotNullParameter(aiSearchAdapter2, "this$0");
                 Intrinsics.checkNotNull(view);
-                aiSearchAdapter2.onAiSearchClick(view, aiSearchAdapter2.viewModel.getCurrent(), true);
+                aiSearchAdapter2.onAiSearchClick(view, aiSearchAdapter2.viewModel.getCurrentSearchText(), true);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }
