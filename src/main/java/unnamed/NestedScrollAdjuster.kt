@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun NestedParentRecyclerView.adjustNestedScroll() {
     // Waits briefly so the layout settles before positions are read.
     delay(20)
-    val top: Int = this.lastVisibleViewTopOffset
+    val top: Int = this.getLastVisibleViewTopOffset()
     val firstPos = this.firstVisiblePosition
     val firstView = (this.layoutManager as LinearLayoutManager).findViewByPosition(firstPos)
     val currentTop = firstView?.top ?: 0
@@ -18,7 +18,7 @@ suspend fun NestedParentRecyclerView.adjustNestedScroll() {
     val scroll: Int = -offset
     LogUtils.i(
         "NestedParentRV",
-        "adjust correct to pos=" + this.firstVisiblePosition + " top=" + this.lastVisibleViewTopOffset + " scroll=" + scroll
+        "adjust correct to pos=" + this.firstVisiblePosition + " top=" + this.getLastVisibleViewTopOffset() + " scroll=" + scroll
     )
     this.scrollBy(0, scroll)
 }

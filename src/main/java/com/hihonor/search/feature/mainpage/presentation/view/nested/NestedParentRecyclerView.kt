@@ -53,7 +53,7 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
     }
 
     private var lastVisibleViewTopOffset = INITIAL_VALUE
-    private var firstVisiblePosition = INITIAL_VALUE
+    internal var firstVisiblePosition = INITIAL_VALUE
     private var childPagerContainer: View? = null
     private var innerViewPager2: ViewPager2? = null
     private var webView: NestedChildWebView? = null
