@@ -13,7 +13,11 @@ class AppStateFlowImpl(initial: AppState) {
 
     val flow: StateFlow<AppState> get() = state
 
-    val value: AppState get() = state.value
+    var value: AppState
+        get() = state.value
+        set(value) {
+            state.value = value
+        }
 
     fun updateValue(value: AppState) {
         state.value = value

@@ -184,6 +184,13 @@ class SearchAppInstallManager(private val context: Context) : IAppInstallerProxy
         }
     }
 
+    /**
+     * Whether the package counts as installed: the known state when one is passed, else the
+     * market's (IsAppInstalledCoroutine).
+     */
+    suspend fun isAppInstalledInternal(pkgName: String, state: AppState?): Boolean =
+        IsAppInstalledCoroutine(state, this, pkgName).invoke()
+
     fun removeAppState(pkgName: String) {
         appStateCache.appStateMap.remove(pkgName)
     }
