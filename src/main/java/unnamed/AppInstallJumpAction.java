@@ -53,7 +53,7 @@ public final class AppInstallJumpAction implements Function0 {
                 AppInstallButton appInstallButton = this.button;
                 // The failure handling runs in a coroutine, so it may finish after the web page
                 // below has opened.
-                CoroutineLauncher.launch(appInstallButton, null, null, new JumpAdFailAction(appInstallButton, this.attr, this.params, null), 3);
+                CoroutineLauncher.launch(appInstallButton, null, null, new AppInstallTrackingAction(appInstallButton, this.attr, this.params, null), 3);
                 String str = this.params.landingPageUrl;
                 // Without an ad URL there is no fallback page, and only the failure coroutine
                 // runs.
@@ -62,7 +62,7 @@ public final class AppInstallJumpAction implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // The trailing number is a mask telling which arguments take their defaults,
                     // so it must change if the passed arguments change.
-                    ActivityRouter.openWebDetail(context, new AdRequest(str, this.params.pkgName, this.params.appName, null, Boolean.FALSE, this.params.domain, this.button.moduleName, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217608));
+                    ActivityRouter.openWebDetail(context, new AdRequest(str, this.params.pkgName, this.params.appName, null, Boolean.FALSE, this.params.domain, this.button.getModuleName(), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 134217608));
                 }
                 break;
             }
@@ -72,7 +72,7 @@ public final class AppInstallJumpAction implements Function0 {
                 Intrinsics.checkNotNullParameter(this.params, "$params");
                 LogUtils.INSTANCE.i("AppInstallButton", "jumpDirectAdApp success");
                 AppInstallButton appInstallButton2 = this.button;
-                CoroutineLauncher.launch(appInstallButton2, null, null, new JumpAdSuccessAction(appInstallButton2, this.attr, this.params, null), 3);
+                CoroutineLauncher.launch(appInstallButton2, null, null, new AppInstallTrackingCoroutine(appInstallButton2, this.attr, this.params, null), 3);
                 break;
             }
         }
