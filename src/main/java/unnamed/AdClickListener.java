@@ -6,7 +6,7 @@ import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd;
 import com.hihonor.feed.ui.littlevideo.viewholder.LittleVideoDetailAdViewHolder;
 
 /**
- * One listener class for three ad click targets (privacy, permissions, intro), picked by classId.
+ * One listener class for three ad click targets, picked by classId.
  */
 public final class AdClickListener implements View.OnClickListener {
     public final int classId;
@@ -14,7 +14,7 @@ public final class AdClickListener implements View.OnClickListener {
     public final PictureTextExpressAd ad;
 
     /**
-     * This two-argument form always means the intro click, classId 2.
+     * This two-argument form always means the detail click, classId 2.
      */
     public AdClickListener(LittleVideoDetailAdViewHolder littleVideoDetailAdViewHolder, PictureTextExpressAd pictureTextExpressAd) {
         this.classId = 2;
@@ -32,14 +32,14 @@ public final class AdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:
-                LittleVideoDetailAdViewHolder.onPrivacyClick(this.ad, this.holder, view);
+                LittleVideoDetailAdViewHolder.onAdClick(this.ad, this.holder, view);
                 return;
             case 1:
-                LittleVideoDetailAdViewHolder.onPermissionsClick(this.ad, this.holder, view);
+                LittleVideoDetailAdViewHolder.onAdMediaClick(this.ad, this.holder, view);
                 return;
-            // Any classId other than 0 or 1 falls through to the intro click.
+            // Any classId other than 0 or 1 falls through to the detail click.
             default:
-                LittleVideoDetailAdViewHolder.onIntroClick(this.ad, this.holder, view);
+                LittleVideoDetailAdViewHolder.onAdDetailClick(this.ad, this.holder, view);
                 return;
         }
     }

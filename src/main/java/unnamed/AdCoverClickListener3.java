@@ -14,7 +14,7 @@ public final class AdCoverClickListener3 implements View.OnClickListener {
     public final AdLittleCoverView coverView;
 
     /**
-     * This constructor fixes id to 2, which falls to the default branch and opens the intro.
+     * This constructor fixes id to 2, which falls to the default branch and opens details.
      */
     public AdCoverClickListener3(PictureTextExpressAd pictureTextExpressAd, AdLittleCoverView adLittleCoverView) {
         this.id = 2;
@@ -33,19 +33,19 @@ public final class AdCoverClickListener3 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // 0 routes to the privacy click, 1 to permissions, and any other value to the intro click.
+        // 0 routes to the ad click, 1 to close, and any other value to the detail click.
         int id = this.id;
         AdLittleCoverView coverView = this.coverView;
         PictureTextExpressAd ad = this.ad;
         switch (id) {
             case 0:
-                AdLittleCoverView.onPrivacyClick(ad, coverView, view);
+                AdLittleCoverView.onAdClick(ad, coverView, view);
                 return;
             case 1:
-                AdLittleCoverView.onPermissionsClick(ad, coverView, view);
+                AdLittleCoverView.onCloseClick(ad, coverView, view);
                 return;
             default:
-                AdLittleCoverView.onIntroClick(ad, coverView, view);
+                AdLittleCoverView.onDetailClick(ad, coverView, view);
                 return;
         }
     }

@@ -36,8 +36,6 @@ import com.hihonor.servicecore.utils.ResourceUtils
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.hwimageview.widget.HwImageView
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
-import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd
-import unnamed.AdCoverClickListener3
 
 @SuppressLint("UseCompatLoadingForDrawables")
 class AdLittleCoverView @JvmOverloads constructor(
@@ -179,9 +177,21 @@ class AdLittleCoverView @JvmOverloads constructor(
                 if (version != null) {
                     binding.clSixElementsInclude.tvVersion.text = version
                 }
-                binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdCoverClickListener3(this, it, 0))
-                binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdCoverClickListener3(this, it, 1))
-                binding.clSixElementsInclude.tvSource.setOnClickListener(AdCoverClickListener3(it, this))
+                binding.clSixElementsInclude.tvPrivacy.setOnClickListener { view ->
+                    startFeedWebViewActivity(view, it.privacyAgreementUrl)
+                }
+                binding.clSixElementsInclude.tvPermissions.setOnClickListener { view ->
+                    startFeedWebViewActivity(view, it.permissionsUrl)
+                }
+                // introUrl wins over homePage; if both are null the click does nothing because
+                // startFeedWebViewActivity returns early.
+                binding.clSixElementsInclude.tvSource.setOnClickListener { view ->
+                    if (it.introUrl != null) {
+                        startFeedWebViewActivity(view, it.introUrl)
+                    } else {
+                        startFeedWebViewActivity(view, it.homePage)
+                    }
+                }
             }
         }
         // Cover size depends on the device: 144x96 dip on tablet-like screens, 108x72 dip
@@ -284,32 +294,5 @@ class AdLittleCoverView @JvmOverloads constructor(
 
     companion object {
         const val TAG = "AdLittleCoverView"
-
-        /**
-         * The privacy, permissions and intro clicks of the six-elements row (AdCoverClickListener3,
-         * id 0, 1, 2).
-         */
-        @JvmStatic
-        fun onPrivacyClick(ad: PictureTextExpressAd, coverView: AdLittleCoverView, view: View?) {
-            coverView.startFeedWebViewActivity(view, ad.privacyAgreementUrl)
-        }
-
-        @JvmStatic
-        fun onPermissionsClick(ad: PictureTextExpressAd, coverView: AdLittleCoverView, view: View?) {
-            coverView.startFeedWebViewActivity(view, ad.permissionsUrl)
-        }
-
-        /**
-         * introUrl wins over homePage; if both are null the click does nothing because
-         * startFeedWebViewActivity returns early.
-         */
-        @JvmStatic
-        fun onIntroClick(ad: PictureTextExpressAd, coverView: AdLittleCoverView, view: View?) {
-            if (ad.introUrl != null) {
-                coverView.startFeedWebViewActivity(view, ad.introUrl)
-            } else {
-                coverView.startFeedWebViewActivity(view, ad.homePage)
-            }
-        }
     }
 }

@@ -27,7 +27,6 @@ import com.hihonor.feed.widget.SizeChangeListener
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
-import unnamed.AdClickListener
 import unnamed.HistoryItemClickListener
 
 /**
@@ -120,9 +119,21 @@ class LittleVideoDetailAdViewHolder(
                         developerName
                 // A null appVersion leaves whatever text the view already had.
                 appVersion?.let { binding.tvVersion.text = it }
-                binding.tvPrivacy.setOnClickListener(AdClickListener(this@LittleVideoDetailAdViewHolder, this, 0))
-                binding.tvPermissions.setOnClickListener(AdClickListener(this@LittleVideoDetailAdViewHolder, this, 1))
-                binding.tvSource.setOnClickListener(AdClickListener(this@LittleVideoDetailAdViewHolder, this))
+                binding.tvPrivacy.setOnClickListener {
+                    startFeedWebViewActivity(it, privacyAgreementUrl)
+                }
+                binding.tvPermissions.setOnClickListener {
+                    startFeedWebViewActivity(it, permissionsUrl)
+                }
+                binding.tvSource.setOnClickListener {
+                    // The intro page is preferred, and the home page is used only when introUrl is
+                    // null.
+                    if (introUrl != null) {
+                        startFeedWebViewActivity(it, introUrl)
+                    } else {
+                        startFeedWebViewActivity(it, homePage)
+                    }
+                }
             }
         }
         AdUtil.updateBindStateAndPosition(position, item.adData)
@@ -294,32 +305,6 @@ class LittleVideoDetailAdViewHolder(
         const val BIG_PICTURE = 4
         const val HORIZONTAL_VIDEO = 11
         const val VERTICAL_VIDEO = 12
-
-        /**
-         * The privacy, permissions and intro clicks of the app detail row (AdClickListener, classId
-         * 0, 1, 2).
-         */
-        @JvmStatic
-        fun onPrivacyClick(ad: PictureTextExpressAd, holder: LittleVideoDetailAdViewHolder, view: View?) {
-            holder.startFeedWebViewActivity(view, ad.privacyAgreementUrl)
-        }
-
-        @JvmStatic
-        fun onPermissionsClick(ad: PictureTextExpressAd, holder: LittleVideoDetailAdViewHolder, view: View?) {
-            holder.startFeedWebViewActivity(view, ad.permissionsUrl)
-        }
-
-        /**
-         * The intro page is preferred, and the home page is used only when introUrl is null.
-         */
-        @JvmStatic
-        fun onIntroClick(ad: PictureTextExpressAd, holder: LittleVideoDetailAdViewHolder, view: View?) {
-            if (ad.introUrl != null) {
-                holder.startFeedWebViewActivity(view, ad.introUrl)
-            } else {
-                holder.startFeedWebViewActivity(view, ad.homePage)
-            }
-        }
 
         /**
          * The click of the ad root and the download button (HistoryItemClickListener, mode 0). Any
