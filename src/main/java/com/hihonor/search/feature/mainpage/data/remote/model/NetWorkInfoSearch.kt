@@ -7,7 +7,6 @@ import android.telephony.TelephonyManager
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.JsonClass
 import unnamed.AppContextHolder2
-import unnamed.CommonUtils
 import unnamed.CrossNetworkManager
 
 @JsonClass(generateAdapter = true)
@@ -43,5 +42,5 @@ class NetWorkInfoSearch (
             }
         }
     }.invoke(),
-    val type: Int =  CommonUtils.getNetworkInfoType()
+    val type: Int =  NetworkStateManager.getNetworkType()
 )
