@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.bumptech.glide.load.model.ModelLoader.LoadData;
+
 public interface ResourceDecoder {
     boolean canHandle(Object obj);
 
-    DecodedResource decode(Object obj, int i, int i2, OptionValues optionValues);
+    LoadData decode(Object obj, int i, int i2, OptionValues optionValues);
 }
