@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Static click debouncing, shared across the whole process.
  */
-public final class ClickThrottle {
+public class ClickThrottle {
 
     public static long lastFireTime;
     public static String lastKey = "";
