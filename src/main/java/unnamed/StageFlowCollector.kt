@@ -15,17 +15,17 @@ class StageFlowCollector(
         when (mode) {
             0 -> {
                 val callback = value as DefaultSuspendHandler
-                val result = callback.handleFirst(transform)
+                val result = callback.handleFirst(transform as Function2<Any?, Any?, Any?>)
                 downstream.emit(result)
             }
             1 -> {
                 val callback = value as DefaultSuspendHandler
-                val result = callback.handleSecond(transform)
+                val result = callback.handleSecond(transform as Function2<Any?, Any?, Any?>)
                 downstream.emit(result)
             }
             2 -> {
                 val callback = value as DefaultSuspendHandler
-                val result = callback.handleThird(transform)
+                val result = callback.handleThird(transform as Function2<Any?, Any?, Any?>)
                 downstream.emit(result)
             }
             3 -> {
