@@ -22,14 +22,13 @@ import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.AsrEngine;
+import unnamed.RemoteLoggingProxy;
 import unnamed.ConnectorServiceConnection;
 import unnamed.AsrServiceConnector;
 import unnamed.EngineLog;
 import unnamed.MultilingualTranslationAction;
 import unnamed.ResultCallbackDispatcher;
 import unnamed.ResultListener4;
-import unnamed.TaggedLog;
 import unnamed.TranslationListener;
 
 /**
@@ -100,9 +99,9 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
         Bundle bundle = instance.otherParamsBundle;
         // Every invoke helper only logs when the engine callback is not yet bound, and the call is
         // lost.
-        AsrEngine callback = offline.callback;
+        RemoteLoggingProxy callback = offline.callback;
         if (callback != null) {
-            callback.cancelTranslation(bundle);
+            callback.onError(bundle);
         } else {
             EngineLog.logError("AsrServiceConnector", "cancelTranslation error");
         }
@@ -111,18 +110,18 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
 
     public static void invokeStop(MultilingualTranslationOfflineImpl instance, AsrServiceConnector offline){
         Bundle bundle = instance.otherParamsBundle;
-        AsrEngine callback = offline.callback;
+        RemoteLoggingProxy callback = offline.callback;
         if (callback != null) {
-            callback.stopTranslation(bundle);
+            callback.onStart(bundle);
         } else {
             EngineLog.logError("AsrServiceConnector", "stopTranslation error");
         }
 
     }
     public static void invokeUpdate(Bundle bundle, AsrServiceConnector offline){
-        AsrEngine callback = offline.callback;
+        RemoteLoggingProxy callback = offline.callback;
         if (callback != null) {
-            callback.updateEngine(bundle);
+            callback.onComplete(bundle);
         } else {
             EngineLog.logError("AsrServiceConnector", "updateEngine error");
         }
@@ -130,9 +129,9 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
 
     public static void invokeClose(MultilingualTranslationOfflineImpl instance, AsrServiceConnector offline){
         Bundle bundle = instance.otherParamsBundle;
-        AsrEngine callback = offline.callback;
+        RemoteLoggingProxy callback = offline.callback;
         if (callback != null) {
-            callback.release(bundle);
+            callback.onStop(bundle);
             // The callback is cleared after release so later calls log an error instead of
             // reaching a released engine.
             offline.callback = null;
@@ -157,9 +156,9 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
     }
 
     public static void invokeWrite(Bundle bundle, byte[] bytes, AsrServiceConnector offline){
-        AsrEngine callback = offline.callback;
+        RemoteLoggingProxy callback = offline.callback;
         if (callback != null) {
-            callback.writeAudio(bundle,bytes);
+            callback.onAudioData(bundle,bytes);
         } else {
             EngineLog.logError("AsrServiceConnector", "writeAudio error");
         }
@@ -167,9 +166,9 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
     }
 
     public static void invokeStart(Bundle bundle, AsrServiceConnector offline){
-        AsrEngine callback = offline.callback;
+        RemoteLoggingProxy callback = offline.callback;
         if (callback != null) {
-            callback.startTranslation(bundle);
+            callback.onProgress(bundle);
         } else {
             EngineLog.logError("AsrServiceConnector", "startTranslation error");
         }
@@ -382,7 +381,7 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
             AsrServiceConnector o = multilingualTranslationOffline;
             Bundle bundle = initParamsBundle;
             TranslationListener listener1 = getMultilingualTranslationListener(startParamsBundle, listener);
-            TaggedLog.log("u66", "init called");
+            EngineLog.logInfo("u66", "init called");
             // lastError is set to the binder name before binding and is logged with it.
             o.lastError = "lsm_binder";
             EngineLog.logInfo("AsrServiceConnector", "binder name = " + o.lastError);
@@ -405,9 +404,9 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
             AsrServiceConnector o = multilingualTranslationOffline;
             Bundle bundle = startParamsBundle;
 
-            AsrEngine callback = o.callback;
+            RemoteLoggingProxy callback = o.callback;
             if (callback != null) {
-                callback.startTranslation(bundle);
+                callback.onProgress(bundle);
             } else {
                 EngineLog.logError("AsrServiceConnector", "startTranslation error");
             }
