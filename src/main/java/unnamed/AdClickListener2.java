@@ -39,13 +39,13 @@ public final class AdClickListener2 implements View.OnClickListener {
     // 0 opens privacy, 1 opens permissions, any other value opens the intro or home page.
     switch (clickType) {
       case 0:
-        AdThreeCoverViewHolder.openPrivacyAgreement(pictureTextExpressAd, adThreeCoverViewHolder, view);
+        AdThreeCoverViewHolder.Companion.openPrivacyAgreement(pictureTextExpressAd, adThreeCoverViewHolder, view);
         return;
       case 1:
-        AdThreeCoverViewHolder.openPermissionsPage(pictureTextExpressAd, adThreeCoverViewHolder, view);
+        AdThreeCoverViewHolder.Companion.openPermissionsPage(pictureTextExpressAd, adThreeCoverViewHolder, view);
         return;
       default:
-        AdThreeCoverViewHolder.openIntroOrHomePage(pictureTextExpressAd, adThreeCoverViewHolder, view);
+        AdThreeCoverViewHolder.Companion.openIntroOrHomePage(pictureTextExpressAd, adThreeCoverViewHolder, view);
         return;
     }
   }
