@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Color;
 
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Color in CAM16 terms. Going by what fromArgb and fromJch store, brightness holds the UCS
  * lightness J*, and achromaticResponse and bAxis hold the UCS a* and b*.
@@ -88,7 +90,7 @@ public final class Cam16Color {
         // Hues below 20.14 get 360 added before the eccentricity cosine. The constant 3846.1538 is
         // 50000/13.
         float f20 = (float) (Math.cos((f16 < 20.14 ? 360.0f + f16 : f16) * 3.141592653589793 / 180.0 + 2.0) + 3.8)
-                * 0.25f * 3846.1538f * camViewingConditions.nc * camViewingConditions.ncb
+                * 0.25f * 3846.1538f * camViewingConditions.discountFactor * camViewingConditions.ncb
                 * (float) Math.sqrt(f11 * f11 + f10 * f10) / (f13 + 0.305f);
         float f21 = (float) Math.pow(1.64d - Math.pow(0.29d, camViewingConditions.backgroundRatio), 0.73d)
                 * (float) Math.pow(f20, 0.9d);
@@ -149,7 +151,7 @@ public final class Cam16Color {
 
     /**
      * Inverts the fromArgb path under the given conditions, then hands the XYZ result to
-     * XyzConverter.xyzToArgb.
+     * ColorUtils.XYZToColor.
      */
     public int toArgb(CamViewingConditions camViewingConditions) {
         float f;
@@ -166,7 +168,7 @@ public final class Cam16Color {
         // Undoes J = 100 * (A / Aw)^(c * z).
         float pow = (float) Math.pow(this.lightness / 100.0d, 1.0d / camViewingConditions.surround / camViewingConditions.z);
         float f3 = camViewingConditions.achromaticResponse * pow;
-        float f4 = f2 * 3846.1538f * camViewingConditions.nc * camViewingConditions.ncb;
+        float f4 = f2 * 3846.1538f * camViewingConditions.discountFactor * camViewingConditions.ncb;
         float f5 = f3 / camViewingConditions.nbb;
         float sin = (float) Math.sin(d);
         float cos2 = (float) Math.cos(d);
@@ -196,7 +198,7 @@ public final class Cam16Color {
         float[] fArr3 = fArr2[0];
         float[] fArr4 = fArr2[1];
         float[] fArr5 = fArr2[2];
-        return XyzConverter.xyzToArgb((fArr3[0] * f20) + (fArr3[1] * f21) + (fArr3[2] * f22), (fArr4[0] * f20) + (fArr4[1] * f21) + (fArr4[2] * f22), (f20 * fArr5[0]) + (f21 * fArr5[1]) + (f22 * fArr5[2]));
+        return ColorUtils.XYZToColor((fArr3[0] * f20) + (fArr3[1] * f21) + (fArr3[2] * f22), (fArr4[0] * f20) + (fArr4[1] * f21) + (fArr4[2] * f22), (f20 * fArr5[0]) + (f21 * fArr5[1]) + (f22 * fArr5[2]));
     }
 
     public Cam16Color() {
