@@ -18,6 +18,7 @@ object HotExchangeController {
     @JvmField
     var lastExchangeKey: String? = null
     val lastAppKeys = arrayListOf<String>()
+    @JvmField
     val lastWordKeys = arrayListOf<String>()
 
     private fun restoreOldAppData(from: Int?, oldAppClient: HotSearchAppClient?) {
@@ -127,7 +128,8 @@ object HotExchangeController {
         return replacementItem
     }
 
-    private fun restoreOldWordData(from: Int?, oldGameClient: HotSearchWordsClient?) {
+    @JvmStatic
+    fun restoreOldWordData(from: Int?, oldGameClient: HotSearchWordsClient?) {
         from ?: return
         if (from != 1) return
         oldGameClient ?: return
