@@ -118,7 +118,7 @@ class HotFloorAdapter(
         }
     }
 
-    @get:JvmName("layoutModeValue")
+    @JvmField
     var layoutMode = 0
     var lastTopicId = 0L
 
