@@ -20,7 +20,7 @@ import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
  * the visibility of each row it touches rather than relying on earlier state.
  */
 class GameItemBinder(
-    private val context: Context,
+    @JvmField val context: Context,
     private val view: View,
 ) {
     /**
