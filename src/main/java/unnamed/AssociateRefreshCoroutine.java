@@ -54,7 +54,7 @@ public final class AssociateRefreshCoroutine extends SuspendLambda
                 SearchResultChange va = (SearchResultChange)viewModel.searchResultLive.getValue();
                 if ((va == null ? null : va.getLocalData()) != LoadStatus.Success) {
                     if (AreaControl.isDr1()) {
-                        viewModel.handleAssociateEmpty("refresh empty associate data!");
+                        viewModel.handleAssociateEmptyData("refresh empty associate data!");
                         return Unit.INSTANCE;
                     }
                 }

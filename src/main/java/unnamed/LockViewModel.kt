@@ -82,7 +82,8 @@ open class LockViewModel : SearchInputViewModel() {
     @JvmField
     protected val requestFlags = arrayListOf(false, false, false)
 
-    private val associateLists = ArrayList<QueryAssociateList>()
+    @JvmField
+    val associateLists = ArrayList<QueryAssociateList>()
     protected val associateListState: MutableLiveData<List<QueryAssociateList>> =
         MutableLiveData<List<QueryAssociateList>>()
 
@@ -518,7 +519,7 @@ open class LockViewModel : SearchInputViewModel() {
         LiveEventBus.get(LocalSearchData::class.java).removeObserver(localDataObserver)
     }
 
-    private fun handleAssociateEmptyData(queryWord: String) {
+    fun handleAssociateEmptyData(queryWord: String) {
         LogUtils.i("MatchDataVM", "handleAssociateEmptyData, $queryWord")
         viewModelScope.launch(Dispatchers.Main) {
             this@LockViewModel.appItems.clear()
