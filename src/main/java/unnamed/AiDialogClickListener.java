@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import com.hihonor.search.feature.aiso.dialog.AiCrossFileDldDialog;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.hwcheckbox.widget.HwCheckBox;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,7 +32,7 @@ public final class AiDialogClickListener implements DialogInterface.OnClickListe
         int defaultCode;
         switch (this.type) {
             case 0:
-                defaultCode = AiCrossFileDldDialog.defaultCode;
+                defaultCode = AiCrossFileDldDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(aiCrossFileDldDialog, "this$0");
                 aiCrossFileDldDialog.trackDialogClick("0", "18", compoundButton.isChecked());
                 LogUtils.INSTANCE.i("AiCrossFileDldDialog", "cancel");
@@ -42,9 +43,9 @@ public final class AiDialogClickListener implements DialogInterface.OnClickListe
                 }
                 return;
             default:
-                defaultCode = AiCrossFileDldDialog.defaultCode;
+                defaultCode = AiCrossFileDldDialog.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(aiCrossFileDldDialog, "this$0");
-                DownloadChoiceCallback downloadChoiceCallback = aiCrossFileDldDialog.crossFileHelper;
+                Function1 downloadChoiceCallback = aiCrossFileDldDialog.getCrossFileHelper();
                 // The download choice, carrying the checkbox state, is delivered before the click
                 // is tracked. Nothing is delivered when crossFileHelper is null.
                 if (downloadChoiceCallback != null) {
