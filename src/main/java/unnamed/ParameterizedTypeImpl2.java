@@ -48,17 +48,17 @@ public final class ParameterizedTypeImpl2 implements ParameterizedType, Type {
         Type type = this.ownerType;
         // With an owner the name reads Owner$Simple, otherwise the raw class's full name.
         if (type != null) {
-            sb.append(vk9.n(type));
+            sb.append(ImageLoader3.typeToString(type));
             sb.append("$");
             sb.append(cls.getSimpleName());
         } else {
-            sb.append(vk9.n(cls));
+            sb.append(ImageLoader3.typeToString(cls));
         }
         Type[] typeArguments = this.actualTypeArguments;
         // Argument brackets are appended only when there is at least one argument, so no empty
         // angle brackets appear.
         if (!(typeArguments.length == 0)) {
-            ArraysKt.joinTo(typeArguments, sb, ", ", "<", ">", -1, "...", vp6.j);
+            ArraysKt.joinTo(typeArguments, sb, ", ", "<", ">", -1, "...", TypeToStringFunction.INSTANCE);
         }
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
