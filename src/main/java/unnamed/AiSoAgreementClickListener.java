@@ -26,7 +26,7 @@ public final class AiSoAgreementClickListener implements DialogInterface.OnClick
         LocalAiSoAgreementDialog this$0 = this.dialog;
         switch (type) {
             case 0:
-                int denyStable = LocalAiSoAgreementDialog.$stable;
+                int denyStable = LocalAiSoAgreementDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.reportDialogEvent("0", "18");
                 LogUtils.INSTANCE.i("LocalAiSoAgreementDialog", "deny");
@@ -42,11 +42,11 @@ public final class AiSoAgreementClickListener implements DialogInterface.OnClick
                 }
                 return;
             default:
-                int agreeStable = LocalAiSoAgreementDialog.$stable;
+                int agreeStable = LocalAiSoAgreementDialog.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // When the show count is zero, the stored show times is set to -1 before the
                 // switch is turned on.
-                int intValue = ((Number) this$0.showCount.getValue()).intValue();
+                int intValue = this$0.getShowCount();
                 SettingStore SETTINGS = SettingStore.INSTANCE;
                 if (intValue == 0) {
                     SETTINGS.putValue("key_aiso_local_search_show_times", -1);

@@ -40,7 +40,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
      * Read once per dialog instance on first report, so every event from one showing carries the
      * same show_times value.
      */
-    private val showCount: Int by lazy {
+    val showCount: Int by lazy {
         SettingStore.INSTANCE.aisoLocalSearchShowTimes
     }
 
@@ -50,7 +50,7 @@ class LocalAiSoAgreementDialog : BaseDialog() {
         const val DEFAULT_VALUE = 0
     }
 
-    private fun reportDialogEvent(eventType: String, clickType: String) {
+    fun reportDialogEvent(eventType: String, clickType: String) {
         val reporter = AisoRepositoryProvider.tracker()
         val eventParams: MutableMap<String, String> = mutableMapOf("tp_id" to "H02").apply {
             // Falls back to the default sub id when none was passed in
