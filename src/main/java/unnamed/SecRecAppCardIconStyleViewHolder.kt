@@ -110,7 +110,7 @@ class SecRecAppCardIconStyleViewHolder(
     /**
      * Text of the size still to download, or null when nothing is left.
      */
-    private suspend fun getDownloadCountText(appCardData: CardVos): String? {
+    suspend fun getDownloadCountText(appCardData: CardVos): String? {
         val pkg = appCardData.pkgName()
         val installer = if (DeviceUtil2.isPadOrTablet()) {
             AppInstallerFactory.get(InstallerType.SECONDARY)
