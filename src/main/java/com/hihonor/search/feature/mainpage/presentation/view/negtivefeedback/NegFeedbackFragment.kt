@@ -33,7 +33,7 @@ import unnamed.StatusBarUtils
 class NegFeedbackFragment : BaseFragment(null) {
     private companion object {
         private const val TAG = "NegFeedbackFragment"
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
         /**
          * INPUT_METHOD_NOT_NEEDED keeps the popup from raising or resizing around the soft
          * keyboard. The popup may be null, so every use is null-safe.
