@@ -246,7 +246,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         }
     }
 
-    private fun updateSelectionState() {
+    fun updateSelectionState() {
         val size = viewModel.selectedIds.size
         val isAllSelected = viewModel.selectedIds.size == viewModel.historyIds.size
         val isEditMode = viewModel.loaded
