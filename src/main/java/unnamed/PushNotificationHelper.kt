@@ -284,7 +284,7 @@ object PushNotificationHelper {
         return builder
     }
 
-    private suspend fun createBigPicMsg(info: NotificationMessageInfo): NotificationCompat.Builder? {
+    suspend fun createBigPicMsg(info: NotificationMessageInfo): NotificationCompat.Builder? {
         val bigPicTmp = PushUtils.loadBitmap(info.bigPicMsg?.picUrl)
 
         val builder = createNormalMsgBuilder(
