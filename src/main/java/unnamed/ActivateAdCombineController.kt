@@ -140,7 +140,7 @@ class ActivateAdCombineController : SuspendFunctionRunner() {
      * 获取Google AD
      * [gmsAdUnitIds] gms广告位
      */
-    private suspend fun fetchGoogleAds(
+    suspend fun fetchGoogleAds(
         gmsAdUnitIds: List<String>,
         currentAdUnitIds: List<String>,
         batchReqId: String,
