@@ -24,7 +24,7 @@ import kotlinx.coroutines.channels.Channel
 
 class FileDownloadManager : CoroutineScope {
 
-    internal val lock = DownloadServiceHolder.getInstance()
+    @JvmField internal val lock = DownloadServiceHolder.getInstance()
 
     private var initialized = false
     private var collectorJob: Job? = null
