@@ -48,7 +48,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // Casts the common data to AppItemData, so any other data type throws ClassCastException.
         // searchResultData must be non-null for getSubTpId.
         if (clickableItemView.onItemClick(view, (AppItemData) localCommonData, hnDownloadButton, extendPressExposureLinearLayout,
-                i, clickableItemView.installedCallback, searchResultData.getSubTpId())) {
+                i, clickableItemView.getInstalledCallback(), searchResultData.getSubTpId())) {
             NBSActionInstrumentation.onClickEventExit();
             // Both outcomes of onItemClick end the same way; the result only chooses which of the
             // two exit calls runs.
