@@ -44,7 +44,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
     private val coverRect by lazy { ViewModelProvider(activity)[HomeViewModel2::class.java].hotWordsState }
     private val homeFragment = fragment
     private val hostActivity = activity
-    private val parentContainer = group
+    @JvmField val parentContainer = group
     private var alphaAnimator: ObjectAnimator? = null
     private var loadJob: Job? = null
     private var expandedHeight = 0

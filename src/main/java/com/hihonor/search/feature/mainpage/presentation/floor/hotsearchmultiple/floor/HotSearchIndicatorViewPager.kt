@@ -83,7 +83,7 @@ class HotSearchIndicatorViewPager(
     var cardHeight: Int = 0
     private val hotSearchVM: HomeViewModel2 =
         ViewModelProvider(context as ViewModelStoreOwner)[HomeViewModel2::class.java]
-    private var isAttached = true
+    @JvmField var isAttached = true
 
     //存储本地热搜标签相关view
     private var tagView: View? = null
