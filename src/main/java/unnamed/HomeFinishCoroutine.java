@@ -49,7 +49,7 @@ public final class HomeFinishCoroutine extends SuspendLambda implements Function
         // Does nothing if the fragment is paused or the search box has already been exposed.
         if (!paused && !booleanHolder.value) {
             CopyOnWriteArrayList copyOnWriteArrayList = ActivityStack.activities;
-            androidx.activity.ComponentActivity topActivity2 = ActivityStack.getTopActivity();
+            Activity topActivity2 = ActivityStack.getTopActivity();
             HomeActivity homeActivity = topActivity2 instanceof HomeActivity ? (HomeActivity) topActivity2 : null;
             if (homeActivity != null) {
                 SearchBoxView searchBoxView = homeActivity.searchBar;

@@ -62,7 +62,7 @@ abstract class BaseFragment @JvmOverloads constructor(
     open val listView: RecyclerView?
         get() = null
 
-    private var paused = false
+    @JvmField internal var paused = false
     private val statusBarReceiver by lazy { ScrollTopTask(this, 2).invoke() as BroadcastReceiver }
     /** The state the view was last created with (null on a fresh start); the result page checks its dialogs by it. */
     var savedState: Bundle? = null
