@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChunkContinuation extends ContinuationImpl {
     /**
-     * These fields keep locals across suspension so that handle can resume where it stopped.
+     * These fields keep locals across suspension so that onAnswerChunk can resume where it stopped.
      */
     public AiResultHandler L$0;
     public String L$1;
@@ -24,8 +24,8 @@ public final class ChunkContinuation extends ContinuationImpl {
     @Override 
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit of label marks a resumed call, so handle continues with this object.
+        // The sign bit of label marks a resumed call, so onAnswerChunk continues with this object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.handle(null, null, false, this);
+        return this.this$0.onAnswerChunk(null, null, false, this);
     }
 }
