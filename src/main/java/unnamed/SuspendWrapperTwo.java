@@ -15,9 +15,9 @@ public final class SuspendWrapperTwo extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit in the state to mark a resume, then re-enters loadSuggestions with
+        // Sets the sign bit in the state to mark a resume, then re-enters useBrainData with
         // this continuation.
         this.stateBits |= Integer.MIN_VALUE;
-        return this.delegate.loadSuggestions(null, this);
+        return this.delegate.useBrainData(null, this);
     }
 }
