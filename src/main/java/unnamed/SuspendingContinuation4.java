@@ -17,9 +17,9 @@ public final class SuspendingContinuation4 extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.resultState = obj;
-        // Sets the sign bit in result, then re-enters syncTaskList with this continuation to
+        // Sets the sign bit in result, then re-enters loadTaskList with this continuation to
         // resume it.
         this.result |= Integer.MIN_VALUE;
-        return this.owner.syncTaskList(this);
+        return this.owner.loadTaskList(this);
     }
 }
