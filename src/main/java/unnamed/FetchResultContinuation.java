@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resume state for a suspended fetchResult call; the string and long fields keep arguments across
+ * Resume state for a suspended submitNegativeFeedback call; the string and long fields keep arguments across
  * suspension.
  */
 public final class FetchResultContinuation extends ContinuationImpl {
@@ -26,8 +26,8 @@ public final class FetchResultContinuation extends ContinuationImpl {
     @Override // unnamed.SuspendingContinuation3
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells fetchResult it is being resumed, not called anew.
+        // The sign bit tells submitNegativeFeedback it is being resumed, not called anew.
         this.resumeFlags |= Integer.MIN_VALUE;
-        return this.owner.fetchResult(null, null, this);
+        return this.owner.submitNegativeFeedback(null, null, this);
     }
 }
