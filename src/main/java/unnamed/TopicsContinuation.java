@@ -17,9 +17,9 @@ public final class TopicsContinuation extends ContinuationImpl {
   @Override
   public final Object invokeSuspend(Object obj) {
     this.result = obj;
-    // Sets the high bit of label, then re-enters fetchTopics with this continuation so it resumes
+    // Sets the high bit of label, then re-enters emit with this continuation so it resumes
     // from label.
     this.label |= Integer.MIN_VALUE;
-    return TopicsDataSource.fetchTopics(this.outer, null, this);
+    return this.outer.emit(null, this);
   }
 }
