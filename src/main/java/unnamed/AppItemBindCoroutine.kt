@@ -20,6 +20,6 @@ internal class AppItemBindCoroutine(
      */
     suspend fun run(): Unit {
         resultHolder.value =
-            owner.handleAppItemClick(item as AppItemData, flagHolder.value, view.id, position, searchResult.subTpId)
+            ClickableItemView.scanInstallAndReport(owner, item as AppItemData, flagHolder.value, view.id, position, searchResult.subTpId)
     }
 }
