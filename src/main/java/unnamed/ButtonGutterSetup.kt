@@ -20,7 +20,7 @@ class ButtonGutterSetup(
         // View changes and the recycle happen on the main thread; immediate skips the dispatch
         // when already there.
         withContext(Dispatchers.Main.immediate) {
-            buttonContainer.setGutterWidth(gutter)
+            buttonContainer.horizontalGap = gutter
             // The typed array must not be read after this point.
             typedArray.recycle()
             buttonContainer.invalidate()

@@ -28,7 +28,7 @@ import unnamed.TextSizeFitter
 
 class ButtonContainer(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private var measurePaint: TextPaint? = null
-    private var horizontalGap = context.resources.getDimension(R.dimen.ui_24_dip).toInt()
+    var horizontalGap = context.resources.getDimension(R.dimen.ui_24_dip).toInt()
     private val verticalGap: Int
     private var buttonColumn = 2
 
