@@ -28,6 +28,6 @@ public final class AppSearchConsumer implements Consumer {
     public final void accept(Object obj) {
         List results = this.results;
         String name = (String) obj;
-        RecoverAppSearcher.addSuggestionForApk(this.searcher, this.appSet, this.query, results, name);
+        this.searcher.addSuggestionForApk(this.appSet, this.query, results, name);
     }
 }

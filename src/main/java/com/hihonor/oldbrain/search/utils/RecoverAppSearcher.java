@@ -136,7 +136,7 @@ public class RecoverAppSearcher {
         return 0;
     }
 
-    private void addSuggestionForApk(
+    public void addSuggestionForApk(
             Set<String> recallKeyword, String realKeyword, List<Suggestion> suggestionDataList,
             String apkFile) {
         // Cached candidates are matched by real or proxy path first, so an apk is parsed only when
