@@ -32,6 +32,6 @@ public final class BlankCheckContinuation extends ContinuationImpl {
         // Marks the call as a resumption.
         this.label |= Integer.MIN_VALUE;
         // Re-enters checkBlank with this object so that it can pick up the saved state and result.
-        return WebBlankChecker.checkBlank(this.owner, this);
+        return this.owner.checkBlank(this);
     }
 }
