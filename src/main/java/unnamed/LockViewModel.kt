@@ -82,7 +82,7 @@ open class LockViewModel : SearchInputViewModel() {
     @JvmField
     protected val requestFlags = arrayListOf(false, false, false)
 
-    private val associateLists = ArrayList<QueryAssociateList>()
+    @JvmField val associateLists = ArrayList<QueryAssociateList>()
     protected val associateListState: MutableLiveData<List<QueryAssociateList>> =
         MutableLiveData<List<QueryAssociateList>>()
 
@@ -492,7 +492,7 @@ open class LockViewModel : SearchInputViewModel() {
         this@LockViewModel.requestFlags[2] = true
     }
 
-    private var pendingQuery = ""
+    @JvmField var pendingQuery = ""
 
     val adObserver = Observer<RecommendADItemData?> { ad ->
         ad?.let {
@@ -518,7 +518,7 @@ open class LockViewModel : SearchInputViewModel() {
         LiveEventBus.get(LocalSearchData::class.java).removeObserver(localDataObserver)
     }
 
-    private fun handleAssociateEmptyData(queryWord: String) {
+    fun handleAssociateEmptyData(queryWord: String) {
         LogUtils.i("MatchDataVM", "handleAssociateEmptyData, $queryWord")
         viewModelScope.launch(Dispatchers.Main) {
             this@LockViewModel.appItems.clear()
@@ -623,7 +623,7 @@ open class LockViewModel : SearchInputViewModel() {
         }
     }
 
-    protected fun refreshEmptyAssociateData() {
+    fun refreshEmptyAssociateData() {
         // Only clears associate data when neither associate loading has started nor local data has
         // loaded successfully.
         if (searchResultLive.value?.associateData != LoadStatus.None

@@ -38,7 +38,7 @@ public final class OwnerActionFunction implements Function0 {
             default:
                 LockViewModel viewModel = this.owner;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                viewModel.refreshAssociateEmpty();
+                viewModel.refreshEmptyAssociateData();
                 break;
         }
         return unit;

@@ -81,7 +81,7 @@ public final class RefreshAssociateDataAction extends SuspendLambda implements F
 
             // An empty fetch is reported only if associate data has not already succeeded.
             if (localData != LoadStatus.Success) {
-                viewModel.handleAssociateEmpty("refresh empty associate data!");
+                viewModel.handleAssociateEmptyData("refresh empty associate data!");
             }
         }
         return Unit.INSTANCE;
