@@ -36,7 +36,7 @@ public final class ConsumerAdapter implements BiConsumer {
             case 1:
                 Function2 callback = (Function2) target;
                 // The constant is read but not used.
-                int constant = WebDetailActivity.INT_CONSTANT;
+                int constant = WebDetailActivity.DEFAULT_VALUE2;
                 Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj, value);
 

@@ -22,7 +22,7 @@ public class HiViewOperationReport {
      * @param key key
      * @param value value
      */
-    private static void putJsonField(JSONObject jsonObject, String key, Object value) {
+    public static void putJsonField(JSONObject jsonObject, String key, Object value) {
         try {
             // Non-finite doubles or a null key make put throw; only that field is skipped and the
             // rest are still sent.
