@@ -52,7 +52,7 @@ final public class BannerJumpLinkCoroutine extends SuspendLambda implements Func
         // A missing card or button leaves linkList null, and exposeLinks still runs with that null
         // and index -1.
         BannerButtonInfo bannerButtonInfo = appCard != null ? appCard.getButton() : null;
-        int position = BannerAppViewHolder.DEFAULT_TYPE2;
+        int position = BannerAppViewHolder.DEFAULT_SOURCE_TYPE;
         if (bannerButtonInfo != null) {
             linkList = bannerButtonInfo.getButtonLinkList();
         }
