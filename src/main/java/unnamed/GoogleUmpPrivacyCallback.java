@@ -10,7 +10,7 @@ import com.hihonor.search.utils.LogUtils;
 public final class GoogleUmpPrivacyCallback implements ResultCallback3 {
     @Override
     public final void onResult(StatusMessage statusMessage) {
-        int i = ReferralServiceActivity.initialFlag;
+        int i = ReferralServiceActivity.DEFAULT_VALUE;
         if (statusMessage != null) {
             LogUtils.INSTANCE.e("ReferralServiceActivity", StringUtils3.concat("showGoogleUmpPrivacyPage ", statusMessage.message));
         }
