@@ -12,7 +12,7 @@ public final class DisplayHolder implements Callback3 {
     @Override
     public final void onEvent(DisplayCallback displayCallback) {
         // The display is read from the window manager each time an event arrives, not cached.
-        displayCallback.onEvent(this.windowManager.getDefaultDisplay());
+        displayCallback.updateDisplay(this.windowManager.getDefaultDisplay());
     }
 
     @Override
