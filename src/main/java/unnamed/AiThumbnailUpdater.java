@@ -72,12 +72,12 @@ public final class AiThumbnailUpdater extends SuspendLambda implements Function2
                 hwImageView2.setVisibility(8);
             }
         }
-        // A null bitmap posts a fail event but does not return early. applyThumbnail still runs
+        // A null bitmap posts a fail event but does not return early. intoImage still runs
         // with the null bitmap and the item's file path.
         if (this.$thumbnail == null) {
             LiveEventBus.INSTANCE.get("cross_ai_thumbnail_fail_event", boolean.class).post(Boolean.TRUE);
         }
-        ThumbnailLoader.applyThumbnail(this.this$0, this.$thumbnail, this.$tagImageView, this.$requestOptions, this.$shapeDrawable, this.$photoItem.getFilePath());
+        this.this$0.intoImage(this.$thumbnail, this.$tagImageView, this.$requestOptions, this.$shapeDrawable, this.$photoItem.getFilePath());
         return Unit.INSTANCE;
     }
 }
