@@ -27,7 +27,7 @@ public final class AdapterSwitchRunnable implements Runnable {
                 RecyclerView recyclerView = resultLocalFragment.recyclerView;
                 // Nothing happens when the fragment has no RecyclerView at the time this runs.
                 if (recyclerView != null) {
-                    recyclerView.setAdapter(resultLocalFragment.voiceAdapter);
+                    recyclerView.setAdapter(resultLocalFragment.matchAdapter);
                 }
                 return;
             }

@@ -99,13 +99,13 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
 
     }
 
-    private var resultAdapter: ResultLocalAdapter? = null
+    @JvmField var resultAdapter: ResultLocalAdapter? = null
 
     private var resultView: View? = null
 
     var exposureHelper: RecyclerViewExposureHelper? = null
 
-    private var matchAdapter: MatchLocalChildAdapter? = null
+    @JvmField var matchAdapter: MatchLocalChildAdapter? = null
 
     private var isQueryPending: Boolean = false
 
