@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that refreshes the repository's page state once; it never suspends.
+ * Coroutine body that reports the blank content to the checker's page state once; it never suspends.
  */
 public final class RepositoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebBlankChecker repository;
@@ -43,10 +43,10 @@ public final class RepositoryCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before touching the page state.
         ResultKt.throwOnFailure(obj);
-        PageState pageState = this.repository.state;
+        PageState pageState = this.repository.getState();
         // With no page state the call does nothing.
         if (pageState != null) {
-            pageState.update();
+            pageState.onBlankContent();
         }
         return Unit.INSTANCE;
     }
