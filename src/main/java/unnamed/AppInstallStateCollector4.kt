@@ -9,7 +9,7 @@ class AppInstallStateCollector4(private val btn: AppInstallButton, private val h
     suspend fun collectInstallState()  {
         btn.btnStateFlow
             .collect{ state ->
-                holder.applyButton(state)
+                with(holder) { btn.initBtnStyle(state) }
             }
     }
 }

@@ -102,7 +102,7 @@ open class TopAppCardIconStyleViewHolder(
     }
 
     /** The button container tells screen readers what the button does in its current state. */
-    private fun AppInstallButton.initBtnStyle(btnState: ButtonState) {
+    fun AppInstallButton.initBtnStyle(btnState: ButtonState) {
         val textId = when (btnState) {
             is EmptyDefaults -> return
             is IdleStyle, is SharedInstanceHolder -> R.string.app_install
