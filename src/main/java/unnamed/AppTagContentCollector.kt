@@ -10,6 +10,6 @@ class AppTagContentCollector(private val fragment: ResultAppTagFragment) {
         // already holds it when the change is handled.
         fragment.pendingJob = flow
         val viewModel = fragment.viewModel
-        viewModel.onContentChanged(flow)
+        viewModel.submitData(flow)
     }
 }
