@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.hihonor.search.R;
 import kotlin.jvm.internal.Intrinsics;
+import io.noties.markwon.image.AsyncDrawableScheduler;
 
 /**
  * Kind 0 cleans up table spans on detach; any other kind unschedules drawables. Each kind clears
@@ -44,7 +45,7 @@ public final class TagClearingAttachListener implements View.OnAttachStateChange
                 textView.setTag(R.id.markwon_tables_scheduler, null);
                 return;
             default:
-                AiLog.unscheduleDrawables(textView);
+                AsyncDrawableScheduler.unschedule(textView);
                 v.removeOnAttachStateChangeListener(this);
                 v.setTag(R.id.markwon_drawables_scheduler, null);
                 return;
