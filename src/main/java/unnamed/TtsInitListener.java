@@ -3,6 +3,8 @@ package unnamed;
 import android.speech.tts.TextToSpeech;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Status 0 means TextToSpeech.SUCCESS; any other status is reported as an init failure.
@@ -16,6 +18,6 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             TtsSpeaker.Companion.isStreamInitSuccess().set(true);
             return;
         }
-        EventReporter.instance.reportEvent("881301176", MapUtils.mapOf("error_type", "AI_voice_failed", "error_msg", "init failed"));
+        Tracking.tracker.reportEvent("881301176", MapsKt.mapOf(new Pair("error_type", "AI_voice_failed"), new Pair("error_msg", "init failed")));
     }
 }
