@@ -36,11 +36,11 @@ public final class StubInflater implements Function0 {
             case 1:
                 HotSearchFloor hotSearchFloor2 = this.owner;
                 Intrinsics.checkNotNullParameter(hotSearchFloor2, "this$0");
-                return new HotSearchItemFactory(hotSearchFloor2, 2);
+                return new LiveDataObserver2(hotSearchFloor2, 2);
             default:
                 HotSearchFloor hotSearchFloor3 = this.owner;
                 Intrinsics.checkNotNullParameter(hotSearchFloor3, "this$0");
-                return new HotSearchItemFactory(hotSearchFloor3, 1);
+                return new LiveDataObserver2(hotSearchFloor3, 1);
         }
     }
 }
