@@ -493,7 +493,7 @@ open class LockViewModel : SearchInputViewModel() {
         this@LockViewModel.requestFlags[2] = true
     }
 
-    private var pendingQuery = ""
+    @JvmField var pendingQuery = ""
 
     val adObserver = Observer<RecommendADItemData?> { ad ->
         ad?.let {
@@ -624,7 +624,7 @@ open class LockViewModel : SearchInputViewModel() {
         }
     }
 
-    protected fun refreshEmptyAssociateData() {
+    fun refreshEmptyAssociateData() {
         // Only clears associate data when neither associate loading has started nor local data has
         // loaded successfully.
         if (searchResultLive.value?.associateData != LoadStatus.None
