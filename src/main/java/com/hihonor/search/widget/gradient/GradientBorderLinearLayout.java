@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import unnamed.AttrIds2;
+
 /**
  * Linear layout that paints a rounded half-pill background at the left and right ends and a
  * gradient round-rect border over its children.
@@ -45,7 +47,7 @@ public final class GradientBorderLinearLayout extends LinearLayout {
     public GradientBorderLinearLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         Intrinsics.checkNotNullParameter(context, "context");
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Intrinsics.gradientViewAttrs);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, AttrIds2.roundedAttrIds);
         Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes,
                 "context.obtainStyledAttr\u2026R.styleable.GradientView)");
         // The start and end colors are both required; the center color is used only when both of
