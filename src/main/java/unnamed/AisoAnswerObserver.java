@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.NetWorkNoticeTipView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
+import com.hihonor.search.feature.aiso.HomeNetViewClickListener;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
@@ -133,7 +134,7 @@ public final class AisoAnswerObserver implements Observer {
                                 } else {
                                     view.setBackgroundResource(R.drawable.search_card_bg);
                                 }
-                                view.setClickListener(new HomeNetTipClickListener(activity));
+                                view.setClickListener(new HomeNetViewClickListener(activity));
                             }
                         }
                         NetWorkNoticeTipView view = activity.netTipView;

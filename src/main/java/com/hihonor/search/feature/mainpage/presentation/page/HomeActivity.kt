@@ -128,7 +128,6 @@ import unnamed.HomeDelegate
 import unnamed.HomeActivityViewModel
 import unnamed.ViewHolderFactory
 import unnamed.HomeFloorViewModel
-import unnamed.HomeNetTipClickListener
 import unnamed.HomeNetRefreshTask
 import unnamed.HomeStateController
 import unnamed.HomeResumeTask
@@ -688,7 +687,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
             if (view != null) {
                 view.setContentStyle(NetTipStyle.contentStyle())
                 NetTipStyle.applyPadding(view, false, 0, 0, 14)
-                view.clickListener = HomeNetTipClickListener(this)
+                view.clickListener = NetBlankClickListener(this)
                 view.addOnLayoutChangeListener(LayoutChangeCallback(this, 3))
             }
         }

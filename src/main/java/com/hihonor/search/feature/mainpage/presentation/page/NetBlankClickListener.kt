@@ -19,7 +19,7 @@ internal class NetBlankClickListener(
             return
         }
         // The activity is launched before the keyboard is closed.
-        ActivityLauncher.launch(homeActivity)
+        ActivityLauncher.openWirelessSettings(homeActivity)
         AppSearchHelper.closeKeyboard(
             homeActivity, ImeCloseParam("hideClickNetBlankAreaSoft")
         )
