@@ -46,16 +46,7 @@ public class HnItemTouchHelper {
     public float dy;
     public View overdrawChild;
     public final List<View> pendingCleanup = new ArrayList<>();
-    public final Runnable scrollRunnable = new Runnable() {
-        @Override
-        public void run() {
-            if (selected != null && scrollIfNecessary()) {
-                moveIfNecessary(selected);
-                recyclerView.removeCallbacks(this);
-                recyclerView.postOnAnimation(this);
-            }
-        }
-    };
+    public final Runnable scrollRunnable = new PostRefreshRunnable(this);
 
     /** The card list keeps its overscroll and physical fling outside a drag. */
     public static boolean isOverScrollEnabled(HnItemTouchHelper helper) {

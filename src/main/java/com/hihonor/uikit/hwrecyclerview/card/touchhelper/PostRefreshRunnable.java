@@ -1,8 +1,5 @@
 package com.hihonor.uikit.hwrecyclerview.card.touchhelper;
 
-import java.util.WeakHashMap;
-
-import unnamed.TagRegistry;
 import androidx.core.view.ViewCompat;
 
 /**
@@ -26,7 +23,6 @@ public final class PostRefreshRunnable implements Runnable {
 
             // Removes any queued scrollRunnable before posting, so the loop does not double up.
             this.helper.recyclerView.removeCallbacks(this.helper.scrollRunnable);
-            WeakHashMap viewMap = TagRegistry.viewMap;
             ViewCompat.postOnAnimation(this.helper.recyclerView, this);
         }
 
