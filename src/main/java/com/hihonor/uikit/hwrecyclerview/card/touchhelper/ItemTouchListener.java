@@ -1,6 +1,5 @@
 package com.hihonor.uikit.hwrecyclerview.card.touchhelper;
 
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,7 @@ public final class ItemTouchListener implements RecyclerView.OnItemTouchListener
     @Override
     public final boolean onInterceptTouchEvent(RecyclerView view, MotionEvent event) {
         // 先交给手势检测器，用于识别长按
-        ((GestureDetector) this.helper.gestureDetector.impl.detector).onTouchEvent(event);
+        this.helper.gestureDetector.onTouchEvent(event);
         HnLogger.debug("ItemTouchHelper", "intercept: x:" + event.getX() + ",y:" + event.getY() + ", " + event);
         HnLogger.info("ItemTouchHelper", "onInterceptTouchEvent");
         int actionMasked = event.getActionMasked();
@@ -85,7 +84,7 @@ public final class ItemTouchListener implements RecyclerView.OnItemTouchListener
 
     @Override
     public final void onTouchEvent(RecyclerView view, MotionEvent event) {
-        ((GestureDetector) this.helper.gestureDetector.impl.detector).onTouchEvent(event);
+        this.helper.gestureDetector.onTouchEvent(event);
         HnLogger.debug("ItemTouchHelper", "on touch: x:" + this.helper.initialTouchX + ",y:" + this.helper.initialTouchY + ", :" + event);
         if (this.helper.velocityTracker != null) {
             this.helper.velocityTracker.addMovement(event);
