@@ -152,13 +152,13 @@ public final class HttpDns {
         // dnsManager is known to be non-null here because a failed preload returned early.
         DnsCacheManager manager = this.dnsManager;
         StreamState config = new StreamState();
-        config.enabled = false;
-        config.statsListener = reporter;
-        config.cacheStore = null;
-        config.lookupSources = lookupSourceList;
-        config.executor = null;
-        config.cacheTtl = 0L;
-        config.callback = null;
+        config.isPlaying = false;
+        config.source = reporter;
+        config.tracks = null;
+        config.pending = lookupSourceList;
+        config.buffered = null;
+        config.position = 0L;
+        config.cursor = null;
         manager.applyConfig(config);
         Logger2.info(TAG, "initDnsManager HttpDns End.");
     }
