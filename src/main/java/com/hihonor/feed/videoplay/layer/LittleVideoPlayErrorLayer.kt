@@ -14,6 +14,7 @@ import com.hihonor.feed.videoplay.utils.event.EventListener
 import com.hihonor.servicecore.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView
+import unnamed.PlayErrorClickListener
 
 class LittleVideoPlayErrorLayer(var errorType: String) : BaseVideoLayer() {
 
@@ -21,6 +22,16 @@ class LittleVideoPlayErrorLayer(var errorType: String) : BaseVideoLayer() {
         const val PLAY_ERROR = "play_error"
 
         const val VIDEO_INVALIDATE = "video_invalidate"
+
+        @JvmStatic
+        fun onRetryIconClick(layer: LittleVideoPlayErrorLayer, errorIcon: HwImageView, view: View) {
+            layer.startAnimation(errorIcon)
+        }
+
+        @JvmStatic
+        fun onRetryLabelClick(layer: LittleVideoPlayErrorLayer, errorIcon: HwImageView, view: View) {
+            layer.startAnimation(errorIcon)
+        }
     }
 
     private var retryListener: RetryListener? = null
@@ -40,8 +51,8 @@ class LittleVideoPlayErrorLayer(var errorType: String) : BaseVideoLayer() {
                     .setText(R.string.little_video_play_error)
                 // Only the play-error variant is clickable; the invalid-video variant offers no
                 // retry.
-                errorIcon.setOnClickListener { startAnimation(errorIcon) }
-                errorReason.setOnClickListener { startAnimation(errorIcon) }
+                errorIcon.setOnClickListener(PlayErrorClickListener(this, errorIcon, 0))
+                errorReason.setOnClickListener(PlayErrorClickListener(this, errorIcon, 1))
             }
             VIDEO_INVALIDATE -> {
                 errorIcon.setImageResource(R.drawable.feed_icsvg_public_forbid)
