@@ -27,6 +27,7 @@ import com.hihonor.feed.widget.SizeChangeListener
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
+import unnamed.AdLongClickListener
 import unnamed.HistoryItemClickListener
 
 /**
@@ -323,19 +324,27 @@ class LittleVideoDetailAdViewHolder(
                 Logger.d(TAG, "\$ \u25b7\u25b7\u25b7\u25b7\u25b7\u25b7 onAdClicked exception", e.message)
             }
         }
+
+        /** The long click of the whole item (AdLongClickListener, type 0). */
+        @JvmStatic
+        fun onAdLongClick(holder: LittleVideoDetailAdViewHolder, view: View): Boolean {
+            holder.adListener?.onLongPress()
+            return true
+        }
+
+        /** The long click of the ad root view (AdLongClickListener, type 1). */
+        @JvmStatic
+        fun onAdContentLongClick(holder: LittleVideoDetailAdViewHolder, view: View): Boolean {
+            holder.adListener?.onLongPress()
+            return true
+        }
     }
 
     init {
         action = clickAction
         // Returning true consumes the long press, so the normal click and its tracking don't fire
         // after it.
-        binding.clItem.setOnLongClickListener {
-            adListener?.onLongPress()
-            true
-        }
-        binding.adRootView.setOnLongClickListener {
-            adListener?.onLongPress()
-            true
-        }
+        binding.clItem.setOnLongClickListener(AdLongClickListener(this, 0))
+        binding.adRootView.setOnLongClickListener(AdLongClickListener(this, 1))
     }
 }
