@@ -11,6 +11,7 @@ import com.hihonor.feed.track.TopTab
 import com.hihonor.feed.ui.base.NoDoubleClickAction
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import unnamed.DoubleCoverClickListener
 
 @NBSInstrumented
 class DoubleCoverViewHolder(
@@ -93,22 +94,10 @@ class DoubleCoverViewHolder(
         }
         // The click resets the selection on streamData1 and refreshes the title before handing the
         // click on with sub-position 0 and the adapter position.
-        mBinding.clItemLeft.setOnClickListener { view ->
-            NBSActionInstrumentation.onClickEventEnter(view)
-            streamData1?.isSelected = false
-            mBinding.tvTitleLeft.isSelected = streamData1?.isSelected ?: false
-            clickAction?.onDoubleColumnItemClick(view, LEFT_SUB_POSITION, position)
-            NBSActionInstrumentation.onClickEventExit()
-        }
+        mBinding.clItemLeft.setOnClickListener(DoubleCoverClickListener(streamData1, this, position, 0))
 
         // This mirrors the left side, using sub-position 1 for the right column.
-        mBinding.clItemRight.setOnClickListener { view ->
-            NBSActionInstrumentation.onClickEventEnter(view)
-            streamData2?.isSelected = false
-            mBinding.tvTitleRight.isSelected = streamData2?.isSelected ?: false
-            clickAction?.onDoubleColumnItemClick(view, RIGHT_SUB_POSITION, position)
-            NBSActionInstrumentation.onClickEventExit()
-        }
+        mBinding.clItemRight.setOnClickListener(DoubleCoverClickListener(streamData2, this, position, 1))
 
         // Forces the leftData and rightData bindings to apply now, so views are updated before the
         // holder is drawn.
@@ -122,5 +111,28 @@ class DoubleCoverViewHolder(
     companion object {
         const val LEFT_SUB_POSITION = 0
         const val RIGHT_SUB_POSITION = 1
+
+        /**
+         * The click resets the selection on streamData1 and refreshes the title before handing the
+         * click on with sub-position 0 and the adapter position.
+         */
+        @JvmStatic
+        fun onFirstCoverClick(streamData1: InfoStream?, holder: DoubleCoverViewHolder, position: Int, view: View) {
+            NBSActionInstrumentation.onClickEventEnter(view)
+            streamData1?.isSelected = false
+            holder.mBinding.tvTitleLeft.isSelected = streamData1?.isSelected ?: false
+            holder.clickAction?.onDoubleColumnItemClick(view, LEFT_SUB_POSITION, position)
+            NBSActionInstrumentation.onClickEventExit()
+        }
+
+        /** This mirrors the left side, using sub-position 1 for the right column. */
+        @JvmStatic
+        fun onSecondCoverClick(streamData2: InfoStream?, holder: DoubleCoverViewHolder, position: Int, view: View) {
+            NBSActionInstrumentation.onClickEventEnter(view)
+            streamData2?.isSelected = false
+            holder.mBinding.tvTitleRight.isSelected = streamData2?.isSelected ?: false
+            holder.clickAction?.onDoubleColumnItemClick(view, RIGHT_SUB_POSITION, position)
+            NBSActionInstrumentation.onClickEventExit()
+        }
     }
 }
