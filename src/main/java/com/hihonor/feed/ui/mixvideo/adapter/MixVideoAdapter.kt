@@ -53,6 +53,7 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import unnamed.DispatchClickListener
+import unnamed.MixVideoClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -168,6 +169,28 @@ class MixVideoAdapter(
         /** The error root's click (DispatchClickListener kind 1). */
         @JvmStatic
         fun onItemViewClicked(view: View) { }
+
+        /** The error icon's click (MixVideoClickListener, any type but 0). */
+        @JvmStatic
+        fun onErrorIconClick(data: LittleVideoData, adapter: MixVideoAdapter, binding: ItemMixVideoBinding, view: View) {
+            //0 没有错误 / 1：播放错误 / 2：资源无效
+            when (data.errorStatus) {
+                1 -> {
+                    adapter.startAnimation(binding.errorStatus.errorIcon, data)
+                }
+            }
+        }
+
+        /** The error reason's click (MixVideoClickListener, type 0). */
+        @JvmStatic
+        fun onErrorReasonClick(data: LittleVideoData, adapter: MixVideoAdapter, binding: ItemMixVideoBinding, view: View) {
+            //0 没有错误 / 1：播放错误 / 2：资源无效
+            when (data.errorStatus) {
+                1 -> {
+                    adapter.startAnimation(binding.errorStatus.errorIcon, data)
+                }
+            }
+        }
     }
 
     inner class ViewHolder(val binding: ItemMixVideoBinding) :
@@ -562,22 +585,8 @@ class MixVideoAdapter(
         // Retry through the icon or the reason text works only for errorStatus 1. For status 2
         // (invalid resource) both are inert. The rotate animation must finish before onReload is
         // called.
-        binding.errorStatus.errorIcon.setOnClickListener {
-            //0 没有错误 / 1：播放错误 / 2：资源无效
-            when (data.errorStatus) {
-                1 -> {
-                    startAnimation(binding.errorStatus.errorIcon, data)
-                }
-            }
-        }
-        binding.errorStatus.errorReason.setOnClickListener {
-            //0 没有错误 / 1：播放错误 / 2：资源无效
-            when (data.errorStatus) {
-                1 -> {
-                    startAnimation(binding.errorStatus.errorIcon, data)
-                }
-            }
-        }
+        binding.errorStatus.errorIcon.setOnClickListener(MixVideoClickListener(this, binding, data, 1))
+        binding.errorStatus.errorReason.setOnClickListener(MixVideoClickListener(this, binding, data, 0))
         // The error overlay state is recomputed on every bind, and onLoadError is reported again
         // on each rebind of an errored item.
         when (data.errorStatus) {
