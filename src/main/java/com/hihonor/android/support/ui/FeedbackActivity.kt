@@ -71,6 +71,8 @@ import java.io.Serializable
 
 import kotlin.math.roundToInt
 
+import unnamed.FeedbackClickListener2
+import unnamed.FeedbackDialogClickListener
 import unnamed.LogDeviceDialog
 
 @NBSInstrumented
@@ -344,13 +346,9 @@ class FeedbackActivity : BaseActivity() {
     }
 
     private fun initListener() {
-        topBarEndTitle?.setOnClickListener {
-            val intent = Intent(this, LogUpHistActivity::class.java)
-            intent.putExtra("from", "feedback")
-            startActivity(intent)
-        }
-        mToolbar?.setNavigationOnClickListener { clickBack() }
-        mIvBack?.setOnClickListener { clickBack() }
+        topBarEndTitle?.setOnClickListener(FeedbackClickListener2(this, 0))
+        mToolbar?.setNavigationOnClickListener(FeedbackClickListener2(this, 2))
+        mIvBack?.setOnClickListener(FeedbackClickListener2(this, 3))
         binding.apply {
             functionTypeLl.radioError.setOnCheckedChangeListener { _, checked ->
                 Log.d(TAG, checked.toString())
@@ -404,16 +402,7 @@ class FeedbackActivity : BaseActivity() {
             AccessibilityUtils.changeViewVoiceBroadcastType(
                 binding.openLogLl.feedbackLog, HwSwitch::class.java.name
             )
-            openLogLl.feedbackLog.setOnClickListener {
-                // The first tap on an enabled switch shows a confirmation dialog instead of
-                // toggling; later taps toggle directly.
-                if (openLogLl.switchLog.isEnabled && isFirstCloseLog) {
-                    isFirstCloseLog = false
-                    showCloseLogDialog()
-                } else {
-                    openLogLl.switchLog.isChecked = !openLogLl.switchLog.isChecked
-                }
-            }
+            openLogLl.feedbackLog.setOnClickListener(FeedbackClickListener2(this@FeedbackActivity, 4))
             frequencyOfOccurrenceLl.problemProbability.setOnClickListener {
                 if (!frequencyOfOccurrenceLl.problemProbabilityCheck.text.isNullOrEmpty()) {
                     val list = mutableListOf(
@@ -493,17 +482,7 @@ class FeedbackActivity : BaseActivity() {
                     isContactFocused = true
                 }
             }
-            btnLogSubmit.setOnClickListener {
-                if (isNeedToast()) {
-                    Toast.makeText(
-                        applicationContext,
-                        resources.getString(R.string.support_suggest_details_tips, 10),
-                        Toast.LENGTH_SHORT
-                    ).show()
-                    return@setOnClickListener
-                }
-                upload()
-            }
+            btnLogSubmit.setOnClickListener(FeedbackClickListener2(this@FeedbackActivity, 1))
         }
 
     }
@@ -523,12 +502,8 @@ class FeedbackActivity : BaseActivity() {
         val builder = AlertDialog.Builder(this)
         builder.setView(view)
         builder.setCancelable(false)
-        builder.setPositiveButton(getString(R.string.support_sdk_open)) { _, _ ->
-            binding.openLogLl.switchLog.isChecked = true
-        }
-        builder.setNegativeButton(R.string.support_sdk_close) { _, _ ->
-            binding.openLogLl.switchLog.isChecked = false
-        }
+        builder.setPositiveButton(getString(R.string.support_sdk_open), FeedbackDialogClickListener(this, 0))
+        builder.setNegativeButton(R.string.support_sdk_close, FeedbackDialogClickListener(this, 1))
         val dialog = builder.create()
         if (!dialog.isShowing) {
             dialog.show()
@@ -1712,5 +1687,70 @@ class FeedbackActivity : BaseActivity() {
 
     companion object {
         private const val TAG = "FeedbackActivity"
+
+        /** The upload-history title (FeedbackClickListener2, classId 0). */
+        @JvmStatic
+        fun onUploadHistoryClick(activity: FeedbackActivity, view: View) {
+            with(activity) {
+                val intent = Intent(this, LogUpHistActivity::class.java)
+                intent.putExtra("from", "feedback")
+                startActivity(intent)
+            }
+        }
+
+        /** The submit button (FeedbackClickListener2, classId 1). */
+        @JvmStatic
+        fun onSubmitClick(activity: FeedbackActivity, view: View) {
+            with(activity) {
+                if (isNeedToast()) {
+                    Toast.makeText(
+                        applicationContext,
+                        resources.getString(R.string.support_suggest_details_tips, 10),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                    return
+                }
+                upload()
+            }
+        }
+
+        /** The toolbar's navigation button (FeedbackClickListener2, classId 2). */
+        @JvmStatic
+        fun onBackClick(activity: FeedbackActivity, view: View) {
+            activity.clickBack()
+        }
+
+        /** The back icon (FeedbackClickListener2, classId 3). */
+        @JvmStatic
+        fun onBackIconClick(activity: FeedbackActivity, view: View) {
+            activity.clickBack()
+        }
+
+        /** The log switch row (FeedbackClickListener2, classId 4). */
+        @JvmStatic
+        fun onOpenLogSwitchClick(activity: FeedbackActivity, view: View) {
+            with(activity.binding) {
+                // The first tap on an enabled switch shows a confirmation dialog instead of
+                // toggling; later taps toggle directly.
+                if (openLogLl.switchLog.isEnabled && activity.isFirstCloseLog) {
+                    activity.isFirstCloseLog = false
+                    activity.showCloseLogDialog()
+                } else {
+                    openLogLl.switchLog.isChecked = !openLogLl.switchLog.isChecked
+                }
+            }
+        }
+
+        /** The open button of the close-log dialog (FeedbackDialogClickListener, buttonIndex 0). */
+        @JvmStatic
+        fun onCloseLogOpenClick(activity: FeedbackActivity, dialog: DialogInterface, which: Int) {
+            activity.binding.openLogLl.switchLog.isChecked = true
+        }
+
+        /** The close button of the close-log dialog (FeedbackDialogClickListener, buttonIndex 1). */
+        @JvmStatic
+        fun onCloseLogCancelClick(activity: FeedbackActivity, dialog: DialogInterface, which: Int) {
+            activity.binding.openLogLl.switchLog.isChecked = false
+        }
     }
 }
