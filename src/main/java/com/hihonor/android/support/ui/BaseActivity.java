@@ -38,6 +38,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import java.util.List;
 
+import unnamed.ActivityClickListener;
 import unnamed.BarHost;
 
 /**
@@ -127,11 +128,11 @@ public abstract class BaseActivity extends Activity implements Reloadable {
         }
         getActionBar().setDisplayHomeAsUpEnabled(true);
         getActionBar().setDisplayShowHomeEnabled(true);
-        mToolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        mToolbar.setNavigationOnClickListener(new ActivityClickListener(this, 0));
         lowTopBar = (LinearLayout) this.findViewById(R.id.low_version_top_bar);
         mTvHeadTitle = this.findViewById(R.id.tv_topbar_title);
         mIvBack = this.findViewById(R.id.img_topbar_back);
-        mIvBack.setOnClickListener(v -> onBackClick(v));
+        mIvBack.setOnClickListener(new ActivityClickListener(this, 1));
         // Magic versions below 6 show the plain top bar instead of the Toolbar; both listeners are
         // set regardless so either bar closes the page.
         if (DevicesUtilKt.getMagicVersionNum() < 6) {
@@ -160,24 +161,24 @@ public abstract class BaseActivity extends Activity implements Reloadable {
         HwButton button = (HwButton) this.findViewById(R.id.networkBtn);
         button.setMinWidth(ScreenUtil.getSingleButtonDefaultWidth(this));
         button.setMaxWidth(ScreenUtil.getSingleButtonMaxWidth(this));
-        button.setOnClickListener(v -> onNetworkButtonClick(v));
+        button.setOnClickListener(new ActivityClickListener(this, 2));
     }
 
-    private void onNavigationClick(View v) {
+    public static void handleNavigationClick(BaseActivity activity, View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
-        this.finish();
+        activity.finish();
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    private void onBackClick(View v) {
+    public static void handleBackClick(BaseActivity activity, View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
-        this.finish();
+        activity.finish();
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    private void onNetworkButtonClick(View v) {
+    public static void handleNetworkButtonClick(BaseActivity activity, View v) {
         NBSActionInstrumentation.onClickEventEnter(v);
-        NetworkUtil.openWifiSetting(this);
+        NetworkUtil.openWifiSetting(activity);
         NBSActionInstrumentation.onClickEventExit();
     }
 
