@@ -57,7 +57,7 @@ public final class PhotoImageSetter extends SuspendLambda implements Function2<O
         Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows any failure carried in the result before the photo is applied.
         ResultKt.throwOnFailure(result);
-        ThumbnailLoader.applyPhoto(this.owner, this.bitmap, this.imageView, this.listener, this.drawable, this.data.getFilePath());
+        this.owner.intoImage(this.bitmap, this.imageView, this.listener, this.drawable, this.data.getFilePath());
         return Unit.INSTANCE;
     }
 }
