@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.function.Function;
 
+import unnamed.SortOptionsMapper;
+
 /**
  * 排序条件.
  */
@@ -166,12 +168,12 @@ public class SortOptions implements TaggedUnion<SortOptions.Kind, Object>, JsonS
                 String key = entry.getKey();
                 switch (key) {
                     case "field":
-                        // The lambda ignores the fresh FieldSort.Builder and returns one parsed by
+                        // The mapper ignores the fresh FieldSort.Builder and returns one parsed by
                         // the context, which is then built.
-                        field(fieldBuilder -> fieldBuilderFrom(context, entry, fieldBuilder));
+                        field(new SortOptionsMapper(this, context, entry, 0));
                         break;
                     case "score":
-                        score(scoreBuilder -> scoreBuilderFrom(context, entry, scoreBuilder));
+                        score(new SortOptionsMapper(this, context, entry, 1));
                         break;
                     default:
                         throw new IllegalStateException("SortOptions: Unknown kind " + key);
@@ -183,7 +185,7 @@ public class SortOptions implements TaggedUnion<SortOptions.Kind, Object>, JsonS
          * Relies on a deserializer for FieldSort.Builder being registered with the Gson context;
          * the builder argument is unused.
          */
-        private ObjectBuilder fieldBuilderFrom(JsonDeserializationContext context, Map.Entry<String, JsonElement> entry, FieldSort.Builder builder) {
+        public static ObjectBuilder deserializeFieldEntry(Builder sortBuilder, JsonDeserializationContext context, Map.Entry<String, JsonElement> entry, FieldSort.Builder builder) {
             return context.deserialize(entry.getValue(), new TypeToken<FieldSort.Builder>() {
             }.getType());
         }
@@ -192,7 +194,7 @@ public class SortOptions implements TaggedUnion<SortOptions.Kind, Object>, JsonS
          * Relies on a deserializer for ScoreSort.Builder being registered with the Gson context;
          * the builder argument is unused.
          */
-        private ObjectBuilder scoreBuilderFrom(JsonDeserializationContext context, Map.Entry<String, JsonElement> entry, ScoreSort.Builder builder) {
+        public static ObjectBuilder deserializeScoreEntry(Builder sortBuilder, JsonDeserializationContext context, Map.Entry<String, JsonElement> entry, ScoreSort.Builder builder) {
             return context.deserialize(entry.getValue(), new TypeToken<ScoreSort.Builder>() {
             }.getType());
         }
