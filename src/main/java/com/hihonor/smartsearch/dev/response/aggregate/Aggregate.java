@@ -19,6 +19,8 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.function.Function;
 
+import unnamed.AggregateBuilderFunction;
+
 /**
  * Tagged union over the four aggregation kinds: exactly one variant is held, and kind always names
  * the variant's own kind. In JSON it is a single-key object whose key is the kind's wire name.
@@ -258,20 +260,16 @@ public class Aggregate
 
                 switch (key) {
                     case "terms" :
-                        terms(unusedBuilder -> context.deserialize(item.getValue(),
-                                new TypeToken<TermsAggregate.Builder>() {}.getType()));
+                        terms(new AggregateBuilderFunction(this, context, item, 0));
                         break;
                     case "histogram" :
-                        histogram(unusedBuilder -> context.deserialize(item.getValue(),
-                                new TypeToken<HistogramAggregate.Builder>() {}.getType()));
+                        histogram(new AggregateBuilderFunction(this, context, item, 1));
                         break;
                     case "multi_terms" :
-                        multiTerms(unusedBuilder -> context.deserialize(item.getValue(),
-                                new TypeToken<MultiTermsAggregate.Builder>() {}.getType()));
+                        multiTerms(new AggregateBuilderFunction(this, context, item, 2));
                         break;
                     case "date_histogram" :
-                        dateHistogram(unusedBuilder -> context.deserialize(item.getValue(),
-                                new TypeToken<DateHistogramAggregate.Builder>() {}.getType()));
+                        dateHistogram(new AggregateBuilderFunction(this, context, item, 3));
                         break;
                     default:
                         // An unknown key aborts the whole deserialization instead of being
@@ -280,6 +278,26 @@ public class Aggregate
                 }
 
             });
+        }
+
+        public static ObjectBuilder a(Builder builder, JsonDeserializationContext context, Map.Entry<String, JsonElement> item, TermsAggregate.Builder unusedBuilder) {
+            return context.deserialize(item.getValue(),
+                    new TypeToken<TermsAggregate.Builder>() {}.getType());
+        }
+
+        public static ObjectBuilder b(Builder builder, JsonDeserializationContext context, Map.Entry<String, JsonElement> item, HistogramAggregate.Builder unusedBuilder) {
+            return context.deserialize(item.getValue(),
+                    new TypeToken<HistogramAggregate.Builder>() {}.getType());
+        }
+
+        public static ObjectBuilder c(Builder builder, JsonDeserializationContext context, Map.Entry<String, JsonElement> item, MultiTermsAggregate.Builder unusedBuilder) {
+            return context.deserialize(item.getValue(),
+                    new TypeToken<MultiTermsAggregate.Builder>() {}.getType());
+        }
+
+        public static ObjectBuilder d(Builder builder, JsonDeserializationContext context, Map.Entry<String, JsonElement> item, DateHistogramAggregate.Builder unusedBuilder) {
+            return context.deserialize(item.getValue(),
+                    new TypeToken<DateHistogramAggregate.Builder>() {}.getType());
         }
 
         /**
