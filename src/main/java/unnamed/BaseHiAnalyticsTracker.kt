@@ -159,7 +159,8 @@ abstract class BaseHiAnalyticsTracker : Tracker {
     }
 
     companion object {
-        private suspend fun BaseHiAnalyticsTracker.createInstance(url: String): HiAnalyticsInstance {
+        @JvmStatic
+        suspend fun BaseHiAnalyticsTracker.createInstance(url: String): HiAnalyticsInstance {
             val operConfig = buildConfig(url)
             val maintConfig = buildConfig(url)
             // Refreshes an already registered appId instead of creating a second instance for it.
