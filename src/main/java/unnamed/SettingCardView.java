@@ -131,7 +131,7 @@ public final class SettingCardView extends LocalItemView {
                 itemHighlight = setData.getHighlight();
                 // Kit data uses server highlight ranges keyed by field name; a missing map or key
                 // passes null.
-                MatchHighLightView.j(tvSettingName, itemHighlight != null ? itemHighlight.get("title") : null, title, false, null, 12);
+                tvSettingName.setHighlightList(itemHighlight != null ? itemHighlight.get("title") : null, title, true, EllipsizeType.AUTO);
             } else {
                 root = null;
             }
@@ -142,7 +142,7 @@ public final class SettingCardView extends LocalItemView {
             if (title != null) {
                 tvSettingSummary.setContentDescription(title + "。");
                 itemHighlight = setData.getHighlight();
-                MatchHighLightView.j(tvSettingSummary, itemHighlight != null ? itemHighlight.get("settingSummary") : null, title, false, null, 12);
+                tvSettingSummary.setHighlightList(itemHighlight != null ? itemHighlight.get("settingSummary") : null, title, true, EllipsizeType.AUTO);
                 root = tvSettingSummary;
             }
             String description = setData.getDescription();
@@ -162,7 +162,7 @@ public final class SettingCardView extends LocalItemView {
             if (description != null) {
                 tvSettingPath.setContentDescription(description + "。");
                 itemHighlight = setData.getHighlight();
-                MatchHighLightView.j(tvSettingPath, itemHighlight != null ? itemHighlight.get("description") : null, description, false, null, 12);
+                tvSettingPath.setHighlightList(itemHighlight != null ? itemHighlight.get("description") : null, description, true, EllipsizeType.AUTO);
                 root = tvSettingPath;
             }
         } else {
@@ -170,7 +170,7 @@ public final class SettingCardView extends LocalItemView {
             if (title != null) {
                 root = tvSettingName;
                 // Non-kit data highlights matches of the query text instead of server ranges.
-                MatchHighLightView.i(tvSettingName, searchData, title, false, null, 12);
+                tvSettingName.setKeyword(searchData, title, true, null);
             } else {
                 root = null;
             }
@@ -179,7 +179,7 @@ public final class SettingCardView extends LocalItemView {
             tvSettingPath.setContentDescription(description3 != null ? StringsKt.replace(description3, ">", ",", false) : null);
             tvSettingPath.setVisibility(description != null && description.length() != 0 ? View.VISIBLE : View.GONE);
             if (description != null) {
-                MatchHighLightView.i(tvSettingPath, searchData, description, false, null, 12);
+                tvSettingPath.setKeyword(searchData, description, true, null);
                 root = tvSettingPath;
             }
         }
