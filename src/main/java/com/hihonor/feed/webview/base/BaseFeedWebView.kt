@@ -4,7 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
+import android.view.KeyEvent
 import android.view.MotionEvent
+import android.view.View
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -13,6 +15,7 @@ import com.hihonor.feed.utils.isDarkMode
 import com.hihonor.servicecore.utils.Logger
 import kotlin.math.abs
 import kotlin.math.atan
+import unnamed.WebViewKeyListener
 
 /**
  * BaseWebView封装，使用JSBridge进行通信；
@@ -34,6 +37,10 @@ abstract class BaseFeedWebView<T : IBaseFeedJsCallback> @JvmOverloads constructo
         private const val FACTOR_9 = 0.5235988f
 
         private const val INVALID_POINTER = -1
+
+        /** The web view's key listener (WebViewKeyListener): no key is consumed here. */
+        @JvmStatic
+        fun handleKeyEvent(view: View, keyCode: Int, event: KeyEvent): Boolean = false
     }
 
     /**
@@ -72,7 +79,7 @@ abstract class BaseFeedWebView<T : IBaseFeedJsCallback> @JvmOverloads constructo
         // not keep a size from the previous page.
         layoutParams = FrameLayout.LayoutParams(-1, -2)
         settings.setGeolocationEnabled(false)
-        setOnKeyListener { _, _, _ -> false }
+        setOnKeyListener(WebViewKeyListener())
         // The view registers itself, so every @JavascriptInterface method below is callable from
         // page script under pluginName.
         addJavascriptInterface(this, pluginName)
