@@ -71,6 +71,8 @@ import java.io.Serializable
 
 import kotlin.math.roundToInt
 
+import unnamed.FeedbackActionRunnable
+import unnamed.FeedbackFocusListener
 import unnamed.LogDeviceDialog
 
 @NBSInstrumented
@@ -463,11 +465,7 @@ class FeedbackActivity : BaseActivity() {
                     false
                 }
             }
-            describeLl.feedbackDetails.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    isProbDesFocused = true
-                }
-            }
+            describeLl.feedbackDetails.setOnFocusChangeListener(FeedbackFocusListener(this@FeedbackActivity, 0))
             contactInfoLl.contactInputEt.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -488,11 +486,7 @@ class FeedbackActivity : BaseActivity() {
                     false
                 }
             }
-            contactInfoLl.contactInputEt.setOnFocusChangeListener { _, hasFocus ->
-                if (hasFocus) {
-                    isContactFocused = true
-                }
-            }
+            contactInfoLl.contactInputEt.setOnFocusChangeListener(FeedbackFocusListener(this@FeedbackActivity, 1))
             btnLogSubmit.setOnClickListener {
                 if (isNeedToast()) {
                     Toast.makeText(
@@ -1705,12 +1699,40 @@ class FeedbackActivity : BaseActivity() {
         ViewUtils.adjustInputMethodDialog(this)
         // Focus is requested after the layout pass, since doing it immediately can be lost while
         // views are still being laid out.
-        if (isProbDesFocused) binding.describeLl.feedbackDetails.post { binding.describeLl.feedbackDetails.requestFocus() } // 让描述信息输入框重新获取焦点
-        if (isContactFocused) binding.contactInfoLl.contactInputEt.post { binding.contactInfoLl.contactInputEt.requestFocus() } //让联系方式输入框重新获取焦点
+        if (isProbDesFocused) binding.describeLl.feedbackDetails.post(FeedbackActionRunnable(this, 0)) // 让描述信息输入框重新获取焦点
+        if (isContactFocused) binding.contactInfoLl.contactInputEt.post(FeedbackActionRunnable(this, 1)) //让联系方式输入框重新获取焦点
 
     }
 
     companion object {
         private const val TAG = "FeedbackActivity"
+
+        /** The problem-description field's focus listener (FeedbackFocusListener, kind 0). */
+        @JvmStatic
+        fun onProbDesFocusChange(activity: FeedbackActivity, view: View, hasFocus: Boolean) {
+            if (hasFocus) {
+                activity.isProbDesFocused = true
+            }
+        }
+
+        /** The contact field's focus listener (FeedbackFocusListener, kind 1). */
+        @JvmStatic
+        fun onContactFocusChange(activity: FeedbackActivity, view: View, hasFocus: Boolean) {
+            if (hasFocus) {
+                activity.isContactFocused = true
+            }
+        }
+
+        /** Posted after a configuration change (FeedbackActionRunnable, action 0). */
+        @JvmStatic
+        fun requestDescribeFocus(activity: FeedbackActivity) {
+            activity.binding.describeLl.feedbackDetails.requestFocus()
+        }
+
+        /** Posted after a configuration change (FeedbackActionRunnable, action 1). */
+        @JvmStatic
+        fun requestContactFocus(activity: FeedbackActivity) {
+            activity.binding.contactInfoLl.contactInputEt.requestFocus()
+        }
     }
 }
