@@ -77,6 +77,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.DebouncedClickHandler
+import unnamed.NewsDetailClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 @NBSInstrumented
@@ -277,7 +278,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         setScreenOrientation()
         mBinding.recyclerView.visibility = View.GONE
 
-        mBinding.ivBack.setOnClickListener { onBackButtonClick(it) }
+        mBinding.ivBack.setOnClickListener(NewsDetailClickListener(this, 0))
         mBinding.ivMore.doubleClick {
             mViewModel.dislikeReport()?.let {
                 showBottomSheet(it)
@@ -674,7 +675,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         ChannelManager.showPopUpWindow(this, itemView, dislikeAndReport ?: return, position)
     }
 
-    private fun View.doubleClick(clickAction: () -> Unit) = setOnClickListener { onDoubleClick(clickAction, it) }
+    private fun View.doubleClick(clickAction: () -> Unit) = setOnClickListener(NewsDetailClickListener(clickAction, 1))
 
     private fun cancelLoadingJob(loadingState: LoadingState? = null) {
         if (loadingState != null) {
@@ -707,12 +708,6 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
             }
 
         })
-    }
-
-    private fun onDoubleClick(clickAction: () -> Unit, v: View) {
-        if (!DoubleClickUtils.isDoubleClick()) {
-            clickAction.invoke()
-        }
     }
 
     /**
@@ -1054,5 +1049,17 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         /** The status-bar click observer's handling, in the static form NewsDetailObserver calls. */
         @JvmStatic
         fun handleStatusBarClick(activity: NewsDetailActivity, event: String) = activity.mStatusBarClickObserver.onChanged(event)
+
+        /** The back button's click (NewsDetailClickListener, type 0). */
+        @JvmStatic
+        fun onBackButtonClick(activity: NewsDetailActivity, v: View) = activity.onBackButtonClick(v)
+
+        /** The more button's click (doubleClick; NewsDetailClickListener, type 1): a double click is ignored. */
+        @JvmStatic
+        fun onHideMoreClick(clickAction: () -> Unit, v: View) {
+            if (!DoubleClickUtils.isDoubleClick()) {
+                clickAction.invoke()
+            }
+        }
     }
 }
