@@ -51,6 +51,7 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import unnamed.ClickHandler2
 import unnamed.DispatchClickListener
 
 import unnamed.DiffItemCallback
@@ -80,6 +81,27 @@ class LittleVideoDetailAdapter(
         @JvmStatic
         fun onItemViewClicked(it: View) {
             NBSActionInstrumentation.onClickEventEnter(it)
+            NBSActionInstrumentation.onClickEventExit()
+        }
+
+        /** The error icon's click (ClickHandler2, type 0). */
+        @JvmStatic
+        fun K(data: LittleVideoData, adapter: LittleVideoDetailAdapter, binding: ItemLittleVideoDetailBinding, it: View) {
+            NBSActionInstrumentation.onClickEventEnter(it)
+            // Only status 1 (server error) can be retried; status 2 (invalid data) ignores taps.
+            if (data.errorStatus == 1) {
+                adapter.startAnimation(binding.errorStatus.errorIcon, data)
+            }
+            NBSActionInstrumentation.onClickEventExit()
+        }
+
+        /** The error reason's click (ClickHandler2, type 1). */
+        @JvmStatic
+        fun I(data: LittleVideoData, adapter: LittleVideoDetailAdapter, binding: ItemLittleVideoDetailBinding, it: View) {
+            NBSActionInstrumentation.onClickEventEnter(it)
+            if (data.errorStatus == 1) {
+                adapter.startAnimation(binding.errorStatus.errorIcon, data)
+            }
             NBSActionInstrumentation.onClickEventExit()
         }
     }
@@ -326,22 +348,9 @@ class LittleVideoDetailAdapter(
         // does not reach the player underneath.
         binding.errorStatus.root.setOnClickListener(DispatchClickListener(0))
 
-        binding.errorStatus.errorIcon.setOnClickListener{
-            NBSActionInstrumentation.onClickEventEnter(it)
-            // Only status 1 (server error) can be retried; status 2 (invalid data) ignores taps.
-            if (data.errorStatus == 1) {
-                startAnimation(binding.errorStatus.errorIcon, data)
-            }
-            NBSActionInstrumentation.onClickEventExit()
-        }
+        binding.errorStatus.errorIcon.setOnClickListener(ClickHandler2(this, binding, data, 0))
 
-        binding.errorStatus.errorReason.setOnClickListener {
-            NBSActionInstrumentation.onClickEventEnter(it)
-            if (data.errorStatus == 1) {
-                startAnimation(binding.errorStatus.errorIcon, data)
-            }
-            NBSActionInstrumentation.onClickEventExit()
-        }
+        binding.errorStatus.errorReason.setOnClickListener(ClickHandler2(this, binding, data, 1))
 
         // This runs on every bind, so an errored item reports onLoadError again each time it is
         // rebound.
