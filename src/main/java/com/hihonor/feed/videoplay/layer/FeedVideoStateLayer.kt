@@ -19,6 +19,7 @@ import com.hihonor.feed.videoplay.utils.event.EventListener
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import unnamed.VideoStateClickListener
 
 @NBSInstrumented
 class FeedVideoStateLayer(
@@ -41,6 +42,24 @@ class FeedVideoStateLayer(
         const val HANDLE_SHOW_LAYER_TYPE_ERROR = 1
 
         const val HANDLE_SHOW_LAYER_TYPE_UNABLE_PLAY = 2
+
+        /** The retry icon's click (VideoStateClickListener, mode 0). */
+        @JvmStatic
+        fun onRetryClick(layer: FeedVideoStateLayer, view: View) {
+            layer.retryListener.invoke()
+        }
+
+        /** The retry row's click (VideoStateClickListener, mode 1). */
+        @JvmStatic
+        fun onLlRetryClick(layer: FeedVideoStateLayer, view: View) {
+            layer.llRetryListener.invoke()
+        }
+
+        /** The unable-to-play row's click (VideoStateClickListener, mode 2): retries as the retry row does. */
+        @JvmStatic
+        fun onUnablePlayClick(layer: FeedVideoStateLayer, view: View) {
+            layer.llRetryListener.invoke()
+        }
     }
 
     private var mGroupLoading: Group? = null
@@ -67,10 +86,10 @@ class FeedVideoStateLayer(
         mLlRetry = targetView.findViewById<LinearLayout>(R.id.ll_retry)
         mIvRetry = targetView.findViewById(R.id.iv_retry)
         mUnablePlay = targetView.findViewById(R.id.ll_unable_play)
-        mIvRetry?.setOnClickListener { retryListener.invoke() }
-        mLlRetry?.setOnClickListener { llRetryListener.invoke() }
+        mIvRetry?.setOnClickListener(VideoStateClickListener(this, 0))
+        mLlRetry?.setOnClickListener(VideoStateClickListener(this, 1))
         // 无法播放
-        mUnablePlay?.setOnClickListener { llRetryListener.invoke() }
+        mUnablePlay?.setOnClickListener(VideoStateClickListener(this, 2))
         return targetView
     }
 
