@@ -30,6 +30,8 @@ import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.isRTL
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.hihonor.adsdk.base.api.feed.PictureTextExpressAd
+import unnamed.AdCoverClickListener2
 
 class AdThreeCoverView @JvmOverloads constructor(
     context: Context,
@@ -194,21 +196,9 @@ class AdThreeCoverView @JvmOverloads constructor(
                 // A null appVersion leaves whatever text the version view already shows, which may
                 // be from a previously bound item.
                 data.appVersion?.let { binding.clSixElementsInclude.tvVersion.text = it }
-                binding.clSixElementsInclude.tvPrivacy.setOnClickListener {
-                    startFeedWebViewActivity(it, data.privacyAgreementUrl)
-                }
-                binding.clSixElementsInclude.tvPermissions.setOnClickListener {
-                    startFeedWebViewActivity(it, data.permissionsUrl)
-                }
-                binding.clSixElementsInclude.tvSource.setOnClickListener {
-                    // The intro page is preferred; the home page is the fallback when introUrl is
-                    // null.
-                    if (data.introUrl != null) {
-                        startFeedWebViewActivity(it, data.introUrl)
-                    } else {
-                        startFeedWebViewActivity(it, data.homePage)
-                    }
-                }
+                binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdCoverClickListener2(this, data, 0))
+                binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdCoverClickListener2(this, data, 1))
+                binding.clSixElementsInclude.tvSource.setOnClickListener(AdCoverClickListener2(data, this))
             }
         }
 
@@ -342,5 +332,27 @@ class AdThreeCoverView @JvmOverloads constructor(
 
     companion object {
         const val TAG = "AdThreeCoverView"
+
+        /** The privacy, permissions and intro clicks of the six-elements row (AdCoverClickListener2, kinds 0, 1, 2). */
+        @JvmStatic
+        fun onPrivacyClick(data: PictureTextExpressAd, coverView: AdThreeCoverView, it: View?) {
+            coverView.startFeedWebViewActivity(it, data.privacyAgreementUrl)
+        }
+
+        @JvmStatic
+        fun onPermissionsClick(data: PictureTextExpressAd, coverView: AdThreeCoverView, it: View?) {
+            coverView.startFeedWebViewActivity(it, data.permissionsUrl)
+        }
+
+        @JvmStatic
+        fun onIntroClick(data: PictureTextExpressAd, coverView: AdThreeCoverView, it: View?) {
+            // The intro page is preferred; the home page is the fallback when introUrl is
+            // null.
+            if (data.introUrl != null) {
+                coverView.startFeedWebViewActivity(it, data.introUrl)
+            } else {
+                coverView.startFeedWebViewActivity(it, data.homePage)
+            }
+        }
     }
 }

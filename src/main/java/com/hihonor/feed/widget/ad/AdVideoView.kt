@@ -29,6 +29,7 @@ import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.ResourceUtils
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import com.hihonor.servicecore.utils.extension.dp2px
+import unnamed.AdClickListener5
 
 /**
  * 视频广告
@@ -137,21 +138,9 @@ class AdVideoView @JvmOverloads constructor(
                     binding?.clSixElementsInclude?.tvVersion?.text = version
                 }
 
-                binding?.clSixElementsInclude?.tvPrivacy?.setOnClickListener { v ->
-                    startFeedWebViewActivity(v, it.privacyAgreementUrl)
-                }
-                binding?.clSixElementsInclude?.tvPermissions?.setOnClickListener { v ->
-                    startFeedWebViewActivity(v, it.permissionsUrl)
-                }
-                // The intro page is preferred, and the home page is the fallback when no intro URL
-                // is set.
-                binding?.clSixElementsInclude?.tvSource?.setOnClickListener { v ->
-                    if (it.introUrl != null) {
-                        startFeedWebViewActivity(v, it.introUrl)
-                    } else {
-                        startFeedWebViewActivity(v, it.homePage)
-                    }
-                }
+                binding?.clSixElementsInclude?.tvPrivacy?.setOnClickListener(AdClickListener5(this, it, 0))
+                binding?.clSixElementsInclude?.tvPermissions?.setOnClickListener(AdClickListener5(this, it, 1))
+                binding?.clSixElementsInclude?.tvSource?.setOnClickListener(AdClickListener5(this, it))
             }
         }
         data?.style?.let {
@@ -165,15 +154,7 @@ class AdVideoView @JvmOverloads constructor(
             }
         }
 
-        binding?.infoItemVideoIcon?.setOnClickListener {
-            if (!DoubleClickUtils.isDoubleClick(it)) {
-                Logger.d(TAG, "click onVideoStart")
-                // The replay overlay is hidden before replay starts so it does not cover the
-                // restarted video.
-                binding?.adReplayContainer?.visibility = View.GONE
-                data?.adVideo?.replay()
-            }
-        }
+        binding?.infoItemVideoIcon?.setOnClickListener(AdClickListener5(this, data, 3))
 
         binding?.apply {
             setAdListener(item, adLayout, adDownload)
@@ -283,6 +264,39 @@ class AdVideoView @JvmOverloads constructor(
 
     companion object {
         const val TAG = "AdVideoView"
+
+        /** The privacy, permissions and intro clicks of the six-elements row (AdClickListener5, kinds 0, 1, 2). */
+        @JvmStatic
+        fun openPrivacyPage(ad: PictureTextExpressAd, videoView: AdVideoView, v: View?) {
+            videoView.startFeedWebViewActivity(v, ad.privacyAgreementUrl)
+        }
+
+        @JvmStatic
+        fun openPermissionsPage(ad: PictureTextExpressAd, videoView: AdVideoView, v: View?) {
+            videoView.startFeedWebViewActivity(v, ad.permissionsUrl)
+        }
+
+        /** The intro page is preferred, and the home page is the fallback when no intro URL is set. */
+        @JvmStatic
+        fun openIntroPage(ad: PictureTextExpressAd, videoView: AdVideoView, v: View?) {
+            if (ad.introUrl != null) {
+                videoView.startFeedWebViewActivity(v, ad.introUrl)
+            } else {
+                videoView.startFeedWebViewActivity(v, ad.homePage)
+            }
+        }
+
+        /** The replay icon's click (AdClickListener5, kind 3). */
+        @JvmStatic
+        fun replay(data: PictureTextExpressAd?, videoView: AdVideoView, it: View) {
+            if (!DoubleClickUtils.isDoubleClick(it)) {
+                Logger.d(TAG, "click onVideoStart")
+                // The replay overlay is hidden before replay starts so it does not cover the
+                // restarted video.
+                videoView.binding?.adReplayContainer?.visibility = View.GONE
+                data?.adVideo?.replay()
+            }
+        }
     }
 
     fun setAdListener(

@@ -29,6 +29,7 @@ import com.hihonor.servicecore.utils.DensityUtils
 import com.hihonor.servicecore.utils.DoubleClickUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
+import unnamed.AdClickListener8
 
 /**
  * 短视频列表广告Holder
@@ -293,18 +294,9 @@ class AdShortVideoListViewHolder(
                         binding.clSixElementsInclude.tvVersion.text = it
                     }
 
-                    binding.clSixElementsInclude.tvPrivacy.setOnClickListener {
-                        startFeedWebViewActivity(it, privacyAgreementUrl)
-                    }
-                    binding.clSixElementsInclude.tvPermissions.setOnClickListener {
-                        startFeedWebViewActivity(it, permissionsUrl)
-                    }
-                    binding.clSixElementsInclude.tvSource.setOnClickListener {
-                        // The source link opens introUrl when it is set, otherwise homePage.
-                        introUrl?.run {
-                            startFeedWebViewActivity(it, introUrl)
-                        } ?: startFeedWebViewActivity(it, homePage)
-                    }
+                    binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdClickListener8(this@AdShortVideoListViewHolder, this, 0))
+                    binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdClickListener8(this@AdShortVideoListViewHolder, this, 1))
+                    binding.clSixElementsInclude.tvSource.setOnClickListener(AdClickListener8(this, this@AdShortVideoListViewHolder))
                 }
             }
             binding.infoItemVideoIcon.setOnClickListener {
@@ -361,6 +353,25 @@ class AdShortVideoListViewHolder(
         const val AD_PLAY_TYPE_ERROR = 20004
 
         const val HANDLE_TITLE_HIDE = 100012
+
+        /** The privacy, permissions and intro clicks of the six-elements row (AdClickListener8, actions 0, 1, 2). */
+        @JvmStatic
+        fun openPrivacyPage(ad: PictureTextExpressAd, holder: AdShortVideoListViewHolder, it: View?) {
+            holder.startFeedWebViewActivity(it, ad.privacyAgreementUrl)
+        }
+
+        @JvmStatic
+        fun openPermissionsPage(ad: PictureTextExpressAd, holder: AdShortVideoListViewHolder, it: View?) {
+            holder.startFeedWebViewActivity(it, ad.permissionsUrl)
+        }
+
+        @JvmStatic
+        fun openIntroPage(ad: PictureTextExpressAd, holder: AdShortVideoListViewHolder, it: View?) {
+            // The source link opens introUrl when it is set, otherwise homePage.
+            ad.introUrl?.run {
+                holder.startFeedWebViewActivity(it, ad.introUrl)
+            } ?: holder.startFeedWebViewActivity(it, ad.homePage)
+        }
     }
 
     override fun handleMessage(msg: Message): Boolean {
