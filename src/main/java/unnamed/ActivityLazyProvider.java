@@ -24,7 +24,7 @@ public final class ActivityLazyProvider implements Function0 {
   public final Object invoke() {
     switch (providerIndex) {
       case 0:
-        activity.getPresenter().refresh();
+        activity.getPresenter().refreshSelectState();
         return Unit.INSTANCE;
       case 1:
         return DldManagerBinding.inflate(activity.getLayoutInflater());

@@ -16,6 +16,7 @@ import com.hihonor.search.utils.safe.SafeIntent
 import com.hihonor.uikit.hnblurbasepattern.widget.HnPatternHelper
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import kotlinx.coroutines.launch
+import unnamed.ActivityLazyProvider
 import unnamed.AiSoBottomNavListener
 import unnamed.AiSoDldActivityCallback
 import unnamed.AiSoDldAdapter
@@ -39,14 +40,14 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
     }
 
     // 1. Data Binding & ViewModel
-    val binding by lazy { DldManagerBinding.inflate(layoutInflater) }
+    val binding by lazy(ActivityLazyProvider(this, 1) as () -> DldManagerBinding)
     val viewModel: DownloadViewModel by viewModels()
 
     // 2. Adapter
-    val adapter by lazy { AiSoDldAdapter(viewModel) }
+    val adapter by lazy(ActivityLazyProvider(this, 2) as () -> AiSoDldAdapter)
 
     // 3. Presenter
-    val presenter by lazy { AiSoDldManagerPresenter(this, viewModel, lifecycleScope) }
+    val presenter by lazy(ActivityLazyProvider(this, 3) as () -> AiSoDldManagerPresenter)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,7 +102,7 @@ class AiSoDldManagerActivity : BaseFullScreenActivity(), AiSoDldView {
         // toolbar and bottom bar follow.
         adapter.multiSelectCallback = { editMode: Any? -> presenter.setEditMode(editMode as Boolean) }
 
-        adapter.itemClickCallback = { presenter.refreshSelectState() }
+        adapter.itemClickCallback = ActivityLazyProvider(this, 0)
     }
 
     private fun initListener() {
