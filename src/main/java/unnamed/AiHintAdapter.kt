@@ -18,7 +18,7 @@ import com.hihonor.search.utils.LogUtils
 class AiHintAdapter(
     val context: Context,
     private val title: String,
-    private val stateCode: Int
+    @JvmField val stateCode: Int
 ) : BaseCardAdapter(context), Titled {
 
     private val type: String = "hint"
@@ -31,7 +31,8 @@ class AiHintAdapter(
      * The view model is shared only when the context is a ViewModelStoreOwner; otherwise it stays
      * null and every branch that reads it is skipped.
      */
-    private val viewModel: AisoResultViewModel? = if (context is ViewModelStoreOwner) {
+    @JvmField
+    val viewModel: AisoResultViewModel? = if (context is ViewModelStoreOwner) {
         ViewModelProvider(context)[AisoResultViewModel::class.java]
     } else {
         null
@@ -41,11 +42,13 @@ class AiHintAdapter(
      * Both observers ignore the emitted value and rebind the single item, so onBindViewHolder
      * rereads all state from the view model.
      */
-    private val searchStageObserver = Observer<Int> { hint ->
+    @JvmField
+    val searchStageObserver = Observer<Int> { hint ->
         notifyItemChanged(0)
     }
 
-    private val errorObserver = Observer<AiError?> { code ->
+    @JvmField
+    val errorObserver = Observer<AiError?> { code ->
         notifyItemChanged(0)
     }
 

@@ -30,7 +30,7 @@ public final class ChangeObserver implements Observer {
                 Intrinsics.checkNotNullParameter(aiHintAdapter, "this$0");
                 AisoResultViewModel viewModel = aiHintAdapter.viewModel;
                 if (viewModel != null) {
-                    Map map = viewModel.floorTexts;
+                    Map map = viewModel.getFloorTexts();
                     if (map != null) {
                         // The value is stored under the adapter's stateCode. Item 0 is refreshed
                         // even when there is no view model.
@@ -38,12 +38,12 @@ public final class ChangeObserver implements Observer {
                     }
                 }
                 aiHintAdapter.notifyItemChanged(0);
-                // Once then-ask is supported, the adapter's hintObserver is unregistered from
+                // Once then-ask is supported, the adapter's searchStageObserver is unregistered from
                 // searchStageView.
                 if (viewModel != null && viewModel.isThenAskSupported() && viewModel != null) {
                     LiveData data = viewModel.searchStageView;
                     if (data != null) {
-                        data.removeObserver(aiHintAdapter.hintObserver);
+                        data.removeObserver(aiHintAdapter.searchStageObserver);
                     }
                 }
                 return;
@@ -51,10 +51,10 @@ public final class ChangeObserver implements Observer {
                 AiError aiError = (AiError) obj;
                 Intrinsics.checkNotNullParameter(aiHintAdapter, "this$0");
                 AisoResultViewModel viewModel2 = aiHintAdapter.viewModel;
-                // A null error stores and refreshes nothing, but can still detach statusObserver.
+                // A null error stores and refreshes nothing, but can still detach errorObserver.
                 if (aiError != null) {
                     if (viewModel2 != null) {
-                        Map map2 = viewModel2.floorAdMap;
+                        Map map2 = viewModel2.getFloorErrors();
                         if (map2 != null) {
                             map2.put(aiHintAdapter.stateCode, aiError);
                         }
@@ -62,9 +62,9 @@ public final class ChangeObserver implements Observer {
                     aiHintAdapter.notifyItemChanged(0);
                 }
                 if (viewModel2 != null && viewModel2.isThenAskSupported() && viewModel2 != null) {
-                    LiveData data2 = viewModel2.errorStateView;
+                    LiveData data2 = viewModel2.getErrorStateView();
                     if (data2 != null) {
-                        data2.removeObserver(aiHintAdapter.statusObserver);
+                        data2.removeObserver(aiHintAdapter.errorObserver);
                         return;
                     }
                 }
