@@ -8,6 +8,7 @@ import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +48,7 @@ public final class TtsEventListener implements EventListener<ExecuteResult> {
 
         speaker.pause();
 
-        PlayDoneListener callback = speaker.callback;
+        PlayDoneListener callback = speaker.getCallback();
 
         if (callback != null) {
             callback.reportVoiceError(msg);
@@ -65,7 +66,7 @@ public final class TtsEventListener implements EventListener<ExecuteResult> {
 
         speaker.pause();
 
-        PlayDoneListener callback = speaker.callback;
+        PlayDoneListener callback = speaker.getCallback();
 
         if (callback != null) {
             String errMsg = errorInfo.getErrorMessage();
@@ -142,20 +143,20 @@ public final class TtsEventListener implements EventListener<ExecuteResult> {
                 handler.getClass();
 
                 TtsSpeaker handlerTtsSpeaker = (TtsSpeaker)handler.key;
-                CircularQueue queue = handlerTtsSpeaker.textQueue;
+                LinkedList queue = handlerTtsSpeaker.getTextQueue();
                 String nextText;
 
                 // The new audio and the next text are taken under the queue lock, so both change
                 // together for other users of the lock.
                 synchronized (queue) {
-                    handlerTtsSpeaker.nextAudio = consolidated;
+                    handlerTtsSpeaker.setNextAudio(consolidated);
 
-                    nextText = (String) handlerTtsSpeaker.textQueue.poll();
+                    nextText = (String) handlerTtsSpeaker.getTextQueue().poll();
                 }
 
                 utils = LogUtils.INSTANCE;
 
-                utils.i("TtsSpeaker", CommonUtils.concatIntStringInt("prepareNextText preProcessedAudioQueue offer ", length, " ", handlerTtsSpeaker.textQueue.size()));
+                utils.i("TtsSpeaker", CommonUtils.concatIntStringInt("prepareNextText preProcessedAudioQueue offer ", length, " ", handlerTtsSpeaker.getTextQueue().size()));
 
                 if (handler.flag) {
                     handlerTtsSpeaker.processNextText(false);
