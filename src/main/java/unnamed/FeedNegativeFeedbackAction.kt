@@ -21,17 +21,17 @@ class FeedNegativeFeedbackAction(
         val targetOwner = owner
         val targetPageSource = pageSource
         val success = NegFeedbackManager.submitNegFeedback("activePageFeeds", targetFeed.cardSource, targetCard.wordCode, targetFeed.accessCode, targetFeed.businessId)
-        if (success) {
-            // Toasts and list changes are skipped when isCurrentFeed is true for this owner, feed
+        if (success == true) {
+            // Toasts and list changes are skipped when isPageSwitched is true for this owner, feed
             // and page source.
-            if (!FeedClickHandler.isCurrentFeed(targetOwner, targetFeed, targetPageSource)) {
+            if (!FeedClickHandler.isPageSwitched(targetOwner, targetFeed, targetPageSource)) {
                 // Clears the current video holder before the card is removed if it plays this
                 // feed, matched by businessId.
-                if (targetOwner.currentHolder()?.feed?.businessId == targetFeed.businessId) {
-                    targetOwner.holder.currentVideoHolder = null
+                if (targetOwner.holder?.feed?.businessId == targetFeed.businessId) {
+                    targetOwner.host.currentVideoHolder = null
                 }
                 ToastUtils2.show(0, targetOwner.context.getString(R.string.feeds_negative_feedback_success_toast))
-                val callback = targetOwner.callback
+                val callback = targetOwner.tracker
                 if (callback is HomeFeedsAdapter) {
                     // Set before removeFeed so the adapter still holds the removed feed as its
                     // pending exposure holder.
@@ -42,12 +42,12 @@ class FeedNegativeFeedbackAction(
             return
         }
 
-        if (!FeedClickHandler.isCurrentFeed(targetOwner, targetFeed, targetPageSource)) {
+        if (!FeedClickHandler.isPageSwitched(targetOwner, targetFeed, targetPageSource)) {
             ToastUtils2.show(0, targetOwner.context.getString(R.string.feeds_negative_feedback_fail_toast))
             // On failure the card stays, so a video paused for the feedback dialog is resumed if
             // it is still this feed.
-            if (targetOwner.currentHolder()?.feed?.businessId == targetFeed.businessId) {
-                targetOwner.holder.onResume()
+            if (targetOwner.holder?.feed?.businessId == targetFeed.businessId) {
+                targetOwner.host.onResume()
             }
         }
     }
