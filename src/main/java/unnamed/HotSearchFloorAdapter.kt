@@ -54,7 +54,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
      * Otherwise the config default applies, and anything other than "Collapse" (including a
      * missing config) means expanded. A floor that cannot expand is always treated as expanded.
      */
-    private var isExpanded: Boolean = run {
+    var isExpanded: Boolean = run {
         if (MainPageConfigManager.isHotListExpandable()) {
             val v = getStringPref("KEY_APP_HOT_IS_EXPAND")
             val hotList = MainPageConfigManager.resolveHotList()
@@ -303,7 +303,7 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
         )
     }
 
-    private fun updateExpandState() {
+    fun updateExpandState() {
         binding?.btnExpandFold?.contentDescription =
             if (isExpanded) getContext().resources?.getString(R.string.accessibility_content_collapse)
                 .toString()

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelStoreOwner
  * kind 0 yields the host activity's HomeViewModel2; any other kind toggles the expand state,
  * persists it and reports the click.
  */
-class HotSearchLambda(private val owner: AppHotFloorAdapter, private val kind: Int) : Function0<Any?> {
+class HotSearchLambda(private val owner: HotSearchFloorAdapter, private val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when (kind) {
-            0 -> return ViewModelProvider(owner.hostActivity as ViewModelStoreOwner).get(
+            0 -> return ViewModelProvider(owner.host as ViewModelStoreOwner).get(
                 HomeViewModel2::class.java,
             )
 
