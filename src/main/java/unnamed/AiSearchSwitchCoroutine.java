@@ -40,19 +40,19 @@ public final class AiSearchSwitchCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // With cross authorization active, authorization is synced now. Otherwise a flag is stored
         // to record that the cross-authorized app was opened.
-        if (CrossAuthorization.isActive()) {
-            AuthorizationSync.sync(AuthorizationSync.INSTANCE);
+        if (CrossAiSwitchManager.isSupportCross()) {
+            ExternalSwitchManager.enableAuthorizedApplicationSwitch(ExternalSwitchManager.instance);
         } else {
-            SearchSettings.store.put("key_cross_authorized_app_opened", Boolean.TRUE);
+            SettingStore.INSTANCE.putValue("key_cross_authorized_app_opened", Boolean.TRUE);
         }
         // Turn on local search and remember that it was signed
-        LocalSearchSwitch.setEnabled(true);
-        KeyValueStore store = SearchSettings.store;
+        YoYoAiSwitchManager.setYoYoAiSwitch(true);
+        SettingStore store = SettingStore.INSTANCE;
         Boolean enabled = Boolean.TRUE;
         // Both the switch key and its signed key are set to true so the two stored values stay
         // consistent.
-        store.put("key_switch_aiso_local_search", enabled);
-        store.put("key_switch_aiso_local_search_signed", enabled);
+        store.putValue("key_switch_aiso_local_search", enabled);
+        store.putValue("key_switch_aiso_local_search_signed", enabled);
         return Unit.INSTANCE;
     }
 }
