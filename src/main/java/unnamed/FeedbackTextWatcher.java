@@ -65,7 +65,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 if (view != null) {
                     AiSoFlowLayout aiSoFlowLayout = dialog.flowLayout;
                     if (aiSoFlowLayout == null) {
-                        NullChecks.throwUninitialized("flowLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("flowLayout");
                         throw null;
                     }
                     Collection selects = aiSoFlowLayout.getSelects();

@@ -60,8 +60,10 @@ class AiNegFeedBackDialog(
     lateinit var reasonEt: HwEditText
 
     // 字符计数
+    @JvmField
     var reasonLength: Int = 0
     lateinit var flowLayout: AiSoFlowLayout
+    @JvmField
     var positiveButton: Button? = null
     var negativeButton: Button? = null
 

@@ -69,7 +69,8 @@ private const val FLOOR_STR = "floorStr"
 class SatisfactionSurveyDialog : BaseDialog() {
 
     private var feedbackInput: FeedbackInputView? = null
-    private var inputLength = 0
+    @JvmField
+    var inputLength = 0
     private var positiveButton: Button? = null
     private var negativeButton: Button? = null
     private var addPictureRecycler: RecyclerView? = null
@@ -85,7 +86,7 @@ class SatisfactionSurveyDialog : BaseDialog() {
 
     private val viewModel: ResultViewModel by activityViewModels()
 
-    private fun updateSubmitButton() {
+    fun updateSubmitButton() {
         // Submit stays disabled only while all three inputs are empty; any one reason, non-blank
         // text or picture enables it.
         positiveButton?.isEnabled =
