@@ -31,19 +31,19 @@ public final class QueryBuilderFunction3 implements Function {
         // ClassCastException.
         switch (this.selector) {
             case 0:
-                return CommonItem.longTextMatchPhraseQuery(this.boost, this.field, this.flag, (MatchPhraseQuery.Builder) obj);
+                return CommonItem.longTextMatchPhraseQueryBody(this.boost, this.field, this.flag, (MatchPhraseQuery.Builder) obj);
             case 1:
-                return CommonItem.shortTextMatchQuery(this.boost, this.flag, this.field, (MatchQuery.Builder) obj);
+                return CommonItem.shortTextMatchQueryBody(this.boost, this.flag, this.field, (MatchQuery.Builder) obj);
             case 2:
-                return CommonItem.shortTextPhoneticMatchPhraseQuery(this.boost, this.field, this.flag, (MatchPhraseQuery.Builder) obj);
+                return CommonItem.shortTextStandardMatchPhraseQueryBody(this.boost, this.field, this.flag, (MatchPhraseQuery.Builder) obj);
             case 3:
-                return CommonItem.shortTextMatchPhraseQuery(this.boost, this.field, this.flag, (MatchPhraseQuery.Builder) obj);
+                return CommonItem.shortTextMatchPhraseQueryBody(this.boost, this.field, this.flag, (MatchPhraseQuery.Builder) obj);
             case 4:
-                return CommonItem.longTextQuery(this.boost, this.field, this.flag, (IndexForm.FormQueryBuilder) obj);
+                return CommonItem.longTextQueryBody(this.boost, this.field, this.flag, (IndexForm.FormQueryBuilder) obj);
             case 5:
-                return CommonItem.shortLabelMatchQuery(this.boost, this.flag, this.field, (MatchQuery.Builder) obj);
+                return CommonItem.shortLabelMatchQueryBody(this.boost, this.flag, this.field, (MatchQuery.Builder) obj);
             default:
-                return CommonItem.shortLabelMatchPhraseQuery(this.boost, this.field, this.flag, (MatchPhraseQuery.Builder) obj);
+                return CommonItem.shortLabelMatchPhraseQueryBody(this.boost, this.field, this.flag, (MatchPhraseQuery.Builder) obj);
         }
     }
 

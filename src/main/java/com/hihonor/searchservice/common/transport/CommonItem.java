@@ -287,7 +287,7 @@ public class CommonItem extends CommonSchema<CommonItem> {
         return res;
     }
 
-    private static ObjectBuilder shortTextMatchQueryBody(float boost, boolean synonym, String fieldName,
+    public static ObjectBuilder shortTextMatchQueryBody(float boost, boolean synonym, String fieldName,
                                                          MatchQuery.Builder qb) {
         // The match clause runs at 0.9 times the field weight, so a loose AND match ranks below an
         // exact phrase or prefix hit on the same field. For example, title at 10.0 gives prefix
@@ -302,7 +302,7 @@ public class CommonItem extends CommonSchema<CommonItem> {
                 .field(fieldName);
     }
 
-    private static ObjectBuilder shortTextMatchPhraseQueryBody(float boost, String fieldName,
+    public static ObjectBuilder shortTextMatchPhraseQueryBody(float boost, String fieldName,
                                                                boolean phoneticFirstLetter,
                                                                MatchPhraseQuery.Builder qb) {
         // slop(0) requires the phrase terms to be adjacent and in order. Use sourceField(false) as
@@ -310,7 +310,7 @@ public class CommonItem extends CommonSchema<CommonItem> {
         return qb.slop(0).boost(boost).field(fieldName).sourceField(false).phoneticFirstLetter(phoneticFirstLetter);
     }
 
-    private static ObjectBuilder shortTextStandardMatchPhraseQueryBody(float boost, String fieldName,
+    public static ObjectBuilder shortTextStandardMatchPhraseQueryBody(float boost, String fieldName,
                                                                        boolean phoneticFirstLetter,
                                                                        MatchPhraseQuery.Builder qb) {
         return qb.slop(0).boost(boost).field(fieldName).sourceField(false).standard(true).homonym(true)
@@ -384,13 +384,13 @@ public class CommonItem extends CommonSchema<CommonItem> {
         return qb.boost(boost).field(fieldName).isCaseInsensitive(true).pretreatment(true);
     }
 
-    private static ObjectBuilder longTextMatchPhraseQueryBody(float boost, String fieldName, boolean highlight,
+    public static ObjectBuilder longTextMatchPhraseQueryBody(float boost, String fieldName, boolean highlight,
                                                               MatchPhraseQuery.Builder qb) {
         return qb.slop(0).boost(boost).field(fieldName).sourceField(false).standard(true)
                 .languageRecognition(highlight).phonetic(true).analyzer("standardAnalyzer");
     }
 
-    private static ObjectBuilder longTextQueryBody(float boost, String fieldName, boolean useHonorMatchCounts,
+    public static ObjectBuilder longTextQueryBody(float boost, String fieldName, boolean useHonorMatchCounts,
                                                    FormQueryBuilder formQueryBuilder) {
         return formQueryBuilder.prefix(qb -> longTextPrefixQueryBody(boost, fieldName, qb))
                 .matchPhrase(qb -> longTextMatchPhraseQueryBody(boost, fieldName, useHonorMatchCounts, qb));
@@ -486,12 +486,12 @@ public class CommonItem extends CommonSchema<CommonItem> {
                 formQueryBuilder);
     }
 
-    private static ObjectBuilder shortLabelMatchQueryBody(float boost, boolean synonym, String fieldName,
+    public static ObjectBuilder shortLabelMatchQueryBody(float boost, boolean synonym, String fieldName,
                                                           MatchQuery.Builder qb) {
         return qb.boost(boost * 0.9f).operator(Operator.And).synonym(synonym).field(fieldName);
     }
 
-    private static ObjectBuilder shortLabelMatchPhraseQueryBody(float boost, String fieldName, boolean highlight,
+    public static ObjectBuilder shortLabelMatchPhraseQueryBody(float boost, String fieldName, boolean highlight,
                                                                 MatchPhraseQuery.Builder qb) {
         return qb.slop(0).boost(boost).field(fieldName).sourceField(false)
                 .languageRecognition(highlight).standard(true).phonetic(true).analyzer("standardAnalyzer");
