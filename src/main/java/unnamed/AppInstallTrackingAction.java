@@ -47,19 +47,18 @@ public final class AppInstallTrackingAction extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AppInstallButton appInstallButton = this.button;
-        // Only the module name is passed; the 57343 mask tells the constructor to use defaults for
-        // the other parameters.
-        TrackingParams trackingParams = new TrackingParams(null, null, null, null, null, null, null, null, null, null, null, null, null, appInstallButton.getModuleName(), null, null, 57343, null);
+        // Only the module name is passed; the other parameters are left null (their defaults).
+        TrackingParams trackingParams = new TrackingParams(null, null, null, null, null, null, null, null, null, null, null, null, null, appInstallButton.getModuleName(), null, null);
         trackingParams.fillFromViewAttr(this.viewAttr);
-        trackingParams.timestamp = Long.valueOf(System.currentTimeMillis());
+        trackingParams.setTime(Long.valueOf(System.currentTimeMillis()));
         // Action code and the model key "38" are stored as given; the timestamp is taken when the
         // block runs, not when it is created.
-        trackingParams.action = "4";
+        trackingParams.setAction("4");
         DirectAdJumpParams directAdJumpParams = this.viewData;
-        trackingParams.appInfoClient = directAdJumpParams.trackingAppInfo;
-        trackingParams.ext = directAdJumpParams.appLog;
-        ConcurrentHashMap trackingModels = TrackingController.trackingModels;
-        TrackingController.putAppInstallTrackingModel(appInstallButton.getModuleName(), "38", trackingParams);
+        trackingParams.setAppInfoClient(directAdJumpParams.trackingAppInfo);
+        trackingParams.setExt(directAdJumpParams.appLog);
+        ConcurrentHashMap trackingModels = TrackingController.appStatusCache;
+        TrackingController.trackEvent(appInstallButton.getModuleName(), "38", trackingParams);
         return Unit.INSTANCE;
     }
 }
