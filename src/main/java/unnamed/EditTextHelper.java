@@ -24,7 +24,7 @@ public final class EditTextHelper {
      */
     public final KeyListener getKeyListener(KeyListener keyListener) {
         if (!(keyListener instanceof NumberKeyListener)) {
-            return ((AnalyticsHolder) this.helper.impl).wrapKeyListener(keyListener);
+            return this.helper.getKeyListener(keyListener);
         }
         return keyListener;
     }
@@ -41,7 +41,7 @@ public final class EditTextHelper {
             // The TypedArray is recycled even if a read throws, before the flag is applied.
             typedArrayObtainStyledAttributes.recycle();
         }
-        ((AnalyticsHolder) this.helper.impl).setEnabled(z);
+        this.helper.setEnabled(z);
     }
 
     public final InputConnection onCreateInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
@@ -51,7 +51,7 @@ public final class EditTextHelper {
             compatHelper.getClass();
             inputConnection = null;
         } else {
-            inputConnection = ((AnalyticsHolder) compatHelper.impl).wrapInputConnection(inputConnection, editorInfo);
+            inputConnection = compatHelper.onCreateInputConnection(inputConnection, editorInfo);
         }
         return inputConnection;
     }
