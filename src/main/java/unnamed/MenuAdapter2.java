@@ -44,9 +44,9 @@ public final class MenuAdapter2 extends BaseAdapter {
         MenuBuilder menu = this.menu;
         MenuItemImpl expandedItem = menu.getExpandedItem();
         if (expandedItem != null) {
-            menu.refreshItems();
+            menu.flagActionItems();
             int i = 0;
-            items = menu.items;
+            items = menu.getNonActionItems();
             int size = items.size();
             while (i < size) {
                 item = items.get(i);
@@ -64,8 +64,8 @@ public final class MenuAdapter2 extends BaseAdapter {
     public MenuItemImpl getItem(int i) {
         ArrayList<MenuItemImpl> items;
         if(this.includeHidden) {
-            menu.refreshItems();
-            items = menu.items;
+            menu.flagActionItems();
+            items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
@@ -81,8 +81,8 @@ public final class MenuAdapter2 extends BaseAdapter {
     public int getCount() {
         ArrayList<MenuItemImpl> items;
         if(this.includeHidden) {
-            menu.refreshItems();
-            items = menu.items;
+            menu.flagActionItems();
+            items = menu.getNonActionItems();
         } else {
             items = menu.getVisibleItems();
         }
@@ -116,7 +116,7 @@ public final class MenuAdapter2 extends BaseAdapter {
         if(this.forceShowIcon == true) {
             itemView.setForceShowIcon(true);
         }
-        mItemView.initialize(this.getItem(position));
+        mItemView.initialize(this.getItem(position), 0);
         return convertView;
     }
 
