@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * An event of the page that holds a feed list, handed to its negative-feedback popup and pages:
- * the page resumed or paused, its configuration changed, the popup was dismissed, or the page is
- * to be rendered again.
+ * the page resumed or paused, its configuration changed, the popup was dismissed, the page is
+ * to be rendered again, or its list scrolled.
  */
 enum class PageEvent {
     RESUME,
@@ -11,4 +11,5 @@ enum class PageEvent {
     CONFIG_CHANGED,
     DISMISSED,
     RE_RENDER,
+    SCROLLED,
 }

@@ -14,7 +14,7 @@ class ResultFeedsFragmentAction(
         // Ids 0 to 3 run side effects and return Unit. Id 4, id 5 and the else branch return new
         // objects.
         0 -> {
-            fragment.feedsAdapter.retry()
+            fragment.getFeedsAdapter().retry()
             Unit
         }
         1 -> {
@@ -23,17 +23,17 @@ class ResultFeedsFragmentAction(
         }
         2 -> {
             fragment.exposureHelper?.onScroll()
-            fragment.onPageEvent(PageEvent.SCROLLED)
+            fragment.sendPageEvent(PageEvent.SCROLLED)
             Unit
         }
         3 -> {
-            fragment.recommendAdapter?.actionCallback?.invoke()
+            fragment.recommendAdapter?.onRetry?.invoke()
             Unit
         }
         4 -> {
             ResultFeedPagingAdapter(
                 fragment.eventDispatcherLazy.value,
-                fragment.noticeViewModel.value,
+                fragment.noticeViewModel,
                 fragment.spanCount
             )
         }
