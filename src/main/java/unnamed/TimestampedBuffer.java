@@ -44,19 +44,19 @@ public final class TimestampedBuffer {
         ParsableByteArray headerBuffer = (ParsableByteArray) this.buffer;
         // Resetting to an empty array drops the search data, and resetPeek rewinds any peeked
         // input.
-        byte[] bytes = BinarySearch.EMPTY_BYTES;
-        headerBuffer.reset(bytes.length, bytes);
+        byte[] bytes = com.google.android.exoplayer2.util.Util.EMPTY_BYTE_ARRAY;
+        headerBuffer.reset(bytes, bytes.length);
         this.finished = true;
-        mediaInput.resetPeek();
+        mediaInput.resetPeekPosition();
     }
 
     public final void finishPacketRead(androidx.media3.extractor.ExtractorInput streamInput) {
-        byte[] bytes = ArrayUtil.EMPTY_BYTES;
+        byte[] bytes = androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY;
         // Valid only for types other than 1, because only those hold a PacketBuffer.
         androidx.media3.common.util.ParsableByteArray packetBuffer = (androidx.media3.common.util.ParsableByteArray) this.buffer;
-        packetBuffer.reset(bytes.length, bytes);
+        packetBuffer.reset(bytes, bytes.length);
         this.finished = true;
-        streamInput.resetPeek();
+        streamInput.resetPeekPosition();
     }
 
     public final long getDuration() {
