@@ -3,13 +3,14 @@ package unnamed;
 import java.nio.ByteBuffer;
 import androidx.media3.common.audio.AudioProcessor.AudioFormat;
 import androidx.media3.common.audio.AudioProcessor.UnhandledAudioFormatException;
+import androidx.media3.common.util.Util;
 
 /**
  * Converts several PCM input encodings to 16-bit little-endian output, encoding 2.
  */
-public final class PcmConverter extends AudioProcessorBase {
+public final class PcmConverter extends BaseAudioProcessor {
     @Override
-    public final AudioFormat configure(AudioFormat format) throws UnhandledAudioFormatException {
+    public final AudioFormat onConfigure(AudioFormat format) throws UnhandledAudioFormatException {
         int encoding = format.encoding;
         if (encoding == 3 || encoding == 2 || encoding == 268435456 || encoding == 536870912 || encoding == 805306368 || encoding == 4) {
             // Input that is already encoding 2 needs no processing, so UNSET is returned instead
@@ -26,7 +27,7 @@ public final class PcmConverter extends AudioProcessorBase {
         // Output size depends on the input width: for example 300 bytes of 24-bit input give 300 /
         // 3 * 2 = 200 bytes.
         int outputSize = limit - position;
-        int encoding = this.inputFormat.encoding;
+        int encoding = this.pendingInputAudioFormat.encoding;
         if (encoding == 3) {
             outputSize *= 2;
         } else if (encoding == 4) {
@@ -40,7 +41,7 @@ public final class PcmConverter extends AudioProcessorBase {
             throw new IllegalStateException();
         }
         ByteBuffer output = replaceOutputBuffer(outputSize);
-        int currentEncoding = this.inputFormat.encoding;
+        int currentEncoding = this.pendingInputAudioFormat.encoding;
         if (currentEncoding == 3) {
             while (position < limit) {
                 output.put((byte) 0);
@@ -53,7 +54,7 @@ public final class PcmConverter extends AudioProcessorBase {
             while (position < limit) {
                 // Floats are clamped to [-1, 1] before scaling, so 1.5 becomes 32767 instead of
                 // overflowing the short.
-                short sample = (short) ((int) (BinarySearch.constrain(byteBuffer.getFloat(position), -1.0f, 1.0f) * 32767.0f));
+                short sample = (short) ((int) (Util.constrainValue(byteBuffer.getFloat(position), -1.0f, 1.0f) * 32767.0f));
                 output.put((byte) (sample & 255));
                 output.put((byte) ((sample >> 8) & 255));
                 position += 4;
