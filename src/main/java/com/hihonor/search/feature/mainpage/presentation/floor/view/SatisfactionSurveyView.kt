@@ -35,10 +35,10 @@ class SatisfactionSurveyView : ExposureLinearLayout {
     var trackData: SatisfactionTrackData? = null
 
     private val titleView: TextView?
-    private val likeAnimView: LottieAnimationView?
+    @JvmField val likeAnimView: LottieAnimationView?
     private val likeTextView: TextView?
-    private val likeBtn: LinearLayout?
-    private val dislikeAnimView: LottieAnimationView?
+    @JvmField val likeBtn: LinearLayout?
+    @JvmField val dislikeAnimView: LottieAnimationView?
     private val dislikeTextView: TextView?
     private val dislikeBtn: LinearLayout?
 
