@@ -76,7 +76,7 @@ public final class HotAppPreorderCoroutine extends SuspendLambda implements Func
                     }
                     LogUtils.INSTANCE.i("HotAppPreorderVH", "app reserved");
                     // Reserved path reports status "28" and stops; no track is reported.
-                    holder.reportStatus(holder.hotSearch, info, "28");
+                    holder.launchTracking(holder.getHotSearch(), info, "28");
                     return Unit.INSTANCE;
                 }
             }
@@ -86,15 +86,15 @@ public final class HotAppPreorderCoroutine extends SuspendLambda implements Func
             if (!networkManager.getNetworkState().isConnected) {
                 LogUtils.INSTANCE.w("HotAppPreorderVH", "order have not net");
                 ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
-                StringHelpers.notifyWithStringResource(holder.context, R.string.common_network_check_disconnected, "getString(...)", toastUtils, 0);
+                StringHelpers.notifyWithStringResource(holder.getContext(), R.string.common_network_check_disconnected, "getString(...)", toastUtils, 0);
             } else {
                 HotSearchController controller = HotSearchController.INSTANCE;
                 // Position sent is the adapter position adjusted by the controller's offset for
                 // this hot-search list.
-                holder.reportItem(info, String.valueOf(HotSearchController.getShowItemPosition(holder.getAbsoluteAdapterPosition(), holder.hotSearch, info)), "27", holder.extras);
+                holder.reportHotSearchClick(info, String.valueOf(HotSearchController.getShowItemPosition(holder.getAbsoluteAdapterPosition(), holder.getHotSearch(), info)), "27", holder.getInstallButton());
             }
-            holder.reportStatus(holder.hotSearch, info, "27");
-            holder.reportTrack(holder.hotSearch, info, "27");
+            holder.launchTracking(holder.getHotSearch(), info, "27");
+            holder.requestSecRec(holder.getHotSearch(), info, "27");
         }
         return Unit.INSTANCE;
     }
