@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.hihonor.feed.ui.littlevideo.listener.PreloadListener;
-
 import kotlin.text.StringsKt;
 import com.hihonor.search.utils.LogUtils;
 import kotlin.ResultKt;
@@ -41,13 +39,13 @@ public final class ImagePreloadTask extends SuspendLambda implements Function2<O
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         for (HistoryBean historyBean : (Iterable<HistoryBean>) this.holder.value) {
-            boolean isGuessSearch = historyBean.isGuessSearch;
-            String imagePath = historyBean.iconData;
+            boolean isGuessSearch = historyBean.isGuessSearch();
+            String imagePath = historyBean.getIconData();
             // Guess-search entries use iconData as is, even when it is empty; only null falls back
             // to the default.
             if (isGuessSearch) {
                 if (imagePath == null) {
-                    imagePath = ExpandStateUtils.defaultExpandState(historyBean);
+                    imagePath = ExpandStateUtils.buildPackageSchema(historyBean);
                 }
             } else {
                 // Other entries use non-empty iconData wrapped as a base64 source, and otherwise
@@ -55,15 +53,15 @@ public final class ImagePreloadTask extends SuspendLambda implements Function2<O
                 boolean z = true ^ (imagePath == null || imagePath.length() == 0);
                 LogUtils logUtils = LogUtils.INSTANCE;
                 if (z) {
-                    String base64StringWithData = historyBean.iconData;
+                    String base64StringWithData = historyBean.getIconData();
                     imagePath = base64StringWithData != null ? AppSearchHelper.buildSchema("base64", base64StringWithData, true) : null;
                 } else {
-                    imagePath = ExpandStateUtils.defaultExpandState(historyBean);
+                    imagePath = ExpandStateUtils.buildPackageSchema(historyBean);
                 }
             }
             // Null or blank paths are skipped, so no preload is started without a source.
             if (imagePath != null && !StringsKt.isBlank(imagePath)) {
-                historyBean.startPreLoad(imagePath, new PreloadListener(imagePath, 20));
+                historyBean.startPreLoad(imagePath, new AppTaskFunction(imagePath, 20));
             }
         }
         return Unit.INSTANCE;
