@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -11,6 +12,7 @@ import com.hihonor.search.feature.aiso.view.StreamTextView;
 import java.util.List;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -23,7 +25,7 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Fu
    public final Spannable spannable;
    public final List spans;
 
-   public StreamTextUpdateCoroutine(final CharSequence sourceText, final StreamTextView textView, final Spannable spannable, final List spans, final SuspendCallback completion) {
+   public StreamTextUpdateCoroutine(final CharSequence sourceText, final StreamTextView textView, final Spannable spannable, final List spans, final Continuation completion) {
       super(2, completion);
       this.sourceText = sourceText;
       this.textView = textView;
@@ -32,7 +34,7 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Fu
    }
 
    @Override
-   public final SuspendCallback create(final Object scope, final SuspendCallback completion) {
+   public final Continuation create(final Object scope, final Continuation completion) {
       // Each run gets a fresh instance carrying the launch scope.
       final StreamTextUpdateCoroutine coroutine = new StreamTextUpdateCoroutine(this.sourceText, this.textView, this.spannable, this.spans, completion);
       coroutine.scope = scope;
@@ -41,7 +43,7 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Fu
 
    @Override
    public final Object invoke(final Object scope, final Object continuation) {
-      StreamTextUpdateCoroutine coroutine = (StreamTextUpdateCoroutine)this.create((CoroutineScope) scope, (SuspendCallback) continuation);
+      StreamTextUpdateCoroutine coroutine = (StreamTextUpdateCoroutine)this.create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -53,12 +55,12 @@ public final class StreamTextUpdateCoroutine extends SuspendLambda implements Fu
       ResultKt.throwOnFailure(result);
       CoroutineScope launchScope = (CoroutineScope)this.scope;
       StreamTextView textView = this.textView;
-      CharSequence fullText = textView.fullText;
+      CharSequence fullText = textView.getFullText();
       // Only apply the result if the text has not changed meanwhile and the scope is still active
-      if (this.sourceText == fullText && CoroutineDispatchers.isActive(launchScope)) {
+      if (this.sourceText == fullText && CoroutineScopeKt.isActive(launchScope)) {
          // Both fields are written together so spannable and segments always match.
-         textView.spannableSnapshot = this.spannable;
-         textView.segments = this.spans;
+         textView.setSpannableSnapshot(this.spannable);
+         textView.setSegments(this.spans);
       }
 
       return Unit.INSTANCE;
