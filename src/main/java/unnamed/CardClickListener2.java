@@ -11,6 +11,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
@@ -80,7 +81,7 @@ public final class CardClickListener2 implements View.OnClickListener {
         int kind = this.kind;
         String pageTag = this.pageTag;
         // Stays null when the card has no links, and null is what openLinkList then receives.
-        List<LinkInfo> list = null;
+        ArrayList<LinkInfo> list = null;
         Function1 linkMapper = this.linkMapper;
         BaseContentCardView presenter = this.presenter;
         ContentCard contentCard = this.contentCard;
@@ -103,7 +104,7 @@ public final class CardClickListener2 implements View.OnClickListener {
                 if (cpBrandLinkList != null) {
                     Iterable<CpBrandLinkList> iterable = cpBrandLinkList;
                     // Capacity comes from the iterable's size, or 10 when no size is known.
-                    list = new ArrayList<>(ProcessCpuTracker.collectionSizeOrDefault(iterable, 10));
+                    list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (CpBrandLinkList cpBrandLink : iterable) {
                         // Each brand entry maps to one LinkInfo in the same order, so list order
                         // follows the card's order.
@@ -130,27 +131,27 @@ public final class CardClickListener2 implements View.OnClickListener {
                 // otherwise brand links are the fallback.
                 if ((button != null ? button.getTitleLinkList() : null) != null) {
                     Iterable<TitleLinkList> titleLinkList = contentCard.getButton().getTitleLinkList();
-                    List<LinkInfo> titleLinks = new ArrayList<>(ProcessCpuTracker.collectionSizeOrDefault(titleLinkList, 10));
+                    ArrayList<LinkInfo> titleLinks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(titleLinkList, 10));
                     for (TitleLinkList titleLink : titleLinkList) {
                         String linkType = titleLink.getLinkType();
                         // An empty linkType still goes to NumberParser, unlike the fields below,
                         // which map empty to null.
-                        Integer linkTypeInt = linkType == null ? null : NumberParser.parse(linkType);
+                        Integer linkTypeInt = linkType == null ? null : NumberParser.toIntOrNull(linkType);
                         String link = titleLink.getLink();
                         String appName = titleLink.getAppName();
                         String pkgName = titleLink.getPkgName();
                         String minVersionCode = titleLink.getMinVersionCode();
                         // Empty or null numeric strings become null instead of being parsed.
-                        Integer minVersionCodeInt = minVersionCode == null || minVersionCode.length() == 0 ? null : NumberParser.parse(titleLink.getMinVersionCode());
+                        Integer minVersionCodeInt = minVersionCode == null || minVersionCode.length() == 0 ? null : NumberParser.toIntOrNull(titleLink.getMinVersionCode());
 
                         String minAndroidApiLevel = titleLink.getMinAndroidApiLevel();
-                        Integer minAndroidApiLevelInt = minAndroidApiLevel == null || minAndroidApiLevel.length() == 0 ? null : NumberParser.parse(titleLink.getMinAndroidApiLevel());
+                        Integer minAndroidApiLevelInt = minAndroidApiLevel == null || minAndroidApiLevel.length() == 0 ? null : NumberParser.toIntOrNull(titleLink.getMinAndroidApiLevel());
                         String type = titleLink.getType();
                         String appId = titleLink.getAppId();
                         String path = titleLink.getPath();
                         String key = titleLink.getKey();
                         String priorityLevel = titleLink.getPriorityLevel();
-                        Integer priorityLevelInt = priorityLevel == null || priorityLevel.length() == 0 ? null : NumberParser.parse(titleLink.getPriorityLevel());
+                        Integer priorityLevelInt = priorityLevel == null || priorityLevel.length() == 0 ? null : NumberParser.toIntOrNull(titleLink.getPriorityLevel());
 
                         titleLinks.add(new LinkInfo(
                             linkTypeInt,
@@ -174,7 +175,7 @@ public final class CardClickListener2 implements View.OnClickListener {
                     List<CpBrandLinkList> links = contentCard.getCpBrandLinkList();
                     if (links != null) {
                         Iterable<CpBrandLinkList> iterable = links;
-                        list = new ArrayList<>(ProcessCpuTracker.collectionSizeOrDefault(iterable, 10));
+                        list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         for (CpBrandLinkList cpBrandLink : iterable) {
                             list.add((LinkInfo) linkMapper.invoke(cpBrandLink));
                         }
