@@ -29,13 +29,13 @@ public final class FragmentOwnerSupplier extends Lambda implements Function0 {
     public final ViewModelProvider.Factory providerFactory() {
         switch (this.kind) {
             case 1:
-                return ActivityViewModels.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return HashUtils.getActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
             case 4:
-                return ActivityViewModels.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return HashUtils.getActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
             case 7:
-                return ActivityViewModels.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return HashUtils.getActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
             default:
-                return ActivityViewModels.defaultFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+                return HashUtils.getActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
         }
     }
 
@@ -45,13 +45,13 @@ public final class FragmentOwnerSupplier extends Lambda implements Function0 {
     public final ViewModelStore viewModelStore() {
         switch (this.kind) {
             case 0:
-                return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+                return HashUtils.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
             case 3:
-                return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+                return HashUtils.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
             case 6:
-                return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+                return HashUtils.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
             default:
-                return ActivityViewModels.viewModelStore(this.fragment, "requireActivity().viewModelStore");
+                return HashUtils.getActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
         }
     }
 
