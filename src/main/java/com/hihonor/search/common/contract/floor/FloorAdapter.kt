@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.ListUtils
-import unnamed.TouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 
 @Suppress("EmptyMethod")
 abstract class FloorAdapter<M, B : ViewDataBinding?>(
@@ -122,7 +122,7 @@ abstract class FloorAdapter<M, B : ViewDataBinding?>(
      *
      * @return null
      */
-    open val touchHelper: TouchHelper?
+    open val touchHelper: ItemTouchHelper?
         get() = null
 
     open fun isInnerDataEmpty(): Boolean {
@@ -133,7 +133,7 @@ abstract class FloorAdapter<M, B : ViewDataBinding?>(
         return list.isEmpty()
     }
 
-    class FloorViewHolder protected constructor() : RecyclerView.ViewHolder(null as View?)
+    class FloorViewHolder protected constructor() : RecyclerView.ViewHolder(null as View)
 
     open fun getItemAnimator(): RecyclerView.ItemAnimator? {
         return null
