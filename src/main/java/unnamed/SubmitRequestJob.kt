@@ -1,5 +1,5 @@
 package unnamed
 
 private suspend fun TabNavigationContract.submitRequestJob(query: String?, navigationType: Boolean) {
-    this.submit(QueryHolder(query, navigationType))
+    this.send(QueryHolder(query, navigationType))
 }
