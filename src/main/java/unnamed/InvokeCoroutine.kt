@@ -1,8 +1,8 @@
 package unnamed
 
 suspend fun Invoke(
-    block: suspend (TaggedFlowCollector<Tagged>, Any?) -> Unit,
-    taggedFlowCollector: TaggedFlowCollector<Tagged>,
+    block: suspend (TaggedFlowCollector, Any?) -> Unit,
+    taggedFlowCollector: TaggedFlowCollector,
     any: Any?
 ) {
     // Suspends until block returns.
