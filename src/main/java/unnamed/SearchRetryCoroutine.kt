@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Restarts the download for this keyword in the background.
+ * Restarts the download for this keyword, not limited to Wi-Fi.
  */
 internal suspend fun FileDownloadManager.searchRetry(keyword: String) {
-    this@searchRetry.startDownload(keyword, foreground = false)
+    this@searchRetry.startDownload(keyword, wifiOnly = false)
 }
