@@ -42,7 +42,7 @@ public final class ResultWebObserver implements Observer {
                     if (resultWebBinding != null) {
                         // Fades only when the notice view is in state 0; other states keep it
                         // hidden.
-                        if (resultWebBinding.noticeView.getState() != 0) {
+                        if (resultWebBinding.netContainer.getState() != 0) {
                             LogUtils.INSTANCE.i("ResultWebFragment", "noticeView is not gone.");
                             return;
                         }
@@ -87,7 +87,7 @@ public final class ResultWebObserver implements Observer {
                     ResultWebFragment resultWebFragment2 = this.fragment;
                     ResultWebBinding resultWebBinding2 = resultWebFragment2.binding;
                     if (resultWebBinding2 != null) {
-                        if (resultWebBinding2.noticeView.getState() == 2) {
+                        if (resultWebBinding2.netContainer.getState() == 2) {
                             resultWebFragment2.reload("networkState");
                             return;
                         }
