@@ -25,7 +25,7 @@ public final class ActivityProvider implements Function0 {
         switch (index) {
             case 0:
                 // Only index 0 acts immediately and returns the unit value instead of an action.
-                AiSoHomeActivity.onHomeAction(aiSoHomeActivity);
+                AiSoHomeActivity.finishWithTransition(aiSoHomeActivity);
                 return Unit.INSTANCE;
             case 1: {
                 int mode = AiSoHomeActivity.DEFAULT_MODE;

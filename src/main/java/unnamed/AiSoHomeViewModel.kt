@@ -13,7 +13,7 @@ import java.util.UUID
 
 /**
  * The AI home page's model (AiSoHomeActivity: resetState + loadData on a fresh start and on a new
- * intent; resultLiveData / errorLiveData observed through AiSoHomeTask kinds 2 and 3).
+ * intent; resultLiveData / errorLiveData observed through HomeActivityAction kinds 1 and 0).
  * loadData asks AiRepository for the recommended words (the recommend/word/query call, a fresh nonce)
  * and posts them as AiRecommendWord items, or posts an error when none came.
  */

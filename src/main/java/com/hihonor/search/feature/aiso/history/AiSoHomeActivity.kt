@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 
 import unnamed.AgentResumeTask
 import unnamed.AgentViewModel
-import unnamed.AiSoHomeTask
+import unnamed.ActivityProvider
 import unnamed.AiSoHomeViewModel
 import unnamed.AiSoLogo
 import unnamed.AppConfigSwitch
@@ -169,9 +169,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
      * Lazy keeps one observer instance, so the instance removed in onDestroy is the same one added
      * in onCreate.
      */
-    val statusObserver: Lazy<Observer<Any>> = lazy(AiSoHomeTask(this, 1))
-    val resultObserver: Lazy<Observer<Any>> = lazy(AiSoHomeTask(this, 2))
-    val errorObserver: Lazy<Observer<Any>> = lazy(AiSoHomeTask(this, 3))
+    val statusObserver: Lazy<Observer<Any>> = lazy(ActivityProvider(this, 1) as () -> Observer<Any>)
+    val resultObserver: Lazy<Observer<Any>> = lazy(ActivityProvider(this, 2) as () -> Observer<Any>)
+    val errorObserver: Lazy<Observer<Any>> = lazy(ActivityProvider(this, 3) as () -> Observer<Any>)
     var actionMenuView: View? = null
     @JvmField
     var pageId = "H37"

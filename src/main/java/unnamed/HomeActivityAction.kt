@@ -6,20 +6,23 @@ import com.hihonor.search.feature.aiso.history.AiSoHomeActivity
 import com.hihonor.search.utils.LogUtils
 
 /**
- * The AI home page's lazy observers (AiSoHomeActivity: lazy(AiSoHomeTask(this, kind))):
- * 1 network state (NetworkStateMonitor): shows the network notice when offline, hides it otherwise;
- * 2 recommended words (homeViewModel.resultLiveData): binds them into aiRecommendWordView the way
+ * The AI home page's observers, which ActivityProvider hands to AiSoHomeActivity's lazies
+ * (lazy(ActivityProvider(this, index)): index 1 gives kind 2, index 2 kind 1, index 3 kind 0):
+ * 2 network state (NetworkStateManager): shows the network notice when offline, hides it otherwise;
+ * 1 recommended words (homeViewModel.resultLiveData): binds them into aiRecommendWordView the way
  *   DispatchRunnable4 kind 16 does (posted, so the view's measured width is known);
- * 3 load error (homeViewModel.errorLiveData): hides the recommended-words block.
+ * 0 load error (homeViewModel.errorLiveData): hides the recommended-words block.
  */
-class AiSoHomeTask(val activity: AiSoHomeActivity, val kind: Int) : () -> Observer<Any> {
+class HomeActivityAction(val activity: AiSoHomeActivity, val kind: Int) : Observer<Any> {
 
-    override fun invoke(): Observer<Any> = when (kind) {
-        1 -> Observer { state -> onNetworkState(state) }
-        2 -> Observer { words -> onWords(words) }
-        else -> Observer { error ->
-            LogUtils.i("AiSoHomeActivity", "recommend words error: $error")
-            activity.binding.aiRecommendWordLayout.visibility = View.GONE
+    override fun onChanged(value: Any) {
+        when (kind) {
+            2 -> onNetworkState(value)
+            1 -> onWords(value)
+            else -> {
+                LogUtils.i("AiSoHomeActivity", "recommend words error: $value")
+                activity.binding.aiRecommendWordLayout.visibility = View.GONE
+            }
         }
     }
 
