@@ -16,7 +16,7 @@ class CmdTimeoutCanceller(private val cmdId: String, private val cmd: Cmd) {
         val timeoutJob = MagicLinkSessionManager.sessionTasks[cmdId]
         // With no task under cmdId the cmd is dropped, but the timeout jobs below are still
         // cancelled.
-        timeoutJob?.send(cmd)
+        timeoutJob?.emit(cmd)
         // 打印日志
         Logger.logInfo("HonorMagicLink", "cancel rvCmdTimeoutJobs $cmdId")
         // 移除并取消该指令的超时协程

@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -29,10 +30,7 @@ class MagicLinkSessionManager {
      * task of that session gives up).
      */
     fun removeListenersBySession(sessionId: String) {
-        when (val removed = sessionListeners.remove(sessionId)) {
-            is Job -> removed.cancel()
-            is Iterable<*> -> removed.forEach { (it as? Job)?.cancel() }
-        }
+        sessionListeners.remove(sessionId)?.forEach { it?.cancel() }
     }
 
     /**
@@ -55,7 +53,14 @@ class MagicLinkSessionManager {
 
         /** Each session's listener (timeout) jobs, by session id. */
         @JvmField
-        val sessionListeners = ConcurrentHashMap<String, Any>()
+        val sessionListeners = ConcurrentHashMap<String, MutableList<Job?>>()
+
+        /**
+         * Each session's command flow, by session id: UploadCmdCallback puts one in when it sends an upload
+         * command and collects it; CmdTimeoutCanceller emits the session's reply command into it.
+         */
+        @JvmField
+        val sessionTasks = ConcurrentHashMap<String, MutableSharedFlow<Cmd>>()
 
         /** Open sessions by session id. */
         @JvmField
