@@ -37,6 +37,13 @@ public interface Destroyable {
     default void onPageHidden() {
     }
 
+    /**
+     * The home list that holds the implementer's floor scrolled (HomeScrollListener2 hands it to the
+     * presenters of floors 1004 and 1005).
+     */
+    default void onHostScrolled() {
+    }
+
     /** Cancels the work the implementer started in its own coroutine scope. */
     default void cancelScope() {
     }

@@ -67,7 +67,7 @@ abstract class ExposureAdapter(@JvmField val fastCreate: Boolean) : CardContent(
     fun onInvisible() = onHide()
 
     /** The home list that holds the floor scrolled (HomeScrollListener, floor 1004); the hot floor does nothing on it. */
-    open fun onHostScrolled() {
+    override fun onHostScrolled() {
     }
 
     /** The list above changed height: the floor's exposure is judged again. */

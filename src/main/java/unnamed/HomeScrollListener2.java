@@ -17,32 +17,32 @@ public final class HomeScrollListener2 extends RecyclerView.OnScrollListener {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         HomeFragment homeFragment = this.homeFragment;
         HomeCardManager homeCardManager = homeFragment.floorManager;
-        HomeCard liveCard = null;
-        HomeCard found;
+        HotSearchFloor liveCard = null;
+        FloorModule found;
         if (homeCardManager != null) {
-            found = homeCardManager.findCard("1004");
+            found = homeCardManager.findFloor("1004");
         } else {
             found = null;
         }
-        // Card "1004" is used only when it is a LivePrefetch.
-        if (found instanceof LivePrefetch) {
-            liveCard = (LivePrefetch) found;
+        // Card "1004" is used only when it is a HotSearchFloor.
+        if (found instanceof HotSearchFloor) {
+            liveCard = (HotSearchFloor) found;
         }
         if (liveCard != null) {
-            // Its presenter must be a ThreadSafeProxy, otherwise this cast fails.
-            CardPresenter presenter = (ThreadSafeProxy) liveCard.getPresenter();
+            // Its presenter must be an ExposureAdapter, otherwise this cast fails.
+            ExposureAdapter presenter = (ExposureAdapter) liveCard.getPresenter();
             if (presenter != null) {
-                presenter.onListScrolled();
+                presenter.onHostScrolled();
             }
         }
         // The manager field is read again, so a null here skips only the second card.
         HomeCardManager homeCardManager2 = homeFragment.floorManager;
         if (homeCardManager2 != null) {
-            HomeCard card = homeCardManager2.findCard("1005");
+            FloorModule card = homeCardManager2.findFloor("1005");
             if (card != null) {
-                PresenterBase presenter2 = card.getPresenter();
+                CardContent presenter2 = card.getPresenter();
                 if (presenter2 != null) {
-                    presenter2.onListScrolled();
+                    presenter2.onHostScrolled();
                 }
             }
         }
