@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.networkbench.R;
@@ -87,7 +88,7 @@ public final class AlertDialog2 extends AppCompatDialog implements DialogInterfa
             i = 0;
         }
         // The window flag is set whenever there is no custom view or it holds no editable text.
-        if (i == 0 || !AlertDialogHelper.hasEditText(view)) {
+        if (i == 0 || !AlertDialogHelper.canTextInput(view)) {
             window.setFlags(131072, 131072);
         }
         if (i != 0) {
@@ -137,7 +138,7 @@ public final class AlertDialog2 extends AppCompatDialog implements DialogInterfa
         }
         Button button = (Button) resolveContainer3.findViewById(android.R.id.button1);
         alertDialogHelper.positiveButton = button;
-        ClickDispatcher6 clickDispatcher6 = alertDialogHelper.buttonHandler;
+        ButtonClickHandler clickDispatcher6 = alertDialogHelper.buttonHandler;
         button.setOnClickListener(clickDispatcher6);
         // i2 collects the visible buttons: 1 positive, 2 negative, 4 neutral
         if (!TextUtils.isEmpty(alertDialogHelper.positiveText) || alertDialogHelper.positiveIcon != null) {
@@ -302,7 +303,7 @@ public final class AlertDialog2 extends AppCompatDialog implements DialogInterfa
                 View findViewById9 = window.findViewById(R.id.scrollIndicatorUp);
                 View findViewById10 = window.findViewById(R.id.scrollIndicatorDown);
                 WeakHashMap weakHashMap = TagRegistry.tags;
-                ViewHelpers.setScrollIndicators(viewGroup4, i8, 3);
+                ViewCompat.setScrollIndicators(viewGroup4, i8, 3);
                 if (findViewById9 != null) {
                     resolveContainer2.removeView(findViewById9);
                 }
