@@ -1,8 +1,11 @@
 package unnamed
 
-class DelayedLaunchJob(private val owner: () -> Unit) {
-    suspend fun run() {
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withTimeout
+
+class DelayedLaunchJob(private val owner: () -> Unit) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The polling loop is bounded to 500 milliseconds.
-        CoroutineSupport.runWithTimeout(500L) { ReadyPollingLoop(owner).run() }
+        withTimeout(500L) { readyPollingLoop(owner) }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 /**
  * Stored in the holder so the next call cancels and awaits this job first.
  */
-internal suspend fun jobRestartSuspend(scope: CoroutineScope, action: suspend () -> Unit) {
+internal suspend fun jobRestartSuspend(scope: CoroutineScope, action: () -> Unit) {
     val job = CardClientHolder.job
     if (job != null) {
         // The previous job is cancelled and awaited before a new one is started
