@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 public final class SwitchValueSupplier implements Function0 {
     public final int index;
@@ -24,24 +25,24 @@ public final class SwitchValueSupplier implements Function0 {
             case 0:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                return value != null ? NumberParser.parseInt(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             case 1:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 // Rejects only positive-failing numbers: null or unparseable values still fall
                 // through to true.
-                if (value != null && (parsedInt = NumberParser.parseInt(value)) != null && parsedInt.intValue() <= 0) {
+                if (value != null && (parsedInt = NumberParser.toIntOrNull(value)) != null && parsedInt.intValue() <= 0) {
                     return false;
                 }
                 break;
             case 2:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                return value != null ? NumberParser.parseInt(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             case 3:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                Float parsedFloat = (value != null) ? NumberParser.parseFloat(value) : null;
+                Float parsedFloat = (value != null) ? NumberParser.toFloatOrNull(value) : null;
                 // Accepts 0 to 5 inclusive; a missing or unparseable value returns false, for
                 // example 5.5 gives false and 2.5 gives true.
                 if ((parsedFloat == null || !(parsedFloat.floatValue() >= 0.0f) || !(parsedFloat.floatValue() <= 5.0f))) {
@@ -51,7 +52,7 @@ public final class SwitchValueSupplier implements Function0 {
             case 4:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                return value != null ? NumberParser.parseFloat(value) : null;
+                return value != null ? NumberParser.toFloatOrNull(value) : null;
             case 5:
                 // True when the value is either "1" or "0", so this checks that the value is a
                 // valid flag rather than reading it.
@@ -67,14 +68,14 @@ public final class SwitchValueSupplier implements Function0 {
             case 9:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                if ((value != null) && ((parsedInt = NumberParser.parseInt(value)) != null) && parsedInt.intValue() <= 0) {
+                if ((value != null) && ((parsedInt = NumberParser.toIntOrNull(value)) != null) && parsedInt.intValue() <= 0) {
                     return false;
                 }
                 break;
             case 10:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                return value != null ? NumberParser.parseInt(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             case 11:
                 return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "true") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "false");
             case 12:
@@ -83,20 +84,20 @@ public final class SwitchValueSupplier implements Function0 {
             case 13:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                if (value != null && (parsedInt = NumberParser.parseInt(value)) != null && parsedInt.intValue() <= 0) {
+                if (value != null && (parsedInt = NumberParser.toIntOrNull(value)) != null && parsedInt.intValue() <= 0) {
                     return false;
                 }
                 value = searchSwitchConfigRsp.getValue();
                 // Together with the check above, this case accepts 1 to 100, for example 0 or 101
                 // give false; null or unparseable values still give true.
-                if (value != null && (parsedInt = NumberParser.parseInt(value)) != null && parsedInt.intValue() > 100) {
+                if (value != null && (parsedInt = NumberParser.toIntOrNull(value)) != null && parsedInt.intValue() > 100) {
                     return false;
                 }
                 break;
             case 14:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                return value != null ? NumberParser.parseInt(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             case 15:
                 return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "0") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "1");
             case 16:
@@ -106,9 +107,9 @@ public final class SwitchValueSupplier implements Function0 {
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 // Range 1 to Integer.MAX_VALUE with step 1, so any positive int passes and 0 or a
                 // missing value gives false.
-                NumberRange range = new NumberRange(1, Integer.MAX_VALUE, 1);
+                IntRange range = new IntRange(1, Integer.MAX_VALUE);
                 value = searchSwitchConfigRsp.getValue();
-                Integer rangeValue = (value != null) ? NumberParser.parseInt(value) : null;
+                Integer rangeValue = (value != null) ? NumberParser.toIntOrNull(value) : null;
                 if ((rangeValue == null || !range.contains(rangeValue.intValue()))) {
                     return false;
                 }
@@ -116,7 +117,7 @@ public final class SwitchValueSupplier implements Function0 {
             case 18:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                return value != null ? NumberParser.parseInt(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             case 19:
                 return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 20:
@@ -127,19 +128,19 @@ public final class SwitchValueSupplier implements Function0 {
             case 22:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                return value != null ? NumberParser.parseInt(value) : null;
+                return value != null ? NumberParser.toIntOrNull(value) : null;
             case 23:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
                 Long parsedLong;
                 // A missing or unparseable value defaults to 500, so it passes; only negative
                 // numbers give false.
-                long longValue = (value == null || (parsedLong = NumberParser.parseLong(value)) == null) ? 500L : parsedLong;
+                long longValue = (value == null || (parsedLong = NumberParser.toLongOrNull(value)) == null) ? 500L : parsedLong;
                 return !(longValue < 0);
             case 24:
                 Intrinsics.checkNotNull(searchSwitchConfigRsp, "$switchRsp");
                 value = searchSwitchConfigRsp.getValue();
-                return value != null ? NumberParser.parseLong(value) : null;
+                return value != null ? NumberParser.toLongOrNull(value) : null;
             case 25:
                 return StringFormatter.isSwitchOn(searchSwitchConfigRsp, "$switchRsp", "1") || Intrinsics.areEqual(searchSwitchConfigRsp.getValue(), "0");
             case 26:
