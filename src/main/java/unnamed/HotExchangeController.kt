@@ -17,11 +17,13 @@ object HotExchangeController {
 
     @JvmField
     var lastExchangeKey: String? = null
+    @JvmField
     val lastAppKeys = arrayListOf<String>()
     @JvmField
     val lastWordKeys = arrayListOf<String>()
 
-    private fun restoreOldAppData(from: Int?, oldAppClient: HotSearchAppClient?) {
+    @JvmStatic
+    fun restoreOldAppData(from: Int?, oldAppClient: HotSearchAppClient?) {
         from ?: return
         if (from != 1) return
         oldAppClient ?: return

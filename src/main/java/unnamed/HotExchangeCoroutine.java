@@ -27,17 +27,17 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
     public final List<HotSearchAppInfoClient> $adList;
     public final HotSearchAppClient $appClient;
     public final FeedBackAppFilter $filter;
-    public final BooleanFlag $hasNewData;
-    public final List<Integer> $lostAdList;
-    public final List<Integer> $lostAppList;
+    public final BooleanHolder $hasNewData;
+    public final List<HotSearchAppInfoClient> $lostAdList;
+    public final List<HotSearchAppInfoClient> $lostAppList;
     public final List<HotSearchAppInfoClient> $normalList;
     public final int $size;
     public final List<HotSearchAppInfoClient> $slots;
-    public final BooleanFlag $useOldData;
-    public final BooleanFlag flag;
+    public final BooleanHolder $useOldData;
+    public final BooleanHolder flag;
     public final List<HotSearchAppInfoClient> replacementList;
 
-    public HotExchangeCoroutine(BooleanFlag flagRef, List<HotSearchAppInfoClient> list, int i, List<HotSearchAppInfoClient> list2, BooleanFlag useOldDataRef, FeedBackAppFilter feedBackAppFilter, List<HotSearchAppInfoClient> list3, HotSearchAppClient hotSearchAppClient, BooleanFlag hasNewDataRef, List<HotSearchAppInfoClient> list4, List<Integer> list5, List<Integer> list6, Continuation continuation2) {
+    public HotExchangeCoroutine(BooleanHolder flagRef, List<HotSearchAppInfoClient> list, int i, List<HotSearchAppInfoClient> list2, BooleanHolder useOldDataRef, FeedBackAppFilter feedBackAppFilter, List<HotSearchAppInfoClient> list3, HotSearchAppClient hotSearchAppClient, BooleanHolder hasNewDataRef, List<HotSearchAppInfoClient> list4, List<HotSearchAppInfoClient> list5, List<HotSearchAppInfoClient> list6, Continuation continuation2) {
         super(2, continuation2);
         this.flag = flagRef;
         this.$slots = list;
@@ -120,7 +120,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
                     throw null;
                 }
             }
-            ArrayList arrayList = CollectionsKt.filterNotNull(this.$slots);
+            List arrayList = CollectionsKt.filterNotNull(this.$slots);
             // In old-data mode a short fill is abandoned. The ad picks and the unused ads go back
             // to the filter, old data is restored, and the loop ends without new data.
             if (this.$useOldData.value && arrayList.size() < this.$size) {
@@ -147,7 +147,7 @@ public final class HotExchangeCoroutine extends SuspendLambda implements Functio
             // The comma-joined package names of this fill act as its key. A fill whose key is
             // already in lastAppKeys counts as no new data.
             String joinToString = CollectionsKt.joinToString(arrayList2, ",", "", "", -1, "...", null);
-            BooleanFlag hasNewDataRef = this.$hasNewData;
+            BooleanHolder hasNewDataRef = this.$hasNewData;
             boolean z = false;
             if (!TextUtils.isEmpty(joinToString) && !HotExchangeController.lastAppKeys.contains(joinToString)) {
                 z = true;
