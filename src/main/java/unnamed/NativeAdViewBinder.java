@@ -6,17 +6,17 @@ import android.view.View;
 /**
  * A native ad view whose child views are kept in its container under fixed keys.
  */
-public final class NativeAdViewBinder extends NativeAdView {
+public final class NativeAdViewBinder extends BaseNativeAdView {
     /**
      * Views are stored and read back under the same string key per slot, so a getter only finds a
      * view its setter registered under that exact key.
      */
     public final View getAdvertiserView() {
-        return getNativeAdViewContainer().getRegisteredView("3005");
+        return getNativeAdViewContainer().b("3005");
     }
     
     public final View getBodyView() {
-        return getNativeAdViewContainer().getRegisteredView("3004");
+        return getNativeAdViewContainer().b("3004");
     }
     
     /**
@@ -24,32 +24,32 @@ public final class NativeAdViewBinder extends NativeAdView {
      * NativeMediaView yields null rather than a cast failure.
      */
     public final NativeMediaView getMediaView() {
-        View view = getNativeAdViewContainer().getRegisteredView("3010");
+        View view = getNativeAdViewContainer().b("3010");
         return view instanceof NativeMediaView ? (NativeMediaView) view : null;
     }
     
     public final View getPriceView() {
-        return getNativeAdViewContainer().getRegisteredView("3007");
+        return getNativeAdViewContainer().b("3007");
     }
     
     public final View getStoreView() {
-        return getNativeAdViewContainer().getRegisteredView("3006");
+        return getNativeAdViewContainer().b("3006");
     }
     
     public final void setAdvertiserView(View view) {
-        getNativeAdViewContainer().registerView(view, "3005");
+        getNativeAdViewContainer().a(view, "3005");
     }
     
     public final void setBodyView(View view) {
-        getNativeAdViewContainer().registerView(view, "3004");
+        getNativeAdViewContainer().a(view, "3004");
     }
     
     public final void setPriceView(View view) {
-        getNativeAdViewContainer().registerView(view, "3007");
+        getNativeAdViewContainer().a(view, "3007");
     }
     
     public final void setStoreView(View view) {
-        getNativeAdViewContainer().registerView(view, "3006");
+        getNativeAdViewContainer().a(view, "3006");
     }
 
 
