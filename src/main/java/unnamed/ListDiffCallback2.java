@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.paging.PlaceholderPaddedList;
 import androidx.recyclerview.widget.DiffUtil;
 
 /**
@@ -7,13 +8,13 @@ import androidx.recyclerview.widget.DiffUtil;
  * lists, so the diff covers exactly oldSize by newSize positions.
  */
 public final class ListDiffCallback2 extends DiffUtil.Callback {
-    public final PaddedItemList oldList;
-    public final PaddedItemList newList;
+    public final PlaceholderPaddedList oldList;
+    public final PlaceholderPaddedList newList;
     public final ItemDiffCallback itemCallback;
     public final int oldSize;
     public final int newSize;
 
-    public ListDiffCallback2(PaddedItemList oldList, PaddedItemList newList, ItemDiffCallback itemDiffCallback, int i, int i2) {
+    public ListDiffCallback2(PlaceholderPaddedList oldList, PlaceholderPaddedList newList, ItemDiffCallback itemDiffCallback, int i, int i2) {
         this.oldList = oldList;
         this.newList = newList;
         this.itemCallback = itemDiffCallback;
@@ -23,26 +24,26 @@ public final class ListDiffCallback2 extends DiffUtil.Callback {
 
     @Override // DiffUtil.Callback
     public final boolean areContentsTheSame(int i, int i2) {
-        PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
+        PlaceholderPaddedList oldStore = (PlaceholderPaddedList) this.oldList;
         Object oldItem = oldStore.getItem(i);
-        Object newItem = ((PaddedItemStore) this.newList).getItem(i2);
+        Object newItem = ((PlaceholderPaddedList) this.newList).getItem(i2);
         // The same instance at both positions counts as equal without asking the item callback.
         return oldItem == newItem || this.itemCallback.areContentsTheSame(oldItem, newItem);
     }
 
     @Override // DiffUtil.Callback
     public final boolean areItemsTheSame(int i, int i2) {
-        PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
+        PlaceholderPaddedList oldStore = (PlaceholderPaddedList) this.oldList;
         Object oldItem = oldStore.getItem(i);
-        Object newItem = ((PaddedItemStore) this.newList).getItem(i2);
+        Object newItem = ((PlaceholderPaddedList) this.newList).getItem(i2);
         return oldItem == newItem || this.itemCallback.areItemsTheSame(oldItem, newItem);
     }
 
     @Override // DiffUtil.Callback
     public final Object getChangePayload(int i, int i2) {
-        PaddedItemStore oldStore = (PaddedItemStore) this.oldList;
+        PlaceholderPaddedList oldStore = (PlaceholderPaddedList) this.oldList;
         Object oldItem = oldStore.getItem(i);
-        Object newItem = ((PaddedItemStore) this.newList).getItem(i2);
+        Object newItem = ((PlaceholderPaddedList) this.newList).getItem(i2);
         // When both positions hold the same instance, the payload is Boolean.TRUE instead of
         // anything the item callback would return.
         return oldItem == newItem ? Boolean.TRUE : this.itemCallback.getChangePayload(oldItem, newItem);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.paging.DiffingChangePayload;
+import androidx.paging.PlaceholderPaddedList;
+
 /**
  * Translates storage-relative change events into adapter positions that include leading and
  * trailing placeholders, turning placeholders into items (and back) where possible instead of
@@ -7,20 +10,20 @@ package unnamed;
  */
 public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
     public final ListUpdateCallback delegate;
-    public final ListSource delegateSource;
+    public final PlaceholderPaddedList delegateSource;
     public int endState;
     public int itemCount;
     public int offsetEnd;
     public int offsetStart;
     public int startState;
 
-    public PlaceholderListUpdateCallback(ListSource delegateSource, ListSource listSource, ListUpdateCallback callback) {
+    public PlaceholderListUpdateCallback(PlaceholderPaddedList delegateSource, PlaceholderPaddedList listSource, ListUpdateCallback callback) {
         this.delegateSource = listSource;
         this.delegate = callback;
-        PlaceholderList placeholderList = (PlaceholderList) delegateSource;
-        this.offsetStart = placeholderList.placeholdersBefore;
-        this.offsetEnd = placeholderList.placeholdersAfter;
-        this.itemCount = placeholderList.storageCount;
+        PlaceholderPaddedList placeholderList = (PlaceholderPaddedList) delegateSource;
+        this.offsetStart = placeholderList.getPlaceholdersBefore();
+        this.offsetEnd = placeholderList.getPlaceholdersAfter();
+        this.itemCount = placeholderList.getDataCount();
         // State 1 means untouched, 2 means items became placeholders, 3 means placeholders became
         // items; each edge keeps its own state.
         this.startState = 1;
@@ -35,7 +38,7 @@ public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
             int min = Math.min(count, this.offsetEnd);
             if (min > 0) {
                 this.endState = 3;
-                this.delegate.onChanged(position + this.offsetStart, min, PayloadType.PLACEHOLDER_TO_ITEM);
+                this.delegate.onChanged(position + this.offsetStart, min, DiffingChangePayload.PLACEHOLDER_TO_ITEM);
                 this.offsetEnd -= min;
             }
             int remaining = count - min;
@@ -50,7 +53,7 @@ public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
                 this.startState = 3;
                 // Leading placeholders are consumed from their end so filled rows sit right before
                 // the stored items.
-                this.delegate.onChanged((0 - min2) + this.offsetStart, min2, PayloadType.PLACEHOLDER_TO_ITEM);
+                this.delegate.onChanged((0 - min2) + this.offsetStart, min2, DiffingChangePayload.PLACEHOLDER_TO_ITEM);
                 this.offsetStart -= min2;
             }
             int remaining2 = count - min2;
@@ -66,14 +69,14 @@ public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
         // Removals at the end are turned back into placeholders only up to the count the source
         // list originally had after its items.
         if (position + count >= this.itemCount && this.endState != 3) {
-            int min = Math.min(((PlaceholderList) this.delegateSource).placeholdersAfter - this.offsetEnd, count);
+            int min = Math.min(((PlaceholderPaddedList) this.delegateSource).getPlaceholdersAfter() - this.offsetEnd, count);
             if (min < 0) {
                 min = 0;
             }
             int remaining = count - min;
             if (min > 0) {
                 this.endState = 2;
-                this.delegate.onChanged(position + this.offsetStart, min, PayloadType.ITEM_TO_PLACEHOLDER);
+                this.delegate.onChanged(position + this.offsetStart, min, DiffingChangePayload.ITEM_TO_PLACEHOLDER);
                 this.offsetEnd += min;
             }
             if (remaining > 0) {
@@ -82,7 +85,7 @@ public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
         } else if (position > 0 || this.startState == 3) {
             this.delegate.onRemoved(position + this.offsetStart, count);
         } else {
-            int min2 = Math.min(((PlaceholderList) this.delegateSource).placeholdersBefore - this.offsetStart, count);
+            int min2 = Math.min(((PlaceholderPaddedList) this.delegateSource).getPlaceholdersBefore() - this.offsetStart, count);
             if (min2 < 0) {
                 min2 = 0;
             }
@@ -94,7 +97,7 @@ public final class PlaceholderListUpdateCallback implements ListUpdateCallback {
             }
             if (min2 > 0) {
                 this.startState = 2;
-                this.delegate.onChanged(this.offsetStart, min2, PayloadType.ITEM_TO_PLACEHOLDER);
+                this.delegate.onChanged(this.offsetStart, min2, DiffingChangePayload.ITEM_TO_PLACEHOLDER);
                 this.offsetStart += min2;
             }
         }
