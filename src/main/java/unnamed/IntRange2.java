@@ -16,7 +16,7 @@ public final class IntRange2 extends IntProgression {
     }
 
     public final boolean contains(int value) {
-        return first <= value && value <= last;
+        return getFirst() <= value && value <= getLast();
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class IntRange2 extends IntProgression {
                 return true;
             }
             IntRange2 intRange = (IntRange2) obj;
-            if (first == intRange.first && last == intRange.last) {
+            if (getFirst() == intRange.getFirst() && getLast() == intRange.getLast()) {
                 return true;
             }
         }
@@ -40,17 +40,17 @@ public final class IntRange2 extends IntProgression {
             // All empty ranges share one hash, matching equals.
             return -1;
         }
-        return (first * 31) + last;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return first > last;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return first + ".." + last;
+        return getFirst() + ".." + getLast();
     }
 
 }
