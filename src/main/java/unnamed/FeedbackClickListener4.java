@@ -33,7 +33,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         int type = this.type;
         AiNegFeedBackDialog aiNegFeedBackDialog = this.dialog;
-        int dialogType = AiNegFeedBackDialog.defaultType;
+        int dialogType = AiNegFeedBackDialog.DEFAULT_TYPE;
         switch (type) {
             case 0:
                 // Instrumentation enter is paired with the exit after the switch; both branches
@@ -42,10 +42,10 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(aiNegFeedBackDialog, "this$0");
                 // A null feedback scene means the dialog tracks item clicks; otherwise it tracks a
                 // submit event.
-                if (aiNegFeedBackDialog.feedbackScene == null) {
-                    aiNegFeedBackDialog.trackFeedbackItemClick("18", null, 0, ((AisoResultViewModel) aiNegFeedBackDialog.viewModel.getValue()).requestId);
+                if (aiNegFeedBackDialog.getFeedbackScene() == null) {
+                    aiNegFeedBackDialog.trackFeedbackItemClick("18", null, 0, ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).getRequestId());
                 } else {
-                    AiNegFeedBackDialog.trackFeedbackSubmit(aiNegFeedBackDialog, "18", null, null, 12);
+                    aiNegFeedBackDialog.trackFeedbackSubmit("18", null, null);
                 }
                 aiNegFeedBackDialog.hideImeAndDismiss();
                 break;
@@ -61,7 +61,7 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                         // selected.
                         feedBackOptionCheck = (FeedBackOptionCheck) CollectionsKt.firstOrNull(selects);
                     }
-                    EditText reasonEt = aiNegFeedBackDialog.reasonEditText;
+                    EditText reasonEt = aiNegFeedBackDialog.reasonEt;
                     if (reasonEt != null) {
                         Editable editable = reasonEt.getText();
                         String str = "";
@@ -69,41 +69,41 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                         if (editable != null && (obj = editable.toString()) != null) {
                             str = obj;
                         }
-                        if (aiNegFeedBackDialog.feedbackScene == null) {
+                        if (aiNegFeedBackDialog.getFeedbackScene() == null) {
                             // Offline submits show a failure toast and post nothing, but the click
                             // is still tracked and the dialog closes.
                             if (!NetworkStateManager.INSTANCE.isConnected(false)) {
                                 String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
-                                NetworkChecker.showToast(0, failText);
+                                ToastUtils2.showToast(0, failText);
                             } else {
-                                String str2 = ((AisoResultViewModel) aiNegFeedBackDialog.viewModel.getValue()).requestId;
+                                String str2 = ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).getRequestId();
                                 // Without a request id nothing is posted, only logged.
                                 if (str2 != null) {
                                     String str3 = feedBackOptionCheck != null ? feedBackOptionCheck.wordCode : null;
-                                    ((AisoResultViewModel) aiNegFeedBackDialog.viewModel.getValue()).postEvent(4, str2, str3, str);
+                                    ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).submitNegativeFeedback(str, aiNegFeedBackDialog.getQuery(), aiNegFeedBackDialog.getScene(), aiNegFeedBackDialog.getFeedbackScene(), aiNegFeedBackDialog.getSysSessionId(), true, feedBackOptionCheck);
                                     String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
                                     Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
-                                    NetworkChecker.showToast(0, successText);
+                                    ToastUtils2.showToast(0, successText);
                                 } else {
                                     LogUtils.INSTANCE.i("AiNegFeedBackDialog", "submit: reqId is null");
                                 }
                             }
-                            aiNegFeedBackDialog.trackFeedbackItemClick("0", feedBackOptionCheck, str.length(), ((AisoResultViewModel) aiNegFeedBackDialog.viewModel.getValue()).requestId);
+                            aiNegFeedBackDialog.trackFeedbackItemClick("0", feedBackOptionCheck, str.length(), ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).getRequestId());
                         } else {
                             // In the scene branch the offline toast is followed by the submit
                             // tracking and a success toast regardless of connectivity.
                             if (!NetworkStateManager.INSTANCE.isConnected(false)) {
                                 String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
-                                NetworkChecker.showToast(0, failText);
+                                ToastUtils2.showToast(0, failText);
                             }
-                            EditText reasonEt2 = aiNegFeedBackDialog.reasonEditText;
+                            EditText reasonEt2 = aiNegFeedBackDialog.reasonEt;
                             if (reasonEt2 != null) {
-                                AiNegFeedBackDialog.trackFeedbackSubmit(aiNegFeedBackDialog, "0", feedBackOptionCheck, reasonEt2.getText().toString(), 4);
+                                aiNegFeedBackDialog.trackFeedbackSubmit("0", feedBackOptionCheck, reasonEt2.getText().toString());
                                 String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
                                 Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
-                                NetworkChecker.showToast(0, successText);
+                                ToastUtils2.showToast(0, successText);
                             } else {
                                 // A null field here means the view was never bound; this throws
                                 // rather than continuing.
