@@ -19,6 +19,12 @@ public final class SortComparator2 implements Comparator {
             case 5:
                 // Captions: the larger spanIndex (the window's priority number) sorts first.
                 return Integer.compare(((CaptionLayout) obj2).spanIndex, ((CaptionLayout) obj).spanIndex);
+            case 14:
+                // WeightedMedianTracker's samples in the order they were added (widthValue holds the insert count).
+                return ((LayoutMetrics) obj).widthValue - ((LayoutMetrics) obj2).widthValue;
+            case 15:
+                // WeightedMedianTracker's samples by value, smallest first.
+                return Float.compare(((LayoutMetrics) obj).weight, ((LayoutMetrics) obj2).weight);
             default:
                 throw new UnsupportedOperationException("No order for kind " + this.kind);
         }

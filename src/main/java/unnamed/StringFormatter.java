@@ -78,4 +78,11 @@ public final class StringFormatter {
         Intrinsics.checkNotNullParameter(switchRsp, paramName);
         return Intrinsics.areEqual(switchRsp.getValue(), value);
     }
+
+    /**
+     * The element n places from the end of the list (1: the last one).
+     */
+    public static Object elementFromEnd(java.util.List list, int n) {
+        return list.get(list.size() - n);
+    }
 }

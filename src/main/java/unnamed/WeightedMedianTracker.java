@@ -8,13 +8,13 @@ import java.util.Collections;
  * weighted median.
  */
 public final class WeightedMedianTracker {
-    public static final SampleComparator VALUE_COMPARATOR = new SampleComparator(14);
-    public static final SampleComparator WEIGHT_COMPARATOR = new SampleComparator(15);
+    public static final SortComparator2 VALUE_COMPARATOR = new SortComparator2(14);
+    public static final SortComparator2 WEIGHT_COMPARATOR = new SortComparator2(15);
     public int insertCount;
     /**
      * Up to five removed entries are kept here and reused to avoid allocation.
      */
-    public final SortedLookup[] samplePool = new SortedLookup[5];
+    public final LayoutMetrics[] samplePool = new LayoutMetrics[5];
     public final int maxWeight;
     public int poolSize = 0;
     public int totalWeight = 0;
@@ -30,7 +30,7 @@ public final class WeightedMedianTracker {
     }
 
     public void addSample(float value, int weight) {
-        SortedLookup sortedLookup;
+        LayoutMetrics sortedLookup;
         int i = this.sortState;
         ArrayList arrayList = this.samples;
         if (i != 1) {
@@ -39,12 +39,12 @@ public final class WeightedMedianTracker {
         }
         int i2 = this.poolSize;
         if (i2 > 0) {
-            SortedLookup[] sortedLookupArr = this.samplePool;
+            LayoutMetrics[] sortedLookupArr = this.samplePool;
             int i3 = i2 - 1;
             this.poolSize = i3;
             sortedLookup = sortedLookupArr[i3];
         } else {
-            sortedLookup = new SortedLookup();
+            sortedLookup = new LayoutMetrics();
         }
         sortedLookup.widthValue = this.insertCount;
         this.insertCount++;
@@ -61,14 +61,14 @@ public final class WeightedMedianTracker {
                 return;
             }
             int i6 = i4 - i5;
-            SortedLookup sortedLookup2 = (SortedLookup) arrayList.get(0);
+            LayoutMetrics sortedLookup2 = (LayoutMetrics) arrayList.get(0);
             int i7 = sortedLookup2.heightValue;
             if (i7 <= i6) {
                 this.totalWeight -= i7;
                 arrayList.remove(0);
                 int i8 = this.poolSize;
                 if (i8 < 5) {
-                    SortedLookup[] sortedLookupArr2 = this.samplePool;
+                    LayoutMetrics[] sortedLookupArr2 = this.samplePool;
                     this.poolSize = i8 + 1;
                     sortedLookupArr2[i8] = sortedLookup2;
                 }
@@ -91,13 +91,13 @@ public final class WeightedMedianTracker {
         float f = this.totalWeight * 0.5f;
         int i2 = 0;
         for (int i3 = 0; i3 < arrayList.size(); i3++) {
-            SortedLookup sortedLookup = (SortedLookup) arrayList.get(i3);
+            LayoutMetrics sortedLookup = (LayoutMetrics) arrayList.get(i3);
             i2 += sortedLookup.heightValue;
             if (i2 >= f) {
                 return sortedLookup.weight;
             }
         }
         // An empty list gives NaN.
-        return arrayList.isEmpty() ? Float.NaN : ((SortedLookup) StringFormatter.elementFromEnd(arrayList, 1)).weight;
+        return arrayList.isEmpty() ? Float.NaN : ((LayoutMetrics) StringFormatter.elementFromEnd(arrayList, 1)).weight;
     }
 }
