@@ -31,6 +31,11 @@ public class HwKeyEventDetector {
         this.onGlobalNextTabListener = listener;
     }
 
+    /** A view's unhandled key event, handed to the detector; returns whether it was consumed. */
+    public static boolean a(HwKeyEventDetector detector, View view, KeyEvent event) {
+        return detector.onKeyEvent(event.getKeyCode(), event);
+    }
+
     public boolean onKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode != KeyEvent.KEYCODE_TAB) {
             return false;
