@@ -27,6 +27,26 @@ public class HwSubTabWidget extends LinearLayout {
         }
     }
 
+    /** Moves the selection to the next sub-tab (after the last, back to the first), as a Tab key press does. */
+    public static void m(HwSubTabWidget widget) {
+        int count = widget.getChildCount();
+        if (count == 0) {
+            return;
+        }
+        int selected = -1;
+        for (int i = 0; i < count; i++) {
+            if (widget.getChildAt(i).isSelected()) {
+                selected = i;
+                break;
+            }
+        }
+        int next = (selected + 1) % count;
+        for (int i = 0; i < count; i++) {
+            widget.getChildAt(i).setSelected(i == next);
+        }
+        widget.getChildAt(next).requestFocus();
+    }
+
     public String getHonorWidgetName() {
         return getClass().getName();
     }
