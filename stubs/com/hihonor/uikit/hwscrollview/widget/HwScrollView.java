@@ -3,6 +3,7 @@ package com.hihonor.uikit.hwscrollview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewConfiguration;
 import android.widget.ScrollView;
 
 public class HwScrollView extends ScrollView {
@@ -16,6 +17,12 @@ public class HwScrollView extends ScrollView {
 
     public HwScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** Scrolls by a generic-motion (wheel) vertical distance, in wheel units scaled as the platform ScrollView does. */
+    public static void a(HwScrollView view, float distanceY) {
+        float factor = ViewConfiguration.get(view.getContext()).getScaledVerticalScrollFactor();
+        view.scrollBy(0, Math.round(distanceY * factor));
     }
 
     public String getHonorWidgetName() {
