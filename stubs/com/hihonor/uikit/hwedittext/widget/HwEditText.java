@@ -58,6 +58,13 @@ public class HwEditText extends AppCompatEditText {
         this.highlighted = highlighted;
     }
 
+    private static final String TAG = "HwEditText";
+
+    /** The tag this widget and its helpers log under. */
+    public static String a() {
+        return TAG;
+    }
+
     public String getHonorWidgetName() {
         return getClass().getName();
     }
