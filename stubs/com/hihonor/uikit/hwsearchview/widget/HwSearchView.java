@@ -54,6 +54,11 @@ public class HwSearchView extends SearchView {
         return focusMode;
     }
 
+    /** The focus mode (as getFocusMode), for the widget's focus listener. */
+    public static int i(HwSearchView view) {
+        return view.focusMode;
+    }
+
     private static TextView findQueryField(android.view.ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             android.view.View child = group.getChildAt(i);
