@@ -26,6 +26,7 @@ import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.resultpage.data.entity.LocalAiInfo
 import com.hihonor.search.feature.resultpage.data.entity.LocalAiReference
 import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo
+import com.hihonor.search.feature.resultpage.data.entity.QueryDagInfo
 import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.regex.Pattern
@@ -50,7 +51,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
     val tips = FlowWrapper2(tipsState)
     val promptState = MutableStateFlow<String?>(null)
     val prompt = promptState.asStateFlow()
-    val guideState = MutableStateFlow<String?>(null)
+    val guideState = MutableStateFlow<QueryDagInfo?>(null)
     val guide = guideState.asStateFlow()
     val resultState = MutableStateFlow<SearchResultData?>(null)
     val result = resultState.asStateFlow()

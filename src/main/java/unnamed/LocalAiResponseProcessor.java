@@ -32,6 +32,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
@@ -106,28 +107,28 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         ResponseTemplate responseTemplate = (ResponseTemplate) localAiResponseProcessor.response;
         // Stops silently once the coroutine context is no longer active.
-        if (!AiLog.isActive(localAiResponseProcessor.getContext())) {
+        if (!JobKt.isActive(localAiResponseProcessor.getContext())) {
             return Unit.INSTANCE;
         }
         // Drop responses that belong to an outdated request
-        if (localAiResponseProcessor.$query.reqNo != localAiResponseProcessor.this$0.viewModel.getCurrentReqNo()) {
+        if (localAiResponseProcessor.$query.reqNo != localAiResponseProcessor.this$0.getViewModel().getCurrentReqNo()) {
             return Unit.INSTANCE;
         }
-        LocalAiQueryRsp localAiQueryRsp = (LocalAiQueryRsp) responseTemplate.data;
+        LocalAiQueryRsp localAiQueryRsp = (LocalAiQueryRsp) responseTemplate.getData();
         // Buffer length before this chunk; compared afterwards so updateAnswer runs only when text
         // was appended.
         int length = localAiResponseProcessor.$answerBuffer.length();
         ArrayList arrayList = new ArrayList<>();
         if (localAiQueryRsp != null) {
-            List<LocalAiChoice> choices = localAiQueryRsp.choices;
+            List<LocalAiChoice> choices = localAiQueryRsp.getChoices();
 
             if (choices != null) {
                 Iterator<LocalAiChoice> it = choices.iterator();
                 while (it.hasNext()) {
                     LocalAiChoice localAiChoice = (LocalAiChoice) it.next();
-                    OutputMessage outputMessage = localAiChoice.message;
+                    OutputMessage outputMessage = localAiChoice.getMessage();
                     String contentType;
-                    if (outputMessage == null || (contentType = outputMessage.contentType) == null) {
+                    if (outputMessage == null || (contentType = outputMessage.getContentType()) == null) {
                         contentType = null;
                     }
 
@@ -142,15 +143,15 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                     // Related references are skipped when the status holder is 2;
                                     // a null status still lets them through.
                                     if (statusCode == null || statusCode.intValue() != 2) {
-                                        RelatedContent relatedContent = localAiChoice.message.relatedContent;
+                                        RelatedContent relatedContent = localAiChoice.getMessage().getRelatedContent();
                                         if (relatedContent != null) {
-                                            if (relatedContent.references != null) {
-                                                Iterable iterable = (Iterable) relatedContent.references;
+                                            if (relatedContent.getReferences() != null) {
+                                                Iterable iterable = (Iterable) relatedContent.getReferences();
                                                 ArrayList filtered = new ArrayList<>();
                                                 for (Object item : iterable) {
                                                     // References without a bizKId are dropped before
                                                     // being collected.
-                                                    if (((LocalAiReference) item).bizKId != null) {
+                                                    if (((LocalAiReference) item).getBizKId() != null) {
                                                         filtered.add(item);
                                                     }
                                                 }
@@ -160,20 +161,20 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                     }
                                 }
                             } else if (contentType.equals("followup")) {
-                                FollowupContent followupContent = localAiChoice.message.followupContent;
+                                FollowupContent followupContent = localAiChoice.getMessage().getFollowupContent();
                                 if (followupContent != null) {
-                                    List list = followupContent.extendActions;
+                                    List list = followupContent.getExtendActions();
                                     Collection collection = (Collection) list;
                                     if (collection != null && !collection.isEmpty()) {
                                         LocalAiProcessor localAiProcessor = (LocalAiProcessor) localAiResponseProcessor.$callback;
-                                        String userQuery = localAiResponseProcessor.$query.userQuery;
+                                        String userQuery = localAiResponseProcessor.$query.value;
                                         StringBuilder stringBuilder = new StringBuilder();
                                         stringBuilder.append("onAiFollowup: ");
                                         stringBuilder.append(list);
                                         LogUtils.INSTANCE.i("LocalAiProcessor", stringBuilder.toString());
                                         // Access prompting runs only while no prompt state is set,
                                         // so a later chunk cannot replace an existing prompt.
-                                        if (localAiProcessor.promptState.getValue() == null) {
+                                        if (localAiProcessor.getPromptState().getValue() == null) {
                                             // First access action that carries a non-empty detail list
                                             Object accessAction = null;
                                             // Only an access action with a non-empty access list
@@ -181,9 +182,9 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                             Iterator iterator = list.iterator();
                                             while (iterator.hasNext()) {
                                                 Object next = iterator.next();
-                                                if (Intrinsics.areEqual(((LocalAiExtendAction) next).actionType, "setting_one_click_access")) {
-                                                    SettingOneClickDetail settingOneClickDetail = ((LocalAiExtendAction) next).actionDetail;
-                                                    Collection accessList = (Collection) (settingOneClickDetail != null ? settingOneClickDetail.accessList : null);
+                                                if (Intrinsics.areEqual(((LocalAiExtendAction) next).getActionType(), "setting_one_click_access")) {
+                                                    SettingOneClickDetail settingOneClickDetail = ((LocalAiExtendAction) next).getActionDetail();
+                                                    Collection accessList = (Collection) (settingOneClickDetail != null ? settingOneClickDetail.getSettingPath() : null);
                                                     if (accessList != null && !accessList.isEmpty()) {
                                                         accessAction = next;
                                                         break;
@@ -191,8 +192,8 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                                 }
                                             }
                                             LocalAiExtendAction firstAccessAction = (LocalAiExtendAction) accessAction;
-                                            if (firstAccessAction != null && firstAccessAction.actionDetail != null) {
-                                                BuildersKt.launch(ViewModelKt.getViewModelScope(localAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingAccessJob(localAiProcessor, firstAccessAction.actionDetail, null));
+                                            if (firstAccessAction != null && firstAccessAction.getActionDetail() != null) {
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(localAiProcessor.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingAccessJob(localAiProcessor, firstAccessAction.getActionDetail(), null));
                                             } else {
                                                 // An access action exists but has no usable detail,
                                                 // so an error is reported instead of a job.
@@ -200,7 +201,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                                 Iterator it2 = list.iterator();
                                                 while (it2.hasNext()) {
                                                     Object next = it2.next();
-                                                    if (Intrinsics.areEqual(((LocalAiExtendAction) next).actionType, "setting_one_click_access")) {
+                                                    if (Intrinsics.areEqual(((LocalAiExtendAction) next).getActionType(), "setting_one_click_access")) {
                                                         anyAccessAction = next;
                                                         break;
                                                     }
@@ -213,7 +214,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                         }
                                         // Guide handling is independent of the prompt branch
                                         // above; both can fire for the same chunk.
-                                        if (localAiProcessor.guideState.getValue() == null) {
+                                        if (localAiProcessor.getGuideState().getValue() == null) {
                                             // First action entry that carries a UI agent command
                                             Object commandAction = null;
                                             // Picks the first action whose detail carries a UI
@@ -221,17 +222,17 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                             Iterator iterator = list.iterator();
                                             while (iterator.hasNext()) {
                                                 Object next2 = iterator.next();
-                                                if (Intrinsics.areEqual(((LocalAiExtendAction) next2).actionType, "setting_one_click_action")) {
-                                                    SettingOneClickDetail settingOneClickDetail2 = ((LocalAiExtendAction) next2).actionDetail;
-                                                    if ((settingOneClickDetail2 != null ? settingOneClickDetail2.commandForUIAgent : null) != null) {
+                                                if (Intrinsics.areEqual(((LocalAiExtendAction) next2).getActionType(), "setting_one_click_action")) {
+                                                    SettingOneClickDetail settingOneClickDetail2 = ((LocalAiExtendAction) next2).getActionDetail();
+                                                    if ((settingOneClickDetail2 != null ? settingOneClickDetail2.getCommandForUIAgent() : null) != null) {
                                                         commandAction = next2;
                                                         break;
                                                     }
                                                 }
                                             }
                                             LocalAiExtendAction firstCommandAction = (LocalAiExtendAction) commandAction;
-                                            if (firstCommandAction != null && firstCommandAction.actionDetail != null) {
-                                                BuildersKt.launch(ViewModelKt.getViewModelScope(localAiProcessor.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiUiAgentQueryJob(localAiProcessor, firstCommandAction.actionDetail, userQuery, null));
+                                            if (firstCommandAction != null && firstCommandAction.getActionDetail() != null) {
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(localAiProcessor.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AiUiAgentQueryJob(localAiProcessor, firstCommandAction.getActionDetail(), userQuery, null));
                                             } else {
                                                 // A command action without a command is reported as
                                                 // an error once per chunk.
@@ -239,7 +240,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                                 Iterator it3 = list.iterator();
                                                 while (it3.hasNext()) {
                                                     Object next2 = it3.next();
-                                                    if (Intrinsics.areEqual(((LocalAiExtendAction) next2).actionType, "setting_one_click_action")) {
+                                                    if (Intrinsics.areEqual(((LocalAiExtendAction) next2).getActionType(), "setting_one_click_action")) {
                                                         anyCommandAction = next2;
                                                         break;
                                                     }
@@ -254,9 +255,9 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
                                 }
                             }
                         } else if (contentType.equals("richText") && localAiResponseProcessor.$featureFlag.value) {
-                            RichText richText = localAiChoice.message.richText;
-                            if (richText != null && richText.text != null) {
-                                localAiResponseProcessor.$answerBuffer.append(richText.text);
+                            RichText richText = localAiChoice.getMessage().getRichText();
+                            if (richText != null && richText.getText() != null) {
+                                localAiResponseProcessor.$answerBuffer.append(richText.getText());
                             }
                         }
                     }
@@ -272,7 +273,7 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
         // reference seen so far.
         if (!arrayList.isEmpty()) {
             localAiResponseProcessor.$resultList.addAll(arrayList);
-            Context context = LocalAiProcessor.safeContext(this.$appContext);
+            Context context = this.$appContext.context;
             ((LocalAiProcessor) this.$callback).secondResultState(context, (List) this.$sourceList.value, this.$resultList, this.$featureFlag.value);
         }
         // A count of zero marks the first chunk; its arrival time is recorded once and reported as
@@ -287,8 +288,8 @@ public final class LocalAiResponseProcessor extends SuspendLambda implements Fun
             Boolean bool = Boolean.TRUE;
             // Only the chunk with isEnd set to TRUE finishes timing; a null or false isEnd leaves
             // the request open.
-            if (Intrinsics.areEqual(localAiQueryRsp.isEnd, bool)) {
-                ((LocalAiProcessor) this.$callback).updateTime(this.$featureFlag.value);
+            if (Intrinsics.areEqual(localAiQueryRsp.isEnd(), bool)) {
+                ((LocalAiProcessor) this.$callback).finishAnswer(this.$featureFlag.value);
                 this.$completeTime.value = SystemClock.elapsedRealtime();
                 if (Intrinsics.areEqual(this.$sourceType, "DEVICE_SETTING")) {
                     // Device setting sources report zero for the first two parts, for example "0 -
