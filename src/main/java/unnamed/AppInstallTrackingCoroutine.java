@@ -13,6 +13,7 @@ import com.hihonor.search.feature.mainpage.presentation.view.appinstall.AppInsta
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -31,10 +32,10 @@ public final class AppInstallTrackingCoroutine extends SuspendLambda implements 
     public final DirectAdJumpParams tracker;
 
     public AppInstallTrackingCoroutine(AppInstallButton appInstallButton, ViewAttr viewAttr, DirectAdJumpParams directAdJumpParams, Continuation continuation2) {
+        super(2, continuation2);
         this.button = appInstallButton;
         this.attr = viewAttr;
         this.tracker = directAdJumpParams;
-        super(2, continuation2);
     }
 
     @Override
@@ -56,60 +57,60 @@ public final class AppInstallTrackingCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoreHelpers.rethrowFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String moduleName = this.button.getModuleName();
         boolean z = false;
         // Only the module name is set here; the rest is filled in from the view attributes and the
         // tracker.
         TrackingParams trackingParams = new TrackingParams(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, moduleName, null, null, 57343, null);
+                null, null, null, moduleName, null, null);
         trackingParams.fillFromViewAttr(attr);
         long jCurrentTimeMillis = System.currentTimeMillis();
         // This time is stored on the params. Requests below get a second reading taken once, so
         // all URLs in one run share the same timestamp.
-        trackingParams.time = new Long(jCurrentTimeMillis);
-        trackingParams.appInfoClient = tracker.trackingAppInfo;
-        trackingParams.ext = tracker.appLog;
-        ConcurrentHashMap requestCache = TrackingController.requestCache;
+        trackingParams.setTime(new Long(jCurrentTimeMillis));
+        trackingParams.setAppInfoClient(tracker.trackingAppInfo);
+        trackingParams.setExt(tracker.appLog);
+        ConcurrentHashMap requestCache = TrackingController.appStatusCache;
         String moduleName2 = this.button.getModuleName();
         Intrinsics.checkNotNullParameter(moduleName2, "moduleName");
         long jCurrentTimeMillis2 = System.currentTimeMillis();
-        TrackingAppInfo trackingAppInfo = trackingParams.appInfoClient;
+        TrackingAppInfo trackingAppInfo = trackingParams.getAppInfoClient();
         // Nothing is reported unless adRecommend is exactly TRUE; a null app info, tracking URL or
         // URL list also means no requests.
-        if (trackingAppInfo != null && Intrinsics.areEqual(trackingAppInfo.adRecommend, Boolean.TRUE)) {
+        if (trackingAppInfo != null && Intrinsics.areEqual(trackingAppInfo.getAdRecommend(), Boolean.TRUE)) {
             z = true;
         }
         if (z) {
-            TrackingAppInfo trackingAppInfo2 = trackingParams.appInfoClient;
+            TrackingAppInfo trackingAppInfo2 = trackingParams.getAppInfoClient();
             TrackingURLSimple trackingUrl = trackingAppInfo2 != null ? trackingAppInfo2.getTrackingURL() : null;
-            List dpSuccess = trackingUrl != null ? trackingUrl.dpSuccess : null;
+            List dpSuccess = trackingUrl != null ? trackingUrl.getDpSuccess() : null;
             if (dpSuccess != null) {
                 int i2 = 0;
                 // Each URL's bean gets its list index, counting from 0.
                 for (String str : (List<String>) dpSuccess) {
-                    ConcurrentHashMap requestCache2 = TrackingController.requestCache;
+                    ConcurrentHashMap requestCache2 = TrackingController.appStatusCache;
                     String replacedUrl =
                             TrackingController.replaceUrlPlaceholders(str, trackingParams);
-                    TrackingAppInfo trackingAppInfo3 = trackingParams.appInfoClient;
-                    String appId = trackingAppInfo3 != null ? trackingAppInfo3.appId : null;
+                    TrackingAppInfo trackingAppInfo3 = trackingParams.getAppInfoClient();
+                    String appId = trackingAppInfo3 != null ? trackingAppInfo3.getId() : null;
                     // A missing app id, package name or request id is sent as an empty string, not
                     // null.
                     String str2 = "";
                     if (appId == null) {
                         appId = "";
                     }
-                    String packageName = trackingAppInfo3 != null ? trackingAppInfo3.packageName : null;
+                    String packageName = trackingAppInfo3 != null ? trackingAppInfo3.getPName() : null;
                     if (packageName == null) {
                         packageName = "";
                     }
-                    String reqId = trackingAppInfo3 != null ? trackingAppInfo3.reqId : null;
+                    String reqId = trackingAppInfo3 != null ? trackingAppInfo3.getReqId() : null;
                     if (reqId != null) {
                         str2 = reqId;
                     }
-                    AdAppReport adAppReport = trackingAppInfo3 != null ? trackingAppInfo3.adAppReport : null;
+                    AdAppReport adAppReport = trackingAppInfo3 != null ? trackingAppInfo3.getAdAppReport() : null;
                     TrackingBean trackingBean = new TrackingBean(null, null, moduleName2, "37",
-                            replacedUrl, appId, packageName, str2, i2, adAppReport, null, null, trackingAppInfo3 != null ? trackingAppInfo3.hotAbStyle : null, trackingAppInfo3 != null ? trackingAppInfo3.promotionPurpose : null, null, trackingAppInfo3 != null ? trackingAppInfo3.linkType : null, trackingAppInfo3 != null ? trackingAppInfo3.dataFrom : null, trackingAppInfo3 != null ? trackingAppInfo3.appCategory : null, trackingAppInfo3 != null ? trackingAppInfo3.secPackageName : null, trackingAppInfo3 != null ? trackingAppInfo3.changeIndex : null, trackingAppInfo3 != null ? trackingAppInfo3.introPic : null, trackingAppInfo3 != null ? trackingAppInfo3.tpId : null, trackingAppInfo3 != null ? trackingAppInfo3.isHonorMarket : null, 19459, null);
+                            replacedUrl, appId, packageName, str2, i2, adAppReport, null, null, trackingAppInfo3 != null ? trackingAppInfo3.getHotAbStyle() : null, trackingAppInfo3 != null ? trackingAppInfo3.getPromotionPurpose() : null, null, trackingAppInfo3 != null ? trackingAppInfo3.getLinkType() : null, trackingAppInfo3 != null ? trackingAppInfo3.getDataFrom() : null, trackingAppInfo3 != null ? trackingAppInfo3.getAppCategory() : null, trackingAppInfo3 != null ? trackingAppInfo3.getSecPackageName() : null, trackingAppInfo3 != null ? trackingAppInfo3.getChangeIndex() : null, trackingAppInfo3 != null ? trackingAppInfo3.getIntroPic() : null, trackingAppInfo3 != null ? trackingAppInfo3.getTpId() : null, trackingAppInfo3 != null ? trackingAppInfo3.isHonorMarket() : null);
                     i2++;
                     // When the network is not allowed, the bean is queued with the same timestamp
                     // instead of being dropped.
