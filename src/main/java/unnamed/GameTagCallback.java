@@ -36,7 +36,7 @@ public final class GameTagCallback implements UnaryFunction {
                 Rect rect = (Rect) obj;
                 int i2 = ResultGameTagFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(resultGameTagFragment, "this$0");
-                RecyclerViewExposureHelper recyclerViewExposureHelper = resultGameTagFragment.exposureHelper;
+                RecyclerViewExposureHelper recyclerViewExposureHelper = resultGameTagFragment.getExposureHelper();
                 if (recyclerViewExposureHelper != null) {
                     // Nothing happens until exposureHelper exists.
                     recyclerViewExposureHelper.updateCoverRect(rect, true);
@@ -48,12 +48,12 @@ public final class GameTagCallback implements UnaryFunction {
                 Intrinsics.checkNotNullParameter(resultGameTagFragment, "this$0");
                 // The area percent is read again from the config on every emission, alongside the
                 // new exposure time.
-                int i4 = resultGameTagFragment.getExposureConfig().areaPercent;
-                RecyclerViewExposureHelper recyclerViewExposureHelper2 = resultGameTagFragment.exposureHelper;
+                int i4 = resultGameTagFragment.getHomeViewModel().pageSize;
+                RecyclerViewExposureHelper recyclerViewExposureHelper2 = resultGameTagFragment.getExposureHelper();
                 if (recyclerViewExposureHelper2 != null) {
                     recyclerViewExposureHelper2.updateEffectiveAreaPercent(i4);
                 }
-                RecyclerViewExposureHelper recyclerViewExposureHelper3 = resultGameTagFragment.exposureHelper;
+                RecyclerViewExposureHelper recyclerViewExposureHelper3 = resultGameTagFragment.getExposureHelper();
                 if (recyclerViewExposureHelper3 != null) {
                     // When a helper exists, a null emitted time throws here.
                     Intrinsics.checkNotNull(num);
@@ -65,7 +65,7 @@ public final class GameTagCallback implements UnaryFunction {
                 int i5 = ResultGameTagFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(resultGameTagFragment, "this$0");
                 Intrinsics.checkNotNullParameter(loadStates, "it");
-                if (Intrinsics.areEqual(loadStates.refresh, LoadingState.INSTANCE)) {
+                if (Intrinsics.areEqual(loadStates.refresh, VisibleLoadingState.INSTANCE)) {
                     z = true;
                 } else {
                     z = false;
@@ -73,7 +73,7 @@ public final class GameTagCallback implements UnaryFunction {
                 // The spinner shows only when a refresh runs into an empty list. Refreshing over
                 // existing games keeps it hidden.
                 if (z && resultGameTagFragment.getAdapter().getItemCount() == 0) {
-                    ResultAppBinding resultAppBinding = resultGameTagFragment.binding;
+                    ResultAppBinding resultAppBinding = resultGameTagFragment.getBinding();
                     if (resultAppBinding != null) {
                         view = resultAppBinding.loadingProgress;
                     } else {
@@ -83,7 +83,7 @@ public final class GameTagCallback implements UnaryFunction {
                         view.setVisibility(0);
                     }
                 } else {
-                    ResultAppBinding resultAppBinding2 = resultGameTagFragment.binding;
+                    ResultAppBinding resultAppBinding2 = resultGameTagFragment.getBinding();
                     if (resultAppBinding2 != null) {
                         view2 = resultAppBinding2.loadingProgress;
                     } else {
@@ -95,7 +95,7 @@ public final class GameTagCallback implements UnaryFunction {
                     FlaggedBase flaggedBase = loadStates.append;
                     // Dividers are refreshed only after an append has finished or failed, not
                     // while it is loading.
-                    if ((flaggedBase instanceof NotLoadingState) || (flaggedBase instanceof ErrorState)) {
+                    if ((flaggedBase instanceof NotLoadingState) || (flaggedBase instanceof ErrorLoadState)) {
                         // An empty adapter returns early and leaves lastItemCount unchanged.
                         // lastItemCount is 0 until the first finished append, so there is no
                         // earlier tail to refresh.

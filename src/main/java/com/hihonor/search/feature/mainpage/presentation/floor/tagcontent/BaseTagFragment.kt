@@ -46,6 +46,11 @@ open class BaseTagFragment : TabContentFragment(), IChildFragmentExposure, IChec
     var exposureHelper: RecyclerViewExposureHelper? = null
 
     var lastPosition = 0
+
+    /** The list's item count after the last finished append; its tail's divider is refreshed on the next. */
+    @JvmField
+    var lastItemCount = 0
+
     var sessionId: String? = null
 
     var tagController: TagController? = null
