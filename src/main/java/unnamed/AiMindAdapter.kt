@@ -40,7 +40,8 @@ class AiMindAdapter(
         ViewModelProvider(context).get(AisoResultViewModel::class.java)
     } else null
 
-    private var itemBinding: ItemAiMindBinding? = null
+    @JvmField
+    var itemBinding: ItemAiMindBinding? = null
 
     /** The view model's answer-in-progress flag: once set, a rebuilt card keeps what it saved. */
     private val generateStarted: Boolean

@@ -22,24 +22,24 @@ public final class LiveDataObserver implements Observer {
 		// kind 0 expects a conversation, kind 1 a map, and every other kind a Boolean.
 		switch (kind) {
 			case 0:
-				ExposureTarget2 conversation = (ExposureTarget2) p0;
+				ExposureTarget conversation = (ExposureTarget) p0;
 				Intrinsics.checkNotNullParameter(this.owner, "this$0");
 				LogUtils utils = LogUtils.INSTANCE;
 				Objects.toString(conversation);
 				int index = this.owner.itemKey;
-				AisoResultViewModel aisoResultViewModel = this.owner.viewModel;
+				AisoResultViewModel aisoResultViewModel = this.owner.getViewModel();
 				// While a search is pending, only the first conversation per index is kept.
 				// Otherwise it overwrites the stored one.
-				if (aisoResultViewModel != null && aisoResultViewModel.pendingSearchFlag) {
+				if (aisoResultViewModel != null && aisoResultViewModel.getPendingSearchFlag()) {
 					if (conversation != null) {
-						Map<Integer, ExposureTarget2> map = aisoResultViewModel.floorSources;
+						Map<Integer, ExposureTarget> map = aisoResultViewModel.getMindMaps();
 						if (map != null) {
 							map.putIfAbsent(Integer.valueOf(index), conversation);
 						}
 					}
 				} else {
 					if (!(conversation == null || aisoResultViewModel == null)) {
-						Map<Integer, ExposureTarget2> map2 = aisoResultViewModel.floorSources;
+						Map<Integer, ExposureTarget> map2 = aisoResultViewModel.getMindMaps();
 						if (map2 != null) {
 							map2.put(Integer.valueOf(index), conversation);
 						}
@@ -61,7 +61,7 @@ public final class LiveDataObserver implements Observer {
 					VisibleRectTask task = new VisibleRectTask(3, map, this.owner, binding);
 					// The work runs later on the content view's queue, and is skipped when the
 					// binding is null.
-					binding.contentView.post(task);
+					binding.aiOutput.post(task);
 				}
 				break;
 			default:
@@ -70,7 +70,7 @@ public final class LiveDataObserver implements Observer {
 						"this$0");
 				ItemAiMindBinding binding2 = this.owner.itemBinding;
 				if (binding2 != null) {
-					binding2.contentView.clearFocus();
+					binding2.aiOutput.clearFocus();
 				}
 				break;
 		}
