@@ -2,7 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.jvm.functions.Function1;
 
 public final class StateHolder {
@@ -13,15 +16,15 @@ public final class StateHolder {
     public FlaggedBase secondaryState = NotLoadingState.NOT_ENDED;
     public FlaggedBase tertiaryState = NotLoadingState.NOT_ENDED;
     public LoadStates defaultConfig = LoadStates.EMPTY;
-    public final MutableStateFlow stateFlow = CidResolver.newStateFlow(null);
-    public final StateFlowView stateUpdater = new StateFlowView(this.stateFlow, 9);
+    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(null);
+    public final StateFlow stateUpdater = FlowKt.asStateFlow(this.stateFlow);
 
-    // Keeps the previous EmptyState unless the new state is an ErrorState or both base and override are NotLoadingState
+    // Keeps the previous VisibleLoadingState unless the new state is an ErrorLoadState or both base and override are NotLoadingState
     public static FlaggedBase resolveState(FlaggedBase flaggedBase, FlaggedBase flaggedBase2, FlaggedBase flaggedBase3, FlaggedBase flaggedBase4) {
         if (flaggedBase4 == null) {
             return flaggedBase3;
         }
-        if ((flaggedBase instanceof EmptyState) && (!(flaggedBase2 instanceof NotLoadingState) || !(flaggedBase4 instanceof NotLoadingState)) && !(flaggedBase4 instanceof ErrorState)) {
+        if ((flaggedBase instanceof VisibleLoadingState) && (!(flaggedBase2 instanceof NotLoadingState) || !(flaggedBase4 instanceof NotLoadingState)) && !(flaggedBase4 instanceof ErrorLoadState)) {
             return flaggedBase;
         }
         return flaggedBase4;
@@ -29,11 +32,11 @@ public final class StateHolder {
 
     public final void updateState() {
         CombinedLoadStates combinedLoadStates;
-        // All three resolves pass defaultConfig.primary as the second argument, so only primary's
-        // type decides whether an EmptyState is kept.
-        this.primaryState = resolveState(this.primaryState, this.defaultConfig.primary, this.defaultConfig.primary, this.overrideConfig == null ? null : this.overrideConfig.primary);
-        this.secondaryState = resolveState(this.secondaryState, this.defaultConfig.primary, this.defaultConfig.secondary, this.overrideConfig == null ? null : this.overrideConfig.secondary);
-        this.tertiaryState = resolveState(this.tertiaryState, this.defaultConfig.primary, this.defaultConfig.tertiary, this.overrideConfig == null ? null : this.overrideConfig.tertiary);
+        // All three resolves pass defaultConfig.refresh as the second argument, so only refresh's
+        // type decides whether a VisibleLoadingState is kept.
+        this.primaryState = resolveState(this.primaryState, this.defaultConfig.refresh, this.defaultConfig.refresh, this.overrideConfig == null ? null : this.overrideConfig.refresh);
+        this.secondaryState = resolveState(this.secondaryState, this.defaultConfig.refresh, this.defaultConfig.prepend, this.overrideConfig == null ? null : this.overrideConfig.prepend);
+        this.tertiaryState = resolveState(this.tertiaryState, this.defaultConfig.refresh, this.defaultConfig.append, this.overrideConfig == null ? null : this.overrideConfig.append);
         // When disabled nothing is published, but the three states are still updated.
         if (this.enabled) {
             combinedLoadStates = new CombinedLoadStates(this.primaryState, this.secondaryState, this.tertiaryState, this.defaultConfig, this.overrideConfig);
