@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.databinding.Observable;
 import androidx.databinding.Observable.OnPropertyChangedCallback;
+import androidx.databinding.PropertyChangeRegistry;
 
 /**
  * The callback registry is created lazily, so a model with no observers allocates nothing and
  * notifications return early.
  */
-public abstract class ObservableModel implements PropertyObservable {
-    private transient DefaultOptions mCallbacks;
+public abstract class ObservableModel implements PropertyObservable, Observable {
+    private transient PropertyChangeRegistry mCallbacks;
 
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
@@ -15,14 +17,14 @@ public abstract class ObservableModel implements PropertyObservable {
         // registry for concurrent safety.
         synchronized (this) {
             if (mCallbacks == null) {
-                mCallbacks = new DefaultOptions(DefaultOptions.DEFAULT);
+                mCallbacks = new PropertyChangeRegistry();
             }
         }
         mCallbacks.add(callback);
     }
 
     public void notifyChange() {
-        CallbackRegistry callbackRegistry;
+        PropertyChangeRegistry callbackRegistry;
         synchronized (this) {
             callbackRegistry = mCallbacks;
             if (callbackRegistry == null) {
@@ -31,23 +33,23 @@ public abstract class ObservableModel implements PropertyObservable {
         }
         // The registry is read under the lock but notified outside it, so callbacks never run
         // while this object's monitor is held.
-        callbackRegistry.notifyCallbacks(0, this);
+        callbackRegistry.notifyChange(this, 0);
     }
 
     public void notifyPropertyChanged(int fieldId) {
-        CallbackRegistry callbackRegistry;
+        PropertyChangeRegistry callbackRegistry;
         synchronized (this) {
             callbackRegistry = mCallbacks;
             if (callbackRegistry == null) {
                 return;
             }
         }
-        callbackRegistry.notifyCallbacks(fieldId, this);
+        callbackRegistry.notifyChange(this, fieldId);
     }
 
     @Override
     public void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        CallbackRegistry callbackRegistry;
+        PropertyChangeRegistry callbackRegistry;
         synchronized (this) {
             callbackRegistry = mCallbacks;
             if (callbackRegistry == null) {
