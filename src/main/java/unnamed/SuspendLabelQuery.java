@@ -22,7 +22,14 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Coroutine body that reads the user-profile labels from the content provider and returns them as
@@ -31,9 +38,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SuspendLabelQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $all;
     public final Set<String> $labels;
-    public final CrossDeviceReporter $reporter;
+    public final SearchCallbackHub $reporter;
 
-    public SuspendLabelQuery(Set<String> set, boolean all, CrossDeviceReporter crossDeviceReporter, Continuation continuation) {
+    public SuspendLabelQuery(Set<String> set, boolean all, SearchCallbackHub crossDeviceReporter, Continuation continuation) {
         super(2, continuation);
         this.$labels = set;
         this.$all = all;
@@ -49,7 +56,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2<
     public final Object invoke(Object scope, Object continuation) {
         // A fresh instance is created per invocation, so the captured labels, flag and reporter
         // are copied into each run.
-        return ((SuspendLabelQuery) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit2.INSTANCE);
+        return ((SuspendLabelQuery) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +65,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2<
         long startTime = SystemClock.elapsedRealtime();
         // Labels are joined with commas and added to the query string as is, with no encoding. An
         // empty set gives "labels=" with nothing after it.
-        String labels = ListUtils.join(this.$labels, ",", null, null, 0, null, null, 62);
+        String labels = CollectionsKt.joinToString(this.$labels, ",", "", "", -1, "...", null);
         LogUtils logUtils = LogUtils.INSTANCE;
         boolean all = this.$all;
         logUtils.i("LocalRepo", "pre: " + all + ", query up labels: " + labels);
@@ -99,7 +106,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2<
                         // and deserialisation but not the map building. It stays 0 on every
                         // failure path.
                         cost = SystemClock.elapsedRealtime() - startTime;
-                        LinkedHashMap map = CrossDeviceReporter.buildUserProfileMap(this.$reporter, list);
+                        LinkedHashMap map = this.$reporter.buildUserProfileMap(list);
                         size = map.size();
                         ArrayList keys = new ArrayList<>(map.size());
                         Iterator iterator = map.entrySet().iterator();
@@ -107,14 +114,14 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2<
                             keys.add((String) ((Map.Entry) iterator.next()).getKey());
                         }
                         logUtils.i("LocalRepo", "pre: " + all + ", up result: "
-                                + ListUtils.join(keys, null, null, null, 0, null, null, 63) + ", cost: " + cost);
+                                + CollectionsKt.joinToString(keys, ", ", "", "", -1, "...", null) + ", cost: " + cost);
                         // This must be set before the return, because the outer finally reads it
                         // to build the event.
                         success = true;
                         // The follow-up job runs on the global scope, so it outlives the caller's
                         // coroutine and is not cancelled with it.
-                        CoroutineBuilders.launch(GlobalCoroutineScope.INSTANCE, ReportContext.dispatcher, null,
-                                new LabelResultJob(map, all, null), 2);
+                        BuildersKt.launch(GlobalScope.INSTANCE, AiSearchStore.INSTANCE.getDispatcher(), CoroutineStart.DEFAULT,
+                                new UserProfileUpdater(map, all, null));
                         return map;
                     }
                 }
@@ -125,7 +132,7 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2<
                 throw t;
             } finally {
                 // closes the cursor, keeping a pending failure as the primary one
-                CloseableUtils.closeFinally(closeable, failure);
+                CloseableKt.closeFinally(closeable, failure);
             }
         } catch (Throwable e) {
             // A throwable with no message is reported with an empty interface_msg.
@@ -144,10 +151,10 @@ public final class SuspendLabelQuery extends SuspendLambda implements Function2<
             pairs[4] = new Pair("req_id", "");
             // is_success uses the opposite encoding to interface_status: "0" means success here.
             pairs[5] = new Pair("is_success", success ? "0" : "1");
-            AnalyticsEvents.report(reporter, "881301136", pairs);
+            reporter.report("881301136", MapsKt.mapOf(pairs));
         }
         LogUtils.INSTANCE.i("LocalRepo", "up errMsg :" + errMsg);
         // Every failure returns the shared empty map instead of throwing.
-        return EmptyMapHolder.INSTANCE;
+        return MapsKt.emptyMap();
     }
 }
