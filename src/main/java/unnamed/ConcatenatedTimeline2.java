@@ -8,8 +8,8 @@ import java.util.Objects;
 import androidx.media3.common.Timeline;
 
 /** A concatenated timeline for multiple child timelines. */
-public final class ConcatenatedTimeline2 extends Timeline2 {
-    public final Timeline2[] timelines;
+public final class ConcatenatedTimeline2 extends Timeline {
+    public final Timeline[] timelines;
 
     /**
      * uids[i] identifies child i and forms the first half of every period uid built here.
@@ -44,7 +44,7 @@ public final class ConcatenatedTimeline2 extends Timeline2 {
         int childCount = timelines.size();
         this.periodOffsets = new int[childCount];
         this.windowOffsets = new int[childCount];
-        this.timelines = new Timeline2[childCount];
+        this.timelines = new Timeline[childCount];
         this.uids = new Object[childCount];
         this.childIndexByUid = new HashMap();
         int index = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.common.collect.ImmutableList;
 
@@ -27,7 +28,7 @@ public final class ItemResolver2 {
      */
     public static MediaSource.MediaPeriodId findMatch(final PlayerSession playerSession, final ImmutableList list, final MediaSource.MediaPeriodId fallback, final Period2 period2) {
         final PlayerHost player = (PlayerHost) playerSession;
-        final Timeline2 timeline = player.getTimeline();
+        final Timeline timeline = player.getTimeline();
         final int periodIndex = player.getCurrentPeriodIndex();
         Object uid;
         if (timeline.isEmpty()) {
@@ -73,7 +74,7 @@ public final class ItemResolver2 {
                 || !playingAd && adGroupIndex == -1 && periodKey.nextAdGroupIndex == nextAdGroup ? true : matched;
     }
 
-    public final void addCandidate(final MapBuilder builder, final MediaSource.MediaPeriodId periodKey, final Timeline2 timeline2) {
+    public final void addCandidate(final MapBuilder builder, final MediaSource.MediaPeriodId periodKey, final Timeline timeline2) {
         if (periodKey == null) {
             return;
         }
@@ -83,14 +84,14 @@ public final class ItemResolver2 {
             builder.put(periodKey, timeline2);
         }
         else {
-            final Timeline2 cached = (Timeline2) this.matchResult.get(periodKey);
+            final Timeline cached = (Timeline) this.matchResult.get(periodKey);
             if (cached != null) {
                 builder.put(periodKey, cached);
             }
         }
     }
 
-    public final void updateLayoutAfterItemsChanged(final Timeline2 timeline2) {
+    public final void updateLayoutAfterItemsChanged(final Timeline timeline2) {
         final MapBuilder builder = MapBuilders.create();
         // With no item list, the current, next and previous keys are added, each only once even
         // when they are equal.

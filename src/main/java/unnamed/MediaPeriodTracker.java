@@ -10,7 +10,7 @@ public final class MediaPeriodTracker {
     public static final Random random = new Random();
     public final Timeline.Window periodIndex = new Timeline.Window();
     public final Period2 windowIndex = new Period2();
-    public Timeline2 timeline = Timeline2.EMPTY;
+    public Timeline timeline = Timeline.EMPTY;
     public final HashMap periodsById = new HashMap();
     public String currentId;
     public SessionListener listener;
@@ -68,7 +68,7 @@ public final class MediaPeriodTracker {
     /**
      * getPeriodByUid fills the shared windowIndex object, so this lookup holds the lock.
      */
-    public final synchronized String resolvePeriodId(Timeline2 timeline, MediaPeriodKey mediaPeriodId) {
+    public final synchronized String resolvePeriodId(Timeline timeline, MediaPeriodKey mediaPeriodId) {
         return getOrCreatePeriod(timeline.getPeriodByUid(mediaPeriodId.periodUid, windowIndex).windowIndex, mediaPeriodId).id;
     }
 

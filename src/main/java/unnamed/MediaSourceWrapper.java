@@ -32,7 +32,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         this.singleWindow = singleWindow && mediaSource.isSingleWindow();
         this.window = new Timeline.Window();
         this.period = new Period2();
-        Timeline2 initialTimeline = mediaSource.getInitialTimeline();
+        Timeline initialTimeline = mediaSource.getInitialTimeline();
         // When the source supplies an initial timeline it is used directly; otherwise a
         // placeholder timeline is built from the media item with placeholder window and period
         // UIDs.
@@ -60,7 +60,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     }
 
     @Override
-    public final Timeline2 getInitialTimeline() {
+    public final Timeline getInitialTimeline() {
         return mediaSource.getInitialTimeline();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
@@ -15,7 +16,7 @@ public static final MediaPeriodId UNSET_PERIOD =
 new MediaPeriodId(new Object());
 
 // Immutable public state.
-public final Timeline2 timeline;
+public final Timeline timeline;
 /**
  * Every field is set once in the constructor; the with* methods return a new instance rather than
  * changing this one.
@@ -42,7 +43,7 @@ public volatile long positionUs;
 public final boolean isSeeking;
 
 public PlayerState(
-Timeline2 timeline,
+Timeline timeline,
 MediaPeriodId periodId,
 long requestedPositionUs,
 long durationUs,
@@ -84,7 +85,7 @@ this.isSeeking = isSeeking;
 public static PlayerState createInitial(SlotArrays emptyTrackSelectorResult) {
 MediaPeriodId unsetPeriod;
 // The same unset period serves as both the playing and the loading period.
-return new PlayerState(Timeline2.EMPTY,
+return new PlayerState(Timeline.EMPTY,
 unsetPeriod = UNSET_PERIOD,
 /* requestedPositionUs= */ -9223372036854775807L,
 /* durationUs= */ 0L,
@@ -265,7 +266,7 @@ isSeeking);
 }
 
 /** Returns a copy with the given timeline. */
-public final PlayerState withTimeline(Timeline2 timeline) {
+public final PlayerState withTimeline(Timeline timeline) {
 // Positions and period ids stay as they were even if they do not belong to the new timeline.
 return new PlayerState(
 timeline,

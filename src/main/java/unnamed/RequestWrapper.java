@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
 import java.util.ArrayList;
 
 /**
@@ -28,5 +29,5 @@ public final class RequestWrapper implements ValueSource3 {
     public final Object getValue() { return mLock; }
 
     @Override
-    public final Timeline2 getDescriptor() { return connection.timeline; }
+    public final Timeline getDescriptor() { return connection.timeline; }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
  * Pairs a value with its descriptor; the descriptor can be reassigned, the value cannot.
  */
 public final class ResultWrapper3 implements ValueSource3 {
 
-    public Timeline2 descriptor;
+    public Timeline descriptor;
 
     public final Object value;
 
@@ -20,7 +22,7 @@ public final class ResultWrapper3 implements ValueSource3 {
     }
 
     @Override
-    public final Timeline2 getDescriptor() {
+    public final Timeline getDescriptor() {
         return this.descriptor;
     }
 }

@@ -10,7 +10,7 @@ import androidx.media3.common.Timeline;
 /**
  * Timeline with exactly one period and one window, for a single media item.
  */
-public final class SinglePeriodTimeline extends Timeline2 {
+public final class SinglePeriodTimeline extends Timeline {
     /**
      * Shared identity for the only period; getIndexOfPeriod matches on it.
      */

@@ -18,7 +18,7 @@ public final class TimelineUpdateHandler implements TimelineListener {
     }
 
     @Override // unnamed.TimelineListener
-    public final void onTimelineChanged(Timeline2 timeline) {
+    public final void onTimelineChanged(Timeline timeline) {
         MediaPeriodId newPeriodId;
         HandlerRegistry mediaSourceWrapper = (HandlerRegistry) this.player;
         MediaSourceWrapper mediaSourceWrapper2 = (MediaSourceWrapper) mediaSourceWrapper;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 
 /**
@@ -45,7 +46,7 @@ public final class TrackedPeriod {
         if (this.periodId == null) {
             return false;
         }
-        Timeline2 timeline2 = marker6.timeline;
+        Timeline timeline2 = marker6.timeline;
         int iIndexOfPeriod = timeline2.getIndexOfPeriod(mediaPeriodId.periodUid);
         int iIndexOfPeriod2 = timeline2.getIndexOfPeriod(this.periodId.periodUid);
         if (mediaPeriodId.windowSequenceNumber >= this.periodId.windowSequenceNumber && iIndexOfPeriod >= iIndexOfPeriod2) {
@@ -69,7 +70,7 @@ public final class TrackedPeriod {
      * Maps the window across timelines; returns false when the window or the tracked ad period no
      * longer exists.
      */
-    public final boolean updateWindowIndex(Timeline2 timeline, Timeline2 timeline2) {
+    public final boolean updateWindowIndex(Timeline timeline, Timeline timeline2) {
         int i2 = this.windowIndex;
         int windowCount = timeline.getWindowCount();
         boolean z = false;

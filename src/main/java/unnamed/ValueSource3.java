@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.media3.common.Timeline;
+
 /**
- * Gives a value together with its type-check descriptor.
+ * Gives a value together with its timeline descriptor.
  */
 public interface ValueSource3 {
     Object getValue();
 
-    InstanceOfExpression getDescriptor();
+    Timeline getDescriptor();
 }
