@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.drm.DrmSessionManagerProvider;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 /**
  * Builder-style factory: both setters return a factory so calls can be chained.
