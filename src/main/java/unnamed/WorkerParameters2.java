@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.work.Configuration;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import java.util.List;
 
@@ -12,10 +16,10 @@ import java.util.List;
 public final class WorkerParameters2 {
     public Context context;
     public ForegroundProcessor foregroundProcessor;
-    public WorkClock clock;
-    public WorkConfiguration configuration;
+    public TaskExecutor clock;
+    public Configuration configuration;
     public WorkDatabase database;
     public String workId;
     public List tags;
-    public RuntimeExtras runtimeExtras;
+    public WorkerParameters.RuntimeExtras runtimeExtras;
 }
