@@ -32,7 +32,7 @@ public final class DisplayCallback implements DisplayObserver, Consumer2, Object
         switch (kind) {
             case 9:
                 androidx.media3.common.Format format = (androidx.media3.common.Format) target;
-                CodecInfo codecInfo = (CodecInfo) item;
+                androidx.media3.exoplayer.mediacodec.MediaCodecInfo codecInfo = (androidx.media3.exoplayer.mediacodec.MediaCodecInfo) item;
                 Pattern pattern = CodecSelector.CODEC_PATTERN;
                 // getClass() throws NullPointerException here if item is null.
                 codecInfo.getClass();

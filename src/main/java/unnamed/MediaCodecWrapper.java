@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
 
+import androidx.media3.decoder.CryptoInfo;
+import androidx.media3.exoplayer.mediacodec.MediaCodecAdapter.OnFrameRenderedListener;
+
 import java.nio.ByteBuffer;
 
 /**
@@ -22,7 +25,7 @@ public interface MediaCodecWrapper {
 
     void queueSecureInputBuffer(int index, CryptoInfo cryptoInfo, long presentationTimeUs);
 
-    void setWriteCallback(YieldResultHandler yieldResultHandler, Handler handler);
+    void setWriteCallback(OnFrameRenderedListener yieldResultHandler, Handler handler);
 
     void releaseOutputBuffer(int index, boolean render);
 
