@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
 /**
@@ -7,11 +8,11 @@ import android.view.MenuItem;
  * handled or changed the menu.
  */
 public interface ActionModeCallback {
-    boolean onActionItemClicked(ActionModeHandle actionMode, MenuItem menuItem);
+    boolean onActionItemClicked(ToolbarAdapter actionMode, MenuItem menuItem);
 
-    boolean onCreateActionMode(ActionModeHandle actionMode, ActionModeMenu menu);
+    boolean onCreateActionMode(ToolbarAdapter actionMode, Menu menu);
 
-    void onDestroyActionMode(ActionModeHandle actionMode);
+    void onDestroyActionMode(ToolbarAdapter actionMode);
 
-    boolean onPrepareActionMode(ActionModeHandle actionMode, ActionModeMenu menu);
+    boolean onPrepareActionMode(ToolbarAdapter actionMode, Menu menu);
 }
