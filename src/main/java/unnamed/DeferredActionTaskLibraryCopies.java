@@ -96,7 +96,7 @@ final class DeferredActionTaskLibraryCopies {
                 AuthConfig $auth = (AuthConfig) obj3;
                 OperStrategyInfo $data = (OperStrategyInfo) obj2;
                 LocalAiInfo localAiInfo = (LocalAiInfo) obj;
-                KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
+                AppStateItem[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter($auth, "$auth");
                 // Loading is hidden before the searches start.

@@ -33,7 +33,7 @@ public final class GeneralTabObserver implements Observer {
         switch (this.action) {
             case 0:
                 {
-                    KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
+                    AppStateItem[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Runs only when the value becomes true.
                     if (((Boolean) obj).booleanValue()) {
@@ -60,7 +60,7 @@ public final class GeneralTabObserver implements Observer {
             case 1:
                 {
                     boolean booleanValue = (Boolean) obj;
-                    KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
+                    AppStateItem[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
                     if (booleanValue) {
                         NetworkStateManager networkHelper = NetworkStateManager.INSTANCE;
                         // The toast needs all three conditions: value true, a mobile network, and
@@ -78,7 +78,7 @@ public final class GeneralTabObserver implements Observer {
             case 2:
                 {
                     OperationEvent event = (OperationEvent) obj;
-                    KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
+                    AppStateItem[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
                     // Strategy and AI info come from the state read here, while handle() reads the
                     // state again, so the two reads can differ if it changes in between.
                     GeneralContentState value = (GeneralContentState) fragment.getGeneralViewModel().stateHolder.state.getValue();
@@ -90,7 +90,7 @@ public final class GeneralTabObserver implements Observer {
             default:
                 {
                     ((Integer) obj).intValue();
-                    KPropertySetter[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
+                    AppStateItem[] kPropertySetterArr = GeneralTabFragment.bindingProperties;
                     boolean shown = DialogLauncher.shown;
                     Context context = fragment.requireContext();
                     DialogLauncher.show(fragment.dialogRequest, context);

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
 import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 /**
@@ -28,7 +29,7 @@ public final class LazyPropertyAccessor extends KPropertyImpl.Getter implements 
     }
 
     @Override
-    public final KPropertySetter getSetter() {
+    public final KProperty getSetter() {
         return this.property;
     }
 }

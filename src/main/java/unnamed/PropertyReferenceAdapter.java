@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.FunctionReference;
+import kotlin.reflect.KProperty;
 import kotlin.reflect.jvm.internal.KPropertyImpl;
 
 // Setter function that writes the given value through to a mutable property.
@@ -24,7 +25,7 @@ public final class PropertyReferenceAdapter extends FunctionReference
     }
 
     @Override
-    public KPropertySetter getSetter() {
+    public KProperty getSetter() {
         return property;
     }
 
