@@ -130,7 +130,7 @@ final class DelegatingRunnableLibraryCopies {
                 PlayerHost playerHost = ((ClientWrapper) jsonKey3.target).player;
                 playerHost.getClass();
                 Dispatcher2 dispatcher22 = (Dispatcher2) playerHost.eventDispatcher;
-                Marker6 marker = dispatcher22.createMarker();
+                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime marker = dispatcher22.createMarker();
                 dispatcher22.dispatch(marker, 1009, new PlayerEventHandler2(marker, format, formatEvaluation, 1));
                 break;
             case 7:
@@ -160,7 +160,7 @@ final class DelegatingRunnableLibraryCopies {
                 PlayerHost playerHost2 = ((ClientWrapper) formatListener).player;
                 playerHost2.getClass();
                 Dispatcher2 dispatcher23 = (Dispatcher2) playerHost2.eventDispatcher;
-                Marker6 marker2 = dispatcher23.createMarker();
+                androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime marker2 = dispatcher23.createMarker();
                 dispatcher23.dispatch(marker2, 1017, new PlayerEventHandler2(marker2, format2, formatEvaluation2, 0));
                 break;
             case 11:

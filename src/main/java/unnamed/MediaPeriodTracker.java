@@ -4,12 +4,13 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Random;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
 public final class MediaPeriodTracker {
     public static final ProviderSupplier idGenerator = new ProviderSupplier(1);
     public static final Random random = new Random();
     public final Timeline.Window periodIndex = new Timeline.Window();
-    public final Period2 windowIndex = new Period2();
+    public final Timeline.Period windowIndex = new Timeline.Period();
     public Timeline timeline = Timeline.EMPTY;
     public final HashMap periodsById = new HashMap();
     public String currentId;
@@ -75,7 +76,7 @@ public final class MediaPeriodTracker {
     /**
      * Moves the current period to the event's period; an empty timeline clears the current id.
      */
-    public final void updateQueue(Marker6 eventData) {
+    public final void updateQueue(AnalyticsListener.EventTime eventData) {
         if (eventData.timeline.isEmpty()) {
             currentId = null;
             return;
@@ -109,7 +110,7 @@ public final class MediaPeriodTracker {
      * Registers the event's period (and the content period of an ad) and opens a metrics session
      * the first time a non-ad period becomes current.
      */
-    public final synchronized void onTimelineChanged(Marker6 eventData) {
+    public final synchronized void onTimelineChanged(AnalyticsListener.EventTime eventData) {
         this.listener.getClass();
         if (eventData.timeline.isEmpty()) {
             return;

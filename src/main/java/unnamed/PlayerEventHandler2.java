@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
 public final class PlayerEventHandler2 implements Consumer2 {
 
@@ -9,7 +10,7 @@ public final class PlayerEventHandler2 implements Consumer2 {
     /**
      * Only kind is kept; the other arguments are accepted but never stored.
      */
-    public PlayerEventHandler2(Marker6 marker, androidx.media3.common.Format media, DecoderReuseEvaluation stateCallbacks, int kind) {
+    public PlayerEventHandler2(AnalyticsListener.EventTime marker, androidx.media3.common.Format media, DecoderReuseEvaluation stateCallbacks, int kind) {
         this.kind = kind;
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 
 /**
@@ -31,7 +32,7 @@ public final class TrackedPeriod {
      * Without a marker period id, a different window means moved on. Otherwise true for a later
      * sequence number, a later period or a later ad; never when the stored number is -1.
      */
-    public final boolean shouldReanchor(Marker6 marker6) {
+    public final boolean shouldReanchor(AnalyticsListener.EventTime marker6) {
         MediaPeriodId mediaPeriodId = marker6.mediaPeriodId;
         if (mediaPeriodId == null) {
             return this.windowIndex != marker6.windowIndex;
