@@ -3,6 +3,8 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.channels.ChannelIterator;
+import kotlinx.coroutines.selects.SelectClause1;
 
 public interface DeferredJob {
     /**
@@ -16,9 +18,9 @@ public interface DeferredJob {
 
     Object getResult();
 
-    ChannelCursor iterator();
+    ChannelIterator iterator();
 
-    SelectOption onCompletion();
+    SelectClause1 onCompletion();
 
-    SelectOption onFailure();
+    SelectClause1 onFailure();
 }
