@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyJumpManager;
@@ -12,7 +13,7 @@ import kotlin.Lazy;
  * One class serving two click actions selected by index: 0 opens the user agreement, any other
  * value opens the privacy page.
  */
-public final class AuthDialogClickHandler implements UnaryFunction {
+public final class AuthDialogClickHandler implements Function1<Object, Object> {
     public final int index;
     public final YOYOAISearchAuthDialog dialog;
     public final Lazy intentLazy;
@@ -23,7 +24,7 @@ public final class AuthDialogClickHandler implements UnaryFunction {
         this.intentLazy = intentLazy;
     }
 
-    @Override // unnamed.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.index) {
             case 0:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.os.Bundle;
 
 import com.hihonor.search.utils.LogUtils;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kind selects the behavior: 0 and 1 resume with false on error, 2 handles the enabled check, and
  * other values resume with Unit.
  */
-public final class CancelOnResume implements UnaryFunction {
+public final class CancelOnResume implements Function1<Object, Object> {
     public final int kind;
     public final kotlinx.coroutines.CancellableContinuation continuation;
 

@@ -6,5 +6,5 @@ package unnamed
  */
 object ClickEventIds {
     @JvmField
-    val eventIdMapper: UnaryFunction = SearchCallbackHandler(28)
+    val eventIdMapper: Function1<Any?, Any?> = SearchCallbackHandler(28)
 }

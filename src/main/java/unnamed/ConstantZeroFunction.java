@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConstantZeroFunction extends kotlin.jvm.internal.Lambda<Object> implements UnaryFunction {
+public final class ConstantZeroFunction extends kotlin.jvm.internal.Lambda<Object> implements Function1<Object, Object> {
     /**
      * One shared instance is enough, since the function holds no state.
      */

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.ref.WeakReference;
 
-public final class DispatchFunction2 implements UnaryFunction {
+public final class DispatchFunction2 implements Function1<Object, Object> {
     public final int kind;
     public final Object payload;
 
@@ -11,7 +12,7 @@ public final class DispatchFunction2 implements UnaryFunction {
         this.payload = payload;
     }
 
-    @Override // unnamed.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.kind;

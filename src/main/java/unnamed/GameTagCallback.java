@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import android.graphics.Rect;
 import android.view.View;
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kind picks the handler: 0 for the cover rectangle, 1 for exposure time, and any other value for
  * paging load states.
  */
-public final class GameTagCallback implements UnaryFunction {
+public final class GameTagCallback implements Function1<Object, Object> {
     public final int kind;
     public final ResultGameTagFragment fragment;
 

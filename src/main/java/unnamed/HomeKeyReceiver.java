@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import kotlin.collections.ArraysKt;
@@ -187,7 +188,7 @@ public final class HomeKeyReceiver extends BroadcastReceiver {
                 // "dream" counts only on tablets; any other reason, or no extra at all, leaves the
                 // callback uncalled.
                 if (Intrinsics.areEqual("homekey", stringExtra) || Intrinsics.areEqual("recentapps", stringExtra) || (DeviceUtil2.isTablet() && Intrinsics.areEqual("dream", stringExtra))) {
-                    ((UnaryFunction) this.payload).invoke(stringExtra);
+                    ((Function1) this.payload).invoke(stringExtra);
                     return;
                 }
                 return;

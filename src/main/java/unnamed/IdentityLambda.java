@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Despite its name, invoke does not return its argument; it casts it to ChainableNode and returns
  * its reverse().
  */
-public final class IdentityLambda extends Lambda<Object> implements UnaryFunction {
+public final class IdentityLambda extends Lambda<Object> implements Function1<Object, Object> {
 
     public static final IdentityLambda INSTANCE = new IdentityLambda(1);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -59,7 +60,7 @@ public final class ImageLoader implements BitmapLoader {
      * Picks the push link to open from a push message's link list (the application sets
      * SearchCallbackHandler 5: the first link LinkChecker finds available, or null).
      */
-    public static UnaryFunction handler;
+    public static Function1 handler;
 
     public final Context context;
 

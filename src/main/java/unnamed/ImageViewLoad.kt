@@ -83,6 +83,6 @@ fun ImageView.loadImage(url: Any?, placeholder: Drawable?, error: Drawable?) {
 }
 
 /** Loads [url] into the view with the options [options] sets on an EffectParams (placeholder, error, fallback, animation). */
-fun ImageView.loadBackground(url: Any?, options: UnaryFunction) {
+fun ImageView.loadBackground(url: Any?, options: Function1<Any?, Any?>) {
     ImageLoader3.loadIcon(this, url, options)
 }

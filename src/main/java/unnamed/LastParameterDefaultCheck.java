@@ -1,10 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LastParameterDefaultCheck extends Lambda<Object> implements UnaryFunction {
+public final class LastParameterDefaultCheck extends Lambda<Object> implements Function1<Object, Object> {
     public static final LastParameterDefaultCheck INSTANCE = new LastParameterDefaultCheck(1);
 
     public LastParameterDefaultCheck(int i) {

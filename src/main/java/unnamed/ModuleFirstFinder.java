@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Lambda;
 
-public final class ModuleFirstFinder extends Lambda<Object> implements UnaryFunction {
+public final class ModuleFirstFinder extends Lambda<Object> implements Function1<Object, Object> {
     public static final ModuleFirstFinder INSTANCE = new ModuleFirstFinder(1);
 
     /**

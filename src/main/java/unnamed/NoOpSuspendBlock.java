@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend block that does nothing and completes at once with Unit.
  */
-public final class NoOpSuspendBlock extends SuspendLambda implements UnaryFunction {
+public final class NoOpSuspendBlock extends SuspendLambda implements Function1<Object, Object> {
 
     public NoOpSuspendBlock(int i, Continuation continuation2) {
         super(i, continuation2);

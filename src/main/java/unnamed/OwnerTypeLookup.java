@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OwnerTypeLookup extends Lambda<Object> implements UnaryFunction {
+public final class OwnerTypeLookup extends Lambda<Object> implements Function1<Object, Object> {
     public static final OwnerTypeLookup INSTANCE;
 
     static {

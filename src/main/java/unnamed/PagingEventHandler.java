@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * variant picks the action: 0 runs a callback, 1 requests three more append and prepend pages, and
  * others scan items.
  */
-public final class PagingEventHandler extends Lambda<Object> implements UnaryFunction {
+public final class PagingEventHandler extends Lambda<Object> implements Function1<Object, Object> {
    /**
     * Shared instance for variant 0.
     */

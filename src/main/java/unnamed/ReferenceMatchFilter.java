@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Predicate that is true only for FunctionEntry items whose name is in NameSets.SPECIAL_NAMES;
  * anything else yields false.
  */
-public final class ReferenceMatchFilter extends Lambda<Object> implements UnaryFunction {
+public final class ReferenceMatchFilter extends Lambda<Object> implements Function1<Object, Object> {
     public static final ReferenceMatchFilter INSTANCE = new ReferenceMatchFilter(1);
 
     public ReferenceMatchFilter(int i) {

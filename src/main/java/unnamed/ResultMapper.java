@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless one-argument function, shared through INSTANCE.
  */
-public final class ResultMapper extends Lambda<Object> implements UnaryFunction {
+public final class ResultMapper extends Lambda<Object> implements Function1<Object, Object> {
     public static final ResultMapper INSTANCE;
 
     static {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import android.graphics.drawable.Drawable;
 
@@ -27,7 +28,7 @@ import kotlin.Unit;
  * the type that callback expects, so a wrong index and argument pairing fails with
  * ClassCastException.
  */
-public final class SearchCallbackHandler implements UnaryFunction {
+public final class SearchCallbackHandler implements Function1<Object, Object> {
     public final int index;
 
     public SearchCallbackHandler(int i) {

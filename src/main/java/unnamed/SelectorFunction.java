@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class SelectorFunction extends Lambda<Object> implements UnaryFunction {
+public final class SelectorFunction extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int kind;
     public static final SelectorFunction ITERATOR_SELECTOR = new SelectorFunction(0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
@@ -7,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public final class SuspendingCall2 extends ContinuationImpl {
     public PrivacySignWithoutLoginManager owner;
 
-    public UnaryFunction callback;
+    public Function1 callback;
 
     public Object result;
 

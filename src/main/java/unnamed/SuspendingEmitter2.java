@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SuspendingEmitter2
   implements ValueCollector,
   FunctionDelegateProvider {
-  public final UnaryFunction action;
+  public final Function1 action;
 
-  public SuspendingEmitter2(UnaryFunction action) {
+  public SuspendingEmitter2(Function1 action) {
 
     this.action = action;
   }
