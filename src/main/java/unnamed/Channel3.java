@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -11,8 +12,8 @@ import kotlinx.coroutines.CoroutineScope;
  * close and onClose go to channel unchanged. Closing this object closes the wrapped channel, not
  * the scope.
  */
-public final class Channel3 implements CoroutineScope, IntegerChannel {
-    public final IntegerChannel channel;
+public final class Channel3 implements CoroutineScope, SendChannel<Object> {
+    public final SendChannel channel;
     public final CoroutineScope scope;
 
     public Channel3(CoroutineScope scope, MessageChannel channel) {
@@ -22,7 +23,7 @@ public final class Channel3 implements CoroutineScope, IntegerChannel {
         this.scope = scope;
     }
 
-    @Override // unnamed.IntegerChannel
+    @Override // kotlinx.coroutines.channels.SendChannel
     public final Object send(Object obj, Continuation continuation2) {
         return this.channel.send(obj, continuation2);
     }
@@ -32,17 +33,17 @@ public final class Channel3 implements CoroutineScope, IntegerChannel {
         return this.scope.getCoroutineContext();
     }
 
-    @Override // unnamed.IntegerChannel
+    @Override // kotlinx.coroutines.channels.SendChannel
     public final void onClose(Function1 function12) {
         this.channel.onClose(function12);
     }
 
-    @Override // unnamed.IntegerChannel
+    @Override // kotlinx.coroutines.channels.SendChannel
     public final boolean close(Throwable th) {
         return this.channel.close(th);
     }
 
-    @Override // unnamed.IntegerChannel
+    @Override // kotlinx.coroutines.channels.SendChannel
     public final Object trySend(Object obj) {
         return this.channel.trySend(obj);
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Joins CoroutineScope and IntegerChannel into one type with no members of its own.
+ * Joins CoroutineScope and SendChannel into one type with no members of its own.
  */
-public interface CoroutineScope2 extends CoroutineScope, IntegerChannel {
+public interface CoroutineScope2 extends CoroutineScope, SendChannel<Object> {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,7 +35,7 @@ public final class EmitIndexLambda extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the resumed step before any value is sent.
         ResultKt.throwOnFailure(obj);
-        IntegerChannel integerChannel = this.state.channel;
+        SendChannel integerChannel = this.state.channel;
         // The index is read at run time, so it sends whatever value the state holds at that
         // moment.
         integerChannel.send(new Integer(this.state.index));

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.fetchSuspend(
-    interceptor: IntegerChannel,
+    interceptor: SendChannel<Any?>,
     request: Any?
 ): ResultWrapper {
     // Exceptions from send, cancellation included, become a Failure instead of propagating.

@@ -1,9 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.channels.SendChannel
+
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.flow.Flow
 
-class FlowArrayMerger(private val flows:Array<out Flow<Any?>>,private val cnt:Int,private val i:AtomicInteger,private val c:IntegerChannel) {
+class FlowArrayMerger(private val flows:Array<out Flow<Any?>>,private val cnt:Int,private val i:AtomicInteger,private val c:SendChannel<Any?>) {
 
     suspend    fun collect() {
         try {

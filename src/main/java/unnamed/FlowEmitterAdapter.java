@@ -1,17 +1,18 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Adapts a flow collector onto an IntegerChannel, turning each emitted value into a channel send.
+ * Adapts a flow collector onto a SendChannel, turning each emitted value into a channel send.
  */
 public final class FlowEmitterAdapter implements FlowCollector {
-    public final IntegerChannel delegate;
+    public final SendChannel delegate;
 
-    public FlowEmitterAdapter(IntegerChannel delegate) {
+    public FlowEmitterAdapter(SendChannel delegate) {
         this.delegate = delegate;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -36,7 +37,7 @@ public final class StateEmitCoroutine extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         StateHolder owner = this.owner;
-        IntegerChannel integerChannel = owner.stateChannel;
+        SendChannel integerChannel = owner.stateChannel;
         int i = owner.state;
         // The state is read when the coroutine runs, not when it was created.
         integerChannel.post(new Integer(i));

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.channels.SendChannel;
+
 /**
- * Combines IntegerChannel and DeferredJob; NONE is the shared default.
+ * Combines SendChannel and DeferredJob; NONE is the shared default.
  */
-public interface TabNavigationContract extends IntegerChannel, DeferredJob {
+public interface TabNavigationContract extends SendChannel<Object>, DeferredJob {
     ChannelDefaults NONE = ChannelDefaults.INSTANCE;
 }
