@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.parser.block.ParserState;
+
 public final class BlockParser extends BlockParserBase {
     /**
      * indentWidth is the number of '$' in the opening fence, which a closing fence must repeat.
@@ -14,7 +16,7 @@ public final class BlockParser extends BlockParserBase {
     }
 
     @Override
-    public final BlockContinue scanBlock(ConvertRequest request) {
+    public final BlockContinue scanBlock(ParserState request) {
         DocumentParserState state = (DocumentParserState) request;
         int exit = state.nextNonSpaceIndex;
         CharSequence line = state.line;

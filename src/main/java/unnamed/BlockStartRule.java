@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.commonmark.parser.block.ParserState;
+
 public final class BlockStartRule extends BlockBase {
     public final int mode;
     public final VisitableBase state;
@@ -7,7 +9,7 @@ public final class BlockStartRule extends BlockBase {
     /**
      * A '>' counts only with an indent under 4 columns and within the line.
      */
-    public static boolean isBlockquoteMarker(ConvertRequest request, int i) {
+    public static boolean isBlockquoteMarker(ParserState request, int i) {
         CharSequence line = ((LineScanState) request).line;
         return ((LineScanState) request).indent < 4 && i < line.length() && line.charAt(i) == '>';
     }
@@ -46,7 +48,7 @@ public final class BlockStartRule extends BlockBase {
     }
 
     @Override
-    public final BlockResult tryStart(ConvertRequest request) {
+    public final BlockResult tryStart(ParserState request) {
         BlockResult blockResult = null;
         switch (this.mode) {
             case 0:

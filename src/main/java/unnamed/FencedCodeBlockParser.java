@@ -47,7 +47,7 @@ public final class FencedCodeBlockParser extends AbstractBlockParser {
     }
 
     @Override // unnamed.TrackReader
-    public final ContinueResult tryContinue(ConvertRequest convertRequest) {
+    public final ContinueResult tryContinue(ParserState convertRequest) {
         ParserState parserState = (ParserState) convertRequest;
         int nextNonSpace = parserState.getNextNonSpaceIndex();
         int index = parserState.getIndex();

@@ -1,8 +1,11 @@
 package unnamed;
 
+import org.commonmark.parser.block.MatchedBlockParser;
+import org.commonmark.parser.block.ParserState;
+
 /**
  * Turns a request into a ProcessorChain, shaped by the given options.
  */
 public abstract class ResultConverter {
-    public abstract ProcessorChain convert(ConvertRequest request, ConvertOptions options);
+    public abstract ProcessorChain convert(ParserState request, MatchedBlockParser options);
 }

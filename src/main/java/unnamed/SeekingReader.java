@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.commonmark.parser.block.AbstractBlockParser;
+import org.commonmark.parser.block.ParserState;
 
 public final class SeekingReader extends AbstractBlockParser
 {
@@ -35,7 +36,7 @@ public final class SeekingReader extends AbstractBlockParser
     }
     
     @Override
-    public final ContinueResult seekTo(final ConvertRequest convertRequest) {
+    public final ContinueResult seekTo(final ParserState convertRequest) {
         final BlockParseState state = (BlockParseState)convertRequest;
         // On a blank line with no child yet, return null. Otherwise, record whether the active
         // block is a leaf or block quote and continue at the next non-space index.
