@@ -2,16 +2,18 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.media3.datasource.DataSpec;
+
 import java.io.IOException;
 import java.util.Map;
 
 /** Thrown when loading the data described by {@link #dataSpec} fails. */
 public final class DataLoadException extends IOException {
 
-  public final DataRequestSpec dataSpec;
+  public final DataSpec dataSpec;
 
   public DataLoadException(
-      DataRequestSpec dataSpec,
+      DataSpec dataSpec,
       Uri redirectLocation,
       Map responseHeaders,
       long bytesLoaded,
