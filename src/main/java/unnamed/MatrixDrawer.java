@@ -10,5 +10,5 @@ public abstract class MatrixDrawer {
     public static final Matrix IDENTITY_MATRIX = new Matrix();
     public final Matrix matrix = new Matrix();
 
-    public abstract void draw(Matrix matrix, ShadowPainter shadowPainter, int i, Canvas canvas);
+    public abstract void draw(Matrix matrix, ShadowRenderer shadowPainter, int i, Canvas canvas);
 }
