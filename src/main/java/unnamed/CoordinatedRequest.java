@@ -1,18 +1,21 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
+
 /**
  * Pairs a primary and a secondary request under one lock, and only the primary's outcome reaches
  * the parent. State codes: 1 running, 2 paused, 3 cleared, 4 complete, 5 failed.
  */
-public final class CoordinatedRequest implements TreeNode2, Request3 {
+public final class CoordinatedRequest implements RequestCoordinator, Request {
 
     public final Object requestLock;
 
-    public final TreeNode2 parent;
+    public final RequestCoordinator parent;
 
-    public volatile Request3 primary;
+    public volatile Request primary;
 
-    public volatile Request3 secondary;
+    public volatile Request secondary;
 
     /**
      * Both parts start in the cleared state, 3.
@@ -27,7 +30,7 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
      */
     public boolean isRunningDuringBegin;
 
-    public CoordinatedRequest(Object obj, TreeNode2 treeNode2) {
+    public CoordinatedRequest(Object obj, RequestCoordinator treeNode2) {
         this.requestLock = obj;
         this.parent = treeNode2;
     }
@@ -42,12 +45,12 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
     }
 
     @Override
-    public final boolean isEquivalentTo(Request3 request) {
+    public final boolean isEquivalentTo(Request request) {
         if (!(request instanceof CoordinatedRequest)) {
             return false;
         }
         CoordinatedRequest coordinatedRequest = (CoordinatedRequest) request;
-        Request3 request3 = this.primary;
+        Request request3 = this.primary;
         if (request3 == null) {
             if (coordinatedRequest.primary != null) {
                 return false;
@@ -55,7 +58,7 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
         } else if (!request3.isEquivalentTo(coordinatedRequest.primary)) {
             return false;
         }
-        Request3 request32 = this.secondary;
+        Request request32 = this.secondary;
         if (request32 == null) {
             if (coordinatedRequest.secondary != null) {
                 return false;
@@ -67,13 +70,13 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
     }
 
     @Override
-    public final void onRequestFailed(Request3 request) {
+    public final void onRequestFailed(Request request) {
         synchronized (this.requestLock) {
             // Only a primary failure reaches the parent; any other request is treated as the
             // secondary.
             if (request.equals(this.primary)) {
                 this.primaryState = 5;
-                TreeNode2 treeNode2 = this.parent;
+                RequestCoordinator treeNode2 = this.parent;
                 if (treeNode2 != null) {
                     treeNode2.onRequestFailed(this);
                 }
@@ -95,13 +98,13 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
     }
 
     @Override
-    public final void onRequestSuccess(Request3 request) {
+    public final void onRequestSuccess(Request request) {
         synchronized (this.requestLock) {
             // Any request other than the secondary counts as the primary, unlike onRequestFailed,
             // which tests for the primary.
             if (!request.equals(this.secondary)) {
                 this.primaryState = 4;
-                TreeNode2 treeNode2 = this.parent;
+                RequestCoordinator treeNode2 = this.parent;
                 if (treeNode2 != null) {
                     treeNode2.onRequestSuccess(this);
                 }
@@ -116,10 +119,10 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
     }
 
     @Override
-    public final boolean canSetImage(Request3 request) {
+    public final boolean canSetImage(Request request) {
         boolean z;
         synchronized (this.requestLock) {
-            TreeNode2 treeNode2 = this.parent;
+            RequestCoordinator treeNode2 = this.parent;
             z = false;
             if (treeNode2 == null || treeNode2.canSetImage(this)) {
                 // Only the primary may set the image, never while paused, and only if the parent
@@ -133,10 +136,10 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
     }
 
     @Override
-    public final boolean canNotifyCleared(Request3 request) {
+    public final boolean canNotifyCleared(Request request) {
         boolean z;
         synchronized (this.requestLock) {
-            TreeNode2 treeNode2 = this.parent;
+            RequestCoordinator treeNode2 = this.parent;
             // The primary may always notify. The secondary may notify only until the primary
             // completes.
             if ((treeNode2 == null || treeNode2.canNotifyCleared(this)) && (request.equals(this.primary) || this.primaryState != 4)) {
@@ -149,10 +152,10 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
     }
 
     @Override
-    public final boolean canNotifyStatusChanged(Request3 request) {
+    public final boolean canNotifyStatusChanged(Request request) {
         boolean z;
         synchronized (this.requestLock) {
-            TreeNode2 treeNode2 = this.parent;
+            RequestCoordinator treeNode2 = this.parent;
             if ((treeNode2 == null || treeNode2.canNotifyStatusChanged(this)) && request.equals(this.primary)) {
                 // isAnyResourceSet takes the same lock again, which Java monitors allow.
                 if (!isAnyResourceSet()) {
@@ -168,11 +171,11 @@ public final class CoordinatedRequest implements TreeNode2, Request3 {
     }
 
     @Override
-    public final TreeNode2 getRoot() {
+    public final RequestCoordinator getRoot() {
         // Walks up to the topmost coordinator. Without a parent, this object is the root.
-        TreeNode2 root;
+        RequestCoordinator root;
         synchronized (this.requestLock) {
-            TreeNode2 coordinator = this.parent;
+            RequestCoordinator coordinator = this.parent;
             if (coordinator != null) {
                 root = coordinator.getRoot();
             } else {

@@ -38,4 +38,9 @@ public final class ExposureMapUtils {
     public static int hashBoolean(boolean value, int result, int multiplier) {
         return (result + Boolean.hashCode(value)) * multiplier;
     }
+
+    /** Whether a request state (Glide's RequestState as ordinal + 1: 1 running, 2 paused, 3 cleared, 4 success, 5 failed) is complete. */
+    public static boolean isComplete(int state) {
+        return state == 4 || state == 5;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.request.Request;
+
 /**
  * Groups a primary request with a fallback request. The fallback request is begun once the
  * primary request is reported through {@link #addChild(Request)}.
