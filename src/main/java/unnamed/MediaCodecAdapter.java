@@ -16,7 +16,7 @@ import java.nio.ByteBuffer;
  * Wraps a MediaCodec; below API 21 buffers come from cached arrays, and from API 21 on they come
  * from per-index getters.
  */
-public final class MediaCodecAdapter implements CodecInterface {
+public final class MediaCodecAdapter implements androidx.media3.exoplayer.mediacodec.MediaCodecAdapter {
 
     public final MediaCodec codec;
 

@@ -25,7 +25,7 @@ public final class MediaCodecAdapterFactory implements Interceptor2, DrawableRen
     }
 
     @Override
-    public final CodecInterface intercept(CodecConfiguration codecConfiguration) throws IOException {
+    public final androidx.media3.exoplayer.mediacodec.MediaCodecAdapter intercept(CodecConfiguration codecConfiguration) throws IOException {
         int sdkInt = Build.VERSION.SDK_INT;
         // Below SDK 23 the synchronous adapter is always used, whatever the mode.
         if (sdkInt >= 23) {

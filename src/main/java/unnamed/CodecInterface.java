@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Type that Interceptor2 names (as a field, parameter or cast); written from its uses: no member of it is called.
- */
-public interface CodecInterface {
-}
