@@ -207,7 +207,7 @@ public final class ConcatenatedTimeline2 extends Timeline {
     }
 
     @Override
-    public final Period2 getPeriod(int periodIndex, Period2 period, boolean setIds) {
+    public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         int childIndex = ArrayUtil.binarySearchFloor(periodOffsets, periodIndex + 1, false, false);
         int firstWindowInChild = windowOffsets[childIndex];
         int firstPeriodInChild = periodOffsets[childIndex];
@@ -225,7 +225,7 @@ public final class ConcatenatedTimeline2 extends Timeline {
     }
 
     @Override
-    public final Period2 getPeriodByUid(Object uid, Period2 period) {
+    public final Timeline.Period getPeriodByUid(Object uid, Timeline.Period period) {
         // The uid must be such a pair, and a non-pair throws ClassCastException. An unknown child
         // uid gives index -1 and an ArrayIndexOutOfBoundsException.
         Pair<?, ?> childUidAndChildUid = (Pair<?, ?>) uid;

@@ -12,11 +12,11 @@ public final class ItemResolver2 {
     public MediaSource.MediaPeriodId previousItem;
     public MediaSource.MediaPeriodId currentItem;
     public MediaSource.MediaPeriodId nextItem;
-    public final Period2 owner;
+    public final Timeline.Period owner;
     public ImmutableList items;
     public MatchResult matchResult;
 
-    public ItemResolver2(final Period2 owner) {
+    public ItemResolver2(final Timeline.Period owner) {
         this.owner = owner;
         this.items = ImmutableList.of();
         this.matchResult = MatchResult.EMPTY;
@@ -26,7 +26,7 @@ public final class ItemResolver2 {
      * The first key in list that matches the player's current period and ad state wins. The
      * fallback is tried only when the list is empty.
      */
-    public static MediaSource.MediaPeriodId findMatch(final PlayerSession playerSession, final ImmutableList list, final MediaSource.MediaPeriodId fallback, final Period2 period2) {
+    public static MediaSource.MediaPeriodId findMatch(final PlayerSession playerSession, final ImmutableList list, final MediaSource.MediaPeriodId fallback, final Timeline.Period period2) {
         final PlayerHost player = (PlayerHost) playerSession;
         final Timeline timeline = player.getTimeline();
         final int periodIndex = player.getCurrentPeriodIndex();

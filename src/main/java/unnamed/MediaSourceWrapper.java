@@ -22,7 +22,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
     public MediaPeriodHolder pendingPeriod;
     public final boolean singleWindow;
     public final Timeline.Window window;
-    public final Period2 period;
+    public final Timeline.Period period;
     public boolean childAdded;
 
     public MediaSourceWrapper(MediaSource mediaSource, boolean singleWindow) {
@@ -31,7 +31,7 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         // reports a single window.
         this.singleWindow = singleWindow && mediaSource.isSingleWindow();
         this.window = new Timeline.Window();
-        this.period = new Period2();
+        this.period = new Timeline.Period();
         Timeline initialTimeline = mediaSource.getInitialTimeline();
         // When the source supplies an initial timeline it is used directly; otherwise a
         // placeholder timeline is built from the media item with placeholder window and period

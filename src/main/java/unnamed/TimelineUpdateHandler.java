@@ -47,7 +47,7 @@ public final class TimelineUpdateHandler implements TimelineListener {
             PendingPeriod pendingPeriod2 = mediaSourceWrapper2.pendingPeriod;
             if (pendingPeriod2 != null) {
                 Object pendingPeriodUid = pendingPeriod2.periodId.uid;
-                Period2 period = mediaSourceWrapper2.period;
+                Timeline.Period period = mediaSourceWrapper2.period;
                 mediaSourceWrapper2.timeline.getPeriodByUid(pendingPeriodUid, period);
                 // The position is made relative to the window. For example, a period at 0 in the
                 // window with an offset of 5,000,000 gives 5,000,000.
