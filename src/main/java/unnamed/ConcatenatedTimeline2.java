@@ -6,6 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
 
 /** A concatenated timeline for multiple child timelines. */
 public final class ConcatenatedTimeline2 extends Timeline {
@@ -132,7 +133,7 @@ public final class ConcatenatedTimeline2 extends Timeline {
     @Override
     public final int getNextWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
         // Find next non-empty child.
-        int childIndex = ArrayUtil.binarySearchFloor(windowOffsets, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(windowOffsets, windowIndex + 1, false, false);
         // Searching for windowIndex + 1 picks the last child whose offset is at most windowIndex,
         // passing over empty children that share it. Offsets {0, 2, 2} and window 2 give child 2.
         int firstWindowInChild = windowOffsets[childIndex];
@@ -163,7 +164,7 @@ public final class ConcatenatedTimeline2 extends Timeline {
     @Override
     public final int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
         // Find previous non-empty child.
-        int childIndex = ArrayUtil.binarySearchFloor(windowOffsets, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(windowOffsets, windowIndex + 1, false, false);
         int firstWindowInChild = windowOffsets[childIndex];
         int previousWithinChildIndex =
                 timelines[childIndex].getPreviousWindowIndex(
@@ -189,7 +190,7 @@ public final class ConcatenatedTimeline2 extends Timeline {
 
     @Override
     public final Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
-        int childIndex = ArrayUtil.binarySearchFloor(windowOffsets, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(windowOffsets, windowIndex + 1, false, false);
         int firstWindowInChild = windowOffsets[childIndex];
         int firstPeriodInChild = periodOffsets[childIndex];
         timelines[childIndex].getWindow(windowIndex - firstWindowInChild, window, defaultPositionProjectionUs);
@@ -208,7 +209,7 @@ public final class ConcatenatedTimeline2 extends Timeline {
 
     @Override
     public final Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
-        int childIndex = ArrayUtil.binarySearchFloor(periodOffsets, periodIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(periodOffsets, periodIndex + 1, false, false);
         int firstWindowInChild = windowOffsets[childIndex];
         int firstPeriodInChild = periodOffsets[childIndex];
         timelines[childIndex].getPeriod(periodIndex - firstPeriodInChild, period, setIds);
@@ -260,7 +261,7 @@ public final class ConcatenatedTimeline2 extends Timeline {
 
     @Override
     public final Object getUidOfPeriod(int periodIndex) {
-        int childIndex = ArrayUtil.binarySearchFloor(periodOffsets, periodIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(periodOffsets, periodIndex + 1, false, false);
         int firstPeriodInChild = periodOffsets[childIndex];
         Object periodUid = timelines[childIndex].getUidOfPeriod(periodIndex - firstPeriodInChild);
         return Pair.create(uids[childIndex], periodUid);
