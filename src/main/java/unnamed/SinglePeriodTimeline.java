@@ -4,6 +4,7 @@ import androidx.media3.common.util.Assertions;
 
 import android.net.Uri;
 
+import androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Timeline;
 
@@ -23,8 +24,8 @@ public final class SinglePeriodTimeline extends Timeline {
 
     static {
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-        mediaItemBuilder.mediaId = "SinglePeriodTimeline";
-        mediaItemBuilder.uri = Uri.EMPTY;
+        mediaItemBuilder.setMediaId("SinglePeriodTimeline");
+        mediaItemBuilder.setUri(Uri.EMPTY);
         mediaItemBuilder.build();
     }
 
@@ -46,10 +47,10 @@ public final class SinglePeriodTimeline extends Timeline {
     }
 
     @Override
-    public final Period2 getPeriod(int i, Period2 period2, boolean setIds) {
+    public final Timeline.Period getPeriod(int i, Timeline.Period period2, boolean setIds) {
         // Index must be 0; the count is 1.
         Assertions.checkIndex(i, 0, 1);
-        period2.set(null, setIds ? PERIOD_UID : null, 0, this.durationUs, 0L, AdPlaybackInfo.NONE, false);
+        period2.set(null, setIds ? PERIOD_UID : null, 0, this.durationUs, 0L, AdPlaybackState.NONE, false);
         return period2;
     }
 
@@ -69,7 +70,7 @@ public final class SinglePeriodTimeline extends Timeline {
         Assertions.checkIndex(i, 0, 1);
         // The long constants are the "unset" time marker; the window starts at 0 and its default
         // position is defaultPositionUs.
-        window2.set(Timeline.Window.PLACEHOLDER, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);
+        window2.set(Timeline.Window.SINGLE_WINDOW_UID, this.mediaItem, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, this.isDynamic, false, this.liveConfiguration, 0L, this.defaultPositionUs, 0, 0, 0L);
         return window2;
     }
 
