@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Timeline with exactly one window and one period. Any index other than 0 is rejected by
@@ -18,13 +20,13 @@ public final class SinglePeriodTimeline2 extends Timeline {
     public final long durationUs;
     public final long defaultPositionUs;
     public final boolean isStatic;
-    public final PositionSnapshot tag;
+    public final MediaItem.LiveConfiguration tag;
     public final MediaItem mediaItem;
 
     static {
         MediaItem.Builder builder = new MediaItem.Builder();
-        builder.mediaId = "SinglePeriodTimeline";
-        builder.uri = Uri.EMPTY;
+        builder.setMediaId("SinglePeriodTimeline");
+        builder.setUri(Uri.EMPTY);
         builder.build();
     }
 
@@ -35,7 +37,7 @@ public final class SinglePeriodTimeline2 extends Timeline {
      */
     public SinglePeriodTimeline2(long durationUs, boolean isStatic, boolean useTag,
                                  MediaItem mediaItem) {
-        PositionSnapshot tag = useTag ? mediaItem.liveConfiguration : null;
+        MediaItem.LiveConfiguration tag = useTag ? mediaItem.liveConfiguration : null;
         this.durationUs = durationUs;
         // The default position equals the duration, so the window starts at its end by default.
         this.defaultPositionUs = durationUs;
@@ -60,7 +62,7 @@ public final class SinglePeriodTimeline2 extends Timeline {
 
     @Override
     public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
-        IndexChecks.checkIndex(periodIndex, 1);
+        Assertions.checkIndex(periodIndex, 0, 1);
         // The period gets an id only when setIds is true. Otherwise its uid is null.
         Object id = setIds ? PERIOD_ID : null;
         // The period starts at offset 0 within the window and has no ads.
@@ -70,7 +72,7 @@ public final class SinglePeriodTimeline2 extends Timeline {
                 0,
                 durationUs,
                 0L,
-                AdPlaybackInfo.NONE,
+                AdPlaybackState.NONE,
                 false);
         return period;
     }
@@ -82,14 +84,14 @@ public final class SinglePeriodTimeline2 extends Timeline {
 
     @Override
     public Object getUidOfPeriod(int periodIndex) {
-        IndexChecks.checkIndex(periodIndex, 1);
+        Assertions.checkIndex(periodIndex, 0, 1);
         return PERIOD_ID;
     }
 
     @Override
     public Timeline.Window getWindow(
             int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
-        IndexChecks.checkIndex(windowIndex, 1);
+        Assertions.checkIndex(windowIndex, 0, 1);
         // The window is static or not as given, never dynamic, and spans period 0 to 0.
         window.set(
                 Timeline.Window.SINGLE_WINDOW_UID,
