@@ -1,17 +1,18 @@
 package unnamed;
 
 import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestCoordinator;
 
 /**
  * Groups a primary request with a fallback request. The fallback request is begun once the
- * primary request is reported through {@link #addChild(Request)}.
+ * primary request is reported through {@link #onRequestFailed(Request)}.
  */
-public final class RequestPair implements TreeNode2, Request {
+public final class RequestPair implements RequestCoordinator, Request {
     public final Object lock;
-    public final TreeNode2 parent;
+    public final RequestCoordinator parent;
     public volatile Request primary;
     public volatile Request fallback;
-    // States: 1 running, 2 paused, 3 cleared, 4 and 5 as reported through removeChild and addChild.
+    // States: 1 running, 2 paused, 3 cleared, 4 and 5 as reported through onRequestSuccess and onRequestFailed.
     public int primaryState = 3;
     /**
      * Both states start at 3, so a new pair reports isCleared() as true until begin() is called.
@@ -19,16 +20,16 @@ public final class RequestPair implements TreeNode2, Request {
     public int fallbackState = 3;
 
 
-    public RequestPair(Object obj, TreeNode2 treeNode) {
+    public RequestPair(Object obj, RequestCoordinator treeNode) {
         this.lock = obj;
         this.parent = treeNode;
     }
 
-    @Override // unnamed.Request
-    public final boolean hasChildren() {
+    @Override // com.bumptech.glide.request.Request, RequestCoordinator
+    public final boolean isAnyResourceSet() {
         boolean z;
         synchronized (this.lock) {
-            z = this.primary.hasChildren() || this.fallback.hasChildren();
+            z = this.primary.isAnyResourceSet() || this.fallback.isAnyResourceSet();
         }
         return z;
     }
@@ -46,16 +47,16 @@ public final class RequestPair implements TreeNode2, Request {
         return false;
     }
 
-    @Override // unnamed.TreeNode2
-    public final void addChild(Request request) {
+    @Override // com.bumptech.glide.request.RequestCoordinator
+    public final void onRequestFailed(Request request) {
         synchronized (this.lock) {
             // Any request other than the fallback is treated as the primary. Only a reported
             // fallback is passed on to the parent.
             if (request.equals(this.fallback)) {
                 this.fallbackState = 5;
-                TreeNode2 treeNode = this.parent;
+                RequestCoordinator treeNode = this.parent;
                 if (treeNode != null) {
-                    treeNode.addChild(this);
+                    treeNode.onRequestFailed(this);
                 }
             } else {
                 // A reported primary starts the fallback instead. The fallback is begun at most
@@ -83,8 +84,8 @@ public final class RequestPair implements TreeNode2, Request {
         }
     }
 
-    @Override // unnamed.TreeNode2
-    public final void removeChild(Request request) {
+    @Override // com.bumptech.glide.request.RequestCoordinator
+    public final void onRequestSuccess(Request request) {
         synchronized (this.lock) {
             // This marks whichever child matches. The parent is told in every case, even when the
             // request matches neither child.
@@ -93,60 +94,60 @@ public final class RequestPair implements TreeNode2, Request {
             } else if (request.equals(this.fallback)) {
                 this.fallbackState = 4;
             }
-            TreeNode2 treeNode = this.parent;
+            RequestCoordinator treeNode = this.parent;
             if (treeNode != null) {
-                treeNode.removeChild(this);
+                treeNode.onRequestSuccess(this);
             }
         }
     }
 
-    @Override // unnamed.TreeNode2
-    public final boolean containsChild(Request request) {
+    @Override // com.bumptech.glide.request.RequestCoordinator
+    public final boolean canNotifyCleared(Request request) {
         synchronized (this.lock) {
-            TreeNode2 treeNode = this.parent;
+            RequestCoordinator treeNode = this.parent;
             // Only the primary counts as contained, and only when the parent, if any, also
             // contains this pair.
-            if ((treeNode == null || treeNode.containsChild(this)) && request.equals(this.primary)) {
+            if ((treeNode == null || treeNode.canNotifyCleared(this)) && request.equals(this.primary)) {
                 return true;
             }
             return false;
         }
     }
 
-    @Override // unnamed.TreeNode2
-    public final boolean canAddChild(Request request) {
+    @Override // com.bumptech.glide.request.RequestCoordinator
+    public final boolean canNotifyStatusChanged(Request request) {
         int primaryState;
         int fallbackState;
         synchronized (this.lock) {
-            TreeNode2 treeNode = this.parent;
+            RequestCoordinator treeNode = this.parent;
             // The parent, if any, must agree first. Until the primary reaches state 5, only the
             // primary qualifies. After that only the fallback does, and only once it is in state 4
             // or 5.
-            if ((treeNode == null || treeNode.canAddChild(this)) && ((primaryState = this.primaryState) != 5 ? request.equals(this.primary) : (request.equals(this.fallback) && ((fallbackState = this.fallbackState) == 4 || fallbackState == 5)))) {
+            if ((treeNode == null || treeNode.canNotifyStatusChanged(this)) && ((primaryState = this.primaryState) != 5 ? request.equals(this.primary) : (request.equals(this.fallback) && ((fallbackState = this.fallbackState) == 4 || fallbackState == 5)))) {
                 return true;
             }
             return false;
         }
     }
 
-    @Override // unnamed.TreeNode2
-    public final boolean canRemoveChild(Request request) {
+    @Override // com.bumptech.glide.request.RequestCoordinator
+    public final boolean canSetImage(Request request) {
         synchronized (this.lock) {
-            TreeNode2 treeNode = this.parent;
+            RequestCoordinator treeNode = this.parent;
             // The request itself is ignored. The answer is the parent's, or true when there is no
             // parent.
-            if (treeNode != null && !treeNode.canRemoveChild(this)) {
+            if (treeNode != null && !treeNode.canSetImage(this)) {
                 return false;
             }
             return true;
         }
     }
 
-    @Override // unnamed.TreeNode2
-    public final TreeNode2 getRoot() {
-        TreeNode2 treeNode;
+    @Override // com.bumptech.glide.request.RequestCoordinator
+    public final RequestCoordinator getRoot() {
+        RequestCoordinator treeNode;
         synchronized (this.lock) {
-            TreeNode2 treeNode2 = this.parent;
+            RequestCoordinator treeNode2 = this.parent;
             // With no parent, this pair is the root.
             treeNode = treeNode2 != null ? treeNode2.getRoot() : this;
         }
@@ -165,7 +166,7 @@ public final class RequestPair implements TreeNode2, Request {
     @Override // unnamed.Request
     public final void begin() {
         synchronized (this.lock) {
-            // Only the primary is started here; the fallback starts from addChild. A primary
+            // Only the primary is started here; the fallback starts from onRequestFailed. A primary
             // already in state 1 is not begun twice.
             if (this.primaryState != 1) {
                 this.primaryState = 1;
