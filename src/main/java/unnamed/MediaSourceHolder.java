@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Pairs a wrapped media source with a fresh identity object, so two holders never share an id even
  * for the same source.
  */
-public final class MediaSourceHolder implements MediaSourceInfoHolder {
+public final class MediaSourceHolder implements ValueSource3 {
     public final MaskingMediaSource mediaSource;
     public int activeCount;
     public final ArrayList activeMediaPeriodIds = new ArrayList();
@@ -23,12 +23,12 @@ public final class MediaSourceHolder implements MediaSourceInfoHolder {
     }
 
     @Override
-    public final Timeline getTimeline() {
+    public final Timeline getDescriptor() {
         return mediaSource.getTimeline();
     }
 
     @Override
-    public final Object getUid() {
+    public final Object getValue() {
         return this.uid;
     }
 }
