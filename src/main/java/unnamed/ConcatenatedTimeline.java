@@ -5,8 +5,8 @@ import android.util.Pair;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import androidx.media3.exoplayer.source.ShuffleOrder;
 import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
 
 /**
  * Joins child timelines end to end. A global window or period index is the child's offset plus its
@@ -14,7 +14,7 @@ import androidx.media3.common.Timeline;
  */
 public final class ConcatenatedTimeline extends Timeline {
     public static final int ZERO_OFFSET = 0;
-    public final ShuffleOrder shuffleOrder;
+    public final ShuffleOrder2 shuffleOrder;
     public final int totalPeriods;
     public final int totalWindows;
     public final int windowCount;
@@ -24,7 +24,7 @@ public final class ConcatenatedTimeline extends Timeline {
     public final Object[] uids;
     public final HashMap uidToIndex;
 
-    public ConcatenatedTimeline(List timelines, ShuffleOrder shuffleOrder) {
+    public ConcatenatedTimeline(List timelines, ShuffleOrder2 shuffleOrder) {
         this.shuffleOrder = shuffleOrder;
         // This is the child count as held by the shuffle order. Navigation assumes it equals the
         // size of the timelines list.
@@ -42,13 +42,13 @@ public final class ConcatenatedTimeline extends Timeline {
         // Offsets are running sums. Window counts 2, 0 and 3 give windowOffsets 0, 2, 2 and
         // totalWindows 5, so an empty child shares its offset with the next one.
         while (it.hasNext()) {
-            ValueSource2 holder = (ValueSource2) it.next();
-            this.timelines[childIndex] = holder.getTimeline();
+            ValueSource3 holder = (ValueSource3) it.next();
+            this.timelines[childIndex] = holder.getDescriptor();
             this.windowOffsets[childIndex] = windowOffset;
             this.periodOffsets[childIndex] = periodOffset;
             windowOffset += this.timelines[childIndex].getWindowCount();
             periodOffset += this.timelines[childIndex].getPeriodCount();
-            this.uids[childIndex] = holder.getUid();
+            this.uids[childIndex] = holder.getValue();
             // A repeated uid keeps the later index.
             this.uidToIndex.put(this.uids[childIndex], Integer.valueOf(childIndex));
             childIndex++;
@@ -122,7 +122,7 @@ public final class ConcatenatedTimeline extends Timeline {
         // Searching the offsets for windowIndex + 1 picks the last child whose offset is at most
         // windowIndex, which passes over empty children sharing that offset. With offsets 0, 2, 2,
         // window 2 lands in child 2 at local index 0.
-        int childIndex = BinarySearch.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
         int windowOffset = this.windowOffsets[childIndex];
         Timeline[] timelineArr = this.timelines;
         // Mode 2 is handed to the child as 0, so the child stops at its own end. The wrap to the
@@ -147,7 +147,7 @@ public final class ConcatenatedTimeline extends Timeline {
 
     @Override // unnamed.Timeline
     public final Period getPeriod(int periodIndex, Period period, boolean setIds) {
-        int childIndex = BinarySearch.binarySearchFloor(this.periodOffsets, periodIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(this.periodOffsets, periodIndex + 1, false, false);
         int windowOffset = this.windowOffsets[childIndex];
         int periodOffset = this.periodOffsets[childIndex];
         this.timelines[childIndex].getPeriod(periodIndex - periodOffset, period, setIds);
@@ -191,7 +191,7 @@ public final class ConcatenatedTimeline extends Timeline {
      */
     @Override // unnamed.Timeline
     public final int getPreviousWindowIndex(int windowIndex, int repeatMode, boolean shuffleModeEnabled) {
-        int childIndex = BinarySearch.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
         int windowOffset = this.windowOffsets[childIndex];
         Timeline[] timelineArr = this.timelines;
         int previousWindowIndex = timelineArr[childIndex].getPreviousWindowIndex(windowIndex - windowOffset, repeatMode != 2 ? repeatMode : 0, shuffleModeEnabled);
@@ -213,14 +213,14 @@ public final class ConcatenatedTimeline extends Timeline {
 
     @Override // unnamed.Timeline
     public final Object getUidOfPeriod(int periodIndex) {
-        int childIndex = BinarySearch.binarySearchFloor(this.periodOffsets, periodIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(this.periodOffsets, periodIndex + 1, false, false);
         int periodOffset = this.periodOffsets[childIndex];
         return Pair.create(this.uids[childIndex], this.timelines[childIndex].getUidOfPeriod(periodIndex - periodOffset));
     }
 
     @Override // unnamed.Timeline
     public final Timeline.Window getWindow(int windowIndex, Timeline.Window timelineWindow, long positionProjectionUs) {
-        int childIndex = BinarySearch.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
+        int childIndex = Util.binarySearchFloor(this.windowOffsets, windowIndex + 1, false, false);
         int windowOffset = this.windowOffsets[childIndex];
         int periodOffset = this.periodOffsets[childIndex];
         this.timelines[childIndex].getWindow(windowIndex - windowOffset, timelineWindow, positionProjectionUs);
@@ -248,7 +248,7 @@ public final class ConcatenatedTimeline extends Timeline {
      */
     public final int getNextChildIndex(int childIndex, boolean shuffleModeEnabled) {
         if (shuffleModeEnabled) {
-            ShuffleOrder shuffleOrder = this.shuffleOrder;
+            ShuffleOrder2 shuffleOrder = this.shuffleOrder;
             int positionInShuffle = shuffleOrder.indexInShuffled[childIndex] + 1;
             int[] iArr = shuffleOrder.shuffled;
             if (positionInShuffle < iArr.length) {
@@ -265,7 +265,7 @@ public final class ConcatenatedTimeline extends Timeline {
 
     public final int getPreviousChildIndex(int childIndex, boolean shuffleModeEnabled) {
         if (shuffleModeEnabled) {
-            ShuffleOrder shuffleOrder = this.shuffleOrder;
+            ShuffleOrder2 shuffleOrder = this.shuffleOrder;
             int positionInShuffle = shuffleOrder.indexInShuffled[childIndex] - 1;
             if (positionInShuffle >= 0) {
                 return shuffleOrder.shuffled[positionInShuffle];

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The shuffle order ConcatenatedTimeline2 walks (written from its uses, ExoPlayer's DefaultShuffleOrder as the
+ * The shuffle order ConcatenatedTimeline2 and ConcatenatedTimeline walk (written from their uses, ExoPlayer's DefaultShuffleOrder as the
  * timeline reads it): shuffled[i] is the child at shuffled position i, indexInShuffled[c] the position of child c.
  */
 public final class ShuffleOrder2 {
