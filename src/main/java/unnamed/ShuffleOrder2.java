@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The shuffle order ConcatenatedTimeline2 and ConcatenatedTimeline walk (written from their uses, ExoPlayer's DefaultShuffleOrder as the
- * timeline reads it): shuffled[i] is the child at shuffled position i, indexInShuffled[c] the position of child c.
+ * The shuffle order ConcatenatedTimeline2 and ConcatenatedTimeline walk (written from their uses, ExoPlayer's
+ * DefaultShuffleOrder as the timelines read it): shuffled[i] is the child at shuffled position i, indexInShuffled[c]
+ * the position of child c.
  */
 public final class ShuffleOrder2 {
     public final int[] shuffled;
