@@ -3,6 +3,7 @@ package unnamed;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.MediaPeriodId;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -94,7 +95,7 @@ unsetPeriod = UNSET_PERIOD,
 /* isLoading= */ false,
 TrackGroupArray.EMPTY,
 emptyTrackSelectorResult,
-ImmutableArrayList.EMPTY,
+ImmutableList.of(),
 unsetPeriod,
 /* playWhenReady= */ false,
 /* playbackSuppressionReason= */ 0,
