@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ public final class TrackSegments {
     public final long startTimeUs;
     public final List segments;
 
-    public TrackSegments(ImmutableArrayList immutableArrayList, long j) {
+    public TrackSegments(ImmutableList immutableArrayList, long j) {
         this.startTimeUs = j;
         this.segments = immutableArrayList;
     }
