@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.databinding.Bindable;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
