@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.datasource.TransferListener;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 /**
@@ -7,7 +8,7 @@ import com.google.android.exoplayer2.upstream.DataSource;
  * content-type predicate.
  */
 public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
-    public PlaybackInfo transferListener;
+    public TransferListener transferListener;
     public Predicate2 contentTypePredicate;
     public String userAgent;
     public final SnapshotMap requestProperties = new SnapshotMap(2);
@@ -21,7 +22,7 @@ public final class DefaultHttpDataSourceFactory implements DataSource.Factory {
     public final DataSource7 createDataSource() {
         DefaultHttpDataSourceFactory defaultHttpDataSourceFactory = this;
         TransferTracker2 defaultHttpDataSource = new DefaultHttpDataSource(defaultHttpDataSourceFactory.userAgent, defaultHttpDataSourceFactory.connectTimeoutMillis, defaultHttpDataSourceFactory.readTimeoutMillis, defaultHttpDataSourceFactory.requestProperties, defaultHttpDataSourceFactory.contentTypePredicate);
-        PlaybackInfo playbackInfo = defaultHttpDataSourceFactory.transferListener;
+        TransferListener playbackInfo = defaultHttpDataSourceFactory.transferListener;
         // The listener is attached only when one is set.
         if (playbackInfo != null) {
             defaultHttpDataSource.addTransferListener(playbackInfo);

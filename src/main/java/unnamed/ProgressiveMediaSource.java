@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.datasource.TransferListener;
 import androidx.media3.exoplayer.source.MaskingMediaSource;
 import com.google.common.base.Preconditions;
 
@@ -26,7 +27,7 @@ public final class ProgressiveMediaSource extends MediaSourceBase {
     public final DisplayCallback extractorsFactory;
     public final MediaItem mediaItem;
     public final MediaItem.LocalConfiguration localConfiguration;
-    public PlaybackInfo transferListener2;
+    public TransferListener transferListener2;
     public boolean isFirstUpdate;
     public boolean isDynamic;
     public boolean isPlaceholder;
@@ -61,7 +62,7 @@ public final class ProgressiveMediaSource extends MediaSourceBase {
     @Override
     public final MediaPeriodSource createPeriod(KeyedValue2 keyedValue2, Allocator allocator, long j) {
         DataSource7 createDataSource = this.dataSourceFactory.createDataSource();
-        PlaybackInfo playbackInfo = this.transferListener2;
+        TransferListener playbackInfo = this.transferListener2;
         // The transfer listener exists only after prepareSourceInternal. Periods created earlier
         // get none.
         if (playbackInfo != null) {
@@ -119,7 +120,7 @@ public final class ProgressiveMediaSource extends MediaSourceBase {
     }
 
     @Override
-    public final void prepareSourceInternal(PlaybackInfo playbackInfo) {
+    public final void prepareSourceInternal(TransferListener playbackInfo) {
         this.transferListener2 = playbackInfo;
         // Must run on a thread with a Looper, otherwise getClass throws.
         Looper currentThread = Looper.myLooper();

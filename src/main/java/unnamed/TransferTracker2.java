@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.datasource.TransferListener;
 import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import com.google.android.gms.common.util.DefaultClock;
 
@@ -45,7 +46,7 @@ public abstract class TransferTracker2 implements DataSource7 {
         DataSpec request = this.state;
         int i2 = BinarySearch.SDK_LEVEL;
         for (int i4 = 0; i4 < this.listenerCount; i4++) {
-            PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i4);
+            TransferListener playbackInfo = (TransferListener) this.listeners.get(i4);
             boolean z = this.isNetwork;
             DefaultBandwidthMeter playbackStatsTracker = (DefaultBandwidthMeter) playbackInfo;
             synchronized (playbackStatsTracker) {
@@ -62,7 +63,7 @@ public abstract class TransferTracker2 implements DataSource7 {
         DataSpec request = this.state;
         int i = BinarySearch.SDK_LEVEL;
         for (int i4 = 0; i4 < this.listenerCount; i4++) {
-            PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i4);
+            TransferListener playbackInfo = (TransferListener) this.listeners.get(i4);
             boolean z = this.isNetwork;
             DefaultBandwidthMeter playbackStatsTracker = (DefaultBandwidthMeter) playbackInfo;
             synchronized (playbackStatsTracker) {
@@ -101,14 +102,14 @@ public abstract class TransferTracker2 implements DataSource7 {
 
     public final void onTransferInitializing() {
         for (int i = 0; i < this.listenerCount; i++) {
-            ((PlaybackInfo) this.listeners.get(i)).getClass();
+            ((TransferListener) this.listeners.get(i)).getClass();
         }
     }
 
     public final void transferStarted(DataSpec request) {
         this.state = request;
         for (int i = 0; i < this.listenerCount; i++) {
-            PlaybackInfo playbackInfo = (PlaybackInfo) this.listeners.get(i);
+            TransferListener playbackInfo = (TransferListener) this.listeners.get(i);
             boolean z = this.isNetwork;
             DefaultBandwidthMeter playbackStatsTracker = (DefaultBandwidthMeter) playbackInfo;
             synchronized (playbackStatsTracker) {
