@@ -29,10 +29,10 @@ import cloud.melberio.ipc.util.SdkUtil;
 
 import java.lang.reflect.Field;
 
-import unnamed.AccountInfo;
+import unnamed.ClientIdProvider;
 import unnamed.AuthTokenCallback;
 import unnamed.BaseActivity;
-import unnamed.CallbackAdapter;
+import unnamed.CallbackAdapter3;
 import unnamed.CommonUtils;
 import unnamed.InsetsBuilder;
 import unnamed.LoginHandler;
@@ -249,7 +249,7 @@ public class DummyActivity extends BaseActivity {
             ErrorStatus error = new ErrorStatus(3002,
                 "getAuthTokenByFeatures : OperationCanceledException occur");
             if (SdkUtil.getHandler() != null) {
-                ((CallbackAdapter) SdkUtil.getHandler()).onError(error);
+                ((CallbackAdapter3) SdkUtil.getHandler()).onError(error);
                 com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(
                     this,
                     requestBundle,
@@ -735,11 +735,11 @@ public class DummyActivity extends BaseActivity {
                     }
                 }
                 com.hihonor.honorid.u.a.a(this).a(account);
-                AccountInfo[] accountList = CloudAccountImpl.getAccounts(this);
+                ClientIdProvider[] accountList = CloudAccountImpl.getAccounts(this);
                 // The login callback gets the refreshed account list and the index of the account
                 // whose userId just logged in.
                 int index = CloudAccountImpl.findAccountIndex(accountList, userId);
-                ((CallbackAdapter) SdkUtil.getHandler()).onLogin(accountList, index);
+                ((CallbackAdapter3) SdkUtil.getHandler()).onLogin(accountList, index);
                 com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(
                     this,
                     requestBundle,
@@ -755,7 +755,7 @@ public class DummyActivity extends BaseActivity {
             } else {
                 AppLogger.info(TAG, "loginResult#cancel", true);
                 errorStatus = new ErrorStatus(errCode, errMsg);
-                ((CallbackAdapter) SdkUtil.getHandler()).onError(errorStatus);
+                ((CallbackAdapter3) SdkUtil.getHandler()).onError(errorStatus);
                 com.hihonor.honorid.util.report.BiReportUtils.reportEventWithBundle(
                     this,
                     requestBundle,
@@ -775,7 +775,7 @@ public class DummyActivity extends BaseActivity {
             } else {
                 // resultCode is passed through as the error code for the web auth result.
                 final ErrorStatus status = new ErrorStatus(resultCode, "Incorrect Loginhandler passed in");
-                ((CallbackAdapter) callback).onError(status);
+                ((CallbackAdapter3) callback).onError(status);
             }
             resultSent = true;
             finish();
