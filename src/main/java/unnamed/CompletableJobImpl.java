@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.ChildHandle;
 import kotlinx.coroutines.CompletableJob;
 import kotlin.Unit;
 import kotlinx.coroutines.JobSupport;
@@ -16,7 +17,7 @@ implements CompletableJob {
         super(true);
         boolean bl = false;
         this.initParentJob(coroutineJob);
-        ParentedThrowable parentedThrowable = this.getParentHandle$kotlinx_coroutines_core();
+        ChildHandle parentedThrowable = this.getParentHandle$kotlinx_coroutines_core();
         // Only a ChildNode parent handle lets the walk continue; any other handle, or none, leaves
         // handlesException false.
         CancelHandlerBase parentNode = parentedThrowable instanceof ChildNode ? (ChildNode)parentedThrowable : null;
@@ -30,7 +31,7 @@ implements CompletableJob {
                     bl = true;
                     break;
                 }
-                ParentedThrowable parentHandle = job.getParentHandle$kotlinx_coroutines_core();
+                ChildHandle parentHandle = job.getParentHandle$kotlinx_coroutines_core();
                 CancelHandlerBase nextNode = parentHandle instanceof ChildNode ? (ChildNode)parentHandle : null;
                 if (nextNode == null) {
                     break;
