@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.channels.ChannelSegment;
+import kotlinx.coroutines.internal.Segment;
 
 /**
  * Iterator over a channel. state holds an element fetched by hasNext until next takes it; it is
