@@ -1,18 +1,19 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Predicate accepting every SearchItem. A null argument fails the parameter check.
+ * Predicate accepting every Name. A null argument fails the parameter check.
  */
 public final class AlwaysTrueUnaryLambda extends Lambda implements Function1 {
     public static final AlwaysTrueUnaryLambda INSTANCE = new AlwaysTrueUnaryLambda(1);
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((SearchItem) obj, "it");
+        Intrinsics.checkNotNullParameter((Name) obj, "it");
         return Boolean.TRUE;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Node operations used to chain, derive and reverse execution steps.
  */
@@ -9,7 +11,7 @@ public interface ChainableNode extends Targetable {
 
     ChainableNode derive();
 
-    SearchItem getName();
+    Name getName();
 
     ChainableNode reverse();
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
@@ -12,14 +13,14 @@ public abstract class ClassIds {
 
     static {
         // Builds the java.lang.annotation name and then discards it.
-        new FqName("java.lang").child(SearchItem.identifier("annotation"));
+        new FqName("java.lang").child(Name.identifier("annotation"));
     }
 
     public static final ClassId topLevelId(String name) {
         // This local is unused.
         FqName unusedPackage = ClassIdConstants.KOTLIN_PACKAGE;
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
-        SearchItem identifier = SearchItem.identifier(name);
+        Name identifier = Name.identifier(name);
         return new ClassId(kotlinPackage, identifier);
     }
 
@@ -29,18 +30,18 @@ public abstract class ClassIds {
     public static final ClassId topLevelJavaId(String name) {
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
         FqName javaPackage = ClassIdConstants.JAVA_PACKAGE;
-        SearchItem identifier = SearchItem.identifier(name);
+        Name identifier = Name.identifier(name);
         return new ClassId(javaPackage, identifier);
     }
 
     /**
      * Appends the array id's relative name to the element name and uses the array id's package.
      */
-    public static final ClassId arrayClassId(SearchItem searchItem) {
+    public static final ClassId arrayClassId(Name searchItem) {
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
         ClassId arrayClassId = ClassIdConstants.ARRAY_CLASS_ID;
         FqName packageFqName = arrayClassId.packageFqName();
-        SearchItem identifier = SearchItem.identifier(searchItem.asString() + arrayClassId.relativeName().asString());
+        Name identifier = Name.identifier(searchItem.asString() + arrayClassId.relativeName().asString());
         return new ClassId(packageFqName, identifier);
     }
 
@@ -49,7 +50,7 @@ public abstract class ClassIds {
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
         // The name is U plus the relative name, always in the kotlin package. For example, Int
         // gives UInt.
-        SearchItem identifier = SearchItem.identifier("U" + classId.relativeName().asString());
+        Name identifier = Name.identifier("U" + classId.relativeName().asString());
         return new ClassId(kotlinPackage, identifier);
     }
 
@@ -71,7 +72,7 @@ public abstract class ClassIds {
     public static final ClassId javaLangId(String name) {
         FqName kotlinPackage = ClassIdConstants.KOTLIN_PACKAGE;
         FqName javaLangPackage = ClassIdConstants.JAVA_LANG_PACKAGE;
-        SearchItem identifier = SearchItem.identifier(name);
+        Name identifier = Name.identifier(name);
         return new ClassId(javaLangPackage, identifier);
     }
 }

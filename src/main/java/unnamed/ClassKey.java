@@ -1,22 +1,24 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.SpecialNames;
 
 /**
  * Key made of a package name and a class name. Both take part in equals and hashCode.
  */
 public final class ClassKey {
-    public final SearchItem className;
+    public final Name className;
 
     public final FqName packageName;
 
     static {
-        FqName.topLevel(NameConstants.DEFAULT_NAME);
+        FqName.Companion.topLevel(SpecialNames.LOCAL);
     }
 
-    public ClassKey(FqName classNameRef, SearchItem searchItem) {
+    public ClassKey(FqName classNameRef, Name searchItem) {
         Intrinsics.checkNotNullParameter(classNameRef, "packageName");
         this.packageName = classNameRef;
         this.className = searchItem;
@@ -58,7 +60,7 @@ public final class ClassKey {
     public final String toString() {
         // Dots become slashes: package "a.b" gives "a/b/" followed by the class name's string
         // form.
-        String str = StringsKt.replace(this.packageName.asString(), '.', '/') + "/" + this.className;
+        String str = StringsKt.replace(this.packageName.asString(), '.', '/', false) + "/" + this.className;
         Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
         return str;
     }

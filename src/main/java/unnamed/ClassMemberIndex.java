@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -46,7 +47,7 @@ public final class ClassMemberIndex implements PluginRepository {
         Iterator it = SequenceUtilsKt.filter(ListUtils.toSequence((Iterable) classInfo.getFunctions()), this.scopeMapper).iterator();
         while (it.hasNext()) {
             Object next = it.next();
-            SearchItem name = ((FunctionDescriptor) next).getName();
+            Name name = ((FunctionDescriptor) next).getName();
             Object obj = linkedHashMap.get(name);
             if (obj == null) {
                 obj = new ArrayList();
@@ -78,7 +79,7 @@ public final class ClassMemberIndex implements PluginRepository {
 
         // Presized from the filtered count, with 10 used when the size is unknown, and never below
         // 16. A later alias with a duplicate name wins.
-        Map<SearchItem, TypeAliasDescriptor> map = new LinkedHashMap<SearchItem, TypeAliasDescriptor>(Preconditions.mapCapacity(CollectionsKt.collectionSizeOrDefault(mProperties, 10)) < 16 ? 16 : Preconditions.mapCapacity(CollectionsKt.collectionSizeOrDefault(mProperties, 10)));
+        Map<Name, TypeAliasDescriptor> map = new LinkedHashMap<Name, TypeAliasDescriptor>(Preconditions.mapCapacity(CollectionsKt.collectionSizeOrDefault(mProperties, 10)) < 16 ? 16 : Preconditions.mapCapacity(CollectionsKt.collectionSizeOrDefault(mProperties, 10)));
         Iterator it4 = mProperties.iterator();
         while (it4.hasNext()) {
             Object next4 = it4.next();
@@ -99,13 +100,13 @@ public final class ClassMemberIndex implements PluginRepository {
     }
 
     @Override
-    public final TypeAliasDescriptor getRecord(SearchItem name) {
+    public final TypeAliasDescriptor getRecord(Name name) {
         Intrinsics.checkNotNullParameter(name, "name");
         return (TypeAliasDescriptor) this.typeAliasesByName.get(name);
     }
 
     @Override
-    public final Collection getRecords(SearchItem name) {
+    public final Collection getRecords(Name name) {
         Intrinsics.checkNotNullParameter(name, "name");
         List list = (List) this.functionsByName.get(name);
         if (list != null) {
@@ -116,7 +117,7 @@ public final class ClassMemberIndex implements PluginRepository {
     }
 
     @Override
-    public final PropertyDescriptor getSummary(SearchItem name) {
+    public final PropertyDescriptor getSummary(Name name) {
         Intrinsics.checkNotNullParameter(name, "name");
         // Returns null when no property has this name.
         return (PropertyDescriptor) this.propertiesByName.get(name);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.collections.CollectionsKt;
 import java.util.List;
 import kotlin.collections.EmptyList;
@@ -13,7 +14,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope
  * Supplies one synthetic open "clone" function on the owner class.
  */
 public final class CloneFunction extends GivenFunctionsMemberScope {
-    public static final SearchItem CLONE_NAME = SearchItem.identifier("clone");
+    public static final Name CLONE_NAME = Name.identifier("clone");
 
     @Override
     public final List getFunctions() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
@@ -11,11 +12,11 @@ import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
 public final class DelegatingSink implements Visitor {
     public final Visitor first;
     public final Sink pipeline;
-    public final SearchItem target;
+    public final Name target;
     public final ArrayList schemaFields;
     public final Visitor delegate;
 
-    public DelegatingSink(Sink first, Sink pipeline, SearchItem target, ArrayList schemaFields) {
+    public DelegatingSink(Sink first, Sink pipeline, Name target, ArrayList schemaFields) {
         this.first = first;
         this.pipeline = pipeline;
         this.target = target;
@@ -31,27 +32,27 @@ public final class DelegatingSink implements Visitor {
     }
 
     @Override
-    public final void visitValue(Object value, SearchItem searchItem) {
+    public final void visitValue(Object value, Name searchItem) {
         this.delegate.visitValue(value, searchItem);
     }
 
     @Override
-    public final void visitClassLiteral(SearchItem searchItem, ClassLiteralValue processCallback) {
+    public final void visitClassLiteral(Name searchItem, ClassLiteralValue processCallback) {
         this.delegate.visitClassLiteral(searchItem, processCallback);
     }
 
     @Override
-    public final Result2 visitArray(SearchItem searchItem) {
+    public final Result2 visitArray(Name searchItem) {
         return this.delegate.visitArray(searchItem);
     }
 
     @Override
-    public final void visitEnum(SearchItem searchItem, Edge edge, SearchItem entryName) {
+    public final void visitEnum(Name searchItem, Edge edge, Name entryName) {
         this.delegate.visitEnum(searchItem, edge, entryName);
     }
 
     @Override
-    public final Visitor visitAnnotation(Edge edge, SearchItem searchItem) {
+    public final Visitor visitAnnotation(Edge edge, Name searchItem) {
         return this.delegate.visitAnnotation(edge, searchItem);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import androidx.media3.common.util.Assertions;
 
 import java.util.Collection;
@@ -23,7 +24,7 @@ public abstract class DescriptorCollector extends AppContextStore {
                 // An expect class is swapped for the classifier found under the same name; a type
                 // alias resolves to its class, and anything else drops the entry.
                 if (descriptor.isExpect()) {
-                    SearchItem name = descriptor.getName();
+                    Name name = descriptor.getName();
                     CheckUtils.requireValue(name, "getName(...)");
                     ClassifierDescriptor classifier = scope.getContributedClassifier(name, NoLookupLocation.WHEN_GET_ALL_DESCRIPTORS);
                     if (classifier instanceof ClassDescriptor) {

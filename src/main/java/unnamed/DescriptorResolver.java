@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 import kotlin.reflect.jvm.internal.impl.name.FqName;
@@ -15,5 +16,5 @@ public interface DescriptorResolver {
 
     Collection getAllContributedClasses(FqName originalDescriptor);
 
-    boolean shouldCreateClass(FqName originalDescriptor, SearchItem name);
+    boolean shouldCreateClass(FqName originalDescriptor, Name name);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,7 @@ public final class DeserializedConstructorDescriptor extends ConstructorDescript
     }
 
     @Override
-    public final DescriptorCopy createSubstitutedCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle sourceHandle, Annotations annotations, SearchItem searchItem) {
+    public final DescriptorCopy createSubstitutedCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle sourceHandle, Annotations annotations, Name searchItem) {
         return createCopy(kind, newOwner, original, sourceHandle, annotations);
     }
 
@@ -48,7 +49,7 @@ public final class DeserializedConstructorDescriptor extends ConstructorDescript
     }
 
     @Override
-    public final ConstructorDescriptorBase newCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle sourceHandle, Annotations annotations, SearchItem searchItem) {
+    public final ConstructorDescriptorBase newCopy(int kind, ChainableNode newOwner, OriginalDescriptor original, SourceHandle sourceHandle, Annotations annotations, Name searchItem) {
         return createCopy(kind, newOwner, original, sourceHandle, annotations);
     }
 

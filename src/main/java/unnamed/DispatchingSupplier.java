@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -42,7 +43,7 @@ public final class DispatchingSupplier implements NoArgFunction {
                 scope.getClass();
                 // A HashSet drops a member that more than one name contributes.
                 HashSet members = new HashSet();
-                for (SearchItem name : (Set<SearchItem>) scope.components.nameSupplier.invoke()) {
+                for (Name name : (Set<Name>) scope.components.nameSupplier.invoke()) {
                     NoLookupLocation lookupLocation = NoLookupLocation.FOR_NON_TRACKED_SCOPE;
                     members.addAll(scope.getContributedFunctions(name, lookupLocation));
                     members.addAll(scope.getContributedVariables(name, lookupLocation));

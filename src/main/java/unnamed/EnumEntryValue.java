@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +14,9 @@ import kotlin.reflect.jvm.internal.impl.name.ClassId;
  */
 public final class EnumEntryValue extends AbstractWrapper {
     public final ClassId enumClassId;
-    public final SearchItem entryName;
+    public final Name entryName;
 
-    public EnumEntryValue(ClassId enumClassId, SearchItem entryName) {
+    public EnumEntryValue(ClassId enumClassId, Name entryName) {
         super(new Pair(enumClassId, entryName));
         this.enumClassId = enumClassId;
         this.entryName = entryName;

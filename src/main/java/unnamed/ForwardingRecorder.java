@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue;
@@ -25,20 +26,20 @@ public final class ForwardingRecorder implements Visitor {
     @Override
     public Visitor visitCall(
             final ControllerConfig name,
-            final SearchItem desc
+            final Name desc
     ) {
         return delegate.visitCall(name, desc);
     }
 
     @Override
-    public void visitValue(final Object v, final SearchItem desc) {
+    public void visitValue(final Object v, final Name desc) {
         delegate.visitValue(v, desc);
     }
 
     @Override
     public void visitEdge(
-            final SearchItem enumClassId, final ControllerConfig enumEntryName,
-            final SearchItem actualType
+            final Name enumClassId, final ControllerConfig enumEntryName,
+            final Name actualType
     ) {
         delegate.visitEdge(enumClassId, enumEntryName, actualType);
     }
@@ -54,12 +55,12 @@ public final class ForwardingRecorder implements Visitor {
     }
 
     @Override
-    public void visitNode(final SearchItem key, final ClassLiteralValue value) {
+    public void visitNode(final Name key, final ClassLiteralValue value) {
         delegate.visitNode(key, value);
     }
 
     @Override
-    public Result2 visitChild(SearchItem path) {
+    public Result2 visitChild(Name path) {
         return delegate.visitChild(path);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor;
 
 import java.util.Collection;
@@ -29,12 +30,12 @@ public final class LocalDeclarationReflection extends KDeclarationContainerImpl 
     }
 
     @Override
-    public final Collection getFunctions(SearchItem searchItem) {
+    public final Collection getFunctions(Name searchItem) {
         throw new KotlinReflectionMissingError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection", 2);
     }
 
     @Override
-    public final Collection getProperties(SearchItem searchItem) {
+    public final Collection getProperties(Name searchItem) {
         throw new KotlinReflectionMissingError("Introspecting local functions, lambdas, anonymous functions, local variables and typealiases is not yet fully supported in Kotlin reflection", 2);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -7,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NameAndSignature {
     public final String fullName;
-    public final SearchItem name;
+    public final Name name;
     public final String parameters;
     public final String returnType;
     public final String owner;
-    public NameAndSignature(String classInternalName, SearchItem name, String parameters, String returnType) {
+    public NameAndSignature(String classInternalName, Name name, String parameters, String returnType) {
         // Only the class name is null-checked. A null name, parameters or returnType would make
         // hashCode throw.
         Intrinsics.checkNotNullParameter(classInternalName, "classInternalName");

@@ -1,15 +1,16 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only name, so two keys with different values collide as the same key.
  */
 public final class NameKey {
-    public final SearchItem name;
+    public final Name name;
     public final OwnerRef value;
 
-    public NameKey(SearchItem searchItem, OwnerRef ownerRef) {
+    public NameKey(Name searchItem, OwnerRef ownerRef) {
         // name must be non-null because hashCode dereferences it with no guard.
         Intrinsics.checkNotNullParameter(searchItem, "name");
         this.name = searchItem;

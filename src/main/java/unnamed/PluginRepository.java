@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.Collection;
 import java.util.Set;
 
@@ -11,11 +12,11 @@ public interface PluginRepository {
 
     Set getAllKeys();
 
-    RecordEntry getRecord(SearchItem task);
+    RecordEntry getRecord(Name task);
 
-    Collection getRecords(SearchItem task);
+    Collection getRecords(Name task);
 
     Set getPendingIds();
 
-    SummaryEntry getSummary(SearchItem item);
+    SummaryEntry getSummary(Name item);
 }

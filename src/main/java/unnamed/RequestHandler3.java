@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.name.ClassId;
 
 /**
@@ -11,7 +12,7 @@ public interface RequestHandler3 {
 
     void handleResult(Object result);
 
-    void dispatch(ClassId controllerConfig, SearchItem resultOutCall);
+    void dispatch(ClassId controllerConfig, Name resultOutCall);
 
     void onEvent(ArrayType2 appbarType);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Set;
@@ -12,13 +13,13 @@ import kotlin.text.Regex;
  * to null.
  */
 public final class ValidationSpec {
-    public final SearchItem nameMatcher;
+    public final Name nameMatcher;
     public final Regex pattern;
     public final Collection nameList;
     public final Function1 additionalChecks;
     public final ValidationRule[] checks;
 
-    public ValidationSpec(SearchItem name, Regex pattern, Collection nameList, Function1 additionalChecks, ValidationRule... checks) {
+    public ValidationSpec(Name name, Regex pattern, Collection nameList, Function1 additionalChecks, ValidationRule... checks) {
         this.nameMatcher = name;
         this.pattern = pattern;
         this.nameList = nameList;
@@ -27,11 +28,11 @@ public final class ValidationSpec {
         this.checks = checks;
     }
 
-    public ValidationSpec(SearchItem name, ValidationRule[] checks) {
+    public ValidationSpec(Name name, ValidationRule[] checks) {
         this(name, checks, EmptyBuilderLambda.INSTANCE);
     }
 
-    public ValidationSpec(SearchItem name, ValidationRule[] checks, Function1 additionalChecks) {
+    public ValidationSpec(Name name, ValidationRule[] checks, Function1 additionalChecks) {
         Intrinsics.checkNotNullParameter(name, "name");
         Intrinsics.checkNotNullParameter(additionalChecks, "additionalChecks");
         this.nameMatcher = name;
