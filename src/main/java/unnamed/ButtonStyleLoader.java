@@ -40,7 +40,7 @@ public final class ButtonStyleLoader extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Index 1 falls back to defaultGap when unset; the read must happen before recycle.
-        this.container.textHorizontalGap = this.typedArray.getDimensionPixelSize(1, this.defaultGap);
+        this.container.setHorizontalGap(this.typedArray.getDimensionPixelSize(1, this.defaultGap));
         // After this the TypedArray must not be read again, so this body can run only once per
         // array.
         this.typedArray.recycle();
