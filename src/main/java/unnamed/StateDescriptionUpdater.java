@@ -68,7 +68,7 @@ public final class StateDescriptionUpdater implements Emitter {
                             } else if (!(preorderStyle instanceof WaitingStyle)) {
                                 // Any style type not listed here throws, so adding a new
                                 // PreorderStyle subtype requires a new branch in both cases.
-                                throw new UnexpectedStateException(0, 0, 0);
+                                throw new CoroutineException(0, 0, 0);
                             }
                         } else {
                             i = R.string.home_page_feed_app_open;
@@ -106,7 +106,7 @@ public final class StateDescriptionUpdater implements Emitter {
                             if (preorderStyle instanceof DefaultHolder4) {
                                 i = R.string.app_update;
                             } else if (!(preorderStyle instanceof WaitingStyle)) {
-                                throw new UnexpectedStateException(0, 0, 0);
+                                throw new CoroutineException(0, 0, 0);
                             }
                         } else {
                             i = R.string.home_page_feed_app_open;
