@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Iterator;
 
 public final class ParameterIterator implements Iterator {
-    public final ParameterSource source;
+    public final AttributeTable source;
     public int index;
 
-    public ParameterIterator(ParameterSource attributes) {
+    public ParameterIterator(AttributeTable attributes) {
         this.source = attributes;
         this.index = 0;
     }
@@ -19,8 +19,8 @@ public final class ParameterIterator implements Iterator {
 
     @Override
     public final Object next() {
-        ParameterSource attributes = this.source;
-        String key = attributes.names[this.index];
+        AttributeTable attributes = this.source;
+        String key = attributes.keys[this.index];
         String string = attributes.values[this.index];
         // A null name becomes an empty key, while a null value is rejected.
         if (key == null) {
@@ -49,7 +49,7 @@ public final class ParameterIterator implements Iterator {
         // successor.
         int i = this.index - 1;
         this.index = i;
-        ParameterSource attributes = this.source;
+        AttributeTable attributes = this.source;
         int i2 = attributes.size;
         if (i >= i2) {
             throw new IllegalArgumentException("Must be false");
@@ -59,14 +59,14 @@ public final class ParameterIterator implements Iterator {
         if (i3 > 0) {
             String[] strArr = attributes.values;
             System.arraycopy(strArr, i + 1, strArr, i, i3);
-            String[] strArr2 = this.source.names;
+            String[] strArr2 = this.source.keys;
             System.arraycopy(strArr2, this.index + 1, strArr2, this.index, i3);
         }
-        ParameterSource attributes2 = this.source;
+        AttributeTable attributes2 = this.source;
         int i4 = attributes2.size - 1;
         attributes2.size = i4;
         // Clears the vacated last slot in both arrays so no stale references remain.
         attributes2.values[i4] = null;
-        attributes2.names[i4] = null;
+        attributes2.keys[i4] = null;
     }
 }
