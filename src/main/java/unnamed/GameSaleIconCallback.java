@@ -51,7 +51,7 @@ public final class GameSaleIconCallback implements Function1 {
                 // Style 5 widens the sale tag to 21dp, gives it a red background and applies the
                 // icon start margin.
                 if (this.style != null && this.style == 5) {
-                    View iconView = binding.saleTagView;
+                    View iconView = binding.saleBg;
                     ViewGroup.LayoutParams layoutParams = iconView.getLayoutParams();
                     layoutParams.width = ScreenUtils.dpToPx(context, 21.0f);
                     iconView.setLayoutParams(layoutParams);

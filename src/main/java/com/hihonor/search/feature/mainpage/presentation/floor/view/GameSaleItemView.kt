@@ -22,10 +22,10 @@ class GameSaleItemView(
     mContext: Context,
     attrs: AttributeSet?
 ) : FrameLayout(mContext, attrs) {
-    private val binding: GameSaleItemBinding =
+    @JvmField internal val binding: GameSaleItemBinding =
         GameSaleItemBinding.inflate(LayoutInflater.from(mContext), this, true)
 
-    private val context = mContext
+    @JvmField internal val context = mContext
 
     /**
      * Sets the icon's start margin to 3dp when true and 2dp when false. This only works while the
