@@ -34,11 +34,11 @@ public final class FeedbackClickListener implements DialogInterface.OnClickListe
 
             // Kind 0 confirms; every other kind saves the selection.
             case 0:
-                FeedbackActivity.onDialogConfirm(tag, activity, dialog,which);
+                activity.onDialogConfirm(tag, activity, dialog,which);
                 break;
 
             default:
-                FeedbackActivity.onDialogSelectionSaved(tag, activity, dialog, which);
+                activity.onDialogSelectionSaved(tag, activity, dialog, which);
                 break;
         }
     }

@@ -198,7 +198,7 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
      * Falls back to the 20dip dimension when no config has arrived yet, then rebinds every tag so
      * the new icon size applies.
      */
-    private fun observeHead(viewModel: HomeViewModel2) {
+    fun observeHead(viewModel: HomeViewModel2) {
         (viewModel.configState.value as Configuration?)?.let {
             // configState carries the Configuration (as its other observers read it): the 20dip
             // icon size is resolved again under it, so a density or display size change applies.

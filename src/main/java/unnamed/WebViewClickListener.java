@@ -21,10 +21,10 @@ public final class WebViewClickListener implements View.OnClickListener {
         // not-resolved handler.
         switch (this.kind) {
             case 0:
-                WebViewActivity.onResolvedClick$lambda$9$lambda$8(this.activity, this.view, view);
+                this.activity.onResolvedClick(this.view, view);
                 return;
             default:
-                WebViewActivity.onNotResolvedClick$lambda$10$lambda$9(this.activity, this.view, view);
+                this.activity.onNotResolvedClick(this.view, view);
                 return;
         }
     }

@@ -26,10 +26,10 @@ public final class WebViewClickListener2 implements View.OnClickListener {
         WebViewActivity webViewActivity = this.activity;
         switch (i) {
             case 0:
-                WebViewActivity.openOnlineService(webViewActivity, str, v);
+                webViewActivity.openOnlineService(str, v);
                 return;
             default:
-                WebViewActivity.dialHotline(webViewActivity, str, v);
+                webViewActivity.dialHotline(str, v);
                 return;
         }
     }

@@ -1571,7 +1571,7 @@ class FeedbackActivity : BaseActivity() {
     /**
      * 确定点击时调用的内容
      */
-    private fun onDialogConfirm(
+    fun onDialogConfirm(
         dialogType: String,
         activity: FeedbackActivity,
         dialog: DialogInterface,
@@ -1638,7 +1638,7 @@ class FeedbackActivity : BaseActivity() {
     /**
      * 取消点击时调用的内容
      */
-    private fun onDialogSelectionSaved(
+    fun onDialogSelectionSaved(
         dialogType: String,
         activity: FeedbackActivity,
         dialog: DialogInterface,

@@ -470,7 +470,7 @@ public class WebViewActivity extends BaseActivity {
      * Focusing the title and sending a focus event makes accessibility services read the updated
      * feedback text.
      */
-    private void onResolvedClick(View knowledgeAnswer, View nView) {
+    public void onResolvedClick(View knowledgeAnswer, View nView) {
         NBSActionInstrumentation.onClickEventEnter(knowledgeAnswer);
         resolvedUpdateUI(knowledgeAnswer);
         mKnowCommentTitleTv.requestFocus();
@@ -486,7 +486,7 @@ public class WebViewActivity extends BaseActivity {
         executeCommentLogReportTask(5);
     }
 
-    private void onNotResolvedClick(View knowledgeAnswer, View nView) {
+    public void onNotResolvedClick(View knowledgeAnswer, View nView) {
         NBSActionInstrumentation.onClickEventEnter(knowledgeAnswer);
         notSolvedUpdateUI(knowledgeAnswer);
         mKnowCommentTitleTv.requestFocus();
@@ -494,7 +494,7 @@ public class WebViewActivity extends BaseActivity {
         NBSActionInstrumentation.onClickEventExit();
     }
 
-    private void openOnlineService(String onlineServerUrl, View view) {
+    public void openOnlineService(String onlineServerUrl, View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         Intent intent = new Intent (this, WebViewActivity.class);
         intent.putExtra("url", onlineServerUrl);
@@ -515,7 +515,7 @@ public class WebViewActivity extends BaseActivity {
      * NEW_TASK is set on the dial intent; when no dialer exists the number is shown in a dialog
      * instead.
      */
-    private void dialHotline(String hotline, View view) {
+    public void dialHotline(String hotline, View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + hotline));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
