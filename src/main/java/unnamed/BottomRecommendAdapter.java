@@ -105,7 +105,7 @@ public final class BottomRecommendAdapter
             }
 
             case 5: {
-                holder = new ExpRecommendViewHolder(parent, 0);
+                holder = new ExpAppShopViewHolder(parent);
                 break;
             }
 
@@ -115,7 +115,7 @@ public final class BottomRecommendAdapter
             }
 
             case 11: {
-                holder = new ExpRecommendViewHolder(parent, 1);
+                holder = new ExpGameCenterViewHolder(parent);
                 break;
             }
 
