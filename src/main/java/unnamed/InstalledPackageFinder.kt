@@ -12,9 +12,9 @@ internal object InstalledPackageFinder : FlowCollector<String> {
     }
 
     suspend fun findDownloadedPackage(targetPackage: String) {
-        val downloadedTasks = ActivityHandler.helper.getAllTasks().filter { it.isDownloaded }
+        val downloadedTasks = ActivityHandler.INSTANCE.helper.queryAll().filter { it.isDownloaded }
         for (task in downloadedTasks) {
-            val filePath = task.filePath.appendFileName(task.fileName)
+            val filePath = task.filePath.joinPath(task.fileName)
             // An archive that cannot be parsed is logged and treated as a non-match.
             val installedPackage = Result.runCatching {
                 AppContextHolder2.getAppContext().packageManager.getPackageArchiveInfo(
@@ -30,7 +30,7 @@ internal object InstalledPackageFinder : FlowCollector<String> {
             // Stops at the first match. Only that task is deleted and tracked with install_status
             // "0"; later matching tasks are kept.
             if (installedPackage == targetPackage) {
-                DeleteDldTasksUseCase(FileDldTasksRepo()).execute(
+                FileDldTaskUseCase(BackgroundScope()).deleteFileDldTasks(
                     listOf(task.taskId)
                 )
                 Tracking.tracker.onEvent(
