@@ -37,6 +37,11 @@ public class HwViewPager extends ViewPager {
         }
     }
 
+    /** A page the pager holds, by its adapter position (ItemInfoComparator orders them by it). */
+    public static class ItemInfo {
+        public int position;
+    }
+
     private boolean scrollable = true;
 
     public HwViewPager(Context context) {
