@@ -6,7 +6,7 @@ import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.data.local.model.LocalCommonData
 import com.hihonor.search.feature.mainpage.data.local.model.MessageItemData
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
-import com.hihonor.search.utils.IHomeKeyboard
+import unnamed.EditTextProvider
 import com.hihonor.search.utils.LogUtils
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 
@@ -80,32 +80,32 @@ class ItemClickListener2 : View.OnClickListener {
                     try {
                         // The keyboard is hidden before the launch only when the top activity
                         // implements IHomeKeyboard.
-                        if (ActivityStack.getTopActivity() is IHomeKeyboard) {
+                        if (ActivityStack.getTopActivity() is EditTextProvider) {
                             val activity = ActivityStack.getTopActivity()
-                            (activity as IHomeKeyboard).getKeyboardPresenter()?.hideKeyboard()
+                            (activity as EditTextProvider).getEditTextHelper()?.stop()
                         }
                         val intent =
                             Intent.parseUri(intentData.intentUri, 1)
                         // NEW_TASK combined with CLEAR_TASK starts the target in a fresh task.
                         intent.addFlags(32768)
                         intent.addFlags(268435456)
-                        ActivityLauncher.startActivity(intent, messageItemView.owner)
-                        val title = messageItemView.owner.getString(R.string.title_search_mms)
-                        messageItemView.reportOpen(
+                        ActivityLauncher.startActivity(intent, messageItemView.context, null)
+                        val title = messageItemView.context.getString(R.string.title_search_mms)
+                        messageItemView.saveHistory(
                             title,
                             "com.hihonor.mms",
-                            isSuccess = true,
+                            isCamera = true,
                         )
                     } catch (e: Exception) {
                         LogUtils.e("MessageItemView", e.message)
                     }
                     // Position and item-click reports are sent even when the launch fails.
-                    messageItemView.reportClickPosition(
+                    messageItemView.reportBrainClick(
                         searchResultData.floorPosition,
                         position,
                         "",
                     )
-                    messageItemView.reportItemClick(
+                    messageItemView.reportClick(
                         searchResultData,
                         position,
                         localItemDataSize,
@@ -132,30 +132,30 @@ class ItemClickListener2 : View.OnClickListener {
                         // With no current activity nothing is launched, but the open is still
                         // reported as successful.
                         if (activity != null) {
-                            ActivityLauncher.startActivity(intent, activity)
+                            ActivityLauncher.startActivity(intent, activity, null)
                         }
                         val title = data.title ?: ""
                         val pkg = "com.android.settings"
                         // The reported URI is taken from the intent after the flags and extra were
                         // added, so it differs from the stored URI.
                         val intentUri = intent.toUri(0)
-                        settingCardView.reportOpen(
+                        settingCardView.saveHistory(
                             title,
                             pkg,
                             intentUri,
                             true,
                             false,
-                            isSetting = true,
+                            isIntent = true,
                         )
                     } catch (e: Exception) {
                         LogUtils.e("SettingCardAdapter", e.toString())
                     }
-                    settingCardView.reportClickPosition(
+                    settingCardView.reportBrainClick(
                         searchResultData.floorPosition,
                         position,
                         "",
                     )
-                    settingCardView.reportItemClick(
+                    settingCardView.reportClick(
                         searchResultData,
                         position,
                         localItemDataSize,

@@ -240,7 +240,7 @@ public final class MessageItemView extends LocalItemView {
                // The ideographic full stop ends the spoken label, so TalkBack pauses between
                // fields.
                tvMsgName.setContentDescription(title.concat("\u3002"));
-               MatchHighLightView.setHighlightList(tvMsgName, titleHighlights, title, false, null, 12);
+               tvMsgName.setHighlightList(titleHighlights, title, true, EllipsizeType.AUTO);
             }
 
             String description = messageItemData.getDescription();
@@ -250,7 +250,7 @@ public final class MessageItemView extends LocalItemView {
                Map<String, List<HighlightItem>> descriptionHighlight = messageItemData.getHighlight();
                List descriptionHighlights = descriptionHighlight != null ? descriptionHighlight.get("description") : null;
                String fullDescription = messageItemData.getDescription();
-               MatchHighLightView.setHighlightList(tvMsgContent, descriptionHighlights, fullDescription == null ? "" : fullDescription, false, null, 12);
+               tvMsgContent.setHighlightList(descriptionHighlights, fullDescription == null ? "" : fullDescription, true, EllipsizeType.AUTO);
                // The bottom-most visible text view is later given the post-layout task.
                tmpTarget = tvMsgContent;
             } else {
@@ -263,7 +263,7 @@ public final class MessageItemView extends LocalItemView {
             String title = messageItemData.getTitle();
             if (title != null) {
                tvMsgName.setContentDescription(title.concat("\u3002"));
-               MatchHighLightView.setKeyword(tvMsgName, queryText, title, false, null, 12);
+               tvMsgName.setKeyword(queryText, title, true, null);
                tmpTarget = tvMsgName;
             } else {
                tmpTarget = null;
@@ -272,7 +272,7 @@ public final class MessageItemView extends LocalItemView {
             String description = messageItemData.getDescription();
             if (description != null && !StringsKt.isBlank(description)) {
                tvMsgContent.setVisibility(View.VISIBLE);
-               MatchHighLightView.setKeyword(tvMsgContent, queryText, String.valueOf(messageItemData.getDescription()), false, null, 12);
+               tvMsgContent.setKeyword(queryText, String.valueOf(messageItemData.getDescription()), true, null);
                tmpTarget = tvMsgContent;
             } else {
                tvMsgContent.setVisibility(View.GONE);
