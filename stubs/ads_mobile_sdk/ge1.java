@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Stand-in for the next-gen mobile ads SDK's shrunk class ge1 (no registry serves the SDK): only the members its callers use. A key of the SDK's crypto library that the primitive factory {@code jpa} takes; it holds nothing. */
+public class ge1 {
+}

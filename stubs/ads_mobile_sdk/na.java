@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Stand-in for the next-gen mobile ads SDK's shrunk class na (no registry serves the SDK): only the members its callers use. Key parameters of one key type of the SDK's crypto library, which TypedFactory parses and serialises (a CheckableState, as its parseState returns); no key is ever made here. */
+public abstract class na extends unnamed.CheckableState {
+}
