@@ -8,6 +8,7 @@ import ads_mobile_sdk.MessageBuilder;
 import ads_mobile_sdk.SignalsMessage;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -42,7 +43,7 @@ public final class AdRequestBuilderLambda extends SuspendLambda implements Funct
                 Continuation continuation = (Continuation) p1;
                 new AdRequestBuilderLambda(continuation, 0);
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwIfFailure(unit);
+                ResultKt.throwOnFailure(unit);
                 return unit;
             }
             default: {
@@ -59,12 +60,12 @@ public final class AdRequestBuilderLambda extends SuspendLambda implements Funct
         switch (this.variant) {
             case 0: {
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwIfFailure(p0);
+                ResultKt.throwOnFailure(p0);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
-                ResultChecks.throwIfFailure(p0);
+                ResultKt.throwOnFailure(p0);
                 MessageBuilder builder = SignalsMessage.newBuilder();
                 Intrinsics.checkNotNullExpressionValue(builder, "newBuilder(...)");
                 // Must run before builder.instance is modified directly on the next lines.
