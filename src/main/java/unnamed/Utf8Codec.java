@@ -200,7 +200,7 @@ public final class Utf8Codec extends Utf8Processor {
                 int count = 0;
                 while (offset < limit) {
                     byte ascii = bytes[offset];
-                    if (!dc3.B(ascii)) {
+                    if (!Utf8Bytes.isOneByte(ascii)) {
                         break;
                     }
                     offset++;
@@ -212,13 +212,13 @@ public final class Utf8Codec extends Utf8Processor {
                 while (index < limit) {
                     int afterLead = index + 1;
                     byte lead = bytes[index];
-                    if (dc3.B(lead)) {
+                    if (Utf8Bytes.isOneByte(lead)) {
                         chars[charCount] = (char) lead;
                         charCount++;
                         next = afterLead;
                         while (next < limit) {
                             following = bytes[next];
-                            if (!dc3.B(following)) {
+                            if (!Utf8Bytes.isOneByte(following)) {
                                 break;
                             }
                             next++;
@@ -233,14 +233,14 @@ public final class Utf8Codec extends Utf8Processor {
                             throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                         }
                         index = afterLead + 1;
-                        dc3.m(lead, bytes[afterLead], chars, charCount);
+                        Utf8Bytes.decodeTwoBytes(lead, bytes[afterLead], chars, charCount);
                         charCount++;
                     } else if (lead < -16) {
                         if (afterLead >= limit - 1) {
                             throw new ads_mobile_sdk.InvalidProtocolBufferException("Protocol message had invalid UTF-8.");
                         }
                         index = afterLead + 2;
-                        dc3.l(lead, bytes[afterLead], bytes[afterLead + 1], chars, charCount);
+                        Utf8Bytes.decodeThreeBytes(lead, bytes[afterLead], bytes[afterLead + 1], chars, charCount);
                         charCount++;
                     } else {
                         if (afterLead >= limit - 2) {
@@ -248,7 +248,7 @@ public final class Utf8Codec extends Utf8Processor {
                         }
                         following = bytes[afterLead];
                         index = afterLead + 3;
-                        dc3.k(lead, following, bytes[afterLead + 1], bytes[afterLead + 2], chars, charCount);
+                        Utf8Bytes.decodeFourBytes(lead, following, bytes[afterLead + 1], bytes[afterLead + 2], chars, charCount);
                         charCount += 2;
                     }
                 }
