@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.mediation.Adapter;
+import com.google.android.gms.ads.mediation.MediationAdapter;
 import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdapterFactory2 {
     // Bits of defaultsMask mark arguments that take their default values.
-    public static LoadedAdapter createAdapter(
+    public static ads_mobile_sdk.e01 createAdapter(
             AdapterFactory2 factory,
             String adapterClassName,
             boolean isRtbAdapter,
@@ -48,8 +50,8 @@ public final class AdapterFactory2 {
                     return new ads_mobile_sdk.lq2((RtbAdapter) adapterInstance);
                 }
             } else {
-                if (adapterInstance instanceof BaseMediationAdapter) {
-                    BaseMediationAdapter mediationAdapter = (BaseMediationAdapter) adapterInstance;
+                if (adapterInstance instanceof MediationAdapter) {
+                    MediationAdapter mediationAdapter = (MediationAdapter) adapterInstance;
 
                     boolean isBanner = requestType == ads_mobile_sdk.hl2.BANNER && mediationAdapter instanceof MediationBannerAdapter;
                     boolean isInterstitial = requestType == ads_mobile_sdk.hl2.INTERSTITIAL && mediationAdapter instanceof MediationInterstitialAdapter;
@@ -58,14 +60,14 @@ public final class AdapterFactory2 {
                     // UNKNOWN never matches, so a defaulted request type skips this wrapper.
                     if (isBanner || isInterstitial || isNative) {
                         if (!skipMediationAdapter) {
-                            return new ads_mobile_sdk.fz1((BaseMediationAdapter) adapterInstance);
+                            return new ads_mobile_sdk.fz1((MediationAdapter) adapterInstance);
                         }
                     }
                 }
 
                 // Also reached when skipMediationAdapter is set or the format does not match.
-                if (adapterInstance instanceof LegacyAdapter) {
-                    return new ads_mobile_sdk.oi1((LegacyAdapter) adapterInstance);
+                if (adapterInstance instanceof Adapter) {
+                    return new ads_mobile_sdk.oi1((Adapter) adapterInstance);
                 }
             }
         } catch (Exception ignored) {

@@ -23,7 +23,7 @@ public final class WebResourceLoadClient extends ads_mobile_sdk.yu0 {
         CoroutineLauncher.launch(this.c, null, null, new ads_mobile_sdk.dv0(this, str, null), 3);
     }
 
-    public WebResourceLoadClient(WebViewHost webViewHost, ads_mobile_sdk.pu0 pu0, CoroutineScope coroutineScope, ads_mobile_sdk.st0 st0, ads_mobile_sdk.w5 w5Var, ads_mobile_sdk.ap0 configReader) {
+    public WebResourceLoadClient(AdRequestSource webViewHost, ads_mobile_sdk.pu0 pu0, CoroutineScope coroutineScope, ads_mobile_sdk.st0 st0, ads_mobile_sdk.w5 w5Var, ads_mobile_sdk.ap0 configReader) {
         super(webViewHost, pu0, coroutineScope, st0, w5Var, configReader);
     }
 }

@@ -1,0 +1,11 @@
+package ads_mobile_sdk;
+
+/**
+ * Stand-in for the next-gen mobile ads SDK's shrunk class tg (no registry serves the SDK): only the members its
+ * callers use. A step that DispatchRunnable9 runs with an adapter wrapper (lq2) and the step itself; it does
+ * nothing here (no ad is loaded).
+ */
+public class tg {
+    public static void a(lq2 adapter, tg step) {
+    }
+}
