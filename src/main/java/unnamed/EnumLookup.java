@@ -13,7 +13,7 @@ public final class EnumLookup {
       // lets the checked exception escape undeclared.
       if (result == null) {
         throw new Exception(
-            StringHelpers.join("Invalid for value enum ", EnumLookup.class.getName(), ": ", value));
+            StringUtils3.concatStringsInt("Invalid for value enum ", EnumLookup.class.getName(), ": ", value));
       }
       return result;
     } catch (Throwable thrown) {
