@@ -40,9 +40,9 @@ public final class BlankCheckRunnable implements Runnable {
          }
          LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
          LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner);
-         TaskDispatcher defaultDispatcher = CommonConstants.defaultSpec;
+         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = CommonConstants.defaultSpec;
          // Tied to the view lifecycle, so the job stops when the view is destroyed.
-         fragment.reloadJob = CoroutineLauncher.launch(lifecycleScope, IoDispatcherHolder.dispatcher, null, new BlankCheckCoroutine(this.fragment, null), 2);
+         fragment.reloadJob = CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, new BlankCheckCoroutine(this.fragment, null), 2);
          result = Unit.INSTANCE;
       } catch (Throwable e) {
          // Any failure, including getViewLifecycleOwner throwing when there is no view, is only

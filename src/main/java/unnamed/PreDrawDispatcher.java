@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.ViewTreeObserver;
 
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 
 /**
@@ -19,6 +20,15 @@ public final class PreDrawDispatcher implements ViewTreeObserver.OnPreDrawListen
     @Override
     public final boolean onPreDraw() {
         switch (kind) {
+            case 1: {
+                ResultWebFragment fragment = (ResultWebFragment) target;
+                // The exposure flag makes sure area exposure is reported at most once for each
+                // target.
+                if (!fragment.exposed) {
+                    fragment.reportExposure(1, "area");
+                }
+                return true;
+            }
             default: {
                 WebTabFragment fragment = (WebTabFragment) target;
                 if (!fragment.isExposureReported) {

@@ -4,14 +4,12 @@ import android.view.ViewTreeObserver;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
-
 // PreDrawDispatcherLibraryCopies.java: kind 0 of PreDrawDispatcher moved here unchanged, kept out of the build
 // (build-excludes.txt). It is CoordinatorLayout's own pre-draw listener (j(0) is the library's package-private
 // onChildViewsChanged(EVENT_PRE_DRAW) under its shrunk name); AndroidX's CoordinatorLayout registers its own,
-// and no file creates the dispatcher in this kind. Kinds 1 (ResultWebFragment's area exposure) and 2
-// (WebpageStrategy2's, which registers its own pre-draw lambda) moved here unchanged too: no file creates them
-// (WebTabFragment creates kind 3 only).
+// and no file creates the dispatcher in this kind. Kind 2 (WebpageStrategy2's, which registers its own pre-draw
+// lambda) moved here unchanged too: no file creates it (WebTabFragment creates kind 3; ResultWebFragment kind 1,
+// moved back into PreDrawDispatcher).
 final class PreDrawDispatcherLibraryCopies implements ViewTreeObserver.OnPreDrawListener {
     public final int kind;
     public final Object target;
@@ -27,15 +25,6 @@ final class PreDrawDispatcherLibraryCopies implements ViewTreeObserver.OnPreDraw
             case 0:
                 ((CoordinatorLayout) target).j(0);
                 return true;
-            case 1: {
-                ResultWebFragment fragment = (ResultWebFragment) target;
-                // The exposure flag makes sure area exposure is reported at most once for each
-                // target.
-                if (!fragment.isExposed) {
-                    fragment.reportExposure(1, "area");
-                }
-                return true;
-            }
             case 2: {
                 WebpageStrategy2 strategy = (WebpageStrategy2) target;
                 if (!strategy.isExposed) {

@@ -50,9 +50,9 @@ public final class WebFragmentCallback implements Function2 {
                 }
                 // A null binding means the view is gone, which is an error here and throws instead
                 // of returning.
-                TagResultWebBinding tagResultWebBinding = fragment.binding;
+                ResultWebBinding tagResultWebBinding = fragment.binding;
                 if (tagResultWebBinding != null) {
-                    tagResultWebBinding.loadingView.setVisibility(8);
+                    tagResultWebBinding.progressBar.setVisibility(8);
                     fragment.currentUrl = url;
                     webView = fragment.webView;
                     if (webView != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hihonor.search.base.listener.NetworkStateManager;
+
 import android.view.View;
 import android.webkit.WebView;
 
@@ -34,14 +36,14 @@ public final class WebViewCallback implements Function1 {
         ResultWebFragment resultWebFragment = this.fragment;
         switch (i2) {
             case 0:
-                ChromeClient chromeClient = (ChromeClient) obj;
+                ChromeClientConfig chromeClient = (ChromeClientConfig) obj;
                 int i3 = ResultWebFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(resultWebFragment, "this$0");
                 Intrinsics.checkNotNullParameter(nestedChildWebView, "$this_NestedChildWebView");
                 Intrinsics.checkNotNullParameter(chromeClient, "$this$chromeClient");
                 // Progress updates reach the same fragment and view through a new callback with id
                 // 2.
-                chromeClient.callback = new WebViewCallback(resultWebFragment, nestedChildWebView, 2);
+                chromeClient.onProgressChanged = new WebViewCallback(resultWebFragment, nestedChildWebView, 2);
                 return unit;
             case 1:
                 WebView webView = (WebView) obj;
@@ -114,7 +116,7 @@ public final class WebViewCallback implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (resultWebBinding4.stateLayout.getState() == 0) {
+                        if (resultWebBinding4.netContainer.getState() == 0) {
                             ResultWebBinding resultWebBinding5 = resultWebFragment.binding;
                             if (resultWebBinding5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -133,13 +135,13 @@ public final class WebViewCallback implements Function1 {
                         throw null;
                     }
                     resultWebBinding6.progressBar.setVisibility(8);
-                } else if (intValue > 50 && nestedChildWebView.getLoading() && CrossNetworkManager.INSTANCE.isAllowed(false)) {
+                } else if (intValue > 50 && nestedChildWebView.getLoading() && NetworkStateManager.INSTANCE.isAllowed(false)) {
                     ResultWebBinding resultWebBinding7 = resultWebFragment.binding;
                     if (resultWebBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    resultWebBinding7.stateLayout.setState(0);
+                    resultWebBinding7.netContainer.setState(0);
                 }
                 View webContainer2 = resultWebFragment.webView;
                 if (webContainer2 != null) {

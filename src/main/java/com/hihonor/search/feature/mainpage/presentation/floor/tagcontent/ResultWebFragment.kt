@@ -2,9 +2,22 @@ package com.hihonor.search.feature.mainpage.presentation.floor.tagcontent
 
 import android.animation.Animator
 import android.graphics.Rect
+import android.view.View
+import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.exposure.getVisibleAreaPercent
+import java.lang.ref.SoftReference
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import unnamed.AnalyticsHolder
+import unnamed.AppConfig
+import unnamed.BlankCheckRunnable
+import unnamed.PageState
+import unnamed.PreDrawDispatcher
 import unnamed.ResultWebBinding
 
 /**
@@ -12,10 +25,13 @@ import unnamed.ResultWebBinding
  * Written from its callers so far: the members that HomeActivity reads, the web view that
  * ResultWebObserver fades in and the fade-in animator (HomeActivity hides the view and cancels the
  * animator when the device is unlocked), and those ResultWebObserver and WebFragmentLazyProvider use
- * (binding, visibleRect, reload); its loading, blank-check and exposure members (WebViewCallback,
- * WebFragmentCallback, BlankCheckRunnable, WebFragmentAttachListener ...) are not written yet.
+ * (binding, visibleRect, reload); and the loading, blank-check and exposure members that the
+ * class's own callbacks use (WebViewCallback: page start and progress; WebFragmentCallback: page
+ * finish and load errors; BlankCheckRunnable: the blank check; WebFragmentAttachListener: the
+ * pre-draw exposure check and the cancel on detach; PreDrawDispatcher kind 1: area exposure).
+ * The blank check is the web tab's (WebBlankChecker), run on this page (PageState).
  */
-open class ResultWebFragment : Fragment() {
+open class ResultWebFragment : Fragment(), PageState {
 
     @JvmField
     var webView: NestedChildWebView? = null
@@ -29,6 +45,122 @@ open class ResultWebFragment : Fragment() {
     /** The web area's visible part, as ResultWebObserver kind 2 records it. */
     @JvmField
     var visibleRect: Rect? = null
+
+    /** The page's URL, as the page start (WebViewCallback kind 1) and finish (WebFragmentCallback) record it. */
+    @JvmField
+    var currentUrl: String? = null
+
+    /** The running blank check (BlankCheckRunnable cancels it and launches the next). */
+    @JvmField
+    var reloadJob: Job? = null
+
+    /** Posted on the web view 10 s after the last page start, progress or finish (the callbacks). */
+    @JvmField
+    val blankChecker: Runnable = BlankCheckRunnable(this)
+
+    /** The root's tree observer while it is attached (WebFragmentAttachListener kind 0). */
+    @JvmField
+    var observerRef: SoftReference<ViewTreeObserver>? = null
+
+    private val preDrawListener = PreDrawDispatcher(this, 1)
+
+    /** The exposure went out (once per page: the callbacks and the pre-draw check test it). */
+    @JvmField
+    var exposed: Boolean = false
+
+    /** The page is far enough loaded to count as exposed (progress reached exposureRatio, or finished). */
+    @JvmField
+    var isReady: Boolean = false
+
+    /** Enough of the web view shows (reportExposure measures it). */
+    @JvmField
+    var isVisibleEnough: Boolean = false
+
+    /** The load progress when the page became ready (101: finished). */
+    @JvmField
+    var progress: Int = 0
+
+    /** The progress from which the page counts as ready (the web tab's remote switch, default 10). */
+    @JvmField
+    val exposureRatio =
+        (AppConfig.instance.getValue(10, "key_sw_web_exposure_ratio") as Number).toInt()
+
+    /** The visible pixels from which the web view counts as shown (the web tab's remote switch, default 1). */
+    private val exposurePixel =
+        (AppConfig.instance.getValue(1, "key_sw_web_exposure_pixel") as Number).toInt()
+
+    /** The page's URL was empty (WebFragmentCallback then reports "searchEngineIsEmpty" on finish). */
+    @JvmField
+    var isUrlBlank: Boolean = false
+
+    /**
+     * Measures the web view's visible part (within visibleRect) and, when enough shows and the page
+     * is ready, reports the exposure once and drops the pre-draw check. condition: 1 the area
+     * (pre-draw), 2 the progress, 3 the finish.
+     */
+    fun reportExposure(condition: Int, from: String) {
+        isVisibleEnough = webView.getVisibleAreaPercent(visibleRect) >= exposurePixel
+        LogUtils.i("ResultWebFragment", "reportExposure from=$from visible=$isVisibleEnough ready=$isReady")
+        if (isVisibleEnough && isReady && !exposed) {
+            exposed = true
+            val params = mutableMapOf<String, Any?>("event_type" to "13")
+            params["progress"] = "$progress"
+            params["condition"] = "$condition"
+            AnalyticsHolder.tracker.report("881301010011", params)
+            updatePreDrawListener(false)
+        }
+    }
+
+    /**
+     * A page failed (a main-frame error with its code, an empty search URL, a blank page): reported,
+     * the bar hidden, the blank check stopped and the network notice shown (2 offline, so
+     * ResultWebObserver reloads when the network returns; 6 otherwise).
+     */
+    fun reportLoadFail(code: Int?, msg: String) {
+        LogUtils.w("ResultWebFragment", "loadPageFail from=$msg")
+        val params = mutableMapOf<String, Any?>("web_url" to (webView?.url ?: currentUrl))
+        params["fail_info"] = code?.let { "$it$msg" } ?: msg
+        AnalyticsHolder.tracker.report("881301178", params)
+        binding.progressBar.visibility = View.GONE
+        cancelPendingChecks()
+        binding.netContainer.state = if (NetworkStateManager.isNetworkConnected(false)) 6 else 2
+    }
+
+    /** Stops the posted blank check and a running one. */
+    fun cancelPendingChecks() {
+        webView?.removeCallbacks(blankChecker)
+        reloadJob?.takeIf { it.isActive }?.cancel()
+    }
+
+    /** Adds (or only removes) the pre-draw exposure check on the held tree observer. */
+    fun updatePreDrawListener(isAdd: Boolean) {
+        val observer = observerRef?.get() ?: return
+        try {
+            // A dead observer throws on removal.
+            if (observer.isAlive) {
+                observer.removeOnPreDrawListener(preDrawListener)
+            }
+            if (isAdd) {
+                observer.addOnPreDrawListener(preDrawListener)
+            }
+        } catch (ignore: Throwable) {
+        }
+    }
+
+    /** No blank check for an empty or about:blank page (WebBlankChecker). */
+    override val isBlankUrl: Boolean
+        get() = currentUrl.isNullOrEmpty() || currentUrl == "about:blank"
+
+    /** The page has finished loading: its progress bar is gone. */
+    override val isPageReady: Boolean
+        get() = ::binding.isInitialized && binding.progressBar.visibility == View.GONE
+
+    override fun getScope(): CoroutineScope = lifecycleScope
+
+    /** A white or black page (BlankCheckCoroutine's check). */
+    override fun onBlankContent() {
+        reportLoadFail(null, "blankContent")
+    }
 
     /** Reloads the page in the web view (ResultWebObserver: "networkState" when the network returns). */
     fun reload(from: String) {
