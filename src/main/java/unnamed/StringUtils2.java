@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Written (no first-commit file): the shared helper that FontWeights and KeyframeTrack call; only
+ * the members whose work their calls show.
+ */
+public final class StringUtils2 {
+    private StringUtils2() {
+    }
+
+    /** Puts key -> value and key2 -> value2, in that order (FontWeights' table rows). */
+    public static void putPair(int value, Map map, String key, int value2, String key2) {
+        map.put(key, Integer.valueOf(value));
+        map.put(key2, Integer.valueOf(value2));
+    }
+
+    /** The same two puts as putPair, with the map first. */
+    public static void putBoxedPair(Map map, String key, int value, int value2, String key2) {
+        map.put(key, Integer.valueOf(value));
+        map.put(key2, Integer.valueOf(value2));
+    }
+
+    /** The element count places from the end: 1 gives the last element. */
+    public static Object getFromEnd(List list, int count) {
+        return list.get(list.size() - count);
+    }
+}
