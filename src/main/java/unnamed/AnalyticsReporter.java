@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+
 import com.hihonor.hianalytics.process.HiAnalyticsConfig;
 import com.hihonor.hianalytics.process.HiAnalyticsInstance;
 import com.hihonor.hianalytics.process.HiAnalyticsManager;
@@ -25,7 +27,7 @@ public final class AnalyticsReporter extends BaseStatReporter
         if (StatDatabase.instance == null) {
             synchronized (StatDatabase.class) {
                 if (StatDatabase.instance == null) {
-                    StatDatabase.instance = (StatDatabase)DatabaseFactory.databaseBuilder((context.getApplicationContext() == null) ? context : context.getApplicationContext(), "hm_report_stat.db", StatDatabase.class).build();
+                    StatDatabase.instance = (StatDatabase)Room.databaseBuilder((context.getApplicationContext() == null) ? context : context.getApplicationContext(), StatDatabase.class, "hm_report_stat.db").build();
                 }
             }
         }

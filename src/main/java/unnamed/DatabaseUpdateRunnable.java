@@ -36,7 +36,7 @@ public final class DatabaseUpdateRunnable implements Runnable {
             // digits do not depend on the device locale.
             String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
             String startMessage = "[updateToDatabase] time start=" + System.currentTimeMillis();
-            StatLogger logger = StatLog.logger;
+            Logger4 logger = NetLogger.LOGGER;
             logger.log(3, "StatReporter", startMessage, null);
             ArrayList oldInfos = statStore.loadEvents(date, eventName);
             // When nothing is stored yet for the day, the new list is saved as is; otherwise it is
@@ -49,7 +49,7 @@ public final class DatabaseUpdateRunnable implements Runnable {
             logger.log(3, "StatReporter", "[updateToDatabase] time end=" + System.currentTimeMillis(), null);
         } catch (Exception e) {
             String message = StringHelpers.appendExceptionMessage(e, new StringBuilder("[updateToDatabase] update database error: "));
-            StatLog.logger.log(5, "StatReporter", message, null);
+            NetLogger.LOGGER.log(5, "StatReporter", message, null);
         }
         NBSRunnableInstrumentation.sufRunMethod(this);
     }

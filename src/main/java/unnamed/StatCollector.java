@@ -29,7 +29,7 @@ public final class StatCollector {
         StatInfo statInfo = new StatInfo(this.moduleName, this.eventName);
         statInfo.dimension = dimension;
         statInfo.statObj = statObj;
-        statInfo.statMethod = StatMethod.COUNT;
+        statInfo.statMethod = Aggregation2.COUNT;
         statInfo.statValue = 1L;
         this.statInfos.add(statInfo);
     }
@@ -42,7 +42,7 @@ public final class StatCollector {
         StatInfo statInfo = new StatInfo(this.moduleName, this.eventName);
         statInfo.dimension = "Duration";
         statInfo.statObj = statObj;
-        statInfo.statMethod = StatMethod.SUM;
+        statInfo.statMethod = Aggregation2.SUM;
         statInfo.statValue = j;
         this.statInfos.add(statInfo);
     }
