@@ -70,8 +70,8 @@ public final class SearchFunctionBlock implements Function1 {
                     configController1.applyIfValid(
                             new ConfigTask(AppConfig.INSTANCE, 29),
                             new CallbackAdapter2(AppConfig.INSTANCE, 28),
-                            new RspSelectorB(switchRsp1, 19),
-                            new RspSelectorB(switchRsp1, 20));
+                            new SwitchValueProvider(switchRsp1, 19),
+                            new SwitchValueProvider(switchRsp1, 20));
 
                     return unit;
 

@@ -84,14 +84,14 @@ public final class SearchSwitchFunction implements Function1 {
                 Map map5 = SearchSwitchConfig.configMap;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp5, "switchRsp");
                 ConfigController configController5 = ConfigController.INSTANCE;
-                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 3), new IndexedLabel(AppConfig.INSTANCE, 2), new RspSelectorB(searchSwitchConfigRsp5, 23), new RspSelectorB(searchSwitchConfigRsp5, 24));
+                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 3), new IndexedLabel(AppConfig.INSTANCE, 2), new SwitchValueProvider(searchSwitchConfigRsp5, 23), new SwitchValueProvider(searchSwitchConfigRsp5, 24));
                 return Unit.INSTANCE;
             case 7:
                 SearchSwitchConfigRsp searchSwitchConfigRsp6 = (SearchSwitchConfigRsp) obj;
                 Map map6 = SearchSwitchConfig.configMap;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp6, "switchRsp");
                 ConfigController configController6 = ConfigController.INSTANCE;
-                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 4), new IndexedLabel(AppConfig.INSTANCE, 3), new RspSelectorB(searchSwitchConfigRsp6, 11), new RspSelectorB(searchSwitchConfigRsp6, 12));
+                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 4), new IndexedLabel(AppConfig.INSTANCE, 3), new SwitchValueProvider(searchSwitchConfigRsp6, 11), new SwitchValueProvider(searchSwitchConfigRsp6, 12));
                 return Unit.INSTANCE;
             case 8:
                 SearchSwitchConfigRsp searchSwitchConfigRsp7 = (SearchSwitchConfigRsp) obj;
@@ -135,7 +135,7 @@ public final class SearchSwitchFunction implements Function1 {
                 Map map12 = SearchSwitchConfig.configMap;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp12, "switchRsp");
                 ConfigController configController12 = ConfigController.INSTANCE;
-                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 9), new IndexedLabel(AppConfig.INSTANCE, 8), new RspSelectorB(searchSwitchConfigRsp12, 0), new RspSelectorB(searchSwitchConfigRsp12, 1));
+                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 9), new IndexedLabel(AppConfig.INSTANCE, 8), new SwitchValueProvider(searchSwitchConfigRsp12, 0), new SwitchValueProvider(searchSwitchConfigRsp12, 1));
                 return Unit.INSTANCE;
             case 14:
                 SearchSwitchConfigRsp searchSwitchConfigRsp13 = (SearchSwitchConfigRsp) obj;
@@ -159,7 +159,7 @@ public final class SearchSwitchFunction implements Function1 {
                 AppConfig appConfig = AppConfig.INSTANCE;
                 // Registers a single value instead of a pair, so only one supplier is read from
                 // the response.
-                ConfigController.applyIfNotEmpty(new IndexedKey(appConfig, 13), new IndexedLabel(appConfig, 12), new RspSelectorB(searchSwitchConfigRsp15, 5));
+                ConfigController.applyIfNotEmpty(new IndexedKey(appConfig, 13), new IndexedLabel(appConfig, 12), new SwitchValueProvider(searchSwitchConfigRsp15, 5));
                 return Unit.INSTANCE;
             case 17:
                 SearchSwitchConfigRsp searchSwitchConfigRsp16 = (SearchSwitchConfigRsp) obj;
@@ -204,7 +204,7 @@ public final class SearchSwitchFunction implements Function1 {
                 Map map21 = SearchSwitchConfig.configMap;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp21, "switchRsp");
                 ConfigController configController21 = ConfigController.INSTANCE;
-                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 19), new IndexedLabel(AppConfig.INSTANCE, 18), new RspSelectorB(searchSwitchConfigRsp21, 6), new RspSelectorB(searchSwitchConfigRsp21, 7));
+                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 19), new IndexedLabel(AppConfig.INSTANCE, 18), new SwitchValueProvider(searchSwitchConfigRsp21, 6), new SwitchValueProvider(searchSwitchConfigRsp21, 7));
                 return Unit.INSTANCE;
             case 23:
                 SearchSwitchConfigRsp searchSwitchConfigRsp22 = (SearchSwitchConfigRsp) obj;
@@ -222,14 +222,14 @@ public final class SearchSwitchFunction implements Function1 {
                 ConfigController configController23 = ConfigController.INSTANCE;
                 // This switch lives in ConfigPrefs rather than AppConfig, with key 20 and label
                 // 19, and registers a single value.
-                ConfigController.applyIfNotEmpty(new IndexedKey(ConfigPrefs.instance, 20), new IndexedLabel(ConfigPrefs.instance, 19), new RspSelectorB(searchSwitchConfigRsp23, 4));
+                ConfigController.applyIfNotEmpty(new IndexedKey(ConfigPrefs.instance, 20), new IndexedLabel(ConfigPrefs.instance, 19), new SwitchValueProvider(searchSwitchConfigRsp23, 4));
                 return Unit.INSTANCE;
             case 25:
                 SearchSwitchConfigRsp searchSwitchConfigRsp24 = (SearchSwitchConfigRsp) obj;
                 Map map24 = SearchSwitchConfig.configMap;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp24, "switchRsp");
                 ConfigController configController24 = ConfigController.INSTANCE;
-                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 22), new IndexedLabel(AppConfig.INSTANCE, 21), new RspSelectorB(searchSwitchConfigRsp24, 9), new RspSelectorB(searchSwitchConfigRsp24, 10));
+                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 22), new IndexedLabel(AppConfig.INSTANCE, 21), new SwitchValueProvider(searchSwitchConfigRsp24, 9), new SwitchValueProvider(searchSwitchConfigRsp24, 10));
                 return Unit.INSTANCE;
             case 26:
                 SearchSwitchConfigRsp searchSwitchConfigRsp25 = (SearchSwitchConfigRsp) obj;
@@ -250,7 +250,7 @@ public final class SearchSwitchFunction implements Function1 {
                 Map map27 = SearchSwitchConfig.configMap;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp27, "switchRsp");
                 ConfigController configController27 = ConfigController.INSTANCE;
-                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 25), new IndexedLabel(AppConfig.INSTANCE, 24), new RspSelectorB(searchSwitchConfigRsp27, 17), new RspSelectorB(searchSwitchConfigRsp27, 18));
+                ConfigController.applyIfValid(new IndexedKey(AppConfig.INSTANCE, 25), new IndexedLabel(AppConfig.INSTANCE, 24), new SwitchValueProvider(searchSwitchConfigRsp27, 17), new SwitchValueProvider(searchSwitchConfigRsp27, 18));
                 return Unit.INSTANCE;
             default:
                 SearchSwitchConfigRsp searchSwitchConfigRsp28 = (SearchSwitchConfigRsp) obj;

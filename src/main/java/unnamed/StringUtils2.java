@@ -3,9 +3,11 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /**
- * Written (no first-commit file): the shared helper that FontWeights and KeyframeTrack call; only
- * the members whose work their calls show.
+ * Written (no first-commit file): the shared helper that FontWeights, KeyframeTrack and
+ * SwitchValueProvider call; only the members whose work their calls show.
  */
 public final class StringUtils2 {
     private StringUtils2() {
@@ -21,6 +23,16 @@ public final class StringUtils2 {
     public static void putBoxedPair(Map map, String key, int value, int value2, String key2) {
         map.put(key, Integer.valueOf(value));
         map.put(key2, Integer.valueOf(value2));
+    }
+
+    /**
+     * The text without leading and trailing whitespace, or null when nothing is left
+     * (SwitchValueProvider's case 4, a supplier of ConfigController.applyIfNotEmpty, which treats
+     * blank and null alike).
+     */
+    public static String trimOrNull(String text) {
+        String trimmed = StringsKt.trim((CharSequence) text).toString();
+        return trimmed.length() == 0 ? null : trimmed;
     }
 
     /** The element count places from the end: 1 gives the last element. */

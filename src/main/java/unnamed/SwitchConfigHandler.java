@@ -45,7 +45,7 @@ public final class SwitchConfigHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp2, "switchRsp");
                 ConfigController configController2 = ConfigController.INSTANCE;
                 AppConfig appConfig2 = AppConfig.INSTANCE;
-                ConfigController.applyIfValid(new IndexedKey(appConfig2, 28), new IndexedLabel(appConfig2, 27), new RspSelectorB(searchSwitchConfigRsp2, 29), new SwitchValueSupplier(searchSwitchConfigRsp2, 0));
+                ConfigController.applyIfValid(new IndexedKey(appConfig2, 28), new IndexedLabel(appConfig2, 27), new SwitchValueProvider(searchSwitchConfigRsp2, 29), new SwitchValueSupplier(searchSwitchConfigRsp2, 0));
                 return unit;
             case 2:
                 SearchSwitchConfigRsp searchSwitchConfigRsp3 = (SearchSwitchConfigRsp) obj;
@@ -78,7 +78,7 @@ public final class SwitchConfigHandler implements Function1 {
                 SearchSwitchConfigRsp searchSwitchConfigRsp6 = (SearchSwitchConfigRsp) obj;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp6, "switchRsp");
                 ConfigController configController6 = ConfigController.INSTANCE;
-                ConfigController.applyIfValid(new ContextFunction(configPrefs, 1), new ContextConsumer(configPrefs, 0), new RspSelectorB(searchSwitchConfigRsp6, 2), new RspSelectorB(searchSwitchConfigRsp6, 3));
+                ConfigController.applyIfValid(new ContextFunction(configPrefs, 1), new ContextConsumer(configPrefs, 0), new SwitchValueProvider(searchSwitchConfigRsp6, 2), new SwitchValueProvider(searchSwitchConfigRsp6, 3));
                 boolean alternateEnabled = DnsFallbackManager.alternateEnabled;
                 // Only the exact string "1" enables the alternate path. Any other value, including
                 // null, disables it, because areEqual accepts null. This runs after applyIfValid
@@ -97,14 +97,14 @@ public final class SwitchConfigHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp8, "switchRsp");
                 ConfigController configController8 = ConfigController.INSTANCE;
                 AppConfig appConfig7 = AppConfig.INSTANCE;
-                ConfigController.applyIfValid(new ContextFunction(appConfig7, 4), new ContextConsumer(appConfig7, 3), new RspSelectorB(searchSwitchConfigRsp8, 13), new RspSelectorB(searchSwitchConfigRsp8, 14));
+                ConfigController.applyIfValid(new ContextFunction(appConfig7, 4), new ContextConsumer(appConfig7, 3), new SwitchValueProvider(searchSwitchConfigRsp8, 13), new SwitchValueProvider(searchSwitchConfigRsp8, 14));
                 return unit;
             case 8:
                 SearchSwitchConfigRsp searchSwitchConfigRsp9 = (SearchSwitchConfigRsp) obj;
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp9, "switchRsp");
                 ConfigController configController9 = ConfigController.INSTANCE;
                 AppConfig appConfig8 = AppConfig.INSTANCE;
-                ConfigController.applyIfValid(new ContextFunction(appConfig8, 5), new ContextConsumer(appConfig8, 4), new RspSelectorB(searchSwitchConfigRsp9, 15), new RspSelectorB(searchSwitchConfigRsp9, 16));
+                ConfigController.applyIfValid(new ContextFunction(appConfig8, 5), new ContextConsumer(appConfig8, 4), new SwitchValueProvider(searchSwitchConfigRsp9, 15), new SwitchValueProvider(searchSwitchConfigRsp9, 16));
                 return unit;
             case 9:
                 SearchSwitchConfigRsp searchSwitchConfigRsp10 = (SearchSwitchConfigRsp) obj;
@@ -142,7 +142,7 @@ public final class SwitchConfigHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp14, "switchRsp");
                 ConfigController configController14 = ConfigController.INSTANCE;
                 AppConfig appConfig12 = AppConfig.INSTANCE;
-                ConfigController.applyIfNotEmpty(new ConfigTask(appConfig12, 20), new CallbackAdapter2(appConfig12, 19), new RspSelectorB(searchSwitchConfigRsp14, 8));
+                ConfigController.applyIfNotEmpty(new ConfigTask(appConfig12, 20), new CallbackAdapter2(appConfig12, 19), new SwitchValueProvider(searchSwitchConfigRsp14, 8));
                 return unit;
             // Same ConfigTask family as case 13, but applyIfValid needs two selectors,
             // RspSelectorB 27 and 28.
@@ -151,7 +151,7 @@ public final class SwitchConfigHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp15, "switchRsp");
                 ConfigController configController15 = ConfigController.INSTANCE;
                 AppConfig appConfig13 = AppConfig.INSTANCE;
-                ConfigController.applyIfValid(new ConfigTask(appConfig13, 21), new CallbackAdapter2(appConfig13, 20), new RspSelectorB(searchSwitchConfigRsp15, 27), new RspSelectorB(searchSwitchConfigRsp15, 28));
+                ConfigController.applyIfValid(new ConfigTask(appConfig13, 21), new CallbackAdapter2(appConfig13, 20), new SwitchValueProvider(searchSwitchConfigRsp15, 27), new SwitchValueProvider(searchSwitchConfigRsp15, 28));
                 return unit;
             // Single-selector case, like 12, 13 and 16; its selector is RspSelectorA 6.
             case 15:
@@ -204,7 +204,7 @@ public final class SwitchConfigHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp22, "switchRsp");
                 ConfigController configController22 = ConfigController.INSTANCE;
                 AppConfig appConfig20 = AppConfig.INSTANCE;
-                ConfigController.applyIfValid(new ConfigTask(appConfig20, 27), new CallbackAdapter2(appConfig20, 26), new RspSelectorB(searchSwitchConfigRsp22, 21), new RspSelectorB(searchSwitchConfigRsp22, 22));
+                ConfigController.applyIfValid(new ConfigTask(appConfig20, 27), new CallbackAdapter2(appConfig20, 26), new SwitchValueProvider(searchSwitchConfigRsp22, 21), new SwitchValueProvider(searchSwitchConfigRsp22, 22));
                 return unit;
             // Cases 22 to 26 reuse the lower ConfigTask indices 15 to 19, so ConfigTask numbers do
             // not rise with kind.
@@ -241,7 +241,7 @@ public final class SwitchConfigHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(searchSwitchConfigRsp27, "switchRsp");
                 ConfigController configController27 = ConfigController.INSTANCE;
                 AppConfig appConfig25 = AppConfig.INSTANCE;
-                ConfigController.applyIfValid(new ConfigTask(appConfig25, 19), new CallbackAdapter2(appConfig25, 18), new RspSelectorB(searchSwitchConfigRsp27, 25), new RspSelectorB(searchSwitchConfigRsp27, 26));
+                ConfigController.applyIfValid(new ConfigTask(appConfig25, 19), new CallbackAdapter2(appConfig25, 18), new SwitchValueProvider(searchSwitchConfigRsp27, 25), new SwitchValueProvider(searchSwitchConfigRsp27, 26));
                 return unit;
             // Cases 27 and 28 continue the ContextFunction sequence at 10 and 11, after case 16
             // took 9.
