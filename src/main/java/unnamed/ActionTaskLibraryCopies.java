@@ -113,7 +113,7 @@ public final class ActionTaskLibraryCopies extends AnimatorListenerAdapter {
                 DrawableWrapper drawableWrapper = (DrawableWrapper) obj;
                 Iterator it = new ArrayList(drawableWrapper.checkHolders).iterator();
                 while (it.hasNext()) {
-                    com.google.android.material.checkbox.b bVar = ((CheckBoxHolder) it.next()).checkBox;
+                    com.google.android.material.checkbox.MaterialCheckBox bVar = ((CheckBoxHolder) it.next()).checkBox;
                     ColorStateList colorStateList = bVar.o;
                     if (colorStateList != null) {
                         // At start, each checkbox gets the single colour for its current state. At

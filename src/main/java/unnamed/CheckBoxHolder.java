@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class CheckBoxHolder {
 
-    public final com.google.android.material.checkbox.b checkBox;
+    public final com.google.android.material.checkbox.MaterialCheckBox checkBox;
 
     public CheckBoxCallback callback;
 
-    public CheckBoxHolder(com.google.android.material.checkbox.b bVar) {
+    public CheckBoxHolder(com.google.android.material.checkbox.MaterialCheckBox bVar) {
         this.checkBox = bVar;
     }
 }

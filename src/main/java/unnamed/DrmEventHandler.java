@@ -11,9 +11,9 @@ import java.util.Iterator;
  * Handles messages on the given looper whose obj is a byte array.
  */
 public final class DrmEventHandler extends Handler {
-    final com.google.android.exoplayer2.drm.b manager;
+    final com.google.android.exoplayer2.drm.DefaultDrmSessionManager manager;
 
-    public DrmEventHandler(com.google.android.exoplayer2.drm.b bVar, Looper looper) {
+    public DrmEventHandler(com.google.android.exoplayer2.drm.DefaultDrmSessionManager bVar, Looper looper) {
         super(looper);
         this.manager = bVar;
     }

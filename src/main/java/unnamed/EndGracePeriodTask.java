@@ -1,15 +1,15 @@
 package unnamed;
 
-import androidx.viewpager2.adapter.a;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Runs when the adapter's grace period ends.
  */
 public final class EndGracePeriodTask implements Runnable {
 
-  final a adapter;
+  final FragmentStateAdapter adapter;
 
-  public EndGracePeriodTask(a adapter) {
+  public EndGracePeriodTask(FragmentStateAdapter adapter) {
     this.adapter = adapter;
   }
 

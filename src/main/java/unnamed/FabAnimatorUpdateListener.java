@@ -45,7 +45,7 @@ public final class FabAnimatorUpdateListener implements ValueAnimator.AnimatorUp
         com.google.android.material.floatingactionbutton.b fab = this.fab;
         // Alpha is interpolated only across fractions 0 to 0.2, within the full animation.
         fab.v.setAlpha(AnimUtils.interpolateInRange(this.startAlpha, this.endAlpha, 0.0f, 0.2f, floatValue));
-        com.google.android.material.floatingactionbutton.a view = fab.v;
+        com.google.android.material.floatingactionbutton.FloatingActionButton view = fab.v;
         float startX = this.startScaleX;
         view.setScaleX(AnimUtils.lerp(startX, endX, floatValue));
         // Y scale targets endScaleX too. No separate end value exists for Y.

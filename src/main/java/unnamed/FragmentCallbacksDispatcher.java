@@ -56,7 +56,7 @@ public final class FragmentCallbacksDispatcher implements Function {
     public final Object apply(Object old) {
         // This holds only for the Fragment constructor. It ignores the argument and returns the
         // stored a.
-        return (androidx.activity.result.a) this.callbacks;
+        return (androidx.activity.result.ActivityResultRegistry) this.callbacks;
     }
 
     public final void dispatchOnFragmentAttached(boolean onlyFlagged) {
@@ -252,7 +252,7 @@ public final class FragmentCallbacksDispatcher implements Function {
      * This is the form that apply() relies on. The dispatch methods cannot be used on an instance
      * built this way.
      */
-    public FragmentCallbacksDispatcher(Fragment fragment, androidx.activity.result.a result) {
+    public FragmentCallbacksDispatcher(Fragment fragment, androidx.activity.result.ActivityResultRegistry result) {
         this.fragmentManager = fragment;
         this.callbacks = result;
     }

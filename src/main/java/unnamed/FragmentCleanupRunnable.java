@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
  * Defers controller.c() until the runnable is run.
  */
 public final class FragmentCleanupRunnable implements Runnable {
-    final androidx.fragment.app.u controller;
+    final androidx.fragment.app.SpecialEffectsController controller;
     final Fragment fragment;
 
-    public FragmentCleanupRunnable(Fragment fragment, androidx.fragment.app.u controller) {
+    public FragmentCleanupRunnable(Fragment fragment, androidx.fragment.app.SpecialEffectsController controller) {
         this.fragment = fragment;
         this.controller = controller;
     }

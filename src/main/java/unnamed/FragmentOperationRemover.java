@@ -5,10 +5,10 @@ package unnamed;
  * neither afterwards.
  */
 public final class FragmentOperationRemover implements Runnable {
-    final androidx.fragment.app.t operation;
-    final androidx.fragment.app.u outer;
+    final androidx.fragment.app.SpecialEffectsController.Operation operation;
+    final androidx.fragment.app.SpecialEffectsController outer;
 
-    public FragmentOperationRemover(androidx.fragment.app.u controller, androidx.fragment.app.t operation) {
+    public FragmentOperationRemover(androidx.fragment.app.SpecialEffectsController controller, androidx.fragment.app.SpecialEffectsController.Operation operation) {
         this.outer = controller;
         this.operation = operation;
     }

@@ -4,13 +4,13 @@ import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 
 public final class FragmentTransitionRunnable implements Runnable {
-    final androidx.fragment.app.f host;
+    final androidx.fragment.app.DefaultSpecialEffectsController host;
     final FragmentTransitionInfo lastIn;
     final FragmentTransitionInfo firstOut;
     final boolean isPop;
     final ArrayMap lastInViews;
 
-    public FragmentTransitionRunnable(androidx.fragment.app.f fragmentAnim2, FragmentTransitionInfo operation, FragmentTransitionInfo operation2, boolean isPop, ArrayMap arrayMap) {
+    public FragmentTransitionRunnable(androidx.fragment.app.DefaultSpecialEffectsController fragmentAnim2, FragmentTransitionInfo operation, FragmentTransitionInfo operation2, boolean isPop, ArrayMap arrayMap) {
         this.host = fragmentAnim2;
         this.lastIn = operation;
         this.firstOut = operation2;

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SnackbarDismissTask implements Runnable {
-    final com.hihonor.uikit.hnsnackbar.widget.e snackbarView;
+    final com.hihonor.uikit.hnsnackbar.widget.SnackBarController snackbarView;
 
-    public SnackbarDismissTask(com.hihonor.uikit.hnsnackbar.widget.e snackbarView) {
+    public SnackbarDismissTask(com.hihonor.uikit.hnsnackbar.widget.SnackBarController snackbarView) {
         this.snackbarView = snackbarView;
     }
 

@@ -11,11 +11,11 @@ import java.lang.ref.WeakReference;
  */
 public final class SnackbarLayoutListener implements View.OnAttachStateChangeListener, ViewTreeObserver.OnGlobalLayoutListener {
 
-    public final WeakReference<com.hihonor.uikit.hnsnackbar.widget.e> snackbarRef;
+    public final WeakReference<com.hihonor.uikit.hnsnackbar.widget.SnackBarController> snackbarRef;
 
     public final WeakReference<View> viewRef;
 
-    public SnackbarLayoutListener(com.hihonor.uikit.hnsnackbar.widget.e snackbar, View view) {
+    public SnackbarLayoutListener(com.hihonor.uikit.hnsnackbar.widget.SnackBarController snackbar, View view) {
         this.snackbarRef = new WeakReference<>(snackbar);
         this.viewRef = new WeakReference<>(view);
     }
@@ -36,8 +36,8 @@ public final class SnackbarLayoutListener implements View.OnAttachStateChangeLis
     public final void onGlobalLayout() {
         if (this.snackbarRef.get() == null) {
             release();
-        } else if (com.hihonor.uikit.hnsnackbar.widget.e.c(this.snackbarRef.get())) {
-            com.hihonor.uikit.hnsnackbar.widget.e.d(this.snackbarRef.get());
+        } else if (com.hihonor.uikit.hnsnackbar.widget.SnackBarController.c(this.snackbarRef.get())) {
+            com.hihonor.uikit.hnsnackbar.widget.SnackBarController.d(this.snackbarRef.get());
         }
     }
 

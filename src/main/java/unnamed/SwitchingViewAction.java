@@ -41,7 +41,7 @@ public final class SwitchingViewAction extends TouchHost {
                 ((MenuDelegate)anchorView).actionMenuPresenter.showOverflowMenu();
                 return true;
             default:
-                androidx.appcompat.widget.b b2 = (androidx.appcompat.widget.b)anchorView;
+                androidx.appcompat.widget.AppCompatSpinner b2 = (androidx.appcompat.widget.AppCompatSpinner)anchorView;
                 // Shows the popup only when it is hidden, so repeated forwarding does not re-show
                 // it.
                 if (!b2.getInternalPopup().isShowing()) {

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public final class TransitionCompletionRunnable implements Runnable {
 
-    final androidx.fragment.app.f outer;
+    final androidx.fragment.app.DefaultSpecialEffectsController outer;
 
     final TransitionRecord transitionInfo;
     final FragmentOperation operation;
@@ -19,7 +19,7 @@ public final class TransitionCompletionRunnable implements Runnable {
      * @param transitionInfo information about the transition
      */
     public TransitionCompletionRunnable(
-            androidx.fragment.app.f outer, TransitionRecord transitionInfo, FragmentOperation operation) {
+            androidx.fragment.app.DefaultSpecialEffectsController outer, TransitionRecord transitionInfo, FragmentOperation operation) {
         this.outer = outer;
         this.transitionInfo = transitionInfo;
         this.operation = operation;

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class ViewVisibilityRunnable implements Runnable {
-    final androidx.fragment.app.f owner;
+    final androidx.fragment.app.DefaultSpecialEffectsController owner;
     final ArrayList transitioningViews;
 
-    public ViewVisibilityRunnable(androidx.fragment.app.f fragmentOwner, ArrayList arrayList) {
+    public ViewVisibilityRunnable(androidx.fragment.app.DefaultSpecialEffectsController fragmentOwner, ArrayList arrayList) {
         this.owner = fragmentOwner;
         this.transitioningViews = arrayList;
     }

@@ -37,7 +37,7 @@ public final class kp1 implements ClassBoundConverter {
             case 1:
                 {
                     ParcelFileDescriptor descriptor = (ParcelFileDescriptor) input;
-                    return new com.bumptech.glide.load.data.a(descriptor);
+                    return new com.bumptech.glide.load.data.ParcelFileDescriptorRewinder(descriptor);
                 }
             default:
                 {
