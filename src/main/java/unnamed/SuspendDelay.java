@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The delay that the decompiled Kotlin state machines of this package call as DelayKt (Kotlin code can't
+ * The delay that the decompiled Kotlin state machines of this package call as DelayKt (an import alias; Kotlin code can't
  * name the library's file facade kotlinx.coroutines.DelayKt): hands on to it.
  */
-public final class DelayKt {
-    private DelayKt() {
+public final class SuspendDelay {
+    private SuspendDelay() {
     }
 
     /** Suspends for the given milliseconds; returns COROUTINE_SUSPENDED while it waits. */
