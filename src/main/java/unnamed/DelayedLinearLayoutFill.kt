@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import unnamed.SuspendDelay as DelayKt
+import kotlinx.coroutines.DelayKt
 
 /**
  * Recomputes the collapse height of the local data child. The work is deferred by 50 ms when the

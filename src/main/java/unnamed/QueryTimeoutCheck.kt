@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
-import unnamed.SuspendDelay as DelayKt
+import kotlinx.coroutines.DelayKt
 
 /**
  * Waits 2000 ms after a query starts, then advances the page to stage 3 only if that query is
