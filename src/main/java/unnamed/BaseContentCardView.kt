@@ -77,7 +77,8 @@ abstract class BaseContentCardView(
     var pkgName: String? = null
     // 卡片布局（底部按钮部分）
     var bottomLayout: View? = null
-    private var topCardVos: TopCardVos? = null
+    @JvmField
+    var topCardVos: TopCardVos? = null
     var findChild = true
     var exposureObjData: ExposureDatas? = null
     // 卡片宽高

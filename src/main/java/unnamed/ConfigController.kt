@@ -243,7 +243,7 @@ object ConfigController {
      * 更新本地配置
      * 从[fetchRemoteConfig]或[handleRemoteConfig]调入
      */
-    private suspend fun applyRemoteConfig(
+    suspend fun applyRemoteConfig(
         data: SearchConfigRsp?,
         isFromPushUpdate: Boolean, // 是否为推送更新
         clearAllSettings: Boolean, // 是否清除全部配置

@@ -570,7 +570,7 @@ class HotSearchCombineController : SuspendFunctionRunner() {
         }
     }
 
-    private suspend fun fetchHotSearchData(honor: Boolean, trigger: Boolean): List<IHotSearch> {
+    suspend fun fetchHotSearchData(honor: Boolean, trigger: Boolean): List<IHotSearch> {
         val startTime = System.currentTimeMillis()
         val reqId = UUID.randomUUID().toString()
         val parentListStyle = MainPageConfigManager.resolveHotListStyleCode()

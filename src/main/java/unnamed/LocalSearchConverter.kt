@@ -123,7 +123,7 @@ object LocalSearchConverter : BaseLocalSearchController() {
         )
     }
 
-    private suspend fun handleLocalData(
+    suspend fun handleLocalData(
         context: Context,
         keyWord: String?,
         searchResultBeans: List<SearchResultData>?,

@@ -256,7 +256,7 @@ object PushNotificationHelper {
             }
         }
 
-    private suspend fun createRightSmallPicMsg(info: NotificationMessageInfo): NotificationCompat.Builder? {
+    suspend fun createRightSmallPicMsg(info: NotificationMessageInfo): NotificationCompat.Builder? {
         // The bitmap is loaded before the builder is made; a failed load still yields a plain text
         // notification.
         val rightSmallPic = PushUtils.loadBitmap(info.rightSmallPicMsg?.picUrl)
