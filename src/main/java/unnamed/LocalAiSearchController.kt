@@ -102,6 +102,7 @@ object LocalAiSearchController {
         }
     }
 
+    @JvmName("getAiSearchLocalData")
     suspend fun getAiSearchLocalData(
         pageSize: Long,
         keyword: String?,
