@@ -24,6 +24,6 @@ public final class SuspendWrapperContinuation extends ContinuationImpl {
         // Sets the sign bit of stateFlags, then re-enters loadFeedPage with this continuation and
         // returns its result.
         this.stateFlags |= Integer.MIN_VALUE;
-        return this.owner.loadFeedPage(0, null, this, false);
+        return this.owner.loadFeedPage(0, null, false, this);
     }
 }
