@@ -25,7 +25,7 @@ public final class AiSoHistoryLazyInit implements Function0 {
                 AiSoHistoryActivity aiSoHistoryActivity = this.activity;
                 // Uses the activity's view model, so the activity must be able to supply it at
                 // this point.
-                return new AiSoHistoryDelegate(aiSoHistoryActivity, aiSoHistoryActivity.getViewModel());
+                return new AiSoHistoryAdapter(aiSoHistoryActivity, aiSoHistoryActivity.getViewModel());
             }
             default: {
                 int defaultCode = AiSoHistoryActivity.DEFAULT_CODE;
