@@ -17,11 +17,17 @@ class StartDownloadCoroutine(
     private val cardIndex: Int?,
     private val forceInstall: Boolean,
     private val clickType: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The launch-block form AppInstallClickAction starts (the trailing continuation is unused). */
+    constructor(
+        holder: RecomBaseViewHolder, button: AppInstallButton, matchData: MatchData, context: Context, itemPosition: Int,
+        itemType: Int, cardIndex: Int?, forceInstall: Boolean, clickType: String, @Suppress("UNUSED_PARAMETER") completion: Any?
+    ) : this(holder, button, matchData, context, itemPosition, itemType, cardIndex, forceInstall, clickType)
+
     /**
      * The scope argument is not used here; the click handling always receives false for needReport.
      */
-    suspend operator fun invoke(scopeAwarePreference: CoroutineScope) {
+    override suspend operator fun invoke(scopeAwarePreference: CoroutineScope) {
         LogUtils.i("RecomBaseViewHolder", "startDownload")
         val appInstaller: AppInstaller = holder.appInstaller
         val isRegistered = appInstaller.appInstallerProxy.canDownload()
