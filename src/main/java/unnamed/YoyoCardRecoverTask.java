@@ -49,7 +49,7 @@ public final class YoyoCardRecoverTask extends SuspendLambda implements Function
         String packageName = ((AppItemData) localCommonData).getPackageName();
         if (Intrinsics.areEqual(packageName, "com.dorbebex.yoyoappsug") || Intrinsics.areEqual(packageName, "com.hihonor.assistant") || Intrinsics.areEqual(packageName, "com.dorbebex.yoyocards")) {
             // On devices without card support only a log line is written and no call is made.
-            if (FeatureUtils.isYoyoAddCardSupported()) {
+            if (CardFeature.isCardSupported()) {
                 try {
                     LogUtils.INSTANCE.i("YOYORecoverUtil", "callYoYoAddCard : " + packageName);
                     Bundle bundle = new Bundle();
