@@ -56,7 +56,7 @@ public final class UpdateAiRecordCoroutine extends SuspendLambda implements Func
             AiDatabase database = AiSearchStore.getDatabase();
             // If the database or its DAO is unavailable the update is silently skipped.
             if (database != null && (aiCommentDao = database.getAiDao()) != null) {
-                aiCommentDao.updateImages(recordId, comment, extra);
+                aiCommentDao.updateComment(recordId, comment, extra);
             }
         }
         return Unit.INSTANCE;
