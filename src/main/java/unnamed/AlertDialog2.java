@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
@@ -281,8 +281,8 @@ public final class AlertDialog2 extends AppCompatDialog implements DialogInterfa
                 findViewById8.setVisibility(0);
             }
         }
-        AlertController$RecycleListView recycleListView = alertDialogHelper.listView;
-        if (recycleListView instanceof AlertController$RecycleListView) {
+        AlertController.RecycleListView recycleListView = alertDialogHelper.listView;
+        if (recycleListView instanceof AlertController.RecycleListView) {
             // List padding changes only when the title or the buttons are missing, switching to
             // mPaddingTopNoTitle or mPaddingBottomNoButtons for the missing side.
             if (!z2 || i3 == 0) {
@@ -312,7 +312,7 @@ public final class AlertDialog2 extends AppCompatDialog implements DialogInterfa
                 }
             }
         }
-        AlertController$RecycleListView viewGroup5 = alertDialogHelper.listView;
+        AlertController.RecycleListView viewGroup5 = alertDialogHelper.listView;
         if (viewGroup5 != null) {
             ListAdapter listAdapter = alertDialogHelper.listAdapter;
             if (listAdapter != null) {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
 
@@ -35,7 +35,7 @@ public final class AlertDialogHelper {
     public CharSequence title;
     public CharSequence message;
 
-    public AlertController$RecycleListView listView;
+    public AlertController.RecycleListView listView;
     public View customTitleView;
     public Button positiveButton;
     public CharSequence positiveText;

@@ -32,7 +32,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 // The animated Float is read as a 0..1 fraction and scaled to a 0..255 alpha, e.g.
                 // 0.5f gives 127 after truncation.
                 int alpha = ((int) ((float) ((Float) animator.getAnimatedValue()).floatValue() * 255f));
-                androidx.recyclerview.widget.v fastScroller = (androidx.recyclerview.widget.v) target;
+                androidx.recyclerview.widget.FastScroller fastScroller = (androidx.recyclerview.widget.FastScroller) target;
                 fastScroller.Y0.setAlpha(alpha);
                 fastScroller.Z0.setAlpha(alpha);
                 fastScroller.o1.invalidate();

@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
  * Date text watcher that writes the parsed date or the error into a single-date selector and
  * notifies the listener.
  */
-public final class DateTextWatcher extends com.google.android.material.datepicker.g {
+public final class DateTextWatcher extends com.google.android.material.datepicker.DateFormatTextWatcher {
     public final SingleDateSelector selector;
     public final vj6 listener;
     public final TextInputLayout errorLayout;

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
 
 public final class DialogItemClickListener implements AdapterView.OnItemClickListener {
     public final yu this$0;
-    public final AlertController$RecycleListView $listView;
+    public final AlertController.RecycleListView $listView;
     public final bv this$1;
 
-    public DialogItemClickListener(yu params, AlertController$RecycleListView listView, bv controller) {
+    public DialogItemClickListener(yu params, AlertController.RecycleListView listView, bv controller) {
         this.this$0 = params;
         this.$listView = listView;
         this.this$1 = controller;

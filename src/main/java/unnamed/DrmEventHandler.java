@@ -20,7 +20,7 @@ public final class DrmEventHandler extends Handler {
 
     @Override // android.os.Handler
     public void handleMessage(Message msg) {
-        com.google.android.exoplayer2.drm.a aVar;
+        com.google.android.exoplayer2.drm.DefaultDrmSession aVar;
         byte[] bArr = (byte[]) msg.obj;
         // Messages without a byte array are ignored.
         if (bArr == null) {
@@ -32,7 +32,7 @@ public final class DrmEventHandler extends Handler {
                 aVar = null;
                 break;
             }
-            aVar = (com.google.android.exoplayer2.drm.a) it.next();
+            aVar = (com.google.android.exoplayer2.drm.DefaultDrmSession) it.next();
             // h() is called on every entry visited until a match is found, not only on the match.
             aVar.h();
             // An entry matches when its v array has the same contents as the message bytes.

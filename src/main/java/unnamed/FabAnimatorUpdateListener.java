@@ -7,7 +7,7 @@ import android.graphics.Matrix;
  * Drives alpha, scale and the image matrix of fab.v from one animated fraction.
  */
 public final class FabAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final com.google.android.material.floatingactionbutton.b fab;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButtonImpl fab;
 
     public final float endAlpha;
 
@@ -24,7 +24,7 @@ public final class FabAnimatorUpdateListener implements ValueAnimator.AnimatorUp
 
     public final Matrix matrix;
 
-    public FabAnimatorUpdateListener(com.google.android.material.floatingactionbutton.b fab, float startAlpha, float endAlpha, float startScaleX, float endScaleX, float startScaleY, float startScale, float endScale, Matrix matrix) {
+    public FabAnimatorUpdateListener(com.google.android.material.floatingactionbutton.FloatingActionButtonImpl fab, float startAlpha, float endAlpha, float startScaleX, float endScaleX, float startScaleY, float startScale, float endScale, Matrix matrix) {
         this.fab = fab;
         this.startAlpha = startAlpha;
         this.endAlpha = endAlpha;
@@ -42,7 +42,7 @@ public final class FabAnimatorUpdateListener implements ValueAnimator.AnimatorUp
         // The animator must produce Float values, or this cast throws ClassCastException.
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
 
-        com.google.android.material.floatingactionbutton.b fab = this.fab;
+        com.google.android.material.floatingactionbutton.FloatingActionButtonImpl fab = this.fab;
         // Alpha is interpolated only across fractions 0 to 0.2, within the full animation.
         fab.v.setAlpha(AnimUtils.interpolateInRange(this.startAlpha, this.endAlpha, 0.0f, 0.2f, floatValue));
         com.google.android.material.floatingactionbutton.FloatingActionButton view = fab.v;

@@ -7,13 +7,13 @@ import android.graphics.Matrix;
  * Interpolates each of the nine matrix values between start and end.
  */
 public final class MatrixEvaluator implements TypeEvaluator {
-    public final com.google.android.material.floatingactionbutton.b button;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButtonImpl button;
     // Reused across evaluate() calls.
     public final float[] startValues = new float[9];
     public final float[] endValues = new float[9];
     public final Matrix tempMatrix = new Matrix();
 
-    public MatrixEvaluator(com.google.android.material.floatingactionbutton.b button) {
+    public MatrixEvaluator(com.google.android.material.floatingactionbutton.FloatingActionButtonImpl button) {
 this.button=button;
     }
 

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
  * Watches one of the two range text fields. A pickerIndex of 0 writes selector.e and any other
  * value writes selector.f.
  */
-public final class RangeDateTextWatcher extends com.google.android.material.datepicker.g {
+public final class RangeDateTextWatcher extends com.google.android.material.datepicker.DateFormatTextWatcher {
    public final int pickerIndex;
    public final RangeDateSelector selector;
    public final TextInputLayout startLayout;

@@ -10,11 +10,11 @@ import java.util.Map;
  */
 public final class RequestManagerLifecycle implements LifecycleCallbacks {
 
-    public final com.bumptech.glide.manager.a manager;
+    public final com.bumptech.glide.manager.LifecycleRequestManagerRetriever manager;
 
     public final Lifecycle lifecycle;
 
-    public RequestManagerLifecycle(com.bumptech.glide.manager.a manager, Lifecycle lifecycle) {
+    public RequestManagerLifecycle(com.bumptech.glide.manager.LifecycleRequestManagerRetriever manager, Lifecycle lifecycle) {
         this.manager = manager;
         this.lifecycle = lifecycle;
     }

@@ -23,7 +23,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
     public static final DateFormatter DEFAULT_FACTORY = new DateFormatter(9);
     public final RequestManagerFactory factory;
     public volatile RequestManager requestManager;
-    public final com.bumptech.glide.manager.a lifecycleRequestManagerFactory;
+    public final com.bumptech.glide.manager.LifecycleRequestManagerRetriever lifecycleRequestManagerFactory;
     public final ListenerRegistry rootFragmentMap = new ListenerRegistry();
     public final LogCache activityDelegate;
 
@@ -35,7 +35,7 @@ public final class RequestManagerRetriever implements Handler.Callback {
             requestManagerFactory = DEFAULT_FACTORY;
         }
         this.factory = requestManagerFactory;
-        this.lifecycleRequestManagerFactory = new com.bumptech.glide.manager.a(requestManagerFactory);
+        this.lifecycleRequestManagerFactory = new com.bumptech.glide.manager.LifecycleRequestManagerRetriever(requestManagerFactory);
         File stateFile = FileState.file;
         this.activityDelegate = new LogCache(9);
     }

@@ -21,8 +21,8 @@ public final Object target;
 				TimePickerPresenter timePickerView = materialTimePicker.r;
 				// The presenter is only acted on when it has this concrete type; otherwise nothing
 				// happens.
-				if (timePickerView instanceof com.google.android.material.timepicker.j) {
-					((com.google.android.material.timepicker.j) timePickerView).a();
+				if (timePickerView instanceof com.google.android.material.timepicker.TimePickerTextInputPresenter) {
+					((com.google.android.material.timepicker.TimePickerTextInputPresenter) timePickerView).a();
 				}
 			break;
 			default:

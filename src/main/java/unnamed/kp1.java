@@ -33,7 +33,7 @@ public final class kp1 implements ClassBoundConverter {
     public final ValueProvider convert(Object input) {
         switch (kind) {
             case 0:
-                return new com.bumptech.glide.load.data.a(input);
+                return new com.bumptech.glide.load.data.DataRewinderRegistry.DefaultRewinder(input);
             case 1:
                 {
                     ParcelFileDescriptor descriptor = (ParcelFileDescriptor) input;
