@@ -5,7 +5,7 @@ package ads_mobile_sdk;
  * callers use. A step that DispatchRunnable9 runs with an adapter wrapper (lq2) and the step itself; it does
  * nothing here (no ad is loaded).
  */
-public class la1 {
+public class la1 extends unnamed.cma {
     public static void a(lq2 adapter, la1 step) {
     }
 }

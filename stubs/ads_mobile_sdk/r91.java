@@ -5,7 +5,7 @@ package ads_mobile_sdk;
  * callers use. A step that DispatchRunnable9 runs with an adapter wrapper (oi1) and the step itself; it does
  * nothing here (no ad is loaded).
  */
-public class r91 {
+public class r91 extends unnamed.cma {
     public static void a(oi1 adapter, r91 step) {
     }
 }

@@ -5,7 +5,7 @@ package ads_mobile_sdk;
  * callers use. A step that DispatchRunnable9 runs with an adapter wrapper (oi1) and the step itself; it does
  * nothing here (no ad is loaded).
  */
-public class um2 {
+public class um2 extends unnamed.cma {
     public static void a(oi1 adapter, um2 step) {
     }
 }

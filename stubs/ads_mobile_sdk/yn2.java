@@ -5,7 +5,7 @@ package ads_mobile_sdk;
  * callers use. A step that DispatchRunnable9 runs with an adapter wrapper (lq2) and the step itself; it does
  * nothing here (no ad is loaded).
  */
-public class yn2 {
+public class yn2 extends unnamed.cma {
     public static void a(lq2 adapter, yn2 step) {
     }
 }
