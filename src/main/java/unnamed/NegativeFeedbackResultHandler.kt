@@ -25,7 +25,7 @@ class NegativeFeedbackResultHandler(
             feedback.accessCode,
             feedback.businessId
         )
-        if (result) {
+        if (result == true) {
             // Toasts and hiding are skipped once the page has switched, for success and failure
             // alike.
             if (!NegativeFeedbackHelper.isPageSwitch(presenter, position, routeStr)) {
@@ -33,7 +33,7 @@ class NegativeFeedbackResultHandler(
                 ToastUtils2.show(0, string)
                 // Remember the card's id so the feed hides it
                 with(presenter as ResultFeedsFragmentHost) {
-                    fragment.viewModel.removeTipSuccess(feedback.businessId)
+                    fragment.tagViewModel.discardIdFlow.let { it.value = (it.value as Set<*>) + feedback.businessId }
                 }
             }
         } else if (!NegativeFeedbackHelper.isPageSwitch(presenter, position, routeStr)) {
