@@ -32,7 +32,7 @@ public final class ElevationOverlayConfig {
             // A nonzero resourceId points to a color resource that must be resolved; otherwise
             // data already holds the literal color.
             if (resourceId != 0) {
-                Object lock = ResourceLock.lock;
+                Object lock = ColorHolder.lock;
                 i3 = ColorResolver.resolve(context, resourceId);
             } else {
                 i3 = resolveTypedValue2.data;
@@ -44,7 +44,7 @@ public final class ElevationOverlayConfig {
         if (resolveTypedValue3 != null) {
             int i4 = resolveTypedValue3.resourceId;
             if (i4 != 0) {
-                Object lock = ResourceLock.lock;
+                Object lock = ColorHolder.lock;
                 i2 = ColorResolver.resolve(context, i4);
             } else {
                 i2 = resolveTypedValue3.data;
@@ -54,7 +54,7 @@ public final class ElevationOverlayConfig {
         if (resolveTypedValue4 != null) {
             int i5 = resolveTypedValue4.resourceId;
             if (i5 != 0) {
-                Object lock = ResourceLock.lock;
+                Object lock = ColorHolder.lock;
                 i = ColorResolver.resolve(context, i5);
             } else {
                 i = resolveTypedValue4.data;
