@@ -30,8 +30,8 @@ public final class AiEnabledCheck extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        TagStoreHandle handle = LocalTagStore.handle;
-        DelegatingSearchService service = LocalTagStoreHolder.INSTANCE.getService();
+        LocalTagStore handle = LocalTagStore.instance;
+        DelegatingSearchService service = LocalTagStore.instance.getSearchClient();
         if (service != null) {
             return Boolean.valueOf(service.delegate.isReady());
         }
