@@ -38,7 +38,7 @@ public final class ResetStateContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(obj);
         // Resets the pending state to the shared EmptyList instance every time, whatever it held
         // before.
-        this.holder.pendingState.setValue(EmptyList.INSTANCE);
+        this.holder.mutableState.setValue(EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }
 }
