@@ -6,5 +6,5 @@ public abstract class SharedConstants {
     /**
      * Single lazily built value shared process-wide.
      */
-    public static final Lazy REPLAY_SCHEDULER = CommonUtils.createLazyValue(2);
+    public static final Lazy REPLAY_SCHEDULER = CommonUtils.lazyValue(2);
 }
