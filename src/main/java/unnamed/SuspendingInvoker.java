@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendingInvoker extends ContinuationImpl {
     public int label;
     public Object lastInput;
-    public GeneralTabIntent intent;
+    public Intent2 intent;
     public GeneralTabViewModel viewModel;
     public Object result;
     public final GeneralTabViewModel outer;
@@ -25,6 +25,6 @@ public final class SuspendingInvoker extends ContinuationImpl {
         this.result = $result;
         // sign bit marks this continuation as being resumed
         this.label |= Integer.MIN_VALUE;
-        return GeneralTabViewModel.handleIntent(outer, null, this);
+        return outer.handleIntent(null, this);
     }
 }
