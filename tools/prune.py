@@ -177,6 +177,7 @@ def same_package(kept_out, defs, skip_names):
             declared = set(re.findall(r'\b(?:class|interface|object|enum|typealias)\s+(\w+)', body))
             for params in re.findall(r'\b(?:class|interface|fun)\s+(?:\w+\s*)?<([^>(]*)>', body):
                 declared.update(re.findall(r'(?:^|,)\s*(?:in\s+|out\s+|reified\s+)?(\w+)', params))
+            body = re.sub(r'\b[a-z]\w*(?:\.[a-z]\w*)+(?:\.[A-Z]\w*)+', ' ', body)  # names written in full are not same-package names
             used = set(word.findall(re.sub(r'^\s*(?:package|import)\b.*$', '', body, flags=re.M)))
             if (used & names) - imported - declared:
                 added.add(rel)
