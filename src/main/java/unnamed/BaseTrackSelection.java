@@ -39,7 +39,7 @@ public abstract class BaseTrackSelection implements TrackSelectionLifecycle {
             this.formats[i] = groupFormats[tracks[i]];
             i++;
         }
-        Arrays.sort(this.formats, new androidx.media3.exoplayer.trackselection.b(9));
+        Arrays.sort(this.formats, (f1, f2) -> f2.bitrate - f1.bitrate);
         this.c = new int[this.length];
         for (int position = 0; position < this.length; position++) {
             androidx.media3.common.Format format = this.formats[position];

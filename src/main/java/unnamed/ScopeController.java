@@ -17,7 +17,7 @@ public final class ScopeController {
     public final ObservableState state;
     public boolean inProgress;
 
-    public ScopeController(ItemComparator scrollHost, androidx.recyclerview.widget.c itemAnimator, IoDispatcher mainDispatcher, IoDispatcher workerDispatcher) {
+    public ScopeController(ItemComparator scrollHost, androidx.recyclerview.widget.AdapterListUpdateCallback itemAnimator, IoDispatcher mainDispatcher, IoDispatcher workerDispatcher) {
         Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
         Intrinsics.checkNotNullParameter(workerDispatcher, "workerDispatcher");
         this.diffCallback = scrollHost;

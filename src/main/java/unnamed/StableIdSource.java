@@ -12,7 +12,7 @@ public final class StableIdSource implements LookupFactory, ConfigProvider3 {
     @Override
     public final LongTransform2 createLookup() {
         // The lookup takes this source as its owner and gets a new gradient cache of its own.
-        androidx.recyclerview.widget.e1 lookup = new androidx.recyclerview.widget.e1();
+        androidx.recyclerview.widget.StableIdStorage.IsolatedStableIdStorage.WrapperStableIdLookup lookup = new androidx.recyclerview.widget.StableIdStorage.IsolatedStableIdStorage.WrapperStableIdLookup();
         lookup.b = this;
         lookup.a = new LongSparseArray();
         return lookup;
