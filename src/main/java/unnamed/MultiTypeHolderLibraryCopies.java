@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // MultiTypeHolderLibraryCopies: members of MultiTypeHolder moved here unchanged (kept out of the build).
 // They belong to kinds that no file creates: constructors nothing calls (a registry spec, a text style
 // measure, a dialog-dismiss event, a lazy source, a guard spec, the GRS client, and kotlin-reflect's

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;

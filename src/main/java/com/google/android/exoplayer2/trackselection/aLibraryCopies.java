@@ -1,5 +1,7 @@
 package com.google.android.exoplayer2.trackselection;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.os.Bundle;
 import com.hihonor.search.feature.aiso.AisoPhotoAlbumActivity;
