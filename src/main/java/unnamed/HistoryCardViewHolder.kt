@@ -52,7 +52,7 @@ internal class HistoryCardViewHolder(
     private val searchViewModel: HomeViewModel2 by lazy { ViewModelProvider(context)[HomeViewModel2::class.java] }
     private val deleteViewModel: HistoryViewModel by lazy { ViewModelProvider(context)[HistoryViewModel::class.java] }
 
-    private val maxItemWidth: Int = searchViewModel.loadingState.value ?: 0
+    val maxItemWidth: Int = searchViewModel.loadingState.value ?: 0
     /**
      * Tablets and unfolded foldables default to 3 columns, and phones default to 2. An
      * unrecognised ratio string also falls back to these defaults.
@@ -119,7 +119,7 @@ internal class HistoryCardViewHolder(
         }
     }
 
-    private fun bindView(wj: HistoryBean, pos: Int) {
+    fun bindView(wj: HistoryBean, pos: Int) {
         if (pos == -1) bindingAdapterPosition
         // Update max width if needed
         binding.tvHistoryItem.apply {

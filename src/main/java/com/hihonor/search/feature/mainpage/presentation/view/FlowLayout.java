@@ -80,18 +80,18 @@ public class FlowLayout extends ViewGroup {
             // Metadata is read from the current children before removeAllViews discards them. It
             // is keyed by each child's HistoryBean tag, in child order.
             Map<HistoryBean, ExposureDatas> exposureMetadata = getExposureMetadata();
-            homeFeedExposureAdapter.exposureMetaData = exposureMetadata;
+            homeFeedExposureAdapter.exposureMap = exposureMetadata;
         }
         removeAllViews();
         if (homeFeedExposureAdapter == null) {
             return;
         }
-        int size = homeFeedExposureAdapter.dataList.size();
+        int size = homeFeedExposureAdapter.items.size();
         int i = 0;
         for (int i2 = 0; i2 < size; i2++) {
             // A new holder is made per item; null beans and holders without a text view add no
             // child.
-            HistoryCardViewHolder historyCardViewHolder = (HistoryCardViewHolder) homeFeedExposureAdapter.createHolder(this, 0);
+            HistoryCardViewHolder historyCardViewHolder = (HistoryCardViewHolder) homeFeedExposureAdapter.onCreateViewHolder(this, 0);
             HistoryBean historyBean = (HistoryBean) homeFeedExposureAdapter.getItemAt(i2);
             if (historyBean != null) {
                 historyCardViewHolder.bindView(historyBean, i2);
@@ -101,7 +101,7 @@ public class FlowLayout extends ViewGroup {
                     int maxWidth = textView.getMaxWidth();
                     i += Math.min(0, ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 24) + maxWidth);
                     LogUtils.INSTANCE.d(TAG, "setAdapter break  totalWidth:" + i + "-- index:" + i2 + "--itemWidth:0");
-                    int maxWidthPx = historyCardViewHolder.maxWidthPx;
+                    int maxWidthPx = historyCardViewHolder.getMaxItemWidth();
                     // Stops adding items once the running width total exceeds twice the holder's
                     // maxWidthPx.
                     if (i > maxWidthPx * 2) {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Listener FlowLayout.setOnLineChangeListener takes (written: no file of the tree or library holds it;
+ * nothing calls a member of it).
+ */
+public interface LineChangeListener {
+}
