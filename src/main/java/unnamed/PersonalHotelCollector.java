@@ -23,6 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Coroutine step that, for a finished local AI answer, collects non-empty hotel names from the
@@ -38,10 +39,10 @@ public final class PersonalHotelCollector extends SuspendLambda implements Funct
                                   String query,
                                   List results,
                                   Continuation continuation) {
+        super(2, continuation);
         this.state = state;
         this.query = query;
         this.results = results;
-        super(2, continuation);
     }
 
     @Override
@@ -64,7 +65,7 @@ public final class PersonalHotelCollector extends SuspendLambda implements Funct
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         NewLocalAiQueryRsp rsp = (NewLocalAiQueryRsp) this.result;
-        boolean active = AiLog.isActive(getContext());
+        boolean active = JobKt.isActive(getContext());
         Unit unit = Unit.INSTANCE;
         // Returns without touching state when the coroutine is no longer active.
         if (!active) {
@@ -72,9 +73,9 @@ public final class PersonalHotelCollector extends SuspendLambda implements Funct
         }
         // Only a finished answer sets state.value to true, even when it has no data source or no
         // hotels.
-        if (Intrinsics.areEqual(rsp.doneFlag, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(rsp.getDoneFlag(), Boolean.TRUE)) {
             LogUtils.INSTANCE.i("PersonalHotel", "onAnswer: doneFlag");
-            String dataSource = rsp.dataSource;
+            String dataSource = rsp.getDataSource();
             if (dataSource != null) {
                 Moshi moshi = MoshiHolder.moshi;
                 ParameterizedType newParameterizedType = Types.newParameterizedType(List.class, DataSource.class);
@@ -85,7 +86,7 @@ public final class PersonalHotelCollector extends SuspendLambda implements Funct
                     list = new ArrayList();
                 }
                 LocalAiSearchController controller = LocalAiSearchController.INSTANCE;
-                List searchResults = LocalAiSearchController.toSearchResults(query, list);
+                List searchResults = controller.toSearchResults(query, list);
                 Iterator it = searchResults.iterator();
                 Object found;
                 while (true) {
@@ -111,7 +112,7 @@ public final class PersonalHotelCollector extends SuspendLambda implements Funct
                             if (data2 != null) {
                                 HotelInfo hotelInfo = data2.getHotelInfo();
                                 if (hotelInfo != null) {
-                                    String poiName = hotelInfo.poiName;
+                                    String poiName = hotelInfo.getPoiName();
                                     if (poiName != null) {
                                         // Empty names are dropped like null ones.
                                         if (!(poiName.length() > 0)) {
