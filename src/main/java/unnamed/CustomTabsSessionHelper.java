@@ -18,7 +18,7 @@ public final class CustomTabsSessionHelper {
     public final android.support.customtabs.ICustomTabsCallback session;
     public final ComponentName componentName;
 
-    public CustomTabsSessionHelper(ICustomTabsService callback, gn1 session, ComponentName componentName) {
+    public CustomTabsSessionHelper(ICustomTabsService callback, android.support.customtabs.ICustomTabsCallback session, ComponentName componentName) {
         this.callback = callback;
         this.session = session;
         this.componentName = componentName;
@@ -35,7 +35,7 @@ public final class CustomTabsSessionHelper {
         // The lock serializes commands. sendUri does not take the lock.
         synchronized (this.lock) {
             try {
-                ((ib4) this.callback).D(this.session, command, bundle);
+                this.callback.postMessage(this.session, command, bundle);
             } catch (RemoteException unused) {
             }
         }
@@ -58,9 +58,9 @@ public final class CustomTabsSessionHelper {
             // The variant with extras is used only when a session id is present.
             if (bundle2 != null) {
                 bundle.putAll(bundle2);
-                ((ib4) callback).F(session, uri, bundle);
+                callback.requestPostMessageChannelWithExtras(session, uri, bundle);
             } else {
-                ((ib4) callback).E(session, uri);
+                callback.requestPostMessageChannel(session, uri);
             }
         } catch (RemoteException unused) {
         }
