@@ -23,19 +23,19 @@ public abstract class LocaleCompatHelper {
             int length = split.length;
             Locale[] localeArr = new Locale[length];
             for (int i = 0; i < length; i++) {
-                localeArr[i] = cj5.a(split[i]);
+                localeArr[i] = Locale.forLanguageTag(split[i]);
             }
-            return new LocaleListCompat(new gj5(dj5.a(localeArr)));
+            return LocaleListCompat.create(localeArr);
         }
         return emptyLocales;
     }
 
     public static void setDefaultLocales(LocaleListCompat currentLocales) {
-        LocaleList.setDefault(LocaleList.forLanguageTags(((gj5) currentLocales.a).a.toLanguageTags()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(currentLocales.toLanguageTags()));
     }
 
     public static void setConfigLocales(Configuration configuration, LocaleListCompat currentLocales) {
-        configuration.setLocales(LocaleList.forLanguageTags(((gj5) currentLocales.a).a.toLanguageTags()));
+        configuration.setLocales(LocaleList.forLanguageTags(currentLocales.toLanguageTags()));
     }
 
     /**
