@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.hihonor.search.utils.LogUtils;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
@@ -14,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditText editText;
-    public final ImeHostActivity host;
+    public final KeyboardLifecycleHandler host;
     public final Object scope;
 
-    public KeyboardOpenCoroutine(Object obj, EditText editText, ImeHostActivity imeHostActivity, CoroutineContinuation continuation) {
+    public KeyboardOpenCoroutine(Object obj, EditText editText, KeyboardLifecycleHandler imeHostActivity, Continuation continuation) {
         super(2, continuation);
         this.scope = obj;
         this.editText = editText;
@@ -28,7 +29,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         String str;
         EditText editText;
-        ImeHostActivity imeHostActivity = this.host;
+        KeyboardLifecycleHandler imeHostActivity = this.host;
         CoroutineSingletons coroutineStates = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Object obj2 = this.scope;
@@ -51,7 +52,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
                     // Adds the same fixed flags to the existing IME options in both branches,
                     // keeping bits already set.
                     editText.setImeOptions(editText.getImeOptions() | 301989888);
-                    InputMethodManager inputMethodManager = this.host.inputMethodManager;
+                    InputMethodManager inputMethodManager = this.host.mImm;
                     if (inputMethodManager != null) {
                         inputMethodManager.showSoftInput(editText, 0);
                     } else {
@@ -80,7 +81,7 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
     }
 
     @Override // unnamed.ContinuationLambda
-    public final CoroutineContinuation create(Object obj, CoroutineContinuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new KeyboardOpenCoroutine(this.scope, this.editText, this.host, continuation);
     }
 
@@ -88,6 +89,6 @@ public final class KeyboardOpenCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a new coroutine from this one's captured values and runs it from the
         // start.
-        return ((KeyboardOpenCoroutine) create((CoroutineScope) obj, (CoroutineContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((KeyboardOpenCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
