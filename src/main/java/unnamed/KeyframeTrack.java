@@ -25,7 +25,7 @@ public final class KeyframeTrack implements SegmentSource {
      */
     public final BaseConnector findSegment(float fraction) {
         List<BaseConnector> list = this.keyframes;
-        BaseConnector last = (BaseConnector) StringUtils2.getFromEnd(list, 1);
+        BaseConnector last = (BaseConnector) StringFormatter.elementFromEnd(list, 1);
         if (fraction >= last.getStartProgress()) {
             return last;
         }
@@ -80,7 +80,7 @@ public final class KeyframeTrack implements SegmentSource {
 
     @Override // unnamed.SegmentSource
     public final float getEndProgress() {
-        return ((BaseConnector) StringUtils2.getFromEnd(this.keyframes, 1)).getEndProgress();
+        return ((BaseConnector) StringFormatter.elementFromEnd(this.keyframes, 1)).getEndProgress();
     }
 
     @Override // unnamed.SegmentSource

@@ -1,13 +1,12 @@
 package unnamed;
 
-import java.util.List;
 import java.util.Map;
 
 import kotlin.text.StringsKt;
 
 /**
- * Written (no first-commit file): the shared helper that FontWeights, KeyframeTrack and
- * SwitchValueProvider call; only the members whose work their calls show.
+ * Written (no first-commit file): the shared helper that FontWeights and SwitchValueProvider
+ * call; only the members whose work their calls show.
  */
 public final class StringUtils2 {
     private StringUtils2() {
@@ -21,8 +20,7 @@ public final class StringUtils2 {
 
     /** The same two puts as putPair, with the map first. */
     public static void putBoxedPair(Map map, String key, int value, int value2, String key2) {
-        map.put(key, Integer.valueOf(value));
-        map.put(key2, Integer.valueOf(value2));
+        putPair(value, map, key, value2, key2);
     }
 
     /**
@@ -33,10 +31,5 @@ public final class StringUtils2 {
     public static String trimOrNull(String text) {
         String trimmed = StringsKt.trim((CharSequence) text).toString();
         return trimmed.length() == 0 ? null : trimmed;
-    }
-
-    /** The element count places from the end: 1 gives the last element. */
-    public static Object getFromEnd(List list, int count) {
-        return list.get(list.size() - count);
     }
 }

@@ -1180,7 +1180,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             changeInfos.get(0).oldHolder.itemView.setAlpha(0);
             changeInfos.get(0).newHolder.itemView.setAlpha(1);
         } else {
-            applyChangeBlur((ChangeInfo) StringFormatter.getFromEnd(changeInfos, 1), offset, fraction);
+            applyChangeBlur((ChangeInfo) StringFormatter.elementFromEnd(changeInfos, 1), offset, fraction);
         }
     }
 
