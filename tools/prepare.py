@@ -20,6 +20,7 @@ FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
 ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
+TEST_ASSETS = os.path.join(ROOT, 'src', 'test', 'assets')
 GEN = os.path.join(TARGET, 'generated-sources', 'r')
 ANDROID_ALL = os.path.expanduser(
     '~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/android-all-15-robolectric-14663667-2.jar')
@@ -290,7 +291,25 @@ def run_aapt(aar_dirs):
     cmd += ['--extra-packages', ':'.join(sorted(pkgs)), '-J', GEN, '-F', os.path.join(TARGET, 'resources.ap_')]
     sh(*cmd)
     print(f'prepare: R for com.hihonor.search and {len(pkgs)} more packages; target/resources.ap_')
+    test_apk()
     compile_r()
+
+
+def test_apk():
+    """The tests' resource apk: the app's, with src/test/assets in place of the shipped assets of the same
+    name (the tests' own address settings, pointing at a local server), so the shipped settings stay."""
+    own = {}
+    for d, _, fs in os.walk(TEST_ASSETS):
+        for f in fs:
+            p = os.path.join(d, f)
+            own['assets/' + os.path.relpath(p, TEST_ASSETS).replace(os.sep, '/')] = p
+    with zipfile.ZipFile(os.path.join(TARGET, 'resources.ap_')) as src, \
+            zipfile.ZipFile(os.path.join(TARGET, 'test-resources.ap_'), 'w') as out:
+        for info in src.infolist():
+            if info.filename not in own:
+                out.writestr(info, src.read(info))
+        for name, p in sorted(own.items()):
+            out.write(p, name, zipfile.ZIP_DEFLATED)
 
 
 def compile_r():

@@ -1,0 +1,113 @@
+package com.hihonor.search;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.net.InetAddress;
+import java.nio.channels.FileLock;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The local server that the tests of jobs that talk to a server answer from: on 127.0.0.1:18765, where the tests'
+ * own address settings (src/test/assets: the route config's ROOT/AI_SEARCH for CN/DR1, the feed's base_url) point.
+ * Two test JVMs run side by side, so the port is held under a file lock for the test class's run.
+ * Use as a {@code @Rule}; {@link #answer} sets the answer for a path (a path not answered gets a 404), {@link
+ * #requests} lists what the app asked, {@link #networkOn} tells the app that a validated network is up.
+ */
+public class LocalServer extends ExternalResource {
+    public static final int PORT = 18765;
+
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private MockWebServer server;
+    private RandomAccessFile lockFile;
+    private FileLock lock;
+
+    @Override
+    protected void before() throws Throwable {
+        lockFile = new RandomAccessFile(new File(System.getProperty("java.io.tmpdir"), "hnsearch-local-server.lock"), "rw");
+        lock = lockFile.getChannel().lock();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getRequestUrl().encodedPath();
+                MockResponse answer = answers.get(path);
+                return answer != null ? answer : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), PORT);
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+            lock.release();
+            lockFile.close();
+        } catch (Exception ignored) {
+            // the JVM ends with the test class; the lock goes with it
+        }
+    }
+
+    /** Answers {@code path} (the URL's path, e.g. "/v3/activationPage/hotList") with {@code json}. */
+    public LocalServer answer(String path, String json) {
+        return answer(path, new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    }
+
+    public LocalServer answer(String path, MockResponse response) {
+        answers.put(path, response);
+        return this;
+    }
+
+    public List<RecordedRequest> requests() {
+        return requests;
+    }
+
+    /** The first request to {@code path}, waiting up to {@code seconds} for it; null if none came. */
+    public RecordedRequest awaitRequest(String path, int seconds) throws InterruptedException {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds);
+        do {
+            for (RecordedRequest r : requests) {
+                if (r.getRequestUrl().encodedPath().equals(path)) {
+                    return r;
+                }
+            }
+            Thread.sleep(20);
+        } while (System.nanoTime() < end);
+        return null;
+    }
+
+    /** Tells the app's network callbacks, and the connectivity service, that a validated network is up. */
+    public static void networkOn() throws InterruptedException {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(cm.getActiveNetwork(), caps);
+        }
+    }
+}
