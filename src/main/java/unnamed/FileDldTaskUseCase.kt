@@ -47,17 +47,20 @@ class FileDldTaskUseCase(repository: BackgroundScope) {
         withContext(Dispatchers.IO) {
             TaskDb.clearTaskData(*downLoadTasks.mapNotNull { it?.toString() }.toTypedArray())
         }
+        // The download engine drops each task with its record and file.
+        deleteDldTasks(downLoadTasks.map { it?.toString() })
         LogUtils.i("DeleteFileDldTaskUseCase", "delete task size=${downLoadTasks.size}")
         LogUtils.i("DeleteFileDldTaskUseCase", "invoke complete")
     }
 
     /**
-     * Deletes the download tasks with these ids from the waiting, retry and paused task tables
-     * (the application drops a task whose file size could not be read).
+     * Deletes the download tasks with these ids from the waiting, retry and paused task tables and
+     * from the download engine (the application drops a task whose file size could not be read).
      */
     @JvmName("deleteFileDldTaskIds")
     suspend fun deleteFileDldTasks(taskIds: List<String>) {
         LogUtils.i("DeleteFileDldTaskUseCase", "delete task ids size=${taskIds.size}")
         TaskDb.clearTaskData(*taskIds.toTypedArray())
+        deleteDldTasks(taskIds)
     }
 }
