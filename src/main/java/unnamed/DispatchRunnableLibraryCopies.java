@@ -31,11 +31,12 @@ import java.util.logging.Logger;
 
 /**
  * Cases of DispatchRunnable.run() moved here unchanged (kept out of the build): every case but 12 and
- * 13 (the brand and clone ad loaders' deliveries, which BrandAdLoader and CloneAdLoader create). No file
+ * 13 (the brand and clone ad loaders' deliveries, which BrandAdLoader and CloneAdLoader create) and the
+ * default (the download engine's restore of its saved tasks, which DownloadServiceHolder.initialize runs). No file
  * creates DispatchRunnable with these kinds (AisoPhotoBigActivity's kind 11 and KeyboardOpenCoroutine's
  * 23 are DispatchRunnable4's and point there). They are decompiled library internals (ExoPlayer's codec
  * error and surface texture, Material's date picker, a serial task runner, the ads SDK's shrunk classes)
- * and feed ad holder callbacks and a download-restore body whose classes the tree does not hold.
+ * and feed ad holder callbacks whose classes the tree does not hold.
  */
 final class DispatchRunnableLibraryCopies implements Runnable {
     public final int type;
@@ -206,62 +207,6 @@ final class DispatchRunnableLibraryCopies implements Runnable {
             case 28:
                 AdVideoView.onExpressAdReady((AdVideoView) this.target, (PictureTextExpressAd) argument);
                 return;
-            default:
-                {
-                    // Default case: rebuild the manager's task list from stored download records,
-                    // then report completion.
-                    DownloadServiceHolder manager = (DownloadServiceHolder) this.target;
-                    DownloadRestoreCallback callback = (DownloadRestoreCallback) argument;
-                    // Running tasks are paused before the list is cleared, so no task keeps
-                    // running without an entry in the list.
-                    for (DownloadTask task : manager.tasks) {
-                        task.pause();
-                    }
-                    manager.tasks.clear();
-                    List list;
-                    // "users" loads every stored download, otherwise only those of the given user
-                    if ("users".equals(manager.userId)) {
-                        DbHelper dbHelper = DbHelperHolder.instance;
-                        // The class lock serialises database access with other code that locks
-                        // DbHelper.class.
-                        synchronized (DbHelper.class) {
-                            try {
-                                // A failed query is logged and treated as empty, so restoring
-                                // never throws and just leaves no tasks.
-                                list = dbHelper.database.downloadDao().queryAll();
-                            } catch (Exception e) {
-                                Log.e("DbHelper", "getAllDownLoadInfo error", e);
-                                list = new ArrayList<>();
-                            }
-                        }
-                    } else {
-                        DbHelper dbHelper = DbHelperHolder.instance;
-                        String userId = manager.userId;
-                        synchronized (DbHelper.class) {
-                            try {
-                                list = dbHelper.database.downloadDao().queryByUser(userId);
-                            } catch (Exception e) {
-                                Log.e("DbHelper", "getUserDownLoadInfo error", e);
-                                list = new ArrayList<>();
-                            }
-                        }
-                    }
-                    // New tasks are made with autostart false, so restored downloads stay paused
-                    // until started elsewhere.
-                    if (!list.isEmpty()) {
-                        for (DownloadInfo2 info : (List<DownloadInfo2>) list) {
-                            DownloadTask task = new DownloadTask(((DownloadConfig) manager.config).client, info, manager.userId, false,
-                                    manager.listener, AppContextHolder2.getAppContext().getCacheDir().getPath());
-                            manager.tasks.add(task);
-                        }
-                    }
-                    // A null callback is allowed and simply skips notification; otherwise it is
-                    // posted to the main handler with code 25.
-                    if (callback != null) {
-                        manager.mainHandler.post(new CallbackRunnable(callback, 25));
-                    }
-                    return;
-                }
         }
     }
 }

@@ -53,7 +53,8 @@ public final class DownloadServiceHolder {
     }
 
     /**
-     * Sets the engine up once: a pool of maxTasks download threads and the listener of every task.
+     * Sets the engine up once: a pool of maxTasks download threads and the listener of every task;
+     * the first call restores the tasks saved in the engine's records (DispatchRunnable's restore).
      */
     public boolean initialize(int maxTasks, int jobId, TaskListener listener) {
         synchronized (this.lock) {
@@ -65,7 +66,11 @@ public final class DownloadServiceHolder {
                 NetworkManager.networkClient = new NetworkManager(new OkHttpClient());
             }
             this.jobId = jobId;
+            boolean restore = this.listener == null;
             this.listener = listener;
+            if (restore) {
+                new DispatchRunnable(-1, this, null).run();
+            }
             return true;
         }
     }
