@@ -19,10 +19,13 @@ import androidx.fragment.app.DialogFragment;
 import com.hihonor.search.R;
 import com.hihonor.search.base.listener.NetworkStateManager;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import unnamed.AppContextHolder2;
 import unnamed.PrivacyControlManager;
+import unnamed.ServiceCenterActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +37,9 @@ import org.robolectric.shadows.ShadowSystemProperties;
 
 /**
  * The first-run agreement in a DR2 country (the system country group "la"): the page shows the agreement dialog;
- * its privacy statement link opens the privacy page through PrivacyJumpManager, and agreeing stores the agreement
- * and closes the page.
+ * its privacy statement link opens the privacy page through PrivacyJumpManager, its user agreement link the user
+ * agreement bundled with the app (as the recommend service's agreement and privacy pages show theirs), and agreeing
+ * stores the agreement and closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementActivityTest {
@@ -96,5 +100,38 @@ public class AgreementActivityTest {
         // the page loads the online privacy statement (agreement 1110)
         String url = shadowOf(page.webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith("?agrNo=1110&country="));
+    }
+
+    /** The page loads the bundled page of that name (the English one for this language), which holds that title. */
+    private void assertBundledPage(ServiceCenterActivity page, String file, String title) throws Exception {
+        String asset = "searchterlicensechina/en-us/" + file;
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("file:android_asset/" + asset + "?"));
+        try (InputStream in = app.getAssets().open(asset)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>" + title + "</h1>"));
+        }
+    }
+
+    @Test
+    public void userAgreementLinkOpensTheBundledAgreement() throws Exception {
+        AlertDialog dialog = showAgreement();
+        TextView content = dialog.findViewById(R.id.content_tv);
+        Spanned text = (Spanned) content.getText();
+        String agreement = app.getString(R.string.welcome_text_5);
+        int at = text.toString().indexOf(agreement);
+        text.getSpans(at, at + agreement.length(), ClickableSpan.class)[0].onClick(content);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserAgreementActivity.class.getName(), next.getComponent().getClassName());
+        UserAgreementActivity page = Robolectric.buildActivity(UserAgreementActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertBundledPage(page, "honorsearch_user_agreement_h.html", "User Agreement");
+
+        Intent recommend = new Intent().setClassName(app, RecommendAgreementActivity.class.getName());
+        assertBundledPage(Robolectric.buildActivity(RecommendAgreementActivity.class, recommend).setup().get(),
+                "servicecenter_recommend_agreement.html", "Recommend Service Agreement");
+        Intent recommendPrivacy = new Intent().setClassName(app, RecommendPrivacyActivity.class.getName());
+        assertBundledPage(Robolectric.buildActivity(RecommendPrivacyActivity.class, recommendPrivacy).setup().get(),
+                "servicecenter_recommend_privacy_policy.html", "Recommend Service Privacy Statement");
     }
 }
