@@ -9,7 +9,8 @@ import com.hihonor.search.R
  * kept in the "suggestion" preference that the hot search floor follows.
  * Kind 3, the settings page (SearchSettingActivity): the AI history row, item 16, which the
  * adapter opens as the AI options page opens its history entry (openAiHistory(activity, "H10", false),
- * menu_type "9" in both).
+ * menu_type "9" in both), and the AI search row, item 18, which the adapter opens as the AI options
+ * page (YOYOAiOptionsActivity, menu_type "12").
  */
 class ListCallback(
     private val kind: Int,
@@ -27,6 +28,7 @@ class ListCallback(
             )
         } else {
             items.add(SettingItemBean(activity.getString(R.string.aiso_history), null, null, 16, "A", 1))
+            items.add(SettingItemBean(activity.getString(R.string.aiso_yoyo_ai_search), null, null, 18, "A", 1))
         }
     }
 }
