@@ -1,6 +1,7 @@
 package com.hihonor.search.feature.mainpage.presentation.page.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 
 import androidx.webkit.WebSettingsCompat;
 
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Implements;
 
 /**
  * A web address typed in the search box opens the in-app browser with the extras WebDetailOpenInterceptor puts;
- * the page loads the address, a bare "name.com" completed with its scheme.
+ * the page loads the address, a bare "name.com" completed with its scheme, and the load bar follows its progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit", shadows = WebDetailActivityTest.ShadowWebSettingsCompat.class)
@@ -54,5 +56,10 @@ public class WebDetailActivityTest {
         FrameLayout container = activity.findViewById(R.id.webContainer);
         WebView web = (WebView) container.getChildAt(0);
         assertEquals("http://example.com", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+        ProgressBar bar = activity.findViewById(R.id.loadProgressBar);
+        assertFalse(bar.isIndeterminate());
+        assertEquals(40, bar.getProgress());
     }
 }
