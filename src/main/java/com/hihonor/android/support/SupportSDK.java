@@ -3,10 +3,13 @@ package com.hihonor.android.support;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.hihonor.android.support.global.CoreManager;
 import com.hihonor.android.support.ui.DefaultActivity;
 import com.hihonor.android.support.utils.sp.SupportSdkParamsSPUtils;
+
+import unnamed.AppContextHolder2;
 
 /**
  * Entry of the support (help and feedback) module: the app initialises it with its
@@ -35,7 +38,18 @@ public final class SupportSDK {
         initialized = true;
     }
 
+    /**
+     * Whether the module is ready; in a new process the request an earlier init saved in the
+     * preferences is taken up again first.
+     */
     public static boolean alreadyInit() {
+        if (!initialized) {
+            Context context = AppContextHolder2.getAppContext();
+            SupportReq saved = SupportSdkParamsSPUtils.getSupportReq(context);
+            if (!TextUtils.isEmpty(saved.getAppCode())) {
+                init(saved, context);
+            }
+        }
         return initialized;
     }
 

@@ -11,8 +11,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.widget.TextView;
 
+import com.hihonor.android.support.SupportReq;
+import com.hihonor.android.support.ui.DefaultActivity;
+import com.hihonor.android.support.ui.FeedbackActivity;
+import com.hihonor.android.support.ui.WebViewActivity;
+import com.hihonor.android.support.utils.sp.SupportSdkParamsSPUtils;
+
+import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivityTest;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.PrivacyActivity;
 
 import org.junit.Test;
@@ -20,16 +30,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.time.Duration;
 
 import unnamed.AppContextHolder2;
+import unnamed.PackageUtils;
 
 /**
  * The about page's privacy row opens the full privacy statement while the address config names no summary page;
- * its stop service row asks first, and confirming withdraws the agreement, closes the pages and ends the process.
+ * its stop service row asks first, and confirming withdraws the agreement, closes the pages and ends the process;
+ * its customer service row opens the support home page with the support settings an earlier start saved, and the
+ * support module's feedback and answer pages show their content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutActivityTest {
@@ -74,5 +88,38 @@ public class SettingsAboutActivityTest {
         // then the process ends
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "androidx.webkit", shadows = WebDetailActivityTest.ShadowWebSettingsCompat.class)
+    public void customerServiceOpensTheSupportPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the support settings CustomerServiceHelper.init saved in an earlier process (SupportSDK keeps them)
+        SupportSdkParamsSPUtils.saveSupportReq(AppContextHolder2.getAppContext(), new SupportReq.Builder()
+                .setAppCode(PackageUtils.appCode).setCountryCode("CN").setLanguageCode("en-us").build());
+        SettingsAboutActivity page = openAbout(app);
+        // online: the support pages show their content rather than the network tip
+        LocalServer.networkOn();
+        page.findViewById(R.id.tvCustomerServiceTitle).performClick();
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(DefaultActivity.class.getName(), next.getComponent().getClassName());
+        DefaultActivity home = Robolectric.buildActivity(DefaultActivity.class, next).setup().get();
+        assertFalse(home.isFinishing());
+        assertEquals(app.getString(com.hihonor.android.support.R.string.help), home.getTitle().toString());
+        assertEquals(View.VISIBLE, home.findViewById(com.hihonor.android.support.R.id.default_activity).getVisibility());
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent(app, FeedbackActivity.class)).setup().get();
+        assertFalse(feedback.isFinishing());
+        assertEquals(View.GONE, feedback.findViewById(com.hihonor.android.support.R.id.networkTipWrap).getVisibility());
+
+        WebViewActivity answer = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
+                .putExtra("url", "http://127.0.0.1:18765/answer").putExtra("titleName", "Battery")).setup().get();
+        assertEquals(app.getString(com.hihonor.android.support.R.string.support_problem_details), answer.getTitle().toString());
+        // "resolved" under the answer
+        answer.findViewById(com.hihonor.android.support.R.id.layout_resolved).performClick();
+        assertEquals(app.getString(com.hihonor.android.support.R.string.support_problem_resolve_title_resolved),
+                ((TextView) answer.findViewById(com.hihonor.android.support.R.id.knowledge_feedback_tips)).getText().toString());
     }
 }
