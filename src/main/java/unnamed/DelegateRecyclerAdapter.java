@@ -56,6 +56,16 @@ public abstract class DelegateRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     }
 
     /**
+     * An item's view type is the index of its strategy (StrategyDispatcher.getItemViewType), which
+     * onCreateViewHolder reads back; a null item, while a page is still loading, gives type 0.
+     */
+    @Override
+    public int getItemViewType(int i) {
+        Object c = getItem(i);
+        return c == null ? 0 : this.delegates.getItemViewType(c);
+    }
+
+    /**
      * A null item at this position is skipped without binding, leaving the holder showing whatever
      * it held before.
      */

@@ -1,7 +1,7 @@
 package com.hihonor.search.feature.aiso.dldmanager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * The "AI download" entry of the results page's more menu opens the AI download manager, which lists its header row
- * while nothing was downloaded.
+ * The "AI download" entry of the results page's more menu opens the AI download manager, which shows its single empty
+ * row (no header) while nothing was downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSoDldManagerActivityTest {
@@ -39,6 +39,6 @@ public class AiSoDldManagerActivityTest {
         }
 
         assertEquals(1, list.getAdapter().getItemCount());
-        assertNotNull(list.getChildAt(0).findViewById(R.id.tvHeader));
+        assertNull(list.getChildAt(0).findViewById(R.id.tvHeader));
     }
 }
