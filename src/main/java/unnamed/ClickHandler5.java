@@ -4,6 +4,8 @@ import kotlin.jvm.functions.Function1;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.hihonor.search.feature.resultpage.data.entity.Chips;
 import com.hihonor.search.utils.LogUtils;
@@ -13,9 +15,10 @@ import java.util.ArrayList;
 
 /**
  * One listener type serves many click targets; classId picks the branch, and first and second hold
- * the two objects that branch casts to. The tree creates kinds 8 (ChipListAdapter), 12
- * (SettingCardAdapter) and 13 (YoyoOptionsAdapter, the default branch); the other kinds and the
- * video feedback constructor, which nothing creates, are in ClickHandler5LibraryCopies.
+ * the two objects that branch casts to. The tree creates kinds 4 (TopAppCardDefStyleAdapter's
+ * similar-apps change button), 7 (SettingsListAdapter), 8 (ChipListAdapter), 11 (GeneralTopAppCardHolder's
+ * "more" row), 12 (SettingCardAdapter) and 13 (YoyoOptionsAdapter, the default branch); the other kinds and
+ * the video feedback constructor, which nothing creates, are in ClickHandler5LibraryCopies.
  */
 public final class ClickHandler5 implements View.OnClickListener {
     public final int classId;
@@ -35,6 +38,25 @@ public final class ClickHandler5 implements View.OnClickListener {
         Object secondValue = this.second;
         Object firstValue = this.first;
         switch (this.classId) {
+            case 4:
+                RecyclerView.ViewHolder viewHolder = (AppRecoViewHolder) firstValue;
+                Function1 loadNextPage = (Function1) secondValue;
+                int recoIndex = AppRecoViewHolder.DEFAULT_INDEX;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                HashUtils.attachCallbackTo("click ChangeContentBtm", viewHolder.itemView.getContext());
+                loadNextPage.invoke(Boolean.TRUE);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 7:
+                SettingsListAdapter settingsListAdapter = (SettingsListAdapter) firstValue;
+                EnhancedServiceAppBean enhancedServiceAppBean = (EnhancedServiceAppBean) secondValue;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                kotlin.jvm.functions.Function2 callback2 = settingsListAdapter.scopeB;
+                if (callback2 != null) {
+                    callback2.invoke(view, enhancedServiceAppBean);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                return;
             case 8:
                 Chips chips = (Chips) firstValue;
                 ChipListAdapter chipListAdapter = (ChipListAdapter) secondValue;
@@ -45,6 +67,22 @@ public final class ClickHandler5 implements View.OnClickListener {
                 CoroutineDispatchUtils.openDeepLink(context2, chips.getDeeplink(), "com.hihonor.magicvoice");
                 String chipName = chips.getChipsName();
                 ChipReporter.report(chipListAdapter.requestId, chipListAdapter.query, "0", chipName);
+                NBSActionInstrumentation.onClickEventExit();
+                return;
+            case 11:
+                ResultViewModel resultViewModel = (ResultViewModel) firstValue;
+                GeneralTopAppCardHolder generalTopAppCardHolder = (GeneralTopAppCardHolder) secondValue;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                if (ClickThrottle.isFastClick(300, view)) {
+                    LogUtils.INSTANCE.w("GeneralAppCardFixedItemViewHolder", "layoutMore isFastClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                    return;
+                }
+                // A click within 300 ms of the previous one has already returned above, so the app
+                // tab is never switched to twice for one tap.
+                ResultViewModel.switchTab(resultViewModel, 4L, true, "10", 8);
+                // The holder keeps no card id; the report carries the empty one, as for a null id.
+                TopCardTracker.reportClickEvent("881301142", "23", "", Boolean.TRUE);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
             case 12:

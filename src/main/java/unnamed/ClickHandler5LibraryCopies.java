@@ -36,9 +36,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-// ClickHandler5LibraryCopies.java: kinds 0-7, 9, 10 and 11 of ClickHandler5 (same package) and its video
+// ClickHandler5LibraryCopies.java: kinds 0-3, 5, 6, 9 and 10 of ClickHandler5 (same package) and its video
 // feedback constructor moved here unchanged, kept out of the build (build-excludes.txt). Nothing creates
-// them: the tree creates ClickHandler5 only with kinds 8, 12 and 13.
+// them: the tree creates ClickHandler5 with kinds 4, 7, 8, 11, 12 and 13 (4, 7 and 11 went back in session 21).
 public final class ClickHandler5LibraryCopies implements View.OnClickListener {
     public final int classId;
     public final Object first;
@@ -136,16 +136,6 @@ public final class ClickHandler5LibraryCopies implements View.OnClickListener {
                 topAppCardPreorderViewHolder.onItemClick(view3, appData2, false);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
-            case 4:
-                RecyclerView.ViewHolder viewHolder = (AppRecoViewHolder) firstValue;
-                Function1 loadNextPage = (Function1) secondValue;
-                int recoIndex = AppRecoViewHolder.DEFAULT_INDEX;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                MutableLiveData sharedLiveData = AppInstallEvents.sharedLiveData;
-                HashUtils.attachCallbackTo("click ChangeContentBtm", viewHolder.itemView.getContext());
-                loadNextPage.invoke(Boolean.TRUE);
-                NBSActionInstrumentation.onClickEventExit();
-                return;
             case 5:
                 RefreshBtnHelper refreshBtnHelper = (RefreshBtnHelper) firstValue;
                 Callback0 onRefresh = (Callback0) secondValue;
@@ -236,16 +226,6 @@ public final class ClickHandler5LibraryCopies implements View.OnClickListener {
                 agreementDialog.interestChecked = isChecked;
                 NBSActionInstrumentation.onClickEventExit();
                 return;
-            case 7:
-                SettingsListAdapter settingsListAdapter = (SettingsListAdapter) firstValue;
-                EnhancedServiceAppBean enhancedServiceAppBean = (EnhancedServiceAppBean) secondValue;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                kotlin.jvm.functions.Function2 callback2 = settingsListAdapter.scopeB;
-                if (callback2 != null) {
-                    callback2.invoke(view, enhancedServiceAppBean);
-                }
-                NBSActionInstrumentation.onClickEventExit();
-                return;
             case 9:
                 Chips chips2 = (Chips) firstValue;
                 YoyoAgentCardData yoyoAgentCardData = (YoyoAgentCardData) secondValue;
@@ -325,28 +305,6 @@ public final class ClickHandler5LibraryCopies implements View.OnClickListener {
                         SearchRepository2.INSTANCE.saveFloorStatus(recommendNewsViewHolder.sourceCode, String.valueOf(recommendNewsViewHolder.position), finalStatus);
                     }
                 }
-                NBSActionInstrumentation.onClickEventExit();
-                return;
-            case 11:
-                CacheViewModel cacheViewModel = (CacheViewModel) firstValue;
-                GeneralAppCardFixedItemViewHolder generalAppCardFixedItemViewHolder = (GeneralAppCardFixedItemViewHolder) secondValue;
-                int cardIndex = GeneralAppCardFixedItemViewHolder.DEFAULT_INDEX;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                if (ClickThrottle.isFastClick(300, view)) {
-                    LogUtils.INSTANCE.w("GeneralAppCardFixedItemViewHolder", "layoutMore isFastClick");
-                    NBSActionInstrumentation.onClickEventExit();
-                    return;
-                }
-                // A click within 300 ms of the previous one has already returned above, so a data
-                // fetch is never started twice for one tap.
-                CacheViewModel.fetchData$default(cacheViewModel, 4L, true, "10", 8);
-                String cardId = generalAppCardFixedItemViewHolder.cardId;
-                if (cardId == null) {
-                    // A null card id is reported as an empty string, so the report always carries
-                    // the field.
-                    cardId = "";
-                }
-                AppCardTracker.reportClickEvent("881301142", "23", cardId, Boolean.TRUE);
                 NBSActionInstrumentation.onClickEventExit();
                 return;
         }

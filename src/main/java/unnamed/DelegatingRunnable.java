@@ -22,6 +22,22 @@ public final class DelegatingRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.caseId) {
+            case 7:
+                DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.target;
+                ((TransferListener) this.payload).onError(drmEventDispatcher.windowIndex, drmEventDispatcher.mediaPeriodId, (Exception) this.extra);
+                break;
+            case 8:
+                MediaEventDispatcher mediaEventDispatcher = (MediaEventDispatcher) this.target;
+                ((TransferObserver) this.payload).onStarted(mediaEventDispatcher.windowIndex, (KeyedValue2) mediaEventDispatcher.mediaPeriodId, (MediaLoadContext) this.extra);
+                break;
+            case 16:
+                ListenerBroadcaster listenerBroadcaster = (ListenerBroadcaster) this.target;
+                ((TransferCallback) this.payload).onFailure(listenerBroadcaster.eventType, listenerBroadcaster.source, (Exception) this.extra);
+                break;
+            case 17:
+                MediaEventDispatcher mediaEventDispatcher2 = (MediaEventDispatcher) this.target;
+                ((MediaEventListenerHolder) this.payload).onStarted(mediaEventDispatcher2.windowIndex, (KeyedValue2) mediaEventDispatcher2.mediaPeriodId, (MediaLoadContext) this.extra);
+                break;
             case 26:
                 BrainClient brainClient = (BrainClient) this.target;
                 BrainCallbackStub brainCallbackStub = (BrainCallbackStub) this.payload;

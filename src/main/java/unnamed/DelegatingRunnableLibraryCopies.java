@@ -41,7 +41,8 @@ import java.util.concurrent.ThreadPoolExecutor;
  * Only DrmEventDispatcher (7), MediaEventDispatcher (8, 17), ListenerBroadcaster (16) and BrainClient
  * (26) create a DelegatingRunnable. Session 10: kinds 7, 8, 16 and 17 moved here too: their creators are
  * decompiled copies of ExoPlayer's DRM/media-source event dispatchers that only other kept-out copies
- * create (the served ExoPlayer has its own); BrainClient's kind 26 stays.
+ * create (the served ExoPlayer has its own); BrainClient's kind 26 stays. Session 21 moved 7, 8, 16 and 17
+ * back: those built dispatcher copies create them.
  */
 final class DelegatingRunnableLibraryCopies {
     public int caseId;
@@ -132,22 +133,6 @@ final class DelegatingRunnableLibraryCopies {
                 Dispatcher2 dispatcher22 = (Dispatcher2) playerHost.eventDispatcher;
                 androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime marker = dispatcher22.createMarker();
                 dispatcher22.dispatch(marker, 1009, new PlayerEventHandler2(marker, format, formatEvaluation, 1));
-                break;
-            case 7:
-                DrmEventDispatcher drmEventDispatcher = (DrmEventDispatcher) this.target;
-                ((TransferListener) this.payload).onError(drmEventDispatcher.windowIndex, drmEventDispatcher.mediaPeriodId, (Exception) this.extra);
-                break;
-            case 8:
-                MediaEventDispatcher mediaEventDispatcher = (MediaEventDispatcher) this.target;
-                ((TransferObserver) this.payload).onStarted(mediaEventDispatcher.windowIndex, (KeyedValue2) mediaEventDispatcher.mediaPeriodId, (MediaLoadContext) this.extra);
-                break;
-            case 16:
-                ListenerBroadcaster listenerBroadcaster = (ListenerBroadcaster) this.target;
-                ((TransferCallback) this.payload).onFailure(listenerBroadcaster.eventType, listenerBroadcaster.source, (Exception) this.extra);
-                break;
-            case 17:
-                MediaEventDispatcher mediaEventDispatcher2 = (MediaEventDispatcher) this.target;
-                ((MediaEventListenerHolder) this.payload).onStarted(mediaEventDispatcher2.windowIndex, (KeyedValue2) mediaEventDispatcher2.mediaPeriodId, (MediaLoadContext) this.extra);
                 break;
             case 9:
                 FormatEventRelay formatEventRelay = (FormatEventRelay) this.target;

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.hihonor.hmf.orb.aidl.communicate.DataBuffer;
+import com.hihonor.hwddmp.discover.DeviceInfo;
+import com.hihonor.hwddmp.discover.device.ManuDeviceInfo;
 import com.hihonor.hwddmp.servicebus.DirectChannel;
 import com.hihonor.hwddmp.servicebus.FileChannel;
 import com.hihonor.hwddmp.servicebus.MLCharacteristic;
@@ -39,6 +41,22 @@ public final class DeviceParcelCreator implements Parcelable.Creator {
                 dataBuffer.extras = parcel.readBundle(DataBuffer.class.getClassLoader());
                 dataBuffer.payload = parcel.readBundle(DataBuffer.class.getClassLoader());
                 return dataBuffer;
+            case 26:
+                ManuDeviceInfo manuDeviceInfo = new ManuDeviceInfo();
+                Logger.info("ManuDeviceInfo", "create from Parcel");
+                try {
+                    String manuJson = parcel.readString();
+                    JSONObject manuObject = new JSONObject(manuJson);
+                    manuDeviceInfo.productId = manuObject.getString("ProductId");
+                    manuDeviceInfo.subProductId = manuObject.getString("SubProductId");
+                    manuDeviceInfo.manuProductId = manuObject.getString("ManuProductId");
+                } catch (JSONException unused) {
+                    Logger.error("ManuDeviceInfo", "create from Parcel failed");
+                }
+                ArrayList deviceInfos = new ArrayList(1);
+                parcel.readList(deviceInfos, DeviceInfo.class.getClassLoader());
+                manuDeviceInfo.deviceInfo = (DeviceInfo) deviceInfos.get(0);
+                return manuDeviceInfo;
             case 27:
                 DirectChannel directChannel = new DirectChannel();
                 directChannel.pfd = null;
@@ -110,7 +128,7 @@ public final class DeviceParcelCreator implements Parcelable.Creator {
                 }
                 return fileChannel;
             default:
-                // Kinds 0, 1 and 3-26 (nothing creates them) are in DeviceParcelCreatorLibraryCopies.
+                // Kinds 0, 1 and 3-25 (nothing creates them) are in DeviceParcelCreatorLibraryCopies.
                 MLCharacteristic mLCharacteristic = new MLCharacteristic();
                 mLCharacteristic.a = parcel.readString();
                 mLCharacteristic.b = parcel.readString();
@@ -125,12 +143,14 @@ public final class DeviceParcelCreator implements Parcelable.Creator {
         switch (this.kind) {
             case 2:
                 return new DataBuffer[i];
+            case 26:
+                return new ManuDeviceInfo[i];
             case 27:
                 return new DirectChannel[i];
             case 28:
                 return new FileChannel[i];
             default:
-                // Kinds 0, 1 and 3-26 (nothing creates them) are in DeviceParcelCreatorLibraryCopies.
+                // Kinds 0, 1 and 3-25 (nothing creates them) are in DeviceParcelCreatorLibraryCopies.
                 return new MLCharacteristic[i];
         }
     }

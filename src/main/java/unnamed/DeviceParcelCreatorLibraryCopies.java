@@ -46,11 +46,12 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// DeviceParcelCreatorLibraryCopies.java: kinds 0, 1 and 3-26 of DeviceParcelCreator (same package) moved here
+// DeviceParcelCreatorLibraryCopies.java: kinds 0, 1 and 3-25 of DeviceParcelCreator (same package) moved here
 // unchanged, kept out of the build (build-excludes.txt). Nothing in the app creates these kinds: their types
 // (the account use-case requests, the hmf service request and reference types, the hwddmp device-info and
 // discovery records, ManuDeviceInfo) are library internals that no file of the app reads or builds; the tree
-// creates DeviceParcelCreator only as the CREATOR of DataBuffer (2), DirectChannel (27) and FileChannel (28).
+// creates DeviceParcelCreator only as the CREATOR of DataBuffer (2), ManuDeviceInfo (26, back in session 21),
+// DirectChannel (27) and FileChannel (28).
 abstract class DeviceParcelCreatorLibraryCopies implements Parcelable.Creator {
     public int kind;
 
@@ -310,22 +311,6 @@ abstract class DeviceParcelCreatorLibraryCopies implements Parcelable.Creator {
                 }
                 subscribeInfo.g = flag;
                 return subscribeInfo;
-            case 26:
-                ManuDeviceInfo manuDeviceInfo = new ManuDeviceInfo();
-                DdmpLog.info("ManuDeviceInfo", "create from Parcel");
-                try {
-                    String manuJson = parcel.readString();
-                    JSONObject manuObject = new JSONObject(manuJson);
-                    manuDeviceInfo.h = manuObject.getString("ProductId");
-                    manuDeviceInfo.i = manuObject.getString("SubProductId");
-                    manuDeviceInfo.j = manuObject.getString("ManuProductId");
-                } catch (JSONException unused) {
-                    DdmpLog.error("ManuDeviceInfo", "create from Parcel failed");
-                }
-                ArrayList deviceInfos = new ArrayList(1);
-                parcel.readList(deviceInfos, DeviceInfo.class.getClassLoader());
-                manuDeviceInfo.k = (DeviceInfo) deviceInfos.get(0);
-                return manuDeviceInfo;
             default:
                 throw new IllegalArgumentException("no parcel kind " + this.kind);
         }
@@ -383,8 +368,6 @@ abstract class DeviceParcelCreatorLibraryCopies implements Parcelable.Creator {
                 return new PublishInfo[i];
             case 25:
                 return new SubscribeInfo[i];
-            case 26:
-                return new ManuDeviceInfo[i];
             default:
                 throw new IllegalArgumentException("no parcel kind " + this.kind);
         }

@@ -46,6 +46,11 @@ public final class DispatchSupplier implements NoArgFunction {
     public final Object invoke() {
         try {
             switch (this.kind) {
+                case 1: {
+                    // Wall clock minus uptime gives the epoch time of boot; e.g. 1,000,000 ms now
+                    // and 300,000 ms uptime give 700,000.
+                    return System.currentTimeMillis() - SystemClock.elapsedRealtime();
+                }
                 case 2: {
                     return new RemoteSearchRepo();
                 }

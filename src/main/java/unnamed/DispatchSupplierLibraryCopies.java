@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-// DispatchSupplierLibraryCopies.java: kinds 0, 1, 10, 15-19, 22, 23 and 25 of DispatchSupplier (same package)
-// moved here unchanged, kept out of the build (build-excludes.txt). The tree creates DispatchSupplier only as kinds
+// DispatchSupplierLibraryCopies.java: kinds 0, 10, 15-19, 22, 23 and 25 of DispatchSupplier (same package)
+// moved here unchanged, kept out of the build (build-excludes.txt). The tree creates DispatchSupplier only as kinds 1 (HiFeedClientHelper, back in session 21),
 // 2-9 (ServiceLocator2), 11-14 (SearchConfig), 20/21 (ViewTypeIds), 24 (MainPageConfigManager), 26 (MatchPageController),
 // 27 (FragmentCallback), 28 (AppSuggestProvider) and 29 (SugPosRecordStore, the default branch); these lazy values
 // have no lazy holder left that asks for them.
@@ -53,12 +53,6 @@ public final class DispatchSupplierLibraryCopies implements NoArgFunction {
                         url = MessageFormatKt.concat((String) lazyValue.getValue(), "/honor-search-ai-search/mind-map/");
                     }
                     return url;
-                }
-                case 1: {
-                    boolean enabled = HiFeedClientHelper.enabled;
-                    // Wall clock minus uptime gives the epoch time of boot; e.g. 1,000,000 ms now
-                    // and 300,000 ms uptime give 700,000.
-                    return System.currentTimeMillis() - SystemClock.elapsedRealtime();
                 }
                 case 10: {
                     Lazy holder = PackageManagerHolder.lazyInstance;

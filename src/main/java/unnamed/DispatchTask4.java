@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several dispatch jobs; type picks the branch and fixes how target and payload
- * are cast. Kind 10 is SPContentProvider's animated gesture move. Kinds 8/9 (FeedPredicate's second-card scroll) stay; the others, kinds 2 and 4 included
- * (created only by the ExoPlayer copies DrmEventDispatcher / ListenerBroadcaster), are in
- * DispatchTask4LibraryCopies.java.
+ * are cast. Kind 10 is SPContentProvider's animated gesture move. Kinds 2 and 4 (the ExoPlayer copies
+ * DrmEventDispatcher / ListenerBroadcaster create them) and 8/9 (FeedPredicate's second-card scroll) stay;
+ * the others are in DispatchTask4LibraryCopies.java.
  */
 public final class DispatchTask4 implements Runnable {
     public final Object target;
@@ -49,6 +49,22 @@ public final class DispatchTask4 implements Runnable {
         Object target = this.target;
         Object payload = this.payload;
         switch (type) {
+            case 2: {
+                DrmEventDispatcher dispatcher = (DrmEventDispatcher) target;
+                TransferListener listener = (TransferListener) payload;
+                dispatcher.getClass();
+                listener.getClass();
+                listener.onProgress(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
+                return;
+            }
+            case 4: {
+                ListenerBroadcaster dispatchers = (ListenerBroadcaster) target;
+                TransferCallback callback = (TransferCallback) payload;
+                dispatchers.getClass();
+                callback.getClass();
+                callback.onSessionEvent(dispatchers.eventType, dispatchers.source, value);
+                return;
+            }
             case 8: {
                 AppsAreaViewHolder appHolder = (AppsAreaViewHolder) target;
                 IHotSearch iHotSearch = (IHotSearch) payload;

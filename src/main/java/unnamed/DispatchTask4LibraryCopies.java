@@ -13,8 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 // DispatchTask4LibraryCopies.java: kinds 0, 1, 3, 5, 6, 7 and the default (gesture) branch of DispatchTask4
 // (same package) moved here unchanged, kept out of the build (build-excludes.txt). The tree creates DispatchTask4
 // only as kind 2 (DrmEventDispatcher.dispatchSessionCount), 4 (ListenerBroadcaster.notifyProgress) and 8/9
-// (FeedPredicate kinds 16/17). Session 10: kinds 2 and 4 moved here too, since their creators DrmEventDispatcher and
-// ListenerBroadcaster are ExoPlayer event-dispatcher copies that only other kept-out copies create. These branches
+// (FeedPredicate kinds 16/17). Session 10 moved kinds 2 and 4 here too (their creators DrmEventDispatcher and
+// ListenerBroadcaster are ExoPlayer event-dispatcher copies that only other kept-out copies create); session 21 moved
+// them back, since those built files create them. These branches
 // are decompiled library internals (media listener sets, analytics
 // collector session events, Guava's aggregate future, a client-id dispatcher) and a gesture branch over another
 // version's animator members (GestureState, running, getTracker, config.listeners, getController().animate, none in
@@ -65,22 +66,6 @@ public final class DispatchTask4LibraryCopies implements Runnable {
                 int windowIndex = (Integer) pair.first;
                 MediaPeriodId periodId = (MediaPeriodId) pair.second;
                 ((AnalyticsCollector) listener).onSessionEvent(windowIndex, periodId, value);
-                return;
-            }
-            case 2: {
-                DrmEventDispatcher dispatcher = (DrmEventDispatcher) target;
-                TransferListener listener = (TransferListener) payload;
-                dispatcher.getClass();
-                listener.getClass();
-                listener.onProgress(dispatcher.windowIndex, dispatcher.mediaPeriodId, value);
-                return;
-            }
-            case 4: {
-                ListenerBroadcaster dispatchers = (ListenerBroadcaster) target;
-                TransferCallback callback = (TransferCallback) payload;
-                dispatchers.getClass();
-                callback.getClass();
-                callback.onSessionEvent(dispatchers.eventType, dispatchers.source, value);
                 return;
             }
             case 3: {

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One function object whose behaviour is picked by id; each case handles a different callback, so
- * an id must match the argument type its case casts to. The ids files create stay here (6, 16, 17,
- * 22 to 26).
+ * an id must match the argument type its case casts to. The ids files create stay here (5, 6, 16,
+ * 17, 22 to 26).
  */
 public final class MultiActionLambda implements Function1 {
     public final int id;
@@ -26,6 +26,12 @@ public final class MultiActionLambda implements Function1 {
         Boolean bool = Boolean.FALSE;
         Unit unit = Unit.INSTANCE;
         switch (id) {
+
+            // The flag is read only to unbox it; the answer is always TRUE whatever it holds.
+            case 5: {
+                ((Boolean) obj).booleanValue();
+                return Boolean.TRUE;
+            }
 
             case 6: {
                 ((Boolean) obj).booleanValue();

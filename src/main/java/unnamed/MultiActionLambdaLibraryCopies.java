@@ -15,9 +15,9 @@ import com.hihonor.search.feature.privacyprotocol.data.network.model.AMSSignInfo
 import com.hihonor.search.utils.LogUtils;
 import java.util.List;
 
-// MultiActionLambdaLibraryCopies: kept out of the build (build-excludes.txt). MultiActionLambda's ids 0 to 5,
+// MultiActionLambdaLibraryCopies: kept out of the build (build-excludes.txt). MultiActionLambda's ids 0 to 4,
 // 7 to 15, 18 to 21, 27, 28 and the old default (29), moved unchanged: no file creates them (the creators
-// make 6, 16, 17 and 22 to 26; ids 1, 3, 4 and 29 are made only by the moved ids 0, 2, 3 and 28). They are
+// make 5 (SearchPresenter's dark-word jump, back in session 21), 6, 16, 17 and 22 to 26; ids 1, 3, 4 and 29 are made only by the moved ids 0, 2, 3 and 28). They are
 // image-load callback set-ups of preorder and news cards, the match card title checks (through the shrunk
 // eq8), brand link copies, negative feedback confirms, AMS sign results and local AI source checks.
 final class MultiActionLambdaLibraryCopies {
@@ -75,12 +75,6 @@ final class MultiActionLambdaLibraryCopies {
                     }
                 }
                 return bool;
-            }
-
-            // The flag is read only to unbox it; the answer is always TRUE whatever it holds.
-            case 5: {
-                ((Boolean) obj).booleanValue();
-                return Boolean.TRUE;
             }
 
             case 7: {

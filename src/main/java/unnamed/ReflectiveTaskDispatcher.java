@@ -45,6 +45,9 @@ public final class ReflectiveTaskDispatcher extends Lambda implements Function0 
     public final Object invoke() {
         try {
             switch (this.kind) {
+                case 18:
+                    AnnotationDescriptorImpl annotationDescriptorImpl = (AnnotationDescriptorImpl) this.target;
+                    return annotationDescriptorImpl.builtIns.getBuiltInClassByFqName(annotationDescriptorImpl.fqName).getDefaultType();
                 case 5:
                     CardInfoModel cardInfoModel = ((CardInfoWrapper) this.target).cardInfo;
                     if (cardInfoModel != null) {

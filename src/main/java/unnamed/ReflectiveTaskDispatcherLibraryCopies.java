@@ -28,8 +28,8 @@ import androidx.room.SharedSQLiteStatement;
 
 /**
  * Members of ReflectiveTaskDispatcher moved here unchanged (kept out of the build): buildTypes, collectNames,
- * buildAnnotationMap and every case of invoke() but 5 (CardInfoWrapper's preview type) and 6 (the
- * operation resource's model). They are kotlin-reflect internals; only kotlin-reflect copies create those
+ * buildAnnotationMap and every case of invoke() but 5 (CardInfoWrapper's preview type), 6 (the
+ * operation resource's model) and 18 (AnnotationDescriptorImpl's type, back in session 21: that built file creates it). They are kotlin-reflect internals; only kotlin-reflect copies create those
  * kinds, so the Application's closure no longer reaches them through CardInfoWrapper.
  */
 final class ReflectiveTaskDispatcherLibraryCopies {
@@ -290,9 +290,6 @@ final class ReflectiveTaskDispatcherLibraryCopies {
                             break;
                     }
                     return g;
-                case 18:
-                    AnnotationDescriptorImpl annotationDescriptorImpl = (AnnotationDescriptorImpl) this.target;
-                    return annotationDescriptorImpl.builtIns.getBuiltInClassByFqName(annotationDescriptorImpl.fqName).getDefaultType();
                 case 19:
                     NullabilityAnnotationSettings nullabilitySettings = (NullabilityAnnotationSettings) this.target;
                     ListBuilder levels = CollectionsKt.createListBuilder();

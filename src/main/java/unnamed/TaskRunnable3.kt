@@ -53,6 +53,23 @@ class TaskRunnable3 : Runnable {
 
     override fun run() {
         when (this.kind) {
+            2 -> {
+                // Kinds 2 and 4 take the window index and period id from the dispatcher itself.
+                val dispatcher = this.first as MediaEventDispatcher
+                val listener = this.second as TransferObserver
+                val idGenerator = this.third as IdGenerator
+                val loadData = this.fourth as MediaLoadContext
+                val ex = this.fifth as IOException?
+                listener.onError(dispatcher.windowIndex, dispatcher.mediaPeriodId as KeyedValue2, idGenerator, loadData, ex, this.flag)
+            }
+            4 -> {
+                val dispatcher = this.first as MediaEventDispatcher
+                val listener = this.second as MediaEventListenerHolder
+                val loadEvent = this.third as LoadEventInfo
+                val loadData = this.fourth as MediaLoadContext
+                val ex = this.fifth as IOException?
+                listener.onLoadError(dispatcher.windowIndex, dispatcher.mediaPeriodId as KeyedValue2, loadEvent, loadData, ex, this.flag)
+            }
             5 -> {
                 val matchHighLightView = this.first as MatchHighLightView
                 val n = this.fourth as Int?

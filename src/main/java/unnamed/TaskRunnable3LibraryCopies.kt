@@ -2,9 +2,9 @@
 // of the build (build-excludes.txt). No file creates TaskRunnable3 with kind 0, 1, 3 or 6: kind 0 is
 // the ad SDK's request call (ads_mobile_sdk.yx0), kinds 1 and 3 ExoPlayer's load-error dispatch on
 // its internal source lists, kind 6 (the else branch) the app-updater SDK's update-status query.
-// Session 10: also kinds 2 and 4 (ExoPlayer's load-error dispatch on its media-source event dispatcher),
-// which only the kept-out decompiled copy MediaEventDispatcher creates (only other kept-out copies create
-// that; the served ExoPlayer has its own).
+// Session 10 also moved kinds 2 and 4 (ExoPlayer's load-error dispatch on its media-source event dispatcher,
+// created by the decompiled copy MediaEventDispatcher) here; session 21 moved them back, since that built
+// copy creates them.
 package unnamed
 
 import ads_mobile_sdk.yx0
@@ -77,23 +77,6 @@ class TaskRunnable3LibraryCopies : Runnable {
                 val ex = this.fifth as IOException?
                 val listener = (jsonKey.owner as SourceHolderList).eventListener as LoadEventListener
                 (listener as Dispatcher2).onLoadError(pair.first as Int, pair.second as PeriodKey, loadEvent, loadData, ex, this.flag)
-            }
-            2 -> {
-                // Kinds 2 and 4 take the window index and period id from the dispatcher itself.
-                val dispatcher = this.first as MediaEventDispatcher
-                val listener = this.second as TransferObserver
-                val idGenerator = this.third as IdGenerator
-                val loadData = this.fourth as MediaLoadContext
-                val ex = this.fifth as IOException?
-                listener.onError(dispatcher.windowIndex, dispatcher.mediaPeriodId as KeyedValue2, idGenerator, loadData, ex, this.flag)
-            }
-            4 -> {
-                val dispatcher = this.first as MediaEventDispatcher
-                val listener = this.second as MediaEventListenerHolder
-                val loadEvent = this.third as LoadEventInfo
-                val loadData = this.fourth as MediaLoadContext
-                val ex = this.fifth as IOException?
-                listener.onLoadError(dispatcher.windowIndex, dispatcher.mediaPeriodId as KeyedValue2, loadEvent, loadData, ex, this.flag)
             }
             3 -> {
                 val animationListener = this.first as AnimationListener
