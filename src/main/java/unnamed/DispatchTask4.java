@@ -4,15 +4,13 @@ import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchAppClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 
-import com.hihonor.search.liveeventbus.LiveEventBus;
-
 import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable for several dispatch jobs; type picks the branch and fixes how target and payload
- * are cast. Kind 10 is SPContentProvider's animated gesture move. Kinds 2 and 4 (the ExoPlayer copies
- * DrmEventDispatcher / ListenerBroadcaster create them) and 8/9 (FeedPredicate's second-card scroll) stay;
+ * are cast. Kinds 2 and 4 (the ExoPlayer copies DrmEventDispatcher / ListenerBroadcaster create them), 8/9
+ * (FeedPredicate's second-card scroll) and the default (SPContentProvider's animated gesture move, kind 10) stay;
  * the others are in DispatchTask4LibraryCopies.java.
  */
 public final class DispatchTask4 implements Runnable {
@@ -90,17 +88,18 @@ public final class DispatchTask4 implements Runnable {
                 ((HotSearchWordsClient) iHotSearch).setRequestType("");
                 return;
             }
-            case 10: {
-                // An animated launcher move (SPContentProvider): the distance goes to the home page as a move
-                // event, as the gesture binder sends it, unless the gesture's session has already ended.
-                String session = (String) target;
+            default: {
+                String key = (String) target;
                 HomeGestureAnimator animator = (HomeGestureAnimator) payload;
-                if (!Intrinsics.areEqual(GestureDispatcher.lastEndSession, session)) {
+                // Runs only when the key differs from the session that last ended; a matching key
+                // does nothing.
+                if (!Intrinsics.areEqual(GestureDispatcher.lastEndSession, key)) {
                     animator.inGesture.set(true);
-                    HnSearchEvent event = new HnSearchEvent("hn_search_type_move");
-                    event.distance = value;
-                    event.animating = true;
-                    LiveEventBus.INSTANCE.get("hn_search_change", HnSearchEvent.class).post(event);
+                    animator.getAnimator().cancelAnimations();
+                    for (SearchPanelCallbacks listener : animator.activity.callbacks) {
+                        listener.onGestureMove(value);
+                    }
+                    animator.getAnimator().animateMove(animator.getContentView(), animator.getSearchHomeView(), animator.getWallpaperView(), value, animator.slideOffset);
                 }
                 return;
             }

@@ -4,23 +4,18 @@ import android.util.Pair;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Future;
 import java.util.logging.Logger;
-import kotlin.jvm.internal.Intrinsics;
 
-// DispatchTask4LibraryCopies.java: kinds 0, 1, 3, 5, 6, 7 and the default (gesture) branch of DispatchTask4
-// (same package) moved here unchanged, kept out of the build (build-excludes.txt). The tree creates DispatchTask4
-// only as kind 2 (DrmEventDispatcher.dispatchSessionCount), 4 (ListenerBroadcaster.notifyProgress) and 8/9
-// (FeedPredicate kinds 16/17). Session 10 moved kinds 2 and 4 here too (their creators DrmEventDispatcher and
-// ListenerBroadcaster are ExoPlayer event-dispatcher copies that only other kept-out copies create); session 21 moved
-// them back, since those built files create them. These branches
-// are decompiled library internals (media listener sets, analytics
-// collector session events, Guava's aggregate future, a client-id dispatcher) and a gesture branch over another
-// version's animator members (GestureState, running, getTracker, config.listeners, getController().animate, none in
-// this tree): SPContentProvider's animated move runs DispatchTask4's kind 10, written from this branch (its key check
-// against the session that last ended, running as inGesture) with the move handed on as the gesture binder does.
+// DispatchTask4LibraryCopies.java: kinds 0, 1, 3, 5, 6 and 7 of DispatchTask4 (same package) moved here unchanged,
+// kept out of the build (build-excludes.txt). The tree creates DispatchTask4 only as kind 2
+// (DrmEventDispatcher.dispatchSessionCount), 4 (ListenerBroadcaster.notifyProgress), 8/9 (FeedPredicate kinds 16/17)
+// and 10 (SPContentProvider's animated gesture move, the default branch). Session 10 moved kinds 2 and 4 here too
+// (their creators DrmEventDispatcher and ListenerBroadcaster are ExoPlayer event-dispatcher copies that only other
+// kept-out copies create); session 21 moved them back, since those built files create them, and the gesture default
+// went back too. These branches are decompiled library internals (media listener sets, analytics collector session
+// events, Guava's aggregate future, a client-id dispatcher).
 public final class DispatchTask4LibraryCopies implements Runnable {
     public final Object target;
     public final Object payload;
@@ -116,21 +111,6 @@ public final class DispatchTask4LibraryCopies implements Runnable {
             case 7:
                 ClientIdDispatcher.dispatch((ClientIdDispatcher) target, (ClientIdProvider[]) payload, value);
                 return;
-            default: {
-                String key = (String) target;
-                HomeGestureAnimator animator = (HomeGestureAnimator) payload;
-                // Runs only when the key differs from the current gesture state; a matching key
-                // does nothing.
-                if (!Intrinsics.areEqual(GestureState.current, key)) {
-                    animator.running.set(true);
-                    animator.getTracker().reset();
-                    for (GestureListener listener : (CopyOnWriteArrayList<GestureListener>) animator.config.listeners) {
-                        listener.onGesture(value);
-                    }
-                    animator.getController().animate(animator.getFrom(), animator.getTo(), animator.getDuration(), value, animator.endAction);
-                }
-                return;
-            }
         }
     }
 }

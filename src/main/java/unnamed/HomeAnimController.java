@@ -127,6 +127,20 @@ public final class HomeAnimController {
         enterAnimatorSet.start();
     }
 
+    /**
+     * One frame of the launcher's animated pull-down (DispatchTask4's gesture move, after the panel callbacks heard
+     * the distance): the page shows in step with the distance, fully at the screen's height (where
+     * KeyboardLifecycleHandler.onGestureMove opens the keyboard): the home view and the wallpaper take that fraction as
+     * alpha and the content comes down from startValue above its place. The gesture's end reads the wallpaper's alpha
+     * (HomeGestureAnimator.onGestureServiceEnd: below 0.4 on a finished gesture closes the page).
+     */
+    public final void animateMove(View contentView, View homeView, View wallpaperView, int distance, float startValue) {
+        float fraction = Math.max(0.0f, Math.min(1.0f, distance / (float) ScreenUtils.getScreenHeight()));
+        contentView.setTranslationY(-startValue * (1.0f - fraction));
+        homeView.setAlpha(fraction);
+        wallpaperView.setAlpha(fraction);
+    }
+
     /** Fades the home view out, then marks it finish_delayed_45 and finishes (OverScrollAnimatorListener kind 3). */
     public final void startDelayedFinishAnim(View homeView, String fromTag) {
         LogUtils.INSTANCE.i(TAG, "startFinishAnimaV6 delayed " + fromTag + " T1_");

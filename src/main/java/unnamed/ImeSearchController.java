@@ -432,7 +432,8 @@ public final class ImeSearchController implements ActivityLifecycle2, SearchPane
         return false;
     }
 
-    public final void gestureMove(int target) {
+    @Override
+    public final void onGestureMove(int target) {
         LogUtils.INSTANCE.i("ImeAnim", StringFormat.concat("gestureMove distance:", target));
     }
 

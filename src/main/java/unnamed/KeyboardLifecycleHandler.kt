@@ -482,7 +482,7 @@ class KeyboardLifecycleHandler(@JvmField val activity: HomeActivity) : ActivityL
     }
 
 
-    fun onGestureMove(yOffset: Int) {
+    override fun onGestureMove(yOffset: Int) {
         if (!keyboardSwitchEnabled) {
             return
         }

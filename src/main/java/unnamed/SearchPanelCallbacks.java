@@ -34,11 +34,15 @@ public interface SearchPanelCallbacks extends PanelListener {
 
     /*
      * The launcher's swipe gesture starting and ending on the home page (HomeGestureAnimator sends
-     * them to every panel callback); defaulted like the page events above.
+     * them to every panel callback) and its animated moves; defaulted like the page events above.
      */
     default void onGestureStart() {
     }
 
     default void onGestureEnd() {
+    }
+
+    /* A move of the launcher's animated pull-down, with its distance (DispatchTask4's gesture branch). */
+    default void onGestureMove(int distance) {
     }
 }

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
-import com.hihonor.search.liveeventbus.LiveEventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +24,13 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.HnSearchEvent;
 import unnamed.PageTransition;
 import unnamed.SearchPanelCallbacks;
 
 /**
  * The launcher's pull-down gesture over the search page it started (gesture version 3, session s1): a move of that
- * session reports the page ready and starts the gesture on the page once, an animated one hands its distance on; a
+ * session reports the page ready and starts the gesture on the page once, an animated one hands its distance to the
+ * page's panels and shows the page in step with it; a
  * move with an older time, of another session, or after the session's end is not taken.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +70,7 @@ public class GestureSessionRulesTest {
             public void onRelease() { }
             public void onGestureStart() { events.add("start"); }
             public void onGestureEnd() { events.add("end"); }
+            public void onGestureMove(int distance) { events.add("move " + distance); }
         });
 
         assertTrue(move(resolver, "s1", 100L));
@@ -80,12 +80,12 @@ public class GestureSessionRulesTest {
         assertFalse(move(resolver, "s1", 150L));
         assertFalse(move(resolver, "s2", 300L));
 
-        // an animated move hands its distance to the page as a move event
-        List<Integer> distances = new ArrayList<>();
-        LiveEventBus.INSTANCE.get("hn_search_change", HnSearchEvent.class).observeForever(e -> distances.add(e.distance));
+        // an animated move hands its distance to the page's panels and shows the page that far
+        assertEquals(0f, home.getMHomeAnim().getWallpaperView().getAlpha(), 0f);
         assertTrue(move(resolver, "s1", 350L, true));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(100), distances);
+        assertEquals(List.of("start", "move 100"), events);
+        assertTrue(home.getMHomeAnim().getWallpaperView().getAlpha() > 0f);
 
         Bundle end = new Bundle();
         end.putString("session", "s1");
@@ -93,7 +93,7 @@ public class GestureSessionRulesTest {
         end.putLong("time", 400L);
         resolver.call(SP, "end", null, end);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(List.of("start", "end"), events);
+        assertEquals(List.of("start", "move 100", "end"), events);
         assertFalse(move(resolver, "s1", 500L));
     }
 }
