@@ -1,12 +1,10 @@
 package unnamed;
 
 import com.hihonor.search.base.listener.NetworkStateManager;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.Objects;
@@ -38,8 +36,8 @@ public final class PrivacyEventObserver implements Observer {
                 if (Intrinsics.areEqual(result, "GuideConfigEventPrivacyAgree")) {
                     LogUtils logUtils = LogUtils.INSTANCE;
                     // The two toString results are discarded, so these calls have no effect.
-                    Objects.toString(privacyLifecycle.exposureFlags);
-                    Objects.toString(privacyLifecycle.adExposureFlags);
+                    Objects.toString(privacyLifecycle.getExposureFlags());
+                    Objects.toString(privacyLifecycle.getAdExposureFlags());
                     // Area support is checked before the ad dialog.
                     privacyLifecycle.checkSupportTTArea("isCheckEnd");
                     privacyLifecycle.checkShowAdDialog("isCheckEnd", "H00");
@@ -59,7 +57,6 @@ public final class PrivacyEventObserver implements Observer {
                 if (iHashCode != -2066841753) {
                     if (iHashCode != -1862093088) {
                         if (iHashCode == -1448660333 && result2.equals("event_close_keyboard")) {
-                            MutableLiveData eventLiveData = ImeEventHub.eventLiveData;
                             AppSearchHelper.closeKeyboard(homeActivity, new ImeCloseParam("hideExitProtocolDialogSoft"));
                             return;
                         }
@@ -70,15 +67,15 @@ public final class PrivacyEventObserver implements Observer {
                     if (result2.equals("AgreementRecommendAgreeEvent")) {
                         privacyLifecycle.checkSupportTTArea("isCheckEnd");
                         privacyLifecycle.checkShowAdDialog("isCheckEnd", "H00");
-                        ((HomeViewModel2) privacyLifecycle.viewModel.getValue()).fetchConfig(false);
+                        privacyLifecycle.getViewModel().fetchConfig(false);
                         // The background job starts only when the feature flag, the cross-network
                         // check and gate state 2 all hold.
-                        if (PrivacyFeatureFlags.enabled && NetworkStateManager.isConnected(false)) {
+                        // (the agreement flag, the network and personalised recommendation state 2,
+                        // whose agreements checkPrivacy signs the same way)
+                        if (AnimFeatureFlags.enabled && NetworkStateManager.isConnected(false)) {
                             ServiceLocator2.getFeatureGate().getClass();
-                            if (FeatureGate.getState() == 2) {
-                                LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(homeActivity);
-                                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                                CoroutineLauncher.launch(lifecycleScope, IoDispatcher.INSTANCE, null, new RecommendAgreeJob(2, null), 2);
+                            if (FeatureGate.getIntelligentRecommendation() == 2) {
+                                ServiceLocator2.getPrivacySignWithoutLoginManager().signAdditionalAgreements();
                                 return;
                             }
                             return;
@@ -90,9 +87,8 @@ public final class PrivacyEventObserver implements Observer {
                 // The keyboard reopens only if the monitor recorded it as open; the state is
                 // logged either way.
                 if (result2.equals("event_recover_keyboard")) {
-                    boolean checkKeyboardState = ServiceLocator2.getKeyboardMonitor().keyboardState;
+                    boolean checkKeyboardState = PrivacyControlManager.Companion.getInstance().checkKeyboardState();
                     if (checkKeyboardState) {
-                        MutableLiveData eventLiveData = ImeEventHub.eventLiveData;
                         AppSearchHelper.openKeyboard(homeActivity, new ImeShowRequest("showProtocolDialogExitSoft"));
                     }
                     logUtils2.i("PrivacyLife", StringUtils3.concatBooleanString("EVENT_RECOVER_KEYBOARD :checkKeyboardState =", checkKeyboardState, " "));

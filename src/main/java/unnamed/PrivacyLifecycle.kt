@@ -25,7 +25,7 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
     ActivityLifecycle2,
     SearchPanelCallbacks,
     LifecycleListener {
-    private val viewModel by activity.viewModels<HomeViewModel2>()
+    val viewModel by activity.viewModels<HomeViewModel2>()
     private var privacyJob: Job? = null
     private var networkUnavailable = false
     private var entryPage: String? = null
@@ -43,7 +43,7 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
      * The key set is fixed when the instance is built. A later change to FeatureFlags2.isFeatureD()
      * does not swap it.
      */
-    private val adExposureFlags = if (FeatureFlags2.isFeatureD()) {
+    val adExposureFlags = if (FeatureFlags2.isFeatureD()) {
         linkedMapOf(
             "isCheckEnd" to false,
             "feedsExposure" to false
@@ -225,7 +225,7 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
     }
 
     /**
-     * Both observers are bound to the activity lifecycle. Their lazy holders make every call
+     * The observers are bound to the activity lifecycle. Their lazy holders make every call
      * observe the same Observer instance.
      */
     override fun restoreInstanceState(savedInstanceState: Bundle?) {
@@ -236,6 +236,11 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
             "RECOMMEND_PRIVACY_EVENT",
             String::class.java
         ).observe(activity, recommendObserver.value)
+
+        LiveEventBus.get(
+            "RECOMMEND_PRIVACY_EVENT",
+            String::class.java
+        ).observe(activity, protocolObserver.value as Observer<String>)
 
         LiveEventBus.get(
             "GuideConfigChangeEvent",
@@ -269,6 +274,9 @@ class PrivacyLifecycle(@JvmField val activity: HomeActivity) :
             launchPrivacyCheck(it)
         }
     }
+
+    /** The agreement page's results (the config fetch after recommend-agree) and its keyboard events. */
+    private val protocolObserver = lazy { PrivacyEventObserver(this, 1) }
 
     private val guideConfigObserver = lazy {
         Observer<String> {

@@ -1427,6 +1427,7 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         addComponent(keyboardStateObserver)
         addComponent(windowDelegate)
         addComponent(privacyLifecycle)
+        addCallback(privacyLifecycle as SearchPanelCallbacks)
         val machine = HomeFeedListener()
         pullDownAnimator = machine
         val callback = ReferenceCallback(this, 19)
