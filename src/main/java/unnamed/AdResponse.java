@@ -12,6 +12,8 @@ public final class AdResponse {
     public final Object extra;
     public final String dataFrom;
     public final FlaggedBase payload;
+    /** The ad content that SearchSwitchFunction's predicate (variant 1, which no file creates) asks for; no caller sets it. */
+    public Object content;
 
     public AdResponse(Object cacheUrl, Object extra, String dataFrom, FlaggedBase payload) {
         this.cacheUrl = cacheUrl;

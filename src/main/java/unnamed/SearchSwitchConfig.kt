@@ -5,9 +5,10 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigR
 /**
  * The switch keys that ConfigController applies itself, each with the handler that stores its
  * value: the primary table is asked first, then the secondary one; a key in neither goes to the
- * listeners registered in ConfigController.switchListeners. The switch fetch requests the primary
- * keys. The server's key for each handler is not in the tree, so both tables start empty and
- * handlers are added under their keys.
+ * listeners registered in ConfigController.switchListeners. The switch fetch (SwitchConfigFetcher2)
+ * requests the primary keys, and in DR1 the secondary ones. The server's code for each handler is
+ * not in the tree, so a handler is listed under the name of the store key it writes: the new result
+ * page (SearchSwitchFunction 9).
  */
 object SearchSwitchConfig {
     @JvmField
@@ -15,4 +16,12 @@ object SearchSwitchConfig {
 
     @JvmField
     val secondarySwitches: MutableMap<String, (SearchSwitchConfigRsp) -> Unit> = LinkedHashMap()
+
+    /** The handlers as SearchSwitchFunction touches them (the primary table). */
+    @JvmField
+    val configMap: Map<String, (SearchSwitchConfigRsp) -> Unit> = primarySwitches
+
+    init {
+        primarySwitches["key_switch_new_result_page"] = { SearchSwitchFunction(9).invoke(it) }
+    }
 }

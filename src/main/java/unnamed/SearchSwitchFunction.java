@@ -32,7 +32,7 @@ public final class SearchSwitchFunction implements Function1 {
                 GoogleAdData googleAdData = (GoogleAdData) obj;
                 // True means there is no icon ad to show, either because the data is missing or
                 // its iconAd field is null.
-                return Boolean.valueOf((googleAdData != null ? googleAdData.iconAd : null) == null);
+                return Boolean.valueOf((googleAdData != null ? googleAdData.getIconAd() : null) == null);
             case 1:
                 // Unlike variant 0 there is no null guard: a null AdResponse throws
                 // NullPointerException. True only when content is present.

@@ -30,7 +30,9 @@ class SwitchConfigFetcher(private val viewModel: HomeViewModel2) {
 
         try {
             withContext(Dispatchers.IO) {
-                // The aggregated terminal config (the home's floors and switches) from the cloud.
+                // The switches (SwitchConfigFetcher2), then the aggregated terminal config (the
+                // home's floors, page styles and search engines) from the cloud.
+                SwitchConfigFetcher2().fetch()
                 ConfigController.fetchRemoteConfig()
             }
         } catch (ex: Throwable) {

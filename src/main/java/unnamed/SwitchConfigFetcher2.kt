@@ -4,12 +4,13 @@ import android.os.SystemClock
 
 import com.hihonor.search.base.data.ResponseTemplate
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigReq
+import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigRsp
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
 
 import java.util.UUID
 
-private class SwitchConfigFetcher2 {
+internal class SwitchConfigFetcher2 {
 
     suspend fun fetch() {
         LogUtils.i("ConfigCtl", "switch configs is expired")
@@ -26,18 +27,18 @@ private class SwitchConfigFetcher2 {
             // then the first key of each listener.
             val result = SearchSwitchConfig.primarySwitches.keys.toMutableList()
             AreaControl.dispatchByRegion {
-                it[SearchSwitchConfig.SWITCH_QUERY] = result
+                result += SearchSwitchConfig.secondarySwitches.keys
             }
             ConfigController.switchListeners.forEach {
                 result += it.first()
             }
 
             val repo = ConfigController.sConfigRepo
-            val template: ResponseTemplate = repo.getSwitchConfig(SearchSwitchConfigReq(result, "1"), reqId)
+            val template: ResponseTemplate<List<SearchSwitchConfigRsp>> = repo.getSwitchConfig(SearchSwitchConfigReq(result, "1"), reqId)
             code = template.code ?: "-1"
-            message = template.message ?: ""
-            template.handleResponse(
-                { ConfigController.saveSwitchConfigs(reqId, message, template) },
+            message = template.cnMessage ?: ""
+            template.handleTemplate(
+                { ConfigController.processSwitchConfigs(it) },
                 { message = it },
             )
             // Posted only when the call and handleResponse finish without throwing.
