@@ -8,7 +8,8 @@ import com.hihonor.search.feature.mainpage.data.remote.model.SearchSwitchConfigR
  * listeners registered in ConfigController.switchListeners. The switch fetch (SwitchConfigFetcher2)
  * requests the primary keys, and in DR1 the secondary ones. The server's code for each handler is
  * not in the tree, so a handler is listed under the name of the store key it writes: the new result
- * page (SearchSwitchFunction 9).
+ * page (SearchSwitchFunction 9) and AI search (ConfigTask 9 and CallbackAdapter2 8, saveAiSearch,
+ * whose own lambda is not in the tree: a "0"/"1" value, stored as on = "1", as the other on/off switches).
  */
 object SearchSwitchConfig {
     @JvmField
@@ -23,5 +24,13 @@ object SearchSwitchConfig {
 
     init {
         primarySwitches["key_switch_new_result_page"] = { SearchSwitchFunction(9).invoke(it) }
+        primarySwitches["key_switch_ai_search_remote"] = { switchRsp ->
+            ConfigController.applyIfValid(
+                { ConfigTask(AppConfig.INSTANCE, 9).invoke() },
+                { CallbackAdapter2(AppConfig.INSTANCE, 8).invoke(it) },
+                { switchRsp.value == "0" || switchRsp.value == "1" },
+                { switchRsp.value == "1" }
+            )
+        }
     }
 }
