@@ -18,6 +18,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.internal.SafeCollector;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * One two-argument function class for five bodies. kind selects the body, and capture is cast to
@@ -86,7 +89,7 @@ public final class ActionFunction implements Function2 {
                 AisoResultViewModel aisoResultViewModel = aiHeadAdapter.answerViewModel;
                 // The image record is saved only when recording is enabled and the source is not
                 // "LOCALSO". The save runs in the view model's own scope.
-                if (!aisoResultViewModel.imageRecordDisabled && !Intrinsics.areEqual(aisoResultViewModel.getSearchSource(), "LOCALSO")) {
+                if (!aisoResultViewModel.getImageRecordDisabled() && !Intrinsics.areEqual(aisoResultViewModel.currentLlmCode(), "LOCALSO")) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(aisoResultViewModel), null, null, new SaveAiImageRecordCoroutine(str, aiImageSize, aisoResultViewModel, null), 3);
                 }
                 return aiHistoryDeteleCountResp;
@@ -104,18 +107,18 @@ public final class ActionFunction implements Function2 {
                 return aiHistoryDeteleCountResp;
             }
             default: {
-                SafeFlowCollector safeFlowCollector = (SafeFlowCollector) capture;
+                SafeCollector safeFlowCollector = (SafeCollector) capture;
                 int value2 = (Integer) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
                 CoroutineContext.Key key = element.getKey();
                 CoroutineContext.Element obj3 = safeFlowCollector.collectContext.get(key);
                 int value;
-                if (key == Logger5.JOB_KEY) {
-                    CoroutineJob job = (CoroutineJob) obj3;
+                if (key == Job.Key) {
+                    Job job = (Job) obj3;
                     Object emitter = null;
                     // walk up from the emitting job until the collector's job or a non-scoped coroutine is reached
-                    for (CoroutineJob current = (CoroutineJob) element; current != null; current = ((ScopedCoroutine) current).getParent()) {
-                        if (current == job || !(current instanceof ScopedCoroutine)) {
+                    for (Job current = (Job) element; current != null; current = ((ScopeCoroutine) current).getParent()) {
+                        if (current == job || !(current instanceof ScopeCoroutine)) {
                             emitter = current;
                             break;
                         }

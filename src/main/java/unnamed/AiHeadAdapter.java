@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
+import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
 import com.hihonor.search.feature.aiso.data.model.ImageInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.Function;
 import com.hihonor.search.feature.aiso.view.ThumbnailView;
@@ -234,6 +235,12 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public ViewBinding createBinding(ViewGroup parent) {
         binding = AiHeadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         headerView = binding.clAnswerTitle;
+        // the head buttons: the AI dialog (title icon and text), like, dislike, save as picture
+        binding.icAiTitle.setOnClickListener(new AiHeadClickListener(this, 0));
+        binding.tvAiTitle.setOnClickListener(new AiHeadClickListener(this, 1));
+        binding.btnLike.setOnClickListener(new AiHeadClickListener(this, 2));
+        binding.btnDislike.setOnClickListener(new AiHeadClickListener(this, 3));
+        binding.btnDownload.setOnClickListener(new AiHeadClickListener(this, 4));
         observeStates();
         return binding;
     }
@@ -304,6 +311,10 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public void bindItem(BindingViewHolder3 holder, int position) {
         AiHeadBinding b = (AiHeadBinding) holder.binding;
         binding = b;
+        if (answerViewModel != null && !answerViewModel.streamedAnswers.containsKey(floorPosition)) {
+            answerViewModel.streamedAnswers.put(floorPosition,
+                    isNewestFloor() ? answerViewModel.getNegFeedbackState() : new AiNegFeedbackLikeState());
+        }
         b.tvAiQuery.setText(title);
         b.tvAiAnswer.setText(answerText);
         b.tvAiThink.setText(subText);
@@ -385,8 +396,21 @@ public class AiHeadAdapter extends BaseCardAdapter {
         return v.getWidth() - v.getPaddingLeft() - v.getPaddingRight();
     }
 
+    /**
+     * The answer's image list as the thumbnail grid of the head card (the stub inflated once); a tap opens the album
+     * at the tapped image (a kind 22).
+     */
     public void showThumbnails(ImageInfo info) {
         imageInfo = info;
+        if (binding != null && info != null) {
+            if (thumbnailView == null) {
+                thumbnailView = (ThumbnailView) binding.thumbnailViewStub.inflate();
+            }
+            AiImageSlot slot = new AiImageSlot();
+            slot.imageInfo = info;
+            thumbnailView.setData(info.getImages(), slot);
+            thumbnailView.setOnItemClickListener(new com.google.android.exoplayer2.trackselection.a(22, info, this));
+        }
         updateImageVisibility();
     }
 
@@ -412,8 +436,17 @@ public class AiHeadAdapter extends BaseCardAdapter {
         }
     }
 
+    /** An image list span of the answer gets its thumbnail strip placed at its line (DispatchRunnable4 kind 19). */
     public void relayoutThumbnails(Object slot) {
         if (binding != null) {
+            boolean placed = false;
+            for (int i = 0; i < binding.flImages.getChildCount(); i++) {
+                View child = binding.flImages.getChildAt(i);
+                placed |= child instanceof ThumbnailView && ((ThumbnailView) child).getSpan() == slot;
+            }
+            if (slot instanceof AiImageSlot && !placed) {
+                binding.tvAiAnswer.post(new DispatchRunnable4(19, this, slot));
+            }
             binding.flImages.requestLayout();
         }
     }

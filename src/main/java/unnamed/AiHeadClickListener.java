@@ -72,7 +72,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 // Feedback state is looked up by the adapter's floor position. A missing view
                 // model, map or entry means no state, and the toggle below then changes nothing.
                 int likePosition = aiHeadAdapter.floorPosition;
-                AisoViewModel aisoViewModel = aiHeadAdapter.answerViewModel;
+                AisoResultViewModel aisoViewModel = aiHeadAdapter.answerViewModel;
                 // The event code is chosen before toggling: "9" when the answer is already liked
                 // (so this click removes the like), otherwise "8".
                 if (aisoViewModel != null && (linkedHashMap2 = aisoViewModel.streamedAnswers) != null
@@ -87,7 +87,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 ImeCloseParam likeCloseParam = new ImeCloseParam("like btn click");
                 // The keyboard is closed before the network check, so it closes even when the
                 // click is rejected.
-                ImeCloseHelper.close(aiHeadAdapter.context, likeCloseParam);
+                AppSearchHelper.closeKeyboard(aiHeadAdapter.context, likeCloseParam);
                 // Without network permission the state stays untouched and only a failure toast is
                 // shown.
                 if (!NetworkStateManager.instance.isPermitted(false)) {
@@ -121,7 +121,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                                 if (title != null) {
                                     // Event 1 is posted only when a floor title exists for this
                                     // position.
-                                    aisoViewModel.postEvent(1, title, null, null);
+                                    aisoViewModel.postFloorEvent(1, title, null, null);
                                 }
                             }
                         }
@@ -161,7 +161,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                             if (floorTitles != null) {
                                 String title = (String) floorTitles.get(likePosition);
                                 if (title != null) {
-                                    aisoViewModel.postEvent(2, title, null, null);
+                                    aisoViewModel.postFloorEvent(2, title, null, null);
                                 }
                             }
                         }
@@ -176,7 +176,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(it);
                 Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
                 int dislikePosition = aiHeadAdapter.floorPosition;
-                AisoViewModel aisoViewModel2 = aiHeadAdapter.answerViewModel;
+                AisoResultViewModel aisoViewModel2 = aiHeadAdapter.answerViewModel;
                 // Code "10" is tracked unless the answer is already disliked. A missing state
                 // counts as not disliked.
                 if (aisoViewModel2 == null || (linkedHashMap3 = aisoViewModel2.streamedAnswers) == null
@@ -186,7 +186,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 }
                 MutableLiveData<?> mutableLiveData4 = ImeStatement.sharedLiveData;
                 ImeCloseParam dislikeCloseParam = new ImeCloseParam("dislike btn click");
-                ImeCloseHelper.close(aiHeadAdapter.context, dislikeCloseParam);
+                AppSearchHelper.closeKeyboard(aiHeadAdapter.context, dislikeCloseParam);
                 if (!NetworkStateManager.instance.isPermitted(false)) {
                     ToastUtils2 toastUtils = ToastUtils2.INSTANCE;
                     String string = AppContextHolder2.getAppContext().getString(R.string.feeds_negative_feedback_fail_toast);
@@ -222,7 +222,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                                 // never cleared here, so a later dislike on the same answer does
                                 // not resend it.
                                 if (reportState != null && !reportState.isDislikeReported() && str != null) {
-                                    aisoViewModel2.postEvent(3, str, null, null);
+                                    aisoViewModel2.postFloorEvent(3, str, null, null);
                                     AiNegFeedbackLikeState reportedState = (AiNegFeedbackLikeState) answers.get(dislikePosition);
                                     if (reportedState != null) {
                                         reportedState.setDislikeReported(true);
@@ -264,7 +264,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                                 if (floorTitles != null) {
                                     String title = (String) floorTitles.get(dislikePosition);
                                     if (title != null) {
-                                        aisoViewModel2.postEvent(2, title, null, null);
+                                        aisoViewModel2.postFloorEvent(2, title, null, null);
                                     }
                                 }
                             }
@@ -289,8 +289,8 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 MutableLiveData<?> mutableLiveData5 = ImeStatement.sharedLiveData;
                 ImeCloseParam downloadCloseParam = new ImeCloseParam("download btn click");
                 Context context = aiHeadAdapter.context;
-                ImeCloseHelper.close(context, downloadCloseParam);
-                BaseAisoViewModel aisoViewModel3 = aiHeadAdapter.answerViewModel;
+                AppSearchHelper.closeKeyboard(context, downloadCloseParam);
+                AisoResultViewModel aisoViewModel3 = aiHeadAdapter.answerViewModel;
                 if (aisoViewModel3 != null) {
                     // Loading is set before the dialog checks, so it is set even when no dialog
                     // opens.
@@ -304,7 +304,7 @@ public final class AiHeadClickListener implements View.OnClickListener {
                 if (DialogManager.isDialogShowing("AiSaveImageDialog")) {
                     utils.i("AiHeadAdpt", "SaveScreenshotDialog isDialogShowing");
                 } else {
-                    Activity activity = imageLoader3.getActivity(context);
+                    Activity activity = ActivityUtils.getActivity(context);
                     // The dialog needs a FragmentActivity's fragment manager. Any other context
                     // only logs.
                     if (!(activity instanceof FragmentActivity)) {

@@ -39,18 +39,16 @@ class AiHintAdapter(
     }
 
     /**
-     * Both observers ignore the emitted value and rebind the single item, so onBindViewHolder
-     * rereads all state from the view model.
+     * Both observers (ChangeObserver) keep the emitted stage or error under this floor's stateCode
+     * and rebind the single item, so onBindViewHolder reads them from the view model.
      */
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val searchStageObserver = Observer<Int> { hint ->
-        notifyItemChanged(0)
-    }
+    val searchStageObserver = ChangeObserver(this, 0) as Observer<Int>
 
+    @Suppress("UNCHECKED_CAST")
     @JvmField
-    val errorObserver = Observer<AiError?> { code ->
-        notifyItemChanged(0)
-    }
+    val errorObserver = ChangeObserver(this, 1) as Observer<AiError?>
 
     init {
         LogUtils.d("AiHintAdapter", "ViewModel init: ${viewModel.toString()}")

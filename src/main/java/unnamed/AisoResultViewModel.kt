@@ -141,6 +141,9 @@ class AisoResultViewModel : AisoViewModel() {
     @JvmField
     var pendingCallback: Any? = null
     var negFeedbackState = AiNegFeedbackLikeState()
+    /** Each floor's like/dislike state (AiHeadClickListener toggles it; the newest floor's is negFeedbackState). */
+    @JvmField
+    val streamedAnswers = LinkedHashMap<Int, AiNegFeedbackLikeState>()
     val floorTexts = LinkedHashMap<Int, Any?>()
     @JvmField
     val floorTitles = LinkedHashMap<Int, String>()
@@ -701,6 +704,7 @@ class AisoResultViewModel : AisoViewModel() {
             cpSessionId = null
             powerBy = null
             lastFloorIndex = -1
+            streamedAnswers.clear()
             answerMarkwonMap.clear()
             deepseekAnswerMarkwonMap.clear()
             thinkMarkwonMap.clear()
@@ -726,6 +730,7 @@ class AisoResultViewModel : AisoViewModel() {
             pictureMapState.value = LinkedHashMap()
             mediaMapState.value = LinkedHashMap()
             floorErrors.clear()
+            streamedAnswers.clear()
             floorStreamTexts.clear()
             chatMessages.clear()
             floorOutlineSpans.clear()
@@ -1364,10 +1369,11 @@ class AisoResultViewModel : AisoViewModel() {
 
     /**
      * True when the floor has something to show: it is an earlier floor that was answered, it
-     * carries an error, or the current answer has text.
+     * carries an error, its search is still running (stages up to 4, where updateFloors keeps the
+     * head as it is), or the current answer has text.
      */
     fun hasAskContent(floor: MetaCardResult, answered: Boolean): Boolean =
-        answered || floor.hasError() || displayedSummaryState.value?.text?.isNotEmpty() == true
+        answered || floor.hasError() || getSearchStage() <= 4 || displayedSummaryState.value?.text?.isNotEmpty() == true
 
     fun isThenAskSupported(): Boolean =
         powerBy?.supportThenAsk == true && (SearchTrackUtil.trackDisabled || testModeEnabled)

@@ -18,7 +18,8 @@ import com.hihonor.search.utils.LogUtils
  * 1 a gallery state: scrolls back to the head card when the answer has content;
  * 2 an action: drops the last question's floors;
  * 3 the floors: builds one adapter per floor and shows them, then scrolls to the newest floor;
- * 4 a search stage: refreshes the search box hint; on the live page it also picks the notice by the
+ * 4 a search stage: refreshes the search box hint; on the live page it updates the floors for the stage
+ * (AisoResultViewModel.updateFloors, as the fragment's stage observer does) and picks the notice by the
  * fragment's stage observer's rule (AisoResultObserver.showNotice): a search that ends (10) with no
  * answer shows the network notice (error HS-002) or the server notice (a network error), no answer
  * (8) the no-result notice, a new search (1) hides it.
@@ -41,8 +42,13 @@ class AnswerActivityObserver(private val activity: AisoAnswerActivity, private v
             }
             else -> {
                 activity.updateSearchHint()
+                val hasAnswer = activity.resultAdapter?.adapters.orEmpty().any { it is AiHeadAdapter && it.hasAnswer() }
+                // The live page's floors follow the stage as the fragment's (AisoResultObserver kind 0);
+                // in then-ask mode the idle stage 0 keeps the floors shown.
+                if (!activity.isHistoryMode && !(activity.viewModel.isThenAskSupported() && value == 0)) {
+                    activity.viewModel.updateFloors(value as Int, hasAnswer)
+                }
                 if (activity.isYoyoAgent && !activity.isHistoryMode) {
-                    val hasAnswer = activity.resultAdapter?.adapters.orEmpty().any { it is AiHeadAdapter && it.hasAnswer() }
                     AisoResultObserver.showNotice(value as Int, hasAnswer, activity.viewModel, activity.resultAdapter, activity.binding.noticeView) {
                         activity.binding.recyclerView.scrollable = it
                     }
@@ -91,6 +97,8 @@ class AnswerActivityObserver(private val activity: AisoAnswerActivity, private v
                     "system_exception" -> AiExceptionAdapter().takeIf {
                         floor.hasError() && viewModel.hasAskContent(floor, true)
                     }
+
+                    "hint" -> AiHintAdapter(activity, viewModel.floorTitles[index].orEmpty(), index)
 
                     // The mind-map floor has no function entry: its own code names it; it belongs
                     // to the question (head) before it.

@@ -13,7 +13,8 @@ internal class AuthStrategyViewHolder(
     BindingViewHolder2<LocalAiAuthBinding>(binding) {
 
 
-    private var isNetWorkError = false
+    @JvmField
+    var isNetWorkError = false
 
     companion object {
         // Read (and discarded) by MultiActionLambda's show-count kinds (22 to 26).
@@ -150,7 +151,7 @@ internal class AuthStrategyViewHolder(
 
             // The listener shares the reason holder, so it sees the code chosen in this bind.
             btnAuth.setOnClickListener(
-                AuthClickListener(this@AuthStrategyViewHolder, data, reason, pageTabCode, this)
+                ClickAction(this@AuthStrategyViewHolder, data, reason, pageTabCode, this)
             )
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.hihonor.search.feature.aiso.data.model.PowerByResp
 import com.hihonor.search.feature.mainpage.domain.logic.cid.CidRepository
 import com.hihonor.search.utils.LogUtils
 
@@ -26,6 +27,10 @@ object CidResolver {
             null
         }
     }
+
+    /** A history row's model info (its llmInfo JSON) as the PowerByResp it was saved from; null when it does not parse. */
+    @JvmStatic
+    fun parsePowerBy(json: String): PowerByResp? = MoshiHolder.fromJson(json, PowerByResp::class.java)
 
     @JvmStatic
     fun invokeStaticMethod(className: String, name: String, types: Array<out Class<*>?>, args: Array<out Any?>): Any? {

@@ -53,6 +53,19 @@ public final class ClickAction implements View.OnClickListener {
     }
 
 
+    /**
+     * Sets switching_field 3, which onClick handles in its default branch. The string goes into
+     * secondCapture, ahead of the item, so the capture order differs from the parameter order.
+     */
+    public ClickAction(AuthStrategyViewHolder authStrategyViewHolder, LocalAiAuthItem localAiAuthItem, ValueHolder2 valueHolder2, String str, LocalAiAuthBinding localAiAuthBinding) {
+        this.switching_field = 3;
+        this.firstCapture = authStrategyViewHolder;
+        this.secondCapture = str;
+        this.thirdCapture = localAiAuthItem;
+        this.fourthCapture = valueHolder2;
+        this.fifthCapture = localAiAuthBinding;
+    }
+
     @Override
     public final void onClick(View view) {
         int index = this.switching_field;
@@ -178,6 +191,53 @@ public final class ClickAction implements View.OnClickListener {
                     Context context = button.getContext();
                     RecommendedServiceHelper.openRecommendedService(topCard, list, context, card);
                     RecommendedServiceHelper.trackRecommendedServiceBtn(topCard, "8");
+                    NBSActionInstrumentation.onClickEventExit();
+                }
+                return;
+            }
+            default: {
+                AuthStrategyViewHolder viewHolder = (AuthStrategyViewHolder) first;
+                LocalAiAuthItem item = (LocalAiAuthItem) third;
+                ValueHolder2 aiLocalType = (ValueHolder2) fourth;
+                String subTpId = (String) second;
+                LocalAiAuthBinding binding = (LocalAiAuthBinding) fifth;
+                int itemType = AuthStrategyViewHolder.DEFAULT_TYPE;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                if (ClickThrottle.isFastClick(300, view)) {
+                    LogUtils.INSTANCE.w("LocalAiAuthVH", "btnAuth isFastClick");
+                    NBSActionInstrumentation.onClickEventExit();
+                } else {
+                    String localType = (String) aiLocalType.value;
+                    // A null cross-search flag counts as the local (not cross) search.
+                    boolean authorized = Intrinsics.areEqual(item.isCrossSearch, Boolean.TRUE);
+                    Query query = item.query;
+                    if (authorized) {
+                        Tracker2 reporter = Tracking.tracker;
+                        LinkedHashMap map = MapFactory.linkedMapOf("tp_id", "H02", "sub_tp_id", "H29");
+                        map.put("event_type", "0");
+                        map.put("ai_module", "18");
+                        // item.query and its request track must be non-null, or this throws.
+                        map.put("web_req_id", query.bReqTrack.getBRequestId());
+                        map.put("ai_local_type", localType);
+                        reporter.report("881301010082", map);
+                    } else {
+                        Tracker2 reporter = Tracking.tracker;
+                        LinkedHashMap map = MapFactory.linkedMapOf("tp_id", "H02");
+                        // A null subTpId is reported as "H29".
+                        map.put("sub_tp_id", subTpId == null ? "H29" : subTpId);
+                        map.put("event_type", "0");
+                        map.put("ai_module", "18");
+                        map.put("web_req_id", query.bReqTrack.getBRequestId());
+                        reporter.report("881301010068", map);
+                    }
+                    // A card on its login tip (no user id) goes on to login. Otherwise the agreement
+                    // dialog is requested for this item.
+                    if (viewHolder.isNetWorkError) {
+                        LiveEventBus.INSTANCE.get("agreement_dialog_to_login", int.class).post(1);
+                    } else {
+                        LiveEventBus.INSTANCE.get("show_agreement_dialog", LocalAiAuthItem.class).post(item);
+                    }
+                    binding.btnAuth.sendAccessibilityEvent(65536);
                     NBSActionInstrumentation.onClickEventExit();
                 }
                 return;

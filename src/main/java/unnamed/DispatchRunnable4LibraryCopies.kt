@@ -1,7 +1,7 @@
-// DispatchRunnable4LibraryCopies.kt: kinds 17-20 of DispatchRunnable4 (same package) moved here unchanged,
+// DispatchRunnable4LibraryCopies.kt: kinds 17, 18 and 20 of DispatchRunnable4 (same package) moved here unchanged,
 // kept out of the build (build-excludes.txt). No file creates these kinds (the AI answer head's video,
-// rich-media, image and mind-map placements of AiHeadAdapter); the tree creates kinds 0, 3, 6, 7, 8, 10,
-// 12, 13, 14, 16, 24 and 26.
+// rich-media and mind-map placements of AiHeadAdapter); the tree creates kinds 0, 3, 6, 7, 8, 10,
+// 12, 13, 14, 16, 19 (the image list's thumbnail strip, back in DispatchRunnable4), 24 and 26.
 package unnamed
 
 import android.animation.AnimatorSet
@@ -164,63 +164,6 @@ class DispatchRunnable4LibraryCopies(
                         } catch (e: Throwable) {
                             LogUtils.e("AiHeadAdpt", "failed to insert rich view", e)
                         }
-                    }
-                }
-            }
-
-            19 -> {
-                val b1 = receiver as AiHeadAdapter
-                val b2 = argument as AiImageSlot
-                val lineForOffset2 = b1.binding?.tvAiAnswer?.layout?.getLineForOffset(b2.start) ?: 0
-                val lineTop = b1.binding?.tvAiAnswer?.layout?.getLineTop(lineForOffset2) ?: 0
-                val context = b1.binding?.mediaContainer?.context
-                if (context != null) {
-                    try {
-                        val inflate: View = LayoutInflater.from(context).inflate(
-                            R.layout.layout_thumbnail_view,
-                            b1.binding?.mediaContainer,
-                            false
-                        )
-                        val thumbnailView: ThumbnailView? =
-                            if (inflate is ThumbnailView) inflate else null
-                        if (thumbnailView != null) {
-                            // The value read here is discarded.
-                            b1.binding?.tvAiAnswer
-                            val slotInfo = b2.imageInfo
-                            thumbnailView.bindImages(slotInfo?.getImages(), b2)
-                            thumbnailView.setOnItemClickListener(
-                                com.google.android.exoplayer2.trackselection.a(23, thumbnailView, b1)
-                            )
-                            val imageInfo = thumbnailView.span.imageInfo
-                            if (imageInfo != null) {
-                                b1.trackThumbnailExposure(thumbnailView, imageInfo)
-                            }
-                            b1.exposureHelper?.onScroll()
-                            thumbnailView.setOnMeasureListener(ListenerResultDispatcher(b1, 3))
-                        }
-                        if (thumbnailView != null) {
-                            // Large screens reserve a 240 dp slot for the thumbnail strip, and
-                            // other screens reserve 152 dp. dip2px is used only when resources are
-                            // unavailable.
-                            val i5 = if (DisplayUtils.isLargeScreen(context)) {
-                                context.resources?.getDimensionPixelSize(R.dimen.ui_240_dip)
-                                    ?: ScreenUtil.dip2px(240.0f)
-                            } else {
-                                context.resources?.getDimensionPixelSize(R.dimen.ui_152_dip)
-                                    ?: ScreenUtil.dip2px(152.0f)
-                            }
-                            val container = b1.binding?.mediaContainer
-                            if (container != null) {
-                                // The height is fixed rather than wrapped, so the slot keeps its
-                                // size before the images finish loading.
-                                val params = ViewGroup.MarginLayoutParams(-1, i5)
-                                params.topMargin = lineTop
-                                params.leftMargin = 0
-                                container.addView(thumbnailView, params)
-                            }
-                        }
-                    } catch (e: Throwable) {
-                        LogUtils.e("AiHeadAdpt", "failed to insert image list", e)
                     }
                 }
             }

@@ -3,13 +3,18 @@ package unnamed
 import com.hihonor.search.feature.aiso.data.model.AiImageRecord
 import com.hihonor.search.feature.aiso.data.model.AiImageSize
 import com.hihonor.search.utils.LogUtils
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class SaveAiImageRecordCoroutine(
     val key: String?,
     val imageSize: AiImageSize?,
-    val viewModel: AisoResultViewModel
-) {
+    val viewModel: AisoResultViewModel,
+    continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // The size is stored even when the later checks return early, so it stays available to

@@ -53,14 +53,14 @@ import java.util.Map;
  * task manager (TaskThreadManager and its cipher/key helpers), which kept the Application's closure
  * waiting on them.
  * Session 10: also the members that serve only kinds nothing creates (the tree creates a as kinds 17,
- * 21 and 24, and as 23 only in DispatchRunnable4LibraryCopies): the AI answer's thumbnail click (kinds 22
- * and 23), the ad SDK's install-state, request and
+ * 21 and 24; the AI answer's thumbnail click, kinds 22 and 23, is back in a): the ad SDK's install-state,
+ * request and
  * video-cache progress callbacks, the search service client's consumer/supplier/runnable, ExoPlayer's
  * track-info factory (kinds 0 and default, on DefaultTrackSelector's inner classes), the feed video's
  * start listener, onResult's kinds 14, 15, 16, 18 and default, and the interfaces only they implement
  * (ActionCallback: no member of a implements it).
  */
-public abstract class aLibraryCopies implements DefaultTrackSelector$TrackInfo.Factory, com.hihonor.adsdk.base.dialog.installnotify.listener.InstallStateListener, com.hihonor.adsdk.base.request.RequestCallback, DZStickyNavLayouts.OnStartActivityListener, ActionCallback, unnamed.ThumbnailClickListener, RunnableEx, ConsumerEx, SupplierEx, TimeTracker.Tracker {
+public abstract class aLibraryCopies implements DefaultTrackSelector$TrackInfo.Factory, com.hihonor.adsdk.base.dialog.installnotify.listener.InstallStateListener, com.hihonor.adsdk.base.request.RequestCallback, DZStickyNavLayouts.OnStartActivityListener, ActionCallback, RunnableEx, ConsumerEx, SupplierEx, TimeTracker.Tracker {
     public int kind;
     public Object target;
     public Object extra;
@@ -209,101 +209,4 @@ public abstract class aLibraryCopies implements DefaultTrackSelector$TrackInfo.F
         }
     }
 
-    /** A thumbnail grid tap (kinds 22 and 23): the album opens at the tapped image. */
-    @Override
-    public final void onClick(int position, int count) {
-        onThumbnailClick(position);
-    }
-
-    public final void onThumbnailClick(int i) {
-        int kind = this.kind;
-        Object extra = this.extra;
-        Object target = this.target;
-        switch (kind) {
-            // Kind 22 holds the image info directly; the default branch reads it from the
-            // thumbnail view's span at click time, so that branch also checks it for null.
-            case 22: {
-                ImageInfo imageInfo = (ImageInfo) target;
-                AiHeadAdapter aiHeadAdapter = (AiHeadAdapter) extra;
-                Intrinsics.checkNotNullParameter(imageInfo, "$imageInfo");
-                Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
-                LogUtils.INSTANCE.i("AiHeadAdpt", StringFormat.concat("thumbnailView click: ", i));
-                // Without images there is nothing to show, so the click is only logged.
-                if (imageInfo.getImages() != null) {
-                    Intent intent = new Intent(aiHeadAdapter.context, AisoPhotoAlbumActivity.class);
-                    Bundle bundle = new Bundle();
-                    // The list is copied into an ArrayList because putParcelableArrayList requires
-                    // that type.
-                    bundle.putParcelableArrayList("KEY_PHOTO_ALBUM", new ArrayList(imageInfo.getImages()));
-                    bundle.putString("sp_id", aiHeadAdapter.getSpId());
-                    // Compares against Boolean.TRUE so that a null isHistory counts as false and
-                    // selects "result_page".
-                    bundle.putString("sp_name", Intrinsics.areEqual(aiHeadAdapter.isHistory, Boolean.TRUE) ? "ai_history_detail" : "result_page");
-                    AisoResultViewModel viewModel = aiHeadAdapter.answerViewModel;
-                    String reqId = null;
-                    bundle.putString("llm_code", viewModel != null ? viewModel.currentLlmCode() : null);
-                    LinkedHashMap reqIdMap;
-                    if (!(viewModel == null || (reqIdMap = viewModel.reqIdMap) == null)) {
-                        // The request id is looked up by the adapter's floor position; a missing
-                        // view model, map or entry all give an empty string, never null.
-                        reqId = (String) reqIdMap.get(aiHeadAdapter.floorPosition);
-                    }
-                    if (reqId == null) {
-                        reqId = "";
-                    }
-                    bundle.putString("req_id", reqId);
-                    bundle.putString("web_req_id", aiHeadAdapter.getWebReqId());
-                    bundle.putBoolean("IS_YOYO_AGENT", aiHeadAdapter.isYoyoAgent);
-                    String query;
-                    // A null view model or null query is sent as an empty string.
-                    bundle.putString("query", (viewModel == null || (query = viewModel.query) == null) ? "" : query);
-                    intent.putExtras(bundle);
-                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, aiHeadAdapter.context, 1010101, 0, 0, false, false, null, null, null, 1016);
-                    List<Image> images = imageInfo.getImages();
-                    // A size of 0 is passed if the list became null after the launch; the default
-                    // branch calls size directly on the list it checked above.
-                    aiHeadAdapter.trackItemExposure(i, images != null ? images.size() : 0);
-                    return;
-                }
-                return;
-            }
-            default: {
-                ThumbnailView thumbnailView = (ThumbnailView) target;
-                AiHeadAdapter aiHeadAdapter = (AiHeadAdapter) extra;
-                Intrinsics.checkNotNullParameter(thumbnailView, "$this_apply");
-                Intrinsics.checkNotNullParameter(aiHeadAdapter, "this$0");
-                ImageInfo imageInfo = thumbnailView.getSpan().imageInfo;
-                LogUtils.INSTANCE.i("AiHeadAdpt", StringFormat.concat("thumbnailView click: ", i));
-                if ((imageInfo != null ? imageInfo.getImages() : null) != null) {
-                    Intent intent = new Intent(aiHeadAdapter.context, AisoPhotoAlbumActivity.class);
-                    Bundle bundle = new Bundle();
-                    bundle.putParcelableArrayList("KEY_PHOTO_ALBUM", new ArrayList(imageInfo.getImages()));
-                    bundle.putString("sp_id", aiHeadAdapter.getSpId());
-                    bundle.putString("sp_name", Intrinsics.areEqual(aiHeadAdapter.isHistory, Boolean.TRUE) ? "ai_history_detail" : "result_page");
-                    AisoResultViewModel viewModel = aiHeadAdapter.answerViewModel;
-                    String reqId = null;
-                    bundle.putString("llm_code", viewModel != null ? viewModel.currentLlmCode() : null);
-                    LinkedHashMap reqIdMap;
-                    if (!(viewModel == null || (reqIdMap = viewModel.reqIdMap) == null)) {
-                        reqId = (String) reqIdMap.get(aiHeadAdapter.floorPosition);
-                    }
-                    if (reqId == null) {
-                        reqId = "";
-                    }
-                    bundle.putString("req_id", reqId);
-                    bundle.putString("web_req_id", aiHeadAdapter.getWebReqId());
-                    bundle.putBoolean("IS_YOYO_AGENT", aiHeadAdapter.isYoyoAgent);
-                    String query;
-                    bundle.putString("query", (viewModel == null || (query = viewModel.query) == null) ? "" : query);
-                    intent.putExtras(bundle);
-                    // Same launch arguments as kind 22, so both click paths open the album
-                    // identically.
-                    ActivityLauncher.startActivityWithCallbacks(ActivityLauncher.INSTANCE, intent, aiHeadAdapter.context, 1010101, 0, 0, false, false, null, null, null, 1016);
-                    aiHeadAdapter.trackItemExposure(i, imageInfo.getImages().size());
-                    return;
-                }
-                return;
-            }
-        }
-    }
 }

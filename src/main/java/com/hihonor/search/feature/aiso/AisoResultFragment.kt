@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActivityLauncher
 import unnamed.AdapterList
 import unnamed.AiHeadAdapter
+import unnamed.AiHintAdapter
 import unnamed.AiMindAdapter
 import unnamed.AisoResultObserver
 import unnamed.AisoResultObserver2
@@ -76,6 +77,9 @@ class AisoResultFragment :
         const val FUNCTION_CODE_SUGGESTION = "suggestion"
         const val FUNCTION_CODE_AISO_BOTTOM = "aiso_bottom"
         const val FUNCTION_CODE_SYSTEM_EXCEPTION = "system_exception"
+
+        // The hint floor the view model adds for an ended search (updateFloors: no result, stopped, error).
+        const val FUNCTION_CODE_HINT = "hint"
 
         // The mind-map floor's own code (MetaCardResult.code; the view model adds it after the answer).
         const val FUNCTION_CODE_MIND = "mind"
@@ -587,6 +591,10 @@ class AisoResultFragment :
                                         .takeIf {
                                             metaCardResult.hasError() && resultViewModel.hasAskContent(metaCardResult, index <= floors.size - 1)
                                         }
+                                }
+
+                                FUNCTION_CODE_HINT -> {
+                                    AiHintAdapter(ctx, resultViewModel.floorTitles.getOrElse(index) { "" } ?: "", index)
                                 }
 
                                 else -> {

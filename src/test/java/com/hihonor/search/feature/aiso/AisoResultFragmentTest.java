@@ -64,7 +64,7 @@ public class AisoResultFragmentTest {
         }
     }
 
-    private static List<Fragment> shown(Fragment page) {
+    static List<Fragment> shown(Fragment page) {
         List<Fragment> shown = new ArrayList<>();
         for (Fragment child : page.getChildFragmentManager().getFragments()) {
             if (child.isVisible()) {
@@ -102,7 +102,7 @@ public class AisoResultFragmentTest {
      * (tabs tabs). webAiEngine: the cloud config's web AI engine flag and the settings switch of the web AI engine,
      * as the program stores them.
      */
-    private static HomeActivity searchFromHome(boolean webAiEngine, int tabs) {
+    static HomeActivity searchFromHome(boolean webAiEngine, int tabs) {
         Application app = RuntimeEnvironment.getApplication();
         // What the agreement screen and the cloud config store: agreement signed, new result page and AI search on.
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();

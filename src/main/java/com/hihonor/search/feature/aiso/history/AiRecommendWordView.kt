@@ -237,10 +237,8 @@ class AiRecommendWordView @JvmOverloads constructor(
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WordHolder {
             val item = newItem()
-            val lp = RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
-            )
+            // The row's layout manager's own params (a FlexItem under FlexboxLayoutManager), wrap content.
+            val lp = (parent as RecyclerView).layoutManager!!.generateDefaultLayoutParams()
             lp.setMargins(itemMargin, itemMargin, itemMargin, itemMargin)
             item.layoutParams = lp
             return WordHolder(item)

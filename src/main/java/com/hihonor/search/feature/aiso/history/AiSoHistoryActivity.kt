@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import androidx.activity.OnBackPressedCallback
 import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.aiso.AisoAnswerActivity
+import unnamed.ActionFunction
 import unnamed.AiSoWorkflow
 import unnamed.AiHistoryItem
 import unnamed.ToastUtils2
@@ -123,8 +124,8 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         }
         // The adapter's select mode drives the page's edit mode (toolbar, title, bottom bar).
         adapter.selectionListener = { on: Any? -> setEditMode(on == true) }
-        // A row's delete icon deletes that entry, after the same confirmation.
-        adapter.suspendCallback = { item: Any?, _: Any? -> deleteHistoryItems(listOf((item as AiHistoryItem).id)) }
+        // A row's delete icon deletes that entry, after the same confirmation, and reports the click.
+        adapter.suspendCallback = ActionFunction(this, 0)
 
         // 设置底部栏监听
         binding.bottomToolBar.setBottomNavListener(AiSoHistoryNavListener(this))
@@ -209,7 +210,7 @@ class AiSoHistoryActivity : BaseFullScreenActivity(), ChildModeCallback {
         return true
     }
 
-    private fun deleteHistoryItems(selected: List<*>) {
+    fun deleteHistoryItems(selected: List<*>) {
         LogUtils.i(TAG, "deleteHistoryByStr1 size=${selected.size}")
         // An empty selection returns before any dialog is built.
         if (selected.isEmpty()) {

@@ -2,9 +2,11 @@ package com.hihonor.search.feature.aiso.history;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -94,5 +97,36 @@ public class AiSoHistoryActivityTest {
         assertNotNull(answerText);
         assertEquals(R.id.tv_ai_answer, answerText.getId());
         assertEquals(View.VISIBLE, answerText.getVisibility());
+    }
+
+    /** A row's delete icon asks for confirmation; confirming deletes the entry and its row leaves the list. */
+    @Test
+    public void deleteIconRemovesTheRow() throws Exception {
+        AiSearchHistory saved = new AiSearchHistory(0L, "when did the tower open", 1700000000000L, "req-7", null, null,
+                false, null, null, null, "", "In 1889.", "", null, null, 1, "web-7", null, null, "", "", null,
+                "trace-7", null, null, null, null, null, null, null, null, null);
+        BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(saved, null));
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AiSoHistoryActivity.class.getName())
+                .putExtra("sp_id", "H01");
+        Activity history = Robolectric.buildActivity(AiSoHistoryActivity.class, open).setup().get();
+        View row = null;
+        for (int i = 0; i < 30 && row == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            row = find(history.getWindow().getDecorView(), "when did the tower open");
+        }
+        assertNotNull(row);
+        while (row.findViewById(R.id.delete_icon) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.delete_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 30 && find(history.getWindow().getDecorView(), "when did the tower open") != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNull(find(history.getWindow().getDecorView(), "when did the tower open"));
     }
 }

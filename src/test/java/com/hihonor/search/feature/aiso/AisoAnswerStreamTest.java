@@ -1,0 +1,195 @@
+package com.hihonor.search.feature.aiso;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hihonor.search.LocalServer;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.data.model.Image;
+import com.hihonor.search.feature.aiso.view.ThumbnailView;
+import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import unnamed.AppConfig;
+import unnamed.AreaControl;
+
+/**
+ * The AI search shortcut on a phone sold in China, with a local AI server: the agent home shows the server's
+ * recommended words, its search button asks the answer page, and the answer page shows the streamed answer with its
+ * references; a failing server (503) shows the hint floor's text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
+public class AisoAnswerStreamTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
+    static final String QUERY = "/honoraisearch-app/v3/aiSearch/query";
+
+    /** The stream: one message with the answer text and its two references, then the end message. */
+    static MockResponse answerStream() {
+        String body = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"references\\\":["
+                + "{\\\"index\\\":1,\\\"title\\\":\\\"Tower facts\\\"},{\\\"index\\\":2,\\\"title\\\":\\\"Tower history\\\"}]}}]}";
+        String answer = "{\"code\":\"0\",\"data\":{\"session\":{\"sessionId\":\"s-1\"},\"choice\":{\"message\":"
+                + "{\"contentType\":\"1\",\"content\":\"The tower is 330 m tall.\",\"hybridContent\":{\"commands\":"
+                + "[{\"head\":{\"namespace\":\"references\"},\"body\":\"" + body + "\"}]}}}}}";
+        String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
+        return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                .setBody("data: " + answer + "\n\ndata: " + end + "\n\n");
+    }
+
+    static <T> T idleUntil(Supplier<T> found) {
+        T value = found.get();
+        for (long end = System.currentTimeMillis() + 30_000; value == null && System.currentTimeMillis() < end; value = found.get()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            SystemClock.sleep(50);
+        }
+        return value;
+    }
+
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The AI home the shortcut opens through the gate, once the device's area is read (DR1). */
+    private AiSoHomeActivity openAiHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.INSTANCE.putValue("key_switch_ai_search_remote", true);
+        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+        idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
+        LocalServer.networkOn();
+        Intent tap = new Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/aiso?flag=shortcut"))
+                .setClassName(app, AisoShortcutBlankActivity.class.getName());
+        Activity shortcut = Robolectric.buildActivity(AisoShortcutBlankActivity.class, tap).setup().get();
+        Activity gate = Robolectric.buildActivity(AisoBlankActivity.class, shadowOf(shortcut).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(AiSoHomeActivity.class, shadowOf(gate).getNextStartedActivity()).setup().visible().get();
+    }
+
+    @Test
+    public void agentHomeWordsThenTheStreamedAnswerWithItsReferences() throws Exception {
+        server.answer("/honoraisearch-app/v1/recommend/word/query",
+                "{\"code\":\"0\",\"data\":[{\"word\":\"How tall is the tower\"},{\"word\":\"Best noodles nearby\"}]}");
+        server.answer(QUERY, answerStream());
+        AiSoHomeActivity home = openAiHome();
+        View words = home.findViewById(R.id.aiRecommendWordView);
+        // The server's recommended words show on the AI home.
+        assertNotNull(idleUntil(() -> findText(words, "How tall is the tower")));
+        assertNotNull(findText(words, "Best noodles nearby"));
+
+        // The user types a question and taps the search button: in agent mode it asks the answer page.
+        TextView input = home.findViewById(R.id.et_search);
+        input.setText("how tall is the tower");
+        home.findViewById(R.id.tv_search).performClick();
+        Intent toAnswer = idleUntil(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals(AisoAnswerActivity.class.getName(), toAnswer.getComponent().getClassName());
+        assertEquals("how tall is the tower", toAnswer.getStringExtra("QUERY_WORD"));
+
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, toAnswer).setup().visible().get();
+        View decor = page.getWindow().getDecorView();
+        // The streamed answer shows on the answer card, with its references counted.
+        assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
+        String refs = page.getResources().getQuantityString(R.plurals.aiso_find_reference, 2, 2);
+        assertNotNull(idleUntil(() -> findText(decor, refs)));
+    }
+
+    @Test
+    public void serverFailureShowsTheHint() throws Exception {
+        server.answer("/honoraisearch-app/v1/recommend/word/query", "{\"code\":\"0\",\"data\":[]}");
+        server.answer(QUERY, new MockResponse().setResponseCode(503));
+        AiSoHomeActivity home = openAiHome();
+        TextView input = home.findViewById(R.id.et_search);
+        input.setText("how tall is the tower");
+        home.findViewById(R.id.tv_search).performClick();
+        Intent toAnswer = idleUntil(() -> shadowOf(home).getNextStartedActivity());
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, toAnswer).setup().visible().get();
+        // The error ends the search: the hint floor says the service is not available.
+        String hint = page.getString(R.string.aiso_hint_third_party_unavailable);
+        TextView shown = idleUntil(() -> findText(page.getWindow().getDecorView(), hint));
+        assertNotNull(shown);
+        assertTrue(server.awaitRequest(QUERY, 1) != null);
+    }
+
+    /** A NAMISO answer with a checked image: its thumbnail opens the album; the like button marks the answer liked. */
+    @Test
+    public void thumbnailOpensTheAlbumAndLikeMarksTheAnswer() throws Exception {
+        String img = "http://127.0.0.1:18765/tower.png";
+        String models = "{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\"}}}";
+        String answer = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
+                + "\"content\":\"The tower at night.\",\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"images\"},"
+                + "\"body\":\"{\\\"images\\\":[{\\\"title\\\":\\\"Tower\\\",\\\"url\\\":\\\"" + img + "\\\"}]}\"}],"
+                + "\"fileRiskResults\":[{\"url\":\"" + img + "\",\"result\":1}]}}}}}";
+        String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
+        server.answer(QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
+                .setBody("data: " + models + "\n\ndata: " + answer + "\n\ndata: " + end + "\n\n"));
+        idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
+        LocalServer.networkOn();
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("sp_id", "H43").putExtra("QUERY_WORD", "the tower at night")
+                .putExtra("QUERY_LLMCODE", "").putExtra("IS_YOYO_AGENT", true).putExtra("click_area", "");
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().visible().get();
+        View decor = page.getWindow().getDecorView();
+        ViewGroup grid = idleUntil(() -> {
+            View found = decor.findViewById(R.id.thumbnail_view_stub) == null ? find(decor, ThumbnailView.class) : null;
+            return found instanceof ViewGroup && ((ViewGroup) found).getChildCount() > 0 ? (ViewGroup) found : null;
+        });
+        assertNotNull(grid);
+        grid.getChildAt(0).performClick();
+        Intent album = shadowOf(page).getNextStartedActivity();
+        assertEquals(AisoPhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(img, ((Image) album.getParcelableArrayListExtra("KEY_PHOTO_ALBUM").get(0)).getUrl());
+
+        View like = decor.findViewById(R.id.btn_like);
+        like.performClick();
+        assertTrue(idleUntil(() -> like.isSelected() ? Boolean.TRUE : null));
+    }
+
+    static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
