@@ -115,7 +115,8 @@ class VerticalProgressBar
                     progressAnimator!!.cancel()
                     LogUtils.i(TAG, "progress refresh anim is running, cancel it.")
                 }
-                progressAnimator!!.removeAllListeners()
+                // cancel() ends the animator, whose end listener (cancelAnimation) has already cleared it.
+                progressAnimator?.removeAllListeners()
                 progressAnimator = null
             }
             // Reset sets progress to 100, the full value, not 0. animatedProgress is not touched
@@ -158,7 +159,8 @@ class VerticalProgressBar
                     progressAnimator!!.cancel()
                     LogUtils.i(TAG, "progress refresh anim is running, cancel it.")
                 }
-                progressAnimator!!.removeAllListeners()
+                // cancel() ends the animator, whose end listener (cancelAnimation) has already cleared it.
+                progressAnimator?.removeAllListeners()
                 progressAnimator = null
             }
         }
