@@ -277,9 +277,9 @@ public class AiHeadAdapter extends BaseCardAdapter {
     private void observe(LiveData<?> state, int kind) {
         AiHeadObserver observer = new AiHeadObserver(this, kind);
         // The states are the newest question's: a floor they no longer belong to stops taking them
-        // (a configuration change reaches every floor).
+        // (a configuration change reaches every floor); as with observeNonNull, an unset (null) state is not handed on.
         Observer<Object> forward = value -> {
-            if (kind == 13 || isNewestFloor()) {
+            if (value != null && (kind == 13 || isNewestFloor())) {
                 observer.onChanged(value);
             }
         };
