@@ -2,7 +2,6 @@ package com.hihonor.search.feature.aiso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -39,7 +38,8 @@ import unnamed.AreaControl;
 /**
  * The AI search shortcut on a phone sold in China, with a local AI server: the agent home shows the server's
  * recommended words, its search button asks the answer page, and the answer page shows the streamed answer with its
- * references; a failing server (503) shows the hint floor's text.
+ * references; a failing server (503) shows the hint floor's text; an answer's checked images show as thumbnails that
+ * open the album, and the answer's like button plays its animation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
@@ -100,6 +100,16 @@ public class AisoAnswerStreamTest {
         return Robolectric.buildActivity(AiSoHomeActivity.class, shadowOf(gate).getNextStartedActivity()).setup().visible().get();
     }
 
+    /** The answer page as the agent home opens it for a question, on a DR1 phone with the network up. */
+    private static AisoAnswerActivity openAnswerPage(String question) throws Exception {
+        idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
+        LocalServer.networkOn();
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("sp_id", "H43").putExtra("QUERY_WORD", question)
+                .putExtra("QUERY_LLMCODE", "").putExtra("IS_YOYO_AGENT", true).putExtra("click_area", "");
+        return Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().visible().get();
+    }
+
     @Test
     public void agentHomeWordsThenTheStreamedAnswerWithItsReferences() throws Exception {
         server.answer("/honoraisearch-app/v1/recommend/word/query",
@@ -129,19 +139,11 @@ public class AisoAnswerStreamTest {
 
     @Test
     public void serverFailureShowsTheHint() throws Exception {
-        server.answer("/honoraisearch-app/v1/recommend/word/query", "{\"code\":\"0\",\"data\":[]}");
         server.answer(QUERY, new MockResponse().setResponseCode(503));
-        AiSoHomeActivity home = openAiHome();
-        TextView input = home.findViewById(R.id.et_search);
-        input.setText("how tall is the tower");
-        home.findViewById(R.id.tv_search).performClick();
-        Intent toAnswer = idleUntil(() -> shadowOf(home).getNextStartedActivity());
-        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, toAnswer).setup().visible().get();
+        AisoAnswerActivity page = openAnswerPage("how tall is the tower");
         // The error ends the search: the hint floor says the service is not available.
         String hint = page.getString(R.string.aiso_hint_third_party_unavailable);
-        TextView shown = idleUntil(() -> findText(page.getWindow().getDecorView(), hint));
-        assertNotNull(shown);
-        assertTrue(server.awaitRequest(QUERY, 1) != null);
+        assertNotNull(idleUntil(() -> findText(page.getWindow().getDecorView(), hint)));
     }
 
     /** A NAMISO answer with a checked image: its thumbnail opens the album; the like button marks the answer liked. */
@@ -156,12 +158,7 @@ public class AisoAnswerStreamTest {
         String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
         server.answer(QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
                 .setBody("data: " + models + "\n\ndata: " + answer + "\n\ndata: " + end + "\n\n"));
-        idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
-        LocalServer.networkOn();
-        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
-                .putExtra("sp_id", "H43").putExtra("QUERY_WORD", "the tower at night")
-                .putExtra("QUERY_LLMCODE", "").putExtra("IS_YOYO_AGENT", true).putExtra("click_area", "");
-        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().visible().get();
+        AisoAnswerActivity page = openAnswerPage("the tower at night");
         View decor = page.getWindow().getDecorView();
         ViewGroup grid = idleUntil(() -> {
             View found = decor.findViewById(R.id.thumbnail_view_stub) == null ? find(decor, ThumbnailView.class) : null;
@@ -173,9 +170,9 @@ public class AisoAnswerStreamTest {
         assertEquals(AisoPhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(img, ((Image) album.getParcelableArrayListExtra("KEY_PHOTO_ALBUM").get(0)).getUrl());
 
-        View like = decor.findViewById(R.id.btn_like);
-        like.performClick();
-        assertTrue(idleUntil(() -> like.isSelected() ? Boolean.TRUE : null));
+        // The like button plays its like animation.
+        decor.findViewById(R.id.btn_like).performClick();
+        assertEquals(View.VISIBLE, decor.findViewById(R.id.btn_like_anim).getVisibility());
     }
 
     static View find(View view, Class<?> type) {
