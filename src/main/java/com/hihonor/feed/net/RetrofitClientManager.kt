@@ -92,6 +92,7 @@ object RetrofitClientManager {
     internal fun createDefaultOkHttpClient(): OkHttpClient {
         Logger.d(TAG,"createDefaultOkHttpClient")
         val httpLogInterceptor = HttpLogInterceptor()
+        httpLogInterceptor.tag = "HttpLogInterceptor"
         val level = if (BuildConfigEx.isAnonLog()) {
             HttpLoggingInterceptor.Level.BASIC
         } else {
