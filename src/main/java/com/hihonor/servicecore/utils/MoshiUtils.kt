@@ -12,7 +12,7 @@ import java.lang.reflect.Type
 object MoshiUtils {
 
     @get:JvmName("moshiBuild")
-    val moshiBuild: Moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
+    val moshiBuild: Moshi by lazy { Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
 
     fun getMoshiBuild(): Moshi = moshiBuild
 
