@@ -284,7 +284,7 @@ class NewsNewWebViewWrapper(context: Context) {
     @SuppressLint("NumberDetector")
     fun articleHeaderHeight(): Int {
         // The header height is scaled by the page zoom, e.g. 200 at scale 1.5 gives 300.
-        return (webView.run { scale * articleHeaderHeight() }).also {
+        return (webView.run { scale * getArticleHeaderHeight() }).also {
             Logger.d(mTAG, "ArticleHeaderHeight webView scale:${webView.scale}  height:${webView.height}")
         }.toInt()
     }
