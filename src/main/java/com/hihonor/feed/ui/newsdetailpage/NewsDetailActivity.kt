@@ -272,6 +272,7 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
         mViewModel.uiData.observe(this, uiDataObserve)
         mViewModel.uiState.observe(this, uiStateObserve)
         mViewModel.outDataState.observe(this, outDataStateObserve)
+        mViewModel.outDataState.observe(this, NewsDetailActivityOutDataStateObserve2(this).invoke())
         mViewModel.topTab.observe(this, topTabObserve)
         mViewModel.bottomADState.observe(this, bottomAdObserve)
         NetworkStateManager.observeNetworkChange(mNetworkObserver, this)
