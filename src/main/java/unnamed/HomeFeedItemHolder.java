@@ -207,6 +207,11 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
     }
 
     @Override
+    public final void onBindExtra(FeedItem data) {
+        bindFeed((HomeFeed) data);
+    }
+
+    @Override
     public final void bindFeed(@Nullable HomeFeed feed) {
         HomeFeed feed1 = (HomeFeed) feed;
         // this.feed is assigned before any branch, because the helpers and callbacks below read
@@ -229,7 +234,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             HomeFeed feed2 = this.getFeed();
             FeedCoverViewsKt.bindFormalFlag(ivCover, feed2 != null ? feed2.getIsFormal() : null, coverHeight, false);
 
-            bindCommonViews(binding.iconImage, binding.tvTitle, binding.iconAndBrandLayout, binding.tvBrand, binding.iconAndBrandLayout, binding.containerView, binding.ivCover, null, null, binding.negFeedbackImage, 10);
+            bindCommonViews(binding.iconImage, binding.tvTitle, binding.iconAndBrandLayout, binding.tvBrand, binding.iconAndBrandLayout, null, binding.ivCover, null, null, binding.negFeedbackImage, 10);
 
             View flPlayCover = binding.playCoverLayout;
             Intrinsics.checkNotNullExpressionValue(flPlayCover, "flPlayCover");
