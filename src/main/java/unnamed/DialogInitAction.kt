@@ -23,8 +23,7 @@ import com.hihonor.uikit.phone.hwswiperefreshlayout.widget.HwSwipeRefreshLayout
 /**
  * One Function0 serving many call sites: kind picks the branch and receiver must be of that
  * branch's type, or the cast throws ClassCastException. Any kind outside 0 to 28 falls through to
- * the BannerViewHolder3 branch. Kind 0 (TagContentFragment's page callback) is in
- * DialogInitActionLibraryCopies: the tree holds no TagContentFragment, so nothing creates it.
+ * the BannerViewHolder3 branch.
  */
 class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
     /**
@@ -40,7 +39,8 @@ class DialogInitAction(val receiver: Any, val kind: Int) : Function0<Any?> {
      * when the service is not a ClipboardManager.
      */
     override fun invoke(): Any? =
-        if (kind == 1) { val self = receiver as WebAiTabFragment; val tabHeight = self.resources.getDimensionPixelSize(R.dimen.magic_dimens_element_vertical_middle); tabHeight }
+        if (kind == 0) { val self = receiver as TagContentFragment; TagContentPageCallback(self) }
+        else if (kind == 1) { val self = receiver as WebAiTabFragment; val tabHeight = self.resources.getDimensionPixelSize(R.dimen.magic_dimens_element_vertical_middle); tabHeight }
         else if (kind == 2) { val self = receiver as NegativeFeedbackHelper; val manager = NegFeedbackManager2(self.context); manager.onNegativeClickedListener = { feed -> val feedId = if (feed is ResultFeed) feed.businessId else (feed as? IFeedsData)?.businessId(); if (feedId != null) { val discardIds = (self as ResultFeedsFragmentHost).fragment.tagViewModel.discardIdFlow; discardIds.value = (discardIds.value as Set<*>) + feedId } }; manager }
         else if (kind == 3) { val self = receiver as ResultListAdapter; val installer = AppInstallerFactory.get(InstallerType.PRIMARY); val activity = self.activity; Utils.findLifecycleOwner(activity)?.lifecycle?.removeObserver(installer); Utils.findLifecycleOwner(activity)?.lifecycle?.addObserver(installer); installer }
         else if (kind == 4) { val self = receiver as TopCardAdapter; ViewModelProvider(self.context as ViewModelStoreOwner).get(ResultViewModel2::class.java) }

@@ -174,11 +174,11 @@ class ResultFragmentCollector(private val fragment: ResultFragment, private val 
                         // local or AI search, head and content are both refetched and the AI retry
                         // below is skipped.
                         if (isFirst && (f.resultVm().readonlyResultState.value as ResultState?)?.onlineData == null && (f.resultVm().tagData.value as TagData?)?.tags?.find { !it.isWeb && !it.isLocal && !it.isAISo } == null) {
-                            f.resultVm().dispatchTagAction(
-                                RequestTagAction(f.searchVm().currentQuery(), Tracking.tracker.sessionId, true)
+                            f.resultVm().sendIntent(
+                                FetchOnlineData(f.searchVm().currentQuery(), Tracking.tracker.sessionId, true, false, false, null, 56)
                             )
-                            f.resultVm().dispatchTipAction(
-                                RequestTipAction(f.searchVm().currentQuery(), Tracking.tracker.sessionId, true, false)
+                            f.resultVm().sendAdCardIntent(
+                                AdCardIntent(f.searchVm().currentQuery(), Tracking.tracker.sessionId, true, false)
                             )
                             LogUtils.i("ResultFragment", "retry fetch online data")
                             return

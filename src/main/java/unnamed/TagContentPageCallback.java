@@ -31,9 +31,9 @@ public final class TagContentPageCallback extends ViewPager2.OnPageChangeCallbac
             // Closing the keyboard first stops it staying open over a page the user is dragging
             // away from.
             AppSearchHelper.closeKeyboard(ActivityStack.getTopComponentActivity(), new ImeCloseParam("hideFeedsScrollSoft"));
-            BindingViewHolder3<TagContentBinding> bindingViewHolder3 = this.fragment.bindingViewHolder;
+            BindingViewHolder3 bindingViewHolder3 = this.fragment.bindingViewHolder;
             if (bindingViewHolder3 != null) {
-                TagContentBinding dataBinding = bindingViewHolder3.binding;
+                TagContentBinding dataBinding = (TagContentBinding) bindingViewHolder3.binding;
                 if (dataBinding != null) {
                     ViewPager2 viewPager2 = dataBinding.pager;
                     if (viewPager2 != null) {
@@ -59,7 +59,7 @@ public final class TagContentPageCallback extends ViewPager2.OnPageChangeCallbac
                                         // A fragment that is not visible is left alone, and the
                                         // loop keeps looking at later fragments.
                                         if (((ResultFeedsFragment) item).isVisible()) {
-                                            ((ResultFeedsFragment) item).reRender(code);
+                                            ((ResultFeedsFragment) item).sendPageEvent(code);
                                             break;
                                         }
                                     }
@@ -89,7 +89,7 @@ public final class TagContentPageCallback extends ViewPager2.OnPageChangeCallbac
             // nothing is launched.
             TagVos tagVos = (TagVos) ListUtils.getOrNull(position, tagList);
             if (tagVos != null && tagVos.isLocal()) {
-                LocalTagStore localTagStore = LocalTagStoreHolder.INSTANCE;
+                LocalTagStore localTagStore = LocalTagStore.instance;
                 // The local tag store task runs off the main thread, only for local tags.
                 ImageLoader3.runAsync(null, new LocalTagStoreTask(localTagStore, 1));
             }

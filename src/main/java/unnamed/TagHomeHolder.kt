@@ -30,11 +30,14 @@ class TagHomeHolder(
     private var tagHolder: TagViewHolder? = null
 
     /**
-     * Non-null data rebinds the row and refreshes zoom. Null hides the floor. Only this observer
+     * Non-null data hands the tags to the tag list and rebinds the row and refreshes zoom. Null hides the floor. Only this observer
      * writes hidden, and only to true, so later data keeps the count at 0.
      */
     private val observer = Observer<TagData?> { tagData ->
         tagData?.let {
+            tagAppsAdapter.tags.clear()
+            tagAppsAdapter.tags.addAll(it.tags)
+            tagAppsAdapter.notifyDataSetChanged()
             notifyDataSetChanged()
             viewModel.updateZoom()
         } ?: kotlin.run {

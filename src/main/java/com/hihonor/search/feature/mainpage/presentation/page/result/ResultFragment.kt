@@ -31,11 +31,9 @@ import unnamed.AisoResultViewModel
 import unnamed.SettingStore
 import unnamed.AutoPlayController
 import unnamed.HostHolder
-import unnamed.ClearTagAction
+import unnamed.AdCardIntent
 import unnamed.DeviceUtil2
 import unnamed.DialogCallback
-import unnamed.dispatchTagAction
-import unnamed.dispatchTipAction
 import unnamed.DialogManager
 import unnamed.FeedStateCallback
 import unnamed.FloorAdapterManager
@@ -48,8 +46,7 @@ import unnamed.Destroyable
 import unnamed.LifecycleDispatcher
 import unnamed.LockViewModel
 import com.hihonor.search.feature.privacyprotocol.presentation.PrivacyControlManager
-import unnamed.RequestTagAction
-import unnamed.RequestTipAction
+import unnamed.FetchOnlineData
 import unnamed.ResultExposureListener
 import unnamed.ResultFragmentAction
 import unnamed.ResultFragmentCollector
@@ -58,6 +55,7 @@ import unnamed.ResultViewModel2
 import unnamed.Tracking
 import unnamed.SearchViewModel
 import unnamed.RecommendController
+import unnamed.TagContentFragment
 import unnamed.TagHomeHolder
 import unnamed.TopCardData
 import unnamed.collectWithLifecycle
@@ -131,15 +129,15 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         val marker = getString(R.string.result_page_tag_local)
         val webKey = getString(R.string.web)
         resultVm().initTagStrAndDefTag(marker, webKey)
-        resultVm().dispatchTagAction(
-            RequestTagAction(
+        resultVm().sendIntent(
+            FetchOnlineData(
                 searchVm().currentQuery(),
                 Tracking.tracker.sessionId,
-                false
+                false, false, false, null, 56
             )
         )
-        resultVm().dispatchTipAction(
-            RequestTipAction(
+        resultVm().sendAdCardIntent(
+            AdCardIntent(
                 searchVm().currentQuery(),
                 Tracking.tracker.sessionId,
                 false,
@@ -278,7 +276,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         }
         updateFloorAdapters(emptyList(), null, null)
         hideTipView()
-        resultVm().dispatchTagAction(ClearTagAction)
+        ResultViewModel2.clearData(resultVm(), false, false, 3)
         resultVm().updateAiTagSelected(-1L, "clear")
         aisoResultVm().updateTipShowStatus(2, true)
         aisoResultVm().llmGoogleTipEnabled.set(false)
@@ -497,7 +495,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
                                 null
                             }
                         }
-                        23 -> TagHomeHolder(context)
+                        23 -> TagContentFragment(context, this)
                         27 -> TagHomeHolder(context)
                         39 -> {
                             if (resultFragmentTagModel != null) {
@@ -567,15 +565,15 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         } else {
             saveHistory("onHiddenChanged")
             updateNeedFilterApps()
-            resultVm().dispatchTagAction(
-                RequestTagAction(
+            resultVm().sendIntent(
+                FetchOnlineData(
                     searchVm().currentQuery(),
                     Tracking.tracker.sessionId,
-                    false
+                    false, false, false, null, 56
                 )
             )
-            resultVm().dispatchTipAction(
-                RequestTipAction(
+            resultVm().sendAdCardIntent(
+                AdCardIntent(
                     searchVm().currentQuery(),
                     Tracking.tracker.sessionId,
                     false,

@@ -1,4 +1,0 @@
-package unnamed
-
-/** Clears the result page's tags. */
-object ClearTagAction : TagAction
