@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.view.ViewTreeObserver
 import androidx.viewbinding.ViewBinding
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos
 import com.hihonor.search.utils.LogUtils
@@ -19,14 +18,15 @@ abstract class TopCardViewHolder(
         const val TYPE_DEFAULT = 0
     }
 
-    /**
-     * The list of the last bind, which the exposure check binds again on each global layout while
-     * the holder is attached (TopCardAdapter adds and removes it as the holder attaches and detaches).
-     */
+    /** The list of the last bind, which the exposure runnable binds again when it runs. */
     private var exposeSource: List<TopCardVos> = emptyList()
 
+    /**
+     * Posted rather than called directly so the exposure data is bound later; it reads whatever
+     * source the holder holds when it runs.
+     */
     val exposureRunnable =
-        ViewTreeObserver.OnGlobalLayoutListener { bindFloorExposureData(exposeSource) }
+        Runnable { bindFloorExposureData(exposeSource) }
 
     fun getContext(): Context = itemView.context
 

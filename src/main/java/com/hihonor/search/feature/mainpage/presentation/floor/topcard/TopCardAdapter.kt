@@ -227,9 +227,9 @@ class TopCardAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder as TopCardViewHolder)
-        // The exposure check runs on each global layout while attached; the matching removal in
+        // The exposure check is posted once the holder attaches; the matching removal in
         // onViewDetachedFromWindow keeps a detached holder from firing.
-        holder.itemView.viewTreeObserver.addOnGlobalLayoutListener(holder.exposureRunnable)
+        holder.itemView.post(holder.exposureRunnable)
     }
 
     /**
@@ -240,7 +240,7 @@ class TopCardAdapter(
      */
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder as TopCardViewHolder)
-        holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(holder.exposureRunnable)
+        holder.itemView.removeCallbacks(holder.exposureRunnable)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
