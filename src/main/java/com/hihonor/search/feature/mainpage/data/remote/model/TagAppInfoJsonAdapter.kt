@@ -8,7 +8,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import unnamed.PictureTextExpressAdWrapper
+import unnamed.AdWrapper
 
 /**
  * Reads and writes TagAppInfo under exactly the 23 JSON keys listed in options. Four constructor
@@ -276,7 +276,7 @@ class TagAppInfoJsonAdapter(moshi: Moshi) : JsonAdapter<TagAppInfo>() {
                     String::class.java,
                     String::class.java,
                     Boolean::class.javaObjectType,
-                    PictureTextExpressAdWrapper::class.java,
+                    AdWrapper::class.java,
                     PackageStrategy::class.java,
                     List::class.java,
                     Int::class.javaObjectType,
