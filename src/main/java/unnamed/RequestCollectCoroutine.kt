@@ -33,13 +33,13 @@ class RequestCollectCoroutine(
         val searchToken = Tracking.tracker.webReqId
         @Suppress("UNCHECKED_CAST")
         val result = ResultPageController.createRequest(
-            tabId,
             params.pageSize,
-            requestToken,
+            tabId,
             params.tagName,
-            params.sortKey,
+            requestToken,
+            searchToken,
             params.pageIndex,
-            searchToken
+            params.sortKey
         ) as Flow<ResponseTemplate<ResultAppTagRsp>?>
         // Each response becomes the page's load result (GameTagPagingFlow); a failed request
         // becomes an error result before it reaches the collector.
