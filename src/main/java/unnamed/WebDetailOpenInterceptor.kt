@@ -13,10 +13,13 @@ import java.util.regex.Pattern
  */
 class WebDetailOpenInterceptor(private val activity: HomeActivity) {
 
-    /** Opens the query in the web detail page when it is an address; true when it did. */
+    /**
+     * Opens the query in the web detail page when it is an address; true when it did. A text still being typed (the
+     * box's text-change search: no click, no source) is not opened; its search button click opens it.
+     */
     fun intercept(query: String?, queryFrom: Int?, pos: Int, isClick: Boolean): Boolean {
         val text = query?.trim().orEmpty()
-        if (!isWebAddress(text)) {
+        if (!isWebAddress(text) || !isClick && (queryFrom ?: 0) == 0) {
             return false
         }
         LogUtils.i(TAG, "open web detail, from: $queryFrom, pos: $pos, click: $isClick")
