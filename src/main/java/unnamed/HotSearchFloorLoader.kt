@@ -25,6 +25,11 @@ class HotSearchFloorLoader(
             viewModel.showLoading = fragment.lifecycle.currentState == Lifecycle.State.RESUMED
         }
         setEntered(true)
+        // The floor is entered: answers are shown from now on, and one that came back before (parked
+        // by HotSearchViewModel.fetchSuspend) is shown now.
+        viewModel.loading = true
+        viewModel.pendingRequest?.let { viewModel.post(it) }
+        viewModel.pendingRequest = null
         // The floor's own hot search request.
         refresh("enter")
         // Cache is requested only after an area change with no cards and no results yet. The flag

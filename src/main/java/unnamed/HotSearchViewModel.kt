@@ -51,8 +51,8 @@ class HotSearchViewModel : BaseViewModel3() {
         if (req?.fromCache == true && mutableState.value != null) {
             onMessage("net is load")
         }
-        // While loading is false the request is only stored in pendingRequest and nothing is
-        // fetched.
+        // Until the floor is entered (HotSearchFloorLoader sets loading) the answer is parked in
+        // pendingRequest; the loader shows it then.
         if (!loading) {
             pendingRequest = request
             return
