@@ -267,6 +267,8 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             val searchBar = SearchBoxView(imeSearchController.activity)
             imeSearchController.searchBoxView = searchBar
             activity.searchBar = searchBar
+            // The box's entry ends with the page's enter animation: it then shows the dark words.
+            activity.compactAnimEnd.observe(activity, UiEventObserver(searchBar, activity))
             val param = FrameLayout.LayoutParams(
                 -1,
                 -2

@@ -71,7 +71,8 @@ class SearchBoxView(
         HwColumnSystem(context)
     }
 
-    private val darkWordObserver = SearchBoxObserver(context, this, 0)
+    @JvmField
+    val darkWordObserver = SearchBoxObserver(context, this, 0)
 
     private val darkWordState: DarkWordViewModel =
         StringFormatter.getViewModel(context, DarkWordViewModel::class.java)

@@ -20,8 +20,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observer whose type selects the action: 0 updates dark words, 1 finishes the search box entry,
- * any other value applies the wallpaper.
+ * Observer whose type selects the action: 1 finishes the search box entry when the home page's
+ * enter animation ends (HomeActivity.compactAnimEnd, observed where the box is created).
  */
 public final class UiEventObserver implements Observer {
     public final int type;
@@ -46,21 +46,8 @@ public final class UiEventObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         switch (this.type) {
-            case 0: {
-                Context context = (Context) this.owner;
-                SearchBoxView searchBoxView = (SearchBoxView) this.value;
-                List darkWords = (List) obj;
-                LifecycleOwner lifecycleOwner = ContextUtils.getLifecycleOwner(context);
-                // Without a lifecycle owner the dark-word update is dropped and nothing is
-                // launched.
-                if (lifecycleOwner != null) {
-                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
-                    if (lifecycleScope != null) {
-                        CoroutineBuilders.launch(lifecycleScope, null, null, new DarkWordUpdateCoroutine(darkWords, searchBoxView, null), 3);
-                    }
-                }
-                return;
-            }
+            // Kind 0 (dark-word update) and the wallpaper kind are in UiEventObserverLibraryCopies:
+            // nothing creates them.
             case 1: {
                 SearchBoxView searchBoxView = (SearchBoxView) this.value;
                 Context context = (Context) this.owner;
@@ -70,46 +57,21 @@ public final class UiEventObserver implements Observer {
                     CharSequence text = editText.getText();
                     // Only request input when the box is still empty
                     if (text != null && text.length() == 0) {
-                        InputController inputController = searchBoxView.inputController;
-                        if (inputController != null && !inputController.isFocused()) {
-                            // Input is requested only if the input controller exists and is not
-                            // already focused.
-                            searchBoxView.requestInput("enter anim end");
+                        if (!editText.isFocused()) {
+                            // Input is requested (the home page's keyboard handler focuses the box
+                            // and shows the keyboard) only when the box is not already focused.
+                            ((HomeActivity) context).keyboardStateObserver.openKeyboard("enter anim end");
                         }
                     }
                 }
                 // Observing the dark words only starts after the entry animation ends; the context
                 // must be a LifecycleOwner or the cast fails.
-                searchBoxView.darkWordModel.darkWords.observe((LifecycleOwner) context, searchBoxView.darkWordObserver);
-                searchBoxView.refresh("enter anim end");
+                searchBoxView.getStateDarkWord().darkWords.observe((LifecycleOwner) context, searchBoxView.darkWordObserver);
+                searchBoxView.updateSearchBox("enter anim end");
                 return;
             }
-            default: {
-                ActivityAisoHomeBinding binding = (ActivityAisoHomeBinding) this.owner;
-                AiSoHomeActivity activity = (AiSoHomeActivity) this.value;
-                WallpaperState wallpaper = (WallpaperState) obj;
-                int defaultCode = AiSoHomeActivity.DEFAULT_CODE;
-                HwImageView homeBackground = binding.homeBackground;
-                Object tag = homeBackground.getTag(R.id.tag_home_bg_id);
-                boolean isDarkMode = activity.isDarkMode;
-                String key = wallpaper.id;
-                // Skip reloading when the same wallpaper is already shown in the same mode
-                if (Intrinsics.areEqual(tag, key + isDarkMode)) {
-                    LogUtils.INSTANCE.i("AiSoHomeActivity", "wallpaper return");
-                } else {
-                    boolean darkMode = activity.isDarkMode;
-                    Bitmap bitmap = wallpaper.bitmap;
-                    if (darkMode) {
-                        WallpaperUtils wallpaperUtils = WallpaperUtils.INSTANCE;
-                        // In dark mode the bitmap is darkened by the wallpaper's own level before
-                        // it is shown.
-                        bitmap = WallpaperUtils.darken(bitmap, wallpaper.darkLevel);
-                    }
-                    homeBackground.setTag(R.id.tag_home_bg_id, key + activity.isDarkMode);
-                    homeBackground.setImageBitmap(bitmap);
-                }
+            default:
                 return;
-            }
         }
     }
 }

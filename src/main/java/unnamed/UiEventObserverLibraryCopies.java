@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
+
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.utils.LogUtils;
+import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
+
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+
+// UiEventObserverLibraryCopies.java: kinds 0 (dark-word update over DarkWordUpdateCoroutine) and the default
+// kind (AiSoHomeActivity's wallpaper over ActivityAisoHomeBinding) of UiEventObserver moved here unchanged, kept
+// out of the build (build-excludes.txt): no file creates an UiEventObserver of these kinds, and the classes they
+// name are in no file.
+final class UiEventObserverLibraryCopies implements Observer {
+    public final int type;
+    public final Object owner;
+    public final KeyEvent.Callback value;
+
+    UiEventObserverLibraryCopies(Object owner, KeyEvent.Callback value, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.type) {
+            case 0: {
+                Context context = (Context) this.owner;
+                SearchBoxView searchBoxView = (SearchBoxView) this.value;
+                List darkWords = (List) obj;
+                LifecycleOwner lifecycleOwner = ContextUtils.getLifecycleOwner(context);
+                // Without a lifecycle owner the dark-word update is dropped and nothing is
+                // launched.
+                if (lifecycleOwner != null) {
+                    LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(lifecycleOwner);
+                    if (lifecycleScope != null) {
+                        CoroutineBuilders.launch(lifecycleScope, null, null, new DarkWordUpdateCoroutine(darkWords, searchBoxView, null), 3);
+                    }
+                }
+                return;
+            }
+            default: {
+                ActivityAisoHomeBinding binding = (ActivityAisoHomeBinding) this.owner;
+                AiSoHomeActivity activity = (AiSoHomeActivity) this.value;
+                WallpaperState wallpaper = (WallpaperState) obj;
+                int defaultCode = AiSoHomeActivity.DEFAULT_CODE;
+                HwImageView homeBackground = binding.homeBackground;
+                Object tag = homeBackground.getTag(R.id.tag_home_bg_id);
+                boolean isDarkMode = activity.isDarkMode;
+                String key = wallpaper.id;
+                // Skip reloading when the same wallpaper is already shown in the same mode
+                if (Intrinsics.areEqual(tag, key + isDarkMode)) {
+                    LogUtils.INSTANCE.i("AiSoHomeActivity", "wallpaper return");
+                } else {
+                    boolean darkMode = activity.isDarkMode;
+                    Bitmap bitmap = wallpaper.bitmap;
+                    if (darkMode) {
+                        WallpaperUtils wallpaperUtils = WallpaperUtils.INSTANCE;
+                        // In dark mode the bitmap is darkened by the wallpaper's own level before
+                        // it is shown.
+                        bitmap = WallpaperUtils.darken(bitmap, wallpaper.darkLevel);
+                    }
+                    homeBackground.setTag(R.id.tag_home_bg_id, key + activity.isDarkMode);
+                    homeBackground.setImageBitmap(bitmap);
+                }
+                return;
+            }
+        }
+    }
+}
