@@ -14,7 +14,9 @@ import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultChange
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.AssociateBannerInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateList
+import com.hihonor.search.feature.mainpage.data.remote.model.QueryAssociateRsp
 import com.hihonor.search.feature.mainpage.data.remote.model.ServiceData
 import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackGameCenterInfo
@@ -67,11 +69,11 @@ open class LockViewModel : SearchInputViewModel() {
     val statePublic: MutableLiveData<Int> = MutableLiveData<Int>()
 
     @JvmField
-    protected var associateItems: MutableList<MatchData> = ArrayList()
+    var associateItems: MutableList<MatchData> = ArrayList()
     @JvmField
-    protected var gameItems: MutableList<MatchData> = ArrayList()
+    var gameItems: MutableList<MatchData> = ArrayList()
     @JvmField
-    protected var appItems: MutableList<MatchData> = ArrayList()
+    var appItems: MutableList<MatchData> = ArrayList()
 
     @JvmField
     protected val pendingItems = ArrayList<MatchData>()
@@ -80,16 +82,16 @@ open class LockViewModel : SearchInputViewModel() {
 
     // 请求进行中标记：下标 1 联想，下标 2 广告
     @JvmField
-    protected val requestFlags = arrayListOf(false, false, false)
+    val requestFlags = arrayListOf(false, false, false)
 
     @JvmField
     val associateLists = ArrayList<QueryAssociateList>()
     protected val associateListState: MutableLiveData<List<QueryAssociateList>> =
         MutableLiveData<List<QueryAssociateList>>()
 
-    protected val associateListLive: MutableLiveData<List<QueryAssociateList>> = associateListState
+    val associateListLive: MutableLiveData<List<QueryAssociateList>> = associateListState
     @JvmField
-    protected val searchResultLive: MutableLiveData<SearchResultChange?> =
+    val searchResultLive: MutableLiveData<SearchResultChange?> =
         MutableLiveData<SearchResultChange?>()
 
     @JvmField
@@ -145,9 +147,18 @@ open class LockViewModel : SearchInputViewModel() {
             refreshUI(this, "local data")
         }
 
+    /** The associate answers (AssociateDataResponse, AssociateOverseaResponse) that UseCaseBusCallback posts. */
+    private val associateObserver = ObserverDispatcher(this, 17)
+
+    /** An overseas associate request is under way (queryAssociateList); its answer ends it. */
+    @JvmField
+    var overseaLoading = false
+
     init {
         LiveEventBus.get<SearchEvent>(SearchEvent::class.java).observeForever(this.eventObserver)
         LiveEventBus.get(LocalSearchData::class.java).observeForever(localDataObserver)
+        LiveEventBus.get(AssociateDataResponse::class.java).observeForever(associateObserver as Observer<AssociateDataResponse>)
+        LiveEventBus.get(AssociateOverseaResponse::class.java).observeForever(associateObserver as Observer<AssociateOverseaResponse>)
     }
 
     companion object {
@@ -384,7 +395,7 @@ open class LockViewModel : SearchInputViewModel() {
         }
     }
 
-    protected open fun composeRecommendData() {
+    open fun composeRecommendData() {
         // Nothing is composed when the strategy disables recommendations, or when ads are off and
         // the associate-list path has already been requested.
         if (RecommendCardHelper.getRecommendStyleCode() == "no_recommend" || (!AdSwitch.isOpen() && isAssociateListRequested)) {
@@ -451,6 +462,7 @@ open class LockViewModel : SearchInputViewModel() {
                 this@LockViewModel.associateLists.clear()
                 val req = GetAssociateDataOverseaRequest(queryWord)
                 LiveEventBus.get(ViewHolderFactory::class.java).post(req)
+                this@LockViewModel.overseaLoading = true
 
                 this@LockViewModel.isAssociateListRequested = true
             }
@@ -517,6 +529,35 @@ open class LockViewModel : SearchInputViewModel() {
         super.onCleared()
         LiveEventBus.get<SearchEvent>(SearchEvent::class.java).removeObserver(this@LockViewModel.eventObserver)
         LiveEventBus.get(LocalSearchData::class.java).removeObserver(localDataObserver)
+        LiveEventBus.get(AssociateDataResponse::class.java).removeObserver(associateObserver as Observer<AssociateDataResponse>)
+        LiveEventBus.get(AssociateOverseaResponse::class.java).removeObserver(associateObserver as Observer<AssociateOverseaResponse>)
+    }
+
+    /** After an associate answer is taken: the recommended apps floor is composed again. */
+    fun afterHandleData() = composeRecommendData()
+
+    /** The associate words of an answer to the current query (ObserverDispatcher kind 17). */
+    fun handleAssociateTags(data: QueryAssociateRsp) = handleOverseaAssociate(data.list)
+
+    /**
+     * The associate words for the current query ([list], null when the request failed) become the associate floor
+     * (refreshAssociateFloor), and the associate load ends, Success with words and Failed without, as the local
+     * load does (localDataObserver), so the page learns of it (refreshUI).
+     */
+    fun handleOverseaAssociate(list: List<QueryAssociateList>?) {
+        associateLists.clear()
+        list?.let { associateLists.addAll(it) }
+        refreshAssociateFloor()
+        refreshDataChange(2, if (associateLists.isEmpty()) LoadStatus.Failed else LoadStatus.Success, false)
+        refreshUI(this, "associate data")
+    }
+
+    /** The overseas answer came back empty: the associate floor keeps the words it has. */
+    fun sendHeteroOverseaList() = refreshAssociateFloor()
+
+    /** The associate answer's banner: the match page's banner floor takes its banners from the ads (adList). */
+    fun refreshAssociateBanner(bannerInfo: AssociateBannerInfo?) {
+        LogUtils.i("MatchDataVM", "associate banner ${bannerInfo?.bannerList?.size}")
     }
 
     fun handleAssociateEmptyData(queryWord: String) {

@@ -6,14 +6,24 @@ import android.content.res.Configuration
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.hihonor.search.feature.mainpage.data.local.model.AppItemData
+import com.hihonor.search.feature.mainpage.data.local.model.ExpAppShopItemData
+import com.hihonor.search.feature.mainpage.data.local.model.ExpGameCenterItemData
+import com.hihonor.search.feature.mainpage.data.local.model.LoadStatus
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.ServiceData
+import com.hihonor.search.feature.mainpage.data.remote.model.toGameTrackAppInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toTrackGameCenterInfo
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlGameCenterParams
+import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.liveeventbus.LiveEventBus
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ObserverDispatcher(
@@ -31,6 +41,7 @@ class ObserverDispatcher(
             14 -> (owner as ResultListAdapter).dataObserver(value)
             15 -> (owner as BaseActivity3).networkStateObserver(value)
             16 -> (owner as DarkWordViewModel).onSearchResultChanged(value)
+            17 -> (owner as LockViewModel).onResponseChanged(value)
             19 -> (owner as MatchItem).onVisionLoadChanged(value)
             20 -> (owner as WebDetailActivity).onNetWorkChangeObserver(value)
             21 -> (owner as SearchBoxView).onConfigChange(value)
@@ -192,6 +203,146 @@ class ObserverDispatcher(
                     clearSearchDarkWord()
                 } else {
                     darkWordsLiveData.postValue(list)
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * The match page's associate answers (UseCaseBusCallback posts them on the bus under their class; LockViewModel
+     * observes both): the associate words and the apps, games and activities of the answer to the current query.
+     */
+    private fun LockViewModel.onResponseChanged(value: Any) {
+        when (val response = value as UseCaseResponse) {
+            is AssociateDataResponse -> {
+                requestFlags[1] = false
+                val associateFullData = response.queryAssociateRsp
+                // Null associate data (the request failed) ends the associate load without words.
+                if (associateFullData == null) {
+                    LogUtils.e("MatchDataVM", "associateData is null : ${searchResultLive.value?.associateData}")
+                    afterHandleData()
+                    handleOverseaAssociate(null)
+                    return
+                }
+                val keyword = response.queryWord
+                // A result for an outdated keyword is dropped; afterHandleData is not called on
+                // this path.
+                if (keyword != currentSearch?.searchText) {
+                    LogUtils.i("MatchDataVM", "handleAssociateData keyword != query, the result is not new")
+                    return
+                }
+                // A missing service block becomes an empty ServiceData so observers never get
+                // null.
+                serviceDataPublic.value = associateFullData.serviceData ?: ServiceData()
+
+                val activityList = associateFullData.convertActivityList
+                if (!activityList.isNullOrEmpty()) {
+                    LogUtils.i("MatchDataVM", "rc_ Operate:${activityList.size}")
+                    for (item in activityList) {
+                        item.keywordForBindData = keyword
+                    }
+                    associateItems.clear()
+                    associateItems.addAll(activityList)
+                }
+
+                val appShopList = associateFullData.convertExpAppShopList
+                if (!appShopList.isNullOrEmpty()) {
+                    LogUtils.i("MatchDataVM", "rc_ ExpAS:${appShopList.size}")
+                    for (item in appShopList) {
+                        item.keywordForBindData = keyword
+                    }
+                    appItems.clear()
+                    appItems.addAll(appShopList)
+                    for (item in appShopList) {
+                        if (item is ExpAppShopItemData) {
+                            val appInfo = item.appInfo
+                            // Only game apps send the not-exposed tracking event, with exposure
+                            // time 0 and reportType 2.
+                            if (appInfo != null && appInfo.isGame()) {
+                                val event = AppTrackingEvent("4", "33")
+                                event.trackingAppInfo = appInfo.toGameTrackAppInfo()
+                                event.urlParams = appInfo.toUrlParams(
+                                    eventId = "30002",
+                                    eventType = "3",
+                                    resultCode = "1010",
+                                    resultReason = "User did not scroll to the area",
+                                    time = 0L,
+                                )
+                                event.reportType = 2
+                                TrackReporter.report(event)
+                            }
+                        }
+                    }
+                }
+
+                val gameCenterList = associateFullData.convertExpGameCenterList
+                if (!gameCenterList.isNullOrEmpty()) {
+                    LogUtils.i("MatchDataVM", "rc_ ExpGC:${gameCenterList.size}")
+                    for (item in gameCenterList) {
+                        item.keywordForBindData = keyword
+                    }
+                    gameItems.clear()
+                    gameItems.addAll(gameCenterList)
+                    for (item in gameCenterList) {
+                        if (item is ExpGameCenterItemData) {
+                            val event = AppTrackingEvent("4", "33")
+                            event.trackingAppInfo = item.gameInfo?.toTrackGameCenterInfo("4")
+                            event.urlParams = item.gameInfo?.toUrlGameCenterParams(
+                                "009",
+                                eventId = "30002",
+                                eventType = "3",
+                                resultCode = "1010",
+                                resultReason = "User did not scroll to the area",
+                                time = 0L,
+                            )
+                            event.reportType = 2
+                            TrackReporter.report(event)
+                        }
+                    }
+                }
+
+                val pageStyle = MatchPageController.pageCfg.pageStyle
+                // The top banner is used only when the page style sets associateBanner; otherwise
+                // the middle banner.
+                val bannerPosition = if (pageStyle?.associateBanner != null) "top_banner" else "middle_banner"
+                val bannerInfo = when (bannerPosition) {
+                    "middle_banner" -> associateFullData.associateMidBannerInfo
+                    else -> associateFullData.associateBannerInfo
+                }
+                viewModelScope.launch {
+                    refreshAssociateBanner(bannerInfo)
+                }
+
+                val localDataStatus = searchResultLive.value?.localData
+                val localDataSize = refreshLocalData.value?.matchLocalData?.size
+                LogUtils.i("MatchDataVM", "handleAssociateData localData $localDataStatus,size:$localDataSize ")
+                viewModelScope.launch(Dispatchers.Main) {
+                    handleAssociateTags(associateFullData)
+                }
+                afterHandleData()
+            }
+
+            is AssociateOverseaResponse -> {
+                overseaLoading = false
+                val overseaData = response.associateDataOversea
+                if (overseaData == null) {
+                    LogUtils.e("MatchDataVM", "associateDataOversea is null : ${searchResultLive.value?.associateData}")
+                    sendHeteroOverseaList()
+                } else if (searchResultLive.value?.associateData != LoadStatus.Failed) {
+                    // A stale keyword returns early, skipping afterHandleData below.
+                    if (response.keyword != currentSearch?.searchText) {
+                        return
+                    }
+                    viewModelScope.launch(Dispatchers.Main) {
+                        handleOverseaAssociate(overseaData)
+                    }
+                }
+                // afterHandleData here runs only when the associate response has already been
+                // handled, which avoids a second call for the same query.
+                if (!requestFlags[1]) {
+                    afterHandleData()
                 }
             }
 

@@ -33,8 +33,9 @@ import kotlinx.coroutines.launch
 // 11, 14, 15, 16, 19, 21, 22, 23, 24, 25 and 27 only), and no file calls these members: 0 (BannerPagerAdapter),
 // 2 (HotSearchFloorAdapterHolder), 3 (HotSearchViewHolder2), 4 (HotSearchBFloor), 6 (HotSearchIndicatorViewPager,
 // which builds its own visibility observer), 8 (AiSearchAdapter), 12/13 (ResultAppTagFragment /
-// ResultGameTagFragment), 17 (LockViewModel's use-case responses; the view model takes its results another
-// way), 18 (BottomRecommendManager), 26 (LocalAiViewHolder), 28 (TimerBannerCarousel)
+// ResultGameTagFragment), 17's branches for SearchResultDataResponse and AdDataResponse (classes no file holds:
+// LockViewModel takes its local results and ads another way; its associate branches are back in
+// ObserverDispatcher), 18 (BottomRecommendManager), 26 (LocalAiViewHolder), 28 (TimerBannerCarousel)
 // and the else branch (AiSearchSettingActivity); 25 (AiSoViewHolder, a class no file holds) is created only in
 // DialogInitAction's kind 23, which no file creates. Several owners (BannerPagerAdapter, HotSearchBFloor,
 // TimerBannerCarousel, BottomRecommendManager ...) stand in no file.
@@ -444,112 +445,6 @@ private object ObserverDispatcherLibraryCopies {
                 }
             }
 
-            is AssociateDataResponse -> {
-                orderChecked[1] = false
-                val associateFullData = response.associateData
-                // Null associate data asks for a reload later through AreaControl instead of
-                // showing empty results.
-                if (associateFullData == null) {
-                    LogUtils.e("MatchDataVM", "associateData is null : ${sCResult.value?.associateData}")
-                    afterHandleData()
-                    AreaControl.post { reloadAssociate() }
-                    return
-                }
-                val keyword = response.keyword
-                // A result for an outdated keyword is dropped; afterHandleData is not called on
-                // this path.
-                if (keyword != query?.searchText) {
-                    LogUtils.i("MatchDataVM", "handleAssociateData keyword != query, the result is not new")
-                    return
-                }
-                // A missing service block becomes an empty ServiceData so observers never get
-                // null.
-                serviceData.value = associateFullData.serviceData ?: ServiceData()
-
-                val activityList = associateFullData.convertActivityList
-                if (!activityList.isNullOrEmpty()) {
-                    LogUtils.i("MatchDataVM", "rc_ Operate:${activityList.size}")
-                    for (item in activityList) {
-                        item.setKeywordForBindData(keyword)
-                    }
-                    operationList = activityList
-                }
-
-                val appShopList = associateFullData.convertExpAppShopList
-                if (!appShopList.isNullOrEmpty()) {
-                    LogUtils.i("MatchDataVM", "rc_ ExpAS:${appShopList.size}")
-                    for (item in appShopList) {
-                        item.setKeywordForBindData(keyword)
-                    }
-                    expAppShopList = appShopList
-                    for (item in appShopList) {
-                        if (item is ExpAppShopItemData) {
-                            val appInfo = item.appInfo
-                            // Only game apps send the not-exposed tracking event, with exposure
-                            // time 0 and reportType 2.
-                            if (appInfo != null && appInfo.isGame()) {
-                                val event = AppTrackingEvent("4", "33")
-                                event.trackingAppInfo = appInfo.toGameTrackAppInfo()
-                                event.urlParams = appInfo.toUrlParams(
-                                    pageId = "30002",
-                                    position = "3",
-                                    eventCode = "1010",
-                                    unExposeReason = "User did not scroll to the area",
-                                    exposureTime = 0L,
-                                )
-                                event.reportType = 2
-                                TrackEventSender.send(event)
-                            }
-                        }
-                    }
-                }
-
-                val gameCenterList = associateFullData.convertExpGameCenterList
-                if (!gameCenterList.isNullOrEmpty()) {
-                    LogUtils.i("MatchDataVM", "rc_ ExpGC:${gameCenterList.size}")
-                    for (item in gameCenterList) {
-                        item.setKeywordForBindData(keyword)
-                    }
-                    expGameCenterList = gameCenterList
-                    for (item in gameCenterList) {
-                        if (item is ExpGameCenterItemData) {
-                            val event = AppTrackingEvent("4", "33")
-                            event.trackingAppInfo = item.gameInfo?.toTrackGameCenterInfo("4")
-                            event.urlParams = item.gameInfo?.toUrlGameCenterParams(
-                                "009",
-                                pageId = "30002",
-                                position = "3",
-                                eventCode = "1010",
-                                unExposeReason = "User did not scroll to the area",
-                                exposureTime = 0L,
-                            )
-                            event.reportType = 2
-                            TrackEventSender.send(event)
-                        }
-                    }
-                }
-
-                val pageStyle = MatchPageController.pageConfig.pageStyle
-                // The top banner is used only when the page style sets associateBanner; otherwise
-                // the middle banner.
-                val bannerPosition = if (pageStyle?.associateBanner != null) "top_banner" else "middle_banner"
-                val bannerInfo = when (bannerPosition) {
-                    "middle_banner" -> associateFullData.associateMidBannerInfo
-                    else -> associateFullData.associateBannerInfo
-                }
-                viewModelScope.launch(CoroutineContextLambda(22)) {
-                    refreshAssociateBanner(bannerInfo)
-                }
-
-                val localDataStatus = sCResult.value?.localData
-                val localDataSize = refreshLocalData.value?.matchLocalData?.size
-                LogUtils.i("MatchDataVM", "handleAssociateData localData $localDataStatus,size:$localDataSize ")
-                viewModelScope.launch(Dispatchers.Main) {
-                    handleAssociateTags(associateFullData)
-                }
-                afterHandleData()
-            }
-
             is AdDataResponse -> {
                 orderChecked[2] = false
                 // Ads from an older ad search are ignored, but the bottom recommendation is still
@@ -590,28 +485,6 @@ private object ObserverDispatcherLibraryCopies {
                 } else {
                     LogUtils.e("MatchDataVM", "adSearchId != response.adSearchId, the result is not new")
                     sendBottomRecommendAd()
-                }
-            }
-
-            is AssociateOverseaResponse -> {
-                overseaLoading = false
-                val overseaData = response.associateDataOversea
-                if (overseaData == null) {
-                    LogUtils.e("MatchDataVM", "associateDataOversea is null : ${sCResult.value?.associateData}")
-                    sendHeteroOverseaList()
-                } else if (sCResult.value?.associateData != LoadStatus.Failed) {
-                    // A stale keyword returns early, skipping afterHandleData below.
-                    if (response.keyword != query?.searchText) {
-                        return
-                    }
-                    viewModelScope.launch(Dispatchers.Main) {
-                        handleOverseaAssociate(overseaData)
-                    }
-                }
-                // afterHandleData here runs only when the associate response has already been
-                // handled, which avoids a second call for the same query.
-                if (!orderChecked[1]) {
-                    afterHandleData()
                 }
             }
 

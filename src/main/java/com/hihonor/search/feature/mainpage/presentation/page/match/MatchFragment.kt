@@ -8,7 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.hihonor.search.feature.mainpage.life.base.HomeFragmentAnimWrapper
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
+import com.hihonor.search.R
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
+import com.hihonor.search.feature.mainpage.presentation.view.SearchLinearLayoutManager
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.ICheckExposureByUser
 import kotlinx.coroutines.launch
@@ -32,7 +34,7 @@ import unnamed.reportFloorExposure
  * model delivers each floor's data and MatchFragmentHandler(this, kind) applies it; the view
  * model's event channel asks for a retry (MatchFragmentCollector / MatchRetryEmitter).
  */
-class MatchFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, PosProvider {
+class MatchFragment : HomeFragmentAnimWrapper(R.layout.fragment_match), ICheckExposureByUser, PosProvider {
 
     val matchViewModel: LockViewModel by activityViewModels()
 
@@ -73,10 +75,12 @@ class MatchFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, PosPr
         localItemAdapter = MatchLocalAdapter(context, this).also { adapters.addAdapter(it) }
         bannerAdapter = BannerAdapter(context, activity as HomeActivity, this)
         recommendAppAdapter = MatchItem(context)
+        list.layoutManager = SearchLinearLayoutManager(context)
         list.adapter = adapters
         exposureHelper = RecyclerViewExposureHelper(TAG, list, 50, null)
 
         val owner = viewLifecycleOwner
+        matchViewModel.associateListLive.observe(owner) { MatchFragmentHandler(this, 6).invoke(it) }
         matchViewModel.recommendListLive.observe(owner) { MatchFragmentHandler(this, 5).invoke(it) }
         matchViewModel.adListLive.observe(owner) { MatchFragmentHandler(this, 7).invoke(it) }
         matchViewModel.serviceDataPublic.observe(owner) { MatchFragmentHandler(this, 9).invoke(it) }
