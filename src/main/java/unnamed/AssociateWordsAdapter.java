@@ -42,7 +42,7 @@ public final class AssociateWordsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(posProvider, "posProvider");
         this.context = context;
         this.posProvider = posProvider;
-        this.childAdapter$delegate = LazyKt.lazy(new LazyViewFactory(this, 29));
+        this.childAdapter$delegate = LazyKt.lazy(new LazyViewFactory(this, 31));
         this.items = new ArrayList();
     }
 

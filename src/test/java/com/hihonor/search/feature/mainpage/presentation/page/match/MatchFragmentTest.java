@@ -1,0 +1,103 @@
+package com.hihonor.search.feature.mainpage.presentation.page.match;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hihonor.search.LocalServer;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AnimFeatureFlags;
+import unnamed.AppContextHolder2;
+
+/**
+ * Typing in the home search box with the network on: the suggestions page shows the associate words the server
+ * answers; a failed answer still opens the page (the associate load ends as failed) without them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rCN")
+public class MatchFragmentTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
+    private static final String ASSOCIATE = "/honorsearch-app/v2/associate/recommend";
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static List<String> shownTexts(View view, List<String> out) {
+        if (view.isShown() && view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Home started from the launcher after agreeing (what the agreement page keeps), with the network on. */
+    private static HomeActivity startHome() throws Exception {
+        AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).edit()
+                .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
+        AnimFeatureFlags.enable(true);
+        LocalServer.networkOn();
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), HomeActivity.class.getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
+        settle();
+        return home;
+    }
+
+    private List<String> typeAndRead(String query) throws Exception {
+        HomeActivity home = startHome();
+        EditText input = home.findViewById(R.id.et_search_input);
+        input.requestFocus();
+        input.setText(query);
+        settle();
+        MatchFragment match = (MatchFragment) home.getSupportFragmentManager().findFragmentByTag("MatchFragment");
+        assertTrue(match.isVisible());
+        return shownTexts(match.requireView(), new ArrayList<>());
+    }
+
+    @Test
+    public void associateWordsShowOnTheSuggestionsPage() throws Exception {
+        server.answer(ASSOCIATE, "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\","
+                + "\"list\":[{\"item\":\"zebra crossing rules\"},{\"item\":\"zebra finch care\"}]}}");
+        List<String> texts = typeAndRead("zebra");
+        assertTrue(texts.toString(), texts.contains("zebra crossing rules"));
+        assertTrue(texts.toString(), texts.contains("zebra finch care"));
+    }
+
+    @Test
+    public void failedAssociateAnswerOpensThePageWithoutWords() throws Exception {
+        List<String> texts = typeAndRead("zebra");
+        assertFalse(texts.toString(), texts.contains("zebra crossing rules"));
+    }
+}
