@@ -421,7 +421,7 @@ class DispatchRunnable4(
                 if (!DeviceUtil2.useDelayedFinish()) {
                     val helper = homeAnimator.getAnimator()
                     val layout = homeAnimator.getSearchHomeView()
-                    val view = homeAnimator.getContentView()
+                    val view = homeAnimator.getWallpaperView()
                     val exitRunning = helper.finishAnimatorSet?.isRunning
                     val enterRunning = helper.enterAnimatorSet?.isRunning
                     LogUtils.i("HomeAnim", "startEnterViewV6 $exitRunning $enterRunning T1_")
@@ -434,7 +434,7 @@ class DispatchRunnable4(
                         // enter sets never drive the same views at once.
                         helper.cancelAnimations()
                         // The layout fades in from 40% to full alpha over 240 ms, while the
-                        // content fades from 10% over 230 ms with easing, so the two finish almost
+                        // wallpaper fades from 10% over 230 ms with easing, so the two finish almost
                         // together.
                         val layoutAlpha = ObjectAnimator.ofFloat(layout, "alpha", 0.4f, 1.0f)
                         layoutAlpha.duration = 240L
@@ -455,7 +455,7 @@ class DispatchRunnable4(
                 } else {
                     homeAnimator.getAnimator().startEnterAnim(
                         homeAnimator.getSearchHomeView(),
-                        homeAnimator.getContentView(),
+                        homeAnimator.getWallpaperView(),
                         tmpTag,
                         PageTransition.REVEAL_V6
                     )

@@ -31,10 +31,13 @@ public final class HomeAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        // Only mode 2 (or any value other than 0 and 1) reports anything at start, by calling
-        // onDismiss on each callback.
+        // Mode 0 tells the activity its enter animation starts; mode 2 (or any value other than 0
+        // and 1) calls onDismiss on each callback.
         switch (this.mode) {
             case 0:
+                if (this.owner.activity instanceof CompactAnimListener) {
+                    ((CompactAnimListener) this.owner.activity).onCompactReBackAnimStart();
+                }
                 break;
             case 1:
                 break;
@@ -56,7 +59,8 @@ public final class HomeAnimListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // Mode 0 reports onAttach with the V6 reveal transition and keeps the activity. Every
+        // Mode 0 reports onAttach with the V6 reveal transition, then the enter animation's end to
+        // the activity, and keeps it. Every
         // other mode reports onRelease to all callbacks first and then finishes the activity, so
         // callbacks run while it is still alive.
         int mode = this.mode;
@@ -88,6 +92,9 @@ public final class HomeAnimListener implements Animator.AnimatorListener {
             }
 
             LogUtils.INSTANCE.i("HomeAnim", "startEnterViewV6 onEnd T1_");
+            if (this.owner.activity instanceof CompactAnimListener) {
+                ((CompactAnimListener) this.owner.activity).onCompactReBackAnimEnd();
+            }
         }
     }
 }
