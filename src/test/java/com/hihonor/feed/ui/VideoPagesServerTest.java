@@ -1,0 +1,123 @@
+package com.hihonor.feed.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.feed.R;
+import com.hihonor.feed.adapter.BaseAdapter;
+import com.hihonor.feed.client.HiFeedClient;
+import com.hihonor.feed.ui.feedvideo.detailList.FeedVideoDetailListActivity;
+import com.hihonor.feed.ui.littlevideo.activity.LittleVideoDetailActivity;
+import com.hihonor.feed.ui.mixvideo.activity.MixVideoDetailActivity;
+import com.hihonor.feed.ui.newsdetailpage.NewsDetailServerTest;
+import com.hihonor.feed.videoplay.data.VideoData;
+import com.hihonor.search.LocalServer;
+import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
+import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamChannel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FeedPageParams;
+import unnamed.HiFeedClientHelper;
+import unnamed.MoshiHolder;
+
+/**
+ * A click on a home video card opens its video page, which shows the clicked video and then the list the feed
+ * server answers after it (the page pages on, asking again as it nears the end): the little-video page, the
+ * mixed-video page and the short-video list page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN", shadows = NewsDetailServerTest.ChinaPhone.class)
+public class VideoPagesServerTest {
+    @Rule
+    public LocalServer server = new LocalServer()
+            .answer("/auth/v1/verifyDeviceCertificate",
+                    // the sign key comes AES-GCM sealed with the token's 3rd part, as DeviceToken.decryptSignKey opens it
+                    "{\"code\":\"1\",\"data\":{\"deviceToken\":\"d-t-0123456789abcdef0123456789abcdef\","
+                    + "\"signKey\":\"AAAAAAAAAAAAAAAAvRrGb3lmJmn2lEgPw4/dxAzAMTFUFAQ4\",\"level\":\"H\"}}")
+            .answer("/info-stream/v1/sdk/video/honorSearch",
+                    "{\"code\":\"1\",\"data\":{\"status\":0,\"videoList\":[{\"mainUrl\":\"http://127.0.0.1:18765/v1.mp4\"}]}}");
+
+    /** The list answer: two videos of the given class (feed ids carry a groupId, as the ad context reads them). */
+    private void answerList(String infoClass) {
+        StringBuilder infos = new StringBuilder();
+        for (int i = 2; i <= 3; i++) {
+            infos.append(i == 2 ? "" : ",").append("{\"infoClass\":\"").append(infoClass).append("\",\"body\":{")
+                    .append("\"infoId\":{\"groupId\":\"v").append(i).append("\"},\"cpId\":\"hs\",\"title\":\"Clip ").append(i)
+                    .append("\",\"author\":{\"name\":\"Maker\"},\"content\":{\"videoId\":\"v").append(i)
+                    .append("\",\"videoList\":[{\"mainUrl\":\"http://127.0.0.1:18765/v").append(i).append(".mp4\"}]}}}");
+        }
+        server.answer("/info-stream/v1/sdk/list/honorSearch", "{\"code\":\"1\",\"data\":{\"infos\":[" + infos + "]}}");
+    }
+
+    /** A click on a huoshan video card of the home feed, as BaseFeedItemHolder makes it. */
+    private static Intent click(String infoClass, String extra) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HiFeedClientHelper.initSdk(app);
+        LocalServer.networkOn();
+        HomeFeed feed = MoshiHolder.moshi.adapter(HomeFeed.class).fromJson("{\"cardType\":1,\"cpId\":\"hs\","
+                + "\"contentCard\":{\"title\":\"Clip one\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":{\"infoClass\":\""
+                + infoClass + "\",\"infoId\":\"{\\\"groupId\\\":\\\"v1\\\"}\",\"videoId\":\"v1\",\"categoryId\":\"c1\"," + extra
+                + "\"videoInfoList\":[{\"mainUrl\":\"http://127.0.0.1:18765/v1.mp4\"}]}}}");
+        InfoStreamChannel channel = MoshiHolder.moshi.adapter(InfoStreamChannel.class)
+                .fromJson("{\"categoryId\":\"c1\",\"feature\":{\"categoryDrawId\":\"d1\"}}");
+        HiFeedClient.INSTANCE.goPage(app, new FeedPageParams(feed.getContentCard().getInfoStreamExt(), feed.getContentCard(), channel, feed));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static List<String> titles(Activity activity, RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((BaseAdapter<?>) list.getAdapter()).getCurrentList()) {
+            titles.add(((VideoData) item).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void littleVideoPageShowsTheAnsweredList() throws Exception {
+        answerList("103");
+        Intent next = click("103", "");
+        LittleVideoDetailActivity activity = Robolectric.buildActivity(LittleVideoDetailActivity.class, next).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        assertEquals(List.of("Clip one", "Clip 2", "Clip 3"), titles(activity, list).subList(0, 3));
+    }
+
+    @Test
+    public void mixedVideoPageShowsTheAnsweredList() throws Exception {
+        answerList("102");
+        Intent next = click("102", "\"bizStrategies\":[{\"strategyId\":\"video_mix\",\"strategyValue\":\"1\"}],");
+        MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mixVideoList).findViewById(R.id.recycler_view);
+        assertEquals(List.of("Clip one", "Clip 2", "Clip 3"), titles(activity, list).subList(0, 3));
+    }
+
+    @Test
+    public void shortVideoListPageShowsTheAnsweredRelatedList() throws Exception {
+        answerList("102");
+        Intent next = click("102", "");
+        FeedVideoDetailListActivity activity = Robolectric.buildActivity(FeedVideoDetailListActivity.class, next).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        assertEquals(List.of("Clip one", "Clip 2", "Clip 3"), titles(activity, list).subList(0, 3));
+    }
+}
