@@ -16,7 +16,7 @@ class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type
         with(adapter) {
             when (type) {
                 0 -> {
-                    val list = if (listData is SearchRequestParams) listData.items else emptyList<Any?>()
+                    val list = if (listData is SearchRequestParams) listData.items else mutableListOf<Any?>()
                     // An empty list is applied only while the adapter holds no feeds, so a later
                     // empty emission never wipes feeds already shown.
                     if (list.isNotEmpty() || items.size <= 0) {
