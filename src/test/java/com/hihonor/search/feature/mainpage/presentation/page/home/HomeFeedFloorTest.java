@@ -1,0 +1,138 @@
+package com.hihonor.search.feature.mainpage.presentation.page.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity;
+import com.hihonor.feed.ui.newsdetailpage.NewsDetailServerTest;
+import com.hihonor.search.LocalServer;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest;
+import com.hihonor.search.feature.setting.ActiveSettingActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+import okio.ByteString;
+import unnamed.AreaControl;
+
+/**
+ * On a China phone, once the user agreed and turned the news switch on in the home page settings, the home page's
+ * news floor shows the cards the feed list answered, and a click on one opens the news page with that item.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN-h1000dp", shadows = NewsDetailServerTest.ChinaPhone.class)
+public class HomeFeedFloorTest {
+    private static final String[] TITLES = {"Rain due tonight", "Bridge opens", "Market closes higher"};
+
+    @Rule
+    public LocalServer server = new LocalServer();
+
+    /** The shown view under {@code root} (a TextView with {@code text}, or any view of {@code id}). */
+    private static View find(View root, String text, int id) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id || root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text, id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newsFloorShowsTheAnsweredCardsAndOpensOne() throws Exception {
+        StringBuilder cards = new StringBuilder();
+        for (int i = 0; i < TITLES.length; i++) {
+            cards.append(i == 0 ? "" : ",").append("{\"cardType\":1,\"feedsShowStyle\":2,\"businessId\":\"b").append(i)
+                    .append("\",\"cpExt\":{\"extMap\":{\"cpSrcType\":\"huoshan\"}},\"contentCard\":{\"title\":\"")
+                    .append(TITLES[i]).append("\",\"author\":{\"name\":\"City Desk\"},\"cover\":{\"imageList\":[{\"url\":"
+                    + "\"http://127.0.0.1:18765/c.png\"}],\"linkList\":[{\"link\":\"http://127.0.0.1:18765/a?id=n").append(i)
+                    .append("\"}]},\"infoStreamExt\":{\"infoClass\":\"101\",\"infoId\":\"n").append(i)
+                    .append("\",\"contentUrl\":\"http://127.0.0.1:18765/a?id=n").append(i).append("\"}}}");
+        }
+        server.answer("/honorsearch-app/v4/feed/feedList", "{\"code\":\"1\",\"data\":{\"feedList\":[" + cards + "],"
+                + "\"channelInfo\":{\"categoryId\":\"c1\",\"feature\":{\"categoryDrawId\":\"d1\"}}}}")
+                .answer("/c.png", new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(
+                        ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(20);
+        }
+        ActivityController<HomeActivity> home = HomeActivityCloudConfigTest.startHome(app);
+        HomeActivityCloudConfigTest.agree(home);
+
+        // the news switch in the home page settings
+        home.pause().stop();
+        ActivityController<ActiveSettingActivity> settings = Robolectric.buildActivity(ActiveSettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = find(settings.get().getWindow().getDecorView(), app.getString(R.string.service_suggestion), 0);
+        while (find(row, "", android.R.id.switch_widget) == null) {
+            row = (View) row.getParent();
+        }
+        ((CompoundButton) find(row, "", android.R.id.switch_widget)).performClick();
+        settings.pause().stop().destroy();
+        home.destroy();
+
+        // the next start from the launcher; the clock stands while the answer comes (a refresh answered after 3 s is dropped)
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent().setClassName(app, HomeActivity.class.getName()))
+                .setup().windowFocusChanged(true);
+        assertNotNull(server.awaitRequest("/honorsearch-app/v4/feed/feedList", 10));
+        Thread.sleep(1000);
+        HomeActivityCloudConfigTest.settle();
+        View floor = home.get().findViewById(R.id.home_fragment_container);
+        for (String title : TITLES) {
+            assertNotNull(title + " not shown", find(floor, title, 0));
+        }
+
+        View card = find(floor, TITLES[0], 0);
+        while (card.getId() != R.id.item_card) {
+            card = (View) card.getParent();
+        }
+        // the card's picture, the served PNG, went through Glide's decoder
+        assertTrue(((ImageView) find(card, "", R.id.iv_cover)).getDrawable() instanceof BitmapDrawable);
+        assertNotNull(server.awaitRequest("/c.png", 1));
+
+        SystemClock.sleep(1100);
+        card.performClick();
+        HomeActivityCloudConfigTest.settle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (!NewsDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the page the news page loads (its pooled web view loads it once the host reports the blank page finished)
+        assertEquals("http://127.0.0.1:18765/a?id=n0&jsbVersion=2", news.getMViewModel().getUrlStateFlow().getValue().getUrl());
+    }
+}
