@@ -2,6 +2,7 @@ package com.hihonor.feed.ui.newsdetailpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -33,7 +34,8 @@ import unnamed.AreaControl;
 
 /**
  * The feed deep link (/router/huoshan) on a China phone opens the news page, which asks the feed server for the item:
- * the answered article shows and scrolls, and a failed answer shows the page's error notice.
+ * the answered article shows and scrolls and its click report names it by the answered id, and a failed answer shows
+ * the page's error notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = NewsDetailServerTest.ChinaPhone.class)
@@ -89,6 +91,9 @@ public class NewsDetailServerTest {
 
         assertNotNull(server.awaitRequest(DETAIL, 5));
         assertEquals("City Desk", activity.mBinding.tvAuthor.getText().toString());
+        // the click report names the answered item by its id
+        assertTrue(server.awaitRequest("/info-stream/v1/sdk/user/log/click/honorSearch", 5).getBody().readUtf8()
+                .contains("{\"infoId\":{\"id\":\"n42\",\"cp\":\"hs\"}"));
 
         // a scroll far past the article's header shows the title bar
         activity.mBinding.contentView.scrollTo(0, 5000);
