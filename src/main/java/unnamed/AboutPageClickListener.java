@@ -144,6 +144,7 @@ public final class AboutPageClickListener implements View.OnClickListener {
                 // The environment value is read but not passed to the launch.
                 SupportEnvironment environment = SupportEnvironments.DEFAULT;
                 // This row has no repeated-click guard, so each tap launches support.
+                CustomerServiceHelper.init(activity);
                 SupportSDK.launchSdk(activity, false);
                 SettingsAboutActivity.reportAboutItem("8");
                 NBSActionInstrumentation.onClickEventExit();

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import org.json.JSONObject;
 
 /**
  * The shared no-argument function objects the tree creates by kind. Kinds 11 to 20 are AreaControl's
@@ -18,6 +19,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * Kind 25 is HttpClientHolder.configCache, the client of the tracking URLs (NetworkTrackHelper,
  * HotSearchExposureListener2): they are full third-party addresses, and the lazy captures nothing,
  * so it is a client of its own with OkHttp's defaults, without the app's API interceptors.
+ * Kind 7 is CustomerServiceHelper.config, the support server address of each region: no file holds
+ * those addresses, so it is empty (no support server; every region's address reads "").
  * Not written, as nothing in the tree reads their value: 21 (LocalUriModelLoader.factory, which
  * the application replaces at start with ConfigTask kind 6's icon cache key), 26
  * (CommonCaches.lazyHandler) and 28, 29 (HeaderInterceptor2, kept out: searchAddressLazy, userAgent).
@@ -55,6 +58,8 @@ public final class DialogFactory implements Function0 {
                 return new HeaderInterceptor();
             case 24:
                 return "https://grs.search.example/";
+            case 7:
+                return new JSONObject();
             case 25:
                 return new OkHttpClient();
             default:

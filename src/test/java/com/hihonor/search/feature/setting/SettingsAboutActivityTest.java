@@ -14,11 +14,9 @@ import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
-import com.hihonor.android.support.SupportReq;
 import com.hihonor.android.support.ui.DefaultActivity;
 import com.hihonor.android.support.ui.FeedbackActivity;
 import com.hihonor.android.support.ui.WebViewActivity;
-import com.hihonor.android.support.utils.sp.SupportSdkParamsSPUtils;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
@@ -37,13 +35,12 @@ import org.robolectric.shadows.ShadowProcess;
 import java.time.Duration;
 
 import unnamed.AppContextHolder2;
-import unnamed.PackageUtils;
 
 /**
  * The about page's privacy row opens the full privacy statement while the address config names no summary page;
  * its stop service row asks first, and confirming withdraws the agreement, closes the pages and ends the process;
- * its customer service row opens the support home page with the support settings an earlier start saved, and the
- * support module's feedback and answer pages show their content.
+ * its customer service row sets the support module up and opens its home page, and the support module's feedback and
+ * answer pages show their content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutActivityTest {
@@ -91,12 +88,11 @@ public class SettingsAboutActivityTest {
     }
 
     @Test
-    @Config(instrumentedPackages = "androidx.webkit", shadows = WebDetailActivityTest.ShadowWebSettingsCompat.class)
+    @Config(qualifiers = "zh-rCN", instrumentedPackages = "androidx.webkit",
+            shadows = WebDetailActivityTest.ShadowWebSettingsCompat.class)
     public void customerServiceOpensTheSupportPages() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the support settings CustomerServiceHelper.init saved in an earlier process (SupportSDK keeps them)
-        SupportSdkParamsSPUtils.saveSupportReq(AppContextHolder2.getAppContext(), new SupportReq.Builder()
-                .setAppCode(PackageUtils.appCode).setCountryCode("CN").setLanguageCode("en-us").build());
+        // a new user in CN: no support settings saved before; the row sets the support module up
         SettingsAboutActivity page = openAbout(app);
         // online: the support pages show their content rather than the network tip
         LocalServer.networkOn();
