@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -30,11 +32,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnimFeatureFlags;
+import unnamed.AppConfig;
 import unnamed.AppContextHolder2;
 
 /**
  * Typing in the home search box with the network on: the suggestions page shows the associate words the server
- * answers; a failed answer still opens the page (the associate load ends as failed) without them.
+ * answers; a failed answer still opens the page (the associate load ends as failed) without them. In China, after
+ * agreeing, with the ads switch on the page also shows the recommended apps of the answer, in the config's style.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rCN")
@@ -76,7 +80,10 @@ public class MatchFragmentTest {
     }
 
     private List<String> typeAndRead(String query) throws Exception {
-        HomeActivity home = startHome();
+        return typeAndRead(startHome(), query);
+    }
+
+    private static List<String> typeAndRead(HomeActivity home, String query) throws Exception {
         EditText input = home.findViewById(R.id.et_search_input);
         input.requestFocus();
         input.setText(query);
@@ -99,5 +106,23 @@ public class MatchFragmentTest {
     public void failedAssociateAnswerOpensThePageWithoutWords() throws Exception {
         List<String> texts = typeAndRead("zebra");
         assertFalse(texts.toString(), texts.contains("zebra crossing rules"));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void recommendedAppsShowWithTheAdsSwitchOn() throws Exception {
+        // the server's ads switch: no code path stores it, so it is set by hand
+        AppConfig.INSTANCE.putValue("key_sw_ads", "1");
+        server.answer(HomeActivityCloudConfigTest.SWITCHES, HomeActivityCloudConfigTest.switches())
+                .answer(HomeActivityCloudConfigTest.CONFIG, "{\"code\":\"1\",\"data\":{\"cloudCompInfo\":{\"version\":2,"
+                        + "\"associatePageCfg\":{\"pageStyle\":{\"associateWord\":{\"styleCode\":\"association_1001\"},"
+                        + "\"recommendArea\":{\"styleCode\":\"recommend_area_1004\"}}}}}}")
+                .answer(ASSOCIATE, "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\",\"list\":[{\"item\":\"zebra crossing rules\"}],"
+                        + "\"appCard\":{\"appList\":[{\"name\":\"Zebra Notes\",\"pkgName\":\"com.example.zebra\"}]}}}");
+        ActivityController<HomeActivity> home = HomeActivityCloudConfigTest.startHome(RuntimeEnvironment.getApplication());
+        HomeActivityCloudConfigTest.agree(home);
+        List<String> texts = typeAndRead(home.get(), "zebra");
+        assertTrue(texts.toString(), texts.contains("zebra crossing rules"));
+        assertTrue(texts.toString(), texts.contains("Zebra Notes"));
     }
 }
