@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -241,6 +242,8 @@ public class AiHeadAdapter extends BaseCardAdapter {
         binding.btnLike.setOnClickListener(new AiHeadClickListener(this, 2));
         binding.btnDislike.setOnClickListener(new AiHeadClickListener(this, 3));
         binding.btnDownload.setOnClickListener(new AiHeadClickListener(this, 4));
+        // the answer's image list, video and rich-media blocks are laid out over their spans as the text shows them
+        binding.tvAiAnswer.setOnBaiduComponentDetectedListener((kotlin.jvm.functions.Function1) new RichSpanCallback(this, 0));
         observeStates();
         return binding;
     }
@@ -253,6 +256,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
      * image risk results (imageRiskCheckedState: the thumbnails are rebuilt from the risk-filtered
      * images), 16 the weather card.
      */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     private void observeStates() {
         if (observing || answerViewModel == null) {
             return;
@@ -271,6 +275,16 @@ public class AiHeadAdapter extends BaseCardAdapter {
         observe(vm.getImageInfoState(), 14);
         observe(vm.getImageRiskCheckedState(), 15);
         observe(vm.getWeatherState(), 16);
+        // the markdown images of the answers (by floor): this floor's are attached over their spans
+        RichSpanCallback imageViews = new RichSpanCallback(this, 1);
+        LiveData<?> metaImages = FlowLiveDataConversions.asLiveData(vm.getMetaImageState());
+        Observer<Object> attach = value -> {
+            if (value != null) {
+                imageViews.invoke(value);
+            }
+        };
+        ((LiveData) metaImages).observe((LifecycleOwner) context, attach);
+        observers.add(new kotlin.Pair<>(metaImages, attach));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

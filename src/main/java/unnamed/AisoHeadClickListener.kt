@@ -14,6 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import kotlinx.coroutines.launch
 
 /**
  * Click handler for one answer floor's head buttons; clickType picks the action: expand/fold,
@@ -30,12 +31,12 @@ class AisoHeadClickListener(
             TYPE_EXPAND_OR_FOLD -> {
                 NBSActionInstrumentation.onClickEventEnter(v)
 
-                EventPublisher.track(
+                AppSearchHelper.closeKeyboard(
                     adapter.context,
                     ButtonClickTrack("AisoHead icAiExpandOrFold click"),
                 )
                 val vm = adapter.answerViewModel
-                val llmCode = vm?.llmByFloor?.get(adapter.floorPosition)?.llmCode
+                val llmCode = vm?.floorLlms?.get(adapter.floorPosition)?.llmCode
                 // Answers whose floor llmCode is "LOCALSO" never expand or fold; exit is still
                 // reported so enter/exit calls stay paired.
                 if (llmCode == "LOCALSO") {
@@ -79,7 +80,7 @@ class AisoHeadClickListener(
                     answerTayout.wrapContentHeight.toFloat()
                 }
                 // A floor with no stored state counts as expanded, so the first click on it folds.
-                val isExpand = vm?.pictureMapStateView?.value?.get(adapter.floorPosition) ?: true
+                val isExpand = (vm?.pictureMapStateView?.value?.get(adapter.floorPosition) ?: true) as Boolean
                 // Expanded runs from the full height down to currentHeight; folded runs the
                 // reverse. For example, with aimHeight 600 and currentHeight 200, folding animates
                 // 600 to 200.
@@ -88,7 +89,7 @@ class AisoHeadClickListener(
 
                 // Layout animation is turned on for the answer layout in both modes, even when
                 // only the think layout is resized.
-                answerTayout.setOnLayoutAnimation(true)
+                answerTayout.onLayoutAnimation = true
                 val modifyView = if (vm?.isDeepThink() == true) thinkingTayout else answerTayout
                 val collapseIcon: HwImageView = holder.icAiExpandOrFold
                 val collapseDrawable = if (vm?.isDeepThink() == true) {
@@ -103,24 +104,27 @@ class AisoHeadClickListener(
                 }
                 // Pending code-view tasks run only when the 450 ms animation ends, so they see the
                 // final height.
-                animateExpandOrFold(
+                ViewHeightAnimator.animateHeight(
                     modifyView,
                     collapseIcon,
                     450L,
                     isExpand,
                     modifyStartHeight,
                     modifyEndHeight,
-                    interpolator = ExpandFoldInterpolator(),
-                    foldIconRes = collapseDrawable,
-                    expandIconRes = expandDrawable,
-                    doOnEnd = {
+                    false,
+                    AnimationOptions(),
+                    collapseDrawable,
+                    expandDrawable,
+                    null,
+                    {
                         adapter.executePendingCodeViewTasks(holder)
                     },
+                    0,
                 )
 
                 // The floor-height animators run beside the view animation only for non-deep-think
                 // answers whose text asks for it, and they follow the same direction.
-                if (vm?.isDeepThink() == false && holder.tvAnswer.needsFloorAnimation()) {
+                if (vm?.isDeepThink() == false && holder.tvAiAnswer.hasNonBlankText()) {
                     if (isExpand) {
                         adapter.floorHeightAnimator.value?.start()
                     } else {
@@ -136,7 +140,7 @@ class AisoHeadClickListener(
             TYPE_COPY -> {
                 NBSActionInstrumentation.onClickEventEnter(v)
 
-                EventPublisher.track(
+                AppSearchHelper.closeKeyboard(
                     adapter.context,
                     ButtonClickTrack("copy btn click"),
                 )
@@ -150,17 +154,17 @@ class AisoHeadClickListener(
                     for (j in 0 until holder.flImages.childCount) {
                         val view = holder.flImages.getChildAt(j)
                         if (view is MarkdownImageLayout && view.visibility != View.VISIBLE) {
-                            val imageSource = "![${view.getTitle()}](${view.getUrl()})"
+                            val imageSource = "![${view.title}](${view.url})"
                             imagePath.add(imageSource)
                         }
                     }
 
                     val markdownText = adapter.getAnswerText()
-                    val answer = MarkdownDefaults.buildMarkdown(markdownText, false, imagePath)
+                    val answer = MarkdownDefaults.sanitizeMarkdown(markdownText, false, imagePath as LinkedHashSet<String>, false, 8)
                     val cm =
                         adapter.clipboardLiveData.value
                     cm?.setPrimaryClip(ClipData.newPlainText(originData, answer))
-                    ToastHelper.show(0, adapter.context.getString(R.string.aiso_toast_copied))
+                    ToastUtils2.showToast(0, adapter.context.getString(R.string.aiso_toast_copied))
                 } catch (e: Throwable) {
                     LogUtils.e("AiHeadAdpt", e)
                 }
@@ -185,7 +189,7 @@ class AisoHeadClickListener(
                         adapter.pauseTtsSpeaker()
                         return
                     }
-                    val vm: AisoViewModel? = adapter.answerViewModel
+                    val vm: AisoResultViewModel? = adapter.answerViewModel
                     val isFirstPlay =
                         TtsSpeaker.isReady() && !adapter.ttsManager.speaking.get() && !adapter.ttsManager.allDone.get()
                     LogUtils.i(
@@ -198,7 +202,7 @@ class AisoHeadClickListener(
                     // unknown last floor falls back to index 0.
                     if (vm?.lastFloorIndex != adapter.floorPosition) {
                         val recycleView = adapter.recyclerView
-                        (recycleView?.adapter as? AdapterList)?.getAdapters()?.let { data ->
+                        (recycleView?.adapter as? AdapterList)?.adapters?.let { data ->
                             val lastIdx = vm?.lastFloorIndex ?: 0
                             (
                                 (
@@ -219,7 +223,7 @@ class AisoHeadClickListener(
 
                     vm?.lastFloorIndex = adapter.floorPosition
                     // Recovery tts data
-                    val textContentView = holder.tvAnswer
+                    val textContentView = holder.tvAiAnswer
                     // The text view is held weakly, so the callback does not keep a recycled view
                     // alive.
                     adapter.ttsCallbackRef = TtsCallbackRef(WeakReference(textContentView))
@@ -229,7 +233,7 @@ class AisoHeadClickListener(
 
                     // Page change restore data
                     val isManagerAlive =
-                        vm?.playbackInfoLive?.value?.let {
+                        (vm?.errorLive?.value as PlaybackInfo?)?.let {
                             // Saved playback counts as alive if any queued text or audio remains.
                             // When there is no saved info the value is null, and the check below
                             // treats null as alive.
@@ -239,7 +243,7 @@ class AisoHeadClickListener(
                     // Click need to restore tts data
                     if (isManagerAlive ?: true) {
                         LogUtils.i("AiHeadAdpt", "Click need to restore")
-                        vm?.playbackInfoLive?.value.let { playbackInfo ->
+                        (vm?.errorLive?.value as PlaybackInfo?).let { playbackInfo ->
                             (playbackInfo ?: PlaybackInfo()).run {
                                 if (textQueue.isEmpty() && currentAudioData == null && nextAudioData == null) {
                                     LogUtils.i("TtsSpeaker", "restorePlaybackInfo: don't need restore")
@@ -264,17 +268,17 @@ class AisoHeadClickListener(
                             }
                         }
 
-                        adapter.ttsIndex = vm?.sessionFilterLive?.value ?: 0
-                        adapter.ttsQueue = vm?.floorSubtitles?.value ?: emptyList()
+                        adapter.ttsIndex = vm?.emptyLive?.value as Int? ?: 0
+                        adapter.ttsQueue = vm?.resultLive?.value as List<String>? ?: emptyList()
                         adapter.ttsTextContent =
-                            vm?.floorAnswerTextsLive?.value ?: Pair("", emptyList())
+                            vm?.retryLive?.value ?: Pair("", emptyList<SpanIndex>())
 
                         // The LiveData holders are cleared after restoring, so the same state is
                         // not restored twice.
-                        vm?.mutableResult?.setValue(PlaybackInfo())
-                        vm?.mutableLoading?.setValue(emptyList())
+                        vm?.mutableError?.setValue(PlaybackInfo())
+                        vm?.mutableResult?.setValue(emptyList<String>())
                         vm?.mutableEmpty?.setValue(0)
-                        vm?.mutableRetry?.setValue(Pair("", emptyList()))
+                        vm?.mutableRetry?.setValue(Pair("", emptyList<SpanIndex>()))
                     }
 
                     // A fresh start needs a ready engine that is neither speaking nor finished.
@@ -283,7 +287,7 @@ class AisoHeadClickListener(
                     if (TtsSpeaker.isReady() && !adapter.ttsManager.speaking.get() && !adapter.ttsManager.allDone.get()) {
                         LogUtils.i("AiHeadAdpt", "btnTts isFirstPlay")
                         adapter.ttsPausedFlag = false
-                        val answerMarkdown = vm?.floorCards?.get(adapter.floorPosition) ?: ""
+                        val answerMarkdown = vm?.floorTexts?.get(adapter.floorPosition) ?: ""
                         val answerText = vm?.floorAnswerTexts?.get(adapter.floorPosition) ?: ""
                         LogUtils.i("AiHeadAdpt", "answer markdown $answerMarkdown$answerText")
 
@@ -296,7 +300,7 @@ class AisoHeadClickListener(
                             val builder = StringBuilder()
                             val indexMap = ArrayList<SpanIndex>()
                             var position = 0
-                            var lastPrefixSpan: PrefixSpan? = null
+                            var lastPrefixSpan: NumberMarginSpan? = null
                             try {
                                 while (position < length) {
                                     val atomicSpans = ArrayList<Any>()
@@ -332,7 +336,7 @@ class AisoHeadClickListener(
                                     }
                                     // When several prefix spans overlap, the last one returned is
                                     // used.
-                                    val prefixSpans = spanned.getSpans(position, next, PrefixSpan::class.java)
+                                    val prefixSpans = spanned.getSpans(position, next, NumberMarginSpan::class.java)
                                     val prefixSpan = if (prefixSpans != null && prefixSpans.isNotEmpty()) {
                                         prefixSpans[prefixSpans.size - 1]
                                     } else {
@@ -343,7 +347,7 @@ class AisoHeadClickListener(
                                     // newline goes first. Its characters map to the current
                                     // position.
                                     if (prefixSpan != null && prefixSpan !== lastPrefixSpan) {
-                                        val prefix = Regex("\\u00A0+\$").replace("\n" + prefixSpan.prefix, "")
+                                        val prefix = Regex("\\u00A0+\$").replace("\n" + prefixSpan.number, "")
                                         builder.append(prefix)
                                         for (k in 0 until prefix.length) {
                                             indexMap.add(SpanIndex(position, position, 1))
@@ -362,7 +366,7 @@ class AisoHeadClickListener(
                                 Pair(spanned.toString(), indexMap)
                             }
                         } else {
-                            Pair("", emptyList())
+                            Pair("", emptyList<SpanIndex>())
                         }
                         ScopeExtensions.lifecycleScopeOf(adapter.context)?.let {
                             it.launch(block = TtsPlayCoroutine(adapter, null))
@@ -373,14 +377,14 @@ class AisoHeadClickListener(
                         // line is passed on to be played.
                         if (isManagerAlive ?: true) {
                             adapter.ttsManager.callback = adapter.ttsDoneListenerB
-                            adapter.ttsManager.resumePlayback(true)
+                            adapter.ttsManager.processNextText(true)
                         }
 
                         // Allplay update index
                         val queue = adapter.ttsQueue
                         if (queue != null && adapter.ttsIndex < queue.size) {
                             queue.getOrNull(adapter.ttsIndex)?.let {
-                                adapter.ttsDoneListenerA?.playText(it)
+                                adapter.ttsDoneListenerA?.startVoiceTask(it)
                             }
                         }
 
@@ -391,14 +395,14 @@ class AisoHeadClickListener(
                             if (TtsSpeaker.isReady() && adapter.ttsManager.allDone.get()) {
                                 LogUtils.i("TtsSpeaker", "play again")
                                 adapter.ttsManager.allDone.set(false)
-                                adapter.ttsManager.callback?.adapter?.run {
+                                adapter.ttsManager.callback?.host?.run {
                                     ttsIndex = 0
                                     ttsQueue?.let {
-                                        ttsManager.enqueueAll(it)
+                                        ttsManager.speak(it)
                                         // add play first line
                                         if (ttsIndex < it.size) {
                                             it.getOrNull(ttsIndex)?.let { text ->
-                                                ttsDoneListenerA?.playText(text)
+                                                ttsDoneListenerA?.startVoiceTask(text)
                                             }
                                         }
                                     }
@@ -412,8 +416,8 @@ class AisoHeadClickListener(
                                     audioPlayer.playing = true
                                     val audioTrack = audioPlayer.audioTrack
                                     if (audioTrack != null) {
-                                        audioPlayer.onPlayStateChanged?.invoke(true)
-                                        audioTrack.playbackHeadPosition = audioPlayer.headPosition
+                                        audioPlayer.pauseCallback?.invoke(true)
+                                        audioTrack.playbackHeadPosition = audioPlayer.pausePosition
                                         audioTrack.play()
                                     }
                                 }
@@ -441,7 +445,7 @@ class AisoHeadClickListener(
             else -> {
                 NBSActionInstrumentation.onClickEventEnter(v)
 
-                EventPublisher.track(
+                AppSearchHelper.closeKeyboard(
                     adapter.context,
                     ButtonClickTrack("ppt btn click"),
                 )
@@ -451,7 +455,7 @@ class AisoHeadClickListener(
                     vm?.floorAnswerTexts?.get(adapter.floorPosition) ?: ""
                 val originData = vm?.chatMessages?.get(adapter.floorPosition)?.queryWord ?: ""
                 val context = adapter.context
-                val spanned = SpannedString.valueOf(holder.tvAnswer.text)
+                val spanned = SpannedString.valueOf(holder.tvAiAnswer.text)
                 val kindBSpan = spanned.getSpans(0, spanned.length, SpanKindB::class.java)
                 val latexSpan = spanned.getSpans(0, spanned.length, SpanKindLatex::class.java)
 
@@ -463,24 +467,24 @@ class AisoHeadClickListener(
                     for (j in 0 until holder.flImages.childCount) {
                         val view = holder.flImages.getChildAt(j)
                         if (view is MarkdownImageLayout) {
-                            val imageSource = "![${view.getTitle()}](${view.getUrl()})"
+                            val imageSource = "![${view.title}](${view.url})"
                             imagePath.add(imageSource)
                         }
                     }
 
                     if (adapter.isSupportPpt) {
-                        BrowserHelper.createPpt(context,
-                            MarkdownDefaults.buildMarkdown(answer, false, imagePath))
+                        CacheUtils.openAiPptCore(context,
+                            MarkdownDefaults.sanitizeMarkdown(answer, false, imagePath as LinkedHashSet<String>, false, 8))
                     } else {
-                        BrowserHelper.createPptLegacy(context,
-                            MarkdownDefaults.buildMarkdown(answer, false, imagePath))
+                        CacheUtils.openMagicVoice(context,
+                            MarkdownDefaults.sanitizeMarkdown(answer, false, imagePath as LinkedHashSet<String>, false, 8))
                     }
                     LogUtils.i("AiHeadAdpt", "answer gen PPT")
                 } else {
                     if (adapter.isSupportPpt) {
-                        BrowserHelper.createPpt(context, originData)
+                        CacheUtils.openAiPptCore(context, originData)
                     } else {
-                        BrowserHelper.createPptLegacy(context, originData)
+                        CacheUtils.openMagicVoice(context, originData)
                     }
                     LogUtils.i("AiHeadAdpt", "query gen PPT")
                 }

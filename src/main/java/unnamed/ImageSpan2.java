@@ -8,6 +8,8 @@ package unnamed;
 public class ImageSpan2 extends LayoutParamsBase {
     public boolean isIndented;
     public int indentWidth;
+    /** A compact image sits with no top margin (RichSpanCallback reads it; nothing in the tree sets it). */
+    public boolean isCompact;
 
     public ImageSpan2() {
         super(0, 0, 0, 0, 0);

@@ -3,6 +3,7 @@ package unnamed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.hihonor.search.R
+import com.hihonor.search.feature.aiso.data.model.AiImageSize
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
@@ -19,12 +20,12 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                 val spanElement = p1 as SpanElement
                 spanElement.toString()
                 val isInProgress = owner.answerViewModel?.answerInProgress ?: false
-                when (spanElement.kind) {
+                when (spanElement.type) {
                     "IMAGE_LIST" -> {
-                        val imageSlot = spanElement.span as ImageListSpan
+                        val imageSlot = spanElement.data as AiImageSlot
                         // Spans from other floors are ignored, so each adapter only relayouts its
                         // own floor.
-                        if (imageSlot.floor != owner.floorPosition) {
+                        if (imageSlot.riskKey != owner.floorPosition) {
                             return Unit
                         }
                         // Risk filtering only runs once the answer is final and no placeholder is
@@ -50,16 +51,16 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                     }
 
                     "VIDEO" -> {
-                        val itemVideo = spanElement.span as VideoSpan
-                        if (itemVideo.floor != owner.floorPosition) {
+                        val itemVideo = spanElement.data as VideoItemHolder
+                        if (itemVideo.riskKey != owner.floorPosition) {
                             return Unit
                         }
                         owner.binding?.tvAiAnswer?.post { owner.relayoutVideos(itemVideo) }
                     }
 
                     "RICH_MEDIA" -> {
-                        val item = spanElement.span as RichSpan
-                        if (item.floor != owner.floorPosition) {
+                        val item = spanElement.data as RichMediaLayoutParams
+                        if (item.riskKey != owner.floorPosition) {
                             return Unit
                         }
                         owner.binding?.tvAiAnswer?.post { owner.relayoutVideos(item) }
@@ -108,7 +109,7 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                                 image.supportImageJump = true
                             }
                         }
-                        if (imageRequest.span.hasIndent) {
+                        if (imageRequest.span.isIndented) {
                             image.ivContent?.let {
                                 it.layoutParams = (it.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                     topMargin =
@@ -151,7 +152,7 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                         // view can reserve space without loading the image.
                         if (owner.showPlaceholder) {
                             image.showPlaceholder = true
-                            val size = owner.answerViewModel!!.extraImageMap[imageRequest.url]
+                            val size = owner.answerViewModel!!.extraImageMap[imageRequest.url] as AiImageSize?
                             if (size != null) {
                                 image.imageSavedWidth = size.width
                                 image.imageSavedHeight = size.height
@@ -184,7 +185,7 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                         }
 
                         image.onValidImageSizeObtained =
-                            ValidSizeCallback(
+                            ActionFunction(
                                 owner,
                                 2
                             )
@@ -204,7 +205,7 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                             "881301010035",
                             imageRequest,
                             ExposureStatusHelper,
-                            flags = 256
+                            effectiveType = 256
                         )?.apply {
                             put("event_type", "1")
                             put("ai_module", "17")
@@ -240,8 +241,8 @@ internal class RichSpanCallback(private val owner: AiHeadAdapter, private val ki
                             ViewGroup.LayoutParams.WRAP_CONTENT
                         ).apply {
                             topMargin = lineTopMargin
-                            if (imageRequest.span.hasIndent) {
-                                leftMargin = imageRequest.span.leftIndent
+                            if (imageRequest.span.isIndented) {
+                                leftMargin = imageRequest.span.indentWidth
                             } else {
                                 leftMargin = 0
                             }

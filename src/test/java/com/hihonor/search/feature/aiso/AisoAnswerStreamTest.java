@@ -18,6 +18,7 @@ import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.data.model.Image;
 import com.hihonor.search.feature.aiso.view.ThumbnailView;
+import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 
 import org.junit.Rule;
@@ -39,7 +40,7 @@ import unnamed.AreaControl;
  * The AI search shortcut on a phone sold in China, with a local AI server: the agent home shows the server's
  * recommended words, its search button asks the answer page, and the answer page shows the streamed answer with its
  * references; a failing server (503) shows the hint floor's text; an answer's checked images show as thumbnails that
- * open the album, and the answer's like button plays its animation.
+ * open the album, and the answer's like button plays its animation; a markdown image of the answer shows under it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
@@ -173,6 +174,22 @@ public class AisoAnswerStreamTest {
         // The like button plays its like animation.
         decor.findViewById(R.id.btn_like).performClick();
         assertEquals(View.VISIBLE, decor.findViewById(R.id.btn_like_anim).getVisibility());
+    }
+
+    /** A markdown image in the streamed answer shows as an image under the answer text. */
+    @Test
+    public void markdownImageOfTheAnswerShows() throws Exception {
+        String img = "http://127.0.0.1:18765/tower.png";
+        String answer = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
+                + "\"content\":\"The tower is 330 m tall.\\n\\n![Tower](" + img + ")\"}}}}";
+        String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
+        server.answer(QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
+                .setBody("data: " + answer + "\n\ndata: " + end + "\n\n"));
+        AisoAnswerActivity page = openAnswerPage("how tall is the tower");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
+        MarkdownImageLayout image = (MarkdownImageLayout) idleUntil(() -> find(decor.findViewById(R.id.fl_images), MarkdownImageLayout.class));
+        assertEquals(img, image.getUrl());
     }
 
     static View find(View view, Class<?> type) {

@@ -13,11 +13,9 @@ import com.hihonor.search.feature.aiso.view.StreamTextView
 import com.hihonor.search.feature.aiso.view.WrapHeightExposureConstraintLayout
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 
-import kotlin.jvm.functions.Function1
 import unnamed.MarkdownImageLoadListener
 import unnamed.ImageSpan2
 import unnamed.MarkdownImageRequest
-import kotlin.jvm.functions.Function2
 
 /**
  * 自定义布局
