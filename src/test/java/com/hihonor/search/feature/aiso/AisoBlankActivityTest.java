@@ -2,7 +2,6 @@ package com.hihonor.search.feature.aiso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.hihonor.search.R;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity;
 
 import org.junit.Test;
@@ -20,11 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AppConfig;
 
-/** The AI entry's gate: the region, the cloud switch and the user's consent each hold the AI home page back. */
+/**
+ * The AI entry's gate: without the user's consent the agreement comes first (the region and cloud switch cases are
+ * AisoBlankActivityRegionTest's and AisoBlankActivityCloudSwitchTest's, which take the switch from the cloud config).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class AisoBlankActivityTest {
@@ -36,31 +36,10 @@ public class AisoBlankActivityTest {
         return gate;
     }
 
-    @Test
-    @Config(qualifiers = "en-rUS")
-    public void outsideTheDomesticRegionTheUserIsTold() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.putValue("key_switch_ai_search_remote", true);
-
-        Activity gate = openGate(app);
-
-        assertTrue(gate.isFinishing());
-        assertNull(shadowOf(gate).getNextStartedActivity());
-        assertEquals(app.getString(R.string.tips_region_unavailable), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void withTheCloudSwitchOffTheUserIsTold() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppConfig.INSTANCE.putValue("key_switch_ai_search_remote", false);
-
-        Activity gate = openGate(app);
-
-        assertTrue(gate.isFinishing());
-        assertNull(shadowOf(gate).getNextStartedActivity());
-        assertEquals(app.getString(R.string.tips_region_unavailable), ShadowToast.getTextOfLatestToast());
-    }
-
+    /**
+     * The switch is set by hand here: the cloud config is asked only after the agreement, so no code path turns it
+     * on for a user who has not agreed (one who agreed earlier and whose consent is gone keeps it).
+     */
     @Test
     public void withoutConsentTheAgreementComesFirst() {
         Application app = RuntimeEnvironment.getApplication();

@@ -1,6 +1,12 @@
 package com.hihonor.search.feature.aiso;
 
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.SWITCHES;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.agree;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.settle;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.startHome;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.switches;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +18,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import unnamed.AppConfig;
 
 /**
  * The AI search desktop shortcut opens the blank shortcut screen, which hands on to the gate screen; on a device of
@@ -33,16 +40,20 @@ import unnamed.AppConfig;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class AisoShortcutBlankActivityTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
 
     private static Intent shortcutTap(Application app) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/aiso?flag=shortcut"))
                 .setClassName(app, AisoShortcutBlankActivity.class.getName());
     }
 
-    /** What the cloud config and the agreement screen store. */
-    private static void aiOfferedAndAgreed(Application app) {
-        AppConfig.INSTANCE.putValue("key_switch_ai_search_remote", true);
-        app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
+    /** The user agrees on home, and the cloud config answers the AI search switch on. */
+    private void aiOfferedAndAgreed(Application app) throws Exception {
+        server.answer(SWITCHES, switches("key_switch_ai_search_remote", "1"));
+        agree(startHome(app));
+        assertNotNull(server.awaitRequest(SWITCHES, 10));
+        settle();
     }
 
     private static Intent throughGate(Application app) {
@@ -57,7 +68,7 @@ public class AisoShortcutBlankActivityTest {
     }
 
     @Test
-    public void shortcutOpensTheAiHomePage() {
+    public void shortcutOpensTheAiHomePage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         aiOfferedAndAgreed(app);
 
@@ -68,7 +79,7 @@ public class AisoShortcutBlankActivityTest {
     }
 
     @Test
-    public void childUserGetsTheNoticeInstead() {
+    public void childUserGetsTheNoticeInstead() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         aiOfferedAndAgreed(app);
         Settings.Secure.putInt(app.getContentResolver(), "childmode_status", 1);
