@@ -116,9 +116,8 @@ class HotSearchViewModel : BaseViewModel3() {
             .filter { it.value is HotSearchAppClient || it.value is HotSearchWordsClient }
             .getOrNull(aggrHotSearchSubCount.coerceAtMost(cardIds) - 1)
             ?.index ?: -1
-        // Items up to and including that card are dropped, so the rest are passed on; an index of
-        // -1 passes the whole list.
-        val modReq = SearchRequestParams(hotSearches.drop(index + 1), null)
+        // Items up to and including that card are passed on; an index of -1 passes none.
+        val modReq = SearchRequestParams(hotSearches.take(index + 1), null)
         super.fetchSuspend(modReq)
         viewModelScope.launch { resultData.value = singleDisplayHotSearches }
     }
