@@ -130,9 +130,9 @@ abstract class AbstractResultAppHolder(
     val appRecoViewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(AppRecoViewModel::class.java)
     val viewModel = ViewModelProvider(activity as ViewModelStoreOwner).get(ResultViewModel::class.java)
 
-    /** The search box's model, whose current keyword the rows highlight in their names. */
+    /** The page's model (the view model above, under the name its rows read): its keyword the rows highlight. */
     @JvmField
-    val keywordProvider = ViewModelProvider(activity as ViewModelStoreOwner).get(SearchViewModel::class.java)
+    val keywordProvider = viewModel
 
     /**
      * SupervisorJob keeps one failed child from cancelling the others, and the empty handler
