@@ -17,9 +17,9 @@ import com.hihonor.search.utils.LogUtils
 
 suspend fun ResultGameTagFragment.loadGameTagSearch(scope:CoroutineScope, query: Query?) {
     // With snapshots on, keyword and source come from the passed query, which may be null;
-    // otherwise from the live search state (the activity's search input model).
+    // otherwise from the live search state (the result page's keyword: the query each presenter's search keeps).
     val keyword = if (snapshotEnabled) query?.value
-    else floorViewModel.currentSearchText
+    else getSearchResultManager().pendingQuery
     val queryForm = if(snapshotEnabled) query?.queryFrom?.queryFrom
     else floorViewModel.currentSearch?.queryFrom
     // 按查询来源映射 aProd

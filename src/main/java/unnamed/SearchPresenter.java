@@ -470,6 +470,8 @@ public final class SearchPresenter extends SearchController {
         // updateSearchText runs before the interceptor and the later reads, because every
         // currentWord read below depends on the word it sets.
         resultViewModel.updateSearch(searchValue, isClick, false);
+        // The query the result tabs' loaders read, as OldPagePresenter keeps it.
+        ((ResultViewModel2) StringFormatter.obtainViewModel(this.activity, ResultViewModel2.class)).pendingQuery = searchValue;
         SearchWordData searchWordData5 = resultViewModel.currentSearch;
         Integer currentQueryFrom = searchWordData5 != null ? Integer.valueOf(searchWordData5.getQueryFrom()) : null;
         if (this.webDetailInterceptor.intercept(searchValue, currentQueryFrom, showPosition, isClick)) {

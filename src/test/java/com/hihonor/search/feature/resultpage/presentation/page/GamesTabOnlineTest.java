@@ -1,12 +1,18 @@
 package com.hihonor.search.feature.resultpage.presentation.page;
 
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.SWITCHES;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.agree;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.settle;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.startHome;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.switches;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,9 +26,9 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOn
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -31,14 +37,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
-import unnamed.AppConfig;
 
 /**
- * On the new results page the games tab asks for the games tag (type 3) and its first page, and lists the games the
- * server answered.
+ * On the new results page (switched on by the cloud config) the games tab asks for the games tag (type 3), its first
+ * page, for the query typed in the home box, and lists the games the server answered.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
+@Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
 public class GamesTabOnlineTest {
 
     static final String GAMES = "{\"code\":\"1\",\"success\":true,\"data\":{\"list\":["
@@ -51,25 +56,29 @@ public class GamesTabOnlineTest {
     @Rule
     public final LocalServer server = new LocalServer();
 
-    /** Opens the new page for the query from the home box, taps tab {@code tab} and idles until {@code text} shows. */
-    static void openTab(int tab, String text) throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_sp_file", 0).edit()
-                .putBoolean("welcome_page_agree", true).commit();
-        AppConfig.instance.putValue("key_switch_new_result_page", "1");
+    /**
+     * Agrees with the cloud switch of the new page answered on, searches {@code query} from the home box, taps tab
+     * {@code tab} and idles until {@code text} shows.
+     */
+    static void openTab(LocalServer server, String query, int tab, String text) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         PackageInfo market = new PackageInfo();
         market.packageName = "com.hihonor.appmarket";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(market);
+        shadowOf(app.getPackageManager()).installPackage(market);
         // The device's WebView package, which the general and web tabs ask for.
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.android.webview";
         webView.versionName = "120.0";
         ShadowWebView.setCurrentWebViewPackage(webView);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        LocalServer.networkOn();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        ((TextView) home.findViewById(R.id.et_search_input)).setText("weather");
+        server.answer(SWITCHES, switches("key_switch_new_result_page", "1"));
+        ActivityController<HomeActivity> controller = startHome(app);
+        agree(controller);
+        controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
+        settle();
+        HomeActivity home = controller.get();
+        ((TextView) home.findViewById(R.id.et_search_input)).setText(query);
         home.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle();
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
         RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
         tabBar.getChildAt(tab).performClick();
@@ -77,8 +86,7 @@ public class GamesTabOnlineTest {
         for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             shown.clear();
-            View root = page.getView();
-            ResultPageOnlineTest.texts(root, shown);
+            ResultPageOnlineTest.texts(page.getView(), shown);
             if (shown.contains(text)) {
                 break;
             }
@@ -89,12 +97,12 @@ public class GamesTabOnlineTest {
     @Test
     public void gamesTabAsksForTheGamesTagAndListsThem() throws Exception {
         server.answer("/honorsearch-app/v1/resultPage/getTagItemByType", GAMES);
-        openTab(4, "Moon Kart");
+        openTab(server, "kart", 4, "Moon Kart");
         RecordedRequest request = server.awaitRequest("/honorsearch-app/v1/resultPage/getTagItemByType", 1);
         assertNotNull(request);
         String body = request.getBody().readUtf8();
-        // The games tag (type 3), its first page; no request id in the query's place.
+        // The games tag (type 3), its first page, for the typed query.
         assertTrue(body, body.contains("\"tagType\":3") && body.contains("\"pageNum\":1")
-                && !body.matches(".*\"query\":\"[0-9a-f-]{36}\".*"));
+                && body.contains("\"query\":\"kart\""));
     }
 }
