@@ -99,9 +99,6 @@ class ResultViewModel : SearchInputViewModel(), LiveDataHolder {
             currentSearch = value
         }
 
-    /** The text of the page's search, which the apps tab's rows highlight in their names. */
-    fun currentKeyword(): String = currentQuery()
-
     /** True while the general tab (GeneralTabFragment, tab 1) is the current tab. */
     fun isGeneral(): Boolean = currentTabId == GENERAL_TAB_ID
 

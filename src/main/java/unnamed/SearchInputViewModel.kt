@@ -27,6 +27,9 @@ open class SearchInputViewModel : ViewModel() {
     /** The text being searched, as the result and match pages ask for it. */
     fun currentQuery(): String = currentSearchText
 
+    /** The same text as the keyword the app rows highlight in their names. */
+    fun currentKeyword(): String = currentQuery()
+
     fun resetSuggestion() {
         suggestionData.value = InputHintData()
     }

@@ -48,8 +48,6 @@ class SearchViewModel : LockViewModel() {
 
     fun getCurrentQuery(): String = currentQuery()
 
-    fun currentKeyword(): String = currentQuery()
-
     fun inputWord(): String = currentQuery()
 
     val keyword: String
