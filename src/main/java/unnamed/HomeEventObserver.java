@@ -60,15 +60,15 @@ public final class HomeEventObserver implements Observer<Object> {
                     // Any other setting change reloads function config in the view model scope and
                     // refreshes entries.
                     homeFeedsViewModel.loadFuncConfig();
-                    homeFragment.refreshFuncEntries();
+                    homeFragment.fetchFuncs(homeFeedsViewModel);
                 }
                 // Checked separately from the branch above, so a feeds switch change also reloads
                 // the config first.
                 if (Intrinsics.areEqual(typeName, "key_feeds_switch")) {
                     if (userSettingValue.type) {
-                        homeFragment.showFeeds();
+                        homeFragment.configFloors(homeFragment.getFeedsViewModel().funcConfigs.getValue());
                     } else {
-                        homeFragment.getFeedsController().hide();
+                        homeFragment.resetFeedsAdapter();
                     }
                 }
                 return;
@@ -114,7 +114,7 @@ public final class HomeEventObserver implements Observer<Object> {
                     if (collection == null || collection.isEmpty()) {
                         homeFragment.getFeedsViewModel().loadFuncConfig();
                     }
-                    homeFragment.onPrivacyAgreed();
+                    homeFragment.fetchFuncs(homeFragment.getFeedsViewModel());
                 }
                 return;
             }

@@ -25,7 +25,7 @@ public final class HomeFragmentLazyFactory implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment fragment = this.fragment;
-        // Kinds 0, 1, 3 and 4 (no file creates them) are in HomeFragmentLazyFactoryLibraryCopies.
+        // Kinds 0, 1 and 3 (no file creates them) are in HomeFragmentLazyFactoryLibraryCopies.
         switch (index) {
             case 2:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -34,6 +34,9 @@ public final class HomeFragmentLazyFactory implements Function0 {
                 RecyclerView.LayoutManager layoutManager = recycler2 != null ? recycler2.getLayoutManager() : null;
                 // Returns null unless the layout manager is a StaggeredGridLayoutManager.
                 return layoutManager instanceof StaggeredGridLayoutManager ? (StaggeredGridLayoutManager) layoutManager : null;
+            case 4:
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                return new HomeEventObserver(fragment, 0);
             case 5:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The feeds config changed (MainPageConfigManager.applyConfig): every floor reloads

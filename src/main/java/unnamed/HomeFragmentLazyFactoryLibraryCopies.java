@@ -6,9 +6,8 @@ import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 // Kept out of the build by hand (build-excludes.txt). Moved here unchanged from HomeFragmentLazyFactory:
-// kinds 0, 1, 3 and 4, which no file creates (the tree creates 5, 6 and 9) and whose bodies name classes
-// no file holds (HomeFragmentHelper, HomeFloorAdapter, HomeFloorBinder) or, for kind 4, the settings
-// observer HomeEventObserver, whose kind 0 calls HomeFragment members no file holds.
+// kinds 0, 1 and 3, which no file creates (the tree creates 4, 5, 6 and 9) and whose bodies name classes
+// no file holds (HomeFragmentHelper, HomeFloorAdapter, HomeFloorBinder).
 abstract class HomeFragmentLazyFactoryLibraryCopies {
     int index;
     HomeFragment fragment;
@@ -30,9 +29,6 @@ abstract class HomeFragmentLazyFactoryLibraryCopies {
             case 3:
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 return new HomeFloorBinder(fragment.binding, fragment.requireContext());
-            case 4:
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                return new HomeEventObserver(fragment, 0);
             default:
                 return null;
         }

@@ -122,11 +122,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         AreaControl.addListener(this)
     }
 
-    private val appRecommendObserver = lazy {
-        Observer<UserSettingValue> {
-            fetchFuncs(feedsViewModel)
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    private val appRecommendObserver = lazy(HomeFragmentLazyFactory(this, 4) as () -> Observer<UserSettingValue>)
 
     override val recyclerViewToScroll: RecyclerView? get() = contentRecyclerView
 
@@ -291,7 +288,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * skipFetch swallows exactly one call and clears itself, so the fetch already done in
      * onCreateFloors is not repeated by the next trigger.
      */
-    private fun fetchFuncs(viewModel: HomeFeedsViewModel) {
+    fun fetchFuncs(viewModel: HomeFeedsViewModel) {
         LogUtils.i(TAG, "fetchFuncs:${skipFetch}")
         if (skipFetch) {
             skipFetch = false
@@ -334,7 +331,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
      * with it and goes out with it. New floors are handed to the fetch
      * (homeEventLiveData, the first commit's floorsChanged), so the floors the agreement brings load.
      */
-    private fun configFloors(funcs: List<Function>) {
+    fun configFloors(funcs: List<Function>) {
         val list = adapterList() ?: return
         val manager = floorManager ?: return
         val codes = funcs.map { it.code }

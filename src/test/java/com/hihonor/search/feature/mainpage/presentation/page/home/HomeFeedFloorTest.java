@@ -41,8 +41,8 @@ import okio.ByteString;
 import unnamed.AreaControl;
 
 /**
- * On a China phone, once the user agreed and turned the news switch on in the home page settings, the home page's
- * news floor shows the cards the feed list answered, and a click on one opens the news page with that item.
+ * On a China phone, once the user agreed, turned the news switch on in the home page settings and came back, the
+ * open home page's news floor shows the cards the feed list answered, and a click on one opens the news page with that item.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h1000dp", shadows = NewsDetailServerTest.ChinaPhone.class)
@@ -102,11 +102,9 @@ public class HomeFeedFloorTest {
         }
         ((CompoundButton) find(row, "", android.R.id.switch_widget)).performClick();
         settings.pause().stop().destroy();
-        home.destroy();
 
-        // the next start from the launcher; the clock stands while the answer comes (a refresh answered after 3 s is dropped)
-        home = Robolectric.buildActivity(HomeActivity.class, new Intent().setClassName(app, HomeActivity.class.getName()))
-                .setup().windowFocusChanged(true);
+        // back on the same home page; the clock stands while the answer comes (a refresh answered after 3 s is dropped)
+        home.restart().start().resume();
         assertNotNull(server.awaitRequest("/honorsearch-app/v4/feed/feedList", 10));
         Thread.sleep(1000);
         HomeActivityCloudConfigTest.settle();
