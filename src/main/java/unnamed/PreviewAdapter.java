@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hihonor.search.feature.mainpage.data.remote.model.HotSearchWordsClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearch;
 import com.hihonor.search.feature.mainpage.data.remote.model.IHotSearchInfo;
 import com.hihonor.search.feature.mainpage.presentation.floor.hotaggregated.HotAggregatedFragment;
@@ -17,8 +18,9 @@ import kotlin.LazyKt;
 
 /**
  * The grid inside one card of the aggregated hot search page (HotAggregatedAdapter builds one per
- * bind and fills hotSearch and items): each entry, app or word, in a HotAppViewHolder, whose
- * HotSearchViewHolder base binds both kinds; the card holder checks its exposure.
+ * bind and fills hotSearch and items): an app card's entries in HotAppViewHolder, a word card's in
+ * HotSearchChildViewHolder2 (the word row of the same bindItem form); the card holder checks the
+ * apps' exposure.
  */
 public final class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final FragmentActivity activity;
@@ -59,12 +61,20 @@ public final class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return this.hotSearch instanceof HotSearchWordsClient ? 1 : 0;
+    }
+
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 1) {
+            return new HotSearchChildViewHolder2(parent, this.activity);
+        }
         return new HotAppViewHolder(parent, this.activity, this.fragment, this.cardHolder, false);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((HotSearchViewHolder) holder).bindItem(position, this.hotSearch, (IHotSearchInfo) this.items.get(position));
+        ((BaseViewHolder4) holder).bindItem(position, this.hotSearch, (IHotSearchInfo) this.items.get(position));
     }
 }
