@@ -49,6 +49,13 @@ public final class AggTagAdapter extends RecyclerView.Adapter implements Destroy
         this.viewModel = homeViewModel2;
     }
 
+    /** The page's tags, one per hot search list, in the pages' order (HotAggregatedFragment hands them on). */
+    public final void bindData(List<TagVos> list) {
+        this.tags.clear();
+        this.tags.addAll(list);
+        notifyDataSetChanged();
+    }
+
     public final void bindTagStyle(TagVos tagVos, AggTagViewHolder tagViewHolder) {
         // Selected style: inverse primary text, the indicator shown with its background, and the
         // medium font.

@@ -112,19 +112,19 @@ class HotAggregatedViewModel : ViewModel() {
         return UhaViewFinder.toHotSearchList(client, honor, reqId, false, null)
     }
 
-    /** One tag per list, as the home hot search pager's local tag row: the app list takes the local icon. */
+    /** One tag per list (AggTagAdapter shows its tag text and icon url); the app list takes the local icon. */
     private fun toTags(list: List<IHotSearch>): List<TagVos> = list.mapIndexed { index, hotSearch ->
         if (hotSearch.searchCode() == "hotSearchApp") {
             TagVos(
                 iconResId = R.mipmap.ic_hot_search_app,
-                keyWord = hotSearch.searchName(),
+                tag = hotSearch.searchName(),
                 isSelected = index == 0,
                 index = hotSearch.hotPosition
             )
         } else {
             TagVos(
                 iconUrl = hotSearch.icon(),
-                keyWord = hotSearch.searchName(),
+                tag = hotSearch.searchName(),
                 isSelected = index == 0,
                 index = hotSearch.hotPosition
             )

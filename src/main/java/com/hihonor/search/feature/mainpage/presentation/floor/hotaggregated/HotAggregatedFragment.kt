@@ -32,8 +32,8 @@ import unnamed.HotAggregatedBinding
 import unnamed.PageTransition
 import unnamed.DataState
 import unnamed.SearchPanelCallbacks
-import unnamed.LocalHotSearchTagAdapter
-import unnamed.AggTabClickListener
+import unnamed.AggTagAdapter
+import unnamed.HotAggregatedFragmentHolder
 import unnamed.UiEffectUtils
 import unnamed.setVisible
 
@@ -47,7 +47,7 @@ class HotAggregatedFragment :
     SearchPanelCallbacks, ICheckExposureByUser {
 
     @JvmField var binding: HotAggregatedBinding? = null
-    private var tagAdapter: LocalHotSearchTagAdapter? = null
+    private var tagAdapter: AggTagAdapter? = null
     var aggregateAdapter: HotAggregatedAdapter? = null
     var exposureHelper: RecyclerViewExposureHelper? = null
     private val hotSearchViewModel by activityViewModels<HotAggregatedViewModel>()
@@ -64,7 +64,7 @@ class HotAggregatedFragment :
      */
     private var hideTime: Long = -1L
     /**
-     * Set to false here and by a tag tap (AggTabClickListener); nothing sets it true, so the
+     * Set to false here and by a tag tap (ClickDispatcher4 kind 7); nothing sets it true, so the
      * retryEvent reload needs it set true elsewhere.
      */
     @JvmField var hiddenFlag: Boolean = false
@@ -104,7 +104,7 @@ class HotAggregatedFragment :
                         )
                     }
                     result.data?.floorList?.let { list ->
-                        tagAdapter?.setData(list.aggregationTagVos)
+                        tagAdapter?.bindData(list.aggregationTagVos)
                     }
                 }
             }
@@ -286,9 +286,9 @@ class HotAggregatedFragment :
                     .getDimension(R.dimen.magic_corner_radius_large)
             )
         }
-        tagAdapter = LocalHotSearchTagAdapter(requireActivity())
+        tagAdapter = AggTagAdapter(requireActivity())
         binding?.localHotSearchTag?.adapter = tagAdapter
-        tagAdapter?.clickListener = AggTabClickListener(this)
+        tagAdapter?.fragmentHolder = HotAggregatedFragmentHolder(this)
         binding?.viewPager?.let { viewPager2 ->
             val recyclerView: RecyclerView? = viewPager2.getChildAt(0) as? RecyclerView
             if (viewPager2.childCount > 0) {

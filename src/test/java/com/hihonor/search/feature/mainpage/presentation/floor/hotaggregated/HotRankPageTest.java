@@ -32,7 +32,10 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The hot floor's title ("more") opens the hot rank page with the ranks the server answers; a word opens its page. */
+/**
+ * The hot floor's title ("more") opens the hot rank page: its tag row and list show the ranks the server answers, and
+ * a word opens its page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN")
 public class HotRankPageTest {
@@ -82,6 +85,8 @@ public class HotRankPageTest {
         home.get().findViewById(R.id.fl_title).performClick();
         settle();
 
+        TextView tag = home.get().findViewById(R.id.local_hot_search_tag).findViewById(R.id.local_data_search_tag_name);
+        assertEquals("Rank", tag.getText().toString());
         View page = home.get().findViewById(R.id.view_pager);
         List<TextView> words = new ArrayList<>();
         rows(page, words);
