@@ -91,8 +91,8 @@ abstract class ExposureAdapter(@JvmField val fastCreate: Boolean) : CardContent(
 
     override fun getItemViewType(position: Int): Int = getStyleViewType(position)
 
-    /** The floor is one row. */
-    override fun getItemCount(): Int = 1
+    /** The floor's one row, while the subclass's layout mode shows it (1), else none (0). */
+    override fun getItemCount(): Int = getLayoutMode()
 
     /** Judges the row's exposure again (ExposureEventHandler, after items above the floor changed), as AdView.refresh does. */
     fun refresh() {

@@ -19,6 +19,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -30,8 +31,8 @@ class HotFloorAdapter(
     var binding: ItemHotSearchFloorBinding? = null
     var searchList: List<IHotSearch> = arrayListOf()
     /**
-     * The observer is throttled with an argument of 2. A Success result only replaces searchList;
-     * the views pick up the new data on the next bind.
+     * The observer is throttled with an argument of 2. A Success result goes to HotSearchUpdater,
+     * which replaces searchList and inserts, changes or removes the floor's row.
      */
     val hotSearchObserver = ThrottledObserver<ListResult<IHotSearch>>(2) { result ->
         when (result) {
@@ -41,7 +42,9 @@ class HotFloorAdapter(
 
             is ListResult.Success -> {
                 LogUtils.i("Hot_FloorApt", "hot search success")
-                searchList = result.data
+                activity.lifecycleScope.launch(
+                    block = HotSearchUpdater(result.data, this, null) as suspend CoroutineScope.() -> Unit
+                )
             }
 
             is ListResult.Error -> {
@@ -54,7 +57,7 @@ class HotFloorAdapter(
     }
 
     init {
-        viewModel.results.observe(activity, hotSearchObserver)
+        viewModel.state.observe(activity, hotSearchObserver)
     }
 
     val scrollListener = HotFloorScrollListener(this@HotFloorAdapter)
@@ -379,7 +382,7 @@ class HotFloorAdapter(
         // The observer is removed here because it was registered against the activity's lifecycle
         // in init. The binding is nulled last, after the inner adapter has been torn down through
         // it.
-        viewModel.results.removeObserver(hotSearchObserver)
+        viewModel.state.removeObserver(hotSearchObserver)
         runCatching {
             alphaAnimator?.cancel()
             alphaAnimator = null

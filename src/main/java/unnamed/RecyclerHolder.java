@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,30 +12,32 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
 
 /**
- * View binding for the item_hot_search_rv_item layout (a hot search floor card: the title row with
- * its icon, see-more / change / dismiss actions and their red dots, and the card's item list): the
- * views BaseHotSearchViewHolder, its subclasses and HotSearchAdapter2 read.
+ * View binding for a hot search floor card, the tree SearchViewFactory kind 11 builds
+ * (createHotSearchContent, for BaseHotSearchViewHolder): the root ly_content, the title row
+ * (title_layout) with its icon, title, "more" text and arrow (seeMoreDivider, seeMoreIcon), its
+ * change icon (dismissButton, the top change) and red dot, the card's list (rv_hot) and the bottom
+ * see-more and change bars with the see-more red dot.
  */
 public final class RecyclerHolder implements ViewBinding {
-    public final LinearLayout rootView;
+    public final ExposureLinearLayout rootView;
     public final ExposureLinearLayout lyContent;
     public final ConstraintLayout titleRow;
     public final HwImageView ivTitleIcon;
     public final HwTextView tvTitle;
     public final HwImageView seeMoreIcon;
     public final View seeMoreDivider;
-    public final HwTextView seeMoreButton;
-    public final HwTextView changeButton;
+    public final View seeMoreButton;
+    public final View changeButton;
     public final HwImageView dismissButton;
-    /** The red dot beside the title. */
+    /** The red dot of the bottom see-more bar. */
     public final View primaryView;
-    /** The red dot on the see-more action. */
+    /** The red dot beside the title row's "more". */
     public final View secondaryView;
     public final HomeChildRecyclerView recyclerView;
 
-    public RecyclerHolder(LinearLayout rootView, ExposureLinearLayout lyContent, ConstraintLayout titleRow,
+    public RecyclerHolder(ExposureLinearLayout rootView, ExposureLinearLayout lyContent, ConstraintLayout titleRow,
         HwImageView ivTitleIcon, HwTextView tvTitle, HwImageView seeMoreIcon, View seeMoreDivider,
-        HwTextView seeMoreButton, HwTextView changeButton, HwImageView dismissButton, View primaryView,
+        View seeMoreButton, View changeButton, HwImageView dismissButton, View primaryView,
         View secondaryView, HomeChildRecyclerView recyclerView) {
         this.rootView = rootView;
         this.lyContent = lyContent;
@@ -57,12 +58,8 @@ public final class RecyclerHolder implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.ly_content;
-            ExposureLinearLayout lyContent = ViewFinder.findChildViewById(id, rootView);
-            if (lyContent == null) {
-                break missingId;
-            }
-            id = R.id.title_row;
+            ExposureLinearLayout lyContent = (ExposureLinearLayout) rootView;
+            id = R.id.title_layout;
             ConstraintLayout titleRow = ViewFinder.findChildViewById(id, rootView);
             if (titleRow == null) {
                 break missingId;
@@ -72,52 +69,52 @@ public final class RecyclerHolder implements ViewBinding {
             if (ivTitleIcon == null) {
                 break missingId;
             }
-            id = R.id.tv_title;
+            id = R.id.tv_title_hot;
             HwTextView tvTitle = ViewFinder.findChildViewById(id, rootView);
             if (tvTitle == null) {
                 break missingId;
             }
-            id = R.id.iv_see_more;
+            id = R.id.iv_top_more;
             HwImageView seeMoreIcon = ViewFinder.findChildViewById(id, rootView);
             if (seeMoreIcon == null) {
                 break missingId;
             }
-            id = R.id.see_more_divider;
+            id = R.id.tv_top_more;
             View seeMoreDivider = ViewFinder.findChildViewById(id, rootView);
             if (seeMoreDivider == null) {
                 break missingId;
             }
-            id = R.id.tv_see_more;
-            HwTextView seeMoreButton = ViewFinder.findChildViewById(id, rootView);
+            id = R.id.ly_bottom_see_more;
+            View seeMoreButton = ViewFinder.findChildViewById(id, rootView);
             if (seeMoreButton == null) {
                 break missingId;
             }
-            id = R.id.tv_change;
-            HwTextView changeButton = ViewFinder.findChildViewById(id, rootView);
+            id = R.id.ly_bottom_change;
+            View changeButton = ViewFinder.findChildViewById(id, rootView);
             if (changeButton == null) {
                 break missingId;
             }
-            id = R.id.iv_dismiss;
+            id = R.id.iv_top_change;
             HwImageView dismissButton = ViewFinder.findChildViewById(id, rootView);
             if (dismissButton == null) {
                 break missingId;
             }
-            id = R.id.title_red_dot;
+            id = R.id.red_dot_bottom;
             View primaryView = ViewFinder.findChildViewById(id, rootView);
             if (primaryView == null) {
                 break missingId;
             }
-            id = R.id.see_more_red_dot;
+            id = R.id.red_dot_top;
             View secondaryView = ViewFinder.findChildViewById(id, rootView);
             if (secondaryView == null) {
                 break missingId;
             }
-            id = R.id.recycler_view;
+            id = R.id.rv_hot;
             HomeChildRecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
-            return new RecyclerHolder((LinearLayout) rootView, lyContent, titleRow, ivTitleIcon, tvTitle, seeMoreIcon,
+            return new RecyclerHolder(lyContent, lyContent, titleRow, ivTitleIcon, tvTitle, seeMoreIcon,
                 seeMoreDivider, seeMoreButton, changeButton, dismissButton, primaryView, secondaryView, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -3,10 +3,10 @@ package unnamed
 import androidx.lifecycle.Observer
 
 /**
- * The LiveData observer HotFloorAdapter hangs on HotSearchViewModel.results (written from that
- * caller). A ListResult goes to block as it is; the view model posts its hot search list itself,
- * which arrives as ListResult.Success of that list. The int is the caller's kind number; the plain
- * observer passes every value on.
+ * The LiveData observer HotFloorAdapter hangs on HotSearchViewModel.state (written from that
+ * caller). A ListResult goes to block as it is; a posted list, or the view model's load
+ * (SearchRequestParams, what BaseViewModel3.fetchSuspend publishes), arrives as ListResult.Success
+ * of its items. The int is the caller's kind number; the plain observer passes every value on.
  */
 class ThrottledObserver<R : ListResult<*>>(kind: Int, private val block: (R) -> Unit) : Observer<Any?> {
     @Suppress("UNCHECKED_CAST")
@@ -14,6 +14,7 @@ class ThrottledObserver<R : ListResult<*>>(kind: Int, private val block: (R) -> 
         when (value) {
             is ListResult<*> -> block(value as R)
             is List<*> -> block(ListResult.Success(value) as R)
+            is SearchRequestParams -> block(ListResult.Success(value.items) as R)
         }
     }
 }

@@ -32,9 +32,9 @@ import unnamed.AnimFeatureFlags;
 import unnamed.AppContextHolder2;
 
 /**
- * The home page's floors: after the agreement the home list shows the hot search floor, and a search made from the
- * box comes back as the search history floor once the box is cleared; an installed app shows on the app suggestion
- * floor.
+ * The home page's floors: after the agreement a search made from the box comes back as the search history floor once
+ * the box is cleared; an installed app shows on the app suggestion floor. (The hot search floor shows only with the
+ * words a server answered: HomeHotSearchTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -57,7 +57,6 @@ public class HomeFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
         settle();
         View floors = home.findViewById(R.id.home_fragment_container);
-        assertTrue(floors.findViewById(R.id.lbl_hotsearch).isShown());
 
         EditText input = home.findViewById(R.id.et_search_input);
         input.requestFocus();
