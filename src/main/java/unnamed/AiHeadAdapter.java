@@ -69,7 +69,6 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public boolean isExpanded = true;
     public boolean showPlaceholder;
     public boolean dsNotComplete;
-    public boolean isSupportPpt;
     public boolean personalized;
     public Boolean isHistory;
     public Boolean isMainPage;
@@ -108,7 +107,8 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public boolean ttsPausedFlag;
     public int ttsIndex;
     public List<String> ttsQueue;
-    public CharSequence ttsTextContent;
+    /** The text read aloud and its map to the answer text (a kotlin.Pair; the view model keeps it across views). */
+    public Object ttsTextContent;
     public TtsCallbackRef ttsCallbackRef;
     public PlayDoneListener ttsDoneListenerA;
     public PlayDoneListener ttsDoneListenerB;
@@ -189,6 +189,11 @@ public class AiHeadAdapter extends BaseCardAdapter {
         return floorPosition;
     }
 
+    /** The answer can be made into a PPT (the stream's model info sets it on the view model). */
+    public boolean isSupportPpt() {
+        return answerViewModel != null && answerViewModel.getSupportPpt();
+    }
+
     public boolean isYoyoAgent() {
         return shotFlag;
     }
@@ -242,6 +247,11 @@ public class AiHeadAdapter extends BaseCardAdapter {
         binding.btnLike.setOnClickListener(new AiHeadClickListener(this, 2));
         binding.btnDislike.setOnClickListener(new AiHeadClickListener(this, 3));
         binding.btnDownload.setOnClickListener(new AiHeadClickListener(this, 4));
+        // the answer's own buttons: expand/fold, copy, read aloud, PPT
+        binding.icAiExpandOrFold.setOnClickListener(new AisoHeadClickListener(this, binding, 0));
+        binding.btnCopy.setOnClickListener(new AisoHeadClickListener(this, binding, 1));
+        binding.btnTts.setOnClickListener(new AisoHeadClickListener(this, binding, 2));
+        binding.btnPpt.setOnClickListener(new AisoHeadClickListener(this, binding, 3));
         // the answer's image list, video and rich-media blocks are laid out over their spans as the text shows them
         binding.tvAiAnswer.setOnBaiduComponentDetectedListener((kotlin.jvm.functions.Function1) new RichSpanCallback(this, 0));
         observeStates();

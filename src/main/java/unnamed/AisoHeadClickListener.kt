@@ -11,6 +11,7 @@ import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout
 import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
+import io.noties.markwon.ext.latex.JLatexAsyncDrawableSpan
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -310,7 +311,7 @@ class AisoHeadClickListener(
                                     atomicSpans.addAll(spanned.getSpans(position, next, ReplacementSpan::class.java))
                                     atomicSpans.addAll(spanned.getSpans(position, next, SpanKindB::class.java))
                                     atomicSpans.addAll(spanned.getSpans(position, next, AtomicTextSpan::class.java))
-                                    atomicSpans.addAll(spanned.getSpans(position, next, SpanKindLatex::class.java))
+                                    atomicSpans.addAll(spanned.getSpans(position, next, JLatexAsyncDrawableSpan::class.java))
                                     if (atomicSpans.isNotEmpty()) {
                                         // Whole span is taken at once; latex is read as blanks
                                         val span = atomicSpans[0]
@@ -320,7 +321,7 @@ class AisoHeadClickListener(
                                         // the map stays one-to-one. For example, a latex span from
                                         // 10 to 14 adds four blanks, each mapped to the range
                                         // 10..14.
-                                        if (span is SpanKindLatex) {
+                                        if (span is JLatexAsyncDrawableSpan) {
                                             val blank = " ".repeat(position - spanStart)
                                             builder.append(blank)
                                             for (k in 0 until blank.length) {
@@ -457,7 +458,7 @@ class AisoHeadClickListener(
                 val context = adapter.context
                 val spanned = SpannedString.valueOf(holder.tvAiAnswer.text)
                 val kindBSpan = spanned.getSpans(0, spanned.length, SpanKindB::class.java)
-                val latexSpan = spanned.getSpans(0, spanned.length, SpanKindLatex::class.java)
+                val latexSpan = spanned.getSpans(0, spanned.length, JLatexAsyncDrawableSpan::class.java)
 
                 // When the text has SpanKindB or latex spans, the PPT is made from the query
                 // instead of the answer. Otherwise the answer markdown is used, and every image

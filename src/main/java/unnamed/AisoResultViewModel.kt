@@ -678,6 +678,13 @@ class AisoResultViewModel : AisoViewModel() {
      */
     fun getSearchStage(): Int = searchStage.value ?: 0
 
+    /**
+     * Called by the answer head's copy, PPT and expand/fold buttons before they act. Written from
+     * those calls: the tree holds no state of the view model that they clear, so it changes nothing.
+     */
+    fun clearPendingState() {
+    }
+
     fun removeAllFloor() {
         LogUtils.i(TAG, "removeAllFloor")
         // Floors are removed by a coroutine, so they are still present right after this returns.

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,7 +42,8 @@ import unnamed.AreaControl;
  * The AI search shortcut on a phone sold in China, with a local AI server: the agent home shows the server's
  * recommended words, its search button asks the answer page, and the answer page shows the streamed answer with its
  * references; a failing server (503) shows the hint floor's text; an answer's checked images show as thumbnails that
- * open the album, and the answer's like button plays its animation; a markdown image of the answer shows under it.
+ * open the album, and the answer's like button plays its animation; a markdown image of the answer shows under it;
+ * the copy button puts the answer on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
@@ -190,6 +193,18 @@ public class AisoAnswerStreamTest {
         assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
         MarkdownImageLayout image = (MarkdownImageLayout) idleUntil(() -> find(decor.findViewById(R.id.fl_images), MarkdownImageLayout.class));
         assertEquals(img, image.getUrl());
+    }
+
+    /** The answer's copy button puts the streamed answer on the clipboard. */
+    @Test
+    public void copyButtonPutsTheAnswerOnTheClipboard() throws Exception {
+        server.answer(QUERY, answerStream());
+        AisoAnswerActivity page = openAnswerPage("how tall is the tower");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
+        decor.findViewById(R.id.btn_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("The tower is 330 m tall.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     static View find(View view, Class<?> type) {
