@@ -31,7 +31,7 @@ import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView;
 /**
  * The answer page's history mode: when what it is asked to restore is not there, what the answer card shows of a
  * saved answer's think text, references and weather, and a saved conversation's answers each on its own question's
- * card; and the live page opened with a question when no AI server answers.
+ * card; a saved answer's fold button; and the live page opened with a question when no AI server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AisoAnswerActivityHistoryRulesTest {
@@ -200,5 +200,26 @@ public class AisoAnswerActivityHistoryRulesTest {
         // The newest answer does not take the place of the first one on the first question's card.
         assertNotNull(firstAnswer);
         assertNotNull(findText(page.getWindow().getDecorView(), R.id.tv_ai_answer, "It is 2737 m long."));
+    }
+
+    /** A saved answer is complete: its fold button folds it, and the button turns to the expand icon. */
+    @Test
+    public void foldButtonFoldsASavedAnswer() throws Exception {
+        AiSearchHistory saved = new AiSearchHistory(0L, "how old is the tower", 1700000000000L, "req-3", null, null,
+                false, null, null, null, "", "It opened in 1889.", "", null, null, 1,
+                "web-3", null, null, "", "", null, "trace-3", null, null, null, null, null, null, null, null, null);
+        Long rowId = (Long) BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(saved, null));
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("HISTORY_ID", rowId.longValue());
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().visible().get();
+        View decor = page.getWindow().getDecorView();
+        for (int i = 0; i < 30 && findText(decor, R.id.tv_ai_answer, "It opened in 1889.") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        android.widget.ImageView fold = decor.findViewById(R.id.ic_ai_expand_or_fold);
+        fold.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(R.drawable.ic_aiso_expand, shadowOf(fold.getDrawable()).getCreatedFromResId());
     }
 }
