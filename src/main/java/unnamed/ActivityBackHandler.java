@@ -19,7 +19,7 @@ public final class ActivityBackHandler implements Consumer {
         // The getClass call throws if activity is null; the Boolean value itself is never used.
         activity.getClass();
         if (FeatureFlags.isEnabled()) {
-            activity.c();
+            activity.onBackPressed();
         }
     }
 }

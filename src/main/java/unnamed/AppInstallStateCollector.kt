@@ -11,6 +11,6 @@ class AppInstallStateCollector(
      * completes.
      */
     suspend operator fun invoke() {
-        appInstallButton.itemClickChannel.emit(pkgName)
+        appInstallButton.itemClickMutable.emit(pkgName)
     }
 }

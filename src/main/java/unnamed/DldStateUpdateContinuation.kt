@@ -3,9 +3,9 @@ package unnamed
 import com.hihonor.search.filedld.entity.DldState
 
 /**
- * Forwards the state to stateEvents through a suspending send, so the caller may wait here until
+ * Forwards the state to every channel in stateEvents through a suspending send, so the caller may wait here until
  * the state is accepted.
  */
 internal suspend fun FileDownloadManager.emitDldState(dldState: DldState) {
-    stateEvents.send(dldState)
+    stateEvents.values.forEach { it.send(dldState) }
 }

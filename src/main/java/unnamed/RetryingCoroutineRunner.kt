@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Runs a block through SingleRunnerGuard and swallows the RetryException this runner owns, so
+ * Runs a block through SingleRunnerGuard and swallows the RetryCancellation this runner owns, so
  * retry exhaustion ends the call quietly.
  */
-internal class RetryingCoroutineRunner(
+class RetryingCoroutineRunner(
     fair: Boolean,
 ) {
     val delegate = SingleRunnerGuard(this, fair)
@@ -14,9 +14,9 @@ internal class RetryingCoroutineRunner(
     suspend fun runWithRetry(maxRetries: Int, f: suspend () -> Unit) {
         try {
             coroutineScope {
-                delegate.runGuarded(maxRetries, f)
+                runConditionalJob(this@RetryingCoroutineRunner, maxRetries, f)
             }
-        } catch (e: RetryException) {
+        } catch (e: RetryCancellation) {
             // Only an exception raised for this runner is swallowed.
             if (e.owner !== this) {
                 throw e

@@ -21,10 +21,10 @@ public final class TaskRunnable5 implements Task {
         // 0 stops the animation; any other id starts it.
         switch (classId) {
             case 0:
-                lottieDrawable.stopAnimation();
+                lottieDrawable.stop();
                 return;
             default:
-                lottieDrawable.startAnimation();
+                lottieDrawable.start();
                 return;
         }
     }

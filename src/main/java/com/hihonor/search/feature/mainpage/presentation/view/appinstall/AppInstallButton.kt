@@ -115,7 +115,7 @@ open class AppInstallButton @JvmOverloads constructor(
     /**
      * 条目点击流
      */
-    private val itemClickMutable = MutableSharedFlow<Any>()
+    val itemClickMutable = MutableSharedFlow<Any>()
     val itemClickFlow: SharedFlow<Any> = itemClickMutable.asSharedFlow()
 
     /**
