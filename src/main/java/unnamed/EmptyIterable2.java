@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyIterator;
+
 import java.util.Iterator;
 
 public final class EmptyIterable2 implements Iterable {
@@ -11,6 +13,6 @@ public final class EmptyIterable2 implements Iterable {
      */
     @Override // java.lang.Iterable
     public final Iterator iterator() {
-        return AppLog.EMPTY_ITERATOR;
+        return EmptyIterator.INSTANCE;
     }
 }

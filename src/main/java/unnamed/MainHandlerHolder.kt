@@ -1,6 +1,7 @@
 package unnamed
 
-import kotlinx.coroutines.android.HandlerContext
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
@@ -10,8 +11,8 @@ object MainHandlerHolder {
     /**
      * Null when the async handler cannot be created, so callers must handle a missing dispatcher.
      */
-    val mainHandler: HandlerContext? = kotlin.runCatching {
-        HandlerContext(Looper.getMainLooper().createAsyncHandler())
+    val mainHandler: HandlerDispatcher? = kotlin.runCatching {
+        Looper.getMainLooper().createAsyncHandler().asCoroutineDispatcher()
     }.getOrNull()
 
     // Handler.createAsync is reached through reflection

@@ -10,7 +10,7 @@ import com.hihonor.search.R;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ResourcesSupport;
+import androidx.core.content.res.ResourcesCompat;
 
 public class ExtendPressImageView extends HwImageView {
 
@@ -60,8 +60,7 @@ public class ExtendPressImageView extends HwImageView {
         GradientDrawable gradientDrawable = new GradientDrawable();
         this.overlayDrawable = gradientDrawable;
         Resources resources = getResources();
-        ThreadLocal tempValue = ResourcesSupport.tempValue;
-        gradientDrawable.setColor(resources.getColor(R.color.magic_clickeffic_listcard_color_translucent, null));
+        gradientDrawable.setColor(ResourcesCompat.getColor(resources, R.color.magic_clickeffic_listcard_color_translucent, null));
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(getContext().getResources().getDimensionPixelSize(R.dimen.magic_corner_radius_clicked));
     }
