@@ -6,5 +6,5 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.Res
  * Suspends while routing view model messages to the fragment's collector.
  */
 suspend fun loadAppTags(fragment: ResultAppTagFragment) {
-    fragment.resultViewModel.value.collectMessages(TaggedFlowCollector(fragment,9))
+    fragment.recoViewModel.collectMessages(TaggedFlowCollector(fragment,9))
 }
