@@ -6,5 +6,5 @@ suspend fun AppInstallButtonCollector(button: AppInstallButton?, appInfo: ValueH
     // Returns without collecting when there is no button.
     val btnStateFlow = button?.btnStateFlow ?: return
     val lambda = StateDescriptionUpdater(appInfo, listener, 1)
-    btnStateFlow.collect(lambda)
+    btnStateFlow.collect { lambda.emit(it) }
 }

@@ -9,5 +9,6 @@ private suspend fun addNullableInfo(
 ) {
     // Suspends for as long as the button's state flow is collected; a null button or flow returns
     // at once.
-    appInstallButton?.btnStateFlow?.collect(StateDescriptionUpdater(appState, callback, 0))
+    val updater = StateDescriptionUpdater(appState, callback, 0)
+    appInstallButton?.btnStateFlow?.collect { updater.emit(it) }
 }
