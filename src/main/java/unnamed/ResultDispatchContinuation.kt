@@ -4,5 +4,5 @@ package unnamed
  * Feeds view-model messages to the holder through collector variant 12.
  */
 private suspend fun dispatchResults(holder: TopAppCardViewHolder2) {
-    holder.viewModel.collectMessages(TypedCollector(holder, 12))
+    holder.viewModel.collectMessages(TaggedFlowCollector(holder, 12))
 }
