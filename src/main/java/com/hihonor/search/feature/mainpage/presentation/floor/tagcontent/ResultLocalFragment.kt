@@ -422,6 +422,10 @@ class ResultLocalFragment : TabContentFragment(R.layout.fragment_result_local),
                     exposureHelper?.onVisible()
                 }
             }
+            // The tab's own query (its arguments) is searched once the view is resumed.
+            viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+                submitQuery(getQuery())
+            }
         }
     }
 

@@ -77,11 +77,8 @@ public class ResultLocalAiAuthTest {
         home.findViewById(R.id.tv_search).performClick();
         settle();
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
-        // On the local tab the user searches again.
+        // The user opens the local tab: it searches the query on its first open.
         ((RecyclerView) page.getView().findViewById(R.id.local_data_search_tag)).getChildAt(0).performClick();
-        settle();
-        ((TextView) home.findViewById(R.id.et_search_input)).setText("holiday notes 2");
-        home.findViewById(R.id.tv_search).performClick();
         View button = null;
         for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
