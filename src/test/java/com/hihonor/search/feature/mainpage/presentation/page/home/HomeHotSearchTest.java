@@ -2,6 +2,8 @@ package com.hihonor.search.feature.mainpage.presentation.page.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +20,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest;
 
+import okhttp3.mockwebserver.MockResponse;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +34,7 @@ import unnamed.AreaControl;
 
 /**
  * After the agreement, the next start from the launcher shows the hot words the server answered on the home page's
- * hot search floor, and a click on one searches it.
+ * hot search floor, and a click on one searches it; when the hot list fails the floor stays out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h1000dp")
@@ -56,12 +59,8 @@ public class HomeHotSearchTest {
         return null;
     }
 
-    @Test
-    public void hotFloorShowsTheAnsweredWordsAndSearchesOne() throws Exception {
-        // a word card in the compact display style ("2"), the top search list
-        server.answer("/honorsearch-app/v3/activationPage/hotList", "{\"code\":\"1\",\"data\":{\"hotSearchList\":["
-                + "{\"searchCode\":\"topsearch\",\"searchName\":\"Top list\",\"displayStyle\":\"2\",\"hotSearchWords\":["
-                + "{\"name\":\"Rain due tonight\"},{\"name\":\"Bridge opens\"}]}]}}");
+    /** Launcher start, agreement, then the launcher start that loads the home floors (hot list asked). */
+    private ActivityController<HomeActivity> startAgreed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -75,6 +74,30 @@ public class HomeHotSearchTest {
                 .setup().windowFocusChanged(true);
         assertNotNull(server.awaitRequest("/honorsearch-app/v3/activationPage/hotList", 10));
         HomeActivityCloudConfigTest.settle();
+        return home;
+    }
+
+    @Test
+    public void hotFloorStaysOutWhenTheListFails() throws Exception {
+        // the load fails (logged, no thread dies: a device would end the app), no list reaches the floor:
+        // no hot row, title included; the page stays
+        Throwable[] died = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died[0] = e);
+        server.answer("/honorsearch-app/v3/activationPage/hotList", new MockResponse().setResponseCode(503));
+        HomeActivity home = startAgreed().get();
+        View floor = home.findViewById(R.id.home_fragment_container);
+        assertNull(died[0]);
+        assertTrue(floor.isShown());
+        assertNull("hot row shown", find(floor, home.getString(R.string.hot_search_title)));
+    }
+
+    @Test
+    public void hotFloorShowsTheAnsweredWordsAndSearchesOne() throws Exception {
+        // a word card in the compact display style ("2"), the top search list
+        server.answer("/honorsearch-app/v3/activationPage/hotList", "{\"code\":\"1\",\"data\":{\"hotSearchList\":["
+                + "{\"searchCode\":\"topsearch\",\"searchName\":\"Top list\",\"displayStyle\":\"2\",\"hotSearchWords\":["
+                + "{\"name\":\"Rain due tonight\"},{\"name\":\"Bridge opens\"}]}]}}");
+        ActivityController<HomeActivity> home = startAgreed();
         View floor = home.get().findViewById(R.id.home_fragment_container);
         assertNotNull("Rain due tonight not shown", find(floor, "Rain due tonight"));
         View word = find(floor, "Bridge opens");
