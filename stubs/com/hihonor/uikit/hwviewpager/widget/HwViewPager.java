@@ -37,6 +37,13 @@ public class HwViewPager extends ViewPager {
         }
     }
 
+    /** The pager's saved state (SavedStateCreator rebuilds it from a parcel): the super state only. */
+    public static class SavedState extends AbsSavedState {
+        public SavedState(Parcel source, ClassLoader loader) {
+            super(source, loader);
+        }
+    }
+
     /** A page the pager holds, by its adapter position (ItemInfoComparator orders them by it). */
     public static class ItemInfo {
         public int position;
