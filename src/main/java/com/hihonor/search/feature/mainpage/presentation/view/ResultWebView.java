@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.utils.SafeWebView;
 
-import unnamed.DarkModeHelper;
-import unnamed.LogMessageFormatter;
+import unnamed.StringFormat;
+import unnamed.ViewUtils2;
 
 /**
  * WebView for results with file and content access, saved passwords and geolocation turned off.
@@ -46,7 +46,7 @@ public class ResultWebView extends SafeWebView {
         // Force dark is set only below API 33, where setForceDark still applies; 2 turns it on and
         // 0 turns it off, following the app's dark mode.
         if (Build.VERSION.SDK_INT < 33) {
-            settings.setForceDark(!DarkModeHelper.isDarkMode() ? 0 : 2);
+            settings.setForceDark(!ViewUtils2.isDarkMode() ? 0 : 2);
         }
     }
 
@@ -59,7 +59,7 @@ public class ResultWebView extends SafeWebView {
         if (canGoBack) {
             goBack();
         }
-        LogUtils.INSTANCE.i("ResultWebView", LogMessageFormatter.format("back ", Boolean.valueOf(canGoBack)));
+        LogUtils.INSTANCE.i("ResultWebView", StringFormat.concat("back ", Boolean.valueOf(canGoBack)));
         return canGoBack;
     }
 
