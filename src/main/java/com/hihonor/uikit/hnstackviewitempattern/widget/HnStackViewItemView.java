@@ -24,6 +24,8 @@ import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.hihonor.uikit.hncurvatureround.widget.HnCurvatureRoundUtils;
 import com.hihonor.uikit.hnlogger.widget.HnLogger;
@@ -936,9 +938,9 @@ public class HnStackViewItemView extends CardView {
         }
         // The start position depends on the first card's position from HnStackViewInformation, so
         // cards in one stack crop neighbouring parts of the same mosaic.
-        int left = StringUtils3.computeStartPosition(viewWidth, width, TILE_SPAN,
+        int left = StringUtils3.offsetQuotient(viewWidth, width, TILE_SPAN,
                 stackViewInformation.getFirstCardLeftPosition()) + (int) offsetX;
-        int top = StringUtils3.computeStartPosition(viewHeight, height, TILE_SPAN,
+        int top = StringUtils3.offsetQuotient(viewHeight, height, TILE_SPAN,
                 stackViewInformation.getFirstCardTopPosition()) + (int) offsetY;
         // Skips repeated work only when nothing forces a redraw and the crop origin is unchanged;
         // any of the three flags makes it redraw even at the same position.
@@ -1063,8 +1065,8 @@ public class HnStackViewItemView extends CardView {
         if (useRoundCornerBitmap) {
             Bitmap useBgBitmap =
                     Bitmap.createScaledBitmap(bitmap, this.getWidth(), this.getHeight(), false);
-            RoundImageDrawable roundImageDrawable = new RoundImageDrawable(useBgBitmap);
-            roundImageDrawable.setRound((int) getResources().getDimension(R.dimen.hnstackview_corner_radius));
+            RoundedBitmapDrawable roundImageDrawable = RoundedBitmapDrawableFactory.create(getResources(), useBgBitmap);
+            roundImageDrawable.setCornerRadius((int) getResources().getDimension(R.dimen.hnstackview_corner_radius));
             backgroundView.setBackground(roundImageDrawable);
         } else {
             BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
