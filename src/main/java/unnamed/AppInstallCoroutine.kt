@@ -6,5 +6,5 @@ import com.hihonor.search.appinstaller.AppInstaller
  * Suspending wrapper that runs the installer proxy's install.
  */
 internal suspend fun AppInstaller.appInstallCoroutine() {
-    appInstallerProxy.install()
+    appInstallerProxy.installApp()
 }

@@ -8,10 +8,10 @@ suspend fun preProcessRequest(
     query: String,
     supportInfo: PreProcessSupportInfo,
     requestId: String?,
-    llmCode: String?
+    llmCode: String
 ): Any? {
     val api = ServiceLocator.getPrimary().api
     val request = PreProcessReq(query, supportInfo)
     // A fresh random UUID stands in when no requestId is given, so every call carries an id.
-    return api.preprocess(request, requestId ?: UUID.randomUUID().toString(), llmCode)
+    return api.preProcess(request, requestId ?: UUID.randomUUID().toString(), llmCode)
 }
