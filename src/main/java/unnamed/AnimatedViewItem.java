@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.animation.Animation.AnimationListener;
 
 /**
  * Mutable holder tying a view to its animation listener and offset.

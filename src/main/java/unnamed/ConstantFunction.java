@@ -12,7 +12,7 @@ public final class ConstantFunction implements Function, Serializable {
     private static final long serialVersionUID = 0L;
     public final Object value;
 
-    public ConstantFunction(ConstantValue value) {
+    public ConstantFunction(Object value) {
         this.value = value;
     }
 

@@ -14,7 +14,7 @@ public final class ResultWrapper2 {
         this.value = null;
     }
 
-    public ResultWrapper2(ul5 value) {
+    public ResultWrapper2(Object value) {
         this.value = value;
         this.throwable = null;
     }
