@@ -10,9 +10,9 @@ import android.view.View;
 public final class DismissAnimatorListener extends AnimatorListenerAdapter {
     public final int mode;
 
-    public final BaseSnackBar snackBar;
+    public final SnackBarController snackBar;
 
-    public DismissAnimatorListener(BaseSnackBar baseSnackBar, int mode) {
+    public DismissAnimatorListener(SnackBarController baseSnackBar, int mode) {
         this.mode = mode;
         this.snackBar = baseSnackBar;
     }
@@ -25,7 +25,7 @@ public final class DismissAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animation) {
         int i = this.mode;
-        BaseSnackBar baseSnackBar = this.snackBar;
+        SnackBarController baseSnackBar = this.snackBar;
         // Mode 0 hides a still-attached view and then dispatches dismiss with code 0; every other
         // mode calls onHidden.
         switch (i) {

@@ -108,6 +108,11 @@ public class SnackBarController {
         }
     }
 
+    /** The end of the bar's hide animation (DismissAnimatorListener): the bar leaves as a manual dismiss does. */
+    public void onHidden() {
+        hideView(HnSnackBar.Callback.DISMISS_EVENT_MANUAL);
+    }
+
     private void showView() {
         if (view.getParent() == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(getContentWidth(),
