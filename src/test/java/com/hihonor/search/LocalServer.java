@@ -28,7 +28,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The local server that the tests of jobs that talk to a server answer from: on 127.0.0.1:18765, where the tests'
  * own address settings (src/test/assets: the route config's ROOT/AI_SEARCH for CN/DR1, the feed's base_url) point.
- * Two test JVMs run side by side, so the port is held under a file lock for the test class's run.
+ * Two test JVMs run side by side, so the port is held under a file lock until the test class's JVM ends: the app's
+ * background work goes on after a test, and its late requests must not reach the next class's server.
  * Use as a {@code @Rule}; {@link #answer} sets the answer for a path (a path not answered gets a 404), {@link
  * #requests} lists what the app asked, {@link #networkOn} tells the app that a validated network is up.
  */
@@ -38,13 +39,14 @@ public class LocalServer extends ExternalResource {
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private MockWebServer server;
-    private RandomAccessFile lockFile;
-    private FileLock lock;
+    private static FileLock lock;
 
     @Override
     protected void before() throws Throwable {
-        lockFile = new RandomAccessFile(new File(System.getProperty("java.io.tmpdir"), "hnsearch-local-server.lock"), "rw");
-        lock = lockFile.getChannel().lock();
+        if (lock == null) {
+            lock = new RandomAccessFile(new File(System.getProperty("java.io.tmpdir"), "hnsearch-local-server.lock"), "rw")
+                    .getChannel().lock();
+        }
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -62,8 +64,6 @@ public class LocalServer extends ExternalResource {
     protected void after() {
         try {
             server.shutdown();
-            lock.release();
-            lockFile.close();
         } catch (Exception ignored) {
             // the JVM ends with the test class; the lock goes with it
         }
