@@ -53,7 +53,7 @@ public class HomeFeedFloorTest {
     public LocalServer server = new LocalServer();
 
     /** The shown view under {@code root} (a TextView with {@code text}, or any view of {@code id}). */
-    private static View find(View root, String text, int id) {
+    static View find(View root, String text, int id) {
         if (!root.isShown()) {
             return null;
         }

@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
@@ -41,23 +39,6 @@ import unnamed.AreaControl;
 public class HomeHotSearchTest {
     @Rule
     public LocalServer server = new LocalServer();
-
-    /** The shown TextView under {@code root} with {@code text}. */
-    private static View find(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** Launcher start, agreement, then the launcher start that loads the home floors (hot list asked). */
     private ActivityController<HomeActivity> startAgreed() throws Exception {
@@ -88,7 +69,7 @@ public class HomeHotSearchTest {
         View floor = home.findViewById(R.id.home_fragment_container);
         assertNull(died[0]);
         assertTrue(floor.isShown());
-        assertNull("hot row shown", find(floor, home.getString(R.string.hot_search_title)));
+        assertNull("hot row shown", HomeFeedFloorTest.find(floor, home.getString(R.string.hot_search_title), 0));
     }
 
     @Test
@@ -99,8 +80,8 @@ public class HomeHotSearchTest {
                 + "{\"name\":\"Rain due tonight\"},{\"name\":\"Bridge opens\"}]}]}}");
         ActivityController<HomeActivity> home = startAgreed();
         View floor = home.get().findViewById(R.id.home_fragment_container);
-        assertNotNull("Rain due tonight not shown", find(floor, "Rain due tonight"));
-        View word = find(floor, "Bridge opens");
+        assertNotNull("Rain due tonight not shown", HomeFeedFloorTest.find(floor, "Rain due tonight", 0));
+        View word = HomeFeedFloorTest.find(floor, "Bridge opens", 0);
 
         SystemClock.sleep(400);
         while (!word.isClickable()) {
