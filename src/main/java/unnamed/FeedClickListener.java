@@ -40,8 +40,9 @@ import kotlin.collections.CollectionsKt;
  */
 public final class FeedClickListener implements View.OnClickListener {
     /**
-     * Selects the branch in onClick; any value from 0 to 28 has its own case, and every other
-     * value falls to the default (history fold/expand) branch.
+     * Selects the branch in onClick: 14, 16, 19, 21, 22 and 24 to 29 have their own case here (the
+     * kinds nothing creates are in FeedClickListenerLibraryCopies.java), and every other value falls
+     * to the default (history fold/expand) branch.
      */
     public final int clickType;
     /**
@@ -75,8 +76,8 @@ public final class FeedClickListener implements View.OnClickListener {
 
     /**
      * Dispatches on clickType (cases 0 to 12, the feed module's decompiled click lambdas, and
-     * the uncreated 13, 15, 17, 18, 20 and 23 are in FeedClickListenerLibraryCopies.java); cases 14 and up run inline, each wrapped in an
-     * NBSActionInstrumentation enter/exit pair.
+     * the uncreated 13, 15, 17, 18, 20 and 23 are in FeedClickListenerLibraryCopies.java); the other cases from 14 up run
+     * inline, each wrapped in an NBSActionInstrumentation enter/exit pair.
      */
     @Override
     public final void onClick(View view) {

@@ -28,40 +28,45 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * The AI download manager lists the finished downloads the cross-device transfer stored (AiAiCrossDeviceDb's
- * records, their files still there), newest first under the finished header.
+ * The AI download manager lists the downloads the cross-device transfer stored (AiAiCrossDeviceDb's records, their
+ * files still there): one still downloading under the in-progress header (its count in the title), then the finished
+ * ones, newest first under the finished header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiSoDldManagerRecordsTest {
 
-    /** A finished transfer as the download queue records it (AiAiCrossDeviceDb.insertDownInfo), with its file. */
-    private static void storeFinished(String taskId, String name, long secondsAgo) throws Exception {
+    /** A transfer as the download queue records it (AiAiCrossDeviceDb.insertDownInfo), with its file. */
+    private static void store(String taskId, String name, long secondsAgo, int downState) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir("Download"), name);
         Files.write(file.toPath(), new byte[] {1, 2, 3});
         long time = System.currentTimeMillis() - secondsAgo * 1000;
         DownloadInfo info = new DownloadInfo(0, "user", taskId, name, "txt", null, null, null, null, file.getPath(),
-                file.getPath(), null, time, time, 3, 2, "device", "phone", "Phone", null, null,
+                file.getPath(), null, time, time, 3, downState, "device", "phone", "Phone", null, null,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
         BuildersKt.<Long>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> AiAiCrossDeviceDb.INSTANCE.insertDownInfo(info, c));
     }
 
     @Test
     public void storedTransfersAreListed() throws Exception {
-        storeFinished("a1", "notes.txt", 20);
-        storeFinished("a2", "photo.txt", 10);
+        store("a1", "notes.txt", 20, 2);
+        store("a2", "photo.txt", 10, 2);
+        store("a3", "video.txt", 5, 0);
         Activity results = Robolectric.buildActivity(Activity.class).setup().get();
         // the intent ResultDispatchCallback starts for the menu's model 4
         Intent intent = new Intent(results, AiSoDldManagerActivity.class);
         AiSoDldManagerActivity activity = Robolectric.buildActivity(AiSoDldManagerActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.dldListView);
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() < 3; i++) {
+        for (int i = 0; i < 40 && list.getAdapter().getItemCount() < 5; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("photo.txt", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
-        assertEquals("notes.txt", ((TextView) list.getChildAt(2).findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals(activity.getString(R.string.dld_manager_downloading, 1),
+                ((TextView) list.getChildAt(0).findViewById(R.id.tvHeader)).getText().toString());
+        assertEquals("video.txt", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals("photo.txt", ((TextView) list.getChildAt(3).findViewById(R.id.tv_file_name)).getText().toString());
+        assertEquals("notes.txt", ((TextView) list.getChildAt(4).findViewById(R.id.tv_file_name)).getText().toString());
     }
 }
