@@ -12,6 +12,6 @@ class ExposureLayoutListener3(
      */
     override fun onGlobalLayout() {
         pager.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        host.exposureChecker.checkExposure()
+        host.exposureHelper?.checkExposure()
     }
 }

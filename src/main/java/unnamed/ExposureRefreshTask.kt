@@ -13,7 +13,7 @@ class ExposureRefreshTask(
         // activity gets onScroll.
         delay(300)
 
-        host.exposureChecker.checkExposure()
+        host.exposureHelper?.checkExposure()
         SharedInstances2.instance.getHelpers(host.activity).forEach { helper ->
             helper.onScroll()
         }

@@ -40,6 +40,12 @@ class HnAppMarketSdkApi {
         return appInfo
     }
 
+    /** The market's agreement signing status; null on a timeout or failure (AppMarketInfoQuery's check). */
+    suspend fun getAgreementSigningStatus(): Boolean? =
+        createTimeoutTaskAsync("getAgreementSigningStatus", 2000L) {
+            DownloadInstallClient.checkMarketAgreementSigningStatus(AppContextHolder2.getContext())
+        }
+
     suspend fun getAppState(pkgName: String, callBy: String): AppState {
         val sdkState = getAppStatus(pkgName)
         LogUtils.i("HnAppMarketSdkApi", "getAppState callBy=$callBy $pkgName $sdkState")

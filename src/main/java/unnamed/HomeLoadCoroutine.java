@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment;
 
-import java.util.ArrayList;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -40,8 +39,6 @@ public final class HomeLoadCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure before doing any work.
         ResultKt.throwOnFailure(obj);
-        // Reading the static field is not used further; the call below does the work.
-        ArrayList callbacks = GoogleAdManager.callbacks;
         // The lazy factory is given variant 9; the call completes without suspending, so Unit is
         // returned directly.
         GoogleAdManager.init(AppContextHolder2.getAppContext(), new HomeFragmentLazyFactory(this.fragment, 9));
