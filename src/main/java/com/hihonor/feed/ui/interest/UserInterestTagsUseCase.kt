@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.hihonor.feed.R
 import com.hihonor.feed.data.bean.InterestTag
+import com.hihonor.feed.data.bean.UserInterestTags
 import com.hihonor.feed.data.database.HiFeedDatabase
 import com.hihonor.feed.data.database.InterestTagDao
 import com.hihonor.feed.utils.ProviderUtils
@@ -49,14 +50,17 @@ class UserInterestTagsUseCase {
     }
 
     /**
-     * Fire-and-forget on a new IO scope; success and failure are only logged, and the result is
-     * not returned to the caller.
+     * Fire-and-forget on a new IO scope; failure is only logged. When the server answered its tags
+     * (now in the local store), onUpdate runs on that scope.
      */
-    fun getConfigInterestTag() {
+    fun getConfigInterestTag(onUpdate: (suspend () -> Unit)? = null) {
         val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             InterestTagsRepository.instance.remoteInterestTags().onSuccess {
                 Logger.d(TAG, "getConfigInterestTag success")
+                if (it is UserInterestTags) {
+                    onUpdate?.invoke()
+                }
             }.exceptionOrNull()?.apply {
                 Logger.d(TAG, "getConfigInterestTag failure")
             }

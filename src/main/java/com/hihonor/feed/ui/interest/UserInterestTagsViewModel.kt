@@ -76,7 +76,8 @@ internal class UserInterestTagsViewModel : ViewModel() {
 
     fun loadData(loadAction: (List<InterestTag>) -> Unit) {
         // The list is delivered twice: first from the local store or resources so the screen fills
-        // at once, then again from the provider when it returns data.
+        // at once, then again from the provider when it returns data, or else from the local store
+        // once the server's tags replaced it.
         viewModelScope.launch(Dispatchers.IO) evencreate@{
             var interestTagsList = tagsUseCase.localInterestTagList()
             if (interestTagsList.isEmpty()) {
@@ -87,11 +88,13 @@ internal class UserInterestTagsViewModel : ViewModel() {
 
             val getDataFromHiboard =
                 InterestTagsRepository.instance.getProviderDataFromHiboard()
-            // With no provider data the local list stays shown and the stored tags are kept; only
-            // the config tags are requested.
+            // With no provider data the config tags are requested; the server's tags replace the
+            // stored ones, and the page then shows the stored list, which a save is matched against.
             if (getDataFromHiboard.isNullOrEmpty()) {
                 Logger.d(TAG, "getProviderDataFromHiboard is null")
-                tagsUseCase.getConfigInterestTag()
+                tagsUseCase.getConfigInterestTag {
+                    loadAction(tagsUseCase.localInterestTagList())
+                }
                 return@evencreate
             }
             loadAction(getDataFromHiboard)
