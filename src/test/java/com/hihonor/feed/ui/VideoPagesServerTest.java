@@ -1,6 +1,7 @@
 package com.hihonor.feed.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -40,8 +41,8 @@ import unnamed.MoshiHolder;
 
 /**
  * A click on a home video card opens its video page, which shows the clicked video and then the list the feed
- * server answers after it (the page pages on, asking again as it nears the end): the little-video page, the
- * mixed-video page and the short-video list page.
+ * server answers after it (the page pages on, asking again as it nears the end): the little-video page (which asks
+ * for the draw category of the card's channel), the mixed-video page and the short-video list page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = NewsDetailServerTest.ChinaPhone.class)
@@ -101,6 +102,9 @@ public class VideoPagesServerTest {
         LittleVideoDetailActivity activity = Robolectric.buildActivity(LittleVideoDetailActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(List.of("Clip one", "Clip 2", "Clip 3"), titles(activity, list).subList(0, 3));
+        // the list is asked for the draw category of the card's channel
+        String asked = server.awaitRequest("/info-stream/v1/sdk/list/honorSearch", 1).getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"categoryId\":\"d1\""));
     }
 
     @Test

@@ -471,7 +471,10 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         if (!isSaveState) {
             viewModel.infosJson = intent.getSerializableExtra("infos_json") as? InfosJson
             val categoryId = intent.getStringExtra("category_id") ?: ""
-            val categoryDrawId = intent.getStringExtra("category_draw_id") ?: ""
+            // A card of the feed's list hands the draw category as "category_draw_id"; a home card's
+            // route hands it in the item's body, with the draw version read below.
+            val categoryDrawId = intent.getStringExtra("category_draw_id")
+                ?: viewModel.infosJson?.body?.categoryDrawId ?: ""
             needQuestionnaireCount = intent.getBooleanExtra("need_questionnaire_count", false)
             viewModel.uniqueBodyJsonId = viewModel.infosJson?.body?.uniqueId
             viewModel.initIntentParam(viewModel.infosJson, categoryId, categoryDrawId)
