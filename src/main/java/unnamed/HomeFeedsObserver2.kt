@@ -7,8 +7,9 @@ import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.launch
 
 /**
- * One observer class serves several LiveData streams; type picks how the value is cast and
- * handled, so a mismatched type throws ClassCastException.
+ * One observer class serves several LiveData streams; type picks how the value is read and
+ * handled: kind 0 takes the items of a SearchRequestParams (any other value counts as an empty
+ * list), the other kinds cast the value to the type their stream carries.
  */
 class HomeFeedsObserver2(private val adapter: HomeFeedsAdapter, private val type: Int) :
     Observer<Any?> {
