@@ -13,7 +13,8 @@ import kotlinx.coroutines.Job
  * Home hot search floor (code 1004, created by HomeCardManager): the hot word list (HotFloorAdapter)
  * over HotSearchViewModel. It loads once the home page's entry animation has ended
  * (LiveDataObserver2 kind 0 starts HotSearchFloorLoader), reloads when the "suggestion" setting
- * changes (kind 1) and, on network recovery, when it has no results yet (kind 2).
+ * changes (kind 1) and, on network recovery, when it has no results yet (kind 2); with no list yet
+ * it also loads when the function list loads its floors (createTriggerSource).
  */
 class HotSearchFloor(
     @JvmField val activity2: HomeActivity,
@@ -67,8 +68,13 @@ class HotSearchFloor(
 
     override fun createTrigger(trigger: String): Job? = refresh(trigger)
 
-    /** The first load waits for the entry animation (pageAnimObserver), not for the trigger. */
-    override fun createTriggerSource(): Job? = null
+    /**
+     * The function list's load (HomeFragment.fetchFuncs: the floors the agreement brings, the page
+     * hidden): the first load waits for the entry animation (pageAnimObserver); a floor entered with
+     * no hot words yet (its enter load came before the agreement and got none) asks now.
+     */
+    override fun createTriggerSource(): Job? =
+        if (isEntered() && (viewModel.state.value as? SearchRequestParams)?.items.isNullOrEmpty()) createTrigger("") else null
 
     override fun provideAdapter() = ViewModelProvider(activity2)[HotSearchViewModel::class.java]
 

@@ -32,13 +32,21 @@ import unnamed.AreaControl;
 
 /**
  * After the agreement, the next start from the launcher shows the hot words the server answered on the home page's
- * hot search floor, and a click on one searches it; when the hot list fails the floor stays out.
+ * hot search floor, and a click on one searches it; when the hot list fails the floor stays out. A new user gets the
+ * hot words on the same home page right after agreeing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h1000dp")
 public class HomeHotSearchTest {
     @Rule
     public LocalServer server = new LocalServer();
+
+    private static final String HOT_LIST = "/honorsearch-app/v3/activationPage/hotList";
+
+    /** A word card in the compact display style ("2"), the top search list. */
+    private static final String HOT_WORDS = "{\"code\":\"1\",\"data\":{\"hotSearchList\":["
+            + "{\"searchCode\":\"topsearch\",\"searchName\":\"Top list\",\"displayStyle\":\"2\",\"hotSearchWords\":["
+            + "{\"name\":\"Rain due tonight\"},{\"name\":\"Bridge opens\"}]}]}}";
 
     /** Launcher start, agreement, then the launcher start that loads the home floors (hot list asked). */
     private ActivityController<HomeActivity> startAgreed() throws Exception {
@@ -53,9 +61,24 @@ public class HomeHotSearchTest {
 
         home = Robolectric.buildActivity(HomeActivity.class, new Intent().setClassName(app, HomeActivity.class.getName()))
                 .setup().windowFocusChanged(true);
-        assertNotNull(server.awaitRequest("/honorsearch-app/v3/activationPage/hotList", 10));
+        assertNotNull(server.awaitRequest(HOT_LIST, 10));
         HomeActivityCloudConfigTest.settle();
         return home;
+    }
+
+    @Test
+    public void hotWordsShowOnTheSameHomePageRightAfterAgreeing() throws Exception {
+        // a new user: the first start asks for no hot list; agreeing brings it to the home page the user comes back to
+        server.answer(HOT_LIST, HOT_WORDS);
+        ActivityController<HomeActivity> home = HomeActivityCloudConfigTest.startHome(RuntimeEnvironment.getApplication());
+        assertNull(server.awaitRequest(HOT_LIST, 1));
+
+        HomeActivityCloudConfigTest.agree(home);
+
+        assertNotNull(server.awaitRequest(HOT_LIST, 10));
+        HomeActivityCloudConfigTest.settle();
+        assertNotNull("hot word not shown", HomeFeedFloorTest.find(home.get().findViewById(R.id.home_fragment_container),
+                "Rain due tonight", 0));
     }
 
     @Test
@@ -64,7 +87,7 @@ public class HomeHotSearchTest {
         // no hot row, title included; the page stays
         Throwable[] died = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died[0] = e);
-        server.answer("/honorsearch-app/v3/activationPage/hotList", new MockResponse().setResponseCode(503));
+        server.answer(HOT_LIST, new MockResponse().setResponseCode(503));
         HomeActivity home = startAgreed().get();
         View floor = home.findViewById(R.id.home_fragment_container);
         assertNull(died[0]);
@@ -74,10 +97,7 @@ public class HomeHotSearchTest {
 
     @Test
     public void hotFloorShowsTheAnsweredWordsAndSearchesOne() throws Exception {
-        // a word card in the compact display style ("2"), the top search list
-        server.answer("/honorsearch-app/v3/activationPage/hotList", "{\"code\":\"1\",\"data\":{\"hotSearchList\":["
-                + "{\"searchCode\":\"topsearch\",\"searchName\":\"Top list\",\"displayStyle\":\"2\",\"hotSearchWords\":["
-                + "{\"name\":\"Rain due tonight\"},{\"name\":\"Bridge opens\"}]}]}}");
+        server.answer(HOT_LIST, HOT_WORDS);
         ActivityController<HomeActivity> home = startAgreed();
         View floor = home.get().findViewById(R.id.home_fragment_container);
         assertNotNull("Rain due tonight not shown", HomeFeedFloorTest.find(floor, "Rain due tonight", 0));
