@@ -1,7 +1,7 @@
 package unnamed
 
 import com.hihonor.adsdk.base.AdSlot
-import com.hihonor.adsdk.base.api.BaseAdLoader
+import com.hihonor.adsdk.brand.BrandAdLoad
 import com.hihonor.adsdk.brand.api.BrandAdLoadListener
 import com.hihonor.adsdk.brand.api.BrandExpressAd
 import com.hihonor.search.feature.mainpage.data.remote.model.ContentCard
@@ -36,23 +36,24 @@ class BrandAdFetcher(
                     .put("b_request_id", requestId)
                     .put("b_query_type", queryId)
                     .toString()
-                // The brand loader's base (BrandAdLoader's own SDK internals are not in the tree).
-                val loader = object : BaseAdLoader<BrandAdLoadListener>() {}
-                loader.setAdSlot(
-                    AdSlot.Builder().setTimeOutMillis(delayTimeMillis).setRenderType(1)
-                        .setAdContext(adContext).build()
-                )
-                loader.setAdLoadListener(object : BrandAdLoadListener {
-                    override fun onAdLoaded(brandExpressAd: List<BrandExpressAd>) {
-                        if (continuation.isActive) continuation.resume(brandExpressAd)
-                    }
+                // The ad SDK's brand ad load (BrandAdLoad over its BrandAdLoader).
+                BrandAdLoad.Builder()
+                    .setAdSlot(
+                        AdSlot.Builder().setTimeOutMillis(delayTimeMillis).setRenderType(1)
+                            .setAdContext(adContext).build()
+                    )
+                    .setBrandAdLoadListener(object : BrandAdLoadListener {
+                        override fun onAdLoaded(brandExpressAd: List<BrandExpressAd>) {
+                            if (continuation.isActive) continuation.resume(brandExpressAd)
+                        }
 
-                    override fun onFailed(code: String, msg: String) {
-                        LogUtils.i("BrandAdFetcher", "brand ad fail code=$code msg=$msg")
-                        if (continuation.isActive) continuation.resume(null)
-                    }
-                })
-                loader.loadAd()
+                        override fun onFailed(code: String, msg: String) {
+                            LogUtils.i("BrandAdFetcher", "brand ad fail code=$code msg=$msg")
+                            if (continuation.isActive) continuation.resume(null)
+                        }
+                    })
+                    .build()
+                    .loadAd()
             }
         }
         val ad = ads?.firstOrNull()

@@ -24,40 +24,40 @@ import java.util.UUID
 class ContentCombineCoroutine(
     private val query: Query,
     private val localDataDeferred: Deferred<ContentCombineData>,
-    private val processorHolder: ProcessorHolder,
+    private val processorHolder: ResultPageController,
     private val source: String,
     private val req: GeneralDataReq,
 ) {
 
     /**
      * Builds the result page data for one query: it reports the request, loads remote and local
-     * data, works out the floor order and floor contents, then drops duplicate apps, reorders and
-     * sorts the top app cards.
+     * data, works out the floor order and floor contents, then drops duplicate apps and reorders
+     * the top app cards.
      */
     suspend operator fun invoke(): ContentCombineData = coroutineScope {
         val startRequestTime = SystemClock.elapsedRealtime()
         val reqId = UUID.randomUUID().toString()
-        val bReqTrack = query.bTrack
+        val bReqTrack = query.bReqTrack
         AnalyticsHolder.tracker.onEvent(
             "881301010007",
             mapOf(
                 "interface_name" to "getContentCombine",
                 "req_id" to reqId,
-                "b_request_id" to bReqTrack.requestId,
-                "b_query" to query.text,
-                "b_query_type" to bReqTrack.queryType,
+                "b_request_id" to bReqTrack.bRequestId,
+                "b_query" to query.value,
+                "b_query_type" to bReqTrack.bQueryType,
                 "b_round_id" to AnalyticsHolder.tracker.getRoundId()
             )
         )
         query.trackWord?.apply {
-            state = "0"
-            SearchWordTracker.report(this, "H29")
+            onLineType = "0"
+            SearchTrackUtil.trackSearchWordEvent(this, "H29")
         }
 
         // The remote request and the content card load both start here, so they run at the same
         // time. The order of the awaits below only decides which result is waited on first.
         val rspDeferred = async {
-            ContentCombineApi.request(req, reqId, startRequestTime, query)
+            GeneralDataFetcher(req, reqId, startRequestTime, query).fetch()
         }
         val contentCardDeferred = async {
             processorHolder.getContentCard(query)
@@ -71,22 +71,22 @@ class ContentCombineCoroutine(
         val contentCombineData = rets?.data
 
         val localData = localDataDeferred.await()
-        val coroutineProcessor = processorHolder.generalDataProcessor
+        val coroutineProcessor = GeneralDataProcessor.instance
 
         // The default floor order depends on local AI support and on whether ads are allowed. Ads
         // need ads turned on and the device not restricted.
-        val defaultFloorSeq = if (GeneralDataProcessor.isLocalAiSupported() && AdConfig.isAdEnabled() && !ModeManager.isRestricted()) {
+        val defaultFloorSeq = if (LocalAiSearchController.isLocalAiEnabled() && MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled() && !ModeManager.isRestricted()) {
             listOf(
                 "localAi", "appLoc", "topCard", "adCardFloor", "otherLocalFloor",
                 "quickService", "thirdAppSearch", "onlineAi", "sugWord", "localAiAuth", "banner",
                 "webPage"
             )
-        } else if (GeneralDataProcessor.isLocalAiSupported()) {
+        } else if (LocalAiSearchController.isLocalAiEnabled()) {
             listOf(
                 "localAi", "appLoc", "topCard", "otherLocalFloor", "quickService",
                 "thirdAppSearch", "onlineAi", "sugWord", "localAiAuth", "banner", "webPage"
             )
-        } else if (AdConfig.isAdEnabled() && !ModeManager.isRestricted()) {
+        } else if (MainPageConfigManager.INSTANCE.isGoogleAdCardEnabled() && !ModeManager.isRestricted()) {
             listOf(
                 "appLoc", "topCard", "adCardFloor", "otherLocalFloor",
                 "quickService", "sugWord", "banner", "webPage"
@@ -98,34 +98,34 @@ class ContentCombineCoroutine(
             )
         }
 
-        val floorData = ArrayList<ResultFloor>()
+        val floorData = ArrayList<BaseListItem>()
         var floorSeq: List<String>
         // Without an API response, the auth floor is removed from the default order. The auth
         // floors need the AI info that comes from the API.
         if (!isSuccess) {
             floorSeq = coroutineProcessor.filterFloorSeq(
-                query.seq,
+                query.reqNo,
                 defaultFloorSeq.filter { it != "localAiAuth" },
                 localData.items
             )
         } else {
-            LogUtils.i("FloorSeq", "req(${query.seq}) api: ${contentCombineData?.operStrategyInfo?.floorSeq}")
+            LogUtils.i("FloorSeq", "req(${query.reqNo}) api: ${contentCombineData?.operStrategyInfo?.floorSeq}")
             val apiFloorSeq = coroutineProcessor.filterFloorSeq(
-                query.seq,
+                query.reqNo,
                 contentCombineData?.operStrategyInfo?.floorSeq ?: defaultFloorSeq,
                 localData.items
             )
 
             // AI auth is needed only when the API turns on cross mode and the device check passes.
             // A failed check is reported along with its error message.
-            val needAiAuth = if (contentCombineData?.localAiInfo?.crossEnabled == true) {
-                val webReqId = query.bTrack.requestId
-                val support = AiCrossChecker.checkSupport()
-                if (support.first) {
+            val needAiAuth = if (contentCombineData?.localAiInfo?.supportCrossTerminal == true) {
+                val webReqId = query.bReqTrack.bRequestId
+                val support = CrossAiSwitchManager.getCrossSupportState()
+                if (support.first == true) {
                     true
                 } else {
                     val params = mutableMapOf("error_type" to "AICROSS_not_support")
-                    params["error_msg"] = support.second
+                    params["error_msg"] = support.second as String? ?: ""
                     params["web_req_id"] = webReqId ?: ""
                     AnalyticsHolder.tracker.onEvent("881301176", params)
                     false
@@ -136,21 +136,21 @@ class ContentCombineCoroutine(
 
             // The user id is fetched only when cross-device AI auth is needed. Otherwise an empty
             // id is written into localAiInfo.
-            val userId = if (needAiAuth) AccountHelper.getUserId() else ""
+            val userId = if (needAiAuth) AccountUtil.getUserId() else ""
             contentCombineData?.localAiInfo?.userId = userId
 
             val floorList = apiFloorSeq.toMutableList()
             var showAuth = false
             // A local AI switch value of "0" means the feature is off. Both AI floors are removed,
             // whatever the API asked for.
-            if (SettingsHolder.settings.getAiLocalSwitch() == "0") {
+            if (AppConfig.INSTANCE.switchLocalAiSearch == "0") {
                 LogUtils.i("GeneralDataProcessor", "Ai local close")
                 floorList.removeIf { it == "localAi" || it == "localAiAuth" }
                 if (needAiAuth) {
-                    GeneralDataProcessor.reportAiError("YOYO AI Cloud Switch Not open", query.bTrack.requestId)
+                    LocalAiProcessor.trackCrossAiNotSupport("YOYO AI Cloud Switch Not open", query.bReqTrack.bRequestId)
                 }
             } else {
-                if (!GeneralDataProcessor.isLocalAiSupported()) {
+                if (!LocalAiSearchController.isLocalAiEnabled()) {
                     LogUtils.i("GeneralDataProcessor", "localAi is not support, remove")
                     floorList.removeIf { it == "localAi" }
                 }
@@ -159,9 +159,9 @@ class ContentCombineCoroutine(
                 // Otherwise it is dropped.
                 val authIndex = floorList.indexOf("localAiAuth").takeIf { it >= 0 }
                 if (authIndex != null) {
-                    val authShowCount = AiAuthPrefs.store.getAuthShowCount()
-                    val webReqId = query.bTrack.requestId
-                    val yoyoAiOpen = YoyoAiSwitch.isSwitchOpen() == true
+                    val authShowCount = SettingStore.INSTANCE.getAisoLocalSearchShowTimes()
+                    val webReqId = query.bReqTrack.bRequestId
+                    val yoyoAiOpen = YoYoAiSwitchManager.queryYoYoAiSwitchStatus() == true
                     // The auth floor goes to the top while the switch is off and it was shown fewer than 3 times
                     val moveAuthToTop = if (!needAiAuth) {
                         val auth = !yoyoAiOpen && authShowCount < 3
@@ -171,12 +171,12 @@ class ContentCombineCoroutine(
                         false
                     } else {
                         val auth = authShowCount < 3
-                        GeneralDataProcessor.reportAiError("yoyoAi switch not open", webReqId)
+                        LocalAiProcessor.trackCrossAiNotSupport("yoyoAi switch not open", webReqId)
                         LogUtils.i("GeneralDataProcessor", "addAuthFloor: yoyoAiAuth2:$auth")
                         auth
                     }
                     floorList.removeAt(authIndex)
-                    if (moveAuthToTop || query.isAiEntry) {
+                    if (moveAuthToTop) {
                         floorList.add(0, "localAiAuth")
                         // showAuth is set only when the auth floor goes back in, and only if it
                         // was shown before or AI auth is needed.
@@ -185,30 +185,14 @@ class ContentCombineCoroutine(
                 }
             }
 
-            floorSeq = coroutineProcessor.buildFloorInterface(query.seq, contentCombineData, floorList)
-            LogUtils.i("FloorSeq", "req(${query.seq}) floorInterface: $floorSeq")
+            floorSeq = coroutineProcessor.buildFloorInterface(query.reqNo, contentCombineData, floorList)
+            LogUtils.i("FloorSeq", "req(${query.reqNo}) floorInterface: $floorSeq")
             floorData.addAll(
                 coroutineProcessor.loadFloorData(
                     query, reqId, floorSeq, contentCombineData, contentCard, source, userId, needAiAuth, showAuth
                 )
             )
 
-            val localAiInfo = contentCombineData?.localAiInfo
-            if (localAiInfo != null && DeviceInfo.region == "CN") {
-                if (LocaleHelper.getLanguageTag(DeviceInfo.region) == "zh-CN" && localAiInfo.agreeStatus == "accept") {
-                    LocalAiManager.onAgreementAccepted()
-                }
-            }
-            // When the topCard floor is not shown, it is still reported, with position -1. The
-            // same is done for recommendApp below.
-            if (!floorSeq.contains("topCard")) {
-                coroutineProcessor.reportTopCard(contentCombineData, contentCard, query, -1, reqId, source)
-            }
-            if (!floorSeq.contains("recommendApp")) {
-                val maxDisplayCount = ResultPageController.resultPageCfg.pageStyle
-                    ?.recommendApp?.compStyle?.maxDisplayCount ?: 0
-                coroutineProcessor.reportRecommendApp(contentCombineData, query, -1, reqId, maxDisplayCount)
-            }
         }
 
         // Ensures a web page floor exists unless a web search entry is already there. The list is
@@ -220,23 +204,23 @@ class ContentCombineCoroutine(
         }
         // The web page floor is added last, after all floors loaded above.
         if (floorSeq.contains("webPage")) {
-            floorData.add(WebPageFloor(query))
+            floorData.add(WebPageItem(query))
         }
 
         var res = ContentCombineData(
             query,
             floorData,
             null,
-            contentCombineData?.searchId,
+            null,
             contentCombineData?.localAiInfo,
             contentCombineData?.intentInfo,
             contentCombineData?.operStrategyInfo,
             floorSeq,
             isSuccess,
-            contentCombineData?.topCards?.gamePosition
+            contentCombineData?.topCardsVo?.gamePosition
         )
 
-        val appTopCard = ResultPageController.resultPageCfg.pageStyle?.appTopCard
+        val appTopCard = ResultPageController.newResultPageCfg.pageStyle?.appTopCard
         // The update display is on only when the config flag is set and the style code is one of
         // the two app top card styles.
         val displayUpdateApp = if (appTopCard != null) {
@@ -250,7 +234,7 @@ class ContentCombineCoroutine(
         val floors = res.items
         run dedup@{
             if (!displayUpdateApp) {
-                val pageStyle = ResultPageController.resultPageCfg.pageStyle
+                val pageStyle = ResultPageController.newResultPageCfg.pageStyle
                 // Duplicate removal is on unless the page style sets removeDuplicateTopAndApp to
                 // exactly false. A missing page style also leaves it on.
                 if ((pageStyle == null || pageStyle.removeDuplicateTopAndApp != false) && res.floorSeq.contains("appLoc")) {
@@ -267,7 +251,7 @@ class ContentCombineCoroutine(
                             return@mapNotNull floor
                         }
                         var card: TopAppCard? = floor
-                        var keptCards = floor.cards.filter { vos ->
+                        var keptCards = floor.apps.filter { vos ->
                             val applicationCard = vos.applicationCard
                             if (!appLocPackages.contains(applicationCard?.pName)) {
                                 val gameCard = vos.gameCard
@@ -284,7 +268,7 @@ class ContentCombineCoroutine(
                         if (keptCards.isEmpty()) {
                             LogUtils.i("ResultPageController", "remove empty TopAppCard")
                             card = null
-                        } else if (keptCards.size < floor.cards.size) {
+                        } else if (keptCards.size < floor.apps.size) {
                             val gamePosition = res.gamePosition
                             if (!gamePosition.isNullOrEmpty()) {
                                 // Positions in the config are 1-based
@@ -342,7 +326,7 @@ class ContentCombineCoroutine(
                                     }
                                 }
                             }
-                            card = floor.copy(cards = keptCards)
+                            card = floor.copy(apps = keptCards)
                         }
                         card
                     }
@@ -359,7 +343,7 @@ class ContentCombineCoroutine(
                     if (floor !is TopAppCard) {
                         return@mapNotNull floor
                     }
-                    val keptCards = floor.cards.filter { vos ->
+                    val keptCards = floor.apps.filter { vos ->
                         val updatableApps = ResultPageController.updatableSystemApps
                         if (updatableApps == null) {
                             return@filter true
@@ -387,32 +371,23 @@ class ContentCombineCoroutine(
                         }
                     }
                     // A TopAppCard with no cards left is removed from the floors completely.
-                    keptCards.takeIf { it.isNotEmpty() }?.let { floor.copy(cards = it) }
+                    keptCards.takeIf { it.isNotEmpty() }?.let { floor.copy(apps = it) }
                 }
                 res = res.copy(items = updatedFloors.toMutableList())
-            }
-        }
-
-        // Runs on every path, so top app cards are always sorted after any duplicate removal or
-        // update filtering.
-        for (floor in res.items) {
-            if (floor is TopAppCard) {
-                val cards = floor.cards
-                floor.cards = cards.sortedWith(ResultPageController.topCardComparator(cards, true))
             }
         }
         res
     }
 
     /**
-     * Returns the package names from the first result of the first "appLoc" local floor. It
-     * returns null when there is no such floor or result.
+     * Returns the package names of the apps among the local results (the first local item's
+     * floors). It returns null when there are no local results.
      */
     private fun appLocPackageNames(localData: ContentCombineData): List<String?>? =
-        localData.items.filterIsInstance<LocalFloor>()
-            .firstOrNull { it.floorType == "appLoc" }
-            ?.results?.firstOrNull()
-            ?.itemResults
+        localData.items.filterIsInstance<LocalDataItem>()
+            .firstOrNull()
+            ?.data
+            ?.flatMap { it.itemResults }
             ?.filterIsInstance<AppItemData>()
             ?.map { it.packageName }
 }

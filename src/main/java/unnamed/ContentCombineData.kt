@@ -22,7 +22,7 @@ data class ContentCombineData @JvmOverloads constructor(
     @JvmField val operStrategyInfo: OperStrategyInfo? = null,
     @JvmField val floorSeq: List<String> = emptyList(),
     @JvmField val isSuccess: Boolean? = null,
-    @JvmField val gamePosition: Int? = null,
+    @JvmField val gamePosition: String? = null,
     @JvmField val hasIntentRsp: Boolean = false,
     @JvmField val pageTag: String? = null,
 ) {

@@ -8,6 +8,7 @@ import com.hihonor.search.feature.resultpage.data.entity.GeneralDataRsp
 import com.hihonor.search.feature.resultpage.data.entity.OperStrategyInfo
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.utils.LogUtils
+import kotlinx.coroutines.withTimeout
 
 class GeneralDataFetcher(
     private val request: GeneralDataReq,
@@ -21,7 +22,7 @@ class GeneralDataFetcher(
      */
     suspend fun fetch(): ResponseTemplate<GeneralDataRsp>? {
         val responseTemplate: ResponseTemplate<GeneralDataRsp>? = try {
-            runWithTimeout(2000L, GeneralDataRequestCoroutine(request, nonce, null))
+            withTimeout(2000L) { getGeneralDataContent(request, nonce) }
         } catch (e: Throwable) {
             LogUtils.e("GeneralTabRepository", "fetchGeneralData", e)
             null
@@ -30,8 +31,8 @@ class GeneralDataFetcher(
         // Elapsed time is measured from startTime, which the caller supplies, so it covers more
         // than this request when startTime was taken earlier.
         val time = SystemClock.elapsedRealtime() - startTime
-        val api_version = request.supportInfo?.apiVersion ?: ""
-        val web_req_id = query.bReqTrack.bReqId
+        val api_version = request.supportInfo?.supportVersion ?: ""
+        val web_req_id = query.bReqTrack.bRequestId
         SearchTrackUtils.reportSearchTime("2", time.toString())
 
         val generalData = responseTemplate?.data
@@ -90,24 +91,25 @@ class GeneralDataFetcher(
                 }
             }
 
-        val ai_intent = generalData?.intentInfo?.intent ?: ""
-        val ai_main_intent = generalData?.intentInfo?.mainIntent ?: ""
+        val ai_intent = generalData?.intentInfo?.originalIntent ?: ""
+        val ai_main_intent = generalData?.intentInfo?.firstIntent ?: ""
         // Only part of the strategy info goes into the scene JSON
         val ai_scene = MoshiHolder.toJson(
             generalData?.operStrategyInfo?.let {
-                // Four fields are passed as null so that only the strategy identity, status and
-                // scene list reach ai_scene.
+                // Four fields are passed as null so that only the scene types, the local AI
+                // display settings and the floor attributes reach ai_scene (floor_seq is sent
+                // on its own).
                 OperStrategyInfo(
-                    it.strategyId,
-                    it.strategyName,
-                    it.strategyType,
-                    it.strategyVersion,
-                    it.strategyStatus,
+                    it.intentSceneType,
+                    it.localAiSubSceneType,
+                    it.localAiNeedOnline,
+                    it.localAiContentShowStrategy,
+                    it.localAiShowSummary,
                     null,
                     null,
                     null,
                     null,
-                    it.sceneList
+                    it.floorAttribute
                 )
             }
         ) ?: ""

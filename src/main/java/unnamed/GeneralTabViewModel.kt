@@ -9,10 +9,13 @@ import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.feature.resultpage.domain.model.GoogleAdCard
 import com.hihonor.search.utils.LogUtils
 import java.util.ArrayList
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.launch
 
 class GeneralTabViewModel : ViewModel() {
@@ -253,26 +256,32 @@ class GeneralTabViewModel : ViewModel() {
 
     /**
      * The general tab's load that fetchData launches. A load that may reuse the page's data sends the
-     * kept state again; otherwise the local results are loaded as the local tab loads them
-     * (LocalTabLoader), kept for reuse and sent as the tab's result. The online floors
-     * (ContentCombineCoroutine) are not in the build yet, so an only-online load sends nothing.
+     * kept state again. Otherwise the query's local results (for an only-online load, the kept ones)
+     * are loaded beside the search server's answer (searchRequest, ContentCombineCoroutine), put at
+     * the place of their floor in the answer's floor order, kept for reuse and sent as the tab's result.
      */
     private suspend fun GeneralTabDataLoader(
         justOnline: Boolean,
         query: Query,
         isUseOldData: Boolean,
         topAppStyleCode: String
-    ) {
+    ) = coroutineScope {
         val kept = cachedState
         if (isUseOldData && kept != null) {
             sendIntent(ResultIntent(query.reqNo, kept), null)
-            return
+            return@coroutineScope
         }
-        if (justOnline) return
-        channelFlow { LocalTabLoader(query, LocalTabRepository(), false).load(this) }.collect { data ->
-            cachedState = data
-            sendIntent(ResultIntent(query.reqNo, data), null)
+        val localDeferred = if (justOnline) {
+            CompletableDeferred(ContentCombineData(query, kept?.items?.filterIsInstance<LocalDataItem>().orEmpty()))
+        } else {
+            async(Dispatchers.IO) { ContentCombineData(query, LocalTabRepository().fetch(query)) }
         }
+        val data = searchRequest(query, topAppStyleCode, localDeferred)
+        val localFloor = listOf("appLoc", "otherLocalFloor").map { data.floorSeq.indexOf(it) }.firstOrNull { it >= 0 } ?: 0
+        val localItems = localDeferred.await().items.map { it.withPosition(localFloor) }
+        val result = data.withItems((localItems + data.items).sortedBy { it.id })
+        cachedState = result
+        sendIntent(ResultIntent(query.reqNo, result), null)
     }
 
     fun getCurrentReqNo() = stateFlow.value.query.reqNo

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.pm.ApplicationInfo
 import android.os.Process
 import com.hihonor.search.feature.mainpage.data.remote.model.AdCard
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
@@ -18,10 +19,12 @@ import com.hihonor.search.feature.mainpage.data.remote.model.toUrlGameCenterPara
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import com.hihonor.search.feature.resultpage.data.entity.GeneralDataRsp
+import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.feature.resultpage.data.entity.ThirdAppReq
 import com.hihonor.search.feature.resultpage.data.entity.ThirdAppRsp
 import com.hihonor.search.utils.LogUtils
 import kotlin.math.min
+import kotlinx.coroutines.flow.firstOrNull
 
 object ResultPageController: ComponentDataSource{
     @JvmField
@@ -370,6 +373,27 @@ object ResultPageController: ComponentDataSource{
         }
     }
     @JvmStatic
+    /**
+     * The brand ad of [query] for the new page's top card floor (ContentCombineCoroutine): the
+     * first value of its brand-ad request, or null when none came or the request failed.
+     */
+    suspend fun getContentCard(query: Query): ContentCard? = runCatching {
+        createSearchRequest(query.value, query.bReqTrack.bRequestId, query.bReqTrack.bQueryType)
+            .firstOrNull() as ContentCard?
+    }.onFailure { LogUtils.e("ResultPageController", "getContentCard", it) }.getOrNull()
+
+    /**
+     * The installed system apps (ApplicationInfo.FLAG_SYSTEM), whose newer versions the new page's
+     * app top card may offer as updates (ContentCombineCoroutine); null when the package list
+     * can't be read.
+     */
+    val updatableSystemApps: List<String>?
+        get() = runCatching {
+            PackageUtils.getPackageManager().getInstalledApplications(0)
+                .filter { it.flags and ApplicationInfo.FLAG_SYSTEM != 0 }
+                .map { it.packageName }
+        }.getOrNull()
+
     fun createSearchRequest(
         keyword: String,
         bRequestId: String,

@@ -7,39 +7,40 @@ import com.hihonor.search.feature.resultpage.data.entity.GeoInfo
 import com.hihonor.search.feature.resultpage.data.entity.HotSearchInfoReq
 import com.hihonor.search.feature.resultpage.data.entity.Query
 import com.hihonor.search.feature.resultpage.data.entity.SupportInfo
+import com.hihonor.search.feature.privacyprotocol.data.network.model.SettingCpBean
+import kotlinx.coroutines.Deferred
 
 suspend fun searchRequest(
-    cloudPageStyles: AdRepository,
     query: Query,
     requestType: String,
-    dataSource: SuspendDataSource
-): Any? {
-    val api = cloudPageStyles.api
-    val cfg = PageConfigManager.getNewResultPageCfg()
+    dataSource: Deferred<ContentCombineData>
+): ContentCombineData {
+    val cfg = ResultPageController.newResultPageCfg
     // Missing page id or ext JSON are sent as empty strings rather than null.
     val cloudComp = CloudComp(cfg.pageId ?: "", cfg.extJson ?: "", "v2")
     val hotSearchInfoReq = HotSearchInfoReq(
-        ConfigController.generalModuleConfigList,
-        ServiceLocator2.getRecommendRepository().recommendCpList
+        null,
+        PrivacyControlManager.getRecommendCpList()?.filterIsInstance<SettingCpBean>()
     )
-    val keyword = query.keyword
-    val regionCode = LocationCache.regionCode
+    val keyword = query.value
+    val regionCode = LocationHelper.cityCode
     val terminalInfo = createAppShopTInfo()
-    val isV4 = SearchStyleConfig.isV4Enabled()
+    // No file or config key of the tree names the V4 support style: it is off.
+    val isV4 = false
     val requestId = Tracking.tracker.requestId
     val pageName = ActivityStack.getTopActivity()?.javaClass?.name ?: ""
-    val location = LocationCache.lastLocation
+    val location = LocationHelper.lastLocation
     // Coordinates are sent as strings, and only when a last location is cached.
     val geoInfo = if (location != null) {
         GeoInfo(location.latitude.toString(), location.longitude.toString())
     } else {
         null
     }
-    val expParam = ExperimentManager.getExpParam()
+    val expParam = ConfigController.getExpParams()
     // V4 wins over the plain AI flag; a null value means neither is supported.
-    val supportInfo = if (AiSupportConfig.isSupported() && !SearchStyleConfig.isV4Enabled()) {
+    val supportInfo = if (AppLog.isAiSearchSupported() && !isV4) {
         SupportInfo("V1", true, true)
-    } else if (SearchStyleConfig.isV4Enabled()) {
+    } else if (isV4) {
         SupportInfo("V4", true)
     } else {
         null
@@ -60,9 +61,5 @@ suspend fun searchRequest(
         supportInfo,
         hotSearchInfoReq
     )
-    // The request is run through ScopeUtils, and its result or null comes back to the caller
-    // untyped.
-    return ScopeUtils.runInScope(
-        ContentCombineCoroutine(query, dataSource, api as GeneralSearchApiImpl, requestType, request, null)
-    )
+    return ContentCombineCoroutine(query, dataSource, ResultPageController, requestType, request)()
 }

@@ -1,0 +1,39 @@
+package com.hihonor.search.feature.resultpage.presentation.page;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.hihonor.search.LocalServer;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOnlineTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * On the new results page (switched on by the cloud config) the general tab asks the search server for the typed
+ * query's combined result and shows the floors it answers: here the associate words.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
+public class GeneralTabOnlineTest {
+    static final String CONTENT = "/portal-api/v1/combineResult/getContent";
+
+    @Rule
+    public final LocalServer server = new LocalServer().answer(CONTENT, "{\"code\":\"1\",\"data\":{"
+            + "\"sugList\":[\"weather tomorrow\",\"weather radar\"],"
+            + "\"operStrategyInfo\":{\"floorSeq\":[\"appLoc\",\"topCard\",\"sugWord\",\"webPage\"]}}}");
+
+    @Test
+    public void generalTabShowsTheAnsweredAssociateWords() throws Exception {
+        GamesTabOnlineTest.openTab(server, "weather", 1, "weather radar");
+        RecordedRequest request = server.awaitRequest(CONTENT, 1);
+        assertNotNull(request);
+        String body = request.getBody().readUtf8();
+        assertTrue(body, body.contains("\"query\":\"weather\""));
+    }
+}
