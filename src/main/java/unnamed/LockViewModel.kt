@@ -552,7 +552,11 @@ open class LockViewModel : SearchInputViewModel() {
         refreshUI(this, "associate data")
     }
 
-    /** The overseas answer came back empty: the associate floor keeps the words it has. */
+    /**
+     * The overseas answer has no list (null): the associate floor is published again with the words it holds for the
+     * query, none while the query's own answer has not come (queryAssociateList cleared them), and the page takes the
+     * floor out until words come (MatchFragmentHandler kind 6).
+     */
     fun sendHeteroOverseaList() = refreshAssociateFloor()
 
     /** The associate answer's banner: the match page's banner floor takes its banners from the ads (adList). */

@@ -220,6 +220,7 @@ class MatchFragmentHandler(val fragment: MatchFragment, val kind: Int) : (Any?) 
                     }
                     if (associateData.isNotEmpty()) {
                         fragment.homeRecyclerView?.scrolling = false
+                        fragment.addAssociateFloor()
                     } else {
                         fragment.removeAssociateAdapter()
                     }

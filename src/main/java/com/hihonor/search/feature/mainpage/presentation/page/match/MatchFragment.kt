@@ -132,6 +132,18 @@ class MatchFragment : HomeFragmentAnimWrapper(R.layout.fragment_match), ICheckEx
         recommendAppAdapter?.takeIf { hasRecommendAppAdapter() }?.let { concatAdapter?.removeAdapter(it) }
     }
 
+    /**
+     * Puts the associate words floor back (an empty answer took it out) above the service and local floors, and shows
+     * the list from its top, as the banner and service floors do when added.
+     */
+    fun addAssociateFloor() {
+        val adapter = associateAdapter?.takeIf { !has(it) } ?: return
+        val floors = concatAdapter?.adapters ?: return
+        val below = floors.indexOfFirst { it === tailAdapter || it === localItemAdapter }
+        concatAdapter?.addAdapterAt(adapter, if (below < 0) floors.size else below)
+        homeRecyclerView?.scrollToPosition(0)
+    }
+
     fun removeAssociateAdapter() {
         associateAdapter?.takeIf { has(it) }?.let { concatAdapter?.removeAdapter(it) }
     }

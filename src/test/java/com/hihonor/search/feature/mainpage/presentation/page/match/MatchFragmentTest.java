@@ -38,7 +38,8 @@ import unnamed.AppContextHolder2;
 /**
  * Typing in the home search box with the network on: the suggestions page shows the associate words the server
  * answers; a failed answer still opens the page (the associate load ends as failed) without them. In China, after
- * agreeing, with the ads switch on the page also shows the recommended apps of the answer, in the config's style.
+ * agreeing, each query typed shows its own words, and with the ads switch on the page also shows the recommended apps
+ * of the answer, in the config's style.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rCN")
@@ -93,6 +94,17 @@ public class MatchFragmentTest {
         return shownTexts(match.requireView(), new ArrayList<>());
     }
 
+    /** A China phone started from the launcher, agreeing on the page that the search box opens. */
+    private static HomeActivity agreedHome() throws Exception {
+        ActivityController<HomeActivity> home = HomeActivityCloudConfigTest.startHome(RuntimeEnvironment.getApplication());
+        HomeActivityCloudConfigTest.agree(home);
+        return home.get();
+    }
+
+    private static String words(String word) {
+        return "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\",\"list\":[{\"item\":\"" + word + "\"}]}}";
+    }
+
     @Test
     public void associateWordsShowOnTheSuggestionsPage() throws Exception {
         server.answer(ASSOCIATE, "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\","
@@ -110,6 +122,18 @@ public class MatchFragmentTest {
 
     @Test
     @Config(qualifiers = "zh-rCN")
+    public void aSecondQueryShowsItsOwnWords() throws Exception {
+        HomeActivity home = agreedHome();
+        server.answer(ASSOCIATE, words("zebra crossing rules"));
+        assertTrue(typeAndRead(home, "zebra").contains("zebra crossing rules"));
+        server.answer(ASSOCIATE, words("cup noodles"));
+        List<String> texts = typeAndRead(home, "cup");
+        assertTrue(texts.toString(), texts.contains("cup noodles"));
+        assertFalse(texts.toString(), texts.contains("zebra crossing rules"));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
     public void recommendedAppsShowWithTheAdsSwitchOn() throws Exception {
         // the server's ads switch: no code path stores it, so it is set by hand
         AppConfig.INSTANCE.putValue("key_sw_ads", "1");
@@ -119,9 +143,7 @@ public class MatchFragmentTest {
                         + "\"recommendArea\":{\"styleCode\":\"recommend_area_1004\"}}}}}}")
                 .answer(ASSOCIATE, "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\",\"list\":[{\"item\":\"zebra crossing rules\"}],"
                         + "\"appCard\":{\"appList\":[{\"name\":\"Zebra Notes\",\"pkgName\":\"com.example.zebra\"}]}}}");
-        ActivityController<HomeActivity> home = HomeActivityCloudConfigTest.startHome(RuntimeEnvironment.getApplication());
-        HomeActivityCloudConfigTest.agree(home);
-        List<String> texts = typeAndRead(home.get(), "zebra");
+        List<String> texts = typeAndRead(agreedHome(), "zebra");
         assertTrue(texts.toString(), texts.contains("zebra crossing rules"));
         assertTrue(texts.toString(), texts.contains("Zebra Notes"));
     }
