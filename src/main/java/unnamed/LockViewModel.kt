@@ -53,11 +53,15 @@ open class LockViewModel : SearchInputViewModel() {
     @JvmField
     val recommendListLive: MutableLiveData<List<MatchData?>?> = recommendList
 
+    /**
+     * The match page's banner floor: the associate answer's banners (BannerInfo, refreshAssociateBanner), which
+     * BannerAdapter shows; FeedPredicate kind 25 posts MatchData.
+     */
     @JvmField
-    val adList: MutableLiveData<List<MatchData?>?> = MutableLiveData<List<MatchData?>?>()
+    val adList: MutableLiveData<List<Any?>?> = MutableLiveData<List<Any?>?>()
 
     @JvmField
-    val adListLive: MutableLiveData<List<MatchData?>?> = adList
+    val adListLive: MutableLiveData<List<Any?>?> = adList
 
     val stateLive: MutableLiveData<LoadStatus?> = MutableLiveData<LoadStatus?>()
 
@@ -559,9 +563,13 @@ open class LockViewModel : SearchInputViewModel() {
      */
     fun sendHeteroOverseaList() = refreshAssociateFloor()
 
-    /** The associate answer's banner: the match page's banner floor takes its banners from the ads (adList). */
+    /**
+     * The associate answer's banner (the top or middle banner that the page style picks, its list stamped and filtered
+     * by MatchPageController) becomes the banner floor's list (adList): BannerAdapter shows it and the page adds the
+     * floor; none takes the floor out (MatchFragmentHandler kind 7).
+     */
     fun refreshAssociateBanner(bannerInfo: AssociateBannerInfo?) {
-        LogUtils.i("MatchDataVM", "associate banner ${bannerInfo?.bannerList?.size}")
+        adList.value = bannerInfo?.bannerList.orEmpty()
     }
 
     fun handleAssociateEmptyData(queryWord: String) {

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 import unnamed.AdapterList
 import unnamed.AssociateWordsAdapter
 import unnamed.BannerAdapter
+import unnamed.HomeViewModel2
 import unnamed.LockViewModel
 import unnamed.MatchFragmentCollector
 import unnamed.MatchFragmentHandler
@@ -37,6 +38,8 @@ import unnamed.reportFloorExposure
 class MatchFragment : HomeFragmentAnimWrapper(R.layout.fragment_match), ICheckExposureByUser, PosProvider {
 
     val matchViewModel: LockViewModel by activityViewModels()
+
+    private val homeViewModel: HomeViewModel2 by activityViewModels()
 
     @JvmField
     var concatAdapter: AdapterList? = null
@@ -78,6 +81,11 @@ class MatchFragment : HomeFragmentAnimWrapper(R.layout.fragment_match), ICheckEx
         list.layoutManager = SearchLinearLayoutManager(context)
         list.adapter = adapters
         exposureHelper = RecyclerViewExposureHelper(TAG, list, 50, null)
+        // The banner floor sizes its pages from the list's width (HomeViewModel2.loadingState), handed on once laid out.
+        list.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
+            val width = v.width - v.paddingLeft - v.paddingRight
+            if (homeViewModel.loadingState.value != width) v.post { homeViewModel.loadingState.value = width }
+        }
 
         val owner = viewLifecycleOwner
         matchViewModel.associateListLive.observe(owner) { MatchFragmentHandler(this, 6).invoke(it) }

@@ -38,8 +38,8 @@ import unnamed.AppContextHolder2;
 /**
  * Typing in the home search box with the network on: the suggestions page shows the associate words the server
  * answers; a failed answer still opens the page (the associate load ends as failed) without them. In China, after
- * agreeing, each query typed shows its own words, and with the ads switch on the page also shows the recommended apps
- * of the answer, in the config's style.
+ * agreeing, each query typed shows its own words, the answer's banner shows, and with the ads switch on the page also
+ * shows the recommended apps of the answer, in the config's style.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rCN")
@@ -130,6 +130,17 @@ public class MatchFragmentTest {
         List<String> texts = typeAndRead(home, "cup");
         assertTrue(texts.toString(), texts.contains("cup noodles"));
         assertFalse(texts.toString(), texts.contains("zebra crossing rules"));
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void theAnswersBannerShows() throws Exception {
+        HomeActivity home = agreedHome();
+        server.answer(ASSOCIATE, "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\",\"list\":[{\"item\":\"zebra crossing rules\"}],"
+                + "\"middleBannerInfo\":{\"bannerList\":[{\"bannerType\":2,\"contentCard\":{\"picTitle\":\"Zebra week\","
+                + "\"picUrl\":\"http://127.0.0.1:18765/zebra.png\",\"linkList\":[{\"linkType\":1,\"link\":\"http://127.0.0.1:18765/z\"}]}}]}}}");
+        List<String> texts = typeAndRead(home, "zebra");
+        assertTrue(texts.toString(), texts.contains("Zebra week"));
     }
 
     @Test
