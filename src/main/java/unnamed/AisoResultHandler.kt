@@ -54,11 +54,16 @@ class AisoResultHandler(
         // failing step are skipped for this message only.
         runCatching {
             val messageHybrid = chatMessage?.choice?.message?.hybridContent
-            val command = messageHybrid?.commands?.getOrNull(0)
+            // A message may carry several commands (an answer's references and its images, each under
+            // its namespace): the images, videos and templates are read from each, the text from the first.
+            val commands = messageHybrid?.commands.orEmpty()
+            val command = commands.getOrNull(0)
             val body = command?.body
             val namespace = command?.head?.namespace
 
-            if (body != null) {
+            for (each in commands) {
+                val body = each.body ?: continue
+                val namespace = each.head?.namespace
                 val imageInfo = MoshiHolder.fromJson<ImageInfo>(body)
                 imageInfo?.images?.let { images ->
                     resultCallback.onImages(images)
@@ -97,17 +102,19 @@ class AisoResultHandler(
             }
 
             // A missing body is parsed as an empty string instead of being skipped.
-            val bodyInfo = MoshiHolder.fromJson(body ?: "", BodyInfo::class.java)
-            val firstDisplayTemplate = bodyInfo?.displayTemplates?.firstOrNull()
-            val templateContent = firstDisplayTemplate?.templateContent
-            val references = templateContent?.references
-            val kwQuestions = templateContent?.keyWords
+            val templateContents = commands.mapNotNull { each ->
+                val bodyInfo = MoshiHolder.fromJson(each.body ?: "", BodyInfo::class.java)
+                val firstDisplayTemplate = bodyInfo?.displayTemplates?.firstOrNull()
+                firstDisplayTemplate?.templateContent
+            }
+            val references = templateContents.firstNotNullOfOrNull { it.references }
+            val kwQuestions = templateContents.firstNotNullOfOrNull { it.keyWords }
                 ?.filter { !it.text.isNullOrBlank() }
                 ?.map { it.text ?: "" }
-            val adment = templateContent?.adment
-            val richMedia = templateContent?.richMedia
+            val adment = templateContents.firstNotNullOfOrNull { it.adment }
+            val richMedia = templateContents.firstNotNullOfOrNull { it.richMedia }
             val sessionId = chatMessage?.session?.sessionId
-            val id = templateContent?.resultId
+            val id = templateContents.firstNotNullOfOrNull { it.resultId }
 
             // The first response (onStop: the answer stage starts) fires only while the counter is
             // still 0. The counter is bumped near

@@ -41,9 +41,9 @@ import unnamed.AreaControl;
 /**
  * The AI search shortcut on a phone sold in China, with a local AI server: the agent home shows the server's
  * recommended words, its search button asks the answer page, and the answer page shows the streamed answer with its
- * references; a failing server (503) shows the hint floor's text; an answer's checked images show as thumbnails that
- * open the album, and the answer's like button plays its animation; a markdown image of the answer shows under it;
- * the copy button puts the answer on the clipboard.
+ * references; a failing server (503) shows the hint floor's text; an answer's checked images show beside its
+ * references as thumbnails that open the album, and the answer's like button plays its animation; a markdown image of
+ * the answer shows under it; the copy button puts the answer on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
@@ -65,7 +65,7 @@ public class AisoAnswerStreamTest {
                 .setBody("data: " + answer + "\n\ndata: " + end + "\n\n");
     }
 
-    static <T> T idleUntil(Supplier<T> found) {
+    public static <T> T idleUntil(Supplier<T> found) {
         T value = found.get();
         for (long end = System.currentTimeMillis() + 30_000; value == null && System.currentTimeMillis() < end; value = found.get()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -150,20 +150,30 @@ public class AisoAnswerStreamTest {
         assertNotNull(idleUntil(() -> findText(page.getWindow().getDecorView(), hint)));
     }
 
-    /** A NAMISO answer with a checked image: its thumbnail opens the album; the like button marks the answer liked. */
+    /**
+     * A NAMISO answer whose message carries its references and its images as two commands: the images that pass the
+     * risk check show as thumbnails beside the counted references, one opens the album; the like button marks it liked.
+     */
     @Test
     public void thumbnailOpensTheAlbumAndLikeMarksTheAnswer() throws Exception {
-        String img = "http://127.0.0.1:18765/tower.png";
+        String img = "http://127.0.0.1:18765/tower.png", img2 = "http://127.0.0.1:18765/river.png";
         String models = "{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\"}}}";
+        String refs = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"references\\\":[{\\\"index\\\":1,"
+                + "\\\"title\\\":\\\"Tower facts\\\"},{\\\"index\\\":2,\\\"title\\\":\\\"Tower history\\\"},"
+                + "{\\\"index\\\":3,\\\"title\\\":\\\"Tower at night\\\"}]}}]}";
+        String images = "{\\\"images\\\":[{\\\"title\\\":\\\"Tower\\\",\\\"url\\\":\\\"" + img + "\\\"},"
+                + "{\\\"title\\\":\\\"River\\\",\\\"url\\\":\\\"" + img2 + "\\\"}]}";
         String answer = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
-                + "\"content\":\"The tower at night.\",\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"images\"},"
-                + "\"body\":\"{\\\"images\\\":[{\\\"title\\\":\\\"Tower\\\",\\\"url\\\":\\\"" + img + "\\\"}]}\"}],"
-                + "\"fileRiskResults\":[{\"url\":\"" + img + "\",\"result\":1}]}}}}}";
+                + "\"content\":\"The tower at night.\",\"hybridContent\":{\"commands\":["
+                + "{\"head\":{\"namespace\":\"references\"},\"body\":\"" + refs + "\"},"
+                + "{\"head\":{\"namespace\":\"images\"},\"body\":\"" + images + "\"}],"
+                + "\"fileRiskResults\":[{\"url\":\"" + img + "\",\"result\":1},{\"url\":\"" + img2 + "\",\"result\":1}]}}}}}";
         String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
         server.answer(QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
                 .setBody("data: " + models + "\n\ndata: " + answer + "\n\ndata: " + end + "\n\n"));
         AisoAnswerActivity page = openAnswerPage("the tower at night");
         View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, page.getResources().getQuantityString(R.plurals.aiso_find_reference, 3, 3))));
         ViewGroup grid = idleUntil(() -> {
             View found = decor.findViewById(R.id.thumbnail_view_stub) == null ? find(decor, ThumbnailView.class) : null;
             return found instanceof ViewGroup && ((ViewGroup) found).getChildCount() > 0 ? (ViewGroup) found : null;
@@ -172,6 +182,7 @@ public class AisoAnswerStreamTest {
         grid.getChildAt(0).performClick();
         Intent album = shadowOf(page).getNextStartedActivity();
         assertEquals(AisoPhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals(2, album.getParcelableArrayListExtra("KEY_PHOTO_ALBUM").size());
         assertEquals(img, ((Image) album.getParcelableArrayListExtra("KEY_PHOTO_ALBUM").get(0)).getUrl());
 
         // The like button plays its like animation.
