@@ -21,7 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose type selects the action: 1 finishes the search box entry when the home page's
- * enter animation ends (HomeActivity.compactAnimEnd, observed where the box is created).
+ * enter animation ends (HomeActivity.compactAnimEnd, observed where the box is created); any other
+ * value but 0 applies the wallpaper to the AI home (AiSoHomeActivity observes WallpaperHelper's
+ * live data with kind 2).
  */
 public final class UiEventObserver implements Observer {
     public final int type;
@@ -46,8 +48,7 @@ public final class UiEventObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         switch (this.type) {
-            // Kind 0 (dark-word update) and the wallpaper kind are in UiEventObserverLibraryCopies:
-            // nothing creates them.
+            // Kind 0 (dark-word update) is in UiEventObserverLibraryCopies: nothing creates it.
             case 1: {
                 SearchBoxView searchBoxView = (SearchBoxView) this.value;
                 Context context = (Context) this.owner;
@@ -70,8 +71,32 @@ public final class UiEventObserver implements Observer {
                 searchBoxView.updateSearchBox("enter anim end");
                 return;
             }
-            default:
+            default: {
+                AisoHomeBinding binding = (AisoHomeBinding) this.owner;
+                AiSoHomeActivity activity = (AiSoHomeActivity) this.value;
+                WallpaperState wallpaper = (WallpaperState) obj;
+                int defaultCode = AiSoHomeActivity.DEFAULT_MODE;
+                HwImageView homeBackground = binding.blurBackground;
+                Object tag = homeBackground.getTag(R.id.tag_home_bg_id);
+                boolean isDarkMode = activity.isDarkMode;
+                String key = wallpaper.id;
+                // Skip reloading when the same wallpaper is already shown in the same mode
+                if (Intrinsics.areEqual(tag, key + isDarkMode)) {
+                    LogUtils.INSTANCE.i("AiSoHomeActivity", "wallpaper return");
+                } else {
+                    boolean darkMode = activity.isDarkMode;
+                    Bitmap bitmap = wallpaper.bitmap;
+                    if (darkMode) {
+                        WallpaperUtils wallpaperUtils = WallpaperUtils.INSTANCE;
+                        // In dark mode the bitmap is darkened by the wallpaper's own level before
+                        // it is shown.
+                        bitmap = WallpaperUtils.darken(bitmap, wallpaper.darkLevel);
+                    }
+                    homeBackground.setTag(R.id.tag_home_bg_id, key + activity.isDarkMode);
+                    homeBackground.setImageBitmap(bitmap);
+                }
                 return;
+            }
         }
     }
 }

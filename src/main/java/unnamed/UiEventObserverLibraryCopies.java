@@ -19,10 +19,9 @@ import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-// UiEventObserverLibraryCopies.java: kinds 0 (dark-word update over DarkWordUpdateCoroutine) and the default
-// kind (AiSoHomeActivity's wallpaper over ActivityAisoHomeBinding) of UiEventObserver moved here unchanged, kept
-// out of the build (build-excludes.txt): no file creates an UiEventObserver of these kinds, and the classes they
-// name are in no file.
+// UiEventObserverLibraryCopies.java: kind 0 (dark-word update over DarkWordUpdateCoroutine) of UiEventObserver
+// moved here unchanged, kept out of the build (build-excludes.txt): no file creates an UiEventObserver of that
+// kind, and the classes it names are in no file. (The wallpaper kind is back in UiEventObserver.)
 final class UiEventObserverLibraryCopies implements Observer {
     public final int type;
     public final Object owner;
@@ -52,32 +51,8 @@ final class UiEventObserverLibraryCopies implements Observer {
                 }
                 return;
             }
-            default: {
-                ActivityAisoHomeBinding binding = (ActivityAisoHomeBinding) this.owner;
-                AiSoHomeActivity activity = (AiSoHomeActivity) this.value;
-                WallpaperState wallpaper = (WallpaperState) obj;
-                int defaultCode = AiSoHomeActivity.DEFAULT_CODE;
-                HwImageView homeBackground = binding.homeBackground;
-                Object tag = homeBackground.getTag(R.id.tag_home_bg_id);
-                boolean isDarkMode = activity.isDarkMode;
-                String key = wallpaper.id;
-                // Skip reloading when the same wallpaper is already shown in the same mode
-                if (Intrinsics.areEqual(tag, key + isDarkMode)) {
-                    LogUtils.INSTANCE.i("AiSoHomeActivity", "wallpaper return");
-                } else {
-                    boolean darkMode = activity.isDarkMode;
-                    Bitmap bitmap = wallpaper.bitmap;
-                    if (darkMode) {
-                        WallpaperUtils wallpaperUtils = WallpaperUtils.INSTANCE;
-                        // In dark mode the bitmap is darkened by the wallpaper's own level before
-                        // it is shown.
-                        bitmap = WallpaperUtils.darken(bitmap, wallpaper.darkLevel);
-                    }
-                    homeBackground.setTag(R.id.tag_home_bg_id, key + activity.isDarkMode);
-                    homeBackground.setImageBitmap(bitmap);
-                }
+            default:
                 return;
-            }
         }
     }
 }

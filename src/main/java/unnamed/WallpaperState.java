@@ -1,18 +1,27 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a wallpaper. id and bitmap are required; imeBitmap may be null.
  */
 public final class WallpaperState {
+    /** The mean luminance (0..1) a picture is brought down to in dark mode. */
+    private static final double DARK_LUMINANCE = 0.25d;
+
     public final WallpaperSource from;
     public final boolean isAvatar;
     public final Bitmap bitmap;
     public final String id;
     public final Bitmap imeBitmap;
     public final boolean isDefWallpaper;
+    /**
+     * How much black (percent) dark mode lays over the picture (WallpaperUtils.darken): enough to bring its mean
+     * luminance down to DARK_LUMINANCE, so a bright picture gets more and a dark one none.
+     */
+    public final int darkLevel;
 
     public WallpaperState(Bitmap bitmap, Bitmap imeBitmap, WallpaperSource from, String id, boolean isDefWallpaper, boolean isAvatar) {
         Intrinsics.checkNotNullParameter(id, "id");
@@ -23,6 +32,22 @@ public final class WallpaperState {
         this.isDefWallpaper = isDefWallpaper;
         this.isAvatar = isAvatar;
         this.from = from;
+        this.darkLevel = darkLevelOf(bitmap);
+    }
+
+    /** The dark level of a picture from the mean luminance of an 8 x 8 grid of its pixels. */
+    private static int darkLevelOf(Bitmap bitmap) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        double sum = 0;
+        for (int i = 0; i < 8; i++) {
+            for (int j = 0; j < 8; j++) {
+                int color = bitmap.getPixel((2 * i + 1) * width / 16, (2 * j + 1) * height / 16);
+                sum += (0.2126d * Color.red(color) + 0.7152d * Color.green(color) + 0.0722d * Color.blue(color)) / 255;
+            }
+        }
+        double mean = sum / 64;
+        return mean <= DARK_LUMINANCE ? 0 : (int) Math.ceil((1 - DARK_LUMINANCE / mean) * 100);
     }
 
     @Override // java.lang.Object

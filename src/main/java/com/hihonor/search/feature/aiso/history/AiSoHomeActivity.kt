@@ -72,7 +72,7 @@ import unnamed.StatusBarUtils
 import unnamed.FeedClickListener
 import unnamed.WallpaperHelper
 import unnamed.WallpaperSource
-import unnamed.WallpaperState
+import unnamed.UiEventObserver
 import unnamed.Tracking
 import unnamed.findLifecycleOwner
 import unnamed.CoroutineLauncher
@@ -175,6 +175,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
     var actionMenuView: View? = null
     @JvmField
     var pageId = "H37"
+    /** The system's dark mode as the page was created (a mode change recreates it); the wallpaper observer reads it. */
+    @JvmField
+    var isDarkMode = false
     val postDelayMillis = 300L
 
     /**
@@ -459,10 +462,9 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 val wallpaperBitmap = WallpaperHelper.currentWallpaper?.bitmap
                     ?: WallpaperHelper.getDefaultBitmap(WallpaperHelper.isDarkMode())
                 backgroundImage.setImageBitmap(wallpaperBitmap)
+                isDarkMode = WallpaperHelper.isDarkMode()
                 findLifecycleOwner(this@AiSoHomeActivity)?.let {
-                    WallpaperHelper.getWallpaperLiveData().observe(it) { state ->
-                        (state as? WallpaperState)?.bitmap?.let { bitmap -> v.blurBackground.setImageBitmap(bitmap) }
-                    }
+                    WallpaperHelper.getWallpaperLiveData().observe(it, UiEventObserver(v, this@AiSoHomeActivity, 2))
                 }
                 homeAnimView.startShimmer()
                 val searchTextColor = getColor(R.color.magic_text_primary_inverse)
