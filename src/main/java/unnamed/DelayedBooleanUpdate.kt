@@ -1,8 +1,11 @@
 package unnamed
 
 import kotlinx.coroutines.withTimeout
+import unnamed.LocalAiSearchController.delayAndExecute
+import unnamed.LocalAiSearchController.isRunning
 
-private class DelayedBooleanUpdate {
+/** The local AI service check LocalAiSearchController.checkRunning launches. */
+class DelayedBooleanUpdate {
     suspend operator fun invoke() {
         // A failed or timed-out check counts as false
         isRunning.set(

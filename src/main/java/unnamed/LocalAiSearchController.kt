@@ -34,6 +34,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -53,6 +55,31 @@ object LocalAiSearchController {
     val isRunning = AtomicBoolean(false)
 
     fun getSearchScope(): BrainAgentClient = lazyDispatcher.value
+
+    /**
+     * Checks again, off the main thread, whether the device's local AI service runs: DelayedBooleanUpdate writes
+     * isRunning, which the local tab's AI card and local AI search read. The home page starts it each time it starts.
+     */
+    fun checkRunning() {
+        aiSearchJob?.cancel()
+        aiSearchJob = scope.launch { DelayedBooleanUpdate()() }
+    }
+
+    /**
+     * DelayedBooleanUpdate's check: whether the device's local AI service, the brain agent, answers. Without a
+     * connection the agent is bound (false when this app may not bind it; a local AI query's bind on its way is
+     * waited for instead), the check waits for the connection, then pings the agent's binder.
+     */
+    suspend fun delayAndExecute(): Boolean {
+        val client = getSearchScope()
+        if (client.brainApi == null && client.callback == null && !client.bindService(null)) {
+            return false
+        }
+        while (client.brainApi == null) {
+            delay(50L)
+        }
+        return client.brainApi?.asBinder()?.pingBinder() == true
+    }
 
     /**
      * Both the metadata flag and Android R or newer are required.

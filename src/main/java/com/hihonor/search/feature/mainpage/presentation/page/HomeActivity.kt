@@ -70,6 +70,7 @@ import kotlinx.coroutines.cancel
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 import unnamed.ReferenceCallback
+import unnamed.LocalAiSearchController
 import unnamed.ActivityCallbacks
 import unnamed.ActiveAdFloor
 import unnamed.AdLoadViewModel
@@ -1955,6 +1956,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     final override fun onStart() {
         super.onStart()
         LogUtils.i("SearchPerf", "HomeAct onStart: T1_ T3_")
+        // Whether the device's local AI service runs is known before a search reaches the local tab
+        LocalAiSearchController.checkRunning()
         val observer = lockScreenObserver.value as HomeReceiverHolder
         // The screen receiver is registered only once and kept until it is unregistered.
         if (observer.receiver == null) {

@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -40,11 +43,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LocalAiSearchController;
 
 /**
  * Outside China, on the new results page the cloud config switches on, the local tab of a query whose intent scene
- * the server answers as a local search shows the local AI card; its button asks for the local AI agreement.
+ * the server answers as a local search shows the local AI card, when the device's local AI service runs (the home page
+ * checks it as it opens); its button asks for the local AI agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "de-rDE", shadows = NewResultFragmentTest.WebViewWithProvider.class)
@@ -65,9 +68,11 @@ public class ResultLocalAiAuthTest {
         webView.packageName = "com.android.webview";
         webView.versionName = "120.0";
         ShadowWebView.setCurrentWebViewPackage(webView);
-        // The device's local AI engine runs: no built code writes this flag (the first commit's writer,
-        // the kept-out DelayedBooleanUpdate, calls a check the tree does not hold, and nothing starts it).
-        LocalAiSearchController.isRunning.set(true);
+        // The device: this app ships as a system app, and its local AI service (the brain agent) runs.
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_SYSTEM;
+        ComponentName agent = new ComponentName("com.hihonor.brain", "com.hihonor.brain.BrainAgentService");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("com.hihonor.brain.action.BIND_BRAIN_AGENT_SERVICE")
+                .setPackage("com.hihonor.brain").setComponent(agent), agent, new Binder());
         ActivityController<HomeActivity> controller = startHome(app);
         assertNotNull(server.awaitRequest(SWITCHES, 10));
         controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
