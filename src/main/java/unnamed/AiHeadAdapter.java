@@ -587,8 +587,32 @@ public class AiHeadAdapter extends BaseCardAdapter {
         updateDislikeButton(disliked);
     }
 
+    /**
+     * The AI title (icon and text) opens the model picker (AiSoLLmDialog), this floor's model selected; the page's
+     * report id (the answer page's "H44", the result page's "H02") has it list the stream's models (powerBy). The
+     * picked model is the user's pick that the next question is asked with (the view model's lastLlm).
+     */
     public void showAiDialog() {
-        LogUtils.INSTANCE.i(TAG, "showAiDialog floor " + floorPosition);
+        android.app.Activity activity = ActivityUtils.getActivity(context);
+        if (!(activity instanceof androidx.fragment.app.FragmentActivity) || answerViewModel == null) {
+            LogUtils.INSTANCE.i(TAG, "showAiDialog: top not FragAct");
+            return;
+        }
+        AisoResultViewModel vm = answerViewModel;
+        com.hihonor.search.feature.aiso.data.model.AisoLLM floorLlm = vm.getFloorLlms().get(floorPosition);
+        String selected = floorLlm != null && floorLlm.getLlmCode() != null ? floorLlm.getLlmCode() : vm.currentLlmCode();
+        String reqId = vm.getRequestId() != null ? vm.getRequestId() : "";
+        com.hihonor.search.feature.aiso.dialog.AiSoLLmDialog dialog = new com.hihonor.search.feature.aiso.dialog.AiSoLLmDialog(
+                getShotTag(), reqId, webRequestId, vm.powerBy, selected, code -> {
+                    // as the answer page takes a requested model (AisoAnswerActivity: lastLlm = AisoLLM(llmCode))
+                    vm.setLastLlm(new com.hihonor.search.feature.aiso.data.model.AisoLLM(code, null, null, null, false));
+                    return kotlin.Unit.INSTANCE;
+                });
+        try {
+            dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "AiSoLLmDialog");
+        } catch (Throwable th) {
+            LogUtils.INSTANCE.e(TAG, "err", th);
+        }
     }
 
     // ---- reports (logged; no event ids for them in the tree) ----

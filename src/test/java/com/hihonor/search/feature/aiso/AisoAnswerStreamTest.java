@@ -105,7 +105,7 @@ public class AisoAnswerStreamTest {
     }
 
     /** The answer page as the agent home opens it for a question, on a DR1 phone with the network up. */
-    private static AisoAnswerActivity openAnswerPage(String question) throws Exception {
+    static AisoAnswerActivity openAnswerPage(String question) throws Exception {
         idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         LocalServer.networkOn();
         Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
