@@ -12,7 +12,11 @@ import com.hihonor.search.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class ScreenshotSaver(
+/**
+ * Saves [bitmap] to the gallery through MediaStore (a pending row, the picture written, the row published) and
+ * reports the result (reportLlmEvent) under the answer's model code, [name].
+ */
+class ScreenshotSaver(
     private val resolver: ContentResolver,
     private val bitmap: Bitmap,
     private val name: String,
@@ -35,16 +39,16 @@ private class ScreenshotSaver(
                 // Toasts must be shown on the main thread, so only that step switches dispatcher
                 // while the write stays on the caller's.
                 withContext(Dispatchers.Main) {
-                    showToast(R.string.toast_save_success)
+                    ToastUtils2.makeText(R.string.toast_save_success).show()
                 }
-                reportLlmEvent(isSuccess = true, shotWay = name)
+                reportLlmEvent(isSuccess = true, llmCode = name)
             }
         } catch (e: Exception) {
             LogUtils.e("ShotUtil", e)
             withContext(Dispatchers.Main) {
-                showToast(R.string.toast_save_error)
+                ToastUtils2.makeText(R.string.toast_save_error).show()
             }
-            reportLlmEvent(isSuccess = false, reason = e.message, shotWay = name)
+            reportLlmEvent(isSuccess = false, errorMsg = e.message, llmCode = name)
         } finally {
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
@@ -75,9 +79,9 @@ private class ScreenshotSaver(
             if (this == null) {
                 LogUtils.i("ShotUtil", "insertUri is null")
                 withContext(Dispatchers.Main) {
-                    showToast(R.string.toast_save_error)
+                    ToastUtils2.makeText(R.string.toast_save_error).show()
                 }
-                reportLlmEvent(isSuccess = false, reason = "insertUri is null", shotWay = name)
+                reportLlmEvent(isSuccess = false, errorMsg = "insertUri is null", llmCode = name)
             }
         }
     }

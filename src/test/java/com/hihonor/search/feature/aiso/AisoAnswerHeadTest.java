@@ -4,8 +4,17 @@ import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.findText;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.idleUntil;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.openAnswerPage;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.hihonor.search.LocalServer;
@@ -14,16 +23,20 @@ import com.hihonor.search.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The answer card's head on a phone sold in China, answered by a local AI server: the AI title opens the model
- * picker with the stream's models.
+ * picker with the stream's models, save as picture writes the answer's picture to the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
@@ -62,5 +75,86 @@ public class AisoAnswerHeadTest {
         View list = picker.getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(list, "DeepSeek R1")));
         assertNotNull(findText(list, "Nami search"));
+    }
+
+    /** The device's gallery: the media provider's image rows and their files, as MediaStore keeps them. */
+    public static class Gallery extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            rows.get((int) ContentUris.parseId(uri) - 1).putAll(values);
+            return 1;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)),
+                        ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private File file(long id) {
+            return new File(getContext().getCacheDir(), "gallery-" + id);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.IS_PENDING, MediaStore.Images.Media.SIZE});
+            for (int i = 0; i < rows.size(); i++) {
+                ContentValues row = rows.get(i);
+                cursor.addRow(new Object[] {i + 1, row.getAsString(MediaStore.Images.Media.MIME_TYPE),
+                        row.getAsInteger(MediaStore.Images.Media.IS_PENDING), file(i + 1).length()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    @Test
+    public void saveAsPictureWritesTheAnswerToTheGallery() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        answer(text("The tower is 330 m tall."));
+        AisoAnswerActivity page = openAnswerPage("how tall is the tower");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
+        decor.findViewById(R.id.btn_download).performClick();
+        AlertDialog ask = idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertNotNull(ask);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The gallery holds the answer's picture, published (no longer pending) with its bytes written.
+        Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        Long size = idleUntil(() -> {
+            try (Cursor cursor = page.getContentResolver().query(images, null, null, null, null)) {
+                return cursor.moveToFirst() && cursor.getInt(2) == 0 ? cursor.getLong(3) : null;
+            }
+        });
+        assertNotNull(size);
+        assertTrue(size > 0);
     }
 }
