@@ -475,8 +475,22 @@ public class AiHeadAdapter extends BaseCardAdapter {
         }
     }
 
+    /**
+     * A video or rich-media span of the answer gets its block placed at its line (DispatchRunnable4 kinds 17 and 18);
+     * a block's new size (its span start, from its measure listener) lays the answer out again.
+     */
     public void relayoutVideos(Object item) {
         if (binding != null) {
+            boolean placed = false;
+            for (int i = 0; i < binding.flImages.getChildCount(); i++) {
+                View child = binding.flImages.getChildAt(i);
+                placed |= child instanceof StreamSpanLayout && ((StreamSpanLayout) child).getSpan() == item;
+            }
+            if (item instanceof VideoItemHolder && !placed) {
+                binding.tvAiAnswer.post(new DispatchRunnable4(17, this, item));
+            } else if (item instanceof RichMediaLayoutParams && !placed) {
+                binding.tvAiAnswer.post(new DispatchRunnable4(18, this, item));
+            }
             binding.tvAiAnswer.requestLayout();
         }
     }

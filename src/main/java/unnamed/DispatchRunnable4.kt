@@ -41,6 +41,7 @@ import okhttp3.Request
 import java.io.IOException
 import java.util.Arrays
 import java.util.Objects
+import java.util.concurrent.ConcurrentSkipListMap
 
 /**
  * Runnable that packs many deferred UI and network actions into one type: kind picks the branch,
@@ -329,6 +330,125 @@ class DispatchRunnable4(
                             list1
                         ) != 3
                 )
+            }
+
+            17 -> {
+                val b1 = receiver as AiHeadAdapter
+                val b2 = argument as VideoItemHolder
+                val f0 = b1.binding
+                if (f0 != null) {
+                    val answerView = f0.tvAiAnswer
+                    // A missing text layout falls back to line 0, which places the media at the
+                    // top of the answer text rather than skipping it.
+                    val lineForOffset = answerView?.layout?.getLineForOffset(b2.start) ?: 0
+                    val lineTop = b1.binding?.tvAiAnswer?.layout?.getLineTop(lineForOffset) ?: 0
+                    val context = b1.binding?.flImages?.context
+                    if (context != null) {
+                        try {
+                            // The view is inflated with the container as parent but attachToRoot
+                            // set to false. This way it gets layout params resolved against the
+                            // container, and it is added only after binding succeeds.
+                            val inflate: View = LayoutInflater.from(context).inflate(
+                                R.layout.item_video_bd,
+                                b1.binding?.flImages,
+                                false
+                            )
+                            val videoLayout = inflate as? MarkdownVideoLayout
+                            if (videoLayout != null) {
+                                videoLayout.targetTextView = answerView
+                                val viewModel = b1.viewModel
+                                // The floor's risk-passed component ids decide whether the video
+                                // shows; the page's video manager plays it.
+                                videoLayout.loadData(
+                                    viewModel?.componentIdMap as ConcurrentSkipListMap<String, Set<String>?>?,
+                                    b1.getShotTag(),
+                                    if (b1.isHistory != true) "H26" else null,
+                                    b1.isHistory == true,
+                                    b1.getQueryText(),
+                                    b2,
+                                    b1.aiVideoManager
+                                )
+                                videoLayout.setOnMeasureListener(RichSpanCallback(b1, 2))
+                            }
+                            if (videoLayout != null) {
+                                val container = b1.binding?.flImages
+                                if (container != null) {
+                                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The top margin
+                                    // aligns the media with the top of the text line that holds
+                                    // its start offset.
+                                    val params = ViewGroup.MarginLayoutParams(-1, -2)
+                                    params.topMargin = lineTop
+                                    params.leftMargin = 0
+                                    container.addView(videoLayout, params)
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            LogUtils.e("AiHeadAdpt", "failed to insert video view", e)
+                        }
+                    }
+                }
+            }
+
+            18 -> {
+                val b1 = receiver as AiHeadAdapter
+                val b2 = argument as RichMediaLayoutParams
+                val f0 = b1.binding
+                if (f0 != null) {
+                    val answerView = f0.tvAiAnswer
+                    val lineForOffset = answerView?.layout?.getLineForOffset(b2.start) ?: 0
+                    val lineTop = b1.binding?.tvAiAnswer?.layout?.getLineTop(lineForOffset) ?: 0
+                    val context = b1.binding?.flImages?.context
+                    if (context != null) {
+                        try {
+                            val source = if (b1.isHistory != true) "H26" else null
+                            val viewModel = b1.viewModel
+                            // The floor's report fields, as its local result cards take them.
+                            val reportInfo = AiTrackBean(
+                                b1.tpId,
+                                source,
+                                viewModel?.floorTitles?.get(b1.floorPosition) ?: "",
+                                b1.webRequestId,
+                                viewModel?.currentLlmCode(),
+                                viewModel?.getFirstTitle(),
+                                viewModel?.thenAskCount,
+                                b1.getQueryText(),
+                                viewModel?.preProcess?.scene,
+                                0
+                            )
+                            val inflate: View = LayoutInflater.from(context).inflate(
+                                R.layout.item_bd_rich,
+                                b1.binding?.flImages,
+                                false
+                            )
+                            val richLayout = inflate as? MarkdownRichLayout
+                            if (richLayout != null) {
+                                richLayout.targetTextView = answerView
+                                richLayout.loadData(
+                                    viewModel?.componentIdMap as ConcurrentSkipListMap<String, Set<String>?>?,
+                                    b1.isFinished,
+                                    reportInfo,
+                                    b2
+                                )
+                                richLayout.setOnMeasureListener(RichSpanCallback(b1, 4))
+                            }
+                            if (richLayout != null) {
+                                // The rich layout must contain rv_list. If it is absent, this
+                                // throws, and the catch below drops the whole rich view.
+                                val recyclerView = richLayout.findViewById<RecyclerView>(R.id.rv_list)!!
+                                recyclerView.setOnScrollChangeListener(ScrollChangeHandler(b1, recyclerView, 0))
+                                val container = b1.binding?.flImages
+                                if (container != null) {
+                                    val params = ViewGroup.MarginLayoutParams(-1, -2)
+                                    params.topMargin = lineTop
+                                    params.leftMargin = 0
+                                    container.addView(richLayout, params)
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            LogUtils.e("AiHeadAdpt", "failed to insert rich view", e)
+                        }
+                    }
+                }
             }
 
             19 -> {

@@ -1,7 +1,7 @@
-// DispatchRunnable4LibraryCopies.kt: kinds 17, 18 and 20 of DispatchRunnable4 (same package) moved here unchanged,
-// kept out of the build (build-excludes.txt). No file creates these kinds (the AI answer head's video,
-// rich-media and mind-map placements of AiHeadAdapter); the tree creates kinds 0, 3, 6, 7, 8, 10,
-// 12, 13, 14, 16, 19 (the image list's thumbnail strip, back in DispatchRunnable4), 24 and 26.
+// DispatchRunnable4LibraryCopies.kt: kind 20 of DispatchRunnable4 (same package) moved here unchanged,
+// kept out of the build (build-excludes.txt). No file creates this kind (the AI answer's mind-map
+// placement); kinds 17 and 18 (the answer head's video and rich-media placements) and 19 (the image
+// list's thumbnail strip) are back in DispatchRunnable4.
 package unnamed
 
 import android.animation.AnimatorSet
@@ -54,120 +54,6 @@ class DispatchRunnable4LibraryCopies(
 
     override fun run() {
         when (kind) {
-            17 -> {
-                val b1 = receiver as AiHeadAdapter
-                val b2 = argument as VideoItemHolder
-                val f0 = b1.binding
-                if (f0 != null) {
-                    val answerView = f0.tvAiAnswer
-                    // A missing text layout falls back to line 0, which places the media at the
-                    // top of the answer text rather than skipping it.
-                    val lineForOffset = answerView?.layout?.getLineForOffset(b2.start) ?: 0
-                    val lineTop = b1.binding?.tvAiAnswer?.layout?.getLineTop(lineForOffset) ?: 0
-                    val context = b1.binding?.mediaContainer?.context
-                    if (context != null) {
-                        try {
-                            // The view is inflated with the container as parent but attachToRoot
-                            // set to false. This way it gets layout params resolved against the
-                            // container, and it is added only after binding succeeds.
-                            val inflate: View = LayoutInflater.from(context).inflate(
-                                R.layout.item_video_bd,
-                                b1.binding?.mediaContainer,
-                                false
-                            )
-                            val videoLayout = inflate as? MarkdownVideoLayout
-                            if (videoLayout != null) {
-                                videoLayout.anchorTextView = answerView
-                                val viewModel = b1.viewModel
-                                videoLayout.bind(
-                                    viewModel?.mediaCache,
-                                    b1.getAnswerText(),
-                                    if (b1.isHistory != true) "H26" else null,
-                                    b1.isFinished,
-                                    viewModel?.answerSources?.get(b1.answerIndex)?.traceId,
-                                    b2,
-                                    b1.reportParams
-                                )
-                                videoLayout.setOnMeasureListener(ListenerResultDispatcher(b1, 2))
-                            }
-                            if (videoLayout != null) {
-                                val container = b1.binding?.mediaContainer
-                                if (container != null) {
-                                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The top margin
-                                    // aligns the media with the top of the text line that holds
-                                    // its start offset.
-                                    val params = ViewGroup.MarginLayoutParams(-1, -2)
-                                    params.topMargin = lineTop
-                                    params.leftMargin = 0
-                                    container.addView(videoLayout, params)
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            LogUtils.e("AiHeadAdpt", "failed to insert video view", e)
-                        }
-                    }
-                }
-            }
-
-            18 -> {
-                val b1 = receiver as AiHeadAdapter
-                val b2 = argument as RichMediaLayoutParams
-                val f0 = b1.binding
-                if (f0 != null) {
-                    val answerView = f0.tvAiAnswer
-                    val lineForOffset = answerView?.layout?.getLineForOffset(b2.start) ?: 0
-                    val lineTop = b1.binding?.tvAiAnswer?.layout?.getLineTop(lineForOffset) ?: 0
-                    val context = b1.binding?.mediaContainer?.context
-                    if (context != null) {
-                        try {
-                            val answerText = b1.getAnswerText()
-                            val source = if (b1.isHistory != true) "H26" else null
-                            val index = b1.answerIndex
-                            val viewModel = b1.viewModel
-                            // An out-of-range index throws, and that throw is caught below. A
-                            // missing view model yields an empty request id.
-                            val requestId = viewModel?.requestIds?.get(index) ?: ""
-                            val reportInfo = RichReportInfo(
-                                answerText,
-                                source,
-                                requestId,
-                                b1.getQueryText(),
-                                viewModel?.getSessionId(),
-                                viewModel?.getQueryId(),
-                                viewModel?.queryType,
-                                viewModel?.answerSources?.get(index)?.traceId
-                            )
-                            val inflate: View = LayoutInflater.from(context).inflate(
-                                R.layout.item_bd_rich,
-                                b1.binding?.mediaContainer,
-                                false
-                            )
-                            val richLayout = inflate as? MarkdownRichLayout
-                            if (richLayout != null) {
-                                richLayout.anchorTextView = answerView
-                                richLayout.bind(viewModel?.mediaCache, b1.isFinished, reportInfo, b2)
-                                richLayout.setOnMeasureListener(ListenerResultDispatcher(b1, 4))
-                            }
-                            if (richLayout != null) {
-                                // The rich layout must contain rv_list. If it is absent, this
-                                // throws, and the catch below drops the whole rich view.
-                                val recyclerView = richLayout.findViewById<RecyclerView>(R.id.rv_list)!!
-                                recyclerView.setOnScrollChangeListener(ScrollChangeDispatcher(b1, recyclerView, 0))
-                                val container = b1.binding?.mediaContainer
-                                if (container != null) {
-                                    val params = ViewGroup.MarginLayoutParams(-1, -2)
-                                    params.topMargin = lineTop
-                                    params.leftMargin = 0
-                                    container.addView(richLayout, params)
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            LogUtils.e("AiHeadAdpt", "failed to insert rich view", e)
-                        }
-                    }
-                }
-            }
-
             20 -> {
                 val b1 = receiver as ItemAiMindBinding
                 val b2 = argument as AiMindAdapter

@@ -1,8 +1,10 @@
 package com.hihonor.search.feature.aiso;
 
+import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.find;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.findText;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.idleUntil;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.openAnswerPage;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +14,8 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -19,6 +23,7 @@ import android.view.View;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.view.markdown.video.MarkdownVideoLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +41,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The answer card's head on a phone sold in China, answered by a local AI server: the AI title opens the model
- * picker with the stream's models, save as picture writes the answer's picture to the gallery.
+ * picker with the stream's models, save as picture writes the answer's picture to the gallery, and a video of the
+ * answer is placed over its line of the answer text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
@@ -156,5 +162,25 @@ public class AisoAnswerHeadTest {
         });
         assertNotNull(size);
         assertTrue(size > 0);
+    }
+
+    @Test
+    public void answerVideoIsPlacedOverItsLine() throws Exception {
+        String video = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"component\\\":{\\\"name\\\":\\\"videoScroll\\\","
+                + "\\\"id\\\":\\\"vs-1\\\",\\\"data\\\":{\\\"items\\\":[{\\\"vid\\\":\\\"v1\\\",\\\"src\\\":\\\"http://127.0.0.1:"
+                + LocalServer.PORT + "/tower.mp4\\\",\\\"title\\\":\\\"Tower timelapse\\\"}]}}}}]}";
+        answer("{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"The tower at night.\","
+                + "\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"data_template\"},\"body\":\"" + video + "\"}],"
+                + "\"fileRiskResults\":[{\"bizId\":\"vs-1\",\"result\":1}]}}}}}");
+        AisoAnswerActivity page = openAnswerPage("the tower at night");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower at night.")));
+        // The screen shows a frame of the streaming answer (Robolectric draws none by itself): the answer text finds
+        // the video's line as it draws.
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The video block sits in the answer's media layer, bound to the answer's video.
+        MarkdownVideoLayout placed = (MarkdownVideoLayout) idleUntil(() -> find(decor.findViewById(R.id.fl_images), MarkdownVideoLayout.class));
+        assertNotNull(placed);
+        assertEquals("v1", placed.getSpan().videoItem.getVid());
     }
 }
