@@ -1,0 +1,186 @@
+package com.hihonor.search.feature.aiso;
+
+import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.find;
+import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.findText;
+import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.idleUntil;
+import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.openAnswerPage;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.hihonor.search.LocalServer;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.view.markdown.video.MarkdownVideoLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockResponse;
+
+/**
+ * The answer card's head on a phone sold in China, answered by a local AI server: the AI title opens the model
+ * picker with the stream's models, save as picture writes the answer's picture to the gallery, and a video of the
+ * answer is placed over its line of the answer text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
+public class AisoAnswerHeadTest {
+    @Rule
+    public final LocalServer server = new LocalServer();
+
+    private static final String END = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
+
+    private void answer(String... messages) {
+        StringBuilder body = new StringBuilder();
+        for (String message : messages) {
+            body.append("data: ").append(message).append("\n\n");
+        }
+        server.answer(AisoAnswerStreamTest.QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
+                .setBody(body.append("data: ").append(END).append("\n\n").toString()));
+    }
+
+    private static String text(String content) {
+        return "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"" + content + "\"}}}}";
+    }
+
+    @Test
+    public void aiTitleOpensTheModelPicker() throws Exception {
+        answer("{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"llms\":["
+                + "{\"llmCode\":\"NAMISO\",\"llmName\":\"Nami search\"},{\"llmCode\":\"DEEPSEEK\",\"llmName\":\"DeepSeek R1\"}]}}}",
+                text("The tower is 330 m tall."));
+        AisoAnswerActivity page = openAnswerPage("how tall is the tower");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
+        decor.findViewById(R.id.tv_ai_title).performClick();
+        // The picker lists the answer's models.
+        AlertDialog picker = idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertNotNull(picker);
+        View list = picker.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(list, "DeepSeek R1")));
+        assertNotNull(findText(list, "Nami search"));
+    }
+
+    /** The device's gallery: the media provider's image rows and their files, as MediaStore keeps them. */
+    public static class Gallery extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            rows.add(new ContentValues(values));
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            rows.get((int) ContentUris.parseId(uri) - 1).putAll(values);
+            return 1;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) {
+            try {
+                return ParcelFileDescriptor.open(file(ContentUris.parseId(uri)),
+                        ParcelFileDescriptor.parseMode(mode) | ParcelFileDescriptor.MODE_CREATE);
+            } catch (java.io.FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        private File file(long id) {
+            return new File(getContext().getCacheDir(), "gallery-" + id);
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.IS_PENDING, MediaStore.Images.Media.SIZE});
+            for (int i = 0; i < rows.size(); i++) {
+                ContentValues row = rows.get(i);
+                cursor.addRow(new Object[] {i + 1, row.getAsString(MediaStore.Images.Media.MIME_TYPE),
+                        row.getAsInteger(MediaStore.Images.Media.IS_PENDING), file(i + 1).length()});
+            }
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    @Test
+    public void saveAsPictureWritesTheAnswerToTheGallery() throws Exception {
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        answer(text("The tower is 330 m tall."));
+        AisoAnswerActivity page = openAnswerPage("how tall is the tower");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
+        decor.findViewById(R.id.btn_download).performClick();
+        AlertDialog ask = idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertNotNull(ask);
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The gallery holds the answer's picture, published (no longer pending) with its bytes written.
+        Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        Long size = idleUntil(() -> {
+            try (Cursor cursor = page.getContentResolver().query(images, null, null, null, null)) {
+                return cursor.moveToFirst() && cursor.getInt(2) == 0 ? cursor.getLong(3) : null;
+            }
+        });
+        assertNotNull(size);
+        assertTrue(size > 0);
+    }
+
+    @Test
+    public void answerVideoIsPlacedOverItsLine() throws Exception {
+        String video = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"component\\\":{\\\"name\\\":\\\"videoScroll\\\","
+                + "\\\"id\\\":\\\"vs-1\\\",\\\"data\\\":{\\\"items\\\":[{\\\"vid\\\":\\\"v1\\\",\\\"src\\\":\\\"http://127.0.0.1:"
+                + LocalServer.PORT + "/tower.mp4\\\",\\\"title\\\":\\\"Tower timelapse\\\"}]}}}}]}";
+        answer("{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"The tower at night.\","
+                + "\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"data_template\"},\"body\":\"" + video + "\"}],"
+                + "\"fileRiskResults\":[{\"bizId\":\"vs-1\",\"result\":1}]}}}}}");
+        AisoAnswerActivity page = openAnswerPage("the tower at night");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower at night.")));
+        // The screen shows a frame of the streaming answer (Robolectric draws none by itself): the answer text finds
+        // the video's line as it draws.
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        // The video block sits in the answer's media layer, bound to the answer's video.
+        MarkdownVideoLayout placed = (MarkdownVideoLayout) idleUntil(() -> find(decor.findViewById(R.id.fl_images), MarkdownVideoLayout.class));
+        assertNotNull(placed);
+        assertEquals("v1", placed.getSpan().videoItem.getVid());
+    }
+}
