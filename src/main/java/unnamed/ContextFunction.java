@@ -155,12 +155,13 @@ public final class ContextFunction extends FunctionReferenceImpl implements NoAr
 
     /**
      * receiver must have the owner type for kind, or the cast throws ClassCastException. Unlisted
-     * kinds are cast to WebTabFragment. Kind 14 (ResultWebFragment), which no file creates, stands in
-     * ContextFunctionLibraryCopies.
+     * kinds are cast to WebTabFragment.
      */
     public final String currentSearchUrl() {
         Object receiver = this.receiver;
         switch (this.kind) {
+            case 14:
+                return ((ResultWebFragment) receiver).buildSearchUrl();
             case 15:
                 return ((WebpageStrategy2) receiver).buildSearchUrl();
             default:

@@ -2,9 +2,14 @@ package com.hihonor.search.feature.mainpage.presentation.floor.tagcontent
 
 import android.animation.Animator
 import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.base.listener.NetworkStateManager
 import com.hihonor.search.feature.mainpage.presentation.view.nested.NestedChildWebView
@@ -13,12 +18,19 @@ import com.hihonor.search.widget.exposure.getVisibleAreaPercent
 import java.lang.ref.SoftReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import unnamed.ActivityRouter
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.BlankCheckRunnable
+import unnamed.ChromeClientConfig
+import unnamed.ContextFunction
 import unnamed.PageState
 import unnamed.PreDrawDispatcher
+import unnamed.ResultViewModel2
 import unnamed.ResultWebBinding
+import unnamed.WebFragmentCallback
+import unnamed.WebViewCallback
+import unnamed.WebViewClientBinder
 
 /**
  * The old result page's web tab (TagContentAdapter creates it when the device's WebView works).
@@ -29,7 +41,8 @@ import unnamed.ResultWebBinding
  * class's own callbacks use (WebViewCallback: page start and progress; WebFragmentCallback: page
  * finish and load errors; BlankCheckRunnable: the blank check; WebFragmentAttachListener: the
  * pre-draw exposure check and the cancel on detach; PreDrawDispatcher kind 1: area exposure).
- * The blank check is the web tab's (WebBlankChecker), run on this page (PageState).
+ * The blank check is the web tab's (WebBlankChecker), run on this page (PageState). Its view is the
+ * result_web layout with the web view that loads the search engine's results (onViewCreated).
  */
 open class ResultWebFragment : Fragment(), PageState {
 
@@ -160,6 +173,47 @@ open class ResultWebFragment : Fragment(), PageState {
     /** A white or black page (BlankCheckCoroutine's check). */
     override fun onBlankContent() {
         reportLoadFail(null, "blankContent")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ResultWebBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    /**
+     * The page's web view, under the bar and the network notice (as the new result page's web tab
+     * builds its own): its page start, finish and failure and its load progress go to this page's
+     * callbacks, and it loads the search engine's results for the query.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val web = NestedChildWebView(requireContext(), null)
+        WebViewClientBinder.bindWebViewClient(web, ContextFunction(this, 14)) { client ->
+            client.onPageStarted = WebViewCallback(this, web, 1) as (WebView?) -> Unit
+            client.onPageFinished = WebFragmentCallback(this, 1) as (WebView?, String?) -> Unit
+            client.onReceivedError = WebFragmentCallback(this, 0) as (Int, String) -> Unit
+        }
+        WebViewClientBinder.bindWebChromeClient(web, WebViewCallback(this, web, 0) as (ChromeClientConfig) -> Unit)
+        binding.webContainer.addView(web, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        webView = web
+        val url = buildSearchUrl()
+        isUrlBlank = url.isEmpty()
+        web.loadUrl(url)
+    }
+
+    /**
+     * The search engine's results page for the result page's query (its pending query, as its tag
+     * pages ask with it); the web client's search URL (ContextFunction kind 14).
+     */
+    fun buildSearchUrl(): String =
+        ActivityRouter.resolveSearchUrl(ViewModelProvider(requireActivity())[ResultViewModel2::class.java].pendingQuery.orEmpty(), "webtab", null)
+
+    override fun onDestroyView() {
+        cancelPendingChecks()
+        webView?.destroy()
+        webView = null
+        super.onDestroyView()
     }
 
     /** Reloads the page in the web view (ResultWebObserver: "networkState" when the network returns). */
