@@ -136,8 +136,11 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                 containerView.setOnClickListener {
                     // Clicking the tag at the already selected position does nothing, so no repeat
                     // request is sent.
-                    if (position != tagViewModel.fetchTagPositionState.value) {
+                    if (position != tagViewModel.tagPositionState.value) {
                         selectTag(position)
+                        // The content pager follows the tapped tag (the other version's tag click,
+                        // TagClickListener kind 4, asks it as updateFragment(position, "tag-click-item")).
+                        tagViewModel.updateTagPos(position, "tag-click-item")
                         tagViewModel.updateQuerySug()
 
                         val currentBusinessId = tagItem.businessId ?: ""

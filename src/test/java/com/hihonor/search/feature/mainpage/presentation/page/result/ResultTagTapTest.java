@@ -1,0 +1,153 @@
+package com.hihonor.search.feature.mainpage.presentation.page.result;
+
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.CONFIG;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.SWITCHES;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.agree;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.settle;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.startHome;
+import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.switches;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hihonor.search.LocalServer;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragmentTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * On the old results page a tap on a tag of the tag row shows that tag's page: the answer selects the apps tag, a
+ * tap on the web tag shows the search engine's results for the query, a tap back on the apps tag its apps again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
+public class ResultTagTapTest {
+    static final String CONTENT = "/honorsearch-app/v3/resultPage/getContent";
+    static final String TAG_ITEMS = "/honorsearch-app/v1/resultPage/getTagItemByType";
+
+    @Rule
+    public final LocalServer server = new LocalServer()
+            .answer(CONTENT, ResultPageOnlineTest.CONTENT)
+            .answer(TAG_ITEMS, ResultTagContentTest.APPS);
+
+    /**
+     * A China phone with the app market and a web view, home started from the launcher and agreed on, the cloud
+     * config answered: the new results page left off, a search engine on the local server.
+     */
+    static HomeActivity startAgreed(LocalServer server) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo market = new PackageInfo();
+        market.packageName = "com.hihonor.appmarket";
+        shadowOf(app.getPackageManager()).installPackage(market);
+        PackageInfo webView = new PackageInfo();
+        webView.packageName = "com.android.webview";
+        webView.versionName = "120.0";
+        ShadowWebView.setCurrentWebViewPackage(webView);
+        server.answer(SWITCHES, switches()).answer(CONFIG, "{\"code\":\"1\",\"data\":{\"searchEngineList\":[{\"code\":\"e2\","
+                + "\"name\":\"Local engine\",\"isDefault\":1,\"url\":\"http://127.0.0.1:18765/s?q={$query}\"}]}}");
+        ActivityController<HomeActivity> controller = startHome(app);
+        agree(controller);
+        controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
+        settle();
+        return controller.get();
+    }
+
+    /** Idles until done holds (30 s at most). */
+    static void waitUntil(String what, BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean(); Thread.sleep(50)) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    static List<String> shown(Fragment page) {
+        List<String> texts = new ArrayList<>();
+        if (page != null && page.getView() != null) {
+            ResultPageOnlineTest.texts(page.getView(), texts);
+        }
+        return texts;
+    }
+
+    /** Searches the query from the home box; the results page once it shows text. */
+    static ResultFragment search(HomeActivity home, String query, String text) throws Exception {
+        ((TextView) home.findViewById(R.id.et_search_input)).setText(query);
+        home.findViewById(R.id.tv_search).performClick();
+        waitUntil(text, () -> shown(home.getSupportFragmentManager().findFragmentByTag("ResultFragment")).contains(text));
+        return (ResultFragment) home.getSupportFragmentManager().findFragmentByTag("ResultFragment");
+    }
+
+    /** The tag page shown in the content floor. */
+    static Fragment tagPage(ResultFragment page) {
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            if (child.isVisible()) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The address the shown tag page's web view loaded, null without one. */
+    static String webUrl(ResultFragment page) {
+        Fragment tag = tagPage(page);
+        WebView web = tag == null || tag.getView() == null ? null : find(tag.getView());
+        return web != null && web.isShown() ? shadowOf(web).getLastLoadedUrl() : null;
+    }
+
+    private static WebView find(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = find(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tapTag(ResultFragment page, String name) {
+        RecyclerView row = page.getView().findViewById(R.id.local_data_search_tag);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (name.equals(((TextView) row.getChildAt(i).findViewById(R.id.local_data_search_tag_name)).getText().toString())) {
+                row.getChildAt(i).performClick();
+            }
+        }
+    }
+
+    @Test
+    public void tappingATagShowsItsPage() throws Exception {
+        ResultFragment page = search(startAgreed(server), "weather", "Sky Radar");
+
+        tapTag(page, RuntimeEnvironment.getApplication().getString(R.string.web));
+        waitUntil("the web results", () -> "http://127.0.0.1:18765/s?q=weather".equals(webUrl(page)));
+        tapTag(page, RuntimeEnvironment.getApplication().getString(R.string.title_search_app));
+        waitUntil("the apps", () -> tagPage(page) instanceof ResultAppTagFragment && shown(tagPage(page)).contains("Sky Radar"));
+    }
+}
