@@ -16,10 +16,11 @@ suspend fun ResultAppTagFragment.collectAppTags(
     type: Query?,
     scope: CoroutineScope,
 ) {
-    // The result page's state: the pending query when no query is passed, and the results shown
-    // for the keyword so far.
+    // The result page's state: the pending query (the searched query), and the results shown for
+    // the keyword so far.
     val searchState = ViewModelProvider(requireActivity()).get(ResultViewModel2::class.java)
-    val query = type?.value ?: searchState.pendingQuery ?: ""
+    // Blocking search reads the query from the passed Query; otherwise it uses the pending query.
+    val query = (if (SearchTrackUtil.enableBlockingSearch) type?.value else searchState.pendingQuery) ?: ""
     val tag = this@collectAppTags.tagName ?: ""
     val hasKeywordChange = searchState.pendingMapClear
     // Earlier results are excluded only when the keyword changed, so a new keyword doesn't repeat
