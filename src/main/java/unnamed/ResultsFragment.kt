@@ -57,9 +57,11 @@ class ResultsFragment @JvmOverloads constructor(
     }
 
     /**
-     * Follows the paging adapter's load states: the first load or the next page loading shows the
-     * spinner, a failure the retry text (or the disconnected view without a network), a finished
-     * first load with no item the empty view, the end of the pages the end text.
+     * Follows the paging adapter's load states: the next page loading shows the spinner, a failure
+     * the retry text (or the disconnected view without a network), a finished first load with no
+     * item the empty view, the end of the pages the end text. The first load shows no row: a row in
+     * the empty list would stay the list's first row shown, and the loaded items would be put above
+     * it, out of view.
      */
     fun updateLoadState(adapter: RecyclerView.Adapter<*>, loadStates: CombinedLoadStates) {
         val refresh = loadStates.refresh
@@ -67,7 +69,8 @@ class ResultsFragment @JvmOverloads constructor(
         val state: FlaggedBase = when {
             refresh is LoadState.Error -> errorState(refresh.error)
             append is LoadState.Error -> errorState(append.error)
-            refresh is LoadState.Loading || append is LoadState.Loading -> VisibleLoadingState
+            refresh is LoadState.Loading -> NotLoadingState(false)
+            append is LoadState.Loading -> VisibleLoadingState
             adapter.itemCount == 0 -> EmptyResultState
             else -> NotLoadingState(append.endOfPaginationReached)
         }

@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * On the new results page (switched on by the cloud config) the games tab asks for the games tag (type 3), its first
- * page, for the query typed in the home box, and lists the games the server answered.
+ * page, for the query typed in the home box, and lists the games the server answered, both of them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -58,9 +58,9 @@ public class GamesTabOnlineTest {
 
     /**
      * Agrees with the cloud switch of the new page answered on, searches {@code query} from the home box, taps tab
-     * {@code tab} and idles until {@code text} shows.
+     * {@code tab} and idles until {@code text} shows; the page's texts then.
      */
-    static void openTab(LocalServer server, String query, int tab, String text) throws Exception {
+    static List<String> openTab(LocalServer server, String query, int tab, String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo market = new PackageInfo();
         market.packageName = "com.hihonor.appmarket";
@@ -92,12 +92,14 @@ public class GamesTabOnlineTest {
             }
         }
         assertTrue(shown.toString(), shown.contains(text));
+        return shown;
     }
 
     @Test
     public void gamesTabAsksForTheGamesTagAndListsThem() throws Exception {
         server.answer("/honorsearch-app/v1/resultPage/getTagItemByType", GAMES);
-        openTab(server, "kart", 4, "Moon Kart");
+        // Both answered games are listed.
+        assertTrue(openTab(server, "kart", 4, "Moon Kart").contains("Storm Chess"));
         RecordedRequest request = server.awaitRequest("/honorsearch-app/v1/resultPage/getTagItemByType", 1);
         assertNotNull(request);
         String body = request.getBody().readUtf8();
