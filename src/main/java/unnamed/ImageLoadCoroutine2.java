@@ -46,9 +46,9 @@ public final class ImageLoadCoroutine2 extends SuspendLambda implements Function
         // starts.
         ResultKt.throwOnFailure(obj);
         LogUtils utils = LogUtils.INSTANCE;
-        // The false argument and loadFlag are passed on unchanged; their meaning is set by
-        // loadImage.
-        RecomBaseViewHolder.loadImage(this.repository, false, this.imageView, this.imageUrl, this.loadFlag);
+        // An online icon (not the package's local one); loadFlag is the top-card flag that picks
+        // the icon's corner radius.
+        RecomBaseViewHolder.loadIcon(false, this.imageView, this.imageUrl, this.loadFlag, null);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ public final class SnackbarDismissTask implements Runnable {
 
     @Override
     public void run() {
-        // Posting this runnable calls c(3) on the held snackbar view when it runs.
-        this.snackbarView.c(3);
+        // When it runs, the bar leaves as a manual dismiss (event 3) does.
+        this.snackbarView.onHidden();
     }
 }
