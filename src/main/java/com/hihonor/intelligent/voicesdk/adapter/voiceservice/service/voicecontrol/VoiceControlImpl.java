@@ -67,7 +67,7 @@ public class VoiceControlImpl implements VoiceControlInterface {
                     // goes on to read the reply.
                     if (!serviceProxy.binder.transact(3, data, reply, 0)) {
                         // Value unused; only the stub class is touched.
-                        int unusedServiceCode = VoiceServiceCodes.code;
+                        int unusedServiceCode = VoiceServiceCodes.DEFAULT_ID;
                     }
                     // Must run before reading the binder. It rethrows an exception the remote side
                     // wrote into the reply, which lands in the RemoteException handler below.
@@ -286,7 +286,7 @@ public class VoiceControlImpl implements VoiceControlInterface {
                 }
 
                 @Override
-                public void onReportUpload(List<RecognizeReportEvent> events) {
+                public void onReportUpload(List events) {
                     if (listener != null) {
                         listener.onReportUpload(events);
                     }
