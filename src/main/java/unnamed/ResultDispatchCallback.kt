@@ -47,7 +47,7 @@ import org.json.JSONObject
 /**
  * One callback type serves many unrelated call sites: caseIndex picks the branch, and owner and
  * extra must have the exact types that branch casts them to, or invoke throws ClassCastException.
- * The tree creates kinds 4, 5, 6, 8, 9, 11, 17, 18 and 20 (14 only in HomeFragmentCallback2, which no
+ * The tree creates kinds 4, 5, 6, 8, 9, 10, 11, 17, 18 and 20 (14 only in HomeFragmentCallback2, which no
  * file creates). Kinds 15, 16, 21 and 22 have no creator either but stay; the other uncreated branches
  * stand unchanged in ResultDispatchCallbackLibraryCopies.kt, so their indexes do nothing here.
  */
@@ -108,6 +108,19 @@ class ResultDispatchCallback(
                 val url = p1 as String
                 if (!url.isBlank() && url != aisoFloorAdapter.feed?.coverUrl()) {
                     HomeFeedItemHolder.bindCover(aisoFloorAdapter, holder.backgroundImage, holder.coverImage, null, false, url, 12)
+                }
+            }
+
+            10 -> {
+                // The old result page's web tab download listener (ResultWebFragment), as kind 18.
+                (owner as ResultWebFragment).run {
+                    val context = extra as Context
+                    val downLoadUrl = p1 as String
+                    LogUtils.i("ResultWebFragment", "onDownload downLoadUrl=%s", downLoadUrl)
+                    lifecycleScope.launch {
+                        ViewModelProvider(context as ViewModelStoreOwner).get(HomeViewModel2::class.java)
+                            .downloadFile(context, downLoadUrl, null, "")
+                    }
                 }
             }
 

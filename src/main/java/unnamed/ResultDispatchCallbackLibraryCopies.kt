@@ -28,7 +28,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.Function
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.presentation.base.BaseFragment
-import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 import com.hihonor.search.feature.mainpage.presentation.view.HomeAndMatchRecyclerView
@@ -43,12 +42,12 @@ import org.json.JSONObject
 
 // Kept out of the build by hand (build-excludes.txt). Branches of ResultDispatchCallback.invoke moved here
 // unchanged, with the floor-reconciling member that branch 0 calls: no file creates a ResultDispatchCallback
-// with these kinds (the tree creates kinds 4, 5, 6, 8, 9, 11, 17, 18 and 20 only; 14 only in HomeFragmentCallback2's
+// with these kinds (the tree creates kinds 4, 5, 6, 8, 9, 10, 11, 17, 18 and 20 only; 14 only in HomeFragmentCallback2's
 // case 2, and no file creates a HomeFragmentCallback2), and their owners are
 // other forms of jobs that the tree runs elsewhere or classes no file holds: 0 (AisoResultFragment's floor
 // adapters; the fragment builds its floors itself from floorsObservable with AiHeadAdapter and its kin),
 // 1 (AisoHeadAdapter's LLM switch), 2 (CrossFileDldButton traffic prompt), 3 (AirSearchHolder report),
-// 7 (FeedsCardViewHolder cover), 10 (ResultWebFragment download), 12 (GameTagDldViewHolder install button),
+// 7 (FeedsCardViewHolder cover), 12 (GameTagDldViewHolder install button),
 // 13 (HomeFragmentBinding refresh end), 14 (HomeFragment list outline; windowViewModel stands in no file), 19 (WebTabFragment download),
 // 23 (ClickHelper) and the else branch (EntranceAdapter release).
 
@@ -474,22 +473,6 @@ private object ResultDispatchCallbackLibraryCopies {
                 // which avoids redundant image loads on rebind.
                 if (!url.isBlank() && url != aisoFloorAdapter.feedsData?.coverUrl()) {
                     aisoFloorAdapter.loadCover(holder.ivBackground, holder.ivCover, url = url)
-                }
-            }
-        }
-    }
-
-    // when (caseIndex) branch 10
-    fun ResultDispatchCallback.case10(p1: Any?) {
-        when (caseIndex) {
-            10 -> {
-                (owner as ResultWebFragment).run {
-                    val context = extra as Context
-                    val downLoadUrl = p1 as String
-                    LogUtils.i("ResultWebFragment", "onDownload downLoadUrl=%s", downLoadUrl)
-                    lifecycleScope.launch {
-                        downloadFile(context, downLoadUrl)
-                    }
                 }
             }
         }

@@ -8,19 +8,21 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One adapter for several two-argument callbacks; kind picks the branch, and first and second hold
- * what that branch captured. The tree creates kinds 5 and 6 (WebViewClientAction); kinds 1, 3, 4, 7 and 8,
- * which nothing creates, are in WebCallbackAdapterLibraryCopies.java.
+ * what that branch captured. The tree creates kinds 3 (ResultWebFragment's links) and 5 and 6
+ * (WebViewClientAction); kinds 1, 4, 7 and 8, which nothing creates, are in WebCallbackAdapterLibraryCopies.java.
  */
 public final class WebCallbackAdapter implements Function2 {
     public final int kind;
@@ -59,6 +61,73 @@ public final class WebCallbackAdapter implements Function2 {
                 cacheUrl2.bid = it.bid;
                 NetworkTrackHelper.sendRequest(cacheUrl2, null);
                 return unit;
+            case 3:
+                ResultWebFragment resultFragment = (ResultWebFragment) first;
+                Context context = (Context) second;
+                WebView webView = (WebView) p1;
+                WebResourceRequest request = (WebResourceRequest) p2;
+                int defaultIndex = ResultWebFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$context");
+                Intrinsics.checkNotNullParameter(request, "request");
+                // Case 3 answers a URL-loading callback and returns TRUE even when the URL is
+                // null, so the WebView never loads the request by itself.
+                Uri url = request.getUrl();
+                if (url != null) {
+                    String scheme = url.getScheme();
+                    LogUtils.INSTANCE.specialLog("ResultWebFragment", "hide shouldOverrideUrlLoading " + url);
+                    int loadResult;
+                    // The search page's own URL, or any redirect, loads in this WebView; pending
+                    // checks are cancelled first so they do not act on the page being replaced.
+                    if (ActivityRouter.isSearchWordUrl(Uri.parse(resultFragment.buildSearchUrl()), url) || request.isRedirect()) {
+                        resultFragment.cancelPendingChecks();
+                        if (webView != null) {
+                            webView.loadUrl(url.toString());
+                        }
+                        // loadResult is only logged: 1 in place, 2 detail page, 3 opened
+                        // externally, 4 external open failed.
+                        loadResult = 1;
+                    } else {
+                        // Web pages go to the detail page; other schemes and downloads are opened externally
+                        boolean detailOpened = false;
+                        if (Intrinsics.areEqual("http", scheme) || Intrinsics.areEqual("https", scheme)) {
+                            String uri = url.toString();
+                            Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+                            if (!ActivityRouter.isDownloadUrl(uri)) {
+                                Uri requestUrl = request.getUrl();
+                                String uri2 = requestUrl != null ? requestUrl.toString() : null;
+                                LogUtils.INSTANCE.i("ResultWebFragment", "goWebDetailPage");
+                                // The detail page opens only while the fragment is added and a
+                                // query is present; otherwise the URL is dropped but still counts
+                                // as handled.
+                                if (uri2 != null && !StringsKt.isBlank(uri2) && resultFragment.isAdded() && !StringsKt.isBlank(((LockViewModel) resultFragment.searchWordViewModel.getValue()).currentQuery())) {
+                                    Context context2 = resultFragment.getContext();
+                                    if (context2 != null) {
+                                        ActivityRouter.openWebDetail(context2, new AdRequest(uri2, "H02", CoroutineLauncher.getPageName("H02"), "H22", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
+                                    }
+                                }
+                                // Set even when no detail page opened, so such http(s) URLs never
+                                // fall through to the external open.
+                                detailOpened = true;
+                            }
+                        }
+                        if (detailOpened) {
+                            loadResult = 2;
+                        } else {
+                            // Failures from the external open are caught and logged so the WebView
+                            // callback never throws.
+                            try {
+                                CoroutineDispatchUtils.openDeepLink(context, url.toString());
+                                loadResult = 3;
+                            } catch (Throwable e) {
+                                LogUtils.INSTANCE.e("ResultWebFragment", "onUrlLoading", e);
+                                loadResult = 4;
+                            }
+                        }
+                    }
+                    LogUtils.INSTANCE.i("ResultWebFragment", "onUrlLoading " + loadResult);
+                }
+                return Boolean.TRUE;
             case 5:
                 WebDetailActivity detailActivity = (WebDetailActivity) first;
                 Context context3 = (Context) second;

@@ -9,7 +9,6 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.OrderInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.TagAppInfo;
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingAppInfo;
-import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultWebFragment;
 import com.hihonor.search.feature.resultpage.data.entity.Query;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import kotlin.text.StringsKt;
@@ -18,10 +17,10 @@ import com.hihonor.search.utils.LogUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-// WebCallbackAdapterLibraryCopies.java: kinds 1, 3, 4, 7 and 8 of WebCallbackAdapter (same package) moved here
-// unchanged, kept out of the build (build-excludes.txt). The tree creates WebCallbackAdapter only as kinds 5 and 6
-// (WebViewClientAction, the web detail page's client); these kinds are another version's ad-report resend
-// (AdReporter), order-game status update and the result/web-tab fragments' URL-loading handlers, and call the
+// WebCallbackAdapterLibraryCopies.java: kinds 1, 4, 7 and 8 of WebCallbackAdapter (same package) moved here
+// unchanged, kept out of the build (build-excludes.txt). The tree creates WebCallbackAdapter only as kinds 3, 5 and 6
+// (ResultWebFragment's and the web detail page's clients); these kinds are another version's ad-report resend
+// (AdReporter), order-game status update and the web row's and web tab's URL-loading handlers, and call the
 // shrunk helpers dc3.d1 / dc3.G0 and the classes AdReporter / OrderStatusUpdate, which the tree does not hold.
 final class WebCallbackAdapterLibraryCopies {
     static Object invoke(int kind, Object first, Object second, Object p1, Object p2) {
@@ -49,73 +48,6 @@ final class WebCallbackAdapterLibraryCopies {
                     return unit;
                 }
                 return unit;
-            case 3:
-                ResultWebFragment resultFragment = (ResultWebFragment) first;
-                Context context = (Context) second;
-                WebView webView = (WebView) p1;
-                WebResourceRequest request = (WebResourceRequest) p2;
-                int defaultIndex = ResultWebFragment.defaultIndex;
-                Intrinsics.checkNotNullParameter(resultFragment, "this$0");
-                Intrinsics.checkNotNullParameter(context, "$context");
-                Intrinsics.checkNotNullParameter(request, "request");
-                // Case 3 answers a URL-loading callback and returns TRUE even when the URL is
-                // null, so the WebView never loads the request by itself.
-                Uri url = request.getUrl();
-                if (url != null) {
-                    String scheme = url.getScheme();
-                    LogUtils.INSTANCE.specialLog("ResultWebFragment", "hide shouldOverrideUrlLoading " + url);
-                    int loadResult;
-                    // The search page's own URL, or any redirect, loads in this WebView; pending
-                    // checks are cancelled first so they do not act on the page being replaced.
-                    if (SearchUrlUtils.isSearchWordUrl(Uri.parse(resultFragment.buildSearchUrl()), url) || request.isRedirect()) {
-                        resultFragment.cancelPendingChecks();
-                        if (webView != null) {
-                            webView.loadUrl(url.toString());
-                        }
-                        // loadResult is only logged: 1 in place, 2 detail page, 3 opened
-                        // externally, 4 external open failed.
-                        loadResult = 1;
-                    } else {
-                        // Web pages go to the detail page; other schemes and downloads are opened externally
-                        boolean detailOpened = false;
-                        if (Intrinsics.areEqual("http", scheme) || Intrinsics.areEqual("https", scheme)) {
-                            String uri = url.toString();
-                            Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
-                            if (!SearchUrlUtils.isDownloadUrl(uri)) {
-                                Uri requestUrl = request.getUrl();
-                                String uri2 = requestUrl != null ? requestUrl.toString() : null;
-                                LogUtils.INSTANCE.i("ResultWebFragment", "goWebDetailPage");
-                                // The detail page opens only while the fragment is added and a
-                                // query is present; otherwise the URL is dropped but still counts
-                                // as handled.
-                                if (uri2 != null && !StringsKt.isBlank(uri2) && resultFragment.isAdded() && !StringsKt.isBlank(((LockViewModel) resultFragment.searchWordViewModel.getValue()).currentQuery())) {
-                                    Context context2 = resultFragment.getContext();
-                                    if (context2 != null) {
-                                        ActivityRouter.openWebDetail(context2, new AdRequest(uri2, "H02", CoroutineLauncher.getPageName("H02"), "H22", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, 132120560));
-                                    }
-                                }
-                                // Set even when no detail page opened, so such http(s) URLs never
-                                // fall through to the external open.
-                                detailOpened = true;
-                            }
-                        }
-                        if (detailOpened) {
-                            loadResult = 2;
-                        } else {
-                            // Failures from the external open are caught and logged so the WebView
-                            // callback never throws.
-                            try {
-                                dc3.d1(context, url.toString(), null, 0, false, true, null, false, null, null, 988);
-                                loadResult = 3;
-                            } catch (Throwable e) {
-                                LogUtils.INSTANCE.e("ResultWebFragment", "onUrlLoading", e);
-                                loadResult = 4;
-                            }
-                        }
-                    }
-                    LogUtils.INSTANCE.i("ResultWebFragment", "onUrlLoading " + loadResult);
-                }
-                return Boolean.TRUE;
             case 4:
                 ItemInfo itemInfo = (ItemInfo) first;
                 AppCardViewHolder2 appCardViewHolder2 = (AppCardViewHolder2) second;

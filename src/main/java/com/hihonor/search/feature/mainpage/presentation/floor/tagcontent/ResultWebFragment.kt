@@ -7,8 +7,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.hihonor.search.base.listener.NetworkStateManager
@@ -22,12 +24,16 @@ import unnamed.ActivityRouter
 import unnamed.AnalyticsHolder
 import unnamed.AppConfig
 import unnamed.BlankCheckRunnable
+import unnamed.BlockDownloadListener
 import unnamed.ChromeClientConfig
 import unnamed.ContextFunction
+import unnamed.LockViewModel
 import unnamed.PageState
 import unnamed.PreDrawDispatcher
+import unnamed.ResultDispatchCallback
 import unnamed.ResultViewModel2
 import unnamed.ResultWebBinding
+import unnamed.WebCallbackAdapter
 import unnamed.WebFragmentCallback
 import unnamed.WebViewCallback
 import unnamed.WebViewClientBinder
@@ -42,7 +48,8 @@ import unnamed.WebViewClientBinder
  * finish and load errors; BlankCheckRunnable: the blank check; WebFragmentAttachListener: the
  * pre-draw exposure check and the cancel on detach; PreDrawDispatcher kind 1: area exposure).
  * The blank check is the web tab's (WebBlankChecker), run on this page (PageState). Its view is the
- * result_web layout with the web view that loads the search engine's results (onViewCreated).
+ * result_web layout with the web view that loads the search engine's results (onViewCreated); a
+ * tapped link goes to WebCallbackAdapter kind 3, a download to ResultDispatchCallback kind 10.
  */
 open class ResultWebFragment : Fragment(), PageState {
 
@@ -54,6 +61,10 @@ open class ResultWebFragment : Fragment(), PageState {
 
     /** The result_web views (ResultWebObserver reads the network notice; unset it throws). */
     lateinit var binding: ResultWebBinding
+
+    /** The searched text (WebCallbackAdapter kind 3 opens a tapped link only while there is one). */
+    @JvmField
+    val searchWordViewModel = activityViewModels<LockViewModel>()
 
     /** The web area's visible part, as ResultWebObserver kind 2 records it. */
     @JvmField
@@ -193,8 +204,10 @@ open class ResultWebFragment : Fragment(), PageState {
             client.onPageStarted = WebViewCallback(this, web, 1) as (WebView?) -> Unit
             client.onPageFinished = WebFragmentCallback(this, 1) as (WebView?, String?) -> Unit
             client.onReceivedError = WebFragmentCallback(this, 0) as (Int, String) -> Unit
+            client.shouldOverrideUrlLoading = WebCallbackAdapter(3, this, requireContext()) as (WebView?, WebResourceRequest) -> Boolean
         }
         WebViewClientBinder.bindWebChromeClient(web, WebViewCallback(this, web, 0) as (ChromeClientConfig) -> Unit)
+        web.setDownloadListener(BlockDownloadListener(ResultDispatchCallback(10, this, requireContext())))
         binding.webContainer.addView(web, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         webView = web
         val url = buildSearchUrl()

@@ -132,7 +132,7 @@ public class ResultTagTapTest {
         return null;
     }
 
-    private static void tapTag(ResultFragment page, String name) {
+    static void tapTag(ResultFragment page, String name) {
         RecyclerView row = page.getView().findViewById(R.id.local_data_search_tag);
         for (int i = 0; i < row.getChildCount(); i++) {
             if (name.equals(((TextView) row.getChildAt(i).findViewById(R.id.local_data_search_tag_name)).getText().toString())) {
