@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * On the new results page (switched on by the cloud config) the general tab asks the search server for the typed
- * query's combined result and shows the floors it answers: here the associate words.
+ * query's combined result and shows the floors it answers: the associate words, the top card's apps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -35,5 +35,14 @@ public class GeneralTabOnlineTest {
         assertNotNull(request);
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"query\":\"weather\""));
+    }
+
+    @Test
+    public void generalTabShowsTheAnsweredTopCardsApps() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"topCardsVo\":{\"topCardVos\":["
+                + "{\"topCardType\":4,\"applicationCard\":{\"name\":\"Weather Pro\",\"pName\":\"com.example.weatherpro\"}},"
+                + "{\"topCardType\":4,\"applicationCard\":{\"name\":\"Rain Radar\",\"pName\":\"com.example.rainradar\"}}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"topCard\",\"webPage\"]}}}");
+        assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Weather Pro").contains("Rain Radar"));
     }
 }

@@ -5,14 +5,14 @@ import androidx.core.view.marginStart
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.DeviceUtil2
-import unnamed.GeneralAppCardIconViewHolder
+import unnamed.GeneralTopAppCardHolder
 
 /**
  * Fixed horizontal manager that sizes each icon to an equal share of the width and does not
  * scroll.
  */
 class GeneralAppCardIconFixedLayoutManager(
-    val holder: GeneralAppCardIconViewHolder,
+    val holder: GeneralTopAppCardHolder,
 ) : LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false) {
     override fun onLayoutChildren(
         recycler: RecyclerView.Recycler,
@@ -27,7 +27,7 @@ class GeneralAppCardIconFixedLayoutManager(
         // Icons are spread evenly over a fixed number of columns
         val divisor =
             when {
-                GeneralAppCardIconViewHolder.isWideLayout(holder) -> 6
+                GeneralTopAppCardHolder.canShowAds(holder) -> 6
                 DeviceUtil2.isPadLandscape() && !DeviceUtil2.isDesktopMode() -> 8
                 else -> 5
             }

@@ -5,13 +5,13 @@ import androidx.core.view.marginStart
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.DeviceUtil2
-import unnamed.GeneralAppCardIconViewHolder
+import unnamed.GeneralTopAppCardHolder
 
 /**
  * Scrollable horizontal manager that sizes icons so a fraction of one icon is visible at the edge.
  */
 class GeneralAppCardIconScrollableLayoutManager(
-    val holder: GeneralAppCardIconViewHolder,
+    val holder: GeneralTopAppCardHolder,
 ) : LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false) {
     @Suppress("LongMethod")
     override fun onLayoutChildren(
@@ -27,7 +27,7 @@ class GeneralAppCardIconScrollableLayoutManager(
         // Fractional column counts leave the last visible icon partly cut off
         val divisor =
             when {
-                GeneralAppCardIconViewHolder.isWideLayout(holder) -> 5.5
+                GeneralTopAppCardHolder.canShowAds(holder) -> 5.5
                 DeviceUtil2.isPadLandscape() && !DeviceUtil2.isDesktopMode() -> 7.5
                 else -> 4.5
             }
