@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * On the new results page (switched on by the cloud config) the general tab asks the search server for the typed
- * query's combined result and shows the floors it answers: the associate words, the top card's apps.
+ * query's combined result and shows the floors it answers: the associate words, the top card's apps, the banner.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -44,5 +44,13 @@ public class GeneralTabOnlineTest {
                 + "{\"topCardType\":4,\"applicationCard\":{\"name\":\"Rain Radar\",\"pName\":\"com.example.rainradar\"}}]},"
                 + "\"operStrategyInfo\":{\"floorSeq\":[\"topCard\",\"webPage\"]}}}");
         assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Weather Pro").contains("Rain Radar"));
+    }
+
+    @Test
+    public void generalTabShowsTheAnsweredBanner() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"bannerInfo\":{\"bannerList\":[{\"bannerType\":2,"
+                + "\"contentCard\":{\"picTitle\":\"Storm week\",\"picUrl\":\"http://127.0.0.1:18765/storm.png\"}}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"banner\",\"webPage\"]}}}");
+        GamesTabOnlineTest.openTab(server, "weather", 1, "Storm week");
     }
 }
