@@ -50,6 +50,7 @@ class GeneralDataProcessor {
                 "quickService" -> !rsp?.quickServiceInfo?.list.isNullOrEmpty()
                 "banner" -> !rsp?.bannerInfo?.bannerList.isNullOrEmpty()
                 "recommendNews" -> !rsp?.recommendNews.isNullOrEmpty()
+                "recommendList" -> !rsp?.hotSearchInfo?.hotSearchList.isNullOrEmpty()
                 "yoyoAgentCard" -> rsp?.yoyoAgentCard != null
                 else -> true
             }
@@ -93,6 +94,10 @@ class GeneralDataProcessor {
             "recommendNews" -> rsp?.recommendNews?.filterNotNull()?.takeIf { it.isNotEmpty() }?.let { news ->
                 news.forEach { it.reqId = reqId }
                 RecommendNewsData(order, query, FloorConstants.DEFAULT, news)
+            }
+            "recommendList" -> rsp?.hotSearchInfo?.hotSearchList?.takeIf { it.isNotEmpty() }?.let { hot ->
+                hot.forEach { it.reqId = reqId }
+                HotSearchData(order, query, FloorConstants.DEFAULT, hot)
             }
             "yoyoAgentCard" -> rsp?.yoyoAgentCard?.let { YoyoAgentCardData(query, order, FloorConstants.DEFAULT, it, reqId) }
             else -> null

@@ -16,7 +16,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * On the new results page (switched on by the cloud config) the general tab asks the search server for the typed
- * query's combined result and shows the floors it answers: the associate words, the top card's apps, the banner.
+ * query's combined result and shows the floors it answers: the associate words, the top card's apps, the banner, the hot
+ * search info.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -52,5 +53,13 @@ public class GeneralTabOnlineTest {
                 + "\"contentCard\":{\"picTitle\":\"Storm week\",\"picUrl\":\"http://127.0.0.1:18765/storm.png\"}}]},"
                 + "\"operStrategyInfo\":{\"floorSeq\":[\"banner\",\"webPage\"]}}}");
         GamesTabOnlineTest.openTab(server, "weather", 1, "Storm week");
+    }
+
+    @Test
+    public void generalTabShowsTheAnsweredHotSearchInfo() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"hotSearchInfo\":{\"hotSearchList\":[{\"searchName\":\"Weibo\","
+                + "\"list\":[{\"id\":1,\"name\":\"Typhoon Nine\"},{\"id\":2,\"name\":\"Rain tomorrow\"}]}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"recommendList\",\"webPage\"]}}}");
+        assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Typhoon Nine").contains("Rain tomorrow"));
     }
 }
