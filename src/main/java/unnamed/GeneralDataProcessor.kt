@@ -95,6 +95,9 @@ class GeneralDataProcessor {
                 news.forEach { it.reqId = reqId }
                 RecommendNewsData(order, query, FloorConstants.DEFAULT, news)
             }
+            "quickService" -> rsp?.quickServiceInfo?.list?.takeIf { it.isNotEmpty() }?.let {
+                ServiceComponent(query, order, QuickServiceHelper.filterQuickServiceData(query.value, reqId, it))
+            }
             "recommendList" -> rsp?.hotSearchInfo?.hotSearchList?.takeIf { it.isNotEmpty() }?.let { hot ->
                 hot.forEach { it.reqId = reqId }
                 HotSearchData(order, query, FloorConstants.DEFAULT, hot)

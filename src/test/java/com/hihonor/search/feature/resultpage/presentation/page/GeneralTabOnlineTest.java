@@ -17,7 +17,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * On the new results page (switched on by the cloud config) the general tab asks the search server for the typed
  * query's combined result and shows the floors it answers: the associate words, the top card's apps, the banner, the hot
- * search info.
+ * search info, the quick services.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -61,5 +61,14 @@ public class GeneralTabOnlineTest {
                 + "\"list\":[{\"id\":1,\"name\":\"Typhoon Nine\"},{\"id\":2,\"name\":\"Rain tomorrow\"}]}]},"
                 + "\"operStrategyInfo\":{\"floorSeq\":[\"recommendList\",\"webPage\"]}}}");
         assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Typhoon Nine").contains("Rain tomorrow"));
+    }
+
+    @Test
+    public void generalTabShowsTheAnsweredQuickService() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"quickServiceInfo\":{\"list\":[{\"quickServiceSource\":\"1\","
+                + "\"operationServiceInfo\":{\"serviceId\":\"s1\",\"serviceName\":\"Rain alert\",\"appName\":\"Weather\","
+                + "\"iconUrl\":\"http://127.0.0.1:18765/rain.png\",\"linkList\":[{\"linkType\":1,\"link\":\"http://127.0.0.1:18765/r\"}]}}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"quickService\",\"webPage\"]}}}");
+        GamesTabOnlineTest.openTab(server, "weather", 1, "Rain alert");
     }
 }
