@@ -16,7 +16,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * On the new results page (switched on by the cloud config) the general tab asks the search server for the typed
- * query's combined result and shows the floors it answers: here the associate words.
+ * query's combined result and shows the floors it answers: the associate words, the top card's apps, the banner, the hot
+ * search info, the quick services.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -35,5 +36,39 @@ public class GeneralTabOnlineTest {
         assertNotNull(request);
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"query\":\"weather\""));
+    }
+
+    @Test
+    public void generalTabShowsTheAnsweredTopCardsApps() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"topCardsVo\":{\"topCardVos\":["
+                + "{\"topCardType\":4,\"applicationCard\":{\"name\":\"Weather Pro\",\"pName\":\"com.example.weatherpro\"}},"
+                + "{\"topCardType\":4,\"applicationCard\":{\"name\":\"Rain Radar\",\"pName\":\"com.example.rainradar\"}}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"topCard\",\"webPage\"]}}}");
+        assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Weather Pro").contains("Rain Radar"));
+    }
+
+    @Test
+    public void generalTabShowsTheAnsweredBanner() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"bannerInfo\":{\"bannerList\":[{\"bannerType\":2,"
+                + "\"contentCard\":{\"picTitle\":\"Storm week\",\"picUrl\":\"http://127.0.0.1:18765/storm.png\"}}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"banner\",\"webPage\"]}}}");
+        GamesTabOnlineTest.openTab(server, "weather", 1, "Storm week");
+    }
+
+    @Test
+    public void generalTabShowsTheAnsweredHotSearchInfo() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"hotSearchInfo\":{\"hotSearchList\":[{\"searchName\":\"Weibo\","
+                + "\"list\":[{\"id\":1,\"name\":\"Typhoon Nine\"},{\"id\":2,\"name\":\"Rain tomorrow\"}]}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"recommendList\",\"webPage\"]}}}");
+        assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Typhoon Nine").contains("Rain tomorrow"));
+    }
+
+    @Test
+    public void generalTabShowsTheAnsweredQuickService() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"quickServiceInfo\":{\"list\":[{\"quickServiceSource\":\"1\","
+                + "\"operationServiceInfo\":{\"serviceId\":\"s1\",\"serviceName\":\"Rain alert\",\"appName\":\"Weather\","
+                + "\"iconUrl\":\"http://127.0.0.1:18765/rain.png\",\"linkList\":[{\"linkType\":1,\"link\":\"http://127.0.0.1:18765/r\"}]}}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"quickService\",\"webPage\"]}}}");
+        GamesTabOnlineTest.openTab(server, "weather", 1, "Rain alert");
     }
 }
