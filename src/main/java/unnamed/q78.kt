@@ -20,7 +20,7 @@ class ServiceListViewHolder(
     moduleName: String,
     sourceId: String,
     checkExposure: ICheckExposureByUser,
-    pageName: String,
+    pageName: String?,
 ) : FloorViewHolder(binding) {
     private val context = context
     private val moduleName = moduleName

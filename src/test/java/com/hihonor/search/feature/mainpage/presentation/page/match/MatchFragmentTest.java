@@ -84,7 +84,7 @@ public class MatchFragmentTest {
         return typeAndRead(startHome(), query);
     }
 
-    private static List<String> typeAndRead(HomeActivity home, String query) throws Exception {
+    static List<String> typeAndRead(HomeActivity home, String query) throws Exception {
         EditText input = home.findViewById(R.id.et_search_input);
         input.requestFocus();
         input.setText(query);
@@ -95,7 +95,7 @@ public class MatchFragmentTest {
     }
 
     /** A China phone started from the launcher, agreeing on the page that the search box opens. */
-    private static HomeActivity agreedHome() throws Exception {
+    static HomeActivity agreedHome() throws Exception {
         ActivityController<HomeActivity> home = HomeActivityCloudConfigTest.startHome(RuntimeEnvironment.getApplication());
         HomeActivityCloudConfigTest.agree(home);
         return home.get();
