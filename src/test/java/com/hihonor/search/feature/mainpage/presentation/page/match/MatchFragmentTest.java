@@ -91,7 +91,17 @@ public class MatchFragmentTest {
         settle();
         MatchFragment match = (MatchFragment) home.getSupportFragmentManager().findFragmentByTag("MatchFragment");
         assertTrue(match.isVisible());
-        return shownTexts(match.requireView(), new ArrayList<>());
+        // read again until the page holds still (a loaded machine answers late)
+        List<String> texts = shownTexts(match.requireView(), new ArrayList<>());
+        for (int i = 0; i < 5; i++) {
+            settle();
+            List<String> again = shownTexts(match.requireView(), new ArrayList<>());
+            if (again.equals(texts) && !texts.isEmpty()) {
+                break;
+            }
+            texts = again;
+        }
+        return texts;
     }
 
     /** A China phone started from the launcher, agreeing on the page that the search box opens. */
