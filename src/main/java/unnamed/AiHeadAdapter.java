@@ -463,16 +463,23 @@ public class AiHeadAdapter extends BaseCardAdapter {
     /** An image list span of the answer gets its thumbnail strip placed at its line (DispatchRunnable4 kind 19). */
     public void relayoutThumbnails(Object slot) {
         if (binding != null) {
-            boolean placed = false;
-            for (int i = 0; i < binding.flImages.getChildCount(); i++) {
-                View child = binding.flImages.getChildAt(i);
-                placed |= child instanceof ThumbnailView && ((ThumbnailView) child).getSpan() == slot;
-            }
-            if (slot instanceof AiImageSlot && !placed) {
+            if (slot instanceof AiImageSlot && !isPlaced(slot)) {
                 binding.tvAiAnswer.post(new DispatchRunnable4(19, this, slot));
             }
             binding.flImages.requestLayout();
         }
+    }
+
+    /** Whether a block over the answer (a thumbnail strip or a video / rich-media block) stands for this span. */
+    private boolean isPlaced(Object span) {
+        for (int i = 0; i < binding.flImages.getChildCount(); i++) {
+            View child = binding.flImages.getChildAt(i);
+            if (child instanceof ThumbnailView && ((ThumbnailView) child).getSpan() == span
+                    || child instanceof StreamSpanLayout && ((StreamSpanLayout) child).getSpan() == span) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -481,11 +488,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
      */
     public void relayoutVideos(Object item) {
         if (binding != null) {
-            boolean placed = false;
-            for (int i = 0; i < binding.flImages.getChildCount(); i++) {
-                View child = binding.flImages.getChildAt(i);
-                placed |= child instanceof StreamSpanLayout && ((StreamSpanLayout) child).getSpan() == item;
-            }
+            boolean placed = isPlaced(item);
             if (item instanceof VideoItemHolder && !placed) {
                 binding.tvAiAnswer.post(new DispatchRunnable4(17, this, item));
             } else if (item instanceof RichMediaLayoutParams && !placed) {

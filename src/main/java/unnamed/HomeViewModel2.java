@@ -3,6 +3,7 @@ package unnamed;
 import com.hihonor.search.base.listener.NetworkStateManager;
 
 import android.graphics.Rect;
+import android.view.View;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
@@ -110,6 +111,20 @@ public final class HomeViewModel2 extends ViewModel {
     /**
      * Fetches the switch config; force cancels any running fetch and clears the busy flag.
      */
+    /**
+     * Hands a list's inner width on to loadingState once the list is laid out: the banner floor sizes its pages from
+     * it (the associate page's list and the general tab's list).
+     */
+    public final void followListWidth(View list) {
+        list.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            int width = v.getWidth() - v.getPaddingLeft() - v.getPaddingRight();
+            Integer current = loadingState.getValue();
+            if (current == null || current != width) {
+                v.post(() -> loadingState.setValue(width));
+            }
+        });
+    }
+
     public final void fetchConfig(boolean force) {
         LogUtils utils = LogUtils.INSTANCE;
         utils.i("HomeViewModel", StringFormat.concat("fetchConfig force=", force));

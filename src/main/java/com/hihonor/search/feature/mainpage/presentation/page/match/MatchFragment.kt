@@ -81,11 +81,8 @@ class MatchFragment : HomeFragmentAnimWrapper(R.layout.fragment_match), ICheckEx
         list.layoutManager = SearchLinearLayoutManager(context)
         list.adapter = adapters
         exposureHelper = RecyclerViewExposureHelper(TAG, list, 50, null)
-        // The banner floor sizes its pages from the list's width (HomeViewModel2.loadingState), handed on once laid out.
-        list.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
-            val width = v.width - v.paddingLeft - v.paddingRight
-            if (homeViewModel.loadingState.value != width) v.post { homeViewModel.loadingState.value = width }
-        }
+        // The banner floor sizes its pages from the list's width
+        homeViewModel.followListWidth(list)
 
         val owner = viewLifecycleOwner
         matchViewModel.associateListLive.observe(owner) { MatchFragmentHandler(this, 6).invoke(it) }

@@ -189,11 +189,8 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         }
         // With no item animator, submitList updates appear immediately, without change animations.
         listView.itemAnimator = null
-        // The banner floor sizes its pages from the list's width (HomeViewModel2.loadingState), handed on once laid out.
-        listView.addOnLayoutChangeListener { v, _, _, _, _, _, _, _, _ ->
-            val width = v.width - v.paddingLeft - v.paddingRight
-            if (layoutViewModel.loadingState.value != width) v.post { layoutViewModel.loadingState.value = width }
-        }
+        // The banner floor sizes its pages from the list's width
+        layoutViewModel.followListWidth(listView)
         val adapter = ResultAdapter(
             listOf(
                 LocalDataStrategy(generalViewModel), TopAppCardStrategy(styleCode),
