@@ -80,6 +80,8 @@ class ResultsFragment @JvmOverloads constructor(
 
     private fun errorState(error: Throwable): FlaggedBase = when {
         error is EmptyResultError -> EmptyResultState
+        // The sources' "no more data" (an empty later page): the list ends with the end text.
+        error is AppException2 -> NotLoadingState(true)
         NetworkStateManager.isNetworkAvailable(true) -> ErrorLoadState(error)
         else -> NoNetworkState
     }

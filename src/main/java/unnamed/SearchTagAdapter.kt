@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.hihonor.search.R
+import com.hihonor.search.feature.mainpage.data.remote.model.LinkInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.TagVos
 import com.hihonor.search.feature.mainpage.data.remote.model.getTagId
 import com.hihonor.search.utils.LogUtils
@@ -134,9 +135,25 @@ class SearchTagAdapter(private val context: Context) : RecyclerView.Adapter<Recy
                 }
 
                 containerView.setOnClickListener {
-                    // Clicking the tag at the already selected position does nothing, so no repeat
-                    // request is sent.
-                    if (position != tagViewModel.tagPositionState.value) {
+                    // A tag with links (canJump 1) opens the first of them that starts instead of a
+                    // page (the other version's tag click, TagClickListener kind 4: LinkJumpHelper.jump).
+                    if (tagItem.canJump == 1) {
+                        CoroutineDispatchUtils.openLinks(
+                            context,
+                            tagItem.linkInfos?.map {
+                                LinkInfo(
+                                    it.linkType?.toIntOrNull(), it.link, it.appName, it.pkgName, it.minVersionCode,
+                                    it.minAndroidApiLevel, null, it.type, it.appId, it.path, it.key, it.priorityLevel,
+                                )
+                            },
+                            LinkJumpInfo(
+                                tpId = "H02", tpName = "result_page", supportDownload = tagItem.supportDownload,
+                                pkgName = tagItem.pkgName, clickType = "9",
+                            ),
+                        )
+                    } else if (position != tagViewModel.tagPositionState.value) {
+                        // Clicking the tag at the already selected position does nothing, so no
+                        // repeat request is sent.
                         selectTag(position)
                         // The content pager follows the tapped tag (the other version's tag click,
                         // TagClickListener kind 4, asks it as updateFragment(position, "tag-click-item")).

@@ -31,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Two test JVMs run side by side, so the port is held under a file lock until the test class's JVM ends: the app's
  * background work goes on after a test, and its late requests must not reach the next class's server.
  * Use as a {@code @Rule}; {@link #answer} sets the answer for a path (a path not answered gets a 404), {@link
+ * #answerWhen} for its requests whose body holds a part, {@link
  * #requests} lists what the app asked, {@link #networkOn} tells the app that a validated network is up.
  */
 public class LocalServer extends ExternalResource {
@@ -54,6 +55,13 @@ public class LocalServer extends ExternalResource {
                 requests.add(request);
                 String path = request.getRequestUrl().encodedPath();
                 MockResponse answer = answers.get(path);
+                String body = request.getBody().clone().readUtf8();
+                for (Map.Entry<String, MockResponse> when : answers.entrySet()) {
+                    String[] key = when.getKey().split("\n", 2);
+                    if (key.length == 2 && key[0].equals(path) && body.contains(key[1])) {
+                        answer = when.getValue();
+                    }
+                }
                 return answer != null ? answer : new MockResponse().setResponseCode(404);
             }
         });
@@ -72,6 +80,11 @@ public class LocalServer extends ExternalResource {
     /** Answers {@code path} (the URL's path, e.g. "/v3/activationPage/hotList") with {@code json}. */
     public LocalServer answer(String path, String json) {
         return answer(path, new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+    }
+
+    /** Answers the requests to {@code path} whose body holds {@code part} (a page number, say) with {@code json}. */
+    public LocalServer answerWhen(String path, String part, String json) {
+        return answer(path + "\n" + part, json);
     }
 
     public LocalServer answer(String path, MockResponse response) {

@@ -5,6 +5,7 @@ import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.settle;
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.startHome;
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.switches;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,7 +41,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * On the new results page (switched on by the cloud config) the games tab asks for the games tag (type 3), its first
- * page, for the query typed in the home box, and lists the games the server answered, both of them.
+ * page, for the query typed in the home box, and lists the games the server answered, both of them; a next page
+ * answered with no games ends the list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -106,5 +108,16 @@ public class GamesTabOnlineTest {
         // The games tag (type 3), its first page, for the typed query.
         assertTrue(body, body.contains("\"tagType\":3") && body.contains("\"pageNum\":1")
                 && body.contains("\"query\":\"kart\""));
+    }
+
+    @Test
+    public void anEmptyNextPageEndsTheList() throws Exception {
+        server.answer("/honorsearch-app/v1/resultPage/getTagItemByType", GAMES).answerWhen(
+                "/honorsearch-app/v1/resultPage/getTagItemByType", "\"pageNum\":2", "{\"code\":\"1\",\"success\":true,\"data\":{\"list\":[]}}");
+        Application app = RuntimeEnvironment.getApplication();
+        // The second page, answered with no games, ends the list with the end text, not the load failure.
+        List<String> shown = openTab(server, "kart", 4, app.getString(R.string.home_page_feed_no_more));
+        assertTrue(shown.toString(), shown.contains("Moon Kart"));
+        assertFalse(shown.contains(app.getString(R.string.home_page_feed_load_fail)));
     }
 }

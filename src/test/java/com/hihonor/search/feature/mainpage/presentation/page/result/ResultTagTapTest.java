@@ -6,6 +6,7 @@ import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.settle;
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.startHome;
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.switches;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,7 +44,8 @@ import java.util.function.BooleanSupplier;
 
 /**
  * On the old results page a tap on a tag of the tag row shows that tag's page: the answer selects the apps tag, a
- * tap on the web tag shows the search engine's results for the query, a tap back on the apps tag its apps again.
+ * tap on the web tag shows the search engine's results for the query, a tap back on the apps tag its apps again; a
+ * tap on a tag with links opens its first link.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -149,5 +151,21 @@ public class ResultTagTapTest {
         waitUntil("the web results", () -> "http://127.0.0.1:18765/s?q=weather".equals(webUrl(page)));
         tapTag(page, RuntimeEnvironment.getApplication().getString(R.string.title_search_app));
         waitUntil("the apps", () -> tagPage(page) instanceof ResultAppTagFragment && shown(tagPage(page)).contains("Sky Radar"));
+    }
+
+    @Test
+    public void tappingATagWithLinksOpensItsFirstLink() throws Exception {
+        server.answer(CONTENT, ResultPageOnlineTest.CONTENT.replace("]}}}", ",{\"id\":13,\"tag\":\"Guide\",\"tagType\":1,"
+                + "\"businessId\":\"g\",\"canJump\":1,\"linkInfos\":[{\"linkType\":\"1\",\"link\":\"http://127.0.0.1:18765/guide\"}]}]}}}"));
+        HomeActivity home = startAgreed(server);
+        ResultFragment page = search(home, "weather", "Sky Radar");
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the pages started before the tap
+        }
+
+        tapTag(page, "Guide");
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity", opened.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18765/guide", opened.getStringExtra("WEB_DETAIL_URL"));
     }
 }
