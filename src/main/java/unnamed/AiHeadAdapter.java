@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -18,7 +20,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
+import com.hihonor.search.feature.aiso.dialog.AiSoLLmDialog;
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
+import com.hihonor.search.feature.aiso.data.model.AisoLLM;
 import com.hihonor.search.feature.aiso.data.model.ImageInfo;
 import com.hihonor.search.feature.mainpage.data.remote.model.Function;
 import com.hihonor.search.feature.aiso.view.ThumbnailView;
@@ -29,6 +33,7 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlinx.coroutines.Job;
 
 /**
@@ -610,23 +615,23 @@ public class AiHeadAdapter extends BaseCardAdapter {
      * picked model is the user's pick that the next question is asked with (the view model's lastLlm).
      */
     public void showAiDialog() {
-        android.app.Activity activity = ActivityUtils.getActivity(context);
-        if (!(activity instanceof androidx.fragment.app.FragmentActivity) || answerViewModel == null) {
+        Activity activity = ActivityUtils.getActivity(context);
+        if (!(activity instanceof FragmentActivity) || answerViewModel == null) {
             LogUtils.INSTANCE.i(TAG, "showAiDialog: top not FragAct");
             return;
         }
         AisoResultViewModel vm = answerViewModel;
-        com.hihonor.search.feature.aiso.data.model.AisoLLM floorLlm = vm.getFloorLlms().get(floorPosition);
+        AisoLLM floorLlm = vm.getFloorLlms().get(floorPosition);
         String selected = floorLlm != null && floorLlm.getLlmCode() != null ? floorLlm.getLlmCode() : vm.currentLlmCode();
         String reqId = vm.getRequestId() != null ? vm.getRequestId() : "";
-        com.hihonor.search.feature.aiso.dialog.AiSoLLmDialog dialog = new com.hihonor.search.feature.aiso.dialog.AiSoLLmDialog(
+        AiSoLLmDialog dialog = new AiSoLLmDialog(
                 getShotTag(), reqId, webRequestId, vm.powerBy, selected, code -> {
                     // as the answer page takes a requested model (AisoAnswerActivity: lastLlm = AisoLLM(llmCode))
-                    vm.setLastLlm(new com.hihonor.search.feature.aiso.data.model.AisoLLM(code, null, null, null, false));
-                    return kotlin.Unit.INSTANCE;
+                    vm.setLastLlm(new AisoLLM(code, null, null, null, false));
+                    return Unit.INSTANCE;
                 });
         try {
-            dialog.show(((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager(), "AiSoLLmDialog");
+            dialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "AiSoLLmDialog");
         } catch (Throwable th) {
             LogUtils.INSTANCE.e(TAG, "err", th);
         }

@@ -16,18 +16,19 @@ suspend fun FloorShotSave(
     type: Int,
     floorFunctionList: List<Function?>
 ) {
-    // A footer is added unless isHistory is true; null counts as not history.
-    val appendFooter = adapter.isHistory != true
-
+    // The adapter's floorPosition counts the questions; the walk below starts from the list index of that
+    // question's "head" floor.
+    val floorPosition = floorFunctionList.withIndex().filter { it.value?.code == "head" }
+        .getOrNull(adapter.floorPosition)?.index ?: -1
     val floorAllItemPs: List<Int>? = if (floorFunctionList.isEmpty() ||
-        adapter.floorPosition < 0 ||
-        adapter.floorPosition >= floorFunctionList.size
+        floorPosition < 0 ||
+        floorPosition >= floorFunctionList.size
     ) {
         null
     } else {
         // Walks back to the nearest "head" at or before floorPosition. For codes [head, a, b,
         // head, c], position 2 gives [0, 1, 2] and position 4 gives [3, 4].
-        var headPs = adapter.floorPosition
+        var headPs = floorPosition
         while (headPs > 0 && floorFunctionList.getOrNull(headPs)?.code != "head") {
             headPs--
         }
@@ -51,11 +52,15 @@ suspend fun FloorShotSave(
         }
     }
 
-    val bitmap = ShotUtil.captureShot(recyclerView, isDarkTheme, appendFooter, type, floorAllItemPs,adapter.getShotTag())
+    // The tree's captureShot draws no footer; type is the margin it takes off the list's width for the floors.
+    val bitmap = captureShot(
+        recyclerView, isFolded = false, isDarkMode = isDarkTheme, itemLeftMargin = type,
+        itemIDRange = floorAllItemPs, layout = adapter.getShotTag()
+    )
     if (bitmap == null) {
-        ShotUtil.reportLlmEvent(
-            code = false,
-            msg = "shot bitmap is null",
+        reportLlmEvent(
+            isSuccess = false,
+            errorMsg = "shot bitmap is null",
             llmCode = adapter.answerViewModel?.currentLlmCode().orEmpty()
         )
         return
@@ -65,47 +70,12 @@ suspend fun FloorShotSave(
     val llmCode = adapter.answerViewModel?.currentLlmCode().orEmpty()
 
     withContext(Dispatchers.IO) {
-        val fileName = if (ShotUtil.aiFeatureFlag) {
-            AiGPTUtil.getAISOShareFileName(CommonConstants.excludeFamily, llmCode)
-        } else {
-            // A null defaultSpec is treated the same as "2f".
-            AiGPTUtil.getAISOShareFileName(
-                CommonConstants.defaultSpec?.equals("2f") != false || CommonConstants.excludeFamily,
-                llmCode
-            )
-        }
-        val saveFolder = ShotUtil.saveFolder
-        val photoPath = ShotUtil.photoPath
-        val mimeType = ShotUtil.glideMine
-        val saveUri = MediaStoreUtil.save(
-            resolver = resolver, saveFolderName = saveFolder, resultBitmap = bitmap, photoPath = photoPath,
-            filename = fileName, mime = mimeType
-        )
+        // ScreenshotSaver writes the gallery row (its own type, a pending row published once written) and
+        // reports the success or failure under the answer's model.
+        ScreenshotSaver(resolver, bitmap, llmCode).save()
 
          // The bitmap is recycled whether or not the save succeeded and must not be used
          // afterwards.
          bitmap.recycle()
-        if (saveUri != null) {
-            LogUtils.e(
-                "saveUri",
-                "Save succeeded, URI: {$saveUri}"
-            )
-            ShotUtil.reportLlmEvent(
-                code = AiGPTAnalysisConst.SHOT_CODE_SUCCESS,
-                msg = AiGPTAnalysisConst.SHOT_MSG_SHARE_SUCCESS,
-                llmCode = llmCode,
-                filePath = saveUri.toString()
-            )
-        } else {
-            LogUtils.e(
-                "saveUri",
-                "Save succeeded, URI: null"
-            )
-            ShotUtil.reportLlmEvent(
-                code = AiGPTAnalysisConst.SHOT_CODE_ERROR,
-                msg = AiGPTAnalysisConst.SHOT_MSG_SHOT_SAVE_ERROR,
-                llmCode = llmCode
-            )
-        }
     }
 }

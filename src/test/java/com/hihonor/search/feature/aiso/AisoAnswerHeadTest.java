@@ -7,6 +7,7 @@ import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.openAnswerPag
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.ContentProvider;
@@ -17,6 +18,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,13 +151,16 @@ public class AisoAnswerHeadTest {
         AisoAnswerActivity page = openAnswerPage("how tall is the tower");
         View decor = page.getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
-        decor.findViewById(R.id.btn_download).performClick();
-        AlertDialog ask = idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
-        assertNotNull(ask);
-        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        // The gallery holds the answer's picture, published (no longer pending) with its bytes written.
         Uri images = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        // Cancelling the dialog saves nothing (waited past the button's repeat-click guard).
+        askToSave(decor).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        try (Cursor cursor = page.getContentResolver().query(images, null, null, null, null)) {
+            assertEquals(0, cursor.getCount());
+        }
+        askToSave(decor).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // The gallery holds the answer's picture, published (no longer pending) with its bytes written.
         Long size = idleUntil(() -> {
             try (Cursor cursor = page.getContentResolver().query(images, null, null, null, null)) {
                 return cursor.moveToFirst() && cursor.getInt(2) == 0 ? cursor.getLong(3) : null;
@@ -162,6 +168,14 @@ public class AisoAnswerHeadTest {
         });
         assertNotNull(size);
         assertTrue(size > 0);
+    }
+
+    private static AlertDialog askToSave(View decor) {
+        decor.findViewById(R.id.btn_download).performClick();
+        AlertDialog ask = idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertNotNull(ask);
+        return ask;
     }
 
     @Test
