@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +51,8 @@ import unnamed.MoshiHolder;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = NewsDetailServerTest.ChinaPhone.class)
 public class VideoPagesServerTest {
+    private static final String LIST = "/info-stream/v1/sdk/list/honorSearch";
+
     @Rule
     public LocalServer server = new LocalServer()
             .answer("/auth/v1/verifyDeviceCertificate",
@@ -65,7 +71,16 @@ public class VideoPagesServerTest {
                     .append("\",\"author\":{\"name\":\"Maker\"},\"content\":{\"videoId\":\"v").append(i)
                     .append("\",\"videoList\":[{\"mainUrl\":\"http://127.0.0.1:18765/v").append(i).append(".mp4\"}]}}}");
         }
-        server.answer("/info-stream/v1/sdk/list/honorSearch", "{\"code\":\"1\",\"data\":{\"infos\":[" + infos + "]}}");
+        server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[" + infos + "]}}");
+    }
+
+    /** Lets the page have the list once; its later pages come back empty, so the served videos keep their places. */
+    private void servedOnce() throws InterruptedException {
+        for (int i = 0; i < 100 && server.awaitRequest(LIST, 0) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Thread.sleep(300);
+        server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[]}}");
     }
 
     /** A click on a huoshan video card of the home feed, as BaseFeedItemHolder makes it. */
@@ -93,6 +108,62 @@ public class VideoPagesServerTest {
             titles.add(((VideoData) item).getTitle());
         }
         return titles;
+    }
+
+    /** A finger drag over the list by dy (up is positive: on to the next video), let go, and the page settling. */
+    private static void swipe(RecyclerView list, int dy) throws InterruptedException {
+        long down = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f;
+        float y = dy > 0 ? list.getHeight() * 0.9f : list.getHeight() * 0.1f;
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, y - dy, 0));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The title of the page that fills the pager. */
+    private static String shown(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View page = list.getChildAt(i);
+            if (page.getTop() == 0 && page.getHeight() == list.getHeight()) {
+                return ((TextView) page.findViewById(R.id.title)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void littleVideoPageSwipesToTheNextVideoAndBack() throws Exception {
+        answerList("103");
+        LittleVideoDetailActivity activity = Robolectric.buildActivity(LittleVideoDetailActivity.class, click("103", "")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        servedOnce();
+        titles(activity, list);
+        assertEquals("Clip one", shown(list));
+        swipe(list, list.getHeight() * 2 / 3);
+        assertEquals("Clip 2", shown(list));
+        swipe(list, -list.getHeight() * 2 / 3);
+        assertEquals("Clip one", shown(list));
+    }
+
+    @Test
+    public void mixedVideoPageSwipesToTheNextVideoAndBack() throws Exception {
+        answerList("102");
+        Intent next = click("102", "\"bizStrategies\":[{\"strategyId\":\"video_mix\",\"strategyValue\":\"1\"}],");
+        MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
+        RecyclerView list = activity.findViewById(R.id.mixVideoList).findViewById(R.id.recycler_view);
+        servedOnce();
+        titles(activity, list);
+        assertEquals("Clip one", shown(list));
+        swipe(list, list.getHeight() * 2 / 3);
+        assertEquals("Clip 2", shown(list));
+        swipe(list, -list.getHeight() * 2 / 3);
+        assertEquals("Clip one", shown(list));
     }
 
     @Test

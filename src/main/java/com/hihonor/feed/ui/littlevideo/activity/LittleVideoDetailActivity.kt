@@ -268,7 +268,7 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
                 Logger.d(TAG, "little video onSettling")
             }
 
-            override fun onPageReleased(position: Int, nextPosition: Int, view: View) {
+            override fun onPageReleased(position: Int, nextPosition: Int, view: View?) {
                 try {
                     if (isManuallyPause) {
                         isManuallyPause = false
