@@ -13,8 +13,8 @@ import kotlinx.coroutines.Job
  * Home hot search floor (code 1004, created by HomeCardManager): the hot word list (HotFloorAdapter)
  * over HotSearchViewModel. It loads once the home page's entry animation has ended
  * (LiveDataObserver2 kind 0 starts HotSearchFloorLoader), reloads when the "suggestion" setting
- * changes (kind 1) and, on network recovery, when it has no results yet (kind 2); with no list yet
- * it also loads when the function list loads its floors (createTriggerSource).
+ * changes (kind 1) and, on network recovery, when it has no results yet (kind 2); entered before
+ * the agreement with no list yet, it loads once when the agreement brings the floors (createTriggerSource).
  */
 class HotSearchFloor(
     @JvmField val activity2: HomeActivity,
@@ -39,6 +39,9 @@ class HotSearchFloor(
 
     private var entered = false
 
+    /** Set when the floor is entered before the agreement; the load the agreement brings clears it. */
+    private var enteredUnagreed = false
+
     /** The home page's entry-animation event that starts the first load; the loader removes it. */
     val pageAnimEvent: MutableLiveData<Boolean>? = activity2.compactAnimEnd
     val pageAnimObserver = LiveDataObserver2(this, 0)
@@ -59,6 +62,7 @@ class HotSearchFloor(
 
     fun setEntered(isEntered: Boolean) {
         entered = isEntered
+        enteredUnagreed = isEntered && !MainPageConfigManager.isServiceAgreed()
     }
 
     fun isEntered(): Boolean = entered
@@ -70,11 +74,15 @@ class HotSearchFloor(
 
     /**
      * The function list's load (HomeFragment.fetchFuncs: the floors the agreement brings, the page
-     * hidden): the first load waits for the entry animation (pageAnimObserver); a floor entered with
-     * no hot words yet (its enter load came before the agreement and got none) asks now.
+     * hidden): the first load waits for the entry animation (pageAnimObserver); a floor entered
+     * before the agreement, with no hot words yet (its enter load got none), asks once the agreement
+     * has brought the floors.
      */
-    override fun createTriggerSource(): Job? =
-        if (isEntered() && (viewModel.state.value as? SearchRequestParams)?.items.isNullOrEmpty()) createTrigger("") else null
+    override fun createTriggerSource(): Job? {
+        if (!enteredUnagreed || !MainPageConfigManager.isServiceAgreed()) return null
+        enteredUnagreed = false
+        return if ((viewModel.state.value as? SearchRequestParams)?.items.isNullOrEmpty()) createTrigger("") else null
+    }
 
     override fun provideAdapter() = ViewModelProvider(activity2)[HotSearchViewModel::class.java]
 

@@ -263,9 +263,10 @@ class InterestTagsRepository : BaseRepository() {
 
 
     /**
-     * Returns success with an empty list when the daily throttle blocks the call or the server
-     * sends no tag groups, and success with the response otherwise. Exceptions from the request
-     * are caught by runCatching and come back as a failure.
+     * Returns success with the response when its tags replaced the local ones (a new version), and
+     * success with an empty list otherwise: the daily throttle blocked the call, the server sent no
+     * tag groups, or its version is the stored one. Exceptions from the request are caught by
+     * runCatching and come back as a failure.
      */
     suspend fun remoteInterestTags(): kotlin.Result<Any?> {
         return kotlin.runCatching {
@@ -305,8 +306,10 @@ class InterestTagsRepository : BaseRepository() {
                         value = newVersion
                     )
                     doResultData(intTagsResult)
+                    return kotlin.Result.success(intTagsResult)
                 }
-                return kotlin.Result.success(intTagsResult)
+                // The same version: the local tags stand, and nothing new is handed on.
+                return kotlin.Result.success(arrayListOf<InterestTag>())
             } else {
                 Logger.e(TAG, "get remoteInterestTags is empty")
                 return kotlin.Result.success(arrayListOf<InterestTag>())

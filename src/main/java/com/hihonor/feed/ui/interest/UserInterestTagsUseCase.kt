@@ -50,8 +50,8 @@ class UserInterestTagsUseCase {
     }
 
     /**
-     * Fire-and-forget on a new IO scope; failure is only logged. When the server answered its tags
-     * (now in the local store), onUpdate runs on that scope.
+     * Fire-and-forget on a new IO scope; failure is only logged. When the server's tags replaced
+     * the local store (a new version), onUpdate runs on that scope.
      */
     fun getConfigInterestTag(onUpdate: (suspend () -> Unit)? = null) {
         val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)

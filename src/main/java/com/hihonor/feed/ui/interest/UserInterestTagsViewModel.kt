@@ -88,8 +88,9 @@ internal class UserInterestTagsViewModel : ViewModel() {
 
             val getDataFromHiboard =
                 InterestTagsRepository.instance.getProviderDataFromHiboard()
-            // With no provider data the config tags are requested; the server's tags replace the
-            // stored ones, and the page then shows the stored list, which a save is matched against.
+            // With no provider data the config tags are requested; when the server's tags replace
+            // the stored ones, the page then shows the stored list, which a save is matched against.
+            // An unchanged answer leaves the page, and the user's unsaved ticks, as they are.
             if (getDataFromHiboard.isNullOrEmpty()) {
                 Logger.d(TAG, "getProviderDataFromHiboard is null")
                 tagsUseCase.getConfigInterestTag {

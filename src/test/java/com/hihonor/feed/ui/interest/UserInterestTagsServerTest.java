@@ -35,17 +35,23 @@ import unnamed.HiFeedClientHelper;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = NewsDetailServerTest.ChinaPhone.class)
 public class UserInterestTagsServerTest {
+    static final String TAGS = "/info-stream/v1/sdk/interestTags/honorSearch";
+
+    /** The feed server: the device's sign-in answered. */
+    static LocalServer feedServer() {
+        return new LocalServer().answer("/auth/v1/verifyDeviceCertificate",
+                "{\"code\":\"1\",\"data\":{\"deviceToken\":\"d-t-0123456789abcdef0123456789abcdef\","
+                + "\"signKey\":\"AAAAAAAAAAAAAAAAvRrGb3lmJmn2lEgPw4/dxAzAMTFUFAQ4\",\"level\":\"H\"}}");
+    }
+
     @Rule
-    public LocalServer server = new LocalServer()
-            .answer("/auth/v1/verifyDeviceCertificate",
-                    "{\"code\":\"1\",\"data\":{\"deviceToken\":\"d-t-0123456789abcdef0123456789abcdef\","
-                    + "\"signKey\":\"AAAAAAAAAAAAAAAAvRrGb3lmJmn2lEgPw4/dxAzAMTFUFAQ4\",\"level\":\"H\"}}")
-            .answer("/info-stream/v1/sdk/interestTags/honorSearch", "{\"code\":\"1\",\"data\":{\"version\":\"v1\","
+    public LocalServer server = feedServer()
+            .answer(TAGS, "{\"code\":\"1\",\"data\":{\"version\":\"v1\","
                     + "\"interestTags\":[{\"title\":\"Pastimes\",\"tags\":[{\"code\":\"t_jazz\",\"title\":\"Jazz\"},"
                     + "{\"code\":\"t_golf\",\"title\":\"Golf\"}]}]}}");
 
     /** The shown tag row with {@code text}, waiting for the list to show it. */
-    private static View tag(RecyclerView tags, String text) throws InterruptedException {
+    static View tag(RecyclerView tags, String text) throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             for (int j = 0; j < tags.getChildCount(); j++) {
                 TextView tag = tags.getChildAt(j).findViewById(R.id.tb_tag);
@@ -59,23 +65,32 @@ public class UserInterestTagsServerTest {
         throw new AssertionError(text + " not shown");
     }
 
-    @Test
-    public void pageShowsAndSavesTheServedTags() throws Exception {
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    /** The page opened from the settings' interest-reading entry, with the network on. */
+    static UserInterestTagsActivity open() throws Exception {
         HiFeedClientHelper.initSdk(RuntimeEnvironment.getApplication());
         LocalServer.networkOn();
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
         HiFeedClient.INSTANCE.jumpToTagsActivity(settings);
-        UserInterestTagsActivity activity = Robolectric.buildActivity(UserInterestTagsActivity.class,
+        return Robolectric.buildActivity(UserInterestTagsActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void pageShowsAndSavesTheServedTags() throws Exception {
+        UserInterestTagsActivity activity = open();
         RecyclerView tags = activity.findViewById(R.id.interest_tags);
 
         tag(tags, "Golf").performClick();
         assertEquals("Pastimes", ((TextView) tags.getChildAt(1).findViewById(R.id.txTitle)).getText().toString());
         activity.findViewById(R.id.interest_tags_button).performClick();
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
+        settle(10);
         assertEquals(List.of("t_golf"), HiFeedClient.INSTANCE.getSelectedInterestTags());
     }
 }

@@ -68,7 +68,8 @@ public class HomeHotSearchTest {
 
     @Test
     public void hotWordsShowOnTheSameHomePageRightAfterAgreeing() throws Exception {
-        // a new user: the first start asks for no hot list; agreeing brings it to the home page the user comes back to
+        // a new user: the first start asks for no hot list; agreeing brings it, asked once, to the home page the user
+        // comes back to
         server.answer(HOT_LIST, HOT_WORDS);
         ActivityController<HomeActivity> home = HomeActivityCloudConfigTest.startHome(RuntimeEnvironment.getApplication());
         assertNull(server.awaitRequest(HOT_LIST, 1));
@@ -79,6 +80,7 @@ public class HomeHotSearchTest {
         HomeActivityCloudConfigTest.settle();
         assertNotNull("hot word not shown", HomeFeedFloorTest.find(home.get().findViewById(R.id.home_fragment_container),
                 "Rain due tonight", 0));
+        assertEquals(1, server.requests().stream().filter(r -> HOT_LIST.equals(r.getRequestUrl().encodedPath())).count());
     }
 
     @Test
