@@ -109,9 +109,6 @@ public final class HomeViewModel2 extends ViewModel {
     }
 
     /**
-     * Fetches the switch config; force cancels any running fetch and clears the busy flag.
-     */
-    /**
      * Hands a list's inner width on to loadingState once the list is laid out: the banner floor sizes its pages from
      * it (the associate page's list and the general tab's list).
      */
@@ -125,6 +122,9 @@ public final class HomeViewModel2 extends ViewModel {
         });
     }
 
+    /**
+     * Fetches the switch config; force cancels any running fetch and clears the busy flag.
+     */
     public final void fetchConfig(boolean force) {
         LogUtils utils = LogUtils.INSTANCE;
         utils.i("HomeViewModel", StringFormat.concat("fetchConfig force=", force));

@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.hihonor.android.support.ui.DefaultActivity;
@@ -40,7 +45,8 @@ import unnamed.AppContextHolder2;
  * The about page's privacy row opens the full privacy statement while the address config names no summary page;
  * its stop service row asks first, and confirming withdraws the agreement, closes the pages and ends the process;
  * its customer service row sets the support module up and opens its home page, and the support module's feedback and
- * answer pages show their content.
+ * answer pages show their content; under an answer, a tap on "Resolved" or "Not resolved" shows its tip in place of
+ * the two choices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutActivityTest {
@@ -109,13 +115,69 @@ public class SettingsAboutActivityTest {
                 new Intent(app, FeedbackActivity.class)).setup().get();
         assertFalse(feedback.isFinishing());
         assertEquals(View.GONE, feedback.findViewById(com.hihonor.android.support.R.id.networkTipWrap).getVisibility());
+    }
 
+    @Test
+    @Config(qualifiers = "zh-rCN", instrumentedPackages = "androidx.webkit",
+            shadows = WebDetailActivityTest.ShadowWebSettingsCompat.class)
+    public void aTapOnResolvedShowsItsTip() throws Exception {
+        WebViewActivity answer = openAnswer();
+        tap(answer, answer.findViewById(R.id.knowledge_feedback_resolved_text));
+        assertFeedback(answer, R.string.support_problem_resolve_title_resolved);
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN", instrumentedPackages = "androidx.webkit",
+            shadows = WebDetailActivityTest.ShadowWebSettingsCompat.class)
+    public void aTapOnNotResolvedWithoutAnOnlineServiceShowsTheResolvedTip() throws Exception {
+        WebViewActivity answer = openAnswer();
+        tap(answer, answer.findViewById(R.id.knowledge_feedback_not_solved_text));
+        // no support server names an online service, so the not-solved branch's button stays gone
+        assertFeedback(answer, R.string.support_problem_resolve_title_resolved);
+    }
+
+    /** About -> Customer service, then an answer of the support page (as HotAskFragment opens it), loaded. */
+    private static WebViewActivity openAnswer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsAboutActivity page = openAbout(app);
+        LocalServer.networkOn();
+        page.findViewById(R.id.tvCustomerServiceTitle).performClick();
+        Robolectric.buildActivity(DefaultActivity.class, shadowOf(page).getNextStartedActivity()).setup();
         WebViewActivity answer = Robolectric.buildActivity(WebViewActivity.class, new Intent(app, WebViewActivity.class)
                 .putExtra("url", "http://127.0.0.1:18765/answer").putExtra("titleName", "Battery")).setup().get();
-        assertEquals(app.getString(com.hihonor.android.support.R.string.support_problem_details), answer.getTitle().toString());
-        // "resolved" under the answer
-        answer.findViewById(com.hihonor.android.support.R.id.layout_resolved).performClick();
-        assertEquals(app.getString(com.hihonor.android.support.R.string.support_problem_resolve_title_resolved),
-                ((TextView) answer.findViewById(com.hihonor.android.support.R.id.knowledge_feedback_tips)).getText().toString());
+        assertEquals(app.getString(R.string.support_problem_details), answer.getTitle().toString());
+        View feedback = answer.findViewById(R.id.support_knowledge_feedback);
+        assertEquals(View.GONE, feedback.getVisibility());
+        // the web engine finishes the blank page, then the answer that the page loads after it
+        WebView web = (WebView) ((ViewGroup) answer.findViewById(R.id.support_knowledge_detail_view_content)).getChildAt(0);
+        shadowOf(web).getWebViewClient().onPageFinished(web, null);
+        assertEquals("http://127.0.0.1:18765/answer", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://127.0.0.1:18765/answer");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, feedback.getVisibility());
+        assertEquals(View.GONE, answer.findViewById(R.id.knowledge_feedback_online_service).getVisibility());
+        return answer;
+    }
+
+    /** A finger's tap at the middle of the view, dispatched to the window. */
+    private static void tap(Activity page, View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = page.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tip shows the given title and the two choices are gone; the online service button is not offered. */
+    private static void assertFeedback(WebViewActivity answer, int tip) {
+        assertEquals(answer.getString(tip), ((TextView) answer.findViewById(R.id.knowledge_feedback_tips)).getText().toString());
+        assertFalse(answer.findViewById(R.id.knowledge_feedback_resolved_text).isShown());
+        assertFalse(answer.findViewById(R.id.knowledge_feedback_not_solved_text).isShown());
+        assertFalse(answer.findViewById(R.id.knoledge_btn_online).isShown());
     }
 }
