@@ -54,16 +54,11 @@ class AisoResultHandler(
         // failing step are skipped for this message only.
         runCatching {
             val messageHybrid = chatMessage?.choice?.message?.hybridContent
-            // A message may carry several commands (an answer's references and its images, each under
-            // its namespace): the images, videos and templates are read from each, the text from the first.
-            val commands = messageHybrid?.commands.orEmpty()
-            val command = commands.getOrNull(0)
+            val command = messageHybrid?.commands?.getOrNull(0)
             val body = command?.body
             val namespace = command?.head?.namespace
 
-            for (each in commands) {
-                val body = each.body ?: continue
-                val namespace = each.head?.namespace
+            if (body != null) {
                 val imageInfo = MoshiHolder.fromJson<ImageInfo>(body)
                 imageInfo?.images?.let { images ->
                     resultCallback.onImages(images)
@@ -102,19 +97,17 @@ class AisoResultHandler(
             }
 
             // A missing body is parsed as an empty string instead of being skipped.
-            val templateContents = commands.mapNotNull { each ->
-                val bodyInfo = MoshiHolder.fromJson(each.body ?: "", BodyInfo::class.java)
-                val firstDisplayTemplate = bodyInfo?.displayTemplates?.firstOrNull()
-                firstDisplayTemplate?.templateContent
-            }
-            val references = templateContents.firstNotNullOfOrNull { it.references }
-            val kwQuestions = templateContents.firstNotNullOfOrNull { it.keyWords }
+            val bodyInfo = MoshiHolder.fromJson(body ?: "", BodyInfo::class.java)
+            val firstDisplayTemplate = bodyInfo?.displayTemplates?.firstOrNull()
+            val templateContent = firstDisplayTemplate?.templateContent
+            val references = templateContent?.references
+            val kwQuestions = templateContent?.keyWords
                 ?.filter { !it.text.isNullOrBlank() }
                 ?.map { it.text ?: "" }
-            val adment = templateContents.firstNotNullOfOrNull { it.adment }
-            val richMedia = templateContents.firstNotNullOfOrNull { it.richMedia }
+            val adment = templateContent?.adment
+            val richMedia = templateContent?.richMedia
             val sessionId = chatMessage?.session?.sessionId
-            val id = templateContents.firstNotNullOfOrNull { it.resultId }
+            val id = templateContent?.resultId
 
             // The first response (onStop: the answer stage starts) fires only while the counter is
             // still 0. The counter is bumped near

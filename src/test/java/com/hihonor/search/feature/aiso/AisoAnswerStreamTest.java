@@ -151,8 +151,9 @@ public class AisoAnswerStreamTest {
     }
 
     /**
-     * A NAMISO answer whose message carries its references and its images as two commands: the images that pass the
-     * risk check show as thumbnails beside the counted references, one opens the album; the like button marks it liked.
+     * A NAMISO answer whose references come in one message and its images in the next (one command a message): the
+     * images that pass the risk check show as thumbnails beside the counted references, one opens the album; the like
+     * button marks it liked.
      */
     @Test
     public void thumbnailOpensTheAlbumAndLikeMarksTheAnswer() throws Exception {
@@ -165,12 +166,13 @@ public class AisoAnswerStreamTest {
                 + "{\\\"title\\\":\\\"River\\\",\\\"url\\\":\\\"" + img2 + "\\\"}]}";
         String answer = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
                 + "\"content\":\"The tower at night.\",\"hybridContent\":{\"commands\":["
-                + "{\"head\":{\"namespace\":\"references\"},\"body\":\"" + refs + "\"},"
+                + "{\"head\":{\"namespace\":\"references\"},\"body\":\"" + refs + "\"}]}}}}}";
+        String pictures = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"hybridContent\":{\"commands\":["
                 + "{\"head\":{\"namespace\":\"images\"},\"body\":\"" + images + "\"}],"
                 + "\"fileRiskResults\":[{\"url\":\"" + img + "\",\"result\":1},{\"url\":\"" + img2 + "\",\"result\":1}]}}}}}";
         String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
         server.answer(QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
-                .setBody("data: " + models + "\n\ndata: " + answer + "\n\ndata: " + end + "\n\n"));
+                .setBody("data: " + models + "\n\ndata: " + answer + "\n\ndata: " + pictures + "\n\ndata: " + end + "\n\n"));
         AisoAnswerActivity page = openAnswerPage("the tower at night");
         View decor = page.getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(decor, page.getResources().getQuantityString(R.plurals.aiso_find_reference, 3, 3))));
