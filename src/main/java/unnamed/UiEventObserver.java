@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Observer whose type selects the action: 1 finishes the search box entry when the home page's
  * enter animation ends (HomeActivity.compactAnimEnd, observed where the box is created); any other
- * value but 0 applies the wallpaper to the AI home (AiSoHomeActivity observes WallpaperHelper's
- * live data with kind 2).
+ * value applies the wallpaper to the AI home (AiSoHomeActivity observes WallpaperHelper's live data
+ * with kind 2).
  */
 public final class UiEventObserver implements Observer {
     public final int type;
@@ -90,7 +90,7 @@ public final class UiEventObserver implements Observer {
                         WallpaperUtils wallpaperUtils = WallpaperUtils.INSTANCE;
                         // In dark mode the bitmap is darkened by the wallpaper's own level before
                         // it is shown.
-                        bitmap = WallpaperUtils.darken(bitmap, wallpaper.darkLevel);
+                        bitmap = WallpaperUtils.darken(bitmap, wallpaper.getDarkLevel());
                     }
                     homeBackground.setTag(R.id.tag_home_bg_id, key + activity.isDarkMode);
                     homeBackground.setImageBitmap(bitmap);

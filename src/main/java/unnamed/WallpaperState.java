@@ -17,11 +17,8 @@ public final class WallpaperState {
     public final String id;
     public final Bitmap imeBitmap;
     public final boolean isDefWallpaper;
-    /**
-     * How much black (percent) dark mode lays over the picture (WallpaperUtils.darken): enough to bring its mean
-     * luminance down to DARK_LUMINANCE, so a bright picture gets more and a dark one none.
-     */
-    public final int darkLevel;
+    /** The dark level once worked out (-1 before: only the AI home in dark mode reads it). */
+    private int darkLevel = -1;
 
     public WallpaperState(Bitmap bitmap, Bitmap imeBitmap, WallpaperSource from, String id, boolean isDefWallpaper, boolean isAvatar) {
         Intrinsics.checkNotNullParameter(id, "id");
@@ -32,7 +29,17 @@ public final class WallpaperState {
         this.isDefWallpaper = isDefWallpaper;
         this.isAvatar = isAvatar;
         this.from = from;
-        this.darkLevel = darkLevelOf(bitmap);
+    }
+
+    /**
+     * How much black (percent) dark mode lays over the picture (WallpaperUtils.darken): enough to bring its mean
+     * luminance down to DARK_LUMINANCE, so a bright picture gets more and a dark one none.
+     */
+    public int getDarkLevel() {
+        if (darkLevel < 0) {
+            darkLevel = darkLevelOf(bitmap);
+        }
+        return darkLevel;
     }
 
     /** The dark level of a picture from the mean luminance of an 8 x 8 grid of its pixels. */
