@@ -5,9 +5,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LifecycleOwner;
@@ -394,6 +396,13 @@ public class AiHeadAdapter extends BaseCardAdapter {
 
     public void updateImageVisibility() {
         if (binding != null) {
+            for (int i = 0; i < binding.flImages.getChildCount(); i++) {
+                View child = binding.flImages.getChildAt(i);
+                if (child instanceof StreamSpanLayout) {
+                    // a video / rich-media block shows once its component passed the risk check (its setVisibility)
+                    child.setVisibility(View.VISIBLE);
+                }
+            }
             binding.flImages.setVisibility(binding.flImages.getChildCount() > 0 ? View.VISIBLE : View.GONE);
         }
     }
@@ -470,12 +479,16 @@ public class AiHeadAdapter extends BaseCardAdapter {
         }
     }
 
-    /** Whether a block over the answer (a thumbnail strip or a video / rich-media block) stands for this span. */
+    /** The span a block over the answer (a thumbnail strip or a video / rich-media block) stands for, else null. */
+    private static LayoutParamsBase spanOf(View child) {
+        return child instanceof ThumbnailView ? ((ThumbnailView) child).getSpan()
+                : child instanceof StreamSpanLayout ? ((StreamSpanLayout) child).getSpan() : null;
+    }
+
+    /** Whether a block over the answer stands for this span. */
     private boolean isPlaced(Object span) {
         for (int i = 0; i < binding.flImages.getChildCount(); i++) {
-            View child = binding.flImages.getChildAt(i);
-            if (child instanceof ThumbnailView && ((ThumbnailView) child).getSpan() == span
-                    || child instanceof StreamSpanLayout && ((StreamSpanLayout) child).getSpan() == span) {
+            if (spanOf(binding.flImages.getChildAt(i)) == span) {
                 return true;
             }
         }
@@ -493,8 +506,32 @@ public class AiHeadAdapter extends BaseCardAdapter {
                 binding.tvAiAnswer.post(new DispatchRunnable4(17, this, item));
             } else if (item instanceof RichMediaLayoutParams && !placed) {
                 binding.tvAiAnswer.post(new DispatchRunnable4(18, this, item));
+            } else if (item instanceof Integer) {
+                binding.tvAiAnswer.post(this::placeBlocks);
             }
             binding.tvAiAnswer.requestLayout();
+        }
+    }
+
+    /**
+     * The shown answer is set again, so that each block span's line takes the block's measured height (its
+     * chooseHeight), and each block moves to the top of its span's line.
+     */
+    private void placeBlocks() {
+        Layout shown = binding == null ? null : binding.tvAiAnswer.getLayout();
+        if (shown == null) {
+            return;
+        }
+        binding.tvAiAnswer.invokeSuperSetText(shown.getText(), TextView.BufferType.SPANNABLE);
+        Layout layout = binding.tvAiAnswer.getLayout();
+        for (int i = 0; i < binding.flImages.getChildCount() && layout != null; i++) {
+            View child = binding.flImages.getChildAt(i);
+            LayoutParamsBase span = spanOf(child);
+            if (span != null && child.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+                params.topMargin = layout.getLineTop(layout.getLineForOffset(span.start));
+                child.setLayoutParams(params);
+            }
         }
     }
 

@@ -380,6 +380,8 @@ class DispatchRunnable4(
                                     params.topMargin = lineTop
                                     params.leftMargin = 0
                                     container.addView(videoLayout, params)
+                                    // A block whose component did not pass the risk check stays hidden.
+                                    b1.updateImageVisibility()
                                 }
                             }
                         } catch (e: Throwable) {
@@ -442,6 +444,7 @@ class DispatchRunnable4(
                                     params.topMargin = lineTop
                                     params.leftMargin = 0
                                     container.addView(richLayout, params)
+                                    b1.updateImageVisibility()
                                 }
                             }
                         } catch (e: Throwable) {

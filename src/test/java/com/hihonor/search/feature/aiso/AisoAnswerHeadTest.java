@@ -20,9 +20,11 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.view.StreamTextView;
 import com.hihonor.search.feature.aiso.view.markdown.video.MarkdownVideoLayout;
 
 import org.junit.Rule;
@@ -41,8 +43,8 @@ import okhttp3.mockwebserver.MockResponse;
 
 /**
  * The answer card's head on a phone sold in China, answered by a local AI server: the AI title opens the model
- * picker with the stream's models, save as picture writes the answer's picture to the gallery, and a video of the
- * answer is placed over its line of the answer text.
+ * picker with the stream's models, save as picture writes the answer's picture to the gallery, and the answer's
+ * videos that pass the risk check sit in the room their lines make in the answer text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
@@ -164,23 +166,61 @@ public class AisoAnswerHeadTest {
         assertTrue(size > 0);
     }
 
+    private static String video(String id, String vid, int risk) {
+        String body = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"component\\\":{\\\"name\\\":\\\"videoScroll\\\","
+                + "\\\"id\\\":\\\"" + id + "\\\",\\\"data\\\":{\\\"items\\\":[{\\\"vid\\\":\\\"" + vid + "\\\",\\\"src\\\":"
+                + "\\\"http://127.0.0.1:" + LocalServer.PORT + "/" + vid + ".mp4\\\"}]}}}}]}";
+        return "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"hybridContent\":{\"commands\":[{\"head\":"
+                + "{\"namespace\":\"data_template\"},\"body\":\"" + body + "\"}],\"fileRiskResults\":[{\"bizId\":\"" + id
+                + "\",\"result\":" + risk + "}]}}}}}";
+    }
+
+    /**
+     * An answer with three videos, each after its text, the first and last passing the risk check and the middle one
+     * failing: the two show, each in the room its line makes below its own text and above the next text, and the failed
+     * one stays hidden.
+     */
     @Test
-    public void answerVideoIsPlacedOverItsLine() throws Exception {
-        String video = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"component\\\":{\\\"name\\\":\\\"videoScroll\\\","
-                + "\\\"id\\\":\\\"vs-1\\\",\\\"data\\\":{\\\"items\\\":[{\\\"vid\\\":\\\"v1\\\",\\\"src\\\":\\\"http://127.0.0.1:"
-                + LocalServer.PORT + "/tower.mp4\\\",\\\"title\\\":\\\"Tower timelapse\\\"}]}}}}]}";
-        answer("{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"The tower at night.\","
-                + "\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"data_template\"},\"body\":\"" + video + "\"}],"
-                + "\"fileRiskResults\":[{\"bizId\":\"vs-1\",\"result\":1}]}}}}}");
+    public void passedVideosSitBelowTheirTextAndTheFailedOneStaysHidden() throws Exception {
+        answer(text("The tower at night."), video("vs-1", "v1", 1), text("The river by day."), video("vs-2", "v2", 0),
+                text("The bridge at dawn."), video("vs-3", "v3", 1), text("The walk ends."));
         AisoAnswerActivity page = openAnswerPage("the tower at night");
         View decor = page.getWindow().getDecorView();
-        assertNotNull(idleUntil(() -> findText(decor, "The tower at night.")));
-        // The screen shows a frame of the streaming answer (Robolectric draws none by itself): the answer text finds
-        // the video's line as it draws.
-        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-        // The video block sits in the answer's media layer, bound to the answer's video.
-        MarkdownVideoLayout placed = (MarkdownVideoLayout) idleUntil(() -> find(decor.findViewById(R.id.fl_images), MarkdownVideoLayout.class));
-        assertNotNull(placed);
-        assertEquals("v1", placed.getSpan().videoItem.getVid());
+        StreamTextView answer = decor.findViewById(R.id.tv_ai_answer);
+        ViewGroup blocks = decor.findViewById(R.id.fl_images);
+        assertNotNull(idleUntil(() -> findText(decor, "The walk ends.")));
+        // The screen shows frames of the answer (Robolectric draws none by itself): the answer text finds the videos'
+        // lines as it draws, and the blocks take their sizes.
+        MarkdownVideoLayout[] videos = idleUntil(() -> {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            MarkdownVideoLayout[] found = new MarkdownVideoLayout[3];
+            for (int i = 0; i < blocks.getChildCount(); i++) {
+                if (blocks.getChildAt(i) instanceof MarkdownVideoLayout) {
+                    MarkdownVideoLayout block = (MarkdownVideoLayout) blocks.getChildAt(i);
+                    found[Integer.parseInt(block.getSpan().videoItem.getVid().substring(1)) - 1] = block;
+                }
+            }
+            return found[1] != null && found[2] != null && found[2].getHeight() > 0
+                    && answer.getHeight() > found[2].getBottom() ? found : null;
+        });
+        assertNotNull(videos);
+        assertEquals(View.GONE, videos[1].getVisibility());
+        String shown = answer.getLayout().getText().toString();
+        String[] texts = {"The tower at night.", "The river by day.", "The bridge at dawn.", "The walk ends."};
+        for (int i = 0; i < 3; i += 2) {
+            assertEquals(View.VISIBLE, videos[i].getVisibility());
+            int top = blocks.getTop() + videos[i].getTop(), bottom = blocks.getTop() + videos[i].getBottom();
+            // Below the line of its own text, above the line of the next text.
+            assertTrue(top >= answer.getTop() + lineBottom(answer, shown.indexOf(texts[i])));
+            assertTrue(bottom <= answer.getTop() + lineTop(answer, shown.indexOf(texts[i + 1])));
+        }
+    }
+
+    private static int lineTop(StreamTextView answer, int offset) {
+        return answer.getTotalPaddingTop() + answer.getLayout().getLineTop(answer.getLayout().getLineForOffset(offset));
+    }
+
+    private static int lineBottom(StreamTextView answer, int offset) {
+        return answer.getTotalPaddingTop() + answer.getLayout().getLineBottom(answer.getLayout().getLineForOffset(offset));
     }
 }
