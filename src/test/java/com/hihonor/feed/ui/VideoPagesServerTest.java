@@ -74,12 +74,16 @@ public class VideoPagesServerTest {
         server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[" + infos + "]}}");
     }
 
-    /** Lets the page have the list once; its later pages come back empty, so the served videos keep their places. */
-    private void servedOnce() throws InterruptedException {
-        for (int i = 0; i < 100 && server.awaitRequest(LIST, 0) == null; i++) {
+    /**
+     * Lets the page have the list once: waits until it shows the clicked video and the two served ones (on a busy
+     * machine the first list request can come seconds late); its later pages come back empty, so the served videos
+     * keep their places.
+     */
+    private void servedOnce(RecyclerView list) throws InterruptedException {
+        for (int i = 0; i < 150 && ((BaseAdapter<?>) list.getAdapter()).getCurrentList().size() < 3; i++) {
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        Thread.sleep(300);
         server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[]}}");
     }
 
@@ -142,7 +146,7 @@ public class VideoPagesServerTest {
         answerList("103");
         LittleVideoDetailActivity activity = Robolectric.buildActivity(LittleVideoDetailActivity.class, click("103", "")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        servedOnce();
+        servedOnce(list);
         titles(activity, list);
         assertEquals("Clip one", shown(list));
         swipe(list, list.getHeight() * 2 / 3);
@@ -157,7 +161,7 @@ public class VideoPagesServerTest {
         Intent next = click("102", "\"bizStrategies\":[{\"strategyId\":\"video_mix\",\"strategyValue\":\"1\"}],");
         MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.mixVideoList).findViewById(R.id.recycler_view);
-        servedOnce();
+        servedOnce(list);
         titles(activity, list);
         assertEquals("Clip one", shown(list));
         swipe(list, list.getHeight() * 2 / 3);
