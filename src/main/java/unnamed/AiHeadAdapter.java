@@ -407,8 +407,9 @@ public class AiHeadAdapter extends BaseCardAdapter {
         b.flAiThink.setVisibility(deepThink || isDeepThinkEnded ? View.VISIBLE : View.GONE);
     }
 
+    /** The model label's gradient border (AiHeadObserver clears it when there is no model list to pick from). */
     public static void showGradientBorder(AiHeadBinding b) {
-        b.clAiState.setVisibility(View.VISIBLE);
+        b.clAiState.setShowGradientBorder(true);
     }
 
     public static void prepareLayout(AiHeadAdapter adapter) {

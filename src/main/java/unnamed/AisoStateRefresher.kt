@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.hihonor.search.R
 import com.hihonor.search.widget.exposure.getVisibleAreaPercent
 import kotlinx.coroutines.CoroutineScope
@@ -51,6 +52,9 @@ class AisoStateRefresher(private val host: AiHeadAdapter, private val initialPay
 
         // 摘要文案
         host.binding?.tvSummary?.text = ctx.getString(R.string.aiso_state_summary)
+
+        // the steps take room once they have their words
+        host.binding?.root?.findViewById<View>(R.id.ll_ai_states)?.visibility = View.VISIBLE
     }
 
     private fun reportExposureEvent() {
