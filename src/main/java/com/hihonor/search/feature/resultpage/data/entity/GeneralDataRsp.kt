@@ -26,8 +26,7 @@ data class GeneralDataRsp(
     val hotSearchInfo: HotSearchInfoData?,
     val hotSearchApp: HotSearchApp?,
     val recommendNews: List<RecommendNews?>?,
-    val yoyoAgentCard: YoyoAgentCard?,
-    val searchId: String? = null
+    val yoyoAgentCard: YoyoAgentCard?
 ) {
     companion object {
         /**
