@@ -31,8 +31,8 @@ class ContentCombineCoroutine(
 
     /**
      * Builds the result page data for one query: it reports the request, loads remote and local
-     * data, works out the floor order and floor contents, then drops duplicate apps and reorders
-     * the top app cards.
+     * data, works out the floor order and floor contents, then drops duplicate apps, reorders and
+     * sorts the top app cards.
      */
     suspend operator fun invoke(): ContentCombineData = coroutineScope {
         val startRequestTime = SystemClock.elapsedRealtime()
@@ -193,6 +193,12 @@ class ContentCombineCoroutine(
                 )
             )
 
+            val localAiInfo = contentCombineData?.localAiInfo
+            if (localAiInfo != null && AreaControl.countryCode == "CN") {
+                if (LocaleUtils.getLanguageTag() == "zh-CN" && localAiInfo.agreeStatus == "accept") {
+                    YoYoAiSwitchManager.setYoYoAiSwitch(true)
+                }
+            }
         }
 
         // Ensures a web page floor exists unless a web search entry is already there. The list is
@@ -211,7 +217,7 @@ class ContentCombineCoroutine(
             query,
             floorData,
             null,
-            null,
+            contentCombineData?.searchId,
             contentCombineData?.localAiInfo,
             contentCombineData?.intentInfo,
             contentCombineData?.operStrategyInfo,
@@ -374,6 +380,15 @@ class ContentCombineCoroutine(
                     keptCards.takeIf { it.isNotEmpty() }?.let { floor.copy(apps = it) }
                 }
                 res = res.copy(items = updatedFloors.toMutableList())
+            }
+        }
+
+        // Runs on every path, so top app cards are always sorted after any duplicate removal or
+        // update filtering.
+        for (floor in res.items) {
+            if (floor is TopAppCard) {
+                val cards = floor.apps
+                floor.apps = cards.sortedWith(ResultPageController.topCardComparator(cards, true))
             }
         }
         res

@@ -60,7 +60,7 @@ class GeneralDataProcessor {
      * The floors the answer [rsp] fills, each at its index in [floorSeq] (its order): the top card
      * (the brand ad [contentCard] as a content card, else the answer's top cards with the app card
      * style [source]), the associate words, the banner, the recommended news and the YOYO agent
-     * card. The local, AI, ad and web floors come from the page's own loads.
+     * card, and the local AI auth row. The local, AI, ad and web floors come from the page's own loads.
      */
     suspend fun loadFloorData(
         query: Query,
@@ -103,6 +103,10 @@ class GeneralDataProcessor {
                 HotSearchData(order, query, FloorConstants.DEFAULT, hot)
             }
             "yoyoAgentCard" -> rsp?.yoyoAgentCard?.let { YoyoAgentCardData(query, order, FloorConstants.DEFAULT, it, reqId) }
+            // The local AI auth row, as the local tab makes its card (here off the local tab, for
+            // [userId], cross-device when [needAiAuth]); shown at once when [showAuth], else
+            // AiSoProvider adds it once the user answers its agreement dialog.
+            "localAiAuth" -> if (showAuth) LocalAiAuthItem(query, order, userId, needAiAuth, false) else null
             else -> null
         }
     }

@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function1;
  * The save half of IndexedKey's config deletions, written from its caller SearchSwitchFunction, which pairs each
  * IndexedLabel with the IndexedKey one index above it (ConfigController.applyIfValid saves the switch's value with
  * this, or deletes it with the IndexedKey): each type stores the value under the key that IndexedKey(type + 1)
- * removes, in the same store (ConfigPrefs for type 19, AppConfig for the others).
+ * removes, in the same store (ConfigPrefs for type 19, AppConfig for the others); SearchSwitchConfig saves the
+ * local AI search switch with type 26 (as SwitchConfigHandler kind 0 does).
  */
 public final class IndexedLabel implements Function1 {
     private static final String[] KEYS = {
@@ -19,7 +20,8 @@ public final class IndexedLabel implements Function1 {
             "key_sw_item_exposure_pixel", "key_perplexity_resize_web", "key_webview_status_enginecode",
             "key_sw_app_tab_cloud_ad", "key_sw_g2_corner_round", "key_switch_config_closetransy",
             "key_sw_corner_round_guard", "key_sw_hot_launch_full", "key_sw_hot_app_feed_back",
-            "key_sw_app_icon_size", "key_sw_sug_app_feed_back", "key_sw_hot_see_more_refresh"};
+            "key_sw_app_icon_size", "key_sw_sug_app_feed_back", "key_sw_hot_see_more_refresh",
+            "key_switch_local_ai_search"};
 
     public final Object receiver;
     public final int type;

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.pm.ApplicationInfo
 import android.os.Process
 import com.hihonor.search.feature.mainpage.data.remote.model.AdCard
 import com.hihonor.search.feature.mainpage.data.remote.model.ApplicationCard
@@ -8,6 +7,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.ContentCard
 import com.hihonor.search.feature.mainpage.data.remote.model.ItemInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.NewResultPageCfg
 import com.hihonor.search.feature.mainpage.data.remote.model.ResultPageCfg
+import com.hihonor.search.feature.mainpage.data.remote.model.SystemAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardVos
 import com.hihonor.search.feature.mainpage.data.remote.model.TopCardsVo
 import com.hihonor.search.feature.mainpage.data.remote.model.createAppShopTInfo
@@ -16,6 +16,7 @@ import com.hihonor.search.feature.mainpage.data.remote.model.toTrackAppInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toUrlParams
 import com.hihonor.search.feature.mainpage.data.remote.model.toTrackGameCenterInfo
 import com.hihonor.search.feature.mainpage.data.remote.model.toUrlGameCenterParams
+import com.hihonor.search.feature.mainpage.domain.logic.SystemAppWhiteListControllerGetSystemAppUpdateListLambda4FromJsonType
 import com.hihonor.search.feature.mainpage.domain.logic.TrackingParams
 import com.hihonor.search.feature.mainpage.domain.logic.business.bean.UrlParams
 import com.hihonor.search.feature.resultpage.data.entity.GeneralDataRsp
@@ -383,16 +384,25 @@ object ResultPageController: ComponentDataSource{
     }.onFailure { LogUtils.e("ResultPageController", "getContentCard", it) }.getOrNull()
 
     /**
-     * The installed system apps (ApplicationInfo.FLAG_SYSTEM), whose newer versions the new page's
-     * app top card may offer as updates (ContentCombineCoroutine); null when the package list
-     * can't be read.
+     * The packages of the server's system-app update list, as the cloud config stored it
+     * (ConfigController, key_system_app_update_list), whose newer versions the new page's app top
+     * card may offer as updates (ContentCombineCoroutine); null while no list is stored.
      */
     val updatableSystemApps: List<String>?
-        get() = runCatching {
-            PackageUtils.getPackageManager().getInstalledApplications(0)
-                .filter { it.flags and ApplicationInfo.FLAG_SYSTEM != 0 }
-                .map { it.packageName }
-        }.getOrNull()
+        get() = (AppConfig.instance.getValue("", "key_system_app_update_list") as String)
+            .takeIf { it.isNotEmpty() }
+            ?.let { MoshiHolder.fromJson<List<SystemAppInfo?>?>(it, SystemAppWhiteListControllerGetSystemAppUpdateListLambda4FromJsonType().type) }
+            ?.mapNotNull { it?.packageName }
+
+    /**
+     * The order of a top app card's apps (ContentCombineCoroutine sorts each card by it): by the
+     * place the server gives each app (TopCardVos.index, 1-based, as the card's exposure reports
+     * read it), ascending or not; an app without one keeps its place in [cards].
+     */
+    fun topCardComparator(cards: List<TopCardVos>, ascending: Boolean): Comparator<TopCardVos> {
+        val order = compareBy<TopCardVos> { vos -> vos.index ?: (cards.indexOfFirst { it === vos } + 1) }
+        return if (ascending) order else order.reversed()
+    }
 
     fun createSearchRequest(
         keyword: String,

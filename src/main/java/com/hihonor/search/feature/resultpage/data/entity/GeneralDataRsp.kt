@@ -26,7 +26,8 @@ data class GeneralDataRsp(
     val hotSearchInfo: HotSearchInfoData?,
     val hotSearchApp: HotSearchApp?,
     val recommendNews: List<RecommendNews?>?,
-    val yoyoAgentCard: YoyoAgentCard?
+    val yoyoAgentCard: YoyoAgentCard?,
+    val searchId: String? = null
 ) {
     companion object {
         /**

@@ -25,10 +25,10 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
         "quickServiceInfo", "jumpTagType",
         "localAiInfo", "intentInfo", "operStrategyInfo",
         "bannerInfo", "intentProbs", "hotSearchInfo",
-        "hotSearchApp", "recommendNews", "yoyoAgentCard"
+        "hotSearchApp", "recommendNews", "yoyoAgentCard", "searchId"
     )
     /**
-     * One String adapter serves algoId, algoTraceId and jumpTagType. It is looked up by type only,
+     * One String adapter serves algoId, algoTraceId, jumpTagType and searchId. It is looked up by type only,
      * so the "algoId" label does not limit it to that field.
      */
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "algoId")
@@ -88,6 +88,7 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
         var hotSearchApp: HotSearchApp? = null
         var recommendNews: List<RecommendNews>? = null
         var yoyoAgentCard: YoyoAgentCard? = null
+        var searchId: String? = null
         reader.beginObject()
         while (reader.hasNext()) {
             // selectName returns -1 for a name that is not in options. The value under that name
@@ -113,6 +114,7 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
                 13 -> hotSearchApp = hotSearchAppAdapter.fromJson(reader)
                 14 -> recommendNews = recommendNewsAdapter.fromJson(reader)
                 15 -> yoyoAgentCard = yoyoAgentCardAdapter.fromJson(reader)
+                16 -> searchId = stringAdapter.fromJson(reader)
 
                 -1 -> {
                     // Unknown name, skip it.
@@ -140,12 +142,13 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
             hotSearchInfo = hotSearchInfo,
             hotSearchApp = hotSearchApp,
             recommendNews = recommendNews,
-            yoyoAgentCard = yoyoAgentCard
+            yoyoAgentCard = yoyoAgentCard,
+            searchId = searchId
         )
     }
 
     /**
-     * Every property is written even when it is null, so the output always has all sixteen keys
+     * Every property is written even when it is null, so the output always has all seventeen keys
      * and some may hold JSON null.
      */
     @Suppress("UNCHECKED_CAST")
@@ -191,6 +194,8 @@ class GeneralDataRspJsonAdapter(moshi: Moshi) : JsonAdapter<GeneralDataRsp>() {
         recommendNewsAdapter.toJson(writer, value.recommendNews as List<RecommendNews>?)
         writer.name("yoyoAgentCard")
         yoyoAgentCardAdapter.toJson(writer, value.yoyoAgentCard)
+        writer.name("searchId")
+        stringAdapter.toJson(writer, value.searchId)
         writer.endObject()
     }
 

@@ -19,4 +19,6 @@ data class LocalAiInfo(
     val localRoutePolicy: String?,
     val supportCrossTerminal: Boolean?,
     var userId: String?,
+    // "accept" once the user's account agreed to the local AI agreement (ContentCombineCoroutine).
+    val agreeStatus: String? = null,
 )

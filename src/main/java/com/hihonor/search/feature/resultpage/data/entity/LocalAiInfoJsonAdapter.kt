@@ -18,7 +18,7 @@ class LocalAiInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalAiInfo>() {
         "localAiSw", "localAiSearchSubSw", "localAiDeviceSubSw",
         "uploadSetting", "uploadDelayIntervalSecs", "maxChunkCount",
         "maxLengthOfSingleChunk", "maxRecallLength", "localRoutePolicy",
-        "supportCrossTerminal", "userId",
+        "supportCrossTerminal", "userId", "agreeStatus",
     )
 
     /**
@@ -45,6 +45,7 @@ class LocalAiInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalAiInfo>() {
         var localRoutePolicy: String? = null
         var supportCrossTerminal: Boolean? = null
         var userId: String? = null
+        var agreeStatus: String? = null
         while (reader.hasNext()) {
             // Returns -1 for any key not in options; that branch skips both name and value so
             // unknown keys from newer payloads are ignored instead of failing.
@@ -64,6 +65,7 @@ class LocalAiInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalAiInfo>() {
                 8 -> localRoutePolicy = stringAdapter.fromJson(reader)
                 9 -> supportCrossTerminal = booleanAdapter.fromJson(reader)
                 10 -> userId = stringAdapter.fromJson(reader)
+                11 -> agreeStatus = stringAdapter.fromJson(reader)
             }
         }
 
@@ -82,6 +84,7 @@ class LocalAiInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalAiInfo>() {
             localRoutePolicy = localRoutePolicy,
             supportCrossTerminal = supportCrossTerminal,
             userId = userId,
+            agreeStatus = agreeStatus,
         )
     }
 
@@ -91,7 +94,7 @@ class LocalAiInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalAiInfo>() {
             // nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        // Every field is written even when null, so the output always holds all eleven keys, with
+        // Every field is written even when null, so the output always holds all twelve keys, with
         // JSON null where a value is absent.
         writer.beginObject()
         writer.name("localAiSw")
@@ -126,6 +129,9 @@ class LocalAiInfoJsonAdapter(moshi: Moshi) : JsonAdapter<LocalAiInfo>() {
 
         writer.name("userId")
         stringAdapter.toJson(writer, value.userId)
+
+        writer.name("agreeStatus")
+        stringAdapter.toJson(writer, value.agreeStatus)
 
         writer.endObject()
     }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOnlineTest;
 
+import java.util.List;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,17 @@ public class GeneralTabOnlineTest {
                 + "{\"topCardType\":4,\"applicationCard\":{\"name\":\"Rain Radar\",\"pName\":\"com.example.rainradar\"}}]},"
                 + "\"operStrategyInfo\":{\"floorSeq\":[\"topCard\",\"webPage\"]}}}");
         assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Weather Pro").contains("Rain Radar"));
+    }
+
+    @Test
+    public void topCardsAppsComeInTheirAnsweredPlaces() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"topCardsVo\":{\"topCardVos\":["
+                + "{\"topCardType\":4,\"index\":2,\"applicationCard\":{\"name\":\"Rain Radar\",\"pName\":\"com.example.rainradar\"}},"
+                + "{\"topCardType\":4,\"index\":1,\"applicationCard\":{\"name\":\"Weather Pro\",\"pName\":\"com.example.weatherpro\"}}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"topCard\",\"webPage\"]}}}");
+        List<String> shown = GamesTabOnlineTest.openTab(server, "weather", 1, "Rain Radar");
+        // The answer lists them the other way round; the card shows them by the places it gives them.
+        assertTrue(shown.toString(), shown.indexOf("Weather Pro") >= 0 && shown.indexOf("Weather Pro") < shown.indexOf("Rain Radar"));
     }
 
     @Test
