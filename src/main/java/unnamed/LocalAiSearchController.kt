@@ -68,17 +68,26 @@ object LocalAiSearchController {
     /**
      * DelayedBooleanUpdate's check: whether the device's local AI service, the brain agent, answers. Without a
      * connection the agent is bound (false when this app may not bind it; a local AI query's bind on its way is
-     * waited for instead), the check waits for the connection, then pings the agent's binder.
+     * waited for instead), the check waits for the connection, then pings the agent's binder. What the check bound
+     * it releases once it has its answer (or its time is up): a local AI query binds the agent for itself.
      */
     suspend fun delayAndExecute(): Boolean {
         val client = getSearchScope()
-        if (client.brainApi == null && client.callback == null && !client.bindService(null)) {
+        val binds = client.brainApi == null && client.callback == null
+        if (binds && !client.bindService(null)) {
             return false
         }
-        while (client.brainApi == null) {
-            delay(50L)
+        try {
+            while (client.brainApi == null) {
+                delay(50L)
+            }
+            return client.brainApi?.asBinder()?.pingBinder() == true
+        } finally {
+            // disconnect unbinds a connected agent; a bind still waiting for its connection is dropped here
+            if (binds && !client.disconnect()) {
+                runCatching { client.context.unbindService(client.serviceConnection) }
+            }
         }
-        return client.brainApi?.asBinder()?.pingBinder() == true
     }
 
     /**

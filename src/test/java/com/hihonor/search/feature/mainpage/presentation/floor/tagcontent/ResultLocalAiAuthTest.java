@@ -43,6 +43,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.LocalAiSearchController;
+
 
 /**
  * Outside China, on the new results page the cloud config switches on, the local tab of a query whose intent scene
@@ -77,6 +79,8 @@ public class ResultLocalAiAuthTest {
         assertNotNull(server.awaitRequest(SWITCHES, 10));
         controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
         settle();
+        // The home page's check let go of the agent it bound once it had its answer.
+        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(LocalAiSearchController.INSTANCE.getSearchScope().serviceConnection));
         HomeActivity home = controller.get();
         ((TextView) home.findViewById(R.id.et_search_input)).setText("holiday notes");
         home.findViewById(R.id.tv_search).performClick();
