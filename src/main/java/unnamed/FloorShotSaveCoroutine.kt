@@ -70,12 +70,50 @@ suspend fun FloorShotSave(
     val llmCode = adapter.answerViewModel?.currentLlmCode().orEmpty()
 
     withContext(Dispatchers.IO) {
-        // ScreenshotSaver writes the gallery row (its own type, a pending row published once written) and
-        // reports the success or failure under the answer's model.
-        ScreenshotSaver(resolver, bitmap, llmCode).save()
+        val fileName = if (isAiFeatureEnabled()) {
+            AiGPTUtil.getAISOShareFileName(CommonConstants.excludeFamily, llmCode)
+        } else {
+            // A null defaultSpec is treated the same as "2f".
+            // (The tree's defaultSpec is the default dispatcher, never null nor "2f": this name too follows excludeFamily.)
+            AiGPTUtil.getAISOShareFileName(
+                CommonConstants.defaultSpec?.equals("2f") != false || CommonConstants.excludeFamily,
+                llmCode
+            )
+        }
+        val saveFolder = unnamed.saveFolder
+        val photoPath = unnamed.photoPath
+        val mimeType = glideMine
+        // ScreenshotSaver writes the gallery row under this name, folder and type (a pending row published once
+        // written) and shows its toast; with no model code of its own it leaves the report to this function.
+        val saveUri = ScreenshotSaver(
+            resolver = resolver, saveFolderName = saveFolder, bitmap = bitmap, photoPath = photoPath,
+            filename = fileName, mime = mimeType, name = null
+        ).save()
 
          // The bitmap is recycled whether or not the save succeeded and must not be used
          // afterwards.
          bitmap.recycle()
+        if (saveUri != null) {
+            LogUtils.e(
+                "saveUri",
+                "Save succeeded, URI: {$saveUri}"
+            )
+            reportLlmEvent(
+                isSuccess = AiGPTAnalysisConst.SHOT_CODE_SUCCESS,
+                errorMsg = AiGPTAnalysisConst.SHOT_MSG_SHARE_SUCCESS,
+                llmCode = llmCode,
+                filePath = saveUri.toString()
+            )
+        } else {
+            LogUtils.e(
+                "saveUri",
+                "Save succeeded, URI: null"
+            )
+            reportLlmEvent(
+                isSuccess = AiGPTAnalysisConst.SHOT_CODE_ERROR,
+                errorMsg = AiGPTAnalysisConst.SHOT_MSG_SHOT_SAVE_ERROR,
+                llmCode = llmCode
+            )
+        }
     }
 }

@@ -13,20 +13,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Saves [bitmap] to the gallery through MediaStore (a pending row, the picture written, the row published) and
- * reports the result (reportLlmEvent) under the answer's model code, [name].
+ * Saves [bitmap] to the gallery through MediaStore (a pending row named [filename] in [photoPath]/[saveFolderName] of
+ * type [mime], the picture written, the row published) and gives the row's uri, null if it was not written. It
+ * reports the result (reportLlmEvent) under the answer's model code, [name]; a caller that reports it itself
+ * (FloorShotSave) gives none.
  */
 class ScreenshotSaver(
     private val resolver: ContentResolver,
     private val bitmap: Bitmap,
-    private val name: String,
+    private val name: String?,
+    private val saveFolderName: String,
+    private val photoPath: String,
+    private val filename: String,
+    private val mime: String,
 ) {
 
-    suspend fun save() {
+    suspend fun save(): Uri? {
+        var saved: Uri? = null
         val start = System.currentTimeMillis()
-        // A null uri means insertUri has already shown the error toast and reported the failure,
-        // so nothing is left to do here.
-        val insertUri = insertUri() ?: return
+        // A null uri means insertUri has already shown the error toast and reported the failure
+        // (when it reports), so nothing is left to do here.
+        val insertUri = insertUri() ?: return null
         LogUtils.i("ShotUtil", "insertUri:$insertUri")
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
@@ -41,14 +48,15 @@ class ScreenshotSaver(
                 withContext(Dispatchers.Main) {
                     ToastUtils2.makeText(R.string.toast_save_success).show()
                 }
-                reportLlmEvent(isSuccess = true, llmCode = name)
+                saved = insertUri
+                if (name != null) reportLlmEvent(isSuccess = true, llmCode = name)
             }
         } catch (e: Exception) {
             LogUtils.e("ShotUtil", e)
             withContext(Dispatchers.Main) {
                 ToastUtils2.makeText(R.string.toast_save_error).show()
             }
-            reportLlmEvent(isSuccess = false, errorMsg = e.message, llmCode = name)
+            if (name != null) reportLlmEvent(isSuccess = false, errorMsg = e.message, llmCode = name)
         } finally {
             values.clear()
             values.put(MediaStore.Images.Media.IS_PENDING, 0)
@@ -60,6 +68,7 @@ class ScreenshotSaver(
             }
             LogUtils.i("ShotUtil", "insert cost:${System.currentTimeMillis() - start}")
         }
+        return saved
     }
 
     private suspend fun insertUri(): Uri? {
@@ -67,7 +76,9 @@ class ScreenshotSaver(
         // after writing.
         val contentUri = MediaStore.Images.Media.getContentUri("external_primary")
         val values = ContentValues().apply {
-            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.DISPLAY_NAME, filename)
+            put(MediaStore.Images.Media.RELATIVE_PATH, "$photoPath/$saveFolderName")
+            put(MediaStore.Images.Media.MIME_TYPE, mime)
             put(MediaStore.Images.Media.IS_PENDING, 1)
         }
         return try {
@@ -81,7 +92,7 @@ class ScreenshotSaver(
                 withContext(Dispatchers.Main) {
                     ToastUtils2.makeText(R.string.toast_save_error).show()
                 }
-                reportLlmEvent(isSuccess = false, errorMsg = "insertUri is null", llmCode = name)
+                if (name != null) reportLlmEvent(isSuccess = false, errorMsg = "insertUri is null", llmCode = name)
             }
         }
     }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
+import android.os.Environment
 import android.view.View
 import android.widget.FrameLayout
 
@@ -34,6 +35,14 @@ import kotlin.math.min
 val aiFeatureFlag: Lazy<Any?> = AiConfigSupplier.newFlowOf(28)
 
 fun isAiFeatureEnabled(): Boolean = aiFeatureFlag.value as Boolean
+
+/** The answer pictures' album (the folder the AI search keeps its files in) under [photoPath], the pictures folder. */
+const val saveFolder = "YOYO AI \u641c\u7d22"
+@JvmField
+val photoPath: String = Environment.DIRECTORY_PICTURES
+
+/** The saved pictures' type: the one ScreenshotSaver gives its rows. */
+const val glideMine = "image/jpeg"
 
 
 /**
@@ -391,7 +400,8 @@ fun reportLlmEvent(
     clickType: String? = null,
     isSuccess: Boolean? = null,
     errorMsg: String? = null,
-    llmCode: String
+    llmCode: String,
+    filePath: String? = null
 ) {
     Tracking.tracker.trackEvent(
         "881301010018",
@@ -417,6 +427,9 @@ fun reportLlmEvent(
             }
             this["module_name"] = "ai_module"
             this["llm_code"] = llmCode
+            filePath?.let {
+                this["file_path"] = it
+            }
         }
     )
 }

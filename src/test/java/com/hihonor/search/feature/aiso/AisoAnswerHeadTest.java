@@ -126,11 +126,13 @@ public class AisoAnswerHeadTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media._ID,
-                    MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.IS_PENDING, MediaStore.Images.Media.SIZE});
+                    MediaStore.Images.Media.MIME_TYPE, MediaStore.Images.Media.IS_PENDING, MediaStore.Images.Media.SIZE,
+                    MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.RELATIVE_PATH});
             for (int i = 0; i < rows.size(); i++) {
                 ContentValues row = rows.get(i);
                 cursor.addRow(new Object[] {i + 1, row.getAsString(MediaStore.Images.Media.MIME_TYPE),
-                        row.getAsInteger(MediaStore.Images.Media.IS_PENDING), file(i + 1).length()});
+                        row.getAsInteger(MediaStore.Images.Media.IS_PENDING), file(i + 1).length(),
+                        row.getAsString(MediaStore.Images.Media.DISPLAY_NAME), row.getAsString(MediaStore.Images.Media.RELATIVE_PATH)});
             }
             return cursor;
         }
@@ -162,7 +164,8 @@ public class AisoAnswerHeadTest {
             assertEquals(0, cursor.getCount());
         }
         askToSave(decor).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        // The gallery holds the answer's picture, published (no longer pending) with its bytes written.
+        // The gallery holds the answer's picture, published (no longer pending) with its bytes written, named and
+        // filed by FloorShotSave.
         Long size = idleUntil(() -> {
             try (Cursor cursor = page.getContentResolver().query(images, null, null, null, null)) {
                 return cursor.moveToFirst() && cursor.getInt(2) == 0 ? cursor.getLong(3) : null;
@@ -170,6 +173,10 @@ public class AisoAnswerHeadTest {
         });
         assertNotNull(size);
         assertTrue(size > 0);
+        try (Cursor cursor = page.getContentResolver().query(images, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst() && cursor.getString(4).startsWith("AISO_"));
+            assertTrue(cursor.getString(5).startsWith("Pictures/"));
+        }
     }
 
     private static AlertDialog askToSave(View decor) {
