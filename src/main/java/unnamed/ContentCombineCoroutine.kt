@@ -176,7 +176,7 @@ class ContentCombineCoroutine(
                         auth
                     }
                     floorList.removeAt(authIndex)
-                    if (moveAuthToTop) {
+                    if (moveAuthToTop || query.isAiEntry) {
                         floorList.add(0, "localAiAuth")
                         // showAuth is set only when the auth floor goes back in, and only if it
                         // was shown before or AI auth is needed.

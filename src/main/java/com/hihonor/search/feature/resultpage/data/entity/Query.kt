@@ -119,6 +119,13 @@ class Query(
         get() = queryFrom
 
     /**
+     * Whether this query came from the AI entry page: its links (from=ai_entry_page) are submitted
+     * with query source 12 (SearchPresenter), which the search word's tracking record keeps.
+     */
+    val isAiEntry: Boolean
+        get() = queryFrom?.queryFrom == 12
+
+    /**
      * When this query was made (epoch millis). Like the flags it is not parceled, so an unparceled
      * query takes the time it was read back.
      */
