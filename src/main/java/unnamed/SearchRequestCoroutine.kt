@@ -18,8 +18,9 @@ suspend fun searchRequest(
     val cfg = ResultPageController.newResultPageCfg
     // Missing page id or ext JSON are sent as empty strings rather than null.
     val cloudComp = CloudComp(cfg.pageId ?: "", cfg.extJson ?: "", "v2")
+    // The codes of the hot lists the home (activation) page shows, in its order (HotSearchViewModel keeps them).
     val hotSearchInfoReq = HotSearchInfoReq(
-        null,
+        HotSearchController.itemList.filterIsInstance<String>(),
         PrivacyControlManager.getRecommendCpList()?.filterIsInstance<SettingCpBean>()
     )
     val keyword = query.value

@@ -41,6 +41,17 @@ public class GeneralTabOnlineTest {
     }
 
     @Test
+    public void generalTabRequestNamesTheHomePagesHotLists() throws Exception {
+        // the home page after agreeing shows the answered hot lists; the general tab's request names them
+        server.answer("/honorsearch-app/v3/activationPage/hotList", "{\"code\":\"1\",\"data\":{\"hotSearchList\":["
+                + "{\"searchCode\":\"topsearch\",\"searchName\":\"Top list\",\"displayStyle\":\"2\","
+                + "\"hotSearchWords\":[{\"name\":\"Rain due tonight\"}]}]}}");
+        GamesTabOnlineTest.openTab(server, "weather", 1, "weather radar");
+        String body = server.awaitRequest(CONTENT, 1).getBody().readUtf8();
+        assertTrue(body, body.contains("\"acthotSearchCodeList\":[\"topsearch\"]"));
+    }
+
+    @Test
     public void generalTabShowsTheAnsweredTopCardsApps() throws Exception {
         server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"topCardsVo\":{\"topCardVos\":["
                 + "{\"topCardType\":4,\"applicationCard\":{\"name\":\"Weather Pro\",\"pName\":\"com.example.weatherpro\"}},"
