@@ -165,6 +165,8 @@ public class AiHeadAdapter extends BaseCardAdapter {
             this.answerFinished = old.answerFinished;
             this.isFinished = old.isFinished;
             this.isHistory = old.isHistory;
+            this.deepThink = old.deepThink;
+            this.isDeepThinkEnded = old.isDeepThinkEnded;
         }
         AnswerText saved = answerViewModel != null ? answerViewModel.getFloorImages().get(floorPosition) : null;
         AnswerText savedThink = answerViewModel != null ? answerViewModel.getFloorSubTexts().get(floorPosition) : null;
@@ -349,6 +351,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
         b.tvAiQuery.setText(title);
         b.tvAiAnswer.setText(answerText);
         b.tvAiThink.setText(subText);
+        updateThinkIcon(b);
         updateLikeButton(liked);
         updateDislikeButton(disliked);
     }
@@ -388,8 +391,11 @@ public class AiHeadAdapter extends BaseCardAdapter {
 
     public void bindSubText(CharSequence text) {
         subText = text == null ? "" : text;
+        // think text of a deep-think model's answer (AiResultHandler): the floor shows its think area
+        deepThink |= subText.length() > 0 && answerViewModel.isDeepThink();
         if (binding != null) {
             binding.tvAiThink.setText(subText);
+            updateThinkIcon(binding);
         }
     }
 

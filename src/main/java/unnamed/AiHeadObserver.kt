@@ -334,6 +334,8 @@ class AiHeadObserver(
 
             6 -> { // 思考流结束
                 val finished = value as Boolean
+                // A deep-think floor's thinking has ended: its answer began.
+                if (finished && host.deepThink) host.isDeepThinkEnded = true
                 val binding = host.binding
                 if (binding != null && finished) {
                     val thinkView = binding.tvAiThink

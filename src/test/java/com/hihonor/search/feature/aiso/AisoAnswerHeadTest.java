@@ -88,6 +88,19 @@ public class AisoAnswerHeadTest {
         assertNotNull(findText(list, "Nami search"));
     }
 
+    /** A deep-think model's answer: its think text (the "think" command's messages) shows in the think area. */
+    @Test
+    public void deepThinkAnswerShowsItsThinkText() throws Exception {
+        answer("{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"DEEPSEEK\",\"llmType\":\"DEEP_THINK\"}}}",
+                "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"Height asked.\","
+                        + "\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"think\"},\"body\":\"{}\"}]}}}}}",
+                text("The tower is 330 m tall."));
+        AisoAnswerActivity page = openAnswerPage("how tall is the tower");
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
+        assertNotNull(idleUntil(() -> findText(decor.findViewById(R.id.fl_ai_think), "Height asked.")));
+    }
+
     /** The device's gallery: the media provider's image rows and their files, as MediaStore keeps them. */
     public static class Gallery extends ContentProvider {
         private final List<ContentValues> rows = new ArrayList<>();
