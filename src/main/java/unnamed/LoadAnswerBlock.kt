@@ -96,10 +96,11 @@ class LoadAnswerBlock(
             vm.richMediaItems.addAll(medias)
             medias.forEach { media -> media.id?.let { RichMediaCache.cache[it] = media } }
         }
-        // The answer is drawn as the stream drew it: think text in front of the answer.
+        // The answer is drawn as the stream drew it: think text in front of the answer, except a
+        // deep-think model's, which shows in the think area only (answerState below).
         val renderer = vm.getAnswerMarkwon(index, null)
         val answer = vm.answerText
-        val summary = AnswerText(renderer?.parseRichText(answer, vm.thinkText) ?: answer)
+        val summary = AnswerText(renderer?.parseRichText(answer, vm.thinkText.takeUnless { vm.isDeepThink() }) ?: answer)
         vm.summaryState.value = summary
         // Each floor keeps what it shows, so every restored floor binds its own answer.
         vm.floorImages[index] = summary

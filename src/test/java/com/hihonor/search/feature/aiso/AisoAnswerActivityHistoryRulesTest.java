@@ -126,6 +126,23 @@ public class AisoAnswerActivityHistoryRulesTest {
         assertTrue(think.getText().toString().contains("Iron expands when it is warm."));
     }
 
+    /** A deep-think model's saved answer: its think text shows in the think area, not again in front of the answer. */
+    @Test
+    public void savedDeepThinkTextShowsOnlyInTheThinkArea() throws Exception {
+        AiSearchHistory saved = new AiSearchHistory(0L, "is the tower taller in summer", 1700000000000L, "req-8", null,
+                null, false, "{\"currentLlmCode\":\"DEEPSEEK\",\"llmType\":\"DEEP_THINK\"}", null, null,
+                "Iron expands when it is warm.", "Yes, by about 15 cm.", "", null, null, 1, "web-8", null, null, "", "",
+                null, "trace-8", null, null, null, null, null, null, null, null, null);
+        Long rowId = (Long) BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(saved, null));
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
+                .putExtra("HISTORY_ID", rowId.longValue());
+        View decor = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().visible().get().getWindow().getDecorView();
+        assertNotNull(AisoAnswerStreamTest.idleUntil(() -> AisoAnswerStreamTest.findText(decor, "Yes, by about 15 cm.")));
+        assertNotNull(AisoAnswerStreamTest.findText(decor.findViewById(R.id.fl_ai_think), "Iron expands when it is warm."));
+        android.widget.TextView answer = decor.findViewById(R.id.tv_ai_answer);
+        assertFalse(answer.getText().toString().contains("Iron expands"));
+    }
+
     @Test
     public void savedReferencesAreCountedOnTheAnswerCard() throws Exception {
         AiSearchHistory saved = new AiSearchHistory(0L, "how old is the tower", 1700000000000L, "req-2", null, null,
