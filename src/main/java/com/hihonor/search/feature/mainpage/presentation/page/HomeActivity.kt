@@ -1956,10 +1956,8 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
     final override fun onStart() {
         super.onStart()
         LogUtils.i("SearchPerf", "HomeAct onStart: T1_ T3_")
-        // Whether the device's local AI service runs is known before a search reaches the local tab. The check
-        // starts once the start's own work on the main thread is done: the agent's connection comes on the main
-        // thread, and the check's 1 s would otherwise count the home page's resume and first layout
-        window.decorView.post { LocalAiSearchController.checkRunning() }
+        // Whether the device's local AI service runs is known before a search reaches the local tab
+        LocalAiSearchController.checkRunning()
         val observer = lockScreenObserver.value as HomeReceiverHolder
         // The screen receiver is registered only once and kept until it is unregistered.
         if (observer.receiver == null) {

@@ -75,6 +75,9 @@ public class ResultLocalAiAuthTest {
         ComponentName agent = new ComponentName("com.hihonor.brain", "com.hihonor.brain.BrainAgentService");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent("com.hihonor.brain.action.BIND_BRAIN_AGENT_SERVICE")
                 .setPackage("com.hihonor.brain").setComponent(agent), agent, new Binder());
+        // It answers a bind at once, as a device's idle main thread does: under the test the main looper runs only
+        // when the test idles it, which the home start's 1 s check must not wait for.
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         ActivityController<HomeActivity> controller = startHome(app);
         assertNotNull(server.awaitRequest(SWITCHES, 10));
         controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
