@@ -19,7 +19,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
  * They are library internals that share its shape: kind 3 is the material SideSheetBehavior's own
  * settle runnable (it reads the behavior's private viewRef and startSettling; the build uses the
  * real material library, which posts its own), kind 4 the ad SDK's event dispatch
- * (com.hihonor.adsdk.base.event is not in the tree). Also (session 10) kinds 0, 5, 8, 9, 12, 14, 15
+ * (com.hihonor.adsdk.base.event is not in the tree). Also kinds 0, 5, 8, 9, 12, 14, 15
  * and the old default (kept under the label case -1), moved unchanged for the same reason (no file
  * creates them).
  */

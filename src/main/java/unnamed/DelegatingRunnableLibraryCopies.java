@@ -39,10 +39,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * player and format event relays, the emoji font loader, the ad SDK's and the install SDK's callbacks,
  * a download notifier, the DNS IP race, the intelligent-access auth call) whose types are in no jar.
  * Only DrmEventDispatcher (7), MediaEventDispatcher (8, 17), ListenerBroadcaster (16) and BrainClient
- * (26) create a DelegatingRunnable. Session 10: kinds 7, 8, 16 and 17 moved here too: their creators are
- * decompiled copies of ExoPlayer's DRM/media-source event dispatchers that only other kept-out copies
- * create (the served ExoPlayer has its own); BrainClient's kind 26 stays. Session 21 moved 7, 8, 16 and 17
- * back: those built dispatcher copies create them.
+ * (26) create a DelegatingRunnable; those kinds stay in DelegatingRunnable, since these built files create them.
  */
 final class DelegatingRunnableLibraryCopies {
     public int caseId;

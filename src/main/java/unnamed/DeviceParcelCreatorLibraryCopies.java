@@ -50,7 +50,7 @@ import org.json.JSONObject;
 // unchanged, kept out of the build (build-excludes.txt). Nothing in the app creates these kinds: their types
 // (the account use-case requests, the hmf service request and reference types, the hwddmp device-info and
 // discovery records, ManuDeviceInfo) are library internals that no file of the app reads or builds; the tree
-// creates DeviceParcelCreator only as the CREATOR of DataBuffer (2), ManuDeviceInfo (26, back in session 21),
+// creates DeviceParcelCreator only as the CREATOR of DataBuffer (2), ManuDeviceInfo (26),
 // DirectChannel (27) and FileChannel (28).
 abstract class DeviceParcelCreatorLibraryCopies implements Parcelable.Creator {
     public int kind;

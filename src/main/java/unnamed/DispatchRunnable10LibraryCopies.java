@@ -15,7 +15,7 @@ import java.util.Map;
  * (a StrictMode violation, which no file creates), the audio-track release helper and every case of run()
  * but 19 (a performance result listener, created by DisplayCallback); case 17 (Room's multi-instance table
  * invalidation, created only by TablesObserverStub, which only ServiceConnector3 creates and nothing creates:
- * the Room library the app uses runs its own) moved here in session 9. The moved cases are decompiled library internals (ExoPlayer and
+ * the Room library the app uses runs its own) is among them. The moved cases are decompiled library internals (ExoPlayer and
  * its legacy player, a serial task runner, the ads SDK) whose types no file creates DispatchRunnable10 with.
  */
 final class DispatchRunnable10LibraryCopies {

@@ -11,10 +11,8 @@ import java.util.logging.Logger;
 // DispatchTask4LibraryCopies.java: kinds 0, 1, 3, 5, 6 and 7 of DispatchTask4 (same package) moved here unchanged,
 // kept out of the build (build-excludes.txt). The tree creates DispatchTask4 only as kind 2
 // (DrmEventDispatcher.dispatchSessionCount), 4 (ListenerBroadcaster.notifyProgress), 8/9 (FeedPredicate kinds 16/17)
-// and 10 (SPContentProvider's animated gesture move, the default branch). Session 10 moved kinds 2 and 4 here too
-// (their creators DrmEventDispatcher and ListenerBroadcaster are ExoPlayer event-dispatcher copies that only other
-// kept-out copies create); session 21 moved them back, since those built files create them, and the gesture default
-// went back too. These branches are decompiled library internals (media listener sets, analytics collector session
+// and 10 (SPContentProvider's animated gesture move, the default branch); those kinds stay in DispatchTask4, since
+// these built files create them. These branches are decompiled library internals (media listener sets, analytics collector session
 // events, Guava's aggregate future, a client-id dispatcher).
 public final class DispatchTask4LibraryCopies implements Runnable {
     public final Object target;

@@ -8,7 +8,7 @@ import com.hihonor.uikit.phone.hwrecyclerview.widget.HwRecyclerView;
 // the kinds no file creates (the tree creates 3, 7, 8, 9 and 11) and the constructors that make them,
 // whose bodies read classes or members no file holds: 0 (BroadcastCallback, KindBroadcastCallback),
 // 1, 2 and 6 (HandlerOwner, NetworkTypeNotifier), 4 (NetworkMonitor, LogTagFactory), 5
-// (PayloadChecks), 10 (the ui kit HwRecyclerView's shrunk statics a / b). Session 10: also kind 3, which only
+// (PayloadChecks), 10 (the ui kit HwRecyclerView's shrunk statics a / b). Also kind 3, which only
 // BroadcastReceiverConstraintTracker creates, a copy of WorkManager's internal constraint tracker that
 // nothing extends (the served work-runtime has its own).
 abstract class HomeKeyReceiverLibraryCopies {

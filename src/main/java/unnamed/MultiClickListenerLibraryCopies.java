@@ -42,7 +42,7 @@ import com.hihonor.android.support.adapter.SwipeRecyclerViewAdapter;
 // kept out of the build (build-excludes.txt). Only SwipeRecyclerViewAdapter (the log upload history's
 // swipe list, a decompiled swipe-layout library adapter) creates that kind, and nothing in the tree
 // creates SwipeRecyclerViewAdapter.
-// Also (session 10) kinds 1, 2, 3, 5, 6, 9, 11, 13 to 20 and 23, moved unchanged: no file creates them
+// Also kinds 1, 2, 3, 5, 6, 9, 11, 13 to 20 and 23, moved unchanged: no file creates them
 // (the creators in the tree make kinds 0, 4, 7, 8, 10, 12, 21, 22, 24, 25 and 26). They are the feed
 // feedback sheet's chips (FeedbackHwBottomSheetActivity sets its own), download-list, hot search,
 // second-recommend tab, home feed and web image clicks whose Kotlin owners set their own listeners.

@@ -28,8 +28,8 @@ import androidx.room.SharedSQLiteStatement;
 
 /**
  * Members of ReflectiveTaskDispatcher moved here unchanged (kept out of the build): buildTypes, collectNames,
- * buildAnnotationMap and every case of invoke() but 5 (CardInfoWrapper's preview type), 6 (the
- * operation resource's model) and 18 (AnnotationDescriptorImpl's type, back in session 21: that built file creates it). They are kotlin-reflect internals; only kotlin-reflect copies create those
+ * buildAnnotationMap and every case of invoke() but 5 (CardInfoWrapper's preview type) and 18
+ * (AnnotationDescriptorImpl's type, which that built file creates). They are kotlin-reflect internals; only kotlin-reflect copies create those
  * kinds, so the Application's closure no longer reaches them through CardInfoWrapper.
  */
 final class ReflectiveTaskDispatcherLibraryCopies {
@@ -459,7 +459,7 @@ final class ReflectiveTaskDispatcherLibraryCopies {
         }
     }
 
-    // Moved in session 10: invoke's case 6 (the HOS operation resource's JSON parsed and its update task
+    // invoke's case 6 (the HOS operation resource's JSON parsed and its update task
     // launched; nothing creates kind 6, and ResourceModelTypeToken / ResourceUpdateTask are in no file).
     public final Object invokeCase6() {
             switch (this.kind) {

@@ -72,7 +72,7 @@ import retrofit2.Invocation
  *   errorCode/encryptKey/fileType fields), removeTriggeredBySearchTask, removeWaitRecoveryTask,
  *   removeWaitWifiTask and removeAllTasks (DownloadSpType, PackageNameFilter), checkWithTimeout
  *   (TimedCheckBlock), getConfigStore (AppConfigStore).
- * - runAllSuspending (moved in session 5): a decompiled copy of AndroidX DataStore's
+ * - runAllSuspending: a decompiled copy of AndroidX DataStore's
  *   DataMigrationInitializer.runMigrations (collect the migrations' clean-ups, run each, rethrow the
  *   first failure with the later ones suppressed); its executor type is an obfuscated ads-SDK class
  *   (ads_mobile_sdk.ae3) and CollectActionsTask names nothing. Its only callers, ListEmitter and

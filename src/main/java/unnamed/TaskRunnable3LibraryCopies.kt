@@ -2,9 +2,8 @@
 // of the build (build-excludes.txt). No file creates TaskRunnable3 with kind 0, 1, 3 or 6: kind 0 is
 // the ad SDK's request call (ads_mobile_sdk.yx0), kinds 1 and 3 ExoPlayer's load-error dispatch on
 // its internal source lists, kind 6 (the else branch) the app-updater SDK's update-status query.
-// Session 10 also moved kinds 2 and 4 (ExoPlayer's load-error dispatch on its media-source event dispatcher,
-// created by the decompiled copy MediaEventDispatcher) here; session 21 moved them back, since that built
-// copy creates them.
+// Kinds 2 and 4 (ExoPlayer's load-error dispatch on its media-source event dispatcher) stay in TaskRunnable3,
+// since the built decompiled copy MediaEventDispatcher creates them.
 package unnamed
 
 import ads_mobile_sdk.yx0

@@ -44,7 +44,7 @@ import kotlin.coroutines.Continuation;
 /*
  * TypedDelegateLibraryCopies.java: a member of TypedDelegate (same package) moved here unchanged, kept out of
  * the build (build-excludes.txt): handleAppSetIdError, which no file calls; its body is a decompiled piece of
- * the Play services app-set-id client (status codes 43000-43003 and the cached-store fallback). Also (session 10)
+ * the Play services app-set-id client (status codes 43000-43003 and the cached-store fallback). Also
  * the roles no file creates; see the comment below.
  */
 public abstract class TypedDelegateLibraryCopies {
@@ -84,7 +84,7 @@ public abstract class TypedDelegateLibraryCopies {
         return task;
     }
 
-    // Moved in session 10: the roles no file creates (kinds 6 to 24 and 29, the Lottie network cache, the
+    // The roles no file creates (kinds 6 to 24 and 29, the Lottie network cache, the
     // WebView message and start-up callbacks, the emoji font request, the ID3 peek, the bandwidth listeners),
     // with their constructors (their class-level interfaces: ResultObserver, ValueSource, RequestCallback,
     // WebMessageListenerBoundaryInterface, WebViewStartUpCallbackBoundaryInterface, BinaryHandler,
@@ -417,7 +417,7 @@ public abstract class TypedDelegateLibraryCopies {
         return metadata;
     }
 
-    // Moved in session 10 (wave 2): kind 5, the soft keyboard controller, created only by the kept-out
+    // Kind 5, the soft keyboard controller, created only by the kept-out
     // AndroidX copy WindowInsetsControllerCompat.
     /**
      * From API 30 the insets-based controller is used with the view as anchor; older releases fall

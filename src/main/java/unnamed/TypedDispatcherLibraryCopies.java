@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * PrimitiveFactory, KeyFactory, CipherFactory and ParameterParser sides of the class). No file hands
  * a TypedDispatcher on as one of those factories (the crypto kinds 13 to 25 are created only in
  * SwitchLambdaLibraryCopies; kind 7 is AdGroup's bundle creator), and their bodies are decompiled
- * ads SDK crypto internals (ads_mobile_sdk.*). Also (session 10) the roles no file creates, with
+ * ads SDK crypto internals (ads_mobile_sdk.*). Also the roles no file creates, with
  * their interfaces (SdkInitCallBack, hianalytics Function1, the ads SDK's e.n, ItemScorer,
  * ObjectCallback/ReleaseCallback, the media bundle readers): result (the voice kit's TTS init
  * result; TtsSpeaker initialises through the platform's TextToSpeech and TtsInitListener), apply,
@@ -117,7 +117,7 @@ public abstract class TypedDispatcherLibraryCopies {
         }
     }
 
-    // Moved in session 10 (no file creates these roles; the constructors and the created roles stay):
+    // No file creates these roles (the constructors and the created roles stay):
     @Override
     public void result(int code, String message) {
         LogUtils logUtils = LogUtils.INSTANCE;

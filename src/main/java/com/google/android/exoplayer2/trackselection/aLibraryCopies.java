@@ -52,8 +52,8 @@ import java.util.Map;
  * created kind (17, 21, 23, 24) is handed on as a Function1; the kind-10 branch names the analytics
  * task manager (TaskThreadManager and its cipher/key helpers), which kept the Application's closure
  * waiting on them.
- * Session 10: also the members that serve only kinds nothing creates (the tree creates a as kinds 17,
- * 21 and 24; the AI answer's thumbnail click, kinds 22 and 23, is back in a): the ad SDK's install-state,
+ * Also the members that serve only kinds nothing creates (the tree creates a as kinds 17,
+ * 21 and 24, and as kinds 22 and 23, the AI answer's thumbnail click): the ad SDK's install-state,
  * request and
  * video-cache progress callbacks, the search service client's consumer/supplier/runnable, ExoPlayer's
  * track-info factory (kinds 0 and default, on DefaultTrackSelector's inner classes), the feed video's
