@@ -21,6 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.viewbinding.ViewBinding;
 
+import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerActivity;
 import com.hihonor.search.feature.aiso.dialog.AiSoLLmDialog;
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState;
@@ -31,7 +32,9 @@ import com.hihonor.search.feature.aiso.view.ThumbnailView;
 import com.hihonor.search.utils.LogUtils;
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -178,7 +181,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
             this.subText = savedThink.text;
         }
         this.clipboardLiveData = LazyKt.lazy(() -> (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE));
-        this.floorHeightLive = LazyKt.lazy(() -> binding != null ? binding.llAiAnswer.getHeight() : 0);
+        this.floorHeightLive = LazyKt.lazy(this::foldedHeight);
         this.floorHeightAnimator = LazyKt.lazy(() -> heightAnimator(true));
         this.floorCollapseAnimator = LazyKt.lazy(() -> heightAnimator(false));
         this.supportJumpState = LazyKt.lazy(() -> Boolean.FALSE);
@@ -547,7 +550,38 @@ public class AiHeadAdapter extends BaseCardAdapter {
         }
     }
 
+    /**
+     * The answer's height folded (the fold button's stored floor height): its text's first lines, as many as the AI
+     * cards fold to, at most the answer's natural height.
+     */
+    private int foldedHeight() {
+        if (binding == null) {
+            return 0;
+        }
+        Layout layout = binding.tvAiAnswer.getLayout();
+        int full = binding.llAiAnswer.getWrapContentHeight();
+        if (layout == null || layout.getLineCount() == 0) {
+            return full;
+        }
+        int lines = Math.min(layout.getLineCount(),
+                context.getResources().getInteger(R.integer.aiso_cards_1to2line_maxline_and_collapseline));
+        return Math.min(full, binding.flTextImages.getTop() + binding.tvAiAnswer.getTop()
+                + binding.tvAiAnswer.getTotalPaddingTop() + layout.getLineBottom(lines - 1));
+    }
+
+    /**
+     * The fold animation's end: the floor's fold state (the view model's pictureMapState; a floor with none is
+     * expanded) turns to the other one, and the answer lays out again.
+     */
     public void executePendingCodeViewTasks(AiHeadBinding b) {
+        if (answerViewModel != null) {
+            Map<Integer, Object> states = answerViewModel.getPictureMapState().getValue();
+            if (states == null) {
+                states = new LinkedHashMap<>();
+            }
+            states.put(floorPosition, Boolean.FALSE.equals(states.get(floorPosition)));
+            answerViewModel.getPictureMapState().setValue(states);
+        }
         b.tvAiAnswer.requestLayout();
     }
 
@@ -556,11 +590,12 @@ public class AiHeadAdapter extends BaseCardAdapter {
     }
 
     public void stopAnimations() {
-        ValueAnimator a = floorHeightAnimator.getValue();
+        // only the ones a fold made: making one reads the answer's folded height, which holds from then on
+        ValueAnimator a = floorHeightAnimator.isInitialized() ? floorHeightAnimator.getValue() : null;
         if (a != null) {
             a.cancel();
         }
-        ValueAnimator c = floorCollapseAnimator.getValue();
+        ValueAnimator c = floorCollapseAnimator.isInitialized() ? floorCollapseAnimator.getValue() : null;
         if (c != null) {
             c.cancel();
         }
@@ -715,14 +750,20 @@ public class AiHeadAdapter extends BaseCardAdapter {
         LogUtils.INSTANCE.i(TAG, "ad click type " + clickType);
     }
 
-    private ValueAnimator heightAnimator(boolean expand) {
+    /**
+     * The answer's height animated beside the fold button's own animation, the same way: a fold from the natural
+     * height to the folded one, an unfold back, over the same 450 ms and curve.
+     */
+    private ValueAnimator heightAnimator(boolean fold) {
         if (binding == null) {
             return null;
         }
         View v = binding.llAiAnswer;
-        int from = expand ? 0 : v.getHeight();
-        int to = expand ? v.getHeight() : 0;
-        ValueAnimator a = ValueAnimator.ofInt(from, to);
+        int full = binding.llAiAnswer.getWrapContentHeight();
+        int folded = floorHeightLive.getValue();
+        ValueAnimator a = fold ? ValueAnimator.ofInt(full, folded) : ValueAnimator.ofInt(folded, full);
+        a.setDuration(450L);
+        a.setInterpolator(new AnimationOptions());
         a.addUpdateListener(anim -> {
             ViewGroup.LayoutParams lp = v.getLayoutParams();
             lp.height = (Integer) anim.getAnimatedValue();
