@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +64,13 @@ public class GamesTabOnlineTest {
      * {@code tab} and idles until {@code text} shows; the page's texts then.
      */
     static List<String> openTab(LocalServer server, String query, int tab, String text) throws Exception {
+        List<String> shown = new ArrayList<>();
+        ResultPageOnlineTest.texts(openTabPage(server, query, tab, text), shown);
+        return shown;
+    }
+
+    /** As {@link #openTab}; the page's view. */
+    static View openTabPage(LocalServer server, String query, int tab, String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo market = new PackageInfo();
         market.packageName = "com.hihonor.appmarket";
@@ -94,7 +102,7 @@ public class GamesTabOnlineTest {
             }
         }
         assertTrue(shown.toString(), shown.contains(text));
-        return shown;
+        return page.getView();
     }
 
     @Test

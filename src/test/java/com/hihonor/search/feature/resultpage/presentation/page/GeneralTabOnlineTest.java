@@ -3,9 +3,13 @@ package com.hihonor.search.feature.resultpage.presentation.page;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOnlineTest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -38,6 +42,19 @@ public class GeneralTabOnlineTest {
         assertNotNull(request);
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"query\":\"weather\""));
+    }
+
+    @Test
+    public void associateWordsLieOnTheScreen() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"sugList\":[\"ticket office hours\",\"ticket refund rules\"],"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"sugWord\",\"webPage\"]}}}");
+        View page = GamesTabOnlineTest.openTabPage(server, "ticket", 1, "ticket refund rules");
+        for (String word : new String[]{"ticket office hours", "ticket refund rules"}) {
+            ArrayList<View> found = new ArrayList<>();
+            page.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            // Each word takes room on the screen: a word 0 wide is in the view tree but not seen.
+            assertTrue(word, found.get(0).getWidth() > 0 && found.get(0).getGlobalVisibleRect(new Rect()));
+        }
     }
 
     @Test
