@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -114,16 +115,22 @@ public class VideoPagesServerTest {
         return titles;
     }
 
-    /** A finger drag over the list by dy (up is positive: on to the next video), let go, and the page settling. */
+    /**
+     * A finger drag over the list by dy (up is positive: on to the next video), let go, and the page settling; the
+     * touches come in through the window, as the screen hands them on.
+     */
     private static void swipe(RecyclerView list, int dy) throws InterruptedException {
+        View window = list.getRootView();
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
         long down = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f;
-        float y = dy > 0 ? list.getHeight() * 0.9f : list.getHeight() * 0.1f;
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + (dy > 0 ? list.getHeight() * 0.9f : list.getHeight() * 0.1f);
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int i = 1; i <= 10; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
         }
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, y - dy, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 300, MotionEvent.ACTION_UP, x, y - dy, 0));
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -153,6 +160,18 @@ public class VideoPagesServerTest {
         assertEquals("Clip 2", shown(list));
         swipe(list, -list.getHeight() * 2 / 3);
         assertEquals("Clip one", shown(list));
+    }
+
+    @Test
+    public void littleVideoPagePullDownOnTheFirstVideoShowsTheHint() throws Exception {
+        answerList("103");
+        LittleVideoDetailActivity activity = Robolectric.buildActivity(LittleVideoDetailActivity.class, click("103", "")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        servedOnce(list);
+        titles(activity, list);
+        swipe(list, -list.getHeight() / 2);
+        assertEquals("Clip one", shown(list));
+        assertEquals(activity.getString(R.string.feed_pull_up_to_view_more_content), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
