@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.hihonor.android.support.ui.DefaultActivity;
+import com.hihonor.android.support.ui.EmailTipsActivity;
 import com.hihonor.android.support.ui.FeedbackActivity;
 import com.hihonor.android.support.ui.WebViewActivity;
 
@@ -46,7 +47,7 @@ import unnamed.AppContextHolder2;
  * its stop service row asks first, and confirming withdraws the agreement, closes the pages and ends the process;
  * its customer service row sets the support module up and opens its home page, and the support module's feedback and
  * answer pages show their content; under an answer, a tap on "Resolved" or "Not resolved" shows its tip in place of
- * the two choices.
+ * the two choices; offline, the support module's email page shows the network tip in place of its text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutActivityTest {
@@ -115,6 +116,17 @@ public class SettingsAboutActivityTest {
                 new Intent(app, FeedbackActivity.class)).setup().get();
         assertFalse(feedback.isFinishing());
         assertEquals(View.GONE, feedback.findViewById(com.hihonor.android.support.R.id.networkTipWrap).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void offlineTheEmailPageShowsTheNetworkTipInPlaceOfItsText() {
+        Application app = RuntimeEnvironment.getApplication();
+        openAbout(app).findViewById(R.id.tvCustomerServiceTitle).performClick();
+        EmailTipsActivity email = Robolectric.buildActivity(EmailTipsActivity.class,
+                new Intent(app, EmailTipsActivity.class)).setup().get();
+        assertTrue(email.findViewById(R.id.networkTipWrap).isShown());
+        assertFalse(email.findViewById(R.id.email).isShown());
     }
 
     @Test

@@ -50,11 +50,11 @@ class AiSoFileDldFinishStrategy : Strategy<AiFileDldFinish, BindingViewHolder<Do
             if (LocaleUtils.getDefaultLocale().language != "zh") {
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(binding.container)
-                constraintSet.connect(R.id.tvFileName, ConstraintSet.END, R.id.container, ConstraintSet.END)
-                constraintSet.connect(R.id.tvDldSize, ConstraintSet.BOTTOM, R.id.btnDownload, ConstraintSet.TOP)
-                constraintSet.connect(R.id.btnDownload, ConstraintSet.TOP, R.id.tvDldSize, ConstraintSet.BOTTOM)
-                constraintSet.connect(R.id.btnDownload, ConstraintSet.START, R.id.tvFileName, ConstraintSet.START)
-                constraintSet.clear(R.id.btnDownload, ConstraintSet.END)
+                constraintSet.connect(R.id.tv_file_name, ConstraintSet.END, R.id.container, ConstraintSet.END)
+                constraintSet.connect(R.id.tv_dld_size, ConstraintSet.BOTTOM, R.id.btn_download, ConstraintSet.TOP)
+                constraintSet.connect(R.id.btn_download, ConstraintSet.TOP, R.id.tv_dld_size, ConstraintSet.BOTTOM)
+                constraintSet.connect(R.id.btn_download, ConstraintSet.START, R.id.tv_file_name, ConstraintSet.START)
+                constraintSet.clear(R.id.btn_download, ConstraintSet.END)
                 constraintSet.applyTo(binding.container)
                 // The margins are changed in place after applyTo and are not reset on rebind, so a
                 // recycled row keeps them.
