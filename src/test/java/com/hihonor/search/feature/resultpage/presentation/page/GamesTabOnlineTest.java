@@ -83,7 +83,9 @@ public class GamesTabOnlineTest {
         server.answer(SWITCHES, switches("key_switch_new_result_page", "1"));
         ActivityController<HomeActivity> controller = startHome(app);
         agree(controller);
-        controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
+        // A device pauses the page before a new intent and resumes it after (Robolectric's newIntent does neither);
+        // the resume fades the page back in.
+        controller.pause().newIntent(new Intent().setClassName(app, HomeActivity.class.getName())).resume();
         settle();
         HomeActivity home = controller.get();
         ((TextView) home.findViewById(R.id.et_search_input)).setText(query);
