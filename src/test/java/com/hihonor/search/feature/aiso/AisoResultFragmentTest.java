@@ -218,6 +218,7 @@ public class AisoResultFragmentTest {
         assertEquals(1, shown(page).size());
         WebAiSoNoticeFragment notice = (WebAiSoNoticeFragment) shown(page).get(0);
         assertTrue(notice.binding.okButton.isShown());
+        assertEquals(app.getString(R.string.welcome_button_agree), notice.binding.okButton.getText().toString());
         assertTrue(notice.binding.aiSearchEnginePrivacyStatement.getText().toString()
                 .contains(app.getString(R.string.ai_search_privacy_policy)));
 
