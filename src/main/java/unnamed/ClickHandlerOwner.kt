@@ -42,13 +42,13 @@ class ClickHandlerOwner(
     // 是否启用输入功能
     private val enableInput: Boolean = enableInput
     /**
-     * NULL_INSTANCE while the nav animation runs, ANY_INSTANCE when the collapse layout is
+     * NULL_INSTANCE while the nav animation runs, ANY_INSTANCE when the nav bar (clNavView) is
      * visible, EMPTY_INSTANCE otherwise. Nav buttons act only on ANY_INSTANCE.
      */
     fun getNavStatus(): Status {
         val navStatus = if (DefaultInstanceHolder2.DEFAULT.animSetByBottomView?.isRunning == true) {
             Status.NULL_INSTANCE
-        } else if (getNav()?.llCollapse?.isVisible == true) {
+        } else if (getNav()?.clNavView?.isVisible == true) {
             Status.ANY_INSTANCE
         } else {
             Status.EMPTY_INSTANCE
@@ -251,7 +251,7 @@ class ClickHandlerOwner(
         getNav()?.apply {
             // Setting a listener makes the layout clickable, so taps on it are consumed instead of
             // reaching views underneath.
-            llCollapse.setOnClickListener {
+            clNavView.setOnClickListener {
 
             }
         }
@@ -259,7 +259,7 @@ class ClickHandlerOwner(
 
     /**
      * The bottom bar's state for its buttons: NULL_INSTANCE while the bar animates, ANY_INSTANCE
-     * when the collapsed bar shows its buttons, EMPTY_INSTANCE otherwise.
+     * when the nav bar with its buttons shows, EMPTY_INSTANCE otherwise.
      */
     enum class Status { NULL_INSTANCE, ANY_INSTANCE, EMPTY_INSTANCE }
 

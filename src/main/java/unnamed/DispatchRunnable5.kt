@@ -128,8 +128,8 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
             5 -> {
                 val s = target as ClickHandlerOwner
                 val h = s.getNav()?.searchBlurView?.height ?: 0
-                val footH = s.getNav()?.llCollapse?.height ?: 0
-                // Margin equals blur height minus collapse height plus extraOffset; e.g. 200 - 80
+                val footH = s.getNav()?.clNavView?.height ?: 0
+                // Margin equals blur height minus nav bar height plus extraOffset; e.g. 200 - 80
                 // + 16 = 136. Non-positive results leave the margin untouched.
                 val needMargin = h - footH + s.extraOffset
                 if (needMargin > 0) {

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 import androidx.webkit.WebSettingsCompat;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.web.presentation.page.dldmanager.DldManagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,8 @@ import org.robolectric.annotation.Implements;
 
 /**
  * A web address typed in the search box opens the in-app browser with the extras WebDetailOpenInterceptor puts;
- * the page loads the address, a bare "name.com" completed with its scheme, and the load bar follows its progress.
+ * the page loads the address, a bare "name.com" completed with its scheme, and the load bar follows its progress;
+ * the bottom bar's download button opens the download list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.webkit", shadows = WebDetailActivityTest.ShadowWebSettingsCompat.class)
@@ -61,5 +63,18 @@ public class WebDetailActivityTest {
         ProgressBar bar = activity.findViewById(R.id.loadProgressBar);
         assertFalse(bar.isIndeterminate());
         assertEquals(40, bar.getProgress());
+    }
+
+    @Test
+    public void downloadButtonOpensTheDownloadList() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, WebDetailActivity.class).putExtra("WEB_DETAIL_URL", "example.com")
+                .putExtra("tp_id", "H01").putExtra("query", "example.com");
+        WebDetailActivity activity = Robolectric.buildActivity(WebDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.rlDownload).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DldManagerActivity.class.getName(), next.getComponent().getClassName());
     }
 }
