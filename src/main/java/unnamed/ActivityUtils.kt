@@ -41,12 +41,15 @@ object ActivityUtils {
     @JvmStatic
     fun getActivity(context: Context?): Activity? = findActivity(context)
 
-    /** value as JSON through MoshiHolder's Moshi, by its runtime class; "" when it can't be written. */
+    /**
+     * value as JSON through MoshiHolder's Moshi's Object adapter, which writes each value by its
+     * runtime class and lists and maps element by element; "" when it can't be written.
+     */
     @JvmStatic
     fun toJson(value: Any?): String {
         if (value == null) return ""
         return try {
-            MoshiHolder.moshi.adapter(value.javaClass).toJson(value) ?: ""
+            MoshiHolder.moshi.adapter(Any::class.java).toJson(value) ?: ""
         } catch (e: Throwable) {
             ""
         }

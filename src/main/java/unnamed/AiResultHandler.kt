@@ -136,10 +136,22 @@ class AiResultHandler(
                 stopReport("HS-001", "empty data", viewModel.requestId, llm, viewModel.currentLlmCode())
             }
         }
+        finishAnswer()
         viewModel.searchingState.set2(true)
         // the mind map is requested once the answer has finished
         if (viewModel.powerBy?.supportMindMapping == true) {
             AisoResultViewModel.fetchOutline(viewModel)
+        }
+    }
+
+    /**
+     * The answer's end with no error (none reported, no stage 8, 9 or 10): the search takes the
+     * finished stage 5 and the answered (last head) floor is saved to the history, once per answer.
+     */
+    private suspend fun finishAnswer() {
+        if (viewModel.getSearchStage() < 5 && !viewModel.searchStopped) {
+            viewModel.saveSearchRecord(viewModel.floorFunctionList.indexOfLast { it?.code == "head" })
+            viewModel.setSearchStage(5)
         }
     }
 
@@ -326,6 +338,7 @@ class AiResultHandler(
                     stopReport("HS-001", "empty data", viewModel.requestId, null, viewModel.currentLlmCode())
                 }
             }
+            finishAnswer()
             viewModel.searchingState.set2(true)
         }
         if(viewModel.getSearchStage() < 9) {

@@ -1068,9 +1068,12 @@ class AisoResultViewModel : AisoViewModel() {
             }
         }
         val floorList = ArrayList<MetaCardResult>()
-        // In then-ask mode a trailing head is reused instead of added twice, unless a full reset
-        // is pending.
-        if (!(isThenAskSupported() && cardListState.value?.lastOrNull()?.code == "head" && !fullResetPending)) {
+        // In then-ask mode a trailing head is reused instead of added twice (the floors shown so
+        // far stay in front of the new ones), unless a full reset is pending.
+        val shown = cardListState.value
+        if (isThenAskSupported() && shown?.lastOrNull()?.code == "head" && !fullResetPending) {
+            floorList.addAll(shown)
+        } else {
             floorList.add(MetaCardResult(code = "head", pageId = requestId))
         }
         // Stages up to 5 add references; stage 6 has the same floors without them.

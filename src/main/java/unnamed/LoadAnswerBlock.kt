@@ -1,6 +1,7 @@
 package unnamed
 
 import com.hihonor.search.feature.aiso.data.model.AdPolicy
+import com.hihonor.search.feature.aiso.data.model.AiImageRecord
 import com.hihonor.search.feature.aiso.data.model.AiNegFeedbackLikeState
 import com.hihonor.search.feature.aiso.data.model.BodyReferences
 import com.hihonor.search.feature.aiso.data.model.HistoryExtBean
@@ -76,6 +77,10 @@ class LoadAnswerBlock(
         }
         vm.weatherState.value = history.weatherData?.let { MoshiHolder.fromJson<WeatherData>(it) }
         vm.imageList = history.namiPic?.let { MoshiHolder.fromJson<List<Image>>(it) }?.toMutableList() ?: ArrayList()
+        // An image's risk result is not in its JSON: the record's passed paths say which images show.
+        val passed = history.picRiskPassResult?.let { MoshiHolder.fromJson<AiImageRecord>(it) }?.passed.orEmpty()
+        vm.imageList.forEach { it.riskResult = if (it.url in passed) 1 else 0 }
+        vm.updateImageInfo(false)
         vm.answerText = history.answer ?: ""
         vm.thinkText = history.think ?: ""
         vm.outlineText = history.outline

@@ -31,7 +31,7 @@ import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView;
 /**
  * The answer page's history mode: when what it is asked to restore is not there, what the answer card shows of a
  * saved answer's think text, references and weather, and a saved conversation's answers each on its own question's
- * card; a saved answer's fold button; and the live page opened with a question when no AI server answers.
+ * card; and the live page opened with a question when no AI server answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AisoAnswerActivityHistoryRulesTest {
@@ -217,31 +217,5 @@ public class AisoAnswerActivityHistoryRulesTest {
         // The newest answer does not take the place of the first one on the first question's card.
         assertNotNull(firstAnswer);
         assertNotNull(findText(page.getWindow().getDecorView(), R.id.tv_ai_answer, "It is 2737 m long."));
-    }
-
-    /** A saved answer is complete: its fold button folds it to its first lines (expand icon), a second tap unfolds it. */
-    @Test
-    public void foldButtonFoldsAndUnfoldsASavedAnswer() throws Exception {
-        AiSearchHistory saved = new AiSearchHistory(0L, "how old is the tower", 1700000000000L, "req-3", null, null,
-                false, null, null, null, "", "It opened in 1889.\n\nIt was the tallest building for forty years.\n\n"
-                + "It is painted every seven years.", "", null, null, 1,
-                "web-3", null, null, "", "", null, "trace-3", null, null, null, null, null, null, null, null, null);
-        Long rowId = (Long) BuildersKt.runBlocking(Dispatchers.getIO(), new InsertHistoryCoroutine(saved, null));
-        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
-                .putExtra("HISTORY_ID", rowId.longValue());
-        View decor = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().visible().get().getWindow().getDecorView();
-        assertNotNull(AisoAnswerStreamTest.idleUntil(() -> AisoAnswerStreamTest.findText(decor, "painted every")));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        android.widget.ImageView fold = decor.findViewById(R.id.ic_ai_expand_or_fold);
-        View answer = decor.findViewById(R.id.ll_ai_answer);
-        int full = answer.getHeight();
-        fold.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(answer.getHeight() > 0 && answer.getHeight() < full);
-        assertEquals(R.drawable.ic_aiso_expand, shadowOf(fold.getDrawable()).getCreatedFromResId());
-        fold.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(full, answer.getHeight());
-        assertEquals(R.drawable.ic_aiso_fold, shadowOf(fold.getDrawable()).getCreatedFromResId());
     }
 }

@@ -88,6 +88,16 @@ public class AisoAnswerHeadTest {
         assertNotNull(findText(list, "Nami search"));
     }
 
+    /** A finished answer of a model that takes follow-up questions stays on its card, and its fold button folds it. */
+    @Test
+    public void finishedAnswerStaysAndItsFoldButtonFoldsIt() throws Exception {
+        answer("{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"supportThenAsk\":true}}}",
+                text("The tower is 330 m tall.\\n\\nIt opened in 1889.\\n\\nIt is painted every seven years."));
+        View decor = AisoAnswerStreamTest.saved(openAnswerPage("how tall is the tower")).getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "It is painted every seven years.")));
+        AisoAnswerStreamTest.foldsAndUnfolds(decor);
+    }
+
     /** A deep-think model's answer: its think text (the "think" command's messages) shows in the think area. */
     @Test
     public void deepThinkAnswerShowsItsThinkText() throws Exception {

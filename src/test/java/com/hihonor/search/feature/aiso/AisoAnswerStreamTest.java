@@ -2,6 +2,7 @@ package com.hihonor.search.feature.aiso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hihonor.search.LocalServer;
@@ -21,6 +23,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.data.model.Image;
 import com.hihonor.search.feature.aiso.view.ThumbnailView;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout;
+import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 
 import org.junit.Rule;
@@ -150,13 +153,8 @@ public class AisoAnswerStreamTest {
         assertNotNull(idleUntil(() -> findText(page.getWindow().getDecorView(), hint)));
     }
 
-    /**
-     * A NAMISO answer whose references come in one message and its images in the next (one command a message): the
-     * images that pass the risk check show as thumbnails beside the counted references, one opens the album; the like
-     * button marks it liked.
-     */
-    @Test
-    public void thumbnailOpensTheAlbumAndLikeMarksTheAnswer() throws Exception {
+    /** A NAMISO answer whose references (three) come in one message and its images (two, both passing the risk check) in the next. */
+    static MockResponse picturedStream() {
         String img = "http://127.0.0.1:18765/tower.png", img2 = "http://127.0.0.1:18765/river.png";
         String models = "{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\"}}}";
         String refs = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"references\\\":[{\\\"index\\\":1,"
@@ -165,31 +163,110 @@ public class AisoAnswerStreamTest {
         String images = "{\\\"images\\\":[{\\\"title\\\":\\\"Tower\\\",\\\"url\\\":\\\"" + img + "\\\"},"
                 + "{\\\"title\\\":\\\"River\\\",\\\"url\\\":\\\"" + img2 + "\\\"}]}";
         String answer = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
-                + "\"content\":\"The tower at night.\",\"hybridContent\":{\"commands\":["
+                + "\"content\":\"The tower at night.\\n\\nIts lights come on at dusk.\\n\\nThey sparkle for five minutes each hour.\",\"hybridContent\":{\"commands\":["
                 + "{\"head\":{\"namespace\":\"references\"},\"body\":\"" + refs + "\"}]}}}}}";
         String pictures = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"hybridContent\":{\"commands\":["
                 + "{\"head\":{\"namespace\":\"images\"},\"body\":\"" + images + "\"}],"
                 + "\"fileRiskResults\":[{\"url\":\"" + img + "\",\"result\":1},{\"url\":\"" + img2 + "\",\"result\":1}]}}}}}";
         String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
-        server.answer(QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
-                .setBody("data: " + models + "\n\ndata: " + answer + "\n\ndata: " + pictures + "\n\ndata: " + end + "\n\n"));
+        return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                .setBody("data: " + models + "\n\ndata: " + answer + "\n\ndata: " + pictures + "\n\ndata: " + end + "\n\n");
+    }
+
+    /** The answer's thumbnails beside its references, once shown. */
+    static ViewGroup thumbnails(View decor) {
+        View found = decor.findViewById(R.id.thumbnail_view_stub) == null ? find(decor, ThumbnailView.class) : null;
+        return found instanceof ViewGroup && ((ViewGroup) found).getChildCount() > 0 ? (ViewGroup) found : null;
+    }
+
+    /**
+     * The pictured answer: the thumbnails show beside the counted references, one opens the album; the like button
+     * marks it liked.
+     */
+    @Test
+    public void thumbnailOpensTheAlbumAndLikeMarksTheAnswer() throws Exception {
+        server.answer(QUERY, picturedStream());
         AisoAnswerActivity page = openAnswerPage("the tower at night");
         View decor = page.getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(decor, page.getResources().getQuantityString(R.plurals.aiso_find_reference, 3, 3))));
-        ViewGroup grid = idleUntil(() -> {
-            View found = decor.findViewById(R.id.thumbnail_view_stub) == null ? find(decor, ThumbnailView.class) : null;
-            return found instanceof ViewGroup && ((ViewGroup) found).getChildCount() > 0 ? (ViewGroup) found : null;
-        });
+        ViewGroup grid = idleUntil(() -> thumbnails(decor));
         assertNotNull(grid);
         grid.getChildAt(0).performClick();
         Intent album = shadowOf(page).getNextStartedActivity();
         assertEquals(AisoPhotoAlbumActivity.class.getName(), album.getComponent().getClassName());
         assertEquals(2, album.getParcelableArrayListExtra("KEY_PHOTO_ALBUM").size());
-        assertEquals(img, ((Image) album.getParcelableArrayListExtra("KEY_PHOTO_ALBUM").get(0)).getUrl());
+        assertEquals("http://127.0.0.1:18765/tower.png", ((Image) album.getParcelableArrayListExtra("KEY_PHOTO_ALBUM").get(0)).getUrl());
 
         // The like button plays its like animation.
         decor.findViewById(R.id.btn_like).performClick();
         assertEquals(View.VISIBLE, decor.findViewById(R.id.btn_like_anim).getVisibility());
+    }
+
+    /** The answer page once the end of its answer has saved it (the row the page's later updates wait on). */
+    static AisoAnswerActivity saved(AisoAnswerActivity page) {
+        assertNotNull(idleUntil(() -> page.getViewModel().getCloudBackupFetcher() != null
+                && page.getViewModel().getCloudBackupFetcher().isCompleted() ? page : null));
+        return page;
+    }
+
+    private static Activity openHistory() {
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AiSoHistoryActivity.class.getName())
+                .putExtra("sp_id", "H01");
+        return Robolectric.buildActivity(AiSoHistoryActivity.class, open).setup().visible().get();
+    }
+
+    /** Each live question's answer is saved at its end: after two questions the AI history lists both. */
+    @Test
+    public void twoLiveQuestionsLeaveTwoHistoryRows() throws Exception {
+        server.answer(QUERY, answerStream());
+        AisoAnswerActivity page = saved(openAnswerPage("how tall is the tower"));
+        // The second question is asked in the answer page's box.
+        page.getEditText().setText("when was the tower built");
+        page.findViewById(R.id.tv_search).performClick();
+        saved(page);
+        View list = openHistory().getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(list, "how tall is the tower")));
+        assertNotNull(findText(list, "when was the tower built"));
+    }
+
+    /**
+     * A live answer reopened from the AI history page shows its answer, its references counted and its thumbnails, and
+     * its fold button folds and unfolds it.
+     */
+    @Test
+    public void liveAnswerReopenedFromTheHistoryShowsItsReferencesAndThumbnailsAndFolds() throws Exception {
+        server.answer(QUERY, picturedStream());
+        saved(openAnswerPage("the tower at night"));
+        Activity history = openHistory();
+        View row = idleUntil(() -> findText(history.getWindow().getDecorView(), "the tower at night"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup().visible().get();
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "They sparkle for five minutes each hour.")));
+        assertNotNull(idleUntil(() -> thumbnails(decor)));
+        TextView refs = decor.findViewById(R.id.tv_refs);
+        assertEquals(page.getResources().getQuantityString(R.plurals.aiso_find_reference, 3, 3), refs.getText().toString());
+        foldsAndUnfolds(decor);
+    }
+
+    /** The answer card's fold button folds the answer to its first lines (expand icon); a second tap unfolds it. */
+    static void foldsAndUnfolds(View decor) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        ImageView fold = decor.findViewById(R.id.ic_ai_expand_or_fold);
+        View answer = decor.findViewById(R.id.ll_ai_answer);
+        int full = answer.getHeight();
+        fold.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(answer.getHeight() > 0 && answer.getHeight() < full);
+        assertEquals(R.drawable.ic_aiso_expand, shadowOf(fold.getDrawable()).getCreatedFromResId());
+        fold.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(full, answer.getHeight());
+        assertEquals(R.drawable.ic_aiso_fold, shadowOf(fold.getDrawable()).getCreatedFromResId());
     }
 
     /** A markdown image in the streamed answer shows as an image under the answer text. */
