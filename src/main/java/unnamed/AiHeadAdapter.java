@@ -354,6 +354,12 @@ public class AiHeadAdapter extends BaseCardAdapter {
         b.tvAiQuery.setText(title);
         b.tvAiAnswer.setText(answerText);
         b.tvAiThink.setText(subText);
+        // a floor bound again with its answer (rebuilt when the stage moves on, or from the history) shows its reference
+        // row as the stream's end left it: when the floor has references
+        if (answerText.length() > 0 && answerViewModel != null) {
+            List<?> references = answerViewModel.floorThinkMap.get(floorPosition);
+            b.tvRefs.setVisibility(references == null || references.isEmpty() ? View.GONE : View.VISIBLE);
+        }
         updateThinkIcon(b);
         updateLikeButton(liked);
         updateDislikeButton(disliked);

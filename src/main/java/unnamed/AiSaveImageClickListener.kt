@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.res.Configuration
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import com.hihonor.search.feature.mainpage.data.remote.model.Function
 import kotlinx.coroutines.launch
 
 /**
@@ -23,10 +24,13 @@ class AiSaveImageClickListener(@JvmField val adapter: AiHeadAdapter, @JvmField v
         }
         val isDark = adapter.context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
             Configuration.UI_MODE_NIGHT_YES
+        // FloorShotSave walks the list's positions by their floors' functions: the floors the list shows (a floor the
+        // page makes no adapter for, such as the references or declaration floor of a finished answer, has no position)
+        val shown = (recyclerView.adapter as? AdapterList)?.adapters
+            ?.map { Function(code = if (it is AiHeadAdapter) "head" else null) } ?: viewModel.floorFunctionList
         owner.lifecycleScope.launch {
             FloorShotSave(
-                recyclerView, isDark, adapter, recyclerView.paddingLeft + recyclerView.paddingRight,
-                viewModel.floorFunctionList
+                recyclerView, isDark, adapter, recyclerView.paddingLeft + recyclerView.paddingRight, shown
             )
         }
     }

@@ -228,15 +228,15 @@ public class AisoAnswerHeadTest {
     public void passedVideosSitBelowTheirTextAndTheFailedOneStaysHidden() throws Exception {
         answer(text("The tower at night."), video("vs-1", "v1", 1), text("The river by day."), video("vs-2", "v2", 0),
                 text("The bridge at dawn."), video("vs-3", "v3", 1), text("The walk ends."));
-        AisoAnswerActivity page = openAnswerPage("the tower at night");
-        View decor = page.getWindow().getDecorView();
-        StreamTextView answer = decor.findViewById(R.id.tv_ai_answer);
-        ViewGroup blocks = decor.findViewById(R.id.fl_images);
+        // The finished answer's card (drawn again when the answer ends).
+        View decor = AisoAnswerStreamTest.saved(openAnswerPage("the tower at night")).getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(decor, "The walk ends.")));
         // The screen shows frames of the answer (Robolectric draws none by itself): the answer text finds the videos'
         // lines as it draws, and the blocks take their sizes.
         MarkdownVideoLayout[] videos = idleUntil(() -> {
             decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            StreamTextView answer = decor.findViewById(R.id.tv_ai_answer);
+            ViewGroup blocks = decor.findViewById(R.id.fl_images);
             MarkdownVideoLayout[] found = new MarkdownVideoLayout[3];
             for (int i = 0; i < blocks.getChildCount(); i++) {
                 if (blocks.getChildAt(i) instanceof MarkdownVideoLayout) {
@@ -248,6 +248,8 @@ public class AisoAnswerHeadTest {
                     && answer.getHeight() > found[2].getBottom() ? found : null;
         });
         assertNotNull(videos);
+        StreamTextView answer = decor.findViewById(R.id.tv_ai_answer);
+        ViewGroup blocks = decor.findViewById(R.id.fl_images);
         assertEquals(View.GONE, videos[1].getVisibility());
         String shown = answer.getLayout().getText().toString();
         String[] texts = {"The tower at night.", "The river by day.", "The bridge at dawn.", "The walk ends."};

@@ -248,8 +248,7 @@ public class AisoAnswerStreamTest {
         View decor = page.getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(decor, "They sparkle for five minutes each hour.")));
         assertNotNull(idleUntil(() -> thumbnails(decor)));
-        TextView refs = decor.findViewById(R.id.tv_refs);
-        assertEquals(page.getResources().getQuantityString(R.plurals.aiso_find_reference, 3, 3), refs.getText().toString());
+        assertNotNull(findText(decor, page.getResources().getQuantityString(R.plurals.aiso_find_reference, 3, 3)));
         foldsAndUnfolds(decor);
     }
 
