@@ -88,6 +88,16 @@ public class AisoAnswerHeadTest {
         assertNotNull(findText(list, "Nami search"));
     }
 
+    /** A finished answer of a model that takes follow-up questions stays on its card, and its fold button folds it. */
+    @Test
+    public void finishedAnswerStaysAndItsFoldButtonFoldsIt() throws Exception {
+        answer("{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"supportThenAsk\":true}}}",
+                text("The tower is 330 m tall.\\n\\nIt opened in 1889.\\n\\nIt is painted every seven years."));
+        View decor = AisoAnswerStreamTest.saved(openAnswerPage("how tall is the tower")).getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "It is painted every seven years.")));
+        AisoAnswerStreamTest.foldsAndUnfolds(decor);
+    }
+
     /** A deep-think model's answer: its think text (the "think" command's messages) shows in the think area. */
     @Test
     public void deepThinkAnswerShowsItsThinkText() throws Exception {
@@ -218,15 +228,15 @@ public class AisoAnswerHeadTest {
     public void passedVideosSitBelowTheirTextAndTheFailedOneStaysHidden() throws Exception {
         answer(text("The tower at night."), video("vs-1", "v1", 1), text("The river by day."), video("vs-2", "v2", 0),
                 text("The bridge at dawn."), video("vs-3", "v3", 1), text("The walk ends."));
-        AisoAnswerActivity page = openAnswerPage("the tower at night");
-        View decor = page.getWindow().getDecorView();
-        StreamTextView answer = decor.findViewById(R.id.tv_ai_answer);
-        ViewGroup blocks = decor.findViewById(R.id.fl_images);
+        // The finished answer's card (drawn again when the answer ends).
+        View decor = AisoAnswerStreamTest.saved(openAnswerPage("the tower at night")).getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(decor, "The walk ends.")));
         // The screen shows frames of the answer (Robolectric draws none by itself): the answer text finds the videos'
         // lines as it draws, and the blocks take their sizes.
         MarkdownVideoLayout[] videos = idleUntil(() -> {
             decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+            StreamTextView answer = decor.findViewById(R.id.tv_ai_answer);
+            ViewGroup blocks = decor.findViewById(R.id.fl_images);
             MarkdownVideoLayout[] found = new MarkdownVideoLayout[3];
             for (int i = 0; i < blocks.getChildCount(); i++) {
                 if (blocks.getChildAt(i) instanceof MarkdownVideoLayout) {
@@ -238,6 +248,8 @@ public class AisoAnswerHeadTest {
                     && answer.getHeight() > found[2].getBottom() ? found : null;
         });
         assertNotNull(videos);
+        StreamTextView answer = decor.findViewById(R.id.tv_ai_answer);
+        ViewGroup blocks = decor.findViewById(R.id.fl_images);
         assertEquals(View.GONE, videos[1].getVisibility());
         String shown = answer.getLayout().getText().toString();
         String[] texts = {"The tower at night.", "The river by day.", "The bridge at dawn.", "The walk ends."};
