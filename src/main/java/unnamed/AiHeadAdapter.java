@@ -358,7 +358,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
         // row as the stream's end left it: when the floor has references
         if (answerText.length() > 0 && answerViewModel != null) {
             List<?> references = answerViewModel.floorThinkMap.get(floorPosition);
-            b.tvRefs.setVisibility(references == null || references.isEmpty() ? View.GONE : View.VISIBLE);
+            setReferenceVisible(references != null && !references.isEmpty());
         }
         updateThinkIcon(b);
         updateLikeButton(liked);
