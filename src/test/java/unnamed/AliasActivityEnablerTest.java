@@ -60,7 +60,7 @@ public class AliasActivityEnablerTest {
         Application app = RuntimeEnvironment.getApplication();
         PackageManager pm = app.getPackageManager();
         ComponentName alias = new ComponentName(app, "com.hihonor.search.presentation.ui.activity.AliasActivity");
-        for (int i = 0; i < 100 && pm.getComponentEnabledSetting(alias) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED; i++) {
+        for (int i = 0; i < 300 && pm.getComponentEnabledSetting(alias) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -35,7 +35,10 @@ public class HnSearchApplicationDownloadTest {
     @Test
     public void finishedDownloadOffersTheDownloadManager() throws Exception {
         Activity browser = Robolectric.buildActivity(Activity.class).setup().get();
-        Thread.sleep(4000);
+        // until the application's collector (started 3 s after its start, off the main thread) listens
+        for (int i = 0; i < 600 && ActivityHandler.INSTANCE.helper.getStateEvents$hnsearch().isEmpty(); i++) {
+            Thread.sleep(50);
+        }
         // the downloader reports the finished task as its state mapper does
         ActivityHandler.INSTANCE.helper.dispatchState$hnsearch("t1", "https://files.test/a.pdf",
                 new Success("t1", "/sdcard/Download/a.pdf", false));

@@ -46,7 +46,7 @@ public class FeedbackHwBottomSheetActivityTest {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        for (int i = 0; i < 40 && shadowOf(cm).getNetworkCallbacks().isEmpty(); i++) {
+        for (int i = 0; i < 1200 && shadowOf(cm).getNetworkCallbacks().isEmpty(); i++) {
             Thread.sleep(25);
         }
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {

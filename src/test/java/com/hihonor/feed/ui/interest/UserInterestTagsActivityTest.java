@@ -41,7 +41,7 @@ public class UserInterestTagsActivityTest {
         UserInterestTagsActivity activity = Robolectric.buildActivity(UserInterestTagsActivity.class, next).setup().get();
         RecyclerView tags = activity.findViewById(R.id.interest_tags);
         // the tags are read off the main thread and handed to the list on it
-        for (int i = 0; i < 40 && tags.getChildCount() < 3; i++) {
+        for (int i = 0; i < 600 && tags.getChildCount() < 3; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }

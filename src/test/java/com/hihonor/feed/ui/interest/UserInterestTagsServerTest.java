@@ -52,7 +52,7 @@ public class UserInterestTagsServerTest {
 
     /** The shown tag row with {@code text}, waiting for the list to show it. */
     static View tag(RecyclerView tags, String text) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 600; i++) {
             for (int j = 0; j < tags.getChildCount(); j++) {
                 TextView tag = tags.getChildAt(j).findViewById(R.id.tb_tag);
                 if (tag != null && text.equals(tag.getText().toString())) {

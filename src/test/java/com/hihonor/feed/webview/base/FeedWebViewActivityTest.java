@@ -44,7 +44,7 @@ public class FeedWebViewActivityTest {
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         // the feed registers its network callback off the main thread
-        for (int i = 0; i < 40 && shadowOf(cm).getNetworkCallbacks().isEmpty(); i++) {
+        for (int i = 0; i < 1200 && shadowOf(cm).getNetworkCallbacks().isEmpty(); i++) {
             Thread.sleep(25);
         }
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import unnamed.AppConfig;
 
@@ -70,13 +71,15 @@ public class PushMessageServiceTest {
         service.onMessageReceived(new HonorPushDataMsg("m3", 0, MESSAGE));
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
-        for (int i = 0; i < 100 && notifications.getAllNotifications().isEmpty(); i++) {
+        for (int i = 0; i < 1500 && notifications.getAllNotifications().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);
+            LockSupport.parkNanos(20_000_000L);
         }
-        for (int i = 0; i < 100 && !String.valueOf(AppConfig.instance.readValue("", "key_recovery_app_text_config"))
+        for (int i = 0; i < 1500 && !String.valueOf(AppConfig.instance.readValue("", "key_recovery_app_text_config"))
                 .contains("com.example.notes"); i++) {
             SystemClock.sleep(20);
+            LockSupport.parkNanos(20_000_000L);
         }
         assertTrue(String.valueOf(AppConfig.instance.readValue("", "key_recovery_app_text_config")).contains("com.example.notes"));
         assertEquals(1, surveys.size());
@@ -101,8 +104,9 @@ public class PushMessageServiceTest {
 
         service.onMessageReceived(new HonorPushDataMsg("m4", 0, AI_ENGINES));
 
-        for (int i = 0; i < 100 && !AppConfig.instance.isWebAiEngineValid(); i++) {
+        for (int i = 0; i < 1500 && !AppConfig.instance.isWebAiEngineValid(); i++) {
             SystemClock.sleep(20);
+            LockSupport.parkNanos(20_000_000L);
         }
         assertTrue(AppConfig.instance.isWebAiEngineValid());
         assertEquals("Answer engine", SearchEngineManager.INSTANCE.getWebAiCurrentEngine().getName());

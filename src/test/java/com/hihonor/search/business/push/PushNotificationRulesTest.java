@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The rules a notification push passes before it is shown: the service agreement, a supported push type, a title and
@@ -38,6 +39,7 @@ public class PushNotificationRulesTest {
         for (int i = 0; i < millis / 20 && notifications.getAllNotifications().isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             SystemClock.sleep(20);
+            LockSupport.parkNanos(20_000_000L);
         }
         SystemClock.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();

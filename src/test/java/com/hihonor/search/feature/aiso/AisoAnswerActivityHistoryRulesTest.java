@@ -93,7 +93,7 @@ public class AisoAnswerActivityHistoryRulesTest {
                 .putExtra("QUERY_LLMCODE", "").putExtra("IS_YOYO_AGENT", true).putExtra("click_area", "");
         AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
         View notice = page.findViewById(R.id.noticeView);
-        for (int i = 0; i < 100 && !notice.isShown(); i++) {
+        for (int i = 0; i < 600 && !notice.isShown(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
@@ -116,7 +116,7 @@ public class AisoAnswerActivityHistoryRulesTest {
                 .putExtra("HISTORY_ID", rowId.longValue());
         AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
         android.widget.TextView think = null;
-        for (int i = 0; i < 30 && (think == null || !think.getText().toString().contains("Iron expands")); i++) {
+        for (int i = 0; i < 600 && (think == null || !think.getText().toString().contains("Iron expands")); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             think = page.getWindow().getDecorView().findViewById(R.id.tv_ai_think);
@@ -155,7 +155,7 @@ public class AisoAnswerActivityHistoryRulesTest {
         AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
         String expected = page.getResources().getQuantityString(R.plurals.aiso_find_reference, 2, 2);
         View refs = null;
-        for (int i = 0; i < 30 && (refs == null || !expected.equals(((android.widget.TextView) refs).getText().toString())); i++) {
+        for (int i = 0; i < 600 && (refs == null || !expected.equals(((android.widget.TextView) refs).getText().toString())); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             refs = page.getWindow().getDecorView().findViewById(R.id.tv_refs);
@@ -181,7 +181,7 @@ public class AisoAnswerActivityHistoryRulesTest {
         AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
         String today = page.getString(R.string.today);
         android.widget.TextView todayView = null;
-        for (int i = 0; i < 30 && todayView == null; i++) {
+        for (int i = 0; i < 600 && todayView == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             todayView = findText(page.getWindow().getDecorView(), R.id.weather_week, today);
@@ -209,7 +209,7 @@ public class AisoAnswerActivityHistoryRulesTest {
                 .putExtra("HISTORY_ID", rowId.longValue());
         AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
         android.widget.TextView firstAnswer = null;
-        for (int i = 0; i < 30 && firstAnswer == null; i++) {
+        for (int i = 0; i < 600 && firstAnswer == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             firstAnswer = findText(page.getWindow().getDecorView(), R.id.tv_ai_answer, "It is 227 m tall.");

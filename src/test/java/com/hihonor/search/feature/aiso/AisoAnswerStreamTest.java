@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.Supplier;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -73,6 +74,7 @@ public class AisoAnswerStreamTest {
         for (long end = System.currentTimeMillis() + 30_000; value == null && System.currentTimeMillis() < end; value = found.get()) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             SystemClock.sleep(50);
+            LockSupport.parkNanos(50_000_000L);
         }
         return value;
     }

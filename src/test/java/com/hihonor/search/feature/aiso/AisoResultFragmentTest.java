@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AiError;
@@ -94,6 +95,7 @@ public class AisoResultFragmentTest {
         for (long end = System.currentTimeMillis() + 30_000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             SystemClock.sleep(50);
+            LockSupport.parkNanos(50_000_000L);
         }
     }
 

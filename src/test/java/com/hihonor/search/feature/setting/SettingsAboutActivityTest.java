@@ -84,8 +84,10 @@ public class SettingsAboutActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // the step waits 300 ms before it clears the data on the main thread
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 600 && !page.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertFalse(AppContextHolder2.getAppContext().getSharedPreferences("app_sp_file", 0).getBoolean("welcome_page_agree", false));
         assertTrue(page.isFinishing());

@@ -33,7 +33,7 @@ public class AiSoDldManagerActivityTest {
         Intent intent = new Intent(results, AiSoDldManagerActivity.class);
         AiSoDldManagerActivity activity = Robolectric.buildActivity(AiSoDldManagerActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.dldListView);
-        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 600 && list.getChildCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }

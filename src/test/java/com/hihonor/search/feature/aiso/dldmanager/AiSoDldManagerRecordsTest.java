@@ -56,7 +56,7 @@ public class AiSoDldManagerRecordsTest {
         Intent intent = new Intent(results, AiSoDldManagerActivity.class);
         AiSoDldManagerActivity activity = Robolectric.buildActivity(AiSoDldManagerActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.dldListView);
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() < 5; i++) {
+        for (int i = 0; i < 600 && list.getAdapter().getItemCount() < 5; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }

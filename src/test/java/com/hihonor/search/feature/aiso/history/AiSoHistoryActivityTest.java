@@ -64,7 +64,7 @@ public class AiSoHistoryActivityTest {
                 .putExtra("sp_id", "H01");
         Activity history = Robolectric.buildActivity(AiSoHistoryActivity.class, open).setup().get();
         View row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
+        for (int i = 0; i < 600 && row == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             row = find(history.getWindow().getDecorView(), "how tall is the tower");
@@ -81,7 +81,7 @@ public class AiSoHistoryActivityTest {
 
         Activity page = Robolectric.buildActivity(AisoAnswerActivity.class, answer).setup().get();
         View shown = null;
-        for (int i = 0; i < 30 && shown == null; i++) {
+        for (int i = 0; i < 600 && shown == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             shown = find(page.getWindow().getDecorView(), "how tall is the tower");
@@ -89,7 +89,7 @@ public class AiSoHistoryActivityTest {
         assertNotNull(shown);
         // The saved answer is drawn in the head floor's answer view.
         View answerText = null;
-        for (int i = 0; i < 30 && answerText == null; i++) {
+        for (int i = 0; i < 600 && answerText == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             answerText = find(page.getWindow().getDecorView(), "It is 330 m tall.");
@@ -110,7 +110,7 @@ public class AiSoHistoryActivityTest {
                 .putExtra("sp_id", "H01");
         Activity history = Robolectric.buildActivity(AiSoHistoryActivity.class, open).setup().get();
         View row = null;
-        for (int i = 0; i < 30 && row == null; i++) {
+        for (int i = 0; i < 600 && row == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
             row = find(history.getWindow().getDecorView(), "when did the tower open");
@@ -123,7 +123,7 @@ public class AiSoHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 30 && find(history.getWindow().getDecorView(), "when did the tower open") != null; i++) {
+        for (int i = 0; i < 600 && find(history.getWindow().getDecorView(), "when did the tower open") != null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }

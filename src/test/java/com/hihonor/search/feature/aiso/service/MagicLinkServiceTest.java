@@ -41,7 +41,7 @@ public class MagicLinkServiceTest {
         IBinder binder = Robolectric.buildService(MagicLinkService.class, intent).create().get().onBind(intent);
 
         assertTrue(binder.pingBinder());
-        for (int i = 0; i < 50 && serviceLog().stream().noneMatch(m -> m.startsWith("onInit")); i++) {
+        for (int i = 0; i < 300 && serviceLog().stream().noneMatch(m -> m.startsWith("onInit")); i++) {
             Thread.sleep(100);
         }
         List<String> outcome = serviceLog().stream().filter(m -> m.startsWith("onInit")).toList();

@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity;
 import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 
@@ -103,6 +104,7 @@ public class HomeActivityCloudConfigTest {
         assertNotNull(server.awaitRequest(SWITCHES, 10));
         assertNotNull(server.awaitRequest(CONFIG, 10));
         settle();
+        ResultTagTapTest.waitUntil("the answered engine", () -> "Local engine".equals(SearchEngineManager.INSTANCE.getCurrentSearchEngine().getName()));
         assertEquals("Local engine", SearchEngineManager.INSTANCE.getCurrentSearchEngine().getName());
     }
 }

@@ -17,6 +17,7 @@ import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import okhttp3.mockwebserver.MockResponse;
 import org.junit.Rule;
@@ -78,6 +79,8 @@ public class HomeHotSearchTest {
 
         assertNotNull(server.awaitRequest(HOT_LIST, 10));
         HomeActivityCloudConfigTest.settle();
+        ResultTagTapTest.waitUntil("hot word", () -> HomeFeedFloorTest.find(home.get().findViewById(R.id.home_fragment_container),
+                "Rain due tonight", 0) != null);
         assertNotNull("hot word not shown", HomeFeedFloorTest.find(home.get().findViewById(R.id.home_fragment_container),
                 "Rain due tonight", 0));
         assertEquals(1, server.requests().stream().filter(r -> HOT_LIST.equals(r.getRequestUrl().encodedPath())).count());
@@ -102,6 +105,7 @@ public class HomeHotSearchTest {
         server.answer(HOT_LIST, HOT_WORDS);
         ActivityController<HomeActivity> home = startAgreed();
         View floor = home.get().findViewById(R.id.home_fragment_container);
+        ResultTagTapTest.waitUntil("hot word", () -> HomeFeedFloorTest.find(floor, "Rain due tonight", 0) != null);
         assertNotNull("Rain due tonight not shown", HomeFeedFloorTest.find(floor, "Rain due tonight", 0));
         View word = HomeFeedFloorTest.find(floor, "Bridge opens", 0);
 

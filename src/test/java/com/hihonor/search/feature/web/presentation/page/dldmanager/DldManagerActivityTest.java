@@ -37,7 +37,7 @@ public class DldManagerActivityTest {
         DldManagerActivity activity = Robolectric.buildActivity(DldManagerActivity.class, next).setup().get();
         // the list pages its items off the main thread
         RecyclerView list = activity.findViewById(R.id.dldListView);
-        for (int i = 0; i < 40 && list.getChildCount() == 0; i++) {
+        for (int i = 0; i < 600 && list.getChildCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }

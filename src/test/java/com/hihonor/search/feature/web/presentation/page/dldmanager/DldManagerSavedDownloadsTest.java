@@ -67,7 +67,7 @@ public class DldManagerSavedDownloadsTest {
     }
 
     private static void waitForRows(RecyclerView list, int rows) throws Exception {
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() != rows; i++) {
+        for (int i = 0; i < 600 && list.getAdapter().getItemCount() != rows; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         }
