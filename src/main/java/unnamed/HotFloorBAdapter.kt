@@ -54,6 +54,10 @@ class HotFloorBAdapter(
     }
 
     val hotListObserver = Observer<Any> {
+        // The list results carries holds the separately shown cards; the first one is this floor's one row.
+        hotSearch = (it as? List<*>)?.firstOrNull() as? IHotSearch
+        itemSize = if (hotSearch != null) 1 else 0
+        notifyDataSetChanged()
         reloadHotList(this)
     }
 
@@ -71,7 +75,7 @@ class HotFloorBAdapter(
      */
     init {
         viewModel.apply {
-            state.observe(activity, hotListObserver)
+            results.observe(activity, hotListObserver)
         }
         with(LiveEventBus) {
             get("seeMoreRedDot", String::class.java)
@@ -463,7 +467,7 @@ class HotFloorBAdapter(
     override fun onDestroy() {
         LogUtils.i(TAG, "onDestroy")
         viewModel.apply {
-            state.removeObserver(hotListObserver)
+            results.removeObserver(hotListObserver)
         }
 
         with(LiveEventBus) {

@@ -33,7 +33,8 @@ import unnamed.AreaControl;
 /**
  * After the agreement, the next start from the launcher shows the hot words the server answered on the home page's
  * hot search floor, and a click on one searches it; when the hot list fails the floor stays out. A new user gets the
- * hot words on the same home page right after agreeing.
+ * hot words on the same home page right after agreeing. With the cloud config's card style the answered hot apps show
+ * on their own card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h1000dp")
@@ -112,5 +113,31 @@ public class HomeHotSearchTest {
         word.performClick();
         HomeActivityCloudConfigTest.settle();
         assertEquals("Bridge opens", ((EditText) home.get().findViewById(R.id.et_search_input)).getText().toString());
+    }
+
+    @Test
+    public void hotAppCardShowsTheAnsweredAppsInTheCardStyle() throws Exception {
+        // the cloud config's card style (parent_list_1010) shows the hot apps on their own card, as icon rows; the
+        // word card's update takes no thread down
+        Throwable[] died = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> died[0] = e);
+        server.answer(HomeActivityCloudConfigTest.SWITCHES, HomeActivityCloudConfigTest.switches())
+                .answer(HomeActivityCloudConfigTest.CONFIG, "{\"code\":\"1\",\"data\":{\"cloudCompInfo\":{\"version\":2,"
+                        + "\"activePageCfg\":{\"pageStyle\":{\"hotList\":{\"styleCode\":\"parent_list_1010\"}}}}}}");
+        StringBuilder apps = new StringBuilder();
+        StringBuilder words = new StringBuilder();
+        for (int i = 1; i <= 9; i++) {
+            apps.append(i == 1 ? "" : ",").append("{\"name\":\"Hot App ").append(i)
+                    .append("\",\"pName\":\"com.example.hot").append(i).append("\"}");
+            words.append(i == 1 ? "" : ",").append("{\"name\":\"Word ").append(i).append("\"}");
+        }
+        server.answer(HOT_LIST, "{\"code\":\"1\",\"data\":{\"hotSearchApp\":{\"searchCode\":\"hotApp\",\"searchName\":\"Hot apps\","
+                + "\"appList\":[" + apps + "]},\"hotSearchList\":[{\"searchCode\":\"topsearch\",\"searchName\":\"Top list\","
+                + "\"displayStyle\":\"2\",\"hotSearchWords\":[" + words + "]}]}}");
+        View floor = startAgreed().get().findViewById(R.id.home_fragment_container);
+        for (int i = 1; i <= 5; i++) {
+            assertNotNull("Hot App " + i + " not shown", HomeFeedFloorTest.find(floor, "Hot App " + i, 0));
+        }
+        assertNull(died[0]);
     }
 }
