@@ -23,6 +23,7 @@ import com.hihonor.search.utils.LogUtils
 import com.hihonor.uikit.hwcolumnsystem.widget.HwColumnSystem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import kotlin.math.ceil
 
@@ -216,10 +217,13 @@ class HotSearchAdapter2(
                 })
                 // Items, width and the dispatched diff are updated together after the diff, so the
                 // adapter reports the new list only with its matching changes.
-                this@HotSearchAdapter2.items.clear()
-                this@HotSearchAdapter2.items.addAll(data)
-                this@HotSearchAdapter2.columnWidth = w
-                result.dispatchUpdatesTo(this@HotSearchAdapter2)
+                // They are applied on the main thread, where the list reads the items and lays out.
+                withContext(Dispatchers.Main) {
+                    this@HotSearchAdapter2.items.clear()
+                    this@HotSearchAdapter2.items.addAll(data)
+                    this@HotSearchAdapter2.columnWidth = w
+                    result.dispatchUpdatesTo(this@HotSearchAdapter2)
+                }
             }
         } catch (t: Throwable) {
         }
