@@ -1449,6 +1449,8 @@ class AisoResultViewModel : AisoViewModel() {
                     floors.add(anchorIndex + 1, MetaCardResult(code = "mind", pageId = requestId))
                 } else {
                     floors.add(0, MetaCardResult(code = "mind", pageId = requestId))
+                    // The floors shown so far stay in front of the new one, as updateFloors keeps them.
+                    floors.addAll(0, current)
                 }
             }
             setValueAwait(cardListState, floors)

@@ -98,6 +98,29 @@ public class AisoAnswerHeadTest {
         AisoAnswerStreamTest.foldsAndUnfolds(decor);
     }
 
+    /** A follow-up question's answer whose mind map comes after its end keeps its card, with the mind map's card under it. */
+    @Test
+    public void followUpAnswerWithAMindMapKeepsItsCard() throws Exception {
+        String thenAsk = "{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"supportThenAsk\":true";
+        answer(thenAsk + "}}}", text("The tower is 330 m tall."));
+        AisoAnswerActivity page = AisoAnswerStreamTest.saved(openAnswerPage("how tall is the tower"));
+        View decor = page.getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
+        // The follow-up's stream offers a mind map, which the app asks for (session, result id) when the answer ends.
+        server.answer(AisoAnswerStreamTest.QUERY + "\nwhen was the tower built", new MockResponse()
+                .setHeader("Content-Type", "text/event-stream").setBody("data: " + thenAsk + ",\"supportMindMapping\":true}}}\n\n"
+                        + "data: {\"code\":\"0\",\"data\":{\"session\":{\"sessionId\":\"s-1\"},\"choice\":{\"message\":{\"contentType\":\"1\","
+                        + "\"content\":\"It opened in 1889.\",\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"references\"},"
+                        + "\"body\":\"{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"resultId\\\":\\\"r-2\\\"}}]}\"}]}}}}}"
+                        + "\n\ndata: " + END + "\n\n"));
+        server.answer("/honoraisearch-app/v1/aiSearch/mindMapping", "{\"code\":\"1\",\"data\":{\"message\":{\"hybridContent\":"
+                + "{\"commands\":[{\"body\":\"{\\\"text\\\":\\\"# The tower\\\\n- Opened in 1889\\\"}\"}]}}}}");
+        page.getEditText().setText("when was the tower built");
+        page.findViewById(R.id.tv_search).performClick();
+        assertNotNull(idleUntil(() -> findText(decor, "Opened in 1889")));
+        assertNotNull(findText(decor, "It opened in 1889."));
+    }
+
     /** A deep-think model's answer: its think text (the "think" command's messages) shows in the think area. */
     @Test
     public void deepThinkAnswerShowsItsThinkText() throws Exception {
