@@ -17,6 +17,7 @@ import android.content.Intent;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 
 import org.junit.Rule;
@@ -27,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppConfig;
 
 /** The AI entry's gate on a China phone after the agreement: the cloud config's AI search switch lets the user in or not. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,9 @@ public class AisoBlankActivityCloudSwitchTest {
         agree(startHome(app));
         assertNotNull(server.awaitRequest(SWITCHES, 10));
         settle();
+        // the answered switch is stored off the main thread (as a Boolean)
+        boolean on = "1".equals(value);
+        ResultTagTapTest.waitUntil("the stored switch", () -> Boolean.valueOf(on).equals(AppConfig.instance.readValue(!on, "key_switch_ai_search_remote")));
         Activity gate = Robolectric.buildActivity(AisoBlankActivity.class,
                 new Intent().setClassName(app, AisoBlankActivity.class.getName())).setup().get();
         settle();

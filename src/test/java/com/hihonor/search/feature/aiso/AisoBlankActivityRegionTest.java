@@ -16,6 +16,7 @@ import android.content.Intent;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppConfig;
 
 /**
  * The AI entry's gate outside the domestic region: on a German phone (the tests' DR3 routes reach the local server)
@@ -45,6 +48,8 @@ public class AisoBlankActivityRegionTest {
         startHome(app);
         assertNotNull(server.awaitRequest(SWITCHES, 10));
         settle();
+        // the answered switch is stored off the main thread
+        ResultTagTapTest.waitUntil("the stored switch", () -> Boolean.TRUE.equals(AppConfig.instance.readValue(false, "key_switch_ai_search_remote")));
         Activity gate = Robolectric.buildActivity(AisoBlankActivity.class,
                 new Intent().setClassName(app, AisoBlankActivity.class.getName())).setup().get();
         settle();

@@ -20,6 +20,7 @@ import android.provider.Settings;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 
 import org.junit.Rule;
@@ -30,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.AppConfig;
 
 
 /**
@@ -54,6 +57,8 @@ public class AisoShortcutBlankActivityTest {
         agree(startHome(app));
         assertNotNull(server.awaitRequest(SWITCHES, 10));
         settle();
+        // the answered switch is stored off the main thread
+        ResultTagTapTest.waitUntil("the stored switch", () -> Boolean.TRUE.equals(AppConfig.instance.readValue(false, "key_switch_ai_search_remote")));
     }
 
     private static Intent throughGate(Application app) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import unnamed.AppConfig;
 
 /** The cloud switch of the new results page: a search opens the page the switch answer chose. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,12 +44,20 @@ public class HomeActivityResultPageSwitchTest {
         agree(home);
         assertNotNull(server.awaitRequest(SWITCHES, 10));
         settle();
+        // the answered switch is stored off the main thread; home reads it on the new intent
+        ResultTagTapTest.waitUntil("the stored switch", () -> value.equals(AppConfig.instance.readValue("", "key_switch_new_result_page")));
         home.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
         settle();
         ((TextView) home.get().findViewById(R.id.et_search_input)).setText("weather");
         home.get().findViewById(R.id.tv_search).performClick();
         settle();
-        return home.get().getSupportFragmentManager();
+        FragmentManager pages = home.get().getSupportFragmentManager();
+        ResultTagTapTest.waitUntil("a results page", () -> shown(pages, "NewResultFragment") || shown(pages, "ResultFragment"));
+        return pages;
+    }
+
+    private static boolean shown(FragmentManager pages, String tag) {
+        return pages.findFragmentByTag(tag) != null && pages.findFragmentByTag(tag).isVisible();
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOnlineTest;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
+import unnamed.AppConfig;
 
 /**
  * On the new results page (switched on by the cloud config) the games tab asks for the games tag (type 3), its first
@@ -83,6 +85,8 @@ public class GamesTabOnlineTest {
         server.answer(SWITCHES, switches("key_switch_new_result_page", "1"));
         ActivityController<HomeActivity> controller = startHome(app);
         agree(controller);
+        // the answered switch is stored off the main thread; home reads it on the new intent
+        ResultTagTapTest.waitUntil("the stored switch", () -> "1".equals(AppConfig.instance.readValue("", "key_switch_new_result_page")));
         // A device pauses the page before a new intent and resumes it after (Robolectric's newIntent does neither);
         // the resume fades the page back in.
         controller.pause().newIntent(new Intent().setClassName(app, HomeActivity.class.getName())).resume();
@@ -91,6 +95,11 @@ public class GamesTabOnlineTest {
         ((TextView) home.findViewById(R.id.et_search_input)).setText(query);
         home.findViewById(R.id.tv_search).performClick();
         settle();
+        ResultTagTapTest.waitUntil("the tab row", () -> {
+            Fragment opened = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+            return opened != null && opened.getView() != null
+                    && ((RecyclerView) opened.getView().findViewById(R.id.local_data_search_tag)).getChildCount() > tab;
+        });
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
         RecyclerView tabBar = page.getView().findViewById(R.id.local_data_search_tag);
         tabBar.getChildAt(tab).performClick();

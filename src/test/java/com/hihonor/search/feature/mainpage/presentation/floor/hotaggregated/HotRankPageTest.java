@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,6 +56,16 @@ public class HotRankPageTest {
                 + "\"list\":[" + list + "]}]}}";
     }
 
+    /** The rank rows shown in the home's pager. */
+    private static List<TextView> ranksShown(HomeActivity home) {
+        List<TextView> words = new ArrayList<>();
+        View page = home.findViewById(R.id.view_pager);
+        if (page != null) {
+            rows(page, words);
+        }
+        return words;
+    }
+
     private static void rows(View view, List<TextView> found) {
         if (view.getId() == R.id.tv_hot_search_content) {
             found.add((TextView) view);
@@ -81,9 +92,16 @@ public class HotRankPageTest {
                 .answer("/honorsearch-app/v1/hotSearchList/aggrPage", ranks("First rank", "Second rank"));
         agree(startHome(app));
         ActivityController<HomeActivity> home = startHome(app);
+        // the hot list's answer gives the floor its title that opens the ranks
+        ResultTagTapTest.waitUntil("the hot floor's title", () -> {
+            View title = home.get().findViewById(R.id.fl_title);
+            return title != null && title.isShown() && title.hasOnClickListeners();
+        });
 
         home.get().findViewById(R.id.fl_title).performClick();
         settle();
+        ResultTagTapTest.waitUntil("the ranks", () -> home.get().findViewById(R.id.local_hot_search_tag) != null
+                && ranksShown(home.get()).size() >= 2);
 
         TextView tag = home.get().findViewById(R.id.local_hot_search_tag).findViewById(R.id.local_data_search_tag_name);
         assertEquals("Rank", tag.getText().toString());
@@ -95,6 +113,7 @@ public class HotRankPageTest {
         assertEquals("Second rank", words.get(1).getText().toString());
         ((View) words.get(1).getParent()).performClick();
         settle();
+        ResultTagTapTest.waitUntil("the word's page", () -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(PAGE + 1, shadowOf(app).getNextStartedActivity().getStringExtra("WEB_DETAIL_URL"));
     }
 }

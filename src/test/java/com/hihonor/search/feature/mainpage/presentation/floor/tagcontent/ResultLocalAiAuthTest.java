@@ -27,6 +27,7 @@ import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOnlineTest;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragmentTest;
 
 import org.junit.Rule;
@@ -43,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AppConfig;
 import unnamed.LocalAiSearchController;
 
 
@@ -80,6 +82,9 @@ public class ResultLocalAiAuthTest {
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
         ActivityController<HomeActivity> controller = startHome(app);
         assertNotNull(server.awaitRequest(SWITCHES, 10));
+        // the answered switches are stored off the main thread; home reads the page's on the new intent
+        ResultTagTapTest.waitUntil("the stored switches", () -> "1".equals(AppConfig.instance.readValue("", "key_switch_new_result_page"))
+                && Boolean.TRUE.equals(AppConfig.instance.readValue(false, "key_switch_ai_search_remote")));
         controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
         settle();
         // The home page's check let go of the agent it bound once it had its answer.
@@ -88,6 +93,11 @@ public class ResultLocalAiAuthTest {
         ((TextView) home.findViewById(R.id.et_search_input)).setText("holiday notes");
         home.findViewById(R.id.tv_search).performClick();
         settle();
+        ResultTagTapTest.waitUntil("the tab row", () -> {
+            Fragment opened = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+            return opened != null && opened.getView() != null
+                    && ((RecyclerView) opened.getView().findViewById(R.id.local_data_search_tag)).getChildCount() > 0;
+        });
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
         // The user opens the local tab: it searches the query on its first open.
         ((RecyclerView) page.getView().findViewById(R.id.local_data_search_tag)).getChildAt(0).performClick();

@@ -24,7 +24,7 @@ public class ResultAppsTagQueryTest {
     public void appsTagPageAsksWithTheSearchedQuery() throws Exception {
         ResultTagTapTest.search(ResultTagTapTest.startAgreed(server), "weather", "Sky Radar");
 
-        String body = server.awaitRequest(ResultTagTapTest.TAG_ITEMS, 1).getBody().readUtf8();
+        String body = server.awaitRequest(ResultTagTapTest.TAG_ITEMS, 30).getBody().readUtf8();
         assertTrue(body, body.contains("\"tagType\":2") && body.contains("\"query\":\"weather\""));
     }
 }
