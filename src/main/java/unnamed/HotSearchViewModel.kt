@@ -91,9 +91,13 @@ class HotSearchViewModel : BaseViewModel3() {
                 singleDisplayHotSearches.firstOrNull()?.searchCode()?.takeIf { it.isNotBlank() }?.let(::add)
             }
         }
+        // Loads run on the main thread and on IO at once; the list is emptied and refilled as one
+        // step under its lock, so two loads never leave it holding both fills.
         HotSearchController.itemList.apply {
-            clear()
-            addAll(hotList)
+            synchronized(this) {
+                clear()
+                addAll(hotList)
+            }
         }
         LogUtils.i(
             "HotSearchViewModel",
