@@ -43,8 +43,9 @@ public final class SwitchedSupplier implements Function0 {
                 return new GestureActionTask(8);
             }
             case 10:
-                // AmsUseCase's kvDatabase: the agreement query service singleton.
-                return DefaultHolder.instance;
+                // AmsUseCase's kvDatabase: the agreement query service singleton, reached through the service's own
+                // class so that its holder is initialised from it (the holder first leaves DEFAULT_INSTANCE null).
+                return AmsQueryWithoutLoginService.DEFAULT_INSTANCE;
             case 13: {
                 SatisfactionSurveyConfig config = SatisfactionSurveyHelper.surveyConfig;
                 Object systemService = AppContextHolder2.getContext().getSystemService("jobscheduler");
