@@ -620,10 +620,9 @@ public final class SearchViewFactory extends RequestCallback {
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, -2);
         layoutParams.startToStart = 0;
         layoutParams.bottomToBottom = 0;
-        // This refers to sv_red_dot_scope, but the red dot created below uses
-        // hot_search_red_dot_scope. If no view with that id is in this row, ConstraintLayout drops
-        // the constraint.
-        layoutParams.endToStart = R.id.sv_red_dot_scope;
+        // The title spans from the row's start to the red dot created below, so it takes the row's
+        // width up to the dot and "more".
+        layoutParams.endToStart = R.id.hot_search_red_dot_scope;
         layoutParams.setMarginEnd(context.getResources().getDimensionPixelSize(R.dimen.ui_8_dip));
         constraintLayout.addView(hwTextView, layoutParams);
         HwImageView hwImageView = new HwImageView(context);

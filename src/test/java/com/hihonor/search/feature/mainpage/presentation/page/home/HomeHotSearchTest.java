@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import unnamed.AreaControl;
 
@@ -35,10 +36,11 @@ import unnamed.AreaControl;
  * After the agreement, the next start from the launcher shows the hot words the server answered on the home page's
  * hot search floor, and a click on one searches it; when the hot list fails the floor stays out. A new user gets the
  * hot words on the same home page right after agreeing. With the cloud config's card style the answered hot apps show
- * on their own card.
+ * on their own card. Text is measured as drawn (native graphics), so the words' widths are real.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h1000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeHotSearchTest {
     @Rule
     public LocalServer server = new LocalServer();
@@ -143,5 +145,6 @@ public class HomeHotSearchTest {
             assertNotNull("Hot App " + i + " not shown", HomeFeedFloorTest.find(floor, "Hot App " + i, 0));
         }
         assertNull(died[0]);
+        assertTrue("hot word text too narrow", HomeFeedFloorTest.find(floor, "Word 1", 0).getWidth() > 30);
     }
 }
