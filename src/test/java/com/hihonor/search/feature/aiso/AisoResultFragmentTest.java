@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AiError;
@@ -92,11 +91,7 @@ public class AisoResultFragmentTest {
 
     /** Work on background threads ends on the main looper: idle until the user sees it (at most 30 s). */
     private static void idleUntil(BooleanSupplier shown) {
-        for (long end = System.currentTimeMillis() + 30_000; !shown.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            SystemClock.sleep(50);
-            LockSupport.parkNanos(50_000_000L);
-        }
+        AisoAnswerStreamTest.idleUntil(() -> shown.getAsBoolean() ? Boolean.TRUE : null);
     }
 
     /**
