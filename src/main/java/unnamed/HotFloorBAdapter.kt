@@ -54,7 +54,7 @@ class HotFloorBAdapter(
     }
 
     val hotListObserver = Observer<Any> {
-        // The list results carries holds the separately shown cards; the first one is this floor's one row.
+        // results holds the separately shown cards; the first one is this floor's one row.
         hotSearch = (it as? List<*>)?.firstOrNull() as? IHotSearch
         itemSize = if (hotSearch != null) 1 else 0
         notifyDataSetChanged()
