@@ -197,32 +197,11 @@ class NewsDetailViewModel(override val savedStateHandle: SavedStateHandle) :
             _urlStateFlow.value = UrlEntry(url)
         }
 
-        // The guard above makes this the only load in flight, so one retry runs one fetch, one
-        // bottom-ad request and one category refresh, in that order.
+        // The guard above makes this the only load in flight, so one retry runs one fetch, then,
+        // unless it failed, one bottom-ad request and one category refresh, in that order.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                // This block runs on the IO dispatcher, so LiveData must be updated with
-                // postValue; StateFlow values may be set from any thread.
-                if (isFromOutSide) {
-                    repository.requestDetailData(
-                        NewsDetailRequest(honorInfoId = mHonorInfoId, channel = channel, extInfo = mExtInfo)
-                    ).onSuccess { infosJson ->
-                        outSideHandleRequest(infosJson)
-                    }.onFailure {
-                        // The failure state is posted before the error code is checked, so a
-                        // removal code then replaces it with OutDataNone, while any other code
-                        // leaves GetOutDataFail.
-                        val errorCode = it.message
-                        _outDataState.postValue(OutDataState.GetOutDataFail(errorCode))
-                        dealRemovalErrorCode(errorCode, mHonorInfoId)
-                    }
-                } else {
-                    innerHandleData()
-                }
-                // With mIsVitalNews true, getBottomAD posts GetBottomADFail without requesting
-                // anything.
-                getBottomAD(mIsVitalNews, cpId, extraCpId)
-                retryCategoryData()
+                retryDataAfterRequest()
             }
         }.also { job ->
             loadJob = job

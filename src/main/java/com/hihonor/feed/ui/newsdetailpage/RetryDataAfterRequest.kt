@@ -6,7 +6,7 @@ import com.hihonor.servicecore.utils.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun NewsDetailViewModel.retryDataAfterRequest() {
+internal suspend fun NewsDetailViewModel.retryDataAfterRequest() {
     var request: NewsDetailRequest? = null
     var exception: Throwable? = null
     // Inner sources skip the network request, so request and exception stay null and the success
