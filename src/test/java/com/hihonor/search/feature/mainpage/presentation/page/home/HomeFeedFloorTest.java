@@ -22,6 +22,7 @@ import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.feature.setting.ActiveSettingActivity;
 
 import org.junit.Rule;
@@ -42,11 +43,14 @@ import unnamed.AreaControl;
 
 /**
  * On a China phone, once the user agreed, turned the news switch on in the home page settings and came back, the
- * open home page's news floor shows the cards the feed list answered, and a click on one opens the news page with that item.
+ * open home page's news floor shows the cards the feed list answered, and a click on one opens the news page with that item
+ * and the related list of its category under it (big-cover, three-cover and right-cover cards).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h1000dp", shadows = NewsDetailServerTest.ChinaPhone.class)
 public class HomeFeedFloorTest {
+    private static final String LIST = "/info-stream/v1/sdk/list/honorSearch";
+    private static final String[] RELATED = {"Big cover story", "Three cover story", "Right cover story"};
     private static final String[] TITLES = {"Rain due tonight", "Bridge opens", "Market closes higher"};
 
     @Rule
@@ -78,12 +82,21 @@ public class HomeFeedFloorTest {
                     .append(TITLES[i]).append("\",\"author\":{\"name\":\"City Desk\"},\"cover\":{\"imageList\":[{\"url\":"
                     + "\"http://127.0.0.1:18765/c.png\"}],\"linkList\":[{\"link\":\"http://127.0.0.1:18765/a?id=n").append(i)
                     .append("\"}]},\"infoStreamExt\":{\"infoClass\":\"101\",\"infoId\":\"n").append(i)
-                    .append("\",\"contentUrl\":\"http://127.0.0.1:18765/a?id=n").append(i).append("\"}}}");
+                    .append("\",\"categoryId\":\"c9\",\"contentUrl\":\"http://127.0.0.1:18765/a?id=n").append(i).append("\"}}}");
         }
         server.answer("/honorsearch-app/v4/feed/feedList", "{\"code\":\"1\",\"data\":{\"feedList\":[" + cards + "],"
                 + "\"channelInfo\":{\"categoryId\":\"c1\",\"feature\":{\"categoryDrawId\":\"d1\"}}}}")
                 .answer("/c.png", new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(
                         ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+        StringBuilder related = new StringBuilder();
+        for (int mode = 1; mode <= 3; mode++) {
+            related.append(mode == 1 ? "" : ",").append("{\"infoClass\":\"101\",\"body\":{\"infoId\":{\"groupId\":\"r")
+                    .append(mode).append("\"},\"cpId\":\"hs\",\"title\":\"").append(RELATED[mode - 1])
+                    .append("\",\"author\":{\"name\":\"Desk\"},\"content\":{\"coverImage\":{\"coverMode\":").append(mode)
+                    .append(",\"coverImageList\":[{\"url\":\"http://127.0.0.1:18765/c.png\"},{\"url\":"
+                    + "\"http://127.0.0.1:18765/c.png\"},{\"url\":\"http://127.0.0.1:18765/c.png\"}]}}}}");
+        }
+        server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[" + related + "]}}");
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -132,5 +145,10 @@ public class HomeFeedFloorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         // the page the news page loads (its pooled web view loads it once the host reports the blank page finished)
         assertEquals("http://127.0.0.1:18765/a?id=n0&jsbVersion=2", news.getMViewModel().getUrlStateFlow().getValue().getUrl());
+        // the related list, asked for the item's category, shows its cards
+        for (String title : RELATED) {
+            ResultTagTapTest.waitUntil(title + " not shown", () -> find(news.getWindow().getDecorView(), title, 0) != null);
+        }
+        assertTrue(server.awaitRequest(LIST, 1).getBody().readUtf8().contains("\"categoryId\":\"c9\""));
     }
 }
