@@ -32,9 +32,10 @@ class ContentCardFourView(
 
     /**
      * The binding is created on first access, after the layout from getLayoutId has been inflated
-     * into this view, and is then reused by every getter.
+     * into this view, on its root (top_card_view, the BrandAdRootView the binding casts its root
+     * to), and is then reused by every getter.
      */
-    private val binding: Lazy<BrandAdCardBinding?> = lazy { BrandAdCardBinding.bind(this) }
+    private val binding: Lazy<BrandAdCardBinding?> = lazy { DialogInitAction(this, 14).invoke() as BrandAdCardBinding? }
 
     private val viewFourBinding: BrandAdCardBinding?
         get() = binding.value

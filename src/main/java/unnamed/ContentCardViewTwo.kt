@@ -24,11 +24,11 @@ class ContentCardViewTwo(
     }
 
     /**
-     * The binding is resolved on first access, so any getter used before the layout holding
-     * wrapper_two_layout is attached would bind against a missing view.
+     * The binding is resolved on first access, on the inflated card's root (top_card_view, the
+     * BrandAdRootView that holds every view the binding looks up).
      */
     private val viewTwoBindingLazy = lazy {
-        ContentCardTwoBinding.bind(findViewById(R.id.wrapper_two_layout))
+        DialogInitAction(this, 17).invoke() as ContentCardTwoBinding?
     }
 
     private val viewTwoBinding: ContentCardTwoBinding? by viewTwoBindingLazy

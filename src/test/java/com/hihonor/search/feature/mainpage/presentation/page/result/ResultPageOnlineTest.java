@@ -123,4 +123,31 @@ public class ResultPageOnlineTest {
         assertEquals(1, tagRows);
         assertEquals(1, contentRows);
     }
+
+    @Test
+    public void aThreeCoverContentCardShowsEachTitleUnderItsCover() throws Exception {
+        StringBuilder items = new StringBuilder();
+        for (String title : new String[]{"Storm over the bay", "Harbour waves", "Flooded road"}) {
+            items.append(items.length() == 0 ? "" : ",").append("{\"title\":\"").append(title)
+                    .append("\",\"imgCover\":{\"imgCoverUrl\":\"http://127.0.0.1:18765/cover.png\"}}");
+        }
+        server.answer("/honorsearch-app/v3/resultPage/getContent", "{\"code\":\"1\",\"success\":true,\"data\":{"
+                + "\"topCardsVo\":{\"topCardVos\":[{\"topCardType\":1,\"contentCard\":{\"cardTemplateId\":\"2\","
+                + "\"cpBrand\":{\"cpName\":\"Storm Daily\"},\"content\":[" + items + "]}}]}}}");
+        View card = search("storm", "Flooded road").getView().findViewById(R.id.top_card_view);
+        int[][] pairs = {{R.id.content_img_one, R.id.content_name_one}, {R.id.content_img_two, R.id.content_name_two},
+                {R.id.content_img_three, R.id.content_name_three}};
+        int lastX = -1;
+        for (int[] pair : pairs) {
+            int[] cover = new int[2];
+            int[] title = new int[2];
+            View coverView = card.findViewById(pair[0]);
+            coverView.getLocationInWindow(cover);
+            card.findViewById(pair[1]).getLocationInWindow(title);
+            // The covers stand in one row, each title under its own cover.
+            assertTrue(coverView.getHeight() > 0 && cover[0] > lastX && title[0] == cover[0]
+                    && title[1] >= cover[1] + coverView.getHeight());
+            lastX = cover[0];
+        }
+    }
 }
