@@ -55,7 +55,7 @@ suspend fun AisoChatRequestCoroutine(
         LogUtils.i("AisoApi", "startChat: " + chatState.nonce)
         val start = SystemClock.elapsedRealtime()
         // These holders and counters are shared with the callback, which fills in timings,
-        // direction id and byte and message counts as events arrive.
+        // the model code and the event counts as events arrive.
         val connectingTime = LongValueHolder()
         val lookupTime = LongValueHolder()
         val handleTime = LongValueHolder()
@@ -69,7 +69,7 @@ suspend fun AisoChatRequestCoroutine(
             .build()
         val es = EventSources.createFactory(streamClient).newEventSource(
             request,
-            ChatResponseCallback(
+            AisoEventListener(
                 start,
                 readByteCount,
                 chatState,

@@ -55,7 +55,7 @@ public class AisoAnswerHeadTest {
     @Rule
     public final LocalServer server = new LocalServer();
 
-    private static final String END = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
+    private static final String END = "{\"code\":\"1\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
 
     private void answer(String... messages) {
         StringBuilder body = new StringBuilder();
@@ -67,12 +67,12 @@ public class AisoAnswerHeadTest {
     }
 
     private static String text(String content) {
-        return "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"" + content + "\"}}}}";
+        return "{\"code\":\"1\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"" + content + "\"}}}}";
     }
 
     @Test
     public void aiTitleOpensTheModelPicker() throws Exception {
-        answer("{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"llms\":["
+        answer("{\"code\":\"1\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"llms\":["
                 + "{\"llmCode\":\"NAMISO\",\"llmName\":\"Nami search\"},{\"llmCode\":\"DEEPSEEK\",\"llmName\":\"DeepSeek R1\"}]}}}",
                 text("The tower is 330 m tall."));
         AisoAnswerActivity page = openAnswerPage("how tall is the tower");
@@ -91,7 +91,7 @@ public class AisoAnswerHeadTest {
     /** A finished answer of a model that takes follow-up questions stays on its card, and its fold button folds it. */
     @Test
     public void finishedAnswerStaysAndItsFoldButtonFoldsIt() throws Exception {
-        answer("{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"supportThenAsk\":true}}}",
+        answer("{\"code\":\"1\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"supportThenAsk\":true}}}",
                 text("The tower is 330 m tall.\\n\\nIt opened in 1889.\\n\\nIt is painted every seven years."));
         View decor = AisoAnswerStreamTest.saved(openAnswerPage("how tall is the tower")).getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(decor, "It is painted every seven years.")));
@@ -101,7 +101,7 @@ public class AisoAnswerHeadTest {
     /** A follow-up question's answer whose mind map comes after its end keeps its card, with the mind map's card under it. */
     @Test
     public void followUpAnswerWithAMindMapKeepsItsCard() throws Exception {
-        String thenAsk = "{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"supportThenAsk\":true";
+        String thenAsk = "{\"code\":\"1\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\",\"supportThenAsk\":true";
         answer(thenAsk + "}}}", text("The tower is 330 m tall."));
         AisoAnswerActivity page = AisoAnswerStreamTest.saved(openAnswerPage("how tall is the tower"));
         View decor = page.getWindow().getDecorView();
@@ -109,7 +109,7 @@ public class AisoAnswerHeadTest {
         // The follow-up's stream offers a mind map, which the app asks for (session, result id) when the answer ends.
         server.answer(AisoAnswerStreamTest.QUERY + "\nwhen was the tower built", new MockResponse()
                 .setHeader("Content-Type", "text/event-stream").setBody("data: " + thenAsk + ",\"supportMindMapping\":true}}}\n\n"
-                        + "data: {\"code\":\"0\",\"data\":{\"session\":{\"sessionId\":\"s-1\"},\"choice\":{\"message\":{\"contentType\":\"1\","
+                        + "data: {\"code\":\"1\",\"data\":{\"session\":{\"sessionId\":\"s-1\"},\"choice\":{\"message\":{\"contentType\":\"1\","
                         + "\"content\":\"It opened in 1889.\",\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"references\"},"
                         + "\"body\":\"{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"resultId\\\":\\\"r-2\\\"}}]}\"}]}}}}}"
                         + "\n\ndata: " + END + "\n\n"));
@@ -124,8 +124,8 @@ public class AisoAnswerHeadTest {
     /** A deep-think model's answer: its think text (the "think" command's messages) shows in the think area. */
     @Test
     public void deepThinkAnswerShowsItsThinkText() throws Exception {
-        answer("{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"DEEPSEEK\",\"llmType\":\"DEEP_THINK\"}}}",
-                "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"Height asked.\","
+        answer("{\"code\":\"1\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"DEEPSEEK\",\"llmType\":\"DEEP_THINK\"}}}",
+                "{\"code\":\"1\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"Height asked.\","
                         + "\"hybridContent\":{\"commands\":[{\"head\":{\"namespace\":\"think\"},\"body\":\"{}\"}]}}}}}",
                 text("The tower is 330 m tall."));
         AisoAnswerActivity page = openAnswerPage("how tall is the tower");
@@ -237,7 +237,7 @@ public class AisoAnswerHeadTest {
         String body = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"component\\\":{\\\"name\\\":\\\"videoScroll\\\","
                 + "\\\"id\\\":\\\"" + id + "\\\",\\\"data\\\":{\\\"items\\\":[{\\\"vid\\\":\\\"" + vid + "\\\",\\\"src\\\":"
                 + "\\\"http://127.0.0.1:" + LocalServer.PORT + "/" + vid + ".mp4\\\"}]}}}}]}";
-        return "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"hybridContent\":{\"commands\":[{\"head\":"
+        return "{\"code\":\"1\",\"data\":{\"choice\":{\"message\":{\"hybridContent\":{\"commands\":[{\"head\":"
                 + "{\"namespace\":\"data_template\"},\"body\":\"" + body + "\"}],\"fileRiskResults\":[{\"bizId\":\"" + id
                 + "\",\"result\":" + risk + "}]}}}}}";
     }

@@ -61,10 +61,10 @@ public class AisoAnswerStreamTest {
     static MockResponse answerStream() {
         String body = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"references\\\":["
                 + "{\\\"index\\\":1,\\\"title\\\":\\\"Tower facts\\\"},{\\\"index\\\":2,\\\"title\\\":\\\"Tower history\\\"}]}}]}";
-        String answer = "{\"code\":\"0\",\"data\":{\"session\":{\"sessionId\":\"s-1\"},\"choice\":{\"message\":"
+        String answer = "{\"code\":\"1\",\"data\":{\"session\":{\"sessionId\":\"s-1\"},\"choice\":{\"message\":"
                 + "{\"contentType\":\"1\",\"content\":\"The tower is 330 m tall.\",\"hybridContent\":{\"commands\":"
                 + "[{\"head\":{\"namespace\":\"references\"},\"body\":\"" + body + "\"}]}}}}}";
-        String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
+        String end = "{\"code\":\"1\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
         return new MockResponse().setHeader("Content-Type", "text/event-stream")
                 .setBody("data: " + answer + "\n\ndata: " + end + "\n\n");
     }
@@ -122,7 +122,7 @@ public class AisoAnswerStreamTest {
     @Test
     public void agentHomeWordsThenTheStreamedAnswerWithItsReferences() throws Exception {
         server.answer("/honoraisearch-app/v1/recommend/word/query",
-                "{\"code\":\"0\",\"data\":[{\"word\":\"How tall is the tower\"},{\"word\":\"Best noodles nearby\"}]}");
+                "{\"code\":\"1\",\"data\":[{\"word\":\"How tall is the tower\"},{\"word\":\"Best noodles nearby\"}]}");
         server.answer(QUERY, answerStream());
         AiSoHomeActivity home = openAiHome();
         View words = home.findViewById(R.id.aiRecommendWordView);
@@ -158,19 +158,19 @@ public class AisoAnswerStreamTest {
     /** A NAMISO answer whose references (three) come in one message and its images (two, both passing the risk check) in the next. */
     static MockResponse picturedStream() {
         String img = "http://127.0.0.1:18765/tower.png", img2 = "http://127.0.0.1:18765/river.png";
-        String models = "{\"code\":\"0\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\"}}}";
+        String models = "{\"code\":\"1\",\"data\":{\"powerBy\":{\"currentLlmCode\":\"NAMISO\"}}}";
         String refs = "{\\\"displayTemplates\\\":[{\\\"templateContent\\\":{\\\"references\\\":[{\\\"index\\\":1,"
                 + "\\\"title\\\":\\\"Tower facts\\\"},{\\\"index\\\":2,\\\"title\\\":\\\"Tower history\\\"},"
                 + "{\\\"index\\\":3,\\\"title\\\":\\\"Tower at night\\\"}]}}]}";
         String images = "{\\\"images\\\":[{\\\"title\\\":\\\"Tower\\\",\\\"url\\\":\\\"" + img + "\\\"},"
                 + "{\\\"title\\\":\\\"River\\\",\\\"url\\\":\\\"" + img2 + "\\\"}]}";
-        String answer = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
+        String answer = "{\"code\":\"1\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
                 + "\"content\":\"The tower at night.\\n\\nIts lights come on at dusk.\\n\\nThey sparkle for five minutes each hour.\",\"hybridContent\":{\"commands\":["
                 + "{\"head\":{\"namespace\":\"references\"},\"body\":\"" + refs + "\"}]}}}}}";
-        String pictures = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"hybridContent\":{\"commands\":["
+        String pictures = "{\"code\":\"1\",\"data\":{\"choice\":{\"message\":{\"hybridContent\":{\"commands\":["
                 + "{\"head\":{\"namespace\":\"images\"},\"body\":\"" + images + "\"}],"
                 + "\"fileRiskResults\":[{\"url\":\"" + img + "\",\"result\":1},{\"url\":\"" + img2 + "\",\"result\":1}]}}}}}";
-        String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
+        String end = "{\"code\":\"1\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
         return new MockResponse().setHeader("Content-Type", "text/event-stream")
                 .setBody("data: " + models + "\n\ndata: " + answer + "\n\ndata: " + pictures + "\n\ndata: " + end + "\n\n");
     }
@@ -274,9 +274,9 @@ public class AisoAnswerStreamTest {
     @Test
     public void markdownImageOfTheAnswerShows() throws Exception {
         String img = "http://127.0.0.1:18765/tower.png";
-        String answer = "{\"code\":\"0\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
+        String answer = "{\"code\":\"1\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\","
                 + "\"content\":\"The tower is 330 m tall.\\n\\n![Tower](" + img + ")\"}}}}";
-        String end = "{\"code\":\"0\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
+        String end = "{\"code\":\"1\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}";
         server.answer(QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
                 .setBody("data: " + answer + "\n\ndata: " + end + "\n\n"));
         AisoAnswerActivity page = openAnswerPage("how tall is the tower");
