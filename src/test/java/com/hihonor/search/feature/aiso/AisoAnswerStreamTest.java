@@ -2,6 +2,7 @@ package com.hihonor.search.feature.aiso;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,12 +27,14 @@ import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout;
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -45,7 +48,8 @@ import unnamed.AreaControl;
 /**
  * The AI search shortcut on a phone sold in China, with a local AI server: the agent home shows the server's
  * recommended words, its search button asks the answer page, and the answer page shows the streamed answer with its
- * references; a failing server (503) shows the hint floor's text; an answer's checked images show beside its
+ * references above the search bar at the page's bottom; a failing server (503), or an error message inside the
+ * stream, shows the hint floor's text; an answer's checked images show beside its
  * references as thumbnails that open the album, and the answer's like button plays its animation; a markdown image of
  * the answer shows under it; the copy button puts the answer on the clipboard.
  */
@@ -94,6 +98,8 @@ public class AisoAnswerStreamTest {
         return null;
     }
 
+    private ActivityController<AiSoHomeActivity> homeController;
+
     /** The AI home the shortcut opens through the gate, once the device's area is read (DR1). */
     private AiSoHomeActivity openAiHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -106,7 +112,16 @@ public class AisoAnswerStreamTest {
         Activity shortcut = Robolectric.buildActivity(AisoShortcutBlankActivity.class, tap).setup().get();
         Activity gate = Robolectric.buildActivity(AisoBlankActivity.class, shadowOf(shortcut).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        return Robolectric.buildActivity(AiSoHomeActivity.class, shadowOf(gate).getNextStartedActivity()).setup().visible().get();
+        homeController = Robolectric.buildActivity(AiSoHomeActivity.class, shadowOf(gate).getNextStartedActivity()).setup().visible();
+        return homeController.get();
+    }
+
+    /** The user leaves the AI home after each test (the gate opens no second home while one is open). */
+    @After
+    public void leaveAiHome() {
+        if (homeController != null) {
+            homeController.pause().stop().destroy();
+        }
     }
 
     /** The answer page as the agent home opens it for a question, on a DR1 phone with the network up. */
@@ -144,6 +159,43 @@ public class AisoAnswerStreamTest {
         assertNotNull(idleUntil(() -> findText(decor, "The tower is 330 m tall.")));
         String refs = page.getResources().getQuantityString(R.plurals.aiso_find_reference, 2, 2);
         assertNotNull(idleUntil(() -> findText(decor, refs)));
+        // The search bar sits at the page's bottom, below the card's title row and its answer text.
+        View bar = page.findViewById(R.id.rl_search_view);
+        int[] barAt = new int[2], at = new int[2];
+        bar.getLocationInWindow(barAt);
+        assertEquals(decor.getHeight(), barAt[1] + bar.getHeight());
+        for (int id : new int[] {R.id.cl_answer_title, R.id.tv_ai_answer}) {
+            decor.findViewById(id).getLocationInWindow(at);
+            assertTrue(at[1] + decor.findViewById(id).getHeight() <= barAt[1]);
+        }
+    }
+
+    /**
+     * An error message after some text ends the answer asked from the AI home with the error's hint, at the error
+     * stage, and saves no history row; the next question's good answer ends at stage 5 and saves its row.
+     */
+    @Test
+    public void errorInTheStreamShowsItsHintAndSavesNoRow() throws Exception {
+        String text = "{\"code\":\"1\",\"data\":{\"choice\":{\"message\":{\"contentType\":\"1\",\"content\":\"The tower is\"}}}}";
+        String error = "{\"code\":\"ICS-100003\",\"cnMessage\":\"too many questions\",\"data\":{}}";
+        server.answer(QUERY, new MockResponse().setHeader("Content-Type", "text/event-stream")
+                .setBody("data: " + text + "\n\ndata: " + error + "\n\n"));
+        AiSoHomeActivity home = openAiHome();
+        ((TextView) home.findViewById(R.id.et_search)).setText("how many steps does the tower have");
+        home.findViewById(R.id.tv_search).performClick();
+        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class,
+                idleUntil(() -> shadowOf(home).getNextStartedActivity())).setup().visible().get();
+        String hint = page.getString(R.string.aiso_hint_high_frequency);
+        assertNotNull(idleUntil(() -> findText(page.getWindow().getDecorView(), hint)));
+        assertEquals(10, page.getViewModel().getSearchStage());
+
+        server.answer(QUERY, answerStream());
+        page.getEditText().setText("when was the tower built");
+        page.findViewById(R.id.tv_search).performClick();
+        assertEquals(5, saved(page).getViewModel().getSearchStage());
+        View list = openHistory().getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(list, "when was the tower built")));
+        assertNull(findText(list, "how many steps does the tower have"));
     }
 
     @Test
