@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.startup.InitializationProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +47,9 @@ public class StartApp {
             return;
         }
         intent.setClassName(context, launcher.activityInfo.name);
+        // The system creates the manifest's start-up provider with the process (the host does not): it starts the
+        // process lifecycle, which tells the Application's observer when the app comes to the foreground.
+        Robolectric.setupContentProvider(InitializationProvider.class, context.getPackageName() + ".androidx-startup");
         Activity shown = null;
         for (int hop = 0; intent != null && hop < 6; hop++) {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
