@@ -123,6 +123,28 @@ public class HwBottomSheet extends FrameLayout {
         setSheetState(SheetState.HIDDEN);
     }
 
+    /** The sheet takes touches (no caller turns them off). */
+    public boolean isTouchEnabled() {
+        return true;
+    }
+
+    /** No caller enables the anchored stop, the minibar or the slide-down close; a tap outside closes the sheet. */
+    public boolean isEnableAnchor() {
+        return false;
+    }
+
+    public boolean isEnableMinibar() {
+        return false;
+    }
+
+    public boolean isEnableSlideClose() {
+        return false;
+    }
+
+    public static boolean canCloseOnClick(HwBottomSheet sheet) {
+        return true;
+    }
+
     /** Whether the corners stay round while the sheet is dragged; no caller sets it, so they do not. */
     public boolean isKeepRoundCornerWhenDragging() {
         return false;

@@ -3,6 +3,7 @@ package com.hihonor.uikit.hwrecyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -156,5 +157,76 @@ public class HwRecyclerView extends RecyclerView {
     /** Long press starts multiple choice unless turned off (while an action mode runs). */
     public void setDetectoredLongpressEnabled(boolean enabled) {
         choiceHelper.longPressEnabled = enabled;
+    }
+
+    /** The touch's press state, as the long-press check sets it: 0 pressed, 1 checked for a long press, 2 no long press to come. */
+    private int pressState;
+    private int longPressState;
+    /** The item selector drawn under a pressed item; none on this host. */
+    private Drawable selector;
+
+    public static int getPressState(HwRecyclerView view) {
+        return view.pressState;
+    }
+
+    public static void setPressState(HwRecyclerView view, int state) {
+        view.pressState = state;
+    }
+
+    public static void setLongPressState(HwRecyclerView view, int state) {
+        view.longPressState = state;
+    }
+
+    public static Drawable getSelector(HwRecyclerView view) {
+        return view.selector;
+    }
+
+    /** Shows the item under the touch as pressed. */
+    public void setPressedView(View child) {
+        child.setPressed(true);
+    }
+
+    /** Set when a tap reached the item click listener, or a mouse click was taken (the tap listener's flags). */
+    private boolean itemClickHandled;
+    private boolean mouseClickHandled = true;
+
+    /** No caller blocks the list's gestures. */
+    public static boolean isGestureBlocked(HwRecyclerView view) {
+        return false;
+    }
+
+    public static boolean isMouseClickHandled(HwRecyclerView view) {
+        return view.mouseClickHandled;
+    }
+
+    public static void setMouseClickHandled(HwRecyclerView view, boolean handled) {
+        view.mouseClickHandled = handled;
+    }
+
+    public static void setItemClickHandled(HwRecyclerView view, boolean handled) {
+        view.itemClickHandled = handled;
+    }
+
+    public static MultiChoiceHelper getChoiceHelper(HwRecyclerView view) {
+        return view.choiceHelper;
+    }
+
+    public int getChoiceMode() {
+        return choiceHelper.choiceMode;
+    }
+
+    /** An item click: the choice helper checks the item, or hands the click to the item click listener. */
+    public boolean performItemClick(View view, int position, long id) {
+        return choiceHelper.performItemCheck(view, position, id);
+    }
+
+    /** An item long press starts multiple choice (choice mode 3) unless long press is turned off. */
+    public boolean performItemLongClick(View view, int position, long id, float x, float y) {
+        return choiceHelper.longPressEnabled && choiceHelper.startChoiceMode(position);
+    }
+
+    /** A handled long press ends the press: the list and its items are no longer shown pressed. */
+    public void dispatchLongPress() {
+        setPressed(false);
     }
 }

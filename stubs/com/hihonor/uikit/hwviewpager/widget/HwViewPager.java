@@ -21,6 +21,11 @@ public class HwViewPager extends ViewPager {
         void transformPage(View page, float position, int index);
     }
 
+    /** Tells a page the scale and transparency factors PageRangeTransformer works out from its position. */
+    public interface PageScaleTransformer {
+        void onPageTransform(View page, float scaleFactor, float transparentFactor, int index);
+    }
+
     /** The saved state of a pager laid out right to left: whether it was, besides the super state. */
     public static class RtlSavedState extends AbsSavedState {
         final boolean rtl;
@@ -103,5 +108,57 @@ public class HwViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         return scrollable && super.onTouchEvent(ev);
+    }
+
+    /** The scaled pages' start, center and end positions, worked out once by PageRangeTransformer; -1 as end: not yet. */
+    private float startPosition;
+    private float centerPosition;
+    private float endPosition = -1f;
+    private PageScaleTransformer transformer;
+
+    public static float getStartPosition(HwViewPager pager) {
+        return pager.startPosition;
+    }
+
+    public static void setStartPosition(HwViewPager pager, float position) {
+        pager.startPosition = position;
+    }
+
+    public static float getCenterPosition(HwViewPager pager) {
+        return pager.centerPosition;
+    }
+
+    public static void setCenterPosition(HwViewPager pager, float position) {
+        pager.centerPosition = position;
+    }
+
+    public static float getEndPosition(HwViewPager pager) {
+        return pager.endPosition;
+    }
+
+    public static void setEndPosition(HwViewPager pager, float position) {
+        pager.endPosition = position;
+    }
+
+    public static PageScaleTransformer getTransformer(HwViewPager pager) {
+        return pager.transformer;
+    }
+
+    /** Pages move horizontally. */
+    public boolean isPageScrollHorizontal() {
+        return true;
+    }
+
+    /** The width pages are laid out in: the measured width less the padding. */
+    public int getClientWidth() {
+        return getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
+    }
+
+    public int getClientHeight() {
+        return getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+    }
+
+    public boolean isRtlLayout() {
+        return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

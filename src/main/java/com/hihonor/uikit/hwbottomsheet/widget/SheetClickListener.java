@@ -21,16 +21,16 @@ public final class SheetClickListener implements View.OnClickListener {
         }
 
         // An anchored sheet ignores clicks; it only leaves that state by dragging or code.
-        if (HwBottomSheet.getCurrentState(mSheet) == HwBottomSheet.SheetState.ANCHORED) {
+        if (mSheet.getSheetState() == HwBottomSheet.SheetState.ANCHORED) {
             return;
         }
         // From COLLAPSED a click opens to the anchor when enabled, else straight to EXPANDED.
-        if (HwBottomSheet.getCurrentState(mSheet) == HwBottomSheet.SheetState.COLLAPSED && mSheet.isEnableAnchor()) {
+        if (mSheet.getSheetState() == HwBottomSheet.SheetState.COLLAPSED && mSheet.isEnableAnchor()) {
             mSheet.setSheetState(HwBottomSheet.SheetState.ANCHORED);
-        } else if (HwBottomSheet.getCurrentState(mSheet) == HwBottomSheet.SheetState.COLLAPSED
+        } else if (mSheet.getSheetState() == HwBottomSheet.SheetState.COLLAPSED
             && !mSheet.isEnableAnchor()) {
             mSheet.setSheetState(HwBottomSheet.SheetState.EXPANDED);
-        } else if (HwBottomSheet.getCurrentState(mSheet) == HwBottomSheet.SheetState.EXPANDED
+        } else if (mSheet.getSheetState() == HwBottomSheet.SheetState.EXPANDED
             && mSheet.isEnableAnchor()) {
             // Moving down from EXPANDED is gated by canCloseOnClick, as is every other downward
             // move.
@@ -47,9 +47,9 @@ public final class SheetClickListener implements View.OnClickListener {
             if (mSheet.isEnableMinibar()) {
                 mSheet.setSheetState(HwBottomSheet.SheetState.COLLAPSED);
             } else if (mSheet.isEnableSlideClose()) {
-                HwBottomSheet.slideCloseSheet(mSheet);
+                mSheet.collapse();
             } else {
-                HwBottomSheet.closeSheet(mSheet);
+                mSheet.collapse();
             }
         }
     }

@@ -68,8 +68,8 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
             // the click, performItemClick is skipped.
             if (HwRecyclerView.getChoiceHelper(recyclerView) == null
                     || recyclerView.getChoiceMode() != ListView.CHOICE_MODE_MULTIPLE) {
-                if (HwRecyclerView.getOnItemClickListener(recyclerView) != null
-                        && HwRecyclerView.getOnItemClickListener(recyclerView).onItemClick(child, position, id)) {
+                if (recyclerView.getOnItemClickListener() != null
+                        && recyclerView.getOnItemClickListener().onItemClick(child, position, id)) {
                     HwRecyclerView.setItemClickHandled(recyclerView, true);
                     return true;
                 }
@@ -153,8 +153,8 @@ public final class TapGestureListener extends GestureDetector.SimpleOnGestureLis
             final long id = adapter.getItemId(position);
             if (HwRecyclerView.getChoiceHelper(recyclerView) == null
                     || recyclerView.getChoiceMode() != ListView.CHOICE_MODE_MULTIPLE) {
-                if (HwRecyclerView.getOnItemClickListener(recyclerView) != null
-                        && HwRecyclerView.getOnItemClickListener(recyclerView).onItemClick(child, position, id)) {
+                if (recyclerView.getOnItemClickListener() != null
+                        && recyclerView.getOnItemClickListener().onItemClick(child, position, id)) {
                     return true;
                 }
             }
