@@ -54,6 +54,8 @@ public class AiHeadAdapter extends BaseCardAdapter {
     public final String code;
     public final String title;
     public final String subtitle;
+    /** The floor's question, shown under the title row. */
+    public final String question;
     public final Object floor;
 
     public AiHeadBinding binding;
@@ -171,6 +173,10 @@ public class AiHeadAdapter extends BaseCardAdapter {
             this.deepThink = old.deepThink;
             this.isDeepThinkEnded = old.isDeepThinkEnded;
         }
+        // A rebuilt floor keeps its question; a new one shows the running search's, or with none running (a saved
+        // answer's floor) the title it was given.
+        String running = answerViewModel != null ? answerViewModel.leftState.queryWord : null;
+        this.question = old != null ? old.question : running != null && !running.isEmpty() ? running : this.title;
         AnswerText saved = answerViewModel != null ? answerViewModel.getFloorImages().get(floorPosition) : null;
         AnswerText savedThink = answerViewModel != null ? answerViewModel.getFloorSubTexts().get(floorPosition) : null;
         if (saved != null && !isNewestFloor()) {
@@ -227,7 +233,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
     }
 
     public String getQueryText() {
-        return title;
+        return question;
     }
 
     public String getAnswerText() {
@@ -351,7 +357,7 @@ public class AiHeadAdapter extends BaseCardAdapter {
             answerViewModel.streamedAnswers.put(floorPosition,
                     isNewestFloor() ? answerViewModel.getNegFeedbackState() : new AiNegFeedbackLikeState());
         }
-        b.tvAiQuery.setText(title);
+        b.tvAiQuery.setText(question);
         b.tvAiAnswer.setText(answerText);
         b.tvAiThink.setText(subText);
         // a floor bound again with its answer (rebuilt when the stage moves on, or from the history) shows its reference

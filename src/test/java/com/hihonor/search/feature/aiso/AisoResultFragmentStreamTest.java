@@ -1,6 +1,10 @@
 package com.hihonor.search.feature.aiso;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +23,7 @@ import java.util.List;
 
 /**
  * The results page's AI tab on a phone sold in China, with a local AI server: the answer it streams shows in the tab
- * with its references.
+ * with its references, under the card's title row and the question asked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {AisoResultFragmentTest.ChinaPhone.class,
@@ -44,5 +48,10 @@ public class AisoResultFragmentStreamTest {
         assertNotNull(AisoAnswerStreamTest.idleUntil(() -> AisoAnswerStreamTest.findText(aiTab.getView(), "The tower is 330 m tall.")));
         String refs = home.getResources().getQuantityString(R.plurals.aiso_find_reference, 2, 2);
         assertNotNull(AisoAnswerStreamTest.idleUntil(() -> AisoAnswerStreamTest.findText(aiTab.getView(), refs)));
+        TextView title = aiTab.getView().findViewById(R.id.tv_ai_title);
+        TextView question = aiTab.getView().findViewById(R.id.tv_ai_query);
+        assertTrue(title.isShown() && question.isShown());
+        assertEquals(home.getString(R.string.aiso_home_title), title.getText().toString());
+        assertEquals("weather", question.getText().toString());
     }
 }
