@@ -9,12 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import com.hihonor.feed.R;
 import com.hihonor.search.LocalServer;
+import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
 import com.hihonor.search.presentation.ui.activity.RouterActivity;
 
 import org.junit.Rule;
@@ -70,10 +70,7 @@ public class NewsDetailServerTest {
     private NewsDetailActivity openFromLink() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
-        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        AisoAnswerStreamTest.idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         LocalServer.networkOn();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("honorsearch://com.hihonor.search/router/huoshan"
                 + "?channel=push&extInfo=x&honorInfoId=42&infoClass=101")).setClass(context, RouterActivity.class);

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -108,10 +107,7 @@ public class AisoResultFragmentTest {
         AppConfig.instance.putValue("key_web_ai_engine_valid", webAiEngine);
         AppConfig.instance.setWebAiEngineSwitch(webAiEngine);
         // The Application's start task reads the device's area in the background.
-        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        idleUntil(() -> !AreaControl.regionCode.isEmpty());
         // The device's WebView package, which the results page asks for.
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.android.webview";

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity;
+import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 
 import unnamed.AreaControl;
@@ -54,10 +53,7 @@ public class RouterActivityTest {
 
     /** The Application's start task reads the device's area in the background; a deep link comes after it. */
     private static void awaitStart() {
-        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        AisoAnswerStreamTest.idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
     }
 
     @Test

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 
 import com.hihonor.feed.ui.mixvideo.activity.MixVideoDetailActivity;
+import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +53,7 @@ public class RouterLinkRulesTest {
     @Test
     public void linkRules() {
         Context context = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        AisoAnswerStreamTest.idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         String complete = "channel=push&extInfo=x&honorInfoId=42";
 
         assertNull(open(context, complete + "&infoClass=101"));

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,10 +57,7 @@ public class HomeEnterAnimEndTest {
         // what the agreement page keeps when the user agrees
         app.getSharedPreferences("app_sp_file", 0).edit()
                 .putBoolean("welcome_page_agree", true).putInt("protocol_conddition", 1).commit();
-        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        AisoAnswerStreamTest.idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         LocalServer.networkOn();
         AnimFeatureFlags.enable(true);
         Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
@@ -87,7 +85,9 @@ public class HomeEnterAnimEndTest {
 
     @Test
     public void searchBoxHintIsTheAnsweredDarkWord() throws Exception {
-        assertTrue(shows(start().findViewById(R.id.vf_search_input_text), "Spring trips"));
+        HomeActivity home = start();
+        ResultTagTapTest.waitUntil("dark word", () -> shows(home.findViewById(R.id.vf_search_input_text), "Spring trips"));
+        assertTrue(shows(home.findViewById(R.id.vf_search_input_text), "Spring trips"));
     }
 
     @Test

@@ -4,17 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
@@ -55,10 +54,7 @@ public class HomeHotSearchTest {
     /** Launcher start, agreement, then the launcher start that loads the home floors (hot list asked). */
     private ActivityController<HomeActivity> startAgreed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
+        AisoAnswerStreamTest.idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         ActivityController<HomeActivity> home = HomeActivityCloudConfigTest.startHome(app);
         HomeActivityCloudConfigTest.agree(home);
         home.pause().stop().destroy();
@@ -141,6 +137,7 @@ public class HomeHotSearchTest {
                 + "\"appList\":[" + apps + "]},\"hotSearchList\":[{\"searchCode\":\"topsearch\",\"searchName\":\"Top list\","
                 + "\"displayStyle\":\"2\",\"hotSearchWords\":[" + words + "]}]}}");
         View floor = startAgreed().get().findViewById(R.id.home_fragment_container);
+        ResultTagTapTest.waitUntil("hot app", () -> HomeFeedFloorTest.find(floor, "Hot App 5", 0) != null);
         for (int i = 1; i <= 5; i++) {
             assertNotNull("Hot App " + i + " not shown", HomeFeedFloorTest.find(floor, "Hot App " + i, 0));
         }
