@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.hihonor.feed.client.HiFeedClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.squareup.moshi.Moshi;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import unnamed.FeedPageParams;
 import unnamed.HiFeedClientHelper;
@@ -46,14 +44,6 @@ public class FeedVideoDetailListActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Lets the page's short waits off the main thread run out and the main looper take their results. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
     @Test
     public void shortVideoClickShowsTheClickedVideoFirst() throws Exception {
         Intent next = click("{\"title\":\"Clip one\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":"
@@ -61,9 +51,8 @@ public class FeedVideoDetailListActivityTest {
         assertEquals(FeedVideoDetailListActivity.class.getName(), next.getComponent().getClassName());
 
         FeedVideoDetailListActivity activity = Robolectric.buildActivity(FeedVideoDetailListActivity.class, next).setup().get();
-        settle();
-
         RecyclerView list = activity.findViewById(R.id.recycler);
+        ResultTagTapTest.waitUntil("video listed", () -> list.getChildCount() > 0);
         View first = list.getChildAt(0);
         assertEquals("Clip one", ((TextView) first.findViewById(R.id.tv_title_layout)).getText().toString());
         assertEquals("Maker", ((TextView) first.findViewById(R.id.tv_author)).getText().toString());

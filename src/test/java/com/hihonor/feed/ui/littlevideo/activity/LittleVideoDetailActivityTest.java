@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.hihonor.feed.client.HiFeedClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.squareup.moshi.Moshi;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import unnamed.FeedPageParams;
 import unnamed.HiFeedClientHelper;
@@ -43,14 +41,6 @@ public class LittleVideoDetailActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Lets the page's short waits off the main thread run out and the main looper take their results. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
     @Test
     public void littleVideoClickOpensTheDetailPageWithItsOfflineNotice() throws Exception {
         Intent next = click("{\"title\":\"Clip one\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":"
@@ -58,9 +48,9 @@ public class LittleVideoDetailActivityTest {
         assertEquals(LittleVideoDetailActivity.class.getName(), next.getComponent().getClassName());
 
         LittleVideoDetailActivity activity = Robolectric.buildActivity(LittleVideoDetailActivity.class, next).setup().get();
-        settle();
-
         TextView notice = activity.findViewById(R.id.notice_view).findViewById(R.id.noticeText);
+        ResultTagTapTest.waitUntil("offline notice",
+                () -> activity.getString(R.string.notice_network_error).equals(notice.getText().toString()));
         assertEquals(activity.getString(R.string.notice_network_error), notice.getText().toString());
     }
 }

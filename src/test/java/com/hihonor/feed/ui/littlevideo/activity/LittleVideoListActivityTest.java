@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.feed.R;
 import com.hihonor.feed.net.model.InfosJson;
 import com.hihonor.feed.utils.LittleVideoCardUtils;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.servicecore.utils.MoshiUtils;
 
 import org.junit.Test;
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import unnamed.HiFeedClientHelper;
@@ -48,12 +47,8 @@ public class LittleVideoListActivityTest {
 
         LittleVideoListActivity activity = Robolectric.buildActivity(LittleVideoListActivity.class, next).setup().get();
         // the list binds its recycler after a short wait off the main thread
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-
         RecyclerView list = activity.findViewById(R.id.recycler);
+        ResultTagTapTest.waitUntil("videos listed", () -> list.getChildCount() >= 2);
         assertEquals("Clip v1", ((TextView) list.getChildAt(0).findViewById(R.id.contents)).getText().toString());
         assertEquals("Clip v2", ((TextView) list.getChildAt(1).findViewById(R.id.contents)).getText().toString());
     }

@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.hihonor.feed.client.HiFeedClient;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.squareup.moshi.Moshi;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import unnamed.FeedPageParams;
 import unnamed.HiFeedClientHelper;
@@ -46,14 +44,6 @@ public class MixVideoDetailActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Lets the page's short waits off the main thread run out and the main looper take their results. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        }
-    }
-
     @Test
     public void mixedVideoClickShowsTheClickedVideoFirst() throws Exception {
         Intent next = click("{\"title\":\"Clip one\",\"author\":{\"name\":\"Maker\"},\"infoStreamExt\":"
@@ -64,10 +54,9 @@ public class MixVideoDetailActivityTest {
         assertEquals("video_mix", next.getStringExtra("strategyId"));
 
         MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
-        settle();
-
         View mixList = activity.findViewById(R.id.mixVideoList);
         RecyclerView list = mixList.findViewById(R.id.recycler_view);
+        ResultTagTapTest.waitUntil("video listed", () -> list.getChildCount() > 0);
         assertEquals("Clip one", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
@@ -81,9 +70,8 @@ public class MixVideoDetailActivityTest {
         assertEquals(MixVideoDetailActivity.class.getName(), next.getComponent().getClassName());
 
         MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
-        settle();
-
         RecyclerView list = activity.findViewById(R.id.mixVideoList).findViewById(R.id.recycler_view);
+        ResultTagTapTest.waitUntil("video listed", () -> list.getChildCount() > 0);
         assertEquals("Little one", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 }

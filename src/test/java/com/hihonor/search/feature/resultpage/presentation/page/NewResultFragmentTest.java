@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.WebTabFragment;
 import com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general.GeneralTabFragment;
 
@@ -88,7 +89,11 @@ public class NewResultFragmentTest {
         TextView input = home.findViewById(R.id.et_search_input);
         input.setText("weather");
         home.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ResultTagTapTest.waitUntil("result tab page", () -> {
+            Fragment shownPage = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+            return shownPage != null && shownPage.isVisible()
+                    && shownPage.getChildFragmentManager().getFragments().stream().anyMatch(Fragment::isVisible);
+        });
 
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
         assertTrue(page.isVisible());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultLocalFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,7 @@ import unnamed.AppConfig;
 public class ResultTabsRulesTest {
 
     @Test
-    public void childModeOffersTheLocalTabOnly() {
+    public void childModeOffersTheLocalTabOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         AppConfig.instance.putValue("key_switch_new_result_page", "1");
@@ -47,7 +48,11 @@ public class ResultTabsRulesTest {
         TextView input = home.findViewById(R.id.et_search_input);
         input.setText("weather");
         home.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ResultTagTapTest.waitUntil("result tab page", () -> {
+            Fragment shownPage = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+            return shownPage != null && shownPage.isVisible()
+                    && shownPage.getChildFragmentManager().getFragments().stream().anyMatch(Fragment::isVisible);
+        });
 
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
         assertTrue(page.isVisible());

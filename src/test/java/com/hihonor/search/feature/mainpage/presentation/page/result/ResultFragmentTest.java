@@ -27,7 +27,7 @@ import java.time.Duration;
 public class ResultFragmentTest {
 
     @Test
-    public void searchFromHomeShowsTheOldResultPage() {
+    public void searchFromHomeShowsTheOldResultPage() throws Exception {
         // What the agreement screen stores once the user agrees.
         RuntimeEnvironment.getApplication().getSharedPreferences("app_sp_file", 0).edit()
                 .putBoolean("welcome_page_agree", true).commit();
@@ -37,7 +37,10 @@ public class ResultFragmentTest {
         TextView input = home.findViewById(R.id.et_search_input);
         input.setText("weather");
         home.findViewById(R.id.tv_search).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ResultTagTapTest.waitUntil("result page", () -> {
+            ResultFragment shownPage = (ResultFragment) home.getSupportFragmentManager().findFragmentByTag("ResultFragment");
+            return shownPage != null && shownPage.isVisible() && shownPage.getView().findViewById(R.id.fragmentRecycler).isShown();
+        });
 
         ResultFragment page = (ResultFragment) home.getSupportFragmentManager().findFragmentByTag("ResultFragment");
         assertTrue(page.isVisible());
