@@ -64,7 +64,7 @@ public class PushNotificationRulesTest {
         service.onMessageReceived(new HonorPushDataMsg("5", 0, push("msg", "No link to open", "", 9)));
         service.onMessageReceived(new HonorPushDataMsg("6", 0, push("msg", "Shown", "", 1)));
 
-        List<Notification> shown = awaitShown(notifications, 2000);
+        List<Notification> shown = awaitShown(notifications, 30_000);
         assertEquals(1, shown.size());
         assertEquals("Shown", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }

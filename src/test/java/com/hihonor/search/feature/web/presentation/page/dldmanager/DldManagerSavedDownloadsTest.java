@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,7 +102,14 @@ public class DldManagerSavedDownloadsTest {
         activity.onItemClick(R.id.menu_delete);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitForRows(list, 2);
-        Thread.sleep(300);
+        // the engine drops the record on its database thread
+        ResultTagTapTest.waitUntil("record dropped", () -> {
+            try {
+                return onDbThread(() -> DbHelperHolder.instance.database.downloadDao().queryAll()).size() == 1;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
 
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("second.txt", fileName(list.getChildAt(1)));
