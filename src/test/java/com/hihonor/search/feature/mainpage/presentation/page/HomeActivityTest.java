@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +77,7 @@ public class HomeActivityTest {
         assertTrue(shownPage(home) instanceof MatchFragment);
 
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        ResultTagTapTest.waitUntil("results", () -> shownPage(home) instanceof ResultFragment);
         assertTrue(shownPage(home) instanceof ResultFragment);
         assertEquals("weather", input.getText().toString());
     }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,7 +59,7 @@ public class SearchByHostNameTest {
         input.setText("weather");
         settle();
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        ResultTagTapTest.waitUntil("request", () -> !server.requests().isEmpty());
 
         assertFalse(server.requests().isEmpty());
         for (RecordedRequest r : server.requests()) {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,8 @@ public class HomeFragmentTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
         home.findViewById(R.id.sv_search_del).performClick();
-        settle();
+        ResultTagTapTest.waitUntil("history floor", () -> floors.findViewById(R.id.tv_history_item) != null
+                && floors.findViewById(R.id.tv_history_item).isShown());
 
         TextView history = floors.findViewById(R.id.tv_history_item);
         assertTrue(history.isShown());
@@ -94,9 +96,11 @@ public class HomeFragmentTest {
 
         Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
-        settle();
+        View floors = home.findViewById(R.id.home_fragment_container);
+        ResultTagTapTest.waitUntil("app floor", () -> floors.findViewById(R.id.app_item_name) != null
+                && floors.findViewById(R.id.app_item_name).isShown());
 
-        TextView name = home.findViewById(R.id.home_fragment_container).findViewById(R.id.app_item_name);
+        TextView name = floors.findViewById(R.id.app_item_name);
         assertTrue(name.isShown());
         assertEquals(pkg, name.getText().toString());
     }
