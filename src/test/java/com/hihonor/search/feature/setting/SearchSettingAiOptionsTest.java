@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +35,7 @@ public class SearchSettingAiOptionsTest {
     public void aiSearchRowOpensTheAiOptions() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the Application's start task reads the device's area in the background
-        for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        AisoAnswerStreamTest.idleUntil(() -> AreaControl.regionCode.isEmpty() ? null : AreaControl.regionCode);
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
         Intent intent = new Intent().setClassName(app, SearchSettingActivity.class.getName());
         SearchSettingActivity activity = Robolectric.buildActivity(SearchSettingActivity.class, intent).setup().get();
