@@ -13,9 +13,7 @@ fun loadCoverImage(
     backupUrls: List<String?>?,
     callback: ((Boolean) -> Unit)?,
 ) {
-    ImageLoader3.loadCovers(imageView, businessId, firstUrl, backupUrls?.filterNotNull()) { pair: Any? ->
-        val listener = pair as CallbackPair
-        listener.first = { _: Any? -> callback?.invoke(false) }
-        listener.second = { _: Any? -> callback?.invoke(true) }
+    ImageLoader3.loadCovers(imageView, businessId, firstUrl, backupUrls?.filterNotNull()) { url: Any? ->
+        callback?.invoke((url as String).isNotBlank())
     }
 }

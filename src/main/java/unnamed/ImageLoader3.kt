@@ -245,7 +245,7 @@ object ImageLoader3 {
 
     /**
      * Loads a feed cover: the cover URL first, then each backup URL in turn when a load fails. The callback
-     * (a CallbackPair listener) hears the final outcome.
+     * hears the URL that loaded, or a blank one when none did.
      */
     @JvmStatic
     fun loadCovers(imageView: ImageView?, businessId: String?, coverUrl: String?, backupUrls: List<String>?, callback: Any?) {
@@ -256,17 +256,16 @@ object ImageLoader3 {
     }
 
     private fun loadCoverAt(imageView: ImageView?, urls: List<String>, index: Int, callback: Any?) {
-        val outer = CallbackPair()
         @Suppress("UNCHECKED_CAST")
-        (callback as? Function1<Any?, Any?>)?.invoke(outer)
+        val loaded = callback as? Function1<Any?, Any?>
         if (index >= urls.size) {
-            outer.first?.invoke(Exception("no cover image"))
+            loaded?.invoke("")
             return
         }
-        val last = index == urls.size - 1
         loadImage(imageView, urls[index], onDownloadSuccess = { pair: CallbackPair ->
-            pair.first = { e: Exception -> if (last) outer.first?.invoke(e) else loadCoverAt(imageView, urls, index + 1, callback) }
-            pair.second = outer.second
+            // the next URL loads once this request's callbacks are done (Glide starts no load inside them)
+            pair.first = { _: Exception -> imageView?.post { loadCoverAt(imageView, urls, index + 1, callback) } }
+            pair.second = { _: Drawable -> loaded?.invoke(urls[index]) }
         })
     }
 

@@ -66,7 +66,7 @@ fun ImageView.loadImage(url: Any?, defaultIconResId: Int, callback: () -> Unit) 
 
 /**
  * Loads a feed cover into the view: [url] first, then each of [backupUrls] in turn when a load
- * fails (ImageLoader3.loadCovers); [callback], a CallbackPair listener, hears the outcome.
+ * fails (ImageLoader3.loadCovers); [callback] hears the URL that loaded, or a blank one when none did.
  */
 fun ImageView.loadCoverWithBackup(businessId: String?, url: String?, backupUrls: List<String?>?, callback: Any?) {
     ImageLoader3.loadCovers(this, businessId, url, backupUrls?.filterNotNull(), callback)
