@@ -84,10 +84,6 @@ public class HomeFeedFloorTest {
                     .append("\"}]},\"infoStreamExt\":{\"infoClass\":\"101\",\"infoId\":\"n").append(i)
                     .append("\",\"categoryId\":\"c9\",\"contentUrl\":\"http://127.0.0.1:18765/a?id=n").append(i).append("\"}}}");
         }
-        server.answer("/honorsearch-app/v4/feed/feedList", "{\"code\":\"1\",\"data\":{\"feedList\":[" + cards + "],"
-                + "\"channelInfo\":{\"categoryId\":\"c1\",\"feature\":{\"categoryDrawId\":\"d1\"}}}}")
-                .answer("/c.png", new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(
-                        ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
         StringBuilder related = new StringBuilder();
         for (int mode = 1; mode <= 3; mode++) {
             related.append(mode == 1 ? "" : ",").append("{\"infoClass\":\"101\",\"body\":{\"infoId\":{\"groupId\":\"r")
@@ -97,6 +93,47 @@ public class HomeFeedFloorTest {
                     + "\"http://127.0.0.1:18765/c.png\"},{\"url\":\"http://127.0.0.1:18765/c.png\"}]}}}}");
         }
         server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[" + related + "]}}");
+        View floor = openFloor(server, cards.toString());
+        for (String title : TITLES) {
+            assertNotNull(title + " not shown", find(floor, title, 0));
+        }
+
+        View card = find(floor, TITLES[0], 0);
+        while (card.getId() != R.id.item_card) {
+            card = (View) card.getParent();
+        }
+        // the card's picture, the served PNG, went through Glide's decoder
+        assertTrue(((ImageView) find(card, "", R.id.iv_cover)).getDrawable() instanceof BitmapDrawable);
+        assertNotNull(server.awaitRequest("/c.png", 1));
+
+        SystemClock.sleep(1100);
+        card.performClick();
+        HomeActivityCloudConfigTest.settle();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (!NewsDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the page the news page loads (its pooled web view loads it once the host reports the blank page finished)
+        assertEquals("http://127.0.0.1:18765/a?id=n0&jsbVersion=2", news.getMViewModel().getUrlStateFlow().getValue().getUrl());
+        // the related list, asked for the item's category, shows its cards
+        for (String title : RELATED) {
+            ResultTagTapTest.waitUntil(title + " not shown", () -> find(news.getWindow().getDecorView(), title, 0) != null);
+        }
+        assertTrue(server.awaitRequest(LIST, 1).getBody().readUtf8().contains("\"categoryId\":\"c9\""));
+    }
+
+    /**
+     * Home from the launcher, once the user agreed and turned the news switch on in the home page settings: its
+     * news floor, after the feed list answered {@code cards}.
+     */
+    public static View openFloor(LocalServer server, String cards) throws Exception {
+        server.answer("/honorsearch-app/v4/feed/feedList", "{\"code\":\"1\",\"data\":{\"feedList\":[" + cards + "],"
+                + "\"channelInfo\":{\"categoryId\":\"c1\",\"feature\":{\"categoryDrawId\":\"d1\"}}}}")
+                .answer("/c.png", new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(
+                        ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -121,34 +158,6 @@ public class HomeFeedFloorTest {
         assertNotNull(server.awaitRequest("/honorsearch-app/v4/feed/feedList", 10));
         Thread.sleep(1000);
         HomeActivityCloudConfigTest.settle();
-        View floor = home.get().findViewById(R.id.home_fragment_container);
-        for (String title : TITLES) {
-            assertNotNull(title + " not shown", find(floor, title, 0));
-        }
-
-        View card = find(floor, TITLES[0], 0);
-        while (card.getId() != R.id.item_card) {
-            card = (View) card.getParent();
-        }
-        // the card's picture, the served PNG, went through Glide's decoder
-        assertTrue(((ImageView) find(card, "", R.id.iv_cover)).getDrawable() instanceof BitmapDrawable);
-        assertNotNull(server.awaitRequest("/c.png", 1));
-
-        SystemClock.sleep(1100);
-        card.performClick();
-        HomeActivityCloudConfigTest.settle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        while (!NewsDetailActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        // the page the news page loads (its pooled web view loads it once the host reports the blank page finished)
-        assertEquals("http://127.0.0.1:18765/a?id=n0&jsbVersion=2", news.getMViewModel().getUrlStateFlow().getValue().getUrl());
-        // the related list, asked for the item's category, shows its cards
-        for (String title : RELATED) {
-            ResultTagTapTest.waitUntil(title + " not shown", () -> find(news.getWindow().getDecorView(), title, 0) != null);
-        }
-        assertTrue(server.awaitRequest(LIST, 1).getBody().readUtf8().contains("\"categoryId\":\"c9\""));
+        return home.get().findViewById(R.id.home_fragment_container);
     }
 }
