@@ -207,14 +207,15 @@ abstract class BaseAdapter<T>(
     }
 
     /**
-     * New items go after the current list. An empty page also clears mHasMoreData,
+     * New items go after the list last submitted (the current list lags it while its diff runs). An empty page
+     * also clears mHasMoreData,
      * so an empty response ends paging even if the server reports more.
      */
     fun addData(newData: List<T>, hasMoreData: Boolean) {
         Logger.d(TAG, "addData size:${newData.size} hasMoreData:$hasMoreData")
         // Both conditions must hold for paging to continue.
         mHasMoreData = hasMoreData && !newData.isEmpty()
-        val data = (currentList + newData)
+        val data = (submittedList + newData)
         submitInMainThread(data)
         checkLoadMoreStatus()
     }

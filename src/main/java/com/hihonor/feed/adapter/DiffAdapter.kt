@@ -29,6 +29,10 @@ abstract class DiffAdapter<T, VH : RecyclerView.ViewHolder>
     }
     private val mDiffer: AsyncListDiffer<T>
 
+    /** The list last submitted; currentList becomes it once its diff is applied. */
+    var submittedList: List<T> = emptyList()
+        private set
+
     /**
      * 提交数据
      *
@@ -38,6 +42,7 @@ abstract class DiffAdapter<T, VH : RecyclerView.ViewHolder>
     fun submitList(list: List<T>, commitCallback: Runnable?) {
         // Diffing runs off the main thread; commitCallback runs only after the new list becomes
         // current. Passing the same list instance again is ignored by AsyncListDiffer.
+        submittedList = list
         mDiffer.submitList(list, commitCallback)
     }
 
@@ -47,6 +52,7 @@ abstract class DiffAdapter<T, VH : RecyclerView.ViewHolder>
      * @param list 提交的数据列表
      */
     fun submitList(list: List<T>) {
+        submittedList = list
         mDiffer.submitList(list, null)
     }
 

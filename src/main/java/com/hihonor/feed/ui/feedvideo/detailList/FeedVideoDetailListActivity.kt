@@ -129,13 +129,11 @@ class FeedVideoDetailListActivity :
             }
         })
         mBinding.customerToolBar.rlCustomActionBack.setOnClickListener { onToolBarBackClick(this, it) }
-        viewModel.uiData.observe(this) {
-            when (it) {
-                is FeedVideoDetailListModel.RefreshData -> adapter.setNewData(it.data, it.hasMore)
-                is FeedVideoDetailListModel.LoadMoreData -> adapter.setNewData(adapter.currentList + it.data, it.hasMore)
-                else -> Unit
-            }
-        }
+        // The layout's binding shows the loaded videos (setVideoItems: a refresh replaces the list, a page is added).
+        // Bound now, its observer hears each value first; this one applies it at once, not on the next frame, where a
+        // page answered in the same frame would take its place.
+        mBinding.executePendingBindings()
+        viewModel.uiData.observe(this) { mBinding.executePendingBindings() }
         viewModel.uiState.observe(this, FeedVideoDetailListUiStateObserverFactory(this).invoke())
         viewModel.videoStateLiveData.observe(this) {
             if (it is FeedVideoDetailListModel.VideoState.GetOutSideDataSuccess) {
