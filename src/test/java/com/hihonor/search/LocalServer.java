@@ -16,7 +16,10 @@ import java.net.InetAddress;
 import java.nio.channels.FileLock;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -31,7 +34,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Two test JVMs run side by side, so the port is held under a file lock until the test class's JVM ends: the app's
  * background work goes on after a test, and its late requests must not reach the next class's server.
  * Use as a {@code @Rule}; {@link #answer} sets the answer for a path (a path not answered gets a 404), {@link
- * #answerWhen} for its requests whose body holds a part, {@link
+ * #answerWhen} for its requests whose body holds a part, {@link #answerTogether} for its next requests together, {@link
  * #requests} lists what the app asked, {@link #networkOn} tells the app that a validated network is up.
  */
 public class LocalServer extends ExternalResource {
@@ -39,6 +42,8 @@ public class LocalServer extends ExternalResource {
 
     private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
     private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, Queue<String>> turns = new ConcurrentHashMap<>();
+    private final Map<String, CountDownLatch> allAsked = new ConcurrentHashMap<>();
     private MockWebServer server;
     private static FileLock lock;
 
@@ -51,10 +56,15 @@ public class LocalServer extends ExternalResource {
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
-            public MockResponse dispatch(RecordedRequest request) {
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
                 requests.add(request);
                 String path = request.getRequestUrl().encodedPath();
-                MockResponse answer = answers.get(path);
+                String turn = turns.containsKey(path) ? turns.get(path).poll() : null;
+                if (turn != null) {
+                    allAsked.get(path).countDown();
+                    allAsked.get(path).await(30, TimeUnit.SECONDS);
+                }
+                MockResponse answer = turn != null ? json(turn) : answers.get(path);
                 String body = request.getBody().clone().readUtf8();
                 for (Map.Entry<String, MockResponse> when : answers.entrySet()) {
                     String[] key = when.getKey().split("\n", 2);
@@ -79,7 +89,21 @@ public class LocalServer extends ExternalResource {
 
     /** Answers {@code path} (the URL's path, e.g. "/v3/activationPage/hotList") with {@code json}. */
     public LocalServer answer(String path, String json) {
-        return answer(path, new MockResponse().setHeader("Content-Type", "application/json").setBody(json));
+        return answer(path, json(json));
+    }
+
+    private static MockResponse json(String json) {
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody(json);
+    }
+
+    /**
+     * Answers the next requests to {@code path} with {@code jsons}, one each in turn, once all of them have come (so the
+     * answers go out together); the later ones as set before.
+     */
+    public LocalServer answerTogether(String path, String... jsons) {
+        turns.put(path, new ConcurrentLinkedQueue<>(List.of(jsons)));
+        allAsked.put(path, new CountDownLatch(jsons.length));
+        return this;
     }
 
     /** Answers the requests to {@code path} whose body holds {@code part} (a page number, say) with {@code json}. */

@@ -24,6 +24,7 @@ import com.hihonor.feed.ui.mixvideo.activity.MixVideoDetailActivity;
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailServerTest;
 import com.hihonor.feed.videoplay.data.VideoData;
 import com.hihonor.search.LocalServer;
+import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamChannel;
 
@@ -63,16 +64,23 @@ public class VideoPagesServerTest {
             .answer("/info-stream/v1/sdk/video/honorSearch",
                     "{\"code\":\"1\",\"data\":{\"status\":0,\"videoList\":[{\"mainUrl\":\"http://127.0.0.1:18765/v1.mp4\"}]}}");
 
-    /** The list answer: two videos of the given class (feed ids carry a groupId, as the ad context reads them). */
-    private void answerList(String infoClass) {
+    /**
+     * A list answer: two videos of the given class, "Clip first" and the next (feed ids carry a groupId, as the ad
+     * context reads them).
+     */
+    private static String list(String infoClass, int first) {
         StringBuilder infos = new StringBuilder();
-        for (int i = 2; i <= 3; i++) {
-            infos.append(i == 2 ? "" : ",").append("{\"infoClass\":\"").append(infoClass).append("\",\"body\":{")
+        for (int i = first; i <= first + 1; i++) {
+            infos.append(i == first ? "" : ",").append("{\"infoClass\":\"").append(infoClass).append("\",\"body\":{")
                     .append("\"infoId\":{\"groupId\":\"v").append(i).append("\"},\"cpId\":\"hs\",\"title\":\"Clip ").append(i)
                     .append("\",\"author\":{\"name\":\"Maker\"},\"content\":{\"videoId\":\"v").append(i)
                     .append("\",\"videoList\":[{\"mainUrl\":\"http://127.0.0.1:18765/v").append(i).append(".mp4\"}]}}}");
         }
-        server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[" + infos + "]}}");
+        return "{\"code\":\"1\",\"data\":{\"infos\":[" + infos + "]}}";
+    }
+
+    private void answerList(String infoClass) {
+        server.answer(LIST, list(infoClass, 2));
     }
 
     /**
@@ -217,5 +225,23 @@ public class VideoPagesServerTest {
         FeedVideoDetailListActivity activity = Robolectric.buildActivity(FeedVideoDetailListActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
         assertEquals(List.of("Clip one", "Clip 2", "Clip 3"), titles(activity, list).subList(0, 3));
+    }
+
+    @Test
+    public void shortVideoListPageKeepsEachAnsweredPageInOrder() throws Exception {
+        // the page asks for the list twice as it opens (after 100 ms, and once its first request finds the network up);
+        // the two answers differ and come together
+        server.answerTogether(LIST, list("102", 2), list("102", 4)).answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[]}}");
+        FeedVideoDetailListActivity activity = Robolectric.buildActivity(FeedVideoDetailListActivity.class, click("102", "")).setup().get();
+        BaseAdapter<?> adapter = (BaseAdapter<?>) ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter();
+        List<String> titles = new ArrayList<>();
+        AisoAnswerStreamTest.idleUntil(() -> {
+            titles.clear();
+            adapter.getCurrentList().forEach(item -> titles.add(((VideoData) item).getTitle()));
+            return titles.size() >= 5 ? titles : null;
+        });
+        // both ask for the same page, so either answer may be taken first
+        String shown = String.join(", ", titles);
+        assertTrue(shown, shown.equals("Clip one, Clip 2, Clip 3, Clip 4, Clip 5") || shown.equals("Clip one, Clip 4, Clip 5, Clip 2, Clip 3"));
     }
 }
