@@ -110,7 +110,7 @@ public final class HomeViewModel2 extends ViewModel {
 
     /**
      * Hands a list's inner width on to loadingState once the list is laid out: the banner floor sizes its pages from
-     * it (the associate page's list and the general tab's list).
+     * it, the home history chips their text (the home list, the associate page's list and the general tab's list).
      */
     public final void followListWidth(View list) {
         list.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {

@@ -169,6 +169,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 homeUiState.finishRefresh(swipeRefreshLayout, homeUiState.expectedResult, false)
             }
             recyclerView.addItemDecoration(StaggeredSpacingDecoration())
+            // The history chips size their text from the list's width
+            homeViewModel.followListWidth(recyclerView)
             swipeRefreshLayout.recyclerView = recyclerView
             swipeRefreshLayout.setIsShowText(false)
             swipeRefreshLayout.setCallback(SwipeRefreshCallback(this, this@HomeFragment))

@@ -33,8 +33,8 @@ import unnamed.AppContextHolder2;
 
 /**
  * The home page's floors: after the agreement a search made from the box comes back as the search history floor once
- * the box is cleared; an installed app shows on the app suggestion floor. (The hot search floor shows only with the
- * words a server answered: HomeHotSearchTest.)
+ * the box is cleared, and as a chip showing its text when home starts again; an installed app shows on the app
+ * suggestion floor. (The hot search floor shows only with the words a server answered: HomeHotSearchTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -70,6 +70,13 @@ public class HomeFragmentTest {
         TextView history = floors.findViewById(R.id.tv_history_item);
         assertTrue(history.isShown());
         assertEquals("weather forecast", history.getText().toString());
+
+        // Home started again shows the saved search as a chip with its text laid out.
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
+        settle();
+        TextView chip = again.findViewById(R.id.home_fragment_container).findViewById(R.id.tv_history_item);
+        assertTrue(chip.isShown());
+        assertTrue(chip.getWidth() > 0);
     }
 
     @Test
