@@ -173,10 +173,12 @@ public class AiHeadAdapter extends BaseCardAdapter {
             this.deepThink = old.deepThink;
             this.isDeepThinkEnded = old.isDeepThinkEnded;
         }
-        // A rebuilt floor keeps its question; a new one shows the running search's, or with none running (a saved
-        // answer's floor) the title it was given.
+        // A floor rebuilt for the same search (its request, the floor's pageId) keeps its question; a new search's
+        // floor shows the running search's, or with none running (a saved answer's floor) the title it was given.
         String running = answerViewModel != null ? answerViewModel.leftState.queryWord : null;
-        this.question = old != null ? old.question : running != null && !running.isEmpty() ? running : this.title;
+        boolean sameSearch = old != null && old.floor instanceof MetaCardResult && floor instanceof MetaCardResult
+                && java.util.Objects.equals(((MetaCardResult) old.floor).getPageId(), ((MetaCardResult) floor).getPageId());
+        this.question = sameSearch ? old.question : running != null && !running.isEmpty() ? running : this.title;
         AnswerText saved = answerViewModel != null ? answerViewModel.getFloorImages().get(floorPosition) : null;
         AnswerText savedThink = answerViewModel != null ? answerViewModel.getFloorSubTexts().get(floorPosition) : null;
         if (saved != null && !isNewestFloor()) {

@@ -269,18 +269,43 @@ public class AisoAnswerStreamTest {
         return Robolectric.buildActivity(AiSoHistoryActivity.class, open).setup().visible().get();
     }
 
-    /** Each live question's answer is saved at its end: after two questions the AI history lists both. */
+    /**
+     * Each live question's answer is saved at its end: after two questions the AI history lists both; the card's title
+     * row shows each one's own question, live and reopened from the history.
+     */
     @Test
     public void twoLiveQuestionsLeaveTwoHistoryRows() throws Exception {
         server.answer(QUERY, answerStream());
         AisoAnswerActivity page = saved(openAnswerPage("how tall is the tower"));
+        assertNotNull(titleRowAsks(page, "how tall is the tower"));
         // The second question is asked in the answer page's box.
         page.getEditText().setText("when was the tower built");
         page.findViewById(R.id.tv_search).performClick();
-        saved(page);
-        View list = openHistory().getWindow().getDecorView();
-        assertNotNull(idleUntil(() -> findText(list, "how tall is the tower")));
-        assertNotNull(findText(list, "when was the tower built"));
+        assertNotNull(titleRowAsks(saved(page), "when was the tower built"));
+        Activity history = openHistory();
+        for (String question : new String[] {"how tall is the tower", "when was the tower built"}) {
+            assertNotNull(titleRowAsks(reopen(history, question), question));
+        }
+    }
+
+    /** The answer card's title row once it shows the AI search's name and the question, else null. */
+    private static TextView titleRowAsks(Activity page, String question) {
+        return idleUntil(() -> {
+            TextView title = page.findViewById(R.id.tv_ai_title), query = page.findViewById(R.id.tv_ai_query);
+            return query != null && query.isShown() && question.equals(query.getText().toString())
+                    && page.getString(R.string.aiso_home_title).equals(title.getText().toString()) ? query : null;
+        });
+    }
+
+    /** The answer page that a tap on the AI history's row of this question opens. */
+    private static AisoAnswerActivity reopen(Activity history, String question) {
+        View row = idleUntil(() -> findText(history.getWindow().getDecorView(), question));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        LockSupport.parkNanos(1_000_000_000L); // a tap past the rows' double-tap guard (real time)
+        row.performClick();
+        return Robolectric.buildActivity(AisoAnswerActivity.class, shadowOf(history).getNextStartedActivity()).setup().visible().get();
     }
 
     /**
@@ -291,18 +316,10 @@ public class AisoAnswerStreamTest {
     public void liveAnswerReopenedFromTheHistoryShowsItsReferencesAndThumbnailsAndFolds() throws Exception {
         server.answer(QUERY, picturedStream());
         saved(openAnswerPage("the tower at night"));
-        Activity history = openHistory();
-        View row = idleUntil(() -> findText(history.getWindow().getDecorView(), "the tower at night"));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class,
-                shadowOf(history).getNextStartedActivity()).setup().visible().get();
-        View decor = page.getWindow().getDecorView();
+        View decor = reopen(openHistory(), "the tower at night").getWindow().getDecorView();
         assertNotNull(idleUntil(() -> findText(decor, "They sparkle for five minutes each hour.")));
         assertNotNull(idleUntil(() -> thumbnails(decor)));
-        assertNotNull(findText(decor, page.getResources().getQuantityString(R.plurals.aiso_find_reference, 3, 3)));
+        assertNotNull(findText(decor, decor.getResources().getQuantityString(R.plurals.aiso_find_reference, 3, 3)));
         foldsAndUnfolds(decor);
     }
 
