@@ -156,7 +156,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
     @Override // unnamed.BaseHomeAnimator
     public void onResume() {
         sourceTag = "";
-        getHomePageBg().refreshBlurBackground();
+        getHomePageBg().requestBlurBackground();
         // Animates in when an entry source is pending or the views are not settled; posting defers
         // the work until after layout.
         if (this.fromSource.length() > 0 || !isFinishAnimationSettled()) {
