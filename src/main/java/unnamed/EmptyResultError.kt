@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The first page of a tag list came back without apps; the list's footer shows the empty view.
+ * The first page of a tag list came back without apps or feeds; the list's footer shows the empty view.
  */
 class EmptyResultError : Throwable("result is empty")

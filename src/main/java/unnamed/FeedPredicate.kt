@@ -148,7 +148,7 @@ class FeedPredicate(
             8 -> {
                 val req = first as ResultFeedReq
                 val cloudComp = second as ResultPageCfg
-                return ResultFeedPagingSource(req, cloudComp)
+                return FeedLoader(req, cloudComp)
             }
 
             9 -> {

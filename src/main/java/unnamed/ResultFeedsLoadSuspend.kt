@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import com.hihonor.search.feature.mainpage.data.remote.model.ResultFeedReq
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchCardAndTagReqV3
@@ -30,7 +31,7 @@ internal suspend fun resultFeedsLoadSuspend(scope: CoroutineScope, tagVos: TagVo
         )
         // Page size and prefetch distance are both 10; cachedIn keeps loaded pages for the life of
         // scope.
-        val pagingFlow = Pager(PagingConfig(10, 10), pagingSourceFactory = { ResultFeedPagingSource(resultFeedReq, pageConfig) })
+        val pagingFlow = Pager(PagingConfig(10, 10), pagingSourceFactory = FeedPredicate(8, resultFeedReq, pageConfig) as () -> PagingSource<Int, Any>)
             .flow.cachedIn(scope)
         // collectLatest cancels the running handler whenever the paging data or the discard ids
         // change.

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.Observer
 import androidx.paging.PagingData
 import androidx.paging.filter
-import com.hihonor.search.feature.mainpage.data.remote.model.ResultFeed
+import com.hihonor.search.feature.mainpage.data.remote.model.feeds.ResultFeed
 import com.hihonor.search.feature.mainpage.data.local.model.RefreshLocalDataBean
 import com.hihonor.search.utils.LogUtils
 import kotlin.coroutines.Continuation

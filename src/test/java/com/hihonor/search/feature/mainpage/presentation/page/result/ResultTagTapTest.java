@@ -39,13 +39,14 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * On the old results page a tap on a tag of the tag row shows that tag's page: the answer selects the apps tag, a
  * tap on the web tag shows the search engine's results for the query, a tap back on the apps tag its apps again; a
- * tap on a tag with links opens its first link.
+ * tap on a tag with links opens its first link; a tap on a feed tag shows the feeds answered for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -167,5 +168,34 @@ public class ResultTagTapTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals("com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity", opened.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18765/guide", opened.getStringExtra("WEB_DETAIL_URL"));
+    }
+
+    @Test
+    public void tappingAFeedTagShowsItsAnsweredFeeds() throws Exception {
+        String feeds = "/honorsearch-app/v2/resultPage/getFeedsByTag";
+        server.answerWhen(feeds, "\"pageNum\":1,", feedPage("Storm over the bay", "Harbour waves", "Flooded road"))
+                .answerWhen(feeds, "\"pageNum\":2,", feedPage("Storm at night"))
+                .answerWhen(feeds, "\"pageNum\":3,", feedPage());
+        ResultFragment page = search(startAgreed(server), "weather", "Sky Radar");
+
+        tapTag(page, "News");
+        // The first page's cards in the order answered, each with its brand row, then the next page's.
+        List<String> cards = List.of("Storm over the bay", "Harbour waves", "Flooded road", "Storm at night");
+        waitUntil("the answered feeds", () -> shown(tagPage(page)).containsAll(cards));
+        List<String> shown = shown(tagPage(page));
+        assertEquals(4, Collections.frequency(shown, "Storm Daily"));
+        shown.retainAll(cards);
+        assertEquals(cards, shown);
+    }
+
+    private static String feedPage(String... titles) {
+        StringBuilder feeds = new StringBuilder();
+        for (String title : titles) {
+            feeds.append(feeds.length() == 0 ? "" : ",").append("{\"businessId\":\"").append(title).append("\",\"feedCardType\":1,")
+                    .append("\"contentCard\":{\"title\":\"").append(title).append("\",\"cpBrand\":{\"cpName\":\"Storm Daily\"},")
+                    .append("\"cover\":{\"imgCover\":{\"imgCoverUrl\":\"http://127.0.0.1:18765/c.png\"},")
+                    .append("\"linkList\":[{\"link\":\"http://127.0.0.1:18765/n\"}]}}}");
+        }
+        return "{\"code\":\"1\",\"data\":{\"feedsShowType\":1,\"feedVos\":[" + feeds + "]}}";
     }
 }
