@@ -4,11 +4,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.hihonor.search.R
 
 /**
  * The home feeds floor's footer (HomeFeedsFloor.decorAdapter): one loading row (item_loading) that
- * shows the feed's load state, the progress while loading and the error text once a load failed
- * (HomeFeedsObserver hands each state in). HomeFragment drops it with the feeds adapter when the
+ * shows the feed's load state: the progress while loading, the end text at the feed's end and the error text once a
+ * load failed (HomeFeedsObserver hands each state in). HomeFragment drops it with the feeds adapter when the
  * feeds are reset.
  */
 class FloorDecorAdapter : RecyclerView.Adapter<FloorDecorAdapter.Holder>() {
@@ -24,8 +25,9 @@ class FloorDecorAdapter : RecyclerView.Adapter<FloorDecorAdapter.Holder>() {
     /** What a retry of the failed load runs; the floor that loads the feed sets it. */
     var onRetry: (() -> Unit)? = null
 
-    fun getLoadState(): FloorLoadState = when (state) {
-        is FeedLoadError -> FloorLoadState.ERROR
+    /** ERROR only for a failed load: the feed's end (no more cards) and a quiet error are IDLE. */
+    fun getLoadState(): FloorLoadState = when (val s = state) {
+        is FeedLoadError -> if (s.isEnd() || s.error is SilentThrowable) FloorLoadState.IDLE else FloorLoadState.ERROR
         is LoadingState, is RetryLoading -> FloorLoadState.LOADING
         else -> FloorLoadState.IDLE
     }
@@ -41,9 +43,32 @@ class FloorDecorAdapter : RecyclerView.Adapter<FloorDecorAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
         Holder(LoadingItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
+    /**
+     * The progress while the feed loads (or has loaded a page and waits for the next), the end text once the server has
+     * no more cards, nothing for a quiet error, and the fail text for a failed load; a tap on the failed footer retries
+     * it (MultiClickListener kind 15).
+     */
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val failed = state is FeedLoadError
-        holder.binding.loadGroup.visibility = if (failed) View.GONE else View.VISIBLE
-        holder.binding.errorText.visibility = if (failed) View.VISIBLE else View.GONE
+        val status = getLoadState()
+        val loadError = state as? FeedLoadError
+        updateStatus(holder.binding, if (loadError == null) FloorLoadState.LOADING else status)
+        if (loadError?.isEnd() == true) {
+            holder.binding.errorText.setText(R.string.home_page_feed_no_more)
+            holder.binding.errorText.visibility = View.VISIBLE
+        }
+        holder.binding.root.setOnClickListener(MultiClickListener(15, status, this, holder.binding))
+    }
+
+    /** The feed's end: the server had no more cards (EmptyFeedState), or too few are shown (EmptyFeedThrowable). */
+    private fun FeedLoadError.isEnd() = error is EmptyFeedState || error is EmptyFeedThrowable
+
+    companion object {
+        /** Shows the progress for LOADING, the fail text for ERROR, neither for IDLE. */
+        @JvmStatic
+        fun updateStatus(binding: LoadingItemBinding, status: FloorLoadState) {
+            binding.loadGroup.visibility = if (status == FloorLoadState.LOADING) View.VISIBLE else View.GONE
+            binding.errorText.setText(R.string.home_page_feed_load_fail)
+            binding.errorText.visibility = if (status == FloorLoadState.ERROR) View.VISIBLE else View.GONE
+        }
     }
 }

@@ -34,7 +34,12 @@ class HomeFeedsViewModel : BaseViewModel3() {
     @JvmField
     val imeShownLiveData = MutableLiveData<Boolean>()
 
+    /**
+     * Gets each load's result (HomeFeedCtrl.run): a failed load or the feed's end (FeedLoadError) is kept as
+     * lastError, which handleList shows and the scroll check reads; a loaded Page clears it.
+     */
     private var refreshCallback: ((Any?) -> Unit)? = ainsModelItem@ {
+        lastError = it as? FeedLoadError
     }
 
     private var feedCount = 0

@@ -231,6 +231,19 @@ public final class MultiClickListener implements View.OnClickListener {
                 NBSActionInstrumentation.onClickEventEnter(view);
                 NBSActionInstrumentation.onClickEventExit();
                 break;
+            case 15:
+                FloorLoadState newStatus = (FloorLoadState) obj3;
+                FloorDecorAdapter floorDecorAdapter = (FloorDecorAdapter) obj2;
+                LoadingItemBinding loadingItemBinding = (LoadingItemBinding) obj;
+                NBSActionInstrumentation.onClickEventEnter(view);
+                // Retry only runs from the error state: the footer shows loading at once and the
+                // reload starts 300 ms later.
+                if (newStatus == FloorLoadState.ERROR) {
+                    FloorDecorAdapter.updateStatus(loadingItemBinding, FloorLoadState.LOADING);
+                    view.postDelayed(new FloorRetryRunnable(floorDecorAdapter, 0), 300L);
+                }
+                NBSActionInstrumentation.onClickEventExit();
+                break;
             case 21:
                 ValueHolder2 valueHolder22 = (ValueHolder2) obj3;
                 LocalItemView localItemView = (LocalItemView) obj2;

@@ -42,8 +42,8 @@ import com.hihonor.android.support.adapter.SwipeRecyclerViewAdapter;
 // kept out of the build (build-excludes.txt). Only SwipeRecyclerViewAdapter (the log upload history's
 // swipe list, a decompiled swipe-layout library adapter) creates that kind, and nothing in the tree
 // creates SwipeRecyclerViewAdapter.
-// Also kinds 1, 2, 3, 5, 6, 9, 11, 13 to 20 and 23, moved unchanged: no file creates them
-// (the creators in the tree make kinds 0, 4, 7, 8, 10, 12, 21, 22, 24, 25 and 26). They are the feed
+// Also kinds 1, 2, 3, 5, 6, 9, 11, 13, 14, 16 to 20 and 23, moved unchanged: no file creates them
+// (the creators in the tree make kinds 0, 4, 7, 8, 10, 12, 15, 21, 22, 24, 25 and 26). They are the feed
 // feedback sheet's chips (FeedbackHwBottomSheetActivity sets its own), download-list, hot search,
 // second-recommend tab, home feed and web image clicks whose Kotlin owners set their own listeners.
 final class MultiClickListenerLibraryCopies {
@@ -241,19 +241,6 @@ final class MultiClickListenerLibraryCopies {
                 // receives null.
                 ViewGroup viewGroup = itemView instanceof ViewGroup ? (ViewGroup) itemView : null;
                 ((FeedClickHandler) presenter).onItemClick(homeFeed4, viewGroup, hwImageView);
-                NBSActionInstrumentation.onClickEventExit();
-                break;
-            case 15:
-                LoadStatus newStatus = (LoadStatus) obj3;
-                FloorDecorAdapter floorDecorAdapter = (FloorDecorAdapter) obj2;
-                LoadingItemBinding loadingItemBinding = (LoadingItemBinding) obj;
-                NBSActionInstrumentation.onClickEventEnter(view);
-                // Retry only runs from the error state: the footer shows loading at once and the
-                // reload starts 300 ms later.
-                if (newStatus == LoadStatus.ERROR) {
-                    FloorDecorAdapter.updateStatus(loadingItemBinding, LoadStatus.LOADING);
-                    view.postDelayed(new FloorRetryRunnable(floorDecorAdapter, 0), 300L);
-                }
                 NBSActionInstrumentation.onClickEventExit();
                 break;
             case 16:

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "zh-rCN-h1000dp", shadows = NewsDetailServerTest.ChinaPhone.class)
 public class HomeFeedBigCoverCardTest {
     /** A huoshan card in the given show style (3 big cover, 4 topic). */
-    private static String card(int style, String title) {
+    static String card(int style, String title) {
         return "{\"cardType\":1,\"feedsShowStyle\":" + style + ",\"businessId\":\"b" + style + "\",\"cpExt\":{\"extMap\":"
                 + "{\"cpSrcType\":\"huoshan\"}},\"contentCard\":{\"title\":\"" + title + "\",\"author\":{\"name\":\"Maker\"},"
                 + "\"cover\":{\"imageList\":[{\"url\":\"http://127.0.0.1:18765/c.png\"}],\"linkList\":"
