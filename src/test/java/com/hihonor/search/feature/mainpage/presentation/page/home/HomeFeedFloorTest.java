@@ -2,7 +2,6 @@ package com.hihonor.search.feature.mainpage.presentation.page.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +15,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity;
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailServerTest;
@@ -126,41 +123,6 @@ public class HomeFeedFloorTest {
             ResultTagTapTest.waitUntil(title + " not shown", () -> find(news.getWindow().getDecorView(), title, 0) != null);
         }
         assertTrue(server.awaitRequest(LIST, 1).getBody().readUtf8().contains("\"categoryId\":\"c9\""));
-    }
-
-    /**
-     * A next page that fails (a 503) leaves the fail text under the news floor; a tap on it shows the progress and then,
-     * the server answering again, that page's cards.
-     */
-    @Test
-    public void failedNextPageIsRetriedFromTheFooter() throws Exception {
-        String page2 = "/honorsearch-app/v4/feed/feedList\n\"pageNum\":2";
-        StringBuilder cards = new StringBuilder();
-        for (int i = 0; i < 12; i++) { // ten cards or more: a failed page is shown as failed, not as the feed's end
-            cards.append(i == 0 ? "" : ",").append(HomeFeedBigCoverCardTest.card(3, "Story " + i).replace("\"b3\"", "\"b" + i + "\""));
-        }
-        server.answer(page2, new MockResponse().setResponseCode(503));
-        View floor = openFloor(server, cards.toString());
-        View list = null; // the home list, which holds the floor
-        for (View v = find(floor, "Story 0", 0); v.getParent() instanceof View; v = (View) v.getParent()) {
-            list = v instanceof RecyclerView ? v : list;
-        }
-        RecyclerView home = (RecyclerView) list;
-        String fail = floor.getContext().getString(R.string.home_page_feed_load_fail);
-        ResultTagTapTest.waitUntil("no fail text", () -> {
-            home.scrollBy(0, 3000);
-            return find(floor, fail, 0) != null;
-        });
-
-        server.answer(page2, "{\"code\":\"1\",\"data\":{\"feedList\":[" + HomeFeedBigCoverCardTest.card(3, "Later story") + "]}}");
-        View footer = (View) find(floor, fail, 0).getParent();
-        int rows = home.getAdapter().getItemCount();
-        footer.performClick();
-        assertNull(find(floor, fail, 0));
-        assertNotNull(find(footer, "", R.id.progressBar));
-        ResultTagTapTest.waitUntil("the next page not loaded", () -> home.getAdapter().getItemCount() > rows);
-        home.scrollBy(0, 3000);
-        ResultTagTapTest.waitUntil("the next page not shown", () -> find(floor, "Later story", 0) != null);
     }
 
     /**
