@@ -7,6 +7,7 @@ import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.startHome;
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.switches;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,12 +136,21 @@ public class ResultTagTapTest {
         return null;
     }
 
-    static void tapTag(ResultFragment page, String name) {
+    /** The tag of the tag row that shows the name. */
+    static View tag(ResultFragment page, String name) {
         RecyclerView row = page.getView().findViewById(R.id.local_data_search_tag);
         for (int i = 0; i < row.getChildCount(); i++) {
             if (name.equals(((TextView) row.getChildAt(i).findViewById(R.id.local_data_search_tag_name)).getText().toString())) {
-                row.getChildAt(i).performClick();
+                return row.getChildAt(i);
             }
+        }
+        return null;
+    }
+
+    static void tapTag(ResultFragment page, String name) {
+        View tag = tag(page, name);
+        if (tag != null) {
+            tag.performClick();
         }
     }
 
@@ -186,6 +196,11 @@ public class ResultTagTapTest {
         assertEquals(4, Collections.frequency(shown, "Storm Daily"));
         shown.retainAll(cards);
         assertEquals(cards, shown);
+        // The selected tag's name (white) lies on its indicator; the page's loading overlay is gone once the cards show.
+        View name = tag(page, "News").findViewById(R.id.local_data_search_tag_name);
+        View indicator = tag(page, "News").findViewById(R.id.local_data_search_tag_divider);
+        assertTrue("the name on its indicator", indicator.isShown() && indicator.getWidth() >= name.getWidth() && indicator.getHeight() >= name.getHeight());
+        assertFalse("the loading overlay", tagPage(page).getView().findViewById(R.id.feedsLoading).isShown());
     }
 
     private static String feedPage(String... titles) {
