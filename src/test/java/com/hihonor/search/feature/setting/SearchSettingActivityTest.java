@@ -1,6 +1,7 @@
 package com.hihonor.search.feature.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,6 +68,8 @@ public class SearchSettingActivityTest {
 
         RecyclerView list = activity.binding.recyclerView;
         assertNotNull(rowWithText(list, app.getString(R.string.setting_search_engine)));
+        // the download manager row shows no spinner while no update check runs
+        assertFalse(rowWithText(list, app.getString(R.string.dld_manager_title)).findViewById(R.id.load_phone_proressbar).isShown());
         View scope = rowWithText(list, app.getString(R.string.search_scope));
         scope.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,6 +7,7 @@ import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.startHome;
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.switches;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -105,6 +106,9 @@ public class HotRankPageTest {
 
         TextView tag = home.get().findViewById(R.id.local_hot_search_tag).findViewById(R.id.local_data_search_tag_name);
         assertEquals("Rank", tag.getText().toString());
+        // the selected tag's (white) name lies on its shown indicator
+        View indicator = ((View) tag.getParent()).findViewById(R.id.item_select_bg);
+        assertTrue("the name on its indicator", indicator.isShown() && indicator.getWidth() >= tag.getWidth());
         View page = home.get().findViewById(R.id.view_pager);
         List<TextView> words = new ArrayList<>();
         rows(page, words);
