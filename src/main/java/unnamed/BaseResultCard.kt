@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -66,7 +67,8 @@ abstract class BaseResultCard(@JvmField val binding: ViewBinding) : RecyclerView
 
     /**
      * Title and source line: the title text, the source name and icon; the play mark shows on video
-     * cards, the label on cards that carry one, the ad info on ad cards.
+     * cards, the label on cards that carry one, the ad info on ad cards; the cover, when given, gets its
+     * height and the feed's cover.
      */
     fun bindTitle(
         sourceIconView: ImageView? = null,
@@ -104,8 +106,20 @@ abstract class BaseResultCard(@JvmField val binding: ViewBinding) : RecyclerView
         if (spacing > 0 && titleView != null) {
             titleView.setLineSpacing(spacing.toFloat(), 1.0f)
         }
-        if (coverView != null && coverView.drawable == null) {
-            coverView.background = placeholder
+        if (coverView != null) {
+            // The cover is the column's width wide and as high as the feed's "width:height" image spec makes it
+            // (2:3 when it has none or a malformed one), as the strategy sizes a pure image card.
+            val coverHeight = try {
+                val splitList = (feed?.imgSpecs() ?: "2:3").split(":")
+                splitList[1].toFloat() / splitList[0].toFloat() * coverWidth.toFloat()
+            } catch (e: Throwable) {
+                1.5f * coverWidth
+            }.toInt()
+            ViewSizeUtils.setHeight(coverHeight, coverView)
+            if (coverView.drawable == null) {
+                coverView.background = placeholder
+            }
+            coverView.loadImage(feed?.coverUrl(), highQuality = true, bitmapConfig = Bitmap.Config.ARGB_8888)
         }
     }
 

@@ -8,16 +8,19 @@ import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import static com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest.switches;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,6 +46,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * On the old results page a tap on a tag of the tag row shows that tag's page: the answer selects the apps tag, a
@@ -185,7 +192,9 @@ public class ResultTagTapTest {
         String feeds = "/honorsearch-app/v2/resultPage/getFeedsByTag";
         server.answerWhen(feeds, "\"pageNum\":1,", feedPage("Storm over the bay", "Harbour waves", "Flooded road"))
                 .answerWhen(feeds, "\"pageNum\":2,", feedPage("Storm at night"))
-                .answerWhen(feeds, "\"pageNum\":3,", feedPage());
+                .answerWhen(feeds, "\"pageNum\":3,", feedPage())
+                .answer("/c.png", new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(
+                        ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
         ResultFragment page = search(startAgreed(server), "weather", "Sky Radar");
 
         tapTag(page, "News");
@@ -201,6 +210,12 @@ public class ResultTagTapTest {
         View indicator = tag(page, "News").findViewById(R.id.local_data_search_tag_divider);
         assertTrue("the name on its indicator", indicator.isShown() && indicator.getWidth() >= name.getWidth() && indicator.getHeight() >= name.getHeight());
         assertFalse("the loading overlay", tagPage(page).getView().findViewById(R.id.feedsLoading).isShown());
+        // An image card's cover is as high as the column's width and the feed's 16:9 image spec make it and shows the
+        // answered cover.
+        ImageView cover = tagPage(page).getView().findViewById(R.id.ivCover);
+        waitUntil("the loaded cover", () -> cover.getDrawable() instanceof BitmapDrawable);
+        assertTrue("the cover's height", cover.getHeight() > 0 && cover.getHeight() < cover.getWidth());
+        assertNotNull(server.awaitRequest("/c.png", 1));
     }
 
     private static String feedPage(String... titles) {
@@ -208,7 +223,7 @@ public class ResultTagTapTest {
         for (String title : titles) {
             feeds.append(feeds.length() == 0 ? "" : ",").append("{\"businessId\":\"").append(title).append("\",\"feedCardType\":1,")
                     .append("\"contentCard\":{\"title\":\"").append(title).append("\",\"cpBrand\":{\"cpName\":\"Storm Daily\"},")
-                    .append("\"cover\":{\"imgCover\":{\"imgCoverUrl\":\"http://127.0.0.1:18765/c.png\"},")
+                    .append("\"cover\":{\"imgCover\":{\"imgCoverUrl\":\"http://127.0.0.1:18765/c.png\",\"imgSpecs\":\"16:9\"},")
                     .append("\"linkList\":[{\"link\":\"http://127.0.0.1:18765/n\"}]}}}");
         }
         return "{\"code\":\"1\",\"data\":{\"feedsShowType\":1,\"feedVos\":[" + feeds + "]}}";
