@@ -65,6 +65,8 @@ public class SettingsAboutActivityTest {
     public void privacyRowOpensThePrivacyStatementWithoutASummaryPage() {
         Application app = RuntimeEnvironment.getApplication();
         SettingsAboutActivity page = openAbout(app);
+        // nothing loads on the page: no spinner under the app's name
+        assertFalse(page.findViewById(R.id.hwProgressBarLoading).isShown());
         page.findViewById(R.id.tvUserRecommendPermission).performClick();
 
         Intent next = shadowOf(page).getNextStartedActivity();
