@@ -34,8 +34,8 @@ import unnamed.HiFeedClientHelper;
 
 /**
  * "More" on a news page (with a network, as the page requires) opens the feedback sheet with the article's dislike
- * reasons; the sheet offers sharing, dislike and complaint, and no "not look" entry for an article; dislike lists the
- * article's reasons.
+ * reasons; the sheet offers sharing, dislike and complaint, each row with its word, and no "not look" entry for an
+ * article; dislike lists the article's reasons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackHwBottomSheetActivityTest {
@@ -72,6 +72,9 @@ public class FeedbackHwBottomSheetActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.dislike_group).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.complaint_group).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.not_look_group).getVisibility());
+        // each row shows its word, so the user can tell sharing from dislike
+        assertEquals(app.getString(R.string.feedback_share), rowWord(activity, R.id.share_group));
+        assertEquals(app.getString(R.string.feedback_not_interested), rowWord(activity, R.id.dislike_group));
 
         // once the sheet has opened, the dislike entry shows the article's reasons as chips
         activity.findViewById(R.id.dislike_group).performClick();
@@ -79,5 +82,10 @@ public class FeedbackHwBottomSheetActivityTest {
         ViewGroup chips = activity.findViewById(R.id.dislike_chipgroup);
         assertEquals(1, chips.getChildCount());
         assertEquals("Not interested", ((TextView) chips.getChildAt(0)).getText().toString());
+    }
+
+    private static String rowWord(FeedbackHwBottomSheetActivity activity, int row) {
+        View word = ((ViewGroup) activity.findViewById(row)).getChildAt(0);
+        return word instanceof TextView ? ((TextView) word).getText().toString() : null;
     }
 }
