@@ -354,7 +354,6 @@ class AisoResultViewModel : AisoViewModel() {
             viewModel.searchStartElapsed = SystemClock.elapsedRealtime()
             setValueAwait(viewModel.searchingState, false)
             ResultRenderFlag.renderEnabled = false
-            viewModel.requestId = UUID.randomUUID().toString()
             LogUtils.i(TAG, "start search: ${viewModel.requestId}")
             val messages = listOf(ChatMessageReq(query.queryWord))
             val device = AisoReporter.createChatDevice()
@@ -478,7 +477,7 @@ class AisoResultViewModel : AisoViewModel() {
     suspend fun performSearch(req: ChatReq, startTime: Long, restart: Boolean) {
         val searchType = getSearchTypeCode()
         // A restart starts a new request: new requestId, new timing origin and a new start report.
-        // A first search already did these in startSearch and preProcessQuery.
+        // A first search already did these in retrySearch, startSearch and preProcessQuery.
         if (restart) {
             requestId = UUID.randomUUID().toString()
             LogUtils.i(TAG, "performSearch: $requestId")
@@ -846,7 +845,8 @@ class AisoResultViewModel : AisoViewModel() {
         resetState(false)
         val floors = ArrayList<MetaCardResult>()
         // A single head floor is shown at once so the question stays visible while retrying or on
-        // the error.
+        // the error; it carries the new request's id, which the search then runs under.
+        requestId = UUID.randomUUID().toString()
         floors.add(MetaCardResult(code = "head", pageId = requestId))
         cardListState.value = floors
         if (!NetworkStateManager.isNetworkAvailable(false)) {

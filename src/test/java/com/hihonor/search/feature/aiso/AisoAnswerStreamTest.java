@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.Supplier;
 
@@ -271,16 +272,21 @@ public class AisoAnswerStreamTest {
 
     /**
      * Each live question's answer is saved at its end: after two questions the AI history lists both; the card's title
-     * row shows each one's own question, live and reopened from the history.
+     * row shows each one's own question from its search's start, live and reopened from the history.
      */
     @Test
     public void twoLiveQuestionsLeaveTwoHistoryRows() throws Exception {
         server.answer(QUERY, answerStream());
         AisoAnswerActivity page = saved(openAnswerPage("how tall is the tower"));
         assertNotNull(titleRowAsks(page, "how tall is the tower"));
-        // The second question is asked in the answer page's box.
+        // The second question is asked in the answer page's box; its answer's lines come 3 s after the search starts.
+        server.answer(QUERY, picturedStream().setBodyDelay(3, TimeUnit.SECONDS));
         page.getEditText().setText("when was the tower built");
         page.findViewById(R.id.tv_search).performClick();
+        // The card that the new answer fills asks the new question from the search's start, before its answer ends.
+        assertNotNull(idleUntil(() -> findText(page.getWindow().getDecorView(), "The tower is 330 m tall.") == null ? page : null));
+        assertEquals("when was the tower built", ((TextView) page.findViewById(R.id.tv_ai_query)).getText().toString());
+        assertTrue(page.getViewModel().getSearchStage() < 5);
         assertNotNull(titleRowAsks(saved(page), "when was the tower built"));
         Activity history = openHistory();
         for (String question : new String[] {"how tall is the tower", "when was the tower built"}) {
