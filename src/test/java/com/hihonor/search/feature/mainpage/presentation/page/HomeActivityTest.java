@@ -8,8 +8,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +19,7 @@ import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.match.MatchFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
+import com.hihonor.search.feature.setting.SearchScopeActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -32,7 +36,8 @@ import unnamed.AppContextHolder2;
 
 /**
  * The home page's search box: typing shows the suggestions page, the search key the results page; the launcher's
- * search deep link opens home with its query already searched.
+ * search deep link opens home with its query already searched; on a German phone the box's "more" menu shows its
+ * two rows on the menu's body, within the screen, and its first row opens the search scope page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -94,5 +99,30 @@ public class HomeActivityTest {
         settle();
         assertEquals("weather", ((EditText) home.findViewById(R.id.et_search_input)).getText().toString());
         assertTrue(shownPage(home) instanceof MatchFragment);
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    public void germanMoreMenuShowsItsRows() throws Exception {
+        Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
+        settle();
+        home.findViewById(R.id.sv_search_more).performClick();
+        settle();
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View content = menu.getContentView();
+        View body = content.findViewById(R.id.pop_linearlayout);
+        View scope = content.findViewById(R.id.text_search_scope);
+        View setting = content.findViewById(R.id.text_setting);
+        assertTrue(scope.isShown() && setting.isShown() && setting.getTop() >= scope.getBottom());
+        // The words sit on the menu's body, and the menu lies within the screen.
+        assertTrue(body.getWidth() >= scope.getWidth() && body.getHeight() >= setting.getBottom());
+        int[] at = new int[2];
+        content.getLocationOnScreen(at);
+        assertTrue(at[0] + content.getWidth() <= home.getWindow().getDecorView().getWidth());
+
+        scope.performClick();
+        assertEquals(SearchScopeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
