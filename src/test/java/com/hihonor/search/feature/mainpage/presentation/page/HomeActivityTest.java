@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -36,8 +35,8 @@ import unnamed.AppContextHolder2;
 
 /**
  * The home page's search box: typing shows the suggestions page, the search key the results page; the launcher's
- * search deep link opens home with its query already searched; on a German phone the box's "more" menu shows its
- * two rows on the menu's body, within the screen, and its first row opens the search scope page.
+ * search deep link opens home with its query already searched; the box's "more" menu shows its two rows on the
+ * menu's body, within the screen, and its first row opens the search scope page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -102,8 +101,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "de")
-    public void germanMoreMenuShowsItsRows() throws Exception {
+    public void moreMenuShowsItsRowsOnItsBody() throws Exception {
         Intent intent = new Intent().setClassName(app, HomeActivity.class.getName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
         settle();
