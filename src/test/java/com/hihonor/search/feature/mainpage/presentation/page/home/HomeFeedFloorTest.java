@@ -125,6 +125,12 @@ public class HomeFeedFloorTest {
         assertTrue(server.awaitRequest(LIST, 1).getBody().readUtf8().contains("\"categoryId\":\"c9\""));
     }
 
+    /** A one-pixel PNG, the answer to the cards' cover address. */
+    public static MockResponse coverImage() {
+        return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(
+                ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==")));
+    }
+
     /**
      * Home from the launcher, once the user agreed and turned the news switch on in the home page settings: its
      * news floor, after the feed list answered {@code cards}.
@@ -132,8 +138,7 @@ public class HomeFeedFloorTest {
     public static View openFloor(LocalServer server, String cards) throws Exception {
         server.answer("/honorsearch-app/v4/feed/feedList", "{\"code\":\"1\",\"data\":{\"feedList\":[" + cards + "],"
                 + "\"channelInfo\":{\"categoryId\":\"c1\",\"feature\":{\"categoryDrawId\":\"d1\"}}}}")
-                .answer("/c.png", new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(
-                        ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+                .answer("/c.png", coverImage());
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 200 && AreaControl.regionCode.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -30,6 +30,7 @@ import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.ResultAppTagFragment;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFeedFloorTest;
 import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragmentTest;
 
 import org.junit.Rule;
@@ -46,10 +47,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.MockResponse;
-import okio.Buffer;
-import okio.ByteString;
 
 /**
  * On the old results page a tap on a tag of the tag row shows that tag's page: the answer selects the apps tag, a
@@ -193,8 +190,7 @@ public class ResultTagTapTest {
         server.answerWhen(feeds, "\"pageNum\":1,", feedPage("Storm over the bay", "Harbour waves", "Flooded road"))
                 .answerWhen(feeds, "\"pageNum\":2,", feedPage("Storm at night"))
                 .answerWhen(feeds, "\"pageNum\":3,", feedPage())
-                .answer("/c.png", new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(
-                        ByteString.decodeBase64("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="))));
+                .answer("/c.png", HomeFeedFloorTest.coverImage());
         ResultFragment page = search(startAgreed(server), "weather", "Sky Radar");
 
         tapTag(page, "News");
@@ -206,8 +202,9 @@ public class ResultTagTapTest {
         shown.retainAll(cards);
         assertEquals(cards, shown);
         // The selected tag's name (white) lies on its indicator; the page's loading overlay is gone once the cards show.
-        View name = tag(page, "News").findViewById(R.id.local_data_search_tag_name);
-        View indicator = tag(page, "News").findViewById(R.id.local_data_search_tag_divider);
+        View news = tag(page, "News");
+        View name = news.findViewById(R.id.local_data_search_tag_name);
+        View indicator = news.findViewById(R.id.local_data_search_tag_divider);
         assertTrue("the name on its indicator", indicator.isShown() && indicator.getWidth() >= name.getWidth() && indicator.getHeight() >= name.getHeight());
         assertFalse("the loading overlay", tagPage(page).getView().findViewById(R.id.feedsLoading).isShown());
         // An image card's cover is as high as the column's width and the feed's 16:9 image spec make it and shows the
