@@ -12,9 +12,12 @@ public final class RequestChecks {
 
     /**
      * The device certification call (the token fetch itself, see TokenV3Interceptor): its response
-     * never asks for a token refresh, or a refused fetch would fetch again.
+     * never asks for a token refresh, or a refused fetch would fetch again. A server-sent event
+     * stream (the AI answer) is left to its event source as it arrives: reading it here would hold
+     * every event until the stream ends.
      */
     public static boolean shouldSkip(Request request) {
-        return StringsKt.contains(request.url().toString(), "v3/apiGateWay/deviceCertification", true);
+        return StringsKt.contains(request.url().toString(), "v3/apiGateWay/deviceCertification", true)
+                || SearchCallbackHub.isSseRequest(request);
     }
 }

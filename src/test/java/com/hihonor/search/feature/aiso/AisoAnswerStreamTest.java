@@ -294,6 +294,39 @@ public class AisoAnswerStreamTest {
         }
     }
 
+    static final String[] SLOW_PARTS = {"The tower ", "is 330 m ", "tall, ", "was built ", "in 1889 ", "of iron."};
+
+    /** An answer whose six text parts and end come 3 s apart: its end leaves 18 s in, past the client's 15 s call timeout. */
+    static MockResponse slowStream() {
+        StringBuilder events = new StringBuilder();
+        for (String part : SLOW_PARTS) {
+            events.append(String.format("%-120s", "data: {\"code\":\"1\",\"data\":{\"choice\":{\"message\":"
+                    + "{\"contentType\":\"1\",\"content\":\"" + part + "\"}}}}")).append("\n\n");
+        }
+        events.append(String.format("%-120s", "data: {\"code\":\"1\",\"data\":{\"isEnd\":true,\"isAnswerEnd\":true}}"))
+                .append("\n\n");
+        return new MockResponse().setHeader("Content-Type", "text/event-stream")
+                .setBody(events.toString()).throttleBody(122, 3, TimeUnit.SECONDS);
+    }
+
+    /** The slow answer grows in its card while its parts arrive, then ends whole and is saved to the AI history. */
+    @Test
+    public void slowAnswerGrowsInItsCardAndIsSaved() throws Exception {
+        server.answer(QUERY, slowStream());
+        long asked = System.nanoTime();
+        AisoAnswerActivity page = openAnswerPage("tell me about the tower");
+        // The first words show while the later parts are still on their way (the end leaves 18 s after the ask).
+        assertNotNull(idleUntil(() -> {
+            TextView answer = page.findViewById(R.id.tv_ai_answer);
+            return answer != null && answer.isShown() && answer.getText().toString().startsWith("The tower") ? answer : null;
+        }));
+        assertTrue(System.nanoTime() - asked < TimeUnit.SECONDS.toNanos(15));
+        assertEquals(5, saved(page).getViewModel().getSearchStage());
+        assertNotNull(findText(page.getWindow().getDecorView(), String.join("", SLOW_PARTS).trim()));
+        View list = openHistory().getWindow().getDecorView();
+        assertNotNull(idleUntil(() -> findText(list, "tell me about the tower")));
+    }
+
     /** The answer card's title row once it shows the AI search's name and the question, else null. */
     private static TextView titleRowAsks(Activity page, String question) {
         return idleUntil(() -> {
