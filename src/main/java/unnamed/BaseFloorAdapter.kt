@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -39,6 +40,8 @@ abstract class BaseFloorAdapter<VH : RecyclerView.ViewHolder>(@JvmField val fast
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
+        // The floor takes the whole row when the home list lays its items out in columns
+        (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
         if (payloads.isEmpty()) {
             convert(holder as VH, position)
         } else {

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Rect
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.hihonor.search.feature.mainpage.data.remote.model.ActivePageCfg
 import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper
@@ -82,6 +83,8 @@ abstract class ExposureAdapter(@JvmField val fastCreate: Boolean) : CardContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
+        // The floor takes the whole row when the home list lays its items out in columns
+        (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {

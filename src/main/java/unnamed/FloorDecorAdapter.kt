@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.search.R
 
 /**
@@ -49,6 +50,8 @@ class FloorDecorAdapter : RecyclerView.Adapter<FloorDecorAdapter.Holder>() {
      * it (MultiClickListener kind 15).
      */
     override fun onBindViewHolder(holder: Holder, position: Int) {
+        // The footer takes the whole row under the feed's columns
+        (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
         val status = getLoadState()
         val loadError = state as? FeedLoadError
         updateStatus(holder.binding, if (loadError == null) FloorLoadState.LOADING else status)

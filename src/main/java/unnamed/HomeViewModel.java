@@ -14,6 +14,7 @@ import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 /**
  * Creates list or banner holders for a floor and observes two view models' live data until
@@ -120,6 +121,15 @@ public final class HomeViewModel extends BannerAdapter2 {
             holder = new BannerViewHolder(parent, activity, fragment, slideIntervalMs, autoSlideEnabled, scale);
         }
         return holder;
+    }
+
+    @Override
+    public final void onBindHolder(RoundedImageBinder holder, int position) {
+        // The banner row takes the whole row when the home list lays its items out in columns
+        if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
+        }
+        super.onBindHolder(holder, position);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFragment
 
@@ -46,6 +47,12 @@ class SearchHistoryAdapter(
         } else {
             DefaultHistoryViewHolder(parent, activity, fragment)
         }
+
+    override fun onBindHolder(holder: RoundedImageBinder, position: Int) {
+        // The history row takes the whole row when the home list lays its items out in columns
+        (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
+        super.onBindHolder(holder, position)
+    }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)

@@ -71,7 +71,7 @@ public class HomeActivityCloudConfigTest {
         return controller;
     }
 
-    /** Agrees on the agreement page that the search box opens; home is shown again after it. */
+    /** Agrees on the agreement page that the search box opens (its dialog, or the European page); home is shown again after it. */
     public static void agree(ActivityController<HomeActivity> controller) throws Exception {
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         EditText input = controller.get().findViewById(R.id.et_search_input);
@@ -83,7 +83,14 @@ public class HomeActivityCloudConfigTest {
         ActivityController<AgreementActivity> agreement = Robolectric.buildActivity(AgreementActivity.class, next).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DialogFragment dialog = (DialogFragment) agreement.get().getSupportFragmentManager().findFragmentByTag("AgreementDialog");
-        ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        if (dialog != null) {
+            ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        } else {
+            // the European page: the first agree shows the next step, the second (800 ms on) agrees
+            agreement.get().findViewById(R.id.agree_button).performClick();
+            Thread.sleep(900);
+            agreement.get().findViewById(R.id.agree_button).performClick();
+        }
         settle();
         agreement.pause().stop().destroy();
         controller.restart().start().resume();

@@ -35,7 +35,8 @@ import unnamed.AreaControl;
  * After the agreement, the next start from the launcher shows the hot words the server answered on the home page's
  * hot search floor, and a click on one searches it; when the hot list fails the floor stays out. A new user gets the
  * hot words on the same home page right after agreeing. With the cloud config's card style the answered hot apps show
- * on their own card. Text is measured as drawn (native graphics), so the words' widths are real.
+ * on their own card. On a phone outside China (two columns for the news cards) the hot floor is as wide as the home
+ * list. Text is measured as drawn (native graphics), so the words' widths are real.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h1000dp")
@@ -115,6 +116,21 @@ public class HomeHotSearchTest {
         word.performClick();
         HomeActivityCloudConfigTest.settle();
         assertEquals("Bridge opens", ((EditText) home.get().findViewById(R.id.et_search_input)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE-h1000dp")
+    public void hotFloorFillsTheListWidthOutsideChina() throws Exception {
+        // outside China the home list keeps two columns for the news cards; the hot floor takes the whole row
+        server.answer(HOT_LIST, HOT_WORDS);
+        HomeActivity home = startAgreed().get();
+        View list = home.findViewById(R.id.fragmentRecycler);
+        ResultTagTapTest.waitUntil("hot word", () -> HomeFeedFloorTest.find(list, "Rain due tonight", 0) != null);
+        View floor = HomeFeedFloorTest.find(list, "Rain due tonight", 0);
+        while (floor.getParent() != list) {
+            floor = (View) floor.getParent();
+        }
+        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), floor.getWidth());
     }
 
     @Test
