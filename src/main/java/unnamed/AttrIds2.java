@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class AttrIds2 {
 
-    /** TagsView's and VerticalProgressBar's attributes (the layouts set none, so each reads its default). */
+    /** TagsView's and VerticalProgressBar's attributes (an attribute a layout leaves out reads its default). */
     public static final int[] TagsView = com.hihonor.search.R.styleable.TagsView;
 
     public static final int[] VerticalProgressBar = com.hihonor.search.R.styleable.VerticalProgressBar;

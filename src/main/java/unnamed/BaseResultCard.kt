@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.hihonor.search.feature.mainpage.data.remote.model.feeds.IFeedsData
 import com.hihonor.search.utils.LogUtils
+import com.hihonor.search.widget.TagsView
 
 /**
  * View holder of a result-page feed card (FeedCardClickHandler over the card bindings that
@@ -100,8 +101,11 @@ abstract class BaseResultCard(@JvmField val binding: ViewBinding) : RecyclerView
                 ImageLoader3.loadImage(sourceIconView, icon, false)
             }
         }
-        labelView?.isVisible = !feed?.labelData().isNullOrEmpty()
-        playView?.isVisible = feed?.feedCardType() == 5
+        val labels = feed?.labelData().orEmpty()
+        labelView?.isVisible = labels.isNotEmpty()
+        (labelView as? TagsView)?.setData(labels)
+        // Feed card types 2 and 5 are the video and the e-commerce video card.
+        playView?.isVisible = feed?.feedCardType() == 2 || feed?.feedCardType() == 5
         adInfoView?.isVisible = feed?.adsCard != null
         if (spacing > 0 && titleView != null) {
             titleView.setLineSpacing(spacing.toFloat(), 1.0f)

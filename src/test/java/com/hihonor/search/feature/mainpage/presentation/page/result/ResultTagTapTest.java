@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -40,8 +42,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,6 +58,7 @@ import java.util.function.BooleanSupplier;
  * tap on a tag with links opens its first link; a tap on a feed tag shows the feeds answered for it.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
 public class ResultTagTapTest {
     static final String CONTENT = "/honorsearch-app/v3/resultPage/getContent";
@@ -187,18 +192,24 @@ public class ResultTagTapTest {
     @Test
     public void tappingAFeedTagShowsItsAnsweredFeeds() throws Exception {
         String feeds = "/honorsearch-app/v2/resultPage/getFeedsByTag";
-        server.answerWhen(feeds, "\"pageNum\":1,", feedPage("Storm over the bay", "Harbour waves", "Flooded road"))
-                .answerWhen(feeds, "\"pageNum\":2,", feedPage("Storm at night"))
+        server.answerWhen(feeds, "\"pageNum\":1,", feedPage(news(1, "Storm over the bay", "16:9"), news(2, "Storm at night", "4:3"),
+                        "{\"businessId\":\"lamp\",\"feedCardType\":4,\"adsCard\":{\"title\":\"Storm lamp\",\"cpBrand\":{\"cpName\":\"Lamp Shop\"},"
+                        + "\"price\":{\"price\":\"199\",\"delPrice\":\"259\"},\"labelList\":[{\"name\":\"Deal\",\"color\":\"magic_color_1\"}],"
+                        + "\"cover\":{\"imgCover\":{\"imgUrl\":\"http://127.0.0.1:18765/c.png\",\"imgSpecs\":\"1:1\"},"
+                        + "\"linkList\":[{\"link\":\"http://127.0.0.1:18765/n\"}]}}}"))
+                .answerWhen(feeds, "\"pageNum\":2,", feedPage(news(1, "Harbour waves", "16:9")))
                 .answerWhen(feeds, "\"pageNum\":3,", feedPage())
                 .answer("/c.png", HomeFeedFloorTest.coverImage());
         ResultFragment page = search(startAgreed(server), "weather", "Sky Radar");
 
         tapTag(page, "News");
-        // The first page's cards in the order answered, each with its brand row, then the next page's.
-        List<String> cards = List.of("Storm over the bay", "Harbour waves", "Flooded road", "Storm at night");
+        // The first page's cards (an image, a video and an e-commerce card) in the order answered, each with its brand
+        // row, then the next page's.
+        List<String> cards = List.of("Storm over the bay", "Storm at night", "Storm lamp", "Harbour waves");
         waitUntil("the answered feeds", () -> shown(tagPage(page)).containsAll(cards));
         List<String> shown = shown(tagPage(page));
-        assertEquals(4, Collections.frequency(shown, "Storm Daily"));
+        assertEquals(3, Collections.frequency(shown, "Storm Daily"));
+        assertTrue(shown.contains("Lamp Shop"));
         shown.retainAll(cards);
         assertEquals(cards, shown);
         // The selected tag's name (white) lies on its indicator; the page's loading overlay is gone once the cards show.
@@ -207,22 +218,53 @@ public class ResultTagTapTest {
         View indicator = news.findViewById(R.id.local_data_search_tag_divider);
         assertTrue("the name on its indicator", indicator.isShown() && indicator.getWidth() >= name.getWidth() && indicator.getHeight() >= name.getHeight());
         assertFalse("the loading overlay", tagPage(page).getView().findViewById(R.id.feedsLoading).isShown());
-        // An image card's cover is as high as the column's width and the feed's 16:9 image spec make it and shows the
-        // answered cover.
-        ImageView cover = tagPage(page).getView().findViewById(R.id.ivCover);
+        // Each cover is as wide as its card is laid out and as high as the feed's image spec makes it for that width, and
+        // shows the answered cover.
+        View image = card(page, "Storm over the bay"), video = card(page, "Storm at night"), deal = card(page, "Storm lamp");
+        ImageView cover = image.findViewById(R.id.ivCover);
         waitUntil("the loaded cover", () -> cover.getDrawable() instanceof BitmapDrawable);
-        assertTrue("the cover's height", cover.getHeight() > 0 && cover.getHeight() < cover.getWidth());
         assertNotNull(server.awaitRequest("/c.png", 1));
+        save(page.getView(), "target/result-feed-cards.png");
+        assertEquals(image.getWidth(), cover.getWidth());
+        assertEquals("the 16:9 cover's height", cover.getWidth() * 9 / 16f, cover.getHeight(), 1);
+        assertEquals("the 4:3 cover's height", video.getWidth() * 3 / 4f, video.findViewById(R.id.ivCover).getHeight(), 1);
+        // The video card shows its play mark, the e-commerce card its label and its price apart from the struck-out one.
+        View play = video.findViewById(R.id.ivPlay);
+        assertTrue("the play mark", play.isShown() && play.getWidth() > 0 && play.getHeight() > 0);
+        View label = deal.findViewById(R.id.tagsView);
+        assertTrue("the label", label.isShown() && label.getHeight() > 0);
+        assertTrue("the prices apart", deal.findViewById(R.id.tvDelPrice).getLeft() > deal.findViewById(R.id.tvPrice).getRight());
     }
 
-    private static String feedPage(String... titles) {
-        StringBuilder feeds = new StringBuilder();
-        for (String title : titles) {
-            feeds.append(feeds.length() == 0 ? "" : ",").append("{\"businessId\":\"").append(title).append("\",\"feedCardType\":1,")
-                    .append("\"contentCard\":{\"title\":\"").append(title).append("\",\"cpBrand\":{\"cpName\":\"Storm Daily\"},")
-                    .append("\"cover\":{\"imgCover\":{\"imgCoverUrl\":\"http://127.0.0.1:18765/c.png\",\"imgSpecs\":\"16:9\"},")
-                    .append("\"linkList\":[{\"link\":\"http://127.0.0.1:18765/n\"}]}}}");
+    /** The card of the shown feed tag's list whose title is the text. */
+    private static View card(ResultFragment page, String title) {
+        RecyclerView list = tagPage(page).getView().findViewById(R.id.rvFeeds);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> texts = new ArrayList<>();
+            ResultPageOnlineTest.texts(list.getChildAt(i), texts);
+            if (texts.contains(title)) {
+                return list.getChildAt(i);
+            }
         }
-        return "{\"code\":\"1\",\"data\":{\"feedsShowType\":1,\"feedVos\":[" + feeds + "]}}";
+        throw new AssertionError("no card " + title);
+    }
+
+    private static void save(View view, String path) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static String feedPage(String... cards) {
+        return "{\"code\":\"1\",\"data\":{\"feedsShowType\":1,\"feedVos\":[" + String.join(",", cards) + "]}}";
+    }
+
+    /** A news card (feed card type 1) or video card (2) of Storm Daily with the cover's "width:height" spec. */
+    private static String news(int type, String title, String spec) {
+        return "{\"businessId\":\"" + title + "\",\"feedCardType\":" + type + ",\"contentCard\":{\"title\":\"" + title
+                + "\",\"cpBrand\":{\"cpName\":\"Storm Daily\"},\"cover\":{\"imgCover\":{\"imgCoverUrl\":\"http://127.0.0.1:18765/c.png\","
+                + "\"imgSpecs\":\"" + spec + "\"},\"linkList\":[{\"link\":\"http://127.0.0.1:18765/n\"}]}}}";
     }
 }
