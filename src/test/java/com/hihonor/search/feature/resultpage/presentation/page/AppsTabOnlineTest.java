@@ -1,16 +1,36 @@
 package com.hihonor.search.feature.resultpage.presentation.page;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hihonor.search.LocalServer;
+import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOnlineTest;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagContentTest;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** On the new results page (switched on by the cloud config) the apps tab lists the names of the apps answered. */
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * On the new results page (switched on by the cloud config) the apps tab lists the names of the apps answered; with
+ * the survey the config offers for the apps tab, its "Not helpful" opens the feedback dialog listing every reason the
+ * config gives for that tab.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
 public class AppsTabOnlineTest {
@@ -21,5 +41,27 @@ public class AppsTabOnlineTest {
     @Test
     public void appsTabShowsTheAnsweredAppNames() throws Exception {
         GamesTabOnlineTest.openTab(server, "radar", 3, "Sky Radar");
+    }
+
+    @Test
+    public void notHelpfulListsEveryServedReason() throws Exception {
+        // the apps tab's survey (tab type 10) and its two reasons
+        server.answer(HomeActivityCloudConfigTest.CONFIG, "{\"code\":\"1\",\"data\":{\"satisfactionSurveyConfig\":{\"appTab\":"
+                + "{\"wordWithResult\":\"Found the app?\",\"likeWord\":\"Helpful\",\"dislikeWord\":\"Not helpful\"}},"
+                + "\"aggrNegativeFeedBackWordMap\":{\"10\":[{\"wordCode\":\"w1\",\"wordDesc\":\"Wrong apps\",\"wordType\":1},"
+                + "{\"wordCode\":\"w2\",\"wordDesc\":\"Too few apps\",\"wordType\":1}]}}}");
+        View page = GamesTabOnlineTest.openTabPage(server, "radar", 3, "Not helpful");
+        page.findViewById(R.id.dislike_btn).performClick();
+        ResultTagTapTest.waitUntil("the feedback dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView reasons = dialog.findViewById(R.id.select_reason_rv);
+        List<String> shown = new ArrayList<>();
+        ResultPageOnlineTest.texts(reasons, shown);
+        assertEquals(Arrays.asList("Wrong apps", "Too few apps"), shown);
+        // each reason's row lies whole within the list
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            assertTrue(reasons.getChildAt(i).getBottom() <= reasons.getHeight());
+        }
     }
 }
