@@ -69,7 +69,14 @@ public class SearchSettingActivityTest {
         RecyclerView list = activity.binding.recyclerView;
         assertNotNull(rowWithText(list, app.getString(R.string.setting_search_engine)));
         // the download manager row shows no spinner while no update check runs
-        assertFalse(rowWithText(list, app.getString(R.string.dld_manager_title)).findViewById(R.id.load_phone_proressbar).isShown());
+        View manager = rowWithText(list, app.getString(R.string.dld_manager_title));
+        assertFalse(manager.findViewById(R.id.load_phone_proressbar).isShown());
+        // its arrow stands at the row's end, on the title's line
+        View title = manager.findViewById(R.id.hwlistpattern_title);
+        View arrow = manager.findViewById(R.id.hwlistpattern_arrow);
+        int arrowMiddle = (arrow.getTop() + arrow.getBottom()) / 2;
+        assertTrue(arrowMiddle > title.getTop() && arrowMiddle < title.getBottom());
+        assertTrue(arrow.getLeft() >= title.getRight() && arrow.getRight() == manager.getWidth() - manager.getPaddingRight());
         View scope = rowWithText(list, app.getString(R.string.search_scope));
         scope.performClick();
         shadowOf(Looper.getMainLooper()).idle();
