@@ -2,8 +2,10 @@ package com.hihonor.search.feature.resultpage.presentation.page;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -63,5 +66,14 @@ public class AppsTabOnlineTest {
         for (int i = 0; i < reasons.getChildCount(); i++) {
             assertTrue(reasons.getChildAt(i).getBottom() <= reasons.getHeight());
         }
+        // the add-picture tile shows, and a tap on it opens the picture picker for several pictures
+        View add = ((RecyclerView) dialog.findViewById(R.id.add_pic_rv)).getChildAt(0).findViewById(R.id.iv_pic_add);
+        assertTrue(add.isShown() && add.getWidth() > 0 && add.getHeight() > 0);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        add.performClick();
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
     }
 }
