@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -56,6 +60,7 @@ public class SearchSettingActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void settingsListedAndSearchScopeOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the stored state the first-run agreement leaves: the settings open their pages only after it
@@ -77,6 +82,14 @@ public class SearchSettingActivityTest {
         int arrowMiddle = (arrow.getTop() + arrow.getBottom()) / 2;
         assertTrue(arrowMiddle > title.getTop() && arrowMiddle < title.getBottom());
         assertTrue(arrow.getLeft() >= title.getRight() && arrow.getRight() == manager.getWidth() - manager.getPaddingRight());
+        save(activity.getWindow().getDecorView(), "target/settings-page.png");
+        // the try-new-mode switch stands at its row's end, on the line of the title (its summary under the title)
+        View tryRow = rowWithText(list, app.getString(R.string.try_new_mode));
+        int[] row = inWindow(tryRow);
+        int[] tryTitle = inWindow(tryRow.findViewById(R.id.pattern_text1));
+        int[] toggle = inWindow(tryRow.findViewById(android.R.id.switch_widget));
+        assertTrue(toggle[1] < tryTitle[3] && toggle[3] > tryTitle[1]);
+        assertTrue(toggle[0] >= tryTitle[2] && toggle[2] == row[2] - tryRow.getPaddingRight());
         View scope = rowWithText(list, app.getString(R.string.search_scope));
         scope.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,6 +100,22 @@ public class SearchSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView scopes = scopePage.findViewById(R.id.setting_card_recyclerview);
         assertNotNull(rowWithText(scopes, app.getString(R.string.search_all)));
+        save(scopePage.getWindow().getDecorView(), "target/search-scope-page.png");
+    }
+
+    /** Left, top, right and bottom of the view in its window. */
+    private static int[] inWindow(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new int[] {xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight()};
+    }
+
+    private static void save(View view, String path) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     @Test
