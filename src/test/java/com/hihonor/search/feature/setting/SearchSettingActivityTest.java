@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.OpenLicenseActivity;
 import com.hihonor.search.feature.mainpage.data.remote.model.SearchEngine;
 import com.hihonor.search.feature.setting.manager.SearchEngineManager;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -82,7 +80,7 @@ public class SearchSettingActivityTest {
         int arrowMiddle = (arrow.getTop() + arrow.getBottom()) / 2;
         assertTrue(arrowMiddle > title.getTop() && arrowMiddle < title.getBottom());
         assertTrue(arrow.getLeft() >= title.getRight() && arrow.getRight() == manager.getWidth() - manager.getPaddingRight());
-        save(activity.getWindow().getDecorView(), "target/settings-page.png");
+        ResultTagTapTest.save(activity.getWindow().getDecorView(), "target/settings-page.png");
         // the try-new-mode switch stands at its row's end, on the line of the title (its summary under the title)
         View tryRow = rowWithText(list, app.getString(R.string.try_new_mode));
         int[] row = inWindow(tryRow);
@@ -100,7 +98,7 @@ public class SearchSettingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView scopes = scopePage.findViewById(R.id.setting_card_recyclerview);
         assertNotNull(rowWithText(scopes, app.getString(R.string.search_all)));
-        save(scopePage.getWindow().getDecorView(), "target/search-scope-page.png");
+        ResultTagTapTest.save(scopePage.getWindow().getDecorView(), "target/search-scope-page.png");
     }
 
     /** Left, top, right and bottom of the view in its window. */
@@ -108,14 +106,6 @@ public class SearchSettingActivityTest {
         int[] xy = new int[2];
         view.getLocationInWindow(xy);
         return new int[] {xy[0], xy[1], xy[0] + view.getWidth(), xy[1] + view.getHeight()};
-    }
-
-    private static void save(View view, String path) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     @Test

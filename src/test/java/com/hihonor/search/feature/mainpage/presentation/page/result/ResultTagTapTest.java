@@ -249,7 +249,8 @@ public class ResultTagTapTest {
         throw new AssertionError("no card " + title);
     }
 
-    private static void save(View view, String path) throws Exception {
+    /** Saves the view as drawn to a picture file. */
+    public static void save(View view, String path) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(path)) {
