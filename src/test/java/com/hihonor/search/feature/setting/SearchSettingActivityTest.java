@@ -36,7 +36,8 @@ import java.util.Arrays;
  * The search settings page lists its settings; once the agreement is accepted, tapping the search scope row opens
  * the search scope page through the settings navigator, and the about row the about page, whose third-party row
  * opens the list of shared personal information and its open source licence row the bundled licence list; the search engine row hands the engines the cloud config stored
- * to the engine page, which lists them with the known names in the user's language.
+ * to the engine page, which lists them with the known names in the user's language, each radio on its name's line,
+ * and outside the AI mode shows no AI switch card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSettingActivityTest {
@@ -173,6 +174,7 @@ public class SearchSettingActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void engineRowListsTheStoredEngines() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("app_sp_file", 0).edit().putBoolean("welcome_page_agree", true).commit();
@@ -195,5 +197,14 @@ public class SearchSettingActivityTest {
         RecyclerView engines = enginePage.findViewById(R.id.rv_setting_search_engine_list);
         assertNotNull(rowWithText(engines, app.getString(R.string.search_engine_sogou)));
         assertNotNull(rowWithText(engines, "Other engine"));
+        // each engine's radio stands on the line of its name
+        View sogou = rowWithText(engines, app.getString(R.string.search_engine_sogou));
+        int[] name = inWindow(sogou.findViewById(R.id.text_search_engine));
+        int[] radio = inWindow(sogou.findViewById(R.id.button_search_engine));
+        int radioMiddle = (radio[1] + radio[3]) / 2;
+        assertTrue(radioMiddle > name[1] && radioMiddle < name[3]);
+        // outside the AI mode no switch card shows under the engines
+        assertFalse(enginePage.findViewById(R.id.switch_include).isShown());
+        ResultTagTapTest.save(enginePage.getWindow().getDecorView(), "target/search-engine-page.png");
     }
 }
