@@ -11,11 +11,15 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ActionMenuView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +30,7 @@ import com.hihonor.search.feature.aiso.view.ThumbnailView;
 import com.hihonor.search.feature.aiso.view.markdown.image.MarkdownImageLayout;
 import com.hihonor.search.feature.aiso.history.AiSoHistoryActivity;
 import com.hihonor.search.feature.aiso.history.AiSoHomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -36,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -48,14 +54,15 @@ import unnamed.AreaControl;
 
 /**
  * The AI search shortcut on a phone sold in China, with a local AI server: the agent home shows the server's
- * recommended words, its search button asks the answer page, and the answer page shows the streamed answer with its
- * references above the search bar at the page's bottom; a failing server (503), or an error message inside the
+ * recommended words and a small red dot at its menu's top end, its search button asks the answer page, and the
+ * answer page shows the streamed answer with its references above the search bar at the page's bottom; a failing server (503), or an error message inside the
  * stream, shows the hint floor's text; an answer's checked images show beside its
  * references as thumbnails that open the album, and the answer's like button plays its animation; a markdown image of
  * the answer shows under it; the copy button puts the answer on the clipboard.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = AisoResultFragmentTest.ChinaPhone.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AisoAnswerStreamTest {
     @Rule
     public final LocalServer server = new LocalServer();
@@ -145,6 +152,26 @@ public class AisoAnswerStreamTest {
         // The server's recommended words show on the AI home.
         assertNotNull(idleUntil(() -> findText(words, "How tall is the tower")));
         assertNotNull(findText(words, "Best noodles nearby"));
+        // Until the shortcut is added, the menu's background is a small red dot at the menu's top end.
+        ViewGroup toolbar = home.findViewById(R.id.toolbar);
+        View menu = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            menu = toolbar.getChildAt(i) instanceof ActionMenuView ? toolbar.getChildAt(i) : menu;
+        }
+        Bitmap drawn = Bitmap.createBitmap(menu.getWidth(), menu.getHeight(), Bitmap.Config.ARGB_8888);
+        menu.getBackground().setBounds(0, 0, menu.getWidth(), menu.getHeight());
+        menu.getBackground().draw(new Canvas(drawn));
+        int red = 0;
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (Color.alpha(drawn.getPixel(x, y)) > 128 && Color.red(drawn.getPixel(x, y)) > 200) {
+                    red++;
+                    assertTrue(x >= drawn.getWidth() / 2 && y < drawn.getHeight() / 2);
+                }
+            }
+        }
+        assertTrue(red > 0 && red < drawn.getWidth() * drawn.getHeight() / 20);
+        ResultTagTapTest.save(toolbar, "target/aiso-home-toolbar.png");
 
         // The user types a question and taps the search button: in agent mode it asks the answer page.
         TextView input = home.findViewById(R.id.et_search);
