@@ -1,12 +1,18 @@
 package com.hihonor.search.feature.resultpage.presentation.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,10 +39,12 @@ import java.util.List;
 /**
  * On the new results page (switched on by the cloud config) the apps tab lists the names of the apps answered; with
  * the survey the config offers for the apps tab, its "Not helpful" opens the feedback dialog listing every reason the
- * config gives for that tab.
+ * config gives for that tab, and a picture picked there and deleted again no longer counts as chosen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
+// Native graphics draw the saved picture of the dialog; with real text widths the tab row shows the apps tab at 540dp.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "zh-rCN-w540dp-h960dp", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
 public class AppsTabOnlineTest {
     @Rule
     public final LocalServer server = new LocalServer()
@@ -75,5 +84,17 @@ public class AppsTabOnlineTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
         assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+        // the picker answers one picture: it shows before the add tile and Submit turns on; its delete mark takes it
+        // out again, leaving the add tile alone and Submit off with nothing else chosen
+        RecyclerView pictures = dialog.findViewById(R.id.add_pic_rv);
+        Button submit = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(submit.isEnabled());
+        shadowOf((Activity) page.getContext()).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        ResultTagTapTest.waitUntil("the picked picture", () -> pictures.getChildCount() == 2 && submit.isEnabled());
+        pictures.getChildAt(0).findViewById(R.id.delete_markView).performClick();
+        ResultTagTapTest.waitUntil("Submit off with the add tile alone", () -> pictures.getChildCount() == 1
+                && pictures.getChildAt(0).findViewById(R.id.iv_pic_add) != null && !submit.isEnabled());
+        ResultTagTapTest.save(dialog.getWindow().getDecorView(), "target/survey-picture-deleted.png");
     }
 }
