@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.hihonor.search.R;
+import com.hihonor.search.widget.TagsView;
 import com.hihonor.uikit.phone.hwcardview.widget.HwCardView;
 import com.hihonor.uikit.phone.hwimageview.widget.HwImageView;
 import com.hihonor.uikit.phone.hwtextview.widget.HwTextView;
@@ -26,12 +27,12 @@ public final class VideoEcBinding implements ViewBinding {
     public final LinearLayout iconAndBrand;
     public final HwImageView ivSourceIcon;
     public final HwTextView tvSource;
-    public final HwImageView ivLabel;
+    public final TagsView ivLabel;
     public final HwTextView tvPrice;
     public final HwTextView tvDelPrice;
     public final View delLine;
 
-    public VideoEcBinding(HwCardView rootView, HwImageView ivCover, HwImageView ivPlay, LinearLayout titleContainer, HwTextView tvTitle, LinearLayout iconAndBrand, HwImageView ivSourceIcon, HwTextView tvSource, HwImageView ivLabel, HwTextView tvPrice, HwTextView tvDelPrice, View delLine) {
+    public VideoEcBinding(HwCardView rootView, HwImageView ivCover, HwImageView ivPlay, LinearLayout titleContainer, HwTextView tvTitle, LinearLayout iconAndBrand, HwImageView ivSourceIcon, HwTextView tvSource, TagsView ivLabel, HwTextView tvPrice, HwTextView tvDelPrice, View delLine) {
         this.rootView = rootView;
         this.cardView = rootView;
         this.ivCover = ivCover;
@@ -95,7 +96,7 @@ public final class VideoEcBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.ivLabel;
-            HwImageView ivLabel = ViewFinder.findChildViewById(id, rootView);
+            TagsView ivLabel = ViewFinder.findChildViewById(id, rootView);
             if (ivLabel == null) {
                 break missingId;
             }

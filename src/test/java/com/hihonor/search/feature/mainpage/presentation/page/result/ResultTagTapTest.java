@@ -197,7 +197,11 @@ public class ResultTagTapTest {
                         + "\"price\":{\"price\":\"199\",\"delPrice\":\"259\"},\"labelList\":[{\"name\":\"Deal\",\"color\":\"magic_color_1\"}],"
                         + "\"cover\":{\"imgCover\":{\"imgUrl\":\"http://127.0.0.1:18765/c.png\",\"imgSpecs\":\"1:1\"},"
                         + "\"linkList\":[{\"link\":\"http://127.0.0.1:18765/n\"}]}}}"))
-                .answerWhen(feeds, "\"pageNum\":2,", feedPage(news(1, "Harbour waves", "16:9")))
+                .answerWhen(feeds, "\"pageNum\":2,", feedPage(news(1, "Harbour waves", "16:9"),
+                        "{\"businessId\":\"clip\",\"feedCardType\":5,\"adsCard\":{\"title\":\"Lamp clip\",\"cpBrand\":{\"cpName\":\"Lamp Shop\"},"
+                        + "\"labelList\":[{\"name\":\"Live\",\"color\":\"magic_color_1\"}],"
+                        + "\"cover\":{\"imgCover\":{\"imgUrl\":\"http://127.0.0.1:18765/c.png\",\"imgSpecs\":\"16:9\"},"
+                        + "\"videoCover\":{\"videoUrl\":\"http://127.0.0.1:18765/v.mp4\"},\"linkList\":[{\"link\":\"http://127.0.0.1:18765/n\"}]}}}"))
                 .answerWhen(feeds, "\"pageNum\":3,", feedPage())
                 .answer("/c.png", HomeFeedFloorTest.coverImage());
         ResultFragment page = search(startAgreed(server), "weather", "Sky Radar");
@@ -234,6 +238,14 @@ public class ResultTagTapTest {
         View label = deal.findViewById(R.id.tagsView);
         assertTrue("the label", label.isShown() && label.getHeight() > 0);
         assertTrue("the prices apart", deal.findViewById(R.id.tvDelPrice).getLeft() > deal.findViewById(R.id.tvPrice).getRight());
+        // The e-commerce video card further down shows its label on its cover, as the e-commerce image card does.
+        RecyclerView list = tagPage(page).getView().findViewById(R.id.rvFeeds);
+        list.scrollBy(0, list.getHeight() / 2);
+        waitUntil("the e-commerce video card", () -> shown(tagPage(page)).contains("Lamp clip"));
+        View clip = card(page, "Lamp clip"), clipLabel = clip.findViewById(R.id.ivLabel), clipCover = clip.findViewById(R.id.ivCover);
+        save(clip, "target/result-feed-ec-video.png");
+        assertTrue("the video card's label on its cover", clipLabel.isShown() && clipLabel.getWidth() > 0 && clipLabel.getHeight() > 0
+                && clipLabel.getTop() >= clipCover.getTop() && clipLabel.getBottom() <= clipCover.getBottom());
     }
 
     /** The card of the shown feed tag's list whose title is the text. */
