@@ -136,6 +136,8 @@ class HomeFeedsAdapter(
         val homeFeed = getItemAt(position) as HomeFeed?
         if (homeFeed != null) {
             homeFeed.position = position
+            // The title heads the news cards across the whole row; the cards keep their columns
+            if (homeFeed.isTitle) (holder.itemView.layoutParams as? StaggeredGridLayoutManager.LayoutParams)?.isFullSpan = true
 
             if (holder is BaseFeedItemHolder) {
                 val pageType = HomeFeedCtrl.getActivatePageType()

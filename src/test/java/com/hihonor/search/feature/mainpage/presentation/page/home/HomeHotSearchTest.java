@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
@@ -35,8 +37,9 @@ import unnamed.AreaControl;
  * After the agreement, the next start from the launcher shows the hot words the server answered on the home page's
  * hot search floor, and a click on one searches it; when the hot list fails the floor stays out. A new user gets the
  * hot words on the same home page right after agreeing. With the cloud config's card style the answered hot apps show
- * on their own card. On a phone outside China (two columns for the news cards) the hot floor is as wide as the home
- * list. Text is measured as drawn (native graphics), so the words' widths are real.
+ * on their own card. On a phone outside China (two columns for the news cards) the hot floor and the news feed's title
+ * are as wide as the home list, and the two columns' first cards start level. Text is measured as drawn (native
+ * graphics), so the words' widths are real.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN-h1000dp")
@@ -121,16 +124,37 @@ public class HomeHotSearchTest {
     @Test
     @Config(qualifiers = "de-rDE-h1000dp")
     public void hotFloorFillsTheListWidthOutsideChina() throws Exception {
-        // outside China the home list keeps two columns for the news cards; the hot floor takes the whole row
-        server.answer(HOT_LIST, HOT_WORDS);
-        HomeActivity home = startAgreed().get();
-        View list = home.findViewById(R.id.fragmentRecycler);
-        ResultTagTapTest.waitUntil("hot word", () -> HomeFeedFloorTest.find(list, "Rain due tonight", 0) != null);
-        View floor = HomeFeedFloorTest.find(list, "Rain due tonight", 0);
-        while (floor.getParent() != list) {
-            floor = (View) floor.getParent();
+        // outside China the home list keeps two columns for the news cards; the hot floor and the news feed's title
+        // take the whole row, and the first cards of the two columns start at the same height under the title
+        StringBuilder cards = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            cards.append(i == 1 ? "" : ",").append(HomeFeedBigCoverCardTest.card(2, "Story " + i).replace("\"b2\"", "\"b" + i + "\""));
         }
-        assertEquals(list.getWidth() - list.getPaddingLeft() - list.getPaddingRight(), floor.getWidth());
+        server.answer(HOT_LIST, HOT_WORDS).answer("/c.png", HomeFeedFloorTest.coverImage())
+                .answer("/honorsearch-app/v4/feed/feedList", "{\"code\":\"1\",\"data\":{\"feedList\":[" + cards + "]}}");
+        HomeActivity home = startAgreed().get();
+        RecyclerView list = home.findViewById(R.id.fragmentRecycler);
+        ResultTagTapTest.waitUntil("hot word and news", () -> HomeFeedFloorTest.find(list, "Rain due tonight", 0) != null
+                && HomeFeedFloorTest.find(list, "Story 2", 0) != null);
+        int width = list.getWidth() - list.getPaddingLeft() - list.getPaddingRight();
+        assertEquals(width, row(list, "Rain due tonight").getWidth());
+
+        View first = row(list, "Story 1");
+        View second = row(list, "Story 2");
+        View title = list.getLayoutManager().findViewByPosition(list.getChildLayoutPosition(first) - 1);
+        ResultTagTapTest.save(home.getWindow().getDecorView(), "target/home-news-de.png");
+        assertEquals(width, title.getWidth());
+        assertTrue("cards in one column", first.getLeft() != second.getLeft());
+        assertEquals(first.getTop(), second.getTop());
+    }
+
+    /** The list's row that shows {@code text}. */
+    private static View row(View list, String text) {
+        View row = HomeFeedFloorTest.find(list, text, 0);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     @Test
