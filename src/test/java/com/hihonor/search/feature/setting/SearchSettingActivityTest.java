@@ -81,6 +81,9 @@ public class SearchSettingActivityTest {
         int arrowMiddle = (arrow.getTop() + arrow.getBottom()) / 2;
         assertTrue(arrowMiddle > title.getTop() && arrowMiddle < title.getBottom());
         assertTrue(arrow.getLeft() >= title.getRight() && arrow.getRight() == manager.getWidth() - manager.getPaddingRight());
+        // the row is its own card: the title starts and the arrow ends some dp in from the card's edges
+        int inset = Math.round(8 * app.getResources().getDisplayMetrics().density);
+        assertTrue(title.getLeft() >= inset && arrow.getRight() <= manager.getWidth() - inset);
         ResultTagTapTest.save(activity.getWindow().getDecorView(), "target/settings-page.png");
         // the try-new-mode switch stands at its row's end, on the line of the title (its summary under the title)
         View tryRow = rowWithText(list, app.getString(R.string.try_new_mode));
