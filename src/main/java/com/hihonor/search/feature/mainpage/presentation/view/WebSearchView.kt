@@ -560,7 +560,7 @@ class WebSearchView(
                     popupWindow?.isOutsideTouchable = true
                     popupWindow?.inputMethodMode = PopupWindow.INPUT_METHOD_NOT_NEEDED
                     view.findViewById<LinearLayout>(R.id.text_search_scope).setOnClickListener {
-                        onClickListener?.invoke(1)
+                        onClickListener?.invoke(5)
                         popupWindow?.dismiss()
                         Tracking.instance.track(
                             "881301110",
@@ -570,7 +570,7 @@ class WebSearchView(
                         )
                     }
                     view.findViewById<LinearLayout>(R.id.text_setting).setOnClickListener {
-                        onClickListener?.invoke(2)
+                        onClickListener?.invoke(4)
                         popupWindow?.dismiss()
                         Tracking.instance.track(
                             "881301111",

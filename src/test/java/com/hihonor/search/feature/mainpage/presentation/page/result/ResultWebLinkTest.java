@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.page.result;
 
+import static com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest.save;
 import static com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest.search;
 import static com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest.startAgreed;
 import static com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest.tagPage;
@@ -16,6 +17,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
@@ -23,10 +25,13 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.ResultW
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.web.WebDetailActivity;
 import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragmentTest;
+import com.hihonor.search.feature.setting.SearchScopeActivity;
+import com.hihonor.search.feature.setting.SearchSettingActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -41,8 +46,9 @@ import java.util.regex.Pattern;
 import okhttp3.mockwebserver.MockResponse;
 
 /**
- * On the old results page's web tag page, a tapped link of the engine's results opens in the web detail page, and
- * a file the page offers goes to the download manager.
+ * On the old results page's web tag page, a tapped link of the engine's results opens in the web detail page, whose
+ * more menu's rows open the search scope and search settings pages, and a file the page offers goes to the download
+ * manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = {ResultPageOnlineTest.ChinaPhone.class, NewResultFragmentTest.WebViewWithProvider.class})
@@ -66,6 +72,32 @@ public class ResultWebLinkTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(WebDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18765/news/1", detail.getStringExtra("WEB_DETAIL_URL"));
+
+        // The page's more menu: each row opens the page its word names.
+        WebDetailActivity page = Robolectric.buildActivity(WebDetailActivity.class, detail).setup().get();
+        assertEquals(SearchScopeActivity.class.getName(), openedByMenuRow(page, R.id.text_search_scope, "target/web-detail-more-menu.png"));
+        assertEquals(SearchSettingActivity.class.getName(), openedByMenuRow(page, R.id.text_setting, null));
+    }
+
+    /** Opens the page's more menu, saves a picture of it (if asked), taps the row: the page it starts. */
+    private static String openedByMenuRow(WebDetailActivity page, int row, String picture) throws Exception {
+        PopupWindow[] shown = new PopupWindow[1];
+        // The more button ignores a tap within 800 ms of its last one: it is tapped until the menu shows.
+        waitUntil("the more menu", () -> {
+            shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (shown[0] == null || !shown[0].isShowing()) {
+                page.findViewById(R.id.sv_search_more).performClick();
+                return false;
+            }
+            return shown[0].getContentView().getWidth() > 0;
+        });
+        PopupWindow menu = shown[0];
+        if (picture != null) {
+            save(menu.getContentView(), picture);
+        }
+        menu.getContentView().findViewById(row).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     @Test
