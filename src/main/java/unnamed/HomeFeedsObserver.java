@@ -39,9 +39,9 @@ public final class HomeFeedsObserver implements Observer {
                 Intrinsics.checkNotNullParameter(homeFeedsFloor, "this$0");
                 Intrinsics.checkNotNullParameter(abstractToggleable, "it");
                 AbstractToggleable newState = abstractToggleable;
-                // The loaded state is the Page HomeFeedsCloudCtrl returns for a successful load.
-                if (!(abstractToggleable instanceof Page)) {
-                    // Non-loaded states with fewer than 10 items always become an empty-feed
+                // The loading state (HomeFeedsViewModel.launchTask posts it for a next page) is shown as it is.
+                if (!(abstractToggleable instanceof LoadingState)) {
+                    // Other states with fewer than 10 items always become an empty-feed
                     // error; with 10 or more, an enabled load error is swapped for a silent one.
                     if (((HomeFeedsAdapter) homeFeedsFloor.getPresenter()).items.size() >= 10) {
                         if ((abstractToggleable instanceof FeedLoadError) && abstractToggleable.enabled) {

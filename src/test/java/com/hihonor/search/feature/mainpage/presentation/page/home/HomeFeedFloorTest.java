@@ -2,6 +2,7 @@ package com.hihonor.search.feature.mainpage.presentation.page.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity;
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailServerTest;
@@ -33,10 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 import okio.ByteString;
 import unnamed.AreaControl;
@@ -47,6 +52,7 @@ import unnamed.AreaControl;
  * and the related list of its category under it (big-cover, three-cover and right-cover cards).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "zh-rCN-h1000dp", shadows = NewsDetailServerTest.ChinaPhone.class)
 public class HomeFeedFloorTest {
     private static final String LIST = "/info-stream/v1/sdk/list/honorSearch";
@@ -92,11 +98,25 @@ public class HomeFeedFloorTest {
                     .append(",\"coverImageList\":[{\"url\":\"http://127.0.0.1:18765/c.png\"},{\"url\":"
                     + "\"http://127.0.0.1:18765/c.png\"},{\"url\":\"http://127.0.0.1:18765/c.png\"}]}}}}");
         }
-        server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[" + related + "]}}");
+        server.answer(LIST, "{\"code\":\"1\",\"data\":{\"infos\":[" + related + "]}}")
+                .answer("/honorsearch-app/v4/feed/feedList\n\"pageNum\":2", new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
         View floor = openFloor(server, cards.toString());
         for (String title : TITLES) {
             assertNotNull(title + " not shown", find(floor, title, 0));
         }
+        // under the three cards, while the next page loads, the footer shows the progress, not the feed's end
+        View list = null; // the home list, which holds the floor
+        for (View v = find(floor, TITLES[0], 0); v.getParent() instanceof View; v = (View) v.getParent()) {
+            list = v instanceof RecyclerView ? v : list;
+        }
+        RecyclerView home = (RecyclerView) list;
+        ResultTagTapTest.waitUntil("no progress under the floor", () -> {
+            home.scrollBy(0, 3000);
+            return find(floor, "", R.id.progressBar) != null;
+        });
+        assertNull(find(floor, floor.getContext().getString(R.string.home_page_feed_no_more), 0));
+        ResultTagTapTest.save(home, "target/home-feed-next-page.png");
+        home.scrollBy(0, -3000);
 
         View card = find(floor, TITLES[0], 0);
         while (card.getId() != R.id.item_card) {
