@@ -42,7 +42,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class SearchSettingActivityTest {
 
-    static View rowWithText(ViewGroup group, String text) {
+    public static View rowWithText(ViewGroup group, String text) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {

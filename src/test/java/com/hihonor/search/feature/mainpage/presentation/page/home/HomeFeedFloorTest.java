@@ -105,11 +105,7 @@ public class HomeFeedFloorTest {
             assertNotNull(title + " not shown", find(floor, title, 0));
         }
         // under the three cards, while the next page loads, the footer shows the progress, not the feed's end
-        View list = null; // the home list, which holds the floor
-        for (View v = find(floor, TITLES[0], 0); v.getParent() instanceof View; v = (View) v.getParent()) {
-            list = v instanceof RecyclerView ? v : list;
-        }
-        RecyclerView home = (RecyclerView) list;
+        RecyclerView home = floor.getRootView().findViewById(R.id.fragmentRecycler); // the home list, which holds the floor
         ResultTagTapTest.waitUntil("no progress under the floor", () -> {
             home.scrollBy(0, 3000);
             return find(floor, "", R.id.progressBar) != null;

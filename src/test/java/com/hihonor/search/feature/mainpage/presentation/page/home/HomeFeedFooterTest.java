@@ -39,11 +39,7 @@ public class HomeFeedFooterTest {
         }
         server.answer(page2, new MockResponse().setResponseCode(503));
         View floor = HomeFeedFloorTest.openFloor(server, cards.toString());
-        View list = null; // the home list, which holds the floor
-        for (View v = HomeFeedFloorTest.find(floor, "Story 0", 0); v.getParent() instanceof View; v = (View) v.getParent()) {
-            list = v instanceof RecyclerView ? v : list;
-        }
-        RecyclerView home = (RecyclerView) list;
+        RecyclerView home = floor.getRootView().findViewById(R.id.fragmentRecycler); // the home list, which holds the floor
         String fail = floor.getContext().getString(R.string.home_page_feed_load_fail);
         ResultTagTapTest.waitUntil("no fail text", () -> {
             home.scrollBy(0, 3000);

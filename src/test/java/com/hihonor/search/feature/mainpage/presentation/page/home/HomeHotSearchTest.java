@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.mainpage.presentation.page.home;
 
+import static com.hihonor.search.feature.setting.SearchSettingActivityTest.rowWithText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -137,24 +138,15 @@ public class HomeHotSearchTest {
         ResultTagTapTest.waitUntil("hot word and news", () -> HomeFeedFloorTest.find(list, "Rain due tonight", 0) != null
                 && HomeFeedFloorTest.find(list, "Story 2", 0) != null);
         int width = list.getWidth() - list.getPaddingLeft() - list.getPaddingRight();
-        assertEquals(width, row(list, "Rain due tonight").getWidth());
+        assertEquals(width, rowWithText(list, "Rain due tonight").getWidth());
 
-        View first = row(list, "Story 1");
-        View second = row(list, "Story 2");
+        View first = rowWithText(list, "Story 1");
+        View second = rowWithText(list, "Story 2");
         View title = list.getLayoutManager().findViewByPosition(list.getChildLayoutPosition(first) - 1);
         ResultTagTapTest.save(home.getWindow().getDecorView(), "target/home-news-de.png");
         assertEquals(width, title.getWidth());
         assertTrue("cards in one column", first.getLeft() != second.getLeft());
         assertEquals(first.getTop(), second.getTop());
-    }
-
-    /** The list's row that shows {@code text}. */
-    private static View row(View list, String text) {
-        View row = HomeFeedFloorTest.find(list, text, 0);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     @Test
