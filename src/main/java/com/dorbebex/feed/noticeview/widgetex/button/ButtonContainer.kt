@@ -20,9 +20,6 @@ import java.util.Locale
 import kotlin.math.max
 import kotlin.math.min
 import unnamed.ColumnSystemHolder
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import unnamed.StringUtils3
 import unnamed.TextSizeFitter
 
@@ -45,9 +42,8 @@ class ButtonContainer(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         verticalGap = attributes.getDimensionPixelSize(2, DensityUtils.dp2px(8f))
         val buttonColumn = attributes.getInt(0, -1)
         setButtonColumn(buttonColumn)
-        // The attributes are recycled inside this coroutine, so nothing may read them after
-        // launch. horizontalGap can change after the first measure has already used the default.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The attributes are recycled inside this block, so nothing may read them after it.
+        run {
             try {
                 val buttonGutter = attributes.getResourceId(1, 0)
                 if (buttonGutter != 0) {
@@ -322,14 +318,13 @@ class ButtonContainer(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 totalWidth = totalWidth * visibleCount + (visibleCount - 1) * horizontalGap
                 var startX = (measuredWidth - totalWidth) / 2
                 val containerHeight = bottom - top - paddingTop - paddingBottom
-                // The list is reversed in place so the first logical button ends up rightmost.
-                // onMeasure rebuilds the list, but a second layout without a measure reverses it
-                // back.
+                // A copy of the list is reversed so the first logical button ends up rightmost.
+                val orderedButtons = ArrayList(visibleButtons)
                 if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                    Collections.reverse(visibleButtons)
+                    Collections.reverse(orderedButtons)
                 }
-                for (i in visibleButtons.indices) {
-                    val buttonView = visibleButtons[i] as HwTextView
+                for (i in orderedButtons.indices) {
+                    val buttonView = orderedButtons[i] as HwTextView
                     if (buttonView.visibility != View.GONE) {
                         // The width is recomputed per button with the same inputs, so every button
                         // gets the same width.
