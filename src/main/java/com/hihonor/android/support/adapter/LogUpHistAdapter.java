@@ -33,8 +33,9 @@ public class LogUpHistAdapter extends BaseQuickAdapter<LogUploadLog, BaseViewHol
     public void convert(BaseViewHolder baseViewHolder, final LogUploadLog logUploadLog) {
         TextView textViewSerial = (TextView) baseViewHolder.getView(R.id.serial);
         TextView textViewUploadTime = (TextView) baseViewHolder.getView(R.id.upload_time);
-        // getSerial() is dereferenced here without a null check, unlike the click handler below.
-        textViewSerial.setText(ctx.getString(R.string.support_log_upload_hist_serial, logUploadLog.getSerial().toString()));
+        // A null serial is shown as an empty string, as the click handler below also allows for.
+        textViewSerial.setText(ctx.getString(R.string.support_log_upload_hist_serial,
+                logUploadLog.getSerial() == null ? "" : logUploadLog.getSerial().toString()));
         textViewUploadTime.setText(ctx.getString(R.string.support_log_upload_hist_upload_time, logUploadLog.getUploadTime()));
 
         SwipeLayout swipe = (SwipeLayout) baseViewHolder.getView(R.id.left_swipe_item);
