@@ -35,7 +35,7 @@ public class Utils {
      * @param keepDir 切割文件存放的目录
      */
     public static List<String> splitFileBySize(File file, long partSizeLimit, String keepDir) {
-        BufferedOutputStream bos;
+        BufferedOutputStream bos = null;
         int splitSize,
                 partIdx;
         long remainder;
@@ -65,15 +65,15 @@ public class Utils {
         String destFolder;
         File keepDirFile = new File(keepDir);
         if (!keepDirFile.exists()) {
-            // Parts go into keepDir only when this call creates it. Otherwise the parts sit beside
-            // the original file, named after it.
+            // Parts go into keepDir when it exists or this call creates it. Otherwise the parts sit
+            // beside the original file, named after it.
             if (keepDirFile.mkdir()) {
                 destFolder = keepDirFile.getPath() + File.separator + file.getName();
             } else {
                 destFolder = file.getPath();
             }
         } else {
-            destFolder = file.getPath();
+            destFolder = keepDirFile.getPath() + File.separator + file.getName();
         }
 
         FileInputStream fis = null;
@@ -113,12 +113,20 @@ public class Utils {
 
                 bos.flush();
                 bos.close();
+                bos = null;
             }
         } catch (IOException ex) {
             // On failure the list already holds every path started, including the one being
             // written.
             System.out.println("IOException:" + ex.getMessage());
         } finally {
+            if (bos != null) {
+                try {
+                    bos.close();
+                } catch (IOException ex) {
+                    System.out.println("IOException:" + ex.getMessage());
+                }
+            }
             if (fis != null) {
                 try {
                     fis.close();
