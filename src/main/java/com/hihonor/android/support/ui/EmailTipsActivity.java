@@ -128,11 +128,11 @@ public class EmailTipsActivity extends BaseActivity {
             @Override
             public void onClick(View widget) {
                 NBSActionInstrumentation.onClickEventEnter(widget);
-                // The address is read again from CoreManager rather than the stored field, so it
-                // has no default when the configured value was empty.
-                Uri uri = Uri.parse("mailto:" + CoreManager.getOnlineUrl());
+                // The address is read from the stored field, so the shown default applies when
+                // the configured value was empty.
+                Uri uri = Uri.parse("mailto:" + EmailTipsActivity.this.onlineUrl);
                 Intent mailIntent = new Intent(Intent.ACTION_SENDTO, uri);
-                mailIntent.putExtra(Intent.EXTRA_EMAIL, EmailTipsActivity.this.onlineUrl);
+                mailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {EmailTipsActivity.this.onlineUrl});
                 try {
                     startActivity(Intent.createChooser(mailIntent, "选择邮箱"));
                 } catch (android.content.ActivityNotFoundException ex) {
