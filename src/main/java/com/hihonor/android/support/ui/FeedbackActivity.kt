@@ -1316,13 +1316,15 @@ class FeedbackActivity : BaseActivity() {
     }
 
     /**
-     * Serializable so it can be passed through the dialog fragment's argument bundle; it keeps a
-     * strong reference to the activity, which is not serializable itself.
+     * Serializable so it can be passed through the dialog fragment's argument bundle; the
+     * activity reference is transient and is not written when the bundle is serialized.
      */
     class UploadInterruptDialogButtonListener(activity: FeedbackActivity) :
         DialogInterface.OnClickListener, Serializable {
-        private var act: FeedbackActivity = activity
+        @Transient
+        private var act: FeedbackActivity? = activity
         override fun onClick(dialog: DialogInterface, which: Int) {
+            val act = act ?: return
             when (which) {
                 AlertDialog.BUTTON_POSITIVE -> {
                     if (act.uploadTask != null) {
@@ -1337,7 +1339,7 @@ class FeedbackActivity : BaseActivity() {
                 AlertDialog.BUTTON_NEGATIVE -> {
                     // Cancelling the dialog returns to the uploading state that
                     // clickBack/onBackPressed changed to 3.
-                    act.uploadFlag = 1
+                    if (act.uploadFlag == 3) act.uploadFlag = 1
                 }
             }
             // uploadFlag reaches 2 only if viewUpdate ran while the interrupt dialog was open;
@@ -1455,7 +1457,7 @@ class FeedbackActivity : BaseActivity() {
                 val dataString = data.dataString
                 // When both clipData and dataString are present, the single URI replaces the
                 // multi-select result, so clipData items are discarded; the single URI also gets
-                // the prefix check but no size check.
+                // the prefix check and the size check.
                 if (dataString != null) { // 处理单选情况
                     val uri: Uri = dataString.toUri()
                     result = mutableListOf(uri)
@@ -1467,6 +1469,9 @@ class FeedbackActivity : BaseActivity() {
                         val uriStr = item.toString()
                         if (imagesSecurityCheck(uriStr)) {
                             Log.d(TAG, "result = $item" + "index:" + i)
+                            result.removeAt(i)
+                        } else if (isOver100Mb(item)) {
+                            over100FileNum += 1
                             result.removeAt(i)
                         }
                     }
@@ -1484,6 +1489,14 @@ class FeedbackActivity : BaseActivity() {
             }
         }.onFailure {
             Log.e(TAG, "getResult data error:$it")
+        }
+    }
+
+    private fun isOver100Mb(uri: Uri): Boolean {
+        return try {
+            contentResolver.openFileDescriptor(uri, "r")?.use { it.statSize > 104857600L } ?: false
+        } catch (e: FileNotFoundException) {
+            false
         }
     }
 
