@@ -187,10 +187,12 @@ public class WebViewActivity extends BaseActivity {
         } else {
             Log.e(TAG, "onActivityResult " + resultCode);
         }
-        // When RESULT_OK brings no usable data the callback receives nothing here but is still
-        // cleared below.
+        // When RESULT_OK brings no usable data, or another result code arrives, the callback
+        // receives null so the WebView can open a chooser again; it is then cleared below.
         if (results != null) {
             mUploadCallbackAboveL.onReceiveValue(results);
+        } else {
+            mUploadCallbackAboveL.onReceiveValue(null);
         }
         mUploadCallbackAboveL = null;
     }
@@ -351,7 +353,7 @@ public class WebViewActivity extends BaseActivity {
                                     + "(function()"
                                     + " { var title=document.body.insertBefore(document.createElement('P'), "
                                     + "document.body.firstChild);"
-                                    + "title.style.fontSize='18dp';"
+                                    + "title.style.fontSize='18px';"
                                     + "title.style.fontWeight='bold';"
                                     + "title.textContent='"
                                     + escapeJsString(mProblemName)
