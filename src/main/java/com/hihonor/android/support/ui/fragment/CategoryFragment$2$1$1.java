@@ -28,13 +28,15 @@ class CategoryFragment$2$1$1 implements RequestListener<Drawable> {
 
         try {
             // Fill the icon background with a colour sampled near the icon's left edge
-            int color = bitmap.getPixel(Math.min(ScreenUtil.dip2px(2.0F), bitmap.getWidth()), Math.min(ScreenUtil
-                .dip2px(20.0F), bitmap.getHeight()));
+            int color = bitmap.getPixel(Math.min(ScreenUtil.dip2px(2.0F), bitmap.getWidth() - 1), Math.min(ScreenUtil
+                .dip2px(20.0F), bitmap.getHeight() - 1));
 
-            // The placeholder drawable is recoloured in place and set as the icon's background.
+            // A mutated copy of the placeholder drawable is recoloured and set as the icon's
+            // background, so other icons keep their own colours.
             GradientDrawable drawable = (GradientDrawable) itemHolder.outer.fragment
                 .getActivity()
-                .getDrawable(R.drawable.icon_placeholder_bg);
+                .getDrawable(R.drawable.icon_placeholder_bg)
+                .mutate();
             drawable.setColor(color);
             CategoryFragment$2$1.getEntranceIconImageView(itemHolder).setBackground(drawable);
 
