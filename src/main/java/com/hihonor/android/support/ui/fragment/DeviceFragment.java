@@ -201,18 +201,24 @@ public class DeviceFragment extends UpdatableFragment<Device> {
                             // A placeholder background is set in both branches; only the tint is
                             // conditional.
                             GradientDrawable drawable = (GradientDrawable) getHolderActivity(CategoryDeviceItemHolder.this)
-                                    .getDrawable(R.drawable.device_icon_placeholder_bg);
+                                    .getDrawable(R.drawable.device_icon_placeholder_bg).mutate();
                             // Tint with the icon's edge colour unless the app code contains the smart space package
                             if (CoreManager.config.getAppCode() == null
                                     || !CoreManager.config.getAppCode()
                                             .contains(getHolderActivity(CategoryDeviceItemHolder.this)
                                                     .getString(R.string.smart_space_package_name))) {
-                                // Assumes a BitmapDrawable, and the sample at 2dp, 20dp is not
-                                // clamped, so a bitmap smaller than that throws with no catch.
-                                BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
-                                Bitmap bitmap = bitmapDrawable.getBitmap();
-                                int color = bitmap.getPixel(ScreenUtil.dip2px(2.0F), ScreenUtil.dip2px(20.0F));
-                                drawable.setColor(color);
+                                // Samples only a BitmapDrawable large enough to contain the
+                                // 2dp, 20dp offset; otherwise the background stays untinted.
+                                if (resource instanceof BitmapDrawable) {
+                                    BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
+                                    Bitmap bitmap = bitmapDrawable.getBitmap();
+                                    int x = ScreenUtil.dip2px(2.0F);
+                                    int y = ScreenUtil.dip2px(20.0F);
+                                    if (x < bitmap.getWidth() && y < bitmap.getHeight()) {
+                                        int color = bitmap.getPixel(x, y);
+                                        drawable.setColor(color);
+                                    }
+                                }
                             }
                             getEntranceIconImageView(CategoryDeviceItemHolder.this).setBackground(drawable);
                             // Returning false lets the loader still set the image.
