@@ -75,6 +75,9 @@ public class HotAskFragment extends UpdatableFragment<ProblemKnowBean> {
 
         mProblemListView.setNestedScrollingEnabled(false);
         // The load starts only after the adapter is set, because viewUpdate uses mProblemAdapter.
+        if (problemKnowRequesTask.getStatus() != AsyncTask.Status.PENDING) {
+            problemKnowRequesTask = new FindProblemKnowTask(getActivity(), problemKnownReadWriteLock, mProblemKnowList);
+        }
         problemKnowRequesTask.execute();
 
     }
