@@ -108,6 +108,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getActivity();
+        }
         // With no arguments, q stays null and the cancel button follows focus alone.
         if (getArguments() != null) {
             q = getArguments().getString(ARG_Q);
