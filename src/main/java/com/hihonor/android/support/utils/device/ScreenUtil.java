@@ -53,7 +53,7 @@ public final class ScreenUtil {
             return;
         }
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        int margin = config.screenWidthDp >= 600 ? sideMargin(config) : 0;
+        int margin = sideMargin(config);
         params.leftMargin = margin;
         params.rightMargin = margin;
         view.setLayoutParams(params);
