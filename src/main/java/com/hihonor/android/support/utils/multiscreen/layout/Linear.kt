@@ -409,7 +409,7 @@ class Linear(private val layout: MultiscreenLayout) {
 
         val heightValue = View.resolveSizeAndState(
             heightSize, heightMeasureSpec,
-            childState
+            childState shl View.MEASURED_HEIGHT_STATE_SHIFT
         )
 
         layout.applyMeasuredDimension(widthValue, heightValue)
