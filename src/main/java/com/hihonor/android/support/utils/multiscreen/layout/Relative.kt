@@ -284,12 +284,12 @@ internal class Relative(private val layout: MultiscreenLayout) {
         val sortedVerticalChildren = mSortedVerticalChildren
         // The arrays are reallocated only when the child count changes; otherwise they are reused
         // and overwritten by getSortedViews.
-        if (sortedVerticalChildren?.size ?: 0 != count) {
+        if (sortedVerticalChildren == null || sortedVerticalChildren.size != count) {
             mSortedVerticalChildren = arrayOfNulls(count)
         }
 
         val sortedHorizontalChildren = mSortedHorizontalChildren
-        if (sortedHorizontalChildren?.size ?: 0 != count) {
+        if (sortedHorizontalChildren == null || sortedHorizontalChildren.size != count) {
             mSortedHorizontalChildren = arrayOfNulls(count)
         }
 
@@ -338,8 +338,8 @@ internal class Relative(private val layout: MultiscreenLayout) {
         if (heightMode == MeasureSpec.UNSPECIFIED) {
             myHeight = -1
         }
-        val width = if (widthMode == MeasureSpec.EXACTLY) myWidth else 0
-        val height = if (heightMode == MeasureSpec.EXACTLY) myHeight else 0
+        var width = if (widthMode == MeasureSpec.EXACTLY) myWidth else 0
+        var height = if (heightMode == MeasureSpec.EXACTLY) myHeight else 0
         // AT_MOST counts as wrap-content as well as UNSPECIFIED, so only an exact parent size lets
         // unanchored children be centred horizontally.
         val wrapContentWidth = widthMode != MeasureSpec.EXACTLY
@@ -365,6 +365,24 @@ internal class Relative(private val layout: MultiscreenLayout) {
                 applyVerticalSizeRules(params, myHeight, params.mRules)
                 measureChild(child, params, myWidth, myHeight)
                 positionChildVertical(child, params, myHeight, wrapContentHeight)
+                if (wrapContentWidth) {
+                    width = max(width, params.mRight + params.rightMargin)
+                }
+                if (wrapContentHeight) {
+                    height = max(height, params.mBottom + params.bottomMargin)
+                }
+            }
+        }
+        if (wrapContentWidth) {
+            width = max(width + layout.paddingRight, layout.paddingLeft + layout.paddingRight)
+            if (widthMode == MeasureSpec.AT_MOST) {
+                width = min(width, myWidth)
+            }
+        }
+        if (wrapContentHeight) {
+            height = max(height + layout.paddingBottom, layout.paddingTop + layout.paddingBottom)
+            if (heightMode == MeasureSpec.AT_MOST) {
+                height = min(height, myHeight)
             }
         }
         layout.applyMeasuredDimension(width, height)
