@@ -164,11 +164,14 @@ public class RecomendClient implements SearchClient {
         PackageManager pm = ContextTools.getContext().getPackageManager();
         Object am = ContextTools.getContext().getSystemService("activity");
         if (am instanceof ActivityManager) {
-            // Asks for max(limit, MINCOUNT) tasks, e.g. limit 3 asks for 10, but the returned list
-            // is not cut back to limit and may hold more or fewer entries.
+            // Asks for max(limit, MINCOUNT) tasks, e.g. limit 3 asks for 10, and the returned list
+            // is cut back to limit, though it may hold fewer entries.
             List<ActivityManager.RecentTaskInfo> recentTasks = ((ActivityManager) am).getRecentTasks(Math.max(limit, MINCOUNT),
                     ActivityManager.RECENT_WITH_EXCLUDED);
             for (ActivityManager.RecentTaskInfo info : recentTasks) {
+                if (recentApps.size() >= limit) {
+                    break;
+                }
                 Intent intent = info.baseIntent;
                 // Tasks without a component have no package to report and are skipped.
                 if (intent.getComponent() == null) {
