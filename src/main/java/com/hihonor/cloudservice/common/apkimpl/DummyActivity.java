@@ -221,6 +221,7 @@ public class DummyActivity extends BaseActivity {
         Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS,
             WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        isTransNavigationBar = requestBundle.getBoolean("isTransNavigationBar", false);
         if (isTransNavigationBar) {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION,
                 WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -356,7 +357,7 @@ public class DummyActivity extends BaseActivity {
                 if (accountManager == null) {
                     accountManager = AccountManager.get(this);
                 }
-                accountManager.getAuthTokenByFeatures(packageName, packageName, strings, this, requestBundle,
+                accountManager.getAuthTokenByFeatures(packageName, getPackageName(), strings, this, requestBundle,
                     requestBundle, new AuthTokenCallback(this), null);
             }
         }
@@ -589,6 +590,7 @@ public class DummyActivity extends BaseActivity {
             startActivityForResult(intent, LOGIN_REQUEST_CODE);
         } catch (Exception exception) {
             AppLogger.warn(TAG, "Exception:" + exception.getClass().getSimpleName(), true);
+            finish();
         }
     }
 
