@@ -42,8 +42,8 @@ public class NetworkStateReceiver extends SafeBroadcastReceiver {
         Logger.v(TAG, "networkInfo: %s", networkInfo);
         NetworkInfo previousInfo = this.lastNetworkInfo;
         boolean wasConnected = previousInfo != null && previousInfo.isConnected();
-        // Only a move to connected counts here; losing the connection is never reported and never
-        // updates lastNetworkInfo.
+        // Only a move to connected counts here; losing the connection is never reported, but it
+        // still updates lastNetworkInfo below.
         boolean changed = !wasConnected && networkInfo.isConnected();
         if (changed) {
             Logger.v(TAG, "Find network state changed to connected");
@@ -64,8 +64,10 @@ public class NetworkStateReceiver extends SafeBroadcastReceiver {
         if (changed) {
             Objects.requireNonNull(NetworkStateHolder.getInstance());
             NetworkChangeDispatcher.notifyNetworkChanged();
-            // The baseline is updated only after a reported change, so later events are compared
-            // against the last notified state.
+            // The baseline is updated after a reported change or a lost connection, so later
+            // events are compared against the last notified or disconnected state.
+            this.lastNetworkInfo = networkInfo;
+        } else if (!networkInfo.isConnected()) {
             this.lastNetworkInfo = networkInfo;
         }
     }
