@@ -142,8 +142,7 @@ internal object FreqCtrlManager {
                 else -> buildFreqRequestParams(baseInfoStreamList)
             }
             // Returning filterData unchanged here keeps all uniform entries, including those whose
-            // infoClass is not "20000" or "105"; those are removed only after a successful request
-            // with at least one trigger.
+            // infoClass is not "20000" or "105"; filterUniformData keeps those as well.
             if (freqCtrFilterParams.isEmpty()) {
                 Logger.d("${TAG}freqCtrlFilter", "freqCtrFilterParams is empty")
                 // 如果频控判断的入参为空，则返回原始list
@@ -368,14 +367,14 @@ internal object FreqCtrlManager {
         uniformBaseInfoStreamList?.forEach { baseInfoStream ->
             // 只处理infoClass为"20000"或"105"的数据
             if (baseInfoStream.infoClass != "20000" && baseInfoStream.infoClass != "105") {
+                originBaseInfoStreamAppList.add(baseInfoStream)
                 return@forEach
             }
             // 找出frequencyCtrlTriggerInfoList中的identifies字段与baseInfoStream`hashCode`相同的数据
             // 如果没有找到，则infoStreamResult为null
             val infoStreamResult = frequencyCtrlTriggerInfoList.firstOrNull {
                 // Only items with infoClass "20000" or "105" reach this check; all other entries
-                // are dropped from the returned list, not kept, so the ad list shrinks even when
-                // nothing triggers.
+                // are kept in the returned list unchecked.
                 it.identifies == baseInfoStream.hashCode().toString()
             }
             // 没有触发的频控，说明需要保留原始数据
