@@ -116,10 +116,12 @@ class DetailBottomADAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         NBSActionInstrumentation.setRowTagForList(holder, i)
         if (holder is NormalViewHolder<*>) {
-            // Only the final row is flagged; a recycled holder that was flagged before keeps the
-            // flag, since it is never reset to false here.
+            // Only the final row is flagged; any other row clears the flag a recycled holder may
+            // still carry.
             if (i == list.size - 1) {
                 holder.isLastItem = true
+            } else {
+                holder.isLastItem = false
             }
             list.getOrNull(i)?.apply {
                 // The client name is stamped onto the ad data on every bind, before the holder
