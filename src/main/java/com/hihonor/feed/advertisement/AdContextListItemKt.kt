@@ -17,7 +17,7 @@ fun InfoStream.toAdContextListItem(): AdContextListItem {
         val body202 = bodyJson202?.infos?.getOrNull(0)?.body
         return AdContextListItem(
             uniqueId = body202?.uniqueId,
-            groupId = body202?.infoId?.json?.let { JSONObject(it).getString("groupId") },
+            groupId = body202?.infoId?.json?.let { runCatching { JSONObject(it).getString("groupId") }.getOrNull() },
             tag = body202?.content?.attr?.tag,
             source = body202?.content?.attr?.source,
             label = body202?.content?.attr?.label,
@@ -31,7 +31,7 @@ fun InfoStream.toAdContextListItem(): AdContextListItem {
         // are all null.
         return AdContextListItem(
             uniqueId = bodyJson?.uniqueId,
-            groupId = bodyJson?.infoId?.json?.let { JSONObject(it).getString("groupId") },
+            groupId = bodyJson?.infoId?.json?.let { runCatching { JSONObject(it).getString("groupId") }.getOrNull() },
             tag = bodyJson?.content?.attr?.tag,
             source = bodyJson?.content?.attr?.source,
             label = bodyJson?.content?.attr?.label,
