@@ -145,14 +145,14 @@ object HiFeedClient {
         localIntentFilter.addAction(FeedStatusBroadcastReceiver.CLICK_STATUS_BAR_ACTION)
         val statusBarBroadcastReceiver = FeedStatusBroadcastReceiver()
         // From API 34 a runtime receiver must state whether it is exported; it is registered as
-        // not exported. Older releases lack that flag, hence the lint suppression.
+        // exported, guarded by the permission. Older releases lack that flag, hence the lint suppression.
         if (Build.VERSION.SDK_INT >= 34) {
             serviceCoreGlobalContext.registerReceiver(
                 statusBarBroadcastReceiver,
                 localIntentFilter,
                 FeedStatusBroadcastReceiver.CLICK_STATUS_BAR_PERMISSION,
                 null,
-                Context.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_EXPORTED
             )
         } else {
             serviceCoreGlobalContext.registerReceiver(
