@@ -26,12 +26,13 @@ class FeedSdkConfigUseCase {
     }
 
     /**
-     * Written from IO coroutines without locking and read by getConfig; LinkedHashMap keeps
-     * insertion order for the logged dump.
+     * Written from IO coroutines and read by getConfig, always while holding the map's own lock;
+     * LinkedHashMap keeps insertion order for the logged dump.
      */
     val configs = LinkedHashMap<String, String>()
 
     var isClientConfigLoading = false
+    @Volatile
     var isHosConfigLoading = false
 
     private fun needLoadClientConfig(): Boolean {
@@ -74,9 +75,9 @@ class FeedSdkConfigUseCase {
     }
 
     private fun updateAreaList() {
-        Logger.d(TAG, "configs $configs")
+        Logger.d(TAG, "configs ${synchronized(configs) { configs.toString() }}")
         val result = try {
-            configs["areaList"]?.let {
+            synchronized(configs) { configs["areaList"] }?.let {
                 MoshiUtils.moshiBuild.adapter<List<AreaListJson>>(
                     object : TypeToken<List<AreaListJson>>() {}.type
                 ).fromJson(it)
@@ -145,7 +146,7 @@ class FeedSdkConfigUseCase {
             // Entries with a null key or value are skipped; existing keys are overwritten and keys
             // absent from the new list remain in configs.
             if (key != null && value != null) {
-                configs[key] = value
+                synchronized(configs) { configs[key] = value }
             }
         }
     }
@@ -156,16 +157,16 @@ class FeedSdkConfigUseCase {
      */
     private suspend fun updateMemoryHosConfig(hosConfig: Map<String, String?>) {
         hosConfig["areaList"]?.let {
-            configs["areaList"] = it
+            synchronized(configs) { configs["areaList"] = it }
         }
         hosConfig["presetSpaceInfos"]?.let {
-            configs["presetSpaceInfos"] = it
+            synchronized(configs) { configs["presetSpaceInfos"] = it }
         }
         // This must follow the copy into configs, since updateAreaList reads areaList from there.
         updateAreaList()
-        Logger.d(TAG, "configs $configs")
+        Logger.d(TAG, "configs ${synchronized(configs) { configs.toString() }}")
         val result = try {
-            configs["presetSpaceInfos"]?.let {
+            synchronized(configs) { configs["presetSpaceInfos"] }?.let {
                 MoshiUtils.moshiBuild.adapter<List<PresetSpaceInfoListJson>>(
                     object : TypeToken<List<PresetSpaceInfoListJson>>() {}.type
                 ).fromJson(it)
@@ -185,9 +186,9 @@ class FeedSdkConfigUseCase {
      * parse failure both return null.
      */
     inline fun <reified T> getConfig(key: String): T? {
-        Logger.d(TAG, "configs $configs")
+        Logger.d(TAG, "configs ${synchronized(configs) { configs.toString() }}")
         return try {
-            configs[key]?.let {
+            synchronized(configs) { configs[key] }?.let {
                 MoshiUtils.moshiBuild.adapter<T>(object : TypeToken<T>() {}.type).fromJson(it)
             }
         } catch (e: Exception) {
@@ -220,10 +221,14 @@ class FeedSdkConfigUseCase {
 
     fun loadRemoteConfig() {
         CoroutineScope(Dispatchers.IO).launch {
-            // The check and the set of isHosConfigLoading are not atomic, and each call launches a
-            // new coroutine on the IO pool, so two calls racing here can both pass and load twice.
-            if (needLoadHosConfig() && !isHosConfigLoading) {
-                isHosConfigLoading = true
+            // Each call launches a new coroutine on the IO pool, so the check and the set of
+            // isHosConfigLoading are done together under a lock and only one call passes.
+            val startHosLoad = synchronized(this@FeedSdkConfigUseCase) {
+                val start = needLoadHosConfig() && !isHosConfigLoading
+                if (start) isHosConfigLoading = true
+                start
+            }
+            if (startHosLoad) {
                 Logger.d(TAG, "loadRemoteHosConfig start")
                 feedSdkConfigRepository.loadRemoteHosConfig()?.let {
                     Logger.d(TAG, "loadRemoteHosConfig success")
