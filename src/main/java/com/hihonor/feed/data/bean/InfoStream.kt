@@ -189,10 +189,11 @@ data class InfoStream(
     override fun videoDuration(): String? = bodyJson?.content?.videoDuration
 
     /**
-     * Folds each property with the usual 31 multiplier, with null counting as 0. It does not
-     * follow the infoId-only rule in equals.
+     * Returns the hash of infoId() when there is one, matching equals. Otherwise it folds each
+     * property with the usual 31 multiplier, with null counting as 0.
      */
     override fun hashCode(): Int {
+        infoId()?.let { return it.hashCode() }
         var result = bodyJson?.hashCode() ?: 0
         result = 31 * result + (infoClass?.hashCode() ?: 0)
         result = 31 * result + (adData?.hashCode() ?: 0)
@@ -206,8 +207,8 @@ data class InfoStream(
 
     /**
      * Equality uses only infoId() when this side has one and the other is an InfoStream, so two
-     * items with the same infoId are equal even if other fields differ. hashCode still mixes every
-     * field, so equal items can hash differently and hash-based sets or maps may keep both.
+     * items with the same infoId are equal even if other fields differ. hashCode uses infoId() in
+     * that case, so equal items hash alike.
      */
     override fun equals(other: Any?): Boolean {
         return if (infoId() != null && other is InfoStream) infoId() == other.infoId() else super.equals(
