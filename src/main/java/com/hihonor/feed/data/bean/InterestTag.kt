@@ -42,4 +42,12 @@ data class InterestTag(
             other.tagValue?.isEmpty() == true && other.tagKey?.isEmpty() == true
         }
     }
+
+    /**
+     * equals can match tags whose keys, titles and values all differ (an empty tag matches any
+     * non-title), so no field can feed the hash; every tag shares one value to stay consistent.
+     */
+    override fun hashCode(): Int {
+        return 0
+    }
 }
