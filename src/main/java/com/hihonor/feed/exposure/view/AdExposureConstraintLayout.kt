@@ -26,6 +26,8 @@ class AdExposureConstraintLayout @JvmOverloads constructor(
      */
     private var needExpose = true
 
+    private var observersRegistered = false
+
     override fun onAttachedToWindow() {
         LogUtils.d("setMediaAdData onAttachedToWindow $needExpose")
         super.onAttachedToWindow()
@@ -33,13 +35,15 @@ class AdExposureConstraintLayout @JvmOverloads constructor(
         // once.
         if (needExpose) {
             viewExposureHelper.onAttachedToWindow(this)
+            observersRegistered = true
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        if (needExpose) {
+        if (observersRegistered) {
             viewExposureHelper.onDetachedFromWindow(this)
+            observersRegistered = false
         }
     }
 
@@ -56,8 +60,8 @@ class AdExposureConstraintLayout @JvmOverloads constructor(
         // Elvis binds looser than ==, so this is data?.exposeState ?: ("-1" == "0"); it is true
         // only when exposeState is non-null and equals "0", meaning already exposed.
         val isNoExposed = this.data?.exposeState ?: "-1" == "0"
-        // Once the ad is marked exposed, later attach, detach and window visibility events skip
-        // the helper entirely.
+        // Once the ad is marked exposed, later attach and window visibility events skip the
+        // helper; detach still releases observers registered earlier.
         needExpose = !isNoExposed
     }
 }
