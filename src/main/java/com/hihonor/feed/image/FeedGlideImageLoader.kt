@@ -169,10 +169,7 @@ object FeedGlideImageLoader {
         // Both thumbnail checks may pass; each later thumbnail call replaces the earlier one, so
         // thumbnailUrl wins when both are set.
         if (options.thumbnail > 0.0f) {
-            bf.thumbnail(
-                glideRequests(context)
-                    .load(options.thumbnail)
-            )
+            bf.thumbnail(options.thumbnail)
         }
 
         if (options.thumbnailUrl != null) {
@@ -264,11 +261,10 @@ object FeedGlideImageLoader {
             )
         }
 
-        // A String res decides alone: a string not ending in ".gif" gives RGB_565 even when format
-        // is ARGB_8888.
+        // A String res gives ARGB_8888 when it ends in ".gif" or when format is ARGB_8888.
         val argbByDefault = when {
             options.res is String -> {
-                (options.res as String).endsWith(IMAGE_SUFFIX)
+                (options.res as String).endsWith(IMAGE_SUFFIX) || options.format == Bitmap.Config.ARGB_8888
             }
 
             options.format != null -> {
