@@ -106,7 +106,7 @@ interface FeedHttpApi {
      * 详情页分享上报。
      */
     @Headers("${JWT_TOKEN_NAME}:${HEAD}")
-    @POST("/info-stream/v1/sdk/user/log/detail/share")
+    @POST("/info-stream/v1/sdk/user/log/detail/share/{clientName}")
     suspend fun share(
         @Path("clientName") clientName: String,
         @Body request: LogShareJson
