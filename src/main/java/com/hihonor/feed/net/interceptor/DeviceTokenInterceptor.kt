@@ -80,7 +80,8 @@ internal class DeviceTokenInterceptor : Interceptor {
         }
         return if (readTokenResult) {
             val newRequest = buildRequest(tokenParams, newTokenMap)
-            // The first response is not closed before this second proceed.
+            // The first response is closed before this second proceed.
+            oldResponse.close()
             chain.proceed(newRequest)
         } else {
             Logger.d(
@@ -158,7 +159,7 @@ internal class DeviceTokenInterceptor : Interceptor {
                     }
                 }
             } else {
-                // A null result sets a null body on the request.
+                // A body that is not JSON is sent unchanged, without the token.
                 val requestBodyNew = this.createRequestBody(requestBody, tokenMap)
                 builder.method(request.method, requestBodyNew)
             }
@@ -247,7 +248,7 @@ internal class DeviceTokenInterceptor : Interceptor {
             )
         } catch (e: Throwable) {
             Logger.d(TAG, "buildRequest createRequestFromBody unknown format body")
-            return null
+            return requestBody
         }
         return jsonBody.toRequestBody(requestBody.contentType())
     }
@@ -269,9 +270,11 @@ internal class DeviceTokenInterceptor : Interceptor {
                 when (it) {
                     is JSONObject -> {
                         Logger.d(TAG, "findTokenFromJsonObject, try to find sub JSONObject")
-                        // The first nested object ends the search even if it holds no match; later
-                        // siblings are not visited.
-                        return findTokenFromJsonObject(it, tokenMap)
+                        // A nested object ends the search only when it holds a match.
+                        val found = findTokenFromJsonObject(it, tokenMap)
+                        if (tokenMap.keys.any { name -> found.has(name) }) {
+                            return found
+                        }
                     }
                     is JSONArray -> {
                         Logger.d(TAG, "findTokenFromJsonObject, try to find sub JsonArray")
@@ -291,8 +294,8 @@ internal class DeviceTokenInterceptor : Interceptor {
     ): JSONObject? {
         jsonArray.let { array ->
             for (i in 0 until array.length()) {
-                // The first object element found is returned, matched or not; only non-object
-                // elements and fruitless nested arrays continue.
+                // The first element object that holds a match is returned; elements without one
+                // are skipped, and null means none matched.
                 return when (val any = array[i]) {
                     is JSONArray -> {
                         Logger.d(TAG, "findTokenFromJsonObject, try to find sub JsonArray")
@@ -301,6 +304,7 @@ internal class DeviceTokenInterceptor : Interceptor {
                     is JSONObject -> {
                         Logger.d(TAG, "findTokenFromJsonObject, try to find sub JSONObject")
                         findTokenFromJsonObject(any, tokenMap)
+                            .takeIf { found -> tokenMap.keys.any { name -> found.has(name) } } ?: continue
                     }
                     else -> continue
                 }
