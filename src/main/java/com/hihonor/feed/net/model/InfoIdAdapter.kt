@@ -53,9 +53,8 @@ class InfoIdAdapter : JsonAdapter<InfoIdJson>() {
         try {
             json?.let {
                 writer.beginObject()
-                // An empty or invalid json string throws here; the catch only logs it, which can
-                // leave the writer half written.
-                with(JSONObject(it.json)) {
+                // An empty or invalid json string is written as an empty object.
+                with(runCatching { JSONObject(it.json) }.getOrElse { JSONObject() }) {
                     keys().forEach { key ->
                         writer.name(key)
                         writer.value(get(key).toString())
