@@ -29,14 +29,10 @@ public data class InfosJson(
     }
 
     /**
-     * Null properties hash to 0 through Kotlin's nullable hashCode. isSelected adds 1 or 0.
+     * Hashes the videoId when it is non-empty, otherwise falls back to identity, matching equals.
      */
     override fun hashCode(): Int {
-        var result = infoClass.hashCode()
-        result = 31 * result + launchId.hashCode()
-        result = 31 * result + body.hashCode()
-        result = 31 * result + (if (isSelected) 1 else 0)
-        result = 31 * result + uniformModel.hashCode()
-        return result
+        val videoId = body?.content?.videoId
+        return if (videoId.isNullOrEmpty()) super.hashCode() else videoId.hashCode()
     }
 }
