@@ -10,6 +10,7 @@ import com.hihonor.feed.net.utils.CertChainUtil
 import com.hihonor.servicecore.utils.DeviceUtils
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.encrypt.HuksUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 class TokenRepositoryImpl : ITokenRepository {
     companion object {
@@ -65,6 +66,8 @@ class TokenRepositoryImpl : ITokenRepository {
             val result = tokenRetrofitService.remoteDeviceToken(requestData)
             Logger.d(TAG, "RemoteDeviceToken data is null: %s", result.data == null)
             response = result.data?.toDomainModel()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             response = null
             Logger.e(TAG, "RemoteDeviceToken error: $e")
