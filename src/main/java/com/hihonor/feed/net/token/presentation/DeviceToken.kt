@@ -64,31 +64,33 @@ class DeviceToken(internal val tokenUseCase: TokenUseCase) : IAccessToken {
      * 判断是否过期, 能在本用例中使用的方法
      */
     override fun isExpired(result: String?): Boolean {
-        var isExpired = false
-        Logger.i(TAG, "DeviceToken isExpired ")
-        // When memory lacks the token or level, the stored values are read without loading them
-        // into memory, so this check does not change the map.
-        if (token[TOKEN_KEY].isNullOrBlank() || token[TOKEN_LEVEL].isNullOrBlank()) {
-            // 没保存在内存刷新sp，重新读取sp中数据
-            val tokenValue = TokenManager.mmKvInstance.k(TOKEN_KEY, "")
-            val tokenLevel = TokenManager.mmKvInstance.k(TOKEN_LEVEL, "")
-            val lastUpdateTime = TokenManager.mmKvInstance.i(0L, TOKEN_UPDATE_TIME_KEY)
-            val timeInterval = System.currentTimeMillis() - lastUpdateTime
-            Logger.i(TAG, "DeviceToken tokenLevel: $tokenLevel, timeInterval: $timeInterval")
-            // Only an "L" token older than one day counts as expired; "H" tokens and a blank
-            // stored token never do.
-            if (!tokenValue.isNullOrBlank() && TOKEN_LEVEL_L == tokenLevel && timeInterval > GET_REMOTE_TOKEN_INTERVAL) {
-                isExpired = true
+        synchronized(token) {
+            var isExpired = false
+            Logger.i(TAG, "DeviceToken isExpired ")
+            // When memory lacks the token or level, the stored values are read without loading them
+            // into memory, so this check does not change the map.
+            if (token[TOKEN_KEY].isNullOrBlank() || token[TOKEN_LEVEL].isNullOrBlank()) {
+                // 没保存在内存刷新sp，重新读取sp中数据
+                val tokenValue = TokenManager.mmKvInstance.k(TOKEN_KEY, "")
+                val tokenLevel = TokenManager.mmKvInstance.k(TOKEN_LEVEL, "")
+                val lastUpdateTime = TokenManager.mmKvInstance.i(0L, TOKEN_UPDATE_TIME_KEY)
+                val timeInterval = System.currentTimeMillis() - lastUpdateTime
+                Logger.i(TAG, "DeviceToken tokenLevel: $tokenLevel, timeInterval: $timeInterval")
+                // Only an "L" token older than one day counts as expired; "H" tokens and a blank
+                // stored token never do.
+                if (!tokenValue.isNullOrBlank() && TOKEN_LEVEL_L == tokenLevel && timeInterval > GET_REMOTE_TOKEN_INTERVAL) {
+                    isExpired = true
+                }
+            } else {
+                val timeInterval = System.currentTimeMillis() - lastUpdateTime
+                Logger.i(TAG, "DeviceToken token[Level]: ${token[TOKEN_LEVEL]}, timeInterval: $timeInterval")
+                if (token[TOKEN_LEVEL] == TOKEN_LEVEL_L && timeInterval > GET_REMOTE_TOKEN_INTERVAL) {
+                    isExpired = true
+                }
             }
-        } else {
-            val timeInterval = System.currentTimeMillis() - lastUpdateTime
-            Logger.i(TAG, "DeviceToken token[Level]: ${token[TOKEN_LEVEL]}, timeInterval: $timeInterval")
-            if (token[TOKEN_LEVEL] == TOKEN_LEVEL_L && timeInterval > GET_REMOTE_TOKEN_INTERVAL) {
-                isExpired = true
-            }
+            Logger.i(TAG, "DeviceToken isExpired: $isExpired")
+            return isExpired
         }
-        Logger.i(TAG, "DeviceToken isExpired: $isExpired")
-        return isExpired
     }
 
     override fun saveToken(response: String) {
@@ -119,6 +121,9 @@ class DeviceToken(internal val tokenUseCase: TokenUseCase) : IAccessToken {
             // The level is stored as plain text, unlike token and sign key.
             token[TOKEN_LEVEL] = saveLevel
         }
+        if (lastUpdateTime == 0L) {
+            lastUpdateTime = TokenManager.mmKvInstance.i(0L, TOKEN_UPDATE_TIME_KEY)
+        }
     }
 
     /**
@@ -147,6 +152,9 @@ class DeviceToken(internal val tokenUseCase: TokenUseCase) : IAccessToken {
             try {
                 withTimeout(GET_TOKEN_TIME_OUT) {
                     deviceTokenBean = tokenUseCase.getRemoteDeviceToken().getOrNull()
+                    if (deviceTokenBean == null) {
+                        Logger.e(TAG, "getRemoteToken: request failed")
+                    }
                 }
             } catch (e: TimeoutCancellationException) {
                 // 超时需要的操作
