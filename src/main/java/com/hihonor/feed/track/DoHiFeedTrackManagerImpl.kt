@@ -68,12 +68,13 @@ class DoHiFeedTrackManagerImpl : IHaTrackerEvent() {
     /**
      * 刷新埋点流水号
      */
+    @Synchronized
     private fun refreshTrackerNo(trackerType: Int, params: LinkedHashMap<String, String>) {
         when (trackerType) {
             0 -> {
                 params["no"] = "${mOperationNo}"
-                // Read then increment is not atomic; concurrent calls on the same type can emit
-                // duplicate sequence numbers despite @Volatile.
+                // Read then increment runs under the instance lock, so concurrent calls on the
+                // same type get distinct sequence numbers.
                 mOperationNo++
             }
 
