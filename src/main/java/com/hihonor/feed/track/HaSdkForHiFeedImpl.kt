@@ -49,6 +49,7 @@ object HaSdkForHiFeedImpl : ISdkTracker {
      * Set only after the instance, app id and OAIDs are configured, so queued tasks never run
      * against a half-built instance.
      */
+    @Volatile
     private var isInit = false
 
     /**
@@ -188,10 +189,19 @@ object HaSdkForHiFeedImpl : ISdkTracker {
         eventId: String,
         map: LinkedHashMap<String, String>
     ) {
-        // An event added just as isInit flips can land in the queue after the drain loop ended and
-        // then stay there.
+        // An event added just as isInit flips can land in the queue after the drain loop ended, so
+        // the queue is drained again here once init is seen as finished.
         if (!isInit) {
             unInitTaskQueue.add(HaTrackEventTask(dataType, eventId, map, this))
+            if (isInit) {
+                try {
+                    while (unInitTaskQueue.size > 0) {
+                        unInitTaskQueue.poll()?.doWork()
+                    }
+                } catch (exception: Exception) {
+                    Logger.e(TAG, "HaSdk error message %s", exception.message)
+                }
+            }
         } else {
             Logger.d(TAG, "hifeed trackEven_MAPonStreamEvent=$map")
             realTrackEvent(dataType, eventId, map)
