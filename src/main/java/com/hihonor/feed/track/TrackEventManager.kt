@@ -286,10 +286,10 @@ object TrackEventManager : BaseTrackEventManager() {
         val firstReportList: ArrayList<LogShowJson> = ArrayList()
         val secondReportList: ArrayList<LogShowJson> = ArrayList()
 
-        // Batching rule: if cache plus new items fit within MAX_EXPOSURE_COUNT they go out as one
-        // list. Otherwise the cache goes first and the new items follow as a second list. Example:
-        // 25 cached plus 10 new is 35, over 30, so 25 are sent, then 10.
-        if ((currentCacheSize + newItemList.size) <= MAX_EXPOSURE_COUNT) {
+        // Batching rule: if cache plus new items fit within MAX_EXPOSURE_COUNT, or the cache is
+        // empty, they go out as one list. Otherwise the cache goes first and the new items follow
+        // as a second list. Example: 25 cached plus 10 new is 35, over 30, so 25 are sent, then 10.
+        if ((currentCacheSize + newItemList.size) <= MAX_EXPOSURE_COUNT || currentCacheSize == 0) {
             firstReportList.addAll(exposureItemListCache)
             firstReportList.addAll(newItemList)
         } else {
