@@ -33,7 +33,7 @@ object TrackHaTimeManager {
         // The map is logged before the report check, so it is logged even when nothing is sent.
         Logger.d(TAG, "trackTimeEvent:%s", columnInfo)
         // 主动上报关闭时或者 ha 不存在，则不上报
-        if (BuildConfigEx.enableReportPerformance || DeviceUtils.TEV.isNotEmpty()) {
+        if (BuildConfigEx.enableReportPerformance && DeviceUtils.TEV.isNotEmpty()) {
             r()
         }
     }
