@@ -20,6 +20,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The class name is built from the device vendor at load time. It is tried after the fixed class
@@ -45,7 +46,7 @@ object HnInterceptorUtil {
      */
     private const val GET_HOS_UUID_INTERVAL = 24 * 60 * 60 * 1000L
     private var uuid: String? = null
-    private val honorOaidChangedListenerList = mutableListOf<(String) -> Unit>()
+    private val honorOaidChangedListenerList = CopyOnWriteArrayList<(String) -> Unit>()
     private var honorOaid: String = ""
     private var uDID = ""
     private var DEVICE_UUID = ""
