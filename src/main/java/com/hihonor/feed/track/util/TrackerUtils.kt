@@ -207,10 +207,10 @@ internal object TrackerUtils {
      * get time zone now date
      */
     fun getTimeZoneNowDate(): ZonedDateTime? {
-        val time = LocalDateTime.now()
         return try {
             // ZoneOffset.of throws DateTimeException beyond ±18 hours.
-            time.atZone(ZoneOffset.of(timeZoneStr))
+            val offset = ZoneOffset.of(timeZoneStr)
+            LocalDateTime.now(offset).atZone(offset)
         } catch (e: DateTimeException) {
             null
         }
