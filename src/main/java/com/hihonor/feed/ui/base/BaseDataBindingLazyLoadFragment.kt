@@ -144,7 +144,7 @@ abstract class BaseDataBindingLazyLoadFragment<B : ViewDataBinding> : BaseUIFrag
         // A fragment whose binding survived onDestroyView returns the same root instead of
         // creating a new container.
         if (isDataBindingInitialised) {
-            val root = mBinding.root
+            val root = rootView
             NBSFragmentSession.fragmentOnCreateViewEnd(this)
             return root
         }
