@@ -304,6 +304,7 @@ object ChannelManager {
                         callPosition = callPosition,
                         pair = np,
                         categoryId = topTab.topTabId,
+                        fromResource = fromResource,
                         isFromButton = isFromButton,
                         subTabId =subTabId,
                     )
