@@ -157,9 +157,9 @@ internal class AdShortBigCoverViewHolder(
                 }
                 binding.clSixElementsInclude.tvApplyName.text =
                     "${ad.brand}${adLogoAppend} ${ad.developerName}"
-                // A null version leaves the previous text in place, which on a recycled view may
-                // belong to an earlier ad.
-                ad.appVersion?.let { binding.clSixElementsInclude.tvVersion.text = it }
+                // A null version clears the text, so a recycled view never shows an earlier ad's
+                // version.
+                binding.clSixElementsInclude.tvVersion.text = ad.appVersion ?: ""
 
                 binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdCoverClickListener(this, ad, 0))
                 binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdCoverClickListener(this, ad, 1))
