@@ -166,7 +166,7 @@ class AdShortVideoListViewHolder(
             showTitle()
             setBackGroundRadius()
         } catch (e: Exception) {
-            Logger.e(TAG, "addVideoView error")
+            Logger.e(TAG, "addVideoView error: ${e.javaClass.simpleName} ${e.message}")
         }
     }
 
@@ -191,7 +191,7 @@ class AdShortVideoListViewHolder(
         // The drawable is cast to GradientDrawable, so the item_video_list_bottom_bg resource must
         // be a shape drawable or the cast throws.
         val drawable = serviceCoreGlobalContext
-            .getDrawable(R.drawable.item_video_list_bottom_bg) as GradientDrawable
+            .getDrawable(R.drawable.item_video_list_bottom_bg)?.mutate() as GradientDrawable
 
         binding.data?.data?.style?.let {
             Logger.d(TAG, "---borderRadius:${it.borderRadius}")
