@@ -158,7 +158,7 @@ class AdVideoViewHolder(
             // and a later size change retries.
             initContainerSize(width, height)
         } catch (e: Exception) {
-            Logger.e("addVideoView error")
+            Logger.e("addVideoView error adId ${ad?.adId} width $width height $height: $e")
         }
     }
 
