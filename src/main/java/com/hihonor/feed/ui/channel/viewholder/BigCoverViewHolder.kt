@@ -21,6 +21,8 @@ open class BigCoverViewHolder(
     val sceneCode: String? = null
 ) : NormalViewHolder<ItemBigCoverBinding>(dataBinding, clickAction) {
 
+    private var pendingCoverLoad: Runnable? = null
+
     override fun bindViewHolder(
         position: Int,
         item: InfoStream,
@@ -43,8 +45,12 @@ open class BigCoverViewHolder(
             val coverHeight = item.coverImageHeight(0) ?: 0
             // Only portrait covers need the view's measured size; posting defers loading until
             // layout has run, so width and height are no longer zero.
+            pendingCoverLoad?.let { rivCover.removeCallbacks(it) }
+            pendingCoverLoad = null
             if (coverHeight > coverWidth) { //竖图
-                rivCover.post { loadCoverImage(item, isPreload) }
+                val coverLoad = Runnable { loadCoverImage(item, isPreload) }
+                pendingCoverLoad = coverLoad
+                rivCover.post(coverLoad)
 
             } else {
                 rivCover.apply {
