@@ -47,19 +47,19 @@ class DoubleCoverViewHolder(
         loadImageUrl(mBinding.rivCoverLeft, streamData1?.coverImageUrl(0), isChannelPage = isPreLoad)
         loadImageUrl(mBinding.rivCoverRight, streamData2?.coverImageUrl(0), isChannelPage = isPreLoad)
 
-        // Only "101" and "102" change the mask and play icon. Any other class or null data leaves
-        // the visibility from the previous bind on this recycled holder.
-        if (streamData1?.infoClass == "101") {
+        // Only "102" shows the mask and play icon. Any other class or null data hides them on
+        // this recycled holder.
+        if (streamData1?.infoClass != "102") {
             mBinding.rivMaskLeft.visibility = View.GONE
             mBinding.ivPlayIcLeft.visibility = View.GONE
-        } else if (streamData1?.infoClass == "102") {
+        } else {
             mBinding.rivMaskLeft.visibility = View.VISIBLE
             mBinding.ivPlayIcLeft.visibility = View.VISIBLE
         }
-        if (streamData2?.infoClass == "101") {
+        if (streamData2?.infoClass != "102") {
             mBinding.rivMaskRight.visibility = View.GONE
             mBinding.ivPlayIcRight.visibility = View.GONE
-        } else if (streamData2?.infoClass == "102") {
+        } else {
             mBinding.rivMaskRight.visibility = View.VISIBLE
             mBinding.ivPlayIcRight.visibility = View.VISIBLE
         }
