@@ -47,6 +47,8 @@ class LittleVideoViewHolder(
         }
     }
 
+    private var scrollListener: LittleVideoCardScrollListener? = null
+
     private fun hideLittleVideoCard() {
         binding.refreshLayout.hide()
         binding.title.hide()
@@ -67,10 +69,12 @@ class LittleVideoViewHolder(
     ) {
         setModelStyleFromSceneCode(binding.title, sceneCode = sceneCode, divider = binding.divider)
 
-        // A new listener is added on every bind and none is removed here. A recycled holder can
-        // therefore run several listeners, each tied to the item it was bound with.
+        // A new listener is added on every bind and the one from the previous bind is removed
+        // first, so a recycled holder runs only the listener tied to its current item.
+        scrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
         val onScrollListener =
             LittleVideoCardScrollListener(item, layoutManager)
+        scrollListener = onScrollListener
         binding.recyclerView.addOnScrollListener(onScrollListener)
         val adapter = LittleVideoCardAdapter(
             position,
