@@ -58,11 +58,11 @@ class SCardSurfaceTransformation @JvmOverloads constructor(
     ): Bitmap? {
         val blurBitmap = getBlurBitmap(bigBitmap)
         // The blurred bitmap is cut to distWidth x distHeight, starting at the vertical offset
-        // abs(distWidth - scaledOriBitmap.height) / 2, and falls back to the unblurred bitmap when
+        // abs(bigBitmap.height - distHeight) / 2, and falls back to the unblurred bitmap when
         // the blur gives null.
         val cropBitmap = Bitmap.createBitmap(
             blurBitmap ?: bigBitmap,
-            0, abs(distWidth - scaledOriBitmap.height) / 2, distWidth, distHeight
+            0, abs(bigBitmap.height - distHeight) / 2, distWidth, distHeight
         ).let { roundRadiusCrop(it) ?: it }
         // If the foreground cannot be rounded, null is returned and the caller uses the unblurred
         // bitmap instead.
@@ -127,9 +127,9 @@ class SCardSurfaceTransformation @JvmOverloads constructor(
         )
         val width: Int = transformedBitmap.width
         val height: Int = transformedBitmap.height
-        // The second scale widens the already scaled image to distWidth, giving the larger
+        // The second scale widens the already scaled image to at least distWidth, giving the larger
         // backdrop that is blurred and cropped.
-        val factor_w = distWidth.toFloat() / width
+        val factor_w = (distWidth.toFloat() / width).coerceAtLeast(1f)
 
         matrix.setScale(factor_w, factor_w)
 
@@ -200,6 +200,8 @@ class SCardSurfaceTransformation @JvmOverloads constructor(
             this === other -> true
             other !is SCardSurfaceTransformation -> false
             previewRadius != other.previewRadius -> false
+            mShowWidth != other.mShowWidth -> false
+            mShowHeight != other.mShowHeight -> false
             radius != other.radius -> false
             blurId != other.blurId -> false
             sampling != other.sampling -> false
@@ -211,6 +213,8 @@ class SCardSurfaceTransformation @JvmOverloads constructor(
 
     override fun hashCode(): Int {
         var result = previewRadius.hashCode()
+        result = 31 * result + mShowWidth
+        result = 31 * result + mShowHeight
         result = 31 * result + radius
         result = 31 * result + blurId.hashCode()
         result = 31 * result + sampling
@@ -243,10 +247,11 @@ class SCardSurfaceTransformation @JvmOverloads constructor(
 
     @Suppress("RecursivePropertyAccessor")
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key contains only the class name, the radius and the sampling, so two instances that
-        // differ in size, alpha or corner radius produce the same disk cache key.
+        // The key contains the class name, the radius, the sampling, the display size, the alpha
+        // and the corner radius, so instances that differ in any of them get distinct keys.
         messageDigest.update(
-            "$blurId${mRadius * RANDOM}$sampling".toByteArray(Key.CHARSET)
+            "$blurId${mRadius * RANDOM}$sampling-$mShowWidth-$mShowHeight-$mAlpha-$previewRadius"
+                .toByteArray(Key.CHARSET)
         )
     }
 
