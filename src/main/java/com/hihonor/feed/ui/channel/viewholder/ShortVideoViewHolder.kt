@@ -226,8 +226,11 @@ class ShortVideoViewHolder(dataBinding: ItemFeedVideoDetailListBinding, private 
         np: Pair<String, String>?,
         resource: FromResource? = null
     ) {
-        // Exposure data is set only when infostream is not null; otherwise the item's previous
-        // exposure data stays on clItem.
+        // Exposure data is set only when infostream is not null; otherwise the exposure data on
+        // clItem is cleared.
+        if (data.infostream == null) {
+            binding.clItem.exposureBindData = null
+        }
         data.infostream?.let {
             binding.clItem.exposureBindData = (
                 ExposureItemTrackData(
