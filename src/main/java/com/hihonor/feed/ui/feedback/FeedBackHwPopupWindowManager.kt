@@ -69,6 +69,7 @@ class FeedBackHwPopupWindowManager {
             mPopupWindow?.dismiss()
         }
         mPopupWindow = null
+        LiveEventBus.get<String>("STATUS_BAR_CLICK_EVENT").removeObserver(mStatusBarClickObserver)
 
         adFlayCloseView?.dismissDislike()
         adFlayCloseView = null
@@ -136,12 +137,12 @@ class FeedBackHwPopupWindowManager {
 
     /**
      * Reflective path for low-version devices: the vendor class name is built from
-     * DeviceUtils.EM_VENDOR, and the call goes to a fresh instance, not to the popup being shown.
+     * DeviceUtils.EM_VENDOR, and the call goes to the popup being shown.
      */
     private fun setBlurEnabled(isEnable: Boolean, maskColor: Int) {
         val vendorPopupWindowClass =
             Class.forName("${DeviceUtils.EM_VENDOR}" + ".android.widget.HwPopupWindow")
-        val vendorPopupWindow = vendorPopupWindowClass.newInstance()
+        val vendorPopupWindow = mPopupWindow
         val method = vendorPopupWindowClass.getMethod(
             "setBlurEnabled",
             Boolean::class.java,
@@ -153,7 +154,7 @@ class FeedBackHwPopupWindowManager {
     private fun setBlurStyle(positionDuplicateUI: Int) {
         val vendorPopupWindowClass =
             Class.forName("${DeviceUtils.EM_VENDOR}" + ".android.widget.HwPopupWindow")
-        val vendorPopupWindow = vendorPopupWindowClass.newInstance()
+        val vendorPopupWindow = mPopupWindow
         val method = vendorPopupWindowClass.getMethod("setBlurStyle", Int::class.java)
         method.invoke(vendorPopupWindow, positionDuplicateUI)
     }
@@ -423,6 +424,7 @@ class FeedBackHwPopupWindowManager {
             Logger.e(TAG, e.toString())
             // Fallback when mDecorView cannot be read: no repositioning happens, so the popup is
             // shown shifted up by half the screen height.
+            popupWindow.dismiss()
             popupWindow.showAsDropDown(anchorView, 0, -middleScreenHeight, Gravity.NO_GRAVITY)
         }
 
