@@ -247,7 +247,7 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
     }
 
     public override fun attachBaseContext(newBase: Context) {
-        val configuration: Configuration = newBase.resources.configuration
+        val configuration: Configuration = Configuration(newBase.resources.configuration)
                 if (DeviceUtils.isPerfectionTheme) {
             Logger.d(
                 TAG,
@@ -255,7 +255,8 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
             )
             // With the perfection theme on, the activity is forced into night mode whatever the
             // system setting is, by attaching a context built from the modified configuration.
-            configuration.uiMode = Configuration.UI_MODE_NIGHT_YES
+            configuration.uiMode = Configuration.UI_MODE_NIGHT_YES or
+                (configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv())
             super.attachBaseContext(newBase.createConfigurationContext(configuration))
         } else {
             super.attachBaseContext(newBase)
@@ -326,10 +327,10 @@ class FeedbackHwBottomSheetActivity : FragmentActivity() {
         if (mColumnSystem.totalColumnCount == COlUMN_SIZE_8) {
             val mColumnWidth: Int = mColumnSystem.getSuggestWidth()
             val displayMetrics:DisplayMetrics = getResources().getDisplayMetrics()
-            // hwBottomSheet is assigned further down, so at this point it is still null and these
-            // two calls do nothing; only the column check and the logs take effect here.
-            hwBottomSheet?.setEnableColumn(true)
-            hwBottomSheet?.setSheetWidthPercent(mColumnWidth.toFloat() / displayMetrics.widthPixels)
+            // hwBottomSheet is assigned further down, so the sheet view is looked up from root here.
+            val sheet: HwBottomSheet? = root.findViewById(R.id.hwbottomsheet_customize_icon_sliding_layout)
+            sheet?.setEnableColumn(true)
+            sheet?.setSheetWidthPercent(mColumnWidth.toFloat() / displayMetrics.widthPixels)
             val mTemp = mColumnWidth.toFloat()
             Logger.d(TAG, "mColumnWidth.toFloat(): $mTemp");
             Logger.d(TAG, "displayMetrics.widthPixels: ${displayMetrics.widthPixels}");
