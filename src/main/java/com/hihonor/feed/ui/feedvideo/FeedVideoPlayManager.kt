@@ -104,13 +104,13 @@ object FeedVideoPlayManager {
                 "${layoutManagerLinearLayout?.findFirstVisibleItemPosition()}"
         )
         // The first clause needs the item to be first fully visible with the list settled (first
-        // visible equals first completely visible). The second compares the last completely
-        // visible position to size, not size - 1.
+        // visible equals first completely visible). The second needs the last item to be the last
+        // completely visible position.
         return (firstCompletelyVisibleItemPosition != null
             && position == firstCompletelyVisibleItemPosition && !isNeedScroll(layoutManagerLinearLayout))
             || (currentListSize - 1 == position
             && lastCompletelyVisibleItemPosition != null
-            && lastCompletelyVisibleItemPosition == currentListSize)
+            && lastCompletelyVisibleItemPosition == currentListSize - 1)
     }
 
     /**
