@@ -254,8 +254,8 @@ class FeedVideoDetailListAdapter(
 
     // 第一条数据与已记录的id不同时才需要自动播放
     private fun isIdValid(item: FeedVideoDetailListData): Boolean {
-        return if (item.infostream?.infoClass == "999") {
-            // The ad check here keys on infostream.infoClass, not the row's own infoClass. The
+        return if (item.infostream?.adData?.data?.hasVideo() == true) {
+            // The video-ad check here uses the same condition as setFirstPositionVid. The
             // compared string must be built the same way as in setFirstPositionVid.
             firstPositionVid != "${item.infostream?.adData?.adId}${item.infostream?.adData?.adRequestId}"
         } else {
@@ -751,10 +751,15 @@ class FeedVideoDetailListAdapter(
                     it.controller?.pause()
                     // 延迟异步释放播放器
                     mCurrentPlayVideoView = it
+                    val releaseView = it
                     CoroutineScope(Dispatchers.IO).launch {
                         kotlinx.coroutines.delay(100L)
-                        mCurrentPlayVideoView?.controller?.release()
-                        mCurrentPlayVideoView = null
+                        releaseView.controller?.release()
+                        mHandler.post {
+                            if (mCurrentPlayVideoView === releaseView) {
+                                mCurrentPlayVideoView = null
+                            }
+                        }
                     }
 
                 } else {
