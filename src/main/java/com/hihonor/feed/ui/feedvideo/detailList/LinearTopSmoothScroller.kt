@@ -1,6 +1,7 @@
 package com.hihonor.feed.ui.feedvideo.detailList
 
 import android.content.Context
+import android.util.DisplayMetrics
 
 import androidx.recyclerview.widget.LinearSmoothScroller
 
@@ -21,6 +22,10 @@ class LinearTopSmoothScroller(private val context: Context) : LinearSmoothScroll
      * Snaps the target item to the top edge instead of the nearest edge.
      */
     override fun getVerticalSnapPreference() = SNAP_TO_START
+
+    override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
+        return (MILLISECONDS_PER_INCH / displayMetrics.densityDpi).toFloat()
+    }
 
     private fun setScrollSpeed() {
         // The shared companion speed is overwritten per instance, e.g. density 3.0 gives 3.0 * 0.1
