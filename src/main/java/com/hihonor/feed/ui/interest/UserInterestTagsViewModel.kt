@@ -8,6 +8,7 @@ import com.hihonor.feed.track.TrackEventManager
 import com.hihonor.servicecore.utils.Logger
 import com.hihonor.servicecore.utils.config.serviceCoreGlobalContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class UserInterestTagsViewModel : ViewModel() {
@@ -15,6 +16,8 @@ internal class UserInterestTagsViewModel : ViewModel() {
     private val tagsUseCase by lazy {
         UserInterestTagsUseCase()
     }
+
+    private var localSaveJob: Job? = null
 
     /**
      * Builds the list from bundled resources: a title row per section, present only when that
@@ -64,7 +67,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             }
             // Saving runs in the background, so the list is returned before it is stored.
             if (interestTagsList.isNotEmpty()) {
-                viewModelScope.launch(Dispatchers.IO) {
+                localSaveJob = viewModelScope.launch(Dispatchers.IO) {
                     tagsUseCase.saveInterestTagList(interestTagsList)
                 }
             }
@@ -101,6 +104,7 @@ internal class UserInterestTagsViewModel : ViewModel() {
             loadAction(getDataFromHiboard)
             // Stored tags are deleted before the provider list is saved, so tags the provider
             // dropped do not remain.
+            localSaveJob?.join()
             tagsUseCase.deleteInterestTag()
             tagsUseCase.saveInterestTagList(getDataFromHiboard)
             val localSelectedInterestTagList =
