@@ -512,11 +512,11 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         // is set up.
         if (isDataBindingInitialised) {
             mBinding.noticeView.setPadding(0, 0, 0, bottom)
-        }
-        mBinding.refreshLayout.setPadding(0, 0, 0, bottom)
+            mBinding.refreshLayout.setPadding(0, 0, 0, bottom)
 
-        // 根据安全距离调整视频尺寸
-        videoSafeDistance(bottom)
+            // 根据安全距离调整视频尺寸
+            videoSafeDistance(bottom)
+        }
     }
 
     override fun refreshColumn(column: Int) {
@@ -810,6 +810,9 @@ class LittleVideoDetailActivity : BaseDataBindingActivity<ActivityLittleVideoDet
         // of "60" truncates to 0, which is reported as 1.
         if (duration != null) {
             val fDuration = NumberUtils.toDoubleSafely(duration) ?: 0.0
+            if (fDuration <= 0.0) {
+                return 1
+            }
             if (time > fDuration) {
                 return 100
             } else {
