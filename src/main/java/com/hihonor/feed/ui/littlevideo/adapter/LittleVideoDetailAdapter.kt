@@ -802,7 +802,7 @@ class LittleVideoDetailAdapter(
     fun setNetworkWarning(item: LittleVideoData, show: Boolean) {
         // The retryable error view (errorStatus 1) is the item's network warning; rebinding the
         // row runs handlerError, which shows or hides it. Other error states stay.
-        val status = if (show) 1 else item.errorStatus?.takeIf { it != 1 }
+        val status = if (show) 1 else item.errorStatus?.let { if (it == 1) 0 else it }
         val index = currentList.indexOf(item)
         if (status == item.errorStatus || index < 0) return
         item.errorStatus = status
