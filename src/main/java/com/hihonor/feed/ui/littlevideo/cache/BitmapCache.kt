@@ -23,10 +23,12 @@ object BitmapCache {
     }
 
     fun get(key: String?): Bitmap? {
+        if (key == null) return null
         return mBitmapCache[key]
     }
 
     fun put(key: String, bitmap: Bitmap?) {
+        if (bitmap == null) return
         mBitmapCache.put(key, bitmap)
     }
 }
