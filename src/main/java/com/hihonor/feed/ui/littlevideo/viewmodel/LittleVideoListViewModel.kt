@@ -75,7 +75,7 @@ class LittleVideoListViewModel : BaseViewModel<InfoStream>() {
     private var isLoadingMore = false
     fun loadData(categoryInfo: CategoryInfo) {
         job?.cancel()
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             // When cached data already exists it is shown without a network call, and hasMore is
             // turned off so paging does not start from the cache.
             if (data.value.isNullOrEmpty().not()) {
