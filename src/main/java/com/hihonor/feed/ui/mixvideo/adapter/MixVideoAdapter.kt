@@ -217,6 +217,7 @@ class MixVideoAdapter(
                 // for this data.
                 item.coverState = 0
                 if (item.errorStatus == 0 && item.videoUrl.isNotEmpty()) {
+                    binding.videoView.bindVideoData(item)
                     littleVideoListener?.onFirstVideoPlay(item)
                     // The previous player is released first, and play runs in the release
                     // callback. This keeps the old controller from still holding the surface when
