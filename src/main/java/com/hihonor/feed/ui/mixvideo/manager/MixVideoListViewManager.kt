@@ -1526,6 +1526,8 @@ class MixVideoListViewManager {
                             // notify listeners of the "feedback_delete" channel about the removed first item
                             val channel = LiveEventBus.get<Any>("feedback_delete")
                             channel.post(infoIdJson)
+                            isDeleteFirstVideo = true
+                            firstDeleteInfoId = infoIdJson
                         }
                     }
                     // The deletion is applied to a copy for the adapter, and also to the view
