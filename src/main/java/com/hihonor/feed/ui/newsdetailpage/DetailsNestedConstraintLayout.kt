@@ -208,9 +208,9 @@ class DetailsNestedConstraintLayout @JvmOverloads constructor(
                 consumed[1] += dyUnconsumed
             } else if (currentY > 0) {
                 scrollBy(0, -currentY)
-                // Only the part that fits is recorded, e.g. scrollY 30 and dy -100 records -70 as
+                // Only the part that fits is recorded, e.g. scrollY 30 and dy -100 records -30 as
                 // consumed.
-                consumed[1] += dyUnconsumed + currentY
+                consumed[1] += -currentY
             }
         }
     }
