@@ -168,9 +168,9 @@ class NewsDetailActivity : BaseDataBindingActivity<ActivityNewsDetailBinding>(),
                 mBinding.recyclerView.scrollToTop()
             }
 
-            // When more pages exist the end indicator is shown; during a refresh or at the last
-            // page loading is just marked complete.
-            if (mViewModel.hasMore && !isRefresh) {
+            // When no more pages exist the end indicator is shown; during a refresh or while pages
+            // remain loading is just marked complete.
+            if (!mViewModel.hasMore && !isRefresh) {
                 mBinding.recyclerView.loadMoreEnd()
             } else {
                 mBinding.recyclerView.loadMoreComplete()
