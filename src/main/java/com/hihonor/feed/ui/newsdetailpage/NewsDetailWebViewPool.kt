@@ -160,10 +160,17 @@ class NewsDetailWebViewPool private constructor() {
         val isNoneState = wrapper.progressFlow().value is NoneState
         val isEmptyUrl = wrapper.webView.url == "about:blank"
         val noParent = wrapper.webView.parent == null
-        // Already idle and detached, so no reset is needed; the wrapper is not added back to the
-        // pool here.
+        // Already idle and detached, so no reset is needed; the wrapper goes straight back to the
+        // pool, let go of the page's context, callback and listener.
         if (isNoneState && isEmptyUrl && noParent) {
             Logger.e(TAG, "clear webView no need")
+            MainThreadUtils.launch {
+                wrapper.changeContext(serviceCoreGlobalContext.applicationContext)
+                wrapper.changeCallback(null)
+                wrapper.changeListener(null)
+                wrapper.inCache = true
+                mWebViewCache.addIfAbsent(wrapper)
+            }
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
