@@ -133,6 +133,7 @@ abstract class ChannelCategoryViewModel : BaseViewModel<InfoStream>() {
     override fun onCleared() {
         Logger.d(TAG, "onCleared this $this")
         isCleared = true
+        getData().value?.let { trackNotUsedDataWhenCleared(it) }
     }
 
     /**
