@@ -377,6 +377,10 @@ class DetailViewModel : ViewModel() {
                             _outDataState.value = OutDataState.GetOutDataFail(it.errCode)
                         }
                     }
+                } else {
+                    Logger.e("request detail failed: ${it.message}")
+                    _relatedState.value = RelatedState.GetRelatedFail
+                    _outDataState.value = OutDataState.GetOutDataFail(null)
                 }
 
 
