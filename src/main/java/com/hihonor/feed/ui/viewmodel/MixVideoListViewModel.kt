@@ -198,7 +198,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
                     var isProcess = false
                     // Only ApiException codes are mapped. 300004 and 300006 show the empty state.
                     // 300005 also reports the id as empty first. Any other code shows the server
-                    // error. Non-API failures change no notice state.
+                    // error. Non-API failures show the network error.
                     when (it.errCode) {
                         "300004", "300006" -> {
                             deepLoading = false
@@ -217,6 +217,9 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
                         deepLoading = false
                         error(isRefresh)
                     }
+                } else {
+                    deepLoading = false
+                    noticeState.postValue(2)
                 }
                 // Load-more is released on both success and failure. Otherwise the guard in
                 // `loadVideoList` would block every later page.
@@ -520,7 +523,7 @@ class MixVideoListViewModel : BaseViewModel<LittleVideoData>() {
                 isFirstResource: Boolean
             ): Boolean {
                 normal(data,!isRefresh)
-                return true
+                return false
             }
 
         }
