@@ -32,11 +32,11 @@ open class NestWebNewsDetailViewModel(override val savedStateHandle: SavedStateH
         callPosition: String,
         locInfo: LocInfoJson?
     ) {
-        // All of the work runs on the IO dispatcher. That includes the topTab update and the
-        // result callbacks, so everything downstream happens off the main thread.
+        // All of the work runs on the IO dispatcher. The topTab update is posted to the main
+        // thread; the result callbacks still happen off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             tab?.let {
-                topTab.value = it
+                topTab.postValue(it)
             }
             Logger.d(mTag, "remoteCategoryData getInformationSwitch true")
             handlerPersonalListData(isRefresh, tab, isPullDown, callPosition, locInfo)
