@@ -29,7 +29,7 @@ class FeedMMKVHelper private constructor() {
      */
     fun containsKey(mmKvId: String? = "honor_feed_id", processMode: Int? = 2,
                     key: String): Boolean {
-        return getRealMMKVObj(mmKvId, processMode)?.decodeBool(key) ?: false
+        return getRealMMKVObj(mmKvId, processMode)?.containsKey(key) ?: false
     }
 
     fun decodeBool(mmKvId: String? = "honor_feed_id", processMode: Int? = 2,
