@@ -65,11 +65,11 @@ object MemoryFileUtils {
 
     fun createMemoryFile(bitmap: Bitmap): ParcelFileDescriptor? {
         return try {
-            val memoryFile = MemoryFile(UUID.randomUUID().toString(), bitmap.byteCount)
             val byteArray = ByteArrayOutputStream().use { bos ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, QUALITY, bos)
                 bos.toByteArray()
             }
+            val memoryFile = MemoryFile(UUID.randomUUID().toString(), byteArray.size)
             memoryFile.writeBytes(byteArray, 0, 0, byteArray.size)
             // MemoryFile does not expose its descriptor publicly, so it is read through reflection
             val fileDescriptor = MemoryFile::class.java.getDeclaredMethod(
