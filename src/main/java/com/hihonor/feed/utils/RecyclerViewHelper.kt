@@ -25,9 +25,8 @@ object RecyclerViewHelper {
             val fieldRecycler = RecyclerView::class.java.getDeclaredField("mRecycler").apply {
                 isAccessible = true
             }
-            // A null recyclerView makes this get throw NullPointerException, which is not among
-            // the caught exceptions below.
-            val recycler = fieldRecycler.get(recyclerView)
+            // A null recyclerView yields an empty list.
+            val recycler = fieldRecycler.get(recyclerView ?: return ArrayList())
 
             // 通过反射拿到对应的缓存ViewHolder列表
             val fieldExtensionsPool =
