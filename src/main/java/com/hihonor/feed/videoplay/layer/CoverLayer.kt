@@ -74,6 +74,7 @@ class CoverLayer : BaseVideoLayer() {
         // URL share one entry.
         val result = BitmapCache.get(honorVideoView?.videoData?.videoUrl.orEmpty())
         if (result == null) {
+            val videoUrl = honorVideoView?.videoData?.videoUrl
             // 首帧在IO线程解码，完成后回到主线程缓存并显示
             CoroutineScope(Dispatchers.Main).launch {
                 val bitmap = withContext(Dispatchers.IO) {
@@ -83,7 +84,7 @@ class CoverLayer : BaseVideoLayer() {
                     // Requests the frame at 10 * 1000L, which is 10000 (10 s if the unit is
                     // milliseconds).
                     val bitmap = videoHelper.getVideoFrame(
-                        honorVideoView?.videoData?.videoUrl,
+                        videoUrl,
                         10 * 1000L
                     )
                     LogUtils.d("load first frame:%s", System.currentTimeMillis() - startTime)
@@ -93,8 +94,10 @@ class CoverLayer : BaseVideoLayer() {
                 // A failed decode leaves the loaded cover image in place and caches nothing, so
                 // the next load tries again.
                 if (bitmap != null) {
-                    BitmapCache.put(honorVideoView?.videoData?.videoUrl.orEmpty(), bitmap)
-                    coverIv.setImageBitmap(bitmap)
+                    BitmapCache.put(videoUrl.orEmpty(), bitmap)
+                    if (honorVideoView?.videoData?.videoUrl == videoUrl) {
+                        coverIv.setImageBitmap(bitmap)
+                    }
                 }
             }
         } else {
