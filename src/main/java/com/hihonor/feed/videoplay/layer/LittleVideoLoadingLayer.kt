@@ -17,6 +17,8 @@ import com.hihonor.feed.videoplay.utils.event.EventListener
 import com.hihonor.servicecore.utils.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +39,8 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
 
     private val mHandler = Handler()
 
+    private val loadingScopeJob = SupervisorJob()
+
     private val eventListener = object : EventListener {
 
         var state = DISMISS_STATE
@@ -45,6 +49,8 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
 
         var loadingEnd = 0L
 
+        var loadingEndReported = false
+
         // 延迟600ms后按当前状态回调加载开始或加载结束
         fun delayShowLoading(isPrepare: Boolean) {
             LogUtils.d("loading_log:->isPrepare:%s", isPrepare)
@@ -52,7 +58,7 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
             // no mutual exclusion across calls; the check after the delay reads whatever state
             // holds at that moment.
             synchronized(state as Any) {
-                CoroutineScope(Dispatchers.Main).launch {
+                CoroutineScope(Dispatchers.Main + loadingScopeJob).launch {
                     withContext(Dispatchers.IO) {
                         delay(600L)
                     }
@@ -66,9 +72,12 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
                         }
                     } else {
                         // Reached when the state left LOADING_STATE during the wait; the end
-                        // callback may already have fired from 1009, so listeners can see
-                        // onLoadingEnd twice.
-                        loadingListener?.onLoadingEnd(loadingEnd - loadingStart)
+                        // callback is skipped when 1009 has already reported it.
+                        if (!loadingEndReported) {
+                            loadingEndReported = true
+                            loadingEnd = System.currentTimeMillis()
+                            loadingListener?.onLoadingEnd(loadingEnd - loadingStart)
+                        }
                         LogUtils.i("loading_log_dismiss")
                     }
                 }
@@ -84,6 +93,7 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
                 1011 -> {
                     DurationManager.stop()
                     loadingStart = System.currentTimeMillis()
+                    loadingEndReported = false
                     state = LOADING_STATE
                     LogUtils.d("loading_log:->video_start_prepare:%s", state)
                     LogUtils.d("loading buffer prepare", state)
@@ -96,7 +106,10 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
                     loadingEnd = System.currentTimeMillis()
                     // Reports the prepare time, for example a start at 1000 and an end at 1450
                     // gives 450 ms.
-                    loadingListener?.onLoadingEnd(loadingEnd - loadingStart)
+                    if (!loadingEndReported) {
+                        loadingEndReported = true
+                        loadingListener?.onLoadingEnd(loadingEnd - loadingStart)
+                    }
                     hiddenLoading(true)
                 }
                 1003 -> {
@@ -233,6 +246,7 @@ class LittleVideoLoadingLayer : BaseVideoLayer() {
 
     override fun onUnbindController(controller: IVideoPlayController) {
         controller.removePlaybackListener(eventListener)
+        loadingScopeJob.cancelChildren()
     }
 
     override fun tag(): String {
