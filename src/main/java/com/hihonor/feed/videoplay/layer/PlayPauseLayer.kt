@@ -145,12 +145,12 @@ class PlayPauseLayer(
             } else {
                 imageView.setImageResource(pauseDrawableId)
                 LogUtils.d("setFullScreenImageViewControl play")
-                // Order matters: the stored seek is applied first, then overridden with 0 when the
-                // video had completed, so a replay always starts from the beginning.
+                // Order matters: a completed video is reset to 0 first, then the stored seek (if any)
+                // is applied on top, so a replay starts from the chosen position or the beginning.
+                if (videoComplete) controller?.setStartTime(0) //完结时重新播放重置起始进度
                 assertCompleteSeekPlay()
                 if (videoComplete) {
                     completeManager.clickReplayImageView()
-                    controller?.setStartTime(0) //完结时重新播放重置起始进度
                 }
                 controller?.play()
                 playTimeManager.start()
