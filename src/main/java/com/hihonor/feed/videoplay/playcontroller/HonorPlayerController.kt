@@ -112,6 +112,9 @@ class HonorPlayerController : IVideoPlayController {
             mHnPlayer = mMediaItem?.let { PlayerLoader.createPlayer(it) }
             dispatcher.obtain(ActionPrepareStart::class.java, this)?.dispatch()
             mHnPlayer?.addListener(mHnPlayerListener)
+            if (mPlayAfterSurface) {
+                setSurface(mSurface)
+            }
         }
     }
 
@@ -229,9 +232,9 @@ class HonorPlayerController : IVideoPlayController {
     override fun play() {
         assetEngineInit()
         mHonorVideoView?.setReuseSurface(true)
-        // Without a valid surface the request is remembered in mPlayAfterSurface and setSurface()
-        // starts playback once a valid surface arrives.
-        if (mSurface != null && mSurface?.isValid == true) {
+        // Without a player or a valid surface the request is remembered in mPlayAfterSurface and
+        // setSurface() starts playback once both are available.
+        if (mHnPlayer != null && mSurface != null && mSurface?.isValid == true) {
             VideoLog.i("controller:${hashCode()} hnPlayer:${mHnPlayer.hashCode()} play start-->surface:${mSurface.hashCode()}")
             mHnPlayer?.setVideoSurface(mSurface)
             dispatcher.obtain(ActionSetSurface::class.java, this)?.dispatch()
