@@ -302,7 +302,7 @@ class AvPlayerMedia(//通过包装实现接口功能
                     Log.e(AvPlayerWrapper.TAG, "start: no mPlayer")
                 } else {
                     mediaPlayer.start()
-                    player.mSurfaceHolder?.setKeepScreenOn(false)
+                    player.mSurfaceHolder?.setKeepScreenOn(true)
                 }
             }
         }
@@ -400,6 +400,7 @@ class AvPlayerMedia(//通过包装实现接口功能
         val mediaPlayer = player.mPlayer
         if (mediaPlayer == null) {
             Log.e(AvPlayerWrapper.TAG, "setAndroidSurfaceDirect: no mPlayer")
+            surfaceHolder = surfaceView?.holder
         } else if (surfaceView == null) {
             Log.e(AvPlayerWrapper.TAG, "setAndroidSurfaceViewWithRet: no surfaceView")
         } else {
