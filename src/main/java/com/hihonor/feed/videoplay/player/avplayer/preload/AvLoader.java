@@ -70,12 +70,12 @@ public class AvLoader {
     public AvPlayerWrapper creatAvPlayer(String str) {
         Context context = this.mAppContext;
         AvPlayerWrapper avPlayerWrapper = new AvPlayerWrapper();
-        // The tag is static and grows with each player's hash code appended.
-        AvPlayerWrapper.TAG = AvPlayerWrapper.TAG + avPlayerWrapper.hashCode();
-        Log.i(AvPlayerWrapper.TAG, "AVPlayer()");
+        // The log tag for this player has its hash code appended.
+        String playerTag = AvPlayerWrapper.TAG + avPlayerWrapper.hashCode();
+        Log.i(playerTag, "AVPlayer()");
         avPlayerWrapper.mContext = context;
         avPlayerWrapper.mPlayer = AvVersionUtil.create(context);
-        Log.i(AvPlayerWrapper.TAG, "createPlayer success");
+        Log.i(playerTag, "createPlayer success");
         avPlayerWrapper.mPlayer.player.initialize();
         Looper mainLooper = Looper.getMainLooper();
         new Handler(mainLooper);
@@ -86,13 +86,13 @@ public class AvLoader {
         // Pre-cache limit of 5242880 bytes, which is 5 MiB.
         mediaSourceInfo.preCacheCapacity = 5242880.0f;
         avPlayerWrapper.setDataSource(mediaSourceInfo, this.mAppContext);
-        Log.i(AvPlayerWrapper.TAG, "setPreCacheCapacity");
+        Log.i(playerTag, "setPreCacheCapacity");
         if (avPlayerWrapper.mPlayer == null) {
-            Log.e(AvPlayerWrapper.TAG, "setPreCacheCapacity: no mPlayer");
+            Log.e(playerTag, "setPreCacheCapacity: no mPlayer");
         }
         avPlayerWrapper.mPlayer.player.configure();
-        Log.i(AvPlayerWrapper.TAG, "setErrorListener");
-        Log.i(AvPlayerWrapper.TAG, "setOnPlaybackStateChangedListener: ");
+        Log.i(playerTag, "setErrorListener");
+        Log.i(playerTag, "setOnPlaybackStateChangedListener: ");
         avPlayerWrapper.prepare();
         return avPlayerWrapper;
     }
