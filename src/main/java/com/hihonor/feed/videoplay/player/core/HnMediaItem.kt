@@ -145,10 +145,10 @@ class HnMediaItem private constructor(
      * 构建对应的Config对象
      */
     class Builder(media: HnMediaItem? = null) {
-        // Reusing an existing item shares its Config object, so setters on this builder also
-        // change the values that item's Config holds; items already built keep their copied
+        // Reusing an existing item starts from a copy of its Config, so setters on this builder
+        // do not change the values that item's Config holds; items already built keep their copied
         // fields, since those were read at construction.
-        internal val config = media?.config ?: Config()
+        internal val config = media?.config?.copy() ?: Config()
 
         fun setMediaId(mediaId: String): Builder {
             config.mediaId = mediaId
