@@ -246,10 +246,10 @@ class ExoPlayerMedia(player: ExoPlayer) : HnPlayer, VideoFrameMetadataListener {
 
     override fun isMute(): Boolean {
         val isMute: Boolean
-        // With command 23 available the stream volume manager decides. Otherwise any volume at or
-        // below zero counts as muted.
+        // With command 23 available the stream volume manager's mute flag also counts. Any volume
+        // at or below zero counts as muted.
         if (isCommandAvailable(23)) {
-            isMute = player.isDeviceMuted
+            isMute = player.isDeviceMuted || player.volume <= 0f
         } else {
             isMute = player.volume <= 0f
         }
