@@ -45,10 +45,10 @@ object EngineUtil {
             try {
                 val mediaCodecList = MediaCodecList(MediaCodecList.ALL_CODECS)
                 val mediaCodecInfos = mediaCodecList.codecInfos
-                // Only encoders are checked, and the first type starting with "video/hevc" (case
+                // Only decoders are checked, and the first type starting with "video/hevc" (case
                 // ignored) ends both loops.
                 outer@ for (mediaCodecInfo in mediaCodecInfos) {
-                    if (mediaCodecInfo.isEncoder) {
+                    if (!mediaCodecInfo.isEncoder) {
                         val types = mediaCodecInfo.supportedTypes
                         for (type in types) {
                             if (type.startsWith("video/hevc", true)) {
