@@ -77,10 +77,10 @@ object ThreadUtils {
                 }
             }
             concurrentMap[context] = launch
-            // Removes the entry on any completion, including cancellation; the Throwable is logged
-            // when present.
+            // Removes this job's own entry on any completion, including cancellation; the Throwable
+            // is logged when present.
             concurrentMap[context]?.invokeOnCompletion {
-                concurrentMap.remove(context)
+                concurrentMap.remove(context, launch)
                 Logger.e(
                     TAG,
                     "runPostDaily $context==$time coroutineContextQueue:${concurrentMap.size}",
