@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -44,10 +45,9 @@ abstract class BaseFeedWebView<T : IBaseFeedJsCallback> @JvmOverloads constructo
     }
 
     /**
-     * Never assigned here, so it stays 0 and any nonzero horizontal movement passes the slop
-     * checks below.
+     * The platform touch slop, so small movements do not pass the slop checks below.
      */
-    private var mTouchSlop: Int = 0
+    private var mTouchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
     private var mLastMotionY: Int = 0
     private var startX = 0f
     private var startY = 0f
