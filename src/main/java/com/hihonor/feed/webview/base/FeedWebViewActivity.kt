@@ -148,8 +148,8 @@ class FeedWebViewActivity : BaseDataBindingActivity<ActivityFeedWebViewBinding>(
         // Pages can report finished before progress reaches 100; only the final event decides
         // between content and the error view.
         if (view?.progress == WEB_PROGRESS) {
-            // isLoadError is never reset, so after one main-frame error every later finished page
-            // still shows the error view.
+            // isLoadError is cleared on each new load, so only an error from the current load
+            // shows the error view.
             if (!isLoadError && loadFromStarted) {
                 isLoadSuccess = true
                 mBinding.webView.visibility = View.VISIBLE
@@ -227,6 +227,7 @@ class FeedWebViewActivity : BaseDataBindingActivity<ActivityFeedWebViewBinding>(
             mBinding.webView.visibility = View.INVISIBLE
             mBinding.noticeView.setState(5)
         } else {
+            isLoadError = false
             mBinding.webView.loadUrl(url ?: "")
         }
     }
