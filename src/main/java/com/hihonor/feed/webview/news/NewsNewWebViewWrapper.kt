@@ -313,6 +313,10 @@ class NewsNewWebViewWrapper(context: Context) {
             return
         }
         isDestroyed = true
+        loadJob?.cancel()
+        loadJob = null
+        preloadJob?.cancel()
+        preloadJob = null
         callback.innerCallback = null
         webListener.innerListener = null
         webView.apply {
@@ -379,13 +383,16 @@ class NewsNewWebViewWrapper(context: Context) {
         loadJob = null
         preloadJob?.cancel()
         preloadJob = null
-        // With needReset, the page is put back to about:blank as soon as any SuccessState is seen,
-        // including the success of the load started below.
+        // With needReset, the page is put back to about:blank as soon as a new SuccessState is
+        // seen, such as the success of the load started below.
         if (needReset) {
             // Once the current page has loaded successfully, switch back to the blank page.
             preloadJob = CoroutineScope(Dispatchers.IO).launch {
-                // The state flow holds the current value, so a SuccessState already present
-                // completes this wait at once.
+                // The state flow holds the current value, so a SuccessState of the previous page is
+                // skipped first and only a later success completes this wait.
+                webListener.webViewStateFlow.firstOrNull { state ->
+                    state !is SuccessState
+                }
                 webListener.webViewStateFlow.firstOrNull { state ->
                     state is SuccessState
                 }
