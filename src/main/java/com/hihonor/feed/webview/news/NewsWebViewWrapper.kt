@@ -177,15 +177,22 @@ class NewsWebViewWrapper : FrameLayout {
         mWebView?.settings?.textZoom = 100
         mWebView?.releaseFeedJsCallback()
         mWebView?.webChromeClient = null
-        // A plain WebViewClient replaces the caller's client so old callbacks stop firing into the
-        // previous page's handlers.
-        mWebView?.webViewClient = WebViewClient()
+        // A fresh WebViewClient replaces the caller's client so old callbacks stop firing into the
+        // previous page's handlers; once the blank page commits, it clears the history.
+        mWebView?.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                if (url == BLANK_URL) {
+                    view?.clearHistory()
+                }
+            }
+        }
         mWebView?.resetArticleHeaderHeight()
         mWebView?.stopLoading()
         mWebView?.stopNestedScroll()
         // Loading about:blank comes before clearHistory so the old article cannot be reached by
-        // going back.
-        mWebView?.loadUrl("about:blank")
+        // going back; history is cleared again when the blank page finishes loading.
+        mWebView?.loadUrl(BLANK_URL)
         mWebView?.clearHistory()
         mWebView?.removeAllViews()
         mWebView?.clearAnimation()
@@ -333,6 +340,7 @@ class NewsWebViewWrapper : FrameLayout {
     companion object {
         private const val TAG = "FeedNewsWrapper"
         private const val THREE_NUM = 3
+        private const val BLANK_URL = "about:blank"
         const val WEB_SHOW_DALEY = 500L
         const val WEB_MIN_HEIGHT = 0
 
