@@ -173,7 +173,7 @@ public class FeedVerticalTextView extends View {
 
         // Reset so a Chinese glyph from earlier text does not stay after the text changes.
         mChineseWordWidth = -1;
-        mViewHeight = 0;
+        mViewHeight = heightSize;
         int max = 0;
         if (mDrawText != null && mDrawText.length > 0) {
             ChineseWordsWatch watch = new ChineseWordsWatch();
@@ -211,7 +211,7 @@ public class FeedVerticalTextView extends View {
 
         if (mode1 == MeasureSpec.AT_MOST) {
             // Only AT_MOST shrinks the height to the tallest column; in other modes the height
-            // stays 0 before the clamp below.
+            // stays the given size.
             mViewHeight = max;
         }
 
