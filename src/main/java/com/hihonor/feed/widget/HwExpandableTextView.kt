@@ -101,6 +101,7 @@ class HwExpandableTextView : RelativeLayout {
                 context.obtainStyledAttributes(attributeSet, R.styleable.HwExpandableTextView)
             largeScreenPadding =
                 typedArray.getDimension(R.styleable.HwExpandableTextView_largeScreenPadding, 0f)
+            typedArray.recycle()
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.layout_expand_textview, this, false)
             textView = view.findViewById(R.id.title)
