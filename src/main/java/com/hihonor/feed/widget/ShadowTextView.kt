@@ -41,6 +41,7 @@ class ShadowTextView : HwTextView {
             R.styleable.ShadowTextView_shadowColor,
             context.getColor(R.color.transparent)
         )
+        typeArray.recycle()
     }
 
     override fun onDraw(canvas: Canvas) {
