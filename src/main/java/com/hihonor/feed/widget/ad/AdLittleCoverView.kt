@@ -176,6 +176,8 @@ class AdLittleCoverView @JvmOverloads constructor(
                 // 对参数进行一次有效性判断
                 if (version != null) {
                     binding.clSixElementsInclude.tvVersion.text = version
+                } else {
+                    binding.clSixElementsInclude.tvVersion.text = ""
                 }
                 binding.clSixElementsInclude.tvPrivacy.setOnClickListener { view ->
                     startFeedWebViewActivity(view, it.privacyAgreementUrl)
