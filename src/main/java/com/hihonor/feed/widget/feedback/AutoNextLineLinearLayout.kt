@@ -104,9 +104,10 @@ class AutoNextLineLinearLayout : ViewGroup {
             ValueAnimator.ofFloat(1f, 0f)
         }
 
-        // Only the lines being added or removed are faded, taken from the front of the full line
-        // list, e.g. going from 2 to 5 lines fades the first 3 entries of mTotalLineGroup.
-        for (warpLine in mTotalLineGroup.toList().take(abs(targetLineSize - startLineSize))) {
+        // Only the lines being added or removed are faded, taken after the lines that stay
+        // visible, e.g. going from 2 to 5 lines fades entries 3 to 5 of mTotalLineGroup.
+        for (warpLine in mTotalLineGroup.toList().drop(minOf(startLineSize, targetLineSize))
+            .take(abs(targetLineSize - startLineSize))) {
             for (view in ArrayList(warpLine.lineView)) {
                 // A single ValueAnimator is shared by every faded view, so each view gets its own
                 // update listener on it, and the same animator is added to the list once per view.
@@ -573,9 +574,11 @@ class AutoNextLineLinearLayout : ViewGroup {
         fun reset() {
             lineView.clear()
             if (this@AutoNextLineLinearLayout.mWrapType.gravity == 2) {
-                // Policy 2 starts each line at the global widest child. Other policies keep
-                // currentMaxViewWidth from earlier use, since reset does not clear it.
+                // Policy 2 starts each line at the global widest child. Other policies start
+                // currentMaxViewWidth at zero.
                 currentMaxViewWidth = this@AutoNextLineLinearLayout.mWrapType.right
+            } else {
+                currentMaxViewWidth = 0
             }
             lineWidth = paddingLeft + this@AutoNextLineLinearLayout.paddingRight
             height = 0
