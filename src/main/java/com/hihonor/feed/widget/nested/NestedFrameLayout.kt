@@ -280,6 +280,16 @@ open class NestedFrameLayout @JvmOverloads constructor(
         return mParentHelper.nestedScrollAxes
     }
 
+	override fun onNestedScrollAccepted(child: View, target: View, axes: Int) {
+		super.onNestedScrollAccepted(child, target, axes)
+		mParentHelper.onNestedScrollAccepted(child, target, axes)
+	}
+
+	override fun onStopNestedScroll(child: View) {
+		mParentHelper.onStopNestedScroll(child)
+		super.onStopNestedScroll(child)
+	}
+
 	override fun isNestedScrollingEnabled(): Boolean {
         return mChildHelper.isNestedScrollingEnabled
     }
@@ -386,6 +396,7 @@ open class NestedFrameLayout @JvmOverloads constructor(
 				// With no children there is nothing to scroll, so returning false on down lets the
 				// whole gesture go to other views.
 				if (childCount == 0) {
+					event.recycle()
 					return false
 				}
 
