@@ -125,7 +125,9 @@ public class TaskThreadManager {
                 // The map is keyed by the caller's Task so removeTaskByType can find and cancel
                 // the wrapper posted to the handler. Scheduling the same Task twice replaces the
                 // map entry, and only the latest wrapper can then be cancelled.
-                TaskRunnable delayTask = new TaskRunnable(() -> rescheduleTask(this, taskObj, queueType, taskInfo));
+                TaskRunnable[] delayHolder = new TaskRunnable[1];
+                TaskRunnable delayTask = new TaskRunnable(() -> rescheduleTask(this, taskObj, queueType, taskInfo, delayHolder[0]));
+                delayHolder[0] = delayTask;
                 this.getDelayTaskMap().put(taskObj, delayTask);
                 this.getMainHandler().postDelayed(delayTask, triggerTime);
             } else if (isMain) {
@@ -324,10 +326,11 @@ public class TaskThreadManager {
         }
     }
 
-    public static void rescheduleTask(TaskThreadManager manager, Task task, String type, String taskinfo) {
+    public static void rescheduleTask(TaskThreadManager manager, Task task, String type, String taskinfo, Runnable wrapper) {
         // Drops the map entry before redispatching so a later remove call logs "no exist" instead
-        // of cancelling a callback that has already fired.
-        manager.getDelayTaskMap().remove(task);
+        // of cancelling a callback that has already fired. Only this wrapper's entry is dropped,
+        // so a newer delayed schedule of the same task stays cancellable.
+        manager.getDelayTaskMap().remove(task, wrapper);
         manager.dispatchTask(task, 0L, type, "after" + taskinfo);
     }
 
