@@ -58,7 +58,7 @@ public class StatInfo {
         StatInfo info = new StatInfo(serviceTag, eventId);
         info.dimension = dimension;
         info.statObj = statObj;
-        info.statMethod = Aggregation2.COUNT;
+        info.statMethod = Aggregation2.SUM;
         info.statValue = value;
         return info;
     }
