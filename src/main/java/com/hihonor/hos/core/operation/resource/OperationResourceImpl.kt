@@ -653,8 +653,9 @@ class OperationResourceImpl(@JvmField val resourceJson: String?) : OperationReso
                         // activity from a non-Activity context requires a new task.
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     }
-                    // If the context is null, nothing is started, yet 200 is still reported.
-                    HosGlobalClient.getSharedClient().getContext()?.startActivity(intent)
+                    // A null context counts as a failure to open the page and is reported as -6.
+                    (HosGlobalClient.getSharedClient().getContext()
+                        ?: throw IllegalStateException("context is null")).startActivity(intent)
                     // 直接打开应用权限页面
                     callback?.onResult(200, "IS_OK", null)
                 } catch (e: Exception) {
