@@ -201,21 +201,25 @@ internal object AppDownloadResUtils {
             return
         }
 
-        var eventType = targetXML.next()
-        while (eventType != XmlPullParser.END_DOCUMENT) {
-            when (eventType) {
-                XmlPullParser.START_TAG -> {
-                    if (resourceKeys.contains(targetXML.name)) {
-                        val key = targetXML.name
-                        // Advances one event past the start tag, then reads the first attribute of
-                        // the element reached; the resource id is expected there.
-                        targetXML.next()
-                        val value = targetXML.getAttributeResourceValue(0, -1)
-                        resIdMap[key] = value
+        try {
+            var eventType = targetXML.next()
+            while (eventType != XmlPullParser.END_DOCUMENT) {
+                when (eventType) {
+                    XmlPullParser.START_TAG -> {
+                        if (resourceKeys.contains(targetXML.name)) {
+                            val key = targetXML.name
+                            // Advances one event past the start tag, then reads the first attribute of
+                            // the element reached; the resource id is expected there.
+                            targetXML.next()
+                            val value = targetXML.getAttributeResourceValue(0, -1)
+                            resIdMap[key] = value
+                        }
                     }
                 }
+                eventType = targetXML.next()
             }
-            eventType = targetXML.next()
+        } finally {
+            targetXML.close()
         }
         HosLogger.w("parseXML resIdMap=$resIdMap")
     }
