@@ -73,12 +73,13 @@ internal object ZipUtil {
             }
         } catch (e: Exception) {
             HosLogger.w(e, "log_hos_sdk->uncompress Exception", arrayOf<Any>())
+            throw e
         } finally {
             ginzip.close()
             `in`.close()
             out.close()
         }
-        // On error the bytes decompressed so far are still returned.
+        // On error the exception is rethrown, so only a fully read stream is returned.
         return out.toString()
     }
 }
