@@ -32,10 +32,11 @@ public abstract class RemoteCallResultService extends RemoteCallResultCallBack.S
         onInterceptor = true;
         if (isZip) {
             try {
-                // If unzipping fails, the still-compressed data is passed on unchanged.
+                // If unzipping fails, no data is passed on.
                 data = ZipUtil.INSTANCE.uncompress(data);
             } catch (IOException e) {
                 Log.e(TAG, "onRemoteCallResult, error! " + e.getMessage());
+                data = null;
             }
         }
         callResult(cmdCode, new CallResult(code, data, msg, isZip, bundle));
