@@ -64,7 +64,7 @@ public class HosCall {
         Log.i("AIDLCallImp", "->execute->start request:" + (HosRequest) metaSource.request);
         long timeOut = ((HosRequest) metaSource.request).getTimeOut();
         Long hosTimeout = timeOut <= 0 ? IPCConstants.HOS_TIMEOUT : timeOut;
-        // Each call creates a new single-thread executor, and the shown code never shuts it down.
+        // Each call creates a new single-thread executor, which is shut down once the wait ends.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
         Future<?> submit = newSingleThreadExecutor.submit(new ProviderCallable(metaSource, 8));
         try {
@@ -80,6 +80,8 @@ public class HosCall {
             // Any other failure, such as an interrupt or an exception inside the task, is mapped
             // to 1015.
             response = new HosResponse(IPCConstants.REQUEST_EXCEPTION, IPCConstants.CALL_EXCEPTION_OCCURS_MESSAGE, "");
+        } finally {
+            newSingleThreadExecutor.shutdown();
         }
         return response;
     }
