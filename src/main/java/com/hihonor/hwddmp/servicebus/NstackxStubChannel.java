@@ -11,6 +11,7 @@ import android.os.SharedMemory;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Arrays;
@@ -621,7 +622,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
             return -1;
         }
 
-        disable();
+        sendEnabled.set(false);
         if (closeRemote) {
             DataBusClient client = DataBusClient.getInstance();
             long channelId = this.channelId;
@@ -756,15 +757,14 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
         parcel.writeByteArray(sessionKey);
         parcel.writeString(channelProp2);
         parcel.writeInt(reserved);
-        // adoptFd takes ownership of fd, and fd is not reset afterwards; a second writeToParcel
-        // would adopt the same descriptor again. No descriptor is written when fd is 0 or less, so
-        // a reader must know from the other fields whether to expect one.
+        // A duplicate of fd is written and then closed, so the channel keeps its own descriptor,
+        // which its shared memory holds on API 33 and above. No descriptor is written when fd is 0
+        // or less, so a reader must know from the other fields whether to expect one.
         if (fd > 0) {
-            ParcelFileDescriptor pfd = ParcelFileDescriptor.adoptFd(fd);
-            if (pfd == null) {
-                Logger.error(TAG, "adopt pfd is null");
-            } else {
+            try (ParcelFileDescriptor pfd = ParcelFileDescriptor.fromFd(fd)) {
                 pfd.writeToParcel(parcel, flags);
+            } catch (IOException e) {
+                Logger.error(TAG, "dup pfd failed");
             }
         }
     }
