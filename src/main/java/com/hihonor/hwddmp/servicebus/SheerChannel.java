@@ -127,7 +127,7 @@ public class SheerChannel implements Channel, Parcelable {
             return -1;
         }
         // Disabling here makes any later sendBytes fail its enabled check.
-        disable();
+        this.enabled.set(false);
         DataBusClient manager = DataBusClient.getInstance();
         if (manager == null) {
             Logger.error("SheerChannel", "send: get serverManager failed");
@@ -166,8 +166,9 @@ public class SheerChannel implements Channel, Parcelable {
                     }
                 } catch (RemoteException e) {
                     Logger.error("NearbyInterface", "closeSheerChannel RemoteException:" + e.getMessage());
+                } finally {
+                    Binder.restoreCallingIdentity(callingId);
                 }
-                Binder.restoreCallingIdentity(callingId);
             }
         }
         // channelId is reset to -1 only when the remote close returned 0. The channel stays closed
