@@ -111,15 +111,22 @@ public class TcpSession implements Parcelable {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("TcpSession [fd=");
-        int fd = acquireFd();
-        releaseFd(fd);
+        int fd = -1;
+        this.lock.lock();
+        try {
+            if (this.pfd != null) {
+                fd = this.pfd.getFd();
+            }
+        } catch (IllegalStateException e) {
+            fd = -1;
+        } finally {
+            this.lock.unlock();
+        }
         Object fdValue;
         if (fd < 0) {
             fdValue = "null";
         } else {
-            int fd2 = acquireFd();
-            releaseFd(fd2);
-            fdValue = fd2;
+            fdValue = fd;
         }
         return StringUtils3.appendPairAndBuild(sb.append(fdValue).append(", busName="), this.busName, "]");
     }
