@@ -306,9 +306,9 @@ public class IntelligentAccessService {
     private void notifyAuthWithGateway(IntelliAccessAuthCallback callback,
                                        IntelligentAccessAuthType authType,
                                        String requestGateWay) {
-        // Unlike authSync, a null or empty requestGateWay is passed through as-is here, with no
-        // fallback to initRequestGateWay. The v2 flag is the init-time value.
-        IntelligentAccessAuthResp authResp = auth(authType, requestGateWay, isAuthV2, ConnectTimingEnum.PRECONNECT);
+        // As in authSync, a null or empty requestGateWay falls back to initRequestGateWay. The v2
+        // flag is the init-time value.
+        IntelligentAccessAuthResp authResp = authSync(authType, requestGateWay);
         callback.onResult(authResp);
     }
 
@@ -316,9 +316,9 @@ public class IntelligentAccessService {
                                     IntelligentAccessAuthType authType,
                                     String requestGateWay,
                                     boolean isUseV2) {
-        // As in notifyAuthWithGateway, the gateway has no fallback to the init default. Only
+        // As in notifyAuthWithGateway, the gateway falls back to the init default. Only
         // isUseV2 comes from the caller.
-        IntelligentAccessAuthResp authResp = auth(authType, requestGateWay, isUseV2, ConnectTimingEnum.PRECONNECT);
+        IntelligentAccessAuthResp authResp = authSync(authType, requestGateWay, isUseV2);
         callback.onResult(authResp);
     }
 
