@@ -68,8 +68,11 @@ public abstract class AbstractAuthService extends AbstractAccessMethod {
                     return true;
                 }
                 RunLog.i(getLogTag(), "begin requesting cloud authentication");
-                updateAccessTokenInfo(key, isAuthV2);
-                lock.release();
+                try {
+                    updateAccessTokenInfo(key, isAuthV2);
+                } finally {
+                    lock.release();
+                }
             }
         } catch (InterruptedException ie) {
             RunLog.e(getLogTag(), "checkAccessToken InterruptedException", ie);
