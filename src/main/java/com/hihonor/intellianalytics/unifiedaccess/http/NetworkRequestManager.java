@@ -157,8 +157,10 @@ public class NetworkRequestManager {
                 }
                 if (dnsJson.has("reportConfig")) {
                     // 默认10天上报一次
-                    int intervalDays = dnsJson.optInt("intervalDays", 10); // 默认10天
-                    String oldUrl = dnsJson.optString("collectUrl");
+                    JSONObject reportConfig = Optional.ofNullable(dnsJson.optJSONObject("reportConfig"))
+                            .orElse(new JSONObject());
+                    int intervalDays = reportConfig.optInt("intervalDays", 10); // 默认10天
+                    String oldUrl = reportConfig.optString("collectUrl");
                     dnsConfig.ipCache = new StatusMessage(intervalDays, oldUrl, 2);
                 }
                 // Both keys are required, so a missing one drops "alternateIps" parsing as well,
