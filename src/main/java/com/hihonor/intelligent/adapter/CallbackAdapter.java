@@ -100,11 +100,14 @@ public class CallbackAdapter<CLASST extends ExecuteResult> implements Callback {
         }
 
         try {
-            // This assumes a successful response has a body. A null body, or a body that parses to
-            // null and is then dereferenced, throws NullPointerException, which neither catch
-            // block handles.
-            String responseBody = response.body().string();
+            // A missing body, or a body that parses to null, is reported as error kind 4.
+            ResponseBody body = response.body();
+            String responseBody = body == null ? "" : body.string();
             CLASST object = new Gson().fromJson(responseBody, classOfT);
+            if (object == null) {
+                onError(4, String.format(Locale.ROOT, ERROR_CODE_FORMAT, 4, "empty response body"));
+                return;
+            }
             // partial success code is delivered as an event when supported
             if (isSupportPartialSuccess
                     && "101108100104".equals(object.getCode())) {
