@@ -140,9 +140,15 @@ public class LlmCallbackAdapter<CLASST extends ExecuteResult> implements Callbac
 
         try {
             String responseBody = response.body().string();
-            // A null body, or JSON that parses to null, causes a NullPointerException here that is
-            // not caught, so neither onEvent nor onError runs and the request stays registered.
+            // An empty body, or JSON that parses to null, yields a null object that is reported
+            // like a JSON syntax error, so the listener is notified and the request is removed.
             CLASST object = new Gson().fromJson(responseBody, classOfT);
+            if (object == null) {
+                String errMessage = String.format(Locale.ROOT, ERROR_CODE_FORMAT, 4, "empty response body");
+                LOG.error("code: " + response.code() + "msg: " + errMessage);
+                onError(4, "", "", errMessage);
+                return;
+            }
 
             if ("0".equals(object.getCode())
                 || "200".equals(object.getCode())) {
