@@ -157,6 +157,9 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
         String jsonStr = new Gson().toJson(speechRecognizeRequest);
         String url = AccessUrlManager.getInstance().getAccessUrl() + SPEECH_OFFLINE_RECOGNIZE_URL_V1;
         WebSocketCallback callback = getWebSocketCallBack(jsonStr, listener);
+        if (webSocketClient == null) {
+            webSocketClient = new WebSocketClient();
+        }
         webSocketClient.connect(url, this.headers, callback);
     }
 
@@ -169,8 +172,11 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
         sendFlag = false;
         LOG.info("do stop action,send end sendFlag：" + sendFlag);
         isRunning.set(false);
-        // Each call makes a new single-thread scheduler and replaces the field, so a scheduler
-        // from an earlier stop() call is no longer reachable from this object.
+        // Each call makes a new single-thread scheduler and replaces the field, after shutting
+        // down any scheduler left from an earlier stop() call.
+        if (scheduler != null) {
+            scheduler.shutdown();
+        }
         scheduler = Executors.newScheduledThreadPool(1);
         AtomicInteger ticks = new AtomicInteger();
         AtomicInteger sendEndTimes = new AtomicInteger();
@@ -285,7 +291,10 @@ public class SpeechOfflineRecognizerImpl implements SpeechOfflineRecognizer {
         if (!sendFlag) {
             sendEndTimes.incrementAndGet();
             LOG.info("send end times ：" + sendEndTimes);
-            webSocketClient.stop();
+            WebSocketClient client = webSocketClient;
+            if (client != null) {
+                client.stop();
+            }
         } else {
             LOG.info("receive ack to close");
             close();
