@@ -158,6 +158,7 @@ public class SpeechRecognizerOfflineImpl implements SpeechRecognizer {
                 String errMsg = String.format(Locale.ROOT, "error code: %s , %s", 2, err);
                 listener.onError(2, errMsg);
                 isRunning.set(false);
+                initState.compareAndSet(INIT_STATE_INITIALIZING, INIT_STATE_NONE);
             }
 
             @Override
