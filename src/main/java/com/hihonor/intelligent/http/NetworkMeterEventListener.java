@@ -3,6 +3,7 @@ package com.hihonor.intelligent.http;
 import com.hihonor.intelligent.logger.Logger;
 import com.hihonor.intelligent.logger.LoggerFactoryImpl;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -251,6 +252,12 @@ public class NetworkMeterEventListener extends EventListener {
     }
 
     @Override
+    public void callFailed(Call call, IOException ioe) {
+        LOG.info("callFailed");
+        printAndRemoveNetMeter(call);
+    }
+
+    @Override
     public void callStart(Call call) {
         if (call == null) {
             return;
@@ -431,8 +438,8 @@ public class NetworkMeterEventListener extends EventListener {
     }
 
     /**
-     * The only place entries leave timeMap; a call that never reaches callEnd keeps its meter in
-     * the map.
+     * The only place entries leave timeMap; a call that never reaches callEnd or callFailed keeps
+     * its meter in the map.
      */
     private void printAndRemoveNetMeter(Call call) {
         if (call == null) {
