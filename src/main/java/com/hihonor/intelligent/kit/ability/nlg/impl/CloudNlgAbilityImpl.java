@@ -67,9 +67,9 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
         implements ICloudNlgAbility {
     private static final String TAG = "CloudNlgAbilityImpl";
     /**
-     * This one builder is shared by every request this instance makes. Headers are only ever added
-     * to it, never removed, so each successful auth round appends its entries on top of the ones
-     * already there.
+     * This builder holds the headers for the current request of this instance. It is replaced with
+     * a fresh builder at the start of each auth round, so entries from earlier rounds do not carry
+     * over.
      */
     private Headers.Builder headerBuild = new Headers.Builder();
     /**
@@ -243,6 +243,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
      * businessScene, or the get(...).getAsString() call below throws.
      */
     private void genCommonRequestHeader(IntelligentAccessAuthResp authInfo, String requestBodyStr) {
+        headerBuild = new Headers.Builder();
         JsonObject jsonObject = new Gson().fromJson(requestBodyStr, JsonObject.class);
         String sceneType;
         String businessType;
@@ -439,10 +440,10 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
                 mCloudTextClassificationListener.onError(
                         new ErrorInfo(NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT.getCode(), "", "",
                                 NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT.getMessage()));
+            } else {
+                // Its id is stored for the waiting getter.
+                resultId.set(requestNlgService(request));
             }
-            // This runs even after the SCENE_NOT_SUPPORT error above, and its id is stored for the
-            // waiting getter.
-            resultId.set(requestNlgService(request));
         } else {
             LogUtil.error(TAG, "errorCode:" + authResp.getCode() + ", " + authResp.getDesc());
             LogUtil.error(TAG, String.format(Locale.ROOT, "request token error: %s", authResp.getDesc()));
@@ -744,17 +745,16 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
                         + mBusinessType.getBusinessTag());
             }
         });
-        realEventSource.connect(okHttpClient);
-        // The source is registered only after connect is issued.
+        // The source is registered before connect is issued.
         RequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(okHttpClient);
         return requestId;
     }
 
     /**
      * Records the listener and request bean, then runs the auth and request flow. Only the CALL
      * business is supported; any other business returns an empty string and never calls the
-     * listener. When the bean is null the error is reported, but execution still continues into
-     * getCallAntiFraud.
+     * listener. When the bean is null the error is reported and an empty string is returned.
      */
     @Override
     public String getTextClassification(
@@ -768,6 +768,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
                     mCloudTextClassificationListener.onError(
                             new ErrorInfo(NlgErrorCode.CloudNlgErrorCode.BUSINESS_REQUEST_INFOS_NULL.getCode(),
                                     NlgErrorCode.CloudNlgErrorCode.BUSINESS_REQUEST_INFOS_NULL.getMessage()));
+                    return "";
                 }
                 return getCallAntiFraud();
             default:
