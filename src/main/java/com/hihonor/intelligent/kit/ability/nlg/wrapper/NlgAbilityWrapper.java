@@ -171,6 +171,7 @@ public class NlgAbilityWrapper extends BaseAbilityWrapper {
     public String completionTemplate(CompletionTemplateRequest request, Bundle params,
         EventListener<CompletionTemplateResult> eventListener) {
         LogUtil.info(TAG, "start completionTemplate interface");
+        mContext = mContext != null ? mContext : VoiceKitContext.getInstance().getContext();
         // The business tag and model type set by the caller are overwritten before dispatch.
         request.setBussinessTag(BusinessType.CALL);
         request.setUsingModelType(0);
