@@ -79,7 +79,7 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             }
         }
         headerBuild.add("x-device-id", DeviceUtil.getUdid());
-        endpoint = requestParams.getEndpoint();
+        endpoint = requestParams != null ? requestParams.getEndpoint() : null;
     }
 
     /**
@@ -143,8 +143,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         }
         String templateRequestJson = new Gson().toJson(request);
         // The private flag is sent as "1" or "0" in a header as well as in the JSON body.
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         Headers headers = headerBuild.build();
         OkHttpUtils.getInstance()
                 .postWithJson(
@@ -163,8 +163,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         // The endpoint is set before serialising so it is included in the JSON body.
         request.setEndpoint(endpoint);
         String templateRequestJson = new Gson().toJson(request);
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         Headers headers = headerBuild.build();
         OkHttpUtils.getInstance()
                 .postWithJson(
@@ -186,8 +186,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         }
         request.setEndpoint(endpoint);
         String templateRequestJson = new Gson().toJson(request);
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         // The trace id is logged so the stream can be matched with server logs. It is read from
         // the builder, so it is whatever value was added earlier.
         LOG.info("traceId:" + headerBuild.get("x-trace-id"));
@@ -240,10 +240,10 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
                 LlmRequestManager.getInstance().remove(requestId);
             }
         });
-        // The source is registered only after connect returns. A close that arrives before the put
-        // would leave the entry in the manager.
-        realEventSource.connect(client);
+        // The source is registered before connect, so a close that arrives early still finds the
+        // entry to remove.
         LlmRequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(client);
         return requestId;
     }
 
@@ -258,8 +258,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             throw new IllegalArgumentException("business tag shall not be null");
         }
         String templateRequestJson = new Gson().toJson(request);
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         Headers headers = headerBuild.build();
         OkHttpUtils.getInstance()
                 .postWithJson(
@@ -280,8 +280,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         }
         request.setEndpoint(endpoint);
         String templateRequestJson = new Gson().toJson(request);
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         LOG.info("traceId:" + headerBuild.get("x-trace-id"));
         Headers headers = headerBuild.build();
 
@@ -324,8 +324,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
                 LlmRequestManager.getInstance().remove(requestId);
             }
         });
-        realEventSource.connect(client);
         LlmRequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(client);
         return requestId;
     }
 
@@ -341,8 +341,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
         }
         request.setEndpoint(endpoint);
         String templateRequestJson = new Gson().toJson(request);
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         LOG.info("traceId:" + headerBuild.get("x-trace-id"));
         Headers headers = headerBuild.build();
 
@@ -384,8 +384,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
                 LlmRequestManager.getInstance().remove(requestId);
             }
         });
-        realEventSource.connect(client);
         LlmRequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(client);
         return requestId;
     }
 
@@ -404,8 +404,8 @@ public class LlmAbilityImpl extends BaseLlmAbilityImpl implements LlmAbility {
             eventListener.onError(new ErrorInfo(requestId, 5, "", "", "param error"));
             return requestId;
         }
-        headerBuild.add("x-private-status", request.isPrivateStatus() ? "1" : "0");
-        headerBuild.add("x-business-tag", request.getBusinessTag());
+        headerBuild.set("x-private-status", request.isPrivateStatus() ? "1" : "0");
+        headerBuild.set("x-business-tag", request.getBusinessTag());
         // set rather than add, so the upload carries exactly one fresh trace id, replacing any
         // value already in the builder.
         headerBuild.set("x-trace-id", HeaderUtil.getTraceIdValue());
