@@ -113,13 +113,13 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         EventListener<CommonQaResult> eventListener) {
         LOG.info("commonQa");
 
-        // headerBuild is shared by every call on this instance, so add() here appends another
-        // x-business-tag value on each call rather than replacing it.
+        // headerBuild is shared by every call on this instance, so set() here replaces any earlier
+        // x-business-tag value rather than appending another.
         if (!TextUtils.isEmpty(commonQaRequest.getBusinessTag())) {
-            headerBuild.add("x-business-tag", commonQaRequest.getBusinessTag());
+            headerBuild.set("x-business-tag", commonQaRequest.getBusinessTag());
         }
 
-        headerBuild.add("Content-Type", "text/event-stream");
+        headerBuild.set("Content-Type", "text/event-stream");
         // The instance endpoint is only filled in when the caller gave none, so a per-request
         // endpoint wins.
         if (commonQaRequest.getBody() != null && commonQaRequest.getBody().getEndpoint() == null) {
@@ -170,10 +170,10 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
                 onRealEventSourceFailure(requestId, throwable, response, eventListener);
             }
         });
-        realEventSource.connect(okHttpClient);
-        // The source is registered after connect, so a very fast close or failure can run before
-        // the put.
+        // The source is registered before connect, so a very fast close or failure still finds it
+        // to remove.
         LlmRequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(okHttpClient);
         return requestId;
     }
 
@@ -193,7 +193,7 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
         inferRequest.setEndpoint(endpoint);
         inferRequest.setTs(System.currentTimeMillis());
         String requestJson = new Gson().toJson(inferRequest);
-        headerBuild.add("x-business-tag", inferRequest.getBusinessTag());
+        headerBuild.set("x-business-tag", inferRequest.getBusinessTag());
         String requestId = getRequestId(config);
         headerBuild.set("x-trace-id", requestId);
         Headers headers = headerBuild.build();
@@ -246,7 +246,6 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
     @Override
     public String upload(UploadRequest uploadRequestBody, Bundle config, EventListener<UploadResult> eventListener) {
         LOG.info("upload");
-        checkBusinessTag(uploadRequestBody.getBusinessTag());
         String requestId = getRequestId(config);
         headerBuild.set("x-trace-id", requestId);
         boolean result= checkUploadRequest(uploadRequestBody);
@@ -256,7 +255,8 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
             eventListener.onError(new ErrorInfo(requestId,5, "", "", "param error"));
             return requestId;
         }
-        headerBuild.add("x-business-tag", uploadRequestBody.getBusinessTag());
+        checkBusinessTag(uploadRequestBody.getBusinessTag());
+        headerBuild.set("x-business-tag", uploadRequestBody.getBusinessTag());
         Headers headers = headerBuild.build();
         Call call =
             OkHttpUtils.getInstance().postWithFile(UrlHelper.buildUrl(new StringBuilder(), MMQA_ABILITY_UPLOAD),
