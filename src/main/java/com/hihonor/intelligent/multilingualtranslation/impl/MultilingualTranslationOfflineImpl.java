@@ -398,6 +398,10 @@ public class MultilingualTranslationOfflineImpl implements SpeechRecognizer {
             } else {
                 boolean isBind = context.bindService(intent, o.connection, Context.BIND_AUTO_CREATE);
                 EngineLog.logInfo("AsrServiceConnector", "binder service res = " + isBind);
+                if (!isBind) {
+                    initState.set(INIT_STATE_NONE);
+                    listener1.onError(1007, "bind service failed, return.");
+                }
             }
 
         } else if (state == INIT_STATE_INITIALIZED) {
