@@ -193,9 +193,9 @@ public class CloudNluAbilityImpl implements ICommonNluAbility {
         CountDownLatch latch = new CountDownLatch(1);
         LogUtil.debug(TAG, String.format(Locale.ENGLISH, "GetAccessUrl is: %s", AccessUrlManager.getInstance().getAccessUrl()));
         String url = AccessUrlManager.getInstance().getAccessUrl() + REQUEST_EVENT_LABEL_URL;
-        // Headers.of throws if requestHeaders is null, which is the case after the no-argument
-        // constructor.
-        OkHttpUtils.getInstance().postWithJson(url, jsonText, Headers.of(requestHeaders), new NluCallback(latch, responseResultRef));
+        // requestHeaders is null after the no-argument constructor, so empty headers are sent then.
+        Headers headers = Objects.isNull(requestHeaders) ? new Headers.Builder().build() : Headers.of(requestHeaders);
+        OkHttpUtils.getInstance().postWithJson(url, jsonText, headers, new NluCallback(latch, responseResultRef));
         try {
             // On timeout the reference still holds its initial "", so a late response cannot
             // change the value returned here.
