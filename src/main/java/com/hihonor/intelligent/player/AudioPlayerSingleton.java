@@ -39,7 +39,7 @@ public class AudioPlayerSingleton extends HandlerThread implements Handler.Callb
 
     private static final String TAG = AudioPlayerSingleton.class.getSimpleName();
 
-    private static AudioPlayerSingleton instance = null;
+    private static volatile AudioPlayerSingleton instance = null;
 
     private static volatile AudioTrackPlayer audioPlayer = new AudioTrackPlayer();
 
@@ -62,12 +62,13 @@ public class AudioPlayerSingleton extends HandlerThread implements Handler.Callb
             synchronized (audioPlayer) {
                 if (instance == null) {
                     // 开启一个线程
-                    instance = new AudioPlayerSingleton("AudioPlayerSingleton");
+                    AudioPlayerSingleton player = new AudioPlayerSingleton("AudioPlayerSingleton");
                     // 启动线程
-                    instance.start();
+                    player.start();
                     // getLooper blocks until the started thread has prepared its looper, which is
                     // why start must come first.
-                    instance.workHandler = new Handler(instance.getLooper(), instance);
+                    player.workHandler = new Handler(player.getLooper(), player);
+                    instance = player;
                 }
             }
         }
