@@ -282,6 +282,10 @@ public class AudioTrackPlayer implements Mp3Decoder.Callback {
                     mAudioTrack.play();
                 } catch (IllegalStateException e) {
                     LogUtil.error(TAG, "audioTrack play error: IllegalStateException");
+                    mAudioTrack.release();
+                    mAudioTrack = null;
+                    AudioFocusManager.getInstance().abandonAudioFocus();
+                    destroyHandler();
                     return false;
                 }
             }
@@ -305,11 +309,15 @@ public class AudioTrackPlayer implements Mp3Decoder.Callback {
         }
         destroyHandler();
 
-        if (playerCallback != null) {
-            // The callback is cleared after it fires, so onEnd runs at most once per callback that
-            // was set.
-            playerCallback.onEnd();
+        Callback callback;
+        synchronized (mHandlerLock) {
+            callback = playerCallback;
             playerCallback = null;
+        }
+        if (callback != null) {
+            // The callback is taken and cleared atomically, so onEnd runs at most once per callback
+            // that was set.
+            callback.onEnd();
         }
     }
 
@@ -330,7 +338,9 @@ public class AudioTrackPlayer implements Mp3Decoder.Callback {
      * @param callback callback
      */
     public void setCallback(Callback callback) {
-        playerCallback = callback;
+        synchronized (mHandlerLock) {
+            playerCallback = callback;
+        }
     }
 
     @Override
