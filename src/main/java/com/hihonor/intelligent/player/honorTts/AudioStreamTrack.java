@@ -195,6 +195,7 @@ class AudioStreamTrack {
                     break;
                 }
                 count += written;
+                offset = bytes.length - count;
             }
             return count;
         } catch (IllegalStateException e) {
