@@ -84,6 +84,9 @@ public class HonorTtsPlayer {
                 LogUtil.info(TAG, "audio data: " + audioBytes);
             } catch (InterruptedException e) {
                 LogUtil.error(TAG, "play audio error: " + e.getMessage());
+                if (!isNeedPlay) {
+                    return;
+                }
                 break;
             }
             if (audioBytes == null) {
@@ -200,6 +203,11 @@ public class HonorTtsPlayer {
         }
         if (mHandlerThread != null) {
             mHandlerThread.quit();
+            // Wakes the play loop blocked in take(); a release from the loop itself needs no
+            // interrupt, so the end callback below runs on it uninterrupted.
+            if (Thread.currentThread() != mHandlerThread) {
+                mHandlerThread.interrupt();
+            }
         }
 
         if (null != mAudioTrack) {
