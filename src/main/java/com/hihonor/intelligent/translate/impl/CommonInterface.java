@@ -31,7 +31,7 @@ public class CommonInterface {
     private Endpoint endpoint;
 
     /**
-     * A null requestParams skips the headers but still fails on getEndpoint below.
+     * A null requestParams skips the headers and leaves the endpoint unset.
      */
     public CommonInterface(RequestParams requestParams) {
         Headers.Builder builder = new Headers.Builder();
@@ -43,7 +43,7 @@ public class CommonInterface {
         headers = builder.build();
         // The Endpoint is held by reference and later serialised into every request from this
         // instance.
-        endpoint = requestParams.getEndpoint();
+        endpoint = requestParams == null ? null : requestParams.getEndpoint();
     }
 
     /**
