@@ -41,7 +41,7 @@ public class DeleteTranslationImpl implements DeleteTranslation {
         headers = builder.build();
         // Held by reference; delete() changes its device ID, so the change persists for later
         // calls on this instance.
-        endpoint = requestParams.getEndpoint();
+        endpoint = requestParams == null ? null : requestParams.getEndpoint();
     }
 
     @Override
