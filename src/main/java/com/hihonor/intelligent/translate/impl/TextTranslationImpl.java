@@ -82,10 +82,13 @@ public class TextTranslationImpl extends CommonInterface implements TextTranslat
     public void translate(TextTranslateRequest translateRequest, Map<String, String> customHeaders, EventListener<TextTranslateResult> eventListener) {
         LOG.info("text translate");
 
-        // A null request returns before the listener is checked, so the caller gets no callback at
-        // all.
+        // A null request is checked before the listener, so its error is reported only when a
+        // listener is given.
         if (translateRequest == null) {
             LOG.error("translateRequest is null");
+            if (eventListener != null) {
+                eventListener.onError(5, "translateRequest is null");
+            }
             return;
         }
         if (eventListener == null) {
