@@ -62,10 +62,14 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
      */
     private AtomicBoolean speaking = new AtomicBoolean(false);
     /**
-     * Set by cancel and cleared at the next speak; while set, no events or errors reach the
-     * listener.
+     * Set by cancel and replaced at the next speak; while set, no events or errors of that
+     * session reach the listener.
      */
     private AtomicBoolean interrupted = new AtomicBoolean(false);
+    /**
+     * The interrupted flag of the session whose HTTP callback runs on the current thread.
+     */
+    private final ThreadLocal<AtomicBoolean> callInterrupted = new ThreadLocal<>();
     /**
      * Held weakly, so a listener the caller no longer references is dropped silently and events
      * are lost.
@@ -95,23 +99,35 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
      *
      */
     private Callback getCallback() {
+        final AtomicBoolean session = interrupted;
         // Both transport failures and non-2xx responses are reported with error code 1.
         return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 LOG.debug("speak_postWithJson_onFailure.");
-                onError(1, e.getMessage());
+                callInterrupted.set(session);
+                try {
+                    onError(1, e.getMessage());
+                } finally {
+                    callInterrupted.remove();
+                }
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 LOG.debug("speak_postWithJson_onResponse.");
-                if (!response.isSuccessful()) {
-                    onError(1, response.message());
-                    return;
-                }
+                callInterrupted.set(session);
+                try {
+                    if (!response.isSuccessful()) {
+                        onError(1, response.message());
+                        return;
+                    }
 
-                parseResponse(response.body().byteStream());
+                    parseResponse(response.body().byteStream());
+                } finally {
+                    response.close();
+                    callInterrupted.remove();
+                }
             }
         };
     }
@@ -144,6 +160,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
         }
         // The response is a result JSON part followed by zero or more audio parts. Each audio part
         // is delivered as its own event, reusing one result object.
+        boolean failed = false;
         try {
             // 这里是删除第一个boundary行
             boolean hasPart = false;
@@ -169,6 +186,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
                         header = reader.readHeaders();
                         if (header == null || header.isEmpty()) {
                             onError("parse multipartStream error : header is null");
+                            failed = true;
                             break;
                         }
                         // Any part whose header lacks "audio/" stops the loop, so later parts are
@@ -178,6 +196,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
                             onEvent(speechSynthesizerResult);
                         } else {
                             onError(String.format(Locale.ROOT, "unknown header: %s", header));
+                            failed = true;
                             break;
                         }
                         hasPart = reader.readBoundary();
@@ -185,15 +204,16 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
                 }
             }
         } catch (IOException e) {
+            failed = true;
             onError(1, e.getMessage());
         } catch (JsonSyntaxException e) {
             onError(4, e.getMessage());
         } finally {
             // The code is set only after the result part reports "0". Success then ends with onEnd
-            // even if a later part failed and an error was already sent.
-            if ("0".equals(speechSynthesizerResult.getCode())) {
+            // only if no later part failed.
+            if (!failed && "0".equals(speechSynthesizerResult.getCode())) {
                 onEnd();
-            } else {
+            } else if (!isInterrupted()) {
                 speaking.set(false);
             }
         }
@@ -244,7 +264,8 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
     }
 
     private boolean isInterrupted() {
-        return interrupted.get();
+        AtomicBoolean session = callInterrupted.get();
+        return (session != null ? session : interrupted).get();
     }
 
     /**
@@ -252,6 +273,9 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
      * callback.
      */
     private void onEnd() {
+        if (isInterrupted()) {
+            return;
+        }
         speaking.set(false);
         EventListener<SpeechSynthesizerResult> listener = getListener();
         if (listener == null || isInterrupted()) {
@@ -283,21 +307,20 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
     }
 
     private void onError(String errorMessage) {
-        // Formatted twice: the listener sees "error code: 2 , error code: 2 , message".
-        onError(2, String.format(Locale.ROOT, ERROR_CODE_FORMAT,
-            2, errorMessage));
+        // Formatted once, by onError(int, String): the listener sees "error code: 2 , message".
+        onError(2, errorMessage);
     }
 
     private void onError(int errorCode, String errorMessage) {
         LOG.error(errorMessage);
-        // Every error ends the speaking state, whether or not it reaches the listener.
-        speaking.set(false);
 
         EventListener<SpeechSynthesizerResult> listener = getListener();
         if (isInterrupted()) {
             LOG.info("is interrupted");
             return;
         }
+        // Every error of a session not cancelled ends the speaking state, whether or not it reaches the listener.
+        speaking.set(false);
         if (listener != null) {
             listener.onError(errorCode, String.format(Locale.ROOT, ERROR_CODE_FORMAT, errorCode, errorMessage));
         }
@@ -320,19 +343,21 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
             return;
         }
         if (speechSynthesizerRequest == null) {
-            // This runs before weakListener is replaced, so the error goes to the previous speak's
-            // listener, if any, not to eventListener.
-            onError("speechSynthesizerRequest is null");
+            // Reported to eventListener directly, since weakListener still holds the previous
+            // speak's listener.
+            LOG.error("speechSynthesizerRequest is null");
+            eventListener.onError(2, String.format(Locale.ROOT, ERROR_CODE_FORMAT, 2, "speechSynthesizerRequest is null"));
             return;
         }
         if (isSpeaking()) {
-            // Reported to the listener of the speak that is still running, since weakListener has
-            // not been replaced yet.
-            onError("is speaking now");
+            // Reported to eventListener directly, leaving the running speak untouched.
+            LOG.error("is speaking now");
+            eventListener.onError(2, String.format(Locale.ROOT, ERROR_CODE_FORMAT, 2, "is speaking now"));
             return;
         }
-        // Cleared before the listener swap so that events from this request are delivered.
-        interrupted.set(false);
+        // Replaced before the listener swap so that events from this request are delivered, while a
+        // cancelled earlier call keeps its own set flag.
+        interrupted = new AtomicBoolean(false);
         weakListener = new WeakReference<>(eventListener);
         speechSynthesizerRequest.setEndpoint(endpoint);
         jsonStr = new Gson().toJson(speechSynthesizerRequest);
@@ -367,13 +392,14 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
             return;
         }
         String url = AccessUrlManager.getInstance().getAccessUrl() + SPEECH_SYNTHESIZE_DELETE_URL;
+        Endpoint deleteEndpoint = endpoint;
         if (deviceId != null) {
-            // Modifies the shared endpoint, so the new device id is also sent by every later speak
-            // on this instance.
-            endpoint.getDevice().getBase().setDeviceId(deviceId);
+            // Modifies a copy of the shared endpoint, so later speaks keep their own device id.
+            deleteEndpoint = new Gson().fromJson(new Gson().toJson(endpoint), Endpoint.class);
+            deleteEndpoint.getDevice().getBase().setDeviceId(deviceId);
         }
         CommonRequest request = new SpeechSynthesizeDeleteRequest();
-        request.setEndpoint(endpoint);
+        request.setEndpoint(deleteEndpoint);
         String jsonStr = new Gson().toJson(request);
         okHttpUtils.postWithJson(url, jsonStr, headers, new CallbackAdapter(eventListener, ExecuteResult.class));
     }
