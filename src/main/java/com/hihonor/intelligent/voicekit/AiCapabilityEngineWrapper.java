@@ -61,10 +61,10 @@ public class AiCapabilityEngineWrapper implements AiCapablilityEngine {
                     checkCapabilityStatusResult = GsonUtils.parseStrToObject(response, CheckCapabilityStatusResult.class).get();
                 } catch (NumberFormatException | JsonSyntaxException e) {
                     Log.i(TAG, "parse checkCapabilityStatusResult onError");
-                    // On a parse failure the listener receives error 9 and then still gets onEvent
-                    // with a null result, so it sees two callbacks.
+                    // On a parse failure the listener receives error 9 only and gets no onEvent.
                     eventListener.onError(9, "");
                     checkCapabilityStatusResult = null;
+                    return;
                 }
                 if (eventListener != null) {
                     eventListener.onEvent(checkCapabilityStatusResult);
