@@ -16,8 +16,8 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Deletes translation data after obtaining a PKI access token; the id and business tag are kept in
- * fields between the request and the auth callback.
+ * Deletes translation data after obtaining a PKI access token; the id and business tag of each
+ * request are captured per call and copied into fields when its auth callback runs.
  */
 public class DeleteTranslationWrapper implements DeleteTranslation {
     private static final String TAG = "DeleteTranslationWrapper";
@@ -92,11 +92,17 @@ public class DeleteTranslationWrapper implements DeleteTranslation {
 
         // A missing id is passed on as null; the tag defaults to empty and is then left out of the
         // headers.
-        id = extras.getString("id", null);
-        businessTag = extras.getString("businessTag", "");
-        // Because id and businessTag are fields, a second delete before this callback runs
-        // overwrites the values the first one uses.
+        final String requestId = extras.getString("id", null);
+        final String requestTag = extras.getString("businessTag", "");
+        // Each call keeps its own id and tag until its callback runs, so a second delete cannot
+        // overwrite the values the first one uses.
         AuthUtil.authAsyncByPki(VoiceKitContext.getInstance().getContext(),
-                result -> processAuthResult(listener, (IntelligentAccessAuthResp) result));
+                result -> {
+                    synchronized (this) {
+                        id = requestId;
+                        businessTag = requestTag;
+                        processAuthResult(listener, (IntelligentAccessAuthResp) result);
+                    }
+                });
     }
 }
