@@ -39,6 +39,8 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
 
     private volatile boolean isSpeechInit = false;
 
+    private volatile String currentUtteranceId;
+
     private String businessTag;
 
     private Bundle extraParameters;
@@ -67,6 +69,9 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
             }
             return;
         }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(context, status -> {
             LogUtil.debug(TAG, "textToSpeech: status:" + status);
             if (onInitListener != null) {
@@ -86,27 +91,27 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
         init(context, onInitListener, false);
     }
 
-    private int getPitch(int inputPitch) {
+    private float getPitch(int inputPitch) {
         if (inputPitch > 0 && inputPitch <= 50) {
-            // Integer arithmetic, for example 30 maps to 60 / 100 = 0 and 75 maps to 1 + 150 / 100
-            // = 2.
-            return 2 * inputPitch / 100;
+            // For example 30 maps to 60 / 100 = 0.6 and 75 maps to 1 + 150 / 100
+            // = 2.5.
+            return 2f * inputPitch / 100;
         } else if (inputPitch > 50 && inputPitch <= 100) {
-            return 1 + 6 * (inputPitch - 50) / 100;
+            return 1 + 6f * (inputPitch - 50) / 100;
         } else {
-            return inputPitch / 100;
+            return inputPitch / 100f;
         }
     }
 
-    private int getSpeechRate(int offlineSpeechRate) {
+    private float getSpeechRate(int offlineSpeechRate) {
         if (offlineSpeechRate > 0 && offlineSpeechRate <= 50) {
-            // Integer arithmetic, for example 80 maps to 1 + 300 / 100 = 4, and values outside
+            // For example 80 maps to 1 + 300 / 100 = 4, and values outside
             // 1..100 are divided by 100.
-            return 2 * offlineSpeechRate / 100;
+            return 2f * offlineSpeechRate / 100;
         } else if (offlineSpeechRate > 50 && offlineSpeechRate <= 100) {
-            return 1 + 10 * (offlineSpeechRate - 50) / 100;
+            return 1 + 10f * (offlineSpeechRate - 50) / 100;
         } else {
-            return offlineSpeechRate / 100;
+            return offlineSpeechRate / 100f;
         }
     }
 
@@ -135,6 +140,10 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
 
     @Override
     public void speak(SpeechSynthesizerRequest request, Bundle extraBundle, EventListener<SpeechSynthesizerResult> speechListener) {
+        currentUtteranceId = null;
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
         this.speechListener = speechListener;
         this.extraParameters = extraBundle;
         // extraBundle must be non-null. It is read here, before the context check.
@@ -182,10 +191,11 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
 
         String text = request.getText();
         int speed = request.getSpeed();
-        int speechRate = getSpeechRate(speed);
+        float speechRate = getSpeechRate(speed);
 
         int pitch = request.getPitch();
-        int finalPitch = getPitch(pitch);
+        float finalPitch = getPitch(pitch);
+        currentUtteranceId = utteranceId;
         if (textToSpeech != null) {
             textToSpeech.setSpeechRate(speechRate);
             textToSpeech.setPitch(finalPitch);
@@ -344,7 +354,7 @@ public class HonorTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer.
         public void onStop(String utteranceId, boolean interrupted) {
             super.onStop(utteranceId, interrupted);
             LogUtil.debug(TAG, "onStop:" + utteranceId);
-            if (isAutoPlay) {
+            if (isAutoPlay && currentUtteranceId != null && currentUtteranceId.equals(utteranceId)) {
                 audioPlayer.write(HonorTtsPlayer.ENG_FLAG);
             }
         }
