@@ -156,7 +156,8 @@ public class LlmAbilityWrapper extends RequestWrapper implements LlmAbility {
         try {
             countDownLatch.await(REQUEST_TIMEOUT, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            LogUtil.warning(TAG, "request time out");
+            LogUtil.warning(TAG, "request interrupted");
+            Thread.currentThread().interrupt();
         }
         return requestIdReference.get();
     }
@@ -207,7 +208,8 @@ public class LlmAbilityWrapper extends RequestWrapper implements LlmAbility {
         try {
             countDownLatch.await(REQUEST_TIMEOUT, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            LogUtil.warning(TAG, "request time out");
+            LogUtil.warning(TAG, "request interrupted");
+            Thread.currentThread().interrupt();
         }
         return requestIdReference.get();
     }
@@ -284,7 +286,8 @@ public class LlmAbilityWrapper extends RequestWrapper implements LlmAbility {
         try {
             countDownLatch.await(REQUEST_TIMEOUT, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            LogUtil.warning(TAG, "request time out");
+            LogUtil.warning(TAG, "request interrupted");
+            Thread.currentThread().interrupt();
         }
         return requestIdReference.get();
     }
@@ -325,7 +328,8 @@ public class LlmAbilityWrapper extends RequestWrapper implements LlmAbility {
         try {
             countDownLatch.await(REQUEST_TIMEOUT, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            LogUtil.warning(TAG, "request time out");
+            LogUtil.warning(TAG, "request interrupted");
+            Thread.currentThread().interrupt();
         }
         return requestIdReference.get();
     }
