@@ -187,12 +187,21 @@ public class PersonTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer
             personService.startStreamSynthesis(bundle, personSynthesisCallback);
         } catch (RemoteException e) {
             LogUtil.warning(TAG, "startSynthesis RemoteException");
+            onError(2, "startSynthesis RemoteException");
+            if (isAutoPlay && audioPlayer != null) {
+                audioPlayer.release();
+            }
         }
     }
 
     @Override
     public void speak(SpeechSynthesizerRequest speechSynthesizerRequest, Bundle extraParameters,
                       EventListener<SpeechSynthesizerResult> eventListener) {
+        // Releasing the previous player ends its utterance for its own listener before the new
+        // listener is set.
+        if (audioPlayer != null) {
+            audioPlayer.release();
+        }
         speechListener = eventListener;
         this.extraParameters = extraParameters;
         if (context == null) {
@@ -217,9 +226,13 @@ public class PersonTtsSpeechWrapper implements SpeechSynthesizer, HonorTtsPlayer
             audioPlayer = new HonorTtsPlayer(new DispatchingListener(this, 15));
             audioPlayer.play(option);
         }
-        // If the engine is not ready, speak returns without any error event, and an auto-play
-        // player started above is left open.
+        // If the engine is not ready, speak reports an error, and an auto-play player started
+        // above is released.
         if (personService == null || !isSpeechInit) {
+            onError(2, "speech engine not initialized");
+            if (isAutoPlay && audioPlayer != null) {
+                audioPlayer.release();
+            }
             return;
         }
         realSpeak(speechSynthesizerRequest, extraParameters);
