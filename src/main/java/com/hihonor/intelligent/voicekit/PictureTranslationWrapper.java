@@ -44,7 +44,12 @@ public class PictureTranslationWrapper implements PictureTranslation {
             throw new NullPointerException();
         }
         AuthUtil.authAsyncByPki(VoiceKitContext.getInstance().getContext(),
-                resp -> getSupportLanguageAfterAuth(listener, resp));
+                resp -> {
+                    synchronized (this) {
+                        businessTag = "";
+                        getSupportLanguageAfterAuth(listener, resp);
+                    }
+                });
     }
 
     @Override
@@ -54,13 +59,17 @@ public class PictureTranslationWrapper implements PictureTranslation {
             LogUtil.error(TAG, "translate error,parameter illegal");
             throw new NullPointerException();
         }
-        // The tag is stored in a field, so a later call overwrites it for any request still
-        // waiting on authentication; getSupportLanguage never sets it and reuses whatever the last
-        // translate call left.
-        businessTag = bundle.getString("businessTag", "");
+        // The tag is captured per call and set on the field only while this request's headers
+        // are built, so other pending calls and getSupportLanguage do not see it.
+        String tag = bundle.getString("businessTag", "");
         AuthUtil.authAsyncByPki(
                 VoiceKitContext.getInstance().getContext(),
-                resp -> translateAfterAuth(request, listener, resp));
+                resp -> {
+                    synchronized (this) {
+                        businessTag = tag;
+                        translateAfterAuth(request, listener, resp);
+                    }
+                });
     }
 
     /**
@@ -106,8 +115,8 @@ public class PictureTranslationWrapper implements PictureTranslation {
     }
 
     /**
-     * Works like getSupportLanguageAfterAuth but sends the picture request; it reads businessTag
-     * when auth completes, not when translate was called.
+     * Works like getSupportLanguageAfterAuth but sends the picture request; it reads businessTag,
+     * which the caller sets to this request's tag just before calling it.
      */
     private void translateAfterAuth(
             PictureTranslateRequest request, EventListener listener, IntelligentAccessAuthResp resp) {
