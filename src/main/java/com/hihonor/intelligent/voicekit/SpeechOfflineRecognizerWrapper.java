@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
@@ -255,8 +256,8 @@ public class SpeechOfflineRecognizerWrapper extends RequestWrapper
 
     private void doSendBytes(File file, EventListener<ExecuteResult> listener) {
         long currentTimes = System.currentTimeMillis();
-        // The 8000-byte buffer is shared by every read, and write is given the same array each
-        // time.
+        // The 8000-byte buffer is shared by every read, and write is given the same array for each
+        // full chunk; a shorter last chunk is passed as a copy of only the bytes read.
         byte[] buffer = new byte[DEFAULT_UPLOAD];
         long fileSize = file.length();
         Log.i(TAG, "fileSize：" + fileSize);
@@ -284,13 +285,15 @@ public class SpeechOfflineRecognizerWrapper extends RequestWrapper
                                         "speech recognizer is null");
                             }
                             // some chance speechRecognizer maybe null here, or just created due to concurrence
-                            if (speechRecognizer != null) {
+                            com.hihonor.intelligent.asr.interfaces.SpeechOfflineRecognizer recognizer =
+                                    speechRecognizer;
+                            if (recognizer != null) {
                                 // If the recognizer has stopped running, the upload ends with a
                                 // "socket close" error and stop() is not called.
-                                if (isRunning()) {
+                                if (recognizer.isRunning()) {
                                     percent = updateProgress(fileSize, alreadySend, listener, percent);
                                     sendCount.getAndIncrement();
-                                    speechRecognizer.write(buffer);
+                                    recognizer.write(read == buffer.length ? buffer : Arrays.copyOf(buffer, read));
                                 } else {
                                     listener.onError(Integer.parseInt(UPLOAD_STREAM_ERROR),
                                             "socket close");
