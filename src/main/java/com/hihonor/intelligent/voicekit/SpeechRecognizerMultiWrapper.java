@@ -23,6 +23,7 @@ import com.hihonor.intelligent.util.AuthUtil;
 import com.hihonor.intelligent.util.LogUtil;
 import com.hihonor.intelligent.voicesdk.adapter.PluginUtils;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
@@ -111,6 +112,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
         com.hihonor.intelligent.asr.interfaces.SpeechRecognizer speechRecognizer = getSpeechRecognizerImpl(params);
         if (speechRecognizer == null) {
             LogUtil.error(TAG, "SpeechRecognizer released");
+            eventListener.onError(2, "SpeechRecognizer released");
             return;
         }
         speechRecognizer.delete(str, new EventListener<ExecuteResult>() {
@@ -142,6 +144,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
      * thread is created but the flag stays true until stopRecording().
      */
     private void autoWrite() {
+        stopRecording();
         this.isRecording = true;
         // The recorder buffer is the platform minimum for 16 kHz mono 16-bit PCM, and each read
         // fills one buffer of that size.
@@ -150,6 +153,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
         Context context = VoiceKitContext.getInstance().getContext();
         if (context == null || ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != 0) {
             LogUtil.error(TAG, "no RECORD_AUDIO permission");
+            this.listener.onError(2, "no RECORD_AUDIO permission");
             return;
         }
         this.audioRecord = new AudioRecord(AUDIO_SOURCE, SAMPLE_RATE_HZ, CHANNEL_CONFIG, AUDIO_FORMAT, this.mBufferSizeInBytes);
@@ -197,7 +201,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
     /**
      * Creates the engine lazily on first use and keeps it until close() or destroyEndAsrEngine()
      * sets the field to null. For an unrecognised createEngineType it reports error 2 and returns
-     * null. That path dereferences listener, so start() must have set it first.
+     * null. That report is skipped when no listener has been set yet.
      */
     private com.hihonor.intelligent.asr.interfaces.SpeechRecognizer getSpeechRecognizerImpl(RequestParams requestParams) {
         if (this.speechRecognizer == null) {
@@ -207,7 +211,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
                 if ("cloud".equals(this.createEngineType)) {
                     LogUtil.info(TAG, "create SpeechRecognizerCloudImpl");
                     this.speechRecognizer = new SpeechRecognizerImpl(requestParams);
-                } else {
+                } else if (this.listener != null) {
                     this.listener.onError(2, "wrong createEngineType = " + this.createEngineType + ", execStrategy = " + this.execStrategy);
                 }
             } else if ("translate".equals(this.createEngineType)) {
@@ -216,7 +220,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
             } else if ("asr".equals(this.createEngineType)) {
                 LogUtil.info(TAG, "create SpeechRecognizerOfflineImpl");
                 this.speechRecognizer = new SpeechRecognizerOfflineImpl(requestParams);
-            } else {
+            } else if (this.listener != null) {
                 this.listener.onError(2, "wrong createEngineType = " + this.createEngineType + ", execStrategy = " + this.execStrategy);
             }
         }
@@ -224,21 +228,21 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
     }
 
     private void readAudioLoop() {
+        AudioRecord record = this.audioRecord;
         byte[] bArr = new byte[this.mBufferSizeInBytes];
         // isRecording is volatile so that stopRecording() on another thread ends this loop after
         // the current read returns.
-        while (this.isRecording) {
-            int read = this.audioRecord.read(bArr, 0, this.mBufferSizeInBytes);
-            // -3 is AudioRecord.ERROR_INVALID_OPERATION; such reads are skipped, but other
-            // negative results still pass the whole buffer to the engine.
-            if (read != -3) {
+        while (this.isRecording && record != null && record == this.audioRecord) {
+            int read = record.read(bArr, 0, this.mBufferSizeInBytes);
+            // Error results and empty reads are skipped; only the bytes actually read are passed
+            // to the engine.
+            if (read > 0) {
                 // The field is copied into a local so that a concurrent close() setting it to null
                 // cannot cause a null dereference between the check and the write.
                 com.hihonor.intelligent.asr.interfaces.SpeechRecognizer baseSpeechRecognizer = this.speechRecognizer;
                 if (baseSpeechRecognizer != null) {
-                    // The whole buffer is written even when read is shorter, so the tail may hold
-                    // bytes from an earlier read.
-                    baseSpeechRecognizer.write(bArr);
+                    // A shorter read is trimmed so that no bytes from an earlier read are sent.
+                    baseSpeechRecognizer.write(read == bArr.length ? bArr : Arrays.copyOf(bArr, read));
                     LogUtil.debug(TAG, "write audio data->" + read);
                 }
             }
@@ -247,8 +251,7 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
 
     /**
      * On code 0 the access token is added as a Bearer x-token header, with the business tag when
-     * one is set. On failure the error goes to the recognition listener, not to the delete
-     * listener.
+     * one is set. On failure the error goes to the delete listener.
      */
     private void handleAuthResult(String str, EventListener eventListener, IntelligentAccessAuthResp intelligentAccessAuthResp) {
         if (intelligentAccessAuthResp.getCode() == 0) {
@@ -263,7 +266,9 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
             delete(str, requestHeaders, eventListener);
             return;
         }
-        onAuthError(String.format(Locale.ROOT, "request token error: %s", intelligentAccessAuthResp.getDesc()));
+        String error = String.format(Locale.ROOT, "request token error: %s", intelligentAccessAuthResp.getDesc());
+        LogUtil.error(TAG, error);
+        eventListener.onError(3, error);
     }
 
     private void onAuthError(String str) {
@@ -527,7 +532,9 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
         this.businessTag = bundle.getString("businessTag", "");
         if ("".equals(this.request.getUpdateType())) {
             LogUtil.info(TAG, "start, not update, need parseCreateEngineType");
-            parseCreateEngineType();
+            if (!parseCreateEngineType()) {
+                return;
+            }
         }
         // Only the cloud strategy needs a token. Every other strategy starts at once without
         // headers.
