@@ -18,6 +18,7 @@ import com.hihonor.intelligent.interfaces.SpeechRecognizer;
 import com.hihonor.intelligent.util.AuthUtil;
 import com.hihonor.intelligent.util.LogUtil;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
@@ -61,7 +62,7 @@ public class SpeechRecognizerWrapper extends RequestWrapper implements SpeechRec
 
     private int mBufferSizeInBytes;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     private Thread recordingThread;
 
@@ -79,6 +80,7 @@ public class SpeechRecognizerWrapper extends RequestWrapper implements SpeechRec
 
     @Override
     public void close() {
+        stopRecording();
         if (speechRecognizer != null) {
             speechRecognizer.close();
             speechRecognizer = null;
@@ -222,6 +224,7 @@ public class SpeechRecognizerWrapper extends RequestWrapper implements SpeechRec
     }
 
     public void autoWrite() {
+        stopRecording();
         isRecording = true;
         // The buffer is the platform minimum for 16 kHz mono 16-bit PCM. The same size is used for
         // each read in the recording loop.
@@ -236,14 +239,20 @@ public class SpeechRecognizerWrapper extends RequestWrapper implements SpeechRec
 
     private void stopRecording() {
         // Clearing the flag first lets the recording loop end after its current read. The thread
-        // is not joined, so one more write may reach the recognizer.
+        // is joined before the recorder is released.
         isRecording = false;
         if (audioRecord != null) {
             audioRecord.stop();
+            if (recordingThread != null && recordingThread != Thread.currentThread()) {
+                try {
+                    recordingThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             audioRecord.release();
             audioRecord = null;
-            // Only the reference is dropped; the thread stops on its own once it sees isRecording
-            // is false.
+            // The thread has finished by now, so only the reference is left to drop.
             recordingThread = null;
         }
     }
@@ -252,10 +261,9 @@ public class SpeechRecognizerWrapper extends RequestWrapper implements SpeechRec
         byte[] audioData = new byte[mBufferSizeInBytes];
         while (isRecording) {
             int readSize = audioRecord.read(audioData, 0, mBufferSizeInBytes);
-            // The whole buffer is passed on whatever the byte count, so a short read also sends
-            // stale bytes from the previous pass.
-            if (readSize != AudioRecord.ERROR_INVALID_OPERATION) {
-                speechRecognizer.write(audioData);
+            // Only the bytes actually read are passed on; errors and empty reads send nothing.
+            if (readSize > 0) {
+                speechRecognizer.write(Arrays.copyOf(audioData, readSize));
                 LogUtil.debug(TAG, "write audio data->" + readSize);
             }
         }
