@@ -143,8 +143,8 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
 
     @Override
     public void startDetector(String pcmBase64, float [] iv, final KitDetectorCallback detectorCallback) throws RemoteException {
-        // Logs the full pcmBase64 argument under an appId label.
-        LogUtil.info(TAG, "VOICE_ADD_SDK startDetector appId :" + pcmBase64);
+        // Logs the start of detection without the audio payload.
+        LogUtil.info(TAG, "VOICE_ADD_SDK startDetector");
         if (pcmBase64 == null || iv == null) {
             throw new NullPointerException("detector param is null");
         }
@@ -176,6 +176,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
         } catch (RemoteException e) {
             // A remote failure while starting tears the engine down, so init must run again before
             // the next use.
+            detectorCallback.onError(1007, "start detector exception");
             voiceAddService.destroy();
             LogUtil.error(TAG, "VOICE_ADD_SDK start detector exception:" + e.getMessage());
         }
@@ -228,6 +229,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
             Logger.info("mx9", "VOICE_ADD_SDK start getAddResult(");
             if (voiceAddService.voiceAddWrapper == null) {
                 Logger.error("mx9", "VOICE_ADD_SDK voiceAddWrapper is null, return");
+                detectorCallback.onError(1007, "voiceAddWrapper is null");
             } else {
                 // The listener is stored on the service and also wrapped for the remote call, so
                 // results reach the callback given here.
@@ -237,6 +239,7 @@ public class SpeechSynthesisDetectionWrapper implements SpeechSynthesisDetection
             }
         } catch (RemoteException e) {
             LogUtil.error(TAG, "VOICE_ADD_SDK start detector exception:" + e.getMessage());
+            detectorCallback.onError(1007, "get add result exception");
         }
     }
 }
