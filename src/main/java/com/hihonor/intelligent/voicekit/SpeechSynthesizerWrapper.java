@@ -332,8 +332,9 @@ public class SpeechSynthesizerWrapper extends RequestWrapper implements SpeechSy
         boolean isNetworkConnected = NetworkUtil.isNetworkConnected(VoiceKitContext.getInstance().getContext());
         if (!isNetworkConnected) {
             LogUtil.info(TAG, "isConnected: false");
-            // When the network drops after auth, nothing is requested and the listener receives no
-            // callback for this utterance.
+            // When the network drops after auth, nothing is requested and the listener receives an
+            // error for this utterance.
+            onError(2, "network is not connected");
             return;
         }
         RequestParams requestParams = new RequestParams();
@@ -462,10 +463,6 @@ public class SpeechSynthesizerWrapper extends RequestWrapper implements SpeechSy
             LogUtil.error(TAG, "speak error,parameter illegal");
             throw new NullPointerException();
         }
-        // The listener is replaced even when the call is rejected as busy, so callbacks from the
-        // running utterance now reach the new listener.
-        this.speechSynthesizerListener = speechSynthesizerListener;
-
         boolean isSpeaking = isSpeaking();
         // 判断是否在播放中
         // 前端TTS：连续倾听TTS要连续播报
@@ -480,6 +477,9 @@ public class SpeechSynthesizerWrapper extends RequestWrapper implements SpeechSy
             }
             return;
         }
+        // The listener is replaced only once the call is accepted, so callbacks from a running
+        // utterance keep reaching its own listener.
+        this.speechSynthesizerListener = speechSynthesizerListener;
         LogUtil.debug(TAG, "utteranceId :" + extraParameters.getString("utteranceId"));
         this.extraParameters = extraParameters;
         // Auto-play defaults to on.
