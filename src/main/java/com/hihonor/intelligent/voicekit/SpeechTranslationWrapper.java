@@ -17,6 +17,7 @@ import com.hihonor.intelligent.translate.result.SupportLanguageResult;
 import com.hihonor.intelligent.util.AuthUtil;
 import com.hihonor.intelligent.util.LogUtil;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
@@ -51,7 +52,7 @@ public class SpeechTranslationWrapper extends RequestWrapper implements SpeechTr
 
     private Thread recordingThread;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     private SpeechTranslationImpl speechTranslation;
 
@@ -71,14 +72,13 @@ public class SpeechTranslationWrapper extends RequestWrapper implements SpeechTr
 
     private void autoWriteLoop() {
         byte[] buffer = new byte[mBufferSizeInBytes];
-        while (isRecording) {
-            // Blocks until the recorder fills the buffer. Only ERROR_INVALID_OPERATION is skipped;
-            // other negative error codes still reach the write.
-            int size = audioRecord.read(buffer, 0, mBufferSizeInBytes);
-            if (size != AudioRecord.ERROR_INVALID_OPERATION) {
-                // The whole buffer is sent regardless of size, so after a short read the tail
-                // holds bytes from the previous read.
-                speechTranslation.write(buffer);
+        AudioRecord recorder = audioRecord;
+        while (isRecording && recorder != null) {
+            // Blocks until the recorder fills the buffer. Negative error codes are skipped.
+            int size = recorder.read(buffer, 0, mBufferSizeInBytes);
+            if (size > 0) {
+                // Only the bytes filled by this read are sent.
+                speechTranslation.write(Arrays.copyOf(buffer, size));
                 LogUtil.debug(TAG, "write audio data->" + size);
             }
         }
