@@ -17,6 +17,7 @@ import com.hihonor.intelligent.interfaces.SpeechWithDetectRecognizer;
 import com.hihonor.intelligent.util.AuthUtil;
 import com.hihonor.intelligent.util.LogUtil;
 
+import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 
@@ -53,8 +54,6 @@ public class SpeechWithDetectRecognizerWrapper extends RequestWrapper implements
      */
     private int type;
 
-    private String id;
-
     private AudioRecord audioRecord;
 
     private VoiceKitConfig sdkConfig;
@@ -69,7 +68,7 @@ public class SpeechWithDetectRecognizerWrapper extends RequestWrapper implements
      */
     private volatile com.hihonor.intelligent.asr.interfaces.SpeechWithDetectRecognizer speechRecognizer;
 
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     private Thread recordingThread;
 
@@ -82,19 +81,19 @@ public class SpeechWithDetectRecognizerWrapper extends RequestWrapper implements
     }
 
     /**
-     * Runs on recordingThread until stop() clears isRecording. The whole buffer is written even
-     * when readSize is smaller, so tail bytes from an earlier read can go out with a short read.
+     * Runs on recordingThread until stop() clears isRecording. Only the bytes actually read are
+     * written.
      */
     private void runAutoWrite() {
         byte[] audioData = new byte[mBufferSizeInBytes];
         while (isRecording) {
             int readSize = audioRecord.read(audioData, 0, mBufferSizeInBytes);
-            // An invalid-operation read is skipped and the loop retries at once; other negative
-            // error codes are still written.
-            if (readSize == AudioRecord.ERROR_INVALID_OPERATION) {
+            // A read that returns an error code or no data is skipped and the loop retries at once.
+            if (readSize <= 0) {
                 continue;
             }
-            speechRecognizer.write(audioData);
+            speechRecognizer.write(readSize == audioData.length ? audioData
+                : Arrays.copyOf(audioData, readSize));
             LogUtil.debug(TAG, "write audio data->" + readSize);
         }
     }
@@ -108,6 +107,7 @@ public class SpeechWithDetectRecognizerWrapper extends RequestWrapper implements
 
     @Override
     public void close() {
+        stopRecording();
         if (speechRecognizer != null) {
             speechRecognizer.close();
         }
@@ -119,10 +119,9 @@ public class SpeechWithDetectRecognizerWrapper extends RequestWrapper implements
             LogUtil.error(TAG, "delete error,parameter illegal");
             throw new NullPointerException();
         }
-        // The id and tag are kept in fields and read later by the auth callback, so a second
-        // delete() before the callback fires can change what the first one sends.
-        id = bundle.getString("id", null);
-        businessTag = bundle.getString("businessTag", "");
+        // The id and tag are kept in locals captured by the auth callback.
+        final String deleteId = bundle.getString("id", null);
+        final String deleteTag = bundle.getString("businessTag", "");
         AuthUtil.authAsyncByPki(
             VoiceKitContext.getInstance().getContext(), (IntelligentAccessAuthResp resp) -> {
                 if (resp.getCode() == 0) {
@@ -133,12 +132,12 @@ public class SpeechWithDetectRecognizerWrapper extends RequestWrapper implements
                     RequestParams params = new RequestParams();
                     params.setEndpoint(sdkConfig.getEndpoint());
                     // The tag header is added only when the bundle gave a non-empty "businessTag".
-                    if (!TextUtils.isEmpty(businessTag)) {
-                        headers.put("x-business-tag", businessTag);
+                    if (!TextUtils.isEmpty(deleteTag)) {
+                        headers.put("x-business-tag", deleteTag);
                     }
                     params.setHeaders(headers);
                     speechRecognizerImpl = new SpeechWithDetectRecognizerImpl(params);
-                    speechRecognizerImpl.delete(id, new EventListener<ExecuteResult>() {
+                    speechRecognizerImpl.delete(deleteId, new EventListener<ExecuteResult>() {
                         @Override
                         public void onEvent(ExecuteResult result) {
                             eventListener.onEvent(result);
@@ -211,17 +210,29 @@ public class SpeechWithDetectRecognizerWrapper extends RequestWrapper implements
 
     @Override
     public void stop() {
-        // Clearing the flag ends the read loop, but the thread is not joined. A read already in
-        // progress can run against the released recorder.
+        stopRecording();
+        if (speechRecognizer != null) {
+            speechRecognizer.stop();
+        }
+    }
+
+    private void stopRecording() {
+        // Clearing the flag ends the read loop; the thread is joined before the recorder is
+        // released, so no read runs against the released recorder.
         isRecording = false;
+        Thread thread = recordingThread;
+        if (thread != null && thread != Thread.currentThread()) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        recordingThread = null;
         if (audioRecord != null) {
             audioRecord.stop();
             audioRecord.release();
             audioRecord = null;
-            recordingThread = null;
-        }
-        if (speechRecognizer != null) {
-            speechRecognizer.stop();
         }
     }
 
@@ -251,6 +262,13 @@ public class SpeechWithDetectRecognizerWrapper extends RequestWrapper implements
             AUDIO_FORMAT);
         audioRecord = new AudioRecord(AUDIO_SOURCE, SAMPLE_RATE_HZ, CHANNEL_CONFIG, AUDIO_FORMAT,
             mBufferSizeInBytes);
+        if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            LogUtil.error(TAG, "audio record init failed");
+            audioRecord.release();
+            audioRecord = null;
+            isRecording = false;
+            return;
+        }
         audioRecord.startRecording();
         LogUtil.info(TAG, "start audio record");
         recordingThread = new Thread(new Runnable() {
