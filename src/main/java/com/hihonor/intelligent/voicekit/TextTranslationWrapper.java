@@ -97,8 +97,8 @@ public class TextTranslationWrapper implements TextTranslation {
             RequestParams params = new RequestParams();
             params.setEndpoint(sdkConfig.getEndpoint());
             params.setHeaders(headers);
-            // This logs the full header map, which includes the bearer token.
-            LogUtil.info(TAG, "detect headers:" + headers);
+            // This logs only the header names, not their values.
+            LogUtil.info(TAG, "detect headers:" + headers.keySet());
             // Each call replaces the shared textTranslation field. Overlapping calls therefore
             // share one field, though each keeps its own instance for its callback.
             textTranslation = new TextTranslationImpl(params);
@@ -157,8 +157,9 @@ public class TextTranslationWrapper implements TextTranslation {
             params.setEndpoint(sdkConfig.getEndpoint());
             // Translation is the only cloud call here that sends the business tag; detect and
             // getSupportLanguage do not.
-            if (!TextUtils.isEmpty(businessTag)) {
-                headers.put("x-business-tag", businessTag);
+            String requestBusinessTag = bundle.getString("businessTag", "");
+            if (!TextUtils.isEmpty(requestBusinessTag)) {
+                headers.put("x-business-tag", requestBusinessTag);
             }
             params.setHeaders(headers);
             textTranslation = new TextTranslationImpl(params);
@@ -259,8 +260,7 @@ public class TextTranslationWrapper implements TextTranslation {
             LogUtil.error(TAG, "translate error,parameter illegal");
             throw new NullPointerException();
         }
-        // Stored in a field and read in the auth callback, so concurrent translate calls can pick
-        // up each other's tag.
+        // Stored in a field; the auth callback reads the tag from this call's own bundle.
         businessTag = bundle.getString("businessTag", "");
         AuthUtil.authAsyncByPki(VoiceKitContext.getInstance().getContext(),
             (IntelligentAccessAuthResp resp) -> runTranslate(bundle, textTranslateRequest, eventListener, resp));
