@@ -231,10 +231,7 @@ public class PluginUtils {
             // Checks the AI engine first and falls back to the voice engine; a missing AI package
             // does not stop the second check.
             BaseBundle bundle = context.getPackageManager().getApplicationInfo(AI_ENGINE_PACKAGE_NAME, 128).metaData;
-            if (bundle == null) {
-                return false;
-            }
-            String scene = bundle.getString("asr_support_scence");
+            String scene = bundle == null ? null : bundle.getString("asr_support_scence");
             if (scene != null && scene.contains("superasr")) {
                 isSupport = true;
             }
