@@ -132,11 +132,12 @@ object AiAiCrossDeviceDb {
      */
     suspend fun getDownInfoByTaskId(taskId: String?): DownloadInfo? {
         return withContext(dbIoContext) {
-            // Read failures are swallowed without logging and reported as null, the same as when
+            // Read failures are logged and reported as null, the same as when
             // no record exists.
             return@withContext try {
                 getDb()?.aiFileInfoDao()?.getDownInfoByTaskId(taskId)
             } catch (e: Exception) {
+                Logger.error(TAG, "taskId: $taskId getDownInfoByTaskId", e)
                 null
             }
         }
@@ -159,6 +160,7 @@ object AiAiCrossDeviceDb {
                 // list.
                 return@withContext getDb()?.aiFileInfoDao()?.getAllDownInfo() ?: emptyList()
             } catch (e: Exception) {
+                Logger.error(TAG, "getAllDownInfo", e)
                 return@withContext emptyList()
             }
         }
