@@ -175,7 +175,11 @@ public class Scheduler {
             public void run() {
                 try {
                     Logger.info(runningKey, MSG_START_TSK, runnable.toString());
-                    runnable.run();
+                    try {
+                        runnable.run();
+                    } catch (Throwable t) {
+                        Logger.error(TAG, "getSyncExecuteRunnable" + t.getMessage());
+                    }
                     Logger.info(runningKey, MSG_END_TSK);
                     Optional<Runnable> nextRunnable = tryNextTask(runningKey);
                     if (!nextRunnable.isPresent()) {
