@@ -25,6 +25,7 @@ public class SettingsRescorer implements Rescorer<SettingsSuggestionData> {
         try {
             return sortedData.stream()
                     .sorted(this::compareScores)
+                    .limit(maxCount)
                     .collect(Collectors.toList());
         } catch (IllegalArgumentException e) {
             Logger.warn(TAG, "Sort settings failed");
@@ -43,13 +44,15 @@ public class SettingsRescorer implements Rescorer<SettingsSuggestionData> {
 
         final float currentScore;
         String input = data.getQuery();
-        if (data.getSetName().toLowerCase().equals(input.toLowerCase())) {
+        String setName = data.getSetName() == null ? "" : data.getSetName();
+        String pathName = data.getPathName() == null ? "" : data.getPathName();
+        if (setName.toLowerCase().equals(input.toLowerCase())) {
             currentScore = scoreSetName(1.0F, data);
-        } else if (data.getSetName().toLowerCase().startsWith(input.toLowerCase())) {
+        } else if (setName.toLowerCase().startsWith(input.toLowerCase())) {
             currentScore = scoreSetName(2.0F, data);
-        } else if (data.getSetName().toLowerCase().contains(input.toLowerCase())) {
+        } else if (setName.toLowerCase().contains(input.toLowerCase())) {
             currentScore = scoreSetName(3.0F, data);
-        } else if (data.getPathName().toLowerCase().contains(input.toLowerCase())) {
+        } else if (pathName.toLowerCase().contains(input.toLowerCase())) {
             currentScore = scoreSetName(4.0F, data);
         } else {
             currentScore = scoreSetName(5.0F, data);
@@ -63,7 +66,7 @@ public class SettingsRescorer implements Rescorer<SettingsSuggestionData> {
      */
     private float scoreSetName(float currentScore, SettingsSuggestionData data) {
         currentScore += (float) (Math.pow(10.0, -5.0)
-                * data.getSetName().length());
+                * (data.getSetName() == null ? 0 : data.getSetName().length()));
         return currentScore;
     }
 
