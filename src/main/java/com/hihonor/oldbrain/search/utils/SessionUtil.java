@@ -96,9 +96,13 @@ public class SessionUtil {
         static int count = 0;
         long lastTimeSpan = System.currentTimeMillis();
         /**
-         * Ids come from an unsynchronized static counter, so sessions created on different threads
-         * at the same moment can share an id.
+         * Ids come from a static counter that is advanced under a lock, so sessions created on
+         * different threads at the same moment get distinct ids.
          */
-        int sessionId = count++;
+        int sessionId = nextId();
+
+        private static synchronized int nextId() {
+            return count++;
+        }
     }
 }
