@@ -21,12 +21,10 @@ class CategoryFragment$2$1$1 implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
         boolean isFirstResource) {
-        // Assumes the loaded resource is a BitmapDrawable; another drawable type throws
-        // ClassCastException here, before the try block.
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
-        Bitmap bitmap = bitmapDrawable.getBitmap();
-
         try {
+            // Another drawable type than BitmapDrawable throws here and is logged below.
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
+            Bitmap bitmap = bitmapDrawable.getBitmap();
             // Fill the icon background with a colour sampled near the icon's left edge
             int color = bitmap.getPixel(Math.min(ScreenUtil.dip2px(2.0F), bitmap.getWidth() - 1), Math.min(ScreenUtil
                 .dip2px(20.0F), bitmap.getHeight() - 1));
