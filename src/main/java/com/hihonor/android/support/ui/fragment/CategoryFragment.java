@@ -1,5 +1,6 @@
 package com.hihonor.android.support.ui.fragment;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -76,7 +77,10 @@ public class CategoryFragment extends UpdatableFragment<CategoryBean> {
         // setPageDatas.
         mPageMenuViewHolderCreator = new CategoryFragment$2(this);
         // Executing here, not in onCreate, means the load starts only once the views it will
-        // update exist.
+        // update exist. A view created again for the same fragment gets a new task.
+        if (requestTask.getStatus() != AsyncTask.Status.PENDING) {
+            requestTask = new FindCategoryTask(getActivity(), categoryReadWriteLock, mCategoryList);
+        }
         requestTask.execute();
     }
 
