@@ -38,7 +38,7 @@ public class RecomendClient implements SearchClient {
 
     /**
      * Returns at most one entry per package, in recent-task order; getRecentApps is asked for at
-     * least MINCOUNT tasks and the result is not trimmed to count.
+     * least MINCOUNT tasks and the result is cut back to count.
      */
     public List<AppInfo> getRecentApps(int count) {
         List<AppInfo> appInfoList = new ArrayList<AppInfo>();
@@ -51,6 +51,9 @@ public class RecomendClient implements SearchClient {
             List<ActivityManager.RecentTaskInfo> recentTaskInfos = manager
                 .getRecentTasks(Math.max(count, MINCOUNT), ActivityManager.RECENT_WITH_EXCLUDED);
             for (ActivityManager.RecentTaskInfo recentTaskInfo : recentTaskInfos) {
+                if (appInfoList.size() >= count) {
+                    break;
+                }
                 Intent intent = recentTaskInfo.baseIntent;
                 // Tasks without a component cannot be mapped to a package and are skipped.
                 if (null == intent.getComponent()) {

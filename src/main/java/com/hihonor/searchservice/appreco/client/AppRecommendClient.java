@@ -224,8 +224,8 @@ public final class AppRecommendClient {
     }
 
     /**
-     * Returns unique, non-blocked package names from recent tasks in task order. The list is not
-     * cut to limit, so it can hold up to max(limit, 10) entries.
+     * Returns unique, non-blocked package names from recent tasks in task order, at most limit
+     * of them.
      */
     public List<AppInfo> getRecentApps(int limit) {
         List<AppInfo> appList = new ArrayList<>();
@@ -238,6 +238,9 @@ public final class AppRecommendClient {
             List<ActivityManager.RecentTaskInfo> mRecentTasks = activityManager.getRecentTasks(
                     Math.max(limit, MINCOUNT), ActivityManager.RECENT_WITH_EXCLUDED);
             for (ActivityManager.RecentTaskInfo recentTaskInfo : mRecentTasks) {
+                if (appList.size() >= limit) {
+                    break;
+                }
                 Intent intent = recentTaskInfo.baseIntent;
                 // Tasks whose base intent has no component carry no package name and are skipped.
                 if (intent.getComponent() == null) {
