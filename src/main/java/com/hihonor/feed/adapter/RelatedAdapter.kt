@@ -335,10 +335,9 @@ class RelatedAdapter(
             }
         }
         // The last data row sits at adapter position list.size because of the header; for example
-        // with 5 items it is position 5.
-        if (position == list.size) {
-            holder.isLastItem = true
-        }
+        // with 5 items it is position 5. Any other row clears the flag a recycled holder may still
+        // carry.
+        holder.isLastItem = position == list.size
     }
 
     inner class RelatedTitleViewHolder(dataBinding: ItemRelatedTitleBinding) :
