@@ -51,7 +51,8 @@ public class SwipeRecyclerViewAdapter extends SwipeItemAdapter {
         if (logUploadLog == null) {
             return;
         }
-        holder.serialTv.setText(ctx.getString(R.string.support_log_upload_hist_serial,logUploadLog.getSerial().toString()));
+        holder.serialTv.setText(ctx.getString(R.string.support_log_upload_hist_serial,
+                logUploadLog.getSerial() == null ? "" : logUploadLog.getSerial().toString()));
         holder.timeTv.setText(ctx.getString(R.string.support_log_upload_hist_upload_time, DateTimeUtil.toCurrentTimeZone(ctx,logUploadLog.getUploadTime())));
         // Registers the bottom wrapper as the swipe-revealed view, on every bind.
         holder.swipeLayout.addBottomView(holder.swipeLayout.findViewById(R.id.bottom_wrapper));
