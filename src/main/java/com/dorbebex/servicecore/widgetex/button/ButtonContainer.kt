@@ -338,14 +338,13 @@ class ButtonContainer(context: Context, attrs: AttributeSet?) : FrameLayout(cont
             val availableHeight = bottom - top - paddingTop - paddingBottom
 
             val rtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL
+            // A copy of the list is reversed so the first logical button ends up rightmost.
+            val orderedButtons = ArrayList(buttons)
             if (rtl) {
-                // This reverses the shared buttons list in place. It is only safe because
-                // onMeasure clears and rebuilds the list before the next layout; a layout pass
-                // without a new measure would reverse the order back.
-                Collections.reverse(buttons)
+                Collections.reverse(orderedButtons)
             }
             for (i in 0 until size) {
-                val button = buttons[i]
+                val button = orderedButtons[i]
                 if (button.visibility == GONE) {
                     LogUtils.d("layoutHorizontal")
                     continue
