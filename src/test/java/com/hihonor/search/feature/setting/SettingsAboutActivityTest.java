@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.setting;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +50,8 @@ import unnamed.AppContextHolder2;
  * its stop service row asks first, and confirming withdraws the agreement, closes the pages and ends the process;
  * its customer service row sets the support module up and opens its home page, and the support module's feedback and
  * answer pages show their content; under an answer, a tap on "Resolved" or "Not resolved" shows its tip in place of
- * the two choices; offline, the support module's email page shows the network tip in place of its text.
+ * the two choices; offline, the support module's email page shows the network tip in place of its text; online, a tap
+ * on the address it shows opens a mail draft to that address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAboutActivityTest {
@@ -131,6 +135,31 @@ public class SettingsAboutActivityTest {
                 new Intent(app, EmailTipsActivity.class)).setup().get();
         assertTrue(email.findViewById(R.id.networkTipWrap).isShown());
         assertFalse(email.findViewById(R.id.email).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rCN")
+    public void aTapOnTheEmailPagesAddressAddressesTheMailToIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SettingsAboutActivity page = openAbout(app);
+        LocalServer.networkOn();
+        page.findViewById(R.id.tvCustomerServiceTitle).performClick();
+        EmailTipsActivity email = Robolectric.buildActivity(EmailTipsActivity.class,
+                new Intent(app, EmailTipsActivity.class)).setup().get();
+        TextView text = email.findViewById(R.id.email);
+        assertTrue(text.isShown());
+        // no support server names an address, so the page shows its default one as the link
+        Spanned shown = (Spanned) text.getText();
+        ClickableSpan link = shown.getSpans(0, shown.length(), ClickableSpan.class)[0];
+        String address = shown.subSequence(shown.getSpanStart(link), shown.getSpanEnd(link)).toString();
+        link.onClick(text);
+
+        Intent chooser = shadowOf(email).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:" + address, mail.getDataString());
+        assertArrayEquals(new String[] {address}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
     @Test
