@@ -245,7 +245,7 @@ class AdVideoView @JvmOverloads constructor(
             // exception leads to a retry on the next size change.
             initContainerSize(width, height)
         } catch (e: Exception) {
-            Logger.e("addVideoView error")
+            Logger.e("addVideoView error adId ${data?.adId} width $width height $height: $e")
         }
     }
 

@@ -281,7 +281,7 @@ class LittleVideoDetailAdViewHolder(
             // leaves the previous values.
             initContainerSize(containerWidth, containerHeight)
         } catch (e: Exception) {
-            Logger.e(TAG, "addVideoView error")
+            Logger.e(TAG, "addVideoView error: ${e.javaClass.simpleName} ${e.message}")
         }
     }
 
