@@ -91,6 +91,8 @@ internal class UserInterestTagsViewModel : ViewModel() {
 
             val getDataFromHiboard =
                 InterestTagsRepository.instance.getProviderDataFromHiboard()
+            // The bundled tags are stored before the provider's or the server's tags replace them.
+            localSaveJob?.join()
             // With no provider data the config tags are requested; when the server's tags replace
             // the stored ones, the page then shows the stored list, which a save is matched against.
             // An unchanged answer leaves the page, and the user's unsaved ticks, as they are.
@@ -104,7 +106,6 @@ internal class UserInterestTagsViewModel : ViewModel() {
             loadAction(getDataFromHiboard)
             // Stored tags are deleted before the provider list is saved, so tags the provider
             // dropped do not remain.
-            localSaveJob?.join()
             tagsUseCase.deleteInterestTag()
             tagsUseCase.saveInterestTagList(getDataFromHiboard)
             val localSelectedInterestTagList =
