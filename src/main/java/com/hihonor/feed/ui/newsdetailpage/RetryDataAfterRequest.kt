@@ -35,8 +35,8 @@ internal suspend fun NewsDetailViewModel.retryDataAfterRequest() {
         updateTopTab()
     }
     Logger.d("__NewsDetailViewModel", "CategoryId:${topTab.value?.topTabId} ${_bodyJsonStateFlow.value?.categoryId}")
-    // Only ApiException failures change the out data state; other exceptions skip both retries
-    // silently.
+    // A failure skips both retries; removal codes go to dealRemovalErrorCode, any other failure,
+    // including a non-API one such as a timeout, marks the out data as failed.
     if (exception != null) {
         if (exception is ApiException) {
             when (exception.errCode) {
@@ -45,6 +45,8 @@ internal suspend fun NewsDetailViewModel.retryDataAfterRequest() {
                 else ->
                     _outDataState.postValue(NewsDetailViewModel.OutDataState.GetOutDataFail(exception.errCode))
             }
+        } else {
+            _outDataState.postValue(NewsDetailViewModel.OutDataState.GetOutDataFail(null))
         }
     } else {
         // Ads and category data are retried only when there was no failure.
