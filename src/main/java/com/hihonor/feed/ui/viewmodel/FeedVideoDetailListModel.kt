@@ -288,6 +288,9 @@ class FeedVideoDetailListModel : BaseViewModel<FeedVideoDetailListData>() {
                     }
                     error(true)
                     _videoState.value = VideoState.GetVideoFail(null, it.errCode)
+                } else {
+                    error(true)
+                    _videoState.value = VideoState.GetVideoFail(null, null)
                 }
             }
         }
