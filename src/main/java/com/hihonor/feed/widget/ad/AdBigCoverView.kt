@@ -227,9 +227,9 @@ class AdBigCoverView @JvmOverloads constructor(
             }
             val adt = adData.brand + advertisingStr + " " + adData.developerName
             binding.clSixElementsInclude.tvApplyName.text = adt
-            // With a null appVersion the previous text is kept, so a recycled view may still show
-            // an older item's version.
-            adData.appVersion?.let { binding.clSixElementsInclude.tvVersion.text = it }
+            // A null appVersion clears the text, so a recycled view never shows an older item's
+            // version.
+            binding.clSixElementsInclude.tvVersion.text = adData.appVersion ?: ""
             binding.clSixElementsInclude.tvPrivacy.setOnClickListener { AdBigCoverView.onPrivacyClick(adData, this, it) }
             binding.clSixElementsInclude.tvPermissions.setOnClickListener { AdBigCoverView.onPermissionsClick(adData, this, it) }
             binding.clSixElementsInclude.tvSource.setOnClickListener { AdBigCoverView.onIntroClick(adData, this, it) }

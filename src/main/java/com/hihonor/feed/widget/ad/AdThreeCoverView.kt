@@ -193,9 +193,9 @@ class AdThreeCoverView @JvmOverloads constructor(
                     ""
                 }
                 binding.clSixElementsInclude.tvApplyName.text = data.brand + appChooser + " " + data.developerName
-                // A null appVersion leaves whatever text the version view already shows, which may
-                // be from a previously bound item.
-                data.appVersion?.let { binding.clSixElementsInclude.tvVersion.text = it }
+                // A null appVersion clears the version view, which may still show a previously
+                // bound item's.
+                binding.clSixElementsInclude.tvVersion.text = data.appVersion ?: ""
                 binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdCoverClickListener2(this, data, 0))
                 binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdCoverClickListener2(this, data, 1))
                 binding.clSixElementsInclude.tvSource.setOnClickListener(AdCoverClickListener2(data, this))

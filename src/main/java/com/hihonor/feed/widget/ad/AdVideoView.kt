@@ -134,9 +134,7 @@ class AdVideoView @JvmOverloads constructor(
                 val ads =
                     if (it.adFlag != 0) " " + serviceCoreGlobalContext.getString(R.string.feed_advertisement) else ""
                 binding?.clSixElementsInclude?.tvApplyName?.text = "${it.brand}${ads} ${it.developerName}"
-                it.appVersion?.let { version ->
-                    binding?.clSixElementsInclude?.tvVersion?.text = version
-                }
+                binding?.clSixElementsInclude?.tvVersion?.text = it.appVersion ?: ""
 
                 binding?.clSixElementsInclude?.tvPrivacy?.setOnClickListener(AdClickListener5(this, it, 0))
                 binding?.clSixElementsInclude?.tvPermissions?.setOnClickListener(AdClickListener5(this, it, 1))

@@ -142,11 +142,8 @@ class AdBigCoverViewHolder(
                         ""
                     }
                 } ${it.developerName}"
-            // A null version leaves the previous text in place, so a recycled view can still show
-            // the version of an earlier ad.
-            it.appVersion?.let {
-                binding.clSixElementsInclude.tvVersion.text = it
-            }
+            // A null version clears the text, so a recycled view never shows an earlier ad's.
+            binding.clSixElementsInclude.tvVersion.text = it.appVersion ?: ""
             binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdBigCoverClickListener(this, it, 0))
             binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdBigCoverClickListener(this, it, 1))
             binding.clSixElementsInclude.tvSource.setOnClickListener(AdBigCoverClickListener(it, this))

@@ -94,8 +94,8 @@ class AdLittleCoverViewHolder(
                 binding.clSixElementsInclude.clSixElements.visibility = View.VISIBLE
                 binding.clSixElementsInclude.tvApplyName.visibility = View.VISIBLE
                 binding.clSixElementsInclude.tvApplyName.text = "${ad.brand} ${ad.developerName}"
-                // A null version leaves whatever text the recycled view already had.
-                ad.appVersion?.let { binding.clSixElementsInclude.tvVersion.text = it }
+                // A null version clears whatever text the recycled view already had.
+                binding.clSixElementsInclude.tvVersion.text = ad.appVersion ?: ""
                 binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdClickListener4(this, ad, 0))
                 binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdClickListener4(this, ad, 1))
                 binding.clSixElementsInclude.tvSource.setOnClickListener(AdClickListener4(ad, this))

@@ -290,9 +290,7 @@ class AdShortVideoListViewHolder(
                     val adMark =
                         if (0 != adFlag) " ${serviceCoreGlobalContext.getString(R.string.feed_advertisement)}" else ""
                     binding.clSixElementsInclude.tvApplyName.text = "$brand$adMark $developerName"
-                    appVersion?.let {
-                        binding.clSixElementsInclude.tvVersion.text = it
-                    }
+                    binding.clSixElementsInclude.tvVersion.text = appVersion ?: ""
 
                     binding.clSixElementsInclude.tvPrivacy.setOnClickListener(AdClickListener8(this@AdShortVideoListViewHolder, this, 0))
                     binding.clSixElementsInclude.tvPermissions.setOnClickListener(AdClickListener8(this@AdShortVideoListViewHolder, this, 1))

@@ -63,11 +63,9 @@ class AdThreeCoverViewHolder(
                 val title = data.brand + adFlag + " " + data.developerName
                 binding.clSixElementsInclude.tvApplyName.text = title
                 val appVersion = data.appVersion
-                // A null version leaves the previous text in place, so a recycled holder can still
-                // show the version of an earlier item.
-                if (appVersion != null) {
-                    binding.clSixElementsInclude.tvVersion.text = appVersion
-                }
+                // A null version clears the text, so a recycled holder never shows an earlier
+                // item's.
+                binding.clSixElementsInclude.tvVersion.text = appVersion ?: ""
                 // Listeners are set on every bind so a recycled holder always opens the pages of
                 // the current ad.
                 binding.clSixElementsInclude.tvPrivacy.setOnClickListener {

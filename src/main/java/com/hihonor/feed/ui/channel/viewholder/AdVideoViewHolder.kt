@@ -241,9 +241,8 @@ class AdVideoViewHolder(
                     if (it.adFlag != 0) " " + serviceCoreGlobalContext.getString(R.string.feed_advertisement) else ""
                 binding.clSixElementsInclude.tvApplyName.text =
                     it.brand + adSuffix + " " + it.developerName
-                // Keeps the previous text when the ad has no version, so a recycled holder may
-                // show a stale value.
-                it.appVersion?.let { binding.clSixElementsInclude.tvVersion.text = it }
+                // An ad with no version clears the text, so a recycled holder shows no stale value.
+                binding.clSixElementsInclude.tvVersion.text = it.appVersion ?: ""
                 binding.clSixElementsInclude.tvPrivacy.setOnClickListener { view -> onPrivacyClick(it, view) }
                 binding.clSixElementsInclude.tvPermissions.setOnClickListener { view -> onPermissionsClick(it, view) }
                 binding.clSixElementsInclude.tvSource.setOnClickListener { view -> onIntroOrHomeClick(it, view) }

@@ -118,8 +118,8 @@ class LittleVideoDetailAdViewHolder(
                 else ""
                 binding.tvApplyName.text = brand + isAdTag + " " +
                         developerName
-                // A null appVersion leaves whatever text the view already had.
-                appVersion?.let { binding.tvVersion.text = it }
+                // A null appVersion clears whatever text the view already had.
+                binding.tvVersion.text = appVersion ?: ""
                 binding.tvPrivacy.setOnClickListener {
                     startFeedWebViewActivity(it, privacyAgreementUrl)
                 }
