@@ -84,9 +84,8 @@ public final class SessionManager2 {
                 else 
                 {
                     closeThirdDevChannel = -1;
-                    // Calls go out under this process's identity; the identity is restored only
-                    // after the RemoteException catch, so a runtime exception would skip the
-                    // restore.
+                    // Calls go out under this process's identity; the identity is restored
+                    // whatever the outcome.
                     long ident = Binder.clearCallingIdentity();
                     try {
                             DataBusStub stub = (DataBusStub) binder;
@@ -110,8 +109,9 @@ public final class SessionManager2 {
                         
                     } catch (RemoteException e) {
                         LogHelper.warn("NearbyInterface", "closeThirdChannel RemoteException:" + e.getMessage());
+                    } finally {
+                        Binder.restoreCallingIdentity(ident);
                     }
-                    Binder.restoreCallingIdentity(ident);
                 }               }
 
             if (closeThirdDevChannel == 0) {

@@ -93,8 +93,9 @@ public class DirectChannel extends AbstractChannel implements Parcelable {
                         }
                     } catch (RemoteException e) {
                         Logger.error("NearbyInterface", "closeChannel: RemoteException:" + e.getMessage());
+                    } finally {
+                        Binder.restoreCallingIdentity(clearCallingIdentity);
                     }
-                    Binder.restoreCallingIdentity(clearCallingIdentity);
                 }
             }
             Log.i(TAG, "close: close p2p channel ret=" + i);

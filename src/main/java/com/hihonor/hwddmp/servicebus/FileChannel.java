@@ -176,8 +176,9 @@ public class FileChannel implements Parcelable, Channel {
                         }
                     } catch (RemoteException e) {
                         Logger.error("NearbyInterface", "closeFileChannel RemoteException:" + e.getMessage());
+                    } finally {
+                        Binder.restoreCallingIdentity(clearCallingIdentity);
                     }
-                    Binder.restoreCallingIdentity(clearCallingIdentity);
                 }
             } else {
                 Log.e(TAG, "close: get serverManager failed");

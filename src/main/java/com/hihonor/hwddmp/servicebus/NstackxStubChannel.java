@@ -634,7 +634,7 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                     Logger.error("NearbyInterface", "closeNstackxChannel: binder is null");
                 } else {
                     // Clears the caller's binder identity so the remote close runs as this
-                    // process; the identity is restored after both success and RemoteException.
+                    // process; the identity is restored whatever the outcome.
                     long identity = Binder.clearCallingIdentity();
                     try {
                         DataBusStub proxy = (DataBusStub) dataBus;
@@ -658,8 +658,9 @@ public class NstackxStubChannel extends AbstractChannel implements Parcelable {
                         }
                     } catch (RemoteException e) {
                         Logger.error("NearbyInterface", "closeNstackxChannel RemoteException:" + e.getMessage());
+                    } finally {
+                        Binder.restoreCallingIdentity(identity);
                     }
-                    Binder.restoreCallingIdentity(identity);
                 }
             }
         }

@@ -163,8 +163,9 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                             }
                         } catch (RemoteException e) {
                             Logger.error("NearbyInterface", "closeProxyChannel RemoteException:" + e.getMessage());
+                        } finally {
+                            Binder.restoreCallingIdentity(callingId);
                         }
-                        Binder.restoreCallingIdentity(callingId);
                     }
                 } else {
                     Logger.error("NearbyInterface", "closeProxyChannel: invalid param");
