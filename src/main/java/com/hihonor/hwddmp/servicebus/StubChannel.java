@@ -128,7 +128,7 @@ public class StubChannel extends AbstractChannel implements Parcelable {
             Logger.error("StubChannel", "already closed " + toString());
             return -1;
         }
-        disable();
+        this.enabled.set(false);
         // The remote side is asked to close (transaction 24) only when z is true. Local cleanup
         // below runs in both cases.
         if (z) {
