@@ -472,8 +472,9 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
                 mCloudTextGenerationListener.onError(
                         new ErrorInfo(NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT.getCode(), "", "",
                                 NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT.getMessage()));
+            } else {
+                resultId.set(requestNlgService(request));
             }
-            resultId.set(requestNlgService(request));
         } else {
             LogUtil.error(TAG, "errorCode:" + authResp.getCode() + ", " + authResp.getDesc());
             LogUtil.error(TAG, String.format(Locale.ROOT, "request token error: %s", authResp.getDesc()));
@@ -499,8 +500,9 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
                 mCloudTextSummaryListener.onError(
                         new ErrorInfo(NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT.getCode(), "", "",
                                 NlgErrorCode.CloudNlgErrorCode.SCENE_NOT_SUPPORT.getMessage()));
+            } else {
+                resultId.set(requestNlgService(request));
             }
-            resultId.set(requestNlgService(request));
         } else {
             LogUtil.error(TAG, "errorCode:" + authResp.getCode() + ", " + authResp.getDesc());
             LogUtil.error(TAG, String.format(Locale.ROOT, "request token error: %s", authResp.getDesc()));
@@ -792,6 +794,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
                     mCloudTextGenerationListener.onError(
                             new ErrorInfo(NlgErrorCode.CloudNlgErrorCode.BUSINESS_REQUEST_INFOS_NULL.getCode(),
                                     NlgErrorCode.CloudNlgErrorCode.BUSINESS_REQUEST_INFOS_NULL.getMessage()));
+                    return "";
                 }
                 return getCallReplyGeneration();
             default:
@@ -815,6 +818,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
                     mCloudTextSummaryListener.onError(
                             new ErrorInfo(NlgErrorCode.CloudNlgErrorCode.BUSINESS_REQUEST_INFOS_NULL.getCode(),
                                     NlgErrorCode.CloudNlgErrorCode.BUSINESS_REQUEST_INFOS_NULL.getMessage()));
+                    return "";
                 }
                 return getCommonSummary();
             case CALL:
@@ -824,6 +828,7 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
                     mCloudTextSummaryListener.onError(
                             new ErrorInfo(NlgErrorCode.CloudNlgErrorCode.BUSINESS_REQUEST_INFOS_NULL.getCode(),
                                     NlgErrorCode.CloudNlgErrorCode.BUSINESS_REQUEST_INFOS_NULL.getMessage()));
+                    return "";
                 }
                 return getCommonSummary();
             default:
