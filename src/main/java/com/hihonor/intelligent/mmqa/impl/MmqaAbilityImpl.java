@@ -231,8 +231,8 @@ public class MmqaAbilityImpl extends BaseLlmAbilityImpl implements MmqaAbility {
                 onRealEventSourceFailure(requestId, throwable, response, eventListener);
             }
         });
-        realEventSource.connect(okHttpClient);
         LlmRequestManager.getInstance().put(requestId, realEventSource);
+        realEventSource.connect(okHttpClient);
         return requestId;
     }
 
