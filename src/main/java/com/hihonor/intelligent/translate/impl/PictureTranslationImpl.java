@@ -46,7 +46,7 @@ public class PictureTranslationImpl extends CommonInterface implements PictureTr
             }
         }
         headers = builder.build();
-        endpoint = requestParams.getEndpoint();
+        endpoint = requestParams == null ? null : requestParams.getEndpoint();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SpeechTranslationImpl extends CommonInterface implements SpeechTran
             }
         }
         headers = builder.build();
-        endpoint = requestParams.getEndpoint();
+        endpoint = requestParams == null ? null : requestParams.getEndpoint();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class TextTranslationImpl extends CommonInterface implements TextTranslat
         super(params);
         this.okHttpUtils = OkHttpUtils.getInstance();
         Headers.Builder headersBuilder = new Headers.Builder();
-        // Only the header copy is guarded; the endpoint read below still dereferences params, so a
-        // null params fails with a NullPointerException.
+        // A null params skips the headers and leaves the endpoint unset.
         if (params != null) {
             for (Map.Entry<String, String> entry : params.getHeaders().entrySet()) {
                 headersBuilder.add(entry.getKey(), entry.getValue());
@@ -49,7 +48,7 @@ public class TextTranslationImpl extends CommonInterface implements TextTranslat
         this.headers = headersBuilder.build();
         // The same endpoint object is set on every request, so all calls from this instance carry
         // the same endpoint data.
-        endpoint = params.getEndpoint();
+        endpoint = params == null ? null : params.getEndpoint();
     }
 
     @Override

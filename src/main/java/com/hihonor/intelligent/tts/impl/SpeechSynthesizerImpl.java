@@ -89,7 +89,7 @@ public class SpeechSynthesizerImpl implements SpeechSynthesizer {
             }
         }
         this.headers = headersBuilder.build();
-        endpoint = params.getEndpoint();
+        endpoint = params == null ? null : params.getEndpoint();
         this.okHttpUtils = OkHttpUtils.getInstance();
     }
 
