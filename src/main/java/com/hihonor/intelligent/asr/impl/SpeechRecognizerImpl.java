@@ -129,13 +129,15 @@ public class SpeechRecognizerImpl implements SpeechRecognizer {
             return;
         }
         String url = AccessUrlManager.getInstance().getAccessUrl() + SPEECH_RECOGNIZE_DELETE_URL;
-        // Changes the deviceId on the shared endpoint in place, so later start() requests carry it
-        // too. A null endpoint here, from a null requestParam, throws.
+        // Changes the deviceId on a copy of the shared endpoint, so later start() requests keep
+        // their own. A null endpoint here, from a null requestParam, throws.
+        Endpoint deleteEndpoint = endpoint;
         if (deviceId != null) {
-            endpoint.getDevice().getBase().setDeviceId(deviceId);
+            deleteEndpoint = new Gson().fromJson(new Gson().toJson(endpoint), Endpoint.class);
+            deleteEndpoint.getDevice().getBase().setDeviceId(deviceId);
         }
         CommonRequest msgRequest = new SpeechRecognizeDeleteRequest();
-        msgRequest.setEndpoint(endpoint);
+        msgRequest.setEndpoint(deleteEndpoint);
         String jsonStr = new Gson().toJson(msgRequest);
         okHttpUtils.postWithJson(url, jsonStr, headers, new CallbackAdapter(listener, ExecuteResult.class));
     }

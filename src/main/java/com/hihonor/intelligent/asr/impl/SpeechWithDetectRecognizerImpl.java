@@ -168,14 +168,16 @@ public class SpeechWithDetectRecognizerImpl implements SpeechWithDetectRecognize
         StringBuilder sb = new StringBuilder();
         String url = sb.append(SPEECH_RECOGNIZE_DELETE_URL).toString();
         // 替换设备ID
+        Endpoint deleteEndpoint = endpoint;
         if (headWord != null) {
-            // A non-null headWord overwrites the deviceId on the shared endpoint, so every later
-            // start or delete also carries that value. A null endpoint here throws.
-            endpoint.getDevice().getBase().setDeviceId(headWord);
+            // A non-null headWord sets the deviceId on a copy of the shared endpoint, so later
+            // starts and deletes keep their own. A null endpoint here throws.
+            deleteEndpoint = new Gson().fromJson(new Gson().toJson(endpoint), Endpoint.class);
+            deleteEndpoint.getDevice().getBase().setDeviceId(headWord);
         }
         // 构建请求
         CommonRequest request = new SpeechRecognizeDeleteRequest();
-        request.setEndpoint(endpoint);
+        request.setEndpoint(deleteEndpoint);
         // json转换
         Gson gson1 = new Gson();
         String json = gson1.toJson(request);
