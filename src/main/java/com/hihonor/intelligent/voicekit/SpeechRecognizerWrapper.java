@@ -46,8 +46,6 @@ public class SpeechRecognizerWrapper extends RequestWrapper implements SpeechRec
 
     private VoiceKitConfig sdkConfig;
 
-    private String id;
-
     private int type;
 
     private String businessTag;
@@ -93,8 +91,10 @@ public class SpeechRecognizerWrapper extends RequestWrapper implements SpeechRec
             LogUtil.error(TAG, "delete error,parameter illegal");
             throw new NullPointerException();
         }
-        this.id = config.getString("id", null);
-        this.businessTag = config.getString("businessTag", "");
+        // The id and tag are kept in locals captured by the auth callback, so a second delete or
+        // a start before it runs cannot change what this delete sends.
+        final String deleteId = config.getString("id", null);
+        final String deleteTag = config.getString("businessTag", "");
         // The token is fetched per call. The headers from the auth response get the bearer token
         // and an optional business tag added before the delete request is sent.
         AuthUtil.authAsyncByPki(VoiceKitContext.getInstance().getContext(), data -> {
@@ -103,12 +103,12 @@ public class SpeechRecognizerWrapper extends RequestWrapper implements SpeechRec
                 requestHeaders.put(X_TOKEN, BEARER + data.getAccessToken());
                 RequestParams requestParams = new RequestParams();
                 requestParams.setEndpoint(sdkConfig.getEndpoint());
-                if (!TextUtils.isEmpty(businessTag)) {
-                    requestHeaders.put("x-business-tag", businessTag);
+                if (!TextUtils.isEmpty(deleteTag)) {
+                    requestHeaders.put("x-business-tag", deleteTag);
                 }
                 requestParams.setHeaders(requestHeaders);
                 speechRecognizerImpl = new SpeechRecognizerImpl(requestParams);
-                speechRecognizerImpl.delete(id, new EventListener<ExecuteResult>() {
+                speechRecognizerImpl.delete(deleteId, new EventListener<ExecuteResult>() {
                     @Override
                     public void onError(int errorCode, String errorInfo) {
                         LogUtil.error(TAG, String.format(Locale.ROOT, "error code: %s , %s", errorCode, errorInfo));
