@@ -148,6 +148,7 @@ object AiAiCrossDeviceDb {
             return@withContext try {
                 return@withContext getDb()?.aiFileInfoDao()?.getDownInfoByTaskIds(taskId)
             } catch (e: Exception) {
+                Logger.error(TAG, "getDownInfoByTaskIds", e)
                 null
             }
         }
