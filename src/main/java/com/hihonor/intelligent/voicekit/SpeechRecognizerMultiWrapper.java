@@ -92,9 +92,11 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
         String str = "id";
         String string = bundle.getString(str, null);
         if (execStrategy == 0) {
-            businessTag = bundle.getString("businessTag", "");
+            // The tag is captured per call, so a second delete or a start before the auth
+            // callback runs cannot change what this delete sends.
+            String tag = bundle.getString("businessTag", "");
             AuthUtil.authAsyncByPki(VoiceKitContext.getInstance().getContext(),
-                    resp -> handleAuthResult(string, eventListener, resp));
+                    resp -> handleAuthResult(string, tag, eventListener, resp));
             return;
         }
         delete(string, null, eventListener);
@@ -104,9 +106,6 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
         com.hihonor.intelligent.http.RequestParams params = new RequestParams();
         params.setEndpoint(sdkConfig.getEndpoint());
         if (map != null) {
-            if (!TextUtils.isEmpty(businessTag)) {
-                map.put("x-business-tag", businessTag);
-            }
             params.setHeaders(map);
         }
         com.hihonor.intelligent.asr.interfaces.SpeechRecognizer speechRecognizer = getSpeechRecognizerImpl(params);
@@ -253,15 +252,15 @@ public class SpeechRecognizerMultiWrapper extends RequestWrapper implements Spee
      * On code 0 the access token is added as a Bearer x-token header, with the business tag when
      * one is set. On failure the error goes to the delete listener.
      */
-    private void handleAuthResult(String str, EventListener eventListener, IntelligentAccessAuthResp intelligentAccessAuthResp) {
+    private void handleAuthResult(String str, String tag, EventListener eventListener, IntelligentAccessAuthResp intelligentAccessAuthResp) {
         if (intelligentAccessAuthResp.getCode() == 0) {
             Map<String, String> requestHeaders = intelligentAccessAuthResp.getRequestHeaders();
             StringBuilder sb = new StringBuilder();
             sb.append(BEARER);
             sb.append(intelligentAccessAuthResp.getAccessToken());
             requestHeaders.put("x-token", sb.toString());
-            if (!TextUtils.isEmpty(businessTag)) {
-                requestHeaders.put("x-business-tag", businessTag);
+            if (!TextUtils.isEmpty(tag)) {
+                requestHeaders.put("x-business-tag", tag);
             }
             delete(str, requestHeaders, eventListener);
             return;
