@@ -377,8 +377,8 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
             // 2000ms 超时控制
             comLatch.await(2000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            // Interruption is only logged, and the interrupt flag is not restored.
-            LogUtil.warning(TAG, "request cloud nlg service time out");
+            LogUtil.warning(TAG, "request cloud nlg service interrupted");
+            Thread.currentThread().interrupt();
         }
         return resultId.get();
     }
@@ -397,7 +397,8 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
             // 1000ms 超时控制
             comLatch.await(1000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            LogUtil.warning(TAG, "request cloud nlg service time out");
+            LogUtil.warning(TAG, "request cloud nlg service interrupted");
+            Thread.currentThread().interrupt();
         }
         return resultId.get();
     }
@@ -417,7 +418,8 @@ public class CloudNlgAbilityImpl extends BaseNlgAbilityImpl
             // 1000ms 超时控制
             comLatch.await(1000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
-            LogUtil.warning(TAG, "request cloud nlg service time out[note|text_summary]");
+            LogUtil.warning(TAG, "request cloud nlg service interrupted[note|text_summary]");
+            Thread.currentThread().interrupt();
         }
         return resultId.get();
     }
