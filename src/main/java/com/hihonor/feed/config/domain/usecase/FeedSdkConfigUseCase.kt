@@ -31,6 +31,7 @@ class FeedSdkConfigUseCase {
      */
     val configs = LinkedHashMap<String, String>()
 
+    @Volatile
     var isClientConfigLoading = false
     @Volatile
     var isHosConfigLoading = false
@@ -254,8 +255,12 @@ class FeedSdkConfigUseCase {
                 isHosConfigLoading = false
             }
 
-            if (needLoadClientConfig() && !isClientConfigLoading) {
-                isClientConfigLoading = true
+            val startClientLoad = synchronized(this@FeedSdkConfigUseCase) {
+                val start = needLoadClientConfig() && !isClientConfigLoading
+                if (start) isClientConfigLoading = true
+                start
+            }
+            if (startClientLoad) {
                 Logger.d(TAG, "loadRemoteClientConfig start")
                 // Both failure branches must clear isClientConfigLoading, or every later call
                 // would skip the client load for the life of this object.
