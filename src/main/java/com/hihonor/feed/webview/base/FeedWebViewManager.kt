@@ -132,9 +132,12 @@ object FeedWebViewManager {
     private fun initWhiteList(whiteList: ArrayList<String>) {
         val startTime = System.currentTimeMillis()
         val configUseCase = FeedSdkConfig.feedSdkConfigUseCase
-        Logger.d("FeedSdkConfigUseCase", "configs ${configUseCase.configs}")
+        Logger.d(
+            "FeedSdkConfigUseCase",
+            "configs ${synchronized(configUseCase.configs) { configUseCase.configs.toString() }}"
+        )
         val content: String? = try {
-            configUseCase.configs[WEBPAGE_WHITELIST] as String?
+            synchronized(configUseCase.configs) { configUseCase.configs[WEBPAGE_WHITELIST] } as String?
         } catch (e: Exception) {
             Logger.e("FeedSdkConfigUseCase", "getConfig exception %s", e)
             null
