@@ -4,6 +4,7 @@ import com.hihonor.feed.net.token.data.TokenRepositoryImpl
 import com.hihonor.feed.net.token.domain.model.DeviceTokenBean
 import com.hihonor.feed.net.token.domain.repository.ITokenRepository
 import com.hihonor.servicecore.utils.Logger
+import kotlin.coroutines.cancellation.CancellationException
 
 class TokenUseCase {
     /**
@@ -15,8 +16,8 @@ class TokenUseCase {
      * 请求远程设备 Token
      */
     suspend fun getRemoteDeviceToken(): Result<DeviceTokenBean?> {
-        // Catches Throwable, including cancellation, so every failure reaches the caller as
-        // Result.failure.
+        // Every failure reaches the caller as Result.failure, except cancellation, which is
+        // rethrown so the calling coroutine stops.
         return try {
             val deviceTokenBean = tokenRepository.getRemoteDeviceToken()
             // Token and sign key are secrets, only their presence is logged
@@ -33,6 +34,8 @@ class TokenUseCase {
             Logger.d(TAG, "RemoteDeviceToken level= %s", deviceTokenBean?.level)
             // A null bean still counts as success; callers must check the value themselves.
             Result.success(deviceTokenBean)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Result.failure(e)
         }
