@@ -68,8 +68,8 @@ data class FeedVideoDetailListData(
 
     /**
      * Two items match when their infoId values match, even if title, URLs or seek differ; two
-     * items with null infoId also count as equal. hashCode is not overridden, so keep these
-     * objects out of hash-based sets and maps.
+     * items with null infoId also count as equal. hashCode uses infoId alone, so equal items hash
+     * alike.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is FeedVideoDetailListData) {
@@ -78,6 +78,8 @@ data class FeedVideoDetailListData(
             super.equals(other)
         }
     }
+
+    override fun hashCode(): Int = infoId?.hashCode() ?: 0
 
     /**
      * Drops the view controller references so a recycled item no longer points at old views; the
