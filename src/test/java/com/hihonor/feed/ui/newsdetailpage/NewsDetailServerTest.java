@@ -17,6 +17,7 @@ import com.hihonor.search.LocalServer;
 import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
 import com.hihonor.search.presentation.ui.activity.RouterActivity;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +35,8 @@ import unnamed.AreaControl;
 
 /**
  * The feed deep link (/router/huoshan) on a China phone opens the news page, which asks the feed server for the item:
- * the answered article shows and scrolls and its click report names it by the answered id, and a failed answer shows
- * the page's error notice.
+ * the answered article shows and scrolls and its click report names it by the answered id (an empty id as an empty
+ * object), and a failed answer shows the page's error notice.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "zh-rCN", shadows = NewsDetailServerTest.ChinaPhone.class)
@@ -96,6 +97,18 @@ public class NewsDetailServerTest {
         activity.mBinding.contentView.scrollTo(0, 5000);
         settle(3);
         assertEquals(1f, activity.mBinding.clTitleBar.getAlpha(), 0f);
+    }
+
+    @Test
+    public void articleWithAnEmptyIdStillReportsItsClick() throws Exception {
+        server.answer(DETAIL, ARTICLE.replace("{\"id\":\"n42\",\"cp\":\"hs\"}", "{}"));
+        openFromLink();
+
+        // the click still reaches the server, the empty id written as an empty object beside the other fields
+        JSONObject click = new JSONObject(server.awaitRequest("/info-stream/v1/sdk/user/log/click/honorSearch", 5)
+                .getBody().readUtf8()).getJSONArray("actions").getJSONObject(0);
+        assertEquals(0, click.getJSONObject("infoId").length());
+        assertEquals("hs", click.getString("cpId"));
     }
 
     @Test
