@@ -79,7 +79,7 @@ public class SearchServiceClient implements SearchClient {
                     return;
                 }
                 // 保证id不变
-                msg.setRequestId(requestParams.get("requestId").toString());
+                msg.setRequestId(requestParams.getRequestId());
                 Map<String, Object> result = new HashMap<>();
                 result.put("data", JsonUtil.beanToJson(msg));
                 callback.onResult(result);
@@ -111,6 +111,7 @@ public class SearchServiceClient implements SearchClient {
                     connectCallback.onFailed();
                 } else if (serviceProxy.hasConnected()) {
                     Logger.error("HonorSearchManager", "Service is null or is connected");
+                    Scheduler.getInstance().startThreadExecute(searchRunnable);
                 } else {
                     serviceProxy.connect(new ConnectCallback(1, searchManager, connectCallback));
                 }
@@ -150,7 +151,7 @@ public class SearchServiceClient implements SearchClient {
                     return;
                 }
                 // 保证id不变
-                msg.setRequestId(requestParams.get("requestId").toString());
+                msg.setRequestId(requestParams.getRequestId());
                 Map<String, Object> result = new HashMap<>();
                 result.put("data", JsonUtil.beanToJson(msg));
                 callback.onResult(result);
@@ -181,6 +182,7 @@ public class SearchServiceClient implements SearchClient {
                     connectHandler.onFailed();
                 } else if (serviceProxy.hasConnected()) {
                     Logger.error("HonorSearchManager", "Service is null or is connected");
+                    Scheduler.getInstance().startThreadExecute(searchTask);
                 } else {
                     serviceProxy.connect(new ConnectCallback(1, searchManager, connectHandler));
                 }
