@@ -82,7 +82,7 @@ public class JsonUtil {
         for (int i = 0; i < length; i++) {
             String javaBean = beanToJson(list.get(i));
             try {
-                jsonArray.put(i, new JSONObject(javaBean));
+                jsonArray.put(new JSONObject(javaBean));
             } catch (JSONException e) {
                 Logger.error(TAG, "JSONException");
             }
