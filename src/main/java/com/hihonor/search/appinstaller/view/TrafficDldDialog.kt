@@ -67,6 +67,7 @@ class TrafficDldDialog : BaseDialog() {
         if (savedInstanceState != null) {
             dismiss()
             LogUtils.i("BaseDialog", "onCreateDialog: dismissDialog")
+            return super.onCreateDialog(savedInstanceState)
         }
         arguments?.let {
             // With no arguments, moduleName stays uninitialized, and any later read of it would
