@@ -100,8 +100,8 @@ object NetworkStateManager : ConnectivityManager.NetworkCallback(), DefaultLifec
                 if (networkType == 0) return
                 networkType = 0
             } else {
-                if (networkType == 0) return
-                networkType = 0
+                if (networkType == -1) return
+                networkType = -1
             }
             setNetCapabilitiesChanged()
         }
