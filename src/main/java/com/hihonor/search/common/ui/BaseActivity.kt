@@ -299,6 +299,7 @@ abstract class BaseActivity : FragmentActivity() {
             // wallpaper is on screen.
             setTag(R.id.tag_home_bg_id, bg.id)
             background = BitmapDrawable(resources, bg.bitmap)
+            visibility = View.VISIBLE
         }
     }
 
