@@ -33,12 +33,12 @@ class VerificationManager {
         val fac = createFusionAuthContext(context, params)
         val fusionAuthCallback = AuthCallback(callback)
         try {
-            // A SecurityException here means the callback is never invoked, so callers must not
-            // rely on always getting a result.
+            // A SecurityException here is reported to the callback as a failed result.
             FusionAuth.getInstance().fusionAuth(fac, fusionAuthCallback)
             VerificationLog.logFaceRecognizeStart()
         } catch (e: SecurityException) {
             VerificationLog.logError("auth fail SecurityException")
+            callback.invoke(false)
         }
     }
 
