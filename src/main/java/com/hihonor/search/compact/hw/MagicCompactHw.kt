@@ -348,21 +348,20 @@ object MagicCompactHw : CompactHnFeatureApi {
         parent: View, blurredView: View?, focusable: Boolean, isBlurEnable: Boolean, isDarkMode: Boolean,
         width: Int, height: Int,
     ): PopupWindow {
-        // The vendor popup and the fallback are both built focusable regardless of the focusable
-        // argument.
+        // The vendor popup and the fallback are both built with the focusable argument.
         return runCatching {
             Class.forName(POPUP_WINDOW_H)
                 .getConstructor(View::class.java, Int::class.java, Int::class.java, Boolean::class.java)
-                .newInstance(parent, width, height, true) as PopupWindow
+                .newInstance(parent, width, height, focusable) as PopupWindow
         }.onFailure {
             LogUtils.e(TAG, "newPopupWindow", it)
-        }.getOrElse { PopupWindow(parent, width, height, true) }
+        }.getOrElse { PopupWindow(parent, width, height, focusable) }
     }
 
     override fun isTahitiAndCloseState(): Boolean {
         var z = false
         try {
-            // True only on a foldable device whose cached display mode is 2; any error while
+            // True only on a foldable device whose current display mode is 2; any error while
             // querying leaves the result false.
             if (IS_FOLD_DEVICE && getDeviceDisplayMode() == 2) {
                 z = true
@@ -612,11 +611,8 @@ object MagicCompactHw : CompactHnFeatureApi {
     }
 
     private fun getDeviceDisplayMode(): Int {
-        // The display mode is read once and cached; -1 marks "not read yet", so a later call
-        // reuses the first value and does not follow later fold or unfold changes.
-        if (deviceDisplayMode == DISPLAY_MODE_NONE) {
-            deviceDisplayMode = getDisplayMode()
-        }
+        // The display mode is read on every call so later fold or unfold changes are followed.
+        deviceDisplayMode = getDisplayMode()
         LogUtils.d(TAG, "current device display mode is $deviceDisplayMode")
         return deviceDisplayMode
     }
@@ -657,7 +653,7 @@ object MagicCompactHw : CompactHnFeatureApi {
     private val VIBRATOR_H = "com.${BrandNames.vendor}.android.os.VibratorEx"
 
     /**
-     * Starts unread and is filled on the first call to getDeviceDisplayMode.
+     * Starts unread and is refreshed on each call to getDeviceDisplayMode.
      */
     private var deviceDisplayMode = DISPLAY_MODE_NONE
 }
