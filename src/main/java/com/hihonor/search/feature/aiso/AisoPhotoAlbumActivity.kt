@@ -228,7 +228,7 @@ class AisoPhotoAlbumActivity : BaseFullScreenActivity() {
                 recyclerView.removeItemDecoration(decoration)
                 recyclerView.addItemDecoration(decoration)
             }
-            mAdapter.notifyItemChanged(0, mAdapter.imageUrlList.size)
+            mAdapter.notifyItemRangeChanged(0, mAdapter.imageUrlList.size)
         }
     }
 
