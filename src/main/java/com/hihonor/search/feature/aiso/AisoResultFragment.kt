@@ -104,13 +104,11 @@ class AisoResultFragment :
         }
     }
     /**
-     * Resolved once on first access; it reads the recycler view's adapter, so it must not be
-     * touched before onViewCreated installs the AdapterList, or it stays null for the life of the
-     * fragment.
+     * Read on each access from the recycler view's adapter, so it is null until onViewCreated
+     * installs the AdapterList.
      */
-    internal val adapter: AdapterList? by lazy {
-        recyclerView?.adapter as? AdapterList
-    }
+    internal val adapter: AdapterList?
+        get() = recyclerView?.adapter as? AdapterList
     private val observer by lazy {
         AisoResultObserver2(this, 1)
     }
@@ -268,12 +266,11 @@ class AisoResultFragment :
                                 LogUtils.i(TAG, "top not FragAct")
                             } else {
                                 val llcode = resultViewModel.currentLlm?.llmCode.orEmpty()
-                                // indexOfLast returns -1 when there is no head adapter, and the
-                                // elvis only covers a null list, so -1 reaches the floorTitles
-                                // lookup below.
+                                // indexOfLast returns -1 when there is no head adapter; that and a
+                                // null list both fall back to 0 for the floorTitles lookup below.
                                 val lastTitleIndex = adapter1?.adapters?.indexOfLast {
                                     it is AiHeadAdapter
-                                } ?: 0
+                                }?.takeIf { it >= 0 } ?: 0
                                 val title = resultViewModel.floorTitles[lastTitleIndex].orEmpty()
                                 val subtitle = resultViewModel.floorSubtitles[lastTitleIndex]
                                     ?: Tracking.tracker.webReqId
@@ -329,10 +326,10 @@ class AisoResultFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // The wrapped context applies the feature theme to the inflated views; the view is
-        // attached to the container here rather than left to the fragment manager.
+        // The wrapped context applies the feature theme to the inflated views; the fragment
+        // manager attaches the view to the container.
         val view = LayoutInflater.from(context?.let { ContextThemeHelper.wrap(it) })
-            .inflate(R.layout.fragment_result_aiso, container)
+            .inflate(R.layout.fragment_result_aiso, container, false)
         binding = FragmentResultAisoBinding.bind(view)
         return view
     }
@@ -401,6 +398,7 @@ class AisoResultFragment :
             }
         }
         NetworkStateManager.unregister(observer)
+        exposureHelper = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -516,8 +514,8 @@ class AisoResultFragment :
         binding?.fragmentRecycler?.disableRequestChildFocus = true
         recyclerView?.let { rv ->
             rv.layoutManager = SearchLinearLayoutManager(requireActivity())
-            // A fresh AdapterList is installed on every view creation; the lazy adapter field
-            // keeps whichever one it first saw.
+            // A fresh AdapterList is installed on every view creation; the adapter property reads
+            // it from the list.
             rv.adapter = AdapterList()
             // Item animations are turned off so whole-floor adapter swaps do not animate.
             rv.itemAnimator = null
@@ -582,14 +580,14 @@ class AisoResultFragment :
                                         // it carries events.
                                         !resultViewModel.isThenAskSupported() &&
                                             (index == floors.size - 1 || metaCardResult.data?.event?.isNotEmpty() == true) &&
-                                            resultViewModel.hasAskContent(metaCardResult, index <= floors.size - 1)
+                                            resultViewModel.hasAskContent(metaCardResult, index != floors.lastIndex)
                                     }
                                 }
 
                                 FUNCTION_CODE_SYSTEM_EXCEPTION -> {
                                     AiExceptionAdapter()
                                         .takeIf {
-                                            metaCardResult.hasError() && resultViewModel.hasAskContent(metaCardResult, index <= floors.size - 1)
+                                            metaCardResult.hasError() && resultViewModel.hasAskContent(metaCardResult, index != floors.lastIndex)
                                         }
                                 }
 
@@ -637,10 +635,18 @@ class AisoResultFragment :
                         // The scroll position is reset to -1 before posting, so one update
                         // triggers at most one delayed scroll.
                         if (pendingScrollPosition != -1) {
+                            val target = pendingScrollPosition
                             pendingScrollPosition = -1
                             ttsSpeaker.reset()
                             LogUtils.i(TAG, "$VERSION_TAG start flow update anyhow $pendingScrollPosition")
-                            recyclerView?.postDelayed(scrollTarget.value, 300)
+                            recyclerView?.postDelayed(
+                                {
+                                    pendingScrollPosition = target
+                                    scrollTarget.value.run()
+                                    pendingScrollPosition = -1
+                                },
+                                300,
+                            )
                         }
                         // A saved position is consumed once and applied after 100 ms, once the new
                         // adapters have laid out.
@@ -701,7 +707,7 @@ class AisoResultFragment :
                     scrollToTop()
                 }
             }
-            resultViewModel.actionFlow.observeNonNull(this) {
+            resultViewModel.actionFlow.observeNonNull(viewLifecycleOwner) {
                 removeAskAdapters()
             }
         }
