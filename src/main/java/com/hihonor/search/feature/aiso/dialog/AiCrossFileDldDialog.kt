@@ -2,6 +2,7 @@ package com.hihonor.search.feature.aiso.dialog
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import com.hihonor.search.R
@@ -85,6 +86,12 @@ class AiCrossFileDldDialog : BaseDialog() {
         // cancel, "1" download, "2" checkbox toggle.
         trackDialogClick("1", "", checkbox.isChecked)
         return alertDialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // The fragment owns the dialog's dismiss listener, so the IME close event is published here.
+        AppSearchHelper.closeKeyboard(context, ImeCloseParam())
     }
 
     fun trackDialogClick(eventType: String, clickType: String, isSelected: Boolean) {
