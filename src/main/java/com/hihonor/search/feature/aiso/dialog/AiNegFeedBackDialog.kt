@@ -386,8 +386,8 @@ class AiNegFeedBackDialog(
         val d = dialog as? AlertDialog ?: return
         positiveButton = d.getButton(AlertDialog.BUTTON_POSITIVE)
         negativeButton = d.getButton(AlertDialog.BUTTON_NEGATIVE)
-        // Submit starts disabled until text is entered.
-        positiveButton?.isEnabled = false
+        // Submit is disabled while no text is entered.
+        positiveButton?.isEnabled = !reasonEt.text.isNullOrEmpty()
 
         negativeButton?.setOnClickListener {
             if (feedbackScene == null) {
