@@ -133,9 +133,9 @@ class AiSoLLmDialog(
                         dataSource = llms,
                         initialSelection = currentSelect,
                         onItemClick = { position, modelCode ->
-                            selectedLlmCode = modelCode
                             //用户点击模型名上报
-                            trackEvent("0", modelCode, clickType = "19", newLlmCode = selectedLlmCode)
+                            trackEvent("0", selectedLlmCode, clickType = "19", newLlmCode = modelCode)
+                            selectedLlmCode = modelCode
                             // 调用外部回调
                             initialSelection?.invoke(modelCode)
                             dismiss()
@@ -193,7 +193,7 @@ class AiSoLLmDialog(
         if (tpId == "H02" || tpId == "H44") {
             // H02、H44 从 powerByResp 获取默认值
             if (powerByResp == null) {
-                this.dialog?.dismiss()
+                dismiss()
             }
             selectedLlmCode = powerByResp?.currentLlmCode ?: ""
             // 首次一进dialog，不管是否有模型，都需要上报已选定默认模型
@@ -214,8 +214,8 @@ class AiSoLLmDialog(
             // once data arrives.
             if (llmCode.isNotEmpty()) {
                 hasAutoSelected = true
+                trackEvent("1", selectedLlmCode)
             }
-            trackEvent("1", selectedLlmCode)
         }
 
         return dialog
