@@ -114,7 +114,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
                 // page receives where the animation was.
                 val progress = activity.binding.aiBackgroundAnimation.progress
                 data = Uri.parse(
-                    "honorsearch://com.hihonor.search/home?page=3&searchAnim=0&query=$queryText" +
+                    "honorsearch://com.hihonor.search/home?page=3&searchAnim=0&query=${Uri.encode(queryText)}" +
                         "&type=ai&llm_code=$llmCode&from=ai_entry_page&click_area=$clickArea" +
                         "&lottieProgress=$progress"
                 )
@@ -305,7 +305,7 @@ class AiSoHomeActivity : BaseSearchActivity(), ChildModeListener {
             v.contentLayout.setPadding(
                 start + contentPadding,
                 v.contentLayout.paddingTop,
-                start + contentPadding,
+                end + contentPadding,
                 v.contentLayout.paddingBottom
             )
             v.netTipLayout.setPadding(

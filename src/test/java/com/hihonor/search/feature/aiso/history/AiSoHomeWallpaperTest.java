@@ -3,10 +3,13 @@ package com.hihonor.search.feature.aiso.history;
 import static com.hihonor.search.feature.aiso.AisoAnswerStreamTest.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.hihonor.search.R;
@@ -42,5 +45,18 @@ public class AiSoHomeWallpaperTest {
         int raw = wallpaper.bitmap.getPixel(0, 0);
         int shown = ((BitmapDrawable) background.getDrawable()).getBitmap().getPixel(0, 0);
         assertTrue(Color.red(shown) < Color.red(raw) && Color.green(shown) < Color.green(raw) && Color.blue(shown) < Color.blue(raw));
+    }
+
+    /** A question searched from the AI home reaches the results page whole, "&" and "#" included. */
+    @Test
+    public void searchedQuestionReachesTheResultsPageWhole() {
+        Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AiSoHomeActivity.class.getName())
+                .putExtra("sp_id", "H00");
+        AiSoHomeActivity home = Robolectric.buildActivity(AiSoHomeActivity.class, open).setup().visible().get();
+        EditText input = home.findViewById(R.id.et_search);
+        input.setText("AT&T or C# prices");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = idleUntil(() -> shadowOf(home).getNextStartedActivity());
+        assertEquals("AT&T or C# prices", results.getData().getQueryParameter("query"));
     }
 }
