@@ -128,7 +128,7 @@ class AiSoFlowLayout : ViewGroup {
                         heightLines = childHeight
                     }
                     val childRect = Rect(
-                        maxWidth - childWidth - marginLayoutParams.rightMargin,
+                        maxWidth - childWidth + marginLayoutParams.leftMargin,
                         marginLayoutParams.topMargin + sizeHeight,
                         maxWidth - marginLayoutParams.rightMargin,
                         childHeight + sizeHeight - marginLayoutParams.bottomMargin
@@ -139,8 +139,11 @@ class AiSoFlowLayout : ViewGroup {
                 }
             }
             listSpan[0] = bottom + sizeHeight + heightLines
+            if (!lineWrapped && modeWidth != MeasureSpec.EXACTLY) {
+                childRects.forEach { it.offset(right - maxWidth, 0) }
+            }
             listSpan[1] =
-                if (lineWrapped) draw else right + maxWidth // cur line length
+                if (lineWrapped) draw else right + draw - maxWidth // cur line length
         } else {
             val left = paddingLeft
             var sizeHeight = paddingTop
