@@ -140,9 +140,8 @@ class CrossFileDldButton @JvmOverloads constructor(
     override fun onDownloadStart(taskId: String) {
         (crossDownloadListener as CrossDownloadListener?)?.apply {
             val downloadInfo = this.downloadInfo
-            val speed = DownloadListenerRegistry.getSpeed(downloadInfo.taskId).toLong()
-            val residueDld = downloadInfo.fileSize * speed
-            DownloadProgressItem.updateProgressText(item, downloadInfo, residueDld, true)
+            // Nothing is downloaded yet when the task starts: the text shows 0 of the file size.
+            DownloadProgressItem.updateProgressText(item, downloadInfo, 0L, true)
             val viewModel = viewModelRef.get()
             if (viewModel != null) {
                 val infoTaskId = downloadInfo.taskId
@@ -341,16 +340,16 @@ class CrossFileDldButton @JvmOverloads constructor(
             if (freeStorageNoFit) {
                 manager.notifyFailed(downloadInfo.taskId, DownloadError(2053, "Insufficient available storage space on mobile phone"))
             } else {
-                // Block until the manager is no longer busy
-                synchronized(manager.lock) {
-                    while (manager.closing) {
-                        (manager.lock as java.lang.Object).wait()
-                    }
-                }
                 val destDir = File(downloadInfo.filePath)
                 // startDownload runs on the IO dispatcher in a fresh scope, so it is not cancelled
                 // when this view is detached or destroyed.
                 CoroutineScope(Dispatchers.IO).launch {
+                    // Block until the manager is no longer busy
+                    synchronized(manager.lock) {
+                        while (manager.closing) {
+                            (manager.lock as java.lang.Object).wait()
+                        }
+                    }
                     manager.startDownload(downloadInfo, destDir)
                 }
             }
@@ -359,7 +358,7 @@ class CrossFileDldButton @JvmOverloads constructor(
         // every attempt.
         val params = createReportParams("")
         DownloadReporter.lastNotFromItem = params.notFromItem
-        val reportTaskId = params.taskId
+        val reportTaskId = taskId
         DownloadListenerRegistry.addListener(reportTaskId, DownloadReportListener(reportTaskId, params))
         // The fromItem flag is cleared after one download, so later report calls treat the click
         // as not coming from an item.
