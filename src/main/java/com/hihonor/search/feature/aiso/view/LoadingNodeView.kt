@@ -247,8 +247,8 @@ class LoadingNodeView(
         }
         cancelAnimations()
         fadingOut = true
-        // If the star is still visible, a fade-in starts first; the fade-out set then starts at
-        // once alongside it.
+        // If the star is still visible, a fade-in starts first; the fade-out set then waits for
+        // it to finish.
         if (binding.ivStar.alpha > 0) {
             startFadeIn()
         }
@@ -263,6 +263,9 @@ class LoadingNodeView(
         val fadeOutLoadingViewAnim = ObjectAnimator.ofFloat(binding.ivAnimStar, "alpha", 1f, 0f)
         fadeOutSet = AnimatorSet()
         fadeOutSet?.duration = ANIMATION_DURATION
+        if (fadeInSet != null) {
+            fadeOutSet?.startDelay = ANIMATION_DURATION
+        }
         fadeOutSet?.addListener(
             LoadingNodeAnimatorListener(this, 1)
         )
