@@ -745,9 +745,10 @@ class StreamTextView : AppCompatTextView {
             val width = measuredWidth.toFloat()
 
             val isRtl = lay.getParagraphDirection(tempTailLine) == Layout.DIR_RIGHT_TO_LEFT
+            var tailOffsetX = this.tailOffsetX
             if (isRtl) {
-                // In RTL, tailOffsetX is shifted by the padding difference. The field keeps this
-                // change, so every RTL draw adjusts it again.
+                // In RTL, tailOffsetX is shifted by the padding difference. The shift applies to
+                // this draw only.
                 tailOffsetX = tailOffsetX - totalPaddingRight + totalPaddingLeft
             }
             val startPosition = if (isRtl) {
@@ -865,8 +866,8 @@ class StreamTextView : AppCompatTextView {
                     )
                 }
 
-                // The shader is built once from the width at that time and not rebuilt when the
-                // width or colors change later.
+                // The shader is built from the width at that time and not rebuilt when the width
+                // changes later; setGradientColors drops it so it is built again.
                 if (gradientPaint.getShader() == null) {
                     val shader = LinearGradient(
                         0f,
@@ -1107,6 +1108,9 @@ class StreamTextView : AppCompatTextView {
 
     fun setGradientColors(colors: IntArray) {
         gradientColors = colors
+        gradientPaint.shader = null
+        highlightPaint.shader = null
+        invalidate()
     }
 
     private val spanCornerRadius: Float
@@ -1171,7 +1175,7 @@ class StreamTextView : AppCompatTextView {
             var start = highlight.start.coerceIn(0, text.length)
             val end = highlight.end.coerceIn(start, text.length)
             // 跳过起始处不可见字符
-            while (text[start].isNonRenderableChar() && start > 0) {
+            while (start < end && text[start].isNonRenderableChar()) {
                 start++
             }
 
