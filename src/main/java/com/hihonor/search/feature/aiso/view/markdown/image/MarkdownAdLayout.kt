@@ -114,15 +114,18 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
                         .placeholder(placeholderDrawable)
                         .load(asset.adStyleInfo?.multiples?.getOrNull(0)?.url ?: "")
                         .into(ivMultiImageIcon1)
-                    // A sub-item gets its own click listener only when targetUrl is non-empty;
-                    // otherwise the listener set by an earlier bind stays on that view.
-                    asset.adStyleInfo?.multiples?.getOrNull(0)?.let { adImageDetail ->
-                        if ((adImageDetail.targetUrl?.length ?: 0) > 0) {
+                    // A sub-item gets its own click listener only when it has a non-empty targetUrl;
+                    // otherwise an earlier bind's listener is cleared and a tap goes to the whole ad.
+                    asset.adStyleInfo?.multiples?.getOrNull(0).let { adImageDetail ->
+                        if (adImageDetail != null && (adImageDetail.targetUrl?.length ?: 0) > 0) {
                             containerMultiImage1.setOnClickListener(
                                 AdImageClickListener(
                                     this@MarkdownAdLayout, adImageDetail, 0
                                 )
                             )
+                        } else {
+                            containerMultiImage1.setOnClickListener(null)
+                            containerMultiImage1.isClickable = false
                         }
                     }
 
@@ -131,13 +134,16 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
                         .placeholder(placeholderDrawable)
                         .load(asset.adStyleInfo?.multiples?.getOrNull(1)?.url ?: "")
                         .into(ivMultiImageIcon2)
-                    asset.adStyleInfo?.multiples?.getOrNull(1)?.let { adImageDetail ->
-                        if ((adImageDetail.targetUrl?.length ?: 0) > 0) {
+                    asset.adStyleInfo?.multiples?.getOrNull(1).let { adImageDetail ->
+                        if (adImageDetail != null && (adImageDetail.targetUrl?.length ?: 0) > 0) {
                             containerMultiImage2.setOnClickListener(
                                 AdImageClickListener(
                                     this@MarkdownAdLayout, adImageDetail, 1
                                 )
                             )
+                        } else {
+                            containerMultiImage2.setOnClickListener(null)
+                            containerMultiImage2.isClickable = false
                         }
                     }
 
@@ -146,13 +152,16 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
                         .placeholder(placeholderDrawable)
                         .load(asset.adStyleInfo?.multiples?.getOrNull(2)?.url ?: "")
                         .into(ivMultiImageIcon3)
-                    asset.adStyleInfo?.multiples?.getOrNull(2)?.let { adImageDetail ->
-                        if ((adImageDetail.targetUrl?.length ?: 0) > 0) {
+                    asset.adStyleInfo?.multiples?.getOrNull(2).let { adImageDetail ->
+                        if (adImageDetail != null && (adImageDetail.targetUrl?.length ?: 0) > 0) {
                             containerMultiImage3.setOnClickListener(
                                 AdImageClickListener(
                                     this@MarkdownAdLayout, adImageDetail, 2
                                 )
                             )
+                        } else {
+                            containerMultiImage3.setOnClickListener(null)
+                            containerMultiImage3.isClickable = false
                         }
                     }
 
@@ -205,7 +214,7 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
     // 在链接后追加曝光时间与触摸参数，再回调点击
     fun reportClick(v: View?, url: String?) {
         // With url "a?x=1" the suffix starts with "&", with "a" it starts with "?"; a null url
-        // gives a null suffix, and the callback receives the string "nullnull".
+        // gives a null suffix, and the callback receives an empty string.
         val destination: String? = url?.let {
             if (url.contains("?")) {
                 "&st=$showTimestamp&dd=$touchDownTime&ud=$touchUpTime&px=$rawX&py=$rawY"
@@ -216,7 +225,7 @@ class MarkdownAdLayout(context: Context, attrs: AttributeSet?) :
         LogUtils.i(
             "MarkdownAdLayout", "click: $destination, ${seatbid?.aid}"
         )
-        onClickListener?.combine(this, v, "$url${destination}", seatbid)
+        onClickListener?.combine(this, v, url?.let { "$it${destination}" } ?: "", seatbid)
     }
 
     override fun onFinishInflate() {
