@@ -44,4 +44,7 @@ data class CardListInfo(
         if (linkInfo != other.linkInfo) return false
         return true
     }
+
+    override fun hashCode(): Int =
+        java.util.Objects.hash(name, content, type, validStart, validEnd, noticeId, switchId, linkInfo)
 }
