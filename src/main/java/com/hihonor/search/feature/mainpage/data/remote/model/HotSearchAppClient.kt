@@ -108,6 +108,10 @@ data class HotSearchAppClient(
         appClient.isHonorMarket = isHonorMarket
         appClient.requestType = requestType
         appClient.supportAutoDownLoad = supportAutoDownLoad
+        appClient.fYTag = fYTag
+        appClient.secTitle = secTitle
+        appClient.interActionTag = interActionTag
+        appClient.numberOfColumns = numberOfColumns
         return appClient
     }
 }
