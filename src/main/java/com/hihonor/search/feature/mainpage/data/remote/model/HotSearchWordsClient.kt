@@ -113,6 +113,9 @@ data class HotSearchWordsClient(
         hotSearchWordsClient.isHonorMarket = isHonorMarket
         hotSearchWordsClient.requestType = requestType
         hotSearchWordsClient.supportAutoDownLoad = supportAutoDownLoad
+        hotSearchWordsClient.fYTag = fYTag
+        hotSearchWordsClient.secTitle = secTitle
+        hotSearchWordsClient.interActionTag = interActionTag
         return hotSearchWordsClient
     }
 
