@@ -72,10 +72,10 @@ data class SatisfactionTrackData(
         val totalSize = negativeWordVos?.size ?: 0
         negativeWordVos?.forEachIndexed { index, negativeWord ->
             if (negativeWord.wordCode?.isBlank() == true) return@forEachIndexed
-            sb.append(negativeWord.wordCode)
-            if (index != totalSize - 1) {
+            if (sb.isNotEmpty()) {
                 sb.append("|")
             }
+            sb.append(negativeWord.wordCode)
         }
         return sb.toString()
     }
