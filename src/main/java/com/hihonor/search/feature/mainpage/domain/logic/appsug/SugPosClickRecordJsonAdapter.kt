@@ -59,6 +59,7 @@ public class SugPosClickRecordJsonAdapter(
     if (mask0 == 0xfffffffd.toInt()) {
       return SugPosClickRecord(
           pos = pos ?: throw Util.missingProperty("pos", "pos", reader),
+          clickTimes = clickTimes,
           clickTime = clickTime ?: throw Util.missingProperty("clickTime", "ct", reader)
       )
     }
