@@ -195,8 +195,8 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
 
     @Override
     public void onResume() {
-        // Any exception during resume, including one from super.onResume, is logged and not
-        // rethrown.
+        // Any exception during resume, including one from super.onResume, is logged with its
+        // stack; the home screen stays open.
         try {
             super.onResume();
             LogUtils utils = LogUtils.INSTANCE;
@@ -207,7 +207,7 @@ public abstract class HomeAnimActivity extends BaseComponentActivity implements 
                 resumeAnimation();
             }
         } catch (Throwable e) {
-            LogUtils.INSTANCE.e("HAA", "onResume exception");
+            LogUtils.INSTANCE.e("HAA", "onResume exception", e);
         }
     }
 
