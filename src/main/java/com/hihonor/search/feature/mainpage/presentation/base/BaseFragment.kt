@@ -198,6 +198,7 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     override fun onDestroyView() {
         super.onDestroyView()
+        recyclerView = null
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
