@@ -51,6 +51,9 @@ abstract class ResultTipBaseFragment @JvmOverloads constructor(@LayoutRes conten
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         resultViewStub = view.findViewById(R.id.resultView_stub)
+        resultView?.getViewTreeObserver()?.removeOnGlobalLayoutListener(layoutListener)
+        resultView = null
+        layoutListener = null
     }
 
     /**
