@@ -62,6 +62,9 @@ class AppSugAdapter(
     }
     private val innerAdapter = AppSugListAdapter(context)
     private var itemView: View? = null
+    private var refreshStateObserver: RefreshStateObserver? = null
+    private var floorExpandObserver: FloorExpandObserver? = null
+    private var suggestListSpanObserver: SuggestListSpanObserver? = null
 
     val suggestObserver: Observer<List<SuggestData>> = SuggestListObserver(this)
 
@@ -84,12 +87,11 @@ class AppSugAdapter(
             // 设置布局管理器
             appList.layoutManager = NoVerticalScrollGridLayoutManager(currentSpanCount, context)
 
-            // Each bind adds another observer for the activity's lifecycle; nothing here removes
-            // them.
-            getViewModel()?.refreshState?.observe(
-                context,
-                RefreshStateObserver(this, this@AppSugAdapter)
-            )
+            // Each bind replaces the observers registered by the previous bind.
+            refreshStateObserver?.let { getViewModel()?.refreshState?.removeObserver(it) }
+            refreshStateObserver = RefreshStateObserver(this, this@AppSugAdapter).also {
+                getViewModel()?.refreshState?.observe(context, it)
+            }
 
             I(10, getViewModel())
             I(8, HolderWrapper(holder))
@@ -104,15 +106,15 @@ class AppSugAdapter(
 
             I(9, adapter?.foldSize?.value?.toInt() ?: 0)
 
-            getViewModel()?.floorExpanded?.observe(
-                context,
-                FloorExpandObserver(this, this@AppSugAdapter)
-            )
+            floorExpandObserver?.let { getViewModel()?.floorExpanded?.removeObserver(it) }
+            floorExpandObserver = FloorExpandObserver(this, this@AppSugAdapter).also {
+                getViewModel()?.floorExpanded?.observe(context, it)
+            }
 
-            getViewModel()?.suggestList?.observe(
-                context,
-                SuggestListSpanObserver(this, currentSpanCount)
-            )
+            suggestListSpanObserver?.let { getViewModel()?.suggestList?.removeObserver(it) }
+            suggestListSpanObserver = SuggestListSpanObserver(this, currentSpanCount).also {
+                getViewModel()?.suggestList?.observe(context, it)
+            }
             appList.scrollToPosition(0)
             // The cache holds one full row of views.
             appList.setItemViewCacheSize(currentSpanCount)
