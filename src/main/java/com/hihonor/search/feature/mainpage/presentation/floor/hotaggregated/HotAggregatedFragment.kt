@@ -256,6 +256,7 @@ class HotAggregatedFragment :
         // Runs after super, while binding still points at the old view, so the callback is removed
         // from the pager it was registered on.
         binding?.viewPager?.unregisterOnPageChangeCallback(pageChangeCallback.value)
+        exposureHelper = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
