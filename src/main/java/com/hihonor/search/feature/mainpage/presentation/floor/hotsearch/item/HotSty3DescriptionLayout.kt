@@ -31,8 +31,8 @@ class HotSty3DescriptionLayout : ViewGroup {
         measureChild(tv1, widthMeasureSpec, heightMeasureSpec)
         measureChild(tv2, widthMeasureSpec, heightMeasureSpec)
         measureChild(tv3, widthMeasureSpec, heightMeasureSpec)
-        // A non-visible tv2 counts as zero width here and in onLayout, but the measured width
-        // further down still adds its measuredWidth.
+        // A non-visible tv2 counts as zero width here, in onLayout and in the measured width
+        // further down.
         val tv2Width = if (tv2.visibility == View.VISIBLE) tv2.measuredWidth else 0
         // 第二阶段：判断是否需要压缩
         val need = tv1.measuredWidth + tv2Width + tv3.measuredWidth
@@ -75,7 +75,7 @@ class HotSty3DescriptionLayout : ViewGroup {
 
         // 计算最终尺寸
         val measuredWidth =
-            tv1.measuredWidth + tv2.measuredWidth + tv3.measuredWidth
+            tv1.measuredWidth + tv2Width + tv3.measuredWidth
 
         val measuredHeight = maxOf(tv1.measuredHeight, tv3.measuredHeight)
         setMeasuredDimension(
