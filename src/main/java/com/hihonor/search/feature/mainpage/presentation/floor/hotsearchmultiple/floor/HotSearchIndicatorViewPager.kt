@@ -553,7 +553,7 @@ class HotSearchIndicatorViewPager(
         get() = mCardView
 
     val moreRankView: View
-        get() = mMoreRankView.children.first()
+        get() = mMoreRankView.children.firstOrNull() ?: mMoreRankView
 
     val tabMoreView: View?
         get() = tagView?.findViewById<View>(R.id.iv_tab_more)
