@@ -77,7 +77,7 @@ class AisoResultFragment :
             container
         );
         return LayoutInflater.from(context)
-            .inflate(R.layout.fragment_result_aiso, container).apply {
+            .inflate(R.layout.fragment_result_aiso, container, false).apply {
                 binding = FragmentResultAisoBinding.bind(this)
                 NBSFragmentSession.fragmentOnCreateViewEnd(
                     AisoResultFragment::class.java.name,
@@ -111,6 +111,8 @@ class AisoResultFragment :
         // Pairs with the register call in onViewCreated. The lazy gives the same observer instance
         // to both calls, so unregistering finds the one that was registered.
         StateNotifier.instance.unregister(observerLazy.value)
+        exposureHelper = null
+        binding = null
     }
 
     override fun onPause() {
@@ -243,8 +245,8 @@ class AisoResultFragment :
             )
             // With no item animator, changes to items are not animated.
             itemAnimator = null
-            // The helper is created once per fragment instance. It is not created again if the
-            // view is rebuilt.
+            // The helper is created once per view. It is dropped in onDestroyView and created
+            // again when the view is rebuilt.
             if (exposureHelper == null) {
                 exposureHelper = RecyclerViewExposureHelper(
                     TAG = "AiSoResultFragment",
