@@ -293,7 +293,7 @@ public final class ResultFeedsFragment extends Fragment implements IChildFragmen
                 AutoPlayManager playManager = AutoPlayManager.INSTANCE;
                 String str2 = AutoPlayManager.currentTag;
                 PlayerSession playerSession = AutoPlayManager.session;
-                if (playerSession != null) {
+                if (playerSession != null && Intrinsics.areEqual(getTag(), str2)) {
                     playerSession.release();
                 }
                 // Stop the shared player and clear the cache only when this tab is hidden and
