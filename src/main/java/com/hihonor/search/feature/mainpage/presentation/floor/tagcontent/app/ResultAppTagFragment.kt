@@ -182,9 +182,9 @@ class ResultAppTagFragment : BaseTagFragment() {
             }
         }
 
-        // Fallback tracking is wired only on eng builds of the device; elsewhere needsFallbackReset
-        // always stays false.
-        if (Build.TYPE == "eng") {
+        // Fallback tracking: a result from the tag view model marks the fallback to be dropped at
+        // the next query.
+        run {
             tagViewModel.resultData.observe(viewLifecycleOwner) { result ->
                 if (result != null) {
                     needsFallbackReset = true
@@ -212,7 +212,7 @@ class ResultAppTagFragment : BaseTagFragment() {
         showEmpty(false)
 
         resetPending = false
-        // Only set by the ENG-only observer of tagViewModel.resultData. Reporting the fallback
+        // Only set by the observer of tagViewModel.resultData. Reporting the fallback
         // list's reqId and setting the result to EmptyResult must come before the adapter swap.
         if (needsFallbackReset) {
             // Drop the fallback list and bring back the regular app adapter.
@@ -366,7 +366,7 @@ class ResultAppTagFragment : BaseTagFragment() {
 
     /**
      * FallbackRecommendBlock: asks the tag view model for the recommendation shown in place of the
-     * empty list; on eng builds its resultData observer marks the fallback to be dropped (and the
+     * empty list; its resultData observer marks the fallback to be dropped (and the
      * tab's own adapter put back) at the next query.
      */
     fun loadFallbackRecommend() {
