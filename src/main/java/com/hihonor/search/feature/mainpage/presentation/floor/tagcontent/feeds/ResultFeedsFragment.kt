@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import androidx.paging.CombinedLoadStates
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -59,6 +60,7 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
 
     private var isCreated = false
     private var autoPlayJob: Job? = null
+    private var loadStateListener: ((CombinedLoadStates) -> Unit)? = null
     var exposureHelper: RecyclerViewExposureHelper? = null
 
     internal var isPendingFlag: Boolean = false
@@ -171,18 +173,19 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         binding.rvFeeds.onParentScroll = null
 
         getFeedsAdapter().unregisterAdapterDataObserver(adapterDataObserver)
+        loadStateListener?.let { getFeedsAdapter().removeLoadStateListener(it) }
+        loadStateListener = null
         exposureHelper = null
         LiveEventBus.get("VIDEO_PLAYER_ENDED_EVENT", String::class.java).removeObserver(
             videoEndedObserver.value
         )
-        AutoPlayController.currentPlayer?.let {
-            it.playerView.player?.release()
-        }
-
         // Cleanup runs only when this fragment is hidden and was the last one to start auto-play.
         // This stops a fragment being destroyed in the background from tearing down playback or
         // the media cache that another feed fragment is using.
         if (!isVisible && tag == AutoPlayController.lastFeedLog) {
+            AutoPlayController.currentPlayer?.let {
+                it.playerView.player?.release()
+            }
             AutoPlayController.lastFeedLog = ""
             AutoPlayController.stopPlayback("onDestroyView", true)
             // A failure while clearing the cache is swallowed here so that it cannot break view
@@ -327,11 +330,13 @@ class ResultFeedsFragment : HomeFragmentAnimWrapper(null) ,IChildFragmentExposur
         val viewScope = viewLifecycleOwner.lifecycleScope
         // Load-state updates are posted on the view scope so that the footer is not updated after
         // the view is gone.
-        adapter2.addLoadStateListener { loadState ->
+        val listener: (CombinedLoadStates) -> Unit = { loadState ->
             viewScope.launch {
                 footer.updateLoadState(adapter2, loadState)
             }
         }
+        loadStateListener = listener
+        adapter2.addLoadStateListener(listener)
 
         // View types are shared rather than isolated across the feed adapter and the footer.
         val config = ConcatAdapter.Config.Builder()
