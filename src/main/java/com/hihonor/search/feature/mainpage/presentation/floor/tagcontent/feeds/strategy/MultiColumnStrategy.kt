@@ -194,15 +194,16 @@ class MultiColumnStrategy(
                                 ""
                             }
 
-                            // Up to one hour mm:ss is enough; exactly 3600000 ms falls here and,
-                            // with minutes wrapping at 60, prints "00:00".
-                            duration <= 3600000L -> {
+                            // Under one hour mm:ss is enough; exactly 3600000 ms goes to the
+                            // HH:mm:ss branch, since minutes wrap at 60.
+                            duration < 3600000L -> {
                                 "mm:ss"
                             }
 
                             // The UTC zone keeps HH from being shifted by the device offset, so
-                            // the epoch-based Date reads as a pure elapsed time.
-                            duration <= 86400000L -> {
+                            // the epoch-based Date reads as a pure elapsed time; exactly one
+                            // day goes to the day branch, since hours wrap at 24.
+                            duration < 86400000L -> {
                                 "HH:mm:ss"
                             }
 
@@ -214,7 +215,7 @@ class MultiColumnStrategy(
                     if (formatter.isNotEmpty()) {
                         SimpleDateFormat(formatter)
                             .apply { timeZone = TimeZone.getTimeZone("UTC") }
-                            .format(Date(duration))
+                            .format(Date(if (duration >= 86400000L) duration - 86400000L else duration))
                     } else {
                         ""
                     }
