@@ -31,7 +31,7 @@ class TopTextBottomImgStrategy(private val homeState: HomeViewModel2) :
     Strategy<ResultFeed.TopTextBottomImg, ResultFeedHolder>() {
 
     /**
-     * One drawable is shared as the content background of every row this strategy binds.
+     * One drawable serves as the template for the content background of every row this strategy binds.
      */
     private val backgroundDrawable: GradientDrawable = CacheUtils.createCircleDrawable()
 
@@ -89,7 +89,8 @@ class TopTextBottomImgStrategy(private val homeState: HomeViewModel2) :
             TrackClickListener(source, position, holder, 1)
         )
 
-        resultFeedBinding.contentLayout.background = backgroundDrawable
+        resultFeedBinding.contentLayout.background =
+            backgroundDrawable.constantState?.newDrawable()?.mutate() ?: CacheUtils.createCircleDrawable()
         //封面
         val cover = source.cover
         // This falls back to 0 when loadingState has no value, which makes the cover container 0
