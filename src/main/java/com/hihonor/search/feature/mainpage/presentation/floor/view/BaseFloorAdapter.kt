@@ -178,9 +178,9 @@ abstract class BaseFloorAdapter<T>(
                                 // floors with data get consecutive positions, the others -1
                                 var xi = 0
                                 SearchUtil.floorKeys.forEach {
-                                    // This is a substring test on the "+"-joined ids, so one floor
-                                    // id that is contained in another would also match.
-                                    if (filledFloorIds.isNotEmpty() && filledFloorIds.contains(it)) {
+                                    // The "+"-joined ids are split and compared whole, so one floor
+                                    // id contained in another does not match.
+                                    if (filledFloorIds.isNotEmpty() && filledFloorIds.split("+").contains(it.toString())) {
                                         Logger.verbose("SearchUtil", "floor pos $it $xi")
                                         SearchUtil.floorCallbacks[it]?.invoke(xi, searchId)
                                         xi++
