@@ -45,12 +45,12 @@ class GameSaleItemView(
         val desc = saleInfo.saleDesc
         val type = saleInfo.type
         val displayDesc: CharSequence = if (!desc.isNullOrBlank() && type == 9) {
-            // The span starts at the first "TOP" anywhere in desc, so an earlier bare "TOP" gets
-            // the italic instead of the matched rank.
-            if (Pattern.compile("·TOP\\d").matcher(desc).find()) {
+            // The span starts at the "TOP" of the matched rank marker.
+            val matcher = Pattern.compile("·TOP\\d").matcher(desc)
+            if (matcher.find()) {
                 // italic rank text followed by a transparent trailing space
                 val builder = SpannableStringBuilder()
-                val start = desc.indexOf("TOP")
+                val start = matcher.start() + 1
                 val span = SpannableString(desc).apply {
                     setSpan(StyleSpan(Typeface.ITALIC), start, desc.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
