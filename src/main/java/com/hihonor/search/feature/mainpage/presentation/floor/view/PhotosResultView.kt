@@ -278,9 +278,8 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
             LogUtils.i(TAG, "setImageData, photoResultList: $viewNum")
 
             setImageVisible(viewNum)
-            // Removes at most one play or OCR overlay from each slot's parent. The break is there
-            // because removing a child shifts the indexes. A slot that had both overlays keeps one
-            // of them after this pass.
+            // Removes every play or OCR overlay from each slot's parent. The loop runs backwards
+            // because removing a child shifts the indexes of the children after it.
             listOf(
                 imageOne,
                 imageTwo,
@@ -298,13 +297,12 @@ class PhotosResultView(context: Context, attrs: AttributeSet?) : ExposureLinearL
                         // A childCount of 1 means only the image itself is present, so there is
                         // nothing to remove.
                         if (parentFrameLayout.childCount > 1) {
-                            for (index in 0 until parentFrameLayout.childCount) {
+                            for (index in parentFrameLayout.childCount - 1 downTo 0) {
                                 val childView = parentFrameLayout.getChildAt(index)
                                 val isPlayButton = childView is PlayButtonView
                                 val isOcrView = childView is OcrMaskView
                                 if (isPlayButton || isOcrView) {
                                     parentFrameLayout.removeViewAt(index)
-                                    break
                                 }
                             }
                         }
