@@ -206,6 +206,7 @@ class SatisfactionSurveyView : ExposureLinearLayout {
             dislikeAnimView?.scaleX = 1f
             dislikeAnimView?.setPadding(padding, padding, padding, padding)
             dislikeAnimView?.tag = 2
+            likeBtn?.isEnabled = true
             dislikeAnimView?.setImageResource(R.drawable.ic_aiso_thumsdown_bold)
             dislikeAnimView?.setIconTint(R.color.magic_primary_inverse)
         } else {
