@@ -115,7 +115,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private val hotSearchIndicatorLazy = lazy { HotSearchIndicator(this) }
 
     /**
-     * The listener is registered at construction. It is removed in both onDestroyView and
+     * The listener is registered at construction and again with each new view. It is removed in both onDestroyView and
      * onDestroy, so a listener survives only while the fragment lives.
      */
     init {
@@ -341,17 +341,19 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
             if (list.removeAdapter(it.presenter)) (it as? HomeFeedsFloor)?.decorAdapter?.let(list::removeAdapter)
         }
         var attached = false
+        var offset = 0
         codes.forEachIndexed { index, code ->
             val floor = code?.let { manager.findFloor(it) } ?: return@forEachIndexed
             if (list.adapters.none { it === floor.presenter }) manager.attachFloor(code)?.let {
                 attached = true
-                list.addAdapterAt(it, index)
+                list.addAdapterAt(it, index + offset)
                 if (floor is HomeFeedsFloor) FloorDecorAdapter().let { decor ->
                     decor.onRetry = feedsViewModel::retryLoad
                     floor.decorAdapter = decor
-                    list.addAdapterAt(decor, index + 1)
+                    list.addAdapterAt(decor, index + offset + 1)
                 }
             }
+            if (floor is HomeFeedsFloor && floor.decorAdapter?.let { d -> list.adapters.any { it === d } } == true) offset++
         }
         // The floors changed: the fetch observer (fetchFuncs) loads them.
         if (attached) feedsViewModel.homeEventLiveData.value = codes
@@ -387,7 +389,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         const val FRAGMENT_FLAGS = 0
     }
 
-    fun adapterList(): AdapterList? = adapterListLazy.value
+    fun adapterList(): AdapterList? = binding?.recyclerView?.adapter as? AdapterList
 
     val feedsViewModel: HomeFeedsViewModel get() = feedsViewModelLazy.value
 
@@ -486,7 +488,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         adapterList()?.let { adapterList ->
             floorManager?.let { floorManager ->
                 // 国家未变时保留 1002 楼层
-                val keepCode: String? = if (cotyNew == cntyNew) "1002" else null
+                val keepCode: String? = if (cntyOld == cntyNew) "1002" else null
 
                 // Iterates over a copy because the loop removes and re-adds adapters on the live
                 // list. Each replacement goes back at the same index, so floor order is kept.
@@ -504,8 +506,9 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         // Reassigning the same adapter makes the RecyclerView rebind everything after the adapters
         // were swapped.
         binding?.recyclerView?.adapter = adapterList()
-        // The fetch waits until the page is resumed. onResume cancels refreshJob, so a job still
-        // pending at that point is dropped.
+        // The fetch waits until the page is resumed. A fetch still pending from an earlier area
+        // change is cancelled first.
+        refreshJob?.cancel()
         refreshJob = lifecycleScope.launchWhenResumed {
             fetchFuncs(feedsViewModel)
         }
@@ -513,8 +516,8 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
 
     /**
      * Removes the feeds adapter from both the list and the registry before recreating it, and also
-     * drops its footer when the list ends with a decor adapter. Failures are only logged, so a bad
-     * reset leaves the old layout in place.
+     * drops its footer, wherever it stands, so the next configFloors adds only one. Failures are
+     * only logged, so a bad reset leaves the old layout in place.
      */
     fun resetFeedsAdapter() {
         try {
@@ -524,7 +527,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
                 floorManager?.detachAdapter(homeFeedsFloor.presenter)
                 homeFeedsFloor.initPresenter()
                 val lastAdapter = adapterList()?.adapters?.lastOrNull()
-                if (lastAdapter is FloorDecorAdapter) {
+                if (lastAdapter is FloorDecorAdapter || homeFeedsFloor.decorAdapter != null) {
                     homeFeedsFloor.decorAdapter?.let { decor ->
                         adapterList()?.removeAdapter(decor)
                     }
@@ -675,6 +678,7 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
         val view = AsyncLayoutLoader.getEntryByCode(layoutId)?.pollView(requireActivity())
             ?: HomeFloorLayoutFactory(layoutId).inflate(requireActivity(), null, false)
         binding = HomeFragmentBinding.bind(view)
+        if (this !in AreaControl.listeners) AreaControl.addListener(this)
         // A null state means a fresh start rather than a restore, so the feeds adapter's recreated
         // flag is cleared.
         if (null == savedInstanceState) {
@@ -700,8 +704,6 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     override fun onResume() {
         NBSFragmentSession.fragmentResumeBegin(this)
         super.onResume()
-        // Cancels the fetch launched by onAreaChanged if it has not run by now.
-        refreshJob?.cancel()
         NBSFragmentSession.fragmentResumeEnd(this)
     }
 
