@@ -120,6 +120,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
                 scrollTo(0, 0)
             }
         } else if (!isMatchPage()) {
+            isHidden = true
             ViewUtils.setHeight(llRecommContanier, 0)
             ViewUtils.setHeight(this, 0)
         }
@@ -143,10 +144,14 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
             val first: MatchData? = dataList.firstOrNull()
             val dataQuery: String? = first?.keywordForBindData
             // The same keyword with new data means the list grew or changed for the current query,
-            // so only items not already shown are inserted at their index and existing views are
-            // kept. A different keyword rebuilds everything from scratch.
+            // so views of items no longer listed are removed, only items not already shown are
+            // inserted at their index and the other views are kept. A different keyword rebuilds
+            // everything from scratch.
             if (!searchKeyword.isNullOrEmpty() && searchKeyword == dataQuery) {
                 LogUtils.i(TAG, "one times for search")
+                matchDataList.filterNot { dataList.contains(it) }.forEach { removed ->
+                    viewByMatchData.remove(removed)?.let { llRecommContanier.removeView(it) }
+                }
                 dataList.forEachIndexed { index, matchData ->
                     if (!matchDataList.contains(matchData)) {
                         addItemView(index, matchData)
@@ -378,7 +383,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
             try {
                 // An empty packageName falls back to the component of the decoded intent URI, and
                 // to an empty string when that intent has no component. A parse failure is caught
-                // here but not in the service branch below.
+                // here and in the service branch below.
                 val packageName = data.packageName.ifEmpty {
                     val intent = Intent.parseUri(URLDecoder.decode(data.intentUri, "utf-8"), 0)
                     val componentName = intent.component
@@ -404,9 +409,14 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
             iconBg.visibility = View.GONE
             ivCornerMark.visibility = View.VISIBLE
             val packageName = data.packageName.ifEmpty {
-                val intent = Intent.parseUri(URLDecoder.decode(data.intentUri, "utf-8"), 0)
-                val componentName = intent.component
-                componentName?.packageName ?: ""
+                try {
+                    val intent = Intent.parseUri(URLDecoder.decode(data.intentUri, "utf-8"), 0)
+                    val componentName = intent.component
+                    componentName?.packageName ?: ""
+                } catch (e: Exception) {
+                    LogUtils.e(TAG, e.toString())
+                    ""
+                }
             }
             ImageLoader3.loadImage(
                 ivCornerMark,
@@ -778,7 +788,7 @@ class LocalRecommendView(context: Context, attrs: AttributeSet) :
     }
 
     fun cancelRunningAnimators() {
-        runningAnimators.forEach(ValueAnimator::cancel)
+        ArrayList(runningAnimators).forEach(ValueAnimator::cancel)
         runningAnimators.clear()
     }
 
