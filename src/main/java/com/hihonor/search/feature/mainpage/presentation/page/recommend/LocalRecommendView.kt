@@ -160,7 +160,7 @@ class LocalRecommendView(
      */
     private val resetEmptyViewWidth: Int
         get() = with(ScreenUtils.getScreenWidth(context)) {
-            if (contentWidth < this) {
+            if (contentWidth + paddingPxOnlyIcon < this) {
                 this - contentWidth - paddingPxOnlyIcon
             } else {
                 DEFAULT_VALUE
@@ -522,6 +522,8 @@ class LocalRecommendView(
                         icon.layoutParams.height = iconPxOnlyIcon
                     }
                 }
+                setPaddingRelative(paddingPxOnlyIcon, DEFAULT_VALUE, paddingPxOnlyIcon, DEFAULT_VALUE)
+                emptyView?.updateWidth(resetEmptyViewWidth)
             }
         }
         // Whatever state the row was in, hiding resets it to the configured show type and stops
@@ -751,8 +753,13 @@ class LocalRecommendView(
                         val realPackageName = if (!TextUtils.isEmpty(data.packageName)) {
                             data.packageName
                         } else {
-                            val intent = Intent.parseUri(URLDecoder.decode(data.intentUri, "utf-8"), 0)
-                            intent.component?.packageName ?: ""
+                            try {
+                                val intent = Intent.parseUri(URLDecoder.decode(data.intentUri, "utf-8"), 0)
+                                intent.component?.packageName ?: ""
+                            } catch (e: Exception) {
+                                LogUtils.e(LOCALRECOMMENDVIEW, e.toString())
+                                ""
+                            }
                         }
                         val pmsUrl = IconUrlFactory.buildUrl("pms", realPackageName, true)
                         cornerMark.loadImage(
