@@ -162,7 +162,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         collectWithLifecycle(aisoResultVm().floorsObservable.asFlow(), viewLifecycleOwner, ResultFragmentCollector(this, 7))
 
         val rv = recyclerView
-        // The exposure helper is created once, and only when the recycler view already exists.
+        // The exposure helper is created once per view, and only when the recycler view already exists.
         // Setup errors are swallowed so the page still loads.
         if (exposureHelper == null && rv != null) {
             val helper = RecyclerViewExposureHelper("ResultFragment", rv, 50, ResultExposureListener(this))
@@ -548,6 +548,7 @@ class ResultFragment : ResultTipBaseFragment(R.layout.fragment_result), ILifecyc
         findRecyclerView()?.adapter = null
         LiveEventBus.get("hn_search_life_cycle_notice", LifeCycleNotice::class.java)
             .removeObserver(lifecycleNoticeObserver.value)
+        exposureHelper = null
         super.onDestroyView()
     }
 
