@@ -373,6 +373,8 @@ class WebDetailActivity : BaseActivity(), ChildModeListener {
         outState.putString("WEB_BRAIN_REF_VALUE", brainRefValue)
         outState.putString("WEB_BRAIN_LLMCODE_VALUE", llmCode)
         outState.putString("WEB_BRAIN_WEB_REQ_ID", webReqId)
+        outState.putString("cp_id", cpId)
+        outState.putString("sub_tp_id", subTpId)
         outState.putBoolean("IS_FROM_AI_HISTORY", isFromAiHistory)
         outState.putLong("WEB_DETAIL_ENTER_TIME", enterTime)
         outState.putString("module_name", this.moduleName)
