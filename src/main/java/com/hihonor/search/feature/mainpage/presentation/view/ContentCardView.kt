@@ -1012,10 +1012,9 @@ class ContentCardView(
         position: Int,
         iconSize: Float
     ) {
-        // Throws if content is non-null but shorter than position + 1; bindCard calls this for
-        // positions 0 to 4 on layout 4, so that layout needs at least five content items whenever
-        // the list is present. A null content list yields no item and nothing is loaded.
-        val contentItem = contentCard.content?.get(position)
+        // A content list shorter than position + 1 yields no item, so bindCard's layout 4 covers
+        // without a matching item stay empty. A null content list yields no item and nothing is loaded.
+        val contentItem = contentCard.content?.getOrNull(position)
         contentItem?.imgCover?.imgCoverUrl?.let { url ->
             loadImageWithOptions(
                 imageView,
