@@ -256,7 +256,7 @@ class CustomSearchView @JvmOverloads constructor(
     private fun onSearchStateChanged(state: Int?) {
         // AI status needs both the page state 2 (result page) and the separate search state in
         // 1..3; checking only one of them would leave the pause button showing on the wrong page.
-        setAISearchStatus(state == 2 && searchStateViewModel.searchStateLive.value in 1 until 4)
+        setAISearchStatus(state == 2 && aiSearchViewModel.aiStateLive.value in 1 until 4)
         val isResultPage = state == 2
         if (isResultPage) {
             mSearch.text = context.resources.getString(R.string.aiso_result_page_tag)
@@ -357,7 +357,7 @@ class CustomSearchView @JvmOverloads constructor(
                             // measure(0, 0) uses UNSPECIFIED specs, so the sizes are the layout's
                             // natural content size before the popup is attached.
                             popupView.measure(0, 0)
-                            popLinearLayout = findViewById(R.id.pop_linearlayout)
+                            popLinearLayout = popupView.findViewById(R.id.pop_linearlayout)
                             popupWidth = popupView.measuredWidth
                             popupHeight = popupView.measuredHeight
                             popWindow =
