@@ -99,8 +99,10 @@ public class FlowLayout extends ViewGroup {
                 TextView textView = ((HistoryItemBinding) historyCardViewHolder.binding).tvHistoryItem;
                 if (textView != null) {
                     int maxWidth = textView.getMaxWidth();
-                    i += Math.min(0, ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 24) + maxWidth);
-                    LogUtils.INSTANCE.d(TAG, "setAdapter break  totalWidth:" + i + "-- index:" + i2 + "--itemWidth:0");
+                    view.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                    int itemWidth = view.getMeasuredWidth();
+                    i += Math.min(itemWidth, ScreenUtils.dpToPx(AppContextHolder2.getAppContext(), 24) + maxWidth);
+                    LogUtils.INSTANCE.d(TAG, "setAdapter break  totalWidth:" + i + "-- index:" + i2 + "--itemWidth:" + itemWidth);
                     int maxWidthPx = historyCardViewHolder.getMaxItemWidth();
                     // Stops adding items once the running width total exceeds twice the holder's
                     // maxWidthPx.
@@ -195,7 +197,7 @@ public class FlowLayout extends ViewGroup {
                     int rightMargin = marginLayoutParams.rightMargin;
                     int top = marginLayoutParams.topMargin + lineTop;
                     int bottom = childHeight + lineTop - marginLayoutParams.bottomMargin;
-                    this.rects.add(new Rect(left - rightMargin, top, right - rightMargin, bottom));
+                    this.rects.add(new Rect(left + marginLayoutParams.leftMargin, top, right - rightMargin, bottom));
                     right = left;
                 }
             }
