@@ -116,8 +116,8 @@ open class HomeAndMatchRecyclerView @JvmOverloads constructor(
      */
     fun stopOverScroll() {
         LogUtils.i(TAG, "stopOverScroll")
-        // Cancelling fires onCancel, so onOverScrollEnd is invoked once for the old animation
-        // before the new one starts.
+        // Cancelling fires onCancel and then onEnd, so onOverScrollEnd is invoked once for the old
+        // animation before the new one starts.
         if (overScrollAnimator?.isRunning == true) {
             overScrollAnimator?.cancel()
         }
@@ -139,7 +139,7 @@ open class HomeAndMatchRecyclerView @JvmOverloads constructor(
             }
             addListener(
                 onEnd = { onOverScrollEnd?.invoke() },
-                onCancel = { onOverScrollEnd?.invoke() }
+                onCancel = { }
             )
             start()
         }
