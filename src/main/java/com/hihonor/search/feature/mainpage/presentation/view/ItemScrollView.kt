@@ -44,9 +44,9 @@ class ItemScrollView(
             }
 
             MotionEvent.ACTION_UP -> {
-                // A short vertical movement on up is intercepted, so children do not receive it; a
-                // longer one is passed to them.
-                abs(ev.y - downY) < mTouchSlop
+                // A short vertical movement on up is passed to children; a longer one is
+                // intercepted, so children do not receive it.
+                abs(ev.y - downY) >= mTouchSlop
             }
 
             else -> {
