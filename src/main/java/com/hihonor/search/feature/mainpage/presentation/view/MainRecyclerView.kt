@@ -127,11 +127,11 @@ class MainRecyclerView : RecyclerView {
                     }
                 }
 
-                if (!touchSlopReached && (ev.rawY - downY) >= touchSlop) {
+                if (!touchSlopReached && (ev.rawY - downRawY) >= touchSlop) {
                     touchSlopReached = true
                 }
                 // Pulling down at the top moves the whole list via its top margin
-                if (isPulled || !clampedY && !canScrollVertically(-1) && (touchSlopReached || ev.rawY - downY >= touchSlop)) {
+                if (isPulled || !clampedY && !canScrollVertically(-1) && (touchSlopReached || ev.rawY - downRawY >= touchSlop)) {
                     // The margin follows half of the finger travel. Example: a 30 px move adds 15
                     // px.
                     paddingOffset = ((ev.rawY - lastRawY) / 2).toInt()
