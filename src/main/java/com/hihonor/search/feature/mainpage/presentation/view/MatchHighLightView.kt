@@ -32,7 +32,7 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
     private var intactSpannable = SpannableStringBuilder()
     private var bidiWrap = true
 
-    private val ellipsizeType = EllipsizeType.AUTO
+    private var ellipsizeType = EllipsizeType.AUTO
     private var keyword = ""
     private var intactText = ""
 
@@ -304,12 +304,14 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
         // Keeping the list and spannable lets refresh re-fit the text without rebuilding it.
         this.highlightList = highlightList.orEmpty()
         this.bidiWrap = bidiWrap
+        this.keyword = ""
+        this.ellipsizeType = ellipsizeType
         val intactSpannable = SpannableStringBuilder(text)
         // Highlight backgrounds are skipped in right-to-left layouts. The try block covers spans
         // whose offsets fall outside the text, which would otherwise stop the remaining spans.
         if (!isRTL()) {
-            try {
-                this.highlightList.forEach {
+            this.highlightList.forEach {
+                try {
                     intactSpannable.setSpan(
                         RoundCornerBgSpan(
                             AppContextHolder2.getAppContext()
@@ -321,9 +323,9 @@ class MatchHighLightView(context: Context, attrs: AttributeSet) :
                         it.endOffset ?: DEFAULT_OFFSET,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
+                } catch (e: Exception) {
+                    LogUtils.i("HighLightView", "getSpannableString error $e")
                 }
-            } catch (e: Exception) {
-                LogUtils.i("HighLightView", "getSpannableString error $e")
             }
         }
         this.intactSpannable = intactSpannable
