@@ -51,7 +51,7 @@ class MatchResultRecyclerView
                 -> {
                     downRawY = 0f
                     scrolling = false
-                    if (HistoryRepository.instance.load(context).isNotEmpty()) {
+                    if (HistoryRepository.instance.load(context).isEmpty()) {
                         PreferenceUtil.putInt(context, "history_height", "historyHeight", 0)
                     }
 
