@@ -54,6 +54,7 @@ class MySwipeRefreshLayout @JvmOverloads constructor(
                             val event = MotionEvent.obtain(ev)
                             event.action = MotionEvent.ACTION_DOWN
                             it.onTouchEvent(event)
+                            event.recycle()
                         }
                     } else {
                         recyclerView?.onTouchEvent(ev)
@@ -70,6 +71,7 @@ class MySwipeRefreshLayout @JvmOverloads constructor(
                         val event = MotionEvent.obtain(ev)
                         event.action = MotionEvent.ACTION_DOWN
                         super.onTouchEvent(event)
+                        event.recycle()
                     }
                     lastRawY = ev.rawY
                     return super.onTouchEvent(ev)
