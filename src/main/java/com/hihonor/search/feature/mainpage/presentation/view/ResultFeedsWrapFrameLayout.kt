@@ -25,7 +25,7 @@ class ResultFeedsWrapFrameLayout(context: Context, attrs: AttributeSet?) :
                         parentWidth = measuredParentWidth % layoutManager.spanCount
                     }
                 }
-                childRecyclerView.layout(left, top, right - parentWidth, bottom)
+                childRecyclerView.layout(0, 0, right - left - parentWidth, bottom - top)
             }
         }
     }
