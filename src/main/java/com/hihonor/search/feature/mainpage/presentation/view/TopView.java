@@ -59,10 +59,15 @@ public final class TopView extends View {
             if (num == null || num.intValue() != 1) {
                 return true;
             }
-            throw null;
+            Function0 function0 = this.onBlankClick;
+            if (function0 != null) {
+                function0.invoke();
+            }
+            return true;
         } else if (motionEvent != null) {
+            // ACTION_DOWN is consumed so that the ACTION_UP above reaches this view.
             float x = motionEvent.getX();
-            throw null;
+            return true;
         } else {
             throw null;
         }
