@@ -373,7 +373,7 @@ class WebSearchView(
     ) {
         LogUtils.i(TAG, "updateComponentsColor,isShowSoft:$isShowSoft;fromTag:$from")
         // 处理输入框背景色
-        if (DeviceUtil2.isMultiSplit()) {
+        if (ViewUtils.isDarkMode() || DeviceUtil2.isMultiSplit() || DeviceUtil2.splitScreenEnabled) {
             searchViewLayout?.setBackgroundResource(R.drawable.bg_search_dark)
         } else {
             searchViewLayout?.setBackgroundResource(R.drawable.bg_search)
@@ -456,10 +456,9 @@ class WebSearchView(
                         View.MeasureSpec.UNSPECIFIED,
                         View.MeasureSpec.UNSPECIFIED,
                     )
-                    // Looked up on this view, not on the inflated popup view, so this is null
-                    // unless the search layout itself holds that id; the corner step and the
-                    // German listener then do nothing.
-                    popLinearLayout = findViewById(R.id.pop_linearlayout)
+                    // Looked up on the inflated popup view; used by the corner step and the
+                    // German listener.
+                    popLinearLayout = view.findViewById(R.id.pop_linearlayout)
                     popWidth = view.measuredWidth
                     popHeight = view.measuredHeight
 
@@ -763,8 +762,8 @@ class WebSearchView(
         } else {
             mDeleteView.visibility = View.GONE
             if (!isGradientBorderEnabled()) {
-                mScanView.visibility = View.VISIBLE
-                mMoreView.visibility = View.VISIBLE
+                updateScanView()
+                updateMoreView()
             }
         }
     }
