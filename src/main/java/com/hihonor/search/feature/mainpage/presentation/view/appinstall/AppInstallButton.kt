@@ -424,7 +424,9 @@ open class AppInstallButton @JvmOverloads constructor(
                         map["click_type"] = clickType
                     }
                     if (available) {
-                        if (NetworkStateManager.isMobile(NetworkStateManager.getNetworkType())) {
+                        if (NetworkStateManager.isMobile(NetworkStateManager.getNetworkType()) &&
+                            (allowDldWhenMonet || appState is Download.Paused)
+                        ) {
                             withContext(Dispatchers.Main) {
                                 showToast(R.string.app_mobile_data_download)
                             }
