@@ -191,7 +191,7 @@ class NegFeedbackFragment : BaseFragment(null) {
         val layoutParams2 = contentView.layoutParams
         // The content is measured against its declared width, or the window width, so the side
         // chosen below uses its real height.
-        val widthSpec = View.MeasureSpec.makeMeasureSpec(layoutParams2?.width ?: ScreenUtils.getWindowWidth(hostActivity), View.MeasureSpec.AT_MOST)
+        val widthSpec = View.MeasureSpec.makeMeasureSpec(layoutParams2?.width?.takeIf { it >= 0 } ?: ScreenUtils.getWindowWidth(hostActivity), View.MeasureSpec.AT_MOST)
         val heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         contentView.measure(widthSpec, heightSpec)
         val contentMeasuredHeight = contentView.measuredHeight
