@@ -70,10 +70,9 @@ class NegSecondConfirmDialog : BaseDialog() {
                 if (alreadyDisliked) {
                     onConfirmListener(null)
                 } else {
-                    // With no adapter or no selected reason the click returns early, so onConfirmListener is not
-                    // called and dismiss is skipped.
+                    // With no adapter or no selected reason the dislike is confirmed without a reason.
                     val selectReason =
-                        (mRvReason.adapter as NegativeWordAdapter?)?.getSelectReason() ?: return@setPositiveButton
+                        (mRvReason.adapter as NegativeWordAdapter?)?.getSelectReason()
                     onConfirmListener(selectReason)
                 }
                 // Dismissing after onConfirmListener means onDismiss runs onDismissListener after the confirm callback has already
