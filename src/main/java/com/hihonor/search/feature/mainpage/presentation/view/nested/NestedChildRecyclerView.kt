@@ -205,6 +205,7 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
                 // The active pointer may already be gone from this event; the move is ignored
                 // rather than reading an invalid index.
                 if (index < 0) {
+                    vtev.recycle()
                     return
                 }
                 // 确定其他嵌套的RecycleView以判断父类的速率
@@ -268,7 +269,9 @@ open class NestedChildRecyclerView @JvmOverloads constructor(
                     }
                 }
 
-                lastPointerY = y
+                if (scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    lastPointerY = y
+                }
             }
 
             MotionEvent.ACTION_DOWN -> {
