@@ -135,8 +135,8 @@ class NestedChildWebView @JvmOverloads constructor(
         get() = computeVerticalScrollRange()
 
     /**
-     * Without unlimitedHeight this returns the current scrollY, so the reported maximum is
-     * wherever the page now sits.
+     * Without unlimitedHeight this returns the current scrollY: the page's own offset, which the
+     * nested parent reads as NestedChildView's scroll offset (0 at the top).
      */
     override fun getMaxScrollY(): Int = if (unlimitedHeight) Int.MAX_VALUE else scrollY
 
@@ -178,6 +178,9 @@ class NestedChildWebView @JvmOverloads constructor(
                     scrollDirection = NothingDirection
                     initialRawX = event.rawX
                     initialRawY= event.rawY
+                    if (scroller?.isFinished == false) {
+                        stopNestedScroll(TYPE_NON_TOUCH)
+                    }
                     cancelFling()
                     lastMotionY = event.y.toInt()
                     activePointerId = event.getPointerId(0)
