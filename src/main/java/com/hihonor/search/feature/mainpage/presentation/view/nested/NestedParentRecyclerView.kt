@@ -396,10 +396,10 @@ open class NestedParentRecyclerView @JvmOverloads constructor(
 
                 (childView as? NestedChildView)?.cancelFling()
                 if (childView != null) {
-                    childView.getLocationInWindow(childLocation)
+                    childView.getLocationOnScreen(childLocation)
                     val startX = e.rawX
-                    val x = e.x
-                    val touchX = e.x
+                    val x = e.rawX
+                    val touchX = e.rawX
                     val width = childView.width.toFloat()
                     // The touch counts as outside the child when it lands left of or right of the
                     // child's horizontal bounds. It is then forwarded as an outer event.
