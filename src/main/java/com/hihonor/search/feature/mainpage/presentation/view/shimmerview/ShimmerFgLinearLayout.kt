@@ -27,7 +27,7 @@ class ShimmerFgLinearLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = DEFAULT_VALUE
-) : ExposureLinearLayout(context, attrs, DEFAULT_VALUE) {
+) : ExposureLinearLayout(context, attrs, defStyleAttr) {
 
     private var maskBitmap: Bitmap? = null
     private var maskCanvas: Canvas? = null
@@ -160,14 +160,14 @@ class ShimmerFgLinearLayout @JvmOverloads constructor(
         if (bounds != contentBounds) {
             contentBounds = bounds
             contentBounds?.let {
-                // MIRROR makes the colors reflect back past the ends. colors and positions are
-                // passed as parsed; after filtering they may differ in length.
+                // MIRROR makes the colors reflect back past the ends. When filtering leaves
+                // colors and positions of different lengths, the colors are spread evenly.
                 paint.shader = LinearGradient(
                     it.left.toFloat(),
                     it.top.toFloat(), it.right.toFloat(),
                     it.bottom.toFloat(),
                     colors,
-                    positions,
+                    positions.takeIf { p -> p.size == colors.size },
                     Shader.TileMode.MIRROR
                 )
             }
