@@ -185,14 +185,14 @@ class AgreementDialog : BaseDialog() {
                     resources.getString(R.string.welcome_text_5),
                     descriptionSpan,
                     "UserAgreementActivity",
-                    this.agreementType
+                    agreementType
                 )
                 setLinkSpan(
                     description,
                     resources.getString(R.string.welcome_text_6),
                     descriptionSpan,
                     "PrivacyActivity",
-                    this.agreementType
+                    agreementType
                 )
                 contentTv.text = descriptionSpan
                 contentTv.movementMethod = LinkMovementMethod.getInstance()
