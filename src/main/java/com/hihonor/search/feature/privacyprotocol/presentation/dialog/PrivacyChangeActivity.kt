@@ -151,7 +151,7 @@ class PrivacyChangeActivity : BaseActivity() {
             // The span is only set if the label text really occurs in the formatted string; the
             // search starts at 0 and takes the first match.
             val validStartIndex = spannableString.toString().indexOf(startLabel, 0)
-            validStartIndex.takeIf { it >= 0 }?.let { index ->
+            validStartIndex.takeIf { it >= 0 && startLabel.isNotBlank() }?.let { index ->
                 spannableString.setSpan(
                     ClickableLinkSpan(INTENT_USER, this),
                     index,
