@@ -171,6 +171,10 @@ class RecommendPrivacyAgreeActivity : BaseActivity() {
 
     override fun onDestroy() {
         Logger.i("RecommendPrivacyAgreeActivity", "onDestroy")
+        // A configuration change recreates the page and its dialog: that is no answer, so the
+        // dismiss listener's reset is not run for it.
+        if (isChangingConfigurations) dialog?.setOnDismissListener(null)
+        dialog?.dismiss()
         super.onDestroy()
     }
 
