@@ -89,6 +89,7 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
     @JvmField
     var recommendAgreed = false
     var currentPageTag: String? = null
+    private var modeCallbackAdded = false
 
     /** Not started (not yet or no longer visible): dialogs wait until the page is resumed. */
     val isInBackground: Boolean
@@ -160,10 +161,11 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
         // The back callback is registered enabled, so it handles back presses instead of the
         // default behaviour.
         onBackPressedDispatcher.addCallback(this, AgreementBackCallback(true))
-        // Registration here is paired with the unregister in onDestroy, under the same child mode
-        // check.
+        // Registration here is paired with the unregister in onDestroy, which runs whenever the
+        // callback was registered.
         if (HostHolder.instance.isChildUserMode()) {
             HostHolder.instance.addModeCallback(this)
+            modeCallbackAdded = true
         }
     }
 
@@ -497,8 +499,9 @@ class AgreementActivity : BaseFullScreenActivity(), ChildModeCallback {
     }
 
     override fun onDestroy() {
-        if (HostHolder.instance.isChildUserMode()) {
+        if (modeCallbackAdded) {
             HostHolder.instance.removeModeCallback(this)
+            modeCallbackAdded = false
         }
         super.onDestroy()
         // Exactly one result event is posted per destroy. Any exit without reaching full
