@@ -14,7 +14,7 @@ class PrivacyDefaultActivity : ServiceCenterActivity() {
     }
 
     override fun initData() {
-        onlineUrl = intent.getStringExtra("intent_personal_url").toString()
+        onlineUrl = intent.getStringExtra("intent_personal_url").orEmpty()
         LogUtils.specialLog("BasePermissionActivity", "url is :%s", onlineUrl)
         if (dataLoaded) {
             LogUtils.i("BasePermissionActivity", "invoke initData again")
