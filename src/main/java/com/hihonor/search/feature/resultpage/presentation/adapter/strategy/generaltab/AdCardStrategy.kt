@@ -137,18 +137,16 @@ class AdCardStrategy: Strategy<GoogleAdCard, BindingViewHolder<*>>(), ICheckExpo
                 // a pad landscape row needs 8, so a fresh ad card is requested instead of reusing
                 // the cache.
                 if (adItems.size < spanGoodsCount5) {
-                    // Uses the holder saved in onCreateViewHolder, not the one passed in, so with
-                    // more than one ad card only the last created holder is updated.
                     adViewModel?.viewModelScope?.launch {
-                        adCardLoadCoroutine(this@AdCardStrategy)
+                        adCardLoadCoroutine(this@AdCardStrategy, holder)
                     }
                 } else {
-                    ((this.holder?.binding as ActivateAdFloorBinding?)?.rvAd?.adapter as? ResultAdIconAdapter)
+                    ((holder.binding as ActivateAdFloorBinding?)?.rvAd?.adapter as? ResultAdIconAdapter)
                         ?.copyAndLoadAds(adItems)
                 }
-                ((this.holder?.binding as ActivateAdFloorBinding?)?.rvAd?.adapter as? ResultAdIconAdapter)
+                ((holder.binding as ActivateAdFloorBinding?)?.rvAd?.adapter as? ResultAdIconAdapter)
                     ?.visibleCount = spanGoodsCount5
-                (this.holder?.binding as ActivateAdFloorBinding?)?.rvAd?.post {
+                (holder.binding as ActivateAdFloorBinding?)?.rvAd?.post {
                     // Set again after layout as well as right away, so the stored span count holds
                     // the new value after any layout that follows.
                     this.spanCount = spanGoodsCount5
