@@ -105,8 +105,8 @@ class InAppSearchStrategy :
                     spanCount = CacheUtils.getPerformanceLevel()
                     // Items come from floorData, the last item bound, not from the item argument.
                     appAdapter.updateItems(spanCount, floorData?.viewInfo?.items)
-                    // Uses the holder created in onCreateViewHolder, not the bound one
-                    (this.holder?.binding as InAppSearchTabBinding?)?.appList?.layoutManager
+                    // Uses the bound holder passed to this call
+                    (holder.binding as InAppSearchTabBinding?)?.appList?.layoutManager
                         ?.let {
                             (it as? GridLayoutManager)?.spanCount = spanCount
                         }
@@ -127,9 +127,9 @@ class InAppSearchStrategy :
                     ViewGroup::class.java,
                     Boolean::class.java,
                 )
-                .invoke(null, LayoutInflater.from(parent.context), parent.parent, false)
+                .invoke(null, LayoutInflater.from(parent.context), parent, false)
                 as InAppSearchTabBinding
-        // The created holder is stored so ConfigChanged can reach its grid later.
+        // The created holder is stored.
         return BindingViewHolder2(binding).also { holder = it }
     }
 }
