@@ -283,16 +283,14 @@ class YOYOAgentCardStrategy(
             val layoutManager = LinearLayoutManager(chipsRecyclerView.context)
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             chipsRecyclerView.layoutManager = layoutManager
-            // An existing adapter is reused across binds, so the request ids given at its creation
-            // stay even when this card's ids change.
+            // A new adapter is created on each bind so it carries this card's request ids.
             val chipsAdapter =
-                chipsRecyclerView.adapter as? ChipListAdapter
-                    ?: ChipListAdapter(
-                        requestId,
-                        query.bReqTrack.bRequestId,
-                    ).also {
-                        chipsRecyclerView.adapter = it
-                    }
+                ChipListAdapter(
+                    requestId,
+                    query.bReqTrack.bRequestId,
+                ).also {
+                    chipsRecyclerView.adapter = it
+                }
             chipsAdapter.submitList(chips) {
                 // Re-layout the card once the chips have been applied
                 if (fragment.isAdded) {
