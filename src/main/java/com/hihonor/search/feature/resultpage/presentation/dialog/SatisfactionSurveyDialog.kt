@@ -211,11 +211,15 @@ class SatisfactionSurveyDialog : BaseDialog() {
                     LogUtils.i(TAG,"getClipDataUriList error:$e")
                 }
             }
-            // A single pick arrives in dataString and replaces any clip list, so a multi-select
-            // result that also carries dataString keeps only that one URI, filtered by prefix but
-            // not by size.
-            if (imageUri != null) {
-                clipDataList = ArrayList<Uri?>(listOf(imageUri.toUri()))
+            // A single pick arrives in dataString and is used only when no clip list was read; it
+            // goes through the same prefix and size checks as the clip items.
+            if (imageUri != null && clipDataList == null) {
+                clipDataList = try {
+                    ArrayList<Uri?>(getClipDataUriList(ClipData.newRawUri("", imageUri.toUri())))
+                } catch (e: Exception) {
+                    LogUtils.i(TAG,"getClipDataUriList error:$e")
+                    ArrayList<Uri?>()
+                }
                 // Walking backwards keeps the remaining indices valid while removeAt shifts later
                 // items down.
                 for (i in clipDataList.size - 1 downTo 0) {

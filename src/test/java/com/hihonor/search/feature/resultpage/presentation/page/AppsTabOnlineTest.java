@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
+import com.hihonor.search.feature.aiso.AisoAnswerHeadTest;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivityCloudConfigTest;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOnlineTest;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagContentTest;
@@ -26,6 +28,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTap
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -84,8 +87,9 @@ public class AppsTabOnlineTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
         assertTrue(pick.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        // the picker answers one picture: it shows before the add tile and Submit turns on; its delete mark takes it
-        // out again, leaving the add tile alone and Submit off with nothing else chosen
+        // the picker answers one picture of the gallery: it shows before the add tile and Submit turns on; its delete
+        // mark takes it out again, leaving the add tile alone and Submit off with nothing else chosen
+        Robolectric.setupContentProvider(AisoAnswerHeadTest.Gallery.class, MediaStore.AUTHORITY);
         RecyclerView pictures = dialog.findViewById(R.id.add_pic_rv);
         Button submit = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
         assertFalse(submit.isEnabled());
