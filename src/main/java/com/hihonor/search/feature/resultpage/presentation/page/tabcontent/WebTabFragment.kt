@@ -471,6 +471,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         resetExposureState()
         getJsBridge().reset()
         webView?.loadUrl(url)
+        lastLoadedUrl = url
         trackUrlLoad(url)
     }
 
@@ -596,6 +597,7 @@ open class WebTabFragment : TabContentFragment(null), PageState {
                             url = browserPageUrl
                         )
                         webView?.loadUrl(it)
+                        lastLoadedUrl = browserPageUrl
                         webViewHelper?.scheduleCheck(5000)
                         trackUrlLoad(it)
                     }
@@ -679,8 +681,8 @@ open class WebTabFragment : TabContentFragment(null), PageState {
         binding.netContainer.stateChangeListener = object : StateChangeListener {
             override fun onStateChange(view: View, visibility: Int) {
                 var show = false
-                // The WebView follows the network view's visibility: it is shown and accepts user
-                // input only while that view is visible.
+                // The notice view hands on its state (NoticeView.state), not a visibility: the
+                // WebView is shown and accepts user input only in state 0, when no notice shows.
                 if (visibility == View.VISIBLE) {
                     show = true
                 }
