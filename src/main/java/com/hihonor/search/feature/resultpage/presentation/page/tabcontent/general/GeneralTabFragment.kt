@@ -1,5 +1,6 @@
 package com.hihonor.search.feature.resultpage.presentation.page.tabcontent.general
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.hihonor.search.feature.resultpage.data.entity.HotSearchInfo
@@ -84,9 +85,11 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
     /**
      * Created lazily so it is built only on first use, not during fragment construction.
      */
-    val exposureHelper: RecyclerViewExposureHelper by lazy {
-        RecyclerViewExposureHelper("GeneralTabFragment", binding.listView, 50, ExposureReporter3())
-    }
+    private var exposureHelperInstance: RecyclerViewExposureHelper? = null
+    val exposureHelper: RecyclerViewExposureHelper
+        get() = exposureHelperInstance
+            ?: RecyclerViewExposureHelper("GeneralTabFragment", binding.listView, 50, ExposureReporter3())
+                .also { exposureHelperInstance = it }
     private val styleCode by lazy {
         ""
     }
@@ -336,6 +339,7 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
         AdTrackerHub.report("0", false)
         AdTrackerHub.report("26", false)
         AdTrackerHub.report("0", false, "2")
+        exposureHelperInstance = null
         super.onDestroyView()
     }
 
@@ -361,6 +365,10 @@ class GeneralTabFragment : TabContentFragment(R.layout.fragment_general_tab),
             return
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            return
+        }
     }
 }
