@@ -48,6 +48,7 @@ class AiSoProvider(
     @JvmField
     var pageData: ContentCombineData? = null
     var dialogSuppressed: Boolean = false
+    private var agreementChainPending: Boolean = false
 
     fun bindPageData(data: ContentCombineData) {
         pageData = data
@@ -198,6 +199,8 @@ class AiSoProvider(
         onFailed: () -> Unit,
         recordAiPhone: Boolean
     ) {
+        val isFollowUp = agreementChainPending
+        agreementChainPending = false
         // An unknown switch status shows nothing.
         val aiSoCheck = YoYoAiSwitchManager.queryYoYoAiSwitchStatus() ?: return
         // When the switch is already on, the dialog is shown again only for cross-terminal
@@ -224,7 +227,8 @@ class AiSoProvider(
                                 override fun callback() {
                             onSuccess()
                             pageData?.localAiInfo?.let {
-                                if (it.supportCrossTerminal == true) {
+                                if (!isFollowUp && it.supportCrossTerminal == true) {
+                                    agreementChainPending = true
                                     // After success, a cross-terminal page chains one more
                                     // agreement dialog; recordAiPhone is false so that follow-up
                                     // is not counted.
