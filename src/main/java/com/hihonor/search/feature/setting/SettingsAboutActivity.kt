@@ -110,6 +110,9 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
     private val childModeEnabled: Boolean
         get() = HostHolder.instance.isChildUserMode()
 
+    /** Whether onCreate registered this page for child-mode changes. */
+    private var childModeRegistered = false
+
     /**
      * Closes the page only when the child-mode toggle turns on and child mode is enabled here;
      * turning it off leaves the page open.
@@ -122,11 +125,12 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
     }
 
     /**
-     * Unregisters under the same condition used to register in onCreate, so the callback list
+     * Unregisters whenever onCreate registered, so the callback list
      * never keeps this activity after destruction.
      */
     override fun onDestroy() {
-        if (childModeEnabled) {
+        if (childModeRegistered) {
+            childModeRegistered = false
             HostHolder.instance.removeModeCallback(this)
         }
         super.onDestroy()
@@ -278,9 +282,10 @@ class SettingsAboutActivity : BaseFullScreenActivity(), ChildModeCallback {
         }
         ActivityHelper.attach(this)
         // Registers for child-mode changes only when child mode is enabled; onDestroy unregisters
-        // under the same condition.
+        // whenever it was registered here.
         if (childModeEnabled) {
             HostHolder.instance.addModeCallback(this)
+            childModeRegistered = true
         }
     }
 }
