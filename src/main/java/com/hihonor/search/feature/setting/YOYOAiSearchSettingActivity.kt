@@ -225,6 +225,7 @@ class YOYOAiSearchSettingActivity : BaseActivity() {
                 reportSwitchEvent(getString(R.string.aiso_yoyo_ai_search), isChecked.toString())
                 viewBinding.aisoCrossDeviceSwitch.isEnabled = isChecked
                 viewBinding.crossDeviceSwitchEntry.isEnabled = isChecked
+                if (isChecked) setPersonalizedControlsEnabled(true)
             }
 
             // The cross-device section appears only when the device is supported and cross-device
