@@ -25,8 +25,8 @@ class BottomToolBar @JvmOverloads constructor(
         if (item == null) return
         val itemView = ToolBarNavigationItemView(this, item, it, context).apply {
             isClickable = true
-            this@BottomToolBar.setDefaultColor(this@BottomToolBar.mDefaultColor)
-            this@BottomToolBar.setActiveColor(this@BottomToolBar.mActiveColor)
+            this.setDefaultColor(this@BottomToolBar.mDefaultColor)
+            this.setActiveColor(this@BottomToolBar.mActiveColor)
             // The base class keeps its item click listener in a private field, so it is read by
             // reflection and reused here; if the lookup fails the item gets a null listener.
             setOnClickListener(getClickListener())
