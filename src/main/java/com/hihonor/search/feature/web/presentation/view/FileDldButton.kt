@@ -90,7 +90,7 @@ class FileDldButton @JvmOverloads constructor(
                 "hidden=$hidden, visibility=$visibility"
             )
             // A non-None state shows the button unless it was hidden on purpose.
-            if (!hidden && isVisible.not()) {
+            if (value !is None && !hidden && isVisible.not()) {
                 isVisible = true
             }
         }
