@@ -31,9 +31,9 @@ class ResultFeedsWrapFrameLayout : FrameLayout {
                         "fix feeds result ${(right - left)}, " + "$spanCount, ${instance}"
                     )
                 }
-                child.layout(left, top, right - instance, bottom)
+                child.layout(0, 0, right - left - instance, bottom - top)
             } else {
-                child.layout(left, top, right, bottom)
+                child.layout(0, 0, right - left, bottom - top)
             }
         }
     }
