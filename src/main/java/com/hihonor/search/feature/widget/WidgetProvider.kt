@@ -64,13 +64,12 @@ class WidgetProvider : AppWidgetProvider() {
             updateWidgetIdRecord(it.toString(), false)
             val views = RemoteViews(context.packageName, R.layout.widget_layout)
             views.setTextViewText(R.id.tv_input, "")
-            // Both request codes come from the current time truncated to Int. If both calls land
-            // in the same millisecond they share a request code, and the two PendingIntents then
-            // differ only in their extras.
+            // Both request codes come from the current time truncated to Int. The view click uses
+            // even codes and the search click odd codes, so the two PendingIntents never share one.
             views.setOnClickPendingIntent(R.id.rl_widget,
-                createClickPendingIntent(context, System.currentTimeMillis().toInt(), "click_view_widget"))
+                createClickPendingIntent(context, (System.currentTimeMillis() * 2).toInt(), "click_view_widget"))
             views.setOnClickPendingIntent(R.id.tv_search,
-                createClickPendingIntent(context, System.currentTimeMillis().toInt(), "click_search_widget"))
+                createClickPendingIntent(context, (System.currentTimeMillis() * 2 + 1).toInt(), "click_search_widget"))
             appWidgetManager.updateAppWidget(it, views)
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds)
@@ -98,7 +97,7 @@ class WidgetProvider : AppWidgetProvider() {
          */
         private fun updateWidgetIdRecord(recordId: String, deleteOrAdd: Boolean) {
             //如果存在就不记录
-            if (deleteOrAdd || !SharePrefUtil.getStringPref("WIDGET_IDS").contains(recordId)) {
+            if (deleteOrAdd || !SharePrefUtil.getStringPref("WIDGET_IDS").contains("~$recordId~")) {
                 Tracking.tracker.report("881301132",
                     mapOf("event_type" to if (deleteOrAdd) "3" else "2"))
             }
@@ -107,9 +106,8 @@ class WidgetProvider : AppWidgetProvider() {
                 // intact.
                 val deletedNewWidgetIds = SharePrefUtil.getStringPref("WIDGET_IDS").replace("~$recordId~", "")
                 SharePrefUtil.putValue(deletedNewWidgetIds, "WIDGET_IDS")
-            } else {
-                // The append runs even when the id is already present, so the same id can be
-                // stored twice, for example "~5~~5~".
+            } else if (!SharePrefUtil.getStringPref("WIDGET_IDS").contains("~$recordId~")) {
+                // The append runs only when the id is not yet present, so each id is stored once.
                 val newWidgetIds = "${SharePrefUtil.getStringPref("WIDGET_IDS")}~$recordId~"
                 SharePrefUtil.putValue(newWidgetIds, "WIDGET_IDS")
             }
