@@ -398,8 +398,11 @@ object LogUtils : ILog {
                 builder.indices.forEach { index ->
                     when (builder[index]) {
                         '%' -> {
-                            if (index + 1 <= builder.length) {
+                            if (index + 1 < builder.length) {
                                 builder.setCharAt(index + 1, 's')
+                            } else {
+                                // A closing '%' becomes "%%", a plain '%' in the masked text.
+                                builder.append('%')
                             }
                         }
                     }
