@@ -36,7 +36,7 @@ public final class StretchScrollView extends NestedScrollView {
         Intrinsics.checkNotNullParameter(motionEvent, "ev");
         int action = motionEvent.getAction();
         if (action == 1) { // ACTION_UP
-            throw null;
+            this.lastTouchY = 0f;
         }
         if (action == 2) { // ACTION_MOVE
             float y = motionEvent.getY();
@@ -52,7 +52,8 @@ public final class StretchScrollView extends NestedScrollView {
             // A move while scrolled to the top or bottom edge, after an earlier touch has been
             // recorded, takes the edge path.
             if ((scrollY == 0 || scrollY == measuredHeight) && this.lastTouchY != 0.0f) {
-                throw null;
+                this.lastTouchY = y;
+                return super.onTouchEvent(motionEvent);
             }
             this.lastTouchY = y;
         }
