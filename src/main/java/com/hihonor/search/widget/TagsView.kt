@@ -130,9 +130,8 @@ class TagsView(
         var contentDescription = EMPTY_STRING
         displayTexts.forEachIndexed { index: Int, text: String ->
             try {
-                // tagBounds, textPositions and textSizes are rebuilt on each measure, while
-                // displayTexts only grows until setData. Every list is checked against index
-                // before use.
+                // tagBounds, textPositions, textSizes and displayTexts are rebuilt on each
+                // measure. Every list is checked against index before use.
                 if (index < tagBounds.size && index < tagColorKeys.size) {
                     val bounds = tagBounds[index]
                     val colorRes = tagColorMap[tagColorKeys[index]] ?: defaultTagColor
@@ -172,6 +171,8 @@ class TagsView(
         textPositions.clear()
         tagBounds.clear()
         textSizes.clear()
+        displayTexts.clear()
+        virtualViews.clear()
 
         val maxLineWidth = MeasureSpec.getSize(widthMeasureSpec)
         truncated = false
