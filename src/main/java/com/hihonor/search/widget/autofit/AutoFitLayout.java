@@ -1,5 +1,7 @@
 package com.hihonor.search.widget.autofit;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,10 +32,13 @@ public final class AutoFitLayout extends FrameLayout {
         // order.
         create.apply(true);
         create.apply(false);
-        throw null;
     }
 
     protected AutoFitLayout() {
         super(null);
+    }
+
+    public AutoFitLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
