@@ -73,8 +73,8 @@ fun View?.findExposureView():IProvideExposureData?{
     } else {
         null
     }
-    // Only ViewGroup children are searched. Each one overwrites result, so the last group in child
-    // order wins, even when it yields null.
+    // Only ViewGroup children are searched. A group that yields a view replaces result, so the
+    // last such group in child order wins; one that yields null keeps it.
     if(result == null && this is ViewGroup && this.childCount > 0 ) {
        val its = sequence<View> {
             for(index in 0 until this@findExposureView.childCount){
@@ -83,7 +83,7 @@ fun View?.findExposureView():IProvideExposureData?{
         }
         its.forEach {
             if(it is ViewGroup){
-                result = it.findExposureView()
+                result = it.findExposureView() ?: result
             }
         }
     }
@@ -108,7 +108,7 @@ fun View?.findExposureViewById(itemId:Int):IProvideExposureData?{
         }
         its.forEach {
             if(it is ViewGroup){
-                result = it.findExposureViewById(itemId)
+                result = it.findExposureViewById(itemId) ?: result
             }
         }
     }
