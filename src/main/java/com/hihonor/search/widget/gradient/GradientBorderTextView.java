@@ -1,8 +1,10 @@
 package com.hihonor.search.widget.gradient;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.util.AttributeSet;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,5 +27,13 @@ public final class GradientBorderTextView extends TextView {
 
     protected GradientBorderTextView() {
         super(null);
+    }
+
+    public GradientBorderTextView(Context context) {
+        super(context);
+    }
+
+    public GradientBorderTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
