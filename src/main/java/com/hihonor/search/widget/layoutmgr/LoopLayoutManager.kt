@@ -102,12 +102,11 @@ class LoopLayoutManager(private val startPosition: Int = 0,
             return
         }
         // The restored anchor wins over the current children, which in turn win over the default
-        // start; the three-argument AnchorInfo with FLAG_LEFT only sets offset, so its position is
-        // always 0 here.
+        // start; the default start places the start position at offset 0.
         val anchorInfo = when {
-            pendingAnchorInfo != null -> AnchorInfo(pendingAnchorInfo!!.position, pendingAnchorInfo!!.offset)
+            pendingAnchorInfo != null -> AnchorInfo(pendingAnchorInfo!!.position % itemCount, pendingAnchorInfo!!.offset)
             childCount > 0 -> createAnchorInfo()
-            else -> AnchorInfo(startPosition, AnchorInfo.FLAG_LEFT, 0)
+            else -> AnchorInfo(startPosition % itemCount, 0)
         }
         // The pending anchor is used once; clearing it stops a later layout from jumping back to
         // the saved spot.
@@ -152,11 +151,8 @@ class LoopLayoutManager(private val startPosition: Int = 0,
             // pass.
             var availWidth = getAvailableWidth() - anchorInfo.offset
 
-            // The loop-end flag is reset only when the parent RelativeLayout is exactly as wide as
-            // this manager's available width.
-            if ((recyclerView?.parent as? RelativeLayout)?.width == getAvailableWidth()) {
-                atLoopEnd = false
-            }
+            // The loop-end flag is reset on every fill from empty.
+            atLoopEnd = false
             while (availWidth > 0) {
                 val view = recycler.getViewForPosition(position)
                 val layoutParams = view.layoutParams
@@ -206,7 +202,7 @@ class LoopLayoutManager(private val startPosition: Int = 0,
 
         if (dx >= 0) {
             // right ->
-            if (childCount > 0) {
+            while (childCount > 0) {
                 val lastView = getChildAt(childCount - 1)
                 val lastRight = if (lastView != null) getDecoratedRight(lastView) else 0
                 // No new view is added while the last child's right edge, after the shift, still
@@ -234,11 +230,14 @@ class LoopLayoutManager(private val startPosition: Int = 0,
                     lastRight + rightViewWidth,
                     paddingTop + rightViewHeight
                 )
+                if (rightViewWidth <= 0) {
+                    return
+                }
             }
 
         } else {
             // <- left
-            if (childCount > 0) {
+            while (childCount > 0) {
                 val firstView = getChildAt(0)
                 val firstLeft = if (firstView != null) getDecoratedLeft(firstView) else 0
                 // No new view is added while the first child's left edge, after the shift, is
@@ -268,6 +267,9 @@ class LoopLayoutManager(private val startPosition: Int = 0,
                     firstLeft,
                     paddingTop + leftViewHeight
                 )
+                if (leftViewWidth <= 0) {
+                    return
+                }
             }
         }
 
@@ -276,7 +278,7 @@ class LoopLayoutManager(private val startPosition: Int = 0,
 
 
     fun createAnchorInfo(): AnchorInfo {
-        val anchorInfo = AnchorInfo(startPosition, AnchorInfo.FLAG_LEFT, 0)
+        val anchorInfo = AnchorInfo(startPosition, 0)
         if (childCount > 0) {
             // Returns the default anchor if there is no child at index 0.
             val firstChild = getChildAt(0) ?: return anchorInfo
