@@ -68,7 +68,7 @@ public class AppRecommendProxy {
     }
 
     private void connect(InnerServiceConnectCallback callback) {
-        // Does nothing when already connected, and the callback then is never invoked.
+        // When already connected, the callback's onConnect is invoked at once.
         if (!mBrainClient.isConnected()) {
             try {
                 connectSemaphore.acquire();
@@ -98,6 +98,8 @@ public class AppRecommendProxy {
                 connectSemaphore.release();
                 callback.onFailed();
             }
+        } else {
+            callback.onConnect();
         }
     }
 
@@ -172,6 +174,7 @@ public class AppRecommendProxy {
                             mBrainClient = new BrainClient(context);
                             connectSemaphore.release();
                         } else {
+                            connectSemaphore.release();
                             TagLogger.logDebug(TAG, "callBrainTrigger mBrainClient hasConnected");
                             mBrainClient.executeTrigger(trigger, biz, param, brainCallbackStub);
                         }
@@ -211,12 +214,14 @@ public class AppRecommendProxy {
     }
 
     private void disconnectBrainIfConnected() {
-        if (mBrainClient.isConnected()) {
-            TagLogger.logDebug(TAG, "disconnect brain on connected");
-            mBrainClient.disconnect();
-            // A fresh semaphore drops any held permit, so later connects cannot block on a
-            // connection that has been discarded.
-            connectSemaphore = new Semaphore(1);
+        synchronized (lock) {
+            if (mBrainClient.isConnected()) {
+                TagLogger.logDebug(TAG, "disconnect brain on connected");
+                mBrainClient.disconnect();
+                // A fresh semaphore drops any held permit, so later connects cannot block on a
+                // connection that has been discarded.
+                connectSemaphore = new Semaphore(1);
+            }
         }
     }
 
