@@ -151,10 +151,11 @@ public class QueryUnderstandResult implements JsonSerializable {
 
     /**
      * Rebuilds a copy without embedding, aiRewrite or routerNinePoint before serializing;
-     * requestId is not copied, so the copy carries a newly generated id.
+     * requestId is copied, so the copy keeps the original id.
      */
     public String toJsonExcludeEmbedding() {
         QueryUnderstandResult result = new QueryUnderstandResult.Builder()
+                .requestId(requestId)
                 .originalQuery(originalQuery)
                 .preprocessedQuery(preprocessedQuery)
                 .routers(routers)
