@@ -38,9 +38,11 @@ public class ByteReader {
             if (byteReaderRef == null) {
                 byteReader = new ByteReader();
                 break;
-            } else if (byteReaderRef.get() != null) {
+            } else {
                 byteReader = byteReaderRef.get();
-                break;
+                if (byteReader != null) {
+                    break;
+                }
             }
         }
         return byteReader;
