@@ -157,9 +157,12 @@ public final class FileUtils {
             // Both streams are always closed, even after success, so callers must not use either
             // one afterwards.
             try {
-                // If closing output throws, inputStream.close() is skipped.
-                output.close();
-                inputStream.close();
+                // inputStream.close() still runs if closing output throws.
+                try {
+                    output.close();
+                } finally {
+                    inputStream.close();
+                }
             } catch (IOException e) {
                 TagLogger.logInfo(TAG, e.getMessage());
             }
@@ -284,8 +287,8 @@ public final class FileUtils {
             return "";
         }
         int index = canonicalPath.lastIndexOf('.');
-        // "README" gives "". A dot in a folder name, as in "/a.b/c", gives "b/c".
-        if (index == -1) {
+        // "README" gives "". A dot in a folder name, as in "/a.b/c", gives "".
+        if (index == -1 || index < canonicalPath.lastIndexOf(File.separatorChar)) {
             return "";
         }
         return canonicalPath.substring(index + 1).toLowerCase(Locale.ENGLISH);
