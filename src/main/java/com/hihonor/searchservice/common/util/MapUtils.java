@@ -147,8 +147,7 @@ public class MapUtils {
     }
 
     /**
-     * The list is all-or-nothing in effect: elements cast before a ClassCastException are kept,
-     * and the rest are dropped.
+     * The list is all-or-nothing: if any element fails to cast, an empty list is returned.
      */
     private static <T> List<T> castList(Object obj, Class<T> clazz) {
         List<T> result = StringFormat.createList();
@@ -161,6 +160,7 @@ public class MapUtils {
             }
         } catch (ClassCastException ex) {
             TagLogger.logError(TAG, "ClassCastException");
+            result.clear();
         }
         return result;
     }
