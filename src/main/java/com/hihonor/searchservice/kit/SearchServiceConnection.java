@@ -511,6 +511,12 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
                         invokeConnectCallback(false);
                     }
                 } else {
+                    try {
+                        // The stub may already be gone after a binder death while the binding remains.
+                        context.unbindService(connection);
+                    } catch (IllegalArgumentException e) {
+                        TagLogger.logInfo(TAG, e.getMessage());
+                    }
                     TagLogger.logDebug(TAG, "search service connection has been closed already.");
                 }
             }
@@ -575,11 +581,15 @@ public abstract class SearchServiceConnection extends SearchServiceClientBase im
                         }
                         ParcelFileDescriptor fd = ParcelFileDescriptor.open(originalFile,
                                 ParcelFileDescriptor.MODE_READ_ONLY);
-                        int result = searchService.transfersFileDescriptor(token, fd,
-                                androidFile.getUniqueFileName(), coverId);
-                        // The local descriptor is closed once the call returns, whatever the
-                        // result code.
-                        fd.close();
+                        int result;
+                        try {
+                            result = searchService.transfersFileDescriptor(token, fd,
+                                    androidFile.getUniqueFileName(), coverId);
+                        } finally {
+                            // The local descriptor is closed once the call returns or throws,
+                            // whatever the result code.
+                            fd.close();
+                        }
                         if (result == ServerErrorCode.SERVER_INDEX_UPDATES_FAIL.getCode()) {
                             throw new PermissionException(ServerErrorCode.SERVER_INDEX_UPDATES_FAIL.getMessage());
                         }
