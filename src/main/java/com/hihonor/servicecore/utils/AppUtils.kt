@@ -146,7 +146,7 @@ object AppUtils {
         try {
             val packageManager = serviceCoreGlobalContext.packageManager
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             Logger.e(TAG, "getVersionNameByPackageName NameNotFoundException")
             versionName = ""
