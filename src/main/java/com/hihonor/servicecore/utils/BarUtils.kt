@@ -79,8 +79,7 @@ object BarUtils {
         flag = flag or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE or
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-        // In light mode only the status bar icons turn dark. The LIGHT_NAVIGATION_BAR flag is left
-        // as it already was.
+        // In light mode both the status bar and the navigation bar icons turn dark.
         flag =
             if (if (useActivity) UiModeUtils.isDarkMode(activity) else UiModeUtils.isDarkModeFromSystem()) {
                 Logger.d(TAG, "isDarkMode true")
@@ -89,7 +88,7 @@ object BarUtils {
             } else {
                 Logger.d(TAG, "isDarkMode false")
                 // 浅色模式是，设置状态栏图标为黑色，
-                flag or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                flag or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             }
         decorView.systemUiVisibility = flag
     }
