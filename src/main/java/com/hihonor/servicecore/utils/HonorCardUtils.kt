@@ -33,8 +33,8 @@ object HonorCardUtils {
      */
     private var lastUpdateProvidersTime: Long = 0L
     /**
-     * Stays null until isWidgetAvailable first runs. Entries have the form "package/class", joined
-     * with File.separator. The list is only ever filled with providers that were checked as Valid.
+     * Stays null until isWidgetAvailable first runs. Entries have the form "package/class/versionCode",
+     * joined with File.separator. The list is only ever filled with providers that were checked as Valid.
      */
     private var installedProviders: CopyOnWriteArrayList<String>? = null
 
@@ -260,7 +260,7 @@ object HonorCardUtils {
         // PackageManager check below.
         if(installedProviders != null && cachedExpired <= CACHE_TIME_LONG && refreshCache.not()) {
               //cache命中直接返回
-              if (installedProviders?.contains("$perpkgName${File.separator}$perProviderClsName") == true) {
+              if (installedProviders?.contains("$perpkgName${File.separator}$perProviderClsName${File.separator}$versionCode") == true) {
                   Logger.i(TAG, "CardFilter isWidgetAvailable cached hit $perProviderClsName!")
                   return FilterType.Valid
               }
@@ -284,7 +284,7 @@ object HonorCardUtils {
         if (versionFilterType == FilterType.Valid) {
             // Only Valid results are cached. Negative results are always checked again on the next
             // call.
-            installedProviders?.add("$perpkgName${File.separator}$perProviderClsName")
+            installedProviders?.add("$perpkgName${File.separator}$perProviderClsName${File.separator}$versionCode")
         }
         return versionFilterType
     }
