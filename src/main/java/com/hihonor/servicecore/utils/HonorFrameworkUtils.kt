@@ -219,9 +219,9 @@ object HonorFrameworkUtils {
         }
         val pm = context?.packageManager ?: return false
         for (path in scanInstallList) {
-            // An empty path entry ends the search with false, even when later entries might match.
+            // An empty path entry is skipped, and the search goes on with the later entries.
             if (TextUtils.isEmpty(path)) {
-                return false
+                continue
             }
             val packageArchiveInfo = pm.getPackageArchiveInfo(
                 path, 0
@@ -434,6 +434,8 @@ object HonorFrameworkUtils {
                                     SCREEN_TYPE_RING,
                                     rotation
                                 )
+                            } else {
+                                screenInitCallback.onScreenInit(SCREEN_TYPE_NORMAL, rotation)
                             }
                         }
 
@@ -491,6 +493,8 @@ object HonorFrameworkUtils {
                                     SCREEN_TYPE_RING,
                                     rotation
                                 )
+                            } else {
+                                screenInitCallback.onScreenInit(SCREEN_TYPE_NORMAL, rotation)
                             }
                         }
 
