@@ -812,7 +812,7 @@ public class Logger {
             while (i.hasNext()) {
                 val index = i.next()
                 val cur = buffer[index]
-                if (cur == '%' && buffer.length >= (index + 1)) {
+                if (cur == '%' && buffer.length > (index + 1)) {
                     buffer.setCharAt(index + 1, 's')
                 }
             }
@@ -823,7 +823,7 @@ public class Logger {
                 masked[i1] = "******"
             }
 
-            return message.format(*masked)
+            return buffer.toString().format(*masked)
         }
 
         /** @suppress */
