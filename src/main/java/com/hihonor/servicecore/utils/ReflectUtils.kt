@@ -402,7 +402,7 @@ fun invokeFun(cls: Class<*>, obj: Any, funName: String, paramsType: Array<out Cl
 fun <T : Any> invokeFun(owner: T, methodName: String, args: Int): Any {
     return owner.javaClass
         .getMethod(methodName, Int::class.javaPrimitiveType)
-        .invoke(owner, args)
+        .invoke(owner, args) ?: Unit
 }
 
 // 带泛型的调用一个无入参的方法 ！
@@ -414,7 +414,7 @@ fun <T : Any> invokeFun(owner: T, methodName: String, args: Int): Any {
     InvocationTargetException::class
 )
 fun <T : Any> invokeFun(owner: T, methodName: String): Any {
-    return owner.javaClass.getMethod(methodName).invoke(owner)
+    return owner.javaClass.getMethod(methodName).invoke(owner) ?: Unit
 }
 
 /**
@@ -572,7 +572,7 @@ fun String.invokeFun(obj: Any?, funName: String, paramsType: Array<out Class<*>?
 
 @JvmName("invokeFunOnNew")
 fun String.invokeFun(funName: String, paramsType: Array<out Class<*>?>?, params: Array<out Any?>?): Any? =
-    invokeFun(this, funName, paramsType, params)
+    invokeFun(className = this, funName = funName, paramsType = paramsType, params = params)
 
 @JvmName("getReflectConstructorOf")
 fun Class<*>.getReflectConstructor(innerClassInstance: Any?): Any? = getReflectConstructor(this, innerClassInstance)
