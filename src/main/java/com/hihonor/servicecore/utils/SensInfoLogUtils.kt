@@ -51,6 +51,8 @@ object SensInfoLogUtils {
             // instead of crashing.
             HiLog.authPrintf(HiLogLabel(0, domain, tag),
                 moduleName, keyWord, procName, funName, "$format %{public}s", arg)
+        } catch (e: NoClassDefFoundError) {
+            Logger.e(TAG, e.message)
         } catch (e: NoSuchMethodError) {
             Logger.e(TAG, e.message)
         } catch (e: ClassNotFoundException) {
@@ -84,6 +86,8 @@ object SensInfoLogUtils {
             HiLog.authPrintf(HiLogLabel(0, domainId, sensInfo.tag),
                 sensInfo.modulename, sensInfo.keyword, sensInfo.procname, funName,
                 "$format %{public}s", arg)
+        } catch (e: NoClassDefFoundError) {
+            Logger.e(TAG, e.message)
         } catch (e: NoSuchMethodError) {
             Logger.e(TAG, e.message)
         } catch (e: ClassNotFoundException) {
