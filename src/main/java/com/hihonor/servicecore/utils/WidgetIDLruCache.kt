@@ -78,7 +78,7 @@ object WidgetIDLruCache {
         // still counts as found.
         spAllDatas.forEach {
             val ids = getSubstringAfterLast(it.key)
-            if (ids == value) {
+            if (ids == value?.toString()) {
                 return true
             }
         }
@@ -308,8 +308,8 @@ object WidgetIDLruCache {
                             widget,
                             entry.key
                         )
-                        // The timestamp entry is removed only when a matching id entry exists, so
-                        // an orphan timestamp is kept and found again on every cleanup.
+                        // The timestamp entry is removed together with its matching id entry; one
+                        // with no matching id entry is removed after the scan.
                         delete(
                             context,
                             SP_LRU_CACHE_WIDGET_ID_FILE_TIME_STAMP,
@@ -319,6 +319,11 @@ object WidgetIDLruCache {
                     }
                 }
             }
+            delete(
+                context,
+                SP_LRU_CACHE_WIDGET_ID_FILE_TIME_STAMP,
+                keyTimeStamp
+            )
         } catch (e: Exception) {
             Logger.e(TAG, "deleteDataRelationShip", e.message.toString())
         }
