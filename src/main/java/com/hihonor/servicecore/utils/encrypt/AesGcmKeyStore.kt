@@ -21,6 +21,8 @@ internal object AesGcmKeyStore {
         return aesGcmKeyStoreCache[key]
     }
 
+    private fun originalKey(alias: String, original: String): String = "$alias\u0000$original"
+
     fun decrypt(alias: String, keyStore: String): String {
         // The map is keyed by ciphertext here, so a hit returns the plaintext without a keystore
         // call. An empty cached value counts as a miss and is decrypted again.
@@ -29,7 +31,7 @@ internal object AesGcmKeyStore {
             insertOriginalOrKeyStoreCache(keyStore, originalValue)
             // The reverse entry lets a later encrypt of this plaintext return the same ciphertext
             // from the cache.
-            insertOriginalOrKeyStoreCache(originalValue, keyStore)
+            insertOriginalOrKeyStoreCache(originalKey(alias, originalValue), keyStore)
             originalValue
         }
     }
@@ -45,7 +47,7 @@ internal object AesGcmKeyStore {
             GlobalScope.launch(Dispatchers.IO) {
                 val decryptResult = AesGcmKS.decrypt(alias, keyStore)
                 insertOriginalOrKeyStoreCache(keyStore, decryptResult)
-                insertOriginalOrKeyStoreCache(decryptResult, keyStore)
+                insertOriginalOrKeyStoreCache(originalKey(alias, decryptResult), keyStore)
                 MainScope().launch { result(decryptResult) }
             }
         }
@@ -53,22 +55,22 @@ internal object AesGcmKeyStore {
 
 
     fun encrypt(alias: String, original: String): String {
-        return queryOriginalOrKeyStoreCache(original)?.takeIf { it.isNotEmpty() } ?: run {
+        return queryOriginalOrKeyStoreCache(originalKey(alias, original))?.takeIf { it.isNotEmpty() } ?: run {
             val keyStoreValue = AesGcmKS.encrypt(alias, original)
             insertOriginalOrKeyStoreCache(keyStoreValue, original)
-            insertOriginalOrKeyStoreCache(original, keyStoreValue)
+            insertOriginalOrKeyStoreCache(originalKey(alias, original), keyStoreValue)
             keyStoreValue
         }
     }
 
     fun encryptAsync(alias: String, original: String, result: (String) -> Unit) {
-        queryOriginalOrKeyStoreCache(original)?.takeIf { it.isNotEmpty() }?.let {
+        queryOriginalOrKeyStoreCache(originalKey(alias, original))?.takeIf { it.isNotEmpty() }?.let {
             MainScope().launch { result(it) }
         } ?: run {
             GlobalScope.launch(Dispatchers.IO) {
                 val encryptResult = AesGcmKS.encrypt(alias, original)
                 insertOriginalOrKeyStoreCache(encryptResult, original)
-                insertOriginalOrKeyStoreCache(original, encryptResult)
+                insertOriginalOrKeyStoreCache(originalKey(alias, original), encryptResult)
                 MainScope().launch { result(encryptResult) }
             }
         }
