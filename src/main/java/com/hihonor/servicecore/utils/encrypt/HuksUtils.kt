@@ -73,6 +73,8 @@ object HuksUtils {
 
     private var otherCertChain = ""
 
+    private var otherCertAlias = ""
+
     // 替换所有的空白字符
     private val PATTERN_FOR_REPLACE_ALL_BLANK_SPACE: Pattern =
         Pattern.compile("\\s*|\t|\r|\n")
@@ -232,8 +234,9 @@ object HuksUtils {
                 }
             }
             else -> {
-                if (otherCertChain.isBlank()) {
+                if (otherCertChain.isBlank() || otherCertAlias != privateKeyAlias) {
                     otherCertChain = getCertChain(privateKeyAlias)
+                    otherCertAlias = privateKeyAlias
                 }
                 if (!otherCertChain.isBlank()) {
                     errorMsg = ""
@@ -271,8 +274,9 @@ object HuksUtils {
                 getSmartCertChain()
             }
             else -> {
-                if (otherCertChain.isBlank()) {
+                if (otherCertChain.isBlank() || otherCertAlias != privateKeyAlias) {
                     otherCertChain = getCertChain(privateKeyAlias)
+                    otherCertAlias = privateKeyAlias
                 }
                 otherCertChain
             }
