@@ -102,9 +102,9 @@ object TransparentMathUtil {
      */
     @SuppressLint("NumberDetector")
     fun Double.roundTo2Digits(): Float {
-        // BigDecimal(Double) takes the exact binary value. A value like 1.425 may therefore round
-        // down to 1.42 and not up to 1.43.
-        return BigDecimal(this).setScale(2, RoundingMode.HALF_UP).toFloat()
+        // BigDecimal.valueOf(Double) takes the shortest decimal form of the value, so 1.425 rounds
+        // up to 1.43.
+        return BigDecimal.valueOf(this).setScale(2, RoundingMode.HALF_UP).toFloat()
     }
 
     fun saturationMath(isDark: Boolean, transparentValue: Int = 75): Float {
