@@ -94,8 +94,8 @@ object ViewOnDrawEx {
             val removeOnDrawListenerMethod =
                 viewClass.getDeclaredMethod(REMOVE_ON_DRAW_LISTENER_METHOD_NAME, viewOnDrawListenerClass)
             removeOnDrawListenerMethod.isAccessible = true
-            // Passes null when this view was never added; the map entry is not removed afterwards.
-            removeOnDrawListenerMethod.invoke(view, mListenerMap[view])
+            // Passes null when this view was never added; the map entry is taken out as it is passed.
+            removeOnDrawListenerMethod.invoke(view, mListenerMap.remove(view))
         } catch (ignore: Exception) {
             Logger.e(TAG, ignore.message.toString())
         }
