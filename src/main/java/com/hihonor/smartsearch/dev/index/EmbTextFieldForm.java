@@ -83,7 +83,7 @@ public class EmbTextFieldForm extends IndexForm {
         }
 
         if (indexSupport.pretreatment == Pretreatment.YES) {
-            builder.synonym(Boolean.TRUE);
+            builder.pretreatment(Boolean.TRUE);
         }
 
         return builder;
