@@ -73,7 +73,7 @@ public class TextFieldForm extends IndexForm {
         }
 
         if (indexSupport.pretreatment == Pretreatment.YES) {
-            builder.synonym(Boolean.TRUE);
+            builder.pretreatment(Boolean.TRUE);
         }
 
         return builder;
