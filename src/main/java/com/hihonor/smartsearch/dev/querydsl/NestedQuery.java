@@ -43,9 +43,9 @@ public class NestedQuery extends FieldQueryBase {
     }
 
     public Query.Kind queryKind() {
-        // Reports ConstantScore as its kind. Code that dispatches on the kind will handle this
+        // Reports Nested as its kind. Code that dispatches on the kind will handle this
         // object as that kind.
-        return Query.Kind.ConstantScore;
+        return Query.Kind.Nested;
     }
 
     public static class Builder extends AbstractBuilder<Builder> implements ObjectBuilder<NestedQuery> {
