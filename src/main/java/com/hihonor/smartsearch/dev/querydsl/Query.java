@@ -729,6 +729,7 @@ public class Query implements TaggedUnion<Query.Kind,
           put(Query.Kind.Terms.jsonValue, Builder.this::applyTerms);
           put(Query.Kind.Wildcard.jsonValue, Builder.this::applyWildcard);
           put(Query.Kind.Contains.jsonValue, Builder.this::applyContains);
+          put(Query.Kind.Date.jsonValue, Builder.this::applyDate);
           put(Query.Kind.Defaults.jsonValue, Builder.this::applyDefaults);
           put(Query.Kind.Exists.jsonValue, Builder.this::applyExists);
           put(Query.Kind.Multimodal.jsonValue, Builder.this::applyMultimodal);
@@ -906,6 +907,16 @@ public class Query implements TaggedUnion<Query.Kind,
                                         JsonElement element,
                                         ContainsQuery.Builder builder) {
       return context.deserialize(element, new TypeToken<ContainsQuery.Builder>() {
+      }.getType());
+    }
+
+    private void applyDate(JsonDeserializationContext context, JsonElement element) {
+      this.date(b -> parseDate(context, element, b));
+    }
+
+    private ObjectBuilder parseDate(JsonDeserializationContext context,
+                                    JsonElement element, DateQuery.Builder builder) {
+      return context.deserialize(element, new TypeToken<DateQuery.Builder>() {
       }.getType());
     }
 
