@@ -125,7 +125,7 @@ public class RangeQuery extends RangeQueryBase {
                 this.lt == null ? 0 : this.lt,
                 this.lte == null ? 0 : this.lte,
                 this.to == null ? 0 : this.to,
-                this.isDate == null ? 0 : this.to,
+                this.isDate == null ? 0 : this.isDate,
                 this.dateString == null ? 0 : this.dateString,
                 super.hashCode()
         );
