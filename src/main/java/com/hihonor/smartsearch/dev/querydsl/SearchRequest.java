@@ -80,10 +80,12 @@ public class SearchRequest implements JsonSerializable {
 
     @Override
     public SearchRequest clone() {
-        // Builds a fresh request through the builder, so the copy gets a new TimeRecorder, empty
-        // args and a null explainOptions, topHits, parallelSearch and postAppend. Because the
+        // Builds a fresh request through the builder, so the copy gets a new TimeRecorder. Because the
         // builder keeps the requestId passed here, the clone has the same id as this request.
-        return SearchRequest.of(b -> b.aggregations(this.aggs)
+        SearchRequest copy = SearchRequest.of(b -> {
+            b.parallelSearch = this.parallelSearch;
+            b.args = this.args;
+            return b.aggregations(this.aggs)
                 .defaultOperator(this.defaultOperator)
                 .explain(this.explain)
                 .from(this.from)
@@ -104,7 +106,12 @@ public class SearchRequest implements JsonSerializable {
                 .rescore(this.rescore)
                 .indexVersion(this.indexVersion)
                 .requestId(this.requestId)
-                .refreshIndex(this.refreshIndex));
+                .refreshIndex(this.refreshIndex)
+                .topHits(this.topHits)
+                .explainOptions(this.explainOptions);
+        });
+        copy.setPostAppend(this.postAppend);
+        return copy;
     }
 
     public static SearchRequest of(Function<Builder, ObjectBuilder<SearchRequest>> fn) {
