@@ -220,8 +220,7 @@ public class Aggregation implements TaggedUnion<AggregationKind, Object>, JsonSe
      * @param context JsonDeserializationContext
      */
     private void fromJsonElement(JsonElement element, JsonDeserializationContext context) {
-      // Keys other than terms and histogram are ignored, so a date_histogram entry leaves kind
-      // unset and build then fails the required check.
+      // Keys other than terms, histogram and date_histogram are ignored.
       element.getAsJsonObject().entrySet().forEach(entry -> {
         switch (entry.getKey()) {
           case "terms":
@@ -231,6 +230,11 @@ public class Aggregation implements TaggedUnion<AggregationKind, Object>, JsonSe
             break;
           case "histogram":
             histogram(fn -> deserializeHistogram(this, context, entry, fn));
+            break;
+          case "date_histogram":
+            dateHistogram(fn -> context.deserialize(entry.getValue(),
+                new TypeToken<DateHistogramAggregation.Builder>() {
+                }.getType()));
             break;
           default:
             break;
