@@ -391,6 +391,11 @@ public class HnBlurBasePattern extends ViewGroup {
     // Cache global layout listener
     private ViewTreeObserver.OnGlobalLayoutListener mGlobalLayoutListener;
 
+    // Search view layout listener and the view it is registered on
+    private SearchViewLayoutListener mSearchLayoutListener;
+
+    private View mSearchLayoutView;
+
     // 是否允许设置监听windowsInsetsListener (默认允许设置)
     private boolean mEnableWindowInsetsListener;
 
@@ -556,6 +561,9 @@ public class HnBlurBasePattern extends ViewGroup {
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+        if (params instanceof MarginLayoutParams) {
+            return new HnBlurBasePattern.LayoutParams((MarginLayoutParams) params);
+        }
         return new HnBlurBasePattern.LayoutParams(params);
     }
 
@@ -729,7 +737,12 @@ public class HnBlurBasePattern extends ViewGroup {
                     "setSearchCeilingAnim: mTopContainer.getTopPattern().getSearchView() is null");
             return;
         }
-        searchView.addOnLayoutChangeListener(new SearchViewLayoutListener(this, 1));
+        if (mSearchLayoutView != null && mSearchLayoutListener != null) {
+            mSearchLayoutView.removeOnLayoutChangeListener(mSearchLayoutListener);
+        }
+        mSearchLayoutView = searchView;
+        mSearchLayoutListener = new SearchViewLayoutListener(this, 1);
+        searchView.addOnLayoutChangeListener(mSearchLayoutListener);
     }
 
     /**
