@@ -98,10 +98,6 @@ public class HnPatternHelper {
         if (newPos - lastPos == position) {
             return;
         }
-        // Negative deltas are never compensated.
-        if (position < 0) {
-            return;
-        }
         // HnBlurContentInterface控件直接补差，其他控件在下一帧补差
         if (scrollableView instanceof HnBlurContentInterface) {
             scrollScrollableView(scrollableView, adjustDelta);
