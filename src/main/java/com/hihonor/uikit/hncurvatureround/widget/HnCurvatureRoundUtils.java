@@ -778,8 +778,7 @@ public class HnCurvatureRoundUtils {
             float[] mInputRadius = radius;
 
             // Only the corners' x radii are taken, and non-positive entries stay at CornerRadii's
-            // defaults. The result is not clamped to the bounds, because adjustCornerRadii is
-            // never called on this path.
+            // defaults. The G2 branch scales them by adjustCornerRadii to fit the bounds.
             CornerRadii mRound = createCornerRadii(mInputRadius, width, height);
 
             // Four equal corner radii of at least half the width on a square make a circle, so the
@@ -796,6 +795,7 @@ public class HnCurvatureRoundUtils {
                 if (HnLogger.isDebug()){
                     Log.d(LOG_TAG,"isKitG2Enable is true, use G2 with radios");
                 }
+                adjustCornerRadii(mRound, width, height);
                 tempRect.set(left, top, right, bottom);
                 float[] mRadius1 = new float[]{mRound.topLeft, mRound.topRight, mRound.bottomRight, mRound.bottomLeft};
 
