@@ -369,7 +369,7 @@ public class HnMultiStackView extends RecyclerView {
             capsule.setBlurBackground(drawable, skewPercent);
         } else {
             HnLogger.warning(TAG, LogBuilder.of("mCapsule.setBlurBackground when isSupportCapsule ")
-                    .append(stackInfo.toString()).append(" mCapsule ").append(capsule).toString());
+                    .append(stackInfo).append(" mCapsule ").append(capsule).toString());
         }
     }
 
@@ -1002,9 +1002,13 @@ public class HnMultiStackView extends RecyclerView {
             ((HnStackViewAdapter) adapter).setHnStackView(this);
         }
         // The view may receive stackInfo before the adapter exists. Pushing it here keeps a newly
-        // set adapter in step.
+        // set adapter, touch helper and animator in step.
         if (stackViewAdapter != null && stackInfo != null) {
             stackViewAdapter.updateStackInfo(stackInfo);
+        }
+        if (stackInfo != null) {
+            mHnStackAnimator.updateStackInfo(stackInfo);
+            touchHelper.setStackInfo(stackInfo);
         }
         if (capsule != null) {
             capsule.setAdapter(stackViewAdapter);
