@@ -1390,6 +1390,7 @@ public class HnStackAnimator extends SimpleItemAnimator {
     public AnimatorSet getDestroyStackViewAnimator(HnStackViewAdapter adapter) {
         int size = adapter.getStackViews().size();
         HnStackItemContainerView baseCardView = null;
+        isTopViewReplaced = false;
         // An empty stack has nothing to animate and gives null, not an empty set.
         if (size == 0) {
             return null;
@@ -1729,12 +1730,11 @@ public class HnStackAnimator extends SimpleItemAnimator {
             return;
         }
 
-        if (oldMaster != null) {
-            // A task is created only from a non-null master. For a two-card item both icons play
-            // in one task; otherwise the one view that has both an animation icon and an app icon
-            // plays.
-            iconAnimationTask = new IconAnimationTask(this, oldMaster.getContext());
-        }
+        // A task is created from the master, or from the secondary when the master is missing. For
+        // a two-card item both icons play in one task; otherwise the one view that has both an
+        // animation icon and an app icon plays.
+        iconAnimationTask = new IconAnimationTask(this,
+                (oldMaster != null ? oldMaster : oldSecondary).getContext());
 
         if (isOldMasterIcon && isOldSecondaryIcon) {
             iconAnimationTask.execute(oldMaster, oldSecondary);
