@@ -403,8 +403,14 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
                 }
                 // The base item is removed last, once all positions have been adjusted, and the
-                // base index is then recomputed.
+                // current layer and base index are then recomputed.
+                int bigBaseIndex = mStackItems.indexOf(findBigBaseLayout);
                 mStackItems.remove(findBigBaseLayout); // 删除大卡片
+                if (bigBaseIndex < currentLayer) {
+                    currentLayer--;
+                } else if (bigBaseIndex == currentLayer) {
+                    currentLayer = mStackItems.size() > 0 ? currentLayer % mStackItems.size() : -1;
+                }
                 updateBaseCardPosition(); // 更新base card 索引
                 if (isState(HnStackViewLayoutManager.State.OPEN)) {
                     mHnMultiStackView.mHnStackAnimator.doOpenStateAnimation(
@@ -686,10 +692,11 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (stackItem.positionArray[0] > oldBaseStackItem.positionArray[0]) {
                     stackItem.movePosition(gap);
                 }
-                // Finds the existing item whose master card has the same id as the new combined
-                // item's master card. That item is later replaced by the combined item. This
-                // search runs only when not OPEN.
-                if (TextUtils.equals(stackItem.getMasterCardView().getHnStackViewItemViewId(),
+                // Finds the existing item, other than the old base, whose master card has the same
+                // id as the new combined item's master card. That item is later replaced by the
+                // combined item. This search runs only when not OPEN.
+                if (stackItem != oldBaseStackItem
+                    && TextUtils.equals(stackItem.getMasterCardView().getHnStackViewItemViewId(),
                     newCombineStackItem1.getMasterCardView().getHnStackViewItemViewId())) {
                     baseMainOldStackItem = stackItem;
                 }
@@ -833,18 +840,30 @@ public class HnStackViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         }
         Log.i(TAG, "baseMainOldStackItem=" + baseMainOldStackItem);
-        // Pair path: the combined item takes over the old base's two view slots in place. The
+        // Pair path: the combined item takes over the old base's view slots in place. The
         // second new item then replaces the partner's master slot and the partner's secondary view
-        // is dropped. Net change: one view fewer.
+        // is dropped.
         if (newCombineSecondStackItem != null && baseMainOldStackItem != null) {
+            for (StackItem stackItem : mStackItems) {
+                // Later items were shifted by the old card count; they move to follow the combined
+                // item's cards instead.
+                if (stackItem != oldBaseStackItem
+                        && stackItem.positionArray[0] >= oldBaseStackItem.positionArray[0]) {
+                    stackItem.movePosition(newCombineStackItem2.positionArray.length);
+                }
+            }
             int currIndex = views.indexOf(oldBaseStackItem.getMasterCardView()); // 找到要删除卡片的视图索引
             int stackIndex = mStackItems.indexOf(oldBaseStackItem); // 找到要删除卡片的stack索引
             views.set(currIndex, newCombineStackItem2.getMasterCardView()); // 主卡片
-            // This overwrites the slot after the old base's master, on the assumption that the old
-            // base spans two adjacent view slots.
-            views.set(currIndex + 1, newCombineStackItem2.getSecondaryCardView()); // 副卡片
+            // A two-card old base has its second slot overwritten; otherwise the secondary card is
+            // inserted after the master.
+            if (oldBaseStackItem.positionArray.length > 1) {
+                views.set(currIndex + 1, newCombineStackItem2.getSecondaryCardView()); // 副卡片
+            } else {
+                views.add(currIndex + 1, newCombineStackItem2.getSecondaryCardView());
+            }
             newCombineStackItem2.positionArray[0] = oldBaseStackItem.positionArray[0];
-            newCombineStackItem2.positionArray[1] = oldBaseStackItem.positionArray[1];
+            newCombineStackItem2.positionArray[1] = oldBaseStackItem.positionArray[0] + 1;
             mStackItems.set(stackIndex, newCombineStackItem2); // 当前卡片替换要删除卡片的Stack索引
             int originBaseViewIndex = views.indexOf(baseMainOldStackItem.getMasterCardView()); // 找到原有卡片的结合视图索引
             int originBaseStackIndex = mStackItems.indexOf(baseMainOldStackItem); // 找到原有卡片的结合stack索引
