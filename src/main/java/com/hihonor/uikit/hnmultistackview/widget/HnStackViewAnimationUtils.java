@@ -244,7 +244,7 @@ public class HnStackViewAnimationUtils {
      */
     public static AnimatorSet getAddOneMiddleItemAnimator(View view) {
         Interpolator sharpCurveInterpolator = HnInterpolatorBuilder.createSharpCurveInterpolator();
-        ValueAnimator fadeInAnimator = getCardTranparencyAnimator(view, 1.0F, 0.0F, 500L, 0L,
+        ValueAnimator fadeInAnimator = getCardTranparencyAnimator(view, 1.0F, 0.6F, 500L, 0L,
             sharpCurveInterpolator);
         ValueAnimator settleScaleAnimator = getCardScaleAnimator(view, 1.0F, 0.9F, 500L, 0L,
             sharpCurveInterpolator);
