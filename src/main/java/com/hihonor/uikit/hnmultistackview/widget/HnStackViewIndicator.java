@@ -130,6 +130,7 @@ public class HnStackViewIndicator extends HwDotsIndicator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 isShowAnimating = false;
+                showAnimator.setDuration(SHOW_DURATION_MS);
                 scheduleDismiss();
                 // The indicator counts as active only once the fade-in completes. Until then
                 // showIndicator restarts the show animator.
