@@ -1698,8 +1698,8 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
             mOffset -= dy;
         }
         offsetChildrenVertical(motionRange);
-        // The full requested dy is returned even when the motion was clamped above.
-        return dy;
+        // Only the distance actually moved after clamping is returned.
+        return motionRange;
     }
 
     private boolean needsTransformUpdate() {
@@ -1909,7 +1909,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
                 mLayoutRect.top + getDecoratedMeasuredHeight(view));
         // Count of layers in the animated range, plus one for a tail. Above 4, handleCardView
         // switches to the deep style.
-        int currentVisableLayerCount = mStartLayer - mEndLayer + 1;
+        int currentVisableLayerCount = (mStartLayer - mEndLayer + mAdapter.getLayerCount()) % mAdapter.getLayerCount() + 1;
         if (mHasTailLayer) {
             currentVisableLayerCount++;
         }
@@ -1937,7 +1937,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
         layoutDecorated(view, getPaddingLeft(), mLayoutRect.top,
                 getPaddingLeft() + getDecoratedMeasuredWidth(view),
                 mLayoutRect.top + getDecoratedMeasuredHeight(view));
-        int currentVisableLayerCount = mStartLayer - mEndLayer + 1;
+        int currentVisableLayerCount = (mStartLayer - mEndLayer + mAdapter.getLayerCount()) % mAdapter.getLayerCount() + 1;
         if (mHasTailLayer) {
             currentVisableLayerCount++;
         }
@@ -1983,7 +1983,7 @@ public class HnStackViewLayoutManager extends LinearLayoutManager {
                     + getDecoratedMeasuredHeight(view));
             HnLogger.info(TAG, "dealRightCardView, normal width " + getDecoratedMeasuredWidth(view));
         }
-        int currentVisableLayerCount = mStartLayer - mEndLayer + 1;
+        int currentVisableLayerCount = (mStartLayer - mEndLayer + mAdapter.getLayerCount()) % mAdapter.getLayerCount() + 1;
         if (mHasTailLayer) {
             currentVisableLayerCount++;
         }
