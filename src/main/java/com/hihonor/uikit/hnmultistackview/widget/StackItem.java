@@ -506,7 +506,9 @@ public class StackItem {
      */
     public void setOtherCardView(HnStackViewItemView secondaryCardView, boolean isDepend) {
         // Runs the full setup again with binding on, so positionArray is rebuilt and old positions
-        // are lost. The field of the role not chosen is not cleared.
+        // are lost. Both role fields are cleared first so only the new pairing remains.
+        parallelCardView = null;
+        dependentCardView = null;
         setupCards(secondaryCardView, isDepend, true);
     }
 
