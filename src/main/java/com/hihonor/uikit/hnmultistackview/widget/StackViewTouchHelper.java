@@ -1067,7 +1067,9 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
                         // before addView.
                         nextView.getParentContainerView().removeAllViews();
                     }
-                    mBottomMainView.addView(nextView);
+                    if (nextView != null) {
+                        mBottomMainView.addView(nextView);
+                    }
                 }
             }
 
@@ -1173,6 +1175,7 @@ public class StackViewTouchHelper implements RecyclerView.OnChildAttachStateChan
         actionType = ACTION_STATE_IDLE;
         swipeFlags = 0;
         isAllowSwipe = true;
+        this.isFirstMove = true;
         if (isFirstMove) {
             mDx = mDy = 0;
         }
