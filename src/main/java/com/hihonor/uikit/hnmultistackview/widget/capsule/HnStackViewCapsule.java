@@ -533,7 +533,9 @@ public class HnStackViewCapsule extends LinearLayout {
         // 48 is UI_MODE_NIGHT_MASK and 32 is UI_MODE_NIGHT_YES. The text colour is reloaded so it
         // follows the new theme.
         int i = newConfig.uiMode & 48;
-        updateTextColor(getResources().getColor(R.color.magic_launchercard_public_color_text_primary));
+        if (!this.mMasterCapsuleList.isEmpty()) {
+            updateTextColor(getResources().getColor(R.color.magic_launchercard_public_color_text_primary));
+        }
         HnLogger.info(logTag, i == 32 ? "currentNightMode : UI_MODE_NIGHT_YES" : "currentNightMode : UI_MODE_NIGHT_NO");
     }
 
@@ -764,6 +766,7 @@ public class HnStackViewCapsule extends LinearLayout {
 
     public HnStackViewCapsule(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
+        this.capsuleRoot = this;
     }
 
     public HnStackViewCapsule(Context context, AttributeSet attributeSet, int i) {
