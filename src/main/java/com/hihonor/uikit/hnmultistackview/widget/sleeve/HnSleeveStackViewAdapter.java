@@ -121,7 +121,9 @@ public class HnSleeveStackViewAdapter extends HnStackViewAdapter {
             HnOneCardSleeveVhView rootView = (HnOneCardSleeveVhView) holder.itemView;
             // The sleeve is added before the type check, so a mismatched sleeve stays attached
             // even though binding stops there.
-            rootView.addView(sleeveContainerView);
+            if (sleeveContainerView != null) {
+                rootView.addView(sleeveContainerView);
+            }
             if (!(sleeveContainerView instanceof HnOneCardSleeveContainerView)) {
                 HnLogger.error(TAG3, "sleeveContainerView not instanceof HnOneCardSleeveContainerView! "
                     + sleeveContainerView);
@@ -170,7 +172,9 @@ public class HnSleeveStackViewAdapter extends HnStackViewAdapter {
                 }
             }
             HnTwoCardsSleeveVhView rootView = (HnTwoCardsSleeveVhView) holder.itemView;
-            rootView.addView(sleeveContainerView);
+            if (sleeveContainerView != null) {
+                rootView.addView(sleeveContainerView);
+            }
             if (!(sleeveContainerView instanceof HnTwoCardsSleeveContainerView)) {
                 HnLogger.error(TAG3, "sleeveContainerView not instanceof HnTwoCardsSleeveContainerView! "
                     + sleeveContainerView);
