@@ -109,34 +109,32 @@ public class HnStackBaseBigMainStrategy implements HnStackStrategy {
                 return;
             }
             HnStackViewUtils.TransBuilder.setTrans(stackItemView.getParentSleeveView(), transBuilder);
-        } else {
-            if (stackItemView != null) {
-                HnStackViewUtils.TransBuilder.setTrans(stackItemView, transBuilder);
-            }
-            if (bottomContainerView == null) {
-                return;
-            }
-            containerView = bottomContainerView;
-            // Ratio is capped at 1, so the bottom container scales from 0.9 down to 0.85 and fades
-            // in from 0 to 0.6; halfway, it sits at scale 0.875 and alpha 0.3.
-            float ratio = Math.min(1, Math.abs(movedDistance) / flingRange);
-            transBuilder.translationX = 0;
-            transBuilder.translationY = 0;
-            float scale = 0.9f - ratio * (0.9f - 0.85f);
-            transBuilder.scaleX = scale;
-            transBuilder.scaleY = scale;
+        } else if (stackItemView != null) {
+            HnStackViewUtils.TransBuilder.setTrans(stackItemView, transBuilder);
+        }
+        if (bottomContainerView == null) {
+            return;
+        }
+        containerView = bottomContainerView;
+        // Ratio is capped at 1, so the bottom container scales from 0.9 down to 0.85 and fades
+        // in from 0 to 0.6; halfway, it sits at scale 0.875 and alpha 0.3.
+        float ratio = Math.min(1, Math.abs(movedDistance) / flingRange);
+        transBuilder.translationX = 0;
+        transBuilder.translationY = 0;
+        float scale = 0.9f - ratio * (0.9f - 0.85f);
+        transBuilder.scaleX = scale;
+        transBuilder.scaleY = scale;
 
-            float alpha = ratio * 0.6f;
-            transBuilder.alpha = alpha;
-            // This branch lies inside the non-sleeve path and isSleeveStyle() has not changed
-            // since the outer check, so the sleeve setting here is never applied.
-            if (isSleeveStyle()) {
-                sleeveVhView = bottomContainerView.getParentSleeveVhView();
-                transBuilder.alpha = 0.6f;
-                HnStackViewUtils.TransBuilder.setTrans(sleeveVhView, transBuilder);
-            } else {
-                HnStackViewUtils.TransBuilder.setTrans(containerView, transBuilder);
-            }
+        float alpha = ratio * 0.6f;
+        transBuilder.alpha = alpha;
+        // In sleeve style the bottom sleeve view keeps a fixed alpha of 0.6 and only its scale
+        // follows the drag.
+        if (isSleeveStyle()) {
+            sleeveVhView = bottomContainerView.getParentSleeveVhView();
+            transBuilder.alpha = 0.6f;
+            HnStackViewUtils.TransBuilder.setTrans(sleeveVhView, transBuilder);
+        } else {
+            HnStackViewUtils.TransBuilder.setTrans(containerView, transBuilder);
         }
 
     }
@@ -524,12 +522,12 @@ public class HnStackBaseBigMainStrategy implements HnStackStrategy {
                 animatorSet.playTogether(containerTransYAnimator);
             }
         } else {
-            // Without a captured container nothing is animated, the card slide included.
+            Animator translateAnimator = HnStackViewAnimationUtils.getCardTranslateXAnimator(
+                    stackItemView, stackItemView.getTranslationX(), endX, animDur, 0,
+                    interpolator);
+            animatorSet.playTogether(translateAnimator);
+            // Without a captured container only the card slides.
             if (containerView != null) {
-                Animator translateAnimator = HnStackViewAnimationUtils.getCardTranslateXAnimator(
-                        stackItemView, stackItemView.getTranslationX(), endX, animDur, 0,
-                        interpolator);
-                animatorSet.playTogether(translateAnimator);
                 // A left fling pushes the bottom container back to alpha 0.6 and scale 0.85 in
                 // step with the card; a right fling brings it forward to full size and opacity
                 // over a fixed 500 ms.
