@@ -476,9 +476,9 @@ public class HnStackBaseCombineMainStrategy implements HnStackStrategy {
                         interpolator));
             }
         }
-        // The caller's first half and this second half play together, not one after the other.
-        // Their durations overlap from time zero.
-        animatorDelete.playTogether(animatorSet, secondHalfAnimator);
+        // The caller's first half plays first, then this second half starts when it ends.
+        // Their durations do not overlap.
+        animatorDelete.playSequentially(animatorSet, secondHalfAnimator);
         secondHalfAnimator.addListener(new OpenStateAnimListener(
                 this,
                 enterItem,
