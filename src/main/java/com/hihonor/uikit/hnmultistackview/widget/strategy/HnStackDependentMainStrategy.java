@@ -775,6 +775,19 @@ public class HnStackDependentMainStrategy implements HnStackStrategy {
                 HnStackViewAnimationUtils.getCardScaleAnimator(this.mainContainerView,
                     this.mainContainerView.getScaleX(), 0.9f,
                     150L, 0L, interpolator));
+
+            if (this.otherContainerView != null && this.mainContainerView != this.otherContainerView) {
+                animatorSet.playTogether(
+                    HnStackViewAnimationUtils.getCardTranparencyAnimator(this.otherContainerView,
+                        HnStackViewUtils.getViewAlpha(this.otherContainerView),
+                        0.0f,
+                        150L,
+                        0L, interpolator));
+                animatorSet.playTogether(
+                    HnStackViewAnimationUtils.getCardScaleAnimator(this.otherContainerView,
+                        this.otherContainerView.getScaleX(), 0.9f,
+                        150L, 0L, interpolator));
+            }
         }
         return animatorSet;
     }
