@@ -388,6 +388,19 @@ public class HnStackDependentSecondaryStrategy implements HnStackStrategy {
                                 0.9f, 500L, 0L,
                                 interpolator);
                 animatorSet.playTogether(scaleAnimator);
+            } else if (mBottomLeftAnimView != null) {
+                Animator itemAlpAnimator =
+                        HnStackViewAnimationUtils.getCardTranparencyAnimator(
+                                mBottomLeftAnimView, HnStackViewUtils.getViewAlpha(mBottomLeftAnimView),
+                                0.0f,
+                                500L, 0L, interpolator);
+                animatorSet.playTogether(itemAlpAnimator);
+                Animator scaleAnimator =
+                        HnStackViewAnimationUtils.getCardScaleAnimator(
+                                mBottomLeftAnimView, mBottomLeftAnimView.getScaleX(),
+                                0.9f, 500L, 0L,
+                                interpolator);
+                animatorSet.playTogether(scaleAnimator);
             }
         }
 
@@ -824,6 +837,7 @@ public class HnStackDependentSecondaryStrategy implements HnStackStrategy {
         mBottomLeftContainerView = null;
         mBottomRightContainerView = null;
         mSleeveVhView = null;
+        mBottomLeftAnimView = null;
         this.initAnimViews(calcFinal, bottomLeftContainerView, bottomRightContainerView, bottomLeftAnimView,
             sleeveVhView);
         // The sleeve style leaves the bottom-left card untouched while dragging.
