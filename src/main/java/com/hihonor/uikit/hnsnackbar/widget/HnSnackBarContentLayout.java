@@ -562,15 +562,16 @@ public class HnSnackBarContentLayout extends HnShadowLayout {
                 callback.onTouch();
             }
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            // Movement within touchSlop counts as a tap and does not swipe. A rightward swipe also
-            // needs a speed above minFlingVelocity; a leftward swipe only needs motion and
-            // velocity pointing left.
+            // Movement within touchSlop counts as a tap and does not swipe. A swipe in either
+            // direction also needs a speed above minFlingVelocity, with motion and velocity
+            // pointing the same way.
             if (Math.abs(motionEvent.getX() - touchDownX) > touchSlop) {
                 velocityTracker.computeCurrentVelocity(VELOCITY_UNITS);
                 float velocityX = velocityTracker.getXVelocity();
                 if ((Math.abs(velocityX) > minFlingVelocity && motionEvent.getX() - touchDownX > 0
                         && velocityX > 0)
-                        || (motionEvent.getX() - touchDownX < 0 && velocityX < 0)) {
+                        || (Math.abs(velocityX) > minFlingVelocity && motionEvent.getX() - touchDownX < 0
+                        && velocityX < 0)) {
                     if (callback != null) {
                         callback.onSwipe(velocityX);
                     }
