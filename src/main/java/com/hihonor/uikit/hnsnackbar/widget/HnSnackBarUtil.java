@@ -150,9 +150,10 @@ public final class HnSnackBarUtil {
             switch (totalColumn) {
                 case COLUMNS_LARGE:
                     int currentColumn = COLUMNS_MEDIUM;
-                    // On an 8-column grid, 6 columns are used in portrait or when xdpi/ydpi is
-                    // within 0.2 of 1, for example 1.1; otherwise 4 columns are used.
-                    if (isVertical || Math.abs(dm.xdpi / dm.ydpi - ASPECT_RATIO_UNIT) < ASPECT_RATIO_TOLERANCE) {
+                    // On an 8-column grid, 6 columns are used in portrait or when the screen's
+                    // width/height ratio is within 0.2 of 1, for example 1.1; otherwise 4 columns are used.
+                    if (isVertical || Math.abs((float) dm.widthPixels / dm.heightPixels - ASPECT_RATIO_UNIT)
+                            < ASPECT_RATIO_TOLERANCE) {
                         // 竖向显示或宽高比例接近 1 时，采用 6 列
                     } else {
                         // 其余情况采用 4 列
