@@ -34,12 +34,12 @@ public class SnackBarController {
     protected final SnackBarToken managerCallback = new SnackBarToken() {
         @Override
         public void show() {
-            view.post(SnackBarController.this::showView);
+            targetParent.post(SnackBarController.this::showView);
         }
 
         @Override
         public void dismiss(int event) {
-            view.post(() -> hideView(event));
+            targetParent.post(() -> hideView(event));
         }
     };
 
