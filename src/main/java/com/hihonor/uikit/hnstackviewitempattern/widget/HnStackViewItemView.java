@@ -280,8 +280,7 @@ public class HnStackViewItemView extends CardView {
         } else {
             ViewGroup titleLayoutGroup = (ViewGroup) titleLayout;
             // The icon views are looked up only when an icon exists, so titleIconAnimationView
-            // stays null, or refers to a discarded layout, when the card has no icon;
-            // setAnimationIcon dereferences it directly.
+            // stays null when the card has no icon; setAnimationIcon skips it then.
             if (titleIcon != null) {
                 titleIconAnimationView = titleLayoutGroup.findViewById(R.id.hnstackview_title_icon_copy);
                 titleIconView = titleLayoutGroup.findViewById(R.id.hnstackview_title_icon);
@@ -360,6 +359,8 @@ public class HnStackViewItemView extends CardView {
     private void rebuildView() {
         View containerView;
         removeAllViews();
+        titleIconAnimationView = null;
+        titleIconView = null;
         // A title takes priority, so the no-padding flag has no effect when either an icon or
         // title text is set.
         if (TextUtils.isEmpty(titleContent) && titleIcon == null) {
@@ -842,7 +843,9 @@ public class HnStackViewItemView extends CardView {
      */
     public void setAnimationIcon(Drawable icon) {
         animationIcon = icon;
-        titleIconAnimationView.setImageDrawable(animationIcon);
+        if (titleIconAnimationView != null) {
+            titleIconAnimationView.setImageDrawable(animationIcon);
+        }
     }
 
     /**
@@ -948,11 +951,13 @@ public class HnStackViewItemView extends CardView {
                 && lastBackgroundTop == top) {
             return;
         }
-        // The last position is recorded before cropping, so a failed crop still suppresses the
-        // next identical unforced call.
-        lastBackgroundLeft = left;
-        lastBackgroundTop = top;
+        // The last position is recorded only after a successful crop, so a failed crop does not
+        // suppress the next identical unforced call.
         Bitmap stretchBitmap = cropBackgroundBitmap(width, height, left, top);
+        if (stretchBitmap != null) {
+            lastBackgroundLeft = left;
+            lastBackgroundTop = top;
+        }
         // The gradient path crossfades from oldBackgroundDrawable but never replaces it, so
         // repeated gradient updates always fade from the last drawable set by
         // setCardViewBackground.
