@@ -70,7 +70,7 @@ public class KeyBoardListenerHelper {
     }
 
     public KeyBoardListenerHelper(Activity activity, boolean isSplitWindow) {
-        this(activity, false, true, isSplitWindow);
+        this(activity, isSplitWindow, true);
     }
 
     public KeyBoardListenerHelper(Activity activity, boolean isSplitWindow, boolean isChild) {
@@ -192,6 +192,7 @@ public class KeyBoardListenerHelper {
     }
 
     public void setApplyWindowInsetsListener(View.OnApplyWindowInsetsListener listener) {
+        this.applyInsetsListener = listener;
         // Has no effect before the constructor has found the decor view.
         if (decorView != null) {
             decorView.setOnApplyWindowInsetsListener(listener);
