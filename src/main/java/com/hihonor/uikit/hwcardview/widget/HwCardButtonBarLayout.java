@@ -75,6 +75,7 @@ public class HwCardButtonBarLayout extends LinearLayout {
                 maxCountOfEachLine++;
             }
         }
+        enableRtlLayout = false;
         if (maxCountOfEachLine >= visibleCnt) {
             // 处理等比例的
             applyEqualWidth(childCnt, true);
@@ -85,9 +86,10 @@ public class HwCardButtonBarLayout extends LinearLayout {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
             enableRtlLayout = true;
-            maxChildHeight = getMeasuredHeight();
+            maxChildHeight = 0;
             measureWeightedChildren(pairs, visibleCnt, thresholdLen);
-            setMeasuredDimension(parentWidth, maxChildHeight);
+            setMeasuredDimension(parentWidth, Math.max(getSuggestedMinimumHeight(),
+                maxChildHeight + getPaddingTop() + getPaddingBottom()));
         }
     }
 
@@ -172,7 +174,7 @@ public class HwCardButtonBarLayout extends LinearLayout {
 
     private void layoutRtl(int left, int top, int right, int bottom) {
         int childCnt = getChildCount();
-        int origin = right - getPaddingStart();
+        int origin = right - left - getPaddingStart();
         int y = getPaddingTop();
         for (int i = 0; i < childCnt; i++) {
             View child = getChildAt(i);
@@ -188,6 +190,7 @@ public class HwCardButtonBarLayout extends LinearLayout {
             int startX = origin - lParams.getMarginStart();
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
+            y = getPaddingTop();
             if (lParams.gravity == Gravity.CENTER_VERTICAL) {
                 y = getPaddingTop()
                     + ((bottom - top - childHeight - getPaddingTop() - getPaddingBottom()) / 2);
