@@ -215,11 +215,14 @@ public class HwCardView extends CardView {
 
         if (curvatureDrawable != null) {
             if (isBlur) {
-                savedAlpha = curvatureDrawable.getAlpha();
+                if (savedAlpha == UNSET) {
+                    savedAlpha = curvatureDrawable.getAlpha();
+                }
                 curvatureDrawable.setAlpha(0);
             } else {
                 if (savedAlpha != UNSET) {
                     curvatureDrawable.setAlpha(savedAlpha);
+                    savedAlpha = UNSET;
                 }
             }
             curvatureDrawable.invalidateSelf();
