@@ -40,7 +40,7 @@ public class HwDialogFragment extends DialogFragment {
             int enableFollowHandId = activity.getResources().getIdentifier(
                     "magic_dialog_enable_follow_hand", "id", "androidhnext");
             // Both ids must resolve, or no tag lookup is done.
-            if (anchorLayoutId != -1 && enableFollowHandId != -1) {
+            if (anchorLayoutId != 0 && enableFollowHandId != 0) {
                 View rootView = activity.getWindow().getDecorView();
                 findAndStoreAnchor(rootView, anchorLayoutId, enableFollowHandId);
             }
