@@ -1211,6 +1211,7 @@ public class HnDotsIndicator extends FrameLayout {
                     FrameLayout.LayoutParams.WRAP_CONTENT);
             frameLayoutParam.gravity = Gravity.CENTER;
             addView(mLegacyIndicator, frameLayoutParam);
+            typedArray.recycle();
             return;
         }
         mUnselectedColour = typedArray.getColor(R.styleable.HwDotsPageIndicator_hwUnselectedDotColor,
@@ -1491,6 +1492,9 @@ public class HnDotsIndicator extends FrameLayout {
             return;
         }
         showAsDot = isShowAsDot;
+        if (showAsDot && selectedDotSize <= 0) {
+            initDotParams();
+        }
         // The paint is created lazily when switching to number mode from a dot-mode start.
         if (numTextPaint == null) {
             initNumTextParams();
