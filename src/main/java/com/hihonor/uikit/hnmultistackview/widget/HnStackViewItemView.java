@@ -292,6 +292,7 @@ public class HnStackViewItemView extends CardView {
         // Every rebuild drops all children, so views found earlier (container, background, title
         // icon) are replaced and any background or gradient set on them is lost.
         removeAllViews();
+        mAnimationIconView = null;
         View v = null;
         // A card counts as untitled only when both the title text is empty and the icon is null;
         // the same test picks the stub id in replaceContentView, so the two must stay in step.
@@ -549,8 +550,7 @@ public class HnStackViewItemView extends CardView {
             return null;
         }
         if (mAnimationIconView == null) {
-            // The tagged view is looked up once and cached, so a rebuilt layout keeps the old
-            // reference.
+            // The tagged view is looked up once per layout and cached; a rebuild clears it.
             View tempView = findViewWithTag(ANIMATION_ICON_TAG);
             if (tempView instanceof ImageView) {
                 mAnimationIconView = (ImageView) tempView;
