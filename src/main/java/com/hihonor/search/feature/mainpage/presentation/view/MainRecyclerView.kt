@@ -63,9 +63,9 @@ class MainRecyclerView : RecyclerView {
                 touchSlopReached = false
                 downRawY = INITIAL_VALUE.toFloat()
                 scrolling = false
-                // The stored history height is zeroed whenever history exists, so the blank-tap
+                // The stored history height is zeroed when there is no history, so the blank-tap
                 // check below then reads 0.
-                if (HistoryRepository.instance.load(context).isNotEmpty()) {
+                if (HistoryRepository.instance.load(context).isEmpty()) {
                     PreferenceUtil.putInt(context, "history_height", "historyHeight", 0)
                 }
 
