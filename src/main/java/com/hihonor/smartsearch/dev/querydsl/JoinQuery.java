@@ -46,9 +46,7 @@ public class JoinQuery extends FieldQueryBase {
 
     @Override
     public Query.Kind queryKind() {
-        // No Query.Kind value is returned for this type, so code that switches on queryKind must
-        // handle null.
-        return null;
+        return Query.Kind.Join;
     }
 
     /**
