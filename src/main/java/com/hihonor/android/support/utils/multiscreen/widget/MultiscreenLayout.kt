@@ -82,7 +82,8 @@ open class MultiscreenLayout @JvmOverloads constructor(
 
     override fun generateLayoutParams(attrs: AttributeSet?): ViewGroup.LayoutParams = LayoutParams(context, attrs)
 
-    override fun generateLayoutParams(p: ViewGroup.LayoutParams?): ViewGroup.LayoutParams = LayoutParams(p)
+    override fun generateLayoutParams(p: ViewGroup.LayoutParams?): ViewGroup.LayoutParams =
+        if (p is ViewGroup.MarginLayoutParams) LayoutParams(p) else LayoutParams(p)
 
     /**
      * A child's margins, gravity (-1: the layout's), grid span and height ratio, its relative rules
@@ -102,6 +103,7 @@ open class MultiscreenLayout @JvmOverloads constructor(
         constructor(width: Int, height: Int) : super(width, height)
         constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
         constructor(source: ViewGroup.LayoutParams?) : super(source)
+        constructor(source: ViewGroup.MarginLayoutParams) : super(source)
     }
 
     companion object {
