@@ -54,10 +54,9 @@ object CardFilter {
         }
         val packageManager = context?.packageManager ?: return false
         for (path in paths) {
-            // The scan stops at the first blank path and returns false, even if later paths would
-            // match.
+            // A blank path is skipped, and the later paths are still checked.
             if (path.isBlank()) {
-                return false
+                continue
             }
             // An unreadable archive yields null info, which matches only a null packageName.
             val info = packageManager.getPackageArchiveInfo(path, 0)

@@ -903,9 +903,9 @@ object HnFrameworkUtils {
         }
         val packageManager = context?.packageManager ?: return false
         for (path in paths) {
-            // A blank entry ends the whole search with false instead of skipping to the next path.
+            // A blank entry is skipped, and the search goes on with the next path.
             if (path.isBlank()) {
-                return false
+                continue
             }
             // Each path is parsed as an archive file, so the cost grows with the number of listed
             // paths.

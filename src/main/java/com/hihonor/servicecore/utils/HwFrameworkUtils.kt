@@ -394,9 +394,9 @@ object HwFrameworkUtils {
         if (paths != null && paths.isNotEmpty()) {
             val packageManager: PackageManager = context?.packageManager ?: return false
             for (path: String in paths) {
-                // A blank entry ends the search with false, so later paths are not checked.
+                // A blank entry is skipped, so later paths are still checked.
                 if (path.isBlank()) {
-                    return false
+                    continue
                 }
                 val packageArchiveInfo: PackageInfo? = packageManager.getPackageArchiveInfo(path, 0)
                 // Unparsable archives give null info and never match. A null pkg therefore never
