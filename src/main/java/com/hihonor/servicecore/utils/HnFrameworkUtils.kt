@@ -280,13 +280,14 @@ object HnFrameworkUtils {
                             )
                         } else {
                             // In portrait, only a region with positive left and right safe insets
-                            // reports a ring screen; any other portrait shape makes no
-                            // onScreenInit call at all.
+                            // reports a ring screen; any other portrait shape reports normal.
                             if (displaySideRect.left > 0 && displaySideRect.right > 0) {
                                 screenInitCallback.onScreenInit(
                                     SCREEN_TYPE_RING,
                                     rotation
                                 )
+                            } else {
+                                screenInitCallback.onScreenInit(SCREEN_TYPE_NORMAL, rotation)
                             }
 
                         }
@@ -352,12 +353,14 @@ object HnFrameworkUtils {
                             )
                         } else {
                             // In portrait, a side region without positive insets on both sides
-                            // yields no onScreenInit call.
+                            // reports normal.
                             if (displaySideRect.left > 0 && displaySideRect.right > 0) {
                                 screenInitCallback.onScreenInit(
                                     SCREEN_TYPE_RING,
                                     rotation
                                 )
+                            } else {
+                                screenInitCallback.onScreenInit(SCREEN_TYPE_NORMAL, rotation)
                             }
 
                         }

@@ -157,9 +157,10 @@ object HwFrameworkUtils {
                             // 竖屏
                             if (rect.left > 0 && rect.right > 0) {
                                 // In portrait, only insets on both sides (left > 0 and right > 0)
-                                // give SCREEN_TYPE_RING. Any other portrait inset leaves
-                                // onScreenInit uncalled for this dispatch.
+                                // give SCREEN_TYPE_RING. Any other portrait inset gives normal.
                                 screenInitCallback.onScreenInit(SCREEN_TYPE_RING, screenRotation)
+                            } else {
+                                screenInitCallback.onScreenInit(SCREEN_TYPE_NORMAL, screenRotation)
                             }
                         }
                     }
