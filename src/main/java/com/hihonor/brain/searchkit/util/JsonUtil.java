@@ -218,9 +218,7 @@ public class JsonUtil {
         for (int i = 0; i < length; i++) {
             String json = getGson().toJson(list.get(i));
             try {
-                // put(i, ...) at a fixed index means a skipped item leaves null at that slot,
-                // keeping later items at their original indexes.
-                jsonArray.put(i, new JSONObject(json));
+                jsonArray.put(new JSONObject(json));
             } catch (JSONException e) {
                 Logger.error(TAG, "JSONException");
             }
