@@ -511,12 +511,8 @@ object CompactHnFeatures : CompactHnFeatureApi {
     override fun isTahitiAndCloseState(): Boolean {
         return try {
             if (tahitiSupported.value) {
-                // The display mode is looked up once and cached; -1 marks "not yet read", so later
-                // calls return the first value even if the device is unfolded or folded
-                // afterwards.
-                if (cachedDisplayMode == -1) {
-                    cachedDisplayMode = super.getDisplayMode()
-                }
+                // The display mode is read on every call so later fold or unfold changes are followed.
+                cachedDisplayMode = super.getDisplayMode()
                 Logger.d("MagicCompactHn", "current device display mode is $cachedDisplayMode")
                 // Mode 2 is treated as the closed state, matching isFoldingScreenFold.
                 cachedDisplayMode == 2
