@@ -3,6 +3,7 @@ package com.hihonor.search.feature.aiso.view.markdown.hotel
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Gravity
@@ -166,15 +167,21 @@ class SelectMapAppDialog : BaseDialog() {
         if (icon) {
             AppSearchHelper.closeKeyboard(context, "hideSelectMapAppDialog")
         }
-        alertDialog.setOnDismissListener(
-            DismissListener(
-                alertDialog,
-                this,
-                icon,
-                1
-            )
+        // The fragment owns the dialog's dismiss listener, so this one runs from onDismiss.
+        dismissListener = DismissListener(
+            alertDialog,
+            this,
+            icon,
+            1
         )
         return alertDialog
+    }
+
+    private var dismissListener: DismissListener? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
     }
 
     companion object {
