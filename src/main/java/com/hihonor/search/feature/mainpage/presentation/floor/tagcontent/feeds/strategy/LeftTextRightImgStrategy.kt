@@ -28,8 +28,8 @@ import unnamed.ResourceUtils
 class LeftTextRightImgStrategy :
     Strategy<ResultFeed.LeftTextRightImg, ResultFeedHolder>() {
     /**
-     * One drawable is created per strategy instance and set as the icon background of every row
-     * this strategy binds.
+     * One drawable is created per strategy instance as the template for the icon background of
+     * every row this strategy binds.
      */
     private val backgroundDrawable: GradientDrawable = CacheUtils.createCircleDrawable()
 
@@ -111,7 +111,8 @@ class LeftTextRightImgStrategy :
             layoutParams.width = largeImageCoverWidth
             resultFeedBinding.ivFeedCover.layoutParams = layoutParams
         }
-        resultFeedBinding.iconV.background = backgroundDrawable
+        resultFeedBinding.iconV.background =
+            backgroundDrawable.constantState?.newDrawable()?.mutate() ?: CacheUtils.createCircleDrawable()
         // The text column is kept at least as tall as the cover. This must run after the cover's
         // layout params are set above.
         resultFeedBinding.llContent.let {
