@@ -321,6 +321,10 @@ class PrivacyChangeActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        // A configuration change recreates the page and its dialog: that is no answer, so the
+        // dismiss listener is not run for it.
+        if (isChangingConfigurations) dialog?.setOnDismissListener(null)
+        dialog?.dismiss()
         super.onDestroy()
         Logger.i(TAG, "onDestroy")
     }
