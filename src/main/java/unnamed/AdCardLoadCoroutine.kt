@@ -2,7 +2,7 @@ package unnamed
 
 import com.hihonor.search.feature.resultpage.presentation.adapter.strategy.generaltab.AdCardStrategy
 
-suspend fun adCardLoadCoroutine(adStrategy: AdCardStrategy) {
+suspend fun adCardLoadCoroutine(adStrategy: AdCardStrategy, holder: BindingViewHolder<*>?) {
     // The card's icon ads (GoogleAdData), loaded as the result page's ad card loads them.
     val response = loadResultPageIconAds()
     val lastRequestTime = adStrategy.lastRequestTime
@@ -13,7 +13,7 @@ suspend fun adCardLoadCoroutine(adStrategy: AdCardStrategy) {
     // the response.
     if (lastRequestTime == currentRequestTime) {
         adStrategy.adItems.addAll(response)
-        val layoutBinding = adStrategy.holder?.let { viewHolder ->
+        val layoutBinding = holder?.let { viewHolder ->
             val binding = viewHolder.binding as ActivateAdFloorBinding?
             val rvAd = binding?.rvAd
             rvAd?.adapter
