@@ -163,10 +163,9 @@ class RecommendPrivacyChangeActivity : BaseActivity() {
                 content = String.format(content, userAgreementName)
             }
             SpannableString(content).apply {
-                // When userAgreementName is blank (index 1), indexOf("") returns 0, which gives an
-                // empty span that never receives a tap.
+                // A blank userAgreementName (index 1) is not linked: indexOf("") would give 0.
                 var protocolStart: Int = toString().indexOf(userAgreementName)
-                if (protocolStart >= 0) {
+                if (protocolStart >= 0 && userAgreementName.isNotBlank()) {
                     setSpan(
                         ProtocolLinkSpan(spannableClickUserAgreementFlag, this@RecommendPrivacyChangeActivity),
                         protocolStart,
