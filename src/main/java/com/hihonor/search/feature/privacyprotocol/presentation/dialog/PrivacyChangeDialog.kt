@@ -148,8 +148,7 @@ class PrivacyChangeDialog : BaseDialog() {
             conclusion = spannableString
 
             val stringText = spannableString.toString()
-            // If agreementStr is empty, indexOf returns 0. The spans would then cover zero
-            // characters at the start, so no agreement link is visible.
+            // An empty agreementStr (type 1) is not linked: indexOf("") would give 0.
             var startIndex = stringText.indexOf(agreementStr)
             val intent = Intent()
             intent.putExtra("intent_flag", true)
@@ -202,7 +201,7 @@ class PrivacyChangeDialog : BaseDialog() {
             } catch (e: Throwable) {
                 null
             }
-            if (startIndex >= 0) {
+            if (startIndex >= 0 && agreementStr.isNotBlank()) {
                 context?.let {
                     // Bold is applied with an exclusive start, while the click span uses an
                     // inclusive start. Both cover the same character range.
