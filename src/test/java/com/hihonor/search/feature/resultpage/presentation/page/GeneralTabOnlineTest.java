@@ -2,11 +2,14 @@ package com.hihonor.search.feature.resultpage.presentation.page;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 
 import com.hihonor.search.LocalServer;
+import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.result.ResultPageOnlineTest;
 
 import java.util.ArrayList;
@@ -16,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -102,6 +106,22 @@ public class GeneralTabOnlineTest {
                 + "\"list\":[{\"id\":1,\"name\":\"Typhoon Nine\"},{\"id\":2,\"name\":\"Rain tomorrow\"}]}]},"
                 + "\"operStrategyInfo\":{\"floorSeq\":[\"recommendList\",\"webPage\"]}}}");
         assertTrue(GamesTabOnlineTest.openTab(server, "weather", 1, "Typhoon Nine").contains("Rain tomorrow"));
+    }
+
+    @Test
+    public void hotSearchMoreIntoAnAbsentAppKeepsThePage() throws Exception {
+        server.answer(CONTENT, "{\"code\":\"1\",\"data\":{\"hotSearchInfo\":{\"hotSearchList\":[{\"searchName\":\"Weibo\","
+                + "\"seeMore\":{\"deepLinkUrl\":\"hotlist://more\",\"packageName\":\"com.example.hotlist\"},"
+                + "\"list\":[{\"id\":1,\"name\":\"Typhoon Nine\"}]}]},"
+                + "\"operStrategyInfo\":{\"floorSeq\":[\"recommendList\",\"webPage\"]}}}");
+        View page = GamesTabOnlineTest.openTabPage(server, "weather", 1, "Typhoon Nine");
+        // As on a device, a link that no installed app takes cannot be started.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        page.findViewById(R.id.hot_search_info_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        ResultPageOnlineTest.texts(page, shown);
+        assertTrue(shown.toString(), page.isShown() && shown.contains("Typhoon Nine"));
     }
 
     @Test
