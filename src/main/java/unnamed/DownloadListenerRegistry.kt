@@ -19,12 +19,4 @@ object DownloadListenerRegistry {
     fun removeListener(taskId: String, listener: DownloadListener2) {
         CosTransferHelper.getScope().listenersByTask[taskId]?.remove(listener)
     }
-
-    /**
-     * The task's download speed as the queue last reported it; the queue's progress calls carry no
-     * speed (they pass 0), so this is 0 for every task.
-     */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun getSpeed(taskId: String): Float = 0f
 }
