@@ -85,7 +85,6 @@ class HomeFragment : HomeFragmentAnimWrapper(null), ICheckExposureByUser, AreaCh
     private val darkWordViewModelLazy = activityViewModels<DarkWordViewModel>()
 
     private val lockViewModelLazy = activityViewModels<LockViewModel>()
-    private val adapterListLazy = lazy { binding?.recyclerView?.adapter as? AdapterList }
 
     private var lastResumeTime = -1L
     private var lastPauseTime = -1L
