@@ -87,8 +87,9 @@ public class ResultLocalAiAuthTest {
                 && Boolean.TRUE.equals(AppConfig.instance.readValue(false, "key_switch_ai_search_remote")));
         controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
         settle();
-        // The home page's check let go of the agent it bound once it had its answer.
-        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(LocalAiSearchController.INSTANCE.getSearchScope().serviceConnection));
+        // The home page's check, off the main thread, lets go of the agent it bound once it has its answer.
+        ResultTagTapTest.waitUntil("the agent let go", () -> shadowOf(app).getUnboundServiceConnections()
+                .contains(LocalAiSearchController.INSTANCE.getSearchScope().serviceConnection));
         HomeActivity home = controller.get();
         ((TextView) home.findViewById(R.id.et_search_input)).setText("holiday notes");
         home.findViewById(R.id.tv_search).performClick();
