@@ -14,6 +14,7 @@ import com.hihonor.feed.R;
 import com.hihonor.feed.client.HiFeedClient;
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailServerTest;
 import com.hihonor.search.LocalServer;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,7 +91,8 @@ public class UserInterestTagsServerTest {
         tag(tags, "Golf").performClick();
         assertEquals("Pastimes", ((TextView) tags.getChildAt(1).findViewById(R.id.txTitle)).getText().toString());
         activity.findViewById(R.id.interest_tags_button).performClick();
-        settle(10);
+        // the page saves the choice to the tag store off the main thread
+        ResultTagTapTest.waitUntil("the saved tag", () -> List.of("t_golf").equals(HiFeedClient.INSTANCE.getSelectedInterestTags()));
         assertEquals(List.of("t_golf"), HiFeedClient.INSTANCE.getSelectedInterestTags());
     }
 }
