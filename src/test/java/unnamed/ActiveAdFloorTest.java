@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,8 @@ public class ActiveAdFloorTest {
         settle();
 
         AdLoadViewModel ads = new ViewModelProvider(home).get(AdLoadViewModel.class);
+        // the load runs off the main thread
+        ResultTagTapTest.waitUntil("the ad load", () -> ads.getCurrentTask() != null && ads.getCurrentTask().isCompleted());
         assertNotNull(ads.getCurrentTask());
         assertTrue(ads.getCurrentTask().isCompleted());
         assertFalse(ads.getCurrentTask().isCancelled());

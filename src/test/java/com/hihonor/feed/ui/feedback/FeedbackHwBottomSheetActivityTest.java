@@ -22,6 +22,7 @@ import com.hihonor.feed.client.HiFeedClient;
 import com.hihonor.feed.ui.base.DislikeAndReport;
 import com.hihonor.feed.ui.newsdetailpage.NewsDetailActivity;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeedContentCard;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.squareup.moshi.Moshi;
 
 import org.junit.Test;
@@ -67,6 +68,8 @@ public class FeedbackHwBottomSheetActivityTest {
         HiFeedClient.INSTANCE.goPage(app, new FeedPageParams(card.getInfoStreamExt(), card, null, null));
         NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // the page reads the article's dislike and report data off the main thread
+        ResultTagTapTest.waitUntil("the dislike data", () -> news.getMViewModel().dislikeReport() != null);
         // past the one-second guard that the feed click started against repeated taps
         Thread.sleep(1100);
         news.findViewById(R.id.iv_more).performClick();

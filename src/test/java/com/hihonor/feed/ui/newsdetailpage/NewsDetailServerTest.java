@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.hihonor.feed.R;
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.presentation.ui.activity.RouterActivity;
 
 import org.json.JSONObject;
@@ -88,6 +89,8 @@ public class NewsDetailServerTest {
         NewsDetailActivity activity = openFromLink();
 
         assertNotNull(server.awaitRequest(DETAIL, 5));
+        // the page takes the answer off the main thread
+        ResultTagTapTest.waitUntil("the author", () -> "City Desk".equals(activity.mBinding.tvAuthor.getText().toString()));
         assertEquals("City Desk", activity.mBinding.tvAuthor.getText().toString());
         // the click report names the answered item by its id
         assertTrue(server.awaitRequest("/info-stream/v1/sdk/user/log/click/honorSearch", 5).getBody().readUtf8()
@@ -117,6 +120,9 @@ public class NewsDetailServerTest {
         NewsDetailActivity activity = openFromLink();
 
         assertNotNull(server.awaitRequest(DETAIL, 5));
+        // the page takes the failed answer off the main thread
+        ResultTagTapTest.waitUntil("the error notice", () -> activity.mBinding.noticeView.getVisibility() == View.VISIBLE
+                && activity.mBinding.noticeView.getState() == 4);
         assertEquals(View.VISIBLE, activity.mBinding.noticeView.getVisibility());
         assertEquals(4, activity.mBinding.noticeView.getState());
         TextView text = activity.mBinding.noticeView.findViewById(R.id.noticeText);

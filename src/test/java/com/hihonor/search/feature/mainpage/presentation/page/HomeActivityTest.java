@@ -77,7 +77,7 @@ public class HomeActivityTest {
         EditText input = home.findViewById(R.id.et_search_input);
         input.requestFocus();
         input.setText("weather");
-        settle();
+        ResultTagTapTest.waitUntil("suggestions", () -> shownPage(home) instanceof MatchFragment);
         assertTrue(shownPage(home) instanceof MatchFragment);
 
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -95,7 +95,7 @@ public class HomeActivityTest {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, link.setClassName(app, HomeActivity.class.getName()))
                 .setup().windowFocusChanged(true).get();
-        settle();
+        ResultTagTapTest.waitUntil("suggestions", () -> shownPage(home) instanceof MatchFragment);
         assertEquals("weather", ((EditText) home.findViewById(R.id.et_search_input)).getText().toString());
         assertTrue(shownPage(home) instanceof MatchFragment);
     }

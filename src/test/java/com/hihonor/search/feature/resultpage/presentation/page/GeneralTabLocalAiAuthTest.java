@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
+
+import unnamed.AppConfig;
 
 /**
  * Outside China, on the new results page with the cloud's local AI search switch on, the general tab of a device
@@ -64,12 +67,19 @@ public class GeneralTabLocalAiAuthTest {
         install(app, "com.hihonor.brain", "PersonalAgentAsmSearch", "agent:1.1.0");
         ActivityController<HomeActivity> controller = startHome(app);
         assertNotNull(server.awaitRequest(SWITCHES, 10));
+        // the answered switches are stored off the main thread; home reads the page's on the new intent
+        ResultTagTapTest.waitUntil("the stored switches", () -> "1".equals(AppConfig.instance.readValue("", "key_switch_new_result_page"))
+                && "1".equals(AppConfig.instance.readValue("", "key_switch_local_ai_search")));
         controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
         settle();
         HomeActivity home = controller.get();
         ((TextView) home.findViewById(R.id.et_search_input)).setText("holiday notes");
         home.findViewById(R.id.tv_search).performClick();
-        settle();
+        ResultTagTapTest.waitUntil("the tab row", () -> {
+            Fragment opened = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
+            return opened != null && opened.getView() != null
+                    && ((RecyclerView) opened.getView().findViewById(R.id.local_data_search_tag)).getChildCount() > 1;
+        });
         Fragment page = home.getSupportFragmentManager().findFragmentByTag("NewResultFragment");
         // The user is on the general tab.
         ((RecyclerView) page.getView().findViewById(R.id.local_data_search_tag)).getChildAt(1).performClick();
