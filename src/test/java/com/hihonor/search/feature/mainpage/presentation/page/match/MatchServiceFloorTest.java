@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -58,6 +59,8 @@ public class MatchServiceFloorTest {
                 + service("s1", "Zebra tickets") + "," + service("s2", "Zebra rides") + "]}}}");
         List<String> texts = MatchFragmentTest.typeAndRead(home, "zebra");
         View page = home.getSupportFragmentManager().findFragmentByTag("MatchFragment").requireView();
+        // the associate answer comes off the main thread
+        ResultTagTapTest.waitUntil("the answered services", () -> find(page, "Zebra tickets") != null && find(page, "Zebra rides") != null);
         // each service on its own line, on screen: none squeezed to 0 wide beside another
         for (String name : new String[] {"Zebra tickets", "Zebra rides"}) {
             TextView service = find(page, name);

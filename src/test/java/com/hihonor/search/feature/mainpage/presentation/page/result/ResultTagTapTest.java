@@ -34,6 +34,7 @@ import com.hihonor.search.feature.mainpage.presentation.floor.tagcontent.app.Res
 import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity;
 import com.hihonor.search.feature.mainpage.presentation.page.home.HomeFeedFloorTest;
 import com.hihonor.search.feature.resultpage.presentation.page.NewResultFragmentTest;
+import com.hihonor.search.feature.setting.manager.SearchEngineManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -88,6 +89,9 @@ public class ResultTagTapTest {
         agree(controller);
         controller.newIntent(new Intent().setClassName(app, HomeActivity.class.getName()));
         settle();
+        // the answered config is stored off the main thread; the web tag's page takes its engine
+        waitUntil("the answered engine", () -> SearchEngineManager.INSTANCE.getCurrentSearchEngine() != null
+                && "Local engine".equals(SearchEngineManager.INSTANCE.getCurrentSearchEngine().getName()));
         return controller.get();
     }
 
