@@ -27,6 +27,7 @@ import unnamed.InsertHistoryCoroutine;
 import com.hihonor.search.R;
 
 import com.hihonor.search.feature.aiso.view.AisoResultRecyclerView;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 /**
  * The answer page's history mode: when what it is asked to restore is not there, what the answer card shows of a
@@ -72,10 +73,8 @@ public class AisoAnswerActivityHistoryRulesTest {
         Intent open = new Intent().setClassName(RuntimeEnvironment.getApplication(), AisoAnswerActivity.class.getName())
                 .putExtra("HISTORY_ID", 987654L);
         AisoAnswerActivity page = Robolectric.buildActivity(AisoAnswerActivity.class, open).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        // The history row is looked up on the store's IO context; the stage says the lookup found none.
+        ResultTagTapTest.waitUntil("the no-history stage", () -> page.getViewModel().getSearchStage() == 8);
         AisoResultRecyclerView list = findList(page.getWindow().getDecorView());
         assertNotNull(list);
         // No saved floors arrive, so the list the history mode hides stays hidden and empty.

@@ -3,6 +3,8 @@ package com.hihonor.search.feature.mainpage.presentation.page.match;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest.waitUntil;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
@@ -29,6 +33,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import unnamed.AnimFeatureFlags;
@@ -80,17 +85,22 @@ public class MatchFragmentTest {
         return home;
     }
 
-    private List<String> typeAndRead(String query) throws Exception {
-        return typeAndRead(startHome(), query);
+    private List<String> typeAndRead(String query, String... shown) throws Exception {
+        return typeAndRead(startHome(), query, shown);
     }
 
-    static List<String> typeAndRead(HomeActivity home, String query) throws Exception {
+    /** Types the query and reads the suggestions page's texts, once they hold each of shown. */
+    static List<String> typeAndRead(HomeActivity home, String query, String... shown) throws Exception {
         EditText input = home.findViewById(R.id.et_search_input);
         input.requestFocus();
         input.setText(query);
-        settle();
+        // the page shows once the local load and the associate load (the server's answer) have ended
+        waitUntil("the suggestions page", () -> {
+            Fragment page = home.getSupportFragmentManager().findFragmentByTag("MatchFragment");
+            return page != null && page.isVisible();
+        });
         MatchFragment match = (MatchFragment) home.getSupportFragmentManager().findFragmentByTag("MatchFragment");
-        assertTrue(match.isVisible());
+        waitUntil(Arrays.toString(shown), () -> shownTexts(match.requireView(), new ArrayList<>()).containsAll(Arrays.asList(shown)));
         // read again until the page holds still (a loaded machine answers late)
         List<String> texts = shownTexts(match.requireView(), new ArrayList<>());
         for (int i = 0; i < 5; i++) {
@@ -119,7 +129,7 @@ public class MatchFragmentTest {
     public void associateWordsShowOnTheSuggestionsPage() throws Exception {
         server.answer(ASSOCIATE, "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\","
                 + "\"list\":[{\"item\":\"zebra crossing rules\"},{\"item\":\"zebra finch care\"}]}}");
-        List<String> texts = typeAndRead("zebra");
+        List<String> texts = typeAndRead("zebra", "zebra crossing rules", "zebra finch care");
         assertTrue(texts.toString(), texts.contains("zebra crossing rules"));
         assertTrue(texts.toString(), texts.contains("zebra finch care"));
     }
@@ -135,9 +145,9 @@ public class MatchFragmentTest {
     public void aSecondQueryShowsItsOwnWords() throws Exception {
         HomeActivity home = agreedHome();
         server.answer(ASSOCIATE, words("zebra crossing rules"));
-        assertTrue(typeAndRead(home, "zebra").contains("zebra crossing rules"));
+        assertTrue(typeAndRead(home, "zebra", "zebra crossing rules").contains("zebra crossing rules"));
         server.answer(ASSOCIATE, words("cup noodles"));
-        List<String> texts = typeAndRead(home, "cup");
+        List<String> texts = typeAndRead(home, "cup", "cup noodles");
         assertTrue(texts.toString(), texts.contains("cup noodles"));
         assertFalse(texts.toString(), texts.contains("zebra crossing rules"));
     }
@@ -149,7 +159,7 @@ public class MatchFragmentTest {
         server.answer(ASSOCIATE, "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\",\"list\":[{\"item\":\"zebra crossing rules\"}],"
                 + "\"middleBannerInfo\":{\"bannerList\":[{\"bannerType\":2,\"contentCard\":{\"picTitle\":\"Zebra week\","
                 + "\"picUrl\":\"http://127.0.0.1:18765/zebra.png\",\"linkList\":[{\"linkType\":1,\"link\":\"http://127.0.0.1:18765/z\"}]}}]}}}");
-        List<String> texts = typeAndRead(home, "zebra");
+        List<String> texts = typeAndRead(home, "zebra", "Zebra week");
         assertTrue(texts.toString(), texts.contains("Zebra week"));
     }
 
@@ -164,7 +174,11 @@ public class MatchFragmentTest {
                         + "\"recommendArea\":{\"styleCode\":\"recommend_area_1004\"}}}}}}")
                 .answer(ASSOCIATE, "{\"code\":\"1\",\"data\":{\"algoTraceId\":\"t1\",\"list\":[{\"item\":\"zebra crossing rules\"}],"
                         + "\"appCard\":{\"appList\":[{\"name\":\"Zebra Notes\",\"pkgName\":\"com.example.zebra\"}]}}}");
-        List<String> texts = typeAndRead(agreedHome(), "zebra");
+        HomeActivity home = agreedHome();
+        // the suggestions page takes its style from the stored config, which the config fetch stores on an IO worker
+        waitUntil("the page style", () -> AppConfig.INSTANCE.getValue("", "key_associate_page_style").toString()
+                .contains("recommend_area_1004"));
+        List<String> texts = typeAndRead(home, "zebra", "zebra crossing rules", "Zebra Notes");
         assertTrue(texts.toString(), texts.contains("zebra crossing rules"));
         assertTrue(texts.toString(), texts.contains("Zebra Notes"));
     }
