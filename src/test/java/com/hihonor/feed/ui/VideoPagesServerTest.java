@@ -27,6 +27,7 @@ import com.hihonor.search.LocalServer;
 import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
 import com.hihonor.search.feature.mainpage.data.remote.model.HomeFeed;
 import com.hihonor.search.feature.mainpage.data.remote.model.InfoStreamChannel;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -203,6 +204,7 @@ public class VideoPagesServerTest {
         Intent next = click("103", "");
         LittleVideoDetailActivity activity = Robolectric.buildActivity(LittleVideoDetailActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ResultTagTapTest.waitUntil("the served videos", () -> ((BaseAdapter<?>) list.getAdapter()).getCurrentList().size() >= 3);
         assertEquals(List.of("Clip one", "Clip 2", "Clip 3"), titles(activity, list).subList(0, 3));
         // the list is asked for the draw category of the card's channel
         String asked = server.awaitRequest("/info-stream/v1/sdk/list/honorSearch", 1).getBody().readUtf8();
@@ -215,6 +217,7 @@ public class VideoPagesServerTest {
         Intent next = click("102", "\"bizStrategies\":[{\"strategyId\":\"video_mix\",\"strategyValue\":\"1\"}],");
         MixVideoDetailActivity activity = Robolectric.buildActivity(MixVideoDetailActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.mixVideoList).findViewById(R.id.recycler_view);
+        ResultTagTapTest.waitUntil("the served videos", () -> ((BaseAdapter<?>) list.getAdapter()).getCurrentList().size() >= 3);
         assertEquals(List.of("Clip one", "Clip 2", "Clip 3"), titles(activity, list).subList(0, 3));
     }
 
@@ -224,6 +227,7 @@ public class VideoPagesServerTest {
         Intent next = click("102", "");
         FeedVideoDetailListActivity activity = Robolectric.buildActivity(FeedVideoDetailListActivity.class, next).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
+        ResultTagTapTest.waitUntil("the served videos", () -> ((BaseAdapter<?>) list.getAdapter()).getCurrentList().size() >= 3);
         assertEquals(List.of("Clip one", "Clip 2", "Clip 3"), titles(activity, list).subList(0, 3));
     }
 

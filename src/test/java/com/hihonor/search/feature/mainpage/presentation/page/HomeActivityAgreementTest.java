@@ -14,12 +14,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
 import com.hihonor.search.R;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 import com.hihonor.search.feature.privacyprotocol.presentation.ui.AgreementActivity;
 
 import org.junit.Test;
@@ -93,9 +95,11 @@ public class HomeActivityAgreementTest {
         settle();
         // the agreement page has closed: home is shown again
         controller.restart().start().resume();
-        settle();
+        View floors = home.findViewById(R.id.home_fragment_container);
+        ResultTagTapTest.waitUntil("app floor", () -> floors.findViewById(R.id.app_item_name) != null
+                && floors.findViewById(R.id.app_item_name).isShown());
 
-        TextView name = home.findViewById(R.id.home_fragment_container).findViewById(R.id.app_item_name);
+        TextView name = floors.findViewById(R.id.app_item_name);
         assertTrue(name.isShown());
         assertEquals(pkg, name.getText().toString());
     }

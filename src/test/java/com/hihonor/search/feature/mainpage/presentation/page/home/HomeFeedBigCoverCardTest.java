@@ -11,6 +11,7 @@ import com.hihonor.feed.ui.newsdetailpage.NewsDetailServerTest;
 import com.hihonor.search.LocalServer;
 import com.hihonor.search.R;
 import com.hihonor.search.feature.aiso.AisoAnswerStreamTest;
+import com.hihonor.search.feature.mainpage.presentation.page.result.ResultTagTapTest;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,6 +41,8 @@ public class HomeFeedBigCoverCardTest {
     @Test
     public void huoshanCardsShowTheirCovers() throws Exception {
         View floor = HomeFeedFloorTest.openFloor(server, card(3, "Clip one") + "," + card(4, "Topic two"));
+        ResultTagTapTest.waitUntil("cards not shown", () -> HomeFeedFloorTest.find(floor, "Clip one", 0) != null
+                && HomeFeedFloorTest.find(floor, "Topic two", 0) != null);
         View card = HomeFeedFloorTest.find(floor, "Clip one", 0);
         while (card.getId() != R.id.itemView) {
             card = (View) card.getParent();

@@ -102,7 +102,7 @@ public class HomeFeedFloorTest {
                 .answer("/honorsearch-app/v4/feed/feedList\n\"pageNum\":2", new MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE));
         View floor = openFloor(server, cards.toString());
         for (String title : TITLES) {
-            assertNotNull(title + " not shown", find(floor, title, 0));
+            ResultTagTapTest.waitUntil(title + " not shown", () -> find(floor, title, 0) != null);
         }
         // under the three cards, while the next page loads, the footer shows the progress, not the feed's end
         RecyclerView home = floor.getRootView().findViewById(R.id.fragmentRecycler); // the home list, which holds the floor
@@ -119,7 +119,8 @@ public class HomeFeedFloorTest {
             card = (View) card.getParent();
         }
         // the card's picture, the served PNG, went through Glide's decoder
-        assertTrue(((ImageView) find(card, "", R.id.iv_cover)).getDrawable() instanceof BitmapDrawable);
+        ImageView cover = (ImageView) find(card, "", R.id.iv_cover);
+        ResultTagTapTest.waitUntil("cover not decoded", () -> cover.getDrawable() instanceof BitmapDrawable);
         assertNotNull(server.awaitRequest("/c.png", 1));
 
         SystemClock.sleep(1100);

@@ -75,8 +75,11 @@ public class HomeFragmentTest {
 
         // Home started again shows the saved search as a chip with its text laid out.
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class, intent).setup().windowFocusChanged(true).get();
-        settle();
-        TextView chip = again.findViewById(R.id.home_fragment_container).findViewById(R.id.tv_history_item);
+        View againFloors = again.findViewById(R.id.home_fragment_container);
+        ResultTagTapTest.waitUntil("history chip", () -> againFloors.findViewById(R.id.tv_history_item) != null
+                && againFloors.findViewById(R.id.tv_history_item).isShown()
+                && againFloors.findViewById(R.id.tv_history_item).getWidth() > 0);
+        TextView chip = againFloors.findViewById(R.id.tv_history_item);
         assertTrue(chip.isShown());
         assertTrue(chip.getWidth() > 0);
     }
