@@ -375,29 +375,18 @@ public class HnStackDependentSecondaryStrategy implements HnStackStrategy {
                 animatorSet.playTogether(scaleAnimator);
             }
         } else {
-            if (mBottomLeftContainerView != null) {
+            // Without a container the bottom-left anim view fades and shrinks in its place.
+            View bottomLeftView = mBottomLeftContainerView != null ? mBottomLeftContainerView : mBottomLeftAnimView;
+            if (bottomLeftView != null) {
                 Animator itemAlpAnimator =
                         HnStackViewAnimationUtils.getCardTranparencyAnimator(
-                                mBottomLeftContainerView, HnStackViewUtils.getViewAlpha(mBottomLeftContainerView),
+                                bottomLeftView, HnStackViewUtils.getViewAlpha(bottomLeftView),
                                 0.0f,
                                 500L, 0L, interpolator);
                 animatorSet.playTogether(itemAlpAnimator);
                 Animator scaleAnimator =
                         HnStackViewAnimationUtils.getCardScaleAnimator(
-                                mBottomLeftContainerView, mBottomLeftContainerView.getScaleX(),
-                                0.9f, 500L, 0L,
-                                interpolator);
-                animatorSet.playTogether(scaleAnimator);
-            } else if (mBottomLeftAnimView != null) {
-                Animator itemAlpAnimator =
-                        HnStackViewAnimationUtils.getCardTranparencyAnimator(
-                                mBottomLeftAnimView, HnStackViewUtils.getViewAlpha(mBottomLeftAnimView),
-                                0.0f,
-                                500L, 0L, interpolator);
-                animatorSet.playTogether(itemAlpAnimator);
-                Animator scaleAnimator =
-                        HnStackViewAnimationUtils.getCardScaleAnimator(
-                                mBottomLeftAnimView, mBottomLeftAnimView.getScaleX(),
+                                bottomLeftView, bottomLeftView.getScaleX(),
                                 0.9f, 500L, 0L,
                                 interpolator);
                 animatorSet.playTogether(scaleAnimator);
