@@ -96,8 +96,9 @@ class WidgetProvider : AppWidgetProvider() {
          * reported. An add is reported only when the id text is not already in the record.
          */
         private fun updateWidgetIdRecord(recordId: String, deleteOrAdd: Boolean) {
+            val isRecorded = SharePrefUtil.getStringPref("WIDGET_IDS").contains("~$recordId~")
             //如果存在就不记录
-            if (deleteOrAdd || !SharePrefUtil.getStringPref("WIDGET_IDS").contains("~$recordId~")) {
+            if (deleteOrAdd || !isRecorded) {
                 Tracking.tracker.report("881301132",
                     mapOf("event_type" to if (deleteOrAdd) "3" else "2"))
             }
@@ -106,7 +107,7 @@ class WidgetProvider : AppWidgetProvider() {
                 // intact.
                 val deletedNewWidgetIds = SharePrefUtil.getStringPref("WIDGET_IDS").replace("~$recordId~", "")
                 SharePrefUtil.putValue(deletedNewWidgetIds, "WIDGET_IDS")
-            } else if (!SharePrefUtil.getStringPref("WIDGET_IDS").contains("~$recordId~")) {
+            } else if (!isRecorded) {
                 // The append runs only when the id is not yet present, so each id is stored once.
                 val newWidgetIds = "${SharePrefUtil.getStringPref("WIDGET_IDS")}~$recordId~"
                 SharePrefUtil.putValue(newWidgetIds, "WIDGET_IDS")
