@@ -61,14 +61,14 @@ public class HnFusionViewV2 extends HnFusionView {
         if (isBlurry) {
             height = getResources().getDimensionPixelSize(R.dimen.hwdotspageindicator_custom_icon_height);
         }
-        // Casting radius before doubling drops the fraction; a radius of 4.6 gives a width of 8,
-        // while the height for a non-blurry dot gives 9.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) radius * 2, height);
+        // Doubling radius before casting keeps the width equal to the non-blurry height; a radius
+        // of 4.6 gives 9 for both.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (radius * 2), height);
         addView(dotView, params);
         if (getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             // In RTL the left edge is measured from the right side of this view, so the view must
             // already be laid out for getWidth to be non-zero.
-            float newX = getWidth() - (centerX - radius);
+            float newX = getWidth() - (centerX + radius);
             dotView.setX(newX);
         } else {
             dotView.setX(centerX - radius);
