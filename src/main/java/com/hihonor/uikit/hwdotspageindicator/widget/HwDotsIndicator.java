@@ -473,10 +473,9 @@ public class HwDotsIndicator extends View {
             default:
                 break;
         }
-        // These pass the raw MeasureSpec values for the unconstrained axis, not the sizes
-        // extracted from them.
-        int measuredWidth = isHorizontal ? widthMeasureSpec : realHeight;
-        int measuredHeight = isHorizontal ? realHeight : heightMeasureSpec;
+        // These pass the sizes extracted from the MeasureSpec values for the unconstrained axis.
+        int measuredWidth = isHorizontal ? width : realHeight;
+        int measuredHeight = isHorizontal ? realHeight : height;
         setMeasuredDimension(measuredWidth, measuredHeight);
         // Positions are recomputed after every measure, because they depend on the width, the
         // height and the padding.
