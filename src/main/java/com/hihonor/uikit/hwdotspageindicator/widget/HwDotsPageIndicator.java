@@ -27,6 +27,8 @@ public class HwDotsPageIndicator extends HnDotsIndicator implements HwViewPager.
 
     private HwViewPager viewPager;
 
+    private AdapterDataSetObserver dataSetObserver;
+
     private float pageThreshold;
 
     private HwViewPager.OnPageChangeListener pageChangeListener;
@@ -198,6 +200,16 @@ public class HwDotsPageIndicator extends HnDotsIndicator implements HwViewPager.
             return;
         }
 
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(this);
+            if (dataSetObserver != null && this.viewPager.getAdapter() != null) {
+                try {
+                    this.viewPager.getAdapter().unregisterDataSetObserver(dataSetObserver);
+                } catch (IllegalStateException e) {
+                    HnLogger.warning(LOG_TAG, "observer not registered on the current adapter");
+                }
+            }
+        }
         this.viewPager = viewPager;
         // The page count is taken once here and follows later adapter changes only through the
         // observer below.
@@ -206,7 +218,8 @@ public class HwDotsPageIndicator extends HnDotsIndicator implements HwViewPager.
         // Get the view paging threshold of ViewPager.
         pageThreshold = this.viewPager.getPageThreshold();
         // Register a data observer on the adapter of the view pager.
-        viewPager.getAdapter().registerDataSetObserver(new AdapterDataSetObserver(this, 2));
+        dataSetObserver = new AdapterDataSetObserver(this, 2);
+        viewPager.getAdapter().registerDataSetObserver(dataSetObserver);
         viewPager.addOnPageChangeListener(this);
         setSupportCycle(viewPager.isSupportLoop());
         // This runs last so the dots start on the pager's current item, after loop support is
