@@ -432,6 +432,12 @@ public class HnPinEditText extends HwEditText implements TextView.OnEditorAction
     }
 
     private void clearInput() {
+        for (PinCircleDrawer drawer : this.circles) {
+            PinCircleDrawer.cancelAnimator(drawer.fillAnimator);
+            PinCircleDrawer.cancelAnimator(drawer.strokeAnimator);
+            PinCircleDrawer.cancelAnimator(drawer.cancelAnimator);
+            drawer.drawTypeState = CircleDrawType.DRAW_TYPE_STROKE_CIRCLE;
+        }
         this.filledCount = 0;
         this.hasError = false;
         setText(null);
