@@ -420,9 +420,8 @@ public class HnRadioGroup extends RadioGroup implements RadioGroup.OnCheckedChan
         }
 
         // The insets come from the padding plus the checked button's margins, as set in onLayout.
-        // The names are swapped: bottomInset is the top edge and topInset is subtracted from the
-        // height.
-        icon.setBounds(indicatorLeft, bottomInset, indicatorRight, getHeight() - topInset);
+        // topInset is the top edge and bottomInset is subtracted from the height.
+        icon.setBounds(indicatorLeft, topInset, indicatorRight, getHeight() - bottomInset);
         buttonBG.draw(canvas);
     }
 
