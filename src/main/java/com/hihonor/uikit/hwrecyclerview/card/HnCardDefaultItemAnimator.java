@@ -118,6 +118,8 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
 
     private ValueAnimator mRemoveAnimator;
 
+    private List<Animator> mScaleAnimators = new ArrayList<>();
+
     private boolean mHasReset;
 
     private boolean mIsFirstItemAnimating;
@@ -682,6 +684,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         animationSet.playTogether(scaleX, scaleY, alphaAnimator);
         animationSet.setDuration(OVERALL_APPEAR_OR_DISAPPEAR_DURATION);
         animationSet.addListener(new RemoveAnimatorListener(this, viewHolder, view));
+        mScaleAnimators.add(animationSet);
         animationSet.start();
     }
 
@@ -777,7 +780,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
     /**
      * The tag holds the card type to restore. An offset of -1 applies the padding and type at
      * once. Otherwise the padding is applied only once per run, tracked by mHasReset, and the type
-     * is set only when the animation is nearly finished. mHasReset is never cleared in this class.
+     * is set only when the animation is nearly finished. mHasReset is cleared at the start of each run.
      */
     private void applyRemoveCardType(View view, int offset) {
         int cardType = (Integer) view.getTag(R.id.update_item_card_type);
@@ -1076,6 +1079,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         animationSet.playTogether(scaleX, scaleY, alphaAnimator);
         animationSet.setDuration(OVERALL_APPEAR_OR_DISAPPEAR_DURATION);
         animationSet.addListener(new AddAnimatorListener(this, viewHolder, view));
+        mScaleAnimators.add(animationSet);
         animationSet.start();
     }
 
@@ -1209,8 +1213,8 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
             sharedInterpolator = new ValueAnimator().getInterpolator();
         }
         holder.itemView.animate().setInterpolator(sharedInterpolator);
-        endAnimation(holder);
         endAnimator();
+        endAnimation(holder);
     }
 
     /**
@@ -1218,6 +1222,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
      */
     public void dispatchFinishedIfIdle() {
         if (!isRunning()) {
+            mScaleAnimators.clear();
             dispatchAnimationsFinished();
         }
     }
@@ -1512,16 +1517,10 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         }
     }
 
-    /**
-     * Also drops both shared animator references, so endAnimator can no longer cancel an animation
-     * already running.
-     */
     @Override
     public void endAnimation(RecyclerView.ViewHolder holder) {
         final View view = holder.itemView;
         view.animate().cancel();
-        mRemoveAnimator = null;
-        mAddAnimator = null;
 
         for (int i = mPendingMoves.size() - 1; i >= 0; i--) {
             HolderUpdateInfo moveInfo = mPendingMoves.get(i);
@@ -1585,8 +1584,13 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         }
         mPendingChanges.clear();
 
-        // cancelAllAnimations cancels only each view's ViewPropertyAnimator and then reports all
+        // The shared add and remove animators and the per-holder scale animators are cancelled
+        // first. cancelAllAnimations then cancels each view's ViewPropertyAnimator and reports all
         // animations finished.
+        endAnimator();
+        for (Animator scaleAnimator : new ArrayList<>(mScaleAnimators)) {
+            scaleAnimator.cancel();
+        }
         if (isRunning()) {
             cancelAllAnimations();
         }
@@ -1691,6 +1695,7 @@ public class HnCardDefaultItemAnimator extends SimpleItemAnimator {
         // Moves and changes are copied into local lists and the pending lists are cleared, so
         // calls to animateMove or animateChange made while these animations run start a new batch
         // and do not alter this one.
+        mHasReset = false;
         final List<HolderUpdateInfo> moves = new ArrayList<>();
         moves.addAll(mPendingMoves);
         mPendingMoves.clear();
