@@ -206,11 +206,13 @@ public abstract class HnAbsCardAdapter<VH extends RecyclerView.ViewHolder> exten
         // 根据移动距离设置动画时长
         cardItemAnimator.setChangeDuration(fromPosition, toPosition);
         RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(fromPosition);
-        // Assumes the holder at fromPosition is currently laid out; otherwise holder is null.
-        View itemView = holder.itemView;
-        // 记录原始高度，并将选中item提升到其他item之上
-        itemView.setTag(R.id.card_effect_item_previous_elevation, itemView.getElevation());
-        itemView.setElevation(recyclerView.findMaxElevation(itemView) + ELEVATION_STEP);
+        // The holder is null when the item at fromPosition is not currently laid out.
+        if (holder != null) {
+            View itemView = holder.itemView;
+            // 记录原始高度，并将选中item提升到其他item之上
+            itemView.setTag(R.id.card_effect_item_previous_elevation, itemView.getElevation());
+            itemView.setElevation(recyclerView.findMaxElevation(itemView) + ELEVATION_STEP);
+        }
 
         // 逐位移动item
         for (int i = 0; i < Math.abs(fromPosition - toPosition); i++) {
