@@ -41,13 +41,6 @@ public class HnCardPreferenceGroupAdapter extends PreferenceGroupAdapter impleme
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        // Every holder is assumed to be a PreferenceItemHolder; any other type throws
-        // ClassCastException.
-        onBindViewHolder((PreferenceViewHolder) viewHolder, position);
-    }
-
-    @Override
     public void onBindViewHolder(PreferenceViewHolder viewHolder, int position) {
         View itemView = viewHolder.itemView;
         if (itemView == null) {
