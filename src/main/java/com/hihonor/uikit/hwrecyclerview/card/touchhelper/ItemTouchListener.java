@@ -73,6 +73,13 @@ public final class ItemTouchListener implements RecyclerView.OnItemTouchListener
             // UP or CANCEL ends tracking and drops any selection.
             this.helper.activePointerId = -1;
             this.helper.select((RecyclerView.ViewHolder) null, 0);
+            if (HnItemTouchHelper.isOverScrollEnabled(this.helper)) {
+                this.helper.recyclerView.enableOverScroll(true);
+            }
+
+            if (HnItemTouchHelper.isPhysicalFlingEnabled(this.helper)) {
+                this.helper.recyclerView.enablePhysicalFling(true);
+            }
         }
 
         // 惯性滑动计算lifting速度
