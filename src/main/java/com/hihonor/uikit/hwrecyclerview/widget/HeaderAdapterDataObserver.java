@@ -43,9 +43,9 @@ public final class HeaderAdapterDataObserver extends RecyclerView.AdapterDataObs
 
     @Override
     public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-        // A move is reported as a change, not a move. The range runs from the shifted source for a
-        // count of the shifted target plus itemCount, so it can cover more rows than were moved.
-        headerAdapter.notifyItemRangeChanged(fromPosition + headerAdapter.getHeadersCount(),
-                toPosition + headerAdapter.getHeadersCount() + itemCount);
+        // A move is reported as a change, not a move. The range runs from the lower of the shifted
+        // source and target and covers every row between them plus the moved rows.
+        headerAdapter.notifyItemRangeChanged(Math.min(fromPosition, toPosition) + headerAdapter.getHeadersCount(),
+                Math.abs(fromPosition - toPosition) + itemCount);
     }
 }
