@@ -102,7 +102,8 @@ public final class MultiChoiceHelper {
                         // The stored value is boxed, so it goes through toString to get the int
                         // position back.
                         int currentPosition = Integer.parseInt(helper.checkedIds.valueAt(i).toString());
-                        if (currentId == adapter.getItemId(currentPosition)) {
+                        if (currentPosition < adapter.getItemCount()
+                                && currentId == adapter.getItemId(currentPosition)) {
                             helper.checkedPositions.put(currentPosition, true);
                             continue;
                         }
@@ -527,7 +528,7 @@ public final class MultiChoiceHelper {
             pos[1] = start;
         }
         for (int i = pos[0]; i <= pos[1]; i++) {
-            if (i != rangeStart || checked) {
+            if (i != start || checked) {
                 recyclerView.setItemChecked(i, checked);
             }
         }
