@@ -39,10 +39,9 @@ public final class SortItemComparator implements Comparator<HwAlphaIndexerRecycl
         String sortText1 = mainItem1.getSortText();
         String sortText2 = mainItem2.getSortText();
 
-        // A null sort text sorts first. If both are null the result is -1 both ways, so the
-        // ordering is not symmetric for that pair.
+        // A null sort text sorts first. If both are null the pair compares equal.
         if (sortText1 == null) {
-            return -1;
+            return sortText2 == null ? 0 : -1;
         } else if (sortText2 == null) {
             return 1;
         }
