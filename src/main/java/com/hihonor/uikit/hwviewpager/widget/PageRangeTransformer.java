@@ -35,18 +35,18 @@ public final class PageRangeTransformer implements HwViewPager.IndexedPageTransf
             // The RTL branch mirrors the signs; the pager's own state must be reset to -1 to
             // recompute after a size or margin change.
             if (viewPager.isPageScrollHorizontal() && viewPager.isRtlLayout()) {
-                HwViewPager.setEndPosition(viewPager,
+                HwViewPager.setStartPosition(viewPager,
                         -(viewPager.getPageMargin() + pageOffset) / calculatePage - 1);
-                HwViewPager.setStartPosition( viewPager, -pageOffset / calculatePage);
-                HwViewPager.setCenterPosition(viewPager,
+                HwViewPager.setCenterPosition( viewPager, -pageOffset / calculatePage);
+                HwViewPager.setEndPosition(viewPager,
                         (viewPager.getPageMargin() - pageOffset) / calculatePage + 1);
             } else {
-                // Example, LTR with client width 1000, margin 20, pageOffset 100: end is -0.92,
-                // start 0.1, center 1.12.
-                HwViewPager.setEndPosition(viewPager,
+                // Example, LTR with client width 1000, margin 20, pageOffset 100: start is -0.92,
+                // center 0.1, end 1.12.
+                HwViewPager.setStartPosition(viewPager,
                         (pageOffset - viewPager.getPageMargin()) / calculatePage - 1);
-                HwViewPager.setStartPosition(viewPager,pageOffset / calculatePage);
-                HwViewPager.setCenterPosition(viewPager,
+                HwViewPager.setCenterPosition(viewPager,pageOffset / calculatePage);
+                HwViewPager.setEndPosition(viewPager,
                         (viewPager.getPageMargin() + pageOffset) / calculatePage + 1);
             }
             HnLogger.info("HwViewPager", "Position start:" + HwViewPager.getStartPosition(viewPager) + " center:"
