@@ -73,11 +73,10 @@ public class CapsuleRoundRectLayout extends RelativeLayout {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
 
-        // Uses the measure-spec sizes rather than the measured size, so under UNSPECIFIED the rect
-        // may not match the final size.
+        // Uses the measured size, so the rect matches the final size under any measure spec.
         contentRect.left = getPaddingLeft();
         contentRect.top = getPaddingTop();
         contentRect.right = width - getPaddingRight();
@@ -107,18 +106,19 @@ public class CapsuleRoundRectLayout extends RelativeLayout {
         // still gives a pill shape.
         int rectCenter = (int) (contentRect.bottom - contentRect.top);
         if (getChildCount() > 0) {
-            // The path is built once, on the first draw with children; later size or padding
-            // changes do not rebuild it.
+            // The path object is created once and rebuilt on each draw with children, so size or
+            // padding changes are picked up.
             if (clipPath == null) {
                 clipPath = new Path();
-                // Example: with a content height of 40px, any radius above 20px is clamped to
-                // 20px, since 40 / DEFAULT_LEVEL = 20.
-                if (cornerRadius > rectCenter / 2F) {
-                    clipPath.addRoundRect(contentRect, (float) (rectCenter / DEFAULT_LEVEL), 
-                            (float) (rectCenter / DEFAULT_LEVEL), Path.Direction.CW);
-                } else {
-                    clipPath.addRoundRect(contentRect, cornerRadius, cornerRadius,  Path.Direction.CW);
-                }
+            }
+            clipPath.reset();
+            // Example: with a content height of 40px, any radius above 20px is clamped to
+            // 20px, since 40 / DEFAULT_LEVEL = 20.
+            if (cornerRadius > rectCenter / 2F) {
+                clipPath.addRoundRect(contentRect, (float) (rectCenter / DEFAULT_LEVEL), 
+                        (float) (rectCenter / DEFAULT_LEVEL), Path.Direction.CW);
+            } else {
+                clipPath.addRoundRect(contentRect, cornerRadius, cornerRadius,  Path.Direction.CW);
             }
             canvas.clipPath(clipPath);
         }
