@@ -65,10 +65,12 @@ public abstract class AbstractAuthService extends AbstractAccessMethod {
                     return true;
                 }
                 RunLog.i(getLogTag(), "begin requesting cloud authentication");
-                // Permit is released only on normal return; an unchecked exception here would
-                // leave the semaphore held.
-                updateAccessTokenInfo(gateway);
-                lock.release();
+                // Permit is released in finally, also when an unchecked exception is thrown.
+                try {
+                    updateAccessTokenInfo(gateway);
+                } finally {
+                    lock.release();
+                }
             }
         } catch (InterruptedException e) {
             RunLog.e(getLogTag(), "checkAccessToken InterruptedException", e);
