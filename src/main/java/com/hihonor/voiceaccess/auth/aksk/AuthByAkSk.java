@@ -36,7 +36,7 @@ public class AuthByAkSk extends AbstractAuthService {
         // HMAC-SHA256 of the text under the secret key, as hex (the tree's signer: HuksUtils).
         String signDataBySk = com.hihonor.servicecore.utils.encrypt.HuksUtils.INSTANCE.encryptByHmacSHA256(authSk, plainCode);
         return postSync(getAccessUrl(
-                ""), PATH_AUTH_V1, POST_TIME_OUT, headerMap,
+                gateway), PATH_AUTH_V1, POST_TIME_OUT, headerMap,
                 GsonUtils.createInstanceByDefault().toJson(new AccessTokenAuthReq(authAk, timeStamp, signDataBySk)));
     }
 
