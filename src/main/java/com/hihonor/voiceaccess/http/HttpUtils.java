@@ -285,7 +285,7 @@ public class HttpUtils {
             // tell it from a missing client.
             response = post(url, headers, requestBody);
         } catch (IOException e) {
-            RunLog.d(TAG, "IOException occurred while posting files");
+            RunLog.e(TAG, "IOException occurred while posting files", e);
         }
         return response;
     }
