@@ -35,7 +35,7 @@ public abstract class AbstractUrlManager {
      * @param gateWay the gateWay
      * @return the gateway url string
      */
-    public String getAccessUrl(String gateWay) {
+    public synchronized String getAccessUrl(String gateWay) {
         // Lazy initialization: an empty business, open AI or voice URL triggers initAccessUrl on
         // every call until all three are set. The data platform URL is not part of this check.
         if (TextUtils.isEmpty(accessUrl) ||
