@@ -81,10 +81,12 @@ public class AppInstaller {
     }
 
     /**
-     * Unlike the other operations this one has no null check on the client, so it passes a null
-     * client to AgdApi if connect was never called.
+     * Like the other operations this one silently does nothing if connect was never called.
      */
     public void queryTask(IAgdResultCallbackWrapper<AgdQueryResult> callback) {
+        if (agdApiClient == null) {
+            return;
+        }
         QueryTaskIPCRequest request = new QueryTaskIPCRequest();
         // The anonymous subclass overrides onResult without the null check on callback that the
         // base class applies, so a null callback throws here.
