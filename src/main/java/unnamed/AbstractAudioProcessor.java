@@ -50,20 +50,20 @@ public abstract class AbstractAudioProcessor implements AudioProcessor {
 
     @Override
     public final AudioFormat configure(AudioFormat audioFormat) throws UnsupportedFormatException {
-        inputAudioFormat = audioFormat;
-        outputAudioFormat = onConfigure(audioFormat);
-        // outputAudioFormat keeps the onConfigure result, but an inactive processor reports
+        pendingInputAudioFormat = audioFormat;
+        pendingOutputAudioFormat = onConfigure(audioFormat);
+        // pendingOutputAudioFormat keeps the onConfigure result, but an inactive processor reports
         // NOT_SET to the caller.
-        return isActive() ? outputAudioFormat : AudioFormat.NOT_SET;
+        return isActive() ? pendingOutputAudioFormat : AudioFormat.NOT_SET;
     }
 
     @Override
     public final void flush() {
         outputBuffer = AudioProcessor.EMPTY_BUFFER;
         inputEnded = false;
-        // After a flush, the pending formats equal the configured ones.
-        pendingInputAudioFormat = inputAudioFormat;
-        pendingOutputAudioFormat = outputAudioFormat;
+        // After a flush, the pending formats become the active ones.
+        inputAudioFormat = pendingInputAudioFormat;
+        outputAudioFormat = pendingOutputAudioFormat;
         onFlush();
     }
 
@@ -103,7 +103,7 @@ public abstract class AbstractAudioProcessor implements AudioProcessor {
 
     @Override
     public boolean isActive() {
-        return outputAudioFormat != AudioFormat.NOT_SET;
+        return pendingOutputAudioFormat != AudioFormat.NOT_SET;
     }
 
     public abstract AudioFormat onConfigure(AudioFormat audioFormat) throws UnsupportedFormatException;
