@@ -734,12 +734,12 @@ public abstract class AbstractChannel implements Channel {
     }
 
     /**
-     * Only the first entry is passed to release before the whole map is cleared.
+     * Every entry is passed to release before the whole map is cleared.
      */
     public final void clearPendingPackets() {
         synchronized (pendingPackets) {
             Iterator iterator = pendingPackets.entrySet().iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 release(((Map.Entry) iterator.next()).getValue());
             }
             pendingPackets.clear();
