@@ -62,18 +62,18 @@ public final class AccountUtil {
         q.q.q.q.a.a(AppContextHolder2.getAppContext(),3,new CallbackAdapter3(task));
     }
     public static void registerReceiver() {
-        // The stored receiver makes registration idempotent; if registration throws, the receiver
-        // is already stored, so later calls skip it.
+        // The stored receiver makes registration idempotent; it is stored only after registration
+        // succeeds, so after a failure a later call tries again.
         if (registeredReceiver == null) {
             LogUtils.INSTANCE.i("AccountUtil", "AccountReceiver registeredReceiver");
             try {
                 AccountReceiver accountReceiver = new AccountReceiver(3);
-                registeredReceiver = accountReceiver;
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction("com.hihonor.id.loginSuccess.anonymous");
                 intentFilter.addAction("com.hihonor.id.ACTION_REMOVE_ACCOUNT");
                 Context context = AppContextHolder2.getAppContext();
-                ReceiverCompat.registerReceiverCompat(context, registeredReceiver, intentFilter, null, null, 2);
+                ReceiverCompat.registerReceiverCompat(context, accountReceiver, intentFilter, null, null, 2);
+                registeredReceiver = accountReceiver;
             } catch (Exception e) {
                 LogUtils.INSTANCE.e("AccountUtil", StringUtils3.concat("AccountReceiver registeredReceiver is error,",e.getMessage()));
             }
