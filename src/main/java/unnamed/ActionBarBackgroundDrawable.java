@@ -40,7 +40,7 @@ public final class ActionBarBackgroundDrawable extends Drawable {
    public final void getOutline(Outline outline) {
       if (this.container.g) {
          if (this.container.f != null) {
-            this.container.d.getOutline(outline);
+            this.container.f.getOutline(outline);
          }
       } else {
          Drawable background = this.container.d;
