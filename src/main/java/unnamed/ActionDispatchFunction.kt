@@ -42,7 +42,7 @@ class ActionDispatchFunction(
                         emptyList()
                     } else {
                         val curFeedsShowType = request.curFeedsShowType
-                        val feedVos = resultFeedRsp?.feedVos?.also { it.sortedWith(SortComparator(16)) } ?: ArrayList()
+                        val feedVos = resultFeedRsp?.feedVos?.sortedWith(SortComparator(16)) ?: ArrayList()
                         val validFeeds =
                             feedVos
                                 .filter { feed ->

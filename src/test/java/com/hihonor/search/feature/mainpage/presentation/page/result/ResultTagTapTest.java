@@ -274,6 +274,22 @@ public class ResultTagTapTest {
         }
     }
 
+    @Test
+    public void feedTagShowsItsFeedsInTheirIndexOrder() throws Exception {
+        String feeds = "/honorsearch-app/v2/resultPage/getFeedsByTag";
+        server.answerWhen(feeds, "\"pageNum\":1,", feedPage(news(1, "Storm at night", "16:9").replaceFirst("\\{", "{\"index\":2,"),
+                        news(1, "Storm over the bay", "16:9").replaceFirst("\\{", "{\"index\":1,")))
+                .answerWhen(feeds, "\"pageNum\":2,", feedPage());
+        ResultFragment page = search(startAgreed(server), "weather", "Sky Radar");
+
+        tapTag(page, "News");
+        List<String> cards = List.of("Storm over the bay", "Storm at night");
+        waitUntil("the answered feeds", () -> shown(tagPage(page)).containsAll(cards));
+        List<String> shown = shown(tagPage(page));
+        shown.retainAll(cards);
+        assertEquals(cards, shown);
+    }
+
     private static String feedPage(String... cards) {
         return "{\"code\":\"1\",\"data\":{\"feedsShowType\":1,\"feedVos\":[" + String.join(",", cards) + "]}}";
     }
