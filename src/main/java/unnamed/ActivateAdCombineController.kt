@@ -160,9 +160,8 @@ class ActivateAdCombineController : SuspendFunctionRunner() {
         } else {
             5
         }
-        // If current units reach or exceed the count, take gets zero or less; a negative value
-        // would throw.
-        adUnitIds.addAll(gmsTempList.take(count - currentAdUnitIds.size))
+        // If current units reach or exceed the count, take gets zero.
+        adUnitIds.addAll(gmsTempList.take((count - currentAdUnitIds.size).coerceAtLeast(0)))
         val gmsAdDataList = arrayListOf<GoogleAdData>()
         val sessionId = CommonUtils.getSessionId()
         val start = SystemClock.elapsedRealtime()
