@@ -137,6 +137,10 @@ class ActiveAdFloor(
         if (activity is LifeEventActivity2) {
             activity.compactAnimEnd.removeObserver(homeAnimEndObserver)
         }
+        LiveEventBus.get("networkRecoveryEvent", Boolean::class.java)
+            .removeObserver(networkRecoveryObserver)
+        LiveEventBus.get("appRecommend", ListData::class.java)
+            .removeObserver(appRecommendObserver)
         if (activity is LifeEventActivity2) {
             activity.removeComponent(this)
         }
