@@ -280,7 +280,7 @@ object ActivePageConfigs {
                 ResultPageCfg.AppTopCardStyle(
                     foldStyle = "unfold",
                     maxShowCounts = 1,
-                    dftShowCounts = 3,
+                    dftShowCounts = 1,
                 ),
         )
 
