@@ -4,10 +4,11 @@ import com.hihonor.search.feature.mainpage.data.local.model.AdListWrapper
 import com.hihonor.search.feature.mainpage.data.local.model.SuggestData
 import com.hihonor.search.utils.LogUtils
 import com.squareup.moshi.Types
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Runs only while app suggestions are enabled; run() always yields a list, empty when nothing is
- * shown.
+ * Runs only while app suggestions are enabled; run() yields a list, empty when nothing is shown,
+ * and rethrows cancellation.
  */
 object AdController : SuspendFunctionRunner() {
 
@@ -42,7 +43,8 @@ object AdController : SuspendFunctionRunner() {
     }
 
     /**
-     * Returns null when there are no valid positions, no valid ads, or any throw; otherwise normal
+     * Returns null when there are no valid positions, no valid ads, or any throw other than
+     * cancellation, which is rethrown; otherwise normal
      * ads fill positions in order and the rest go to the hot list.
      */
     suspend fun fetchAd(
@@ -139,6 +141,7 @@ object AdController : SuspendFunctionRunner() {
                 AdListWrapper(adListNormal, adListHot, adPosList)
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             LogUtils.e(AdController.TAG, "fetchAd catch", t)
         }
         return null
@@ -189,6 +192,7 @@ object AdController : SuspendFunctionRunner() {
             }
             return adData
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             LogUtils.e(AdController.TAG, t)
             return emptyList()
         }
