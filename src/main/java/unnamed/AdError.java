@@ -27,4 +27,9 @@ public final class AdError {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        return ((this.code * 31) + this.message.hashCode()) * 31 + this.sdkPackage.hashCode();
+    }
 }
