@@ -94,6 +94,9 @@ public abstract class AdView extends BaseBindingAdapter {
 
         // An unknown code is replaced by the first kept code.
         if (!codeList.contains(code)) {
+            if (codeList.isEmpty()) {
+                return;
+            }
             code = (String) CollectionsKt.first(codeList);
         }
         LogUtils.INSTANCE.i("BaseBindingAdpt", "onAggClick," +
