@@ -96,10 +96,20 @@ class AiCardExposureTracker(
                 "req_id" to (AiSearchSession.getInstance().reqId ?: ""),
                 "web_req_id" to searchInfo.request.webReqId,
                 "event_type" to "0",
-                "ai_module" to errorMsg,
+                "ai_module" to when (AiSearchSession.getInstance().aiScene) {
+                    "LOCAL_SEARCH" -> "33"
+                    "SEARCH_FILE" -> "24"
+                    "Q_AND_A" -> "28"
+                    "DEVICE_SETTING" -> "23"
+                    else -> ""
+                },
                 "ai_intent" to (AiSearchSession.getInstance().aiIntent ?: ""),
                 "ai_scene" to (AiSearchSession.getInstance().aiScene ?: "")
             ).apply {
+                if (errorMsg != null) {
+                    put("ai_module", "34")
+                    put("error_msg", errorMsg)
+                }
                 // floor_id is added only when result data exists, and it is taken from the first
                 // item's package.
                 if (it != null) {
