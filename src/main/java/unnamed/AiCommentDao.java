@@ -130,6 +130,11 @@ public final class AiCommentDao {
             return count;
         } finally {
             database.endTransaction();
+            try {
+                statement.close();
+            } catch (Exception ignored) {
+                // Nothing more to release.
+            }
         }
     }
 
