@@ -160,9 +160,13 @@ public class AiHeadAdapter extends BaseCardAdapter {
                 ? (ExposureManager2) ((AisoAnswerActivity) context).getAuxiliaryLazy().getValue()
                 : null;
         this.floorPosition = floor instanceof MetaCardResult ? ((MetaCardResult) floor).getAiFloorIndex() : 0;
+        boolean sameSearch = old != null && old.floor instanceof MetaCardResult && floor instanceof MetaCardResult
+                && java.util.Objects.equals(((MetaCardResult) old.floor).getPageId(), ((MetaCardResult) floor).getPageId());
         if (old != null) {
-            // a rebuilt floor keeps what the old one already showed, and takes the states over from it
             old.stopObserving();
+        }
+        if (sameSearch) {
+            // a rebuilt floor keeps what the old one already showed, and takes the states over from it
             this.floorPosition = old.floorPosition;
             this.answerText = old.answerText;
             this.subText = old.subText;
@@ -176,8 +180,6 @@ public class AiHeadAdapter extends BaseCardAdapter {
         // A floor rebuilt for the same search (its request, the floor's pageId) keeps its question; a new search's
         // floor shows the running search's, or with none running (a saved answer's floor) the title it was given.
         String running = answerViewModel != null ? answerViewModel.leftState.queryWord : null;
-        boolean sameSearch = old != null && old.floor instanceof MetaCardResult && floor instanceof MetaCardResult
-                && java.util.Objects.equals(((MetaCardResult) old.floor).getPageId(), ((MetaCardResult) floor).getPageId());
         this.question = sameSearch ? old.question : running != null && !running.isEmpty() ? running : this.title;
         AnswerText saved = answerViewModel != null ? answerViewModel.getFloorImages().get(floorPosition) : null;
         AnswerText savedThink = answerViewModel != null ? answerViewModel.getFloorSubTexts().get(floorPosition) : null;
