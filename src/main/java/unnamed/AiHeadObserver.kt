@@ -729,13 +729,18 @@ class AiHeadObserver(
 
                 host.setReferenceVisible(true)
                 if (data.weatherType == "DAYS") { // 多日天气卡片
-                    // ViewStub.inflate can run only once per stub, so a second DAYS update for
-                    // this binding would throw.
-                    val stub = binding.daysWeatherStub.inflate()
-                    // If the inflated root is not the expected layout, the rest, including touch
-                    // listeners, is skipped.
-                    val root = stub as? WrapHeightExposureConstraintLayout ?: return
-                    val daysWeatherBinding = DaysWeatherBinding.bind(root)
+                    // ViewStub.inflate can run only once per stub, so a later DAYS update for
+                    // this binding reuses the card bound by the first one.
+                    val existingDays = host.daysBinding
+                    val daysWeatherBinding = if (existingDays != null && binding.daysWeatherStub.parent == null) {
+                        existingDays
+                    } else {
+                        val stub = binding.daysWeatherStub.inflate()
+                        // If the inflated root is not the expected layout, the rest, including touch
+                        // listeners, is skipped.
+                        val root = stub as? WrapHeightExposureConstraintLayout ?: return
+                        DaysWeatherBinding.bind(root)
+                    }
                     host.daysBinding = daysWeatherBinding
 
                     val locationIcon = daysWeatherBinding.ivLocation
@@ -890,9 +895,14 @@ class AiHeadObserver(
                     host.startAdScroll()
                 } // end of 多日天气卡片
                 if (data.weatherType == "TODAY") { // 当日天气卡片
-                    // Like the days stub, this inflate is valid only once per binding.
-                    val stub = binding.todayWeatherStub.inflate()
-                    val root = stub as? WrapHeightExposureConstraintLayout ?: return
+                    // Like the days stub, this inflate is valid only once per binding, so a later
+                    // TODAY update reuses the card bound by the first one.
+                    val existingToday = host.todayBinding
+                    val root = if (existingToday != null && binding.todayWeatherStub.parent == null) {
+                        existingToday.root
+                    } else {
+                        binding.todayWeatherStub.inflate() as? WrapHeightExposureConstraintLayout ?: return
+                    }
 
                     val address = data.address
                     val todayWeather = data.todayWeather
