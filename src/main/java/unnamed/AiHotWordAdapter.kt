@@ -63,10 +63,10 @@ class AiHotWordAdapter(
         // load Icon
         val iconView = binding.ivIcon
         if (!item.iconUrl.isNullOrEmpty()) {
+            iconView.visibility = View.VISIBLE
             iconView.loadImage(item.iconUrl)
         } else {
-            // The icon is hidden only on this branch and is never set back to visible, so a
-            // recycled holder may keep it hidden for an item that has an icon.
+            // The icon is hidden for items without an icon URL and shown again for items that have one.
             iconView.visibility = View.GONE
         }
         // Set Click Listener
