@@ -133,12 +133,11 @@ class AiMindAdapter(
             binding.btnMindmap.setTextColor(color)
             binding.btnMindmap.compoundDrawableTintList = ColorStateList.valueOf(color)
         }
-        // itemBinding is still null the first time a holder is created (convert assigns it later),
-        // so this icon change only reaches a binding that an earlier convert stored.
+        // The icon is set on the binding created here, before convert stores it in itemBinding.
         if (isAgentMode == true || shotFlag) {
-            itemBinding?.aiMindMapFlow?.setImageResource(R.mipmap.ic_ai_mind_map_agent)
+            binding.aiMindMapFlow.setImageResource(R.mipmap.ic_ai_mind_map_agent)
         } else {
-            itemBinding?.aiMindMapFlow?.setImageResource(R.mipmap.ic_ai_mind_map_1)
+            binding.aiMindMapFlow.setImageResource(R.mipmap.ic_ai_mind_map_1)
         }
         LogUtils.i("AiMindAdpt", "onCreate $generateStarted")
         // Measured once before generation starts and kept in fields; the heights computed in
@@ -202,11 +201,11 @@ class AiMindAdapter(
                 // mindmap button and its 6dp gap when that button is shown.
                 onLayoutDrawListener = { _, _, _, _, _ ->
                     val moreTextHeight = Math.ceil(
-                        6 + tvAiMore.paint.measureText(tvAiMore.text.toString())
+                        6 + tvAiMore.paint.fontMetrics.let { it.descent - it.ascent }
                             .toDouble()
                     ).toInt()
                     detailLayout.layoutParams.apply {
-                        val isLarge = lineCount > maxLines
+                        val isLarge = lineCount > this@AiMindAdapter.maxLines
                         val threeLineHeight = aiOutput.getThreeLineHeight()
                         height =
                             (threeLineHeight + 24.dp + (if (isLarge && aiOutput.measuredHeight > threeLineHeight) moreTextHeight else 0) + (if (mindmapButtonContainer.isVisible) 6.dp + mindmapButtonHeight else 0)).toInt()
