@@ -24,7 +24,7 @@ public final class AiPluginBindCallback implements AiPluginBindListener {
         try {
             PersonTts service;
             // A null binder leaves the service null. setParams below then throws a
-            // NullPointerException, which is caught and logged.
+            // NullPointerException, which is caught, logged and reported.
             if (iBinder == null) {
                 service = null;
             } else {
@@ -47,11 +47,19 @@ public final class AiPluginBindCallback implements AiPluginBindListener {
             // them.
             personalTtsManager.personTts.setParams(personalTtsManager.params, resultStub);
         } catch (IllegalStateException | NullPointerException e) {
-            // Init failures are only logged. initCallback is not notified, unlike in onError and
-            // on disconnect.
+            // Init failures are logged and reported to resultCallback with the init error code.
             EngineLog.logError("gr6", "PERSONAL_TTS_SDK personal tts service init error");
+            reportInitError("personal tts service init error");
         } catch (RemoteException e) {
             EngineLog.logError("gr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
+            reportInitError("personal tts service init RemoteException: " + e.getMessage());
+        }
+    }
+
+    private void reportInitError(String message) {
+        ResultCallback13 resultCallback13 = this.ttsManager.resultCallback;
+        if (resultCallback13 != null) {
+            resultCallback13.onError(1003, message);
         }
     }
 
