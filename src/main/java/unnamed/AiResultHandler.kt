@@ -85,14 +85,14 @@ class AiResultHandler(
             } else false
 
             // An ad is counted at most once across the two id sets, and empty ads are left out of
-            // both. Note the branch order: an ad that passes isValidAd goes into illegalAdIds and
-            // one that fails goes into shownAdIds, so onCompletion reports the sizes of the sets
+            // both. Note the branch order: an ad that passes isAdComplete goes into shownAdIds and
+            // one that fails goes into illegalAdIds, so onCompletion reports the sizes of the sets
             // exactly as filled here.
             if(!isEmptyAd && !seatbid.aid.let { illegalAdIds.contains(it) || shownAdIds.contains(it) }){
                 if (AisoResultViewModel.isAdComplete(viewModel, seatbid)) {
-                    illegalAdIds.add(seatbid.aid)
-                }else{
                     shownAdIds.add(seatbid.aid)
+                }else{
+                    illegalAdIds.add(seatbid.aid)
                 }
             }
             // sessionUrls and imageIdMap get one entry per aid. A repeated aid is only logged, so
@@ -349,8 +349,8 @@ class AiResultHandler(
         try {
             val cloudData = viewModel.cloudBackupFetcher?.fetchData()
             val historyId = cloudData?.historyId
-            // reference check: the backup must belong to this very request
-            if (cloudData != null && cloudData.reqId === viewModel.requestId && historyId != null) {
+            // request id check: the backup must belong to this very request
+            if (cloudData != null && cloudData.reqId == viewModel.requestId && historyId != null) {
                 val data = viewModel.buildImageUrls()
                 // If there are no search images and both id maps are empty, the record is stored
                 // as null instead of an empty AiImageRecord.
