@@ -1,5 +1,7 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.hihonor.search.feature.aiso.data.model.PoiResp
@@ -107,9 +109,11 @@ private fun addPersonalFloor(
     code: String,
     before: List<String>,
 ) {
-    if ((stage.value ?: 0) > 5) return
-    val floors = cardListState.value ?: return
-    if (floors.none { it.code == "head" } || floors.any { it.code == code }) return
-    val index = floors.indexOfLast { it.code in before } + 1
-    cardListState.postValue(floors.toMutableList().apply { add(index, MetaCardResult(code = code, pageId = requestId)) })
+    Handler(Looper.getMainLooper()).post {
+        if ((stage.value ?: 0) > 5) return@post
+        val floors = cardListState.value ?: return@post
+        if (floors.none { it.code == "head" } || floors.any { it.code == code }) return@post
+        val index = floors.indexOfLast { it.code in before } + 1
+        cardListState.value = floors.toMutableList().apply { add(index, MetaCardResult(code = code, pageId = requestId)) }
+    }
 }
