@@ -182,8 +182,9 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
                     true
                 )
 
-                // The same lazy listener instance is added on every bind, so the single remove on
-                // detach matches it.
+                // The same lazy listener instance is removed before it is added, so it is
+                // registered at most once.
+                holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
                 holder.itemView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
                 //引导发起的入口的曝光打点
                 val keyWordData = AiSoKeyWordData(aiSearchText)
@@ -232,8 +233,7 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         super.onDetachedFromRecyclerView(recyclerView)
         HnBubbleHelper.rightBubbleRequested = true
         HnBubbleHelper.rightBubble?.dismiss()
-        // Runs before boundHolder is cleared; if the row detached first, the listener is not
-        // removed here.
+        // If the row detached first, the listener was already removed on row detach.
         boundHolder?.itemView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         exposureJob?.cancel()
     }
@@ -242,6 +242,8 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         super.onViewAttachedToWindow(holder)
         // Keeps the attached holder for the bubble anchor and the delayed exposure.
         boundHolder = holder
+        holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        holder.itemView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         // Observes the guide config only while the row is attached; the observer is tied to the
         // context's lifecycle owner.
         (context as? LifecycleOwner)?.let {
@@ -255,6 +257,7 @@ class AiSearchAdapter(val context: Context) : RecyclerView.Adapter<RecyclerView.
         super.onViewDetachedFromWindow(holder)
         // Clears the anchor so delayed work stops; the observer is removed to match the one added
         // on attach.
+        holder.itemView.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         boundHolder = null
         LiveEventBus
             .get("GuideConfigChangeEvent", String::class.java)
