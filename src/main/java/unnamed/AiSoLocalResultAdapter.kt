@@ -202,6 +202,7 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
                     itemView.findViewById<ViewStub>(R.id.cross_tips_view_stub).inflate()
                 }
                 crossTipsView = tipsView
+                lastKeyword = keyword
                 tipsView?.findViewById<View>(R.id.tv_cancel)?.setOnClickListener {
                     // Either button sets localAgreeStatus, after which agreeObserver ignores all
                     // further events for this adapter.
@@ -252,7 +253,8 @@ class AiSoLocalResultAdapter(context: androidx.activity.ComponentActivity, check
 
     private var lastKeyword: String? = null
 
-    private var floorPos: Int = -1
+    private val floorPos: Int
+        get() = crossTipIndex
     private var tipsEnabled = false
     /**
      * Event values: -1 and 2 hide the tips, 1 shows them read-only with lastKeyword, 0 shows both
