@@ -28,8 +28,8 @@ public final class AiTextTranslationSession {
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("com.hihonor.aipluginengine.voice.remote.translation.ITextTranslation");
-                    // Transaction code 2 is destroy. readException rethrows any exception from the
-                    // remote side as a RemoteException, which is then logged.
+                    // Transaction code 2 is destroy. readException rethrows an exception the remote
+                    // side wrote into the reply; a RemoteException or runtime exception is logged.
                     if (!proxy.remote.transact(2, data, reply, 0)) {
                         int flag = TextTranslationStub.TRANSACTION_BASE;
                     }
@@ -40,7 +40,7 @@ public final class AiTextTranslationSession {
                     reply.recycle();
                     data.recycle();
                 }
-            } catch (RemoteException unused) {
+            } catch (RemoteException | RuntimeException unused) {
                 LogUtil.error("AiTextTranslationImpl", "destroy error");
             }
             this.remote = null;
