@@ -758,7 +758,9 @@ public final class AiVideoHolder {
         final View progressPoint = this.progressPoint;
         if (items != null && !items.isEmpty()) {
             progressPoint.setVisibility(View.VISIBLE);
-            timeList.setVisibility(View.VISIBLE);
+            if (timeList != null) {
+                timeList.setVisibility(View.VISIBLE);
+            }
             timeAdapter.timelineData = timeTitle;
             timeAdapter.notifyDataSetChanged();
             int n = 0;
@@ -771,7 +773,7 @@ public final class AiVideoHolder {
                 }
                 ++n;
             }
-            if (v != -1) {
+            if (v != -1 && timeList != null) {
                 final RecyclerView.LayoutManager layoutManager = timeList.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.scrollToPosition(v);
@@ -779,7 +781,9 @@ public final class AiVideoHolder {
             }
         } else {
             progressPoint.setVisibility(View.GONE);
-            timeList.setVisibility(View.GONE);
+            if (timeList != null) {
+                timeList.setVisibility(View.GONE);
+            }
             timeAdapter.timelineData = timeTitle;
             timeAdapter.notifyDataSetChanged();
         }
@@ -815,8 +819,8 @@ public final class AiVideoHolder {
             o = EmptyList.INSTANCE;
         }
         final DotIndicatorDrawable pointDrawable = this.pointDrawable;
-        // Values are appended, not replaced, so binding this holder again adds to the dots already
-        // present.
+        // Values from an earlier bind are replaced by the dots of this video.
+        pointDrawable.values.clear();
         pointDrawable.values.addAll(o);
         pointDrawable.maxValue = videoData.duration;
         pointDrawable.invalidateSelf();
