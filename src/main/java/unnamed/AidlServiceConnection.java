@@ -22,9 +22,17 @@ public final class AidlServiceConnection implements ServiceConnection {
         // The pending bind timeout is cancelled so it cannot fire after the binding has already
         // resolved.
         aidlClientManager.mainHandler.removeCallbacks(aidlClientManager.bindTimeoutTask);
+        // The dead binding is released, keeping the queue, then a fresh bind is started so queued
+        // requests are served or time out.
+        try {
+            HosContextHolder.getInstance().context.unbindService(this);
+        } catch (Exception e) {
+            StringUtils3.logError("onBindingDied unbindService exception", e, "AIDLClientManager");
+        }
         aidlClientManager.service = null;
-        // State 2 marks disconnected; unlike onServiceDisconnected, no rebind is attempted here.
+        // State 2 marks disconnected, as in onServiceDisconnected.
         aidlClientManager.bindState = 2;
+        aidlClientManager.bindService();
     }
 
     @Override
@@ -32,9 +40,9 @@ public final class AidlServiceConnection implements ServiceConnection {
         ServiceConnection.super.onNullBinding(componentName);
         Log.e("AIDLClientManager", "serviceConnection,onNullBinding");
         AidlClientManager aidlClientManager = this.owner;
-        // A null binding cannot be used, so queued requests are cleared with code 6 and the
-        // binding is released.
-        aidlClientManager.clearAndResetState(6, null);
+        // A null binding cannot be used, so queued requests fail with code 1013 before the binding
+        // is released (unbindService empties the queue without callbacks).
+        aidlClientManager.forEachCallError(1013);
         aidlClientManager.unbindService();
     }
 
