@@ -88,12 +88,11 @@ class AisoReferencesAdapter(private val context: Context,
             if (getTpId() == "H02") R.color.aiso_floor_bg_color else R.color.magic_listcard_bg,
             radii = floatArrayOf(context.resources.getDimension(R.dimen.magic_corner_radius_large)),
         )
-        // this.binding is still null on the first creation, so the icon call does nothing until a
-        // binding has been stored.
+        // The icon is set on the newly inflated binding.
         if (isAgentFlag == true || shotFlag) {
-            this.binding?.ivIcon?.setImageResource(R.mipmap.ic_ai_references_agent)
+            binding.ivIcon.setImageResource(R.mipmap.ic_ai_references_agent)
         } else {
-            this.binding?.ivIcon?.setImageResource(R.mipmap.ic_ai_references_1)
+            binding.ivIcon.setImageResource(R.mipmap.ic_ai_references_1)
         }
         LogUtils.i("AisoReferencesAdapter", "onCreate ${isShot()}")
         // The footer height is measured once, on first creation, and reused for every later bind.
@@ -219,8 +218,7 @@ class AisoReferencesAdapter(private val context: Context,
             binding.ivExpand.isVisible = false
             binding.tvAiMore.isVisible = false
         }
-        // Toggling changes the map in place without setting a new value, so the observer is not
-        // triggered by this call alone.
+        // Toggling changes the map in place and then sets it again, so the observer is triggered.
         binding.llHeader.setOnClickListener {
             viewModel?.videoMapStateView?.let {
                 if (it.value?.get(partIndex) == true) {
@@ -228,6 +226,7 @@ class AisoReferencesAdapter(private val context: Context,
                 } else {
                     it.value?.set(partIndex, true)
                 }
+                it.value = it.value
             }
         }
         // Exposure is reported once per bind with the last reference as its data.
