@@ -68,7 +68,7 @@ class AisoResultObserver2(private val fragment: AisoResultFragment, private val 
                 var noticeHandled = false
                 if (isConnected) {
                     // 网络恢复
-                    if (!SearchTrackUtil.trackDisabled || aisoResultFragment2.resultViewModel.getSearchStage() <= 6 || aisoResultFragment2.pageState != 2) {
+                    if (!aisoResultFragment2.resultViewModel.networkSuppressed || aisoResultFragment2.resultViewModel.getSearchStage() <= 6 || aisoResultFragment2.pageState != 2) {
                         aisoResultFragment2.resultViewModel.networkSuppressed = false
                     } else {
                         val hnHomeActivity =
