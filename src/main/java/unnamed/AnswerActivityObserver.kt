@@ -103,7 +103,7 @@ class AnswerActivityObserver(private val activity: AisoAnswerActivity, private v
                     // The mind-map floor has no function entry: its own code names it; it belongs
                     // to the question (head) before it.
                     else -> if (floor.code == "mind") {
-                        val headKey = floors.subList(0, index).count { it.code == "head" } - 1
+                        val headKey = floors.subList(0, index).indexOfLast { it.code == "head" }
                         val itemKey = headKey.takeIf { it >= 0 }
                             ?: viewModel.floorFunctionList.indexOfLast { it?.code == "head" }
                         activity.exposureHelper?.let {
