@@ -41,9 +41,9 @@ public final class ApiCallTask extends zac {
 
     @Override // unnamed.ApiCallHandler
     public final void onStatusResult(Status status) {
-        StatusApiException exception;
+        Exception exception;
         this.resultHolder.getClass();
-        // A status with a resolution becomes a ResolvableStatusException so callers can tell it from a
+        // A status with a resolution becomes a ResolvableApiException so callers can tell it from a
         // plain StatusApiException; both fail the same task.
         if (status.getResolution() != null) {
             exception = new ResolvableApiException(status);
