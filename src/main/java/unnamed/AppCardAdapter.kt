@@ -271,9 +271,11 @@ class AppCardAdapter(@JvmField val activity: FragmentActivity, val checkExposure
                         c.cacheAppName = loadedName
                         withContext(Dispatchers.Main) {
                             // The holder may already have been rebound to another position by the
-                            // time this runs. Nothing here checks for that before writing the
-                            // text.
-                            holder.nameView.text = loadedName
+                            // time this runs, so the text is written only if it still shows this
+                            // item.
+                            if (suggestions.getOrNull(holder.bindingAdapterPosition) === c) {
+                                holder.nameView.text = loadedName
+                            }
                         }
                     }
                 } else {
