@@ -24,9 +24,9 @@ public final class AppData2 {
 
     
     public final int hashCode() {
-        // Throws NullPointerException when data is null, even though the constructor allows a null
+        // A null data hashes to 0, matching the constructor, which allows a null
         // data.
-        int hashCode = this.data.hashCode();
+        int hashCode = this.data == null ? 0 : this.data.hashCode();
         return Integer.hashCode(this.position) + ((this.app.hashCode() + (hashCode * 31)) * 31);
     }
 
