@@ -120,6 +120,7 @@ public final class AppDatabaseMigration extends DatabaseMigration {
                     supportSQLiteDatabase4.setTransactionSuccessful();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 } finally {
                     supportSQLiteDatabase4.endTransaction();
                     downLoadCursor.close();
