@@ -49,6 +49,8 @@ object AppJumpUtils {
             failed()
             return
         }
+        // A remote link may name another app's activity, but never one of this app's own.
+        if (intent.component?.packageName == context.packageName) intent.component = null
         if (newTask || context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val started = try {
             context.startActivity(intent)
@@ -78,7 +80,7 @@ object AppJumpUtils {
     private fun toIntent(deepLink: String, parseData: Boolean): Intent? {
         return if (parseData) {
             try {
-                Intent.parseUri(deepLink, Intent.URI_INTENT_SCHEME)
+                Intent.parseUri(deepLink, Intent.URI_INTENT_SCHEME).apply { selector = null }
             } catch (e: URISyntaxException) {
                 LogUtils.e(TAG, "deeplink parse failed: ${e.message}")
                 null
