@@ -462,7 +462,7 @@ abstract class AppLog {
             var certificates = request.certificates
             // When the request carries no certificates, the set is read from resources.
             if (certificates == null) {
-                certificates = FontResourcesParserCompat.readCerts(resources, 0)
+                certificates = FontResourcesParserCompat.readCerts(resources, request.certificatesArrayResId)
             }
             // 查找与提供方签名完全一致的证书组
             var index = 0
@@ -843,8 +843,8 @@ abstract class AppLog {
         @JvmStatic
         fun getCacheFilePath(context: Context, key: String): String {
             // The file name is the Base64 form of the key's UTF-8 bytes under the app cache
-            // directory.
-            return context.applicationContext.cacheDir.toString() + "/" + Base64.encodeToString(key.toByteArray(), 0)
+            // directory, with "/" replaced by "_" so the name stays inside that directory.
+            return context.applicationContext.cacheDir.toString() + "/" + Base64.encodeToString(key.toByteArray(), 0).replace('/', '_')
         }
 
         @JvmStatic
@@ -1069,7 +1069,7 @@ abstract class AppLog {
                 val lon: Any = longitude ?: empty
                 uri = Uri.parse(
                     "amapuri://route/plan/?sourceApplication=andr.sample.FinderApp&dlat=" +
-                        (latitude ?: "").toString() + "&dlon=" + lon + "&dev=1&dname=" + name
+                        (latitude ?: "").toString() + "&dlon=" + lon + "&dev=1&dname=" + Uri.encode(name)
                 )
             } else {
                 // Only the two package names handled here launch anything; any other package
@@ -1079,7 +1079,7 @@ abstract class AppLog {
                 }
                 val lon: Any = longitude ?: empty
                 uri = Uri.parse(
-                    "baidumap://map/direction?origin=&destination=name:" + name + "|latlng:" +
+                    "baidumap://map/direction?origin=&destination=name:" + Uri.encode(name) + "|latlng:" +
                         (latitude ?: "").toString() + "," + lon + "&coord_type=wgs84&src=andr.sample.FinderApp"
                 )
             }
