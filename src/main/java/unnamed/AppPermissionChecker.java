@@ -55,21 +55,24 @@ public final class AppPermissionChecker extends SuspendLambda implements Functio
     public final java.lang.Object invokeSuspend(java.lang.Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        HosRequest hosRequest = new HosRequest.Builder().setMethod("hosCheckAppPermission").setParams(this.params).build();
-        // The call is synchronous and blocks this coroutine until the service answers.
-        Boolean success = HosCallClient.getInstance().newCall(hosRequest).execute().isSuccess();
-        Intrinsics.checkNotNullExpressionValue(success, "result.isSuccess");
-        // 200 means granted, -5 means denied or failed; readers must wait on the latch before
-        // reading.
-        this.permissionResult.value = success.booleanValue() ? 200 : -5;
-        StringBuilder sb = new StringBuilder("CAP-> checkAppPermission retResult:");
-        sb.append(this.permissionResult.value);
-        sb.append(", time:");
-        sb.append(System.currentTimeMillis() - this.startTime);
-        HosLog.info(sb.toString());
-        // Counted down last, after the value is written, so the waiter never sees a stale result;
-        // an exception above skips it and leaves the waiter blocked.
-        this.latch.countDown();
+        try {
+            HosRequest hosRequest = new HosRequest.Builder().setMethod("hosCheckAppPermission").setParams(this.params).build();
+            // The call is synchronous and blocks this coroutine until the service answers.
+            Boolean success = HosCallClient.getInstance().newCall(hosRequest).execute().isSuccess();
+            Intrinsics.checkNotNullExpressionValue(success, "result.isSuccess");
+            // 200 means granted, -5 means denied or failed; readers must wait on the latch before
+            // reading.
+            this.permissionResult.value = success.booleanValue() ? 200 : -5;
+            StringBuilder sb = new StringBuilder("CAP-> checkAppPermission retResult:");
+            sb.append(this.permissionResult.value);
+            sb.append(", time:");
+            sb.append(System.currentTimeMillis() - this.startTime);
+            HosLog.info(sb.toString());
+        } finally {
+            // Counted down last, after the value is written, so the waiter never sees a stale result;
+            // it is also counted down when an exception is thrown above.
+            this.latch.countDown();
+        }
         return Unit.INSTANCE;
     }
 }
