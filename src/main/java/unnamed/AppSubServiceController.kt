@@ -32,7 +32,7 @@ object AppSubServiceController : CoroutineScope {
         return kotlin.runCatching {
             // With no DAO available the query is skipped and the result is null.
             val dao: AppSubServiceDao? = ViewTypeIds.SECOND_VIEW_TYPE.value as AppSubServiceDao?
-            val data: AppSubServiceData? = if (dao == null) {
+            var data: AppSubServiceData? = if (dao == null) {
                 null
             } else {
                 val sql = "SELECT * FROM app_sub_service_data where pkg_name == ?"
@@ -75,8 +75,9 @@ object AppSubServiceController : CoroutineScope {
                         list2.add(item)
                     }
                 }
+                data = data?.copy(appSubServiceList = list2)
             }
-            // The logged size is of the unfiltered list from the database.
+            // The logged size is of the filtered list.
             LogUtils.i(
                 "AppSubServiceController",
                 "getAppSubServices: pkgName ${data?.pkgName} ${data?.appSubServiceList?.size}",
