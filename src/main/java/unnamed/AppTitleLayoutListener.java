@@ -37,7 +37,7 @@ public final class AppTitleLayoutListener implements View.OnLayoutChangeListener
         this.owner.getBinding().titleLayout.setVisibility(0);
         int width = right - left;
         IntHolder intHolder = this.widthHolder;
-        if (width != intHolder.value) {
+        if (width != intHolder.value || width == 0) {
             intHolder.value = width;
             // A zero width means there is no room. The title container is hidden and nothing is
             // measured.
