@@ -66,8 +66,8 @@ public final class AsrServiceConnector {
                 EngineLog.logError("AsrServiceConnector", "bind service failed, because daService is null.");
                 throw e;
             }
-            // The %s placeholder is never filled in.
-            EngineLog.logInfo("AsrServiceConnector", "bind asrService success, caller pkg is %s.");
+            // The %s placeholder is filled in with the caller package name.
+            EngineLog.logInfo("AsrServiceConnector", String.format("bind asrService success, caller pkg is %s.", connector.context.getPackageName()));
             return result;
         }
         EngineLog.logError("AsrServiceConnector", "bind service failed, because daService is null.");
