@@ -10,7 +10,7 @@ public final class AsymmetricDistribution extends Distribution {
         double d3 = this.sharpness;
         // The curve splits at skew. Below it, pdf returns skew²·sharpness / ((skew−d)·sharpness +
         // d)², which is the derivative of this first branch.
-        return d < d2 ? (d2 * d) / (((d2 - d) * d3) + d) : ((d - 1.0d) * (1.0d - d2)) / ((1.0d - d) - ((d2 - d) * d3));
+        return d < d2 ? (d2 * d) / (((d2 - d) * d3) + d) : 1.0d + ((d - 1.0d) * (1.0d - d2)) / ((1.0d - d) - ((d2 - d) * d3));
     }
 
     @Override
