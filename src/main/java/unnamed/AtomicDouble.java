@@ -13,7 +13,7 @@ public final class AtomicDouble extends Number implements Serializable {
     private static final long serialVersionUID = 0;
 
     // Raw bits of the stored double.
-    public transient AtomicLong bits;
+    public transient AtomicLong bits = new AtomicLong();
 
     /**
      * The bits field is transient and must be rebuilt here before use. After the default fields,
