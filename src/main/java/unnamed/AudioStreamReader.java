@@ -23,10 +23,11 @@ public final class AudioStreamReader extends FrameScheduler {
             return -1L;
         }
         int i2 = (bArr[2] & 255) >> 4;
-        // Block size codes 6 and 7 need four header bytes skipped before the size is read.
+        // Block size codes 6 and 7 need four header bytes and the coded sample number skipped
+        // before the size is read.
         if (i2 == 6 || i2 == 7) {
             buffer.skipBytes(4);
-            buffer.compact();
+            buffer.readUtf8EncodedLong();
         }
         int blockSize = AwarenessInstallChecker.readBlockSize(i2, buffer);
         // The position is rewound so the packet is read again from the start.
