@@ -87,9 +87,9 @@ public final class AudioTrackConfig {
         int streamType = ArrayUtil.getStreamType(audioAttributes.usage);
         // Session id 0 uses the constructor without a session id.
         if (audioSessionId == 0) {
-            return new AudioTrack(streamType, this.encoding, this.sampleRate, this.channelMask, this.bufferSize, 1);
+            return new AudioTrack(streamType, this.sampleRate, this.channelMask, this.encoding, this.bufferSize, 1);
         }
-        return new AudioTrack(streamType, this.encoding, this.sampleRate, this.channelMask, this.bufferSize, 1, audioSessionId);
+        return new AudioTrack(streamType, this.sampleRate, this.channelMask, this.encoding, this.bufferSize, 1, audioSessionId);
     }
 
     // Rethrows checked exceptions without declaring them.
