@@ -4,6 +4,7 @@ import com.hihonor.adsdk.base.api.BaseExpressAd
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerAdCard
 import com.hihonor.search.feature.mainpage.data.remote.model.BannerInfo
 import com.hihonor.search.utils.LogUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 object BannerAdFetcher: SuspendFunctionRunner() {
     override fun isEnabled(): Boolean {
@@ -65,6 +66,8 @@ object BannerAdFetcher: SuspendFunctionRunner() {
                 )
             }
             return bannerInfoList
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             LogUtils.e("AAdBannerCrl", "fetchBannerAd error: ", e)
             return emptyList()
