@@ -65,7 +65,7 @@ class BannerContentViewHolder(
         picTitle.text = card.picTitle
 
         val picDes = binding.tvPicDesc
-        picDes.visibility = if (card.picTitle.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
+        picDes.visibility = if (card.picDesc.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
         picDes.text = card.picDesc
         picTitle.textWithDescription(card.picTitle)
         picDes.textWithDescription(card.picDesc)
