@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -165,6 +166,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 // The constructor receives the attributes taken from
                 // item_banner_app_install_button. This must run after the parser loop above.
                 AppInstallButton btnDownloadBlue = new AppInstallButton(ctx, attrs);
+                ((XmlResourceParser) xmlPullParser).close();
                 btnDownloadBlue.setId(R.id.btn_download_blue);
 
                 clRightContent.addView(btnDownloadBlue, new LinearLayout.LayoutParams(
@@ -294,6 +296,7 @@ public final class BannerItemViewCreator extends RequestCallback {
 
                 // This runs after the parser loop, for the same reason as the install button.
                 HnDownloadButtonWrapper btnDownload = new HnDownloadButtonWrapper(ctx, attrs);
+                ((XmlResourceParser) xmlPullParser).close();
                 btnDownload.setId(R.id.btn_download);
 
                 clRightContent.addView(btnDownload, new LinearLayout.LayoutParams(
@@ -435,7 +438,7 @@ public final class BannerItemViewCreator extends RequestCallback {
 
                 ConstraintLayout.LayoutParams llAppTitleParams = new ConstraintLayout.LayoutParams(0, -2);
                 llAppTitleParams.topToTop = 0;
-                llAppTitleParams.endToStart = R.id.btn_open;
+                llAppTitleParams.endToEnd = 0;
                 llAppTitleParams.startToStart = 0;
 
                 clLeftContent.addView(llAppTitle, llAppTitleParams);
@@ -453,7 +456,7 @@ public final class BannerItemViewCreator extends RequestCallback {
                 ConstraintLayout.LayoutParams tvPicDescParams = new ConstraintLayout.LayoutParams(0, -2);
                 tvPicDescParams.startToStart = 0;
                 tvPicDescParams.topToBottom = R.id.ll_app_title;
-                tvPicDescParams.endToStart = R.id.btn_open;
+                tvPicDescParams.endToEnd = 0;
                 tvPicDescParams.setMarginEnd(ctx.getResources().getDimensionPixelSize(R.dimen.magic_dimens_element_horizontal_middle));
                 tvPicDescParams.topMargin = ctx.getResources().getDimensionPixelSize(R.dimen.ui_4_dip);
 
