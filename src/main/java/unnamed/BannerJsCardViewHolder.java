@@ -350,6 +350,7 @@ public final class BannerJsCardViewHolder extends ResultCardBase {
     @Override
     public final void onRecycle() {
         releaseCard();
+        this.itemView.setTag(R.id.tag_banner_vh_item, null);
     }
 
     /**
