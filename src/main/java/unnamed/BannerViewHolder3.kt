@@ -101,8 +101,8 @@ class BannerViewHolder3(
         bannerListView.setViewPagerCurrentItem(firstPosition)
         val count = data.size
         bannerListView.currentIndex = firstPosition
-        // If data is empty, count is 0 and this modulo throws ArithmeticException.
-        bannerListView.indicator?.setCurrentItemSelect(firstPosition % count)
+        // If data is empty, count is 0 and no indicator item is selected.
+        if (count > 0) bannerListView.indicator?.setCurrentItemSelect(firstPosition % count)
     }
 
     override fun onListUpdated(data: java.util.ArrayList<Any?>) {
