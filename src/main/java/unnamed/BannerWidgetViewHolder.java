@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetHostView;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.view.View;
@@ -31,6 +32,7 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
     public static final int CLINIT;
     public AppWidgetHost widgetHost;
     public final androidx.fragment.app.FragmentActivity activity;
+    private AppWidgetHostView boundWidgetView;
 
     public final int position;
 
@@ -183,19 +185,29 @@ public final class BannerWidgetViewHolder extends ResultCardBase {
                 }
 
                 // Create the host and add the widget view to the container
-                this.widgetHost = new AppWidgetHost(activity, 2024);
+                if (this.widgetHost == null) {
+                    this.widgetHost = new AppWidgetHost(activity, 2024);
+                }
+                if (this.boundWidgetView != null) {
+                    layoutWidget.removeView(this.boundWidgetView);
+                    this.widgetHost.deleteAppWidgetId(this.boundWidgetView.getAppWidgetId());
+                    this.boundWidgetView = null;
+                }
                 int widgetId = this.widgetHost.allocateAppWidgetId();
                 // bindAppWidgetIdIfAllowed returns false when the app lacks permission to bind;
                 // then no view is added.
                 if (manager.bindAppWidgetIdIfAllowed(widgetId, providerInfo.provider)) {
                     LogUtils.INSTANCE.i("ABannerConVH_Widget", "bind widget success");
-                    View widgetView = this.widgetHost.createView(activity, widgetId, providerInfo);
+                    AppWidgetHostView widgetView = this.widgetHost.createView(activity, widgetId, providerInfo);
+                    this.boundWidgetView = widgetView;
                     Intrinsics.checkNotNullExpressionValue(widgetView, "createView(...)");
                     widgetView.setVisibility(0);
                     widgetView.setPadding(0, 0, 0, 0);
                     // Inserted at index 0 and filling the container in both directions (-1 is
                     // MATCH_PARENT).
                     layoutWidget.addView(widgetView, 0, new FrameLayout.LayoutParams(-1, -1));
+                } else {
+                    this.widgetHost.deleteAppWidgetId(widgetId);
                 }
 
                 return;
