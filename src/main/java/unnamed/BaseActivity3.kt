@@ -464,7 +464,7 @@ abstract class BaseActivity3 : LifeEventActivity2() {
     final override fun onResume() {
         if (DeviceUtil2.isPadOrTablet()) {
             LogUtils.i("BaseActivity", "setStatusBar tablet doesn't set status bar")
-        } else if (ScreenUtils.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT || ScreenUtils.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+        } else if (ScreenUtils.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
             LogUtils.i("BaseActivity", "setStatusBar PORTRAIT clearFlags")
         } else if (DeviceUtil2.isFoldScreenFlag()) {
