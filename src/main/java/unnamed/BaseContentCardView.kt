@@ -426,7 +426,7 @@ abstract class BaseContentCardView(
                             )
                         }
                         getButtonSubtitle()?.visibility = View.VISIBLE
-                    } else if (brandAd?.title != null) {
+                    } else if (brandAd?.appIntro != null) {
                         getButtonSubtitle()?.let {
                             it.textWithDescription(
                                 brandAd.appIntro
