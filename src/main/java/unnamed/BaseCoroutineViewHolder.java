@@ -45,9 +45,9 @@ public abstract class BaseCoroutineViewHolder extends RecyclerView.ViewHolder im
 
     @Override
     public void onRecycle() {
-        // The scope is cancelled before the nested adapter is detached, so running jobs stop
-        // before the views they update are dropped.
-        JobKt.cancel(this.scopeContext, null);
+        // The scope's running jobs are cancelled before the nested adapter is detached, so they
+        // stop before the views they update are dropped; the scope stays usable for the next bind.
+        JobKt.cancelChildren(this.scopeContext, null);
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null) {
             // Detaching the adapter lets a nested list release its item views when this holder is
