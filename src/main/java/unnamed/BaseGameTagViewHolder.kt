@@ -53,11 +53,13 @@ abstract class BaseGameTagViewHolder(
             val searchWord = itemInfo.gameInfo?.searchWord
             if (searchWord != null) {
                 // The keyword highlight is applied only when both name and searchWord are present;
-                // with no searchWord the title text is left as it was.
+                // with no searchWord the plain name is shown.
                 binding.tvAppName.setKeyword(
                     searchWord,
                     name
                 )
+            } else {
+                binding.tvAppName.text = name
             }
         }
 
