@@ -21,6 +21,7 @@ abstract class BaseHiAnalyticsTracker : Tracker {
     abstract val channel: String
 
     private var instance: HiAnalyticsInstance? = null
+    @Volatile
     private var initialized = false
 
     private val pendingEvents = ConcurrentLinkedQueue<AnalyticsEvent>()
@@ -41,7 +42,9 @@ abstract class BaseHiAnalyticsTracker : Tracker {
                 AppContextHolder2.getAppContext()
             )
         }
-        initialized = true
+        synchronized(pendingEvents) {
+            initialized = true
+        }
 
         // Flush events that were cached before initialization finished
         while (true) {
@@ -123,7 +126,13 @@ abstract class BaseHiAnalyticsTracker : Tracker {
             )
             // The tracker itself is stored with the event so the flush loop can call its private
             // sendEvent.
-            pendingEvents.add(AnalyticsEvent(category, eventId, params, this))
+            val queued = synchronized(pendingEvents) {
+                !initialized && pendingEvents.add(AnalyticsEvent(category, eventId, params, this))
+            }
+            if (!queued) {
+                params.remove("_eff_id")
+                sendEvent(category, eventId, params)
+            }
         } else {
             params.remove("_eff_id")
             LogUtils.specialLog(
