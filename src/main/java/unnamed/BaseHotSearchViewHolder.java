@@ -233,8 +233,8 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             int visibility5 = showChangeSeeMore ? View.GONE : View.VISIBLE;
             changeButton.setVisibility(visibility5);
         } else {
-            // The literal "}" is appended to the spoken title here.
-            titleText = this.binding.tvTitle.getText() + "}";
+            // The plain title is spoken here.
+            titleText = String.valueOf(this.binding.tvTitle.getText());
             seeMoreIcon.setVisibility(View.GONE);
             seeMoreDivider.setVisibility(View.GONE);
             this.binding.secondaryView.setVisibility(View.GONE);
@@ -421,9 +421,9 @@ public abstract class BaseHotSearchViewHolder extends RecyclerView.ViewHolder im
             int itemHeight = viewHolder == null ? 0 : viewHolder.itemView.getMeasuredHeight();
             int[] intArray = new int[2];
 
-            // The child is looked up among the attached children, not by adapter position. If it
+            // The child is looked up by adapter position. If it
             // is missing, intArray stays {0,0}.
-            View child = linearLayoutManager == null ? null : linearLayoutManager.getChildAt(index + 1);
+            View child = linearLayoutManager == null ? null : linearLayoutManager.findViewByPosition(index + 1);
             if (child != null) {
                 child.getLocationInWindow(intArray);
             }
