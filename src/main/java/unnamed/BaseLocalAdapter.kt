@@ -334,7 +334,7 @@ abstract class BaseLocalAdapter(
                     }
                 }
             }
-        } else if (payloads.isEmpty() && holder is LocalAiViewHolder &&
+        } else if (holder is LocalAiViewHolder &&
             payloads.contains("likeAndDisLikeClk")
         ) {
             LogUtils.i("BaseLocalAdp", "onBindViewHolder, payloads : $payloads")
