@@ -67,13 +67,13 @@ public abstract class BaseRenderer2 implements Renderer {
                 // Only the low three bits of the support value are kept. The finally block clears
                 // the flag even when supportsFormat throws.
                 i = supportsFormat(format) & 7;
-            } catch (ExoPlaybackException e) {
+            } catch (RuntimeException e) {
                 i = 4;
             } finally {
                 this.isFormatChecking = false;
             }
         }
-        return new ExoPlaybackException(1, exc, errorCode, getName(), this.index, format, format == null ? 4 : i, z);
+        return ExoPlaybackException.createForRenderer(exc, getName(), this.index, format, format == null ? 4 : i, z, errorCode);
     }
 
     public final ExoPlaybackException createRendererExceptionFromError(PlaybackFailure error, Format format) {
@@ -138,9 +138,9 @@ public abstract class BaseRenderer2 implements Renderer {
             // Long.MAX_VALUE is left as is. Any other subsample offset gets the same
             // streamOffsetUs added.
             if (j2 != Long.MAX_VALUE) {
-                MediaFormatBuilder builder = format.buildUpon();
-                builder.subsampleOffsetUs = j2 + this.streamOffsetUs;
-                formatHolder.format = builder.buildFormat();
+                Format.Builder builder = format.buildUpon();
+                builder.setSubsampleOffsetUs(j2 + this.streamOffsetUs);
+                formatHolder.format = builder.build();
             }
         }
         return g;
