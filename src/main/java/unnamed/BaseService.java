@@ -32,7 +32,7 @@ public abstract class BaseService extends Binder implements IInterface {
             if (parcel.readInt() != 0) {
                 info = (UpdateResultInfo) UpdateResultInfo.CREATOR.createFromParcel(parcel);
             }
-            Log.i("EventListenerAdapter", "updateResult " + info.resultMessage);
+            Log.i("EventListenerAdapter", "updateResult " + (info == null ? null : info.resultMessage));
             // always fails with a NullPointerException
             throw null;
         }
