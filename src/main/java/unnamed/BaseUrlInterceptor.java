@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * resolved URL by module name.
  */
 public final class BaseUrlInterceptor implements Interceptor, ReportCallback {
-    public ConcurrentHashMap realUrls;
+    public ConcurrentHashMap realUrls = new ConcurrentHashMap();
 
     @Override // unnamed.ReportCallback
     public final void report(String level, String domain, String debugMsg, String originBody) {
