@@ -89,7 +89,7 @@ public abstract class BinarySearchSeeker {
             }
 
             // The skip fits in an int because it was just limited to 262144.
-            input.advancePeekPosition((int) skip);
+            input.skipFully((int) skip);
             //清除内部peekbuffer
             input.resetPeekPosition();
             SeekResult result = ((ResourceLoader3) this.source).openSource(input, state.rangeStart);
@@ -104,7 +104,7 @@ public abstract class BinarySearchSeeker {
                     // reached through the holder.
                     long remaining = result.position - input.getPosition();
                     if (remaining >= 0L && remaining <= (long) 262144) {
-                        input.advancePeekPosition((int) remaining);
+                        input.skipFully((int) remaining);
                     }
 
                     this.resetState();
@@ -131,8 +131,7 @@ public abstract class BinarySearchSeeker {
     }
 
     /**
-     * Same loop as seekInput for type 0 state, with the Loader2 source; nearby positions are
-     * skipped with skipFully instead of a peek advance.
+     * Same loop as seekInput for type 0 state, with the Loader2 source.
      */
     public final int seekInputLong(SeekableInput input, StableIdSource holder) throws IOException {
         while (true) {
