@@ -67,8 +67,8 @@ public final class BindButtonAction implements Function1 {
                     if (!TextUtils.isEmpty(appServiceItemData.getPackageName())) {
                         packageName = appServiceItemData.getPackageName();
                     } else {
-                        // decode throws on a null URI before the emptiness check below runs.
-                        String uri = URLDecoder.decode(appServiceItemData.getIntentUri(), "utf-8");
+                        // A null URI skips decode and reaches the emptiness check below.
+                        String uri = appServiceItemData.getIntentUri() == null ? null : URLDecoder.decode(appServiceItemData.getIntentUri(), "utf-8");
                         Intent parseActivityIntent;
                         if (uri != null && uri.length() != 0) {
                             try {
