@@ -83,7 +83,7 @@ public abstract class BitmapUtils {
         int top;
         if (left <= right) {
             int column = left;
-            top = 0;
+            top = -1;
             while (true) {
                 int height = bitmap.getHeight();
                 int row = 0;
@@ -92,8 +92,8 @@ public abstract class BitmapUtils {
                         row++;
                         continue;
                     }
-                    // 0 doubles as "not set yet", so an opaque pixel in row 0 does not pin top.
-                    if (top == 0) {
+                    // -1 marks "not set yet", so an opaque pixel in row 0 still pins top.
+                    if (top == -1) {
                         top = row;
                     }
                     if (top > row) {
@@ -106,6 +106,7 @@ public abstract class BitmapUtils {
                 }
                 column++;
             }
+            top = Math.max(top, 0);
         } else {
             top = 0;
         }
@@ -118,7 +119,7 @@ public abstract class BitmapUtils {
                 if (top <= row) {
                     while (true) {
                         if (bitmap.getPixel(column, row) != 0) {
-                            // Same sentinel as top: 0 means no bottom found yet.
+                            // 0 means no bottom found yet.
                             if (bottom == 0) {
                                 bottom = row;
                             }
