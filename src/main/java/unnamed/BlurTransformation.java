@@ -93,9 +93,8 @@ public final class BlurTransformation extends BitmapTransformation {
         boolean z = false;
         if (other instanceof BlurTransformation) {
             BlurTransformation t = (BlurTransformation) other;
-            // Equality ignores overlay and context. Two instances that differ only in overlay
-            // share a memory cache identity.
-            if (this.width == t.width && this.height == t.height && this.foregroundWidth == t.foregroundWidth && this.foregroundHeight == t.foregroundHeight) {
+            // Equality ignores context.
+            if (this.width == t.width && this.height == t.height && this.foregroundWidth == t.foregroundWidth && this.foregroundHeight == t.foregroundHeight && this.overlay == t.overlay) {
                 z = true;
             }
         }
@@ -104,7 +103,7 @@ public final class BlurTransformation extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        return Util.hashCode(this.foregroundHeight, Util.hashCode(this.foregroundWidth, Util.hashCode(this.height, Util.hashCode(this.width, -803300820))));
+        return Util.hashCode(this.overlay, Util.hashCode(this.foregroundHeight, Util.hashCode(this.foregroundWidth, Util.hashCode(this.height, Util.hashCode(this.width, -803300820)))));
     }
 
     @Override
@@ -134,6 +133,10 @@ public final class BlurTransformation extends BitmapTransformation {
         blurScript.setInput(averageP);
         blurScript.forEach(averageP3);
         averageP3.copyTo(blurResult);
+        averageP.destroy();
+        averageP3.destroy();
+        blurScript.destroy();
+        rs.destroy();
 
         float cropWidth = this.width;
         float cropHeight = this.height;
@@ -167,8 +170,8 @@ public final class BlurTransformation extends BitmapTransformation {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
         messageDigest.update(this.idBytes);
-        // 16 bytes hold the four int dimensions, matching equals; overlay is not part of the key.
-        ByteBuffer array = ByteBuffer.allocate(16).putInt(this.width).putInt(this.height).putInt(this.foregroundWidth).putInt(this.foregroundHeight);
+        // 17 bytes hold the four int dimensions and the overlay flag, matching equals.
+        ByteBuffer array = ByteBuffer.allocate(17).putInt(this.width).putInt(this.height).putInt(this.foregroundWidth).putInt(this.foregroundHeight).put((byte) (this.overlay ? 1 : 0));
         messageDigest.update(array.array());
     }
 }
