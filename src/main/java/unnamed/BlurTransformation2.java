@@ -114,6 +114,10 @@ public final class BlurTransformation2 extends BitmapTransformation {
         create2.setInput(createFromBitmap);
         create2.forEach(createFromBitmap2);
         createFromBitmap2.copyTo(output);
+        createFromBitmap.destroy();
+        createFromBitmap2.destroy();
+        create2.destroy();
+        create.destroy();
         Bitmap centerCrop = centerCrop(output, i3, i4);
         // Scales the sharp image by the smaller ratio so it fits wholly inside the blurred
         // background.
