@@ -29,7 +29,7 @@ class BottomNavAnimatorHelper {
     private fun shrink(root: View, showBar: Boolean) {
         val nav = root.findViewById<View>(R.id.clNavView) ?: return
         if (nav.height == 0) return
-        navHeight = nav.height
+        if (navHeight == 0 || animSetByBottomView?.isRunning != true) navHeight = nav.height
         val animators = mutableListOf<Animator>(heightAnimator(nav, nav.height, 0))
         val bar = root.findViewById<LinearLayout>(R.id.llCollapse)
         if (showBar && bar != null) {
