@@ -19,6 +19,10 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
+    public final int getViewVerticalDragRange(View child) {
+        return getPeekHeight();
+    }
+
     public final int getPeekHeight() {
         int peekHeight;
         if (this.behavior.I) {
@@ -30,6 +34,10 @@ public final class BottomSheetDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
+    public final void onViewDragStateChanged(int state) {
+        onStateChanged(state);
+    }
+
     public final void onStateChanged(int state) {
         // Moves the behavior into the dragging state only when its flag allows it.
         if (state == BottomSheetBehavior.STATE_DRAGGING && behavior.K) {
