@@ -25,4 +25,10 @@ public final class BundleKey {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        int result = this.type != null ? this.type.hashCode() : 0;
+        return (result * 31) + (this.extras != null ? this.extras.hashCode() : 0);
+    }
 }
