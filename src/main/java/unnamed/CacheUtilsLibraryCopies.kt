@@ -487,8 +487,9 @@ object CacheUtilsLibraryCopies {
                     }
                 } catch (e: RemoteException) {
                     unnamed.Logger.logError("NearbyInterface", "sendDFileRate RemoteException:" + e.message)
+                } finally {
+                    Binder.restoreCallingIdentity(identity)
                 }
-                Binder.restoreCallingIdentity(identity)
             }
         }
         val channelId = sessionImpl.channelId()
