@@ -66,7 +66,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(httpUrl, "url");
         Intrinsics.checkNotNullParameter(list, "proxies");
         super.proxySelectEnd(call, httpUrl, list);
-        timings.put("proxy_select", formatElapsed(this.proxySelectStartMs));
+        synchronized (timings) { timings.put("proxy_select", formatElapsed(this.proxySelectStartMs)); }
     }
 
     @Override // okhttp3.EventListener
@@ -75,7 +75,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(str, "domainName");
         super.dnsStart(call, str);
         // Time from call start until DNS begins.
-        timings.put("queue_waiting", formatElapsed(this.callStartMs));
+        synchronized (timings) { timings.put("queue_waiting", formatElapsed(this.callStartMs)); }
         this.dnsStartMs = SystemClock.elapsedRealtime();
     }
 
@@ -85,7 +85,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(str, "domainName");
         Intrinsics.checkNotNullParameter(list, "inetAddressList");
         super.dnsEnd(call, str, list);
-        timings.put("dns", formatElapsed(this.dnsStartMs));
+        synchronized (timings) { timings.put("dns", formatElapsed(this.dnsStartMs)); }
     }
 
     @Override // okhttp3.EventListener
@@ -102,7 +102,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(call, "call");
         super.secureConnectStart(call);
         // TCP time runs from connect start until TLS starts.
-        timings.put("tcp", formatElapsed(this.connectStartMs));
+        synchronized (timings) { timings.put("tcp", formatElapsed(this.connectStartMs)); }
         this.tlsStartMs = SystemClock.elapsedRealtime();
     }
 
@@ -110,7 +110,7 @@ public final class CallTimingListener extends EventListener {
     public final void secureConnectEnd(Call call, Handshake handshake) {
         Intrinsics.checkNotNullParameter(call, "call");
         super.secureConnectEnd(call, handshake);
-        timings.put("tls", formatElapsed(this.tlsStartMs));
+        synchronized (timings) { timings.put("tls", formatElapsed(this.tlsStartMs)); }
     }
 
     @Override // okhttp3.EventListener
@@ -120,7 +120,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(proxy, "proxy");
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         // Measured from connect start, so this includes TLS when present.
-        timings.put("connection", formatElapsed(this.connectStartMs));
+        synchronized (timings) { timings.put("connection", formatElapsed(this.connectStartMs)); }
         this.connectEndMs = SystemClock.elapsedRealtime();
     }
 
@@ -129,7 +129,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(call, "call");
         super.requestHeadersStart(call);
         // Gap between connection setup and sending headers; "0 ms" while connectEndMs is still 0.
-        timings.put("request_handle", formatElapsed(this.connectEndMs));
+        synchronized (timings) { timings.put("request_handle", formatElapsed(this.connectEndMs)); }
         this.requestHeadersStartMs = SystemClock.elapsedRealtime();
     }
 
@@ -137,7 +137,7 @@ public final class CallTimingListener extends EventListener {
     public final void requestBodyEnd(Call call, long j) {
         Intrinsics.checkNotNullParameter(call, "call");
         super.requestBodyEnd(call, j);
-        timings.put("request", formatElapsed(this.requestHeadersStartMs));
+        synchronized (timings) { timings.put("request", formatElapsed(this.requestHeadersStartMs)); }
         this.requestBodyEndMs = SystemClock.elapsedRealtime();
     }
 
@@ -147,7 +147,7 @@ public final class CallTimingListener extends EventListener {
         super.responseHeadersStart(call);
         // Server wait from end of request body to first response headers; "0 ms" while
         // requestBodyEndMs is still 0.
-        timings.put("response_handle", formatElapsed(this.requestBodyEndMs));
+        synchronized (timings) { timings.put("response_handle", formatElapsed(this.requestBodyEndMs)); }
         this.responseHeadersStartMs = SystemClock.elapsedRealtime();
     }
 
@@ -155,7 +155,7 @@ public final class CallTimingListener extends EventListener {
     public final void responseBodyEnd(Call call, long j) {
         Intrinsics.checkNotNullParameter(call, "call");
         super.responseBodyEnd(call, j);
-        timings.put("response", formatElapsed(this.responseHeadersStartMs));
+        synchronized (timings) { timings.put("response", formatElapsed(this.responseHeadersStartMs)); }
         this.responseBodyEndMs = SystemClock.elapsedRealtime();
     }
 
@@ -163,9 +163,9 @@ public final class CallTimingListener extends EventListener {
     public final void callEnd(Call call) {
         Intrinsics.checkNotNullParameter(call, "call");
         super.callEnd(call);
-        timings.put("total_time", formatElapsed(this.callStartMs));
+        synchronized (timings) { timings.put("total_time", formatElapsed(this.callStartMs)); }
         // Time from the last response byte until the call ends.
-        timings.put("call_end", formatElapsed(this.responseBodyEndMs));
+        synchronized (timings) { timings.put("call_end", formatElapsed(this.responseBodyEndMs)); }
         logAndClear();
     }
 
@@ -179,23 +179,25 @@ public final class CallTimingListener extends EventListener {
     }
 
     public static void logAndClear() {
-        // url and callId have no default and may be null; missing stages default to "0 ms".
-        String str = (String) timings.get("url");
-        String str2 = (String) timings.get("callId");
-        String str3 = (String) timings.getOrDefault("total_time", "0 ms");
-        String str4 = (String) timings.getOrDefault("proxy_select", "0 ms");
-        String str5 = (String) timings.getOrDefault("queue_waiting", "0 ms");
-        String str6 = (String) timings.getOrDefault("dns", "0 ms");
-        String str7 = (String) timings.getOrDefault("tcp", "0 ms");
-        String str8 = (String) timings.getOrDefault("tls", "0 ms");
-        String str9 = (String) timings.getOrDefault("connection", "0 ms");
-        String str10 = (String) timings.getOrDefault("request_handle", "0 ms");
-        String str11 = (String) timings.getOrDefault("request", "0 ms");
-        String str12 = (String) timings.getOrDefault("response_handle", "0 ms");
-        String str13 = (String) timings.getOrDefault("response", "0 ms");
-        String str14 = (String) timings.getOrDefault("call_end", "0 ms");
-        LogUtils logUtils = LogUtils.INSTANCE;
-        // Cleared after every call, so one call's stages do not leak into the next report.
-        timings.clear();
+        synchronized (timings) {
+            // url and callId have no default and may be null; missing stages default to "0 ms".
+            String str = (String) timings.get("url");
+            String str2 = (String) timings.get("callId");
+            String str3 = (String) timings.getOrDefault("total_time", "0 ms");
+            String str4 = (String) timings.getOrDefault("proxy_select", "0 ms");
+            String str5 = (String) timings.getOrDefault("queue_waiting", "0 ms");
+            String str6 = (String) timings.getOrDefault("dns", "0 ms");
+            String str7 = (String) timings.getOrDefault("tcp", "0 ms");
+            String str8 = (String) timings.getOrDefault("tls", "0 ms");
+            String str9 = (String) timings.getOrDefault("connection", "0 ms");
+            String str10 = (String) timings.getOrDefault("request_handle", "0 ms");
+            String str11 = (String) timings.getOrDefault("request", "0 ms");
+            String str12 = (String) timings.getOrDefault("response_handle", "0 ms");
+            String str13 = (String) timings.getOrDefault("response", "0 ms");
+            String str14 = (String) timings.getOrDefault("call_end", "0 ms");
+            LogUtils logUtils = LogUtils.INSTANCE;
+            // Cleared after every call, so one call's stages do not leak into the next report.
+            timings.clear();
+        }
     }
 }
