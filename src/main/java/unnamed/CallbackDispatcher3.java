@@ -90,8 +90,12 @@ public final class CallbackDispatcher3 implements OnApplyWindowInsetsListener, C
                         for (int i2 = 0; i2 < childCount; i2++) {
                             View childAt = coordinatorLayout.getChildAt(i2);
                             WeakHashMap weakHashMap = ViewCompatCache.cache;
-                            if (ViewInsetsHelper.fitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && insetsSet.isConsumed()) {
-                                break;
+                            CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior();
+                            if (ViewInsetsHelper.fitsSystemWindows(childAt) && behavior != null) {
+                                windowInsetsCompat = behavior.onApplyWindowInsets(coordinatorLayout, childAt, windowInsetsCompat);
+                                if (windowInsetsCompat.a.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }
@@ -209,12 +213,12 @@ public final class CallbackDispatcher3 implements OnApplyWindowInsetsListener, C
                     failureInfo2.setHttpCode(401);
                     if (((RemoteConfigManager) obj).secondaryCache != null) {
                         ConfigCallbacks.notifyFailure(failureInfo2);
-                        // The success notice is suppressed only when a failure listener got the
-                        // 401; without one the flow still goes on to success.
-                        z = false;
                     } else {
                         RemoteConfigManager.logError("No available onFailureListener");
                     }
+                    // The success notice is suppressed for a 401 whether or not a failure
+                    // listener is registered.
+                    z = false;
                 } else if (code != 100429) {
                     if (((RemoteConfigManager) obj).secondaryCache != null) {
                         // The HTTP code fills both code fields and the raw body becomes the
