@@ -14,7 +14,7 @@ public final class CallbackReleaser implements Runnable {
     for (TrackOutput trackOutput : app.trackOutputs) {
       trackOutput.reset(true);
       if (trackOutput.session != null) {
-        trackOutput.session.addListener(trackOutput.listener);
+        trackOutput.session.removeListener(trackOutput.listener);
         trackOutput.session = null;
         trackOutput.format = null;
       }
