@@ -32,7 +32,7 @@ public final class CandidateSelector {
         Object uidOfPeriod;
         ExoPlayer exoPlayer = (ExoPlayer) player;
         Timeline currentTimeline = exoPlayer.getCurrentTimeline();
-        int currentMediaItemIndex = exoPlayer.getCurrentMediaItemIndex();
+        int currentMediaItemIndex = exoPlayer.getCurrentPeriodIndex();
         if (currentTimeline.isEmpty()) {
             uidOfPeriod = null;
         } else {
