@@ -238,7 +238,7 @@ public final class CardClientImpl implements ICardClient {
                             Class<?> cls = Class.forName("org.brivirel.card.support.impl.CardViewConfigImpl", true, cardEngineClassLoader);
                             multiTypeHolder = new MultiTypeHolder(cls.newInstance());
                         } catch (Exception e) {
-                            e.getMessage();
+                            Log.w(TAG, "Fail to create CardViewConfigImpl", e);
                         }
                         ImageUtils2.sharedSettings = multiTypeHolder;
                     }
