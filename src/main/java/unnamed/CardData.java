@@ -19,8 +19,8 @@ public final class CardData {
     public final String clickType;
 
     /**
-     * cardStyle, sourceData and clickType may be null here, but hashCode calls hashCode on
-     * sourceData and clickType directly.
+     * cardStyle, sourceData and clickType may be null here; hashCode treats a null cardStyle,
+     * sourceData or clickType as 0.
      */
     public CardData(AppItemData2 appItemData2, List list, CardDataBinding cardDataBinding, String str, int i, int i2, String str2, String str3, String str4, String str5) {
         Intrinsics.checkNotNullParameter(appItemData2, "data");
@@ -54,7 +54,7 @@ public final class CardData {
     public final int hashCode() {
         // Combines the fields in declaration order with a multiplier of 31, matching the fields
         // compared in equals.
-        return this.clickType.hashCode() + HashUtils.hashCombine(this.moduleName, HashUtils.hashCombine(this.sourcePkgName, HashUtils.hashCombine(this.appName, StringHelpers.combineHashInt(this.pageSize, StringHelpers.combineHashInt(this.spanCount, HashUtils.hashCombine(this.cardStyle, (this.sourceData.hashCode() + StringHelpers.hashCombine(this.apps, this.data.hashCode() * 31, 31)) * 31, 31), 31), 31), 31), 31), 31);
+        return (this.clickType == null ? 0 : this.clickType.hashCode()) + HashUtils.hashCombine(this.moduleName, HashUtils.hashCombine(this.sourcePkgName, HashUtils.hashCombine(this.appName, StringHelpers.combineHashInt(this.pageSize, StringHelpers.combineHashInt(this.spanCount, StringHelpers.hashCombine(this.cardStyle, ((this.sourceData == null ? 0 : this.sourceData.hashCode()) + StringHelpers.hashCombine(this.apps, this.data.hashCode() * 31, 31)) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
