@@ -56,7 +56,7 @@ public final class CardDataBinding {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.exposureStatus) + MapFactory.hashCombine(this.firstItemIndex, MapFactory.hashCombine(this.nextItemIndex, MapFactory.hashCombine(this.nextPageIndex, StringHelpers.hashCombine(this.clickType, MapFactory.hashCombine(this.clickPosition, StringHelpers.hashCombine(this.sourceAppName, StringHelpers.hashCombine(this.sourcePkgName, this.data.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.exposureStatus) + MapFactory.hashCombine(this.firstItemIndex, MapFactory.hashCombine(this.nextItemIndex, MapFactory.hashCombine(this.nextPageIndex, StringHelpers.hashCombine(this.clickType, MapFactory.hashCombine(this.clickPosition, StringHelpers.hashCombine(this.sourceAppName, StringHelpers.hashCombine(this.sourcePkgName, (this.data == null ? 0 : this.data.hashCode()) * 31, 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override
