@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import java.lang.reflect.Field;
@@ -61,6 +62,10 @@ public abstract class CardEngineContext {
                             Log.w("CardUtils", "check context: " + true);
                             // Flags 3 is CONTEXT_INCLUDE_CODE | CONTEXT_IGNORE_SECURITY, which
                             // loads the engine package's code into this process.
+                            ApplicationInfo engineInfo = context.getPackageManager().getApplicationInfo("com.hihonor.quickengine", 0);
+                            if ((engineInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                                throw new SecurityException("engine package is not a system app");
+                            }
                             packageContext = context.createPackageContext("com.hihonor.quickengine", 3);
                             try {
                                 // Sets LoadedApk.mRegisterPackage to false on the package
