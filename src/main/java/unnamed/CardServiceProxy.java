@@ -8,6 +8,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Collection;
 import java.util.Map;
 
 import org.brivirel.card.api.AppInfo;
@@ -676,9 +677,8 @@ public final class CardServiceProxy implements CardService {
             for (Map.Entry<String, Object> entry : cardConfigMap.entrySet()) {
                 String key = entry.getKey();
                 Object value = entry.getValue();
-                // Values of other types, such as String or collections, are dropped without
-                // notice. For example, a map holding {a=1, b="x"} passes only a to the
-                // implementation.
+                // Values of other types are dropped without notice. For example, a map
+                // holding {a=1, b=new Object()} passes only a to the implementation.
                 if (value instanceof Boolean
                         || value instanceof Byte
                         || value instanceof Character
@@ -687,6 +687,8 @@ public final class CardServiceProxy implements CardService {
                         || value instanceof Long
                         || value instanceof Float
                         || value instanceof Double
+                        || value instanceof String
+                        || value instanceof Collection
                         || value instanceof JSONObject) {
                     setMethod.invoke(cardConfigObject, key, value);
                 }
