@@ -84,9 +84,9 @@ public final class CenterCropRoundedTransform extends BitmapTransformation {
     @Override
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
-        // The key covers class name and icon URL only, so a changed radius or size reuses cached
+        // The key covers class name, icon URL and corner radius, so a changed size reuses cached
         // output.
-        String mKey = cacheKeyId + iconUrl;
+        String mKey = cacheKeyId + iconUrl + cornerRadius;
         Charset mCharset = Key.CHARSET;
         Intrinsics.checkNotNullExpressionValue(mCharset, "CHARSET");
         // Uses the shared cache charset so keys hash the same bytes everywhere.
