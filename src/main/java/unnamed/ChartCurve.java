@@ -128,10 +128,11 @@ public final class ChartCurve {
             }
             int size = list.size();
             this.minValue = ((DayForecastData) list.get(0)).lowTemperature;
+            this.valueRange = ((DayForecastData) list.get(0)).highTemperature;
             for (int i = 0; i < size; i++) {
                 DayForecastData forecast = (DayForecastData) list.get(i);
-                // valueRange is not reset first, so a larger maximum from an earlier call still
-                // counts toward the range.
+                // valueRange starts from the first high, so only this call's forecasts count
+                // toward the range.
                 this.valueRange = Math.max(this.valueRange, forecast.highTemperature);
                 this.minValue = Math.min(this.minValue, forecast.lowTemperature);
             }
