@@ -85,7 +85,7 @@ public final class CheckDrawable extends Drawable {
   }
   @Override
   public int getOpacity() {
-    return PixelFormat.OPAQUE;
+    return PixelFormat.TRANSLUCENT;
   }
   /**
    * Returning true makes the framework pass state changes to onStateChange, which is how the
