@@ -109,9 +109,9 @@ public final class ChunkDecoder implements PayloadReader {
                             return;
                         }
                         // Sets the limit so the 4 trailing checksum bytes are not passed on.
-                        parsableByteArray2.skipBytes(this.chunkSize - 4);
+                        parsableByteArray2.setLimit(this.chunkSize - 4);
                     } else {
-                        parsableByteArray2.skipBytes(i5);
+                        parsableByteArray2.setLimit(i5);
                     }
                     parsableByteArray2.setPosition(0);
                     this.sink.consume(parsableByteArray2);
