@@ -131,6 +131,7 @@ public final class CircleBorderTransformation extends BitmapTransformation {
                     result = output;
                 } catch (Throwable error) {
                     LogUtils.INSTANCE.e("CircleWithBorderTransformation", error);
+                    throw error;
                 }
                 Intrinsics.checkNotNull(result);
                 return result;
@@ -139,14 +140,14 @@ public final class CircleBorderTransformation extends BitmapTransformation {
     }
 
     /**
-     * The key holds only the class name and the pixel width times ten; 6 px appends "60.0". Output
+     * The key holds the class name, mode, border colour and the pixel width times ten; 6 px appends "60.0". Output
      * changes that keep the same key reuse old cached images.
      */
     @Override
     public final void updateDiskCacheKey(MessageDigest digest) {
         int mode = this.mode;
         Charset charset = BaseTransformer.UTF8_CHARSET;
-        String cacheId = this.cacheId;
+        String cacheId = this.cacheId + ";" + mode + ";" + borderPaint.getColor() + ";";
         float borderWidth = this.borderWidth;
         switch (mode) {
             case 0: {
