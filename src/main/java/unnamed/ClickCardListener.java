@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Touch listener that runs the click callback on every touch event, including moves and cancels.
+ * Touch listener that runs the click callback once, when the finger is lifted at the end of a touch.
  */
 public final class ClickCardListener implements View.OnTouchListener {
     public final int mode;
@@ -25,14 +25,18 @@ public final class ClickCardListener implements View.OnTouchListener {
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(p, "$clickCardCallback");
-                p.invoke();
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+                    p.invoke();
+                }
                 // Returning false lets the view go on handling the touch normally.
                 return false;
 
             default:
 
                 Intrinsics.checkNotNullParameter(p, "$clickCardCallback");
-                p.invoke();
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+                    p.invoke();
+                }
                 return false;
         }
     }
