@@ -164,6 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AiSoHistoryAdapter searchInputView = (AiSoHistoryAdapter) this.owner;
                 AiHistoryItem aiHistoryItem = (AiHistoryItem) this.payload;
                 int i3 = this.position;
+                NBSActionInstrumentation.onClickEventEnter(view);
                 Intrinsics.checkNotNullParameter(aiHistoryItem, "$data");
                 // The row's delete icon: the page deletes that one entry.
                 if (searchInputView != null) {
