@@ -175,10 +175,12 @@ final class ClickDispatcherLibraryCopies implements View.OnClickListener {
                 }
                 List list2 = sharedState.getCache().items;
                 String encodeHistory = SearchHistoryUtil.encodeHistory(list2);
-                // A blank encoding is never written. Emptying the last history entry therefore
-                // leaves the previously stored string in place.
+                // A blank encoding is stored as an empty string, so emptying the last history
+                // entry clears the previously stored string.
                 if (!StringsKt.isBlank(encodeHistory)) {
                     KeyValueStore.instance.putString("keys", encodeHistory);
+                } else {
+                    KeyValueStore.instance.putString("keys", "");
                 }
                 NBSActionInstrumentation.onClickEventExit();
                 return;
@@ -325,7 +327,7 @@ final class ClickDispatcherLibraryCopies implements View.OnClickListener {
     private final void handleClick(View view) {
         NBSActionInstrumentation.onClickEventEnter(view);
         int i = FloorViewHolder.viewType;
-        Intrinsics.checkNotNullParameter((FloorViewHolder) this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         ResultViewModel resultViewModel = (ResultViewModel) this.owner;
         Activity activity = ActivityUtils.getActivity(resultViewModel.getActivityContext());
         // Without an Activity for the context, nothing is opened or reported.
