@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.view.menu.ActionMenuItem;
+import android.view.Menu;
 import android.view.View;
 import android.view.Window;
 
@@ -10,8 +11,8 @@ public final class ClickHandler10 implements View.OnClickListener {
     // Selects the click behaviour: 0 for the context bar, 1 for the toolbar.
     public final int type;
     /**
-     * For type 0 this is the ToolbarAdapter. For type 1 it is a menu item built from the toolbar
-     * context and title.
+     * For type 0 this is the ToolbarAdapter. For type 1 it is the home menu item
+     * (android.R.id.home) built from the toolbar context and title.
      */
     public final Object observer;
     public final Object target;
@@ -26,7 +27,7 @@ public final class ClickHandler10 implements View.OnClickListener {
         this.type = 1;
         this.target = toolbarHelper;
         // Built once and reused on every click.
-        this.observer = new ActionMenuItem(toolbarHelper.toolbar.getContext(), toolbarHelper.title);
+        this.observer = new ActionMenuItem(toolbarHelper.toolbar.getContext(), Menu.NONE, android.R.id.home, Menu.NONE, Menu.NONE, toolbarHelper.title);
     }
 
     @Override // android.view.View.OnClickListener
