@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickTrackConfig {
-    public Map channelMap;
+    public Map channelMap = new LinkedHashMap();
 
     public final String getChannelId(String pkg) {
         Intrinsics.checkNotNullParameter(pkg, "pkgName");
