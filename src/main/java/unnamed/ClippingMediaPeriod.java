@@ -79,8 +79,8 @@ public final class ClippingMediaPeriod implements MediaPeriod, MediaPeriod.Callb
             for (ExoTrackSelection selection : selections) {
                 if (selection != null) {
                     androidx.media3.exoplayer.trackselection.BaseTrackSelection formatSelection = (androidx.media3.exoplayer.trackselection.BaseTrackSelection) selection;
-                    formatSelection.getSelectedIndex();
-                    Format selectedFormat = formatSelection.formats[0];
+                    int selectedIndex = formatSelection.getSelectedIndex();
+                    Format selectedFormat = formatSelection.formats[selectedIndex];
                     if (!MimeTypeUtil.allSamplesAreSyncSamples(selectedFormat.sampleMimeType, selectedFormat.codecs)) {
                         discontinuityPositionUs = enablePositionUs;
                         break;
