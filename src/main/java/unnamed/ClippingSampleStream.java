@@ -54,8 +54,8 @@ public final class ClippingSampleStream implements MediaSampleStream {
                }
 
                FormatBuilder builder = format.buildUpon();
-               builder.sampleRate = newStartTrim;
-               builder.pcmEncoding = newEndTrim;
+               builder.encoderDelay = newStartTrim;
+               builder.encoderPadding = newEndTrim;
                formatHolder.format = builder.buildFormat();
             }
 
