@@ -32,6 +32,7 @@ class CollapseCardAnimator(
                     // view is hidden even when the collector stops early.
                     view.visibility = View.GONE
                     card.reset()
+                    channel.close()
                 }
             })
             start()
