@@ -19,8 +19,7 @@ public final class CollectContinuation3 extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks this continuation as resumed before collection restarts.
         this.label |= Integer.MIN_VALUE;
-        this.flow.collect(null, this);
-        // Always reports suspension; the result arrives through the continuation.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Returns the collection result, or suspension if collection suspends again.
+        return this.flow.collect(null, this);
     }
 }
