@@ -151,9 +151,9 @@ public final class CollectItemView extends LocalItemView {
                             title = "";
                         }
                         String suffix = "";
-                        // The suffix runs from the first "." of the title to its end.
+                        // The suffix runs from the last "." of the title to its end.
                         if (StringsKt.contains(title, ".", false)) {
-                            suffix = title.substring(StringsKt.indexOf(title, ".", 0, false));
+                            suffix = title.substring(title.lastIndexOf("."));
                             Intrinsics.checkNotNullExpressionValue(suffix, "substring(...)");
                             logUtils.i("CollectItemView", "getSuffix, suffix : ".concat(suffix));
                         }
@@ -164,7 +164,7 @@ public final class CollectItemView extends LocalItemView {
                             } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "ppt", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_ppt, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
-                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "xls", false) || StringsKt.contains(suffix, "et", false) || StringsKt.contains(suffix, "csv", false)) {
+                            } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "xls", false) || StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "et", false) || StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "csv", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_xls, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 break;
                             } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "pdf", false)) {
@@ -182,7 +182,10 @@ public final class CollectItemView extends LocalItemView {
                             } else if (StringsKt.contains(suffix.toLowerCase(Locale.getDefault()), "7z", false)) {
                                 ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_files_7z, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
                                 // A supported document suffix that matches none of these types
-                                // loads no icon at all. The view keeps whatever it showed before.
+                                // falls back to the thumbnail.
+                                break;
+                            } else {
+                                loadThumbnail(hwImageView, hnCollectItemData, resolveCornerRadius);
                                 break;
                             }
                         } else {
@@ -193,7 +196,6 @@ public final class CollectItemView extends LocalItemView {
                         loadThumbnail(hwImageView, hnCollectItemData, resolveCornerRadius);
                         break;
                     }
-                    break;
                 case 51:
                     if (hnCollectItemType.equals("3")) {
                         ImageLoader3.load(hwImageView, R.mipmap.ic_hnsearch_video, 0, 0, null, 0, null, 0, false, null, null, new ResourceTransformer[0], new ImageEffect[]{new ImageTransformDefault(1), new CornerRadiusEffect(resolveCornerRadius)}, null, null, 7602174);
@@ -287,7 +289,7 @@ public final class CollectItemView extends LocalItemView {
         } else {
             separator = "";
         }
-        sourceTextView.setText(hnCollectItemData.getSourceApp() + separator);
+        sourceTextView.setText((sourceApp != null ? sourceApp : "") + separator);
         Context context = this.context;
         // The creation date is epoch milliseconds in text (as NotepadItemView reads it); one that
         // does not parse shows no time.
