@@ -84,12 +84,12 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         HnCollectItemData hnCollectItemData = (HnCollectItemData) data;
         String title = hnCollectItemData.getTitle();
         // An empty title falls back to the description, which can itself be null; the null is
-        // shown as "" but appears as "null。" in the description.
+        // shown as "" in both the text and the description.
         if (title == null || title.length() == 0) {
             title = hnCollectItemData.getDescription();
         }
         // The trailing "。" gives accessibility readers a sentence end.
-        fileNameView.setContentDescription(title + "。");
+        fileNameView.setContentDescription((title == null ? "" : title) + "。");
         fileNameView.setText(title == null ? "" : title);
         String sourceApp = hnCollectItemData.getSourceApp();
         String trimmedSource;
@@ -98,20 +98,21 @@ public final class CollectItemViewHolder extends BaseExposureViewHolder implemen
         } else {
             trimmedSource = null;
         }
-        // A null source produces the content description "null。".
-        fileContentView.setContentDescription(trimmedSource + "。");
+        // A null source is treated as "" in the content description.
+        fileContentView.setContentDescription((trimmedSource == null ? "" : trimmedSource) + "。");
         fileContentView.setText(trimmedSource);
         try {
             String displayDate = hnCollectItemData.getDisplayDate();
             Object parsedDate;
-            // The time is shown only if the date parses to a Long. Otherwise the text is left as
-            // it was, which may be a recycled value.
+            // The time is shown only if the date parses to a Long. Otherwise the text is cleared.
             if (displayDate == null || (parsedDate = StringsKt.toLongOrNull(displayDate)) == null) {
                 parsedDate = "";
             }
             if (parsedDate instanceof Long) {
                 String timeText = AppLog.formatTime(getContext(), (Long) parsedDate);
                 fileDescTimeView.setText(timeText != null ? timeText : "");
+            } else {
+                fileDescTimeView.setText("");
             }
         } catch (Throwable e) {
             LogUtils.INSTANCE.e("CollectVH", e.toString());
