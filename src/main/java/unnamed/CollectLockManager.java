@@ -167,17 +167,17 @@ public final class CollectLockManager {
         }
         MultiModeContentObserver multiModeContentObserver2 = lockObserver;
         if (multiModeContentObserver2 != null) {
+            ((List) multiModeContentObserver2.target).remove(listener);
             ContentResolver contentResolver = AppContextHolder2.getAppContext().getContentResolver();
-            if (contentResolver != null) {
-                // The shared observer is unregistered from the resolver whenever any listener is
-                // removed, even if others remain.
+            if (contentResolver != null && ((List) multiModeContentObserver2.target).isEmpty()) {
+                // The shared observer is unregistered from the resolver once the last listener is
+                // removed.
                 contentResolver.unregisterContentObserver(multiModeContentObserver2);
             }
             ContentResolver contentResolver2 = AppContextHolder2.getAppContext().getContentResolver();
-            if (contentResolver2 != null) {
+            if (contentResolver2 != null && ((List) multiModeContentObserver2.target).isEmpty()) {
                 contentResolver2.unregisterContentObserver(multiModeContentObserver2);
             }
-            ((List) multiModeContentObserver2.target).remove(listener);
         }
         LogUtils logUtils = LogUtils.INSTANCE;
         StringBuilder append = new StringBuilder().append("unRegisterLockStatusObserver: ");
