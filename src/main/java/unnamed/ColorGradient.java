@@ -33,7 +33,7 @@ public final class ColorGradient {
                 // An x below the first stop takes the first colour.
                 if (insertionPoint == 0) {
                     color = this.ys[0];
-                } else if (insertionPoint == this.ys.length - 1) {
+                } else if (insertionPoint == this.ys.length) {
                     color = this.ys[this.ys.length - 1];
                 } else {
                     int leftIndex = insertionPoint - 1;
