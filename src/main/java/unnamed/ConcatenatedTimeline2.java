@@ -216,11 +216,10 @@ public final class ConcatenatedTimeline2 extends Timeline {
         period.windowIndex += firstWindowInChild;
         if (setIds) {
             Object uid = uids[childIndex];
-            // With setIds, the child must have set an id, and a null id throws here.
-            Objects.requireNonNull(period.id);
-            // Period ids pair the child uid with the child period id, the form getPeriodByUid and
+            // With setIds, the child must have set a uid, and a null uid throws here.
+            // Period uids pair the child uid with the child period uid, the form getPeriodByUid and
             // getIndexOfPeriod take apart.
-            period.id = Pair.create(uid, period.id);
+            period.uid = Pair.create(uid, Objects.requireNonNull(period.uid));
         }
         return period;
     }
@@ -237,7 +236,7 @@ public final class ConcatenatedTimeline2 extends Timeline {
         int firstWindowInChild = windowOffsets[childIndex];
         timelines[childIndex].getPeriodByUid(periodUid, period);
         period.windowIndex += firstWindowInChild;
-        period.id = uid;
+        period.uid = uid;
         return period;
     }
 
