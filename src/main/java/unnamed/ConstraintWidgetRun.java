@@ -110,7 +110,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
             int max = constraintWidget.mMatchConstraintMaxWidth;
             value = Math.max(constraintWidget.mMatchConstraintMinWidth, size);
             if (max > 0) {
-                value = Math.min(max, size);
+                value = Math.min(max, value);
             }
             if (value == size) {
                 return size;
@@ -120,7 +120,7 @@ public abstract class ConstraintWidgetRun implements Visitor {
             int max = constraintWidget2.mMatchConstraintMaxHeight;
             value = Math.max(constraintWidget2.mMatchConstraintMinHeight, size);
             if (max > 0) {
-                value = Math.min(max, size);
+                value = Math.min(max, value);
             }
             if (value == size) {
                 return size;
