@@ -213,11 +213,11 @@ class ContactItemView(
             }
             LogUtils.i(TAG, "readContactPerson, list.size : ${list.size}")
             // Exactly one number acts at once; several open a picker dialog; none shows a toast.
-            if (list.size == 1) {
+            if (list.size == 1 && list[0].phoneNumber != null) {
                 try {
                     val uri = if (modeFlag == 1) {
-                        // If phoneNumber is null the URI becomes "tel:null", because the string
-                        // template does not skip null.
+                        // phoneNumber is known to be non-null here; a single entry without a
+                        // number falls through to the toast below.
                         Uri.parse("tel:${list.getOrNull(0)?.phoneNumber}")
                     } else {
                         Uri.parse("smsto:${list.getOrNull(0)?.phoneNumber}")
@@ -433,9 +433,8 @@ class ContactItemView(
             }
             title.let {
                 it.gravity = direction
-                // This second assignment overwrites the RTL-based gravity, so only CENTER_VERTICAL
-                // stays in effect.
-                it.gravity = Gravity.CENTER_VERTICAL
+                // CENTER_VERTICAL is combined with the RTL-based gravity so both stay in effect.
+                it.gravity = direction or Gravity.CENTER_VERTICAL
             }
             val isTwoPane = (DeviceUtil2.isPadOrTablet() && DeviceUtil2.isWifiOnly(context))
             // Call and message are hidden on wifi-only tablets, and when the item has no phone
