@@ -238,9 +238,9 @@ public final class ContentCardViewThree extends BaseContentCardView {
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
-                    // Images are loaded only when a cover URL exists. A missing URL leaves the old
-                    // image in place, which may be left over from a recycled card.
-                    if (binding != null && binding.contentImgOne != null && imgCoverUrl != null) {
+                    // A missing cover URL is passed to the loader too, which cancels any earlier
+                    // load for the view and shows the placeholder, so no recycled image is left.
+                    if (binding != null && binding.contentImgOne != null) {
                         // Only the first image receives the placeholder, and it is passed 20 where
                         // the other three pass 28.
                         setCardImageWithDefaults(this, binding.contentImgOne, imgCoverUrl, false, placeholderRes, null, 20);
@@ -263,7 +263,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
-                    if (binding != null && binding.contentImgTwo != null && imgCoverUrl != null) {
+                    if (binding != null && binding.contentImgTwo != null) {
                         setCardImageWithDefaults(this, binding.contentImgTwo, imgCoverUrl, false, null, null, 28);
                     }
 
@@ -282,7 +282,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
-                    if (binding != null && binding.contentImgThree != null && imgCoverUrl != null) {
+                    if (binding != null && binding.contentImgThree != null) {
                         setCardImageWithDefaults(this, binding.contentImgThree, imgCoverUrl, false, null, null, 28);
                     }
 
@@ -301,7 +301,7 @@ public final class ContentCardViewThree extends BaseContentCardView {
                     ImgCover imgCover = info != null ? info.getImgCover() : null;
                     String imgCoverUrl = imgCover != null ? imgCover.getImgCoverUrl() : null;
                     ContentCardViewThreeBinding binding = getViewThreeBinding();
-                    if (binding != null && binding.contentImgFour != null && imgCoverUrl != null) {
+                    if (binding != null && binding.contentImgFour != null) {
                         setCardImageWithDefaults(this, binding.contentImgFour, imgCoverUrl, false, null, null, 28);
                     }
 
