@@ -54,17 +54,17 @@ public final class ContextFoldFunction extends Lambda implements Function2 {
             AnalyticsHolder interceptorKey = AnalyticsHolder.instance;
             ContinuationInterceptor interceptor = (ContinuationInterceptor) plus.get(interceptorKey);
             if (interceptor == null) {
-                context = new CombinedContext(element, plus);
+                context = new CombinedContext(plus, element);
 
             } else {
                 CoroutineContext rest = plus.minusKey(interceptorKey);
 
                 // When only the interceptor remains, it still wraps the new element.
                 if (rest == empty) {
-                    context = new CombinedContext(interceptor, (CoroutineContext) element);
+                    context = new CombinedContext((CoroutineContext) element, interceptor);
 
                 } else {
-                    context = new CombinedContext(interceptor, new CombinedContext(element, rest));
+                    context = new CombinedContext(new CombinedContext(rest, element), interceptor);
 
                 }
             }
