@@ -125,9 +125,9 @@ public final class CoordinatedRequest implements RequestCoordinator, Request {
             RequestCoordinator treeNode2 = this.parent;
             z = false;
             if (treeNode2 == null || treeNode2.canSetImage(this)) {
-                // Only the primary may set the image, never while paused, and only if the parent
-                // allows it.
-                if (request.equals(this.primary) && this.primaryState != 2) {
+                // The primary may always set the image. The secondary may set it only until the
+                // primary completes, and only if the parent allows it.
+                if (request.equals(this.primary) || this.primaryState != 4) {
                     z = true;
                 }
             }
@@ -140,9 +140,8 @@ public final class CoordinatedRequest implements RequestCoordinator, Request {
         boolean z;
         synchronized (this.requestLock) {
             RequestCoordinator treeNode2 = this.parent;
-            // The primary may always notify. The secondary may notify only until the primary
-            // completes.
-            if ((treeNode2 == null || treeNode2.canNotifyCleared(this)) && (request.equals(this.primary) || this.primaryState != 4)) {
+            // Only the primary may notify, never while paused.
+            if ((treeNode2 == null || treeNode2.canNotifyCleared(this)) && request.equals(this.primary) && this.primaryState != 2) {
                 z = true;
             } else {
                 z = false;
