@@ -290,6 +290,7 @@ public final class CrossAiSwitchManager extends BaseSwitchManager {
                 if (matchesUserId("00000000000000000", matchedSwitch.getId()) && matchedSwitch.getStatus()) {
                     LogUtils.INSTANCE.i("CrossAiSwitchManager", "queryCrossAISwitchStatus:The Default userAiOn");
                     changeCrossAiSwitch(resolvedUserId, true);
+                    arrayListLoadUserSwitches = loadUserSwitches();
                     break;
                 }
                 if (matchesUserId(resolvedUserId, matchedSwitch.getId())) {
