@@ -164,9 +164,8 @@ public final class CrossLocalAiAnswerHandler extends SuspendLambda implements Fu
             long j5 = this.$cloudStartTime.value;
             long j6 = j5 > j2 ? j5 - j2 : 0L;
             long j7 = this.$firstCloudAnswerTime.value;
-            // If no first cloud answer time was recorded this subtracts from zero and yields the
-            // raw elapsed clock value.
-            long j8 = elapsedRealtime - j7;
+            // If no first cloud answer time was recorded this span is reported as zero.
+            long j8 = j7 > 0 ? elapsedRealtime - j7 : 0L;
             long j9 = elapsedRealtime - j3;
             CrossLocalAiProcessor crossLocalAiProcessor = this.$processor;
             // Durations: local search, wait for cloud start, first cloud answer, rest of the answer, total
