@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.text.Cue;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -18,6 +19,28 @@ public final class CueIndex implements IndexLookup {
         this.type = type;
         this.cueGroups = cueGroups;
         this.data = data;
+    }
+
+    private static int indexAfter(long[] times, long time) {
+        int i = Arrays.binarySearch(times, time);
+        if (i < 0) {
+            return ~i;
+        }
+        while (i < times.length && times[i] == time) {
+            i++;
+        }
+        return i;
+    }
+
+    private static int indexAtOrBefore(long[] times, long time) {
+        int i = Arrays.binarySearch(times, time);
+        if (i < 0) {
+            return -(i + 2);
+        }
+        while (i > 0 && times[i - 1] == time) {
+            i--;
+        }
+        return i;
     }
 
     @Override
@@ -52,7 +75,7 @@ public final class CueIndex implements IndexLookup {
                 return index;
             default:
                 long[] times = (long[]) this.data;
-                int result = ArrayUtil.binarySearchFloor(times, time, false);
+                int result = indexAfter(times, time);
                 // Past the end means no later time exists.
                 if (result >= times.length) {
                     result = -1;
@@ -110,7 +133,7 @@ public final class CueIndex implements IndexLookup {
                 }
                 return binarySearch == -1 ? Collections.emptyList() : (List) ((List) this.cueGroups).get(binarySearch);
             default:
-                int binarySearchExact = ArrayUtil.binarySearchExact((long[]) this.data, time, false);
+                int binarySearchExact = indexAtOrBefore((long[]) this.data, time);
                 if (binarySearchExact != -1) {
                     Cue bitmapCue = ((Cue[]) this.cueGroups)[binarySearchExact];
                     // The EMPTY placeholder counts as no cue at all.
