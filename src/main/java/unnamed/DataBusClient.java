@@ -225,7 +225,7 @@ public final class DataBusClient {
             return -1;
         }
         // Caller identity is cleared so the remote service sees this process, not the original IPC
-        // caller; it is restored after either exception is caught.
+        // caller; it is restored however the call ends.
         long token = Binder.clearCallingIdentity();
         int ret2 = 0;
         try {
@@ -243,17 +243,20 @@ public final class DataBusClient {
                 ret = ((DataBusStub) binder).registerChannel(remoteAppId, deviceId, obj);
             }
             // Only negative results are reported; a positive code is treated as success and 0 is
-            // returned. A RemoteException or JSONException also returns 0.
+            // returned. A RemoteException or JSONException returns -1.
             if (ret < 0) {
                 AppLog.error("NearbyInterface", "addChannelListener: failed " + deviceId);
                 ret2 = ret;
             }
         } catch (RemoteException ex) {
             Log.e("NearbyInterface", "addChannelListener RemoteException: " + deviceId + ex.getMessage(), ex);
+            ret2 = -1;
         } catch (JSONException jSONException) {
             AppLog.error("NearbyInterface", StringUtils3.appendMessage(jSONException, new StringBuilder("json exception").append(deviceId)));
+            ret2 = -1;
+        } finally {
+            Binder.restoreCallingIdentity(token);
         }
-        Binder.restoreCallingIdentity(token);
         return ret2;
     }
 
@@ -295,8 +298,9 @@ public final class DataBusClient {
             }
         } catch (RemoteException ex) {
             AppLog.error("NearbyInterface", "sendSheerMessage RemoteException:" + ex.getMessage());
+        } finally {
+            Binder.restoreCallingIdentity(token);
         }
-        Binder.restoreCallingIdentity(token);
         return ret;
     }
 
@@ -319,8 +323,9 @@ public final class DataBusClient {
             }
         } catch (RemoteException ex) {
             AppLog.error("NearbyInterface", "sendNstackxMessage RemoteException:" + ex.getMessage());
+        } finally {
+            Binder.restoreCallingIdentity(token);
         }
-        Binder.restoreCallingIdentity(token);
         return ret;
     }
 
@@ -343,8 +348,9 @@ public final class DataBusClient {
             }
         } catch (RemoteException ex) {
             AppLog.error("NearbyInterface", "sendProxyMessage RemoteException:" + ex.getMessage());
+        } finally {
+            Binder.restoreCallingIdentity(token);
         }
-        Binder.restoreCallingIdentity(token);
         return ret;
     }
 
@@ -370,8 +376,9 @@ public final class DataBusClient {
             }
         } catch (RemoteException ex) {
             AppLog.error("NearbyInterface", "setNstackxChannelLeaseTime RemoteException:" + ex.getMessage());
+        } finally {
+            Binder.restoreCallingIdentity(token);
         }
-        Binder.restoreCallingIdentity(token);
         return ret;
     }
 
