@@ -21,10 +21,10 @@ public final class DecoderInitException2 extends Exception {
         this(
                 "Decoder init failed: [" + result + "], " + source,
                 inputBuffer,
-                source.sampleMimeType,
+                "com.google.android.exoplayer2.mediacodec.MediaCodecRenderer_" + (0 > result ? "neg_" : "") + Math.abs(result),
                 chunkIndexByte,
                 null,
-                "com.google.android.exoplayer2.mediacodec.MediaCodecRenderer_" + (0 > result ? "neg_" : "") + Math.abs(result));
+                source.sampleMimeType);
     }
 
     public DecoderInitException2(
