@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 
 // Runs tasks inline while nesting stays at 15 or less, otherwise hands them to the shared executor.
 public final class DepthLimitingExecutor implements Executor {
-   public ThreadLocal depth;
+   public ThreadLocal depth = new ThreadLocal();
 
    /**
     * Removes the entry at zero so idle threads keep no ThreadLocal value.
