@@ -63,7 +63,13 @@ public final class DeviceParcelCreator implements Parcelable.Creator {
                 try {
                     if (parcel.readInt() != 0) {
                         ParcelFileDescriptor readDescriptor = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
-                        ParcelFileDescriptor dup = readDescriptor.dup();
+                        ParcelFileDescriptor dup;
+                        try {
+                            dup = readDescriptor.dup();
+                        } catch (IllegalStateException | IOException e) {
+                            readDescriptor.close();
+                            throw e;
+                        }
                         directChannel.pfd = dup;
                         Log.v("DirectChannel", "dupfd=" + dup.getFd() + ", closing readfd=" + readDescriptor.getFd());
                         readDescriptor.close();
