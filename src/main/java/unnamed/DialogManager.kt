@@ -144,7 +144,9 @@ class DialogManager {
                     localDialog.show(activity.supportFragmentManager, tag)
                     // once the shown dialog is dismissed, move on to the next queued one
                     localDialog.dismissCallbacks.add {
-                        dialogQueue.poll()
+                        if (dialogQueue.peek() === this@run) {
+                            dialogQueue.poll()
+                        }
                         showNextDialog()
                     }
                     callback?.invoke(true)
