@@ -101,9 +101,11 @@ public final class DialogManagerService {
               serviceConnector.bindState.set(1);
             } else {
               DmLogger.logWarn("bind service fail");
+              this.dialogCallback.onError(1007, "bind service fail");
             }
           } catch (SecurityException e) {
             DmLogger.logError("DmEngineProxy", "no permission to bind service");
+            this.dialogCallback.onError(1007, "no permission to bind service");
           }
         }
       }
