@@ -20,7 +20,7 @@ public final class DiffUpdateRunnable2 implements Runnable {
   @Override
   public void run() {
     DiffUpdateRunnable diffUpdateRunnable = this.outer;
-    androidx.recyclerview.widget.AsyncListDiffer differ = diffUpdateRunnable.differ;
+    androidx.recyclerview.widget.AsyncListDiffer differ = diffUpdateRunnable.asyncDiffer;
     // Applies the result only if no newer list was submitted since this diff started; a stale diff
     // is dropped.
     if (differ.mMaxScheduledGeneration == diffUpdateRunnable.runGeneration) {
