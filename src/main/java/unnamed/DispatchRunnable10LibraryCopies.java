@@ -11,18 +11,21 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Members of DispatchRunnable10 moved here unchanged (kept out of the build): the constructor of type 5
+ * Members of DispatchRunnable10 moved here (kept out of the build): the constructor of type 5
  * (a StrictMode violation, which no file creates), the audio-track release helper and every case of run()
  * but 19 (a performance result listener, created by DisplayCallback); case 17 (Room's multi-instance table
  * invalidation, created only by TablesObserverStub, which only ServiceConnector3 creates and nothing creates:
  * the Room library the app uses runs its own) is among them. The moved cases are decompiled library internals (ExoPlayer and
  * its legacy player, a serial task runner, the ads SDK) whose types no file creates DispatchRunnable10 with.
  */
-final class DispatchRunnable10LibraryCopies {
+final class DispatchRunnable10LibraryCopies implements Runnable {
+    private final int type;
+    private final Object payload;
+    private final Object target;
     /**
      * Always type 5: run() logs the violation and rethrows it.
      */
-    public DispatchRunnable10(String payload, StrictModeViolation target) {
+    public DispatchRunnable10LibraryCopies(String payload, StrictModeViolation target) {
         type = 5;
         this.payload = payload;
         this.target = target;
