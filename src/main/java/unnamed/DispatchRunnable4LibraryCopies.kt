@@ -70,10 +70,11 @@ class DispatchRunnable4LibraryCopies(
                     val expandIcon: HwImageView = b1.ivExpand
                     expandIcon.contentDescription = description
                     expandIcon.setImageResource(if (expanded) R.drawable.ic_aiso_fold else R.drawable.ic_aiso_expand)
-                    // The expand icon is hidden only when the text fits. It is never made visible
-                    // again here, so it relies on its inflated default.
+                    // The expand icon is hidden when the text fits and shown when it overflows.
                     if (!AiMindAdapter.isTextOverflow(tvAiMind)) {
                         expandIcon.visibility = 8
+                    } else {
+                        expandIcon.visibility = 0
                     }
                     val maskView: View = b1.maskView
                     val bottomView: View = b1.bottomView
@@ -90,6 +91,10 @@ class DispatchRunnable4LibraryCopies(
                     } else {
                         maskView.visibility = 8
                         bottomView.visibility = 0
+                        val llContent: LinearLayout = b1.llContent
+                        val contentParams = llContent.layoutParams
+                        contentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                        llContent.layoutParams = contentParams
                     }
                     // When the feature is unsupported, the bottom view stays hidden whatever the
                     // expand state is.
