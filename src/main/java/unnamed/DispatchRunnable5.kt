@@ -135,9 +135,10 @@ class DispatchRunnable5(val target: Any, val action: Int) : Runnable {
                 if (needMargin > 0) {
                     s.getNav()?.noticeView?.binding?.errorLayout?.let {
                         val params = it.layoutParams as ConstraintLayout.LayoutParams
-                        // The params object is mutated in place without being reassigned, so it
-                        // takes effect on the next layout pass.
+                        // The params object is reassigned after mutation so the view requests a
+                        // new layout pass.
                         params.bottomMargin = needMargin
+                        it.layoutParams = params
                     }
                 }
             }
