@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.locks.ReentrantLock;
@@ -33,9 +33,9 @@ public final class DnsCacheManager {
     public volatile ExtraConfig extraConfig;
 
     /**
-     * 正在刷新缓存的域名列表
+     * 正在刷新缓存的域名列表; a concurrent set, since threads for different hosts change it.
      */
-    public final HashSet<String> refreshingHosts = new HashSet<>(8);
+    public final Set<String> refreshingHosts = ConcurrentHashMap.newKeySet(8);
     /**
      * 每个域名对应的锁
      */
@@ -71,13 +71,11 @@ public final class DnsCacheManager {
                 if (b) {
                     HttpDnsLog.debug("DnsManager", "The host: " + host + " cache is need update at thread " + Thread.currentThread().getName());
 
-                    // The set is only read or changed while the host lock is held, so two threads
-                    // cannot submit the same host. Removing the host once the refresh is done is
-                    // left to the refresh task.
-                    if (!refreshingHosts.contains(host)) {
+                    // add is atomic on the concurrent set, so two threads cannot submit the same
+                    // host. Removing the host once the refresh is done is left to the refresh task.
+                    if (refreshingHosts.add(host)) {
                         HttpDnsLog.debug("DnsManager", "The host: " + host + " addon refreshing host list at thread "
                                 + Thread.currentThread().getName() + ", wait for execute.");
-                        refreshingHosts.add(host);
                         ((ExecutorService) DnsExecutors.pool.value).submit(new DnsRefreshTask(this, preferCustomDns, host));
                     } else {
                         // 有待执行的更新请求
@@ -98,7 +96,9 @@ public final class DnsCacheManager {
         // Threads that miss the cache at the same time wait here; the re-read below lets the later
         // ones use the first thread's result.
         lock.lock();
-        DnsResult result2 = cache.get(host);
+        DnsResult result2;
+        try {
+        result2 = cache.get(host);
         if (result2 == null) {
             DnsResult dnsResult;
             List<LookupSource> list = this.resolvers;
@@ -122,9 +122,11 @@ public final class DnsCacheManager {
                 cache.put(Collections.singletonList(result2));
             }
         }
-        // Not in a finally block, so an exception from a resolver would leave this host's lock
-        // held.
-        lock.unlock();
+        } finally {
+            // Released in a finally block, so an exception from a resolver does not leave this
+            // host's lock held.
+            lock.unlock();
+        }
         if (result2 == null) {
             return null;
         }
