@@ -56,7 +56,7 @@ public final class DownloadCoroutine extends SuspendLambda implements Function2<
     // timestamp-based name.
     List<String> segments = Uri.parse(url).getPathSegments();
     Intrinsics.checkNotNullExpressionValue(segments, "getPathSegments(...)");
-    String fileName = (String) CollectionsKt.last(segments);
+    String fileName = (String) CollectionsKt.lastOrNull(segments);
     if (fileName == null) {
       fileName = StringFormat.concat("file_", System.currentTimeMillis());
     }
