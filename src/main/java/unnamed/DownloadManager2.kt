@@ -39,6 +39,7 @@ class DownloadManager2 {
         listOfNotNull(currentSession?.downloadInfo) + taskQueue.toList()
 
     /** Starts the next queued task when none runs. */
+    @Synchronized
     fun startNextTask() {
         if (currentSession != null) return
         val next = taskQueue.poll() ?: return
