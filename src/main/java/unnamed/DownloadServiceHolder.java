@@ -85,7 +85,10 @@ public final class DownloadServiceHolder {
                 "/QuickFind/");
         List<String> segments = Uri.parse(url).getPathSegments();
         String fileName = segments.isEmpty() ? null : segments.get(segments.size() - 1);
-        if (fileName == null) {
+        if (fileName != null) {
+            fileName = fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
+        }
+        if (fileName == null || fileName.isEmpty() || fileName.equals(".") || fileName.equals("..")) {
             fileName = "file_" + System.currentTimeMillis();
         }
         String taskId = md5(url + "-" + directory + "-" + fileName);
