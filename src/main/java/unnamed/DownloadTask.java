@@ -46,8 +46,8 @@ public final class DownloadTask implements Runnable {
     private boolean isRetry = true;
     private Executor mPool;
     private DownloadInfo2 mInfo;
-    private boolean mIsPause;
-    private boolean mIsPauseByNetwork;
+    private volatile boolean mIsPause;
+    private volatile boolean mIsPauseByNetwork;
     private String mCacheDir;
     private String mTempPath;
     private String mUserId;
@@ -158,14 +158,16 @@ public final class DownloadTask implements Runnable {
                     this.mInfo.downloadSize = 0L;
                     saveDownloadInfo();
                     this.downloadListener.onError(this.mInfo, new IOException("Terminate the download process, contentLength: " + contentLength));
+                    responseBody.close();
                     return;
                 }
 
-                // Size already matches and the target file exists, so the probe response is
+                // Size already matches and the temp file exists, so the probe response is
                 // finalised without a second request.
-                if (this.mInfo.downloadSize == contentLength && targetFile.exists()) {
+                if (this.mInfo.downloadSize == contentLength && file.exists()) {
                     downloadSuccess(getHeaderValue(response.headers(), "Content-Disposition"),
                             MimeTypeMap.getSingleton().getExtensionFromMimeType(getHeaderValue(response.headers(), "Content-Type")));
+                    responseBody.close();
                     return;
                 }
                 this.mInfo.fileSize = contentLength;
@@ -354,10 +356,10 @@ public final class DownloadTask implements Runnable {
     }
 
     private String getResponseFileName(String contentDisposition) {
-        if (contentDisposition != null && contentDisposition.length() > 9) {
+        if (contentDisposition != null && contentDisposition.length() > 9 && contentDisposition.contains("filename=")) {
             try {
-                // indexOf returns -1 when "filename=" is absent, and +9 then starts at index 8 of
-                // the header. The length check above keeps that start inside the string.
+                // "filename=" is present, so +9 starts right after it, inside or at the end of the
+                // string.
                 return URLDecoder.decode(contentDisposition.substring(contentDisposition.indexOf("filename=") + 9), "UTF-8").replaceAll("\"", "");
             } catch (UnsupportedEncodingException e) {
                 Log.e(TAG, "getResponseFileName error", e);
