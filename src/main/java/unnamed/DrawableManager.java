@@ -77,7 +77,7 @@ public final class DrawableManager {
                 gradientCache = new LongSparseArray();
                 this.mDrawableCaches.put(context, gradientCache);
             }
-            gradientCache.put(new WeakReference(constantState), cacheKey);
+            gradientCache.put(cacheKey, new WeakReference(constantState));
         }
     }
 
@@ -131,7 +131,7 @@ public final class DrawableManager {
         if (gradientCache == null) {
             return null;
         }
-        WeakReference weakReference = (WeakReference) gradientCache.get(null, cacheKey);
+        WeakReference weakReference = (WeakReference) gradientCache.get(cacheKey, null);
         if (weakReference != null) {
             Drawable.ConstantState constantState = (Drawable.ConstantState) weakReference.get();
             if (constantState != null) {
