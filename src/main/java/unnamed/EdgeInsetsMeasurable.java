@@ -17,8 +17,8 @@ public final class EdgeInsetsMeasurable extends Measurable {
     public EdgeInsetsMeasurable(Measurable source, Measurable inset, int spacing, float insetValue, boolean leading, boolean flag) {
         Spacer.validate(spacing);
         this.source = source;
-        // The flag selects which side receives the single inset; the spacing is stored only for
-        // the trailing side and is 0 for leading.
+        // The flag selects which side receives the single inset; the spacing is stored for
+        // whichever side is set.
         if (flag) {
             this.leading = null;
             this.leadingInset = 0;
@@ -33,7 +33,7 @@ public final class EdgeInsetsMeasurable extends Measurable {
             this.leadingFlag = leading;
             this.trailingInset = 0;
             this.trailing = null;
-            this.spacing = 0;
+            this.spacing = spacing;
             this.trailingFlag = false;
         }
     }
