@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EmitIndexLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RetryState state;
+    private int label;
 
     public EmitIndexLambda(RetryState retryState, Continuation continuation) {
         super(2, continuation);
@@ -35,10 +36,16 @@ public final class EmitIndexLambda extends SuspendLambda implements Function2<Ob
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from the resumed step before any value is sent.
         ResultKt.throwOnFailure(obj);
+        if (this.label != 0) {
+            return Unit.INSTANCE;
+        }
+        this.label = 1;
         SendChannel integerChannel = this.state.channel;
         // The index is read at run time, so it sends whatever value the state holds at that
         // moment.
-        integerChannel.send(new Integer(this.state.index));
+        if (integerChannel.send(new Integer(this.state.index), this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
         return Unit.INSTANCE;
     }
 }
