@@ -175,7 +175,7 @@ object CompactHnFeatures : CompactHnFeatureApi {
             FluencyDetectorManagerEx.begin(
                 type,
                 FluencyDetectorManagerEx.ConfigurationEx.withView(backType, view)
-                    .setTag("PULL_TO_SEARCH_ANIMATION")
+                    .setTag(tag ?: "PULL_TO_SEARCH_ANIMATION")
                     .setTimeout(duration)
             )
         }.onFailure { Logger.e("MagicCompactHn", "fluencyDetectorBegin", it) }
