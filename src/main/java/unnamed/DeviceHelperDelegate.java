@@ -94,8 +94,7 @@ public final class DeviceHelperDelegate implements CompactHnFeatureApi {
     @Override
     public final void fluencyDetectorBegin(int type, View view, String scene, long time, int flag) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Whatever scene the caller passes, the backend always records "PULL_TO_SEARCH_ANIMATION".
-        this.delegate.fluencyDetectorBegin(type, view, "PULL_TO_SEARCH_ANIMATION", time, flag);
+        this.delegate.fluencyDetectorBegin(type, view, scene, time, flag);
     }
 
     @Override
