@@ -23,7 +23,7 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
             int i = PersonTtsStub.CLINIT;
             ITtsService ttsService = null;
             // A null binder leaves ttsService null. The setParams call below then throws
-            // NullPointerException, which the handler catches and only logs.
+            // NullPointerException, which the handler catches, logs and reports.
             if (!(service == null)) {
                 // A binder in the same process returns its local implementation. Otherwise calls
                 // go through a proxy wrapping the remote binder.
@@ -46,10 +46,13 @@ public final class VoiceEngineBindCallback implements VoiceEngineBindListener {
             ttsService2.setParams(voiceEnginePersonService.initParams, voiceEnginePersonService.resultListener);
         } catch (IllegalStateException e) {
             LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init error");
+            VoiceEnginePersonService.onInitFailed(voiceEnginePersonService);
         } catch (NullPointerException e) {
             LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init error");
+            VoiceEnginePersonService.onInitFailed(voiceEnginePersonService);
         } catch (RemoteException e) {
             LogHelper.error("fr6", "PERSONAL_TTS_SDK personal tts service init RemoteException: " + e.getMessage());
+            VoiceEnginePersonService.onInitFailed(voiceEnginePersonService);
         }
     }
 
