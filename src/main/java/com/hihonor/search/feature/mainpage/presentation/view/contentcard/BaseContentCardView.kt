@@ -184,13 +184,12 @@ abstract class BaseContentCardView : RelativeLayout {
                             adWrapper.ad?.appVersion ?: ""
                         )
                     )
-                    // The subtitle prefers the developer name. If that is null and the title is
-                    // also null, the subtitle is hidden. Otherwise it shows appIntro, which is
-                    // chosen by whether title is null and not by appIntro itself.
+                    // The subtitle prefers the developer name, then appIntro; with neither it is
+                    // hidden.
                     if (adWrapper.ad?.developerName != null) {
                         buttonSubtitle?.textWithDescription(adWrapper.ad?.developerName)
                         buttonSubtitle?.visibility = VISIBLE
-                    } else if (adWrapper.ad?.title == null) {
+                    } else if (adWrapper.ad?.appIntro == null) {
                         buttonSubtitle?.visibility = GONE
                     } else {
                         buttonSubtitle?.textWithDescription(adWrapper.ad?.appIntro)
