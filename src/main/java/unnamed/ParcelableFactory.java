@@ -328,7 +328,12 @@ public final class ParcelableFactory implements Parcelable.Creator {
                         ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
                         // The session keeps a duplicate, and the descriptor read from the parcel
                         // is closed right after, so only the duplicate remains open.
-                        tcpSession.pfd = parcelFileDescriptor.dup();
+                        try {
+                            tcpSession.pfd = parcelFileDescriptor.dup();
+                        } catch (IllegalStateException | IOException e) {
+                            parcelFileDescriptor.close();
+                            throw e;
+                        }
                         Log.i("TcpSession", "dupfd=" + tcpSession.pfd.getFd() + ", closing readfd=" + parcelFileDescriptor.getFd());
                         parcelFileDescriptor.close();
                         tcpSession.acquireFd();
@@ -468,7 +473,13 @@ public final class ParcelableFactory implements Parcelable.Creator {
                 ParcelFileDescriptor parcelFileDescriptor = ParcelFileDescriptor.CREATOR.createFromParcel(parcel);
                 if (parcelFileDescriptor == null) return nstackxStubChannel;
                 try {
-                    ParcelFileDescriptor parcelFileDescriptor2 = parcelFileDescriptor.dup();
+                    ParcelFileDescriptor parcelFileDescriptor2;
+                    try {
+                        parcelFileDescriptor2 = parcelFileDescriptor.dup();
+                    } catch (IllegalStateException | IOException e) {
+                        parcelFileDescriptor.close();
+                        throw e;
+                    }
                     parcelFileDescriptor.close();
                     nstackxStubChannel.fd = parcelFileDescriptor2.getFd();
                     // SharedMemory is built only on API 33 and above; on older versions only the
