@@ -43,8 +43,8 @@ class HomeFeedsFloor(
     @JvmField
     var triggerJob: Job? = null
     /**
-     * Registers with activity, panel, event bus and fragment; only the lifecycle, panel and two
-     * view-model observers are undone in onDestroy.
+     * Registers with activity, panel, event bus and fragment; onDestroy undoes the lifecycle,
+     * panel, event bus and view-model registrations.
      */
     init {
         activity.addComponent(this)
@@ -71,6 +71,7 @@ class HomeFeedsFloor(
         }
         (adapter as HomeFeedsViewModel).errorState.removeObserver(pageStateObserver)
         (adapter as HomeFeedsViewModel).feedsAdLiveData.removeObserver(floorDataObserver)
+        LiveEventBus.get("appRecommend", UserSettingValue::class.java).removeObserver(recommendObserver)
     }
 
     override fun handleNewIntent(intent: Intent?) {
