@@ -27,6 +27,9 @@ public final class BlurUtils {
             script.setInput(in);
             script.forEach(out);
             out.copyTo(output);
+            in.destroy();
+            out.destroy();
+            script.destroy();
         } finally {
             rs.destroy();
         }
