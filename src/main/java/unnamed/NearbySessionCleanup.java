@@ -87,8 +87,7 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
                             AppLog.warn("NearbyInterface", "removeChannelListener: binder is null");
                         } else {
                             // The remote call runs under this process's identity rather than the
-                            // caller's; the identity is restored after a RemoteException too,
-                            // since that is caught.
+                            // caller's; the identity is restored whatever the outcome.
                             long clearCallingIdentity = Binder.clearCallingIdentity();
                             try {
                                 if (((DataBusStub) binder).removeChannelListener(packageName, sessionName) < 0) {
@@ -96,8 +95,9 @@ public final class NearbySessionCleanup extends SuspendLambda implements Functio
                                 }
                             } catch (RemoteException e2) {
                                 AppLog.warn("NearbyInterface", "removeChannelListener:" + sessionName + e2.getMessage());
+                            } finally {
+                                Binder.restoreCallingIdentity(clearCallingIdentity);
                             }
-                            Binder.restoreCallingIdentity(clearCallingIdentity);
                         }
                     }
                 }

@@ -87,8 +87,9 @@ public class StubChannel extends AbstractChannel implements Parcelable {
                     }
                 } catch (RemoteException e) {
                     Logger.error("NearbyInterface", "setProxyChannelLeaseTime RemoteException:" + e.getMessage());
+                } finally {
+                    Binder.restoreCallingIdentity(callingId);
                 }
-                Binder.restoreCallingIdentity(callingId);
             }
         }
         return ret;
