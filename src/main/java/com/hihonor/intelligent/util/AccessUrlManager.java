@@ -116,7 +116,7 @@ public class AccessUrlManager {
      *
      * @return String 数据
      */
-    public String getAccessUrl() {
+    public synchronized String getAccessUrl() {
         // An empty result is not cached, so every call retries all three sources until one yields
         // a value.
         if (!TextUtils.isEmpty(accessUrl)) {
