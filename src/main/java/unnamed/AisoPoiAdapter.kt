@@ -194,7 +194,7 @@ class AisoPoiAdapter(
                 val intent = Intent()
                 // A null location yields the text "null,null" in the latlng part.
                 val latLng = "${poi.location?.lat},${poi.location?.lng}"
-                intent.data = Uri.parse("baidumap://map/direction?origin=&destination=name:" + poi.name + "|latlng:" + latLng + "&coord_type=bd09ll&src=andr.honor.HonorSearch")
+                intent.data = Uri.parse("baidumap://map/direction?origin=&destination=name:" + Uri.encode(poi.name) + "|latlng:" + latLng + "&coord_type=bd09ll&src=andr.honor.HonorSearch")
                 // Every argument after the context keeps its default (mask 1020: request code, the
                 // wallpaper-close animations, transition, keyboard hidden, no options or callbacks).
                 ActivityLauncher.launch(ActivityLauncher.INSTANCE, intent, context, 0, 0, 0, false, false, null, null, null, 1020)
