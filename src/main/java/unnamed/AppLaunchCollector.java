@@ -72,9 +72,9 @@ public final class AppLaunchCollector implements FlowCollector<Object> {
                     if (!TextUtils.isEmpty(appItemData.getPackageName())) {
                         packageName = appItemData.getPackageName();
                     } else {
-                        // The URI is URL-decoded as UTF-8 before parsing; a parse failure is
-                        // logged and treated as no intent.
-                        String decode = URLDecoder.decode(appItemData.getIntentUri(), "utf-8");
+                        // The URI is URL-decoded as UTF-8 before parsing; a null URI skips decode,
+                        // and a parse failure is logged and treated as no intent.
+                        String decode = appItemData.getIntentUri() == null ? null : URLDecoder.decode(appItemData.getIntentUri(), "utf-8");
                         Intent intent = null;
                         if (decode == null || decode.length() == 0) {
                             LogUtils.INSTANCE.w("IntentUtils", "uri is null");

@@ -92,7 +92,7 @@ class LocalAppListCardView(
         } else {
             // When packageName is empty, it is taken from the component of the decoded intentUri,
             // and falls back to an empty string if parsing gives no component.
-            IntentUtils.parseUri(URLDecoder.decode(e.intentUri, "utf-8"))?.component?.packageName.orEmpty()
+            IntentUtils.parseUri(e.intentUri?.let { URLDecoder.decode(it, "utf-8") })?.component?.packageName.orEmpty()
         }
         val launchIntent = packageManager.getLaunchIntentForPackage(packageName)
         // The tag mixes title, thumbnail and versionCode so that an icon changes when any of them
