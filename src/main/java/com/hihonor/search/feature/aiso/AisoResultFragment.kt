@@ -598,7 +598,7 @@ class AisoResultFragment :
                                 else -> {
                                     // The mind-map floor has no function entry: its own code names it.
                                     if (metaCardResult.code == FUNCTION_CODE_MIND) {
-                                        val headKey = floors.subList(0, index).count { it.code == FUNCTION_CODE_HEAD } - 1
+                                        val headKey = floors.subList(0, index).indexOfLast { it.code == FUNCTION_CODE_HEAD }
                                         val itemKey = headKey.takeIf { it >= 0 }
                                             ?: resultViewModel.floorFunctionList.indexOfLast { it?.code == FUNCTION_CODE_HEAD }
                                         exposureHelper?.let {
