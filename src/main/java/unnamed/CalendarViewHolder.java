@@ -101,6 +101,8 @@ public final class CalendarViewHolder extends BaseExposureViewHolder implements 
         String dateCreateDisplay = calendarItemData.getDateCreateDisplay();
         if (dateCreateDisplay != null) {
             textView.setText(RuntimeChecks.wrapUnicode(dateCreateDisplay));
+        } else {
+            textView.setText("");
         }
     }
 }

@@ -189,7 +189,7 @@ public class NotepadItemView extends LocalItemView {
             }
             matchHighLightView2.setHighlightList(list2, descriptionText, true, EllipsizeType.AUTO);
             String description2 = localCommonData.getDescription();
-            matchHighLightView2.setContentDescription((description2 != null ? StringsKt.trim(description2).toString() : null) + "。");
+            matchHighLightView2.setContentDescription((description2 != null ? StringsKt.trim(description2).toString() : "") + "。");
             String dateCreateDisplay = localCommonData.getDateCreateDisplay();
             if (dateCreateDisplay != null) {
                 try {
