@@ -110,16 +110,17 @@ abstract class BaseActivity3 : LifeEventActivity2() {
         val appContext = activity.applicationContext
         LogUtils.i("InstalledReceiver", "InstalledReceiver registeredReceiver mInstalledBroadcast")
         // The receiver is held in a shared instance and is registered against the application
-        // context. It is registered only while no receiver is stored yet, so recreating the
-        // activity does not add duplicate registrations.
+        // context. It is stored once registered and registered only while none is stored, so
+        // recreating the activity does not add duplicate registrations and a failure is retried.
         if (installedHolder.receiver == null) {
             try {
-                installedHolder.receiver = AccountReceiver(2)
+                val receiver = AccountReceiver(2)
                 val filter = IntentFilter()
                 filter.addAction("android.intent.action.PACKAGE_REMOVED")
                 filter.addAction("android.intent.action.PACKAGE_ADDED")
                 filter.addDataScheme("package")
-                ReceiverCompat.registerReceiverCompat(appContext, installedHolder.receiver, filter, null, null, 2)
+                ReceiverCompat.registerReceiverCompat(appContext, receiver, filter, null, null, 2)
+                installedHolder.receiver = receiver
             } catch (e: Exception) {
                 LogUtils.e("InstalledReceiver", "InstalledReceiver registeredReceiver is error", "", e)
             }
@@ -368,10 +369,11 @@ abstract class BaseActivity3 : LifeEventActivity2() {
             // though, the activity context is passed rather than the application context.
             if (headSetHolder.receiver == null) {
                 try {
-                    headSetHolder.receiver = `HeadSetReceiver$registeredReceiver$1`()
+                    val receiver = `HeadSetReceiver$registeredReceiver$1`()
                     val filter = IntentFilter()
                     filter.addAction("android.media.AUDIO_BECOMING_NOISY")
-                    ReceiverCompat.registerReceiverCompat(activity, headSetHolder.receiver, filter, null, null, 2)
+                    ReceiverCompat.registerReceiverCompat(activity, receiver, filter, null, null, 2)
+                    headSetHolder.receiver = receiver
                 } catch (e: Exception) {
                     LogUtils.e("HeadSetReceiver", "HeadSetReceiver registeredReceiver is error", "", e)
                 }

@@ -1961,14 +1961,15 @@ open class HomeActivity : BaseActivity3(), ChildModeCallback, CompactAnimListene
         val observer = lockScreenObserver.value as HomeReceiverHolder
         // The screen receiver is registered only once and kept until it is unregistered.
         if (observer.receiver == null) {
-            observer.receiver = HomeKeyReceiver(observer, 9)
+            val receiver = HomeKeyReceiver(observer, 9)
             val filter = IntentFilter()
             filter.addAction("android.intent.action.SCREEN_OFF")
             filter.addAction("android.intent.action.SCREEN_ON")
             filter.addAction("android.intent.action.USER_PRESENT")
             filter.priority = 1000
             runCatching {
-                ReceiverCompat.registerReceiverCompat(this, observer.receiver, filter, null, null, 2)
+                ReceiverCompat.registerReceiverCompat(this, receiver, filter, null, null, 2)
+                observer.receiver = receiver
             }.exceptionOrNull()?.let {
                 LogUtils.e("LockScreen", "registerReceiver err:${it.message}")
             }
