@@ -86,14 +86,13 @@ open class FileItemView(
             } else {
                 null
             }
-            // Suffix checks run in this order and the first match wins. Only the first test of
-            // each branch lowercases the suffix, so "ET", "CSV", "JPG" and the like fall through;
+            // Suffix checks run on the lower-cased suffix in this order and the first match wins;
             // a suffix matching none of the branches loads no icon.
             if (it.lowercase(Locale.getDefault()).endsWith("doc")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_doc, arrayOfTransforms = arrayOfTransforms)
             } else if (it.lowercase(Locale.getDefault()).endsWith("ppt")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_ppt, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("xls") || it.endsWith("et") || it.endsWith("csv")) {
+            } else if (it.lowercase(Locale.getDefault()).endsWith("xls") || it.lowercase(Locale.getDefault()).endsWith("et") || it.lowercase(Locale.getDefault()).endsWith("csv")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_xls, arrayOfTransforms = arrayOfTransforms)
             } else if (it.lowercase(Locale.getDefault()).endsWith("pdf")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_pdf, arrayOfTransforms = arrayOfTransforms)
@@ -105,7 +104,7 @@ open class FileItemView(
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_zip, arrayOfTransforms = arrayOfTransforms)
             } else if (it.lowercase(Locale.getDefault()).endsWith("7z")) {
                 ActivityUtils.loadImage(ivCardMessage, R.mipmap.ic_hnsearch_files_7z, arrayOfTransforms = arrayOfTransforms)
-            } else if (it.lowercase(Locale.getDefault()).endsWith("bmp") || it.endsWith("jpg") || it.endsWith("jpeg") || it.endsWith("png") || it.endsWith("gif")) {
+            } else if (it.lowercase(Locale.getDefault()).endsWith("bmp") || it.lowercase(Locale.getDefault()).endsWith("jpg") || it.lowercase(Locale.getDefault()).endsWith("jpeg") || it.lowercase(Locale.getDefault()).endsWith("png") || it.lowercase(Locale.getDefault()).endsWith("gif")) {
                 val configCompat2 = CornerConfig.calculateRadius(outWidth, ResourceUtils.getDimension(R.dimen.magic_corner_radius_mediums).toFloat())
                 val provider: GradientDrawable = CornerConfig.createPlaceholderDrawable(R.color.magic_placeholder_inverse, floatArray = floatArrayOf(configCompat))
                 ActivityUtils.loadImage(
