@@ -50,9 +50,10 @@ public final class BoundsAnimationListener implements ValueAnimator.AnimatorUpda
                 Insets insets3 = this.endBounds.getInsets(i);
                 float f = insets2.left - insets3.left;
                 float f3 = 1.0f - value;
-                // Insets the start by (start - end) * (1 - value), rounded, so value 0 gives the
-                // start and value 1 gives the end. For example, left 100 to 40 at value 0.25 gives
-                // 100 - 45 = 55.
+                // startBounds holds the new insets and endBounds the previous ones, so insetting the
+                // new insets by (new - previous) * (1 - value), rounded, gives the previous insets at
+                // value 0 and the new ones at value 1. For example, left 40 to 100 at value 0.25
+                // gives 100 - 45 = 55.
                 Insets scaled = Insets.max(Insets.subtract(insets2, Insets.of((int) (f * f3 + 0.5), (int) ((insets2.top - insets3.top) * f3 + 0.5), (int) ((insets2.right - insets3.right) * f3 + 0.5), (int) ((insets2.bottom - insets3.bottom) * f3 + 0.5))), Insets.NONE);
                 builder.setInsets(i, scaled);
             }
