@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.text.Cue;
-import java.util.Arrays;
+import com.google.android.exoplayer2.util.Util;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,28 +19,6 @@ public final class CueIndex implements IndexLookup {
         this.type = type;
         this.cueGroups = cueGroups;
         this.data = data;
-    }
-
-    private static int indexAfter(long[] times, long time) {
-        int i = Arrays.binarySearch(times, time);
-        if (i < 0) {
-            return ~i;
-        }
-        while (i < times.length && times[i] == time) {
-            i++;
-        }
-        return i;
-    }
-
-    private static int indexAtOrBefore(long[] times, long time) {
-        int i = Arrays.binarySearch(times, time);
-        if (i < 0) {
-            return -(i + 2);
-        }
-        while (i > 0 && times[i - 1] == time) {
-            i--;
-        }
-        return i;
     }
 
     @Override
@@ -75,7 +53,7 @@ public final class CueIndex implements IndexLookup {
                 return index;
             default:
                 long[] times = (long[]) this.data;
-                int result = indexAfter(times, time);
+                int result = Util.binarySearchCeil(times, time, false, false);
                 // Past the end means no later time exists.
                 if (result >= times.length) {
                     result = -1;
@@ -133,7 +111,7 @@ public final class CueIndex implements IndexLookup {
                 }
                 return binarySearch == -1 ? Collections.emptyList() : (List) ((List) this.cueGroups).get(binarySearch);
             default:
-                int binarySearchExact = indexAtOrBefore((long[]) this.data, time);
+                int binarySearchExact = Util.binarySearchFloor((long[]) this.data, time, true, false);
                 if (binarySearchExact != -1) {
                     Cue bitmapCue = ((Cue[]) this.cueGroups)[binarySearchExact];
                     // The EMPTY placeholder counts as no cue at all.
