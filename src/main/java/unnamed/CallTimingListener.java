@@ -10,8 +10,10 @@ import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -21,11 +23,12 @@ import okhttp3.Protocol;
 
 /**
  * Stage timings are kept in a static map, so all instances and overlapping calls write into the
- * same entries. Values are strings like "250 ms".
+ * same entries. Values are strings like "250 ms". The map is synchronized; the report reads and
+ * clears it under the map's own lock.
  */
 public final class CallTimingListener extends EventListener {
     public static final ArrayList logBuffer = new ArrayList<>();
-    public static final HashMap timings = new HashMap<>();
+    public static final Map timings = Collections.synchronizedMap(new HashMap<>());
     public long proxySelectStartMs;
     public long callStartMs;
     public long dnsStartMs;
@@ -66,7 +69,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(httpUrl, "url");
         Intrinsics.checkNotNullParameter(list, "proxies");
         super.proxySelectEnd(call, httpUrl, list);
-        synchronized (timings) { timings.put("proxy_select", formatElapsed(this.proxySelectStartMs)); }
+        timings.put("proxy_select", formatElapsed(this.proxySelectStartMs));
     }
 
     @Override // okhttp3.EventListener
@@ -75,7 +78,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(str, "domainName");
         super.dnsStart(call, str);
         // Time from call start until DNS begins.
-        synchronized (timings) { timings.put("queue_waiting", formatElapsed(this.callStartMs)); }
+        timings.put("queue_waiting", formatElapsed(this.callStartMs));
         this.dnsStartMs = SystemClock.elapsedRealtime();
     }
 
@@ -85,7 +88,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(str, "domainName");
         Intrinsics.checkNotNullParameter(list, "inetAddressList");
         super.dnsEnd(call, str, list);
-        synchronized (timings) { timings.put("dns", formatElapsed(this.dnsStartMs)); }
+        timings.put("dns", formatElapsed(this.dnsStartMs));
     }
 
     @Override // okhttp3.EventListener
@@ -102,7 +105,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(call, "call");
         super.secureConnectStart(call);
         // TCP time runs from connect start until TLS starts.
-        synchronized (timings) { timings.put("tcp", formatElapsed(this.connectStartMs)); }
+        timings.put("tcp", formatElapsed(this.connectStartMs));
         this.tlsStartMs = SystemClock.elapsedRealtime();
     }
 
@@ -110,7 +113,7 @@ public final class CallTimingListener extends EventListener {
     public final void secureConnectEnd(Call call, Handshake handshake) {
         Intrinsics.checkNotNullParameter(call, "call");
         super.secureConnectEnd(call, handshake);
-        synchronized (timings) { timings.put("tls", formatElapsed(this.tlsStartMs)); }
+        timings.put("tls", formatElapsed(this.tlsStartMs));
     }
 
     @Override // okhttp3.EventListener
@@ -120,7 +123,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(proxy, "proxy");
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
         // Measured from connect start, so this includes TLS when present.
-        synchronized (timings) { timings.put("connection", formatElapsed(this.connectStartMs)); }
+        timings.put("connection", formatElapsed(this.connectStartMs));
         this.connectEndMs = SystemClock.elapsedRealtime();
     }
 
@@ -129,7 +132,7 @@ public final class CallTimingListener extends EventListener {
         Intrinsics.checkNotNullParameter(call, "call");
         super.requestHeadersStart(call);
         // Gap between connection setup and sending headers; "0 ms" while connectEndMs is still 0.
-        synchronized (timings) { timings.put("request_handle", formatElapsed(this.connectEndMs)); }
+        timings.put("request_handle", formatElapsed(this.connectEndMs));
         this.requestHeadersStartMs = SystemClock.elapsedRealtime();
     }
 
@@ -137,7 +140,7 @@ public final class CallTimingListener extends EventListener {
     public final void requestBodyEnd(Call call, long j) {
         Intrinsics.checkNotNullParameter(call, "call");
         super.requestBodyEnd(call, j);
-        synchronized (timings) { timings.put("request", formatElapsed(this.requestHeadersStartMs)); }
+        timings.put("request", formatElapsed(this.requestHeadersStartMs));
         this.requestBodyEndMs = SystemClock.elapsedRealtime();
     }
 
@@ -147,7 +150,7 @@ public final class CallTimingListener extends EventListener {
         super.responseHeadersStart(call);
         // Server wait from end of request body to first response headers; "0 ms" while
         // requestBodyEndMs is still 0.
-        synchronized (timings) { timings.put("response_handle", formatElapsed(this.requestBodyEndMs)); }
+        timings.put("response_handle", formatElapsed(this.requestBodyEndMs));
         this.responseHeadersStartMs = SystemClock.elapsedRealtime();
     }
 
@@ -155,7 +158,7 @@ public final class CallTimingListener extends EventListener {
     public final void responseBodyEnd(Call call, long j) {
         Intrinsics.checkNotNullParameter(call, "call");
         super.responseBodyEnd(call, j);
-        synchronized (timings) { timings.put("response", formatElapsed(this.responseHeadersStartMs)); }
+        timings.put("response", formatElapsed(this.responseHeadersStartMs));
         this.responseBodyEndMs = SystemClock.elapsedRealtime();
     }
 
@@ -163,9 +166,9 @@ public final class CallTimingListener extends EventListener {
     public final void callEnd(Call call) {
         Intrinsics.checkNotNullParameter(call, "call");
         super.callEnd(call);
-        synchronized (timings) { timings.put("total_time", formatElapsed(this.callStartMs)); }
+        timings.put("total_time", formatElapsed(this.callStartMs));
         // Time from the last response byte until the call ends.
-        synchronized (timings) { timings.put("call_end", formatElapsed(this.responseBodyEndMs)); }
+        timings.put("call_end", formatElapsed(this.responseBodyEndMs));
         logAndClear();
     }
 
