@@ -330,6 +330,7 @@ final class ExecutorPoolLibraryCopies {
                     }
                     ((EntryConsumer) this.extra).accept(((SparseArray) this.value).valueAt(index));
                     ((SparseArray) this.value).removeAt(index);
+                    next = index;
                     if (this.state > 0) {
                         this.state--;
                     }
@@ -343,6 +344,7 @@ final class ExecutorPoolLibraryCopies {
                     }
                     ((ElementConsumer) this.extra).accept(((SparseArray) this.value).valueAt(index2));
                     ((SparseArray) this.value).removeAt(index2);
+                    next2 = index2;
                     if (this.state > 0) {
                         this.state--;
                     }
