@@ -28,8 +28,8 @@ public final class FeedBackOptionCheck {
 
     @Override
     public final int hashCode() {
-        // This throws if either string is null, while equals accepts nulls.
-        return this.wordDesc.hashCode() + (this.wordCode.hashCode() * 31);
+        // A null string hashes to zero, since equals accepts nulls.
+        return (this.wordDesc == null ? 0 : this.wordDesc.hashCode()) + ((this.wordCode == null ? 0 : this.wordCode.hashCode()) * 31);
     }
 
     @Override
