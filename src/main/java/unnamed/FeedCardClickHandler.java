@@ -297,7 +297,7 @@ public final class FeedCardClickHandler extends BaseResultCard {
         // Only the first picture link is reported, and only for feeds with a picture card; an
         // empty or missing list gives "".
         if (resultFeed2 == null || (picCard = resultFeed2.getPicCard()) == null || (picLinks = picCard.getLinkList()) == null
-                || (firstLink = (LinkInfo) CollectionsKt.first(picLinks)) == null || (link = firstLink.getLink()) == null) {
+                || (firstLink = (LinkInfo) CollectionsKt.firstOrNull(picLinks)) == null || (link = firstLink.getLink()) == null) {
             link = "";
         }
         map.put("nps_link", link);
@@ -467,7 +467,7 @@ public final class FeedCardClickHandler extends BaseResultCard {
     public void stop(String reason) {
         super.stop(reason);
         PlayerView playerView = getPlayerView();
-        if (playerView.getParent() != this.itemView.findViewById(R.id.flPlayerContainer)) {
+        if (playerView.getParent() == null || playerView.getParent() != this.itemView.findViewById(R.id.flPlayerContainer)) {
             return;
         }
         Player player = playerView.getPlayer();
