@@ -67,9 +67,8 @@ public final class FeedPageParams implements PageParams, ClickReportParams {
     public AttrJson attr() {
         AttrInfo attrInfo;
         InfoStreamExt infoStreamExt = this.streamExt;
-        // A null streamExt or a null attr gives null. The contentCard, however, is dereferenced
-        // without a check, so a null contentCard with a non-null attr throws.
-        if (infoStreamExt == null || (attrInfo = infoStreamExt.getAttr()) == null) {
+        // A null streamExt, a null attr or a null contentCard gives null.
+        if (infoStreamExt == null || (attrInfo = infoStreamExt.getAttr()) == null || this.contentCard == null) {
             return null;
         }
         // The read count fills both of the first two AttrJson slots; isLike starts false on every
