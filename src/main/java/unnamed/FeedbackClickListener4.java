@@ -91,24 +91,25 @@ public final class FeedbackClickListener4 implements View.OnClickListener {
                             }
                             aiNegFeedBackDialog.trackFeedbackItemClick("0", feedBackOptionCheck, str.length(), ((AisoResultViewModel) aiNegFeedBackDialog.getViewModel()).getRequestId());
                         } else {
-                            // In the scene branch the offline toast is followed by the submit
-                            // tracking and a success toast regardless of connectivity.
+                            // In the scene branch an offline submit shows only the failure toast;
+                            // otherwise the submit is tracked and a success toast is shown.
                             if (!NetworkStateManager.INSTANCE.isConnected(false)) {
                                 String failText = AppContextHolder2.getContext().getString(R.string.feeds_negative_feedback_fail_toast);
                                 Intrinsics.checkNotNullExpressionValue(failText, "getString(...)");
                                 ToastUtils2.showToast(0, failText);
-                            }
-                            EditText reasonEt2 = aiNegFeedBackDialog.reasonEt;
-                            if (reasonEt2 != null) {
-                                aiNegFeedBackDialog.trackFeedbackSubmit("0", feedBackOptionCheck, reasonEt2.getText().toString());
-                                String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
-                                Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
-                                ToastUtils2.showToast(0, successText);
                             } else {
-                                // A null field here means the view was never bound; this throws
-                                // rather than continuing.
-                                Intrinsics.throwUninitializedPropertyAccessException("reasonEt");
-                                throw null;
+                                EditText reasonEt2 = aiNegFeedBackDialog.reasonEt;
+                                if (reasonEt2 != null) {
+                                    aiNegFeedBackDialog.trackFeedbackSubmit("0", feedBackOptionCheck, reasonEt2.getText().toString());
+                                    String successText = aiNegFeedBackDialog.getResources().getString(R.string.aiso_negative_feedback_success);
+                                    Intrinsics.checkNotNullExpressionValue(successText, "getString(...)");
+                                    ToastUtils2.showToast(0, successText);
+                                } else {
+                                    // A null field here means the view was never bound; this throws
+                                    // rather than continuing.
+                                    Intrinsics.throwUninitializedPropertyAccessException("reasonEt");
+                                    throw null;
+                                }
                             }
                         }
                         aiNegFeedBackDialog.hideImeAndDismiss();
