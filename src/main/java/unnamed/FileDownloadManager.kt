@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.channels.Channel
 
@@ -33,6 +34,8 @@ class FileDownloadManager : CoroutineScope {
     internal val stateEvents = ConcurrentHashMap<Long, Channel<DldState>>()
 
     private val deleteCollectors = ConcurrentHashMap<Long, Channel<String>>()
+
+    private val collectorKeys = AtomicLong()
 
     internal val stateMapper = DldStateMapper()
 
@@ -114,11 +117,10 @@ class FileDownloadManager : CoroutineScope {
     }
 
     suspend fun collectStateFlow(collector: FlowCollector<DldState>) {
-        // Collectors are keyed by start time in milliseconds, so two collectors starting in the
-        // same millisecond share one channel, and the first to finish removes the entry for both.
-        val key = System.currentTimeMillis()
+        // Each collector gets its own key and channel, so finishing one removes only its own entry.
+        val key = collectorKeys.incrementAndGet()
         val channel = stateEvents[key]
-            ?: Channel<DldState>().also { stateEvents[key] = it }
+            ?: Channel<DldState>(Channel.UNLIMITED).also { stateEvents[key] = it }
         try {
             channel.receiveAsFlow().collect(collector)
         } finally {
@@ -130,7 +132,7 @@ class FileDownloadManager : CoroutineScope {
     }
 
     suspend fun collectDeletedTasks(collector: FlowCollector<String>) {
-        val key = System.currentTimeMillis()
+        val key = collectorKeys.incrementAndGet()
         val channel = deleteCollectors[key]
             ?: Channel<String>().also { deleteCollectors[key] = it }
         try {
@@ -210,11 +212,9 @@ class FileDownloadManager : CoroutineScope {
             stateFlows[taskId] = MutableStateFlow(state)
         }
 
-        // Sending is done in a new coroutine because send can suspend while a collector is slow,
-        // and dispatchState itself must not suspend.
-        launch {
-            stateEvents.values.forEach { it.send(state) }
-        }
+        // The state channels are unbounded, so trySend never suspends and keeps the order of
+        // states, and dispatchState itself must not suspend.
+        stateEvents.values.forEach { it.trySend(state) }
 
         // Only these five states are reported; any other state maps to null and no tracking event
         // is sent.
