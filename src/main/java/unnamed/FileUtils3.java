@@ -184,10 +184,10 @@ public abstract class FileUtils3 {
             if (Intrinsics.areEqual(str2, "image/*")) {
                 intent.setClassName("com.hihonor.photos", galleryDetailActivityName);
                 DeviceHelperDelegate deviceHelperDelegate = DeviceHelperDelegate.instance;
-                // On newer platform levels the flags are replaced wholesale, which discards the
-                // read-permission flag set just above; the delegate then adds its own extra flag.
+                // On newer platform levels task flags are added alongside the read-permission
+                // flag set just above; the delegate then adds its own extra flag.
                 if (deviceHelperDelegate.delegate.getMAGIC_SDK_INT() >= 40) {
-                    intent.setFlags(268468224);
+                    intent.addFlags(268468224);
                     deviceHelperDelegate.delegate.addIntentFlags(intent, 16);
                 }
             }
@@ -205,6 +205,7 @@ public abstract class FileUtils3 {
      */
     public static final Intent buildVideoIntent(Context context, String str, String str2) {
         Intent intent = new Intent("android.intent.action.VIEW");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("oneshot", 0);
         intent.putExtra("configchange", 0);
         intent.setDataAndType(getFileUri(context, new File(str)), str2);
@@ -212,8 +213,8 @@ public abstract class FileUtils3 {
     }
 
     /**
-     * Walks up from the app's external files directory and stops at the first ancestor that no
-     * longer ends in "/Android", which yields the storage root. Any failure, including a null
+     * Walks up from the app's external files directory to the first ancestor that ends in
+     * "/Android" and returns its parent, which is the storage root. Any failure, including a null
      * directory, returns an empty string.
      */
     public static final String getRootFileDir() {
@@ -225,8 +226,8 @@ public abstract class FileUtils3 {
                 externalFilesDir = externalFilesDir.getParentFile();
                 Objects.requireNonNull(externalFilesDir);
                 absolutePath = externalFilesDir.getAbsolutePath();
-            } while (absolutePath != null && StringsKt.endsWith(absolutePath, "/Android", false));
-            return externalFilesDir.getAbsolutePath();
+            } while (absolutePath != null && !StringsKt.endsWith(absolutePath, "/Android", false));
+            return externalFilesDir.getParentFile().getAbsolutePath();
         } catch (Throwable th) {
             LogUtils.INSTANCE.e("FileUtils", StringFormat.concat("getRootFileDir : ", th));
             return "";
