@@ -405,7 +405,10 @@ public final class FloatingCapsuleView extends LinearLayout {
         if (velocityTracker == null) {
             velocityTracker = VelocityTracker.obtain();
         }
-        velocityTracker.addMovement(ev);
+        MotionEvent trackedEvent = MotionEvent.obtain(ev);
+        trackedEvent.offsetLocation(ev.getRawX() - ev.getX(), ev.getRawY() - ev.getY());
+        velocityTracker.addMovement(trackedEvent);
+        trackedEvent.recycle();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 downTime = System.currentTimeMillis();
