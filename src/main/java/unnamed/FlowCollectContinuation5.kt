@@ -8,6 +8,8 @@ class FlowCollectContinuation5(
     private val cg: AppViewModel,
     private val binding: CardBinding,
 ) : suspend (CoroutineScope) -> Nothing {
+    private var statusVersion = 0
+
     /**
      * Collects the model download state for as long as the scope lives; collect never returns
      * normally, hence the Nothing return type.
@@ -24,21 +26,26 @@ class FlowCollectContinuation5(
 
                 is AiModelDownloadInfo.Started -> {}
                 is AiModelDownloadInfo.Downloading -> {
-                    // The percent text is set after a 1000 ms delay, so a Paused or failed text
-                    // set in the meantime can be overwritten by a late downloading message.
+                    // The percent text is set after a 1000 ms delay; it is skipped if a Paused or
+                    // failed text was set in the meantime.
+                    val version = statusVersion
                     binding.statusText.postDelayed(1000){
-                        binding.statusText.text =
-                            context.getString(R.string.cv_model_downloading, ais.percent)
+                        if (version == statusVersion) {
+                            binding.statusText.text =
+                                context.getString(R.string.cv_model_downloading, ais.percent)
+                        }
                     }
 
                 }
 
                 is AiModelDownloadInfo.Paused -> {
+                    statusVersion++
                     binding.statusText.text =
                         context.getString(R.string.cv_model_downloading, ais.percent)
                 }
 
                 AiModelDownloadInfo.DownloadFailed -> {
+                    statusVersion++
                     binding.statusText.text =
                         context.getString(R.string.cv_model_download_failed)
                 }
