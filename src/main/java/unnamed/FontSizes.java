@@ -16,8 +16,8 @@ public abstract class FontSizes {
   static {
     // The initial capacity of 9 matches the nine entries put below.
     fontSizes = new HashMap( 9 );
-    fontSizes.put( "xx-small", new FontSize( 0.694f, 7 ) );
-    fontSizes.put( "x-small", new FontSize( 0.833f, 7 ) );
+    fontSizes.put( "xx-small", new FontSize( 6.94f, 7 ) );
+    fontSizes.put( "x-small", new FontSize( 8.33f, 7 ) );
     fontSizes.put( "small", new FontSize( 10.0f, 7 ) );
     fontSizes.put( "medium", new FontSize( 12.0f, 7 ) );
     fontSizes.put( "large", new FontSize( 14.4f, 7 ) );
