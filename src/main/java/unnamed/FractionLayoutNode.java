@@ -32,12 +32,14 @@ public final class FractionLayoutNode extends LayoutNode {
 
         // With autoSpace the stored gap is scaled by a factor computed for the layout style.
         // Otherwise the style value at this index is the gap.
+        float ruleGap;
         if (this.autoSpace) {
             float inputValue = this.gapSize;
             float gapValue = Alignment.computeGap(this.layoutStyle, args);
-            this.gapSize = inputValue * gapValue;
+            ruleGap = inputValue * gapValue;
         } else {
             this.gapSize = initialValue;
+            ruleGap = initialValue;
         }
 
         LayoutNode node = this.numerator;
@@ -95,7 +97,7 @@ public final class FractionLayoutNode extends LayoutNode {
             HashMap values = ValueTable.values;
             padding2 = (number3 * weight2) * 1.0f;
 
-            if (this.gapSize > 0.0f) {
+            if (ruleGap > 0.0f) {
                 float number4 = ValueSpec.getNumber("num2");
                 float weight3 = ValueSpec.getWeight(index);
                 padding1 = (number4 * weight3) * 1.0f;
@@ -110,7 +112,7 @@ public final class FractionLayoutNode extends LayoutNode {
         sequence.appendChild(wrapper2);
 
         float padding = style.getPadding(index);
-        float gap = this.gapSize;
+        float gap = ruleGap;
 
         if (gap > 0.0f) {
             float minClearance;
@@ -141,7 +143,7 @@ public final class FractionLayoutNode extends LayoutNode {
                 denomGap += denomExtra;
             }
             sequence.appendChild(new FixedSegment(0.0f, numGap, 0.0f, 0.0f));
-            sequence.appendChild(new RectShape(this.gapSize, wrapper2.width, 0.0f));
+            sequence.appendChild(new RectShape(ruleGap, wrapper2.width, 0.0f));
             sequence.appendChild(new FixedSegment(0.0f, denomGap, 0.0f, 0.0f));
         } else {
             // Without a rule the clearance is 7 or 3 times the base value. Any shortfall is split
