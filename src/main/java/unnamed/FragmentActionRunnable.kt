@@ -15,12 +15,12 @@ class FragmentActionRunnable(val fragment: ResultAppTagFragment, val type: Int) 
             }
 
             1 -> {
-                // An entry is added only when the list already contains it, so this branch never
-                // inserts an entry that is absent.
-                if (fragment.extraData?.items?.contains(fragment.pendingQuery) == true) {
+                // An entry is added only when the list does not already contain it, so this branch
+                // never inserts a duplicate entry.
+                if (fragment.extraData?.items?.contains(fragment.pendingQuery) != true) {
                     fragment.pendingQuery?.let { fragment.extraData?.add(it) }
                 }
-                if (fragment.extraData?.items?.contains(fragment.getAppViewModel()) == true) {
+                if (fragment.extraData?.items?.contains(fragment.getAppViewModel()) != true) {
                     fragment.getAppViewModel()?.let { fragment.extraData?.add(it) }
                 }
             }
