@@ -150,6 +150,7 @@ class GameItemBinder(
             if (descriptionText.isNotEmpty()) {
                 view.findViewById<HwTextView>(R.id.tv_app_desc)?.let {
                     it.textWithDescription(descriptionText)
+                    it.visibility = View.VISIBLE
                 }
             } else {
                 // If every key produced nothing, the developer line is used instead so the row is
@@ -247,6 +248,7 @@ class GameItemBinder(
                         }
                 }
 
+                var introBound = false
                 view.findViewById<HwImageView>(R.id.iv_app_selling_point_icon)?.let { spIcon ->
                     val saleInfo =
                         appInfo.saleInfo ?: return@let run { sellingPointWrapper?.visibility =
@@ -318,6 +320,7 @@ class GameItemBinder(
                             } else {
                                 val intro = textBuilder.toString().trim()
                                 bindIntroText(intro)
+                                introBound = true
                             }
                             // Leaves the let early, so the wrapper is not made visible again and
                             // no image is loaded.
@@ -347,7 +350,7 @@ class GameItemBinder(
 
                 // The field view shows the third-line text beside the selling point, or is hidden
                 // when that text is empty.
-                if (fieldText.isNotEmpty()) {
+                if (fieldText.isNotEmpty() && !introBound) {
                     appFieldTextView?.let {
                         it.visibility = View.VISIBLE
                         it.textWithDescription(fieldText)
