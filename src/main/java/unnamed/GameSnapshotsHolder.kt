@@ -41,9 +41,9 @@ class GameSnapshotsHolder(
             val method: Method = LayoutGameTabSnapshotsWrapperBinding::class.java.getMethod(
                 "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
             )
-            // Layout params come from the grandparent with attachToParent false, so nothing is
+            // Layout params come from the parent with attachToParent false, so nothing is
             // attached until the holder's view is added to the list.
-            return method.invoke(null, inflater, parent.parent, false) as LayoutGameTabSnapshotsWrapperBinding
+            return method.invoke(null, inflater, parent, false) as LayoutGameTabSnapshotsWrapperBinding
         }
     }
 
@@ -108,11 +108,14 @@ class GameSnapshotsHolder(
         installButton: AppInstallButton,
         isAd: Boolean
     ) {
-        // The isAd argument is ignored and the wrapped holder is always bound with true.
-        wrappedHolder.onButtonBound(position, info, itemView, installButton, true)
+        // The wrapped holder is bound with the caller's isAd flag.
+        wrappedHolder.onButtonBound(position, info, itemView, installButton, isAd)
     }
 
     override fun cancelJobs() {
+        imagesJob?.takeIf { it.isActive }?.cancel()
+        tracksJob?.takeIf { it.isActive }?.cancel()
+        directionJob?.takeIf { it.isActive }?.cancel()
         getSnapshotsView()?.setOnItemClickListener(null)
         wrappedHolder.cancelJobs()
     }
