@@ -105,9 +105,9 @@ public final class GameTagCallback implements Function1<Object, Object> {
                             if (resultGameTagFragment.lastItemCount > 0) {
                                 RecyclerView.Adapter adapter = resultGameTagFragment.getAdapter();
                                 int i6 = resultGameTagFragment.lastItemCount;
-                                adapter.notifyItemRangeChanged(i6 - 2, i6 - 1, "show_divider");
+                                adapter.notifyItemRangeChanged(i6 - 2, 2, "show_divider");
                             }
-                            resultGameTagFragment.getAdapter().notifyItemRangeChanged(resultGameTagFragment.getAdapter().getItemCount() - 2, resultGameTagFragment.getAdapter().getItemCount() - 1, "show_divider");
+                            resultGameTagFragment.getAdapter().notifyItemRangeChanged(resultGameTagFragment.getAdapter().getItemCount() - 2, 2, "show_divider");
                             // The count is recorded so the next finished append can refresh this
                             // tail's divider.
                             resultGameTagFragment.lastItemCount = resultGameTagFragment.getAdapter().getItemCount();
