@@ -70,7 +70,7 @@ class GameTagPagingFlow(
                                 ?.snapShoot
                                 ?.images
                                 ?.isNotEmpty()
-                                ?.let { itemInfo.gameInfo?.introPic = "1" }
+                                ?.takeIf { it }?.let { itemInfo.gameInfo?.introPic = "1" }
                             val gameInfo = itemInfo.gameInfo
                             if (gameInfo != null) {
                                 gameInfo.reqId = reqId
