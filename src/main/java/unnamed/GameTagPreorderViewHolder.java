@@ -58,11 +58,11 @@ public final class GameTagPreorderViewHolder extends BaseGameTagViewHolder imple
         LogUtils logUtils = LogUtils.INSTANCE;
         this.itemInfo = itemInfo;
         final TagGameInfo gameInfo = itemInfo.getGameInfo();
-        // Any non-null image list, empty or not, marks the intro picture as "1"; the isEmpty
-        // result is discarded.
+        // Only a non-null, non-empty image list marks the intro picture as "1".
         if (gameInfo != null && (snapShot = gameInfo.getSnapShoot()) != null && (list = snapShot.getImages()) != null) {
-            list.isEmpty();
-            itemInfo.getGameInfo().setIntroPic("1");
+            if (!list.isEmpty()) {
+                itemInfo.getGameInfo().setIntroPic("1");
+            }
         }
         final ItemGameTagBinding itemGameTagBinding = (ItemGameTagBinding) this.binding;
         boolean honor = itemInfo.isHonor();
