@@ -241,7 +241,7 @@ class GeneralTabViewModel : ViewModel() {
             "fetchData query=$query, styleCode=$topAppStyleCode, " +
                     "justOnline=$justOnline, isUseOldData:$isUseOldData, ${cachedState == null}"
         )
-        this.isUseOldData = isUseOldData
+        this.isUseOldData = isUseOldData && cachedState != null
         // Both switches are true only when the config value is exactly "1".
         AiLog.uxImproveSwitch = AppConfig.getSwitchHighEndUxOpt(AppConfig.INSTANCE) == "1"
         AiLog.appIconSizeSwitch = AppConfig.INSTANCE.swAppIconSize == "1"
