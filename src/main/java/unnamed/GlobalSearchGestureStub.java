@@ -20,6 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
  * IGlobalSearchGesture.Stub
  */
 public abstract class GlobalSearchGestureStub extends Binder implements IInterface{
+    // One timer thread is shared by all delayed end tasks of this binder.
+    private final Timer endTimer = new Timer();
+
     @Override
     public final IBinder asBinder() {
         return this;
@@ -93,7 +96,7 @@ public abstract class GlobalSearchGestureStub extends Binder implements IInterfa
                     }
                     GlobalSearchGestureService current = stub.service;
                     if (current != null) {
-                        Timer timer = new Timer();
+                        Timer timer = endTimer;
                         EndGestureTask timerTask = new EndGestureTask(type, stub);
                         timer.schedule(timerTask, 200L);
                         current.timerTask = timerTask;
