@@ -96,7 +96,7 @@ object GoogleAdController : SuspendFunctionRunner() {
 
         // Requests run one after another on the IO dispatcher, so total time grows with the number
         // of positions.
-        withContext(Dispatchers.IO) {
+        try { withContext(Dispatchers.IO) {
             for (index in requestIds.indices) {
                 val adUnit = requestIds[index]
                 val adRequest = AdRequest.Builder().build()
@@ -122,6 +122,9 @@ object GoogleAdController : SuspendFunctionRunner() {
                     }
                 }
             }
+        } } catch (e: Throwable) {
+            resetFetching()
+            throw e
         }
 
         // Drops failed or empty results, so list indexes after this no longer line up with
@@ -141,7 +144,7 @@ object GoogleAdController : SuspendFunctionRunner() {
                     uniqueAds.add(ad)
                 } else {
                     LogUtils.i("GoogleAdController", "googleAdData repeat: $headline")
-                    val pos = configPosList.getOrNull(index)?.toString().orEmpty()
+                    val pos = configPosList.getOrNull(ad.batchIndex)?.toString().orEmpty()
                     AdReportLogger.reportAdError("H00", pos, "3", headline, ad.reqId, requestId.orEmpty())
                 }
             }
