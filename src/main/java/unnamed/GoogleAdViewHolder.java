@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.libraries.ads.mobile.sdk.iconad.IconAd;
@@ -40,13 +41,14 @@ public final class GoogleAdViewHolder extends BindingViewHolder3 {
     }
 
     /**
-     * When the data carries no icon ad, nothing is rebound, and the view keeps what it showed
-     * before.
+     * When the data carries no icon ad, nothing is rebound, and the row is made invisible so it
+     * does not keep showing what it showed before.
      */
     public final void bind(GoogleAdData googleAdData, int itemIndex) {
         this.adData = googleAdData;
         IconAd nativeAd = googleAdData.getIconAd();
         if (nativeAd != null) {
+            this.itemView.setVisibility(View.VISIBLE);
             nativeAd.setAdEventCallback(new IconAdEventCallback(itemIndex, nativeAd, googleAdData, this, 1));
             ActivateIconAdBinding bindingView = (ActivateIconAdBinding) this.binding;
             IconAdView adView = bindingView.adView;
@@ -73,6 +75,8 @@ public final class GoogleAdViewHolder extends BindingViewHolder3 {
             // Only the icon image gets rounded corners, sized from the 8 dip dimension.
             DrawableUtils.applyCorners(bindingView.iconImage, this.context.getResources().getDimension(R.dimen.ui_8_dip));
             adView.setIconAd(nativeAd);
+        } else {
+            this.itemView.setVisibility(View.INVISIBLE);
         }
     }
 
