@@ -196,7 +196,7 @@ public final class GradientFillContent implements MatrixDrawable, AnimationListe
         DropShadowKeyframeAnimation dropShadowAnimation = this.dropShadow;
         // Drop shadow properties apply only when the layer has a drop shadow effect; otherwise
         // they are ignored.
-        if (obj == AnimationProperty.COLOR && dropShadowAnimation != null) {
+        if (obj == AnimationProperty.DROP_SHADOW_COLOR && dropShadowAnimation != null) {
             dropShadowAnimation.colorAnimation.setValueCallback(lottieValueCallback);
         } else if (obj == AnimationProperty.DROP_SHADOW_OPACITY && dropShadowAnimation != null) {
             dropShadowAnimation.setOpacityCallback(lottieValueCallback);
