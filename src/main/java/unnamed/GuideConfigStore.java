@@ -537,7 +537,7 @@ public final class GuideConfigStore {
 
         java.util.ArrayList<IHotSearch> sisList = new java.util.ArrayList<>();
         if (hotList != null) {
-            IHotSearch firstHot = (IHotSearch) CollectionsKt.first(hotList);
+            IHotSearch firstHot = (IHotSearch) CollectionsKt.firstOrNull(hotList);
             if (firstHot != null && MainPageConfigManager.isSeparatePosNotCenter()) {
                 sisList.add(firstHot);
             }
@@ -559,7 +559,7 @@ public final class GuideConfigStore {
         sisList.addAll(clientList);
 
         if (hotList != null) {
-            IHotSearch firstHot = (IHotSearch) CollectionsKt.first(hotList);
+            IHotSearch firstHot = (IHotSearch) CollectionsKt.firstOrNull(hotList);
             if (firstHot != null && !MainPageConfigManager.isSeparatePosNotCenter()) {
                 sisList.add(firstHot);
             }
