@@ -20,14 +20,14 @@ public final class HandleAdCardMsg extends SearchUiEvent {
 
     @Override
     public final String toString() {
-        // Prints only the query text, so a null query throws here.
-        return "HandleAdCardMsg(query=" + query.value + ", isLimit=" + isLimit + ", isClickSearch=" + isClickSearch + ", clickArea='" + clickArea + "')";
+        // Prints only the query text, or null when there is no query.
+        return "HandleAdCardMsg(query=" + (query != null ? query.value : null) + ", isLimit=" + isLimit + ", isClickSearch=" + isClickSearch + ", clickArea='" + clickArea + "')";
     }
 
     @Override
     public final int hashCode() {
-        // A null query throws here too.
-        int hash = query.hashCode() * 31;
+        // A null query hashes as zero.
+        int hash = (query != null ? query.hashCode() : 0) * 31;
         int limitHash = ExposureMapUtils.hashBoolean(isLimit, hash, 31);
         int clickSearchHash = ExposureMapUtils.hashBoolean(isClickSearch, limitHash, 31);
         // Combines fields in the order equals compares them; keep both in step when adding a
