@@ -78,11 +78,10 @@ public abstract class HashUtils {
     public static void checkParameterNotNull(int i, String str) {
         if (i == 0) {
             StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
-            String name = Intrinsics.class.getName();
+            String name = HashUtils.class.getName();
             int i2 = 0;
-            // Skips frames up to the first Intrinsics frame, then past all of them, so the frame
-            // reported is the caller's method; this assumes an Intrinsics frame is on the stack,
-            // or the index runs past the array end.
+            // Skips frames up to the first HashUtils frame, then past all of them, so the frame
+            // reported is the caller's method.
             while (!stackTrace[i2].getClassName().equals(name)) {
                 i2++;
             }
