@@ -448,9 +448,9 @@ internal class HistoryCardViewHolder(
             }
 
             hasValidIconData -> {
-                if (PackageUtils.isPackageInstalled(wj.packageName) && iconData != null) {
-                    // Without an installed package the schema stays empty, so the preload and
-                    // cache lookups use the empty key.
+                if (iconData != null) {
+                    // The icon data is self-contained, so the schema is built whether or not the
+                    // package is installed.
                     schema = ImageUrlBuilder.instance.build("base64", iconData, true)
                 }
                 iconData
