@@ -155,6 +155,7 @@ public final class HomeEnterAnimator extends BaseHomeAnimator {
 
     @Override // unnamed.BaseHomeAnimator
     public void onResume() {
+        this.isStopped = false;
         sourceTag = "";
         getHomePageBg().requestBlurBackground();
         // Animates in when an entry source is pending or the views are not settled; posting defers
