@@ -239,7 +239,7 @@ object HomeFeedCtrl : SuspendFunctionRunner() {
             adFeeds.forEach { feed ->
                 if (adResultList.size < validAdPositions.size) {
                     adResultList.add(feed)
-                } else {
+                } else if (feedSize != 0) {
                     feed.adWrapper?.let { adWrapper ->
                         AdTrackerHelper2.reportUnusedAd(adWrapper, 1015, "2", null)
                     }
