@@ -243,7 +243,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // Every link in the chain may be null. Any null, or no first image, hides the play
             // button.
             ImageListInfo firstImage = feed3 != null && feed3.getContentCard() != null && feed3.getContentCard().getCover() != null && feed3.getContentCard().getCover().getImageList() != null
-                    ? (ImageListInfo) CollectionsKt.first(feed3.getContentCard().getCover().getImageList()) : null;
+                    ? (ImageListInfo) CollectionsKt.firstOrNull(feed3.getContentCard().getCover().getImageList()) : null;
             // areEqual with Boolean.TRUE treats a null showPlayBtn as false.
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
             ViewVisibleKt.setViewVisible(flPlayCover, showPlay);
@@ -287,7 +287,7 @@ public final class HomeFeedItemHolder extends BaseFeedItemHolder {
             // Check if show play button based on feed showPlayBtn parameter. Only display play button when showPlayBtn is true.
             HomeFeed feed2 = this.getFeed();
             ImageListInfo firstImage = feed2 != null && feed2.getContentCard() != null && feed2.getContentCard().getCover() != null && feed2.getContentCard().getCover().getImageList() != null
-                    ? (ImageListInfo) CollectionsKt.first(feed2.getContentCard().getCover().getImageList()) : null;
+                    ? (ImageListInfo) CollectionsKt.firstOrNull(feed2.getContentCard().getCover().getImageList()) : null;
             boolean showPlay = firstImage != null && Intrinsics.areEqual(firstImage.getShowPlayBtn(), Boolean.TRUE);
             ViewVisibleKt.setViewVisible(flPlayCover, showPlay);
 
