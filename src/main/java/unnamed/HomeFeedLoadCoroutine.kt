@@ -76,7 +76,7 @@ class HomeFeedLoadCoroutine(
                 }
             }
             HomeFeedCtrl.getCachedFeeds().size
-            ActivityUtils.postToMainThread(AppContextHolder2.getAppContext(), insertAds)
+            withContext(Dispatchers.Main) { insertAds.run() }
         }
 
         val orCreateList = ArrayList<HomeFeedAppInfo>()
@@ -151,11 +151,6 @@ class HomeFeedLoadCoroutine(
             }
 
         this.resultHolder.element = result
-        if (this.isRefresh && result is Page) {
-            // The cache is only cleared once a refresh has produced a Page, so a failed refresh
-            // keeps the cached feeds.
-            HomeFeedCtrl.getCachedFeeds().clear()
-        }
         if (this.resultHolder.element is Page) {
             val currentTimeMillis2 = System.currentTimeMillis()
             // A refresh that took more than 3000 ms is reported as "SwipeRefresh Timeout" even
@@ -183,6 +178,11 @@ class HomeFeedLoadCoroutine(
                 Tracking.tracker.report("881301010006", hashMapOf)
                 return list
             }
+        }
+        if (this.isRefresh && result is Page) {
+            // The cache is only cleared once a refresh has produced a Page, so a failed refresh
+            // keeps the cached feeds.
+            HomeFeedCtrl.getCachedFeeds().clear()
         }
         if (HomeFeedCtrl.trackingUrl != "refresh_trigger_swipe") {
             return list
