@@ -198,6 +198,8 @@ class HomeFeedsAdapter(
             )
             // A pre-draw listener is added on every bind and stored under a tag so onViewRecycled
             // can remove it. Without that removal, listeners would pile up on reused item views.
+            (contentView.getTag(com.hihonor.search.R.id.tag_feed_exposure_listener) as? FeedsExposureListener)
+                ?.let { contentView.viewTreeObserver.removeOnPreDrawListener(it) }
             contentView.viewTreeObserver.addOnPreDrawListener(listener)
             contentView.setTag(com.hihonor.search.R.id.tag_feed_exposure_listener, listener)
         }
