@@ -89,8 +89,8 @@ class HomeScrollListener(
                 }
             }
         }
-        // The cast has no null guard, so a missing "1004" floor throws here.
+        // A missing "1004" floor is skipped here.
         val hotSearchFloor = fragment.floorManager?.findFloor("1004") as? HotSearchFloor
-        (hotSearchFloor?.presenter as ExposureAdapter).onHostScrolled()
+        (hotSearchFloor?.presenter as ExposureAdapter?)?.onHostScrolled()
     }
 }
