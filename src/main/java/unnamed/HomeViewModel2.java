@@ -143,7 +143,7 @@ public final class HomeViewModel2 extends ViewModel {
             utils.i("HomeViewModel", "fetchConfig failed -2");
         } else {
             // Skip when another fetch is already running
-            if (!force && !fetching.compareAndSet(false, true)) {
+            if (!fetching.compareAndSet(false, true) && !force) {
                 utils.i("HomeViewModel", "fetchConfig failed -3");
                 return;
             }
