@@ -7,7 +7,7 @@ import com.hihonor.search.feature.mainpage.presentation.page.HomeActivity
 class HomeViewModelFactory(
     @JvmField val Feature: HotFloorBAdapter,
     @JvmField val requireCapability: Int
-) : Function0 {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         // Modes 0 and 1 give diff callback factories with modes 1 and 2; every other value returns
         // the activity's HomeViewModel2.
