@@ -18,6 +18,7 @@ import com.hihonor.search.widget.exposure.RecyclerViewExposureHelper;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Collection;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -39,6 +40,10 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
      * entries.
      */
     public final CopyOnWriteArrayList<AggregationViewHolder> attachedHolders = new CopyOnWriteArrayList<>();
+
+    private final HashMap<AggregationViewHolder, IHotSearch> exposureItems = new HashMap<>();
+
+    private final HashMap<AggregationViewHolder, RecyclerView.OnScrollListener> scrollListeners = new HashMap<>();
 
     public HotAggregatedAdapter(androidx.fragment.app.FragmentActivity activity, HotAggregatedFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
@@ -85,11 +90,19 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
 
         HomeViewModel2 homeVM = (HomeViewModel2) this.homeVmLazy.getValue();
         Intrinsics.checkNotNullParameter(homeVM, "homeVM");
-        // The exposure helper is created only once per holder and reused across rebinds; later
-        // binds refresh its thresholds only on attach.
-        if (holder2.exposureHelper == null) {
+        // The exposure helper is reused across rebinds of the same item and rebuilt when the
+        // holder is bound to a different item; later binds refresh its thresholds only on attach.
+        if (holder2.exposureHelper == null || this.exposureItems.get(holder2) != item) {
+            if (holder2.exposureHelper != null) {
+                holder2.exposureHelper.onInvisible();
+                recyclerView.removeOnScrollListener(holder2.exposureHelper.getOnScrollListener());
+            }
+            this.exposureItems.put(holder2, item);
             holder2.exposureHelper = new RecyclerViewExposureHelper("Hot_agg",
                     recyclerView, 50, new HotSearchExposureListener2(item));
+            if (this.attachedHolders.contains(holder2)) {
+                holder2.exposureHelper.onAttachedToWindow(recyclerView);
+            }
             RecyclerViewExposureHelper exposureHelper = holder2.exposureHelper;
             exposureHelper.updateEffectiveAreaPercent(homeVM.pageSize);
             RecyclerViewExposureHelper exposureHelper2 = holder2.exposureHelper;
@@ -145,9 +158,9 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
         this.attachedHolders.add(holder2);
 
         ExposureScrollListener listener = new ExposureScrollListener(holder2);
-        // A new listener is added on each attach and none is removed on detach, so a reattached
-        // holder gains another listener every time.
+        // A new listener is added on each attach and removed again on detach.
         holder2.recyclerView.addOnScrollListener(listener);
+        this.scrollListeners.put(holder2, listener);
     }
 
     @Override
@@ -160,5 +173,9 @@ public final class HotAggregatedAdapter extends RecyclerView.Adapter {
             recyclerViewExposureHelper.onInvisible();
         }
         this.attachedHolders.remove((AggregationViewHolder) holder);
+        RecyclerView.OnScrollListener scrollListener = this.scrollListeners.remove((AggregationViewHolder) holder);
+        if (scrollListener != null) {
+            ((AggregationViewHolder) holder).recyclerView.removeOnScrollListener(scrollListener);
+        }
     }
 }
