@@ -122,9 +122,11 @@ class HotAppIconNormalViewHolder(
                 val appInstaller = AppInstallerFactory.get(InstallerType.SECONDARY)
                 val isAutoDownload = appInstaller.appInstallerProxy.canDownload()
                 if (isAutoDownload) {
-                    // Launches its own item open (fetchExposureId) and requestClickReport in the lifecycle scope, so
-                    // the item is opened twice on this path: once there and once just below.
-                    handleNonWifiClick(searchInfo)
+                    // Fetches the exposure id in AppScope; the item is opened and reported once,
+                    // just below.
+                    AppCoroutineScope.launch {
+                        fetchExposureId()
+                    }
                     val result = if (banner == "10") {
                         "34"
                     } else {
