@@ -392,6 +392,7 @@ class HotFloorBAdapter(
                     ObjectAnimator.ofFloat(bind.root, "alpha", 0f, 1f)
                 object2.duration = 200
                 object2.addListener(HotFloorAnimatorListener(4))
+                animator = object2
                 object2.start()
             } else {
                 when (updateRvAdapterData) {
@@ -443,22 +444,22 @@ class HotFloorBAdapter(
                     tvMore.visibility = View.GONE
                     headerView.isClickable = true
                     updateSeeMoreVisibility()
-                    "$tvName，${activity.getString(R.string.more)}"
+                    "${tvName ?: ""}，${activity.getString(R.string.more)}"
                 }
                 seeMoreChanged -> {
                     tvArrow.visibility = View.GONE
                     lblMore.visibility = View.GONE
                     headerView.isClickable = false
                     tvMore.visibility = View.VISIBLE
-                    // If there is no search name, toString gives the text "null".
-                    tvName.toString()
+                    // If there is no search name, the text is empty.
+                    tvName?.toString() ?: ""
                 }
                 else -> {
                     tvArrow.visibility = View.GONE
                     lblMore.visibility = View.GONE
                     tvMore.visibility = View.GONE
                     headerView.isClickable = false
-                    tvName.toString()
+                    tvName?.toString() ?: ""
                 }
             }
         }
