@@ -129,13 +129,7 @@ public final class HotSearchAdapter extends RecyclerView.Adapter implements Dest
             // ClassCastException.
             HotSearchWordClient hotSearchWordClient = (HotSearchWordClient) iHotSearchInfo;
             TextView textView = binding.num;
-            Integer id = hotSearchWordClient.getItem().getId();
-            String text;
-            // A null id shows empty text rather than "null".
-            if (id == null || (text = id.toString()) == null) {
-                text = "";
-            }
-            textView.setText(text);
+            textView.setText(String.valueOf(hotSearchWordClient.getSeqNo()));
             holder.updateSelection(hotSearchWordClient.isSelect());
         }
         if ((intValue & 8) == 8) {
