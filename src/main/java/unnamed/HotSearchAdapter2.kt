@@ -179,9 +179,9 @@ class HotSearchAdapter2(
                         val newItem = data.getOrNull(newItemPosition)
                         // A width change marks every item as changed, forcing a rebind so cards
                         // pick up the new width even when their data is equal.
-                        return oldItem === newItem || (oldItem != null && newItem != null && oldItem.areContentsTheSame(
+                        return !widthChanged && (oldItem === newItem || (oldItem != null && newItem != null && oldItem.areContentsTheSame(
                             newItem
-                        ) && !widthChanged)
+                        )))
                     }
 
                     override fun getChangePayload(
@@ -222,6 +222,7 @@ class HotSearchAdapter2(
                     this@HotSearchAdapter2.items.clear()
                     this@HotSearchAdapter2.items.addAll(data)
                     this@HotSearchAdapter2.columnWidth = w
+                    this@HotSearchAdapter2.dataHash = data.hashCode()
                     result.dispatchUpdatesTo(this@HotSearchAdapter2)
                 }
             }
