@@ -93,10 +93,9 @@ class HotSearchAdapter3(
                 "top"
             } else {
                 // Once a pinned word exists, later words show id minus one, so numbering still
-                // starts at 1 below it. The last word keeps its raw id.
+                // starts at 1 below it.
                 if (words.firstOrNull()?.topTag != null
-                    && words.firstOrNull()?.topTag?.isNotEmpty() == true &&
-                    sentence != words.lastOrNull()
+                    && words.firstOrNull()?.topTag?.isNotEmpty() == true
                 ) {
                     // A null id yields the string "null" here, and toIntOrNull below then gives
                     // null.
@@ -187,13 +186,13 @@ class HotSearchAdapter3(
                 // In two-column layout the last row has no divider. With 6 items, positions 0 to 3
                 // get one and 4 and 5 do not. A single column hides only the final divider.
                 vDivider.isVisible = if (DeviceUtil2.isSplitAllowed() && !DeviceUtil2.isDesktopMode) {
-                    if (displayCount % 2 == 0) {
-                        (position + 1 <= (displayCount - 2))
+                    if (itemCount % 2 == 0) {
+                        (position + 1 <= (itemCount - 2))
                     } else {
-                        (position + 1 <= (displayCount - displayCount % 2))
+                        (position + 1 <= (itemCount - itemCount % 2))
                     }
                 } else {
-                    (position + 1 != displayCount)
+                    (position + 1 != itemCount)
                 }
 
                 // The layout params are rebuilt on every bind because recycled rows may come from
