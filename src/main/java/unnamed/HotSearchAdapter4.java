@@ -169,7 +169,7 @@ public final class HotSearchAdapter4 extends RecyclerView.Adapter<HotSearchChild
         if ((((Integer) payload) & UPDATE_TEXT) == UPDATE_TEXT) {
             HotSearchWordClient hotSearchWordClient = (HotSearchWordClient) hi;
             Integer id = hotSearchWordClient.getItem().getId();
-            binding.tvNum.setText(id == null ? "" : id.toString());
+            binding.tvNum.setText(String.valueOf(hotSearchWordClient.getSeqNo()));
             holder.bindHighlight(hotSearchWordClient.isSelect());
         }
         if ((((Integer) payload) & UPDATE_HIGHLIGHT) == UPDATE_HIGHLIGHT) {
