@@ -140,13 +140,12 @@ object HotSearchController {
             }
 
             if (noShowBecauseFilterPkgName.isNotEmpty()) {
-                // The filtered and installable summaries send the installed count, not the size of
-                // their own list.
-                reportHotSearchEvent(tpId, "1", "36", hotSearchApp.adLinkType, noShowBecauseFilterPkgName, reqId, installed.size.toString(), dataFrom = "0")
+                // The filtered and installable summaries send the size of their own list.
+                reportHotSearchEvent(tpId, "1", "36", hotSearchApp.adLinkType, noShowBecauseFilterPkgName, reqId, industryLost.size.toString(), dataFrom = "0")
             }
 
             if (canInstallPkgName.isNotEmpty()) {
-                reportHotSearchEvent(tpId, "1", "35", hotSearchApp.adLinkType, canInstallPkgName, reqId, installed.size.toString(), dataFrom = "0")
+                reportHotSearchEvent(tpId, "1", "35", hotSearchApp.adLinkType, canInstallPkgName, reqId, unInstalled.size.toString(), dataFrom = "0")
             }
 
             // 3. 展示 (Show) 逻辑
