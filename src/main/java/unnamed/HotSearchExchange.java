@@ -160,9 +160,11 @@ public final class HotSearchExchange extends SuspendLambda implements Function2<
             if (!this.changed.value) {
                 if (hotSearchWordsClient != null) {
                     List<IHotSearchInfo> remaining = hotSearchWordsClient.getHotSearchItems();
-                    if (remaining != null && remaining.isEmpty()) {
+                    if (remaining == null || remaining.isEmpty()) {
                         loadMore = false;
                     }
+                } else {
+                    loadMore = false;
                 }
             } else {
                 loadMore = false;
