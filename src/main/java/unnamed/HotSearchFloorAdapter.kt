@@ -437,11 +437,12 @@ class HotSearchFloorAdapter(activity: HomeActivity, fragment: HomeFragment, grou
                 }
                 // Centre the pager in a looped adapter, aligned to a multiple of the list size so
                 // the centre item is list entry 0. Example: itemCount 1000 with 6 entries gives
-                // base 500, and 500 - 500 % 6 = 498. An empty hotSearchList makes the modulo
-                // divide by zero, so this branch needs at least one entry.
+                // base 500, and 500 - 500 % 6 = 498. An empty hotSearchList skips the alignment
+                // and uses the base position as is.
                 val middlePosition = viewPager2.adapter?.run {
                     val basePosition = itemCount / 2
-                    basePosition - (basePosition % hotSearchList.size)
+                    if (hotSearchList.isEmpty()) basePosition
+                    else basePosition - (basePosition % hotSearchList.size)
                 } ?: 0
                 binding?.vpHotsearch?.setViewPagerCurrentItem(middlePosition)
                 binding?.vpHotsearch?.onIndicatorPageSelected(middlePosition, hotSearchList.size)
