@@ -392,7 +392,7 @@ object HotSearchRecController {
 
             isSingleList -> {
                 //双列且目标位于行首时，插到整行之后
-                showIndex + ((if (allowSplit && (showIndex + 1) % 2 != 0) 2 else 1))
+                minOf(showIndex + ((if (allowSplit && (showIndex + 1) % 2 != 0) 2 else 1)), showList.size)
             }
 
             else -> {
@@ -420,6 +420,7 @@ object HotSearchRecController {
             isLastPage = true
             val unuseList = hotDataList.subList(consumedIndex, hotDataList.size)
             trackExposure(unuseList)
+            consumedIndex = hotDataList.size
         }
         insertList.forEach {
             it.recPageNum = this.pageNum
@@ -618,7 +619,7 @@ object HotSearchRecController {
                         null,
                         pkgNames,
                         reqNonce,
-                        pkgNames.length.toString(),
+                        removeAdList.size.toString(),
                         dataFrom = "2",
                         secPackageName = fromPkName,
                         changeIndex = pageNum.toString()
