@@ -123,6 +123,7 @@ abstract class HotSearchViewHolder3(
     @JvmField var installButton: AppInstallButton? = null
     var preorderJob: Job? = null //收集预约状态job
     var installStateJob: Job? = null //订阅任务安装状态job
+    private var installTextJob: Job? = null
     val viewModel: HotSearchViewModel =
         ViewModelProvider(activity)[HotSearchViewModel::class.java]
     @JvmField var exposureData: ExposureDatas? = null
@@ -585,8 +586,9 @@ abstract class HotSearchViewHolder3(
      */
     fun bindDownload(installText: suspend () -> String?) {
         configureDownloadButton { }
+        installTextJob?.cancel()
         val button = installButton ?: return
-        activity.lifecycleScope.launch {
+        installTextJob = activity.lifecycleScope.launch {
             button.setBtnInstallText(installText())
         }
     }
