@@ -54,6 +54,6 @@ class HotelFileViewHolder(view: View) : BaseExposureViewHolder(view) {
         val content = (if (cardInfo is DocumentItemData) cardInfo.content else cardInfo.description)?.trim().orEmpty()
         fileContentView.text = content
         fileContentView.visibility = if (content.isNotEmpty()) View.VISIBLE else View.GONE
-        cardInfo.dateCreateDisplay?.let { fileDescTimeView.text = it }
+        fileDescTimeView.text = cardInfo.dateCreateDisplay.orEmpty()
     }
 }
