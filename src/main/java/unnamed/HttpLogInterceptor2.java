@@ -330,6 +330,9 @@ public final class HttpLogInterceptor2 implements Interceptor {
             }
         } catch (Throwable th2) {
             LogUtils.INSTANCE.e(this.tag, th2);
+            if (th2 instanceof IOException) {
+                throw (IOException) th2;
+            }
         } finally {
             sb.append("\n" + "║ \tEnd of Http Response");
             sb.append("\n" + border(false));
