@@ -52,7 +52,11 @@ public final class HwItemAnimatorListener extends AnimatorListenerAdapter {
 
    @Override
    public final void onAnimationStart(Animator animation) {
-      this.itemAnimator.dispatchMoveStarting(this.holder);
+      if(this.isMove) {
+         this.itemAnimator.dispatchMoveStarting(this.holder);
+      } else {
+         this.itemAnimator.dispatchAddStarting(this.holder);
+      }
    }
 
    @Override
