@@ -67,6 +67,7 @@ public final class ImageLoader2 {
 
     Bitmap cached = cache.getBitmap(i, height, url);
     if (cached != null) {
+      imageView.setTag(R.id.update_sdk_image_tag, url);
       setBitmapOnMainThread(imageView, cached);
       return;
     }
