@@ -403,7 +403,7 @@ abstract class ImageUtils2LibraryCopies {
                     val obj = element.asJsonObject
                     // Without I() the limit is -1, which means no limit. When the limit is hit,
                     // truncated = "" adds nothing but keeps the separator before it, and the
-                    // trimEnd call removes that separator.
+                    // removeSuffix call removes that separator.
                     val maxEntries = if (options.I()) options.z() else -1
                     val result =
                             obj.keySet().mapNotNull { key ->
@@ -424,7 +424,7 @@ abstract class ImageUtils2LibraryCopies {
                             options.w(),
                             limit = maxEntries,
                             truncated = ""
-                    ).trimEnd { it == options.q()[0] }
+                    ).let { if (maxEntries in 1 until result.size) it.removeSuffix(options.w()) else it }
                 }
 
                 element.isJsonArray -> {
@@ -445,7 +445,7 @@ abstract class ImageUtils2LibraryCopies {
                             options.q(),
                             limit = maxElements,
                             truncated = ""
-                    ).trimEnd { it == options.q()[0] }
+                    ).let { if (maxElements in 1 until result.size) it.removeSuffix(options.q()) else it }
                 }
 
                 element.isJsonPrimitive && element.asJsonPrimitive.isString -> {
