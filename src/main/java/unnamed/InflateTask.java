@@ -44,7 +44,7 @@ public final class InflateTask implements Runnable {
             LogUtils logUtils = LogUtils.INSTANCE;
             RequestCallback requestCallback = request.listener;
             logUtils.e("AsyncLayoutInflater", (requestCallback != null ? Integer.valueOf(requestCallback.resId) : null) + " Failed to inflate resource in the background!", e);
-            // On failure a null view is still queued, so consumers must handle null entries.
+            // On failure the view stays null and nothing is queued to the cache.
             request.view = null;
         }
         InflateRequest inflateRequest = request;
@@ -53,8 +53,11 @@ public final class InflateTask implements Runnable {
             View view = inflateRequest.view;
             InflateQueue cache = controller.state.inflateQueue;
             if (cache != null) {
+                // A failed inflate still counts, so the loader can finish once every task is done.
                 ((AtomicInteger) cache.pending).addAndGet(1);
-                ((ArrayBlockingQueue) cache.pollQueue).add(view);
+                if (view != null) {
+                    ((ArrayBlockingQueue) cache.pollQueue).add(view);
+                }
             }
         }
         ExecutorHolder3 executor = this.executor;
