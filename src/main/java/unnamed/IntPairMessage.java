@@ -85,7 +85,7 @@ public final class IntPairMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream outputStream) {
+    public final void writeTo(CodedOutputStream outputStream) throws IOException {
         // Called for its side effect of caching the size before any bytes are written.
         getSerializedSize();
         if ((this.bitField0 & 0x1) == 0x1) {
