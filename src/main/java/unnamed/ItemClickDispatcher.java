@@ -1155,7 +1155,7 @@ public final class ItemClickDispatcher implements View.OnClickListener {
                             manager = null;
                         }
                         // Without a LinearLayoutManager, the search starts from position 0.
-                        int firstVisible = manager != null ? manager.findFirstVisibleItemPosition() : 0;
+                        int firstVisible = manager != null ? Math.max(manager.findFirstVisibleItemPosition(), 0) : 0;
                         HotSearchPredicates predicate = new HotSearchPredicates(5);
                         // Only items at or after the first visible position are checked against
                         // the predicate. When no item matches, searchCode is sent as "".
