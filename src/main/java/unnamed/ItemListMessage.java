@@ -35,7 +35,7 @@ public final class ItemListMessage extends GeneratedMessageLite {
     }
 
     @Override
-    public final void writeTo(CodedOutputStream codedOutputStream) {
+    public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         // Must run first: it sets packedSize, the byte length written after the field-5 tag.
         // packedSize is -1 until then.
         getSerializedSize();
