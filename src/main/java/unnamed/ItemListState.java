@@ -14,6 +14,11 @@ public final class ItemListState extends ResultAggregator {
 
     public ItemListState(ImmutableList baseList, boolean z, boolean z2) {
         super(baseList, z, z2);
+        List list = new ArrayList<>(baseList.size());
+        for (int i = 0; i < baseList.size(); i++) {
+            list.add(null);
+        }
+        this.items = list;
     }
 
     @Override
