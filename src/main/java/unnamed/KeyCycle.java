@@ -81,10 +81,10 @@ public abstract class KeyCycle {
          }
       }
 
-      int unique = 0;
-      // Counts key changes over the whole array rather than just count entries. Zero changes would
-      // mean all keys are equal, so the count is forced to 1 to keep the arrays non-empty.
-      for (int i = 1; i < keys.length; i++) {
+      int unique = 1;
+      // Counts distinct keys among the first count entries: the first key plus each key change.
+      // The count is never below 1, which keeps the arrays non-empty.
+      for (int i = 1; i < size; i++) {
          if (keys[i] != keys[i - 1]) {
             unique++;
          }
@@ -145,7 +145,9 @@ public abstract class KeyCycle {
          StringBuilder builder = CommonUtils.builderOf(result, "[");
          builder.append(this.keys[i]);
          builder.append(" , ");
-         builder.append(format.format(this.values[i]));
+         float[] value = this.values[i];
+         builder.append(format.format(value[0])).append(' ').append(format.format(value[1]))
+               .append(' ').append(format.format(value[2]));
          builder.append("] ");
          result = builder.toString();
       }
