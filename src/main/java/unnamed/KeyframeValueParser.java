@@ -84,7 +84,7 @@ public abstract class KeyframeValueParser {
                     case 3:
                         // An object tangent holds separate x and y parts. Anything else is read as
                         // one combined point.
-                        if (reader.peek() == 3) {
+                        if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
                             reader.beginObject();
                             float xFirst = 0.0f;
                             float yFirst = 0.0f;
@@ -96,10 +96,10 @@ public abstract class KeyframeValueParser {
                                     // Each part is either a single number used for both dimensions
                                     // or an array of one or two numbers. A one-element array
                                     // repeats its first value as the second.
-                                    if (reader.peek() != 7) {
+                                    if (reader.peek() != JsonReader.Token.NUMBER) {
                                         reader.beginArray();
                                         xFirst = (float) reader.nextDouble();
-                                        xSecond = (float) (reader.peek() == 7 ? reader.nextDouble() : xFirst);
+                                        xSecond = (float) (reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : xFirst);
                                         reader.endArray();
                                     } else {
                                         xFirst = (float) reader.nextDouble();
@@ -108,10 +108,10 @@ public abstract class KeyframeValueParser {
                                 } else if (key != 1) {
                                     reader.skipValue();
                                 } else {
-                                    if (reader.peek() != 7) {
+                                    if (reader.peek() != JsonReader.Token.NUMBER) {
                                         reader.beginArray();
                                         yFirst = (float) reader.nextDouble();
-                                        ySecond = (float) (reader.peek() == 7 ? reader.nextDouble() : yFirst);
+                                        ySecond = (float) (reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : yFirst);
                                         reader.endArray();
                                     } else {
                                         yFirst = (float) reader.nextDouble();
@@ -129,7 +129,7 @@ public abstract class KeyframeValueParser {
                         }
                         break;
                     case 4:
-                        if (reader.peek() == 3) {
+                        if (reader.peek() == JsonReader.Token.BEGIN_OBJECT) {
                             reader.beginObject();
                             float xFirst = 0.0f;
                             float yFirst = 0.0f;
@@ -140,19 +140,19 @@ public abstract class KeyframeValueParser {
                                 if (key != 0) {
                                     if (key != 1) {
                                         reader.skipValue();
-                                    } else if (reader.peek() != 7) {
+                                    } else if (reader.peek() != JsonReader.Token.NUMBER) {
                                         reader.beginArray();
                                         yFirst = (float) reader.nextDouble();
-                                        ySecond = (float) (reader.peek() == 7 ? reader.nextDouble() : yFirst);
+                                        ySecond = (float) (reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : yFirst);
                                         reader.endArray();
                                     } else {
                                         yFirst = (float) reader.nextDouble();
                                         ySecond = yFirst;
                                     }
-                                } else if (reader.peek() != 7) {
+                                } else if (reader.peek() != JsonReader.Token.NUMBER) {
                                     reader.beginArray();
                                     xFirst = (float) reader.nextDouble();
-                                    xSecond = (float) (reader.peek() == 7 ? reader.nextDouble() : xFirst);
+                                    xSecond = (float) (reader.peek() == JsonReader.Token.NUMBER ? reader.nextDouble() : xFirst);
                                     reader.endArray();
                                 } else {
                                     xFirst = (float) reader.nextDouble();
