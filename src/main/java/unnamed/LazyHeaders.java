@@ -45,10 +45,10 @@ public final class LazyHeaders implements ConfigProvider2 {
          for (int i = 0; i < size; i++) {
             String headerValue = ((StringHeaderFactory)factories.get(i)).value;
             if (!TextUtils.isEmpty(headerValue)) {
-               builder.append(headerValue);
-               if (i != factories.size() - 1) {
+               if (builder.length() > 0) {
                   builder.append(',');
                }
+               builder.append(headerValue);
             }
          }
 
