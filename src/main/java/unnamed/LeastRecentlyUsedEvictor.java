@@ -36,6 +36,11 @@ public final class LeastRecentlyUsedEvictor implements CacheEvictor {
         }
     }
 
+    public final void onSpanRemoved(Cache cache, CacheSpan span) {
+        this.queue.remove(span);
+        this.currentSize -= span.length;
+    }
+
     public final void onSpanAdded(Cache cache, CacheSpan span) {
         this.queue.add(span);
         this.currentSize += span.length;
