@@ -21,21 +21,20 @@ public final class LoaderManagerImpl extends LoaderManager {
     }
 
     /**
-     * Prints nothing when no loaders are registered. Otherwise it prints only the first entry's
-     * key, then throws a NullPointerException.
+     * Prints nothing when no loaders are registered. Otherwise it prints each entry's key and value.
      */
     public final void dump(String str, PrintWriter printWriter) {
         SparseArrayCompat sparseArrayCompat = this.viewModel.items;
         if (sparseArrayCompat.size() > 0) {
             printWriter.print(str);
             printWriter.println("Loaders:");
-            if (sparseArrayCompat.size() > 0) {
-                StringFormat.requireNonNull(sparseArrayCompat.valueAt(0));
+            for (int i = 0; i < sparseArrayCompat.size(); i++) {
+                StringFormat.requireNonNull(sparseArrayCompat.valueAt(i));
                 printWriter.print(str);
                 printWriter.print("  #");
-                printWriter.print(sparseArrayCompat.keyAt(0));
+                printWriter.print(sparseArrayCompat.keyAt(i));
                 printWriter.print(": ");
-                throw null;
+                printWriter.println(sparseArrayCompat.valueAt(i));
             }
         }
     }
