@@ -652,7 +652,7 @@ abstract class LocalAiProcessor(val viewModel: GeneralTabViewModel) : AiProcesso
             // Inserts a blank line before a newline that starts a table row ("\\|"), unless the
             // previous character is already a pipe or newline. Markdown then sees the table as its
             // own block.
-            val pattern = Pattern.compile("(?<=[^|\\n])\n(?=\\\\|)")
+            val pattern = Pattern.compile("(?<=[^|\\n])\n(?=\\|)")
             content = pattern.matcher(content).replaceAll("\n\n")
         } catch (e: Throwable) {
             // 替换失败时保留原文
