@@ -79,15 +79,15 @@ class LocalAiUploadRepository {
         var errorCode = "-1"
         var errorMsg = ""
         val requestId = UUID.randomUUID().toString()
-        // The request id sent to the service here is a fresh UUID, distinct from requestId logged
-        // in the tracking event.
+        // The request id sent to the service here is the same requestId logged in the tracking
+        // event.
         val result = kotlin.runCatching {
             SearchDomainServiceHolder.api.postReport(
                 mapOf(
                     "fileType" to fileType,
                     "fileContentType" to fileContentType,
                     "fileUrl" to fileUrl,
-                ), UUID.randomUUID().toString(),
+                ), requestId,
             )
         }.apply {
             getOrNull()?.also {
