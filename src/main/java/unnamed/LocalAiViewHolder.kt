@@ -32,6 +32,7 @@ import com.hihonor.search.widget.exposure.exposureData
 import com.hihonor.search.widget.exposure.findExposureView
 import com.hihonor.servicecore.utils.isRTL
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -46,6 +47,7 @@ open class LocalAiViewHolder(
     var enterAnimator: AnimatorSet? = null
     private var fileHolder: LocalDataChildViewHolder? = null
     private var localSheet: LocalBottomSheetView? = null
+    private var resultJob: Job? = null
 
     init {
         val view = binding.tvAnswer
@@ -136,7 +138,8 @@ open class LocalAiViewHolder(
     }
 
     fun bindAiLifecycle() {
-        launch {
+        resultJob?.cancel()
+        resultJob = launch {
             viewModel.getTracker().result.collect {
                 bindViewAll(binding)
             }
@@ -481,9 +484,10 @@ open class LocalAiViewHolder(
             viewModel.requestLocalAi(query)
         }
         // Entry stages run only before any AI progress (state 0 or below). The old enter animation
-        // is cancelled so a repeated query does not stack animations.
+        // is ended (its views jump to full alpha and scale) so a repeated query does not stack
+        // animations, and a laid-out card that skips the animation is not left half faded in.
         if (viewModel.getTracker().aiState.flow.value <= 0) {
-            enterAnimator?.cancel()
+            enterAnimator?.end()
             val shimmerView = e.shimmerLayout
             shimmerView.updateLayoutParams<ViewGroup.LayoutParams> {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -491,7 +495,7 @@ open class LocalAiViewHolder(
             }
             searchingView.isEnabled = false
             summaryView.isEnabled = false
-            var stageListReady = false
+            var stageListReady = e.clSteps.isLaidOut
             e.clSteps.post {
                 stageListReady = e.clSteps.isLaidOut
             }
@@ -510,7 +514,7 @@ open class LocalAiViewHolder(
                             ObjectAnimator.ofFloat(contentView, View.SCALE_Y, 0.7f, 1f)
                         )
                         // The local AI request is sent only after the enter animation ends.
-                        // Cancelling enterAnimator still runs doOnEnd, so a cancel also triggers
+                        // Ending enterAnimator early still runs doOnEnd, so that also triggers
                         // the request.
                         doOnEnd { onlineStage.invoke() }
                         enterAnimator = this
