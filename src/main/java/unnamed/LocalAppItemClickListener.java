@@ -178,7 +178,7 @@ public final class LocalAppItemClickListener implements View.OnClickListener {
                         if (this.intent != null && (component = this.intent.getComponent()) != null) {
                             componentPackage = component.getPackageName();
                         } else {
-                            componentPackage = null;
+                            componentPackage = "";
                         }
                         String historyUri = appItemData.getIntentUri();
                         // contactId, isIntent and originData keep their defaults.
