@@ -375,7 +375,7 @@ abstract class LocalItemView(
                 } else (children.last() as LinearLayout).children.last()
                     .findViewById<View>(R.id.line_view).visibility = View.INVISIBLE
                 this@LocalItemView.context.launchMain {
-                    updateCollapseHeight(this@run, localData, defaultShowMax)
+                    updateCollapseHeight(this@run, localData, defaultShowMax / 2)
                     animateCollapse(holder, localData, needExpand)
                 }
             } else {
@@ -783,7 +783,7 @@ abstract class LocalItemView(
             updateCollapseHeight(
                 fLayout,
                 localData,
-                defaultShowMaxUp
+                defaultShowMaxUp / 2
             )
         }
         if (localData.isCollapse) {
