@@ -249,17 +249,15 @@ object LocalSearchConverter : BaseLocalSearchController() {
                         }
                     }
 
-                    // A path with no dot makes indexOf return -1, so substring(-1) throws and
-                    // aborts the whole conversion; a dotted path such as "a/b.c/d.pdf" gives
-                    // ".c/d.pdf", because the first dot is used, not the last.
+                    // The suffix is taken from the last dot in the file name; a file name with no
+                    // dot gives an empty suffix.
                     FileSuggestConfig.FILE_SUGGEST_PACKAGE -> {
                         DocumentItemData().apply {
                             title = suggestion.text1
                             path = suggestion.path
                             suffix = suggestion.path?.let {
-                                it.substring(
-                                    it.indexOf("."),
-                                )
+                                val dot = it.lastIndexOf(".")
+                                if (dot > it.lastIndexOf("/")) it.substring(dot) else ""
                             }
                         }
                     }
