@@ -45,7 +45,7 @@ public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
         ModelLoader.LoadData<Bitmap> finalLoadData;
 
         // Any other scheme, such as customcontent, is treated as custom. "custom" is removed and
-        // everything from the first "/" is dropped before parsing the URI.
+        // everything from the last "/" is dropped before parsing the URI.
         if (!startsWithPms && !StringsKt.startsWith(modelString, "base64", false) && !StringsKt.startsWith(modelString, "apkFilepath", false)) {
             String customErrorUri = modelString;
 
@@ -55,7 +55,7 @@ public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
 
             String processedUri2 = StringsKt.replace(customErrorUri, "custom", "", false);
 
-            String beforeSlash2 = StringsKt.substringBefore(processedUri2, "/", processedUri2);
+            String beforeSlash2 = StringsKt.substringBeforeLast(processedUri2, "/", processedUri2);
             String pathSeg2 = beforeSlash2;
 
             Uri uri = Uri.parse(pathSeg2);
@@ -86,18 +86,17 @@ public final class LocalUriModelLoader implements ModelLoader<String, Bitmap> {
                 String scheme2 = scheme;
                 if (Intrinsics.areEqual("apkFilepath", scheme2)) {
 
-                    // The package name is sliced by fixed offset from after the prefix up to the
-                    // first "/" at or after index 6. This throws if that slash comes before the
-                    // start offset.
-                    packageName = modelString.substring(14, StringsKt.indexOf(modelString, "/", 6, false));
+                    // The APK path is sliced by fixed offset from after the prefix up to the last
+                    // "/", which comes before the flag; the path itself holds slashes.
+                    packageName = modelString.substring(14, modelString.lastIndexOf("/"));
                     Intrinsics.checkNotNullExpressionValue(packageName, "substring(...)");
 
 
                 } else {
 
                     String fallbackPackageName;
-                    // The base64 form uses offset 9 for its prefix.
-                    fallbackPackageName = modelString.substring(9, StringsKt.indexOf(modelString, "/", 6, false));
+                    // The base64 form uses offset 9 for its prefix; its data may hold "/".
+                    fallbackPackageName = modelString.substring(9, modelString.lastIndexOf("/"));
                     Intrinsics.checkNotNullExpressionValue(fallbackPackageName, "substring(...)");
 
                     packageName = fallbackPackageName;
