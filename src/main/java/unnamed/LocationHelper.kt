@@ -12,6 +12,8 @@ import com.hihonor.search.utils.LogUtils
 import com.tencent.mmkv.MMKV
 import java.util.Locale
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
@@ -30,6 +32,7 @@ object LocationHelper {
     val locationListener = LocationListener()
 
     var locationJob: CancellableContinuation<Location?>? = null
+    private var localeAdapter: LocaleAdapter? = null
     var cityCode = ""
     var cityName = ""
     var addressLine: String? = null
@@ -126,6 +129,7 @@ object LocationHelper {
                             )
                     } else {
                         val adapter = LocaleAdapter(locationListener, application)
+                        localeAdapter = adapter
                         getLocationManager()
                             .requestLocationUpdates(
                                 bestProvider,
@@ -138,6 +142,9 @@ object LocationHelper {
             }
         } catch (exception: Exception) {
             stopLocationUpdates()
+            if (exception is CancellationException && exception !is TimeoutCancellationException) {
+                throw exception
+            }
             LogUtils.e(TAG, "getSyncNetLocation, TimeoutCancellationException")
             (MmkvManager.defaultStore.mmkv as MMKV).remove("key_gps_country")
             null
@@ -148,6 +155,8 @@ object LocationHelper {
         locationJob?.cancel()
         locationJob = null
         getLocationManager().removeUpdates(locationListener)
+        localeAdapter?.let { getLocationManager().removeUpdates(it) }
+        localeAdapter = null
     }
 
     private fun handleLocation(location: Location?, needAddressLine: Boolean) {
