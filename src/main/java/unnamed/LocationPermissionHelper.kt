@@ -131,13 +131,20 @@ class LocationPermissionHelper {
                         as ArrayMap<*, *>
                 // An empty map leaves the result null.
                 if (activities.size > 0) {
-                    // 取第一个记录作为当前前台的activity
-                    val activityRecord = activities.valueAt(0)
+                    // 取未暂停的记录作为当前前台的activity
                     val activityRecordClass =
                         Class.forName("android.app.ActivityThread\$ActivityClientRecord")
                     val activityField = activityRecordClass.getDeclaredField("activity")
                     activityField.setAccessible(true)
-                    topActivity = activityField.get(activityRecord) as Activity
+                    val pausedField = activityRecordClass.getDeclaredField("paused")
+                    pausedField.setAccessible(true)
+                    for (i in 0 until activities.size) {
+                        val activityRecord = activities.valueAt(i)
+                        if (!pausedField.getBoolean(activityRecord)) {
+                            topActivity = activityField.get(activityRecord) as Activity
+                            break
+                        }
+                    }
                 }
             } catch (e: ClassNotFoundException) {
                 LogUtils.e(TAG, e)
