@@ -63,11 +63,11 @@ public final class LocationRefreshCoroutine extends SuspendLambda implements Fun
                     HnAds.get().getAdManager().startLocation();
                 }
 
-                // The time is saved only when the callback exists and returns true, so without a
-                // callback the request repeats every time this runs.
+                // The time is saved when there is no callback or the callback returns true, so the
+                // 30-minute limit also applies without a callback.
                 if(HonorAdSdk.isInitialized()) {
                     Function0 currentCallback = HonorAdSdk.canUseCheck;
-                    if(currentCallback != null && ((Boolean) currentCallback.invoke()).booleanValue()) {
+                    if(currentCallback == null || ((Boolean) currentCallback.invoke()).booleanValue()) {
                         prefs.putValue("key_ad_get_location_time", System.currentTimeMillis());
                     }
                 }
