@@ -331,9 +331,12 @@ open class LockViewModel : SearchInputViewModel() {
                             if (mutableList.getOrNull(posIdx - 1) !is RecommendADItemData) {
                                 val adData = viewModel.adItems.getOrNull(index)
                                 // An ad no longer in the merged list, for example removed as low
-                                // priority, is skipped without advancing index, so the next slot
-                                // tries the same ad.
-                                if (adData == null || !mutableList.contains(adData)) continue
+                                // priority, is skipped and index advances, so the next slot
+                                // tries the next ad.
+                                if (adData == null || !mutableList.contains(adData)) {
+                                    index++
+                                    continue
+                                }
                                 LogUtils.i(
                                     "MatchDataVM",
                                     "rc_ ${
@@ -408,9 +411,9 @@ open class LockViewModel : SearchInputViewModel() {
         }
         // The merge runs on a copy built in a fixed order (pending, associate, game, app, ad); the
         // order matters because low-priority filtering keeps earlier items on ties in scan order
-        // and ad fixing moves ads relative to it. The result is posted because this runs off the
-        // main thread.
-        viewModelScope.launch(Dispatchers.IO) {
+        // and ad fixing moves ads relative to it. The merge runs on the main thread, where the
+        // shared lists are changed, and its result is posted.
+        viewModelScope.launch(Dispatchers.Main) {
             val recommendData = ArrayList<MatchData>()
             recommendData.addAll(pendingItems)
             recommendData.addAll(associateItems)
@@ -581,19 +584,22 @@ open class LockViewModel : SearchInputViewModel() {
     }
 
 
+    private var publishedLocalList: List<SearchResultData> = emptyList()
+
     fun refreshLocalFloor() {
         val dpm = matchLocalData
-        // Skips publishing when the same non-empty local data was already sent; an empty list is
-        // always republished.
-        if (dpm.isNotEmpty() && dpm == refreshLocalData.value?.matchLocalData) return
+        // Skips publishing when the same non-empty local data and locked entries were already
+        // sent; an empty list is always republished.
+        if (dpm.isNotEmpty() && dpm == refreshLocalData.value?.matchLocalData && localList == publishedLocalList) return
 
         val irSize = matchLocalData.size
         val srLocal = searchResultLive.value?.localData
         val srLocalPublic = searchResultPublic.value?.localData
         LogUtils.i("MatchDataVM", "refreshLocalFloor $irSize, $srLocal, $srLocalPublic")
 
+        publishedLocalList = ArrayList(localList)
         refreshLocalData.value = RefreshLocalDataBean(
-                matchLocalData,
+                ArrayList(matchLocalData),
                 localList,
                 searchResultPublic.value?.localData ?: LoadStatus.None,
                 currentQuery()
@@ -649,7 +655,7 @@ open class LockViewModel : SearchInputViewModel() {
         matchLocalData.clear()
         localList.clear()
         refreshLocalData.value =
-                RefreshLocalDataBean(matchLocalData, localList, LoadStatus.None, "")
+                RefreshLocalDataBean(ArrayList(matchLocalData), localList, LoadStatus.None, "")
         clearRecommendData()
         associateLists.clear()
         associateListState.value = emptyList()
