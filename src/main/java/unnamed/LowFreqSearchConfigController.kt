@@ -22,10 +22,15 @@ object LowFreqSearchConfigController {
         // Only one fetch runs at a time; a second caller returns at once while the flag is set,
         // and every exit path below clears it again.
         if (!fetching.compareAndSet(false, true)) return
-        // The fetch waits three seconds before reading the stored time and calling the network.
-        delay(3000)
-        val appContext = AppContextHolder2.getAppContext()
-        val lastTime = SharePrefUtil.getLong(appContext, "config_sp_file", "key_local_search_config_update_time", 0L)
+        val lastTime = try {
+            // The fetch waits three seconds before reading the stored time and calling the network.
+            delay(3000)
+            val appContext = AppContextHolder2.getAppContext()
+            SharePrefUtil.getLong(appContext, "config_sp_file", "key_local_search_config_update_time", 0L)
+        } catch (error: Throwable) {
+            fetching.set(false)
+            throw error
+        }
         // The config is refetched only when more than 24 hours (86,400,000 ms) have passed since
         // the last saved update; a missing time reads as 0, so the first run always fetches.
         if (System.currentTimeMillis() - lastTime <= 24 * 60 * 60 * 1000) {
