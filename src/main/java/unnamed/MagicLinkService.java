@@ -167,8 +167,8 @@ public final class MagicLinkService implements SearchEventListener, ResultFilter
         switch (this.status) {
             case 0:
 
-                    // Throws if packageName is null and a session is given.
-                    return sessionImpl != null ? this.packageName.equals(sessionImpl.getPeerDeviceId()) : false;
+                    // A null packageName or session gives false.
+                    return sessionImpl != null && this.packageName != null ? this.packageName.equals(sessionImpl.getPeerDeviceId()) : false;
 
             default:
 
@@ -183,7 +183,7 @@ public final class MagicLinkService implements SearchEventListener, ResultFilter
                     }else{
                         groupId = ch.getGroupId();
                     }
-                    z = packageName.equals(groupId);
+                    z = packageName != null && packageName.equals(groupId);
                 }
                 return z;
 
