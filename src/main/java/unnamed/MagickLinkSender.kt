@@ -39,7 +39,7 @@ class MagickLinkSender {
     ): Int {
         // The callback is reused as the session only if it is a SessionImpl that is still alive;
         // otherwise a new session is opened.
-        var sessionImpl: SessionImpl? = sessionCallback as SessionImpl?
+        var sessionImpl: SessionImpl? = sessionCallback as? SessionImpl
         if (sessionImpl != null && sessionImpl.isAlive) {
             val adapter = moshi.adapter(Cmd::class.java)
             // A null JSON result is sent as an empty byte array.
