@@ -24,7 +24,7 @@ public abstract class MainDispatchers {
             delayScheduler = FallbackDelayScheduler.INSTANCE;
         } else {
             CoroutineDispatcher coroutineDispatcher = CommonConstants.defaultSpec;
-            ParallelLimitDispatcher parallelLimitDispatcher = MainDispatcherHolder.dispatcher;
+            ParallelLimitDispatcher parallelLimitDispatcher = (ParallelLimitDispatcher) MainDispatcherHolder.dispatcher;
             HandlerContext handler = ((HandlerContext) parallelLimitDispatcher).handler;
             delayScheduler = !(parallelLimitDispatcher instanceof DelayScheduler) ? FallbackDelayScheduler.INSTANCE : (DelayScheduler) parallelLimitDispatcher;
         }
