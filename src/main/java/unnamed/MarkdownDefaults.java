@@ -434,8 +434,8 @@ public abstract class MarkdownDefaults {
             for (Object span : spans) {
                 NoCopySpan ncs = (NoCopySpan) span;
                 sub.setSpan(ncs,
-                    ((Spanned) text).getSpanStart(ncs) - start,
-                    ((Spanned) text).getSpanEnd(ncs) - start,
+                    Math.max(0, ((Spanned) text).getSpanStart(ncs) - start),
+                    Math.min(end - start, ((Spanned) text).getSpanEnd(ncs) - start),
                     ((Spanned) text).getSpanFlags(ncs));
             }
             return sub;
