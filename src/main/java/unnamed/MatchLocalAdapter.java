@@ -91,8 +91,12 @@ public final class MatchLocalAdapter extends RecyclerView.Adapter<RecyclerView.V
         LocalChildViewHolder viewHolder1 = (LocalChildViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(viewHolder1, "holder");
         LogUtils.INSTANCE.i("MatchLocalAdapter", "onViewRecycled");
-        // Acts on the last bound holder, not on the holder passed in.
-        clearChildAdapter();
+        // Acts on the holder passed in, not on the last bound holder.
+        RecyclerView.Adapter childAdapter = viewHolder1.childRecyclerView.getAdapter();
+        if (childAdapter instanceof MatchLocalChildAdapter) {
+            ((MatchLocalChildAdapter) childAdapter).onDestroy();
+        }
+        viewHolder1.childRecyclerView.setAdapter(null);
         super.onViewRecycled(viewHolder1);
     }
 
