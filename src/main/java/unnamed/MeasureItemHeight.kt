@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.hihonor.search.feature.mainpage.data.local.model.SearchResultData
 import kotlinx.coroutines.delay
 
@@ -27,9 +28,9 @@ class MeasureItemHeight
         }
         // -2 is wrap content, so the title measures to its full text height.
         tvTitle.layoutParams.height = -2
-        // Zero specs are unspecified, so the height is not capped by the current layout.
+        // The width is the view's real width so the text wraps; the zero height spec is unspecified, so the height is not capped by the current layout.
         tvTitle.measure(
-            0,
+            View.MeasureSpec.makeMeasureSpec(tvTitle.width, View.MeasureSpec.EXACTLY),
             0
         )
         val savedHeight = tvTitle.measuredHeight
