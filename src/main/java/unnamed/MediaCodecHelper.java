@@ -161,6 +161,7 @@ public final class MediaCodecHelper implements ResourceFactory, ErrorHandler, Fi
                         hashSet.add(matcher.group(1));
                     }
                 }
+                closeQuietly(zipFile);
             }
         }
         return (String[]) hashSet.toArray(new String[hashSet.size()]);
