@@ -63,8 +63,8 @@ public final class MediaFormatBuilder {
     this.accessibilityChannel = -1;
     cryptoType = -1;
     this.tileWidth = -1;
-    // tileHeight starts at 0 while tileWidth starts at -1.
-    this.tileHeight = 0;
+    // tileHeight starts at -1 like tileWidth.
+    this.tileHeight = -1;
   }
 
   public final androidx.media3.common.Format buildFormat() {
