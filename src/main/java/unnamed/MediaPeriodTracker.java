@@ -76,7 +76,7 @@ public final class MediaPeriodTracker {
     /**
      * Moves the current period to the event's period; an empty timeline clears the current id.
      */
-    public final void updateQueue(AnalyticsListener.EventTime eventData) {
+    public final synchronized void updateQueue(AnalyticsListener.EventTime eventData) {
         if (eventData.timeline.isEmpty()) {
             currentId = null;
             return;
