@@ -75,6 +75,12 @@ public final class MediaSourceFactory {
                 rawResourceDataSource.open(specResource);
             } catch (RawResourceDataSource.RawResourceDataSourceException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    rawResourceDataSource.close();
+                } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+                    e.printStackTrace();
+                }
             }
 
             DataSource.Factory singleFactory = () -> rawResourceDataSource;
