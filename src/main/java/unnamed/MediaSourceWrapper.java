@@ -167,9 +167,9 @@ public final class MediaSourceWrapper extends HandlerRegistry {
         // here.
         Intrinsics.checkNotNull(playerId);
         baseSource.prepareSource(caller, transferListener, playerId);
-        // The child is enabled only when there are no callers yet.
+        // The child is disabled while there are no callers yet.
         if (this.callers.isEmpty()) {
-            baseSource.enableSource(caller);
+            baseSource.disableSource(caller);
         }
     }
 
