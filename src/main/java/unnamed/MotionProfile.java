@@ -28,7 +28,8 @@ public final class MotionProfile implements AnimationInterpolator {
 
     @Override // unnamed.AnimationInterpolator
     public final boolean isRunning() {
-        return getFactor() < 1.0E-5f && Math.abs(this.targetPosition - this.time) < 1.0E-5f;
+        float end = this.reverse ? this.offset - this.targetPosition : this.offset + this.targetPosition;
+        return Math.abs(getFactor()) < 1.0E-5f && Math.abs(end - getInterpolation(this.time)) < 1.0E-5f;
     }
 
     public final float positionAt(float t) {
@@ -47,7 +48,7 @@ public final class MotionProfile implements AnimationInterpolator {
             return (((this.endVelocity - peakValue) * decelElapsed) / decelTime) + peakValue;
         }
         if (this.phase == 2) {
-            return this.coastDistance;
+            return 0.0f;
         }
         float coastElapsed = decelElapsed - decelTime;
         float coastTime = this.coastTime;
@@ -55,7 +56,7 @@ public final class MotionProfile implements AnimationInterpolator {
             float endVelocity = this.endVelocity;
             return endVelocity - ((coastElapsed * endVelocity) / coastTime);
         }
-        return this.targetPosition;
+        return 0.0f;
     }
 
     // Plans the phases (speed up, hold, slow down) that carry the start velocity to the target.
@@ -110,6 +111,7 @@ public final class MotionProfile implements AnimationInterpolator {
             this.startValue = velocity;
             this.peakValue = 0.0f;
             this.distance = target;
+            this.targetPosition = target;
             this.accelTime = 2.0f * target / velocity;
             return;
         }
@@ -126,6 +128,7 @@ public final class MotionProfile implements AnimationInterpolator {
             // the second segment to it.
             this.distance = remaining;
             this.coastDistance = target;
+            this.targetPosition = target;
             this.accelTime = cruiseTime;
             this.decelTime = stopTime;
             return;
@@ -144,6 +147,7 @@ public final class MotionProfile implements AnimationInterpolator {
             this.decelTime = decel;
             this.distance = (velocity + peak) * accel / 2.0f;
             this.coastDistance = target;
+            this.targetPosition = target;
             return;
         }
         this.phase = 3;
