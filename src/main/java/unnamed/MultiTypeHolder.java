@@ -297,7 +297,7 @@ public class MultiTypeHolder implements CardViewConfigListener {
                 new Class[]{cls},
                 new CardListenerHandler(iCardViewConfig, 15)));
         } catch (Exception e) {
-            e.getMessage();
+            AppLog.warn("MultiTypeHolder", "setCardViewConfig error " + e);
         }
     }
 
