@@ -37,7 +37,7 @@ public abstract class MultipleExecutor {
 
     public static volatile ExecutorService sharedExecutor;
 
-    // Doubles the core pool size while tasks are queued and all core threads are busy,
+    // Doubles the core pool size (at most to the maximum pool size) while tasks are queued and all core threads are busy,
     // and drops it back to the processor count once they are not.
     public static void execute(Runnable request) {
         final ThreadPoolExecutor pool = threadPool;
@@ -45,11 +45,12 @@ public abstract class MultipleExecutor {
         final int coreSize = pool.getCorePoolSize();
         final int activeCount = pool.getActiveCount();
         final int jobSize = workQueue.size();
+        final int expandedSize = Math.min(doubledCpuCount, pool.getMaximumPoolSize());
         // The counts are read after the task is submitted and without a lock, so they may already
         // be stale; resizing is a best-effort adjustment.
-        if (jobSize > 0 && activeCount >= cpuCount && doubledCpuCount != coreSize) {
-            pool.setCorePoolSize(doubledCpuCount);
-            AppLog.info("MultipleExecutor", "setCorePoolSize :" + doubledCpuCount);
+        if (jobSize > 0 && activeCount >= cpuCount && expandedSize != coreSize) {
+            pool.setCorePoolSize(expandedSize);
+            AppLog.info("MultipleExecutor", "setCorePoolSize :" + expandedSize);
         } else if (cpuCount != coreSize && activeCount < cpuCount) {
             pool.setCorePoolSize(cpuCount);
             AppLog.info("MultipleExecutor", "setCorePoolSize :" + cpuCount);
