@@ -121,7 +121,7 @@ public final class NavigationBarPaddingListener implements ViewTreeObserver.OnGl
                                 if (barHost.getBarParams().fitsStatusBar) {
                                     height += i3;
                                 }
-                                int paddingBottom = 0;
+                                int paddingBottom = this.paddingBottom;
                                 if (height > i) {
                                     paddingBottom = height + this.paddingBottom;
                                     keyboardShown = true;
